@@ -1,0 +1,305 @@
+package androidx.compose.foundation.contextmenu
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.util.fastForEachIndexed
+import androidx.navigation3.runtime.NavEntry
+import androidx.navigation3.runtime.NavEntryDecorator
+
+import de.ralmetra.android.ui.designsystem.icons.InfoCircle
+import de.ralmetra.app.android.models.orderhistory.Parcel
+import de.ralmetra.app.android.models.orderhistory.ParcelStatus
+import de.ralmetra.app.android.models.product.ProductRatingFilter
+import de.ralmetra.app.android.models.product.ProductReviewsSorting
+import de.ralmetra.app.android.ui.home.SearchSuggestionsUiState
+import de.ralmetra.app.android.ui.home.HomePreviewLambda
+import de.ralmetra.app.android.ui.product.reviews.RatingFilterBar
+import de.ralmetra.app.android.ui.search.SearchSuggestionModel
+import de.ralmetra.app.feature.pages.PageComponent
+import de.ralmetra.app.feature.pages.ui.component.relatedContentCard
+import de.ralmetra.designsystem.util.rsmClickable
+import de.ralmetra.tracking.models.SliderTrackingContext
+
+import kotlin.coroutines.CoroutineContext
+
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.coroutines.internal.callUndeliveredElement
+
+// Several lambda bodies merged into one class; [a] selects the body to run.
+class g_2(
+    @JvmField val a: Int,
+    @JvmField val b: Any?,
+    @JvmField val c: Any?
+) : Function3<Any?, Any?, Any?, Unit> {
+
+    /**
+     * The arguments are swapped on storage: onSuggestionClick goes to b and query to c. Selector 2
+     * picks the suggestions body.
+     */
+    constructor(query: String, onSuggestionClick: Function1<*, *>) : this(2, onSuggestionClick, query)
+
+    /**
+     * Each branch casts b, c and the parameters to the types its body expects. A mismatched value
+     * for a given selector fails with ClassCastException at the cast.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
+        when (a) {
+            0 -> {
+                val content = b as ContextMenuScope.() -> Unit
+                val colors = c as ContextMenuColors
+                val menuScope = remember { ContextMenuScope() }
+
+                // The scope is remembered across recompositions, so it is cleared before content
+                // refills it. Otherwise items from earlier passes would pile up.
+                menuScope.clear()
+                content(menuScope)
+                menuScope.Content(colors)
+            }
+            1 -> {
+                val decorator = b as NavEntryDecorator<Any>
+                val entry = c as NavEntry<Any>
+                decorator.b(entry)
+            }
+            2 -> {
+                val query = c as String
+                val onSuggestionClick = b as (SearchSuggestionModel) -> Unit
+                val uiState = p1 as SearchSuggestionsUiState
+                val suggestions = uiState.suggestions
+
+                // Loading wins over any suggestions already present. The last branch only runs
+                // when not loading and the list is empty.
+                if (uiState.isLoading) {
+                    Text(
+                        text = stringResource(2132017764),
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(24.dp),
+                        textAlign = TextAlign.Center,
+                        style = MaterialTheme.typography.headlineMedium
+                    )
+                } else if (suggestions.isNotEmpty()) {
+                    Column(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(start = 40.dp, top = 13.dp, end = 40.dp),
+                        verticalArrangement = Arrangement.spacedBy(11.dp)
+                    ) {
+                        for (suggestion in suggestions) {
+                            val text = suggestion.text
+                            // The match ignores case, but the substrings below come from the
+                            // suggestion itself, so its own casing is shown. Example: text
+                            // "Shampoo", query "sham" gives bold "Sham" and plain "poo".
+                            val matchIndex = text.indexOf(query, ignoreCase = true)
+                            // Shows the part of the suggestion that matches the query in bold
+                            val highlighted = buildAnnotatedString {
+                                // Without the isNotEmpty check an empty query would match at index
+                                // 0 of every text and bold an empty range, so empty queries fall
+                                // back to plain text.
+                                if (matchIndex >= 0 && query.isNotEmpty()) {
+                                    append(text.substring(0, matchIndex))
+                                    withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
+                                        append(text.substring(matchIndex, matchIndex + query.length))
+                                    }
+                                    append(text.substring(matchIndex + query.length))
+                                } else {
+                                    append(text)
+                                }
+                            }
+                            // Called inside the loop, each suggestion gets its own remembered
+                            // source by call order. indication = null means a click shows no
+                            // ripple.
+                            val interactionSource = remember { MutableInteractionSource() }
+                            Text(
+                                text = highlighted,
+                                modifier = Modifier
+                                    .fillMaxWidth()
+                                    .clickable(interactionSource = interactionSource, indication = null) {
+                                        onSuggestionClick(suggestion)
+                                    }
+                            )
+                        }
+                    }
+                } else {
+                    Row(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(top = 8.dp),
+                        horizontalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterHorizontally),
+                        verticalAlignment = Alignment.Top
+                    ) {
+                        Image(
+                            painter = painterResource(2131231327),
+                            contentDescription = null
+                        )
+                        Text(
+                            text = stringResource(2132018679),
+                            modifier = Modifier.padding(top = 21.dp),
+                            style = MaterialTheme.typography.headlineMedium
+                        )
+                    }
+                }
+            }
+            3 -> {
+                val sorting = b as ProductReviewsSorting
+                val isExpanded = c as MutableState<Boolean>
+
+                Row(
+                    modifier = Modifier
+                        .padding(top = 8.dp)
+                        .rsmClickable("sorting_hint_button_${sorting.name}") { isExpanded.value = false },
+                    horizontalArrangement = Arrangement.spacedBy(4.dp),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    Icon(
+                        imageVector = InfoCircle,
+                        contentDescription = null,
+                        modifier = Modifier.size(16.dp)
+                    )
+                    Text(stringResource(2132018513), textDecoration = TextDecoration.Underline)
+                }
+            }
+            4 -> {
+                val ratingFilter = b as ProductRatingFilter
+                val onFilterRatingClick = c as () -> Unit
+
+                RatingFilterBar(
+                    ratingFilter = ratingFilter,
+                    onFilterRatingClick = onFilterRatingClick,
+                    modifier = Modifier.padding(horizontal = 16.dp)
+                )
+            }
+            5 -> {
+                val scrollState = b as ScrollState
+                val carousel = c as PageComponent.RelatedContentCarousel
+                val scope = p1 as BoxWithConstraintsScope
+
+                // Example: maxWidth 360dp gives 280dp cards. After the 16dp leading spacer and the
+                // first card, 64dp of the viewport remains: the 8dp gap and 56dp of the next card.
+                val cardWidthDp = scope.maxWidth.minus(64.dp).minus(16.dp)
+
+                // IntrinsicSize.Max sizes the row to its tallest child's max intrinsic height.
+                // horizontalScroll lets the cards extend past the visible width.
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .height(IntrinsicSize.Max)
+                        .horizontalScroll(scrollState),
+                    verticalAlignment = Alignment.Top
+                ) {
+                    Spacer(Modifier.width(16.dp))
+
+                    // Gaps go only between cards, so n cards span n * cardWidth + (n - 1) * 8dp
+                    // plus the two 16dp edge spacers. An empty list leaves just the spacers.
+                    carousel.items.forEachIndexed { index, content ->
+                        if (index > 0) {
+                            Spacer(Modifier.width(8.dp))
+                        }
+
+                        // The position pairs this card's index with the last index, size - 1.
+                        val position = SliderTrackingContext.Position(index, carousel.items.lastIndex)
+
+                        relatedContentCard(
+                            content,
+                            Modifier.width(cardWidthDp),
+                            position,
+                            rememberComposableLambda(1554976089, true, HomePreviewLambda(13))
+                        )
+                    }
+
+                    Spacer(Modifier.width(16.dp))
+                }
+            }
+            6 -> {
+                val content = b as @Composable ColumnScope.(dismiss: () -> Unit) -> Unit
+                val isExpanded = c as MutableState<Boolean>
+                val scope = p1 as ColumnScope
+
+                // Keyed on the state object, the same dismiss lambda is reused until a different
+                // MutableState is passed in.
+                val onDismiss = remember(isExpanded) {
+                    { isExpanded.value = false }
+                }
+
+                content(scope, onDismiss)
+            }
+            7 -> {
+                val pressed = b as (@Composable () -> Unit)?
+                val nonPressed = c as @Composable () -> Unit
+
+                if (pressed == null) {
+                    nonPressed()
+                } else {
+                    // When pressed content is given it is emitted first; nonPressed is emitted in
+                    // both cases.
+                    pressed()
+                    nonPressed()
+                }
+            }
+            8 -> {
+                val parcelList = b as ImmutableList<Parcel>
+                val status = c as ParcelStatus
+
+                Column(
+                    modifier = Modifier.fillMaxWidth(),
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start,
+                ) {
+                    // This iterates by index instead of creating an iterator.
+                    parcelList.fastForEachIndexed { index, parcel ->
+                        val trackingId = parcel.trackingId
+                        CompositionLocalProvider(
+                            LocalContentColor provides if (index % 2 == 1) MaterialTheme.colorScheme.onSurface else MaterialTheme.colorScheme.onSurfaceVariant,
+                            LocalTextStyle provides MaterialTheme.typography.bodyMedium,
+                            content = rememberComposableLambda(72400520, true, h_2(index, status, parcel, trackingId))
+                        )
+                    }
+                }
+            }
+            else -> {
+                // Hands an element that was never delivered to the channel's undelivered-element handler
+                val onUndeliveredElement = b as (Any?) -> Unit
+                // In this branch only p3 is read, as the coroutine context; p1 and p2 are ignored.
+                val context = p3 as CoroutineContext
+
+                onUndeliveredElement.callUndeliveredElement(c, context)
+            }
+        }
+    }
+}

@@ -1,0 +1,939 @@
+package androidx.compose.foundation.gestures
+
+import androidx.collection.ArrayMap
+import androidx.collection.LongSparseArray
+import androidx.compose.animation.core.AnimationScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.OutlinedTextFieldKt
+import androidx.compose.material3.internal.TextFieldImplKt
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.datastore.core.SimpleActor
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.room.RoomRawQuery
+import androidx.room.util.SQLiteStatementUtil
+import androidx.sqlite.SQLiteConnection
+import coil3.compose.AsyncImagePainter
+import coil3.compose.internal.UtilsKt
+import coil3.request.NullRequestDataException
+import de.ralmetra.app.android.models.content.Content
+import de.ralmetra.app.android.models.coupon.CouponType
+import de.ralmetra.app.persistence.TypeConverters
+import de.ralmetra.app.persistence.dao.CampaignDao
+import de.ralmetra.app.persistence.dao.CampaignDao_Impl
+import de.ralmetra.app.persistence.dao.ContentDao_Impl
+import de.ralmetra.app.persistence.dao.CouponDao_Impl
+import de.ralmetra.app.persistence.model.ContentEntity
+import de.ralmetra.app.persistence.model.ContentWithPodcastsAndCategories
+import de.ralmetra.app.persistence.model.CouponEntity
+import de.ralmetra.app.persistence.model.CouponWithProductEanMappings
+import java.util.ArrayList
+import java.util.Date
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Ref
+import kotlin.math.abs
+import kotlin.math.roundToInt
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.channels.BufferedChannel
+import kotlinx.coroutines.channels.ChannelResult
+
+// Lambda holding three captured values; the case index selects which body runs.
+class e : Function1<Any?, Any?> {
+    @JvmField
+    val a_4: Int
+    @JvmField
+    val b: Any?
+    @JvmField
+    val c: Any?
+    @JvmField
+    val d: Any?
+
+    constructor(node: ContentInViewNode, state: UpdatableAnimationState, job: Job, scope: NestedScrollScope) {
+        // Case 0 reads node, job and scope back from b, c and d in invoke.
+        this.a_4 = 0
+        this.b = node
+        this.c = job
+        this.d = scope
+    }
+
+    /**
+     * caseIndex selects the body in invoke. target, argument and context must have the types that
+     * case casts them to.
+     */
+    constructor(target: Any?, argument: Any?, context: Any?, caseIndex: Int) {
+        this.a_4 = caseIndex
+        this.b = target
+        this.c = argument
+        this.d = context
+    }
+
+    constructor(lastValue: Ref.FloatRef, scope: ScrollScope, velocityLeft: Ref.FloatRef, behavior: DefaultFlingBehavior) {
+        // Case 1 keeps the two refs that invoke updates on every frame, so their values carry from
+        // one call to the next.
+        this.a_4 = 1
+        this.b = lastValue
+        this.c = scope
+        this.d = velocityLeft
+    }
+
+    /**
+     * Runs sql after rawQuery.b(statement) and maps each row to a ContentWithPodcastsAndCategories
+     * with its podcasts and categories attached. Columns missing from the result fall back to
+     * defaults.
+     */
+    private fun a(connection: SQLiteConnection): ArrayList<ContentWithPodcastsAndCategories> {
+        val dao = this.b as ContentDao_Impl
+        val sql = this.c as String
+        val rawQuery = this.d as RoomRawQuery
+        val statement = connection.prepare(sql)
+        try {
+            rawQuery.b(statement)
+            val _columnIndexOfId: Int = SQLiteStatementUtil.c(statement, "id")
+            val _columnIndexOfTitle: Int = SQLiteStatementUtil.a(statement, "title")
+            val _columnIndexOfDescription: Int = SQLiteStatementUtil.a(statement, "description")
+            val _columnIndexOfBody: Int = SQLiteStatementUtil.a(statement, "body")
+            val _columnIndexOfType: Int = SQLiteStatementUtil.a(statement, "type")
+            val _columnIndexOfShowFrom: Int = SQLiteStatementUtil.a(statement, "show_from")
+            val _columnIndexOfShowTo: Int = SQLiteStatementUtil.a(statement, "show_to")
+            val _columnIndexOfBackgroundImageUrl: Int = SQLiteStatementUtil.a(statement, "background_image_url")
+            val _columnIndexOfSecondaryImageUrl: Int = SQLiteStatementUtil.a(statement, "secondary_image_url")
+            val _columnIndexOfBackgroundImageHeight: Int = SQLiteStatementUtil.a(statement, "background_image_height")
+            val _columnIndexOfSecondaryImageHeight: Int = SQLiteStatementUtil.a(statement, "secondary_image_height")
+            val _columnIndexOfBadgePosition: Int = SQLiteStatementUtil.a(statement, "badge_position")
+            val _columnIndexOfBadgeUrl: Int = SQLiteStatementUtil.a(statement, "badge_url")
+            val _columnIndexOfCtaImageUrl: Int = SQLiteStatementUtil.a(statement, "cta_image_url")
+            val _columnIndexOfCtaLink: Int = SQLiteStatementUtil.a(statement, "cta_link")
+            val _columnIndexOfCtaText: Int = SQLiteStatementUtil.a(statement, "cta_text")
+            val _columnIndexOfFrequency: Int = SQLiteStatementUtil.a(statement, "frequency")
+            val _columnIndexOfFrequenceUnit: Int = SQLiteStatementUtil.a(statement, "frequence_unit")
+            val _columnIndexOfIsActive: Int = SQLiteStatementUtil.a(statement, "is_active")
+            val _columnIndexOfIsClosable: Int = SQLiteStatementUtil.a(statement, "is_closable")
+            val _columnIndexOfIsDarkTextColor: Int = SQLiteStatementUtil.a(statement, "is_dark_text_color")
+            val _columnIndexOfMaxShowCount: Int = SQLiteStatementUtil.a(statement, "max_show_count")
+            val _columnIndexOfPosition: Int = SQLiteStatementUtil.a(statement, "position")
+            val _columnIndexOfPriority: Int = SQLiteStatementUtil.a(statement, "priority")
+            val _columnIndexOfCampaignId: Int = SQLiteStatementUtil.a(statement, "campaign_id")
+            val _collectionPodcasts: LongSparseArray<ArrayList<Any?>> = LongSparseArray()
+            val _collectionCategories: LongSparseArray<ArrayList<Any?>> = LongSparseArray()
+            // This first pass only records each distinct id as a key with an empty list. The
+            // relation fetches below can then fill every list in one call each, instead of once
+            // per row.
+            while (statement.step()) {
+                val _key: Long = statement.getLong(_columnIndexOfId)
+                // A repeated id keeps the list it got first, so rows that share an id also share
+                // one list instance.
+                if (!_collectionPodcasts.containsKey(_key)) {
+                    _collectionPodcasts.k(_key, ArrayList())
+                }
+                val _key_1: Long = statement.getLong(_columnIndexOfId)
+                if (!_collectionCategories.containsKey(_key_1)) {
+                    _collectionCategories.k(_key_1, ArrayList())
+                }
+            }
+            // Rewinds the statement so the second loop walks the same rows again from the start.
+            statement.reset()
+            // Relations are fetched after all keys are gathered and before any row is built,
+            // because the rows take their lists straight from these maps.
+            dao.fetchRelatedPodcasts(connection, _collectionPodcasts)
+            dao.fetchRelatedCategories(connection, _collectionCategories)
+            val list: ArrayList<ContentWithPodcastsAndCategories> = ArrayList()
+            while (statement.step()) {
+                // A column index is -1 when the result lacks that column. The field then takes a
+                // default: 0 for numbers, false for flags, null for objects.
+                val _tmpId: Long = if (_columnIndexOfId == -1) 0L else statement.getLong(_columnIndexOfId)
+                val _tmpTitle: String? = if (_columnIndexOfTitle == -1 || statement.isNull(_columnIndexOfTitle)) null else statement.m2(_columnIndexOfTitle)
+                val _tmpDescription: String? = if (_columnIndexOfDescription == -1 || statement.isNull(_columnIndexOfDescription)) null else statement.m2(_columnIndexOfDescription)
+                val _tmpBody: String? = if (_columnIndexOfBody == -1 || statement.isNull(_columnIndexOfBody)) null else statement.m2(_columnIndexOfBody)
+                val _tmpType: Content.Type? = if (_columnIndexOfType == -1) null else Content.Type.fromValue(statement.getLong(_columnIndexOfType).toInt())
+                // An absent column gives null. A present column whose value converts to null
+                // throws IllegalStateException, so one NULL show_from fails the whole query.
+                val _tmpShowFrom: Date? = if (_columnIndexOfShowFrom == -1) null else TypeConverters.toDate(
+                    if (statement.isNull(_columnIndexOfShowFrom)) null else statement.getLong(_columnIndexOfShowFrom)
+                ) ?: throw IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.")
+                val _tmpShowTo: Date? = if (_columnIndexOfShowTo == -1) null else TypeConverters.toDate(
+                    if (statement.isNull(_columnIndexOfShowTo)) null else statement.getLong(_columnIndexOfShowTo)
+                ) ?: throw IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.")
+                val _tmpBackgroundImageUrl: String? = if (_columnIndexOfBackgroundImageUrl == -1) null else statement.m2(_columnIndexOfBackgroundImageUrl)
+                val _tmpSecondaryImageUrl: String? = if (_columnIndexOfSecondaryImageUrl == -1 || statement.isNull(_columnIndexOfSecondaryImageUrl)) null else statement.m2(_columnIndexOfSecondaryImageUrl)
+                val _tmpBackgroundImageHeight: Content.Height? = if (_columnIndexOfBackgroundImageHeight == -1) null else TypeConverters.toHeight(statement.getLong(_columnIndexOfBackgroundImageHeight).toInt())
+                val _tmpSecondaryImageHeight: Content.Height? = if (_columnIndexOfSecondaryImageHeight == -1) null else TypeConverters.toHeight(statement.getLong(_columnIndexOfSecondaryImageHeight).toInt())
+                val _tmpBadgePosition: Int = if (_columnIndexOfBadgePosition == -1) 0 else statement.getLong(_columnIndexOfBadgePosition).toInt()
+                val _tmpBadgeUrl: String? = if (_columnIndexOfBadgeUrl == -1 || statement.isNull(_columnIndexOfBadgeUrl)) null else statement.m2(_columnIndexOfBadgeUrl)
+                val _tmpCtaImageUrl: String? = if (_columnIndexOfCtaImageUrl == -1 || statement.isNull(_columnIndexOfCtaImageUrl)) null else statement.m2(_columnIndexOfCtaImageUrl)
+                val _tmpCtaLink: String? = if (_columnIndexOfCtaLink == -1 || statement.isNull(_columnIndexOfCtaLink)) null else statement.m2(_columnIndexOfCtaLink)
+                val _tmpCtaText: String? = if (_columnIndexOfCtaText == -1 || statement.isNull(_columnIndexOfCtaText)) null else statement.m2(_columnIndexOfCtaText)
+                val _tmpFrequency: Int = if (_columnIndexOfFrequency == -1) 0 else statement.getLong(_columnIndexOfFrequency).toInt()
+                val _tmpFrequenceUnit: Content.TimeUnit? = if (_columnIndexOfFrequenceUnit == -1) null else Content.TimeUnit.fromValue(statement.getLong(_columnIndexOfFrequenceUnit).toInt())
+                // Flags are stored as integers and any nonzero value reads as true, so 2 gives
+                // true and 0 gives false.
+                val _tmpIsActive: Boolean = if (_columnIndexOfIsActive == -1) false else statement.getLong(_columnIndexOfIsActive).toInt() != 0
+                val _tmpIsClosable: Boolean = if (_columnIndexOfIsClosable == -1) false else statement.getLong(_columnIndexOfIsClosable).toInt() != 0
+                val _tmpIsDarkTextColor: Boolean = if (_columnIndexOfIsDarkTextColor == -1) false else statement.getLong(_columnIndexOfIsDarkTextColor).toInt() != 0
+                val _tmpMaxShowCount: Int = if (_columnIndexOfMaxShowCount == -1) 0 else statement.getLong(_columnIndexOfMaxShowCount).toInt()
+                val _tmpPosition: Int = if (_columnIndexOfPosition == -1) 0 else statement.getLong(_columnIndexOfPosition).toInt()
+                val _tmpPriority: Int = if (_columnIndexOfPriority == -1) 0 else statement.getLong(_columnIndexOfPriority).toInt()
+                // campaign_id stays null both when the column is absent and when the stored value
+                // is NULL.
+                var _tmpCampaignId: Long? = null
+                if (_columnIndexOfCampaignId != -1 && !statement.isNull(_columnIndexOfCampaignId)) {
+                    _tmpCampaignId = statement.getLong(_columnIndexOfCampaignId)
+                }
+                val contentEntity: ContentEntity = ContentEntity(
+                    _tmpId, _tmpTitle, _tmpDescription, _tmpBody, _tmpType, _tmpShowFrom, _tmpShowTo,
+                    _tmpBackgroundImageUrl, _tmpSecondaryImageUrl, _tmpBackgroundImageHeight, _tmpSecondaryImageHeight,
+                    _tmpBadgePosition, _tmpBadgeUrl, _tmpCtaImageUrl, _tmpCtaLink, _tmpCtaText, _tmpFrequency,
+                    _tmpFrequenceUnit, _tmpIsActive, _tmpIsClosable, _tmpIsDarkTextColor, _tmpMaxShowCount,
+                    _tmpPosition, _tmpPriority, _tmpCampaignId
+                )
+                // The first pass put a list under every id, so this lookup finds one for each row
+                // the second pass reads.
+                val podcasts: ArrayList<Any?> = _collectionPodcasts.get(
+                    statement.getLong(_columnIndexOfId)
+                ) as ArrayList<Any?>
+                val categories: ArrayList<Any?> = _collectionCategories.get(
+                    statement.getLong(_columnIndexOfId)
+                ) as ArrayList<Any?>
+                list.add(
+                    ContentWithPodcastsAndCategories(
+                        contentEntity, podcasts, categories
+                    )
+                )
+            }
+            return list
+        } finally {
+            statement.close()
+        }
+    }
+
+    /**
+     * Loads content rows for the ids bound into sql and attaches their podcasts and categories. It
+     * uses the same two-pass pattern as a, but reads every column directly with no absent-column
+     * default.
+     */
+    private fun b(connection: SQLiteConnection): ArrayList<ContentWithPodcastsAndCategories> {
+        val dao = this.b as ContentDao_Impl
+        val sql = this.c as String
+        val ids = this.d as ArrayList<*>
+        val statement = connection.prepare(sql)
+        try {
+            // SQLite parameters are numbered from 1. Every element of ids must be a Long or the
+            // cast throws. An empty ids binds nothing.
+            var _argIndex = 1
+            for (_item in ids) {
+                statement.bindLong(_argIndex, _item as Long)
+                _argIndex++
+            }
+            val _columnIndexOfId: Int = SQLiteStatementUtil.d(
+                statement,
+                "id"
+            )
+            val _columnIndexOfTitle: Int = SQLiteStatementUtil.d(
+                statement,
+                "title"
+            )
+            val _columnIndexOfDescription: Int = SQLiteStatementUtil.d(
+                statement,
+                "description"
+            )
+            val _columnIndexOfBody: Int = SQLiteStatementUtil.d(
+                statement,
+                "body"
+            )
+            val _columnIndexOfType: Int = SQLiteStatementUtil.d(
+                statement,
+                "type"
+            )
+            val _columnIndexOfShowFrom: Int = SQLiteStatementUtil.d(
+                statement,
+                "show_from"
+            )
+            val _columnIndexOfShowTo: Int = SQLiteStatementUtil.d(
+                statement,
+                "show_to"
+            )
+            val _columnIndexOfBackgroundImageUrl: Int = SQLiteStatementUtil.d(
+                statement,
+                "background_image_url"
+            )
+            val _columnIndexOfSecondaryImageUrl: Int = SQLiteStatementUtil.d(
+                statement,
+                "secondary_image_url"
+            )
+            val _columnIndexOfBackgroundImageHeight: Int = SQLiteStatementUtil.d(
+                statement,
+                "background_image_height"
+            )
+            val _columnIndexOfSecondaryImageHeight: Int = SQLiteStatementUtil.d(
+                statement,
+                "secondary_image_height"
+            )
+            val _columnIndexOfBadgePosition: Int = SQLiteStatementUtil.d(
+                statement,
+                "badge_position"
+            )
+            val _columnIndexOfBadgeUrl: Int = SQLiteStatementUtil.d(
+                statement,
+                "badge_url"
+            )
+            val _columnIndexOfCtaImageUrl: Int = SQLiteStatementUtil.d(
+                statement,
+                "cta_image_url"
+            )
+            val _columnIndexOfCtaLink: Int = SQLiteStatementUtil.d(
+                statement,
+                "cta_link"
+            )
+            val _columnIndexOfCtaText: Int = SQLiteStatementUtil.d(
+                statement,
+                "cta_text"
+            )
+            val _columnIndexOfFrequency: Int = SQLiteStatementUtil.d(
+                statement,
+                "frequency"
+            )
+            val _columnIndexOfFrequenceUnit: Int = SQLiteStatementUtil.d(
+                statement,
+                "frequence_unit"
+            )
+            val _columnIndexOfIsActive: Int = SQLiteStatementUtil.d(
+                statement,
+                "is_active"
+            )
+            val _columnIndexOfIsClosable: Int = SQLiteStatementUtil.d(
+                statement,
+                "is_closable"
+            )
+            val _columnIndexOfIsDarkTextColor: Int = SQLiteStatementUtil.d(
+                statement,
+                "is_dark_text_color"
+            )
+            val _columnIndexOfMaxShowCount: Int = SQLiteStatementUtil.d(
+                statement,
+                "max_show_count"
+            )
+            val _columnIndexOfPosition: Int = SQLiteStatementUtil.d(
+                statement,
+                "position"
+            )
+            val _columnIndexOfPriority: Int = SQLiteStatementUtil.d(
+                statement,
+                "priority"
+            )
+            val _columnIndexOfCampaignId: Int = SQLiteStatementUtil.d(
+                statement,
+                "campaign_id"
+            )
+            val _collectionPodcastsLongParcelable: LongSparseArray<ArrayList<Any?>> = LongSparseArray()
+            val _collectionCategoryEntityLongParcelable: LongSparseArray<ArrayList<Any?>> = LongSparseArray()
+            // Collects distinct ids the same way as in a, one list per id in each map.
+            while (statement.step()) {
+                val _key: Long = statement.getLong(_columnIndexOfId)
+                if (!_collectionPodcastsLongParcelable.containsKey(_key)) {
+                    _collectionPodcastsLongParcelable.k(_key, ArrayList())
+                }
+                val _key_1: Long = statement.getLong(_columnIndexOfId)
+                if (!_collectionCategoryEntityLongParcelable.containsKey(
+                        _key_1
+                    )
+                ) {
+                    _collectionCategoryEntityLongParcelable.k(
+                        _key_1, ArrayList()
+                    )
+                }
+            }
+            // Rewinds so the mapping loop reads the rows again after both relation fetches.
+            statement.reset()
+            dao.fetchRelatedPodcasts(
+                connection,
+                _collectionPodcastsLongParcelable
+            )
+            dao.fetchRelatedCategories(
+                connection,
+                _collectionCategoryEntityLongParcelable
+            )
+            val _result: ArrayList<ContentWithPodcastsAndCategories> = ArrayList()
+            while (statement.step()) {
+                val _tmpId: Long
+                _tmpId = statement.getLong(_columnIndexOfId)
+                val _tmpTitle: String?
+                if (statement.isNull(_columnIndexOfTitle)) {
+                    _tmpTitle = null
+                } else {
+                    _tmpTitle = statement.m2(_columnIndexOfTitle)
+                }
+                val _tmpDescription: String?
+                if (statement.isNull(_columnIndexOfDescription)) {
+                    _tmpDescription = null
+                } else {
+                    _tmpDescription = statement.m2(_columnIndexOfDescription)
+                }
+                val _tmpBody: String?
+                if (statement.isNull(_columnIndexOfBody)) {
+                    _tmpBody = null
+                } else {
+                    _tmpBody = statement.m2(_columnIndexOfBody)
+                }
+                val _tmpType: Content.Type
+                val _tmp: Int
+                _tmp = statement.getLong(_columnIndexOfType).toInt()
+                _tmpType = Content.Type.fromValue(_tmp)
+                val _tmpShowFrom: Date?
+                _tmpShowFrom = TypeConverters.toDate(
+                    if (statement.isNull(_columnIndexOfShowFrom)) null else statement.getLong(_columnIndexOfShowFrom)
+                )
+                // error() throws IllegalStateException. A NULL show_from or show_to aborts the
+                // query, and the finally block still closes the statement.
+                if (_tmpShowFrom == null) {
+                    error("Expected NON-NULL 'java.util.Date', but it was NULL.")
+                }
+                val _tmpShowTo: Date
+                _tmpShowTo = TypeConverters.toDate(
+                    if (statement.isNull(_columnIndexOfShowTo)) null else statement.getLong(_columnIndexOfShowTo)
+                ) ?: error("Expected NON-NULL 'java.util.Date', but it was NULL.")
+                val _tmpBackgroundImageUrl: String
+                _tmpBackgroundImageUrl = statement.m2(_columnIndexOfBackgroundImageUrl)
+                val _tmpSecondaryImageUrl: String?
+                if (statement.isNull(_columnIndexOfSecondaryImageUrl)) {
+                    _tmpSecondaryImageUrl = null
+                } else {
+                    _tmpSecondaryImageUrl = statement.m2(_columnIndexOfSecondaryImageUrl)
+                }
+                val _tmpBackgroundImageHeight: Content.Height
+                val _tmp_1: Int
+                _tmp_1 = statement.getLong(_columnIndexOfBackgroundImageHeight).toInt()
+                _tmpBackgroundImageHeight = TypeConverters.toHeight(_tmp_1)
+                val _tmpSecondaryImageHeight: Content.Height
+                val _tmp_2: Int
+                _tmp_2 = statement.getLong(_columnIndexOfSecondaryImageHeight).toInt()
+                _tmpSecondaryImageHeight = TypeConverters.toHeight(_tmp_2)
+                val _tmpBadgePosition: Int
+                _tmpBadgePosition = statement.getLong(_columnIndexOfBadgePosition).toInt()
+                val _tmpBadgeUrl: String?
+                if (statement.isNull(_columnIndexOfBadgeUrl)) {
+                    _tmpBadgeUrl = null
+                } else {
+                    _tmpBadgeUrl = statement.m2(_columnIndexOfBadgeUrl)
+                }
+                val _tmpCtaImageUrl: String?
+                if (statement.isNull(_columnIndexOfCtaImageUrl)) {
+                    _tmpCtaImageUrl = null
+                } else {
+                    _tmpCtaImageUrl = statement.m2(_columnIndexOfCtaImageUrl)
+                }
+                val _tmpCtaLink: String?
+                if (statement.isNull(_columnIndexOfCtaLink)) {
+                    _tmpCtaLink = null
+                } else {
+                    _tmpCtaLink = statement.m2(_columnIndexOfCtaLink)
+                }
+                val _tmpCtaText: String?
+                if (statement.isNull(_columnIndexOfCtaText)) {
+                    _tmpCtaText = null
+                } else {
+                    _tmpCtaText = statement.m2(_columnIndexOfCtaText)
+                }
+                val _tmpFrequency: Int
+                _tmpFrequency = statement.getLong(_columnIndexOfFrequency).toInt()
+                val _tmpFrequenceUnit: Content.TimeUnit
+                val _tmp_3: Int
+                _tmp_3 = statement.getLong(_columnIndexOfFrequenceUnit).toInt()
+                _tmpFrequenceUnit = Content.TimeUnit.fromValue(_tmp_3)
+                val _tmpIsActive: Boolean
+                val _tmp_4: Int
+                _tmp_4 = statement.getLong(_columnIndexOfIsActive).toInt()
+                _tmpIsActive = _tmp_4 != 0
+                val _tmpIsClosable: Boolean
+                val _tmp_5: Int
+                _tmp_5 = statement.getLong(_columnIndexOfIsClosable).toInt()
+                _tmpIsClosable = _tmp_5 != 0
+                val _tmpIsDarkTextColor: Boolean
+                val _tmp_6: Int
+                _tmp_6 = statement.getLong(_columnIndexOfIsDarkTextColor).toInt()
+                _tmpIsDarkTextColor = _tmp_6 != 0
+                val _tmpMaxShowCount: Int
+                _tmpMaxShowCount = statement.getLong(_columnIndexOfMaxShowCount).toInt()
+                val _tmpPosition: Int
+                _tmpPosition = statement.getLong(_columnIndexOfPosition).toInt()
+                val _tmpPriority: Int
+                _tmpPriority = statement.getLong(_columnIndexOfPriority).toInt()
+                val _tmpCampaignId: Long?
+                if (statement.isNull(_columnIndexOfCampaignId)) {
+                    _tmpCampaignId = null
+                } else {
+                    _tmpCampaignId = statement.getLong(_columnIndexOfCampaignId)
+                }
+                val _item: ContentEntity =
+                    ContentEntity(
+                        _tmpId,
+                        _tmpTitle,
+                        _tmpDescription,
+                        _tmpBody,
+                        _tmpType,
+                        _tmpShowFrom,
+                        _tmpShowTo,
+                        _tmpBackgroundImageUrl,
+                        _tmpSecondaryImageUrl,
+                        _tmpBackgroundImageHeight,
+                        _tmpSecondaryImageHeight,
+                        _tmpBadgePosition,
+                        _tmpBadgeUrl,
+                        _tmpCtaImageUrl,
+                        _tmpCtaLink,
+                        _tmpCtaText,
+                        _tmpFrequency,
+                        _tmpFrequenceUnit,
+                        _tmpIsActive,
+                        _tmpIsClosable,
+                        _tmpIsDarkTextColor,
+                        _tmpMaxShowCount,
+                        _tmpPosition,
+                        _tmpPriority,
+                        _tmpCampaignId
+                    )
+                val _tmpPodcastsCollection: ArrayList<Any?>
+                _tmpPodcastsCollection =
+                    _collectionPodcastsLongParcelable.get(statement.getLong(_columnIndexOfId)) as ArrayList<Any?>
+                val _tmpCategoriesCollection: ArrayList<Any?>
+                _tmpCategoriesCollection =
+                    _collectionCategoryEntityLongParcelable.get(statement.getLong(_columnIndexOfId)) as ArrayList<Any?>
+                val _item_1: ContentWithPodcastsAndCategories =
+                    ContentWithPodcastsAndCategories(
+                        _item,
+                        _tmpPodcastsCollection,
+                        _tmpCategoriesCollection
+                    )
+                _result.add(_item_1)
+            }
+            return _result
+        } finally {
+            statement.close()
+        }
+    }
+
+    /**
+     * Runs the body chosen by a_4. The two typed constructors set 0 and 1, and the generic one
+     * sets any case. What p0 must be depends on the case, and a wrong type throws
+     * ClassCastException at that case's cast.
+     */
+    override operator fun invoke(p0: Any?): Any? {
+        when (this.a_4) {
+            0 -> {
+                val node: ContentInViewNode = this.b as ContentInViewNode
+                val job: Job = this.c as Job
+                val scope: NestedScrollScope = this.d as NestedScrollScope
+                val delta: Float = (p0 as Float)
+                // The delta is flipped when node.q is false and flipped back the same way at 494,
+                // so the nested scope always sees one direction.
+                val signOfDistance: Float = if (node.q) 1.0f else -1.0f
+                val signedDistanceFromEdge: Float = delta * signOfDistance
+                val preScroll: Float = node.p.i(node.p.g(scope.a(node.p.g(node.p.j(signedDistanceFromEdge)))))
+                val scrollConsumed: Float = preScroll * signOfDistance
+                // Cancels the job when less than the full delta was consumed. For example, delta
+                // 10 with 6 consumed cancels, while a consumed magnitude of 10 does not.
+                if (abs(scrollConsumed) < abs(delta)) {
+                    job.cancel(
+                        "Scroll animation cancelled because scroll was not consumed (" + scrollConsumed + " < " + delta + ")",
+                        null)
+                }
+                return Unit
+            }
+
+            1 -> {
+                val lastValue: Ref.FloatRef = this.b as Ref.FloatRef
+                val scope: ScrollScope = this.c as ScrollScope
+                val velocityLeft: Ref.FloatRef = this.d as Ref.FloatRef
+                val animationScope: AnimationScope<*, *> = p0 as AnimationScope<*, *>
+                val value = animationScope.value as Number
+                // Only the change since the previous frame is scrolled. For example, an animation
+                // value of 120 after 100 gives diff 20.
+                val diff: Float = value.toFloat() - lastValue.element
+                val consumed: Float = scope.scrollBy(diff)
+
+                // Avoid rounding errors and stop if anything is unconsumed
+                lastValue.element = (animationScope.value as Number).toFloat()
+                // Recorded before the stop check, so the remaining velocity is kept even on the
+                // frame that stops.
+                velocityLeft.element = (animationScope.b() as Number).toFloat()
+                // The 0.5 margin absorbs float rounding. With diff 20, consuming 19.7 leaves 0.3
+                // and the animation goes on, while consuming 15 leaves 5 and animationScope.a() is
+                // called.
+                if (abs(diff - consumed) > 0.5f) {
+                    animationScope.a()
+                }
+                return Unit
+            }
+
+            2 -> {
+                val function0: Function0<*> = this.b as Function0<*>
+                val innerPadding: PaddingValues = this.c as PaddingValues
+                val horizontalAlignment: Alignment.Horizontal = this.d as Alignment.Horizontal
+                val scope: ContentDrawScope = p0 as ContentDrawScope
+                val yOffset: Float = OutlinedTextFieldKt.a
+                val labelSfVal = function0.invoke() as Size
+                val packedLabelSize = labelSfVal.packedValue
+                // Size packs width in the high 32 bits and height in the low 32 bits, so labelSize
+                // here is the label's width. The height is unpacked at 543.
+                val labelSize = Float.fromBits((packedLabelSize shr 32).toInt())
+                val xOffset: Float
+                // A width of 0 draws the content with no cutout at 559.
+                if (labelSize > 0.0f) {
+                    val yOffset = scope.M1(OutlinedTextFieldKt.a)
+                    val lLeftPadding = scope.M1(innerPadding.b(scope.layoutDirection))
+                    val lRightPadding = scope.M1(innerPadding.c(scope.layoutDirection))
+                    // This is the full drawing width minus both side paddings. The label is
+                    // aligned within this span and then shifted right by the left padding.
+                    val availableWidth = Float.fromBits((scope.d() shr 32).toInt()) - lLeftPadding - lRightPadding
+                    xOffset = horizontalAlignment.align(labelSize.roundToInt(), availableWidth.roundToInt(), scope.layoutDirection).toFloat() + lLeftPadding
+                    val labelWidth = labelSize / 2f
+                    // Adding and subtracting labelWidth cancels out, leaving xOffset minus
+                    // yOffset. For example, xOffset 16, width 100 and yOffset 4 give a start of 12
+                    // and an end of 120.
+                    val labelStartOffset = (xOffset + labelWidth) - labelWidth - yOffset
+                    // The start is kept at 0 or more and, at 542, the end at the full width or
+                    // less, so the cutout always stays within the drawing width.
+                    val labelStartOffsetCoerced = if (labelStartOffset < 0.0f) 0.0f else labelStartOffset
+                    val labelEndOffset = (xOffset + labelWidth) + labelWidth + yOffset
+                    val labelEndWidth = Float.fromBits((scope.d() shr 32).toInt())
+                    val labelEndOffsetCoerced = if (labelEndOffset > labelEndWidth) labelEndWidth else labelEndOffset
+                    val h = Float.fromBits((packedLabelSize and 0xffffffffL).toInt())
+                    // Top
+                    val y1 = -h / 2f
+                    // Bottom
+                    val y2 = h / 2f
+                    // The cutout is centred on y 0 and spans half the label height on each side,
+                    // so a height of 20 gives -10 to 10.
+                    val drawContext = scope.P1()
+                    val currentSize = drawContext.d()
+                    drawContext.a().m()
+
+                    // The finally block hands drawContext and the size captured at 549 to a.a_2.C
+                    // on both normal and exceptional exit.
+                    try {
+                        drawContext.a.a(labelStartOffsetCoerced, y1, labelEndOffsetCoerced, y2, 0)
+                        scope.i2()
+                    } finally {
+                        a.a_2.C(drawContext, currentSize)
+                    }
+                } else {
+                    scope.i2()
+                }
+
+                return Unit
+            }
+
+            3 -> {
+                val function1: State<*> = this.c as State<*>
+                val labelSize: MutableState<Size> = this.d as MutableState<Size>
+                val labelSizeValue: Size = p0 as Size
+                val yOffset: Float = TextFieldImplKt.a
+                // The label size is scaled by this factor in both dimensions. For example, 80 x 20
+                // at 0.75 gives 60 x 15.
+                val scale = (function1.value as Number).toFloat()
+                val width = Float.fromBits((labelSizeValue.packedValue shr 32).toInt()) * scale
+                val height = Float.fromBits((labelSizeValue.packedValue and 0xffffffffL).toInt()) * scale
+                // The state is written only when width or height differs, so an unchanged size
+                // causes no state write.
+                if (Float.fromBits((labelSize.value.packedValue shr 32).toInt()) != width ||
+                    Float.fromBits((labelSize.value.packedValue and 0xffffffffL).toInt()) != height) {
+                    // Pack width into the high and height into the low 32 bits
+                    val packed = (height.toRawBits().toLong() and 0xffffffffL) or (width.toRawBits().toLong() shl 32)
+                    // The height bits are masked before the OR because Int.toLong sign-extends.
+                    // Without the mask, a negative height would fill the width half with ones.
+                    labelSize.value = Size(packed)
+                }
+                return Unit
+            }
+
+            4 -> {
+                val onComplete = this.b as androidx.compose.animation.core.k
+                val actor = this.c as SimpleActor<*>
+                val onUndeliveredElement = this.d as androidx.compose.foundation.layout.c
+                // throwable may be null. The same value goes to onComplete, to messageQueue.l and
+                // to every message drained below.
+                val throwable = p0 as Throwable?
+                onComplete.invoke(throwable)
+                val messageQueue: BufferedChannel<*> = actor.c
+                messageQueue.l(throwable, false)
+                // Hand every message still queued to the undelivered-element handler
+                while (true) {
+                    // The loop ends when ChannelResult.b yields null. Until then, each remaining
+                    // message goes to onUndeliveredElement.
+                    val message = ChannelResult.b(messageQueue.y()) ?: return Unit
+                    onUndeliveredElement.invoke(message, throwable)
+                }
+            }
+
+            5 -> {
+                val navigator = this.b as FragmentNavigator
+                val fragment1 = this.c as Fragment
+                val entry = this.d as NavBackStackEntry
+                val owner: LifecycleOwner? = p0 as LifecycleOwner?
+                val isPending = navigator.g.any { it ->
+                    (it as Pair<*, *>).a == fragment1.getTag()
+                }
+                // Nothing happens when no owner is given, or when navigator.g holds a pair whose
+                // first element equals the fragment's tag.
+                if (owner != null && !isPending) {
+                    val lifecycle = fragment1.getViewLifecycleOwner().lifecycle
+                    // The observer from navigator.i for this entry is added only while the view
+                    // lifecycle is at least CREATED.
+                    if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
+                        lifecycle.a(
+                            navigator.i.invoke(entry) as LifecycleObserver)
+                    }
+                }
+                return Unit
+            }
+
+            6 -> {
+                val placeholder: Painter? = this.b as Painter?
+                val error: Painter? = this.c as Painter?
+                val fallback: Painter? = this.d as Painter?
+                val it = p0 as AsyncImagePainter.State
+                val logger: MeasurePolicy = UtilsKt.a_4
+                // Loading swaps in placeholder when one is given, and otherwise returns the
+                // original state.
+                if (it is AsyncImagePainter.State.Loading) {
+                    if (placeholder != null) {
+                        return AsyncImagePainter.State.Loading(placeholder)
+                    }
+                    return it
+                } else if (it is AsyncImagePainter.State.Error) {
+                    // The painter is error when it.b.c is a NullRequestDataException and fallback
+                    // otherwise. The new Error keeps it.b, and a null painter returns it
+                    // unchanged.
+                    return if (it.b.c is NullRequestDataException) {
+                        if (error != null) AsyncImagePainter.State.Error(error, it.b) else it
+                    } else {
+                        if (fallback != null) AsyncImagePainter.State.Error(
+                            fallback, it.b) else it
+                    }
+                }
+                // Success and Empty pass through unchanged.
+                return it
+            }
+
+            7 -> {
+                val onLoading: Function1<AsyncImagePainter.State, Unit>? =
+                    this.b as Function1<AsyncImagePainter.State, Unit>?
+                val onSuccess: Function1<AsyncImagePainter.State, Unit>? =
+                    this.c as Function1<AsyncImagePainter.State, Unit>?
+                val onError: Function1<AsyncImagePainter.State, Unit>? =
+                    this.d as Function1<AsyncImagePainter.State, Unit>?
+                val it = p0 as AsyncImagePainter.State
+                val logger: MeasurePolicy = UtilsKt.a_4
+                // Each callback is optional, and Empty calls none of them.
+                when (it) {
+                    is AsyncImagePainter.State.Loading -> onLoading?.invoke(it)
+                    is AsyncImagePainter.State.Success -> onSuccess?.invoke(it)
+                    is AsyncImagePainter.State.Error -> onError?.invoke(it)
+                    is AsyncImagePainter.State.Empty -> {
+                        // Intentionally empty
+                    }
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                return Unit
+            }
+
+            8 -> {
+                // b, c and d must be a CampaignDao_Impl and two lists, and p0 is passed through as
+                // the continuation.
+                return CampaignDao.saveCampaigns(this.b as CampaignDao_Impl,
+                    this.c as List<*>, this.d as List<*>,
+                    p0 as Continuation<*>)
+            }
+
+            9 -> {
+                // Cases 9 and 10 rely on the generic constructor having set b, c and d to the
+                // types that a and b cast them to.
+                return a(
+                    p0 as SQLiteConnection
+                )
+            }
+
+            10 -> {
+                return b(
+                    p0 as SQLiteConnection
+                )
+            }
+
+            else -> {
+                // Runs the coupon query with each String of bindArgs bound from index 1, then
+                // attaches the product EAN mappings keyed by the text id.
+                val dao = this.b as CouponDao_Impl
+                val sql = this.c as String
+                val bindArgs = this.d as List<*>
+                val connection = p0 as SQLiteConnection
+                val statement = connection.prepare(sql)
+                try {
+                    var _argIndex = 1
+                    for (_item in bindArgs) {
+                        statement.bindText(_argIndex, _item as String)
+                        _argIndex++
+                    }
+                    val _columnIndexOfId: Int = SQLiteStatementUtil.d(statement, "id")
+                    val _columnIndexOfIsBiocide: Int = SQLiteStatementUtil.d(statement, "is_biocide")
+                    val _columnIndexOfBirthdaySplashUrl: Int = SQLiteStatementUtil.d(statement, "birthday_splash_url")
+                    val _columnIndexOfBonusCouponDescription: Int = SQLiteStatementUtil.d(statement, "bonus_coupon_description")
+                    val _columnIndexOfBrandLogoUrl: Int = SQLiteStatementUtil.d(statement, "brand_logo_url")
+                    val _columnIndexOfBrandName: Int = SQLiteStatementUtil.d(statement, "brand_name")
+                    val _columnIndexOfCampaignId: Int = SQLiteStatementUtil.d(statement, "campaign_id")
+                    val _columnIndexOfCategories: Int = SQLiteStatementUtil.d(statement, "categories")
+                    val _columnIndexOfType: Int = SQLiteStatementUtil.d(statement, "type")
+                    val _columnIndexOfDescription: Int = SQLiteStatementUtil.d(statement, "description")
+                    val _columnIndexOfEan: Int = SQLiteStatementUtil.d(statement, "ean")
+                    val _columnIndexOfHasBeenSeen: Int = SQLiteStatementUtil.d(statement, "has_been_seen")
+                    val _columnIndexOfImageUrl: Int = SQLiteStatementUtil.d(statement, "image_url")
+                    val _columnIndexOfIsInWallet: Int = SQLiteStatementUtil.d(statement, "is_in_wallet")
+                    val _columnIndexOfIsInWalletLocal: Int = SQLiteStatementUtil.d(statement, "is_in_wallet_local")
+                    val _columnIndexOfLegalNote: Int = SQLiteStatementUtil.d(statement, "legal_note")
+                    val _columnIndexOfLoadedAt: Int = SQLiteStatementUtil.d(statement, "loaded_at")
+                    val _columnIndexOfLocalChangeDate: Int = SQLiteStatementUtil.d(statement, "local_change_date")
+                    val _columnIndexOfLotteryTickets: Int = SQLiteStatementUtil.d(statement, "lottery_tickets")
+                    val _columnIndexOfLotteryTypeId: Int = SQLiteStatementUtil.d(statement, "lottery_type_id")
+                    val _columnIndexOfMaxRedemptions: Int = SQLiteStatementUtil.d(statement, "max_redemptions")
+                    val _columnIndexOfNote: Int = SQLiteStatementUtil.d(statement, "note")
+                    val _columnIndexOfIsOnlyOnePerWallet: Int = SQLiteStatementUtil.d(statement, "is_only_one_per_wallet")
+                    val _columnIndexOfPersonalMessage: Int = SQLiteStatementUtil.d(statement, "personal_message")
+                    val _columnIndexOfPriority: Int = SQLiteStatementUtil.d(statement, "priority")
+                    val _columnIndexOfRebateExplanation: Int = SQLiteStatementUtil.d(statement, "rebate_explanation")
+                    val _columnIndexOfRebateText: Int = SQLiteStatementUtil.d(statement, "rebate_text")
+                    val _columnIndexOfRebateValue: Int = SQLiteStatementUtil.d(statement, "rebate_value")
+                    val _columnIndexOfIsRedeemed: Int = SQLiteStatementUtil.d(statement, "is_redeemed")
+                    val _columnIndexOfRedemptions: Int = SQLiteStatementUtil.d(statement, "redemptions")
+                    val _columnIndexOfIsScanned: Int = SQLiteStatementUtil.d(statement, "is_scanned")
+                    val _columnIndexOfSearchTexts: Int = SQLiteStatementUtil.d(statement, "search_texts")
+                    val _columnIndexOfShowFrom: Int = SQLiteStatementUtil.d(statement, "show_from")
+                    val _columnIndexOfShowTo: Int = SQLiteStatementUtil.d(statement, "show_to")
+                    val _columnIndexOfStoreLimit: Int = SQLiteStatementUtil.d(statement, "store_limit")
+                    val _columnIndexOfSubTitle: Int = SQLiteStatementUtil.d(statement, "sub_title")
+                    val _columnIndexOfTitle: Int = SQLiteStatementUtil.d(statement, "title")
+                    val _columnIndexOfIsRedeemableAtPos: Int = SQLiteStatementUtil.d(statement, "is_redeemable_at_pos")
+                    val _columnIndexOfIsRedeemableOnline: Int = SQLiteStatementUtil.d(statement, "is_redeemable_online")
+                    val _columnIndexOfIsTriggerSheet: Int = SQLiteStatementUtil.d(statement, "is_trigger_sheet")
+                    // Coupon ids are text, so an ArrayMap replaces the LongSparseArray used for
+                    // content. The first pass collects distinct ids as before.
+                    val _collectionProductEanMappings: ArrayMap<String, ArrayList<Any?>> = ArrayMap(0)
+                    while (statement.step()) {
+                        val _key: String = statement.m2(_columnIndexOfId)
+                        if (!_collectionProductEanMappings.containsKey(_key)) {
+                            _collectionProductEanMappings.put(_key, ArrayList())
+                        }
+                    }
+                    // Rewinds so the second loop reads the rows again after the mappings are
+                    // fetched.
+                    statement.reset()
+                    dao.fetchProductEanMappings(connection, _collectionProductEanMappings)
+                    val _result: ArrayList<CouponWithProductEanMappings> = ArrayList()
+                    while (statement.step()) {
+                        val _tmpId: String = statement.m2(_columnIndexOfId)
+                        val _tmpIsBiocide: Boolean = statement.getLong(_columnIndexOfIsBiocide).toInt() != 0
+                        val _tmpBirthdaySplashUrl: String? = if (statement.isNull(_columnIndexOfBirthdaySplashUrl)) null else statement.m2(_columnIndexOfBirthdaySplashUrl)
+                        val _tmpBonusCouponDescription: String? = if (statement.isNull(_columnIndexOfBonusCouponDescription)) null else statement.m2(_columnIndexOfBonusCouponDescription)
+                        val _tmpBrandLogoUrl: String? = if (statement.isNull(_columnIndexOfBrandLogoUrl)) null else statement.m2(_columnIndexOfBrandLogoUrl)
+                        val _tmpBrandName: String? = if (statement.isNull(_columnIndexOfBrandName)) null else statement.m2(_columnIndexOfBrandName)
+                        val _tmpCampaignId: String? = if (statement.isNull(_columnIndexOfCampaignId)) null else statement.m2(_columnIndexOfCampaignId)
+                        val _tmpCategories = TypeConverters.toSet(statement.m2(_columnIndexOfCategories))
+                        val _tmpTypeValue: Int = statement.getLong(_columnIndexOfType).toInt()
+                        val _tmpType: CouponType = CouponType.fromValue(_tmpTypeValue)
+                        val _tmpDescription: String? = if (statement.isNull(_columnIndexOfDescription)) null else statement.m2(_columnIndexOfDescription)
+                        val _tmpEan: String = statement.m2(_columnIndexOfEan)
+                        val _tmpHasBeenSeen: Boolean = statement.getLong(_columnIndexOfHasBeenSeen).toInt() != 0
+                        val _tmpImageUrl: String? = if (statement.isNull(_columnIndexOfImageUrl)) null else statement.m2(_columnIndexOfImageUrl)
+                        val _tmpIsInWallet: Boolean = statement.getLong(_columnIndexOfIsInWallet).toInt() != 0
+                        val _tmpIsInWalletLocal: Boolean = statement.getLong(_columnIndexOfIsInWalletLocal).toInt() != 0
+                        val _tmpLegalNote: String? = if (statement.isNull(_columnIndexOfLegalNote)) null else statement.m2(_columnIndexOfLegalNote)
+                        // loaded_at is required, and a NULL or unconvertible value throws
+                        // IllegalStateException. local_change_date, show_from and show_to stay
+                        // nullable.
+                        val _tmpLoadedAt: Date = TypeConverters.toDate(
+                            if (statement.isNull(_columnIndexOfLoadedAt)) null else statement.getLong(_columnIndexOfLoadedAt)
+                        ) ?: throw IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.")
+                        val _tmpLocalChangeDate: Date? = TypeConverters.toDate(
+                            if (statement.isNull(_columnIndexOfLocalChangeDate)) null else statement.getLong(_columnIndexOfLocalChangeDate)
+                        )
+                        val _tmpLotteryTickets: Int = statement.getLong(_columnIndexOfLotteryTickets).toInt()
+                        // lottery_type_id keeps NULL as null rather than 0, unlike lottery_tickets
+                        // above.
+                        val _tmpLotteryTypeId: Int?
+                        if (statement.isNull(_columnIndexOfLotteryTypeId)) {
+                            _tmpLotteryTypeId = null
+                        } else {
+                            _tmpLotteryTypeId = statement.getLong(_columnIndexOfLotteryTypeId).toInt()
+                        }
+                        val _tmpMaxRedemptions: Int = statement.getLong(_columnIndexOfMaxRedemptions).toInt()
+                        val _tmpNote: String?
+                        if (statement.isNull(_columnIndexOfNote)) {
+                            _tmpNote = null
+                        } else {
+                            _tmpNote = statement.m2(_columnIndexOfNote)
+                        }
+                        val _tmpIsOnlyOnePerWallet: Boolean = statement.getLong(_columnIndexOfIsOnlyOnePerWallet).toInt() != 0
+                        val _tmpPersonalMessage: String? = if (statement.isNull(_columnIndexOfPersonalMessage)) null else statement.m2(_columnIndexOfPersonalMessage)
+                        // priority stays a full Long, while the other integer columns are narrowed
+                        // with toInt.
+                        val _tmpPriority: Long = statement.getLong(_columnIndexOfPriority)
+                        val _tmpRebateExplanation: String? = if (statement.isNull(_columnIndexOfRebateExplanation)) null else statement.m2(_columnIndexOfRebateExplanation)
+                        val _tmpRebateText: String? = if (statement.isNull(_columnIndexOfRebateText)) null else statement.m2(_columnIndexOfRebateText)
+                        val _tmpRebateValue: String?
+                        if (statement.isNull(_columnIndexOfRebateValue)) {
+                            _tmpRebateValue = null
+                        } else {
+                            _tmpRebateValue = statement.m2(_columnIndexOfRebateValue)
+                        }
+                        val _tmpIsRedeemed: Boolean = statement.getLong(_columnIndexOfIsRedeemed).toInt() != 0
+                        val _tmpRedemptions: Int = statement.getLong(_columnIndexOfRedemptions).toInt()
+                        val _tmpIsScanned: Boolean = statement.getLong(_columnIndexOfIsScanned).toInt() != 0
+                        val _tmpSearchTexts: String? = if (statement.isNull(_columnIndexOfSearchTexts)) null else statement.m2(_columnIndexOfSearchTexts)
+                        val _tmpShowFrom: Date? = TypeConverters.toDate(
+                            if (statement.isNull(_columnIndexOfShowFrom)) null else statement.getLong(_columnIndexOfShowFrom)
+                        )
+                        val _tmpShowTo: Date? = TypeConverters.toDate(
+                            if (statement.isNull(_columnIndexOfShowTo)) null else statement.getLong(_columnIndexOfShowTo)
+                        )
+                        val _tmpStoreLimit: String? = if (statement.isNull(_columnIndexOfStoreLimit)) null else statement.m2(_columnIndexOfStoreLimit)
+                        val _tmpSubTitle: String? = if (statement.isNull(_columnIndexOfSubTitle)) null else statement.m2(_columnIndexOfSubTitle)
+                        val _tmpTitle: String?
+                        if (statement.isNull(_columnIndexOfTitle)) {
+                            _tmpTitle = null
+                        } else {
+                            _tmpTitle = statement.m2(_columnIndexOfTitle)
+                        }
+                        val _tmpIsRedeemableAtPos: Boolean = statement.getLong(_columnIndexOfIsRedeemableAtPos).toInt() != 0
+                        val _tmpIsRedeemableOnline: Boolean = statement.getLong(_columnIndexOfIsRedeemableOnline).toInt() != 0
+                        val _tmpIsTriggerSheet: Boolean = statement.getLong(_columnIndexOfIsTriggerSheet).toInt() != 0
+                        val couponEntity: CouponEntity = CouponEntity(
+                            _tmpId, _tmpIsBiocide, _tmpBirthdaySplashUrl, _tmpBonusCouponDescription, _tmpBrandLogoUrl,
+                            _tmpBrandName, _tmpCampaignId, _tmpCategories, _tmpType, _tmpDescription, _tmpEan,
+                            _tmpHasBeenSeen, _tmpImageUrl, _tmpIsInWallet, _tmpIsInWalletLocal, _tmpLegalNote,
+                            _tmpLoadedAt, _tmpLocalChangeDate, _tmpLotteryTickets, _tmpLotteryTypeId,
+                            _tmpMaxRedemptions, _tmpNote, _tmpIsOnlyOnePerWallet, _tmpPersonalMessage, _tmpPriority,
+                            _tmpRebateExplanation, _tmpRebateText, _tmpRebateValue, _tmpIsRedeemed, _tmpRedemptions,
+                            _tmpIsScanned, _tmpSearchTexts, _tmpShowFrom, _tmpShowTo, _tmpStoreLimit, _tmpSubTitle,
+                            _tmpTitle, _tmpIsRedeemableAtPos, _tmpIsRedeemableOnline, _tmpIsTriggerSheet
+                        )
+                        // The first pass put a list under every id, so each row finds its mappings
+                        // here.
+                        val _tmpProductEanMappings: ArrayList<Any?> =
+                            _collectionProductEanMappings.get(statement.m2(_columnIndexOfId)) as ArrayList<Any?>
+                        _result.add(CouponWithProductEanMappings(couponEntity, _tmpProductEanMappings))
+                    }
+                    return _result
+                } finally {
+                    statement.close()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,553 @@
+package androidx.compose.foundation.text.input.internal
+
+import android.content.Context
+import android.content.res.TypedArray
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.widget.Button
+
+import androidx.collection.MutableScatterSet
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.WindowInsetsKt
+import androidx.compose.material3.internal.MutableWindowInsets
+import androidx.compose.runtime.ControlledComposition
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.SnapshotMutableStateImpl
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.graphics.ColorProducer
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextRangeKt
+import androidx.compose.ui.text.input.CommitTextCommand
+import androidx.compose.ui.text.input.EditCommand
+import androidx.compose.ui.text.input.FinishComposingTextCommand
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.room.util.SQLiteConnectionUtil
+import androidx.room.util.SQLiteStatementUtil
+import androidx.sqlite.SQLiteConnection
+import androidx.work.Data
+import androidx.work.WorkInfo
+import androidx.work.impl.model.Preference
+import androidx.work.impl.model.PreferenceDao_Impl
+import androidx.work.impl.model.SystemIdInfo
+import androidx.work.impl.model.SystemIdInfoDao_Impl
+import androidx.work.impl.model.WorkName
+import androidx.work.impl.model.WorkNameDao_Impl
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.model.WorkSpecDao_Impl
+import androidx.work.impl.model.WorkTag
+import androidx.work.impl.model.WorkTagDao_Impl
+import androidx.work.impl.model.WorkTypeConverters
+
+import com.urbanairship.PreferenceData
+import com.urbanairship.PreferenceDataDao_Impl
+
+import de.ralmetra.app.android.business.sync.SyncComponent
+import de.ralmetra.app.android.business.util.Trigger
+import de.ralmetra.app.android.models.campaign.CollectionType
+import de.ralmetra.app.android.models.campaign.VariantType
+import de.ralmetra.app.android.models.product.ProductOverview
+import de.ralmetra.app.android.ui.banner.BannerDisplayModel
+import de.ralmetra.app.android.ui.login.LoginActivity
+import de.ralmetra.app.android.ui.login.LoginViewModel
+import de.ralmetra.app.android.ui.main.MainViewModel
+import de.ralmetra.app.android.ui.main.MainViewState
+import de.ralmetra.app.android.ui.shared.OpenScreenReminder
+import de.ralmetra.app.android.ui.shared.markReminderShown
+import de.ralmetra.app.android.ui.shared.deeplink.AemDeeplink
+import de.ralmetra.app.android.ui.shared.deeplink.CmsDeeplink
+import de.ralmetra.app.android.ui.shared.deeplink.DeeplinkHandler
+import de.ralmetra.app.android.ui.shared.deeplink.DeeplinkActionDispatcher
+import de.ralmetra.app.android.ui.shared.deeplink.PreviewLaunchCallable
+import de.ralmetra.app.android.ui.shared.view.Gallery
+import de.ralmetra.app.android.ui.splash.SplashScreenViewModel
+import de.ralmetra.app.android.ui.splash.SplashScreenViewState
+import de.ralmetra.app.business.repository.ContentRepositoryImpl
+import de.ralmetra.app.business.repository.RefreshPayload
+import de.ralmetra.app.business.repository.ReactiveFunctionAdapter
+import de.ralmetra.app.business.repository.RefreshContentsFunction
+import de.ralmetra.app.business.repository.SearchDataRepositoryImpl
+import de.ralmetra.app.persistence.TypeConverters
+import de.ralmetra.app.persistence.dao.AddressDao_Impl
+import de.ralmetra.app.persistence.dao.ChildDao_Impl
+import de.ralmetra.app.persistence.model.CampaignEntity
+import de.ralmetra.toolbox.android.content.getDrawableCompat
+
+import io.reactivex.Single
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.internal.operators.maybe.MaybeFlatMapCompletable
+import io.reactivex.internal.operators.single.SingleFlatMapMaybe
+import io.reactivex.internal.operators.single.SingleFromCallable
+
+import java.util.ArrayList
+import java.util.UUID
+import java.util.concurrent.CancellationException
+
+import kotlin.NoWhenBranchMatchedException
+import kotlin.collections.CollectionsKt
+import kotlin.text.StringsKt
+
+import kotlinx.coroutines.Job
+
+import timber.log.Timber
+
+/** Runs one of several bundled callbacks, chosen by [a], with the captured values [b] and [c]. */
+class h_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : (Any?) -> Any? {
+    /**
+     * Each branch casts b, c and input to the types it expects. A mismatched value fails with
+     * ClassCastException rather than being skipped.
+     */
+    override fun invoke(input: Any?): Any? {
+        return when (a) {
+            0 -> {
+                val coreTextFieldSemanticsModifierNode = b as CoreTextFieldSemanticsModifierNode
+                val annotatedString = input as AnnotatedString
+                // When either flag check fails nothing is edited, and the action returns false to
+                // report that it was not handled.
+                if (!coreTextFieldSemanticsModifierNode.t && coreTextFieldSemanticsModifierNode.u) {
+                    val textInputSession = coreTextFieldSemanticsModifierNode.s.e
+                    if (textInputSession != null) {
+                        // Finishing composition first drops any composing region, so the commit
+                        // replaces the selection rather than the composing span. The 1 puts the
+                        // cursor after the committed text.
+                        val asList: List<EditCommand> = CollectionsKt.V(arrayOf<EditCommand>(FinishComposingTextCommand(), CommitTextCommand(annotatedString, 1)))
+                        val textFieldState = coreTextFieldSemanticsModifierNode.s
+                        val editProcessor = textFieldState.d
+                        val onValueChange = textFieldState.v
+                        val textFieldValue = editProcessor.a(asList)
+                        val activeSession = textInputSession.a.b.get() as androidx.compose.ui.text.input.TextInputSession?
+                        if (activeSession == textInputSession) {
+                            textInputSession.b.d(null, textFieldValue)
+                        }
+                        onValueChange.invoke(textFieldValue)
+                    } else {
+                        val textFieldCharSequence = coreTextFieldSemanticsModifierNode.r
+                        // The selection keeps its start in the high and its end in the low 32 bits.
+                        val selection = textFieldCharSequence.b
+                        // Replaces the selected range with the pasted text. For example, with text
+                        // "abcd" and selection start 1, end 3 (packed as (1 shl 32) or 3),
+                        // inserting "X" gives "aXd".
+                        val newText = StringsKt.S(textFieldCharSequence.a_4.b, (selection shr 32).toInt(), (selection and 0xffffffffL).toInt(), annotatedString).toString()
+                        // The cursor lands just after the inserted text, counted from the
+                        // selection start. In the example above that is 1 + 1 = 2.
+                        val cursor = (coreTextFieldSemanticsModifierNode.r.b shr 32).toInt() + annotatedString.b.length
+                        // The range is collapsed, so the new value carries a caret and no
+                        // selection.
+                        val textFieldValue2 = TextFieldValue(newText, TextRangeKt.a(cursor, cursor), 4)
+                        coreTextFieldSemanticsModifierNode.s.v.invoke(textFieldValue2)
+                    }
+                    true
+                } else {
+                    false
+                }
+            }
+            1 -> {
+                val mutableWindowInsets = b as MutableWindowInsets
+                // Stored through the snapshot state, so readers of the insets observe the new
+                // value.
+                val insets = WindowInsetsKt.e(c as WindowInsets, input as WindowInsets)
+                (mutableWindowInsets.a as SnapshotMutableStateImpl<WindowInsets>).value = insets
+                Unit
+            }
+            2 -> {
+                val shape = b as Shape
+                val colorProducer = c as ColorProducer
+                val scope = input as CacheDrawScope
+                val outline: Outline = shape.a(scope.a.d(), scope.a.layoutDirection, scope)
+                scope.e(androidx.compose.material3.internal.m(outline, colorProducer))
+            }
+            3 -> {
+                val composition = b as ControlledComposition
+                val observedSet = c as MutableScatterSet<Any?>?
+                composition.u(input)
+                observedSet?.d(input)
+                Unit
+            }
+            4 -> {
+                val recomposer = b as Recomposer
+                var cause = c as Throwable?
+                val throwable = input as Throwable?
+                synchronized(recomposer.c) {
+                    // A cancellation from the failed job is never attached to the cause. Any other
+                    // throwable becomes a suppressed exception on it. With no cause, nothing is
+                    // recorded and the stored error is null.
+                    if (cause != null) {
+                        var suppressed = throwable
+                        if (suppressed != null) {
+                            if (suppressed is CancellationException) {
+                                suppressed = null
+                            }
+                            if (suppressed != null) {
+                                cause.addSuppressed(suppressed)
+                            }
+                        }
+                    } else {
+                        cause = null
+                    }
+                    // The error and the ShutDown state are written under the same lock, so any
+                    // code holding that lock sees them change together.
+                    recomposer.e = cause
+                    recomposer.v.value = Recomposer.State.ShutDown
+                }
+                Unit
+            }
+            5 -> {
+                (b as PreferenceDao_Impl).b.d(input as SQLiteConnection, c as Preference)
+                Unit
+            }
+            6 -> {
+                (b as SystemIdInfoDao_Impl).b.d(input as SQLiteConnection, c as SystemIdInfo)
+                Unit
+            }
+            7 -> {
+                (b as WorkNameDao_Impl).b.d(input as SQLiteConnection, c as WorkName)
+                Unit
+            }
+            8 -> {
+                val data = b as Data
+                val workSpecId = c as String
+                val connection = input as SQLiteConnection
+                val workSpec_setData = "UPDATE workspec SET output=? WHERE id=?"
+                val statement = connection.Z2(workSpec_setData)
+                // The statement is closed in finally, so it is released even if binding or
+                // stepping throws.
+                try {
+                    statement.C(1, Data.Companion.c(data))
+                    statement.s0(2, workSpecId)
+                    statement.T2()
+                } finally {
+                    statement.close()
+                }
+                Unit
+            }
+            9 -> {
+                (b as WorkSpecDao_Impl).b.d(input as SQLiteConnection, c as WorkSpec)
+                Unit
+            }
+            10 -> {
+                val state = b as WorkInfo.State
+                val workSpecId = c as String
+                val connection = input as SQLiteConnection
+                val statement = connection.Z2("UPDATE workspec SET state=? WHERE id=?")
+                // The branch yields the result of SQLiteConnectionUtil.a on this connection. That
+                // result is read before the statement is closed.
+                val changes = try {
+                    // The state is bound as a long at index 1 and the id at index 2, matching the
+                    // order of the placeholders.
+                    statement.B(1, WorkTypeConverters.i(state).toLong())
+                    statement.s0(2, workSpecId)
+                    statement.T2()
+                    SQLiteConnectionUtil.a(connection)
+                } finally {
+                    statement.close()
+                }
+                changes
+            }
+            11 -> {
+                (b as WorkTagDao_Impl).b.d(input as SQLiteConnection, c as WorkTag)
+                Unit
+            }
+            12 -> {
+                val preferenceDataDao = b as PreferenceDataDao_Impl
+                val preferenceData = c as PreferenceData
+                preferenceDataDao.b.d(input as SQLiteConnection, preferenceData)
+                Unit
+            }
+            13 -> {
+                val uuid = b as UUID
+                val syncComponent = c as SyncComponent
+                val needsSync = input as Boolean?
+                Timber.a.l("[Sync ID: %s] Component %s needs sync: %s", uuid, syncComponent.name, needsSync)
+                Unit
+            }
+            14 -> {
+                val error = b as Function2<Exception, BannerDisplayModel, Unit>
+                val bannerDisplayModel = c as BannerDisplayModel
+                val it = input as Throwable
+                // The throwable is wrapped because the callback accepts only Exception. The
+                // original stays available as the cause.
+                error.invoke(Exception(it), bannerDisplayModel)
+                Unit
+            }
+            15 -> {
+                val loginActivity = b as LoginActivity
+                val reminder = c as OpenScreenReminder
+                val it = input as LoginViewModel.LoginState
+                // Back handling is enabled only while the state is Waiting and disabled for every
+                // other state.
+                val isWaitingForResponse = it == LoginViewModel.LoginState.Waiting
+                loginActivity.backPressedCallback?.isEnabled = isWaitingForResponse
+                // The reminder is marked shown only after a successful login, never on failure.
+                if (it is LoginViewModel.LoginState.Success) {
+                    loginActivity.reminderController.markReminderShown(reminder)
+                }
+                Unit
+            }
+            16 -> {
+                val mainViewModel = b as MainViewModel
+                val badge = c as MainViewModel.Badge
+                mainViewModel.viewState.l(MainViewState.RemoveTabBadge(badge))
+                Unit
+            }
+            17 -> {
+                val deeplinkHandler = b as DeeplinkHandler
+                val context = c as Context
+                val it = input as Uri
+                val deeplink = deeplinkHandler.resolveUri(context, it)
+                val onSuccess = Functions.d
+                val onError = Functions.e
+                // The resolved deeplink is subscribed to at once. This branch returns Unit, so the
+                // caller never receives its result.
+                deeplink.a(ConsumerSingleObserver(onSuccess, onError))
+                Unit
+            }
+            18 -> {
+                val button = b as Button
+                val textRes = c as Int
+                val typedArray = input as TypedArray
+                // Index 0 is the text appearance and index 1 the background. Both default to 0
+                // when the attribute is missing.
+                val textAppearance = typedArray.getResourceId(0, 0)
+                val background: Drawable? = getDrawableCompat(typedArray.getResourceId(1, 0), button.context)
+                val text: CharSequence = button.context.getString(textRes) ?: button.text
+                // The enabled state is captured before restyling and reapplied afterwards, so the
+                // button keeps the state it had.
+                val enabled = button.isEnabled
+                button.setTextAppearance(textAppearance)
+                button.background = background
+                button.text = text
+                button.isEnabled = enabled
+                // All-caps is forced on every restyle, whatever the text appearance sets.
+                button.isAllCaps = true
+                Unit
+            }
+            19 -> {
+                val callback = b as (String) -> Unit
+                val value = c as String
+                callback.invoke(value)
+                Unit
+            }
+            20 -> {
+                val aemDeeplink = b as AemDeeplink
+                val context = c as Context
+                val path = input as AemDeeplink.Path
+                when (path) {
+                    // A deeplink without a path resolves to false instead of an error.
+                    AemDeeplink.Path.NO_PATH -> Single.e(false)
+                    AemDeeplink.Path.PAGE -> {
+                        val pageUri: String? = aemDeeplink.uri.getQueryParameter("page")
+                        // A missing "page" parameter also resolves to false, so only a page
+                        // deeplink can open the preview.
+                        if (pageUri == null) {
+                            Single.e(false)
+                        } else {
+                            val isPreview: String? = aemDeeplink.uri.getQueryParameter("isPreview")
+                            val isPreviewFlag = if (isPreview == null || StringsKt.E(isPreview)) null else isPreview
+                            val authToken: String? = aemDeeplink.uri.getQueryParameter("authToken")
+                            // SingleFromCallable defers the callable until subscription, so
+                            // nothing is launched by this branch alone.
+                            SingleFromCallable(PreviewLaunchCallable(context, pageUri, isPreviewFlag, authToken))
+                        }
+                    }
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
+            21 -> {
+                val cmsDeeplink = b as CmsDeeplink
+                val context = c as Context
+                val path = input as CmsDeeplink.Path
+                when (path) {
+                    // A CMS deeplink with no path, or without a "page" parameter, resolves to
+                    // false.
+                    CmsDeeplink.Path.NO_PATH -> Single.e(false)
+                    CmsDeeplink.Path.LANDINGPAGE -> {
+                        val pageId: String? = cmsDeeplink.uri.getQueryParameter("page")
+                        if (pageId == null) {
+                            Single.e(false)
+                        } else {
+                            val previewKey: String? = cmsDeeplink.uri.getQueryParameter("previewKey")
+                            val previewKeyOrNull = if (previewKey != null && !StringsKt.E(previewKey)) previewKey else null
+                            // As with the page branch, the callable runs only when the returned
+                            // Single is subscribed.
+                            SingleFromCallable(com.airbnb.lottie.d(1, context, pageId, previewKeyOrNull))
+                        }
+                    }
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
+            22 -> {
+                val gallery = b as Gallery
+                val callback = c as Function1<Int, Unit>
+                val position = input as Int
+                // The callback runs later from the view's message queue, not inline during this
+                // call.
+                gallery.post(androidx.profileinstaller.a_2(gallery, callback, position, 2))
+                Unit
+            }
+            23 -> {
+                val splashScreenViewModel = b as SplashScreenViewModel
+                val mutableProcess = c as SplashScreenViewModel.MutableProcess
+                val app = input as SplashScreenViewState.StartApp
+                // The active process is cleared before StartApp is published to the LiveData.
+                splashScreenViewModel.processTracker.activeProcess = null
+                mutableProcess.liveData.l(app)
+                Unit
+            }
+            24 -> {
+                val disruptorA = b as ProductOverview.Disruptor
+                val disruptorB = c as ProductOverview.Disruptor
+                // Coupons always match. Any other disruptor matches only if it equals one of the
+                // two captured ones.
+                val disruptor = input as ProductOverview.Disruptor
+                ((disruptor is ProductOverview.Disruptor.Coupon) ||
+                (disruptor == disruptorA) ||
+                (disruptor == disruptorB))
+            }
+            25 -> {
+                val contentRepository = b as ContentRepositoryImpl
+                val ts = c as Trigger
+                val payload = input as RefreshPayload
+                val accountData = payload.data
+                // The account id and hash come from the payload, and the trigger value is passed
+                // along with the cache control.
+                val refreshAction = contentRepository.campaignApi.fetch(accountData.accountId, accountData.accountHash, payload.cacheControl, ts.value)
+                val deeplinkActionDispatcher = DeeplinkActionDispatcher(5)
+                val reactiveFunctionAdapter = ReactiveFunctionAdapter(deeplinkActionDispatcher, 1)
+                // Nothing here runs until the returned Completable is subscribed. Then the fetch
+                // result is mapped to a Maybe, and any emitted value drives the content refresh.
+                // An empty Maybe completes without refreshing.
+                val maybe = SingleFlatMapMaybe(refreshAction, reactiveFunctionAdapter)
+                val refreshContentsFunction = RefreshContentsFunction(contentRepository)
+                val reactiveFunctionAdapter2 = ReactiveFunctionAdapter(refreshContentsFunction, 2)
+                MaybeFlatMapCompletable(maybe, reactiveFunctionAdapter2)
+            }
+            26 -> {
+                val searchDataRepositoryImpl = b as SearchDataRepositoryImpl
+                val job = c as Job?
+                val throwable = input as Throwable?
+                val status = when {
+                    // CancellationException is tested before null, so a cancelled job is never
+                    // logged as a success.
+                    throwable is CancellationException -> "cancellation"
+                    throwable == null -> "success"
+                    else -> "failure"
+                }
+                Timber.a.b("TagData update completed with ".plus(status))
+                // The field is cleared only if it still holds this job. A newer job started in the
+                // meantime stays recorded.
+                if (searchDataRepositoryImpl.currentTagJob == job) {
+                    searchDataRepositoryImpl.currentTagJob = null
+                }
+                Unit
+            }
+            27 -> {
+                val addressDaoImpl = b as AddressDao_Impl
+                val entities = c as ArrayList<Nothing>
+                // The entities are written on the connection passed in by the caller. Case 28's
+                // default branch does the same for children.
+                addressDaoImpl.insertAdapter.c(input as SQLiteConnection, entities)
+                Unit
+            }
+            28 -> {
+                val sql = b as String
+                val keys = c as Collection<Long>
+                val statement = (input as SQLiteConnection).Z2(sql)
+                // Placeholders are bound 1-based, in the collection's iteration order. The SQL
+                // must hold exactly as many placeholders as there are keys. With no keys, nothing
+                // is bound.
+                var _argIndex = 1
+                try {
+                    for (_item in keys) {
+                        statement.B(_argIndex, _item)
+                        _argIndex++
+                    }
+                    // Column indices are looked up by name once, before the row loop, so the
+                    // result does not depend on the select order.
+                    val _stmtIdx = SQLiteStatementUtil.d(statement, "id")
+                    val _stmtIdx_1 = SQLiteStatementUtil.d(statement, "variant_type")
+                    val _stmtIdx_2 = SQLiteStatementUtil.d(statement, "collection_type")
+                    val _stmtIdx_3 = SQLiteStatementUtil.d(statement, "is_active")
+                    val _stmtIdx_4 = SQLiteStatementUtil.d(statement, "title")
+                    val _stmtIdx_5 = SQLiteStatementUtil.d(statement, "text")
+                    val _stmtIdx_6 = SQLiteStatementUtil.d(statement, "shipment_text")
+                    val _stmtIdx_7 = SQLiteStatementUtil.d(statement, "image_url")
+                    val _stmtIdx_8 = SQLiteStatementUtil.d(statement, "valid_from")
+                    val _stmtIdx_9 = SQLiteStatementUtil.d(statement, "valid_to")
+                    val _stmtIdx_10 = SQLiteStatementUtil.d(statement, "is_subscribed")
+                    val _stmtIdx_11 = SQLiteStatementUtil.d(statement, "threshold")
+                    val _stmtIdx_12 = SQLiteStatementUtil.d(statement, "progress_products_sum")
+                    val _stmtIdx_13 = SQLiteStatementUtil.d(statement, "progress_products_count")
+                    val _stmtIdx_14 = SQLiteStatementUtil.d(statement, "progress_receipts_sum")
+                    val _stmtIdx_15 = SQLiteStatementUtil.d(statement, "coupon_ean")
+                    val _stmtIdx_16 = SQLiteStatementUtil.d(statement, "promo_code")
+                    val _stmtIdx_17 = SQLiteStatementUtil.d(statement, "priority")
+                    val _stmtIdx_18 = SQLiteStatementUtil.d(statement, "is_highlight")
+                    val _result = ArrayList<CampaignEntity>()
+                    while (statement.T2()) {
+                        val _tmpId = statement.getLong(_stmtIdx).toLong()
+                        val _tmpVariantType = statement.getLong(_stmtIdx_1).toInt()
+                        val _tmp = VariantType.fromValue(_tmpVariantType)
+                        val _tmpCollectionType = statement.getLong(_stmtIdx_2).toInt()
+                        // A collection code with no matching constant maps to UNKNOWN instead of
+                        // failing.
+                        val _tmp_1 = CollectionType.values().find { it.value == _tmpCollectionType } ?: CollectionType.UNKNOWN
+                        val _tmpIsActive = statement.getLong(_stmtIdx_3).toInt()
+                        // Booleans are stored as integers, and any non-zero value reads as true.
+                        val _tmp_2 = _tmpIsActive != 0
+                        val _tmpTitle = if (statement.isNull(_stmtIdx_4)) null else statement.m2(
+                            _stmtIdx_4
+                        )
+                        val _tmpText = if (statement.isNull(_stmtIdx_5)) null else statement.m2(
+                            _stmtIdx_5
+                        )
+                        val _tmpShipmentText = if (statement.isNull(_stmtIdx_6)) null else statement.m2(
+                            _stmtIdx_6
+                        )
+                        val _tmpImageUrl = if (statement.isNull(_stmtIdx_7)) null else statement.m2(
+                            _stmtIdx_7
+                        )
+                        // Dates are read as nullable longs, so a NULL column is passed to the
+                        // converter as null.
+                        val _tmp_3 = TypeConverters.longToDate(if (statement.isNull(_stmtIdx_8)) null else statement.getLong(_stmtIdx_8))
+                        val _tmp_4 = TypeConverters.longToDate(if (statement.isNull(_stmtIdx_9)) null else statement.getLong(_stmtIdx_9))
+                        val _tmpIsSubscribed = statement.getLong(_stmtIdx_10).toInt()
+                        val _tmp_5 = _tmpIsSubscribed != 0
+                        val _tmpThreshold = if (statement.isNull(_stmtIdx_11)) null else statement.m2(
+                            _stmtIdx_11
+                        )
+                        val _tmpProgressProductsSum = if (statement.isNull(_stmtIdx_12)) null else statement.m2(
+                            _stmtIdx_12
+                        )
+                        val _tmpProgressProductsCount = if (statement.isNull(_stmtIdx_13)) null else statement.getLong(_stmtIdx_13).toInt()
+                        val _tmpProgressReceiptsSum = if (statement.isNull(_stmtIdx_14)) null else statement.m2(
+                            _stmtIdx_14
+                        )
+                        val _tmpCouponEan = if (statement.isNull(_stmtIdx_15)) null else statement.m2(
+                            _stmtIdx_15
+                        )
+                        val _tmpPromoCode = if (statement.isNull(_stmtIdx_16)) null else statement.m2(
+                            _stmtIdx_16
+                        )
+                        val _tmpPriority = statement.getLong(_stmtIdx_17).toInt()
+                        val _tmpIsHighlight = statement.getLong(_stmtIdx_18).toInt()
+                        val _tmp_6 = _tmpIsHighlight != 0
+                        _result.add(CampaignEntity(_tmpId, _tmp, _tmp_1, _tmp_2, _tmpTitle, _tmpText, _tmpShipmentText, _tmpImageUrl, _tmp_3, _tmp_4, _tmp_5, _tmpThreshold, _tmpProgressProductsSum, _tmpProgressProductsCount, _tmpProgressReceiptsSum, _tmpCouponEan, _tmpPromoCode, _tmpPriority, _tmp_6))
+                    }
+                    _result
+                } finally {
+                    // The statement is closed even when reading or mapping a row throws.
+                    statement.close()
+                }
+            }
+            else -> {
+                // Every value of a outside 0..28 lands here.
+                val childDaoImpl = b as ChildDao_Impl
+                val children = c as ArrayList<Nothing>
+                childDaoImpl.insertAdapter.c(input as SQLiteConnection, children)
+                Unit
+            }
+        }
+    }
+}

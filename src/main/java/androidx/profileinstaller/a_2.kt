@@ -1,0 +1,79 @@
+package androidx.profileinstaller
+
+import android.view.KeyEvent
+import android.view.View
+import android.widget.FrameLayout
+import androidx.appcompat.app.AlertDialog
+import de.ralmetra.app.android.ui.shared.view.Gallery
+
+class a_2 : Runnable {
+    val kind: Int
+    val owner: Any
+    val argument: Any?
+    val position: Int
+
+    constructor(owner: KeyEvent.Callback, argument: Any?, position: Int, kind: Int) {
+        this.kind = kind
+        this.owner = owner
+        this.argument = argument
+        this.position = position
+    }
+
+    /**
+     * Always builds kind 0; the other constructor takes the kind from its caller.
+     */
+    constructor(owner: DeviceProfileWriter, position: Int, argument: Any?) {
+        kind = 0
+        this.owner = owner
+        this.position = position
+        this.argument = argument
+    }
+
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val deviceProfileWriter = owner as DeviceProfileWriter
+                deviceProfileWriter.b.b(position, argument)
+            }
+
+            1 -> {
+                val screenSize = (owner as AlertDialog).context.resources.displayMetrics.heightPixels
+                // Caps the view at 80% of the screen height.
+                val max = (screenSize / 1.25).toInt()
+                val view = argument as View
+                // The view is only ever shrunk; with a 2000-pixel screen, a 1700-pixel view
+                // becomes 1600 and a 1500-pixel one is left alone.
+                if (view.height > max) {
+                    val layoutParams =
+                        (view.layoutParams as FrameLayout.LayoutParams).apply {
+                            height = max
+                            // The position value is used as the layout gravity here.
+                            gravity = position
+                        }
+                    view.layoutParams = layoutParams
+                }
+            }
+
+            else -> {
+                val gallery = owner as Gallery
+                val plane = argument as Function1<Int, Int>
+                val listView = gallery.list
+                val adapter = listView.layoutParams
+
+                // A list without layout params fails here, before the height function runs.
+                if (adapter == null) {
+                    throw NullPointerException("null cannot be cast to non-null type android.view.ViewGroup.LayoutParams")
+                }
+
+                // The new height comes from the function applied to position.
+                adapter.height = plane.invoke(position)
+
+                gallery.list.requestLayout()
+
+                // The same params object, already changed, is set back on the list after the
+                // layout request.
+                listView.layoutParams = adapter
+            }
+        }
+    }
+}

@@ -1,0 +1,1024 @@
+package androidx.work.impl.model
+
+import androidx.room.util.SQLiteConnectionUtil
+import androidx.room.util.SQLiteStatementUtil
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import androidx.work.BackoffPolicy
+import androidx.work.Constraints
+import androidx.work.Data
+import androidx.work.NetworkType
+import androidx.work.OutOfQuotaPolicy
+import androidx.work.WorkInfo
+import androidx.work.impl.utils.NetworkRequestCompat
+
+import com.urbanairship.automation.AutomationSchedule
+import com.urbanairship.automation.engine.AutomationScheduleData
+import com.urbanairship.automation.engine.AutomationScheduleState
+
+import de.ralmetra.app.android.models.campaign.CollectionType
+import de.ralmetra.app.android.models.campaign.VariantType
+import de.ralmetra.app.android.models.shopping.ShoppingList
+import de.ralmetra.app.persistence.TypeConverters
+import de.ralmetra.app.persistence.model.CampaignEntity
+import de.ralmetra.app.persistence.model.ShoppingListAuditTrailObjectEntity
+import de.ralmetra.app.persistence.model.ShoppingListHistoryItemEntity
+import de.ralmetra.app.persistence.model.ShoppingListPositionEntity
+
+import java.util.Date
+
+// Runs one of several query or schedule-update operations chosen by [a], using [b] as its argument.
+class c(@JvmField val a: Int, @JvmField val b: Long) :
+  (Any?) -> Any? {
+  /**
+   * Picks the operation by a. p1 must be a SQLiteConnection for codes 0 and 4 to 13, and an
+   * AutomationScheduleData for codes 1 to 3. A null or mismatched p1 throws ClassCastException.
+   * Any other code ignores p1 and returns b unchanged.
+   */
+  override fun invoke(p1: Any?): Any? =
+    when (a) {
+      // Returns work specs whose last_enqueue_time is at or after b (inclusive), limited to states
+      // 2, 3 and 5, newest first.
+      0 -> {
+        val _sql: String =
+          "SELECT * FROM workspec WHERE last_enqueue_time >= ? AND state IN (2, 3, 5) ORDER BY last_enqueue_time DESC"
+        val _stmt: SQLiteStatement = (p1 as SQLiteConnection).prepare(_sql)
+        // The try/finally closes the statement even when binding, stepping or converting a row
+        // throws.
+        try {
+          var _argIndex: Int = 1
+          _stmt.bindLong(_argIndex, b)
+          // Each index is looked up by name once before the loop and reused for every row. This
+          // way the column order produced by SELECT * does not matter.
+          val _columnIndexOfId: Int = SQLiteStatementUtil.d(_stmt, "id")
+          val _columnIndexOfState: Int = SQLiteStatementUtil.d(_stmt, "state")
+          val _columnIndexOfWorkerClassName: Int =
+            SQLiteStatementUtil.d(_stmt, "worker_class_name")
+          val _columnIndexOfInputMergerClassName: Int =
+            SQLiteStatementUtil.d(_stmt, "input_merger_class_name")
+          val _columnIndexOfInput: Int = SQLiteStatementUtil.d(_stmt, "input")
+          val _columnIndexOfOutput: Int = SQLiteStatementUtil.d(_stmt, "output")
+          val _columnIndexOfInitialDelay: Int =
+            SQLiteStatementUtil.d(_stmt, "initial_delay")
+          val _columnIndexOfIntervalDuration: Int =
+            SQLiteStatementUtil.d(_stmt, "interval_duration")
+          val _columnIndexOfFlexDuration: Int =
+            SQLiteStatementUtil.d(_stmt, "flex_duration")
+          val _columnIndexOfRunAttemptCount: Int =
+            SQLiteStatementUtil.d(_stmt, "run_attempt_count")
+          val _columnIndexOfBackoffPolicy: Int =
+            SQLiteStatementUtil.d(_stmt, "backoff_policy")
+          val _columnIndexOfBackoffDelayDuration: Int =
+            SQLiteStatementUtil.d(_stmt, "backoff_delay_duration")
+          val _columnIndexOfLastEnqueueTime: Int =
+            SQLiteStatementUtil.d(_stmt, "last_enqueue_time")
+          val _columnIndexOfMinimumRetentionDuration: Int =
+            SQLiteStatementUtil.d(_stmt, "minimum_retention_duration")
+          val _columnIndexOfScheduleRequestedAt: Int =
+            SQLiteStatementUtil.d(_stmt, "schedule_requested_at")
+          val _columnIndexOfRunInForeground: Int =
+            SQLiteStatementUtil.d(_stmt, "run_in_foreground")
+          val _columnIndexOfOutOfQuotaPolicy: Int =
+            SQLiteStatementUtil.d(_stmt, "out_of_quota_policy")
+          val _columnIndexOfPeriodCount: Int =
+            SQLiteStatementUtil.d(_stmt, "period_count")
+          val _columnIndexOfGeneration: Int =
+            SQLiteStatementUtil.d(_stmt, "generation")
+          val _columnIndexOfNextScheduleTimeOverride: Int =
+            SQLiteStatementUtil.d(_stmt, "next_schedule_time_override")
+          val _columnIndexOfNextScheduleTimeOverrideGeneration: Int =
+            SQLiteStatementUtil.d(
+              _stmt,
+              "next_schedule_time_override_generation",
+            )
+          val _columnIndexOfStopReason: Int =
+            SQLiteStatementUtil.d(_stmt, "stop_reason")
+          val _columnIndexOfTraceTag: Int =
+            SQLiteStatementUtil.d(_stmt, "trace_tag")
+          val _columnIndexOfBackoffOnSystemInterruptions: Int =
+            SQLiteStatementUtil.d(_stmt, "backoff_on_system_interruptions")
+          val _columnIndexOfRequiredNetworkType: Int =
+            SQLiteStatementUtil.d(_stmt, "required_network_type")
+          val _columnIndexOfRequiredNetworkRequest: Int =
+            SQLiteStatementUtil.d(_stmt, "required_network_request")
+          val _columnIndexOfRequiresCharging: Int =
+            SQLiteStatementUtil.d(_stmt, "requires_charging")
+          val _columnIndexOfRequiresDeviceIdle: Int =
+            SQLiteStatementUtil.d(_stmt, "requires_device_idle")
+          val _columnIndexOfRequiresBatteryNotLow: Int =
+            SQLiteStatementUtil.d(_stmt, "requires_battery_not_low")
+          val _columnIndexOfRequiresStorageNotLow: Int =
+            SQLiteStatementUtil.d(_stmt, "requires_storage_not_low")
+          val _columnIndexOfTriggerContentUpdateDelay: Int =
+            SQLiteStatementUtil.d(_stmt, "trigger_content_update_delay")
+          val _columnIndexOfTriggerMaxContentDelay: Int =
+            SQLiteStatementUtil.d(_stmt, "trigger_max_content_delay")
+          val _columnIndexOfContentUriTriggers: Int =
+            SQLiteStatementUtil.d(_stmt, "content_uri_triggers")
+          val _result: MutableList<WorkSpec> = mutableListOf()
+          // Each step moves to the next row. The values read in this body come from that current
+          // row only.
+          while (_stmt.step()) {
+            val _item: WorkSpec
+            val _tmpId: String
+            _tmpId = _stmt.m2(_columnIndexOfId)
+            val _tmpState: WorkInfo.State
+            val _tmp: Int
+            // toInt keeps only the low 32 bits of the stored long. For example, 4294967299 (2^32 +
+            // 3) becomes 3 before conversion.
+            _tmp = _stmt.getLong(_columnIndexOfState).toInt()
+            _tmpState = WorkTypeConverters.f(_tmp)
+            val _tmpWorkerClassName: String
+            _tmpWorkerClassName = _stmt.m2(_columnIndexOfWorkerClassName)
+            val _tmpInputMergerClassName: String
+            _tmpInputMergerClassName = _stmt.m2(_columnIndexOfInputMergerClassName)
+            val _tmpInput: Data
+            val _tmp_1: ByteArray
+            _tmp_1 = _stmt.getBlob(_columnIndexOfInput)
+            _tmpInput = Data.fromByteArray(_tmp_1)
+            val _tmpOutput: Data
+            val _tmp_2: ByteArray
+            _tmp_2 = _stmt.getBlob(_columnIndexOfOutput)
+            _tmpOutput = Data.fromByteArray(_tmp_2)
+            val _tmpInitialDelay: Long
+            _tmpInitialDelay = _stmt.getLong(_columnIndexOfInitialDelay)
+            val _tmpIntervalDuration: Long
+            _tmpIntervalDuration = _stmt.getLong(_columnIndexOfIntervalDuration)
+            val _tmpFlexDuration: Long
+            _tmpFlexDuration = _stmt.getLong(_columnIndexOfFlexDuration)
+            val _tmpRunAttemptCount: Int
+            _tmpRunAttemptCount = _stmt.getLong(_columnIndexOfRunAttemptCount).toInt()
+            val _tmpBackoffPolicy: BackoffPolicy
+            val _tmp_3: Int
+            _tmp_3 = _stmt.getLong(_columnIndexOfBackoffPolicy).toInt()
+            _tmpBackoffPolicy = WorkTypeConverters.c(_tmp_3)
+            val _tmpBackoffDelayDuration: Long
+            _tmpBackoffDelayDuration = _stmt.getLong(_columnIndexOfBackoffDelayDuration)
+            val _tmpLastEnqueueTime: Long
+            _tmpLastEnqueueTime = _stmt.getLong(_columnIndexOfLastEnqueueTime)
+            val _tmpMinimumRetentionDuration: Long
+            _tmpMinimumRetentionDuration = _stmt.getLong(_columnIndexOfMinimumRetentionDuration)
+            val _tmpScheduleRequestedAt: Long
+            _tmpScheduleRequestedAt = _stmt.getLong(_columnIndexOfScheduleRequestedAt)
+            val _tmpRunInForeground: Boolean
+            val _tmp_4: Int
+            _tmp_4 = _stmt.getLong(_columnIndexOfRunInForeground).toInt()
+            _tmpRunInForeground = _tmp_4 != 0
+            val _tmpOutOfQuotaPolicy: OutOfQuotaPolicy
+            val _tmp_5: Int
+            _tmp_5 = _stmt.getLong(_columnIndexOfOutOfQuotaPolicy).toInt()
+            _tmpOutOfQuotaPolicy = WorkTypeConverters.e(_tmp_5)
+            val _tmpPeriodCount: Int
+            _tmpPeriodCount = _stmt.getLong(_columnIndexOfPeriodCount).toInt()
+            val _tmpGeneration: Int
+            _tmpGeneration = _stmt.getLong(_columnIndexOfGeneration).toInt()
+            val _tmpNextScheduleTimeOverride: Long
+            _tmpNextScheduleTimeOverride = _stmt.getLong(_columnIndexOfNextScheduleTimeOverride)
+            val _tmpNextScheduleTimeOverrideGeneration: Int
+            _tmpNextScheduleTimeOverrideGeneration =
+              _stmt.getLong(_columnIndexOfNextScheduleTimeOverrideGeneration).toInt()
+            val _tmpStopReason: Int
+            _tmpStopReason = _stmt.getLong(_columnIndexOfStopReason).toInt()
+            // trace_tag is the only string column here checked for NULL before reading. The other
+            // string columns are read directly with no null check.
+            val _tmpTraceTag: String?
+            if (_stmt.isNull(_columnIndexOfTraceTag)) {
+              _tmpTraceTag = null
+            } else {
+              _tmpTraceTag = _stmt.m2(_columnIndexOfTraceTag)
+            }
+            val _tmpBackoffOnSystemInterruptions: Boolean?
+            val _tmp_6: Int?
+            if (_stmt.isNull(_columnIndexOfBackoffOnSystemInterruptions)) {
+              _tmp_6 = null
+            } else {
+              _tmp_6 = _stmt.getLong(_columnIndexOfBackoffOnSystemInterruptions).toInt()
+            }
+            // This column is tri-state: NULL stays null instead of becoming false. Any nonzero
+            // integer, including a negative one, becomes true.
+            _tmpBackoffOnSystemInterruptions = if (_tmp_6 == null) null else _tmp_6 != 0
+            val _tmpRequiredNetworkType: NetworkType
+            val _tmp_7: Int
+            _tmp_7 = _stmt.getLong(_columnIndexOfRequiredNetworkType).toInt()
+            _tmpRequiredNetworkType = WorkTypeConverters.d(_tmp_7)
+            val _tmpRequiredNetworkRequestCompat: NetworkRequestCompat
+            val _tmp_8: ByteArray
+            _tmp_8 = _stmt.getBlob(_columnIndexOfRequiredNetworkRequest)
+            _tmpRequiredNetworkRequestCompat = WorkTypeConverters.j(_tmp_8)
+            val _tmpRequiresCharging: Boolean
+            val _tmp_9: Int
+            _tmp_9 = _stmt.getLong(_columnIndexOfRequiresCharging).toInt()
+            _tmpRequiresCharging = _tmp_9 != 0
+            val _tmpRequiresDeviceIdle: Boolean
+            val _tmp_10: Int
+            _tmp_10 = _stmt.getLong(_columnIndexOfRequiresDeviceIdle).toInt()
+            _tmpRequiresDeviceIdle = _tmp_10 != 0
+            val _tmpRequiresBatteryNotLow: Boolean
+            val _tmp_11: Int
+            _tmp_11 = _stmt.getLong(_columnIndexOfRequiresBatteryNotLow).toInt()
+            _tmpRequiresBatteryNotLow = _tmp_11 != 0
+            val _tmpRequiresStorageNotLow: Boolean
+            val _tmp_12: Int
+            _tmp_12 = _stmt.getLong(_columnIndexOfRequiresStorageNotLow).toInt()
+            _tmpRequiresStorageNotLow = _tmp_12 != 0
+            val _tmpTriggerContentUpdateDelay: Long
+            _tmpTriggerContentUpdateDelay = _stmt.getLong(_columnIndexOfTriggerContentUpdateDelay)
+            val _tmpTriggerMaxContentDelay: Long
+            _tmpTriggerMaxContentDelay = _stmt.getLong(_columnIndexOfTriggerMaxContentDelay)
+            val _tmp_13: ByteArray
+            _tmp_13 = _stmt.getBlob(_columnIndexOfContentUriTriggers)
+            val _tmpContentUriTriggers = WorkTypeConverters.a(_tmp_13)
+            // These arguments are positional, so their order must match the Constraints
+            // constructor. Swapping two Booleans would compile and silently exchange two
+            // requirements.
+            val _tmpConstraints: Constraints =
+              Constraints(
+                _tmpRequiredNetworkRequestCompat,
+                _tmpRequiredNetworkType,
+                _tmpRequiresCharging,
+                _tmpRequiresDeviceIdle,
+                _tmpRequiresBatteryNotLow,
+                _tmpRequiresStorageNotLow,
+                _tmpTriggerContentUpdateDelay,
+                _tmpTriggerMaxContentDelay,
+                _tmpContentUriTriggers,
+              )
+            // Also positional. Constraints goes tenth, between flex duration and run attempt
+            // count, and several neighbouring Long and Int arguments would accept a wrong order
+            // without error.
+            _item =
+              WorkSpec(
+                _tmpId,
+                _tmpState,
+                _tmpWorkerClassName,
+                _tmpInputMergerClassName,
+                _tmpInput,
+                _tmpOutput,
+                _tmpInitialDelay,
+                _tmpIntervalDuration,
+                _tmpFlexDuration,
+                _tmpConstraints,
+                _tmpRunAttemptCount,
+                _tmpBackoffPolicy,
+                _tmpBackoffDelayDuration,
+                _tmpLastEnqueueTime,
+                _tmpMinimumRetentionDuration,
+                _tmpScheduleRequestedAt,
+                _tmpRunInForeground,
+                _tmpOutOfQuotaPolicy,
+                _tmpPeriodCount,
+                _tmpGeneration,
+                _tmpNextScheduleTimeOverride,
+                _tmpNextScheduleTimeOverrideGeneration,
+                _tmpStopReason,
+                _tmpTraceTag,
+                _tmpBackoffOnSystemInterruptions,
+              )
+            _result.add(_item)
+          }
+          // With no matching rows the result is an empty list, never null.
+          _result
+        } finally {
+          _stmt.close()
+        }
+      }
+
+      // Acts only when g accepts the PREPARED/TRIGGERED list. Otherwise the object is returned
+      // untouched. "also" makes the branch return the same instance that came in, not a new one.
+      1 -> {
+        (p1 as AutomationScheduleData).also {
+          if (it.g(listOf(AutomationScheduleState.PREPARED, AutomationScheduleState.TRIGGERED))) {
+            // This is short-circuit evaluation: f(b) is not called when h() is true.
+            if (it.h() || it.f(b)) {
+              it.b(b)
+            } else {
+              it.j(AutomationScheduleState.TRIGGERED, b)
+            }
+          }
+        }
+      }
+
+      // Same shape as branch 1, but g gets only PREPARED, and the fallback is d(b) instead of
+      // j(TRIGGERED, b).
+      2 -> {
+        (p1 as AutomationScheduleData).also {
+          if (it.g(listOf(AutomationScheduleState.PREPARED))) {
+            if (it.h() || it.f(b)) {
+              it.b(b)
+            } else {
+              it.d(b)
+            }
+          }
+        }
+      }
+
+      // Unlike branches 1 and 2, this runs with no state check. it.b is reassigned first and
+      // it.b(b) is called second, so the call sees the new value.
+      3 -> {
+        (p1 as AutomationScheduleData).also {
+          // b.toULong() reinterprets the bits rather than clamping. For example, b = -1 becomes
+          // 18446744073709551615.
+          it.b =
+            AutomationSchedule.a(
+              it.b,
+              b.toULong(),
+              null,
+              5,
+            )
+          it.b(b)
+        }
+      }
+
+      // valid_to must be strictly greater than b. A row with NULL valid_to never matches, because
+      // a comparison with NULL is not true in SQL.
+      4 -> {
+        val _sql: String =
+          "\n      select * from campaigns \n      where is_active = 1\n         and is_subscribed=1 \n         and valid_to > ?\n    "
+        val _stmt: SQLiteStatement = (p1 as SQLiteConnection).prepare(_sql)
+        try {
+          var _argIndex: Int = 1
+          _stmt.bindLong(_argIndex, b)
+          val _columnIndexOfId: Int = SQLiteStatementUtil.d(_stmt, "id")
+          val _columnIndexOfVariantType: Int =
+            SQLiteStatementUtil.d(_stmt, "variant_type")
+          val _columnIndexOfCollectionType: Int =
+            SQLiteStatementUtil.d(_stmt, "collection_type")
+          val _columnIndexOfIsActive: Int =
+            SQLiteStatementUtil.d(_stmt, "is_active")
+          val _columnIndexOfTitle: Int = SQLiteStatementUtil.d(_stmt, "title")
+          val _columnIndexOfText: Int = SQLiteStatementUtil.d(_stmt, "text")
+          val _columnIndexOfShipmentText: Int =
+            SQLiteStatementUtil.d(_stmt, "shipment_text")
+          val _columnIndexOfImageUrl: Int =
+            SQLiteStatementUtil.d(_stmt, "image_url")
+          val _columnIndexOfValidFrom: Int =
+            SQLiteStatementUtil.d(_stmt, "valid_from")
+          val _columnIndexOfValidTo: Int =
+            SQLiteStatementUtil.d(_stmt, "valid_to")
+          val _columnIndexOfIsSubscribed: Int =
+            SQLiteStatementUtil.d(_stmt, "is_subscribed")
+          val _columnIndexOfThreshold: Int =
+            SQLiteStatementUtil.d(_stmt, "threshold")
+          val _columnIndexOfProgressProductsSum: Int =
+            SQLiteStatementUtil.d(_stmt, "progress_products_sum")
+          val _columnIndexOfProgressProductsCount: Int =
+            SQLiteStatementUtil.d(_stmt, "progress_products_count")
+          val _columnIndexOfProgressReceiptsSum: Int =
+            SQLiteStatementUtil.d(_stmt, "progress_receipts_sum")
+          val _columnIndexOfCouponEan: Int =
+            SQLiteStatementUtil.d(_stmt, "coupon_ean")
+          val _columnIndexOfPromoCode: Int =
+            SQLiteStatementUtil.d(_stmt, "promo_code")
+          val _columnIndexOfPriority: Int =
+            SQLiteStatementUtil.d(_stmt, "priority")
+          val _columnIndexOfIsHighlight: Int =
+            SQLiteStatementUtil.d(_stmt, "is_highlight")
+          val _result: MutableList<CampaignEntity> = mutableListOf()
+          while (_stmt.step()) {
+            val _item: CampaignEntity
+            val _tmpId: Long
+            _tmpId = _stmt.getLong(_columnIndexOfId)
+            val _tmpVariantType: VariantType
+            val _tmp: Int
+            _tmp = _stmt.getLong(_columnIndexOfVariantType).toInt()
+            _tmpVariantType = VariantType.fromValue(_tmp)
+            val _tmpCollectionType: CollectionType
+            val _tmp_1: Int
+            _tmp_1 = _stmt.getLong(_columnIndexOfCollectionType).toInt()
+            // An integer with no matching entry maps to UNKNOWN instead of throwing. If several
+            // entries share a value, the first in declaration order wins.
+            _tmpCollectionType =
+              (CollectionType.entries.firstOrNull({ it.value == _tmp_1 }) ?: CollectionType.UNKNOWN)
+            val _tmpIsActive: Boolean
+            val _tmp_2: Int
+            _tmp_2 = _stmt.getLong(_columnIndexOfIsActive).toInt()
+            _tmpIsActive = _tmp_2 != 0
+            val _tmpTitle: String?
+            if (_stmt.isNull(_columnIndexOfTitle)) {
+              _tmpTitle = null
+            } else {
+              _tmpTitle = _stmt.m2(_columnIndexOfTitle)
+            }
+            val _tmpText: String?
+            if (_stmt.isNull(_columnIndexOfText)) {
+              _tmpText = null
+            } else {
+              _tmpText = _stmt.m2(_columnIndexOfText)
+            }
+            val _tmpShipmentText: String?
+            if (_stmt.isNull(_columnIndexOfShipmentText)) {
+              _tmpShipmentText = null
+            } else {
+              _tmpShipmentText = _stmt.m2(_columnIndexOfShipmentText)
+            }
+            val _tmpImageUrl: String?
+            if (_stmt.isNull(_columnIndexOfImageUrl)) {
+              _tmpImageUrl = null
+            } else {
+              _tmpImageUrl = _stmt.m2(_columnIndexOfImageUrl)
+            }
+            val _tmpValidFrom: Date?
+            val _tmp_3: Long?
+            if (_stmt.isNull(_columnIndexOfValidFrom)) {
+              _tmp_3 = null
+            } else {
+              _tmp_3 = _stmt.getLong(_columnIndexOfValidFrom)
+            }
+            // valid_from may be NULL. The null passes through longToDate and is stored as a
+            // nullable Date, not rejected.
+            _tmpValidFrom = de.ralmetra.app.persistence.TypeConverters.longToDate(_tmp_3)
+            val _tmpValidTo: Date?
+            val _tmp_4: Long?
+            if (_stmt.isNull(_columnIndexOfValidTo)) {
+              _tmp_4 = null
+            } else {
+              _tmp_4 = _stmt.getLong(_columnIndexOfValidTo)
+            }
+            _tmpValidTo = de.ralmetra.app.persistence.TypeConverters.longToDate(_tmp_4)
+            val _tmpIsSubscribed: Boolean
+            val _tmp_5: Int
+            _tmp_5 = _stmt.getLong(_columnIndexOfIsSubscribed).toInt()
+            _tmpIsSubscribed = _tmp_5 != 0
+            val _tmpThreshold: String?
+            if (_stmt.isNull(_columnIndexOfThreshold)) {
+              _tmpThreshold = null
+            } else {
+              _tmpThreshold = _stmt.m2(_columnIndexOfThreshold)
+            }
+            val _tmpProgressProductsSum: String?
+            if (_stmt.isNull(_columnIndexOfProgressProductsSum)) {
+              _tmpProgressProductsSum = null
+            } else {
+              _tmpProgressProductsSum = _stmt.m2(_columnIndexOfProgressProductsSum)
+            }
+            // progress_products_count keeps NULL as null rather than defaulting to 0. Branch 6
+            // writes 0, not NULL.
+            val _tmpProgressProductsCount: Int?
+            val _tmp_6: Int?
+            if (_stmt.isNull(_columnIndexOfProgressProductsCount)) {
+              _tmp_6 = null
+            } else {
+              _tmp_6 = _stmt.getLong(_columnIndexOfProgressProductsCount).toInt()
+            }
+            _tmpProgressProductsCount = _tmp_6
+            val _tmpProgressReceiptsSum: String?
+            if (_stmt.isNull(_columnIndexOfProgressReceiptsSum)) {
+              _tmpProgressReceiptsSum = null
+            } else {
+              _tmpProgressReceiptsSum = _stmt.m2(_columnIndexOfProgressReceiptsSum)
+            }
+            val _tmpCouponEan: String?
+            if (_stmt.isNull(_columnIndexOfCouponEan)) {
+              _tmpCouponEan = null
+            } else {
+              _tmpCouponEan = _stmt.m2(_columnIndexOfCouponEan)
+            }
+            val _tmpPromoCode: String?
+            if (_stmt.isNull(_columnIndexOfPromoCode)) {
+              _tmpPromoCode = null
+            } else {
+              _tmpPromoCode = _stmt.m2(_columnIndexOfPromoCode)
+            }
+            val _tmpPriority: Int
+            _tmpPriority = _stmt.getLong(_columnIndexOfPriority).toInt()
+            val _tmpIsHighlight: Boolean
+            val _tmp_7: Int
+            _tmp_7 = _stmt.getLong(_columnIndexOfIsHighlight).toInt()
+            _tmpIsHighlight = _tmp_7 != 0
+            _item =
+              CampaignEntity(
+                id = _tmpId,
+                variantType = _tmpVariantType,
+                collectionType = _tmpCollectionType,
+                isActive = _tmpIsActive,
+                title = _tmpTitle,
+                text = _tmpText,
+                shipmentText = _tmpShipmentText,
+                imageUrl = _tmpImageUrl,
+                validFrom = _tmpValidFrom,
+                validTo = _tmpValidTo,
+                isSubscribed = _tmpIsSubscribed,
+                threshold = _tmpThreshold,
+                progressProductsSum = _tmpProgressProductsSum,
+                progressProductsCount = _tmpProgressProductsCount,
+                progressReceiptsSum = _tmpProgressReceiptsSum,
+                couponEan = _tmpCouponEan,
+                promoCode = _tmpPromoCode,
+                priority = _tmpPriority,
+                isHighlight = _tmpIsHighlight,
+              )
+            _result.add(_item)
+          }
+          _result
+        } finally {
+          _stmt.close()
+        }
+      }
+
+      // Marks campaign b as subscribed. An id with no row changes nothing and raises no error. The
+      // branch's value is whatever SQLiteConnectionUtil.a returns.
+      5 -> {
+        val _sql: String = "update campaigns set is_subscribed=1 where id=?"
+        val _stmt: SQLiteStatement = (p1 as SQLiteConnection).prepare(_sql)
+        try {
+          var _argIndex: Int = 1
+          _stmt.bindLong(_argIndex, b)
+          // The result of step is ignored; an UPDATE produces no rows to read.
+          _stmt.step()
+          SQLiteConnectionUtil.a(p1)
+        } finally {
+          _stmt.close()
+        }
+      }
+
+      // Unsubscribes campaign b and resets its progress. The two sums are reset to the text '0'
+      // because they are read back as strings. The count is reset to the integer 0.
+      6 -> {
+        val _sql: String =
+          "\n      update campaigns\n      set is_subscribed=0,\n          progress_products_count=0,\n          progress_products_sum='0',\n          progress_receipts_sum='0'\n      where id=?\n    "
+        val _stmt: SQLiteStatement = (p1 as SQLiteConnection).prepare(_sql)
+        try {
+          var _argIndex: Int = 1
+          _stmt.bindLong(_argIndex, b)
+          _stmt.step()
+          SQLiteConnectionUtil.a(p1)
+        } finally {
+          _stmt.close()
+        }
+      }
+
+      // Uses the same WHERE conditions as branch 4. On the same data and the same b, this count
+      // equals the number of rows branch 4 returns.
+      7 -> {
+        val _sql: String =
+          "\n      select count(*) from campaigns\n      where is_active=1\n         and is_subscribed=1\n         and valid_to > ?\n    "
+        val _stmt: SQLiteStatement = (p1 as SQLiteConnection).prepare(_sql)
+        try {
+          var _argIndex: Int = 1
+          _stmt.bindLong(_argIndex, b)
+          val _result: Long
+          // count(*) yields exactly one row, so the 0L fallback is reached only if step returns
+          // false.
+          if (_stmt.step()) {
+            val _tmp: Long
+            _tmp = _stmt.getLong(0)
+            _result = _tmp
+          } else {
+            _result = 0L
+          }
+          _result
+        } finally {
+          _stmt.close()
+        }
+      }
+
+      // Counts coupons visible at the instant b. show_from is inclusive and show_to is exclusive.
+      // With show_from=100 and show_to=200, a coupon counts for b from 100 to 199 but not for
+      // b=200.
+      8 -> {
+        val _sql: String =
+          "\n      select count(*) from coupons\n      where is_in_wallet_local=1\n         and type=12\n         and campaign_id is not null\n         and show_from <= ?\n         and show_to > ?\n    "
+        val _stmt: SQLiteStatement = (p1 as SQLiteConnection).prepare(_sql)
+        try {
+          var _argIndex: Int = 1
+          _stmt.bindLong(_argIndex, b)
+          // The second placeholder also gets b. SQLite treats an unbound parameter as NULL, and
+          // "show_to > NULL" is never true, so dropping this bind would make the count 0 every
+          // time.
+          _argIndex = 2
+          _stmt.bindLong(_argIndex, b)
+          val _result: Long
+          if (_stmt.step()) {
+            val _tmp: Long
+            _tmp = _stmt.getLong(0)
+            _result = _tmp
+          } else {
+            _result = 0L
+          }
+          _result
+        } finally {
+          _stmt.close()
+        }
+      }
+
+      // Only rows for list b with sync_pending=0 are returned, oldest timestamp first, so the
+      // result's order matches recording order.
+      9 -> {
+        val _sql: String =
+          "SELECT * FROM shopping_list_audit_trail_objects where list_id=? and sync_pending=0 ORDER BY timestamp ASC"
+        val _stmt: SQLiteStatement = (p1 as SQLiteConnection).prepare(_sql)
+        try {
+          var _argIndex: Int = 1
+          _stmt.bindLong(_argIndex, b)
+          val _columnIndexOfId: Int = SQLiteStatementUtil.d(_stmt, "id")
+          val _columnIndexOfEan: Int = SQLiteStatementUtil.d(_stmt, "ean")
+          val _columnIndexOfListId: Int =
+            SQLiteStatementUtil.d(_stmt, "list_id")
+          val _columnIndexOfOrigin: Int = SQLiteStatementUtil.d(_stmt, "origin")
+          val _columnIndexOfQuantity: Int =
+            SQLiteStatementUtil.d(_stmt, "quantity")
+          val _columnIndexOfSortDate: Int =
+            SQLiteStatementUtil.d(_stmt, "sort_date")
+          val _columnIndexOfSyncPending: Int =
+            SQLiteStatementUtil.d(_stmt, "sync_pending")
+          val _columnIndexOfTimestamp: Int =
+            SQLiteStatementUtil.d(_stmt, "timestamp")
+          val _columnIndexOfTitle: Int = SQLiteStatementUtil.d(_stmt, "title")
+          val _result: MutableList<ShoppingListAuditTrailObjectEntity> = mutableListOf()
+          while (_stmt.step()) {
+            val _item: ShoppingListAuditTrailObjectEntity
+            val _tmpId: Long
+            _tmpId = _stmt.getLong(_columnIndexOfId)
+            val _tmpEan: String?
+            if (_stmt.isNull(_columnIndexOfEan)) {
+              _tmpEan = null
+            } else {
+              _tmpEan = _stmt.m2(_columnIndexOfEan)
+            }
+            val _tmpListId: Long
+            _tmpListId = _stmt.getLong(_columnIndexOfListId)
+            val _tmpOrigin: ShoppingList.Position.Origin
+            val _tmp: Int
+            _tmp = _stmt.getLong(_columnIndexOfOrigin).toInt()
+            _tmpOrigin = TypeConverters.intToPositionOrigin(_tmp)
+            val _tmpQuantity: Int
+            _tmpQuantity = _stmt.getLong(_columnIndexOfQuantity).toInt()
+            val _tmpSortDate: Date
+            val _tmp_1: Long?
+            if (_stmt.isNull(_columnIndexOfSortDate)) {
+              _tmp_1 = null
+            } else {
+              _tmp_1 = _stmt.getLong(_columnIndexOfSortDate)
+            }
+            // sort_date must map to a non-null Date. A NULL column, or a converter result of null,
+            // throws here and aborts the whole query. The finally block still closes the
+            // statement.
+            val _tmp_2: Date? = de.ralmetra.app.persistence.TypeConverters.longToDate(_tmp_1)
+            if (_tmp_2 == null) {
+              throw IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.")
+            } else {
+              _tmpSortDate = _tmp_2
+            }
+            val _tmpSyncPending: Boolean
+            val _tmp_3: Int
+            _tmp_3 = _stmt.getLong(_columnIndexOfSyncPending).toInt()
+            _tmpSyncPending = _tmp_3 != 0
+            val _tmpTimestamp: Date
+            val _tmp_4: Long?
+            if (_stmt.isNull(_columnIndexOfTimestamp)) {
+              _tmp_4 = null
+            } else {
+              _tmp_4 = _stmt.getLong(_columnIndexOfTimestamp)
+            }
+            // timestamp has the same non-null rule as sort_date: a NULL value throws
+            // IllegalStateException.
+            val _tmp_5: Date? = de.ralmetra.app.persistence.TypeConverters.longToDate(_tmp_4)
+            if (_tmp_5 == null) {
+              throw IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.")
+            } else {
+              _tmpTimestamp = _tmp_5
+            }
+            // title is read without a null check, unlike ean.
+            val _tmpTitle: String
+            _tmpTitle = _stmt.m2(_columnIndexOfTitle)
+            _item =
+              ShoppingListAuditTrailObjectEntity(
+                id = _tmpId,
+                ean = _tmpEan,
+                listId = _tmpListId,
+                origin = _tmpOrigin,
+                quantity = _tmpQuantity,
+                sortDate = _tmpSortDate,
+                syncPending = _tmpSyncPending,
+                timestamp = _tmpTimestamp,
+                title = _tmpTitle,
+              )
+            _result.add(_item)
+          }
+          _result
+        } finally {
+          _stmt.close()
+        }
+      }
+
+      // Returns all history items of list b, most recently updated first.
+      10 -> {
+        val _sql: String =
+          "SELECT * FROM shopping_list_history_items WHERE list_id=? ORDER BY last_updated DESC "
+        val _stmt: SQLiteStatement = (p1 as SQLiteConnection).prepare(_sql)
+        try {
+          var _argIndex: Int = 1
+          _stmt.bindLong(_argIndex, b)
+          val _columnIndexOfId: Int = SQLiteStatementUtil.d(_stmt, "id")
+          val _columnIndexOfTitle: Int = SQLiteStatementUtil.d(_stmt, "title")
+          val _columnIndexOfBrand: Int = SQLiteStatementUtil.d(_stmt, "brand")
+          val _columnIndexOfEan: Int = SQLiteStatementUtil.d(_stmt, "ean")
+          val _columnIndexOfEegImageUrl: Int =
+            SQLiteStatementUtil.d(_stmt, "eeg_image_url")
+          val _columnIndexOfFlags: Int = SQLiteStatementUtil.d(_stmt, "flags")
+          val _columnIndexOfImageUrl: Int =
+            SQLiteStatementUtil.d(_stmt, "image_url")
+          val _columnIndexOfLastUpdated: Int =
+            SQLiteStatementUtil.d(_stmt, "last_updated")
+          val _columnIndexOfListId: Int =
+            SQLiteStatementUtil.d(_stmt, "list_id")
+          val _result: MutableList<ShoppingListHistoryItemEntity> = mutableListOf()
+          while (_stmt.step()) {
+            val _item: ShoppingListHistoryItemEntity
+            val _tmpId: Long
+            _tmpId = _stmt.getLong(_columnIndexOfId)
+            val _tmpTitle: String
+            _tmpTitle = _stmt.m2(_columnIndexOfTitle)
+            val _tmpBrand: String?
+            if (_stmt.isNull(_columnIndexOfBrand)) {
+              _tmpBrand = null
+            } else {
+              _tmpBrand = _stmt.m2(_columnIndexOfBrand)
+            }
+            val _tmpEan: String?
+            if (_stmt.isNull(_columnIndexOfEan)) {
+              _tmpEan = null
+            } else {
+              _tmpEan = _stmt.m2(_columnIndexOfEan)
+            }
+            val _tmpEegImageUrl: String?
+            if (_stmt.isNull(_columnIndexOfEegImageUrl)) {
+              _tmpEegImageUrl = null
+            } else {
+              _tmpEegImageUrl = _stmt.m2(_columnIndexOfEegImageUrl)
+            }
+            val _tmpFlags: Int
+            _tmpFlags = _stmt.getLong(_columnIndexOfFlags).toInt()
+            val _tmpImageUrl: String?
+            if (_stmt.isNull(_columnIndexOfImageUrl)) {
+              _tmpImageUrl = null
+            } else {
+              _tmpImageUrl = _stmt.m2(_columnIndexOfImageUrl)
+            }
+            val _tmpLastUpdated: Date
+            val _tmp: Long?
+            if (_stmt.isNull(_columnIndexOfLastUpdated)) {
+              _tmp = null
+            } else {
+              _tmp = _stmt.getLong(_columnIndexOfLastUpdated)
+            }
+            val _tmp_1: Date? = de.ralmetra.app.persistence.TypeConverters.longToDate(_tmp)
+            // last_updated follows the non-null Date rule: a NULL value aborts the query with
+            // IllegalStateException.
+            if (_tmp_1 == null) {
+              throw IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.")
+            } else {
+              _tmpLastUpdated = _tmp_1
+            }
+            val _tmpListId: Long
+            _tmpListId = _stmt.getLong(_columnIndexOfListId)
+            _item =
+              ShoppingListHistoryItemEntity(
+                id = _tmpId,
+                title = _tmpTitle,
+                brand = _tmpBrand,
+                ean = _tmpEan,
+                eegImageUrl = _tmpEegImageUrl,
+                flags = _tmpFlags,
+                imageUrl = _tmpImageUrl,
+                lastUpdated = _tmpLastUpdated,
+                listId = _tmpListId,
+              )
+            _result.add(_item)
+          }
+          _result
+        } finally {
+          _stmt.close()
+        }
+      }
+
+      // Deletes every history item of list b. Deleting from an empty list is not an error.
+      11 -> {
+        val _sql: String = "DELETE FROM shopping_list_history_items WHERE list_id=?"
+        val _stmt: SQLiteStatement = (p1 as SQLiteConnection).prepare(_sql)
+        try {
+          var _argIndex: Int = 1
+          _stmt.bindLong(_argIndex, b)
+          _stmt.step()
+        } finally {
+          _stmt.close()
+        }
+        // Unit is returned explicitly, so callers never see the Boolean that step produced.
+        Unit
+      }
+
+      // Reads at most one row. If several rows share the id, only the first one stepped is used.
+      12 -> {
+        val _sql: String = "SELECT * FROM shopping_list_positions where id=?"
+        val _stmt: SQLiteStatement = (p1 as SQLiteConnection).prepare(_sql)
+        try {
+          var _argIndex: Int = 1
+          _stmt.bindLong(_argIndex, b)
+          val _columnIndexOfId: Int = SQLiteStatementUtil.d(_stmt, "id")
+          val _columnIndexOfBrand: Int = SQLiteStatementUtil.d(_stmt, "brand")
+          val _columnIndexOfEan: Int = SQLiteStatementUtil.d(_stmt, "ean")
+          val _columnIndexOfEegImageUrl: Int =
+            SQLiteStatementUtil.d(_stmt, "eeg_image_url")
+          val _columnIndexOfFlags: Int = SQLiteStatementUtil.d(_stmt, "flags")
+          val _columnIndexOfImageUrl: Int =
+            SQLiteStatementUtil.d(_stmt, "image_url")
+          val _columnIndexOfListId: Int =
+            SQLiteStatementUtil.d(_stmt, "list_id")
+          val _columnIndexOfOrigin: Int = SQLiteStatementUtil.d(_stmt, "origin")
+          val _columnIndexOfQuantity: Int =
+            SQLiteStatementUtil.d(_stmt, "quantity")
+          val _columnIndexOfSortDate: Int =
+            SQLiteStatementUtil.d(_stmt, "sort_date")
+          val _columnIndexOfTitle: Int = SQLiteStatementUtil.d(_stmt, "title")
+          val _result: ShoppingListPositionEntity?
+          if (_stmt.step()) {
+            val _tmpId: Long
+            _tmpId = _stmt.getLong(_columnIndexOfId)
+            val _tmpBrand: String?
+            if (_stmt.isNull(_columnIndexOfBrand)) {
+              _tmpBrand = null
+            } else {
+              _tmpBrand = _stmt.m2(_columnIndexOfBrand)
+            }
+            val _tmpEan: String?
+            if (_stmt.isNull(_columnIndexOfEan)) {
+              _tmpEan = null
+            } else {
+              _tmpEan = _stmt.m2(_columnIndexOfEan)
+            }
+            val _tmpEegImageUrl: String?
+            if (_stmt.isNull(_columnIndexOfEegImageUrl)) {
+              _tmpEegImageUrl = null
+            } else {
+              _tmpEegImageUrl = _stmt.m2(_columnIndexOfEegImageUrl)
+            }
+            val _tmpFlags: Int
+            _tmpFlags = _stmt.getLong(_columnIndexOfFlags).toInt()
+            val _tmpImageUrl: String?
+            if (_stmt.isNull(_columnIndexOfImageUrl)) {
+              _tmpImageUrl = null
+            } else {
+              _tmpImageUrl = _stmt.m2(_columnIndexOfImageUrl)
+            }
+            val _tmpListId: Long
+            _tmpListId = _stmt.getLong(_columnIndexOfListId)
+            val _tmpOrigin: ShoppingList.Position.Origin
+            val _tmp: Int
+            _tmp = _stmt.getLong(_columnIndexOfOrigin).toInt()
+            _tmpOrigin = TypeConverters.intToPositionOrigin(_tmp)
+            val _tmpQuantity: Int
+            _tmpQuantity = _stmt.getLong(_columnIndexOfQuantity).toInt()
+            val _tmpSortDate: Date
+            val _tmp_1: Long?
+            if (_stmt.isNull(_columnIndexOfSortDate)) {
+              _tmp_1 = null
+            } else {
+              _tmp_1 = _stmt.getLong(_columnIndexOfSortDate)
+            }
+            val _tmp_2: Date? = de.ralmetra.app.persistence.TypeConverters.longToDate(_tmp_1)
+            if (_tmp_2 == null) {
+              throw IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.")
+            } else {
+              _tmpSortDate = _tmp_2
+            }
+            val _tmpTitle: String
+            _tmpTitle = _stmt.m2(_columnIndexOfTitle)
+            _result =
+              ShoppingListPositionEntity(
+                id = _tmpId,
+                brand = _tmpBrand,
+                ean = _tmpEan,
+                eegImageUrl = _tmpEegImageUrl,
+                flags = _tmpFlags,
+                imageUrl = _tmpImageUrl,
+                listId = _tmpListId,
+                origin = _tmpOrigin,
+                quantity = _tmpQuantity,
+                sortDate = _tmpSortDate,
+                title = _tmpTitle,
+              )
+          } else {
+            // A missing id gives null rather than throwing.
+            _result = null
+          }
+          _result
+        } finally {
+          _stmt.close()
+        }
+      }
+
+      // Maps rows the same way as branch 12 but collects every position of list b, ordered by
+      // sort_date ascending.
+      13 ->
+        p1.let {
+          val _sql: String =
+            "SELECT * FROM shopping_list_positions WHERE list_id=? ORDER BY sort_date ASC"
+          val _stmt: SQLiteStatement = (it as SQLiteConnection).prepare(_sql)
+          try {
+            var _argIndex: Int = 1
+            _stmt.bindLong(_argIndex, b)
+            val _columnIndexOfId: Int = SQLiteStatementUtil.d(_stmt, "id")
+            val _columnIndexOfBrand: Int =
+              SQLiteStatementUtil.d(_stmt, "brand")
+            val _columnIndexOfEan: Int = SQLiteStatementUtil.d(_stmt, "ean")
+            val _columnIndexOfEegImageUrl: Int =
+              SQLiteStatementUtil.d(_stmt, "eeg_image_url")
+            val _columnIndexOfFlags: Int =
+              SQLiteStatementUtil.d(_stmt, "flags")
+            val _columnIndexOfImageUrl: Int =
+              SQLiteStatementUtil.d(_stmt, "image_url")
+            val _columnIndexOfListId: Int =
+              SQLiteStatementUtil.d(_stmt, "list_id")
+            val _columnIndexOfOrigin: Int =
+              SQLiteStatementUtil.d(_stmt, "origin")
+            val _columnIndexOfQuantity: Int =
+              SQLiteStatementUtil.d(_stmt, "quantity")
+            val _columnIndexOfSortDate: Int =
+              SQLiteStatementUtil.d(_stmt, "sort_date")
+            val _columnIndexOfTitle: Int =
+              SQLiteStatementUtil.d(_stmt, "title")
+            val _result: MutableList<ShoppingListPositionEntity> = mutableListOf()
+            while (_stmt.step()) {
+              val _item: ShoppingListPositionEntity
+              val _tmpId: Long
+              _tmpId = _stmt.getLong(_columnIndexOfId)
+              val _tmpBrand: String?
+                _tmpBrand = if (_stmt.isNull(_columnIndexOfBrand)) {
+                  null
+                } else {
+                  _stmt.m2(_columnIndexOfBrand)
+                }
+              val _tmpEan: String?
+                _tmpEan = if (_stmt.isNull(_columnIndexOfEan)) {
+                  null
+                } else {
+                  _stmt.m2(_columnIndexOfEan)
+                }
+              val _tmpFlags: Int
+              _tmpFlags = _stmt.getLong(_columnIndexOfFlags).toInt()
+              val _tmpEegImageUrl: String?
+                _tmpEegImageUrl = if (_stmt.isNull(_columnIndexOfEegImageUrl)) {
+                  null
+                } else {
+                  _stmt.m2(_columnIndexOfEegImageUrl)
+                }
+              val _tmpListId: Long
+              _tmpListId = _stmt.getLong(_columnIndexOfListId)
+              val _tmpImageUrl: String?
+                _tmpImageUrl = if (_stmt.isNull(_columnIndexOfImageUrl)) {
+                  null
+                } else {
+                  _stmt.m2(_columnIndexOfImageUrl)
+                }
+              // Quantity is read before origin here, unlike in branch 12. Reads go by column
+              // index, so the order of reads has no effect on the values.
+              val _tmpOrigin: ShoppingList.Position.Origin
+              val _tmpQuantity: Int
+              _tmpQuantity = _stmt.getLong(_columnIndexOfQuantity).toInt()
+              val _tmp: Int
+              _tmp = _stmt.getLong(_columnIndexOfOrigin).toInt()
+              _tmpOrigin = TypeConverters.intToPositionOrigin(_tmp)
+              val _tmpSortDate: Date
+              val _tmp_1: Long?
+              if (_stmt.isNull(_columnIndexOfSortDate)) {
+                _tmp_1 = null
+              } else {
+                _tmp_1 = _stmt.getLong(_columnIndexOfSortDate)
+              }
+              val _tmp_2: Date? = de.ralmetra.app.persistence.TypeConverters.longToDate(_tmp_1)
+              // As in the other position queries, a NULL sort_date aborts the whole list rather
+              // than skipping one row.
+              if (_tmp_2 == null) {
+                throw IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.")
+              } else {
+                _tmpSortDate = _tmp_2
+              }
+              val _tmpTitle: String
+              _tmpTitle = _stmt.m2(_columnIndexOfTitle)
+              // These are named arguments, so their order differs from branch 12 without changing
+              // which field gets which value.
+              _item =
+                ShoppingListPositionEntity(
+                  id = _tmpId,
+                  brand = _tmpBrand,
+                  ean = _tmpEan,
+                  flags = _tmpFlags,
+                  eegImageUrl = _tmpEegImageUrl,
+                  listId = _tmpListId,
+                  imageUrl = _tmpImageUrl,
+                  origin = _tmpOrigin,
+                  quantity = _tmpQuantity,
+                  sortDate = _tmpSortDate,
+                  title = _tmpTitle,
+                )
+              _result.add(_item)
+            }
+            _result
+          } finally {
+            _stmt.close()
+          }
+        }
+
+      else -> b
+    }
+}

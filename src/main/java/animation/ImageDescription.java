@@ -1,0 +1,276 @@
+package animation;
+
+import de.syritia.blaetterkatalog.xcore.binding.GL;
+import de.syritia.blaetterkatalog.xcore.model.PageModel;
+
+/**
+	Bilder innerhalb des Catalogs und deren Level
+*/
+public class ImageDescription extends BaseController implements AnnotationStroke  {
+	public int detailLevel;
+	public String name;
+	public int expectedSizeX, expectedSizeY;
+	public int loadingPriority;
+	
+	public ImageDescription() {
+	}
+	
+	@Override
+	public final int getLevel() {
+		return detailLevel;
+	}
+	
+	// 1 for images smaller than 200 x 200, else 0
+	public final int getPreferredImageDestinationFormat() {
+		// Both sides must be under 200: 199 x 199 gives 1, but 150 x 200 gives 0.
+		if (this.expectedSizeX < 200 && this.expectedSizeY < 200) {
+			return 1;
+		}
+		return 0;
+	}
+		
+	/**
+	 * Sets every field except the overlay, which stays as it was.
+	 */
+	public static void setDescription(ImageDescription anImageDescription, int aDetailLevel, String aName, int anExpectedSizeX, int anExpectedSizeY, int aLoadingPriority) {
+		anImageDescription.name = aName;
+		anImageDescription.expectedSizeX = anExpectedSizeX;
+		anImageDescription.expectedSizeY = anExpectedSizeY;
+		anImageDescription.loadingPriority = aLoadingPriority;
+		anImageDescription.detailLevel = aDetailLevel;
+	}
+	
+	/**
+	 * Returns null at this level for every level string; the method is not final.
+	 */
+	public String getResourceUri (final String level) {
+		return null;
+	}
+	
+	/**
+	 * Shuts down the whole overlay chain depth-first, then detaches it. Calling it again does
+	 * nothing further, since overlayDesc is then null.
+	 */
+	public void shutdown (final GL gl) {
+		if (overlayDesc != null) { 
+			overlayDesc.shutdown(gl);
+		}
+		overlayDesc = null;
+	}
+
+	@Override
+	public String toString() {
+		return "ImageDescription: "+name + " ("+detailLevel+")" + "  expected_size: "+expectedSizeX + " x "+expectedSizeY;
+	}
+
+	// make this a CachedResource with a keyname
+	public Anchor2 createResourceForPage(PageModel forPageModel) {
+		CoordParser losgehts = new CoordParser();
+		String xxyy = "xx";
+		String zero = "yy";
+		// A new CoordParser is created for each page, so no parser is shared between images. The
+		// destination format follows from the expected size.
+		Anchor2 result = new SinglePageImage(Dynamic.asString(name), forPageModel.pageIndex, expectedSizeX, expectedSizeY, Dynamic.asString(xxyy), Dynamic.asString(zero), losgehts, getPreferredImageDestinationFormat(), loadingPriority);
+		return createAddOverlay(forPageModel,result);
+	}
+	
+	/**
+	 * Each overlay description builds its own resource, which in turn receives its own overlay, so
+	 * a chain of descriptions yields a matching chain of images. The chain must not loop back on
+	 * itself, or this recursion never ends. Without an overlay the image is returned unchanged.
+	 */
+	public final Anchor2 createAddOverlay (final PageModel forPageModel,Anchor2 stdImage) {
+		if (overlayDesc != null) {
+			Diagnostics.StringBuilderUtils.logDebugMessage("create and setOverlay for ", toString(), "ImageDescription");
+			Anchor2 overlay = overlayDesc.createResourceForPage(forPageModel);
+			stdImage.overlay = overlay;
+		}
+		return stdImage;
+	}
+	
+	/**
+	 * Only this description changes; an image already built by createResourceForPage keeps the int
+	 * sizes it was given.
+	 */
+	public void updateExpectedSize(int newExpectedSizeX, int newExpectedSizeY) {
+		expectedSizeX = newExpectedSizeX;
+		expectedSizeY = newExpectedSizeY;
+	}
+
+	@Override
+	public double setFieldDouble(String field, double value, boolean handleProperties) {
+		if (field != null) {
+			switch (field) {
+				case "m_expected_size_x":
+					// The cast truncates toward zero, e.g. 12.9 becomes 12.
+					expectedSizeX = (int) value;
+					return value;
+				case "m_expected_size_y":
+					expectedSizeY = (int) value;
+					return value;
+				case "m_loading_priority":
+					loadingPriority = (int) value;
+					return value;
+				case "m_detail_level":
+					detailLevel = (int) value;
+					return value;
+				default:
+					break;
+			}
+		}
+		return super.setFieldDouble(field, value, handleProperties);
+	}
+
+	@Override
+	public Object setField(String field, Object value, boolean handleProperties) {
+		if (field != null) {
+			switch (field) {
+				case "m_expected_size_x":
+					expectedSizeX = Dynamic.toInt(value);
+					return value;
+				case "m_expected_size_y":
+					expectedSizeY = Dynamic.toInt(value);
+					return value;
+				case "m_loading_priority":
+					loadingPriority = Dynamic.toInt(value);
+					return value;
+				case "m_overlay_desc":
+					overlayDesc = (ImageDescription) value;
+					return value;
+				case "m_name":
+					name = Dynamic.asString(value);
+					return value;
+				case "m_detail_level":
+					detailLevel = Dynamic.toInt(value);
+					return value;
+				default:
+					break;
+			}
+		}
+		return super.setField(field, value, handleProperties);
+	}
+
+	@Override
+	public Object getField(String field, boolean throwErrors, boolean isCheck, boolean handleProperties) {
+		if (field != null) {
+			// Method names return a Closure over this object, field names return the value itself.
+			// Each closure name has a matching case in invokeField.
+			switch (field) {
+				case "m_expected_size_x":
+					return expectedSizeX;
+				case "m_expected_size_y":
+					return expectedSizeY;
+				case "toString":
+					return new Closure(this, "toString");
+				case "createAddOverlay":
+					return new Closure(this, "createAddOverlay");
+				case "m_loading_priority":
+					return loadingPriority;
+				case "m_overlay_desc":
+					return overlayDesc;
+				case "m_name":
+					return name;
+				case "updateExpectedSize":
+					return new Closure(this, "updateExpectedSize");
+				case "m_detail_level":
+					return detailLevel;
+				case "createResourceForPage":
+					return new Closure(this, "createResourceForPage");
+				case "shutdown":
+					return new Closure(this, "shutdown");
+				case "getName":
+					return new Closure(this, "getName");
+				case "getPreferredImageDestinationFormat":
+					return new Closure(this, "getPreferredImageDestinationFormat");
+				case "getResourceUri":
+					return new Closure(this, "getResourceUri");
+				case "expectedSizeX":
+					return new Closure(this, "expectedSizeX");
+				case "expectedSizeY":
+					return new Closure(this, "expectedSizeY");
+				case "setLevel":
+					return new Closure(this, "setLevel");
+				case "setOverlay":
+					return new Closure(this, "setOverlay");
+				case "getLevel":
+					return new Closure(this, "getLevel");
+				default:
+					break;
+			}
+		}
+		return super.getField(field, throwErrors, isCheck, handleProperties);
+	}
+
+	@Override
+	public double getFieldDouble(String field, boolean throwErrors, boolean handleProperties) {
+		if (field != null) {
+			switch (field) {
+				case "m_expected_size_x":
+					return expectedSizeX;
+				case "m_expected_size_y":
+					return expectedSizeY;
+				case "m_loading_priority":
+					return loadingPriority;
+				case "m_detail_level":
+					return detailLevel;
+				default:
+					break;
+			}
+		}
+		return super.getFieldDouble(field, throwErrors, handleProperties);
+	}
+
+	@Override
+	public Object invokeField(String field, Object[] args) {
+		if (field != null) {
+			switch (field) {
+				case "toString":
+					return toString();
+				case "createAddOverlay":
+					return createAddOverlay((PageModel) args[0], (Anchor2) args[1]);
+				case "updateExpectedSize":
+					updateExpectedSize(Dynamic.toInt(args[0]), Dynamic.toInt(args[1]));
+					return null;
+				case "createResourceForPage":
+					return createResourceForPage((PageModel) args[0]);
+				case "shutdown":
+					shutdown((GL) args[0]);
+					return null;
+				case "getName":
+					return name;
+				case "getPreferredImageDestinationFormat":
+					return getPreferredImageDestinationFormat();
+				case "getResourceUri":
+					return getResourceUri(Dynamic.asString(args[0]));
+				case "expectedSizeX":
+					return expectedSizeX;
+				case "expectedSizeY":
+					return expectedSizeY;
+				// Writes detailLevel directly, the same field getLevel reads.
+				case "setLevel":
+					detailLevel = Dynamic.toInt(args[0]);
+					return null;
+				case "setOverlay":
+					overlayDesc = (ImageDescription) args[0];
+					return null;
+				case "getLevel":
+					return detailLevel;
+				default:
+					break;
+			}
+		}
+		return super.invokeField(field, args);
+	}
+	
+	@Override
+	public void writeProperties (PropertyWriter pWriter) {
+		// These names must match the keys handled in setField and getField.
+		Diagnostics.StringBuilderUtils.writeNames(pWriter, "m_overlay_desc", "m_detail_level", "m_expected_size_y", "m_expected_size_x");
+		pWriter.writeName("m_loading_priority");
+		pWriter.writeName("m_name");
+		super.writeProperties(pWriter);
+	}
+	
+	private ImageDescription overlayDesc;
+	
+}

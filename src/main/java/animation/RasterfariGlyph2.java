@@ -1,0 +1,86 @@
+package animation;
+
+/**
+ * Rectangle of one glyph inside the codebook texture. When built by RasterfariCodebookPage.load,
+ * each coordinate is an unsigned 16-bit value from 0 to 65535.
+ */
+public final class RasterfariGlyph2 extends BaseController {
+    public Point2 pos;
+    public Point2 size;
+
+    /**
+     * Takes integer positions and sizes and wraps them into two Point2 objects.
+     */
+    public RasterfariGlyph2(int posx, int posy, int sizex, int sizey) {
+        this.pos = new Point2(posx, posy);
+        this.size = new Point2(sizex, sizey);
+    }
+
+    @Override
+    public final Object setField(String name, Object value, boolean param3) {
+        if (name != null) {
+            // The hash is a pre-filter and equals confirms the match. A colliding name falls
+            // through to the parent.
+            switch (name.hashCode()) {
+                case 111188: {
+                    if (!name.equals("pos")) break;
+                    // Replaces the Point2 object itself. Values that are not Point2 fail the cast.
+                    this.pos = (Point2) value;
+                    return value;
+                }
+                case 3530753: {
+                    if (!name.equals("size")) break;
+                    this.size = (Point2) value;
+                    return value;
+                }
+            }
+        }
+        return super.setField(name, value, param3);
+    }
+
+    @Override
+    public final Object getField(String name, boolean enableWrite, boolean writable, boolean safe) {
+        if (name != null) {
+            switch (name.hashCode()) {
+                case -1776922004: {
+                    if (!name.equals("toString")) break;
+                    return new MethodReference(this, "toString");
+                }
+                case 111188: {
+                    if (!name.equals("pos")) break;
+                    return this.pos;
+                }
+                case 3530753: {
+                    if (!name.equals("size")) break;
+                    return this.size;
+                }
+            }
+        }
+        return super.getField(name, enableWrite, writable, safe);
+    }
+
+    @Override
+    public final Object callField(String name, Object[] args) {
+        // Only "toString" is callable here. Every other name is passed to the parent.
+        if (name == null || name.hashCode() != -1776922004 || !name.equals("toString")) {
+            return super.callField(name, args);
+        }
+        return this.toString();
+    }
+
+    @Override
+    public final String toString() {
+        return androidx.compose.foundation.text.input.a_2.p("glyphinfo: ",
+                StringUtil2.stringify(this.pos),
+                " ",
+                StringUtil2.stringify(this.size));
+    }
+
+    @Override
+    public final void collectFieldNames(FrameQueue output) {
+        // Pushes size before pos, then the parent's names.
+        output.push("size");
+        output.push("pos");
+        super.collectFieldNames(output);
+    }
+}

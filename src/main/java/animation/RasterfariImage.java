@@ -1,0 +1,226 @@
+package animation;
+
+import app.compose.ComposeHelpers;
+import app.util.StringBuilderUtils;
+
+import de.syritia.blaetterkatalog.xcore.binding.GL;
+import de.syritia.blaetterkatalog.xcore.model.PageModel;
+
+/**
+ * Image description built from up to four optional layers plus a codebook, with its fields exposed
+ * by name through the property accessors.
+ */
+public class RasterfariImage extends ImageDescription {
+    private String glyphPagedataPath;
+    private ImageDescription hiresBackground;
+    private ImageDescription hiresForeground;
+    private ImageDescription lowresBackground;
+    private ImageDescription lowresForeground;
+    private int tileSize;
+    private int codebookLoadingPriority;
+    public PageCache codebook;
+    private String nonBackofficeTypePath;
+    private boolean retinaGlyphs;
+
+    public RasterfariImage(int id, String name, int width, int height, boolean retinaGlyphs, ImageDescription lowresBackground, ImageDescription hiresBackground, ImageDescription lowresForeground, ImageDescription hiresForeground, String glyphPagedataPath, String codebookPath, String codebookTypePath, int tileSize, int priority) {
+        ImageDescription.setDescription(this, id, name, width, height, 0);
+        this.retinaGlyphs = retinaGlyphs;
+        this.lowresBackground = lowresBackground;
+        this.hiresBackground = hiresBackground;
+        this.lowresForeground = lowresForeground;
+        this.hiresForeground = hiresForeground;
+        this.glyphPagedataPath = glyphPagedataPath;
+        this.tileSize = tileSize;
+        this.codebookLoadingPriority = 0;
+        // The codebook is built here from the two paths, and codebookLoadingPriority starts at 0.
+        this.codebook = new PageCache(Convert.toBoolean(Boolean.valueOf(this.retinaGlyphs)), new CoordParser(), Convert.toStr(codebookPath), new CoordParser(), Convert.toStr(codebookTypePath), 0);
+    }
+
+    @Override // animation.ImageDescription
+    public final double setNumericProperty(String str, double d, boolean z) {
+        if (str != null) {
+            switch (str) {
+                case "m_tile_size":
+                    this.tileSize = (int) d;
+                    return d;
+                case "m_codebook_loading_priority":
+                    this.codebookLoadingPriority = (int) d;
+                    return d;
+                default:
+                    break;
+            }
+        }
+        return super.setNumericProperty(str, d, z);
+    }
+
+    @Override // animation.ImageDescription
+    public final void shutdown(GL gl) {
+        PageCache pageCache = this.codebook;
+        if (pageCache != null) {
+            pageCache.shutdown(gl);
+            this.codebook = null;
+        }
+        ImageDescription lowresBackground = this.lowresBackground;
+        if (lowresBackground != null) {
+            lowresBackground.shutdown(gl);
+            this.lowresBackground = null;
+        }
+        ImageDescription hiresBackground = this.hiresBackground;
+        if (hiresBackground != null) {
+            hiresBackground.shutdown(gl);
+            this.hiresBackground = null;
+        }
+        ImageDescription lowresForeground = this.lowresForeground;
+        if (lowresForeground != null) {
+            lowresForeground.shutdown(gl);
+            this.lowresForeground = null;
+        }
+        ImageDescription hiresForeground = this.hiresForeground;
+        if (hiresForeground != null) {
+            hiresForeground.shutdown(gl);
+            this.hiresForeground = null;
+        }
+    }
+
+    @Override
+    public String toString() {
+        return ComposeHelpers.concatIntString(this.detailLevel, "RasterfariImageDescription Level:");
+    }
+
+    @Override // animation.ImageDescription
+    public final Object setProperty(String str, Object obj, boolean z) {
+        if (str != null) {
+            switch (str) {
+                case "m_non_backoffice_typepath":
+                    this.nonBackofficeTypePath = Convert.toStr(obj);
+                    return obj;
+                case "m_glyph_pagedata_path":
+                    this.glyphPagedataPath = Convert.toStr(obj);
+                    return obj;
+                case "m_codebook_loading_priority":
+                    this.codebookLoadingPriority = Convert.toInt(obj);
+                    return obj;
+                case "m_retinaGlyphs":
+                    this.retinaGlyphs = Convert.toBoolean((Boolean) obj);
+                    return obj;
+                case "m_tile_size":
+                    this.tileSize = Convert.toInt(obj);
+                    return obj;
+                case "m_codebook":
+                    this.codebook = (PageCache) obj;
+                    return obj;
+                case "m_lowres_foreground":
+                    this.lowresForeground = (ImageDescription) obj;
+                    return obj;
+                case "m_hires_foreground":
+                    this.hiresForeground = (ImageDescription) obj;
+                    return obj;
+                case "m_lowres_background":
+                    this.lowresBackground = (ImageDescription) obj;
+                    return obj;
+                case "m_hires_background":
+                    this.hiresBackground = (ImageDescription) obj;
+                    return obj;
+                default:
+                    break;
+            }
+        }
+        return super.setProperty(str, obj, z);
+    }
+
+    @Override // animation.ImageDescription
+    public final Object getProperty(String str, boolean z, boolean z2, boolean z3) {
+        if (str != null) {
+            switch (str) {
+                case "m_non_backoffice_typepath":
+                    return this.nonBackofficeTypePath;
+                case "toString":
+                    return new MethodRef(this, "toString");
+                case "m_glyph_pagedata_path":
+                    return this.glyphPagedataPath;
+                case "m_codebook_loading_priority":
+                    return Integer.valueOf(this.codebookLoadingPriority);
+                case "m_retinaGlyphs":
+                    return Boolean.valueOf(this.retinaGlyphs);
+                case "m_tile_size":
+                    return Integer.valueOf(this.tileSize);
+                case "m_codebook":
+                    return this.codebook;
+                case "m_lowres_foreground":
+                    return this.lowresForeground;
+                case "m_hires_foreground":
+                    return this.hiresForeground;
+                case "m_lowres_background":
+                    return this.lowresBackground;
+                case "m_hires_background":
+                    return this.hiresBackground;
+                case "createResourceForPage":
+                    return new MethodRef(this, "createResourceForPage");
+                case "shutdown":
+                    return new MethodRef(this, "shutdown");
+                case "getRasterfariCodebook":
+                    return new MethodRef(this, "getRasterfariCodebook");
+                default:
+                    break;
+            }
+        }
+        return super.getProperty(str, z, z2, z3);
+    }
+
+    @Override // animation.ImageDescription
+    public final double getNumericProperty(String str, boolean z, boolean z2) {
+        if (str != null) {
+            switch (str) {
+                case "m_tile_size":
+                    return this.tileSize;
+                case "m_codebook_loading_priority":
+                    return this.codebookLoadingPriority;
+                default:
+                    break;
+            }
+        }
+        return super.getNumericProperty(str, z, z2);
+    }
+
+    @Override // animation.ImageDescription
+    public final Object callMethod(String str, Object[] objArr) {
+        switch (str) {
+            case "createResourceForPage":
+            case "shutdown":
+            case "toString":
+                return Convert.invoke(this, str, objArr);
+            case "getRasterfariCodebook":
+                return this.codebook;
+            default:
+                return super.callMethod(str, objArr);
+        }
+    }
+
+    @Override // animation.ImageDescription
+    public final void writeProperties(PropertyWriter propertyWriter) {
+        StringBuilderUtils.writeFourStrings(propertyWriter, "m_codebook", "m_codebook_loading_priority", "m_non_backoffice_typepath", "m_tile_size");
+        StringBuilderUtils.writeFourStrings(propertyWriter, "m_glyph_pagedata_path", "m_hires_foreground", "m_lowres_foreground", "m_hires_background");
+        propertyWriter.writeProperty("m_lowres_background");
+        propertyWriter.writeProperty("m_retinaGlyphs");
+        super.writeProperties(propertyWriter);
+    }
+
+    @Override // animation.ImageDescription
+    public final Anchor2 createResourceForPage(PageModel pageModel) {
+        int pageIndex = pageModel.pageIndex;
+        ImageDescription lowresBackground = this.lowresBackground;
+        Anchor2 lowresBackgroundResource = lowresBackground != null ? lowresBackground.createResourceForPage(pageModel) : null;
+        ImageDescription hiresBackground = this.hiresBackground;
+        Anchor2 hiresBackgroundResource = hiresBackground != null ? hiresBackground.createResourceForPage(pageModel) : null;
+        ImageDescription lowresForeground = this.lowresForeground;
+        Anchor2 lowresForegroundResource = lowresForeground != null ? lowresForeground.createResourceForPage(pageModel) : null;
+        ImageDescription hiresForeground = this.hiresForeground;
+        Anchor2 hiresForegroundResource = hiresForeground != null ? hiresForeground.createResourceForPage(pageModel) : null;
+        CoordParser coordParser = new CoordParser();
+        // The "[id]" placeholder in the glyph path is filled with this page's id, e.g.
+        // "g/[id].bin" gives "g/12.bin" for id "12".
+        String glyphPath = PageCache.replaceFirst(this.glyphPagedataPath, "[id]", pageModel.pageId);
+        // The resource takes the inherited loadingPriority, not codebookLoadingPriority.
+        return createAddOverlay(pageModel, new RasterfariImageResource(Convert.toStr(this.name), pageIndex, this.expectedSizeX, this.expectedSizeY, Convert.toBoolean(Boolean.valueOf(this.retinaGlyphs)), lowresBackgroundResource, hiresBackgroundResource, lowresForegroundResource, hiresForegroundResource, this.codebook, coordParser, Convert.toStr(glyphPath), this.tileSize, this.loadingPriority));
+    }
+}

@@ -1,0 +1,235 @@
+package app.compose
+
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.`CanvasDrawScope$drawContext$1`
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.Dp
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Ref
+
+object ComposeHelpers {
+    fun updateNode(i: Int, composer: ComposerImpl, function: Function2<*, *, Unit>, composer2: ComposerImpl, f2: Function1<*, Unit>) {
+        Updater.a(composer, i, function)
+        Updater.c(composer2, f2)
+    }
+
+    fun appendColor(color: Long, string: String, sb: StringBuilder) {
+        sb.append(Color.i(color))
+        sb.append(string)
+    }
+
+    fun drawLayer(drawContext: `CanvasDrawScope$drawContext$1`, layer: Long) {
+        drawContext.a().b()
+        drawContext.h(layer)
+    }
+
+    /**
+     * Returns (i - i2) * i3 + i4, for example (10 - 4) * 3 + 2 = 20. Overflow wraps silently.
+     */
+    fun scaledOffset(i: Int, i2: Int, i3: Int, i4: Int): Int {
+        return (i - i2) * i3 + i4
+    }
+
+    /**
+     * Returns (d3 - d2 * d) / d4. For d = 2, d2 = 3, d3 = 10 and d4 = 2 this gives 2.0. A zero d4
+     * gives an infinite or NaN result rather than throwing.
+     */
+    fun solveForX(d: Double, d2: Double, d3: Double, d4: Double): Double {
+        val f = d2 * d
+        val f2 = d3 - f
+        val f3 = d4
+        val f4 = f2 / f3
+        return f4
+    }
+
+    fun scaleFloatOffset(float: Float, float2: Float, float3: Float, float4: Float): Float {
+        val f = float - float2
+        val f2 = f * float3 + float4
+        return f2
+    }
+
+    /**
+     * The hash is added before multiplying, giving (h + i) * i2. Float hashCode follows the bit
+     * pattern, so 0.0f and -0.0f mix to different values. Overflow wraps.
+     */
+    fun hashFloatMix(float: Float, i: Int, i2: Int): Int {
+        return (float.hashCode() + i) * i2
+    }
+
+    fun hashIntMix(i: Int, i2: Int, i3: Int): Int {
+        return (i.hashCode() + i2) * i3
+    }
+
+    /**
+     * Integer division truncates toward zero before i4 is added. So (10 - 3) / 2 + 1 = 4, and (3 -
+     * 10) / 2 + 1 = -2. A zero i3 throws ArithmeticException.
+     */
+    fun divideOffset(i: Int, i2: Int, i3: Int, i4: Int): Int {
+        val i5 = (i - i2) / i3 + i4
+        return i5
+    }
+
+    /**
+     * Long hashCode folds the high and low 32 bits together before the mix.
+     */
+    fun hashLongMix(i: Int, i2: Int, long: Long): Int {
+        val i3 = long.hashCode() + i
+        val i4 = i3 * i2
+        return i4
+    }
+
+    fun hashBoolMix(i: Int, i2: Int, flag: Boolean): Int {
+        return (flag.hashCode() + i) * i2
+    }
+
+    /**
+     * Placeables are appended in measure order. The returned sum ignores the measured size.
+     */
+    fun measureAndAdd(measurable: Measurable, constraints: Long, list: ArrayList<Placeable?>, i: Int, i2: Int): Int {
+        val place = measurable.T(constraints)
+        list.add(place)
+        return i + i2
+    }
+
+    /**
+     * i counts back from the end, so 1 returns the last element. Zero, or anything above the size,
+     * throws IndexOutOfBoundsException.
+     */
+    fun getFromEnd(i: Int, list: ArrayList<*>): Any? {
+        return list.get(list.size - i)
+    }
+
+    /**
+     * The caller's builder is mutated and a snapshot is returned, so later appends leave the
+     * returned string unchanged.
+     */
+    fun appendFloatToString(float: Float, string: String, sb: StringBuilder): String {
+        sb.append(float)
+        sb.append(string)
+        val result = sb.toString()
+        return result
+    }
+
+    fun concatIntString(i: Int, string: String): String {
+        val sb = StringBuilder(string)
+        sb.append(i)
+        val result = sb.toString()
+        return result
+    }
+
+    fun appendIntToString(i: Int, string: String, sb: StringBuilder): String {
+        sb.append(i)
+        sb.append(string)
+        val result = sb.toString()
+        return result
+    }
+
+    fun concatStringIntChar(string: String, i: Int, char: Char): String {
+        val sb = StringBuilder(string)
+        sb.append(i)
+        sb.append(char)
+        val result = sb.toString()
+        return result
+    }
+
+    fun concatThree(string: String, string2: String, string3: String): String {
+        val sb = StringBuilder(string)
+        sb.append(string2)
+        sb.append(string3)
+        val result = sb.toString()
+        return result
+    }
+
+    fun appendBoolToString(string: String, sb: StringBuilder, flag: Boolean): String {
+        sb.append(flag)
+        sb.append(string)
+        val result = sb.toString()
+        return result
+    }
+
+    fun appendFloatChar(sb: StringBuilder, float: Float, char: Char): String {
+        sb.append(float)
+        sb.append(char)
+        val string = sb.toString()
+        return string
+    }
+
+    fun appendIntChar(sb: StringBuilder, i: Int, char: Char): String {
+        sb.append(i)
+        sb.append(char)
+        val string = sb.toString()
+        return string
+    }
+
+    fun appendLongChar(sb: StringBuilder, long: Long, char: Char): String {
+        sb.append(long)
+        sb.append(char)
+        val string = sb.toString()
+        return string
+    }
+
+    fun appendTwoStrings(sb: StringBuilder, string: String, string2: String): String {
+        sb.append(string)
+        sb.append(string2)
+        val result = sb.toString()
+        return result
+    }
+
+    fun appendThreeStrings(sb: StringBuilder, string: String, string2: String, string3: String): String {
+        sb.append(string)
+        sb.append(string2)
+        sb.append(string3)
+        val result = sb.toString()
+        return result
+    }
+
+    fun appendBoolChar(sb: StringBuilder, flag: Boolean, char: Char): String {
+        sb.append(flag)
+        sb.append(char)
+        val string = sb.toString()
+        return string
+    }
+
+    /**
+     * The builder is returned so callers can keep appending. For example, 3, 4, "w=", ", h=" and
+     * "" build "w=3, h=4".
+     */
+    fun buildMixed(i: Int, i2: Int, string: String, string2: String, string3: String): StringBuilder {
+        val sb = StringBuilder(string)
+        sb.append(i)
+        sb.append(string2)
+        sb.append(i2)
+        sb.append(string3)
+        return sb
+    }
+
+    fun buildIntStrings(i: Int, string: String, string2: String): StringBuilder {
+        val sb = StringBuilder(string)
+        sb.append(i)
+        sb.append(string2)
+        return sb
+    }
+
+    fun buildStrings(string: String, string2: String, string3: String): StringBuilder {
+        val sb = StringBuilder(string)
+        sb.append(string2)
+        sb.append(string3)
+        return sb
+    }
+
+    // Rethrows if obj holds a failed result, then hands out an empty ref.
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+    fun newObjectRef(obj: Any?): Ref.ObjectRef<Any?> {
+        Result<Any?>(obj).throwOnFailure()
+        return Ref.ObjectRef()
+    }
+
+    fun appendDp(float: Float, string: String, sb: StringBuilder) {
+        sb.append(Dp.d(float))
+        sb.append(string)
+    }
+}

@@ -1,0 +1,241 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package app.ui.clicks
+
+import android.content.Context
+import android.view.View
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.findNavController
+import com.fentavio.peltedor.storylypresenter.cart.sheet.i
+import com.fentavio.peltedor.storylypresenter.cart.sheet.j
+import com.dorsalin.sdk.services.DefaultAppInboxProvider
+import com.dorsalin.sdk.view.InAppMessageDialog
+import com.dorsalin.sdk.view.InAppMessageRichstyleDialog
+import com.dorsalin.sdk.view.InAppMessageRichstyleSlideIn
+import com.urbanairship.UALog
+import com.urbanairship.android.layout.ui.ModalActivity
+import com.urbanairship.iam.adapter.DisplayResult
+import com.urbanairship.iam.adapter.fullscreen.FullscreenActivity
+import com.urbanairship.iam.adapter.html.HtmlActivity
+import com.urbanairship.iam.analytics.events.InAppResolutionEvent
+import com.usercentrics.sdk.ui.components.links.UCLinkPMLegacy
+import com.usercentrics.sdk.ui.secondLayer.component.footer.UCSecondLayerFooter
+import com.usercentrics.sdk.ui.secondLayer.component.header.UCSecondLayerHeader
+import de.syritia.blaetterkatalog.xcore.android.ui.cart.Add2CartDetailWindow
+import de.syritia.blaetterkatalog.xcore.android.ui.cart.CartListViewHolder
+import de.greenrobot.event.EventBus
+import de.ralmetra.app.android.MainNavDirections
+import de.ralmetra.app.android.databinding.BabyworldRegistrationChildFragmentToolbarBinding
+import de.ralmetra.app.android.databinding.FragmentBabyweltChildrenBinding
+import de.ralmetra.app.android.ui.babywelt.children.ChildrenAdapter
+import de.ralmetra.app.android.ui.babywelt.children.EditChildConsumer
+import de.ralmetra.app.android.ui.babywelt.children.EditChildFragment
+import de.ralmetra.app.android.ui.babywelt.children.EditChildPresenter
+import de.ralmetra.app.android.ui.babywelt.children.LogErrorConsumer
+import de.ralmetra.app.android.ui.dorrilia.DorriLiaAdapter
+import de.ralmetra.app.android.ui.dorrilia.DorriLiaGlueckstaschenInfoModel
+import de.ralmetra.app.android.ui.dorrilia.popup.DorriLiaPopupFragment
+import de.ralmetra.app.android.ui.customer.CustomerServiceActivity
+import de.ralmetra.app.android.ui.legals.LegalNoteActivity
+import de.ralmetra.app.android.ui.lottery.status.AbstractLotteryWonCouponViewHolder
+import de.ralmetra.app.android.ui.main.MainNavigationController
+import de.ralmetra.app.android.ui.newsletter.NewsletterActivity
+import de.ralmetra.app.android.ui.profile.ProfileBabyworldStatusBaseView
+import de.ralmetra.app.android.ui.profile.ProfileEditFragment
+import de.ralmetra.app.android.ui.shared.disposeQuietly
+import de.ralmetra.app.android.ui.shared.safeNavigate
+import de.ralmetra.app.android.ui.view.getNavController
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.channels.ProducerScope
+
+/**
+ * Shared click listener that runs the click action selected by [kind] for [target].
+ */
+class RouterClickListener(
+    val target: Any,
+    val kind: Int,
+) : View.OnClickListener {
+    /**
+     * Each kind expects one target type, and the cast fails with ClassCastException only when the
+     * view is clicked. Any kind outside 0–28 falls to the last branch and needs a
+     * ProfileEditFragment.
+     */
+    override fun onClick(v: View) {
+        when (kind) {
+            0 -> {
+                (target as i).onGoToCheckout.invoke()
+            }
+            1 -> {
+                (target as j).dismiss()
+            }
+            2 -> DefaultAppInboxProvider.a(target as Context, v)
+            3 -> InAppMessageDialog.a(target as InAppMessageDialog, v)
+            4 -> InAppMessageRichstyleDialog.a(target as InAppMessageRichstyleDialog, v)
+            5 -> InAppMessageRichstyleSlideIn.a(target as InAppMessageRichstyleSlideIn, v)
+            6 -> {
+                // The layout ModalActivity used here is a different class from the fully qualified
+                // one in kind 10.
+                val activity = target as ModalActivity
+                ModalActivity.R(activity)
+                // finishAfterTransition lets any exit transition play before the activity closes.
+                activity.finishAfterTransition()
+            }
+            // The cast is unchecked and the warning is suppressed for this file, so a scope of
+            // another element type is not caught here.
+            7 -> {
+                (target as ProducerScope<Unit>).h(Unit)
+            }
+            8 -> {
+                val activity = target as FullscreenActivity
+                val listener = activity.g
+                // With no listener, nothing is reported but the activity still finishes.
+                if (listener != null) {
+                    val timer = listener.b
+                    val callback = listener.c
+                    // The callback is cleared after a result is delivered, so a repeat click logs
+                    // an error instead of reporting FINISHED twice.
+                    if (callback == null) {
+                        UALog.e(null, com.urbanairship.iam.b_2(2))
+                    } else {
+                        // Report the finished display with its measured time, then clear the callback
+                        timer.d()
+                        val displayTime = timer.b()
+                        listener.a.b(InAppResolutionEvent.Companion.g(displayTime), null)
+                        callback.invoke(DisplayResult.FINISHED)
+                        listener.c = null
+                    }
+                }
+                // This runs whether or not a result was reported.
+                activity.finish()
+            }
+            // Same report-then-finish steps as kind 8, for HtmlActivity.
+            9 -> {
+                val activity = target as HtmlActivity
+                val listener = activity.g
+                if (listener != null) {
+                    val timer = listener.b
+                    val callback = listener.c
+                    if (callback == null) {
+                        UALog.e(null, com.urbanairship.iam.b_2(2))
+                    } else {
+                        timer.d()
+                        val displayTime = timer.b()
+                        listener.a.b(InAppResolutionEvent.Companion.g(displayTime), null)
+                        callback.invoke(DisplayResult.FINISHED)
+                        listener.c = null
+                    }
+                }
+                activity.finish()
+            }
+            // Same report-then-finish steps as kind 8, for the in-app modal activity.
+            10 -> {
+                val activity = target as com.urbanairship.iam.adapter.modal.ModalActivity
+                val listener = activity.g
+                if (listener != null) {
+                    val timer = listener.b
+                    val callback = listener.c
+                    if (callback == null) {
+                        UALog.e(null, com.urbanairship.iam.b_2(2))
+                    } else {
+                        timer.d()
+                        val displayTime = timer.b()
+                        listener.a.b(InAppResolutionEvent.Companion.g(displayTime), null)
+                        callback.invoke(DisplayResult.FINISHED)
+                        listener.c = null
+                    }
+                }
+                activity.finish()
+            }
+            11 -> {
+                // The field is cast to Function0 and invoked with no arguments; any other type
+                // throws at click time.
+                val legacy = target as UCLinkPMLegacy
+                (legacy.b as Function0<*>).invoke()
+            }
+            12 -> UCSecondLayerFooter.f(target as UCSecondLayerFooter)
+            13 -> {
+                val header = target as UCSecondLayerHeader
+                header.m.e()
+            }
+            14 -> Add2CartDetailWindow.K1(target as Add2CartDetailWindow, v)
+            15 -> CartListViewHolder.t(target as CartListViewHolder, v)
+            16 -> {
+                (target as BabyworldRegistrationChildFragmentToolbarBinding).getNavController().e()
+            }
+            17 -> {
+                (target as FragmentBabyweltChildrenBinding).getNavController()
+                    .safeNavigate(ActionOnlyNavDirections(2131363683))
+            }
+            // A holder without a clickAction ignores the click.
+            18 -> {
+                (target as ChildrenAdapter.ChildViewHolder).clickAction?.run()
+            }
+            19 -> {
+                // The presenter is read as nullable; without one the click does nothing.
+                val presenter = (target as EditChildFragment).presenter as EditChildPresenter?
+                if (presenter != null) {
+                    // Cancel a running request before starting a new one
+                    disposeQuietly(presenter.disposable)
+                    // Results come back on the Android main thread through
+                    // AndroidSchedulers.mainThread().
+                    val single = presenter.repository.submit().i(Schedulers.c).g(AndroidSchedulers.mainThread())
+                    val onSuccess = EditChildConsumer(presenter, 0)
+                    val onError = LogErrorConsumer()
+                    val observer = ConsumerSingleObserver(onSuccess, onError)
+                    single.a(observer)
+                    // Keeping the observer lets the next click dispose this request before it
+                    // submits again.
+                    presenter.disposable = observer
+                }
+            }
+            20 -> {
+                val holder = target as DorriLiaAdapter.AddressViewHolder
+                holder.itemView.findNavController().safeNavigate(ActionOnlyNavDirections(2131363684))
+            }
+            21 -> {
+                val model = target as DorriLiaGlueckstaschenInfoModel
+                v.findNavController()
+                val claim = MainNavDirections.ToDorriliaClaim()
+                claim.setId(model.id)
+                claim.setCode(model.code)
+                // Navigation is posted on the default EventBus, so it takes effect only through a
+                // subscriber registered for GlobalActionEvent.
+                val directions = MainNavigationController.GlobalActionEvent.ByDirections(claim)
+                EventBus.getDefault().post(directions)
+            }
+            22 -> {
+                (target as DorriLiaPopupFragment).findNavController().e()
+            }
+            23 -> {
+                (target as CustomerServiceActivity).onBackPressedDispatcher.d()
+            }
+            24 -> {
+                (target as LegalNoteActivity).finish()
+            }
+            25 -> {
+                // Kinds 25 and 26 cast to different subclasses but call onCouponClick through the
+                // shared base type.
+                val holder: AbstractLotteryWonCouponViewHolder =
+                    target as AbstractLotteryWonCouponViewHolder.LotteryWonCouponInvalidViewHolder
+                holder.onCouponClick()
+            }
+            26 -> {
+                val holder: AbstractLotteryWonCouponViewHolder =
+                    target as AbstractLotteryWonCouponViewHolder.LotteryWonCouponViewHolder
+                holder.onCouponClick()
+            }
+            27 -> {
+                (target as NewsletterActivity).finish()
+            }
+            28 -> {
+                (target as ProfileBabyworldStatusBaseView).onActionClick()
+            }
+            else -> {
+                (target as ProfileEditFragment).onSaveClicked()
+            }
+        }
+    }
+}

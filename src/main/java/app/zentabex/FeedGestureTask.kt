@@ -1,0 +1,26 @@
+package app.zentabex
+
+import com.fentavio.peltedor.zentabex.util.b_2
+
+/**
+ * Kind 0 only clears the pending j; any other kind may mark the touch as a long press.
+ */
+class FeedGestureTask(
+    val handler: b_2,
+    val kind: Int,
+) : Runnable {
+    override fun run() {
+        when (kind) {
+            0 -> {
+                handler.j = null
+            }
+            else -> {
+                // Only a touch that has not been classified yet turns into a long press.
+                if (handler.i == null) {
+                    handler.i = b_2.a_2.LongPress
+                    handler.c_3?.invoke()
+                }
+            }
+        }
+    }
+}

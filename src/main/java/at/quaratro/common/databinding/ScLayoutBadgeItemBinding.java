@@ -1,0 +1,17 @@
+package at.quaratro.common.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds no views; getRoot always returns null for this binding.
+ */
+public final class ScLayoutBadgeItemBinding implements ViewBinding {
+
+    @Override
+    public final View getRoot() {
+        return null;
+    }
+
+}

@@ -1,0 +1,17 @@
+package at.quaratro.common.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds no views; getRoot always returns null for this shipping binding.
+ */
+public final class ScLayoutNewShippingOptionBinding implements ViewBinding {
+
+    @Override
+    public final View getRoot() {
+        return null;
+    }
+
+}

@@ -1,0 +1,15 @@
+package at.quaratro.common.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * No views are exposed here, and getRoot always returns null.
+ */
+public final class ScLayoutUserProfileEmailBinding implements ViewBinding {
+  @Override
+  public View getRoot() {
+    return null;
+  }
+}

@@ -1,0 +1,7 @@
+package at.quaratro.common.util;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+}

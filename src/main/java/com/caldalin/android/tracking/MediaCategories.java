@@ -1,0 +1,4 @@
+package com.caldalin.android.tracking;
+
+public class MediaCategories {
+}

@@ -1,0 +1,54 @@
+package com.dorsalin.sdk.view.layout
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.RelativeLayout
+import androidx.annotation.RequiresApi
+import com.dorsalin.sdk.R
+
+class RelativeLayoutWithMaxWidth : RelativeLayout {
+
+    /**
+     * A negative value means no limit; -1 is the default. Setting it re-measures and redraws the
+     * view.
+     */
+    var maxWidth: Int = -1
+        set(value) {
+            field = value
+            requestLayout()
+            invalidate()
+        }
+
+    constructor(context: Context) : this(context, null)
+
+    private fun init(context: Context, attrs: AttributeSet?, sAttrs: Int, sRes: Int) {
+        val array = context.obtainStyledAttributes(attrs, R.styleable.RelativeLayoutWithMaxWidth, sAttrs, sRes)
+        // Falls back to -1, meaning no limit, when the attribute is absent.
+        maxWidth = array.getDimensionPixelSize(R.styleable.RelativeLayoutWithMaxWidth_android_maxWidth, -1)
+        array.recycle()
+    }
+
+    public override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+
+        // Clamp the measured width to maxWidth when a limit is set
+        if (maxWidth >= 0 && this.measuredWidth > maxWidth) {
+            // Children were already measured against the incoming spec; only this view's own width
+            // is reduced.
+            setMeasuredDimension(maxWidth, this.measuredHeight)
+        }
+    }
+
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
+            super(context, attrs, defStyleAttr) {
+        init(context, attrs, defStyleAttr, 0)
+    }
+
+    @RequiresApi
+    constructor(context: Context, attrs: AttributeSet?, sAttrs: Int, sRes: Int) :
+            super(context, attrs, sAttrs, sRes) {
+        init(context, attrs, sAttrs, sRes)
+    }
+}

@@ -1,0 +1,20 @@
+package com.fentavio.peltedor.storylypresenter.storylyheader
+
+import android.graphics.drawable.Drawable
+import androidx.appcompat.content.res.AppCompatResources
+import com.fentavio.peltedor.storylypresenter.storylyheader.PeltedorHeaderView.HeaderControls
+
+private class PrimaryIconFactory(
+    private val section: HeaderControls
+) : Function0<Drawable?> {
+    /**
+     * Resolves the drawable through AppCompatResources with the view holder's context. The result
+     * may be null.
+     */
+    override fun invoke(): Drawable? {
+        return AppCompatResources.a(
+            2131231609,
+            section.viewHolder.binding.root.context
+        )
+    }
+}

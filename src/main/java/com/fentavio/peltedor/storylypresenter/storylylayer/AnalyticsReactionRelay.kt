@@ -1,0 +1,25 @@
+package com.fentavio.peltedor.storylypresenter.storylylayer
+
+import com.fentavio.peltedor.StoryComponent
+import com.fentavio.peltedor.analytics.AnalyticsEvent
+import com.fentavio.peltedor.data.LayerItem
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+
+internal class AnalyticsReactionRelay (
+    val presenter: LayerPresenter
+) : (AnalyticsEvent, LayerItem?, StoryComponent?, JsonObject?, ((JsonElement?) -> Unit)?) -> Unit {
+    /**
+     * Passes every argument through unchanged. If onUserReaction is null, the event is dropped and
+     * callback is never invoked.
+     */
+    override fun invoke(
+        analyticsEvent: AnalyticsEvent,
+        layerItem: LayerItem?,
+        component: StoryComponent?,
+        payload: JsonObject?,
+        callback: ((JsonElement?) -> Unit)?
+    ) {
+        presenter.onUserReaction?.invoke(analyticsEvent, layerItem, component, payload, callback)
+    }
+}

@@ -1,0 +1,10 @@
+package com.fentavio.peltedor.storylypresenter.storylylayer
+
+internal class LayerShowAction2(private val owner: LayerPresenter, private val layer: StoryLayerV) : () -> Unit {
+    /**
+     * Reports no layer time and flags a custom layer, so only mediaLoading is decreased.
+     */
+    override fun invoke() {
+        return owner.onLayerLoaded(layer, null, true)
+    }
+}

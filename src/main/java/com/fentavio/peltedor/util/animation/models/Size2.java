@@ -1,0 +1,45 @@
+package com.fentavio.peltedor.util.animation.models;
+
+import app.compose.ComposeHelpers;
+
+/**
+ * @property sizeInDp The size of the particles in DP.
+ * @property mass Must not be 0.
+ */
+public final class Size2 {
+    public final float mass;
+    public final int sizeInDp;
+
+    public Size2(int sizeInDp, float mass) {
+        this.sizeInDp = sizeInDp;
+        this.mass = mass;
+        // Every instance has non-zero mass; -0.0f is rejected too, but NaN passes because NaN != 0
+        // holds.
+        if (!(mass != 0.0f)) {
+            throw new IllegalArgumentException(("mass=" + mass + " must be != 0").toString());
+        }
+    }
+
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof Size2) {
+                Size2 size2 = (Size2) obj;
+                // Float.equals compares bit patterns, so a NaN mass still equals itself.
+                return this.sizeInDp == size2.sizeInDp && Float.valueOf(this.mass).equals(size2.mass);
+            }
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        return Float.hashCode(this.mass) + (Integer.hashCode(this.sizeInDp) * 31);
+    }
+
+    public final String toString() {
+        StringBuilder sb2 = new StringBuilder("Size(sizeInDp=");
+        sb2.append(this.sizeInDp);
+        sb2.append(", mass=");
+        return ComposeHelpers.appendFloatChar(sb2, this.mass, ')');
+    }
+}

@@ -1,0 +1,6 @@
+package com.fentavio.peltedor.util.ui.blur;
+
+/**
+ * Marker interface with no methods; implementers provide nothing.
+ */
+public interface BlurProvider {}

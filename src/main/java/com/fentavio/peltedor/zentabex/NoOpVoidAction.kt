@@ -1,0 +1,9 @@
+package com.fentavio.peltedor.zentabex
+
+/**
+ * Does nothing; fits any slot that needs a non-null () -> Unit.
+ */
+private class NoOpVoidAction : Function0<Unit> {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,23 @@
+package com.fentavio.peltedor.zentabex.group
+
+import com.fentavio.peltedor.analytics.AnalyticsEvent
+import com.fentavio.peltedor.util.getOrNullAt
+
+// Tracks the dismiss of the selected group and then notifies the dismiss listener.
+private class DismissTrackingAction(private val groupViewState: GroupFeedRecyclerView) : () -> Unit {
+    override fun invoke() {
+        // An out-of-range selected index gives null, so no event is tracked and no listener is
+        // called.
+        groupViewState.peltedorGroupItems.getOrNullAt(
+            groupViewState.selectedPeltedorGroupIndex
+        )?.let { group ->
+            groupViewState.peltedorTracker.track(
+                eventType = AnalyticsEvent.Dismissed,
+                storyGroup = group,
+                story = group.selectedStory
+            )
+            // Runs only when a group was found, after its dismiss is tracked.
+            groupViewState.onDismissed.invoke()
+        }
+    }
+}

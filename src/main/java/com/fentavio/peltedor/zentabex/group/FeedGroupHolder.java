@@ -1,0 +1,44 @@
+package com.fentavio.peltedor.zentabex.group;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.viewbinding.ViewBindings;
+
+import com.fentavio.peltedor.zentabex.core.ZentaBexVisibility;
+
+public final class FeedGroupHolder {
+
+    public final ViewGroup container;
+
+    public ZentaBexVisibility state;
+
+    public FeedGroupHolder(ViewGroup viewGroup) {
+        this.container = viewGroup;
+        this.state = ZentaBexVisibility.HIDE;
+        // Inflated without a parent and added explicitly below, so its layout params come from
+        // addView.
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558888, null, false);
+        // The inflated layout must contain the required image view
+        if ((ImageView) ViewBindings.findChildViewById(view, 2131363217) == null) {
+            String resourceName = view.getResources().getResourceName(2131363217);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        // The cast requires the layout root to be a FrameLayout.
+        viewGroup.addView((FrameLayout) view);
+    }
+
+    public final void fadeOut(View view) {
+        // Cancels any running animation first, so a repeated call restarts the fade rather than
+        // stacking.
+        view.animate().cancel();
+        view.animate().alpha(0.0f).setDuration(200L).withStartAction(new androidx.window.layout.adapter.extensions.a_2(this, 26)).withEndAction(new androidx.core.view.d(view, 5));
+    }
+
+    public final void hide() {
+        fadeOut(this.container);
+    }
+}

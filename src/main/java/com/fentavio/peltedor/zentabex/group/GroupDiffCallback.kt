@@ -1,0 +1,29 @@
+package com.fentavio.peltedor.zentabex.group
+
+import androidx.recyclerview.widget.DiffUtil
+import com.fentavio.peltedor.data.PeltedorGroupItem
+
+internal class GroupDiffCallback(
+    private val oldList: List<PeltedorGroupItem?>,
+    private val newList: List<PeltedorGroupItem?>
+) : DiffUtil.Callback() {
+    override fun getOldListSize(): Int {
+        return oldList.size
+    }
+
+    override fun getNewListSize(): Int {
+        return newList.size
+    }
+
+    /**
+     * Identity prefers customId and falls back to id; two null entries count as the same item.
+     */
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        return (oldList[oldItemPosition]?.customId ?: oldList[oldItemPosition]?.id) == (newList[newItemPosition]?.customId ?: newList[newItemPosition]?.id)
+    }
+
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        // Only id is compared, so other changes do not mark the item as changed.
+        return oldList[oldItemPosition]?.id == newList[newItemPosition]?.id
+    }
+}

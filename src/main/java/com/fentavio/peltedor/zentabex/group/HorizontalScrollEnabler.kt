@@ -1,0 +1,11 @@
+package com.fentavio.peltedor.zentabex.group
+
+/**
+ * Turns horizontal scrolling back on for the owner's layer container.
+ */
+internal class HorizontalScrollEnabler(private val owner: ReelsGroupView) : () -> Unit {
+    override fun invoke() {
+        owner.layerContainer.horizontalScrollActive = true
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.fentavio.peltedor.zentabex.group
+
+// Function reference to ReelsGroupView.updateItemCartTime.
+private class HostSeekReference(
+    private val receiver: ReelsGroupView
+) : (Long) -> Unit by receiver::updateItemCartTime

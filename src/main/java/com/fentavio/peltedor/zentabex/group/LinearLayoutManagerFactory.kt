@@ -1,0 +1,13 @@
+package com.fentavio.peltedor.zentabex.group
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Each call builds a new top-to-bottom manager, since one manager cannot serve two RecyclerViews.
+ */
+internal class LinearLayoutManagerFactory : () -> LinearLayoutManager {
+    override fun invoke(): LinearLayoutManager {
+        return ExtraSpaceLinearLayoutManager(RecyclerView.VERTICAL, false)
+    }
+}

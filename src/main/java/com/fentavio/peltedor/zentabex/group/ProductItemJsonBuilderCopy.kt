@@ -1,0 +1,23 @@
+package com.fentavio.peltedor.zentabex.group
+
+import com.fentavio.peltedor.data.managers.product.STRProductItem
+import kotlinx.serialization.json.JsonArrayBuilder
+import kotlinx.serialization.json.buildJsonObject
+
+// Adds the serialized product item to the array; an empty object when there is no item.
+private class ProductItemJsonBuilderCopy(
+    private val item: STRProductItem?,
+    private val host: ReelsGroupView,
+) : (JsonArrayBuilder) -> Unit {
+    override fun invoke(builder: JsonArrayBuilder) {
+        // One object is always added per call; a null item yields an empty object instead of
+        // skipping the entry.
+        builder.add(buildJsonObject {
+            item?.serialize(
+                builder = this,
+                language = host.config.language,
+                country = host.config.country
+            )
+        })
+    }
+}

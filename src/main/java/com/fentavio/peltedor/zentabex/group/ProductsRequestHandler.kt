@@ -1,0 +1,16 @@
+package com.fentavio.peltedor.zentabex.group
+
+import com.fentavio.peltedor.data.StoryItem
+import com.fentavio.peltedor.data.PeltedorGroupItem
+
+// Forwards the products request to the group view's listener, if one is set.
+private class ProductsRequestHandler(
+    private val host: ReelsGroupView
+) : (PeltedorGroupItem?, StoryItem?) -> Unit {
+    override fun invoke(peltedorGroup: PeltedorGroupItem?, storyItem: StoryItem?) {
+        // With no listener set the request is dropped; null arguments are forwarded unchanged.
+        host.onProductsRequested?.let { lambda ->
+            lambda(peltedorGroup, storyItem)
+        }
+    }
+}

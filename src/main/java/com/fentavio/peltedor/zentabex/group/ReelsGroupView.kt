@@ -1,0 +1,1037 @@
+package com.fentavio.peltedor.zentabex.group
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import androidx.viewbinding.ViewBindings
+import com.fentavio.peltedor.Story
+import com.fentavio.peltedor.StoryComponent
+import com.fentavio.peltedor.StoryGroup
+import com.fentavio.peltedor.StoryGroupType
+import com.fentavio.peltedor.StoryType
+import com.fentavio.peltedor.analytics.AnalyticsEvent
+import com.fentavio.peltedor.analytics.PeltedorEvent
+import com.fentavio.peltedor.analytics.PeltedorTracker
+import com.fentavio.peltedor.data.LayerItem
+import com.fentavio.peltedor.data.PeltedorGroupItem
+import com.fentavio.peltedor.data.StoryItem
+import com.fentavio.peltedor.data.managers.product.STRCart
+import com.fentavio.peltedor.data.managers.product.STRProductItem
+import com.fentavio.peltedor.data.managers.product.STRWishlistEventResult
+import com.fentavio.peltedor.databinding.StoryGroupBinding
+import com.fentavio.peltedor.localization.LocalizedResources
+import com.fentavio.peltedor.storylypresenter.cart.CartBadgeView
+import com.fentavio.peltedor.storylypresenter.cart.sheet.CartBottomSheet
+import com.fentavio.peltedor.storylypresenter.cart.sheet.CartFailedSheet
+import com.fentavio.peltedor.storylypresenter.product.productdetail.ProductDetailSheet
+import com.fentavio.peltedor.storylypresenter.share.StoryShareType
+import com.fentavio.peltedor.storylypresenter.storylycenter.StoryCenterView
+import com.fentavio.peltedor.util.ContextUtils
+import com.fentavio.peltedor.util.ScreenUtils
+import com.fentavio.peltedor.util.getOrNullAt
+import com.fentavio.peltedor.util.share.ShareHelper
+import com.fentavio.peltedor.util.ui.LoadingView2
+import com.fentavio.peltedor.zentabex.config.PeltedorZentaBexConfig
+import com.fentavio.peltedor.zentabex.core.ZentaBexVisibility
+import com.fentavio.peltedor.zentabex.group.footer.FooterView
+import com.fentavio.peltedor.zentabex.group.footer.ProgressBarItemView
+import com.fentavio.peltedor.zentabex.layer.LayerMapBroadcaster
+import com.fentavio.peltedor.zentabex.layer.LayerMapDispatcher
+import com.fentavio.peltedor.zentabex.layer.LayerMapPlayer
+import com.fentavio.peltedor.zentabex.layer.LayerTimeUpdateBroadcaster
+import com.fentavio.peltedor.zentabex.layer.ReelsLayerContainerRecyclerView
+import com.fentavio.peltedor.zentabex.util.ReelsTouchHandler
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.add
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
+
+/**
+ * A view representing a group of reels.
+ *
+ * @param context The context of the view.
+ * @param peltedorTracker The [PeltedorTracker] instance responsible for analytics.
+ * @param config The [PeltedorZentaBexConfig] instance to handle feed configuration.
+ * @param localizationManager The [LocalizedResources] instance used for localized texts.
+ */
+@SuppressLint("ViewConstructor", "ClickableViewAccessibility")
+internal class ReelsGroupView(
+    context: Context,
+    private val peltedorTracker: PeltedorTracker,
+    private val config: PeltedorZentaBexConfig,
+    private val localizationManager: LocalizedResources
+) : RelativeLayout(context) {
+    /**
+     * Inflated without a parent; init adds its root as this view's first child, and the cart and
+     * product sheets are later added on top of it.
+     */
+    private val binding = StoryGroupBinding.inflate(LayoutInflater.from(context))
+
+    /**
+     * The current state of the group.
+     */
+    internal var currentState = PlaybackState.Idle
+
+    /**
+     * The flag indicating whether an impression is ready.
+     */
+    private var isImpressionReady: Boolean = false
+
+    /**
+     * Story items waiting to be inserted into the group, keyed by their position.
+     */
+    private val pendingItems = LinkedHashMap<Int, StoryItem>()
+
+    /**
+     * The group item.
+     */
+    internal var peltedorGroupItem: PeltedorGroupItem? by ItemsChangedObserver(this)
+
+    /**
+     * The index of the current story in the group.
+     */
+    private var peltedorCurrentIndex: Int? by CurrentIndexObserver(this)
+
+    /**
+     * The item of the group.
+     */
+    private var peltedorItem: StoryItem? by CurrentItemObserver(this)
+
+    /**
+     * The ReelsTouchHandler instance.
+     */
+    internal val actionManager: ReelsTouchHandler by lazy(FeedCallbacksProvider(this))
+
+    /**
+     * The header view of the story group.
+     */
+    private val peltedorHeaderView: ReelsHeaderView by lazy(FooterViewProvider(this))
+
+    /**
+     * The side bar view of a story.
+     */
+    private val reelsSidebarView: ReelsSidebarView by lazy(ItemProgressProvider(context, this))
+
+    /**
+     * Footer view of the reels layout.
+     */
+    private val reelsFooterView: FooterView by lazy(FooterCallbacksProvider(this))
+
+    /**
+     * The reels cart view.
+     */
+    private val peltedorCartView: CartBadgeView by lazy(CartViewHolderProvider(this))
+
+    private val peltedorCenterView: StoryCenterView by lazy(CenterViewHolderProvider(this))
+
+    private val reelsGroupPlayIconView: ReelsGroupPlayIconView by lazy(ProgressBarProvider(this))
+
+    private val reelsGroupVideoDurationView: ReelsGroupVideoDurationView by lazy(SeekBarProvider(this))
+
+    private val reelsLayerContainerView: ReelsLayerContainerRecyclerView by lazy(LayerViewProvider(context, this))
+
+    private val impressionHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
+
+    /**
+     * Assigned in init because it needs binding.stackWidgetContainer, which exists only after
+     * inflation.
+     */
+    private val cartBadge: LoadingView2
+
+    /**
+     * The existing group items.
+     */
+    internal var peltedorGroupItems: List<PeltedorGroupItem>? = null
+
+    /**
+     * The current (temporary) group items.
+     */
+    internal var tempPeltedorGroupItem: PeltedorGroupItem? = null
+
+    /**
+     * The cart associated with the group.
+     */
+    internal var cart: STRCart? = null
+        set(value) {
+            // Every cart assignment refreshes the badge; a null cart, or one without items, passes
+            // a null count.
+            field = value
+            setCartView(value?.items?.size)
+        }
+
+    /**
+     * The callback function to handle when a bottom sheet is dragged.
+     */
+    internal lateinit var onBottomSheetDrag: () -> Unit
+
+    /**
+     * The callback function to handle when the group is closed.
+     */
+    internal lateinit var onClosed: () -> Unit
+
+    /**
+     * The callback function to handle when the group is dismissed.
+     */
+    internal lateinit var onDismissed: () -> Unit
+
+    /**
+     * The callback function to handle action click for a story.
+     */
+    internal lateinit var onPeltedorActionClicked: (Story) -> Unit
+
+    /**
+     * The callback function to handle when a group starts in vertical feed.
+     */
+    internal var onPeltedorGroupStart: ((PeltedorGroupItem) -> Unit)? = null
+
+    /**
+     * The callback function to check if a story meets certain conditions.
+     */
+    internal lateinit var onStoryConditionCheck: (StoryItem) -> Boolean
+
+    /**
+     * The callback function to handle when a story layer interaction occurs.
+     */
+    internal lateinit var onStoryLayerInteraction: (StoryGroup, Story, StoryComponent) -> Unit
+
+    /**
+     * The callback function to handle wishlist events.
+     * It is invoked when a wishlist event occurs for a story product.
+     */
+    internal var onWishlistUpdate: ((
+        PeltedorEvent,
+        STRProductItem,
+        updateUI: (STRProductItem) -> Unit,
+        callback: (STRWishlistEventResult) -> Unit
+    ) -> Unit)? = null
+
+    /**
+     * The callback function to handle product requests for a story.
+     * It is invoked when product data is requested for a story item.
+     */
+    internal var onProductsRequested: ((PeltedorGroupItem, StoryItem) -> Unit)? = null
+
+    init {
+        addView(binding.root)
+        // Reading reelsLayerContainerView here forces its lazy creation, so the container is
+        // attached before any playback call looks up layer views.
+        binding.groupLayerContainer.addView(
+            reelsLayerContainerView,
+            FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        )
+        reelsLayerContainerView.peltedorTracker = peltedorTracker
+
+        // The group itself is left out of accessibility traversal, and the empty description keeps
+        // it from being announced.
+        importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
+        contentDescription = ""
+
+        cartBadge = LoadingView2(binding.stackWidgetContainer, context)
+
+        // The tap is tracked before showCart, and showCart pauses the group before opening any
+        // sheet.
+        binding.reelsProfileImage.setOnClickListener {
+            peltedorTracker.track(
+                AnalyticsEvent.CartViewClicked,
+                peltedorGroup = peltedorGroupItem,
+                peltedorItem = peltedorItem,
+                cart = cart
+            )
+            showCart(null)
+        }
+    }
+
+    /**
+     * Pauses the story group.
+     */
+    internal fun pauseGroup() {
+        // pause() does nothing unless the state is Started, but the seek bar pause and layer reset
+        // below run in every state.
+        pause()
+
+        reelsFooterView.seekBar.pause()
+
+        val index = peltedorCurrentIndex
+
+        reelsLayerContainerView.findLayerView(index)?.resetState()
+    }
+
+    /**
+     * Resets the story group to its idle state.
+     */
+    internal fun reset() {
+        // Drops a pending delayed impression, so a group reset within the 1 s or 2 s window never
+        // reports an impression for an item that is no longer shown.
+        impressionHandler.removeCallbacksAndMessages(null)
+        binding.root.setBackgroundResource(0)
+        currentState = PlaybackState.Idle
+
+        reelsFooterView.seekBar.pause()
+        peltedorCartView.clear()
+        reelsGroupVideoDurationView.setVisible(false)
+        reelsGroupPlayIconView.hide()
+
+        // Deactivation uses the container's index, while resetState below uses this view's own
+        // index; advanceToNext keeps the two in step.
+        reelsLayerContainerView.findLayerView(reelsLayerContainerView.peltedorCurrentIndex)?.apply {
+            isActive = false
+            layerBuffer?.dispatch(LayerMapBroadcaster)
+        }
+
+        val index = peltedorCurrentIndex
+
+        reelsLayerContainerView.findLayerView(index)?.resetState()
+    }
+
+    /**
+     * Resumes the story group from a paused state.
+     */
+    internal fun resume() {
+        // Only a Paused group resumes. Idle groups must go through start(), and a repeated call
+        // sends no second Resumed event.
+        if (currentState != PlaybackState.Paused) {
+            return
+        }
+        currentState = PlaybackState.Started
+        peltedorTracker.track(
+            AnalyticsEvent.Resumed,
+            peltedorGroup = peltedorGroupItem,
+            peltedorItem = peltedorItem
+        )
+
+        reelsLayerContainerView.findLayerView(reelsLayerContainerView.peltedorCurrentIndex)?.apply {
+            isActive = true
+            layerBuffer?.dispatch(LayerMapDispatcher)
+        }
+
+        reelsFooterView.seekBar.apply {
+            isRunning = true
+            progressTimer?.resume()
+        }
+
+        reelsGroupPlayIconView.hide()
+    }
+
+    /**
+     *  Starts the story group.
+     *  The first call only marks the group as ready; the next one updates the current state and starts the current item.
+     */
+    internal fun start() {
+        // Repeated calls while Started send Viewed only once.
+        if (currentState == PlaybackState.Started) return
+
+        // After bindItem the first call only arms the flag and the second one starts playback.
+        // reset() does not clear the flag; only bindItem does.
+        if (!isImpressionReady) {
+            isImpressionReady = true
+            return
+        }
+
+        currentState = PlaybackState.Started
+
+        peltedorTracker.track(
+            AnalyticsEvent.Viewed,
+            peltedorGroup = peltedorGroupItem,
+            peltedorItem = peltedorItem
+        )
+
+        // The lambda reads peltedorItem when it fires, not when it is posted. Video waits 2000 ms;
+        // every other type, LongVideo included, waits 1000 ms.
+        impressionHandler.postDelayed(
+            {
+                // The two flattens merge the map values of every product layer into one list of
+                // product items, whose ids are then reported.
+                val products = peltedorItem?.media()?.layers
+                    ?.mapNotNull { it?.productLayer }
+                    ?.map { it.products.values }
+                    ?.flatten()
+                    ?.flatten()
+                peltedorTracker.track(
+                    AnalyticsEvent.Impression,
+                    peltedorGroup = peltedorGroupItem,
+                    peltedorItem = peltedorItem,
+                    event = buildJsonObject {
+                        // With no products the key is left out rather than sent as an empty array.
+                        if (!products.isNullOrEmpty()) {
+                            putJsonArray("products") { products.forEach { add(it.id) } }
+                        }
+                    }
+                )
+            },
+            if (peltedorItem?.type == StoryType.Video) 2000L else 1000L
+        )
+
+        // Live groups are never marked visible for impression.
+        peltedorItem?.isVisibleForImpression =
+            peltedorGroupItem?.group != StoryGroupType.Live
+
+        peltedorGroupItem?.let { item ->
+            onPeltedorGroupStart?.invoke(item)
+        }
+
+        reelsFooterView.apply {
+            if (isSeekBarEnabled()) {
+                // The seek bar restarts at 0 with the item's duration; nothing is started when the
+                // seek bar is disabled.
+                seekBar.start(0L, peltedorItem?.duration)
+            }
+        }
+
+        reelsLayerContainerView.apply {
+            findLayerView(peltedorCurrentIndex)?.apply {
+                isActive = true
+                layerBuffer?.dispatch(LayerMapPlayer)
+            }
+        }
+    }
+
+    /**
+     * Notifies that the group has been dismissed.
+     * It sends a [AnalyticsEvent.Dismissed] to the [peltedorTracker], and invokes the [onDismissed].
+     */
+    internal fun notifyDismissed() {
+        peltedorTracker.track(
+            AnalyticsEvent.Dismissed, peltedorGroup = peltedorGroupItem, peltedorItem = peltedorItem,
+            event = buildJsonObject {
+                // Dismissals through this path always report the back button as pressed.
+                put("back_button_pressed", JsonPrimitive(true))
+            }
+        )
+        onDismissed.invoke()
+    }
+
+    /**
+     * Pauses the current group and sends a [AnalyticsEvent.Paused] to the peltedorTracker.
+     */
+    internal fun pause() {
+        // Only Started can pause, so pauseGroup, showCart and the sheets can call this freely
+        // without sending duplicate Paused events.
+        if (currentState != PlaybackState.Started) {
+            return
+        }
+        currentState = PlaybackState.Paused
+
+        reelsLayerContainerView.findLayerView(reelsLayerContainerView.peltedorCurrentIndex)?.apply {
+            isActive = false
+            layerBuffer?.dispatch(LayerMapBroadcaster)
+        }
+
+        reelsFooterView.seekBar.apply {
+            isRunning = false
+            progressTimer?.pause()
+        }
+
+        peltedorTracker.track(
+            AnalyticsEvent.Paused,
+            peltedorGroup = peltedorGroupItem,
+            peltedorItem = peltedorItem
+        )
+    }
+
+    /**
+     * Toggles between playing and paused for video stories.
+     */
+    internal fun togglePlayPause() {
+        if (currentState == PlaybackState.Idle) {
+            return
+        }
+
+        // The branch depends on the group's first story type, not the current item. currentState
+        // is left unchanged here, so a toggled pause still reads as Started to pause() and
+        // resume().
+        when (peltedorGroupItem?.firstStoryItem?.type) {
+            StoryType.Video, StoryType.LongVideo -> {
+                reelsGroupPlayIconView.apply {
+                    if (visibilityState == ZentaBexVisibility.SHOW) {
+                        hideView(iconView)
+                    } else {
+                        showView(iconView)
+                    }
+                }
+
+                reelsFooterView.seekBar.apply {
+                    if (isRunning) {
+                        isRunning = false
+                        progressTimer?.pause()
+                    } else {
+                        isRunning = true
+                        progressTimer?.resume()
+                    }
+                }
+
+                val isActive = reelsLayerContainerView
+                    .findLayerView(reelsLayerContainerView.peltedorCurrentIndex)
+                    ?.let { layerView ->
+                        if (layerView.isActive) {
+                            layerView.isActive = false
+                            layerView.layerBuffer?.dispatch(LayerMapBroadcaster)
+                        } else {
+                            layerView.isActive = true
+                            layerView.layerBuffer?.dispatch(LayerMapDispatcher)
+                        }
+                        layerView.isActive
+                    }
+
+                // Events follow the layer's new isActive value. With no layer view, no event is
+                // sent, although the icon and seek bar were still toggled.
+                if (isActive != null) {
+                    if (isActive) {
+                        peltedorTracker.track(
+                            AnalyticsEvent.Resumed,
+                            peltedorGroup = peltedorGroupItem,
+                            peltedorItem = peltedorItem
+                        )
+                    } else {
+                        peltedorTracker.track(
+                            AnalyticsEvent.Paused,
+                            peltedorGroup = peltedorGroupItem,
+                            peltedorItem = peltedorItem
+                        )
+                    }
+                }
+            }
+
+            else -> {}
+        }
+    }
+
+    /**
+     * Resets the scroll position of the feed layer container and the group state.
+     */
+    internal fun bindItem() {
+        val layerContainer = reelsLayerContainerView
+        layerContainer.currentPosition = 0
+        // The scroll is posted to the next main-loop pass, while currentPosition changes
+        // immediately.
+        Handler(Looper.getMainLooper()).post { layerContainer.scrollToPosition(0) }
+        isImpressionReady = false
+        reset()
+    }
+
+    /**
+     * Passes the current items to the footer, center, side bar views and the [actionManager].
+     */
+    internal fun setupFullScreenImp() {
+        reelsFooterView.peltedorItem = peltedorItem
+        peltedorCenterView.peltedorItem = peltedorItem
+        reelsSidebarView.peltedorGroupItem = peltedorGroupItem
+        actionManager.peltedorItem = peltedorItem
+    }
+
+    /**
+     * Disables horizontal scrolling of the layers and resets the [actionManager].
+     */
+    internal fun disableInteractions() {
+        reelsLayerContainerView.isHorizontalScrollActive = false
+        actionManager.reset()
+    }
+
+    /**
+     *  Adds the pending items into [peltedorGroupItem], drops the ones that pass the condition check from
+     *  [pendingItems] and adds progress bars for them.
+     */
+    internal fun flushPendingItems() {
+        // The count is taken before removal, so insertedCount is the number of items that passed
+        // the check. For example, with 3 pending and 2 passing, 1 stays pending and 2 bars are
+        // added.
+        val pendingCount = pendingItems.size
+        for ((key, item) in pendingItems) {
+            // Items are inserted in the map's insertion order, each at its stored position, so
+            // earlier insertions shift the indices of later ones.
+            peltedorGroupItem?.items?.add(key, item)
+        }
+        val iterator = pendingItems.entries.iterator()
+        while (iterator.hasNext()) {
+            val item = iterator.next().value
+            if (!item.isAlreadySeen && onStoryConditionCheck(item)) {
+                iterator.remove()
+            }
+        }
+        // Items matched by ReadItemFilter are taken out of the group again after insertion.
+        peltedorGroupItem?.items?.removeAll(ReadItemFilter)
+        val insertedCount = pendingCount - pendingItems.size
+        if (insertedCount > 0) {
+            reelsLayerContainerView.setupGroupItem(peltedorGroupItem)
+            // This runs 100 ms after setupGroupItem, on the looper of the calling thread.
+            Handler().postDelayed({
+                val progressBars = reelsFooterView.progressBarContainer
+                val barContainer = progressBars.container
+                val bars = progressBars.bars
+                val currentPlayTime = bars.getOrNullAt(progressBars.currentIndex)?.currentPlayTime
+                // If the current bar has no play time, no bars are added, but the current index
+                // below is still recomputed.
+                if (currentPlayTime != null) {
+                    progressBars.lastPlayTime = currentPlayTime
+                    // Every bar gets the same weight, 1 / totalCount. For example, 4 existing bars
+                    // plus 2 inserted gives 1/6 each; a single LayoutParams instance is shared by
+                    // all bars.
+                    val totalCount = bars.size + insertedCount
+                    val layoutParams = LinearLayout.LayoutParams(
+                        0,
+                        ViewGroup.LayoutParams.WRAP_CONTENT,
+                        1.0f / totalCount
+                    )
+                    layoutParams.setMargins(
+                        barContainer.resources.getDimensionPixelSize(2131166440),
+                        barContainer.resources.getDimensionPixelSize(2131166442),
+                        barContainer.resources.getDimensionPixelSize(2131166441),
+                        barContainer.resources.getDimensionPixelSize(2131166439)
+                    )
+                    layoutParams.height = barContainer.resources.getDimensionPixelSize(2131166443)
+                    repeat(insertedCount) {
+                        val bar = ProgressBarItemView(
+                            ContextThemeWrapper(barContainer.context, 2132083305),
+                            progressBars.progressConfig
+                        )
+                        bars.add(bar)
+                        barContainer.addView(bar)
+                    }
+                    bars.forEach { it.layoutParams = layoutParams }
+                }
+                // Insertions before the current item shift its position. indexOf gives -1 if the
+                // item is gone and null if the group has no list.
+                peltedorCurrentIndex = peltedorGroupItem?.items?.indexOf(peltedorItem)
+            }, 100L)
+        }
+    }
+
+    /**
+     * Prepare the current story item for display.
+     * If the story can't be parsed, it reports the failure and resets the group; otherwise it loads the item into the layer at the current index.
+     */
+    internal fun prepareItem() {
+        // Only Idle groups prepare; reset() is what returns a group to Idle.
+        if (currentState != PlaybackState.Idle) {
+            return
+        }
+
+        // A null media() means the lazy parse failed. The error string carries the group id (empty
+        // when absent), the story id and the item's error message.
+        peltedorItem?.let { item ->
+            if (item.media() == null) {
+                peltedorTracker.track(
+                    AnalyticsEvent.ParseFailed,
+                    peltedorGroup = peltedorGroupItem,
+                    peltedorItem = item,
+                    event = buildJsonObject {
+                        put(
+                            "error",
+                            "StoryLazyParseFailed-sg:${peltedorGroupItem?.groupId ?: ""}-s:${item.id}-error:${item.errorMessage}"
+                        )
+                    }
+                )
+                // Nothing is loaded in this case; the group is reset 400 ms later.
+                Handler(Looper.getMainLooper()).postDelayed({
+                    reset()
+                }, 400L)
+                return // Item is in fallback Mode
+            }
+            // LongVideo hands its items to the footer, center, sidebar and touch handler before
+            // loading.
+            if (item.type == StoryType.LongVideo) {
+                setupFullScreenImp()
+            }
+
+            // The widget container takes the width of ScreenUtils.aspectRatioRect, centered, at
+            // full height.
+            binding.stackWidgetContainer.layoutParams =
+                RelativeLayout.LayoutParams(
+                    ScreenUtils.aspectRatioRect.width(),
+                    ViewGroup.LayoutParams.MATCH_PARENT
+                ).apply {
+                    addRule(RelativeLayout.CENTER_HORIZONTAL)
+                }
+
+            reelsLayerContainerView.findLayerView(reelsLayerContainerView.peltedorCurrentIndex)?.loadStory(item)
+        }
+    }
+
+    /**
+     * Advances to the next item in the list or collection.
+     * It increments current index of the [reelsLayerContainerView] and called to [prepareItem].
+     */
+    internal fun advanceToNext() {
+        // Stops at the last item, where index + 1 equals the item count. When the container index
+        // is null, null != size holds, so the body runs and the index stays null.
+        if (reelsLayerContainerView.peltedorCurrentIndex?.plus(1) != peltedorGroupItem?.items?.size) {
+            // Reset runs before the index moves, so the outgoing layer is deactivated at its own
+            // index.
+            reset()
+            reelsLayerContainerView.peltedorCurrentIndex =
+                reelsLayerContainerView.peltedorCurrentIndex?.plus(1)
+            peltedorCurrentIndex = reelsLayerContainerView.peltedorCurrentIndex
+
+            prepareItem()
+        }
+    }
+
+    /**
+     * Show the cart to the user.
+     * The group is paused; if the cart has items, a bottom sheet containing the cart is created and shown,
+     * otherwise a failure sheet is shown for the product layer of the current story.
+     */
+    internal fun showCart(selectedItem: LayerItem?) {
+        pause()
+
+        val item = peltedorGroupItem?.items?.getOrNullAt(peltedorCurrentIndex)
+        val product = item?.media()
+            ?.layers
+            ?.mapNotNull { layer ->
+                (layer?.productLayer)
+            }?.firstOrNull()
+
+        // A cart with items opens the cart sheet. A missing or empty cart shows the failure sheet
+        // only when the current story has a product layer; otherwise nothing opens, but the group
+        // stays paused.
+        if (cart?.items.isNullOrEmpty().not()) {
+            val strCart = cart ?: return
+            CartBottomSheet(
+                context,
+                config,
+                strCart,
+                product,
+                CartSheetCloseCallback(this)
+            ).apply {
+                onUpdateCart = CartUpdateCallback(this@ReelsGroupView, selectedItem)
+                onGoToCheckout = CheckoutCallback(this@ReelsGroupView, selectedItem)
+            }.also { cartView ->
+                addView(
+                    cartView,
+                    ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                )
+
+                // show() is posted so it runs on a later pass, after the sheet has been attached
+                // to this view.
+                cartView.post { cartView.show() }
+            }
+        } else if (product != null) {
+            CartFailedSheet(
+                context,
+                config,
+                product.checkoutButtonText,
+                CartFailedCallback(this),
+                localizationManager
+            ).show()
+        }
+    }
+
+    /**
+     * Show the product sheet for the product layer of the given [productItem] with the given [products].
+     * It creates a [ProductDetailSheet], and adds it as a child view of the ReelsGroupView.
+     */
+    internal fun showProductSheet(
+        productItem: LayerItem,
+        products: List<STRProductItem>?
+    ) {
+        // Layers without a product layer open nothing and send no event.
+        val productLayer = productItem.productLayer ?: return
+        peltedorTracker.track(
+            AnalyticsEvent.ProductSheetOpened,
+            peltedorGroup = peltedorGroupItem,
+            peltedorItem = peltedorItem,
+            layerItem = productItem,
+            event = buildJsonObject {
+                // Unlike the impression event, the key is always present here, as an empty array
+                // when products is null.
+                putJsonArray("products") { products?.forEach { add(it.id) } }
+            },
+            cart = cart
+        )
+        pause()
+        ProductDetailSheet(
+            context,
+            products ?: emptyList(),
+            config,
+            ProductSheetActionCallback(this),
+            productLayer,
+            localizationManager
+        ).apply {
+            onBottomSheetDrag = { this@ReelsGroupView.onBottomSheetDrag() }
+            onProductSelected = ProductSelectedCallback(this@ReelsGroupView, productItem)
+            onBuyNowClick = BuyNowClickCallback(this@ReelsGroupView, productItem)
+            onBuyNowSuccess = BuyNowSuccessCallback(this@ReelsGroupView, productItem, productLayer)
+            // This view's callback is read at call time, so later reassignments are picked up; a
+            // null callback makes this a no-op.
+            onWishlistUpdate = { event, updatedProductItem, updateUI, callback ->
+                this@ReelsGroupView.onWishlistUpdate?.invoke(event, updatedProductItem, updateUI, callback)
+            }
+        }.also { sheet ->
+            addView(
+                sheet,
+                ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            )
+
+            sheet.post { sheet.show() }
+        }
+    }
+
+    /**
+     * Shows the footer when it is hidden and hides it otherwise.
+     */
+    internal fun toggleFooterVisibility() {
+        val footerView = reelsFooterView
+        // This toggles the footer root, while the overlay methods below show and hide
+        // footerContainer instead.
+        if (footerView.visibilityState == ZentaBexVisibility.SHOW) {
+            footerView.hideView(footerView.binding.root)
+            return
+        }
+        footerView.showView(footerView.binding.root)
+    }
+
+    /**
+     * Reports the completion of the current story and notifies its layer view.
+     */
+    internal fun onStoryCompleted() {
+        // Complete is reported only while Started.
+        if (currentState == PlaybackState.Started) {
+            peltedorTracker.track(
+                AnalyticsEvent.Complete,
+                peltedorGroup = peltedorGroupItem,
+                peltedorItem = peltedorItem
+            )
+            reelsLayerContainerView.findLayerView(reelsLayerContainerView.peltedorCurrentIndex)?.onComplete()
+        }
+    }
+
+    /**
+     * Shows the overlays of the group and resumes it.
+     */
+    internal fun showOverlaysAndResume() {
+        reelsGroupVideoDurationView.setVisible(false)
+        reelsGroupPlayIconView.hide()
+        reelsFooterView.showView(reelsFooterView.binding.footerContainer)
+        peltedorHeaderView.setVisible(true)
+        reelsSidebarView.setVisible(true)
+        reelsLayerContainerView.setLayerVisibility(true)
+        // Takes effect only when the group is Paused.
+        resume()
+    }
+
+    /**
+     * Hides the overlays of the group and pauses it.
+     */
+    internal fun hideOverlaysAndPause() {
+        reelsGroupVideoDurationView.setVisible(true)
+        reelsGroupPlayIconView.hide()
+        reelsFooterView.hideView(reelsFooterView.binding.footerContainer)
+        peltedorHeaderView.setVisible(false)
+        reelsSidebarView.setVisible(false)
+        reelsLayerContainerView.setLayerVisibility(false)
+        // Takes effect only when the group is Started.
+        pause()
+    }
+
+    /**
+     * Plays the current story again from the beginning.
+     */
+    internal fun restartStory() {
+        // Does not check currentState, and a restart is also reported as Complete.
+        val duration = peltedorItem?.duration
+        if (reelsFooterView.isSeekBarEnabled()) {
+            reelsFooterView.seekBar.start(0L, duration)
+        }
+        reelsLayerContainerView.findLayerView(reelsLayerContainerView.peltedorCurrentIndex)
+            ?.layerBuffer?.dispatch(LayerTimeUpdateBroadcaster(0L))
+        peltedorTracker.track(
+            AnalyticsEvent.Complete,
+            peltedorGroup = peltedorGroupItem,
+            peltedorItem = peltedorItem
+        )
+    }
+
+    /**
+     * Seeks the current story to [targetTime].
+     */
+    internal fun seekTo(targetTime: Long) {
+        // Seeked is tracked even when the seek is then ignored in the Idle state; a missing
+        // current time is reported as 0.
+        val currentTime = peltedorItem?.currentTime ?: 0L
+        peltedorTracker.track(
+            AnalyticsEvent.Seeked,
+            peltedorGroup = peltedorGroupItem,
+            peltedorItem = peltedorItem,
+            event = buildJsonObject {
+                put("current_time", JsonPrimitive(currentTime))
+                put("target_time", JsonPrimitive(targetTime))
+            }
+        )
+        if (currentState != PlaybackState.Paused && currentState != PlaybackState.Started) {
+            return
+        }
+        reelsLayerContainerView.findLayerView(reelsLayerContainerView.peltedorCurrentIndex)
+            ?.layerBuffer?.dispatch(LayerTimeUpdateBroadcaster(targetTime))
+        val seekBar = reelsFooterView.seekBar
+        // Pausing first stops the running timer before it restarts at targetTime with the seek
+        // bar's own item duration.
+        seekBar.pause()
+        seekBar.start(targetTime, seekBar.peltedorItem?.duration)
+    }
+
+    /**
+     * Stores the play time and duration of the current story and passes them to its layer view.
+     */
+    internal fun updatePlayTime(currentTime: Long, duration: Long) {
+        // Cached on the item; seekTo reads currentTime and restartStory reads duration.
+        peltedorItem?.currentTime = currentTime
+        peltedorItem?.duration = duration
+        reelsLayerContainerView.findLayerView(reelsLayerContainerView.peltedorCurrentIndex)
+            ?.updatePlayTime(currentTime, duration)
+    }
+
+    /**
+     * Handles a click on the action of a layer.
+     */
+    internal fun onActionClicked(layerItem: LayerItem?, actionUrl: String?, products: List<STRProductItem>?) {
+        // The item's media is mutated so that toStory() carries the clicked URL and first product.
+        peltedorItem?.media()?.actionUrl = actionUrl
+        products?.firstOrNull()?.let { product ->
+            peltedorItem?.media()?.products = listOf(product)
+        }
+        // Ad groups skip the host callback, but ActionClicked is still tracked.
+        if (peltedorGroupItem?.group != StoryGroupType.Ad) {
+            peltedorItem?.let { item ->
+                onPeltedorActionClicked(item.toStory())
+            }
+        }
+        peltedorTracker.track(
+            AnalyticsEvent.ActionClicked,
+            peltedorGroup = peltedorGroupItem,
+            peltedorItem = peltedorItem,
+            layerItem = layerItem,
+            event = buildJsonObject {
+                put("click_url", actionUrl)
+                products?.firstOrNull()?.let { product ->
+                    putJsonArray("products") { add(product.id) }
+                }
+            }
+        )
+    }
+
+    /**
+     * Shares the current story with the given [shareType].
+     */
+    internal fun share(shareType: StoryShareType) {
+        val index = peltedorCurrentIndex ?: return
+        val item = peltedorGroupItem?.items?.get(index) ?: return
+        val groupItem = peltedorGroupItem ?: return
+        val storyId = item.id
+        // Placeholders are replaced case-sensitively. For example,
+        // ".../{story_group_id}/{story_id}" with group "g1" and story "s9" gives ".../g1/s9".
+        val shareUrl = config.share.url
+            .replace("{story_id}", storyId, false)
+            .replace("{story_group_id}", groupItem.groupId, false)
+        val urlShare = ShareHelper(context).UrlShare(shareUrl)
+        // Dispatch goes by ordinal, so reordering StoryShareType constants changes what each type
+        // does. Ordinals above 7 share nothing, yet LinkShared is still tracked.
+        when (shareType.ordinal) {
+            0 -> urlShare.share(storyId)
+            1 -> {
+                val bitmap = reelsLayerContainerView
+                    .findLayerView(reelsLayerContainerView.peltedorCurrentIndex)
+                    ?.captureBitmap()
+                ShareHelper(context).ImageShare(bitmap)
+                    .shareImage(storyId, config.share.isAppLogoVisible)
+            }
+            2 -> ContextUtils.copyToClipboard(context, "shareUrl", shareUrl)
+            // Does nothing when no app ID is configured.
+            3 -> config.share.facebookAppID?.let { appId ->
+                val bitmap = reelsLayerContainerView
+                    .findLayerView(reelsLayerContainerView.peltedorCurrentIndex)
+                    ?.captureBitmap()
+                ShareHelper(context).ImageShare(bitmap)
+                    .shareImageToFacebook(appId, config.share.isAppLogoVisible)
+            }
+            // Ordinals 4 to 7 hand the URL to one fixed app package each.
+            4 -> urlShare.shareToPackage("com.instagram.android")
+            5 -> urlShare.shareToPackage("com.whatsapp")
+            6 -> urlShare.shareToPackage("com.twitter.android")
+            7 -> urlShare.shareToPackage("com.facebook.katana")
+        }
+        peltedorTracker.track(
+            AnalyticsEvent.LinkShared,
+            peltedorGroup = peltedorGroupItem,
+            peltedorItem = item
+        )
+    }
+
+    /**
+     * Stores the last play time of the current story.
+     */
+    internal fun updateLastPlayTime(time: Long?) {
+        // A null time leaves the stored value unchanged.
+        if (time != null) {
+            peltedorItem?.lastPlayTime = time
+        }
+    }
+
+    /**
+     * Shows or hides the footer, header and side bar views.
+     */
+    internal fun setOverlaysVisible(visible: Boolean) {
+        reelsGroupPlayIconView.hide()
+        val footerView = reelsFooterView
+        if (visible) {
+            footerView.showView(footerView.binding.root)
+        } else {
+            footerView.hideView(footerView.binding.root)
+        }
+        peltedorHeaderView.setVisible(visible)
+        reelsSidebarView.setVisible(visible)
+    }
+
+    /**
+     * Shows the video duration as minutes and seconds while the footer is hidden.
+     */
+    internal fun updateDurationText(duration: Long?) {
+        // The text updates only while the footer is hidden.
+        if (reelsFooterView.visibilityState == ZentaBexVisibility.HIDE) {
+            val durationView = reelsGroupVideoDurationView
+            val textView = durationView.binding.durationText
+            val resources = durationView.localizationManager
+            val durationText = if (duration == null) {
+                resources.getString(2132018822)
+            } else {
+                // Example: 125000 ms gives 125.0 s, so seconds is 5, minutes is 2 and the text is
+                // "2:05". Minutes are not capped, so 3725000 ms gives "62:05".
+                val totalSeconds = duration / 1000.0f
+                val seconds = (totalSeconds % 60f).toInt()
+                val minutes = (duration / 1000.0f / 60f).toInt()
+                "$minutes:${if (seconds < 10) "0$seconds" else seconds.toString()}"
+            }
+            // The formatted duration, or the fallback string when duration is null, is passed as
+            // the argument of a localized format string.
+            textView.text = resources.getString(2132018854, durationText)
+        }
+    }
+
+    private fun setCartView(count: Int?) {
+        // Posted, so visibility uses the peltedorItem current when it runs. The badge hides when
+        // there is no item, the item has no cart, or the cart is disabled in config.
+        post {
+            val item = peltedorItem
+            peltedorCartView.cartView.visibility =
+                if (item == null || !item.isCartAvailable || !config.product.isCartEnabled) View.GONE else View.VISIBLE
+            peltedorCartView.itemCount = count
+        }
+    }
+
+    /**
+     * start() moves Idle to Started on its second call after bindItem, pause() and resume() switch
+     * between Started and Paused, and reset() returns to Idle.
+     */
+    enum class PlaybackState {
+        Idle,
+        Started,
+        Paused
+    }
+}

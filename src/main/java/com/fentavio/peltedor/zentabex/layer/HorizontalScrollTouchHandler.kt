@@ -1,0 +1,13 @@
+package com.fentavio.peltedor.zentabex.layer
+
+import android.view.MotionEvent
+
+class HorizontalScrollTouchHandler(
+    private val container: ReelsLayerContainerRecyclerView
+) : (MotionEvent?) -> Unit {
+    override fun invoke(motionEvent: MotionEvent?) {
+        // The flag is raised before forwarding, so the touch handler already sees it set.
+        container.horizontalScrollActive = true
+        container.onUserTouchEvent(motionEvent)
+    }
+}

@@ -1,0 +1,13 @@
+package com.fentavio.peltedor.zentabex.layer
+
+import com.fentavio.peltedor.storylypresenter.storylylayer.peltedorProductList.ProductListLayer
+
+internal class RemoveProductListAction(
+    val layer: ZentaBexLayerView,
+    val productListLayer: ProductListLayer
+) : Function0<Unit> {
+    /**
+     * Reports the product list layer to the parent with default visibility.
+     */
+    override fun invoke() = layer.onLayerLoaded(layerComponent = productListLayer)
+}

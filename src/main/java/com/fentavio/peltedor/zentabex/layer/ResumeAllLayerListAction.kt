@@ -1,0 +1,14 @@
+package com.fentavio.peltedor.zentabex.layer
+
+import com.fentavio.peltedor.storylypresenter.storylylayer.BaseLayerView
+
+/**
+ * List counterpart of ResumeAllLayersAction, resuming layers in list order.
+ */
+object ResumeAllLayerListAction : (MutableList<BaseLayerView>) -> Unit {
+    override fun invoke(list: MutableList<BaseLayerView>) {
+        list.forEach {
+            it.resume()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.fentavio.peltedor.zentabex.layer
+
+/**
+ * Wrapper to handle updates to session time.
+ *
+ * @property layer The parent layer view.
+ */
+internal class SessionTimeRelay(val layer: ZentaBexLayerView) : Function1<Long?, Unit> {
+    override fun invoke(p1: Long?) {
+        // A null session time is forwarded as null, not replaced with zero.
+        layer.onSessionTimeUpdated?.invoke(p1)
+    }
+}

@@ -1,0 +1,14 @@
+package com.fentavio.peltedor.zentabex.layer
+
+import com.fentavio.peltedor.data.StoryItem
+
+class StoryLoadRunnable(
+    private val view: ZentaBexLayerView,
+    private val story: StoryItem
+) : Runnable {
+    override fun run() {
+        // Products are requested before the story's metadata load begins.
+        view.onProductsRequested?.invoke(view.peltedorGroupItem, story)
+        view.metadataManager.loadStory(story)
+    }
+}

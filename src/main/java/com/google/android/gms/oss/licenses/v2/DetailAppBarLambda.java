@@ -1,0 +1,46 @@
+package com.google.android.gms.oss.licenses.v2;
+
+import androidx.compose.material3.AppBarKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import com.google.android.gms.internal.oss_licenses.License;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Builds the detail screen's top app bar from the license title and a back button.
+ */
+final class DetailAppBarLambda implements Function2 {
+    private final License $license;
+    private final Function0 $onNavigateBack;
+
+    public DetailAppBarLambda(License license, Function0 function0) {
+        this.$license = license;
+        this.$onNavigateBack = function0;
+    }
+
+    @Override  // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        invoke((Composer) obj, ((Integer) obj2).intValue());
+        return Unit.a;
+    }
+
+    public final void invoke(Composer composer, int i) {
+        License license = this.$license;
+        Function0 function0 = this.$onNavigateBack;
+        if (composer.p(i & 1, (i & 3) != 2)) {
+            // The title and icon lambdas are rebuilt on each run, so they reflect the license and
+            // callback captured here. A null license is handed on to TitleTextLambda, which shows
+            // empty text.
+            TitleTextLambda lambda = new TitleTextLambda(license);
+            Function2 titleContent = ComposableLambdaKt.b(2104559859, lambda, composer);
+            DetailNavigationIconLambda lambda2 = new DetailNavigationIconLambda(function0);
+            AppBarKt.c(titleContent, null, ComposableLambdaKt.b(23976181, lambda2, composer), null, 0.0f, null, null, null, composer, 390, 506);
+            return;
+        }
+        composer.F();
+    }
+}

@@ -1,0 +1,38 @@
+package com.google.android.gms.oss.licenses.v2;
+
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.platform.TestTagKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Back button of the detail app bar. Clicking it calls the captured callback.
+ */
+final class DetailNavigationIconLambda implements Function2 {
+    private final Function0 $onNavigateBack;
+
+    public DetailNavigationIconLambda(Function0 function0) {
+        this.$onNavigateBack = function0;
+    }
+
+    @Override  // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        invoke((Composer) obj, ((Integer) obj2).intValue());
+        return Unit.a;
+    }
+
+    public final void invoke(Composer composer, int i) {
+        Function0 function0 = this.$onNavigateBack;
+        if (composer.p(i & 1, (i & 3) != 2)) {
+            // Anything that finds this button by the tag LicenseDetailNavigationIcon depends on
+            // this exact string.
+            IconButtonKt.b(function0, TestTagKt.a(Modifier.Companion.a, "LicenseDetailNavigationIcon"), false, null, null, null, DetailBackIconHolder.getDetailBackIcon(), composer, 1572912, 60);
+        } else {
+            composer.F();
+        }
+    }
+}

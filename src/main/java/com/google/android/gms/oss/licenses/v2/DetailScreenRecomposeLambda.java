@@ -1,0 +1,40 @@
+package com.google.android.gms.oss.licenses.v2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Runs LicensesScreen again with the captured license index, view model and back callback.
+ */
+final class DetailScreenRecomposeLambda implements Function2 {
+    private final int $$changed;
+    private final int $licenseIndex;
+    private final Function0 $onBack;
+    private final LicensesViewModel $viewModel$inlined;
+
+    public DetailScreenRecomposeLambda(int i, LicensesViewModel licensesViewModel, Function0 function0, int i2, int i3) {
+        this.$licenseIndex = i;
+        this.$viewModel$inlined = licensesViewModel;
+        this.$onBack = function0;
+        this.$$changed = i2;
+    }
+
+    @Override  // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        invoke((Composer) obj, ((Integer) obj2).intValue());
+        return Unit.a;
+    }
+
+    public final void invoke(Composer composer, int changed) {
+        int licenseIndex = this.$licenseIndex;
+        LicensesViewModel licensesViewModel = this.$viewModel$inlined;
+        Function0 function0 = this.$onBack;
+        // The lowest bit is set before RecomposeScopeImplKt.a, so a stored 0 becomes 1. The final
+        // 0 is passed unchanged on every rerun.
+        LicensesScreenKt.LicensesScreen(licenseIndex, licensesViewModel, function0, composer, RecomposeScopeImplKt.a(this.$$changed | 1), 0);
+    }
+}

@@ -1,0 +1,44 @@
+package com.google.android.gms.oss.licenses.v2
+
+import android.app.Activity
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.snapshots.SnapshotStateList
+
+internal class LicenseListContent(
+    private val viewModel: LicensesViewModel,
+    private val title: String,
+    private val activity: Activity,
+    private val showDialog: Boolean,
+    private val items: SnapshotStateList<LicenseDetailKey>
+) : Function3<LicenseListKey, Composer, Int, Unit> {
+    override fun invoke(
+        it: LicenseListKey,
+        composer: Composer,
+        i: Int
+    ) {
+        // Skips the content when nothing changed and recomposition is not forced.
+        if (composer.p(i and 1, (i and 0x11) != 16)) {
+            // The finish callback is rebuilt whenever the activity instance changes, so it never
+            // finishes a stale activity.
+            val changed = composer.changedInstance(activity)
+            var rememberedValue = composer.rememberedValue()
+            if (changed || rememberedValue === Composer.Empty) {
+                rememberedValue = ActivityFinishCallback(activity)
+                composer.updateRememberedValue(rememberedValue)
+            }
+            val callback = rememberedValue as () -> Unit
+            // This callback is created only once and keeps the items list it first captured, even
+            // if a later call passes a different list.
+            var rememberedValue1 = composer.rememberedValue()
+            if (rememberedValue1 === Composer.Empty) {
+                rememberedValue1 = ItemClickCallback(items)
+                composer.updateRememberedValue(rememberedValue1)
+            }
+            val callback2 = rememberedValue1 as Function1<*, *>
+            LicenseListScreen(viewModel, title, callback, callback2, showDialog, composer, 3072, 0)
+        } else {
+            composer.skipToGroupEnd()
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.google.android.gms.oss.licenses.v2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Root content set by the activity. It wraps LicenseContent inside a LicenseScaffold.
+ */
+final class LicenseScaffoldLambda implements Function2 {
+    private final boolean $hasLicenses;
+    private final String $title;
+
+    public LicenseScaffoldLambda(String str, boolean z) {
+        this.$title = str;
+        this.$hasLicenses = z;
+    }
+
+    @Override  // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        invoke((Composer) obj, ((Integer) obj2).intValue());
+        return Unit.a;
+    }
+
+    public final void invoke(Composer composer, int changed) {
+        int stabilityFlag = OssLicensesMenuActivity.STABILITY_FLAG;
+        if (composer.p(changed & 1, (changed & 3) != 2)) {
+            boolean hasLicenses = this.$hasLicenses;
+            String title = this.$title;
+            // The content lambda is built anew on each run, so it carries the title and flag
+            // captured here.
+            LicenseContentLambda lambda = new LicenseContentLambda(title, hasLicenses);
+            LicenseScaffold.Scaffold(false, false, ComposableLambdaKt.b(-1968053328, lambda, composer), composer, 384, 3);
+            return;
+        }
+        composer.F();
+    }
+}

@@ -1,0 +1,4 @@
+package com.jaltevel.android.debugging;
+
+public class KWToast {
+}

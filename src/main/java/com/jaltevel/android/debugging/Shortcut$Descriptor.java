@@ -1,0 +1,5 @@
+package com.jaltevel.android.debugging;
+
+public interface Shortcut$Descriptor {
+
+}

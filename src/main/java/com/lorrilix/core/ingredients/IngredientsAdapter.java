@@ -1,0 +1,109 @@
+package com.lorrilix.core.ingredients;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import at.quaratro.common.databinding.ScLayoutIngredientItemBinding;
+
+import com.lorrilix.core.networking.cart.Ingredient;
+import com.lorrilix.core.networking.image.CommonImageLoader;
+import com.lorrilix.core.support.ui.helper.PriceFormatter;
+import com.lorrilix.util.image.ImageSize;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows one row per ingredient; the list is swapped with setIngredients.
+ */
+public class IngredientsAdapter extends RecyclerView.Adapter<IngredientsAdapter.IngredientsHolder> {
+
+    private List<Ingredient> mIngredients = new ArrayList<>();
+
+    private Ingredient getItem(int position) {
+        return mIngredients.get(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return mIngredients.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull IngredientsHolder holder, int position) {
+        holder.bindTo(getItem(position));
+    }
+
+    @NonNull
+    @Override
+    public IngredientsHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        // The row is inflated with attachToRoot false because RecyclerView attaches item views
+        // itself.
+        var layoutInflater = LayoutInflater.from(parent.getContext());
+        View view = layoutInflater.inflate(2131558996, parent, false);
+        // id of the child view reported when it is missing from the layout
+        int missingId = 2131363107;
+        // Each required child is looked up in turn. missingId is moved forward before each lookup,
+        // so the exception names the first child that was not found.
+        AppCompatTextView productAmount = (AppCompatTextView) ViewBindings.a(2131363107, view);
+        if (productAmount != null) {
+            missingId = 2131363108;
+            AppCompatImageView productImage = (AppCompatImageView) ViewBindings.a(2131363108, view);
+            if (productImage != null) {
+                missingId = 2131363109;
+                if ((AppCompatTextView) ViewBindings.a(2131363109, view) != null) {
+                    missingId = 2131363110;
+                    AppCompatTextView productPrice = (AppCompatTextView) ViewBindings.a(2131363110, view);
+                    if (productPrice != null) {
+                        missingId = 2131363111;
+                        AppCompatTextView immovableProductLabel = (AppCompatTextView) ViewBindings.a(2131363111, view);
+                        if (immovableProductLabel != null) {
+                            // The inflated root is cast to ConstraintLayout and becomes the
+                            // binding's root view.
+                            ConstraintLayout rootView = (ConstraintLayout) view;
+                            var binding = new ScLayoutIngredientItemBinding(rootView, productAmount, productImage, productPrice, immovableProductLabel);
+                            return new IngredientsHolder(binding);
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the lookups above returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    /**
+     * The list is stored by reference, not copied, and no change notification is sent here, so
+     * callers refresh the adapter themselves. Passing null makes getItemCount throw.
+     */
+    public void setIngredients(List<Ingredient> ingredients) {
+        mIngredients = ingredients;
+    }
+
+    public static class IngredientsHolder extends RecyclerView.ViewHolder {
+        private final ScLayoutIngredientItemBinding itemBinding;
+
+        public IngredientsHolder(ScLayoutIngredientItemBinding itemBinding) {
+            super(itemBinding.getRoot());
+            this.itemBinding = itemBinding;
+        }
+
+        public void bindTo(Ingredient ingredient) {
+            // The image is loaded by hash at thumbnail size.
+            CommonImageLoader.loadImage(itemBinding.productImage, ingredient.getImageHash(), ImageSize.THUMBNAIL);
+            itemBinding.immovableProductLabel.setText(ingredient.getDescription());
+            itemBinding.productAmount.setText(ingredient.getUnityDescription());
+            // The discounted value is passed first, then the regular value.
+            itemBinding.productPrice.setText(PriceFormatter.formatPricesAndStyle(ingredient.getDiscountedValue(), ingredient.getValue(), true));
+            itemBinding.productAmount.setText(ingredient.getPricePerUnit());
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.lorrilix.core.main
+
+import com.lorrilix.core.search.no_barcode.NoBarcodeSearchController
+
+/**
+ * Pairs the search view inserter with an optional button inserter, which defaults to null.
+ */
+internal class NoBarcodeSearchInserter(
+    val noBarcodeSearchViewInserter: NoBarcodeSearchController.NoBarcodeSearchViewInserter,
+    val noBarcodeButtonInserter: ViewInserter? = null)

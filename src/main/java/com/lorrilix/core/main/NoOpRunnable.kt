@@ -1,0 +1,6 @@
+package com.lorrilix.core.main
+
+internal object NoOpRunnable : Runnable {
+
+    override fun run() {}
+}

@@ -1,0 +1,13 @@
+package com.lorrilix.core.main
+
+import android.view.View
+
+/**
+ * Adds and removes product item views over the scanner; implementations decide where they sit.
+ */
+internal interface ScanOverlayInserter {
+
+    fun addProductItemView(item: View)
+
+    fun removeProductItemView(item: View)
+}

@@ -1,0 +1,6 @@
+package com.lorrilix.core.payment
+
+/**
+ * Passes no arguments, so it keeps PaymentState's default cancellation state.
+ */
+object AbandonPaymentState : PaymentState()

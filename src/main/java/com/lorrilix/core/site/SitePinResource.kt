@@ -1,0 +1,8 @@
+package com.lorrilix.core.site
+
+import androidx.annotation.DrawableRes
+
+object SitePinResource {
+	@JvmStatic
+	@DrawableRes var mapPinResource: Int? = null
+}

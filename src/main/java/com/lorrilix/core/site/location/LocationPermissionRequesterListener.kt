@@ -1,0 +1,12 @@
+package com.lorrilix.core.site.location
+
+import com.lorrilix.core.site.DeniedLocationPermission
+
+/**
+ * Receives the result of a request: either granted, or the denied permission group.
+ */
+internal interface LocationPermissionRequesterListener {
+    fun onPermissionGranted()
+
+    fun onPermissionDenied(deniedPermission: DeniedLocationPermission, permanent: Boolean)
+}

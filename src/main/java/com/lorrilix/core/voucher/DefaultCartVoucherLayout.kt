@@ -1,0 +1,135 @@
+package com.lorrilix.core.voucher
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.drawable.GradientDrawable
+import android.net.Uri
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageButton
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.viewbinding.ViewBindings
+import at.quaratro.common.R
+import at.quaratro.common.databinding.ScLayoutDefaultCartVoucherBinding
+import com.lorrilix.core.style.StylesheetProvider
+import com.lorrilix.core.support.extensions.loadImage
+import com.lorrilix.util.image.LorrilixImage
+import com.lorrilix.util.image.setLorrilixImage
+
+internal class DefaultCartVoucherLayout @JvmOverloads constructor(
+    context: Context,
+    private val voucherLayoutListener: VoucherLayoutListener? = null,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr), VoucherLayout {
+
+    private val binding = createBinding()
+
+    override val view: View
+        get() = this
+
+    override val actionButton: View
+        get() = binding.lcviRemoveBtn
+
+    override fun bindVoucher(voucher: Voucher) {
+        // The subtitle row is hidden when the voucher has no subtitle; its text is still assigned
+        // below.
+        binding.lcviSubtitleTxt.isVisible = voucher.subtitle != null
+
+        // The image is loaded only when a thumbnail is present; otherwise the view keeps whatever
+        // image it already shows, initially the fallback set in createBinding.
+        voucher.thumbnail?.let {
+            binding.lcviThumbnailImg.loadImage(Uri.parse(it))
+        }
+
+        binding.lcviTitleTxt.text = voucher.name
+        binding.lcviSubtitleTxt.text = voucher.subtitle
+
+        val buttonStyle = StylesheetProvider.stylesheet.removeVoucherFromCartButtonStyle
+
+        binding.lcviRemoveBtn.apply {
+            elevation = buttonStyle.elevation
+            imageTintList = ColorStateList.valueOf(buttonStyle.foregroundColor)
+
+            (background as? GradientDrawable)?.apply {
+                // mutate() makes this button's background independent, so colour, radius and
+                // stroke changes do not spread to other drawables loaded from the same resource.
+                mutate()
+                setColor(buttonStyle.backgroundColor)
+                cornerRadius = buttonStyle.cornerRadius
+                // A missing border width gives a zero-width stroke, and a missing border colour
+                // falls back to transparent.
+                setStroke(buttonStyle.borderWidth ?: 0, buttonStyle.borderColor ?: ContextCompat.getColor(binding.root.context, android.R.color.transparent))
+            }
+            // The listener is set again on every bind so a click reports the voucher bound most
+            // recently.
+            setOnClickListener {
+                notifyActionButtonClick(this@DefaultCartVoucherLayout, voucher, it)
+            }
+        }
+
+        // The whole row becomes clickable only when the voucher has a details description.
+        if (voucher.details?.detailsDescription != null) {
+            setOnClickListener {
+                notifyVoucherViewClick(this@DefaultCartVoucherLayout, voucher, it)
+            }
+        }
+    }
+
+    /**
+     * This runs from the binding initializer, during construction. It inflates into this view, and
+     * every required child must be found, or construction fails.
+     */
+    private fun createBinding(): ScLayoutDefaultCartVoucherBinding {
+        LayoutInflater.from(context).inflate(R.layout.sc_layout_default_cart_voucher, this)
+
+        val rootView = this
+        // Tracks the view that was looked up last, so a missing one can be reported by name
+        var missingId = R.id.lcviRemoveBtn
+        val removeButton: AppCompatImageButton? = ViewBindings.findChildViewById(rootView, missingId)
+        if (removeButton != null) {
+            missingId = R.id.lcviSubtitleTxt
+            val subtitleText: AppCompatTextView? = ViewBindings.findChildViewById(rootView, missingId)
+            if (subtitleText != null) {
+                missingId = R.id.lcviThumbnailImg
+                val thumbnailImage: AppCompatImageView? = ViewBindings.findChildViewById(rootView, missingId)
+                if (thumbnailImage != null) {
+                    missingId = R.id.lcviTitleTxt
+                    val titleText: AppCompatTextView? = ViewBindings.findChildViewById(rootView, missingId)
+                    if (titleText != null) {
+                        val binding = ScLayoutDefaultCartVoucherBinding(rootView, removeButton, subtitleText, thumbnailImage, titleText)
+
+                        binding.lcviThumbnailImg.setLorrilixImage(LorrilixImage.VOUCHER_FALLBACK)
+
+                        setBackgroundResource(R.color.sc_voucher_background)
+                        binding.lcviRemoveBtn.setLorrilixImage(LorrilixImage.QUANTITY_BUTTON_REMOVE)
+
+                        return binding
+                    }
+                }
+            }
+        }
+        // This gives the full resource name of the first lookup that failed, in the form
+        // "package:id/name".
+        val resourceName = resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: ".plus(resourceName))
+    }
+
+    private companion object {
+        /**
+         * The click is ignored when no listener was passed in.
+         */
+        private fun notifyActionButtonClick(layout: DefaultCartVoucherLayout, voucher: Voucher, view: View) {
+            layout.voucherLayoutListener?.onActionButtonClick(voucher)
+        }
+
+        private fun notifyVoucherViewClick(layout: DefaultCartVoucherLayout, voucher: Voucher, view: View) {
+            layout.voucherLayoutListener?.onVoucherViewClick(voucher)
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package com.lorrilix.core.voucher
+
+import android.content.Context
+import android.net.Uri
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.viewbinding.ViewBindings
+import at.quaratro.common.R
+import at.quaratro.common.databinding.ScLayoutDefaultVoucherListVoucherBinding
+import com.lorrilix.core.support.extensions.loadImage
+import com.lorrilix.util.image.LorrilixImage
+import com.lorrilix.util.image.setLorrilixImages
+
+internal class DefaultVoucherListVoucherLayout @JvmOverloads constructor(
+    context: Context,
+    private val voucherLayoutListener: VoucherLayoutListener? = null,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr), VoucherLayout {
+
+    /**
+     * This must stay the first property, because createBinding runs during initialization and
+     * cornerRadius is not yet set at that point.
+     */
+    private val binding = createBinding()
+    private val cornerRadius = context.resources.getDimension(R.dimen.sc_defaultBorderRadius)
+
+    override val view: View
+        get() = this
+
+    override val actionButton: View
+        get() = binding.ldviVoucherLyt.findViewById(R.id.lviRedeemBtn)
+
+    override fun bindVoucher(voucher: Voucher) {
+        // The image is shown only when there is a detail image URL; otherwise the view is hidden.
+        val url = voucher.details?.voucherImage?.detailImageUrl
+        if (url != null) {
+            binding.ldviImage.loadImage(Uri.parse(url), cornerRadius)
+        } else {
+            binding.ldviImage.isVisible = false
+        }
+
+        // The second argument is true whenever a voucher image object exists, even if its URL is
+        // null.
+        binding.ldviVoucherLyt.setVoucher(voucher, voucher.details?.voucherImage != null, voucherLayoutListener)
+
+        if (voucher.details?.detailsDescription != null) {
+            setOnClickListener {
+                notifyVoucherViewClick(this@DefaultVoucherListVoucherLayout, voucher, it)
+            }
+        } else {
+            // Without a description the "more details" text is hidden and the row gets no click
+            // listener.
+            binding.ldviMoreDetailsTxt.isVisible = false
+        }
+    }
+
+    private fun createBinding(): ScLayoutDefaultVoucherListVoucherBinding {
+        LayoutInflater.from(context).inflate(R.layout.sc_layout_default_voucher_list_voucher, this)
+
+        val rootView = this
+        // Tracks the view that was looked up last, so a missing one can be reported by name
+        var missingId = R.id.ldviImage
+        val imageView: AppCompatImageView? = ViewBindings.findChildViewById(rootView, missingId)
+        if (imageView != null) {
+            missingId = R.id.ldviMoreDetailsLyt
+            val moreDetailsLayout: FrameLayout? = ViewBindings.findChildViewById(rootView, missingId)
+            if (moreDetailsLayout != null) {
+                missingId = R.id.ldviMoreDetailsTxt
+                val moreDetailsText: AppCompatTextView? = ViewBindings.findChildViewById(rootView, missingId)
+                if (moreDetailsText != null) {
+                    missingId = R.id.ldviVoucherLyt
+                    val voucherView: VoucherView? = ViewBindings.findChildViewById(rootView, missingId)
+                    if (voucherView != null) {
+                        // All four lookups must succeed before the binding is built; if any fails,
+                        // the exception names the missing id.
+                        val binding = ScLayoutDefaultVoucherListVoucherBinding(rootView, imageView, moreDetailsText, voucherView)
+
+                        binding.ldviMoreDetailsTxt.setLorrilixImages(null, null, LorrilixImage.CHEVRON_LIGHT_GRAY, null)
+
+                        background = ContextCompat.getDrawable(context, R.drawable.sc_default_voucher_background)
+                        // With clipping turned off, children may draw beyond their own bounds and
+                        // into this view's padding.
+                        clipChildren = false
+                        clipToPadding = false
+                        elevation = resources.getDimension(R.dimen.sc_defaultCardViewElevation)
+
+                        // The same small margin is applied as padding on all sides, truncated to
+                        // whole pixels.
+                        resources.getDimension(R.dimen.sc_margin_small).toInt().let {
+                            setPadding(it, it, it, it)
+                        }
+
+                        return binding
+                    }
+                }
+            }
+        }
+        val resourceName = resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: ".plus(resourceName))
+    }
+
+    private companion object {
+        private fun notifyVoucherViewClick(layout: DefaultVoucherListVoucherLayout, voucher: Voucher, view: View) {
+            layout.voucherLayoutListener?.onVoucherViewClick(voucher)
+        }
+    }
+}

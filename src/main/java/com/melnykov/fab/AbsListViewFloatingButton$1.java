@@ -1,0 +1,4 @@
+package com.melnykov.fab;
+
+class AbsListViewFloatingButton$1 {
+}

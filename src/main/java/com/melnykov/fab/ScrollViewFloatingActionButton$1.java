@@ -1,0 +1,4 @@
+package com.melnykov.fab;
+
+class ScrollViewFloatingActionButton$1 {
+}

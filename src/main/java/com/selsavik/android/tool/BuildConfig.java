@@ -1,0 +1,4 @@
+package com.selsavik.android.tool;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.selsavik.android.tool;
+
+public class DisplayUtils {
+}

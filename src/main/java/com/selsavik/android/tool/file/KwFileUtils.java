@@ -1,0 +1,4 @@
+package com.selsavik.android.tool.file;
+
+public class KwFileUtils {
+}

@@ -1,0 +1,4 @@
+package de.ralmetra.android.htmlcomponents;
+
+public final class R {
+}

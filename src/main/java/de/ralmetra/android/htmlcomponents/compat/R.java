@@ -1,0 +1,4 @@
+package de.ralmetra.android.htmlcomponents.compat;
+
+public final class R {
+}

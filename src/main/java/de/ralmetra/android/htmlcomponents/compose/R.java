@@ -1,0 +1,4 @@
+package de.ralmetra.android.htmlcomponents.compose;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package de.ralmetra.android.htmlcomponents.compose.compat;
+
+public final class R {
+}

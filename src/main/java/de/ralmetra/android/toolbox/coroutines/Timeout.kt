@@ -1,0 +1,11 @@
+package de.ralmetra.android.toolbox.coroutines
+
+import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withTimeoutOrNull
+
+/**
+ * Fails the block with an [OperationTimeoutException] if [timeoutMillis] is exceeded
+ */
+suspend fun <T> withTimeoutOrThrow(timeoutMillis: Long, block: suspend CoroutineScope.() -> T?): T =
+    withTimeoutOrNull(timeoutMillis, block) ?: throw OperationTimeoutException(timeoutMillis.milliseconds)

@@ -1,0 +1,14 @@
+package de.ralmetra.android.ui.datetime
+
+import android.content.Context
+import kotlin.ranges.ClosedRange
+import kotlinx.datetime.LocalDate
+
+/**
+ * The NUMERIC range text is filled into the message template.
+ */
+fun ClosedRange<LocalDate>.getValidityMessage(context: Context): String =
+    context.getString(
+        R.string.core_ux_validity_message_template,
+        format(context, RsmDateFormat.NUMERIC),
+    )

@@ -1,0 +1,13 @@
+package de.ralmetra.android.ui.designsystem
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Emits nothing, so this slot produces no layout nodes.
+ */
+internal object PersistentScaffoldBottomBar {
+
+    @Composable
+    operator fun invoke() {}
+
+}

@@ -1,0 +1,13 @@
+package de.ralmetra.android.ui.designsystem.datetime
+
+import androidx.compose.runtime.staticCompositionLocalOf
+import kotlinx.datetime.Clock
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
+
+/**
+ * Default is today's date in the system time zone, computed once on first unprovided read.
+ */
+val dateNow = staticCompositionLocalOf {
+    Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).date
+}

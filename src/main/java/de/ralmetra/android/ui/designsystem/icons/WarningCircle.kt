@@ -1,0 +1,8 @@
+package de.ralmetra.android.ui.designsystem.icons
+
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/**
+ * Holds a built ImageVector once assigned; null until then.
+ */
+private var _warningCircle: ImageVector? = null

@@ -1,0 +1,3 @@
+package de.ralmetra.android.ui.images
+
+interface ImagesRepository

@@ -1,0 +1,4 @@
+package de.ralmetra.android.ui.images;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package de.ralmetra.android.ui.shimmer;
+
+public final class R {
+}

@@ -1,0 +1,7 @@
+package de.ralmetra.app.android;
+
+/**
+ * Declares no fields or methods of its own.
+ */
+public class MyObjectBox {
+}

@@ -1,0 +1,4 @@
+package de.ralmetra.app.android.account
+
+/* Interface representing a (response) object containing feature flags/toggles. */
+interface ContainsFeatureToggles

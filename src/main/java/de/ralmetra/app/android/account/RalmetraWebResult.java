@@ -1,0 +1,63 @@
+package de.ralmetra.app.android.account;
+
+import androidx.annotation.VisibleForTesting;
+
+import de.ralmetra.app.android.webservices.model.RalmetraWebError;
+
+import java.util.List;
+
+/**
+ * Outcome of a web call. Each failure constructor sets only one of code, error or errors, and the
+ * others keep 0 or null.
+ */
+public class RalmetraWebResult {
+
+    private int code;
+
+    private List<RalmetraWebError> errors;
+
+    private Throwable error;
+
+    private boolean successful;
+
+    RalmetraWebResult(int code) {
+        this.successful = false;
+        this.code = code;
+    }
+
+    RalmetraWebResult(Throwable error) {
+        this.successful = false;
+        this.error = error;
+    }
+
+    RalmetraWebResult(List<RalmetraWebError> errors) {
+        this.successful = false;
+        this.errors = errors;
+    }
+
+    @VisibleForTesting
+    public RalmetraWebResult(boolean successful) {
+        this.successful = successful;
+    }
+
+    int getCode() {
+        return code;
+    }
+
+    /**
+     * Null unless the result was built from an error list. The controller then reports a network
+     * error.
+     */
+    public List<RalmetraWebError> getErrors() {
+        return errors;
+    }
+
+    public Throwable getError() {
+        return error;
+    }
+
+    public boolean isSuccessful() {
+        return successful;
+    }
+
+}

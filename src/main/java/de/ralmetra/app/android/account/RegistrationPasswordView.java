@@ -1,0 +1,140 @@
+package de.ralmetra.app.android.account;
+
+import android.content.Context;
+import android.text.method.LinkMovementMethod;
+import android.util.AttributeSet;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.account.legalnotes.fallback.FallbackLoader;
+import de.ralmetra.app.android.core.Injector;
+import de.ralmetra.app.android.databinding.RegistrationPasswordViewBinding;
+import de.ralmetra.app.android.login.LoginValidation;
+import de.ralmetra.app.android.util.HtmlCompat;
+import de.ralmetra.app.android.util.LinkUtils;
+import de.ralmetra.app.android.util.RxUtils;
+import de.ralmetra.app.android.webservices.model.RalmetraWebError;
+
+import io.reactivex.disposables.Disposable;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Registration step for choosing a password. It is only added to the pager when the user is not
+ * logged in.
+ */
+public class RegistrationPasswordView extends RegistrationStep {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    @Inject
+    FallbackLoader fallbackLoader;
+
+    @Inject
+    RegistrationManager registrationManager;
+
+    PasswordView passwordView;
+
+    TextView legalText;
+
+    Disposable disposable;
+
+    public RegistrationPasswordView(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * Fills the field from the model and moves the cursor to the end of the text. The change
+     * listener is registered after the fill, so the initial setText does not go through this new
+     * listener.
+     */
+    @Override
+    public void refresh() {
+        this.passwordView.passwordInput.setText(getModel().getPassword());
+        final EditText passwordInput = this.passwordView.passwordInput;
+        passwordInput.setSelection(passwordInput.getText().length());
+        this.passwordView.setPasswordVisible(getModel().isPasswordVisible());
+        this.passwordView.setOnPasswordChangedListener(
+                changedPassword -> getModel().setPassword(changedPassword)
+        );
+
+        final String legalsLinkProtocol = getContext().getString(R.string.registration_legal);
+        final String terms = getContext().getString(R.string.registration_terms_and_conditions);
+        final String privacy = getContext().getString(R.string.registration_privacy);
+
+        // Argument order must match the placeholders in registration_legal: privacy first, then
+        // terms.
+        final String html = String.format(legalsLinkProtocol, privacy, terms);
+
+        // A tapped link opens the terms web view with the asset fallback path. The
+        // LinkMovementMethod set below is what makes the links respond to taps.
+        this.legalText.setText(LinkUtils.withClickCallback(HtmlCompat.fromHtml(html), target -> {
+            TermsWebViewActivity.show(getContext(), target, fallbackLoader.getAssetFallbackPath());
+        }));
+        this.legalText.setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
+    @Override
+    boolean isInputValid() {
+        final LoginValidation validation = LoginValidation.validatePassword(
+                this.passwordView.passwordInput.getText().toString()
+        );
+        return validation.isValid();
+    }
+
+    @Override
+    public void setUnselected() {
+        this.passwordView.inputLayout.setError(null);
+    }
+
+    /**
+     * Shows only the first error whose property is "password". Returning true makes the controller
+     * treat this step as holding an error.
+     */
+    @Override
+    public boolean showErrors(final List<RalmetraWebError> errorList) {
+        for (final RalmetraWebError error : errorList) {
+            if ("password".equals(error.getProperty())) {
+                this.passwordView.requestFocus();
+                this.passwordView.inputLayout.setError(error.getMessage());
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Called when Next is pressed while the input is invalid, so the user sees why they cannot go
+     * on.
+     */
+    @Override
+    void onStepExited() {
+        this.passwordView.showValidationError();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        RxUtils.disposeQuietly(disposable);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+
+        final RegistrationPasswordViewBinding binding = RegistrationPasswordViewBinding.bind(this);
+
+        this.passwordView = binding.passwordInclude.passwordView;
+        this.legalText = binding.legalText;
+
+        // Returning true consumes every keyboard editor action, so the IME action key never
+        // triggers its default behaviour.
+        binding.passwordInclude.passwordInput.setOnEditorActionListener((textView, actionId, event) -> true);
+
+        Injector.getAppComponent().inject(this);
+    }
+
+}

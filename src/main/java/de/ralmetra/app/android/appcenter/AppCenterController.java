@@ -1,0 +1,7 @@
+package de.ralmetra.app.android.appcenter;
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+public class AppCenterController {
+}

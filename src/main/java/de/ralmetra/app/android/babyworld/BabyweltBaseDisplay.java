@@ -1,0 +1,19 @@
+package de.ralmetra.app.android.babyworld;
+
+import android.content.Context;
+import android.view.View;
+
+import de.ralmetra.app.android.core.BirthdayUploader;
+import de.ralmetra.app.android.dao.model.UserProfileEntity;
+
+/**
+ * Shared hooks for the birthday uploader and the error and info dialogs. BabyweltBenefitsView
+ * forwards each one to BabyweltBaseDisplayDefaults.
+ */
+public interface BabyweltBaseDisplay {
+    BirthdayUploader createBirthdayUploader(Context context, UserProfileEntity profile, View rootView);
+
+    void showErrorDialog(Context context, Runnable callback);
+    
+    void showInfoDialog(Context context, Runnable callback);
+}

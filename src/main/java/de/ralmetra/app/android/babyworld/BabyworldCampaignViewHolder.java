@@ -1,0 +1,146 @@
+package de.ralmetra.app.android.babyworld;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewStub;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.campaign.CampaignDisplayModel;
+import de.ralmetra.app.android.campaign.CampaignListItemView;
+import de.ralmetra.app.android.campaign.OldCampaignDetailActivity;
+import de.ralmetra.app.android.core.GenericViewHolder;
+import de.ralmetra.app.android.coupon.BadgeController;
+import de.ralmetra.app.android.coupon.CouponDisplay;
+import de.ralmetra.app.android.coupon.CouponDisplayHelper;
+import de.ralmetra.app.android.coupon.CouponDisplayModel;
+import de.ralmetra.app.android.coupon.CouponPresenter;
+import de.ralmetra.app.android.coupon.CouponType;
+import de.ralmetra.app.android.util.AnimationHelper;
+
+import io.reactivex.internal.functions.Functions;
+
+/**
+ * Shows the first campaign of a BabyworldCampaignItemDisplayModel inside a stub that is inflated
+ * on first bind.
+ */
+class BabyworldCampaignViewHolder extends GenericViewHolder
+{
+
+	@BindView
+	ViewStub campaignStub;
+
+	private CampaignDisplay campaignDisplay;
+
+	BabyworldCampaignViewHolder(View itemView) {
+		super(itemView);
+	}
+
+	@Override protected void bind2(Object model) {
+		final CampaignDisplayModel campaignDisplayModel = ((BabyworldCampaignItemDisplayModel) model).getCampaigns().get(0);
+		// The stub can be inflated only once, so later binds just swap the model in the existing
+		// display.
+		if (campaignDisplay == null) {
+			final View inflatedCampaign = campaignStub.inflate();
+			campaignDisplay = new CampaignDisplay(inflatedCampaign, campaignDisplayModel);
+		} else {
+			campaignDisplay.setModel(campaignDisplayModel);
+		}
+		campaignDisplay.campaignView.setVisibility(View.VISIBLE);
+	}
+
+	/**
+	 * Connects a CampaignListItemView to its own CouponPresenter. The add button goes through the
+	 * presenter; tapping the card opens the campaign detail screen.
+	 */
+	static class CampaignDisplay implements CouponDisplay
+	{
+
+		private final CouponPresenter presenter;
+		@BindView
+		CampaignListItemView campaignView;
+		private Context context;
+		private CampaignDisplayModel model;
+
+		CampaignDisplay(@NonNull final View view, @NonNull final CampaignDisplayModel campaignDisplayModel) {
+			ButterKnife.bind(this, view);
+			this.model = campaignDisplayModel;
+			// animateCoupon casts this context to Activity, so the view must be hosted in an
+			// Activity context.
+			this.context = campaignView.getContext();
+
+			presenter = new CouponPresenter();
+			presenter.setView(this);
+			presenter.onCreate(null);
+
+			campaignView.bind(campaignDisplayModel);
+		}
+
+		@Override
+		public void animateCoupon(final int resourceId) {
+			// Animates the campaign view towards the customer_card_fab view in the hosting
+			// Activity.
+			AnimationHelper.animateToView((Activity) context, this.campaignView, R.id.customer_card_fab, 400, Functions.EMPTY_ACTION);
+		}
+
+		@Override
+		public boolean isInWallet() {
+			return campaignView.isInWallet(model);
+		}
+
+		@Override
+		public void setModel(final CouponDisplayModel couponDisplayModel) {
+			// Models of any other coupon type are ignored and the current model is kept. The cast
+			// below is reached only for Campaign and BabyworldCampaign.
+			if (couponDisplayModel.getCouponType() != CouponType.Campaign &&
+					couponDisplayModel.getCouponType() != CouponType.BabyworldCampaign) {
+				return;
+			}
+			this.model = (CampaignDisplayModel) couponDisplayModel;
+			campaignView.bind(this.model);
+		}
+
+		@Override
+		public void updateView() {
+			campaignView.updateView(model);
+		}
+
+		@OnClick
+		void onAddOrRemoveButtonClicked() {
+			presenter.onCouponClicked(model, context, -1);
+		}
+
+		@OnClick
+		void onBonusCardClicked() {
+			// Nothing opens until a model with a coupon id is bound.
+			if (model != null && model.getCouponId() != null) {
+				final BadgeController badgeController = new BadgeController();
+				badgeController.trackCouponSeen(model, 0);
+				final Intent showCampaignIntent = OldCampaignDetailActivity.createIntent(context, model.getCouponId(), true);
+				context.startActivity(showCampaignIntent);
+			}
+		}
+
+		@Override
+		public void onViewAttached() {
+			CouponDisplayHelper.onViewAttached(this);
+		}
+
+		@Override
+		public void observeCoupon(CouponDisplayModel model, BabyworldCouponObserver observer) {
+			CouponDisplayHelper.observeCoupon(this, model, observer);
+		}
+
+		@Override
+		public void onViewDetached() {
+			CouponDisplayHelper.onViewDetached(this);
+		}
+	}
+}

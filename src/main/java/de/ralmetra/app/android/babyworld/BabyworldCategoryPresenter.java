@@ -1,0 +1,151 @@
+package de.ralmetra.app.android.babyworld;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import de.ralmetra.app.android.account.ProfileManager;
+import de.ralmetra.app.android.core.Injector;
+import de.ralmetra.app.android.core.Presenter;
+import de.ralmetra.app.android.coupon.CouponDisplayModel;
+import de.ralmetra.app.android.coupon.CouponManager;
+import de.ralmetra.app.android.coupon.CouponType;
+import de.ralmetra.app.android.coupon.CouponsDisplayController;
+import de.ralmetra.app.android.coupon.CouponsUserInfo;
+import de.ralmetra.app.android.coupon.Z;
+import de.ralmetra.app.android.util.RxUtils;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import timber.log.Timber;
+
+/**
+ * Loads the coupons for one filter item and decides what BabyworldCategoryDisplay shows.
+ */
+public class BabyworldCategoryPresenter extends Presenter<BabyworldCategoryDisplay> {
+
+    @Inject
+    ProfileManager profileManager;
+
+    @Inject
+    CouponManager couponManager;
+
+    private final BabyworldFilterItem filterItem;
+    private Disposable disposable;
+
+    /**
+     * profileManager and couponManager stay null until onCreate injects them, so refreshCoupons
+     * must not run earlier.
+     */
+    BabyworldCategoryPresenter(BabyworldFilterItem filterItem) {
+        this.filterItem = filterItem;
+    }
+
+    void refreshCoupons(boolean forceRefresh) {
+        // The spinner is switched off only on completion or error, not on each emitted item.
+        getView().setRefreshing(true);
+        Observable observable = this.profileManager.observeUserProfile();
+        CouponType babyWorldCouponType = CouponType.BabyworldExclusive;
+        CouponType rmaCouponType = CouponType.Package;
+
+        Observable<CouponsUserInfo> couponsUserInfoObservable;
+        // Special negative ids select combined sources. Any other id goes to fetchCoupons as a
+        // category id.
+        switch (filterItem.getFilterId()) {
+            // "-4" and "-5" load all Babyworld categories; filterAndShowCoupons then narrows them
+            // to recommended or running-out coupons.
+            case "-4":
+            case "-5":
+                couponsUserInfoObservable = couponManager.fetchCoupons(forceRefresh, BabyworldDisplayController.CATEGORY_IDS);
+                break;
+            // "-6" and "-7" ignore forceRefresh. "-10" applies it only to the category fetch.
+            case "-6":
+                couponsUserInfoObservable =
+                        (couponManager.fetchCouponsByType(babyWorldCouponType)
+                                .A(couponManager.fetchCouponsByType(rmaCouponType))
+                                .G(s.a))
+                                .r();
+                break;
+            case "-7":
+                couponsUserInfoObservable =
+                        (couponManager.getAllCoupons()
+                                .A(couponManager.getCouponsByType(CouponType.BabyworldCampaign))
+                                .G(q.a))
+                                .r();
+                break;
+            case "-10":
+                couponsUserInfoObservable =
+                        (couponManager.fetchCoupons(forceRefresh, BabyworldDisplayController.CATEGORY_IDS)
+                                .A(couponManager.getCouponsByType(rmaCouponType))
+                                .G(de.ralmetra.app.android.coupon.C.a))
+                                .r()
+                                .A(couponManager.getCouponsByType(CouponType.BabyworldExclusive))
+                                .G(Z.a)
+                                .r();
+                break;
+            default:
+                couponsUserInfoObservable = couponManager.fetchCoupons(forceRefresh, filterItem.getFilterId());
+                break;
+        }
+
+        // Kept so onPause can dispose it.
+        disposable = Observable.Q(observable, couponsUserInfoObservable, r.a)
+                .B(AndroidSchedulers.mainThread())
+                .subscribe(
+                        info -> filterAndShowCoupons(this, (CouponsUserInfo) info),
+                        e -> {
+                            // The error toast appears only for a forced refresh; non-forced
+                            // reloads just log.
+                            if (forceRefresh) {
+                                getView().showLoadError();
+                            }
+                            Timber.f((Throwable) e, "could not get couponsUserInfo:  %s", ((Throwable) e).getMessage());
+                            getView().setRefreshing(false);
+                        },
+                        () -> getView().setRefreshing(false)
+                , Functions.emptyConsumer());
+    }
+
+    /**
+     * Static, so the filter id and view are read from the presenter passed in.
+     */
+    public static void filterAndShowCoupons(BabyworldCategoryPresenter presenter, CouponsUserInfo couponsUserInfo) {
+        CouponsDisplayController controller = new CouponsDisplayController();
+        List<CouponDisplayModel> list =
+                controller.buildDisplayModels(couponsUserInfo, null);
+        final String filterId = presenter.filterItem.getFilterId();
+        if ("-5".equals(filterId)) {
+            list = BabyworldDisplayController.getRunningOutCoupons(list);
+        } else if ("-4".equals(filterId)) {
+            list = BabyworldDisplayController.getRecommendedCoupons(list);
+        }
+
+        // Filtering can empty the list: "-5" with no running-out coupons shows the placeholder
+        // instead.
+        if (list.isEmpty()) {
+            presenter.getView().showNoCoupons();
+        } else {
+            presenter.getView().showCoupons(list);
+            presenter.getView().showContent();
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        // profileManager and couponManager get their values here, not in the constructor.
+        Injector.getAppComponent().inject(this);
+    }
+
+    @Override
+    public void onPause() {
+        // Stops results from reaching the view while paused; onResume starts a fresh load.
+        RxUtils.disposeQuietly(disposable);
+    }
+}

@@ -1,0 +1,8 @@
+package de.ralmetra.app.android.babyworld;
+
+/**
+ * Declares no fields or methods.
+ */
+class ChildActivityBinder
+{
+}

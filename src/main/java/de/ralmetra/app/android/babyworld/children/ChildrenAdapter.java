@@ -1,0 +1,193 @@
+package de.ralmetra.app.android.babyworld.children;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.viewbinding.ViewBinding;
+
+import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.core.DialogBuilder;
+import de.ralmetra.app.android.core.GenericAdapter;
+import de.ralmetra.app.android.core.GenericBindingViewHolder;
+import de.ralmetra.app.android.core.ListItem;
+import de.ralmetra.app.android.databinding.BabyweltChildrenListGotobabyweltItemBinding;
+import de.ralmetra.app.android.databinding.BabyweltChildrenListNewsletterBoxBinding;
+import de.ralmetra.app.android.databinding.BabyworldChildrenListChildItemBinding;
+import de.ralmetra.app.android.settings.FeedbackController;
+import de.ralmetra.app.android.util.NewsletterUtils;
+import de.ralmetra.app.android.webservices.model.newsletter.NewsletterStatus;
+import de.ralmetra.app.android.webservices.model.profile.Child;
+
+import java.text.DateFormat;
+
+/**
+ * Adapter for three row kinds: child, Babywelt shortcut and newsletter box.
+ */
+class ChildrenAdapter extends GenericAdapter<ChildrenListItem> {
+
+	private final LayoutInflater inflater;
+	final NewsletterSwitchControl switchControl;
+
+	ChildrenAdapter(Context context, NewsletterSwitchControl switchControl) {
+		this.inflater = LayoutInflater.from(context);
+		this.switchControl = switchControl;
+	}
+
+	@NonNull
+	@Override
+	public GenericBindingViewHolder<? extends ChildrenListItem> createBindingViewHolder(@NonNull ViewGroup parent, int viewType) {
+		// Any other view type throws, so a new ChildrenListItem kind needs its own case here.
+		switch (viewType) {
+			case 0:
+				return new ChildViewHolder(BabyworldChildrenListChildItemBinding.inflate(inflater, parent, false));
+
+			case 1:
+				return new GoToBabyweltButtonViewHolder(BabyweltChildrenListGotobabyweltItemBinding.inflate(inflater, parent, false));
+
+			case 2:
+				return new NewsletterBoxViewHolder(BabyweltChildrenListNewsletterBoxBinding.inflate(inflater, parent, false));
+
+			default:
+				throw new UnsupportedOperationException("ViewType " + viewType + " not implemented");
+		}
+	}
+
+	static class GoToBabyweltButtonViewHolder extends GenericBindingViewHolder {
+
+		GoToBabyweltButtonViewHolder(@NonNull ViewBinding binding) {
+			super(binding);
+			((BabyweltChildrenListGotobabyweltItemBinding) binding).goToBabyweltButton.setOnClickListener(new GoToBabyweltClickListener(this));
+		}
+
+		@Override
+		public void bind(@NonNull ListItem dataItem) {
+			// The cast means this holder must only be bound to BabyweltShortcut items.
+			ChildrenListItem.BabyweltShortcut data = (ChildrenListItem.BabyweltShortcut) dataItem;
+			onButtonClick();
+		}
+
+		public void onButtonClick() {
+		}
+	}
+
+	/**
+	 * Implemented by ChildrenActivity, so rows can report newsletter actions without holding the
+	 * presenter.
+	 */
+	interface NewsletterSwitchControl {
+
+		void showBabyweltLegals();
+
+		void setNewsletterSubscribed(boolean isSubscribed);
+	}
+
+	class NewsletterBoxViewHolder extends GenericBindingViewHolder {
+
+		TextView newsletterText;
+		SwitchCompat newsletterSwitch;
+
+		NewsletterBoxViewHolder(@NonNull ViewBinding binding) {
+			super(binding);
+			BabyweltChildrenListNewsletterBoxBinding b = (BabyweltChildrenListNewsletterBoxBinding) binding;
+			newsletterSwitch = b.newsletterSwitch;
+			newsletterText = b.newsletterText;
+		}
+
+		@Override
+		public void bind(@NonNull ListItem item) {
+            ChildrenListItem.NewsletterBox newsletter = (ChildrenListItem.NewsletterBox) item;
+			// PENDING shows the switch as on, like SUBSCRIBED; UNKNOWN and all other states show
+			// it off.
+			final boolean isSubscribed = newsletter.getSubscriptionStatus() == NewsletterStatus.SubscriptionStatus.SUBSCRIBED
+					|| newsletter.getSubscriptionStatus() == NewsletterStatus.SubscriptionStatus.PENDING;
+			// The checked state is applied before this row's listener is attached, so the new
+			// listener does not fire for the initial value.
+			newsletterSwitch.setChecked(isSubscribed);
+			newsletterSwitch.setOnCheckedChangeListener(new NewsletterCheckedChangeListener(this));
+			NewsletterUtils.setHtmlWithLinks(itemView.getContext(), newsletterText,
+					new NewsletterLinkClickListener(this), R.string.babywelt_newsletter_box_text);
+		}
+
+	}
+
+	static class ChildViewHolder extends GenericBindingViewHolder {
+
+		private final TextView birthDateText;
+		private final TextView firstNameText;
+
+		private Child.EditStatus editStatus;
+		private Runnable editAction;
+
+		ChildViewHolder(@NonNull ViewBinding binding) {
+			super(binding);
+			BabyworldChildrenListChildItemBinding b = (BabyworldChildrenListChildItemBinding) binding;
+			birthDateText = b.birthDate;
+			firstNameText = b.firstName;
+			b.childContainer.setOnClickListener(this::onItemClick);
+		}
+
+		/**
+		 * Rows that cannot be edited explain why instead of opening the editor; the dialog needs
+		 * ChildrenPresenter's FeedbackController, so it only appears when the host is
+		 * ChildrenActivity.
+		 */
+		public void onItemClick(View view) {
+			if (!editStatus.isEditable()) {
+				if (itemView.getContext() instanceof ChildrenActivity) {
+					Context context = itemView.getContext();
+					ChildrenActivity childrenActivity = (ChildrenActivity) itemView.getContext();
+					FeedbackController feedbackController = ((ChildrenPresenter) childrenActivity.getPresenter()).feedbackController;
+					showUpdateLimitError(context, feedbackController);
+				}
+			} else if (editAction != null) {
+				editAction.run();
+			}
+		}
+
+		void showUpdateLimitError(Context context, FeedbackController feedbackController) {
+			// we have editStatus.isEditable() == false by design
+			int message = R.string.save_child_updateLimitReached_message;
+			// Any status other than notProcessed and tooOld keeps the update-limit message.
+			switch (editStatus) {
+			case notProcessed:
+				message = R.string.save_child_notProcessed_message;
+				break;
+			case tooOld:
+				message = R.string.save_child_tooOld_message;
+				break;
+			default:
+				break;
+			}
+			DialogBuilder.Confirm confirm = DialogBuilder.confirm(context, message);
+			// The negative button carries the customer-service label and the listener built with
+			// the FeedbackController.
+			confirm.setNegativeButtonRes(R.string.profile_babyworld_customer_service_button);
+			confirm.setNegativeListener(new UpdateLimitDialogListener(context, feedbackController));
+			confirm.show();
+		}
+
+		@Override
+		public void bind(@NonNull ListItem item) {
+			ChildrenListItem.Child child = (ChildrenListItem.Child) item;
+			// TextUtils.isEmpty covers both null and empty, so either hides the name view instead
+			// of leaving a blank line.
+			final boolean nameIsSet = !TextUtils.isEmpty(child.getChild().getFirstName());
+			firstNameText.setVisibility(nameIsSet ? View.VISIBLE : View.GONE);
+			firstNameText.setText(child.getChild().getFirstName());
+			// Uses the default locale's default date style; the birth date must be non-null or
+			// format throws.
+			DateFormat dateFormat = DateFormat.getDateInstance();
+			birthDateText.setText(dateFormat.format(child.getChild().getBirthDate()));
+			// Clicks are wired once in the constructor, so the status and action are stored on
+			// each bind to follow the child currently shown.
+			editStatus = child.getChild().getEditStatus();
+			editAction = new ChildEditClickListener(this, child);
+		}
+	}
+}

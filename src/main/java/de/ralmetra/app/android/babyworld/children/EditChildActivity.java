@@ -1,0 +1,106 @@
+package de.ralmetra.app.android.babyworld.children;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.core.DialogBuilder;
+import de.ralmetra.app.android.core.Presenter;
+import de.ralmetra.app.android.databinding.ChildActivityBinding;
+import de.ralmetra.app.android.main.MainActivity;
+import de.ralmetra.app.android.profile.ProfileActivity;
+
+/**
+ * Edit mode of the child form: adds unsubscribing on top of the shared save flow. The extra views
+ * are only shown once the base activity has built the binding.
+ */
+public class EditChildActivity extends SaveChildActivity implements EditChildDisplay {
+
+    public static final int DEFAULT_FLAGS = 0;
+
+    private Button unsubscribeButton;
+
+    private View footerView;
+
+    @Override
+    protected Presenter createPresenter() {
+        return new EditChildPresenter();
+    }
+
+    @Override
+    protected ChildActivityBinding initBinding() {
+        // The base binding comes first; the unsubscribe button and footer fields are read from it
+        // and used in onCreate.
+        final ChildActivityBinding binding = super.initBinding();
+
+        unsubscribeButton = binding.unsubscribeButton;
+        unsubscribeButton.setOnClickListener(new ChildEditClickListener(this));
+        footerView = binding.footer;
+
+        return binding;
+    }
+
+    @Override
+    public void showStatusCodeError() {
+        // Anchored on the unsubscribe button, the view this screen alone adds.
+        Snackbar.E(unsubscribeButton, R.string.babyworld_status_code_error, Snackbar.LENGTH_LONG)
+                .K();
+    }
+
+    @Override
+    public void onChildUnsubscribed(final boolean navigateToOnboarding) {
+        // True starts MainActivity with the profile screen as a forwarded intent and leaves this
+        // activity running. False just closes this screen.
+        if (navigateToOnboarding) {
+            final Intent intentDashboard = ProfileActivity.intents.createIntent(this);
+            final Intent intent = MainActivity.createIntent(this);
+            // The profile intent travels as an extra under this key; the receiving side has to use
+            // the same key.
+            intent.putExtra("intent_extra_intent_forward", intentDashboard);
+            startActivity(intent);
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    public void hideKeyboard() {
+        finish();
+        Toast.makeText(
+                this,
+                R.string.save_child_edit_instance_state_not_found,
+                Toast.LENGTH_SHORT
+        ).show();
+    }
+
+    @Override
+    public void showUnsubscribeConfirm(final boolean navigateToOnboarding) {
+        final int message;
+        if (navigateToOnboarding) {
+            message = R.string.babyworld_child_unsubscribe_text;
+        } else {
+            message = R.string.babyworld_child_unsubscribe_text_last_child;
+        }
+        final DialogBuilder.Confirm confirm = DialogBuilder.confirm(this, message);
+        confirm.setTitleRes(R.string.babyworld_child_unsubscribe_title);
+        confirm.setPositiveButtonRes(R.string.babyworld_child_unsubscribe_dialog_unsubscribe);
+        confirm.setPositiveListener(new UnsubscribeClickListener(this, navigateToOnboarding));
+        confirm.show();
+    }
+
+    @Override
+    protected void onCreate(@Nullable final Bundle savedInstanceState) {
+        // These fields are still null until super.onCreate has run initBinding, so this call must
+        // come before the visibility changes.
+        super.onCreate(savedInstanceState);
+        unsubscribeButton.setVisibility(View.VISIBLE);
+        footerView.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,72 @@
+package de.ralmetra.app.android.banner;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.auto.value.AutoValue;
+
+/**
+ * View model of a banner for the presentation layers.
+ *
+ * Instances are ordered by ascending priority.
+ */
+@SuppressWarnings("unused")
+@AutoValue
+public abstract class BannerDisplayModel implements Comparable {
+
+    @AutoValue.Builder
+    public interface Builder {
+    }
+
+    /**
+     * The URL of the banner's background image.
+     *
+     * @return backgroundImageUrl
+     */
+    @NonNull
+    public abstract String getBackgroundImageUrl();
+    @Nullable
+    public abstract String getBadgeUrl();
+    @Nullable
+    public abstract String getBody();
+    @Nullable
+    public abstract String getCallToActionImageUrl();
+    @Nullable
+    public abstract String getCallToActionLink();
+    @Nullable
+    public abstract Long getCampaignId();
+    public abstract int getFrequency();
+    @NonNull
+    public abstract FrequencyUnit getFrequencyUnit();
+    public abstract long getId();
+    public abstract int getMaxShowCount();
+    @Nullable
+    public abstract String getTitle();
+    public abstract int getPriority();
+    public abstract Type getType();
+    public abstract boolean isClosable();
+    public abstract boolean isDarkTextColor();
+
+    /**
+     * Subclasses shown here do not override this, so only id and title appear.
+     */
+    @NonNull
+    @Override
+    public String toString() {
+        return "BannerDisplayModel{" +
+                "id=" + getId() +
+                ", title=" + getTitle() +
+                '}';
+    }
+
+    /**
+     * Orders by priority only, so models with equal priority compare as 0 even when equals is
+     * false. A non-BannerDisplayModel argument throws ClassCastException, and null returns -1.
+     */
+    @Override
+    public int compareTo(@NonNull Object o) {
+        BannerDisplayModel displayModel = (BannerDisplayModel) o;
+        return displayModel != null ? Integer.compare(getPriority(), displayModel.getPriority()) : -1;
+    }
+
+}

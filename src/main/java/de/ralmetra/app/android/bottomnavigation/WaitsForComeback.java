@@ -1,0 +1,6 @@
+package de.ralmetra.app.android.bottomnavigation;
+
+public interface WaitsForComeback {
+
+    void onComeback();
+}

@@ -1,0 +1,7 @@
+package de.ralmetra.app.android.business;
+
+/**
+ * Has no members; it only serves as a container class.
+ */
+public final class ContentFactoryKt {
+}

@@ -1,0 +1,100 @@
+package de.ralmetra.app.android.business.account
+
+import de.ralmetra.app.core.account.Account
+import de.ralmetra.app.web.account.model.ContainsAccountHashes
+import de.ralmetra.toolbox.storage.kvs.KeyValueStore
+import io.reactivex.rxjava3.core.Single
+import java.util.Optional
+import javax.inject.Singleton
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.rx3.rxSingle
+
+@Singleton
+class AccountInfo(
+    private val kvs: KeyValueStore,
+) : Account {
+
+    companion object {
+        /**
+         * Single cannot emit null, so a missing record is delivered as an empty Optional.
+         */
+        val AccountInfo.rxGetData: Single<Optional<Data>>
+            get() = rxSingle { Optional.ofNullable(getData()) }
+    }
+
+    override fun observeAccount(): Flow<String?> = kvs.observe(
+        "account id",
+    )
+
+    suspend fun saveAccountHashes(hashes: ContainsAccountHashes) {
+        kvs.write(AccountHashBulkWriter(hashes))
+    }
+
+    data class Data(
+        val accountId: String,
+        val accountHash: String,
+        val cashpointHash: String,
+    )
+
+    suspend fun getData(): Data? {
+        // All three values are read before any of them is checked.
+        val accountId = kvs.observe(
+            "account id",
+        ).first()
+        val accountHash = kvs.observe(
+            "account hash",
+        ).first()
+        val cashpointHash = kvs.observe(
+            "cashpoint hash",
+        ).first()
+        /**
+         * If any one of the three keys is missing, no partial Data is built.
+         */
+        if (accountId == null || accountHash == null || cashpointHash == null) {
+            return null
+        }
+        return Data(
+            accountId = accountId,
+            accountHash = accountHash,
+            cashpointHash = cashpointHash,
+        )
+    }
+
+    /**
+     * These getters block the calling thread until the store yields its first value.
+     */
+    val accountId: String?
+        get() = runBlocking {
+            kvs.observe(
+                "account id",
+            ).first()
+        }
+
+    val accountHash: String?
+        get() = runBlocking {
+            kvs.observe(
+                "account hash",
+            ).first()
+        }
+
+    val cashpointHash: String?
+        get() = runBlocking {
+            kvs.observe(
+                "cashpoint hash",
+            ).first()
+        }
+
+    /**
+     * Only the id and account hash are checked, not the cashpoint hash. If the id is null, &&
+     * skips reading the hash.
+     */
+    fun hasValidAccount(): Boolean = runBlocking {
+        kvs.observe(
+            "account id"
+        ).first() != null
+                && kvs.observe("account hash").first() != null
+    }
+
+}

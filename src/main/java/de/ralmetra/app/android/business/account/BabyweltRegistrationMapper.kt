@@ -1,0 +1,73 @@
+package de.ralmetra.app.android.business.account
+
+import de.ralmetra.app.android.models.legals.Policy
+import de.ralmetra.app.android.ui.babywelt.ChildInstanceState
+import de.ralmetra.app.android.ui.babywelt.registration.AddressDisplayModel
+import de.ralmetra.app.web.account.model.BabyweltRequestDto
+import de.ralmetra.app.web.account.model.ChildDto
+import de.ralmetra.app.web.account.model.LegalTextContainerDto
+import de.ralmetra.app.web.shared.AddressDto
+import io.reactivex.Single
+import kotlinx.coroutines.rx2.rxSingle
+
+internal class BabyweltRegistrationMapper(
+    private val child: ChildInstanceState?,
+    private val addressDisplayModel: AddressDisplayModel,
+    private val accountManager: AccountManager,
+    private val email: String,
+    private val newsletterConsent: Boolean
+) : (List<Policy>) -> Single<Boolean> {
+
+    override fun invoke(legalNotesResponse: List<Policy>): Single<Boolean> {
+        // child must be set before invoke runs. A null child throws NullPointerException here.
+        val childState = child!!
+        // Every address text field is trimmed, so surrounding whitespace from input is not sent.
+        val address = AddressDto(
+            addressDisplayModel.recipient.trim(),
+            addressDisplayModel.city.trim(),
+            null,
+            addressDisplayModel.street.trim(),
+            null,
+            false,
+            null,
+            addressDisplayModel.extra.trim(),
+            addressDisplayModel.zip.trim()
+        )
+        // Exactly one child is sent per registration, with its name trimmed.
+        val children = listOf(
+            ChildDto(
+                childState.birthDate,
+                0,
+                null,
+                childState.name?.trim(),
+                childState.gender?.value,
+                false
+            ),
+        )
+        // Every policy in the list is sent with its container id, type value and version. An empty
+        // list sends no legal notes.
+        val legalNotes = legalNotesResponse.map {
+            LegalTextContainerDto(
+                it.containerId,
+                it.type.value,
+                it.version
+            )
+        }
+        val interests = mutableListOf<String>()
+        // The newsletter interest is added only on opt-in. Otherwise interests stays empty.
+        if (addressDisplayModel.newsletterOptIn) {
+            interests.add("babyweltNewsletter")
+        }
+
+        val babyweltMemberDto = BabyweltRequestDto(
+            address,
+            children,
+            legalNotes,
+            interests
+        )
+        // The registration request starts only when the returned Single is subscribed.
+        return rxSingle {
+            accountManager.completeBabyweltRegistrationBlock(email, babyweltMemberDto, newsletterConsent)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package de.ralmetra.app.android.business.account
+
+/**
+ * Declares no members; implementing it only marks a type.
+ */
+interface ContainsFeatureToggles

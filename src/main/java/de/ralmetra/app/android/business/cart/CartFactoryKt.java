@@ -1,0 +1,6 @@
+package de.ralmetra.app.android.business.cart;
+
+/**
+ * Empty holder class, declaring no fields or methods.
+ */
+public final class CartFactoryKt {}

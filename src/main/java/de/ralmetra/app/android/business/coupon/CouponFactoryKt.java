@@ -1,0 +1,8 @@
+package de.ralmetra.app.android.business.coupon;
+
+/**
+ * Declares no members and holds no state.
+ */
+public final class CouponFactoryKt {
+
+}

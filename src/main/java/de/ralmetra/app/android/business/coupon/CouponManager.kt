@@ -1,0 +1,251 @@
+package de.ralmetra.app.android.business.coupon
+
+import de.ralmetra.app.android.business.account.AccountInfo
+import de.ralmetra.app.android.business.sync.SyncComponent
+import de.ralmetra.app.android.business.sync.SyncSource
+import de.ralmetra.app.android.business.util.Trigger
+import de.ralmetra.app.android.models.coupon.Coupon
+import de.ralmetra.app.android.models.coupon.CouponSorting
+import de.ralmetra.app.android.models.coupon.CouponType
+import de.ralmetra.app.android.ui.coupon.CouponDisplayModel
+import de.ralmetra.app.business.repository.CouponRepository
+import de.ralmetra.app.business.repository.CouponSearchSettingsHolder
+import de.ralmetra.app.business.repository.SearchDataRepository
+import de.ralmetra.app.business.repository.rxFetchCoupons
+import de.ralmetra.app.business.repository.rxGetCouponsForListObservable
+import de.ralmetra.app.persistence.util.SearchTextHelper
+import de.ralmetra.app.web.coupon.model.CouponDataRequestDto
+import de.ralmetra.app.web.rx2.LegacyCouponApi
+import de.ralmetra.app.web.shoppinglist.api.ShoppingListWebApi
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import java.util.Locale
+import javax.inject.Singleton
+
+@Deprecated("")
+@Singleton
+open class CouponManager(
+    private val accountInfo: AccountInfo,
+    private val legacyCouponApi: LegacyCouponApi,
+    private val shoppingListWebApi: ShoppingListWebApi,
+    private val searchDataRepository: SearchDataRepository,
+    private val couponRepository: CouponRepository,
+    private val couponManagerCompat: CouponManagerCompat,
+    private val couponSearchSettingsHolder: CouponSearchSettingsHolder
+) : SyncComponent {
+
+    /**
+     * Only the first coupon of the response is used and saved before it is emitted. An empty
+     * response fails in first(), and singleOrError fails unless exactly one item arrives.
+     */
+    @Synchronized
+    fun loadCouponsForProduct(productId: String) =
+        fetchCoupons(listOf(productId), Trigger.Undefined)
+            .map { coupons -> coupons.first() }
+            .flatMapSingle { coupon -> saveCoupon(coupon).toSingleDefault(coupon) }
+            .singleOrError()
+
+    /**
+     * The account is identified by its id and hash. Each returned DTO is converted into a Coupon
+     * by searchDataRepository.
+     */
+    fun fetchCoupons(couponIds: List<String>, trigger: Trigger): Observable<List<Coupon>> {
+        val couponDataRequest: CouponDataRequestDto = CouponDataRequestDto(couponIds)
+        return legacyCouponApi
+            .fetchCoupons(accountInfo.accountId, accountInfo.accountHash, couponDataRequest, trigger)
+            .map { response -> response.coupons }
+            .map { couponDtos -> couponDtos.map { dto -> searchDataRepository.toCoupon(dto) } }
+    }
+
+    /**
+     * Flattens the emitted lists into single models and keeps those that match every search text.
+     * The product id list passed in is always empty, so the product check never matches here.
+     */
+    fun filterBySearch(sourceObservable: Observable<List<CouponDisplayModel>>, vararg searchTexts: String) =
+        sourceObservable
+            .flatMapIterable { models -> models }
+            .filter { model -> matchesSearchTexts(model, searchTexts.asList(), arrayListOf()) }
+            .n()
+            .j()
+
+    /**
+     * Errors from fetching or saving coupon products are swallowed, so this sync step always
+     * completes.
+     */
+    override fun runSync(force: Boolean, source: SyncSource): Completable =
+        shoppingListWebApi.fetchCouponsProducts(source.trigger)
+            .flatMapCompletable { productsResponse -> couponRepository.saveCouponProducts(productsResponse) }
+            .onErrorResumeNext { Completable.complete() }
+
+    val activatedLotteries
+        get() = couponManagerCompat.getActivatedLotteries().subscribeOn(Schedulers.c)
+
+    fun getCouponsObservable(ids: List<String>) =
+        couponManagerCompat
+            .getCouponsObservable(ids)
+            .subscribeOn(Schedulers.c)
+
+    /**
+     * Null entries in the emitted lists are dropped before the models are passed on.
+     */
+    fun getCouponsByType(type: CouponType) =
+        couponManagerCompat
+            .getCouponsByTypes(setOf(type), false)
+            .flatMapIterable { coupons -> coupons }
+            .filter { coupon -> coupon != null }
+            .n()
+            .j()
+
+    fun searchCoupons(remote: Boolean, vararg searchTexts: String) =
+        run {
+            val trigger: Trigger = Trigger.Undefined
+            // The sorting is read once, when this method is called. Later changes to the search
+            // settings do not reorder this stream.
+            val orderBy: CouponSorting = couponSearchSettingsHolder.state.value.sorting
+            val couponObservable = if (remote) {
+                // The lock covers only the call to rxFetchCoupons. The stream it returns is
+                // subscribed and run after the lock is released.
+                synchronized(this) {
+                    couponRepository.rxFetchCoupons(false, trigger)
+                }
+                    .c({ couponRepository.rxGetCouponsForListObservable(orderBy) }, Int.MAX_VALUE)
+                    .j(couponRepository.rxGetCouponsForListObservable(orderBy))
+            } else {
+                couponRepository.rxGetCouponsForListObservable(orderBy)
+            }
+            filterBySearch(couponObservable, *searchTexts)
+        }
+
+    val lastChangedCouponsInWallet
+        get() = couponManagerCompat.getLastChangedCouponsInWallet()
+
+    fun getWonLotteryCoupons(campaignId: String) =
+        couponManagerCompat.getWonLotteryCoupons(campaignId)
+
+    fun saveCoupon(coupon: Coupon) =
+        couponManagerCompat.saveCoupon(coupon)
+
+    companion object {
+        // Every search text must match at least one field, because all() is used. An empty
+        // searchTexts therefore matches every coupon. For ["shampoo", "mild"], both words must
+        // each be found somewhere among the fields.
+        fun matchesSearchTexts(
+            couponDisplay: CouponDisplayModel,
+            searchTexts: Iterable<String>,
+            productIds: ArrayList<String>
+        ): Boolean =
+            searchTexts.all { searchText: String ->
+                val lowerCaseSearchText: String = searchText.lowercase(Locale.getDefault())
+                // The normalizations are built from the lower-cased search text, so each field is
+                // compared against three variants.
+                val normalization: SearchTextHelper.SearchTextNormalization =
+                    SearchTextHelper.buildNormalization(lowerCaseSearchText)
+                val firstNormalization: String = normalization.firstNormalization
+                val secondNormalization: String = normalization.secondNormalization
+                val titleMatches: Boolean = containsSearchText(
+                    couponDisplay.title,
+                    lowerCaseSearchText,
+                    firstNormalization,
+                    secondNormalization
+                )
+                        || containsSearchText(
+                    couponDisplay.titleFirstNormalization,
+                    lowerCaseSearchText,
+                    firstNormalization,
+                    secondNormalization
+                )
+                        || containsSearchText(
+                    couponDisplay.titleSecondNormalization,
+                    lowerCaseSearchText,
+                    firstNormalization,
+                    secondNormalization
+                )
+                val descriptionMatches: Boolean = containsSearchText(
+                    couponDisplay.description,
+                    lowerCaseSearchText,
+                    firstNormalization,
+                    secondNormalization
+                )
+                        || containsSearchText(
+                    couponDisplay.descriptionFirstNormalization,
+                    lowerCaseSearchText,
+                    firstNormalization,
+                    secondNormalization
+                )
+                        || containsSearchText(
+                    couponDisplay.descriptionSecondNormalization,
+                    lowerCaseSearchText,
+                    firstNormalization,
+                    secondNormalization
+                )
+                val brandNameMatches: Boolean = containsSearchText(
+                    couponDisplay.brandName,
+                    lowerCaseSearchText,
+                    firstNormalization,
+                    secondNormalization
+                )
+                        || containsSearchText(
+                    couponDisplay.brandNameFirstNormalization,
+                    lowerCaseSearchText,
+                    firstNormalization,
+                    secondNormalization
+                )
+                        || containsSearchText(
+                    couponDisplay.brandNameSecondNormalization,
+                    lowerCaseSearchText,
+                    firstNormalization,
+                    secondNormalization
+                )
+                val searchTextsMatch: Boolean =
+                    containsSearchText(
+                        couponDisplay.searchTexts,
+                        lowerCaseSearchText,
+                        firstNormalization,
+                        secondNormalization
+                    )
+                val rebateExplanationMatches: Boolean = containsSearchText(
+                    couponDisplay.rebateExplanation,
+                    lowerCaseSearchText,
+                    firstNormalization,
+                    secondNormalization
+                )
+                        || containsSearchText(
+                    couponDisplay.rebateExplanationFirstNormalization,
+                    lowerCaseSearchText,
+                    firstNormalization,
+                    secondNormalization
+                )
+                        || containsSearchText(
+                    couponDisplay.rebateExplanationSecondNormalization,
+                    lowerCaseSearchText,
+                    firstNormalization,
+                    secondNormalization
+                )
+                // Product ids only count when the coupon has products. A null product list never
+                // matches.
+                titleMatches || descriptionMatches || brandNameMatches || searchTextsMatch || rebateExplanationMatches ||
+                        couponDisplay
+                            .products
+                            ?.any { it in productIds }
+                        ?: false
+            }
+
+        // A null text never matches. The text and all three search variants are lower-cased with
+        // the device's default locale, so case folding follows that locale. For example, "Shampoo
+        // Mild" contains "mild" and returns true.
+        fun containsSearchText(
+            text: String?,
+            searchText: String,
+            firstNormalization: String,
+            secondNormalization: String
+        ): Boolean = text
+            ?.lowercase(Locale.getDefault())
+            ?.let { lowerCaseText ->
+                lowerCaseText.contains(searchText.lowercase(Locale.getDefault())) ||
+                        lowerCaseText.contains(firstNormalization.lowercase(Locale.getDefault())) ||
+                        lowerCaseText.contains(secondNormalization.lowercase(Locale.getDefault()))
+            }
+            ?: false
+    }
+}

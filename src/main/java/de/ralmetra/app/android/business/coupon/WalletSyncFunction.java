@@ -1,0 +1,102 @@
+package de.ralmetra.app.android.business.coupon;
+
+import android.text.TextUtils;
+
+import de.ralmetra.app.android.business.util.Trigger;
+import de.ralmetra.app.android.models.coupon.Coupon;
+import de.ralmetra.app.web.coupon.model.WalletSyncCouponDto;
+import de.ralmetra.app.web.coupon.model.WalletSyncListDto;
+
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.completable.CompletableAndThenCompletable;
+import io.reactivex.internal.operators.completable.CompletableMergeIterable;
+import io.reactivex.internal.operators.completable.CompletableResumeNext;
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlinx.coroutines.rx2.RxCompletableKt;
+
+import timber.log.Timber;
+
+/**
+ * Turns the coupon list into one Completable that pushes pending local wallet changes to the
+ * backend.
+ */
+public final class WalletSyncFunction implements Function {
+    public final ArrayList addDtos;
+    public final ArrayList removeDtos;
+    public final Trigger trigger;
+    public final WalletManager walletManager;
+
+    public WalletSyncFunction(WalletManager walletManager, ArrayList arrayList, ArrayList arrayList2, Trigger trigger) {
+        this.walletManager = walletManager;
+        this.addDtos = arrayList;
+        this.removeDtos = arrayList2;
+        this.trigger = trigger;
+    }
+
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
+        ArrayList arrayList;
+        ArrayList arrayList3;
+        // A coupon counts as changed only when inWallet and inWalletLocal differ and it has an id.
+        List<Coupon> list = (List) obj;
+        ArrayList arrayList2 = new ArrayList();
+        Iterator it = list.iterator();
+        while (true) {
+            boolean hasNext = it.hasNext();
+            arrayList = this.addDtos;
+            WalletManager walletManager = this.walletManager;
+            arrayList3 = this.removeDtos;
+            if (!hasNext) {
+                break;
+            }
+            Coupon coupon = (Coupon) it.next();
+            if (coupon.inWallet != coupon.inWalletLocal && !TextUtils.isEmpty(coupon.id)) {
+                Date date = coupon.walletTimestamp;
+                // A zero or negative time is treated the same as no timestamp.
+                if (date != null && date.getTime() > 0) {
+                    WalletSyncCouponDto walletSyncCouponDto = new WalletSyncCouponDto(coupon.id, date.getTime());
+                    // The local flag gives the target state: true goes to the add list, false to
+                    // the remove list.
+                    if (coupon.inWalletLocal) {
+                        // Entries are appended to the lists given to the constructor, which are
+                        // never cleared here. A second call would add them again.
+                        arrayList.add(walletSyncCouponDto);
+                    } else {
+                        arrayList3.add(walletSyncCouponDto);
+                    }
+                } else {
+                    // Without a timestamp the change can't be synced, so the local state is reset.
+                    Object[] objArr = {coupon.id};
+                    Timber.a.d("Timestamp is null for coupon %s", objArr);
+                    arrayList2.add(RxCompletableKt.a(new WalletDataStorageKt$rxSetInWalletLocal$1(walletManager.walletDataStorage, coupon, coupon.inWallet, null)));
+                }
+            }
+        }
+        // With nothing to send, only the local resets run and the backend is not called.
+        if (arrayList.isEmpty() && arrayList3.isEmpty()) {
+            Object[] objArr2 = new Object[0];
+            Timber.a.b("No coupons changed locally, skip sync with backend", objArr2);
+            CompletableMergeIterable completableMergeIterable = new CompletableMergeIterable(arrayList2);
+            return completableMergeIterable;
+        }
+        Object[] objArr3 = new Object[0];
+        Timber.a.b("Synchronizing with backend", objArr3);
+        CompletableMergeIterable completableMergeIterable2 = new CompletableMergeIterable(arrayList2);
+        WalletSyncListDto walletSyncListDto = new WalletSyncListDto(arrayList, arrayList3);
+        Single singleObserveOn = this.walletManager.legacyCouponApi.addOrRemoveFromWallet(this.walletManager.accountInfo.getAuthToken(), this.walletManager.accountInfo.getAccountId(), walletSyncListDto, this.trigger).observeOn(Schedulers.c);
+        SingleFlatMapCompletable singleFlatMapCompletable = new SingleFlatMapCompletable(singleObserveOn, new WalletAddRemoveFunction(this.walletManager, 4));
+        // Local resets finish before the backend request is made.
+        CompletableAndThenCompletable completableAndThen = new CompletableAndThenCompletable(completableMergeIterable2, singleFlatMapCompletable);
+        // An error from either the resets or the request is handed to WalletManagerFunction, which
+        // supplies the Completable to continue with.
+        return new CompletableResumeNext(completableAndThen, new WalletManagerFunction(this.walletManager, this.trigger, 2));
+    }
+}

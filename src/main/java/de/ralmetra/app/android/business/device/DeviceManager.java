@@ -1,0 +1,123 @@
+package de.ralmetra.app.android.business.device;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.provider.Settings;
+
+import androidx.compose.foundation.text.input.a_2;
+import androidx.constraintlayout.compose.b_2;
+
+import de.ralmetra.app.web.device.api.DeviceApi;
+import de.ralmetra.app.web.device.model.DeviceDto;
+import de.ralmetra.app.web.interceptor.RequestHeadersInterceptor;
+import de.ralmetra.env.RsmEnv;
+import de.ralmetra.env.RsmEnvKt;
+
+import device.DeviceUpdateOnSubscribe;
+
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.single.SingleCreate;
+import io.reactivex.internal.operators.single.SingleDoOnError;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
+import io.reactivex.internal.operators.single.SingleTimeout;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.Random;
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Singleton;
+
+@Singleton
+public class DeviceManager {
+
+    public DeviceDto cachedDevice;
+    public final Context context;
+    public final DeviceApi deviceApi;
+    public final SharedPreferences preferences;
+    public final RequestHeadersInterceptor requestHeadersInterceptor;
+
+    public DeviceManager(Context context, DeviceApi deviceApi, SharedPreferences sharedPreferences, RequestHeadersInterceptor requestHeadersInterceptor) {
+        this.context = context;
+        this.deviceApi = deviceApi;
+        this.preferences = sharedPreferences;
+        this.requestHeadersInterceptor = requestHeadersInterceptor;
+    }
+
+    /**
+     * Outside internal environments, a null Build.SERIAL leaves just android_id.
+     */
+    public static String getDeviceIdentifier(Context context, SharedPreferences sharedPreferences) {
+        if (!RsmEnvKt.isInternalEnv(RsmEnv.resolveCurrent())) {
+            String str = Build.SERIAL;
+            String string = Settings.Secure.getString(context.getContentResolver(), "android_id");
+            return str != null ? a_2.n(string, str) : string;
+        }
+        // Internal environments use random identifier parts that are generated once and persisted.
+        if (sharedPreferences.contains("debug_identifier_android_id") && sharedPreferences.contains("debug_identifier_build_serial")) {
+            return sharedPreferences.getString("debug_identifier_android_id", null) + sharedPreferences.getString("debug_identifier_build_serial", null);
+        }
+        String androidId;
+        // If only one part was stored, it is kept and only the other is generated.
+        if (sharedPreferences.contains("debug_identifier_android_id")) {
+            androidId = sharedPreferences.getString("debug_identifier_android_id", null);
+        } else {
+            // 16 characters here plus 24 for the serial part gives 40 in total.
+            androidId = randomString(16);
+            sharedPreferences.edit().putString("debug_identifier_android_id", androidId).apply();
+        }
+        String buildSerial;
+        if (sharedPreferences.contains("debug_identifier_build_serial")) {
+            buildSerial = sharedPreferences.getString("debug_identifier_build_serial", null);
+        } else {
+            buildSerial = randomString(24);
+            sharedPreferences.edit().putString("debug_identifier_build_serial", buildSerial).apply();
+        }
+        return androidId + buildSerial;
+    }
+
+    public static String randomString(int i) {
+        StringBuilder sb = new StringBuilder(i);
+        for (int i2 = 0; i2 < i; i2++) {
+            // The alphabet has 63 characters and nextInt(63) yields 0 to 62, so every character
+            // can be drawn.
+            sb.append("0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz-".charAt(new Random().nextInt(63)));
+        }
+        return sb.toString();
+    }
+
+    /**
+     * A held device is returned without a request; otherwise the identifier is computed afresh for
+     * each fetch.
+     */
+    public final Single getDevice() {
+        DeviceDto deviceDto = this.cachedDevice;
+        if (deviceDto != null) {
+            return Single.just(deviceDto);
+        }
+        String deviceIdentifier = getDeviceIdentifier(this.context, this.preferences);
+        Single device = this.deviceApi.getDevice(deviceIdentifier);
+        SingleDoOnSuccess singleDoOnSuccess = new SingleDoOnSuccess(device, new b_2(this, 2));
+        androidx.core.view.accessibility.a_2 onError = new androidx.core.view.accessibility.a_2(8);
+        return new SingleDoOnError(singleDoOnSuccess, onError);
+    }
+
+    public final Single updateDevice(boolean forceUpdate) {
+        // The update runs only when the returned Single is subscribed, with forceUpdate passed
+        // through.
+        DeviceUpdateOnSubscribe onSubscribe = new DeviceUpdateOnSubscribe(this, forceUpdate);
+        SingleCreate create = new SingleCreate(onSubscribe);
+        // Internal environments get the request without any timeout.
+        if (RsmEnvKt.isInternalEnv(RsmEnv.resolveCurrent())) {
+            return create;
+        }
+        // Outside internal environments the request is bounded by a timeout.
+        TimeUnit unit = TimeUnit.MILLISECONDS;
+        Scheduler scheduler = Schedulers.b;
+        ObjectHelper.requireNonNull(unit, "unit is null");
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+        return new SingleTimeout(create, scheduler);
+    }
+}

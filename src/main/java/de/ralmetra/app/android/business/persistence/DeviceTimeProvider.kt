@@ -1,0 +1,16 @@
+package de.ralmetra.app.android.business.persistence
+
+import de.ralmetra.toolbox.time.TimeProvider
+import java.time.Instant
+import java.util.Date
+
+class DeviceTimeProvider : TimeProvider {
+    /**
+     * All three read the device wall clock, so values can jump if the clock is changed.
+     */
+    override fun now(): Instant = Instant.ofEpochMilli(System.currentTimeMillis())
+
+    override fun epochMillis(): Long = System.currentTimeMillis()
+
+    override fun date(): Date = Date()
+}

@@ -1,0 +1,4 @@
+package de.ralmetra.app.android.business.persistence;
+
+public class MyObjectBox {
+}

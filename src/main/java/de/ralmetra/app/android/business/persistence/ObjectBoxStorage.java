@@ -1,0 +1,92 @@
+package de.ralmetra.app.android.business.persistence;
+
+import io.objectbox.Box;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Storage backed by an ObjectBox Box; every operation goes to the single box given at
+ * construction.
+ */
+public final class ObjectBoxStorage<T> implements Storage<T> {
+
+    @NotNull
+    private final Box<T> box;
+
+    public ObjectBoxStorage(@NotNull Box<T> box) {
+        this.box = box;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void insertAll(@NotNull Collection<? extends T> entities) {
+        box.p((Collection<T>) entities);
+    }
+
+    @Override
+    public void runInTx(@NotNull Runnable runnable) {
+        box.j().O(runnable);
+    }
+
+    @Override
+    public long count() {
+        return box.d();
+    }
+
+    @NotNull
+    @Override
+    public List<T> getAll() {
+        return box.g();
+    }
+
+    @Override
+    public void clear() {
+        box.v();
+    }
+
+    @Override
+    public long insert(T data) {
+        return box.o(data);
+    }
+
+    @Override
+    public void remove(T entity) {
+        box.a(entity);
+    }
+
+    @Override
+    public <R> R callInTx(@NotNull Callable<R> callable) {
+        // Any throwable from the callable, checked ones included, leaves this method unchanged,
+        // without being wrapped.
+        try {
+            return box.j().j(callable);
+        } catch (Throwable throwable) {
+            // The throw keyword is only for the compiler: rethrow always throws itself and never
+            // returns.
+            throw rethrow(throwable);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void removeAll(@NotNull Collection<? extends T> entities) {
+        box.u((Collection<T>) entities);
+    }
+
+    @Nullable
+    @Override
+    public T findById(long id) {
+        return box.e(id);
+    }
+
+    // Rethrows any throwable, checked ones included, without wrapping it.
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> RuntimeException rethrow(Throwable thrown) throws E {
+        throw (E) thrown;
+    }
+}

@@ -1,0 +1,46 @@
+package de.ralmetra.app.android.business.persistence;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import de.ralmetra.app.android.business.persistence.product.DisruptorBoxEntity;
+import de.ralmetra.app.android.business.persistence.product.LegalPropertyBoxEntity;
+import de.ralmetra.app.android.business.persistence.product.ProductBoxEntity;
+import de.ralmetra.app.android.business.persistence.product.ProductObjectBoxStorage;
+import de.ralmetra.app.android.business.persistence.product.ProductStorage;
+import de.ralmetra.app.android.business.persistence.product.RemoteImageBoxEntity;
+import de.ralmetra.app.android.business.persistence.product.TextAssetBoxEntity;
+import de.ralmetra.app.android.business.persistence.product.TextBoxEntity;
+import de.ralmetra.app.android.business.persistence.product.TextContentBoxEntity;
+import de.ralmetra.app.android.business.persistence.product.VariantBoxEntity;
+import de.ralmetra.app.android.business.persistence.product.VariantElementBoxEntity;
+
+import io.objectbox.BoxStore;
+
+import java.util.Objects;
+
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class PersistenceModule_ProductStorageFactory implements Factory<ProductStorage> {
+  /**
+   * The module is only null-checked here; the store alone supplies the nine boxes.
+   */
+  public static ProductStorage provideProductStorage(PersistenceModule module, BoxStore boxStore) {
+    Objects.requireNonNull(module);
+    // The boxes are passed by position, so this order must follow the constructor's parameter
+    // order.
+    return new ProductObjectBoxStorage(boxStore.g(ProductBoxEntity.class), boxStore.g(DisruptorBoxEntity.class),
+        boxStore.g(VariantBoxEntity.class), boxStore.g(VariantElementBoxEntity.class),
+        boxStore.g(TextBoxEntity.class), boxStore.g(TextContentBoxEntity.class),
+        boxStore.g(RemoteImageBoxEntity.class), boxStore.g(TextAssetBoxEntity.class),
+        boxStore.g(LegalPropertyBoxEntity.class));
+  }
+
+  @Override
+  public ProductStorage get() {
+    throw null;
+  }
+}

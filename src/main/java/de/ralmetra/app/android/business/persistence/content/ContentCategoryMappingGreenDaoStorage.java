@@ -1,0 +1,39 @@
+package de.ralmetra.app.android.business.persistence.content;
+
+import de.ralmetra.app.android.business.persistence.GreenDaoStorage;
+
+import java.util.List;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Delegates every Storage operation to a GreenDaoStorage built around the given DAO.
+ */
+public final class ContentCategoryMappingGreenDaoStorage implements ContentCategoryMappingStorage {
+
+    @NotNull
+    @Override
+    public List<ContentCategoryMapping> getAll() {
+        return storage.getAll();
+    }
+
+    @Override
+    public void clear() {
+        storage.clear();
+    }
+
+    @Override
+    public long put(final ContentCategoryMapping contentCategoryMapping) {
+        return storage.put(contentCategoryMapping);
+    }
+
+    private final GreenDaoStorage<ContentCategoryMapping> storage;
+
+    /**
+     * The DAO must be keyed by Long ids.
+     */
+    public ContentCategoryMappingGreenDaoStorage(@NotNull AbstractDao<ContentCategoryMapping, Long> dao) {
+        storage = new GreenDaoStorage<>(dao);
+    }
+}

@@ -1,0 +1,32 @@
+package de.ralmetra.app.android.business.persistence.legals
+
+import de.ralmetra.app.android.business.persistence.ObjectBoxStorage
+import de.ralmetra.app.android.business.persistence.Storage
+import io.objectbox.Box
+import io.objectbox.kotlin.query
+
+class LegalsObjectBoxStorage(private val box: Box<Legals>) : LegalsStorage, Storage {
+
+    private val objectBoxStorage = ObjectBoxStorage(box)
+
+    override fun findLegalsByIds(
+        legalIds: List<Long>,
+        contextValue: Int
+    ): List<Legals> {
+        return box.query {
+            `in`(Legals_.legalId, legalIds.toLongArray())
+            // The context column holds the converter's raw int, so the query compares against the
+            // int value, not the enum.
+            equal(Legals_.context, contextValue.toLong())
+        }.find()
+    }
+
+    override fun put(entry: Any): Long {
+        // Any entry that is not a Legals throws ClassCastException here.
+        return objectBoxStorage.put(entry as Legals)
+    }
+
+    override fun getAll(): List<Legals> {
+        return objectBoxStorage.getAll()
+    }
+}

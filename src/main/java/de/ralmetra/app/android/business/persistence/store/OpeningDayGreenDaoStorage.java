@@ -1,0 +1,34 @@
+package de.ralmetra.app.android.business.persistence.store;
+
+import de.ralmetra.app.android.business.persistence.GreenDaoStorage;
+import de.ralmetra.app.android.business.persistence.Storage;
+
+import java.util.List;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Delegates getAll and clear2 to a GreenDaoStorage built over the given DAO and keeps no other
+ * state.
+ */
+public final class OpeningDayGreenDaoStorage implements OpeningDayStorage, Storage<OpeningDayEntity> {
+
+    private final GreenDaoStorage<OpeningDayEntity> storage;
+
+    public OpeningDayGreenDaoStorage(
+            @NotNull AbstractDao<OpeningDayEntity, Long> openingDayEntityDao) {
+        this.storage = new GreenDaoStorage<>(openingDayEntityDao);
+    }
+
+    @NotNull
+    @Override
+    public List<OpeningDayEntity> getAll() {
+        return storage.getAll();
+    }
+
+    @Override
+    public void clear2() {
+        storage.clear2();
+    }
+}

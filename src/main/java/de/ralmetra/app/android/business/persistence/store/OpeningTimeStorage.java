@@ -1,0 +1,10 @@
+package de.ralmetra.app.android.business.persistence.store;
+
+import de.ralmetra.app.android.business.persistence.Storage;
+
+/**
+ * Adds no members. It gives OpeningTimeEntity storage a distinct type apart from the generic
+ * Storage.
+ */
+public interface OpeningTimeStorage extends Storage<OpeningTimeEntity> {
+}

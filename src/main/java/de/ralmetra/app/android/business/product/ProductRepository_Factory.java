@@ -1,0 +1,19 @@
+package de.ralmetra.app.android.business.product;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for the product repository, marked with qualifier and scope metadata.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class ProductRepository_Factory implements Factory {
+    @Override
+    public Object get() {
+        throw null;
+    }
+}

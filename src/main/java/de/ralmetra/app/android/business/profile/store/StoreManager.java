@@ -1,0 +1,21 @@
+package de.ralmetra.app.android.business.profile.store;
+
+import androidx.annotation.NonNull;
+
+import de.ralmetra.app.web.store.api.StoreApi;
+
+import javax.inject.Singleton;
+
+/**
+ * One instance per Dagger component, so every user shares the same store API client.
+ */
+@Singleton
+public class StoreManager {
+    public final StoreApi storeApi;
+
+    public StoreManager(@NonNull final StoreApi storeApi) {
+        super();
+        this.storeApi = storeApi;
+    }
+
+}

@@ -1,0 +1,47 @@
+@file:JvmName("PromotionDataStorageKt")
+
+package de.ralmetra.app.android.business.promotion
+
+import de.ralmetra.app.android.business.dao.model.PromotionPeriodV2
+import de.ralmetra.app.android.business.persistence.promotion.PromotionV2
+import de.ralmetra.app.android.ui.promotion.ProductListItem
+import de.ralmetra.app.business.factory.toPromotionEntity
+import de.ralmetra.app.web.promotion.model.PromotionDto
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.rx3.rxCompletable
+import kotlinx.coroutines.rx3.rxSingle
+
+/**
+ * rxCompletable runs the block only on subscription; a null promotion completes without touching
+ * the DAO.
+ */
+fun PromotionDataStorage.rxDeletePromotion(promotion: PromotionV2?) = rxCompletable {
+                promotion?.let { promotionDao.delete(toPromotionEntity(it)) }
+            }
+
+// An empty Optional completes the Maybe without a value
+fun PromotionDataStorage.rxGetCurrentPromotionPeriod(): Maybe<PromotionPeriodV2> =
+            rxSingle { getCurrentPromotionPeriod() }.mapOptional { it }
+
+/**
+ * promotionId is used as the EAN lookup key; no match completes the Maybe empty.
+ */
+fun PromotionDataStorage.rxGetPromotionDetail(promotionId: String): Maybe<PromotionV2> =
+            rxSingle { getPromotionByEan(promotionId) }.mapOptional { it }
+
+/**
+ * orEmpty turns a null result into an empty list instead of emitting null.
+ */
+fun PromotionDataStorage.rxLoadAll(origin: PromotionV2.Origin): Single<MutableList<PromotionV2>> =
+            rxSingle { loadAll(origin) }.map { promotionList -> promotionList.orEmpty().toMutableList() }
+
+fun PromotionDataStorage.rxRefresh(): Single<List<ProductListItem>> =
+            rxSingle {
+                // Always reads network-origin promotions and marks each one for persisting.
+                loadAll(PromotionV2.Origin.Network).orEmpty().map {
+                    ProductListItem.Product(it, ProductListItem.ProductActions.PERSIST)
+                }
+            }
+
+fun PromotionDataStorage.rxSyncWebDetailResponse(promotionWebApiEntity: PromotionDto, origin: PromotionV2.Origin = PromotionV2.Origin.Network): Single<PromotionV2> = rxSingle { syncWebDetailResponse(promotionWebApiEntity, origin) }

@@ -1,0 +1,36 @@
+package de.ralmetra.app.android.business.rating;
+
+import android.content.SharedPreferences;
+
+import androidx.annotation.NonNull;
+
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Singleton;
+
+import kotlin.time.InstantJvmKt;
+
+@Singleton
+public class AppRatingController {
+    /**
+     * Ten days, that is 864,000,000 ms, added to the current time.
+     */
+    public static final long RATING_DELAY_MILLIS = TimeUnit.DAYS.toMillis(10);
+
+    public final SharedPreferences preferences;
+
+    public AppRatingController(@NonNull final SharedPreferences preferences) {
+        super();
+        this.preferences = preferences;
+        // Only the first construction stores a date. Later ones keep it, so restarts never push
+        // the prompt back.
+        if (!preferences.contains("app rating show next time")) {
+            final long nextShow =
+                InstantJvmKt.a.b().e() + RATING_DELAY_MILLIS;
+            preferences.edit()
+                       .putLong("app rating show next time", nextShow)
+                       .apply();
+        }
+    }
+
+}

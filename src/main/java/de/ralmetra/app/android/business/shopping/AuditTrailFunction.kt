@@ -1,0 +1,53 @@
+package de.ralmetra.app.android.business.shopping
+
+import de.ralmetra.app.android.models.shopping.ShoppingList
+import de.ralmetra.app.android.ui.shopping.search.SearchResult
+import de.ralmetra.app.persistence.model.ShoppingListAuditTrailObjectEntity
+import io.reactivex.functions.Function
+import timber.log.Timber
+
+/**
+ * kind 0 is the fallback after a failed push, kind 1 syncs a list's audit trail through
+ * ShoppingPositionSaver, and any other kind turns a list id into a SyncContainer. The objects
+ * passed here act as its removed positions.
+ */
+class AuditTrailFunction(
+    val manager: ShoppingManager,
+    val auditTrailObjects: List<*>,
+    val kind: Int
+) : Function<Any, Any>, SearchResult.IsOnShoppingListFunction {
+
+    override fun apply(t: Any): Any {
+        return when (kind) {
+            0 -> {
+                // Logs, then resets the sync-pending flag to false. The returned completable
+                // replaces the error, so the objects stay stored for a later push.
+                Timber.a.f(t as Throwable, "Push audit trail objects failed")
+                manager.shoppingDataStorage.rxSetSyncPending(
+                    auditTrailObjects as List<ShoppingListAuditTrailObjectEntity>,
+                    false
+                )
+            }
+
+            1 -> {
+                val shoppingList = t as ShoppingList
+                manager.shoppingDataStorage.rxGetAllAuditTrailObjects(shoppingList.id)
+                    .flatMapCompletable(
+                        ShoppingPositionSaver(manager, shoppingList, auditTrailObjects, 2)
+                    )
+            }
+
+            else -> {
+                val listId = t as Long
+                manager.shoppingDataStorage.rxLoadPositions(listId)
+                    .map(
+                        ShoppingStepFunction(
+                            3,
+                            listId,
+                            auditTrailObjects
+                        )
+                    )
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package de.ralmetra.app.android.business.shopping
+
+import de.ralmetra.tracking.event.firebaseEvent
+import io.reactivex.functions.Action
+
+class ShoppingListResetAction(
+    val manager: ShoppingManager,
+    val kind: Int
+) : Action {
+    override fun run() {
+        // Kind 0 only clears isFetching. Every other kind tracks the list-cleared event.
+        if (kind != 0) {
+            manager.tracking.track(firebaseEvent("shoppingList_shoppingListCleared", null))
+        } else {
+            manager.isFetching = false
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package de.ralmetra.app.android.business.sync
+
+import de.ralmetra.app.android.business.account.AccountInfo
+import de.ralmetra.app.android.ui.system.World
+import de.ralmetra.toolbox.storage.kvs.KeyValueStore
+
+/**
+ * Orchestrates the synchronization process.
+ */
+class SyncManager internal constructor(
+    internal val world: World,
+    internal val accountInfo: AccountInfo,
+    internal val kvs: KeyValueStore,
+    internal val syncComponentsHandler: SyncComponentsHandler,
+    internal val meta: SyncManagerMeta
+)

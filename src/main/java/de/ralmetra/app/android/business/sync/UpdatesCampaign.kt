@@ -1,0 +1,6 @@
+package de.ralmetra.app.android.business.sync
+
+/**
+ * Marker interface for [UpdateEvent]s that update a campaign.
+ */
+interface UpdatesCampaign : UpdateEvent

@@ -1,0 +1,13 @@
+package de.ralmetra.app.android.business.tracking;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * Declares no static inject methods, so no field is set from here.
+ */
+@DaggerGenerated
+@QualifierMetadata
+public final class TrackingPopupController_MembersInjector implements MembersInjector<TrackingPopupController> {
+}

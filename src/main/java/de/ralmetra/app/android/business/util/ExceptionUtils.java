@@ -1,0 +1,14 @@
+package de.ralmetra.app.android.business.util;
+
+import java.io.IOException;
+import java.util.concurrent.TimeoutException;
+
+public class ExceptionUtils {
+
+    /**
+     * Timeouts and any IOException count as network failures; null yields false.
+     */
+    public static boolean isNetworkException(Throwable th) {
+        return (th instanceof TimeoutException) || (th instanceof IOException);
+    }
+}

@@ -1,0 +1,56 @@
+package de.ralmetra.app.android.business.util;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.IOException;
+import java.io.StringReader;
+import java.lang.reflect.Type;
+
+import retrofit2.HttpException;
+import retrofit2.Response;
+
+import timber.log.Timber;
+
+public class HttpErrorTransformer {
+    /**
+     * Returns null when cls is null or no body is read. Read and JSON errors are logged, never
+     * thrown.
+     */
+    public static <T> T parseErrorBody(Response<?> response, Class<T> cls) {
+        if (cls != null) {
+            try {
+                Gson gson = new GsonBuilder().create();
+                String errorBody = response.c.string();
+                if (errorBody != null) {
+                    return (T) gson.fromJson(new StringReader(errorBody), TypeToken.get((Type) cls));
+                }
+            } catch (JsonSyntaxException | IOException e) {
+                Timber.a.d("Failed to parse error response: %s", e, new Object[]{e.getMessage()});
+            }
+        }
+        return null;
+    }
+
+    /**
+     * No throwable is passed, so the result's isNetworkError is false.
+     */
+    public static <T> HttpErrorResult<T> fromResponse(Response<?> response, Class<T> cls) {
+        return new HttpErrorResult<>(response.a.d, parseErrorBody(response, cls));
+    }
+
+    public static <T> HttpErrorResult<T> fromThrowable(Throwable th, Class<T> cls) {
+        // Non-HTTP failures get status code 0 and a null body. Their network flag comes from the
+        // throwable's type.
+        if (!(th instanceof HttpException)) {
+            HttpErrorResult<T> httpErrorResult = new HttpErrorResult<>(th, 0, null);
+            httpErrorResult.exception = th;
+            return httpErrorResult;
+        }
+        HttpException httpException = (HttpException) th;
+        // HTTP failures keep the throwable and also try to parse the error body into cls.
+        return new HttpErrorResult<>(th, httpException.b.a.d, parseErrorBody(httpException.b, cls));
+    }
+}

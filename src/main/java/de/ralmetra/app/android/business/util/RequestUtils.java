@@ -1,0 +1,4 @@
+package de.ralmetra.app.android.business.util;
+
+public class RequestUtils {
+}

@@ -1,0 +1,6 @@
+package de.ralmetra.app.android.business.web
+
+/**
+ * Declares no members or state.
+ */
+class Params

@@ -1,0 +1,34 @@
+package de.ralmetra.app.android.business.web;
+
+import j$.util.Optional;
+
+import retrofit2.Response;
+
+import timber.log.Timber;
+
+public final class ResponseUtils {
+
+    /**
+     * Only a successful response whose h is non-null and not 304 (Not Modified) can yield a body.
+     * A null body still gives an empty result.
+     */
+    public static <T> Optional<T> extractBody(Response<T> response) {
+        Optional<T> empty = Optional.empty();
+        okhttp3.Response rawResponse = response.a;
+        if (rawResponse.isSuccessful()) {
+            if (rawResponse.h != null) {
+                if (rawResponse.h.d != 304) {
+                    empty = Optional.ofNullable(response.b);
+                } else {
+                    Timber.a.c("Response delivered status code NOT_MODIFIED", new Object[0]);
+                }
+            } else {
+                Timber.a.c("The response was cached with a Cache-Control header value.", new Object[0]);
+            }
+        } else {
+            // Failed responses are logged with their code and return empty rather than throwing.
+            Timber.a.e("Response delivered error (code: %s)", new Object[]{rawResponse.d});
+        }
+        return empty;
+    }
+}

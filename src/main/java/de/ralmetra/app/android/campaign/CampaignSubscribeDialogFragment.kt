@@ -1,0 +1,76 @@
+package de.ralmetra.app.android.campaign
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import de.ralmetra.app.android.R
+import de.ralmetra.app.android.databinding.CampaignSubscribeDialogFragmentBinding
+import de.ralmetra.app.android.model.Legals
+import de.ralmetra.app.android.util.LinkUtils
+import de.ralmetra.app.android.util.ViewUtils
+
+/**
+ * Either legal text may be null, and its link is then not added. onSubscribe runs only from the
+ * subscribe button.
+ */
+class CampaignSubscribeDialogFragment(
+    private val privacyPolicy: Legals?,
+    private val participationConditions: Legals?,
+    private val onSubscribe: Runnable
+) : BottomSheetDialogFragment() {
+
+    /**
+     * Non-null only between onCreateView and onDestroyView.
+     */
+    private var binding: CampaignSubscribeDialogFragmentBinding? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = CampaignSubscribeDialogFragmentBinding.inflate(inflater, container, false)
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The subscribe button's enabled state follows the checkbox.
+        binding!!.checkbox.setOnCheckedChangeListener { _, isChecked ->
+            binding!!.subscribeButton.isEnabled = isChecked
+        }
+        binding!!.linksText.apply {
+            if (privacyPolicy != null) {
+                LinkUtils.addDefaultClickableSpan(
+                    this,
+                    R.string.privacy_policy,
+                    ViewUtils.BlockingClickListener(ViewUtils.BlockingClickAction.DEFAULT, LegalClickListener(this@CampaignSubscribeDialogFragment, privacyPolicy))
+                )
+            }
+            if (participationConditions != null) {
+                LinkUtils.addDefaultClickableSpan(
+                    this,
+                    R.string.participation_conditions,
+                    ViewUtils.BlockingClickListener(ViewUtils.BlockingClickAction.DEFAULT, LegalClickListener(this@CampaignSubscribeDialogFragment, participationConditions))
+                )
+            }
+        }
+        binding!!.subscribeButton.setOnClickListener {
+            // The sheet is dismissed before the subscribe callback runs.
+            dismiss()
+            onSubscribe.run()
+        }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

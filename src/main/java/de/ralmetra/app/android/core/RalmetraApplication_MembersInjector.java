@@ -1,0 +1,8 @@
+package de.ralmetra.app.android.core;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+
+@DaggerGenerated
+public final class RalmetraApplication_MembersInjector implements MembersInjector<RalmetraApplication> {
+}

@@ -1,0 +1,35 @@
+package de.ralmetra.app.android.core.module;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+
+import de.ralmetra.app.android.webservices.CampaignWebService;
+
+import java.util.Objects;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+@DaggerGenerated
+public final class WebserviceModule_CampaignWebServiceFactory implements Factory<CampaignWebService> {
+  private final WebserviceModule module;
+
+  private final Provider<Retrofit> retrofitProvider;
+
+  public WebserviceModule_CampaignWebServiceFactory(WebserviceModule module,
+      Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public CampaignWebService get() {
+    Retrofit retrofit = retrofitProvider.get();
+    // Each call asks Retrofit for a new service instance.
+    CampaignWebService service = retrofit.create(CampaignWebService.class);
+    // Fails fast with a NullPointerException if Retrofit returned null.
+    Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method");
+    return service;
+  }
+}

@@ -1,0 +1,37 @@
+package de.ralmetra.app.android.core.module;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+
+import de.ralmetra.app.android.webservices.ShoppingListWebService;
+
+import java.util.Objects;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+@DaggerGenerated
+public final class WebserviceModule_ProvideShoppingListWebServiceFactory implements Factory {
+private final WebserviceModule module;
+
+private final Provider<Retrofit> retrofitProvider;
+
+public WebserviceModule_ProvideShoppingListWebServiceFactory(WebserviceModule module,
+    Provider<Retrofit> retrofitProvider) {
+this.module = module;
+this.retrofitProvider=retrofitProvider;
+}
+
+/**
+ * Whatever Retrofit is injected sets base URL, client and converter here; create throws if the
+ * type is not an interface.
+ */
+@Override public Object get(){
+    Retrofit retrofit = retrofitProvider.get();
+    ShoppingListWebService service = retrofit.create(ShoppingListWebService.class);
+    // Never fires for a Retrofit proxy; it upholds the non-null @Provides contract.
+    Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method");
+    return service;
+}
+}

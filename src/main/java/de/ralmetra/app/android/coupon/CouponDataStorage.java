@@ -1,0 +1,123 @@
+package de.ralmetra.app.android.coupon;
+
+import androidx.annotation.NonNull;
+
+import helper.outline.shared.util.StringBuilderFactory;
+
+import de.ralmetra.app.android.core.Optional;
+import de.ralmetra.app.android.core.TimeProvider;
+import de.ralmetra.app.android.dao.model.Coupon;
+import de.ralmetra.app.android.dao.model.CouponDao;
+import de.ralmetra.app.android.dao.model.DaoSession;
+
+import java.util.List;
+
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
+
+/**
+ * Database access for coupons.
+ */
+class CouponDataStorage {
+
+    private final DaoSession daoSession;
+    private final TimeProvider timeProvider;
+
+    CouponDataStorage(final DaoSession daoSession, final TimeProvider timeProvider) {
+        this.daoSession = daoSession;
+        this.timeProvider = timeProvider;
+    }
+
+    /**
+     * Clears list of product ids associated with each coupon.
+     */
+    void clearProducts() {
+        // Loads every coupon and updates each row separately, so the cost grows with the number of
+        // stored coupons.
+        final List<Coupon> coupons = daoSession.getCouponDao().loadAll();
+        for (final Coupon coupon : coupons) {
+            coupon.setProducts("");
+            daoSession.update(coupon);
+        }
+    }
+
+    /**
+     * Returns the coupon with the specified EAN if present in the database,
+     * otherwise returns null.
+     *
+     * @param ean EAN to search a coupon for.
+     * @return coupon with specified EAN; null if no corresponding coupon was found.
+     */
+    Coupon findByEan(final String ean) {
+        final QueryBuilder<Coupon> query = daoSession.getCouponDao().queryBuilder();
+        final WhereCondition eanCondition = CouponDao.Properties.Ean.a(ean);
+        // In SQL LIKE each underscore matches exactly one character. With the parts joined in
+        // order, a match needs four characters before the EAN and seventeen after it, so a
+        // 13-digit EAN requires a stored value 34 characters long.
+        final WhereCondition additionalEanCondition = new WhereCondition.PropertyCondition(CouponDao.Properties.Ean,
+                " LIKE ?", StringBuilderFactory.build("____", ean, "_________________"));
+        query.t(eanCondition, additionalEanCondition);
+        final List<Coupon> coupons = query.k();
+        // When several rows match, the first one returned is used. No ordering is set here.
+        if (coupons.size() > 0) {
+            return coupons.get(0);
+        } else {
+            return null;
+        }
+    }
+
+    /**
+     * couponId must not be null. Returns null when no row matches.
+     */
+    Coupon findById(@NonNull final String couponId) {
+        final QueryBuilder<Coupon> query = daoSession.getCouponDao().queryBuilder();
+        query.where(CouponDao.Properties.Id.a(couponId));
+        final List<Coupon> coupons = query.k();
+        if (coupons.size() > 0) {
+            return coupons.get(0);
+        } else {
+            return null;
+        }
+    }
+
+    /**
+     * Returns list of visible coupons associated with the specified product ID.
+     *
+     * @param timeProvider TimeProvider.
+     * @param productId    ID of product coupons should be associated with.
+     * @return list of visible coupons associated with the specified product ID.
+     */
+    List<Coupon> findVisibleByProduct(final TimeProvider timeProvider, final String productId) {
+        // The pipes around productId mean only a whole pipe-delimited id matches: "12" finds
+        // "|12|" but not "|123|". The time comes from the timeProvider parameter rather than the
+        // field.
+        final QueryBuilder<Coupon> query = daoSession.getCouponDao().queryBuilder();
+        query.where(new WhereCondition.PropertyCondition(CouponDao.Properties.Products, " LIKE ?", "%|" + productId + "|%"),
+                CouponDao.Properties.Expired.a(false),
+                CouponDao.Properties.Redeemed.a(false),
+                CouponDao.Properties.ShowFrom.d(timeProvider.getCurrentDate()),
+                CouponDao.Properties.ShowTo.b(timeProvider.getCurrentDate())
+        );
+        return query.k();
+    }
+
+    /**
+     * Unlike findVisibleByProduct, this query does not exclude redeemed coupons, and it reads the
+     * time from the field.
+     */
+    public Optional<Coupon> findAppclusivePromotion() {
+        final QueryBuilder<Coupon> queryBuilder = daoSession.getCouponDao().queryBuilder();
+        final WhereCondition type = StringBuilderFactory.eqCondition(CouponType.AppclusivePromotion, CouponDao.Properties.CouponType);
+        queryBuilder.where(type, CouponDao.Properties.ShowTo.b(timeProvider.getCurrentDate()),
+                CouponDao.Properties.ShowFrom.d(timeProvider.getCurrentDate()),
+                CouponDao.Properties.Expired.a(false));
+        queryBuilder.m(CouponDao.Properties.ShowFrom);
+        queryBuilder.j(1);
+        return Optional.<Coupon>ofNullable(queryBuilder.r());
+
+    }
+
+    void updateCoupon(final Coupon couponModel) {
+        daoSession.getCouponDao().update(couponModel);
+    }
+}

@@ -1,0 +1,7 @@
+package de.ralmetra.app.android.coupon.event;
+
+/**
+ * Event signalling that a single coupon has been loaded.
+ */
+public class SingleCouponLoadedEvent {
+}

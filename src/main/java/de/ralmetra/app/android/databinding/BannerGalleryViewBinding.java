@@ -1,0 +1,17 @@
+package de.ralmetra.app.android.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * ViewBinding type for the banner gallery view layout.
+ */
+public final class BannerGalleryViewBinding implements ViewBinding {
+    @Override
+    @NonNull
+    public View getRoot() {
+        throw null;
+    }
+}

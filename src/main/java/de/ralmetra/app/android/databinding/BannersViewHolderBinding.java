@@ -1,0 +1,45 @@
+package de.ralmetra.app.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+import java.util.Objects;
+
+import de.ralmetra.app.android.R;
+
+/**
+ * root and container are the same FrameLayout, because the layout's top view is itself the
+ * container.
+ */
+public final class BannersViewHolderBinding implements ViewBinding {
+    public final FrameLayout root;
+
+    public final FrameLayout container;
+
+    public BannersViewHolderBinding(final FrameLayout root, final FrameLayout container) {
+        this.root = root;
+        this.container = container;
+    }
+
+    @Override
+    public View getRoot() {
+        return this.root;
+    }
+
+    /**
+     * The parent only supplies layout params here; the caller must add the returned root itself.
+     */
+    public static BannersViewHolderBinding inflate(final LayoutInflater inflater,
+            final ViewGroup parent) {
+        View rootView = inflater.inflate(R.layout.banners_view_holder, parent, false);
+        rootView = Objects.requireNonNull(rootView, "rootView");
+        // Throws ClassCastException if the layout's top view is not a FrameLayout.
+        FrameLayout root = (FrameLayout) rootView;
+        return new BannersViewHolderBinding(root, root);
+    }
+
+}

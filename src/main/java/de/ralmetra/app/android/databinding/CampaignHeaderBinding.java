@@ -1,0 +1,94 @@
+package de.ralmetra.app.android.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+import de.ralmetra.app.android.R;
+
+public final class CampaignHeaderBinding implements ViewBinding {
+
+    public final ConstraintLayout rootView;
+
+    public final Button button;
+
+    public final TextView descriptionView;
+
+    public final ImageView iconView;
+
+    public final CircularProgressIndicator progressIndicator;
+
+    public final TextView priceView;
+
+    public final TextView titleView;
+
+    public final ImageView badgeView;
+
+    public CampaignHeaderBinding(ConstraintLayout rootView, Button button, TextView descriptionView, ImageView iconView, ImageView badgeView, CircularProgressIndicator progressIndicator, TextView priceView, TextView titleView) {
+        this.rootView = rootView;
+        this.button = button;
+        this.descriptionView = descriptionView;
+        this.iconView = iconView;
+        this.progressIndicator = progressIndicator;
+        this.priceView = priceView;
+        this.titleView = titleView;
+        this.badgeView = badgeView;
+    }
+
+    /**
+     * All seven children are required, checked in the order button, desc, icon, badge, progress,
+     * price, title. The first absent one aborts binding.
+     */
+    public static CampaignHeaderBinding bind(View rootView) {
+        int id;
+        // id is set before each lookup, so a null result leaves it naming the view that was absent
+        // rather than the last one found.
+        id = R.id.button;
+        Button button = (Button) ViewBindings.a(R.id.button, rootView);
+        if (button != null) {
+            id = R.id.desc;
+            TextView descriptionView = (TextView) ViewBindings.a(R.id.desc, rootView);
+            if (descriptionView != null) {
+                id = R.id.icon;
+                ImageView iconView = (ImageView) ViewBindings.a(R.id.icon, rootView);
+                if (iconView != null) {
+                    id = R.id.badge;
+                    ImageView badgeView = (ImageView) ViewBindings.a(R.id.badge, rootView);
+                    if (badgeView != null) {
+                        id = R.id.progress;
+                        CircularProgressIndicator progressIndicator = (CircularProgressIndicator) ViewBindings.a(R.id.progress, rootView);
+                        if (progressIndicator != null) {
+                            id = R.id.price;
+                            TextView priceView = (TextView) ViewBindings.a(R.id.price, rootView);
+                            if (priceView != null) {
+                                id = R.id.title;
+                                TextView titleView = (TextView) ViewBindings.a(R.id.title, rootView);
+                                if (titleView != null) {
+                                    // The constructor takes badgeView before progressIndicator,
+                                    // matching lookup order rather than field order. rootView must
+                                    // be a ConstraintLayout or the cast throws.
+                                    return new CampaignHeaderBinding((ConstraintLayout) rootView, button, descriptionView, iconView, badgeView, progressIndicator, priceView, titleView);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only after a null lookup. For example, if button through progress were found but
+        // price was not, id is R.id.price and the message ends with that resource's full name.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,128 @@
+package de.ralmetra.app.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import de.ralmetra.app.android.ui.coupon.CouponListItemView;
+import de.ralmetra.app.android.ui.view.CouponBadgeView;
+import de.ralmetra.app.android.ui.view.DiscountViewNew;
+
+import me.grantland.widget.AutofitTextView;
+
+/**
+ * Binding for the compact coupon layout, inflated into a CouponListItemView. getRoot and
+ * getRootFrame both return the inflated FrameLayout.
+ */
+public final class CouponViewCompactBinding implements ViewBinding {
+    public final CouponBadgeView badge;
+    public final RelativeLayout container;
+    public final ImageView icon;
+    public final ConstraintLayout infoLayout;
+    public final ImageView image;
+    public final AutofitTextView nameText;
+    public final TextView priceText;
+    public final FrameLayout root;
+    public final DiscountViewNew couponDiscountViewNew;
+    public final TextView subtitleText;
+    public final TextView titleText;
+
+    /**
+     * Arguments follow the child lookup order in inflate, not the field order. Keep both in step
+     * when the layout changes.
+     */
+    public CouponViewCompactBinding(FrameLayout frameLayout, CouponBadgeView couponBadgeView, RelativeLayout relativeLayout, TextView titleTextView, ConstraintLayout constraintLayout, ImageView imageView, TextView priceTextView, ImageView iconView, TextView subtitleTextView, DiscountViewNew discountViewNew, AutofitTextView autofitTextView) {
+        this.root = frameLayout;
+        this.badge = couponBadgeView;
+        this.container = relativeLayout;
+        this.titleText = titleTextView;
+        this.infoLayout = constraintLayout;
+        this.image = imageView;
+        this.priceText = priceTextView;
+        this.icon = iconView;
+        this.subtitleText = subtitleTextView;
+        this.couponDiscountViewNew = discountViewNew;
+        this.nameText = autofitTextView;
+    }
+
+    /**
+     * Inflates with attachToRoot false, then adds the view to couponListItemView itself. The
+     * parent holds the view even if a later lookup throws.
+     */
+    public static CouponViewCompactBinding inflate(LayoutInflater layoutInflater, CouponListItemView couponListItemView) {
+        View inflate = layoutInflater.inflate(2131558573, couponListItemView, false);
+        couponListItemView.addView(inflate);
+        // i is set to each ID just before its lookup, so the exception names the first required
+        // child that is missing.
+        int i = 2131362063;
+        // This FrameLayout must exist for inflate to succeed but is not stored in the binding.
+        if (((FrameLayout) ViewBindings.findChildViewById(inflate, 2131362063)) != null) {
+            i = 2131362064;
+            CouponBadgeView couponBadgeView = (CouponBadgeView) ViewBindings.findChildViewById(inflate, 2131362064);
+            if (couponBadgeView != null) {
+                i = 2131362333;
+                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131362333);
+                if (relativeLayout != null) {
+                    i = 2131362343;
+                    TextView titleTextView = (TextView) ViewBindings.findChildViewById(inflate, 2131362343);
+                    if (titleTextView != null) {
+                        i = 2131362344;
+                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362344);
+                        if (constraintLayout != null) {
+                            i = 2131362345;
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362345);
+                            if (imageView != null) {
+                                i = 2131362706;
+                                TextView priceTextView = (TextView) ViewBindings.findChildViewById(inflate, 2131362706);
+                                if (priceTextView != null) {
+                                    i = 2131363591;
+                                    ImageView iconView = (ImageView) ViewBindings.findChildViewById(inflate, 2131363591);
+                                    if (iconView != null) {
+                                        i = 2131363592;
+                                        TextView subtitleTextView = (TextView) ViewBindings.findChildViewById(inflate, 2131363592);
+                                        if (subtitleTextView != null) {
+                                            i = 2131363593;
+                                            DiscountViewNew discountViewNew = (DiscountViewNew) ViewBindings.findChildViewById(inflate, 2131363593);
+                                            if (discountViewNew != null) {
+                                                i = 2131363891;
+                                                AutofitTextView autofitTextView = (AutofitTextView) ViewBindings.findChildViewById(inflate, 2131363891);
+                                                if (autofitTextView != null) {
+                                                    // The inflated root is cast to FrameLayout. A
+                                                    // different root type in the layout gives a
+                                                    // ClassCastException.
+                                                    return new CouponViewCompactBinding((FrameLayout) inflate, couponBadgeView, relativeLayout, titleTextView, constraintLayout, imageView, priceTextView, iconView, subtitleTextView, discountViewNew, autofitTextView);
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName turns the numeric ID into its resource name for the message. It throws
+        // Resources.NotFoundException for an unknown ID.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    /**
+     * Same object as getRoot, typed as FrameLayout so callers need no cast.
+     */
+    public final FrameLayout getRootFrame() {
+        return this.root;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.root;
+    }
+}

@@ -1,0 +1,79 @@
+package de.ralmetra.app.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Coupon settings screen: an apply button, the settings list and the toolbar include.
+ */
+public final class CouponsSettingsActivityBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final Button applyButton;
+
+  @NonNull
+  public final RecyclerView couponsRecyclerView;
+
+  @NonNull
+  public final ToolbarBinding toolbarLayout;
+
+  private CouponsSettingsActivityBinding(@NonNull RelativeLayout rootView,
+      @NonNull Button applyButton, @NonNull RecyclerView couponsRecyclerView,
+      @NonNull ToolbarBinding toolbarLayout) {
+    this.rootView = rootView;
+    this.applyButton = applyButton;
+    this.couponsRecyclerView = couponsRecyclerView;
+    this.toolbarLayout = toolbarLayout;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CouponsSettingsActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent is passed here. The root must be a RelativeLayout for the cast below.
+    View rootView = inflater.inflate(2131558592, null, false);
+    // Each lookup stores its id first, so the first missing view can be reported.
+    int id;
+    missingId: {
+      id = 2131363816;
+      Button applyButton = ViewBindings.findChildViewById(rootView, id);
+      if (applyButton == null) {
+        break missingId;
+      }
+
+      id = 2131363910;
+      RecyclerView couponsRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (couponsRecyclerView == null) {
+        break missingId;
+      }
+
+      id = 2131364267;
+      View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarLayout == null) {
+        break missingId;
+      }
+      // The toolbar include is wrapped in its own ToolbarBinding. Anything that bind throws
+      // happens before the binding is returned.
+      ToolbarBinding binding_toolbarLayout = ToolbarBinding.bind(toolbarLayout);
+
+      return new CouponsSettingsActivityBinding((RelativeLayout) rootView, applyButton,
+          couponsRecyclerView, binding_toolbarLayout);
+    }
+    // id still holds the view that was not found, so the message names that view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

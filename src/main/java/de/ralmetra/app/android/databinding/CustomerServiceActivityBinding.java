@@ -1,0 +1,15 @@
+package de.ralmetra.app.android.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds no views. getRoot returns null, so callers cannot use it as a root.
+ */
+public final class CustomerServiceActivityBinding implements ViewBinding {
+    @Override
+    public final View getRoot() {
+        return null;
+    }
+}

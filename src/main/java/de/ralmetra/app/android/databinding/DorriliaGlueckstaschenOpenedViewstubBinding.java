@@ -1,0 +1,12 @@
+package de.ralmetra.app.android.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class DorriliaGlueckstaschenOpenedViewstubBinding implements ViewBinding {
+    @Override
+    public View getRoot() {
+        return null;
+    }
+}

@@ -1,0 +1,15 @@
+package de.ralmetra.app.android.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds no views; getRoot() always throws NullPointerException, because throwing null does so.
+ */
+public final class DorriliaParticipationContentViewBinding implements ViewBinding {
+    @Override
+    public View getRoot() {
+        throw null;
+    }
+}

@@ -1,0 +1,51 @@
+package de.ralmetra.app.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import de.ralmetra.app.android.ui.view.LoadingView;
+
+/**
+ * Binding for a CoordinatorLayout screen holding a FrameLayout container and a LoadingView.
+ */
+public final class FragmentBlaetterkatalogBinding implements ViewBinding {
+    public final FrameLayout container;
+    public final LoadingView loadingView;
+    public final CoordinatorLayout root;
+
+    public FragmentBlaetterkatalogBinding(CoordinatorLayout coordinatorLayout, FrameLayout frameLayout, LoadingView loadingView) {
+        this.root = coordinatorLayout;
+        this.container = frameLayout;
+        this.loadingView = loadingView;
+    }
+
+    /**
+     * The inflated view is not added to viewGroup. The caller attaches the returned root. A null
+     * viewGroup is accepted by LayoutInflater, but the root's XML layout params are then dropped.
+     */
+    public static FragmentBlaetterkatalogBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View inflate = layoutInflater.inflate(2131558614, viewGroup, false);
+        // i tracks the ID being looked up, so the exception names the missing child.
+        int i = 2131362531;
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362531);
+        if (frameLayout != null) {
+            i = 2131362754;
+            LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(inflate, 2131362754);
+            if (loadingView != null) {
+                return new FragmentBlaetterkatalogBinding((CoordinatorLayout) inflate, frameLayout, loadingView);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.root;
+    }
+}

@@ -1,0 +1,50 @@
+package de.ralmetra.app.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * toolbar is a nested ToolbarBinding built from an included view, not a view itself.
+ */
+public final class FragmentGenericToolbarComposeBinding implements ViewBinding {
+    public final ComposeView composeView;
+    public final LinearLayout root;
+    public final ToolbarBinding toolbar;
+
+    public FragmentGenericToolbarComposeBinding(LinearLayout linearLayout, ComposeView composeView, ToolbarBinding toolbarBinding) {
+        this.root = linearLayout;
+        this.composeView = composeView;
+        this.toolbar = toolbarBinding;
+    }
+
+    /**
+     * Returns the root unattached. viewGroup only supplies layout params, and the caller adds the
+     * root.
+     */
+    public static FragmentGenericToolbarComposeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View inflate = layoutInflater.inflate(2131558634, viewGroup, false);
+        int i = 2131362281;
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(inflate, 2131362281);
+        if (composeView != null) {
+            i = 2131363769;
+            // The toolbar is found as a plain View and then wrapped by ToolbarBinding.bind. This
+            // check fails only if no view has that ID.
+            View toolbarView = ViewBindings.findChildViewById(inflate, 2131363769);
+            if (toolbarView != null) {
+                return new FragmentGenericToolbarComposeBinding((LinearLayout) inflate, composeView, ToolbarBinding.bind(toolbarView));
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.root;
+    }
+}

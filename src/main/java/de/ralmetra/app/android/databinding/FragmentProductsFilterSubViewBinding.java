@@ -1,0 +1,66 @@
+package de.ralmetra.app.android.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.card.MaterialCardView;
+
+import de.ralmetra.app.android.ui.shared.view.ButtonPairView;
+import de.ralmetra.app.android.ui.shared.view.Placeholder;
+
+/**
+ * Binding over an already inflated LinearLayout holding a placeholder, a button pair, a card and a
+ * list.
+ */
+public final class FragmentProductsFilterSubViewBinding implements ViewBinding {
+    public final ButtonPairView buttonPair;
+    public final MaterialCardView cardView;
+    public final Placeholder placeholder;
+    public final RecyclerView recyclerView;
+    public final LinearLayout root;
+
+    public FragmentProductsFilterSubViewBinding(LinearLayout linearLayout, Placeholder placeholder, ButtonPairView buttonPairView, MaterialCardView materialCardView, RecyclerView recyclerView) {
+        this.root = linearLayout;
+        this.placeholder = placeholder;
+        this.buttonPair = buttonPairView;
+        this.cardView = materialCardView;
+        this.recyclerView = recyclerView;
+    }
+
+    /**
+     * Nothing is inflated. view is bound in place and must be a LinearLayout. Children are checked
+     * in the order placeholder, button pair, card, RecyclerView, and the first missing one ends
+     * the bind.
+     */
+    public static FragmentProductsFilterSubViewBinding bind(View view) {
+        // i is updated before each lookup, so the NullPointerException message names the child
+        // that was missing.
+        int i = 2131362479;
+        Placeholder placeholder = (Placeholder) ViewBindings.findChildViewById(view, 2131362479);
+        if (placeholder != null) {
+            i = 2131362518;
+            ButtonPairView buttonPairView = (ButtonPairView) ViewBindings.findChildViewById(view, 2131362518);
+            if (buttonPairView != null) {
+                i = 2131362519;
+                MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(view, 2131362519);
+                if (materialCardView != null) {
+                    i = 2131362745;
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362745);
+                    if (recyclerView != null) {
+                        return new FragmentProductsFilterSubViewBinding((LinearLayout) view, placeholder, buttonPairView, materialCardView, recyclerView);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.root;
+    }
+}

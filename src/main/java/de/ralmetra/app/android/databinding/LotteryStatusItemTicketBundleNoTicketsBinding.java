@@ -1,0 +1,15 @@
+package de.ralmetra.app.android.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds no view references of its own.
+ */
+public final class LotteryStatusItemTicketBundleNoTicketsBinding implements ViewBinding {
+    @Override
+    public View getRoot() {
+        throw null;
+    }
+}

@@ -1,0 +1,116 @@
+package de.ralmetra.app.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binding for a list item whose root must be a CardView. The same CardView is exposed as both root
+ * and card.
+ */
+public final class LotteryTicketBundleListViewItemBinding implements ViewBinding {
+    public final CardView root;
+
+    public final ImageView image;
+
+    public final LinearLayout container;
+
+    public final Button button;
+
+    public final CardView card;
+
+    public final TextView titleText;
+
+    public final ImageView icon;
+
+    public final TextView subtitleText;
+
+    public final TextView priceText;
+
+    public LotteryTicketBundleListViewItemBinding(final CardView rootCard, final ImageView imageView,
+        final LinearLayout layout, final Button actionButton, final CardView cardView,
+        final TextView titleView, final ImageView iconView, final TextView subtitleView,
+        final TextView priceView) {
+        root = rootCard;
+        image = imageView;
+        container = layout;
+        button = actionButton;
+        card = cardView;
+        titleText = titleView;
+        icon = iconView;
+        subtitleText = subtitleView;
+        priceText = priceView;
+    }
+
+    /**
+     * Lookups run in order, with i holding the current ID, so the exception names the first
+     * missing view. All eight children must exist.
+     */
+    public static LotteryTicketBundleListViewItemBinding bind(final View view) {
+        int i = 2131362061;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362061);
+        if (imageView != null) {
+            i = 2131362571;
+            // This FrameLayout must be present for bind to succeed, but no field keeps it.
+            if ((FrameLayout) ViewBindings.findChildViewById(view, 2131362571) != null) {
+                i = 2131362573;
+                LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362573);
+                if (layout != null) {
+                    i = 2131362776;
+                    Button actionButton = (Button) ViewBindings.findChildViewById(view, 2131362776);
+                    if (actionButton != null) {
+                        // The cast runs only after the first four children are found. A root that
+                        // is not a CardView throws ClassCastException here.
+                        CardView cardView = (CardView) view;
+                        i = 2131362778;
+                        TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131362778);
+                        if (titleView != null) {
+                            i = 2131362779;
+                            ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, 2131362779);
+                            if (iconView != null) {
+                                i = 2131362792;
+                                TextView subtitleView =
+                                    (TextView) ViewBindings.findChildViewById(view, 2131362792);
+                                if (subtitleView != null) {
+                                    i = 2131362793;
+                                    TextView priceView =
+                                        (TextView) ViewBindings.findChildViewById(view, 2131362793);
+                                    if (priceView != null) {
+                                        return new LotteryTicketBundleListViewItemBinding(cardView, imageView,
+                                            layout, actionButton, cardView, titleView, iconView, subtitleView,
+                                            priceView);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException(
+            "Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    /**
+     * Passing false keeps the inflated view detached from parent; parent supplies only layout
+     * params, and the caller adds the view itself.
+     */
+    public static LotteryTicketBundleListViewItemBinding inflate(final LayoutInflater inflater,
+        final ViewGroup parent) {
+        return bind(inflater.inflate(2131558727, parent, false));
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,269 @@
+package de.ralmetra.app.android.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import de.ralmetra.app.android.ui.shared.view.RatingView;
+
+/**
+ * Holds the views of one promotion list item. They are looked up once by bind, so callers read
+ * fields instead of searching the tree. Every field is non-null once construction succeeds.
+ */
+public final class PromotionListItemContentBinding implements ViewBinding {
+    @NonNull
+    private final RelativeLayout rootView;
+
+    @NonNull
+    public final RelativeLayout contentLayout;
+
+    @NonNull
+    public final TextView discountText;
+
+    @NonNull
+    public final ImageView productImage;
+
+    @NonNull
+    public final ImageView badgeImage;
+
+    @NonNull
+    public final ImageView arrowIcon;
+
+    @NonNull
+    public final SalePriceBinding salePrice;
+
+    @NonNull
+    public final SalePriceBeforeBinding salePriceBefore;
+
+    @NonNull
+    public final ImageView shareIcon;
+
+    @NonNull
+    public final TextView priceText;
+
+    @NonNull
+    public final RatingView ratingView;
+
+    @NonNull
+    public final TextView ratingLabel;
+
+    @NonNull
+    public final Space spacer;
+
+    @NonNull
+    public final TextView subtitleText;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final TextView validityText;
+
+    @NonNull
+    public final ImageView wishlistIcon;
+
+    /**
+     * Parameters arrive in lookup order, not field order. arrowLayout, wishlistFrame,
+     * salePriceWrapper and ratingLayout are not stored, but bind still fails if any of them is
+     * absent.
+     */
+    private PromotionListItemContentBinding(@NonNull RelativeLayout rootView, @NonNull Space spacer,
+                                            @NonNull TextView discountText, @NonNull TextView priceText,
+                                            @NonNull ImageView arrowIcon, @NonNull ImageView badgeImage,
+                                            @NonNull TextView subtitleText, @NonNull LinearLayout arrowLayout,
+                                            @NonNull ImageView productImage, @NonNull FrameLayout wishlistFrame,
+                                            @NonNull ImageView wishlistIcon, @NonNull LinearLayout salePriceWrapper,
+                                            @NonNull ImageView shareIcon, @NonNull RelativeLayout contentLayout,
+                                            @NonNull TextView ratingLabel, @NonNull LinearLayout ratingLayout,
+                                            @NonNull RatingView ratingView, @NonNull SalePriceBeforeBinding salePriceBefore,
+                                            @NonNull SalePriceBinding salePrice, @NonNull TextView titleText,
+                                            @NonNull TextView validityText) {
+        this.rootView = rootView;
+        this.spacer = spacer;
+        this.discountText = discountText;
+        this.priceText = priceText;
+        this.arrowIcon = arrowIcon;
+        this.badgeImage = badgeImage;
+        this.subtitleText = subtitleText;
+        this.productImage = productImage;
+        this.wishlistIcon = wishlistIcon;
+        this.shareIcon = shareIcon;
+        this.contentLayout = contentLayout;
+        this.ratingLabel = ratingLabel;
+        this.ratingView = ratingView;
+        this.salePriceBefore = salePriceBefore;
+        this.salePrice = salePrice;
+        this.titleText = titleText;
+        this.validityText = validityText;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Binds an item that is already inflated. Lookups run in a fixed order and stop at the first
+     * absent view, so only that one id is reported even when several are missing.
+     */
+    @NonNull
+    public static PromotionListItemContentBinding bind(@NonNull View rootView) {
+        // Each missing view breaks out with its id for the error message below.
+        int id;
+        // A break leaves this labelled block on the first null lookup. Reaching the code after it
+        // means id holds the id that failed.
+        missingId: {
+            id = 2131361938;
+            Space spacer = ViewBindings.findChildViewById(rootView, 2131361938);
+            if (spacer == null) {
+                break missingId;
+            }
+
+            id = 2131361974;
+            TextView discountText = ViewBindings.findChildViewById(rootView, 2131361974);
+            if (discountText == null) {
+                break missingId;
+            }
+
+            id = 2131362269;
+            TextView priceText = ViewBindings.findChildViewById(rootView, 2131362269);
+            if (priceText == null) {
+                break missingId;
+            }
+
+            id = 2131362567;
+            ImageView arrowIcon = ViewBindings.findChildViewById(rootView, 2131362567);
+            if (arrowIcon == null) {
+                break missingId;
+            }
+
+            id = 2131362611;
+            ImageView badgeImage = ViewBindings.findChildViewById(rootView, 2131362611);
+            if (badgeImage == null) {
+                break missingId;
+            }
+
+            id = 2131362672;
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, 2131362672);
+            if (subtitleText == null) {
+                break missingId;
+            }
+
+            id = 2131362682;
+            LinearLayout arrowLayout = ViewBindings.findChildViewById(rootView, 2131362682);
+            if (arrowLayout == null) {
+                break missingId;
+            }
+
+            id = 2131362863;
+            ImageView productImage = ViewBindings.findChildViewById(rootView, 2131362863);
+            if (productImage == null) {
+                break missingId;
+            }
+
+            id = 2131362929;
+            FrameLayout wishlistFrame = ViewBindings.findChildViewById(rootView, 2131362929);
+            if (wishlistFrame == null) {
+                break missingId;
+            }
+
+            id = 2131362930;
+            ImageView wishlistIcon = ViewBindings.findChildViewById(rootView, 2131362930);
+            if (wishlistIcon == null) {
+                break missingId;
+            }
+
+            id = 2131363664;
+            LinearLayout salePriceWrapper = ViewBindings.findChildViewById(rootView, 2131363664);
+            if (salePriceWrapper == null) {
+                break missingId;
+            }
+
+            id = 2131363710;
+            ImageView shareIcon = ViewBindings.findChildViewById(rootView, 2131363710);
+            if (shareIcon == null) {
+                break missingId;
+            }
+
+            // The root itself serves as contentLayout. If the root is not a RelativeLayout, this
+            // cast throws ClassCastException before any later lookup runs.
+            RelativeLayout contentLayout = (RelativeLayout) rootView;
+
+            id = 2131363712;
+            TextView ratingLabel = ViewBindings.findChildViewById(rootView, 2131363712);
+            if (ratingLabel == null) {
+                break missingId;
+            }
+
+            id = 2131363713;
+            LinearLayout ratingLayout = ViewBindings.findChildViewById(rootView, 2131363713);
+            if (ratingLayout == null) {
+                break missingId;
+            }
+
+            id = 2131363738;
+            RatingView ratingView = ViewBindings.findChildViewById(rootView, 2131363738);
+            if (ratingView == null) {
+                break missingId;
+            }
+
+            id = 2131363807;
+            // Only the root of this included layout is checked here. SalePriceBeforeBinding.bind
+            // checks its children and can throw its own missing-view error.
+            View salePriceBefore = ViewBindings.findChildViewById(rootView, 2131363807);
+            if (salePriceBefore == null) {
+                break missingId;
+            }
+
+            SalePriceBeforeBinding binding_salePriceBefore = SalePriceBeforeBinding.bind(salePriceBefore);
+
+            id = 2131363809;
+            View salePrice = ViewBindings.findChildViewById(rootView, 2131363809);
+            if (salePrice == null) {
+                break missingId;
+            }
+
+            SalePriceBinding binding_salePrice = SalePriceBinding.bind(salePrice);
+
+            id = 2131363882;
+            TextView titleText = ViewBindings.findChildViewById(rootView, 2131363882);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = 2131364095;
+            TextView validityText = ViewBindings.findChildViewById(rootView, 2131364095);
+            if (validityText == null) {
+                break missingId;
+            }
+
+            // contentLayout is passed twice, as the root and as the contentLayout field, so both
+            // refer to the same view.
+            return new PromotionListItemContentBinding(contentLayout, spacer, discountText, priceText,
+                    arrowIcon, badgeImage, subtitleText, arrowLayout, productImage, wishlistFrame,
+                    wishlistIcon, salePriceWrapper, shareIcon, contentLayout, ratingLabel, ratingLayout,
+                    ratingView, binding_salePriceBefore, binding_salePrice, titleText, validityText);
+        }
+        // getResourceName turns the int id into its package:type/entry name for the message. It
+        // throws Resources.NotFoundException if these resources do not know the id.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Same object as getRoot, typed as RelativeLayout so callers need no cast.
+     */
+    @NonNull
+    public RelativeLayout getRootLayout() {
+        return rootView;
+    }
+}

@@ -1,0 +1,16 @@
+package de.ralmetra.app.android.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class RegistrationInterestsViewBinding implements ViewBinding {
+
+  @NonNull
+  @Override
+  public View getRoot() {
+    throw null;
+  }
+
+}

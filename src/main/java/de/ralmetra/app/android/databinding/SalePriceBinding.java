@@ -1,0 +1,14 @@
+package de.ralmetra.app.android.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class SalePriceBinding implements ViewBinding {
+
+  @Override
+  public View getRoot() {
+    return null;
+  }
+
+}

@@ -1,0 +1,7 @@
+package de.ralmetra.app.android.dev;
+
+/**
+ * Declares no methods, so implementations need to provide nothing.
+ */
+public interface NotificationsLogger {
+}

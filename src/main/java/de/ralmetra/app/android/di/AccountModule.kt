@@ -1,0 +1,13 @@
+package de.ralmetra.app.android.di
+
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+/**
+ * Installed in the singleton component but declares no bindings.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+abstract class AccountModule {
+}

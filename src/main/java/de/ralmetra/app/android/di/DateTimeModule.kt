@@ -1,0 +1,18 @@
+package de.ralmetra.app.android.di
+
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import kotlinx.datetime.TimeZone
+
+@Module
+@InstallIn(SingletonComponent::class)
+internal object DateTimeModule {
+
+  /**
+   * This is unscoped, so each injection reads the system default zone at that moment.
+   */
+  @Provides
+  fun providesTimeZone(): TimeZone = TimeZone.currentSystemDefault()
+}

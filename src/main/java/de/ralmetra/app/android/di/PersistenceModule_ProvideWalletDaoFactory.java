@@ -1,0 +1,19 @@
+package de.ralmetra.app.android.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import de.ralmetra.app.persistence.dao.WalletDao;
+
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class PersistenceModule_ProvideWalletDaoFactory implements Factory<WalletDao> {
+
+    @Override
+    public final Object get() {
+        throw null;
+    }
+}

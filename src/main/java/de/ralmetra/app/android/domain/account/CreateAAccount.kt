@@ -1,0 +1,29 @@
+package de.ralmetra.app.android.domain.account
+
+import arrow.core.Either
+import arrow.core.left
+import arrow.core.right
+
+import de.ralmetra.app.android.business.account.AccountRepository
+import de.ralmetra.app.android.domain.core.UseCase
+
+import timber.log.Timber
+
+class CreateAAccount(
+    private val accountRepository: AccountRepository,
+) : UseCase<List<LegalNote>, Unit, Throwable> {
+
+    override suspend operator fun invoke(params: List<LegalNote>): Either<Throwable, Unit> {
+        return try {
+            val body = params.toRequestDto()
+
+            accountRepository.createAAccount(body)
+
+            Unit.right()
+        } catch (exception: Exception) {
+            Timber.d("Create A Account failed")
+
+            RuntimeException("Create A Account failed").left()
+        }
+    }
+}

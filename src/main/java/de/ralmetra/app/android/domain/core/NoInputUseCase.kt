@@ -1,0 +1,7 @@
+package de.ralmetra.app.android.domain.core
+
+/**
+ * Fixes the input type to Unit, so callers pass no data.
+ */
+@Deprecated("Deprecated use case base class.")
+abstract class NoInputUseCase<T, E> : UseCase<Unit, T, E>

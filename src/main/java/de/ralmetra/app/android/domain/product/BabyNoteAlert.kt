@@ -1,0 +1,6 @@
+package de.ralmetra.app.android.domain.product
+
+/**
+ * This class has no members, so its instances compare only by identity.
+ */
+class BabyNoteAlert

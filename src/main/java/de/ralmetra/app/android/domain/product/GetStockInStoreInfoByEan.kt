@@ -1,0 +1,60 @@
+package de.ralmetra.app.android.domain.product
+
+import de.ralmetra.app.android.business.account.ProfileManager
+import de.ralmetra.app.android.business.persistence.store.StoreEntity
+import de.ralmetra.app.android.business.product.StockInfoRepository
+import de.ralmetra.app.android.domain.core.SimpleUseCase
+import de.ralmetra.app.android.ui.system.World
+import kotlinx.coroutines.rx2.await
+import javax.inject.Inject
+
+class GetStockInStoreInfoByEan @Inject constructor(
+    private val profileManager: ProfileManager,
+    private val stockInfoRepository: StockInfoRepository,
+    private val world: World,
+) : SimpleUseCase<GetStockInStoreInfoByEan.Input, GetStockInStoreInfoByEan.Outcome>() {
+
+    sealed interface Outcome {
+        data class Success(val stockInfo: StockInStoreInfo) : Outcome
+        object NoStore : Outcome
+        object NoConnection : Outcome
+    }
+
+    override suspend fun execute(input: Input): Outcome {
+        return when {
+            // Connectivity is checked before any store lookup, so offline always wins over
+            // NoStore.
+            !world.network().isConnected() -> Outcome.NoConnection
+            else -> {
+                // An explicit store takes priority. The designated store is loaded only when
+                // loadDefaultStore is set, and an empty Optional becomes null.
+                val store = input.store
+                    ?: if (input.loadDefaultStore) profileManager.getDesignatedStore()
+                        .await()
+                        .takeIf { it.isPresent }
+                        ?.get()
+                    else null
+                if (store == null) {
+                    Outcome.NoStore
+                } else {
+                    // falls back to an empty stock info when the store has no entry for the EAN
+                    val stockInfo =
+                        stockInfoRepository.getInfoForEan(ean = input.eans, storeId = store.storeId)
+                    // Brings the companion's fromEntity extension into scope.
+                    with(StockInStoreInfo) {
+                        Outcome.Success(
+                            stockInfo = stockInfo.fromEntity()
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    class Input(val eans: String, val store: StoreEntity?, val loadDefaultStore: Boolean) {
+        /**
+         * Empty companion so factory extensions can be declared on Input from elsewhere.
+         */
+        companion object
+    }
+}

@@ -1,0 +1,60 @@
+package de.ralmetra.app.android.domain.product
+
+import de.ralmetra.app.android.business.account.ProfileManager
+import de.ralmetra.app.android.business.persistence.store.StoreEntity
+import de.ralmetra.app.android.business.product.StockInfoRepository
+import de.ralmetra.app.android.domain.core.SimpleUseCase
+import de.ralmetra.app.android.ui.system.World
+import kotlinx.coroutines.rx2.await
+import javax.inject.Inject
+
+class GetStockInStoreInfosByEan @Inject constructor(
+    private val profileManager: ProfileManager,
+    private val stockInfoRepository: StockInfoRepository,
+    private val world: World,
+) : SimpleUseCase<GetStockInStoreInfosByEan.Input, GetStockInStoreInfosByEan.Outcome>() {
+
+    sealed interface Outcome {
+        data class Success(val stockInfos: List<StockInStoreInfo>): Outcome
+        object NoStore : Outcome
+        object NoConnection : Outcome
+    }
+
+    override suspend fun execute(input: Input): Outcome {
+        return when {
+            // Connectivity is checked before any store lookup, so offline always wins over
+            // NoStore.
+            !world.network().isConnected() -> Outcome.NoConnection
+            else -> {
+                // An explicit store takes priority; an absent designated store leads to NoStore.
+                val store = input.store
+                    ?: if (input.loadDefaultStore) profileManager.getDesignatedStore()
+                        .await()
+                        .takeIf { it.isPresent }
+                        ?.get()
+                    else null
+                if (store == null) {
+                    Outcome.NoStore
+                } else {
+                    // All EANs go to the repository in one call for the same store.
+                    val stockInfos = stockInfoRepository.fetchStockInfos(eans = input.eans, store.storeId)
+                    with(StockInStoreInfo) {
+                        // Each entity is converted through the companion's fromEntity extension.
+                        Outcome.Success(stockInfos = stockInfos.map { it.fromEntity() })
+                    }
+                }
+            }
+        }
+    }
+
+    class Input(
+        val eans: List<String>,
+        val store: StoreEntity?,
+        val loadDefaultStore: Boolean
+    ) {
+        /**
+         * Empty companion so factory extensions can be declared on Input.
+         */
+        companion object
+    }
+}

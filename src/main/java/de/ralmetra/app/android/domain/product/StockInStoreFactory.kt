@@ -1,0 +1,15 @@
+package de.ralmetra.app.android.domain.product
+
+import de.ralmetra.app.android.models.product.ProductIdentifier
+import de.ralmetra.app.android.models.product.StockInStore
+
+interface StockInStoreFactory {
+
+    /**
+     * A null stockQuantity means the product is not listed, which is different from zero stock.
+     */
+    fun createStockInStore(
+        identifier: ProductIdentifier,
+        stockQuantity: Int?
+    ): StockInStore
+}

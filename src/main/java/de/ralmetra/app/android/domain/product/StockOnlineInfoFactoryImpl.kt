@@ -1,0 +1,82 @@
+package de.ralmetra.app.android.domain.product
+
+import de.ralmetra.app.android.models.product.StockOnlineInfo
+import de.ralmetra.app.web.product.model.BestandDto
+import java.util.Calendar
+import java.util.concurrent.TimeUnit
+import javax.inject.Singleton
+
+@Singleton
+class StockOnlineInfoFactoryImpl : StockOnlineInfoFactory {
+
+    override fun createStockOnlineInfo(entity: BestandDto): StockOnlineInfo = with(entity) {
+        val timeOverride = deliveryTimeOverride
+        val earliestDeliveryCalendar = fruehesterLiefertermin
+            ?.let { deliveryDate -> Calendar.getInstance().also { it.time = deliveryDate } }
+        val latestDeliveryCalendar = spaetesterLiefertermin
+            ?.let { deliveryDate -> Calendar.getInstance().also { it.time = deliveryDate } }
+
+        // Branch order matters. A non-empty override wins over any dates, and reversed dates must
+        // be caught before the pair is measured.
+        val deliveryInfoType = when {
+            timeOverride?.isEmpty() == false -> {
+                StockOnlineInfo.DeliveryInfo.DeliveryTimeOverride(timeOverride)
+            }
+            earliestDeliveryCalendar == null && latestDeliveryCalendar == null -> {
+                StockOnlineInfo.DeliveryInfo.NoInfos
+            }
+            earliestDeliveryCalendar != null && latestDeliveryCalendar != null && earliestDeliveryCalendar.after(
+                latestDeliveryCalendar
+            ) -> StockOnlineInfo.DeliveryInfo.Invalid
+
+            earliestDeliveryCalendar != null && latestDeliveryCalendar != null -> {
+                // The division truncates, so 23 hours gives 0 and 36 hours gives 1. The earlier
+                // branch guarantees a non-negative result.
+                val daysDiff = (latestDeliveryCalendar.timeInMillis - earliestDeliveryCalendar.timeInMillis) /
+                    TimeUnit.DAYS.toMillis(1)
+                // A difference of 0 keeps only the earliest date. Exactly 1 day is a small window,
+                // and 2 or more is a big one.
+                when (daysDiff.toInt()) {
+                    0 -> {
+                        StockOnlineInfo.DeliveryInfo.ExactDelivery(
+                            earliestDelivery = earliestDeliveryCalendar.time
+                        )
+                    }
+
+                    1 -> {
+                        StockOnlineInfo.DeliveryInfo.SmallTimeWindowDelivery(
+                            earliestDelivery = earliestDeliveryCalendar.time,
+                            latestDelivery = latestDeliveryCalendar.time
+                        )
+                    }
+
+                    else -> {
+                        StockOnlineInfo.DeliveryInfo.BigTimeWindowDelivery(
+                            earliestDelivery = earliestDeliveryCalendar.time,
+                            latestDelivery = latestDeliveryCalendar.time
+                        )
+                    }
+                }
+            }
+
+            earliestDeliveryCalendar != null -> {
+                StockOnlineInfo.DeliveryInfo.EarliestDelivery(earliestDelivery = earliestDeliveryCalendar.time)
+            }
+
+            latestDeliveryCalendar != null -> {
+                StockOnlineInfo.DeliveryInfo.LatestDelivery(latestDelivery = latestDeliveryCalendar.time)
+            }
+
+            // Shouldn't happen
+            else -> {
+                StockOnlineInfo.DeliveryInfo.Invalid
+            }
+        }
+
+        StockOnlineInfo(
+            stock = bestand ?: 0,
+            outOfStockMessage = outOfStockMessage,
+            deliveryInfo = deliveryInfoType
+        )
+    }
+}

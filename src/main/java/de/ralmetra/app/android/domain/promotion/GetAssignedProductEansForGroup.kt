@@ -1,0 +1,18 @@
+package de.ralmetra.app.android.domain.promotion
+
+import arrow.core.Either
+import de.ralmetra.app.android.business.promotion.PromotionRepository
+import de.ralmetra.app.android.domain.core.UseCase
+
+class GetAssignedProductEansForGroup(
+    val repository: PromotionRepository,
+) : UseCase<String, List<String>, Throwable> {
+
+    override suspend fun invoke(group: String): Either<Throwable, List<String>> {
+        // Non-fatal exceptions from the repository become a Left, so callers get the failure as a
+        // value.
+        return Either.catch {
+            repository.fetchAssignedProductEansForGroup(group)
+        }
+    }
+}

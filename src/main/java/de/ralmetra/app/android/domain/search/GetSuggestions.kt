@@ -1,0 +1,44 @@
+package de.ralmetra.app.android.domain.search
+
+import de.ralmetra.app.android.domain.core.SimpleUseCase
+import de.ralmetra.app.web.searchv2.SearchV2Api
+import de.ralmetra.toolbox.android.text.orNull
+import de.ralmetra.tracking.bloomreach.Bloomreach
+
+class GetSuggestions(
+    val searchV2Api: SearchV2Api,
+    val bloomreach: Bloomreach,
+) : SimpleUseCase<GetSuggestions.Input, List<Suggestion>>() {
+
+    override suspend fun execute(input: Input): List<Suggestion> {
+        // A missing cookie is sent as an empty string rather than null.
+        val cookie = bloomreach.cookie().orEmpty()
+        // A null response body throws IllegalStateException; only each suggestion's text is kept.
+        return checkNotNull(
+            searchV2Api.getSuggestionsByText(
+                input.term,
+                bloomreach.previousPath.orNull(),
+                bloomreach.path.orNull(),
+                cookie,
+                input.maxSuggestions,
+            )
+                .body()
+        )
+            .suggestions
+            .map {
+                Suggestion(it.text)
+            }
+    }
+
+    data class Input(
+        val term: String,
+        val maxSuggestions: Int = 5,
+    ) {
+        companion object {
+            /**
+             * Uses the default limit of five suggestions.
+             */
+            fun of(term: String): Input = Input(term)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package de.ralmetra.app.android.domain.shared
+
+import de.ralmetra.app.core.remoteconfig.impl.RsmFamilyAndFriendsRepository
+
+class IsShoppingMaintenanceActive(
+    private val familyAndFriendsRepository: RsmFamilyAndFriendsRepository,
+) {
+    /**
+     * Reads the repository on every call, so the result follows the current config.
+     */
+    operator fun invoke() = familyAndFriendsRepository.get().shoppingMaintenance.isActive
+}

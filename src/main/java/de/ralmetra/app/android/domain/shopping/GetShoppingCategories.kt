@@ -1,0 +1,16 @@
+package de.ralmetra.app.android.domain.shopping
+
+import de.ralmetra.app.android.business.shopping.ShoppingCategoryTreeRepository
+import de.ralmetra.app.android.domain.core.SimpleNoInputUseCase
+import de.ralmetra.app.android.models.shopping.ShoppingCategory
+
+class GetShoppingCategories(
+    private val shoppingCategoryTreeRepository: ShoppingCategoryTreeRepository,
+) : SimpleNoInputUseCase<List<ShoppingCategory>>() {
+    /**
+     * Converts each top-level DTO. The conversion also recurses into all child categories.
+     */
+    override suspend fun execute() = shoppingCategoryTreeRepository
+        .getShoppingCategories()
+        .map { it.toShoppingCategory() }
+}

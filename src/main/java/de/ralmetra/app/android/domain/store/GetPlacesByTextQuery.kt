@@ -1,0 +1,28 @@
+package de.ralmetra.app.android.domain.store
+
+import android.util.Base64
+
+import de.ralmetra.app.android.business.profile.store.StoreManager
+import de.ralmetra.app.android.domain.core.SimpleUseCase
+
+import java.nio.charset.Charset
+
+import kotlinx.coroutines.rx2.await
+
+class GetPlacesByTextQuery(private val storeManager: StoreManager) :
+    SimpleUseCase<String, List<Place>>() {
+
+    override suspend fun execute(query: String): List<Place> {
+        // The query travels Base64-encoded using the platform default charset. Base64.DEFAULT
+        // inserts line breaks, so the encoded value ends with a newline.
+        return storeManager.storeService
+            .getPlaces(
+                Base64.encodeToString(
+                    query.toByteArray(Charset.defaultCharset()),
+                    Base64.DEFAULT
+                )
+            )
+            .await()
+            .map { Place.from(it) }
+    }
+}

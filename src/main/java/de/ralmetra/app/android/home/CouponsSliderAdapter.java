@@ -1,0 +1,119 @@
+package de.ralmetra.app.android.home;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.f.b.al;
+
+import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.coupon.CouponDetailActivity;
+import de.ralmetra.app.android.coupon.CouponDisplayModel;
+import de.ralmetra.app.android.view.DiscountView;
+
+import java.util.List;
+
+public final class CouponsSliderAdapter extends RecyclerView.Adapter
+{
+  al picasso;
+
+  // No context is kept by the adapter, so this always yields null.
+  static Context getContext(CouponsSliderAdapter paramAdapter)
+  {
+    return null;
+  }
+
+  @Override
+  public final int getItemCount()
+  {
+    return ((List) null).size();
+  }
+
+  @Override
+  public final void onBindViewHolder(RecyclerView.ViewHolder paramViewHolder, int paramInt)
+  {
+    CouponDisplayModel localCouponDisplayModel = (CouponDisplayModel) ((List) null).get(paramInt);
+    ((ViewHolder) paramViewHolder).bind(localCouponDisplayModel);
+  }
+
+  @Override
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt)
+  {
+    return new ViewHolder(((LayoutInflater) null).inflate(R.layout.coupon_slider_item, paramViewGroup, false));
+  }
+
+  /**
+   * Each holder is the click listener of its own item view and remembers the model it last bound,
+   * so a click opens that coupon's detail screen.
+   */
+  public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener
+  {
+
+    private CouponDisplayModel displayModel;
+
+    @BindView(R.id.brandImage)
+    ImageView                 brandLogoImageView;
+
+    @BindView(R.id.brandtext)
+    TextView                  brandTextView;
+
+    @BindView(R.id.discount_image)
+    DiscountView              discountView;
+
+    @BindView(R.id.image)
+    ImageView                 productImageView;
+
+    @BindView(R.id.title)
+    TextView                  title;
+
+    public ViewHolder(View paramView)
+    {
+      super(paramView);
+      ButterKnife.bind(this, paramView);
+      paramView.setOnClickListener(this);
+    }
+
+    public final void bind(CouponDisplayModel paramCouponDisplayModel)
+    {
+      // Holders are reused for other positions, so onClick must read the model from the latest
+      // bind.
+      this.displayModel = paramCouponDisplayModel;
+      this.title.setText(paramCouponDisplayModel.getTitle());
+      String productImageUrl = paramCouponDisplayModel.getProductImageUrl();
+      CouponsSliderAdapter.this.picasso.a(productImageUrl).a(R.drawable.fallback_list).a(this.productImageView);
+      String brandImageUrl = this.displayModel.getBrandImageUrl();
+      // The logo starts hidden on every bind, because a recycled holder would otherwise keep the
+      // previous coupon's state.
+      this.brandLogoImageView.setVisibility(View.GONE);
+      // TextUtils.isEmpty treats both null and "" as empty, so neither shows the brand text.
+      if(!TextUtils.isEmpty(this.displayModel.getBrandName()))
+      {
+        this.brandTextView.setText(this.displayModel.getBrandName());
+        this.brandTextView.setVisibility(View.VISIBLE);
+      }
+      // No brand image request is made for a null or empty URL.
+      if(!TextUtils.isEmpty(brandImageUrl))
+      {
+        ImageView localImageView = this.brandLogoImageView;
+        BrandLogoLoadCallback localBrandLogoLoadCallback = new BrandLogoLoadCallback(this);
+        CouponsSliderAdapter.this.picasso.a(brandImageUrl).a(localImageView, localBrandLogoLoadCallback);
+      }
+      // The discount view gets the whole model, not just one field.
+      this.discountView.bind(paramCouponDisplayModel);
+    }
+
+    @Override
+    public void onClick(View paramView)
+    {
+      CouponsSliderAdapter.getContext(CouponsSliderAdapter.this).startActivity(CouponDetailActivity.createIntent(paramView.getContext(), this.displayModel.getCouponId()));
+    }
+  }
+}

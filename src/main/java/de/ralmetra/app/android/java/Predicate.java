@@ -1,0 +1,7 @@
+package de.ralmetra.app.android.java;
+
+/**
+ * Interface that declares no methods.
+ */
+public interface Predicate<T> {
+}

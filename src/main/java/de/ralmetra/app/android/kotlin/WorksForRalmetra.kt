@@ -1,0 +1,8 @@
+package de.ralmetra.app.android.kotlin
+
+/**
+ * Marker interface with no members; Student implements it.
+ */
+interface WorksForRalmetra {
+
+}

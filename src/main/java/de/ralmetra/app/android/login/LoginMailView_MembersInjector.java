@@ -1,0 +1,8 @@
+package de.ralmetra.app.android.login;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+
+@DaggerGenerated
+public final class LoginMailView_MembersInjector implements MembersInjector<LoginMailView> {
+}

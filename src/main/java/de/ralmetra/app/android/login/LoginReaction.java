@@ -1,0 +1,6 @@
+package de.ralmetra.app.android.login;
+
+/**
+ * Marker interface with no members.
+ */
+interface LoginReaction {}

@@ -1,0 +1,6 @@
+package de.ralmetra.app.android.main
+
+/**
+ * Marker interface for fragments.
+ */
+interface NoBackToScanAndGoFragment

@@ -1,0 +1,4 @@
+package de.ralmetra.app.android.models;
+
+public final class BuildConfig {
+}

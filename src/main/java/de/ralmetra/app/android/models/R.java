@@ -1,0 +1,3 @@
+package de.ralmetra.app.android.models;
+
+public final class R {}

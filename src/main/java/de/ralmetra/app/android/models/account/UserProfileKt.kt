@@ -1,0 +1,7 @@
+package de.ralmetra.app.android.models.account
+
+/**
+ * Each helper matches one constant only, so type B satisfies neither.
+ */
+fun UserProfile.isAccountTypeA() = accountType == UserProfile.AccountType.A
+fun UserProfile.isAccountTypeP() = accountType == UserProfile.AccountType.P

@@ -1,0 +1,34 @@
+package de.ralmetra.app.android.models.product
+
+import android.os.Parcelable
+
+import kotlin.jvm.JvmInline
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Product identifier by DAN; the value must not be empty.
+ */
+@JvmInline
+@Parcelize
+value class ProductDan
+private constructor(val value: String): ProductIdentifier<ProductDan>, Parcelable {
+
+    init {
+        require(value.isNotEmpty()) {
+            "A ProductDan must not be empty."
+        }
+    }
+
+    companion object {
+        /**
+         * Returns the value unchanged if it is valid. Returns null if the constructor's check
+         * rejects it, as an empty string does.
+         */
+        fun validOrNull(value: String): String? = try {
+            ProductDan(value).value
+        } catch (ex: Exception) {
+            null
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package de.ralmetra.app.android.models.product
+
+/**
+ * Sealed, so implementations stay in this module and package; out makes it covariant.
+ */
+sealed interface ProductIdentifier<out T>

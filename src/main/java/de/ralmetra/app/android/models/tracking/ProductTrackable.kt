@@ -1,0 +1,21 @@
+package de.ralmetra.app.android.models.tracking
+
+import de.ralmetra.app.android.models.shopping.ShoppingList
+
+interface ProductTrackable {
+    val articleNumber: String
+    val ean: String
+    val name: String
+
+    companion object {
+        /**
+         * Values are read from the position on each access, not copied here; a missing article
+         * number or EAN becomes "".
+         */
+        fun create(position: ShoppingList.Position): ProductTrackable = object : ProductTrackable {
+            override val articleNumber: String get() = position.articleNumber ?: ""
+            override val ean: String get() = position.ean ?: ""
+            override val name: String get() = position.name
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package de.ralmetra.app.android.profile
+
+import de.ralmetra.app.android.dao.model.UserProfileEntity
+
+/**
+ * Carries the profile whether or not the upload succeeded. Check isSuccessful.
+ */
+class BirthdayUploadedEvent(val userProfile: UserProfileEntity, private val successful: Boolean) {
+
+    val isSuccessful: Boolean
+        get() = successful
+
+}

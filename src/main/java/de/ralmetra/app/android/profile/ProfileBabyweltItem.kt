@@ -1,0 +1,14 @@
+package de.ralmetra.app.android.profile
+
+import de.ralmetra.app.android.dao.model.UserProfileEntity
+
+class ProfileBabyweltItem(
+        val userProfile: UserProfileEntity
+) : ProfileItem {
+
+    /**
+     * View type 5, distinct from the other profile items' types 0 to 4.
+     */
+    override fun getViewType(): Int = 5
+
+}

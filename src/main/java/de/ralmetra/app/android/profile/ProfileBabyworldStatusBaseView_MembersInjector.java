@@ -1,0 +1,43 @@
+package de.ralmetra.app.android.profile;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+
+import de.ralmetra.app.android.account.ProfileManager;
+import de.ralmetra.app.android.account.ProfileValidator;
+import de.ralmetra.app.android.core.NetworkMonitor;
+import de.ralmetra.app.android.core.TimeProvider;
+
+/**
+ * Setters assign fields directly, so those fields must not be private. Besides this view's
+ * timeProvider, they fill fields on ProfileEditActivity and ProfileBabyworldStatusPresenter.
+ */
+@DaggerGenerated
+public final class ProfileBabyworldStatusBaseView_MembersInjector implements MembersInjector<ProfileBabyworldStatusBaseView> {
+  @InjectedFieldSignature
+  public static void injectTimeProvider(ProfileBabyworldStatusBaseView instance, TimeProvider timeProvider) {
+    instance.timeProvider = timeProvider;
+  }
+
+  @InjectedFieldSignature
+  public static void injectNetworkMonitor(ProfileEditActivity instance, NetworkMonitor networkMonitor) {
+    instance.networkMonitor = networkMonitor;
+  }
+
+  @InjectedFieldSignature
+  public static void injectProfileManager(ProfileEditActivity instance, ProfileManager profileManager) {
+    instance.profileManager = profileManager;
+  }
+
+  @InjectedFieldSignature
+  public static void injectProfileValidator(ProfileEditActivity instance, ProfileValidator profileValidator) {
+    instance.profileValidator = profileValidator;
+  }
+
+  @InjectedFieldSignature
+  public static void injectPresenterTimeProvider(ProfileBabyworldStatusPresenter instance,
+      TimeProvider timeProvider) {
+    instance.timeProvider = timeProvider;
+  }
+}

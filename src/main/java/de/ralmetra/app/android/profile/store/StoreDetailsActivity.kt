@@ -1,0 +1,238 @@
+package de.ralmetra.app.android.profile.store
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.PersistableBundle
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import butterknife.BindView
+import butterknife.ButterKnife
+
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.OnMapReadyCallback
+
+import de.ralmetra.app.android.R
+import de.ralmetra.app.android.account.ProfileManager
+import de.ralmetra.app.android.core.BaseActivity
+import de.ralmetra.app.android.core.Injector
+import de.ralmetra.app.android.util.RxUtils
+import de.ralmetra.app.android.view.LoadingView
+
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.schedulers.Schedulers
+
+import javax.inject.Inject
+
+/**
+ * Shows one store with its address, opening hours and map. It also offers to pass the store back
+ * to the activity that opened it.
+ */
+open class StoreDetailsActivity : BaseActivity(), OnMapReadyCallback {
+
+    companion object {
+        const val REQUEST_CODE = 0
+    }
+
+    @BindView(R.id.store_city)
+    lateinit var storeCity: TextView
+
+    @BindView(R.id.store_street)
+    lateinit var storeStreet: TextView
+
+    @BindView(R.id.map_view)
+    lateinit var mapView: MapView
+
+    @BindView(R.id.opening_hours_list)
+    lateinit var openingHoursRecyclerView: RecyclerView
+
+    @BindView(R.id.choose_store_button)
+    lateinit var chooseStoreButton: Button
+
+    @BindView(R.id.change_store_button)
+    lateinit var changeStoreButton: Button
+
+    @BindView(R.id.loading_view)
+    lateinit var loadingView: LoadingView
+
+    private lateinit var openingHoursAdapter: OpeningHoursAdapter
+
+    @Inject
+    lateinit var profileManager: ProfileManager
+
+    /**
+     * Holds the subscriptions made in onCreate and onMapReady. loadStore dereferences it with !!,
+     * so it must be set before any call to loadStore.
+     */
+    private var disposables2: CompositeDisposable? = null
+
+    // Builds the store stream once and shares it until the subscriptions are disposed.
+    @Synchronized
+    private fun loadStore(intent: Intent): Observable<StoreDisplayModel> {
+        // showStore and onMapReady share one cached stream, so the intent is mapped once and the
+        // map's later subscription replays the same store.
+        var storeList: Observable<StoreDisplayModel>? = cachedStore
+
+        // A disposed container means the cached stream belonged to torn-down subscriptions, so a
+        // new one is built and cached.
+        if (storeList == null || disposables2!!.isDisposed) {
+            val observable = Single.just(intent)
+                .i<StoreDisplayModel>(storeDisplayMapper(this))
+                .toObservable()
+            storeList = Observable.N(observable.B(AndroidSchedulers.mainThread()).K(Schedulers.b()))
+                .cache()
+
+            cachedStore = storeList
+        }
+        return storeList
+    }
+
+    private var cachedStore: Observable<StoreDisplayModel>? = null
+
+
+    fun showStore(storeDisplayModel: StoreDisplayModel?) {
+        loadingView.visibility = View.GONE
+
+        if (storeDisplayModel != null) {
+            storeCity.text = getString(
+                R.string.regular_store_place_zipcode_city,
+                storeDisplayModel.zipCode(), storeDisplayModel.city()
+            )
+            storeStreet.text = storeDisplayModel.street()
+            // Without a "return intent" the screen only displays the store and offers no choose
+            // button.
+            val callingIntent = intent.getParcelableExtra<Intent?>("return intent")
+            if (callingIntent == null) {
+                chooseStoreButton.visibility = View.GONE
+            } else {
+                // With "can change store" the caller is only re-filtered and relaunched. The id is
+                // not saved to the profile and this activity stays open.
+                if (callingIntent.getBooleanExtra("can change store", false)) {
+                    chooseStoreButton.visibility = View.GONE
+                    changeStoreButton.visibility = View.VISIBLE
+                    changeStoreButton.setOnClickListener {
+                        callingIntent.putStoreFilterExtra(storeDisplayModel.id())
+                        startActivity(callingIntent)
+                    }
+                } else {
+                    chooseStoreButton.visibility = View.VISIBLE
+                    changeStoreButton.visibility = View.GONE
+                    chooseStoreButton.setOnClickListener {
+                        // Choosing persists the store id, adds it to the caller as a filter and as
+                        // "store id", relaunches the caller, and closes this screen.
+                        profileManager.storeStoreId(storeDisplayModel.id())
+                        callingIntent.putStoreFilterExtra(storeDisplayModel.id())
+                        callingIntent.putExtra("store id", storeDisplayModel.id())
+                        startActivity(callingIntent)
+                        finish()
+                    }
+                }
+            }
+
+            openingHoursAdapter.setOpeningDays(storeDisplayModel.openingDays())
+
+            // The map is requested only after a store arrived. onMapReady then reuses the cached
+            // stream instead of reloading.
+            mapView.getMapAsync(this)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.store_details_activity)
+        setToolbarTitleRes(R.string.regular_store_title)
+
+        Injector.getAppComponent().inject(this)
+
+        ButterKnife.bind(this, window.decorView)
+
+        // Starting without extras, or without either "store id" or "store", throws
+        // IllegalStateException here.
+        checkNotNull(intent.extras) { "No extras passed to StoreDetailsActivity. Extras with storeId is required." }
+        check(intent.hasExtra("store id") || intent.hasExtra("store")) { "No store or store id passed with intent." }
+
+        // The MapView keeps its own state under "MapViewBundleKey", which onSaveInstanceState
+        // writes.
+        var mapViewBundle: Bundle? = null
+        if (savedInstanceState != null) {
+            mapViewBundle = savedInstanceState.getBundle("MapViewBundleKey")
+        }
+        mapView.onCreate(mapViewBundle)
+
+        openingHoursAdapter = OpeningHoursAdapter()
+        openingHoursRecyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        openingHoursRecyclerView.adapter = openingHoursAdapter
+
+        loadingView.visibility = View.VISIBLE
+
+        // Disposes any earlier container before it is replaced.
+        disposables2?.let { disposables ->
+            RxUtils.disposeQuietly(disposables)
+        }
+
+        disposables2 = CompositeDisposable()
+        val disposable = loadStore(intent)
+            .subscribe(
+                this@StoreDetailsActivity::showStore,
+                storeLoadErrorHandler(this@StoreDetailsActivity),
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer()
+            )
+
+        disposables2!!.b(disposable)
+    }
+
+    override fun onDestroy() {
+        mapView.onDestroy()
+        super.onDestroy()
+        // Once disposed, a later loadStore call builds a fresh stream.
+        RxUtils.disposeQuietly(disposables2)
+    }
+
+    /**
+     * MapView needs the host activity to forward its lifecycle calls, as done here and in onPause,
+     * onResume and onDestroy.
+     */
+    override fun onLowMemory() {
+        super.onLowMemory()
+        mapView.onLowMemory()
+    }
+
+    override fun onMapReady(map: GoogleMap) {
+        val disposable = loadStore(intent)
+            .subscribe(mapStoreConsumer(map), mapErrorHandler, Functions.EMPTY_ACTION, Functions.emptyConsumer())
+
+        disposables2!!.b(disposable)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        mapView.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mapView.onResume()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
+        super.onSaveInstanceState(outState, outPersistentState)
+
+        var mapViewBundle = outState.getBundle("MapViewBundleKey")
+        if (mapViewBundle == null) {
+            mapViewBundle = Bundle()
+            outState.putBundle("MapViewBundleKey", mapViewBundle)
+        }
+
+        mapView.onSaveInstanceState(mapViewBundle)
+    }
+}

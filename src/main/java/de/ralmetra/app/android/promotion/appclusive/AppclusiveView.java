@@ -1,0 +1,47 @@
+package de.ralmetra.app.android.promotion.appclusive;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.squareup.picasso.Picasso;
+
+import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.core.Injector;
+
+import javax.inject.Inject;
+
+public class AppclusiveView extends CardView {
+
+    @Inject
+    Picasso picasso;
+
+    @BindView
+    ImageView imageView;
+    @BindView
+    TextView legalNote;
+    @BindView
+    TextView rebateText;
+    @BindView
+    TextView subtitle;
+    @BindView
+    TextView title;
+
+    /**
+     * The layout is inflated into this card and bound before injection, so child views and picasso
+     * are both set once the constructor returns.
+     */
+    public AppclusiveView(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
+        ButterKnife.bind(this, LayoutInflater.from(context).inflate(R.layout.appclusive_view, this));
+        Injector.getAppComponent().injectAppclusiveView(this);
+    }
+
+}

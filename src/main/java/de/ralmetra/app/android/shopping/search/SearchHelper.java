@@ -1,0 +1,49 @@
+package de.ralmetra.app.android.shopping.search;
+
+import androidx.annotation.NonNull;
+
+import de.ralmetra.app.android.dao.model.SearchData;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class SearchHelper {
+
+    /**
+     * Precondition: elements that are not SearchData must be Strings. The type check looks only at
+     * the first element.
+     */
+    public static <T> List<T> sortByPrefixMatch(@NonNull List<T> dataSet, @NonNull String prefix) {
+        if(dataSet.size() < 1) {
+            return dataSet;
+        }
+        boolean isSearchData = dataSet.get(0) instanceof SearchData;
+        // This sorts the caller's list in place.
+        Collections.sort(dataSet, new NameComparator(isSearchData));
+
+        List<T> matched = new ArrayList<>();
+        List<T> notMatched = new ArrayList<>();
+
+        List<T> result = new ArrayList<>();
+
+        for (T s : dataSet) {
+            String sName = (s instanceof SearchData) ? ((SearchData) s).getName() : ((String) s);
+            // Elements with a null name are dropped from the result.
+            if(sName != null) {
+                // Case-insensitive match. Matches come first, then the rest, each group in
+                // comparator order. With prefix "sh", "Shower" precedes "Soap".
+                if (sName.toLowerCase().startsWith(prefix.toLowerCase())) {
+                    matched.add(s);
+                } else {
+                    notMatched.add(s);
+                }
+            }
+        }
+        result.addAll(matched);
+        result.addAll(notMatched);
+
+        return result;
+    }
+
+}

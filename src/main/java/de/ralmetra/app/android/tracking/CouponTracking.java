@@ -1,0 +1,69 @@
+package de.ralmetra.app.android.tracking;
+
+import de.ralmetra.app.android.core.Injector;
+import de.ralmetra.app.android.filter.FilterItem;
+import de.ralmetra.app.dao.model.Coupon;
+
+import java.util.HashMap;
+
+import javax.inject.Inject;
+
+public class CouponTracking extends BaseTracking<CouponTracking$CouponPage, CouponTracking$CouponEvent> {
+
+  public static final String PAGE_IDENTIFIER = "coupons.";
+  public static final String PARAMETER_CK = "ck2";
+  public static final String SITEPARAMTER1 = "cp1";
+
+  @Inject
+  TrackingLayer trackingLayer;
+
+  /**
+   * The superclass constructor has already run its own injection. This call fills the field
+   * declared here.
+   */
+  public CouponTracking() {
+    Injector.inject(this);
+  }
+
+  @Override
+  protected String getPageIdentifier() {
+    return PAGE_IDENTIFIER;
+  }
+
+  public void trackCouponFilter(FilterItem filter) {
+    HashMap<String, String> parameter = new HashMap<>();
+    // Coupon filter text goes under "ck2". Promotion filters use "ck1".
+    parameter.put(PARAMETER_CK, filter.getText());
+    trackEvent(CouponTracking$CouponPage.COUPON_FRAGMENT, CouponTracking$CouponEvent.FILTER, parameter);
+  }
+
+  public void trackDetailPage(Coupon coupon) {
+    HashMap<String, String> parameter = new HashMap<>();
+    parameter.put(SITEPARAMTER1, coupon.getTitle());
+    trackPage(CouponTracking$CouponPage.COUPON_DETAILS, parameter);
+  }
+
+  public void trackEventAddOrRemoveCouponFromWallet(StringValue page, Coupon coupon) {
+    trackEventAddOrRemoveCouponFromWallet(getPageIdentifier(), page, coupon);
+  }
+
+  /**
+   * Does nothing when page or coupon is null. The id uses the given path instead of
+   * getPageIdentifier, so other screens can track under their own prefix.
+   */
+  public void trackEventAddOrRemoveCouponFromWallet(String path, StringValue page, Coupon coupon) {
+    if (page == null || coupon == null) {
+      return;
+    }
+
+    HashMap<String, String> parameter = new HashMap<>();
+    parameter.put(SITEPARAMTER1, coupon.getTitle());
+
+    // Chosen from the coupon's local wallet state at call time: in the wallet gives ADD, otherwise
+    // REMOVE.
+    CouponTracking$CouponEvent coupinEvent = coupon.getInWalletLocal() ? CouponTracking$CouponEvent.ADD : CouponTracking$CouponEvent.REMOVE;
+
+    String pageId = path + page.getValue();
+    trackingLayer.trackAction(pageId, pageId + coupinEvent.getValue(), parameter);
+  }
+}

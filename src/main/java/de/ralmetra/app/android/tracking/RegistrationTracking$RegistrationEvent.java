@@ -1,0 +1,34 @@
+package de.ralmetra.app.android.tracking;
+
+/**
+ * Suffixes appended to a registration page id, e.g. "registrieren.interessen_wein".
+ */
+public enum RegistrationTracking$RegistrationEvent implements StringValue {
+
+  NEXT("_weiter"),
+  ABORT("_abbrechen"),
+  BACK("_zurueck"),
+  READY("_fertig"),
+  TERMS_AND_CONDITIONS("_nutzungsbedingungen"),
+  PRIVACY("_datenschutzbestimmungen"),
+  MRS("_frau"),
+  MR("_herr"),
+  INTERESTS_NAUTRE_PRODUCTS("_naturprodukte"),
+  INTERESTS_PERFUME("_parfuem"),
+  INTERESTS_BABY_AND_CHILD("_baby-und-kind"),
+  INTERESTS_FOR_MEN("_for-men"),
+  INTERESTS_PET("_tierbedarf"),
+  INTERESTS_WINE("_wein"),
+  NEWSLETTER("_newsletter-abonnieren");
+
+  private String _value;
+
+  RegistrationTracking$RegistrationEvent(String value) {
+    _value = value;
+  }
+
+  @Override
+  public String getValue() {
+    return _value;
+  }
+}

@@ -1,0 +1,7 @@
+package de.ralmetra.app.android.ui.account;
+
+import dagger.Module;
+
+@Module
+public class AccountModule {
+}

@@ -1,0 +1,76 @@
+package de.ralmetra.app.android.ui.account;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+import de.ralmetra.app.android.ui.shared.controller.Presenter;
+import de.ralmetra.app.android.ui.shared.controller.PresenterActivity;
+
+/**
+ * This base wires PrivacyPolicyActivity into Hilt. The constructor casts this, so only
+ * PrivacyPolicyActivity may extend it.
+ */
+abstract class Hilt_PrivacyPolicyActivity<P extends Presenter> extends PresenterActivity<P> implements GeneratedComponentManagerHolder {
+
+    /**
+     * volatile lets the double-checked initialisation below publish a fully built manager to other
+     * threads.
+     */
+    public volatile ActivityComponentManager componentManager;
+
+    public final Object componentManagerLock = new Object();
+
+    /**
+     * The context-available listener reads and sets this so that injection runs at most once per
+     * instance.
+     */
+    public boolean injected = false;
+
+    public Hilt_PrivacyPolicyActivity() {
+        // Injection runs when the activity first gets a context, inside super.onCreate, so
+        // injected fields are set before the subclass's onCreate body continues.
+        addOnContextAvailableListener(new Hilt_PrivacyPolicyActivity$1((PrivacyPolicyActivity) this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    /**
+     * The unlocked read is the fast path. The second null check under the lock stops two racing
+     * threads from each creating a manager.
+     */
+    public final ActivityComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getComponentManager().c();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        getComponentManager().a();
+    }
+}

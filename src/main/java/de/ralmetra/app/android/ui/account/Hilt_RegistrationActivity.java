@@ -1,0 +1,75 @@
+package de.ralmetra.app.android.ui.account;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+import de.ralmetra.app.android.MaintenanceAwareActivity;
+
+/**
+ * This base wires RegistrationActivity into Hilt. The constructor casts this, so only
+ * RegistrationActivity may extend it.
+ */
+abstract class Hilt_RegistrationActivity extends MaintenanceAwareActivity implements GeneratedComponentManagerHolder {
+
+    /**
+     * volatile is required for the double-checked initialisation in getComponentManager.
+     */
+    public volatile ActivityComponentManager componentManager;
+
+    public final Object componentManagerLock = new Object();
+
+    /**
+     * Shared with the context-available listener to keep injection single-shot.
+     */
+    public boolean injected = false;
+
+    /**
+     * Registers injection to run when a context first becomes available, ahead of the subclass's
+     * onCreate body.
+     */
+    public Hilt_RegistrationActivity() {
+        addOnContextAvailableListener(new Hilt_RegistrationActivity$1((RegistrationActivity) this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    /**
+     * Creates the manager at most once. The locked recheck covers two threads passing the first
+     * check together.
+     */
+    public final ActivityComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getComponentManager().c();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        getComponentManager().a();
+    }
+}

@@ -1,0 +1,30 @@
+package de.ralmetra.app.android.ui.account;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+/**
+ * Injection base for the password registration step. Its component manager is created lazily on
+ * first request, without a lock or volatile field.
+ */
+public abstract class Hilt_RegistrationPasswordView extends RegistrationStep implements GeneratedComponentManagerHolder {
+
+    public ViewComponentManager componentManager;
+
+    public boolean injected;
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            componentManager = new ViewComponentManager(this);
+        }
+        return componentManager.generatedComponent();
+    }
+
+    public Hilt_RegistrationPasswordView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,106 @@
+package de.ralmetra.app.android.ui.account
+
+import android.view.View
+import de.ralmetra.app.android.business.account.AccountSingleMapper
+import de.ralmetra.app.android.business.account.ChainedResultFunction
+import de.ralmetra.app.android.models.legals.Legals
+import de.ralmetra.app.browser.RsmUriHandler
+import de.ralmetra.app.web.account.model.CreateAAccountRequestDto
+import de.ralmetra.app.web.account.model.PolicyShrinkContainerDto
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
+
+/**
+ * buttonType picks the action: 0 agrees, 1 reads, and 2 scrolls down. Any other value opens
+ * activity.linkUri.
+ */
+class PrivacyPolicyClickListener(
+        private val activity: PrivacyPolicyActivity,
+        private val buttonType: Int) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (buttonType) {
+            BUTTON_AGREE -> {
+                val presenter = activity.presenter as PrivacyPolicyPresenter
+                val disposables = presenter.disposables
+                val policy = presenter.policy
+                val legals = presenter.legals
+                // A policy takes precedence over legals. With neither set, only an error is shown
+                // and nothing is sent.
+                if (policy != null) {
+                    (presenter.display as PrivacyPolicyDisplay).setLoading(true)
+                    Timber.a.b("Accepting privacy policy by creating A account")
+                    val accountManager = presenter.accountManager
+                    val legacyAccountApi = accountManager.legacyAccountApi
+                    // The single policy is sent as a one-element list of id, type value and
+                    // version.
+                    val policies = listOf(policy)
+                            .map { PolicyShrinkContainerDto(it.id, it.type.value, it.version) }
+                            .toList()
+                    val single = legacyAccountApi.createAAccount(CreateAAccountRequestDto(policies))
+                    // The created account passes through AccountSingleMapper and then a second
+                    // mapping step before it reaches the consumers.
+                    val flatMap = SingleFlatMap(single, ChainedResultFunction(AccountSingleMapper(accountManager, 0), 1))
+                    val mapped = SingleMap(flatMap,
+                            ChainedResultFunction(com.urbanairship.automation.limits.storage.a_2(18), 2))
+                            .i(Schedulers.c)
+                            .g(AndroidSchedulers.mainThread())
+                    // Consumers 4 and 5 take the success and the error of the account chain. The
+                    // legals branch uses 2 and 3.
+                    val observer = ConsumerSingleObserver(PrivacyPolicyConsumer(presenter, 4),
+                            PrivacyPolicyConsumer(presenter, 5))
+                    mapped.a(observer)
+                    // The observer is handed to the presenter's disposables along with its other
+                    // subscriptions.
+                    disposables.c(observer)
+                } else if (legals != null) {
+                    (presenter.display as PrivacyPolicyDisplay).setLoading(true)
+                    Timber.a.b("Accepting legals: %s", legals)
+                    val single = rxAcceptLegals(presenter.privacyController, legals)
+                            .i(Schedulers.c)
+                            .g(AndroidSchedulers.mainThread())
+                    val observer = ConsumerSingleObserver(PrivacyPolicyConsumer(presenter, 2),
+                            PrivacyPolicyConsumer(presenter, 3))
+                    single.a(observer)
+                    disposables.c(observer)
+                } else {
+                    Timber.a.o("Neither policy nor legals is set")
+                    (presenter.display as PrivacyPolicyDisplay).showError()
+                }
+            }
+            // The privacy statement is shown while a policy is pending. Otherwise the legals' own
+            // type is shown, or the default legals when none are set.
+            BUTTON_READ -> {
+                val presenter = activity.presenter as PrivacyPolicyPresenter
+                if (presenter.policy != null) {
+                    (presenter.display as PrivacyPolicyDisplay).showLegals(Legals.Type.PRIVACY_STATEMENT)
+                } else {
+                    val legals = presenter.legals
+                    if (legals != null) {
+                        (presenter.display as PrivacyPolicyDisplay).showLegals(legals.type)
+                    } else {
+                        (presenter.display as PrivacyPolicyDisplay).showDefaultLegals()
+                    }
+                }
+            }
+            // Subtracting the dimension leaves that much space above the target view after
+            // scrolling.
+            BUTTON_SCROLL_DOWN -> activity.scrollView.smoothScrollTo(0,
+                    activity.scrollTargetView.top - activity.resources.getDimensionPixelSize(2131165464))
+            else -> {
+                val uriHandler = RsmUriHandler(view.context)
+                uriHandler.open(activity.linkUri)
+            }
+        }
+    }
+
+    private companion object {
+        private const val BUTTON_AGREE = 0
+        private const val BUTTON_READ = 1
+        private const val BUTTON_SCROLL_DOWN = 2
+    }
+}

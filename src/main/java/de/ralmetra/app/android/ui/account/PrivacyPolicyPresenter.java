@@ -1,0 +1,83 @@
+package de.ralmetra.app.android.ui.account;
+
+import de.ralmetra.app.android.business.PrivacyController;
+import de.ralmetra.app.android.business.account.AccountManager;
+import de.ralmetra.app.android.business.account.legalnotes.LegalNoteManager;
+import de.ralmetra.app.android.models.legals.Legals;
+import de.ralmetra.app.android.models.legals.Policy;
+import de.ralmetra.app.android.ui.shared.controller.Presenter;
+
+import functions.IndexedFunction;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.single.SingleCreate;
+import io.reactivex.internal.operators.single.SingleResumeNext;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Shows the legal document passed in the intent, or loads the privacy statement.
+ */
+public class PrivacyPolicyPresenter extends Presenter<PrivacyPolicyDisplay> {
+
+    public final LegalNoteManager legalNoteManager;
+    public final AccountManager accountManager;
+    public final PrivacyController privacyController;
+
+    /**
+     * Holds the running load subscription so that pause can act on it. Every resume adds one.
+     */
+    public final CompositeDisposable disposables = new CompositeDisposable();
+
+    public Legals legals;
+
+    public Policy policy;
+
+    public PrivacyPolicyPresenter(
+            LegalNoteManager legalNoteManager,
+            AccountManager accountManager,
+            PrivacyController privacyController) {
+        this.legalNoteManager = legalNoteManager;
+        this.accountManager = accountManager;
+        this.privacyController = privacyController;
+    }
+
+    @Override
+    public final void pause() {
+        disposables.f();
+    }
+
+    @Override
+    public final void resume() {
+        // A document passed in the intent takes priority. It is shown at once, and no load or
+        // loading state follows.
+        Legals legals1 = intent.getParcelableExtra("intent extra legals");
+        if (legals1 != null) {
+            legals = legals1;
+            display.showLegalDocument(legals.headline, legals.description, legals.type);
+            return;
+        }
+
+        display.setLoading(true);
+        // Without an intent document, the privacy statement is requested by its type value.
+        final String type = Legals.Type.PRIVACY_STATEMENT.getValue();
+
+        SingleCreate create = legalNoteManager.rxLoadLegalNote(type);
+        // SingleResumeNext passes any error from the first load to this function, which gets this
+        // presenter and the same type.
+        IndexedFunction resumeFunction = new IndexedFunction(15, this, type);
+        Single single = new SingleResumeNext<>(create, resumeFunction).i(Schedulers.c).g(AndroidSchedulers.mainThread());
+        // Variant 0 receives the success value and variant 1 the error, in the argument order
+        // ConsumerSingleObserver expects.
+        PrivacyPolicyConsumer onSuccess = new PrivacyPolicyConsumer(this, 0);
+        PrivacyPolicyConsumer onError = new PrivacyPolicyConsumer(this, 1);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
+        single.a(observer);
+
+        // Tracked only after subscribing, so a load that finishes synchronously has already
+        // delivered its result.
+        disposables.c(observer);
+    }
+}

@@ -1,0 +1,19 @@
+package de.ralmetra.app.android.ui.account;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = RegistrationActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface RegistrationActivity_GeneratedInjector {
+  /**
+   * Entry point in the activity component. The base activity casts its component to this type to
+   * inject RegistrationActivity.
+   */
+  void inject(RegistrationActivity registrationActivity);
+}

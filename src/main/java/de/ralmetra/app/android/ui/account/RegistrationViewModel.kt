@@ -1,0 +1,127 @@
+package de.ralmetra.app.android.ui.account
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
+import dagger.hilt.android.lifecycle.HiltViewModel
+import de.ralmetra.app.android.business.account.AccountInfo
+import de.ralmetra.app.android.business.account.RegistrationManager
+import de.ralmetra.app.android.models.account.Gender
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.BaseViewModel
+import de.ralmetra.app.web.account.model.RegisterDto
+import kotlinx.coroutines.CoroutineDispatcher
+import java.util.concurrent.CancellationException
+import javax.inject.Inject
+
+@HiltViewModel
+class RegistrationViewModel @Inject constructor(
+    private val registrationManager: RegistrationManager,
+    private val accountInfo: AccountInfo,
+    private val defaultDispatcher: CoroutineDispatcher
+) : BaseViewModel() {
+
+    /**
+     * Once true, later prefill calls leave the display model untouched, so values changed since
+     * the first call are kept.
+     */
+    private var prefilled: Boolean = false
+
+    val displayModel = RegistrationDisplayModel()
+
+    private fun buildRegisterDto(): RegisterDto {
+        val hash = accountInfo.accountHash
+        return RegisterDto(
+            hash = hash,
+            id = accountInfo.accountId,
+            title = null,
+            subscribed = displayModel.hasConsent,
+            street = displayModel.street,
+            lastname = displayModel.lastName,
+            dateOfBirth = displayModel.birthDate,
+            firstname = displayModel.firstName,
+            gender = Gender.fromString(displayModel.gender).value,
+            interests = displayModel.interests,
+            zipCode = displayModel.postalCode,
+            nationality = null,
+            city = displayModel.city
+        )
+    }
+
+    /**
+     * Every call returns a new LiveData that wraps the same display model instance, whether or not
+     * prefilling ran.
+     */
+    fun prefill(email: String?, address: String?, prefillUserInfo: PrefillUserInfo?): MutableLiveData<RegistrationDisplayModel> {
+        if (!prefilled) {
+            displayModel.lastName = email ?: prefillUserInfo?.email
+            displayModel.notifyChanged()
+
+            displayModel.street = address
+            displayModel.notifyChanged()
+
+            // Without prefillUserInfo only the two fields above are set; all other fields keep
+            // their current values.
+            if (prefillUserInfo != null) {
+                displayModel.firstName = (prefillUserInfo.firstName)
+                displayModel.notifyChanged()
+
+                displayModel.postalCode = prefillUserInfo.lastName
+                displayModel.notifyChanged()
+
+                // No notifyChanged here; the one after the gender assignment covers the interests
+                // too.
+                displayModel.interests = (prefillUserInfo.interests)
+
+                val gender = Gender.fromString(prefillUserInfo.gender)
+                displayModel.gender = (gender.value)
+                displayModel.notifyChanged()
+            }
+            prefilled = true
+        }
+        return MutableLiveData(displayModel)
+    }
+
+    /**
+     * Each call starts a new request on defaultDispatcher and emits Waiting first, then exactly
+     * one final state.
+     */
+    fun register(fromUserProfile: Boolean): LiveData<RegistrationState> = liveData(defaultDispatcher) {
+        emit(RegistrationState.Waiting)
+        try {
+            val registrationResult =
+                registrationManager.register(displayModel.hasConsent, buildRegisterDto(), fromUserProfile)
+            emit(
+                when {
+                    registrationResult.isSuccessful -> RegistrationState.Success
+                    // Only two status codes get their own states: 409 becomes TooManyAccounts and
+                    // 432 becomes TLDInvalid. Any other unsuccessful result passes its error and
+                    // field items on.
+                    registrationResult.code == 409 -> RegistrationState.TooManyAccounts
+                    registrationResult.code == 432 -> RegistrationState.TLDInvalid
+                    else -> RegistrationState.RegistrationFailure(
+                        registrationResult.error,
+                        registrationResult.items
+                    )
+                }
+            )
+        } catch (throwable: Throwable) {
+            // Cancellation is rethrown so the liveData block can stop; every other throwable
+            // becomes UnknownError.
+            if (throwable is CancellationException) throw throwable
+            emit(RegistrationState.UnknownError())
+        }
+    }
+
+    /**
+     * Waiting always comes first, and one of the other states ends the sequence.
+     */
+    sealed class RegistrationState {
+        object Waiting : RegistrationState()
+        object Success : RegistrationState()
+        class RegistrationFailure(val cause: Throwable?, val fieldErrors: List<*>?) : RegistrationState()
+        object TooManyAccounts : RegistrationState()
+        object TLDInvalid : RegistrationState()
+        class UnknownError : RegistrationState()
+    }
+
+}

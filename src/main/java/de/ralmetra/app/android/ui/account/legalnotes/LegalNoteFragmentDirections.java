@@ -1,0 +1,7 @@
+package de.ralmetra.app.android.ui.account.legalnotes;
+
+/**
+ * Declares no navigation actions out of this screen.
+ */
+public class LegalNoteFragmentDirections {
+}

@@ -1,0 +1,8 @@
+package de.ralmetra.app.android.ui.babywelt;
+
+/**
+ * Empty. No outgoing navigation actions are declared here.
+ */
+public class BabyweltCategoryFragmentDirections {
+
+}

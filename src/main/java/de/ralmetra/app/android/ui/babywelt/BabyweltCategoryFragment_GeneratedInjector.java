@@ -1,0 +1,12 @@
+package de.ralmetra.app.android.ui.babywelt;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@GeneratedEntryPoint
+@InstallIn
+@OriginatingElement
+public interface BabyweltCategoryFragment_GeneratedInjector {
+  void inject(BabyweltCategoryFragment babyweltCategoryFragment);
+}

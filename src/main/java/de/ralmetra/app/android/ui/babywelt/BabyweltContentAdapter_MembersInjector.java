@@ -1,0 +1,17 @@
+package de.ralmetra.app.android.ui.babywelt;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * No members are injected; the class only satisfies the MembersInjector type.
+ */
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class BabyweltContentAdapter_MembersInjector implements MembersInjector<BabyweltContentAdapter> {
+}

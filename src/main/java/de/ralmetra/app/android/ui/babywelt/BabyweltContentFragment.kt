@@ -1,0 +1,45 @@
+package de.ralmetra.app.android.ui.babywelt
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.navArgs
+import dagger.hilt.android.AndroidEntryPoint
+import de.ralmetra.app.android.databinding.FragmentBabyweltContentBinding
+import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class BabyweltContentFragment : Hilt_BabyweltContentFragment<FragmentBabyweltContentBinding>() {
+    
+    @Inject
+    lateinit var imageLoader: ImageLoaderWithCoil
+
+    private val args: BabyweltContentFragmentArgs by navArgs()
+
+    /**
+     * Read lazily, so the navigation arguments are resolved on first use rather than at
+     * construction.
+     */
+    private val contentId: String by lazy {
+        args.contentId
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        FragmentBabyweltContentBinding.inflate(inflater, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Skipped when binding is null. bindContent returns an extension lambda, and run applies
+        // it with the binding as receiver.
+        binding?.run(
+            bindContent()
+        )
+    }
+
+    private fun bindContent(): FragmentBabyweltContentBinding.() -> Unit =
+        {
+        }
+
+}

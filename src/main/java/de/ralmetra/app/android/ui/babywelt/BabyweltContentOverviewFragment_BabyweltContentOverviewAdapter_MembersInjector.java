@@ -1,0 +1,18 @@
+package de.ralmetra.app.android.ui.babywelt;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * Empty: nothing is injected into the nested overview adapter, so the class exists only to satisfy
+ * MembersInjector.
+ */
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class BabyweltContentOverviewFragment_BabyweltContentOverviewAdapter_MembersInjector implements MembersInjector<BabyweltContentOverviewFragment.BabyweltContentOverviewAdapter> {
+}

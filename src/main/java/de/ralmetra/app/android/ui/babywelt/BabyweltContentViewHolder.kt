@@ -1,0 +1,27 @@
+package de.ralmetra.app.android.ui.babywelt
+
+import androidx.recyclerview.widget.RecyclerView
+import de.ralmetra.app.android.databinding.ViewHolderBabyweltContentSliderBinding
+import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil
+import de.ralmetra.app.android.ui.shared.view.GenericViewHolder
+
+class BabyweltContentViewHolder(
+    val binding: ViewHolderBabyweltContentSliderBinding,
+    private val imageLoaderWithCoil: ImageLoaderWithCoil,
+) : GenericViewHolder<BabyweltItemDisplayModel.BabyweltContentItemDisplayModel>(binding) {
+
+    var recyclerView: RecyclerView? = null
+
+    /**
+     * The nested adapter is created on first bind and reused by every later bind of this holder.
+     */
+    private val adapter
+        by lazy {
+            BabyweltContentAdapter(imageLoaderWithCoil)
+        }
+
+    override fun bind(item: BabyweltItemDisplayModel.BabyweltContentItemDisplayModel) {
+        // Each bind replaces the nested adapter's items with this item's contents.
+        adapter.setItems(item.contents)
+    }
+}

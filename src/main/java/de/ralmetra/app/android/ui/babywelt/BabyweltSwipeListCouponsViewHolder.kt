@@ -1,0 +1,44 @@
+package de.ralmetra.app.android.ui.babywelt
+
+import de.ralmetra.app.android.databinding.ViewHolderBabyweltCouponGalleryBinding
+import de.ralmetra.app.android.ui.coupon.CouponPresenterFactory
+import de.ralmetra.app.android.ui.coupon.CouponsAdapter
+import de.ralmetra.app.android.ui.shared.view.GenericViewHolder
+import de.ralmetra.app.android.ui.shared.view.ListItem
+
+internal class BabyweltSwipeListCouponsViewHolder(
+    binding: ViewHolderBabyweltCouponGalleryBinding,
+    couponPresenterFactory: CouponPresenterFactory
+) : GenericViewHolder<BabyweltItemDisplayModel.BabyweltCouponsItemDisplayModel>(binding) {
+
+    private val gallery = binding.gallery
+    private val adapter = CouponsAdapter(couponPresenterFactory = couponPresenterFactory)
+
+    init {
+        gallery.apply {
+            setColumnCount(1)
+            // The adapter is attached once here; bind only swaps its items.
+            setAdapter(this@BabyweltSwipeListCouponsViewHolder.adapter)
+        }
+    }
+
+    override fun bind(item: ListItem) {
+        val listItem = item as BabyweltItemDisplayModel.BabyweltCouponsItemDisplayModel
+
+        gallery.apply {
+            // Reset on every bind because the gallery view is reused between items.
+            title = null
+            setUpIndicatorVisibility(false)
+            val displayCoupons = listItem.coupons
+            this@BabyweltSwipeListCouponsViewHolder.adapter.setItems(displayCoupons)
+            setHeightCalculation {
+                // Collapsed height is 75% of one item per coupon, so cards overlap. For example, 3
+                // coupons with an item height of 200 px give 450 px. A single coupon keeps its
+                // full height.
+                val itemHeight = this@BabyweltSwipeListCouponsViewHolder.adapter.getItemHeight(0)
+                if (displayCoupons.size == 1) itemHeight
+                else (displayCoupons.size * itemHeight * 0.75).toInt()
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package de.ralmetra.app.android.ui.babywelt
+
+import android.content.Context
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import de.ralmetra.app.android.ui.shared.DatePicker
+import de.ralmetra.app.android.ui.shared.showDatePicker
+
+class ChildClickListener(
+    val fragment: ChildFragmentBase,
+    val id: Int
+) : View.OnClickListener {
+    /**
+     * Id 0 opens the birth date picker, id 1 deletes the child, any other id navigates back.
+     */
+    override fun onClick(v: View) {
+        when (id) {
+            0 -> {
+                val context: Context = fragment.requireContext()
+                // The date range config must be set, or !! throws. The picked date goes to
+                // ChildCallback id 2.
+                DatePicker.createDialog(
+                    context,
+                    ChildCallback(fragment, 2),
+                    fragment.timeProvider,
+                    fragment.dateRangeConfig!!,
+                    BabyweltSwitchLambda(fragment, 4)
+                ).also { it.u = true }.run {
+                    val context1: Context = fragment.requireContext()
+                    showDatePicker(context1)
+                }
+            }
+            1 -> {
+                (fragment.presenter!! as AbstractChildPresenter).delete()
+            }
+            else -> {
+                fragment.findNavController().e()
+            }
+        }
+    }
+}

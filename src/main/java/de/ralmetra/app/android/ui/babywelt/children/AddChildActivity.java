@@ -1,0 +1,65 @@
+package de.ralmetra.app.android.ui.babywelt.children;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.ui.settings.FeedbackController;
+import de.ralmetra.app.android.ui.shared.IntentsKt;
+import de.ralmetra.app.android.ui.shared.controller.Presenter;
+import de.ralmetra.app.android.ui.shared.view.DialogBuilder;
+import de.ralmetra.app.android.ui.system.DIComponentKt;
+
+import javax.inject.Inject;
+
+/**
+ * Adds a new child. The form stays locked, and any error dialog offers a retry instead of a plain
+ * confirm.
+ */
+public class AddChildActivity extends SaveChildActivity {
+
+  @Inject FeedbackController feedbackController;
+
+  @Override
+  protected Presenter createPresenter() {
+    return new AddChildPresenter();
+  }
+
+  public static Intent createStartIntent(@NonNull Context context) {
+    return IntentsKt.createIntent(context, AddChildActivity.class, null);
+  }
+
+  @Override
+  protected boolean isFormLocked() {
+    return true;
+  }
+
+  @Override
+  public void showErrorMessage(int message, Object... params) {
+    String errorMessage;
+    // If the message resource is missing, the generic unrecoverable-error text is used so a dialog
+    // still appears.
+    try {
+      errorMessage = getString(message, params);
+    } catch (Resources.NotFoundException e) {
+      errorMessage = getString(R.string.unrecoverable_error_message);
+    }
+    DialogBuilder.Confirm confirm = DialogBuilder.confirm(this, errorMessage);
+    confirm.setPositiveButton(R.string.action_retry);
+    confirm.setOnConfirmListener(new RetryDialogListener(this));
+    confirm.show();
+  }
+
+  @Override
+  protected void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // Injection runs only after super.onCreate, so feedbackController is still null while the base
+    // class creates the screen.
+    DIComponentKt.getInjector().inject(this);
+  }
+}

@@ -1,0 +1,7 @@
+package de.ralmetra.app.android.ui.babywelt.children;
+
+/**
+ * Declares no directions and holds no members.
+ */
+public class AddChildFragmentDirections {
+}

@@ -1,0 +1,15 @@
+package de.ralmetra.app.android.ui.babywelt.children;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * The component entry point through which AddChildFragment receives its fields.
+ */
+@GeneratedEntryPoint
+@InstallIn
+@OriginatingElement
+public interface AddChildFragment_GeneratedInjector {
+    void inject(AddChildFragment fragment);
+}

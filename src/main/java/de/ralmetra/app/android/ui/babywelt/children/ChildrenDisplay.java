@@ -1,0 +1,18 @@
+package de.ralmetra.app.android.ui.babywelt.children;
+
+import de.ralmetra.app.android.models.legals.Policy;
+
+import java.util.List;
+
+/**
+ * Rendering callbacks for the children screen: progress, list, empty state and policy.
+ */
+public interface ChildrenDisplay {
+    void setProgressVisible(boolean visible);
+
+    void showChildren(List children);
+
+    void showEmptyState();
+
+    void showPolicy(Policy policy);
+}

@@ -1,0 +1,116 @@
+package de.ralmetra.app.android.ui.babywelt.children;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+
+import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.databinding.ChildActivityBinding;
+import de.ralmetra.app.android.ui.main.MainActivity;
+import de.ralmetra.app.android.ui.profile.ProfileActivity;
+import de.ralmetra.app.android.ui.shared.controller.Presenter;
+import de.ralmetra.app.android.ui.shared.view.DialogBuilder;
+import de.ralmetra.app.android.ui.shared.view.SnackbarStyle;
+import de.ralmetra.app.android.ui.shared.view.SnackbarsKt;
+
+/**
+ * Edits an existing child. Unlike the add flow, the form is unlocked and the save button and
+ * footer are shown.
+ */
+public class EditChildActivity extends SaveChildActivity implements EditChildDisplay {
+
+  public static final int DEFAULT_MODE = 0;
+
+  private View footerView;
+  private Button saveButton;
+
+  @Override
+  protected Presenter createPresenter() {
+    return new EditChildPresenter();
+  }
+
+  @Override
+  protected ChildActivityBinding bindViews() {
+    final ChildActivityBinding binding = super.bindViews();
+
+    saveButton = binding.saveButton;
+    // The integer tag selects what ChildActivityClickListener does. Keep it in step with that
+    // listener.
+    saveButton.setOnClickListener(new ChildActivityClickListener(this, 3));
+
+    footerView = binding.footerView;
+
+    return binding;
+  }
+
+  @Override
+  protected boolean isFormLocked() {
+    return false;
+  }
+
+  @Override
+  protected void onCreate(@Nullable Bundle savedInstanceState) {
+    // super.onCreate must already have run bindViews. Otherwise saveButton and footerView are
+    // still null here.
+    super.onCreate(savedInstanceState);
+
+    saveButton.setVisibility(View.VISIBLE);
+    footerView.setVisibility(View.VISIBLE);
+  }
+
+  @Override
+  public void showLoadError() {
+    SnackbarsKt.showSnackbar(this, SnackbarStyle.Error.INSTANCE, EditChildSnackbarMessages.LOAD_ERROR);
+  }
+
+  @Override
+  public void showDeleteError() {
+    SnackbarsKt.showSnackbar(this, SnackbarStyle.Error.INSTANCE, EditChildSnackbarMessages.DELETE_ERROR);
+  }
+
+  @Override
+  public void showErrorMessage(int message, Object... params) {
+    // The message id and params are ignored. Every error shows the same generic snackbar.
+    SnackbarsKt.showSnackbar(this, SnackbarStyle.Error.INSTANCE, EditChildSnackbarMessages.GENERIC_ERROR);
+  }
+
+  @Override
+  public void showDeleteConfirmation(boolean isLastChild) {
+    // isLastChild chooses the wording that mentions the profile. The same flag goes to the delete
+    // listener.
+    DialogBuilder.Confirm confirm =
+        DialogBuilder.confirm(this,
+            isLastChild
+                ? R.string.baby_delete_confirmation_profile
+                : R.string.baby_delete_confirmation_no_profile);
+    confirm.setTitle(R.string.baby_delete_confirmation_title);
+    confirm.setPositiveButton(R.string.baby_delete_confirmation_button_positive);
+    confirm.setOnConfirmListener(new DeleteChildDialogListener(this, isLastChild));
+    confirm.show();
+  }
+
+  @Override
+  public void navigateAfterSave(boolean createAccount) {
+    // With createAccount, MainActivity starts and carries the profile intent as an extra to
+    // forward to. This activity is not finished on that path.
+    if (createAccount) {
+      final Intent profileIntent = ProfileActivity.Companion.createIntent(this);
+      final Intent deeplinkIntent = MainActivity.createIntent(this);
+      deeplinkIntent.putExtra("intent_extra_intent_forward", profileIntent);
+      startActivity(deeplinkIntent);
+    } else {
+      finish();
+    }
+  }
+
+  @Override
+  public void onReset() {
+    // Toasts still show after finish(), so the order here does not hide the message.
+    finish();
+    Toast.makeText(this, R.string.baby_delete_confirmation, Toast.LENGTH_SHORT).show();
+  }
+}

@@ -1,0 +1,51 @@
+package de.ralmetra.app.android.ui.babywelt.children;
+
+import de.ralmetra.app.web.ExceptionsKt;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.List;
+
+import timber.log.Timber;
+
+/**
+ * Consumer shared by the edit-child screen. The type chosen at construction decides what accept
+ * expects: 0 takes a List, and any other value takes a Throwable.
+ */
+public final class EditChildConsumer implements Consumer {
+    public final int type;
+    public final EditChildPresenter presenter;
+
+    public EditChildConsumer(EditChildPresenter editChildPresenter, int type) {
+        this.type = type;
+        this.presenter = editChildPresenter;
+    }
+
+    @Override
+    public final void accept(Object t) {
+        switch (this.type) {
+            case 0:
+                List list = (List) t;
+                EditChildDisplay display = (EditChildDisplay) this.presenter.display;
+                display.setLoading(list.size() == 1);
+
+                break;
+            default:
+                // This branch handles errors. Any type other than 0 lands here, so the value
+                // passed in must be a Throwable.
+                Throwable throwable = (Throwable) t;
+                Timber.a.f(throwable, "EditChildPresenter::unsubscribeChild => something went wrong: %s",
+                        throwable.getMessage());
+                ((EditChildDisplay) this.presenter.display).showProgress(false);
+                // The progress indicator is hidden before either message, so a failure never
+                // leaves the spinner showing.
+                if (ExceptionsKt.isNetworkException(throwable)) {
+                    ((EditChildDisplay) this.presenter.display).showNetworkError();
+                } else {
+                    ((EditChildDisplay) this.presenter.display).showGenericError();
+                }
+
+                break;
+        }
+    }
+}

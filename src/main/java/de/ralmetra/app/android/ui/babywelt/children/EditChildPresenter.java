@@ -1,0 +1,60 @@
+package de.ralmetra.app.android.ui.babywelt.children;
+
+import android.os.Parcelable;
+
+import de.ralmetra.app.android.business.account.ProfileManager;
+import de.ralmetra.app.android.business.util.Trigger;
+import de.ralmetra.app.android.ui.babywelt.ContainsChildInstanceState;
+import de.ralmetra.app.android.ui.shared.RxStreamsKt;
+import de.ralmetra.app.business.repository.ContentRepositoryImpl;
+
+import io.reactivex.Completable;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.observers.LambdaObserver;
+
+/**
+ * Presenter for editing an existing child. The save, error handling and loading state come from
+ * SaveChildPresenter.
+ */
+public class EditChildPresenter extends SaveChildPresenter<EditChildDisplay, EditChildInstanceState> {
+
+    public ContentRepositoryImpl contentRepository;
+
+    public ProfileManager profileManager;
+
+    /**
+     * These observers are kept outside the shared disposables, so onDestroy disposes each of them
+     * explicitly.
+     */
+    public ConsumerSingleObserver loadObserver;
+    public LambdaObserver updateObserver;
+
+    @Override
+    public final Completable saveCompletable() {
+        // Updates the child identified by the instance state and passes the content repository
+        // refresh to d.
+        return profileManager.updateChild(instanceState.childId, childModel)
+            .d(contentRepository.refresh(Trigger.Undefined.INSTANCE));
+    }
+
+    @Override
+    public final ContainsChildInstanceState getChildInstanceState() {
+        return EditChildInstanceState.updateFromModel(instanceState, childModel);
+    }
+
+    @Override
+    public final Parcelable toParcelable(ContainsChildInstanceState state) {
+        // Callers must pass an EditChildInstanceState; any other state type throws
+        // ClassCastException.
+        return EditChildInstanceState.updateFromModel((EditChildInstanceState) state, childModel);
+    }
+
+    @Override
+    public final void onDestroy() {
+        // The superclass teardown runs first, as its CallSuper contract requires.
+        super.onDestroy();
+        RxStreamsKt.disposeQuietly(loadObserver);
+        RxStreamsKt.disposeQuietly(updateObserver);
+    }
+
+}

@@ -1,0 +1,104 @@
+package de.ralmetra.app.android.ui.babywelt.children;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
+import de.ralmetra.app.android.ui.shared.controller.Presenter;
+import de.ralmetra.app.android.ui.shared.controller.PresenterFragment;
+
+/**
+ * Hilt base for BabyweltChildrenFragment, a PresenterFragment: lazily creates its component, wraps
+ * its context and injects once on attach.
+ */
+public abstract class Hilt_BabyweltChildrenFragment<P extends Presenter, DATA, VIEW_BINDING extends ViewBinding> extends PresenterFragment<P, DATA, VIEW_BINDING> implements GeneratedComponentManagerHolder {
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+  public boolean contextFixApplied = false;
+
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking: the volatile field and componentLock ensure only one component
+    // manager is created.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  public final void ensureContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      // The wrapper is created once. The flag is computed from the context present at that moment.
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public final Context getContext() {
+    // Before attach, returns null unless the context fix flag says otherwise.
+    if (super.getContext() == null && !contextFixApplied) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContextWrapper();
+    // Both onAttach overloads may run; the flag keeps injection to a single pass.
+    if (!injected) {
+      injected = true;
+      ((BabyweltChildrenFragment_GeneratedInjector) this.generatedComponent()).inject((BabyweltChildrenFragment) this);
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated by this fragment get a context wrapper tied to it.
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  // Make sure fragments using the hilt ViewComponentManager are not attached to multiple activities.
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    // Rejects re-attachment to a different activity than the existing wrapper belongs to.
+    Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContextWrapper();
+    if (!injected) {
+      injected = true;
+      ((BabyweltChildrenFragment_GeneratedInjector) this.generatedComponent()).inject((BabyweltChildrenFragment) this);
+    }
+  }
+}

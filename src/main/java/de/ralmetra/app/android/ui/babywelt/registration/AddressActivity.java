@@ -1,0 +1,284 @@
+package de.ralmetra.app.android.ui.babywelt.registration;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Html;
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+
+import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.business.dao.model.Policy;
+import de.ralmetra.app.android.databinding.BabyworldRegistrationAddressActivityBinding;
+import de.ralmetra.app.android.ui.account.legalnotes.LegalNoteFragment;
+import de.ralmetra.app.android.ui.account.legalnotes.LoadStrategy;
+import de.ralmetra.app.android.ui.shared.IntentsKt;
+import de.ralmetra.app.android.ui.shared.controller.Presenter;
+import de.ralmetra.app.android.ui.shared.controller.PresenterActivity;
+import de.ralmetra.app.android.ui.shared.view.DialogBuilder;
+import de.ralmetra.app.android.ui.validation.ValidationError;
+import de.ralmetra.app.android.ui.validation.ValidationUtils;
+import de.ralmetra.app.android.ui.view.ItemSelectionBottomSheet;
+import de.ralmetra.app.android.ui.view.LoadingView;
+import de.ralmetra.app.android.web.babywelt.models.AddressValidationResult;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Set;
+
+import org.parceler.Parcels;
+
+/**
+ * Address step of the baby world registration. It edits address fields and newsletter consent and
+ * opens legal notes. It then goes on to confirmation or back to the child step.
+ */
+public class AddressActivity extends PresenterActivity implements AddressDisplay,
+    AddressInputView.Callback {
+
+  public static final int REQUEST_NONE = 0;
+
+  private AddressView addressView;
+  private ImageView backButton;
+  private TextView policyLink;
+  private LoadingView loadingView;
+  private NewsletterAcceptView newsletterView;
+  private Button submitButton;
+
+  @Override
+  protected Presenter createPresenter() {
+    return new AddressPresenter();
+  }
+
+  @Override
+  protected void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    final BabyworldRegistrationAddressActivityBinding binding =
+        BabyworldRegistrationAddressActivityBinding.inflate(getLayoutInflater());
+
+    addressView = binding.addressView;
+    backButton = binding.toolbar.backButton;
+    policyLink = binding.policyLink;
+    loadingView = binding.loadingView;
+    newsletterView = binding.newsletterView;
+    submitButton = binding.submitButton;
+
+    // Tag 0 is the back action and tag 1 is submit for AddressActivityClickListener.
+    backButton.setOnClickListener(new AddressActivityClickListener(this, 0));
+    submitButton.setOnClickListener(new AddressActivityClickListener(this, 1));
+    setContentView(binding.getRoot());
+    addressView.setCallback(this);
+    backButton.setImageDrawable(
+        ContextCompat.getDrawable(this, R.drawable.ic_arrow_back_black_24));
+    newsletterView.setOnLinkClickListener(new NewsletterLinkClickListener(this, 0));
+    newsletterView.setOnCheckedChangeListener(new com.google.android.material.chip.a_2(this, 1));
+
+    // Keys must equal the item ids in the sheet below. The id of the picked item is looked up here
+    // to get its policy request type.
+    final SparseArray<String> policyRequestTypes = new SparseArray<>();
+    policyRequestTypes.put(3, "privacyPolicy");
+    policyRequestTypes.put(2, "participationConditions");
+    policyRequestTypes.put(1, "agb");
+
+    // Display order is participation conditions, privacy, terms. Only the ids link an item to its
+    // request type.
+    final List<ItemSelectionBottomSheet.Item> items =
+        Arrays.asList(
+            new ItemSelectionBottomSheet.Item(R.string.lorrilix_legal_note_participation_conditions_menu_item, 2),
+            new ItemSelectionBottomSheet.Item(R.string.lorrilix_legal_note_privacy_menu_item, 3),
+            new ItemSelectionBottomSheet.Item(R.string.lorrilix_legal_note_agb_menu_item, 1));
+
+    policyLink.setOnClickListener(
+        new com.lorrilix.core.alert.b_2(this, items, policyRequestTypes, 6));
+  }
+
+  /**
+   * Marks the address-found message as seen whichever dialog button was pressed.
+   */
+  public static void onErrorDialogConfirmed(final AddressActivity activity, DialogInterface dialog,
+      final int which) {
+    ((AddressPresenter) activity.getPresenter()).markAddressFoundMessageSeen();
+  }
+
+  /**
+   * Every change of the checkbox goes to the presenter, including unchecking.
+   */
+  public static void onNewsletterChecked(final AddressActivity activity, final CompoundButton button,
+      final boolean isChecked) {
+    ((AddressPresenter) activity.getPresenter()).setNewsletterAccepted(isChecked);
+  }
+
+  @Override
+  public void showDialogMessage(int titleId, int messageId) {
+    final DialogBuilder.Alert alert = DialogBuilder.alert(this, messageId);
+    alert.setTitle(titleId);
+    alert.setOnConfirmListener(new com.lorrilix.core.more.a_2(this, 1));
+    alert.show();
+  }
+
+  @Override
+  public void showError(AddressPresenter.BabyworldRegistrationError error) {
+    // With no explicit message, the alert text comes from the error's resource, so error must not
+    // be null here.
+    showAlert(error, null);
+  }
+
+  @Override
+  public void returnToChild(final InstanceState instanceState) {
+    // The entered state travels to the child screen as a Parcel. finish() plus the closing
+    // animation make this look like a back step.
+    Intent intent = ChildActivity.createStartIntent(this);
+    intent.putExtra("intent_instance_state", Parcels.wrap(instanceState));
+    startActivity(intent);
+    finish();
+    overridePendingTransition(R.anim.activity_close_enter, R.anim.activity_close_exit);
+  }
+
+  @Override
+  public void setLoading(boolean isLoading) {
+    // Submit is disabled while a request runs. Ending the load always re-enables it, whatever the
+    // field errors are.
+    if (isLoading) {
+      loadingView.setLoading(true);
+      submitButton.setEnabled(false);
+    } else {
+      loadingView.setLoading(false);
+      submitButton.setEnabled(true);
+    }
+  }
+
+  @Override
+  public void showAddressPicker(@NonNull AddressDisplayModel userAddress,
+      AddressDisplayModel requestAddress, Set<AddressViewType> matchingAddressFields) {
+    AddressPicker picker = new AddressPicker();
+    picker.setAddresses(userAddress, requestAddress, matchingAddressFields);
+    picker.show(getSupportFragmentManager(), "choose_address_fragment");
+  }
+
+  @Override
+  protected void onRestoreInstanceState(Bundle savedInstanceState) {
+    super.onRestoreInstanceState(savedInstanceState);
+    ((AddressPresenter) getPresenter()).restoreInstanceState(savedInstanceState);
+  }
+
+  @Override
+  protected void onSaveInstanceState(@NonNull Bundle outState) {
+    ((AddressPresenter) getPresenter()).saveInstanceState(outState);
+    super.onSaveInstanceState(outState);
+  }
+
+  @Override
+  public void showValidationErrors(
+      @NonNull Iterable<AddressValidationResult.FieldErrorMessage> errors) {
+    // Builds HTML such as "<b>Street</b> - required<br><b>zip</b> - invalid". A field name with no
+    // known AddressViewType is shown as received.
+    final StringBuilder sb = new StringBuilder();
+    for (final AddressValidationResult.FieldErrorMessage error : errors) {
+      if (sb.length() > 0) {
+        sb.append("<br>");
+      }
+      sb.append("<b>");
+      String fieldName = error.getField();
+      AddressViewType type = AddressViewType.fromFieldName(fieldName);
+      if (type != null) {
+        fieldName = getString(type.getLabelRes());
+      }
+      sb.append(fieldName);
+      sb.append("</b>");
+      sb.append(" - ").append(error.getText());
+    }
+
+    final String message = sb.toString();
+    // An empty error list yields an empty string, so the generic validation message is shown
+    // instead.
+    showAlert(null, message.length() == 0 ? getString(R.string.validation_error_alert_message)
+        : Html.fromHtml(message));
+  }
+
+  @Override
+  public void onFieldFocusChanged(View view, AddressViewType type, boolean hasFocus, String value) {
+    // Leaving a field sends true. Each change while typing sends false through onFieldChanged.
+    if (!hasFocus) {
+      ((AddressPresenter) getPresenter()).updateAddressField(type, value, true);
+    }
+  }
+
+  @Override
+  public void onFieldChanged(AddressViewType type, String value) {
+    ((AddressPresenter) getPresenter()).updateAddressField(type, value, false);
+  }
+
+  @Override
+  public void navigateToConfirmation() {
+    startActivity(IntentsKt.createIntent(this, ConfirmationActivity.class, null));
+    // Finishing keeps back navigation from returning to this form.
+    finish();
+  }
+
+  @Override
+  public void showAddress(AddressDisplayModel model) {
+    addressView.setField(AddressView.InputField.STREET, model.getStreet(),
+        getValidationHtml(model.getStreetErrors()));
+    addressView.setField(AddressView.InputField.HOUSE_NUMBER, model.getHouseNumber(),
+        getValidationHtml(model.getHouseNumberErrors()));
+    addressView.setField(AddressView.InputField.ADDRESS_ADDITION, model.getAddressAddition(),
+        getValidationHtml(model.getAddressAdditionErrors()));
+    addressView.setField(AddressView.InputField.POSTCODE, model.getPostcode(),
+        getValidationHtml(model.getPostcodeErrors()));
+    addressView.setField(AddressView.InputField.LOCATION, model.getLocation(),
+        getValidationHtml(model.getLocationErrors()));
+
+    newsletterView.setStatus(model.getNewsletterStatus());
+
+    // Submit is enabled only when all five error counts sum to zero. For example, 0+0+1+0+0 = 1
+    // keeps it disabled.
+    submitButton.setEnabled(model.getStreetErrors().size() + model.getHouseNumberErrors().size()
+        + model.getAddressAdditionErrors().size() + model.getPostcodeErrors().size()
+        + model.getLocationErrors().size() == 0);
+  }
+
+  @Nullable
+  private CharSequence getValidationHtml(List<ValidationError> validationErrors) {
+    // Null or empty means the field shows no error text.
+    if (validationErrors == null || validationErrors.size() == 0) {
+      return null;
+    }
+    return Html.fromHtml(ValidationUtils.INSTANCE.getErrorHtml(this, validationErrors));
+  }
+
+  private void showAlert(final AddressPresenter.BabyworldRegistrationError error,
+      @Nullable final CharSequence message) {
+    // An explicit message takes precedence over the error's resource text.
+    final DialogBuilder.Alert alert = DialogBuilder.alert(this,
+        message != null ? message.toString() : getResources().getString(error.getMessageRes()));
+    alert.setOnConfirmListener(new ErrorDialogListener(this, error));
+    alert.show();
+  }
+
+  @Override
+  public boolean onBackRequested() {
+    ((AddressPresenter) getPresenter()).publishInstanceState();
+    return true;
+  }
+
+  @Override
+  public void showLegalNote(@Nullable Policy policy) {
+    // With no policy, the note is loaded from the network using the fixed id and the "newsletter"
+    // type.
+    if (policy != null) {
+      LegalNoteFragment.Companion.newInstance(policy)
+          .show(getSupportFragmentManager(), LegalNoteFragment.TAG);
+    } else {
+      LegalNoteFragment.Companion.newInstance(null, "106", "newsletter", LoadStrategy.NETWORK)
+          .show(getSupportFragmentManager(), LegalNoteFragment.TAG);
+    }
+  }
+}

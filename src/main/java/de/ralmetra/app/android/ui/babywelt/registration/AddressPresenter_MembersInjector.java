@@ -1,0 +1,57 @@
+package de.ralmetra.app.android.ui.babywelt.registration;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+import de.ralmetra.app.android.business.account.AccountInfo;
+import de.ralmetra.app.android.business.account.AccountManager;
+import de.ralmetra.app.android.business.account.legalnotes.LegalNoteManager;
+
+import javax.inject.Provider;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class AddressPresenter_MembersInjector implements MembersInjector<AddressPresenter> {
+  private final Provider<AccountInfo> accountInfoProvider;
+
+  private final Provider<LegalNoteManager> legalNoteManagerProvider;
+
+  private final Provider<AccountManager> accountManagerProvider;
+
+  public AddressPresenter_MembersInjector(Provider<AccountInfo> accountInfoProvider,
+      Provider<LegalNoteManager> legalNoteManagerProvider,
+      Provider<AccountManager> accountManagerProvider) {
+    this.accountInfoProvider = accountInfoProvider;
+    this.legalNoteManagerProvider = legalNoteManagerProvider;
+    this.accountManagerProvider = accountManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(AddressPresenter instance) {
+    injectAccountInfo(instance, accountInfoProvider.get());
+    injectLegalNoteManager(instance, legalNoteManagerProvider.get());
+    injectAccountManager(instance, accountManagerProvider.get());
+  }
+
+  /**
+   * The static setters write the fields directly. The signature string names the field, so
+   * renaming it must be reflected here.
+   */
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.babywelt.registration.AddressPresenter.accountInfo")
+  public static void injectAccountInfo(AddressPresenter instance, AccountInfo accountInfo) {
+    instance.accountInfo = accountInfo;
+  }
+
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.babywelt.registration.AddressPresenter.legalNoteManager")
+  public static void injectLegalNoteManager(AddressPresenter instance,
+      LegalNoteManager legalNoteManager) {
+    instance.legalNoteManager = legalNoteManager;
+  }
+
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.babywelt.registration.AddressPresenter.accountManager")
+  public static void injectAccountManager(AddressPresenter instance, AccountManager accountManager) {
+    instance.accountManager = accountManager;
+  }
+}

@@ -1,0 +1,306 @@
+package de.ralmetra.app.android.ui.babywelt.registration;
+
+import android.os.Bundle;
+
+import de.greenrobot.event.Subscribe;
+import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.business.account.AccountInfo;
+import de.ralmetra.app.android.business.account.AccountManager;
+import de.ralmetra.app.android.business.account.legalnotes.LegalNoteManager;
+import de.ralmetra.app.android.ui.shared.EventsKt;
+import de.ralmetra.app.android.ui.shared.RxStreamsKt;
+import de.ralmetra.app.android.ui.shared.controller.Presenter;
+import de.ralmetra.tracking.Tracking;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+
+/**
+ * Presenter for the address step of the baby-world registration. The form lives in addressModel,
+ * which is replaced by a rebuilt copy on every change and then pushed to the display again.
+ */
+public class BabyworldRegistrationAddressPresenter extends Presenter<AddressDisplay> {
+
+    private static final int FIELD_LENGTH_ERROR = R.string.babyworld_registration_error_field_length;
+
+    /**
+     * Each constant carries the int passed to display.showError when that failure is reported.
+     */
+    public enum BabyworldRegistrationError {
+        NETWORK_ERROR(2132017893),
+        STATUS_CODE_ERROR(2132017371),
+        BIRTHDAY_ERROR(2132017325),
+        CHILD_ERROR(2132017334),
+        LEGAL_ERROR(2132017355),
+        ADDRESS_VALIDATION_ERROR(2132017220),
+        DEFAULT_ERROR(2132018409);
+
+        private final int text;
+
+        BabyworldRegistrationError(final int text) {
+            this.text = text;
+        }
+
+        public final int getTextResId() {
+            return text;
+        }
+    }
+
+    public AccountInfo accountInfo;
+
+    public AccountManager accountManager;
+
+    public LegalNoteManager legalNoteManager;
+
+    public Tracking tracking;
+
+    public InstanceState instanceState;
+
+    public ConsumerSingleObserver addressLoadObserver;
+    public ConsumerSingleObserver submitObserver;
+
+    public AddressDisplayModel addressModel;
+
+    @Override
+    public final void create(Bundle ignore) {
+        addressModel = AddressDisplayModel.empty();
+        // First start: a fresh state is derived from the empty model.
+        if (instanceState == null) {
+            instanceState = InstanceState.Companion.fromAddressDisplayModel(null, addressModel, null);
+        } else {
+            addressModel = buildAddressModel(instanceState);
+            instanceState = InstanceState.Companion.fromAddressDisplayModel(instanceState, addressModel, null);
+        }
+    }
+
+    /**
+     * Rebuilds the form from saved state. Each text field is marked valid exactly when it is
+     * non-blank, so a street of "  " restores as invalid. instanceState.addressInstanceState must
+     * not be null.
+     */
+    public static AddressDisplayModel buildAddressModel(InstanceState instanceState) {
+        final AddressDisplayModel.Builder builder = AddressDisplayModel.empty().toBuilder();
+        final AddressDisplayModel.Builder.ValidationWrapper wrapper = builder.validationWrapper();
+        final AddressInstanceState address = instanceState.addressInstanceState;
+        final String street = address.getStreet();
+        wrapper.setStreet(street, isNotBlank(street));
+
+        final String houseNumber = address.getHouseNumber();
+        wrapper.setHouseNumber(houseNumber, isNotBlank(houseNumber));
+
+        final String addressAddition = address.getAddressAddition();
+        wrapper.setAddressAddition(addressAddition, isNotBlank(addressAddition));
+
+        final String chosenPostcode = address.getPostcode();
+        wrapper.setPostcode(chosenPostcode, isNotBlank(chosenPostcode));
+
+        final String chosenLocation = address.getLocation();
+        wrapper.setLocation(chosenLocation, isNotBlank(chosenLocation));
+
+        wrapper.setBabyworldNewsletterAccepted(address.isBabyworldNewsletterAccepted());
+
+        return wrapper.build();
+    }
+
+    /**
+     * True for a non-null string with at least one non-whitespace character. null, "" and "   "
+     * all give false.
+     */
+    public static boolean isNotBlank(final String s) {
+        return s != null && s.trim().length() > 0;
+    }
+
+    /**
+     * Registers for events before showing the form, so an AddressSelectedEvent is handled from
+     * resume on. The success notice appears only for a prefilled address whose message has not
+     * been seen yet.
+     */
+    @Override
+    public final void resume() {
+        EventsKt.register(this);
+        display.showAddress(addressModel);
+        if (instanceState.isFilledInitially && !instanceState.isAddressFoundMessageSeen) {
+            display.showSuccess();
+        }
+    }
+
+    /**
+     * Disposes both pending requests so no callback reaches the display while paused, then stops
+     * event delivery. A submit still in flight at pause is dropped, and resume does not restart
+     * it.
+     */
+    @Override
+    public final void pause() {
+        RxStreamsKt.disposeQuietly(addressLoadObserver);
+        RxStreamsKt.disposeQuietly(submitObserver);
+        EventsKt.unregister(this);
+    }
+
+    /**
+     * Null values are ignored. A field is rewritten and redisplayed when its text changed or when
+     * valid is true. An unchanged value flagged invalid is left alone. Types not listed in the
+     * switch change nothing.
+     */
+    public final void updateAddressField(AddressViewType type, String value, boolean valid) {
+        if (value == null) {
+            // no updates without a string
+            return;
+        }
+        final AddressDisplayModel.Builder.ValidationWrapper wrapper;
+        switch (type) {
+            case STREET:
+                if (!addressModel.getStreet().equals(value) || valid) {
+                    wrapper = addressModel.toBuilder().validationWrapper();
+                    wrapper.setStreet(value, valid);
+                    addressModel = wrapper.build();
+                    display.showAddress(addressModel);
+                }
+                break;
+
+            case HOUSE_NUMBER:
+                if (!addressModel.getHouseNumber().equals(value) || valid) {
+                    wrapper = addressModel.toBuilder().validationWrapper();
+                    wrapper.setHouseNumber(value, valid);
+                    addressModel = wrapper.build();
+                    display.showAddress(addressModel);
+                }
+                break;
+
+            case ADDRESS_ADDITION:
+                if (!addressModel.getAddressAddition().equals(value) || valid) {
+                    wrapper = addressModel.toBuilder().validationWrapper();
+                    wrapper.setAddressAddition(value, valid);
+                    addressModel = wrapper.build();
+                    display.showAddress(addressModel);
+                }
+                break;
+
+            case POSTCODE:
+                if (!addressModel.getPostcode().equals(value) || valid) {
+                    wrapper = addressModel.toBuilder().validationWrapper();
+                    wrapper.setPostcode(value, valid);
+                    addressModel = wrapper.build();
+                    display.showAddress(addressModel);
+                }
+                break;
+
+            case LOCATION:
+                if (!addressModel.getLocation().equals(value) || valid) {
+                    wrapper = addressModel.toBuilder().validationWrapper();
+                    wrapper.setLocation(value, valid);
+                    addressModel = wrapper.build();
+                    display.showAddress(addressModel);
+                }
+                break;
+        }
+
+    }
+
+    /**
+     * The loading state set here is cleared by whichever consumer handles the result. The observer
+     * is kept in submitObserver so pause can dispose it.
+     */
+    public final void submitAddress(boolean ignoreAddressValidation) {
+        display.setLoading(true);
+        Single single = accountManager
+                .completeBabyweltRegistration(accountInfo.getAccountId(), instanceState.childInstanceState, addressModel, ignoreAddressValidation)
+                .g(AndroidSchedulers.mainThread());
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new RegistrationResponseConsumer(), new RegistrationErrorConsumer());
+        single.a(observer);
+        submitObserver = observer;
+    }
+
+    /**
+     * Any response resets the form to empty and ends loading. On success, tracking is re-applied
+     * and stays enabled only when both the privacy policy and app tracking are enabled.
+     */
+    private class RegistrationResponseConsumer implements Consumer<RegistrationResponse> {
+        @Override
+        public void accept(RegistrationResponse response) {
+            addressModel = AddressDisplayModel.empty();
+            display.setLoading(false);
+
+            if (response instanceof RegistrationResponse.SuccessResponse) {
+                BabyworldRegistrationAddressPresenter.this.tracking.setTrackingEnabled(
+                        legalNoteManager.getCheckedPrivacyPolicy().isEnabled()
+                                && legalNoteManager.isAppTrackingEnabled().isEnabled());
+                display.showSuccess();
+            } else if (response instanceof RegistrationResponse.ErrorResponse) {
+                BabyworldRegistrationError error;
+                final RegistrationResponse.ErrorResponse errorResponse = (RegistrationResponse.ErrorResponse) response;
+                // For 400 the error key decides. The field-length keys mark only that field and
+                // return without the generic error. 409 maps to ADDRESS_VALIDATION_ERROR, 500 maps
+                // to STATUS_CODE_ERROR, and any other status maps to DEFAULT_ERROR.
+                switch (errorResponse.statusCode()) {
+                    case 400:
+                        switch (errorResponse.errorKey()) {
+                            case RegistrationResponse.STATUS_CODE_ERROR_BIRTHDATE_RANGE:
+                                error = BabyworldRegistrationError.BIRTHDAY_ERROR;
+                                break;
+                            case RegistrationResponse.STATUS_CODE_ERROR_CHILD_COUNT:
+                                error = BabyworldRegistrationError.CHILD_ERROR;
+                                break;
+                            case RegistrationResponse.STATUS_CODE_ERROR_MISSING_LEGAL:
+                                error = BabyworldRegistrationError.LEGAL_ERROR;
+                                break;
+                            case RegistrationResponse.STATUS_CODE_ERROR_HOUSE_NUMBER:
+                                display.showHouseNumberError(FIELD_LENGTH_ERROR);
+                                return;
+                            case RegistrationResponse.STATUS_CODE_ERROR_POSTCODE:
+                                display.showPostcodeError(FIELD_LENGTH_ERROR);
+                                return;
+                            case RegistrationResponse.STATUS_CODE_ERROR_STREET:
+                                display.showStreetError(FIELD_LENGTH_ERROR);
+                                return;
+                            default:
+                                error = BabyworldRegistrationError.DEFAULT_ERROR;
+                                break;
+                        }
+                        break;
+
+                    case 409:
+                        error = BabyworldRegistrationError.ADDRESS_VALIDATION_ERROR;
+                        break;
+
+                    case 500:
+                        error = BabyworldRegistrationError.STATUS_CODE_ERROR;
+                        break;
+
+                    default:
+                        error = BabyworldRegistrationError.DEFAULT_ERROR;
+                        break;
+                }
+
+                display.showError(error.getTextResId());
+            }
+        }
+    }
+
+    /**
+     * Any Throwable from the request is shown as NETWORK_ERROR, whatever its cause.
+     */
+    private class RegistrationErrorConsumer implements Consumer<Throwable> {
+        @Override
+        public void accept(Throwable throwable) throws Exception {
+            display.setLoading(false);
+            display.showError(BabyworldRegistrationError.NETWORK_ERROR.getTextResId());
+        }
+    }
+
+    /**
+     * Copies street, house number, postcode and location from the picked address, all flagged not
+     * valid, so only changed values replace the current ones. The address addition is kept as it
+     * was. The copy is then submitted at once, with address validation not ignored.
+     */
+    @Subscribe
+    public void onAddressSelected(AddressPicker.AddressSelectedEvent event) {
+        final AddressDisplayModel addressDisplayModel = event.getAddress();
+        updateAddressField(AddressViewType.STREET, addressDisplayModel.getStreet(), false);
+        updateAddressField(AddressViewType.HOUSE_NUMBER, addressDisplayModel.getHouseNumber(), false);
+        updateAddressField(AddressViewType.POSTCODE, addressDisplayModel.getPostcode(), false);
+        updateAddressField(AddressViewType.LOCATION, addressDisplayModel.getLocation(), false);
+        submitAddress(false);
+    }
+}

@@ -1,0 +1,78 @@
+package de.ralmetra.app.android.ui.babywelt.registration;
+
+import android.os.Parcelable;
+
+import de.ralmetra.app.android.business.account.ProfileDataStorageKt;
+import de.ralmetra.app.android.business.account.ProfileManager;
+import de.ralmetra.app.android.models.account.Address;
+import de.ralmetra.app.android.models.account.UserProfile;
+import de.ralmetra.app.android.ui.babywelt.AbstractChildPresenter;
+import de.ralmetra.app.android.ui.babywelt.ContainsChildInstanceState;
+
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+import java.util.Optional;
+
+/**
+ * Child step of registration. It adds the user's preferred billing address to the state handed on
+ * to the address step.
+ */
+public class ChildPresenter extends AbstractChildPresenter<CreateChildOnRegistrationDisplay, InstanceState> {
+
+    public ProfileManager profileManager;
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public final ContainsChildInstanceState getCurrentState() {
+        return InstanceState.fromChildDisplayModel(instanceState, childModel);
+    }
+
+    @Override
+    public final ContainsChildInstanceState getStateWithAddress() {
+        final InstanceState state = InstanceState.fromChildDisplayModel(instanceState, childModel);
+        Optional optionalProfile = (Optional) ProfileDataStorageKt.rxGetUserProfile(profileManager.profileDataStorage)
+                .j()
+                .l(Schedulers.c).b();
+        Address address = null;
+        if (optionalProfile.isPresent()) {
+            for (Object addressToCheck : (List) ((UserProfile) optionalProfile.get()).billingAddresses) {
+                if (((Address) addressToCheck).isPreferred) {
+                    address = (Address) addressToCheck;
+                    break;
+                }
+            }
+        }
+
+        if (address != null) {
+            final AddressDisplayModel.Builder addressBuilder = AddressDisplayModel.Companion.empty().toBuilder();
+            addressBuilder.setStreet(address.street);
+            addressBuilder.setHouseNumber(address.houseNumber);
+            // A null address addition becomes "". The other fields are copied as they are.
+            addressBuilder.setAddressAddition(address.addressAddition == null ? "" : address.addressAddition);
+            addressBuilder.setPostcode(address.zipCode);
+            addressBuilder.setLocation(address.city);
+
+            // Keeps a newsletter choice already made in the state instead of resetting it with the
+            // prefilled address.
+            if (state.addressInstanceState != null) {
+                addressBuilder.setBabyworldNewsletterAccepted(state.addressInstanceState.isBabyworldNewsletterAccepted);
+            }
+
+            return InstanceState.Companion.fromAddressDisplayModel(state, addressBuilder.build(), true);
+        } else {
+            return state;
+        }
+    }
+
+    @Override
+    public final void showChildState() {
+        display.showChildState(InstanceState.fromChildDisplayModel(instanceState, childModel));
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public final Parcelable saveState(ContainsChildInstanceState state) {
+        return InstanceState.fromChildDisplayModel((InstanceState) state, childModel);
+    }
+}

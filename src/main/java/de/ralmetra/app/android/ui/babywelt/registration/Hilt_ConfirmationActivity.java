@@ -1,0 +1,82 @@
+package de.ralmetra.app.android.ui.babywelt.registration;
+
+import android.os.Bundle;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+import de.ralmetra.app.android.MaintenanceAwareActivity;
+
+/**
+ * Injects the activity once, from the context-available callback that ComponentActivity fires
+ * during its onCreate.
+ */
+public abstract class Hilt_ConfirmationActivity extends MaintenanceAwareActivity implements GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    public Hilt_ConfirmationActivity() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            // The cast ties this base to ConfirmationActivity. Any other subclass throws
+            // ClassCastException at construction.
+            final ConfirmationActivity confirmationActivity = (ConfirmationActivity) Hilt_ConfirmationActivity.this;
+
+            @Override
+            public final void a(@NonNull ComponentActivity activity) {
+                // The flag keeps a repeated callback from injecting twice.
+                if (!this.confirmationActivity.injected) {
+                    this.confirmationActivity.injected = true;
+                    ((ConfirmationActivity_GeneratedInjector) this.confirmationActivity.generatedComponent())
+                            .injectConfirmationActivity(this.confirmationActivity);
+                }
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        componentManager().c();
+    }
+
+    @Override
+    @CallSuper
+    public final void onDestroy() {
+        super.onDestroy();
+        componentManager().a();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    public final ActivityComponentManager componentManager() {
+        // Double-checked locking on a volatile field: at most one manager is ever created.
+        if (this.componentManager == null)
+            synchronized (this.componentLock) {
+                if (this.componentManager == null)
+                    this.componentManager = new ActivityComponentManager(this);
+            }
+        return this.componentManager;
+    }
+
+    @Override
+    @NonNull
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Hilt view models are built by the wrapped factory; others use the default.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,144 @@
+package de.ralmetra.app.android.ui.campaign
+
+import android.os.Bundle
+import android.view.View
+import android.widget.RelativeLayout
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import dagger.hilt.android.AndroidEntryPoint
+import de.greenrobot.event.Subscribe
+import de.ralmetra.app.android.R
+import de.ralmetra.app.android.databinding.FragmentCampaignDetailBinding
+import de.ralmetra.app.android.ui.main.MainNavigationController
+import de.ralmetra.app.android.ui.shared.PlaceholderViewController
+import de.ralmetra.app.android.ui.shared.forFragment
+import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil
+import de.ralmetra.app.android.ui.shared.navigateSafe
+import de.ralmetra.app.android.ui.shared.register
+import de.ralmetra.app.android.ui.shared.unregister
+import de.ralmetra.app.android.ui.shared.view.Dialogs
+import de.ralmetra.app.android.ui.system.World
+import de.ralmetra.toolbox.android.fragment.viewBinding
+import de.ralmetra.toolbox.datetime.SystemTimeProvider
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class CampaignDetailFragment : Hilt_CampaignDetailFragment(),
+    CampaignDetailAdapter.AdapterControl {
+
+    @Inject
+    lateinit var imageLoader: ImageLoaderWithCoil
+
+    @Inject
+    lateinit var world: World
+
+    @Inject
+    lateinit var systemTimeProvider: SystemTimeProvider
+
+    /**
+     * The adapter lives as long as the fragment, not the view, so it is detached when the binding
+     * is released; otherwise it would keep the destroyed RecyclerView reachable.
+     */
+    private val binding: FragmentCampaignDetailBinding by
+        viewBinding(FragmentCampaignDetailBinding::bind) { binding ->
+            binding.recyclerView.adapter = null
+        }
+    private val viewModel: CampaignDetailViewModel by viewModels()
+    /**
+     * Built once per fragment instance and reattached to each new RecyclerView, so submitted lists
+     * survive view recreation.
+     */
+    private val adapter: CampaignDetailAdapter by lazy {
+        CampaignDetailAdapter(systemTimeProvider, this, imageLoader)
+    }
+
+    private lateinit var placeholderViewController: PlaceholderViewController
+    private lateinit var placeholderViewContainer: RelativeLayout
+
+    override fun onRefresh() {
+        viewModel.subscribe(false)
+    }
+
+    override fun onProductClicked(ean: String) {
+        MainNavigationController.navigateToProductDetails(findNavController(), ean = ean)
+    }
+
+    override fun onItemSelected(position: Int, itemId: Long) {
+        // If the fragment is detached, context is null and no dialog is shown.
+        context?.let { context ->
+            Dialogs.showConfirmDialog(
+                context,
+                onCancel = {},
+                onConfirm = { viewModel.unsubscribe(itemId) },
+                message = { it.getString(position) }
+            )
+        }
+    }
+
+    override fun onRetry() {
+        val campaignListAction =
+            CampaignDetailFragmentDirections.navigateUpAction()
+        findNavController().navigateSafe(campaignListAction)
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The container must be set before the controller that draws into it is created.
+        placeholderViewContainer = binding.placeholderView.placeholderView
+        placeholderViewController = PlaceholderViewController(
+            placeholderViewContainer,
+            PlaceholderViewController.Config.Builder().apply {
+                setTitle(getString(R.string.campaign_detail_placeholder_title))
+                setMessage(getString(R.string.campaign_detail_placeholder_message))
+                setButtonText(getString(R.string.error_try_again))
+                setImageResId(R.drawable.login_placeholder)
+                setImageSize(
+                    forFragment(this@CampaignDetailFragment)
+                        .dpToPx(184),
+                    forFragment(this@CampaignDetailFragment)
+                        .dpToPx(112)
+                )
+                setClickListener { onRetry() }
+            }.build()
+        )
+        // The placeholder starts hidden until something shows it.
+        placeholderViewController.hide()
+
+        binding.recyclerView.apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            adapter = this@CampaignDetailFragment.adapter
+        }
+
+        // Tied to the view lifecycle, so observers are removed with the view and a recreated view
+        // never gets duplicate observers.
+        viewModel.viewState.observe(viewLifecycleOwner) { viewState ->
+            adapter.submitList(viewState)
+        }
+        viewModel.stateEvent.observe(viewLifecycleOwner) { stateEvent ->
+            stateEvent.handle(viewModel::consumeStateEvent)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Events are received only between onResume and onPause, so a LegalsAcceptedEvent posted
+        // while paused is not handled here. The view state is reloaded on every resume.
+        register()
+        viewModel.loadViewState()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        unregister()
+    }
+
+    @Subscribe
+    fun onEvent(event: CampaignSubscribeDialogFragment.LegalsAcceptedEvent) {
+        viewModel.subscribe(true)
+    }
+}

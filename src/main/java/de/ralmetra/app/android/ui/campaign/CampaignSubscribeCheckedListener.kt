@@ -1,0 +1,18 @@
+package de.ralmetra.app.android.ui.campaign
+
+import android.widget.CompoundButton
+
+class CampaignSubscribeCheckedListener(
+    private val fragment: CampaignSubscribeDialogFragment
+) : CompoundButton.OnCheckedChangeListener {
+    /**
+     * The accept button is enabled only while the box is checked, and it follows every change.
+     */
+    override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+        with(CampaignSubscribeDialogFragment) {
+            fragment.apply {
+                binding.acceptButton.isEnabled = isChecked
+            }
+        }
+    }
+}

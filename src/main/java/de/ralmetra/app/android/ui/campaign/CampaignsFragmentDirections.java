@@ -1,0 +1,4 @@
+package de.ralmetra.app.android.ui.campaign;
+
+public class CampaignsFragmentDirections {
+}

@@ -1,0 +1,16 @@
+package de.ralmetra.app.android.ui.campaign;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * The Hilt component implements this, and Hilt_CampaignsFragment casts its generated component to
+ * it during onAttach.
+ */
+@OriginatingElement
+@GeneratedEntryPoint
+@InstallIn
+public interface CampaignsFragment_GeneratedInjector {
+   void injectCampaignsFragment(CampaignsFragment fragment);
+}

@@ -1,0 +1,19 @@
+package de.ralmetra.app.android.ui.cart
+
+import androidx.navigation.navArgs
+
+import de.ralmetra.app.android.ui.shared.view.NavHostBottomSheetDialogFragment
+
+class CartDialogFragment : NavHostBottomSheetDialogFragment() {
+
+    private val args: CartDialogFragmentArgs by navArgs()
+
+    /**
+     * Fixed theme resource id that getTheme returns for this bottom sheet.
+     */
+    private val themeResId: Int = 2131820544
+
+    override fun getTheme(): Int {
+        return themeResId
+    }
+}

@@ -1,0 +1,35 @@
+package de.ralmetra.app.android.ui.cart
+
+import android.view.View
+import de.ralmetra.app.android.MainNavDirections
+import de.ralmetra.app.android.ui.shared.navigate
+import de.ralmetra.tracking.bloomreach.BloomreachRef
+import de.ralmetra.tracking.event.firebaseProductEvent
+
+// type 0 deletes the entry, any other type opens its product details
+class CartEntryClickListener(
+    val adapter: CartAdapter,
+    val model: CartUiModel.CartListItem.CartEntryModel,
+    val type: Int
+) : View.OnClickListener {
+    override fun onClick(view:View?) {
+        when(type) {
+            0 -> {
+                CartAdapter.CartEntryViewHolder.viewType
+                adapter.tracking.track(firebaseProductEvent("cart_itemDeleted", model))
+                // The deletion is tracked before the callback runs, so it is recorded even if the
+                // callback throws.
+                adapter.onPaymentClickListener(model)
+            }
+            else -> {
+                CartAdapter.CartEntryViewHolder.viewType
+                val navigationController = adapter.navigationController.navHostController()
+                val ean = model.ean
+                // The product URL is derived only from the EAN, so both navigation arguments
+                // always refer to the same product.
+                val productUrl = BloomreachRef.productUrl(ean)
+                navigate(navigationController, MainNavDirections.ToProductDetails(ean, productUrl, null, false))
+            }
+        }
+    }
+}

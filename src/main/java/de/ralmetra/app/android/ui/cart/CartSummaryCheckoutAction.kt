@@ -1,0 +1,30 @@
+package de.ralmetra.app.android.ui.cart
+
+import de.ralmetra.app.android.databinding.CartSummaryViewHolderBinding
+import de.ralmetra.app.android.ui.shared.OpenScreenReminder
+import de.ralmetra.app.android.ui.shared.navigate
+import de.ralmetra.app.android.ui.view.getNavController
+import de.ralmetra.tracking.event.AdjustToken
+import de.ralmetra.tracking.event.firebaseEvent
+import de.ralmetra.tracking.event.trackAdjustEvent
+
+class CartSummaryCheckoutAction(
+    val adapter: CartAdapter,
+    val summaryModel: CartUiModel.CartListItem.SummaryModel,
+    val binding: CartSummaryViewHolderBinding
+) : Function0<Unit> {
+    override fun invoke() {
+        CartAdapter.SummaryViewHolder.viewType
+        // Both events fire before the branch, so an anonymous user sent to login still counts as a
+        // checkout start.
+        adapter.tracking.track(firebaseEvent("cart_toCheckout", null))
+        trackAdjustEvent(adapter.tracking, AdjustToken.CartToCheckout)
+        // anonymous users log in before the checkout opens
+        if(summaryModel.isAnonymousUser) {
+            navigate(binding.getNavController(),
+                CartFragmentDirections.ToLogin(OpenScreenReminder.CHECKOUT))
+        } else {
+            adapter.onCheckoutClickListener()
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package de.ralmetra.app.android.ui.cart
+
+import android.content.Context
+import android.view.View
+import arrow.optics.Copy
+import com.airbnb.lottie.LottieAnimationView
+import de.ralmetra.app.android.models.coupon.CouponSearchSettings
+import de.ralmetra.app.android.models.coupon.categoryFilters
+import de.ralmetra.app.android.models.coupon.redemptionChannels
+import de.ralmetra.app.android.models.product.shippingInfoUrl
+import de.ralmetra.app.android.ui.coupon.CouponDetailsViewModel
+import de.ralmetra.app.android.ui.product.ProductUiModelListItem
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
+import de.ralmetra.app.browser.RsmUriHandler
+import de.ralmetra.app.browser.openUri
+import timber.log.Timber
+
+/**
+ * Small lambda bodies of the cart, coupon, login and lottery screens, selected by [id].
+ */
+class CartSwitchFunction1(val id: Int) : Function1<Any, Any> {
+    /**
+     * Each branch casts input to the type its id expects, so a mismatched input throws
+     * ClassCastException. Side-effect branches return Unit.
+     */
+    override operator fun invoke(input: Any): Any {
+        return when (id) {
+            // Stable key of a cart list item
+            0 -> when (val item = input as CartUiModel.CartListItem) {
+                is CartUiModel.CartListItem.CartShippingInformationModel -> "ShippingInformation"
+                is CartUiModel.CartListItem.CartEntryModel -> item.ean
+                is CartUiModel.CartListItem.SummaryModel -> "Summary"
+                is CartUiModel.CartListItem.CartVouchersUiModel -> "Vouchers"
+                is CartUiModel.CartListItem.ServerMessageItem -> item.message.id
+                is CartUiModel.CartListItem.CartCouponInvalidUiModel -> "CartCouponInformation"
+                is CartUiModel.CartListItem.PaymentMethods -> "PaymentMethods"
+            }
+            1 -> (input as Context).getString(2132017517)
+            2 -> (input as Context).getString(2132017711)
+            3 -> {
+                val view = input as View
+                RsmUriHandler(view.context).openUri(shippingInfoUrl)
+                Unit
+            }
+            4 -> {
+                val model = input as CartUiModel
+                // Only Filled carries vouchers, events and a message. Any other CartUiModel is
+                // returned unchanged by ids 4 to 6.
+                if (model is CartUiModel.Filled) {
+                    // Keeps the current voucher list but replaces its input state with a fresh
+                    // InputState.
+                    model.copy(
+                        cartVouchers = CartUiModel.CartListItem.CartVouchersUiModel(
+                            model.cartVouchers.vouchers,
+                            CartUiModel.CartListItem.CartVouchersUiModel.InputState()
+                        )
+                    )
+                } else {
+                    model
+                }
+            }
+            5 -> {
+                val model = input as CartUiModel
+                if (model is CartUiModel.Filled) {
+                    // Marking the event Consumed stops it from being handled again on the next
+                    // state emission.
+                    model.copy(navigationEvent = StateEvent.DataEvent.Consumed())
+                } else {
+                    model
+                }
+            }
+            6 -> {
+                val model = input as CartUiModel
+                if (model is CartUiModel.Filled) model.copy(message = null) else model
+            }
+            7 -> (input as Context).getString(2132018580)
+            8 -> (input as Context).getString(2132017769)
+            // Ids 9 to 12 each consume one event of the coupon details, leaving the other fields
+            // as they are.
+            9 -> (input as CouponDetailsViewModel.CouponDetails)
+                .copy(toggleInWalletEvent = StateEvent.DataEvent.Consumed())
+            10 -> (input as CouponDetailsViewModel.CouponDetails)
+                .copy(dialogEvent = StateEvent.DataEvent.Consumed())
+            11 -> (input as CouponDetailsViewModel.CouponDetails)
+                .copy(messageEvent = StateEvent.DataEvent.Consumed())
+            12 -> (input as CouponDetailsViewModel.CouponDetails)
+                .copy(navigationEvent = StateEvent.DataEvent.Consumed())
+            // Replaces any loaded products with a single Maintenance item.
+            13 -> (input as CouponDetailsViewModel.CouponDetails)
+                .copy(products = listOf(ProductUiModelListItem.Maintenance))
+            // Reports a failed wallet toggle as a new, unconsumed event.
+            14 -> (input as CouponDetailsViewModel.CouponDetails).copy(
+                toggleInWalletEvent = StateEvent.DataEvent.Triggered(
+                    CouponDetailsViewModel.ToggleInWalletEventFailedResult.FAILURE
+                )
+            )
+            15 -> {
+                @Suppress("UNCHECKED_CAST")
+                val copy = input as Copy<CouponSearchSettings>
+                // Clears all filters of the coupon search
+                with(copy) {
+                    // Both setters act on the Copy the caller passes in, and the caller applies
+                    // them to its settings.
+                    CouponSearchSettings.redemptionChannels set null
+                    CouponSearchSettings.categoryFilters set null
+                }
+                Unit
+            }
+            // Ids 16 to 18 are no-ops.
+            16 -> Unit
+            17 -> Unit
+            18 -> Unit
+            19 -> (input as Context).getString(2132017757)
+            20 -> (input as Context).getString(2132017766)
+            21 -> {
+                // This branch only logs; nothing else happens on the back press here.
+                Timber.a.b("Back navigation is suppressed while loading")
+                Unit
+            }
+            22 -> (input as Context).getString(2132018262)
+            23 -> (input as Context).getString(2132017980)
+            24 -> (input as Context).getString(2132017981)
+            25 -> (input as Context).getString(2132017440)
+            26 -> (input as Context).getString(2132017991)
+            // Each call creates a new view, which starts playing as soon as it is built.
+            27 -> LottieAnimationView(input as Context).apply {
+                setAnimation(2131951618)
+                // -1 repeats the animation forever
+                repeatCount = -1
+                playAnimation()
+            }
+            28 -> (input as Context).getString(2132018616)
+            else -> (input as Context).getString(2132018340)
+        }
+    }
+}

@@ -1,0 +1,428 @@
+package de.ralmetra.app.android.ui.cart
+
+import androidx.annotation.VisibleForTesting
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import de.ralmetra.android.toolbox.models.graphics.Image
+import de.ralmetra.app.android.domain.account.GetProfile
+import de.ralmetra.app.android.domain.cart.GetActivatedOnlineRedeemableCoupons
+import de.ralmetra.app.android.domain.cart.GetCart
+import de.ralmetra.app.android.domain.cart.ModifyCart
+import de.ralmetra.app.android.domain.cart.RedeemVoucher
+import de.ralmetra.app.android.domain.cart.RemoveVoucher
+import de.ralmetra.app.android.domain.shared.HumanReadableMessageProvider
+import de.ralmetra.app.android.models.account.isAccountTypeA
+import de.ralmetra.app.android.models.cart.Cart
+import de.ralmetra.app.android.models.coupon.CouponDisruptorState
+import de.ralmetra.app.android.models.product.Product
+import de.ralmetra.app.android.models.product.ProductEan
+import de.ralmetra.app.android.models.product.findLegalProperty
+import de.ralmetra.app.android.models.shared.HumanReadableMessage
+import de.ralmetra.app.android.models.shared.MonetaryAmount
+import de.ralmetra.app.android.models.shared.Money
+import de.ralmetra.app.android.ui.cart.CartUiModel.Companion.toPromotionModels
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiState
+import de.ralmetra.app.core.remoteconfig.impl.RsmFamilyAndFriendsRepository
+import de.ralmetra.tracking.Tracking
+import de.ralmetra.tracking.trackCartAdd
+import de.ralmetra.tracking.trackCartRemove
+import java.util.Currency
+import javax.inject.Inject
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class CartViewModel @Inject constructor(
+    private val getCart: GetCart,
+    private val modifyCart: ModifyCart,
+    private val getProfile: GetProfile,
+    private val redeemVoucher: RedeemVoucher,
+    private val removeVoucher: RemoveVoucher,
+    private val messageProvider: HumanReadableMessageProvider,
+    private val activatedCouponsUseCase: GetActivatedOnlineRedeemableCoupons,
+    private val familyAndFriendsRepository: RsmFamilyAndFriendsRepository,
+    private val savedStateHandle: SavedStateHandle,
+    private val tracking: Tracking,
+) : ViewModel() {
+
+    /**
+     * Views observe the read-only uiState below. Only this class sets the value.
+     */
+    private val mutableUiState = MutableLiveData<UiState<CartUiModel>>()
+    val uiState: LiveData<UiState<CartUiModel>> = mutableUiState
+    /**
+     * Results are wrapped in StateEvent so each one is handled once, not replayed on every new
+     * observer.
+     */
+    private val mutableUpdateEvent = MutableLiveData<StateEvent<UpdateCartEntryResult>>()
+    val updateEvent: LiveData<StateEvent<UpdateCartEntryResult>> = mutableUpdateEvent
+
+    /**
+     * This holds only the debounced quantity update. Deletes and voucher actions are never
+     * cancelled through it.
+     */
+    private var activeJob: Job? = null
+
+    /**
+     * Both a missing value and an empty string map to null, so no checkout error is shown.
+     */
+    val checkoutErrorEventState = savedStateHandle.getLiveData<String?>(SAVED_STATE_ERROR_MESSAGE).map { errorMessage ->
+        errorMessage?.takeIf { it.isNotEmpty() }
+            ?.let { HumanReadableMessage(it) }
+    }
+
+    private suspend fun isAAccount(): Boolean {
+        // A failed or missing profile counts as not type A.
+        return getProfile.execute(Unit).getOrNull()?.isAccountTypeA() == true
+    }
+
+    private suspend fun onModifyEntry(input: ModifyCart.Input, loading: Loading) {
+        // Loading is shown before the modify call, because load only shows it itself for REFRESH
+        // and ON_ENTRY_DELETED.
+        mutableUiState.value = UiState.Loading(false)
+
+        // A failed modification still reloads the cart so the list matches the server state. The
+        // load type switches so the FAILURE update event is emitted instead of the caller's.
+        val loadType = modifyCart.execute(input).fold(
+            ifLeft = { Loading.ON_MODIFY_ENTRY_FAILED },
+            ifRight = { loading },
+        )
+
+        // Any entry change resets the voucher field to an empty input state.
+        load(loadType, CartUiModel.CartListItem.CartVouchersUiModel.InputState())
+    }
+
+    fun load(content: Loading, voucherInputState: CartUiModel.CartListItem.CartVouchersUiModel.InputState) {
+        // This when is exhaustive, so adding a Loading value forces a choice here about showing
+        // Loading early.
+        when (content) {
+            // Only a refresh or a deleted item shows the loading state up front
+            Loading.REFRESH,
+            Loading.ON_ENTRY_DELETED,
+            -> mutableUiState.value = UiState.Loading(false)
+
+            Loading.ON_ENTRY_UPDATED,
+            Loading.ON_MODIFY_ENTRY_FAILED,
+            Loading.ON_REDEEM_VOUCHER,
+            Loading.ON_REMOVE_VOUCHER,
+            -> Unit
+        }
+
+        // viewModelScope runs on the main thread, which lets the LiveData values below be set
+        // directly.
+        viewModelScope.launch {
+            // The remote config is fetched before the cart, even when the cart request then fails.
+            val familyAndFriends = familyAndFriendsRepository.getRemoteConfig()
+            getCart.execute().fold(
+                ifLeft = {
+                    mutableUiState.value = UiState.Error(it)
+                },
+                ifRight = { cart ->
+                    val triggerCartNotCalculatedMessage = if (cart.isCalculated) {
+                        StateEvent.SimpleEvent.Consumed
+                    } else {
+                        StateEvent.SimpleEvent.Triggered
+                    }
+
+                    val isAccountTypeA = isAAccount()
+
+                    val activatedRedeemableCoupons = activatedCouponsUseCase.execute(Unit).fold(
+                        ifLeft = { emptyList() },
+                        ifRight = { it },
+                    )
+
+                    val paymentMethods = familyAndFriends.cartPaymentMethods.map {
+                        Image.fromUrl(
+                            url = it.imageUrl.toString(),
+                            contentDescription = it.imageAltText,
+                        )
+                    }.toImmutableList()
+
+                    val selectedProductEan = savedStateHandle.get<String?>(SAVED_STATE_PRODUCT_EAN)
+                        ?.let {
+                            StateEvent.DataEvent.Triggered(ProductEan(it))
+                        } ?: StateEvent.DataEvent.Consumed<ProductEan>()
+
+                    val entries = cart.entries
+                    val uiModel = if (entries.isNotEmpty()) {
+                        // Branch order matters: the free-shipping flags win over any delivery
+                        // cost. A cost below ZERO falls through to Irrelevant.
+                        val shippingCostModel = when {
+                            cart.shippingInformation.freeShippingInformation.let {
+                                it.isFreeShippingReached || it.isFreeShippingByPromotion
+                            } -> CartUiModel.CartListItem.SummaryModel.ShippingCostModel.Free
+                            cart.deliveryCost == Money.ZERO -> CartUiModel.CartListItem.SummaryModel.ShippingCostModel.Free
+                            cart.deliveryCost > Money.ZERO -> CartUiModel.CartListItem.SummaryModel.ShippingCostModel.Cost(cart.deliveryCost.formattedValue)
+                            else -> CartUiModel.CartListItem.SummaryModel.ShippingCostModel.Irrelevant
+                        }
+
+                        // Freight is shown only when it is greater than zero. Zero or less hides
+                        // it.
+                        val freightCostModel = cart.freightCost.takeIf { it > Money.ZERO }?.let {
+                            CartUiModel.CartListItem.SummaryModel.ShippingCostModel.Cost(it.formattedValue)
+                        } ?: CartUiModel.CartListItem.SummaryModel.ShippingCostModel.Irrelevant
+
+                        val productPromotions = cart.productPromotions.toPromotionModels()
+                        val productPromotionsSummary =
+                            if (productPromotions.isNotEmpty() == true) {
+                                CartUiModel.CartListItem.SummaryModel.ProductPromotionsModel.WithPromotions(
+                                    totalSavings = cart.totalDiscounts.formattedValue,
+                                    promotions = productPromotions,
+                                )
+                            } else {
+                                CartUiModel.CartListItem.SummaryModel.ProductPromotionsModel.NoPromotions
+                            }
+
+                        CartUiModel.Filled(
+                            counterModel = CartCounterModel.Success(itemCount = entries.fold(0) { acc, entry -> acc + entry.orderAmount }),
+                            serverMessageModels = cart.serverMessages.map { CartUiModel.CartListItem.ServerMessageItem(message = it) },
+                            cartEntryModels = entries.map { entry ->
+                                val basePriceInfo = entry.basePrice.formattedBasePriceInfo
+                                // The result is part of baseProductInformation. For example,
+                                // packagingUnit "500 ml", basePriceInfo "x" and additionalText "y"
+                                // give "500 ml (x) / y". A null info or a blank text is left out.
+                                val baseInformationStringModel = basePriceInfo?.let {
+                                    " ($basePriceInfo)"
+                                } ?: ""
+
+                                val totalIntermediatePrice = entry.totalIntermediatePrice
+                                val intermediatePriceString = when {
+                                    // Both ZERO and NO_VALUE hide the intermediate price by
+                                    // yielding null.
+                                    totalIntermediatePrice != Money.ZERO && totalIntermediatePrice != Money.NO_VALUE -> {
+                                        totalIntermediatePrice.formattedValue
+                                    }
+                                    else -> null
+                                }
+
+                                val price = entry.basePrice.price
+                                entry.product.legalProperties.findLegalProperty(Product.LegalProperty.Type.BIOCIDE)
+                                CartUiModel.CartListItem.CartEntryModel(
+                                    ean = entry.product.ean,
+                                    dan = entry.product.dan,
+                                    entryNumber = entry.index,
+                                    itemImageUrl = entry.product.images.firstOrNull()?.imageUrl,
+                                    itemBrandName = entry.product.brand.name,
+                                    itemName = entry.product.name,
+                                    quantity = entry.orderAmount,
+                                    maxAmount = entry.orderAmountMax,
+                                    amountStepSize = entry.product.orderAmountStepSize,
+                                    minAmount = entry.product.orderAmountMin,
+                                    legalProperties = entry.product.legalProperties,
+                                    baseProductInformation = "${entry.product.packagingUnit}$baseInformationStringModel${
+                                        entry.product.additionalText.takeIf { !it.isNullOrBlank() }?.let { " / $it" } ?: ""
+                                    }",
+                                    baseProductPriceWithCurrency = try {
+                                        // Currency.getInstance throws for a code that is not an
+                                        // ISO 4217 currency. The entry then gets no MonetaryAmount
+                                        // instead of failing the whole load.
+                                        MonetaryAmount(amount = price.value, currency = Currency.getInstance(price.currency))
+                                    } catch (e: Exception) {
+                                        null
+                                    },
+                                    productAccumulatedPrice = price.formattedValue.takeIf { it.isNotEmpty() }
+                                        ?.let { "${entry.orderAmount} x $it" } ?: "",
+                                    intermediatePrice = intermediatePriceString,
+                                    totalFinalPrice = entry.totalFinalPrice.formattedValue,
+                                    displayCouponHint = entry.displayCouponHint,
+                                    displayAppCouponHint = entry.displayAppclusiveHint,
+                                    displayPromotionHint = entry.displayPromotionHint,
+                                    isUpdatable = entry.isUpdatable,
+                                    isCartCalculated = cart.isCalculated,
+                                    couponDisruptorState = CouponDisruptorState.createForProduct(
+                                        productEan = ProductEan(entry.product.ean),
+                                        availableCoupons = entry.onlineRedeemableCoupons,
+                                    ),
+                                )
+                            },
+                            summaryModel = CartUiModel.CartListItem.SummaryModel(
+                                promotionModels = cart.orderPromotions.toPromotionModels(),
+                                subTotalPrice = cart.subTotal.formattedValue,
+                                shippingCostModel = shippingCostModel,
+                                freightCostModel = freightCostModel,
+                                totalPrice = cart.total.formattedValue,
+                                productPromotionsModel = productPromotionsSummary,
+                                isAccountTypeA = isAccountTypeA,
+                                isCartCalculated = cart.isCalculated,
+                                isFreeStorePickupReached = cart.shippingInformation.freeShippingInformation.isFreeStorePickupReached &&
+                                    familyAndFriends.features.isStorePickupAvailable,
+                                isFreeShippingReached = cart.shippingInformation.freeShippingInformation.isFreeShippingReached,
+                            ),
+                            triggerCartNotCalculatedMessage = triggerCartNotCalculatedMessage,
+                            vouchersModel = CartUiModel.CartListItem.CartVouchersUiModel(cart.vouchers, voucherInputState),
+                            cartCouponModel = CartUiModel.CartListItem.CartCouponInvalidUiModel(
+                                showCartCouponInvalidHint = activatedRedeemableCoupons.isNotEmpty(),
+                                isAccountTypeA = isAccountTypeA,
+                            ),
+                            shippingCostModels = CartUiModel.CartListItem.CartShippingInformationModel(
+                                estimatedShippingModel = CartUiModel.CartListItem.CartShippingInformationModel.EstimatedShippingModel(
+                                    earliestShipping = cart.shippingInformation.earliestShipping,
+                                    latestShipping = cart.shippingInformation.latestShipping,
+                                    parcelCount = cart.shippingInformation.parcelAmount,
+                                    deliveryTimeOverride = cart.shippingInformation.deliveryTimeOverride,
+                                ),
+                                freeShippingInformation = CartUiModel.CartListItem.CartShippingInformationModel.FreeShippingInformation.Home(
+                                    isReached = cart.shippingInformation.freeShippingInformation.isFreeShippingReached,
+                                    isReachedByValue = cart.shippingInformation.freeShippingInformation.freeShippingValue,
+                                    freeShippingMinimum = cart.shippingInformation.freeShippingInformation.freeShippingMinimum,
+                                    isFreeShippingByPromotion = cart.shippingInformation.freeShippingInformation.isFreeShippingByPromotion,
+                                ),
+                                freeStorePickupInformation = CartUiModel.CartListItem.CartShippingInformationModel.FreeShippingInformation.Store(
+                                    isReached = cart.shippingInformation.freeShippingInformation.isFreeStorePickupReached,
+                                    isReachedByValue = cart.shippingInformation.freeShippingInformation.freeStorePickupValue,
+                                    freeStorePickupMinimum = cart.shippingInformation.freeShippingInformation.freeStorePickupMinimum,
+                                    isFreeShippingByPromotion = cart.shippingInformation.freeShippingInformation.isFreeShippingByPromotion,
+                                ),
+                                isStorePickupEnabledOnServer = familyAndFriends.features.isStorePickupAvailable,
+                            ),
+                            paymentMethods = CartUiModel.CartListItem.PaymentMethods(paymentInformation = paymentMethods),
+                            checkoutEnabled = cart.isCalculated,
+                            cartSelectedProductEan = selectedProductEan,
+                        )
+                    } else {
+                        // An empty cart still carries the vouchers model, so voucher input errors
+                        // stay visible.
+                        CartUiModel.Empty(
+                            isAccountTypeA = isAccountTypeA,
+                            vouchersModel = CartUiModel.CartListItem.CartVouchersUiModel(cart.vouchers, voucherInputState),
+                        )
+                    }
+
+                    mutableUiState.value = UiState.Success(uiModel)
+                    when (content) {
+                        // Only entry changes emit an update event. Refresh and voucher actions
+                        // emit none.
+                        Loading.ON_ENTRY_DELETED -> {
+                            mutableUpdateEvent.value = StateEvent.DataEvent.Triggered(UpdateCartEntryResult.DELETED)
+                        }
+
+                        Loading.ON_ENTRY_UPDATED -> {
+                            mutableUpdateEvent.value = StateEvent.DataEvent.Triggered(UpdateCartEntryResult.UPDATED)
+                        }
+
+                        Loading.ON_MODIFY_ENTRY_FAILED -> {
+                            mutableUpdateEvent.value = StateEvent.DataEvent.Triggered(UpdateCartEntryResult.FAILURE)
+                        }
+
+                        else -> {
+                            // no-op
+                        }
+                    }
+                },
+            )
+        }
+    }
+
+    fun onDeleteEntry(cartEntryModel: CartUiModel.CartListItem.CartEntryModel) {
+        viewModelScope.launch {
+            // The removal is tracked with minAmount as its amount, while the delete request below
+            // carries the current quantity.
+            tracking.trackCartRemove(cartEntryModel.toCartModificationTrackable(cartEntryModel.minAmount))
+            onModifyEntry(ModifyCart.Input.DeleteEntry(cartEntryModel.ean, cartEntryModel.quantity), Loading.ON_ENTRY_DELETED)
+        }
+    }
+
+    fun onRedeemVoucher(voucherCode: String) {
+        viewModelScope.launch {
+            // load does not set Loading for ON_REDEEM_VOUCHER, so it is set here before the redeem
+            // request runs.
+            mutableUiState.value = UiState.Loading(false)
+            load(
+                content = Loading.ON_REDEEM_VOUCHER,
+                voucherInputState = redeemVoucher.redeem(voucherCode).fold(
+                    ifLeft = { error ->
+                        CartUiModel.CartListItem.CartVouchersUiModel.InputState(
+                            currentInput = voucherCode,
+                            inputError = error?.value,
+                        )
+                    },
+                    ifRight = {
+                        CartUiModel.CartListItem.CartVouchersUiModel.InputState()
+                    },
+                ),
+            )
+        }
+    }
+
+    fun onRemoveVoucher(voucher: Cart.Voucher) {
+        viewModelScope.launch {
+            mutableUiState.value = UiState.Loading(false)
+            load(
+                content = Loading.ON_REMOVE_VOUCHER,
+                voucherInputState = CartUiModel.CartListItem.CartVouchersUiModel.InputState(
+                    inputError = removeVoucher.execute(voucher)
+                        .fold(ifRight = { null }, ifLeft = { messageProvider.getMessage() }),
+                ),
+            )
+        }
+    }
+
+    fun onUpdateEntry(
+        quantity: Int,
+        cartEntryModel: CartUiModel.CartListItem.CartEntryModel,
+    ) {
+        // Cancelling the previous job before the delay below finishes drops that quantity. Only
+        // the last value chosen within one second is tracked and sent to the cart. Once the job
+        // has reached load, cancelling it no longer stops the reload, since load launches its own
+        // coroutine.
+        activeJob?.cancel()
+        activeJob = viewModelScope.launch {
+            delay(1.seconds) // do not emit value immediately, wait for a second to collect quantity at user
+
+            when {
+                // The tracked amount is the distance from minAmount, not from the previous
+                // quantity. For example, with minAmount 1 and quantity 3, an add of 2 is tracked.
+                // A quantity equal to minAmount goes to the remove branch with an amount of 0.
+                quantity > cartEntryModel.minAmount -> {
+                    tracking.trackCartAdd(
+                        data = cartEntryModel.toCartModificationTrackable(quantity - cartEntryModel.minAmount),
+                        isListPrice = false,
+                    )
+                }
+
+                else -> {
+                    tracking.trackCartRemove(
+                        data = cartEntryModel.toCartModificationTrackable(cartEntryModel.minAmount - quantity),
+                    )
+                }
+            }
+
+            onModifyEntry(
+                ModifyCart.Input.UpdateEntry(
+                    cartEntryModel.ean,
+                    quantity,
+                    cartEntryModel.quantity,
+                ),
+                Loading.ON_ENTRY_UPDATED,
+            )
+        }
+    }
+
+    @VisibleForTesting
+    enum class Loading {
+        REFRESH,
+        ON_ENTRY_DELETED,
+        ON_ENTRY_UPDATED,
+        ON_MODIFY_ENTRY_FAILED,
+        ON_REDEEM_VOUCHER,
+        ON_REMOVE_VOUCHER,
+    }
+
+    companion object {
+
+        /**
+         * These keys are read from SavedStateHandle, so any writer must use the same strings.
+         */
+        const val SAVED_STATE_ERROR_MESSAGE = "errorMessage"
+        const val SAVED_STATE_PRODUCT_EAN = "productEan"
+    }
+}

@@ -1,0 +1,6 @@
+package de.ralmetra.app.android.ui.cart
+
+/**
+ * An exception for when the checkout fails.
+ */
+class CheckoutException : RuntimeException()

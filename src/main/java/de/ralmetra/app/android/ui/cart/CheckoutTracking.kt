@@ -1,0 +1,6 @@
+package de.ralmetra.app.android.ui.cart
+
+/**
+ * An empty class with no members or state.
+ */
+class CheckoutTracking

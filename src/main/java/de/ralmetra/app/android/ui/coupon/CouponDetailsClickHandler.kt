@@ -1,0 +1,50 @@
+package de.ralmetra.app.android.ui.coupon
+
+import android.view.View
+import de.ralmetra.app.android.databinding.FragmentCouponDetailsBinding
+import de.ralmetra.app.android.databinding.HeartButtonBinding
+import de.ralmetra.app.android.ui.search.SearchOption
+import de.ralmetra.app.android.ui.shared.navigateTo
+import de.ralmetra.app.android.ui.shared.view.setButtonLoading
+import de.ralmetra.app.android.ui.view.getNavController
+import de.ralmetra.app.android.ui.view.getString
+import de.ralmetra.tracking.models.SearchContext
+
+/**
+ * Handles two buttons, chosen by type. With 0, first must be a HeartButtonBinding and second a
+ * CouponDetailsView. Any other type expects CouponDetails and a FragmentCouponDetailsBinding, and
+ * wrong pairs fail the cast on click.
+ */
+class CouponDetailsClickHandler(
+    private val type: Int,
+    private val first: Any,
+    private val second: Any
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when (type) {
+            0 -> {
+                val heartButton = first as HeartButtonBinding
+                val detailsView = second as CouponDetailsView
+                // The loading state is shown before the wallet toggle starts.
+                heartButton.loadingLayout.setButtonLoading(true)
+                detailsView.viewModel.onToggleInWallet()
+            }
+            else -> {
+                val details = first as CouponDetailsViewModel.CouponDetails
+                val binding = second as FragmentCouponDetailsBinding
+                val products: List<String> = details.coupon.products
+                val title = binding.getString(2132017628)
+                // Opens a product search over the coupon's product EANs, with navigation icons and
+                // the coupon disruptor hidden.
+                val result = CouponDetailsFragmentDirections.ToProductSearchResult(
+                    SearchOption.EanList(products, title),
+                    SearchContext.COUPONS
+                )
+                    .setHideNavigationIcons(true)
+                    .setHideCouponDisruptor(true)
+                binding.getNavController().navigateTo(result)
+            }
+        }
+    }
+}

@@ -1,0 +1,406 @@
+package de.ralmetra.app.android.ui.coupon
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Outline
+import android.text.TextUtils
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewOutlineProvider
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.updateLayoutParams
+import androidx.viewbinding.ViewBindings
+import dagger.hilt.android.AndroidEntryPoint
+import de.ralmetra.app.android.R
+import de.ralmetra.app.android.databinding.CouponViewCompactBinding
+import de.ralmetra.app.android.databinding.HeartButtonBinding
+import de.ralmetra.app.android.ui.shared.ViewUtils
+import de.ralmetra.app.android.ui.shared.animateAsSnapshotTo
+import de.ralmetra.app.android.ui.shared.forView
+import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil
+import de.ralmetra.app.android.ui.system.World
+import de.ralmetra.app.android.ui.view.CouponBadgeView
+import de.ralmetra.app.android.ui.view.DiscountViewNew
+import de.ralmetra.app.android.ui.view.HeartButton
+import de.ralmetra.app.feature.coupon.compat.CouponModelCompatUtil
+import de.ralmetra.app.feature.coupon.ui.CouponTrackingBehavior
+import de.ralmetra.toolbox.android.view.Spacings
+import de.ralmetra.toolbox.android.view.applyMargins
+import de.ralmetra.toolbox.android.view.setThrottledClickListener
+import de.ralmetra.toolbox.datetime.SystemTimeProvider
+import javax.inject.Inject
+import me.grantland.widget.AutofitTextView
+
+/**
+ * Coupon list row that binds a CouponDisplayModel into one of two layouts and serves as the
+ * display its CouponPresenter drives.
+ */
+@AndroidEntryPoint
+open class CouponListItemView : Hilt_CouponListItemView {
+
+    @Inject
+    lateinit var world: World
+
+    @Inject
+    lateinit var systemTimeProvider: SystemTimeProvider
+
+    /**
+     * While true, setBadgeVisibility keeps the badge hidden whatever visibility is asked for.
+     * Assigning this reapplies the badge at once without animation.
+     */
+    var badgeHidden = false
+        set(value) {
+            field = value
+            setBadgeVisibility(value, false)
+        }
+
+    /**
+     * Set by bindCoupon or bindModel. showContent and onHidden read it, so calling either one
+     * first throws.
+     */
+    private lateinit var displayModel: CouponDisplayModel
+
+    val bindings: CouponListItemViewBindings
+
+    /**
+     * Read from the first styleable attribute and false when no attributes are given. In the
+     * alternate layout the last six binding slots are null.
+     */
+    private val alternateLayout: Boolean
+
+    protected var isAnimating = false
+
+    protected var compact = false
+
+    /**
+     * Assigning also makes this view the presenter's display, so the value must not be null.
+     */
+    var presenter: CouponPresenter? = null
+        set(value) {
+            field = value
+            value!!.display = this
+        }
+
+    var trackingBehaviour: CouponTrackingBehavior? = null
+
+    @Inject
+    lateinit var imageLoader: ImageLoaderWithCoil
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        alternateLayout = if (attrs != null) {
+            // The TypedArray is recycled right after the single read, so it must not be used
+            // afterwards.
+            val typedArray = this.context.obtainStyledAttributes(attrs, R.styleable.CouponListItemView, 0, 0)
+
+            val alternateLayout = typedArray.getBoolean(0, false)
+            typedArray.recycle()
+            alternateLayout
+        } else false
+        val inflater = LayoutInflater.from(context)
+        bindings = if (!alternateLayout) {
+            // Inflates straight into this view, which is why the children are looked up in this.
+            inflater.inflate(2131558572, this)
+
+            // Fails at construction, naming the missing resource, instead of producing a binding
+            // with a missing view.
+            fun <T : View> requireChildView(id: Int): T =
+                ViewBindings.findChildViewById<T>(this, id)
+                    ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
+
+            val badge: CouponBadgeView = requireChildView(2131362064)
+            val biocideHint: TextView = requireChildView(2131362081)
+            val buttonContainer: RelativeLayout = requireChildView(2131362143)
+            val heartButton: HeartButton = requireChildView(2131362331)
+            val buttonLayout: LinearLayout = requireChildView(2131362333)
+            val couponNote: TextView = requireChildView(2131362341)
+            val infoBar: TextView = requireChildView(2131362343)
+            val couponDescription: ConstraintLayout = requireChildView(2131362344)
+            val infoIcon: ImageView = requireChildView(2131362345)
+            val inWalletBadge: TextView = requireChildView(2131362706)
+            val content: ConstraintLayout = requireChildView(2131363274)
+            val couponImage: ImageView = requireChildView(2131363591)
+            val couponTitle: TextView = requireChildView(2131363592)
+            val discountView: DiscountViewNew = requireChildView(2131363593)
+            val validity: AutofitTextView = requireChildView(2131363891)
+            // The heart button binding and its button and icon fill the three wallet toggle slots.
+            val heartButtonBinding = HeartButtonBinding.bind(heartButton)
+            CouponListItemViewBindings(
+                content,
+                inWalletBadge,
+                badge,
+                buttonLayout,
+                couponImage,
+                couponDescription,
+                infoBar,
+                infoIcon,
+                discountView,
+                couponTitle,
+                validity,
+                heartButtonBinding,
+                heartButtonBinding.button,
+                heartButtonBinding.icon,
+                buttonContainer,
+                couponNote,
+                biocideHint
+            )
+        } else {
+            // The compact layout has no toggle, note or biocide hint, so every use of those slots
+            // must be null-safe.
+            val binding = CouponViewCompactBinding.inflate(inflater, this)
+            CouponListItemViewBindings(
+                binding.root,
+                binding.priceText,
+                binding.badge,
+                binding.container,
+                binding.icon,
+                binding.infoLayout,
+                binding.titleText,
+                binding.image,
+                binding.discountView,
+                binding.subtitleText,
+                binding.nameText,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null
+            )
+        }
+
+        // Without this, children would be clipped at the padding edge.
+        clipToPadding = false
+        val horizontalPadding = context.resources.getDimensionPixelSize(2131166468)
+        val verticalPadding = context.resources.getDimensionPixelSize(2131165464)
+        setPadding(
+            horizontalPadding, 0,
+            horizontalPadding, verticalPadding
+        )
+
+        // The rounding only takes effect because clipToOutline is set below.
+        bindings.couponImage.outlineProvider = object : ViewOutlineProvider() {
+            override fun getOutline(view: View, outline: Outline?) {
+                if (outline != null) {
+                    val radius = view.context.resources.getDimension(2131165307)
+                    // The outline reaches below the view so only the top corners get rounded
+                    outline.setRoundRect(
+                        0,
+                        0,
+                        view.width,
+                        (view.height + radius).toInt(),
+                        radius
+                    )
+                }
+            }
+        }
+        // Without this the outline would shape only the shadow, not the drawn image.
+        bindings.couponImage.clipToOutline = true
+    }
+
+    /**
+     * The whole row opens the details. Taps arriving too fast are throttled so they don't open it
+     * twice.
+     */
+    private fun setOpenCouponDetailsClickListener(displayModel: CouponDisplayModel) {
+        setThrottledClickListener(
+            CouponClickListener(
+                this,
+                displayModel,
+                CouponTrackingAttributes.Source.COUPON_LIST_ITEM_CLICK
+            )
+        )
+    }
+
+    /**
+     * Does nothing when the layout has no toggle or the model is null.
+     */
+    private fun setWalletButtonClickListener(displayModel: CouponDisplayModel?) {
+        val context = context
+        val toggle = bindings.babyworldCouponToggle
+        if (toggle != null && context != null && displayModel != null) {
+            toggle.setOnClickListener(
+                CouponClickListener(
+                    this,
+                    displayModel,
+                    CouponTrackingAttributes.Source.COUPON_LIST_ITEM_BUTTON_CLICK
+                )
+            )
+        }
+    }
+
+    /**
+     * Refreshes every field from the model and re-sets both click listeners. onHidden calls it
+     * again to redraw after removal from the wallet.
+     */
+    fun bindCoupon(couponDisplayModel: CouponDisplayModel) {
+        displayModel = couponDisplayModel
+        bindings.couponTitle.apply {
+            // Compact rows allow one title line, the others allow two.
+            maxLines = if (compact) 1 else 2
+            text = CouponModelCompatUtil.joinNonEmpty(couponDisplayModel.brandName, couponDisplayModel.title)
+        }
+        CouponsDisplayController.updateValidityText(
+            context,
+            bindings.validity,
+            couponDisplayModel,
+            false,
+            true,
+            systemTimeProvider
+        )
+        updateBabyworldLayout(couponDisplayModel)
+        CouponsDisplayController.applyHint(
+            couponDisplayModel,
+            bindings.couponDescription,
+            bindings.infoBar,
+            bindings.infoIcon,
+            context,
+            branded = compact,
+            hideArrow = true
+        )
+        bindings.couponNote?.let { couponNote ->
+            couponNote.updateLayoutParams {
+                // Compact rows fix the note at 35dp. Other rows wrap the note's content.
+                if (compact) {
+                    height = forView(this@CouponListItemView).dpToPx(35)
+                } else {
+                    height = ViewGroup.LayoutParams.WRAP_CONTENT
+                }
+            }
+            val couponNoteText = couponDisplayModel.couponNote
+            // An empty or null note takes the visibility the model gives for a missing note.
+            couponNote.visibility = if (TextUtils.isEmpty(couponNoteText)) {
+                couponDisplayModel.noteAbsentVisibility.visibility
+            } else {
+                View.VISIBLE
+            }
+            couponNote.text = couponNoteText
+        }
+        bindings.biocideIcon?.visibility = if (couponDisplayModel.isBiocide) {
+            View.VISIBLE
+        } else {
+            couponDisplayModel.biocideAbsentVisibility.visibility
+        }
+
+        val context = context
+        // The screen width is read only from an Activity. With any other context the requested
+        // width is 0.
+        val requiredWidth = if (context is Activity) {
+            ViewUtils.getScreenSize(context).first
+        } else {
+            0
+        }
+        val builder = imageLoader.builderForUrlSized(
+            requiredWidth,
+            0,
+            couponDisplayModel.productImageUrl
+        )
+        builder.disableCache()
+        // The placeholder and the error image are the same, so a failed load looks like one still
+        // loading.
+        builder.placeholderRes = 2131231107
+        builder.errorRes = 2131231107
+        builder.into(bindings.couponImage)
+
+        bindings.discountView.bind(couponDisplayModel)
+        // The badge shows only for new coupons that have not been seen, and never while
+        // badgeHidden is set.
+        setBadgeVisibility(
+            visible = couponDisplayModel.isNew && !couponDisplayModel.isHasBeenSeen,
+            animate = false
+        )
+        // The in-wallet badge can appear only in the alternate layout.
+        if (alternateLayout && couponDisplayModel.isInWallet) {
+            bindings.babyworldInWalletBadge.apply {
+                visibility = View.VISIBLE
+                setText(2132017183)
+            }
+        } else {
+            bindings.babyworldInWalletBadge.visibility = View.GONE
+        }
+        // Set last so the listeners hold the model that was just bound.
+        setOpenCouponDetailsClickListener(couponDisplayModel)
+        setWalletButtonClickListener(couponDisplayModel)
+    }
+
+    fun setOnButtonClickListener(listener: View.OnClickListener?) {
+        bindings.babyworldCouponToggle?.setOnClickListener(listener)
+    }
+
+    fun setBadgeVisibility(visible: Boolean, animate: Boolean) {
+        bindings.badge.updateVisibility(!badgeHidden && visible, animate)
+    }
+
+    fun updateBabyworldLayout(couponDisplayModel: CouponDisplayModel) {
+        bindings.babyworldCouponToggle?.bindCouponToButton(
+            couponDisplayModel,
+            bindings.babyworldCouponToggleIcon,
+            systemTimeProvider
+        )
+        val isBabyworldCoupon = couponDisplayModel.isBabyworldCoupon
+        // The compact layout stops here because it has no button binding.
+        val buttonBinding = bindings.babyworldButtonBinding ?: return
+        val converter = forView(this)
+        val topMargin = converter.dimenToPixels(2131165354)
+        val bottomMargin = converter.dimenToPixels(2131165351)
+
+        // Non-babyworld coupons lose both margins from the height and get zero margins below. For
+        // example, 48px with margins of 4 and 6 becomes 38.
+        buttonBinding.root.updateLayoutParams {
+            height = if (isBabyworldCoupon)
+                converter.dimenToPixels(2131165356)
+            else
+                converter.dimenToPixels(2131165356) - topMargin - bottomMargin
+        }
+        applyMargins(
+            buttonBinding.loadingLayout,
+            Spacings(
+                converter.dimenToPixels(2131165353),
+                if (isBabyworldCoupon) topMargin else 0,
+                converter.dimenToPixels(2131165352),
+                if (isBabyworldCoupon) bottomMargin else 0
+            )
+        )
+        // Babyworld coupons get an extra 18dp of top padding on the validity text.
+        bindings.validity.apply {
+            setPadding(
+                paddingLeft,
+                if (isBabyworldCoupon) converter.dpToPx(18) else 0,
+                paddingRight,
+                paddingBottom
+            )
+        }
+    }
+
+    override fun showContent() {
+        updateBabyworldLayout(displayModel)
+    }
+
+    override fun bindModel(model: CouponDisplayModel) {
+        displayModel = model
+    }
+
+    /**
+     * Always false, so this check never stops toggleCouponInWallet for this view.
+     */
+    override fun isInWallet() = false
+
+    override fun onHidden() {
+        bindCoupon(displayModel)
+    }
+
+    /**
+     * isAnimating stays true until the snapshot animation's end callback runs.
+     */
+    override fun showError() {
+        isAnimating = true
+        animateAsSnapshotTo(2131363943, this) {
+            isAnimating = false
+        }
+    }
+}

@@ -1,0 +1,534 @@
+package de.ralmetra.app.android.ui.coupon
+
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import android.view.accessibility.AccessibilityNodeInfo
+import android.widget.TextView
+import android.widget.Toast
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import dagger.hilt.android.AndroidEntryPoint
+import de.greenrobot.event.EventBus
+import de.greenrobot.event.Subscribe
+import de.greenrobot.event.ThreadMode
+import de.ralmetra.app.android.R
+import de.ralmetra.app.android.business.account.AccountInfo
+import de.ralmetra.app.android.business.coupon.CouponManager
+import de.ralmetra.app.android.business.coupon.event.CouponsChangedEvent
+import de.ralmetra.app.android.business.rating.AppRatingController
+import de.ralmetra.app.android.business.sync.SyncComponentDoneEvent
+import de.ralmetra.app.android.business.sync.SyncDoneEvent
+import de.ralmetra.app.android.databinding.FragmentCouponsBinding
+import de.ralmetra.app.android.di.BannerViewControllerFactory
+import de.ralmetra.app.android.ui.banner.BannerDisplayModel
+import de.ralmetra.app.android.ui.banner.BannerViewController
+import de.ralmetra.app.android.ui.coupon.event.KeyboardStateChangedEvent
+import de.ralmetra.app.android.ui.main.MainNavigationController
+import de.ralmetra.app.android.ui.main.UpdateTabBadgesEvent
+import de.ralmetra.app.android.ui.search.filter.CouponsFilterDialogFragment
+import de.ralmetra.app.android.ui.shared.setOnToolbarClickListener
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiStateObserver
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.observeState
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
+import de.ralmetra.app.android.ui.shared.disposeQuietly
+import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil
+import de.ralmetra.app.android.ui.shared.post2
+import de.ralmetra.app.android.ui.shared.register2
+import de.ralmetra.app.android.ui.shared.unregister2
+import de.ralmetra.app.android.ui.system.World
+import de.ralmetra.app.android.ui.view.applyEdgeToEdgeInsets
+import de.ralmetra.app.android.ui.view.RalmetraSearchView
+import de.ralmetra.app.business.repository.CouponSearchSettingsHolder
+import de.ralmetra.app.business.repository.SearchDataRepository
+import de.ralmetra.designsystem.core.organsim.BannerGalleryTrackingBehavior
+import de.ralmetra.app.feature.coupon.ui.CouponTrackingBehavior
+import de.ralmetra.tracking.Tracking
+import de.ralmetra.tracking.trackGemiusHit
+import de.ralmetra.tracking.event.trackAdjustEvent
+import de.ralmetra.tracking.event.AdjustToken
+import de.ralmetra.tracking.event.toBannerEvent
+import de.ralmetra.tracking.event.toCouponEvent
+import de.ralmetra.tracking.models.BannerTrackable
+import de.ralmetra.tracking.models.CouponTrackable
+import de.ralmetra.tracking.models.TrackingContext
+import de.ralmetra.toolbox.android.fragment.FragmentResultMediator
+import de.ralmetra.toolbox.android.fragment.viewBinding
+import de.ralmetra.toolbox.android.view.InputUtils
+import de.ralmetra.toolbox.android.view.setOnSingleClickListener
+import de.ralmetra.toolbox.datetime.SystemTimeProvider
+import de.ralmetra.toolbox.storage.kvs.KeyValueStore
+import io.reactivex.internal.observers.CallbackCompletableObserver
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+/**
+ * Coupon tab screen. Renders CouponsViewModel state through UiStateObserver and listens on the
+ * event bus only between onResume and onPause.
+ */
+@AndroidEntryPoint
+class CouponsFragment :
+    Hilt_CouponsFragment(),
+    LegacyCouponsAdapter.Control,
+    UiStateObserver<CouponListUiModel, Unit>,
+    MainNavigationController.MainFragment {
+
+    private val viewModel: CouponsViewModel by viewModels()
+    private val mBinding: FragmentCouponsBinding by viewBinding(FragmentCouponsBinding::bind)
+    private val navArgs by navArgs<CouponsFragmentArgs>()
+
+    /**
+     * Created in onViewCreated. Every use goes through a safe call, so anything that runs before
+     * the view exists does nothing.
+     */
+    private var adapter: LegacyCouponsAdapter? = null
+
+    @Inject lateinit var appRatingController: AppRatingController
+    @Inject lateinit var couponSearchSettingsHolder: CouponSearchSettingsHolder
+
+    @Inject lateinit var accountInfo: AccountInfo
+    @Inject lateinit var couponsDisplayController: CouponsDisplayController
+    @Inject lateinit var couponManager: CouponManager
+    @Inject lateinit var kvs: KeyValueStore
+    @Inject lateinit var searchDataRepository: SearchDataRepository
+    @Inject lateinit var world: World
+    @Inject lateinit var timeProvider: SystemTimeProvider
+    @Inject lateinit var tracking: Tracking
+    @Inject lateinit var bannerViewControllerFactory: BannerViewControllerFactory
+    @Inject lateinit var couponPresenterFactory: CouponPresenterFactory
+
+    @Inject lateinit var imageLoaderWithCoil: ImageLoaderWithCoil
+    private var listSubscription: CallbackCompletableObserver? = null
+
+    /**
+     * Layout manager state waiting to be restored. It is set from saved state and cleared after
+     * the first adapter onChanged, so the position is restored once.
+     */
+    private var listState: Parcelable? = null
+    /**
+     * Saves state of banners in a bundle to restore banner position in recyclerView
+     */
+    private var bannerPositionBundle: Bundle = Bundle()
+
+    override fun scrollListToTop() {
+        mBinding.list.smoothScrollToPosition(0)
+    }
+
+    override fun onLoadingChanged(loading: Boolean) {}
+
+    /**
+     * Builds rows in a fixed order: banners if any are displayable, the search field always, the
+     * slider only when non-empty, then the other coupons. With no banner, 2 slider coupons and 5
+     * others, that gives 1 + 1 + 5 = 7 rows.
+     */
+    override fun onSuccess(data: CouponListUiModel) {
+        mBinding.swipeRefresh.isRefreshing = false
+        updateEmptyState()
+
+        val filterAction = mBinding.toolbar.toolbar.menu.findItem(R.id.action_filter_coupons).actionView
+
+        if (filterAction != null) {
+            filterAction.setOnSingleClickListener(this::settingsClicked)
+
+            val settings = couponSearchSettingsHolder.getState().value
+            // Badge count is selected categories plus redemption channels. For example, 2
+            // categories and 1 channel shows "3".
+            val numFilters = settings.categoryFilters.size +
+                settings.redemptionChannels.size
+
+            with(filterAction.findViewById<View>(R.id.badge)) {
+                // A badge view that isn't a TextView can't show a count, so it is hidden.
+                if (this is TextView) {
+                    val filterMessage: String
+                    if (numFilters > 0) {
+                        text = numFilters.toString()
+                        visibility = View.VISIBLE
+                        filterMessage = this@CouponsFragment.resources.getQuantityString(R.plurals.acc_coupon_filter_active_hint, numFilters, numFilters)
+                    } else {
+                        visibility = View.GONE
+                        filterMessage = getString(R.string.acc_coupon_filter_inactive_hint)
+                    }
+
+                    // Replaced on every success so the spoken description matches the current
+                    // filter count.
+                    filterAction.accessibilityDelegate = object : View.AccessibilityDelegate() {
+                        override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfo) {
+                            super.onInitializeAccessibilityNodeInfo(host, info)
+                            info.contentDescription = filterMessage
+                        }
+                    }
+                } else {
+                    visibility = View.GONE
+                }
+            }
+        }
+
+        adapter?.apply {
+            val bannerItems = mutableListOf<Any>()
+
+            BannerDisplayModel.fromContents(data.contents)
+                .takeIf { BannerViewController.hasDisplayableBanner(it, bannerViewControllerFactory) }
+                ?.let { bannerItems.add(BannersItem(it)) }
+
+            bannerItems.add(SearchCouponsDisplayModel(couponSearchSettingsHolder.getState().value.searchText))
+
+            if (data.sliderCoupons.isNotEmpty())
+                bannerItems.add(CouponSliderItem(data.sliderCoupons))
+
+            bannerItems.addAll(data.otherCoupons)
+
+            // Locks on the companion object, which all instances of this fragment share.
+            synchronized(Companion) {
+                updateData(bannerItems)
+            }
+        }
+    }
+
+    override fun onError(error: Unit) {
+        mBinding.swipeRefresh.isRefreshing = false
+        updateEmptyState()
+        showErrorToast()
+    }
+
+    private fun settingsClicked() {
+    }
+
+    private fun showErrorToast() {
+        context?.let {
+            Toast.makeText(it, it.getString(R.string.network_error), Toast.LENGTH_LONG).show()
+        }
+    }
+
+    private fun updateEmptyState() {
+        val couponEmptyState: View = mBinding.couponEmptyState
+        // Shows the empty state only for an adapter with zero items. With no adapter, the
+        // comparison is null, not 0, so the empty state stays hidden.
+        if (adapter?.items?.size == 0) {
+            couponEmptyState.visibility = View.VISIBLE
+            mBinding.swipeRefresh.isRefreshing = false
+        } else {
+            couponEmptyState.visibility = View.GONE
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // restore banner position on rotation
+        bannerPositionBundle = savedInstanceState?.getBundle(SAVED_BANNER_POSITION_BUNDLE) ?: Bundle()
+
+        //Get Search Settings from Nav argument and save it
+        navArgs.couponSearchSettings?.let { couponSearchSettingsHolder.updateSettings(it) }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MainThread)
+    fun onEvent(event: CouponsChangedEvent) {
+        // Reloads only when the event reports an actual change.
+        if (event.changed) {
+            loadCoupons()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+
+        // Pairs with register2 in onResume, so bus events are not handled while paused.
+        unregister2(this)
+        listSubscription.disposeQuietly()
+
+        adapter?.apply {
+            badgeController?.disposables?.disposeQuietly()
+            searchDisposable.disposeQuietly()
+            bannerSlider?.run()
+            couponController.disposables.disposeQuietly()
+        }
+    }
+
+    override fun onResume() {
+
+        // re-attach the search listener when its subscription is gone
+        adapter?.apply {
+            val holder = searchViewHolder
+            // "!= false" treats a missing disposable the same as a disposed one, so the listener
+            // is also attached when there was never a subscription.
+            if (searchDisposable?.isDisposed != false) {
+                holder!!.searchView.setOnTextChangedListener(
+                    RalmetraSearchView.RxOnTextChangedListener(this))
+            }
+            holder?.searchView?.clearFocus()
+        }
+
+        super.onResume()
+
+        // Coupons load on every resume, whether or not an account is valid. Only the tag update
+        // below needs an account.
+        loadCoupons()
+
+        register2(this)
+
+        // The early return skips only the tag data update.
+        if (!accountInfo.hasValidAccount()) {
+            return
+        }
+        viewModel.updateTagDataIfNeeded()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+
+        // A failure here is logged instead of crashing. Keys not yet written are then missing from
+        // outState.
+        try {
+            mBinding.list.layoutManager?.let {
+                listState = it.onSaveInstanceState()
+            }
+            // Without a layout manager, this writes whatever listState still holds, which may be a
+            // saved position not yet restored. The key must match the one read in onViewCreated.
+            outState.putParcelable("listState", listState)
+            outState.putBundle(SAVED_BANNER_POSITION_BUNDLE, bannerPositionBundle)
+        } catch (e: IllegalStateException) {
+            Timber.a.f(e, "Error while saving list state.")
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        ViewCompat.y(mBinding.toolbar.toolbar)
+
+        with(mBinding.list) {
+            layoutManager = LinearLayoutManager(context)
+            setHasFixedSize(true)
+        }
+
+        val couponItemTrackingBehavior = object : CouponTrackingBehavior {
+            override fun onSeen(coupon: CouponTrackable, context: TrackingContext) = Unit
+
+            override fun onActivated(
+                coupon: CouponTrackable,
+                context: TrackingContext,
+            ) {
+                tracking.track("coupons_couponActivated".toCouponEvent(coupon))
+                tracking.trackAdjustEvent(AdjustToken.CouponsCouponActivated)
+                tracking.trackGemiusHit(coupon)
+            }
+
+            override fun onRedeemed(
+                coupon: CouponTrackable,
+                context: TrackingContext,
+            ) {
+                tracking.track("coupons_couponOpened".toCouponEvent(coupon))
+                tracking.trackAdjustEvent(AdjustToken.CouponsCouponOpened)
+            }
+
+            override fun onDeactivated(coupon: CouponTrackable, context: TrackingContext) {
+                tracking.track("coupons_couponDeactivated".toCouponEvent(coupon))
+            }
+        }
+
+        val bannerItemTrackingBehavior = object : BannerGalleryTrackingBehavior {
+            override fun onOpened(banner: BannerTrackable) {
+                tracking.track("coupons_bannerOpened".toBannerEvent(banner, null))
+            }
+
+            override fun onSeen(banner: BannerTrackable.Indexed) {
+                tracking.track("coupons_bannerSeen".toBannerEvent(banner))
+            }
+
+            override fun onDismissed(banner: BannerTrackable) {
+                tracking.track("coupons_bannerClosed".toBannerEvent(banner))
+            }
+        }
+
+        adapter = LegacyCouponsAdapter(
+            hostActivity = requireActivity(),
+            couponsRecyclerView = mBinding.list,
+            refreshCallback = { loadCoupons() },
+            couponTrackingBehavior = couponItemTrackingBehavior,
+            retryCallback = { loadCoupons() },
+            bannerTrackingBehavior = bannerItemTrackingBehavior,
+            couponManager = couponManager,
+            world = world,
+            timeProvider = timeProvider,
+            tracking = tracking,
+            bannerViewControllerFactory = bannerViewControllerFactory,
+            couponPresenterFactory = couponPresenterFactory,
+            couponSearchSettingsHolder = couponSearchSettingsHolder,
+            searchSettingsChanged = { loadCoupons() },
+            searchCoupons = { loadCoupons() },
+            imageLoaderWithCoil = imageLoaderWithCoil
+        )
+
+        mBinding.list.itemAnimator = DefaultItemAnimator()
+        // RecyclerView holds back restoring its own scroll state until the adapter has items.
+        adapter?.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
+
+        // Applies the saved position on the first full data change, then drops it so later reloads
+        // keep the current scroll position.
+        adapter?.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() {
+                if (listState != null) {
+                    mBinding.list.layoutManager?.let {
+                        it.onRestoreInstanceState(listState)
+                        listState = null
+                    }
+                }
+            }
+        })
+
+        mBinding.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(recyclerView, newState)
+                // Hides the keyboard when a drag starts. The scroll event is posted on every
+                // scroll state change.
+                if (RecyclerView.SCROLL_STATE_DRAGGING == newState) {
+                    InputUtils.hideKeyboard(mBinding.list)
+                }
+                post2(CouponListScrolledEvent)
+            }
+        })
+
+        mBinding.list.adapter = adapter
+
+
+        mBinding.swipeRefresh.setOnRefreshListener {
+            loadCoupons()
+        }
+
+        // Read after the adapter is attached. The data observer above applies it once items
+        // arrive.
+        listState = savedInstanceState?.getParcelable("listState")
+
+        // Posted, so it runs after onViewCreated returns.
+        mBinding.swipeRefresh.post { scrollListToTop() }
+
+        mBinding.toolbar.toolbar.navigationIcon = null
+        adapter?.control = this
+        processToolbar(view)
+        trackScrollEventForAppRating()
+
+        viewModel.uiState.observeState(viewLifecycleOwner, this)
+        // Events already marked consumed are ignored. Marking this one consumed keeps a
+        // redelivered value from triggering another load.
+        viewModel.reloadEvent.observe(viewLifecycleOwner) { event ->
+            if (event != StateEvent.SimpleEvent.Consumed) {
+                loadCoupons()
+                viewModel.reloadEventConsumedAction()
+            }
+        }
+        // Same consume pattern as the reload event, for scroll-to-top requests.
+        viewModel.scrollToTopEvent.observe(viewLifecycleOwner) { event ->
+            if (event != StateEvent.SimpleEvent.Consumed) {
+                scrollListToTop()
+                viewModel.scrollToTopConsumedAction()
+            }
+        }
+
+        // listen for search filter setting change back from CouponsFilterDialogFragment
+        FragmentResultMediator.observeResult(
+            this,
+            CouponsFilterDialogFragment.SearchSettingsChange,
+        ) { loadCoupons() }
+
+        // Sets the coupon tab badge flag, then asks the main screen to redraw tab badges.
+        lifecycleScope.launch {
+            kvs.put("tab_badge_coupons", true)
+            EventBus.getDefault().post(UpdateTabBadgesEvent())
+        }
+    }
+
+    private fun processToolbar(rootView: View) {
+        mBinding.toolbar.toolbar.apply {
+          applyEdgeToEdgeInsets()
+          setTitle(R.string.tab_coupons)
+          n(R.menu.menu_coupons_tab)
+          setOnMenuItemClickListener { item -> onMenuAction(rootView) }
+          setOnToolbarClickListener { onToolbarClick(rootView) }
+        }
+    }
+
+    private fun trackScrollEventForAppRating() {
+        mBinding.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                super.onScrolled(recyclerView, dx, dy)
+                // Counts only a single scroll step of more than 100 pixels downward. For example,
+                // a stored count of 4 becomes 5.
+                if (dy > 100) {
+                    // count one app rating event once the list was scrolled far enough
+                    appRatingController.preferences
+                        .apply {
+                            edit().putInt(
+                                "app rating events count",
+                                getInt("app rating events count", 0) + 1,
+                            ).apply()
+                        }
+
+                    // Removed after counting, so each created view adds at most one rating event.
+                    recyclerView.removeOnScrollListener(this)
+                }
+            }
+        })
+    }
+
+    @Subscribe(threadMode = ThreadMode.MainThread)
+    fun onEvent(event: SyncComponentDoneEvent) {
+        // Only a failed WalletManager sync shows an error, and only while online. Offline failures
+        // stay silent.
+        if ("WalletManager" == event.componentName &&
+            !event.isSuccessful
+        ) {
+            if (world.connectivity().isOnline()) {
+                showErrorToast()
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MainThread)
+    fun onEvent(event: KeyboardStateChangedEvent?) {
+        Timber.a.b("Receive event: %s", event)
+        adapter?.apply {
+            // The guard keeps the last-index lookup off an empty list.
+            if (items.size < 1) return@apply
+            val lastItem = items[items.size - 1]
+            // Only a trailing no-coupons row is re-bound when the keyboard state changes.
+            if (lastItem is NoCouponsDisplayModel) {
+                notifyItemChanged(items.size - 1)
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MainThread)
+    fun onEvent(event: SyncDoneEvent?) {
+        Timber.a.b("Receive event: %s", event)
+        // Any finished sync reloads the list.
+        loadCoupons()
+    }
+
+    /**
+     * Carries no data. It only signals that the scroll state changed.
+     */
+    object CouponListScrolledEvent
+
+    companion object {
+        /**
+         * Every trigger uses this, including swipe-to-refresh, search and bus events, so loads are
+         * never forced from here.
+         */
+        private fun CouponsFragment.loadCoupons() {
+            viewModel.load(forced = false)
+        }
+
+        /**
+         * Key for bannerPositionBundle in the saved state. It is read back in onCreate.
+         */
+        private const val SAVED_BANNER_POSITION_BUNDLE = "banner_position_bundle"
+    }
+
+
+}

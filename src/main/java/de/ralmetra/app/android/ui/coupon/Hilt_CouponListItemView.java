@@ -1,0 +1,29 @@
+package de.ralmetra.app.android.ui.coupon;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+abstract class Hilt_CouponListItemView extends BaseCouponListItemView implements GeneratedComponentManagerHolder {
+
+  public ViewComponentManager componentManager;
+  public boolean injected;
+
+  public Hilt_CouponListItemView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+
+  /**
+   * Creates the ViewComponentManager on the first call and reuses it for every later call; the
+   * null check is not synchronized.
+   */
+  @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      componentManager = new ViewComponentManager(this);
+    }
+    return componentManager.generatedComponent();
+  }
+}

@@ -1,0 +1,16 @@
+package de.ralmetra.app.android.ui.coupon.settings
+
+import de.ralmetra.app.android.ui.shared.view.ListItem
+
+/**
+ * The two subclasses return view types 1 and 2, which must stay distinct to tell the rows apart.
+ */
+sealed class CouponsSettingsDisplayModel : ListItem {
+    class CouponsSettingsCategoriesDisplayModel : CouponsSettingsDisplayModel() {
+        override fun getViewType(): Int = 1
+    }
+
+    class CouponSettingsSortingDisplayModel : CouponsSettingsDisplayModel() {
+        override fun getViewType(): Int = 2
+    }
+}

@@ -1,0 +1,16 @@
+package de.ralmetra.app.android.ui.customer;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point the activity's component is cast to, so the context listener can inject the
+ * activity.
+ */
+@InstallIn
+@OriginatingElement
+@GeneratedEntryPoint
+public interface CustomerServiceActivity_GeneratedInjector {
+    void inject(CustomerServiceActivity customerServiceActivity);
+}

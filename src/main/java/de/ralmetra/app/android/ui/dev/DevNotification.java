@@ -1,0 +1,4 @@
+package de.ralmetra.app.android.ui.dev;
+
+public class DevNotification {
+}

@@ -1,0 +1,10 @@
+package de.ralmetra.app.android.ui.dev;
+
+/**
+ * A NotificationsLogger with no behaviour. It is package-private, so it is constructed only within
+ * this package.
+ */
+class NoOpNotificationsLogger implements NotificationsLogger {
+	public NoOpNotificationsLogger() {
+	}
+}

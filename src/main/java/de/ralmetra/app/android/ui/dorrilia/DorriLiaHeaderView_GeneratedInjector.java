@@ -1,0 +1,12 @@
+package de.ralmetra.app.android.ui.dorrilia;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@InstallIn
+@OriginatingElement
+@GeneratedEntryPoint
+public interface DorriLiaHeaderView_GeneratedInjector {
+    void inject(DorriLiaHeaderView dorriLiaHeaderView);
+}

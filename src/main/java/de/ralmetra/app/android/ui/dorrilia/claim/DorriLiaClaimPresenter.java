@@ -1,0 +1,390 @@
+package de.ralmetra.app.android.ui.dorrilia.claim;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.core.content.res.ResourcesCompat;
+import androidx.webkit.internal.a_2;
+
+import app.dorrilia.claim.DorriLiaClaimRxAdapter;
+import app.coupon.lottery.CouponRequestFunction;
+
+import de.ralmetra.app.android.business.account.AccountInfo;
+import de.ralmetra.app.android.business.coupon.CouponManager;
+import de.ralmetra.app.android.business.lottery.LotteryManager;
+import de.ralmetra.app.android.business.shopping.ShoppingPositionSelector;
+import de.ralmetra.app.android.business.shopping.ShoppingListCallbacks;
+import de.ralmetra.app.android.ui.dorrilia.DorriLiaAnimationHelper;
+import de.ralmetra.app.android.ui.dorrilia.DorriLiaCompositionImageListener;
+import de.ralmetra.app.android.ui.dorrilia.tiers.DorriLiaTiersInfoModel;
+import de.ralmetra.app.android.ui.coupon.CouponDisplayModelFactory;
+import de.ralmetra.app.android.ui.shared.ImageUtils;
+import de.ralmetra.app.android.ui.shared.controller.Presenter;
+import de.ralmetra.app.android.ui.shared.deeplink.DelegatingHandler;
+import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.Builder;
+import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil;
+import de.ralmetra.app.business.factory.DorriLiaFactory;
+import de.ralmetra.app.business.factory.CouponFactory;
+import de.ralmetra.app.business.repository.CouponRepositoryKt;
+import de.ralmetra.app.web.ExceptionsKt;
+import de.ralmetra.app.web.coupon.model.CouponDto;
+import de.ralmetra.app.web.lottery.api.DorriLiaApi;
+import de.ralmetra.app.web.lottery.model.AnimationsDto;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
+import io.reactivex.internal.operators.completable.CompletableFromSingle;
+import io.reactivex.internal.operators.maybe.MaybeFromCallable;
+import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.internal.operators.observable.ObservableFilter;
+import io.reactivex.internal.operators.observable.ObservableFlattenIterable;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.operators.observable.ObservableSingleSingle;
+import io.reactivex.internal.operators.single.SingleDelayWithCompletable;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.single.SingleResumeNext;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Optional;
+
+import retrofit2.HttpException;
+
+import timber.log.Timber;
+
+/**
+ * Presenter for the DorriLia claim screen. It loads the coupon for lotteryId, the points and any
+ * coupons, builds a DorriLiaClaimDisplayModel, and reports either that model or a fallback to the
+ * display.
+ */
+public class DorriLiaClaimPresenter extends Presenter<DorriLiaClaimDisplay> {
+    public final Context context;
+
+    public final AccountInfo accountInfo;
+    public final DorriLiaAnimationHelper animationHelper;
+    public final ImageLoaderWithCoil imageLoader;
+    public final DorriLiaApi api;
+    public final CouponManager couponManager;
+    public final CouponFactory couponFactory;
+    public final LotteryManager lotteryManager;
+    public final DorriLiaFactory dorriLiaFactory;
+
+    public final CompositeDisposable disposables = new CompositeDisposable();
+
+    /**
+     * Both the restore path and loadClaimData read lotteryId. A non-null tiersInfo makes
+     * loadClaimData skip the data and points requests.
+     */
+    public String lotteryId;
+    public DorriLiaTiersInfoModel tiersInfo;
+
+    public DorriLiaClaimDisplayModel displayModel;
+
+    public DorriLiaClaimPresenter(Context context,
+                            AccountInfo accountInfo,
+                            DorriLiaAnimationHelper animationHelper,
+                            DorriLiaApi api,
+                            CouponDisplayModelFactory couponDisplayModelFactory,
+                            CouponManager couponManager,
+                            LotteryManager lotteryManager,
+                            CouponFactory couponFactory,
+                            DorriLiaFactory dorriLiaFactory,
+                            ImageLoaderWithCoil imageLoader) {
+        this.context = context;
+
+        this.accountInfo = accountInfo;
+        this.animationHelper = animationHelper;
+        this.api = api;
+        this.couponManager = couponManager;
+        this.lotteryManager = lotteryManager;
+        this.couponFactory = couponFactory;
+        this.dorriLiaFactory = dorriLiaFactory;
+        this.imageLoader = imageLoader;
+    }
+
+    /**
+     * If the bundle holds an "instance_state" parcelable with a recorded claim, the model is
+     * rebuilt from the saved lottery id and points. With no bundle, no parcelable or no claim,
+     * loadClaimData runs the full load instead.
+     */
+    @Override
+    public final void create(Bundle state) {
+        DorriLiaClaimPresenterInstanceState instanceState;
+        if (state != null) {
+            instanceState = state.getParcelable("instance_state");
+        } else {
+            instanceState = null;
+        }
+        if (instanceState != null) {
+            boolean claimPresent = instanceState.claimPresent;
+            if (claimPresent) {
+                if (!claimPresent) {
+                    return;
+                }
+                // Rebuild the display model from the saved state instead of claiming again.
+                String savedLotteryId = instanceState.lotteryId;
+                CouponManager couponManager = this.couponManager;
+                ObservableCreate couponObservable =
+                        CouponRepositoryKt.rxGetCouponById(couponManager.couponRepository, savedLotteryId);
+                ObservableSingleSingle couponSingle = new ObservableSingleSingle<>(couponObservable);
+                ShoppingListCallbacks couponMapper = new ShoppingListCallbacks(17);
+                SingleMap couponMap = new SingleMap<>(couponSingle, couponMapper);
+                // On restore, the points come from the saved state, so no points request is sent.
+                Single pointsSingle = Single.just(Optional.of(instanceState.points));
+                a_2 instanceStateCallable = new a_2(instanceState, 3);
+                Observable stateObservable = new MaybeFromCallable<>(instanceStateCallable).toObservable();
+                ShoppingPositionSelector iterableMapper = new ShoppingPositionSelector(1);
+                Observable couponsObservable = new ObservableFlattenIterable<>(stateObservable, iterableMapper)
+                        .c(new CouponRequestFunction(couponManager, 1), Integer.MAX_VALUE);
+                ShoppingListCallbacks couponFilter = new ShoppingListCallbacks(20);
+                ObservableFilter filteredCoupons = new ObservableFilter<>(couponsObservable, couponFilter);
+                androidx.test.platform.io.a_2 firstMapper = new androidx.test.platform.io.a_2(13);
+                ObservableMap mappedCoupons = new ObservableMap<>(filteredCoupons, firstMapper);
+                androidx.test.platform.io.a_2 secondMapper = new androidx.test.platform.io.a_2(19);
+                // Single.zip only emits once the coupon, the saved points and the filtered, mapped
+                // coupon list have all succeeded. An error from any one of them goes to
+                // errorConsumer.
+                Single displayModelSingle = Single.zip(couponMap, pointsSingle,
+                        new ObservableMap<>(mappedCoupons, secondMapper).n(), new DorriLiaClaimRxAdapter(this, 9));
+                DorriLiaClaimRxAdapter successHandler = new DorriLiaClaimRxAdapter(this, 10);
+                Single scheduledSingle = new SingleDoOnSuccess<>(displayModelSingle, successHandler)
+                        .g(AndroidSchedulers.mainThread()).i(Schedulers.c);
+                DorriLiaClaimRxAdapter resultConsumer = new DorriLiaClaimRxAdapter(this, 11);
+                DorriLiaClaimRxAdapter errorConsumer = new DorriLiaClaimRxAdapter(this, 7);
+                ConsumerSingleObserver observer = new ConsumerSingleObserver<>(resultConsumer, errorConsumer);
+                scheduledSingle.a(observer);
+                this.disposables.c(observer);
+                return;
+            }
+        }
+        loadClaimData();
+    }
+
+    @Override
+    public final void destroy() {
+        disposables.b();
+    }
+
+    /**
+     * Both rawCoupon and rawPoints must be present, because get() throws NoSuchElementException on
+     * an empty Optional. An animation is attached only when lotteryId has a cached animation set
+     * that holds a URL for the chosen kind.
+     */
+    public final DorriLiaClaimDisplayModel buildDisplayModel(Optional<CouponDto> rawCoupon,
+                                                         Optional<Integer> rawPoints,
+                                                         List<CouponDto> rawCoupons) {
+        CouponDto couponDto = rawCoupon.get();
+        Optional<AnimationsDto> cachedAnimations = lotteryManager.readCachedAnimation(lotteryId);
+        Integer points = rawPoints.get();
+        Optional<DorriLiaAnimationHelper.AnimationDisplayModel> animationModel;
+        if (!cachedAnimations.isPresent()) {
+            animationModel = Optional.empty();
+        } else {
+            CouponDto firstCoupon;
+            if (!rawCoupons.isEmpty()) {
+                firstCoupon = rawCoupons.get(0);
+            } else {
+                firstCoupon = null;
+            }
+            AnimationsDto.Animation animation;
+            // Only the first coupon counts here. An empty list selects the without-coupon
+            // animation and produces no product bitmap.
+            if (firstCoupon == null) {
+                animation = AnimationsDto.Animation.BON_CHANCE_WITHOUT_COUPON;
+            } else {
+                animation = AnimationsDto.Animation.BON_CHANCE_WITH_COUPON;
+            }
+            Optional<String> animationUrl = cachedAnimations.get().get(animation);
+            if (animationUrl.isPresent()) {
+                Bitmap productBitmap;
+                if (firstCoupon != null) {
+                    String imageUrl = firstCoupon.getImageUrl();
+                    Point productSize = DorriLiaAnimationHelper.PRODUCT_IMAGE_SIZE;
+                    int x = productSize.x;
+                    int y = productSize.y;
+                    Bitmap loadedBitmap;
+                    // A null or empty URL goes straight to the fallback. Any load failure,
+                    // including a recycled bitmap, also ends in a fallback of the same size, so
+                    // the animation always gets a product image.
+                    try {
+                        if (TextUtils.isEmpty(imageUrl)) {
+                            loadedBitmap = animationHelper.createFallbackBitmap(x, y);
+                        } else {
+                            Builder builder = imageLoader.newBuilder(x, y, imageUrl);
+                            builder.configure();
+                            loadedBitmap = builder.loadBitmap();
+                            // A recycled bitmap cannot be drawn or scaled. Throwing here sends it
+                            // to the fallback in the catch block.
+                            if (loadedBitmap.isRecycled()) {
+                                throw new IllegalStateException("Coil yielded a recycled bitmap for DorriLia which cannot be used further.");
+                            }
+                        }
+                    } catch (Exception error) {
+                        Object[] args = new Object[0];
+                        Timber.Forest.f(error, "Failed to load DorriLia product image due to an unexpected error.", args);
+                        loadedBitmap = animationHelper.createFallbackBitmap(x, y);
+                    }
+                    // Both loaded and fallback images are scaled to PRODUCT_IMAGE_SIZE.
+                    productBitmap = ImageUtils.scale(loadedBitmap, x, y);
+                } else {
+                    productBitmap = null;
+                }
+                int pointsValue = points;
+                boolean withCoupon = firstCoupon != null;
+                // Draw the points as centered text on a transparent bitmap.
+                Point pointsSize = DorriLiaAnimationHelper.POINTS_IMAGE_SIZE;
+                Bitmap pointsBitmap = Bitmap.createBitmap(pointsSize.x, pointsSize.y, Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(pointsBitmap);
+                Paint backgroundPaint = new Paint();
+                // Colour 0 is fully transparent in ARGB, so this rect leaves the background
+                // transparent.
+                backgroundPaint.setColor(0);
+                canvas.drawRect(0.0F, 0.0F, pointsSize.x, pointsSize.y, backgroundPaint);
+                String pointsText = String.valueOf(pointsValue);
+                Paint textPaint = new Paint();
+                Context context = this.context;
+                Typeface typeface = ResourcesCompat.b(2131296276, context);
+                textPaint.setColor(context.getColor(2131099729));
+                // The text size depends on the length of pointsText (1, 2, or 3 or more
+                // characters) and on whether a coupon is shown. For example, 150 has length 3 and
+                // takes the first branch. A minus sign counts toward the length.
+                int textSizeRes = withCoupon ? 2131165296 : 2131165293;
+                if (pointsText.length() > 2) {
+                    textSizeRes = withCoupon ? 2131165297 : 2131165294;
+                } else if (pointsText.length() > 1) {
+                    textSizeRes = withCoupon ? 2131165298 : 2131165295;
+                }
+                textPaint.setTextSize(context.getResources().getDimensionPixelSize(textSizeRes));
+                textPaint.setTypeface(typeface);
+                Rect textBounds = new Rect();
+                textPaint.getTextBounds(pointsText, 0, pointsText.length(), textBounds);
+                // drawText takes a baseline y, and the bounds are measured relative to that
+                // baseline. For bounds with top -40 and bottom 0, exactCenterY is -20, so the
+                // baseline lands 20 px below centre and the glyphs sit centred.
+                int centerX = (int) (canvas.getWidth() / 2.0F);
+                int centerY = (int) (canvas.getHeight() / 2.0F);
+                canvas.drawText(pointsText, centerX - textBounds.exactCenterX(), centerY - textBounds.exactCenterY(), textPaint);
+                DorriLiaCompositionImageListener imageListener =
+                        new DorriLiaCompositionImageListener(pointsBitmap, productBitmap, 0);
+                String animationName = animation.name();
+                String url = animationUrl.get();
+                animationModel = Optional.of(new DorriLiaAnimationHelper.AnimationDisplayModel(animationName, url, imageListener));
+            } else {
+                animationModel = Optional.empty();
+            }
+        }
+        // The coupon list converts every coupon, not only the first.
+        ArrayList coupons = new ArrayList<>();
+        for (CouponDto coupon : rawCoupons) {
+            coupons.add(couponFactory.toCoupon(coupon));
+        }
+        ArrayList couponModels = CouponDisplayModelFactory.createList(coupons);
+        String id = couponDto.getId();
+        String brandLogoUrl = couponDto.getBrandLogoUrl();
+        Integer displayedPoints = rawPoints.get();
+        DorriLiaAnimationHelper.AnimationDisplayModel model = animationModel.orElse(null);
+        couponDto.getCampaignId();
+        return new DorriLiaClaimDisplayModel(id, brandLogoUrl, displayedPoints, couponModels, model);
+    }
+
+    /**
+     * Clears loading, then chooses a fallback: HTTP 410 gives NO_TICKETS_AVAILABLE, any other HTTP
+     * code gives GENERAL_ERROR, a network error gives NETWORK_ERROR, and anything else gives
+     * GENERAL_ERROR.
+     */
+    public final void handleError(Throwable error) {
+        display.setLoading(false);
+
+        if (ExceptionsKt.isHttpException(error)) {
+            // The cast relies on isHttpException returning true only for retrofit2 HttpException
+            // instances.
+            HttpException httpException = (HttpException) error;
+            if (httpException.code() == 410) {
+                display.showFallback(DorriLiaClaimFallback.NO_TICKETS_AVAILABLE);
+            } else {
+                display.showFallback(DorriLiaClaimFallback.GENERAL_ERROR);
+            }
+        } else if (ExceptionsKt.isNetworkException(error)) {
+            display.showFallback(DorriLiaClaimFallback.NETWORK_ERROR);
+        } else {
+            display.showFallback(DorriLiaClaimFallback.GENERAL_ERROR);
+        }
+    }
+
+    /**
+     * Shows loading, then, if tiersInfo is still null, claims the lottery before delivering the
+     * coupon-based display model.
+     */
+    public final void loadClaimData() {
+        display.setLoading(true);
+
+        CompositeDisposable disposables = this.disposables;
+        disposables.f();
+
+        Completable claimLotteryCompletable;
+
+        // The lottery is only claimed while no tier information has been loaded yet.
+        if (tiersInfo == null) {
+            AccountInfo accountInfo = this.accountInfo;
+            String accountHash = accountInfo.getAccountHash();
+            String accountId = accountInfo.getAccountId();
+            String lotteryId = this.lotteryId;
+            DorriLiaApi api = this.api;
+            Single data = api.getData(accountHash, accountId, lotteryId);
+            DelegatingHandler dataMapper = new DelegatingHandler(dorriLiaFactory, 13);
+            // Data and points are requested for the same account and lotteryId. zipWith needs both
+            // to succeed, and the Completable keeps only success or failure.
+            Single tiersSingle = new SingleMap<>(data, dataMapper).zipWith(
+                    api.getPoints(accountInfo.getAccountHash(), accountInfo.getAccountId(), this.lotteryId),
+                    new DorriLiaClaimRxAdapter(this, 12));
+            DorriLiaClaimRxAdapter tiersMapper = new DorriLiaClaimRxAdapter(this, 13);
+            SingleMap tiersMap = new SingleMap<>(tiersSingle, tiersMapper);
+            claimLotteryCompletable = new CompletableFromSingle<>(tiersMap);
+        } else {
+            // When tiers are already present, the empty completable lets the coupon chain start
+            // straight away.
+            claimLotteryCompletable = CompletableEmpty.INSTANCE;
+        }
+
+        String lotteryId = this.lotteryId;
+        ObservableCreate couponObservable = CouponRepositoryKt.rxGetCouponById(couponManager.couponRepository, lotteryId);
+        ObservableSingleSingle couponSingle = new ObservableSingleSingle<>(couponObservable);
+        DorriLiaClaimRxAdapter couponFlatMapper = new DorriLiaClaimRxAdapter(this, 0);
+        SingleFlatMap couponFlatMap = new SingleFlatMap<>(couponSingle, couponFlatMapper);
+        DorriLiaClaimRxAdapter errorResumer = new DorriLiaClaimRxAdapter(this, 1);
+        // An error from the coupon lookup or the first flat map goes to errorResumer, and the
+        // Single it returns carries the chain on.
+        SingleResumeNext resumed = new SingleResumeNext<>(couponFlatMap, errorResumer);
+        DorriLiaClaimRxAdapter resultFlatMapper = new DorriLiaClaimRxAdapter(this, 2);
+        SingleFlatMap resultFlatMap = new SingleFlatMap<>(resumed, resultFlatMapper);
+        DorriLiaClaimRxAdapter resultMapper = new DorriLiaClaimRxAdapter(this, 3);
+        SingleMap resultMap = new SingleMap<>(resultFlatMap, resultMapper);
+        DorriLiaClaimRxAdapter successHandler = new DorriLiaClaimRxAdapter(this, 4);
+        SingleDoOnSuccess success = new SingleDoOnSuccess<>(resultMap, successHandler);
+        // SingleDelayWithCompletable subscribes to the coupon chain only after the claim
+        // completable completes. So the claim request always comes first, and if it fails, the
+        // coupon is never loaded and the error goes to errorConsumer.
+        Single displayModelSingle = new SingleDelayWithCompletable<>(success, claimLotteryCompletable)
+                .g(AndroidSchedulers.mainThread()).i(Schedulers.c);
+        DorriLiaClaimRxAdapter resultConsumer = new DorriLiaClaimRxAdapter(this, 5);
+        DorriLiaClaimRxAdapter errorConsumer = new DorriLiaClaimRxAdapter(this, 6);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(resultConsumer, errorConsumer);
+        displayModelSingle.a(observer);
+        disposables.c(observer);
+    }
+}

@@ -1,0 +1,156 @@
+package de.ralmetra.app.android.ui.dorrilia.participation;
+
+import de.ralmetra.app.android.business.account.ProfileManager;
+import de.ralmetra.app.android.business.account.legalnotes.LegalNoteManager;
+import de.ralmetra.app.android.business.coupon.CouponManager;
+import de.ralmetra.app.android.business.lottery.LotteryManager;
+import de.ralmetra.app.android.models.legals.Policy;
+import de.ralmetra.app.android.ui.coupon.CouponDisplayModel;
+import de.ralmetra.app.android.ui.coupon.CouponDisplayModelFactory;
+import de.ralmetra.app.android.ui.lottery.participation.LotteryParticipationFallback;
+import de.ralmetra.app.android.ui.shared.controller.Presenter;
+import de.ralmetra.app.business.repository.CouponRepositoryKt;
+import de.ralmetra.tracking.Tracking;
+import de.ralmetra.tracking.TrackingKt;
+import de.ralmetra.tracking.models.TrackingContext;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.Locale;
+
+/**
+ * Loads the coupon for dorriLiaId together with the current privacy policy, and records
+ * participation. dorriLiaId and trackingContext must be set before resume or loadRemoteConfig.
+ */
+public class DorriLiaParticipationPresenter extends Presenter<DorriLiaParticipationDisplay> {
+    public final CouponManager couponManager;
+    public final LegalNoteManager legalNoteManager;
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    public final LotteryManager lotteryManager;
+    public final ProfileManager profileManager;
+    public final CouponDisplayModelFactory couponDisplayModelFactory;
+    public final Tracking tracking;
+    public CouponDisplayModel couponDisplayModel;
+    public String dorriLiaId;
+    public TrackingContext trackingContext;
+
+    public DorriLiaParticipationPresenter(final CouponManager couponManager,
+                                    final LegalNoteManager legalNoteManager,
+                                    final LotteryManager lotteryManager,
+                                    final ProfileManager profileManager,
+                                    final CouponDisplayModelFactory couponDisplayModelFactory,
+                                    final Tracking tracking) {
+        this.couponManager = couponManager;
+        this.legalNoteManager = legalNoteManager;
+        this.lotteryManager = lotteryManager;
+        this.profileManager = profileManager;
+        this.couponDisplayModelFactory = couponDisplayModelFactory;
+        this.tracking = tracking;
+    }
+
+    @Override
+    public final void pause() {
+        // Clearing disposes running loads, so no result reaches the display after pause. The
+        // container stays usable for the next resume.
+        disposables.clear();
+    }
+
+    @Override
+    public final void resume() {
+        // Each resume starts a fresh load, and loading stays shown until the success or error
+        // callback.
+        display.setLoading(true);
+        loadCoupon();
+    }
+
+    public final void loadCoupon() {
+        // singleOrError needs the stream to complete after exactly one emission; none or several
+        // go to onError. get(0) throws on an empty list, and that also reaches onError. Work runs
+        // on io, while the callbacks run on the main thread where the display is touched.
+        disposables.add(CouponRepositoryKt.observeCouponById(couponManager.couponRepository, dorriLiaId)
+                .singleOrError()
+                .map(coupons -> coupons.get(0))
+                .map(couponDisplayModelFactory::create)
+                .flatMap(couponDisplayModel -> {
+                    // Stored as a side effect so onCouponAndPolicyLoaded can combine it with the
+                    // policy. It is written on the io thread and read on the main thread.
+                    this.couponDisplayModel = couponDisplayModel;
+                    // The policy is requested for the default locale string, for example "de_DE".
+                    return legalNoteManager.getCurrentPrivacyPolicy(Locale.getDefault().toString());
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onCouponAndPolicyLoaded, this::onError));
+    }
+
+    private void onError(Throwable throwable) {
+        display.setLoading(false);
+        // The message may be null if the throwable carries none.
+        display.showMessage(throwable.getLocalizedMessage());
+    }
+
+    private void onCouponAndPolicyLoaded(Policy privacyPolicy) {
+        display.setLoading(false);
+        // couponPdfPolicy is passed as the terms policy, and the entry count is always 1.
+        display.showData(
+                new DorriLiaParticipationData(
+                        couponDisplayModel.getTitle(),
+                        couponDisplayModel.getCouponPdfPolicy(),
+                        privacyPolicy,
+                        couponDisplayModel.getCouponCode(),
+                        couponDisplayModel.getId(),
+                        1
+                )
+        );
+    }
+
+    /**
+     * Shows the fallback built from the user profile. Tracking is sent on every call, right away,
+     * whether or not the profile ever loads.
+     */
+    public final void loadRemoteConfig() {
+        // observeOn comes before map, so fromProfile runs on the main thread.
+        disposables.add(profileManager.observeUserProfile()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(LotteryParticipationFallback::fromProfile)
+                .subscribe(fallback -> display.showFallback(fallback), this::onFallbackTriggerError));
+
+        TrackingKt.trackPromotionParticipated(tracking, dorriLiaId, trackingContext);
+    }
+
+    /**
+     * Unlike onError, this leaves the loading state unchanged.
+     */
+    private void onFallbackTriggerError(Throwable throwable) {
+        display.showMessage(throwable.getLocalizedMessage());
+    }
+
+  /**
+   * Holds the values the screen shows. From this presenter, entryCount is always 1.
+   */
+  public static class DorriLiaParticipationData {
+    public final String couponTitle;
+    public final Policy termsPolicy;
+    public final Policy privacyPolicy;
+    public final String couponCode;
+    public final String couponId;
+    public final int entryCount;
+
+    public DorriLiaParticipationData(String couponTitle,
+                                   Policy termsPolicy,
+                                   Policy privacyPolicy,
+                                   String couponCode,
+                                   String couponId,
+                                   int entryCount) {
+        this.couponTitle = couponTitle;
+        this.termsPolicy = termsPolicy;
+        this.privacyPolicy = privacyPolicy;
+        this.couponCode = couponCode;
+        this.couponId = couponId;
+        this.entryCount = entryCount;
+    }
+  }
+}

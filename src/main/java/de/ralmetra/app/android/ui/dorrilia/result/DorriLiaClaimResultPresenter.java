@@ -1,0 +1,51 @@
+package de.ralmetra.app.android.ui.dorrilia.result;
+
+import de.ralmetra.app.android.business.coupon.CouponManager;
+import de.ralmetra.app.android.ui.dorrilia.tiers.DorriLiaTiersInfoModel;
+import de.ralmetra.app.android.ui.shared.controller.Presenter;
+import de.ralmetra.app.business.repository.CouponRepositoryKt;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * displayModel and tiersInfo must both be set before resume. If either is null, the view is closed
+ * instead of showing the result.
+ */
+public class DorriLiaClaimResultPresenter extends Presenter<DorriLiaClaimResultView> {
+	public CompositeDisposable disposables;
+	public CouponManager couponManager;
+
+	public DorriLiaClaimResultDisplayModel displayModel;
+
+	public DorriLiaTiersInfoModel tiersInfo;
+
+	@Override
+	public void destroy() {
+		disposables.b();
+	}
+
+	@Override
+	public void resume() {
+		if (displayModel != null && tiersInfo != null) {
+			display.showResult(displayModel);
+			// The lottery id is used as the coupon id for the lookup.
+			Observable observable = CouponRepositoryKt.getCouponById(couponManager.couponRepository, displayModel.getLotteryId())
+			 .l(Schedulers.c)
+			 .i(AndroidSchedulers.a());
+			// Consumer kind 0 receives the loaded coupon and kind 1 receives the error.
+			LambdaObserver observer = new LambdaObserver<>(new DorriLiaClaimResultConsumer(this, 0),
+			 new DorriLiaClaimResultConsumer(this, 1), Functions.c);
+			observable.a(observer);
+			// Every resume subscribes again and adds another entry here. destroy releases them
+			// all.
+			disposables.c(observer);
+		} else {
+			display.close();
+		}
+	}
+}

@@ -1,0 +1,52 @@
+package de.ralmetra.app.android.ui.dorrilia.tiers
+
+import de.ralmetra.app.android.ui.shared.findSnappedPosition
+import kotlinx.coroutines.rx2.rxSingle
+
+class DorriLiaTiersActionHandler(
+    private val target: Any,
+    private val switchId: Int,
+) : Function1<Any?, Any?> {
+
+    /**
+     * target must be a DorriLiaTiersViewModel for switchIds 0 to 2 and a DorriLiaTiersFragment
+     * for any other id. A mismatch throws ClassCastException.
+     */
+    override fun invoke(arg: Any?): Any? {
+        when (switchId) {
+            0 -> {
+                val viewModel = target as DorriLiaTiersViewModel
+                val payload = arg as (DorriLiaTiersViewModel.Payload)
+                val step = DorriLiaTiersViewModelLoadStep(payload, viewModel)
+                // Wraps the suspending load step in a Single so it can be chained with RxJava
+                // operators.
+                return rxSingle(block = step)
+            }
+            1 -> {
+                val viewModel = target as DorriLiaTiersViewModel
+                val loadedState = arg as DorriLiaTiersViewModel.DorriLiaTiersViewState.Loaded
+                viewModel.viewState.l(loadedState)
+                return Unit
+            }
+            2 -> {
+                val viewModel = target as DorriLiaTiersViewModel
+                val errorState = DorriLiaTiersViewModel.DorriLiaTiersViewState.LoadingFailure
+                viewModel.viewState.l(errorState)
+                return Unit
+            }
+            else -> {
+                val fragment = target as DorriLiaTiersFragment
+                val index = arg as Int
+                fragment.initialPosition = index
+                val recyclerView = fragment.mBinding.contentRecyclerView
+                // The snapped holder is captured before scrolling. This way the delayed highlight
+                // goes to the item that was snapped, not to the item at index.
+                val position = findSnappedPosition(fragment.snapHelper, recyclerView)
+                val viewHolder = recyclerView.findViewHolderForAdapterPosition(position)
+                fragment.mBinding.contentRecyclerView.scrollToPosition(index)
+                fragment.mBinding.root.postDelayed(PositionHighlightRunnable(viewHolder), 150L)
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,342 @@
+package de.ralmetra.app.android.ui.home
+
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.doOnNextLayout
+import androidx.core.view.doOnPreDraw
+import androidx.fragment.app.viewModels
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.transition.Fade
+import com.squareup.picasso.Picasso
+import dagger.hilt.android.AndroidEntryPoint
+import de.greenrobot.event.EventBus
+import de.greenrobot.event.Subscribe
+import de.greenrobot.event.ThreadMode
+import de.ralmetra.app.android.MainNavDirections
+import de.ralmetra.app.android.R
+import de.ralmetra.app.android.business.sync.SyncDoneEvent
+import de.ralmetra.app.android.databinding.FragmentHomeBinding
+import de.ralmetra.app.android.di.BannerViewControllerFactory
+import de.ralmetra.app.android.ui.campaign.CampaignsAdapter
+import de.ralmetra.app.android.ui.campaign.CampaignsControlBuilder
+import de.ralmetra.app.android.ui.campaign.CampaignsViewModel
+import de.ralmetra.app.android.ui.coupon.CouponPresenterFactory
+import de.ralmetra.app.android.ui.event.PostMessageEvent
+import de.ralmetra.app.android.ui.main.MainActivity
+import de.ralmetra.app.android.ui.main.MainNavigationController
+import de.ralmetra.app.android.ui.scanandgo.SGController
+import de.ralmetra.app.android.ui.shared.DefaultMenuConfigurator
+import de.ralmetra.app.android.ui.shared.animateIn
+import de.ralmetra.app.android.ui.shared.animateOut
+import de.ralmetra.app.android.ui.shared.configureMenu
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
+import de.ralmetra.app.android.ui.shared.navigateSafe
+import de.ralmetra.app.android.ui.shared.registerEventBus
+import de.ralmetra.app.android.ui.shared.tracking.Tracking
+import de.ralmetra.app.android.ui.shared.unregisterEventBus
+import de.ralmetra.app.android.ui.shared.view.AnchorView
+import de.ralmetra.app.android.ui.shared.view.SnackbarStyle
+import de.ralmetra.app.android.ui.shared.view.showSnackbar
+import de.ralmetra.app.android.ui.system.World
+import de.ralmetra.app.android.ui.view.RalmetraSearchView
+import de.ralmetra.app.business.repository.RemoteConfigRepository
+import de.ralmetra.toolbox.android.view.setOnClick
+import de.ralmetra.toolbox.time.TimeProvider
+import javax.inject.Inject
+import timber.log.Timber
+
+@AndroidEntryPoint
+class HomeFragment : Hilt_HomeFragment<HomeViewModel.HomeState, FragmentHomeBinding>(), MainNavigationController.MainFragment, HomeAdapter.Control {
+
+    @Inject
+    lateinit var picasso: Picasso
+
+    @Inject
+    lateinit var timeProvider: TimeProvider
+
+    @Inject
+    lateinit var sgController: SGController
+
+    @Inject
+    lateinit var world: World
+
+    @Inject
+    lateinit var tracking: Tracking
+
+    @Inject
+    lateinit var bannerViewControllerFactory: BannerViewControllerFactory
+
+    @Inject
+    lateinit var couponPresenterFactory: CouponPresenterFactory
+
+    @Inject
+    lateinit var remoteConfigRepository: RemoteConfigRepository
+
+    override val viewModel: HomeViewModel by viewModels()
+
+    lateinit var adapter: HomeAdapter
+
+    private var scrollOffset = 0
+    private var searchBarVisible = false
+    private var listHeight: Int? = null
+
+    // set when a sync finished while the fragment was not visible
+    private var refreshPending = false
+
+    private val campaignsViewModel: CampaignsViewModel by viewModels()
+
+    private val campaignsControlBuilder = CampaignsControlBuilder()
+
+    /**
+     * The control is built on first use, not when the fragment is constructed.
+     */
+    override val campaignsControl: CampaignsAdapter.Control by lazy {
+        campaignsControlBuilder.build(this, campaignsViewModel)
+    }
+
+    override fun onReselect() {
+        updateUI {
+            recyclerView.smoothScrollToPosition(defaultPosition)
+        }
+    }
+
+    override fun render(state: HomeViewModel.HomeState) {
+        adapter.submitItems(state.items)
+
+        val scan = state.sgStoreId
+        // A store id in the state takes precedence. Store detection starts only when there is no
+        // id and the device has detection enabled.
+        if (scan != null) {
+            sgController.handleStoreId(scan)
+        } else if (world.device().isStoreDetectionEnabled()) {
+            sgController.startStoreDetection(requireActivity())
+        }
+
+        val mainActivity = activity as? MainActivity
+        if (mainActivity != null) {
+            val intent = mainActivity.intent
+            if (intent == null) {
+                // With no intent, a default error snackbar is shown on every render.
+                Timber.n("Try to open catalog, but intent was null")
+                val error = mainActivity.getString(R.string.error_msg_default)
+                mainActivity.showSnackbar(
+                    SnackbarStyle.InfoHighEmphasis(0),
+                    0,
+                    AnchorView.Ref(mainActivity.snackbarAnchor)
+                ) {
+                    error
+                }
+            } else {
+                val catalogType = intent.getStringExtra("intent_extra_blaetterkatalog_type")
+                val catalogPageId = intent.getStringExtra("intent_extra_blaetterkatalog_page_id")
+                // render runs for every new state, so the catalog link is checked each time while
+                // these extras are on the intent.
+                if (!TextUtils.isEmpty(catalogType)) {
+                    val catalog = mainActivity.catalogRepository.getCatalog(catalogType)
+                    if (catalog != null) {
+                        mainActivity.mainNavigationController.navigate(MainNavDirections.ToBlaetterkatalog(catalog.catalogId, catalogPageId))
+                        // The extras are removed only after navigating, so later renders do not
+                        // open the catalog again. When the catalog is missing they stay, and every
+                        // render calls handleMissingCatalog again.
+                        intent.removeExtra("intent_extra_blaetterkatalog_type")
+                        intent.removeExtra("intent_extra_blaetterkatalog_page_id")
+                    } else {
+                        mainActivity.handleMissingCatalog(true)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun createViewBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): FragmentHomeBinding {
+        return FragmentHomeBinding.inflate(layoutInflater, viewGroup, false)
+    }
+
+    override fun initialize() {
+        // This is null when wifiInfo() returns null.
+        viewModel.wifiBssid = world.device().wifiInfo()?.bssid
+        super.initialize()
+        sgController.observeStoreDetection(this, viewModel::processStoreDetectionState)
+    }
+
+    override fun attachHeaderLayout(headerLayout: ConstraintLayout) {
+        binding?.let {
+            // we just draw layout out to know its height
+            if (listHeight == null) {
+                // listHeight is never reset, so the scroll listener is installed once per fragment
+                // instance.
+                headerLayout.doOnNextLayout { view ->
+                    listHeight = view.height
+                    listHeight?.let { height ->
+                        updateUI {
+                            // This also drops any other scroll listeners on the list.
+                            recyclerView.clearOnScrollListeners()
+                            recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                                    // The offset is summed from the dy deltas, so it depends on
+                                    // this listener seeing every scroll since the list was at the
+                                    // top.
+                                    scrollOffset += dy
+                                    // The search bar shows once the list has scrolled past the
+                                    // header minus the bar's own height. With a 600 px header and
+                                    // a 120 px bar, it appears after 480 px.
+                                    val reachedLimit = scrollOffset > height - searchBarContainer.height
+                                    // The bar animates only when visibility changes, not on every
+                                    // scroll event.
+                                    if (searchBarVisible != reachedLimit) {
+                                        if (reachedLimit) {
+                                            searchBarContainer.animateIn()
+                                        } else {
+                                            searchBarContainer.animateOut()
+                                        }
+                                        searchBarVisible = reachedLimit
+                                    }
+                                }
+                            })
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun navigateToSearch(view: RalmetraSearchView, animate: Boolean) {
+        if (animate) {
+            exitTransition = Fade()
+            enterTransition = Fade()
+            findNavController().navigateSafe(
+                MainNavDirections.ToSearch(),
+                null,
+                FragmentNavigator.Extras.Builder().addSharedElement(view, getString(R.string.search_label)).build()
+            )
+        } else {
+            // The Fade set by an earlier animated call would otherwise still apply.
+            exitTransition = null
+            enterTransition = null
+            findNavController().navigateSafe(MainNavDirections.ToSearch(), null, null)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The adapter is created once per fragment and outlives individual views. Injected fields
+        // are already set by onCreate.
+        adapter = HomeAdapter(this, picasso, timeProvider, world, tracking, bannerViewControllerFactory, couponPresenterFactory)
+        // The registration lasts from onCreate to onDestroy, so events can arrive while there is
+        // no view.
+        registerEventBus(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterEventBus(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This is posted so it runs after the current main-thread message, not inside onResume.
+        binding?.homeLayout?.post(ResumeTask(this))
+
+        // The flag is cleared after the refresh so a second resume does not refresh again.
+        if (refreshPending) {
+            viewModel.refresh(false)
+            refreshPending = false
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MainThread)
+    fun onSyncDoneEvent(@Suppress("UNUSED_PARAMETER") event: SyncDoneEvent) {
+        // A sync while visible sets nothing. Only a hidden fragment defers the refresh to
+        // onResume.
+        if (!isVisible) {
+            refreshPending = true
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.let { binding ->
+            binding.recyclerView.apply {
+                layoutManager = LinearLayoutManager(context)
+                adapter = this@HomeFragment.adapter
+            }
+
+            binding.toolbar.configureMenu(DefaultMenuConfigurator.standard())
+
+            binding.searchView.setHintText(R.string.search_hint)
+            setOnClick(SearchBarClickListener(this, binding), binding.searchViewOverlay)
+
+            binding.swipeRefreshLayout.setOnRefreshListener(RefreshListener(binding, this))
+        }
+
+        campaignsViewModel
+            .subscribeViewState
+            .observe(viewLifecycleOwner) { subscribeViewState ->
+                when (subscribeViewState) {
+                    is CampaignsViewModel.SubscribeViewState.SubscriptionFailure -> {
+                        EventBus.getDefault().post(
+                            PostMessageEvent(
+                                getString(R.string.error_msg_default)
+                            )
+                        )
+                        viewModel.refresh(false)
+                    }
+                    else -> Unit
+                }
+            }
+        viewModel
+            .shoppingOnboardingEvent
+            .observe(viewLifecycleOwner) { simpleEvent ->
+                if (findNavController().currentDestination?.id == R.id.rm_fragment_main_home) {
+                    StateEvent.onEmittedSync(
+                        simpleEvent,
+                        viewModel::consumeShoppingOnboardingOpenEvent
+                    ) {
+                        findNavController().navigateSafe(
+                            ActionOnlyNavDirections(R.id.to_shopping_onboarding),
+                            null,
+                            null
+                        )
+                    }
+                }
+            }
+
+        // The enter transition waits for the first pre-draw, so it starts with laid-out views.
+        postponeEnterTransition()
+        view.doOnPreDraw { startPostponedEnterTransition() }
+    }
+
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        updateUI {
+            // searchBarVisible lives on the fragment while the views are recreated, so the bar is
+            // shown again. This only sets it visible and never hides it.
+            if (searchBarVisible) {
+                searchBarContainer.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    override fun setLoading(loading: Boolean) {
+        updateUI {
+            loadingContainer.loadingView.setLoading(loading)
+        }
+    }
+
+    override fun attachSearchView(view: RalmetraSearchView) {
+        navigateToSearch(view, true)
+    }
+
+    companion object {
+        private const val defaultPosition = 0
+    }
+
+}

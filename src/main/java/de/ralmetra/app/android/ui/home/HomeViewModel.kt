@@ -1,0 +1,237 @@
+package de.ralmetra.app.android.ui.home
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import de.ralmetra.app.android.business.account.ProfileManager
+import de.ralmetra.app.android.business.persistence.DeviceTimeProvider
+import de.ralmetra.app.android.business.sync.UpdateEvent
+import de.ralmetra.app.android.business.sync.UpdatesCampaign
+import de.ralmetra.app.android.domain.campaign.GetCollectionCampaigns
+import de.ralmetra.app.android.domain.wallet.WatchActiveCouponsInWallet
+import de.ralmetra.app.android.models.coupon.CouponEan
+import de.ralmetra.app.android.models.home.HomeContent
+import de.ralmetra.app.android.ui.banner.BannerDisplayModel
+import de.ralmetra.app.android.ui.campaign.BaseCampaignListItem.Companion.toBaseCampaignListItem
+import de.ralmetra.app.android.ui.campaign.campaignsSingle
+import de.ralmetra.app.android.ui.coupon.CouponDisplayModelFactory
+import de.ralmetra.app.android.ui.scanandgo.SGFacade
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.AttentiveViewModel
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
+import de.ralmetra.app.android.ui.shared.rxMaybe
+import de.ralmetra.app.android.ui.splash.OnboardingController
+import de.ralmetra.app.android.web.sag.SGWebService
+import de.ralmetra.app.android.web.sag.models.SGStoreWeb
+import de.ralmetra.app.business.repository.HomeRepositoryImpl
+import de.ralmetra.app.business.repository.RemoteConfigRepository
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+@HiltViewModel
+class HomeViewModel @Inject constructor(
+    private val repository: HomeRepositoryImpl,
+    private val sgWebService: SGWebService,
+    private val sgFacade: SGFacade,
+    private val profileManager: ProfileManager,
+    private val collectionCampaignsUseCase: GetCollectionCampaigns,
+    private val timeProvider: DeviceTimeProvider,
+    onboardingController: OnboardingController,
+    private val activeCouponsWatcher: WatchActiveCouponsInWallet,
+    private val couponDisplayModelFactory: CouponDisplayModelFactory,
+    private val dispatcher: CoroutineDispatcher,
+    private val remoteConfigRepository: RemoteConfigRepository,
+) : AttentiveViewModel<HomeViewModel.HomeState>() {
+    data class HomeState(
+        val items: List<HomeItem>,
+        val storeId: String?,
+    )
+
+    private var storeId: String? = null
+    /**
+     * This stays null until the first wallet emission. While it is null, changes are not compared.
+     */
+    private var cachedElements: List<CouponEan>? = null
+
+    private val mutableState = MutableLiveData<StateEvent>()
+    val state: MutableLiveData<StateEvent> = mutableState
+
+    /**
+     * The state starts as Consumed when the onboarding flag is set and as Triggered otherwise,
+     * including when the flag was never written.
+     */
+    init {
+        mutableState.value =
+            if (onboardingController.preferences.getBoolean("shopping onboarding seen", false)) StateEvent.SimpleEvent.Consumed
+            else StateEvent.SimpleEvent.Triggered
+
+        viewModelScope.launch {
+            activeCouponsWatcher().collectLatest { newCoupons ->
+                val oldCoupons = cachedElements
+
+                // A failed result counts as an empty list, so a failure after a non-empty list
+                // also counts as a change and triggers a refresh.
+                val newElements = newCoupons.getOrElse { emptyList() }
+
+                // The first emission only seeds the cache, so no refresh happens at startup. Later
+                // emissions force a refresh only when the coupon list actually differs.
+                // collectLatest drops the handling of an emission that is superseded before it
+                // finishes.
+                if (oldCoupons != null && oldCoupons != newElements) {
+                    forceRefresh()
+                }
+                cachedElements = newElements
+            }
+        }
+    }
+
+    /**
+     * Only campaign updates cause this screen to reload. All other update events are ignored.
+     */
+    override fun acceptsUpdate(updateEvent: UpdateEvent): Boolean {
+        return updateEvent is UpdatesCampaign
+    }
+
+    override fun getData() = repository.loadHomeBanners()
+        .flatMap { homeContent ->
+            val elements = homeContent.elements.toMutableList()
+            // LastOrder is inserted only when the response lacks it. If the response includes it,
+            // it keeps its own position.
+            if (elements.none { it is HomeContent.Element.LastOrder }) {
+                // add LastOrder at the beginning if it does not exist
+                elements.add(0, HomeContent.Element.LastOrder())
+            }
+
+            val headerItem =
+                HomeItem.Header(
+                    homeContent.welcomeText,
+                    homeContent.imageUrl,
+                    homeContent.isBabyweltSubscriptionActive
+                )
+
+            // concatMapMaybe keeps the element order and subscribes to one element at a time. The
+            // header is always the first item. Elements whose Maybe completes empty add no item.
+            val itemsSingle = Observable.just(headerItem)
+                .concatWith(
+                    Observable.fromIterable(elements)
+                        .concatMapMaybe { show ->
+                            when (show) {
+                                is HomeContent.Element.LastOrder -> Maybe.fromCallable(
+                                    LastOrderCallable(
+                                        viewModel = this,
+                                        element = show,
+                                        sgEnabled = sgFacade.getStore() != null
+                                    )
+                                )
+
+                                is HomeContent.Element.Products -> Maybe.just(HomeItem.Products(show))
+
+                                is HomeContent.Element.Coupons -> Maybe.fromCallable(CouponsCallable(show, this))
+
+                                is HomeContent.Element.CollectionCampaigns -> {
+                                    // An empty id list skips the use case and adds no item for
+                                    // this element.
+                                    if (show.campaigns.isEmpty()) Maybe.empty()
+                                    else GetCollectionCampaigns.Filter.areInPublicationRange(
+                                        campaignIds = show.campaigns,
+                                        onlyCheckPublicationRange = false
+                                    ).let { filter ->
+                                        rxMaybe {
+                                            // The use case runs on the injected dispatcher instead
+                                            // of the caller's context. A failed result is treated
+                                            // as no campaigns.
+                                            withContext(dispatcher) {
+                                                collectionCampaignsUseCase(filter).getOrElse { emptyList() }
+                                            }
+                                                .let { loadedCampaigns ->
+                                                    if (loadedCampaigns.isEmpty()) null
+                                                    else HomeItem.CollectionCampaigns(
+                                                        title = show.title,
+                                                        items = loadedCampaigns.map {
+                                                            it.toBaseCampaignListItem(
+                                                                timeProvider
+                                                            )
+                                                        },
+                                                        isParticipationAllowed = show.isParticipationAllowed
+                                                    )
+                                                }
+                                        }
+                                    }
+                                }
+
+                                is HomeContent.Element.NormalBanner -> toBannerItem(show)
+
+                                is HomeContent.Element.HighlightBanner -> toBannerItem(show)
+
+                                is HomeContent.Element.Catalogs -> Maybe.just(
+                                    HomeItem.Catalogs(
+                                        show.title,
+                                        show.catalogs
+                                    )
+                                )
+
+                                is HomeContent.Element.Campaigns -> campaignsSingle(
+                                    Single.just(show.campaigns),
+                                    limit = profileManager.campaignLimit()
+                                ).map {
+                                    HomeItem.Campaigns(
+                                        show.title,
+                                        it,
+                                        show.isParticipationAllowed
+                                    )
+                                }.toMaybe()
+
+                                is HomeContent.Element.Highlight -> Maybe.just(HomeItem.Highlight(show))
+                            }
+                        }
+                )
+                .toList()
+                // conditionally add "general price note" at the end of the list
+                .map { items ->
+                    if (items.any {
+                            // The price note is appended once, as the last item, only if at least
+                            // one Products item exists.
+                            it is HomeItem.Products
+                        }) {
+                        items.add(HomeItem.GeneralPriceNote.instance)
+                    }
+                    return@map items
+                }
+
+            // Without a storeId no store request is made at all.
+            val storeSingle = storeId?.run {
+                sgWebService.getStore(dbIds = listOf(this))
+            } ?: Maybe.empty<SGStoreWeb>()
+
+            // The zip needs both sources. A missing store becomes a default SGStoreWeb(), so the
+            // state's storeId then comes from that default object rather than failing the load.
+            itemsSingle.zipWith(storeSingle.toSingle(SGStoreWeb()))
+            { items, store -> HomeState(items = items, storeId = store.storeId) }
+        }
+        .toMaybe()
+
+    /**
+     * Only forced refreshes reload. Any other call completes at once without fetching.
+     */
+    override fun refresh(force: Boolean) = if (force) {
+        super.refresh(force = true)
+    } else {
+        Completable.complete()
+    }
+
+    private companion object {
+        fun toBannerItem(banner: HomeContent.Element.Banner) = Maybe.just(
+            HomeItem.Banner(
+                priority = banner.crmPosition,
+                title = banner.title,
+                items = banner.items.map { BannerDisplayModel.from(it) },
+            )
+        )
+    }
+}

@@ -1,0 +1,123 @@
+package de.ralmetra.app.android.ui.landingpage
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import dagger.hilt.android.AndroidEntryPoint
+import de.ralmetra.app.android.databinding.FragmentGenericToolbarComposeBinding
+import de.ralmetra.app.android.ui.product.ProductVariantSelectionFragment
+import de.ralmetra.app.android.ui.shared.configureToolbar
+import de.ralmetra.app.android.ui.shared.deeplink.DeeplinkHandler
+import de.ralmetra.app.android.ui.view.applyRespectWithDefaults
+import de.ralmetra.app.business.repository.UserProfileRepository
+import de.ralmetra.app.feature.pages.ui.PageViewModelAdapter.AddToCartEvent.ShowDialog
+import de.ralmetra.toolbox.android.fragment.FragmentResultMediator
+import de.ralmetra.toolbox.datetime.SystemTimeProvider
+import de.ralmetra.tracking.Tracking
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class LandingPageFragment : Fragment() {
+
+    private val viewModel: LandingPageViewModel by viewModels()
+
+    /**
+     * Set only between onCreateView and onDestroyView; kept null outside that window so the
+     * fragment holds no destroyed view tree.
+     */
+    private var binding: FragmentGenericToolbarComposeBinding? = null
+    @Inject
+    lateinit var deeplinkHandler: DeeplinkHandler
+    @Inject
+    lateinit var userProfileRepository: UserProfileRepository
+    @Inject
+    lateinit var tracking: Tracking
+    @Inject
+    lateinit var systemTimeProvider: SystemTimeProvider
+    private val navArgs by navArgs<LandingPageFragmentArgs>()
+
+    private val onStartCallback by lazy(::LandingPageOnStartCallback)
+    private val onProductOpenedCallback by lazy(::LandingPageOnProductOpenedCallback)
+    private val onTeaserOpenedCallback by lazy(::LandingPageOnTeaserOpenedCallback)
+    private val onSendTrackingEventCallback by lazy(::LandingPageOnSendTrackingEventCallback)
+
+    // Run once by the screen's first composition.
+    var pendingCallback: (() -> Unit)? = LandingPageOnStartCallback()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = FragmentGenericToolbarComposeBinding
+        .inflate(inflater, container, false)
+        .also {
+            binding = it
+
+            // Variant picks come back from ProductVariantSelectionFragment as a fragment result
+            // and are handed to the view model; registered again on each new view.
+            FragmentResultMediator.registerFragmentResultListener(
+                this,
+                ProductVariantSelectionFragment.VariantSelection
+            ) { selection -> viewModel.onVariantSelected(selection) }
+
+            // Ties the composition to the view lifecycle, so it is disposed when the view is
+            // destroyed rather than on a mere window detach.
+            it.composeView.setViewCompositionStrategy(
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
+            )
+            it.composeView.setContent {
+                // Holds the pending add-to-cart dialog request, where null means no dialog; it
+                // lasts across recompositions but not into a new view.
+                val addToCartDialog = remember { mutableStateOf<ShowDialog?>(null) }
+                // Keyed on Unit, so the pending callback runs once per new composition and never
+                // on recomposition.
+                LaunchedEffect(Unit, PendingCallbackEffect(this))
+                LandingPageScreen(
+                    viewModel = viewModel,
+                    addToCartDialog = addToCartDialog,
+                    onCouponToggleFailure = CouponFailureEffect(this, it.composeView),
+                    onAddToCartEvent = AddToCartEventEffect(this, addToCartDialog),
+                    onToggleOnShoppingListResult = ShoppingListResultEffect(this),
+                    addToStandardShoppingListAction = AddToShoppingListAction(viewModel),
+                    removeFromShoppingListAction = RemoveFromShoppingListAction(viewModel),
+                    addProductToCartAction = AddToCartAction(viewModel),
+                    confirmAddToCartAction = ConfirmAddToCartAction(viewModel),
+                    couponDisruptorAction = CouponDisruptorAction(this),
+                    uriHandler = LandingPageUriHandler(this),
+                    onProductVariantSelection = ProductVariantSelectionAction(this),
+                    onEanSearch = EanSearchAction(this),
+                    addCouponAction = ToggleCouponAction(viewModel),
+                    markCouponAsSeenAction = CouponSeenAction(viewModel),
+                    toggleAccordionPanel = AccordionToggleAction(viewModel),
+                    onLoadTriggered = LoadTriggerIncrement(viewModel),
+                    bannerClosedAction = BannerClosedAction(viewModel)
+                )
+            }
+        }.root
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // onCreateView sets binding just before this runs, so the toolbar is configured on every
+        // normal view creation.
+        binding?.let {
+            val toolbar = it.toolbarLayout.toolbar
+            configureToolbar(toolbar = toolbar)
+            toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+            toolbar.applyRespectWithDefaults()
+        }
+    }
+}

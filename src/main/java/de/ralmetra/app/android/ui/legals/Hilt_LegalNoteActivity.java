@@ -1,0 +1,73 @@
+package de.ralmetra.app.android.ui.legals;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+import de.ralmetra.app.android.RsmActivity;
+
+/**
+ * This base class holds the Hilt activity component for LegalNoteActivity. The constructor casts
+ * this to LegalNoteActivity, so any other subclass fails at construction.
+ */
+public abstract class Hilt_LegalNoteActivity extends RsmActivity implements GeneratedComponentManagerHolder {
+
+    public volatile ActivityComponentManager componentManager;
+
+    public final Object componentManagerLock;
+
+    public boolean injected;
+
+    public Hilt_LegalNoteActivity() {
+        super(0);
+        initialize();
+        componentManagerLock = new Object();
+        injected = false;
+        // The listener is registered in the constructor, so it is in place before the activity's
+        // context becomes available.
+        addOnContextAvailableListener(new Hilt_LegalNoteActivity$ContextListener((LegalNoteActivity) this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    /**
+     * Double-checked locking: the volatile field lets the unlocked first check see a fully built
+     * manager. The second check inside the lock stops two threads from each creating one.
+     */
+    public final ActivityComponentManager componentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the activity's own default factory so Hilt can supply view models, with that
+        // factory as the fallback.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        componentManager().c();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        componentManager().a();
+    }
+}

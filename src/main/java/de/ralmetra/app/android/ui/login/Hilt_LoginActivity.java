@@ -1,0 +1,69 @@
+package de.ralmetra.app.android.ui.login;
+
+import android.os.Bundle;
+
+import androidx.annotation.CallSuper;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+/**
+ * Hilt base for LoginActivity. The constructor casts this to LoginActivity, so no other subclass
+ * is allowed.
+ */
+public abstract class Hilt_LoginActivity extends LoginBaseActivity implements GeneratedComponentManagerHolder {
+  public volatile ActivityComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_LoginActivity() {
+    // Registered in the constructor so injection is hooked up before any lifecycle callback can
+    // run.
+    addOnContextAvailableListener(new Hilt_LoginActivity$1((LoginActivity) this));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  public final ActivityComponentManager getComponentManager() {
+    // Lazy creation guarded twice: a cheap volatile check, then a recheck under
+    // componentManagerLock.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new ActivityComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @CallSuper
+  @Override
+  @SuppressWarnings("Super")
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // Called only after super.onCreate has returned. @CallSuper obliges overriding subclasses to
+    // keep this call.
+    getComponentManager().c();
+  }
+
+  @CallSuper
+  @Override
+  @SuppressWarnings("Super")
+  public final void onDestroy() {
+    super.onDestroy();
+    getComponentManager().a();
+  }
+}

@@ -1,0 +1,69 @@
+package de.ralmetra.app.android.ui.login;
+
+import android.os.Bundle;
+
+import androidx.annotation.CallSuper;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+import de.ralmetra.app.android.MaintenanceAwareActivity;
+
+/**
+ * Hilt base for LoginActivityOld, built on MaintenanceAwareActivity. The cast in the constructor
+ * ties it to that one subclass.
+ */
+public abstract class Hilt_LoginActivityOld extends MaintenanceAwareActivity implements GeneratedComponentManagerHolder {
+  public volatile ActivityComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_LoginActivityOld() {
+    addOnContextAvailableListener(new Hilt_LoginActivityOld$1((LoginActivityOld) this));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  public final ActivityComponentManager getComponentManager() {
+    // The manager is created at most once, even if several threads ask for it at the same time.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new ActivityComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Hilt view models resolve through the activity component. Super's factory is passed along as
+    // the delegate.
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @CallSuper
+  @Override
+  @SuppressWarnings("Super")
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    getComponentManager().c();
+  }
+
+  @CallSuper
+  @Override
+  @SuppressWarnings("Super")
+  public final void onDestroy() {
+    super.onDestroy();
+    // Runs after super.onDestroy. The method is final, so this order holds for every subclass.
+    getComponentManager().a();
+  }
+}

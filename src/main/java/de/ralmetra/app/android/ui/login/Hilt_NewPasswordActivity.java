@@ -1,0 +1,68 @@
+package de.ralmetra.app.android.ui.login;
+
+import android.os.Bundle;
+
+import androidx.annotation.CallSuper;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+/**
+ * Hilt base for NewPasswordActivity. The constructor's cast means only NewPasswordActivity may
+ * extend it.
+ */
+public abstract class Hilt_NewPasswordActivity extends LoginBaseActivity implements GeneratedComponentManagerHolder {
+  public volatile ActivityComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_NewPasswordActivity() {
+    addOnContextAvailableListener(new Hilt_NewPasswordActivity$1((NewPasswordActivity) this));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  public final ActivityComponentManager getComponentManager() {
+    // Double-checked locking. componentManager must stay volatile for the unlocked first read to
+    // be correct.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new ActivityComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @CallSuper
+  @Override
+  @SuppressWarnings("Super")
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // Executes after super.onCreate. Subclasses overriding onCreate must call super because of
+    // @CallSuper.
+    getComponentManager().c();
+  }
+
+  @CallSuper
+  @Override
+  @SuppressWarnings("Super")
+  public final void onDestroy() {
+    super.onDestroy();
+    // onDestroy is final, so this call always follows super.onDestroy.
+    getComponentManager().a();
+  }
+}

@@ -1,0 +1,71 @@
+package de.ralmetra.app.android.ui.login;
+
+import android.os.Bundle;
+
+import androidx.annotation.CallSuper;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+import de.ralmetra.app.android.MaintenanceAwareActivity;
+
+/**
+ * Hilt base for SkipRegistrationActivity on top of MaintenanceAwareActivity. The constructor cast
+ * allows no other subclass.
+ */
+public abstract class Hilt_SkipRegistrationActivity extends MaintenanceAwareActivity implements GeneratedComponentManagerHolder {
+  public volatile ActivityComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_SkipRegistrationActivity() {
+    // Hooked up in the constructor so injection is ready before code that follows super.onCreate.
+    addOnContextAvailableListener(new Hilt_SkipRegistrationActivity$1((SkipRegistrationActivity) this));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  public final ActivityComponentManager getComponentManager() {
+    // The first null check avoids locking once the manager exists. The second check stops two
+    // threads from each creating one.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new ActivityComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Hilt view models come from the activity component, and the inherited factory is kept as the
+    // delegate.
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @CallSuper
+  @Override
+  @SuppressWarnings("Super")
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    getComponentManager().c();
+  }
+
+  @CallSuper
+  @Override
+  @SuppressWarnings("Super")
+  public final void onDestroy() {
+    super.onDestroy();
+    // Follows super.onDestroy. Since the method is final, subclasses cannot reorder these steps.
+    getComponentManager().a();
+  }
+}

@@ -1,0 +1,77 @@
+package de.ralmetra.app.android.ui.login;
+
+import android.view.View;
+
+import androidx.lifecycle.MutableLiveData;
+
+import de.ralmetra.app.web.account.model.EmailWrapperDto;
+
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.internal.operators.completable.CompletableObserveOn;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Click handler of LoginActivityOld. Id 0 requests a reset mail, 1 closes the screen, 2 logs in,
+ * and any other id checks the email.
+ */
+public final class LoginButtonClickListener2 implements View.OnClickListener {
+    // Selects which of the merged listener bodies runs.
+    public final int id;
+    public final LoginActivityOld activity;
+
+    public LoginButtonClickListener2(LoginActivityOld activity, int id) {
+        this.id = id;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.id) {
+            case 0:
+                {
+                    // Requests a password reset mail for the entered address.
+                    LoginViewModelOld viewModel = this.activity.getViewModel();
+                    String email = viewModel.email;
+                    MutableLiveData state;
+                    // Only null is rejected here; the address is not validated before the request.
+                    if (email != null) {
+                        state = new MutableLiveData<>(LoginViewModelOld.ForgotPasswordState.Waiting.INSTANCE);
+                        CompositeDisposable disposables = viewModel.disposables;
+                        // The request runs on the IO scheduler and its callbacks run on the main
+                        // thread.
+                        Completable subscribed = viewModel.accountManager.accountApi.resetPassword(new EmailWrapperDto(email)).subscribeOn(Schedulers.io());
+                        Scheduler scheduler = AndroidSchedulers.mainThread();
+                        Completable completable = new CompletableObserveOn(subscribed, scheduler);
+                        PostResultAction onComplete = new PostResultAction(state, 1);
+                        ErrorStateFunction errorFunction = new ErrorStateFunction(state, 1);
+                        FunctionConsumer onError = new FunctionConsumer(errorFunction, 3);
+                        // The observer takes the error consumer first, then the completion action.
+                        CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
+                        completable.subscribe(observer);
+                        // Registering the observer lets the view model's disposables cancel the
+                        // pending request.
+                        disposables.add(observer);
+                    } else {
+                        state = new MutableLiveData<>(LoginViewModelOld.ForgotPasswordState.IllegalArguments.INSTANCE);
+                    }
+                    // A new observer bound to the activity lifecycle is added on every click.
+                    LoginActivityStateHandler stateHandler = new LoginActivityStateHandler(this.activity, 3);
+                    state.observe(this.activity, new LoginActivityOld$sam$androidx_lifecycle_Observer$0(stateHandler));
+                    return;
+                }
+            case 1:
+                this.activity.finish();
+                return;
+            case 2:
+                this.activity.login();
+                return;
+            default:
+                this.activity.checkEmail();
+                return;
+        }
+    }
+}

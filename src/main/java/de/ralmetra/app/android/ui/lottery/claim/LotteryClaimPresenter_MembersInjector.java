@@ -1,0 +1,37 @@
+package de.ralmetra.app.android.ui.lottery.claim;
+
+import com.squareup.picasso.Picasso;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+import de.ralmetra.app.android.business.coupon.CouponManager;
+import de.ralmetra.app.android.business.lottery.LotteryManager;
+
+/**
+ * Static setters write straight into LotteryClaimPresenter fields, so those fields must stay
+ * non-private and reachable from this package.
+ */
+@DaggerGenerated
+@QualifierMetadata
+public final class LotteryClaimPresenter_MembersInjector implements MembersInjector<LotteryClaimPresenter> {
+  /**
+   * Stores the argument as given, null included, and overwrites any earlier value.
+   */
+  @InjectedFieldSignature
+  public static void injectCouponManager(LotteryClaimPresenter instance, CouponManager couponManager) {
+    instance.couponManager = couponManager;
+  }
+
+  @InjectedFieldSignature
+  public static void injectLotteryManager(LotteryClaimPresenter instance, LotteryManager lotteryManager) {
+    instance.lotteryManager = lotteryManager;
+  }
+
+  @InjectedFieldSignature
+  public static void injectPicasso(LotteryClaimPresenter instance, Picasso picasso) {
+    instance.picasso = picasso;
+  }
+}

@@ -1,0 +1,159 @@
+package de.ralmetra.app.android.ui.lottery.participation
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.widget.NestedScrollView
+import androidx.viewbinding.ViewBindings
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.MaterialToolbar
+import dagger.hilt.android.AndroidEntryPoint
+import de.ralmetra.app.android.ui.cart.CartSwitchFunction1
+import de.ralmetra.app.android.ui.shared.ImageLoader
+import de.ralmetra.app.android.ui.shared.TextLinkAction
+import de.ralmetra.app.android.ui.shared.applyLinkActions
+import de.ralmetra.app.android.ui.shared.applyLinkTransformation
+import de.ralmetra.toolbox.android.text.HtmlCompat
+
+/**
+ * Content view for the lottery participation screen.
+ */
+@AndroidEntryPoint
+open class LotteryParticipationContentView(context: Context, attrs: AttributeSet?) :
+    Hilt_LotteryParticipationContentView(context, attrs) {
+
+    /**
+     * The lateinit views are assigned in onAttachedToWindow, so reading any of them before the
+     * view is attached throws UninitializedPropertyAccessException.
+     */
+    lateinit var scrollView: NestedScrollView
+
+    lateinit var legalNotesView: TextView
+
+    var participateClickListener: View.OnClickListener? = null
+
+    lateinit var participateButton: Button
+
+    lateinit var acceptTextView: TextView
+
+    lateinit var contentLayout: LinearLayout
+
+    lateinit var toolbar: MaterialToolbar
+
+    /**
+     * Created once with the view, but added to contentLayout's view tree observer on every attach.
+     */
+    val preDrawListener = PreDrawPaddingListener(this)
+
+    lateinit var topImageView: ImageView
+    lateinit var bottomImageView: ImageView
+
+    lateinit var bottomFrame: FrameLayout
+    lateinit var topFrame: FrameLayout
+
+    /**
+     * The text has to be set before applyLinkActions, which works on the text the view holds at
+     * that moment. The last AcceptTextLinkHandler argument, 0 or 1, tells the two links apart.
+     */
+    private fun setupAcceptText(lotteryData: LotteryParticipationPresenter.LotteryParticipationData) {
+        acceptTextView.setText(2132017979)
+
+        applyLinkActions(
+            acceptTextView,
+            TextLinkAction(CartSwitchFunction1(23), null, AcceptTextLinkHandler(this, lotteryData, 0)),
+            TextLinkAction(CartSwitchFunction1(24), null, AcceptTextLinkHandler(this, lotteryData, 1))
+        )
+    }
+
+    /**
+     * Needs the view to be attached first, because the image and text views are only assigned in
+     * onAttachedToWindow.
+     */
+    fun bindData(lotteryData: LotteryParticipationPresenter.LotteryParticipationData) {
+        ImageLoader.load(0, resources.getDimensionPixelSize(2131165477), lotteryData.topImageUrl)
+            .placeholder(2131231094)
+            .into(topImageView)
+        ImageLoader.load(0, resources.getDimensionPixelSize(2131165476), lotteryData.bottomImageUrl)
+            .into(bottomImageView)
+
+        legalNotesView.text = HtmlCompat.fromHtml(lotteryData.htmlText)
+
+        setupAcceptText(lotteryData)
+    }
+
+    /**
+     * Each lookup fails at once if its view is missing, and the exception names the missing
+     * resource.
+     */
+    final override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val checkBox = requireChildView<CheckBox>(2131361811)
+        // Looked up only so a missing view fails here; the result is not kept.
+        requireChildView<AppBarLayout>(2131361959)
+        val nestedScrollView = requireChildView<NestedScrollView>(2131362728)
+        val legalNotes = requireChildView<TextView>(2131362729)
+        val button = requireChildView<Button>(2131363053)
+        val acceptText = requireChildView<TextView>(2131363054)
+        val container = requireChildView<LinearLayout>(2131363055)
+        val materialToolbar = requireChildView<MaterialToolbar>(2131363762)
+        val topFrameLayout = requireChildView<FrameLayout>(2131363764)
+        requireChildView<View>(2131363765)
+        val topImage = requireChildView<ImageView>(2131363766)
+        val bottomImage = requireChildView<ImageView>(2131363770)
+        val bottomFrameLayout = requireChildView<FrameLayout>(2131363771)
+
+        scrollView = nestedScrollView
+        legalNotesView = legalNotes
+        participateButton = button
+        acceptTextView = acceptText
+        contentLayout = container
+        toolbar = materialToolbar
+        topImageView = topImage
+        topFrame = topFrameLayout
+        bottomImageView = bottomImage
+        bottomFrame = bottomFrameLayout
+
+        // The checkbox state drives the button through CheckedEnablerListener.
+        checkBox.setOnCheckedChangeListener(CheckedEnablerListener(this))
+
+        participateButton.setOnClickListener(ParticipationClickListener(this, 8))
+
+        contentLayout.viewTreeObserver.addOnPreDrawListener(preDrawListener)
+
+        // Runs after the views are assigned, so the legal notes view is set by this point.
+        legalNotesView.run(::applyLinkTransformation)
+    }
+
+    /**
+     * Finds a required child view and fails the same way a generated view binding does.
+     */
+    private fun <T : View> requireChildView(id: Int): T =
+        ViewBindings.findChildViewById<T>(this, id)
+            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
+
+    /**
+     * This only stores the listener; the button keeps the ParticipationClickListener it got on
+     * attach.
+     */
+    open fun setOnParticipateClickedListener(clickListener: View.OnClickListener?) {
+        participateClickListener = clickListener
+    }
+
+    /**
+     * Throws if called before the view is attached, because participateButton is still unassigned.
+     */
+    open fun setParticipationButtonEnabled(enabled: Boolean) {
+        participateButton.isEnabled = enabled
+    }
+
+    companion object {
+
+        const val DEFAULT_INDEX = 0
+    }
+}

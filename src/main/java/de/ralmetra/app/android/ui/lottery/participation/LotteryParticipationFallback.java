@@ -1,0 +1,43 @@
+package de.ralmetra.app.android.ui.lottery.participation;
+
+/**
+ * Each entry holds title, message and button text resource IDs, in that order. A button ID of 0
+ * means the entry has no button text.
+ */
+public enum LotteryParticipationFallback {
+    LEGAL_NOTES_INVALID(2132018411, 2132017985, 2132017372),
+    USER_ALREADY_PARTICIPATING(2132017987, 2132017986, 2132017372),
+    LOAD_NETWORK_ERROR(2132018411, 2132018412, 0),
+    PARTICIPATE_NETWORK_ERROR(2132018411, 2132018412, 2132018622),
+    GENERAL_ERROR(2132018411, 2132018409, 0),
+    ACCOUNT_STATE_NOT_PERMITTED(2132017983, 2132017982, 2132017372);
+
+    private final int buttonTextResId;
+    private final int messageResId;
+    private final int titleResId;
+
+    LotteryParticipationFallback(int titleResId, int messageResId, int buttonTextResId) {
+        this.titleResId = titleResId;
+        this.messageResId = messageResId;
+        this.buttonTextResId = buttonTextResId;
+    }
+
+    public final int getButtonTextResId() {
+        return this.buttonTextResId;
+    }
+
+    public final int getMessageResId() {
+        return this.messageResId;
+    }
+
+    public final int getTitleResId() {
+        return this.titleResId;
+    }
+
+    /**
+     * This is false only for LOAD_NETWORK_ERROR and GENERAL_ERROR, the entries with button ID 0.
+     */
+    public final boolean hasButtonText() {
+        return this.buttonTextResId != 0;
+    }
+}

@@ -1,0 +1,7 @@
+package de.ralmetra.app.android.ui.lottery.participation;
+
+/**
+ * Declares no navigation actions, so it offers nothing to build.
+ */
+public class LotteryParticipationFragmentDirections {
+}

@@ -1,0 +1,46 @@
+package de.ralmetra.app.android.ui.lottery.status
+
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import de.syritia.blaetterkatalog.xcore.android.ui.cart.CartDialogClickListener2
+import de.ralmetra.app.android.R
+import de.ralmetra.app.android.ui.shared.view.DialogBuilder
+
+/**
+ * The event code picks the action: 0 and 3 navigate, 1 asks to confirm quitting, 2 reloads the
+ * status, and any other code quits.
+ */
+class LotteryStatusClickListener(private val fragment: LotteryStatusFragment, private val event: Int): View.OnClickListener{
+    override fun onClick(v: View?) {
+        when(this.event) {
+            0 -> fragment.findNavController().e()
+            1 -> {
+                // The dialog text depends on whether the fragment is still loading.
+                val r = when (fragment.loading) {
+                    true -> R.string.lottery_quit_save_dialog_description
+                    false -> R.string.lottery_quit_dialog_description
+                }
+                val context = fragment.requireContext()
+                val confirm = DialogBuilder.createConfirm(r, context)
+                confirm.setTitleRes(R.string.title_quit_lottery)
+                // Confirming the dialog sends event 2 to the fragment.
+                confirm.positiveListener =
+                    CartDialogClickListener2(
+                        fragment, 2
+                    )
+                confirm.create()
+            }
+            2 -> {
+                // If the presenter is null, the click does nothing.
+                val lotteryStatusPresenter: LotteryStatusPresenter? = fragment.presenter as LotteryStatusPresenter?
+                lotteryStatusPresenter?.loadStatusFromCoupons()
+            }
+            3 -> fragment.findNavController().e()
+            else -> {
+                val lotteryStatusPresenter: LotteryStatusPresenter? = fragment.presenter as LotteryStatusPresenter?
+                lotteryStatusPresenter?.quitLottery()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package de.ralmetra.app.android.ui.lottery.status;
+
+/**
+ * No navigation actions are declared here.
+ */
+public class LotteryStatusFragmentDirections {
+}

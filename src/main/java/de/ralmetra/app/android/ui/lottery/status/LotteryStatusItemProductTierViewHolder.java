@@ -1,0 +1,43 @@
+package de.ralmetra.app.android.ui.lottery.status;
+
+import android.view.ViewTreeObserver;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import de.ralmetra.app.android.databinding.LotteryStatusItemProductTierViewBinding;
+import de.ralmetra.app.android.ui.lottery.status.items.LotteryStatusProductTierItemDisplayModel;
+import de.ralmetra.app.android.ui.shared.view.GenericViewHolder;
+
+public class LotteryStatusItemProductTierViewHolder extends GenericViewHolder<LotteryStatusProductTierItemDisplayModel> {
+
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final ImageView iconView;
+    public final TextView priceText;
+
+    public LotteryStatusItemProductTierViewHolder(@NonNull LotteryStatusItemProductTierViewBinding binding) {
+        super(binding);
+
+        titleText = binding.b;
+        subtitleText = binding.c;
+        iconView = binding.d;
+        priceText = binding.e;
+    }
+
+    @Override
+    public final void bind(final LotteryStatusProductTierItemDisplayModel item) {
+        priceText.setText(item.e);
+
+        // The item's flag picks which of two drawables the loader receives as its fallback.
+        final int fallbackResId = item.d ? 2131231115 : 2131231094;
+        // The image is loaded from a pre-draw listener because the icon's size is only known after
+        // layout. Each bind registers a new listener.
+        ViewTreeObserver vto = iconView.getViewTreeObserver();
+        vto.addOnPreDrawListener(new ProductTierPreDrawListener(this, item, fallbackResId));
+
+        titleText.setText(item.a);
+        subtitleText.setText(item.b);
+    }
+}

@@ -1,0 +1,64 @@
+package de.ralmetra.app.android.ui.lottery.status;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import de.ralmetra.app.android.databinding.LotteryStatusItemTierViewBinding;
+import de.ralmetra.app.android.ui.lottery.status.items.LotteryStatusTierItemDisplayModel;
+import de.ralmetra.app.android.ui.shared.view.GenericViewHolder;
+
+public class LotteryStatusItemTierViewHolder extends GenericViewHolder<LotteryStatusTierItemDisplayModel> {
+
+    public final LinearLayout container;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final TextView labelText;
+    public final ImageView iconView;
+    public final TextView valueText;
+    public final TextView footerText;
+
+    public LotteryStatusItemTierViewHolder(@NonNull LotteryStatusItemTierViewBinding binding) {
+        super(binding);
+
+        container = binding.a;
+        titleText = binding.c;
+        subtitleText = binding.b;
+        labelText = binding.d;
+        iconView = binding.e;
+        valueText = binding.f;
+        footerText = binding.g;
+    }
+
+    @Override
+    public final void bind(final LotteryStatusTierItemDisplayModel item) {
+        titleText.setText(item.f);
+        // Alpha and label visibility are set in both branches, so a recycled holder never keeps
+        // the previous item's state. Inactive items are dimmed to 50%, and the label is set to
+        // GONE, so it takes no space.
+        if (item.b) {
+            container.setAlpha(1);
+            labelText.setVisibility(View.VISIBLE);
+            labelText.setText(item.c);
+            labelText.setTextColor(item.d);
+        } else {
+            container.setAlpha(0.5f);
+            labelText.setVisibility(View.GONE);
+        }
+        valueText.setText(item.a);
+        footerText.setText(item.i);
+
+        // The item's flag picks which of two drawables the loader receives as its fallback.
+        final int fallbackResId = item.h ? 2131231115 : 2131231094;
+        // The image size is only known after layout, so loading is deferred to a pre-draw
+        // listener. Each bind adds a new one.
+        ViewTreeObserver vto = iconView.getViewTreeObserver();
+        vto.addOnPreDrawListener(new TierPreDrawListener(this, item, fallbackResId));
+
+        subtitleText.setText(item.e);
+    }
+}

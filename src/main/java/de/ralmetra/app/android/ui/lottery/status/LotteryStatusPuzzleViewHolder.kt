@@ -1,0 +1,148 @@
+package de.ralmetra.app.android.ui.lottery.status
+
+import android.text.TextUtils
+import android.view.ViewGroup
+import android.widget.GridLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.squareup.picasso.Callback
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.RequestCreator
+import de.ralmetra.app.android.R
+import de.ralmetra.app.android.databinding.LotteryStatusItemPuzzleViewBinding
+import de.ralmetra.app.android.ui.lottery.LegoCropTransformation
+import de.ralmetra.app.android.ui.lottery.LegoRoundCornersTransformation
+import de.ralmetra.app.android.ui.lottery.status.items.LotteryStatusPuzzleItemDisplayModel
+import de.ralmetra.app.android.ui.shared.ImageLoader
+import de.ralmetra.app.android.ui.shared.PixelConverter
+import de.ralmetra.app.android.ui.shared.createPicassoRequest
+import de.ralmetra.app.android.ui.shared.forView
+import de.ralmetra.app.android.ui.shared.view.GenericViewHolder
+import timber.log.Timber
+
+/**
+ * Shows lottery progress as a 20-tile puzzle: collected tiles are drawn opaque, the rest faded
+ * with a dotted frame.
+ */
+class LotteryStatusPuzzleViewHolder(binding: LotteryStatusItemPuzzleViewBinding, private val picasso: Picasso) :
+    GenericViewHolder<LotteryStatusPuzzleItemDisplayModel>(binding) {
+
+    private val pixelConverter: PixelConverter = forView(itemView)
+    private val puzzleGrid: GridLayout = binding.puzzleGrid
+    private val statusText: TextView = binding.statusText
+    private val countText: TextView = binding.countText
+
+    override fun bind(item: LotteryStatusPuzzleItemDisplayModel) {
+        var countString = itemView.context.getString(R.string.lottery_status_lego_ticket_count)
+        countText.text = countString
+
+        val x = item.progress
+        val drawable = item.title
+        // Pieces collected in the current puzzle of 20; a finished puzzle counts as 20, no progress as 0
+        val y = if (x == 0) 0 else x % 20
+        // Example: progress 45 gives 5 placed and 15 to go, 40 gives 20 placed and 0 to go, and 0
+        // gives 0 placed.
+        val x1 = if (x != 0 && y == 0) 20 else y
+        val x2 = 20 - x1
+        val resources = itemView.context.resources
+        var str: String
+        if (item.completed)
+            str = resources.getString(R.string.lottery_puzzle_completed)
+        else {
+            str = if (x2 > 0) {
+                resources.getQuantityString(R.plurals.lottery_status_lego_x_to_go, x2, x2)
+            } else {
+                resources.getString(R.string.lottery_status_lego_status_competed_text)
+            }
+        }
+        statusText.text = str
+        // Ticket count is progress / 20 rounded up, never below 1: 0 gives 1, 20 gives 1, 21 gives
+        // 2, 45 gives 3.
+        countString = itemView.context.getString(R.string.lottery_status_lego_ticket_count, if (x == 0) 1 else (if (x % 20 == 0) 0 else 1) + (x / 20))
+        countText.text = countString
+
+        val d = resources.displayMetrics
+        // Grid width is the screen width minus a 16dp margin on each side.
+        val i1 = d.widthPixels - pixelConverter.dpToPx(16) * 2
+        puzzleGrid.removeAllViews()
+        // Keeps 1.25 times the width as height while the tiles load, so the row does not collapse;
+        // the first tile that loads clears it.
+        val f = i1.toFloat() * 1.25f
+        puzzleGrid.minimumHeight = f.toInt()
+        // With no title there is nothing to fetch, so the placeholder art is used straight away.
+        if (!TextUtils.isEmpty(drawable)) {
+            val i2 = ImageLoader.create(i1, 0, drawable).source
+            val createPicassoRequest = createPicassoRequest(i2)
+            // The image is fetched once up front; if that fails, every tile uses the placeholder
+            // art instead.
+            createPicassoRequest.fetch(object : Callback {
+                override fun onError(e: Exception) {
+                    addPuzzleTiles(item, i1, x1, true)
+                }
+
+                override fun onSuccess() {
+                    addPuzzleTiles(item, i1, x1, false)
+                }
+            })
+        } else addPuzzleTiles(item, i1, x1, true)
+
+    }
+
+    fun addPuzzleTiles(item: LotteryStatusPuzzleItemDisplayModel, i1: Int, q: Int, isPlaceholder: Boolean) {
+        // 20 tiles laid out in rows of 4
+        for (i in 0..19) {
+            val puzzleImageView = ImageView(itemView.context)
+            // Tile width is the grid width minus three separators, split four ways and floored.
+            // Example: 1000px with an 8px separator gives (1000 - 24) / 4 = 244.
+            val f = Math.floor(((i1 - itemView.context.resources.getDimensionPixelSize(R.dimen.lottery_puzzle_separator_length).times(3)) / 4.0f).toDouble()).toInt()
+            val params = LinearLayout.LayoutParams(f, ViewGroup.LayoutParams.WRAP_CONTENT)
+            // Only tiles after the first column and first row get margins, so gaps sit only
+            // between tiles.
+            val i3 = i % 4
+            if (i3 > 0) {
+                params.leftMargin = pixelConverter.dpToPx(8)
+            }
+            if (i / 4 > 0) {
+                params.topMargin = pixelConverter.dpToPx(8)
+            }
+            // Collected tiles get a 2dp corner radius, the others 1dp.
+            val i2 = if (i < q) 2 else 1
+
+            puzzleImageView.adjustViewBounds = true
+            puzzleImageView.layoutParams = params
+            val callback = object : Callback {
+                override fun onError(e: Exception) {
+                    Timber.d("Puzzle image couldn't be loaded. Something went wrong.")
+                }
+
+                override fun onSuccess() {
+                    // Uncollected tiles show at 10% alpha with a dotted frame and 1dp padding.
+                    puzzleImageView.alpha = if (i < q) 1f else 0.1f
+                    if (i >= q) {
+                        puzzleImageView.setBackgroundResource(R.drawable.coupon_cadre_dotted_gray)
+                        val px = pixelConverter.dpToPx(1)
+                        puzzleImageView.setPadding(px, px, px, px)
+                    }
+                    puzzleGrid.minimumHeight = 0
+                }
+            }
+            if (isPlaceholder) {
+                val requestCreator: RequestCreator = picasso.load(R.drawable.lottery_lego_placeholder)
+                requestCreator.g(R.drawable.placeholder)
+                requestCreator.transform(LegoCropTransformation(i, itemView.context))
+                requestCreator.transform(LegoRoundCornersTransformation(pixelConverter.dpToPx(i2)))
+                requestCreator.into(puzzleImageView, callback)
+            } else {
+                val imageSource = ImageLoader.create(i1, 0, item.title).source
+                val puzzleRequest = createPicassoRequest(imageSource)
+                puzzleRequest.g(R.drawable.placeholder)
+                puzzleRequest.transform(LegoCropTransformation(i, itemView.context))
+                puzzleRequest.transform(LegoRoundCornersTransformation(pixelConverter.dpToPx(i2)))
+                puzzleRequest.into(puzzleImageView, callback)
+            }
+            puzzleGrid.addView(puzzleImageView)
+        }
+    }
+
+}

@@ -1,0 +1,65 @@
+package de.ralmetra.app.android.ui.lottery.status;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import de.ralmetra.app.android.databinding.LotteryStatusItemQuitViewBinding;
+import de.ralmetra.app.android.ui.dorrilia.DorriLiaLambda;
+import de.ralmetra.app.android.ui.cart.CartSwitchFunction1;
+import de.ralmetra.app.android.ui.lottery.status.items.LotteryStatusQuitItemDisplayModel;
+import de.ralmetra.app.android.ui.shared.TextLinkAction;
+import de.ralmetra.app.android.ui.shared.TextLinkExtKt;
+import de.ralmetra.app.android.ui.shared.view.GenericViewHolder;
+
+public class LotteryStatusQuitItemViewHolder extends GenericViewHolder<LotteryStatusQuitItemDisplayModel> {
+
+    public static final int DEFAULT_VIEW_TYPE;
+
+    public final TextView linkText;
+    public final Button button;
+    public final TextView titleText;
+
+    static {
+        DEFAULT_VIEW_TYPE = 0;
+    }
+
+    /**
+     * The click listener is attached once here, not per bind, so it must not depend on the bound
+     * item.
+     */
+    public LotteryStatusQuitItemViewHolder(@NonNull LotteryStatusItemQuitViewBinding binding, LotteryStatusClickListener clickListener) {
+        super(binding);
+
+        linkText = binding.c;
+        button = binding.d;
+        button.setOnClickListener(clickListener);
+        titleText = binding.b;
+    }
+
+    @Override
+    public final void bind(final LotteryStatusQuitItemDisplayModel item) {
+        String headerText;
+        Context context = itemView.getContext();
+        if (item.b) {
+            headerText = context.getString(2132017974);
+        } else {
+            headerText = context.getString(2132017995);
+        }
+        titleText.setText(headerText);
+
+        linkText.setText(2132017991);
+
+        // Link actions are rebuilt on every bind because the lambda captures the current item. A
+        // recycled holder would otherwise act on a stale one.
+        TextLinkAction[] actions = new TextLinkAction[1];
+        actions[0] = new TextLinkAction(new CartSwitchFunction1(26), null, new DorriLiaLambda(6, this, item));
+        TextLinkExtKt.applyLinkActions(linkText, actions);
+
+        // GONE removes the button from the layout entirely when the item's flag is set.
+        button.setVisibility(item.c ? View.GONE : View.VISIBLE);
+    }
+}

@@ -1,0 +1,28 @@
+package de.ralmetra.app.android.ui.lottery.status;
+
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import de.ralmetra.app.android.databinding.LotteryStatusItemTextViewBinding;
+import de.ralmetra.app.android.ui.lottery.status.items.LotteryStatusTextItemDisplayModel;
+import de.ralmetra.app.android.ui.shared.view.GenericViewHolder;
+
+public class LotteryStatusTextViewHolder extends GenericViewHolder<LotteryStatusTextItemDisplayModel> {
+
+    public final TextView titleText;
+    public final TextView bodyText;
+
+    public LotteryStatusTextViewHolder(@NonNull LotteryStatusItemTextViewBinding binding) {
+        super(binding);
+
+        titleText = binding.b;
+        bodyText = binding.c;
+    }
+
+    @Override
+    public final void bind(final LotteryStatusTextItemDisplayModel item) {
+        bodyText.setText(item.b);
+        titleText.setText(item.a);
+    }
+}

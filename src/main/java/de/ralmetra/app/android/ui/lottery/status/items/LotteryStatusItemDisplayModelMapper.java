@@ -1,0 +1,14 @@
+package de.ralmetra.app.android.ui.lottery.status.items;
+
+import android.content.Context;
+
+public class LotteryStatusItemDisplayModelMapper {
+    /**
+     * Set once in the constructor and never reassigned.
+     */
+    public final Context context;
+
+    public LotteryStatusItemDisplayModelMapper(Context context) {
+        this.context = context;
+    }
+}

@@ -1,0 +1,70 @@
+package de.ralmetra.app.android.ui.main;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+import de.ralmetra.app.android.RsmActivity;
+
+public abstract class Hilt_AppLockedActivity extends RsmActivity implements GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager componentManager;
+
+    public final Object lock = new Object();
+
+    public boolean injected = false;
+
+    public Hilt_AppLockedActivity() {
+        // Injection is tied to context availability, so injected fields are ready once
+        // super.onCreate() has returned.
+        addOnContextAvailableListener(new Hilt_AppLockedActivity$1((AppLockedActivity) this));
+    }
+
+    public void inject() {
+        // The flag limits injection to one run even if the context callback fires again.
+        if (!injected) {
+            injected = true;
+            ((AppLockedActivity_GeneratedInjector) generatedComponent()).inject(((AppLockedActivity) this));
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    /**
+     * Double-checked locking. The volatile field plus the lock ensure only one component manager
+     * is created across threads.
+     */
+    public final ActivityComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        getComponentManager().c();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        getComponentManager().a();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,62 @@
+package de.ralmetra.app.android.ui.main;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+import de.ralmetra.app.android.MaintenanceAwareActivity;
+
+public abstract class Hilt_ErrorActivity extends MaintenanceAwareActivity implements GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager componentManager;
+
+    public final Object lock = new Object();
+
+    public boolean injected = false;
+
+    public Hilt_ErrorActivity() {
+        // Injection runs from the context-available callback in Hilt_ErrorActivity$1, which checks
+        // and sets the injected flag.
+        addOnContextAvailableListener(new Hilt_ErrorActivity$1((ErrorActivity) this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    /**
+     * Double-checked locking on a volatile field, so concurrent callers share one component
+     * manager.
+     */
+    public final ActivityComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        getComponentManager().c();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        getComponentManager().a();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

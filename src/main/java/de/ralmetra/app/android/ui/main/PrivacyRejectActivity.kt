@@ -1,0 +1,52 @@
+package de.ralmetra.app.android.ui.main
+
+import android.os.Bundle
+import de.ralmetra.app.android.R
+import de.ralmetra.app.android.models.legals.Legals
+import de.ralmetra.app.android.ui.dorrilia.DorriLiaLambda
+
+class PrivacyRejectActivity : AppLockedActivity() {
+
+    public override fun onCreate(
+        savedInstanceState: Bundle?
+    ) {
+        super.onCreate(savedInstanceState)
+
+        supportActionBar?.r(true)
+
+        @Suppress("DEPRECATION")
+        val type = intent.getSerializableExtra("intentLegalType") as? Legals.Type
+
+        // Privacy statement and privacy policy share one description text; terms and conditions
+        // get their own.
+        val text = when (type) {
+            Legals.Type.PRIVACY_STATEMENT,
+            Legals.Type.PRIVACY_POLICY -> getString(R.string.phc_contradiction_screen_privacy_policy_description)
+            Legals.Type.TERMS_AND_CONDITIONS -> getString(R.string.phc_contradiction_screen_terms_and_conditions_description)
+            else -> {
+                // Any other type, including a missing extra or one that is not a Legals.Type (the
+                // safe cast then yields null), opens the error screen and returns before the
+                // placeholder is configured.
+                startActivity(
+                    ErrorActivity.createIntent(
+                        context = this,
+                        error = ErrorActivity.Error.LEGALS_INVALID_TYPE_PROVIDED,
+                        exception = IllegalStateException("Other type than Privacy or Terms and Conditions is not allowed here.")
+                    )
+                )
+                return
+            }
+        }
+
+        placeholder.value.configure(DorriLiaLambda(7, text, this))
+    }
+
+    @Suppress("DEPRECATION")
+    public override fun onSupportNavigateUp(): Boolean {
+        // Up goes through onBackPressedDispatcher and always reports the event as handled.
+        onBackPressedDispatcher.d()
+        return true
+    }
+
+    companion object
+}

@@ -1,0 +1,33 @@
+package de.ralmetra.app.android.ui.module;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import java.util.Objects;
+
+/**
+ * Supplies the fixed Long 3600, sixty times the 60 from the other fetch-interval factory.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class ApplicationModule_RemoteConfigFirebaseFetchIntervalFactory implements Factory<Long> {
+  private final ApplicationModule module;
+
+  public ApplicationModule_RemoteConfigFirebaseFetchIntervalFactory(ApplicationModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Long get() {
+    // A null module fails here before the value is returned.
+    Objects.requireNonNull(module);
+    return 3600L;
+  }
+}

@@ -1,0 +1,7 @@
+package de.ralmetra.app.android.ui.module;
+
+/**
+ * Has no members, so it adds no behavior.
+ */
+public final class WebserviceModuleKt {
+}

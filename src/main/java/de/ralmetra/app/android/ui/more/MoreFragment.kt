@@ -1,0 +1,95 @@
+package de.ralmetra.app.android.ui.more
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import dagger.hilt.android.AndroidEntryPoint
+import de.ralmetra.app.android.ui.main.MainNavigationController
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
+import de.ralmetra.app.android.ui.system.World
+import de.ralmetra.app.android.ui.view.SafeSpaceRespect
+import de.ralmetra.toolbox.datetime.SystemTimeProvider
+import de.ralmetra.tracking.Tracking
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class MoreFragment :
+    Hilt_MoreFragment(),
+    MainNavigationController.MainFragment {
+
+    @Inject
+    lateinit var world: World
+
+    @Inject
+    lateinit var tracking: Tracking
+
+    @Inject
+    lateinit var systemTimeProvider: SystemTimeProvider
+
+    @Inject
+    lateinit var safeSpaceRespect: SafeSpaceRespect
+
+    private val viewModel by viewModels<MoreViewModel>()
+
+    private val args by navArgs<MoreFragmentArgs>()
+
+    /**
+     * Lazy because requireContext throws until the fragment is attached.
+     */
+    private val provider0 by lazy { MoreStringProvider(requireContext()) }
+    private val provider1 by lazy { MoreStringProvider(requireContext()) }
+    private val provider2 by lazy { MoreStringProvider(requireContext()) }
+    private val provider3 by lazy { MoreStringProvider(requireContext()) }
+    private val provider4 by lazy { MoreStringProvider(requireContext()) }
+    private val provider5 by lazy { MoreStringProvider(requireContext()) }
+    private val provider6 by lazy { MoreStringProvider(requireContext()) }
+    private val provider7 by lazy { MoreStringProvider(requireContext()) }
+
+    /**
+     * Starts Consumed so nothing scrolls until triggerSimpleEvent; stays Triggered until
+     * scrollToTopOnTrigger resets it.
+     */
+    val eventState: MutableState<StateEvent.SimpleEvent> =
+        mutableStateOf<StateEvent.SimpleEvent>(StateEvent.SimpleEvent.Consumed)
+
+    override fun triggerSimpleEvent() {
+        // Repeated triggers before consumption collapse into one scroll.
+        eventState.value = StateEvent.SimpleEvent.Triggered
+    }
+
+    /**
+     * Null until the first onCreateView runs.
+     */
+    var argFlag: Boolean? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // Only the first view creation takes the navigation argument into account.
+        if (argFlag == null) {
+            argFlag = args.forcePurchaseDialog
+        } else {
+            // A later view of this same fragment instance never forces the purchase dialog again.
+            argFlag = false
+        }
+
+        val context = requireContext()
+        return ComposeView(context).apply {
+            // Keeps the composition across detach and reattach, and disposes it with the
+            // fragment's view lifecycle.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                MoreScreenContent(this@MoreFragment, context, view = this)
+            }
+        }
+    }
+}

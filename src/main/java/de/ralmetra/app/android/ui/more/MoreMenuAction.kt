@@ -1,0 +1,48 @@
+package de.ralmetra.app.android.ui.more
+
+import android.content.Context
+import de.ralmetra.app.android.R
+import de.ralmetra.app.android.ui.campaign.DialogTextResource
+import de.ralmetra.app.android.ui.customer.CustomerServiceActivity
+import de.ralmetra.app.android.ui.newsletter.NewsletterActivity
+import de.ralmetra.app.android.ui.settings.SettingsActivity
+import de.ralmetra.app.android.ui.shared.IntentFlag
+import de.ralmetra.app.android.ui.shared.createIntent
+import de.ralmetra.app.android.ui.shared.view.DialogBuilder
+import de.ralmetra.tracking.event.buildEvent
+
+/**
+ * Index 0 opens settings and 1 opens the newsletter. Any other index opens customer service.
+ */
+internal class MoreMenuAction(
+    private val fragment: MoreFragment,
+    private val context: Context,
+    private val caseIndex: Int,
+) : () -> Unit {
+    override fun invoke() {
+        when (caseIndex) {
+            0 -> {
+                fragment.tracking.track(buildEvent("more_settingsOpened", null))
+                fragment.startActivity(createIntent(context, SettingsActivity::class.java, null))
+            }
+            1 -> {
+                // The newsletter depends on consent. Without it, an alert is shown and no activity
+                // starts. This branch tracks no event either way.
+                if (fragment.world.consents().isNewsletterAllowed()) {
+                    fragment.startActivity(NewsletterActivity.createIntent(context))
+                } else {
+                    DialogBuilder.Alert(context, DialogTextResource(R.string.global_ad_personalization_title, 5)).apply {
+                        positiveButton = DialogTextResource(R.string.general_iceage, 6)
+                    }.show()
+                }
+            }
+            else -> {
+                fragment.tracking.track(buildEvent("more_customerserviceOpened", null))
+                // Only customer service passes an intent flag; settings passes null.
+                fragment.startActivity(
+                    createIntent(context, CustomerServiceActivity::class.java, IntentFlag.SINGLE_INSTANCE),
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package de.ralmetra.app.android.ui.newsletter
+
+import de.ralmetra.app.android.models.newsletter.NewsletterState
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Deferred
+
+internal sealed interface GetStateResult {
+    data class Ok(
+        val state: NewsletterState,
+    ) : GetStateResult
+
+    data class Failure(
+        val reason: Exception,
+    ) : GetStateResult
+
+    companion object {
+        @Suppress("TooGenericExceptionCaught")
+        suspend fun Deferred<NewsletterState>.await(): GetStateResult {
+            return try {
+                Ok(await())
+            } catch (exception: Exception) {
+                // Cancellation is rethrown so a cancelled coroutine stops instead of being
+                // reported as a Failure.
+                if (exception is CancellationException) {
+                    throw exception
+                } else {
+                    Failure(exception)
+                }
+            }
+        }
+    }
+}

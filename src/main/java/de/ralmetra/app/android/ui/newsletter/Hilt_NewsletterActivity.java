@@ -1,0 +1,67 @@
+package de.ralmetra.app.android.ui.newsletter;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+import de.ralmetra.app.android.RsmActivity;
+
+/**
+ * Base for NewsletterActivity. It owns the activity's component manager and hooks member injection
+ * into the context-available callback.
+ */
+public abstract class Hilt_NewsletterActivity extends RsmActivity implements GeneratedComponentManagerHolder {
+
+    public volatile ActivityComponentManager componentManager;
+
+    public final Object componentManagerLock;
+    public boolean injected;
+
+    public Hilt_NewsletterActivity() {
+        super();
+        componentManagerLock = new Object();
+        injected = false;
+        // This is registered in the constructor so injection runs when ComponentActivity first
+        // reports a context, ahead of subclass code after super.onCreate.
+        addOnContextAvailableListener(new Hilt_NewsletterActivity$1((NewsletterActivity) this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    public final ActivityComponentManager getComponentManager() {
+        // Double-checked locking with a volatile field and a lock means concurrent callers create
+        // only one manager.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getComponentManager().c();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        getComponentManager().a();
+    }
+}

@@ -1,0 +1,65 @@
+package de.ralmetra.app.android.ui.newsletter;
+
+import androidx.compose.runtime.State;
+import androidx.fragment.app.FragmentActivity;
+
+import de.ralmetra.app.android.models.legals.Policy;
+import de.ralmetra.app.android.ui.account.legalnotes.LegalNoteFragment;
+import de.ralmetra.app.android.ui.shared.ErrorHandler;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+// Click lambdas sharing one class; lambdaId selects which one runs.
+public final class NewsletterActionLambda implements Function0 {
+    public final int lambdaId;
+    public final Object first;
+    public final Object second;
+
+    /**
+     * Ids 0 and 1 run identical code. Any other value takes the legal-note branch, which needs an
+     * activity and a State.
+     */
+    public NewsletterActionLambda(int i, Object obj, Object obj2) {
+        this.lambdaId = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override
+    public final Object invoke() {
+        int lambdaId = this.lambdaId;
+        Unit unit = Unit.INSTANCE;
+        Object second = this.second;
+        Object first = this.first;
+        switch (lambdaId) {
+            case 0:
+                {
+                    ((Function1) first).invoke(!((NewsletterViewModel.ViewState.NewsletterUiState) second).state.isPending);
+                    return unit;
+                }
+            case 1:
+                {
+                    ((Function1) first).invoke(!((NewsletterViewModel.ViewState.NewsletterUiState) second).state.isPending);
+                    return unit;
+                }
+            default:
+                {
+                    FragmentActivity context = (NewsletterActivity) first;
+                    State stateRef = (State) second;
+                    int defaultFlag = NewsletterActivity.DEFAULT_FLAG;
+                    Policy policy = ((NewsletterViewModel.ViewState) stateRef.getValue()).policy;
+                    // With no loaded policy the legal note cannot be opened, so a general error is
+                    // shown instead.
+                    if (policy == null) {
+                        ErrorHandler.showGeneralError(context);
+                    } else {
+                        LegalNoteFragment.Companion.newInstance$default(LegalNoteFragment.companion, policy, null, null, 14)
+                                .show(context.getSupportFragmentManager(), LegalNoteFragment.TAG);
+                    }
+                    return unit;
+                }
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package de.ralmetra.app.android.ui.newsletter
+
+import android.content.Context
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import com.google.android.material.appbar.MaterialToolbar
+import dagger.hilt.android.AndroidEntryPoint
+import de.ralmetra.app.android.R
+import de.ralmetra.app.android.models.newsletter.NewsletterSubscription
+import de.ralmetra.app.android.ui.shared.BinaryOutcome
+import de.ralmetra.app.android.ui.shared.ErrorHandler
+import de.ralmetra.app.android.ui.shared.createIntent
+import de.ralmetra.app.android.ui.shared.view.AnchorView
+import de.ralmetra.app.android.ui.view.applyRespectWithDefaults
+import de.ralmetra.toolbox.datetime.SystemTimeProvider
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class NewsletterActivity : Hilt_NewsletterActivity() {
+
+    @Inject
+    lateinit var systemTimeProvider: SystemTimeProvider
+
+    private val viewModel: NewsletterViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_newsletter)
+        findViewById<MaterialToolbar>(R.id.toolbar_default).apply {
+            title = getString(R.string.newsletter)
+            setNavigationOnClickListener { finish() }
+            applyRespectWithDefaults()
+        }
+        findViewById<ComposeView>(R.id.contentView).apply {
+            // Keeps the composition alive until the hosting view tree's lifecycle is destroyed,
+            // rather than disposing it when the view is detached.
+            setViewCompositionStrategy(
+                strategy = ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
+            )
+            setContent {
+                // Confirmation text shown after a successful subscription change
+                val successMessage = remember { mutableStateOf<String?>(null) }
+                NewsletterTheme {
+                    // Reading successMessage.value here makes this content recompose whenever a
+                    // change outcome updates it.
+                    NewsletterScreen(
+                        viewState = viewModel.viewState,
+                        message = successMessage.value,
+                        onNewsletterToggle = viewModel::onBabyweltChanged,
+                        systemTimeProvider = systemTimeProvider,
+                    )
+                    // Set-state and change outcomes arrive on separate receivers with different
+                    // types, so each needs its own collector.
+                    HandleReceiverEffect(
+                        receiver = viewModel.setStateReceiver,
+                        collector = { outcome: BinaryOutcome ->
+                            when (outcome) {
+                                // A successful state update needs no feedback; only failures
+                                // surface, as a snackbar.
+                                BinaryOutcome.SUCCESS -> {
+                                    // do nothing
+                                }
+
+                                BinaryOutcome.FAILURE -> ErrorHandler.showSnackbar(rootView, AnchorView.None)
+                            }
+                        },
+                    )
+                    HandleReceiverEffect(
+                        receiver = viewModel.changeReceiver,
+                        collector = { outcome: NewsletterViewModel.ChangeOutcome ->
+                            when (outcome) {
+                                NewsletterViewModel.ChangeOutcome.Failure ->
+                                    ErrorHandler.showSnackbar(rootView, AnchorView.None)
+
+                                is NewsletterViewModel.ChangeOutcome.Success -> {
+                                    // SUBSCRIBED yields null, clearing any earlier confirmation;
+                                    // PENDING and NOT_SUBSCRIBED each show their own text.
+                                    successMessage.value = when (outcome.subscription) {
+                                        NewsletterSubscription.PENDING ->
+                                            this@NewsletterActivity.getString(R.string.msg_update_success_1)
+
+                                        NewsletterSubscription.SUBSCRIBED -> null
+
+                                        NewsletterSubscription.NOT_SUBSCRIBED ->
+                                            this@NewsletterActivity.getString(R.string.msg_update_success_2)
+                                    }
+                                }
+                            }
+                        },
+                    )
+                }
+            }
+        }
+    }
+
+    companion object {
+        fun createIntent(context: Context) = context.createIntent(NewsletterActivity::class.java)
+    }
+}

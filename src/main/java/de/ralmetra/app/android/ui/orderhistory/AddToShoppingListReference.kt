@@ -1,0 +1,10 @@
+package de.ralmetra.app.android.ui.orderhistory
+
+import de.ralmetra.app.android.models.orderhistory.RebuyProduct
+
+/**
+ * Forwards each call to addToShoppingList on the receiver bound at construction.
+ */
+internal class AddToShoppingListReference(
+    receiver: OrderHistoryDetailsViewModel,
+) : Function1<RebuyProduct, Unit> by receiver::addToShoppingList

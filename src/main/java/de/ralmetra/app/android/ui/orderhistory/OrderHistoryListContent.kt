@@ -1,0 +1,17 @@
+package de.ralmetra.app.android.ui.orderhistory
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import de.ralmetra.app.android.models.orderhistory.OrderPosition
+import kotlinx.collections.immutable.ImmutableList
+
+// Item content of the endless order history column
+fun orderHistoryListContent(
+    orders: ImmutableList<OrderPosition>,
+    onOrderClick: (OrderPosition) -> Unit,
+    onReorderClick: (OrderPosition) -> Unit,
+): LazyListScope.() -> Unit = {
+    items(orders, key = { it.hashCode() }) { order ->
+        OrderHistoryItem(order, onOrderClick, onReorderClick)
+    }
+}

@@ -1,0 +1,34 @@
+package de.ralmetra.app.android.ui.orderhistory
+
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import de.ralmetra.app.android.models.orderhistory.OrderPosition
+import de.ralmetra.designsystem.RsmTheme
+import de.ralmetra.toolbox.datetime.SystemTimeProvider
+
+@Composable
+fun OrderHistoryParcelsContent(
+    timeProvider: SystemTimeProvider,
+    viewModel: OrderHistoryParcelsViewModel,
+    onOrderItemClick: (OrderPosition) -> Unit,
+    onOrderItemActionClick: (OrderPosition, Int) -> Unit,
+) {
+    RsmTheme(timeProvider) {
+        Surface {
+            // collectAsStateWithLifecycle stops collecting below STARTED, so no state updates
+            // arrive while the screen is in the background.
+            val state by viewModel.state.collectAsStateWithLifecycle()
+
+            // Calls the overload that takes plain state, so that overload works without the view
+            // model.
+            OrderHistoryParcelsContent(
+                state = state,
+                onRetry = viewModel::retry,
+                onOrderItemClick = onOrderItemClick,
+                onOrderItemActionClick = onOrderItemActionClick,
+            )
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package de.ralmetra.app.android.ui.orderhistory;
+
+/**
+ * Declares no members, so this class offers no navigation action starting from the parcels screen.
+ */
+public class OrderHistoryParcelsFragmentDirections {
+}

@@ -1,0 +1,78 @@
+package de.ralmetra.app.android.ui.orderhistory
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import de.ralmetra.app.android.ui.compose.collectAsEvents
+
+internal class OrderHistoryScreenContent(
+    private val fragment: OrderHistoryDetailsFragment,
+    private val composeView: ComposeView
+) {
+    @Composable
+    operator fun invoke() {
+        val viewModel: OrderHistoryDetailsViewModel = fragment.viewModel
+        // collectAsStateWithLifecycle stops collecting while the lifecycle is below STARTED and
+        // keeps the last value.
+        val uiState = viewModel.state.collectAsStateWithLifecycle().value
+        val selectedIds = viewModel.addingProductsFlow.collectAsStateWithLifecycle().value
+        val addAllInProgress = viewModel.addAllInProgressFlow.collectAsStateWithLifecycle().value
+        // These flags survive recomposition only and reset when this composable leaves the
+        // composition.
+        val alertHandled = remember { mutableStateOf(false) }
+        val alertPending = remember { mutableStateOf(true) }
+        // Null means no add-to-cart dialog is shown; dismissing sets it back to null.
+        val dialogState = remember { mutableStateOf<AddToCartEvent.ShowDialog?>(null) }
+
+        viewModel.invoiceResultFlow.collectAsEvents { result: RequestInvoiceResult ->
+            handleInvoiceResult(
+                result,
+                alertHandled,
+                alertPending,
+                composeView
+            )
+        }
+
+        viewModel.shoppingListResultFlow.collectAsEvents { result: ShoppingListActionResult ->
+            handleShoppingListResult(result, fragment)
+        }
+
+        viewModel.addToCartEventFlow.collectAsEvents { event: AddToCartEvent ->
+            handleAddToCartEvent(
+                event,
+                fragment,
+                dialogState
+            )
+        }
+
+        // The biocide alert shows only while it is pending and no invoice has been requested; an
+        // invoice click sets alertHandled to true.
+        val showBiocideAlert = !alertHandled.value && alertPending.value
+
+        // The integer kinds select behaviour inside the handler classes: 0 opens parcel tracking
+        // or requests an invoice, 1 opens the coupon disruptor target.
+        OrderHistoryDetailsScreen(
+            timeProvider = fragment.timeProvider,
+            state = uiState,
+            addingToShoppingListProductIds = selectedIds,
+            showBiocideAlert = showBiocideAlert,
+            dialogState = dialogState.value,
+            isAddingAllToCart = addAllInProgress,
+            onDismissDialog = { dialogState.value = null },
+            onConfirmAddToCart = viewModel::confirmAddToCart,
+            onConfirmAddAllToCart = viewModel::confirmAddAllToCart,
+            onParcelTrackingLinkClicked = OrderHistoryNavigationAction(fragment, 0),
+            onInvoiceClicked = OrderHistoryEventHandler(kind = 0, target = fragment, value = alertHandled),
+            onReloadRequested = viewModel::reload,
+            linkClickHandler = linkClickHandler(fragment),
+            onAddDisruptorClicked = OrderHistoryNavigationAction(fragment, 1),
+            onScrollToRequested = rebuyHandler(fragment),
+            onAddToShoppingList = viewModel::addToShoppingList,
+            onRemoveFromShoppingList = viewModel::removeFromShoppingList,
+            onAddToCart = viewModel::addToCart,
+            onAddAllToCart = viewModel::addAllToCart
+        )
+    }
+}

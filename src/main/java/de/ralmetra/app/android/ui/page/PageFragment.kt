@@ -1,0 +1,57 @@
+package de.ralmetra.app.android.ui.page
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import dagger.hilt.android.AndroidEntryPoint
+import de.ralmetra.app.android.ui.shared.deeplink.DeeplinkHandler
+import de.ralmetra.app.business.repository.UserProfileRepository
+import de.ralmetra.app.feature.pages.ui.PageViewModel
+import de.ralmetra.toolbox.datetime.SystemTimeProvider
+import de.ralmetra.tracking.Tracking
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class PageFragment : Hilt_PageFragment() {
+
+    @Inject
+    lateinit var tracking: Tracking
+
+    @Inject
+    lateinit var deeplinkHandler: DeeplinkHandler
+
+    @Inject
+    lateinit var userProfileRepository: UserProfileRepository
+
+    @Inject
+    lateinit var systemTimeProvider: SystemTimeProvider
+
+    private val viewModel: PageViewModel by viewModels()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = ComposeView(requireContext()).apply {
+        // Composition is disposed when the view lifecycle is destroyed, not the fragment's. A
+        // fragment kept on the back stack drops its Compose tree with its view and builds a new
+        // one in the next onCreateView.
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
+        setContent {
+            // The deeplink handler gets each link first. Only links it does not open (open returns
+            // false) fall through to in-app page navigation, which also receives the title.
+            PageScreen(
+                viewModel = viewModel,
+                trackingBehavior = PageFragmentTrackingBehavior(
+                    tracking = tracking,
+                    userProfileRepository = userProfileRepository,
+                ),
+                onPageLinkClicked = { link, title ->
+                    if (deeplinkHandler.open(link)) return@PageScreen
+                    findNavController().navigatePageLink(link = link, title = title)
+                }
+            )
+        }
+    }
+
+}

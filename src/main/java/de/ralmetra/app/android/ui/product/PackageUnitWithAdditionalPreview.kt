@@ -1,0 +1,13 @@
+package de.ralmetra.app.android.ui.product
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import de.ralmetra.designsystem.RsmTheme
+
+@Preview
+@Composable
+fun PackageUnitWithAdditionalPreview() {
+  // Wrapped in RsmTheme so the preview draws with the design system theme.
+  RsmTheme {
+  }
+}

@@ -1,0 +1,25 @@
+package de.ralmetra.app.android.ui.product
+
+import android.view.View
+import de.ralmetra.app.android.databinding.FragmentProductDetailsBinding
+import de.ralmetra.app.android.ui.view.runWithActivity
+
+class ProductClickDelegate<T>(
+        private val closure: T,
+        private val clickType: Int
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+
+        when(clickType) {
+            // Forwards to stockListener; a click does nothing while it is null.
+            0 -> {
+                (closure as ProductDetailsStockView).stockListener?.onClick(v)
+            }
+            else -> {
+                (closure as FragmentProductDetailsBinding).runWithActivity(v!!)
+            }
+        }
+
+    }
+}

@@ -1,0 +1,40 @@
+package de.ralmetra.app.android.ui.product
+
+import de.ralmetra.app.android.databinding.ProductDetailsImageGalleryViewBinding
+import de.ralmetra.app.android.ui.promotion.ImageGalleryAdapter
+import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil
+import de.ralmetra.toolbox.android.view.setThrottledClickListener
+import de.ralmetra.tracking.Tracking
+
+/**
+ * Connects the image gallery and its previous and next buttons to the given callbacks, and
+ * forwards each new position to onPositionChanged.
+ */
+class ProductDetailsGalleryView(
+    private val binding: ProductDetailsImageGalleryViewBinding,
+    private val onPreviousClick: () -> Unit,
+    private val onNextClick: () -> Unit,
+    private val positionListener: ProductViewInitializer,
+    private val onPositionChanged: (Int) -> Unit,
+    private val tracking: Tracking,
+    private val imageLoader: ImageLoaderWithCoil
+) {
+    init {
+        with(binding.gallery) {
+            setAdapter(
+                ImageGalleryAdapter(
+                    imageLoader = imageLoader,
+                )
+            )
+            // Throttled so that rapid taps do not fire several page changes in a row.
+            binding.previousButton.setThrottledClickListener {
+                onPreviousClick()
+            }
+            binding.nextButton.setThrottledClickListener {
+                onNextClick()
+            }
+
+            setOnPositionChangedListener { onPositionChanged(it) }
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package de.ralmetra.app.android.ui.product
+
+import android.content.Context
+import de.ralmetra.app.android.R
+import de.ralmetra.app.android.models.account.UserProfile
+import de.ralmetra.app.android.models.coupon.Coupon
+import de.ralmetra.app.android.ui.search.ProductsSearchResultModel
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
+import java.util.Optional
+import timber.log.Timber
+
+/** Small mappers for several screens; [id] selects which one [invoke] runs. */
+class ProductDetailsMessageMapper(val id: Int) : (Any?) -> Any? {
+
+    /**
+     * The expected type of o depends on id. A mismatch throws ClassCastException.
+     */
+    override fun invoke(o: Any?): Any? {
+        return when (id) {
+            0 -> Unit
+            1 -> (o as Context).getString(R.string.pds_shopping_list_added)
+            2 -> (o as Context).getString(R.string.pds_shopping_list_removed)
+            3 -> (o as Coupon).couponId
+            // Ids 4 to 9 and 11 copy the model with one event consumed or one flag changed. All
+            // other fields are kept.
+            4 -> (o as ProductDetailsModel).copy(scrollPositionEvent = StateEvent.DataEvent.Consumed())
+            5 -> (o as ProductDetailsModel).copy(trackScreenEvent = StateEvent.DataEvent.Consumed())
+            6 -> (o as ProductDetailsModel).copy(toggleShoppingListStateEvent = StateEvent.DataEvent.Consumed())
+            7 -> (o as ProductDetailsModel).copy(navigationEvent = StateEvent.DataEvent.Consumed())
+            8 -> (o as ProductDetailsModel).copy(messageEvent = StateEvent.DataEvent.Consumed())
+            9 -> (o as ProductDetailsModel).copy(isRefreshing = false)
+            10 -> {
+                // Applies a pending expansion state to the matching text and consumes the event.
+                val model = o as ProductDetailsModel
+                // With no pending update the texts are left unchanged, but the event is still
+                // marked consumed.
+                val updateTextState = StateEvent.triggeredValueOrNull(model.updateTextStateEvent)
+                    as ProductDetailsModel.UpdateTextStateModel?
+                val texts = if (updateTextState != null) {
+                    model.texts.map { text ->
+                        if (text.id == updateTextState.textId) {
+                            text.copy(isExpanded = updateTextState.isExpanded)
+                        } else {
+                            text
+                        }
+                    }
+                } else {
+                    model.texts
+                }
+                model.copy(texts = texts, updateTextStateEvent = StateEvent.DataEvent.Consumed())
+            }
+
+            11 -> (o as ProductDetailsModel).copy(addToCartEvent = StateEvent.DataEvent.Consumed())
+            12 -> (o as ProductDetailsModel).copy(
+                scrollPositionEvent = StateEvent.DataEvent.Triggered(ProductDetailsModel.ScrollPositionModel.Reviews())
+            )
+
+            13 -> (o as ProductDetailsModel).copy(
+                toggleShoppingListStateEvent = StateEvent.DataEvent.Triggered(
+                    ProductDetailsModel.ToggleShoppingListStateResult.Failure
+                )
+            )
+
+            // A null result gives null, not an empty list.
+            14 -> (o as ProductsSearchResultModel?)?.products
+            15 -> (o as ProductUiModelListItem).identifier
+            16 -> (o as Context).getString(2132017893)
+            17 -> (o as Context).getString(2132017704)
+            18 -> (o as Context).getString(2132017702)
+            19 -> (o as Context).getString(2132017703)
+            20 -> (o as Context).getString(2132018541)
+            21 -> (o as Context).getString(2132018550)
+            22 -> {
+                val throwable = o as Throwable
+                // The error is logged only, and the mapper returns Unit.
+                Timber.e(throwable, "saveAndUploadProfileChanges failed: %s", throwable.message)
+                Unit
+            }
+
+            23 -> (o as Context).getString(2132018542)
+            24 -> (o as Context).getString(2132018245)
+            // Optional.get throws NoSuchElementException when the Optional is empty.
+            25 -> (o as Optional<*>).get() as UserProfile
+            26 -> (o as Context).getString(2132019052)
+            27 -> (o as Context).getString(2132018285)
+            // Any id not listed above, including negative ones, falls through to this last string.
+            28 -> (o as Context).getString(2132017959)
+            else -> (o as Context).getString(2132017596)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package de.ralmetra.app.android.ui.product
+
+import de.ralmetra.app.android.databinding.ProductDetailsVariantSelectorViewBinding
+import de.ralmetra.tracking.Tracking
+
+/**
+ * Holds the variant selector binding, and selections go to variantSelector.
+ */
+class ProductDetailsVariantsView(
+    private val binding: ProductDetailsVariantSelectorViewBinding,
+    private val variantSelector: ProductDetailsActionHandler,
+    private val tracking: Tracking,
+) {
+
+    companion object {
+    }
+}

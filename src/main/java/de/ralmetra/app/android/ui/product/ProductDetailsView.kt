@@ -1,0 +1,677 @@
+package de.ralmetra.app.android.ui.product
+
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.view.LayoutInflater
+import android.view.View
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.findNavController
+import de.ralmetra.app.android.R
+import de.ralmetra.app.android.databinding.AccordionViewBinding
+import de.ralmetra.app.android.databinding.FragmentProductDetailsBinding
+import de.ralmetra.app.android.databinding.ProductTextContentViewBinding
+import de.ralmetra.app.android.models.product.Product
+import de.ralmetra.app.android.models.product.ProductAddToCartModel
+import de.ralmetra.app.android.models.product.ProductShippingModel
+import de.ralmetra.app.android.models.product.findLegalProperty
+import de.ralmetra.app.android.models.store.Store
+import de.ralmetra.app.android.ui.coupon.CouponDisplayModelFactory
+import de.ralmetra.app.android.ui.coupon.CouponPresenterFactory
+import de.ralmetra.app.android.ui.main.MainNavigationController
+import de.ralmetra.app.android.ui.promotion.ImageGalleryAdapter
+import de.ralmetra.app.android.ui.search.SearchHelper
+import de.ralmetra.app.android.ui.shared.AccordionView
+import de.ralmetra.app.android.ui.shared.Colors
+import de.ralmetra.app.android.ui.shared.ShoppingMaintenanceView
+import de.ralmetra.app.android.ui.shared.TextViewDrawablePosition
+import de.ralmetra.app.android.ui.shared.bindText
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiStateObserver
+import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil
+import de.ralmetra.app.android.ui.shared.pixelConverter
+import de.ralmetra.app.android.ui.shared.setDrawable
+import de.ralmetra.app.android.ui.shared.view.AmountPicker
+import de.ralmetra.app.android.ui.shared.view.AnchorView
+import de.ralmetra.app.android.ui.shared.view.Dialogs
+import de.ralmetra.app.android.ui.shared.view.ListItemWrapper
+import de.ralmetra.app.android.ui.view.context
+import de.ralmetra.app.android.ui.view.getString
+import de.ralmetra.app.android.ui.view.navController
+import de.ralmetra.app.business.repository.UserProfileRepository
+import de.ralmetra.toolbox.android.fragment.FragmentResultMediator
+import de.ralmetra.toolbox.android.text.HtmlCompat
+import de.ralmetra.toolbox.android.view.setOnSingleClickListener
+import de.ralmetra.toolbox.datetime.SystemTimeProvider
+import de.ralmetra.toolbox.datetime.TimeProvider
+import de.ralmetra.toolbox.kotlinx.collections.hasSameElements
+import de.ralmetra.toolbox.kotlinx.text.isNotNullOrEmpty
+import de.ralmetra.tracking.GalleryPositionEvent
+import de.ralmetra.tracking.Tracking
+import de.ralmetra.tracking.event.buildEvent
+import de.ralmetra.tracking.event.buildProductEvent
+import kotlin.jvm.internal.Ref
+import timber.log.Timber
+
+/**
+ * Binds a ProductDetailsModel onto one FragmentProductDetailsBinding. Each section helper is
+ * created lazily, so its binding lookups and listeners are set up only on the first render that
+ * touches it. Every success state rebinds all sections.
+ */
+@Suppress("LongParameterList")
+class ProductDetailsView(
+    val binding: FragmentProductDetailsBinding,
+    val viewModel: ProductDetailsViewModel,
+    val couponDisplayModelFactory: CouponDisplayModelFactory,
+    val tracking: Tracking,
+    timeProvider: SystemTimeProvider,
+    val couponPresenterFactory: CouponPresenterFactory,
+    val userProfileRepository: UserProfileRepository,
+    val imageLoader: ImageLoaderWithCoil,
+) : UiStateObserver<ProductDetailsModel, ProductDetailsViewModel.Error> {
+
+    /**
+     * The constructor takes a SystemTimeProvider but keeps it under the TimeProvider type. That is
+     * the type bindDeliveryTime receives below.
+     */
+    val timeProvider: TimeProvider = timeProvider
+
+    private val headerView by lazy { ProductDetailsHeaderView(userProfileRepository, binding) }
+    private val variantsView by lazy { ProductDetailsVariantsView(binding) }
+    private val textsView by lazy { ProductDetailsTextsView(binding, viewModel::toggleText) }
+    private val stockView by lazy { ProductDetailsStockView(binding, tracking) }
+    private val galleryView by lazy {
+        ProductDetailsGalleryView(
+            binding,
+            imageLoader,
+            this::onGalleryPositionChanged,
+            viewModel::showEegText,
+            viewModel::showProductDataSheetText,
+        )
+    }
+    private val disruptorsView by lazy { ProductDisruptorsView(binding, viewModel::updateCouponDisruptorState) }
+    private val couponsView by lazy { ProductDetailsCouponsView(binding, couponDisplayModelFactory, couponPresenterFactory) }
+    private val warningView by lazy { ProductDetailsWarningView(binding) }
+    /**
+     * This is a second instance next to warningView. It is used only for the adults-only message,
+     * so the two messages are bound independently.
+     */
+    private val adultsOnlyWarningView by lazy { ProductDetailsWarningView(binding) }
+
+    /**
+     * Stops the baby-note dialog from reopening on each repeated success state while the same
+     * event is still triggered. dialogConfirmation clears it so a later trigger can show again.
+     */
+    var babyNoteAlertShown = false
+
+    override fun onUiStateLoading(silent: Boolean) {
+        Timber.b("Call onUiStateLoading, silent: %s", silent)
+        // A silent load keeps the current content on screen instead of switching to the loading
+        // view.
+        if (!silent) {
+            binding.contentLayout.showLoading()
+        }
+    }
+
+    override fun onUiStateSuccess(data: ProductDetailsModel) {
+        Timber.b("Call onUiStateSuccess")
+        Timber.l("Date:\n%s", data)
+
+        // Texts: the existing accordions are reused as long as the set of text ids stays the same
+        val texts = data.texts
+        val currentIds = textsView.accordionsById.keys
+        val textIds = texts.map { it.id }
+        // When the ids match, only the expanded flags are pushed. Existing accordions and their
+        // already rendered content are kept.
+        if (currentIds.hasSameElements(textIds, false)) {
+            for (text in texts) {
+                textsView.accordionsById[text.id]?.setExpanded(text.isExpanded, false, null)
+            }
+        } else {
+            val container = textsView.container
+            // Insertion-ordered maps keep the texts' display order. The new maps replace the
+            // helper's maps only after every accordion is built.
+            val accordionsByTag = LinkedHashMap<Product.Text.Tag, AccordionView>()
+            val accordionsById = LinkedHashMap<String, AccordionView>()
+            // Any id change rebuilds every accordion from scratch.
+            container.removeAllViews()
+            for (text in texts) {
+                val id = text.id
+                val contentBinding =
+                    ProductTextContentViewBinding.inflate(LayoutInflater.from(container.context), null, false)
+                val expanded = text.isExpanded
+                val onToggle = { textsView.onTextClicked(id) }
+                val renderContent: (ComposeView) -> Unit = { composeView ->
+                    textsView.renderText(composeView, text, id)
+                }
+                val accordionBinding =
+                    AccordionViewBinding.inflate(LayoutInflater.from(container.context), null, false)
+                // Content is attached and rendered only when needed. Expanded texts render now,
+                // and collapsed ones on their first expansion.
+                val showContent: (AccordionView) -> Unit = { accordionView ->
+                    accordionView.setContent(contentBinding.root)
+                    renderContent(contentBinding.composeView)
+                }
+                val accordion = AccordionView(accordionBinding, expanded)
+                val toggleListener = View.OnClickListener { onToggle() }
+                accordionBinding.titleView.setOnClickListener(toggleListener)
+                accordionBinding.expandIcon.setOnClickListener(toggleListener)
+                accordion.isExpanded = expanded
+                if (expanded) {
+                    showContent(accordion)
+                } else {
+                    accordion.onFirstExpand = { showContent(accordion) }
+                    // Collapsed accordions start with the icon turned 180 degrees.
+                    accordionBinding.expandIcon.rotation = 180f
+                }
+                accordionBinding.titleView.text = text.title
+                accordionBinding.content.visibility = if (expanded) View.VISIBLE else View.GONE
+                container.addView(accordionBinding.root)
+                val tag = text.tag
+                // When several texts share a tag, only the first accordion is registered under it.
+                // Every text is still registered by id.
+                if (tag != null && !accordionsByTag.containsKey(tag)) {
+                    accordionsByTag[tag] = accordion
+                }
+                accordionsById[id] = accordion
+            }
+            textsView.accordionsByTag = accordionsByTag
+            textsView.accordionsById = accordionsById
+            // An empty text list hides the whole container.
+            container.visibility = if (container.childCount > 0) View.VISIBLE else View.GONE
+        }
+
+        binding.apply {
+            // Toolbar
+            toolbar.title = data.name
+
+            titleView.bindText(data.shopUrl, true) { titleView.setSingleLine(false) }
+
+            // Base information
+            ratingView.bindRating(data.rating)
+            ratingView.setOnClickListener { viewModel.scrollToReviews() }
+
+            // Purchase options
+            val addToCartModel = data.productAddToCartModel
+            val addToCart = addToCartView.addToCart
+            addToCartView.purchaseView.setModel(addToCartModel)
+            val hintView = addToCartView.hintView
+            // External shipping takes precedence over the store-pickup hint. If neither applies,
+            // the hint view is hidden.
+            val hint: String?
+            val hintIcon: Drawable?
+            if (addToCartModel is ProductAddToCartModel.Purchasable &&
+                addToCartModel.shippingModel is ProductShippingModel.External
+            ) {
+                hint = addToCartView.context.getString(2132018467)
+                hintIcon = AppCompatResources.getDrawable(addToCartView.context, 2131231306)
+            } else if (addToCartModel.isAvailableInStore() && data.isStorePickupAvailable) {
+                hint = addToCartView.context.getString(2132018454)
+                hintIcon = AppCompatResources.getDrawable(addToCartView.context, 2131231411)
+            } else {
+                hint = null
+                hintIcon = null
+            }
+            hintView.setDrawable(hintIcon, TextViewDrawablePosition.LEFT)
+            hintView.text = hint
+            hintView.visibility = if (hint != null) View.VISIBLE else View.GONE
+            addToCartView.divider.visibility =
+                if (addToCart.visibility == View.VISIBLE && hintView.visibility == View.VISIBLE) View.VISIBLE else View.GONE
+            // Unknown hides the entire purchase section. The other non-purchasable states keep the
+            // section and only hide the add-to-cart control.
+            when (addToCartModel) {
+                is ProductAddToCartModel.Purchasable -> {
+                    addToCart.bindDeliveryTime(addToCartModel, timeProvider)
+                    addToCartView.visibility = View.VISIBLE
+                }
+                is ProductAddToCartModel.OnlyAvailableInStores -> {
+                    addToCart.visibility = View.GONE
+                    addToCartView.visibility = View.VISIBLE
+                }
+                is ProductAddToCartModel.OutOfStock -> {
+                    addToCart.visibility = View.GONE
+                    addToCartView.visibility = View.VISIBLE
+                }
+                is ProductAddToCartModel.SoonAvailable -> {
+                    addToCart.visibility = View.GONE
+                    addToCartView.visibility = View.VISIBLE
+                }
+                is ProductAddToCartModel.Unknown -> {
+                    addToCartView.visibility = View.GONE
+                }
+            }
+            // The picker's tracking callbacks are replaced on every render, so quantity events
+            // report the current data.
+            addToCartView.setAmountPickerTrackingBehaviour(
+                object : AmountPicker.TrackingBehaviour {
+                    override fun trackIncrease() {
+                        tracking.track(buildProductEvent("pds_quantityIncreased", data))
+                    }
+
+                    override fun trackDecrease() {
+                        tracking.track(buildProductEvent("pds_quantityDecreased", data))
+                    }
+                },
+            )
+
+            shoppingListButton.apply {
+                text =
+                    if (data.isOnShoppingList) {
+                        context.getString(R.string.pdp_shopping_list_button_remove_title)
+                    } else {
+                        context.getString(R.string.pdp_shopping_list_button_add_title)
+                    }
+                applyShoppingListIcon(data.isOnShoppingList)
+            }
+
+            priceView.setModel(data.productPriceModel)
+
+            reviewsView.apply {
+                val reviewsSummary = data.reviewsSummary
+                // Reviews are composed only when a summary exists. Otherwise the view is hidden
+                // and left uncomposed.
+                if (reviewsSummary != null) {
+                    setContent {
+                        ProductReviews(
+                            reviewsSummary = reviewsSummary,
+                            onShowAllReviews = { viewModel.scrollToReviews() },
+                        )
+                    }
+                }
+                visibility = if (reviewsSummary != null) View.VISIBLE else View.GONE
+            }
+
+            // Header
+            val headerBinding = headerView.binding
+            val brand = data.brand
+            val brandView = headerBinding.brandView
+            val onBrandClick = { headerView.onBrandClicked(brand) }
+            brandView.text = brand.name
+            brandView.setOnSingleClickListener { onBrandClick() }
+            brandView.visibility = View.VISIBLE
+            headerBinding.nameView.text = data.name
+            // A mutable holder that appendLegalLabel writes into. Labels are appended in a fixed
+            // order: biocide, nutritional supplement, medical product. Absent properties are
+            // passed as null.
+            val legalText = Ref.ObjectRef<String>()
+            legalText.element = ""
+            val headerContext = headerBinding.context
+            ProductDetailsHeaderView.appendLegalLabel(
+                legalText,
+                data.legalProperties.findLegalProperty(Product.LegalProperty.Type.BIOCIDE),
+                headerContext.getString(2132018451),
+            )
+            ProductDetailsHeaderView.appendLegalLabel(
+                legalText,
+                data.legalProperties.findLegalProperty(Product.LegalProperty.Type.NUTRITIONAL_SUPPLEMENT),
+                headerContext.getString(2132018475),
+            )
+            ProductDetailsHeaderView.appendLegalLabel(
+                legalText,
+                data.legalProperties.findLegalProperty(Product.LegalProperty.Type.MEDICAL_PRODUCT),
+                headerContext.getString(2132018469),
+            )
+            headerBinding.legalInfoView.bindText(legalText.element, false, null)
+            headerBinding.subtitleView.bindText(data.subtitle, false, null)
+
+            // Stock in store
+            val stockInfo = data.stockInfo
+            val stockBinding = stockView.binding
+            val stockRoot = stockBinding.root
+            // Hidden removes the whole stock block and sends no tracking event.
+            val isHidden = stockInfo is StockInStoreUiModel.Hidden
+            if (isHidden) {
+                stockRoot.visibility = View.GONE
+            } else {
+                val upsertStoreButton = stockBinding.upsertStoreButton
+                val storeGroup = stockBinding.storeGroup
+                val actionButton = stockBinding.actionButton
+                stockRoot.visibility = View.VISIBLE
+                val trackingUtil = stockView.trackingUtil
+                // An event is tracked only when the stock model differs from the last one tracked,
+                // so re-renders with an unchanged stock state are not counted twice. A Listed
+                // quantity of 0 tracks red, and any other quantity tracks green. NoData and
+                // Offline track nothing.
+                if (stockInfo != trackingUtil.lastModel) {
+                    trackingUtil.lastModel = stockInfo
+                    val stockTracking = trackingUtil.tracking
+                    when (stockInfo) {
+                        is StockInStoreUiModel.NoStore ->
+                            stockTracking.track(buildEvent("pds_fv_viewNotSelected", null))
+                        is StockInStoreUiModel.Listed ->
+                            if (stockInfo.quantity == 0) {
+                                stockTracking.track(buildEvent("pds_fv_viewRed", null))
+                            } else {
+                                stockTracking.track(buildEvent("pds_fv_viewGreen", null))
+                            }
+                        is StockInStoreUiModel.NotListed ->
+                            stockTracking.track(buildEvent("pds_fv_viewGreyNA", null))
+                        is StockInStoreUiModel.NoData,
+                        is StockInStoreUiModel.Offline,
+                        is StockInStoreUiModel.Hidden,
+                        -> Unit
+                    }
+                }
+                // Without a selected store, the store details are replaced by the button for
+                // choosing one.
+                val store = stockInfo.selectedStore()
+                if (store != null) {
+                    stockBinding.titleView.text = stockBinding.context.getString(2132018436)
+                    val stockContext = stockBinding.context
+                    val stockText =
+                        when (stockInfo) {
+                            is StockInStoreUiModel.Hidden, is StockInStoreUiModel.NoStore -> null
+                            is StockInStoreUiModel.Offline -> stockContext.getString(2132018441)
+                            is StockInStoreUiModel.NoData -> stockContext.getString(2132018439)
+                            is StockInStoreUiModel.Listed ->
+                                stockInfo.toDisplayString(stockContext, StockDisplayStringFlavor.YOUR_STORE)
+                            is StockInStoreUiModel.NotListed -> stockContext.getString(2132018440)
+                        }
+                    stockBinding.stockTextView.text = HtmlCompat.fromHtml(stockText)
+                    stockBinding.stockLight.backgroundTintList = StockLights.tintList(stockBinding.context, stockInfo)
+                    stockBinding.storeNameView.bindText(Store.displayName(store), false, null)
+                    storeGroup.visibility = View.VISIBLE
+                    stockBinding.notListedHint.visibility =
+                        if (stockInfo is StockInStoreUiModel.NotListed) View.VISIBLE else View.GONE
+                    // Offline turns the action button into a retry. Every other state opens the
+                    // store stock.
+                    if (stockInfo !is StockInStoreUiModel.Offline) {
+                        actionButton.text = stockBinding.getString(2132018453)
+                        actionButton.setOnSingleClickListener { stockView.openStoreStock(store, data.shopUrl) }
+                    } else {
+                        actionButton.text = stockBinding.getString(2132018621)
+                        actionButton.setOnSingleClickListener { stockView.retry() }
+                    }
+                    upsertStoreButton.visibility = View.GONE
+                } else {
+                    storeGroup.visibility = View.GONE
+                    actionButton.visibility = View.GONE
+                    upsertStoreButton.visibility = View.VISIBLE
+                    upsertStoreButton.setOnClickListener { stockView.selectStore(data.shopUrl, upsertStoreButton) }
+                }
+            }
+            // The listener is reassigned on every render, so a stock change always reaches the
+            // current view model.
+            stockView.stockListener = { viewModel.onStoreStockChanged() }
+
+            // Gallery
+            val galleryBinding = galleryView.binding
+            val gallery = galleryBinding.gallery
+            // Images are wrapped for the adapter. If no adapter is set, the update is skipped.
+            gallery.adapter?.setItems(data.images.map { ListItemWrapper(it) })
+            // The click handler is set only when the adapter is an ImageGalleryAdapter. It opens
+            // the fullscreen gallery at the tapped position.
+            val imageAdapter = gallery.adapter as? ImageGalleryAdapter
+            if (imageAdapter != null) {
+                imageAdapter.onImageClickListener = { position -> galleryView.openFullscreenGallery(data, position) }
+            }
+            galleryBinding.energyLabelContainer.setOnSingleClickListener { galleryView.onEnergyLabelClicked(data) }
+            val energyLabelImage = galleryBinding.energyLabelImage
+            // The energy label is requested at the size of a fixed dimension resource. The two
+            // listener callbacks set the image's visibility from the load outcome.
+            val imageBuilder =
+                galleryView.imageLoader.load(
+                    data.energyLabelImage,
+                    size = energyLabelImage.pixelConverter().dimenToPx(2131165430),
+                )
+            imageBuilder.crossfade()
+            imageBuilder.listener(
+                { energyLabelImage.visibility = View.VISIBLE },
+                { energyLabelImage.visibility = View.GONE },
+            )
+            imageBuilder.into(energyLabelImage)
+            galleryBinding.dataSheetButton.visibility =
+                if (galleryView.isDataSheetVisible()) View.VISIBLE else View.GONE
+
+            // Variants
+            val selectedVariant = data.selectedVariant
+            val variants = data.variants
+            val notSelectableDescription = data.variantsNotSelectableDescription
+            val selectorBinding = variantsView.binding
+            val selectorView = selectorBinding.selectorView
+            val variantsTitleView = selectorBinding.titleView
+            val variantCount = variants.size
+            // The selector is shown for more than one variant or for a not-selectable description.
+            // For example, 3 variants produce a title formatted with 3. A single variant without a
+            // description hides the selector.
+            val showVariants = notSelectableDescription != null || variantCount > 1
+            if (showVariants) {
+                variantsTitleView.text =
+                    if (variantCount > 1) {
+                        selectorBinding.context.getString(2132018489, variantCount)
+                    } else {
+                        selectorBinding.context.getString(2132018490)
+                    }
+                // A new ProductVariantView is made over the variant container on each render.
+                val variantView = ProductVariantView(selectorBinding.variantContainer)
+                val hasVariant = notSelectableDescription != null || selectedVariant != null
+                val style = ProductVariantView.Style(2132083488, 16.0f)
+                // A not-selectable description takes precedence over the selected variant's name
+                // and color.
+                if (notSelectableDescription != null) {
+                    variantView.bind(
+                        notSelectableDescription,
+                        Colors.resolve(2130969463, selectorBinding.context),
+                        false,
+                        style,
+                    )
+                } else if (selectedVariant != null) {
+                    // A colour string that Color.parseColor rejects is logged, and the variant is
+                    // bound without a colour instead of failing the render.
+                    val colorHex = selectedVariant.colorHex
+                    val color: Int? =
+                        if (colorHex != null) {
+                            try {
+                                Color.parseColor(colorHex)
+                            } catch (e: IllegalArgumentException) {
+                                Timber.e(e)
+                                null
+                            }
+                        } else {
+                            null
+                        }
+                    variantView.bind(selectedVariant.name, color, false, style)
+                }
+                variantView.binding.root.visibility = if (hasVariant) View.VISIBLE else View.GONE
+                // The owning fragment is found from the view. The variant-selection result is
+                // observed on every render while variants are shown.
+                val fragment = FragmentManager.findFragment<Fragment>(selectorBinding.root)
+                FragmentResultMediator.observe(
+                    fragment,
+                    ProductVariantSelectionFragment.VariantSelection.REQUEST_KEY,
+                ) { result -> variantsView.onVariantSelected(result) }
+                // A not-selectable product gets a disabled selector with no arrow.
+                selectorView.isEnabled = notSelectableDescription == null
+                selectorBinding.arrowView.visibility =
+                    if (notSelectableDescription == null) View.VISIBLE else View.GONE
+                selectorView.setOnSingleClickListener {
+                    variantsView.openVariantSelection(data, variants, selectedVariant)
+                }
+            }
+            variantsTitleView.visibility = if (showVariants) View.VISIBLE else View.GONE
+            selectorView.visibility = if (showVariants) View.VISIBLE else View.GONE
+
+            // Warnings and disruptors
+            warningView.apply {
+                val fallback = binding.context.getString(R.string.pdp_biocidal_generic_warn)
+                val property = data.legalProperties.findLegalProperty(Product.LegalProperty.Type.BIOCIDE)
+                // A present property without text uses the fallback. A missing property yields
+                // null, and null or empty text hides the warning.
+                val message = if (property != null) property.text ?: fallback else null
+                if (message.isNotNullOrEmpty()) {
+                    messageView.text = message
+                    root.visibility = View.VISIBLE
+                } else {
+                    root.visibility = View.GONE
+                }
+            }
+
+            // This must run after the biocide warning is bound, because the disruptors read its
+            // visibility.
+            val isWarningHidden = warningView.root.visibility != View.VISIBLE
+            val disruptors = ArrayList<ProductDisruptorsView.Disruptor>()
+            // The coupon disruptor is added first, followed by the disruptor texts in model order.
+            disruptorsView.addCouponDisruptor(disruptors, data.couponDisruptor)
+            disruptors.addAll(data.disruptorTexts.map { ProductDisruptorsView.Disruptor(it) })
+            disruptorsView.showDisruptors(disruptors, isWarningHidden)
+
+            adultsOnlyWarningView.apply {
+                val fallback = binding.context.getString(R.string.pdp_adults_only_warn)
+                val property = data.legalProperties.findLegalProperty(Product.LegalProperty.Type.ADULTS_ONLY)
+                val message = if (property != null) property.text ?: fallback else null
+                if (message.isNotNullOrEmpty()) {
+                    messageView.text = message
+                    root.visibility = View.VISIBLE
+                } else {
+                    root.visibility = View.GONE
+                }
+            }
+
+            // Coupons
+            val coupons = data.coupons
+            val couponsRoot = couponsView.binding.root
+            val hasNoCoupons = coupons.isEmpty()
+            // An empty coupon list hides the section and leaves the adapter untouched.
+            if (!hasNoCoupons) {
+                val displayModels = couponsView.couponDisplayModelFactory.createDisplayModels(coupons)
+                couponsView.adapter.setItems(displayModels)
+                couponsView.couponList.setHeightCalculation { couponsView.calculateHeight(displayModels) }
+            }
+            couponsRoot.visibility = if (!hasNoCoupons) View.VISIBLE else View.GONE
+
+            // Content is shown only after every section above has been bound.
+            contentLayout.showContent()
+
+            // Alerts
+            if (!babyNoteAlertShown) {
+                val alertContext = binding.context
+                val alertEvent = data.babyNoteAlertEvent
+                val onConfirm: () -> Unit = this@ProductDetailsView::dialogConfirmation
+                // The flag stays false unless the event is triggered, so a later trigger still
+                // opens the dialog.
+                babyNoteAlertShown =
+                    if (alertEvent is StateEvent.DataEvent.Triggered) {
+                        val message = alertEvent.data
+                        Dialogs.show(alertContext, {}, { onConfirm() }, {}, false, { message })
+                        true
+                    } else {
+                        false
+                    }
+            }
+
+            // Events
+            val scrollEvent = data.scrollEvent
+            // The scroll runs after a delay: 210 ms when animated and 200 ms otherwise. It targets
+            // the first text whose tag matches. With no match, nothing scrolls.
+            if (scrollEvent is StateEvent.DataEvent.Triggered) {
+                val scrollPosition = scrollEvent.data
+                root.postDelayed(
+                    {
+                        val targetText = texts.firstOrNull { it.tag == scrollPosition.tag }
+                        if (targetText != null) {
+                            scrollToTextWhenReady(scrollPosition, this@ProductDetailsView, targetText.id)
+                        }
+                    },
+                    if (scrollPosition.isAnimated()) 210L else 200L,
+                )
+                // Consumed right after posting, so the next render does not schedule the same
+                // scroll again.
+                viewModel.consumeScrollEvent()
+            }
+
+            val openCouponEvent = data.openCouponEvent
+            if (openCouponEvent is StateEvent.DataEvent.Triggered) {
+                val ean = openCouponEvent.data
+                MainNavigationController.openCoupon(binding.navController, ean = ean)
+                // Consumed after navigating, so a re-render does not open the coupon twice.
+                viewModel.consumeOpenCouponEvent()
+            }
+
+            StateEvent.handleTriggered(data.updateTextStateEvent) {
+                textsView.updateTextState(it, viewModel::consumeUpdateTextStateEvent)
+            }
+            StateEvent.handleTriggeredWithData(
+                data.toggleShoppingListStateEvent,
+                viewModel::consumeToggleShoppingListStateEvent,
+            ) { viewModel.onShoppingListToggled(it, data) }
+
+            SearchHelper.handleAddToCartEvent(
+                data.addToCartEvent,
+                root,
+                AnchorView.WalletFab,
+                { viewModel.onAddedToCart(data) },
+                {},
+            )
+            StateEvent.handleTriggeredWithData(
+                data.trackScreenEvent,
+                viewModel::consumeTrackScreenEvent,
+            ) { viewModel.trackScreen(it, data) }
+
+            // Resets the gallery to the first image and consumes the event, so later renders keep
+            // the user's position.
+            if (data.scrollGalleryToStartEvent is StateEvent.SimpleEvent.Triggered) {
+                galleryView.binding.gallery.scrollToPosition(0)
+                viewModel.consumeScrollGalleryToStartEvent()
+            }
+        }
+    }
+
+    override fun onUiStateError(error: ProductDetailsViewModel.Error) {
+        val contentLayout = binding.contentLayout
+        Timber.d("Call onUiStateError, reason: %s", error)
+        // Shopping maintenance shows an overlay whose navigation goes up. Every other error shows
+        // the generic placeholder.
+        if (error is ProductDetailsViewModel.Error.ShoppingMaintenance) {
+            val view = ShoppingMaintenanceView(binding.context)
+            view.setNavigationListener { view.findNavController().navigateUp() }
+            contentLayout.showOverlay(view)
+            return
+        }
+        contentLayout.showErrorPlaceholder()
+    }
+
+    /**
+     * Clears the guard and consumes the event. A new trigger can then show the dialog again.
+     */
+    private fun dialogConfirmation() {
+        babyNoteAlertShown = false
+        viewModel.consumeBabyNoteAlertEvent()
+    }
+
+    private fun onGalleryPositionChanged(position: Int) {
+        // A swipe is tracked only when the position differs from the stored one. The stored value
+        // is kept in viewModel.retryCount and is updated on every call.
+        if (viewModel.retryCount != position) {
+            tracking.track(
+                buildEvent(
+                    "pds_gallery_swiped",
+                    GalleryPositionEvent(viewModel.lastEan, position),
+                ),
+            )
+        }
+        viewModel.retryCount = position
+    }
+
+    companion object {
+        @JvmStatic
+        fun scrollToTextWhenReady(
+            scrollToTextMatching: ProductDetailsModel.ScrollPositionModel,
+            productDetailsView: ProductDetailsView,
+            textTag: String,
+        ) {
+            val textsView = productDetailsView.textsView
+            // Captures textTag and the scroll model, so a deferred call scrolls the same way as an
+            // immediate one.
+            val scrollToText = { productDetailsView.textsView.scrollToText(textTag, scrollToTextMatching) }
+
+            // Texts that are not laid out yet are scrolled to once they become visible
+            if (textsView.visibleItems.contains(textTag)) {
+                scrollToText()
+            } else {
+                textsView.itemsById[textTag] = scrollToText
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package de.ralmetra.app.android.ui.product
+
+import arrow.core.Either
+
+import de.ralmetra.app.android.domain.shopping.ModifyShoppingListPosition
+import de.ralmetra.app.android.models.shopping.ShoppingList
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.getSuccessData
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.updateSuccessData
+
+suspend fun ProductDetailsViewModel.toggleOnShoppingList() {
+    // Does nothing unless the state currently holds success data.
+    val currentContent = state.getSuccessData() ?: return
+    // Only the first image is used. imageUrl is null when the product has no images.
+    val positionInfo = ShoppingList.ProductPositionInfo(
+        ean = currentContent.ean,
+        name = currentContent.name,
+        brand = currentContent.brandModel.brand,
+        imageUrl = currentContent.images.firstOrNull()?.imageUrl,
+        eegImageUrl = ShoppingList.ProductPositionInfo.EegImageUrlProvider(currentContent.energyEfficiencyIconUrl),
+        legalProperties = currentContent.legalProperties
+    )
+    when (val result = modifyShoppingListPosition(ModifyShoppingListPosition.Input.Toggle(positionInfo))) {
+        is Either.Left -> stateController.updateSuccessData(null) {
+            copy(
+                toggleResult = Either.Left(Unit),
+            )
+        }
+        is Either.Right -> stateController.updateSuccessData(null) {
+            copy(
+                isLoading = false,
+                toggleResult = Either.Right(result.value),
+                isRatingSheetVisible = true
+            )
+        }
+    }
+}

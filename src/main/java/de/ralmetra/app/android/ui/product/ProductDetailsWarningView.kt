@@ -1,0 +1,16 @@
+package de.ralmetra.app.android.ui.product
+
+import android.view.View
+import android.widget.TextView
+
+/**
+ * Pairs the warning's root view with the TextView showing its message.
+ */
+class ProductDetailsWarningView(
+    private val root: View,
+    private val messageView: TextView,
+) {
+
+    companion object {
+    }
+}

@@ -1,0 +1,66 @@
+package de.ralmetra.app.android.ui.product
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.navArgs
+import androidx.viewbinding.ViewBinding
+import de.ralmetra.app.android.R
+import de.ralmetra.app.android.databinding.FragmentProductVariantSelectionBinding
+import de.ralmetra.app.android.models.product.VariantModel
+import de.ralmetra.app.android.ui.shared.view.FullscreenBottomSheetDialogFragment
+import de.ralmetra.app.android.ui.view.RespectSafeSpaceStrategy
+import de.ralmetra.app.android.ui.view.applyRespectWithDefaults
+import de.ralmetra.toolbox.android.fragment.FragmentResultMediator
+import de.ralmetra.toolbox.android.fragment.viewBinding
+
+class ProductVariantSelectionFragment :
+    FullscreenBottomSheetDialogFragment(R.layout.fragment_product_variant_selection) {
+
+    private val navArgs: ProductVariantSelectionFragmentArgs by navArgs()
+
+    private val mBinding: FragmentProductVariantSelectionBinding by viewBinding(
+        FragmentProductVariantSelectionBinding::bind) { binding ->
+        // Attach the adapter once the binding has been created
+        binding.recyclerView.adapter = variantsAdapter
+    }
+
+    /**
+     * Clicking a row publishes its variant under the "VariantSelection" key and then closes the
+     * sheet. The key must match the one passed to VariantSelection, or listeners never receive the
+     * result.
+     */
+    private val variantsAdapter: ProductVariantsAdapter =
+        ProductVariantsAdapter { variant ->
+            parentFragmentManager.setFragmentResult(
+                "VariantSelection", with(VariantSelection) { variant.toBundle() })
+            dismiss()
+        }
+
+    override fun createViewBinding(): ViewBinding = mBinding
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        mBinding.recyclerView.applyRespectWithDefaults(
+            RespectSafeSpaceStrategy.PaddingBottom, 16, 4)
+
+        val selectedModel = navArgs.selectedVariant
+        // A row is marked selected only when its model equals navArgs.selectedVariant. If nothing
+        // matches, every row is shown unselected.
+        val items = navArgs.variants.map { model ->
+            ProductVariantsAdapter.VariantItem(model, model == selectedModel)
+        }
+
+        variantsAdapter.setItems(items)
+    }
+
+    object VariantSelection : FragmentResultMediator<VariantModel>("VariantSelection") {
+        override fun VariantModel.toBundle(): Bundle = bundleOf("variantModel" to this)
+        /**
+         * checkNotNull throws IllegalStateException when the result bundle lacks "variantModel".
+         */
+        override fun Bundle.fromBundle(): VariantModel =
+            checkNotNull(getParcelable<VariantModel>("variantModel"))
+    }
+}

@@ -1,0 +1,94 @@
+package de.ralmetra.app.android.ui.product.reviews
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import dagger.hilt.android.AndroidEntryPoint
+import de.ralmetra.app.android.databinding.FragmentGenericToolbarComposeBinding
+import de.ralmetra.app.android.ui.shared.configureToolbar
+import de.ralmetra.app.android.ui.view.applyRespectWithDefaults
+import de.ralmetra.toolbox.datetime.SystemTimeProvider
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class ProductReviewsFragment : Hilt_ProductReviewsFragment() {
+
+    private val navArgs by navArgs<ProductReviewsFragmentArgs>()
+    private val viewModel by viewModels<ProductReviewsViewModel>()
+
+    /**
+     * Hilt injects this field before onCreateView runs, so it can be used inside setContent.
+     */
+    @Inject
+    lateinit var timeProvider: SystemTimeProvider
+
+    /**
+     * Set only between onCreateView and onDestroyView, because the fragment can outlive its view.
+     */
+    private var binding: FragmentGenericToolbarComposeBinding? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // Not attached to the container here, because the fragment manager adds the returned view
+        // itself.
+        binding = FragmentGenericToolbarComposeBinding
+            .inflate(inflater, container, false)
+            .also {
+                it.composeView.apply {
+                    // Ties the composition to the view's lifecycle rather than the fragment's, so
+                    // it is disposed when the view is destroyed while the fragment stays on the
+                    // back stack.
+                    setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+                    setContent {
+                        ProductReviewsScreen(
+                            rating = navArgs.rating,
+                            totalReviews = navArgs.totalReviews,
+                            rangeChartData = viewModel.getRatings(),
+                            sortingState = viewModel.getSorting(),
+                            ratingFilterState = viewModel.getRatingFilter(),
+                            reviewsState = viewModel.getReviewsState(),
+                            nextPageState = viewModel.getPageState(),
+                            timeProvider = timeProvider,
+                            navigateUpAction = { findNavController().navigateUp() },
+                            sortingAction = SortingAction(viewModel),
+                            ratingFilterAction = RatingFilterAction(viewModel),
+                            ratingFilterResetAction = RatingFilterResetAction(viewModel),
+                            loadNextPageAction = LoadNextPageAction(viewModel),
+                            pageIncrementAction = PageIncrementAction(viewModel),
+                        )
+                    }
+                }
+            }
+
+        // Assigned just above, so it is non-null here.
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropped so the destroyed view hierarchy is not retained while the fragment is still
+        // alive.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding?.apply {
+            with(toolbar.toolbar) {
+                title = navArgs.title
+                configureToolbar()
+                applyRespectWithDefaults()
+                setNavigationOnClickListener { findNavController().navigateUp() }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package de.ralmetra.app.android.ui.product.reviews;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+/**
+ * Holds only the int constant lazyClassKey, fixed at 0.
+ */
+@DaggerGenerated
+@IdentifierNameString
+public final class ProductReviewsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+    public static final int lazyClassKey = 0;
+}

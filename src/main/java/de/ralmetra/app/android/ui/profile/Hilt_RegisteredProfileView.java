@@ -1,0 +1,31 @@
+package de.ralmetra.app.android.ui.profile;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+/**
+ * Base for RegisteredProfileView that exposes the view component to Hilt.
+ */
+public abstract class Hilt_RegisteredProfileView extends FrameLayout implements GeneratedComponentManagerHolder {
+  /** The cached component manager, or null if it hasn't been created yet. */
+  public ViewComponentManager componentManager;
+
+  public boolean injected;
+
+  @Override
+  public final Object generatedComponent() {
+    // Created on the first call and reused afterwards. There is no lock here.
+    if (componentManager == null) {
+      componentManager = new ViewComponentManager(this);
+    }
+    return componentManager.generatedComponent();
+  }
+
+  public Hilt_RegisteredProfileView(Context context, AttributeSet attribute, int defAttr) {
+    super(context, attribute, defAttr);
+  }
+}

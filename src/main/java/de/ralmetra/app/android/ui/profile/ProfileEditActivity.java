@@ -1,0 +1,355 @@
+package de.ralmetra.app.android.ui.profile;
+
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.business.account.ProfileManager;
+import de.ralmetra.app.android.business.account.RalmetraWebResult;
+import de.ralmetra.app.android.business.persistence.account.UserProfileEntity;
+import de.ralmetra.app.android.business.persistence.address.Address;
+import de.ralmetra.app.android.databinding.ProfileEditActivityBinding;
+import de.ralmetra.app.android.ui.account.BirthdayHelper;
+import de.ralmetra.app.android.ui.account.ProfileValidator;
+import de.ralmetra.app.android.ui.shared.ActivitiesKt;
+import de.ralmetra.app.android.ui.shared.BirthdayDatePickerConfig;
+import de.ralmetra.app.android.ui.shared.DatePicker;
+import de.ralmetra.app.android.ui.shared.DatePickerKt;
+import de.ralmetra.app.android.ui.shared.RxStreamsKt;
+import de.ralmetra.app.android.ui.shared.controller.LegacyActivity;
+import de.ralmetra.app.android.ui.system.DIComponentKt;
+import de.ralmetra.app.android.ui.system.World;
+import de.ralmetra.app.android.ui.validation.ValidationError;
+import de.ralmetra.app.android.ui.validation.ValidationResult;
+import de.ralmetra.app.android.ui.view.LoadingView;
+import de.ralmetra.app.android.ui.view.RalmetraToggle;
+import de.ralmetra.app.android.web.profile.models.UserProfileEdit;
+import de.ralmetra.app.android.web.sharedmodels.Gender;
+import de.ralmetra.app.android.web.sharedmodels.RalmetraWebError;
+import de.ralmetra.toolbox.java.Optional;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.Date;
+import java.util.List;
+import java.util.Objects;
+
+import javax.inject.Inject;
+
+import kotlin.Unit;
+
+import org.jetbrains.annotations.NotNull;
+
+import timber.log.Timber;
+
+/**
+ * Edits first name, last name, gender, birthday and zip code. The activity observes the profile
+ * load itself, so onNext is what fills the form.
+ */
+public class ProfileEditActivity extends LegacyActivity implements Observer<Optional<UserProfileEntity>> {
+
+    public static final int NONE = 0x00000000;
+
+    @Inject ProfileValidator profileValidator;
+    @Inject ProfileManager profileManager;
+    @Inject World world;
+
+    TextInputLayout firstNameLayout;
+    TextInputLayout lastNameLayout;
+    TextInputLayout zipCodeLayout;
+    TextView birthdayText;
+    RalmetraToggle<Gender> genderToggle;
+    TextView billingHint;
+
+    LoadingView loadingView;
+    private UserProfileEntity profile;
+    private Disposable profileSubscription;
+
+    /**
+     * Used as the date picker callback. It shows the picked date in birthdayText.
+     */
+    public static Unit setBirthdayFromPicker(final ProfileEditActivity receiver, final Date date) {
+        BirthdayHelper.showBirthday(date, receiver.birthdayText, 2132018333);
+        return null;
+    }
+
+    public static void onBirthdayClick(final ProfileEditActivity receiver, final View view) {
+        receiver.openBirthdayPicker();
+    }
+
+    /**
+     * On failure, each field named in the server errors gets that message and every other field is
+     * cleared. Properties other than the three names are ignored. The toast appears only when no
+     * error matched a field, including when the error list is null. Loading ends on both success
+     * and failure.
+     */
+    public static void onProfileUpdateResult(final ProfileEditActivity receiver, final RalmetraWebResult result) {
+        if (result.isSuccessful()) {
+            receiver.finish();
+        } else {
+            boolean shownErrorMessage = false;
+            final List<RalmetraWebError> errors = result.getErrors();
+            if (errors != null) {
+                boolean clearFirstName = true;
+                boolean clearLastName = true;
+                boolean clearZipCode = true;
+
+                for (RalmetraWebError error : errors) {
+                    if ("firstName".equals(error.getProperty())) {
+                        clearFirstName = false;
+                        receiver.firstNameLayout.K(error.getMessage());
+                        shownErrorMessage = true;
+                    } else if ("lastName".equals(error.getProperty())) {
+                        clearLastName = false;
+                        receiver.lastNameLayout.K(error.getMessage());
+                        shownErrorMessage = true;
+                    } else if ("zipCode".equals(error.getProperty())) {
+                        clearZipCode = false;
+                        receiver.zipCodeLayout.K(error.getMessage());
+                        shownErrorMessage = true;
+                    }
+                }
+
+                if (clearFirstName) {
+                    receiver.firstNameLayout.K(null);
+                }
+                if (clearLastName) {
+                    receiver.lastNameLayout.K(null);
+                }
+                if (clearZipCode) {
+                    receiver.zipCodeLayout.K(null);
+                }
+            }
+
+            if (!shownErrorMessage) {
+                Toast.makeText(receiver, receiver.getString(2132018337), Toast.LENGTH_SHORT).show();
+            }
+        }
+        receiver.loadingView.setLoading(false);
+    }
+
+    /**
+     * Does nothing until onNext has stored the profile, so the picker cannot open over an unfilled
+     * form.
+     */
+    private void openBirthdayPicker() {
+        if (profile == null) {
+            return;
+        }
+        DatePickerKt.show(DatePicker.createDialog(DatePicker.INSTANCE, this, date -> setBirthdayFromPicker(this, date),
+                BirthdayDatePickerConfig.INSTANCE, null, false, 24), this);
+    }
+
+    @Override
+    protected void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(2131558880);
+
+        // Views are bound before injection and before the load subscription, because onNext writes
+        // to them.
+        ProfileEditActivityBinding binding = ProfileEditActivityBinding.bind(ActivitiesKt.getContentView(this));
+        birthdayText = binding.nameInput;
+        firstNameLayout = binding.firstInputLayout;
+        genderToggle = binding.toggle;
+        loadingView = binding.loadingView.loadingView;
+        lastNameLayout = binding.secondInputLayout;
+        billingHint = binding.errorText;
+        zipCodeLayout = binding.thirdInputLayout;
+
+        binding.divider.setOnClickListener(view -> onBirthdayClick(this, view));
+
+        DIComponentKt.getInjector().inject(this);
+
+        setupToolbar(2132017702);
+
+        final Toolbar toolbar = findViewById(R.id.toolbar_actionbar);
+        toolbar.Y(2131231323);
+
+        // onNext turns loading off. onError only logs.
+        loadingView.setLoading(true);
+
+        profileManager.loadProfile()
+                .w(AndroidSchedulers.mainThread())
+                .c(this);
+
+        // "focus plz" defaults to false when absent, so focus moves only on an explicit true.
+        if (getIntent().getExtras() != null) {
+            if (getIntent().getExtras().getBoolean("focus plz", false)) {
+                zipCodeLayout.requestFocus();
+            }
+        }
+
+        genderToggle.setValueConverter(new GenderToggleValueConverter());
+    }
+
+    @Override
+    public void onComplete() {
+        // Do nothing
+    }
+
+    @Override
+    public void onError(final Throwable error) {
+        final String firstArgument = error.getMessage();
+        final Object[] formatArguments = {firstArgument};
+        Timber.Forest.f(error, "load data failed: %s", formatArguments);
+    }
+
+    @Override
+    public void onNext(final Optional<UserProfileEntity> opt) {
+        loadingView.setLoading(false);
+        // opt.get() is read as present, and an empty Optional is not checked here.
+        profile = opt.get();
+
+        UserProfileEntity userProfileEntity = opt.get();
+        Objects.requireNonNull(firstNameLayout.getEditText()).setText(userProfileEntity.getFirstName());
+        Objects.requireNonNull(lastNameLayout.getEditText()).setText(userProfileEntity.getLastName());
+        genderToggle.select(userProfileEntity.getGender());
+
+        List<Address> billingAddresses = userProfileEntity.getBillingAddresses();
+        // The zip code and billing hint are hidden when the profile has at least one billing
+        // address. They are shown when the list is null or empty.
+        boolean showBillingAddressRequiredFields = billingAddresses != null && !billingAddresses.isEmpty();
+        final int visibility = showBillingAddressRequiredFields ? View.GONE : View.VISIBLE;
+        billingHint.setVisibility(visibility);
+        zipCodeLayout.setVisibility(visibility);
+        zipCodeLayout.getEditText().setText(userProfileEntity.getZipCode());
+
+        BirthdayHelper.showBirthday(userProfileEntity.getDayOfBirth(), birthdayText, 2132018333);
+
+        // The birthday picker is opened only after profile is set, because openBirthdayPicker
+        // returns early without it.
+        final Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            if (extras.getBoolean("focus birthday")) {
+                openBirthdayPicker();
+            }
+        }
+    }
+
+    @Override
+    public void onSubscribe(final Disposable d) {
+        // nothing to do
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        // Sets the exit animation together with finishing.
+        overridePendingTransition(NONE, 2130771983);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(final Menu menu) {
+        getMenuInflater().inflate(2131689483, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NotNull final MenuItem item) {
+        // The superclass gets the item first. If it handles the item, the save logic is skipped.
+        if (super.onOptionsItemSelected(item)) {
+            return true;
+        }
+
+        if (item.getItemId() == R.id.menu_profile_save) {
+            final Resources resources = getResources();
+            // All three fields are checked without stopping early, so each one shows or clears its
+            // own message.
+            boolean hasErrors = false;
+
+            // The name is validated again to read the cause. An ERROR status is taken to mean a
+            // ValidationError with a non-null cause.
+            if (profileValidator.validateName(getFirstName()).getStatus() == ValidationResult.Status.ERROR) {
+                hasErrors = true;
+                firstNameLayout.K(resources.getString(Objects.requireNonNull(((ValidationError) profileValidator.validateName(getFirstName())).getCause()).getMessageResId()));
+            } else {
+                firstNameLayout.K(null);
+            }
+
+            if (profileValidator.validateName(getLastName()).getStatus() == ValidationResult.Status.ERROR) {
+                hasErrors = true;
+                lastNameLayout.K(resources.getString(Objects.requireNonNull(((ValidationError) profileValidator.validateName(getLastName())).getCause()).getMessageResId()));
+            } else {
+                lastNameLayout.K(null);
+            }
+
+            if (!profileValidator.isValidZipCode(getZipCode())) {
+                hasErrors = true;
+                zipCodeLayout.K(resources.getString(2132019287));
+            } else {
+                zipCodeLayout.K(null);
+            }
+
+            if (!hasErrors) {
+                // When offline, only a toast is shown. Nothing is sent and loading is not started.
+                if (!world.getConnectivity().isConnected()) {
+                    Toast.makeText(this, 2132018346, Toast.LENGTH_SHORT).show();
+                } else {
+                    loadingView.setLoading(true);
+
+                    UserProfileEdit edit = new UserProfileEdit();
+                    edit.setFirstName(getFirstName());
+                    edit.setLastName(getLastName());
+                    edit.setGender(genderToggle.getSelected().getValue());
+                    // The birthday is read from the view's tag as a Date, not from its text.
+                    edit.setDayOfBirth((Date) birthdayText.getTag());
+                    edit.setZipCode(getZipCode());
+
+                    // Kept so onPause can dispose it. After disposal the result handler does not
+                    // run, so loading is not reset.
+                    profileSubscription = profileManager.updateProfile(edit)
+                            .u(Schedulers.b())
+                            .o(AndroidSchedulers.mainThread())
+                            .s(result -> onProfileUpdateResult(this, result), ProfileUpdateErrorHandler.INSTANCE);
+                }
+            }
+
+            // The save item is always consumed, even when validation fails or the device is
+            // offline.
+            return true;
+        }
+
+        return false;
+    }
+
+    /**
+     * Throws if the layout holds no EditText. The same applies to the other two getters.
+     */
+    public String getFirstName() {
+        return Objects.requireNonNull(firstNameLayout.getEditText()).getText().toString();
+    }
+
+    public String getLastName() {
+        return Objects.requireNonNull(lastNameLayout.getEditText()).getText().toString();
+    }
+
+    public String getZipCode() {
+        return Objects.requireNonNull(zipCodeLayout.getEditText()).getText().toString();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        RxStreamsKt.disposeSafely(profileSubscription);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Sets the enter animation each time the activity resumes.
+        overridePendingTransition(2130771980, NONE);
+    }
+}

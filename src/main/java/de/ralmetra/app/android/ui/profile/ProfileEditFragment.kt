@@ -1,0 +1,189 @@
+package de.ralmetra.app.android.ui.profile
+
+import android.os.Bundle
+import android.view.View
+import android.view.accessibility.AccessibilityNodeInfo
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.navArgs
+import dagger.hilt.android.AndroidEntryPoint
+import de.ralmetra.app.android.R
+import de.ralmetra.app.android.business.account.ProfileManager
+import de.ralmetra.app.android.databinding.FragmentProfileEditBinding
+import de.ralmetra.app.android.models.account.UserProfile
+import de.ralmetra.app.android.ui.account.BirthdayHelper
+import de.ralmetra.app.android.ui.account.ProfileValidator
+import de.ralmetra.app.android.ui.main.MainNavigationController
+import de.ralmetra.app.android.ui.shared.BirthdayDatePickerConfig
+import de.ralmetra.app.android.ui.shared.DatePicker
+import de.ralmetra.app.android.ui.shared.disposeQuietly
+import de.ralmetra.app.android.ui.shared.showDatePicker
+import de.ralmetra.app.android.ui.system.World
+import de.ralmetra.app.android.ui.view.LoadingView
+import de.ralmetra.toolbox.android.fragment.viewBinding
+import de.ralmetra.toolbox.datetime.SystemTimeProvider
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import java.util.Optional
+import javax.inject.Inject
+import timber.log.Timber
+
+/**
+ * This fragment lets the user edit the profile.
+ */
+@AndroidEntryPoint
+class ProfileEditFragment :
+    Fragment(R.layout.fragment_profile_edit),
+    Observer<Optional<UserProfile>>,
+    MainNavigationController.HidesBottomNavigation {
+
+    @Inject
+    lateinit var profileManager: ProfileManager
+
+    @Inject
+    lateinit var profileValidator: ProfileValidator
+
+    /**
+     * Disposed quietly in onPause, so it may stay null.
+     */
+    internal var subscriber: ConsumerSingleObserver<*>? = null
+    /**
+     * The cached loadingView is cleared together with the binding so that it does not outlive the
+     * view.
+     */
+    private val mBinding by viewBinding(FragmentProfileEditBinding::bind) {
+        loadingView = null
+    }
+
+    private var currentProfile: UserProfile? = null
+
+    @Inject
+    lateinit var world: World
+
+    @Inject
+    lateinit var timeProvider: SystemTimeProvider
+
+    private var loadingView: LoadingView? = null
+
+    private val navArgs: ProfileEditFragmentArgs by navArgs()
+
+    override fun onSubscribe(d: Disposable) {
+    }
+
+    /**
+     * Arrives on the main thread because of observeOn in onViewCreated; the loading indicator
+     * stops before the fields are filled.
+     */
+    override fun onNext(userProfile: Optional<UserProfile>) {
+        mBinding.loadingContainer.loadingView.setLoading(false)
+
+        fun initViews(userProfile: UserProfile) {
+            mBinding.beginEditTextProfileEditFirstname.setText(userProfile.firstName)
+            mBinding.beginEditTextProfileEditLastname.setText(userProfile.lastName)
+
+            mBinding.beginEditTextProfileEditGender.setValueFromRaw(userProfile.gender)
+
+            // Profiles without billing addresses show the postal code info and the extra postal
+            // code field; otherwise both are hidden.
+            val hasValidAddress = userProfile.billingAddresses.isEmpty()
+            mBinding.profileEditPostalCodeInfo
+                .visibility = if (hasValidAddress) View.VISIBLE else View.GONE
+            mBinding.beginEditTextProfileEditPostalCodeForDC
+                .visibility = if (!hasValidAddress) View.GONE else View.VISIBLE
+
+            mBinding.beginEditTextProfileEditPostalCode.setText(userProfile.zipCode)
+
+            val dob = userProfile.dob
+
+            BirthdayHelper.bindBirthday(
+                dob,
+                mBinding.beginEditTextProfileEditBirthday,
+                R.string.birthday_format,
+                timeProvider
+            )
+
+            // Runs on every profile emission, so each new emission opens the picker again while
+            // focusBirthday is set.
+            if (navArgs.focusBirthday) showBirthdayPicker()
+        }
+
+        // Set before the views are bound, because showBirthdayPicker does nothing while
+        // currentProfile is null.
+        currentProfile = userProfile.get()
+        initViews(userProfile.get())
+    }
+
+    internal fun showBirthdayPicker() {
+        // No picker is shown until a profile has loaded.
+        if (currentProfile == null) return
+
+        // The chosen date is only shown in the birthday field; nothing here writes it to the
+        // profile.
+        DatePicker.createDialog(
+            requireContext(),
+            { date ->
+                BirthdayHelper.bindBirthday(
+                    date,
+                    mBinding.beginEditTextProfileEditBirthday,
+                    R.string.birthday_format,
+                    timeProvider
+                )
+            },
+            timeProvider,
+            BirthdayDatePickerConfig(timeProvider)
+        ).showDatePicker(requireContext())
+    }
+
+    override fun onError(throwable: Throwable) {
+        // Load failures are only logged.
+        Timber.f(throwable, "load data failed: %s", throwable.message)
+    }
+
+    override fun onComplete() {
+    }
+
+    override fun onPause() {
+        super.onPause()
+        subscriber.disposeQuietly()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        loadingView = mBinding.loadingContainer.loadingView
+        loadingView?.setLoading(true)
+
+        // This fragment is the observer, and observeOn comes before subscribe, so onNext and
+        // onError touch views on the main thread.
+        val profileObservable = profileManager.observeUserProfile()
+        profileObservable
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(this)
+
+        mBinding.beginEditTextProfileEditGender.valueConverter = GenderToggleValueConverter()
+
+        mBinding.beginEditTextProfileEditBirthdayLayout.accessibilityDelegate =
+            object : View.AccessibilityDelegate() {
+                // The description is built each time the node is queried, so screen readers hear
+                // the birthday currently shown in the field.
+                override fun onInitializeAccessibilityNodeInfo(
+                    host: View,
+                    info: AccessibilityNodeInfo
+                ) {
+                    super.onInitializeAccessibilityNodeInfo(host, info)
+                    info.contentDescription =
+                        requireContext().getString(
+                            R.string.profile_edit_birthday_picker_description,
+                            mBinding.beginEditTextProfileEditBirthday.text
+                        )
+                }
+            }
+        mBinding.beginEditTextProfileEditBirthdayLayout.setOnClickListener {
+            showBirthdayPicker()
+        }
+
+        mBinding.profileEditToolbar.toolbar.setNavigationContentDescription(getString(R.string.accessibility_back_button_description))
+    }
+
+    companion object
+}

@@ -1,0 +1,7 @@
+package de.ralmetra.app.android.ui.profile;
+
+/**
+ * Declares no navigation actions.
+ */
+public class ProfileEditFragmentDirections {
+}

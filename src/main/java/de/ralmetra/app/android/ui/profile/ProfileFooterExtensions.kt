@@ -1,0 +1,22 @@
+package de.ralmetra.app.android.ui.profile
+
+import android.view.View
+import de.ralmetra.app.android.models.legals.Legals
+import de.ralmetra.app.android.ui.account.legalnotes.LegalNoteFragment
+import de.ralmetra.app.android.ui.account.legalnotes.LoadStrategy
+import de.ralmetra.app.android.ui.shared.ErrorHandler
+import de.ralmetra.app.android.ui.shared.fragmentManagerOf
+
+/**
+ * Shows the legal note for the given type, loaded from the database; if this view has no fragment
+ * manager, a general error is shown instead.
+ */
+internal fun View.showLegalNote(type: Legals.Type) {
+    val fragmentManager = fragmentManagerOf() ?: run {
+        ErrorHandler.showGeneralError(context)
+        return
+    }
+
+    LegalNoteFragment.newInstance(type = type.value, loadStrategy = LoadStrategy.DB)
+        .show(fragmentManager, LegalNoteFragment.TAG)
+}

@@ -1,0 +1,44 @@
+package de.ralmetra.app.android.ui.profile
+
+import android.view.View
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.findNavController
+import de.ralmetra.app.android.ui.shared.BirthdayDatePickerConfig
+import de.ralmetra.app.android.ui.shared.BirthdayUploader
+import de.ralmetra.app.android.ui.shared.DatePicker
+import de.ralmetra.app.android.ui.shared.navigateSafely
+import de.ralmetra.app.android.ui.shared.showDatePicker
+
+// mode 0 opens the birthday picker, any other mode navigates away
+class ProfileHeaderClickListener(
+    private val holder: RegisteredProfileViewAdapter.ProfileHeaderViewHolder,
+    private val mode: Int
+) : View.OnClickListener {
+    /**
+     * The profile is read from the holder at click time, so the uploader gets the item the holder
+     * is bound to when tapped.
+     */
+    override fun onClick(v: View?) {
+        when (mode) {
+            0 -> {
+                // One time provider supplies both today's date and the allowed birthday range, so
+                // both come from the same clock.
+                val dialog = DatePicker.createDialog(
+                    holder.itemView.context,
+                    BirthdayUploader(
+                        holder.adapter.world,
+                        holder.adapter.profileManager,
+                        holder.itemView,
+                        holder.item.userProfile
+                    ),
+                    today = holder.adapter.timeProvider,
+                    range = BirthdayDatePickerConfig(holder.adapter.timeProvider)
+                )
+                dialog.u = true
+                dialog.showDatePicker(holder.itemView.context)
+            }
+            else -> holder.itemView.findNavController()
+                .navigateSafely(ActionOnlyNavDirections(2131363738))
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package de.ralmetra.app.android.ui.profile
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavController
+import de.ralmetra.app.android.R
+import de.ralmetra.app.android.models.account.BabyweltSubscription
+import de.ralmetra.app.android.models.account.UserProfile
+
+fun NavController.navigateToProfileDestination(userProfile: UserProfile) {
+
+    // Absent goes to the child screen for every account type.
+    when (userProfile.babyweltSubscription) {
+        is BabyweltSubscription.Absent ->
+            navigate(ProfileFragmentDirections.ToChild())
+
+        is BabyweltSubscription.Expired ->
+            if (userProfile.accountType == UserProfile.AccountType.BUSINESS) {
+                // An expired subscription leads business accounts to the child screen and partner
+                // accounts to the options; any other type stays.
+                navigate(ProfileFragmentDirections.ToChild())
+            } else if (userProfile.accountType == UserProfile.AccountType.PARTNER) {
+                navigate(ActionOnlyNavDirections(R.id.toBabyweltOptions))
+            }
+
+        is BabyweltSubscription.Active -> {
+            // An active subscription only navigates for partner accounts.
+            if (userProfile.accountType == UserProfile.AccountType.PARTNER) {
+                navigate(ProfileFragmentDirections.ToBabyweltChildren())
+            }
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package de.ralmetra.app.android.ui.profile
+
+import androidx.navigation.fragment.NavHostFragment
+import de.ralmetra.app.android.R
+import de.ralmetra.app.android.databinding.FragmentProfileBinding
+import de.ralmetra.app.android.models.store.Store
+import de.ralmetra.app.android.ui.dorrilia.popup.ActionRouter
+import de.ralmetra.app.android.ui.login.LoginActivity
+import de.ralmetra.app.android.ui.product.ProductDetailsMessageMapper
+import de.ralmetra.app.android.ui.shared.ErrorHandler
+import de.ralmetra.app.android.ui.shared.view.AnchorView
+import de.ralmetra.app.android.ui.shared.view.showFragmentSnackbar
+import de.ralmetra.app.android.ui.view.applyRespectWithDefaults
+import de.ralmetra.designsystem.core.atom.errorStyle
+
+/**
+ * Mode 0 sets up the toolbar from a FragmentProfileBinding, and mode 1 renders a ProfileViewState.
+ * Any other mode treats obj as a Store and logs out with its id.
+ */
+class ProfileStateHandler(val fragment: ProfileFragment, val mode: Int) :
+  Function1<Any, Unit> {
+  override fun invoke(obj: Any) {
+    when (mode) {
+      0 -> {
+        val toolbar = (obj as FragmentProfileBinding).appBar.toolbar
+        toolbar.applyRespectWithDefaults()
+        toolbar.setTitle(R.string.profile_title)
+        toolbar.setNavigationOnClickListener(ProfileClickHandler(obj, 1))
+        toolbar.inflateMenu(R.menu.profile_menu)
+        toolbar.setOnMenuItemClickListener(ActionRouter(fragment, 11))
+      }
+      1 -> {
+        val viewModel = fragment.viewModel
+        val viewState = obj as ProfileViewState
+
+        if (viewState is ProfileViewState.Loading) {
+          fragment.loadingView.setLoading(true)
+        } else {
+          if (viewState is ProfileViewState.AnonymousProfileLoaded) {
+            fragment.loadingView.setLoading(false)
+            // The stub is inflated only on the first matching state. Later states reuse the view
+            // cached on the fragment.
+            if (fragment.anonymousProfileView == null) {
+              fragment.anonymousProfileView = fragment.binding.anonymousProfileStub.inflate() as AnonymousProfileView
+            }
+            fragment.anonymousProfileView
+              ?.bindClickListeners(com.urbanairship.audience.a_2(fragment, 21), null)
+          } else if (viewState is ProfileViewState.RegisteredProfileLoaded) {
+            val items = viewState.items
+            fragment.loadingView.setLoading(false)
+            if (fragment.registeredProfileView == null) {
+              fragment.registeredProfileView = (fragment.binding.registeredProfileStub.inflate() as RegisteredProfileView).apply {
+                setViewModel(viewModel.value as ProfileViewModel)
+              }
+            }
+            fragment.registeredProfileView?.adapter?.setItems(items)
+
+            val babywelt = fragment.navArgs.value.startBabyweltRegistration
+            // hasPendingState makes the Babywelt jump happen once, even if RegisteredProfileLoaded
+            // is emitted again. The flag is set even when no Babywelt item exists, so no later
+            // attempt is made.
+            if (babywelt && !fragment.hasPendingState) {
+              fragment.hasPendingState = true
+
+              val profile = items.firstOrNull { it is ProfileBabyweltItem } as? ProfileBabyweltItem
+              profile?.let {
+                navigateToProfileDestination(NavHostFragment.findNavController(fragment), it.userProfile)
+              }
+            }
+          } else if (viewState is ProfileViewState.LoadingFailure) {
+            fragment.loadingView.setLoading(false)
+            fragment.showFragmentSnackbar(errorStyle, AnchorView.WalletFab,
+                                          ProductDetailsMessageMapper(23))
+          } else if (viewState is ProfileViewState.Logout) {
+            // The loading indicator is left as is, because the login screen takes over.
+            fragment.startActivity(LoginActivity.createIntent(fragment.requireContext()))
+          } else if (viewState is ProfileViewState.LogoutFailure) {
+            fragment.loadingView.setLoading(false)
+            fragment.view?.let { ErrorHandler.showError(it, AnchorView.WalletFab) }
+          } else if (viewState is ProfileViewState.SendConfirmMailSuccess) {
+            fragment.registeredProfileView?.adapter?.confirmClickListener?.invoke()
+          } else {
+            if (viewState !is ProfileViewState.SendConfirmMailFailure) {
+              // Every ProfileViewState subtype must have a branch above. An unhandled one throws
+              // here.
+              throw NoWhenBranchMatchedException()
+            }
+            fragment.showFragmentSnackbar(errorStyle, AnchorView.WalletFab,
+                                          ProductDetailsMessageMapper(24))
+          }
+        }
+
+        // This runs after every state, including Loading. findItem returns null if the menu has no
+        // such item.
+        val changePassMenuItem = fragment.binding.appBar.toolbar.menu.findItem(R.id.toChangePassword)
+        changePassMenuItem?.isVisible = (viewModel.value as ProfileViewModel).hasStarted
+      }
+      else -> {
+        val store = obj as Store
+        (fragment.viewModel.value as ProfileViewModel).logout(store.id)
+      }
+    }
+  }
+}

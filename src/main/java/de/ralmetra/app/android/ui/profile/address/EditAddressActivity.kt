@@ -1,0 +1,340 @@
+package de.ralmetra.app.android.ui.profile.address
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.textfield.TextInputLayout
+import de.greenrobot.event.Subscribe
+import de.ralmetra.app.android.R
+import de.ralmetra.app.android.databinding.ActivityEditAddressBinding
+import de.ralmetra.app.android.ui.babywelt.registration.AddressPicker
+import de.ralmetra.app.android.ui.profile.GenderToggleValueConverter
+import de.ralmetra.app.android.ui.profile.ProfileValidations
+import de.ralmetra.app.android.ui.shared.ErrorHandler
+import de.ralmetra.app.android.ui.shared.ViewModelFactory
+import de.ralmetra.app.android.ui.shared.controller.LegacyActivity
+import de.ralmetra.app.android.ui.shared.registerEvents
+import de.ralmetra.app.android.ui.shared.unregisterEvents
+import de.ralmetra.app.android.ui.shared.view.Dialogs
+import de.ralmetra.app.android.ui.system.getInjector
+import de.ralmetra.app.android.ui.validation.Cause
+import de.ralmetra.app.android.ui.validation.FormValidator
+import de.ralmetra.app.android.ui.view.LoadingView
+import de.ralmetra.app.android.ui.view.RalmetraToggle
+import de.ralmetra.app.android.web.babywelt.models.AddressValidationResult
+import de.ralmetra.app.android.web.sharedmodels.Gender
+import javax.inject.Inject
+
+class EditAddressActivity : LegacyActivity() {
+
+    @Inject
+    lateinit var mViewModelFactory: ViewModelFactory
+
+    private lateinit var loadingView: LoadingView
+    private lateinit var genderToggle: RalmetraToggle<Gender>
+    private lateinit var firstNameView: TextInputLayout
+    private lateinit var lastNameView: TextInputLayout
+    private lateinit var streetView: TextInputLayout
+    private lateinit var houseNumberView: TextInputLayout
+    private lateinit var addressAdditionView: TextInputLayout
+    private lateinit var zipCodeView: TextInputLayout
+    private lateinit var cityView: TextInputLayout
+    private lateinit var saveButton: Button
+    private lateinit var genderToggleErrorMessage: View
+
+    private lateinit var mViewModel: EditAddressViewModel
+    private val formValidator = FormValidator(this)
+
+    // Fills the form with validation suspended, then shows the resulting errors.
+    private fun runWithValidation(function: () -> Unit) {
+        loadingView.isLoading = false
+        formValidator.isValidationEnabled = false
+        function()
+        formValidator.isValidationEnabled = true
+        val errors = formValidator.errors()
+        // INVISIBLE rather than GONE, so showing or hiding the gender error does not shift the
+        // layout.
+        genderToggleErrorMessage.visibility = if (errors.containsKey(genderToggle)) View.VISIBLE else View.INVISIBLE
+        // Only the fields' state after the whole fill counts, so save is enabled just when no
+        // errors remain.
+        saveButton.isEnabled = errors.isEmpty()
+    }
+
+    companion object Intents {
+        fun createIntent(context: Context) =
+            Intent(context, EditAddressActivity::class.java)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Injection must run before observeState, which needs mViewModelFactory.
+        getInjector().inject(this)
+
+        val binding = ActivityEditAddressBinding.inflate(layoutInflater)
+        bind(binding)
+
+        setContentView(binding.root)
+
+        setupToolbar()
+        setupViews()
+        observeState()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun bind(binding: ActivityEditAddressBinding) {
+        loadingView = binding.loadingView.loadingView
+        // The generated binding does not carry the Gender type, so the cast is unchecked.
+        genderToggle = binding.genderToggle as RalmetraToggle<Gender>
+        firstNameView = binding.firstNameView
+        lastNameView = binding.lastNameView
+        streetView = binding.streetView
+        houseNumberView = binding.houseNumberView
+        addressAdditionView = binding.addressAdditionView
+        zipCodeView = binding.zipCodeView
+        cityView = binding.cityView
+        saveButton = binding.saveButton
+        genderToggleErrorMessage = binding.genderToggleErrorMessage
+
+        // Manual saves pass dispatchValidation = true, unlike an address taken from AddressPicker
+        // in onEvent, which is submitted with false.
+        binding.saveButton.setOnClickListener {
+            val gender = genderToggle.value
+            val firstName = firstNameView.readText()
+            val lastName = lastNameView.readText()
+            val street = streetView.readText()
+            val houseNumber = houseNumberView.readText()
+            val addition = addressAdditionView.readText()
+            val zipCode = zipCodeView.readText()
+            val city = cityView.readText()
+
+            mViewModel.submit(
+                AddressEdit(
+                    gender.valueShort,
+                    firstName,
+                    lastName,
+                    street,
+                    houseNumber,
+                    addition,
+                    zipCode,
+                    city
+                ),
+                dispatchValidation = true
+            )
+        }
+    }
+
+    /**
+     * Throws if the layout has no EditText, so every field bound here must wrap one.
+     */
+    private fun TextInputLayout.readText(): String =
+        editText!!.text.toString()
+
+    private fun setupToolbar() {
+        initToolbar(R.string.address)
+        findViewById<Toolbar>(R.id.toolbar)?.run {
+            Y(R.drawable.ic_close_black_24dp)
+        }
+    }
+
+    private fun setupViews() {
+        genderToggle.setValueConverter(GenderToggleValueConverter())
+        // Any change to the gender selection hides its error right away, before the validator
+        // reports again.
+        genderToggle.setOnChangeListener {
+            genderToggleErrorMessage.visibility = View.INVISIBLE
+        }
+
+        formValidator.addToggle(genderToggle)
+        formValidator.addField(
+            view = firstNameView,
+            function = ProfileValidations::validateName,
+            errorToString = ::onValidationError
+        )
+        formValidator.addField(
+            view = lastNameView,
+            function = ProfileValidations::validateName,
+            errorToString = ::onValidationError
+        )
+        formValidator.addField(
+            view = streetView,
+            function = ProfileValidations::validateStreet,
+            errorToString = ::onValidationError
+        )
+        formValidator.addField(
+            view = houseNumberView,
+            function = ProfileValidations::validateHouseNumber,
+            errorToString = ::onValidationError
+        )
+        formValidator.addField(
+            view = addressAdditionView,
+            function = ProfileValidations::validateAddressAddition,
+            errorToString = ::onValidationError
+        )
+        formValidator.addField(
+            view = zipCodeView,
+            function = ProfileValidations::validateZipCode,
+            errorToString = ::onValidationError
+        )
+        formValidator.addField(
+            view = cityView,
+            function = ProfileValidations::validateCity,
+            errorToString = ::onValidationError
+        )
+
+        // Keeps the save button in step with the errors as the user edits, after runWithValidation
+        // has set it once.
+        formValidator.observeErrors {
+            saveButton.isEnabled = it.isEmpty()
+        }
+    }
+
+    private fun onValidationError(cause: Cause): String {
+        return when (cause) {
+            // The TEXT_TOO_SHORT message takes a format argument, and 5 is passed into it; the
+            // other causes use their text as is.
+            Cause.TEXT_TOO_SHORT -> getString(cause.errorTextRes, 5)
+            else -> getString(cause.errorTextRes)
+        }
+    }
+
+    private fun observeState() {
+        // The save listener and onEvent use mViewModel; both can only fire after onCreate has set
+        // it here.
+        mViewModel = ViewModelProvider(this, mViewModelFactory).get(EditAddressViewModel::class.java)
+
+        mViewModel.viewState().observe(this, Observer {
+
+            if (it is EditAddressViewState.Loading) {
+                loadingView.isLoading = true
+            } else if (it is EditAddressViewState.LoadingFailure) {
+
+                loadingView.isLoading = false
+                ErrorHandler.showError(this)
+                // Without loaded data the form has nothing to work with, so the screen closes
+                // after showing the error.
+                finish()
+
+            } else if (it is EditAddressViewState.NewAddress) {
+
+                val firstName = it.firstName()
+                val lastName = it.lastName()
+                val gender = it.gender()
+
+                // A new address only prefills gender and name; the address fields stay empty and
+                // will show as errors once validation is back on.
+                runWithValidation {
+                    genderToggle.setValue(gender)
+                    firstNameView.editText?.setText(firstName)
+                    lastNameView.editText?.setText(lastName)
+                }
+
+            } else if (it is EditAddressViewState.EditAddress) {
+
+                val edit = it.edit()
+
+                runWithValidation {
+                    genderToggle.setValue(edit.gender())
+
+                    firstNameView.editText?.setText(edit.firstName())
+                    lastNameView.editText?.setText(edit.lastName())
+                    streetView.editText?.setText(edit.street())
+                    houseNumberView.editText?.setText(edit.houseNumber())
+                    addressAdditionView.editText?.setText(edit.addition())
+                    zipCodeView.editText?.setText(edit.zipCode())
+                    cityView.editText?.setText(edit.city())
+                }
+
+                // Confirming this dialog closes the screen without submitting anything.
+                Dialogs.confirm(
+                    this,
+                    { getString(R.string.confirm_existing_address_title) },
+                    onConfirm = { _, _ -> finish() }
+                ) { getString(R.string.confirm_existing_address_message) }
+
+            } else if (it is EditAddressViewState.AddressSaved) {
+
+                loadingView.isLoading = false
+                // This result code is what the calling screen receives once the address is saved.
+                setResult(235)
+                finish()
+
+            } else if (it is EditAddressViewState.AddressSavingFailure) {
+
+                loadingView.isLoading = false
+                // The screen stays open, so the user can retry with the values still entered.
+                ErrorHandler.showError(this)
+
+            } else if (it is EditAddressViewState.AddressValidated) {
+
+                val edit = it.edit()
+                val result: AddressValidationResult = it.result()
+                loadingView.isLoading = false
+
+                // The loading view is turned off before the result is handed on, so nothing covers
+                // whatever the handler shows.
+                AddressValidationResultHandler(this).handle(result, edit)
+
+            }
+        })
+
+        // Loading starts only once the observer is attached.
+        mViewModel.load()
+    }
+
+    @Suppress("unused")
+    @Subscribe
+    fun onEvent(event: AddressPicker.AddressSelectedEvent) {
+        val address = event.address()
+        // Gender and name come from the form as they stand, while the address fields come from the
+        // picked address.
+        val gender = genderToggle.value
+        val firstName = firstNameView.readText()
+        val lastName = lastNameView.readText()
+        val street = address.street()
+        val houseNumber = address.houseNumber()
+        val addition = address.addition()
+        val zipCode = address.postcode()
+        val city = address.location()
+
+        mViewModel.submit(
+            AddressEdit(
+                gender.valueShort,
+                firstName,
+                lastName,
+                street,
+                houseNumber,
+                addition,
+                zipCode,
+                city
+            ),
+            dispatchValidation = false
+        )
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Unregistering in onPause keeps AddressSelectedEvent from reaching this screen while it
+        // is not in the foreground.
+        unregisterEvents()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, not only the first one.
+        overridePendingTransition(R.anim.slide_up, 0)
+        registerEvents()
+    }
+
+    override fun finish() {
+        super.finish()
+        // Set after super.finish() so the slide-down applies to this exit, including the finish()
+        // calls made from state handling.
+        overridePendingTransition(0, R.anim.slide_down)
+    }
+}

@@ -1,0 +1,15 @@
+package de.ralmetra.app.android.ui.profile.address
+
+import de.ralmetra.app.android.models.account.Gender
+
+/**
+ * NewAddress gets first and last name as title and subtitle; EditAddress the full address.
+ */
+sealed interface EditAddressViewState {
+    object Loading : EditAddressViewState
+    object LoadingFailure : EditAddressViewState
+    class NewAddress(val title: String?, val subtitle: String?, val gender: Gender) :
+        EditAddressViewState
+
+    class EditAddress(val address: AddressEdit) : EditAddressViewState
+}

@@ -1,0 +1,56 @@
+package de.ralmetra.app.android.ui.profile.store;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.databinding.PlaceListViewItemBinding;
+import de.ralmetra.app.android.web.store.models.PlaceWebEntity;
+
+import io.reactivex.observers.DisposableObserver;
+
+import timber.log.Timber;
+
+/**
+ * Adapter for place search results, where each row's layout root is a single TextView.
+ */
+class PlacesAdapter extends StoreSearchAdapter<PlaceWebEntity> {
+
+    @NonNull
+    @Override
+    public final StoreSearchViewHolder createViewHolder(ViewGroup parent) {
+        View rootView = com.google.android.gms.internal.measurement.a_2.g(parent, R.layout.place_list_view_item, parent, false);
+        // A null root fails here with a message naming rootView, instead of failing later inside
+        // the binding or holder.
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        // The layout root must itself be a TextView, otherwise this cast throws
+        // ClassCastException.
+        TextView textView = (TextView) rootView;
+        PlaceListViewItemBinding binding = new PlaceListViewItemBinding(textView, textView);
+        PlaceViewHolder viewHolder = new PlaceViewHolder(binding);
+        // Every new holder gets its own observer for its click subject.
+        viewHolder.clickSubject.a(new DisposableObserver<PlaceWebEntity>() {
+            @Override
+            public final void onNext(PlaceWebEntity placeWebEntity) {
+                throw null;
+            }
+
+            @Override
+            public final void onError(Throwable e) {
+                // Errors from the click stream are logged, not rethrown.
+                Timber.a.d("on item click failed", e, new Object[0]);
+            }
+
+            @Override
+            public final void onComplete() {
+                Timber.a.k("on completed", new Object[0]);
+            }
+        });
+        return viewHolder;
+    }
+}

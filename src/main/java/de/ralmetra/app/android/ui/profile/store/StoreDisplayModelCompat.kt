@@ -1,0 +1,3 @@
+package de.ralmetra.app.android.ui.profile.store
+
+class StoreDisplayModelCompat

@@ -1,0 +1,168 @@
+package de.ralmetra.app.android.ui.profile.store;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.business.profile.store.StoreManager;
+import de.ralmetra.app.android.business.util.ListUtilsLegacy;
+import de.ralmetra.app.android.databinding.PlacesActivityBinding;
+import de.ralmetra.app.android.ui.shared.IntentsKt;
+import de.ralmetra.app.android.ui.shared.RxStreamsKt;
+import de.ralmetra.app.android.ui.shared.controller.LegacyActivity;
+import de.ralmetra.app.android.ui.system.DIComponentKt;
+import de.ralmetra.app.android.ui.view.LoadingView;
+
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import timber.log.Timber;
+
+/**
+ * Lists stores near the coordinates given to createIntent and reloads them each time the screen
+ * resumes.
+ */
+public class StoresActivity extends LegacyActivity {
+    public static final int DEFAULT_FLAG = 0;
+
+    @Inject StoreManager storeManager;
+
+    private StoresAdapter adapter;
+    private View emptyView;
+    private LoadingView loadingView;
+    private RecyclerView recyclerView;
+    private Double latitude;
+    private Double longitude;
+    private Disposable storesSubscription;
+    private Disposable loadSubscription;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        PlacesActivityBinding binding = PlacesActivityBinding.inflate(getLayoutInflater());
+
+        emptyView = binding.container;
+        loadingView = binding.loadingView.loadingView;
+        recyclerView = binding.recyclerView;
+
+        setContentView(binding.getRoot());
+
+        if (getIntent().hasExtra(Intent.EXTRA_TITLE)) {
+            setTitleText(getIntent().getStringExtra("title"));
+        } else {
+            setTitleRes(R.string.store_choose_title);
+        }
+
+        // Injection must come before onResume, which uses storeManager.
+        DIComponentKt.getInjector().inject(this);
+
+        adapter = new StoresAdapter();
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        recyclerView.setAdapter(adapter);
+        recyclerView.addItemDecoration(new DividerItemDecoration(this,
+                DividerItemDecoration.VERTICAL));
+
+        // Coordinates stay null when the intent has no extras and are passed to getStores as they
+        // are.
+        if (getIntent().getExtras() != null) {
+            latitude = getIntent().getExtras().getDouble("latitude");
+            longitude = getIntent().getExtras().getDouble("longitude");
+        }
+
+        // Store updates from the adapter go through the same showStores as the network load.
+        // Errors on this stream are ignored, and the subscription lasts until onDestroy.
+        loadSubscription = adapter.observeStores()
+            .subscribe(
+                store -> StoresActivity.showStores(StoresActivity.this, store),
+                error -> { },
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer());
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        loadingView.setLoading(true);
+
+        // Null entries are dropped before the list reaches the adapter.
+        Single storeSingle = storeManager.getStores(latitude, longitude)
+            .m(ListUtilsLegacy.INSTANCE::filterNotNull);
+
+        storesSubscription = RxStreamsKt.subscribe(
+            storeSingle,
+            store -> StoresActivity.showStores(StoresActivity.this, store),
+            e -> StoresActivity.showLoadError(StoresActivity.this, e)
+        );
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+
+        // Disposes only the load started in onResume; loadSubscription stays until onDestroy.
+        RxStreamsKt.disposeSafely(storesSubscription);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        adapter.release();
+
+        RxStreamsKt.disposeSafely(loadSubscription);
+    }
+
+    public static Intent createIntent(Context context,
+                                      Intent returnIntent,
+                                      Double latitude,
+                                      Double longitude,
+                                      String title) {
+        // Title and return intent are put even when null.
+        Intent intent = IntentsKt.createIntent(context, StoresActivity.class, null);
+        intent.putExtra("latitude", latitude);
+        intent.putExtra("longitude", longitude);
+        intent.putExtra("title", title);
+        intent.putExtra("return intent", returnIntent);
+        return intent;
+    }
+
+    /**
+     * A false result from setStores is treated as an empty list: the list is hidden and the empty
+     * view is shown.
+     */
+    public static void showStores(StoresActivity activity, List storeViewModels) {
+        activity.loadingView.setLoading(false);
+        if (!activity.adapter.setStores(storeViewModels)) {
+            activity.loadingView.setLoading(false);
+
+            activity.recyclerView.setVisibility(View.GONE);
+            activity.emptyView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Any load failure shows the same empty view as an empty result.
+     */
+    public static void showLoadError(StoresActivity activity, Throwable throwable) {
+        Timber.a.f(throwable, "could not load stores:  %s", throwable.getMessage());
+        activity.loadingView.setLoading(false);
+
+        activity.recyclerView.setVisibility(View.GONE);
+        activity.emptyView.setVisibility(View.VISIBLE);
+    }
+
+}

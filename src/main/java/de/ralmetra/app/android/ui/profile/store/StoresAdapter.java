@@ -1,0 +1,65 @@
+package de.ralmetra.app.android.ui.profile.store;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
+
+import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.databinding.StoreListViewItemBinding;
+
+import io.reactivex.observers.DisposableObserver;
+
+import timber.log.Timber;
+
+/**
+ * Adapter for store results. Rows use store_list_view_item, which must contain two text views.
+ */
+class StoresAdapter extends StoreSearchAdapter<StoreDisplayModel> {
+
+    @NonNull
+    @Override
+    public final StoreSearchViewHolder createViewHolder(ViewGroup parent) {
+        View view = com.google.android.gms.internal.measurement.a_2.g(parent, R.layout.store_list_view_item, parent, false);
+
+        // the item layout has to contain both text views
+        int missingId = 2131364074;
+        TextView firstTextView = (TextView) ViewBindings.a(2131364074, view);
+        if (firstTextView != null) {
+            // Updated before the second lookup so the exception reports whichever ID was actually
+            // absent.
+            missingId = 2131364082;
+            TextView secondTextView = (TextView) ViewBindings.a(2131364082, view);
+            if (secondTextView != null) {
+                // The root is cast to LinearLayout, and a different root type throws
+                // ClassCastException.
+                LinearLayout layout = (LinearLayout) view;
+                StoreListViewItemBinding binding = new StoreListViewItemBinding(layout, firstTextView, secondTextView, layout);
+                StoreViewHolder viewHolder = new StoreViewHolder(binding);
+                viewHolder.clickSubject.a(new DisposableObserver<StoreDisplayModel>() {
+                    @Override
+                    public final void onNext(StoreDisplayModel storeDisplayModel) {
+                        throw null;
+                    }
+
+                    @Override
+                    public final void onError(Throwable e) {
+                        // The %s placeholder is filled from e.getMessage(), which may be null.
+                        Timber.a.d("on item click failed: %s", e, new Object[]{e.getMessage()});
+                    }
+
+                    @Override
+                    public final void onComplete() {
+                        Timber.a.k("on completed", new Object[0]);
+                    }
+                });
+                return viewHolder;
+            }
+        }
+        // Thrown with the resource name of the first ID whose lookup returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+}

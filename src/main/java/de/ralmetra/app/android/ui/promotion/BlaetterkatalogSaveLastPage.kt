@@ -1,0 +1,8 @@
+package de.ralmetra.app.android.ui.promotion
+
+/**
+ * id receives Page.pageId from the catalog callback's onPause.
+ */
+data class BlaetterkatalogSaveLastPage(
+    val id: String,
+)

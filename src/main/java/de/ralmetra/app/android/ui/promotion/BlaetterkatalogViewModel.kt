@@ -1,0 +1,238 @@
+package de.ralmetra.app.android.ui.promotion
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import arrow.core.Either
+import dagger.hilt.android.lifecycle.HiltViewModel
+import de.greenrobot.event.Subscribe
+import de.greenrobot.event.ThreadMode
+import de.ralmetra.app.android.R
+import de.ralmetra.app.android.domain.promotion.GetAssignedProductEansForGroup
+import de.ralmetra.app.android.ui.shared.registerToEventBus
+import de.ralmetra.app.android.ui.shared.unregisterFromEventBus
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
+import de.ralmetra.app.business.repository.CouponRepository
+import de.ralmetra.app.business.repository.rxGetCouponByEan
+import de.ralmetra.toolbox.storage.kvs.KeyValueStore
+import de.ralmetra.tracking.Tracking
+import de.ralmetra.tracking.trackCatalogProductOpened
+import de.ralmetra.tracking.trackPageVisit
+import de.ralmetra.tracking.event.AdjustToken
+import de.ralmetra.tracking.event.buildEvent
+import de.ralmetra.tracking.event.trackAdjustToken
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import timber.log.Timber
+
+/**
+ * Drives the catalog screen: loads the catalog URL and start page from saved state, and maps
+ * promotion-group events from the catalog into product actions.
+ */
+@HiltViewModel
+class BlaetterkatalogViewModel @Inject constructor(
+    kvs: KeyValueStore,
+    couponRepository: CouponRepository,
+    getAssignedProductEansForGroup: GetAssignedProductEansForGroup,
+    tracking: Tracking,
+    ssh: SavedStateHandle,
+) : ViewModel() {
+
+    private val keyValueStore: KeyValueStore = kvs
+
+    private val couponRepository: CouponRepository = couponRepository
+
+    private val getAssignedProductEansForGroup: GetAssignedProductEansForGroup =
+        getAssignedProductEansForGroup
+
+    private val tracking: Tracking = tracking
+
+    private val savedStateHandle: SavedStateHandle = ssh
+
+    private var catalogUrl: String? = null
+
+    private val _viewState = MutableLiveData<BlaetterkatalogViewState>()
+
+    val viewState: LiveData<BlaetterkatalogViewState> = _viewState
+
+    private val _actions = MutableLiveData<StateEvent.DataEvent.Triggered<BlaetterkatalogAction>>()
+
+    val actions: LiveData<StateEvent.DataEvent.Triggered<BlaetterkatalogAction>> = _actions
+
+    private val disposables = CompositeDisposable()
+
+    /**
+     * Registered for the whole ViewModel lifetime; the matching unregister in onCleared keeps the
+     * bus from holding a cleared instance.
+     */
+    init {
+        registerToEventBus(this)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+
+        unregisterFromEventBus(this)
+        disposables.b()
+    }
+
+    // Group ids are either "c/<id>", "e/<ean>,<ean>,..." or a plain promotion group id
+    @Subscribe(threadMode = ThreadMode.MainThread)
+    fun onHandlePromotionGroupEvent(event: BlaetterkatalogHandlePromotionGroup) {
+        val groupId = event.groupId
+
+        _viewState.l(BlaetterkatalogViewState.Loading)
+
+        // "c/4711" looks up the coupon by EAN "4711"; only the segment after the first slash is
+        // used.
+        if (groupId.startsWith("c/")) {
+            try {
+                val couponId = groupId.split("/")[1]
+                val single = couponRepository.rxGetCouponByEan(couponId)
+                    .i(Schedulers.c)
+                    .g(AndroidSchedulers.a())
+                val observer = ConsumerSingleObserver(
+                    Consumer(::showProducts),
+                    Consumer<Throwable> { showProductsFailure() }
+                )
+                single.a(observer)
+                // Kept in disposables so the request is dropped in onCleared if it is still
+                // running.
+                disposables.c(observer)
+            } catch (exception: IndexOutOfBoundsException) {
+                Timber.f(exception, "Unknown groupId format")
+                showProductsFailure()
+            }
+        } else if (!groupId.startsWith("e/")) {
+            // Tracked with no EANs because they are only known once the group is loaded.
+            tracking.trackCatalogProductOpened(emptyList(), groupId, catalogUrl.orEmpty())
+            viewModelScope.launch {
+                when (val eanList = getAssignedProductEansForGroup.loadAssignedEans(groupId)) {
+                    is Either.Right -> showProducts(eanList.value)
+                    is Either.Left -> showProductsFailure()
+                }
+            }
+        } else {
+            try {
+                // "e/111,222" gives the list ["111", "222"] without any lookup.
+                val eans = groupId.split("/")[1].split(",")
+                if (eans.isNotEmpty()) {
+                    tracking.trackCatalogProductOpened(eans, groupId, catalogUrl.orEmpty())
+                }
+
+                showProducts(eans)
+            } catch (exception: IndexOutOfBoundsException) {
+                Timber.f(exception, "Unknown groupId format")
+                showProductsFailure()
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MainThread)
+    fun onSaveLastPageId(event: BlaetterkatalogSaveLastPage) {
+        val id = event.id
+        viewModelScope.launch {
+            // The key includes the URL that loadCatalog stored, so each catalog remembers its own
+            // last page.
+            val key = "last_page_id_$catalogUrl"
+            keyValueStore.putString(key, id)
+        }
+    }
+
+    fun loadCatalog() {
+        viewModelScope.launch(LoadCatalogExceptionHandler(this)) {
+            // Runs again whenever either saved-state value changes, so tracking and the emitted
+            // state repeat on each change.
+            combine(
+                savedStateHandle.c<String?>(null, "page_id"),
+                savedStateHandle.c<String?>(null, "catalog_url")
+            ) { pageIdFromState, catalogUrlFromState ->
+                if (catalogUrlFromState.isNullOrBlank()) {
+                    Timber.m("No catalog url found")
+                    _viewState.l(BlaetterkatalogViewState.LoadingFailure)
+                    // Skips only this emission; later saved-state changes are still handled.
+                    return@combine
+                }
+
+                tracking.track(
+                    buildEvent("catalog_catalogOpened") {
+                        putString("catalog", catalogUrlFromState)
+                    }
+                )
+                tracking.trackAdjustToken(AdjustToken.CatalogCatalogOpened)
+                tracking.trackPageVisit(
+                    mapOf(
+                        "referer" to "ralmetra://catalog",
+                        "catalog" to catalogUrlFromState,
+                    )
+                )
+
+                // Stored for the event handlers, which need the current catalog for tracking and
+                // the last-page key.
+                catalogUrl = catalogUrlFromState
+
+                val key = "last_page_id_$catalogUrlFromState"
+                // A page id in saved state takes priority; otherwise the stored last page for this
+                // URL is used, which may be null.
+                val lastPageId = pageIdFromState ?: keyValueStore.observeString(key).first()
+                _viewState.l(
+                    BlaetterkatalogViewState.Loaded(
+                        url = catalogUrlFromState,
+                        pageId = lastPageId,
+                    )
+                )
+            }.collect()
+        }
+    }
+
+    private fun showProductsFailure() {
+        _actions.l(
+            StateEvent.DataEvent.Triggered(
+                BlaetterkatalogAction.ShowProductsFailure(R.string.error_loading_products)
+            )
+        )
+    }
+
+    /**
+     * One EAN opens that product, two or more open a list, and an empty list reports "product not
+     * found".
+     */
+    private fun showProducts(productsEans: List<String>) = _actions.l(
+        StateEvent.DataEvent.Triggered(
+            when (productsEans.size) {
+                1 -> BlaetterkatalogAction.ShowSingleProduct(productsEans.first())
+                in 2..Int.MAX_VALUE -> BlaetterkatalogAction.ShowProducts(productsEans)
+                else -> BlaetterkatalogAction.ShowProductsFailure(R.string.error_product_not_found)
+            }
+        )
+    )
+
+    /**
+     * Catches errors not handled inside loadCatalog and turns them into a LoadingFailure state
+     * instead of a crash.
+     */
+    private class LoadCatalogExceptionHandler(
+        private val viewModel: BlaetterkatalogViewModel
+    ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            Timber.f(exception, "Failed to load catalog")
+            viewModel._viewState.l(BlaetterkatalogViewState.LoadingFailure)
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,7 @@
+package de.ralmetra.app.android.ui.promotion;
+
+/**
+ * Final class with no members.
+ */
+public final class PriceViewControllerKt {
+}

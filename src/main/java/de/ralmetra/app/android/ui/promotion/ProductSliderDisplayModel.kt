@@ -1,0 +1,6 @@
+package de.ralmetra.app.android.ui.promotion
+
+/**
+ * Marker interface; SimpleProductSliderDisplayModel implements it.
+ */
+interface ProductSliderDisplayModel

@@ -1,0 +1,46 @@
+package de.ralmetra.app.android.ui.promotion
+
+import android.view.View
+import androidx.navigation.Navigation
+import de.ralmetra.app.android.MainNavDirections
+import de.ralmetra.app.android.ui.promotion.zoom.FullscreenGalleryFragment
+import de.ralmetra.app.android.ui.shared.RemoteImageModel
+import de.ralmetra.app.android.ui.shared.navigateWithOptions
+
+/**
+ * Kind 0 handles a gallery image tap, and any other kind handles a ProductSlider "show all" click.
+ */
+class PromotionClickListener(
+    private val data: Any,
+    private val kind: Int
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (kind) {
+            0 -> {
+                val holder = data as ImageGalleryAdapter.ImageViewHolder
+            val adapter = holder.adapter
+            val clickListener = adapter.clickListener
+            val position = holder.bindingAdapterPosition
+            // The adapter callback runs before navigation, with the same position that becomes the
+            // gallery's initial index.
+            clickListener(position)
+
+            // If the adapter has no items, the gallery still opens, with an empty list.
+            val images = adapter.items?.map { wrapper ->
+                val remoteImage: RemoteImageModel = wrapper.item
+                FullscreenGalleryFragment.Image(remoteImage.imageUrl, remoteImage.altText, remoteImage.note)
+            } ?: emptyList()
+            val gallery = MainNavDirections.toFullscreenGallery(images.toTypedArray())
+                .setInitialIndex(holder.bindingAdapterPosition)
+            Navigation.findNavController(holder.itemView).navigateWithOptions(gallery, null)
+            }
+            else -> {
+                val sliderAdapter=data as ProductSlider
+                // Tracking runs before the listener. Either may be null, and each is skipped on
+                // its own.
+                sliderAdapter.trackingBehaviour?.onShowAllClicked()
+                sliderAdapter.showAllListener?.onClick(v)
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package de.ralmetra.app.android.ui.promotion
+
+/**
+ * Stateless event the slider posts when no show-all listener is set.
+ */
+class ShowAllProductsEvent

@@ -1,0 +1,58 @@
+package de.ralmetra.app.android.ui.promotion.appclusive;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.databinding.AppclusiveOverviewBinding;
+import de.ralmetra.app.android.ui.dorrilia.ToolbarAppBarListener;
+import de.ralmetra.app.android.ui.promotion.PromotionFragment;
+import de.ralmetra.app.android.ui.promotion.PromotionPresenter;
+import de.ralmetra.app.android.ui.promotion.PromotionTabView;
+import de.ralmetra.app.android.ui.shared.ViewUtils;
+
+public class AppclusiveOverview extends CoordinatorLayout implements PromotionTabView {
+
+    public static final int VIEW_INDEX = 0;
+
+    private AppclusiveOverviewBinding binding;
+
+    public AppclusiveOverview(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        // Binding happens here because child views exist only after inflation. setModel and
+        // showTitle dereference binding, so they fail if called before this runs.
+        binding = AppclusiveOverviewBinding.bind(this);
+        binding.toolbar.toolbar.a0(AppclusiveToolbarListener.INSTANCE);
+    }
+
+    public void setModel(AppclusiveDisplayModel model) {
+        binding.appclusiveView.bindModel(model);
+    }
+
+    @Override
+    public void showTitle(String title, final PromotionFragment promotionFragment) {
+        Toolbar toolbar = binding.toolbar.toolbar;
+        // The cast assumes the fragment's presenter is a PromotionPresenter.
+        PromotionPresenter promotionPresenter = ((PromotionPresenter) promotionFragment.getPresenter());
+        // The menu is added only when the presenter reports an active period with exactly one
+        // catalog.
+        if (promotionPresenter.hasSingleCatalog()) {
+            toolbar.H(R.menu.menu_appclusive_overview);
+        }
+
+        toolbar.g0(title);
+        binding.toolbar.title.setText(title);
+        // Title text is set on both the toolbar and the separate title view before the shared
+        // setup helper links them.
+        ViewUtils.setupToolbarTitle(promotionFragment.getView(), toolbar, binding.toolbar.title);
+        binding.toolbar.appBarLayout.d(new ToolbarAppBarListener(toolbar, 2));
+    }
+}

@@ -1,0 +1,65 @@
+package de.ralmetra.app.android.ui.rating;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+import de.ralmetra.app.android.MaintenanceAwareActivity;
+
+/**
+ * Hilt base activity. It creates the component lazily and injects through a context-available
+ * listener.
+ */
+abstract class Hilt_AppRatingActivity extends MaintenanceAwareActivity implements GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentManagerLock;
+    public boolean injected;
+
+    public Hilt_AppRatingActivity() {
+        this.componentManagerLock = new Object();
+        this.injected = false;
+        // Registered in the constructor so injection happens during ComponentActivity.onCreate,
+        // before the subclass onCreate body reads injected fields.
+        addOnContextAvailableListener(new Hilt_AppRatingActivity$1((AppRatingActivity) this));
+    }
+
+    public final ActivityComponentManager activityComponentManager() {
+        // Double-checked locking on the volatile field, so only one ActivityComponentManager is
+        // ever created.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return activityComponentManager().generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so Hilt can supply view models for this activity.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activityComponentManager().c();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        activityComponentManager().a();
+    }
+}

@@ -1,0 +1,229 @@
+package de.ralmetra.app.android.ui.savings;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBindings;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import de.ralmetra.android.ui.datetime.RsmDateFormat;
+import de.ralmetra.android.ui.datetime.RsmDateFormatKt;
+import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.databinding.PurchaseListHeaderBinding;
+import de.ralmetra.app.android.databinding.RedeemedCouponListItemBinding;
+import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.Builder;
+import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil;
+import de.ralmetra.app.android.ui.shared.view.GenericAdapter;
+import de.ralmetra.app.android.ui.shared.view.GenericViewHolder;
+import de.ralmetra.toolbox.datetime.SystemTimeProvider;
+import de.ralmetra.toolbox.datetime.TimeProvider;
+import de.ralmetra.toolbox.datetime.TransformersKt;
+
+import kotlin.Unit;
+import kotlin.time.Instant;
+
+import kotlinx.datetime.LocalDate;
+
+/**
+ * List of redeemed coupons with two row kinds: view type 1 is a header row, view type 2 a coupon
+ * row.
+ */
+public class RedeemedCouponAdapter extends GenericAdapter<RedeemedCouponListItem> {
+
+    public final Context context;
+    public final TimeProvider timeProvider;
+    public final ImageLoaderWithCoil imageLoader;
+
+    public RedeemedCouponAdapter(
+            final ViewComponentManager.FragmentContextWrapper context,
+            final SystemTimeProvider timeProvider,
+            final ImageLoaderWithCoil imageLoader
+    ) {
+        super(0);
+        this.context = context;
+        this.timeProvider = timeProvider;
+        this.imageLoader = imageLoader;
+    }
+
+    @Override
+    public final GenericViewHolder createViewHolder(
+        final int viewType,
+        final LayoutInflater inflater,
+        final ViewGroup parent
+    ) {
+        // Any view type other than 1 or 2 ends in UnsupportedOperationException.
+        switch (viewType) {
+            case 2: {
+                View view = inflater.inflate(2131558886, parent, false);
+                // missingId is set before each lookup, so the exception below names the first
+                // child that is absent.
+                int missingId = 2131361929;
+                TextView amountView = (TextView) ViewBindings.findChildViewById(view, 2131361929);
+                if (amountView != null) {
+                    missingId = 2131362123;
+                    ImageView brandView = (ImageView) ViewBindings.findChildViewById(view, 2131362123);
+                    if (brandView != null) {
+                        missingId = 2131362124;
+                        TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, 2131362124);
+                        if (subtitleView != null) {
+                            missingId = 2131362363;
+                            TextView dateView = (TextView) ViewBindings.findChildViewById(view, 2131362363);
+                            if (dateView != null) {
+                                missingId = 2131363672;
+                                TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131363672);
+                                if (titleView != null) {
+                                    return new CouponViewHolder(
+                                            new RedeemedCouponListItemBinding((LinearLayout) view, amountView,
+                                                    brandView, subtitleView, dateView, titleView),
+                                            timeProvider,
+                                            imageLoader
+                                    );
+                                }
+                            }
+                        }
+                    }
+                }
+                // The lookups stop at the first missing child, so a broken layout fails at
+                // creation, not later at bind time.
+                throw new NullPointerException(
+                        "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+            }
+            case 1: {
+                View view = inflater.inflate(2131558884, parent, false);
+                int missingId = 2131363201;
+                TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131363201);
+                if (titleView != null) {
+                    missingId = 2131363293;
+                    TextView countView = (TextView) ViewBindings.findChildViewById(view, 2131363293);
+                    if (countView != null) {
+                        missingId = 2131363294;
+                        TextView valueView = (TextView) ViewBindings.findChildViewById(view, 2131363294);
+                        if (valueView != null) {
+                            return new HeaderViewHolder(
+                                    new PurchaseListHeaderBinding((LinearLayout) view, titleView, countView,
+                                            valueView)
+                            );
+                        }
+                    }
+                }
+                throw new NullPointerException(
+                        "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+            }
+            default:
+                throw new UnsupportedOperationException("ViewType " + viewType + " not implemented");
+        }
+    }
+
+    public class HeaderViewHolder extends GenericViewHolder<RedeemedCouponListItem.Header> {
+
+        public final TextView headerTitle;
+        public final TextView headerCount;
+        public final TextView headerValue;
+
+        public HeaderViewHolder(final PurchaseListHeaderBinding binding) {
+            super(binding);
+            headerTitle = binding.b;
+            headerCount = binding.c;
+            headerValue = binding.d;
+        }
+
+        @Override
+        public final void bind(final RedeemedCouponListItem.Header header) {
+            // The title uses the same format string as the coupon amounts, filled with the
+            // redeemed savings.
+            headerTitle.setText(
+                String.format(
+                    context.getString(R.string.format_coupon_redeemed_savings),
+                    header.getRedeemedSavings()
+                )
+            );
+            final int couponCount = header.getCouponCount();
+            // The plural form is picked by couponCount and joined to the number with no separator
+            // added, so any spacing must come from the plural text.
+            headerCount.setText(
+                String.valueOf(couponCount)
+                    + context.getResources().getQuantityText(R.plurals.savings_coupons, couponCount)
+            );
+            // Total savings are formatted first and the cash_register_total_sum text is appended
+            // after them.
+            headerValue.setText(
+                String.format(context.getString(R.string.format_coupon_redeemed_savings), header.getTotalSavings())
+                    + context.getString(R.string.cash_register_total_sum)
+            );
+        }
+    }
+
+    /**
+     * Holder for one coupon row; its time provider and image loader are handed in by the adapter.
+     */
+    public class CouponViewHolder extends GenericViewHolder<RedeemedCouponListItem.Coupon> {
+
+        public final TextView amountText;
+        public final ImageView brandImage;
+        public final TextView subtitleText;
+        public final TextView dateText;
+        public final TextView titleText;
+        public final TimeProvider timeProvider;
+        public final ImageLoaderWithCoil imageLoader;
+
+        public CouponViewHolder(
+                RedeemedCouponListItemBinding binding,
+                TimeProvider timeProvider,
+                ImageLoaderWithCoil imageLoader
+                ) {
+            super(binding);
+            amountText = binding.b;
+            brandImage = binding.c;
+            subtitleText = binding.d;
+            dateText = binding.e;
+            titleText = binding.f;
+            this.timeProvider = timeProvider;
+            this.imageLoader = imageLoader;
+        }
+
+        @Override
+        public final void bind(final RedeemedCouponListItem.Coupon coupon) {
+            // The date is taken in the provider's time zone, so a redemption at 23:30 UTC shows
+            // the next day for a zone at UTC+1.
+            LocalDate date = TransformersKt.toLocalDate(
+                    Instant.Companion.fromEpochMilliseconds(coupon.getCoupon().getRedemptionDate().getTime()),
+                    timeProvider.getTimeZone());
+            String localizedDate = RsmDateFormatKt.formatDate(date, context, RsmDateFormat.NUMERIC);
+            dateText.setText(localizedDate);
+            titleText.setText(coupon.getCoupon().getTitle());
+            // Math.abs shows a negative saved amount as positive, so -2.5 and 2.5 look the same.
+            amountText.setText(context.getString(R.string.format_coupon_redeemed_savings,
+                    Math.abs(coupon.getCoupon().getAmountSaved())));
+            final String brandUrl = coupon.getCoupon().getBrandLogoUrl();
+            subtitleText.setText(coupon.getCoupon().getBrandName());
+            // Holders are reused, so visibility is reset on every bind: brand name shown, logo
+            // hidden until a load succeeds.
+            subtitleText.setVisibility(View.VISIBLE);
+            brandImage.setVisibility(View.INVISIBLE);
+            // With a null or empty URL the row keeps the brand name as text and starts no load.
+            if (TextUtils.isEmpty(brandUrl)) {
+                return;
+            }
+            // getDimension returns pixels as a float; the cast truncates them, so 47.9 becomes 47.
+            final int brandImageMaxHeight = (int) context.getResources()
+                    .getDimension(R.dimen.coupon_list_item_image_max_height);
+            Builder builder = imageLoader.builderForUrlSized(0, brandImageMaxHeight, brandUrl);
+            builder.listener(
+                    result -> {
+                        brandImage.setVisibility(View.VISIBLE);
+                        subtitleText.setVisibility(View.GONE);
+                        return Unit.INSTANCE;
+                    },
+                    new BrandImageErrorListener(this, brandUrl)
+            );
+            builder.into(brandImage);
+        }
+    }
+}

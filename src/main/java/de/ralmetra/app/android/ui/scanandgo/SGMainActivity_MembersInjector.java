@@ -1,0 +1,17 @@
+package de.ralmetra.app.android.ui.scanandgo;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * Dagger member injector type for SGMainActivity; it declares no fields or methods.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class SGMainActivity_MembersInjector implements MembersInjector<SGMainActivity> {
+}

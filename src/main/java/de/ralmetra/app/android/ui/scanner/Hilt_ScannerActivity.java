@@ -1,0 +1,73 @@
+package de.ralmetra.app.android.ui.scanner;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+import de.ralmetra.app.android.MaintenanceAwareActivity;
+
+/**
+ * Base for ScannerActivity that owns its Hilt component. The subclass's injected fields are filled
+ * from here before it uses them.
+ */
+abstract class Hilt_ScannerActivity extends MaintenanceAwareActivity implements GeneratedComponentManagerHolder {
+    /**
+     * Volatile is needed for the double-checked locking in getComponentManager. Without it,
+     * another thread could see the field set before the manager is fully built.
+     */
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentLock;
+    public boolean injected;
+
+    public Hilt_ScannerActivity() {
+        componentLock = new Object();
+        injected = false;
+        // Registered in the constructor so that injection runs when the context becomes available.
+        // That happens during super.onCreate, before any subclass code reads injected fields.
+        addOnContextAvailableListener(new Hilt_ScannerActivity$1((ScannerActivity) this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
+    }
+
+    // Lazily created with double-checked locking.
+    public final ActivityComponentManager getComponentManager() {
+        ActivityComponentManager result = this.componentManager;
+        if (result == null) {
+            synchronized (this.componentLock) {
+                result = this.componentManager;
+                if (result == null) {
+                    result = new ActivityComponentManager(this);
+                    this.componentManager = result;
+                }
+            }
+        }
+
+        return result;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so that ViewModels requested by this activity go through
+        // Hilt's factory.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.getComponentManager().c();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        this.getComponentManager().a();
+    }
+}

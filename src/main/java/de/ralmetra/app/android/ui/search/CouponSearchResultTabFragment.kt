@@ -1,0 +1,211 @@
+package de.ralmetra.app.android.ui.search
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
+import dagger.hilt.android.AndroidEntryPoint
+import de.ralmetra.app.android.databinding.ViewHolderProductSearchResultFilterBinding
+import de.ralmetra.app.android.ui.coupon.CouponPresenterFactory
+import de.ralmetra.app.android.ui.coupon.CouponsAdapter
+import de.ralmetra.app.android.ui.shared.ErrorHandler
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.Loading
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiStateObserver
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.observeState
+import de.ralmetra.app.android.ui.shared.postEvent
+import de.ralmetra.app.android.ui.shared.view.OptionalSingleViewAdapter
+import de.ralmetra.app.android.ui.shared.view.Placeholder
+import de.ralmetra.app.feature.coupon.ui.CouponTrackingBehavior
+import de.ralmetra.tracking.Tracking
+import de.ralmetra.tracking.event.buildCouponEvent
+import de.ralmetra.tracking.models.CouponTrackable
+import de.ralmetra.tracking.models.SearchContext
+import de.ralmetra.tracking.models.TrackingContext
+import de.ralmetra.tracking.trackCouponActivated
+import javax.inject.Inject
+
+/**
+ * Coupon hits for the search query. State comes from the parent SearchResultFragment's view model.
+ * The list is a filter row followed by the coupons.
+ */
+@AndroidEntryPoint
+class CouponSearchResultTabFragment :
+    BaseSearchResultTabFragment(),
+    UiStateObserver<SearchResultItem.Coupons, Unit> {
+
+    @Inject
+    lateinit var tracking: Tracking
+
+    @Inject
+    lateinit var couponPresenterFactory: CouponPresenterFactory
+
+    lateinit var mCouponsAdapter: CouponsAdapter
+    lateinit var mFilterButtonAdapter: OptionalSingleViewAdapter<CouponsSearchResultModel>
+
+    val searchContext = SearchContext.SEARCH
+
+    override fun onSuccess(data: SearchResultItem.Coupons) {
+        mBinding.apply {
+            val coupons = data.result.coupons
+            // Placeholder state depends on the product count, not on the coupon count.
+            placeholder.configure(
+                configuration = PlaceholderConfigurator(
+                    owner = this@CouponSearchResultTabFragment,
+                    hasItems = data.productCount > 0,
+                    placeholder = placeholder,
+                    productCount = data.productCount,
+                ),
+            )
+            // Exactly one of the scroll view and the list is visible, depending on whether any
+            // coupons came back.
+            scrollView.isVisible = coupons.isEmpty()
+            recyclerView.isVisible = coupons.isNotEmpty()
+            constraintLayout.isVisible = false
+
+            mCouponsAdapter.setItems(coupons)
+            // The whole result goes to the filter row, not just the coupons.
+            mFilterButtonAdapter.setItems(data.result)
+
+            root.showContent()
+        }
+    }
+
+    override fun onLoadingChanged(isLoading: Boolean) {
+        if (!isLoading) {
+            mBinding.root.showLoading()
+        }
+    }
+
+    /**
+     * The error type is Unit, so every failure shows the same placeholder.
+     */
+    override fun onError(error: Unit) {
+        mBinding.root.showErrorPlaceholder()
+    }
+
+    /**
+     * Before any result arrives, the placeholder is set up as empty with zero products.
+     */
+    override fun configureFallback(
+        placeholder: Placeholder,
+    ) {
+        placeholder.configure(
+            configuration = PlaceholderConfigurator(
+                owner = this,
+                hasItems = false,
+                placeholder = placeholder,
+                productCount = 0,
+            ),
+        )
+    }
+
+    internal fun openProductsTab() {
+        postEvent(
+            SearchResultFragment.OpenTabEvent(
+                tab = Tab.PRODUCTS,
+            ),
+        )
+    }
+
+    override fun createAdapter(): ConcatAdapter {
+        // Every event here carries the search context. Activation also fires the generic
+        // coupon-activated event. Shown events are not tracked.
+        val trackingBehaviour = object : CouponTrackingBehavior {
+            override fun onCouponDeactivated(
+                coupon: CouponTrackable,
+                context: TrackingContext,
+            ) = tracking.track(
+                event = buildCouponEvent(
+                    name = "search_couponDeactivated",
+                    coupon = coupon,
+                    searchContext = searchContext,
+                ),
+            )
+
+            override fun onCouponActivated(coupon: CouponTrackable, context: TrackingContext) {
+                tracking.track(
+                    event = buildCouponEvent(
+                        name = "search_couponActivated",
+                        coupon = coupon,
+                        searchContext = searchContext,
+                    ),
+                )
+                tracking.trackCouponActivated(coupon = coupon)
+            }
+
+            override fun onCouponOpened(coupon: CouponTrackable, context: TrackingContext) {
+                tracking.track(
+                    event = buildCouponEvent(
+                        name = "search_couponOpened",
+                        coupon = coupon,
+                        searchContext = searchContext,
+                    ),
+                )
+            }
+
+            override fun onCouponShown(coupon: CouponTrackable, context: TrackingContext) =
+                Unit
+        }
+        mCouponsAdapter = CouponsAdapter(
+            couponBehaviour = trackingBehaviour,
+            couponPresenterFactory = couponPresenterFactory,
+        ).apply {
+            callback = {}
+        }
+        mFilterButtonAdapter = OptionalSingleViewAdapter(
+            bindingBuilder = ViewHolderProductSearchResultFilterBinding::inflate,
+            callback = { openProductsTab() },
+        ).apply {
+            // The filter row has no item until the first result reaches onSuccess.
+            item = null
+        }
+        // Adapter order sets row order, so the filter row sits above the coupons.
+        return ConcatAdapter(
+            mFilterButtonAdapter,
+            mCouponsAdapter,
+        )
+    }
+
+    override fun createLayoutManager(): LinearLayoutManager = LinearLayoutManager(context)
+
+    /**
+     * Null when the parent is not a SearchResultFragment or it exposes no coupon view model.
+     */
+    fun getSearchViewModel(): CouponSearchResultViewModel? =
+        (parentFragment as? SearchResultFragment)?.viewModel?.couponViewModel
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val viewModel = getSearchViewModel()
+        // Without a view model nothing can load, so a general error is shown and observing is
+        // skipped.
+        if (viewModel == null) {
+            ErrorHandler.showGeneralError(view.context)
+            return
+        }
+
+        // Bound to viewLifecycleOwner, so a recreated view does not collect duplicate observers.
+        viewModel.uiStateLiveData.observeState(
+            owner = viewLifecycleOwner,
+            observer = this,
+        )
+
+        // The query is set before loading, so the request uses this tab's argument.
+        viewModel.query = query
+
+        // The loaded flag lives on the view model. A recreated view therefore refreshes instead of
+        // repeating the initial load.
+        if (viewModel.loaded) {
+            viewModel.load(Loading.REFRESH)
+        } else {
+            viewModel.load(Loading.INITIAL)
+            viewModel.loaded = true
+        }
+    }
+
+    companion object {
+        const val tabIndex = 0
+    }
+}

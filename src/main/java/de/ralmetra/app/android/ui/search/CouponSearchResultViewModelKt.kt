@@ -1,0 +1,1 @@
+package de.ralmetra.app.android.ui.search

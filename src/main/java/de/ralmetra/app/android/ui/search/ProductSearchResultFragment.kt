@@ -1,0 +1,488 @@
+package de.ralmetra.app.android.ui.search
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.core.view.updatePadding
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import dagger.hilt.android.AndroidEntryPoint
+import de.ralmetra.app.android.R
+import de.ralmetra.app.android.databinding.FragmentProductSearchResultBinding
+import de.ralmetra.app.android.databinding.ViewGeneralPriceNoteBinding
+import de.ralmetra.app.android.databinding.ViewHolderProductSearchResultFilterBinding
+import de.ralmetra.app.android.databinding.ViewHolderProductSearchTitleBinding
+import de.ralmetra.app.android.di.BannerViewControllerFactory
+import de.ralmetra.app.android.models.content.Content
+import de.ralmetra.app.android.ui.banner.BannerSliderAdapter
+import de.ralmetra.app.android.ui.banner.BannerSliderState
+import de.ralmetra.app.android.ui.banner.BannerSliderViewModel
+import de.ralmetra.app.android.ui.product.ProductUiModelListItem
+import de.ralmetra.app.android.ui.product.ProductVariantSelectionFragment
+import de.ralmetra.app.android.ui.product.ProductsAdapter
+import de.ralmetra.app.android.ui.search.filter.ProductsFilterDialogFragment
+import de.ralmetra.app.android.ui.search.filter.ProductsFilterViewModel
+import de.ralmetra.app.android.ui.shared.DefaultMenuConfigurator
+import de.ralmetra.app.android.ui.shared.EndlessScroller
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.Loading
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiState
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiStateObserver
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.observe
+import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil
+import de.ralmetra.app.android.ui.shared.inflateMenu
+import de.ralmetra.app.android.ui.shared.view.AnchorView
+import de.ralmetra.app.android.ui.shared.view.OptionalSingleViewAdapter
+import de.ralmetra.app.android.ui.shared.view.OptionalStaticViewAdapter
+import de.ralmetra.app.android.ui.shared.view.PlaceholderViewAdapter
+import de.ralmetra.app.android.ui.shared.view.showDialog
+import de.ralmetra.app.android.ui.shared.view.showSnackbar
+import de.ralmetra.app.android.ui.shopping.ShoppingBannerTrackingBehaviour
+import de.ralmetra.app.android.ui.shopping.ShoppingMaintenanceContentAdapter
+import de.ralmetra.app.android.ui.view.context
+import de.ralmetra.app.android.ui.view.setupEdgeToEdgeCompatScrollableContent
+import de.ralmetra.app.business.repository.UserProfileRepository
+import de.ralmetra.designsystem.core.atom.errorSnackbarStyle
+import de.ralmetra.toolbox.android.fragment.FragmentResultMediator
+import de.ralmetra.toolbox.android.fragment.viewBinding
+import de.ralmetra.toolbox.android.view.SingleTypeAdapter
+import de.ralmetra.toolbox.android.view.hideItem
+import de.ralmetra.toolbox.android.view.setOnSingleClickListener
+import de.ralmetra.toolbox.android.view.showItem
+import de.ralmetra.tracking.Tracking
+import de.ralmetra.tracking.event.BloomreachEvent
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class ProductSearchResultFragment
+    : Hilt_ProductSearchResultFragment(), UiStateObserver<SearchResultItem.Products, Unit> {
+
+    @Inject
+    lateinit var tracking: Tracking
+    @Inject
+    lateinit var bannerViewControllerFactory: BannerViewControllerFactory
+    @Inject
+    lateinit var userProfileRepository: UserProfileRepository
+    @Inject
+    lateinit var imageLoaderWithCoil: ImageLoaderWithCoil
+
+    // Set once a biocide dialog has been shown, so later successes do not show it again.
+    private var dialogShown: Boolean = false
+    private lateinit var mContentAdapter: ConcatAdapter
+    private lateinit var mPlaceholderViewAdapter: PlaceholderViewAdapter
+    private lateinit var mMaintenanceViewAdapter: SingleTypeAdapter
+    lateinit var productsAdapter: ProductsAdapter
+    lateinit var filterButtonAdapter: OptionalSingleViewAdapter<ProductsSearchResultModel>
+    lateinit var mGeneralPriceNoteAdapter: SingleTypeAdapter
+    private lateinit var bannerSliderAdapter: BannerSliderAdapter
+    private lateinit var mEndlessScroller: EndlessScroller
+    // Non-null exactly while the FAB toggle listener is attached to the list.
+    private var toggleScrollListener: RecyclerView.OnScrollListener? = null
+    // Last product count passed to updateSpanCount, reused when it is called with null.
+    private var cachedSpanCount: Int? = null
+
+    private val mBinding: FragmentProductSearchResultBinding by viewBinding(FragmentProductSearchResultBinding::bind)
+    private val productSearchViewModel by viewModels<ProductSearchResultViewModel>()
+    private val bannerSliderViewModel by viewModels<BannerSliderViewModel>()
+    private val args by navArgs<ProductSearchResultFragmentArgs>()
+    private val filterViewModel by activityViewModels<ProductsFilterViewModel>()
+
+    // The flag is inverted on purpose: while a load runs, the list stays visible and the loading
+    // view stays off. The scroller is marked loading either way, and only onUiStateSuccess or
+    // onError release it.
+    override fun onLoadingChanged(isLoading: Boolean) {
+        updateLoadingState(!isLoading)
+        mEndlessScroller.loading = true
+    }
+
+    override fun onUiStateSuccess(data: SearchResultItem.Products) {
+        val result = data.result
+
+        // A result arrived, so the list is shown and the loading view stopped.
+        updateLoadingState(false)
+
+        mEndlessScroller.loading = false
+        // The filter view model is activity scoped. The dialog opened from the FAB reads this
+        // result and query from it.
+        filterViewModel.apply {
+            uiState.value = UiState.Success(result)
+            query = result.query
+            initialized = false
+        }
+
+        val products = result.products
+        mBinding.apply {
+            // Maintenance mode overrides any result: products and filters are cleared, and the
+            // placeholder and price note are hidden even if products came back.
+            if (data.isShoppingMaintenanceActive) {
+                mPlaceholderViewAdapter.hide()
+                mMaintenanceViewAdapter.showItem()
+                productsAdapter.setItems(ProductUiModelListItem.Product.from(emptyList()))
+                filterButtonAdapter.setItems(null)
+                mGeneralPriceNoteAdapter.hideItem()
+            } else {
+                when {
+                    // An empty result shows the placeholder in the product area.
+                    products.isEmpty() -> {
+                        mPlaceholderViewAdapter.configure {
+                            title = getString(R.string.product_search_empty_title)
+                            text = getString(R.string.product_search_empty_text)
+                        }
+                        mPlaceholderViewAdapter.show()
+                        // Do not show price notes in this case
+                        mGeneralPriceNoteAdapter.hideItem()
+                    }
+                    else -> {
+                        mPlaceholderViewAdapter.hide()
+                        mGeneralPriceNoteAdapter.showItem()
+                    }
+                }
+                mMaintenanceViewAdapter.hideItem()
+                productsAdapter.setItems(ProductUiModelListItem.Product.from(products))
+                // The filter row and the FAB toggle exist only when there are facets or spelling
+                // suggestions. The listener is added at most once and removed when neither is
+                // present, so repeated successes never stack listeners.
+                if (result.facets.isEmpty() && result.spellingSuggestions.isEmpty()) {
+                    filterButtonAdapter.setItems(null)
+                    toggleScrollListener?.also {
+                        rvSearchResultProducts.removeOnScrollListener(it)
+                        toggleScrollListener = null
+                    }
+                } else {
+                    filterButtonAdapter.setItems(result)
+                    if (toggleScrollListener == null) {
+                        val listener = SearchHelper.createToggleViewScrollListener(fabFilterSearchResult)
+                        rvSearchResultProducts.addOnScrollListener(listener)
+                        toggleScrollListener = listener
+                    }
+                }
+            }
+
+            // Runs for every success, including maintenance, with the product count from the
+            // result.
+            updateSpanCount(products.size)
+
+            // Each handler gets the view model's consume function, so an event is acted on once,
+            // not on every state delivery.
+            SearchHelper.handleAddToCartEvent(
+                data.dataEvent,
+                this@ProductSearchResultFragment,
+                AnchorView.WalletFab,
+                productSearchViewModel::consumeAddToCartEvent,
+            ) { updateLoadingState(false) }
+            SearchHelper.handleToggleShoppingListEvent(
+                data.toggleShoppingListStateEvent,
+                this@ProductSearchResultFragment,
+                AnchorView.WalletFab,
+                productSearchViewModel::consumeToggleShoppingListStateEvent,
+            ) {}
+            // Set again on every success. Each call replaces the previous click listener.
+            fabFilterSearchResult.setOnSingleClickListener {
+                ProductsFilterDialogFragment().show(parentFragmentManager, null)
+            }
+        }
+        // Once showDialog reports a dialog, later successes skip it for this instance. The flag is
+        // not saved, so a recreated fragment can show the dialog again.
+        if (!dialogShown) {
+            dialogShown = showDialog(mBinding.context, data.biocideAlertEvent) {
+                productSearchViewModel.onDialogConfirmed(data)
+            }
+        }
+        val subsequentPageLoadFailedEvent = data.subsequentPageLoadFailedEvent
+        // Consumed right after showing, so a redelivered state does not show the snackbar again.
+        if (subsequentPageLoadFailedEvent is StateEvent.SimpleEvent.Triggered) {
+            showSnackbar(errorSnackbarStyle, AnchorView.WalletFab) {
+                textRes = R.string.general_error
+            }
+            productSearchViewModel.consumeSubsequentPageLoadFailedEvent()
+        }
+    }
+
+    override fun onError(error: Unit) {
+        updateLoadingState(false)
+
+        mEndlessScroller.loading = false
+        // Errors show the placeholder without its text action and clear all content rows.
+        mPlaceholderViewAdapter.configure {
+            isTextActionVisible = false
+        }
+        mPlaceholderViewAdapter.show()
+        mMaintenanceViewAdapter.hideItem()
+        productsAdapter.setItems(ProductUiModelListItem.Product.from(emptyList()))
+        filterButtonAdapter.setItems(null)
+        mGeneralPriceNoteAdapter.hideItem()
+        (mBinding.rvSearchResultProducts.layoutManager as GridLayoutManager).spanSizeLookup =
+            SearchHelper.createSpanSizeLookup(mContentAdapter, 0)
+    }
+
+    // True shows the loading view and hides the list. False does the opposite.
+    private fun updateLoadingState(isVisible: Boolean) {
+        mBinding.apply {
+            rvSearchResultProducts.isVisible = !isVisible
+            loadingView.loadingView.isLoading = isVisible
+        }
+    }
+
+    // Falls back to the last known item count when none is given.
+    fun updateSpanCount(itemCount: Int?) {
+        // Both null means no result has arrived yet, so the lookup is left as is. For example, 12
+        // products followed by a call with null rebuilds the lookup for 12.
+        val count = itemCount ?: cachedSpanCount ?: return
+        cachedSpanCount = count
+
+        val spanSizeLookup =
+            SearchHelper.createSpanSizeLookup(mContentAdapter, count)
+
+        (mBinding.rvSearchResultProducts.layoutManager as GridLayoutManager).spanSizeLookup = spanSizeLookup
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Only tracked on first creation. A restore from saved state would otherwise count the
+        // same search again.
+        if (savedInstanceState == null) {
+            when (val searchOption = args.searchOption) {
+                is SearchOption.EanListV2, is SearchOption.EanList, is SearchOption.Url -> {
+                    // not tracked
+                }
+
+                is SearchOption.Category ->
+                    tracking.track(
+                        BloomreachEvent.Category(
+                            category = searchOption.category.id ?: "unknown",
+                            categoryName = searchOption.category.displayName,
+                        )
+                    )
+                is SearchOption.Query ->
+                    tracking.track(
+                        BloomreachEvent.SearchResult(
+                            query = searchOption.value,
+                        )
+                    )
+
+            }
+        }
+        // The lambda given to BannerSliderAdapter reads this property on every call. Replacing the
+        // Bundle here, before onViewCreated, hands the restored positions to the adapter.
+        bannerPositionBundle = savedInstanceState?.getBundle(BANNER_POSITION) ?: Bundle()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBundle(BANNER_POSITION, bannerPositionBundle)
+    }
+
+    // Shared with BannerSliderAdapter and written to the saved state under BANNER_POSITION.
+    var bannerPositionBundle: Bundle = Bundle()
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        val searchOption = args.searchOption
+
+        mBinding.rvSearchResultProducts.apply {
+            fun createAdapter() {
+                // The active coupon is dismissed unless the caller asked to hide the coupon
+                // disruptor.
+                val dismissActiveCoupon = !args.hideCouponDisruptor
+
+                // The list order sets the screen order: banners, title, filters, placeholder,
+                // maintenance notice, products, price note.
+                mContentAdapter = ConcatAdapter(
+                    buildList<RecyclerView.Adapter<out RecyclerView.ViewHolder>> {
+                        add(
+                            BannerSliderAdapter(
+                                ShoppingBannerTrackingBehaviour(tracking),
+                                bannerViewControllerFactory,
+                            ) { bannerPositionBundle }.also {
+                                bannerSliderAdapter = it
+                            }
+                        )
+                        // The title row is present only for category searches with a title or
+                        // subtitle.
+                        add(
+                            OptionalStaticViewAdapter(
+                                showAdapter = searchOption is SearchOption.Category && (
+                                        searchOption.category.queryTitle != null
+                                                || searchOption.category.querySubtitle != null
+                                        ),
+                                viewHolderFactory = ViewHolderProductSearchTitleBinding::inflate,
+                                initializerBlock = {
+                                    (searchOption as SearchOption.Category).category.let {
+                                        searchTitle.text = it.queryTitle
+                                        searchSubtitle.text = it.querySubtitle
+                                    }
+                                }
+                            )
+                        )
+                        add(
+                            OptionalSingleViewAdapter<ProductsSearchResultModel>(
+                                viewHolderFactory = ViewHolderProductSearchResultFilterBinding::inflate,
+                                initializerBlock = { result ->
+                                    bindFilters(
+                                        result = result,
+                                        onFacetItemClicked = productSearchViewModel::removeFacetItem,
+                                        onResetClicked = productSearchViewModel::resetFilters,
+                                    )
+                                },
+                            ).also {
+                                filterButtonAdapter = it
+                            }
+                        )
+                        add(
+                            PlaceholderViewAdapter(
+                                requireContext(),
+                                {
+                                    isTextActionVisible = false
+                                }
+                            ).also { mPlaceholderViewAdapter = it }
+                        )
+                        add(ShoppingMaintenanceContentAdapter().also { mMaintenanceViewAdapter = it })
+                        add(
+                            ProductsAdapter(
+                                onProductWishListButtonClicked = { productSearchViewModel.toggleProductShoppingListStatus(it) },
+                                onProductAmountChanged = { product, amount ->
+                                    productSearchViewModel.updateProductCartAmount(
+                                        product,
+                                        amount,
+                                    )
+                                },
+                                onProductAddToCartButtonClicked = { product, amount, callback ->
+                                    productSearchViewModel.addProductToCart(
+                                        product,
+                                        amount,
+                                        callback
+                                    )
+                                },
+                                displayOptions = ProductsAdapter.DisplayOptions(
+                                    hasRowLayout = true,
+                                    showToolbar = false,
+                                    dismissActiveCoupon = dismissActiveCoupon,
+                                ),
+                                trackingBehaviour = trackingBehaviour,
+                                imageLoaderWithCoil = imageLoaderWithCoil,
+                            ).also { productsAdapter = it }
+                        )
+                        add(
+                            SingleTypeAdapter.create { inflater, parent, attachToParent ->
+                                ViewGeneralPriceNoteBinding.inflate(inflater, parent, attachToParent)
+                            }.also { mGeneralPriceNoteAdapter = it }
+                        )
+                    }
+                )
+                adapter = mContentAdapter
+
+                // No result is known yet, so the lookup starts with a product count of 0.
+                val spanSizeLookup =
+                    SearchHelper.createSpanSizeLookup(mContentAdapter, 0)
+
+                layoutManager =
+                    GridLayoutManager(context, 2).apply {
+                        this.spanSizeLookup = spanSizeLookup
+                    }
+
+                val gridLayoutManager = mBinding.rvSearchResultProducts.layoutManager as GridLayoutManager
+                val spanCount = gridLayoutManager.spanCount
+
+                // Loading continues when the user is within spanCount * 3 items of the end, which
+                // is 6 items (three rows) for the two-column grid.
+                mEndlessScroller =
+                    EndlessScroller(spanCount * 3, gridLayoutManager) { page ->
+                        productSearchViewModel.load(Loading.CONTINUE)
+                    }
+                addOnScrollListener(mEndlessScroller)
+            }
+
+            createAdapter()
+        }
+
+        // init ui for given search argument
+        with(mBinding) {
+            toolbar.apply {
+                // Falls back to the shopping title when the search option has none.
+                title = searchOption.title ?: getString(R.string.navigation_shopping)
+                setNavigationOnClickListener { findNavController().navigateUp() }
+                if (!args.hideNavigationIcons) {
+                    inflateMenu(
+                        DefaultMenuConfigurator(
+                            hasHomeButton = true,
+                            onSearchOptionClicked = { activity -> activity.openNewProductSearchView() },
+                        )
+                    )
+                }
+            }
+
+            // Bottom insets become list padding instead of root padding, so items scroll behind
+            // the navigation bar and the last one can still scroll clear of it.
+            root.setupEdgeToEdgeCompatScrollableContent(
+                applyBottomInsets = false,
+            ) { insets ->
+                rvSearchResultProducts.updatePadding(bottom = insets.bottom)
+            }
+
+            productSearchViewModel.apply {
+                uiStateLiveData.observe(viewLifecycleOwner, this@ProductSearchResultFragment)
+                applySearchOption(
+                    searchOption = args.searchOption,
+                    isInitial = true,
+                )
+            }
+
+            // Filters chosen in ProductsFilterDialogFragment come back here and are applied by the
+            // view model.
+            FragmentResultMediator.setFragmentResultListener(
+                this@ProductSearchResultFragment,
+                ProductsFilterDialogFragment.ProductsFilterChangeMediator,
+            ) { filter ->
+                productSearchViewModel.applyFilter(filter)
+            }
+
+            // Variant choices from ProductVariantSelectionFragment are applied to the current
+            // results.
+            FragmentResultMediator.setFragmentResultListener(
+                this@ProductSearchResultFragment,
+                ProductVariantSelectionFragment.VariantSelection,
+            ) { selection ->
+                productSearchViewModel.applyVariantSelection(selection)
+            }
+
+            bannerSliderViewModel.run {
+                // Any non-success state clears the banners. A success with a null list leaves the
+                // current banners in place.
+                state.observe(viewLifecycleOwner) { bannerSliderState ->
+                    if (bannerSliderState is BannerSliderState.Success) {
+                        bannerSliderState.list?.let(bannerSliderAdapter::setItems)
+                    } else {
+                        bannerSliderAdapter.setItems(listOf())
+                    }
+                }
+                // Banners are loaded only for category searches. Other searches keep an empty
+                // slider.
+                val category = searchOption as? SearchOption.Category
+                if(category!=null) {
+                    bannerSliderViewModel.loadBanners(
+                        list = category.category.bannerSlider,
+                        category = Content.Category.SHOPPING
+                    )
+                }
+            }
+        }
+    }
+
+    // Lazy because Hilt injects tracking when the fragment attaches. A plain initializer would run
+    // at construction and read the lateinit property before injection.
+    private val trackingBehaviour: ProductSearchTrackingBehaviour by lazy {
+        ProductSearchTrackingBehaviour(tracking)
+    }
+
+    companion object {
+        private const val BANNER_POSITION = "banner_position_bundle"
+    }
+}

@@ -1,0 +1,51 @@
+package de.ralmetra.app.android.ui.search
+
+import app.calromex.NavigationClickListener
+import de.ralmetra.app.android.databinding.ViewHolderProductSearchResultFilterBinding
+import de.ralmetra.app.android.ui.cart.CartDefaultsSupplier
+import de.ralmetra.app.android.ui.product.ProductUiModel
+import de.ralmetra.app.android.ui.view.context
+import de.ralmetra.toolbox.android.text.highlight
+import de.ralmetra.toolbox.android.view.setThrottledClickListener
+
+/** Two-argument callbacks of the product search result tab, selected by [kind]. */
+class ProductSearchResultListener(
+    private val fragment: ProductSearchResultTabFragment,
+    private val kind: Int
+) : Function2<Any?, Any?, Any> {
+
+    /**
+     * Kind 0 forwards an amount change. Any other kind binds this tab's filter header.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any {
+        when (kind) {
+            0 -> {
+                val model = p1 as ProductUiModel
+                val amount = p2 as Int
+                val viewModel = fragment.viewModel
+                if (viewModel != null) {
+                    viewModel.productActions.onAmountChanged(model, amount)
+                }
+            }
+            else -> {
+                // Unlike the product header bound in SearchResultBinder, this one shows the
+                // highlighted headline and leaves the count line's visibility as it is.
+                val binding = p1 as ViewHolderProductSearchResultFilterBinding
+                val model = p2 as ProductsSearchResultModel?
+                val headline = binding.headline
+                val string = binding.context.getString(2132018702, fragment.query)
+                headline.text = string.highlight(fragment.query, false, CartDefaultsSupplier(9))
+                binding.filterButton.setThrottledClickListener(NavigationClickListener(model, fragment, binding, 6))
+                val chipGroup = binding.chipGroup
+                // Chip removal and reset go through this tab's own callbacks, which skip the call
+                // when the view model is null.
+                val removeFacetItem = ProductSearchResultActions(fragment, 1)
+                val resetFilters = ProductSearchResultSupplier(fragment, 0)
+                val list = model?.activeFilterItems()
+                // A null model binds an empty chip list.
+                chipGroup.bindFacetItems(list ?: emptyList(), removeFacetItem, resetFilters)
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,229 @@
+package de.ralmetra.app.android.ui.search
+
+import android.net.Uri
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import arrow.core.Either
+import dagger.hilt.android.lifecycle.HiltViewModel
+import de.ralmetra.app.android.domain.cart.ModifyCart
+import de.ralmetra.app.android.domain.product.ConfirmBiocideAlertSeen
+import de.ralmetra.app.android.domain.product.PriceInfoFactory
+import de.ralmetra.app.android.domain.product.ShowBiocideAlert
+import de.ralmetra.app.android.domain.search.SearchForProducts
+import de.ralmetra.app.android.domain.search.SearchForProducts.Failure
+import de.ralmetra.app.android.domain.shopping.ModifyShoppingListPosition
+import de.ralmetra.app.android.domain.shopping.WatchShoppingList
+import de.ralmetra.app.android.domain.wallet.WatchActiveCouponsInWallet
+import de.ralmetra.app.android.ui.product.BiocideAlertForAddToCartResultModel
+import de.ralmetra.app.android.ui.product.ProductSearchActor
+import de.ralmetra.app.android.ui.product.ProductSearchResultMediator
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.Loading
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiState
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.updateSuccessData
+import de.ralmetra.app.core.remoteconfig.impl.RsmFamilyAndFriendsRepository
+import de.ralmetra.app.feature.search.RetailMediaOptions
+import javax.inject.Inject
+import kotlin.properties.Delegates
+import kotlinx.coroutines.launch
+
+/**
+ * Backs one search result screen. applySearchOption must run before any load, because the query
+ * and EAN flags below start unset.
+ */
+@HiltViewModel
+class ProductSearchResultViewModel @Inject constructor(
+    watchShoppingList: WatchShoppingList,
+    watchCouponsInWallet: WatchActiveCouponsInWallet,
+    modifyShoppingList: ModifyShoppingListPosition,
+    searchForProducts: SearchForProducts,
+    modifyCart: ModifyCart,
+    showBiocideAlert: ShowBiocideAlert,
+    private val confirmBiocideAlertSeen: ConfirmBiocideAlertSeen,
+    priceInfoFactory: PriceInfoFactory,
+    private val familyAndFriendsRepository: RsmFamilyAndFriendsRepository,
+) : ViewModel(),
+    ProductSearchActor {
+
+    interface Listener {
+    }
+
+    private val uiState = MutableLiveData<UiState<SearchResultItem>>()
+
+    val uiStateLiveData: LiveData<UiState<SearchResultItem>> = uiState
+    /**
+     * Delegates.notNull and lateinit throw if read before applySearchOption has set them.
+     */
+    private var isQueryEanList by Delegates.notNull<Boolean>()
+    private var isQueryEanListV2 by Delegates.notNull<Boolean>()
+    private var retailMediaOptions: RetailMediaOptions? = null
+    private lateinit var query: String
+    var searchResultViewModel: SearchResultViewModel? = null
+    var resultIndex = 0
+    private var initialized = false
+    private var uri: Uri? = null
+
+    override val resultMediator: ProductSearchResultMediator =
+        object : ProductSearchResultMediator(
+            viewModelScope,
+            watchShoppingList,
+            watchCouponsInWallet,
+            modifyShoppingList,
+            modifyCart,
+            searchForProducts,
+            showBiocideAlert,
+            priceInfoFactory,
+        ) {
+            // A failed cart change is passed along inside the footer content. It does not switch
+            // the screen to the error state.
+            override fun onCartModified(
+                result: Either<Failure, ProductsSearchResultModel>,
+            ) {
+                uiState.updateSuccessData(ProductSliderFooterContent(result))
+            }
+
+            override fun onSearchResult(result: Either<Failure, ProductsSearchResultModel>) {
+                when (result) {
+                    is Either.Left -> {
+                        // Maintenance is shown as a success with an empty result for the same
+                        // query, so the screen can show the maintenance notice instead of a
+                        // generic error.
+                        if (result.value is Failure.ShoppingMaintenanceActive) {
+                            uiState.value = UiState.Success(
+                                SearchResultItem.Products(
+                                    result = ProductsSearchResultModel.empty(query),
+                                    isMaintenance = true,
+                                    index = resultIndex,
+                                ),
+                            )
+                        } else {
+                            uiState.value = UiState.Error(null)
+                        }
+                    }
+
+                    is Either.Right -> {
+                        uiState.value = UiState.Success(
+                            SearchResultItem.Products(
+                                result = result.value,
+                                isMaintenance = false,
+                                index = resultIndex,
+                            ),
+                        )
+                    }
+                }
+                // When no parent view model is attached, only this view model's own state changes.
+                searchResultViewModel?.let { viewModel ->
+                    viewModel.applyResults(
+                        result = result,
+                    )
+                    viewModel.couponSearchResultViewModel.apply {
+                        // A failed search reports a total of 0, so the coupon tab count still gets
+                        // updated.
+                        totalCount = result.getOrNull()?.totalResults ?: 0
+                        uiState.updateSuccessData(totalCount)
+                    }
+                }
+            }
+
+            override fun onBiocideAlertRequired(
+                inputData: BiocideAlertForAddToCartResultModel,
+            ) {
+                uiState.updateSuccessData(BiocideAlertRequired(inputData))
+            }
+
+            override fun onNextPageFailed() {
+                uiState.updateSuccessData(ErrorOnLoadingNextPage)
+            }
+
+            // Unlike a cart change, a failed shopping list toggle replaces the whole screen with
+            // the error state.
+            override fun onShoppingListToggled(result: Either<Failure, ProductsSearchResultModel>) {
+                when (result) {
+                    is Either.Left -> uiState.value = UiState.Error(null)
+                    is Either.Right -> uiState.updateSuccessData(ProductSliderFooterContent(result))
+                }
+            }
+        }
+
+    /**
+     * Query, EAN flags and retail media options are set every time. The initial search runs only
+     * on the first call.
+     */
+    fun applySearchOption(option: SearchOption, withSearch: Boolean) {
+        query = option.getQuery(familyAndFriendsRepository.remoteConfigRepository.remoteConfig)
+        isQueryEanList = option is SearchOption.EanList
+        isQueryEanListV2 = option is SearchOption.EanListV2
+        retailMediaOptions = (option as? SearchOption.EanListV2)?.retailMediaOptions
+
+        val uri = when (option) {
+            is SearchOption.Url -> option.url
+            is SearchOption.Category -> option.category.url
+            is SearchOption.Query, is SearchOption.EanList, is SearchOption.EanListV2 -> null
+        }
+        if (!initialized) {
+            if (withSearch) {
+                // Only the initial load passes the url to the parent. Later refreshes hand it
+                // nothing through doAfterSearch.
+                load(loading = Loading.INITIAL) { searchResultViewModel?.applyResults(it, uri) }
+            }
+            // This is set even without a search, so a later call never starts the initial load.
+            initialized = true
+        }
+        this.uri = uri
+    }
+
+    /**
+     * After the first call, only the query changes. The EAN flags and retail media options keep
+     * the values from the first option.
+     */
+    fun updateSearchOption(option: SearchOption, withSearch: Boolean) {
+        if (!initialized) {
+            applySearchOption(option, withSearch)
+        } else {
+            query = option.getQuery(familyAndFriendsRepository.remoteConfigRepository.remoteConfig)
+            if (withSearch) {
+                // A refresh keeps the current content visible, because loadResults skips the
+                // loading state for REFRESH.
+                load(loading = Loading.REFRESH) {}
+            }
+        }
+    }
+
+    private fun load(
+        loading: Loading,
+        doAfterSearch: (Either<Failure, ProductsSearchResultModel>) -> Unit,
+    ) {
+        viewModelScope.launch {
+            loadResults(loading, doAfterSearch)
+        }
+    }
+
+    /**
+     * searchProduct is called right away, not after the confirmation coroutine finishes.
+     */
+    fun consumeBiocideAlertEvent(inputData: BiocideAlertForAddToCartResultModel) {
+        viewModelScope.launch {
+            confirmBiocideAlertSeen(inputData.productModel.ean)
+            // Clears the alert event from the success data once it has been confirmed.
+            uiState.updateSuccessData(NoEvent)
+        }
+        searchProduct(
+            inputData.productModel,
+            inputData.amount,
+            inputData.onFinished,
+        )
+    }
+
+    private suspend fun loadResults(
+        loading: Loading,
+        doAfterSearch: (Either<Failure, ProductsSearchResultModel>) -> Unit,
+    ) {
+        // INITIAL shows a loading state. REFRESH leaves the previous state on screen until results
+        // arrive.
+        if (loading != Loading.REFRESH) {
+            uiState.value = UiState.Loading(false)
+        }
+        resultMediator.searchProducts(query, isQueryEanList, isQueryEanListV2, retailMediaOptions, doAfterSearch)
+    }
+}

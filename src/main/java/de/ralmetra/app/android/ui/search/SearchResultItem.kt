@@ -1,0 +1,36 @@
+package de.ralmetra.app.android.ui.search
+
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
+
+sealed interface SearchResultItem {
+
+    data class Coupons(val result: CouponsSearchResultModel, val productCount: Int) : SearchResultItem
+
+    data class Products(
+        val result: ProductsSearchResultModel,
+        val isShoppingMaintenanceActive: Boolean,
+        val toggleShoppingListStateEvent: StateEvent.DataEvent,
+        val addToCartEvent: StateEvent.DataEvent,
+        val biocideAlertEvent: StateEvent.DataEvent,
+        val subsequentPageLoadFailedEvent: StateEvent.SimpleEvent,
+        val couponCount: Int,
+    ) : SearchResultItem {
+        /**
+         * Starts every event as already consumed, so a freshly built item triggers no one-off
+         * action such as adding to cart or a biocide alert.
+         */
+        constructor(
+            result: ProductsSearchResultModel,
+            isShoppingMaintenanceActive: Boolean,
+            couponCount: Int,
+        ) : this(
+            result = result,
+            isShoppingMaintenanceActive = isShoppingMaintenanceActive,
+            toggleShoppingListStateEvent = StateEvent.DataEvent.Consumed(),
+            addToCartEvent = StateEvent.DataEvent.Consumed(),
+            biocideAlertEvent = StateEvent.DataEvent.Consumed(),
+            subsequentPageLoadFailedEvent = StateEvent.SimpleEvent.Consumed,
+            couponCount = couponCount,
+        )
+    }
+}

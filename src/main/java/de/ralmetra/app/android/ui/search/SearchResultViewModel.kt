@@ -1,0 +1,187 @@
+package de.ralmetra.app.android.ui.search
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import arrow.core.Either
+import de.ralmetra.app.android.domain.search.SearchForProducts
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.Loading
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiState
+import kotlinx.coroutines.launch
+
+/**
+ * Combines coupon and product search results into one SearchResultModel. Both child view models
+ * report back to it as listener.
+ */
+class SearchResultViewModel(
+    private val productSearchResultViewModel: ProductSearchResultViewModel,
+    private val couponSearchResultViewModel: CouponSearchResultViewModel
+) : ViewModel(), ProductSearchResultViewModel.Listener, CouponSearchResultViewModel.Listener {
+
+    enum class Error {
+        UNKNOWN
+    }
+
+    /**
+     * Set once by search. Load and applyResults read it, so neither may run before search.
+     */
+    private lateinit var query: String
+    private var initialized = false
+
+    private val _searchResult = MutableLiveData<UiState<SearchResultModel>>()
+    val searchResult: LiveData<UiState<SearchResultModel>> = _searchResult
+
+    private fun load(loading: Loading) {
+        viewModelScope.launch {
+            // A refresh keeps the current content visible, so the following applyResults merges
+            // into it instead of rebuilding.
+            if (loading != Loading.REFRESH) _searchResult.value = UiState.Loading(false)
+
+            // The coupon search completes before the product search starts.
+            val couponsEither = couponSearchResultViewModel.searchCoupons(loading)
+            val productsEither = productSearchResultViewModel.loadResults(loading) { query }
+
+            applyResults(
+                productsEither = productsEither,
+                couponsEither = couponsEither,
+                haveCouponsFailed = couponsEither.isLeft(),
+                haveProductsFailed = productsEither.isLeft()
+            )
+        }
+    }
+
+    fun search(query: String) {
+        // Later calls are ignored, so the first query stays for the lifetime of this view model.
+        if (initialized) return
+        this.query = query
+        productSearchResultViewModel.apply {
+            setSearchResultViewModel(this@SearchResultViewModel)
+            updateSearchOption(SearchOption.Query(query), false)
+        }
+        couponSearchResultViewModel.apply {
+            setSearchResultViewModel(this@SearchResultViewModel)
+            setQuery(query)
+        }
+        // The coupon view model may already hold results. In that case it refreshes instead of
+        // doing an initial load.
+        if (!couponSearchResultViewModel.isLoaded()) {
+            couponSearchResultViewModel.load(Loading.INITIAL)
+            couponSearchResultViewModel.setLoaded(true)
+        } else {
+            couponSearchResultViewModel.load(Loading.REFRESH)
+        }
+        initialized = true
+        load(Loading.INITIAL)
+    }
+
+    /**
+     * A null argument leaves that part unchanged when merging, and counts as empty or not failed
+     * when building fresh.
+     */
+    private fun applyResults(
+        productsEither: Either<SearchForProducts.Failure, ProductsSearchResultModel>? = null,
+        couponsEither: Either<Unit, CouponsSearchResultModel>? = null,
+        haveCouponsFailed: Boolean? = null,
+        haveProductsFailed: Boolean? = null
+    ) {
+        val currentResult = _searchResult.value
+
+        // Only a refresh reaches this merge, because every other load first sets Loading.
+        if (currentResult is UiState.Success<SearchResultModel>) {
+            val currentUiModel = currentResult.data
+            var updatedUiModel = currentUiModel
+
+            if (productsEither != null) {
+                // A failed search shows as an empty result for the query. Maintenance is flagged
+                // separately below.
+                val products = productsEither.fold(
+                    { ProductsSearchResultModel.empty(query) },
+                    { it }
+                )
+
+                val shoppingMaintenanceActive =
+                    productsEither.leftOrNull() is SearchForProducts.Failure.ShoppingMaintenanceActive
+
+                // Each item carries the other side's count, which is 0 when that side is missing
+                // or failed.
+                val productsUiModel = SearchResultItem.Products(
+                    products, shoppingMaintenanceActive,
+                    couponsEither?.getOrNull()?.coupons?.size ?: 0
+                )
+
+                updatedUiModel = with(currentUiModel) {
+                    val existingProductsUiModel = items
+                        .filterIsInstance<SearchResultItem.Products>()
+                        .firstOrNull()
+
+                    // Replaces any old products item and puts the new one first. The coupons step
+                    // below then goes ahead of it, giving coupons, products, then the rest.
+                    copy(
+                        items = listOf(productsUiModel)
+                            .plus(existingProductsUiModel?.let { items.minus(it) } ?: items)
+                    )
+                }
+            }
+
+            if (couponsEither != null) {
+                val coupons = couponsEither.fold({ CouponsSearchResultModel.forQuery(query) }, { it })
+
+                val couponsUiModel = SearchResultItem.Coupons(
+                    coupons,
+                    productsEither?.getOrNull()?.totalResults ?: 0
+                )
+
+                updatedUiModel = with(currentUiModel) {
+                    val existingCouponsUiModel = items
+                        .filterIsInstance<SearchResultItem.Coupons>()
+                        .firstOrNull()
+
+                    // Builds on updatedUiModel so the products change above is kept.
+                    updatedUiModel.copy(
+                        items = listOf(couponsUiModel)
+                            .plus(existingCouponsUiModel?.let { updatedUiModel.items.minus(it) }
+                                ?: updatedUiModel.items)
+                    )
+                }
+            }
+
+            if (haveCouponsFailed != null) {
+                updatedUiModel = updatedUiModel.copy(hasCouponFailed = haveCouponsFailed)
+            }
+
+            if (haveProductsFailed != null) {
+                updatedUiModel = updatedUiModel.copy(hasProductFailed = haveProductsFailed)
+            }
+
+            _searchResult.value = UiState.Success(updatedUiModel)
+        } else {
+            // With no prior success, both items are built from scratch, coupons first.
+            val updatedUiModel = SearchResultModel(
+                items = listOf(
+                    (couponsEither?.fold({ CouponsSearchResultModel.forQuery(query) }, { it })
+                        ?: CouponsSearchResultModel.forQuery(query))
+                        .let { coupons ->
+                            SearchResultItem.Coupons(
+                                coupons = coupons,
+                                totalProducts = productsEither?.getOrNull()?.totalResults ?: 0
+                            )
+                        },
+                    (productsEither?.fold({ ProductsSearchResultModel.empty(query) }, { it })
+                        ?: ProductsSearchResultModel.empty(query))
+                        .let { products ->
+                            SearchResultItem.Products(
+                                products = products,
+                                isShoppingMaintenanceActive = productsEither?.leftOrNull()
+                                        is SearchForProducts.Failure.ShoppingMaintenanceActive,
+                                totalCoupons = couponsEither?.getOrNull()?.coupons?.size ?: 0
+                            )
+                        }
+                ),
+                hasCouponFailed = haveCouponsFailed ?: false,
+                hasProductFailed = haveProductsFailed ?: false
+            )
+            _searchResult.value = UiState.Success(updatedUiModel)
+        }
+    }
+}

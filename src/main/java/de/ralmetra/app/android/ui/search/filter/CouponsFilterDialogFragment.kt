@@ -1,0 +1,122 @@
+package de.ralmetra.app.android.ui.search.filter
+
+import android.os.Bundle
+import android.view.Menu
+import android.view.View
+import android.widget.PopupMenu
+import androidx.annotation.StringRes
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.navigation.navArgs
+import androidx.recyclerview.widget.ConcatAdapter
+import dagger.hilt.android.AndroidEntryPoint
+import de.ralmetra.app.android.R
+import de.ralmetra.app.android.databinding.FragmentCouponsFilterDialogBinding
+import de.ralmetra.app.android.models.coupon.CouponCategory
+import de.ralmetra.app.android.models.coupon.CouponRedemptionChannel
+import de.ralmetra.app.android.models.coupon.CouponSearchSettings
+import de.ralmetra.app.android.models.coupon.CouponSorting
+import de.ralmetra.toolbox.android.fragment.FragmentResultMediator
+import de.ralmetra.toolbox.android.fragment.viewBinding
+import de.ralmetra.toolbox.android.view.SingleTypeAdapter
+
+@AndroidEntryPoint
+class CouponsFilterDialogFragment : Hilt_CouponsFilterDialogFragment() {
+
+    object SearchSettingsChange : FragmentResultMediator<SearchSettingsChange.Details>(
+        "SearchSettingsChange"
+    ) {
+        data class Details(
+            val searchSettings: CouponSearchSettings
+        )
+
+        /**
+         * A bundle without a "searchSettings" entry yields the default settings rather than a null
+         * result.
+         */
+        override fun Bundle.toResult() =
+            Details(
+                getParcelable<CouponSearchSettings>("searchSettings")
+                    ?: CouponSearchSettings.DEFAULT
+            )
+
+        /**
+         * This key must stay equal to the one read in toResult, or every result falls back to the
+         * default.
+         */
+        override fun Details.toBundle() = bundleOf(
+            "searchSettings" to searchSettings
+        )
+    }
+
+    private val navArgs: CouponsFilterDialogFragmentArgs by navArgs()
+
+    private val viewModel: CouponsFilterDialogViewModel by viewModels()
+
+    private val redemptionChannelAdapter =
+        SingleTypeAdapter(
+            ::CouponFilterView,
+            { oldItem: CouponRedemptionChannel, newItem: CouponRedemptionChannel -> oldItem == newItem },
+            emptyList(),
+            { view: CouponFilterView, channel: CouponRedemptionChannel ->
+                view.bind(channel, viewModel::toggleRedemptionChannelFilter)
+            }
+        )
+
+    private val categoryAdapter =
+        SingleTypeAdapter(
+            ::CouponFilterView,
+            { oldItem: CouponCategory, newItem: CouponCategory -> oldItem == newItem },
+            emptyList(),
+            { view: CouponFilterView, category: CouponCategory ->
+                view.bind(category, viewModel::toggleCategoryFilter)
+            }
+        )
+
+    private val mBinding by viewBinding(
+        FragmentCouponsFilterDialogBinding::bind
+    ) { binding ->
+        binding.recyclerView.adapter = ConcatAdapter(redemptionChannelAdapter, categoryAdapter)
+        binding.sorting.setOnClickListener { card ->
+            card.showSortingMenu(viewModel::selectSorting)
+        }
+    }
+
+    override fun createViewBinding(): FragmentCouponsFilterDialogBinding = mBinding
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Accessing the binding runs its initializer before the model is observed
+        mBinding.apply {
+            viewModel.filterModel.observe(viewLifecycleOwner) {
+                redemptionChannelAdapter.items = it.redemptionChannels
+                categoryAdapter.items = it.categories
+            }
+        }
+
+        viewModel.init(searchSettings = navArgs.searchSettings)
+    }
+}
+
+private fun View.showSortingMenu(onSortingSelected: (CouponSorting) -> Unit) {
+    val sortings = CouponSorting.values()
+    PopupMenu(context, this).apply {
+        sortings.forEach { sorting ->
+            menu.add(Menu.NONE, sorting.ordinal, sorting.ordinal, sorting.titleRes())
+        }
+        setOnMenuItemClickListener { item ->
+            onSortingSelected(sortings[item.itemId])
+            // Returning true marks the click as handled.
+            true
+        }
+    }.show()
+}
+
+@StringRes
+private fun CouponSorting.titleRes(): Int =
+    when (this) {
+        CouponSorting.NEW -> R.string.coupon_sorting_new
+        CouponSorting.EXPIRING_SOON -> R.string.coupon_sorting_expiring_soon
+        CouponSorting.ACTIVATED -> R.string.coupon_sorting_activated
+    }

@@ -1,0 +1,125 @@
+package de.ralmetra.app.android.ui.search.filter
+
+import android.widget.Toast
+import androidx.navigation.fragment.NavHostFragment
+import de.ralmetra.app.android.R
+import de.ralmetra.app.android.ui.shared.ErrorHandler
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
+import de.ralmetra.app.android.ui.shared.view.AnchorView
+
+internal class NavigationEventHandler2(
+    private val fragment: ProductsFilterDialogFragment
+) : (NavigationReaction) -> Unit {
+
+    override fun invoke(reaction: NavigationReaction) {
+        if (reaction is NavigationReaction.Finish) {
+            // The toast needs an attached context and is skipped without one. The dialog is popped
+            // either way.
+            if (reaction.lastChangeCanceled) {
+                fragment.context?.let {
+                    Toast.makeText(
+                        it,
+                        it.getString(R.string.error_action_canceled),
+                        Toast.LENGTH_LONG
+                    ).show()
+                }
+            }
+            // Pops the destination on the nav controller found from this dialog fragment.
+            NavHostFragment.findNavController(fragment).popBackStack()
+        } else if (reaction is NavigationReaction.NavigateUp) {
+            // Reuses the back-press path, so navigate-up behaves like the toolbar back and system
+            // back on sub-pages.
+            fragment.backPressedCallback.handleOnBackPressed()
+        }
+    }
+}
+
+/**
+ * Handles navigation reaction events of the [ProductsFilterViewModel].
+ */
+internal class TriggeredWithDataNavigationEventHandler2(
+    private val fragment: ProductsFilterDialogFragment
+) : (StateEvent.DataEvent<NavigationReaction>) -> Unit {
+
+    override fun invoke(event: StateEvent.DataEvent<NavigationReaction>) {
+        StateEvent.handleTriggeredWithData(
+            event,
+            fragment.viewModel::consumeNavigationReaction,
+            NavigationEventHandler2(fragment)
+        )
+    }
+}
+
+/**
+ * Updates the title and the back navigation of the dialog.
+ */
+internal class TitleListener2(
+    private val fragment: ProductsFilterDialogFragment
+) : (NavigationReaction.ChangeTitle) -> Unit {
+
+    override fun invoke(reaction: NavigationReaction.ChangeTitle) {
+        val binding = fragment.binding
+        when (reaction) {
+            NavigationReaction.ChangeTitle.Root -> {
+                // A disabled callback does not intercept back, so on the root page system back
+                // falls through to default handling. Sub-pages enable it so back returns to the
+                // root.
+                fragment.backPressedCallback.isEnabled = false
+                binding.title.text = fragment.getString(R.string.title_products_filter_dialog)
+                // Clears the back listener left by the previous sub-page.
+                binding.toolbar.setOnBackClickListener(null)
+            }
+            is NavigationReaction.ChangeTitle.Facet -> {
+                fragment.backPressedCallback.isEnabled = true
+                // reaction.name is null when the page resolved without a facet.
+                binding.title.text = reaction.name
+                binding.toolbar.setOnBackClickListener(ProductsFilterDialogCallback(fragment))
+            }
+            NavigationReaction.ChangeTitle.Sorting -> {
+                fragment.backPressedCallback.isEnabled = true
+                binding.title.text = fragment.getString(R.string.title_view_products_facet_sorting)
+                // Sorting passes back = true, while the facet page uses the default.
+                binding.toolbar.setOnBackClickListener(
+                    ProductsFilterDialogCallback(fragment, back = true)
+                )
+            }
+        }
+    }
+}
+
+/**
+ * Handles title change events of the [ProductsFilterViewModel].
+ */
+internal class TriggeredWithDataTitleListener2(
+    private val fragment: ProductsFilterDialogFragment
+) : (StateEvent.DataEvent<NavigationReaction.ChangeTitle>) -> Unit {
+
+    override fun invoke(event: StateEvent.DataEvent<NavigationReaction.ChangeTitle>) {
+        StateEvent.handleTriggeredWithData(
+            event,
+            fragment.viewModel::consumeChangeTitle,
+            TitleListener2(fragment)
+        )
+    }
+}
+
+/**
+ * Handles failed apply-change events of the [ProductsFilterViewModel].
+ */
+internal class PostSubmitErrorHandler2(
+    private val fragment: ProductsFilterDialogFragment
+
+) : (StateEvent.SimpleEvent) -> Unit {
+
+    override fun invoke(event: StateEvent.SimpleEvent) {
+        event.handleSimpleTriggered(
+            fragment.viewModel::consumeApplyChangeFailedEvent
+        ) {
+            // Loading is cleared first so the progress state does not stay up behind the error.
+            fragment.setLoading(isLoading = false)
+
+            val root = fragment.binding.root
+            ErrorHandler.showSnackbar(root, AnchorView.WalletFab)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package de.ralmetra.app.android.ui.search.filter;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@InstallIn
+@OriginatingElement
+@GeneratedEntryPoint
+public interface ProductsFilterDialogFragment_GeneratedInjector {
+    /**
+     * Hilt calls this to fill the dialog fragment's injected fields.
+     */
+    void inject(ProductsFilterDialogFragment productsFilterDialogFragment);
+}

@@ -1,0 +1,99 @@
+package de.ralmetra.app.android.ui.search.filter
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.ConcatAdapter
+import dagger.hilt.android.AndroidEntryPoint
+import de.ralmetra.app.android.databinding.FragmentProductsFilterRootBinding
+import de.ralmetra.app.android.databinding.ViewHolderProductsFilterBinding
+import de.ralmetra.app.android.models.search.ProductsSearchResult
+import de.ralmetra.app.android.ui.search.ProductsSearchResultModel
+import de.ralmetra.app.android.ui.search.getFacetNames
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiStateObserver
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.observeState
+import de.ralmetra.app.android.ui.shared.view.SimpleAdapter
+import de.ralmetra.app.android.ui.shared.view.SingleViewAdapter
+import de.ralmetra.toolbox.android.fragment.viewBinding
+import de.ralmetra.toolbox.android.view.DataDiffCallback
+
+@AndroidEntryPoint
+class ProductsFilterRootFragment :
+    Hilt_ProductsFilterRootFragment(),
+    UiStateObserver<ProductsSearchResultModel, ProductsFilterViewModel.Error> {
+
+    /**
+     * Change animations are off, so re-setting both adapters on every successful update redraws
+     * the rows without the default item animations.
+     */
+    private val binding by viewBinding(FragmentProductsFilterRootBinding::bind) {
+        it.recyclerView.itemAnimator = null
+    }
+
+    /**
+     * Scoped to the activity, so this fragment shares state with the sorting fragment, which uses
+     * the same view model.
+     */
+    val viewModel by activityViewModels<ProductsFilterViewModel>()
+
+    /**
+     * A single row that stands for all sortings; it is hidden when the list is empty.
+     */
+    private val sortingAdapter = SingleViewAdapter(ViewHolderProductsFilterBinding::inflate) { sortings ->
+        root.isVisible = sortings.isNotEmpty()
+    }
+
+    /**
+     * Facets are diffed by name, so two facets with equal names count as the same item.
+     */
+    private val filtersAdapter = SimpleAdapter(
+        ViewHolderProductsFilterBinding::inflate,
+        DataDiffCallback(ProductsSearchResult.Facet::name)
+    ) { facet ->
+        bind(facet)
+    }
+
+    /**
+     * Kept across view recreation so onViewCreated can show the last result count before the next
+     * state arrives.
+     */
+    private var primaryText: String? = null
+
+    override fun onLoadingChanged(loading: Boolean) {
+    }
+
+    override fun onSuccess(data: ProductsSearchResultModel) {
+        sortingAdapter.setItems(data.sortings)
+        filtersAdapter.setItems(data.facets)
+        binding.run {
+            buttonPair.run {
+                // plural text showing the number of results
+                primaryText = context.resources.getQuantityString(
+                    2131886121,
+                    data.totalResults,
+                    data.totalResults
+                )
+                setPrimaryText(primaryText)
+                // The secondary button is enabled only when at least one facet name exists.
+                setSecondaryEnabled(data.getFacetNames().isNotEmpty())
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.run {
+            // The sorting row always comes before the facet rows.
+            recyclerView.adapter = ConcatAdapter(sortingAdapter, filtersAdapter)
+            buttonPair.setPrimaryText(primaryText)
+        }
+
+        viewModel.modelLiveData.observeState(viewLifecycleOwner, this)
+    }
+
+    override fun onError(error: ProductsFilterViewModel.Error) {}
+
+    private fun ViewHolderProductsFilterBinding.bind(facet: ProductsSearchResult.Facet) {
+        title.text = facet.name
+    }
+}

@@ -1,0 +1,66 @@
+package de.ralmetra.app.android.ui.search.filter;
+
+import android.net.Uri;
+import android.view.View;
+
+import de.ralmetra.app.android.models.search.ProductsSearchResult;
+import de.ralmetra.app.android.ui.search.ProductsSearchResultModel;
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiStateKt;
+
+import java.util.Iterator;
+
+import kotlin.reflect.KProperty;
+
+/**
+ * Click handler for the sorting screen. Action 0 resets to the default sorting, and any other code
+ * applies the sorting.
+ */
+public final class ProductsFilterSortingClickListener implements View.OnClickListener {
+    // Selects which of the fragment's click actions this instance runs.
+    public final int action;
+    public final ProductsFilterSortingFragment fragment;
+
+    public ProductsFilterSortingClickListener(ProductsFilterSortingFragment productsFilterSortingFragment, int i) {
+        this.action = i;
+        this.fragment = productsFilterSortingFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                KProperty<Object>[] kPropertyArr = ProductsFilterSortingFragment.delegatedProperties;
+                ProductsFilterViewModel viewModel = (ProductsFilterViewModel) this.fragment.viewModel.getValue();
+                ProductsSearchResultModel productsSearchResultModel = (ProductsSearchResultModel) UiStateKt.getSuccessData(viewModel.searchResultState);
+                ProductsSearchResult.Sorting sorting = null;
+                Uri sortingUri = null;
+                // setSorting receives null when there is no successful search result or no sorting
+                // is flagged as default.
+                if (productsSearchResultModel != null) {
+                    // Pick the first sorting flagged as default.
+                    Iterator it = productsSearchResultModel.sortings.iterator();
+                    while (true) {
+                        if (!it.hasNext()) {
+                            break;
+                        }
+                        Object next = it.next();
+                        // If several sortings are flagged as default, only the first one counts.
+                        if (((ProductsSearchResult.Sorting) next).isDefault) {
+                            sorting = (ProductsSearchResult.Sorting) next;
+                            break;
+                        }
+                    }
+                    ProductsSearchResult.Sorting sorting2 = sorting;
+                    if (sorting2 != null) {
+                        sortingUri = sorting2.uri;
+                    }
+                }
+                viewModel.setSorting(sortingUri);
+                return;
+            default:
+                KProperty<Object>[] kPropertyArr2 = ProductsFilterSortingFragment.delegatedProperties;
+                ((ProductsFilterViewModel) this.fragment.viewModel.getValue()).applySorting();
+                return;
+        }
+    }
+}

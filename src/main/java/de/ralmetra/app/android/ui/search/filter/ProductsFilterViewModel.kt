@@ -1,0 +1,187 @@
+package de.ralmetra.app.android.ui.search.filter
+
+import android.net.Uri
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import arrow.core.Either
+import dagger.hilt.android.lifecycle.HiltViewModel
+import de.ralmetra.app.android.domain.product.PriceInfoFactory
+import de.ralmetra.app.android.domain.search.SearchForProducts
+import de.ralmetra.app.android.models.search.ProductsSearchResult
+import de.ralmetra.app.android.ui.search.ProductsSearchResultModel
+import de.ralmetra.app.android.ui.search.findSelectedSortingName
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiState
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.getSuccessData
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class ProductsFilterViewModel
+@Inject
+constructor(
+    val searchForProducts: SearchForProducts,
+    val priceInfoFactory: PriceInfoFactory,
+) : ViewModel() {
+
+    // Read only when a search by URL succeeds, so it must be assigned before applyChange is
+    // called; reading it unset throws UninitializedPropertyAccessException.
+    lateinit var query: String
+    var isLoading: Boolean = false
+
+    val stateLiveData = MutableLiveData<UiState<ProductsSearchResultModel>>()
+    val modelLiveData: LiveData<UiState<ProductsSearchResultModel>> =
+        stateLiveData
+
+    val navigationEvents = MutableLiveData<StateEvent.DataEvent.Triggered<NavigationReaction>>()
+    val navigationEventsView: LiveData<StateEvent.DataEvent.Triggered<NavigationReaction>> =
+        navigationEvents
+
+    val filterEvents = MutableLiveData<StateEvent.SimpleEvent.Triggered>()
+    val filterEventsView: LiveData<StateEvent.SimpleEvent.Triggered> =
+        filterEvents
+
+    val searchFailedEvents = MutableLiveData<StateEvent.SimpleEvent.Triggered>()
+    val filtersFailedEvents = MutableLiveData<StateEvent.SimpleEvent.Triggered>()
+
+    val searchFailedEventsView: LiveData<StateEvent.SimpleEvent.Triggered> =
+        searchFailedEvents
+    val filtersFailedEventsView: LiveData<StateEvent.SimpleEvent.Triggered> =
+        filtersFailedEvents
+
+    val filterFacets = MediatorLiveData<FacetsSelectionState>()
+    val filterFacetsView: LiveData<FacetsSelectionState> = filterFacets
+    val filterSorting = MediatorLiveData<SortingSettingsState>()
+    val filterPriceTitle = MediatorLiveData<PriceFilterTitleState>()
+
+    // Each mediator updates only on Success, so Loading and Error states leave the last facets,
+    // sorting and price title in place.
+    init {
+        filterFacets.addSource(modelLiveData) { state ->
+            if (state is UiState.Success) {
+                filterFacets.value =
+                    FacetsSelectionState.success(state.model.facets.flatMap { facets -> facets.subfacets })
+            }
+        }
+
+        // The sorting already selected in this mediator wins over the one in the new model, so a
+        // user's pick survives a reload.
+        filterSorting.addSource(modelLiveData) { state ->
+            if (state is UiState.Success) {
+                filterSorting.value =
+                    SortingSettingsState.success(filterSorting.findSelectedSortingName(state.model))
+            }
+        }
+
+        filterPriceTitle.addSource(modelLiveData) { state ->
+            if (state is UiState.Success) {
+                filterPriceTitle.value =
+                    PriceFilterTitleState.success(state.model.priceInfo.searchResultFilterText)
+            }
+        }
+    }
+
+    // Sets isLoading back to false on every exit path. A null URI fires both failure events and
+    // leaves stateLiveData untouched.
+    fun applyChange(uri: Uri?) {
+        viewModelScope.launch {
+            isLoading = true
+
+            if (uri == null) {
+                searchFailedEvents.value = StateEvent.SimpleEvent.Triggered
+                filtersFailedEvents.value = StateEvent.SimpleEvent.Triggered
+                isLoading = false
+                return@launch
+            }
+
+            stateLiveData.value = UiState.Loading(silent = false)
+            // Any failure from the search is reported only through the two failure events.
+            when (val modelResult = searchForProducts.byUrl(uri)) {
+                is Either.Right -> {
+                    // The URI becomes the applied filters, so the next model reflects exactly what
+                    // was requested.
+                    val model = ProductsSearchResultModel.create(
+                        query = query,
+                        appliedFilters = uri,
+                        searchResult = modelResult.value,
+                        priceInfoFactory = priceInfoFactory,
+                        favoriteStoreIds = emptyList(),
+                    )
+                    stateLiveData.value = UiState.Success(model)
+                }
+                is Either.Left -> {
+                    searchFailedEvents.value = StateEvent.SimpleEvent.Triggered
+                    filtersFailedEvents.value = StateEvent.SimpleEvent.Triggered
+                }
+            }
+
+            isLoading = false
+        }
+    }
+
+    // Needs a previous successful result to take the query from. Without one it posts
+    // Error.UNKNOWN and makes no request.
+    fun resetAllFilters() {
+        viewModelScope.launch {
+            isLoading = true
+
+            val model = modelLiveData.getSuccessData()
+
+            if (model == null) {
+                stateLiveData.value = UiState.Error(Error.UNKNOWN)
+                isLoading = false
+                return@launch
+            }
+
+            stateLiveData.value = UiState.Loading(silent = false)
+            // Keeps the current query and sorting, but passes null as the applied filters, so only
+            // the filters are dropped.
+            when (val modelResult = searchForProducts.byQuery(model.query, model.findSelectedSortingName())) {
+                is Either.Right -> {
+                    val updatedModel = ProductsSearchResultModel.create(
+                        model.query,
+                        null,
+                        modelResult.value,
+                        priceInfoFactory,
+                        emptyList(),
+                    )
+                    stateLiveData.value = UiState.Success(updatedModel)
+                }
+                is Either.Left -> {
+                    stateLiveData.value = UiState.Error(Error.RESET_ALL_FILTERS_FAILED)
+                }
+            }
+
+            isLoading = false
+        }
+    }
+
+    fun navigateUp() {
+        navigationEvents.value = StateEvent.DataEvent.Triggered(
+            NavigationReaction.NavigateUp
+        )
+    }
+
+    sealed interface Page {
+        object Root : Page
+        object Sorting : Page
+        data class Facet(val model: ProductsSearchResult.Facet?) : Page
+        object Unknown : Page
+    }
+
+    enum class Error {
+        UNKNOWN,
+        RESET_ALL_FILTERS_FAILED
+    }
+}
+
+/**
+ * Falls back to the model's own selected sorting when this LiveData has no value or no sorting
+ * marked selected.
+ */
+private fun MutableLiveData<SortingSettingsState>.findSelectedSortingName(
+    model: ProductsSearchResultModel
+) = value?.data?.sortings?.find { it.selected }?.name ?: model.findSelectedSortingName()

@@ -1,0 +1,65 @@
+package de.ralmetra.app.android.ui.settings;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+import de.ralmetra.app.android.RsmActivity;
+
+/**
+ * Hilt base for DigibonInfoActivity. Injection is triggered by the context-available listener
+ * added in the constructor, not in onCreate.
+ */
+public abstract class Hilt_DigibonInfoActivity extends RsmActivity implements GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentManagerLock;
+    public boolean injected;
+
+    public Hilt_DigibonInfoActivity() {
+        this.componentManagerLock = new Object();
+        this.injected = false;
+        addOnContextAvailableListener(new Hilt_DigibonInfoActivity$1((DigibonInfoActivity) this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    /**
+     * Double-checked locking on a volatile field, so only one component manager is created even
+     * when several threads call this.
+     */
+    public final ActivityComponentManager getComponentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // View models are created through Hilt's factory, which wraps the default one.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getComponentManager().c();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        getComponentManager().a();
+    }
+}

@@ -1,0 +1,20 @@
+package de.ralmetra.app.android.ui.settings;
+
+import de.ralmetra.app.android.ui.shared.controller.LegacyActivity;
+
+public abstract class Hilt_UsageDataActivity extends LegacyActivity
+{
+    public boolean injected2;
+    
+    /**
+     * This replaces the parent's inject(). It has its own injected2 flag, so this injector runs at
+     * most once per instance.
+     */
+    @Override
+    public final void inject() {
+        if (!injected2) {
+            injected2 = true;
+            ((UsageDataActivity_GeneratedInjector)generatedComponent()).inject((UsageDataActivity)this);
+        }
+    }
+}

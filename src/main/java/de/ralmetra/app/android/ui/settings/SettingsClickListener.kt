@@ -1,0 +1,69 @@
+package de.ralmetra.app.android.ui.settings
+
+import android.content.Intent
+import android.view.View
+import com.google.android.gms.oss.licenses.v2.OssLicensesMenuActivity
+import de.ralmetra.app.android.ui.shared.createIntent
+import de.ralmetra.app.android.ui.shared.view.DialogBuilder
+import de.ralmetra.tracking.ToggleStatusFunction
+import de.ralmetra.tracking.event.buildEvent
+
+/**
+ * Listener for clicks on the _Settings_ elements.
+ */
+class SettingsClickListener(
+    private val activity: SettingsActivity,
+    private val action: Int,
+) : View.OnClickListener {
+
+    /**
+     * Handle click - perform [action] for given element.
+     */
+    override fun onClick(view: View) {
+        // Each row is bound with a fixed action code; any code outside 0 to 5 makes the click do
+        // nothing.
+        when (action) {
+            0 -> {
+                activity.onBackPressedDispatcher.onBackPressed()
+            }
+            1 -> {
+                activity.startActivity(
+                    createIntent(activity, DigibonInfoActivity::class.java, null)
+                )
+            }
+            2 -> {
+                activity.consentController.showSettings(activity)
+            }
+            3 -> {
+                activity.startActivity(
+                    Intent(activity, OssLicensesMenuActivity::class.java)
+                )
+            }
+            4 -> {
+                // The tracked toggle status is the switch state as read when the click is handled.
+                val checked = activity.ralmetraSwitch.binding.switchView.isChecked
+                activity.tracking.track(
+                    "more_settingsPushActivated".buildEvent {
+                        put(ToggleStatusFunction(checked))
+                    }
+                )
+
+                // The setting itself is applied by SettingsDialogListener, which runs only when
+                // the dialog is confirmed.
+                val alertDialog = DialogBuilder.createConfirm(2132017540, activity).apply {
+                    setMessage(2132018726)
+                    setTitle(2132017539)
+                    positiveListener = SettingsDialogListener(activity)
+                }
+                alertDialog.show()
+            }
+            5 -> {
+                activity.startActivity(
+                    Intent(activity, RemoteConfigActivity::class.java)
+                )
+            }
+            else -> {
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package de.ralmetra.app.android.ui.settings
+
+import timber.log.Timber
+
+/**
+ * Handler for loading new state.
+ */
+class SettingsLoadHandler(
+    private val viewModel: SettingsViewModel,
+    private val showDigibon: Boolean,
+    private val kind: Int,
+) : (Any?) -> Any? {
+
+    /**
+     * Kind 0 expects the loaded Boolean. Any other kind expects a Throwable, logs it and falls
+     * back to false.
+     */
+    override fun invoke(value: Any?): Any? {
+        when (kind) {
+            0 -> {
+                viewModel.state.l(SettingsViewModel.SettingsViewState(value as Boolean, showDigibon))
+            }
+            else -> {
+                Timber.f(value as Throwable, "Failed to load settings")
+                viewModel.state.l(SettingsViewModel.SettingsViewState(false, showDigibon))
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,105 @@
+package de.ralmetra.app.android.ui.settings
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import dagger.hilt.android.lifecycle.HiltViewModel
+import de.ralmetra.app.android.business.AdMeController
+import de.ralmetra.app.android.business.PrivacyController
+import de.ralmetra.app.android.business.account.ProfileManager
+import de.ralmetra.app.android.business.account.legalnotes.LegalNoteManager
+import de.ralmetra.app.android.domain.account.AdIdInfoSupplier
+import de.ralmetra.app.android.models.account.UserProfile
+import de.ralmetra.app.android.models.account.isGuest
+import de.ralmetra.app.android.models.legals.Legals
+import de.ralmetra.app.android.ui.settings.UsageDataViewState.Loaded.SwitchState
+import de.ralmetra.app.android.ui.shared.tracking.Tracking
+import de.ralmetra.app.android.ui.shared.tracking.TrackingController
+import de.ralmetra.app.android.ui.shared.tracking.TrackingController.Consent
+import de.ralmetra.app.business.repository.LegalsRepository
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
+import timber.log.Timber
+
+/**
+ * The switch states depend on tracking consent, the advertising id info, guest status and the AdMe
+ * setting; only the Loaded state carries them.
+ */
+@HiltViewModel
+class UsageDataViewModel @Inject constructor(
+    private val profileManager: ProfileManager,
+    private val privacyController: PrivacyController,
+    private val adMeController: AdMeController,
+    private val legalsRepository: LegalsRepository,
+    private val legalNoteManager: LegalNoteManager?,
+    private val trackingController: TrackingController,
+    private val tracking: Tracking,
+) : ViewModel() {
+
+    private val viewState: MutableLiveData<UsageDataViewState> = MutableLiveData()
+    private val disposables = CompositeDisposable()
+
+    override fun onCleared() {
+        disposables.c()
+    }
+
+    class Payload(
+        val userProfile: UserProfile,
+        supplier: AdIdInfoSupplier?,
+    ) {
+        /**
+         * The supplier is invoked once, while the Payload is being built, on the calling thread. A
+         * null supplier leaves this null.
+         */
+        val adIdInfo: AdvertisingIdClient.Info? = supplier?.invoke()
+    }
+
+    /**
+     * Maps the loaded profile and advertising id info to the switch states of the loaded view state.
+     */
+    private class LoadedViewStateUpdater(private val model: UsageDataViewModel) : (Payload) -> Unit {
+        override fun invoke(payload: Payload) {
+            // If no advertising id info is available, limit ad tracking counts as not enabled.
+            val limitAdTrackingEnabled = payload.adIdInfo?.isLimitAdTrackingEnabled ?: false
+            // Only GRANTED turns the switch on; any other consent value shows it off.
+            val userTrackingEnabled = model.trackingController.consent.value == Consent.GRANTED
+            val userTrackingState: SwitchState =
+                if (userTrackingEnabled) SwitchState.ON else SwitchState.OFF
+            model.viewState.value = UsageDataViewState.Loaded(
+                userTrackingState = userTrackingState,
+                performanceMarketingState = when {
+                    // The order matters. Guests get no switch even when limit ad tracking is on,
+                    // and limit ad tracking forces OFF whatever the AdMe setting is.
+                    payload.userProfile.isGuest -> SwitchState.NOT_PRESENT
+                    limitAdTrackingEnabled -> SwitchState.OFF
+                    model.adMeController.isAdMeEnabled -> SwitchState.ON
+                    else -> SwitchState.OFF
+                },
+                limitAdTrackingEnabled = limitAdTrackingEnabled,
+            )
+        }
+    }
+
+    private class LoadFailureHandler(private val model: UsageDataViewModel) : (Throwable) -> Unit {
+        override fun invoke(throwable: Throwable) {
+            // This is logged at debug level only; the screen is just told that loading failed.
+            Timber.d("Failed to load user profile", throwable)
+            model.viewState.value = UsageDataViewState.LoadingFailed
+        }
+    }
+
+    private class PrivacyStatementLegalsHandler(private val viewModel: UsageDataViewModel) : (Legals) -> Unit {
+        override fun invoke(statement: Legals) {
+            viewModel.viewState.value = UsageDataViewState.ShowAndAcceptPrivacyStatement(statement)
+        }
+    }
+
+    private class PrivacyStatementCheckFailureHandler(
+        private val viewModel: UsageDataViewModel,
+    ) : (Throwable) -> Unit {
+
+        override operator fun invoke(throwable: Throwable) {
+            viewModel.viewState.value = UsageDataViewState.CheckForPrivacyStatementFailed
+        }
+    }
+}

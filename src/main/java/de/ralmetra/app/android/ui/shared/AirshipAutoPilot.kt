@@ -1,0 +1,71 @@
+package de.ralmetra.app.android.ui.shared
+
+import android.app.Application
+import android.content.Context
+import com.urbanairship.Airship
+import com.urbanairship.AirshipConfigOptions
+import com.urbanairship.Autopilot
+import com.urbanairship.PrivacyManager
+import de.ralmetra.app.android.business.PushManager
+import de.ralmetra.app.android.business.airshipConsentStateStore
+import de.ralmetra.app.core.consent.isGranted
+import de.ralmetra.env.RsmEnv
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlin.coroutines.EmptyCoroutineContext
+
+class AirshipAutoPilot : Autopilot() {
+
+    override fun b(context: Context) {
+        super.b(context)
+
+        // Enable user notifications
+        val manager = Airship.i()
+        manager.d.let {
+            if (!it.b("com.urbanairship.push.USER_NOTIFICATIONS_ENABLED", false)) {
+                it.o("com.urbanairship.push.USER_NOTIFICATIONS_ENABLED", true)
+                it.o("com.urbanairship.push.REQUEST_PERMISSION_KEY", true)
+                manager.d { _, _ ->
+                    manager.l()
+                }
+                manager.l()
+            }
+        }
+    }
+
+    /**
+     * Builds only the initial feature set; later consent changes are not applied here.
+     */
+    override fun createAirshipConfigOptions(context: Application): AirshipConfigOptions {
+        // We need to pass the initial consent state here
+        val enabledFeatures = mutableSetOf(
+            PrivacyManager.Feature.b,
+            PrivacyManager.Feature.c,
+            PrivacyManager.Feature.d,
+            PrivacyManager.Feature.f
+        )
+        // Blocks the calling thread until the first stored consent state is read, because the
+        // options must be returned synchronously.
+        val state = runBlocking(EmptyCoroutineContext) {
+            context.airshipConsentStateStore.data.first().state
+        }
+        // Push features are added only with granted consent; the four base features are always
+        // enabled.
+        if (state.isGranted) {
+            enabledFeatures.addAll(PushManager.privacyFeatures)
+        }
+        val builder = AirshipConfigOptions.Builder()
+        builder.e = "AIRSHIP_CREDENTIAL_PLACEHOLDER_1"
+        builder.f = "AIRSHIP_CREDENTIAL_PLACEHOLDER_2"
+        builder.c = "AIRSHIP_CREDENTIAL_PLACEHOLDER_3"
+        builder.d = "AIRSHIP_CREDENTIAL_PLACEHOLDER_4"
+        // The production flag is true only for the PRODUCTION environment.
+        builder.p = RsmEnv.getCurrent() == RsmEnv.PRODUCTION
+        builder.setEnabledFeatures(*enabledFeatures.toTypedArray())
+        builder.setSite(AirshipConfigOptions.Site.SITE_EU)
+        builder.k = arrayOf("*").toList()
+        builder.o = true
+        builder.z = false
+        return builder.build()
+    }
+}

@@ -1,0 +1,37 @@
+package de.ralmetra.app.android.ui.shared
+
+import android.view.View
+import android.widget.ImageView
+
+/**
+ * A base [ImageLoader] implementation.
+ */
+abstract class BaseImageLoader(
+    val urlProvider: ImageLoader.UrlProvider
+) : ImageLoader {
+    /**
+     * Final so subclasses only supply [loadImage]. A null or empty URL is reported through
+     * [callback], and the ImageView is made visible after loading is requested.
+     */
+    final override fun loadInto(
+        imageView: ImageView,
+        callback: (Throwable) -> Unit
+    ) {
+        val url = urlProvider.url.value
+        if (url.isNullOrEmpty()) {
+            callback(IllegalArgumentException("URL is null or empty"))
+        }
+        loadImage(imageView, callback)
+        imageView.visibility = View.VISIBLE
+    }
+
+    /**
+     * For internal use only. Use the public [loadInto] instead.
+     *
+     * @see [loadInto]
+     */
+    abstract fun loadImage(
+        imageView: ImageView,
+        callback: (Throwable) -> Unit
+    )
+}

@@ -1,0 +1,67 @@
+package de.ralmetra.app.android.ui.shared
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.res.TypedArray
+import android.graphics.drawable.Drawable
+import android.net.wifi.WifiManager
+import android.util.DisplayMetrics
+import androidx.activity.ComponentActivity
+import androidx.annotation.DrawableRes
+import androidx.annotation.StyleRes
+import androidx.annotation.StyleableRes
+import androidx.core.content.res.ResourcesCompat
+import de.ralmetra.app.android.business.AdIdInfoSupplier
+
+/**
+ * Recycle is suppressed because the array is always recycled in the finally block. The block must
+ * not keep the TypedArray after it returns.
+ */
+@SuppressLint("Recycle")
+inline fun Context.withTypedArray(
+    @StyleRes resId: Int,
+    @StyleableRes attrs: IntArray,
+    block: TypedArray.() -> Unit
+) {
+    val typedArray = obtainStyledAttributes(resId, attrs)
+    try {
+        typedArray.block()
+    } finally {
+        typedArray.recycle()
+    }
+}
+
+/**
+ * Unwraps ContextWrapper layers until a ComponentActivity is found. Returns null when no layer is
+ * one, as for the application context.
+ */
+val Context.componentActivity: ComponentActivity?
+    get() {
+        var mContext = this
+
+        while (mContext is ContextWrapper) {
+            if (mContext is ComponentActivity) {
+                return mContext
+            }
+
+            mContext = mContext.baseContext
+        }
+
+        return null
+    }
+
+val Context.adIdInfoSupplier: AdIdInfoSupplier
+    get() = ContextAdIdInfoSupplier(this)
+
+fun Context.getDrawableCompat(@DrawableRes drawableResId: Int): Drawable? =
+    ResourcesCompat.getDrawable(resources, drawableResId, theme)
+
+val Context.displayMetrics: DisplayMetrics
+    get() = resources.displayMetrics
+
+/**
+ * Taken from the application context so the WifiManager does not hold on to an activity.
+ */
+inline val Context.wifiManager: WifiManager
+    get() = applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager

@@ -1,0 +1,26 @@
+package de.ralmetra.app.android.ui.shared;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+
+public final class ImageLoaderProvider implements Function0 {
+
+  public final ImageLoader.Builder builder;
+
+  public ImageLoaderProvider(ImageLoader.Builder builder) {
+    this.builder = builder;
+  }
+
+  @Override
+  public Object invoke() {
+    // A null URL always gets PicassoImageLoader. Glide is chosen only when StringsKt.m accepts the
+    // URL against ".gif".
+    ImageLoader.UrlProvider urlProvider = builder.urlProvider;
+    String imageUrl = (String) urlProvider.url.getValue();
+    if (imageUrl != null && StringsKt.m(imageUrl, ".gif", true)) {
+      return new GlideImageLoader(urlProvider);
+    }
+
+    return new PicassoImageLoader(urlProvider);
+  }
+}

@@ -1,0 +1,40 @@
+package de.ralmetra.app.android.ui.shared
+
+import android.widget.ImageView
+import com.squareup.picasso.Callback
+import com.squareup.picasso.RequestCreator
+
+private class PicassoImageLoader(urlProvider: ImageLoader.UrlProvider) : BaseImageLoader(urlProvider) {
+
+    /**
+     * Built once from the url provider, so every load reuses this request.
+     */
+    private val requestCreator: RequestCreator = createPicassoRequest(urlProvider)
+    /**
+     * Defaults to a built-in placeholder; passing null removes it.
+     */
+    private var placeholderResId: Int? = 2131231108
+
+    override fun withPlaceholder(placeholderResId: Int?): ImageLoader {
+        this.placeholderResId = placeholderResId
+        return this
+    }
+
+    override fun internalInto(imageView: ImageView, onFailure: (Exception) -> Unit) {
+        // The placeholder is applied only when non-null; success needs nothing, and failures go to
+        // onFailure.
+        val request = requestCreator.apply { placeholderResId?.let { g(it) } }
+        request.into(
+            imageView,
+            object : Callback {
+                override fun onSuccess() {
+                    // Nothing to do here
+                }
+
+                override fun onError(e: Exception) {
+                    onFailure(e)
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package de.ralmetra.app.android.ui.shared
+
+/**
+ * Declares no members or behavior.
+ */
+class Validate

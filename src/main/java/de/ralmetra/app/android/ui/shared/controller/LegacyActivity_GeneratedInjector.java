@@ -1,0 +1,12 @@
+package de.ralmetra.app.android.ui.shared.controller;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@GeneratedEntryPoint
+@InstallIn
+@OriginatingElement
+public interface LegacyActivity_GeneratedInjector {
+    void inject(LegacyActivity legacyActivity);
+}

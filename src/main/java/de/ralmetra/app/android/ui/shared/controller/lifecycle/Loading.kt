@@ -1,0 +1,8 @@
+package de.ralmetra.app.android.ui.shared.controller.lifecycle
+
+enum class Loading {
+    INITIAL,
+    REFRESH,
+    RETRY,
+    UPDATE
+}

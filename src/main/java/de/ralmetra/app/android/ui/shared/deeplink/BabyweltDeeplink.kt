@@ -1,0 +1,115 @@
+package de.ralmetra.app.android.ui.shared.deeplink
+
+import android.content.Context
+import androidx.navigation.NavDirections
+import de.ralmetra.app.android.models.account.Child
+import de.ralmetra.app.android.ui.babywelt.BabyweltFragmentDirections
+import de.ralmetra.app.android.ui.babywelt.children.ChildRepository
+import de.ralmetra.app.android.ui.babywelt.children.ChildrenPresenter
+import de.ralmetra.app.android.ui.babywelt.children.EditChildInstanceState
+import de.ralmetra.app.android.business.account.ProfileManager
+import de.ralmetra.app.android.business.coupon.WalletManager
+import de.ralmetra.app.business.repository.ContentRepositoryImpl
+import de.ralmetra.app.business.repository.CouponRepository
+import de.ralmetra.app.business.repository.UserProfileRepository
+import de.ralmetra.toolbox.datetime.SystemTimeProvider
+import de.ralmetra.tracking.Tracking
+import io.reactivex.Single
+import kotlinx.coroutines.rx2.rxSingle
+import java.util.Optional
+
+class BabyweltDeeplink(
+    private val contentRepository: ContentRepositoryImpl,
+    private val profileManager: ProfileManager,
+    private val walletManager: WalletManager,
+    private val couponRepository: CouponRepository,
+    private val childRepository: ChildRepository,
+    private val userProfileRepository: UserProfileRepository,
+    tracking: Tracking
+) : Deeplink(
+    host = "babywelt",
+    tracking = tracking
+), CouponScope {
+
+    /**
+     * Fixed to the system clock and used only to build the child edit state.
+     */
+    private val timeProvider = SystemTimeProvider
+
+    private fun resolvePodcastDeeplink(context: Context): Single<*> {
+        // Wraps the suspending lookup so its result feeds the Single chain; a failed lookup
+        // surfaces as a Single error.
+        val findByDeeplink = rxSingle { contentRepository.findByDeeplink(uri) }
+        return resolveSinglePatch(context, findByDeeplink.map(BabyweltFragmentDirections::toPodcast))
+    }
+
+    private fun resolveCouponDetailsDeeplink(context: Context): Single<*> {
+        fun getIntent(): Single<*> {
+            val couponId = uri.getQueryParameter(Param.ID)
+            val ean = uri.getQueryParameter(Param.EAN)
+
+            // Looks the coupon up by id first, then by EAN
+            val directionsSingle = when {
+                // An id takes precedence: when it is present the EAN is ignored, even if no coupon
+                // matches the id.
+                couponId != null -> rxSingle {
+                    // rxSingle cannot emit null, so a coupon that is not found becomes an empty
+                    // Optional.
+                    Optional.ofNullable(
+                        resolveDeeplinkById(couponRepository, couponId, BabyweltFragmentDirections::toCouponDetails)
+                    )
+                }
+                ean != null -> rxSingle {
+                    Optional.ofNullable(
+                        resolveDeeplinkByEan(couponRepository, ean, BabyweltFragmentDirections::toCouponDetails)
+                    )
+                }
+                else -> rxSingle { Optional.empty<NavDirections>() }
+            }
+            // An empty Optional here covers both a link without id and EAN and a coupon that was
+            // not found.
+            return resolveCouponDetail(context, directionsSingle)
+        }
+        return getIntent()
+    }
+
+    private fun resolveToEditChildInstanceState(): Single<Optional<EditChildInstanceState>> {
+        // A missing or non-numeric id gives an empty state without touching the repository.
+        val childId = uri.getQueryParameter(Param.ID)?.toIntOrNull()
+            ?: return rxSingle { Optional.empty<EditChildInstanceState>() }
+
+        // Only editable children get an edit state
+        return rxSingle {
+            // An unknown child id ends as an empty Optional, the same as a child that is not
+            // editable.
+            val state = childRepository.findByChildId(childId)
+                ?.takeIf { it.editStatus == Child.EditStatus.EDITABLE }
+                ?.let { ChildrenPresenter.createEditState(it, timeProvider) }
+            Optional.ofNullable(state)
+        }
+    }
+
+    @Suppress("CyclomaticComplexMethod")
+    override fun resolve(context: Context, deeplinkPath: String): Single<*> {
+        return resolveMatchingPath(Path.values(), deeplinkPath) { path ->
+            when (path) {
+                Path.PODCAST -> resolvePodcastDeeplink(context)
+                Path.COUPONS -> resolveActivateCouponsTab()
+                Path.COUPON_DETAILS -> resolveCouponDetailsDeeplink(context)
+                // The state Single emits an empty Optional rather than failing when no editable
+                // child matches.
+                Path.CHILD -> resolveSingleResidualPatch(context, resolveToEditChildInstanceState())
+
+                Path.NO_PATH -> throw IllegalStateException("Get rid of this!")
+            }
+        }
+    }
+
+    private enum class Path(override val value: String) : PathValue {
+        NO_PATH(value = ""),
+        PODCAST("/podcast"),
+        COUPONS("/coupons"),
+        COUPON_DETAILS("/coupon/detail"),
+        CHILD("/child")
+    }
+}

@@ -1,0 +1,108 @@
+package de.ralmetra.app.android.ui.shared.deeplink
+
+import android.content.Context
+import android.content.Intent
+import de.ralmetra.app.android.business.coupon.CouponManager
+import de.ralmetra.app.android.business.coupon.WalletManager
+import de.ralmetra.app.android.ui.main.MainActivity
+import de.ralmetra.app.android.ui.main.MainNavigationController
+import de.ralmetra.app.android.ui.system.injector
+import io.reactivex.Single
+import javax.inject.Inject
+
+/** Deeplink implementation for coupon details */
+class CouponDetailsDeeplink : Deeplink(
+    path = "coupon"
+), CouponScope {
+
+    @Inject
+    lateinit var walletManager: WalletManager
+
+    @Inject
+    lateinit var couponManager: CouponManager
+
+    init {
+        // Injection runs at construction so walletManager and couponManager are set before resolve
+        // can be called.
+        injector.inject(this)
+    }
+
+    override fun resolve(context: Context, path: String): Single<Boolean> {
+        return resolvePath(Path.values(), path) {
+
+            return@resolvePath when (this) {
+                Path.DETAIL -> {
+                    // The wallet is synced before the coupon details are opened
+                    runAsCompletable { walletManager.sync() }
+                        .andThen(
+                            Single.fromCallable {
+                                // Built in fromCallable so the coupon lookup runs only after the
+                                // wallet sync completes, and anything it throws becomes a Single
+                                // error.
+                                buildDetailIntent(
+                                    context = context,
+                                    couponId = getParameter("id"),
+                                    eanCode = getParameter("ean")
+                                )
+                            }.map { intent ->
+                                context.startActivity(intent)
+                                // The Single emits true once the activity has been started.
+                                return@map true
+                            }
+                        )
+                }
+            }
+        }
+    }
+
+    companion object {
+
+        private fun CouponDetailsDeeplink.buildDetailIntent(
+            context: Context,
+            couponId: String?,
+            eanCode: String?
+        ): Intent {
+            // A coupon id takes priority over an EAN code. With neither, the coupons tab opens.
+            val localCouponId = couponId ?: return if (eanCode == null) {
+                MainActivity.createTabIntent(
+                    context = context,
+                    tab = MainNavigationController.Tab.COUPONS,
+                    autoNavigate = true
+                )
+            } else {
+                // A non-null result is returned directly. Otherwise the coupons tab is the
+                // fallback.
+                couponManager
+                    .resolveCouponByEan(context, eanCode) {
+                        MainActivity.createEanCouponDetailsIntent(context, eanCode)
+                    }
+                    ?.let { result -> return@buildDetailIntent result }
+                MainActivity.createTabIntent(
+                    context = context,
+                    tab = MainNavigationController.Tab.COUPONS,
+                    autoNavigate = true
+                )
+            }
+
+            // A non-null result opens the details. A null result falls through to the coupons tab
+            // below.
+            couponManager
+                .resolveCouponById(context, localCouponId) {
+                    return@resolveCouponById MainActivity.createCouponDetailsIntent(context, localCouponId)
+                }
+                ?.let { result -> return@buildDetailIntent result }
+            return@buildDetailIntent MainActivity.createTabIntent(
+                context = context,
+                tab = MainNavigationController.Tab.COUPONS,
+                autoNavigate = true
+            )
+        }
+    }
+
+    /** Path values for coupon details deeplinks */
+    enum class Path(override val value: String) : PathValue {
+
+        /** Opens the requested coupon details */
+        DETAIL(value = "/detail")
+    }
+}

@@ -1,0 +1,120 @@
+package de.ralmetra.app.android.ui.shared.deeplink
+
+import androidx.core.util.Pair
+import androidx.lifecycle.MutableLiveData
+import callbacks.EventConsumer
+import com.fentavio.peltedor.storylylist.PeltedorListRecyclerView
+import com.squareup.seismic.ShakeDetector
+import com.urbanairship.ResultCallback
+import com.urbanairship.webkit.WebViewJavaScriptExecutor
+import de.ralmetra.app.android.ui.dorrilia.claim.DorriLiaClaimFragment
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.AttentiveViewModel
+import de.ralmetra.app.android.ui.shared.SwitchFunction1
+import de.ralmetra.app.business.factory.DorriLiaFactory
+import de.ralmetra.app.web.lottery.model.DorriLiaDto
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import java.util.Optional
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import org.jsoup.nodes.CDataNode
+import org.jsoup.nodes.Comment
+import org.jsoup.nodes.DataNode
+import org.jsoup.nodes.Node
+import org.jsoup.select.NodeVisitor
+import timber.log.Timber
+
+/**
+ * Delegates calls to another object; [kind] selects which delegate type and behaviour is used.
+ */
+internal class DelegatingHandler(val delegate: Any, val kind: Int) : Consumer<Any>, Function<Any, Any>,
+    ShakeDetector.Listener, NodeVisitor, ResultCallback<Any?>, com.fentavio.peltedor.util.recyclerview.g_2
+{
+    // Detection stops right after the animation starts, so one claim animation plays.
+    // shakeDetector may be null.
+    override fun hearShake() {
+        (delegate as DorriLiaClaimFragment).run {
+            playClaimAnimation()
+            shakeDetector?.stop()
+        }
+    }
+
+    // kind fixes the delegate's type. A kind paired with a delegate of another type fails with
+    // ClassCastException.
+    override fun accept(value: Any?) {
+        when(kind) {
+            0 -> (delegate as com.urbanairship.android.layout.util.b_2).invoke(value)
+            // Kind 14 expects a Throwable. It is logged, and RefreshSate.Failure is handed to l.
+            14 -> (delegate as MutableLiveData<Any>).run {
+                val e = value as Throwable
+                Timber.Forest.f(e, "Error occurred while refresh campaign data")
+                l(AttentiveViewModel.RefreshSate.Failure)
+            }
+            else -> (delegate as EventConsumer)(value)
+        }
+    }
+
+    // Kinds not listed below fall through to DorriLiaFactory, so value must then be a
+    // DorriLiaDto.
+    override fun apply(value: Any?) =
+        when(kind) {
+            1 -> (delegate as SwitchFunction1)(value)
+            // These kinds drop the delegate's result and always return true.
+            2, 6, 8, 9 -> {
+                (delegate as com.urbanairship.android.layout.util.b_2).invoke(value)
+                true
+            }
+            3, 5, 10 -> (delegate as com.urbanairship.android.layout.util.b_2).invoke(value)
+            4 -> (delegate as DeeplinkResolver)(value)
+            7 -> (delegate as URLDeeplinkResolver)(value)
+            // Kind 12 returns the delegate pair whatever the Optional holds. Non-Optional input
+            // fails at the cast.
+            12 -> {
+                value as Optional<*>
+                delegate as Pair<*, *>
+            }
+            else -> (delegate as DorriLiaFactory).create(value as DorriLiaDto)
+        }
+
+    // Appends the raw content of data, comment and CDATA nodes. Every other node type adds
+    // nothing.
+    override fun d(node: Node, depth: Int) {
+        (delegate as StringBuilder).run {
+            when (node) {
+                is DataNode -> append(node.Q())
+                is Comment -> append(node.Q())
+                is CDataNode -> append(node.Q())
+                else -> {}
+            }
+        }
+    }
+
+    // A parse failure is reported as a ParseFailed analytics event, with the exception message in
+    // an error field.
+    override fun e(exception: Exception) {
+        (delegate as PeltedorListRecyclerView).run {
+            com.fentavio.peltedor.analytics.f_2.e(
+                c_3,
+                com.fentavio.peltedor.analytics.a_2.ParseFailed,
+                null,
+                null,
+                null,
+                null,
+                buildJsonObject { put("error", "${exception.localizedMessage}SafeDefaultItemAnimator, ") },
+                null,
+                null,
+                null,
+                null,
+                null,
+                2008
+            )
+        }
+    }
+
+    // A null result runs no script. A non-null string is executed as JavaScript.
+    override fun onResult(value: Any?) {
+        (delegate as WebViewJavaScriptExecutor).run {
+            (value as String?)?.let { executeJavaScript(it) }
+        }
+    }
+}

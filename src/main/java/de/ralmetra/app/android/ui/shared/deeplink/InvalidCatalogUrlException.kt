@@ -1,0 +1,6 @@
+package de.ralmetra.app.android.ui.shared.deeplink
+
+/**
+ * Being private, it is visible only within this file.
+ */
+private class InvalidCatalogUrlException(message: String) : Exception(message)

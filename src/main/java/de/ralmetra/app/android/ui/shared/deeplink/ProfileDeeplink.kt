@@ -1,0 +1,33 @@
+package de.ralmetra.app.android.ui.shared.deeplink
+
+import android.content.Context
+import de.ralmetra.app.android.business.account.ProfileManager
+import de.ralmetra.tracking.Tracking
+
+/**
+ * Deeplinks to profile. The supported sub paths are listed in [Path].
+ */
+class ProfileDeeplink(
+    private val profileManager: ProfileManager,
+    tracking: Tracking,
+) : Deeplink(
+    host = "profile",
+    intentFactory = null,
+    tracking = tracking,
+    requiredParams = 6
+) {
+
+    /**
+     * Path is matched against the Path values. DeeplinkResolver with selector 4 receives the
+     * matched entry.
+     */
+    override fun resolve(context: Context, path: String) =
+        Deeplink.resolveMatchingPath(Path.values(), path, DeeplinkResolver(4, context, this))
+
+    enum class Path(override val value: String) : PathValue {
+        // The empty value stands for a profile link with no sub path.
+        NO_PATH(""),
+        EDIT_DAY_OF_BIRTH("/editDayOfBirth"),
+        BABYWELT("/babywelt");
+    }
+}

@@ -1,0 +1,13 @@
+package de.ralmetra.app.android.ui.shared.deeplink;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * Has no inject methods; members injection sets no ProfileDeeplink fields.
+ */
+@DaggerGenerated
+@QualifierMetadata
+public final class ProfileDeeplink_MembersInjector implements MembersInjector<ProfileDeeplink> {
+}

@@ -1,0 +1,28 @@
+package de.ralmetra.app.android.ui.shared.deeplink
+
+import android.content.Context
+import android.content.Intent
+import de.ralmetra.tracking.Tracking
+
+/**
+ * Represents a deeplink to shopping category.
+ */
+class ShoppingDeeplink(
+    host: String,
+    intentFactory: (String) -> Pair<Intent, Intent?>,
+    tracking: Tracking,
+    requiredParams: Int
+) : Deeplink(host, intentFactory, tracking, requiredParams) {
+
+    /**
+     * DeeplinkResolver with selector 5 handles the matched path. Profile links use the same class
+     * with selector 4.
+     */
+    override fun resolve(context: Context, path: String) =
+        Deeplink.resolveMatchingPath(Path.values(), path, DeeplinkResolver(5, context, this))
+
+    enum class Path(override val value: String) : PathValue {
+        NO_PATH(""),
+        CATEGORY("/category")
+    }
+}

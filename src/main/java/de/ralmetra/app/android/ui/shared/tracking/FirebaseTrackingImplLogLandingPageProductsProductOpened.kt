@@ -1,0 +1,16 @@
+package de.ralmetra.app.android.ui.shared.tracking
+
+import de.ralmetra.app.android.models.tracking.ProductTrackable
+
+/**
+ * Product fields plus the name of the landing page the product was opened from.
+ */
+private class FirebaseTrackingImplLogLandingPageProductsProductOpened(
+    private val product: ProductTrackable,
+    private val landingPageName: String
+) : (FirebaseTrackingParamBuilder) -> Unit {
+    override fun invoke(builder: FirebaseTrackingParamBuilder) = builder.run {
+        logProduct(product)
+        putString("landingpage_name", landingPageName)
+    }
+}

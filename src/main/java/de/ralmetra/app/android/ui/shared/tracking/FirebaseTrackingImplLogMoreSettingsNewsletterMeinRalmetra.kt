@@ -1,0 +1,12 @@
+package de.ralmetra.app.android.ui.shared.tracking
+
+/**
+ * Carries only the switch state, like the other settings toggle events.
+ */
+private class FirebaseTrackingImplLogMoreSettingsNewsletterMeinRalmetra(
+    private val enabled: Boolean
+) : (FirebaseTrackingParamBuilder) -> Unit {
+    override fun invoke(builder: FirebaseTrackingParamBuilder) = builder.run {
+        logToggleStatus(enabled)
+    }
+}

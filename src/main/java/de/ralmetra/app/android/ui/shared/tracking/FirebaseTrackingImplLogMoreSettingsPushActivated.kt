@@ -1,0 +1,12 @@
+package de.ralmetra.app.android.ui.shared.tracking
+
+/**
+ * Only the push toggle's state is logged, through logToggleStatus.
+ */
+private class FirebaseTrackingImplLogMoreSettingsPushActivated(
+    private val enabled: Boolean
+) : (FirebaseTrackingParamBuilder) -> Unit {
+    override fun invoke(builder: FirebaseTrackingParamBuilder) = builder.run {
+        logToggleStatus(enabled)
+    }
+}

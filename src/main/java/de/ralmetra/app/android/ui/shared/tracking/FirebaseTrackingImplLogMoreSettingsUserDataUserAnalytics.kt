@@ -1,0 +1,12 @@
+package de.ralmetra.app.android.ui.shared.tracking
+
+/**
+ * Sends the user analytics switch state and nothing else.
+ */
+private class FirebaseTrackingImplLogMoreSettingsUserDataUserAnalytics(
+    private val enabled: Boolean
+) : (FirebaseTrackingParamBuilder) -> Unit {
+    override fun invoke(builder: FirebaseTrackingParamBuilder) = builder.run {
+        logToggleStatus(enabled)
+    }
+}

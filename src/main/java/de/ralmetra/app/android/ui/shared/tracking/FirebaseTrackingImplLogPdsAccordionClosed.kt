@@ -1,0 +1,12 @@
+package de.ralmetra.app.android.ui.shared.tracking
+
+/**
+ * Only the accordion title identifies which section was closed.
+ */
+private class FirebaseTrackingImplLogPdsAccordionClosed(
+    private val accordionTitle: String
+) : (FirebaseTrackingParamBuilder) -> Unit {
+    override fun invoke(builder: FirebaseTrackingParamBuilder) = builder.run {
+        putString("accordion_title", accordionTitle)
+    }
+}

@@ -1,0 +1,13 @@
+package de.ralmetra.app.android.ui.shared.tracking
+
+private class FirebaseTrackingImplLogPdsGallerySwiped(
+    private val ean: String,
+    private val galleryIndex: Int
+) : (FirebaseTrackingParamBuilder) -> Unit {
+    override fun invoke(builder: FirebaseTrackingParamBuilder) = builder.run {
+        // gallery positions should be tracked starting at 1, not 0
+        putString("ean", ean)
+        // Same shift as the image-opened event: index 2 is sent as position 3.
+        putInt("gallery_position", galleryIndex + 1)
+    }
+}

@@ -1,0 +1,15 @@
+package de.ralmetra.app.android.ui.shared.tracking
+
+/**
+ * Uses the same ean and product_name keys as the variant-opened event, but takes the values
+ * directly.
+ */
+private class FirebaseTrackingImplLogPdsVariantsButtonClicked(
+    private val ean: String,
+    private val productName: String
+) : (FirebaseTrackingParamBuilder) -> Unit {
+    override fun invoke(builder: FirebaseTrackingParamBuilder) = builder.run {
+        putString("ean", ean)
+        putString("product_name", productName)
+    }
+}

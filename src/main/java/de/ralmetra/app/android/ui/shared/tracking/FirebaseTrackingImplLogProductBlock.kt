@@ -1,0 +1,15 @@
+package de.ralmetra.app.android.ui.shared.tracking
+
+import de.ralmetra.app.android.models.tracking.ProductTrackable
+
+private class FirebaseTrackingImplLogProductBlock(
+    private val product: ProductTrackable,
+    private val block: FirebaseTrackingParamBuilder.() -> Unit
+) : (FirebaseTrackingParamBuilder) -> Unit {
+    override fun invoke(builder: FirebaseTrackingParamBuilder) = builder.run {
+        logProduct(product)
+        // The caller's block runs after logProduct, so its keys are added after the product
+        // fields.
+        block()
+    }
+}

@@ -1,0 +1,13 @@
+package de.ralmetra.app.android.ui.shared.tracking
+
+/**
+ * Uses the same coupon_code key as the submitted event.
+ */
+private class LogCartVoucherDeleted(
+    private val couponCode: String,
+) : (FirebaseTrackingParamBuilder) -> Unit {
+
+    override fun invoke(builder: FirebaseTrackingParamBuilder) {
+        builder.putString("coupon_code", couponCode)
+    }
+}

@@ -1,0 +1,13 @@
+package de.ralmetra.app.android.ui.shared.tracking
+
+/**
+ * Records only the catalog id, not the added item.
+ */
+private class LogCatalogShoppingItemAdded(
+    private val catalogId: Long,
+) : (FirebaseTrackingParamBuilder) -> Unit {
+
+    override fun invoke(builder: FirebaseTrackingParamBuilder) {
+        builder.putLong("catalog_id", catalogId)
+    }
+}

@@ -1,0 +1,13 @@
+package de.ralmetra.app.android.ui.shared.tracking
+
+/**
+ * Records only the catalog id, not the removed item.
+ */
+private class LogCatalogShoppingItemRemoved(
+    private val catalogId: Long,
+) : (FirebaseTrackingParamBuilder) -> Unit {
+
+    override fun invoke(builder: FirebaseTrackingParamBuilder) {
+        builder.putLong("catalog_id", catalogId)
+    }
+}

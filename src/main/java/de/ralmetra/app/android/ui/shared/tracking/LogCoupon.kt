@@ -1,0 +1,14 @@
+package de.ralmetra.app.android.ui.shared.tracking
+
+import de.ralmetra.app.android.models.tracking.CouponTrackable
+
+private class LogCoupon(
+    private val couponTrackable: CouponTrackable,
+) : (FirebaseTrackingParamBuilder) -> Unit {
+
+    /**
+     * Writes only the shared logCoupon fields, with no extra keys.
+     */
+    override fun invoke(builder: FirebaseTrackingParamBuilder) =
+        logCoupon(builder, couponTrackable)
+}

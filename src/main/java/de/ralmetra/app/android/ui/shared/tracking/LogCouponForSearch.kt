@@ -1,0 +1,16 @@
+package de.ralmetra.app.android.ui.shared.tracking
+
+import de.ralmetra.app.android.models.tracking.CouponTrackable
+import de.ralmetra.app.android.models.tracking.TrackingSearchContext
+
+private class LogCouponForSearch(
+    private val couponTrackable: CouponTrackable,
+    private val searchContext: TrackingSearchContext,
+) : (FirebaseTrackingParamBuilder) -> Unit {
+
+    override fun invoke(builder: FirebaseTrackingParamBuilder) {
+        logCoupon(builder, couponTrackable)
+        // The search context name is added after the shared coupon fields under context.
+        builder.putString("context", searchContext.trackingName)
+    }
+}

@@ -1,0 +1,14 @@
+package de.ralmetra.app.android.ui.shared.tracking
+
+import de.ralmetra.app.android.models.content.BannerTrackable
+
+private class LogCouponsBannerClosed(
+    private val bannerTrackable: BannerTrackable,
+) : (FirebaseTrackingParamBuilder) -> Unit {
+
+    /**
+     * Passes false as logBanner's flag, where the opened variant passes true.
+     */
+    override fun invoke(builder: FirebaseTrackingParamBuilder) =
+        logBanner(builder, bannerTrackable, false)
+}

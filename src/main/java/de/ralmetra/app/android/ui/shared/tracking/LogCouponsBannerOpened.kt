@@ -1,0 +1,14 @@
+package de.ralmetra.app.android.ui.shared.tracking
+
+import de.ralmetra.app.android.models.content.BannerTrackable
+
+private class LogCouponsBannerOpened(
+    private val bannerTrackable: BannerTrackable,
+) : (FirebaseTrackingParamBuilder) -> Unit {
+
+    /**
+     * Passes true as logBanner's flag, unlike the closed and seen variants.
+     */
+    override fun invoke(builder: FirebaseTrackingParamBuilder) =
+        logBanner(builder, bannerTrackable, true)
+}

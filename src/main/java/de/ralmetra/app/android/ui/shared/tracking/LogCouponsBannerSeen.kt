@@ -1,0 +1,14 @@
+package de.ralmetra.app.android.ui.shared.tracking
+
+import de.ralmetra.app.android.models.content.BannerTrackable
+
+/**
+ * Accepts only BannerTrackable.Indexed, unlike the opened and closed variants.
+ */
+private class LogCouponsBannerSeen(
+    private val bannerTrackable: BannerTrackable.Indexed,
+) : (FirebaseTrackingParamBuilder) -> Unit {
+
+    override fun invoke(builder: FirebaseTrackingParamBuilder) =
+        logBanner(builder, bannerTrackable, false)
+}

@@ -1,0 +1,15 @@
+package de.ralmetra.app.android.ui.shared.tracking
+
+import de.ralmetra.app.android.models.content.BannerTrackable
+
+private class LogLandingPageBannerClosed(
+    private val bannerTrackable: BannerTrackable,
+    private val landingPageName: String,
+) : (FirebaseTrackingParamBuilder) -> Unit {
+
+    override fun invoke(builder: FirebaseTrackingParamBuilder) {
+        logBanner(builder, bannerTrackable, false)
+        // The landing page name is added after the shared banner fields, and the flag is false.
+        builder.putString("landingpage_name", landingPageName)
+    }
+}

@@ -1,0 +1,22 @@
+package de.ralmetra.app.android.ui.shared.tracking
+
+import de.ralmetra.app.android.models.shopping.ShoppingList
+import de.ralmetra.app.android.models.tracking.ProductTrackable
+
+/**
+ * Lets a shopping-list position be tracked as a ProductTrackable.
+ */
+private class ProductPositionTrackable(
+    private val productPositionInfo: ShoppingList.ProductPositionInfo,
+) : ProductTrackable {
+
+    /**
+     * A missing article number is reported as an empty string, never null.
+     */
+    override val articleNumber: String
+        get() = productPositionInfo.articleNumber.orEmpty()
+    override val ean: String
+        get() = productPositionInfo.ean
+    override val name: String
+        get() = productPositionInfo.name
+}

@@ -1,0 +1,27 @@
+package de.ralmetra.app.android.ui.shared.tracking
+
+import android.content.Context
+
+import de.ralmetra.app.android.R
+
+import java.util.WeakHashMap
+
+import javax.inject.Singleton
+
+@Singleton
+class ScreenTracker(
+    context: Context,
+    tracking: Tracking
+) {
+    val defaultScreenName = context.getString(R.string.screen_null)
+
+    /**
+     * Weak keys let an entry go once its key object is no longer referenced anywhere else.
+     */
+    val cache = WeakHashMap<Any, Any>()
+
+    val screenNameLogger = tracking::logScreenName
+    val navigationLogger = tracking::logNavigation
+
+    var currentScreen: String? = null
+}

@@ -1,0 +1,78 @@
+package de.ralmetra.app.android.ui.shared.tracking
+
+import com.adjust.sdk.Adjust
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+
+import de.ralmetra.app.android.business.KeyValueRepository
+
+import javax.inject.Singleton
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+@Singleton
+class TrackingController(
+    private val keyValueRepository: KeyValueRepository,
+    private val tracking: Tracking,
+    private val applicationScope: CoroutineScope,
+) {
+
+    enum class Consent {
+        PENDING, DENIED, GRANTED;
+
+        companion object
+    }
+
+    /**
+     * A missing trackingEnabled key means no choice has been stored yet, so consent starts as
+     * PENDING.
+     */
+    private val consentState = MutableStateFlow(
+        when {
+            !keyValueRepository.contains("trackingEnabled") -> Consent.PENDING
+            keyValueRepository.getBoolean("trackingEnabled") -> Consent.GRANTED
+            else -> Consent.DENIED
+        }
+    )
+
+    /**
+     * Exposes the state read-only, so callers cannot change consent through it.
+     */
+    val consent = consentState.asStateFlow()
+
+    init {
+        // Forwards Firebase events first, then Adjust events once that flow has completed
+        applicationScope.launch {
+            tracking.observeEvents().collect { onEvent(it) }
+            tracking.observeAdjustEvents().collect { onEvent(it) }
+        }
+    }
+
+    fun onEvent(event: FirebaseEvent) {
+        Firebase.analytics.logEvent(event.name, event.params)
+    }
+
+    fun onEvent(event: AdjustEvent) {
+        val token = event.token
+
+        if (Adjust.isEnabled()) {
+            // Events are sent right away only when Adjust reports itself enabled.
+            Adjust.trackEvent(com.adjust.sdk.AdjustEvent(token))
+        } else {
+            // Stores the token while Adjust is disabled
+            val list = keyValueRepository.getStringSet("adjust_token_store")
+                .toMutableSet()
+                .apply { add(token) }
+            // The set keeps each token once, so repeated events while Adjust is disabled are
+            // stored only once.
+            keyValueRepository.createEditor(true)
+                .putStringSet("adjust_token_store", list)
+                .apply()
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,46 @@
+package de.ralmetra.app.android.ui.shared.view
+
+import android.content.Context
+import android.view.View
+import de.ralmetra.app.android.R
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
+
+/**
+ * The audience callback runs only when the positive button is pressed. Cancelling is impossible
+ * because cancelable defaults to false.
+ */
+fun Context.showAudienceDialog(audience: () -> Unit) {
+    Dialogs.showMessageDialog(
+        context = this,
+        title = { context -> context.getString(R.string.audience_selection_dialog_title) },
+        positiveListener = { _, _ -> audience() },
+        message = { context -> context.getText(R.string.settings_audience_confirmation) },
+    )
+}
+
+/**
+ * Save clears focus from the view. The negative button only closes the dialog.
+ */
+fun showUserInputDialog(view: View, title: ((Context) -> String)? = null) {
+    Dialogs.showNegativeButtonDialog(
+        context = view.context,
+        title = title,
+        positiveButtonText = { context -> context.getString(R.string.settings_dialog_save) },
+        positiveListener = { _, _ -> view.clearFocus() },
+        message = { context -> context.getText(R.string.settings_user_input_confirmation) },
+
+    )
+}
+
+/**
+ * Error and partial results take the same resolveError path. The action runs only for data.
+ */
+fun Context.handleDataEvent(stateEvent: StateEvent.DataEvent, action: () -> Unit): Boolean {
+    return StateEvent.handleTriggered(stateEvent) {
+        resolveDataEvent(
+            error = { resolveError(this@handleDataEvent, it) },
+            partial = { resolveError(this@handleDataEvent, it) },
+            data = action,
+        )
+    }
+}

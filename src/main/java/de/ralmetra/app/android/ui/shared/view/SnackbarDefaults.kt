@@ -1,0 +1,7 @@
+package de.ralmetra.app.android.ui.shared.view
+
+/**
+ * Declares no members and holds no state.
+ */
+class SnackbarDefaults {
+}

@@ -1,0 +1,61 @@
+package de.ralmetra.app.android.ui.shared.view
+
+import android.content.Context
+import android.view.View
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewbinding.ViewBinding
+import com.google.android.material.snackbar.Snackbar
+import de.ralmetra.app.android.models.shared.SnackbarStyle
+import de.ralmetra.app.android.ui.shared.getContentView
+
+fun Fragment.showFragmentSnackbar(
+    style: SnackbarStyle,
+    anchorView: AnchorView = AnchorView.WalletFab,
+    text: Context.() -> CharSequence
+): Snackbar? {
+    // A fragment has no view before its view is created or after it is destroyed.
+    val fragmentView = view
+    if (fragmentView != null) {
+        return Snackbars.show(fragmentView, style, anchorView, text)
+    } else {
+        val context = requireContext()
+        // Without a view the text is shown as a long Toast and null is returned.
+        Toast.makeText(context, text(context), Toast.LENGTH_LONG).show()
+    }
+    return null
+}
+
+fun FragmentActivity.showActivitySnackbar(
+    style: SnackbarStyle,
+    anchorView: AnchorView = AnchorView.WalletFab,
+    text: Context.() -> CharSequence
+): Snackbar? {
+    return Snackbars.show(getContentView(), style, anchorView, text)
+}
+
+fun View.showViewSnackbar(
+    style: SnackbarStyle,
+    anchorView: AnchorView = AnchorView.WalletFab,
+    text: Context.() -> CharSequence
+): Snackbar? {
+    return Snackbars.show(this, style, anchorView, text)
+}
+
+fun Fragment.showFragmentSnackbarUnit(
+    style: SnackbarStyle,
+    anchorView: AnchorView = AnchorView.WalletFab,
+    text: Context.() -> CharSequence
+) {
+    // Same as showFragmentSnackbar, with the result dropped.
+    showFragmentSnackbar(style, anchorView, text)
+}
+
+fun ViewBinding.showBindingSnackbar(
+    style: SnackbarStyle,
+    text: Context.() -> CharSequence
+) {
+    // Uses the default WalletFab anchor and drops the result.
+    Snackbars.show(this.root, style, text = text)
+}

@@ -1,0 +1,60 @@
+package de.ralmetra.app.android.ui.shopping
+
+import androidx.fragment.app.Fragment
+import de.ralmetra.app.android.R
+import de.ralmetra.app.android.databinding.ViewHolderShoppingCategoryBinding
+import de.ralmetra.app.android.databinding.ViewHolderShoppingCategoryChildBinding
+import de.ralmetra.app.android.models.shopping.ShoppingCategory
+import de.ralmetra.app.android.ui.shared.pixelConverter
+import de.ralmetra.toolbox.android.view.setThrottledClickListener
+import kotlin.jvm.functions.Function2
+
+/**
+ * Binds one category row. Kind 0 expects the sub-tree fragment with a child binding, and any other
+ * kind expects the top-level fragment with a category binding. A wrong pairing throws on the cast.
+ */
+class AdapterCallback(
+    val fragment: Fragment,
+    val kind: Int
+) : Function2<Any?, Any?, Unit> {
+
+    override fun invoke(binding: Any?, category: Any?) {
+        when (kind) {
+            0 -> {
+                fragment as OCShoppingCategorySubTreeFragment
+
+                binding as ViewHolderShoppingCategoryChildBinding
+                category as ShoppingCategory
+                binding.categoryName.text = category.name
+                binding.root.setThrottledClickListener(
+                    CategoryItemClickAction(3, fragment, category)
+                )
+            }
+
+            else -> {
+                fragment as OCShoppingFragment
+
+                binding as ViewHolderShoppingCategoryBinding
+                category as ShoppingCategory
+
+                binding.categoryName.text = category.name
+
+                // The image is requested at 78 by 64 dp converted to pixels, for example 234 by
+                // 192 px at density 3.0.
+                val builder = fragment.imageLoaderWithCoil.loadImageUrlSized(
+                    binding.pixelConverter().dpToPx(78),
+                    binding.pixelConverter().dpToPx(64),
+                    category.image
+                )
+                // The same circle placeholder is shown while loading and when loading fails.
+                builder.placeholder = R.drawable.ic_circle_placeholder
+                builder.error = R.drawable.ic_circle_placeholder
+                builder.into(binding.categoryImage)
+
+                binding.root.setThrottledClickListener(
+                    CategoryItemClickAction(4, fragment, category)
+                )
+            }
+        }
+    }
+}

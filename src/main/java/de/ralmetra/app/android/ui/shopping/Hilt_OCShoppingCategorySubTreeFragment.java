@@ -1,0 +1,109 @@
+package de.ralmetra.app.android.ui.shopping;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
+/**
+ * Hilt base class for the category subtree fragment: it provides the fragment component, injects
+ * the fragment once, and wraps its context and inflater.
+ */
+public abstract class Hilt_OCShoppingCategorySubTreeFragment extends Fragment implements GeneratedComponentManagerHolder {
+   public ViewComponentManager.FragmentContextWrapper contextWrapper;
+   /**
+    * Volatile so the double-checked creation in generatedComponent publishes a fully built
+    * manager.
+    */
+   public volatile FragmentComponentManager componentManager;
+   public boolean contextFixApplied = false;
+   public final Object componentManagerLock = new Object();
+   public boolean injected = false;
+
+   public Hilt_OCShoppingCategorySubTreeFragment() {
+      super(2131558646);
+   }
+
+   @Override
+   public final Context getContext() {
+      // Null before attach. After detach, the old wrapper is still returned only when the context
+      // fix is reported disabled.
+      if (super.getContext() == null && !this.contextFixApplied) {
+         return null;
+      }
+
+      this.ensureContextWrapper();
+      return this.contextWrapper;
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      // Double-checked locking avoids taking the lock once the manager exists.
+      if (this.componentManager == null) {
+         synchronized (this.componentManagerLock) {
+            if (this.componentManager == null) {
+               this.componentManager = new FragmentComponentManager(this);
+            }
+         }
+      }
+
+      return this.componentManager.generatedComponent();
+   }
+
+   @Override
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   public final void ensureContextWrapper() {
+      if (this.contextWrapper == null) {
+         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         // Stores isFragmentGetContextFixDisabled, read only when the wrapper is first built.
+         this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      }
+   }
+
+   private void inject() {
+      if (!this.injected) {
+         // Set first so that the second onAttach overload, or any re-entry, skips injection.
+         this.injected = true;
+         OCShoppingCategorySubTreeFragment_GeneratedInjector hiltInternalInjector = (OCShoppingCategorySubTreeFragment_GeneratedInjector)this.generatedComponent();
+         hiltInternalInjector.injectOCShoppingCategorySubTreeFragment((OCShoppingCategorySubTreeFragment)this);
+      }
+   }
+
+   @Override
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+      // Fails fast on re-attach to a different activity, since the wrapper stays bound to the
+      // first one.
+      Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.ensureContextWrapper();
+      this.inject();
+   }
+
+   @Override
+   public final void onAttach(Context context) {
+      super.onAttach(context);
+      this.ensureContextWrapper();
+      this.inject();
+   }
+
+   @Override
+   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      // Views inflated with this inflater reach their Hilt component through this fragment.
+      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+   }
+}

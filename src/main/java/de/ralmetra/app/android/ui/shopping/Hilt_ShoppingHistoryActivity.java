@@ -1,0 +1,64 @@
+package de.ralmetra.app.android.ui.shopping;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+import de.ralmetra.app.android.ui.shared.controller.Presenter;
+import de.ralmetra.app.android.ui.shared.controller.PresenterActivity;
+
+/**
+ * Hilt base class for the shopping history activity; injection runs from a context-available
+ * listener.
+ */
+abstract class Hilt_ShoppingHistoryActivity<P extends Presenter> extends PresenterActivity<P> implements GeneratedComponentManagerHolder {
+   public volatile ActivityComponentManager componentManager;
+   public final Object componentManagerLock = new Object();
+   public boolean injected = false;
+
+   public Hilt_ShoppingHistoryActivity() {
+      // The listener fires during onCreate, before the subclass body runs, so injected fields are
+      // ready in onCreate.
+      this.addOnContextAvailableListener(new Hilt_ShoppingHistoryActivity$1((ShoppingHistoryActivity) this));
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      return this.getComponentManager().generatedComponent();
+   }
+
+   public final ActivityComponentManager getComponentManager() {
+      // Double-checked locking on a volatile field means at most one manager is ever created.
+      if (this.componentManager == null) {
+         synchronized (this.componentManagerLock) {
+            if (this.componentManager == null) {
+               this.componentManager = new ActivityComponentManager(this);
+            }
+         }
+      }
+
+      return this.componentManager;
+   }
+
+   @Override
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      // Wraps the default factory so Hilt view models are created through the activity component.
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.getComponentManager().c();
+   }
+
+   @Override
+   public final void onDestroy() {
+      super.onDestroy();
+      this.getComponentManager().a();
+   }
+}

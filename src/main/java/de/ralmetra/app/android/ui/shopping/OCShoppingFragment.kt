@@ -1,0 +1,153 @@
+package de.ralmetra.app.android.ui.shopping
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.ConcatAdapter
+import dagger.hilt.android.AndroidEntryPoint
+import de.ralmetra.app.android.R
+import de.ralmetra.app.android.databinding.FragmentOcShoppingBinding
+import de.ralmetra.app.android.databinding.ViewHolderShoppingCategoryBinding
+import de.ralmetra.app.android.models.shopping.ShoppingCategory
+import de.ralmetra.app.android.ui.main.MainNavigationController
+import de.ralmetra.app.android.ui.search.SearchOption
+import de.ralmetra.app.android.ui.shared.ErrorHandler
+import de.ralmetra.app.android.ui.shared.TextViewRecyclerViewAdapter
+import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil
+import de.ralmetra.app.android.ui.shared.navigateSafe
+import de.ralmetra.app.android.ui.shared.view.SimpleAdapter
+import de.ralmetra.toolbox.android.fragment.viewBinding
+import de.ralmetra.toolbox.android.view.DataDiffCallback
+import de.ralmetra.toolbox.android.view.SingleTypeAdapter
+import de.ralmetra.toolbox.android.view.clearItems
+import de.ralmetra.tracking.Tracking
+import de.ralmetra.tracking.models.SearchContext
+import de.ralmetra.tracking.trackCategoryViewed
+import de.ralmetra.tracking.trackShoppingItemSelected
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class OCShoppingFragment : Hilt_OCShoppingFragment(), MainNavigationController.MainFragment {
+
+    private val viewModel by viewModels<ShoppingViewModel>()
+
+    /**
+     * The first read of mBinding runs this block, which reads the injected adapters, so it must
+     * happen after injection. Adapter order sets row order: maintenance, headline, categories.
+     */
+    private val mBinding by viewBinding(FragmentOcShoppingBinding::bind) { binding ->
+        // Maintenance view, headline and categories share one list
+        binding.recyclerView.adapter =
+            ConcatAdapter(mMaintenanceViewAdapter, mCategoriesHeadlineAdapter, mCategoriesAdapter)
+    }
+
+    @Inject
+    lateinit var tracking: Tracking
+
+    /**
+     * Categories count as the same item when their names match, so two categories with one name
+     * are diffed as one row.
+     */
+    private val mCategoriesAdapter = SimpleAdapter(
+        ViewHolderShoppingCategoryBinding::inflate,
+        DataDiffCallback { item1, item2 -> item1.name == item2.name },
+        ::onCategoryClicked
+    )
+
+    override fun scrollToTop() {
+        // Position 0 of the concatenated list is the maintenance row when one is shown.
+        mBinding.recyclerView.smoothScrollToPosition(0)
+    }
+
+    @Inject
+    lateinit var mCategoriesHeadlineAdapter: TextViewRecyclerViewAdapter
+
+    @Inject
+    lateinit var mMaintenanceViewAdapter: SingleTypeAdapter
+
+    @Inject
+    lateinit var imageLoader: ImageLoaderWithCoil
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Reading mBinding here attaches the concatenated adapter before any observer delivers
+        // data.
+        val binding = mBinding
+
+        viewModel.shoppingCategories.observe(viewLifecycleOwner) { shoppingCategories ->
+            when {
+                shoppingCategories.isLoading -> {
+                }
+                // No data after loading ends removes any maintenance row.
+                shoppingCategories.data == null -> {
+                    mMaintenanceViewAdapter.clearItems()
+                }
+                else -> {
+                }
+            }
+        }
+
+        viewModel.categories.observe(viewLifecycleOwner) { data ->
+            when (data) {
+                is DataState.Success -> {
+                    // Clears the maintenance row and shows the headline before the categories are
+                    // filled in.
+                    refreshHeadline()
+                    mCategoriesAdapter.setItems(data.data)
+                }
+                is DataState.Loading -> {
+                    // updateItem replaces the single maintenance row, so loading and failure views
+                    // swap rather than stack.
+                    mMaintenanceViewAdapter.updateItem(LoadingStateMaintenanceView())
+                }
+                is DataState.Failure -> {
+                    mMaintenanceViewAdapter.updateItem(StateFailureMaintenanceView(viewModel))
+                }
+            }
+        }
+    }
+
+    private fun refreshHeadline() {
+        mMaintenanceViewAdapter.clearItems()
+        mCategoriesHeadlineAdapter.text = getString(R.string.offers_category_name)
+    }
+
+    private fun onCategoryClicked(category: ShoppingCategory, trackingPath: String) {
+        val categoryName = category.name
+        val categoryId = category.id
+        // Falls back to an empty path when the fragment has no context.
+        val categoryTrackingPath = context?.getString(R.string.shopping_category_tracking) ?: ""
+        // Tracked before the target is chosen, so a category that ends in the error branch is
+        // still tracked.
+        trackShoppingItemSelected(
+            tracking,
+            categoryName,
+            0,
+            "",
+            categoryTrackingPath
+        )
+        // Children win over a query, so a category with both opens its subtree.
+        val direction = when {
+            category.children.isNotEmpty() -> {
+                // A null id gives ".../category/unknown"; id "42" gives ".../category/42".
+                val transationId = categoryId ?: "unknown"
+                val deepLink = "https://shop.example/category/$transationId"
+                OCShoppingFragmentDirections.toCategorySubTree(category, deepLink, trackingPath)
+            }
+            category.query != null -> {
+                // A null id is tracked as the text "null".
+                trackCategoryViewed(tracking, categoryName, categoryName, "0", categoryId.toString())
+                OCShoppingFragmentDirections.toProductSearchResult(
+                    searchOption = SearchOption.Category(category),
+                    context = SearchContext.SHOPPING
+                )
+            }
+            else -> {
+                // No dialog when detached; null stops navigation.
+                context?.let { ErrorHandler.showGeneralError(it) }
+                null
+            }
+        }
+        if (direction != null) NavHostFragment.findNavController(this).navigateSafe(direction)
+    }
+}

@@ -1,0 +1,151 @@
+package de.ralmetra.app.android.ui.shopping
+
+import android.view.LayoutInflater
+import android.view.View
+import de.ralmetra.app.android.databinding.FragmentOcShoppingCategorySubTreeBinding
+import de.ralmetra.app.android.databinding.FragmentShoppingListBinding
+import de.ralmetra.app.android.databinding.ShoppingListChangeQuantityDialogLayoutBinding
+import de.ralmetra.app.android.ui.shared.SwitchFunction1
+import de.ralmetra.app.android.ui.shared.view.DialogBuilder
+import de.ralmetra.app.android.ui.shared.view.Dialogs
+import de.ralmetra.app.android.ui.shared.view.InputDialogClickListener
+import de.ralmetra.app.android.ui.view.getNavController
+import java.util.ArrayList
+import java.util.Collections
+
+/**
+ * One listener class serves several buttons. The kind value decides what target must be, so a kind
+ * paired with the wrong target throws ClassCastException on click.
+ */
+class ShoppingClickListener(
+    @JvmField val target: Any?,
+    @JvmField val kind: Int
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                val viewHolder = target as SearchResultsSliderAdapter.SearchResultsSliderItemViewHolder
+                val callback = viewHolder.`this$0`.callback
+                val actionCallback = ShoppingActionCallback(viewHolder, 1)
+                // This button toggles: a result not yet on the list is added, otherwise it is
+                // removed. Both paths report back through the same callback.
+                if (!viewHolder.result.isOnShoppingList) {
+                    callback.addToShoppingList(viewHolder.result, actionCallback)
+                } else {
+                    callback.removeFromShoppingList(viewHolder.result, actionCallback)
+                }
+            }
+            1 -> {
+                (target as ShoppingAdapter.ClearListButtonViewHolder).also {
+                    val clearDialog = it.dialog
+                    // A tap while the confirm dialog is still open does nothing, so at most one
+                    // clear dialog is shown at a time.
+                    if (clearDialog == null || !clearDialog.isShowing) {
+                        val builder = DialogBuilder.createConfirm(
+                            2132018768,
+                            it.`this$0`.context
+                        )
+                        builder.setMessageRes(2132018769)
+                        builder.setTitleRes(2132018763)
+                        builder.positiveListener = ShoppingDialogClickListener(
+                            it, 0
+                        )
+                        // The dialog is kept on the holder so the isShowing check above can see it
+                        // on the next tap.
+                        it.apply { dialog = builder.create() }
+                    }
+                }
+            }
+            2 -> {
+                val callback = (target as ShoppingAdapter.FallbackViewHolder)
+                val callback2 = callback.`this$0`.listControl
+                // With no list control attached, a tap on the fallback item is ignored.
+                if (callback2 != null) {
+                    (callback2 as ShoppingListViewControl).onRefresh()
+                }
+            }
+            3 -> {
+                (target as ShoppingAdapter.HistoryListItemViewHolder).also { holder ->
+                    val adapter = holder.`this$0`
+                    // The item is read at the holder's current adapter position, and the cast
+                    // requires that slot to still hold a history entry.
+                    val historyDisplay =
+                        adapter.items[holder.bindingAdapterPosition] as ShoppingListItem.ShoppingHistoryItemDisplay
+                    adapter.presenter.addPositionToHistory(
+                        historyDisplay.itemName,
+                        historyDisplay.info,
+                        ShoppingActionCallback(holder, 2)
+                    )
+                }
+            }
+            4 -> {
+                (target as ShoppingAdapter.PositionViewHolder).also { holder ->
+                    val numberPickerDialogCustomLayout = holder.`this$0`.context
+                    val editDialog = holder.editDialog
+                    // Same guard as the clear dialog: no second quantity editor opens while one is
+                    // showing.
+                    if (editDialog == null || !editDialog.isShowing) {
+                        val holderCreateQuantityDialog: ShoppingAdapter.PositionViewHolder = holder
+                        val view = LayoutInflater.from(numberPickerDialogCustomLayout)
+                            .inflate(2131558927, null, false)
+                        val viewBinding: ShoppingListChangeQuantityDialogLayoutBinding =
+                            ShoppingListChangeQuantityDialogLayoutBinding.bind(view)
+                        // The list is filled with 0..99 only to take its min and max, so the
+                        // picker range is 0 to 99.
+                        val priority: ArrayList<Int> = ArrayList()
+                        for (index: Int in 0..99) priority.add(index)
+                        val smallest = Collections.min(priority)
+                        val biggest = Collections.max(priority)
+
+                        viewBinding.validNumbers.apply {
+                            // The range is set before the value so the current quantity is not
+                            // clamped to the picker's default range. Wrapping is off, so scrolling
+                            // stops at 0 and 99. Quantity text that is not an integer makes toInt
+                            // throw NumberFormatException.
+                            minValue = smallest; maxValue = biggest; wrapSelectorWheel =
+                            false; value = holderCreateQuantityDialog.quantityView.text.toString()
+                                .toInt(); setOnValueChangedListener(
+                            ShoppingPositionQuantityPickerListener(
+                                holderCreateQuantityDialog, viewBinding.validNumbers
+                            )
+                        )
+                        }
+
+                        viewBinding.validNumbersDialogTitle.text =
+                            holderCreateQuantityDialog.titleView.text
+
+                        val input = DialogBuilder.Input()
+                        val dismissAction = SwitchFunction1(10)
+                        input.positiveListener = ShoppingDialogClickListener(holderCreateQuantityDialog, 1)
+                        // The dialog is stored on the holder so the guard above sees it on later
+                        // taps.
+                        holderCreateQuantityDialog.editDialog = Dialogs.showViewDialog(
+                            numberPickerDialogCustomLayout,
+                            viewBinding.root,
+                            InputDialogClickListener(input, 0),
+                            dismissAction,
+                            InputDialogClickListener(input, 1),
+                            false,
+                            544
+                        )
+                    }
+                }
+            }
+            5 -> {
+                (target as FragmentOcShoppingCategorySubTreeBinding).also {
+                    it.getNavController().e()
+                }
+            }
+            6 -> {
+                (target as ShoppingHistoryActivity).also {
+                    it.onBackPressedDispatcher.d()
+                }
+            }
+            else -> {
+                (target as FragmentShoppingListBinding).also { binding ->
+                    binding.sortingHandler.show()
+                }
+            }
+        }
+    }
+}

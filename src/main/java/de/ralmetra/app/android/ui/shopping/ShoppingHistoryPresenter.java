@@ -1,0 +1,136 @@
+package de.ralmetra.app.android.ui.shopping;
+
+import androidx.annotation.MainThread;
+import androidx.annotation.NonNull;
+
+import de.ralmetra.app.android.business.shopping.ShoppingManager;
+import de.ralmetra.app.android.models.shopping.ShoppingList;
+import de.ralmetra.app.android.ui.coupon.CouponDisruptorStateHelper;
+import de.ralmetra.app.android.ui.coupon.CouponDisruptorStateHelperFactory;
+import de.ralmetra.app.android.ui.shared.controller.Presenter;
+import de.ralmetra.app.business.repository.UserProfileRepository;
+import de.ralmetra.tracking.Tracking;
+
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.internal.operators.completable.CompletableFromSingle;
+import io.reactivex.internal.operators.completable.CompletableObserveOn;
+import io.reactivex.internal.operators.completable.CompletableSubscribeOn;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.Objects;
+import java.util.concurrent.CancellationException;
+
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+
+/**
+ * Presenter for the shopping history screen: re-adds history entries to the current list and owns
+ * a coroutine scope ended in destroy().
+ */
+public class ShoppingHistoryPresenter extends Presenter<ShoppingHistoryDisplay> implements BaseShoppingPresenter {
+
+    public final ShoppingManager shoppingManager;
+    public final CouponDisruptorStateHelper couponStateHelper;
+    public final UserProfileRepository userProfileRepository;
+    public final Tracking tracking;
+
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    public final ContextScope scope;
+
+    public ShoppingHistoryPresenter(
+            @NonNull ShoppingManager shoppingManager,
+            @NonNull CouponDisruptorStateHelperFactory couponDisruptorStateHelperFactory,
+            @NonNull Tracking tracking,
+            @NonNull final UserProfileRepository userProfileRepository
+    ) {
+        this.shoppingManager = shoppingManager;
+        DefaultScheduler defaultScheduler = Dispatchers.a;
+        // The scope is built before the coupon helper, which receives it, so the helper's work is
+        // tied to the Job that destroy() hands a CancellationException.
+        scope = CoroutineScopeKt.a(
+                DefaultIoScheduler.b.plus(
+                        SupervisorKt.a(null)
+                )
+        );
+        this.couponStateHelper = couponDisruptorStateHelperFactory.create(scope);
+        this.tracking = tracking;
+        this.userProfileRepository = userProfileRepository;
+    }
+
+    @Override
+    public final void removePosition(final long positionID) {
+        throw new UnsupportedOperationException("Not implemented");
+    }
+
+    @Override
+    public final void addPositionToHistory(
+            @NonNull String ean,
+            @NonNull ShoppingList.ProductPositionInfo productPositionInfo,
+            @NonNull ShoppingMultiAction multiAction
+    ) {
+        // Marks the new position with origin HISTORY. The Single's value is dropped below; only
+        // completion or error matters.
+        Single single = shoppingManager.addPositionToCurrentList(
+                ean,
+                ShoppingList.Position.Origin.HISTORY,
+                productPositionInfo
+        );
+        // Subscribes on one scheduler and delivers completion or error on the scheduler from
+        // AndroidSchedulers, so display callbacks run there.
+        CompletableSubscribeOn subscribeOn = new CompletableFromSingle<>(single).i(Schedulers.c);
+        Scheduler mainScheduler = AndroidSchedulers.a();
+        Completable completable = new CompletableObserveOn(subscribeOn, mainScheduler);
+        ShoppingHistoryWishlistAction onComplete = new ShoppingHistoryWishlistAction(
+                this,
+                multiAction,
+                productPositionInfo,
+                ean
+        );
+        // Requires an attached display: without one this throws NullPointerException before
+        // anything is subscribed.
+        Objects.requireNonNull(display);
+        DisplayErrorConsumer onError = new DisplayErrorConsumer(display, 1);
+        CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
+        completable.a(observer);
+        // Tracking the observer in the composite lets pause() reach this request.
+        disposables.c(observer);
+    }
+
+    @Override
+    public final void editPosition(final ShoppingEditPositionContract editPositionContract) {
+        throw new UnsupportedOperationException("Not implemented");
+    }
+
+    @Override
+    public final void refreshList() {
+        throw new UnsupportedOperationException("Not implemented");
+    }
+
+
+    @Override
+    @MainThread
+    public final void destroy() {
+        // If the scope context holds no Job there is nothing to hand the exception to, and destroy
+        // does nothing.
+        final Job job = (Job) scope.a.get(Job.Key.a);
+        if (job != null) {
+            job.j(new CancellationException("Presenter was destroyed"));
+        }
+    }
+
+    @Override
+    public final void pause() {
+        disposables.f();
+    }
+
+}

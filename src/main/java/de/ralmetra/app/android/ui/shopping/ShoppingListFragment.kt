@@ -1,0 +1,597 @@
+package de.ralmetra.app.android.ui.shopping
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.widget.Toast
+
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.annotation.RawRes
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import de.greenrobot.event.Subscribe
+import de.greenrobot.event.ThreadMode
+import de.ralmetra.app.android.R
+import de.ralmetra.app.android.business.coupon.event.WalletChangedEvent
+import de.ralmetra.app.android.business.shopping.ShoppingAuditTrailWrittenEvent
+import de.ralmetra.app.android.databinding.FragmentShoppingListBinding
+import de.ralmetra.app.android.models.product.Product
+import de.ralmetra.app.android.models.shopping.ShoppingList
+import de.ralmetra.app.android.ui.main.MainNavigationController
+import de.ralmetra.app.android.ui.promotion.ShoppingListAction
+import de.ralmetra.app.android.ui.promotion.TogglePromotionOnShoppingListEvent
+import de.ralmetra.app.android.ui.shared.PlaceholderViewController
+import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil
+import de.ralmetra.app.android.ui.shared.pixelConverterOf
+import de.ralmetra.app.android.ui.shared.registerEventBusHandler
+import de.ralmetra.app.android.ui.shared.setOnToolbarClickListener
+import de.ralmetra.app.android.ui.shared.unregisterEventBusHandler
+import de.ralmetra.app.android.ui.shared.view.AnchorView
+import de.ralmetra.app.android.ui.shared.view.showSnackbar
+import de.ralmetra.app.android.ui.shopping.search.SearchResult
+import de.ralmetra.app.android.ui.shopping.search.SearchResultReference
+import de.ralmetra.app.android.ui.stores.StorePickerFragment
+import de.ralmetra.app.android.ui.system.World
+import de.ralmetra.app.android.ui.view.RalmetraSearchView
+import de.ralmetra.app.android.ui.view.applyWindowInsets
+import de.ralmetra.app.core.remoteconfig.impl.RsmFamilyAndFriendsRepository
+import de.ralmetra.app.persistence.util.SearchTextHelper
+import de.ralmetra.app.persistence.util.normalized
+import de.ralmetra.app.persistence.util.toSearchText
+import de.ralmetra.designsystem.core.atom.DefaultSnackbarStyle
+import de.ralmetra.designsystem.core.atom.ErrorSnackbarStyle
+import de.ralmetra.toolbox.android.fragment.FragmentResultMediator
+import de.ralmetra.toolbox.android.fragment.viewBinding
+import de.ralmetra.toolbox.datetime.SystemTimeProvider
+import de.ralmetra.toolbox.storage.kvs.KeyValueStore
+import de.ralmetra.tracking.Tracking
+import de.ralmetra.tracking.event.firebaseEvent
+
+import io.reactivex.functions.Action
+
+import java.io.BufferedReader
+import java.io.IOException
+import java.io.InputStreamReader
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+
+@AndroidEntryPoint
+class ShoppingListFragment :
+    Hilt_ShoppingListFragment(),
+    ShoppingListViewControl,
+    SearchResultsAdapter.SearchListCallback {
+
+    @Inject
+    lateinit var mPresenter: ShoppingPresenter
+
+    private lateinit var shoppingAdapter: ShoppingAdapter
+    private var content: Content? = null
+    private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
+
+    @Inject
+    lateinit var kvs: KeyValueStore
+
+    @Inject
+    lateinit var world: World
+
+    @Inject
+    lateinit var tracking: Tracking
+
+    @Inject
+    lateinit var remoteConfigHolder: RsmFamilyAndFriendsRepository
+
+    @Inject
+    lateinit var timeProvider: SystemTimeProvider
+
+    @Inject
+    lateinit var imageLoaderWithCoil: ImageLoaderWithCoil
+
+    private var auditTrailPending = false
+
+    private var showShoppingListOnly: Boolean = false
+
+    private var syncDonePending = false
+
+    val mBinding: FragmentShoppingListBinding by viewBinding(FragmentShoppingListBinding::bind) {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Activity result launchers must be registered before the fragment reaches STARTED, so
+        // this happens in onCreate ahead of super.onCreate.
+        activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mPresenter.destroy()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val activity: FragmentActivity? = activity
+        activity?.let {
+            // Bound to viewLifecycleOwner, so the callback is removed with the view. It is created
+            // enabled, so it intercepts every back press while the view exists.
+            activity.onBackPressedDispatcher.addCallback(
+                viewLifecycleOwner,
+                OnViewCreatedBackCallback(this@ShoppingListFragment)
+            )
+        }
+        val binding = mBinding
+        val toolbar = binding.toolbar
+        val placeholder = binding.placeholder
+        val searchView = binding.searchView
+        toolbar.setTitle(R.string.shopping_list)
+        toolbar.setNavigationOnClickListener {
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
+        toolbar.inflateMenu(R.menu.menu_shopping_list)
+        toolbar.setOnMenuItemClickListener { item ->
+            if (item.itemId == R.id.pdf) {
+                mPresenter.share()
+                true
+            } else {
+                false
+            }
+        }
+        // Tapping the toolbar scrolls the shopping list back to its first entry.
+        setOnToolbarClickListener(toolbar) {
+            mBinding.shoppingListView.smoothScrollToPosition(0)
+        }
+        applyWindowInsets(toolbar)
+
+        val shopInnovationPresenter = mPresenter
+        val shoppingListView = binding.shoppingListView
+        // The presenter is given its view before the adapter that receives the presenter is built.
+        shopInnovationPresenter.view = shoppingListView
+        mPresenter.bindLifecycle(viewLifecycleOwner)
+        val context: Context = requireContext()
+        shoppingAdapter =
+            ShoppingAdapter(
+                context,
+                this,
+                ShoppingAdapter.Config.defaultConfig(),
+                shopInnovationPresenter,
+                this.kvs,
+                this.world,
+                this.tracking,
+                this.remoteConfigHolder,
+                this.timeProvider,
+                this.imageLoaderWithCoil
+            )
+
+        shoppingListView.setup(
+            shopInnovationPresenter,
+            shoppingAdapter
+        )
+
+        searchView.setHintText(R.string.add_search)
+        searchView.setHintTextFocussed(R.string.add_search_hint)
+        searchView.setAfterSearchClosedListener { onScrollTop() }
+        searchView.setOnQuerySubmitListener { binding.searchView.clearFocus() }
+        // Pull-to-refresh is allowed only while the search field is unfocused and search results
+        // are not showing.
+        searchView.setOnFocusChangeListener { _, hasFocus ->
+            binding.swipeRefreshLayout.isEnabled = !hasFocus && !isEditMode
+        }
+        searchView.setOnActionClickListener(null) { mPresenter.refresh() }
+
+        binding.swipeRefreshLayout.setOnRefreshListener { mPresenter.refresh() }
+
+        val placeholderView = placeholder.root
+        val placeholderContext = requireContext()
+        val pixelConverter = pixelConverterOf(placeholderContext)
+        val builder = PlaceholderViewController.Config.Builder()
+        val placeholderConfig = builder.apply {
+            setImage(R.drawable.ic_placeholder)
+            // dpToPx scales by screen density; at density 2.0 this gives 442 × 238 px.
+            setImageSize(pixelConverter.dpToPx(221), pixelConverter.dpToPx(119))
+            setHeadline(placeholderContext.getString(R.string.placeholder_headline))
+            setDescription(placeholderContext.getString(R.string.placeholder_description))
+        }.build()
+        PlaceholderViewController(placeholderView).bind(placeholderConfig)
+        placeholder.root.setOnClickListener { focusSearchView() }
+
+        val scroller = binding.emptyContainer
+        scroller.isNestedScrollingEnabled = false
+
+        // Picking a store reloads the list so its contents match the selected store.
+        FragmentResultMediator.observe(this, StorePickerFragment.StoreSelected) { mPresenter.refresh() }
+    }
+
+    override fun setSearchViewControl(control: RalmetraSearchView.RxOnTextChangedListener.Control) {
+        mBinding.searchView
+            .setOnTextChangedListener(RalmetraSearchView.RxOnTextChangedListener(control))
+    }
+
+    override fun isItemSelected(id: Long): Boolean {
+        return mPresenter.hasPosition(id)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mPresenter.resume()
+        // Event-bus handlers are registered only between onResume and onPause, so events posted
+        // while paused are not delivered here.
+        registerEventBusHandler(this)
+        val binding = mBinding
+
+        // Returning with search results open but an empty query leaves edit mode by closing the
+        // search.
+        if (isEditMode && TextUtils.isEmpty(binding.searchView.getQuery())) {
+            binding.searchView.closeSearch()
+        }
+        binding.searchResultsView.setSearchListCallback(this)
+        mPresenter.refresh()
+    }
+
+    override fun onResume2() {
+        auditTrailPending = false
+    }
+
+    override fun onPause() {
+        super.onPause()
+        mPresenter.pause()
+        unregisterEventBusHandler(this)
+        val binding = mBinding
+
+        // Changes are saved on pause only when shouldShowModel has run at least once and no
+        // audit-trail write arrived in the last 5 seconds. A recent write keeps auditTrailPending
+        // true until its timer fires.
+        if (!auditTrailPending && syncDonePending) {
+            mPresenter.saveChanges()
+        }
+
+        val searchView = binding.searchView
+        // The text listener is disposed on every pause. Text changes are observed again only after
+        // setSearchViewControl installs a new one.
+        searchView.onTextChangedListener?.dispose()
+        searchView.queryInput.hideKeyboard()
+    }
+
+    override fun shareShoppingList(shareHeader: String, shareString: String) {
+        val intent = Intent()
+        intent.action = Intent.ACTION_SEND
+        intent.putExtra(Intent.EXTRA_TEXT, shareString)
+        intent.putExtra(Intent.EXTRA_SUBJECT, shareHeader)
+        intent.type = "text/plain"
+        startActivity(Intent.createChooser(intent, getString(R.string.share_shopping_list)))
+        tracking.track(firebaseEvent("shoppingList_shoppingListShared", null))
+    }
+
+    // Posted so the search view is attached and laid out before it takes focus
+    override fun focusSearchView() {
+        val searchView = mBinding.searchView
+        searchView.post { searchView.requestFocus() }
+    }
+
+    override fun showContent() {
+        showSnackbar(ErrorSnackbarStyle, AnchorView.WalletFab) { it.getString(R.string.shopping_list_sync_error) }
+    }
+
+    override fun onSynced() {
+        // runBlocking holds the calling thread until the key-value write finishes, so a later
+        // isSyncOnInitDone sees the new value.
+        runBlocking {
+            kvs.put("inital auto sync done", true)
+        }
+    }
+
+    override fun showError(error: Throwable?) {
+        showSnackbar(ErrorSnackbarStyle, AnchorView.WalletFab) { it.getString(R.string.shopping_list_error) }
+    }
+
+    override fun setLoading(isLoading: Boolean) {
+        mBinding.swipeRefreshLayout.setRefreshing(isLoading)
+    }
+
+    override fun onSearchQuery(couponId: String) {
+        MainNavigationController.navigateToCoupon(
+            NavHostFragment.findNavController(this),
+            couponId
+        )
+    }
+
+    override fun showFilters(searchResultSets: Map<SearchCriteria?, SearchResultSet>) {
+        // An empty map shows the fallback container instead of the results list. The results view
+        // still receives the empty map.
+        if (searchResultSets.isNotEmpty()) {
+            showContent(Content.SEARCH_RESULTS, false)
+        } else {
+            showContent(Content.SEARCH_FALLBACK, false)
+        }
+        mBinding.searchResultsView.setSearchResults(searchResultSets)
+    }
+
+    override fun setToolbarState(
+        isFilterSelected: Boolean,
+        returnTop: Boolean
+    ) {
+        updateMenuVisibility()
+        // The menu is updated before the flag is set, and showContent then consumes and clears the
+        // flag.
+        showShoppingListOnly = isFilterSelected
+        showContent(Content.SHOPPING_LIST, returnTop)
+    }
+
+    override fun onSearchResultSetClick(
+        text: String,
+        searchResultSet: SearchResultSet,
+        info: ShoppingList.ProductPositionInfo?,
+        action: Action?
+    ) {
+        mPresenter.addSearchResultSet(text, searchResultSet, info, action)
+    }
+
+    override fun onResultClick(searchResult: SearchResult, addPositionCallback: Action?) {
+        val label = searchResult.getTitle()
+        val productShoppingList = searchResult.productPositionInfo
+        // When productPositionInfo is null, both pgsCode and size are passed to addProduct as
+        // null.
+        val pgsCode = productShoppingList?.pgsCode
+        val productShoppingList2 = searchResult.productPositionInfo
+        val size = productShoppingList2?.size
+        mPresenter.addProduct(label, pgsCode, size, addPositionCallback)
+    }
+
+    override fun onTagClick(
+        ean: String,
+        textTag: Product.Text.Tag
+    ) {
+        MainNavigationController.navigateToProduct(
+            NavHostFragment.findNavController(
+                this@ShoppingListFragment
+            ), ean, false, textTag
+        )
+    }
+
+    override fun onSwipeRefresh() {
+        mBinding.searchResultsView.refreshResults(null)
+    }
+
+    override fun onScrollTop() {
+        showShoppingListOnly = false
+        updateMenuVisibility()
+        showContent(Content.SHOPPING_LIST, false)
+    }
+
+    override fun requestShoppingListOnly() {
+        showShoppingListOnly = true
+    }
+
+    override fun onQueryChanged(message: String) {
+        showSnackbar(DefaultSnackbarStyle, AnchorView.WalletFab) { message }
+    }
+
+    override fun onFilterChanged(ean: String) {
+        MainNavigationController.navigateToProduct(
+            NavHostFragment.findNavController(
+                this@ShoppingListFragment
+            ), ean, false, null
+        )
+    }
+
+    override fun onProductSelected(ean: String) {
+        onFilterChanged(ean)
+    }
+
+    override fun onClearSearch() {
+        // Scrolls whichever list is currently visible, then confirms the added position.
+        if (isEditMode) {
+            val shoppingListSearchResultsView = mBinding.searchResultsView
+            shoppingListSearchResultsView.smoothScrollToPosition(0)
+        } else {
+            val shoppingListView = mBinding.shoppingListView
+            shoppingListView.smoothScrollToPosition(0)
+        }
+
+        showSnackbar(DefaultSnackbarStyle, AnchorView.WalletFab) { it.getString(R.string.shopping_list_position_added) }
+    }
+
+    override fun canSearch(): Boolean {
+        return false
+    }
+
+    override fun isSyncOnInitDone(): Boolean {
+        // Blocks until the flow emits its first value. The value is false when the key was never
+        // written.
+        return runBlocking {
+            kvs.getBoolean("inital auto sync done", false).first()
+        }
+    }
+
+    override fun onItemClicked(display: ShoppingListItem.ShoppingPositionItemDisplay) {
+        updateMenuVisibility()
+    }
+
+    override fun shouldShowModel(model: ShoppingListModel): Boolean {
+        // Marks that a model reached the view, which enables saveChanges in onPause. Nothing here
+        // clears it again.
+        syncDonePending = true
+        return !isEditMode
+    }
+
+    /**
+     * Proposals are built only after both raw files are fully read. An IOException from either
+     * file therefore yields an empty list plus a toast, never a partial list.
+     */
+    override fun getItems(): List<GroupProposal> {
+        val result = ArrayList<GroupProposal>()
+        try {
+            val indications = ArrayList<String>()
+            indications.addAll(readLinesFromRaw(R.raw.indications))
+            indications.addAll(readLinesFromRaw(R.raw.indications_more))
+            for (indication in indications) {
+                val searchTextHelper =
+                    SearchTextHelper.of(indication)
+                val processedSearchTerm = searchTextHelper.normalized(false)
+                val searchText = processedSearchTerm.toSearchText()
+                val groupProposal =
+                    GroupProposal(indication, searchText)
+                result.add(groupProposal)
+            }
+        } catch (ex: IOException) {
+            Toast.makeText(context, R.string.indications_load_error, Toast.LENGTH_SHORT).show()
+        }
+
+        return result
+    }
+
+    @Throws(IOException::class)
+    private fun readLinesFromRaw(@RawRes res: Int): ArrayList<String> {
+        val result = ArrayList<String>()
+        // use closes the raw stream even when reading throws. Each line is added without its
+        // terminator, and blank lines become empty strings.
+        resources.openRawResource(res)
+            .use { inputStream ->
+                val bufferedReader =
+                    BufferedReader(InputStreamReader(inputStream))
+                while (true) {
+                    val line: String = bufferedReader.readLine() ?: break
+                    result.add(line)
+                }
+            }
+        return result
+    }
+
+    /**
+     * Before the first showContent call, content is null, which counts as not being in edit mode.
+     */
+    override val isEditMode: Boolean
+        get() = content === Content.SEARCH_RESULTS || content === Content.SEARCH_FALLBACK
+
+    private fun showContent(nextContent: Content, returnTop: Boolean) {
+        var scrollTarget: RecyclerView? = null
+        val binding = mBinding
+        when (nextContent) {
+            Content.SHOPPING_LIST -> {
+                val searchResultsView = binding.searchResultsView
+                val emptyContainer = binding.emptyContainer
+                val shoppingListView = binding.shoppingListView
+                searchResultsView.visibility = View.GONE
+                binding.searchFallbackContainer.visibility = View.GONE
+                if (showShoppingListOnly) {
+                    emptyContainer.visibility = View.GONE
+                    shoppingListView.visibility = View.VISIBLE
+                    scrollTarget = shoppingListView
+                } else if (shoppingAdapter.shouldRefreshHeadlines(true, true)) {
+                    emptyContainer.visibility = View.GONE
+                    shoppingListView.visibility = View.VISIBLE
+                } else {
+                    emptyContainer.visibility = View.VISIBLE
+                    shoppingListView.visibility = View.GONE
+                }
+                // showShoppingListOnly is a one-shot flag: any switch to the list or to search
+                // results clears it after use.
+                this.showShoppingListOnly = false
+            }
+
+            Content.SEARCH_RESULTS -> {
+                binding.emptyContainer.visibility = View.GONE
+                binding.shoppingListView.visibility = View.GONE
+                scrollTarget = binding.searchResultsView
+                this.showShoppingListOnly = false
+                binding.searchResultsView.visibility = View.VISIBLE
+                binding.searchFallbackContainer.visibility = View.GONE
+            }
+
+            Content.SEARCH_FALLBACK -> {
+                binding.searchResultsView.visibility = View.GONE
+                binding.emptyContainer.visibility = View.GONE
+                binding.shoppingListView.visibility =
+                    if (shoppingAdapter.shouldRefreshHeadlines(
+                            true,
+                            true
+                        )
+                    ) View.VISIBLE else View.GONE
+                binding.searchFallbackContainer.visibility = View.VISIBLE
+            }
+        }
+
+        // The list is reset to position 0 only when returnTop is false and a target was chosen.
+        // SEARCH_FALLBACK never sets a target, and SHOPPING_LIST sets one only when
+        // showShoppingListOnly is true.
+        if (!returnTop && scrollTarget != null) {
+            scrollTarget.scrollToPosition(0)
+        }
+        // content is assigned last, so isEditMode still reports the previous state while the
+        // visibility switch above runs.
+        content = nextContent
+    }
+
+    fun updateMenuVisibility() {
+        val item = mBinding.toolbar.getMenu().findItem(R.id.pdf)
+        if (item != null) {
+            // findItem returns null when the menu lacks the pdf item, in which case nothing
+            // changes.
+            item.setVisible(shoppingAdapter.shouldRefreshHeadlines(false, false))
+        }
+    }
+
+    @Subscribe
+    fun onEvent(walletChangedEvent: WalletChangedEvent) {
+        mBinding.searchResultsView.refreshResults(null)
+    }
+
+    /**
+     * Runs on a background thread, so only the flag check and the posting happen here. The 5000 ms
+     * timer then calls onResume2 on the main thread to clear the flag. The guard means a burst of
+     * audit-trail events starts one timer, not one per event.
+     */
+    @Subscribe(threadMode = ThreadMode.BackgroundThread)
+    fun onEvent(event: ShoppingAuditTrailWrittenEvent) {
+        if (!auditTrailPending) {
+            auditTrailPending = true
+            mBinding.root.postDelayed({ onResume2() }, 5000L)
+        }
+    }
+
+    @Subscribe
+    fun onEvent(event: TogglePromotionOnShoppingListEvent) {
+        val actionTakesPromotion: Boolean
+        val action: ShoppingListAction = event.action
+        // Only ADDED and ADDED_AGAIN count as taking the promotion; every other action refreshes
+        // the results with false.
+        if (action != ShoppingListAction.ADDED) {
+            if (action != ShoppingListAction.ADDED_AGAIN) {
+                actionTakesPromotion = false
+            } else {
+                actionTakesPromotion = true
+            }
+        } else {
+            actionTakesPromotion = true
+        }
+        mBinding.searchResultsView.refreshResults(SearchResultReference(event.productInfos, actionTakesPromotion))
+    }
+
+    enum class Content {
+        SHOPPING_LIST, SEARCH_RESULTS, SEARCH_FALLBACK
+    }
+
+    /**
+     * In edit mode, back closes the search instead of leaving the screen.
+     */
+    private class OnViewCreatedBackCallback(private val fragment: ShoppingListFragment) :
+        OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            if (this.fragment.isEditMode) {
+                this.fragment.mBinding.searchView.closeSearch()
+            } else {
+                this.fragment.findNavController().e()
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package de.ralmetra.app.android.ui.shopping
+
+import de.ralmetra.toolbox.storage.kvs.KeyValueStore
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Control for handling shopping list headline expanded states.
+ */
+class ShoppingListItemController(
+    private val kvs: KeyValueStore,
+    private val config: ShoppingAdapter.Config
+) {
+    /**
+     * Only read in the code shown here. setExpanded writes to the store without touching this map.
+     */
+    private val expandedStates: MutableMap<ShoppingListItem.ShoppingListHeadline.Type, Boolean> =
+        mutableMapOf()
+
+    fun isExpanded(type: ShoppingListItem.ShoppingListHeadline.Type): Boolean {
+        return if (expandedStates[type] != null) {
+            expandedStates[type]!!
+        } else {
+            // With no cached value, the stored flag is read on the calling thread, blocking it. A
+            // headline never toggled counts as expanded.
+            runBlocking { kvs.getBoolean("shopping_list_${type}_expanded", true).first() }
+        }
+    }
+
+    fun setExpanded(
+        type: ShoppingListItem.ShoppingListHeadline.Type,
+        expanded: Boolean
+    ) {
+        // Uses the same key format as isExpanded, so the two must stay in step.
+        runBlocking { kvs.putBoolean("shopping_list_${type}_expanded", expanded) }
+    }
+
+    companion object
+}

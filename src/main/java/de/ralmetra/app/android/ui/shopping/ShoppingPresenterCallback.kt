@@ -1,0 +1,113 @@
+package de.ralmetra.app.android.ui.shopping
+
+import de.ralmetra.app.android.ui.shared.controller.Presenter
+import de.ralmetra.app.persistence.dao.ProductDaoAction
+import de.ralmetra.tracking.event.AdjustToken
+import de.ralmetra.tracking.event.DorsalinTrackingEvent
+import de.ralmetra.tracking.event.buildProductEvent
+import de.ralmetra.tracking.event.trackAdjustToken
+import de.ralmetra.tracking.models.ProductTrackable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import java.util.LinkedHashMap
+import java.util.Optional
+import kotlinx.collections.immutable.toImmutableMap
+
+/**
+ * Serves as Consumer for an add result and as Function for a history lookup. The meaning of action
+ * and extra depends on which role is used.
+ */
+class ShoppingPresenterCallback(
+    @JvmField val presenter: Presenter,
+    @JvmField val action: Any?,
+    @JvmField val extra: Any?,
+    @JvmField val kind: Int
+) : Consumer<Any>, Function<Any, Any> {
+    override fun accept(value: Any) {
+        val presenter = presenter as ShoppingPresenter
+        val complete = action as Action?
+        val itemIncrementListener =
+            extra as ShoppingDisplay.ListChangeBehavior?
+        val value1 = value as Optional<*>
+        (presenter.display as ShoppingDisplay).setLoading(false)
+        // An empty result means nothing was added. Loading ends and content is shown, but nothing
+        // is tracked and complete does not run.
+        if (!value1.isPresent) {
+            (presenter.display as ShoppingDisplay).showContent()
+            return
+        }
+        complete?.run()
+        (presenter.display as ShoppingDisplay).showEmptyState()
+        val position1 = value1.get() as ShoppingListItem.ShoppingPositionItemDisplay
+        val tracking = presenter.tracking
+        val str = position1.itemName
+        val quantity = position1.quantity
+        val info = position1.info
+        // Free-text entries have no info, so no product trackable is built for them.
+        val productTrackableOf = if (info == null) {
+            null
+        } else {
+            ProductTrackable.of(info.ean, info.name, info.brand)
+        }
+        val storeId = presenter.getStoreId()
+        tracking.track(
+            buildProductEvent(
+                "shoppingList_shoppingItemAdded",
+                productTrackableOf,
+                parameters = ProductDaoAction(str, 17)
+            )
+        )
+        trackAdjustToken(tracking, AdjustToken.ShoppingListShoppingItemAdded)
+        // Exactly one of item_ean or entered_item_name is set, depending on whether a product is
+        // known.
+        val map = LinkedHashMap<String, String>()
+        map.put("action", "add_to_wishlist")
+        if (productTrackableOf != null) {
+            val ean = productTrackableOf.ean
+            map.put("item_ean", ean)
+        }
+        if (productTrackableOf == null) {
+            map.put("entered_item_name", str)
+        }
+        map.put("quantity", quantity.toString())
+        if (storeId != null) {
+            // The store id gets a prefix, for example 42 becomes "store_42".
+            map.put("selected_store", "store_".plus(storeId))
+        }
+        val immutable = map.toImmutableMap()
+        tracking.track(DorsalinTrackingEvent("shopping_list_update", immutable))
+        // A quantity of exactly 1 goes to onPositionDecremented; every other quantity goes to
+        // onPositionIncremented.
+        if (quantity == 1) {
+            (presenter.display as ShoppingDisplay).onPositionDecremented(position1, itemIncrementListener)
+        } else {
+            (presenter.display as ShoppingDisplay).onPositionIncremented(position1, itemIncrementListener)
+        }
+    }
+
+    /**
+     * Both kinds call findHistoryItem with value as a Long and action and extra as the two
+     * strings. They differ only in which presenter type supplies shoppingManager.
+     */
+    override fun apply(value: Any): Any {
+        when (kind) {
+            1 -> {
+                val application = presenter as ShoppingHistoryPresenter
+                val first = application.shoppingManager
+                val first1 = action as String?
+                val second = extra as String?
+                val value2 = value as Long
+                return first.findHistoryItem(value2, first1, second)
+            }
+            else -> {
+                val application = presenter as ShoppingPresenter
+                val first = application.shoppingManager
+                val first1 = action as String?
+                val second = extra as String?
+                val value2 = value as Long
+                return first.findHistoryItem(value2, first1, second)
+            }
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package de.ralmetra.app.android.ui.shopping
+
+import de.ralmetra.app.android.business.Promotion
+import de.ralmetra.app.android.business.shopping.SearchResultsFunction
+import de.ralmetra.app.android.business.shopping.ShoppingManagerFunction
+import de.ralmetra.app.android.business.shopping.ShoppingMapFunction
+import de.ralmetra.app.android.models.shopping.ShoppingList
+import de.ralmetra.app.business.factory.promotionToProductPositionInfo
+import de.ralmetra.app.persistence.dao.ProductDaoAction
+import de.ralmetra.tracking.event.buildEvent
+import de.ralmetra.tracking.event.buildProductEvent
+import de.ralmetra.tracking.models.ProductTrackable
+import io.reactivex.Single
+import io.reactivex.functions.Function
+import java.util.Optional
+
+/**
+ * Rx mapping step. Kind 0 builds search results; any other kind handles a scanned promotion.
+ */
+class ShoppingPresenterMapper(
+    @JvmField val presenter: ShoppingPresenter,
+    @JvmField val term: String,
+    @JvmField val kind: Int
+) : Function<Any, Any> {
+    override fun apply(value: Any): Any {
+        when (kind) {
+            0 -> {
+                val id = (value as List<*>)
+                val shoppingManager = presenter.shoppingManager
+                val items = (presenter.display as ShoppingDisplay).getItems()
+                val couponDisruptorStateHelper = presenter.couponDisruptorStateHelper
+                val textChangedListener = presenter.textChangedListener
+                // The results combine the current shopping list with the displayed items and the
+                // list passed in as value.
+                return shoppingManager.getOrCreateShoppingList()
+                    .map(ShoppingMapFunction(0))
+                    .flatMap(ShoppingManagerFunction(shoppingManager, 12))
+                    .map(
+                        SearchResultsFunction(
+                            shoppingManager, term, items,
+                            id,
+                            couponDisruptorStateHelper,
+                            textChangedListener
+                        )
+                    )
+            }
+            else -> {
+                // value must be an Optional of Promotion. An empty Optional means the scan matched
+                // no promotion.
+                val id = value as Optional<Promotion>
+                val productTrackableOf: ProductTrackable?
+                if (id.isPresent) {
+                    val promotion = id.get()
+                    productTrackableOf = ProductTrackable.of(promotion.ean, promotion.name, promotion.brand)
+                } else {
+                    productTrackableOf = null
+                }
+                val tracking = presenter.tracking
+                // An unmatched scan is tracked under the NA event with the scanned term. A matched
+                // scan carries EAN, name and brand instead.
+                if (productTrackableOf == null) {
+                    tracking.track(buildEvent("shoppingList_shoppingItemScannedNA", ProductDaoAction(term, 24)))
+                } else {
+                    tracking.track(buildProductEvent("shoppingList_shoppingItemScanned", productTrackableOf))
+                }
+                // Only a found promotion is added, as a PRODUCT_PROPOSAL position. An empty scan
+                // still emits once, as a Single of an empty Optional.
+                return if (id.isPresent) {
+                    presenter.shoppingManager
+                        .addPositionToCurrentList(
+                            id.get().name,
+                            ShoppingList.Position.Origin.PRODUCT_PROPOSAL,
+                            id.get()
+                                .promotionToProductPositionInfo()
+                        )
+                } else {
+                    Single.just(Optional.empty<Any>())
+                }
+            }
+        }
+    }
+}

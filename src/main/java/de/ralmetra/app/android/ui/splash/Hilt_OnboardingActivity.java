@@ -1,0 +1,62 @@
+package de.ralmetra.app.android.ui.splash;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+import de.ralmetra.app.android.MaintenanceAwareActivity;
+
+/**
+ * Hilt base class for OnboardingActivity. Members are injected by the listener registered in the
+ * constructor, not in onCreate.
+ */
+public abstract class Hilt_OnboardingActivity extends MaintenanceAwareActivity implements GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager componentManager;
+    public boolean injected = false;
+    public final Object componentManagerLock = new Object();
+
+    public Hilt_OnboardingActivity() {
+        // The listener is registered at construction so injection runs once a context exists,
+        // before subclass code in onCreate uses injected fields.
+        addOnContextAvailableListener(new Hilt_OnboardingActivity$1((OnboardingActivity) this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return activityComponentManager().generatedComponent();
+    }
+
+    public final ActivityComponentManager activityComponentManager() {
+        // Double-checked locking. The volatile read lets later calls skip the lock, and the second
+        // check stops two threads from both creating a manager.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activityComponentManager().c();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        activityComponentManager().a();
+    }
+}

@@ -1,0 +1,60 @@
+package de.ralmetra.app.android.ui.splash;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+import de.ralmetra.app.android.MaintenanceAwareActivity;
+
+/**
+ * Hilt base class for SplashScreen. Unlike the onboarding base, onDestroy is not final, so
+ * subclasses may override it but must call super.
+ */
+public abstract class Hilt_SplashScreen extends MaintenanceAwareActivity implements GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager componentManager;
+    public boolean injected = false;
+    public final Object componentManagerLock = new Object();
+
+    public Hilt_SplashScreen() {
+        addOnContextAvailableListener(new Hilt_SplashScreen$1((SplashScreen) this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return activityComponentManager().generatedComponent();
+    }
+
+    public final ActivityComponentManager activityComponentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                // The second null check under the lock keeps concurrent first calls from creating
+                // two managers.
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        activityComponentManager().c();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        activityComponentManager().a();
+    }
+}

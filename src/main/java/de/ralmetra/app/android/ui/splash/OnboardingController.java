@@ -1,0 +1,21 @@
+package de.ralmetra.app.android.ui.splash;
+
+import android.content.SharedPreferences;
+
+import de.ralmetra.app.business.util.IsAppetize;
+
+import javax.inject.Singleton;
+
+/**
+ * Singleton-scoped holder of the shared preferences and IsAppetize passed in by the caller.
+ */
+@Singleton
+public class OnboardingController {
+    public final SharedPreferences preferences;
+    public final IsAppetize isAppetize;
+
+    public OnboardingController(SharedPreferences preferences, IsAppetize isAppetize) {
+        this.preferences = preferences;
+        this.isAppetize = isAppetize;
+    }
+}

@@ -1,0 +1,13 @@
+package de.ralmetra.app.android.ui.startup;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * Has no fields or methods, so it holds no injection state.
+ */
+@DaggerGenerated
+@QualifierMetadata
+public final class ConsentInitializer_MembersInjector implements MembersInjector<ConsentInitializer> {
+}

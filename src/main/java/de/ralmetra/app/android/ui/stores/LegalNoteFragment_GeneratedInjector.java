@@ -1,0 +1,14 @@
+package de.ralmetra.app.android.ui.stores;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Declares no inject method, so Hilt_LegalNoteFragment only casts to it.
+ */
+@OriginatingElement
+@InstallIn
+@GeneratedEntryPoint
+public interface LegalNoteFragment_GeneratedInjector {
+}

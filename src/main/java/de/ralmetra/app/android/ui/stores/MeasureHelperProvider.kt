@@ -1,0 +1,31 @@
+package de.ralmetra.app.android.ui.stores
+
+import androidx.compose.material.g_2
+import de.ralmetra.app.android.ui.shared.view.ViewMeasuringHelper
+
+class MeasureHelperProvider(
+    val fragment: MapWithStoresSliderFragment,
+    val type: Int
+) : () -> Any? {
+    override fun invoke(): Any? {
+        when (type) {
+            0 -> {
+                // Measures store cards against the list's inner width
+                return fragment.binding.storesList.run {
+                    // Cards are measured against the width minus horizontal padding. For example,
+                    // a 1080 wide list with 24 left and 24 right padding measures at 1032.
+                    ViewMeasuringHelper(
+                        g_2(viewMeasureHelperCallback, this, fragment.onCardClick, 10),
+                        width - (paddingLeft + paddingRight)
+                    )
+                }
+            }
+
+            else -> {
+                // Any other type only dismisses and returns Unit.
+                fragment.onDismiss()
+                return Unit
+            }
+        }
+    }
+}

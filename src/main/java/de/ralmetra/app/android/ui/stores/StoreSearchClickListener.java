@@ -1,0 +1,81 @@
+package de.ralmetra.app.android.ui.stores;
+
+import android.view.View;
+
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.material.textfield.TextInputEditText;
+
+import de.ralmetra.app.android.databinding.FragmentMapWithStoresSliderBinding;
+import de.ralmetra.app.android.domain.store.GetStoresByLatLng;
+import de.ralmetra.app.android.ui.shared.NavigationExtKt;
+import de.ralmetra.toolbox.android.view.InputUtils;
+
+import kotlin.reflect.KProperty;
+
+import kotlinx.coroutines.BuildersKt;
+
+// Shared click handler for the store search screens; id picks the action.
+public final class StoreSearchClickListener implements View.OnClickListener {
+
+	public final Object fragment;
+	public final Object query;
+	public final int id;
+
+	public StoreSearchClickListener(int id, Object fragment, Object query) {
+		this.id = id;
+		this.fragment = fragment;
+		this.query = query;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// What fragment and query hold depends on id, and each case casts them. A mismatched
+		// combination throws ClassCastException on click.
+		switch (id) {
+			case 0:
+				KProperty[] properties = MapWithStoresSliderFragment.properties;
+				// The keyboard is hidden before the search starts. The search then runs in the
+				// view model's scope, so it outlives this click but not the view model.
+				InputUtils.hideSoftInput(view);
+				MapWithStoresViewModel viewModel = ((MapWithStoresSliderFragment) this.fragment).getViewModel();
+				String query = String.valueOf(((FragmentMapWithStoresSliderBinding) this.query).searchInput.getText());
+				BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), null, null,
+						new MapWithStoresViewModel$findStoreByTextQuery$1(viewModel, query, null), 3);
+				break;
+			case 1:
+				PlaceModel placeModel = (PlaceModel) this.fragment;
+				AmbiguousStoreSearchFragment storeSearchFragment = (AmbiguousStoreSearchFragment) this.query;
+				LatLng latLng = new LatLng(placeModel.latitude, placeModel.longitude);
+				SearchForStoreFragmentDirections.ToMapWithStoresFragment directions =
+						new SearchForStoreFragmentDirections.ToMapWithStoresFragment(latLng);
+				// The "dan" value is copied from this screen's arguments so that the map screen
+				// receives it as well.
+				directions.arguments.put("dan",
+						((AmbiguousStoreSearchFragmentArgs) storeSearchFragment.args.getValue()).getDan());
+				NavigationExtKt.navigateWithDefaults(
+						NavHostFragment.Companion.findNavController(storeSearchFragment),
+						directions,
+						null, 6
+				);
+				break;
+			case 2:
+				KProperty[] delegatedProperties = MapWithStoresSliderFragment.properties;
+				int i = StorePickerFragment.defaultIndex;
+				StorePickerFragment findStorePicker = StorePickerFragment.Companion.findStorePicker(
+						(MapWithStoresSliderFragment) this.fragment
+				);
+				// The chosen store is published to the picker before navigating away from it.
+				StorePickerFragment.StoreSelected.STORE_SELECTED.publish(findStorePicker,
+						((GetStoresByLatLng.StoreAndStock) this.query).store);
+				NavHostFragment.Companion.findNavController(findStorePicker).e();
+				break;
+			default:
+				InputUtils.hideSoftInput(view);
+				((SearchForStoreFragment) this.fragment).navigateByTextInput(((TextInputEditText) this.query).getText().toString());
+				break;
+		}
+	}
+}

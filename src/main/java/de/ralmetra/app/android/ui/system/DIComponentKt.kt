@@ -1,0 +1,12 @@
+@file:JvmName("DIComponentKt")
+
+package de.ralmetra.app.android.ui.system
+
+/**
+ * Calling get() before setInjector throws UninitializedPropertyAccessException.
+ */
+private lateinit var injector: DIComponent
+
+fun setInjector(new: DIComponent) { injector = new }
+
+fun get(): DIComponent = injector

@@ -1,0 +1,2215 @@
+package de.ralmetra.app.android.ui.system
+
+import android.content.Context
+import android.content.SharedPreferences
+
+import com.squareup.picasso.Picasso
+
+import dagger.internal.DaggerGenerated
+import dagger.internal.DoubleCheck
+import dagger.internal.Preconditions
+
+import de.ralmetra.app.android.business.AdMeController
+import de.ralmetra.app.android.business.AdMeController_Factory
+import de.ralmetra.app.android.business.DorriLiaRepository
+import de.ralmetra.app.android.business.DorriLiaRepository_Factory
+import de.ralmetra.app.android.business.CampaignRepository
+import de.ralmetra.app.android.business.CampaignRepository_Factory
+import de.ralmetra.app.android.business.CatalogRepository
+import de.ralmetra.app.android.business.CatalogRepository_Factory
+import de.ralmetra.app.android.business.ContentRepository
+import de.ralmetra.app.android.business.ContentRepositoryFacade
+import de.ralmetra.app.android.business.ContentRepositoryFacade_Factory
+import de.ralmetra.app.android.business.ContentRepository_Factory
+import de.ralmetra.app.android.business.HomeRepository
+import de.ralmetra.app.android.business.HomeRepository_Factory
+import de.ralmetra.app.android.business.KeyValueRepository
+import de.ralmetra.app.android.business.LegalsRepository
+import de.ralmetra.app.android.business.LegalsRepository_Factory
+import de.ralmetra.app.android.business.PrivacyController
+import de.ralmetra.app.android.business.PrivacyController_Factory
+import de.ralmetra.app.android.business.PushManager
+import de.ralmetra.app.android.business.RemoteConfigRepository
+import de.ralmetra.app.android.business.RemoteConfigRepository_Factory
+import de.ralmetra.app.android.business.SearchDataRepository
+import de.ralmetra.app.android.business.account.AccountDataStorage
+import de.ralmetra.app.android.business.account.AccountInfo
+import de.ralmetra.app.android.business.account.AccountManager
+import de.ralmetra.app.android.business.account.AccountRepository
+import de.ralmetra.app.android.business.account.AccountRepository_Factory
+import de.ralmetra.app.android.business.account.NewsletterManager
+import de.ralmetra.app.android.business.account.NewsletterManager_MembersInjector
+import de.ralmetra.app.android.business.account.PhantomTokenRepository
+import de.ralmetra.app.android.business.account.PhantomTokenRepository_Factory
+import de.ralmetra.app.android.business.account.ProfileDataStorage
+import de.ralmetra.app.android.business.account.ProfileManager
+import de.ralmetra.app.android.business.account.RegistrationManager
+import de.ralmetra.app.android.business.account.RegistrationManager_MembersInjector
+import de.ralmetra.app.android.business.account.SessionDelegate
+import de.ralmetra.app.android.business.account.legalnotes.LegalNoteDataStorage
+import de.ralmetra.app.android.business.account.legalnotes.LegalNoteManager
+import de.ralmetra.app.android.business.cart.CartRepository
+import de.ralmetra.app.android.business.cart.CartRepository_Factory
+import de.ralmetra.app.android.business.coupon.AppIconBadgeUpdater
+import de.ralmetra.app.android.business.coupon.AppIconBadgeUpdater_Factory
+import de.ralmetra.app.android.business.coupon.CouponManager
+import de.ralmetra.app.android.business.coupon.CouponRepository
+import de.ralmetra.app.android.business.coupon.CouponRepositoryCompat
+import de.ralmetra.app.android.business.coupon.CouponRepositoryCompat_Factory
+import de.ralmetra.app.android.business.coupon.CouponRepository_Factory
+import de.ralmetra.app.android.business.coupon.RedeemedCouponManager
+import de.ralmetra.app.android.business.coupon.ScannerManager
+import de.ralmetra.app.android.business.coupon.SyncCoupons
+import de.ralmetra.app.android.business.coupon.SyncCoupons_Factory
+import de.ralmetra.app.android.business.coupon.WalletDataStorage
+import de.ralmetra.app.android.business.coupon.WalletManager
+import de.ralmetra.app.android.business.dao.model.DaoSession
+import de.ralmetra.app.android.business.device.DeviceManager
+import de.ralmetra.app.android.business.lottery.LotteryManager
+import de.ralmetra.app.android.business.persistence.PersistenceModule
+import de.ralmetra.app.android.business.persistence.PersistenceModule_AddressStorageFactory
+import de.ralmetra.app.android.business.persistence.PersistenceModule_BoxStoreFactory
+import de.ralmetra.app.android.business.persistence.PersistenceModule_CampaignStorageFactory
+import de.ralmetra.app.android.business.persistence.PersistenceModule_CatalogStorageFactory
+import de.ralmetra.app.android.business.persistence.PersistenceModule_ChildStorageFactory
+import de.ralmetra.app.android.business.persistence.PersistenceModule_ContentCategoryMappingStorageFactory
+import de.ralmetra.app.android.business.persistence.PersistenceModule_ContentStorageFactory
+import de.ralmetra.app.android.business.persistence.PersistenceModule_HomeElementStorageFactory
+import de.ralmetra.app.android.business.persistence.PersistenceModule_LegalsStorageFactory
+import de.ralmetra.app.android.business.persistence.PersistenceModule_OpeningDayStorageFactory
+import de.ralmetra.app.android.business.persistence.PersistenceModule_OpeningTimeStorageFactory
+import de.ralmetra.app.android.business.persistence.PersistenceModule_PodcastStorageFactory
+import de.ralmetra.app.android.business.persistence.PersistenceModule_ProductStorageFactory
+import de.ralmetra.app.android.business.persistence.PersistenceModule_PromotionStorageFactory
+import de.ralmetra.app.android.business.persistence.PersistenceModule_SearchDataStorageFactory
+import de.ralmetra.app.android.business.persistence.PersistenceModule_StoreStorageFactory
+import de.ralmetra.app.android.business.persistence.PersistenceModule_TimeProviderFactory
+import de.ralmetra.app.android.business.persistence.PersistenceModule_UserProfileStorageFactory
+import de.ralmetra.app.android.business.persistence.TimeProvider
+import de.ralmetra.app.android.business.persistence.account.ChildGreenDaoStorage
+import de.ralmetra.app.android.business.persistence.account.ChildStorage
+import de.ralmetra.app.android.business.persistence.account.UserProfileStorage
+import de.ralmetra.app.android.business.persistence.address.AddressStorage
+import de.ralmetra.app.android.business.persistence.campaign.CampaignStorage
+import de.ralmetra.app.android.business.persistence.catalog.CatalogStorage
+import de.ralmetra.app.android.business.persistence.content.ContentCategoryMappingStorage
+import de.ralmetra.app.android.business.persistence.content.ContentStorage
+import de.ralmetra.app.android.business.persistence.content.PodcastStorage
+import de.ralmetra.app.android.business.persistence.home.HomeElement
+import de.ralmetra.app.android.business.persistence.home.HomeElementObjectBoxStorage
+import de.ralmetra.app.android.business.persistence.home.HomeElementStorage
+import de.ralmetra.app.android.business.persistence.legals.LegalsStorage
+import de.ralmetra.app.android.business.persistence.promotion.PromotionGreenDaoStorage
+import de.ralmetra.app.android.business.persistence.promotion.PromotionStorage
+import de.ralmetra.app.android.business.persistence.shopping.SearchDataStorage
+import de.ralmetra.app.android.business.persistence.store.OpeningDayStorage
+import de.ralmetra.app.android.business.persistence.store.OpeningTimeStorage
+import de.ralmetra.app.android.business.persistence.store.StoreStorage
+import de.ralmetra.app.android.business.product.ProductRepository
+import de.ralmetra.app.android.business.product.StockInfoRepository
+import de.ralmetra.app.android.business.profile.store.StoreManager
+import de.ralmetra.app.android.business.promotion.PromotionDataStorage
+import de.ralmetra.app.android.business.promotion.PromotionDataStorage_Factory
+import de.ralmetra.app.android.business.promotion.PromotionManager
+import de.ralmetra.app.android.business.promotion.PromotionManager_Factory
+import de.ralmetra.app.android.business.promotion.PromotionRepository
+import de.ralmetra.app.android.business.promotion.PromotionShoppingDelegate
+import de.ralmetra.app.android.business.rating.AppRatingController
+import de.ralmetra.app.android.business.rating.AppRatingController_MembersInjector
+import de.ralmetra.app.android.business.shopping.ShoppingCategoryTreeRepository
+import de.ralmetra.app.android.business.shopping.ShoppingCategoryTreeRepository_Factory
+import de.ralmetra.app.android.business.shopping.ShoppingDataStorage
+import de.ralmetra.app.android.business.shopping.ShoppingListRepository
+import de.ralmetra.app.android.business.shopping.ShoppingListRepository_Factory
+import de.ralmetra.app.android.business.shopping.ShoppingManager
+import de.ralmetra.app.android.business.sync.SyncComponentsHandler
+import de.ralmetra.app.android.business.sync.SyncManager
+import de.ralmetra.app.android.business.sync.SyncModule
+import de.ralmetra.app.android.business.sync.SyncModule_SyncComponentsHandlerFactory
+import de.ralmetra.app.android.business.tracking.TrackingPopupController
+import de.ralmetra.app.android.business.wear.WearableSync
+import de.ralmetra.app.android.business.web.CartRequestHeadersInterceptor
+import de.ralmetra.app.android.business.web.CartRequestHeadersInterceptor_Factory
+import de.ralmetra.app.android.business.web.DefaultRequestHeadersInterceptor
+import de.ralmetra.app.android.business.web.DefaultRequestHeadersInterceptor_Factory
+import de.ralmetra.app.android.business.web.ErrorHandlingRequestInterceptor
+import de.ralmetra.app.android.business.web.ErrorHandlingRequestInterceptor_Factory
+import de.ralmetra.app.android.business.web.WebServiceFactory
+import de.ralmetra.app.android.business.web.WebServiceFactory_Factory
+import de.ralmetra.app.android.domain.account.GetWebCheckoutToken
+import de.ralmetra.app.android.domain.cart.SyncCartCounter
+import de.ralmetra.app.android.domain.coupons.ToggleCouponInWallet
+import de.ralmetra.app.android.domain.lottery.ParticipateInLottery
+import de.ralmetra.app.android.domain.product.GetStockInStoreInfoByEan
+import de.ralmetra.app.android.domain.product.GetStockInStoreInfosByEan
+import de.ralmetra.app.android.domain.store.GetPlacesByTextQuery
+import de.ralmetra.app.android.domain.wallet.WatchActiveCouponsInWallet
+import de.ralmetra.app.android.ui.RalmetraApplication
+import de.ralmetra.app.android.ui.RalmetraApplication_MembersInjector
+import de.ralmetra.app.android.ui.account.AccountModule
+import de.ralmetra.app.android.ui.account.AccountModule_ProvideAccountDataStorageFactory
+import de.ralmetra.app.android.ui.account.AccountModule_ProvideAccountInfoFactory
+import de.ralmetra.app.android.ui.account.AccountModule_ProvideAccountManagerFactory
+import de.ralmetra.app.android.ui.account.AccountModule_ProvideLegalNoteDataStorageFactory
+import de.ralmetra.app.android.ui.account.AccountModule_ProvideLegalNoteManagerFactory
+import de.ralmetra.app.android.ui.account.AccountModule_ProvideNewsletterManagerFactory
+import de.ralmetra.app.android.ui.account.AccountModule_ProvideProfileDataStorageFactory
+import de.ralmetra.app.android.ui.account.AccountModule_ProvideProfileManagerFactory
+import de.ralmetra.app.android.ui.account.AccountModule_ProvideProfileValidatorFactory
+import de.ralmetra.app.android.ui.account.AccountModule_ProvideRegisterManagerFactory
+import de.ralmetra.app.android.ui.account.AccountModule_ProvideStoreManagerFactory
+import de.ralmetra.app.android.ui.account.PrivacyPolicyPresenter
+import de.ralmetra.app.android.ui.account.PrivacyPolicyPresenter_MembersInjector
+import de.ralmetra.app.android.ui.account.ProfileValidator
+import de.ralmetra.app.android.ui.account.RegistrationActivity
+import de.ralmetra.app.android.ui.account.RegistrationActivity_MembersInjector
+import de.ralmetra.app.android.ui.account.RegistrationInterestsView
+import de.ralmetra.app.android.ui.account.RegistrationInterestsView_MembersInjector
+import de.ralmetra.app.android.ui.account.RegistrationNameView
+import de.ralmetra.app.android.ui.account.RegistrationNameView_MembersInjector
+import de.ralmetra.app.android.ui.account.RegistrationPasswordView
+import de.ralmetra.app.android.ui.account.RegistrationPasswordView_MembersInjector
+import de.ralmetra.app.android.ui.account.RegistrationViewPagerController
+import de.ralmetra.app.android.ui.account.legalnotes.fallback.FallbackLoader
+import de.ralmetra.app.android.ui.babywelt.AbstractChildPresenter_MembersInjector
+import de.ralmetra.app.android.ui.babywelt.BabyweltCategoryPresenter
+import de.ralmetra.app.android.ui.babywelt.BabyweltCategoryPresenter_MembersInjector
+import de.ralmetra.app.android.ui.babywelt.BabyweltContentAdapter
+import de.ralmetra.app.android.ui.babywelt.BabyweltContentFragment
+import de.ralmetra.app.android.ui.babywelt.BabyweltContentOverviewFragment
+import de.ralmetra.app.android.ui.babywelt.BabyweltDisplayController
+import de.ralmetra.app.android.ui.babywelt.BabyweltDisplayController_MembersInjector
+import de.ralmetra.app.android.ui.babywelt.BabyweltFeedbackViewHolder
+import de.ralmetra.app.android.ui.babywelt.BabyweltFeedbackViewHolder_MembersInjector
+import de.ralmetra.app.android.ui.babywelt.BabyweltFragment
+import de.ralmetra.app.android.ui.babywelt.BabyweltModule
+import de.ralmetra.app.android.ui.babywelt.BabyweltModule_ProvideBabyworldDisplayControllerFactory
+import de.ralmetra.app.android.ui.babywelt.BabyweltPresenter
+import de.ralmetra.app.android.ui.babywelt.BabyweltPresenter_MembersInjector
+import de.ralmetra.app.android.ui.babywelt.children.AddChildActivity
+import de.ralmetra.app.android.ui.babywelt.children.AddChildActivity_MembersInjector
+import de.ralmetra.app.android.ui.babywelt.children.AddChildPresenter
+import de.ralmetra.app.android.ui.babywelt.children.AddChildPresenter_MembersInjector
+import de.ralmetra.app.android.ui.babywelt.children.BabyweltChildrenFragment
+import de.ralmetra.app.android.ui.babywelt.children.ChildRepository
+import de.ralmetra.app.android.ui.babywelt.children.ChildrenPresenter
+import de.ralmetra.app.android.ui.babywelt.children.ChildrenPresenter_MembersInjector
+import de.ralmetra.app.android.ui.babywelt.children.EditChildPresenter
+import de.ralmetra.app.android.ui.babywelt.children.EditChildPresenter_MembersInjector
+import de.ralmetra.app.android.ui.babywelt.registration.AddressPresenter
+import de.ralmetra.app.android.ui.babywelt.registration.AddressPresenter_MembersInjector
+import de.ralmetra.app.android.ui.babywelt.registration.ChildPresenter
+import de.ralmetra.app.android.ui.babywelt.registration.ChildPresenter_MembersInjector
+import de.ralmetra.app.android.ui.banner.BannerView
+import de.ralmetra.app.android.ui.banner.BannerViewController
+import de.ralmetra.app.android.ui.banner.BannerViewController_MembersInjector
+import de.ralmetra.app.android.ui.dorrilia.DorriLiaAnimationHelper
+import de.ralmetra.app.android.ui.dorrilia.DorriLiaFragment
+import de.ralmetra.app.android.ui.dorrilia.DorriLiaHeaderView
+import de.ralmetra.app.android.ui.dorrilia.claim.DorriLiaClaimFragment
+import de.ralmetra.app.android.ui.dorrilia.claim.DorriLiaClaimPresenter
+import de.ralmetra.app.android.ui.dorrilia.claim.DorriLiaClaimPresenter_MembersInjector
+import de.ralmetra.app.android.ui.dorrilia.participation.DorriLiaParticipationContentView
+import de.ralmetra.app.android.ui.dorrilia.participation.DorriLiaParticipationContentView_MembersInjector
+import de.ralmetra.app.android.ui.dorrilia.participation.DorriLiaParticipationFragment
+import de.ralmetra.app.android.ui.dorrilia.participation.DorriLiaParticipationPresenter
+import de.ralmetra.app.android.ui.dorrilia.participation.DorriLiaParticipationPresenter_MembersInjector
+import de.ralmetra.app.android.ui.dorrilia.popup.DorriLiaPopupFragment
+import de.ralmetra.app.android.ui.dorrilia.result.DorriLiaClaimResultFragment
+import de.ralmetra.app.android.ui.dorrilia.result.DorriLiaClaimResultPresenter
+import de.ralmetra.app.android.ui.dorrilia.result.DorriLiaClaimResultPresenter_MembersInjector
+import de.ralmetra.app.android.ui.dorrilia.tiers.DorriLiaTiersFragment
+import de.ralmetra.app.android.ui.campaign.CampaignDetailAdapter
+import de.ralmetra.app.android.ui.campaign.CampaignsAdapter
+import de.ralmetra.app.android.ui.cart.CartAdapter
+import de.ralmetra.app.android.ui.cart.CheckoutFragment
+import de.ralmetra.app.android.ui.cart.CheckoutLoginFragment
+import de.ralmetra.app.android.ui.coupon.BadgeController
+import de.ralmetra.app.android.ui.coupon.BadgeController_MembersInjector
+import de.ralmetra.app.android.ui.coupon.BaseCouponsAdapter
+import de.ralmetra.app.android.ui.coupon.BaseCouponsAdapter_MembersInjector
+import de.ralmetra.app.android.ui.coupon.CouponListItemView
+import de.ralmetra.app.android.ui.coupon.CouponListItemView_MembersInjector
+import de.ralmetra.app.android.ui.coupon.CouponModule
+import de.ralmetra.app.android.ui.coupon.CouponModule_ProvideCouponDisplayControllerFactory
+import de.ralmetra.app.android.ui.coupon.CouponModule_ProvideCouponManagerFactory
+import de.ralmetra.app.android.ui.coupon.CouponModule_ProvideRedeemedCouponManagerFactory
+import de.ralmetra.app.android.ui.coupon.CouponModule_ProvideScannerManagerFactory
+import de.ralmetra.app.android.ui.coupon.CouponModule_ProvideWalletDataStorageFactory
+import de.ralmetra.app.android.ui.coupon.CouponModule_ProvideWalletManagerFactory
+import de.ralmetra.app.android.ui.coupon.CouponPresenter
+import de.ralmetra.app.android.ui.coupon.CouponPresenter_MembersInjector
+import de.ralmetra.app.android.ui.coupon.CouponsDisplayController
+import de.ralmetra.app.android.ui.coupon.CouponsFragment
+import de.ralmetra.app.android.ui.coupon.CouponsFragment_MembersInjector
+import de.ralmetra.app.android.ui.coupon.LegacyCouponsAdapter
+import de.ralmetra.app.android.ui.coupon.LegacyCouponsAdapter_DorriLiaViewHolder_MembersInjector
+import de.ralmetra.app.android.ui.coupon.settings.CouponSettingsModule
+import de.ralmetra.app.android.ui.coupon.settings.CouponSettingsModule_CouponsSettingsPresenterFactory
+import de.ralmetra.app.android.ui.coupon.settings.CouponsSettingsActivity
+import de.ralmetra.app.android.ui.coupon.settings.CouponsSettingsActivity_MembersInjector
+import de.ralmetra.app.android.ui.coupon.settings.CouponsSettingsPresenter
+import de.ralmetra.app.android.ui.customer.CustomerServiceAdapter
+import de.ralmetra.app.android.ui.dev.NoOpDevSettingsBinder_Factory
+import de.ralmetra.app.android.ui.home.HomeFragment
+import de.ralmetra.app.android.ui.login.LoginActivity
+import de.ralmetra.app.android.ui.login.LoginActivityOld
+import de.ralmetra.app.android.ui.lottery.LotteryModule
+import de.ralmetra.app.android.ui.lottery.LotteryModule_ProvideLotteryManagerFactory
+import de.ralmetra.app.android.ui.lottery.claim.LotteryClaimFragment
+import de.ralmetra.app.android.ui.lottery.claim.LotteryClaimPresenter
+import de.ralmetra.app.android.ui.lottery.claim.LotteryClaimPresenter_MembersInjector
+import de.ralmetra.app.android.ui.lottery.participation.LotteryParticipationContentView
+import de.ralmetra.app.android.ui.lottery.participation.LotteryParticipationContentView_MembersInjector
+import de.ralmetra.app.android.ui.lottery.participation.LotteryParticipationPresenter
+import de.ralmetra.app.android.ui.lottery.participation.LotteryParticipationPresenter_MembersInjector
+import de.ralmetra.app.android.ui.lottery.result.LotteryClaimResultPresenter
+import de.ralmetra.app.android.ui.lottery.result.LotteryClaimResultPresenter_MembersInjector
+import de.ralmetra.app.android.ui.lottery.status.LotteryStatusContentView
+import de.ralmetra.app.android.ui.lottery.status.LotteryStatusContentView_MembersInjector
+import de.ralmetra.app.android.ui.lottery.status.LotteryStatusDisplayModelMapper
+import de.ralmetra.app.android.ui.lottery.status.LotteryStatusFragment
+import de.ralmetra.app.android.ui.lottery.status.LotteryStatusPresenter
+import de.ralmetra.app.android.ui.lottery.status.LotteryStatusPresenter_MembersInjector
+import de.ralmetra.app.android.ui.lottery.status.LotteryStatusPuzzleViewHolder
+import de.ralmetra.app.android.ui.lottery.status.LotteryStatusPuzzleViewHolder_MembersInjector
+import de.ralmetra.app.android.ui.lottery.status.items.LotteryStatusItemDisplayModelMapper_Factory
+import de.ralmetra.app.android.ui.main.AppLockedActivity
+import de.ralmetra.app.android.ui.main.ErrorActivity
+import de.ralmetra.app.android.ui.main.ErrorActivity_MembersInjector
+import de.ralmetra.app.android.ui.main.MainActivity
+import de.ralmetra.app.android.ui.main.MainActivity_MembersInjector
+import de.ralmetra.app.android.ui.main.MainNavigationController
+import de.ralmetra.app.android.ui.main.MaintenanceActivity
+import de.ralmetra.app.android.ui.module.ApplicationModule
+import de.ralmetra.app.android.ui.module.ApplicationModule_MainNavigationControllerFactory
+import de.ralmetra.app.android.ui.module.ApplicationModule_ProvideAppRatingControllerFactory
+import de.ralmetra.app.android.ui.module.ApplicationModule_ProvideDorriLiaAnimationHelperFactory
+import de.ralmetra.app.android.ui.module.ApplicationModule_ProvideDeviceManagerFactory
+import de.ralmetra.app.android.ui.module.ApplicationModule_ProvideFallbackLoaderFactory
+import de.ralmetra.app.android.ui.module.ApplicationModule_ProvideKeyValueRepositoryFactory
+import de.ralmetra.app.android.ui.module.ApplicationModule_ProvideOnboardingControllerFactory
+import de.ralmetra.app.android.ui.module.ApplicationModule_ProvidePushManagerFactory
+import de.ralmetra.app.android.ui.module.ApplicationModule_ProvideScreenTrackerFactory
+import de.ralmetra.app.android.ui.module.ApplicationModule_ProvideSessionDelegateFactory
+import de.ralmetra.app.android.ui.module.ApplicationModule_ProvideViewModelFactoryFactory
+import de.ralmetra.app.android.ui.module.ApplicationModule_ProvideWearableSyncFactory
+import de.ralmetra.app.android.ui.module.ApplicationModule_RemoteConfigFetchIntervalFactory
+import de.ralmetra.app.android.ui.module.ApplicationModule_RemoteConfigFirebaseFetchIntervalFactory
+import de.ralmetra.app.android.ui.module.PersistenceModule_ProvideDaoSessionFactory
+import de.ralmetra.app.android.ui.module.SharedPreferencesModule
+import de.ralmetra.app.android.ui.module.SharedPreferencesModule_ProvideSharedPreferencesFactory
+import de.ralmetra.app.android.ui.module.WebserviceModule_AccountWebServiceFactory
+import de.ralmetra.app.android.ui.module.WebserviceModule_DorriLiaWebServiceFactory
+import de.ralmetra.app.android.ui.module.WebserviceModule_CampaignWebServiceFactory
+import de.ralmetra.app.android.ui.module.WebserviceModule_CartWebServiceFactory
+import de.ralmetra.app.android.ui.module.WebserviceModule_CouponWebServiceFactory
+import de.ralmetra.app.android.ui.module.WebserviceModule_DeviceWebServiceFactory
+import de.ralmetra.app.android.ui.module.WebserviceModule_GsonFactory
+import de.ralmetra.app.android.ui.module.WebserviceModule_HomeWebServiceFactory
+import de.ralmetra.app.android.ui.module.WebserviceModule_LegacyAccountWebServiceFactory
+import de.ralmetra.app.android.ui.module.WebserviceModule_LegacyCouponWebServiceFactory
+import de.ralmetra.app.android.ui.module.WebserviceModule_LegalWebServiceFactory
+import de.ralmetra.app.android.ui.module.WebserviceModule_LotteryWebServiceFactory
+import de.ralmetra.app.android.ui.module.WebserviceModule_NewsletterWebServiceFactory
+import de.ralmetra.app.android.ui.module.WebserviceModule_ProductWebServiceFactory
+import de.ralmetra.app.android.ui.module.WebserviceModule_PromotionWebServiceFactory
+import de.ralmetra.app.android.ui.module.WebserviceModule_ProvidePicassoFactory
+import de.ralmetra.app.android.ui.module.WebserviceModule_RemoteConfigWebServiceFactory
+import de.ralmetra.app.android.ui.module.WebserviceModule_SearchWebServiceFactory
+import de.ralmetra.app.android.ui.module.WebserviceModule_SgWebServiceFactory
+import de.ralmetra.app.android.ui.module.WebserviceModule_ShoppingCategoriesWebServiceFactory
+import de.ralmetra.app.android.ui.module.WebserviceModule_ShoppingListWebServiceFactory
+import de.ralmetra.app.android.ui.module.WebserviceModule_StockInfoWebServiceFactory
+import de.ralmetra.app.android.ui.module.WebserviceModule_StoreWebServiceFactory
+import de.ralmetra.app.android.ui.more.MorePresenter
+import de.ralmetra.app.android.ui.newsletter.NewsletterActivity
+import de.ralmetra.app.android.ui.newsletter.NewsletterActivity_MembersInjector
+import de.ralmetra.app.android.ui.product.ProductDisruptorsView
+import de.ralmetra.app.android.ui.profile.ProfileBabyworldStatusBaseView
+import de.ralmetra.app.android.ui.profile.ProfileBabyworldStatusBaseView_MembersInjector
+import de.ralmetra.app.android.ui.profile.ProfileEditActivity
+import de.ralmetra.app.android.ui.profile.ProfileEditActivity_MembersInjector
+import de.ralmetra.app.android.ui.profile.RegisteredProfileView
+import de.ralmetra.app.android.ui.profile.address.EditAddressActivity
+import de.ralmetra.app.android.ui.profile.store.PlacesActivity
+import de.ralmetra.app.android.ui.profile.store.PlacesActivity_MembersInjector
+import de.ralmetra.app.android.ui.profile.store.StoreDetailsActivity
+import de.ralmetra.app.android.ui.profile.store.StoreDetailsActivity_MembersInjector
+import de.ralmetra.app.android.ui.profile.store.StoreSearchActivity
+import de.ralmetra.app.android.ui.profile.store.StoreSearchActivity_MembersInjector
+import de.ralmetra.app.android.ui.profile.store.StoresActivity
+import de.ralmetra.app.android.ui.profile.store.StoresActivity_MembersInjector
+import de.ralmetra.app.android.ui.promotion.AbstractProductViewHolder
+import de.ralmetra.app.android.ui.promotion.AbstractProductViewHolder_MembersInjector
+import de.ralmetra.app.android.ui.promotion.BlaetterkatalogCardView
+import de.ralmetra.app.android.ui.promotion.BlaetterkatalogFragment
+import de.ralmetra.app.android.ui.promotion.ImageGalleryAdapter
+import de.ralmetra.app.android.ui.promotion.ImageGalleryAdapter_MembersInjector
+import de.ralmetra.app.android.ui.promotion.ProductListFragment
+import de.ralmetra.app.android.ui.promotion.ProductListFragment_MembersInjector
+import de.ralmetra.app.android.ui.promotion.ProductListPresenter
+import de.ralmetra.app.android.ui.promotion.ProductListPresenter_MembersInjector
+import de.ralmetra.app.android.ui.promotion.PromotionFragment
+import de.ralmetra.app.android.ui.promotion.PromotionManagerModule
+import de.ralmetra.app.android.ui.promotion.PromotionManagerModule_ProvidePromotionShoppingDelegateFactory
+import de.ralmetra.app.android.ui.promotion.PromotionManagerModule_SearchDataDaoFactory
+import de.ralmetra.app.android.ui.promotion.PromotionOverviewAdapter
+import de.ralmetra.app.android.ui.promotion.PromotionPresenter
+import de.ralmetra.app.android.ui.promotion.PromotionPresenter_MembersInjector
+import de.ralmetra.app.android.ui.promotion.appclusive.AppclusiveView
+import de.ralmetra.app.android.ui.push.RalmetraFirebaseMessagingService
+import de.ralmetra.app.android.ui.push.RalmetraFirebaseMessagingService_MembersInjector
+import de.ralmetra.app.android.ui.rating.AppRatingActivity
+import de.ralmetra.app.android.ui.rating.AppRatingActivity_MembersInjector
+import de.ralmetra.app.android.ui.savings.RedeemedCouponAdapter
+import de.ralmetra.app.android.ui.savings.SavingsFragment
+import de.ralmetra.app.android.ui.scanandgo.SGController
+import de.ralmetra.app.android.ui.scanandgo.SGController_Factory
+import de.ralmetra.app.android.ui.scanandgo.SGFacade
+import de.ralmetra.app.android.ui.scanandgo.SGHomeFragment
+import de.ralmetra.app.android.ui.scanner.ScannerActivity
+import de.ralmetra.app.android.ui.scanner.ScannerActivity_MembersInjector
+import de.ralmetra.app.android.ui.settings.FeedbackController
+import de.ralmetra.app.android.ui.settings.SettingsActivity
+import de.ralmetra.app.android.ui.settings.SettingsActivity_MembersInjector
+import de.ralmetra.app.android.ui.settings.UsageDataActivity
+import de.ralmetra.app.android.ui.shared.BirthdayUploader
+import de.ralmetra.app.android.ui.shared.BirthdayUploader_MembersInjector
+import de.ralmetra.app.android.ui.shared.ContextHumanReadableMessageProvider
+import de.ralmetra.app.android.ui.shared.PromotionsCatalogFragment
+import de.ralmetra.app.android.ui.shared.ReminderController
+import de.ralmetra.app.android.ui.shared.SyncWorker
+import de.ralmetra.app.android.ui.shared.ViewModelFactory
+import de.ralmetra.app.android.ui.shared.controller.LegacyActivity
+import de.ralmetra.app.android.ui.shared.controller.LegacyActivity_MembersInjector
+import de.ralmetra.app.android.ui.shared.deeplink.ActionDeeplink
+import de.ralmetra.app.android.ui.shared.deeplink.BabyweltDeeplink
+import de.ralmetra.app.android.ui.shared.deeplink.CampaignDeeplink
+import de.ralmetra.app.android.ui.shared.deeplink.CouponDetailsDeeplink
+import de.ralmetra.app.android.ui.shared.deeplink.ProfileDeeplink
+import de.ralmetra.app.android.ui.shared.deeplink.ScanAndGoDeeplink
+import de.ralmetra.app.android.ui.shared.tracking.ScreenTracker
+import de.ralmetra.app.android.ui.shared.tracking.TrackingController
+import de.ralmetra.app.android.ui.shared.tracking.TrackingController_Factory
+import de.ralmetra.app.android.ui.shared.view.NavHostBottomSheetDialogFragment
+import de.ralmetra.app.android.ui.shopping.SearchResultsView
+import de.ralmetra.app.android.ui.shopping.SearchResultsView_MembersInjector
+import de.ralmetra.app.android.ui.shopping.ShoppingAdapter
+import de.ralmetra.app.android.ui.shopping.ShoppingAdapter_MembersInjector
+import de.ralmetra.app.android.ui.shopping.ShoppingHistoryActivity
+import de.ralmetra.app.android.ui.shopping.ShoppingHistoryPresenter
+import de.ralmetra.app.android.ui.shopping.ShoppingHistoryPresenter_MembersInjector
+import de.ralmetra.app.android.ui.shopping.ShoppingListFragment
+import de.ralmetra.app.android.ui.shopping.ShoppingModule
+import de.ralmetra.app.android.ui.shopping.ShoppingModule_ProvideShoppingListDataStorageFactory
+import de.ralmetra.app.android.ui.shopping.ShoppingModule_ProvideShoppingListManagerFactory
+import de.ralmetra.app.android.ui.shopping.ShoppingModule_SgFacadeFactory
+import de.ralmetra.app.android.ui.shopping.ShoppingPresenter
+import de.ralmetra.app.android.ui.shopping.ShoppingPresenterHelper
+import de.ralmetra.app.android.ui.shopping.ShoppingPresenter_MembersInjector
+import de.ralmetra.app.android.ui.splash.OnboardingActivity
+import de.ralmetra.app.android.ui.splash.OnboardingController
+import de.ralmetra.app.android.ui.splash.ShoppingOnboardingFragment
+import de.ralmetra.app.android.ui.splash.SplashScreen
+import de.ralmetra.app.android.ui.stores.MapWithStoresSliderFragment
+import de.ralmetra.app.android.ui.stores.SearchForStoreFragment
+import de.ralmetra.app.android.ui.wallet.QrCodeBitmapHelper
+import de.ralmetra.app.android.ui.wallet.QrCodeManager
+import de.ralmetra.app.android.ui.wallet.QrCodeManagerModule
+import de.ralmetra.app.android.ui.wallet.QrCodeManagerModule_ProvideQrCodeBitmapHelperFactory
+import de.ralmetra.app.android.ui.wallet.QrCodeManagerModule_ProvideQrCodeManagerFactory
+import de.ralmetra.app.android.ui.wallet.WalletFragment
+import de.ralmetra.app.android.web.account.AccountWebService
+import de.ralmetra.app.android.web.account.LegacyAccountWebService
+import de.ralmetra.app.android.web.campaign.CampaignWebService
+import de.ralmetra.app.android.web.cart.CartWebService
+import de.ralmetra.app.android.web.config.RemoteConfigWebService
+import de.ralmetra.app.android.web.content.HomeWebservice
+import de.ralmetra.app.android.web.content.ShoppingCategoriesWebService
+import de.ralmetra.app.android.web.coupon.CouponWebService
+import de.ralmetra.app.android.web.coupon.LegacyCouponWebService
+import de.ralmetra.app.android.web.device.DeviceWebService
+import de.ralmetra.app.android.web.legal.LegalWebService
+import de.ralmetra.app.android.web.lottery.DorriLiaWebService
+import de.ralmetra.app.android.web.lottery.LotteryWebService
+import de.ralmetra.app.android.web.newsletter.NewsletterWebService
+import de.ralmetra.app.android.web.product.ProductWebService
+import de.ralmetra.app.android.web.product.StockInfoWebService
+import de.ralmetra.app.android.web.promotion.PromotionWebService
+import de.ralmetra.app.android.web.sag.SGWebService
+import de.ralmetra.app.android.web.search.SearchWebService
+import de.ralmetra.app.android.web.shoppinglist.ShoppingListWebService
+import de.ralmetra.app.android.web.store.StoreWebService
+
+import io.objectbox.BoxStore
+
+import javax.inject.Provider
+
+/**
+ * Entry point for the object graph. Builder collects the module instances, and DIComponentImpl
+ * wires every provider once and then serves the inject methods of DIComponent. The private
+ * constructor keeps the outer class from being instantiated; it only groups the two nested types.
+ */
+@DaggerGenerated
+class DaggerDIComponent private constructor() {
+
+  /**
+   * Collects the fourteen modules. Only systemModule has a setter, so it is the one module a
+   * caller must supply. The other thirteen are always created with their no-argument constructors
+   * inside build(). The internal constructor limits creation of a Builder to code in the same
+   * Kotlin module.
+   */
+  public class Builder internal constructor() {
+    private var systemModule: SystemModule? = null
+
+    private var applicationModule: ApplicationModule? = null
+
+    /**
+     * Two different classes are named PersistenceModule. This one, fully qualified, is from the
+     * ui.module package and supplies only the DaoSession. The imported one from
+     * business.persistence supplies the storages and the TimeProvider. The trailing underscore
+     * keeps the two fields apart.
+     */
+    private var persistenceModule_: de.ralmetra.app.android.ui.module.PersistenceModule? = null
+
+    private var persistenceModule: PersistenceModule? = null
+
+    private var sharedPreferencesModule: SharedPreferencesModule? = null
+
+    private var accountModule: AccountModule? = null
+
+    private var couponModule: CouponModule? = null
+
+    private var lotteryModule: LotteryModule? = null
+
+    private var promotionManagerModule: PromotionManagerModule? = null
+
+    private var qrCodeManagerModule: QrCodeManagerModule? = null
+
+    private var babyweltModule: BabyweltModule? = null
+
+    private var shoppingModule: ShoppingModule? = null
+
+    private var couponSettingsModule: CouponSettingsModule? = null
+
+    private var syncModule: SyncModule? = null
+
+    /**
+     * Returns the same Builder so calls can be chained; a second call keeps only the module passed
+     * last.
+     */
+    public fun systemModule(systemModule: SystemModule): Builder {
+      this.systemModule = systemModule
+      return this
+    }
+
+    /**
+     * Fills every unset module with a default instance and hands all fourteen to DIComponentImpl.
+     * Each call creates a separate component with its own DoubleCheck-cached instances. Two
+     * components built from one Builder share the module objects but no cached services.
+     */
+    public fun build(): DIComponent {
+      // Throws IllegalStateException naming SystemModule when systemModule() was never called. It
+      // runs first, so the error surfaces before any default module is created.
+      Preconditions.checkBuilderRequirement(systemModule, SystemModule::class.java)
+      // Each default is created only while the field is still null. No setter exists for these
+      // modules, so in practice the default is always used.
+      if (applicationModule == null) {
+        this.applicationModule = ApplicationModule()
+      }
+      if (persistenceModule_ == null) {
+        this.persistenceModule_ = de.ralmetra.app.android.ui.module.PersistenceModule()
+      }
+      if (persistenceModule == null) {
+        this.persistenceModule = PersistenceModule()
+      }
+      if (sharedPreferencesModule == null) {
+        this.sharedPreferencesModule = SharedPreferencesModule()
+      }
+      if (accountModule == null) {
+        this.accountModule = AccountModule()
+      }
+      if (couponModule == null) {
+        this.couponModule = CouponModule()
+      }
+      if (lotteryModule == null) {
+        this.lotteryModule = LotteryModule()
+      }
+      if (promotionManagerModule == null) {
+        this.promotionManagerModule = PromotionManagerModule()
+      }
+      if (qrCodeManagerModule == null) {
+        this.qrCodeManagerModule = QrCodeManagerModule()
+      }
+      if (babyweltModule == null) {
+        this.babyweltModule = BabyweltModule()
+      }
+      if (shoppingModule == null) {
+        this.shoppingModule = ShoppingModule()
+      }
+      if (couponSettingsModule == null) {
+        this.couponSettingsModule = CouponSettingsModule()
+      }
+      if (syncModule == null) {
+        this.syncModule = SyncModule()
+      }
+      // The !! assertions cannot fail here. systemModule passed the check above, and every other
+      // field was assigned just before this line. The argument order must match the
+      // DIComponentImpl constructor, where the two PersistenceModule types sit next to each other.
+      return DIComponentImpl(systemModule!!, applicationModule!!, persistenceModule_!!, persistenceModule!!, sharedPreferencesModule!!, accountModule!!, couponModule!!, lotteryModule!!, promotionManagerModule!!, qrCodeManagerModule!!, babyweltModule!!, shoppingModule!!, couponSettingsModule!!, syncModule!!)
+    }
+  }
+
+  /**
+   * Holds one Provider per binding. systemModule and persistenceModule are kept as val because the
+   * create* helpers and inject methods call them again later. applicationModule, accountModule and
+   * lotteryModule are kept as val because initialize() reads them from the field. The other
+   * modules exist only as constructor parameters, which is why they reach initialize() as explicit
+   * arguments.
+   */
+  private class DIComponentImpl(
+    private val systemModule: SystemModule,
+    private val applicationModule: ApplicationModule,
+    persistenceModule_: de.ralmetra.app.android.ui.module.PersistenceModule,
+    private val persistenceModule: PersistenceModule,
+    sharedPreferencesModule: SharedPreferencesModule,
+    private val accountModule: AccountModule,
+    couponModule: CouponModule,
+    private val lotteryModule: LotteryModule,
+    promotionManagerModule: PromotionManagerModule,
+    qrCodeManagerModule: QrCodeManagerModule,
+    babyweltModule: BabyweltModule,
+    shoppingModule: ShoppingModule,
+    couponSettingsModule: CouponSettingsModule,
+    syncModule: SyncModule,
+  ) : DIComponent {
+    /**
+     * Every provider field is lateinit and is assigned exactly once in initialize(). Reading one
+     * before its assignment throws UninitializedPropertyAccessException, which is why initialize()
+     * assigns them in dependency order.
+     */
+    private lateinit var contextProvider: Provider<Context>
+
+    private lateinit var daoSessionProvider: Provider<DaoSession>
+
+    private lateinit var timeProviderProvider: Provider<TimeProvider>
+
+    private lateinit var contentStorageProvider: Provider<ContentStorage>
+
+    private lateinit var contentCategoryMappingStorageProvider:
+        Provider<ContentCategoryMappingStorage>
+
+    private lateinit var podcastStorageProvider: Provider<PodcastStorage>
+
+    private lateinit var worldProvider: Provider<World>
+
+    private lateinit var sharedPreferencesProvider: Provider<SharedPreferences>
+
+    private lateinit var defaultRequestHeadersInterceptorProvider:
+        Provider<DefaultRequestHeadersInterceptor>
+
+    private lateinit var cartRequestHeadersInterceptorProvider: Provider<CartRequestHeadersInterceptor>
+
+    private lateinit var accountInfoProvider: Provider<AccountInfo>
+
+    private lateinit var errorHandlingRequestInterceptorProvider:
+        Provider<ErrorHandlingRequestInterceptor>
+
+    private lateinit var webServiceFactoryProvider: Provider<WebServiceFactory>
+
+    private lateinit var campaignWebServiceProvider: Provider<CampaignWebService>
+
+    private lateinit var contentRepositoryProvider: Provider<ContentRepository>
+
+    private lateinit var legacyAccountWebServiceProvider: Provider<LegacyAccountWebService>
+
+    private lateinit var addressStorageProvider: Provider<AddressStorage>
+
+    private lateinit var storeStorageProvider: Provider<StoreStorage>
+
+    private lateinit var openingDayStorageProvider: Provider<OpeningDayStorage>
+
+    private lateinit var openingTimeStorageProvider: Provider<OpeningTimeStorage>
+
+    private lateinit var childStorageProvider: Provider<ChildStorage>
+
+    private lateinit var userProfileStorageProvider: Provider<UserProfileStorage>
+
+    private lateinit var profileDataStorageProvider: Provider<ProfileDataStorage>
+
+    private lateinit var keyValueRepositoryProvider: Provider<KeyValueRepository>
+
+    private lateinit var adMeControllerProvider: Provider<AdMeController>
+
+    private lateinit var profileManagerProvider: Provider<ProfileManager>
+
+    private lateinit var couponWebServiceProvider: Provider<CouponWebService>
+
+    private lateinit var legacyCouponWebServiceProvider: Provider<LegacyCouponWebService>
+
+    private lateinit var shoppingListWebServiceProvider: Provider<ShoppingListWebService>
+
+    private lateinit var promotionWebServiceProvider: Provider<PromotionWebService>
+
+    /**
+     * Not wrapped in DoubleCheck, so every get() goes back to PersistenceModule.provideBoxStore.
+     * The search data, legals, campaign, catalog and home element storages each receive whatever
+     * that call returns.
+     */
+    private lateinit var boxStoreProvider: Provider<BoxStore>
+
+    private lateinit var searchDataStorageProvider: Provider<SearchDataStorage>
+
+    private lateinit var searchDataRepositoryProvider: Provider<SearchDataRepository>
+
+    private lateinit var sessionDelegateProvider: Provider<SessionDelegate>
+
+    private lateinit var appIconBadgeUpdaterProvider: Provider<AppIconBadgeUpdater>
+
+    private lateinit var syncCouponsProvider: Provider<SyncCoupons>
+
+    private lateinit var couponRepositoryProvider: Provider<CouponRepository>
+
+    private lateinit var couponRepositoryCompatProvider: Provider<CouponRepositoryCompat>
+
+    private lateinit var couponManagerProvider: Provider<CouponManager>
+
+    private lateinit var appRatingControllerProvider: Provider<AppRatingController>
+
+    private lateinit var walletDataStorageProvider: Provider<WalletDataStorage>
+
+    private lateinit var legalsStorageProvider: Provider<LegalsStorage>
+
+    private lateinit var legalWebServiceProvider: Provider<LegalWebService>
+
+    private lateinit var legalsRepositoryProvider: Provider<LegalsRepository>
+
+    private lateinit var campaignStorageProvider: Provider<CampaignStorage>
+
+    private lateinit var campaignRepositoryProvider: Provider<CampaignRepository>
+
+    private lateinit var walletManagerProvider: Provider<WalletManager>
+
+    private lateinit var picassoProvider: Provider<Picasso>
+
+    private lateinit var remoteConfigWebServiceProvider: Provider<RemoteConfigWebService>
+
+    private lateinit var remoteConfigFirebaseFetchIntervalProvider: Provider<Long>
+
+    private lateinit var remoteConfigRepositoryProvider: Provider<RemoteConfigRepository>
+
+    private lateinit var remoteConfigFetchIntervalProvider: Provider<Long>
+
+    private lateinit var pushManagerProvider: Provider<PushManager>
+
+    private lateinit var trackingControllerProvider: Provider<TrackingController>
+
+    private lateinit var viewModelFactoryProvider: Provider<ViewModelFactory>
+
+    private lateinit var couponsDisplayControllerProvider: Provider<CouponsDisplayController>
+
+    private lateinit var couponsSettingsPresenterProvider: Provider<CouponsSettingsPresenter>
+
+    private lateinit var deviceWebServiceProvider: Provider<DeviceWebService>
+
+    private lateinit var deviceManagerProvider: Provider<DeviceManager>
+
+    private lateinit var qrCodeBitmapHelperProvider: Provider<QrCodeBitmapHelper>
+
+    private lateinit var qrCodeManagerProvider: Provider<QrCodeManager>
+
+    private lateinit var promotionStorageProvider: Provider<PromotionStorage>
+
+    private lateinit var accountDataStorageProvider: Provider<AccountDataStorage>
+
+    private lateinit var legalNoteDataStorageProvider: Provider<LegalNoteDataStorage>
+
+    private lateinit var legalNoteManagerProvider: Provider<LegalNoteManager>
+
+    private lateinit var accountManagerProvider: Provider<AccountManager>
+
+    private lateinit var privacyControllerProvider: Provider<PrivacyController>
+
+    private lateinit var promotionDataStorageProvider: Provider<PromotionDataStorage>
+
+    private lateinit var promotionShoppingDelegateProvider: Provider<PromotionShoppingDelegate>
+
+    private lateinit var shoppingDataStorageProvider: Provider<ShoppingDataStorage>
+
+    private lateinit var shoppingManagerProvider: Provider<ShoppingManager>
+
+    private lateinit var stockInfoWebServiceProvider: Provider<StockInfoWebService>
+
+    private lateinit var sgFacadeProvider: Provider<SGFacade>
+
+    private lateinit var sgControllerProvider: Provider<SGController>
+
+    private lateinit var lotteryWebServiceProvider: Provider<LotteryWebService>
+
+    private lateinit var dorriLiaWebServiceProvider: Provider<DorriLiaWebService>
+
+    private lateinit var lotteryManagerProvider: Provider<LotteryManager>
+
+    private lateinit var phantomTokenRepositoryProvider: Provider<PhantomTokenRepository>
+
+    private lateinit var redeemedCouponManagerProvider: Provider<RedeemedCouponManager>
+
+    private lateinit var catalogStorageProvider: Provider<CatalogStorage>
+
+    private lateinit var catalogRepositoryProvider: Provider<CatalogRepository>
+
+    private lateinit var promotionManagerProvider: Provider<PromotionManager>
+
+    private lateinit var homeWebserviceProvider: Provider<HomeWebservice>
+
+    private lateinit var homeElementStorageProvider: Provider<HomeElementStorage>
+
+    private lateinit var contentRepositoryFacadeProvider: Provider<ContentRepositoryFacade>
+
+    private lateinit var homeRepositoryProvider: Provider<HomeRepository>
+
+    private lateinit var shoppingCategoriesWebServiceProvider:
+        Provider<ShoppingCategoriesWebService>
+
+    private lateinit var shoppingCategoryTreeRepositoryProvider:
+        Provider<ShoppingCategoryTreeRepository>
+
+    private lateinit var cartWebServiceProvider: Provider<CartWebService>
+
+    private lateinit var cartRepositoryProvider: Provider<CartRepository>
+
+    private lateinit var syncComponentsHandlerProvider: Provider<SyncComponentsHandler>
+
+    private lateinit var screenTrackerProvider: Provider<ScreenTracker>
+
+    private lateinit var mainNavigationControllerProvider: Provider<MainNavigationController>
+
+    private lateinit var newsletterManagerProvider: Provider<NewsletterManager>
+
+    private lateinit var fallbackLoaderProvider: Provider<FallbackLoader>
+
+    private lateinit var registrationManagerProvider: Provider<RegistrationManager>
+
+    private lateinit var profileValidatorProvider: Provider<ProfileValidator>
+
+    private lateinit var wearableSyncProvider: Provider<WearableSync>
+
+    private lateinit var scannerManagerProvider: Provider<ScannerManager>
+
+    private lateinit var newsletterWebServiceProvider: Provider<NewsletterWebService>
+
+    private lateinit var onboardingControllerProvider: Provider<OnboardingController>
+
+    private lateinit var storeWebServiceProvider: Provider<StoreWebService>
+
+    private lateinit var storeManagerProvider: Provider<StoreManager>
+
+    private lateinit var babyworldDisplayControllerProvider:
+        Provider<BabyweltDisplayController>
+
+    private lateinit var accountWebServiceProvider: Provider<AccountWebService>
+
+    private lateinit var accountRepositoryProvider: Provider<AccountRepository>
+
+    private lateinit var sgWebServiceProvider: Provider<SGWebService>
+
+    private lateinit var dorriLiaRepositoryProvider: Provider<DorriLiaRepository>
+
+    private lateinit var productWebServiceProvider: Provider<ProductWebService>
+
+    private lateinit var searchWebServiceProvider: Provider<SearchWebService>
+
+    private lateinit var shoppingListRepositoryProvider: Provider<ShoppingListRepository>
+
+    private lateinit var dorriLiaAnimationHelperProvider: Provider<DorriLiaAnimationHelper>
+
+    /**
+     * Runs after the constructor parameters are stored, so initialize() can already read
+     * systemModule, applicationModule, persistenceModule, accountModule and lotteryModule as
+     * properties.
+     */
+    init {
+      initialize(persistenceModule_, sharedPreferencesModule, couponModule, promotionManagerModule,
+          qrCodeManagerModule, babyweltModule, shoppingModule, couponSettingsModule, syncModule)
+    }
+
+    /**
+     * Assigns every provider field, and the order is a hard rule. Each factory receives the
+     * Provider objects of its dependencies, so a dependency's field must already be set when the
+     * line that uses it runs. For example, moving the accountInfoProvider assignment below
+     * errorHandlingRequestInterceptorProvider would throw UninitializedPropertyAccessException
+     * while the component is being constructed. No get() runs in here, so building the component
+     * creates no services. The first get() on a provider later builds its whole dependency chain.
+     * Wrapping a factory in DoubleCheck.provider makes the binding lazy and single per component.
+     * A bare factory builds a new object on every get().
+     */
+    private fun initialize(
+      persistenceModule_: de.ralmetra.app.android.ui.module.PersistenceModule,
+      sharedPreferencesModule: SharedPreferencesModule,
+      couponModule: CouponModule,
+      promotionManagerModule: PromotionManagerModule,
+      qrCodeManagerModule: QrCodeManagerModule,
+      babyweltModule: BabyweltModule,
+      shoppingModule: ShoppingModule,
+      couponSettingsModule: CouponSettingsModule,
+      syncModule: SyncModule,
+    ) {
+      // Uncached; each get() asks systemModule for the Context again.
+      this.contextProvider = SystemModule_ContextFactory(systemModule)
+      // One DaoSession per component, and every DAO-backed storage and repository shares it. This
+      // is the only use of the ui.module PersistenceModule.
+      this.daoSessionProvider =
+          DoubleCheck.provider(PersistenceModule_ProvideDaoSessionFactory(persistenceModule_, contextProvider))
+      // Uncached, so each get() returns whatever the module builds. Many inject methods also call
+      // provideTimeProvider directly instead of going through this provider.
+      this.timeProviderProvider = PersistenceModule_TimeProviderFactory(persistenceModule)
+      // The DAO storages are bare factories, so each consumer gets its own storage object on top
+      // of the same session.
+      this.contentStorageProvider =
+          PersistenceModule_ContentStorageFactory(persistenceModule, daoSessionProvider, timeProviderProvider)
+      this.contentCategoryMappingStorageProvider =
+          PersistenceModule_ContentCategoryMappingStorageFactory(persistenceModule,
+          daoSessionProvider)
+      this.podcastStorageProvider =
+          PersistenceModule_PodcastStorageFactory(persistenceModule, daoSessionProvider)
+      // World is cached and is the most widely shared object in this graph. Request headers,
+      // coupons, tracking, shopping and many screens all read the same instance, and getWorld()
+      // returns it too.
+      this.worldProvider =
+          DoubleCheck.provider(SystemModule_WorldFactory(systemModule, contextProvider))
+      // A single SharedPreferences instance. AccountInfo, the interceptors, KeyValueRepository,
+      // push, shopping and several screens all read and write through it.
+      this.sharedPreferencesProvider =
+          DoubleCheck.provider(SharedPreferencesModule_ProvideSharedPreferencesFactory(sharedPreferencesModule,
+          contextProvider))
+      // Cached, so the same interceptor object goes into WebServiceFactory and into DeviceManager,
+      // and anything it holds is seen by both.
+      this.defaultRequestHeadersInterceptorProvider =
+          DoubleCheck.provider(DefaultRequestHeadersInterceptor_Factory(contextProvider,
+          worldProvider, sharedPreferencesProvider))
+      // The same cached instance reaches WebServiceFactory and every PhantomTokenRepository,
+      // including the one built in injectCheckoutFragment.
+      this.cartRequestHeadersInterceptorProvider =
+          DoubleCheck.provider(CartRequestHeadersInterceptor_Factory(contextProvider,
+          worldProvider, sharedPreferencesProvider))
+      // Must be assigned before the error interceptor, KeyValueRepository and most managers, which
+      // all take it as a dependency. It is cached, so all of them see one AccountInfo.
+      this.accountInfoProvider =
+          DoubleCheck.provider(AccountModule_ProvideAccountInfoFactory(accountModule, sharedPreferencesProvider, timeProviderProvider))
+      // Shared by WebServiceFactory, AccountManager and every PhantomTokenRepository.
+      this.errorHandlingRequestInterceptorProvider =
+          DoubleCheck.provider(ErrorHandlingRequestInterceptor_Factory(contextProvider,
+          sharedPreferencesProvider, accountInfoProvider))
+      // Every web service below comes from this one cached factory and therefore shares its three
+      // interceptors and its World. The Gson input is the provider from
+      // WebserviceModule_GsonFactory.create(), not a DoubleCheck-cached one.
+      this.webServiceFactoryProvider =
+          DoubleCheck.provider(WebServiceFactory_Factory(contextProvider, worldProvider,
+          defaultRequestHeadersInterceptorProvider, cartRequestHeadersInterceptorProvider,
+          errorHandlingRequestInterceptorProvider, WebserviceModule_GsonFactory.create()))
+      // Each web service is cached, so one client object exists per service interface in a
+      // component.
+      this.campaignWebServiceProvider =
+          DoubleCheck.provider(WebserviceModule_CampaignWebServiceFactory(webServiceFactoryProvider))
+      this.contentRepositoryProvider =
+          DoubleCheck.provider(ContentRepository_Factory(contentStorageProvider,
+          contentCategoryMappingStorageProvider, podcastStorageProvider,
+          campaignWebServiceProvider, accountInfoProvider))
+      this.legacyAccountWebServiceProvider =
+          DoubleCheck.provider(WebserviceModule_LegacyAccountWebServiceFactory(webServiceFactoryProvider))
+      this.addressStorageProvider =
+          PersistenceModule_AddressStorageFactory(persistenceModule, daoSessionProvider)
+      this.storeStorageProvider =
+          PersistenceModule_StoreStorageFactory(persistenceModule, daoSessionProvider)
+      this.openingDayStorageProvider =
+          PersistenceModule_OpeningDayStorageFactory(persistenceModule, daoSessionProvider)
+      this.openingTimeStorageProvider =
+          PersistenceModule_OpeningTimeStorageFactory(persistenceModule, daoSessionProvider)
+      this.childStorageProvider =
+          PersistenceModule_ChildStorageFactory(persistenceModule, daoSessionProvider)
+      this.userProfileStorageProvider =
+          PersistenceModule_UserProfileStorageFactory(persistenceModule, daoSessionProvider)
+      this.profileDataStorageProvider =
+          DoubleCheck.provider(AccountModule_ProvideProfileDataStorageFactory(accountModule, daoSessionProvider,
+          addressStorageProvider, storeStorageProvider, openingDayStorageProvider,
+          openingTimeStorageProvider, childStorageProvider, userProfileStorageProvider))
+      // KeyValueRepository is cached and read across most of the graph. It needs SharedPreferences
+      // and AccountInfo, so both are assigned above.
+      this.keyValueRepositoryProvider =
+          DoubleCheck.provider(ApplicationModule_ProvideKeyValueRepositoryFactory(applicationModule, sharedPreferencesProvider, accountInfoProvider, WebserviceModule_GsonFactory.create()))
+      this.adMeControllerProvider =
+          DoubleCheck.provider(AdMeController_Factory(accountInfoProvider,
+          legacyAccountWebServiceProvider, keyValueRepositoryProvider,
+          sharedPreferencesProvider))
+      this.profileManagerProvider =
+          DoubleCheck.provider(AccountModule_ProvideProfileManagerFactory(accountModule, accountInfoProvider,
+          legacyAccountWebServiceProvider, timeProviderProvider, profileDataStorageProvider,
+          adMeControllerProvider))
+      this.couponWebServiceProvider =
+          DoubleCheck.provider(WebserviceModule_CouponWebServiceFactory(webServiceFactoryProvider))
+      // Built from couponWebServiceProvider rather than from WebServiceFactory, so it must follow
+      // that assignment.
+      this.legacyCouponWebServiceProvider =
+          DoubleCheck.provider(WebserviceModule_LegacyCouponWebServiceFactory(couponWebServiceProvider))
+      this.shoppingListWebServiceProvider =
+          DoubleCheck.provider(WebserviceModule_ShoppingListWebServiceFactory(webServiceFactoryProvider))
+      this.promotionWebServiceProvider =
+          DoubleCheck.provider(WebserviceModule_PromotionWebServiceFactory(webServiceFactoryProvider))
+      // Uncached; see the field note. Each storage factory that uses it triggers a fresh module
+      // call per get().
+      this.boxStoreProvider =
+          PersistenceModule_BoxStoreFactory(persistenceModule, contextProvider)
+      this.searchDataStorageProvider =
+          PersistenceModule_SearchDataStorageFactory(persistenceModule, boxStoreProvider)
+      // Cached. CouponManager, ShoppingManager, SyncComponentsHandler and several screens share
+      // one instance.
+      this.searchDataRepositoryProvider =
+          DoubleCheck.provider(PromotionManagerModule_SearchDataDaoFactory(promotionManagerModule,
+          promotionWebServiceProvider, sharedPreferencesProvider, keyValueRepositoryProvider,
+          timeProviderProvider, searchDataStorageProvider))
+      this.sessionDelegateProvider =
+          DoubleCheck.provider(ApplicationModule_ProvideSessionDelegateFactory(applicationModule, keyValueRepositoryProvider, accountInfoProvider, timeProviderProvider))
+      // Uncached; each get() creates a new updater from the Context.
+      this.appIconBadgeUpdaterProvider = AppIconBadgeUpdater_Factory(contextProvider)
+      this.syncCouponsProvider =
+          DoubleCheck.provider(SyncCoupons_Factory(daoSessionProvider, timeProviderProvider,
+          accountInfoProvider, couponWebServiceProvider, sessionDelegateProvider,
+          keyValueRepositoryProvider))
+      // Cached. CouponRepositoryCompat, WatchActiveCouponsInWallet and
+      // Dependencies.couponRepository all sit on this one instance.
+      this.couponRepositoryProvider =
+          DoubleCheck.provider(CouponRepository_Factory(daoSessionProvider, worldProvider,
+          timeProviderProvider, appIconBadgeUpdaterProvider, syncCouponsProvider))
+      // An uncached wrapper. CouponManager, WalletDataStorage and WalletManager each get their own
+      // compat object, all backed by the same cached CouponRepository and SyncCoupons.
+      this.couponRepositoryCompatProvider =
+          CouponRepositoryCompat_Factory(couponRepositoryProvider, daoSessionProvider,
+          syncCouponsProvider, timeProviderProvider)
+      // CouponManager is cached and takes ten providers. Everything from daoSessionProvider to
+      // couponRepositoryCompatProvider has to be assigned above this line.
+      this.couponManagerProvider =
+          DoubleCheck.provider(CouponModule_ProvideCouponManagerFactory(couponModule, daoSessionProvider,
+          timeProviderProvider, accountInfoProvider, legacyCouponWebServiceProvider,
+          shoppingListWebServiceProvider, keyValueRepositoryProvider, searchDataRepositoryProvider,
+          sharedPreferencesProvider, sessionDelegateProvider, couponRepositoryCompatProvider))
+      // Takes no provider input. Its SharedPreferences and TimeProvider are set separately through
+      // injectAppRatingController.
+      this.appRatingControllerProvider =
+          DoubleCheck.provider(ApplicationModule_ProvideAppRatingControllerFactory(applicationModule))
+      this.walletDataStorageProvider =
+          DoubleCheck.provider(CouponModule_ProvideWalletDataStorageFactory(couponModule, daoSessionProvider,
+          couponRepositoryCompatProvider))
+      this.legalsStorageProvider =
+          PersistenceModule_LegalsStorageFactory(persistenceModule, boxStoreProvider)
+      this.legalWebServiceProvider =
+          DoubleCheck.provider(WebserviceModule_LegalWebServiceFactory(webServiceFactoryProvider))
+      this.legalsRepositoryProvider =
+          DoubleCheck.provider(LegalsRepository_Factory(legalsStorageProvider,
+          legalWebServiceProvider, accountInfoProvider))
+      this.campaignStorageProvider =
+          PersistenceModule_CampaignStorageFactory(persistenceModule, boxStoreProvider,
+          timeProviderProvider)
+      // Uncached, unlike most repositories here. WalletManager, HomeRepository and
+      // SyncComponentsHandler each get a separate CampaignRepository, and
+      // createCampaignRepository() builds yet another one per call.
+      this.campaignRepositoryProvider =
+          CampaignRepository_Factory(campaignWebServiceProvider, accountInfoProvider,
+          legalsRepositoryProvider, keyValueRepositoryProvider, timeProviderProvider,
+          profileManagerProvider, sessionDelegateProvider, campaignStorageProvider)
+      this.walletManagerProvider =
+          DoubleCheck.provider(CouponModule_ProvideWalletManagerFactory(couponModule, couponManagerProvider,
+          legacyCouponWebServiceProvider, accountInfoProvider, appRatingControllerProvider,
+          walletDataStorageProvider, campaignRepositoryProvider, couponRepositoryCompatProvider))
+      // create() returns a factory with no inputs, and DoubleCheck keeps one Picasso for every
+      // adapter, view and presenter that asks.
+      this.picassoProvider = DoubleCheck.provider(WebserviceModule_ProvidePicassoFactory.create())
+      this.remoteConfigWebServiceProvider =
+          DoubleCheck.provider(WebserviceModule_RemoteConfigWebServiceFactory(webServiceFactoryProvider))
+      // One of two separate Long bindings. This one feeds RemoteConfigRepository, and
+      // remoteConfigFetchIntervalProvider feeds PushManager, so keep them apart when adding uses.
+      // Both are uncached, so each get() asks ApplicationModule again.
+      this.remoteConfigFirebaseFetchIntervalProvider =
+          ApplicationModule_RemoteConfigFirebaseFetchIntervalFactory(applicationModule)
+      this.remoteConfigRepositoryProvider =
+          DoubleCheck.provider(RemoteConfigRepository_Factory(remoteConfigWebServiceProvider,
+          keyValueRepositoryProvider, WebserviceModule_GsonFactory.create(),
+          timeProviderProvider, remoteConfigFirebaseFetchIntervalProvider, contextProvider))
+      // The PushManager interval; it is distinct from the Firebase interval above.
+      this.remoteConfigFetchIntervalProvider =
+          ApplicationModule_RemoteConfigFetchIntervalFactory(applicationModule)
+      // PushManager depends on RemoteConfigRepository. The first pushManagerProvider.get()
+      // therefore also builds the remote config chain and the web service factory behind it, and
+      // nearly every activity inject method makes that call.
+      this.pushManagerProvider =
+          DoubleCheck.provider(ApplicationModule_ProvidePushManagerFactory(applicationModule, contextProvider,
+          accountInfoProvider, sharedPreferencesProvider, remoteConfigRepositoryProvider,
+          remoteConfigFetchIntervalProvider))
+      this.trackingControllerProvider =
+          DoubleCheck.provider(TrackingController_Factory(keyValueRepositoryProvider,
+          accountInfoProvider, worldProvider))
+      this.viewModelFactoryProvider =
+          DoubleCheck.provider(ApplicationModule_ProvideViewModelFactoryFactory(applicationModule))
+      this.couponsDisplayControllerProvider =
+          DoubleCheck.provider(CouponModule_ProvideCouponDisplayControllerFactory(couponModule))
+      this.couponsSettingsPresenterProvider =
+          DoubleCheck.provider(CouponSettingsModule_CouponsSettingsPresenterFactory(couponSettingsModule,
+          couponManagerProvider, couponsDisplayControllerProvider, keyValueRepositoryProvider))
+      this.deviceWebServiceProvider =
+          DoubleCheck.provider(WebserviceModule_DeviceWebServiceFactory(webServiceFactoryProvider))
+      // Receives the same DefaultRequestHeadersInterceptor instance that WebServiceFactory uses.
+      this.deviceManagerProvider =
+          DoubleCheck.provider(ApplicationModule_ProvideDeviceManagerFactory(applicationModule, contextProvider,
+          deviceWebServiceProvider, sharedPreferencesProvider,
+          defaultRequestHeadersInterceptorProvider))
+      // Depends on CouponManager, so it must come after that assignment. QrCodeManager then
+      // depends on it, and AccountManager, SGFacade and WearableSync depend on QrCodeManager.
+      this.qrCodeBitmapHelperProvider =
+          DoubleCheck.provider(QrCodeManagerModule_ProvideQrCodeBitmapHelperFactory(qrCodeManagerModule,
+          contextProvider, accountInfoProvider, couponManagerProvider))
+      this.qrCodeManagerProvider =
+          DoubleCheck.provider(QrCodeManagerModule_ProvideQrCodeManagerFactory(qrCodeManagerModule,
+          contextProvider, qrCodeBitmapHelperProvider))
+      this.promotionStorageProvider =
+          PersistenceModule_PromotionStorageFactory(persistenceModule, daoSessionProvider)
+      // Takes the same six storages as ProfileDataStorage plus PromotionStorage, which is assigned
+      // just above.
+      this.accountDataStorageProvider =
+          DoubleCheck.provider(AccountModule_ProvideAccountDataStorageFactory(accountModule, daoSessionProvider,
+          accountInfoProvider, profileDataStorageProvider, keyValueRepositoryProvider,
+          addressStorageProvider, storeStorageProvider, openingDayStorageProvider,
+          openingTimeStorageProvider, childStorageProvider, userProfileStorageProvider,
+          promotionStorageProvider))
+      this.legalNoteDataStorageProvider =
+          DoubleCheck.provider(AccountModule_ProvideLegalNoteDataStorageFactory(accountModule,
+          daoSessionProvider))
+      this.legalNoteManagerProvider =
+          DoubleCheck.provider(AccountModule_ProvideLegalNoteManagerFactory(accountModule,
+          legacyAccountWebServiceProvider, legalNoteDataStorageProvider))
+      // AccountManager pulls in nine providers, including PushManager and QrCodeManager. Its first
+      // get() builds those chains as well.
+      this.accountManagerProvider =
+          DoubleCheck.provider(AccountModule_ProvideAccountManagerFactory(accountModule,
+          accountInfoProvider, legacyAccountWebServiceProvider, deviceManagerProvider,
+          errorHandlingRequestInterceptorProvider, qrCodeManagerProvider,
+          accountDataStorageProvider, pushManagerProvider, legalNoteManagerProvider,
+          sessionDelegateProvider))
+      this.privacyControllerProvider =
+          DoubleCheck.provider(PrivacyController_Factory(legalsRepositoryProvider,
+          adMeControllerProvider, keyValueRepositoryProvider, timeProviderProvider))
+      // Uncached. PromotionShoppingDelegate and every PromotionManager built by
+      // promotionManagerProvider each get their own PromotionDataStorage over the shared
+      // DaoSession.
+      this.promotionDataStorageProvider =
+          PromotionDataStorage_Factory(daoSessionProvider, promotionStorageProvider)
+      this.promotionShoppingDelegateProvider =
+          DoubleCheck.provider(PromotionManagerModule_ProvidePromotionShoppingDelegateFactory(promotionManagerModule,
+          promotionDataStorageProvider, promotionWebServiceProvider, timeProviderProvider))
+      this.shoppingDataStorageProvider =
+          DoubleCheck.provider(ShoppingModule_ProvideShoppingListDataStorageFactory(shoppingModule, daoSessionProvider,
+          timeProviderProvider, accountInfoProvider))
+      this.shoppingManagerProvider =
+          DoubleCheck.provider(ShoppingModule_ProvideShoppingListManagerFactory(shoppingModule, shoppingDataStorageProvider,
+          accountInfoProvider, sharedPreferencesProvider, shoppingListWebServiceProvider,
+          worldProvider, searchDataRepositoryProvider, promotionWebServiceProvider))
+      this.stockInfoWebServiceProvider =
+          DoubleCheck.provider(WebserviceModule_StockInfoWebServiceFactory(webServiceFactoryProvider))
+      // SGFacade needs QrCodeManager, and SGController on the next line needs SGFacade and
+      // WalletDataStorage.
+      this.sgFacadeProvider =
+          DoubleCheck.provider(ShoppingModule_SgFacadeFactory(shoppingModule, qrCodeManagerProvider))
+      this.sgControllerProvider =
+          DoubleCheck.provider(SGController_Factory(walletDataStorageProvider, sgFacadeProvider))
+      this.lotteryWebServiceProvider =
+          DoubleCheck.provider(WebserviceModule_LotteryWebServiceFactory(webServiceFactoryProvider))
+      this.dorriLiaWebServiceProvider =
+          DoubleCheck.provider(WebserviceModule_DorriLiaWebServiceFactory(webServiceFactoryProvider))
+      // Reads lotteryModule from the field and needs WalletManager and LegalNoteManager, so it
+      // must come after both.
+      this.lotteryManagerProvider =
+          DoubleCheck.provider(LotteryModule_ProvideLotteryManagerFactory(lotteryModule, couponManagerProvider,
+          walletManagerProvider, legalNoteManagerProvider, lotteryWebServiceProvider,
+          accountInfoProvider, keyValueRepositoryProvider, dorriLiaWebServiceProvider))
+      // Uncached; only SyncComponentsHandler reads it. It shares the cached cart and error
+      // interceptors with WebServiceFactory.
+      this.phantomTokenRepositoryProvider =
+          PhantomTokenRepository_Factory(keyValueRepositoryProvider,
+          legacyAccountWebServiceProvider, accountInfoProvider, cartRequestHeadersInterceptorProvider,
+          errorHandlingRequestInterceptorProvider)
+      this.redeemedCouponManagerProvider =
+          DoubleCheck.provider(CouponModule_ProvideRedeemedCouponManagerFactory(couponModule, daoSessionProvider,
+          legacyAccountWebServiceProvider, accountInfoProvider, keyValueRepositoryProvider))
+      this.catalogStorageProvider =
+          PersistenceModule_CatalogStorageFactory(persistenceModule, boxStoreProvider,
+          timeProviderProvider)
+      // Uncached, on top of an uncached CatalogStorage, so each get() produces a new repository
+      // and a new storage.
+      this.catalogRepositoryProvider = CatalogRepository_Factory(catalogStorageProvider)
+      // Uncached. Only SyncComponentsHandler reads this provider; the inject methods call
+      // createPromotionManager(), which assembles its inputs by hand.
+      this.promotionManagerProvider =
+          PromotionManager_Factory(timeProviderProvider, promotionDataStorageProvider,
+          keyValueRepositoryProvider, promotionWebServiceProvider, sharedPreferencesProvider,
+          worldProvider, WebserviceModule_GsonFactory.create(), sessionDelegateProvider,
+          catalogRepositoryProvider)
+      this.homeWebserviceProvider =
+          DoubleCheck.provider(WebserviceModule_HomeWebServiceFactory(webServiceFactoryProvider))
+      this.homeElementStorageProvider =
+          PersistenceModule_HomeElementStorageFactory(persistenceModule, boxStoreProvider)
+      this.contentRepositoryFacadeProvider =
+          ContentRepositoryFacade_Factory(contentRepositoryProvider)
+      // Uncached, and its CatalogRepository and CampaignRepository inputs are uncached too, so
+      // each HomeRepository from this provider gets fresh instances of both.
+      this.homeRepositoryProvider =
+          HomeRepository_Factory(homeWebserviceProvider, homeElementStorageProvider,
+          keyValueRepositoryProvider, accountInfoProvider, profileManagerProvider,
+          catalogRepositoryProvider, campaignRepositoryProvider, couponManagerProvider,
+          contentRepositoryFacadeProvider)
+      this.shoppingCategoriesWebServiceProvider =
+          DoubleCheck.provider(WebserviceModule_ShoppingCategoriesWebServiceFactory(webServiceFactoryProvider))
+      // Uncached; each get() creates a new repository.
+      this.shoppingCategoryTreeRepositoryProvider =
+          ShoppingCategoryTreeRepository_Factory(keyValueRepositoryProvider,
+          shoppingCategoriesWebServiceProvider)
+      this.cartWebServiceProvider =
+          DoubleCheck.provider(WebserviceModule_CartWebServiceFactory(webServiceFactoryProvider))
+      this.cartRepositoryProvider =
+          DoubleCheck.provider(CartRepository_Factory(cartWebServiceProvider,
+          keyValueRepositoryProvider, couponManagerProvider, profileManagerProvider,
+          WebserviceModule_GsonFactory.create()))
+      // Takes fourteen providers, so it must be assigned after all of them. It is cached, so
+      // SyncManager always receives this one handler.
+      this.syncComponentsHandlerProvider =
+          DoubleCheck.provider(SyncModule_SyncComponentsHandlerFactory(syncModule, phantomTokenRepositoryProvider,
+          walletManagerProvider, couponManagerProvider, redeemedCouponManagerProvider,
+          campaignRepositoryProvider, contentRepositoryProvider, lotteryManagerProvider,
+          legalNoteManagerProvider, promotionManagerProvider, searchDataRepositoryProvider,
+          profileManagerProvider, homeRepositoryProvider,
+          shoppingCategoryTreeRepositoryProvider, cartRepositoryProvider))
+      this.screenTrackerProvider =
+          DoubleCheck.provider(ApplicationModule_ProvideScreenTrackerFactory(applicationModule, contextProvider))
+      // Depends on sgControllerProvider and screenTrackerProvider, which is why it comes after
+      // both.
+      this.mainNavigationControllerProvider =
+          DoubleCheck.provider(ApplicationModule_MainNavigationControllerFactory(applicationModule,
+          appRatingControllerProvider, sgControllerProvider, screenTrackerProvider))
+      // AccountModule creates this manager with no inputs. Its members are filled later through
+      // injectNewsletterManager on the single cached instance.
+      this.newsletterManagerProvider =
+          DoubleCheck.provider(AccountModule_ProvideNewsletterManagerFactory(accountModule))
+      this.fallbackLoaderProvider =
+          DoubleCheck.provider(ApplicationModule_ProvideFallbackLoaderFactory(applicationModule, contextProvider))
+      // Created with no inputs, like the newsletter manager; injectRegistrationManager fills its
+      // members.
+      this.registrationManagerProvider =
+          DoubleCheck.provider(AccountModule_ProvideRegisterManagerFactory(accountModule))
+      this.profileValidatorProvider =
+          DoubleCheck.provider(AccountModule_ProvideProfileValidatorFactory(accountModule))
+      this.wearableSyncProvider =
+          DoubleCheck.provider(ApplicationModule_ProvideWearableSyncFactory(applicationModule, contextProvider,
+          qrCodeManagerProvider))
+      this.scannerManagerProvider =
+          DoubleCheck.provider(CouponModule_ProvideScannerManagerFactory(couponModule, accountInfoProvider,
+          couponManagerProvider, legacyCouponWebServiceProvider))
+      this.newsletterWebServiceProvider =
+          DoubleCheck.provider(WebserviceModule_NewsletterWebServiceFactory(webServiceFactoryProvider))
+      this.onboardingControllerProvider =
+          DoubleCheck.provider(ApplicationModule_ProvideOnboardingControllerFactory(applicationModule, sharedPreferencesProvider))
+      this.storeWebServiceProvider =
+          DoubleCheck.provider(WebserviceModule_StoreWebServiceFactory(webServiceFactoryProvider))
+      this.storeManagerProvider =
+          DoubleCheck.provider(AccountModule_ProvideStoreManagerFactory(accountModule, storeWebServiceProvider))
+      this.babyworldDisplayControllerProvider =
+          DoubleCheck.provider(BabyweltModule_ProvideBabyworldDisplayControllerFactory(babyweltModule))
+      this.accountWebServiceProvider =
+          DoubleCheck.provider(WebserviceModule_AccountWebServiceFactory(webServiceFactoryProvider))
+      // Needs AccountManager, so it must come after that assignment.
+      this.accountRepositoryProvider =
+          DoubleCheck.provider(AccountRepository_Factory(accountWebServiceProvider,
+          accountManagerProvider))
+      this.sgWebServiceProvider =
+          DoubleCheck.provider(WebserviceModule_SgWebServiceFactory(webServiceFactoryProvider))
+      this.dorriLiaRepositoryProvider =
+          DoubleCheck.provider(DorriLiaRepository_Factory(dorriLiaWebServiceProvider,
+          legalNoteManagerProvider, profileManagerProvider, accountInfoProvider))
+      this.productWebServiceProvider =
+          DoubleCheck.provider(WebserviceModule_ProductWebServiceFactory(webServiceFactoryProvider))
+      this.searchWebServiceProvider =
+          DoubleCheck.provider(WebserviceModule_SearchWebServiceFactory(webServiceFactoryProvider))
+      this.shoppingListRepositoryProvider =
+          DoubleCheck.provider(ShoppingListRepository_Factory(shoppingManagerProvider))
+      // Last assignment. Nothing inside initialize() reads this provider.
+      this.dorriLiaAnimationHelperProvider =
+          DoubleCheck.provider(ApplicationModule_ProvideDorriLiaAnimationHelperFactory(applicationModule, picassoProvider))
+    }
+
+    /**
+     * Calls the module directly on every use and bypasses boxStoreProvider, so every helper below
+     * that needs a BoxStore asks the module again. For example, one run of injectDependencies
+     * calls this seven times: product storage 1, the catalog inside the promotion manager 1,
+     * campaign 1, home repository 3, catalog 1.
+     */
+    private fun createBoxStore(): BoxStore = persistenceModule.provideBoxStore(systemModule.provideContext())
+
+    /**
+     * Builds a new CampaignRepository on every call, with its own CampaignStorage and BoxStore
+     * request. provideTimeProvider is called twice, once for the repository and once for the
+     * storage. Only the inputs fetched through a provider's get() are shared.
+     */
+    private fun createCampaignRepository(): CampaignRepository = CampaignRepository(campaignWebServiceProvider.get(),
+        accountInfoProvider.get(), legalsRepositoryProvider.get(), keyValueRepositoryProvider.get(),
+        PersistenceModule_TimeProviderFactory.provideTimeProvider(persistenceModule),
+        profileManagerProvider.get(), sessionDelegateProvider.get(), PersistenceModule_CampaignStorageFactory.provideCampaignStorage(persistenceModule,
+        createBoxStore(),
+        PersistenceModule_TimeProviderFactory.provideTimeProvider(persistenceModule)))
+
+    /**
+     * A new CatalogRepository and CatalogStorage on every call. It is never the same object as any
+     * other CatalogRepository in the graph.
+     */
+    private fun createCatalogRepository(): CatalogRepository = CatalogRepository(PersistenceModule_CatalogStorageFactory.provideCatalogStorage(persistenceModule,
+        createBoxStore(),
+        PersistenceModule_TimeProviderFactory.provideTimeProvider(persistenceModule)))
+
+    /**
+     * A new FeedbackController per call. Context comes straight from systemModule, while
+     * AccountInfo and World are the cached instances.
+     */
+    private fun createFeedbackController(): FeedbackController = FeedbackController(systemModule.provideContext(),
+        accountInfoProvider.get(), worldProvider.get())
+
+    /**
+     * Every call creates a HomeRepository plus a new catalog repository, campaign repository and
+     * content facade, and makes three BoxStore requests. Two screens injected with this do not
+     * share state held in those objects.
+     */
+    private fun createHomeRepository(): HomeRepository = HomeRepository(homeWebserviceProvider.get(),
+        HomeElementObjectBoxStorage(createBoxStore().boxFor(HomeElement::class.java)),
+        keyValueRepositoryProvider.get(), accountInfoProvider.get(),
+        profileManagerProvider.get(), createCatalogRepository(), createCampaignRepository(),
+        couponManagerProvider.get(),
+        ContentRepositoryFacade(contentRepositoryProvider.get()))
+
+    /**
+     * Each call builds a PromotionDataStorage over a PromotionGreenDaoStorage taken from the
+     * DaoSession's promotionV2Dao, plus a new CatalogRepository. daoSessionProvider.get() runs
+     * twice but returns the one cached session both times.
+     */
+    private fun createPromotionManager(): PromotionManager = PromotionManager(PersistenceModule_TimeProviderFactory.provideTimeProvider(persistenceModule),
+        PromotionDataStorage_Factory.newInstance(daoSessionProvider.get(),
+        PromotionGreenDaoStorage(daoSessionProvider.get().promotionV2Dao)), keyValueRepositoryProvider.get(),
+        promotionWebServiceProvider.get(), sharedPreferencesProvider.get(), worldProvider.get(),
+        WebserviceModule_GsonFactory.gson(), sessionDelegateProvider.get(), createCatalogRepository())
+
+    /**
+     * Takes only SharedPreferences. Each screen gets its own controller, and all of them read the
+     * same cached SharedPreferences.
+     */
+    private fun createReminderController(): ReminderController = ReminderController(sharedPreferencesProvider.get())
+
+    /**
+     * Each adapter gets its own FeedbackController.
+     */
+    override fun injectCustomerServiceAdapter(adapter: CustomerServiceAdapter) {
+      adapter.feedbackController = createFeedbackController()
+    }
+
+    override fun injectRegisteredProfileView(view: RegisteredProfileView) {
+    }
+
+    /**
+     * Assigns nothing; a worker passed here is left as it was.
+     */
+    override fun injectSyncWorker(worker: SyncWorker) {
+    }
+
+    override fun injectImageGalleryAdapter(adapter: ImageGalleryAdapter) {
+      ImageGalleryAdapter_MembersInjector.injectPicasso(adapter, picassoProvider.get())
+    }
+
+    /**
+     * TimeProvider comes from the module directly, not through timeProviderProvider; Picasso and
+     * World are the shared instances.
+     */
+    override fun injectCampaignDetailAdapter(adapter: CampaignDetailAdapter) {
+      adapter.picasso = picassoProvider.get()
+      adapter.timeProvider = PersistenceModule_TimeProviderFactory.provideTimeProvider(persistenceModule)
+      adapter.world = worldProvider.get()
+    }
+
+    override fun injectCampaignsAdapter(adapter: CampaignsAdapter) {
+      adapter.picasso = picassoProvider.get()
+      adapter.timeProvider = PersistenceModule_TimeProviderFactory.provideTimeProvider(persistenceModule)
+      adapter.world = worldProvider.get()
+    }
+
+    override fun injectRedeemedCouponAdapter(adapter: RedeemedCouponAdapter) {
+      val picasso = picassoProvider.get()
+    }
+
+    override fun injectBabyweltContentAdapter(adapter: BabyweltContentAdapter) {
+      val picasso = picassoProvider.get()
+    }
+
+    override fun injectBabyweltContentOverviewAdapter(adapter:
+        BabyweltContentOverviewFragment.BabyweltContentOverviewAdapter) {
+      val picasso = picassoProvider.get()
+    }
+
+    override fun injectPromotionOverviewAdapter(adapter: PromotionOverviewAdapter) {
+      val picasso = picassoProvider.get()
+      val promotionManager = createPromotionManager()
+    }
+
+    override fun injectCartAdapter(adapter: CartAdapter) {
+      adapter.mainNavigationController = mainNavigationControllerProvider.get()
+    }
+
+    override fun injectLegacyCouponsAdapterDorriLiaViewHolder(holder:
+        LegacyCouponsAdapter.DorriLiaViewHolder) {
+      // The view holder's TimeProvider is a direct module call, one per holder.
+      LegacyCouponsAdapter_DorriLiaViewHolder_MembersInjector.injectTimeProvider(holder,
+          PersistenceModule_TimeProviderFactory.provideTimeProvider(persistenceModule))
+    }
+
+    override fun injectLegacyCouponsAdapterLotteryTicketBundleViewHolder(holder:
+        LegacyCouponsAdapter.LotteryTicketBundleViewHolder) {
+      val picasso = picassoProvider.get()
+    }
+
+    override fun injectShoppingAdapter(adapter: ShoppingAdapter) {
+      ShoppingAdapter_MembersInjector.injectAccountInfo(adapter, accountInfoProvider.get())
+      ShoppingAdapter_MembersInjector.injectPicasso(adapter, picassoProvider.get())
+      ShoppingAdapter_MembersInjector.injectSharedPreferences(adapter, sharedPreferencesProvider.get())
+      ShoppingAdapter_MembersInjector.injectWorld(adapter, worldProvider.get())
+    }
+
+    override fun injectBaseCouponsAdapter(adapter: BaseCouponsAdapter) {
+      BaseCouponsAdapter_MembersInjector.injectCouponManager(adapter, couponManagerProvider.get())
+      BaseCouponsAdapter_MembersInjector.injectCouponsDisplayController(adapter,
+          couponsDisplayControllerProvider.get())
+      BaseCouponsAdapter_MembersInjector.injectSharedPreferences(adapter, sharedPreferencesProvider.get())
+      BaseCouponsAdapter_MembersInjector.injectWorld(adapter, worldProvider.get())
+    }
+
+    override fun injectPromotionFragment(fragment: PromotionFragment) {
+    }
+
+    /**
+     * CatalogRepository and PromotionManager are new per presenter. ContentRepository,
+     * CouponManager, PushManager and ShoppingManager are shared, and TimeProvider comes straight
+     * from the module.
+     */
+    override fun injectPromotionPresenter(presenter: PromotionPresenter) {
+      PromotionPresenter_MembersInjector.injectCatalogRepository(presenter, createCatalogRepository())
+      PromotionPresenter_MembersInjector.injectContentRepository(presenter, contentRepositoryProvider.get())
+      PromotionPresenter_MembersInjector.injectCouponManager(presenter, couponManagerProvider.get())
+      PromotionPresenter_MembersInjector.injectPromotionManager(presenter, createPromotionManager())
+      PromotionPresenter_MembersInjector.injectPushManager(presenter, pushManagerProvider.get())
+      PromotionPresenter_MembersInjector.injectShoppingManager(presenter, shoppingManagerProvider.get())
+      PromotionPresenter_MembersInjector.injectTimeProvider(presenter,
+          PersistenceModule_TimeProviderFactory.provideTimeProvider(persistenceModule))
+    }
+
+    override fun injectLoginActivity(activity: LoginActivity) {
+      activity.reminderController = createReminderController()
+      activity.pushManager = pushManagerProvider.get()
+    }
+
+    /**
+     * LegacyActivity members are set before the RegistrationActivity ones.
+     * RegistrationViewPagerController is constructed here directly, a new one per activity.
+     */
+    override fun injectRegistrationActivity(activity: RegistrationActivity) {
+      LegacyActivity_MembersInjector.injectPushManager(activity, pushManagerProvider.get())
+      val trackingController = trackingControllerProvider.get()
+      RegistrationActivity_MembersInjector.injectRegistrationViewPagerController(activity, RegistrationViewPagerController())
+      RegistrationActivity_MembersInjector.injectReminderController(activity, createReminderController())
+    }
+
+    override fun injectProductDisruptorsView(view: ProductDisruptorsView) {
+      val couponManager = couponManagerProvider.get()
+    }
+
+    override fun injectPromotionsCatalogFragment(fragment: PromotionsCatalogFragment) {
+      // Each fragment gets its own HomeRepository; see createHomeRepository.
+      fragment.homeRepository = createHomeRepository()
+    }
+
+    override fun injectRegistrationPasswordView(view: RegistrationPasswordView) {
+      RegistrationPasswordView_MembersInjector.injectFallbackLoader(view, fallbackLoaderProvider.get())
+      RegistrationPasswordView_MembersInjector.injectRegistrationManager(view,
+          registrationManagerProvider.get())
+    }
+
+    override fun injectRegistrationNameView(view: RegistrationNameView) {
+      RegistrationNameView_MembersInjector.injectProfileValidator(view, profileValidatorProvider.get())
+    }
+
+    /**
+     * Sets members on a RegistrationManager. When it is the cached instance from
+     * registrationManagerProvider, the values set here are visible in RegistrationPasswordView and
+     * in Dependencies, which hold that same instance.
+     */
+    override fun injectRegistrationManager(manager: RegistrationManager) {
+      manager.legacyAccountWebService = legacyAccountWebServiceProvider.get()
+      RegistrationManager_MembersInjector.injectAccountManager(manager, accountManagerProvider.get())
+      RegistrationManager_MembersInjector.injectNewsletterManager(manager, newsletterManagerProvider.get())
+      RegistrationManager_MembersInjector.injectProfileManager(manager, profileManagerProvider.get())
+      RegistrationManager_MembersInjector.injectSessionDelegate(manager, sessionDelegateProvider.get())
+    }
+
+    override fun injectProductListFragment(fragment: ProductListFragment) {
+      ProductListFragment_MembersInjector.injectGson(fragment, WebserviceModule_GsonFactory.gson())
+      ProductListFragment_MembersInjector.injectPreferences(fragment, sharedPreferencesProvider.get())
+    }
+
+    override fun injectCouponListItemView(view: CouponListItemView) {
+      CouponListItemView_MembersInjector.injectWorld(view, worldProvider.get())
+    }
+
+    override fun injectRegistrationInterestsView(view: RegistrationInterestsView) {
+      RegistrationInterestsView_MembersInjector.injectNewsletterManager(view, newsletterManagerProvider.get())
+    }
+
+    override fun injectShoppingOnboardingFragment(fragment: ShoppingOnboardingFragment) {
+      fragment.onboardingController = onboardingControllerProvider.get()
+    }
+
+    override fun injectAddressPresenter(presenter: AddressPresenter) {
+      AddressPresenter_MembersInjector.injectAccountInfo(presenter, accountInfoProvider.get())
+      AddressPresenter_MembersInjector.injectAccountManager(presenter, accountManagerProvider.get())
+      AddressPresenter_MembersInjector.injectLegalNoteManager(presenter, legalNoteManagerProvider.get())
+    }
+
+    override fun injectChildrenPresenter(presenter: ChildrenPresenter) {
+      val feedbackController = createFeedbackController()
+      ChildrenPresenter_MembersInjector.injectLegalsRepository(presenter, legalsRepositoryProvider.get())
+      ChildrenPresenter_MembersInjector.injectNewsletterManager(presenter, newsletterManagerProvider.get())
+      ChildrenPresenter_MembersInjector.injectProfileManager(presenter, profileManagerProvider.get())
+    }
+
+    override fun injectBabyweltContentFragment(fragment: BabyweltContentFragment) {
+      fragment.picasso = picassoProvider.get()
+    }
+
+    override fun injectBabyweltFragment(fragment: BabyweltFragment) {
+    }
+
+    /**
+     * Sets only pushManager. The subclass inject methods repeat this step before setting their own
+     * members.
+     */
+    override fun injectLegacyActivity(activity: LegacyActivity) {
+      LegacyActivity_MembersInjector.injectPushManager(activity, pushManagerProvider.get())
+      val trackingController = trackingControllerProvider.get()
+    }
+
+    override fun injectBabyweltDisplayController(controller: BabyweltDisplayController) {
+      val keyValueRepository = keyValueRepositoryProvider.get()
+      BabyweltDisplayController_MembersInjector.injectTimeProvider(controller,
+          PersistenceModule_TimeProviderFactory.provideTimeProvider(persistenceModule))
+    }
+
+    override fun injectBabyweltCategoryPresenter(presenter: BabyweltCategoryPresenter) {
+      BabyweltCategoryPresenter_MembersInjector.injectCouponManager(presenter, couponManagerProvider.get())
+      BabyweltCategoryPresenter_MembersInjector.injectProfileManager(presenter, profileManagerProvider.get())
+    }
+
+    override fun injectRegistrationActivityOld(activity: LoginActivityOld) {
+      LegacyActivity_MembersInjector.injectPushManager(activity, pushManagerProvider.get())
+      val trackingController = trackingControllerProvider.get()
+      activity.reminderController = createReminderController()
+    }
+
+    /**
+     * Same pattern as injectRegistrationManager: the members are set on whichever manager is
+     * passed in, and the cached one is what screens receive.
+     */
+    override fun injectNewsletterManager(manager: NewsletterManager) {
+      NewsletterManager_MembersInjector.injectAccountInfo(manager, accountInfoProvider.get())
+      NewsletterManager_MembersInjector.injectNewsletterWebService(manager,
+          newsletterWebServiceProvider.get())
+    }
+
+    /**
+     * AbstractChildPresenter members are set first, then EditChildPresenter's own. The
+     * FeedbackController is new per presenter.
+     */
+    override fun injectEditChildPresenter(presenter: EditChildPresenter) {
+      AbstractChildPresenter_MembersInjector.injectFeedbackController(presenter, createFeedbackController())
+      AbstractChildPresenter_MembersInjector.injectTimeProvider(presenter,
+          PersistenceModule_TimeProviderFactory.provideTimeProvider(persistenceModule))
+      EditChildPresenter_MembersInjector.injectContentRepository(presenter, contentRepositoryProvider.get())
+      EditChildPresenter_MembersInjector.injectProfileManager(presenter, profileManagerProvider.get())
+    }
+
+    /**
+     * The LegacyActivity member comes first. CatalogRepository and ReminderController are new per
+     * activity, and TimeProvider comes straight from the module. Every other member is a
+     * component-wide singleton.
+     */
+    override fun injectMainActivity(activity: MainActivity) {
+      LegacyActivity_MembersInjector.injectPushManager(activity, pushManagerProvider.get())
+      val trackingController = trackingControllerProvider.get()
+      MainActivity_MembersInjector.injectAppRatingController(activity, appRatingControllerProvider.get())
+      MainActivity_MembersInjector.injectCatalogRepository(activity, createCatalogRepository())
+      MainActivity_MembersInjector.injectDeviceManager(activity, deviceManagerProvider.get())
+      MainActivity_MembersInjector.injectKeyValueRepository(activity, keyValueRepositoryProvider.get())
+      MainActivity_MembersInjector.injectMainNavigationController(activity,
+          mainNavigationControllerProvider.get())
+      val privacyController = privacyControllerProvider.get()
+      MainActivity_MembersInjector.injectReminderController(activity, createReminderController())
+      MainActivity_MembersInjector.injectSgController(activity, sgControllerProvider.get())
+      MainActivity_MembersInjector.injectSharedPreferences(activity, sharedPreferencesProvider.get())
+      MainActivity_MembersInjector.injectTimeProvider(activity,
+          PersistenceModule_TimeProviderFactory.provideTimeProvider(persistenceModule))
+      MainActivity_MembersInjector.injectTrackingController(activity, trackingControllerProvider.get())
+      MainActivity_MembersInjector.injectViewModelFactory(activity, viewModelFactoryProvider.get())
+      MainActivity_MembersInjector.injectWearableSync(activity, wearableSyncProvider.get())
+      MainActivity_MembersInjector.injectWorld(activity, worldProvider.get())
+    }
+
+    override fun injectSplashScreen(screen: SplashScreen) {
+      LegacyActivity_MembersInjector.injectPushManager(screen, pushManagerProvider.get())
+      val trackingController = trackingControllerProvider.get()
+      val sharedPreferences = sharedPreferencesProvider.get()
+      val accountInfo = accountInfoProvider.get()
+    }
+
+    override fun injectShoppingListFragment(fragment: ShoppingListFragment) {
+      fragment.sharedPreferences = sharedPreferencesProvider.get()
+    }
+
+    override fun injectSavingsFragment(fragment: SavingsFragment) {
+      fragment.world = worldProvider.get()
+    }
+
+    override fun injectCouponPresenter(presenter: CouponPresenter) {
+      val promotionManager = createPromotionManager()
+      CouponPresenter_MembersInjector.injectSgController(presenter, sgControllerProvider.get())
+      val shoppingManager = shoppingManagerProvider.get()
+      CouponPresenter_MembersInjector.injectWalletManager(presenter, walletManagerProvider.get())
+      CouponPresenter_MembersInjector.injectWorld(presenter, worldProvider.get())
+    }
+
+    override fun injectBlaetterkatalogCardView(view: BlaetterkatalogCardView) {
+      val picasso = picassoProvider.get()
+    }
+
+    override fun injectCouponsFragmentV2(fragment: CouponsFragment) {
+      CouponsFragment_MembersInjector.injectAccountInfo(fragment, accountInfoProvider.get())
+      CouponsFragment_MembersInjector.injectAppRatingController(fragment,
+          appRatingControllerProvider.get())
+      CouponsFragment_MembersInjector.injectContentRepository(fragment, contentRepositoryProvider.get())
+      CouponsFragment_MembersInjector.injectCouponManager(fragment, couponManagerProvider.get())
+      val couponsDisplayController = couponsDisplayControllerProvider.get()
+      CouponsFragment_MembersInjector.injectKeyValueRepository(fragment, keyValueRepositoryProvider.get())
+      CouponsFragment_MembersInjector.injectProfileManager(fragment, profileManagerProvider.get())
+      CouponsFragment_MembersInjector.injectSearchDataRepository(fragment,
+          searchDataRepositoryProvider.get())
+      CouponsFragment_MembersInjector.injectWorld(fragment, worldProvider.get())
+    }
+
+    override fun injectBirthdayUploader(uploader: BirthdayUploader) {
+      BirthdayUploader_MembersInjector.injectProfileManager(uploader, profileManagerProvider.get())
+      BirthdayUploader_MembersInjector.injectWorld(uploader, worldProvider.get())
+    }
+
+    /**
+     * Same order as injectEditChildPresenter: base members first, then ProfileManager.
+     */
+    override fun injectAddChildPresenter(presenter: AddChildPresenter) {
+      AbstractChildPresenter_MembersInjector.injectFeedbackController(presenter, createFeedbackController())
+      AbstractChildPresenter_MembersInjector.injectTimeProvider(presenter,
+          PersistenceModule_TimeProviderFactory.provideTimeProvider(persistenceModule))
+      AddChildPresenter_MembersInjector.injectProfileManager(presenter, profileManagerProvider.get())
+    }
+
+    override fun injectChildPresenter(presenter: ChildPresenter) {
+      AbstractChildPresenter_MembersInjector.injectFeedbackController(presenter, createFeedbackController())
+      AbstractChildPresenter_MembersInjector.injectTimeProvider(presenter,
+          PersistenceModule_TimeProviderFactory.provideTimeProvider(persistenceModule))
+      ChildPresenter_MembersInjector.injectProfileManager(presenter, profileManagerProvider.get())
+    }
+
+    override fun injectBabyweltPresenter(presenter: BabyweltPresenter) {
+      BabyweltPresenter_MembersInjector.injectAccountManager(presenter, accountManagerProvider.get())
+      BabyweltPresenter_MembersInjector.injectBabyweltDisplayController(presenter,
+          babyworldDisplayControllerProvider.get())
+      BabyweltPresenter_MembersInjector.injectContentRepository(presenter, contentRepositoryProvider.get())
+      BabyweltPresenter_MembersInjector.injectCouponManager(presenter, couponManagerProvider.get())
+      val couponsDisplayController = couponsDisplayControllerProvider.get()
+      BabyweltPresenter_MembersInjector.injectProfileManager(presenter, profileManagerProvider.get())
+      BabyweltPresenter_MembersInjector.injectTimeProvider(presenter,
+          PersistenceModule_TimeProviderFactory.provideTimeProvider(persistenceModule))
+    }
+
+    override fun injectStoreSearchActivity(activity: StoreSearchActivity) {
+      LegacyActivity_MembersInjector.injectPushManager(activity, pushManagerProvider.get())
+      val trackingController = trackingControllerProvider.get()
+      StoreSearchActivity_MembersInjector.injectWorld(activity, worldProvider.get())
+    }
+
+    override fun injectDorriLiaClaimPresenter(presenter: DorriLiaClaimPresenter) {
+      DorriLiaClaimPresenter_MembersInjector.injectAccountInfo(presenter, accountInfoProvider.get())
+      DorriLiaClaimPresenter_MembersInjector.injectAnimationHelper(presenter,
+          dorriLiaAnimationHelperProvider.get())
+      DorriLiaClaimPresenter_MembersInjector.injectDorriLiaWebService(presenter,
+          dorriLiaWebServiceProvider.get())
+      DorriLiaClaimPresenter_MembersInjector.injectCouponManager(presenter, couponManagerProvider.get())
+      DorriLiaClaimPresenter_MembersInjector.injectLotteryManager(presenter,
+          lotteryManagerProvider.get())
+    }
+
+    override fun injectDorriLiaClaimResultPresenter(presenter: DorriLiaClaimResultPresenter) {
+      DorriLiaClaimResultPresenter_MembersInjector.injectCouponManager(presenter,
+          couponManagerProvider.get())
+    }
+
+    override fun injectDorriLiaClaimFragment(fragment: DorriLiaClaimFragment) {
+      fragment.picasso = picassoProvider.get()
+    }
+
+    override fun injectDorriLiaParticipationPresenter(presenter: DorriLiaParticipationPresenter) {
+      DorriLiaParticipationPresenter_MembersInjector.injectCouponManager(presenter,
+          couponManagerProvider.get())
+      DorriLiaParticipationPresenter_MembersInjector.injectLegalNoteManager(presenter,
+          legalNoteManagerProvider.get())
+      DorriLiaParticipationPresenter_MembersInjector.injectLotteryManager(presenter,
+          lotteryManagerProvider.get())
+      DorriLiaParticipationPresenter_MembersInjector.injectProfileManager(presenter,
+          profileManagerProvider.get())
+    }
+
+    override fun injectShoppingPresenter(presenter: ShoppingPresenter) {
+      ShoppingPresenter_MembersInjector.injectCouponManager(presenter, couponManagerProvider.get())
+      ShoppingPresenter_MembersInjector.injectKeyValueRepository(presenter, keyValueRepositoryProvider.get())
+      ShoppingPresenter_MembersInjector.injectProfileManager(presenter, profileManagerProvider.get())
+      ShoppingPresenter_MembersInjector.injectPromotionManager(presenter, createPromotionManager())
+      ShoppingPresenter_MembersInjector.injectPromotionShoppingDelegate(presenter,
+          promotionShoppingDelegateProvider.get())
+      ShoppingPresenter_MembersInjector.injectSearchDataRepository(presenter,
+          searchDataRepositoryProvider.get())
+      ShoppingPresenter_MembersInjector.injectShoppingManager(presenter, shoppingManagerProvider.get())
+      // ShoppingPresenterHelper is built per presenter around a new StockInfoRepository.
+      // profileManagerProvider.get() is called twice but returns the one cached ProfileManager.
+      ShoppingPresenter_MembersInjector.injectShoppingPresenterHelper(presenter,
+          ShoppingPresenterHelper(GetStockInStoreInfosByEan(profileManagerProvider.get(),
+          StockInfoRepository(stockInfoWebServiceProvider.get()), worldProvider.get()),
+          profileManagerProvider.get()))
+      ShoppingPresenter_MembersInjector.injectWalletManager(presenter, walletManagerProvider.get())
+    }
+
+    override fun injectSearchResultsView(view: SearchResultsView) {
+      SearchResultsView_MembersInjector.injectPicasso(view, picassoProvider.get())
+    }
+
+    override fun injectAbstractProductViewHolder(holder: AbstractProductViewHolder) {
+      AbstractProductViewHolder_MembersInjector.injectPicasso(holder, picassoProvider.get())
+    }
+
+    override fun injectScannerActivity(activity: ScannerActivity) {
+      LegacyActivity_MembersInjector.injectPushManager(activity, pushManagerProvider.get())
+      val trackingController = trackingControllerProvider.get()
+      ScannerActivity_MembersInjector.injectScannerManager(activity, scannerManagerProvider.get())
+      ScannerActivity_MembersInjector.injectWorld(activity, worldProvider.get())
+    }
+
+    override fun injectWalletFragment(fragment: WalletFragment) {
+      fragment.sgController = sgControllerProvider.get()
+    }
+
+    override fun injectTrackingPopupController(controller: TrackingPopupController) {
+      controller.keyValueRepository = keyValueRepositoryProvider.get()
+    }
+
+    override fun injectMapWithStoresSliderFragment(fragment: MapWithStoresSliderFragment) {
+      fragment.world = worldProvider.get()
+    }
+
+    override fun injectEditAddressActivity(activity: EditAddressActivity) {
+      LegacyActivity_MembersInjector.injectPushManager(activity, pushManagerProvider.get())
+      val trackingController = trackingControllerProvider.get()
+      activity.viewModelFactory = viewModelFactoryProvider.get()
+    }
+
+    override fun injectMorePresenter(presenter: MorePresenter) {
+      presenter.profileManager = profileManagerProvider.get()
+      // A new HomeRepository per presenter, while ProfileManager is shared.
+      presenter.homeRepository = createHomeRepository()
+    }
+
+    override fun injectDorriLiaClaimResultFragment(fragment: DorriLiaClaimResultFragment) {
+      fragment.picasso = picassoProvider.get()
+    }
+
+    override fun injectCouponsSettingsActivity(activity: CouponsSettingsActivity) {
+      LegacyActivity_MembersInjector.injectPushManager(activity, pushManagerProvider.get())
+      val trackingController = trackingControllerProvider.get()
+      CouponsSettingsActivity_MembersInjector.injectPresenter(activity,
+          couponsSettingsPresenterProvider.get())
+    }
+
+    override fun injectHomeFragment(fragment: HomeFragment) {
+      ParticipateInLottery(profileManagerProvider.get(),
+          couponManagerProvider.get(), legalNoteManagerProvider.get(),
+          lotteryManagerProvider.get())
+      fragment.sgController = sgControllerProvider.get()
+      fragment.world = worldProvider.get()
+    }
+
+    override fun injectDorriLiaFragment(fragment: DorriLiaFragment) {
+      fragment.picasso = picassoProvider.get()
+    }
+
+    override fun injectLotteryClaimPresenter(presenter: LotteryClaimPresenter) {
+      LotteryClaimPresenter_MembersInjector.injectCouponManager(presenter, couponManagerProvider.get())
+      val couponsDisplayController = couponsDisplayControllerProvider.get()
+      LotteryClaimPresenter_MembersInjector.injectLotteryManager(presenter, lotteryManagerProvider.get())
+      LotteryClaimPresenter_MembersInjector.injectPicasso(presenter, picassoProvider.get())
+    }
+
+    override fun injectLotteryStatusPresenter(presenter: LotteryStatusPresenter) {
+      val context = systemModule.provideContext()
+      LotteryStatusPresenter_MembersInjector.injectCouponManager(presenter, couponManagerProvider.get())
+      val couponsDisplayController = couponsDisplayControllerProvider.get()
+      LotteryStatusPresenter_MembersInjector.injectLegalNoteManager(presenter,
+          legalNoteManagerProvider.get())
+      LotteryStatusPresenter_MembersInjector.injectLotteryManager(presenter, lotteryManagerProvider.get())
+      // The mapper is built per presenter with the module's Context and a TimeProvider straight
+      // from the module.
+      LotteryStatusPresenter_MembersInjector.injectDisplayModelMapper(presenter,
+          LotteryStatusDisplayModelMapper(systemModule.provideContext(),
+          PersistenceModule_TimeProviderFactory.provideTimeProvider(persistenceModule)))
+    }
+
+    override fun injectLotteryClaimResultPresenter(presenter: LotteryClaimResultPresenter) {
+      LotteryClaimResultPresenter_MembersInjector.injectCouponManager(presenter,
+          couponManagerProvider.get())
+    }
+
+    override fun injectLotteryParticipationPresenter(presenter: LotteryParticipationPresenter) {
+      LotteryParticipationPresenter_MembersInjector.injectCouponManager(presenter,
+          couponManagerProvider.get())
+      LotteryParticipationPresenter_MembersInjector.injectLegalNoteManager(presenter,
+          legalNoteManagerProvider.get())
+      LotteryParticipationPresenter_MembersInjector.injectLotteryManager(presenter,
+          lotteryManagerProvider.get())
+      LotteryParticipationPresenter_MembersInjector.injectProfileManager(presenter,
+          profileManagerProvider.get())
+    }
+
+    override fun injectDorriLiaPopupFragment(fragment: DorriLiaPopupFragment) {
+      fragment.picasso = picassoProvider.get()
+      val couponsDisplayController = couponsDisplayControllerProvider.get()
+      fragment.timeProvider = PersistenceModule_TimeProviderFactory.provideTimeProvider(persistenceModule)
+    }
+
+    override fun injectDorriLiaParticipationFragment(fragment: DorriLiaParticipationFragment) {
+    }
+
+    override fun injectLotteryClaimFragment(fragment: LotteryClaimFragment) {
+      val picasso = picassoProvider.get()
+    }
+
+    override fun injectLotteryStatusContentView(view: LotteryStatusContentView) {
+      // A new mapper per view, given only the Context.
+      LotteryStatusContentView_MembersInjector.injectDisplayModelMapper(view,
+          LotteryStatusItemDisplayModelMapper_Factory.newInstance(systemModule.provideContext()))
+    }
+
+    override fun injectLotteryStatusFragment(fragment: LotteryStatusFragment) {
+    }
+
+    override fun injectLotteryStatusPuzzleViewHolder(holder: LotteryStatusPuzzleViewHolder) {
+      LotteryStatusPuzzleViewHolder_MembersInjector.injectPicasso(holder, picassoProvider.get())
+    }
+
+    override fun injectShoppingHistoryActivity(activity: ShoppingHistoryActivity) {
+      LegacyActivity_MembersInjector.injectPushManager(activity, pushManagerProvider.get())
+      val trackingController = trackingControllerProvider.get()
+    }
+
+    override fun injectShoppingHistoryPresenter(presenter: ShoppingHistoryPresenter) {
+      ShoppingHistoryPresenter_MembersInjector.injectCouponManager(presenter, couponManagerProvider.get())
+      ShoppingHistoryPresenter_MembersInjector.injectShoppingManager(presenter, shoppingManagerProvider.get())
+    }
+
+    override fun injectPlacesActivity(activity: PlacesActivity) {
+      LegacyActivity_MembersInjector.injectPushManager(activity, pushManagerProvider.get())
+      val trackingController = trackingControllerProvider.get()
+      PlacesActivity_MembersInjector.injectStoreManager(activity, storeManagerProvider.get())
+      PlacesActivity_MembersInjector.injectWorld(activity, worldProvider.get())
+    }
+
+    /**
+     * The use case is new per fragment but wraps the shared StoreManager.
+     */
+    override fun injectSearchForStoreFragment(fragment: SearchForStoreFragment) {
+      fragment.getPlacesByTextQuery = GetPlacesByTextQuery(storeManagerProvider.get())
+      fragment.world = worldProvider.get()
+    }
+
+    override fun injectStoreDetailsActivity(activity: StoreDetailsActivity) {
+      LegacyActivity_MembersInjector.injectPushManager(activity, pushManagerProvider.get())
+      val trackingController = trackingControllerProvider.get()
+      StoreDetailsActivity_MembersInjector.injectProfileManager(activity, profileManagerProvider.get())
+    }
+
+    override fun injectStoresActivity(activity: StoresActivity) {
+      LegacyActivity_MembersInjector.injectPushManager(activity, pushManagerProvider.get())
+      val trackingController = trackingControllerProvider.get()
+      StoresActivity_MembersInjector.injectStoreManager(activity, storeManagerProvider.get())
+    }
+
+    override fun injectPrivacyPolicyPresenter(presenter: PrivacyPolicyPresenter) {
+      PrivacyPolicyPresenter_MembersInjector.injectAccountManager(presenter, accountManagerProvider.get())
+      PrivacyPolicyPresenter_MembersInjector.injectLegalNoteManager(presenter,
+          legalNoteManagerProvider.get())
+      PrivacyPolicyPresenter_MembersInjector.injectPrivacyController(presenter,
+          privacyControllerProvider.get())
+    }
+
+    override fun injectProductListPresenter(presenter: ProductListPresenter) {
+      ProductListPresenter_MembersInjector.injectCouponManager(presenter, couponManagerProvider.get())
+      val couponsDisplayController = couponsDisplayControllerProvider.get()
+      ProductListPresenter_MembersInjector.injectPromotionManager(presenter, createPromotionManager())
+      ProductListPresenter_MembersInjector.injectShoppingManager(presenter,
+          shoppingManagerProvider.get())
+    }
+
+    /**
+     * pushManager is set as a plain property here, not through LegacyActivity_MembersInjector.
+     */
+    override fun injectAppLockedActivity(activity: AppLockedActivity) {
+      activity.accountInfo = accountInfoProvider.get()
+      activity.pushManager = pushManagerProvider.get()
+    }
+
+    override fun injectBlaetterkatalogFragment(fragment: BlaetterkatalogFragment) {
+      val gson = WebserviceModule_GsonFactory.gson()
+      val sharedPreferences = sharedPreferencesProvider.get()
+    }
+
+    override fun injectSettingsActivity(activity: SettingsActivity) {
+      LegacyActivity_MembersInjector.injectPushManager(activity, pushManagerProvider.get())
+      val trackingController = trackingControllerProvider.get()
+      // Each activity gets a new no-op binder from NoOpDevSettingsBinder_Factory.
+      SettingsActivity_MembersInjector.injectDevSettingsBinder(activity, NoOpDevSettingsBinder_Factory.newInstance())
+      SettingsActivity_MembersInjector.injectViewModelFactory(activity, viewModelFactoryProvider.get())
+      SettingsActivity_MembersInjector.injectWorld(activity, worldProvider.get())
+    }
+
+    /**
+     * Like injectAppLockedActivity, both members are set as plain properties.
+     */
+    override fun injectMaintenanceActivity(activity: MaintenanceActivity) {
+      activity.accountInfo = accountInfoProvider.get()
+      activity.pushManager = pushManagerProvider.get()
+      val remoteConfigRepository = remoteConfigRepositoryProvider.get()
+    }
+
+    override fun injectLotteryParticipationContentView(view: LotteryParticipationContentView) {
+      val picasso = picassoProvider.get()
+      LotteryParticipationContentView_MembersInjector.injectSgController(view,
+          sgControllerProvider.get())
+    }
+
+    override fun injectAddChildActivity(activity: AddChildActivity) {
+      LegacyActivity_MembersInjector.injectPushManager(activity, pushManagerProvider.get())
+      val trackingController = trackingControllerProvider.get()
+      AddChildActivity_MembersInjector.injectFeedbackController(activity, createFeedbackController())
+    }
+
+    override fun injectNavHostBottomSheetDialogFragment(fragment:
+        NavHostBottomSheetDialogFragment) {
+      fragment.screenTracker = screenTrackerProvider.get()
+    }
+
+    override fun injectProfileEditActivity(activity: ProfileEditActivity) {
+      LegacyActivity_MembersInjector.injectPushManager(activity, pushManagerProvider.get())
+      val trackingController = trackingControllerProvider.get()
+      ProfileEditActivity_MembersInjector.injectProfileManager(activity, profileManagerProvider.get())
+      ProfileEditActivity_MembersInjector.injectProfileValidator(activity, profileValidatorProvider.get())
+      ProfileEditActivity_MembersInjector.injectWorld(activity, worldProvider.get())
+    }
+
+    override fun injectProfileBabyworldStatusBaseView(view: ProfileBabyworldStatusBaseView) {
+      val feedbackController = createFeedbackController()
+      ProfileBabyworldStatusBaseView_MembersInjector.injectTimeProvider(view,
+          PersistenceModule_TimeProviderFactory.provideTimeProvider(persistenceModule))
+    }
+
+    override fun injectAppclusiveView(view: AppclusiveView) {
+      val picasso = picassoProvider.get()
+    }
+
+    override fun injectBabyweltChildrenFragment(fragment: BabyweltChildrenFragment) {
+      fragment.pushManager = pushManagerProvider.get()
+    }
+
+    override fun injectBabyweltFeedbackViewHolder(holder: BabyweltFeedbackViewHolder) {
+      BabyweltFeedbackViewHolder_MembersInjector.injectFeedbackController(holder, createFeedbackController())
+      BabyweltFeedbackViewHolder_MembersInjector.injectPicasso(holder, picassoProvider.get())
+    }
+
+    override fun injectBannerView(view: BannerView) {
+    }
+
+    override fun injectBannerViewController(controller: BannerViewController) {
+      BannerViewController_MembersInjector.injectKeyValueRepository(controller,
+          keyValueRepositoryProvider.get())
+      BannerViewController_MembersInjector.injectSgController(controller, sgControllerProvider.get())
+      BannerViewController_MembersInjector.injectTimeProvider(controller,
+          PersistenceModule_TimeProviderFactory.provideTimeProvider(persistenceModule))
+    }
+
+    override fun injectBadgeController(controller: BadgeController) {
+      BadgeController_MembersInjector.injectCouponManager(controller, couponManagerProvider.get())
+      BadgeController_MembersInjector.injectTimeProvider(controller,
+          PersistenceModule_TimeProviderFactory.provideTimeProvider(persistenceModule))
+    }
+
+    /**
+     * Fills ViewModelFactory.Dependencies with a mix of shared and per-call objects. These are new
+     * on every call: ProductRepository with its own product storage, PromotionManager,
+     * CampaignRepository, HomeRepository, CatalogRepository, the two wallet use cases,
+     * GetStockInStoreInfoByEan, ShoppingCategoryTreeRepository, PromotionRepository,
+     * ContentRepositoryFacade and ContextHumanReadableMessageProvider. Everything else is cached
+     * per component. A second call therefore replaces the per-call objects with fresh ones and
+     * reassigns the same shared ones.
+     */
+    override fun injectDependencies(dependencies: ViewModelFactory.Dependencies) {
+      dependencies.remoteConfigRepository = remoteConfigRepositoryProvider.get()
+      dependencies.productRepository = ProductRepository(PersistenceModule_ProductStorageFactory.provideProductStorage(persistenceModule,
+          createBoxStore()), couponManagerProvider.get(), shoppingManagerProvider.get())
+      dependencies.profileManager = profileManagerProvider.get()
+      dependencies.accountManager = accountManagerProvider.get()
+      dependencies.accountRepository = accountRepositoryProvider.get()
+      dependencies.accountInfo = accountInfoProvider.get()
+      dependencies.qrCodeManager = qrCodeManagerProvider.get()
+      dependencies.newsletterManager = newsletterManagerProvider.get()
+      dependencies.timeProvider = PersistenceModule_TimeProviderFactory.provideTimeProvider(persistenceModule)
+      dependencies.privacyController = privacyControllerProvider.get()
+      dependencies.adMeController = adMeControllerProvider.get()
+      dependencies.keyValueRepository = keyValueRepositoryProvider.get()
+      dependencies.promotionManager = createPromotionManager()
+      val shoppingManager = shoppingManagerProvider.get()
+      dependencies.deviceManager = deviceManagerProvider.get()
+      dependencies.couponManager = couponManagerProvider.get()
+      dependencies.dorriLiaWebService = dorriLiaWebServiceProvider.get()
+      dependencies.legalNoteManager = legalNoteManagerProvider.get()
+      // A new use case per call, wrapping the single cached CouponRepository.
+      dependencies.watchActiveCouponsInWallet =
+          WatchActiveCouponsInWallet(couponRepositoryProvider.get())
+      // A new use case over the cached WalletManager and SGController.
+      dependencies.toggleCouponInWallet = ToggleCouponInWallet(walletManagerProvider.get(),
+          sgControllerProvider.get())
+      dependencies.lotteryManager = lotteryManagerProvider.get()
+      val couponsDisplayController = couponsDisplayControllerProvider.get()
+      dependencies.walletManager = walletManagerProvider.get()
+      dependencies.redeemedCouponManager = redeemedCouponManagerProvider.get()
+      dependencies.picasso = picassoProvider.get()
+      // This CampaignRepository is not the one WalletManager, HomeRepository or
+      // SyncComponentsHandler hold; each of those got its own from the uncached provider.
+      dependencies.campaignRepository = createCampaignRepository()
+      dependencies.sgWebService = sgWebServiceProvider.get()
+      dependencies.sgFacade = sgFacadeProvider.get()
+      val sgController = sgControllerProvider.get()
+      dependencies.legalsRepository = legalsRepositoryProvider.get()
+      dependencies.humanReadableMessageProvider =
+          ContextHumanReadableMessageProvider(systemModule.provideContext())
+      dependencies.contentRepository = contentRepositoryProvider.get()
+      dependencies.registrationManager = registrationManagerProvider.get()
+      dependencies.dorriLiaRepository = dorriLiaRepositoryProvider.get()
+      LotteryStatusDisplayModelMapper(systemModule.provideContext(),
+          PersistenceModule_TimeProviderFactory.provideTimeProvider(persistenceModule))
+      dependencies.world = worldProvider.get()
+      dependencies.trackingController = trackingControllerProvider.get()
+      // Each call gives Dependencies a HomeRepository with its own catalog and campaign
+      // repositories.
+      dependencies.homeRepository = createHomeRepository()
+      dependencies.catalogRepository = createCatalogRepository()
+      dependencies.getStockInStoreInfoByEan = GetStockInStoreInfoByEan(profileManagerProvider.get(),
+          StockInfoRepository(stockInfoWebServiceProvider.get()), worldProvider.get())
+      dependencies.couponRepository = couponRepositoryProvider.get()
+      dependencies.storeWebService = storeWebServiceProvider.get()
+      dependencies.storeManager = storeManagerProvider.get()
+      dependencies.cartWebService = cartWebServiceProvider.get()
+      dependencies.productWebService = productWebServiceProvider.get()
+      dependencies.searchWebService = searchWebServiceProvider.get()
+      // Built directly from the same two inputs the uncached
+      // shoppingCategoryTreeRepositoryProvider uses, so it is a separate instance from the one
+      // SyncComponentsHandler holds.
+      dependencies.shoppingCategoryTreeRepository =
+          ShoppingCategoryTreeRepository(keyValueRepositoryProvider.get(),
+          shoppingCategoriesWebServiceProvider.get())
+      dependencies.searchDataRepository = searchDataRepositoryProvider.get()
+      dependencies.shoppingListRepository = shoppingListRepositoryProvider.get()
+      dependencies.promotionRepository =
+          PromotionRepository(promotionWebServiceProvider.get())
+      dependencies.contentRepositoryFacade = ContentRepositoryFacade(contentRepositoryProvider.get())
+      dependencies.onboardingController = onboardingControllerProvider.get()
+      // Fixed literal, not taken from RemoteConfigRepository or from any provider.
+      dependencies.remoteConfigVersion = 60L
+      dependencies.cartRepository = cartRepositoryProvider.get()
+    }
+
+    /**
+     * All five members are component-wide except TimeProvider, which comes straight from the
+     * module. The handler is the single cached SyncComponentsHandler.
+     */
+    override fun injectSyncManager(manager: SyncManager) {
+      manager.world = worldProvider.get()
+      manager.accountInfo = accountInfoProvider.get()
+      manager.keyValueRepository = keyValueRepositoryProvider.get()
+      manager.timeProvider = PersistenceModule_TimeProviderFactory.provideTimeProvider(persistenceModule)
+      manager.syncComponentsHandler = syncComponentsHandlerProvider.get()
+    }
+
+    override fun injectErrorActivity(activity: ErrorActivity) {
+      LegacyActivity_MembersInjector.injectPushManager(activity, pushManagerProvider.get())
+      val trackingController = trackingControllerProvider.get()
+      ErrorActivity_MembersInjector.injectFeedbackController(activity, createFeedbackController())
+    }
+
+    /**
+     * deviceManagerProvider.get() runs first, so DeviceManager, its web service and the shared
+     * header interceptor exist before PushManager is requested.
+     */
+    override fun injectRalmetraApplication(application: RalmetraApplication) {
+      val deviceManager = deviceManagerProvider.get()
+      RalmetraApplication_MembersInjector.injectPushManager(application, pushManagerProvider.get())
+      RalmetraApplication_MembersInjector.injectSgController(application, sgControllerProvider.get())
+      RalmetraApplication_MembersInjector.injectWorld(application, worldProvider.get())
+      RalmetraApplication_MembersInjector.injectMainNavigationController(application,
+          mainNavigationControllerProvider.get())
+    }
+
+    /**
+     * Sets members on the controller passed in. The one held by MainActivity, CouponsFragment and
+     * AppRatingActivity is the cached instance from appRatingControllerProvider.
+     */
+    override fun injectAppRatingController(controller: AppRatingController) {
+      AppRatingController_MembersInjector.injectSharedPreferences(controller,
+          sharedPreferencesProvider.get())
+      AppRatingController_MembersInjector.injectTimeProvider(controller,
+          PersistenceModule_TimeProviderFactory.provideTimeProvider(persistenceModule))
+    }
+
+    override fun injectAppRatingActivity(activity: AppRatingActivity) {
+      LegacyActivity_MembersInjector.injectPushManager(activity, pushManagerProvider.get())
+      val trackingController = trackingControllerProvider.get()
+      AppRatingActivity_MembersInjector.injectAppRatingController(activity,
+          appRatingControllerProvider.get())
+      AppRatingActivity_MembersInjector.injectFeedbackController(activity,
+          createFeedbackController())
+    }
+
+    override fun injectDorriLiaParticipationContentView(view: DorriLiaParticipationContentView) {
+      DorriLiaParticipationContentView_MembersInjector.injectPicasso(view, picassoProvider.get())
+      DorriLiaParticipationContentView_MembersInjector.injectSgController(view,
+          sgControllerProvider.get())
+    }
+
+    override fun injectProfileDeeplink(deeplink: ProfileDeeplink) {
+      deeplink.profileManager = profileManagerProvider.get()
+    }
+
+    /**
+     * Both managers are the cached instances, so the deeplink acts on the same wallet and coupons
+     * as the screens.
+     */
+    override fun injectCouponDetailsDeeplink(deeplink: CouponDetailsDeeplink) {
+      deeplink.walletManager = walletManagerProvider.get()
+      deeplink.couponManager = couponManagerProvider.get()
+    }
+
+    override fun injectBabyweltDeeplink(deeplink: BabyweltDeeplink) {
+      deeplink.contentRepository = contentRepositoryProvider.get()
+      deeplink.profileManager = profileManagerProvider.get()
+      deeplink.walletManager = walletManagerProvider.get()
+      deeplink.couponManager = couponManagerProvider.get()
+      // A new ChildRepository per deeplink, over a ChildGreenDaoStorage built from the shared
+      // session's childEntityDao.
+      deeplink.childRepository = ChildRepository(ChildGreenDaoStorage(daoSessionProvider.get().childEntityDao))
+    }
+
+    override fun injectCampaignDeeplink(deeplink: CampaignDeeplink) {
+      deeplink.walletManager = walletManagerProvider.get()
+      // Each deeplink gets its own CampaignRepository; see createCampaignRepository.
+      deeplink.campaignRepository = createCampaignRepository()
+      deeplink.couponManager = couponManagerProvider.get()
+    }
+
+    override fun injectActionDeeplink(deeplink: ActionDeeplink) {
+      deeplink.profileManager = profileManagerProvider.get()
+      deeplink.accountManager = accountManagerProvider.get()
+    }
+
+    override fun injectScanAndGoDeeplink(deeplink: ScanAndGoDeeplink) {
+      deeplink.profileManager = profileManagerProvider.get()
+    }
+
+    override fun injectCheckoutFragment(fragment: CheckoutFragment) {
+      // GetWebCheckoutToken is assembled here with a new PhantomTokenRepository instead of
+      // phantomTokenRepositoryProvider. Its five inputs are cached instances, including the same
+      // CartRequestHeadersInterceptor and ErrorHandlingRequestInterceptor that WebServiceFactory
+      // uses.
+      fragment.getWebCheckoutToken = GetWebCheckoutToken(PhantomTokenRepository(keyValueRepositoryProvider.get(),
+          legacyAccountWebServiceProvider.get(), accountInfoProvider.get(),
+          cartRequestHeadersInterceptorProvider.get(), errorHandlingRequestInterceptorProvider.get()),
+          accountWebServiceProvider.get(), worldProvider.get())
+      fragment.gson = WebserviceModule_GsonFactory.gson()
+      // A new SyncCartCounter per fragment over the shared CartRepository.
+      fragment.syncCartCounter = SyncCartCounter(cartRepositoryProvider.get())
+      fragment.world = worldProvider.get()
+    }
+
+    override fun injectCheckoutLoginFragment(fragment: CheckoutLoginFragment) {
+      fragment.reminderController = createReminderController()
+    }
+
+    override fun injectOnboardingActivity(activity: OnboardingActivity) {
+      LegacyActivity_MembersInjector.injectPushManager(activity, pushManagerProvider.get())
+      val trackingController = trackingControllerProvider.get()
+      activity.onboardingController = onboardingControllerProvider.get()
+    }
+
+    override fun injectDorriLiaTiersFragment(fragment: DorriLiaTiersFragment) {
+    }
+
+    override fun injectUsageDataActivity(activity: UsageDataActivity) {
+      LegacyActivity_MembersInjector.injectPushManager(activity, pushManagerProvider.get())
+      val trackingController = trackingControllerProvider.get()
+      activity.viewModelFactory = viewModelFactoryProvider.get()
+    }
+
+    override fun injectDorriLiaHeaderView(view: DorriLiaHeaderView) {
+      view.picasso = picassoProvider.get()
+    }
+
+    override fun injectNewsletterActivity(activity: NewsletterActivity) {
+      LegacyActivity_MembersInjector.injectPushManager(activity, pushManagerProvider.get())
+      val trackingController = trackingControllerProvider.get()
+      NewsletterActivity_MembersInjector.injectViewModelFactory(activity, viewModelFactoryProvider.get())
+    }
+
+    override fun injectRalmetraFirebaseMessagingService(service: RalmetraFirebaseMessagingService) {
+      RalmetraFirebaseMessagingService_MembersInjector.injectPushManager(service,
+          pushManagerProvider.get())
+    }
+
+    override fun injectSGHomeFragment(fragment: SGHomeFragment) {
+      fragment.sgController = sgControllerProvider.get()
+      fragment.world = worldProvider.get()
+      fragment.mainNavigationController = mainNavigationControllerProvider.get()
+    }
+
+    /**
+     * Returns the cached World, the same instance every inject method hands out.
+     */
+    override fun getWorld(): World = worldProvider.get()
+  }
+}

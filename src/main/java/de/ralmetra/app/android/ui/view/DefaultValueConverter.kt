@@ -1,0 +1,17 @@
+package de.ralmetra.app.android.ui.view
+
+/**
+ * Generic value converter for toggle buttons that use [RalmetraToggle.State] directly as their
+ * value type.
+ */
+private class DefaultValueConverter :
+    RalmetraToggle.ValueConverter<RalmetraToggle.State> {
+
+    /**
+     * Identity mapping in both directions. It does not override fromRaw, so setValueFromRaw still
+     * throws with it.
+     */
+    override fun toValue(state: RalmetraToggle.State): RalmetraToggle.State = state
+
+    override fun toState(value: RalmetraToggle.State): RalmetraToggle.State = value
+}

@@ -1,0 +1,28 @@
+package de.ralmetra.app.android.ui.view
+
+import android.view.View
+import android.view.accessibility.AccessibilityNodeInfo
+
+internal class ToggleAccessibilityDelegate(
+private val toggle: RalmetraToggle<*>,
+private val selected: Boolean,
+private val label: String
+) : View.AccessibilityDelegate() {
+
+override fun onInitializeAccessibilityNodeInfo(
+host: View,
+info: AccessibilityNodeInfo
+) {
+// The defaults are filled first, and then only the spoken text is replaced.
+super.onInitializeAccessibilityNodeInfo(host, info)
+// Description for the selected or not selected option, formatted with its label
+info.text = toggle.context.getString(
+if (selected) {
+2132018654
+} else {
+2132018653
+},
+label
+)
+}
+}

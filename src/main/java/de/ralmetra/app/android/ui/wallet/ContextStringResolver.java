@@ -1,0 +1,42 @@
+package de.ralmetra.app.android.ui.wallet;
+
+import android.content.Context;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Resolves a string from the given Context, with the variant choosing which resource.
+ */
+public final class ContextStringResolver implements Function1 {
+    public final int variant;
+
+    public ContextStringResolver(int i) {
+        this.variant = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        int variant = this.variant;
+        Context context = (Context) obj;
+        // Variants 0 and 1 give a title and a message, and 2 gives a snackbar text. Any other
+        // variant falls through to the default snackbar text.
+        switch (variant) {
+            case 0: {
+                int viewType = ActivationsAdapter.CouponsViewHolder.VIEW_TYPE;
+                return com.google.android.gms.oss.licenses.v2.a_2.c(2132019041, context, "$this$setTitle",
+                        "getString(...)");
+            }
+            case 1: {
+                int viewType = ActivationsAdapter.CouponsViewHolder.VIEW_TYPE;
+                return com.google.android.gms.oss.licenses.v2.a_2.c(2132019040, context, "$this$setMessage",
+                        "getString(...)");
+            }
+            case 2:
+                return com.google.android.gms.oss.licenses.v2.a_2.c(2132018409, context, "$this$showSnackbar",
+                        "getString(...)");
+            default:
+                return com.google.android.gms.oss.licenses.v2.a_2.c(2132017480, context, "$this$showSnackbar",
+                        "getString(...)");
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package de.ralmetra.app.android.ui.wallet
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.PlatformTextStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.graphics.Color
+import de.ralmetra.android.ui.designsystem.RsmCard
+import de.ralmetra.android.ui.designsystem.RsmCardDefaults
+import de.ralmetra.app.android.R
+import de.ralmetra.app.android.models.coupon.Coupon
+import de.ralmetra.designsystem.util.testTag
+
+/**
+ * The text is centred over the logo in a fixed 59×47 dp box. Null shows as empty text, and long
+ * text stays on one line with an ellipsis.
+ */
+@Composable
+fun DiscountDisruptorTitle(text: String?, modifier: Modifier) {
+    Box(
+        modifier = modifier
+            .size(59.dp, 47.dp),
+        contentAlignment = Alignment.Center,
+    ) {
+        Image(
+            painter = painterResource(R.drawable.discountdisruptor_logo_small),
+            contentDescription = null,
+        )
+        Text(
+            text = text ?: "",
+            style = MaterialTheme.typography.titleMedium.copy(
+                color = Color.White,
+                fontSize = 24.sp,
+                platformStyle = PlatformTextStyle(includeFontPadding = false),
+            ),
+            textAlign = TextAlign.Center,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1,
+            modifier = Modifier
+                .padding(bottom = 6.dp, start = 4.dp)
+                .testTag("discount_disruptor_title"),
+        )
+    }
+}
+
+@Composable
+fun PackageCard(
+    coupon: Coupon,
+    onClick: (Coupon) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    RsmCard(
+        modifier = modifier
+            .testTag("package_card_${coupon.id}"),
+        onClick = remember(coupon, onClick) { { onClick(coupon) } },
+        shape = RoundedCornerShape(4.dp),
+        colors = RsmCardDefaults.cardColors(
+            containerColor = Color.White,
+        ),
+        elevation = RsmCardDefaults.cardElevation(defaultElevation = 4.dp),
+    ) {
+        CouponCardContent(coupon, fulfillment = 4.toFloat())
+    }
+}

@@ -1,0 +1,212 @@
+package de.ralmetra.app.android.ui.wallet;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.text.TextUtils;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import de.greenrobot.event.Subscribe;
+import de.greenrobot.event.ThreadMode;
+import de.ralmetra.app.android.business.account.AccountInfo;
+import de.ralmetra.app.android.business.coupon.event.WalletChangedEvent;
+import de.ralmetra.app.android.business.sync.SyncComponentDoneEvent;
+import de.ralmetra.app.android.models.coupon.Coupon;
+import de.ralmetra.app.android.ui.shared.EventsKt;
+import de.ralmetra.app.android.ui.wallet.event.QrCodeDeletedEvent;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.operators.observable.ObservableEmpty;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Optional;
+
+import javax.inject.Singleton;
+
+import timber.log.Timber;
+
+/**
+ * Holds the wallet QR code as a bitmap and publishes it through qrCodeSubject. Every regeneration
+ * first clears both the subject and the cached file.
+ */
+@Singleton
+public class QrCodeManager {
+	public final Context context;
+	public final QrCodeBitmapHelper bitmapHelper;
+	/**
+	 * Being a BehaviorSubject, a late subscriber gets the latest value at once. Optional.empty()
+	 * means no code is available.
+	 */
+	public final BehaviorSubject<Optional<Bitmap>> qrCodeSubject = BehaviorSubject.create();
+
+	public QrCodeManager(Context context, QrCodeBitmapHelper bitmapHelper) {
+		this.context = context;
+		this.bitmapHelper = bitmapHelper;
+		// Registration comes before any regeneration, so wallet and sync events that arrive
+		// meanwhile are still received.
+		EventsKt.register(this);
+		File file = new File(context.getFilesDir().getAbsolutePath() + "/qr_code.png");
+		if (file.exists()) {
+			// decodeFile yields null for an unreadable file, and ofNullable turns that into an
+			// empty value instead of an error.
+			qrCodeSubject.onNext(Optional.ofNullable(BitmapFactory.decodeFile(file.getPath())));
+		} else {
+			// An empty value goes out first, so subscribers have a value before generation
+			// finishes.
+			qrCodeSubject.onNext(Optional.empty());
+			regenerateQrCode();
+		}
+	}
+
+	/**
+	 * Clears the subject, then the file. A missing file is fine because the delete result is
+	 * ignored. QrCodeDeletedEvent is posted on every call, including at the start of each
+	 * regeneration.
+	 */
+	public final void deleteQrCode() {
+		File file = new File(context.getFilesDir().getAbsolutePath() + "/qr_code.png");
+		qrCodeSubject.onNext(Optional.empty());
+		file.delete();
+		EventsKt.post(new QrCodeDeletedEvent());
+	}
+
+	/**
+	 * Runs on an async event thread despite its name. Only the wallet sync result triggers a new
+	 * code.
+	 */
+	@Subscribe(threadMode = ThreadMode.Async)
+	public void onEventMainThread(final SyncComponentDoneEvent syncComponentDoneEvent) {
+		if (!"WalletManager".equals(syncComponentDoneEvent.componentName)) {
+			return;
+		}
+		regenerateQrCode();
+	}
+
+	@Subscribe(threadMode = ThreadMode.Async)
+	public void onEvent(final WalletChangedEvent walletChangedEvent) {
+		regenerateQrCode();
+	}
+
+	/**
+	 * Builds the code synchronously from account and wallet data, then hands the result to
+	 * QrCodeResultConsumer. A call that arrives while a build is running only sets
+	 * regenerationRequested, and the running loop does one more pass.
+	 */
+	public final void regenerateQrCode() {
+		deleteQrCode();
+		if (bitmapHelper.generating) {
+			bitmapHelper.regenerationRequested = true;
+			qrCodeSubject.onNext(Optional.empty());
+			return;
+		}
+		QrCodeBitmapHelper helper = bitmapHelper;
+		// Stays empty while logged out, so after the delete above no bitmap is emitted.
+		Observable observable = ObservableEmpty.INSTANCE;
+		if (helper.accountInfo.isLoggedIn()) {
+			helper.generating = true;
+			// Set to true so the loop body runs at least once.
+			helper.regenerationRequested = true;
+			// repeat while new requests arrived during the previous run
+			while (true) {
+				// The loop exits only after a pass during which no new request came in. The last
+				// bitmap built is the one emitted.
+				if (!helper.regenerationRequested) {
+					helper.generating = false;
+					observable = Observable.just(helper.bitmap);
+					break;
+				}
+				helper.regenerationRequested = false;
+				AccountInfo accountInfo = helper.accountInfo;
+				boolean loggedIn = accountInfo.isLoggedIn();
+				BitMatrix matrix = null;
+				String content;
+				if (loggedIn) {
+					// Layout is customer number|3|00000000|n|d|card number, followed by one entry
+					// per coupon. Index 3 holds the "n" slot.
+					ArrayList parts = new ArrayList<>();
+					parts.add(accountInfo.getCustomerNumber());
+					parts.add(Integer.toString(3));
+					parts.add("00000000");
+					parts.add("n");
+					parts.add("d");
+					parts.add(accountInfo.getCardNumber());
+					for (Coupon coupon : (List<Coupon>) helper.couponManager.getWalletCoupons().b()) {
+						boolean activatedOnServer = coupon.activatedOnServer;
+						String couponId = coupon.couponId;
+						boolean activated = coupon.activated;
+						// Only coupons whose local activation differs from the server state are
+						// listed: activated ones with "+", deactivated ones with "-".
+						if (activatedOnServer == activated) {
+							continue;
+						}
+						String entry;
+						if (activated) {
+							entry = androidx.compose.foundation.text.input.a_2.B("+", couponId);
+						} else {
+							entry = androidx.compose.foundation.text.input.a_2.B("-", couponId);
+						}
+						int length = TextUtils.join("|", parts).length();
+						// the content is limited to 255 characters
+						if (entry.length() + length >= 255) {
+							// The check leaves out the separator the entry would add. Worked
+							// example: joined length 240 plus a 14-char entry is 254, so the entry
+							// is added and the result is 255 with its separator. A 15-char entry
+							// gives 255, which ends the list and marks slot 3 as "o".
+							parts.set(3, "o");
+							// Later coupons are dropped even if they are shorter, because the loop
+							// stops at the first entry that does not fit.
+							break;
+						}
+						parts.add(entry);
+					}
+					content = TextUtils.join("|", parts);
+				} else {
+					content = null;
+				}
+				// Reached when the account logged out between passes. The loop then ends without
+				// storing a new bitmap.
+				if (content == null) {
+					break;
+				}
+				Timber.Forest.b("generate qr code with content: %s", content);
+				int size = helper.size;
+				// The bitmap is square with side helper.size. encode uses the same size, so every
+				// pixel gets a matrix value.
+				Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+				QRCodeWriter writer = new QRCodeWriter();
+				try {
+					matrix = writer.encode(content, BarcodeFormat.QR_CODE, size, size);
+				} catch (WriterException e) {
+					Timber.Forest.f(e, "generate qr code failed: %s", e.getMessage());
+				}
+				// If encoding failed, the bitmap is still stored, unpainted.
+				if (matrix != null) {
+					for (int x = 0; x < size; x++) {
+						for (int y = 0; y < size; y++) {
+							// Set modules become opaque black and all other pixels opaque white.
+							bitmap.setPixel(x, y, matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+						}
+					}
+				}
+				helper.bitmap = bitmap;
+			}
+		}
+		Observable scheduled = observable.l(Schedulers.b).i(Schedulers.c);
+		QrCodeResultConsumer onNext = new QrCodeResultConsumer(this, 0);
+		com.google.firebase.remoteconfig.c onError = new com.google.firebase.remoteconfig.c(10);
+		Action onComplete = Functions.EMPTY_ACTION;
+		// With the empty observable only completion arrives, so onNext is not called.
+		scheduled.a(new LambdaObserver<>(onNext, onError, onComplete));
+	}
+}

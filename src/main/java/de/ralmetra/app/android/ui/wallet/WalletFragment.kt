@@ -1,0 +1,189 @@
+package de.ralmetra.app.android.ui.wallet
+
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import dagger.hilt.android.AndroidEntryPoint
+import de.ralmetra.app.android.R
+import de.ralmetra.app.android.databinding.FragmentWalletBinding
+import de.ralmetra.app.android.ui.main.MainNavigationController
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiStateObserver
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.observeState
+import de.ralmetra.app.android.ui.shared.safeNavigate
+import de.ralmetra.app.android.ui.wallet.WalletUiModel.ContainerContent
+import de.ralmetra.toolbox.android.fragment.viewBinding
+import de.ralmetra.toolbox.android.view.ScreenKeeper
+import de.ralmetra.toolbox.datetime.SystemTimeProvider
+import de.ralmetra.tracking.Tracking
+import de.ralmetra.tracking.event.AdjustEvent
+import de.ralmetra.tracking.event.AdjustToken
+import de.ralmetra.tracking.event.buildEvent
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class WalletFragment : Fragment(R.layout.fragment_wallet), UiStateObserver<WalletUiModel, Unit> {
+
+    @Inject lateinit var mainNavigationController: MainNavigationController
+    @Inject lateinit var tracking: Tracking
+    @Inject lateinit var systemTimeProvider: SystemTimeProvider
+
+    private val viewModel by viewModels<WalletViewModel>()
+    /**
+     * The binding callback attaches the slider adapter, so the gallery has it before onSuccess
+     * sets items.
+     */
+    private val mBinding by viewBinding(FragmentWalletBinding::bind) {
+        it.gallery.adapter = sliderAdapter
+    }
+
+    private var isLoaded = true
+
+    private lateinit var screenKeeper: ScreenKeeper
+
+    private val sliderAdapter = WalletSliderAdapter()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Created here because requireActivity needs an attached fragment. onPause and onResume
+        // reach the window through it.
+        screenKeeper = ScreenKeeper(requireActivity())
+
+        // Opening is tracked twice, as a named event and as an Adjust token. It fires on fragment
+        // creation, not on each resume.
+        tracking.track(
+            buildEvent(
+                qualifiedEventName = "card_customercardOpened",
+                parameters = null,
+            ),
+        )
+        tracking.track(
+            AdjustEvent.JustToken(AdjustToken.CustomerCardOpened),
+        )
+
+    }
+
+    /**
+     * Undoes onResume by returning brightness to the system and clearing keep-screen-on, so
+     * neither outlasts the visible screen.
+     */
+    override fun onPause() {
+        super.onPause()
+
+        val layoutParams = screenKeeper.activity.window.attributes
+        layoutParams.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE
+        screenKeeper.activity.window.attributes = layoutParams
+        screenKeeper.activity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // The attributes are edited and then assigned back, because changing the returned object
+        // alone does not apply them to the window.
+        val layoutParams = screenKeeper.activity.window.attributes
+        // Brightness runs from 0 to 1, so 1f is full brightness.
+        layoutParams.screenBrightness = 1f
+        layoutParams.flags = layoutParams.flags or WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
+        screenKeeper.activity.window.attributes = layoutParams
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Bound to the view lifecycle, so state callbacks stop once the view and its binding are
+        // destroyed.
+        viewModel.uiState.observeState(viewLifecycleOwner, this)
+
+        mBinding.walletDigiBonStartButton.setContent {
+            WalletDigiBonHintWrapper {
+                findNavController().navigate(ChannelHubFragmentDirections.actionChannelHub())
+            }
+        }
+
+        val packageCoupons = mBinding.packageCoupons
+        // The composition is disposed when the view tree lifecycle is destroyed, not when the view
+        // detaches from the window.
+        packageCoupons.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        packageCoupons.setContent {
+            PackageCouponsContent(composeView = packageCoupons)
+        }
+
+        mBinding.walletCamera.setContent {
+            ScanAnimation(
+                onOverlayBounds = {
+                    viewModel.handleBitmapBounds(it)
+                },
+                onOverlayAreaSize = {
+                    viewModel.handleSnapSize(it)
+                },
+            )
+        }
+    }
+
+    /**
+     * Errors and loading show nothing here. Only onSuccess updates views.
+     */
+    override fun onError(error: Unit) {
+        /* no-op */
+    }
+
+    override fun onLoadingChanged(isLoading: Boolean) {
+        /* no-op */
+    }
+
+    override fun onSuccess(data: WalletUiModel) {
+        // The slider always holds exactly one QR code item.
+        val slideContentItems = buildList {
+            add(
+                WalletSliderQrCodeItem(
+                    accountId = data.accountId,
+                    bitmap = data.qrCodeBitmap,
+                ),
+            )
+        }
+        sliderAdapter.setItems(slideContentItems)
+        isLoaded = data.isLimitedAccess
+
+        mBinding.walletCouponsytTitle.run {
+            text = getString(R.string.wallet_couponscount_title, data.couponsInWalletCount)
+        }
+
+        mBinding.walletDigiBonStartButton.isVisible = data.showDigibonButton
+
+        // At most one of the camera and package-coupon containers is shown. Any other content
+        // hides both.
+        when (data.containerContent) {
+            is ContainerContent.ScannerAnimation -> {
+                mBinding.walletCamera.isVisible = true
+                mBinding.packageCoupons.isGone = true
+            }
+            is ContainerContent.PackageCoupons -> {
+                mBinding.packageCoupons.isVisible = true
+                mBinding.walletCamera.isGone = true
+            }
+            else -> {
+                mBinding.packageCoupons.isGone = true
+                mBinding.walletCamera.isGone = true
+            }
+        }
+
+        // The extra is removed after navigating, so later state emissions calling onSuccess do not
+        // navigate again.
+        val shouldOpenSavings = requireActivity().intent?.getBooleanExtra(EXTRA_OPEN_SAVINGS, false) == true
+        if (shouldOpenSavings) {
+            findNavController().safeNavigate(ActionOnlyNavDirections(R.id.action_savings))
+            requireActivity().intent?.removeExtra(EXTRA_OPEN_SAVINGS)
+        }
+    }
+
+    companion object {
+        private const val EXTRA_OPEN_SAVINGS = "extra_open_savings"
+    }
+}

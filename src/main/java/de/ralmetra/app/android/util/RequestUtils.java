@@ -1,0 +1,25 @@
+package de.ralmetra.app.android.util;
+
+import de.ralmetra.app.android.webservices.model.RegisterErrorResult;
+import de.ralmetra.app.android.webservices.model.RalmetraWebError;
+
+import java.util.List;
+
+public class RequestUtils {
+	/**
+	 * Returns null unless the status is 400 with a body.
+	 */
+	public static List<RalmetraWebError> getRegisterErrors(Throwable throwable) {
+		HttpErrorResult httpErrorResult = HttpErrorTransformer.fromThrowable(throwable, RegisterErrorResult.class);
+		if (httpErrorResult.getStatusCode() != 400) {
+			return null;
+		}
+		if (httpErrorResult.hasBody()) {
+			// The body was requested as RegisterErrorResult above, which this cast depends on.
+			RegisterErrorResult errorResult = (RegisterErrorResult) httpErrorResult.getBody();
+			return errorResult.getErrors();
+		} else {
+			return null;
+		}
+	}
+}

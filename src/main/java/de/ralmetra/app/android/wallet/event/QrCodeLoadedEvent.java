@@ -1,0 +1,8 @@
+package de.ralmetra.app.android.wallet.event;
+
+/**
+ * Emitted when the QR code has been loaded.
+ */
+@SuppressWarnings("WeakerAccess")
+public class QrCodeLoadedEvent {
+}

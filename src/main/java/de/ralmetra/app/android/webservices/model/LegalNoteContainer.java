@@ -1,0 +1,21 @@
+package de.ralmetra.app.android.webservices.model;
+
+import de.ralmetra.app.android.dao.model.Policy;
+
+import java.util.List;
+
+/**
+ * Response wrapper for legal notes. The list is null until set.
+ */
+public class LegalNoteContainer {
+
+    private List<Policy> legalNotes;
+
+    public List<Policy> getLegalNotes() {
+        return legalNotes;
+    }
+
+    public void setLegalNotes(final List<Policy> legalNotes) {
+        this.legalNotes = legalNotes;
+    }
+}

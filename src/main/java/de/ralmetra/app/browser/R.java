@@ -1,0 +1,8 @@
+package de.ralmetra.app.browser;
+
+public final class R {
+
+    public static final class string {
+    }
+
+}

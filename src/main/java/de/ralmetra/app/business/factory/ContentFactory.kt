@@ -1,0 +1,6 @@
+package de.ralmetra.app.business.factory
+
+/**
+ * Declares no members; content mapping lives in the toContent extension.
+ */
+class ContentFactory

@@ -1,0 +1,6 @@
+package de.ralmetra.app.business.factory
+
+/**
+ * This class declares no members; only its default constructor exists.
+ */
+class HomeFactory

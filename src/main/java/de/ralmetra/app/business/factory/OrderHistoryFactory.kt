@@ -1,0 +1,6 @@
+package de.ralmetra.app.business.factory
+
+/**
+ * Declares no members and holds no state.
+ */
+class OrderHistoryFactory

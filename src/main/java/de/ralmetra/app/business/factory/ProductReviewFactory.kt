@@ -1,0 +1,24 @@
+package de.ralmetra.app.business.factory
+
+import com.bazaarvoice.bvandroidsdk.Review
+
+import de.ralmetra.app.android.models.product.ProductReview
+
+class ProductReviewFactory {
+    /**
+     * Missing feedback counts become 0, so absent counts and zero votes look the same to callers.
+     */
+    fun toProductReview(review: Review): ProductReview =
+        ProductReview(
+            id = review.id,
+            rating = review.rating.toInt(),
+            nick = review.userNickname,
+            title = review.title,
+            content = review.reviewText,
+            submissionTime = review.submissionDate.toSubmissionTime(),
+            badges = review.badgeList.toBadges(),
+            totalPositiveFeedbackCount = review.totalPositiveFeedbackCount?.toInt() ?: 0,
+            totalNegativeFeedbackCount = review.totalNegativeFeedbackCount?.toInt() ?: 0,
+            totalFeedbackCount = review.totalFeedbackCount?.toInt() ?: 0
+        )
+}

@@ -1,0 +1,23 @@
+package de.ralmetra.app.business.factory;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class RemoteConfigFactory_Factory implements Factory<RemoteConfigFactory> {
+
+    public static final class InstanceHolder {
+    }
+
+    /**
+     * Every call returns a fresh RemoteConfigFactory. Unscoped, so nothing is shared.
+     */
+    @Override // javax.inject.Provider
+    public RemoteConfigFactory get() {
+        return new RemoteConfigFactory();
+    }
+}

@@ -1,0 +1,49 @@
+package de.ralmetra.app.business.factory
+
+import de.ralmetra.app.android.models.account.BabyweltSubscription
+import de.ralmetra.app.android.models.account.UserProfile
+import de.ralmetra.toolbox.datetime.SystemTimeProvider
+import de.ralmetra.toolbox.datetime.toLocalDate
+import java.util.Date
+import kotlin.time.Clock
+import kotlin.time.Instant
+import kotlinx.datetime.toJavaLocalDate
+
+class UserProfileFactory {
+
+    /**
+     * Account type A always gets NoPermission, whatever its offer access. Without offer access the
+     * result is Absent. With offer access, the result is Active only if the access date lies in
+     * the future.
+     */
+    fun getBabyweltSubscription(
+        accountType: UserProfile.AccountType,
+        hasAccessToOffers: Boolean,
+        accessToDate: Date?
+    ): BabyweltSubscription {
+        if (accountType == UserProfile.AccountType.A) {
+            return BabyweltSubscription.NoPermission
+        }
+
+        val babywelt = accessToDate?.let { Instant.fromEpochMilliseconds(it.time) }
+        return if (hasAccessToOffers) {
+            val now = Clock.System.now()
+            // An access date equal to now, already past, or null counts as Expired. Dates become
+            // local dates in SystemTimeProvider.timeZone.
+            if (babywelt != null && babywelt > now) {
+                BabyweltSubscription.Active(babywelt.toLocalDate(SystemTimeProvider.timeZone).toJavaLocalDate())
+            } else {
+                // Expired carries the access date when there is one, and null otherwise.
+                BabyweltSubscription.Expired(
+                    if (babywelt != null) {
+                        babywelt.toLocalDate(SystemTimeProvider.timeZone).toJavaLocalDate()
+                    } else {
+                        null
+                    }
+                )
+            }
+        } else {
+            BabyweltSubscription.Absent
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package de.ralmetra.app.business.repository
+
+/**
+ * Declares no members; BazaarvoiceImpl is the implementation shown.
+ */
+interface Bazaarvoice

@@ -1,0 +1,313 @@
+package de.ralmetra.app.business.repository
+
+import arrow.core.Either
+import de.ralmetra.app.android.business.product.PriceHelper
+import de.ralmetra.app.android.business.sync.SyncComponent
+import de.ralmetra.app.android.business.sync.SyncSource
+import de.ralmetra.app.android.business.util.Trigger
+import de.ralmetra.app.android.models.cart.Cart
+import de.ralmetra.app.android.models.cart.CartEntryModification
+import de.ralmetra.app.android.models.cart.CartModification
+import de.ralmetra.app.android.models.coupon.Coupon
+import de.ralmetra.app.android.models.product.Product
+import de.ralmetra.app.android.models.product.ProductEan
+import de.ralmetra.app.android.models.shared.Money
+import de.ralmetra.app.business.factory.CartFactory
+import de.ralmetra.app.business.factory.toServerMessage
+import de.ralmetra.app.web.cart.api.CartApi
+import de.ralmetra.app.web.cart.model.OrderEntryUpdateDto
+import de.ralmetra.app.web.cart.model.VoucherDto
+import de.ralmetra.app.web.cart.model.VoucherErrorResponseDto
+import de.ralmetra.toolbox.coroutines.createJobQueue
+import de.ralmetra.toolbox.serialization.json
+import de.ralmetra.toolbox.storage.kvs.KeyValueStore
+import io.reactivex.Completable
+import io.reactivex.Single
+import javax.inject.Singleton
+import kotlin.math.min
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.rx2.rxCompletable
+import kotlinx.coroutines.rx2.rxSingle
+
+private const val CART_COUNTER = "CART_COUNTER"
+
+@Singleton
+class CartRepository(
+    private val cartApi: CartApi,
+    private val kvs: KeyValueStore,
+    private val couponRepository: CouponRepository,
+    private val cartFactory: CartFactory
+) : SyncComponent {
+
+    class RedeemVoucherException(message: String?): Exception(message)
+
+    /**
+     * A missing key reads as 0 here, while a stored negative value becomes Left, meaning the count
+     * is unknown.
+     */
+    val cartCounterFlow: Flow<Either<Unit, Int>> = kvs.observe(0, CART_COUNTER)
+        .map { v -> if (v >= 0) Either.Right(v) else Either.Left(Unit) }
+
+    private val jobQueue = createJobQueue()
+
+    // A negative stored counter means the counter is unknown and has to be synced.
+    override fun needSync(): Single<Boolean> =
+        rxSingle {
+            // A missing key reads as -1 here, so a counter never stored also triggers a sync.
+            kvs.observe<Int>(-1, CART_COUNTER).first().let { it < 0 }
+        }
+
+    override fun doSync(forced: Boolean, source: SyncSource): Completable =
+        rxCompletable { syncCartCounter(source) }
+
+    suspend fun editCartEntries(entries: ArrayList<Pair<ProductEan, Int>>): CartModification {
+        return internalEditCartEntries(
+            entries.map { (ean, quantity) ->
+                OrderEntryUpdateDto(
+                    ralmetraArtNr = ean.value,
+                    quantity = quantity.toLong()
+                )
+            }
+        )
+    }
+
+    /**
+     * Only the first reported modification is returned, or null if the list is empty.
+     */
+    suspend fun createCartEntry(ean: String, quantity: Int): CartEntryModification? =
+            internalEditCartEntries(
+                listOf(
+                    OrderEntryUpdateDto(
+                        ralmetraArtNr = ean,
+                        quantity = quantity.toLong()
+                    )
+                )
+            ).cartEntryModifications.firstOrNull()
+
+    /**
+     * Sending quantity 0 for the entry's sort index removes it. The result is null when the server
+     * reports no modification.
+     */
+    suspend fun deleteCartEntry(ean: String, index: Int): CartEntryModification? =
+            internalEditCartEntries(
+                listOf(
+                    OrderEntryUpdateDto(
+                        ralmetraArtNr = ean,
+                        quantity = 0L,
+                        sortIndex = index
+                    )
+                )
+            ).cartEntryModifications.firstOrNull()
+
+    suspend fun updateCartEntry(ean: String, quantity: Int, index: Int): CartEntryModification? =
+            internalEditCartEntries(
+                listOf(
+                    OrderEntryUpdateDto(
+                        ralmetraArtNr = ean,
+                        quantity = quantity.toLong(),
+                        sortIndex = index
+                    )
+                )
+            ).cartEntryModifications.firstOrNull()
+
+    private suspend fun internalEditCartEntries(
+        updates: List<OrderEntryUpdateDto>
+    ): CartModification =
+        withContext(NonCancellable) {
+            // Edits, reads and voucher calls all go through the same job queue.
+            jobQueue.enqueue {
+                // A successful edit stores -1, marking the counter unknown so needSync reports
+                // true and the next sync fetches the real count. A failed edit marks it unknown
+                // too.
+                val result = withCartCounterStored({ -1 }) {
+                    cartApi.editCartEntries(orderEntriesUpdateDto = updates)
+                }
+
+                CartModification(
+                    cartEntryModifications = result.cartModifications
+                        ?.map {
+                            CartEntryModification(
+                                quantity = it.quantityAdded?.toInt() ?: 0,
+                                serverMessage = it.message?.toServerMessage()
+                            )
+                        }.orEmpty().toImmutableList(),
+                    cartAddMessage = result.totalAddedMessage?.toServerMessage()
+                )
+            }
+        }
+
+    suspend fun getCart(): Cart = jobQueue.enqueue {
+        // After a successful read, the stored counter is the one from the cart summary, which is 0
+        // if the server sent none.
+        withCartCounterStored({ it.summary.cartCounter }) {
+            val cartDto = cartApi.getCart()
+
+            // Matching coupons are looked up once per EAN and only reachable ones are kept.
+            // Entries without an EAN get no coupons.
+            val eanCouponsMap: Map<String, List<Coupon>> = cartDto.cartEntries
+                ?.mapNotNull { it.productInfo?.ean }
+                ?.associateWith { couponRepository.watchMatchingCoupons(it).first().filter { it.reachable } }
+                .orEmpty()
+
+            with(cartFactory) {
+                Cart(
+                    summary = Cart.Summary(
+                        cartCounter = cartDto.cartSummary?.cartCounter ?: 0
+                    ),
+                    entries = cartDto.cartEntries
+                        .orEmpty()
+                        .map { entryDto ->
+                            with(entryDto) {
+                                val orderAmountMax = min(
+                                    (productInfo?.stock?.stockLevel ?: Long.MAX_VALUE).let {
+                                        // Stock is rounded down to a whole multiple of the order
+                                        // increment, e.g. stock 10 with increment 3 gives 9, and
+                                        // min(9, 12) then caps it at 9. A missing or non-positive
+                                        // increment counts as 1 so the modulo never divides by
+                                        // zero. Missing stock counts as Long.MAX_VALUE, leaving
+                                        // the cap to maximaleBestellmenge, and a missing
+                                        // maximaleBestellmenge yields a maximum of 0.
+                                        it - it % (productInfo?.orderIncrement ?: 1).coerceAtLeast(1)
+                                    },
+                                    productInfo?.maximaleBestellmenge?.toLong() ?: 0L
+                                ).toInt()
+
+                                // A missing sort index becomes id -1, and a missing quantity
+                                // becomes 1.
+                                Cart.Entry(
+                                    id = sortIndex ?: -1,
+                                    product = productInfo?.toProduct() ?: Product.EMPTY,
+                                    quantity = quantity ?: 1,
+                                    maxQuantity = orderAmountMax,
+                                    priceInfo = Cart.PriceInfo(
+                                        price = basePrice?.let { priceEntry ->
+                                            priceEntry.value?.let { value ->
+                                                Money(
+                                                    formattedValue = priceEntry.formattedValue.orEmpty(),
+                                                    value = value,
+                                                    currencyIso = priceEntry.currencyIso.orEmpty()
+                                                )
+                                            }
+                                        } ?: Money.NO_VALUE,
+                                        pricePerItem = basePrice?.run {
+                                            PriceHelper.formatPriceComparison(
+                                                price = basePriceValue,
+                                                currencyIso = currencyIso,
+                                                basePriceUnit = basePriceUnit,
+                                                orderIncrement = basePriceSize
+                                            )
+                                        }
+                                    ),
+                                    pricePromotion = totalReducedPrice.toMoney(),
+                                    totalPrice = totalPrice.toMoney(),
+                                    cancelledItemsPrice = cancelledItemsPrice?.toMoney(),
+                                    displayCouponHint = displayCouponHint ?: false,
+                                    displayAppclusiveHint = displayAppclusiveHint ?: false,
+                                    displayPromotionHint = displayPromotionHint ?: false,
+                                    updateable = updateable ?: false,
+                                    coupons = eanCouponsMap[productInfo?.ean].orEmpty()
+                                )
+                            }
+                        }
+                        .toList(),
+                    serverMessages = cartDto.messages
+                        ?.mapNotNull { it.toServerMessage() }
+                        .orEmpty(),
+                    orderPromotions = cartDto.orderPromotions.toPromotions(),
+                    productPromotions = cartDto.productPromotions.toPromotions(),
+                    subtotal = cartDto.subtotal.toMoney(),
+                    deliveryCost = cartDto.deliveryCost.toMoney(),
+                    freightCost = cartDto.freightCost.toMoney(),
+                    total = cartDto.total.toMoney(),
+                    totalDiscounts = cartDto.totalDiscounts.toMoney(),
+                    moreToPay = cartDto.calculated ?: false,
+                    shippingInformation = with(cartDto) {
+                        Cart.ShippingInformation(
+                            arrivalDate = fruehesterLiefertermin,
+                            lastArrivalDate = spaetesterLiefertermin,
+                            freeShippingInformation = Cart.ShippingInformation.FreeShippingInformation(
+                                freeStorePickupReached = freeDeliveriesValue?.freeStorePickupReached ?: false,
+                                freeShippingByPromotion = freeDeliveriesValue?.freeShippingByPromotion ?: false,
+                                freeShippingReached = freeDeliveriesValue?.freeShippingReached ?: false,
+                                freeShippingValue = freeDeliveriesValue?.freeShippingValue.toMoney(),
+                                freeShippingMinimum = freeDeliveriesValue?.freeShippingMinimum.toMoney(),
+                                freeStorePickupValue = freeDeliveriesValue?.freeStorePickupValue.toMoney(),
+                                freeStorePickupMinimum = freeDeliveriesValue?.freeStorePickupMinimum.toMoney(),
+                            ),
+                            packageCounter = paketAnzahl ?: 0,
+                            newDeliveryTime = deliveryTimeOverride
+                        )
+                    },
+                    orderVouchers = cartDto.orderVouchers
+                        .orEmpty()
+                        .mapNotNull { it.voucherCode?.let { Cart.Voucher(it) } }
+                )
+            }
+        }
+    }
+
+    suspend fun redeemVoucher(voucher: Cart.Voucher) = withContext(NonCancellable) {
+        jobQueue.enqueue {
+            cartApi.redeemVoucher(
+                VoucherDto(voucher = voucher.code)
+            ).errorBody()?.let {
+                throw RedeemVoucherException(
+                    json.decodeFromString(VoucherErrorResponseDto.serializer(), it.string()).message
+                )
+            }
+        }
+    }
+
+    suspend fun removeVoucher(voucher: Cart.Voucher): Unit = withContext(NonCancellable) {
+        jobQueue.enqueue {
+            cartApi.removeVoucher(
+                VoucherDto(voucher = voucher.code)
+            )
+        }
+    }
+
+    // Stores the counter taken from a successful response; on failure the counter is marked unknown.
+    private suspend fun <T> withCartCounterStored(
+        cartCounter: (T) -> Int,
+        response: suspend () -> T
+    ): T {
+        // The counter is written only after the response arrives. Any exception marks it unknown
+        // and is then rethrown to the caller.
+        return try {
+            response().also { storeCartCounter(Either.Right(cartCounter(it))) }
+        } catch (e: Exception) {
+            storeCartCounter(Either.Left(Unit))
+            throw e
+        }
+    }
+
+    private suspend fun storeCartCounter(cartCounter: Either<Unit, Int>) {
+        when (cartCounter) {
+            is Either.Right -> kvs.put(cartCounter.value)
+            is Either.Left -> kvs.put(-1)
+        }
+    }
+
+    /**
+     * Unlike the other cart calls, this one does not run through the job queue.
+     */
+    private suspend fun syncCartCounter(trigger: Trigger) {
+        // Any failure of the summary call leaves the counter unknown, so needSync keeps reporting
+        // true. A missing count from a successful call is stored as 0.
+        Either.catch {
+            cartApi.getCartSummary(trigger.value).cartCounter ?: 0
+        }.let {
+            storeCartCounter(
+                when (it) {
+                    is Either.Left -> Either.Left(Unit)
+                    is Either.Right -> Either.Right(it.value)
+                }
+            )
+        }
+    }
+}

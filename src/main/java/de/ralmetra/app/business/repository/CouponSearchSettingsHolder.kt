@@ -1,0 +1,23 @@
+package de.ralmetra.app.business.repository
+
+import de.ralmetra.app.android.models.coupon.CouponSearchSettings
+import de.ralmetra.app.android.models.coupon.CouponSorting
+import kotlinx.coroutines.flow.StateFlow
+
+interface CouponSearchSettingsHolder {
+    fun setSearchText(text: String)
+
+    fun setCategories(categories: List<*>)
+
+    fun setRedemptionChannels(redemptionChannels: List<*>)
+
+    fun setSorting(sorting: CouponSorting)
+
+    fun updateSettings(searchSettings: CouponSearchSettings)
+
+    /**
+     * As a StateFlow, a new collector receives the current settings at once, and equal consecutive
+     * values are not re-emitted.
+     */
+    fun getState(): StateFlow<CouponSearchSettings>
+}

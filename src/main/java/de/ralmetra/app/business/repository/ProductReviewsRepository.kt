@@ -1,0 +1,8 @@
+package de.ralmetra.app.business.repository
+
+/**
+ * Declares no members, so implementers need provide nothing.
+ */
+interface ProductReviewsRepository {
+
+}

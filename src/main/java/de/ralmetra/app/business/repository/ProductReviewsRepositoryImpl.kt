@@ -1,0 +1,195 @@
+package de.ralmetra.app.business.repository
+
+import arrow.core.Either
+import arrow.core.left
+import arrow.core.raise.fold
+import arrow.core.right
+import com.bazaarvoice.bvandroidsdk.BazaarEnvironment
+import de.ralmetra.app.android.R
+import de.ralmetra.app.android.models.product.ProductEan
+import de.ralmetra.app.android.models.product.ProductRatingFilter
+import de.ralmetra.app.android.models.product.ProductReviewsSearchResult
+import de.ralmetra.app.android.models.product.ProductReviewsSorting
+import de.ralmetra.app.android.models.product.ProductReviewsSummary
+import de.ralmetra.app.android.models.product.ProductReviewsSummary.HighlightedReviews
+import de.ralmetra.app.android.models.shared.HumanReadableMessage
+import de.ralmetra.app.business.factory.ProductReviewFactory
+import de.ralmetra.app.business.usecase.ProductReviewsHandler
+import de.ralmetra.app.core.remoteconfig.impl.RsmFamilyAndFriendsRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.mapLatest
+
+/**
+ * A page holding exactly this many results is taken to mean another page may follow.
+ */
+private const val REVIEWS_PAGE_SIZE = 24
+
+class ProductReviewsRepositoryImpl(
+    private val familyAndFriendsRepository: RsmFamilyAndFriendsRepository,
+    private val legDefaultsProvider: LegDefaultsProviderImpl,
+    private val bazaarvoice: BazaarvoiceImpl,
+    private val productReviewFactory: ProductReviewFactory,
+) : ProductReviewsRepository {
+
+    /**
+     * Always points the client at the production environment.
+     */
+    fun initialize() {
+        val bazaarEnvironment = BazaarEnvironment.PRODUCTION
+        bazaarvoice.init(bazaarEnvironment)
+    }
+
+    /**
+     * Returns Left(Unit) when reviews are disabled, when the response reports errors, or when a
+     * non-fatal exception is thrown. Callers cannot tell these cases apart.
+     */
+    suspend fun searchProductReviews(
+        ean: ProductEan,
+        page: Int,
+        sorting: ProductReviewsSorting,
+        ratingFilter: ProductRatingFilter,
+    ): Either<Unit, ProductReviewsSearchResult> = fold<Unit, ProductReviewsSearchResult, Either<Unit, ProductReviewsSearchResult>>(
+        {
+            // The remote config is read on every call, so turning the feature off stops later page
+            // loads.
+            if (!familyAndFriendsRepository.getRemoteConfig().features.productReviewsEnabled) {
+                raise(Unit)
+            }
+
+            val response = bazaarvoice.getReviewsPage(
+                ean = ean.value,
+                offset = page,
+                pageSize = REVIEWS_PAGE_SIZE,
+                sorting = sorting,
+                ratingFilter = ratingFilter,
+            )
+
+            if (response.hasErrors) {
+                raise(Unit)
+            }
+
+            val reviews = response.results.map {
+                productReviewFactory.toProductReview(it)
+            }
+
+            // hasMorePages only checks for a full page. With 24 results it is true even if no more
+            // exist, so the next request may come back empty.
+            ProductReviewsSearchResult(
+                reviews = reviews,
+                offset = page,
+                totalResults = response.totalResults.toInt(),
+                hasMorePages = response.results.size == REVIEWS_PAGE_SIZE,
+            )
+        },
+        // Non-fatal failures are reported as a missing result instead of being rethrown
+        { Unit.left() },
+        { it.left() },
+        { it.right() },
+    )
+
+    override fun watchProductReviews(
+        ean: String,
+        sorting: Flow<ProductReviewsSorting>,
+        ratingFilter: Flow<ProductRatingFilter>,
+    ): ProductReviewsHandler =
+        ProductReviewsHandler(
+            productEan = ean,
+            sorting = sorting,
+            ratingFilter = ratingFilter,
+            searchProductReviews = { productEan, offset, productReviewsSorting, productRatingFilter ->
+                searchProductReviews(productEan, offset, productReviewsSorting, productRatingFilter)
+            },
+        )
+
+    /**
+     * mapLatest cancels an in-flight summary load when the config emits again, so a stale result
+     * is never emitted.
+     */
+    override fun watchProductReviewsSummary(
+        ean: String,
+    ): Flow<ProductReviewsSummary?> =
+        familyAndFriendsRepository.observeConfig()
+            .mapLatest { remoteConfig ->
+                if (!remoteConfig.features.productReviewsEnabled) {
+                    // Null means the feature is off. A product with no statistics still yields a
+                    // zeroed summary.
+                    return@mapLatest null
+                }
+
+                // A missing or blank remote note falls back to the bundled default string.
+                val legNotes = remoteConfig
+                    .productReviewsLegalNote
+                    ?.takeIf(String::isNotBlank)
+                    ?.let(::HumanReadableMessage)
+                    ?: HumanReadableMessage(
+                        legDefaultsProvider.getContext()
+                            .getString(R.string.default_legal),
+                    )
+
+                val bazaarProduct = bazaarvoice.getProductDisplayPage(ean)
+
+                // Without a product or its statistics, the summary is zeroed and the review
+                // lookups are skipped.
+                val statistics = bazaarProduct
+                    ?.reviewStatistics
+                    ?: return@mapLatest ProductReviewsSummary(
+                        legalNote = legNotes,
+                        averageRating = 0f,
+                        totalReviews = 0,
+                        oneStarCount = 0,
+                        twoStarCount = 0,
+                        threeStarCount = 0,
+                        fourStarCount = 0,
+                        fiveStarCount = 0,
+                        highlightedReviews = HighlightedReviews.NoReviews,
+                    )
+
+                val positiveOrNull = bazaarvoice.findReview(
+                    ean = ean,
+                    sorting = ProductReviewsSorting.MOST_HELPFUL_POSITIVE_REVIEWS,
+                )
+                val negativeOrNull = bazaarvoice.findReview(
+                    ean = ean,
+                    sorting = ProductReviewsSorting.MOST_HELPFUL_NEGATIVE_REVIEWS,
+                )
+
+                // The positive/critical pair is shown only when both exist. Otherwise up to two
+                // most relevant reviews are used instead.
+                val highlightedReviews =
+                    if (positiveOrNull != null && negativeOrNull != null) {
+                        HighlightedReviews.MostHelpfulReviews(
+                            mostHelpfulPositive = productReviewFactory.toProductReview(positiveOrNull),
+                            mostHelpfulCritical = productReviewFactory.toProductReview(negativeOrNull),
+                        )
+                    } else {
+                        val bazaarResponse = bazaarvoice.getReviewsPage(
+                            ean = ean,
+                            offset = 0,
+                            pageSize = 2,
+                            sorting = ProductReviewsSorting.MOST_RELEVANT,
+                            ratingFilter = ProductRatingFilter.NONE,
+                        )
+
+                        if (bazaarResponse.results.isNotEmpty()) {
+                            HighlightedReviews.MostRelevantReviews(
+                                bazaarResponse.results.map(productReviewFactory::toProductReview),
+                            )
+                        } else {
+                            HighlightedReviews.NoReviews
+                        }
+                    }
+
+                // Star levels absent from the distribution map count as 0.
+                ProductReviewsSummary(
+                    legalNote = legNotes,
+                    averageRating = statistics.averageOverallRating.toFloat(),
+                    totalReviews = statistics.totalReviewCount.toInt(),
+                    fiveStarCount = statistics.ratingDistributionMap.getOrDefault(5, 0).toInt(),
+                    fourStarCount = statistics.ratingDistributionMap.getOrDefault(4, 0).toInt(),
+                    threeStarCount = statistics.ratingDistributionMap.getOrDefault(3, 0).toInt(),
+                    twoStarCount = statistics.ratingDistributionMap.getOrDefault(2, 0).toInt(),
+                    oneStarCount = statistics.ratingDistributionMap.getOrDefault(1, 0).toInt(),
+                    highlightedReviews = highlightedReviews,
+                )
+            }
+}

@@ -1,0 +1,4 @@
+package de.ralmetra.app.core.account;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package de.ralmetra.app.core.adId;
+
+public final class R {
+}

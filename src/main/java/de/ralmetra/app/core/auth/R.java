@@ -1,0 +1,4 @@
+package de.ralmetra.app.core.auth;
+
+public final class R {
+}

@@ -1,0 +1,27 @@
+package de.ralmetra.app.core.consent
+
+import android.content.Context
+import de.ralmetra.app.android.ui.home.HomeActionFunction
+import de.ralmetra.app.core.consent.Consent.State
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Exposes one overall consent state as a flow. setState suspends, so it must be called from a
+ * coroutine.
+ */
+interface ConsentController {
+    val state: Flow<State>
+
+    suspend fun setState(state: State)
+
+    fun initialize(
+        context: Context
+    )
+
+    fun reset()
+
+    fun showBanner(
+        context: Context,
+        callback: HomeActionFunction
+    )
+}

@@ -1,0 +1,4 @@
+package de.ralmetra.app.core.consent;
+
+public final class R {
+}

@@ -1,0 +1,15 @@
+package de.ralmetra.app.core.consent.impl;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Hilt wrapper that installs ConsentModule; OriginatingElement links it back to that module.
+ */
+@dagger.Module
+@InstallIn
+@OriginatingElement(
+    topLevelClass = ConsentModule.class
+)
+public final class HiltWrapper_ConsentModule {
+}

@@ -1,0 +1,6 @@
+package de.ralmetra.app.core.consent.impl
+
+/**
+ * Marker type. The controller id lookup lives on UsercentricsFacadeImpl.
+ */
+interface UsercentricsFacade

@@ -1,0 +1,6 @@
+package de.ralmetra.app.core.remoteconfig
+
+/**
+ * Sealed, so every implementation must be declared in this module and package.
+ */
+sealed interface BaseFeatures

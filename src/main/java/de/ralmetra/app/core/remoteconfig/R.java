@@ -1,0 +1,4 @@
+package de.ralmetra.app.core.remoteconfig;
+
+public final class R {
+}

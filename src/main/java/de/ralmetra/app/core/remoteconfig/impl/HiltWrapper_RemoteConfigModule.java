@@ -1,0 +1,15 @@
+package de.ralmetra.app.core.remoteconfig.impl;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Hilt wrapper that installs RemoteConfigModule; OriginatingElement links it back to that module.
+ */
+@dagger.Module
+@InstallIn
+@OriginatingElement(
+    topLevelClass = RemoteConfigModule.class
+)
+public final class HiltWrapper_RemoteConfigModule {
+}

@@ -1,0 +1,4 @@
+package de.ralmetra.app.core.remoteconfig.impl;
+
+public final class R {
+}

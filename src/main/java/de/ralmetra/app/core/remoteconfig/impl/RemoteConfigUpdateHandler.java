@@ -1,0 +1,26 @@
+package de.ralmetra.app.core.remoteconfig.impl;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * Listener for remote config updates that refreshes the repository.
+ */
+public final class RemoteConfigUpdateHandler implements Function1 {
+    public final RsmRemoteConfigRepository repository;
+
+    public RemoteConfigUpdateHandler(RsmRemoteConfigRepository rsmRemoteConfigRepository) {
+        this.repository = rsmRemoteConfigRepository;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        // A null Boolean passes the cast. The value does not change what runs next.
+        Boolean bool = (Boolean) o;
+        // Each update starts onUpdate on the repository's own scope.
+        BuildersKt.c(this.repository.scope, null, null, new RsmRemoteConfigRepository$1$1$onUpdate$1$1(this.repository, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,4 @@
+package de.ralmetra.app.core.remoteconfig.impl.wiring;
+
+public final class R {
+}

@@ -1,0 +1,13 @@
+package de.ralmetra.app.feature.campaign.ui
+
+import androidx.annotation.VisibleForTesting
+import androidx.compose.ui.tooling.preview.datasource.CollectionPreviewParameterProvider
+import de.ralmetra.app.android.models.campaign.VariantType
+
+/**
+ * [PreviewParameterProvider] for [VariantType.NoShipping].
+ */
+@VisibleForTesting
+class NoShippingVariantTypeProvider : CollectionPreviewParameterProvider<VariantType>(
+    emptyList(),
+)

@@ -1,0 +1,121 @@
+package de.ralmetra.app.feature.campaign.ui;
+
+import androidx.compose.runtime.MutableState;
+
+import de.ralmetra.app.android.models.product.ProductAddToCartModel;
+import de.ralmetra.app.android.models.product.ProductOverview;
+import de.ralmetra.app.android.models.product.ProductOverviewKt;
+import de.ralmetra.app.feature.campaign.CollectionCampaign;
+import de.ralmetra.app.feature.campaign.CollectionCampaignId;
+import de.ralmetra.app.feature.product.ui.ProductTrackingBehavior;
+import de.ralmetra.tracking.models.TrackingContext;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Merged click handler for campaign and product actions. The meaning of each Object field depends
+ * on r8$classId.
+ */
+public final class ProductCampaignAction implements Function0 {
+    // Selects which of the merged click lambdas this instance runs.
+    public final int r8$classId;
+    public final Object item;
+    public final Object behavior;
+    public final Object trackingProvider;
+    public final Object callback;
+    public final Object state;
+
+    /**
+     * This constructor always selects variant 2, the shopping-list toggle. It stores the tracking
+     * behaviour in behavior and the add callback in callback.
+     */
+    public ProductCampaignAction(ProductOverview productOverview, ProductTrackingBehavior productTrackingBehavior, Function0 function0, Function1 function1, Function1 function12) {
+        this.r8$classId = 2;
+        this.item = productOverview;
+        this.behavior = productTrackingBehavior;
+        this.trackingProvider = function0;
+        this.callback = function1;
+        this.state = function12;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.r8$classId) {
+            // DorriLia click: callback gets the id when participating; otherwise state turns
+            // true. The impression is always tracked afterwards.
+            case 0:
+                CollectionCampaign.DorriLia dorriLia = (CollectionCampaign.DorriLia) this.item;
+                Function1 function1 = (Function1) this.callback;
+                CollectionCampaignCardTrackingBehavior collectionCampaignCardTrackingBehavior = (CollectionCampaignCardTrackingBehavior) this.behavior;
+                TrackingContext trackingContext = (TrackingContext) this.trackingProvider;
+                MutableState mutableState = (MutableState) this.state;
+                if (dorriLia.isParticipating) {
+                    function1.invoke(dorriLia.id);
+                } else {
+                    mutableState.setValue(Boolean.TRUE);
+                }
+                CollectionCampaignId.validate(dorriLia.id);
+                collectionCampaignCardTrackingBehavior.trackImpression(dorriLia.id, trackingContext);
+                break;
+            // Add to cart: here callback holds the ProductTrackingBehavior and behavior holds the
+            // cart model.
+            case 1:
+                ProductOverview productOverview = (ProductOverview) this.item;
+                ProductTrackingBehavior productTrackingBehavior = (ProductTrackingBehavior) this.callback;
+                ProductAddToCartModel productAddToCartModel = (ProductAddToCartModel) this.behavior;
+                Function0 function0 = (Function0) this.trackingProvider;
+                Function2 function2 = (Function2) this.state;
+                // A sponsored click is tracked only for products that have a trackingToken.
+                if (productOverview.trackingToken != null) {
+                    productTrackingBehavior.trackSponsoredClick(productOverview);
+                }
+                // The cart model must be Purchasable, or this throws ClassCastException.
+                ProductAddToCartModel.Purchasable purchasable = (ProductAddToCartModel.Purchasable) productAddToCartModel;
+                // minValue serves as the tracked quantity and as the quantity passed on. A
+                // minValue of 2, for example, tracks and adds 2 units.
+                productTrackingBehavior.trackAddToCart(ProductOverviewKt.withQuantity(productOverview, purchasable.minValue), (TrackingContext) function0.invoke());
+                function2.invoke(productOverview, purchasable.minValue);
+                break;
+            // Shopping-list toggle: a product already on the list is removed, otherwise it is
+            // added.
+            default:
+                ProductOverview productOverview2 = (ProductOverview) this.item;
+                ProductTrackingBehavior productTrackingBehavior2 = (ProductTrackingBehavior) this.behavior;
+                Function0 function02 = (Function0) this.trackingProvider;
+                Function1 function12 = (Function1) this.callback;
+                Function1 function13 = (Function1) this.state;
+                if (productOverview2.isOnShoppingList) {
+                    // The sponsored click is tracked before the list event in both branches.
+                    if (productOverview2.trackingToken != null) {
+                        productTrackingBehavior2.trackSponsoredClick(productOverview2);
+                    }
+                    productTrackingBehavior2.trackRemoveFromShoppingList(productOverview2, (TrackingContext) function02.invoke());
+                    function12.invoke(productOverview2);
+                } else {
+                    if (productOverview2.trackingToken != null) {
+                        productTrackingBehavior2.trackSponsoredClick(productOverview2);
+                    }
+                    productTrackingBehavior2.trackAddToShoppingList(productOverview2, (TrackingContext) function02.invoke());
+                    function13.invoke(productOverview2);
+                }
+                return Unit.INSTANCE;
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * General constructor: obj2 goes to callback and obj3 to behavior, so the argument order must
+     * match the variant's casts.
+     */
+    public ProductCampaignAction(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, int i) {
+        this.r8$classId = i;
+        this.item = obj;
+        this.callback = obj2;
+        this.behavior = obj3;
+        this.trackingProvider = obj4;
+        this.state = obj5;
+    }
+}

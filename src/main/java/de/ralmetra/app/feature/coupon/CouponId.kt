@@ -1,0 +1,18 @@
+package de.ralmetra.app.feature.coupon
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import kotlin.jvm.JvmInline
+
+@Parcelize
+@JvmInline
+value class CouponId(val value: String) : Parcelable {
+    /**
+     * An empty id fails at construction with IllegalArgumentException.
+     */
+    init {
+        require(value.isNotEmpty()) {
+            "A CouponId must not be empty."
+        }
+    }
+}

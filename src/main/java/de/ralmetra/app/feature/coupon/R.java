@@ -1,0 +1,4 @@
+package de.ralmetra.app.feature.coupon;
+
+public final class R {
+}

@@ -1,0 +1,16 @@
+package de.ralmetra.app.feature.pages
+
+import kotlinx.coroutines.flow.Flow
+
+interface PagesRepository {
+    /**
+     * Returns a Flow, so a single call may emit more than one PageResult.
+     */
+    fun loadPage(
+        url: String,
+        deviceType: String,
+        refresh: Boolean
+    ): Flow<PageResult>
+    fun refresh()
+    fun observePages(): Flow<*>
+}

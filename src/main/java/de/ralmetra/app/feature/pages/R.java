@@ -1,0 +1,4 @@
+package de.ralmetra.app.feature.pages;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package de.ralmetra.app.feature.pages.impl.impl;
+
+public final class R {
+}

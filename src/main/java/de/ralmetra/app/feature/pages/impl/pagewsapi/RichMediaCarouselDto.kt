@@ -1,0 +1,15 @@
+package de.ralmetra.app.feature.pages.impl.pagewsapi
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Only contentItems and theme are required; componentHeader, tracking and spacing may be absent.
+ */
+@Serializable
+data class RichMediaCarouselDto(
+    val trackingInfo: TrackingInfoDto? = null,
+    val spacing: SpacingDto? = null,
+    val componentHeader: ComponentHeaderDto? = null,
+    val contentItems: List<String>,
+    val theme: ThemeDto,
+)

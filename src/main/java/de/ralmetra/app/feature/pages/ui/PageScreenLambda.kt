@@ -1,0 +1,72 @@
+package de.ralmetra.app.feature.pages.ui
+
+import androidx.activity.compose.ReportDrawn
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import de.ralmetra.android.ui.designsystem.ContentIconButton
+import de.ralmetra.android.ui.designsystem.IconButton
+import de.ralmetra.android.ui.designsystem.icons.search
+import de.ralmetra.android.ui.designsystem.icons.shoppingList
+import de.ralmetra.designsystem.core.molecule.AppBarAction
+import de.ralmetra.designsystem.util.onVisible
+import de.ralmetra.designsystem.util.testTag
+
+/**
+ * Only valid while uiState is Success; both casts below throw for any other state.
+ */
+private class PageScreenLambda(
+    private val modifier: Modifier,
+    private val tracking: PageTrackingBehavior,
+    private val uiState: PageUiState,
+    private val scrollState: ScrollState,
+) : @Composable (BoxScope) -> Unit {
+    @Composable
+    override fun invoke(scope: BoxScope) {
+        PageComponents(
+            modifier =
+                modifier.onVisible {
+                    tracking.trackScreenView(
+                        lastShownPageName = (uiState as PageUiState.Success).page.name,
+                    )
+                },
+            page = (uiState as PageUiState.Success).page,
+            scrollState = scrollState,
+            tracking = tracking,
+        )
+        // Marks the screen fully drawn once page content is composed, not while loading or failed.
+        ReportDrawn()
+    }
+}
+
+private class TopAppBarActions(
+    private val onSearchClick: () -> Unit,
+    private val onShoppingListClick: () -> Unit,
+    private val actionCount: Int?,
+    private val onActionClick: () -> Unit,
+) : @Composable (RowScope) -> Unit {
+    @Composable
+    override fun invoke(scope: RowScope) {
+        // The test tags here are matched exactly by lookups on the top app bar.
+        IconButton(
+            search,
+            // search action label
+            stringResource(2132017854),
+            onSearchClick,
+            Modifier.testTag("top_app_bar__action_search"),
+            iconSize = 24,
+        )
+        ContentIconButton(
+            onClick = onShoppingListClick,
+            modifier = Modifier.testTag("top_app_bar__action_shopping_list"),
+        ) {
+            Icon(imageVector = shoppingList, contentDescription = null)
+        }
+        // actionCount is passed through unchanged and may be null.
+        AppBarAction(actionCount, "top_app_bar", onActionClick)
+    }
+}

@@ -1,0 +1,54 @@
+package de.ralmetra.app.feature.pages.ui
+
+import de.ralmetra.app.android.models.coupon.Coupon
+import de.ralmetra.app.android.models.product.ProductOverview
+import de.ralmetra.app.feature.product.AddToCartResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Bridge between a page screen and cart, coupon and page-loading operations.
+ */
+interface PageViewModelAdapter {
+    val pageState: StateFlow<PageUiState>
+    val addToCartEvents: Flow<AddToCartEvent>
+    val updates: Flow<*>
+    val mappedUpdates: Flow<*>
+
+    /**
+     * Returns the resulting state directly instead of through pageState.
+     */
+    suspend fun fetchPage(page: String): PageUiState
+
+    suspend fun addToCart(product: ProductOverview)
+
+    suspend fun addToCart(
+        product: ProductOverview,
+        quantity: Int,
+    )
+
+    suspend fun removeFromCart(product: ProductOverview)
+
+    suspend fun removeFromCart(
+        product: ProductOverview,
+        quantity: Int,
+    )
+
+    suspend fun toggleCoupon(coupon: Coupon)
+
+    /**
+     * Result reports a finished add; ShowDialog asks the screen to confirm first and may have no
+     * popup text.
+     */
+    sealed interface AddToCartEvent {
+        data class Result(
+            val value: AddToCartResult,
+        ) : AddToCartEvent
+
+        data class ShowDialog(
+            val product: ProductOverview,
+            val amount: Int,
+            val popupText: String?,
+        ) : AddToCartEvent
+    }
+}

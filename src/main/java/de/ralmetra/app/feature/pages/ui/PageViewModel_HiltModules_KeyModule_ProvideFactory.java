@@ -1,0 +1,20 @@
+package de.ralmetra.app.feature.pages.ui;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class PageViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public final Boolean get() {
+    // Always TRUE: the entry only marks PageViewModel's key as present.
+    return Boolean.TRUE;
+  }
+
+  public static final class InstanceHolder {
+  }
+}

@@ -1,0 +1,9 @@
+package de.ralmetra.app.feature.pages.ui;
+
+public final class R {
+    public static final class drawable {
+    }
+
+    public static final class string {
+    }
+}

@@ -1,0 +1,37 @@
+package de.ralmetra.app.feature.pages.ui.component;
+
+import de.ralmetra.app.feature.pages.ui.PageTrackingBehavior;
+import de.ralmetra.tracking.models.TrackingContext;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Sends one of two tracking events with the captured context: the primary event for kind 0, the
+ * secondary event for any other value. The constructor takes kind last, even though it is the
+ * first field.
+ */
+public final class PageTrackingDispatcher implements Function0 {
+    public final int kind;
+    public final PageTrackingBehavior behavior;
+    public final TrackingContext context;
+
+    public PageTrackingDispatcher(PageTrackingBehavior behavior, TrackingContext context, int kind) {
+        this.kind = kind;
+        this.behavior = behavior;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                behavior.trackPrimaryEvent(context);
+                break;
+            default:
+                behavior.trackSecondaryEvent(context);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,5 @@
+package de.ralmetra.app.feature.peltedor.ui;
+
+public final class R
+{
+}

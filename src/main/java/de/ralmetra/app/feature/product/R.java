@@ -1,0 +1,3 @@
+package de.ralmetra.app.feature.product;
+
+public final class R {}

@@ -1,0 +1,26 @@
+package de.ralmetra.app.feature.product.ui
+
+import de.ralmetra.app.android.models.product.ProductOverview
+import de.ralmetra.tracking.models.TrackingContext
+
+internal class ProductTrackingClickFunction(
+    private val behavior: ProductTrackingBehavior,
+    private val contextProvider: () -> TrackingContext,
+    private val onEvent: (ProductOverview) -> Unit,
+    private val type: Int,
+) : (ProductOverview) -> Unit {
+    override fun invoke(overview: ProductOverview) {
+        if (overview.trackingToken != null) {
+            behavior.trackTokenInteraction(overview)
+        }
+
+        // Type 0 records a primary action. Every other value, not just 1, records a secondary one.
+        when (type) {
+            0 -> behavior.trackPrimaryAction(overview, contextProvider())
+            else -> behavior.trackSecondaryAction(overview, contextProvider())
+        }
+
+        // Both tracking calls always run before onEvent.
+        onEvent(overview)
+    }
+}

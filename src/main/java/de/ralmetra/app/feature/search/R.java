@@ -1,0 +1,5 @@
+package de.ralmetra.app.feature.search;
+
+public final class R
+{
+}

@@ -1,0 +1,5 @@
+package de.ralmetra.app.integration.datadog;
+
+public final class R
+{
+}

@@ -1,0 +1,211 @@
+package de.ralmetra.app.integration.datadog.impl
+
+import android.content.Context
+
+import com.datadog.android.Datadog
+import com.datadog.android.DatadogSite
+import com.datadog.android.api.SdkCore
+import com.datadog.android.api.feature.FeatureSdkCore
+import com.datadog.android.core.configuration.Configuration
+import com.datadog.android.core.internal.DatadogCore
+import com.datadog.android.event.NoOpEventMapper
+import com.datadog.android.log.internal.LogsFeature
+import com.datadog.android.privacy.TrackingConsent
+import com.datadog.android.rum.Rum
+import com.datadog.android.rum.RumConfiguration
+import com.datadog.android.rum.tracking.MixedViewTrackingStrategy
+import com.datadog.android.trace.AndroidTracer
+import com.datadog.android.trace.event.NoOpSpanEventMapper
+import com.datadog.android.trace.internal.TracingFeature
+
+import de.ralmetra.app.core.consent.Consent
+import de.ralmetra.app.core.consent.ConsentController
+import de.ralmetra.app.integration.datadog.DatadogInstanceState
+import de.ralmetra.app.integration.datadog.RsmDatadog
+import de.ralmetra.app.integration.datadog.RsmDatadogInterceptor
+import de.ralmetra.logging.Monitor
+
+import io.opentracing.util.GlobalTracer
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+
+import timber.log.Timber
+
+/**
+ * Keeps Datadog's tracking consent in step with one consent entry; each setter logs a warning and
+ * returns early while Datadog.c() is false.
+ */
+class RsmDatadogImpl(
+    private val context: Context,
+    private val consentController: ConsentController,
+    private val interceptor: RsmDatadogInterceptor,
+    private val coroutineScope: CoroutineScope
+) : RsmDatadog {
+
+    init {
+        // Forward consent changes to Datadog while it is initialised.
+        coroutineScope.launch {
+            // Changes to other consent entries map to the same TrackingConsent and are dropped by
+            // distinctUntilChanged.
+            consentController.state
+                .map {
+                    // No else branch, so a new Consent.State value stops this from compiling until
+                    // it is mapped.
+                    when (it.getStateFor("P7XVa18qr")) {
+                        Consent.State.GRANTED -> TrackingConsent.GRANTED
+                        Consent.State.NOT_GRANTED -> TrackingConsent.NOT_GRANTED
+                        Consent.State.PENDING -> TrackingConsent.PENDING
+                    }
+                }
+                .distinctUntilChanged()
+                .collect { trackingConsent ->
+                    if (Datadog.c()) {
+                        // Values arriving while the check fails are dropped, not replayed;
+                        // initialise re-applies the current one.
+                        Datadog.a(null).n(trackingConsent)
+                    }
+                }
+        }
+    }
+
+    /**
+     * The result depends only on enabled, so repeated calls with the same flag just log and return
+     * the same state.
+     */
+    override fun initialise(allowedHosts: List<String>, enabled: Boolean): DatadogInstanceState {
+        if (enabled) {
+            if (!Datadog.c()) {
+                Timber.b("Datadog enabled and not initialised --> Initialising Datadog")
+
+                val configuration = Configuration.Builder(DATADOG_CLIENT_TOKEN, DATADOG_ENV).apply {
+                    useSite(DatadogSite.EU1)
+                    setFirstPartyHosts(allowedHosts)
+                }.build()
+
+                // PENDING holds back data until the stored consent below replaces it.
+                Datadog.b(
+                    context,
+                    configuration,
+                    TrackingConsent.PENDING
+                )
+                // Apply the current consent once Datadog is initialised.
+                coroutineScope.launch {
+                    // Only the current value is read; later changes reach Datadog through the
+                    // collector in init.
+                    val dataDogTrackingConsent = consentController.state.first()
+                        .getStateFor("P7XVa18qr").let {
+                            when (it) {
+
+                                Consent.State.GRANTED -> TrackingConsent.GRANTED
+
+                                Consent.State.NOT_GRANTED -> TrackingConsent.NOT_GRANTED
+
+                                Consent.State.PENDING -> TrackingConsent.PENDING
+                            }
+                        }
+                    Datadog.a(null).n(dataDogTrackingConsent)
+                }
+            } else {
+                Timber.b("Datadog enabled and initialised --> Datadog already initialised")
+            }
+            return DatadogInstanceState.INITIALISED
+        } else {
+            if (!Datadog.c()) {
+                Timber.b("Datadog disabled and not initialised --> Datadog already disabled")
+            } else {
+                Timber.b("Datadog disabled and initialised --> Deinitialising Datadog")
+                Datadog.a(null).b()
+                // Unregister the default SDK core and stop it.
+                val registry = Datadog.a
+                synchronized(registry) {
+                    // Done under the registry's lock so nothing else using that lock sees the
+                    // stopped core still registered.
+                    val sdkCore = registry.b.remove("_dd.sdk_core.default") as SdkCore?
+                    (sdkCore as? DatadogCore)?.B()
+                }
+            }
+            return DatadogInstanceState.NOT_INITIALISED
+        }
+    }
+
+    @Suppress("MagicNumber")
+    override fun setSampleRate(sampleRate: Float) {
+        if (!Datadog.c()) {
+            Timber.m("Datadog RUM can not be enabled because Datadog is not initialised")
+            return
+        }
+
+        // Zero or negative rates leave RUM unconfigured, e.g. 0f returns here.
+        if (sampleRate <= 0f) {
+            Timber.b("Ignoring RUM enable because sample rate is %f", sampleRate)
+            return
+        }
+
+        Timber.b(
+            "Enabling Datadog RUM with sampleRate %f if possible (if already enabled, the sample rate cannot be updated)",
+            sampleRate
+        )
+
+        val configuration = RumConfiguration.Builder().apply {
+            trackUserInteractions()
+            setSessionSampleRate(sampleRate)
+            trackLongTasks()
+            useViewTrackingStrategy(MixedViewTrackingStrategy())
+        }.build()
+        Rum.a(configuration)
+    }
+
+    @Suppress("MagicNumber")
+    override fun setSampleRateForTags(sampleRate: Float, allowedHosts: List<String>) {
+        if (!Datadog.c()) {
+            Timber.m("Datadog Trace can not be enabled because Datadog is not initialised")
+            return
+        }
+
+        // Unlike setSampleRate, any rate is accepted and handed unchanged to
+        // interceptor.updateSampling.
+        Timber.b("Enabling Datadog Trace for hosts $allowedHosts with sampleRate %f)", sampleRate)
+
+        val featureSdkCore = Datadog.a(null) as FeatureSdkCore
+        featureSdkCore.i(TracingFeature(featureSdkCore, NoOpSpanEventMapper()))
+
+        GlobalTracer.a(
+            AndroidTracer.Builder(Datadog.a(null)).a()
+        )
+        interceptor.updateSampling(sampleRate, allowedHosts)
+    }
+
+    @Suppress("MagicNumber")
+    override fun trackDuration(versionCode: Long, sampleRate: Float, versionName: String) {
+        if (!Datadog.c()) {
+            Timber.m("Datadog Logging can not be enabled because Datadog is not initialised")
+            return
+        }
+
+        Timber.b("Enabling Datadog Logging %s (%d) with sampleRate %f.", versionName, versionCode, sampleRate)
+
+        Monitor.addMonitor(DatadogMonitor)
+        // Attributes and rate are assigned before flush() so it runs with the new values.
+        DatadogMonitor.globalAttributes = mapOf(
+            "appVersionName" to versionName,
+            "appVersionCode" to versionCode
+        )
+        // Clamped to 0..100, e.g. 150f becomes 100f and -5f becomes 0f.
+        DatadogMonitor.sampleRate = sampleRate.coerceIn(0f, 100f)
+        DatadogMonitor.flush()
+        // Checks the clamped rate, so -5f skips registering LogsFeature.
+        if (DatadogMonitor.sampleRate > 0f) {
+            val featureSdkCore = Datadog.a(null) as FeatureSdkCore
+            featureSdkCore.i(LogsFeature(featureSdkCore, NoOpEventMapper()))
+        }
+    }
+
+    companion object {
+        private const val DATADOG_CLIENT_TOKEN = "<datadog-client-token>"
+        private const val DATADOG_ENV = "prod"
+    }
+}

@@ -1,0 +1,5 @@
+package de.ralmetra.app.integration.datadog.impl.wiring;
+
+public final class R
+{
+}

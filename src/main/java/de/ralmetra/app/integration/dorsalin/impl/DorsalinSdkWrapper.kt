@@ -1,0 +1,6 @@
+package de.ralmetra.app.integration.dorsalin.impl
+
+/**
+ * Wrapper around calls to the Dorsalin SDK.
+ */
+internal interface DorsalinSdkWrapper

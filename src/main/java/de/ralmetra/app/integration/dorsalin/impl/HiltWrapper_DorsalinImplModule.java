@@ -1,0 +1,15 @@
+package de.ralmetra.app.integration.dorsalin.impl;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+
+/**
+ * Installs DorsalinImplModule's bindings in SingletonComponent, making them application-wide.
+ */
+@Module
+@InstallIn(SingletonComponent.class)
+@OriginatingElement(topLevelClass = DorsalinImplModule.class)
+public final class HiltWrapper_DorsalinImplModule {
+}

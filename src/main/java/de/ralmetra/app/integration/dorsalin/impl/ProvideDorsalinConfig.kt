@@ -1,0 +1,6 @@
+package de.ralmetra.app.integration.dorsalin.impl
+
+/**
+ * Provides an [DorsalinConfig].
+ */
+public interface ProvideDorsalinConfig

@@ -1,0 +1,5 @@
+package de.ralmetra.app.integration.dorsalin.impl;
+
+public final class R
+{
+}

@@ -1,0 +1,31 @@
+package de.ralmetra.app.integration.dorsalin.impl.initializer
+
+import android.content.Context
+import androidx.constraintlayout.compose.a_2
+import androidx.startup.Initializer
+import dagger.hilt.EntryPoints
+import de.ralmetra.app.integration.dorsalin.impl.DorsalinFacadeImpl
+
+class DorsalinInitializer : Initializer<Unit> {
+
+    lateinit var dorsalinFacadeImpl: DorsalinFacadeImpl
+    lateinit var handleDorsalinInAppMessageAction: a_2
+
+    override fun create(context: Context) {
+        val applicationContext = context.applicationContext
+            ?: throw IllegalStateException("no application context")
+
+        // Hilt fills both lateinit fields here; reading them before this line throws
+        // UninitializedPropertyAccessException.
+        EntryPoints.get(applicationContext, InitializerEntryPoint::class.java)
+            .inject(this)
+
+        dorsalinFacadeImpl.startIntegration(context, handleDorsalinInAppMessageAction)
+    }
+
+    /**
+     * Empty list, so App Startup runs this initializer without waiting on any other.
+     */
+    override fun dependencies(): List<Class<out Initializer<*>>> =
+        mutableListOf()
+}

@@ -1,0 +1,5 @@
+package de.ralmetra.app.integration.firebaseperformance.impl;
+
+public final class R
+{
+}

@@ -1,0 +1,3 @@
+package de.ralmetra.app.integration.firebaseperformance.impl.wiring;
+
+public final class R {}

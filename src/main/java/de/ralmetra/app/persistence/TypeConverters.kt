@@ -1,0 +1,58 @@
+package de.ralmetra.app.persistence
+
+import androidx.room.TypeConverter
+import de.ralmetra.app.android.models.account.Child
+import de.ralmetra.app.android.models.account.Gender
+import de.ralmetra.app.android.models.content.Content
+import de.ralmetra.app.android.models.coupon.CouponType
+import de.ralmetra.app.android.models.shopping.ShoppingList
+import java.util.Date
+
+class TypeConverters {
+    @TypeConverter
+    fun couponTypeToInt(type: CouponType): Int =
+        type.value
+
+    /**
+     * {1,2,3} becomes "1,2,3". An empty set becomes an empty string, which stringToIntSet reads
+     * back as empty.
+     */
+    @TypeConverter
+    fun setToCommaSeparated(set: Set<Int>): String =
+        set.joinToString(separator = ",")
+
+    @TypeConverter
+    fun longToDate(value: Long?): Date? =
+        value?.let { Date(it) }
+
+    /**
+     * Unknown stored strings fall back to UNKNOWN instead of throwing. stringToGender does the
+     * same.
+     */
+    @TypeConverter
+    fun stringToEditStatus(value: String): Child.EditStatus =
+        Child.EditStatus.values().find { it.value == value } ?: Child.EditStatus.UNKNOWN
+
+    @TypeConverter
+    fun intToHeight(value: Int): Content.Height? =
+        Content.Height.fromValue(value)
+
+    @TypeConverter
+    fun stringToGender(value: String): Gender =
+        Gender.values().find { it.value == value } ?: Gender.UNKNOWN
+
+    /**
+     * Null or blank gives an empty set, and unparsable pieces are dropped, so "1, 2,x" yields {1}.
+     */
+    @TypeConverter
+    fun stringToIntSet(value: String?): Set<Int> =
+        value?.takeIf { it.isNotBlank() }?.split(",")?.mapNotNull { it.toIntOrNull() }?.toSet() ?: emptySet()
+
+    @TypeConverter
+    fun intToPositionOrigin(value: Int): ShoppingList.Position.Origin? =
+        ShoppingList.Position.Origin.fromValue(value)
+
+    @TypeConverter
+    fun dateToLong(date: Date?): Long? =
+        date?.time
+}

@@ -1,0 +1,193 @@
+package de.ralmetra.app.persistence.dao;
+
+import androidx.collection.ArrayMap;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import de.ralmetra.app.android.models.coupon.CouponType;
+import de.ralmetra.app.persistence.TypeConverters;
+import de.ralmetra.app.persistence.model.CouponEntity;
+import de.ralmetra.app.persistence.model.CouponWithProductEanMappings;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.Set;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Runs one coupon query on a given connection and returns each coupon with its EAN mapping list.
+ * Rows are read twice, once to collect ids and once to build entities.
+ */
+public final class CouponWithEanMappingsLoader implements Function1 {
+    public final CouponDao_Impl dao;
+    public final String query;
+    public final long timestamp;
+    public final Set types;
+    public final int typeCount;
+
+    public CouponWithEanMappingsLoader(CouponDao_Impl dao, String query, long timestamp, Set types, int typeCount) {
+        this.dao = dao;
+        this.query = query;
+        this.timestamp = timestamp;
+        this.types = types;
+        this.typeCount = typeCount;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        int typeCount = this.typeCount;
+        SQLiteConnection connection = (SQLiteConnection) o;
+        SQLiteStatement statement = connection.Z2(query);
+        try {
+            // Timestamp first, then one parameter per coupon type, then the timestamp twice more
+            statement.B(1, timestamp);
+            // Position 1 already holds the timestamp, so type parameters start at 2 in the set's
+            // iteration order.
+            int index = 2;
+            Iterator iterator = types.iterator();
+            while (iterator.hasNext()) {
+                statement.B(index, TypeConverters.a((CouponType) iterator.next()));
+                index++;
+            }
+            // Trailing timestamps sit right after the type parameters, so typeCount must equal
+            // types.size(). With three types, the types go to 2, 3 and 4 and the timestamp to 1, 5
+            // and 6. If typeCount differs, a type value is overwritten or a slot is left unbound.
+            statement.B(typeCount + 2, timestamp);
+            statement.B(typeCount + 3, timestamp);
+            // Column positions are looked up by name once, before stepping, so the query's column
+            // order does not matter. All of these names must be present in the result.
+            int idIndex = SQLiteStatementUtil.d(statement, "id");
+            int isbiocideIndex = SQLiteStatementUtil.d(statement, "is_biocide");
+            int birthdaySplashUrlIndex = SQLiteStatementUtil.d(statement, "birthday_splash_url");
+            int bonusCouponDescriptionIndex = SQLiteStatementUtil.d(statement, "bonus_coupon_description");
+            int brandLogoUrlIndex = SQLiteStatementUtil.d(statement, "brand_logo_url");
+            int brandNameIndex = SQLiteStatementUtil.d(statement, "brand_name");
+            int campaignIdIndex = SQLiteStatementUtil.d(statement, "campaign_id");
+            int categoriesIndex = SQLiteStatementUtil.d(statement, "categories");
+            int typeIndex2 = SQLiteStatementUtil.d(statement, "type");
+            int descriptionIndex = SQLiteStatementUtil.d(statement, "description");
+            int eanIndex = SQLiteStatementUtil.d(statement, "ean");
+            int hasBeenSeenIndex = SQLiteStatementUtil.d(statement, "has_been_seen");
+            int imageUrlIndex = SQLiteStatementUtil.d(statement, "image_url");
+            int isInWalletIndex = SQLiteStatementUtil.d(statement, "is_in_wallet");
+            int isInWalletLocalIndex = SQLiteStatementUtil.d(statement, "is_in_wallet_local");
+            int legalNoteIndex = SQLiteStatementUtil.d(statement, "legal_note");
+            int loadedAtIndex = SQLiteStatementUtil.d(statement, "loaded_at");
+            int localChangeDateIndex = SQLiteStatementUtil.d(statement, "local_change_date");
+            int lotteryTicketsIndex = SQLiteStatementUtil.d(statement, "lottery_tickets");
+            int lotteryTypeIdIndex = SQLiteStatementUtil.d(statement, "lottery_type_id");
+            int maxRedemptionsIndex = SQLiteStatementUtil.d(statement, "max_redemptions");
+            int noteIndex = SQLiteStatementUtil.d(statement, "note");
+            int isOnlyOnePerWalletIndex = SQLiteStatementUtil.d(statement, "is_only_one_per_wallet");
+            int personalMessageIndex = SQLiteStatementUtil.d(statement, "personal_message");
+            int priorityIndex = SQLiteStatementUtil.d(statement, "priority");
+            int rebateExplanationIndex = SQLiteStatementUtil.d(statement, "rebate_explanation");
+            int rebateTextIndex = SQLiteStatementUtil.d(statement, "rebate_text");
+            int rebateValueIndex = SQLiteStatementUtil.d(statement, "rebate_value");
+            int isRedeemedIndex = SQLiteStatementUtil.d(statement, "is_redeemed");
+            int redemptionsIndex = SQLiteStatementUtil.d(statement, "redemptions");
+            int isScannedIndex = SQLiteStatementUtil.d(statement, "is_scanned");
+            int searchTextsIndex = SQLiteStatementUtil.d(statement, "search_texts");
+            int showFromIndex = SQLiteStatementUtil.d(statement, "show_from");
+            int showToIndex = SQLiteStatementUtil.d(statement, "show_to");
+            int storeLimitIndex = SQLiteStatementUtil.d(statement, "store_limit");
+            int subTitleIndex = SQLiteStatementUtil.d(statement, "sub_title");
+            int titleIndex = SQLiteStatementUtil.d(statement, "title");
+            int isRedeemableAtPosIndex = SQLiteStatementUtil.d(statement, "is_redeemable_at_pos");
+            int isRedeemableOnlineIndex = SQLiteStatementUtil.d(statement, "is_redeemable_online");
+            int isTriggerSheetIndex = SQLiteStatementUtil.d(statement, "is_trigger_sheet");
+            // First pass collects coupon ids so the EAN mappings can be loaded in one go
+            ArrayMap map = new ArrayMap(0);
+            // An empty result leaves the map empty, and the method returns an empty list.
+            while (statement.T2()) {
+                String id = statement.m2(idIndex);
+                // An id seen twice keeps its first list, so duplicate rows share one mapping list
+                // rather than each getting a new one.
+                if (!map.containsKey(id)) {
+                    map.put(id, new ArrayList<>());
+                }
+            }
+            // Rewinds the statement so the second loop reads the same rows again. SQLite keeps the
+            // bound parameters across a reset, so nothing is rebound.
+            statement.reset();
+            // Coupons are built only after this call, so each one is paired with whatever list the
+            // map holds for its id by then.
+            dao.x(connection, map);
+            ArrayList arrayList = new ArrayList();
+            while (statement.T2()) {
+                String id = statement.m2(idIndex);
+                // Booleans are stored as integers. Any nonzero value counts as true.
+                boolean isbiocide = (int) statement.getLong(isbiocideIndex) != 0;
+                String birthdaySplashUrl = statement.isNull(birthdaySplashUrlIndex) ? null : statement.m2(birthdaySplashUrlIndex);
+                String bonusCouponDescription = statement.isNull(bonusCouponDescriptionIndex) ? null : statement.m2(bonusCouponDescriptionIndex);
+                String brandLogoUrl = statement.isNull(brandLogoUrlIndex) ? null : statement.m2(brandLogoUrlIndex);
+                String brandName = statement.isNull(brandNameIndex) ? null : statement.m2(brandNameIndex);
+                String campaignId = statement.isNull(campaignIdIndex) ? null : statement.m2(campaignIdIndex);
+                // categories and ean are read without a null check, unlike the optional text
+                // columns around them.
+                Set categories = TypeConverters.g(statement.m2(categoriesIndex));
+                // The type is stored as an integer code and mapped back to a CouponType.
+                CouponType type = CouponType.Companion.a((int) statement.getLong(typeIndex2));
+                String description = statement.isNull(descriptionIndex) ? null : statement.m2(descriptionIndex);
+                String ean = statement.m2(eanIndex);
+                boolean hasBeenSeen = (int) statement.getLong(hasBeenSeenIndex) != 0;
+                String imageUrl = statement.isNull(imageUrlIndex) ? null : statement.m2(imageUrlIndex);
+                boolean isInWallet = (int) statement.getLong(isInWalletIndex) != 0;
+                boolean isInWalletLocal = (int) statement.getLong(isInWalletLocalIndex) != 0;
+                String legalNote = statement.isNull(legalNoteIndex) ? null : statement.m2(legalNoteIndex);
+                Date loadedAt = TypeConverters.c(statement.isNull(loadedAtIndex) ? null : Long.valueOf(statement.getLong(loadedAtIndex)));
+                // loaded_at is the one nullable-typed column that must not be null. A single such
+                // row aborts the whole load with an exception instead of skipping the row. The
+                // finally block still closes the statement.
+                if (loadedAt != null) {
+                    Date localChangeDate = TypeConverters.c(statement.isNull(localChangeDateIndex) ? null : Long.valueOf(statement.getLong(localChangeDateIndex)));
+                    // Counts are narrowed to int, while priority below stays a long.
+                    int lotteryTickets = (int) statement.getLong(lotteryTicketsIndex);
+                    Integer lotteryTypeId = statement.isNull(lotteryTypeIdIndex) ? null : (int) statement.getLong(lotteryTypeIdIndex);
+                    int maxRedemptions = (int) statement.getLong(maxRedemptionsIndex);
+                    String note = statement.isNull(noteIndex) ? null : statement.m2(noteIndex);
+                    boolean isOnlyOnePerWallet = (int) statement.getLong(isOnlyOnePerWalletIndex) != 0;
+                    String personalMessage = statement.isNull(personalMessageIndex) ? null : statement.m2(personalMessageIndex);
+                    long priority = statement.getLong(priorityIndex);
+                    String rebateExplanation = statement.isNull(rebateExplanationIndex) ? null : statement.m2(rebateExplanationIndex);
+                    String rebateText = statement.isNull(rebateTextIndex) ? null : statement.m2(rebateTextIndex);
+                    String rebateValue = statement.isNull(rebateValueIndex) ? null : statement.m2(rebateValueIndex);
+                    boolean isRedeemed = (int) statement.getLong(isRedeemedIndex) != 0;
+                    int redemptions = (int) statement.getLong(redemptionsIndex);
+                    boolean isScanned = (int) statement.getLong(isScannedIndex) != 0;
+                    String searchTexts = statement.isNull(searchTextsIndex) ? null : statement.m2(searchTextsIndex);
+                    Date showFrom = TypeConverters.c(statement.isNull(showFromIndex) ? null : Long.valueOf(statement.getLong(showFromIndex)));
+                    Date showTo = TypeConverters.c(statement.isNull(showToIndex) ? null : Long.valueOf(statement.getLong(showToIndex)));
+                    String storeLimit = statement.isNull(storeLimitIndex) ? null : statement.m2(storeLimitIndex);
+                    String subTitle = statement.isNull(subTitleIndex) ? null : statement.m2(subTitleIndex);
+                    String title = statement.isNull(titleIndex) ? null : statement.m2(titleIndex);
+                    boolean isRedeemableAtPos = (int) statement.getLong(isRedeemableAtPosIndex) != 0;
+                    boolean isRedeemableOnline = (int) statement.getLong(isRedeemableOnlineIndex) != 0;
+                    boolean isTriggerSheet = (int) statement.getLong(isTriggerSheetIndex) != 0;
+
+                    CouponEntity entity = new CouponEntity(id, isbiocide, birthdaySplashUrl, bonusCouponDescription,
+                            brandLogoUrl, brandName, campaignId, categories, type, description, ean, hasBeenSeen,
+                            imageUrl, isInWallet, isInWalletLocal, legalNote, loadedAt, localChangeDate,
+                            lotteryTickets,
+                            lotteryTypeId, maxRedemptions, note, isOnlyOnePerWallet, personalMessage, priority,
+                            rebateExplanation, rebateText, rebateValue, isRedeemed,
+                            redemptions, isScanned, searchTexts, showFrom, showTo, storeLimit, subTitle, title,
+                            isRedeemableAtPos, isRedeemableOnline, isTriggerSheet);
+                    // Reads the id column again rather than reusing id. It is the same row, so the
+                    // lookup key matches the key stored in the first pass.
+                    ArrayList eanMappings = (ArrayList) map.get(statement.m2(idIndex));
+                    arrayList.add(new CouponWithProductEanMappings(entity, eanMappings));
+                } else {
+                    throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
+                }
+            }
+            return arrayList;
+        } finally {
+            // Runs on success and on any exception, so the statement is never left open.
+            statement.close();
+        }
+    }
+}

@@ -1,0 +1,453 @@
+package de.ralmetra.app.persistence.dao
+
+import androidx.collection.LongSparseArray
+import androidx.room.util.SQLiteStatementUtil
+import androidx.sqlite.SQLiteConnection
+
+import com.urbanairship.analytics.data.EventDao_Impl
+import com.urbanairship.analytics.data.EventEntity
+
+import de.ralmetra.app.android.models.orderhistory.LegalNote
+import de.ralmetra.app.android.models.orderhistory.OrderPosition
+import de.ralmetra.app.android.models.orderhistory.RebuyProduct
+import de.ralmetra.app.android.models.product.ProductEan
+import de.ralmetra.app.android.models.promotion.Origin
+import de.ralmetra.app.persistence.model.OpeningDayEntity
+import de.ralmetra.app.persistence.model.OpeningTimeEntity
+import de.ralmetra.app.persistence.model.PromotionEntity
+import de.ralmetra.app.persistence.model.PromotionPeriodEntity
+import de.ralmetra.app.persistence.model.ShoppingListHistoryEntity
+import de.ralmetra.app.persistence.model.ShoppingListPositionEntity
+import de.ralmetra.app.persistence.model.StoreEntity
+import de.ralmetra.tracking.event.EventBuilder
+
+import io.ktor.client.HttpClient
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.utils.ClientEventsKt
+import io.ktor.utils.io.ByteChannel
+
+import java.time.DateTimeException
+import java.time.LocalDateTime
+
+import kotlin.time.Instant
+import kotlin.time.toJavaInstant
+
+import kotlinx.datetime.DateTimeArithmeticException
+import kotlinx.datetime.LocalTime
+import kotlinx.datetime.UtcOffset
+import kotlinx.datetime.format.DateTimeComponents
+
+/**
+ * Single-argument callback that dispatches on [operation] to one of several
+ * captured actions, using [target] and [argument] as its captured values.
+ */
+class DaoCallback(
+    val operation: Int,
+    val target: Any?,
+    val argument: Any?,
+) : (Any?) -> Any? {
+
+    /**
+     * Dispatches on operation, and every branch casts target, argument and p1 to the types it
+     * expects. A value of the wrong type fails with ClassCastException. Generic casts such as List
+     * or ArrayList check only the container at runtime, not the element type.
+     */
+    override operator fun invoke(p1: Any?): Any? {
+        when (operation) {
+            0 -> {
+                val dao = target as PromotionDao_Impl
+                val images = argument as List<*>
+                val connection = p1 as SQLiteConnection
+                dao.__insertAdapterOfPromotionImageEntity.c(connection, images)
+                return Unit
+            }
+
+            1 -> {
+                val dao = target as PromotionDao_Impl
+                val ean = argument as String
+                val connection = p1 as SQLiteConnection
+                val statement = connection.prepare("SELECT * FROM promotions WHERE ean=?")
+                return try {
+                    statement.bindText(1, ean)
+                    // Every column is looked up once, before the first step, and the same values
+                    // are reused for all rows that are read.
+                    val columnEan = SQLiteStatementUtil.d(statement, "ean")
+                    val columnBasicPrice = SQLiteStatementUtil.d(statement, "basic_price")
+                    val columnBrand = SQLiteStatementUtil.d(statement, "brand")
+                    val columnBrandImageUrl = SQLiteStatementUtil.d(statement, "brand_image_url")
+                    val columnBrandUrl = SQLiteStatementUtil.d(statement, "brand_url")
+                    val columnDescription = SQLiteStatementUtil.d(statement, "description")
+                    val columnEegDataSheetUrl = SQLiteStatementUtil.d(statement, "eeg_data_sheet_url")
+                    val columnEegImageDetailsUrl = SQLiteStatementUtil.d(statement, "eeg_image_details_url")
+                    val columnEegImageLeftUrl = SQLiteStatementUtil.d(statement, "eeg_image_left_url")
+                    val columnEegImageRightUrl = SQLiteStatementUtil.d(statement, "eeg_image_right_url")
+                    val columnFlags = SQLiteStatementUtil.d(statement, "flags")
+                    val columnIsIdeenwelt = SQLiteStatementUtil.d(statement, "is_ideenwelt")
+                    val columnImageUrl = SQLiteStatementUtil.d(statement, "image_url")
+                    val columnName = SQLiteStatementUtil.d(statement, "name")
+                    val columnOnlineShopUrl = SQLiteStatementUtil.d(statement, "online_shop_url")
+                    val columnOrigin = SQLiteStatementUtil.d(statement, "origin")
+                    val columnOriginalPrice = SQLiteStatementUtil.d(statement, "original_price")
+                    val columnPrice = SQLiteStatementUtil.d(statement, "price")
+                    val columnPromotionType = SQLiteStatementUtil.d(statement, "promotion_type")
+                    val columnSize = SQLiteStatementUtil.d(statement, "size")
+                    val columnIsSuperSparTipp = SQLiteStatementUtil.d(statement, "is_super_spar_tipp")
+                    // Only the first matching row is read; any further rows are ignored. When
+                    // there is no match the result is null rather than an exception.
+                    if (statement.step()) {
+                        // Nullable text columns are checked with isNull before reading. ean,
+                        // origin and the four integer columns are read without that check. flags
+                        // and promotion_type are narrowed from Long to Int, and the two flag
+                        // columns count any nonzero value as true.
+                        PromotionEntity(
+                            ean = statement.m2(columnEan),
+                            basicPrice = if (statement.isNull(columnBasicPrice)) null else statement.m2(
+                                columnBasicPrice
+                            ),
+                            brand = if (statement.isNull(columnBrand)) null else statement.m2(
+                                columnBrand
+                            ),
+                            brandImageUrl = if (statement.isNull(columnBrandImageUrl)) null else statement.m2(
+                                columnBrandImageUrl
+                            ),
+                            brandUrl = if (statement.isNull(columnBrandUrl)) null else statement.m2(
+                                columnBrandUrl
+                            ),
+                            description = if (statement.isNull(columnDescription)) null else statement.m2(
+                                columnDescription
+                            ),
+                            eegDataSheetUrl = if (statement.isNull(columnEegDataSheetUrl)) null else statement.m2(
+                                columnEegDataSheetUrl
+                            ),
+                            eegImageDetailsUrl = if (statement.isNull(columnEegImageDetailsUrl)) null else statement.m2(
+                                columnEegImageDetailsUrl
+                            ),
+                            eegImageLeftUrl = if (statement.isNull(columnEegImageLeftUrl)) null else statement.m2(
+                                columnEegImageLeftUrl
+                            ),
+                            eegImageRightUrl = if (statement.isNull(columnEegImageRightUrl)) null else statement.m2(
+                                columnEegImageRightUrl
+                            ),
+                            flags = statement.getLong(columnFlags).toInt(),
+                            isIdeenwelt = statement.getLong(columnIsIdeenwelt).toInt() != 0,
+                            imageUrl = if (statement.isNull(columnImageUrl)) null else statement.m2(
+                                columnImageUrl
+                            ),
+                            name = if (statement.isNull(columnName)) null else statement.m2(
+                                columnName
+                            ),
+                            onlineShopUrl = if (statement.isNull(columnOnlineShopUrl)) null else statement.m2(
+                                columnOnlineShopUrl
+                            ),
+                            origin = PromotionDao_Impl.originFromString(statement.m2(columnOrigin)),
+                            originalPrice = if (statement.isNull(columnOriginalPrice)) null else statement.m2(
+                                columnOriginalPrice
+                            ),
+                            price = if (statement.isNull(columnPrice)) null else statement.m2(
+                                columnPrice
+                            ),
+                            promotionType = statement.getLong(columnPromotionType).toInt(),
+                            size = if (statement.isNull(columnSize)) null else statement.m2(
+                                columnSize
+                            ),
+                            isSuperSparTipp = statement.getLong(columnIsSuperSparTipp).toInt() != 0
+                        )
+                    } else {
+                        null
+                    }
+                } finally {
+                    // Runs on every path, so the statement is closed even when binding or reading
+                    // a row throws.
+                    statement.close()
+                }
+            }
+
+            2 -> {
+                val dao = target as PromotionDao_Impl
+                val origin = argument as Origin
+                val connection = p1 as SQLiteConnection
+                val statement = connection.prepare("SELECT * FROM promotions where origin=?")
+                return try {
+                    // The origin is stored as text through originToString, and rows are read back
+                    // through originFromString. The two mappings must stay in step or this lookup
+                    // finds nothing.
+                    statement.bindText(1, PromotionDao_Impl.originToString(origin))
+                    val columnEan = SQLiteStatementUtil.d(statement, "ean")
+                    val columnBasicPrice = SQLiteStatementUtil.d(statement, "basic_price")
+                    val columnBrand = SQLiteStatementUtil.d(statement, "brand")
+                    val columnBrandImageUrl = SQLiteStatementUtil.d(statement, "brand_image_url")
+                    val columnBrandUrl = SQLiteStatementUtil.d(statement, "brand_url")
+                    val columnDescription = SQLiteStatementUtil.d(statement, "description")
+                    val columnEegDataSheetUrl = SQLiteStatementUtil.d(statement, "eeg_data_sheet_url")
+                    val columnEegImageDetailsUrl = SQLiteStatementUtil.d(statement, "eeg_image_details_url")
+                    val columnEegImageLeftUrl = SQLiteStatementUtil.d(statement, "eeg_image_left_url")
+                    val columnEegImageRightUrl = SQLiteStatementUtil.d(statement, "eeg_image_right_url")
+                    val columnFlags = SQLiteStatementUtil.d(statement, "flags")
+                    val columnIsIdeenwelt = SQLiteStatementUtil.d(statement, "is_ideenwelt")
+                    val columnImageUrl = SQLiteStatementUtil.d(statement, "image_url")
+                    val columnName = SQLiteStatementUtil.d(statement, "name")
+                    val columnOnlineShopUrl = SQLiteStatementUtil.d(statement, "online_shop_url")
+                    val columnOrigin = SQLiteStatementUtil.d(statement, "origin")
+                    val columnOriginalPrice = SQLiteStatementUtil.d(statement, "original_price")
+                    val columnPrice = SQLiteStatementUtil.d(statement, "price")
+                    val columnPromotionType = SQLiteStatementUtil.d(statement, "promotion_type")
+                    val columnSize = SQLiteStatementUtil.d(statement, "size")
+                    val columnIsSuperSparTipp = SQLiteStatementUtil.d(statement, "is_super_spar_tipp")
+                    val resultList = mutableListOf<PromotionEntity>()
+                    // Rows are added in the order the statement returns them. No match yields an
+                    // empty list, never null.
+                    while (statement.step()) {
+                        val item = PromotionEntity(
+                            ean = statement.m2(columnEan),
+                            basicPrice = if (statement.isNull(columnBasicPrice)) null else statement.m2(
+                                columnBasicPrice
+                            ),
+                            brand = if (statement.isNull(columnBrand)) null else statement.m2(
+                                columnBrand
+                            ),
+                            brandImageUrl = if (statement.isNull(columnBrandImageUrl)) null else statement.m2(
+                                columnBrandImageUrl
+                            ),
+                            brandUrl = if (statement.isNull(columnBrandUrl)) null else statement.m2(
+                                columnBrandUrl
+                            ),
+                            description = if (statement.isNull(columnDescription)) null else statement.m2(
+                                columnDescription
+                            ),
+                            eegDataSheetUrl = if (statement.isNull(columnEegDataSheetUrl)) null else statement.m2(
+                                columnEegDataSheetUrl
+                            ),
+                            eegImageDetailsUrl = if (statement.isNull(columnEegImageDetailsUrl)) null else statement.m2(
+                                columnEegImageDetailsUrl
+                            ),
+                            eegImageLeftUrl = if (statement.isNull(columnEegImageLeftUrl)) null else statement.m2(
+                                columnEegImageLeftUrl
+                            ),
+                            eegImageRightUrl = if (statement.isNull(columnEegImageRightUrl)) null else statement.m2(
+                                columnEegImageRightUrl
+                            ),
+                            flags = statement.getLong(columnFlags).toInt(),
+                            isIdeenwelt = statement.getLong(columnIsIdeenwelt).toInt() != 0,
+                            imageUrl = if (statement.isNull(columnImageUrl)) null else statement.m2(
+                                columnImageUrl
+                            ),
+                            name = if (statement.isNull(columnName)) null else statement.m2(
+                                columnName
+                            ),
+                            onlineShopUrl = if (statement.isNull(columnOnlineShopUrl)) null else statement.m2(
+                                columnOnlineShopUrl
+                            ),
+                            origin = PromotionDao_Impl.originFromString(statement.m2(columnOrigin)),
+                            originalPrice = if (statement.isNull(columnOriginalPrice)) null else statement.m2(
+                                columnOriginalPrice
+                            ),
+                            price = if (statement.isNull(columnPrice)) null else statement.m2(
+                                columnPrice
+                            ),
+                            promotionType = statement.getLong(columnPromotionType).toInt(),
+                            size = if (statement.isNull(columnSize)) null else statement.m2(
+                                columnSize
+                            ),
+                            isSuperSparTipp = statement.getLong(columnIsSuperSparTipp).toInt() != 0
+                        )
+                        resultList.add(item)
+                    }
+                    resultList
+                } finally {
+                    statement.close()
+                }
+            }
+
+            3 -> {
+                val dao = target as PromotionDao_Impl
+                val promotions = argument as ArrayList<PromotionEntity>
+                val connection = p1 as SQLiteConnection
+                // Hands the whole list to the adapter in one call, on the connection supplied as
+                // p1.
+                dao.__insertAdapterOfPromotionEntity_1.c(connection, promotions)
+                return Unit
+            }
+
+            4 -> {
+                val dao = target as PromotionPeriodDao_Impl
+                val periods = argument as ArrayList<PromotionPeriodEntity>
+                val connection = p1 as SQLiteConnection
+                dao.__insertAdapterOfPromotionPeriodEntity_1.c(connection, periods)
+                return Unit
+            }
+
+            5 -> {
+                val dao = target as ShoppingListHistoryDao_Impl
+                val lists = argument as List<ShoppingListHistoryEntity>
+                val connection = p1 as SQLiteConnection
+                // Updates every entity in the list through one adapter call on the supplied
+                // connection.
+                dao.__updateAdapterOfShoppingListHistoryEntity.d(connection, lists)
+                return Unit
+            }
+
+            6 -> {
+                val dao = target as ShoppingListPositionDao_Impl
+                val positions = argument as List<ShoppingListPositionEntity>
+                val connection = p1 as SQLiteConnection
+                dao.__updateAdapterOfShoppingListPositionEntity.d(connection, positions)
+                return Unit
+            }
+
+            7 -> {
+                val dao = target as StoreDao_Impl
+                val day = argument as OpeningDayEntity
+                val connection = p1 as SQLiteConnection
+                // Unlike the list inserts, this branch returns the adapter's result instead of
+                // Unit.
+                return dao.__insertAdapterOfOpeningDayEntity_1.e(connection, day)
+            }
+
+            8 -> {
+                val dao = target as StoreDao_Impl
+                val store = argument as StoreEntity
+                val connection = p1 as SQLiteConnection
+                // Returns the adapter's result, as for the opening day above.
+                return dao.__insertAdapterOfStoreEntity.e(connection, store)
+            }
+
+            9 -> {
+                val dao = target as StoreDao_Impl
+                val openingTime = argument as OpeningTimeEntity
+                val connection = p1 as SQLiteConnection
+                dao.__insertAdapterOfOpeningTimeEntity.d(connection, openingTime)
+                return Unit
+            }
+
+            // Here the roles are swapped: the connection comes from argument and the invocation
+            // value p1 is the map.
+            10 -> {
+                val dao = target as StoreDao_Impl
+                val connection = argument as SQLiteConnection
+                val map = p1 as LongSparseArray<ArrayList<OpeningTimeEntity>>
+                dao.fetchOpeningTimes(connection, map)
+                return Unit
+            }
+
+            11 -> {
+                // Here target is a callback rather than a DAO. The position's ean is wrapped in
+                // ProductEan before it is passed on.
+                val dao = target as (LegalNote.Type, ProductEan) -> Unit
+                val position = argument as OrderPosition
+                val type = p1 as LegalNote.Type
+                val ean = position.ean
+                dao.invoke(type, ProductEan(ean))
+                return Unit
+            }
+
+            12 -> {
+                val dao = target as (LegalNote.Type, ProductEan) -> Unit
+                val rebuyProduct = argument as RebuyProduct
+                val type = p1 as LegalNote.Type
+                // Same as the order-position case, but the ean comes from the rebuy product.
+                val ean = rebuyProduct.ean
+                dao.invoke(type, ProductEan(ean))
+                return Unit
+            }
+
+            13 -> {
+                val originalPrice = target as Double?
+                val systemPrice = argument as String
+                val builder = p1 as EventBuilder
+                // The nullable price from target goes under "value", and the string from argument
+                // goes under "currency".
+                builder.putDouble(originalPrice, "value")
+                builder.putString("currency", systemPrice)
+                return Unit
+            }
+
+            14 -> {
+                val dao = target as ((Any?) -> Unit)?
+                val block = argument as ((Any?) -> Unit)
+                // The optional action in target is skipped when null and otherwise runs before
+                // block. Both receive the same p1.
+                dao?.invoke(p1)
+                block.invoke(p1)
+                return Unit
+            }
+
+            15 -> {
+                val dao = target as HttpClient
+                val response = argument as HttpResponse
+                val cause = p1 as Throwable?
+                if (cause != null) {
+                    dao.j.a(ClientEventsKt.e, response)
+                }
+                return Unit
+            }
+
+            16 -> {
+                val dao = target as ByteChannel
+                val responseChannel = argument as ByteChannel
+                val cause = p1 as Throwable?
+                if (cause != null) {
+                    dao.e(cause)
+                    responseChannel.e(cause)
+                }
+                return Unit
+            }
+
+            17 -> {
+                val dao = target as Instant
+                val offset = argument as UtcOffset
+                val builder = p1 as DateTimeComponents
+                val builderContents = builder.a
+                // 315569520000 seconds are 10000 years: format the instant inside one such
+                // cycle and add the removed cycles back onto the year afterwards.
+                val seconds = dao.epochSeconds
+                val adjustedInstant = Instant.fromEpochSeconds(
+                    seconds % 315569520000L,
+                    dao.nanosecondsOfSecond
+                )
+                val javaLocalDateTime: LocalDateTime
+                val localDateTime: kotlinx.datetime.LocalDateTime
+                try {
+                    javaLocalDateTime =
+                        LocalDateTime.ofInstant(adjustedInstant.toJavaInstant(), offset.zoneOffset)
+                    localDateTime = kotlinx.datetime.LocalDateTime(javaLocalDateTime)
+                } catch (e: DateTimeException) {
+                    throw DateTimeArithmeticException(e)
+                }
+                builderContents.a.b(localDateTime.a())
+                builderContents.b.c(LocalTime(javaLocalDateTime.toLocalTime()))
+                builderContents.c.a(offset)
+                // The year must already be set by the date copy above. Otherwise !! throws a
+                // NullPointerException.
+                val baseYear = builderContents.a.a.a!!
+
+                val adjustedYear =
+                    baseYear + (seconds / 315569520000L * 10000).toInt()
+                // The year is overwritten only after the date has been copied in above, because
+                // that copy sets the year from the reduced instant.
+                builderContents.a.a.a = adjustedYear
+                return Unit
+            }
+
+            18 -> {
+                val dao = target as EventDao_Impl
+                val event = argument as EventEntity
+                val connection = p1 as SQLiteConnection
+                dao.b.d(connection, event)
+                return Unit
+            }
+
+            else -> {
+                // This branch catches every operation not listed above, not just the next one. An
+                // unknown code therefore runs this event path and fails on the cast unless target
+                // happens to be an EventDao_Impl.
+                val dao = target as EventDao_Impl
+                val nextEventId = argument as List<EventEntity>
+                val connection = p1 as SQLiteConnection
+                // Delegates to the static helper with the DAO, the event list and the connection,
+                // in that order.
+                EventDao_Impl.l(dao, nextEventId, connection)
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,193 @@
+package de.ralmetra.app.persistence.dao;
+
+import androidx.collection.ArrayMap;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import de.ralmetra.app.android.models.coupon.CouponType;
+import de.ralmetra.app.persistence.TypeConverters;
+import de.ralmetra.app.persistence.model.CouponEntity;
+import de.ralmetra.app.persistence.model.CouponWithProductEanMappings;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Set;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Reads the campaign coupons that are in the wallet locally and inside their display window, each
+ * paired with its product EAN mappings. It runs as a function over an open SQLiteConnection and
+ * returns an ArrayList of CouponWithProductEanMappings.
+ */
+public final class LegacyCampaignCouponsQuery implements Function1 {
+    public final LegacyCampaignDao_Impl dao;
+    public final long timestamp;
+    public final long loadedAfter;
+
+    /**
+     * The timestamp and loadedAfter values are captured here and bound only when invoke runs.
+     */
+    public LegacyCampaignCouponsQuery(final LegacyCampaignDao_Impl dao, final long timestamp, final long loadedAfter) {
+        this.dao = dao;
+        this.timestamp = timestamp;
+        this.loadedAfter = loadedAfter;
+    }
+
+    /**
+     * The input must be a SQLiteConnection, or the cast fails. The statement is prepared, stepped
+     * twice and closed inside this one call, so it never leaves this method.
+     */
+    @Override
+    public final Object invoke(final Object input) {
+        final SQLiteConnection connection = (SQLiteConnection) input;
+        final LegacyCampaignDao_Impl dao = this.dao;
+        final long timestamp = this.timestamp;
+        final long loadedAfter = this.loadedAfter;
+        // The display window is half-open: with timestamp 1000, a row with show_from 1000 is kept
+        // and a row with show_to 1000 is dropped. The comparison loaded_at > ? yields 1 or 0, so
+        // sorting it descending puts coupons loaded after loadedAfter first. Then come higher
+        // priority and later show_to, and id asc breaks any remaining tie so the order is stable.
+        final String sql = "\n      select * from coupons\n      where is_in_wallet_local=1\n         and type=12\n         and campaign_id is not null \n         and show_from <= ? \n         and show_to > ? \n      order by \n         loaded_at > ? desc,\n         priority desc,\n         show_to desc,\n         id asc\n    ";
+        final SQLiteStatement statement = connection.prepare(sql);
+        try {
+            // Placeholders are positional: 1 and 2 are the window bounds and both take timestamp,
+            // and 3 takes loadedAfter. If the placeholders in the SQL are reordered, these binds
+            // must be reordered with them.
+            statement.bindLong(1, timestamp);
+            statement.bindLong(2, timestamp);
+            statement.bindLong(3, loadedAfter);
+            // Every column is looked up by name once, before either pass over the rows. Both
+            // passes then reuse the same indices.
+            final int idIndex = SQLiteStatementUtil.d(statement, "id");
+            final int isBiocideIndex = SQLiteStatementUtil.d(statement, "is_biocide");
+            final int birthdaySplashUrlIndex = SQLiteStatementUtil.d(statement, "birthday_splash_url");
+            final int bonusCouponDescriptionIndex = SQLiteStatementUtil.d(statement, "bonus_coupon_description");
+            final int brandLogoUrlIndex = SQLiteStatementUtil.d(statement, "brand_logo_url");
+            final int brandNameIndex = SQLiteStatementUtil.d(statement, "brand_name");
+            final int campaignIdIndex = SQLiteStatementUtil.d(statement, "campaign_id");
+            final int categoriesIndex = SQLiteStatementUtil.d(statement, "categories");
+            final int typeIndex = SQLiteStatementUtil.d(statement, "type");
+            final int descriptionIndex = SQLiteStatementUtil.d(statement, "description");
+            final int eanIndex = SQLiteStatementUtil.d(statement, "ean");
+            final int hasBeenSeenIndex = SQLiteStatementUtil.d(statement, "has_been_seen");
+            final int imageUrlIndex = SQLiteStatementUtil.d(statement, "image_url");
+            final int isInWalletIndex = SQLiteStatementUtil.d(statement, "is_in_wallet");
+            final int isInWalletLocalIndex = SQLiteStatementUtil.d(statement, "is_in_wallet_local");
+            final int legalNoteIndex = SQLiteStatementUtil.d(statement, "legal_note");
+            final int loadedAtIndex = SQLiteStatementUtil.d(statement, "loaded_at");
+            final int localChangeDateIndex = SQLiteStatementUtil.d(statement, "local_change_date");
+            final int lotteryTicketsIndex = SQLiteStatementUtil.d(statement, "lottery_tickets");
+            final int lotteryTypeIdIndex = SQLiteStatementUtil.d(statement, "lottery_type_id");
+            final int maxRedemptionsIndex = SQLiteStatementUtil.d(statement, "max_redemptions");
+            final int noteIndex = SQLiteStatementUtil.d(statement, "note");
+            final int isOnlyOnePerWalletIndex = SQLiteStatementUtil.d(statement, "is_only_one_per_wallet");
+            final int personalMessageIndex = SQLiteStatementUtil.d(statement, "personal_message");
+            final int priorityIndex = SQLiteStatementUtil.d(statement, "priority");
+            final int rebateExplanationIndex = SQLiteStatementUtil.d(statement, "rebate_explanation");
+            final int rebateTextIndex = SQLiteStatementUtil.d(statement, "rebate_text");
+            final int rebateValueIndex = SQLiteStatementUtil.d(statement, "rebate_value");
+            final int isRedeemedIndex = SQLiteStatementUtil.d(statement, "is_redeemed");
+            final int redemptionsIndex = SQLiteStatementUtil.d(statement, "redemptions");
+            final int isScannedIndex = SQLiteStatementUtil.d(statement, "is_scanned");
+            final int searchTextsIndex = SQLiteStatementUtil.d(statement, "search_texts");
+            final int showFromIndex = SQLiteStatementUtil.d(statement, "show_from");
+            final int showToIndex = SQLiteStatementUtil.d(statement, "show_to");
+            final int storeLimitIndex = SQLiteStatementUtil.d(statement, "store_limit");
+            final int subTitleIndex = SQLiteStatementUtil.d(statement, "sub_title");
+            final int titleIndex = SQLiteStatementUtil.d(statement, "title");
+            final int isRedeemableAtPosIndex = SQLiteStatementUtil.d(statement, "is_redeemable_at_pos");
+            final int isRedeemableOnlineIndex = SQLiteStatementUtil.d(statement, "is_redeemable_online");
+            final int isTriggerSheetIndex = SQLiteStatementUtil.d(statement, "is_trigger_sheet");
+            // Collect the coupon ids first so their product EAN mappings can be fetched before the rows are read.
+            final ArrayMap mappingsById = new ArrayMap<>(0);
+            // The first pass reads only the id column. Each distinct id gets one empty list, and
+            // an id with no mappings keeps that empty list.
+            while (statement.step()) {
+                final String id = statement.getText(idIndex);
+                // The same id appearing twice must not replace a list that is already in the map.
+                if (!mappingsById.containsKey(id)) {
+                    mappingsById.put(id, new ArrayList<>());
+                }
+            }
+            // The reset rewinds the statement to before the first row. SQLite keeps the bound
+            // parameters across a reset, so the second pass sees the same rows in the same order.
+            statement.reset();
+            // The map is passed over with one list per id, after the first pass and before the
+            // second. The second pass then reads whatever list each id maps to at that point.
+            dao.fetchProductEanMappings(connection, mappingsById);
+            final ArrayList list = new ArrayList();
+            while (statement.step()) {
+                final String id = statement.getText(idIndex);
+                // Flag columns are stored as integers, and any nonzero value reads as true.
+                final boolean isBiocide = ((int) statement.getLong(isBiocideIndex)) != 0;
+                final String birthdaySplashUrl = statement.isNull(birthdaySplashUrlIndex) ? null : statement.getText(birthdaySplashUrlIndex);
+                final String bonusCouponDescription = statement.isNull(bonusCouponDescriptionIndex) ? null : statement.getText(bonusCouponDescriptionIndex);
+                final String brandLogoUrl = statement.isNull(brandLogoUrlIndex) ? null : statement.getText(brandLogoUrlIndex);
+                final String brandName = statement.isNull(brandNameIndex) ? null : statement.getText(brandNameIndex);
+                final String campaignId = statement.isNull(campaignIdIndex) ? null : statement.getText(campaignIdIndex);
+                final Set categories = TypeConverters.toStringSet(statement.getText(categoriesIndex));
+                final int typeValue = (int) statement.getLong(typeIndex);
+                // The where clause admits only type 12, so every row converts the same value here.
+                final CouponType type = CouponType.Companion.fromValue(typeValue);
+                final String description = statement.isNull(descriptionIndex) ? null : statement.getText(descriptionIndex);
+                final String ean = statement.getText(eanIndex);
+                final boolean hasBeenSeen = ((int) statement.getLong(hasBeenSeenIndex)) != 0;
+                final String imageUrl = statement.isNull(imageUrlIndex) ? null : statement.getText(imageUrlIndex);
+                final boolean isInWallet = ((int) statement.getLong(isInWalletIndex)) != 0;
+                final boolean isInWalletLocal = ((int) statement.getLong(isInWalletLocalIndex)) != 0;
+                final String legalNote = statement.isNull(legalNoteIndex) ? null : statement.getText(legalNoteIndex);
+                final Date loadedAt = TypeConverters.toDate(statement.isNull(loadedAtIndex) ? null : Long.valueOf(statement.getLong(loadedAtIndex)));
+                // A NULL loaded_at aborts the whole query rather than skipping the row, so no
+                // partial list is returned.
+                if (loadedAt == null) {
+                    throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
+                }
+                final Date localChangeDate = TypeConverters.toDate(statement.isNull(localChangeDateIndex) ? null : Long.valueOf(statement.getLong(localChangeDateIndex)));
+                // The cast to int keeps only the low 32 bits. For example, a stored 4294967301
+                // (2^32 + 5) reads as 5. The same applies to maxRedemptions and redemptions.
+                final int lotteryTickets = (int) statement.getLong(lotteryTicketsIndex);
+                Integer lotteryTypeId;
+                if (statement.isNull(lotteryTypeIdIndex)) {
+                    lotteryTypeId = null;
+                }
+                else {
+                    lotteryTypeId = (int) statement.getLong(lotteryTypeIdIndex);
+                }
+                final int maxRedemptions = (int) statement.getLong(maxRedemptionsIndex);
+                final String note = statement.isNull(noteIndex) ? null : statement.getText(noteIndex);
+                final boolean isOnlyOnePerWallet = ((int) statement.getLong(isOnlyOnePerWalletIndex)) != 0;
+                final String personalMessage = statement.isNull(personalMessageIndex) ? null : statement.getText(personalMessageIndex);
+                // Priority stays a long, unlike the other integer columns here.
+                final long priority = statement.getLong(priorityIndex);
+                final String rebateExplanation = statement.isNull(rebateExplanationIndex) ? null : statement.getText(rebateExplanationIndex);
+                final String rebateText = statement.isNull(rebateTextIndex) ? null : statement.getText(rebateTextIndex);
+                final String rebateValue = statement.isNull(rebateValueIndex) ? null : statement.getText(rebateValueIndex);
+                final boolean isRedeemed = ((int) statement.getLong(isRedeemedIndex)) != 0;
+                final int redemptions = (int) statement.getLong(redemptionsIndex);
+                final boolean isScanned = ((int) statement.getLong(isScannedIndex)) != 0;
+                final String searchTexts = statement.isNull(searchTextsIndex) ? null : statement.getText(searchTextsIndex);
+                final Date showFrom = TypeConverters.toDate(statement.isNull(showFromIndex) ? null : Long.valueOf(statement.getLong(showFromIndex)));
+                final Date showTo = TypeConverters.toDate(statement.isNull(showToIndex) ? null : Long.valueOf(statement.getLong(showToIndex)));
+                final String storeLimit = statement.isNull(storeLimitIndex) ? null : statement.getText(storeLimitIndex);
+                final String subTitle = statement.isNull(subTitleIndex) ? null : statement.getText(subTitleIndex);
+                final String title = statement.isNull(titleIndex) ? null : statement.getText(titleIndex);
+                final boolean isRedeemableAtPos = ((int) statement.getLong(isRedeemableAtPosIndex)) != 0;
+                final boolean isRedeemableOnline = ((int) statement.getLong(isRedeemableOnlineIndex)) != 0;
+                final boolean isTriggerSheet = ((int) statement.getLong(isTriggerSheetIndex)) != 0;
+                final CouponEntity entity = new CouponEntity(id, isBiocide, birthdaySplashUrl, bonusCouponDescription, brandLogoUrl, brandName, campaignId, categories, type, description, ean, hasBeenSeen, imageUrl, isInWallet, isInWalletLocal, legalNote, loadedAt, localChangeDate, lotteryTickets, lotteryTypeId, maxRedemptions, note, isOnlyOnePerWallet, personalMessage, priority, rebateExplanation, rebateText, rebateValue, isRedeemed, redemptions, isScanned, searchTexts, showFrom, showTo, storeLimit, subTitle, title, isRedeemableAtPos, isRedeemableOnline, isTriggerSheet);
+                // The id is read again from the current row. It matches the id read at the top of
+                // this iteration, so it finds the list that was registered in the first pass.
+                final ArrayList mappings = (ArrayList) mappingsById.get(statement.getText(idIndex));
+                list.add(new CouponWithProductEanMappings(entity, mappings));
+            }
+            // When no row matches, the result is an empty list, not null.
+            return list;
+        }
+        finally {
+            // The statement is closed even when a row throws.
+            statement.close();
+        }
+    }
+}

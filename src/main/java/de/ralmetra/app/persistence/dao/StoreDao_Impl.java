@@ -1,0 +1,121 @@
+package de.ralmetra.app.persistence.dao;
+
+import androidx.collection.LongSparseArray;
+import androidx.compose.material3.l1_2;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.coroutines.FlowUtil;
+import androidx.room.coroutines.FlowUtil$createFlow$$inlined$map$1;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import de.ralmetra.app.persistence.AppDatabase_Impl;
+import de.ralmetra.app.persistence.model.OpeningDayEntity;
+import de.ralmetra.app.persistence.model.OpeningTimeEntity;
+import de.ralmetra.app.persistence.model.StoreEntity;
+
+import java.util.ArrayList;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * DAO for stores, their opening days and opening times. Every write and query runs against the one
+ * database instance passed to the constructor.
+ */
+public final class StoreDao_Impl implements StoreDao {
+    public final AppDatabase_Impl __db;
+    public final EntityInsertAdapter __openingTimeInsertAdapter;
+    public final EntityInsertAdapter __openingDayInsertAdapter;
+    public final EntityInsertAdapter __storeInsertAdapter;
+
+    public StoreDao_Impl(final AppDatabase_Impl appDatabase_Impl) {
+        this.__db = appDatabase_Impl;
+        this.__openingTimeInsertAdapter = new StoreDao_Impl$1();
+        this.__openingDayInsertAdapter = new StoreDao_Impl$2();
+        this.__storeInsertAdapter = new StoreDao_Impl$3();
+    }
+
+    @Override
+    public final Object insertOpeningDay(final OpeningDayEntity openingDayEntity, final Continuation continuation) {
+        // Each write builds a DaoOperation with its own numeric tag: 7, 8 and 9 in this class, and
+        // 10 in the chunked fetch below.
+        return DBUtil.f(this.__db, continuation, new DaoOperation(7, this, openingDayEntity), false, true);
+    }
+
+    @Override
+    public final FlowUtil$createFlow$$inlined$map$1 watchOpeningDays(final long n) {
+        // Both tables are observed, so a change to any opening time also re-emits the opening days
+        // for store n.
+        final String[] array = {"opening_times", "opening_days"};
+        final l1_2 query = new l1_2(this, n, 6);
+        return FlowUtil.a(this.__db, true, array, query);
+    }
+
+    @Override
+    public final Object insertStore(final StoreEntity storeEntity, final Continuation continuation) {
+        return DBUtil.f(this.__db, continuation, new DaoOperation(8, this, storeEntity), false, true);
+    }
+
+    @Override
+    public final FlowUtil$createFlow$$inlined$map$1 watchStore(final long n) {
+        // Only stores is observed, so changes to opening days or opening times do not re-emit this
+        // flow.
+        final String[] array = {"stores"};
+        final androidx.compose.foundation.text.e query = new androidx.compose.foundation.text.e(6, n);
+        return FlowUtil.a(this.__db, false, array, query);
+    }
+
+    @Override
+    public final Object insertOpeningTime(final OpeningTimeEntity openingTimeEntity, final Continuation continuation) {
+        return DBUtil.f(this.__db, continuation, new DaoOperation(9, this, openingTimeEntity), false, true);
+    }
+
+    /**
+     * Adds to each key's list the opening_times rows whose opening_day_id equals that key. Keys
+     * with no rows keep their list unchanged, and rows for unknown keys are skipped.
+     */
+    public final void fetchOpeningTimes(final SQLiteConnection sqLiteConnection, final LongSparseArray<ArrayList<OpeningTimeEntity>> longSparseArray) throws Exception {
+        // With no keys, no query is run.
+        if (longSparseArray.g()) {
+            return;
+        }
+        // Beyond SQLite's bind-variable limit the keys are fetched in chunks
+        if (longSparseArray.n() > 999) {
+            RelationUtil.b(longSparseArray, new DaoOperation(10, this, sqLiteConnection));
+            return;
+        }
+        final StringBuilder builder = androidx.compose.foundation.text.input.a_2.t("SELECT `id`,`from`,`to`,`opening_day_id` FROM `opening_times` WHERE `opening_day_id` IN (");
+        // One placeholder per key, so 3 keys give "?,?,?".
+        StringUtil.a(longSparseArray.n(), builder);
+        builder.append(")");
+        final SQLiteStatement statement = sqLiteConnection.Z2(builder.toString());
+        // Placeholders are 1-based, so the key at index i goes into slot i + 1.
+        int n = 1;
+        for (int i = 0; i < longSparseArray.n(); ++i) {
+            statement.B(n, longSparseArray.j(i));
+            ++n;
+        }
+        try {
+            final int columnIndex = SQLiteStatementUtil.c(statement, "opening_day_id");
+            // If the result has no opening_day_id column, nothing is filled. The finally block
+            // still closes the statement.
+            if (columnIndex == -1) {
+                return;
+            }
+            while (statement.T2()) {
+                final ArrayList list = longSparseArray.d(statement.getLong(columnIndex));
+                if (list == null) {
+                    continue;
+                }
+                // Column indexes follow the SELECT list (0 id, 1 from, 2 to, 3 opening_day_id).
+                // They are passed to the constructor in the order 1, 0, 3, 2.
+                list.add(new OpeningTimeEntity(statement.m2(1), statement.getLong(0), statement.getLong(3), statement.m2(2)));
+            }
+        } finally {
+            statement.close();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package de.ralmetra.app.persistence.model
+
+data class EnergyEfficiencyEntity(
+    val iconUrl: String
+)

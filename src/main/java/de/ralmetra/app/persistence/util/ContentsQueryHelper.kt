@@ -1,0 +1,3 @@
+package de.ralmetra.app.persistence.util
+
+object ContentsQueryHelper

@@ -1,0 +1,6 @@
+package de.ralmetra.app.web;
+
+public final class R {
+    private R() {
+    }
+}

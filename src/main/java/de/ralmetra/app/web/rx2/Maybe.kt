@@ -1,0 +1,10 @@
+package de.ralmetra.app.web.rx2
+
+import de.ralmetra.app.web.java.toOptional
+
+import io.reactivex.Maybe
+
+import retrofit2.Response
+
+// An empty body yields an empty Maybe.
+fun <T> Response<T>.toMaybe(): Maybe<T> = Maybe.fromCallable { toOptional().orElse(null) }

@@ -1,0 +1,54 @@
+package de.ralmetra.designsystem.core.atom;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+
+import de.ralmetra.app.android.models.shared.MonetaryAmount;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Repeats the MoneyDisplay call with the captured amount, colors, font settings and the caller's
+ * changed and default flags.
+ */
+public final class MoneyDisplayLambda implements Function2 {
+    public final MonetaryAmount $amount;
+    public final int $changed;
+    public final int $default;
+    public final long $decimalColor;
+    public final long $fontSize;
+    public final FontWeight $fontWeight;
+    public final int $maxLines;
+    public final Modifier $modifier;
+    public final long $textColor;
+    public final TextStyle $textStyle;
+
+    public MoneyDisplayLambda(MonetaryAmount amount, Modifier modifier, long textColor, long decimalColor, FontWeight fontWeight, long fontSize, int maxLines, TextStyle textStyle, int changed, int defaultFlags) {
+        this.$amount = amount;
+        this.$modifier = modifier;
+        this.$textColor = textColor;
+        this.$decimalColor = decimalColor;
+        this.$fontWeight = fontWeight;
+        this.$fontSize = fontSize;
+        this.$maxLines = maxLines;
+        this.$textStyle = textStyle;
+        this.$changed = changed;
+        this.$default = defaultFlags;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        // Bit 0 is forced on, so $changed = 0 becomes 1. The incoming Integer is only cast, so
+        // null fails here.
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+        // $default does not go through updateChangedFlags and reaches MoneyDisplay as captured.
+        MoneyDisplayKt.MoneyDisplay(this.$amount, this.$modifier, this.$textColor, this.$decimalColor, this.$fontWeight, this.$fontSize, this.$maxLines, this.$textStyle, composer, changed, this.$default);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package de.ralmetra.designsystem.core.atom
+
+import de.ralmetra.toolbox.android.view.Throttler
+
+/**
+ * Runs every callback immediately, without throttling.
+ */
+private data object NoopThrottler : Throttler {
+    override fun throttle(callback: () -> Unit) {
+        callback()
+    }
+}

@@ -1,0 +1,6 @@
+package de.ralmetra.designsystem.core.atom
+
+/**
+ * Declares no members.
+ */
+object RsmAsyncImageDefaults

@@ -1,0 +1,73 @@
+package de.ralmetra.designsystem.orderhistory
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.util.fastForEachIndexed
+
+import de.ralmetra.android.ui.datetime.RsmDateFormat
+import de.ralmetra.android.ui.designsystem.datetime.formatDate
+import de.ralmetra.android.ui.designsystem.datetime.formatDateRange
+import de.ralmetra.app.android.models.orderhistory.Parcel
+import de.ralmetra.designsystem.R
+import de.ralmetra.designsystem.util.testTag
+
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.datetime.toKotlinLocalDate
+
+/**
+ * Displays external dispatch scheduled parcels and show their date ranges.
+ */
+@Composable
+fun ParcelStatusCardContent2(parcels: ImmutableList<Parcel>) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .drawBehind { drawCurvedRectangle() }
+            .padding(start = 20.dp, top = 16.dp, end = 8.dp, bottom = 16.dp)
+    ) {
+        Text(
+            text = stringResource(id = R.string.order_tracking_status_matrix_status_card_5_body),
+            fontWeight = FontWeight.Bold
+        )
+        // Parcels without an estimated delivery are dropped here, so the index used in test tags
+        // counts only parcels that have one. With no estimates at all, only the bold heading is
+        // shown.
+        val estimatedDeliveries = parcels.mapNotNull { it.estimatedDelivery }
+        estimatedDeliveries.fastForEachIndexed { index, estimatedDelivery ->
+            val deliveryRange = estimatedDelivery.run {
+                // When both ends fall on the same day, a single date is shown instead of a range
+                // whose two ends would repeat that day.
+                if (earliest == latest) {
+                    stringResource(
+                        id = R.string.localized_order_history_estimated_delivery_single_date,
+                        earliest.toKotlinLocalDate().formatDate(RsmDateFormat.NUMERIC_WITH_WEEKDAY)
+                    )
+                } else {
+                    stringResource(
+                        id = R.string.localized_order_history_estimated_delivery_date_range,
+                        earliest.toKotlinLocalDate().formatDateRange(
+                            latest.toKotlinLocalDate(),
+                            RsmDateFormat.NUMERIC_WITH_WEEKDAY
+                        ),
+                    )
+                }
+            }
+            // The tag index follows the filtered list, not the position in parcels.
+            Text(
+                text = deliveryRange,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(top = 4.dp)
+                    .testTag("parcel_status_card_fremdversand_delivery_$index")
+            )
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package de.ralmetra.env
+
+enum class RsmEnv {
+
+    DEBUG,
+
+    TEST_INTERNAL,
+
+    TEST_EXTERNAL,
+
+    PRODUCTION;
+
+    companion object {
+
+        val current = PRODUCTION
+
+        /**
+         * Checked once, by whether Espresso is on the classpath.
+         */
+        val isAndroidTest by lazy {
+            try {
+                Class.forName("androidx.test.espresso.Espresso")
+                true
+            } catch (_: ClassNotFoundException) {
+                false
+            }
+        }
+    }
+}

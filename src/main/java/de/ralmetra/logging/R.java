@@ -1,0 +1,4 @@
+package de.ralmetra.logging;
+
+public final class R {
+}

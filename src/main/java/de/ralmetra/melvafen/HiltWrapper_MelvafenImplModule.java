@@ -1,0 +1,17 @@
+package de.ralmetra.melvafen;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+
+/**
+ * Installs the bindings of MelvafenImplModule into the SingletonComponent.
+ */
+@Module
+@InstallIn(SingletonComponent.class)
+@OriginatingElement(
+    topLevelClass = MelvafenImplModule.class
+)
+public final class HiltWrapper_MelvafenImplModule {
+}

@@ -1,0 +1,4 @@
+package de.ralmetra.melvafen;
+
+public final class R {
+}

@@ -1,0 +1,7 @@
+package de.ralmetra.melvafen.impl;
+
+public final class R {
+
+    public static final class string {
+    }
+}

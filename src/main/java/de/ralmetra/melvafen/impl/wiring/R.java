@@ -1,0 +1,4 @@
+package de.ralmetra.melvafen.impl.wiring;
+
+public final class R {
+}

@@ -1,0 +1,42 @@
+package de.ralmetra.melvafen.ui
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import de.ralmetra.android.ui.designsystem.RsmCard
+import de.ralmetra.android.ui.designsystem.RsmCardDefaults
+import de.ralmetra.melvafen.Receipt
+import de.ralmetra.designsystem.util.testTag
+
+@Composable
+public fun ReceiptListItem(
+  receipt: Receipt,
+  modifier: Modifier = Modifier,
+  testTag: String = "receipt_${receipt.id}",
+  onClick: (() -> Unit)? = null,
+  contentPadding: PaddingValues = PaddingValues(start = 16.dp, top = 12.dp, end = 16.dp, bottom = 12.dp),
+) {
+  RsmCard(
+      modifier = modifier.testTag(testTag),
+      onClick = onClick,
+      elevation = RsmCardDefaults.elevation(2.dp, 8.dp, 4.dp),
+  ) {
+    Row(Modifier.padding(contentPadding),
+        verticalAlignment = Alignment.CenterVertically) {
+      androidx.compose.material3.Text(
+          style = androidx.compose.material3.MaterialTheme.typography.titleMedium,
+          text = receipt.generated.formatMedium(),
+          modifier = Modifier.weight(1f))
+      Column {
+        androidx.compose.material3.Text(
+            style = androidx.compose.material3.MaterialTheme.typography.labelSmall,
+            text = receipt.generated.formatTime())
+      }
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package de.ralmetra.melvafen.ui;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+/**
+ * Annotated so code shrinkers keep this key tied to the view model class name.
+ */
+@DaggerGenerated
+@IdentifierNameString
+public final class ReceiptPdfViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static final int bindingKey = 0;
+}

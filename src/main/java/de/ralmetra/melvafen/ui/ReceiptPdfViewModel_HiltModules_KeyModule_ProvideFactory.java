@@ -1,0 +1,21 @@
+package de.ralmetra.melvafen.ui;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class ReceiptPdfViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    // Always TRUE. The entry only marks ReceiptPdfViewModel as present in Hilt's view model key
+    // set.
+    return Boolean.TRUE;
+  }
+
+  public static final class InstanceHolder {
+  }
+}

@@ -1,0 +1,21 @@
+package de.ralmetra.melvafen.ui;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class ReceiptsListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    // Always TRUE. The entry only marks ReceiptsListViewModel as present in Hilt's view model key
+    // set, and no other value is provided.
+    return Boolean.TRUE;
+  }
+
+  public static final class InstanceHolder {
+  }
+}

@@ -1,0 +1,4 @@
+package de.ralmetra.oak.models;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package de.ralmetra.oak.serializers;
+
+public final class R {
+}

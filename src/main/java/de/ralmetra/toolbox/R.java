@@ -1,0 +1,4 @@
+package de.ralmetra.toolbox;
+
+public final class R {
+}

@@ -1,0 +1,16 @@
+@file:JvmName("FragmentViewBindingDelegateKt")
+
+package de.ralmetra.toolbox.android.fragment
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+
+/**
+ * A property delegate for accessing a ViewBinding from a Fragment.
+ */
+inline fun <T: ViewBinding> Fragment.viewBinding(
+    noinline factory: (View) -> T,
+    noinline onBound: ((T) -> Unit)? = null
+) =
+    FragmentViewBindingDelegate(this, factory, onBound)

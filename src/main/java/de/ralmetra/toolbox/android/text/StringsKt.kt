@@ -1,0 +1,45 @@
+@file:JvmName("StringsKt")
+
+package de.ralmetra.toolbox.android.text
+
+import android.net.Uri
+import android.text.Spanned
+import android.text.SpannableString
+
+/**
+ * Each match gets a new span() instance, because setting one span object again only moves it.
+ */
+inline fun CharSequence.applySpanToMatches(
+    subString: String,
+    ignoreCase: Boolean,
+    crossinline span: () -> Any,
+): SpannableString {
+    val spannableString = SpannableString(this)
+
+    if (subString.isEmpty()) return spannableString
+
+    // This is a set because several start indices find the same next match.
+    val startIndicesOfMatches = mutableSetOf<Int>()
+
+    for (index in 0 until lastIndex) {
+        with(indexOf(string = subString, startIndex = index, ignoreCase = ignoreCase)) {
+            if (this > -1) {
+                startIndicesOfMatches.add(this)
+            }
+        }
+    }
+
+
+    startIndicesOfMatches.forEach { startIndex ->
+        spannableString.setSpan(
+            span(),
+            startIndex,
+            startIndex + subString.length,
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+    }
+
+    return spannableString
+}
+
+inline fun String.parseUri(): Uri = Uri.parse(this)

@@ -1,0 +1,24 @@
+package de.ralmetra.toolbox.android.view
+
+import androidx.recyclerview.widget.DiffUtil
+
+internal class DataDiffCallback<T>(
+    private val keySelector: (T) -> Any?
+) : DiffUtil.ItemCallback<T>() {
+
+    override fun areItemsTheSame(
+        oldItem: T,
+        newItem: T
+    ): Boolean {
+        // Items are the same entry when their keys are equal, even if other fields changed.
+        return keySelector(oldItem) == keySelector(newItem)
+    }
+
+    override fun areContentsTheSame(
+        oldItem: T,
+        newItem: T
+    ): Boolean {
+        // Relies on equals, so T should be a data class or define equals.
+        return oldItem == newItem
+    }
+}

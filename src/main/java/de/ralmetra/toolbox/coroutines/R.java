@@ -1,0 +1,4 @@
+package de.ralmetra.toolbox.coroutines;
+
+public final class R {
+}

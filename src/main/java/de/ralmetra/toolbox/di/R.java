@@ -1,0 +1,4 @@
+package de.ralmetra.toolbox.di;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package de.ralmetra.toolbox.kotlinx.collections;
+
+public final class R {
+}

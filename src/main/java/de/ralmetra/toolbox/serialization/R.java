@@ -1,0 +1,4 @@
+package de.ralmetra.toolbox.serialization;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package de.ralmetra.toolbox.shed;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package de.ralmetra.toolbox.storage;
+
+public final class R {
+}

@@ -1,0 +1,17 @@
+package de.ralmetra.toolbox.storage.disk
+
+import java.io.File
+
+object DiskStorage {
+    /**
+     * Slashes become underscores, so keys "a/b" and "a_b" both map to a_b.json.
+     */
+    fun fileFor(parent: File, key: String) = File(parent, "${key.replace('/', '_')}.json")
+    fun deleteFile(parent: File, key: String) = fileFor(parent, key).run { if (exists()) delete() }
+    fun deleteFilesNotIn(parent: File, keys: List<String>) {
+        if (parent.exists())
+            parent.listFiles().orEmpty()
+                .filter { it.name.substringAfterLast(it.name) !in keys }
+                .forEach { it.deleteRecursively() }
+    }
+}

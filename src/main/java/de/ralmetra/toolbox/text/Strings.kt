@@ -1,0 +1,6 @@
+package de.ralmetra.toolbox.text
+
+/**
+ * Has no members, so instances carry no state.
+ */
+class Strings

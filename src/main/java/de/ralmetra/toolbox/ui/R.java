@@ -1,0 +1,4 @@
+package de.ralmetra.toolbox.ui;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package de.ralmetra.tracking;
+
+public final class R {
+}

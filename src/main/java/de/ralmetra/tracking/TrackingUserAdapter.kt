@@ -1,0 +1,3 @@
+package de.ralmetra.tracking
+
+interface TrackingUserAdapter

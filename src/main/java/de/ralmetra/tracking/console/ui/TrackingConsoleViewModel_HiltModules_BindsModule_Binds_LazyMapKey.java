@@ -1,0 +1,10 @@
+package de.ralmetra.tracking.console.ui;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class TrackingConsoleViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static final int bindingKey = 0;
+}

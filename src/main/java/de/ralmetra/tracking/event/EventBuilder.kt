@@ -1,0 +1,22 @@
+package de.ralmetra.tracking.event
+
+import java.util.ArrayList
+
+/**
+ * Key/value sink used by the add* helpers. Each implementation decides how null values are
+ * handled.
+ */
+interface EventBuilder {
+
+    fun putInt(key: String, value: Int?)
+
+    fun putString(key: String, value: String?)
+
+    fun putLong(key: String, value: Long?)
+
+    fun putBoolean(key: String, value: Boolean?)
+
+    infix fun Double?.putTo(key: String)
+
+    fun putItems(items: ArrayList<*>)
+}

@@ -1,0 +1,3 @@
+package de.ralmetra.tracking.navigation
+
+class TrackingNavArgs

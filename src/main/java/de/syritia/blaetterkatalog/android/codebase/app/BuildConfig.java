@@ -1,0 +1,4 @@
+package de.syritia.blaetterkatalog.android.codebase.app;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package de.syritia.blaetterkatalog.android.codebase.app;
+
+/**
+ * Marker interface that declares no methods.
+ */
+public interface Transaction {
+}

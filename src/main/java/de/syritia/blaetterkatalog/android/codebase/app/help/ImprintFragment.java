@@ -1,0 +1,6 @@
+package de.syritia.blaetterkatalog.android.codebase.app.help;
+
+public class ImprintFragment extends AbstractHtmlHelpFragment
+{
+
+}

@@ -1,0 +1,41 @@
+package de.syritia.blaetterkatalog.android.codebase.app.internal.di.bootstrap;
+
+import android.support.v4.app.Fragment;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
+import dagger.multibindings.IntoMap;
+
+import de.syritia.blaetterkatalog.android.codebase.app.views.BootstrapActivityFragment;
+
+/**
+ * Declares the fragment subcomponent as a child of the activity subcomponent that installs this
+ * module.
+ */
+@Module(
+    subcomponents = BootstrapFragmentBindingModule_ContributeBootstrapActivityFragment.BootstrapActivityFragmentSubcomponent.class
+)
+public abstract class BootstrapFragmentBindingModule_ContributeBootstrapActivityFragment {
+  private BootstrapFragmentBindingModule_ContributeBootstrapActivityFragment() {}
+
+  /**
+   * Keyed in the support Fragment injector map, so only support fragments are found through it.
+   */
+  @Binds
+  @IntoMap
+  @FragmentKey(BootstrapActivityFragment.class)
+  abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(
+      BootstrapFragmentBindingModule_ContributeBootstrapActivityFragment.BootstrapActivityFragmentSubcomponent.Builder builder);
+
+  /**
+   * Has no modules of its own, so the fragment sees only its parent's bindings.
+   */
+  @Subcomponent
+  public interface BootstrapActivityFragmentSubcomponent extends AndroidInjector<BootstrapActivityFragment> {
+    @Subcomponent.Builder
+    abstract class Builder extends AndroidInjector.Builder<BootstrapActivityFragment> {}
+  }
+}

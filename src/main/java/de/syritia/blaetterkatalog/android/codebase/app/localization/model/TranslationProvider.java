@@ -1,0 +1,7 @@
+package de.syritia.blaetterkatalog.android.codebase.app.localization.model;
+
+/**
+ * Provides language specific translations.
+ */
+
+public interface TranslationProvider {}

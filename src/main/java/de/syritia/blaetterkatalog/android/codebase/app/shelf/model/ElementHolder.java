@@ -1,0 +1,9 @@
+package de.syritia.blaetterkatalog.android.codebase.app.shelf.model;
+
+/**
+ * Empty interface; ElementGroup implements it.
+ */
+public interface ElementHolder{
+
+
+}

@@ -1,0 +1,5 @@
+package de.syritia.blaetterkatalog.android.codebase.app.util;
+
+public final class AsyncTaskExecutor
+{
+}

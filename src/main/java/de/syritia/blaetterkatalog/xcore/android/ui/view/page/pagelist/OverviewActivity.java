@@ -1,0 +1,77 @@
+package de.syritia.blaetterkatalog.xcore.android.ui.view.page.pagelist;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+
+import de.syritia.blaetterkatalog.android.codebase.app.resources.text.TextProvider;
+import de.syritia.blaetterkatalog.xcore.android.ui.AppComponentHolder;
+import de.ralmetra.app.android.R;
+
+import java.util.List;
+
+/**
+ * Shows the page list of one catalog full screen and returns the chosen page to the caller.
+ */
+public class OverviewActivity extends AppCompatActivity implements PageListView {
+        TextProvider resourceProvider;
+
+
+    /**
+     * PageListCache.setPages runs here, so the list must be set before the intent is started;
+     * another setPages call before onCreate reads the list would change the pages shown.
+     */
+    public static Intent createIntent(Context context, String catalogName, List<PageItem> pages) {
+        Intent intent = new Intent(context, OverviewActivity.class);
+        intent.putExtra("catalogName", catalogName);
+        // The pages are handed over through a static holder, not through the intent.
+        PageListCache.setPages(pages);
+        return intent;
+    }
+
+    /**
+     * -1 is RESULT_OK; the caller reads the page under "resultKeyPageIndex".
+     */
+    @Override public final void onPageSelected(PageItem pageItem) {
+        Intent intent = new Intent();
+        intent.putExtra("resultKeyPageIndex", pageItem.pageIndex);
+        setResult(-1, intent);
+        finish();
+    }
+
+    @Override protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppComponentHolder.getComponent().inject(this);
+        setContentView(R.layout.single_fragment_activity);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        android.support.v7.app.ActionBar ab = getSupportActionBar();
+        if (ab != null) {
+            ab.a(true);
+            ab.a(resourceProvider.getString(R.string.overview_panel_title));
+        }
+
+        String catalogName = getIntent().getStringExtra("catalogName");
+		// The list is read on every create but is only used when no fragment exists yet.
+		List<PageItem> pages = PageListCache.getPages();
+
+        // After recreation the fragment manager restores the tagged fragment, so a new one is
+        // added only on first creation; otherwise two lists would be stacked.
+        if (getSupportFragmentManager().findFragmentByTag("pageListFragment") == null) {
+            final PageListFragment fragment;
+			fragment = PageListFragment.newInstance(catalogName, pages, false);
+            getSupportFragmentManager().beginTransaction().b(R.id.fragment_container, fragment, "pageListFragment").a();
+        }
+    }
+
+    @Override public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

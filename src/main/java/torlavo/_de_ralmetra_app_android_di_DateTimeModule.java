@@ -1,0 +1,10 @@
+package torlavo;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Hilt reads this marker at build time; the class body stays empty.
+ */
+@AggregatedDeps
+public class _de_ralmetra_app_android_di_DateTimeModule {
+}

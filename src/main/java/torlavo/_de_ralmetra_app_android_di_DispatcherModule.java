@@ -1,0 +1,10 @@
+package torlavo;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Only the annotation matters; Hilt gathers it across modules while building.
+ */
+@AggregatedDeps
+public class _de_ralmetra_app_android_di_DispatcherModule {
+}

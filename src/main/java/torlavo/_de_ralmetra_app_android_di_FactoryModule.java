@@ -1,0 +1,10 @@
+package torlavo;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * An empty annotated holder that Hilt collects during dependency aggregation.
+ */
+@AggregatedDeps
+public class _de_ralmetra_app_android_di_FactoryModule {
+}

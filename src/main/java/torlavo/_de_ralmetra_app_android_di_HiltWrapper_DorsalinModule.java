@@ -1,0 +1,10 @@
+package torlavo;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * The annotation carries the meaning here; Hilt reads it at build time.
+ */
+@AggregatedDeps
+public class _de_ralmetra_app_android_di_HiltWrapper_DorsalinModule {
+}

@@ -1,0 +1,10 @@
+package torlavo;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Hilt aggregates this marker at build time; adding members serves no purpose.
+ */
+@AggregatedDeps
+public class _de_ralmetra_app_android_di_MelvafenAdapterModule {
+}

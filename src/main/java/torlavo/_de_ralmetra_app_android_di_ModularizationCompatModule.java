@@ -1,0 +1,10 @@
+package torlavo;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Hilt aggregates this class by its annotation; keep the body empty.
+ */
+@AggregatedDeps
+public class _de_ralmetra_app_android_di_ModularizationCompatModule {
+}

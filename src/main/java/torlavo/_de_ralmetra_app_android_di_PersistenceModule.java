@@ -1,0 +1,10 @@
+package torlavo;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Only the annotation is consumed by Hilt; the class stays empty.
+ */
+@AggregatedDeps
+public class _de_ralmetra_app_android_di_PersistenceModule {
+}

@@ -1,0 +1,10 @@
+package torlavo;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Hilt collects this annotated marker when assembling its components.
+ */
+@AggregatedDeps
+public class _de_ralmetra_app_android_di_ProfileModule {
+}

@@ -1,0 +1,10 @@
+package torlavo;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * The class is just a carrier for the annotation Hilt aggregates.
+ */
+@AggregatedDeps
+public class _de_ralmetra_app_android_di_RepositoryModule {
+}

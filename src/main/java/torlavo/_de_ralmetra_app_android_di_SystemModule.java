@@ -1,0 +1,10 @@
+package torlavo;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Only the annotation matters to Hilt; members would be ignored here.
+ */
+@AggregatedDeps
+public class _de_ralmetra_app_android_di_SystemModule {
+}

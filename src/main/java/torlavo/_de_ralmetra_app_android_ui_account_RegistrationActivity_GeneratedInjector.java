@@ -1,0 +1,10 @@
+package torlavo;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * An empty carrier for the annotation read by Hilt at build time.
+ */
+@AggregatedDeps
+public class _de_ralmetra_app_android_ui_account_RegistrationActivity_GeneratedInjector {
+}

@@ -1,0 +1,10 @@
+package torlavo;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Hilt finds this class by annotation while collecting its dependencies.
+ */
+@AggregatedDeps
+public class _de_ralmetra_app_android_ui_account_RegistrationInterestsView_GeneratedInjector {
+}

@@ -1,0 +1,10 @@
+package torlavo;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Only the annotation is read; Hilt needs nothing inside this class.
+ */
+@AggregatedDeps
+public class _de_ralmetra_app_android_ui_account_RegistrationNameView_GeneratedInjector {
+}

@@ -1,0 +1,10 @@
+package torlavo;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Hilt scans for this marker when assembling components at build time.
+ */
+@AggregatedDeps
+public class _de_ralmetra_app_android_ui_account_RegistrationPasswordView_GeneratedInjector {
+}

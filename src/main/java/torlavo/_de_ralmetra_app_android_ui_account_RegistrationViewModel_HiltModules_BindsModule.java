@@ -1,0 +1,10 @@
+package torlavo;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * The class carries the annotation Hilt aggregates; keep it empty.
+ */
+@AggregatedDeps
+public class _de_ralmetra_app_android_ui_account_RegistrationViewModel_HiltModules_BindsModule {
+}

@@ -1,0 +1,10 @@
+package torlavo;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Hilt reads this marker during aggregation; no members are required.
+ */
+@AggregatedDeps
+public class _de_ralmetra_app_android_ui_account_RegistrationViewModel_HiltModules_KeyModule {
+}

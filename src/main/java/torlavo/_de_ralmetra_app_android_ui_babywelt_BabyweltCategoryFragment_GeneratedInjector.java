@@ -1,0 +1,10 @@
+package torlavo;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Hilt aggregates this marker at build; the class body stays empty.
+ */
+@AggregatedDeps
+public class _de_ralmetra_app_android_ui_babywelt_BabyweltCategoryFragment_GeneratedInjector {
+}

@@ -1,0 +1,10 @@
+package torlavo;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Hilt picks up this annotated marker while assembling its components.
+ */
+@AggregatedDeps
+public class _de_ralmetra_app_android_ui_babywelt_BabyweltCategoryViewModel_HiltModules_KeyModule {
+}

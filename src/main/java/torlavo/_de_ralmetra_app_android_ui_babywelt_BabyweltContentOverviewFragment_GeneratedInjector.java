@@ -1,0 +1,10 @@
+package torlavo;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Hilt finds this marker by annotation; adding members has no effect.
+ */
+@AggregatedDeps
+public class _de_ralmetra_app_android_ui_babywelt_BabyweltContentOverviewFragment_GeneratedInjector {
+}

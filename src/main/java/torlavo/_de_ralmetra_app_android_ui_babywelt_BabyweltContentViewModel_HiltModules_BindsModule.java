@@ -1,0 +1,10 @@
+package torlavo;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Only the annotation is consumed by Hilt's build-time aggregation step.
+ */
+@AggregatedDeps
+public class _de_ralmetra_app_android_ui_babywelt_BabyweltContentViewModel_HiltModules_BindsModule {
+}

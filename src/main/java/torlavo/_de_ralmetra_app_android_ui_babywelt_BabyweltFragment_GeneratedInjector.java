@@ -1,0 +1,10 @@
+package torlavo;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * The class only carries the annotation; Hilt reads it at build time.
+ */
+@AggregatedDeps
+public class _de_ralmetra_app_android_ui_babywelt_BabyweltFragment_GeneratedInjector {
+}

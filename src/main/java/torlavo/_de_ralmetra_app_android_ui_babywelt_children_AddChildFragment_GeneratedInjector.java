@@ -1,0 +1,10 @@
+package torlavo;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Hilt reads only this annotation; the class itself holds nothing.
+ */
+@AggregatedDeps
+public class _de_ralmetra_app_android_ui_babywelt_children_AddChildFragment_GeneratedInjector {
+}

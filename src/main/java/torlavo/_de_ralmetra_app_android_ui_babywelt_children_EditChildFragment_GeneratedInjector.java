@@ -1,0 +1,10 @@
+package torlavo;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * The annotation is what Hilt aggregates; keep the class body empty.
+ */
+@AggregatedDeps
+public class _de_ralmetra_app_android_ui_babywelt_children_EditChildFragment_GeneratedInjector {
+}

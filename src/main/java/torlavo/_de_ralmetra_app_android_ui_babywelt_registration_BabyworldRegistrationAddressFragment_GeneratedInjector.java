@@ -1,0 +1,10 @@
+package torlavo;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Hilt gathers this marker at build time; no members are needed.
+ */
+@AggregatedDeps
+public class _de_ralmetra_app_android_ui_babywelt_registration_BabyworldRegistrationAddressFragment_GeneratedInjector {
+}

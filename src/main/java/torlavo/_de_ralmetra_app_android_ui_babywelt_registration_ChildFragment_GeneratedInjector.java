@@ -1,0 +1,10 @@
+package torlavo;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * An empty annotated holder collected by Hilt while building its graph.
+ */
+@AggregatedDeps
+public class _de_ralmetra_app_android_ui_babywelt_registration_ChildFragment_GeneratedInjector {
+}

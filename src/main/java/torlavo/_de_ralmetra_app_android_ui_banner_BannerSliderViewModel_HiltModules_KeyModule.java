@@ -1,0 +1,10 @@
+package torlavo;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * The class carries nothing but the annotation that Hilt collects.
+ */
+@AggregatedDeps
+public class _de_ralmetra_app_android_ui_banner_BannerSliderViewModel_HiltModules_KeyModule {
+}

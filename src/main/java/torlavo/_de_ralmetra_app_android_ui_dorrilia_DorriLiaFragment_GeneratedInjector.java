@@ -1,0 +1,10 @@
+package torlavo;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * An empty marker; Hilt discovers it through the annotation at build.
+ */
+@AggregatedDeps
+public class _de_ralmetra_app_android_ui_dorrilia_DorriLiaFragment_GeneratedInjector {
+}

@@ -1,0 +1,10 @@
+package torlavo;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * The annotation is the whole content; Hilt reads it at build time.
+ */
+@AggregatedDeps
+public class _de_ralmetra_app_android_ui_dorrilia_claim_DorriLiaClaimFragment_GeneratedInjector {
+}

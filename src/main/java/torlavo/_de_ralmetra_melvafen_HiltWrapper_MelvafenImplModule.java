@@ -1,0 +1,10 @@
+package torlavo;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Hilt reads only this annotation at build time; the body stays empty.
+ */
+@AggregatedDeps
+public class _de_ralmetra_melvafen_HiltWrapper_MelvafenImplModule {
+}

@@ -1,0 +1,10 @@
+package torlavo;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * An empty holder for the annotation that Hilt's aggregation step reads.
+ */
+@AggregatedDeps
+public class _de_ralmetra_melvafen_ui_ReceiptsListViewModel_HiltModules_BindsModule {
+}
