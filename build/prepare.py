@@ -117,6 +117,21 @@ def patch_res(src, dest):
             open(t, "w", encoding="utf-8").write(text)
 
 
+def test_manifest(source):
+    """The manifest that Robolectric reads: the app's own, but while the Application class that it
+    names is not in the compiled set, Robolectric creates a plain Application instead."""
+    text = open(source, encoding="utf-8").read()
+    m = re.search(r'<application[^>]*?android:name="([^"]+)"', text, re.S)
+    if m:
+        rel = m.group(1).replace(".", "/")
+        if not any(os.path.exists(os.path.join(OUT, rel + ext)) for ext in (".kt", ".java")):
+            print(f"prepare: {m.group(1)} is not in the compiled set: Robolectric creates a plain Application")
+            text = text.replace(f'android:name="{m.group(1)}"', "", 1)
+    path = os.path.join(TARGET, "AndroidManifest.xml")
+    open(path, "w", encoding="utf-8").write(text)
+    return path
+
+
 def stable_ids(work):
     """The numeric ids that the code gives, one file a part under src/main/stable-ids/."""
     folder = os.path.join(ROOT, "src/main/stable-ids")
@@ -164,7 +179,7 @@ def link_resources():
     app_assets = os.path.join(ROOT, "src/main/assets")
     if os.path.isdir(app_assets):
         assets.insert(0, app_assets)
-    manifest = os.path.join(ROOT, "src/main/AndroidManifest.xml")
+    manifest = test_manifest(os.path.join(ROOT, "src/main/AndroidManifest.xml"))
     app_package = re.search(r'package="([^"]+)"', open(manifest).read()).group(1)
     packages |= r_packages()
     packages.discard(app_package)

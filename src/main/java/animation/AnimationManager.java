@@ -79,14 +79,14 @@ final public class AnimationManager extends ModelBase
 			this.decoder = null;
 		}
 		if (this.preparedFrames != null) {
-			while (this.preparedFrames.size > 0) {
+			while (this.preparedFrames.length > 0) {
 				final GifFrame f = (GifFrame) this.preparedFrames.take();
 				f.dispose();
 			}
 			this.preparedFrames = null;
 		}
 		if (this.unusedFrames != null) {
-			while (this.unusedFrames.size > 0) {
+			while (this.unusedFrames.length > 0) {
 				final GifFrame f = (GifFrame) this.unusedFrames.take();
 				f.dispose();
 			}
@@ -159,7 +159,7 @@ final public class AnimationManager extends ModelBase
 		
 		// prefer to reuse old frames
 		this.mutex.lock.lock();
-		if(this.unusedFrames.size > 0) {
+		if(this.unusedFrames.length > 0) {
 			frame = (GifFrame) this.unusedFrames.take();
 			this.mutex.lock.unlock();
 			frame.reset();
@@ -211,8 +211,8 @@ final public class AnimationManager extends ModelBase
 			
 			// If the frames already cached reach optimalCacheSize, the returned frame is disposed
 			// instead of being pooled.
-			if(this.optimalCacheSize > 0 && (this.preparedFrames.size + this.unusedFrames.size) >= this.optimalCacheSize) {
-				Log.debug("AnimationManager", "returnProcessedFrame: kick too many: " + this.preparedFrames.size + " + " + this.unusedFrames.size + " <> " + this.optimalCacheSize);
+			if(this.optimalCacheSize > 0 && (this.preparedFrames.length + this.unusedFrames.length) >= this.optimalCacheSize) {
+				Log.debug("AnimationManager", "returnProcessedFrame: kick too many: " + this.preparedFrames.length + " + " + this.unusedFrames.length + " <> " + this.optimalCacheSize);
 				// too much memory!
 				frame.dispose();
 			}
@@ -244,12 +244,12 @@ final public class AnimationManager extends ModelBase
 				// nothing yet computed
 				return null;
 			}
-			if(this.preparedFrames.size == 0 || this.preparedFrames.size < (int)Math.min(5, this.optimalCacheSize)) {
+			if(this.preparedFrames.length == 0 || this.preparedFrames.length < (int)Math.min(5, this.optimalCacheSize)) {
 				// not enough yet!
-				Log.debug("AnimationManager", "warmup " + this.preparedFrames.size + " / 5 <> " + this.optimalCacheSize);
+				Log.debug("AnimationManager", "warmup " + this.preparedFrames.length + " / 5 <> " + this.optimalCacheSize);
 				return null;
 			}
-			Log.debug("AnimationManager", "warmup done " + this.preparedFrames.size + " / 5 <> " + this.optimalCacheSize);
+			Log.debug("AnimationManager", "warmup done " + this.preparedFrames.length + " / 5 <> " + this.optimalCacheSize);
 		}
 		
 		final int now = GL.getTime();
@@ -295,7 +295,7 @@ final public class AnimationManager extends ModelBase
 		this.mutex.lock.lock();
 		boolean can = true;
 		// Prepared frames plus the one out for upload must stay below optimalCacheSize.
-		if(this.optimalCacheSize > 0 && this.preparedFrames.size + this.framesUploadingToGPU >= this.optimalCacheSize) {
+		if(this.optimalCacheSize > 0 && this.preparedFrames.length + this.framesUploadingToGPU >= this.optimalCacheSize) {
 			can = false;
 		}
 		this.mutex.lock.unlock();

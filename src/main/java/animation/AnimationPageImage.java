@@ -1,5 +1,7 @@
 package animation;
 
+import app.util.StringBuilderUtils;
+
 /**
  * A page image whose resource is an AnimationResource; toString reports whether a resource is
  * loaded.
@@ -11,7 +13,7 @@ public final class AnimationPageImage extends AppSettings {
       if (resource == null) {
          return "AnimationPageImage::  unloaded - no m_image_resource";
       } else {
-         return androidx.compose.foundation.text.input.a_2.B("AnimationPageImage::  ", resource.toString());
+         return ("AnimationPageImage::  " + (resource.toString()));
       }
    }
 
@@ -33,13 +35,13 @@ public final class AnimationPageImage extends AppSettings {
 
    @Override
    public final ImageResource createImageResource(String source, String format, CoordParser parser, int count, int offset) {
-      return new AnimationResource(ValueConverter.toText(source), ValueConverter.toText(format), parser, count, offset);
+      return new AnimationResource(ValueConverter.asString(source), ValueConverter.asString(format), parser, count, offset);
    }
 
    public AnimationPageImage(String id, int x, int y, int z, String source, String format, CoordParser parser, int count, int offset) {
       super();
       Defaults empty = Defaults.EMPTY;
       AppSettings.init(this, id, 0, 0, 0, source, format, parser, 1, 0);
-      Logs.writeLogMessage("load ", source, "AnimationPageImage");
+      StringBuilderUtils.logDebugMessage("load ", source, "AnimationPageImage");
    }
 }

@@ -433,7 +433,7 @@ public final class AnimationResource extends ImageResource
             int countFrames = gifDecoder.countFrames();
             int tms = GL.getTime() - stms;
 
-            Log.debug("AnimationResource", androidx.compose.foundation.text.input.a_2.h(countFrames, tms, "GIF HAS ", " FRAMES ", " ms"));
+            Log.debug("AnimationResource", ("GIF HAS " + countFrames + " FRAMES " + tms + " ms"));
 
             sizeX = gifDecoder.getWidth();
             sizeY = gifDecoder.getHeight();
@@ -832,7 +832,7 @@ public final class AnimationResource extends ImageResource
     // ------------------------------------ dynamic access by name ---------------------------------------
 
     @Override
-    public double setFieldNumber(String field, double value, boolean useProperties)
+    public double setNumberProperty(String field, double value, boolean useProperties)
     {
         if (field != null)
         {
@@ -863,11 +863,11 @@ public final class AnimationResource extends ImageResource
                     break;
             }
         }
-        return super.setFieldNumber(field, value, useProperties);
+        return super.setNumberProperty(field, value, useProperties);
     }
 
     @Override
-    public Object setField(String field, Object value, boolean useProperties)
+    public Object setProperty(String field, Object value, boolean useProperties)
     {
         if (field != null)
         {
@@ -954,44 +954,44 @@ public final class AnimationResource extends ImageResource
                     break;
             }
         }
-        return super.setField(field, value, useProperties);
+        return super.setProperty(field, value, useProperties);
     }
 
     @Override
-    public Object getField(String field, boolean failIfMissing, boolean checkOnly, boolean useProperties)
+    public Object getProperty(String field, boolean failIfMissing, boolean checkOnly, boolean useProperties)
     {
         if (field != null)
         {
             switch (field)
             {
                 case "loadAnimation":
-                    return new MethodClosure(this, "loadAnimation");
+                    return new MethodRef(this, "loadAnimation");
                 case "_isRendering":
                     return isRendering;
                 case "loadTextureImage":
-                    return new MethodClosure(this, "loadTextureImage");
+                    return new MethodRef(this, "loadTextureImage");
                 case "toString":
-                    return new MethodClosure(this, "toString");
+                    return new MethodRef(this, "toString");
                 case "updateFrameBuffer":
-                    return new MethodClosure(this, "updateFrameBuffer");
+                    return new MethodRef(this, "updateFrameBuffer");
                 case "textureImage":
-                    return new MethodClosure(this, "textureImage");
+                    return new MethodRef(this, "textureImage");
                 case "prefetch":
-                    return new MethodClosure(this, "prefetch");
+                    return new MethodRef(this, "prefetch");
                 case "_frameBuffer":
                     return frameBuffer;
                 case "_frameTimestamp":
                     return frameTimestamp;
                 case "renderIntoFrameBuffer":
-                    return new MethodClosure(this, "renderIntoFrameBuffer");
+                    return new MethodRef(this, "renderIntoFrameBuffer");
                 case "_synchronIterations":
                     return synchronIterations;
                 case "unload":
-                    return new MethodClosure(this, "unload");
+                    return new MethodRef(this, "unload");
                 case "_gifPreviousFrameControl":
                     return gifPreviousFrameControl;
                 case "updateFrame":
-                    return new MethodClosure(this, "updateFrame");
+                    return new MethodRef(this, "updateFrame");
                 case "_indexedColorTexture":
                     return indexedColorTexture;
                 case "SYNC_SLOW_DOWN":
@@ -1005,7 +1005,7 @@ public final class AnimationResource extends ImageResource
                 case "_currentFrameDelay":
                     return currentFrameDelay;
                 case "resetDecoderToInvisible":
-                    return new MethodClosure(this, "resetDecoderToInvisible");
+                    return new MethodRef(this, "resetDecoderToInvisible");
                 case "_frameBufferReady":
                     return frameBufferReady;
                 case "_frameCounter":
@@ -1021,7 +1021,7 @@ public final class AnimationResource extends ImageResource
                 case "_animationManager":
                     return animationManager;
                 case "loadImage":
-                    return new MethodClosure(this, "loadImage");
+                    return new MethodRef(this, "loadImage");
                 case "_filler":
                     return filler;
                 case "USE_THREAD":
@@ -1031,7 +1031,7 @@ public final class AnimationResource extends ImageResource
                 case "_fillerColor":
                     return fillerColor;
                 case "abortLoading":
-                    return new MethodClosure(this, "abortLoading");
+                    return new MethodRef(this, "abortLoading");
                 case "_initialClear":
                     return initialClear;
                 case "m_previous_image":
@@ -1039,16 +1039,16 @@ public final class AnimationResource extends ImageResource
                 case "_gifDecoder":
                     return gifDecoder;
                 case "handleAnimation":
-                    return new MethodClosure(this, "handleAnimation");
+                    return new MethodRef(this, "handleAnimation");
                 default:
                     break;
             }
         }
-        return super.getField(field, failIfMissing, checkOnly, useProperties);
+        return super.getProperty(field, failIfMissing, checkOnly, useProperties);
     }
 
     @Override
-    public double getFieldNumber(String field, boolean failIfMissing, boolean useProperties)
+    public double getNumberProperty(String field, boolean failIfMissing, boolean useProperties)
     {
         if (field != null)
         {
@@ -1072,11 +1072,11 @@ public final class AnimationResource extends ImageResource
                     break;
             }
         }
-        return super.getFieldNumber(field, failIfMissing, useProperties);
+        return super.getNumberProperty(field, failIfMissing, useProperties);
     }
 
     @Override
-    public Object invokeField(String field, Object[] args)
+    public Object invokeMethod(String field, Object[] args)
     {
         // Unlike the other accessors, this switch has no null check. A null field name throws
         // NullPointerException here.
@@ -1109,7 +1109,7 @@ public final class AnimationResource extends ImageResource
             default:
                 break;
         }
-        return super.invokeField(field, args);
+        return super.invokeMethod(field, args);
     }
 
     /**
@@ -1117,15 +1117,15 @@ public final class AnimationResource extends ImageResource
      * here too.
      */
     @Override
-    public void collectFieldNames(NameList names)
+    public void collectFieldNames(PropertyWriter names)
     {
-        StringBuilderUtils.pushAll(names, "_isRendering", "_fillerColor", "_fillerRect", "_filler");
-        StringBuilderUtils.pushAll(names, "_indexedColorPalette", "_indexedColorTexture", "m_previous_image", "_needFrameBufferUpdate");
-        StringBuilderUtils.pushAll(names, "_frameBufferReady", "_initialClear", "_frameBuffer", "_animationManager");
-        StringBuilderUtils.pushAll(names, "_currentFrameDelay", "_frameTimestamp", "_delayShutdownCounter", "_frameCounter");
-        StringBuilderUtils.pushAll(names, "_synchronIterations", "_synchronGifFrame", "SYNC_SLOW_DOWN", "_gifFrameControl");
-        StringBuilderUtils.pushAll(names, "_gifPreviousFrameControl", "_gifDecoder", "_animationData", "DELAY_INVISIBLE_SHUTDOWN");
-        names.push("USE_THREAD");
+        StringBuilderUtils.writeFourStrings(names, "_isRendering", "_fillerColor", "_fillerRect", "_filler");
+        StringBuilderUtils.writeFourStrings(names, "_indexedColorPalette", "_indexedColorTexture", "m_previous_image", "_needFrameBufferUpdate");
+        StringBuilderUtils.writeFourStrings(names, "_frameBufferReady", "_initialClear", "_frameBuffer", "_animationManager");
+        StringBuilderUtils.writeFourStrings(names, "_currentFrameDelay", "_frameTimestamp", "_delayShutdownCounter", "_frameCounter");
+        StringBuilderUtils.writeFourStrings(names, "_synchronIterations", "_synchronGifFrame", "SYNC_SLOW_DOWN", "_gifFrameControl");
+        StringBuilderUtils.writeFourStrings(names, "_gifPreviousFrameControl", "_gifDecoder", "_animationData", "DELAY_INVISIBLE_SHUTDOWN");
+        names.add("USE_THREAD");
         super.collectFieldNames(names);
     }
 }

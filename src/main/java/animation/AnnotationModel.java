@@ -78,8 +78,8 @@ public final class AnnotationModel extends ModelBase {
         this.drawAnnotationsSorted = null;
         this.drawAnnotationsSorted = new PropertyWriter();
         DrawAnnotationIterator it = new DrawAnnotationIterator(this.drawAnnotations);
-        while (ValueConverter.asBool((Boolean) ValueConverter.callField(it, "hasNext", null))) {
-            this.drawAnnotationsSorted.push(ValueConverter.asString(ValueConverter.callField(it, "next", null)));
+        while (ValueConverter.toBoolean((Boolean) ValueConverter.callField(it, "hasNext", null))) {
+            this.drawAnnotationsSorted.add(ValueConverter.asString(ValueConverter.callField(it, "next", null)));
         }
         PropertyWriter sorted = this.drawAnnotationsSorted;
         AnnotationIdComparator comparator = AnnotationIdComparator.instance;
@@ -195,7 +195,7 @@ public final class AnnotationModel extends ModelBase {
             Log.debug("AnnotationModel", "Loaded " + keys.length + " annotations on page " + this.pageId);
             for (int i = 0; i < keys.length; i++) {
                 String key = (String) keys.get(i);
-                int annotationId = ValueConverter.asInt(StringUtil2.parseInt(key));
+                int annotationId = ValueConverter.toInt(StringUtil2.parseInt(key));
                 // Keys are read as integers, so loaded ids and ids from createAnnotationId share
                 // one numeric sequence. The counter only rises here, never falls.
                 if (annotationId > this.nextAnnotationId) {
@@ -204,7 +204,7 @@ public final class AnnotationModel extends ModelBase {
                 Annotation annotation = new Annotation(ValueConverter.asString(key), this.extruder);
                 annotation.loadFromJson(ModelBase.fieldOf(rootMap, key));
                 if (!annotation.isValid()) {
-                    Log.warn("AnnotationModel", "    ignore invalid annotation " + StringUtil2.stringOf(ModelBase.fieldOf(rootMap, key)));
+                    Log.warn("AnnotationModel", "    ignore invalid annotation " + ValueConverter.asString(ModelBase.fieldOf(rootMap, key)));
                 } else if (annotation.isDraw()) {
                     this.drawAnnotations.set(key, annotation);
                 } else if (annotation.isNote()) {
@@ -217,7 +217,7 @@ public final class AnnotationModel extends ModelBase {
             // createAnnotationId hands out "8". With no keys it goes from 1 to 2.
             this.nextAnnotationId++;
         } catch (Throwable e) {
-            StringBuilderUtils.logDebugMessage("error parse json: ", StringUtil2.stringOf(haxe.Exception.b(e).d()), "AnnotationModel");
+            StringBuilderUtils.logDebugMessage("error parse json: ", ValueConverter.asString(haxe.Exception.caught(e).unwrap()), "AnnotationModel");
             return false;
         }
         markUpdated();
@@ -231,12 +231,12 @@ public final class AnnotationModel extends ModelBase {
 
     public final boolean hasDrawAnnotations() {
         AnnotationMap annotationMap = this.drawAnnotations;
-        return annotationMap != null ? ValueConverter.asBool((Boolean) ValueConverter.callField(new DrawAnnotationIterator(annotationMap), "hasNext", null)) : false;
+        return annotationMap != null ? ValueConverter.toBoolean((Boolean) ValueConverter.callField(new DrawAnnotationIterator(annotationMap), "hasNext", null)) : false;
     }
 
     public final boolean hasNoteAnnotations() {
         AnnotationMap annotationMap = this.noteAnnotations;
-        return annotationMap != null ? ValueConverter.asBool((Boolean) ValueConverter.callField(new DrawAnnotationIterator(annotationMap), "hasNext", null)) : false;
+        return annotationMap != null ? ValueConverter.toBoolean((Boolean) ValueConverter.callField(new DrawAnnotationIterator(annotationMap), "hasNext", null)) : false;
     }
 
     public final void cancelDrawAnnotation() {
@@ -341,7 +341,7 @@ public final class AnnotationModel extends ModelBase {
         // Returns the first note annotation, in iteration order, that contains the point. Draw
         // annotations are not hit-tested.
         NoteAnnotationIterator it = new NoteAnnotationIterator(this.noteAnnotations);
-        while (ValueConverter.asBool((Boolean) ValueConverter.callField(it, "hasNext", null))) {
+        while (ValueConverter.toBoolean((Boolean) ValueConverter.callField(it, "hasNext", null))) {
             Annotation annotation = (Annotation) ValueConverter.callField(it, "next", null);
             if (annotation.containsPoint(coords)) {
                 return annotation;
@@ -409,7 +409,7 @@ public final class AnnotationModel extends ModelBase {
         if (!found) {
             StringBuilderUtils.logErrorMessage("unable to delete annotation - id not found ", annotationId, "AnnotationModel");
         }
-        StringBuilderUtils.logDebugMessage("deleteAnnotation - have still note annotations: ", StringUtil2.stringOf(hasNoteAnnotations()), "AnnotationModel");
+        StringBuilderUtils.logDebugMessage("deleteAnnotation - have still note annotations: ", ValueConverter.asString(hasNoteAnnotations()), "AnnotationModel");
         this.selectedAnnotationArea = null;
         this.currentAnnotation = null;
         markUpdated();
@@ -433,7 +433,7 @@ public final class AnnotationModel extends ModelBase {
         this.selectedAnnotationArea.lineWidth = Application.getConfig().getAnnotationConfigSelectionLineWidth();
         this.selectedAnnotationArea.color = Application.getConfig().getAnnotationConfigSelectionLineColor();
         this.selectedAnnotationArea.valid = true;
-        StringBuilderUtils.logDebugMessage("selectAnnotation bounds: ", StringUtil2.stringOf(this.currentAnnotation.bounds), "AnnotationModel");
+        StringBuilderUtils.logDebugMessage("selectAnnotation bounds: ", ValueConverter.asString(this.currentAnnotation.bounds), "AnnotationModel");
         this.selectedAnnotationArea.initAreaForRect(this.currentAnnotation.bounds);
         markUpdated();
         return true;
@@ -446,18 +446,18 @@ public final class AnnotationModel extends ModelBase {
         Log.debug("AnnotationModel", "add    update annotationid to " + newAnnotationId);
         annotation.setId(newAnnotationId);
         if (annotation.isDraw()) {
-            Log.debug("AnnotationModel", "add    valid DRAW annotation " + newAnnotationId + ": " + StringUtil2.stringOf(annotation));
+            Log.debug("AnnotationModel", "add    valid DRAW annotation " + newAnnotationId + ": " + ValueConverter.asString(annotation));
             this.drawAnnotations.set(newAnnotationId, annotation);
             updateDrawAnnotationArray();
         } else if (annotation.isNote()) {
-            Log.debug("AnnotationModel", "add    valid NOTE annotation " + newAnnotationId + ": " + StringUtil2.stringOf(annotation));
+            Log.debug("AnnotationModel", "add    valid NOTE annotation " + newAnnotationId + ": " + ValueConverter.asString(annotation));
             this.noteAnnotations.set(newAnnotationId, annotation);
         }
         markUpdated();
     }
 
     @Override
-    public final double setFieldDouble(String field, double value, boolean throwErrors) {
+    public final double setNumberProperty(String field, double value, boolean throwErrors) {
         if (field != null) {
             switch (field) {
                 case "_nextAnnotationId":
@@ -474,11 +474,11 @@ public final class AnnotationModel extends ModelBase {
                     break;
             }
         }
-        return super.setFieldDouble(field, value, throwErrors);
+        return super.setNumberProperty(field, value, throwErrors);
     }
 
     @Override
-    public final Object setField(String field, Object value, boolean throwErrors) {
+    public final Object setProperty(String field, Object value, boolean throwErrors) {
         // Names with a leading underscore map to fields. Names that don't match go to ModelBase.
         if (field != null) {
             switch (field) {
@@ -495,16 +495,16 @@ public final class AnnotationModel extends ModelBase {
                     this.extruder = (LineStroker) value;
                     return value;
                 case "_error":
-                    this.error = ValueConverter.asBool((Boolean) value);
+                    this.error = ValueConverter.toBoolean((Boolean) value);
                     return value;
                 case "_currentAnnotation":
                     this.currentAnnotation = (Annotation) value;
                     return value;
                 case "_newLastUpdated":
-                    this.newLastUpdated = ValueConverter.asInt(value);
+                    this.newLastUpdated = ValueConverter.toInt(value);
                     return value;
                 case "_done":
-                    this.done = ValueConverter.asBool((Boolean) value);
+                    this.done = ValueConverter.toBoolean((Boolean) value);
                     return value;
                 case "_drawAnnotationsSorted":
                     this.drawAnnotationsSorted = (PropertyWriter) value;
@@ -513,10 +513,10 @@ public final class AnnotationModel extends ModelBase {
                     this.pageSize = (Vector2D) value;
                     return value;
                 case "_lastUpdated":
-                    this.lastUpdated = ValueConverter.asInt(value);
+                    this.lastUpdated = ValueConverter.toInt(value);
                     return value;
                 case "_nextAnnotationId":
-                    this.nextAnnotationId = ValueConverter.asInt(value);
+                    this.nextAnnotationId = ValueConverter.toInt(value);
                     return value;
                 case "_pageId":
                     this.pageId = ValueConverter.asString(value);
@@ -525,17 +525,17 @@ public final class AnnotationModel extends ModelBase {
                     this.reader = (StringReader) value;
                     return value;
                 case "_isLeftPage":
-                    this.isLeftPage = ValueConverter.asBool((Boolean) value);
+                    this.isLeftPage = ValueConverter.toBoolean((Boolean) value);
                     return value;
                 default:
                     break;
             }
         }
-        return super.setField(field, value, throwErrors);
+        return super.setProperty(field, value, throwErrors);
     }
 
     @Override
-    public final Object getField(String field, boolean throwErrors, boolean isInternal, boolean isFunc) {
+    public final Object getProperty(String field, boolean throwErrors, boolean isInternal, boolean isFunc) {
         if (field != null) {
             // Underscore names return field values. Other names return a MethodRef bound to this
             // object, which is later run through invokeField.
@@ -652,11 +652,11 @@ public final class AnnotationModel extends ModelBase {
                     break;
             }
         }
-        return super.getField(field, throwErrors, isInternal, isFunc);
+        return super.getProperty(field, throwErrors, isInternal, isFunc);
     }
 
     @Override
-    public final double getFieldDouble(String field, boolean throwErrors, boolean isInternal) {
+    public final double getNumberProperty(String field, boolean throwErrors, boolean isInternal) {
         if (field != null) {
             switch (field) {
                 case "_nextAnnotationId":
@@ -669,13 +669,13 @@ public final class AnnotationModel extends ModelBase {
                     break;
             }
         }
-        return super.getFieldDouble(field, throwErrors, isInternal);
+        return super.getNumberProperty(field, throwErrors, isInternal);
     }
 
     @Override
-    public final Object invokeField(String field, Object[] args) {
+    public final Object invokeMethod(String field, Object[] args) {
         if (field == null) {
-            return super.invokeField(field, args);
+            return super.invokeMethod(field, args);
         }
         switch (field) {
             case "hasError":
@@ -689,7 +689,7 @@ public final class AnnotationModel extends ModelBase {
             case "wasUpdatedSince":
                 // Arguments arrive untyped and are converted in the order the Java method declares
                 // them.
-                return wasUpdatedSince(ValueConverter.asInt(args[0]));
+                return wasUpdatedSince(ValueConverter.toInt(args[0]));
             // getLastUpdated, setUpdated, getPageId, getNoteAnnotations, getCurrentAnnotation,
             // getAnnotationSelectedArea and getDrawAnnotationIds are reachable only through these
             // reflective names.
@@ -706,7 +706,7 @@ public final class AnnotationModel extends ModelBase {
             case "getNoteAnnotations":
                 return this.noteAnnotations;
             case "unselectAnnotation":
-                return unselectAnnotation(ValueConverter.asString(args[0]), ValueConverter.asBool((Boolean) args[1]));
+                return unselectAnnotation(ValueConverter.asString(args[0]), ValueConverter.toBoolean((Boolean) args[1]));
             case "getAnnotation":
                 return getAnnotation(ValueConverter.asString(args[0]));
             case "selectedAnnotationRenderPoints":
@@ -729,7 +729,7 @@ public final class AnnotationModel extends ModelBase {
             case "hasAnnotations":
                 return hasAnnotations();
             case "handleEvent":
-                handleEvent(ValueConverter.asInt(args[0]), (Vector2D) args[1], ValueConverter.asInt(args[2]), ValueConverter.asBool((Boolean) args[3]));
+                handleEvent(ValueConverter.toInt(args[0]), (Vector2D) args[1], ValueConverter.toInt(args[2]), ValueConverter.toBoolean((Boolean) args[3]));
                 return null;
             case "getCurrentAnnotation":
                 return this.currentAnnotation;
@@ -770,18 +770,18 @@ public final class AnnotationModel extends ModelBase {
             case "isDone":
                 return isDone();
             default:
-                return super.invokeField(field, args);
+                return super.invokeMethod(field, args);
         }
     }
 
     @Override
-    public final void getFieldNames(PropertyWriter fields) {
+    public final void addPropertyNames(PropertyWriter fields) {
         // These fifteen names must match the underscore cases in setField and getField. The
         // superclass names are appended after them.
-        StringBuilderUtils.pushFourNames(fields, "_pageSize", "_isLeftPage", "_extruder", "_nextAnnotationId");
-        StringBuilderUtils.pushFourNames(fields, "_newLastUpdated", "_lastUpdated", "_selectedAnnotationArea", "_currentAnnotation");
-        StringBuilderUtils.pushFourNames(fields, "_noteAnnotations", "_drawAnnotationsSorted", "_drawAnnotations", "_pageId");
-        StringBuilderUtils.pushThreeNames(fields, "_done", "_error", "_reader");
-        super.getFieldNames(fields);
+        StringBuilderUtils.writeFourStrings(fields, "_pageSize", "_isLeftPage", "_extruder", "_nextAnnotationId");
+        StringBuilderUtils.writeFourStrings(fields, "_newLastUpdated", "_lastUpdated", "_selectedAnnotationArea", "_currentAnnotation");
+        StringBuilderUtils.writeFourStrings(fields, "_noteAnnotations", "_drawAnnotationsSorted", "_drawAnnotations", "_pageId");
+        StringBuilderUtils.writeThreeStrings(fields, "_done", "_error", "_reader");
+        super.addPropertyNames(fields);
     }
 }

@@ -63,9 +63,9 @@ public final class AnnotationPageImage extends Anchor2 {
                 // Removals are collected first and applied after the loop, so annotationSymbols is
                 // not changed while its own iterator is running.
                 DrawAnnotationIterator drawAnnotationIterator = new DrawAnnotationIterator(annotationSymbols);
-                while(ValueConverter.toBoolean((Boolean)ValueConverter.invoke(drawAnnotationIterator, "hasNext", null))) {
-                    String key = ValueConverter.toText(ValueConverter.invoke(drawAnnotationIterator, "next", null));
-                    if(!annotationsMap.contains(key)) {
+                while(ValueConverter.toBoolean((Boolean)ValueConverter.callField(drawAnnotationIterator, "hasNext", null))) {
+                    String key = ValueConverter.asString(ValueConverter.callField(drawAnnotationIterator, "next", null));
+                    if(!annotationsMap.exists(key)) {
                         deletedItems.add(key);
                     }
                 }
@@ -79,15 +79,15 @@ public final class AnnotationPageImage extends Anchor2 {
                 
                 // add new annotations
                 DrawAnnotationIterator drawAnnotationSymbolsIterator = new DrawAnnotationIterator(annotationsMap);
-                while(ValueConverter.toBoolean((Boolean)ValueConverter.invoke(drawAnnotationSymbolsIterator, "hasNext", null))) {
-                    String key = ValueConverter.toText(ValueConverter.invoke(drawAnnotationSymbolsIterator, "next", null));
+                while(ValueConverter.toBoolean((Boolean)ValueConverter.callField(drawAnnotationSymbolsIterator, "hasNext", null))) {
+                    String key = ValueConverter.asString(ValueConverter.callField(drawAnnotationSymbolsIterator, "next", null));
                     // Existing symbols are kept, so an image already loaded stays with its
                     // annotation; only keys not yet present get a new symbol.
-                    if(!annotationSymbols.contains(key)) {
+                    if(!annotationSymbols.exists(key)) {
                         Annotation annotation = (Annotation)annotationsMap.get(key);
                         
                         AnnotationImageArea annotationSymbol = new AnnotationImageArea(annotation);
-                        annotationSymbols.put(key, annotationSymbol);
+                        annotationSymbols.set(key, annotationSymbol);
                     }
                 }
             }
@@ -139,8 +139,8 @@ public final class AnnotationPageImage extends Anchor2 {
         }
         
         NoteAnnotationIterator noteAnnotationIterator = new NoteAnnotationIterator(annotationSymbols);
-        while(ValueConverter.toBoolean((Boolean)ValueConverter.invoke(noteAnnotationIterator, "hasNext", null))) {
-            AnnotationImageArea symbol = (AnnotationImageArea)ValueConverter.invoke(noteAnnotationIterator, "next", null);
+        while(ValueConverter.toBoolean((Boolean)ValueConverter.callField(noteAnnotationIterator, "hasNext", null))) {
+            AnnotationImageArea symbol = (AnnotationImageArea)ValueConverter.callField(noteAnnotationIterator, "next", null);
             
             // check if render image is loaded
             if(symbol.getImage() == null) {
@@ -259,7 +259,7 @@ public final class AnnotationPageImage extends Anchor2 {
     }
 
     @Override
-    public final double setPropertyDouble(String name, double value, boolean handleProperties) {
+    public final double setNumberProperty(String name, double value, boolean handleProperties) {
         if(name != null) {
             int hashCode = name.hashCode();
             // The hash only pre-filters; equals decides, so a colliding name falls through to the
@@ -276,7 +276,7 @@ public final class AnnotationPageImage extends Anchor2 {
                 return value;
             }
         }
-        return super.setPropertyDouble(name, value, handleProperties);
+        return super.setNumberProperty(name, value, handleProperties);
     }
 
     @Override
@@ -348,7 +348,7 @@ public final class AnnotationPageImage extends Anchor2 {
     }
 
     @Override
-    public final double getPropertyDouble(String name, boolean throwErrors, boolean handleProperties) {
+    public final double getNumberProperty(String name, boolean throwErrors, boolean handleProperties) {
         if(name != null) {
             int hashCode = name.hashCode();
             if(hashCode != -1213774690) {
@@ -360,7 +360,7 @@ public final class AnnotationPageImage extends Anchor2 {
                 return lastUpdate;
             }
         }
-        return super.getPropertyDouble(name, throwErrors, handleProperties);
+        return super.getNumberProperty(name, throwErrors, handleProperties);
     }
 
     @Override
@@ -399,7 +399,7 @@ public final class AnnotationPageImage extends Anchor2 {
     @Override
     public final void addPropertyNames(PropertyWriter names) {
         // These names must match the cases handled in setProperty and getProperty.
-        StringBuilderUtils.Companion.writeFourStrings(names, "_lastUpdate", "m_annotation_symbols", "m_density", "m_image_cache");
+        StringBuilderUtils.writeFourStrings(names, "_lastUpdate", "m_annotation_symbols", "m_density", "m_image_cache");
         names.add("m_annotation_model");
         names.add("m_page_model");
         super.addPropertyNames(names);

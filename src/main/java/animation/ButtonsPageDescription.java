@@ -1,6 +1,5 @@
 package animation;
 
-import app.compose.ComposeHelpers;
 import app.util.StringBuilderUtils;
 import de.syritia.blaetterkatalog.xcore.Application;
 import de.syritia.blaetterkatalog.xcore.binding.GL;
@@ -28,10 +27,10 @@ public final class ButtonsPageDescription extends ImageDescription {
         int pageWidth = Application.getConfig().pageWidth;
 
         // Both caches share the same local and remote paths but are sized separately from config.
-        imageCache = new ImageResourceCache(ValueConverter.toText(localPath), ValueConverter.toText(remotePath), 
+        imageCache = new ImageResourceCache(ValueConverter.asString(localPath), ValueConverter.asString(remotePath), 
                             Application.getConfig().getCacheSizeButtonPageImages());
 
-        animationCache = new AnimationCache(ValueConverter.toText(localPath), ValueConverter.toText(remotePath), 
+        animationCache = new AnimationCache(ValueConverter.asString(localPath), ValueConverter.asString(remotePath), 
                             Application.getConfig().getCacheSizeButtonPageAnimations());
     }
     
@@ -40,7 +39,7 @@ public final class ButtonsPageDescription extends ImageDescription {
     public final Anchor2 createResourceForPage(PageModel pageModel) {
         // Every page resource shares these two caches. Page size comes from the catalog model and
         // is truncated to int. Must not run after shutdown, since catalogModel is then null.
-        return(new ButtonsPageImage(ValueConverter.toText(name), pageModel, imageCache, animationCache,
+        return(new ButtonsPageImage(ValueConverter.asString(name), pageModel, imageCache, animationCache,
                     (int)catalogModel.pageWidth, (int)catalogModel.pageHeight));
     }
     
@@ -71,13 +70,13 @@ public final class ButtonsPageDescription extends ImageDescription {
 
     @Override
     public final String toString() {
-        return ComposeHelpers.Companion.concatIntString(detailLevel, "ButtonsPageDescription ");
+        return ("ButtonsPageDescription " + detailLevel);
     }
 
     @Override
     public final void addPropertyNames(PropertyWriter names) {
         // These names must match the cases handled in getProperty and setProperty.
-        StringBuilderUtils.Companion.writeThreeStrings(names, "m_animation_cache", "m_image_cache", "m_catalog_model");
+        StringBuilderUtils.writeThreeStrings(names, "m_animation_cache", "m_image_cache", "m_catalog_model");
         super.addPropertyNames(names);
     }
 

@@ -1,5 +1,7 @@
 package animation;
 
+import app.util.StringBuilderUtils;
+
 import de.syritia.blaetterkatalog.xcore.Application;
 import de.syritia.blaetterkatalog.xcore.binding.GL;
 import de.syritia.blaetterkatalog.xcore.binding.Log;
@@ -75,14 +77,14 @@ public final class ButtonsPageImage extends Anchor2    {
 						Add2CartTemplateArea iAAArea = (Add2CartTemplateArea)iTemplateArea;
 						LinkArea matchingLink = mapModel.getMatchingLinkAreaForTemplateArea(iAAArea);
 						if (matchingLink != null && matchingLink.additionalData != null) {
-							String stockPropertyValue = (String)matchingLink.additionalData.getValue(Application.getConfig().getAdd2CartStockKey());
+							String stockPropertyValue = (String)matchingLink.additionalData.get(Application.getConfig().getAdd2CartStockKey());
 							if (stockPropertyValue != null) {
 								// The stock value becomes part of a text key, e.g. "in stock"
 								// gives "[ADD2CART_CTA_IN_STOCK]". Without a matching link or
 								// stock value, ctaText is left as it was. The value is written
 								// onto the map model's own area object, so it persists there.
 								stockPropertyValue = LevelResource.replaceText(stockPropertyValue, " ", "_").toUpperCase();
-								String ctaText = StringConcatenator.Utils.concatMixed("[ADD2CART_CTA_", stockPropertyValue, "]");
+								String ctaText = ("[ADD2CART_CTA_" + stockPropertyValue + "]");
 								iAAArea.ctaText = ctaText;
 							}
 						}
@@ -235,12 +237,12 @@ public final class ButtonsPageImage extends Anchor2    {
 		}
 
 		@Override
-		public final double setFieldDouble(String field, double value, boolean handleProperties) {
+		public final double setNumberProperty(String field, double value, boolean handleProperties) {
 			if ("m_density".equals(field)) {
 				density = value;
 				return value;
 			}
-			return super.setFieldDouble(field, value, handleProperties);
+			return super.setNumberProperty(field, value, handleProperties);
 		}
 
 		/**
@@ -248,7 +250,7 @@ public final class ButtonsPageImage extends Anchor2    {
 		 * falls through to the superclass.
 		 */
 		@Override
-		public final Object setField(String field, Object value, boolean handleProperties) {
+		public final Object setProperty(String field, Object value, boolean handleProperties) {
 			if (field != null) {
 				switch (field) {
 					case "m_animation_cache":
@@ -279,41 +281,41 @@ public final class ButtonsPageImage extends Anchor2    {
 						break;
 				}
 			}
-			return super.setField(field, value, handleProperties);
+			return super.setProperty(field, value, handleProperties);
 		}
 
 		@Override
-		public final Object getField(String field, boolean throwErrors, boolean isCheck, boolean handleProperties) {
+		public final Object getProperty(String field, boolean throwErrors, boolean isCheck, boolean handleProperties) {
 			if (field != null) {
 				switch (field) {
 					case "toString":
-						return new Closure(this, "toString");
+						return new MethodRef(this, "toString");
 					case "m_animation_cache":
 						return animationCache;
 					case "prefetch":
-						return new Closure(this, "prefetch");
+						return new MethodRef(this, "prefetch");
 					case "m_buttons":
 						return buttons;
 					case "checkGenerateData":
-						return new Closure(this, "checkGenerateData");
+						return new MethodRef(this, "checkGenerateData");
 					case "render":
-						return new Closure(this, "render");
+						return new MethodRef(this, "render");
 					case "unload":
-						return new Closure(this, "unload");
+						return new MethodRef(this, "unload");
 					case "goesInvisible":
-						return new Closure(this, "goesInvisible");
+						return new MethodRef(this, "goesInvisible");
 					case "m_page_model":
 						return pageModel;
 					case "wouldRender":
-						return new Closure(this, "wouldRender");
+						return new MethodRef(this, "wouldRender");
 					case "m_image_cache":
 						return imageCache;
 					case "onTap":
-						return new Closure(this, "onTap");
+						return new MethodRef(this, "onTap");
 					case "m_density":
 						return density;
 					case "clearButtons":
-						return new Closure(this, "clearButtons");
+						return new MethodRef(this, "clearButtons");
 					case "m_dstSize":
 						return dstSize;
 					case "m_scale":
@@ -321,24 +323,24 @@ public final class ButtonsPageImage extends Anchor2    {
 					case "m_map_model":
 						return mapModel;
 					case "abortLoading":
-						return new Closure(this, "abortLoading");
+						return new MethodRef(this, "abortLoading");
 					default:
 						break;
 				}
 			}
-			return super.getField(field, throwErrors, isCheck, handleProperties);
+			return super.getProperty(field, throwErrors, isCheck, handleProperties);
 		}
 
 		@Override
-		public final double getFieldDouble(String field, boolean throwErrors, boolean handleProperties) {
+		public final double getNumberProperty(String field, boolean throwErrors, boolean handleProperties) {
 			if ("m_density".equals(field)) {
 				return density;
 			}
-			return super.getFieldDouble(field, throwErrors, handleProperties);
+			return super.getNumberProperty(field, throwErrors, handleProperties);
 		}
 
 		@Override
-		public final Object invokeField(String field, Object[] args) {
+		public final Object invokeMethod(String field, Object[] args) {
 			// Unlike getField, field must not be null here, because a switch on a null string
 			// throws NullPointerException.
 			switch (field) {
@@ -362,14 +364,14 @@ public final class ButtonsPageImage extends Anchor2    {
 				default:
 					break;
 			}
-			return super.invokeField(field, args);
+			return super.invokeMethod(field, args);
 		}
 
 		@Override
-		public final void writeProperties (PropertyWriter pWriter) {
-			Diagnostics.StringBuilderUtils.writeNames(pWriter, "m_scale", "m_dstSize", "m_buttons", "m_density");
-			Diagnostics.StringBuilderUtils.writeNames(pWriter, "m_animation_cache", "m_image_cache", "m_map_model", "m_page_model");
-			super.writeProperties(pWriter);
+		public final void addPropertyNames (PropertyWriter pWriter) {
+			Diagnostics.StringBuilderUtils.writeFourStrings(pWriter, "m_scale", "m_dstSize", "m_buttons", "m_density");
+			Diagnostics.StringBuilderUtils.writeFourStrings(pWriter, "m_animation_cache", "m_image_cache", "m_map_model", "m_page_model");
+			super.addPropertyNames(pWriter);
 		}
 		
 	}

@@ -100,13 +100,13 @@ public final class CatalogModel extends ModelBase
 		}
 		catch (Throwable ex)
 		{
-			return "catalog.xml parse error: " + StringUtil2.asString(haxe.Exception.caught(ex).d());
+			return "catalog.xml parse error: " + ValueConverter.asString(haxe.Exception.caught(ex).unwrap());
 		}
 
 		if (doc == null)
 			return "catalog.xml parse error";
 
-		XmlNode catalogNode = doc.rootNode();
+		XmlNode catalogNode = doc.firstElement();
 
 		if (catalogNode == null)
 			return "catalog.xml parse error missing root element";
@@ -115,7 +115,7 @@ public final class CatalogModel extends ModelBase
 		// An unexpected root node type throws instead of returning a message, so callers of parse
 		// must expect an exception too.
 		if (nodeType != XmlNode.DOCUMENT && nodeType != XmlNode.ELEMENT)
-			throw new RuntimeException("Invalid nodeType " + StringUtil2.nodeTypeName(nodeType));
+			throw new RuntimeException("Invalid nodeType " + ValueConverter.asString(nodeType));
 
 
 		// check for required sub elements...
@@ -124,31 +124,31 @@ public final class CatalogModel extends ModelBase
 			return "structure";
 
 		// Missing required elements are reported by their bare name, for example "range".
-		if (!StringUtil2.hasChildElement(XmlElements.getChildElement(catalogNode,"structure"), "detaillevel"))
+		if (!StringUtil2.hasChildElement(XmlElements.getChild(catalogNode,"structure"), "detaillevel"))
 			return "detaillevel";
 
 		if (!StringUtil2.hasChildElement(catalogNode, "mapping"))
 			return "mapping";	
 
-		if (!StringUtil2.hasChildElement(XmlElements.getChildElement(catalogNode,"mapping"), "range"))
+		if (!StringUtil2.hasChildElement(XmlElements.getChild(catalogNode,"mapping"), "range"))
 			return "range";
 
 
 		if (StringUtil2.hasChildElement(catalogNode, "dictionary"))
 		{
-			parseDictionary (XmlElements.getChildElement(catalogNode,"dictionary"));
+			parseDictionary (XmlElements.getChild(catalogNode,"dictionary"));
 
 			// prefer_level accepts raster or rasterfari, large and pdf. Any other value is logged,
 			// and the preference stays at none.
 			String p = (String) this.dictionary.get("prefer_level");
 			if (p!=null)
 			{
-				if (ValueConverter.equal(p,"raster") ||
-						ValueConverter.equal (p,"rasterfari"))
+				if (ValueConverter.areEqual(p,"raster") ||
+						ValueConverter.areEqual (p,"rasterfari"))
 					this.catalogPreference = catalogPreferenceRaster;
-				else if (ValueConverter.equal(p,"large"))
+				else if (ValueConverter.areEqual(p,"large"))
 					this.catalogPreference = catalogPreferenceLarge;
-				else if (ValueConverter.equal(p,"pdf"))
+				else if (ValueConverter.areEqual(p,"pdf"))
 					this.catalogPreference = catalogPreferencePdf;
 				else
 					Log.warn("CatalogModel","ignore unknown prefer_level: " + p);
@@ -160,7 +160,7 @@ public final class CatalogModel extends ModelBase
 		// structure holds the page descriptions (detail levels):
 		// thumb, normal and one of raster, pdf or large
 
-		String r = this.parseStructure (XmlElements.getChildElement(catalogNode,"structure"), size);
+		String r = this.parseStructure (XmlElements.getChild(catalogNode,"structure"), size);
 		// parseStructure has to succeed before setupButtonOverlay and parseMapping run. The
 		// overlays number their levels from detailLevelCount, and every PageModel receives
 		// pageImageDescriptions and the overlay array.
@@ -173,14 +173,14 @@ public final class CatalogModel extends ModelBase
 
 		// parse article
 
-		r = this.parseArticle (XmlElements.getChildElement(catalogNode,"structure"));
+		r = this.parseArticle (XmlElements.getChild(catalogNode,"structure"));
 		if (r!=null)
 			return r;
 
 
 		// parse mapping
 
-		r = this.parseMapping (XmlElements.getChildElement(catalogNode,"mapping"));
+		r = this.parseMapping (XmlElements.getChild(catalogNode,"mapping"));
 		if (r!=null)
 			return r;
 
@@ -209,16 +209,16 @@ public final class CatalogModel extends ModelBase
 		// that as given, without resolution. The overlays take the levels just above the image
 		// levels, so with 3 image levels they become 3 and 4.
 		String mapsRelPath = makeUrl("../",null);
-		if (this.dictionary != null && this.dictionary.containsKey("map_image_path"))
+		if (this.dictionary != null && this.dictionary.exists("map_image_path"))
 		{
 			mapsRelPath = (String) this.dictionary.get("map_image_path");
 		}
 
 		// button overlay descriptions
-		this.pageOverlayDescriptions[0] = new ButtonsPageDescription (this.detailLevelCount, this, ValueConverter.toStr(mapsRelPath), ValueConverter.toStr(null));
+		this.pageOverlayDescriptions[0] = new ButtonsPageDescription (this.detailLevelCount, this, ValueConverter.asString(mapsRelPath), ValueConverter.asString(null));
 
 		// overlay2 descriptions
-		this.pageOverlayDescriptions[1] = new LinkArea2(this.detailLevelCount+1, this, ValueConverter.toStr(mapsRelPath), ValueConverter.toStr(null));
+		this.pageOverlayDescriptions[1] = new LinkArea2(this.detailLevelCount+1, this, ValueConverter.asString(mapsRelPath), ValueConverter.asString(null));
 	}
 
 	private void parseDictionary (XmlNode xmlNode)
@@ -229,16 +229,16 @@ public final class CatalogModel extends ModelBase
 			// earlier entries stay. Entries without both id and value are skipped.
 			this.dictionary = new AnnotationMap();
 
-			PropertyWriter elems = XmlChildren.getChildElements(xmlNode,"string");
+			PropertyWriter elems = XmlChildren.elementsNamed(xmlNode,"string");
 			for (int n = 0; n < elems.length; n++)
 			{
 				XmlNode node = (XmlNode) elems.get(n);
 				if (XmlAttributeHelper.hasAttribute(node,"id") && XmlAttributeHelper.hasAttribute(node,"value"))
 				{
-					String id = StringUtil2.asString(XmlAttributes.getAttribute(node,"id"));		// id  eg "prefer_level"
-					String val = StringUtil2.asString(XmlAttributes.getAttribute(node,"value"));	// value eg "rasterfari"
+					String id = ValueConverter.asString(XmlAttributes.getAttribute(node,"id"));		// id  eg "prefer_level"
+					String val = ValueConverter.asString(XmlAttributes.getAttribute(node,"value"));	// value eg "rasterfari"
 
-					this.dictionary.put (id, val);
+					this.dictionary.set (id, val);
 				}
 			}
 		}
@@ -253,7 +253,7 @@ public final class CatalogModel extends ModelBase
 	 */
 	private String parseMapping (XmlNode xmlNode)
 	{
-		PropertyWriter mappingElems = XmlChildren.getChildElements(xmlNode,"range");
+		PropertyWriter mappingElems = XmlChildren.elementsNamed(xmlNode,"range");
 
 		// 1st: count pages
 
@@ -292,7 +292,7 @@ public final class CatalogModel extends ModelBase
 		// 2nd: add pages to sequence
 
 		i = 0;
-		PropertyWriter elems = XmlChildren.getChildElements(xmlNode,"range");
+		PropertyWriter elems = XmlChildren.elementsNamed(xmlNode,"range");
 		for (int n = 0; n < elems.length; n++)
 		{
 			XmlNode node = (XmlNode) elems.get(n);
@@ -304,7 +304,7 @@ public final class CatalogModel extends ModelBase
 			// range restarts from its own id_start and nr_start.
 			for (int k=0; k<ValueConverter.toInt(cnt); k++)
 			{
-				this.pages[i] = new PageModel (i,ValueConverter.toStr(pageId),ValueConverter.toStr(pageName), this.pageImageDescriptions,this.pageOverlayDescriptions);
+				this.pages[i] = new PageModel (i,ValueConverter.asString(pageId),ValueConverter.asString(pageName), this.pageImageDescriptions,this.pageOverlayDescriptions);
 
 				String imgUri;
 				// With more than two image levels, the external page image comes from slot 1 when
@@ -349,7 +349,7 @@ public final class CatalogModel extends ModelBase
 	{
 		if (StringUtil2.hasChildElement(xmlNode, "article_map"))
 		{
-			XmlNode articleMapElem = XmlElements.getChildElement(xmlNode, "article_map");
+			XmlNode articleMapElem = XmlElements.getChild(xmlNode, "article_map");
 
 			if (XmlAttributeHelper.hasAttribute(articleMapElem,"path"))
 			{
@@ -357,7 +357,7 @@ public final class CatalogModel extends ModelBase
 				// use_absolute_maps_path must be exactly "true" to take the path as-is; otherwise
 				// the path resolves against baseUrl.
 				boolean useAbsolutePath = (XmlAttributeHelper.hasAttribute(articleMapElem,"use_absolute_maps_path")
-						&& ValueConverter.equal(XmlAttributes.getAttribute(articleMapElem, "use_absolute_maps_path"), "true"));
+						&& ValueConverter.areEqual(XmlAttributes.getAttribute(articleMapElem, "use_absolute_maps_path"), "true"));
 
 				if (useAbsolutePath)
 					this.articleMapUrl = makeUrl (null, path);
@@ -380,7 +380,7 @@ public final class CatalogModel extends ModelBase
 
 		if (StringUtil2.hasChildElement(xmlNode,"article_summary"))
 		{
-			XmlNode elem = XmlElements.getChildElement(xmlNode,"article_summary");
+			XmlNode elem = XmlElements.getChild(xmlNode,"article_summary");
 
 			if (XmlAttributeHelper.hasAttribute(elem,"path"))
 			{
@@ -562,7 +562,7 @@ public final class CatalogModel extends ModelBase
 			if (ValueConverter.equal(page.pageId,id))
 			{
 				String pageName = page.pageName;
-				this.pageIdToNameCache.put (id, pageName);
+				this.pageIdToNameCache.set (id, pageName);
 				return pageName;
 			}
 		}
@@ -748,9 +748,9 @@ public final class CatalogModel extends ModelBase
 		// value enables it.
 		if (enabled == null)
 			return true;
-		if (ValueConverter.equal(enabled,"false"))
+		if (ValueConverter.areEqual(enabled,"false"))
 			return false;
-		if (ValueConverter.equal(enabled,"FALSE"))
+		if (ValueConverter.areEqual(enabled,"FALSE"))
 			return false;
 
 		return true;
@@ -863,7 +863,7 @@ public final class CatalogModel extends ModelBase
 		for (int i=0; i<size; i++)
 		{
 			Page p = this.externalPageModel.get(i);
-			if (ValueConverter.equal (p.getPageId(), id))
+			if (ValueConverter.areEqual (p.getPageId(), id))
 				return p;
 		}
 		Log.debug("CatalogModel","pageId " + id + " not found in external page model");
@@ -1064,7 +1064,7 @@ public final class CatalogModel extends ModelBase
 			}
 		}
 
-		if (ValueConverter.equal("true", useAbsolutePath))
+		if (ValueConverter.areEqual("true", useAbsolutePath))
 		{
 			this.mapUrl = this.makeUrl (null, path);
 		}
@@ -1085,7 +1085,7 @@ public final class CatalogModel extends ModelBase
 
 		// get data from structure
 
-		PropertyWriter structureElems = XmlChildren.getChildElements(xmlNode,"detaillevel");
+		PropertyWriter structureElems = XmlChildren.elementsNamed(xmlNode,"detaillevel");
 
 		XmlNode normalDetailLevel = null;
 		XmlNode thumbDetailLevel = null;
@@ -1123,13 +1123,13 @@ public final class CatalogModel extends ModelBase
 
 			// A repeated level name overwrites the earlier node; names not listed here are
 			// validated but ignored.
-			if (ValueConverter.equal(XmlAttributes.getAttribute(node,"name"),"thumb"))
+			if (ValueConverter.areEqual(XmlAttributes.getAttribute(node,"name"),"thumb"))
 				thumbDetailLevel = node;
 
-			else if (ValueConverter.equal(XmlAttributes.getAttribute(node,"name"),"normal"))
+			else if (ValueConverter.areEqual(XmlAttributes.getAttribute(node,"name"),"normal"))
 				normalDetailLevel = node;
 
-			else if (ValueConverter.equal(XmlAttributes.getAttribute(node,"name"),"normal_app"))
+			else if (ValueConverter.areEqual(XmlAttributes.getAttribute(node,"name"),"normal_app"))
 			{
 				// normal_app fills the normal slot only if no normal came before it, and a later
 				// normal overrides it. It is also kept separately as the offline fallback.
@@ -1139,19 +1139,19 @@ public final class CatalogModel extends ModelBase
 				normalBAppDetailLevel = node;
 			}
 
-			else if (ValueConverter.equal(XmlAttributes.getAttribute(node,"name"),"large"))
+			else if (ValueConverter.areEqual(XmlAttributes.getAttribute(node,"name"),"large"))
 				largeDetailLevel = node;
 
-			else if (ValueConverter.equal(XmlAttributes.getAttribute(node,"name"),"norm_bgh_app"))
+			else if (ValueConverter.areEqual(XmlAttributes.getAttribute(node,"name"),"norm_bgh_app"))
 				normalBghDetailLevel = node;
-			else if (ValueConverter.equal(XmlAttributes.getAttribute(node,"name"),"norm_bgi_app"))
+			else if (ValueConverter.areEqual(XmlAttributes.getAttribute(node,"name"),"norm_bgi_app"))
 			{
 				if (normalBghDetailLevel == null)
 					normalBghDetailLevel = node;
 				normalBgiDetailLevel = node;
 			}
 
-			else if (ValueConverter.equal(XmlAttributes.getAttribute(node,"name"),"pdf_app"))
+			else if (ValueConverter.areEqual(XmlAttributes.getAttribute(node,"name"),"pdf_app"))
 				pdfDetailLevel = node;
 		}
 
@@ -1183,13 +1183,13 @@ public final class CatalogModel extends ModelBase
 
 			thumbDescription = new SingleImageDesc(
 					this.detailLevelCount,
-					ValueConverter.toStr(XmlAttributes.getAttribute(thumbDetailLevel, "name")),
+					ValueConverter.asString(XmlAttributes.getAttribute(thumbDetailLevel, "name")),
 					this.minPageWidth,
 					this.minPageHeight,
-					ValueConverter.toStr(this.makeUrl(pathUri,absPathUri)),
-					ValueConverter.toStr(XmlAttributes.getAttribute(thumbDetailLevel, "filename")),
-					ValueConverter.toStr(XmlAttributes.getAttribute(thumbDetailLevel, "extension")),
-					ValueConverter.toStr(null),
+					ValueConverter.asString(this.makeUrl(pathUri,absPathUri)),
+					ValueConverter.asString(XmlAttributes.getAttribute(thumbDetailLevel, "filename")),
+					ValueConverter.asString(XmlAttributes.getAttribute(thumbDetailLevel, "extension")),
+					ValueConverter.asString(null),
 					ValueConverter.toBoolean(true),
 					1);
 			this.detailLevelCount++;
@@ -1206,13 +1206,13 @@ public final class CatalogModel extends ModelBase
 
 			normalDescription= new SingleImageDesc(
 					this.detailLevelCount,
-					ValueConverter.toStr(XmlAttributes.getAttribute(normalDetailLevel, "name")),
+					ValueConverter.asString(XmlAttributes.getAttribute(normalDetailLevel, "name")),
 					StringBuilderUtils.getIntValue(normalDetailLevel, "width"),
 					StringBuilderUtils.getIntValue(normalDetailLevel, "height"),
-					ValueConverter.toStr(this.makeUrl(pathUri,absPathUri)),
-					ValueConverter.toStr(XmlAttributes.getAttribute(normalDetailLevel, "filename")),
-					ValueConverter.toStr(XmlAttributes.getAttribute(normalDetailLevel, "extension")),
-					ValueConverter.toStr(null),
+					ValueConverter.asString(this.makeUrl(pathUri,absPathUri)),
+					ValueConverter.asString(XmlAttributes.getAttribute(normalDetailLevel, "filename")),
+					ValueConverter.asString(XmlAttributes.getAttribute(normalDetailLevel, "extension")),
+					ValueConverter.asString(null),
 					ValueConverter.toBoolean(false),
 					2);
 
@@ -1228,13 +1228,13 @@ public final class CatalogModel extends ModelBase
 
 				normalDescription= new SingleImageDesc(
 						this.detailLevelCount,
-						ValueConverter.toStr(XmlAttributes.getAttribute(normalBAppDetailLevel, "name")),
+						ValueConverter.asString(XmlAttributes.getAttribute(normalBAppDetailLevel, "name")),
 						StringBuilderUtils.getIntValue(normalBAppDetailLevel, "width"),
 						StringBuilderUtils.getIntValue(normalBAppDetailLevel, "height"),
-						ValueConverter.toStr(this.makeUrl(pathUriAlt,absPathUriAlt)),
-						ValueConverter.toStr(XmlAttributes.getAttribute(normalBAppDetailLevel, "filename")),
-						ValueConverter.toStr(XmlAttributes.getAttribute(normalBAppDetailLevel, "extension")),
-						ValueConverter.toStr(null),
+						ValueConverter.asString(this.makeUrl(pathUriAlt,absPathUriAlt)),
+						ValueConverter.asString(XmlAttributes.getAttribute(normalBAppDetailLevel, "filename")),
+						ValueConverter.asString(XmlAttributes.getAttribute(normalBAppDetailLevel, "extension")),
+						ValueConverter.asString(null),
 						ValueConverter.toBoolean(false),
 						2);
 			}
@@ -1255,13 +1255,13 @@ public final class CatalogModel extends ModelBase
 
 			normalBghDescription = new SingleImageDesc(
 					this.detailLevelCount,
-					ValueConverter.toStr(XmlAttributes.getAttribute(normalBghDetailLevel, "name")),
+					ValueConverter.asString(XmlAttributes.getAttribute(normalBghDetailLevel, "name")),
 					StringBuilderUtils.getIntValue(normalBghDetailLevel, "width"),
 					StringBuilderUtils.getIntValue(normalBghDetailLevel, "height"),
-					ValueConverter.toStr(this.makeUrl(pathUri,absPathUri)),
-					ValueConverter.toStr(XmlAttributes.getAttribute(normalBghDetailLevel, "filename")),
-					ValueConverter.toStr(XmlAttributes.getAttribute(normalBghDetailLevel, "extension")),
-					ValueConverter.toStr(null),
+					ValueConverter.asString(this.makeUrl(pathUri,absPathUri)),
+					ValueConverter.asString(XmlAttributes.getAttribute(normalBghDetailLevel, "filename")),
+					ValueConverter.asString(XmlAttributes.getAttribute(normalBghDetailLevel, "extension")),
+					ValueConverter.asString(null),
 					ValueConverter.toBoolean(false),
 					3);
 
@@ -1273,13 +1273,13 @@ public final class CatalogModel extends ModelBase
 
 				normalBghDescription = new SingleImageDesc(
 						this.detailLevelCount,
-						ValueConverter.toStr(XmlAttributes.getAttribute(normalBgiDetailLevel, "name")),
+						ValueConverter.asString(XmlAttributes.getAttribute(normalBgiDetailLevel, "name")),
 						StringBuilderUtils.getIntValue(normalBgiDetailLevel, "width"),
 						StringBuilderUtils.getIntValue(normalBgiDetailLevel, "height"),
-						ValueConverter.toStr(this.makeUrl(pathUriAlt,absPathUriAlt)),
-						ValueConverter.toStr(XmlAttributes.getAttribute(normalBgiDetailLevel, "filename")),
-						ValueConverter.toStr(XmlAttributes.getAttribute(normalBgiDetailLevel, "extension")),
-						ValueConverter.toStr(null),
+						ValueConverter.asString(this.makeUrl(pathUriAlt,absPathUriAlt)),
+						ValueConverter.asString(XmlAttributes.getAttribute(normalBgiDetailLevel, "filename")),
+						ValueConverter.asString(XmlAttributes.getAttribute(normalBgiDetailLevel, "extension")),
+						ValueConverter.asString(null),
 						ValueConverter.toBoolean(false),
 						3);
 			}
@@ -1305,7 +1305,7 @@ public final class CatalogModel extends ModelBase
 		// reported as an error.
 		if (enableRasterfariMode)
 		{
-			XmlNode tileNode    = XmlElements.getChildElement(xmlNode, "glyph_tiles");
+			XmlNode tileNode    = XmlElements.getChild(xmlNode, "glyph_tiles");
 
 			// check if declarations are complete
 			enableRasterfariMode = enableRasterfariMode
@@ -1317,9 +1317,9 @@ public final class CatalogModel extends ModelBase
 
 		if (enableRasterfariMode)
 		{
-			XmlNode pageNode    = XmlElements.getChildElement(xmlNode, "glyph_pages");
-			XmlNode textureNode = XmlElements.getChildElement(xmlNode, "glyph_textures");
-			XmlNode tileNode    = XmlElements.getChildElement(xmlNode, "glyph_tiles");
+			XmlNode pageNode    = XmlElements.getChild(xmlNode, "glyph_pages");
+			XmlNode textureNode = XmlElements.getChild(xmlNode, "glyph_textures");
+			XmlNode tileNode    = XmlElements.getChild(xmlNode, "glyph_tiles");
 
 			boolean nonRetinaAvailable = XmlAttributeHelper.hasAttribute(pageNode,"src");
 			boolean retinaAvailable = XmlAttributeHelper.hasAttribute(pageNode,"srcRetina");
@@ -1403,27 +1403,27 @@ public final class CatalogModel extends ModelBase
 			{
 				TileLayerDescription bgTileDescription = new TileLayerDescription (
 						11,
-						ValueConverter.toStr("rasterfari_bg_tiles "),
+						ValueConverter.asString("rasterfari_bg_tiles "),
 						bgSizeX,
 						bgSizeY,
-						ValueConverter.toStr(makeUrl(XmlAttributes.getAttribute(tileNode,"src"),null)),
+						ValueConverter.asString(makeUrl(XmlAttributes.getAttribute(tileNode,"src"),null)),
 						StringBuilderUtils.getIntValue(tileNode, "tileSize"),
 						3);
 
 				// fg tile size is fixed
 				TileLayerDescription fgTileDescription = new TileLayerDescription (
 						12,
-						ValueConverter.toStr("rasterfari_fg_tiles "),
+						ValueConverter.asString("rasterfari_fg_tiles "),
 						bgSizeX,
 						bgSizeY,
-						ValueConverter.toStr(makeUrl(XmlAttributes.getAttribute(tileNode,"topLayerSrc"),null)),
+						ValueConverter.asString(makeUrl(XmlAttributes.getAttribute(tileNode,"topLayerSrc"),null)),
 						512,
 						3);
 
 				rasterfariDescription = new RasterfariImage
 				(
 						this.detailLevelCount,
-						ValueConverter.toStr("glyph_page"),
+						ValueConverter.asString("glyph_page"),
 						bgSizeX,
 						bgSizeY,
 						ValueConverter.toBoolean(retinaAvailable),
@@ -1431,9 +1431,9 @@ public final class CatalogModel extends ModelBase
 						bgTileDescription,
 						null,
 						fgTileDescription,
-						ValueConverter.toStr(pagesSrcFilenameTemplate),
-						ValueConverter.toStr(glyphsSrcFilenameTemplate),
-						ValueConverter.toStr(glyphsDataFilenameTemplate),
+						ValueConverter.asString(pagesSrcFilenameTemplate),
+						ValueConverter.asString(glyphsSrcFilenameTemplate),
+						ValueConverter.asString(glyphsDataFilenameTemplate),
 						StringBuilderUtils.getIntValue(tileNode, "tileSize"),
 						0
 				);
@@ -1475,7 +1475,7 @@ public final class CatalogModel extends ModelBase
 				else
 				{
 					if (nodeType != XmlNode.ELEMENT)
-						throw new RuntimeException("Bad node type, expected Element but found " + StringUtil2.nodeTypeName(nodeType));
+						throw new RuntimeException("Bad node type, expected Element but found " + ValueConverter.asString(nodeType));
 					levelName = largeDetailLevel.nodeName;
 				}
 
@@ -1484,13 +1484,13 @@ public final class CatalogModel extends ModelBase
 
 				largeDescription = new SingleImageDesc(
 						this.detailLevelCount,
-						ValueConverter.toStr(levelName),
+						ValueConverter.asString(levelName),
 						imageWidth,
 						imageHeight,
-						ValueConverter.toStr(this.makeUrl(pathUri,absPathUri)),
-						ValueConverter.toStr(XmlAttributes.getAttribute(largeDetailLevel, "filename")),
-						ValueConverter.toStr(XmlAttributes.getAttribute(largeDetailLevel, "extension")),
-						ValueConverter.toStr(null),
+						ValueConverter.asString(this.makeUrl(pathUri,absPathUri)),
+						ValueConverter.asString(XmlAttributes.getAttribute(largeDetailLevel, "filename")),
+						ValueConverter.asString(XmlAttributes.getAttribute(largeDetailLevel, "extension")),
+						ValueConverter.asString(null),
 						ValueConverter.toBoolean(false),
 						3);
 				this.detailLevelCount++;
@@ -1526,20 +1526,20 @@ public final class CatalogModel extends ModelBase
 				boolean displayIsRetina = (size.x * density) > pdfSrcWidth || (size.y * density) > pdfSrcHeight;
 				if (displayIsRetina)
 				{
-					Log.debug("CatalogModel", "We want to use PDF retina: " + StringUtil2.asString(size) + " > " + imageWidth + "x" + imageHeight + "   (" + ValueConverter.toStr(density) + ")");
+					Log.debug("CatalogModel", "We want to use PDF retina: " + ValueConverter.asString(size) + " > " + imageWidth + "x" + imageHeight + "   (" + ValueConverter.asString(density) + ")");
 					usePdfRetina = true;
 				}
 				else
 				{
-					Log.debug("CatalogModel", "We do not want PDF retina: (" + ValueConverter.toStr(size.x * density) + " x " + ValueConverter.toStr(size.y * density) + ") < " + imageWidth + "x" + imageHeight + " (" + ValueConverter.toStr(density) + ")");
+					Log.debug("CatalogModel", "We do not want PDF retina: (" + ValueConverter.asString(size.x * density) + " x " + ValueConverter.asString(size.y * density) + ") < " + imageWidth + "x" + imageHeight + " (" + ValueConverter.asString(density) + ")");
 				}
 
 				if (XmlAttributeHelper.hasAttribute(pdfDetailLevel,"retina"))
 				{
 					// An explicit retina attribute overrides the viewport test; any value other
 					// than "true" turns retina off.
-					usePdfRetina = ValueConverter.equal(XmlAttributes.getAttribute(pdfDetailLevel,"retina"),"true");
-					Log.info ("CatalogModel", "Overwrite PDF retina to " + StringUtil2.asString(usePdfRetina));
+					usePdfRetina = ValueConverter.areEqual(XmlAttributes.getAttribute(pdfDetailLevel,"retina"),"true");
+					Log.info ("CatalogModel", "Overwrite PDF retina to " + ValueConverter.asString(usePdfRetina));
 				}
 
 				// A pdf level with zero or missing size is skipped without an error, unlike the
@@ -1553,7 +1553,7 @@ public final class CatalogModel extends ModelBase
 					else
 					{
 						if (nodeType != XmlNode.ELEMENT)
-							throw new RuntimeException("Bad node type, expected Element but found " + StringUtil2.nodeTypeName(nodeType));
+							throw new RuntimeException("Bad node type, expected Element but found " + ValueConverter.asString(nodeType));
 						levelName = pdfDetailLevel.nodeName;
 					}
 
@@ -1562,13 +1562,13 @@ public final class CatalogModel extends ModelBase
 
 					pdfImageDescription = new PdfImageResource(
 							this.detailLevelCount,
-							ValueConverter.toStr(levelName),
+							ValueConverter.asString(levelName),
 							pdfSrcWidth,
 							pdfSrcHeight,
-							ValueConverter.toStr(this.makeUrl(pathUri,absPathUri)),
-							ValueConverter.toStr(XmlAttributes.getAttribute(pdfDetailLevel, "filename")),
-							ValueConverter.toStr(XmlAttributes.getAttribute(pdfDetailLevel, "extension")),
-							ValueConverter.toStr(null),
+							ValueConverter.asString(this.makeUrl(pathUri,absPathUri)),
+							ValueConverter.asString(XmlAttributes.getAttribute(pdfDetailLevel, "filename")),
+							ValueConverter.asString(XmlAttributes.getAttribute(pdfDetailLevel, "extension")),
+							ValueConverter.asString(null),
 							pdfTileSize,
 							ValueConverter.toBoolean(usePdfRetina),
 							4);
@@ -1707,7 +1707,7 @@ public final class CatalogModel extends ModelBase
 			this.pageWidth = desc.expectedSizeX;
 			this.pageHeight = desc.expectedSizeY;
 
-			Log.debug("CatalogModel", "large page size missing - use " + ValueConverter.toStr(this.pageWidth) + "x" + ValueConverter.toStr(this.pageHeight) + " instead as fallback");
+			Log.debug("CatalogModel", "large page size missing - use " + ValueConverter.asString(this.pageWidth) + "x" + ValueConverter.asString(this.pageHeight) + " instead as fallback");
 		}
 
 		// mapScaleFactor is the width of the top stored level divided by the large width. For
@@ -1722,14 +1722,14 @@ public final class CatalogModel extends ModelBase
 		else if (imageWidth > 0)
 		{
 			this.mapScaleFactor = (double)largestImageDescriptionWidth / imageWidth;
-			Log.debug("CatalogModel", "mapScaleFactor: " + ValueConverter.toStr(this.mapScaleFactor));
+			Log.debug("CatalogModel", "mapScaleFactor: " + ValueConverter.asString(this.mapScaleFactor));
 		}
 
 		return null;
 	}//parseStructure
 
 	@Override
-	public final double setNumericProperty(String name, double value, boolean applyForStructs)
+	public final double setNumberProperty(String name, double value, boolean applyForStructs)
 	{
 		// This is the numeric counterpart of setProperty; names not handled here go to the base
 		// class.
@@ -1772,7 +1772,7 @@ public final class CatalogModel extends ModelBase
 					this.minPageWidth = (int) value;
 					return value;
 			}
-		return super.setNumericProperty(name, value, applyForStructs);
+		return super.setNumberProperty(name, value, applyForStructs);
 	}
 
 	@Override
@@ -1794,7 +1794,7 @@ public final class CatalogModel extends ModelBase
 					this.pages = (PageModel[]) value;
 					return value;
 				case "article_map_url":
-					this.articleMapUrl = (String) ValueConverter.toStr(value);
+					this.articleMapUrl = (String) ValueConverter.asString(value);
 					return value;
 				case "m_page_overlay_descriptions":
 					this.pageOverlayDescriptions = (ImageDescription[]) value;
@@ -1809,7 +1809,7 @@ public final class CatalogModel extends ModelBase
 					this.bkboModeDetected = (boolean) ValueConverter.toBoolean((Boolean) value);
 					return value;
 				case "article_summary_json_url":
-					this.articleSummaryUrlJson = (String) ValueConverter.toStr(value);
+					this.articleSummaryUrlJson = (String) ValueConverter.asString(value);
 					return value;
 				case "_pageWidth":
 					this.pageWidth = (double) ValueConverter.toDouble(value);
@@ -1827,19 +1827,19 @@ public final class CatalogModel extends ModelBase
 					this.catalogPreferenceLarge = (int) ValueConverter.toInt(value);
 					return value;
 				case "additional_page_xml_path":
-					this.additionalPageXmlPath = (String) ValueConverter.toStr(value);
+					this.additionalPageXmlPath = (String) ValueConverter.asString(value);
 					return value;
 				case "_newProductsUri":
-					this.newProductsUri = (String) ValueConverter.toStr(value);
+					this.newProductsUri = (String) ValueConverter.asString(value);
 					return value;
 				case "_minPageHeight":
 					this.minPageHeight = (int) ValueConverter.toInt(value);
 					return value;
 				case "map_url":
-					this.mapUrl = (String) ValueConverter.toStr(value);
+					this.mapUrl = (String) ValueConverter.asString(value);
 					return value;
 				case "article_summary_url":
-					this.articleSummaryUrl = (String) ValueConverter.toStr(value);
+					this.articleSummaryUrl = (String) ValueConverter.asString(value);
 					return value;
 				case "_dictionary":
 					this.dictionary = (AnnotationMap) value;
@@ -1854,7 +1854,7 @@ public final class CatalogModel extends ModelBase
 					this.reader = (StringReader) value;
 					return value;
 				case "_tocUri":
-					this.tocUri = (String) ValueConverter.toStr(value);
+					this.tocUri = (String) ValueConverter.asString(value);
 					return value;
 				case "CATALOG_PREFERENCE_NONE":
 					this.catalogPreferenceNone = (int) ValueConverter.toInt(value);
@@ -1863,7 +1863,7 @@ public final class CatalogModel extends ModelBase
 					this.catalogPreferencePdf = (int) ValueConverter.toInt(value);
 					return value;
 				case "_baseUrl":
-					this.baseUrl = (String) ValueConverter.toStr(value);
+					this.baseUrl = (String) ValueConverter.asString(value);
 					return value;
 				case "_pageHeight":
 					this.pageHeight = (double) ValueConverter.toDouble(value);
@@ -2041,7 +2041,7 @@ public final class CatalogModel extends ModelBase
 	}
 
 	@Override
-	public final double getNumericProperty(String name, boolean throwException, boolean applyForStructs)
+	public final double getNumberProperty(String name, boolean throwException, boolean applyForStructs)
 	{
 		double ret;
 		if (name != null)
@@ -2083,7 +2083,7 @@ public final class CatalogModel extends ModelBase
 					ret = (double) this.minPageWidth;
 					return ret;
 			}
-		return super.getNumericProperty(name, throwException, applyForStructs);
+		return super.getNumberProperty(name, throwException, applyForStructs);
 	}
 
 	@Override
@@ -2102,14 +2102,14 @@ public final class CatalogModel extends ModelBase
 				case "getNewProductsUri":
 					return (String) this.newProductsUri;
 				case "pageIndexByPageId":
-					return (int) this.pageIndexByPageId(ValueConverter.toStr(__args[0]));
+					return (int) this.pageIndexByPageId(ValueConverter.asString(__args[0]));
 				case "savePageIndex":
 					// savePageIndex exists only by name and clamps like the index lookups above.
 					return (int) this.clampPageIndex(ValueConverter.toInt(__args[0]));
 				case "parseMapping":
 					return (String) this.parseMapping((XmlNode)__args[0]);
 				case "getArticleMapUrl":
-					return (String) this.getArticleMapUrl(ValueConverter.toStr(__args[0]));
+					return (String) this.getArticleMapUrl(ValueConverter.asString(__args[0]));
 				case "getAditionalPageXmlPath":
 					return (String) this.additionalPageXmlPath;
 				case "available":
@@ -2124,7 +2124,7 @@ public final class CatalogModel extends ModelBase
 				case "getSearchHighlightUrl":
 					return (String) this.getSearchHighlightUrl();
 				case "getExternalPageById":
-					return (Page) this.getExternalPageById(ValueConverter.toStr(__args[0]));
+					return (Page) this.getExternalPageById(ValueConverter.asString(__args[0]));
 				case "maxPageHeight":
 					return (double) this.pageHeight;
 				case "set__bkboModeDetected":
@@ -2135,31 +2135,31 @@ public final class CatalogModel extends ModelBase
 				case "minPageWidth":
 					return (double) this.minPageWidth;
 				case "load":
-					this.load(ValueConverter.toStr(__args[0]));
+					this.load(ValueConverter.asString(__args[0]));
 					return null;
 				case "page":
 					return (PageModel) this.page(ValueConverter.toInt(__args[0]));
 				case "pageNameById":
-					return (String) this.pageNameById(ValueConverter.toStr(__args[0]));
+					return (String) this.pageNameById(ValueConverter.asString(__args[0]));
 				case "parse":
 					return (String) this.parse((Vector2D)__args[0]);
 				case "hasError":
 					return (boolean) this.hasError();
 				case "getMapUrl":
-					return (String) this.getMapUrl(ValueConverter.toStr(__args[0]));
+					return (String) this.getMapUrl(ValueConverter.asString(__args[0]));
 				case "setScaleFactor":
 					this.scaleFactor = ValueConverter.toDouble(__args[0]);
 					return null;
 				case "getTocUri":
 					return (String) this.tocUri;
 				case "makeUrl":
-					return (String) this.makeUrl(ValueConverter.toStr(__args[0]),ValueConverter.toStr(__args[1]));
+					return (String) this.makeUrl(ValueConverter.asString(__args[0]),ValueConverter.asString(__args[1]));
 				case "pageCount":
 					return (int) this.pageCount();
 				case "pageImageDescriptions":
 					return (ImageDescription[]) this.pageImageDescriptions;
 				case "parseXml":
-					return (String) this.parseXml(ValueConverter.toStr(__args[0]), (Vector2D)__args[1]);
+					return (String) this.parseXml(ValueConverter.asString(__args[0]), (Vector2D)__args[1]);
 				case "getCTATypeAdd2Cart":
 					return (String) this.getCTATypeAdd2Cart();
 				case "isHttpError":
@@ -2167,7 +2167,7 @@ public final class CatalogModel extends ModelBase
 				case "getArticleSummaryUrl":
 					return (String) this.articleSummaryUrl;
 				case "pageIdByName":
-					return (String) this.pageIdByName(ValueConverter.toStr(__args[0]));
+					return (String) this.pageIdByName(ValueConverter.asString(__args[0]));
 				case "pageNumberByIndex":
 					return (String) this.pageNumberByIndex(ValueConverter.toInt(__args[0]));
 				case "isReaderTimedOut":
@@ -2192,45 +2192,45 @@ public final class CatalogModel extends ModelBase
 					this.setupButtonOverlay();
 					return null;
 				case "pageIndexByName":
-					return (int) this.pageIndexByName(ValueConverter.toStr(__args[0]));
+					return (int) this.pageIndexByName(ValueConverter.asString(__args[0]));
 			}
 		return super.invokeMethod(name,__args);
 	}
 
 	@Override
-	public final void registerProperties(PropertyWriter w)
+	public final void addPropertyNames(PropertyWriter w)
 	{
 		// The names registered here must match the keys handled by the property switches above.
-		w.addPropertyName("detailLevelCount");
-		w.addPropertyName("_mapScaleFactor");
-		w.addPropertyName("_catalog_preference");
-		w.addPropertyName("CATALOG_PREFERENCE_RASTER");
-		w.addPropertyName("CATALOG_PREFERENCE_PDF");
-		w.addPropertyName("CATALOG_PREFERENCE_LARGE");
-		w.addPropertyName("CATALOG_PREFERENCE_NONE");
-		w.addPropertyName("article_summary_json_url");
-		w.addPropertyName("article_summary_url");
-		w.addPropertyName("article_map_url");
-		w.addPropertyName("additional_page_xml_path");
-		w.addPropertyName("map_url");
-		w.addPropertyName("_newProductsUri");
-		w.addPropertyName("_tocUri");
-		w.addPropertyName("_pageHeight");
-		w.addPropertyName("_pageWidth");
-		w.addPropertyName("_minPageHeight");
-		w.addPropertyName("_minPageWidth");
-		w.addPropertyName("_externalPageModel");
-		w.addPropertyName("_pages");
-		w.addPropertyName("_scaleFactor");
-		w.addPropertyName("m_page_overlay_descriptions");
-		w.addPropertyName("m_page_hires_overlay_description");
-		w.addPropertyName("m_page_image_descriptions");
-		w.addPropertyName("_pageIdToNameCache");
-		w.addPropertyName("_dictionary");
-		w.addPropertyName("_reader");
-		w.addPropertyName("_baseUrl");
-		w.addPropertyName("_error");
-		w.addPropertyName("_bkboModeDetected");
-		super.registerProperties(w);
+		w.add("detailLevelCount");
+		w.add("_mapScaleFactor");
+		w.add("_catalog_preference");
+		w.add("CATALOG_PREFERENCE_RASTER");
+		w.add("CATALOG_PREFERENCE_PDF");
+		w.add("CATALOG_PREFERENCE_LARGE");
+		w.add("CATALOG_PREFERENCE_NONE");
+		w.add("article_summary_json_url");
+		w.add("article_summary_url");
+		w.add("article_map_url");
+		w.add("additional_page_xml_path");
+		w.add("map_url");
+		w.add("_newProductsUri");
+		w.add("_tocUri");
+		w.add("_pageHeight");
+		w.add("_pageWidth");
+		w.add("_minPageHeight");
+		w.add("_minPageWidth");
+		w.add("_externalPageModel");
+		w.add("_pages");
+		w.add("_scaleFactor");
+		w.add("m_page_overlay_descriptions");
+		w.add("m_page_hires_overlay_description");
+		w.add("m_page_image_descriptions");
+		w.add("_pageIdToNameCache");
+		w.add("_dictionary");
+		w.add("_reader");
+		w.add("_baseUrl");
+		w.add("_error");
+		w.add("_bkboModeDetected");
+		super.addPropertyNames(w);
 	}
 }

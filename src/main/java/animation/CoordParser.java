@@ -13,7 +13,7 @@ public class CoordParser extends ModelBase {
     if (input == null) return null;
     else {
       PropertyWriter ptrs = StringUtils.split(input, ",");
-      if (ptrs.count != 4) {
+      if (ptrs.length != 4) {
         Log.warn("CoordParser","invalid coords: " + input);
         return null;
       } else {

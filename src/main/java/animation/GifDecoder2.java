@@ -1,5 +1,7 @@
 package animation;
 
+import app.util.StringBuilderUtils;
+
 import de.syritia.blaetterkatalog.xcore.binding.ByteReader;
 import de.syritia.blaetterkatalog.xcore.binding.GL;
 import de.syritia.blaetterkatalog.xcore.binding.Log;
@@ -96,7 +98,7 @@ public final class GifDecoder2 extends ModelBase
         }
         else
         {
-            StringBuilderUtils.INSTANCE.logErrorCode(bytesToRead, "Global Color Table corrupt ", "GifDecoder");
+            StringBuilderUtils.logErrorCode(bytesToRead, "Global Color Table corrupt ", "GifDecoder");
             error = true;
         }
     }
@@ -119,7 +121,7 @@ public final class GifDecoder2 extends ModelBase
                     return 1;
                 default:
                 {
-                    StringBuilderUtils.INSTANCE.logErrorMessage("unknown block type - stop 0x", HexUtils.toHexString(blockId, null), "GifDecoder");
+                    StringBuilderUtils.logErrorMessage("unknown block type - stop 0x", HexUtils.toHexString(blockId, null), "GifDecoder");
                     error = true;
                     return -1;
                 }
@@ -187,7 +189,7 @@ public final class GifDecoder2 extends ModelBase
 			}
 			if (version == null)
 			{
-				Log.error("GifDecoder", "Unknown GIF version " + StringUtil2.valueOf(v) + " try to continue with 89a assumption");
+				Log.error("GifDecoder", "Unknown GIF version " + ValueConverter.asString(v) + " try to continue with 89a assumption");
 				version = GifVersion.V89A;
 			}
 		}
@@ -298,13 +300,13 @@ public final class GifDecoder2 extends ModelBase
                 }
                 if (width < 0)
                 {
-                    StringBuilderUtils.INSTANCE.logErrorCode(width, "width of logic screen description is lower than 0: ", "GifDecoder");
+                    StringBuilderUtils.logErrorCode(width, "width of logic screen description is lower than 0: ", "GifDecoder");
                     error = true;
                     return false;
                 }
                 if (height < 0)
                 {
-                    StringBuilderUtils.INSTANCE.logErrorCode(height, "height of logic screen description is lower than 0: ", "GifDecoder");
+                    StringBuilderUtils.logErrorCode(height, "height of logic screen description is lower than 0: ", "GifDecoder");
                     error = true;
                     return false;
                 }
@@ -470,7 +472,7 @@ public final class GifDecoder2 extends ModelBase
     }
 
     @Override
-    public final double setNumberField(String string, double value, boolean quietMode)
+    public final double setNumberProperty(String string, double value, boolean quietMode)
     {
         if (string != null)
         {
@@ -502,11 +504,11 @@ public final class GifDecoder2 extends ModelBase
 					return value;
             }
         }
-        return super.setNumberField(string, value, quietMode);
+        return super.setNumberProperty(string, value, quietMode);
     }
 
 	@Override
-	public final Object setField(String string, Object value, boolean quietMode)
+	public final Object setProperty(String string, Object value, boolean quietMode)
 	{
 		if (string != null)
 		{
@@ -582,11 +584,11 @@ public final class GifDecoder2 extends ModelBase
                     return value;
             }
 		}
-		return super.setField(string, value, quietMode);
+		return super.setProperty(string, value, quietMode);
 	}
 
     @Override
-    public final double getNumberField(String string, boolean quietMode, boolean throwException)
+    public final double getNumberProperty(String string, boolean quietMode, boolean throwException)
     {
         if (string != null)
         {
@@ -610,11 +612,11 @@ public final class GifDecoder2 extends ModelBase
 					return loops;
 			}
         }
-        return super.getNumberField(string, quietMode, throwException);
+        return super.getNumberProperty(string, quietMode, throwException);
     }
 
 	@Override
-	public final Object getField(String string, boolean quietMode, boolean nullPointerException, boolean invokeGetters)
+	public final Object getProperty(String string, boolean quietMode, boolean nullPointerException, boolean invokeGetters)
 	{
 		if (string != null)
 		{
@@ -670,11 +672,11 @@ public final class GifDecoder2 extends ModelBase
 				case "readColorTable": return new MethodRef(this, string);
 			}
 		}
-		return super.getField(string, quietMode, nullPointerException, invokeGetters);
+		return super.getProperty(string, quietMode, nullPointerException, invokeGetters);
 	}
 
     @Override
-    public final Object callMethod(String functionName, Object[] parameter)
+    public final Object invokeMethod(String functionName, Object[] parameter)
     {
         if (functionName != null)
         {
@@ -716,21 +718,21 @@ public final class GifDecoder2 extends ModelBase
                 case "readNextFrame": return readNextFrame((GifFrame) parameter[0]);
             }
         }
-        return super.callMethod(functionName, parameter);
+        return super.invokeMethod(functionName, parameter);
     }
 
     @Override
-    public final void writeFieldNames(PropertyWriter writer)
+    public final void addPropertyNames(PropertyWriter writer)
     {
 		// model
-        StringBuilderUtils.INSTANCE.writeFourStrings(writer, "_lzwStartTime", "_frameDecodeStartTime", "_frameRateControlState", "_frameCount");
-		StringBuilderUtils.INSTANCE.writeFourStrings(writer, "_currentFrameNumber", "_decoder", "_previousDisposalMethod","_imageDescriptor");
-		StringBuilderUtils.INSTANCE.writeFourStrings(writer, "_colorTableUpdated", "_lastGlobalColorTableTransparentIndex","_currentColorTable", "_localColorTable");
-		StringBuilderUtils.INSTANCE.writeFourStrings(writer, "_globalColorTable", "_loops", "_backgroundIndex", "_backgroundColorTransparent");
-		StringBuilderUtils.INSTANCE.writeFourStrings(writer, "_backgroundColor", "_error", "_graphicControlExtension", "_lsd");
-        writer.writeString("_version");
-        writer.writeString("_input");
-        super.writeFieldNames(writer);
+        StringBuilderUtils.writeFourStrings(writer, "_lzwStartTime", "_frameDecodeStartTime", "_frameRateControlState", "_frameCount");
+		StringBuilderUtils.writeFourStrings(writer, "_currentFrameNumber", "_decoder", "_previousDisposalMethod", "_imageDescriptor");
+		StringBuilderUtils.writeFourStrings(writer, "_colorTableUpdated", "_lastGlobalColorTableTransparentIndex", "_currentColorTable", "_localColorTable");
+		StringBuilderUtils.writeFourStrings(writer, "_globalColorTable", "_loops", "_backgroundIndex", "_backgroundColorTransparent");
+		StringBuilderUtils.writeFourStrings(writer, "_backgroundColor", "_error", "_graphicControlExtension", "_lsd");
+        writer.add("_version");
+        writer.add("_input");
+        super.addPropertyNames(writer);
     }
 
 }

@@ -1,5 +1,7 @@
 package animation;
 
+import app.util.StringBuilderUtils;
+
 import de.syritia.blaetterkatalog.xcore.graphics.Color;
 
 public final class GifFrame extends FrameBase
@@ -84,7 +86,7 @@ public final class GifFrame extends FrameBase
     }
 
     @Override
-    public final double setNumberField(String string, double value, boolean quietMode)
+    public final double setNumberProperty(String string, double value, boolean quietMode)
     {
         if (string != null)
         {
@@ -104,11 +106,11 @@ public final class GifFrame extends FrameBase
 					return value;
             }
         }
-        return super.setNumberField(string, value, quietMode);
+        return super.setNumberProperty(string, value, quietMode);
     }
 
 	@Override
-	public final Object setField(String string, Object value, boolean quietMode)
+	public final Object setProperty(String string, Object value, boolean quietMode)
 	{
 		if (string != null)
 		{
@@ -143,11 +145,11 @@ public final class GifFrame extends FrameBase
 					return value;
             }
 		}
-		return super.setField(string, value, quietMode);
+		return super.setProperty(string, value, quietMode);
 	}
 
     @Override
-    public final double getNumberField(String string, boolean quietMode, boolean throwException)
+    public final double getNumberProperty(String string, boolean quietMode, boolean throwException)
     {
 		if (string != null)
 		{
@@ -159,11 +161,11 @@ public final class GifFrame extends FrameBase
 				case "_lastI":     return lastI;
 			}
 		}
-		return super.getNumberField(string, quietMode, throwException);
+		return super.getNumberProperty(string, quietMode, throwException);
     }
 
 	@Override
-	public final Object getField(String string, boolean quietMode, boolean throwException, boolean invokeGetters)
+	public final Object getProperty(String string, boolean quietMode, boolean throwException, boolean invokeGetters)
 	{
 		if (string != null)
 		{
@@ -187,11 +189,11 @@ public final class GifFrame extends FrameBase
                 case "delay": return delay;
             }
 		}
-		return super.getField(string, quietMode, throwException, invokeGetters);
+		return super.getProperty(string, quietMode, throwException, invokeGetters);
 	}
 
     @Override
-    public final Object callMethod(String functionName, Object[] parameter)
+    public final Object invokeMethod(String functionName, Object[] parameter)
     {
 		switch (functionName)
         {
@@ -202,21 +204,21 @@ public final class GifFrame extends FrameBase
             case "getCurrentIndexColorImage": return indexColorImage;
             case "getCurrentColorPalette": return colorPalette;
             case "getDelay": return delay;
-            case "free": return ValueConverter.invokeMethod(this, functionName, parameter);
-            case "reset": return ValueConverter.invokeMethod(this, functionName, parameter);
+            case "free": return ValueConverter.callField(this, functionName, parameter);
+            case "reset": return ValueConverter.callField(this, functionName, parameter);
 		}
-		return super.callMethod(functionName, parameter);
+		return super.invokeMethod(functionName, parameter);
     }
 
     @Override
-    public final void writeFieldNames(PropertyWriter propertyWriter)
+    public final void addPropertyNames(PropertyWriter propertyWriter)
     {
         // properties
-        StringBuilderUtils.INSTANCE.writeFourStrings(propertyWriter , "_lastI", "_copyLastY", "_indexColorImage", "_colorPalette");
-        StringBuilderUtils.INSTANCE.writeFourStrings(propertyWriter , "error", "transparentColor", "transparentIndex", "userInput");
+        StringBuilderUtils.writeFourStrings(propertyWriter, "_lastI", "_copyLastY", "_indexColorImage", "_colorPalette");
+        StringBuilderUtils.writeFourStrings(propertyWriter, "error", "transparentColor", "transparentIndex", "userInput");
 
-        propertyWriter.writeString("delay");
-        super.writeFieldNames(propertyWriter);
+        propertyWriter.add("delay");
+        super.addPropertyNames(propertyWriter);
     }
 
 }

@@ -1,5 +1,7 @@
 package animation;
 
+import app.util.StringBuilderUtils;
+
 import de.syritia.blaetterkatalog.xcore.binding.ByteReader;
 
 /**
@@ -24,8 +26,8 @@ public final class GifScreenDescriptor extends ModelBase {
 
    @Override
    public final void addPropertyNames(PropertyWriter writer) {
-      Logs.writeFourStrings(writer, "pixelAspectRatio", "backgroundColorIndex", "globalColorTableSize", "sorted");
-      Logs.writeFourStrings(writer, "colorResolution", "globalColorTable", "height", "width");
+      StringBuilderUtils.writeFourStrings(writer, "pixelAspectRatio", "backgroundColorIndex", "globalColorTableSize", "sorted");
+      StringBuilderUtils.writeFourStrings(writer, "colorResolution", "globalColorTable", "height", "width");
       super.addPropertyNames(writer);
    }
 

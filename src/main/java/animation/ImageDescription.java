@@ -1,5 +1,7 @@
 package animation;
 
+import app.util.StringBuilderUtils;
+
 import de.syritia.blaetterkatalog.xcore.binding.GL;
 import de.syritia.blaetterkatalog.xcore.model.PageModel;
 
@@ -98,7 +100,7 @@ public class ImageDescription extends BaseController implements AnnotationStroke
 	}
 
 	@Override
-	public double setFieldDouble(String field, double value, boolean handleProperties) {
+	public double setNumberProperty(String field, double value, boolean handleProperties) {
 		if (field != null) {
 			switch (field) {
 				case "m_expected_size_x":
@@ -118,11 +120,11 @@ public class ImageDescription extends BaseController implements AnnotationStroke
 					break;
 			}
 		}
-		return super.setFieldDouble(field, value, handleProperties);
+		return super.setNumberProperty(field, value, handleProperties);
 	}
 
 	@Override
-	public Object setField(String field, Object value, boolean handleProperties) {
+	public Object setProperty(String field, Object value, boolean handleProperties) {
 		if (field != null) {
 			switch (field) {
 				case "m_expected_size_x":
@@ -147,11 +149,11 @@ public class ImageDescription extends BaseController implements AnnotationStroke
 					break;
 			}
 		}
-		return super.setField(field, value, handleProperties);
+		return super.setProperty(field, value, handleProperties);
 	}
 
 	@Override
-	public Object getField(String field, boolean throwErrors, boolean isCheck, boolean handleProperties) {
+	public Object getProperty(String field, boolean throwErrors, boolean isCheck, boolean handleProperties) {
 		if (field != null) {
 			// Method names return a Closure over this object, field names return the value itself.
 			// Each closure name has a matching case in invokeField.
@@ -161,9 +163,9 @@ public class ImageDescription extends BaseController implements AnnotationStroke
 				case "m_expected_size_y":
 					return expectedSizeY;
 				case "toString":
-					return new Closure(this, "toString");
+					return new MethodRef(this, "toString");
 				case "createAddOverlay":
-					return new Closure(this, "createAddOverlay");
+					return new MethodRef(this, "createAddOverlay");
 				case "m_loading_priority":
 					return loadingPriority;
 				case "m_overlay_desc":
@@ -171,38 +173,38 @@ public class ImageDescription extends BaseController implements AnnotationStroke
 				case "m_name":
 					return name;
 				case "updateExpectedSize":
-					return new Closure(this, "updateExpectedSize");
+					return new MethodRef(this, "updateExpectedSize");
 				case "m_detail_level":
 					return detailLevel;
 				case "createResourceForPage":
-					return new Closure(this, "createResourceForPage");
+					return new MethodRef(this, "createResourceForPage");
 				case "shutdown":
-					return new Closure(this, "shutdown");
+					return new MethodRef(this, "shutdown");
 				case "getName":
-					return new Closure(this, "getName");
+					return new MethodRef(this, "getName");
 				case "getPreferredImageDestinationFormat":
-					return new Closure(this, "getPreferredImageDestinationFormat");
+					return new MethodRef(this, "getPreferredImageDestinationFormat");
 				case "getResourceUri":
-					return new Closure(this, "getResourceUri");
+					return new MethodRef(this, "getResourceUri");
 				case "expectedSizeX":
-					return new Closure(this, "expectedSizeX");
+					return new MethodRef(this, "expectedSizeX");
 				case "expectedSizeY":
-					return new Closure(this, "expectedSizeY");
+					return new MethodRef(this, "expectedSizeY");
 				case "setLevel":
-					return new Closure(this, "setLevel");
+					return new MethodRef(this, "setLevel");
 				case "setOverlay":
-					return new Closure(this, "setOverlay");
+					return new MethodRef(this, "setOverlay");
 				case "getLevel":
-					return new Closure(this, "getLevel");
+					return new MethodRef(this, "getLevel");
 				default:
 					break;
 			}
 		}
-		return super.getField(field, throwErrors, isCheck, handleProperties);
+		return super.getProperty(field, throwErrors, isCheck, handleProperties);
 	}
 
 	@Override
-	public double getFieldDouble(String field, boolean throwErrors, boolean handleProperties) {
+	public double getNumberProperty(String field, boolean throwErrors, boolean handleProperties) {
 		if (field != null) {
 			switch (field) {
 				case "m_expected_size_x":
@@ -217,11 +219,11 @@ public class ImageDescription extends BaseController implements AnnotationStroke
 					break;
 			}
 		}
-		return super.getFieldDouble(field, throwErrors, handleProperties);
+		return super.getNumberProperty(field, throwErrors, handleProperties);
 	}
 
 	@Override
-	public Object invokeField(String field, Object[] args) {
+	public Object invokeMethod(String field, Object[] args) {
 		if (field != null) {
 			switch (field) {
 				case "toString":
@@ -259,16 +261,16 @@ public class ImageDescription extends BaseController implements AnnotationStroke
 					break;
 			}
 		}
-		return super.invokeField(field, args);
+		return super.invokeMethod(field, args);
 	}
 	
 	@Override
-	public void writeProperties (PropertyWriter pWriter) {
+	public void addPropertyNames (PropertyWriter pWriter) {
 		// These names must match the keys handled in setField and getField.
-		Diagnostics.StringBuilderUtils.writeNames(pWriter, "m_overlay_desc", "m_detail_level", "m_expected_size_y", "m_expected_size_x");
-		pWriter.writeName("m_loading_priority");
-		pWriter.writeName("m_name");
-		super.writeProperties(pWriter);
+		Diagnostics.StringBuilderUtils.writeFourStrings(pWriter, "m_overlay_desc", "m_detail_level", "m_expected_size_y", "m_expected_size_x");
+		pWriter.add("m_loading_priority");
+		pWriter.add("m_name");
+		super.addPropertyNames(pWriter);
 	}
 	
 	private ImageDescription overlayDesc;

@@ -316,10 +316,10 @@ public class ImageResource extends ModelBase {
                     loadingPriority = ValueConverter.toInt(o);
                     return o;
                 case "m_file_extension":
-                    fileExtension = ValueConverter.toStr(o);
+                    fileExtension = ValueConverter.asString(o);
                     return o;
                 case "m_filename":
-                    filename = ValueConverter.toStr(o);
+                    filename = ValueConverter.asString(o);
                     return o;
                 case "m_decoded_image":
                     decodedImage = (ImageData) o;
@@ -337,7 +337,7 @@ public class ImageResource extends ModelBase {
                     textureImage = (PageTexture) o;
                     return o;
                 case "_isPartOfTiledImage":
-                    isPartOfTiledImage = ValueConverter.toBool((Boolean) o);
+                    isPartOfTiledImage = ValueConverter.toBoolean((Boolean) o);
                     return o;
                 case "m_data_dir":
                     dataDir = (CoordParser) o;
@@ -468,7 +468,7 @@ public class ImageResource extends ModelBase {
                     return null;
                 // Cuts at the last dot: "a/b.png" gives "a/b". A path with no dot gives "".
                 case "extract_filename": {
-                    String path = ValueConverter.toStr(args[0]);
+                    String path = ValueConverter.asString(args[0]);
                     int dotIndex = StringUtils.lastIndexOf(path, ".", null);
                     if (dotIndex != -1) {
                         return StringUtils.substring(path, 0, Integer.valueOf(dotIndex));
@@ -481,10 +481,10 @@ public class ImageResource extends ModelBase {
                 case "unload":
                     return unload((GL) args[0]);
                 case "loadBitmap":
-                    return loadBitmap(ValueConverter.toStr(args[0]), ValueConverter.toInt(args[1]));
+                    return loadBitmap(ValueConverter.asString(args[0]), ValueConverter.toInt(args[1]));
                 // Keeps the dot: "a/b.png" gives ".png". A path with no dot gives "".
                 case "extract_fileextension": {
-                    String path = ValueConverter.toStr(args[0]);
+                    String path = ValueConverter.asString(args[0]);
                     int dotIndex = StringUtils.lastIndexOf(path, ".", null);
                     if (dotIndex != -1) {
                         return StringUtils.substring(path, dotIndex, null);

@@ -12,7 +12,7 @@ public final class ImageResourceCache extends ResourceCache {
         Log.debug("ImageResourceCache", "Setup additional Image Cache for Overlay Buttons");
         // A single level built from level 0 with both paths. Resources for it are created from URL
         // keys by ImageResourceFromFilename.
-        ImageResourceLevelKey k = new ImageResourceLevelKey(0, ValueConverter.toStr(localPath), ValueConverter.toStr(onlinePath));
+        ImageResourceLevelKey k = new ImageResourceLevelKey(0, ValueConverter.asString(localPath), ValueConverter.asString(onlinePath));
         addLevel(k, 1, numEntries);
     }
 

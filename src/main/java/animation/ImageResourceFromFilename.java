@@ -56,7 +56,7 @@ public class ImageResourceFromFilename extends ModelBase implements ResourceFact
     public ImageResourceFromFilename() {}
     
     public CachedResource createInlineResource(String url) {
-        return new AppSettings(ValueConverter.toStr("inline image or button"), 0, 0, 0, ValueConverter.toStr(url), ValueConverter.toStr(null), null, 1, 0);
+        return new AppSettings(ValueConverter.asString("inline image or button"), 0, 0, 0, ValueConverter.asString(url), ValueConverter.asString(null), null, 1, 0);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class ImageResourceFromFilename extends ModelBase implements ResourceFact
                 case "createResource":
                     return createResource((ResourceKey)args[0], (AnnotationStroke)args[1]);
                 case "createRessourceType":
-                    return createInlineResource(ValueConverter.toStr(args[0]));
+                    return createInlineResource(ValueConverter.asString(args[0]));
             }
         }
         

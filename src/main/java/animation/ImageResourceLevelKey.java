@@ -1,6 +1,5 @@
 package animation;
 
-import app.compose.ComposeHelpers;
 import app.util.StringBuilderUtils;
 
 public class ImageResourceLevelKey extends ModelBase implements AnnotationStroke {
@@ -45,7 +44,7 @@ public class ImageResourceLevelKey extends ModelBase implements AnnotationStroke
 
     @Override
     public String toString() {
-        return ComposeHelpers.concatIntString(_level, "ImageResourceLevelKey (dummy) with level ");
+        return ("ImageResourceLevelKey (dummy) with level " + _level);
     }
 
     /**
@@ -60,10 +59,10 @@ public class ImageResourceLevelKey extends ModelBase implements AnnotationStroke
                     _level = ValueConverter.toInt(o);
                     return o;
                 case "_online_path":
-                    _online_path = ValueConverter.toStr(o);
+                    _online_path = ValueConverter.asString(o);
                     return o;
                 case "_path":
-                    _path = ValueConverter.toStr(o);
+                    _path = ValueConverter.asString(o);
                     return o;
             }
         }

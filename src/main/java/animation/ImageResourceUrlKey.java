@@ -22,7 +22,7 @@ public class ImageResourceUrlKey extends ModelBase implements ResourceKey {
     public final Object setProperty(String name, Object o, boolean objIsNumber) {
         // Changing the url in place leaves the key cached under its old url.
         if (name != null && name.equals("_image_url")) {
-            _imageUrl = ValueConverter.toStr(o);
+            _imageUrl = ValueConverter.asString(o);
             return o;
         }
 
@@ -31,7 +31,7 @@ public class ImageResourceUrlKey extends ModelBase implements ResourceKey {
 
     @Override
     public String toString() {
-        return androidx.compose.foundation.text.input.a_2.B("ImageResourceUrlKey with url ", _imageUrl);
+        return ("ImageResourceUrlKey with url " + _imageUrl);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class ImageResourceUrlKey extends ModelBase implements ResourceKey {
 
     @Override
     public final void addPropertyNames(PropertyWriter writer) {
-        writer.addPropertyName("_image_url");
+        writer.add("_image_url");
         super.addPropertyNames(writer);
     }
 
@@ -84,12 +84,12 @@ public class ImageResourceUrlKey extends ModelBase implements ResourceKey {
         if (m_cache == null) {
             m_cache = new AnnotationMap();
         }
-        if ((m_cache != null) && m_cache.containsKey(url)) {
+        if ((m_cache != null) && m_cache.exists(url)) {
             return (ImageResourceUrlKey) m_cache.get(url);
         }
 
-        ImageResourceUrlKey k = new ImageResourceUrlKey(ValueConverter.toStr(url));
-        m_cache.put(url, k);
+        ImageResourceUrlKey k = new ImageResourceUrlKey(ValueConverter.asString(url));
+        m_cache.set(url, k);
         return k;
     }
 }

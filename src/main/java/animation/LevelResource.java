@@ -1,6 +1,5 @@
 package animation;
 
-import androidx.compose.foundation.text.input.a_2;
 import app.util.StringBuilderUtils;
 import de.syritia.blaetterkatalog.xcore.binding.GL;
 
@@ -38,8 +37,8 @@ public class LevelResource extends ModelBase
 		// Whole copies of padding are added, so the result can pass length: lpad("7", "ab", 4)
 		// gives "abab7".
 		while (buf.content.length() < padLength)
-			buf.add(Utils.toStr(padding));
-		buf.add(Utils.toStr(s));
+			buf.add(ValueConverter.asString(padding));
+		buf.add(ValueConverter.asString(s));
 		return buf.toString();
 	}
 
@@ -49,7 +48,7 @@ public class LevelResource extends ModelBase
 		int i = 0;
 		while (i < length && isSpace(s, i))
 			i++;
-		return i > 0 ? StringOps.substr(s, i, Integer.valueOf(length - i)) : s;
+		return i > 0 ? StringUtils.substr(s, i, Integer.valueOf(length - i)) : s;
 	}
 
 	public static String htmlEscape(String s, Object quotes)
@@ -89,23 +88,23 @@ public class LevelResource extends ModelBase
 				case '"':
 					// Quotes are escaped only when quotes is a true Boolean; otherwise they are
 					// copied unchanged.
-					if (Utils.isTrue((Boolean) quotes))
-						buf.add(Utils.toStr("&quot;"));
+					if (ValueConverter.toBoolean((Boolean) quotes))
+						buf.add(ValueConverter.asString("&quot;"));
 					else
 						buf.addChar(code);
 					break;
 				case '<':
-					buf.add(Utils.toStr("&lt;"));
+					buf.add(ValueConverter.asString("&lt;"));
 					break;
 				case '>':
-					buf.add(Utils.toStr("&gt;"));
+					buf.add(ValueConverter.asString("&gt;"));
 					break;
 				case '&':
-					buf.add(Utils.toStr("&amp;"));
+					buf.add(ValueConverter.asString("&amp;"));
 					break;
 				case '\'':
-					if (Utils.isTrue((Boolean) quotes))
-						buf.add(Utils.toStr("&#039;"));
+					if (ValueConverter.toBoolean((Boolean) quotes))
+						buf.add(ValueConverter.asString("&#039;"));
 					else
 						buf.addChar(code);
 					break;
@@ -122,16 +121,16 @@ public class LevelResource extends ModelBase
 		String s = "";
 		do
 		{
-			s = a_2.n(StringOps.charAt("0123456789ABCDEF", n & 0xf), s);
+			s = ("" + (StringUtils.charAt("0123456789ABCDEF", n & 0xf)) + s);
 			// Unsigned shift, so a negative n still ends the loop: -1 gives "FFFFFFFF".
 			n >>>= 4;
 		} while (n > 0);
 
 		// Digits only pads and never truncates: hex(255, 4) gives "00FF". The do-while makes 0
 		// give "0".
-		if (!Utils.areEqual(digits, null))
+		if (!ValueConverter.areEqual(digits, null))
 		{
-			while (s.length() < Utils.toInt(digits))
+			while (s.length() < ValueConverter.toInt(digits))
 				s = "0".concat(s);
 		}
 		return s;
@@ -139,12 +138,12 @@ public class LevelResource extends ModelBase
 
 	private static boolean isSpace(String s, int pos)
 	{
-		Object code = StringOps.charCodeAt(s, pos);
+		Object code = StringUtils.charCodeAt(s, pos);
 		// Codes 9 to 13 (tab through carriage return) and 32 count as space.
-		if (Utils.toInt(code) > 8 && Utils.toInt(code) < 14)
+		if (ValueConverter.toInt(code) > 8 && ValueConverter.toInt(code) < 14)
 			return true;
 
-		return Utils.areEqual(code, Integer.valueOf(32));
+		return ValueConverter.areEqual(code, Integer.valueOf(32));
 	}
 
 	public int getId()
@@ -230,7 +229,7 @@ public class LevelResource extends ModelBase
 	{
 		// An empty sub is handled by split and join instead of String.replace.
 		if (sub.length() == 0)
-			return StringOps.split(s, sub).join(by);
+			return StringUtils.split(s, sub).join(by);
 
 		return s.replace(sub, by);
 	}
@@ -272,16 +271,16 @@ public class LevelResource extends ModelBase
 		if (name != null) switch (name)
 		{
 			case "_levelId":
-				this.levelId = Utils.toInt(value);
+				this.levelId = ValueConverter.toInt(value);
 				return value;
 			case "_key":
 				this.key = (ResourceKey)value;
 				return value;
 			case "_ignored_request_count":
-				this.ignoredRequestCount = Utils.toInt(value);
+				this.ignoredRequestCount = ValueConverter.toInt(value);
 				return value;
 			case "_currentlyNeeded":
-				this.currentlyNeeded = Utils.isTrue((Boolean) value);
+				this.currentlyNeeded = ValueConverter.toBoolean((Boolean) value);
 				return value;
 			case "_resource":
 				this.resource = ((CachedResource)(value));
@@ -375,7 +374,7 @@ public class LevelResource extends ModelBase
 	}
 
 	@Override
-	public Object callMethod(String name, Object[] args)
+	public Object invokeMethod(String name, Object[] args)
 	{
 		if (name != null) switch (name)
 		{
@@ -418,7 +417,7 @@ public class LevelResource extends ModelBase
 			case "abortLoadingIfCurrentlyNotNeeded":
 				{
 					// Expects the GL first, then the current level and the next level.
-					return abortLoadingIfCurrentlyNotNeeded(((GL)(args[0])), Utils.toInt(args[1]), Utils.toInt(args[2]));
+					return abortLoadingIfCurrentlyNotNeeded(((GL)(args[0])), ValueConverter.toInt(args[1]), ValueConverter.toInt(args[2]));
 				}
 			case "getIgnoredRequestCount":
 				return getIgnoredRequestCount();
@@ -429,13 +428,13 @@ public class LevelResource extends ModelBase
 			case "getLevelId":
 				return this.getLevelId();
 			default:
-				return super.callMethod(name, args);
+				return super.invokeMethod(name, args);
 		}
-		else return super.callMethod(name, args);
+		else return super.invokeMethod(name, args);
 	}
 
 	@Override
-	public void saveState(FrameQueue q)
+	public void saveState(PropertyWriter q)
 	{
 		// Writes the five field names that setProperty and getProperty accept.
 		StringBuilderUtils.writeFourStrings(q, "_resource", "_currentlyNeeded", "_ignored_request_count", "_key");

@@ -150,7 +150,7 @@ public final class LineSegment extends ModelBase {
   return super.invokeMethod(name,args);
 }
 @Override public void addPropertyNames(PropertyWriter names){
-  StringBuilderUtils.writeFourStrings(names,"_normal","_direction","_constant","_length");
+  StringBuilderUtils.writeFourStrings(names, "_normal", "_direction", "_constant", "_length");
   names.add("_p2");
   names.add("_p1");
   super.addPropertyNames(names);

@@ -156,7 +156,7 @@ public final class LineStroker extends ModelBase {
    */
   public final StrokeContext buildStrokes(PropertyWriter path) {
     StrokeContext ctx = new StrokeContext();
-    int len = path.count;
+    int len = path.length;
     if (len > 1) {
       this.lastFlip = -1;
       int indexCount = 0;
@@ -167,8 +167,8 @@ public final class LineStroker extends ModelBase {
         Vector2D prev = (Vector2D)path.get(i - 1);
         Vector2D point = (Vector2D)path.get(i);
         // next is null only for the last point, which makes addSegment close with the end cap.
-        Vector2D next = i < path.count - 1? (Vector2D)path.get(i + 1):null;
-        double delta = path.count > i?this.thickness: this.thickness * ((double)(path.count - i) / 0.0D);
+        Vector2D next = i < path.length - 1? (Vector2D)path.get(i + 1):null;
+        double delta = path.length > i?this.thickness: this.thickness * ((double)(path.length - i) / 0.0D);
         int step = this.addSegment(ctx, indexCount, prev, point, next, delta / 2.0D);
         indexCount += step;
       }
@@ -243,7 +243,7 @@ public final class LineStroker extends ModelBase {
           return value;
         }
         case "_cap": {
-          this.cap = ValueConverter.toText(value);
+          this.cap = ValueConverter.asString(value);
           return value;
         }
         case "util": {
@@ -251,7 +251,7 @@ public final class LineStroker extends ModelBase {
           return value;
         }
         case "_join": {
-          this.join = ValueConverter.toText(value);
+          this.join = ValueConverter.asString(value);
           return value;
         }
         case "lineA": {
@@ -400,9 +400,9 @@ public final class LineStroker extends ModelBase {
 
   @Override
   public final void addPropertyNames(PropertyWriter names) {
-    StringBuilderUtils.writeFourStrings(names,"_started","_lastFlip","_normal","_cap");
-    StringBuilderUtils.writeFourStrings(names,"_join","_thickness","_miterLimit","util");
-    StringBuilderUtils.writeFourStrings(names,"miter","tangent","lineB","lineA");
+    StringBuilderUtils.writeFourStrings(names, "_started", "_lastFlip", "_normal", "_cap");
+    StringBuilderUtils.writeFourStrings(names, "_join", "_thickness", "_miterLimit", "util");
+    StringBuilderUtils.writeFourStrings(names, "miter", "tangent", "lineB", "lineA");
     names.add("capEnd");
     names.add("tmp");
     super.addPropertyNames(names);

@@ -57,14 +57,14 @@ public class LinkArea extends MapArea {
      * 7.2, 7.2. Each call compounds on the current rect, and rect must be non-null.
      */
     private void inflateRect() {
-        rect = rect.d(-touchSizeFactor * lineWidth, -touchSizeFactor * lineWidth);
-        rect = rect.f(2 * touchSizeFactor * lineWidth, 2 * touchSizeFactor * lineWidth);
+        rect = rect.inflate(-touchSizeFactor * lineWidth, -touchSizeFactor * lineWidth);
+        rect = rect.expand(2 * touchSizeFactor * lineWidth, 2 * touchSizeFactor * lineWidth);
     }
 
     public final void setCoords(String coords, String shape) {
         // shape must be non-null. Lowercasing lets "RECT" or "Poly" match.
         shape = shape.toLowerCase();
-        if (ValueConverter.c("rect", (Object) shape)) {
+        if (ValueConverter.areEqual("rect", (Object) shape)) {
             rect = CoordParser.parseCoords(coords);
             if (rect != null) {
                 // The outline vertices are built from the rect as parsed, before inflateRect
@@ -74,11 +74,11 @@ public class LinkArea extends MapArea {
 
                 inflateRect();
             }
-        } else if (ValueConverter.c("poly", (Object) shape)) {
-            StringUtils.i(coords, ",");
+        } else if (ValueConverter.areEqual("poly", (Object) shape)) {
+            StringUtils.split(coords, ",");
             // Any other shape leaves area as it was; if it is still null, checkValid reports
             // "coords missing".
-            initAreaForPoly(StringUtils.i(coords, ","));
+            initAreaForPoly(StringUtils.split(coords, ","));
         }
     }
 
@@ -109,7 +109,7 @@ public class LinkArea extends MapArea {
             if (additionalData == null) {
                 additionalData = new AnnotationMap();
             }
-            additionalData.a(key, (Object) value);
+            additionalData.set(key, (Object) value);
         }
     }
 
@@ -126,7 +126,7 @@ public class LinkArea extends MapArea {
         }
 
         // With the defaults the last argument is 1.8 * 2 + 2 = 5.6.
-        return rect.a(x1, y1, x2, y2, lineWidth * touchSizeFactor + 2);
+        return rect.intersects(x1, y1, x2, y2, lineWidth * touchSizeFactor + 2);
     }
 
     /**
@@ -138,11 +138,11 @@ public class LinkArea extends MapArea {
             return "coords missing";
         }
 
-        if (ValueConverter.c((Object) clickBehaviour, (Object) "gotolink") && (url == null || url.length() == 0)) {
+        if (ValueConverter.areEqual((Object) clickBehaviour, (Object) "gotolink") && (url == null || url.length() == 0)) {
             return "gotolink url missing";
-        } else if (ValueConverter.c((Object) clickBehaviour, (Object) "jump2page") && (page == null || page.length() == 0)) {
+        } else if (ValueConverter.areEqual((Object) clickBehaviour, (Object) "jump2page") && (page == null || page.length() == 0)) {
             return "jump2page page missing";
-        } else if (ValueConverter.c((Object) clickBehaviour, (Object) "add2cart") && (artNr == null || artNr.length() == 0)) {
+        } else if (ValueConverter.areEqual((Object) clickBehaviour, (Object) "add2cart") && (artNr == null || artNr.length() == 0)) {
             return "add2cart artnr missing";
         }
 
@@ -180,9 +180,9 @@ public class LinkArea extends MapArea {
         StringMap r = StringMap.create();
         if (additionalData != null) {
             r = StringMap.create();
-            for (DrawAnnotationIterator it = new DrawAnnotationIterator(additionalData); ValueConverter.a((Boolean) ValueConverter.b(it, "hasNext", null));) {
-                final String key = ValueConverter.o(ValueConverter.b(it, "next", null));
-                r.put(key, (String) additionalData.W(key));
+            for (DrawAnnotationIterator it = new DrawAnnotationIterator(additionalData); ValueConverter.toBoolean((Boolean) ValueConverter.callField(it, "hasNext", null));) {
+                final String key = ValueConverter.asString(ValueConverter.callField(it, "next", null));
+                r.put(key, (String) additionalData.exists(key));
             }
 
             if (artNr != null) {
@@ -200,9 +200,9 @@ public class LinkArea extends MapArea {
         if (additionalData != null) {
 
             r = StringMap.create();
-            for (DrawAnnotationIterator it = new DrawAnnotationIterator(additionalData); ValueConverter.a((Boolean) ValueConverter.b(it, "hasNext", null));) {
-                final String key = ValueConverter.o(ValueConverter.b(it, "next", null));
-                r.put(key, (String) additionalData.W(key));
+            for (DrawAnnotationIterator it = new DrawAnnotationIterator(additionalData); ValueConverter.toBoolean((Boolean) ValueConverter.callField(it, "hasNext", null));) {
+                final String key = ValueConverter.asString(ValueConverter.callField(it, "next", null));
+                r.put(key, (String) additionalData.exists(key));
             }
         }
 
@@ -217,11 +217,11 @@ public class LinkArea extends MapArea {
     public String toString() {
         // Compares clickBehaviour as stored, so a null or unlisted value yields "unknown
         // linkarea".
-        if (ValueConverter.c((Object) clickBehaviour, (Object) "gotolink")) {
+        if (ValueConverter.areEqual((Object) clickBehaviour, (Object) "gotolink")) {
             return "gotolink " + url;
-        } else if (ValueConverter.c((Object) clickBehaviour, (Object) "jump2page")) {
+        } else if (ValueConverter.areEqual((Object) clickBehaviour, (Object) "jump2page")) {
             return "jump2page " + page;
-        } else if (ValueConverter.c((Object) clickBehaviour, (Object) "add2cart")) {
+        } else if (ValueConverter.areEqual((Object) clickBehaviour, (Object) "add2cart")) {
             return "add2cart " + artNr;
         }
         return "unknown linkarea";
@@ -229,22 +229,22 @@ public class LinkArea extends MapArea {
     }
 
     @Override
-    public void a(PropertyWriter q) {
-        q.p("_visibleToTimeStamp");
-        q.p("_visibleFromTimeStamp");
-        q.p("_additionalData");
-        q.p("_artnr");
-        q.p("_page");
-        q.p("_url");
-        q.p("_highlightBehaviour");
-        q.p("_clickBehaviour");
-        q.p("_INCREASE_TOUCH_SIZE_FACTOR");
-        q.p("_id");
-        super.a(q);
+    public void addPropertyNames(PropertyWriter q) {
+        q.add("_visibleToTimeStamp");
+        q.add("_visibleFromTimeStamp");
+        q.add("_additionalData");
+        q.add("_artnr");
+        q.add("_page");
+        q.add("_url");
+        q.add("_highlightBehaviour");
+        q.add("_clickBehaviour");
+        q.add("_INCREASE_TOUCH_SIZE_FACTOR");
+        q.add("_id");
+        super.addPropertyNames(q);
     }
 
     @Override
-    public final double a(String key, double value, boolean create) {
+    public final double setNumberProperty(String key, double value, boolean create) {
         // Each case constant must equal key.hashCode() of its literal. equals() then confirms the
         // match, and a null key maps to 0 and goes to super.
         switch (key != null ? key.hashCode() : 0) {
@@ -254,7 +254,7 @@ public class LinkArea extends MapArea {
                 return value;
             }
 
-            return super.a(key, value, create);
+            return super.setNumberProperty(key, value, create);
         case -598404849:
             if (key.equals("_INCREASE_TOUCH_SIZE_FACTOR")) {
                 // The value is truncated, so 2.7 becomes 2.
@@ -262,89 +262,89 @@ public class LinkArea extends MapArea {
                 return value;
             }
 
-            return super.a(key, value, create);
+            return super.setNumberProperty(key, value, create);
         case 1051812857:
             if (key.equals("_visibleFromTimeStamp")) {
                 visibleFromTimeStamp = value;
                 return value;
             }
 
-            return super.a(key, value, create);
+            return super.setNumberProperty(key, value, create);
         }
 
-        return super.a(key, value, create);
+        return super.setNumberProperty(key, value, create);
     }
 
     @Override
-    public final double a(String key, boolean own, boolean setup) {
+    public final double getNumberProperty(String key, boolean own, boolean setup) {
         switch (key != null ? key.hashCode() : 0) {
         case -1849096312:
             if (key.equals("_visibleToTimeStamp")) {
                 return visibleToTimeStamp;
             }
 
-            return super.a(key, own, setup);
+            return super.getNumberProperty(key, own, setup);
         case -598404849:
             if (key.equals("_INCREASE_TOUCH_SIZE_FACTOR")) {
                 return touchSizeFactor;
             }
 
-            return super.a(key, own, setup);
+            return super.getNumberProperty(key, own, setup);
         case 1051812857:
             if (key.equals("_visibleFromTimeStamp")) {
                 return visibleFromTimeStamp;
             }
 
-            return super.a(key, own, setup);
+            return super.getNumberProperty(key, own, setup);
         }
 
-        return super.a(key, own, setup);
+        return super.getNumberProperty(key, own, setup);
     }
 
     @Override
-    public Object a(String key, Object value, boolean create) {
+    public Object setProperty(String key, Object value, boolean create) {
         if (key != null) {
             switch (key) {
             case "_visibleToTimeStamp":
-                visibleToTimeStamp = ValueConverter.k(value);
+                visibleToTimeStamp = ValueConverter.toDouble(value);
                 return value;
             case "_artnr":
-                artNr = ValueConverter.o(value);
+                artNr = ValueConverter.asString(value);
                 return value;
             case "_INCREASE_TOUCH_SIZE_FACTOR":
-                touchSizeFactor = ValueConverter.l(value);
+                touchSizeFactor = ValueConverter.toDouble(value);
                 return value;
             case "_id":
-                elementId = ValueConverter.o(value);
+                elementId = ValueConverter.asString(value);
                 return value;
             case "_url":
-                url = ValueConverter.o(value);
+                url = ValueConverter.asString(value);
                 return value;
             case "_clickBehaviour":
-                clickBehaviour = ValueConverter.o(value);
+                clickBehaviour = ValueConverter.asString(value);
                 return value;
             case "_page":
-                page = ValueConverter.o(value);
+                page = ValueConverter.asString(value);
                 return value;
             case "_additionalData":
                 additionalData = (AnnotationMap) value;
                 return value;
             case "_highlightBehaviour":
-                highlightBehaviour = ValueConverter.o(value);
+                highlightBehaviour = ValueConverter.asString(value);
                 return value;
             case "_visibleFromTimeStamp":
-                visibleFromTimeStamp = ValueConverter.k(value);
+                visibleFromTimeStamp = ValueConverter.toDouble(value);
                 return value;
             default:
                 break;
             }
         }
 
-        return super.a(key, value, create);
+        return super.setProperty(key, value, create);
     }
 
     @Override
-    public Object a(String key, boolean own, boolean setup, boolean raw) {
+    public Object getProperty(String key, boolean own, boolean setup, boolean raw) {
         if (key != null) {
             switch (key) {
             case "_artnr":
@@ -406,11 +406,11 @@ public class LinkArea extends MapArea {
             }
         }
 
-        return super.a(key, own, setup, raw);
+        return super.getProperty(key, own, setup, raw);
     }
 
     @Override
-    public Object a(String key, Object[] args) {
+    public Object invokeMethod(String key, Object[] args) {
         if (key != null) {
             switch (key) {
             case "toString":
@@ -419,11 +419,11 @@ public class LinkArea extends MapArea {
                 // Uses the opposite signs of inflateRect (3.6, 3.6, then -7.2, -7.2 with the
                 // defaults). It undoes one inflate only if touchSizeFactor and lineWidth have not
                 // changed in between.
-                rect = rect.d(touchSizeFactor * lineWidth, touchSizeFactor * lineWidth);
-                rect = rect.f(-2 * touchSizeFactor * lineWidth, -2 * touchSizeFactor * lineWidth);
+                rect = rect.inflate(touchSizeFactor * lineWidth, touchSizeFactor * lineWidth);
+                rect = rect.expand(-2 * touchSizeFactor * lineWidth, -2 * touchSizeFactor * lineWidth);
                 return null;
             case "setHighlightBehaviour":
-                setHighlightBehaviour(ValueConverter.o(args[0]));
+                setHighlightBehaviour(ValueConverter.asString(args[0]));
                 return null;
             case "checkValid":
                 return checkValid();
@@ -433,41 +433,41 @@ public class LinkArea extends MapArea {
                 inflateRect();
                 return null;
             case "matchesRect":
-                return matchesRect(ValueConverter.l(args[0]), ValueConverter.l(args[1]), ValueConverter.l(args[2]), ValueConverter.l(args[3]));
+                return matchesRect(ValueConverter.toDouble(args[0]), ValueConverter.toDouble(args[1]), ValueConverter.toDouble(args[2]), ValueConverter.toDouble(args[3]));
             case "setArtNr":
-                artNr = ValueConverter.o(args[0]);
+                artNr = ValueConverter.asString(args[0]);
                 return null;
             case "setUrl":
-                url = ValueConverter.o(args[0]);
+                url = ValueConverter.asString(args[0]);
                 return null;
             case "toStringMapComplete":
                 return toStringMapComplete();
             case "addAdditionalData":
-                addAdditionalData(ValueConverter.o(args[0]), ValueConverter.o(args[1]));
+                addAdditionalData(ValueConverter.asString(args[0]), ValueConverter.asString(args[1]));
                 return null;
             case "setCoords":
-                setCoords(ValueConverter.o(args[0]), ValueConverter.o(args[1]));
+                setCoords(ValueConverter.asString(args[0]), ValueConverter.asString(args[1]));
                 return null;
             case "setVisibleTo":
-                setVisibleTo(ValueConverter.o(args[0]));
+                setVisibleTo(ValueConverter.asString(args[0]));
                 return null;
             case "setPage":
-                page = ValueConverter.o(args[0]);
+                page = ValueConverter.asString(args[0]);
                 return null;
             case "setId":
-                elementId = ValueConverter.o(args[0]);
+                elementId = ValueConverter.asString(args[0]);
                 return null;
             case "setVisibleFrom":
-                setVisibleFrom(ValueConverter.o(args[0]));
+                setVisibleFrom(ValueConverter.asString(args[0]));
                 return null;
             case "setClickBehaviour":
-                setClickBehaviour(ValueConverter.o(args[0]));
+                setClickBehaviour(ValueConverter.asString(args[0]));
                 return null;
             default:
                 break;
             }
         }
 
-        return super.a(key, args);
+        return super.invokeMethod(key, args);
     }
 }

@@ -1,5 +1,7 @@
 package animation;
 
+import app.util.StringBuilderUtils;
+
 import de.syritia.blaetterkatalog.xcore.binding.ByteBuffer;
 import de.syritia.blaetterkatalog.xcore.binding.ByteReader;
 import de.syritia.blaetterkatalog.xcore.binding.GL;
@@ -77,15 +79,15 @@ public final class LzwDecoder extends ModelBase {
     */
    @Override
    public final void addPropertyNames(PropertyWriter writer) {
-      Logs.writeFourStrings(writer, "pixelStack", "suffix", "prefix", "MaxStackSize");
-      Logs.writeFourStrings(writer, "block", "blockSize", "NullCode", "pi");
-      Logs.writeFourStrings(writer, "bi", "top", "first", "data_size");
-      Logs.writeFourStrings(writer, "datum", "i", "count", "code");
-      Logs.writeFourStrings(writer, "bits", "old_code", "in_code", "end_of_information");
-      Logs.writeFourStrings(writer, "code_size", "code_mask", "clear", "available");
-      Logs.writeFourStrings(writer, "_input", "error", "_currentPixelCount", "_realPixelCount");
-      writer.addName("_deinterlaced");
-      writer.addName("_pixels");
+      StringBuilderUtils.writeFourStrings(writer, "pixelStack", "suffix", "prefix", "MaxStackSize");
+      StringBuilderUtils.writeFourStrings(writer, "block", "blockSize", "NullCode", "pi");
+      StringBuilderUtils.writeFourStrings(writer, "bi", "top", "first", "data_size");
+      StringBuilderUtils.writeFourStrings(writer, "datum", "i", "count", "code");
+      StringBuilderUtils.writeFourStrings(writer, "bits", "old_code", "in_code", "end_of_information");
+      StringBuilderUtils.writeFourStrings(writer, "code_size", "code_mask", "clear", "available");
+      StringBuilderUtils.writeFourStrings(writer, "_input", "error", "_currentPixelCount", "_realPixelCount");
+      writer.add("_deinterlaced");
+      writer.add("_pixels");
       super.addPropertyNames(writer);
    }
 
@@ -606,14 +608,14 @@ public final class LzwDecoder extends ModelBase {
       this.input = input;
       int width = descriptor.width;
       if (width < 0) {
-         Logs.writeValueError(width, "description width is lower than 0, must be a positive number: width = ", "GraphicsDecoder");
+         StringBuilderUtils.logErrorCode(width, "description width is lower than 0, must be a positive number: width = ", "GraphicsDecoder");
          this.failed = true;
          return;
       }
 
       int height = descriptor.height;
       if (height < 0) {
-         Logs.writeValueError(height, "description height is lower than 0, must be a positive number: height = ", "GraphicsDecoder");
+         StringBuilderUtils.logErrorCode(height, "description height is lower than 0, must be a positive number: height = ", "GraphicsDecoder");
          this.failed = true;
          return;
       }
@@ -622,15 +624,14 @@ public final class LzwDecoder extends ModelBase {
       int currentPixelCount = width * height;
       this.pixelCount = currentPixelCount;
       if (currentPixelCount < 0) {
-         Logs.writeValueError(currentPixelCount, "currentPixelCount is lower than 0, must be a positive number: currentPixelCount = ", "GraphicsDecoder");
+         StringBuilderUtils.logErrorCode(currentPixelCount, "currentPixelCount is lower than 0, must be a positive number: currentPixelCount = ", "GraphicsDecoder");
          this.failed = true;
          return;
       }
 
       int realPixelCount = this.totalPixelCount;
       if (currentPixelCount > realPixelCount) {
-         Log.error("GraphicsDecoder", androidx.compose.foundation.text.input.a_2.h(currentPixelCount, realPixelCount,
-               "subframe contains more pixel than whole gif - this is not supported (", " > ", ")"));
+         Log.error("GraphicsDecoder", ("subframe contains more pixel than whole gif - this is not supported (" + currentPixelCount + " > " + realPixelCount + ")"));
          this.failed = true;
          return;
       }

@@ -60,7 +60,7 @@ public class MapArea extends ModelBase {
             return false;
         }
         // Falls back to the area vertices only when rect is null, which is the case for polygons.
-        return rect != null ? rect.h(pt) : a(area, pt);
+        return rect != null ? rect.contains(pt) : a(area, pt);
     }
 
     public boolean isValid() {
@@ -105,7 +105,7 @@ public class MapArea extends ModelBase {
      * changed. With a null rect, area becomes null.
      */
     public final boolean setFillRect(boolean b) {
-        Log.warn("MapArea", "setFillRect " + StringUtil2.s(b));
+        Log.warn("MapArea", "setFillRect " + ValueConverter.asString(b));
         if (b != fillRect) {
             fillRect = b;
             initAreaForRect(rect);
@@ -122,18 +122,18 @@ public class MapArea extends ModelBase {
     public final void initAreaForPoly(PropertyWriter points) {
         area = null;
         Log.debug("MapArea", "initAreaForPoly");
-        if (points != null && points.qt > 0) {
+        if (points != null && points.length > 0) {
             // A trailing odd value is ignored: qt 9 gives count 4, just like qt 8.
-            int count = (int) (points.qt / 2.0);
+            int count = (int) (points.length / 2.0);
             int endIndex = 2 * (count - 1);
             // For count 4: endIndex 6, and the 7 slots hold p0, p1, p1, p2, p2, p3, p0.
             area = new Vector2D[endIndex + 1];
 
-            double startX = StringUtil2.ad((String) points.L(0));
-            double startY = StringUtil2.ad((String) points.L(1));
-            Log.debug("MapArea", "initAreaForPoly start " + ValueConverter.o(startX) + " x " + ValueConverter.o(startY));
+            double startX = StringUtil2.parseDouble((String) points.get(0));
+            double startY = StringUtil2.parseDouble((String) points.get(1));
+            Log.debug("MapArea", "initAreaForPoly start " + ValueConverter.asString(startX) + " x " + ValueConverter.asString(startY));
             if (Double.isNaN(startX) || Double.isNaN(startY)) {
-                Log.debug("LinkArea", "invalid poly coord: " + ((String) points.L(0)) + "," + ((String) points.L(1)));
+                Log.debug("LinkArea", "invalid poly coord: " + ((String) points.get(0)) + "," + ((String) points.get(1)));
                 area = null;
                 return;
             }
@@ -141,10 +141,10 @@ public class MapArea extends ModelBase {
 
             int pos = 1;
             for (int i = 1; i < count - 1; i++) {
-                double x = StringUtil2.ad((String) points.L(i * 2));
-                double y = StringUtil2.ad((String) points.L(i * 2 + 1));
+                double x = StringUtil2.parseDouble((String) points.get(i * 2));
+                double y = StringUtil2.parseDouble((String) points.get(i * 2 + 1));
                 if (Double.isNaN(x) || Double.isNaN(y)) {
-                    Log.debug("LinkArea", "invalid poly coord: " + ((String) points.L(i * 2)) + "," + ((String) points.L(i * 2 + 1)));
+                    Log.debug("LinkArea", "invalid poly coord: " + ((String) points.get(i * 2)) + "," + ((String) points.get(i * 2 + 1)));
                     area = null;
                     return;
                 }
@@ -153,10 +153,10 @@ public class MapArea extends ModelBase {
                 area[pos++] = new Vector2D(x, y);
                 area[pos++] = new Vector2D(x, y);
             }
-            double x = StringUtil2.ad((String) points.L(endIndex));
-            double y = StringUtil2.ad((String) points.L(endIndex + 1));
+            double x = StringUtil2.parseDouble((String) points.get(endIndex));
+            double y = StringUtil2.parseDouble((String) points.get(endIndex + 1));
             if (Double.isNaN(x) || Double.isNaN(y)) {
-                Log.debug("LinkArea", "invalid poly coord end: " + ((String) points.L(endIndex)) + "," + ((String) points.L(endIndex + 1)));
+                Log.debug("LinkArea", "invalid poly coord end: " + ((String) points.get(endIndex)) + "," + ((String) points.get(endIndex + 1)));
                 area = null;
                 return;
             }
@@ -179,10 +179,10 @@ public class MapArea extends ModelBase {
             return;
         }
 
-        double x1 = rect.aM();
-        double y1 = rect.aK();
-        double x2 = rect.aN();
-        double y2 = rect.aL();
+        double x1 = rect.getLeft();
+        double y1 = rect.getTop();
+        double x2 = rect.getRight();
+        double y2 = rect.getBottom();
 
         double w = lineWidth;
         if (lineWidth <= 0) {
@@ -235,37 +235,37 @@ public class MapArea extends ModelBase {
     }
 
     @Override
-    public void a(PropertyWriter q) {
-        q.p("_fillRectColor");
-        q.p("_fillRect");
-        q.p("visible");
-        q.p("touchActive");
-        q.p("_applicationConfig");
-        q.p("_activeColor");
-        q.p("_color");
-        q.p("_lineWidth");
-        q.p("_polygon");
-        q.p("_area");
-        q.p("_rect");
-        q.p("_valid");
-        super.a(q);
+    public void addPropertyNames(PropertyWriter q) {
+        q.add("_fillRectColor");
+        q.add("_fillRect");
+        q.add("visible");
+        q.add("touchActive");
+        q.add("_applicationConfig");
+        q.add("_activeColor");
+        q.add("_color");
+        q.add("_lineWidth");
+        q.add("_polygon");
+        q.add("_area");
+        q.add("_rect");
+        q.add("_valid");
+        super.addPropertyNames(q);
     }
 
     @Override
-    public Object a(String key, Object value, boolean create) {
+    public Object setProperty(String key, Object value, boolean create) {
         if (key != null) {
             switch (key) {
             case "_fillRectColor":
                 fillRectColor = (Color) value;
                 return value;
             case "touchActive":
-                touchActive = ValueConverter.a((Boolean) value);
+                touchActive = ValueConverter.toBoolean((Boolean) value);
                 return value;
             case "_lineWidth":
-                lineWidth = ValueConverter.k(value);
+                lineWidth = ValueConverter.toDouble(value);
                 return value;
             case "visible":
-                visible = ValueConverter.a((Boolean) value);
+                visible = ValueConverter.toBoolean((Boolean) value);
                 return value;
             case "_activeColor":
                 activeColor = (Color) value;
@@ -277,16 +277,16 @@ public class MapArea extends ModelBase {
                 rect = (Rect2) value;
                 return value;
             case "_polygon":
-                polygon = ValueConverter.a((Boolean) value);
+                polygon = ValueConverter.toBoolean((Boolean) value);
                 return value;
             case "_valid":
-                valid = ValueConverter.a((Boolean) value);
+                valid = ValueConverter.toBoolean((Boolean) value);
                 return value;
             case "_color":
                 color = (Color) value;
                 return value;
             case "_fillRect":
-                fillRect = ValueConverter.a((Boolean) value);
+                fillRect = ValueConverter.toBoolean((Boolean) value);
                 return value;
             case "_area":
                 area = (Vector2D[]) value;
@@ -296,11 +296,11 @@ public class MapArea extends ModelBase {
             }
         }
 
-        return super.a(key, value, create);
+        return super.setProperty(key, value, create);
     }
 
     @Override
-    public double a(String key, double value, boolean create) {
+    public double setNumberProperty(String key, double value, boolean create) {
         // The case constant must equal "_lineWidth".hashCode(); a null key maps to 0 and goes to
         // ModelBase.
         switch (key != null ? key.hashCode() : 0) {
@@ -310,16 +310,16 @@ public class MapArea extends ModelBase {
                 return value;
             }
 
-            return super.a(key, value, create);
+            return super.setNumberProperty(key, value, create);
         }
 
-        return super.a(key, value, create);
+        return super.setNumberProperty(key, value, create);
     }
 
     @Override
-    public Object a(String key, boolean own, boolean setup, boolean raw) {
+    public Object getProperty(String key, boolean own, boolean setup, boolean raw) {
         if (key == null) {
-            return super.a(key, own, setup, raw);
+            return super.getProperty(key, own, setup, raw);
         }
         return switch (key) {
         case "getColor" -> new MethodRef(this, "getColor");
@@ -349,32 +349,32 @@ public class MapArea extends ModelBase {
         case "visible" -> visible;
         case "shutdown" -> new MethodRef(this, "shutdown");
         case "initAreaForPoly" -> new MethodRef(this, "initAreaForPoly");
-        default -> super.a(key, own, setup, raw);
+        default -> super.getProperty(key, own, setup, raw);
         };
     }
 
     @Override
-    public double a(String key, boolean own, boolean setup) {
+    public double getNumberProperty(String key, boolean own, boolean setup) {
         return switch (key != null ? key.hashCode() : 0) {
-        case 1002266803 -> key.equals("_lineWidth") ? lineWidth : super.a(key, own, setup);
-        default -> super.a(key, own, setup);
+        case 1002266803 -> key.equals("_lineWidth") ? lineWidth : super.getNumberProperty(key, own, setup);
+        default -> super.getNumberProperty(key, own, setup);
         };
     }
 
     @Override
-    public Object a(String key, Object[] args) {
+    public Object invokeMethod(String key, Object[] args) {
         if (key != null) {
             switch (key) {
             case "initAreaForRect":
                 initAreaForRect((Rect2) args[0]);
                 return null;
             case "setValid":
-                valid = ValueConverter.a((Boolean) args[0]);
+                valid = ValueConverter.toBoolean((Boolean) args[0]);
                 return null;
             case "isMap":
                 return isMap();
             case "setFillRect":
-                return setFillRect(ValueConverter.a((Boolean) args[0]));
+                return setFillRect(ValueConverter.toBoolean((Boolean) args[0]));
             case "setColor":
                 color = (Color) args[0];
                 return null;
@@ -384,7 +384,7 @@ public class MapArea extends ModelBase {
                 return containsPoint((Vector2D) args[0]);
             case "getPoint": {
                 // Throws when area is null or the index is outside 0 to area.length - 1.
-                int index = ValueConverter.l(args[0]);
+                int index = ValueConverter.toDouble(args[0]);
                 return area[index];
             }
             case "getDrawCommand":
@@ -396,7 +396,7 @@ public class MapArea extends ModelBase {
             case "getPoints":
                 return area;
             case "setLineWidth":
-                lineWidth = ValueConverter.k(args[0]);
+                lineWidth = ValueConverter.toDouble(args[0]);
                 return null;
             case "shutdown":
                 shutdown();
@@ -409,6 +409,6 @@ public class MapArea extends ModelBase {
             }
         }
 
-        return super.a(key, args);
+        return super.invokeMethod(key, args);
     }
 }

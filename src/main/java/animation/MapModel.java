@@ -1,10 +1,11 @@
 package animation;
 
+import app.util.StringBuilderUtils;
+
 import de.syritia.blaetterkatalog.xcore.Application;
 import de.syritia.blaetterkatalog.xcore.binding.FileLoaderFactory;
 import de.syritia.blaetterkatalog.xcore.binding.Log;
 import de.syritia.blaetterkatalog.xcore.binding.StringReader;
-import support.RuntimeHelpers;
 
 /**
  * Represents a (map.xml) map for a catalog-page
@@ -93,7 +94,7 @@ public final class MapModel extends ModelBase {
 																try {
 																								doc = XmlNode.parse(xml);
 																} catch (Throwable e) {
-																								return androidx.compose.foundation.text.input.a_2.B("additional xml parse error: ", RuntimeUtils.stringify(haxe.Exception.b(e).d()));
+																								return ("additional xml parse error: " + (ValueConverter.asString(haxe.Exception.caught(e).unwrap())));
 																}
 
 																if (doc == null) return "additional xml parse error";
@@ -101,18 +102,18 @@ public final class MapModel extends ModelBase {
 																var pageNode = doc.firstElement();
 																int nodeType = pageNode.nodeType;
 																if (nodeType != XmlNode.DOCUMENT && nodeType != XmlNode.ELEMENT)
-																				throw (RuntimeException) RuntimeHelpers.createException("Invalid nodeType ", RuntimeUtils.intToString(nodeType));
+																				throw (RuntimeException) StringBuilderUtils.createException("Invalid nodeType ", String.valueOf(nodeType));
 																String nodeName;
 																if (nodeType == XmlNode.DOCUMENT) {
 																				nodeName = "Document";
 																} else {
 																				if (nodeType != XmlNode.ELEMENT)
-																								throw (RuntimeException) RuntimeHelpers.createException("Bad node type, expected Element but found ", RuntimeUtils.intToString(nodeType));
+																								throw (RuntimeException) StringBuilderUtils.createException("Bad node type, expected Element but found ", String.valueOf(nodeType));
 																				nodeName = pageNode.nodeName;
 																}
 																if (!ValueConverter.areEqual(nodeName, "additional_page")) return "additional_page node error";
 
-																if (RuntimeUtils.hasNode(pageNode, "area")) {
+																if (StringUtil2.hasChildElement(pageNode, "area")) {
 																				var areaNodes = XmlChildren.elementsNamed(pageNode, "area");
 																				for (int i = 0; i < areaNodes.length; i++) {
 																								parseAdditionalAreaData((XmlNode) areaNodes.get(i));
@@ -135,7 +136,7 @@ public final class MapModel extends ModelBase {
 																try {
 																								doc = XmlNode.parse(xml);
 																} catch (Throwable e) {
-																								return androidx.compose.foundation.text.input.a_2.B("map.xml parse error: ", RuntimeUtils.stringify(haxe.Exception.b(e).d()));
+																								return ("map.xml parse error: " + (ValueConverter.asString(haxe.Exception.caught(e).unwrap())));
 																}
 
 																if (doc == null) return "map.xml parse error";
@@ -143,7 +144,7 @@ public final class MapModel extends ModelBase {
 																var pageNode = doc.firstElement();
 																int nodeType = pageNode.nodeType;
 																if (nodeType != XmlNode.DOCUMENT && nodeType != XmlNode.ELEMENT)
-																				throw (RuntimeException) RuntimeHelpers.createException("Invalid nodeType ", RuntimeUtils.intToString(nodeType));
+																				throw (RuntimeException) StringBuilderUtils.createException("Invalid nodeType ", String.valueOf(nodeType));
 																String nodeName;
 																// A document root is named Document and so fails the
 																// page check below.
@@ -151,7 +152,7 @@ public final class MapModel extends ModelBase {
 																				nodeName = "Document";
 																} else {
 																				if (nodeType != XmlNode.ELEMENT)
-																								throw (RuntimeException) RuntimeHelpers.createException("Bad node type, expected Element but found ", RuntimeUtils.intToString(nodeType));
+																								throw (RuntimeException) StringBuilderUtils.createException("Bad node type, expected Element but found ", String.valueOf(nodeType));
 																				nodeName = pageNode.nodeName;
 																}
 																if (!ValueConverter.areEqual(nodeName, "page")) return "page node error";
@@ -173,7 +174,7 @@ public final class MapModel extends ModelBase {
 																try {
 																								doc = XmlNode.parse(xml);
 																} catch (Throwable e) {
-																								return androidx.compose.foundation.text.input.a_2.B("articlemap.xml parse error: ", RuntimeUtils.stringify(haxe.Exception.b(e).d()));
+																								return ("articlemap.xml parse error: " + (ValueConverter.asString(haxe.Exception.caught(e).unwrap())));
 																}
 
 																if (doc == null) return "articlemap.xml parse error";
@@ -181,13 +182,13 @@ public final class MapModel extends ModelBase {
 																var pageNode = doc.firstElement();
 																int nodeType = pageNode.nodeType;
 																if (nodeType != XmlNode.DOCUMENT && nodeType != XmlNode.ELEMENT)
-																				throw (RuntimeException) RuntimeHelpers.createException("Invalid nodeType ", RuntimeUtils.intToString(nodeType));
+																				throw (RuntimeException) StringBuilderUtils.createException("Invalid nodeType ", String.valueOf(nodeType));
 																String nodeName;
 																if (nodeType == XmlNode.DOCUMENT) {
 																				nodeName = "Document";
 																} else {
 																				if (nodeType != XmlNode.ELEMENT)
-																								throw (RuntimeException) RuntimeHelpers.createException("Bad node type, expected Element but found ", RuntimeUtils.intToString(nodeType));
+																								throw (RuntimeException) StringBuilderUtils.createException("Bad node type, expected Element but found ", String.valueOf(nodeType));
 																				nodeName = pageNode.nodeName;
 																}
 																if (!ValueConverter.areEqual(nodeName, "page")) return "page node error";
@@ -215,8 +216,8 @@ public final class MapModel extends ModelBase {
 
 								private int addTemplateAreasFromXml(XmlNode pageNode, int startIndex) {
 																int index = startIndex;
-																if (RuntimeUtils.hasNode(pageNode, "elements")) {
-																				var templateNodes = XmlChildren.elementsNamed(XmlElements.firstNamed(pageNode, "elements"), "template");
+																if (StringUtil2.hasChildElement(pageNode, "elements")) {
+																				var templateNodes = XmlChildren.elementsNamed(XmlElements.getChild(pageNode, "elements"), "template");
 																				for (int i = 0; i < templateNodes.length; i++) {
 																								var templateArea = TemplateArea.create(_catalogModel, (XmlNode) templateNodes.get(i));
 																								// A template that TemplateArea.create rejects takes
@@ -318,13 +319,13 @@ public final class MapModel extends ModelBase {
 																var areas = mapAreas;
 																if (areas != null) {
 																				for (var area : areas) {
-																								if (area.isValid() && RuntimeUtils.isOfType(area, LinkArea.class)) {
+																								if (area.isValid() && StringUtil2.isInstanceOf(area, LinkArea.class)) {
 																												LinkArea link = (LinkArea) area;
 																												if (ValueConverter.areEqual(link.clickBehaviour, "add2cart")) {
 																																if (value == null)
 																																				value = ("" + link.artNr);
 																																else
-																																				value = androidx.concurrent.futures.a_2.o(value, Application.getConfig().getArtnoIdListSeparator(), link.artNr);
+																																				value = ("" + value + (Application.getConfig().getArtnoIdListSeparator()) + link.artNr);
 																												}
 																								}
 																				}
@@ -337,7 +338,7 @@ public final class MapModel extends ModelBase {
 																var areas = mapAreas;
 																if (areas != null) {
 																				for (var area : areas) {
-																								if (area.isValid() && RuntimeUtils.isOfType(area, LinkArea.class)) {
+																								if (area.isValid() && StringUtil2.isInstanceOf(area, LinkArea.class)) {
 																												LinkArea link = (LinkArea) area;
 																												if (ValueConverter.areEqual(link.clickBehaviour, "add2cart"))
 																																return true;
@@ -363,7 +364,7 @@ public final class MapModel extends ModelBase {
 																												var artno = (String) articleNumbers.get(i);
 																												if (artno.length() > 0) {
 																																for (var area : areas) {
-																																				if (area != null && area.isValid() && RuntimeUtils.isOfType(area, LinkArea.class)) {
+																																				if (area != null && area.isValid() && StringUtil2.isInstanceOf(area, LinkArea.class)) {
 																																								LinkArea link = (LinkArea) area;
 																																								if (ValueConverter.areEqual(link.artNr, artno)) {
 																																												area.setFillRect(true);
@@ -385,30 +386,30 @@ public final class MapModel extends ModelBase {
 								 */
 								private void parseAdditionalAreaData(XmlNode areaNode) {
 																String id = null;
-																if (XmlAttributeHelper.has(areaNode, "id"))
-																								id = XmlAttributes.get(areaNode, "id");
+																if (XmlAttributeHelper.hasAttribute(areaNode, "id"))
+																								id = XmlAttributes.getAttribute(areaNode, "id");
 																if (id == null) {
 																				Log.warn("MapModel", "invalid additional area data - no id");
 																} else {
 																				var areas = mapAreas;
 																				for (var area : areas) {
-																								if (area.isValid() && RuntimeUtils.isOfType(area, LinkArea.class)) {
+																								if (area.isValid() && StringUtil2.isInstanceOf(area, LinkArea.class)) {
 																												LinkArea link = (LinkArea) area;
 																												if (ValueConverter.areEqual(link.artNr, id)) {
 																																Object nodes = areaNode.elements();
-																																while (ValueConverter.toBool((Boolean) ValueConverter.callField(nodes, "hasNext", null))) {
+																																while (ValueConverter.toBoolean((Boolean) ValueConverter.callField(nodes, "hasNext", null))) {
 																																				var node = (XmlNode) ValueConverter.callField(nodes, "next", null);
 																																				String nodeName;
 																																				if (node.nodeType == XmlNode.DOCUMENT) {
 																																								nodeName = "Document";
 																																				} else {
 																																								if (node.nodeType != XmlNode.ELEMENT)
-																																												throw (RuntimeException) RuntimeHelpers.createException("Bad node type, expected Element but found ", RuntimeUtils.intToString(node.nodeType));
+																																												throw (RuntimeException) StringBuilderUtils.createException("Bad node type, expected Element but found ", String.valueOf(node.nodeType));
 																																								nodeName = node.nodeName;
 																																				}
 																																				String nodeValue = null;
-																																				if (XmlAttributeHelper.has(node, "value"))
-																																								nodeValue = XmlAttributes.get(node, "value");
+																																				if (XmlAttributeHelper.hasAttribute(node, "value"))
+																																								nodeValue = XmlAttributes.getAttribute(node, "value");
 																																				else
 																																								try {
 																																												// If the inner text cannot be read, the entry is
@@ -431,7 +432,7 @@ public final class MapModel extends ModelBase {
 								 */
 								private static boolean mapIsEmpty(XmlNode pageNode) {
 																if (pageNode != null) {
-																				return !RuntimeUtils.hasNode(pageNode, "area") && !RuntimeUtils.hasNode(pageNode, "elements");
+																				return !StringUtil2.hasChildElement(pageNode, "area") && !StringUtil2.hasChildElement(pageNode, "elements");
 																} else {
 																				return true;
 																}
@@ -447,8 +448,8 @@ public final class MapModel extends ModelBase {
 								 */
 								private int initOrUpdateMapAreas(XmlNode pageNode) {
 																int requiredCount = XmlChildren.elementsNamed(pageNode, "area").length;
-																if (RuntimeUtils.hasNode(pageNode, "elements")) {
-																				var templateNodes = XmlChildren.elementsNamed(XmlElements.firstNamed(pageNode, "elements"), "template");
+																if (StringUtil2.hasChildElement(pageNode, "elements")) {
+																				var templateNodes = XmlChildren.elementsNamed(XmlElements.getChild(pageNode, "elements"), "template");
 																				for (int i = 0; i < templateNodes.length; i++) {
 																								var templateNode = (XmlNode) templateNodes.get(i);
 																								// This count must agree with the nodes for which
@@ -491,51 +492,51 @@ public final class MapModel extends ModelBase {
 								 */
 								private static LinkArea parseArea(XmlNode xml) {
 																var link = new LinkArea();
-																String coordType = XmlAttributeHelper.has(xml, "type") ? XmlAttributes.get(xml, "type") : "rect";
-																if (XmlAttributeHelper.has(xml, "coords")) {
-																				var coords = XmlAttributes.get(xml, "coords");
+																String coordType = XmlAttributeHelper.hasAttribute(xml, "type") ? XmlAttributes.getAttribute(xml, "type") : "rect";
+																if (XmlAttributeHelper.hasAttribute(xml, "coords")) {
+																				var coords = XmlAttributes.getAttribute(xml, "coords");
 																				link.setCoords(coords, coordType);
 																}
 
-																if (XmlAttributeHelper.has(xml, "id"))
-																				link.elementId = XmlAttributes.get(xml, "id");
+																if (XmlAttributeHelper.hasAttribute(xml, "id"))
+																				link.elementId = XmlAttributes.getAttribute(xml, "id");
 																Object nodes = xml.elements();
-																while (ValueConverter.toBool((Boolean) ValueConverter.callField(nodes, "hasNext", null))) {
+																while (ValueConverter.toBoolean((Boolean) ValueConverter.callField(nodes, "hasNext", null))) {
 																				var node = (XmlNode) ValueConverter.callField(nodes, "next", null);
 																				String nodeName;
 																				if (node.nodeType == XmlNode.DOCUMENT) {
 																								nodeName = "Document";
 																				} else {
 																								if (node.nodeType != XmlNode.ELEMENT)
-																												throw (RuntimeException) RuntimeHelpers.createException("Bad node type, expected Element but found ", RuntimeUtils.intToString(node.nodeType));
+																												throw (RuntimeException) StringBuilderUtils.createException("Bad node type, expected Element but found ", String.valueOf(node.nodeType));
 																								nodeName = node.nodeName;
 																				}
 																				// Matching is case-insensitive, but unknown elements
 																				// are stored below under their original-case name.
 																				var elementName = nodeName.toLowerCase();
 																				if (ValueConverter.areEqual(elementName, "click_behaviour")) {
-																								if (XmlAttributeHelper.has(node, "id"))
-																												link.setClickBehaviour(XmlAttributes.get(node, "id"));
+																								if (XmlAttributeHelper.hasAttribute(node, "id"))
+																												link.setClickBehaviour(XmlAttributes.getAttribute(node, "id"));
 																				} else if (ValueConverter.areEqual(elementName, "highlight_behaviour")) {
-																								if (XmlAttributeHelper.has(node, "id"))
-																												link.setHighlightBehaviour(XmlAttributes.get(node, "id"));
+																								if (XmlAttributeHelper.hasAttribute(node, "id"))
+																												link.setHighlightBehaviour(XmlAttributes.getAttribute(node, "id"));
 																				} else if (ValueConverter.areEqual(elementName, "url")) {
-																								if (XmlAttributeHelper.has(node, "value"))
-																												link.url = XmlAttributes.get(node, "value");
+																								if (XmlAttributeHelper.hasAttribute(node, "value"))
+																												link.url = XmlAttributes.getAttribute(node, "value");
 																				} else if (ValueConverter.areEqual(elementName, "page")) {
-																								if (XmlAttributeHelper.has(node, "value"))
-																												link.page = XmlAttributes.get(node, "value");
+																								if (XmlAttributeHelper.hasAttribute(node, "value"))
+																												link.page = XmlAttributes.getAttribute(node, "value");
 																				} else if (ValueConverter.areEqual(elementName, "art_nr")) {
-																								if (XmlAttributeHelper.has(node, "value"))
-																												link.artNr = XmlAttributes.get(node, "value");
+																								if (XmlAttributeHelper.hasAttribute(node, "value"))
+																												link.artNr = XmlAttributes.getAttribute(node, "value");
 																				} else if (ValueConverter.areEqual(elementName, "visiblefrom")) {
-																								if (XmlAttributeHelper.has(node, "value")) {
-																												var value = XmlAttributes.get(node, "value");
+																								if (XmlAttributeHelper.hasAttribute(node, "value")) {
+																												var value = XmlAttributes.getAttribute(node, "value");
 																												link.setVisibleFrom(value);
 																								}
 																				} else if (ValueConverter.areEqual(elementName, "visibleto")) {
-																								if (XmlAttributeHelper.has(node, "value")) {
-																												var value = XmlAttributes.get(node, "value");
+																								if (XmlAttributeHelper.hasAttribute(node, "value")) {
+																												var value = XmlAttributes.getAttribute(node, "value");
 																												link.setVisibleTo(value);
 																								}
 																				} else {
@@ -543,12 +544,12 @@ public final class MapModel extends ModelBase {
 																								var attributeName = "Document";
 																								if (node.nodeType != XmlNode.DOCUMENT) {
 																												if (node.nodeType != XmlNode.ELEMENT)
-																																throw (RuntimeException) RuntimeHelpers.createException("Bad node type, expected Element but found ", RuntimeUtils.intToString(node.nodeType));
+																																throw (RuntimeException) StringBuilderUtils.createException("Bad node type, expected Element but found ", String.valueOf(node.nodeType));
 																												attributeName = node.nodeName;
 																								}
 																								String nodeValue = null;
-																								if (XmlAttributeHelper.has(node, "value"))
-																												nodeValue = XmlAttributes.get(node, "value");
+																								if (XmlAttributeHelper.hasAttribute(node, "value"))
+																												nodeValue = XmlAttributes.getAttribute(node, "value");
 																								else
 																												try {
 																																nodeValue = XmlInnerText.read(node);
@@ -614,7 +615,7 @@ public final class MapModel extends ModelBase {
 																if (areas == null) return 0;
 																int i = 0;
 																for (var area : areas) {
-																				if (RuntimeUtils.isOfType(area, TemplateArea.class) && area.isValid())
+																				if (StringUtil2.isInstanceOf(area, TemplateArea.class) && area.isValid())
 																								i++;
 																}
 																return i;
@@ -629,7 +630,7 @@ public final class MapModel extends ModelBase {
 																var templateAreas = new TemplateArea[templateAreaCount];
 																var i = 0;
 																for (var area : mapAreas) {
-																				if (area != null && area.isValid() && RuntimeUtils.isOfType(area, TemplateArea.class)) {
+																				if (area != null && area.isValid() && StringUtil2.isInstanceOf(area, TemplateArea.class)) {
 																								templateAreas[i] = (TemplateArea) area;
 																								i++;
 																				}
@@ -791,7 +792,7 @@ public final class MapModel extends ModelBase {
 																if (areas == null) return null;
 																for (var area : areas) {
 																				if (!area.isValid()) continue;
-																				if (RuntimeUtils.isOfType(area, LinkArea.class)) {
+																				if (StringUtil2.isInstanceOf(area, LinkArea.class)) {
 																								var la = (LinkArea) area;
 																								if (ValueConverter.areEqual(la.clickBehaviour, "add2cart") && la.matchesRect(templateArea.x, templateArea.y, templateArea.width, templateArea.height))
 																												return la;
@@ -810,15 +811,15 @@ public final class MapModel extends ModelBase {
 																if (name != null) {
 																switch (name) {
 																case "_error" -> {
-																								_error = ValueConverter.toBool((Boolean) value);
+																								_error = ValueConverter.toBoolean((Boolean) value);
 																								return value;
 																				}
 																case "_articleMapUrl" -> {
-																								_articleMapUrl = ValueConverter.toStringValue(value);
+																								_articleMapUrl = ValueConverter.asString(value);
 																								return value;
 																				}
 																case "_done" -> {
-																								_done = ValueConverter.toBool((Boolean) value);
+																								_done = ValueConverter.toBoolean((Boolean) value);
 																								return value;
 																				}
 																case "mapAreas" -> {
@@ -826,7 +827,7 @@ public final class MapModel extends ModelBase {
 																								return value;
 																				}
 																case "_loadingAdditionalData" -> {
-																								_loadingAdditionalData = ValueConverter.toBool((Boolean) value);
+																								_loadingAdditionalData = ValueConverter.toBoolean((Boolean) value);
 																								return value;
 																				}
 																case "_catalogModel" -> {
@@ -834,15 +835,15 @@ public final class MapModel extends ModelBase {
 																								return value;
 																				}
 																case "_loadingArticleMapData" -> {
-																								_loadingArticleMapData = ValueConverter.toBool((Boolean) value);
+																								_loadingArticleMapData = ValueConverter.toBoolean((Boolean) value);
 																								return value;
 																				}
 																case "_articleMapDone" -> {
-																								_articleMapDone = ValueConverter.toBool((Boolean) value);
+																								_articleMapDone = ValueConverter.toBoolean((Boolean) value);
 																								return value;
 																				}
 																case "_pageId" -> {
-																								_pageId = ValueConverter.toStringValue(value);
+																								_pageId = ValueConverter.asString(value);
 																								return value;
 																				}
 																case "_reader" -> {
@@ -866,7 +867,7 @@ public final class MapModel extends ModelBase {
 																								return _pageId;
 																				}
 																case "templateAreaCount" -> {
-																								return new BoundMethod(this, "templateAreaCount");
+																								return new MethodRef(this, "templateAreaCount");
 																				}
 																case "_loadingArticleMapData" -> {
 																								return _loadingArticleMapData;
@@ -875,13 +876,13 @@ public final class MapModel extends ModelBase {
 																								return _catalogModel;
 																				}
 																case "initOrUpdateMapAreas" -> {
-																								return new BoundMethod(this, "initOrUpdateMapAreas");
+																								return new MethodRef(this, "initOrUpdateMapAreas");
 																				}
 																case "_hasArtnoAreas" -> {
-																								return new BoundMethod(this, "_hasArtnoAreas");
+																								return new MethodRef(this, "_hasArtnoAreas");
 																				}
 																case "addTemplateAreasFromXml" -> {
-																								return new BoundMethod(this, "addTemplateAreasFromXml");
+																								return new MethodRef(this, "addTemplateAreasFromXml");
 																				}
 																case "_loadingAdditionalData" -> {
 																								return _loadingAdditionalData;
@@ -890,94 +891,94 @@ public final class MapModel extends ModelBase {
 																								return mapAreas;
 																				}
 																case "_readerAvailable" -> {
-																								return new BoundMethod(this, "_readerAvailable");
+																								return new MethodRef(this, "_readerAvailable");
 																				}
 																case "hasError" -> {
-																								return new BoundMethod(this, "hasError");
+																								return new MethodRef(this, "hasError");
 																				}
 																case "parse" -> {
-																								return new BoundMethod(this, "parse");
+																								return new MethodRef(this, "parse");
 																				}
 																case "_done" -> {
 																								return _done;
 																				}
 																case "parseAdditionalPageXml" -> {
-																								return new BoundMethod(this, "parseAdditionalPageXml");
+																								return new MethodRef(this, "parseAdditionalPageXml");
 																				}
 																case "load" -> {
-																								return new BoundMethod(this, "load");
+																								return new MethodRef(this, "load");
 																				}
 																case "_setupArticleMapLoading" -> {
-																								return new BoundMethod(this, "_setupArticleMapLoading");
+																								return new MethodRef(this, "_setupArticleMapLoading");
 																				}
 																case "shutdown" -> {
-																								return new BoundMethod(this, "shutdown");
+																								return new MethodRef(this, "shutdown");
 																				}
 																case "addAdditionalArticleNumbersToMap" -> {
-																								return new BoundMethod(this, "addAdditionalArticleNumbersToMap");
+																								return new MethodRef(this, "addAdditionalArticleNumbersToMap");
 																				}
 																case "parseAdditionalAreaData" -> {
-																								return new BoundMethod(this, "parseAdditionalAreaData");
+																								return new MethodRef(this, "parseAdditionalAreaData");
 																				}
 																case "_articleMapUrl" -> {
 																								return _articleMapUrl;
 																				}
 																case "available" -> {
-																								return new BoundMethod(this, "available");
+																								return new MethodRef(this, "available");
 																				}
 																case "addArticleLinkAreasFromXml" -> {
-																								return new BoundMethod(this, "addArticleLinkAreasFromXml");
+																								return new MethodRef(this, "addArticleLinkAreasFromXml");
 																				}
 																case "parseArticleXml" -> {
-																								return new BoundMethod(this, "parseArticleXml");
+																								return new MethodRef(this, "parseArticleXml");
 																				}
 																case "isDone" -> {
-																								return new BoundMethod(this, "isDone");
+																								return new MethodRef(this, "isDone");
 																				}
 																case "getTemplateAreas" -> {
-																								return new BoundMethod(this, "getTemplateAreas");
+																								return new MethodRef(this, "getTemplateAreas");
 																				}
 																case "_handleParseDefaultMap" -> {
-																								return new BoundMethod(this, "_handleParseDefaultMap");
+																								return new MethodRef(this, "_handleParseDefaultMap");
 																				}
 																case "_setupAdditionalDataLoading" -> {
-																								return new BoundMethod(this, "_setupAdditionalDataLoading");
+																								return new MethodRef(this, "_setupAdditionalDataLoading");
 																				}
 																case "_getArtnoIdList" -> {
-																								return new BoundMethod(this, "_getArtnoIdList");
+																								return new MethodRef(this, "_getArtnoIdList");
 																				}
 																case "_error" -> {
 																								return _error;
 																				}
 																case "linksCount" -> {
-																								return new BoundMethod(this, "linksCount");
+																								return new MethodRef(this, "linksCount");
 																				}
 																case "linkAreaCount" -> {
-																								return new BoundMethod(this, "linkAreaCount");
+																								return new MethodRef(this, "linkAreaCount");
 																				}
 																case "_articleMapDone" -> {
 																								return _articleMapDone;
 																				}
 																case "parseXml" -> {
-																								return new BoundMethod(this, "parseXml");
+																								return new MethodRef(this, "parseXml");
 																				}
 																case "parseArea" -> {
-																								return new BoundMethod(this, "parseArea");
+																								return new MethodRef(this, "parseArea");
 																				}
 																case "getMatchingLinkAreaForTemplateArea" -> {
-																								return new BoundMethod(this, "getMatchingLinkAreaForTemplateArea");
+																								return new MethodRef(this, "getMatchingLinkAreaForTemplateArea");
 																				}
 																case "addLinkAreasFromXml" -> {
-																								return new BoundMethod(this, "addLinkAreasFromXml");
+																								return new MethodRef(this, "addLinkAreasFromXml");
 																				}
 																case "_reader" -> {
 																								return _reader;
 																				}
 																case "mapIsEmpty" -> {
-																								return new BoundMethod(this, "mapIsEmpty");
+																								return new MethodRef(this, "mapIsEmpty");
 																				}
 																case "_fetchAdditionalUrl" -> {
-																								return new BoundMethod(this, "_fetchAdditionalUrl");
+																								return new MethodRef(this, "_fetchAdditionalUrl");
 																				}
 																}
 																}
@@ -1008,12 +1009,12 @@ public final class MapModel extends ModelBase {
 																case "parse":
 																				return (boolean) this.parse();
 																case "parseAdditionalPageXml":
-																				return (String) this.parseAdditionalPageXml(ValueConverter.toStringValue(values[0]));
+																				return (String) this.parseAdditionalPageXml(ValueConverter.asString(values[0]));
 																case "load":
 																				this.load();
 																				return null;
 																case "_setupArticleMapLoading":
-																				this._setupArticleMapLoading(ValueConverter.toStringValue(values[0]));
+																				this._setupArticleMapLoading(ValueConverter.asString(values[0]));
 																				return null;
 																case "shutdown":
 																				this.shutdown();
@@ -1029,7 +1030,7 @@ public final class MapModel extends ModelBase {
 																case "addArticleLinkAreasFromXml":
 																				return (int) this.addArticleLinkAreasFromXml((XmlNode) values[0], ValueConverter.toInt(values[1]));
 																case "parseArticleXml":
-																				return (String) this.parseArticleXml(ValueConverter.toStringValue(values[0]));
+																				return (String) this.parseArticleXml(ValueConverter.asString(values[0]));
 																case "isDone":
 																				return (boolean) this.isDone();
 																case "getTemplateAreas":
@@ -1037,7 +1038,7 @@ public final class MapModel extends ModelBase {
 																case "_handleParseDefaultMap":
 																				return (boolean) this._handleParseDefaultMap();
 																case "_setupAdditionalDataLoading":
-																				this._setupAdditionalDataLoading(ValueConverter.toStringValue(values[0]));
+																				this._setupAdditionalDataLoading(ValueConverter.asString(values[0]));
 																				return null;
 																case "_getArtnoIdList":
 																				return (String) this._getArtnoIdList();
@@ -1069,7 +1070,7 @@ public final class MapModel extends ModelBase {
 																																if (!area.isValid())
 																																				continue;
 
-																																if (RuntimeUtils.isOfType(area, LinkArea.class))
+																																if (StringUtil2.isInstanceOf(area, LinkArea.class))
 																																				r++;
 																												}
 																								}
@@ -1080,7 +1081,7 @@ public final class MapModel extends ModelBase {
 																				}
 																}
 																case "parseXml":
-																				return (String) this.parseXml(ValueConverter.toStringValue(values[0]));
+																				return (String) this.parseXml(ValueConverter.asString(values[0]));
 																case "getMatchingLinkAreaForTemplateArea":
 																				return (LinkArea) this.getMatchingLinkAreaForTemplateArea((TemplateArea) values[0]);
 																case "addLinkAreasFromXml":
@@ -1101,11 +1102,11 @@ public final class MapModel extends ModelBase {
 								 * ahead of the base class's fields.
 								 */
 								@Override
-								public void registerProperties(PropertyWriter name) {
-																RuntimeHelpers.pushAll(name, "mapAreas", "_articleMapUrl", "_articleMapDone", "_loadingArticleMapData");
-																RuntimeHelpers.pushAll(name, "_loadingAdditionalData", "_done", "_error", "_reader");
-																name.push("_pageId");
-																name.push("_catalogModel");
-																super.registerProperties(name);
+								public void addPropertyNames(PropertyWriter name) {
+																StringBuilderUtils.writeFourStrings(name, "mapAreas", "_articleMapUrl", "_articleMapDone", "_loadingArticleMapData");
+																StringBuilderUtils.writeFourStrings(name, "_loadingAdditionalData", "_done", "_error", "_reader");
+																name.add("_pageId");
+																name.add("_catalogModel");
+																super.addPropertyNames(name);
 								}
 }

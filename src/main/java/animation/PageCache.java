@@ -38,7 +38,7 @@ public class PageCache extends ModelBase {
     int idx = StringUtils.indexOf(input, substring, null);
     if (idx < 0) return input;
     if (replacement == null) replacement = "";
-    return androidx.concurrent.futures.a_2.o(StringUtils.substring(input, 0, Integer.valueOf(idx)),replacement,StringUtils.substring(input, idx + substring.length(), null));
+    return ("" + (StringUtils.substring(input, 0, Integer.valueOf(idx))) + replacement + (StringUtils.substring(input, idx + substring.length(), null)));
   }
 
   public static boolean startsWith(String text, String prefix) {
@@ -78,7 +78,7 @@ public class PageCache extends ModelBase {
 
       int idxEnd = StringUtils.lastIndexOf(url, "/", null);
       String p = idxEnd > 1? StringUtils.substring(url, 0, Integer.valueOf(idxEnd + 1)) : "/";
-      return !startsWith(p, "/")? androidx.compose.foundation.text.input.a_2.B("/", p): p;
+      return !startsWith(p, "/")? ("/" + p): p;
     }
   }
 
@@ -101,11 +101,11 @@ public class PageCache extends ModelBase {
 
           AppState parsed = AppState.parse(timeStr);
           result = parsed.calendar.getTimeInMillis();
-          Log.debug("LinkArea","parseTimestampToMillis: " + timeStr + " : " + ValueConverter.toText(Double.valueOf(result)) + " = " + parsed.toString());
+          Log.debug("LinkArea","parseTimestampToMillis: " + timeStr + " : " + ValueConverter.asString(Double.valueOf(result)) + " = " + parsed.toString());
         } else {
           // plain number of seconds
           result = StringUtil2.parseDouble(timeStr) * 1.0E3D;
-          Log.debug("LinkArea","parse link visibleTo: " + timeStr + " : " + ValueConverter.toText(Double.valueOf(result)));
+          Log.debug("LinkArea","parse link visibleTo: " + timeStr + " : " + ValueConverter.asString(Double.valueOf(result)));
         }
       } catch (Throwable e) {
         Log.warn("LinkArea","unable to parse timestamp " + timeStr);
@@ -122,17 +122,17 @@ public class PageCache extends ModelBase {
    */
   public void trimCache(GL gl) {
     int maxPages = Application.getConfig().getMaxTexturesInCache();
-    int count = this.pages.count;
+    int count = this.pages.length;
     if (maxPages > 1 && count > maxPages) {
       int excess = count - maxPages;
 
       // evict from the tail (least recently used) until a page in use is reached
       for (int i = 0; i < excess; ++i) {
         // The tail is re-read on each pass because pollLast shrinks the list.
-        RasterfariCodebookPage last = (RasterfariCodebookPage)this.pages.get(this.pages.count - 1);
+        RasterfariCodebookPage last = (RasterfariCodebookPage)this.pages.get(this.pages.length - 1);
         if (last.currentlyUsed) break;
 
-        RasterfariCodebookPage removed = (RasterfariCodebookPage)this.pages.pollLast();
+        RasterfariCodebookPage removed = (RasterfariCodebookPage)this.pages.removeLast();
         if (removed != null) {
           removed.shutdown(gl);
         }
@@ -146,7 +146,7 @@ public class PageCache extends ModelBase {
    * requested since.
    */
   public void resetUsedMarks() {
-    int count = this.pages.count;
+    int count = this.pages.length;
     for (int i = 0; i < count; ++i) {
       ((RasterfariCodebookPage)this.pages.get(i)).currentlyUsed = false;
     }
@@ -159,7 +159,7 @@ public class PageCache extends ModelBase {
   public void shutdown(GL gl) {
     if (this.pages != null) {
       int i = 0;
-      int count = this.pages.count;
+      int count = this.pages.length;
       while (i < count) {
         RasterfariCodebookPage page = (RasterfariCodebookPage)this.pages.get(i++);
         if (page != null) {
@@ -189,7 +189,7 @@ public class PageCache extends ModelBase {
       this.pages.remove(page);
       this.pages.addFirst(page);
     } else {
-      page = new RasterfariCodebookPage(pageId, this.textureDir, ValueConverter.toText(this.textureFilenamePattern), this.descDir, ValueConverter.toText(this.descFilenamePattern), ValueConverter.toBoolean(Boolean.valueOf(this.retinaGlyphs)), this.loadingPriority);
+      page = new RasterfariCodebookPage(pageId, this.textureDir, ValueConverter.asString(this.textureFilenamePattern), this.descDir, ValueConverter.asString(this.descFilenamePattern), ValueConverter.toBoolean(Boolean.valueOf(this.retinaGlyphs)), this.loadingPriority);
       this.pages.addFirst(page);
     }
 
@@ -207,7 +207,7 @@ public class PageCache extends ModelBase {
     PropertyWriter ptrs = this.pages;
     int i = 0;
 
-    while (i < ptrs.count) {
+    while (i < ptrs.length) {
       RasterfariCodebookPage page = (RasterfariCodebookPage)ptrs.get(i++);
       if (page.pageId == pageId) {
         return page;
@@ -232,9 +232,9 @@ public class PageCache extends ModelBase {
       switch (key) {
         case "m_retinaGlyphs": this.retinaGlyphs = ValueConverter.toBoolean((Boolean)value); return value;
         case "m_loading_priority": this.loadingPriority = ValueConverter.toInt(value); return value;
-        case "m_texture_filename_pattern": this.textureFilenamePattern = ValueConverter.toText(value); return value;
+        case "m_texture_filename_pattern": this.textureFilenamePattern = ValueConverter.asString(value); return value;
         case "m_texture_dir": this.textureDir = (CoordParser)value; return value;
-        case "m_desc_filename_pattern": this.descFilenamePattern = ValueConverter.toText(value); return value;
+        case "m_desc_filename_pattern": this.descFilenamePattern = ValueConverter.asString(value); return value;
         // Replacing m_pages swaps the whole list, and the old pages are not shut down here.
         case "m_pages": this.pages = (PropertyWriter)value; return value;
         case "m_desc_dir": this.descDir = (CoordParser)value; return value;

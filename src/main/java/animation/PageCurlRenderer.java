@@ -1,10 +1,11 @@
 package animation;
 
+import app.util.StringBuilderUtils;
+
 import de.syritia.blaetterkatalog.xcore.ApplicationConfig;
 import de.syritia.blaetterkatalog.xcore.binding.GL;
 import de.syritia.blaetterkatalog.xcore.graphics.Color;
 import de.syritia.blaetterkatalog.xcore.model.PageModel;
-import registry.PropertyNames;
 
 /**
  * Draws one page curl as a grid of rows by columns vertices bent around a fold line, with a shadow
@@ -449,7 +450,7 @@ public final class PageCurlRenderer extends ModelBase {
      * of 3 with 0 shifted out.
      */
     private static int makeGridEdgeIndex(int column, int row, int edgeInCell, int numColumns) {
-        return androidx.compose.foundation.text.input.a_2.b(row, edgeInCell >> 2, (numColumns + 1) * 3, column * 3 + (edgeInCell & 3));
+        return ((row + (edgeInCell >> 2)) * ((numColumns + 1) * 3) + (column * 3 + (edgeInCell & 3)));
     }
 
     /**
@@ -458,7 +459,7 @@ public final class PageCurlRenderer extends ModelBase {
     private static int calcMaxGridEdges(int gridW, int gridH) {
         int w1 = gridW + 1;
         int h1 = gridH + 1;
-        return h1 * w1 + androidx.compose.foundation.text.input.a_2.b(gridW, 2, h1, (gridH + 2) * w1);
+        return h1 * w1 + ((gridW + 2) * h1 + ((gridH + 2) * w1));
     }
 
     /**
@@ -1245,16 +1246,16 @@ public final class PageCurlRenderer extends ModelBase {
 
         // Each line is extended to the top and bottom y of sbpRc. A horizontal line, with
         // direction.y 0, divides by zero here.
-        double immExtent = (sbpRc.position.y - l1.p1.y) / l1.direction.y;
+        double immExtent = (sbpRc.origin.y - l1.p1.y) / l1.direction.y;
         sbpPtA.set(l1.direction.x * immExtent + l1.p1.x, l1.direction.y * immExtent + l1.p1.y);
 
-        immExtent = (sbpRc.position.y + sbpRc.size.y - l1.p2.y) / l1.direction.y;
+        immExtent = (sbpRc.origin.y + sbpRc.size.y - l1.p2.y) / l1.direction.y;
         sbpPtB.set(l1.direction.x * immExtent + l1.p2.x, l1.direction.y * immExtent + l1.p2.y);
 
-        immExtent = (sbpRc.position.y - l2.p1.y) / l2.direction.y;
+        immExtent = (sbpRc.origin.y - l2.p1.y) / l2.direction.y;
         sbpPtC.set(l2.direction.x * immExtent + l2.p1.x, l2.direction.y * immExtent + l2.p1.y);
 
-        immExtent = (sbpRc.position.y + sbpRc.size.y - l2.p2.y) / l2.direction.y;
+        immExtent = (sbpRc.origin.y + sbpRc.size.y - l2.p2.y) / l2.direction.y;
         sbpPtD.set(l2.direction.x * immExtent + l2.p2.x, l2.direction.y * immExtent + l2.p2.y);
 
         double dx = sbpPtA.x - sbpPtC.x;
@@ -1390,7 +1391,7 @@ public final class PageCurlRenderer extends ModelBase {
      * Buffers are sized at construction, and these setters do not resize them.
      */
     @Override
-    public final double setNumber(String paramName, double paramValue, boolean createLocal) {
+    public final double setNumberProperty(String paramName, double paramValue, boolean createLocal) {
         if (paramName != null) {
             switch (paramName) {
                 case "_inner_edge_shadow_width":
@@ -1457,7 +1458,7 @@ public final class PageCurlRenderer extends ModelBase {
                     break;
             }
         }
-        return super.setNumber(paramName, paramValue, createLocal);
+        return super.setNumberProperty(paramName, paramValue, createLocal);
     }
 
     /**
@@ -1465,7 +1466,7 @@ public final class PageCurlRenderer extends ModelBase {
      * the boolean cases need a Boolean.
      */
     @Override
-    public final Object setValue(String paramName, Object paramValue, boolean b3) {
+    public final Object setProperty(String paramName, Object paramValue, boolean b3) {
         if (paramName != null) {
             switch (paramName) {
                 case "_inner_edge_shadow_width":
@@ -1835,7 +1836,7 @@ public final class PageCurlRenderer extends ModelBase {
                     break;
             }
         }
-        return super.setValue(paramName, paramValue, b3);
+        return super.setProperty(paramName, paramValue, b3);
     }
 
     /**
@@ -1843,7 +1844,7 @@ public final class PageCurlRenderer extends ModelBase {
      * itself.
      */
     @Override
-    public final Object getValue(String paramName, boolean b1, boolean b2, boolean b3) {
+    public final Object getProperty(String paramName, boolean b1, boolean b2, boolean b3) {
         if (paramName != null) {
             switch (paramName) {
                 case "_inner_edge_shadow_width":
@@ -2148,11 +2149,11 @@ public final class PageCurlRenderer extends ModelBase {
                     break;
             }
         }
-        return super.getValue(paramName, b1, b2, b3);
+        return super.getProperty(paramName, b1, b2, b3);
     }
 
     @Override
-    public final double getNumber(String paramName, boolean paramBool1, boolean paramBool2) {
+    public final double getNumberProperty(String paramName, boolean paramBool1, boolean paramBool2) {
         if (paramName != null) {
             switch (paramName) {
                 case "_inner_edge_shadow_width":
@@ -2199,14 +2200,14 @@ public final class PageCurlRenderer extends ModelBase {
                     break;
             }
         }
-        return super.getNumber(paramName, paramBool1, paramBool2);
+        return super.getNumberProperty(paramName, paramBool1, paramBool2);
     }
 
     /**
      * Dispatches the method names listed in getValue, with arguments by position.
      */
     @Override
-    public final Object invoke(String paramName, Object[] args) {
+    public final Object invokeMethod(String paramName, Object[] args) {
         if (paramName != null) {
             switch (paramName) {
                 case "calcDeformParams":
@@ -2289,7 +2290,7 @@ public final class PageCurlRenderer extends ModelBase {
                     break;
             }
         }
-        return super.invoke(paramName, args);
+        return super.invokeMethod(paramName, args);
     }
 
     /**
@@ -2297,41 +2298,39 @@ public final class PageCurlRenderer extends ModelBase {
      * when adding one.
      */
     @Override
-    public final void registerProperties(PropertyWriter aWriter) {
-        PropertyNames.addAll(aWriter, "N_order_edge", "N_order_idx", "Z_order_edge", "Z_order_idx");
-        PropertyNames.addAll(aWriter, "v", "_sbp_clipTopEdge", "_sbp_clipLeftEdge", "_sbp_clipRectBottomEdge");
-        PropertyNames.addAll(aWriter, "_sbp_clipRectRightEdge", "_sbp_svtempc", "_sbp_svtempb", "_sbp_svtempa");
-        PropertyNames.addAll(aWriter, "_sbp_poly_vtx1", "_sbp_poly_vtx0", "_sbp_vtx_d", "_sbp_vtx_c");
-        PropertyNames.addAll(aWriter, "_sbp_vtx_b", "_sbp_vtx_a", "_sbp_pt_d", "_sbp_pt_c");
-        PropertyNames.addAll(aWriter, "_sbp_pt_b", "_sbp_pt_a", "_sbp_rc", "_sap_color8");
-        PropertyNames.addAll(aWriter, "_sap_color7", "_sap_color6", "_sap_color5", "_sap_color4");
-        PropertyNames.addAll(aWriter, "_sap_color3", "_sap_color2", "_sap_color1", "_sap_posHelper");
-        PropertyNames.addAll(aWriter, "_sap_delta", "_cpgaa_vtx_b2", "_cpgaa_vtx_a2", "_cpgaa_vtx_ab_normal3");
-        PropertyNames.addAll(aWriter, "_cpgaa_vtx_ab_normal2", "_cpgaa_vtx_ab_line", "_cpgaa_vtx_b_p", "_cpgaa_vtx_a_p");
-        PropertyNames.addAll(aWriter, "_cpgaa_line_widths", "_tcpg_edge_idx", "_tcpg_idx", "_cpgv_position");
-        PropertyNames.addAll(aWriter, "_cpgv_dlt", "_cpgv_delta", "_cpgv_foot", "_cpgv_pos");
-        PropertyNames.addAll(aWriter, "_cpgv_texcoord", "_cced_l", "_cced_dlt", "_cced_delta");
-        PropertyNames.addAll(aWriter, "_cced_foot", "_cced_pos", "_cced_prev_pos", "_cdp_line2");
-        PropertyNames.addAll(aWriter, "_cdp_line", "_cdp_tmp_line", "_cdp_connectingLine", "_cdp_ppp2");
-        PropertyNames.addAll(aWriter, "_cdp_ppp1", "_cdp_pp2", "_cdp_pp1", "_cdp_p2");
-        PropertyNames.addAll(aWriter, "_cdp_p1", "_cdp_center", "_cdp_dir", "_cdp_ps_dir");
-        PropertyNames.addAll(aWriter, "_cdp_addPosVal", "_cdp_position", "_cdp_start_pos", "_cdp_help");
-        PropertyNames.addAll(aWriter, "_cdp_rect", "_render_advance", "_zero_rect", "_deform_params");
-        PropertyNames.addAll(aWriter, "_pageTex", "_last_triangulate_dir", "_gotEndCurl", "_gotUpdate");
-        PropertyNames.addAll(aWriter, "_wasPageTurned", "_range", "_frame", "_allowed_drag_dir");
-        PropertyNames.addAll(aWriter, "_min_angle_cos", "_inner_edge_shadow_width", "_inner_edge_shadow", "_follow_speed");
-        PropertyNames.addAll(aWriter, "_edge_antialias_line_width", "_enable_edge_antialias", "_columns", "_rows");
-        PropertyNames.addAll(aWriter, "_rightRect", "_leftRect", "_targetPos", "_prevCurrentPos");
-        PropertyNames.addAll(aWriter, "_currentPos", "_startPosPortraitLeftToRight", "_startPos", "_page");
-        PropertyNames.addAll(aWriter, "_deformedPageGridMaxEdgeCount", "_deformedPageGridEdgeCount", "_deformedPageGridEdges",
-                "_deformedPageGridMaxPolygonCount");
-        PropertyNames.addAll(aWriter, "_deformedPageGridPolygonCount", "_deformedPageGridPolygons", "_debugLineYELLOW2",
-                "_debugLineYELLOW");
-        PropertyNames.addAll(aWriter, "_debugLineRED", "_debugLineBLUE", "_debugLineGREEN", "_debugLines");
-        PropertyNames.addAll(aWriter, "_pageCurlShadowRenderer", "_wholePageRect", "_deformedPageRenderer", "m_image_cache");
-        PropertyNames.addAll(aWriter, "_pageDist", "_mode", "_currentOrientation", "__MAX_PAGE_TYPE__");
+    public final void addPropertyNames(PropertyWriter aWriter) {
+        StringBuilderUtils.writeFourStrings(aWriter, "N_order_edge", "N_order_idx", "Z_order_edge", "Z_order_idx");
+        StringBuilderUtils.writeFourStrings(aWriter, "v", "_sbp_clipTopEdge", "_sbp_clipLeftEdge", "_sbp_clipRectBottomEdge");
+        StringBuilderUtils.writeFourStrings(aWriter, "_sbp_clipRectRightEdge", "_sbp_svtempc", "_sbp_svtempb", "_sbp_svtempa");
+        StringBuilderUtils.writeFourStrings(aWriter, "_sbp_poly_vtx1", "_sbp_poly_vtx0", "_sbp_vtx_d", "_sbp_vtx_c");
+        StringBuilderUtils.writeFourStrings(aWriter, "_sbp_vtx_b", "_sbp_vtx_a", "_sbp_pt_d", "_sbp_pt_c");
+        StringBuilderUtils.writeFourStrings(aWriter, "_sbp_pt_b", "_sbp_pt_a", "_sbp_rc", "_sap_color8");
+        StringBuilderUtils.writeFourStrings(aWriter, "_sap_color7", "_sap_color6", "_sap_color5", "_sap_color4");
+        StringBuilderUtils.writeFourStrings(aWriter, "_sap_color3", "_sap_color2", "_sap_color1", "_sap_posHelper");
+        StringBuilderUtils.writeFourStrings(aWriter, "_sap_delta", "_cpgaa_vtx_b2", "_cpgaa_vtx_a2", "_cpgaa_vtx_ab_normal3");
+        StringBuilderUtils.writeFourStrings(aWriter, "_cpgaa_vtx_ab_normal2", "_cpgaa_vtx_ab_line", "_cpgaa_vtx_b_p", "_cpgaa_vtx_a_p");
+        StringBuilderUtils.writeFourStrings(aWriter, "_cpgaa_line_widths", "_tcpg_edge_idx", "_tcpg_idx", "_cpgv_position");
+        StringBuilderUtils.writeFourStrings(aWriter, "_cpgv_dlt", "_cpgv_delta", "_cpgv_foot", "_cpgv_pos");
+        StringBuilderUtils.writeFourStrings(aWriter, "_cpgv_texcoord", "_cced_l", "_cced_dlt", "_cced_delta");
+        StringBuilderUtils.writeFourStrings(aWriter, "_cced_foot", "_cced_pos", "_cced_prev_pos", "_cdp_line2");
+        StringBuilderUtils.writeFourStrings(aWriter, "_cdp_line", "_cdp_tmp_line", "_cdp_connectingLine", "_cdp_ppp2");
+        StringBuilderUtils.writeFourStrings(aWriter, "_cdp_ppp1", "_cdp_pp2", "_cdp_pp1", "_cdp_p2");
+        StringBuilderUtils.writeFourStrings(aWriter, "_cdp_p1", "_cdp_center", "_cdp_dir", "_cdp_ps_dir");
+        StringBuilderUtils.writeFourStrings(aWriter, "_cdp_addPosVal", "_cdp_position", "_cdp_start_pos", "_cdp_help");
+        StringBuilderUtils.writeFourStrings(aWriter, "_cdp_rect", "_render_advance", "_zero_rect", "_deform_params");
+        StringBuilderUtils.writeFourStrings(aWriter, "_pageTex", "_last_triangulate_dir", "_gotEndCurl", "_gotUpdate");
+        StringBuilderUtils.writeFourStrings(aWriter, "_wasPageTurned", "_range", "_frame", "_allowed_drag_dir");
+        StringBuilderUtils.writeFourStrings(aWriter, "_min_angle_cos", "_inner_edge_shadow_width", "_inner_edge_shadow", "_follow_speed");
+        StringBuilderUtils.writeFourStrings(aWriter, "_edge_antialias_line_width", "_enable_edge_antialias", "_columns", "_rows");
+        StringBuilderUtils.writeFourStrings(aWriter, "_rightRect", "_leftRect", "_targetPos", "_prevCurrentPos");
+        StringBuilderUtils.writeFourStrings(aWriter, "_currentPos", "_startPosPortraitLeftToRight", "_startPos", "_page");
+        StringBuilderUtils.writeFourStrings(aWriter, "_deformedPageGridMaxEdgeCount", "_deformedPageGridEdgeCount", "_deformedPageGridEdges", "_deformedPageGridMaxPolygonCount");
+        StringBuilderUtils.writeFourStrings(aWriter, "_deformedPageGridPolygonCount", "_deformedPageGridPolygons", "_debugLineYELLOW2", "_debugLineYELLOW");
+        StringBuilderUtils.writeFourStrings(aWriter, "_debugLineRED", "_debugLineBLUE", "_debugLineGREEN", "_debugLines");
+        StringBuilderUtils.writeFourStrings(aWriter, "_pageCurlShadowRenderer", "_wholePageRect", "_deformedPageRenderer", "m_image_cache");
+        StringBuilderUtils.writeFourStrings(aWriter, "_pageDist", "_mode", "_currentOrientation", "__MAX_PAGE_TYPE__");
         aWriter.add("M__PI");
-        super.registerProperties(aWriter);
+        super.addPropertyNames(aWriter);
     }
 
     /**

@@ -8,11 +8,11 @@ extends BaseController
 implements ResourceFactory {
     @Override
     public final CachedResource createResource(ResourceKey key, AnnotationStroke levelKey) {
-        if (!StringUtil2.isOfType(key, PageModel.class)) {
+        if (!StringUtil2.isInstanceOf(key, PageModel.class)) {
             StringBuilderUtils.logErrorMessage("fatal error unexpected key ", key.toString(), "PageImageFromImageDescription");
             return null;
         }
-        if (!StringUtil2.isOfType(levelKey, ImageDescription.class)) {
+        if (!StringUtil2.isInstanceOf(levelKey, ImageDescription.class)) {
             StringBuilderUtils.logErrorMessage("fatal error unexpected levelKey ", levelKey.toString(), "PageImageFromImageDescription");
             return null;
         }
@@ -24,17 +24,17 @@ implements ResourceFactory {
     }
 
     @Override
-    public final Object getField(String name, boolean writable, boolean safe, boolean enableWrite) {
+    public final Object getProperty(String name, boolean writable, boolean safe, boolean enableWrite) {
         if (name == null || name.hashCode() != 581504298 || !name.equals("createResource")) {
-            return super.getField(name, writable, safe, enableWrite);
+            return super.getProperty(name, writable, safe, enableWrite);
         }
-        return new MethodReference(this, "createResource");
+        return new MethodRef(this, "createResource");
     }
 
     @Override
-    public final Object callField(String name, Object[] args) {
+    public final Object invokeMethod(String name, Object[] args) {
         if (name == null || name.hashCode() != 581504298 || !name.equals("createResource")) {
-            return super.callField(name, args);
+            return super.invokeMethod(name, args);
         }
         return this.createResource((ResourceKey) args[0], (AnnotationStroke) args[1]);
     }

@@ -29,11 +29,11 @@ public final class PageLog extends ModelBase {
    * removed.
    */
   public static void logChanged(String key, String value) {
-    if (loggedValues.has(key) && ValueConverter.equals(loggedValues.get(key), (Object)value)) {
+    if (loggedValues.exists(key) && ValueConverter.equals(loggedValues.get(key), (Object)value)) {
       return;
     }
 
-    loggedValues.put(key, (Object)value);
+    loggedValues.set(key, (Object)value);
     Log.debug("LogChanged", value);
   }
 

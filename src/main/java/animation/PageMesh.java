@@ -9,19 +9,19 @@ public final class PageMesh extends ModelBase {
    public int[] edgeIndices = new int[3];
 
    @Override
-   public final double setDoubleProperty(String name, double value, boolean flag) {
+   public final double setNumberProperty(String name, double value, boolean flag) {
       // The hash check is a cheap reject. equals is still needed, because different strings can
       // share a hash.
       if (name != null && name.hashCode() == 1386439481 && name.equals("is_backface")) {
          this.backfaceFlag = (int)value;
          return value;
       } else {
-         return super.setDoubleProperty(name, value, flag);
+         return super.setNumberProperty(name, value, flag);
       }
    }
 
    @Override
-   public final Object setObjectProperty(String name, Object value, boolean flag) {
+   public final Object setProperty(String name, Object value, boolean flag) {
       if (name != null) {
          // Each case compares the full name, so a hash collision falls through to the superclass.
          switch(name.hashCode()) {
@@ -45,11 +45,11 @@ public final class PageMesh extends ModelBase {
          }
       }
 
-      return super.setObjectProperty(name, value, flag);
+      return super.setProperty(name, value, flag);
    }
 
    @Override
-   public final Object getObjectProperty(String name, boolean flag, boolean flag2, boolean flag3) {
+   public final Object getProperty(String name, boolean flag, boolean flag2, boolean flag3) {
       if (name != null) {
          // The hash only selects a case index. The second switch returns the field, and -1 falls
          // through to the superclass.
@@ -82,22 +82,22 @@ public final class PageMesh extends ModelBase {
          }
       }
 
-      return super.getObjectProperty(name, flag, flag2, flag3);
+      return super.getProperty(name, flag, flag2, flag3);
    }
 
    @Override
-   public final double getDoubleProperty(String name, boolean flag, boolean flag2) {
+   public final double getNumberProperty(String name, boolean flag, boolean flag2) {
       if (name != null && name.hashCode() == 1386439481 && name.equals("is_backface")) {
          return (double)this.backfaceFlag;
       } else {
-         return super.getDoubleProperty(name, flag, flag2);
+         return super.getNumberProperty(name, flag, flag2);
       }
    }
 
    @Override
-   public final void registerProperties(PropertyWriter propertyWriter) {
+   public final void addPropertyNames(PropertyWriter propertyWriter) {
       // Registers the same three names the accessors handle.
       Diagnostics.StringBuilderUtils.writeThreeStrings(propertyWriter, "edge_index", "vertex_index", "is_backface");
-      super.registerProperties(propertyWriter);
+      super.addPropertyNames(propertyWriter);
    }
 }

@@ -145,11 +145,11 @@ public final class PageRenderer extends ModelBase {
     public final void setDisplayRect(final Rect2 rect, final boolean flag) {
         if (flag) {
             this.displayRect.setBounds((int)(rect.getLeft() + 0.5),
-                    (int)(rect.getTop() + 0.5), rect.p2.x,
-                    rect.p2.y);
+                    (int)(rect.getTop() + 0.5), rect.size.x,
+                    rect.size.y);
         } else {
-            this.displayRect.setBounds(rect.p1.x, rect.p1.y,
-                    rect.p2.x, rect.p2.y);
+            this.displayRect.setBounds(rect.origin.x, rect.origin.y,
+                    rect.size.x, rect.size.y);
         }
     }
 
@@ -268,7 +268,7 @@ public final class PageRenderer extends ModelBase {
         }
         final ApplicationConfig config = Application.getConfig();
         gl.glPushMatrix();
-        gl.glTranslatef(this.displayRect.p1.x, this.displayRect.p1.y);
+        gl.glTranslatef(this.displayRect.origin.x, this.displayRect.origin.y);
         gl.checkGLErrorDebugOnly("PageRenderer.render.start");
         int result = 0;
         final double pageWidth = this.displayedPage.getWidth();
@@ -287,7 +287,7 @@ public final class PageRenderer extends ModelBase {
                     break;
                 }
                 ++j;
-                if (StringUtil2.isInstance(data[j - 1], RasterfariImage.class)) {
+                if (StringUtil2.isInstanceOf(data[j - 1], RasterfariImage.class)) {
                     hasRasterfariImage = 1;
                     break;
                 }
@@ -519,7 +519,7 @@ public final class PageRenderer extends ModelBase {
                     // The annotation pass takes only LinkArea2 descriptions, and only when an
                     // image was drawn. The image pass takes all other descriptions when buttons
                     // are enabled.
-                    final boolean include = annotationPass ? (this.didRenderImage && StringUtil2.isInstance(description, LinkArea2.class)) : (showOverlays && !StringUtil2.isInstance(description, LinkArea2.class));
+                    final boolean include = annotationPass ? (this.didRenderImage && StringUtil2.isInstanceOf(description, LinkArea2.class)) : (showOverlays && !StringUtil2.isInstanceOf(description, LinkArea2.class));
                     if (include) {
                         final Anchor2 overlayImage = (Anchor2)this.imageCache.getImage(gl, this.displayedPage, description.detailLevel);
                         if (overlayImage != null) {
@@ -571,7 +571,7 @@ public final class PageRenderer extends ModelBase {
      * boolean.
      */
     @Override
-    public final double setDoubleProperty(final String name, final double value, final boolean flag) {
+    public final double setNumberProperty(final String name, final double value, final boolean flag) {
         if (name != null) {
             switch (name) {
                 case "m_total_render_count": {
@@ -588,7 +588,7 @@ public final class PageRenderer extends ModelBase {
                 }
             }
         }
-        return super.setDoubleProperty(name, value, flag);
+        return super.setNumberProperty(name, value, flag);
     }
 
     /**
@@ -597,7 +597,7 @@ public final class PageRenderer extends ModelBase {
      * must meet the slot-count rules render relies on.
      */
     @Override
-    public final Object setObjectProperty(final String name, Object o, final boolean flag) {
+    public final Object setProperty(final String name, Object o, final boolean flag) {
         if (name != null) {
             switch (name) {
                 case "m_last_displayed_overlay_pageimages": {
@@ -670,7 +670,7 @@ public final class PageRenderer extends ModelBase {
                 }
             }
         }
-        return super.setObjectProperty(name, o, flag);
+        return super.setProperty(name, o, flag);
     }
 
     /**
@@ -678,7 +678,7 @@ public final class PageRenderer extends ModelBase {
      * returns a reference here, but invokeProperty returns the rect itself.
      */
     @Override
-    public final Object getObjectProperty(final String name, final boolean flag, final boolean flag2, final boolean flag3) {
+    public final Object getProperty(final String name, final boolean flag, final boolean flag2, final boolean flag3) {
         if (name != null) {
             switch (name) {
                 case "m_last_displayed_overlay_pageimages": {
@@ -733,69 +733,69 @@ public final class PageRenderer extends ModelBase {
                     return this.page;
                 }
                 case "render": {
-                    return new MethodReference(this, "render");
+                    return new MethodRef(this, "render");
                 }
                 case "setPage": {
-                    return new MethodReference(this, "setPage");
+                    return new MethodRef(this, "setPage");
                 }
                 case "setDisplayRect": {
-                    return new MethodReference(this, "setDisplayRect");
+                    return new MethodRef(this, "setDisplayRect");
                 }
                 case "isLeftPage": {
-                    return new MethodReference(this, "isLeftPage");
+                    return new MethodRef(this, "isLeftPage");
                 }
                 case "isRightPage": {
-                    return new MethodReference(this, "isRightPage");
+                    return new MethodRef(this, "isRightPage");
                 }
                 case "fullyLoaded": {
-                    return new MethodReference(this, "fullyLoaded");
+                    return new MethodRef(this, "fullyLoaded");
                 }
                 case "resetAnnotationRenderer": {
-                    return new MethodReference(this, "resetAnnotationRenderer");
+                    return new MethodRef(this, "resetAnnotationRenderer");
                 }
                 case "resetLinkAreaRenderer": {
-                    return new MethodReference(this, "resetLinkAreaRenderer");
+                    return new MethodRef(this, "resetLinkAreaRenderer");
                 }
                 case "resetFadingOverlayAlpha": {
-                    return new MethodReference(this, "resetFadingOverlayAlpha");
+                    return new MethodRef(this, "resetFadingOverlayAlpha");
                 }
                 case "resetHighlights": {
-                    return new MethodReference(this, "resetHighlights");
+                    return new MethodRef(this, "resetHighlights");
                 }
                 case "setAnnotationRenderTranslation": {
-                    return new MethodReference(this, "setAnnotationRenderTranslation");
+                    return new MethodRef(this, "setAnnotationRenderTranslation");
                 }
                 case "getPageIndex": {
-                    return new MethodReference(this, "getPageIndex");
+                    return new MethodRef(this, "getPageIndex");
                 }
                 case "needsHighlights": {
-                    return new MethodReference(this, "needsHighlights");
+                    return new MethodRef(this, "needsHighlights");
                 }
                 case "setHighlights": {
-                    return new MethodReference(this, "setHighlights");
+                    return new MethodRef(this, "setHighlights");
                 }
                 case "onTap": {
-                    return new MethodReference(this, "onTap");
+                    return new MethodRef(this, "onTap");
                 }
                 case "setHorizontallyFlipped": {
-                    return new MethodReference(this, "setHorizontallyFlipped");
+                    return new MethodRef(this, "setHorizontallyFlipped");
                 }
                 case "shutdown": {
-                    return new MethodReference(this, "shutdown");
+                    return new MethodRef(this, "shutdown");
                 }
                 case "getPage": {
-                    return new MethodReference(this, "getPage");
+                    return new MethodRef(this, "getPage");
                 }
                 case "displayRect": {
-                    return new MethodReference(this, "displayRect");
+                    return new MethodRef(this, "displayRect");
                 }
             }
         }
-        return super.getObjectProperty(name, flag, flag2, flag3);
+        return super.getProperty(name, flag, flag2, flag3);
     }
 
     @Override
-    public final double getDoubleProperty(final String name, final boolean flag, final boolean flag2) {
+    public final double getNumberProperty(final String name, final boolean flag, final boolean flag2) {
         if (name != null) {
             switch (name) {
                 case "m_total_render_count": {
@@ -809,14 +809,14 @@ public final class PageRenderer extends ModelBase {
                 }
             }
         }
-        return super.getDoubleProperty(name, flag, flag2);
+        return super.getNumberProperty(name, flag, flag2);
     }
 
     /**
      * Arguments are positional and cast without checks, so a wrong type or count throws.
      */
     @Override
-    public final Object invokeProperty(final String name, final Object[] args) {
+    public final Object invokeMethod(final String name, final Object[] args) {
         if (name != null) {
             switch (name) {
                 case "setPage": {
@@ -908,18 +908,18 @@ public final class PageRenderer extends ModelBase {
                 }
             }
         }
-        return super.invokeProperty(name, args);
+        return super.invokeMethod(name, args);
     }
 
     @Override
-    public final void registerProperties(final PropertyWriter propertyWriter) {
+    public final void addPropertyNames(final PropertyWriter propertyWriter) {
         // These are exactly the field-backed names handled by the accessors above, written four at
         // a time, with "_h_flip" added singly.
         Diagnostics.StringBuilderUtils.writeFourStrings(propertyWriter, "timerStarted", "m_total_render_count", "m_last_displayed_overlay_pageimages", "m_last_displayed_pageimages");
         Diagnostics.StringBuilderUtils.writeFourStrings(propertyWriter, "_annotationRenderer", "_searchHighlightsForRenderer", "_searchHighlightsRenderer", "_linkAreaRenderer");
         Diagnostics.StringBuilderUtils.writeFourStrings(propertyWriter, "did_render_image", "_emptyPageAndInnerShadowRenderer", "_page", "_displayRect");
         Diagnostics.StringBuilderUtils.writeFourStrings(propertyWriter, "_annotationRenderTranslation", "_page_type", "page", "m_image_cache");
-        propertyWriter.addProperty("_h_flip");
-        super.registerProperties(propertyWriter);
+        propertyWriter.add("_h_flip");
+        super.addPropertyNames(propertyWriter);
     }
 }

@@ -33,9 +33,9 @@ public final class PdfImageResource extends ImageResourceBase {
         String name = ((PageModel)page).pageName;
         // Page number and page name joined by an underscore: page 3 named "cover" gives "3_cover".
         String pagename = pagenum+"_"+name;
-        String pdffilename = androidx.concurrent.futures.a_2.o(this.directory, this.filename, name);
+        String pdffilename = ("" + this.directory + this.filename + name);
     
-        Shape2 par = new Shape2(ValueConverter.toStr(prefix), ValueConverter.toStr(pagename), pagenum, tileCountX, tileCountY, tileSize, ValueConverter.toBool(wantRetina), ValueConverter.toStr(pdffilename), ValueConverter.toStr(fileExtension), countConfig, loadingPriority);
+        Shape2 par = new Shape2(ValueConverter.toStr(prefix), ValueConverter.asString(pagename), pagenum, tileCountX, tileCountY, tileSize, ValueConverter.toBoolean(wantRetina), ValueConverter.asString(pdffilename), ValueConverter.toStr(fileExtension), countConfig, loadingPriority);
         
         Anchor2 anchor = createAnchor((PageModel)page, par);
         return anchor;
@@ -45,12 +45,12 @@ public final class PdfImageResource extends ImageResourceBase {
     @Override
     public final String getResourceUri(String fileName) {
         // The extension is appended with a leading dot. Nothing is appended when it is null.
-        return androidx.concurrent.futures.a_2.o(this.directory, this.filename, fileName) + (this.fileExtension != null ? "."+this.fileExtension : "");
+        return ("" + this.directory + this.filename + fileName) + (this.fileExtension != null ? "."+this.fileExtension : "");
     }
 
     @Override
     public final String toString() {
-        return androidx.concurrent.futures.a_2.s("PDFImageDescription Level: ", level, " with path: ", directory, "  name:")
+        return new StringBuilder("PDFImageDescription Level: ").append(level).append(" with path: ").append(directory).append("  name:")
             .append(filename).append(" and tile_size: ").append(tileSize).toString();
     }
 
@@ -62,7 +62,7 @@ public final class PdfImageResource extends ImageResourceBase {
         if (name != null) {
             switch (name) {
                 case "m_want_retina":
-                    wantRetina = ValueConverter.toBool((Boolean) o);
+                    wantRetina = ValueConverter.toBoolean((Boolean) o);
                     return o;
             }
         }
@@ -90,7 +90,7 @@ public final class PdfImageResource extends ImageResourceBase {
 
     @Override
     public final void addPropertyNames(PropertyWriter writer) {
-        writer.addPropertyName("m_want_retina");
+        writer.add("m_want_retina");
         super.addPropertyNames(writer);
     }
 

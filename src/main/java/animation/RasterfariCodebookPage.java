@@ -41,18 +41,18 @@ public final class RasterfariCodebookPage extends BaseController {
         if (ix >= 0) {
             // For example, pattern "tex_[id].png" with pageId 7 gives base "tex_7" and ext "png".
             // Only the first "[id]" is replaced.
-            String filename = PageCache.replaceFirst(filenamePattern, "[id]", StringUtil2.stringify(pageId));
+            String filename = PageCache.replaceFirst(filenamePattern, "[id]", ValueConverter.asString(pageId));
             int idx = StringUtils.lastIndexOf(filename, ".", null);
             String base = StringUtils.substring(filename, 0, idx);
             String ext = StringUtils.substring(filename, idx + 1, null);
             // Retina glyphs double the tile edge: 2048 instead of 1024.
             int tileSize = this.retinaGlyphs ? 2048 : 1024;
-            this.image = new AppSettings(Convert.asString("texture_" + pageId),
+            this.image = new AppSettings(ValueConverter.asString("texture_" + pageId),
                     pageId,
                     tileSize,
                     tileSize,
-                    Convert.asString(base),
-                    Convert.asString(ext),
+                    ValueConverter.asString(base),
+                    ValueConverter.asString(ext),
                     textureDir,
                     1,
                     loadingPriority);
@@ -86,7 +86,7 @@ public final class RasterfariCodebookPage extends BaseController {
     }
 
     @Override
-    public final double setFieldDouble(String name, double value, boolean param3) {
+    public final double setNumberProperty(String name, double value, boolean param3) {
         if (name != null) {
             switch (name.hashCode()) {
                 // The hash is only a pre-filter. A name that matches the hash but not the string
@@ -104,11 +104,11 @@ public final class RasterfariCodebookPage extends BaseController {
                 }
             }
         }
-        return super.setFieldDouble(name, value, param3);
+        return super.setNumberProperty(name, value, param3);
     }
 
     @Override
-    public final double getFieldDouble(String name, boolean enableWrite, boolean writable) {
+    public final double getNumberProperty(String name, boolean enableWrite, boolean writable) {
         if (name != null) {
             switch (name.hashCode()) {
                 case -1398335783: {
@@ -121,7 +121,7 @@ public final class RasterfariCodebookPage extends BaseController {
                 }
             }
         }
-        return super.getFieldDouble(name, enableWrite, writable);
+        return super.getNumberProperty(name, enableWrite, writable);
     }
 
     /**
@@ -129,47 +129,47 @@ public final class RasterfariCodebookPage extends BaseController {
      * values.
      */
     @Override
-    public final Object getField(String name, boolean writable, boolean safe, boolean enableWrite) {
+    public final Object getProperty(String name, boolean writable, boolean safe, boolean enableWrite) {
         if (name != null) {
             switch (name) {
                 case "shutdown": {
-                    return new MethodReference(this, "shutdown");
+                    return new MethodRef(this, "shutdown");
                 }
                 case "pageId": {
-                    return new MethodReference(this, "pageId");
+                    return new MethodRef(this, "pageId");
                 }
                 case "load": {
-                    return new MethodReference(this, "load");
+                    return new MethodRef(this, "load");
                 }
                 case "codeBookTextureSizeX": {
-                    return new MethodReference(this, "codeBookTextureSizeX");
+                    return new MethodRef(this, "codeBookTextureSizeX");
                 }
                 case "codeBookTextureSizeY": {
-                    return new MethodReference(this, "codeBookTextureSizeY");
+                    return new MethodRef(this, "codeBookTextureSizeY");
                 }
                 case "glyph": {
-                    return new MethodReference(this, "glyph");
+                    return new MethodRef(this, "glyph");
                 }
                 case "toString": {
-                    return new MethodReference(this, "toString");
+                    return new MethodRef(this, "toString");
                 }
                 case "empty": {
-                    return new MethodReference(this, "empty");
+                    return new MethodRef(this, "empty");
                 }
                 case "isCurrentlyUsed": {
-                    return new MethodReference(this, "isCurrentlyUsed");
+                    return new MethodRef(this, "isCurrentlyUsed");
                 }
                 case "setCurrentlyUsed": {
-                    return new MethodReference(this, "setCurrentlyUsed");
+                    return new MethodRef(this, "setCurrentlyUsed");
                 }
                 case "hasError": {
-                    return new MethodReference(this, "hasError");
+                    return new MethodRef(this, "hasError");
                 }
                 case "abortLoading": {
-                    return new MethodReference(this, "abortLoading");
+                    return new MethodRef(this, "abortLoading");
                 }
                 case "pageImage": {
-                    return new MethodReference(this, "pageImage");
+                    return new MethodRef(this, "pageImage");
                 }
                 case "m_page_id": {
                     return this.pageId;
@@ -206,11 +206,11 @@ public final class RasterfariCodebookPage extends BaseController {
                 }
             }
         }
-        return super.getField(name, writable, safe, enableWrite);
+        return super.getProperty(name, writable, safe, enableWrite);
     }
 
     @Override
-    public final Object callField(String name, Object[] args) {
+    public final Object invokeMethod(String name, Object[] args) {
         if (name != null) {
             switch (name) {
                 case "load": {
@@ -226,7 +226,7 @@ public final class RasterfariCodebookPage extends BaseController {
                 }
                 case "setCurrentlyUsed": {
                     // The argument must be a Boolean; other types fail the cast.
-                    this.currentlyUsed = Convert.toBool((Boolean) args[0]);
+                    this.currentlyUsed = ValueConverter.toBoolean((Boolean) args[0]);
                     return null;
                 }
                 case "codeBookTextureSizeX": {
@@ -236,7 +236,7 @@ public final class RasterfariCodebookPage extends BaseController {
                     return this.getCodeBookTextureSizeY();
                 }
                 case "glyph": {
-                    int n = Convert.toInt(args[0]);
+                    int n = ValueConverter.toInt(args[0]);
                     return this.glyphInfo[n];
                 }
                 case "toString": {
@@ -262,7 +262,7 @@ public final class RasterfariCodebookPage extends BaseController {
                 }
             }
         }
-        return super.callField(name, args);
+        return super.invokeMethod(name, args);
     }
 
     /**
@@ -288,7 +288,7 @@ public final class RasterfariCodebookPage extends BaseController {
         if (this.glyphInfo == null || this.glyphInfo.length <= 0) {
             int ix = StringUtils.indexOf(this.descFilename, "[id]", null);
             if (ix >= 0) {
-                String page_filename = PageCache.replaceFirst(this.descFilename, "[id]", StringUtil2.stringify(this.pageId));
+                String page_filename = PageCache.replaceFirst(this.descFilename, "[id]", ValueConverter.asString(this.pageId));
                 // The reader is created once and kept across calls. If available() is false, the
                 // next call polls the same reader instead of requesting the file again.
                 if (this.byteReader == null) {
@@ -305,7 +305,7 @@ public final class RasterfariCodebookPage extends BaseController {
                 // limits the log to one line.
                 if (this.byteReader.hasError()) {
                     if (!this.errorLogged) {
-                        String repr = StringUtil2.stringify(this.image);
+                        String repr = ValueConverter.asString(this.image);
                         Log.error("RasterfariCodebookPage", new StringBuilder().insert(0, "glyph data loader has error - stop: ").append(this.pageId).append(" :: ").append(this.descFilename).append(" ::: ").append(repr).toString());
                         this.errorLogged = true;
                     }
@@ -365,7 +365,7 @@ public final class RasterfariCodebookPage extends BaseController {
 
     @Override
     public final String toString() {
-        return androidx.compose.foundation.text.input.a_2.i(this.pageId, "CodebookPage ", "\n");
+        return ("CodebookPage " + this.pageId + "\n");
     }
 
     /**
@@ -373,11 +373,11 @@ public final class RasterfariCodebookPage extends BaseController {
      * Boolean, and m_glyphinfo needs a RasterfariGlyph2 array.
      */
     @Override
-    public final Object setField(String name, Object value, boolean param3) {
+    public final Object setProperty(String name, Object value, boolean param3) {
         if (name != null) {
             switch (name) {
                 case "m_page_id": {
-                    this.pageId = Convert.toInt(value);
+                    this.pageId = ValueConverter.toInt(value);
                     return value;
                 }
                 case "m_image": {
@@ -385,7 +385,7 @@ public final class RasterfariCodebookPage extends BaseController {
                     return value;
                 }
                 case "m_loading_priority": {
-                    this.loadingPriority = Convert.toInt(value);
+                    this.loadingPriority = ValueConverter.toInt(value);
                     return value;
                 }
                 case "m_desc_dir": {
@@ -393,15 +393,15 @@ public final class RasterfariCodebookPage extends BaseController {
                     return value;
                 }
                 case "m_desc_filename": {
-                    this.descFilename = Convert.asString(value);
+                    this.descFilename = ValueConverter.asString(value);
                     return value;
                 }
                 case "m_retinaGlyphs": {
-                    this.retinaGlyphs = Convert.toBool((Boolean) value);
+                    this.retinaGlyphs = ValueConverter.toBoolean((Boolean) value);
                     return value;
                 }
                 case "m_currently_used": {
-                    this.currentlyUsed = Convert.toBool((Boolean) value);
+                    this.currentlyUsed = ValueConverter.toBoolean((Boolean) value);
                     return value;
                 }
                 case "m_glyphinfo": {
@@ -409,11 +409,11 @@ public final class RasterfariCodebookPage extends BaseController {
                     return value;
                 }
                 case "m_error": {
-                    this.error = Convert.toBool((Boolean) value);
+                    this.error = ValueConverter.toBoolean((Boolean) value);
                     return value;
                 }
                 case "m_errorLogged": {
-                    this.errorLogged = Convert.toBool((Boolean) value);
+                    this.errorLogged = ValueConverter.toBoolean((Boolean) value);
                     return value;
                 }
                 case "br": {
@@ -422,17 +422,17 @@ public final class RasterfariCodebookPage extends BaseController {
                 }
             }
         }
-        return super.setField(name, value, param3);
+        return super.setProperty(name, value, param3);
     }
 
     /**
      * Lists every field name handled by getField and setField, then the parent's names.
      */
     @Override
-    public final void collectFieldNames(FrameQueue output) {
-        StringBuilderUtils.pushFourFieldNames(output, "m_glyphinfo", "m_image", "br", "m_desc_filename");
-        StringBuilderUtils.pushFourFieldNames(output, "m_desc_dir", "m_loading_priority", "m_retinaGlyphs", "m_page_id");
-        StringBuilderUtils.pushThreeFieldNames(output, "m_errorLogged", "m_error", "m_currently_used");
+    public final void collectFieldNames(PropertyWriter output) {
+        StringBuilderUtils.writeFourStrings(output, "m_glyphinfo", "m_image", "br", "m_desc_filename");
+        StringBuilderUtils.writeFourStrings(output, "m_desc_dir", "m_loading_priority", "m_retinaGlyphs", "m_page_id");
+        StringBuilderUtils.writeThreeStrings(output, "m_errorLogged", "m_error", "m_currently_used");
         super.collectFieldNames(output);
     }
 }

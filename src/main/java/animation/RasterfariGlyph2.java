@@ -17,7 +17,7 @@ public final class RasterfariGlyph2 extends BaseController {
     }
 
     @Override
-    public final Object setField(String name, Object value, boolean param3) {
+    public final Object setProperty(String name, Object value, boolean param3) {
         if (name != null) {
             // The hash is a pre-filter and equals confirms the match. A colliding name falls
             // through to the parent.
@@ -35,16 +35,16 @@ public final class RasterfariGlyph2 extends BaseController {
                 }
             }
         }
-        return super.setField(name, value, param3);
+        return super.setProperty(name, value, param3);
     }
 
     @Override
-    public final Object getField(String name, boolean enableWrite, boolean writable, boolean safe) {
+    public final Object getProperty(String name, boolean enableWrite, boolean writable, boolean safe) {
         if (name != null) {
             switch (name.hashCode()) {
                 case -1776922004: {
                     if (!name.equals("toString")) break;
-                    return new MethodReference(this, "toString");
+                    return new MethodRef(this, "toString");
                 }
                 case 111188: {
                     if (!name.equals("pos")) break;
@@ -56,31 +56,28 @@ public final class RasterfariGlyph2 extends BaseController {
                 }
             }
         }
-        return super.getField(name, enableWrite, writable, safe);
+        return super.getProperty(name, enableWrite, writable, safe);
     }
 
     @Override
-    public final Object callField(String name, Object[] args) {
+    public final Object invokeMethod(String name, Object[] args) {
         // Only "toString" is callable here. Every other name is passed to the parent.
         if (name == null || name.hashCode() != -1776922004 || !name.equals("toString")) {
-            return super.callField(name, args);
+            return super.invokeMethod(name, args);
         }
         return this.toString();
     }
 
     @Override
     public final String toString() {
-        return androidx.compose.foundation.text.input.a_2.p("glyphinfo: ",
-                StringUtil2.stringify(this.pos),
-                " ",
-                StringUtil2.stringify(this.size));
+        return ("glyphinfo: " + (ValueConverter.asString(this.pos)) + " " + (ValueConverter.asString(this.size)));
     }
 
     @Override
-    public final void collectFieldNames(FrameQueue output) {
+    public final void collectFieldNames(PropertyWriter output) {
         // Pushes size before pos, then the parent's names.
-        output.push("size");
-        output.push("pos");
+        output.add("size");
+        output.add("pos");
         super.collectFieldNames(output);
     }
 }

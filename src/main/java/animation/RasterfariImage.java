@@ -1,6 +1,5 @@
 package animation;
 
-import app.compose.ComposeHelpers;
 import app.util.StringBuilderUtils;
 
 import de.syritia.blaetterkatalog.xcore.binding.GL;
@@ -33,11 +32,11 @@ public class RasterfariImage extends ImageDescription {
         this.tileSize = tileSize;
         this.codebookLoadingPriority = 0;
         // The codebook is built here from the two paths, and codebookLoadingPriority starts at 0.
-        this.codebook = new PageCache(Convert.toBoolean(Boolean.valueOf(this.retinaGlyphs)), new CoordParser(), Convert.toStr(codebookPath), new CoordParser(), Convert.toStr(codebookTypePath), 0);
+        this.codebook = new PageCache(ValueConverter.toBoolean(Boolean.valueOf(this.retinaGlyphs)), new CoordParser(), ValueConverter.asString(codebookPath), new CoordParser(), ValueConverter.asString(codebookTypePath), 0);
     }
 
     @Override // animation.ImageDescription
-    public final double setNumericProperty(String str, double d, boolean z) {
+    public final double setNumberProperty(String str, double d, boolean z) {
         if (str != null) {
             switch (str) {
                 case "m_tile_size":
@@ -50,7 +49,7 @@ public class RasterfariImage extends ImageDescription {
                     break;
             }
         }
-        return super.setNumericProperty(str, d, z);
+        return super.setNumberProperty(str, d, z);
     }
 
     @Override // animation.ImageDescription
@@ -84,7 +83,7 @@ public class RasterfariImage extends ImageDescription {
 
     @Override
     public String toString() {
-        return ComposeHelpers.concatIntString(this.detailLevel, "RasterfariImageDescription Level:");
+        return ("RasterfariImageDescription Level:" + this.detailLevel);
     }
 
     @Override // animation.ImageDescription
@@ -92,19 +91,19 @@ public class RasterfariImage extends ImageDescription {
         if (str != null) {
             switch (str) {
                 case "m_non_backoffice_typepath":
-                    this.nonBackofficeTypePath = Convert.toStr(obj);
+                    this.nonBackofficeTypePath = ValueConverter.asString(obj);
                     return obj;
                 case "m_glyph_pagedata_path":
-                    this.glyphPagedataPath = Convert.toStr(obj);
+                    this.glyphPagedataPath = ValueConverter.asString(obj);
                     return obj;
                 case "m_codebook_loading_priority":
-                    this.codebookLoadingPriority = Convert.toInt(obj);
+                    this.codebookLoadingPriority = ValueConverter.toInt(obj);
                     return obj;
                 case "m_retinaGlyphs":
-                    this.retinaGlyphs = Convert.toBoolean((Boolean) obj);
+                    this.retinaGlyphs = ValueConverter.toBoolean((Boolean) obj);
                     return obj;
                 case "m_tile_size":
-                    this.tileSize = Convert.toInt(obj);
+                    this.tileSize = ValueConverter.toInt(obj);
                     return obj;
                 case "m_codebook":
                     this.codebook = (PageCache) obj;
@@ -168,7 +167,7 @@ public class RasterfariImage extends ImageDescription {
     }
 
     @Override // animation.ImageDescription
-    public final double getNumericProperty(String str, boolean z, boolean z2) {
+    public final double getNumberProperty(String str, boolean z, boolean z2) {
         if (str != null) {
             switch (str) {
                 case "m_tile_size":
@@ -179,30 +178,30 @@ public class RasterfariImage extends ImageDescription {
                     break;
             }
         }
-        return super.getNumericProperty(str, z, z2);
+        return super.getNumberProperty(str, z, z2);
     }
 
     @Override // animation.ImageDescription
-    public final Object callMethod(String str, Object[] objArr) {
+    public final Object invokeMethod(String str, Object[] objArr) {
         switch (str) {
             case "createResourceForPage":
             case "shutdown":
             case "toString":
-                return Convert.invoke(this, str, objArr);
+                return ValueConverter.callField(this, str, objArr);
             case "getRasterfariCodebook":
                 return this.codebook;
             default:
-                return super.callMethod(str, objArr);
+                return super.invokeMethod(str, objArr);
         }
     }
 
     @Override // animation.ImageDescription
-    public final void writeProperties(PropertyWriter propertyWriter) {
+    public final void addPropertyNames(PropertyWriter propertyWriter) {
         StringBuilderUtils.writeFourStrings(propertyWriter, "m_codebook", "m_codebook_loading_priority", "m_non_backoffice_typepath", "m_tile_size");
         StringBuilderUtils.writeFourStrings(propertyWriter, "m_glyph_pagedata_path", "m_hires_foreground", "m_lowres_foreground", "m_hires_background");
-        propertyWriter.writeProperty("m_lowres_background");
-        propertyWriter.writeProperty("m_retinaGlyphs");
-        super.writeProperties(propertyWriter);
+        propertyWriter.add("m_lowres_background");
+        propertyWriter.add("m_retinaGlyphs");
+        super.addPropertyNames(propertyWriter);
     }
 
     @Override // animation.ImageDescription
@@ -221,6 +220,6 @@ public class RasterfariImage extends ImageDescription {
         // "g/[id].bin" gives "g/12.bin" for id "12".
         String glyphPath = PageCache.replaceFirst(this.glyphPagedataPath, "[id]", pageModel.pageId);
         // The resource takes the inherited loadingPriority, not codebookLoadingPriority.
-        return createAddOverlay(pageModel, new RasterfariImageResource(Convert.toStr(this.name), pageIndex, this.expectedSizeX, this.expectedSizeY, Convert.toBoolean(Boolean.valueOf(this.retinaGlyphs)), lowresBackgroundResource, hiresBackgroundResource, lowresForegroundResource, hiresForegroundResource, this.codebook, coordParser, Convert.toStr(glyphPath), this.tileSize, this.loadingPriority));
+        return createAddOverlay(pageModel, new RasterfariImageResource(ValueConverter.asString(this.name), pageIndex, this.expectedSizeX, this.expectedSizeY, ValueConverter.toBoolean(Boolean.valueOf(this.retinaGlyphs)), lowresBackgroundResource, hiresBackgroundResource, lowresForegroundResource, hiresForegroundResource, this.codebook, coordParser, ValueConverter.asString(glyphPath), this.tileSize, this.loadingPriority));
     }
 }

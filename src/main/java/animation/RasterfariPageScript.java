@@ -17,23 +17,23 @@ public final class RasterfariPageScript extends ResourceCache {
     }
 
     @Override
-    public final Object getField(String name, boolean writable, boolean safe, boolean enableWrite) {
+    public final Object getProperty(String name, boolean writable, boolean safe, boolean enableWrite) {
         // The hash check is a cheap pre-filter and equals decides. Any other name, or a null one,
         // goes to the parent.
         if (name == null || name.hashCode() != -34844094 || !name.equals("addImageDescriptionLevel")) {
-            return super.getField(name, writable, safe, enableWrite);
+            return super.getProperty(name, writable, safe, enableWrite);
         }
-        return new MethodReference(this, "addImageDescriptionLevel");
+        return new MethodRef(this, "addImageDescriptionLevel");
     }
 
     @Override
-    public final Object callField(String name, Object[] args) {
+    public final Object invokeMethod(String name, Object[] args) {
         if (name == null || name.hashCode() != -34844094 || !name.equals("addImageDescriptionLevel")) {
-            return super.callField(name, args);
+            return super.invokeMethod(name, args);
         }
         // Arguments are positional: description, quality level, image index. Numeric arguments go
-        // through Convert.toInt.
-        addImageDescriptionLevel((ImageDescription) args[0], Convert.toInt(args[1]), Convert.toInt(args[2]));
+        // through ValueConverter.toInt.
+        addImageDescriptionLevel((ImageDescription) args[0], ValueConverter.toInt(args[1]), ValueConverter.toInt(args[2]));
         return null;
     }
 }

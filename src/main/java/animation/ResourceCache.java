@@ -1,6 +1,5 @@
 package animation;
 
-import androidx.compose.foundation.text.input.MessageBuilder;
 import app.util.StringBuilderUtils;
 import de.syritia.blaetterkatalog.xcore.binding.GL;
 import de.syritia.blaetterkatalog.xcore.binding.Log;
@@ -34,7 +33,7 @@ public class ResourceCache extends ModelBase {
          Log.error("ResourceCache", "resetCurrentlyNeededMarker - resourcecache destructed - no levels any more");
          return;
       }
-      for(int level_counter = 0;level_counter < levels.size;level_counter++) {
+      for(int level_counter = 0;level_counter < levels.length;level_counter++) {
          ResourceCacheLevel l = (ResourceCacheLevel) (levels.get(level_counter));
          l.resetCurrentlyNeededMarker();
       }
@@ -54,7 +53,7 @@ public class ResourceCache extends ModelBase {
       }
 
       // Levels are addressed by their position in levels, not by their level id.
-      if (level < 0 || level > levels.size || levels.get(level) == null) {
+      if (level < 0 || level > levels.length || levels.get(level) == null) {
           StringBuilderUtils.logErrorCode(level, "lookup for unknown level ", "ResourceCache");
          return null;
       }
@@ -85,11 +84,11 @@ public class ResourceCache extends ModelBase {
     */
    public final void discard_all(GL gl) {
       if (levels != null) {
-         for(int level_counter = 0;level_counter < levels.size;level_counter++) {
+         for(int level_counter = 0;level_counter < levels.length;level_counter++) {
             ResourceCacheLevel l = (ResourceCacheLevel) (levels.get(level_counter));
             l.clearAll(gl);
          }
-         while (levels.size > 0) {
+         while (levels.length > 0) {
             levels.removeLast();
          }
       }
@@ -104,9 +103,9 @@ public class ResourceCache extends ModelBase {
          return "ResourceCache destructed";
       }
 
-      for(int level_counter = 0;level_counter < levels.size;level_counter++) {
+      for(int level_counter = 0;level_counter < levels.length;level_counter++) {
          ResourceCacheLevel l = (ResourceCacheLevel) (levels.get(level_counter));
-         result = MessageBuilder.concat(result, l.toString());
+         result = ("" + result + (l.toString()));
       }
       return result;
    }
@@ -120,7 +119,7 @@ public class ResourceCache extends ModelBase {
          return null;
       }
 
-      for(int level_counter = 0;level_counter < levels.size;level_counter++) {
+      for(int level_counter = 0;level_counter < levels.length;level_counter++) {
          ResourceCacheLevel l = (ResourceCacheLevel) (levels.get(level_counter));
          if (l.getLevelId() == level_id.getId()) {
             return l;
@@ -158,7 +157,7 @@ public class ResourceCache extends ModelBase {
          Log.error("ResourceCache", "lookup_no_lod - resourcecache destructed - no levels any more");
          return null;
       }
-      if (level < 0 || level > levels.size || levels.get(level) == null) {
+      if (level < 0 || level > levels.length || levels.get(level) == null) {
           StringBuilderUtils.logErrorCode(level, "lookup for unknown level ", "ResourceCache");
          return null;
       }
@@ -182,7 +181,7 @@ public class ResourceCache extends ModelBase {
       }
 
       boolean still_loading = false;
-      for(int level_counter = 0;level_counter < levels.size;level_counter++) {
+      for(int level_counter = 0;level_counter < levels.length;level_counter++) {
          ResourceCacheLevel l = (ResourceCacheLevel) (levels.get(level_counter));
          still_loading |= l.removeResourcesWithAreStillNotLoadedAndGetLoadingStatus(gl, posx, posy);
       }
@@ -255,9 +254,9 @@ public class ResourceCache extends ModelBase {
    }
 
    @Override
-   public Object callMethod(final String __call_name, Object[] args) {
+   public Object invokeMethod(final String __call_name, Object[] args) {
       if (__call_name == null) {
-          return super.callMethod(__call_name, args);
+          return super.invokeMethod(__call_name, args);
       }
       switch(__call_name) {
           case "lookup":
@@ -290,7 +289,7 @@ public class ResourceCache extends ModelBase {
                       Log.error("ResourceCache", "discard - resourcecache destructed - no levels any more");
                       return null;
                   }
-                   if (level >= 0 && level <= levels.size && levels.get(level) != null) {
+                   if (level >= 0 && level <= levels.length && levels.get(level) != null) {
                        ((ResourceCacheLevel) (levels.get(level))).discardKey(gl, key);
                   }
 
@@ -312,7 +311,7 @@ public class ResourceCache extends ModelBase {
                      return null;
                   }
 
-                  for(int level_counter = 0;level_counter < levels.size;level_counter++) {
+                  for(int level_counter = 0;level_counter < levels.length;level_counter++) {
                      ResourceCacheLevel l = (ResourceCacheLevel) (levels.get(level_counter));
                      l.discardKey(gl3, key3);
                   }
@@ -328,7 +327,7 @@ public class ResourceCache extends ModelBase {
 
                   if (levels == null) {
                      Log.error("ResourceCache", "getMaxEntries - resourcecache destructed - no levels any more");
-                  } else if (level3 >= 0 && level3 <= levels.size && levels.get(level3) != null) {
+                  } else if (level3 >= 0 && level3 <= levels.length && levels.get(level3) != null) {
                       result = ((ResourceCacheLevel) (levels.get(level3))).maxEntries;
                   }
                   return result;
@@ -345,7 +344,7 @@ public class ResourceCache extends ModelBase {
                      return null;
                   }
 
-                  for(int level_counter = 0;level_counter < levels.size;level_counter++) {
+                  for(int level_counter = 0;level_counter < levels.length;level_counter++) {
                      levels.get(level_counter);
                       Log.implement("ResourceCacheLevel", "discard_half_inactive");
                   }
@@ -353,14 +352,14 @@ public class ResourceCache extends ModelBase {
               }
           }
           default:
-              return super.callMethod(__call_name, args);
+              return super.invokeMethod(__call_name, args);
       }
    }
 
    @Override
-   public final void writeProperties(PropertyWriter q) {
+   public final void addPropertyNames(PropertyWriter q) {
        // Names of the properties this class exposes, followed by those of the superclass.
        StringBuilderUtils.writeThreeStrings(q, "m_create_function", "m_levels", "DEBUG_CACHE");
-       super.writeProperties(q);
+       super.addPropertyNames(q);
    }
 }

@@ -1,8 +1,6 @@
 package animation;
 
-import app.compose.ComposeHelpers;
 import app.util.StringBuilderUtils;
-import androidx.concurrent.futures.StringConcatenator;
 import de.syritia.blaetterkatalog.xcore.binding.GL;
 import de.syritia.blaetterkatalog.xcore.binding.Log;
 
@@ -40,7 +38,7 @@ public final class ResourceCacheLevel extends ModelBase {
      * Clears the mark on every entry. lookup sets it again for each key it is asked for.
      */
     public final void resetCurrentlyNeededMarker() {
-        int e_count = entries.size;
+        int e_count = entries.length;
         for(int i = 0;i<e_count; i++) {
             ((LevelResource) (entries.get(i))).resetCurrentlyNeededMarker();
         }
@@ -55,7 +53,7 @@ public final class ResourceCacheLevel extends ModelBase {
      * it is removed from the list.
      */
     public final void discardKey(GL gl, ResourceKey key) {
-        int end = entries.size;
+        int end = entries.length;
         for(int i = 0;i<end; i++) {
             if (entries.get(i) != null && ((LevelResource) (entries.get(i))).getKey() == key) {
                 ((LevelResource) (entries.get(i))).abortLoading(gl);
@@ -70,7 +68,7 @@ public final class ResourceCacheLevel extends ModelBase {
      * entries do not count.
      */
     public final boolean removeResourcesWithAreStillNotLoadedAndGetLoadingStatus(GL gl, int posx, int posy) {
-        int end = entries.size;
+        int end = entries.length;
         boolean still_loading = false;
         while (end-- > 0) {
             LevelResource e = (LevelResource) (entries.get(end));
@@ -99,7 +97,7 @@ public final class ResourceCacheLevel extends ModelBase {
 
     @Override
     public final String toString() {
-        return ComposeHelpers.appendIntToString(maxEntries, "   ", StringConcatenator.concatLabel("L", key.toString(), " ", entries.size, "/"));
+        return ("" + (("L" + (key.toString()) + " " + entries.length + "/")) + maxEntries + "   ");
     }
 
     @Override
@@ -155,23 +153,23 @@ public final class ResourceCacheLevel extends ModelBase {
         }
 
         // search the right entry !
-        if (debugResourceLevel) Log.debug("ResourceCacheLevel", "ResourceSearch search key: " + key.toString() + " in " + entries.size + " elements");
+        if (debugResourceLevel) Log.debug("ResourceCacheLevel", "ResourceSearch search key: " + key.toString() + " in " + entries.length + " elements");
         LevelResource resource = null;
         {
-            int size = entries.size;
+            int size = entries.length;
             int i = 0;
             while (i<size) {
                 // This is a reference comparison, so an equal but distinct ResourceKey counts as a
                 // different key and gets its own entry.
                 if (((LevelResource) entries.get(i)).getKey() != key) {
-                    if (debugResourceLevel) Log.debug("ResourceCacheLevel", "ignore different key: " + StringUtil2.toDebugString(((LevelResource) entries.get(i)).getKey()) + " <> " + StringUtil2.toDebugString(key));
+                    if (debugResourceLevel) Log.debug("ResourceCacheLevel", "ignore different key: " + ValueConverter.asString(((LevelResource) entries.get(i)).getKey()) + " <> " + ValueConverter.asString(key));
                     i++;
                 } else {
                     // A mismatch is only logged. The entry is still used and returned.
                     if (((LevelResource) entries.get(i)).getLevelId() != this.key.getId()) {
                                 Log.error("ResourceCacheLevel", "-------------------------- fatal error - level mismatch");
                     }
-                    if (debugResourceLevel) Log.debug("ResourceCacheLevel", "ResourceSearch search level " + this.key.getId() + " with  " + StringUtil2.toDebugString(key) + " FOUND");
+                    if (debugResourceLevel) Log.debug("ResourceCacheLevel", "ResourceSearch search level " + this.key.getId() + " with  " + ValueConverter.asString(key) + " FOUND");
                     resource = (LevelResource) entries.get(i);
                     break;
                 }
@@ -185,18 +183,18 @@ public final class ResourceCacheLevel extends ModelBase {
             resource.setCurrentlyNeeded();
         } else {
             // entry not found, create new one
-            if (debugResourceLevel) Log.debug("ResourceCacheLevel", "ResourceSearch level " + this.key.getId() + " with  " + StringUtil2.toDebugString(key) + " NOT FOUND");
+            if (debugResourceLevel) Log.debug("ResourceCacheLevel", "ResourceSearch level " + this.key.getId() + " with  " + ValueConverter.asString(key) + " NOT FOUND");
             // The evicted entry is unloaded, not just dropped, so its resource is released as it
             // leaves the list. Eviction happens before the new entry is added.
-            if (entries.size >= maxEntries) {
+            if (entries.length >= maxEntries) {
                 resource_to_unmark = (LevelResource) entries.removeLast();
                 if (debugResourceLevel) {
-                    Log.debug("ResourceCacheLevel", StringConcatenator.joinStrings("have too many entries while adding key ", key.toString(), " on level ", this.key.toString(), " drop and unload last used: ").append(resource_to_unmark.getId()).toString());
+                    Log.debug("ResourceCacheLevel", new StringBuilder("have too many entries while adding key ").append(key.toString()).append(" on level ").append(this.key.toString()).append(" drop and unload last used: ").append(resource_to_unmark.getId()).toString());
                 }
 
                 resource_to_unmark.unload(gl);
             }
-            if (debugResourceLevel) Log.debug("ResourceCacheLevel", "CREATE NEW    ENTRY: " + this.key.getId() + " :: " + StringUtil2.toDebugString(key));
+            if (debugResourceLevel) Log.debug("ResourceCacheLevel", "CREATE NEW    ENTRY: " + this.key.getId() + " :: " + ValueConverter.asString(key));
             resource = new LevelResource(this.key.getId(), key);
 
             resource.setCurrentlyNeeded();
@@ -313,9 +311,9 @@ public final class ResourceCacheLevel extends ModelBase {
     }
 
     @Override
-    public final Object callMethod(String __call_name, Object[] args) {
+    public final Object invokeMethod(String __call_name, Object[] args) {
         if (__call_name == null) {
-            return super.callMethod(__call_name, args);
+            return super.invokeMethod(__call_name, args);
         }
         switch(__call_name) {
         case "lookup":
@@ -325,7 +323,7 @@ public final class ResourceCacheLevel extends ModelBase {
                 GL gl3 = (GL) args[0];
                 ResourceKey key3 = (ResourceKey) args[1];
                 {
-                    int e_count = entries.size;
+                    int e_count = entries.length;
                     for(int i = 0;i<e_count; i++) {
                         if (entries.get(i) != null && ((LevelResource) (entries.get(i))).getKey() == key3) {
                             ((LevelResource) (entries.get(i))).abortLoading(gl3);
@@ -354,7 +352,7 @@ public final class ResourceCacheLevel extends ModelBase {
             }
         case "discard_inactive":
             {
-                int e_count = entries.size;
+                int e_count = entries.length;
                 for(int i = 0;i<e_count; i++) {
                     if (((LevelResource) entries.get(i)).getResource() != null) {
                         entries.get(i);
@@ -366,7 +364,7 @@ public final class ResourceCacheLevel extends ModelBase {
             GL gl4 = (GL) args[0];
             {
                 {
-                    int e_count = entries.size;
+                    int e_count = entries.length;
                     for(int i = 0;i<e_count; i++) {
                         if (((LevelResource) entries.get(i)).getResource() != null) {
                             entries.get(i);
@@ -387,7 +385,7 @@ public final class ResourceCacheLevel extends ModelBase {
                 {
                     int posy = ValueConverter.toInt(args[2]);
                     {
-                        int end = entries.size;
+                        int end = entries.length;
                         boolean still_loading = false;
                         while (end-- > 0) {
                             LevelResource e = (LevelResource) (entries.get(end));
@@ -411,15 +409,15 @@ public final class ResourceCacheLevel extends ModelBase {
         case "toString":
             return toString();
         default:
-            return super.callMethod(__call_name, args);
+            return super.invokeMethod(__call_name, args);
         }
     }
 
     @Override
-    public final void writeProperties(PropertyWriter q) {
+    public final void addPropertyNames(PropertyWriter q) {
         // Names of the properties this class exposes, followed by those of the superclass.
         StringBuilderUtils.writeFourStrings(q, "_entries", "m_resource_create_function", "ignored_request_count", "_max_extries");
         StringBuilderUtils.writeThreeStrings(q, "_load_threshold", "_levelKey", "DEBUG_RESOURCE_LEVEL");
-        super.writeProperties(q);
+        super.addPropertyNames(q);
     }
 }

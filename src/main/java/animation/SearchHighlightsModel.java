@@ -1,11 +1,12 @@
 package animation;
 
+import app.util.StringBuilderUtils;
+
 import de.syritia.blaetterkatalog.xcore.binding.FileLoaderFactory;
 import de.syritia.blaetterkatalog.xcore.binding.IntArray;
 import de.syritia.blaetterkatalog.xcore.binding.Log;
 import de.syritia.blaetterkatalog.xcore.binding.SearchHighlights;
 import de.syritia.blaetterkatalog.xcore.binding.StringReader;
-import util.Helpers;
 
 /**
  * Highlight rectangles for one page of a search result. They come from the offline search when the
@@ -43,11 +44,11 @@ public final class SearchHighlightsModel extends ModelBase
 		}
 		if (savedXml == null) return "xml";
 
-		xpathResult = savedXml.getRootElement();
+		xpathResult = savedXml.firstElement();
 		int nodeType = xpathResult.nodeType;
 		if (nodeType != XmlNode.DOCUMENT && nodeType != XmlNode.ELEMENT)
 		{
-			throw (RuntimeException) Helpers.error("Invalid nodeType ", StringUtil2.nodeTypeName(nodeType));
+			throw (RuntimeException) StringBuilderUtils.createException("Invalid nodeType ", ValueConverter.asString(nodeType));
 		}
 		// name of the root node: "Document" for a document node, else the element name
 		String rootName;
@@ -61,31 +62,31 @@ public final class SearchHighlightsModel extends ModelBase
 		}
 		else
 		{
-			throw (RuntimeException) Helpers.error("Bad node type, expected Element but found ", StringUtil2.nodeTypeName(nodeType));
+			throw (RuntimeException) StringBuilderUtils.createException("Bad node type, expected Element but found ", ValueConverter.asString(nodeType));
 		}
-		Helpers.logDebugMessage("start parsing fast xml ", rootName, "SearchHighlightsModelParser");
-		if (!ValueConverter.equal(rootName, "searchdetails")) return androidx.compose.foundation.text.input.a_2.B("content node error: ", rootName);
+		StringBuilderUtils.logDebugMessage("start parsing fast xml ", rootName, "SearchHighlightsModelParser");
+		if (!ValueConverter.areEqual(rootName, "searchdetails")) return ("content node error: " + rootName);
 
 		try { // exceptions
-			if (StringUtil2.hasChild(xpathResult, "version")) StringValues2.getText(XmlElements.getChild(xpathResult, "version"));
+			if (StringUtil2.hasChildElement(xpathResult, "version")) StringValues2.getText(XmlElements.getChild(xpathResult, "version"));
 			int code = 0;
 			double time = 0.0;
 			XmlNode highlightsNode = null;
 
-			if (!StringUtil2.hasChild(xpathResult, "queryID")) {
+			if (!StringUtil2.hasChildElement(xpathResult, "queryID")) {
 				return "queryID";
 			}
-			if (!StringUtil2.hasChild(xpathResult, "time")) {
+			if (!StringUtil2.hasChildElement(xpathResult, "time")) {
 				return "time";
 			}
 
-			if (StringUtil2.hasChild(xpathResult, "code"))
+			if (StringUtil2.hasChildElement(xpathResult, "code"))
 			{
 				Object code_ = StringUtil2.parseInt(StringValues2.getText(XmlElements.getChild(xpathResult, "code")));
 				code = ValueConverter.toInt(code_);
 			}
 
-			if (StringUtil2.hasChild(xpathResult, "errors"))
+			if (StringUtil2.hasChildElement(xpathResult, "errors"))
 			{
 				Log.debug("SearchHighlightsModelParser", "old search fallback - have result errors");
 				// An errors element without an explicit code is logged as 400.
@@ -97,24 +98,24 @@ public final class SearchHighlightsModel extends ModelBase
 			// Values above 60 are taken as milliseconds and converted to seconds, e.g. 250 becomes
 			// 0.25. The code and time are only logged.
 			if (time > 60.0) time = time / 1000;
-			Log.debug("SearchHighlightsModelParser", "highlight result: " + code + " time: " + ValueConverter.toStr(time));
+			Log.debug("SearchHighlightsModelParser", "highlight result: " + code + " time: " + ValueConverter.asString(time));
 
-			if (StringUtil2.hasChild(xpathResult, "highlights"))
+			if (StringUtil2.hasChildElement(xpathResult, "highlights"))
 			{
 				highlightsNode = XmlElements.getChild(xpathResult, "highlights");
-				if (XmlAttributeHelper.has(highlightsNode, "page"))
+				if (XmlAttributeHelper.hasAttribute(highlightsNode, "page"))
 				{
-					String highlightPage = XmlAttributes.getValue(highlightsNode, "page");
+					String highlightPage = XmlAttributes.getAttribute(highlightsNode, "page");
 					// A page attribute must match the requested pageIndex. If the attribute is
 					// absent, the result is accepted.
-					if (!ValueConverter.equal(highlightPage, pageIndex)) {
+					if (!ValueConverter.areEqual(highlightPage, pageIndex)) {
 						Log.warn("SearchHighlightsModelParser", "fatal error - requested highlights for " + pageIndex + " but got them for " + highlightPage);
 						return "wrong page highlight result";
 					}
 				}
-				if (StringUtil2.hasChild(highlightsNode, "highlight"))
+				if (StringUtil2.hasChildElement(highlightsNode, "highlight"))
 				{
-					PropertyWriter highlightsCollection = XmlChildren.getAll(highlightsNode, "highlight");
+					PropertyWriter highlightsCollection = XmlChildren.elementsNamed(highlightsNode, "highlight");
 					int highlightsCount = 0;
 					for (int hiIndex = 0; hiIndex < highlightsCollection.length; hiIndex++)
 					{
@@ -130,15 +131,15 @@ public final class SearchHighlightsModel extends ModelBase
 						// "a;b;c" gives three entries, and parsing ends right there.
 						if (highlightCount == 1)
 						{
-							highlightsCollection = XmlChildren.getAll(highlightsNode, "highlight");
+							highlightsCollection = XmlChildren.elementsNamed(highlightsNode, "highlight");
 							for (int hiIndex2 = 0; hiIndex2 < highlightsCollection.length; hiIndex2++)
 							{
 								XmlNode highlightNode2 = (XmlNode) highlightsCollection.get(hiIndex2);
-								if (!XmlAttributeHelper.has(highlightNode2, "coords")) continue;
-								if (StringUtils.indexOf(XmlAttributes.getValue(highlightNode2, "coords"), ";", null) >= 0) {
+								if (!XmlAttributeHelper.hasAttribute(highlightNode2, "coords")) continue;
+								if (StringUtils.indexOf(XmlAttributes.getAttribute(highlightNode2, "coords"), ";", null) >= 0) {
 									PropertyWriter coordsList = null;
 									Log.debug("SearchHighlightsModelParser", "using old format");
-									coordsList = StringUtils.split(XmlAttributes.getValue(highlightNode2, "coords"), ";");
+									coordsList = StringUtils.split(XmlAttributes.getAttribute(highlightNode2, "coords"), ";");
 									int coordCount = coordsList.length;
 									Log.debug("SearchHighlightsModelParser", "found " + coordCount + " coords using old format");
 									highlights = new Rect2[coordCount];
@@ -157,7 +158,7 @@ public final class SearchHighlightsModel extends ModelBase
 						}
 						/* EO has a highlight with old coord format */
 						highlights = new Rect2[highlightCount];
-						PropertyWriter highlightsCollection2 = XmlChildren.getAll(highlightsNode, "highlight");
+						PropertyWriter highlightsCollection2 = XmlChildren.elementsNamed(highlightsNode, "highlight");
 						int rIndex = 0;
 						// The array has one slot per highlight element. rIndex advances even when
 						// coords is missing, so that slot stays null and later rectangles keep
@@ -165,8 +166,8 @@ public final class SearchHighlightsModel extends ModelBase
 						for (int hiIndex3 = 0; hiIndex3 < highlightsCollection2.length; hiIndex3++)
 						{
 							XmlNode highlightNode3 = (XmlNode) highlightsCollection2.get(hiIndex3);
-							if (XmlAttributeHelper.has(highlightNode3, "coords")) {
-								String coords2 = XmlAttributes.getValue(highlightNode3, "coords");
+							if (XmlAttributeHelper.hasAttribute(highlightNode3, "coords")) {
+								String coords2 = XmlAttributes.getAttribute(highlightNode3, "coords");
 								Rect2 rect = CoordParser.parseCoords(coords2);
 								highlights[rIndex] = rect;
 							}
@@ -212,7 +213,7 @@ public final class SearchHighlightsModel extends ModelBase
 				// Each offline rectangle needs four values x1, y1, x2, y2. Invalid entries leave a
 				// null slot.
 				if ((offlineRect == null) || (offlineRect.size() != 4)) {
-					Log.warn("SearchHighlightsModel", "invalid offline highlight " + StringUtil2.describeRect(offlineRect));
+					Log.warn("SearchHighlightsModel", "invalid offline highlight " + ValueConverter.asString(offlineRect));
 					continue;
 				}
 				Vector2D position = new Vector2D(offlineRect.get(0), offlineRect.get(1));
@@ -227,7 +228,7 @@ public final class SearchHighlightsModel extends ModelBase
 		}
 		else
 		{
-			Helpers.logDebugMessage("have no offline search highlights for page ", pageIndex, "SearchHighlightsModel");
+			StringBuilderUtils.logDebugMessage("have no offline search highlights for page ", pageIndex, "SearchHighlightsModel");
 			this.errorx = true;
 		}
 		// Set in both branches, so the offline path finishes synchronously, with errorx telling
@@ -244,7 +245,7 @@ public final class SearchHighlightsModel extends ModelBase
 			loadOfflineHighlights();
 			return;
 		}
-		Helpers.logDebugMessage("start loading search from ", highlightUrl, "SearchHighlightsModel");
+		StringBuilderUtils.logDebugMessage("start loading search from ", highlightUrl, "SearchHighlightsModel");
 		if (highlightUrl == null)
 		{
 			Log.warn("SearchHighlightsModel", "no highlight url");
@@ -366,7 +367,7 @@ public final class SearchHighlightsModel extends ModelBase
 				}
 				case "parseXml":
 				{
-					result = this.parseHighlightsXml(ValueConverter.toStr(args[0]));
+					result = this.parseHighlightsXml(ValueConverter.asString(args[0]));
 					return result;
 				}
 				case "getHighlights":
@@ -386,7 +387,7 @@ public final class SearchHighlightsModel extends ModelBase
 				}
 				case "load":
 				{
-					this.loadFromUrl(ValueConverter.toStr(args[0]));
+					this.loadFromUrl(ValueConverter.asString(args[0]));
 					return null;
 				}
 			}
@@ -499,17 +500,17 @@ public final class SearchHighlightsModel extends ModelBase
 				// _done and _error expect a Boolean value, which is cast without a type check.
 				case "_done":
 				{
-					this.done = ValueConverter.toBool((Boolean) value);
+					this.done = ValueConverter.toBoolean((Boolean) value);
 					return value;
 				}
 				case "_error":
 				{
-					this.errorx = ValueConverter.toBool((Boolean) value);
+					this.errorx = ValueConverter.toBoolean((Boolean) value);
 					return value;
 				}
 				case "_pageIndex":
 				{
-					this.pageIndex = ValueConverter.toStr(value);
+					this.pageIndex = ValueConverter.asString(value);
 					return value;
 				}
 				case "_reader":
@@ -528,13 +529,13 @@ public final class SearchHighlightsModel extends ModelBase
 	}
 
 	@Override
-	public final void writeProperties(PropertyWriter w)
+	public final void addPropertyNames(PropertyWriter w)
 	{
 		// These names are the underscore properties readable through getProperty.
-		Helpers.writeFourStrings(w, "_highlights", "_searchModel", "_pageIndex", "_reader");
-		w.addName("_done");
-		w.addName("_error");
-		super.writeProperties(w);
+		StringBuilderUtils.writeFourStrings(w, "_highlights", "_searchModel", "_pageIndex", "_reader");
+		w.add("_done");
+		w.add("_error");
+		super.addPropertyNames(w);
 	}
 
 

@@ -1,5 +1,7 @@
 package animation;
 
+import app.util.StringBuilderUtils;
+
 import de.syritia.blaetterkatalog.xcore.Application;
 import de.syritia.blaetterkatalog.xcore.ApplicationConfig;
 import de.syritia.blaetterkatalog.xcore.binding.FileLoaderFactory;
@@ -11,7 +13,6 @@ import de.syritia.blaetterkatalog.xcore.binding.SearchResultPage;
 import de.syritia.blaetterkatalog.xcore.binding.SearchResultPageArray;
 import de.syritia.blaetterkatalog.xcore.binding.StringReader;
 import de.syritia.blaetterkatalog.xcore.model.PageModel;
-import support.Helpers;
 
 public final class SearchModel extends ModelBase {
 	private CatalogModel catalogModel;
@@ -49,7 +50,7 @@ public final class SearchModel extends ModelBase {
 		String _error;								
 		Log.debug("SearchModelParser", "start parsing search result xml: " + paramString);				
 		try {
-			_xmlDoc = XmlNode.parseDocument(paramString);
+			_xmlDoc = XmlNode.parse(paramString);
 		}
 		catch(Throwable e) {
 			_error = "xml parse error";
@@ -59,19 +60,19 @@ public final class SearchModel extends ModelBase {
 			_error = "xml";
 			return _error;
 		}				
-		_contentNode = _xmlDoc.getRootElement();
+		_contentNode = _xmlDoc.firstElement();
 		if(_contentNode.nodeType != XmlNode.DOCUMENT && _contentNode.nodeType != XmlNode.ELEMENT) {
-			throw (RuntimeException) Helpers.newError("Invalid nodeType ", StringUtil2.intToString(_contentNode.nodeType));
+			throw (RuntimeException) StringBuilderUtils.createException("Invalid nodeType ", ValueConverter.asString(_contentNode.nodeType));
 		}
 		String _nodeName;
 		if(_contentNode.nodeType == XmlNode.DOCUMENT) {
 			_nodeName = "Document";
 		}
 		else if(_contentNode.nodeType == XmlNode.ELEMENT) {
-			_nodeName = _contentNode.name;
+			_nodeName = _contentNode.nodeName;
 		}
 		else {
-			throw (RuntimeException) Helpers.newError("Bad node type, expected Element but found ", StringUtil2.intToString(_contentNode.nodeType));
+			throw (RuntimeException) StringBuilderUtils.createException("Bad node type, expected Element but found ", ValueConverter.asString(_contentNode.nodeType));
 		}
 		Log.debug("SearchModelParser", (new StringBuilder()).append("start parsing fast xml ").append(_nodeName).toString());						
 		// The root must be named "searchresults". A DOCUMENT root is labelled "Document" and
@@ -83,33 +84,33 @@ public final class SearchModel extends ModelBase {
 		try {									
 			SearchResultPageArray _resultpages = null;									
 			String _errorstr = "0";			
-			if(StringUtil2.hasAttribute(_contentNode, "version")) {
-				_errorstr = StringValues2.getText(XmlElements.getElement(_contentNode, "version"));
+			if(XmlAttributeHelper.hasAttribute(_contentNode, "version")) {
+				_errorstr = StringValues2.getText(XmlElements.getChild(_contentNode, "version"));
 			}			
 			int _errornr = 0, _hits, _scale;			
 			double _time;
 			// queryID, time and hits are required. When one is missing, the error text is just its
 			// name.
-			if(!StringUtil2.hasAttribute(_contentNode, "queryID")) {
+			if(!XmlAttributeHelper.hasAttribute(_contentNode, "queryID")) {
 				_error = "queryID";
 				return _error;
 			}												
-			if(!StringUtil2.hasAttribute(_contentNode, "time")) {
+			if(!XmlAttributeHelper.hasAttribute(_contentNode, "time")) {
 				_error = "time";
 				return _error;
 			}
-			if(!StringUtil2.hasAttribute(_contentNode, "hits")) {
+			if(!XmlAttributeHelper.hasAttribute(_contentNode, "hits")) {
 				_error = "hits";
 				return _error;
 			}												
-			if(StringUtil2.hasAttribute(_contentNode, "code")) {
+			if(XmlAttributeHelper.hasAttribute(_contentNode, "code")) {
 				_errornr = ValueConverter.toInt(
 						StringUtil2.parseInt(
 								StringValues2.getText(
-										XmlElements.getElement(_contentNode, "code"))));
+										XmlElements.getChild(_contentNode, "code"))));
 				Log.debug("SearchModelParser", (new StringBuilder()).append("resultcode: ").append(_errornr).toString());
 			}									
-			if(StringUtil2.hasAttribute(_contentNode, "errors")) {
+			if(XmlAttributeHelper.hasAttribute(_contentNode, "errors")) {
 				Log.debug("SearchModelParser", "old search fallback - have result errors");
 				// A legacy "errors" node without an explicit code is treated as result code 400,
 				// which is above the error threshold.
@@ -123,8 +124,8 @@ public final class SearchModel extends ModelBase {
 			if(_errornr >= 100) {
 				onlineSearchError = true;
 			}
-			String _search_session = StringValues2.getText(XmlElements.getElement(_contentNode, "queryID"));
-			_time = StringUtil2.parseDouble(StringValues2.getText(XmlElements.getElement(_contentNode, "time")));										
+			String _search_session = StringValues2.getText(XmlElements.getChild(_contentNode, "queryID"));
+			_time = StringUtil2.parseDouble(StringValues2.getText(XmlElements.getChild(_contentNode, "time")));										
 			// Times above 60 are taken as milliseconds and converted to seconds, e.g. 250 becomes
 			// 0.25. _scale is only reused as a scratch variable here.
 			if(_time > 60) {
@@ -137,16 +138,16 @@ public final class SearchModel extends ModelBase {
 			_hits = ValueConverter.toInt(
 					StringUtil2.parseInt(
 							StringValues2.getText(
-									XmlElements.getElement(_contentNode, "hits"))));															
+									XmlElements.getChild(_contentNode, "hits"))));															
 			Log.debug("SearchModelParser", 
-					(new StringBuilder()).append("search result: ").append(_errornr).append(" hits: ").append(_hits).append("  time: ").append(ValueConverter.toStr(_time)).toString());																																									
-			if(StringUtil2.hasAttribute(_contentNode, "resultpages")) {
+					(new StringBuilder()).append("search result: ").append(_errornr).append(" hits: ").append(_hits).append("  time: ").append(ValueConverter.asString(_time)).toString());																																									
+			if(XmlAttributeHelper.hasAttribute(_contentNode, "resultpages")) {
 				String _id, _text;
-				XmlNode _resultpagesNode = XmlElements.getElement(_contentNode, "resultpages");
-				if(StringUtil2.hasAttribute(_resultpagesNode, "result")) {					
+				XmlNode _resultpagesNode = XmlElements.getChild(_contentNode, "resultpages");
+				if(XmlAttributeHelper.hasAttribute(_resultpagesNode, "result")) {					
 					_scale = 0;					
 					// This loop only counts the result nodes for the log line below.
-					for(int _i = 0, _c = XmlChildren.getChildren(_resultpagesNode, "result").size; _i < _c; ++_i) {
+					for(int _i = 0, _c = XmlChildren.elementsNamed(_resultpagesNode, "result").length; _i < _c; ++_i) {
 						++_scale;						
 					}
 					Log.debug("SearchModelParser", (new StringBuilder()).append("search resultPages: ").append(_scale).toString());					
@@ -157,15 +158,15 @@ public final class SearchModel extends ModelBase {
 					int _c, _i, _hitsperpage;
 					Page _p;					
 					int _idx = 0;															
-					for(_i = 0, _c = XmlChildren.getChildren(_resultpagesNode, "result").size; _i < _c; ++_i) {
-						XmlNode _resultpageNode = (XmlNode)XmlChildren.getChildren(_resultpagesNode, "result").get(_i);
-						if(XmlAttributeHelper.hasAttr(_resultpageNode, "id")) {
+					for(_i = 0, _c = XmlChildren.elementsNamed(_resultpagesNode, "result").length; _i < _c; ++_i) {
+						XmlNode _resultpageNode = (XmlNode)XmlChildren.elementsNamed(_resultpagesNode, "result").get(_i);
+						if(XmlAttributeHelper.hasAttribute(_resultpageNode, "id")) {
 							_id = XmlAttributes.getAttribute(_resultpageNode, "id");
 						}
 						else {
 							_id = null;
 						}
-						if(XmlAttributeHelper.hasAttr(_resultpageNode, "hitsperpage")) {
+						if(XmlAttributeHelper.hasAttribute(_resultpageNode, "hitsperpage")) {
 							_hitsperpage = ValueConverter.toInt(
 									StringUtil2.parseInt(
 											XmlAttributes.getAttribute(_resultpageNode, "hitsperpage")));
@@ -173,7 +174,7 @@ public final class SearchModel extends ModelBase {
 						else {
 							_hitsperpage = 0;
 						}
-						if(XmlAttributeHelper.hasAttr(_resultpageNode, "text")) {
+						if(XmlAttributeHelper.hasAttribute(_resultpageNode, "text")) {
 							_text = XmlAttributes.getAttribute(_resultpageNode, "text");
 						}
 						else {
@@ -181,7 +182,7 @@ public final class SearchModel extends ModelBase {
 						}
 						_p = catalogModel.getExternalPageById(_id);						
 						Log.debug("SearchModelParser", 
-								(new StringBuilder()).append("search result page: ").append(_idx).append(" : ").append(StringUtil2.stringOf(_p)).append(" ").append(_id).append("  hitsperpage: ").append(_hitsperpage).toString());						
+								(new StringBuilder()).append("search result page: ").append(_idx).append(" : ").append(ValueConverter.asString(_p)).append(" ").append(_id).append("  hitsperpage: ").append(_hitsperpage).toString());						
 							SearchResultPage _searchResultPage = SearchResultPage.create();
 							if(_p != null) {
 								// A single resolvable page is enough to accept the online result
@@ -193,7 +194,7 @@ public final class SearchModel extends ModelBase {
 							// The map is only a membership set, so the value is an empty marker.
 							// The page id is added even when _p did not resolve, so highlights
 							// will still be requested for it.
-							searchResultPages.put(_id, (Object) "");
+							searchResultPages.set(_id, (Object) "");
 							_idx++;										
 					}
 				}
@@ -335,7 +336,7 @@ public final class SearchModel extends ModelBase {
 				_searchPage.setPageIndex(_onlinePage.getPageIndex());
 				_searchPage.setPageName(_onlinePage.getPageName());
 				_searchPage.setThumbUrl(_onlinePage.getThumbUrl());
-				searchResultPages.put(_searchPage.getPageId(), (Object) "");
+				searchResultPages.set(_searchPage.getPageId(), (Object) "");
 			}
 		}
 		return paramSearchResult;
@@ -386,9 +387,9 @@ public final class SearchModel extends ModelBase {
 		catalogModel = null;
 		searchUrl = null;
 		_iter = new MapIterator(highlights);
-		while(ValueConverter.toBool((Boolean) ValueConverter.invoke(_iter, "hasNext", null))) {
+		while(ValueConverter.toBoolean((Boolean) ValueConverter.callField(_iter, "hasNext", null))) {
 			// The iterator yields the integer keys of the highlight map, not the models.
-			SearchHighlightsModel _shm = (SearchHighlightsModel)highlights.get(ValueConverter.toInt(ValueConverter.invoke(_iter, "next", null)));
+			SearchHighlightsModel _shm = (SearchHighlightsModel)highlights.get(ValueConverter.toInt(ValueConverter.callField(_iter, "next", null)));
 			_shm.clearReader();			
 		}
 		highlights = null;
@@ -491,7 +492,7 @@ public final class SearchModel extends ModelBase {
 		_model = (SearchHighlightsModel)highlights.get(pageModel.jU);
 		// Loading starts only once per page. Later calls just poll the cached model.
 		if(_model == null) {
-			_model = new SearchHighlightsModel(ValueConverter.toStr(_pageId), this);
+			_model = new SearchHighlightsModel(ValueConverter.asString(_pageId), this);
 			highlights.put(pageModel.jU, _model);
 			_model.startLoading(buildHighlightUrlForPage(_pageId));
 		}
@@ -539,7 +540,7 @@ public final class SearchModel extends ModelBase {
 	}
 	// dynamic write access to fields by name
 	@Override
-	public final Object setField(String paramString, Object paramValue, boolean paramFlag) {
+	public final Object setProperty(String paramString, Object paramValue, boolean paramFlag) {
 		if(paramString != null) {
 			switch(paramString) {
 				case "_searchResult":
@@ -549,22 +550,22 @@ public final class SearchModel extends ModelBase {
 					offlineSearch = (OfflineSearch) paramValue;
 					return paramValue;
 				case "_error":
-					error = ValueConverter.toBool((Boolean) paramValue);
+					error = ValueConverter.toBoolean((Boolean) paramValue);
 					return paramValue;
 				case "_query":
-					query = ValueConverter.toStr(paramValue);
+					query = ValueConverter.asString(paramValue);
 					return paramValue;
 				case "_isOnline":
-					online = ValueConverter.toBool((Boolean) paramValue);
+					online = ValueConverter.toBoolean((Boolean) paramValue);
 					return paramValue;
 				case "_done":
-					done = ValueConverter.toBool((Boolean) paramValue);
+					done = ValueConverter.toBoolean((Boolean) paramValue);
 					return paramValue;
 				case "_searchUrl":
-					searchUrl = ValueConverter.toStr(paramValue);
+					searchUrl = ValueConverter.asString(paramValue);
 					return paramValue;
 				case "_onlineSearchError":
-					onlineSearchError = ValueConverter.toBool((Boolean) paramValue);
+					onlineSearchError = ValueConverter.toBoolean((Boolean) paramValue);
 					return paramValue;
 				case "_catalogModel":
 					catalogModel = (CatalogModel) paramValue;
@@ -576,7 +577,7 @@ public final class SearchModel extends ModelBase {
 					reader = (StringReader) paramValue;
 					return paramValue;
 				case "_searchSessionId":
-					searchSessionId = ValueConverter.toStr(paramValue);
+					searchSessionId = ValueConverter.asString(paramValue);
 					return paramValue;
 				case "_searchResultPages":
 					searchResultPages = (AnnotationMap) paramValue;
@@ -585,61 +586,61 @@ public final class SearchModel extends ModelBase {
 					break;
 			}
 		}
-		return super.setField(paramString, paramValue, paramFlag);
+		return super.setProperty(paramString, paramValue, paramFlag);
 	}
 	// dynamic read access to fields and method closures by name
 	@Override
-	public final Object getField(String paramString, boolean paramFlag1, boolean paramFlag2, boolean paramFlag3) {
+	public final Object getProperty(String paramString, boolean paramFlag1, boolean paramFlag2, boolean paramFlag3) {
 		if(paramString != null) {
 			switch(paramString) {
 				case "getOfflineSearch":
-					return new MethodClosure(this, "getOfflineSearch");
+					return new MethodRef(this, "getOfflineSearch");
 				case "_searchResult":
 					return searchResult;
 				case "getHighlightsForPage":
-					return new MethodClosure(this, "getHighlightsForPage");
+					return new MethodRef(this, "getHighlightsForPage");
 				case "_offlineSearch":
 					return offlineSearch;
 				case "setSearchResult":
-					return new MethodClosure(this, "setSearchResult");
+					return new MethodRef(this, "setSearchResult");
 				case "_error":
 					return error;
 				case "_query":
 					return query;
 				case "parseOnlineOrTryOffline":
-					return new MethodClosure(this, "parseOnlineOrTryOffline");
+					return new MethodRef(this, "parseOnlineOrTryOffline");
 				case "isDone":
-					return new MethodClosure(this, "isDone");
+					return new MethodRef(this, "isDone");
 				case "_isOnline":
 					return online;
 				case "searchOffline":
-					return new MethodClosure(this, "searchOffline");
+					return new MethodRef(this, "searchOffline");
 				case "shutdown":
-					return new MethodClosure(this, "shutdown");
+					return new MethodRef(this, "shutdown");
 				case "load":
-					return new MethodClosure(this, "load");
+					return new MethodRef(this, "load");
 				case "_done":
 					return done;
 				case "hasError":
-					return new MethodClosure(this, "hasError");
+					return new MethodRef(this, "hasError");
 				case "_searchUrl":
 					return searchUrl;
 				case "_onlineSearchError":
 					return onlineSearchError;
 				case "buildHighlightUrlForPage":
-					return new MethodClosure(this, "buildHighlightUrlForPage");
+					return new MethodRef(this, "buildHighlightUrlForPage");
 				case "_catalogModel":
 					return catalogModel;
 				case "parseXml":
-					return new MethodClosure(this, "parseXml");
+					return new MethodRef(this, "parseXml");
 				case "availableOrOnlineError":
-					return new MethodClosure(this, "availableOrOnlineError");
+					return new MethodRef(this, "availableOrOnlineError");
 				case "updateSearchResultPageModel":
-					return new MethodClosure(this, "updateSearchResultPageModel");
+					return new MethodRef(this, "updateSearchResultPageModel");
 				case "_highlights":
 					return highlights;
 				case "getSearchResult":
-					return new MethodClosure(this, "getSearchResult");
+					return new MethodRef(this, "getSearchResult");
 				case "_reader":
 					return reader;
 				case "_searchSessionId":
@@ -647,16 +648,16 @@ public final class SearchModel extends ModelBase {
 				case "_searchResultPages":
 					return searchResultPages;
 				case "handleHighlightsForPage":
-					return new MethodClosure(this, "handleHighlightsForPage");
+					return new MethodRef(this, "handleHighlightsForPage");
 				default:
 					break;
 			}
 		}
-		return super.getField(paramString, paramFlag1, paramFlag2, paramFlag3);
+		return super.getProperty(paramString, paramFlag1, paramFlag2, paramFlag3);
 	}
 	// dynamic method invocation by name
 	@Override
-	public final Object invokeField(String paramString, Object[] paramArgs) {
+	public final Object invokeMethod(String paramString, Object[] paramArgs) {
 		if(paramString != null) {
 			switch(paramString) {
 				case "getOfflineSearch":
@@ -679,14 +680,14 @@ public final class SearchModel extends ModelBase {
 					shutdown();
 					return null;
 				case "load":
-					load(ValueConverter.toStr(paramArgs[0]), ValueConverter.toStr(paramArgs[1]), ValueConverter.toBool((Boolean) paramArgs[2]));
+					load(ValueConverter.asString(paramArgs[0]), ValueConverter.asString(paramArgs[1]), ValueConverter.toBoolean((Boolean) paramArgs[2]));
 					return null;
 				case "hasError":
 					return hasError();
 				case "buildHighlightUrlForPage":
-					return buildHighlightUrlForPage(ValueConverter.toStr(paramArgs[0]));
+					return buildHighlightUrlForPage(ValueConverter.asString(paramArgs[0]));
 				case "parseXml":
-					return parseXml(ValueConverter.toStr(paramArgs[0]));
+					return parseXml(ValueConverter.asString(paramArgs[0]));
 				case "availableOrOnlineError":
 					return availableOrOnlineError();
 				case "updateSearchResultPageModel":
@@ -699,16 +700,16 @@ public final class SearchModel extends ModelBase {
 					break;
 			}
 		}
-		return super.invokeField(paramString, paramArgs);
+		return super.invokeMethod(paramString, paramArgs);
 	}
 	// lists the names of the dynamically accessible fields
 	@Override
-	public final void getFields(DynamicArray paramNames) {
+	public final void getFields(PropertyWriter paramNames) {
 		// Every name here must match a case in setField and getField.
-		Helpers.pushAll(paramNames, "_highlights", "_searchUrl", "_offlineSearch", "_catalogModel");
-		Helpers.pushAll(paramNames, "_searchResultPages", "_searchResult", "_query", "_searchSessionId");
-		Helpers.pushAll(paramNames, "_onlineSearchError", "_isOnline", "_reader", "_done");
-		paramNames.push("_error");
+		StringBuilderUtils.writeFourStrings(paramNames, "_highlights", "_searchUrl", "_offlineSearch", "_catalogModel");
+		StringBuilderUtils.writeFourStrings(paramNames, "_searchResultPages", "_searchResult", "_query", "_searchSessionId");
+		StringBuilderUtils.writeFourStrings(paramNames, "_onlineSearchError", "_isOnline", "_reader", "_done");
+		paramNames.add("_error");
 		super.getFields(paramNames);
 	}
 }

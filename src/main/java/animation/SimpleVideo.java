@@ -1,6 +1,7 @@
 package animation;
 
-import support.Helpers;
+import app.util.StringBuilderUtils;
+
 
 /**
  * A template area with a video URL and no id. Only video_url is required beyond the base fields.
@@ -28,11 +29,11 @@ public class SimpleVideo extends TemplateArea {
             return null;
         }
 
-        String name = ValueConverter.asString(XmlAttributes.getValue(node, "name"));
+        String name = ValueConverter.asString(XmlAttributes.getAttribute(node, "name"));
         TemplateButton schaltflaeche = TemplateButton.create(node);
-        int iWidth = Helpers.getIntValue(node, "width");
-        int iHeight = Helpers.getIntValue(node, "height");
-        String videoUrl = ValueConverter.asString(XmlAttributes.getValue(node, "video_url"));
+        int iWidth = StringBuilderUtils.getIntValue(node, "width");
+        int iHeight = StringBuilderUtils.getIntValue(node, "height");
+        String videoUrl = ValueConverter.asString(XmlAttributes.getAttribute(node, "video_url"));
         return new SimpleVideo(name, schaltflaeche, iWidth, iHeight, videoUrl);
     }
 
@@ -55,20 +56,20 @@ public class SimpleVideo extends TemplateArea {
     }
 
     @Override
-    public final Object callFunction(String _id, Object[] _parameters) {
+    public final Object invokeMethod(String _id, Object[] _parameters) {
         if (_id != null) {
             // Each hash constant is paired with an equals check on the same name. A renamed case
             // needs its constant updated, or the branch is never reached.
             int hashCode = _id.hashCode();
             if (hashCode != -1065688982) {
                 if (hashCode == 2073378034 && _id.equals("isValid")) {
-                    return ValueConverter.callMethod(this, _id, _parameters);
+                    return ValueConverter.callField(this, _id, _parameters);
                 }
             } else if (_id.equals("getVideoUrl")) {
                 return this.videoUrl;
             }
         }
-        return super.callFunction(_id, _parameters);
+        return super.invokeMethod(_id, _parameters);
     }
 
     @Override
@@ -102,9 +103,9 @@ public class SimpleVideo extends TemplateArea {
     }
 
     @Override
-    public final void registerProperties(PropertyWriter properties) {
+    public final void addPropertyNames(PropertyWriter properties) {
         // This must match the _video_url case in getProperty and setProperty.
         properties.add("_video_url");
-        super.registerProperties(properties);
+        super.addPropertyNames(properties);
     }
 }

@@ -1,7 +1,5 @@
 package animation;
 
-import androidx.compose.foundation.text.input.MessageBuilder;
-import androidx.concurrent.futures.StringConcatenator;
 import de.syritia.blaetterkatalog.xcore.model.PageModel;
 import app.util.StringBuilderUtils;
 
@@ -39,16 +37,16 @@ public final class SingleImageDesc extends ImageDescription {
         }
         switch(__prop_name) {
         case "m_path":
-            path = ValueConverter.toStr(value);
+            path = ValueConverter.asString(value);
             break;
         case "m_filename":
-            filename = ValueConverter.toStr(value);
+            filename = ValueConverter.asString(value);
             break;
         case "m_extension":
-            extension = ValueConverter.toStr(value);
+            extension = ValueConverter.asString(value);
             break;
         case "m_non_backoffice_typepath":
-            nonBackofficeTypepath = ValueConverter.toStr(value);
+            nonBackofficeTypepath = ValueConverter.asString(value);
             break;
         case "m_thumbnail_loading":
             thumbnailLoading = ValueConverter.toBoolean((Boolean)value);
@@ -61,15 +59,15 @@ public final class SingleImageDesc extends ImageDescription {
 
     @Override
     public final String getResourceUri(String pageName) {
-        String path = StringConcatenator.joinPath(this.path, this.filename, pageName);
+        String path = ("" + this.path + this.filename + pageName);
         String extension = this.extension;
-        return (extension == null ? MessageBuilder.concat(path, "") : MessageBuilder.concat(path, MessageBuilder.prefixWith(".", extension)));
+        return (extension == null ? ("" + path + "") : ("" + path + (("." + extension))));
 
     }
 
     @Override
     public final String toString() {
-        return StringConcatenator.joinLevelPath("SingleImageDesc Level: ", this.detailLevel, " with path: ", this.path, "  name:").append(this.filename).toString();
+        return new StringBuilder("SingleImageDesc Level: ").append(this.detailLevel).append(" with path: ").append(this.path).append("  name:").append(this.filename).toString();
     }
 
     @Override
@@ -100,10 +98,10 @@ public final class SingleImageDesc extends ImageDescription {
     }
 
     @Override
-    public final void writeProperties(PropertyWriter q) {
+    public final void addPropertyNames(PropertyWriter q) {
         StringBuilderUtils.writeFourStrings(q, "m_thumbnail_loading", "m_non_backoffice_typepath", "m_extension", "m_filename");
         q.add("m_path");
-        super.writeProperties(q);
+        super.addPropertyNames(q);
     }
 
     @Override
@@ -111,9 +109,9 @@ public final class SingleImageDesc extends ImageDescription {
         int imageIndex = page.jU;
         String pageName = page.iw;
 
-        String path = StringConcatenator.joinPath(this.path, this.filename, pageName);
+        String path = ("" + this.path + this.filename + pageName);
 
-        var settings = new AppSettings(ValueConverter.toStr(this.name), imageIndex, this.expectedSizeX, this.expectedSizeY, ValueConverter.toStr(path), ValueConverter.toStr(this.extension),
+        var settings = new AppSettings(ValueConverter.asString(this.name), imageIndex, this.expectedSizeX, this.expectedSizeY, ValueConverter.asString(path), ValueConverter.asString(this.extension),
                 null, this.isSmallImage(), loadingPriority);
 
         Anchor2 r = this.createAddOverlay(page, settings);

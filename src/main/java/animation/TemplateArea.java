@@ -110,7 +110,7 @@ public class TemplateArea extends MapArea {
 	}
 	
 	/**
-	 * callFunction("setX") passes this return value back to the caller.
+	 * invokeMethod("setX") passes this return value back to the caller.
 	 */
 	private int setX(final int x) { // must return value!!!
 		this.x=x;
@@ -192,7 +192,7 @@ public class TemplateArea extends MapArea {
 			} else {
 				// TemplateButton.create returns null when the button attributes are missing, which
 				// leaves an area with no button URL.
-				_area = new TemplateArea(ValueConverter.toText(XmlAttributes.getAttribute(template, "name")), 
+				_area = new TemplateArea(ValueConverter.asString(XmlAttributes.getAttribute(template, "name")), 
 						TemplateButton.create(template), PropertyUtils.INSTANCE.getIntValue(template, "width"), PropertyUtils.INSTANCE.getIntValue(template, "height"));
 			}
 			// The subclass factories may return null, which is logged below instead of returned as
@@ -231,7 +231,7 @@ public class TemplateArea extends MapArea {
 	 * Changing size or position does not rebuild the rect; call initRect().
 	 */
 	@Override
-	public double setNumericProperty(String id, double value, boolean forceNativePropertyAccess) {
+	public double setNumberProperty(String id, double value, boolean forceNativePropertyAccess) {
 		if(id != null) {
 			switch(id) {
 			case "_width":
@@ -251,7 +251,7 @@ public class TemplateArea extends MapArea {
 				return value;
 			}
 		}
-		return super.setNumericProperty(id, value, forceNativePropertyAccess);
+		return super.setNumberProperty(id, value, forceNativePropertyAccess);
 	}
 	
 	@Override
@@ -259,7 +259,7 @@ public class TemplateArea extends MapArea {
 		if(id != null) {
 			switch(id) {
 			case "_name":
-				this.name=ValueConverter.toText(value);
+				this.name=ValueConverter.asString(value);
 				return value;
 			case "_button":
 				// The value must be a TemplateButton or null, otherwise the cast throws
@@ -267,7 +267,7 @@ public class TemplateArea extends MapArea {
 				this.button=(TemplateButton)value;
 				return value;
 			case "_inlineImageUrl":
-				this.inlineImageUrl=ValueConverter.toText(value);
+				this.inlineImageUrl=ValueConverter.asString(value);
 				return value;
 			case "_width":
 				this.width=ValueConverter.toInt(value);
@@ -351,7 +351,7 @@ public class TemplateArea extends MapArea {
 	}
 
 	@Override
-	public double getNumericProperty(String id, boolean fireOnGetter, boolean forceNativePropertyAccess) {
+	public double getNumberProperty(String id, boolean fireOnGetter, boolean forceNativePropertyAccess) {
 		if(id != null) {
 			switch(id) {
 			case "_INCREASE_TOUCH_SIZE_FACTOR":
@@ -366,11 +366,11 @@ public class TemplateArea extends MapArea {
 				return this.width;
 			}
 		}
-		return super.getNumericProperty(id, fireOnGetter, forceNativePropertyAccess);
+		return super.getNumberProperty(id, fireOnGetter, forceNativePropertyAccess);
 	}
 	
 	@Override
-	public Object callFunction(String id, Object[] args) {
+	public Object invokeMethod(String id, Object[] args) {
 		// id must not be null, because switching on a null String throws NullPointerException.
 		switch(id) {
 		case "getImageResourceUrl":
@@ -378,7 +378,7 @@ public class TemplateArea extends MapArea {
 		case "shutdown":
 		case "isMap":
 		case "isValid":
-			return ValueConverter.invokeMethod(this, id, args);
+			return ValueConverter.callField(this, id, args);
 		case "isVisible":
 			return this.visible2;
 		case "getName":
@@ -399,12 +399,12 @@ public class TemplateArea extends MapArea {
 		case "getHeight":
 			return this.height;
 		case "setInlineImageUrl":
-			this.inlineImageUrl = ValueConverter.toText(args[0]);
+			this.inlineImageUrl = ValueConverter.asString(args[0]);
 			return null;
 		case "getWidth":
 			return this.width;
 		}
-		return super.callFunction(id, args);
+		return super.invokeMethod(id, args);
 	}
 
 	/**
@@ -412,11 +412,11 @@ public class TemplateArea extends MapArea {
 	 * properties.
 	 */
 	@Override
-	public void registerProperties(PropertyWriter w) {
+	public void addPropertyNames(PropertyWriter w) {
 		PropertyUtils.INSTANCE.addProperties(w, "_visible", "_y", "_x", "_height");
 		PropertyUtils.INSTANCE.addProperties(w, "_width", "_name", "_inlineImageUrl", "_button");
-		w.addProperty("_INCREASE_TOUCH_SIZE_FACTOR");
-		super.registerProperties(w);
+		w.add("_INCREASE_TOUCH_SIZE_FACTOR");
+		super.addPropertyNames(w);
 	}
 			
 }

@@ -42,7 +42,7 @@ public final class TemplateButton extends ModelBase {
 	public static TemplateButton create(XmlNode node) {
 		TemplateButton button = null;
 		if (hasRequiredFields(node)) {
-			button = new TemplateButton(ValueConverter.toText(XmlAttributes.getAttribute(node, "button_id")), ValueConverter.toText(XmlAttributes.getAttribute(node, "button_url")));
+			button = new TemplateButton(ValueConverter.asString(XmlAttributes.getAttribute(node, "button_id")), ValueConverter.asString(XmlAttributes.getAttribute(node, "button_url")));
 			button.setWidth(PropertyUtils.INSTANCE.getIntValue(node, "width"));
 			button.setHeight(PropertyUtils.INSTANCE.getIntValue(node, "height"));
 		}
@@ -50,7 +50,7 @@ public final class TemplateButton extends ModelBase {
 	}
 
 	/**
-	 * callFunction("setWidth") and callFunction("setHeight") pass these return values back to the
+	 * invokeMethod("setWidth") and invokeMethod("setHeight") pass these return values back to the
 	 * caller.
 	 */
 	private int setWidth(final int width) { // must return value!!!
@@ -67,7 +67,7 @@ public final class TemplateButton extends ModelBase {
 	 * Values are truncated to int, but the original double is returned.
 	 */
 	@Override
-	public final double setNumericProperty(String id, double value, boolean forceNativePropertyAccess) {
+	public final double setNumberProperty(String id, double value, boolean forceNativePropertyAccess) {
 		if(id != null) {
 			switch(id) {
 			case "_width":
@@ -84,14 +84,14 @@ public final class TemplateButton extends ModelBase {
 				return value;
 			}
 		}
-		return super.setNumericProperty(id, value, forceNativePropertyAccess);
+		return super.setNumberProperty(id, value, forceNativePropertyAccess);
 	}
 	@Override
 	public final Object setProperty(String id, Object value, boolean forceNativePropertyAccess) {
 		if(id != null) {
 			switch(id) {
 			case "_button_id":
-				this.buttonId=ValueConverter.toText(value);
+				this.buttonId=ValueConverter.asString(value);
 				return value;
 			case "_width":
 				this.width=ValueConverter.toInt(value);
@@ -106,7 +106,7 @@ public final class TemplateButton extends ModelBase {
 				this.y=ValueConverter.toInt(value);
 				return value;
 			case "_button_url":
-				this.buttonUrl=ValueConverter.toText(value);
+				this.buttonUrl=ValueConverter.asString(value);
 				return value;
 			}
 		}
@@ -153,7 +153,7 @@ public final class TemplateButton extends ModelBase {
 		return super.getProperty(id, fireOnGetter, throwIfNotFound, forceNativePropertyAccess);
 	}
 	@Override
-	public final double getNumericProperty(String id, boolean fireOnGetter, boolean forceNativePropertyAccess) {
+	public final double getNumberProperty(String id, boolean fireOnGetter, boolean forceNativePropertyAccess) {
 		if(id != null) {
 			switch(id) {
 			case "_x":
@@ -166,13 +166,13 @@ public final class TemplateButton extends ModelBase {
 				return this.width;
 			}
 		}
-		return super.getNumericProperty(id, fireOnGetter, forceNativePropertyAccess);
+		return super.getNumberProperty(id, fireOnGetter, forceNativePropertyAccess);
 	}
 	/**
 	 * A null id skips the switch and goes straight to the parent.
 	 */
 	@Override
-	public final Object callFunction(String id, Object[] args) {
+	public final Object invokeMethod(String id, Object[] args) {
 		if(id != null) {
 			switch(id) {
 			case "getButtonUrl":
@@ -201,16 +201,16 @@ public final class TemplateButton extends ModelBase {
 				return this.setWidth(ValueConverter.toInt(args[0]));
 			}
 		}
-		return super.callFunction(id, args);
+		return super.invokeMethod(id, args);
 	}
 	/**
 	 * Registers the six properties handled by the accessors above, then the parent's properties.
 	 */
 	@Override
-	public final void registerProperties(PropertyWriter w) {
+	public final void addPropertyNames(PropertyWriter w) {
 		PropertyUtils.INSTANCE.addProperties(w, "_y", "_x", "_height", "_width");
-		w.addProperty("_button_url");
-		w.addProperty("_button_id");
-		super.registerProperties(w);
+		w.add("_button_url");
+		w.add("_button_id");
+		super.addPropertyNames(w);
 	}
 }

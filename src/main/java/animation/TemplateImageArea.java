@@ -62,13 +62,13 @@ public class TemplateImageArea extends ModelBase
     }
 
     @Override
-    public final double setPropertyDouble(String name, double value, boolean handleProperties) {
+    public final double setNumberProperty(String name, double value, boolean handleProperties) {
         // The hash only pre-filters; equals confirms the name.
         if(name != null && name.hashCode() == 1426337248 && name.equals("_fadeIn")) {
             fadeAlpha = value;
             return value;
         }
-        return super.setPropertyDouble(name, value, handleProperties);
+        return super.setNumberProperty(name, value, handleProperties);
     }
 
     @Override
@@ -135,11 +135,11 @@ public class TemplateImageArea extends ModelBase
     }
 
     @Override
-    public final double getPropertyDouble(String name, boolean throwErrors, boolean handleProperties) {
+    public final double getNumberProperty(String name, boolean throwErrors, boolean handleProperties) {
         if(name != null && name.hashCode() == 1426337248 && name.equals("_fadeIn")) {
             return fadeAlpha;
         }
-        return super.getPropertyDouble(name, throwErrors, handleProperties);
+        return super.getNumberProperty(name, throwErrors, handleProperties);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class TemplateImageArea extends ModelBase
     @Override
     public final void addPropertyNames(PropertyWriter names) {
         // These names must match the cases handled in setProperty and getProperty.
-        StringBuilderUtils.Companion.writeFourStrings(names, "_dstSize", "_fadeIn", "_resourceKey", "_templateArea");
+        StringBuilderUtils.writeFourStrings(names, "_dstSize", "_fadeIn", "_resourceKey", "_templateArea");
         names.add("_image");
         super.addPropertyNames(names);
     }

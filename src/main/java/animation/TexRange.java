@@ -1,6 +1,5 @@
 package animation;
 
-import app.compose.ComposeHelpers;
 import app.util.StringBuilderUtils;
 
 /**
@@ -21,7 +20,7 @@ public final class TexRange extends BaseController {
     }
 
     @Override // animation.BaseController
-    public final double setNumericProperty(String str, double d, boolean z) {
+    public final double setNumberProperty(String str, double d, boolean z) {
         if (str != null) {
             switch (str) {
                 case "position":
@@ -37,13 +36,13 @@ public final class TexRange extends BaseController {
                     break;
             }
         }
-        return super.setNumericProperty(str, d, z);
+        return super.setNumberProperty(str, d, z);
     }
 
     @Override
     public final String toString() {
         // The page is printed through String.valueOf, so an unset page shows as "null".
-        return ComposeHelpers.buildMixed(this.position, this.count, "texrange ", " ", " ").append(this.codebookPageId).append(" ").append(String.valueOf(this.codebookPage)).toString();
+        return new StringBuilder("texrange ").append(this.position).append(" ").append(this.count).append(" ").append(this.codebookPageId).append(" ").append(String.valueOf(this.codebookPage)).toString();
     }
 
     @Override // animation.BaseController
@@ -51,16 +50,16 @@ public final class TexRange extends BaseController {
         if (str != null) {
             switch (str) {
                 case "position":
-                    this.position = Convert.toInt(obj);
+                    this.position = ValueConverter.toInt(obj);
                     return obj;
                 case "codebook_page_id":
-                    this.codebookPageId = Convert.toInt(obj);
+                    this.codebookPageId = ValueConverter.toInt(obj);
                     return obj;
                 case "codebook_page":
                     this.codebookPage = (CodebookPage) obj;
                     return obj;
                 case "count":
-                    this.count = Convert.toInt(obj);
+                    this.count = ValueConverter.toInt(obj);
                     return obj;
                 default:
                     break;
@@ -95,7 +94,7 @@ public final class TexRange extends BaseController {
     }
 
     @Override // animation.BaseController
-    public final double getNumericProperty(String str, boolean z, boolean z2) {
+    public final double getNumberProperty(String str, boolean z, boolean z2) {
         if (str != null) {
             switch (str) {
                 case "position":
@@ -108,11 +107,11 @@ public final class TexRange extends BaseController {
                     break;
             }
         }
-        return super.getNumericProperty(str, z, z2);
+        return super.getNumberProperty(str, z, z2);
     }
 
     @Override // animation.BaseController
-    public final Object callMethod(String str, Object[] objArr) {
+    public final Object invokeMethod(String str, Object[] objArr) {
         if (str != null) {
             switch (str) {
                 // Both names only drop the page reference and return null. The page itself is not
@@ -127,13 +126,13 @@ public final class TexRange extends BaseController {
                     break;
             }
         }
-        return super.callMethod(str, objArr);
+        return super.invokeMethod(str, objArr);
     }
 
     @Override // animation.BaseController
-    public final void writeProperties(PropertyWriter propertyWriter) {
+    public final void addPropertyNames(PropertyWriter propertyWriter) {
         // Lists the same four names setProperty handles, before the superclass's names.
         StringBuilderUtils.writeFourStrings(propertyWriter, "codebook_page", "codebook_page_id", "count", "position");
-        super.writeProperties(propertyWriter);
+        super.addPropertyNames(propertyWriter);
     }
 }

@@ -235,7 +235,7 @@ public final class TextureImage extends ModelBase
 			case "setSubImageFromBuffer": return updateTextureFromBuffer((GL)parameter[0], ValueConverter.toInt(parameter[1]), ValueConverter.toInt(parameter[2]), ValueConverter.toInt(parameter[3]), ValueConverter.toInt(parameter[4]), ValueConverter.toInt(parameter[5]), (BufferData)parameter[6]);
 			case "bindToUnit": bindToUnit((GL)parameter[0], ValueConverter.toInt(parameter[1])); return null;
 			case "getOpenGLTexture": return this.gltexture;
-			case "setImage": return setImage((GL)parameter[0], ValueConverter.toInt(parameter[1]), (ImageData)parameter[2], ValueConverter.toBool((Boolean)parameter[3]));
+			case "setImage": return setImage((GL)parameter[0], ValueConverter.toInt(parameter[1]), (ImageData)parameter[2], ValueConverter.toBoolean((Boolean)parameter[3]));
 			case "isValid": return isValid();
 			}
 		}

@@ -1,12 +1,13 @@
 package animation;
 
+import app.util.StringBuilderUtils;
+
 import de.syritia.blaetterkatalog.xcore.Application;
 import de.syritia.blaetterkatalog.xcore.binding.FileLoaderFactory;
 import de.syritia.blaetterkatalog.xcore.binding.Log;
 import de.syritia.blaetterkatalog.xcore.binding.StringReader;
 import de.syritia.blaetterkatalog.xcore.binding.TocElement;
 import de.syritia.blaetterkatalog.xcore.binding.TocElementVector;
-import support.Helpers;
 
 /**
  * Holds the table of contents read from the catalog's toc XML as a TocElement tree and maps a page
@@ -120,7 +121,7 @@ public final class TocModel extends ModelBase {
         if (document == null) {
             return "xml";
         }
-        XmlNode root = document.getRootElement();
+        XmlNode root = document.firstElement();
         if (root == null) {
             return "menu.xml parse error missing root element";
         }
@@ -128,24 +129,23 @@ public final class TocModel extends ModelBase {
         int nodeType = root.nodeType;
         // An unexpected node type throws rather than returning a message. The exception leaves
         // parse before the reader is cleared and before done is set.
-        if (nodeType != XmlNode.DOCUMENT_NODE && nodeType != XmlNode.ELEMENT_NODE) {
-            throw (RuntimeException) Helpers.newException("Invalid nodeType ", StringUtil2.nodeTypeName(nodeType));
+        if (nodeType != XmlNode.DOCUMENT && nodeType != XmlNode.ELEMENT) {
+            throw (RuntimeException) StringBuilderUtils.createException("Invalid nodeType ", ValueConverter.asString(nodeType));
         }
         // "Document" can never equal "content", so only an element root named content gets past
         // the next check.
-        if (nodeType == XmlNode.DOCUMENT_NODE) {
+        if (nodeType == XmlNode.DOCUMENT) {
             nodeName = "Document";
-        } else if (nodeType == XmlNode.ELEMENT_NODE) {
+        } else if (nodeType == XmlNode.ELEMENT) {
             nodeName = root.nodeName;
         } else {
-            throw (RuntimeException) Helpers.newException("Bad node type, expected Element but found ",
-                    StringUtil2.nodeTypeName(nodeType));
+            throw (RuntimeException) StringBuilderUtils.createException("Bad node type, expected Element but found ", ValueConverter.asString(nodeType));
         }
         if (!ValueConverter.areEqual(nodeName, "content")) {
             return "content node error";
         }
         // At least one entry child is required. An empty content element counts as an error.
-        if (!StringUtil2.isNamed(root, "entry")) {
+        if (!StringUtil2.hasChildElement(root, "entry")) {
             return "no entry";
         }
         TocElementVector entries = parseEntries(root);
@@ -166,29 +166,29 @@ public final class TocModel extends ModelBase {
         if (parent == null) {
             return null;
         }
-        if (!StringUtil2.isNamed(parent, "entry")) {
+        if (!StringUtil2.hasChildElement(parent, "entry")) {
             return null;
         }
         // count the entries first to size the vector
-        PropertyWriter entries = XmlChildren.getChildren(parent, "entry");
+        PropertyWriter entries = XmlChildren.elementsNamed(parent, "entry");
         // This always ends equal to entries.size. The count only sizes the vector.
         int count = 0;
-        for (int idx = 0; idx < entries.size; idx++) {
+        for (int idx = 0; idx < entries.length; idx++) {
             entries.get(idx);
             count++;
         }
         TocElementVector pages = TocElementVector.create(count);
         // The children are fetched again before the vector is filled.
-        entries = XmlChildren.getChildren(parent, "entry");
+        entries = XmlChildren.elementsNamed(parent, "entry");
         int i = 0;
-        for (int idx = 0; idx < entries.size; idx++) {
+        for (int idx = 0; idx < entries.length; idx++) {
             XmlNode xmlNode = (XmlNode) entries.get(idx);
             // The label stays null when the entry has no title child or the title has no text
             // attribute.
-            String label = StringUtil2.isNamed(xmlNode, "title") && XmlAttributeHelper.hasAttribute(XmlElements.getChild(xmlNode, "title"), "text") ? XmlAttributes.getValue(XmlElements.getChild(xmlNode, "title"), "text") : null;
+            String label = StringUtil2.hasChildElement(xmlNode, "title") && XmlAttributeHelper.hasAttribute(XmlElements.getChild(xmlNode, "title"), "text") ? XmlAttributes.getAttribute(XmlElements.getChild(xmlNode, "title"), "text") : null;
             String pageId;
-            if (StringUtil2.isNamed(xmlNode, "page") && XmlAttributeHelper.hasAttribute(XmlElements.getChild(xmlNode, "page"), "nr")) {
-                String pageNr = XmlAttributes.getValue(XmlElements.getChild(xmlNode, "page"), "nr");
+            if (StringUtil2.hasChildElement(xmlNode, "page") && XmlAttributeHelper.hasAttribute(XmlElements.getChild(xmlNode, "page"), "nr")) {
+                String pageNr = XmlAttributes.getAttribute(XmlElements.getChild(xmlNode, "page"), "nr");
                 // Needs catalogModel. After shutdown it is null, and an entry with a page nr would
                 // throw here.
                 pageId = this.catalogModel.pageIdByName(pageNr);
@@ -202,27 +202,27 @@ public final class TocModel extends ModelBase {
             String tintExpandIcon = null;
             // Each coloring attribute is optional independently. Missing ones stay null on the
             // element.
-            if (StringUtil2.isNamed(xmlNode, "coloring")) {
+            if (StringUtil2.hasChildElement(xmlNode, "coloring")) {
                 if (XmlAttributeHelper.hasAttribute(XmlElements.getChild(xmlNode, "coloring"), "bg")) {
-                    tintBackground = XmlAttributes.getValue(XmlElements.getChild(xmlNode, "coloring"), "bg");
+                    tintBackground = XmlAttributes.getAttribute(XmlElements.getChild(xmlNode, "coloring"), "bg");
                 }
                 if (XmlAttributeHelper.hasAttribute(XmlElements.getChild(xmlNode, "coloring"), "text")) {
-                    tintText = XmlAttributes.getValue(XmlElements.getChild(xmlNode, "coloring"), "text");
+                    tintText = XmlAttributes.getAttribute(XmlElements.getChild(xmlNode, "coloring"), "text");
                 }
                 if (XmlAttributeHelper.hasAttribute(XmlElements.getChild(xmlNode, "coloring"), "toc_click_color")) {
-                    tintClick = XmlAttributes.getValue(XmlElements.getChild(xmlNode, "coloring"), "toc_click_color");
+                    tintClick = XmlAttributes.getAttribute(XmlElements.getChild(xmlNode, "coloring"), "toc_click_color");
                 }
                 if (XmlAttributeHelper.hasAttribute(XmlElements.getChild(xmlNode, "coloring"), "toc_active_color")) {
-                    tintActive = XmlAttributes.getValue(XmlElements.getChild(xmlNode, "coloring"), "toc_active_color");
+                    tintActive = XmlAttributes.getAttribute(XmlElements.getChild(xmlNode, "coloring"), "toc_active_color");
                 }
                 if (XmlAttributeHelper.hasAttribute(XmlElements.getChild(xmlNode, "coloring"), "expand_icon_color")) {
-                    tintExpandIcon = XmlAttributes.getValue(XmlElements.getChild(xmlNode, "coloring"), "expand_icon_color");
+                    tintExpandIcon = XmlAttributes.getAttribute(XmlElements.getChild(xmlNode, "coloring"), "expand_icon_color");
                 }
             }
             TocElementVector tocElementVector = null;
             // A subentries element without any entry children yields null children, not an empty
             // vector.
-            if (StringUtil2.isNamed(xmlNode, "subentries")) {
+            if (StringUtil2.hasChildElement(xmlNode, "subentries")) {
                 tocElementVector = parseEntries(XmlElements.getChild(xmlNode, "subentries"));
             }
             TocElement tocElement = TocElement.create();
@@ -319,7 +319,7 @@ public final class TocModel extends ModelBase {
     }
 
     @Override
-    public Object callFunction(String name, Object[] args) {
+    public Object invokeMethod(String name, Object[] args) {
         if (name != null) {
             switch (name) {
                 case "getChapterForPageNameFromChildren":
@@ -350,7 +350,7 @@ public final class TocModel extends ModelBase {
                     break;
             }
         }
-        return super.callFunction(name, args);
+        return super.invokeMethod(name, args);
     }
 
     @Override
@@ -358,13 +358,13 @@ public final class TocModel extends ModelBase {
         if (name != null) {
             switch (name) {
                 case "_done":
-                    this.done = ValueConverter.asBoolean((Boolean) value);
+                    this.done = ValueConverter.toBoolean((Boolean) value);
                     return value;
                 case "_catalogModel":
                     this.catalogModel = (CatalogModel) value;
                     return value;
                 case "_errorXml":
-                    this.errorXml = ValueConverter.asBoolean((Boolean) value);
+                    this.errorXml = ValueConverter.toBoolean((Boolean) value);
                     return value;
                 case "_reader":
                     this.reader = (StringReader) value;
@@ -428,11 +428,11 @@ public final class TocModel extends ModelBase {
     }
 
     @Override
-    public void registerProperties(PropertyWriter properties) {
+    public void addPropertyNames(PropertyWriter properties) {
         String[] strArr = new String[]{"_tocUrl", "_catalogModel", "_rootElement", "_reader"};
-        Helpers.writeFourStrings(properties, strArr[0], strArr[1], strArr[2], strArr[3]);
+        StringBuilderUtils.writeFourStrings(properties, strArr[0], strArr[1], strArr[2], strArr[3]);
         properties.add("_done");
         properties.add("_errorXml");
-        super.registerProperties(properties);
+        super.addPropertyNames(properties);
     }
 }

@@ -96,8 +96,8 @@ public class Vector2D extends ModelBase {
     @Override
     public String toString() {
         // Coordinates are truncated to two decimals for display
-        String xStr = ValueConverter.formatNumber((int) (this.x * 100) / 100.0);
-        String yStr = ValueConverter.formatNumber((int) (this.y * 100) / 100.0);
+        String xStr = ValueConverter.asString((int) (this.x * 100) / 100.0);
+        String yStr = ValueConverter.asString((int) (this.y * 100) / 100.0);
         return "(" + xStr + " , " + yStr + ")";
     }
 
@@ -218,42 +218,42 @@ public class Vector2D extends ModelBase {
 
     // Script-visible members: methods are returned as references, fields as values
     @Override
-    public final Object getMember(String name, boolean plain, boolean allowGetter, boolean evaluateGetter) {
+    public final Object getProperty(String name, boolean plain, boolean allowGetter, boolean evaluateGetter) {
         // The null case keeps a null name from throwing in this pattern switch and sends it to
         // super. Each name returned as a reference needs a matching case in callMethod. "x" and
         // "y" come back as references, while "_x" and "_y" come back as values.
         return switch (name) {
-            case null -> super.getMember(name, plain, allowGetter, evaluateGetter);
-            case "subsqrt" -> new FlashMethodRef(this, "subsqrt");
-            case "toString" -> new FlashMethodRef(this, "toString");
-            case "addMul" -> new FlashMethodRef(this, "addMul");
-            case "add___" -> new FlashMethodRef(this, "add___");
-            case "equals" -> new FlashMethodRef(this, "equals");
-            case "mulToFloat" -> new FlashMethodRef(this, "mulToFloat");
-            case "addToXY" -> new FlashMethodRef(this, "addToXY");
-            case "mul___" -> new FlashMethodRef(this, "mul___");
-            case "rotate" -> new FlashMethodRef(this, "rotate");
-            case "square" -> new FlashMethodRef(this, "square");
-            case "x" -> new FlashMethodRef(this, "x");
-            case "y" -> new FlashMethodRef(this, "y");
+            case null -> super.getProperty(name, plain, allowGetter, evaluateGetter);
+            case "subsqrt" -> new MethodRef(this, "subsqrt");
+            case "toString" -> new MethodRef(this, "toString");
+            case "addMul" -> new MethodRef(this, "addMul");
+            case "add___" -> new MethodRef(this, "add___");
+            case "equals" -> new MethodRef(this, "equals");
+            case "mulToFloat" -> new MethodRef(this, "mulToFloat");
+            case "addToXY" -> new MethodRef(this, "addToXY");
+            case "mul___" -> new MethodRef(this, "mul___");
+            case "rotate" -> new MethodRef(this, "rotate");
+            case "square" -> new MethodRef(this, "square");
+            case "x" -> new MethodRef(this, "x");
+            case "y" -> new MethodRef(this, "y");
             case "_x" -> this.x;
             case "_y" -> this.y;
-            case "div" -> new FlashMethodRef(this, "div");
-            case "set" -> new FlashMethodRef(this, "set");
-            case "sub" -> new FlashMethodRef(this, "sub");
-            case "move" -> new FlashMethodRef(this, "move");
-            case "setX" -> new FlashMethodRef(this, "setX");
-            case "setY" -> new FlashMethodRef(this, "setY");
-            case "sqrt" -> new FlashMethodRef(this, "sqrt");
-            case "addTo" -> new FlashMethodRef(this, "addTo");
-            case "clone" -> new FlashMethodRef(this, "clone");
-            case "addPointAndMul" -> new FlashMethodRef(this, "addPointAndMul");
-            case "mulTo___" -> new FlashMethodRef(this, "mulTo___");
-            case "setSubNorm" -> new FlashMethodRef(this, "setSubNorm");
-            case "setSubNormMul" -> new FlashMethodRef(this, "setSubNormMul");
-            case "setFrom" -> new FlashMethodRef(this, "setFrom");
-            case "norm___" -> new FlashMethodRef(this, "norm___");
-            default -> super.getMember(name, plain, allowGetter, evaluateGetter);
+            case "div" -> new MethodRef(this, "div");
+            case "set" -> new MethodRef(this, "set");
+            case "sub" -> new MethodRef(this, "sub");
+            case "move" -> new MethodRef(this, "move");
+            case "setX" -> new MethodRef(this, "setX");
+            case "setY" -> new MethodRef(this, "setY");
+            case "sqrt" -> new MethodRef(this, "sqrt");
+            case "addTo" -> new MethodRef(this, "addTo");
+            case "clone" -> new MethodRef(this, "clone");
+            case "addPointAndMul" -> new MethodRef(this, "addPointAndMul");
+            case "mulTo___" -> new MethodRef(this, "mulTo___");
+            case "setSubNorm" -> new MethodRef(this, "setSubNorm");
+            case "setSubNormMul" -> new MethodRef(this, "setSubNormMul");
+            case "setFrom" -> new MethodRef(this, "setFrom");
+            case "norm___" -> new MethodRef(this, "norm___");
+            default -> super.getProperty(name, plain, allowGetter, evaluateGetter);
         };
     }
 
@@ -271,7 +271,7 @@ public class Vector2D extends ModelBase {
     }
 
     @Override
-    public final Object callMethod(String name, Object[] args) {
+    public final Object invokeMethod(String name, Object[] args) {
         if (name != null) {
             return switch (name) {
                 case "subsqrt" -> this.distance((Vector2D) args[0]);
@@ -361,17 +361,17 @@ public class Vector2D extends ModelBase {
                     }
                     yield new Vector2D(0, 0);
                 }
-                default -> super.callMethod(name, args);
+                default -> super.invokeMethod(name, args);
             };
         }
-        return super.callMethod(name, args);
+        return super.invokeMethod(name, args);
     }
 
     @Override
-    public final void listProperties(PropertyWriter writer) {
+    public final void addPropertyNames(PropertyWriter writer) {
         // Own names are written before the inherited ones.
-        writer.addName("_y");
-        writer.addName("_x");
-        super.listProperties(writer);
+        writer.add("_y");
+        writer.add("_x");
+        super.addPropertyNames(writer);
     }
 }

@@ -49,9 +49,9 @@ public final class Vector3D extends ModelBase {
     public final String toString() {
         // Truncated toward zero to two decimals, as in Vector2D, so -1.239 shows as -1.23 and NaN
         // shows as 0.
-        String xStr = ValueConverter.formatNumber((int) (this.x * 100) / 100.0);
-        String yStr = ValueConverter.formatNumber((int) (this.y * 100) / 100.0);
-        String zStr = ValueConverter.formatNumber((int) (this.z * 100) / 100.0);
+        String xStr = ValueConverter.asString((int) (this.x * 100) / 100.0);
+        String yStr = ValueConverter.asString((int) (this.y * 100) / 100.0);
+        String zStr = ValueConverter.asString((int) (this.z * 100) / 100.0);
         return "(" + xStr + " , " + yStr + " , " + zStr + ")";
     }
 
@@ -102,34 +102,34 @@ public final class Vector3D extends ModelBase {
 
     // Script-visible members: methods are returned as references, fields as values
     @Override
-    public final Object getMember(String name, boolean plain, boolean allowGetter, boolean evaluateGetter) {
+    public final Object getProperty(String name, boolean plain, boolean allowGetter, boolean evaluateGetter) {
         // The null case keeps a null name from throwing in this pattern switch and sends it to
         // super. Every name returned as a reference needs a matching case in callMethod, or the
         // call falls through to super.
         return switch (name) {
-            case null -> super.getMember(name, plain, allowGetter, evaluateGetter);
-            case "toString" -> new FlashMethodRef(this, "toString");
-            case "mulToFloat" -> new FlashMethodRef(this, "mulToFloat");
-            case "normMe" -> new FlashMethodRef(this, "normMe");
-            case "square" -> new FlashMethodRef(this, "square");
-            case "x" -> new FlashMethodRef(this, "x");
-            case "y" -> new FlashMethodRef(this, "y");
-            case "z" -> new FlashMethodRef(this, "z");
+            case null -> super.getProperty(name, plain, allowGetter, evaluateGetter);
+            case "toString" -> new MethodRef(this, "toString");
+            case "mulToFloat" -> new MethodRef(this, "mulToFloat");
+            case "normMe" -> new MethodRef(this, "normMe");
+            case "square" -> new MethodRef(this, "square");
+            case "x" -> new MethodRef(this, "x");
+            case "y" -> new MethodRef(this, "y");
+            case "z" -> new MethodRef(this, "z");
             case "_x" -> this.x;
             case "_y" -> this.y;
             case "_z" -> this.z;
-            case "add" -> new FlashMethodRef(this, "add");
-            case "mul" -> new FlashMethodRef(this, "mul");
-            case "set" -> new FlashMethodRef(this, "set");
-            case "sub" -> new FlashMethodRef(this, "sub");
-            case "norm" -> new FlashMethodRef(this, "norm");
-            case "setX" -> new FlashMethodRef(this, "setX");
-            case "setY" -> new FlashMethodRef(this, "setY");
-            case "setZ" -> new FlashMethodRef(this, "setZ");
-            case "sqrt" -> new FlashMethodRef(this, "sqrt");
-            case "mulTo" -> new FlashMethodRef(this, "mulTo");
-            case "addPointAndMul" -> new FlashMethodRef(this, "addPointAndMul");
-            default -> super.getMember(name, plain, allowGetter, evaluateGetter);
+            case "add" -> new MethodRef(this, "add");
+            case "mul" -> new MethodRef(this, "mul");
+            case "set" -> new MethodRef(this, "set");
+            case "sub" -> new MethodRef(this, "sub");
+            case "norm" -> new MethodRef(this, "norm");
+            case "setX" -> new MethodRef(this, "setX");
+            case "setY" -> new MethodRef(this, "setY");
+            case "setZ" -> new MethodRef(this, "setZ");
+            case "sqrt" -> new MethodRef(this, "sqrt");
+            case "mulTo" -> new MethodRef(this, "mulTo");
+            case "addPointAndMul" -> new MethodRef(this, "addPointAndMul");
+            default -> super.getProperty(name, plain, allowGetter, evaluateGetter);
         };
     }
 
@@ -149,7 +149,7 @@ public final class Vector3D extends ModelBase {
     }
 
     @Override
-    public final Object callMethod(String name, Object[] args) {
+    public final Object invokeMethod(String name, Object[] args) {
         if (name != null) {
             return switch (name) {
                 case "toString" -> this.toString();
@@ -213,18 +213,18 @@ public final class Vector3D extends ModelBase {
                     this.addScaled((Vector3D) args[0], ValueConverter.toDouble(args[1]));
                     yield null;
                 }
-                default -> super.callMethod(name, args);
+                default -> super.invokeMethod(name, args);
             };
         }
-        return super.callMethod(name, args);
+        return super.invokeMethod(name, args);
     }
 
     @Override
-    public final void listProperties(PropertyWriter writer) {
+    public final void addPropertyNames(PropertyWriter writer) {
         // Own names are written before the inherited ones.
-        writer.addName("_z");
-        writer.addName("_y");
-        writer.addName("_x");
-        super.listProperties(writer);
+        writer.add("_z");
+        writer.add("_y");
+        writer.add("_x");
+        super.addPropertyNames(writer);
     }
 }

@@ -37,10 +37,10 @@ public final class Versions extends ModelBase {
   numberB=StringUtil2.parseInt(firstB);
   // A character that does not parse as a number ranks above any digit; two such characters compare
   // by character code.
-  if (ValueConverter.valuesEqual(numberA,null) && ValueConverter.valuesEqual(numberB,null)) {
+  if (ValueConverter.areEqual(numberA,null) && ValueConverter.areEqual(numberB,null)) {
   Object codeA=StringUtils.charCodeAt(firstA,0);
   Object codeB=StringUtils.charCodeAt(firstB,0);
-  if(ValueConverter.valuesEqual(codeA,codeB)) {
+  if(ValueConverter.areEqual(codeA,codeB)) {
   return(0);
   };
   if(ValueConverter.compare(codeA,codeB)<0) {
@@ -48,10 +48,10 @@ public final class Versions extends ModelBase {
   };
   return(1);
   }
-  else if (ValueConverter.valuesEqual(numberA,null)) {
+  else if (ValueConverter.areEqual(numberA,null)) {
   return(1);
   }
-  else if (ValueConverter.valuesEqual(numberB,null)) {
+  else if (ValueConverter.areEqual(numberB,null)) {
   return(-1);
   };
   if(ValueConverter.compare(numberA,numberB)<0) {
@@ -120,7 +120,7 @@ public final class Versions extends ModelBase {
     if (suffix.length() != 0) {
       String lastDigit = Versions.incrementLastDigit(suffix);
       if (lastDigit != null) {
-        return androidx.concurrent.futures.a_2.o(prefix,separator,lastDigit);
+        return ("" + prefix + separator + lastDigit);
       }
     }
   }
@@ -142,34 +142,34 @@ public final class Versions extends ModelBase {
   prefix=StringUtils.substring(version,0,Integer.valueOf(version.length()-1));
   version=StringUtils.substring(version,version.length()-1,Integer.valueOf(version.length()));
   };
-  if(ValueConverter.objectsEqual(version,"0")) {
-  return(androidx.compose.foundation.text.input.a_2.n(prefix,"1"));
+  if(ValueConverter.areEqual(version,"0")) {
+  return(("" + prefix + "1"));
   };
-  if(ValueConverter.objectsEqual(version,"1")) {
-  return(androidx.compose.foundation.text.input.a_2.n(prefix,"2"));
+  if(ValueConverter.areEqual(version,"1")) {
+  return(("" + prefix + "2"));
   };
-  if(ValueConverter.objectsEqual(version,"2")) {
-  return(androidx.compose.foundation.text.input.a_2.n(prefix,"3"));
+  if(ValueConverter.areEqual(version,"2")) {
+  return(("" + prefix + "3"));
   };
-  if(ValueConverter.objectsEqual(version,"3")) {
-  return(androidx.compose.foundation.text.input.a_2.n(prefix,"4"));
+  if(ValueConverter.areEqual(version,"3")) {
+  return(("" + prefix + "4"));
   };
-  if(ValueConverter.objectsEqual(version,"4")) {
-  return(androidx.compose.foundation.text.input.a_2.n(prefix,"5"));
+  if(ValueConverter.areEqual(version,"4")) {
+  return(("" + prefix + "5"));
   };
-  if(ValueConverter.objectsEqual(version,"5")) {
-  return(androidx.compose.foundation.text.input.a_2.n(prefix,"6"));
+  if(ValueConverter.areEqual(version,"5")) {
+  return(("" + prefix + "6"));
   };
-  if(ValueConverter.objectsEqual(version,"6")) {
-  return(androidx.compose.foundation.text.input.a_2.n(prefix,"7"));
+  if(ValueConverter.areEqual(version,"6")) {
+  return(("" + prefix + "7"));
   };
-  if(ValueConverter.objectsEqual(version,"7")) {
-  return(androidx.compose.foundation.text.input.a_2.n(prefix,"8"));
+  if(ValueConverter.areEqual(version,"7")) {
+  return(("" + prefix + "8"));
   };
-  if(ValueConverter.objectsEqual(version,"8")) {
-  return(androidx.compose.foundation.text.input.a_2.n(prefix,"9"));
+  if(ValueConverter.areEqual(version,"8")) {
+  return(("" + prefix + "9"));
   };
-  if(ValueConverter.objectsEqual(version,"9")) {
+  if(ValueConverter.areEqual(version,"9")) {
   // carry into the preceding digits
   String carried=incrementLastDigit(prefix);
   if(carried==null) {

@@ -1,6 +1,7 @@
 package animation;
 
-import support.Helpers;
+import app.util.StringBuilderUtils;
+
 
 /**
  * A template area that plays a video. fromNode requires the base fields plus id and video_url.
@@ -44,12 +45,12 @@ public class VideoItem extends TemplateArea {
             return null;
         }
 
-        String name = ValueConverter.asString(XmlAttributes.getValue(node, "name"));
+        String name = ValueConverter.asString(XmlAttributes.getAttribute(node, "name"));
         TemplateButton schaltflaeche = TemplateButton.create(node);
-        int iWidth = Helpers.getIntValue(node, "width");
-        int iHeight = Helpers.getIntValue(node, "height");
-        String id = ValueConverter.asString(XmlAttributes.getValue(node, "id"));
-        String videoUrl = ValueConverter.asString(XmlAttributes.getValue(node, "video_url"));
+        int iWidth = StringBuilderUtils.getIntValue(node, "width");
+        int iHeight = StringBuilderUtils.getIntValue(node, "height");
+        String id = ValueConverter.asString(XmlAttributes.getAttribute(node, "id"));
+        String videoUrl = ValueConverter.asString(XmlAttributes.getAttribute(node, "video_url"));
         return new VideoItem(name, schaltflaeche, iWidth, iHeight, id,videoUrl);
     }
 
@@ -79,7 +80,7 @@ public class VideoItem extends TemplateArea {
     }
 
     @Override
-    public final Object callFunction(String name, Object[] _parameters) {
+    public final Object invokeMethod(String name, Object[] _parameters) {
         if (name != null) {
             // A name reaches its equals check only when its hashCode equals the paired constant,
             // so renaming a case means changing its constant too. The equals check keeps hash
@@ -88,7 +89,7 @@ public class VideoItem extends TemplateArea {
             if (hashCode != -1065688982) {
                 if (hashCode != 98245393) {
                     if (hashCode == 2073378034 && name.equals("isValid")) {
-                        return ValueConverter.callMethod(this, name, _parameters);
+                        return ValueConverter.callField(this, name, _parameters);
                     }
                 } else if (name.equals("getId")) {
                     return this.id;
@@ -97,7 +98,7 @@ public class VideoItem extends TemplateArea {
                 return this.videoUrl;
             }
         }
-        return super.callFunction(name, _parameters);
+        return super.invokeMethod(name, _parameters);
     }
 
     @Override
@@ -111,10 +112,10 @@ public class VideoItem extends TemplateArea {
                     this.id = ValueConverter.asString(value);
                     return value;
                 case "_video_width":
-                    this.videoWidth = ValueConverter.asInt(value);
+                    this.videoWidth = ValueConverter.toInt(value);
                     return value;
                 case "_video_height":
-                    this.videoHeight = ValueConverter.asInt(value);
+                    this.videoHeight = ValueConverter.toInt(value);
                     return value;
                 default:
                     break;
@@ -149,7 +150,7 @@ public class VideoItem extends TemplateArea {
     }
 
     @Override
-    public final double setNumericProperty(String name, double value, boolean throwErrorIfFail) {
+    public final double setNumberProperty(String name, double value, boolean throwErrorIfFail) {
         if (name != null) {
             int hashCode = name.hashCode();
             if (hashCode != 766933827) {
@@ -163,11 +164,11 @@ public class VideoItem extends TemplateArea {
                 return value;
             }
         }
-        return super.setNumericProperty(name, value, throwErrorIfFail);
+        return super.setNumberProperty(name, value, throwErrorIfFail);
     }
 
     @Override
-    public final double getNumericProperty(String name, boolean required, boolean debug) {
+    public final double getNumberProperty(String name, boolean required, boolean debug) {
         if (name != null) {
             int hashCode = name.hashCode();
             if (hashCode != 766933827) {
@@ -178,15 +179,15 @@ public class VideoItem extends TemplateArea {
                 return this.videoWidth;
             }
         }
-        return super.getNumericProperty(name, required, debug);
+        return super.getNumberProperty(name, required, debug);
     }
 
     @Override
-    public final void registerProperties(PropertyWriter properties) {
+    public final void addPropertyNames(PropertyWriter properties) {
         // These four names must match the cases in getProperty, setProperty and the numeric
         // accessors.
         String[] strArr = new String[]{"_video_height", "_video_width", "_video_url", "_id"};
-        Helpers.writeFourStrings(properties, strArr[0], strArr[1], strArr[2], strArr[3]);
-        super.registerProperties(properties);
+        StringBuilderUtils.writeFourStrings(properties, strArr[0], strArr[1], strArr[2], strArr[3]);
+        super.addPropertyNames(properties);
     }
 }

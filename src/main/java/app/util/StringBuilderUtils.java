@@ -59,7 +59,7 @@ public abstract class StringBuilderUtils {
     }
 
     public static Throwable createException(String prefix, String message) {
-        return haxe.Exception.c(new StringBuilder(prefix).append(message).toString());
+        return haxe.Exception.thrown(new StringBuilder(prefix).append(message).toString());
     }
 
     /**

@@ -8,13 +8,13 @@ public class PosException extends haxe.Exception {
     public Object posInfos;
 
     // Sets a field by name from a numeric value; only "posInfos" is handled here.
-    @Override public final double a(String name, double value, boolean throwOnFail) {
+    @Override public final double setNumberProperty(String name, double value, boolean throwOnFail) {
         // The hash comparison is a cheap prefilter; equals still rules out other names with the
         // same hash.
         if (name != null && name.hashCode() == 718070673 && name.equals("posInfos")) {
             posInfos = value; return value;
         }
-        super.a(name, value, throwOnFail); throw null;
+        return super.setNumberProperty(name, value, throwOnFail);
     }
 
     @Override public final String toString() {
@@ -27,36 +27,36 @@ public class PosException extends haxe.Exception {
     }
 
     // Sets a field by name; only "posInfos" is handled here.
-    @Override public final Object a(String name, Object value, boolean throwOnFail) {
+    @Override public final Object setProperty(String name, Object value, boolean throwOnFail) {
         if (name != null && name.hashCode() == 718070673 && name.equals("posInfos")) {
             posInfos = value; return value;
         }
         // Other names go to the superclass; the given value is returned either way.
-        super.a(name, value, throwOnFail); return value;
+        super.setProperty(name, value, throwOnFail); return value;
     }
 
     // Reads a field or method reference by name.
-    @Override public final Object a(String name, boolean throwOnFail, boolean asNumber, boolean enableMetaFields) {
+    @Override public final Object getProperty(String name, boolean throwOnFail, boolean asNumber, boolean enableMetaFields) {
         if (name != null) switch (name.hashCode()) {
             // Returns a bound method reference rather than the string itself.
             case -1776922004: if (name.equals("toString")) return new MethodRef(this, "toString"); break;
             case 718070673: if (name.equals("posInfos")) return posInfos; break;
         }
-        return super.a(name, throwOnFail, asNumber, enableMetaFields);
+        return super.getProperty(name, throwOnFail, asNumber, enableMetaFields);
     }
 
     // Reads a field by name as a number.
-    @Override public final double a(String name, boolean throwOnFail, boolean enableMetaFields) {
+    @Override public final double getNumberProperty(String name, boolean throwOnFail, boolean enableMetaFields) {
         if (name != null && name.hashCode() == 718070673 && name.equals("posInfos")) return ValueConverter.toDouble(posInfos);
-        // Other names go to the superclass; its result is dropped and 0.0 returned.
-        super.a(name, throwOnFail, enableMetaFields); return 0.0;
+        // Other names go to the superclass.
+        return super.getNumberProperty(name, throwOnFail, enableMetaFields);
     }
 
     // Lists the names of this class's fields.
-    @Override public final void a(PropertyWriter writer) {
+    @Override public final void addPropertyNames(PropertyWriter writer) {
         // This class's field comes before the superclass's fields.
-        writer.push("posInfos");
-        super.a(writer);
+        writer.add("posInfos");
+        super.addPropertyNames(writer);
     }
 
     public PosException(String message, haxe.Exception previous, Object infos) { super(message, previous, infos); }

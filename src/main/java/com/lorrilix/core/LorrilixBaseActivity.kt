@@ -55,7 +55,7 @@ open class LorrilixBaseActivity : AppCompatActivity() {
                 // A second slow-network banner is not stacked on one already showing. The user
                 // setting can also turn the prompt off.
                 if ((currentBanner == null || slowNetworkBannerView != currentBanner) && LorrilixSettings.from(ContextProvider.context).storeWifiConfig.promptToJoinOnBadNetworkConditions) {
-                    val imageResId: Int = LorrilixImageProvider.getInstance().getImageResId(LorrilixImage.NETWORK_ISSUE)
+                    val imageResId: Int = LorrilixImageProvider.instance.getImageResId(LorrilixImage.NETWORK_ISSUE)
                     slowNetworkBannerView = showBanner(BannerView.Banner(R.string.lorrilix_banner_slower_network_message, imageResId, BannerView.BannerAction(R.string.lorrilix_banner_slower_network_action) {
                         startActivity(Intent(WifiManager.ACTION_PICK_WIFI_NETWORK))
                     }), notification)
@@ -69,7 +69,7 @@ open class LorrilixBaseActivity : AppCompatActivity() {
                 slowNetworkBannerView = null
             }
         } else if (notification == Notifications.getCaptivePortalDetected()) {
-            val imageResId: Int = LorrilixImageProvider.getInstance().getImageResId(LorrilixImage.NETWORK_ISSUE)
+            val imageResId: Int = LorrilixImageProvider.instance.getImageResId(LorrilixImage.NETWORK_ISSUE)
             showBanner(BannerView.Banner(R.string.lorrilix_banner_captive_portal_message, imageResId, BannerView.BannerAction(R.string.lorrilix_banner_captive_portal_action) {
                 // The web page opens only after the slide-out ends, so the banner does not animate
                 // over the new activity.

@@ -21,6 +21,7 @@ import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.CaptureResult;
+import android.hardware.camera2.TotalCaptureResult;
 import android.hardware.camera2.params.MeteringRectangle;
 import android.hardware.camera2.params.StreamConfigurationMap;
 import android.media.Image;
@@ -47,6 +48,10 @@ import android.view.WindowManager;
 
 import androidx.core.content.ContextCompat;
 
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.quasavex.NativeLib;
 import com.quasavex.camera.CameraType;
@@ -63,7 +68,7 @@ import com.quasavex.util.Size;
 import com.quasavex.util.Utilities;
 import com.google.gson.Gson;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -78,6 +83,7 @@ import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -1365,7 +1371,7 @@ public class CortexDecoderLibrary {
         }
 
         barcodeSet.addAll(sybTypes);
-        barcodeSet.addAll(Utilities.getCompositeSymbologies(context, sybCode2, settingsExist));
+        barcodeSet.addAll(Utilities.getEnabledSymbologies(context, sybCode2, settingsExist));
 
         //for peformance settings
         HashSet<CD_PerformanceType> perfTypes = new HashSet<>();
@@ -2018,7 +2024,7 @@ public class CortexDecoderLibrary {
         isNoCamera();
 
         if (decodeCount > 0 && decodeCount < 900) {
-            Utilities.getExtendedSymbologyType(0);
+            Utilities.symbologyTypeFromFlag(0);
             ArrayList<String> results = new ArrayList<>();
             ArrayList<SymbologyType> types = new ArrayList<>();
             if (saveDebugImages) {
@@ -2135,7 +2141,7 @@ public class CortexDecoderLibrary {
                         default: type = SymbologyType.SymbologyType_Undefined; break;
                     }
                 } else {
-                    type = Utilities.getExtendedSymbologyType(symbologyId);
+                    type = Utilities.symbologyTypeFromFlag(symbologyId);
                     if (isNoCamera()) {
                         extended = 0;
                     }
@@ -2158,7 +2164,7 @@ public class CortexDecoderLibrary {
                     getNativeInt(483);
                 }
                 if (!isNoCamera() && saveDebugImages) {
-                    Utilities.getSymbologyName(type);
+                    Utilities.symbologyTypeName(type);
                     this.decodedBitmap = makeDebugBitmap(buffer, width, height);
                 }
                 Objects.toString(type);
@@ -2167,7 +2173,7 @@ public class CortexDecoderLibrary {
                 getNativeLib();
                 if (NativeLib.CRD_GetMulti(420, index) == 101) {
                     if (result.contains(" ")) {
-                        Utilities.applySettingsCode(context, result);
+                        Utilities.applyBarcodeConfig(context, result);
                     } else if (result.contains("CDSDKLIC\"")) {
                         // a license barcode: activate it and restart the preview afterwards
                         stopPreview();
@@ -2187,7 +2193,7 @@ public class CortexDecoderLibrary {
                 if (beepOnDecode) {
                     BeepPlayer player = beepPlayer;
                     if (player != null) {
-                        player.play();
+                        player.playBeep();
                     }
                 }
                 if (vibrateOnDecode) {
@@ -2773,7 +2779,7 @@ public class CortexDecoderLibrary {
                 checkInstance();
                 final Size imageReaderSize = Utilities.resolutionToSize(library.resolution);
 
-                Size adjustedSize = Utilities.adjustSizeForOrientation(targetSize, library.cameraWrapper);
+                Size adjustedSize = Utilities.orientedSize(targetSize, library.cameraWrapper);
                 double aspectRatio = adjustedSize.height * 1.0 / adjustedSize.width;
                 previewSize = chooseSize(streamMap.getOutputSizes(SurfaceTexture.class), imageReaderSize, aspectRatio);
 
@@ -3021,7 +3027,7 @@ public class CortexDecoderLibrary {
                 int heightMeasured = getMeasuredHeight();
 
                 Camera2 camera = Camera2.this;
-                Size adjustedSize = Utilities.adjustSizeForOrientation(camera.previewSize, camera.getLibraryInstance().cameraWrapper);
+                Size adjustedSize = Utilities.orientedSize(camera.previewSize, camera.getLibraryInstance().cameraWrapper);
 
                 if(adjustedSize != null) {
                     int sizeHeight = adjustedSize.height;
@@ -3382,6 +3388,329 @@ public class CortexDecoderLibrary {
             public final void surfaceDestroyed(SurfaceHolder holder) {
                 throw null;
             }
+        }
+    }
+
+    // Quits a handler thread once the tasks queued before it have run
+    public static class ThreadQuitTask implements Runnable {
+        private final HandlerThread thread;
+
+        public ThreadQuitTask(HandlerThread thread) {
+            this.thread = thread;
+        }
+
+        @Override
+        public void run() {
+            thread.quitSafely();
+        }
+    }
+
+    // Posts a usage report to the end point the decoder provided, with its api key
+    public class ReportRequest extends JsonObjectRequest {
+        public ReportRequest(String url, JSONObject report, Response.Listener<JSONObject> listener,
+                             Response.ErrorListener errorListener) {
+            super(Request.Method.POST, url, report, listener, errorListener);
+        }
+
+        @Override
+        public Map<String, String> getHeaders() {
+            HashMap<String, String> headers = new HashMap<>();
+            headers.put("Content-Type", "application/json");
+            headers.put("x-api-key", PrefUtil.getString(context, "cdsdk_dc_api_key", ""));
+            return headers;
+        }
+    }
+
+    public static class ReportSuccessListener implements Response.Listener<JSONObject> {
+        @Override
+        public void onResponse(JSONObject response) {
+            Log.d("CortexDecoderLibrary", "Usage report sent");
+        }
+    }
+
+    public static class ReportErrorListener implements Response.ErrorListener {
+        @Override
+        public void onErrorResponse(VolleyError error) {
+            Log.e("CortexDecoderLibrary", "Usage report failed: " + error);
+        }
+    }
+
+    // Activates a license of the Gemalto types on the camera thread
+    public static class ActivationTask implements Runnable {
+        private final CortexDecoderLibrary library;
+        private final String serialNo;
+
+        public ActivationTask(CortexDecoderLibrary library, String serialNo) {
+            this.library = library;
+            this.serialNo = serialNo;
+        }
+
+        @Override
+        public void run() {
+            Utilities.moveLicenseFileIntoPlace();
+            library.activateGemaltoLicense();
+            LicenseStatusCode status = Utilities.licenseStatusFromResponse(library.licenseResult);
+            library.preferencesEditor.putBoolean("LICENSED", status == LicenseStatusCode.LicenseStatus_LicenseValid);
+            library.preferencesEditor.apply();
+            if (library.licenseCallback != null) {
+                library.licenseCallback.onActivationResult(status);
+            }
+        }
+    }
+
+    // Saves the frame of a debug image to the pictures folder
+    public static class SaveDebugImageTask implements Runnable {
+        private final CortexDecoderLibrary library;
+        private final String fileName;
+        private final Bitmap bitmap;
+
+        public SaveDebugImageTask(CortexDecoderLibrary library, String fileName, Bitmap bitmap) {
+            this.library = library;
+            this.fileName = fileName;
+            this.bitmap = bitmap;
+        }
+
+        @Override
+        public void run() {
+            Utilities.saveBitmap(library.context, fileName, bitmap);
+            library.debugBitmap = null;
+        }
+    }
+
+    // Saves the frame a barcode was decoded from to the pictures folder
+    public static class SaveDecodedImageTask implements Runnable {
+        private final CortexDecoderLibrary library;
+        private final String fileName;
+        private final Bitmap bitmap;
+
+        public SaveDecodedImageTask(CortexDecoderLibrary library, String fileName, Bitmap bitmap) {
+            this.library = library;
+            this.fileName = fileName;
+            this.bitmap = bitmap;
+        }
+
+        @Override
+        public void run() {
+            Utilities.saveBitmap(library.context, fileName, bitmap);
+            library.decodedBitmap = null;
+        }
+    }
+
+    public static class CameraStateCallback extends CameraDevice.StateCallback {
+        private final Camera2 camera;
+
+        public CameraStateCallback(Camera2 camera) {
+            this.camera = camera;
+        }
+
+        @Override
+        public void onOpened(CameraDevice device) {
+            camera.cameraDevice = device;
+            camera.openLatch.countDown();
+            camera.getLibrary().cameraLock.open();
+        }
+
+        @Override
+        public void onDisconnected(CameraDevice device) {
+            device.close();
+            camera.cameraDevice = null;
+            camera.openLatch.countDown();
+            camera.getLibrary().cameraLock.open();
+        }
+
+        @Override
+        public void onError(CameraDevice device, int error) {
+            Log.e("CortexDecoderLibrary", "Camera error " + error);
+            onDisconnected(device);
+        }
+    }
+
+    public static class ImageAvailableListener implements ImageReader.OnImageAvailableListener {
+        private final Camera2 camera;
+
+        public ImageAvailableListener(Camera2 camera) {
+            this.camera = camera;
+        }
+
+        @Override
+        public void onImageAvailable(ImageReader reader) {
+            camera.convertFrame(reader);
+        }
+    }
+
+    public static class AfCaptureCallback extends CameraCaptureSession.CaptureCallback {
+        private final Camera2 camera;
+
+        public AfCaptureCallback(Camera2 camera) {
+            this.camera = camera;
+        }
+
+        @Override
+        public void onCaptureCompleted(CameraCaptureSession session, CaptureRequest request, TotalCaptureResult result) {
+            Camera2.onAfStateChanged(camera, result);
+        }
+    }
+
+    // Starts an auto focus run
+    public static class FocusRunnable implements Runnable {
+        private final Camera2 camera;
+
+        public FocusRunnable(Camera2 camera) {
+            this.camera = camera;
+        }
+
+        @Override
+        public void run() {
+            CortexDecoderLibrary library = camera.getLibrary();
+            if (camera.captureSession == null || camera.requestBuilder == null) {
+                return;
+            }
+            try {
+                library.focusLocked = true;
+                camera.requestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_START);
+                camera.captureSession.capture(camera.requestBuilder.build(), camera.captureCallback, library.cameraHandler);
+                camera.requestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_IDLE);
+            } catch (Exception ex) {
+                ex.toString();
+            }
+        }
+    }
+
+    // Starts the preview once the preview view has a surface
+    public static class PreviewTextureListener implements TextureView.SurfaceTextureListener {
+        private final Camera2 camera;
+
+        public PreviewTextureListener(Camera2 camera) {
+            this.camera = camera;
+        }
+
+        @Override
+        public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
+            camera.targetSize = new Size(width, height);
+            camera.updatePreviewSize();
+            Camera2.configureTransform(camera, width, height);
+            if (camera.getLibrary().previewRequested) {
+                camera.startCameraPreview();
+            }
+        }
+
+        @Override
+        public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
+            Camera2.configureTransform(camera, width, height);
+        }
+
+        @Override
+        public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
+            return true;
+        }
+
+        @Override
+        public void onSurfaceTextureUpdated(SurfaceTexture surface) {
+        }
+    }
+
+    // Decodes the frame convertFrame copied to frameBuffer
+    public static class FrameTask implements Runnable {
+        private final Camera2 camera;
+        private final int width;
+        private final int height;
+
+        public FrameTask(Camera2 camera, int width, int height) {
+            this.camera = camera;
+            this.width = width;
+            this.height = height;
+        }
+
+        @Override
+        public void run() {
+            CortexDecoderLibrary library = camera.getLibrary();
+            updateVerifier(library, width, height);
+            library.decodeFrame(width, height, width, camera.frameBuffer);
+        }
+    }
+
+    // Lays out the preview again for the chosen preview size and starts a requested preview
+    public static class PreviewSizeTask implements Runnable {
+        private final Camera2 camera;
+
+        public PreviewSizeTask(Camera2 camera) {
+            this.camera = camera;
+        }
+
+        @Override
+        public void run() {
+            if (camera.previewView != null) {
+                camera.previewView.requestLayout();
+            }
+            if (camera.getLibrary().previewRequested) {
+                camera.startCameraPreview();
+            }
+        }
+    }
+
+    public static class CaptureSessionCallback extends CameraCaptureSession.StateCallback {
+        private final Camera2 camera;
+
+        public CaptureSessionCallback(Camera2 camera) {
+            this.camera = camera;
+        }
+
+        @Override
+        public void onConfigured(CameraCaptureSession session) {
+            CortexDecoderLibrary library = camera.getLibrary();
+            if (camera.cameraDevice == null) {
+                library.previewActive = false;
+                return;
+            }
+            camera.captureSession = session;
+            try {
+                Camera2.setVideoStabilization(camera);
+                Camera2.setAfRegion(camera);
+                Camera2.setAeRegion(camera);
+                camera.requestBuilder.set(CaptureRequest.FLASH_MODE,
+                        library.flashOn ? CaptureRequest.FLASH_MODE_TORCH : CaptureRequest.FLASH_MODE_OFF);
+                session.setRepeatingRequest(camera.requestBuilder.build(), camera.captureCallback, library.cameraHandler);
+                camera.setFocus(library.focusMode);
+            } catch (Exception ex) {
+                library.previewActive = false;
+            }
+        }
+
+        @Override
+        public void onConfigureFailed(CameraCaptureSession session) {
+            camera.getLibrary().previewActive = false;
+        }
+    }
+
+    public static class StopPreviewTask implements Runnable {
+        private final Camera2 camera;
+
+        public StopPreviewTask(Camera2 camera) {
+            this.camera = camera;
+        }
+
+        @Override
+        public void run() {
+            camera.closeCamera();
+        }
+    }
+
+    // Closes the session and the camera device, then lets the camera be opened again
+    public static class CameraCloseTask implements Runnable {
+        private final Camera2 camera;
+
+        public CameraCloseTask(Camera2 camera) {
+            this.camera = camera;
+        }
+
+        @Override
+        public void run() {
+            camera.closeCamera();
+            if (camera.cameraDevice != null) {
+                camera.cameraDevice.close();
+                camera.cameraDevice = null;
+            }
+            camera.getLibrary().cameraLock.open();
         }
     }
 

@@ -568,14 +568,14 @@ public final class Symbologies {
                 lengthPlusQuietZone = 8;
 
                 // PrefUtil.saveInt takes the value before the key.
-                PrefUtil.saveInt(
+                PrefUtil.putInt(
                         context,
                         lengthPlusQuietZone,
                         "CDSDK_SYM_Interleaved2Of5_LengthPlusQuietZone");
             } else {
                 // Saved before the increment below, so the stored value stays the even length
                 // without the quiet-zone extra.
-                PrefUtil.saveInt(
+                PrefUtil.putInt(
                         context,
                         lengthPlusQuietZone,
                         "CDSDK_SYM_Interleaved2Of5_LengthPlusQuietZone"

@@ -17,6 +17,7 @@ import com.quasavex.symbology.Symbologies;
 import com.quasavex.symbology.SymbologyType;
 
 import java.io.File;
+import java.io.FileFilter;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -29,7 +30,7 @@ import java.util.List;
  * Utility class
  */
 public class Utilities {
-    public static int sStoredValue;
+    public static int imageCounter;
 
     /** External storage directory of this device */
     public static final File externalStorageDir = Environment.getExternalStorageDirectory();
@@ -239,7 +240,7 @@ public class Utilities {
                             continue;
                     } // end switch
 
-                    PrefUtil.saveString(ctx, PREFERENCE, value);
+                    PrefUtil.putString(ctx, PREFERENCE, value);
                     // Without this continue, the quoted value would reach parseInt below and
                     // throw.
                     continue;
@@ -263,237 +264,237 @@ public class Utilities {
                 // and are ignored.
                 switch (key) {
                     case "100":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_GoCode_Enable");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_GoCode_Enable");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "101":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_DataMatrix_Enable");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_DataMatrix_Enable");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "102":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_QR_ENABLE");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_QR_ENABLE");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "103":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_Aztec_Enable");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_Aztec_Enable");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "104":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_MaxiCode_Enable");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_MaxiCode_Enable");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "105":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_PDF417_Enable");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_PDF417_Enable");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "106":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_MicroPDF417_Enable");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_MicroPDF417_Enable");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "107":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_CompositeCode_ComponentAEnable");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_CompositeCode_ComponentAEnable");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "108":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_CompositeCode_ComponentBEnable");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_CompositeCode_ComponentBEnable");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "109":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_CompositeCode_ComponentCEnable");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_CompositeCode_ComponentCEnable");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "110":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_Code128_Enable");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_Code128_Enable");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "111":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_Code39_Enable");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_Code39_Enable");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "112":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_Code93_Enable");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_Code93_Enable");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "113":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_Interleaved2Of5_Enable");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_Interleaved2Of5_Enable");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "114":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_Codabar_Enable");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_Codabar_Enable");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "115":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_UPCA_Enable");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_UPCA_Enable");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "116":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_UPCE_Enable");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_UPCE_Enable");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "117":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_EAN13_Enable");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_EAN13_Enable");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "118":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_EAN8_Enable");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_EAN8_Enable");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "119":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_GS1DataBar14_OmniTruncatedDecoding");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_GS1DataBar14_OmniTruncatedDecoding");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "120":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_GS1DataBar14_StackedDecoding");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_GS1DataBar14_StackedDecoding");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "121":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_GS1DataBar14_LimitedDecoding");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_GS1DataBar14_LimitedDecoding");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "122":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_GS1DataBar14_ExpandedDecoding");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_GS1DataBar14_ExpandedDecoding");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "123":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_GS1DataBar14_ExpandedStackDecoding");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_GS1DataBar14_ExpandedStackDecoding");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "127":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_HanXin_Enable");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_HanXin_Enable");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "128":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_MicroQR_Enable");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_MicroQR_Enable");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "129":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_QR_Model1");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_QR_Model1");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "130":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_GridMatrix_Enable");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_GridMatrix_Enable");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "133":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_DotCode_Enable");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_DotCode_Enable");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "140":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_Code11_Enable");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_Code11_Enable");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "141":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_Code32_Enable");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_Code32_Enable");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "142":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_Plessey_Enable");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_Plessey_Enable");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "143":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_MSIPlessey_Enable");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_MSIPlessey_Enable");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "144":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_Telepen_Enable");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_Telepen_Enable");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "145":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_Trioptic_Enable");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_Trioptic_Enable");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "146":
                         // PharmaCode is always kept disabled
-                        PrefUtil.saveInt(ctx, 0, "CDSDK_SYM_PharmaCode_Enable");
+                        PrefUtil.putInt(ctx, 0, "CDSDK_SYM_PharmaCode_Enable");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), 0);
                         break;
                     case "147":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_Matrix2Of5_Enable");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_Matrix2Of5_Enable");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "148":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_Straight2Of5_Enable");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_Straight2Of5_Enable");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "149":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_Code49_Enable");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_Code49_Enable");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "151":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_CodaBlock_Enable");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_CodaBlock_Enable");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "152":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_HongKong2Of5_Enable");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_HongKong2Of5_Enable");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "153":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_USPSPostnet_Enable");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_USPSPostnet_Enable");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "154":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_USPSPlanet_Enable");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_USPSPlanet_Enable");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "155":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_USPSIntelligentMail_Enable");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_USPSIntelligentMail_Enable");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "156":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_UPU_Enable");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_UPU_Enable");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "157":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_AustraliaPost_Enable");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_AustraliaPost_Enable");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "158":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_DutchPost_Enable");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_DutchPost_Enable");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "159":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_JapanPost_Enable");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_JapanPost_Enable");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "160":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_RoyalMail_Enable");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_RoyalMail_Enable");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "161":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_KoreaPost_Enable");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_KoreaPost_Enable");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "162":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_NEC2Of5_Enable");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_NEC2Of5_Enable");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "163":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_Iata2Of5_Enable");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_Iata2Of5_Enable");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "164":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_CanadaPost_Enable");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_CanadaPost_Enable");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "165":
                         // BC412 is always kept disabled
-                        PrefUtil.saveInt(ctx, 0, "CDSDK_SYM_BC412_Enable");
+                        PrefUtil.putInt(ctx, 0, "CDSDK_SYM_BC412_Enable");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), 0);
                         break;
                     case "200":
-                        PrefUtil.saveInt(ctx, value, "CDSDK_SYM_Code39_Checksum");
+                        PrefUtil.putInt(ctx, value, "CDSDK_SYM_Code39_Checksum");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), value);
                         break;
                     case "201":
-                        PrefUtil.saveInt(ctx, value, "CDSDK_SYM_Interleaved2Of5_Checksum");
+                        PrefUtil.putInt(ctx, value, "CDSDK_SYM_Interleaved2Of5_Checksum");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), value);
                         break;
                     case "202":
-                        PrefUtil.saveInt(ctx, value, "CDSDK_SYM_Codabar_Checksum");
+                        PrefUtil.putInt(ctx, value, "CDSDK_SYM_Codabar_Checksum");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), value);
                         break;
                     case "203":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_Code39_FullASCII");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_Code39_FullASCII");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "204":
@@ -505,59 +506,59 @@ public class Utilities {
                             i2of5Length = value;
                         else
                             i2of5Length = 8;
-                        PrefUtil.saveInt(ctx, i2of5Length, "CDSDK_SYM_Interleaved2Of5_LengthPlusQuietZone");
+                        PrefUtil.putInt(ctx, i2of5Length, "CDSDK_SYM_Interleaved2Of5_LengthPlusQuietZone");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), i2of5Length);
                         break;
                     case "207":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_UPCE_Expansion");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_UPCE_Expansion");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "209":
-                        PrefUtil.saveInt(ctx, value, "CDSDK_SYM_DataMatrix_Polarity");
+                        PrefUtil.putInt(ctx, value, "CDSDK_SYM_DataMatrix_Polarity");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), value);
                         break;
                     case "210":
-                        PrefUtil.saveInt(ctx, value, "CDSDK_SYM_QR_Mirror");
+                        PrefUtil.putInt(ctx, value, "CDSDK_SYM_QR_Mirror");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), value);
                         break;
                     case "211":
-                        PrefUtil.saveInt(ctx, value, "CDSDK_SYM_Aztec_Polarity");
+                        PrefUtil.putInt(ctx, value, "CDSDK_SYM_Aztec_Polarity");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), value);
                         break;
                     case "212":
-                        PrefUtil.saveInt(ctx, value, "CDSDK_SYM_GoCode_Polarity");
+                        PrefUtil.putInt(ctx, value, "CDSDK_SYM_GoCode_Polarity");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), value);
                         break;
                     case "214":
-                        PrefUtil.saveInt(ctx, value, "CDSDK_SYM_GridMatrix_Polarity");
+                        PrefUtil.putInt(ctx, value, "CDSDK_SYM_GridMatrix_Polarity");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), value);
                         break;
                     case "215":
-                        PrefUtil.saveInt(ctx, value, "CDSDK_SYM_DotCode_Polarity");
+                        PrefUtil.putInt(ctx, value, "CDSDK_SYM_DotCode_Polarity");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), value);
                         break;
                     case "217":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_DataMatrix_Mirror");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_DataMatrix_Mirror");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "218":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_QR_Polarity");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_QR_Polarity");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "219":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_Aztec_MirrorDecoding");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_Aztec_MirrorDecoding");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "222":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_GridMatrix_MirrorDecoding");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_GridMatrix_MirrorDecoding");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "223":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_DotCode_MirrorDecoding");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_DotCode_MirrorDecoding");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "225":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_DataMatrix_RectDecoding");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_DataMatrix_RectDecoding");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "239":
@@ -565,161 +566,161 @@ public class Utilities {
                         // sends the ordinal of the matching Code11PropertiesChecksum. Both paths
                         // give the decoder the same number only while that enum's ordinals equal
                         // the stored values.
-                        PrefUtil.saveInt(ctx, value, "CDSDK_SYM_Code11_Checksum");
+                        PrefUtil.putInt(ctx, value, "CDSDK_SYM_Code11_Checksum");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), value);
                         break;
                     case "241":
                         // The raw number goes to the decoder here, while getEnabledSymbologies
                         // maps it through MSIPlesseyPropertiesChecksum and sends the ordinal. The
                         // two agree only while those ordinals equal the stored values.
-                        PrefUtil.saveInt(ctx, value, "CDSDK_SYM_MSIPlessey_Checksum");
+                        PrefUtil.putInt(ctx, value, "CDSDK_SYM_MSIPlessey_Checksum");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), value);
                         break;
                     case "242":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_MSIPlessey_StripChecksum");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_MSIPlessey_StripChecksum");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "243":
-                        PrefUtil.saveInt(ctx, value, "CDSDK_SYM_PharmaCode_MinimumBars");
+                        PrefUtil.putInt(ctx, value, "CDSDK_SYM_PharmaCode_MinimumBars");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), value);
                         break;
                     case "244":
-                        PrefUtil.saveInt(ctx, value, "CDSDK_SYM_PharmaCode_MaximumBars");
+                        PrefUtil.putInt(ctx, value, "CDSDK_SYM_PharmaCode_MaximumBars");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), value);
                         break;
                     case "245":
-                        PrefUtil.saveInt(ctx, value, "CDSDK_SYM_PharmaCode_MinimumValue");
+                        PrefUtil.putInt(ctx, value, "CDSDK_SYM_PharmaCode_MinimumValue");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), value);
                         break;
                     case "246":
-                        PrefUtil.saveInt(ctx, value, "CDSDK_SYM_PharmaCode_MaximumValue");
+                        PrefUtil.putInt(ctx, value, "CDSDK_SYM_PharmaCode_MaximumValue");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), value);
                         break;
                     case "247":
                         // The preference is stored, but the decoder keeps reverse decoding off
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_PharmaCode_ReverseDecoding");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_PharmaCode_ReverseDecoding");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), 0);
                         break;
                     case "249":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_Code11_StripChecksum");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_Code11_StripChecksum");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "250":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_UPCA_ConvertToEAN13");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_UPCA_ConvertToEAN13");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "251":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_EAN8_ConvertToEAN13");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_EAN8_ConvertToEAN13");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "254":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_UPCA_StripUPCASysNumberDigit");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_UPCA_StripUPCASysNumberDigit");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "255":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_UPCE_StripUPCESysNumberDigit");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_UPCE_StripUPCESysNumberDigit");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "256":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_UPCA_StripCheckDigit");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_UPCA_StripCheckDigit");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "257":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_UPCE_StripCheckDigit");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_UPCE_StripCheckDigit");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "258":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_EAN13_StripCheckDigit");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_EAN13_StripCheckDigit");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "259":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_EAN8_StripCheckDigit");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_EAN8_StripCheckDigit");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "260":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_Codabar_StripStartStopChar");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_Codabar_StripStartStopChar");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "261":
                         // The decoder expects the inverted value
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_Code39_StripStartStopChar");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_Code39_StripStartStopChar");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 0 : 1));
                         break;
                     case "262":
                         // The decoder expects the inverted value
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_Trioptic_StripStartStopChar");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_Trioptic_StripStartStopChar");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 0 : 1));
                         break;
                     case "271":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_BC412_ReverseDecoding");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_BC412_ReverseDecoding");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "278":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_UPCA_Supplement2Digit");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_UPCA_Supplement2Digit");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "279":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_UPCE_Supplement2Digit");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_UPCE_Supplement2Digit");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "280":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_EAN13_Supplement2Digit");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_EAN13_Supplement2Digit");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "281":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_EAN8_Supplement2Digit");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_EAN8_Supplement2Digit");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "282":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_UPCA_Supplement5Digit");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_UPCA_Supplement5Digit");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "283":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_UPCE_Supplement5Digit");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_UPCE_Supplement5Digit");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "284":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_EAN13_Supplement5Digit");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_EAN13_Supplement5Digit");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "285":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_EAN8_Supplement5Digit");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_EAN8_Supplement5Digit");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "286":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_UPCA_SupplementAddSpace");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_UPCA_SupplementAddSpace");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "287":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_UPCE_SupplementAddSpace");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_UPCE_SupplementAddSpace");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "288":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_EAN13_SupplementAddSpace");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_EAN13_SupplementAddSpace");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "289":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_EAN8_SupplementAddSpace");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_EAN8_SupplementAddSpace");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "290":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_UPCA_SupplementRequired");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_UPCA_SupplementRequired");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "291":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_UPCE_SupplementRequired");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_UPCE_SupplementRequired");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "292":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_EAN13_SupplementRequired");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_EAN13_SupplementRequired");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "293":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_EAN8_SupplementRequired");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_EAN8_SupplementRequired");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "296":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_Interleaved2Of5_RejectPartialDecode");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_SYM_Interleaved2Of5_RejectPartialDecode");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "359":
@@ -730,57 +731,57 @@ public class Utilities {
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "500":
-                        PrefUtil.saveInt(ctx, value, "CDSDK_SYM_Code39_MinimumLength");
+                        PrefUtil.putInt(ctx, value, "CDSDK_SYM_Code39_MinimumLength");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), value);
                         break;
                     case "501":
-                        PrefUtil.saveInt(ctx, value, "CDSDK_SYM_Codabar_MinimunLength");
+                        PrefUtil.putInt(ctx, value, "CDSDK_SYM_Codabar_MinimunLength");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), value);
                         break;
                     case "502":
-                        PrefUtil.saveInt(ctx, value, "CDSDK_SYM_Code128_MinimumLength");
+                        PrefUtil.putInt(ctx, value, "CDSDK_SYM_Code128_MinimumLength");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), value);
                         break;
                     case "503":
-                        PrefUtil.saveInt(ctx, value, "CDSDK_SYM_Code93_MinimumLength");
+                        PrefUtil.putInt(ctx, value, "CDSDK_SYM_Code93_MinimumLength");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), value);
                         break;
                     case "510":
                         // getEnabledSymbologies reads this key with the same spelling, so the two
                         // must change together.
-                        PrefUtil.saveInt(ctx, value, "CDSDK_SYM_Iata2Of5_MinimunLength");
+                        PrefUtil.putInt(ctx, value, "CDSDK_SYM_Iata2Of5_MinimunLength");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), value);
                         break;
                     case "511":
-                        PrefUtil.saveInt(ctx, value, "CDSDK_SYM_MSIPlessey_MinimumLength");
+                        PrefUtil.putInt(ctx, value, "CDSDK_SYM_MSIPlessey_MinimumLength");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), value);
                         break;
                     case "514":
-                        PrefUtil.saveInt(ctx, value, "CDSDK_SYM_Straight2Of5_Checksum");
+                        PrefUtil.putInt(ctx, value, "CDSDK_SYM_Straight2Of5_Checksum");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), value);
                         break;
                     case "515":
-                        PrefUtil.saveInt(ctx, value, "CDSDK_SYM_Iata2Of5_Checksum");
+                        PrefUtil.putInt(ctx, value, "CDSDK_SYM_Iata2Of5_Checksum");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), value);
                         break;
                     case "516":
-                        PrefUtil.saveInt(ctx, value, "CDSDK_SYM_Matrix2Of5_Checksum");
+                        PrefUtil.putInt(ctx, value, "CDSDK_SYM_Matrix2Of5_Checksum");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), value);
                         break;
                     case "517":
-                        PrefUtil.saveInt(ctx, value, "CDSDK_SYM_NEC2Of5_Checksum");
+                        PrefUtil.putInt(ctx, value, "CDSDK_SYM_NEC2Of5_Checksum");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), value);
                         break;
                     case "518":
-                        PrefUtil.saveInt(ctx, value, "CDSDK_SYM_HongKong2Of5_Checksum");
+                        PrefUtil.putInt(ctx, value, "CDSDK_SYM_HongKong2Of5_Checksum");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), value);
                         break;
                     case "810":
-                        PrefUtil.saveInt(ctx, (value == 1 ? 1 : 0), "CDSDK_PERF_DataFormatting_Enable");
+                        PrefUtil.putInt(ctx, (value == 1 ? 1 : 0), "CDSDK_PERF_DataFormatting_Enable");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), (value == 1 ? 1 : 0));
                         break;
                     case "811":
-                        PrefUtil.saveInt(ctx, value, "cdsdk_format_output_option_validation");
+                        PrefUtil.putInt(ctx, value, "cdsdk_format_output_option_validation");
                         CortexDecoderLibrary.setNativeInt(Integer.parseInt(key), value);
                         break;
                     default:
@@ -851,7 +852,7 @@ public class Utilities {
         // cameraWrapper is used only when size is non-null, and then it must not be null. Only
         // exactly 90 or 270 swaps the sides, so 1920x1080 at 90 becomes 1080x1920, while 0, 180 or
         // any other value keeps the order.
-        int rotation = cameraWrapper.getRotation();
+        int rotation = cameraWrapper.getCameraId();
         int height = size.height;
         int width = size.width;
         if (rotation != 90 && rotation != 270) {
@@ -1332,14 +1333,14 @@ public class Utilities {
                             CortexDecoderLibrary.setNativeInt(239, CODE11_CK.ordinal());
 
                         } else { // define defaults as constants
-                            PrefUtil.saveInt(ctx, 0, "CDSDK_SYM_Code11_Enable");
+                            PrefUtil.putInt(ctx, 0, "CDSDK_SYM_Code11_Enable");
                             CortexDecoderLibrary.setNativeInt(140, 0);
-                            PrefUtil.saveInt(ctx, 0, "CDSDK_SYM_Code11_StripChecksum");
+                            PrefUtil.putInt(ctx, 0, "CDSDK_SYM_Code11_StripChecksum");
                             CortexDecoderLibrary.setNativeInt(249, 0);
                             Symbologies.Code11PropertiesChecksum CODE11_CK = Symbologies.Code11PropertiesChecksum.Code11PropertiesChecksum_Disabled;
                             // The reset stores the ordinal of Disabled. Reading it back gives
                             // Disabled as long as that ordinal is neither 1 nor 2.
-                            PrefUtil.saveInt(ctx, CODE11_CK.ordinal(), "CDSDK_SYM_Code11_Checksum");
+                            PrefUtil.putInt(ctx, CODE11_CK.ordinal(), "CDSDK_SYM_Code11_Checksum");
                             CortexDecoderLibrary.setNativeInt(239, CODE11_CK.ordinal());
                         }
                         break;
@@ -1349,7 +1350,7 @@ public class Utilities {
                             settings = ctx.getSharedPreferences("CDSDK_Settings", 0);
                             CortexDecoderLibrary.setNativeBool(141, settings.getInt("CDSDK_SYM_Code32_Enable", 0) == 1);
                         } else { // define defaults as constants
-                            PrefUtil.saveInt(ctx, 0, "CDSDK_SYM_Code32_Enable");
+                            PrefUtil.putInt(ctx, 0, "CDSDK_SYM_Code32_Enable");
                             CortexDecoderLibrary.setNativeInt(141, 0);
                         }
                         break;
@@ -1359,7 +1360,7 @@ public class Utilities {
                             settings = ctx.getSharedPreferences("CDSDK_Settings", 0);
                             CortexDecoderLibrary.setNativeBool(142, settings.getInt("CDSDK_SYM_Plessey_Enable", 0) == 1);
                         } else { // define defaults as constants
-                            PrefUtil.saveInt(ctx, 0, "CDSDK_SYM_Plessey_Enable");
+                            PrefUtil.putInt(ctx, 0, "CDSDK_SYM_Plessey_Enable");
                             CortexDecoderLibrary.setNativeInt(142, 0);
                         }
                         break;
@@ -1393,14 +1394,14 @@ public class Utilities {
                             CortexDecoderLibrary.setNativeInt(241, orMSIPlesseyPropertiesChecksum.ordinal());
 
                         } else { // define defaults as constants
-                            PrefUtil.saveInt(ctx, 0, "CDSDK_SYM_MSIPlessey_Enable");
+                            PrefUtil.putInt(ctx, 0, "CDSDK_SYM_MSIPlessey_Enable");
                             CortexDecoderLibrary.setNativeInt(143, 0);
-                            PrefUtil.saveInt(ctx, 1, "CDSDK_SYM_MSIPlessey_MinimumLength");
+                            PrefUtil.putInt(ctx, 1, "CDSDK_SYM_MSIPlessey_MinimumLength");
                             CortexDecoderLibrary.setNativeInt(511, 1);
-                            PrefUtil.saveInt(ctx, 0, "CDSDK_SYM_MSIPlessey_StripChecksum");
+                            PrefUtil.putInt(ctx, 0, "CDSDK_SYM_MSIPlessey_StripChecksum");
                             CortexDecoderLibrary.setNativeInt(242, 0);
                             Symbologies.MSIPlesseyPropertiesChecksum orMSIPlesseyPropertiesChecksum = Symbologies.MSIPlesseyPropertiesChecksum.MSIPlesseyPropertiesChecksum_Disabled;
-                            PrefUtil.saveInt(ctx, orMSIPlesseyPropertiesChecksum.ordinal(), "CDSDK_SYM_MSIPlessey_Checksum");
+                            PrefUtil.putInt(ctx, orMSIPlesseyPropertiesChecksum.ordinal(), "CDSDK_SYM_MSIPlessey_Checksum");
                             CortexDecoderLibrary.setNativeInt(241, orMSIPlesseyPropertiesChecksum.ordinal());
                         }
                         break;
@@ -1410,7 +1411,7 @@ public class Utilities {
                             settings = ctx.getSharedPreferences("CDSDK_Settings", 0);
                             CortexDecoderLibrary.setNativeBool(144, settings.getInt("CDSDK_SYM_Telepen_Enable", 0) == 1);
                         } else { // define defaults as constants
-                            PrefUtil.saveInt(ctx, 0, "CDSDK_SYM_Telepen_Enable");
+                            PrefUtil.putInt(ctx, 0, "CDSDK_SYM_Telepen_Enable");
                             CortexDecoderLibrary.setNativeInt(144, 0);
                         }
                         break;
@@ -1424,9 +1425,9 @@ public class Utilities {
                             // Any stored value other than 1, for example 0 or 2, sends 1.
                             CortexDecoderLibrary.setNativeInt(262, flag == 1 ? 0 : 1);
                         } else { // define defaults as constants
-                            PrefUtil.saveInt(ctx, 0, "CDSDK_SYM_Trioptic_Enable");
+                            PrefUtil.putInt(ctx, 0, "CDSDK_SYM_Trioptic_Enable");
                             CortexDecoderLibrary.setNativeInt(145, 0);
-                            PrefUtil.saveInt(ctx, 1, "CDSDK_SYM_Trioptic_StripStartStopChar");
+                            PrefUtil.putInt(ctx, 1, "CDSDK_SYM_Trioptic_StripStartStopChar");
                             // Reset stores 1 and sends its inverse, 0, the same pair the read path
                             // produces from a stored 1.
                             CortexDecoderLibrary.setNativeInt(262, 0);
@@ -1448,17 +1449,17 @@ public class Utilities {
                             CortexDecoderLibrary.setNativeInt(246, settings.getInt("CDSDK_SYM_PharmaCode_MaximumValue", 131070));
                             CortexDecoderLibrary.setNativeBool(247, false);
                         } else { // define defaults as constants
-                            PrefUtil.saveInt(ctx, 0, "CDSDK_SYM_PharmaCode_Enable");
+                            PrefUtil.putInt(ctx, 0, "CDSDK_SYM_PharmaCode_Enable");
                             CortexDecoderLibrary.setNativeInt(146, 0);
-                            PrefUtil.saveInt(ctx, 4, "CDSDK_SYM_PharmaCode_MinimumBars");
+                            PrefUtil.putInt(ctx, 4, "CDSDK_SYM_PharmaCode_MinimumBars");
                             CortexDecoderLibrary.setNativeInt(243, 4);
-                            PrefUtil.saveInt(ctx, 16, "CDSDK_SYM_PharmaCode_MaximumBars");
+                            PrefUtil.putInt(ctx, 16, "CDSDK_SYM_PharmaCode_MaximumBars");
                             CortexDecoderLibrary.setNativeInt(244, 16);
-                            PrefUtil.saveInt(ctx, 15, "CDSDK_SYM_PharmaCode_MinimumValue");
+                            PrefUtil.putInt(ctx, 15, "CDSDK_SYM_PharmaCode_MinimumValue");
                             CortexDecoderLibrary.setNativeInt(245, 15);
-                            PrefUtil.saveInt(ctx, 131070, "CDSDK_SYM_PharmaCode_MaximumValue");
+                            PrefUtil.putInt(ctx, 131070, "CDSDK_SYM_PharmaCode_MaximumValue");
                             CortexDecoderLibrary.setNativeInt(246, 131070);
-                            PrefUtil.saveInt(ctx, 0, "CDSDK_SYM_PharmaCode_ReverseDecoding");
+                            PrefUtil.putInt(ctx, 0, "CDSDK_SYM_PharmaCode_ReverseDecoding");
                             CortexDecoderLibrary.setNativeInt(247, 0);
                         }
                         break;
@@ -1488,10 +1489,10 @@ public class Utilities {
                             CortexDecoderLibrary.setNativeInt(516, MATRIX2OF5_CK.ordinal());
 
                         } else { // define defaults as constants
-                            PrefUtil.saveInt(ctx, 0, "CDSDK_SYM_Matrix2Of5_Enable");
+                            PrefUtil.putInt(ctx, 0, "CDSDK_SYM_Matrix2Of5_Enable");
                             CortexDecoderLibrary.setNativeInt(147, 0);
                             Symbologies.Symbology2of5PropertiesChecksum MATRIX2OF5_CK = Symbologies.Symbology2of5PropertiesChecksum.Checksum_Disabled;
-                            PrefUtil.saveInt(ctx, MATRIX2OF5_CK.ordinal(), "CDSDK_SYM_Matrix2Of5_Checksum");
+                            PrefUtil.putInt(ctx, MATRIX2OF5_CK.ordinal(), "CDSDK_SYM_Matrix2Of5_Checksum");
                             CortexDecoderLibrary.setNativeInt(516, MATRIX2OF5_CK.ordinal());
                         }
                         break;
@@ -1517,10 +1518,10 @@ public class Utilities {
                             CortexDecoderLibrary.setNativeInt(514, STRAIGHT2OF5_CK.ordinal());
 
                         } else { // define defaults as constants
-                            PrefUtil.saveInt(ctx, 0, "CDSDK_SYM_Straight2Of5_Enable");
+                            PrefUtil.putInt(ctx, 0, "CDSDK_SYM_Straight2Of5_Enable");
                             CortexDecoderLibrary.setNativeInt(148, 0);
                             Symbologies.Symbology2of5PropertiesChecksum STRAIGHT2OF5_CK = Symbologies.Symbology2of5PropertiesChecksum.Checksum_Disabled;
-                            PrefUtil.saveInt(ctx, STRAIGHT2OF5_CK.ordinal(), "CDSDK_SYM_Straight2Of5_Checksum");
+                            PrefUtil.putInt(ctx, STRAIGHT2OF5_CK.ordinal(), "CDSDK_SYM_Straight2Of5_Checksum");
                             CortexDecoderLibrary.setNativeInt(514, STRAIGHT2OF5_CK.ordinal());
                         }
                         break;
@@ -1530,7 +1531,7 @@ public class Utilities {
                             settings = ctx.getSharedPreferences("CDSDK_Settings", 0);
                             CortexDecoderLibrary.setNativeBool(149, settings.getInt("CDSDK_SYM_Code49_Enable", 0) == 1);
                         } else { // define defaults as constants
-                            PrefUtil.saveInt(ctx, 0, "CDSDK_SYM_Code49_Enable");
+                            PrefUtil.putInt(ctx, 0, "CDSDK_SYM_Code49_Enable");
                             CortexDecoderLibrary.setNativeInt(149, 0);
                         }
                         break;
@@ -1543,7 +1544,7 @@ public class Utilities {
                             settings = ctx.getSharedPreferences("CDSDK_Settings", 0);
                             CortexDecoderLibrary.setNativeBool(151, settings.getInt("CDSDK_SYM_CodaBlock_Enable", 0) == 1);
                         } else { // define defaults as constants
-                            PrefUtil.saveInt(ctx, 0, "CDSDK_SYM_CodaBlock_Enable");
+                            PrefUtil.putInt(ctx, 0, "CDSDK_SYM_CodaBlock_Enable");
                             CortexDecoderLibrary.setNativeInt(151, 0);
                         }
                         break;
@@ -1553,7 +1554,7 @@ public class Utilities {
                             settings = ctx.getSharedPreferences("CDSDK_Settings", 0);
                             CortexDecoderLibrary.setNativeBool(153, settings.getInt("CDSDK_SYM_USPSPostnet_Enable", 0) == 1);
                         } else { // define defaults as constants
-                            PrefUtil.saveInt(ctx, 0, "CDSDK_SYM_USPSPostnet_Enable");
+                            PrefUtil.putInt(ctx, 0, "CDSDK_SYM_USPSPostnet_Enable");
                             CortexDecoderLibrary.setNativeInt(153, 0);
                         }
                         break;
@@ -1563,7 +1564,7 @@ public class Utilities {
                             settings = ctx.getSharedPreferences("CDSDK_Settings", 0);
                             CortexDecoderLibrary.setNativeBool(154, settings.getInt("CDSDK_SYM_USPSPlanet_Enable", 0) == 1);
                         } else { // define defaults as constants
-                            PrefUtil.saveInt(ctx, 0, "CDSDK_SYM_USPSPlanet_Enable");
+                            PrefUtil.putInt(ctx, 0, "CDSDK_SYM_USPSPlanet_Enable");
                             CortexDecoderLibrary.setNativeInt(154, 0);
                         }
                         break;
@@ -1573,7 +1574,7 @@ public class Utilities {
                             settings = ctx.getSharedPreferences("CDSDK_Settings", 0);
                             CortexDecoderLibrary.setNativeBool(155, settings.getInt("CDSDK_SYM_USPSIntelligentMail_Enable", 0) == 1);
                         } else { // define defaults as constants
-                            PrefUtil.saveInt(ctx, 0, "CDSDK_SYM_USPSIntelligentMail_Enable");
+                            PrefUtil.putInt(ctx, 0, "CDSDK_SYM_USPSIntelligentMail_Enable");
                             CortexDecoderLibrary.setNativeInt(155, 0);
                         }
                         break;
@@ -1583,7 +1584,7 @@ public class Utilities {
                             settings = ctx.getSharedPreferences("CDSDK_Settings", 0);
                             CortexDecoderLibrary.setNativeBool(157, settings.getInt("CDSDK_SYM_AustraliaPost_Enable", 0) == 1);
                         } else { // define defaults as constants
-                            PrefUtil.saveInt(ctx, 0, "CDSDK_SYM_AustraliaPost_Enable");
+                            PrefUtil.putInt(ctx, 0, "CDSDK_SYM_AustraliaPost_Enable");
                             CortexDecoderLibrary.setNativeInt(157, 0);
                         }
                         break;
@@ -1593,7 +1594,7 @@ public class Utilities {
                             settings = ctx.getSharedPreferences("CDSDK_Settings", 0);
                             CortexDecoderLibrary.setNativeBool(158, settings.getInt("CDSDK_SYM_DutchPost_Enable", 0) == 1);
                         } else { // define defaults as constants
-                            PrefUtil.saveInt(ctx, 0, "CDSDK_SYM_DutchPost_Enable");
+                            PrefUtil.putInt(ctx, 0, "CDSDK_SYM_DutchPost_Enable");
                             CortexDecoderLibrary.setNativeInt(158, 0);
                         }
                         break;
@@ -1603,7 +1604,7 @@ public class Utilities {
                             settings = ctx.getSharedPreferences("CDSDK_Settings", 0);
                             CortexDecoderLibrary.setNativeBool(159, settings.getInt("CDSDK_SYM_JapanPost_Enable", 0) == 1);
                         } else { // define defaults as constants
-                            PrefUtil.saveInt(ctx, 0, "CDSDK_SYM_JapanPost_Enable");
+                            PrefUtil.putInt(ctx, 0, "CDSDK_SYM_JapanPost_Enable");
                             CortexDecoderLibrary.setNativeInt(159, 0);
                         }
                         break;
@@ -1613,7 +1614,7 @@ public class Utilities {
                             settings = ctx.getSharedPreferences("CDSDK_Settings", 0);
                             CortexDecoderLibrary.setNativeBool(160, settings.getInt("CDSDK_SYM_RoyalMail_Enable", 0) == 1);
                         } else { // define defaults as constants
-                            PrefUtil.saveInt(ctx, 0, "CDSDK_SYM_RoyalMail_Enable");
+                            PrefUtil.putInt(ctx, 0, "CDSDK_SYM_RoyalMail_Enable");
                             CortexDecoderLibrary.setNativeInt(160, 0);
                         }
                         break;
@@ -1623,7 +1624,7 @@ public class Utilities {
                             settings = ctx.getSharedPreferences("CDSDK_Settings", 0);
                             CortexDecoderLibrary.setNativeBool(156, settings.getInt("CDSDK_SYM_UPU_Enable", 0) == 1);
                         } else { // define defaults as constants
-                            PrefUtil.saveInt(ctx, 0, "CDSDK_SYM_UPU_Enable");
+                            PrefUtil.putInt(ctx, 0, "CDSDK_SYM_UPU_Enable");
                             CortexDecoderLibrary.setNativeInt(156, 0);
                         }
                         break;
@@ -1633,7 +1634,7 @@ public class Utilities {
                             settings = ctx.getSharedPreferences("CDSDK_Settings", 0);
                             CortexDecoderLibrary.setNativeBool(161, settings.getInt("CDSDK_SYM_KoreaPost_Enable", 0) == 1);
                         } else { // define defaults as constants
-                            PrefUtil.saveInt(ctx, 0, "CDSDK_SYM_KoreaPost_Enable");
+                            PrefUtil.putInt(ctx, 0, "CDSDK_SYM_KoreaPost_Enable");
                             CortexDecoderLibrary.setNativeInt(161, 0);
                         }
                         break;
@@ -1659,10 +1660,10 @@ public class Utilities {
                             CortexDecoderLibrary.setNativeInt(518, HONGKONG_2OF5_CK.ordinal());
 
                         } else { // define defaults as constants
-                            PrefUtil.saveInt(ctx, 0, "CDSDK_SYM_HongKong2Of5_Enable");
+                            PrefUtil.putInt(ctx, 0, "CDSDK_SYM_HongKong2Of5_Enable");
                             CortexDecoderLibrary.setNativeInt(152, 0);
                             Symbologies.Symbology2of5PropertiesChecksum HONGKONG_2OF5_CK = Symbologies.Symbology2of5PropertiesChecksum.Checksum_Disabled;
-                            PrefUtil.saveInt(ctx, HONGKONG_2OF5_CK.ordinal(), "CDSDK_SYM_HongKong2Of5_Checksum");
+                            PrefUtil.putInt(ctx, HONGKONG_2OF5_CK.ordinal(), "CDSDK_SYM_HongKong2Of5_Checksum");
                             CortexDecoderLibrary.setNativeInt(518, HONGKONG_2OF5_CK.ordinal());
                         }
                         break;
@@ -1688,10 +1689,10 @@ public class Utilities {
                             CortexDecoderLibrary.setNativeInt(517, NEC2OF5_CK.ordinal());
 
                         } else { // define defaults as constants
-                            PrefUtil.saveInt(ctx, 0, "CDSDK_SYM_NEC2Of5_Enable");
+                            PrefUtil.putInt(ctx, 0, "CDSDK_SYM_NEC2Of5_Enable");
                             CortexDecoderLibrary.setNativeInt(162, 0);
                             Symbologies.Symbology2of5PropertiesChecksum NEC2OF5_CK = Symbologies.Symbology2of5PropertiesChecksum.Checksum_Disabled;
-                            PrefUtil.saveInt(ctx, NEC2OF5_CK.ordinal(), "CDSDK_SYM_NEC2Of5_Checksum");
+                            PrefUtil.putInt(ctx, NEC2OF5_CK.ordinal(), "CDSDK_SYM_NEC2Of5_Checksum");
                             CortexDecoderLibrary.setNativeInt(517, NEC2OF5_CK.ordinal());
                         }
                         break;
@@ -1724,12 +1725,12 @@ public class Utilities {
                             CortexDecoderLibrary.setNativeInt(515, IATA2OF5_CK.ordinal());
 
                         } else { // define defaults as constants
-                            PrefUtil.saveInt(ctx, 0, "CDSDK_SYM_Iata2Of5_Enable");
+                            PrefUtil.putInt(ctx, 0, "CDSDK_SYM_Iata2Of5_Enable");
                             CortexDecoderLibrary.setNativeInt(163, 0);
-                            PrefUtil.saveInt(ctx, 1, "CDSDK_SYM_Iata2Of5_MinimunLength");
+                            PrefUtil.putInt(ctx, 1, "CDSDK_SYM_Iata2Of5_MinimunLength");
                             CortexDecoderLibrary.setNativeInt(510, 1);
                             Symbologies.Symbology2of5PropertiesChecksum IATA2OF5_CK = Symbologies.Symbology2of5PropertiesChecksum.Checksum_Disabled;
-                            PrefUtil.saveInt(ctx, IATA2OF5_CK.ordinal(), "CDSDK_SYM_Iata2Of5_Checksum");
+                            PrefUtil.putInt(ctx, IATA2OF5_CK.ordinal(), "CDSDK_SYM_Iata2Of5_Checksum");
                             CortexDecoderLibrary.setNativeInt(515, IATA2OF5_CK.ordinal());
                         }
                         break;
@@ -1739,7 +1740,7 @@ public class Utilities {
                             settings = ctx.getSharedPreferences("CDSDK_Settings", 0);
                             CortexDecoderLibrary.setNativeBool(164, settings.getInt("CDSDK_SYM_CanadaPost_Enable", 0) == 1);
                         } else { // define defaults as constants
-                            PrefUtil.saveInt(ctx, 0, "CDSDK_SYM_CanadaPost_Enable");
+                            PrefUtil.putInt(ctx, 0, "CDSDK_SYM_CanadaPost_Enable");
                             CortexDecoderLibrary.setNativeInt(164, 0);
                         }
                         break;
@@ -1752,9 +1753,9 @@ public class Utilities {
                             CortexDecoderLibrary.setNativeBool(165, settings.getInt("CDSDK_SYM_BC412_Enable", 0) == 1);
                             CortexDecoderLibrary.setNativeBool(271, settings.getInt("CDSDK_SYM_BC412_ReverseDecoding", 0) == 1);
                         } else { // define defaults as constants
-                            PrefUtil.saveInt(ctx, 0, "CDSDK_SYM_BC412_Enable");
+                            PrefUtil.putInt(ctx, 0, "CDSDK_SYM_BC412_Enable");
                             CortexDecoderLibrary.setNativeInt(165, 0);
-                            PrefUtil.saveInt(ctx, 0, "CDSDK_SYM_BC412_ReverseDecoding");
+                            PrefUtil.putInt(ctx, 0, "CDSDK_SYM_BC412_ReverseDecoding");
                             CortexDecoderLibrary.setNativeInt(271, 0);
                         }
                         break;
@@ -1772,4 +1773,15 @@ public class Utilities {
         return retVal;
     }
 
+    /**
+     * Accepts the license files a user copied to external storage: files ending in .v2c, other
+     * than the one already in place.
+     */
+    public static class LicenseFileFilter implements FileFilter {
+        @Override
+        public boolean accept(File file) {
+            return file.isFile() && file.getName().toLowerCase().endsWith(".v2c")
+                    && !file.getName().equals(licenseFile.getName());
+        }
+    }
 }

@@ -6,10 +6,8 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import kotlin.NoWhenBranchMatchedException;
-
 /**
- * Empty scope metadata makes this unscoped, so every provision maps RsmEnv.current() again.
+ * Empty scope metadata makes this unscoped, so every provision maps RsmEnv.current again.
  */
 @ScopeMetadata
 @QualifierMetadata
@@ -20,37 +18,19 @@ import kotlin.NoWhenBranchMatchedException;
 })
 public final class RsmEnvModule_ProvideRsmEnvFactory implements Factory<de.ralmetra.toolbox.env.RsmEnv> {
   @Override
-  public final de.ralmetra.toolbox.env.RsmEnv get() {
+  public de.ralmetra.toolbox.env.RsmEnv get() {
     return provideRsmEnv();
   }
 
-  public static de.ralmetra.toolbox.env.RsmEnv provideRsmEnv() {
-    RsmEnv env = RsmEnv.current();
-    de.ralmetra.toolbox.env.RsmEnv toolboxEnv;
-    // Maps the app build environment onto the toolbox environment
-    switch (env) {
-      case DEBUG:
-        toolboxEnv = de.ralmetra.toolbox.env.RsmEnv.DEV;
-        break;
-      // Both test environments map to STAGING, so toolbox code cannot tell them apart.
-      case TEST_INTERNAL:
-        toolboxEnv = de.ralmetra.toolbox.env.RsmEnv.STAGING;
-        break;
-      case TEST_EXTERNAL:
-        toolboxEnv = de.ralmetra.toolbox.env.RsmEnv.STAGING;
-        break;
-      case PRODUCTION:
-        toolboxEnv = de.ralmetra.toolbox.env.RsmEnv.PROD;
-        break;
-      // Any RsmEnv value without a case here throws at provision time, so each new value needs a
-      // mapping.
-      default:
-        throw new NoWhenBranchMatchedException();
-    }
-    Preconditions.d(toolboxEnv);
-    return toolboxEnv;
+  public static RsmEnvModule_ProvideRsmEnvFactory create() {
+    return InstanceHolder.INSTANCE;
   }
 
-  public static final class InstanceHolder {
+  public static de.ralmetra.toolbox.env.RsmEnv provideRsmEnv() {
+    return Preconditions.checkNotNullFromProvides(RsmEnvModule.INSTANCE.provideRsmEnv());
+  }
+
+  private static final class InstanceHolder {
+    private static final RsmEnvModule_ProvideRsmEnvFactory INSTANCE = new RsmEnvModule_ProvideRsmEnvFactory();
   }
 }

@@ -2,21 +2,16 @@ package at.quaratro.common.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
 
-import com.airbnb.lottie.LottieAnimationView;
-
-/**
- * Holds the views of sc_activity_forced_verification; of its child views only barcodeImage is
- * exposed.
- */
 public final class ScActivityForcedVerificationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
@@ -24,94 +19,47 @@ public final class ScActivityForcedVerificationBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView barcodeImage;
 
-  private ScActivityForcedVerificationBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LottieAnimationView animationView, @NonNull AppCompatImageView barcodeImage,
-      @NonNull ConstraintLayout barcodeLayout, @NonNull AppCompatTextView descriptionText,
-      @NonNull AppCompatTextView subtitleText, @NonNull ConstraintLayout titleLayout,
-      @NonNull View titleLayoutCenter, @NonNull AppCompatTextView titleText) {
+  private ScActivityForcedVerificationBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView barcodeImage) {
     this.rootView = rootView;
     this.barcodeImage = barcodeImage;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  /**
-   * Same object as getRoot, typed as ConstraintLayout.
-   */
-  @NonNull
-  public ConstraintLayout getRootLayout() {
-    return rootView;
-  }
-
-  /**
-   * Inflates detached from any parent, so the caller attaches the root. Views are checked in the
-   * order below, and the first absent one aborts with NullPointerException.
-   */
   @NonNull
   public static ScActivityForcedVerificationBinding inflate(@NonNull LayoutInflater inflater) {
-    View root = inflater.inflate(R.layout.sc_activity_forced_verification, null, false);
-    // id is updated before each lookup so the exception names the view that failed.
-    int id = R.id.forcedVerificationAnimationView;
-    // Leaving this block means a required view was not found
-    missingId: {
-      LottieAnimationView animationView = (LottieAnimationView) root.findViewById(id);
-      if (animationView == null) {
-        break missingId;
-      }
+    return inflate(inflater, null, false);
+  }
 
-      id = R.id.forcedVerificationBarcodeImageView;
-      AppCompatImageView barcodeImage = (AppCompatImageView) root.findViewById(id);
+  @NonNull
+  public static ScActivityForcedVerificationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.sc_activity_forced_verification, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ScActivityForcedVerificationBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.barcode_image;
+      AppCompatImageView barcodeImage = ViewBindings.findChildViewById(rootView, id);
       if (barcodeImage == null) {
         break missingId;
       }
 
-      id = R.id.forcedVerificationBarcodeLayout;
-      ConstraintLayout barcodeLayout = (ConstraintLayout) root.findViewById(id);
-      if (barcodeLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.forcedVerificationDescriptionTextView;
-      AppCompatTextView descriptionText = (AppCompatTextView) root.findViewById(id);
-      if (descriptionText == null) {
-        break missingId;
-      }
-
-      id = R.id.forcedVerificationSubtitleTextView;
-      AppCompatTextView subtitleText = (AppCompatTextView) root.findViewById(id);
-      if (subtitleText == null) {
-        break missingId;
-      }
-
-      id = R.id.forcedVerificationTitleLayout;
-      ConstraintLayout titleLayout = (ConstraintLayout) root.findViewById(id);
-      if (titleLayout == null) {
-        break missingId;
-      }
-
-      // Looked up as a plain View, so any view type with this ID satisfies the check.
-      id = R.id.forcedVerificationTitleLayoutCenterView;
-      View titleLayoutCenter = root.findViewById(id);
-      if (titleLayoutCenter == null) {
-        break missingId;
-      }
-
-      id = R.id.forcedVerificationTitleTextView;
-      AppCompatTextView titleText = (AppCompatTextView) root.findViewById(id);
-      if (titleText == null) {
-        break missingId;
-      }
-
-      // The cast throws ClassCastException if the layout root is not a ConstraintLayout.
-      return new ScActivityForcedVerificationBinding((ConstraintLayout) root, animationView,
-          barcodeImage, barcodeLayout, descriptionText, subtitleText, titleLayout, titleLayoutCenter,
-          titleText);
+      return new ScActivityForcedVerificationBinding((ConstraintLayout) rootView, barcodeImage);
     }
-
-    throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

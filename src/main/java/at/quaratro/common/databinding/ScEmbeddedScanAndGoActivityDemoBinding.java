@@ -2,19 +2,17 @@ package at.quaratro.common.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
-
 import com.lorrilix.core.cart.CartButton;
 
-/**
- * Binds sc_embedded_scan_and_go_activity_demo; both buttons are non-null after inflate.
- */
 public final class ScEmbeddedScanAndGoActivityDemoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
@@ -25,8 +23,7 @@ public final class ScEmbeddedScanAndGoActivityDemoBinding implements ViewBinding
   @NonNull
   public final CartButton cartButton;
 
-  private ScEmbeddedScanAndGoActivityDemoBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatButton backButton, @NonNull CartButton cartButton) {
+  private ScEmbeddedScanAndGoActivityDemoBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatButton backButton, @NonNull CartButton cartButton) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.cartButton = cartButton;
@@ -34,40 +31,46 @@ public final class ScEmbeddedScanAndGoActivityDemoBinding implements ViewBinding
 
   @Override
   @NonNull
-  public View getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public ConstraintLayout getRootLayout() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
   @NonNull
   public static ScEmbeddedScanAndGoActivityDemoBinding inflate(@NonNull LayoutInflater inflater) {
-    // Null parent and attachToRoot false: the returned root is detached and must be added by the
-    // caller.
-    View root = inflater.inflate(R.layout.sc_embedded_scan_and_go_activity_demo, null, false);
-    // Tracks the current ID so a missing view is reported by its resource name.
-    int id = R.id.backButton;
-    // Leaving this block means a required view was not found
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ScEmbeddedScanAndGoActivityDemoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.sc_embedded_scan_and_go_activity_demo, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ScEmbeddedScanAndGoActivityDemoBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
     missingId: {
-      AppCompatButton backButton = (AppCompatButton) root.findViewById(id);
+      id = R.id.back_button;
+      AppCompatButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.id.cartButton;
-      CartButton cartButton = (CartButton) root.findViewById(id);
+      id = R.id.cart_button;
+      CartButton cartButton = ViewBindings.findChildViewById(rootView, id);
       if (cartButton == null) {
         break missingId;
       }
 
-      // Fails with ClassCastException if the layout root is not a ConstraintLayout.
-      return new ScEmbeddedScanAndGoActivityDemoBinding((ConstraintLayout) root, backButton,
-          cartButton);
+      return new ScEmbeddedScanAndGoActivityDemoBinding((ConstraintLayout) rootView, backButton, cartButton);
     }
-
-    throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,31 +1,96 @@
 package at.quaratro.common.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import at.quaratro.common.R;
 
-/**
- * Root is itself a text view; getRoot returns rootView, and detailTextView is kept as a separate
- * field.
- */
 public final class ScLayoutAddVoucherItemBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
 
-    public final AppCompatTextView rootView;
+  @NonNull
+  public final AppCompatTextView detailTextView;
 
-    public final AppCompatTextView detailTextView;
+  @NonNull
+  public final AppCompatTextView labelTextView;
 
-    public ScLayoutAddVoucherItemBinding(
-        AppCompatTextView rootView,
-        AppCompatTextView detailTextView
-    ) {
-        this.rootView = rootView;
-        this.detailTextView = detailTextView;
+  @NonNull
+  public final AppCompatTextView laviRedeemVoucherTxt;
+
+  @NonNull
+  public final LinearLayout voucherLayout;
+
+  private ScLayoutAddVoucherItemBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView detailTextView, @NonNull AppCompatTextView labelTextView, @NonNull AppCompatTextView laviRedeemVoucherTxt, @NonNull LinearLayout voucherLayout) {
+    this.rootView = rootView;
+    this.detailTextView = detailTextView;
+    this.labelTextView = labelTextView;
+    this.laviRedeemVoucherTxt = laviRedeemVoucherTxt;
+    this.voucherLayout = voucherLayout;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ScLayoutAddVoucherItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ScLayoutAddVoucherItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.sc_layout_add_voucher_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    @Override
-    public final View getRoot() {
-        return rootView;
+  @NonNull
+  public static ScLayoutAddVoucherItemBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.detail_text_view;
+      AppCompatTextView detailTextView = ViewBindings.findChildViewById(rootView, id);
+      if (detailTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.label_text_view;
+      AppCompatTextView labelTextView = ViewBindings.findChildViewById(rootView, id);
+      if (labelTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.lavi_redeem_voucher_txt;
+      AppCompatTextView laviRedeemVoucherTxt = ViewBindings.findChildViewById(rootView, id);
+      if (laviRedeemVoucherTxt == null) {
+        break missingId;
+      }
+
+      id = R.id.voucher_layout;
+      LinearLayout voucherLayout = ViewBindings.findChildViewById(rootView, id);
+      if (voucherLayout == null) {
+        break missingId;
+      }
+
+      return new ScLayoutAddVoucherItemBinding((ConstraintLayout) rootView, detailTextView, labelTextView, laviRedeemVoucherTxt, voucherLayout);
     }
-
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -5,68 +5,72 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import at.quaratro.common.R;
 
-/**
- * Cart row binding; when built by inflate, rootLayout and contentLayout hold the same root object.
- */
 public final class ScLayoutCartItemBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
 
-    public final ConstraintLayout rootLayout;
+  @NonNull
+  public final ConstraintLayout rootLayout;
 
-    public final View separatorView;
+  @NonNull
+  public final View separatorView;
 
-    public final FrameLayout contentFrame;
+  @NonNull
+  public final FrameLayout contentFrame;
 
-    public final ConstraintLayout contentLayout;
+  @NonNull
+  public final ConstraintLayout contentLayout;
 
-    public ScLayoutCartItemBinding(
-        ConstraintLayout rootLayout,
-        View separatorView,
-        FrameLayout contentFrame,
-        ConstraintLayout contentLayout
-    ) {
-        this.rootLayout = rootLayout;
-        this.separatorView = separatorView;
-        this.contentFrame = contentFrame;
-        this.contentLayout = contentLayout;
+  private ScLayoutCartItemBinding(@NonNull View rootView, @NonNull ConstraintLayout rootLayout, @NonNull View separatorView, @NonNull FrameLayout contentFrame, @NonNull ConstraintLayout contentLayout) {
+    this.rootView = rootView;
+    this.rootLayout = rootLayout;
+    this.separatorView = separatorView;
+    this.contentFrame = contentFrame;
+    this.contentLayout = contentLayout;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ScLayoutCartItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
     }
+    inflater.inflate(R.layout.sc_layout_cart_item, parent);
+    return bind(parent);
+  }
 
-    @Override
-    public final View getRoot() {
-        return rootLayout;
+  @NonNull
+  public static ScLayoutCartItemBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.separator_view;
+      View separatorView = ViewBindings.findChildViewById(rootView, id);
+      if (separatorView == null) {
+        break missingId;
+      }
+
+      id = R.id.content_frame;
+      FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
+      if (contentFrame == null) {
+        break missingId;
+      }
+
+      return new ScLayoutCartItemBinding(rootView, (ConstraintLayout) rootView, separatorView, contentFrame, (ConstraintLayout) rootView);
     }
-
-    public static ScLayoutCartItemBinding inflate(
-        LayoutInflater inflater,
-        ViewGroup parent
-    ) {
-        // attachToRoot is false: parent only supplies layout params, so the caller adds the
-        // returned root itself.
-        View root = inflater.inflate(2131558960, parent, false);
-        int id;
-        // Leaves the block with the id of the first required child that is missing
-        missingId:
-        {
-            View separatorView = ViewBindings.a(2131363022, root);
-            if (separatorView == null) {
-                id = 2131363022;
-                break missingId;
-            }
-            FrameLayout contentFrame = (FrameLayout) ViewBindings.a(2131363025, root);
-            if (contentFrame == null) {
-                id = 2131363025;
-                break missingId;
-            }
-            // A top view that is not a ConstraintLayout throws ClassCastException here instead of
-            // the missing-view error.
-            ConstraintLayout contentLayout = (ConstraintLayout) root;
-            return new ScLayoutCartItemBinding(contentLayout, separatorView, contentFrame, contentLayout);
-        }
-        // The message names the resource of the first missing required id.
-        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
-    }
-
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,35 +1,75 @@
 package at.quaratro.common.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import at.quaratro.common.R;
 
-/**
- * Both price fields share one type, so swapping the constructor arguments compiles but binds each
- * field to the other view.
- */
 public final class ScLayoutCartItemPriceStateBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
 
-    public final View rootView;
+  @NonNull
+  public final AppCompatTextView priceTextView;
 
-    public final AppCompatTextView priceTextView;
+  @NonNull
+  public final AppCompatTextView secondaryPriceTextView;
 
-    public final AppCompatTextView secondaryPriceTextView;
+  private ScLayoutCartItemPriceStateBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView priceTextView, @NonNull AppCompatTextView secondaryPriceTextView) {
+    this.rootView = rootView;
+    this.priceTextView = priceTextView;
+    this.secondaryPriceTextView = secondaryPriceTextView;
+  }
 
-    public ScLayoutCartItemPriceStateBinding(
-        View rootView,
-        AppCompatTextView priceTextView,
-        AppCompatTextView secondaryPriceTextView
-    ) {
-        this.rootView = rootView;
-        this.priceTextView = priceTextView;
-        this.secondaryPriceTextView = secondaryPriceTextView;
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ScLayoutCartItemPriceStateBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ScLayoutCartItemPriceStateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.sc_layout_cart_item_price_state, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    @Override
-    public final View getRoot() {
-        return rootView;
+  @NonNull
+  public static ScLayoutCartItemPriceStateBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.price_text_view;
+      AppCompatTextView priceTextView = ViewBindings.findChildViewById(rootView, id);
+      if (priceTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.secondary_price_text_view;
+      AppCompatTextView secondaryPriceTextView = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryPriceTextView == null) {
+        break missingId;
+      }
+
+      return new ScLayoutCartItemPriceStateBinding((ConstraintLayout) rootView, priceTextView, secondaryPriceTextView);
     }
-
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,17 +1,49 @@
 package at.quaratro.common.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import at.quaratro.common.R;
 
-/**
- * Holds no views; getRoot always returns null for this section binding.
- */
 public final class ScLayoutCartPromotionSectionItemBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
 
-    @Override
-    public final View getRoot() {
-        return null;
+  private ScLayoutCartPromotionSectionItemBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ScLayoutCartPromotionSectionItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ScLayoutCartPromotionSectionItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.sc_layout_cart_promotion_section_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
+  @NonNull
+  public static ScLayoutCartPromotionSectionItemBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ScLayoutCartPromotionSectionItemBinding((ConstraintLayout) rootView);
+  }
 }

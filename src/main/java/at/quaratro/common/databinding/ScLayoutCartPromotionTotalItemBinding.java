@@ -1,32 +1,95 @@
 package at.quaratro.common.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import at.quaratro.common.R;
 
-/**
- * Promotion total row; getRoot returns rootLayout as a ConstraintLayout, and totalTextView is the
- * only child this binding keeps.
- */
 public final class ScLayoutCartPromotionTotalItemBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
 
-    public final ConstraintLayout rootLayout;
+  @NonNull
+  public final ConstraintLayout rootLayout;
 
-    public final AppCompatTextView totalTextView;
+  @NonNull
+  public final AppCompatTextView totalTextView;
 
-    public ScLayoutCartPromotionTotalItemBinding(
-        ConstraintLayout rootLayout,
-        AppCompatTextView totalTextView
-    ) {
-        this.rootLayout = rootLayout;
-        this.totalTextView = totalTextView;
+  @NonNull
+  public final AppCompatTextView descriptionTextView;
+
+  @NonNull
+  public final AppCompatTextView titleTextView;
+
+  private ScLayoutCartPromotionTotalItemBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootLayout, @NonNull AppCompatTextView totalTextView, @NonNull AppCompatTextView descriptionTextView, @NonNull AppCompatTextView titleTextView) {
+    this.rootView = rootView;
+    this.rootLayout = rootLayout;
+    this.totalTextView = totalTextView;
+    this.descriptionTextView = descriptionTextView;
+    this.titleTextView = titleTextView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ScLayoutCartPromotionTotalItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ScLayoutCartPromotionTotalItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.sc_layout_cart_promotion_total_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    @Override
-    public final View getRoot() {
-        return rootLayout;
+  @NonNull
+  public static ScLayoutCartPromotionTotalItemBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.root_layout;
+      ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rootLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.total_text_view;
+      AppCompatTextView totalTextView = ViewBindings.findChildViewById(rootView, id);
+      if (totalTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.description_text_view;
+      AppCompatTextView descriptionTextView = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text_view;
+      AppCompatTextView titleTextView = ViewBindings.findChildViewById(rootView, id);
+      if (titleTextView == null) {
+        break missingId;
+      }
+
+      return new ScLayoutCartPromotionTotalItemBinding((ConstraintLayout) rootView, rootLayout, totalTextView, descriptionTextView, titleTextView);
     }
-
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

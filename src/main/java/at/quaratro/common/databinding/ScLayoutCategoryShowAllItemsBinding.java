@@ -1,32 +1,117 @@
 package at.quaratro.common.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import at.quaratro.common.R;
 
-/**
- * getRoot returns the ConstraintLayout root; showAllTextView is the single child this binding
- * exposes for the show-all row.
- */
 public final class ScLayoutCategoryShowAllItemsBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
 
-    public final ConstraintLayout rootLayout;
+  @NonNull
+  public final ConstraintLayout rootLayout;
 
-    public final AppCompatTextView showAllTextView;
+  @NonNull
+  public final AppCompatTextView showAllTextView;
 
-    public ScLayoutCategoryShowAllItemsBinding(
-        ConstraintLayout rootLayout,
-        AppCompatTextView showAllTextView
-    ) {
-        this.rootLayout = rootLayout;
-        this.showAllTextView = showAllTextView;
+  @NonNull
+  public final AppCompatImageView lciAgeRestrictionImg;
+
+  @NonNull
+  public final FrameLayout lciCartQuantityLyt;
+
+  @NonNull
+  public final AppCompatTextView seeAllTxt;
+
+  @NonNull
+  public final View titleTextView;
+
+  private ScLayoutCategoryShowAllItemsBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootLayout, @NonNull AppCompatTextView showAllTextView, @NonNull AppCompatImageView lciAgeRestrictionImg, @NonNull FrameLayout lciCartQuantityLyt, @NonNull AppCompatTextView seeAllTxt, @NonNull View titleTextView) {
+    this.rootView = rootView;
+    this.rootLayout = rootLayout;
+    this.showAllTextView = showAllTextView;
+    this.lciAgeRestrictionImg = lciAgeRestrictionImg;
+    this.lciCartQuantityLyt = lciCartQuantityLyt;
+    this.seeAllTxt = seeAllTxt;
+    this.titleTextView = titleTextView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ScLayoutCategoryShowAllItemsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ScLayoutCategoryShowAllItemsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.sc_layout_category_show_all_items, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    @Override
-    public final View getRoot() {
-        return rootLayout;
+  @NonNull
+  public static ScLayoutCategoryShowAllItemsBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.root_layout;
+      ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rootLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.show_all_text_view;
+      AppCompatTextView showAllTextView = ViewBindings.findChildViewById(rootView, id);
+      if (showAllTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.lci_age_restriction_img;
+      AppCompatImageView lciAgeRestrictionImg = ViewBindings.findChildViewById(rootView, id);
+      if (lciAgeRestrictionImg == null) {
+        break missingId;
+      }
+
+      id = R.id.lci_cart_quantity_lyt;
+      FrameLayout lciCartQuantityLyt = ViewBindings.findChildViewById(rootView, id);
+      if (lciCartQuantityLyt == null) {
+        break missingId;
+      }
+
+      id = R.id.see_all_txt;
+      AppCompatTextView seeAllTxt = ViewBindings.findChildViewById(rootView, id);
+      if (seeAllTxt == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text_view;
+      View titleTextView = ViewBindings.findChildViewById(rootView, id);
+      if (titleTextView == null) {
+        break missingId;
+      }
+
+      return new ScLayoutCategoryShowAllItemsBinding((ConstraintLayout) rootView, rootLayout, showAllTextView, lciAgeRestrictionImg, lciCartQuantityLyt, seeAllTxt, titleTextView);
     }
-
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,36 +1,76 @@
 package at.quaratro.common.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import at.quaratro.common.R;
 
-/**
- * Carousel binding exposing productCarouselList and carouselTitleTextView as separate fields;
- * getRoot returns rootView, which is typed only as View.
- */
 public final class ScLayoutHomeProductCarouselBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
 
-    public final View rootView;
+  @NonNull
+  public final RecyclerView productCarouselList;
 
-    public final RecyclerView productCarouselList;
+  @NonNull
+  public final AppCompatTextView carouselTitleTextView;
 
-    public final AppCompatTextView carouselTitleTextView;
+  private ScLayoutHomeProductCarouselBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView productCarouselList, @NonNull AppCompatTextView carouselTitleTextView) {
+    this.rootView = rootView;
+    this.productCarouselList = productCarouselList;
+    this.carouselTitleTextView = carouselTitleTextView;
+  }
 
-    public ScLayoutHomeProductCarouselBinding(
-        View rootView,
-        RecyclerView productCarouselList,
-        AppCompatTextView carouselTitleTextView
-    ) {
-        this.rootView = rootView;
-        this.productCarouselList = productCarouselList;
-        this.carouselTitleTextView = carouselTitleTextView;
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ScLayoutHomeProductCarouselBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ScLayoutHomeProductCarouselBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.sc_layout_home_product_carousel, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    @Override
-    public final View getRoot() {
-        return rootView;
+  @NonNull
+  public static ScLayoutHomeProductCarouselBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.product_carousel_list;
+      RecyclerView productCarouselList = ViewBindings.findChildViewById(rootView, id);
+      if (productCarouselList == null) {
+        break missingId;
+      }
+
+      id = R.id.carousel_title_text_view;
+      AppCompatTextView carouselTitleTextView = ViewBindings.findChildViewById(rootView, id);
+      if (carouselTitleTextView == null) {
+        break missingId;
+      }
+
+      return new ScLayoutHomeProductCarouselBinding((ConstraintLayout) rootView, productCarouselList, carouselTitleTextView);
     }
-
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,35 +1,75 @@
 package at.quaratro.common.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import at.quaratro.common.R;
 
-/**
- * offerImageView and offerBadgeImageView share one type, so the compiler accepts them in either
- * constructor order; fields bind in the order given.
- */
 public final class ScLayoutOfferImageViewBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
 
-    public final View rootView;
+  @NonNull
+  public final AppCompatImageView offerImageView;
 
-    public final AppCompatImageView offerImageView;
+  @NonNull
+  public final AppCompatImageView offerBadgeImageView;
 
-    public final AppCompatImageView offerBadgeImageView;
+  private ScLayoutOfferImageViewBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView offerImageView, @NonNull AppCompatImageView offerBadgeImageView) {
+    this.rootView = rootView;
+    this.offerImageView = offerImageView;
+    this.offerBadgeImageView = offerBadgeImageView;
+  }
 
-    public ScLayoutOfferImageViewBinding(
-        View rootView,
-        AppCompatImageView offerImageView,
-        AppCompatImageView offerBadgeImageView
-    ) {
-        this.rootView = rootView;
-        this.offerImageView = offerImageView;
-        this.offerBadgeImageView = offerBadgeImageView;
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ScLayoutOfferImageViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ScLayoutOfferImageViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.sc_layout_offer_image_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    @Override
-    public final View getRoot() {
-        return rootView;
+  @NonNull
+  public static ScLayoutOfferImageViewBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.offer_image_view;
+      AppCompatImageView offerImageView = ViewBindings.findChildViewById(rootView, id);
+      if (offerImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.offer_badge_image_view;
+      AppCompatImageView offerBadgeImageView = ViewBindings.findChildViewById(rootView, id);
+      if (offerBadgeImageView == null) {
+        break missingId;
+      }
+
+      return new ScLayoutOfferImageViewBinding((ConstraintLayout) rootView, offerImageView, offerBadgeImageView);
     }
-
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,17 +1,49 @@
 package at.quaratro.common.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import at.quaratro.common.R;
 
-/**
- * Holds no views; getRoot always returns null for this quick-count binding.
- */
 public final class ScLayoutQuickCountQuantityLabelBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
 
-    @Override
-    public final View getRoot() {
-        return null;
+  private ScLayoutQuickCountQuantityLabelBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ScLayoutQuickCountQuantityLabelBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ScLayoutQuickCountQuantityLabelBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.sc_layout_quick_count_quantity_label, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
+  @NonNull
+  public static ScLayoutQuickCountQuantityLabelBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ScLayoutQuickCountQuantityLabelBinding((ConstraintLayout) rootView);
+  }
 }

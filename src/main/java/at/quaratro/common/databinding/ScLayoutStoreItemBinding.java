@@ -1,16 +1,21 @@
 package at.quaratro.common.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import at.quaratro.common.R;
 
-/**
- * Store row binding with the root, name text and price text, all fixed at construction.
- */
 public final class ScLayoutStoreItemBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final ConstraintLayout root;
 
@@ -20,11 +25,8 @@ public final class ScLayoutStoreItemBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView priceText;
 
-  /**
-   * The arguments follow field order: root, name, then price.
-   */
-  public ScLayoutStoreItemBinding(@NonNull ConstraintLayout root,
-      @NonNull AppCompatTextView nameText, @NonNull AppCompatTextView priceText) {
+  private ScLayoutStoreItemBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout root, @NonNull AppCompatTextView nameText, @NonNull AppCompatTextView priceText) {
+    this.rootView = rootView;
     this.root = root;
     this.nameText = nameText;
     this.priceText = priceText;
@@ -32,7 +34,52 @@ public final class ScLayoutStoreItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
-    return root;
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ScLayoutStoreItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ScLayoutStoreItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.sc_layout_store_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ScLayoutStoreItemBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.root;
+      ConstraintLayout root = ViewBindings.findChildViewById(rootView, id);
+      if (root == null) {
+        break missingId;
+      }
+
+      id = R.id.name_text;
+      AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = R.id.price_text;
+      AppCompatTextView priceText = ViewBindings.findChildViewById(rootView, id);
+      if (priceText == null) {
+        break missingId;
+      }
+
+      return new ScLayoutStoreItemBinding((ConstraintLayout) rootView, root, nameText, priceText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,30 +1,65 @@
 package at.quaratro.common.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import at.quaratro.common.R;
 
-/**
- * The root is a plain View, and the message text is the only child exposed.
- */
 public final class ScLayoutTooltipCartLimitReachedBinding implements ViewBinding {
   @NonNull
-  public final View rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final AppCompatTextView messageText;
 
-  public ScLayoutTooltipCartLimitReachedBinding(@NonNull View rootView,
-      @NonNull AppCompatTextView messageText) {
+  private ScLayoutTooltipCartLimitReachedBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView messageText) {
     this.rootView = rootView;
     this.messageText = messageText;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ScLayoutTooltipCartLimitReachedBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ScLayoutTooltipCartLimitReachedBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.sc_layout_tooltip_cart_limit_reached, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ScLayoutTooltipCartLimitReachedBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.message_text;
+      AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, id);
+      if (messageText == null) {
+        break missingId;
+      }
+
+      return new ScLayoutTooltipCartLimitReachedBinding((ConstraintLayout) rootView, messageText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,21 +1,23 @@
 package at.quaratro.common.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import at.quaratro.common.R;
 
-/**
- * Retry layout binding. Container and rootView hold the same LinearLayout when built through bind.
- */
 public final class ScLayoutTryAgainBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final LinearLayout container;
@@ -29,12 +31,7 @@ public final class ScLayoutTryAgainBinding implements ViewBinding {
   @NonNull
   public final AppCompatButton retryButton;
 
-  /**
-   * container is the last parameter, after the retry button, unlike field order.
-   */
-  public ScLayoutTryAgainBinding(@NonNull LinearLayout rootView,
-      @NonNull AppCompatImageView icon, @NonNull AppCompatTextView messageText,
-      @NonNull AppCompatButton retryButton, @NonNull LinearLayout container) {
+  private ScLayoutTryAgainBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout container, @NonNull AppCompatImageView icon, @NonNull AppCompatTextView messageText, @NonNull AppCompatButton retryButton) {
     this.rootView = rootView;
     this.container = container;
     this.icon = icon;
@@ -44,45 +41,51 @@ public final class ScLayoutTryAgainBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  /**
-   * Looks up the icon, message text and retry button in that order. The first null result ends
-   * binding with a NullPointerException naming its resource.
-   */
+  @NonNull
+  public static ScLayoutTryAgainBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ScLayoutTryAgainBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.sc_layout_try_again, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
   @NonNull
   public static ScLayoutTryAgainBinding bind(@NonNull View rootView) {
-    // id holds the view currently looked up, so a missing one can be reported by name.
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = 2131363324;
-      AppCompatImageView icon = (AppCompatImageView) ViewBindings.a(id, rootView);
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131363325;
-      AppCompatTextView messageText = (AppCompatTextView) ViewBindings.a(id, rootView);
+      id = R.id.message_text;
+      AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = 2131363326;
-      AppCompatButton retryButton = (AppCompatButton) ViewBindings.a(id, rootView);
+      id = R.id.retry_button;
+      AppCompatButton retryButton = ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
 
-      // The root doubles as the container, so this cast throws ClassCastException if the root is
-      // not a LinearLayout.
-      LinearLayout container = (LinearLayout) rootView;
-
-      return new ScLayoutTryAgainBinding((LinearLayout) rootView, icon, messageText,
-          retryButton, container);
+      return new ScLayoutTryAgainBinding((ConstraintLayout) rootView, (LinearLayout) rootView, icon, messageText, retryButton);
     }
-    // Only reached through a break, so id still holds the first lookup that came back null.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

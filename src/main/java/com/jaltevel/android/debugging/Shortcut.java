@@ -1,4 +1,8 @@
 package com.jaltevel.android.debugging;
 
 public class Shortcut {
+
+  public interface Descriptor {
+
+  }
 }

@@ -138,7 +138,7 @@ class CartButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     private fun setCartBadgeVisibility(visible: Boolean, animated: Boolean) {
         // Only alpha and scale change, so the hidden badge keeps its layout space.
-        AdditiveAnimator.c(binding.lcbBadgeTxt, if (animated) 300L else 0)
+        AdditiveAnimator.animate(binding.lcbBadgeTxt, if (animated) 300L else 0)
             .withLayer()
             .alpha(if (visible) 1f else 0f)
             .scale(if (visible) 1f else .01f)

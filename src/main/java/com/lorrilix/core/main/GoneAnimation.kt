@@ -9,6 +9,6 @@ import com.lorrilix.util.animation.CommonAnimationStates
  */
 internal object GoneAnimation : (View) -> AdditiveAnimator {
     override fun invoke(view: View): AdditiveAnimator {
-        return AdditiveAnimator.c(view, 0).state(CommonAnimationStates.gone(-50f))
+        return AdditiveAnimator.animate(view, 0).state(CommonAnimationStates.gone(-50f))
     }
 }

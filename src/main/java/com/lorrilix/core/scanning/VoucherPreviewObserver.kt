@@ -53,7 +53,7 @@ internal class VoucherPreviewObserver(
 
         val checkmarkDrawable = ContextCompat.getDrawable(controller.activity, R.drawable.shape_arc_checkmark_light)
         val fallbackDrawable = ContextCompat.getDrawable(controller.activity,
-            LorrilixImageProvider.getInstance().getImageResId(LorrilixImage.VOUCHER_FALLBACK))
+            LorrilixImageProvider.instance.getImageResId(LorrilixImage.VOUCHER_FALLBACK))
         // LayerDrawable draws the first layer at the bottom, so the fallback image is drawn over
         // the checkmark.
         val layerDrawable = LayerDrawable(arrayOf(checkmarkDrawable, fallbackDrawable))

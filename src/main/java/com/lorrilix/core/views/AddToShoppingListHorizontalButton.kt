@@ -31,11 +31,11 @@ class AddToShoppingListHorizontalButton @JvmOverloads constructor(
         if (isInShoppingList) {
             contentTxt.setText(R.string.sc_remove_from_shopping_list)
             contentTxt.setTextColor(ContextCompat.getColor(context, R.color.sc_red))
-            contentIcon.setImageResource(LorrilixImageProvider.getInstance().getImageResId(LorrilixImage.PRODUCT_SHOPPING_LIST_REMOVE))
+            contentIcon.setImageResource(LorrilixImageProvider.instance.getImageResId(LorrilixImage.PRODUCT_SHOPPING_LIST_REMOVE))
         } else {
             contentTxt.setText(R.string.sc_add_to_shopping_list)
             contentTxt.setTextColor(ContextCompat.getColor(context, R.color.sc_primary_blue))
-            contentIcon.setImageResource(LorrilixImageProvider.getInstance().getImageResId(LorrilixImage.PRODUCT_SHOPPING_LIST_ADD))
+            contentIcon.setImageResource(LorrilixImageProvider.instance.getImageResId(LorrilixImage.PRODUCT_SHOPPING_LIST_ADD))
         }
     }
 }

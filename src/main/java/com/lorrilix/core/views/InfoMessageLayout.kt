@@ -136,7 +136,7 @@ class InfoMessageLayout @JvmOverloads constructor(
         setInfoMessage(attributes.getString(1))
         // Without an image attribute the provider's WARNING image is used.
         setImageResource(attributes.getResourceId(0,
-            LorrilixImageProvider.getInstance().getImageResId(LorrilixImage.WARNING)))
+            LorrilixImageProvider.instance.getImageResId(LorrilixImage.WARNING)))
         // Recycled only after the last read; the TypedArray must not be touched afterwards.
         attributes.recycle()
     }

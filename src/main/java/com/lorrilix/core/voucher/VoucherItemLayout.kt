@@ -32,7 +32,7 @@ class VoucherItemLayout @JvmOverloads constructor(
      * these three values.
      */
     fun hide(duration: Long, listener: AnimationEndListener?) {
-        AdditiveAnimator.c(this, duration).apply {
+        AdditiveAnimator.animate(this, duration).apply {
             translationY(productTranslation)
                 .alpha(0f)
                 .scale(0.9f)
@@ -44,7 +44,7 @@ class VoucherItemLayout @JvmOverloads constructor(
     }
 
     fun show() {
-        AdditiveAnimator.c(this, 400).apply {
+        AdditiveAnimator.animate(this, 400).apply {
             // Shows after a 100 ms delay, springing back over 400 ms.
             setStartDelay(100)
             setInterpolator(SpringInterpolator.extraSoftSpring())

@@ -87,7 +87,7 @@ class CommonAnimator : SubclassableAdditiveViewAnimator<CommonAnimator> {
     }
 
     private fun createBackgroundColorAnimationProperty(fallbackBackgroundColor: Int): FloatProperty<View> {
-        return FloatProperty.a(object : FloatProperty.Get<View> {
+        return FloatProperty.create("backgroundColor", object : FloatProperty.Get<View> {
             override fun get(view: View): Float {
                 // GradientDrawable.getColor() is only available from API 24 on
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -103,7 +103,7 @@ class CommonAnimator : SubclassableAdditiveViewAnimator<CommonAnimator> {
             }
         }, FloatProperty.Set<View> { view, color ->
             (view?.background as? GradientDrawable)?.setColor(color.toInt())
-        }, "backgroundColor")
+        })
     }
 
     /**

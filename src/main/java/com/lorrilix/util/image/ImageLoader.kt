@@ -38,12 +38,12 @@ open class ImageLoader {
             Glide.with(context)
                 .asDrawable()
                 .load(imageUrl)
-                .i()
+                .onlyRetrieveFromCache(true)
                 .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         callback.invoke(false)
@@ -53,10 +53,10 @@ open class ImageLoader {
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
+                        resource: Drawable,
+                        model: Any,
                         target: Target<Drawable>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         callback.invoke(true)
@@ -85,7 +85,7 @@ open class ImageLoader {
             var requestBuilder = Glide.with(target.context)
                 .asDrawable()
                 .load(imageUri)
-                .m(getFallbackDrawable(false))
+                .error(getFallbackDrawable(false))
                 .listener(listener)
 
             // The radius is truncated to whole pixels, so 0 < radius < 1 yields RoundedCorners(0).
@@ -108,7 +108,7 @@ open class ImageLoader {
                         .asDrawable()
                         .load(thumbnail)
                 )
-                .m(getFallbackDrawable(false))
+                .error(getFallbackDrawable(false))
                 .listener(listener)
 
             if (cornerRadiusPx > 0f) {

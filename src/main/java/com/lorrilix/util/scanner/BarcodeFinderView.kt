@@ -46,23 +46,31 @@ class BarcodeFinderView @JvmOverloads constructor(
             // Each corner coordinate is animated separately; the view redraws on every animation step
             val animator = AdditiveObjectAnimator<BarcodeFinderView>()
                 .target(this)
-                .property(corners.tl_x, FloatProperty.a<BarcodeFinderView>(
-                    { view -> view.corners.tl_x }, { view, value -> view.corners.tl_x = value }, "tl_x"))
-                .property(corners.tl_y, FloatProperty.a<BarcodeFinderView>(
-                    { view -> view.corners.tl_y }, { view, value -> view.corners.tl_y = value }, "tl_y"))
-                .property(corners.tr_x, FloatProperty.a<BarcodeFinderView>(
-                    { view -> view.corners.tr_x }, { view, value -> view.corners.tr_x = value }, "tr_x"))
-                .property(corners.tr_y, FloatProperty.a<BarcodeFinderView>(
-                    { view -> view.corners.tr_y }, { view, value -> view.corners.tr_y = value }, "tr_y"))
-                .property(corners.br_x, FloatProperty.a<BarcodeFinderView>(
-                    { view -> view.corners.br_x }, { view, value -> view.corners.br_x = value }, "br_x"))
-                .property(corners.br_y, FloatProperty.a<BarcodeFinderView>(
-                    { view -> view.corners.br_y }, { view, value -> view.corners.br_y = value }, "br_y"))
-                .property(corners.bl_x, FloatProperty.a<BarcodeFinderView>(
-                    { view -> view.corners.bl_x }, { view, value -> view.corners.bl_x = value }, "bl_x"))
-                .property(corners.bl_y, FloatProperty.a<BarcodeFinderView>(
-                    { view -> view.corners.bl_y }, { view, value -> view.corners.bl_y = value }, "bl_y"))
-            animator.b = Runnable { invalidate() }
+                .property(corners.tl_x, FloatProperty.create<BarcodeFinderView>(
+                    "tl_x",
+                    { view -> view.corners.tl_x }, { view, value -> view.corners.tl_x = value }))
+                .property(corners.tl_y, FloatProperty.create<BarcodeFinderView>(
+                    "tl_y",
+                    { view -> view.corners.tl_y }, { view, value -> view.corners.tl_y = value }))
+                .property(corners.tr_x, FloatProperty.create<BarcodeFinderView>(
+                    "tr_x",
+                    { view -> view.corners.tr_x }, { view, value -> view.corners.tr_x = value }))
+                .property(corners.tr_y, FloatProperty.create<BarcodeFinderView>(
+                    "tr_y",
+                    { view -> view.corners.tr_y }, { view, value -> view.corners.tr_y = value }))
+                .property(corners.br_x, FloatProperty.create<BarcodeFinderView>(
+                    "br_x",
+                    { view -> view.corners.br_x }, { view, value -> view.corners.br_x = value }))
+                .property(corners.br_y, FloatProperty.create<BarcodeFinderView>(
+                    "br_y",
+                    { view -> view.corners.br_y }, { view, value -> view.corners.br_y = value }))
+                .property(corners.bl_x, FloatProperty.create<BarcodeFinderView>(
+                    "bl_x",
+                    { view -> view.corners.bl_x }, { view, value -> view.corners.bl_x = value }))
+                .property(corners.bl_y, FloatProperty.create<BarcodeFinderView>(
+                    "bl_y",
+                    { view -> view.corners.bl_y }, { view, value -> view.corners.bl_y = value }))
+            animator.setAnimationApplier { invalidate() }
             animator.start()
         } else {
             invalidate()

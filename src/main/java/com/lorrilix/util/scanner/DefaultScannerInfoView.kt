@@ -61,14 +61,12 @@ class DefaultScannerInfoView @JvmOverloads constructor(context: Context,
         }
     }
 
-    override fun getView(): DefaultScannerInfoView {
-        return this
-    }
+    override val view: DefaultScannerInfoView
+        get() = this
 
     /**
      * Exposes the button so callers can attach the action matching the type's label.
      */
-    override fun getActionButton(): AppCompatButton {
-        return binding.lsvInfoButton
-    }
+    override val actionButton: AppCompatButton
+        get() = binding.lsvInfoButton
 }

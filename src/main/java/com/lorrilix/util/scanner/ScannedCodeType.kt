@@ -41,7 +41,7 @@ enum class ScannedCodeType {
      * Every type except QR and AZTEC, including NFC and UNKNOWN, maps to the barcode image.
      */
     val drawableRes: Int
-        get() = LorrilixImageProvider.getInstance().getImageResId(
+        get() = LorrilixImageProvider.instance.getImageResId(
             when (this) {
                 QR -> LorrilixImage.QR_CODE
                 AZTEC -> LorrilixImage.AZTEC_CODE

@@ -11,7 +11,7 @@ import at.quaratro.additiveanimations.helper.FloatProperty
  */
 val GradientDrawable.cornerRadiusProperty: FloatProperty<View>
     get() {
-        return FloatProperty.a({ view: View ->
+        return FloatProperty.create("cornerRadiusProperty", { view: View ->
             // GradientDrawable.getCornerRadius is only available from API 24 on
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 (view.background as? GradientDrawable)?.cornerRadius ?: 0f
@@ -23,5 +23,5 @@ val GradientDrawable.cornerRadiusProperty: FloatProperty<View>
             (view.background as? GradientDrawable)?.apply {
                 cornerRadius = value
             }
-        }, "cornerRadiusProperty")
+        })
     }

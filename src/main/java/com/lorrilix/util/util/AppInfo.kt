@@ -17,16 +17,16 @@ data class AppInfo(val appVersion: String, val buildNumber: String, val osVersio
 
             try {
                 context.packageManager.getPackageInfo(context.packageName, 0).apply {
-                    appVersion = versionName
+                    appVersion = versionName ?: ""
                     // Kept separate so a failure here still keeps the version name already read.
                     try {
                         buildNumber = versionCode.toString()
                     } catch (e: Exception) {
-                        Timber.f(e)
+                        Timber.e(e)
                     }
                 }
             } catch (e: Exception) {
-                Timber.f(e)
+                Timber.e(e)
             }
 
             return AppInfo(

@@ -1,5 +1,6 @@
 package com.lorrilix.util.util
 
+import com.lorrilix.util.R
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri

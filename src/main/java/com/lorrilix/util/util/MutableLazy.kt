@@ -38,3 +38,9 @@ internal class MutableLazy<T : Any>(private val initializer: () -> T) : ReadWrit
         }
     }
 }
+
+/**
+ * A lazily initialised property that can also be set; a value set before the first read means
+ * the initializer never runs.
+ */
+internal fun <T : Any> mutableLazy(initializer: () -> T): ReadWriteProperty<Any?, T> = MutableLazy(initializer)

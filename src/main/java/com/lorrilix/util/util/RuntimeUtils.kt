@@ -1,5 +1,6 @@
 package com.lorrilix.util.util
 
+import com.lorrilix.util.R
 import android.content.Context
 import android.os.Build
 import androidx.core.content.pm.PackageInfoCompat
@@ -34,7 +35,7 @@ class RuntimeUtils {
             try {
                 // A null versionName fails the non-null String check; the catch turns that into an
                 // empty string too.
-                versionNameString = context.packageManager.getPackageInfo(context.packageName, 0).versionName
+                versionNameString = context.packageManager.getPackageInfo(context.packageName, 0).versionName!!
             } catch (e: Exception) {
                 versionNameString = ""
             }

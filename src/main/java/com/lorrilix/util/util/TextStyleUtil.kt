@@ -1,5 +1,6 @@
 package com.lorrilix.util.util
 
+import com.lorrilix.util.R
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.StrikethroughSpan

@@ -1,5 +1,6 @@
 package com.lorrilix.util.util
 
+import com.lorrilix.util.R
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build

@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensions")
+
 package com.lorrilix.util.util
 
 import android.view.View

@@ -132,6 +132,6 @@ open class IconButton @JvmOverloads constructor(
 
     fun setIcon(lorrilixImage: LorrilixImage) {
         // Maps the image to a drawable resource through the shared provider.
-        setIcon(LorrilixImageProvider.getInstance().getImageResId(lorrilixImage))
+        setIcon(LorrilixImageProvider.instance.getImageResId(lorrilixImage))
     }
 }

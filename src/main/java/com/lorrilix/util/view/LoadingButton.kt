@@ -18,7 +18,7 @@ import at.quaratro.common.util.databinding.ScLayoutLoadingButtonBinding
 import com.lorrilix.util.animation.CommonAnimator
 import com.lorrilix.util.image.LorrilixImage
 import com.lorrilix.util.image.setLorrilixImage
-import com.lorrilix.util.util.ViewExtensions
+import com.lorrilix.util.util.generateViewIdIfNeeded
 
 /**
  * A button that swaps its icon and title for a progress indicator while loading.
@@ -47,7 +47,7 @@ open class LoadingButton @JvmOverloads constructor(
         val binding = ScLayoutLoadingButtonBinding.bind(this)
         this.binding = binding
 
-        ViewExtensions.generateViewIdIfNeeded(this)
+        generateViewIdIfNeeded()
         background = ContextCompat.getDrawable(context, R.drawable.bg_default)
 
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.LoadingButton)

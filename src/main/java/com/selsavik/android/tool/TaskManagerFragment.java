@@ -2,8 +2,8 @@ package com.selsavik.android.tool;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.jaltevel.android.debugging.DebugingUtils;
 

@@ -640,7 +640,7 @@ public class ApplicationConfig extends ModelBase
 		// and insertAdditionalPageXmlMarkers then returns its input unchanged.
 		if (additionalArtnoXmlMarker == null)
 			additionalArtnoXmlMarker = new AnnotationMap();
-		additionalArtnoXmlMarker.put(key, (Object) value);
+		additionalArtnoXmlMarker.set(key, (Object) value);
 	}
 
 	/**
@@ -654,9 +654,9 @@ public class ApplicationConfig extends ModelBase
 
 		// Walks the keys by calling hasNext and next by name through ValueConverter. Each key's
 		// value is then read back from the map.
-		for (DrawAnnotationIterator iter = new DrawAnnotationIterator(additionalArtnoXmlMarker); ValueConverter.asBoolean((Boolean) ValueConverter.invokeMethod(iter, "hasNext", null));)
+		for (DrawAnnotationIterator iter = new DrawAnnotationIterator(additionalArtnoXmlMarker); ValueConverter.toBoolean((Boolean) ValueConverter.callField(iter, "hasNext", null));)
 		{
-			String curKey = ValueConverter.asString(ValueConverter.invokeMethod(iter, "next", null)), curValue = (String) additionalArtnoXmlMarker.get(curKey);
+			String curKey = ValueConverter.asString(ValueConverter.callField(iter, "next", null)), curValue = (String) additionalArtnoXmlMarker.get(curKey);
 
 			// Replacements run one key at a time, in iterator order, on the text as already
 			// changed. Text inserted for one key is therefore seen by the keys after it. A marker
@@ -1008,7 +1008,7 @@ public class ApplicationConfig extends ModelBase
 	//@formatter:off
 	// Writes a numeric property by its key and returns the written value.
 	@Override
-	public final double setDouble(String key, double value, boolean ignoreCase)
+	public final double setNumberProperty(String key, double value, boolean ignoreCase)
 	{
 		// Handles numeric keys only. Int fields take the value through Java narrowing, which
 		// truncates toward zero and saturates: 2.9 stores 2, 1e12 stores Integer.MAX_VALUE and NaN
@@ -1057,12 +1057,12 @@ public class ApplicationConfig extends ModelBase
 		case "_startPageIndex": this.startPageIndex = (int) value; return value;
 		}
 		
-		return super.setDouble(key, value, ignoreCase);
+		return super.setNumberProperty(key, value, ignoreCase);
 	}
 
 	// Writes a property of any type by its key and returns the written value.
 	@Override
-	public final Object setValue(String key, Object value, boolean ignoreCase)
+	public final Object setProperty(String key, Object value, boolean ignoreCase)
 	{
 		// Returns the value as passed, not the converted one. Boolean keys cast straight to
 		// Boolean, and Color, Vector2D, Point2 and AnnotationMap keys cast to their own type, so a
@@ -1070,96 +1070,96 @@ public class ApplicationConfig extends ModelBase
 		// ValueConverter. Null or unknown keys go to the superclass.
 		if (key != null) switch(key)
 		{
-		case "ANNOTATION_EXTRUDER_MITER_LIMIT": this.annotationConfigExtruderMiterLimit = ValueConverter.asInt(value); return value;
-		case "_showLinksOnTapOnly": this.showLinksOnTapOnly = ValueConverter.asBoolean((Boolean) value); return value;
-		case "_pageInnerEdgeShadowDefault": this.pageInnerEdgeShadowDefault = ValueConverter.asDouble(value); return value;
+		case "ANNOTATION_EXTRUDER_MITER_LIMIT": this.annotationConfigExtruderMiterLimit = ValueConverter.toInt(value); return value;
+		case "_showLinksOnTapOnly": this.showLinksOnTapOnly = ValueConverter.toBoolean((Boolean) value); return value;
+		case "_pageInnerEdgeShadowDefault": this.pageInnerEdgeShadowDefault = ValueConverter.toDouble(value); return value;
 		case "_additionalDataHeaderValue": this.additionalDataHeaderValue = ValueConverter.asString(value); return value;
-		case "ANNOTATION_PENCIL_THICKNESS": this.annotationConfigPencilThickness = ValueConverter.asDouble(value); return value;
+		case "ANNOTATION_PENCIL_THICKNESS": this.annotationConfigPencilThickness = ValueConverter.toDouble(value); return value;
 		case "_fillRectColor": this.fillRectColor = (Color) value; return value;
-		case "_cacheSizeAnnotationImages": this.cacheSizeAnnotationImages = ValueConverter.asInt(value); return value;
-		case "_pageInnerEdgeShadowWidthDefault": this.pageInnerEdgeShadowWidthDefault = ValueConverter.asDouble(value); return value;
+		case "_cacheSizeAnnotationImages": this.cacheSizeAnnotationImages = ValueConverter.toInt(value); return value;
+		case "_pageInnerEdgeShadowWidthDefault": this.pageInnerEdgeShadowWidthDefault = ValueConverter.toDouble(value); return value;
 		case "_multimediaImagePath": this.multimediaImagePath = ValueConverter.asString(value); return value;
-		case "_enableRasterFallback": this.enableRasterFallback = ValueConverter.asBoolean((Boolean) value); return value;
-		case "_preferLevelPDF": this.preferLevelPdf = ValueConverter.asBoolean((Boolean) value); return value;
-		case "_minStartCurlDistance": this.minStartCurlDistance = ValueConverter.asInt(value); return value;
-		case "_annotationTool": this.annotationTool = ValueConverter.asInt(value); return value;
-		case "_drawLinks": this.drawLinks = ValueConverter.asBoolean((Boolean) value); return value;
-		case "_currentBackgroundColorA": this.currentBackgroundColorA = ValueConverter.asDouble(value); return value;
-		case "_currentBackgroundColorB": this.currentBackgroundColorB = ValueConverter.asDouble(value); return value;
-		case "_currentBackgroundColorG": this.currentBackgroundColorG = ValueConverter.asDouble(value); return value;
-		case "_currentBackgroundColorR": this.currentBackgroundColorR = ValueConverter.asDouble(value); return value;
-		case "_drawButtons": this.drawButtons = ValueConverter.asBoolean((Boolean) value); return value;
+		case "_enableRasterFallback": this.enableRasterFallback = ValueConverter.toBoolean((Boolean) value); return value;
+		case "_preferLevelPDF": this.preferLevelPdf = ValueConverter.toBoolean((Boolean) value); return value;
+		case "_minStartCurlDistance": this.minStartCurlDistance = ValueConverter.toInt(value); return value;
+		case "_annotationTool": this.annotationTool = ValueConverter.toInt(value); return value;
+		case "_drawLinks": this.drawLinks = ValueConverter.toBoolean((Boolean) value); return value;
+		case "_currentBackgroundColorA": this.currentBackgroundColorA = ValueConverter.toDouble(value); return value;
+		case "_currentBackgroundColorB": this.currentBackgroundColorB = ValueConverter.toDouble(value); return value;
+		case "_currentBackgroundColorG": this.currentBackgroundColorG = ValueConverter.toDouble(value); return value;
+		case "_currentBackgroundColorR": this.currentBackgroundColorR = ValueConverter.toDouble(value); return value;
+		case "_drawButtons": this.drawButtons = ValueConverter.toBoolean((Boolean) value); return value;
 		case "_annotationSymbolResourceUrl": this.annotationSymbolResourceUrl = ValueConverter.asString(value); return value;
-		case "_initialLayout": this.initialLayout = ValueConverter.asInt(value); return value;
-		case "_initialBackgroundColor": this.initialBackgroundColor = ValueConverter.asInt(value); return value;
+		case "_initialLayout": this.initialLayout = ValueConverter.toInt(value); return value;
+		case "_initialBackgroundColor": this.initialBackgroundColor = ValueConverter.toInt(value); return value;
 		case "ANNOTATION_SELECTED_ANNOTATION_LINE_COLOR": this.annotationConfigSelectionLineColor = (Color) value; return value;
-		case "ANNOTATION_SELECTED_ANNOTATION_LINE_WIDTH": this.annotationConfigSelectionLineWidth = ValueConverter.asDouble(value); return value;
+		case "ANNOTATION_SELECTED_ANNOTATION_LINE_WIDTH": this.annotationConfigSelectionLineWidth = ValueConverter.toDouble(value); return value;
 		case "ANNOTATION_MARKER_COLOR": this.annotationConfigMarkerColor = (Color) value; return value;
 		// Replaces the marker map as a whole. Null makes insertAdditionalPageXmlMarkers return its
 		// input unchanged.
 		case "_additionalArtnoXmlMarker": this.additionalArtnoXmlMarker = (AnnotationMap) value; return value;
-		case "_isPDFRenderPossible": this.pdfRenderPossible = ValueConverter.asBoolean((Boolean) value); return value;
-		case "OVERLAY_FADE_SPEED": this.overlayFadeSpeed = ValueConverter.asDouble(value); return value;
-		case "_cacheSizeButtonPageAnimations": this.cacheSizeButtonPageAnimations = ValueConverter.asInt(value); return value;
+		case "_isPDFRenderPossible": this.pdfRenderPossible = ValueConverter.toBoolean((Boolean) value); return value;
+		case "OVERLAY_FADE_SPEED": this.overlayFadeSpeed = ValueConverter.toDouble(value); return value;
+		case "_cacheSizeButtonPageAnimations": this.cacheSizeButtonPageAnimations = ValueConverter.toInt(value); return value;
 		case "_additionalDataUrl": this.additionalDataUrl = ValueConverter.asString(value); return value;
-		case "_forcePostOnAdditionalPageXml": this.forcePostOnAdditionalPageXml = ValueConverter.asBoolean((Boolean) value); return value;
-		case "ANNOTATION_MARKER_THICKNESS": this.annotationConfigMarkerThickness = ValueConverter.asDouble(value); return value;
+		case "_forcePostOnAdditionalPageXml": this.forcePostOnAdditionalPageXml = ValueConverter.toBoolean((Boolean) value); return value;
+		case "ANNOTATION_MARKER_THICKNESS": this.annotationConfigMarkerThickness = ValueConverter.toDouble(value); return value;
 		case "_catalogIdentifier": this.catalogIdentifier = ValueConverter.asString(value); return value;
 		case "ANNOTATION_PLACE_SYMBOL_OFFSET": this.annotationConfigPlaceSymbolOffset = (Vector2D) value; return value;
 		case "_additionalDataHeaderKey": this.additionalDataHeaderKey = ValueConverter.asString(value); return value;
-		case "ANNOTATION_MIN_POINT_DIST": this.annotationConfigMinPointDist = ValueConverter.asDouble(value); return value;
-		case "_maxZoomedLongpressDistance": this.maxZoomedLongpressDistance = ValueConverter.asInt(value); return value;
+		case "ANNOTATION_MIN_POINT_DIST": this.annotationConfigMinPointDist = ValueConverter.toDouble(value); return value;
+		case "_maxZoomedLongpressDistance": this.maxZoomedLongpressDistance = ValueConverter.toInt(value); return value;
 		case "_searchHighlightColor": this.searchHighlightColor = (Color) value; return value;
-		case "_density": this.density = ValueConverter.asDouble(value); return value;
+		case "_density": this.density = ValueConverter.toDouble(value); return value;
 		// The key name differs from the field name onlineCatalogURL. getMember and listFieldNames
 		// use the same key.
 		case "_currentOnlineCatalogURL": this.onlineCatalogURL = ValueConverter.asString(value); return value;
-		case "_annotationMarkerOverlap": this.annotationsMarkerOverlap = ValueConverter.asBoolean((Boolean) value); return value;
+		case "_annotationMarkerOverlap": this.annotationsMarkerOverlap = ValueConverter.toBoolean((Boolean) value); return value;
 		case "_additionalDataUserAgent": this.additionalDataUserAgent = ValueConverter.asString(value); return value;
-		case "_maxMemoryHint": this.maxMemoryHint = ValueConverter.asInt(value); return value;
+		case "_maxMemoryHint": this.maxMemoryHint = ValueConverter.toInt(value); return value;
 		case "_additionalArticleNumbersToHighlight": this.additionalArticleNumbersToHighlight = ValueConverter.asString(value); return value;
-		case "_isPageScrollerDisabled": this.pageScrollerDisabled = ValueConverter.asBoolean((Boolean) value); return value;
-		case "_pdfTileSize": this.pdfTileSize = ValueConverter.asInt(value); return value;
-		case "_annotationDrawThickness": this.annotationToolThickness = ValueConverter.asDouble(value); return value;
-		// Stores catalogName. This field does not affect callMethod("catalogXmlName"), which
+		case "_isPageScrollerDisabled": this.pageScrollerDisabled = ValueConverter.toBoolean((Boolean) value); return value;
+		case "_pdfTileSize": this.pdfTileSize = ValueConverter.toInt(value); return value;
+		case "_annotationDrawThickness": this.annotationToolThickness = ValueConverter.toDouble(value); return value;
+		// Stores catalogName. This field does not affect invokeMethod("catalogXmlName"), which
 		// always returns "catalog.xml".
 		case "_catalogXmlName": this.catalogName = ValueConverter.asString(value); return value;
-		case "_flyInTime": this.flyInTime = ValueConverter.asDouble(value); return value;
+		case "_flyInTime": this.flyInTime = ValueConverter.toDouble(value); return value;
 		case "_linkActiveColor": this.linkActiveColor = (Color) value; return value;
-		case "_destinationBackgroundColor": this.destinationBackgroundColor = ValueConverter.asInt(value); return value;
-		case "_disableAdditionalPageXmlLoading": this.disableAdditionalPageXmlLoading = ValueConverter.asBoolean((Boolean) value); return value;
+		case "_destinationBackgroundColor": this.destinationBackgroundColor = ValueConverter.toInt(value); return value;
+		case "_disableAdditionalPageXmlLoading": this.disableAdditionalPageXmlLoading = ValueConverter.toBoolean((Boolean) value); return value;
 		case "_add2CartStockKey": this.add2CartStockKey = ValueConverter.asString(value); return value;
 		case "ANNOTATION_PENCIL_COLOR": this.annotationConfigPencilColor = (Color) value; return value;
 		case "_filesDirectory": this.filesDirectory = ValueConverter.asString(value); return value;
-		case "_pageInnerEdgeShadowWidth": this.pageInnerEdgeShadowWidth = ValueConverter.asDouble(value); return value;
+		case "_pageInnerEdgeShadowWidth": this.pageInnerEdgeShadowWidth = ValueConverter.toDouble(value); return value;
 		case "_screenSize": this.screenSize = (Point2) value; return value;
 		case "_searchHighlightUrl": this.searchHighlightUrl = ValueConverter.asString(value); return value;
-		case "ANNOTATION_PAGE_BORDER_SAFE_AREA": this.annotationConfigPageBorderSafeArea = ValueConverter.asInt(value); return value;
-		case "_cacheSizeButtonPageImages": this.cacheSizeButtonPageImages = ValueConverter.asInt(value); return value;
-		case "_tocUsesPageName": this.tocUsesPageName = ValueConverter.asBoolean((Boolean) value); return value;
+		case "ANNOTATION_PAGE_BORDER_SAFE_AREA": this.annotationConfigPageBorderSafeArea = ValueConverter.toInt(value); return value;
+		case "_cacheSizeButtonPageImages": this.cacheSizeButtonPageImages = ValueConverter.toInt(value); return value;
+		case "_tocUsesPageName": this.tocUsesPageName = ValueConverter.toBoolean((Boolean) value); return value;
 		case "_linkColor": this.linkColor = (Color) value; return value;
-		case "_colorFadeInSpeed": this.colorFadeInSpeed = ValueConverter.asDouble(value); return value;
-		case "_showAnnotationDrawings": this.showAnnotations = ValueConverter.asBoolean((Boolean) value); return value;
-		case "_destinationBackgroundColorA": this.destinationBackgroundColorA = ValueConverter.asDouble(value); return value;
-		case "_destinationBackgroundColorB": this.destinationBackgroundColorB = ValueConverter.asDouble(value); return value;
-		case "_destinationBackgroundColorG": this.destinationBackgroundColorG = ValueConverter.asDouble(value); return value;
-		case "_destinationBackgroundColorR": this.destinationBackgroundColorR = ValueConverter.asDouble(value); return value;
-		case "_appType": this.appType = ValueConverter.asInt(value); return value;
+		case "_colorFadeInSpeed": this.colorFadeInSpeed = ValueConverter.toDouble(value); return value;
+		case "_showAnnotationDrawings": this.showAnnotations = ValueConverter.toBoolean((Boolean) value); return value;
+		case "_destinationBackgroundColorA": this.destinationBackgroundColorA = ValueConverter.toDouble(value); return value;
+		case "_destinationBackgroundColorB": this.destinationBackgroundColorB = ValueConverter.toDouble(value); return value;
+		case "_destinationBackgroundColorG": this.destinationBackgroundColorG = ValueConverter.toDouble(value); return value;
+		case "_destinationBackgroundColorR": this.destinationBackgroundColorR = ValueConverter.toDouble(value); return value;
+		case "_appType": this.appType = ValueConverter.toInt(value); return value;
 		case "_annotationDrawColor": this.annotationToolColor = (Color) value; return value;
-		case "_pageInnerEdgeShadow": this.pageInnerEdgeShadow = ValueConverter.asDouble(value); return value;
+		case "_pageInnerEdgeShadow": this.pageInnerEdgeShadow = ValueConverter.toDouble(value); return value;
 		case "_startPageId": this.startPageId = ValueConverter.asString(value); return value;
 		case "_tocFilename": this.tocFilename = ValueConverter.asString(value); return value;
-		case "_linksEnabled": this.linksEnabled = ValueConverter.asBoolean((Boolean) value); return value;
-		case "_startPageIndex": this.startPageIndex = ValueConverter.asInt(value); return value;
-		case "_isPageCurlEnabled": this.pageCurlingEnabled = ValueConverter.asBoolean((Boolean) value); return value;
+		case "_linksEnabled": this.linksEnabled = ValueConverter.toBoolean((Boolean) value); return value;
+		case "_startPageIndex": this.startPageIndex = ValueConverter.toInt(value); return value;
+		case "_isPageCurlEnabled": this.pageCurlingEnabled = ValueConverter.toBoolean((Boolean) value); return value;
 		}
 		
-		return super.setValue(key, value, ignoreCase);
+		return super.setProperty(key, value, ignoreCase);
 	}
 	
 	// Returns a field value, or a method reference for method names.
 	@Override
-	public final Object getMember(String memberName, boolean isReflectiveGet, boolean hasArguments, boolean isReflectiveCall)
+	public final Object getProperty(String memberName, boolean isReflectiveGet, boolean hasArguments, boolean isReflectiveCall)
 	{ 
 		// A method name yields a MethodRef bound to this object, and a field key yields the field
 		// value, with primitives boxed. Some names here, such as "maxZoom" or "pageCurlMaxAngle",
@@ -1393,12 +1393,12 @@ public class ApplicationConfig extends ModelBase
 		case "setLinkActiveColor": return new MethodRef(this, "setLinkActiveColor");
 		case "_isPageCurlEnabled": return this.pageCurlingEnabled;
 		}
-		return super.getMember(memberName, isReflectiveGet, hasArguments, isReflectiveCall);
+		return super.getProperty(memberName, isReflectiveGet, hasArguments, isReflectiveCall);
 	}
 	
 	// Reads a numeric property by its key.
 	@Override
-	public final double getDouble(String key, boolean setValue, boolean ignoreCase)
+	public final double getNumberProperty(String key, boolean setValue, boolean ignoreCase)
 	{
 		// Handles numeric keys only, with ints widened to double. Boolean, string and object keys
 		// fall through to the superclass.
@@ -1441,12 +1441,12 @@ public class ApplicationConfig extends ModelBase
 		case "_pageInnerEdgeShadow": return this.pageInnerEdgeShadow;
 		case "_startPageIndex": return this.startPageIndex;
 		}
-		return super.getDouble(key, setValue, ignoreCase);
+		return super.getNumberProperty(key, setValue, ignoreCase);
 	}
 
 	// Calls a method by its name with arguments converted from script values.
 	@Override
-	public final Object callMethod(String methodName, Object[] args)
+	public final Object invokeMethod(String methodName, Object[] args)
 	{
 		// One shared Double serves every case below that answers 1.0.
 		Double one = 1.0;
@@ -1455,19 +1455,19 @@ public class ApplicationConfig extends ModelBase
 		// or unknown names go to the superclass.
 		if (methodName != null) switch(methodName)
 		{
-		case "setMaxMemoryHint": setMaxMemoryHint(ValueConverter.asInt(args[0])); return null;
+		case "setMaxMemoryHint": setMaxMemoryHint(ValueConverter.toInt(args[0])); return null;
 		case "setFilesDirectory": setFilesDirectory(ValueConverter.asString(args[0])); return null;
 		case "setSearchHighlightUrl": setSearchHighlightUrl(ValueConverter.asString(args[0])); return null;
 		case "getOfflineSearchUseTrailingWildcard": return getOfflineSearchUseTrailingWildcard();
-		case "setPageCurlingEnabled": setPageCurlingEnabled(ValueConverter.asBoolean((Boolean) args[0])); return null;
+		case "setPageCurlingEnabled": setPageCurlingEnabled(ValueConverter.toBoolean((Boolean) args[0])); return null;
 		case "getFillRectColor": return getFillRectColor();
-		case "setLinksEnabled": setLinksEnabled(ValueConverter.asBoolean((Boolean) args[0])); return null;
+		case "setLinksEnabled": setLinksEnabled(ValueConverter.toBoolean((Boolean) args[0])); return null;
 		case "getDestinationBackgroundColorA": return getDestinationBackgroundColorA();
 		case "getDestinationBackgroundColorB": return getDestinationBackgroundColorB();
 		case "getDestinationBackgroundColorG": return getDestinationBackgroundColorG();
 		case "getDestinationBackgroundColorR": return getDestinationBackgroundColorR();
-		case "setPDFTileSize": setPDFTileSize(ValueConverter.asInt(args[0])); return null;
-		case "setAnnotationConfigMarkerThickness": setAnnotationConfigMarkerThickness(ValueConverter.asDouble(args[0])); return null;
+		case "setPDFTileSize": setPDFTileSize(ValueConverter.toInt(args[0])); return null;
+		case "setAnnotationConfigMarkerThickness": setAnnotationConfigMarkerThickness(ValueConverter.toDouble(args[0])); return null;
 		case "getOfflineSearchUseWildcardForArtno": return getOfflineSearchUseWildcardForArtno();
 		case "getOverlayFadeSpeed": return getOverlayFadeSpeed();
 		case "updateCurrentBackgroundColor": updateCurrentBackgroundColor(); return null;
@@ -1478,15 +1478,15 @@ public class ApplicationConfig extends ModelBase
 		// Reads the field directly, as this class has no getAnnotationToolColor method.
 		case "getAnnotationToolColor": return annotationToolColor;
 		case "pageCurlEdgeAAStrength": return one;
-		case "setAnnotationConfigPageBorderSafeArea": setAnnotationConfigPageBorderSafeArea(ValueConverter.asInt(args[0])); return null;
-		case "setTocUsesPageName": setTocUsesPageName(ValueConverter.asBoolean((Boolean) args[0])); return null;
-		case "setCacheSizeButtonPageImages": setCacheSizeButtonPageImages(ValueConverter.asInt(args[0])); return null;
+		case "setAnnotationConfigPageBorderSafeArea": setAnnotationConfigPageBorderSafeArea(ValueConverter.toInt(args[0])); return null;
+		case "setTocUsesPageName": setTocUsesPageName(ValueConverter.toBoolean((Boolean) args[0])); return null;
+		case "setCacheSizeButtonPageImages": setCacheSizeButtonPageImages(ValueConverter.toInt(args[0])); return null;
 		case "getEnableRasterFallback": return getEnableRasterFallback();
 		case "getInitialLayout": return getInitialLayout();
 		case "isPageCurlingEnabled": return pageCurlingEnabled;
 		case "getMinStartCurlDistance": return getMinStartCurlDistance();
 		case "setAnnotationConfigSelectionLineColor": setAnnotationConfigSelectionLineColor(ValueConverter.asString(args[0])); return null;
-		case "setAnnotationConfigSelectionLineWidth": setAnnotationConfigSelectionLineWidth(ValueConverter.asDouble(args[0])); return null;
+		case "setAnnotationConfigSelectionLineWidth": setAnnotationConfigSelectionLineWidth(ValueConverter.toDouble(args[0])); return null;
 		case "getAdditionalDataHeaderValue": return getAdditionalDataHeaderValue();
 		case "getAnnotationConfigMarkerThickness": return getAnnotationConfigMarkerThickness();
 		// Fixed answers: auto-curl duration 300 as an Integer, auto-curl radius 0.25, max zoom 2.0
@@ -1503,36 +1503,36 @@ public class ApplicationConfig extends ModelBase
 		case "setAnnotationConfigPencilColor": setAnnotationConfigPencilColor(ValueConverter.asString(args[0])); return null;
 		case "getAnnotationConfigSelectionLineColor": return getAnnotationConfigSelectionLineColor();
 		case "getAnnotationConfigSelectionLineWidth": return getAnnotationConfigSelectionLineWidth();
-		case "setAnnotationConfigPencilThickness": setAnnotationConfigPencilThickness(ValueConverter.asDouble(args[0])); return null;
-		case "setFlyInTime": setFlyInTime(ValueConverter.asDouble(args[0])); return null;
+		case "setAnnotationConfigPencilThickness": setAnnotationConfigPencilThickness(ValueConverter.toDouble(args[0])); return null;
+		case "setFlyInTime": setFlyInTime(ValueConverter.toDouble(args[0])); return null;
 		case "getCacheSizeButtonPageAnimations": return getCacheSizeButtonPageAnimations();
 		case "getAnnotationToolThickness": return getAnnotationToolThickness();
-		case "setDisableAdditionalPageXmlLoading": setDisableAdditionalPageXmlLoading(ValueConverter.asBoolean((Boolean) args[0])); return null;
+		case "setDisableAdditionalPageXmlLoading": setDisableAdditionalPageXmlLoading(ValueConverter.toBoolean((Boolean) args[0])); return null;
 		case "getMaxTexturesInCache": return getMaxTexturesInCache();
-		case "setForcePostOnAdditionalPageXml": setForcePostOnAdditionalPageXml(ValueConverter.asBoolean((Boolean) args[0])); return null;
-		case "setInitialBackgroundColor": setInitialBackgroundColor(ValueConverter.asInt(args[0])); return null;
+		case "setForcePostOnAdditionalPageXml": setForcePostOnAdditionalPageXml(ValueConverter.toBoolean((Boolean) args[0])); return null;
+		case "setInitialBackgroundColor": setInitialBackgroundColor(ValueConverter.toInt(args[0])); return null;
 		case "getOfflineSearchEnableArtnoSearch": return getOfflineSearchEnableArtnoSearch();
 		case "resetShadow": resetShadow(); return null;
 		case "getForcePostOnAdditionalPageXml": return getForcePostOnAdditionalPageXml();
 		case "setAdditionalPageXmlMarkerValue": setAdditionalPageXmlMarkerValue(ValueConverter.asString(args[0]), ValueConverter.asString(args[1])); return null;
-		case "setStartPageIndex": setStartPageIndex(ValueConverter.asInt(args[0])); return null;
+		case "setStartPageIndex": setStartPageIndex(ValueConverter.toInt(args[0])); return null;
 		case "getArtnoIdListSeparator": return getArtnoIdListSeparator();
-		case "setAnnotationConfigPlaceSymbolOffset": setAnnotationConfigPlaceSymbolOffset(ValueConverter.asInt(args[0]), ValueConverter.asInt(args[1])); return null;
-		case "setBackgroundColorFadeInSpeed": setBackgroundColorFadeInSpeed(ValueConverter.asDouble(args[0])); return null;
+		case "setAnnotationConfigPlaceSymbolOffset": setAnnotationConfigPlaceSymbolOffset(ValueConverter.toInt(args[0]), ValueConverter.toInt(args[1])); return null;
+		case "setBackgroundColorFadeInSpeed": setBackgroundColorFadeInSpeed(ValueConverter.toDouble(args[0])); return null;
 		case "setOnlineCatalogURL": setOnlineCatalogURL(ValueConverter.asString(args[0])); return null;
 		case "getAdd2CartStockKey": return getAdd2CartStockKey();
 		case "drawButtons": return drawButtons;
-		case "setAnnotationToolThickness": setAnnotationToolThickness(ValueConverter.asDouble(args[0])); return null;
+		case "setAnnotationToolThickness": setAnnotationToolThickness(ValueConverter.toDouble(args[0])); return null;
 		case "pageCurlFollowSpeed": return one;
 		case "pageCurlAutoCurlRadius": return 0.25;
 		case "getAnnotationSymbolResourceUrl": return getAnnotationSymbolResourceUrl();
-		case "setShowLinksOnTapOnly": setShowLinksOnTapOnly(ValueConverter.asBoolean((Boolean) args[0])); return null;
+		case "setShowLinksOnTapOnly": setShowLinksOnTapOnly(ValueConverter.toBoolean((Boolean) args[0])); return null;
 		case "getSearchHighlightColor": return getSearchHighlightColor();
 		case "getAnnotationConfigPencilThickness": return getAnnotationConfigPencilThickness();
 		case "setAnnotationSymbolResourceUrl": setAnnotationSymbolResourceUrl(ValueConverter.asString(args[0])); return null;
 		case "getSearchHighlightUrl": return getSearchHighlightUrl();
 		case "getDisableAdditionalPageXmlLoading": return getDisableAdditionalPageXmlLoading();
-		case "setMaxZoomedLongpressDistance": setMaxZoomedLongpressDistance(ValueConverter.asInt(args[0])); return null;
+		case "setMaxZoomedLongpressDistance": setMaxZoomedLongpressDistance(ValueConverter.toInt(args[0])); return null;
 		case "setAnnotationToolColor": setAnnotationToolColor((Color) args[0]); return null;
 		case "getAnnotationConfigMarkerColor": return getAnnotationConfigMarkerColor();
 		case "getPDFTileSize": return getPDFTileSize();
@@ -1540,7 +1540,7 @@ public class ApplicationConfig extends ModelBase
 		case "getOfflineSearchUseLeadingWildcard": return getOfflineSearchUseLeadingWildcard();
 		case "setAdditionalDataHeaderValue": setAdditionalDataHeaderValue(ValueConverter.asString(args[0])); return null;
 		case "setLinkColorString": setLinkColorString(ValueConverter.asString(args[0])); return null;
-		case "setLinkColor": setLinkColor(ValueConverter.asDouble(args[0]), ValueConverter.asDouble(args[1]), ValueConverter.asDouble(args[2]), ValueConverter.asDouble(args[3])); return null;
+		case "setLinkColor": setLinkColor(ValueConverter.toDouble(args[0]), ValueConverter.toDouble(args[1]), ValueConverter.toDouble(args[2]), ValueConverter.toDouble(args[3])); return null;
 		case "setStartPageId": setStartPageId(ValueConverter.asString(args[0])); return null;
 		case "getMaxZoomedLongpressDistance": return getMaxZoomedLongpressDistance();
 		// Always false.
@@ -1548,25 +1548,25 @@ public class ApplicationConfig extends ModelBase
 		case "getOfflineSearchStopAndCombineToEmpty": return getOfflineSearchStopAndCombineToEmpty();
 		case "setTocFilename": setTocFilename(ValueConverter.asString(args[0])); return null;
 		case "getMultimediaImagePath": return getMultimediaImagePath();
-		case "setPreferLevelPDF": setPreferLevelPDF(ValueConverter.asBoolean((Boolean) args[0])); return null;
-		case "setCacheSizeAnnotationImages": setCacheSizeAnnotationImages(ValueConverter.asInt(args[0])); return null;
+		case "setPreferLevelPDF": setPreferLevelPDF(ValueConverter.toBoolean((Boolean) args[0])); return null;
+		case "setCacheSizeAnnotationImages": setCacheSizeAnnotationImages(ValueConverter.toInt(args[0])); return null;
 		case "drawLinks": return drawLinks;
-		case "setAnnotationTool": setAnnotationTool(ValueConverter.asInt(args[0])); return null;
+		case "setAnnotationTool": setAnnotationTool(ValueConverter.toInt(args[0])); return null;
 		case "getStartPageIndex": return getStartPageIndex();
-		case "setDensity": setDensity(ValueConverter.asDouble(args[0])); return null;
+		case "setDensity": setDensity(ValueConverter.toDouble(args[0])); return null;
 		case "getOfflineDatabaseSearchLimit": return getOfflineDatabaseSearchLimit();
 		case "setAdditionalDataUrl": setAdditionalDataUrl(ValueConverter.asString(args[0])); return null;
 		case "pageInnerEdgeShadowWidth": return pageInnerEdgeShadowWidth;
 		case "setFillRectColor": setFillRectColor(ValueConverter.asString(args[0])); return null;
 		case "setCatalogIdentifier": setCatalogIdentifier(ValueConverter.asString(args[0])); return null;
 		case "insertAdditionalPageXmlMarkers": return insertAdditionalPageXmlMarkers(ValueConverter.asString(args[0]));
-		case "setAnnotationConfigExtruderMiterLimit": setAnnotationConfigExtruderMiterLimit(ValueConverter.asInt(args[0])); return null;
-		case "setEnableRasterFallback": setEnableRasterFallback(ValueConverter.asBoolean((Boolean) args[0])); return null;
-		case "setShadow": setShadow(ValueConverter.asDouble(args[0]), ValueConverter.asDouble(args[1])); return null;
+		case "setAnnotationConfigExtruderMiterLimit": setAnnotationConfigExtruderMiterLimit(ValueConverter.toInt(args[0])); return null;
+		case "setEnableRasterFallback": setEnableRasterFallback(ValueConverter.toBoolean((Boolean) args[0])); return null;
+		case "setShadow": setShadow(ValueConverter.toDouble(args[0]), ValueConverter.toDouble(args[1])); return null;
 		case "isAnnotationsMarkerOverlap": return annotationsMarkerOverlap;
-		case "setDestinationBackgroundColor": setDestinationBackgroundColor(ValueConverter.asInt(args[0])); return null;
-		case "setMinStartCurlDistance": setMinStartCurlDistance(ValueConverter.asInt(args[0])); return null;
-		case "setCacheSizeButtonPageAnimations": setCacheSizeButtonPageAnimations(ValueConverter.asInt(args[0])); return null;
+		case "setDestinationBackgroundColor": setDestinationBackgroundColor(ValueConverter.toInt(args[0])); return null;
+		case "setMinStartCurlDistance": setMinStartCurlDistance(ValueConverter.toInt(args[0])); return null;
+		case "setCacheSizeButtonPageAnimations": setCacheSizeButtonPageAnimations(ValueConverter.toInt(args[0])); return null;
 		case "getAdditionalDataHeaderKey": return getAdditionalDataHeaderKey();
 		case "setAdditionalArticleNumbersToHighlight": setAdditionalArticleNumbersToHighlight(ValueConverter.asString(args[0])); return null;
 		case "pageCurlGridSize": return defaultPageCurlGridSize();
@@ -1576,9 +1576,9 @@ public class ApplicationConfig extends ModelBase
 		case "getOnlineCatalogURL": return getOnlineCatalogURL();
 		case "pageCurlMaxAngle": return 50.0;
 		case "showLinksOnTapOnly": return showLinksOnTapOnly;
-		case "setInitialLayout": setInitialLayout(ValueConverter.asInt(args[0])); return null;
+		case "setInitialLayout": setInitialLayout(ValueConverter.toInt(args[0])); return null;
 		case "getAdditionalDataUrl": return getAdditionalDataUrl();
-		case "setOverlayFadeSpeed": setOverlayFadeSpeed(ValueConverter.asDouble(args[0])); return null;
+		case "setOverlayFadeSpeed": setOverlayFadeSpeed(ValueConverter.toDouble(args[0])); return null;
 		case "getCatalogIdentifier": return getCatalogIdentifier();
 		case "getPreferLevelPDF": return getPreferLevelPDF();
 		case "setAdditionalDataHeaderKey": setAdditionalDataHeaderKey(ValueConverter.asString(args[0])); return null;
@@ -1587,67 +1587,59 @@ public class ApplicationConfig extends ModelBase
 		case "getAnnotationTool": return getAnnotationTool();
 		case "getLinkActiveColor": return getLinkActiveColor();
 		case "getAdditionalDataUserAgent": return getAdditionalDataUserAgent();
-		case "setDrawButtons": setDrawButtons(ValueConverter.asBoolean((Boolean) args[0])); return null;
+		case "setDrawButtons": setDrawButtons(ValueConverter.toBoolean((Boolean) args[0])); return null;
 		case "getCacheSizeButtonPageImages": return getCacheSizeButtonPageImages();
 		case "zoomTargetDoubleTap": return one;
 		case "setSearchHighlightColor": setSearchHighlightColor(ValueConverter.asString(args[0])); return null;
 		case "setLinkActiveColorString": setLinkActiveColorString(ValueConverter.asString(args[0])); return null;
 		case "setAdditionalDataUserAgent": setAdditionalDataUserAgent(ValueConverter.asString(args[0])); return null;
-		case "setAnnotationsMarkerOverlap": setAnnotationsMarkerOverlap(ValueConverter.asBoolean((Boolean) args[0])); return null;
-		case "setShowAnnotations": setShowAnnotations(ValueConverter.asBoolean((Boolean) args[0])); return null;
-		case "setDrawLinks": setDrawLinks(ValueConverter.asBoolean((Boolean) args[0])); return null;
+		case "setAnnotationsMarkerOverlap": setAnnotationsMarkerOverlap(ValueConverter.toBoolean((Boolean) args[0])); return null;
+		case "setShowAnnotations": setShowAnnotations(ValueConverter.toBoolean((Boolean) args[0])); return null;
+		case "setDrawLinks": setDrawLinks(ValueConverter.toBoolean((Boolean) args[0])); return null;
 		case "getStartPageId": return getStartPageId();
 		case "getAnnotationConfigPlaceSymbolOffset": return getAnnotationConfigPlaceSymbolOffset();
 		case "getFlyInTime": return getFlyInTime();
 		case "pageInnerEdgeShadow": return pageInnerEdgeShadow;
 		case "getTocUsesPageName": return getTocUsesPageName();
 		case "getTocFilename": return getTocFilename();
-		case "setAnnotationConfigMinPointDist": setAnnotationConfigMinPointDist(ValueConverter.asDouble(args[0])); return null;
+		case "setAnnotationConfigMinPointDist": setAnnotationConfigMinPointDist(ValueConverter.toDouble(args[0])); return null;
 		case "getOfflineSearchMode": return getOfflineSearchMode();
 		case "getAnnotationConfigMinPointDist": return getAnnotationConfigMinPointDist();
 		case "isShowAnnotations": return showAnnotations;
-		case "setPDFRenderPossible": setPDFRenderPossible(ValueConverter.asBoolean((Boolean) args[0])); return null;
+		case "setPDFRenderPossible": setPDFRenderPossible(ValueConverter.toBoolean((Boolean) args[0])); return null;
 		case "isPageScrollerDisabled": return pageScrollerDisabled;
 		case "setAdd2CartStockKey": setAdd2CartStockKey(ValueConverter.asString(args[0])); return null;
-		case "setLinkActiveColor": setLinkActiveColor(ValueConverter.asDouble(args[0]), ValueConverter.asDouble(args[1]), ValueConverter.asDouble(args[2]), ValueConverter.asDouble(args[3])); return null;
+		case "setLinkActiveColor": setLinkActiveColor(ValueConverter.toDouble(args[0]), ValueConverter.toDouble(args[1]), ValueConverter.toDouble(args[2]), ValueConverter.toDouble(args[3])); return null;
 		}
-		return super.callMethod(methodName, args);
+		return super.invokeMethod(methodName, args);
 	}
 
 	// Registers the keys of all properties of this class.
 	@Override
-	public final void listFieldNames(PropertyWriter writer)
+	public final void addPropertyNames(PropertyWriter writer)
 	{
 		// Registers the keys in groups through addNames. Every key handled in setValue should
 		// appear here, and the superclass adds its own keys last.
-		StringBuilderUtils.addNames(writer, "_additionalDataHeaderValue", "_additionalDataHeaderKey", "_additionalDataUserAgent",
-				"_additionalDataUrl");
-		StringBuilderUtils.addNames(writer, "_add2CartStockKey", "_cacheSizeAnnotationImages", "_cacheSizeButtonPageAnimations",
-				"_cacheSizeButtonPageImages");
-		StringBuilderUtils.addNames(writer, "_fillRectColor", "_additionalArticleNumbersToHighlight", "_catalogIdentifier", "_initialLayout");
-		StringBuilderUtils.addNames(writer, "_enableRasterFallback", "_preferLevelPDF", "_pdfTileSize", "_isPDFRenderPossible");
-		StringBuilderUtils.addNames(writer, "_disableAdditionalPageXmlLoading", "_forcePostOnAdditionalPageXml", "_linkActiveColor", "_linkColor");
-		StringBuilderUtils.addNames(writer, "_additionalArtnoXmlMarker", "_filesDirectory", "_density", "_screenSize");
-		StringBuilderUtils.addNames(writer, "_isPageScrollerDisabled", "_isPageCurlEnabled", "_pageInnerEdgeShadowWidth", "_pageInnerEdgeShadow");
-		StringBuilderUtils.addNames(writer, "_catalogXmlName", "_multimediaImagePath", "_currentOnlineCatalogURL", "_appType");
-		StringBuilderUtils.addNames(writer, "_destinationBackgroundColorA", "_destinationBackgroundColorB", "_destinationBackgroundColorG",
-				"_destinationBackgroundColorR");
-		StringBuilderUtils.addNames(writer, "_currentBackgroundColorA", "_currentBackgroundColorB", "_currentBackgroundColorG",
-				"_currentBackgroundColorR");
-		StringBuilderUtils.addNames(writer, "_tocUsesPageName", "_tocFilename", "_searchHighlightUrl", "ANNOTATION_EXTRUDER_MITER_LIMIT");
-		StringBuilderUtils.addNames(writer, "ANNOTATION_SELECTED_ANNOTATION_LINE_COLOR", "ANNOTATION_SELECTED_ANNOTATION_LINE_WIDTH",
-				"ANNOTATION_MARKER_THICKNESS", "ANNOTATION_MARKER_COLOR");
-		StringBuilderUtils.addNames(writer, "ANNOTATION_PENCIL_THICKNESS", "ANNOTATION_PENCIL_COLOR", "ANNOTATION_MIN_POINT_DIST",
-				"ANNOTATION_PAGE_BORDER_SAFE_AREA");
-		StringBuilderUtils.addNames(writer, "ANNOTATION_PLACE_SYMBOL_OFFSET", "OVERLAY_FADE_SPEED", "_annotationSymbolResourceUrl",
-				"_annotationDrawThickness");
-		StringBuilderUtils.addNames(writer, "_annotationDrawColor", "_annotationTool", "_annotationMarkerOverlap", "_showAnnotationDrawings");
-		StringBuilderUtils.addNames(writer, "_searchHighlightColor", "_showLinksOnTapOnly", "_drawButtons", "_drawLinks");
-		StringBuilderUtils.addNames(writer, "_linksEnabled", "_maxZoomedLongpressDistance", "_minStartCurlDistance",
-				"_pageInnerEdgeShadowWidthDefault");
-		StringBuilderUtils.addNames(writer, "_pageInnerEdgeShadowDefault", "_flyInTime", "_destinationBackgroundColor", "_initialBackgroundColor");
-		StringBuilderUtils.addNames(writer, "_colorFadeInSpeed", "_maxMemoryHint", "_startPageId", "_startPageIndex");
-		super.listFieldNames(writer);
+		StringBuilderUtils.writeFourStrings(writer, "_additionalDataHeaderValue", "_additionalDataHeaderKey", "_additionalDataUserAgent", "_additionalDataUrl");
+		StringBuilderUtils.writeFourStrings(writer, "_add2CartStockKey", "_cacheSizeAnnotationImages", "_cacheSizeButtonPageAnimations", "_cacheSizeButtonPageImages");
+		StringBuilderUtils.writeFourStrings(writer, "_fillRectColor", "_additionalArticleNumbersToHighlight", "_catalogIdentifier", "_initialLayout");
+		StringBuilderUtils.writeFourStrings(writer, "_enableRasterFallback", "_preferLevelPDF", "_pdfTileSize", "_isPDFRenderPossible");
+		StringBuilderUtils.writeFourStrings(writer, "_disableAdditionalPageXmlLoading", "_forcePostOnAdditionalPageXml", "_linkActiveColor", "_linkColor");
+		StringBuilderUtils.writeFourStrings(writer, "_additionalArtnoXmlMarker", "_filesDirectory", "_density", "_screenSize");
+		StringBuilderUtils.writeFourStrings(writer, "_isPageScrollerDisabled", "_isPageCurlEnabled", "_pageInnerEdgeShadowWidth", "_pageInnerEdgeShadow");
+		StringBuilderUtils.writeFourStrings(writer, "_catalogXmlName", "_multimediaImagePath", "_currentOnlineCatalogURL", "_appType");
+		StringBuilderUtils.writeFourStrings(writer, "_destinationBackgroundColorA", "_destinationBackgroundColorB", "_destinationBackgroundColorG", "_destinationBackgroundColorR");
+		StringBuilderUtils.writeFourStrings(writer, "_currentBackgroundColorA", "_currentBackgroundColorB", "_currentBackgroundColorG", "_currentBackgroundColorR");
+		StringBuilderUtils.writeFourStrings(writer, "_tocUsesPageName", "_tocFilename", "_searchHighlightUrl", "ANNOTATION_EXTRUDER_MITER_LIMIT");
+		StringBuilderUtils.writeFourStrings(writer, "ANNOTATION_SELECTED_ANNOTATION_LINE_COLOR", "ANNOTATION_SELECTED_ANNOTATION_LINE_WIDTH", "ANNOTATION_MARKER_THICKNESS", "ANNOTATION_MARKER_COLOR");
+		StringBuilderUtils.writeFourStrings(writer, "ANNOTATION_PENCIL_THICKNESS", "ANNOTATION_PENCIL_COLOR", "ANNOTATION_MIN_POINT_DIST", "ANNOTATION_PAGE_BORDER_SAFE_AREA");
+		StringBuilderUtils.writeFourStrings(writer, "ANNOTATION_PLACE_SYMBOL_OFFSET", "OVERLAY_FADE_SPEED", "_annotationSymbolResourceUrl", "_annotationDrawThickness");
+		StringBuilderUtils.writeFourStrings(writer, "_annotationDrawColor", "_annotationTool", "_annotationMarkerOverlap", "_showAnnotationDrawings");
+		StringBuilderUtils.writeFourStrings(writer, "_searchHighlightColor", "_showLinksOnTapOnly", "_drawButtons", "_drawLinks");
+		StringBuilderUtils.writeFourStrings(writer, "_linksEnabled", "_maxZoomedLongpressDistance", "_minStartCurlDistance", "_pageInnerEdgeShadowWidthDefault");
+		StringBuilderUtils.writeFourStrings(writer, "_pageInnerEdgeShadowDefault", "_flyInTime", "_destinationBackgroundColor", "_initialBackgroundColor");
+		StringBuilderUtils.writeFourStrings(writer, "_colorFadeInSpeed", "_maxMemoryHint", "_startPageId", "_startPageIndex");
+		super.addPropertyNames(writer);
 	}
 	//@formatter:on
 }

@@ -1,15 +1,49 @@
 package at.quaratro.common.util.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import at.quaratro.common.util.R;
 
-/**
- * Declares no view fields; getRoot returns null, so callers get no root view from this binding.
- */
 public final class ScLayoutSegmentedControlButtonBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  private ScLayoutSegmentedControlButtonBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
   @Override
-  public final View getRoot() {
-    return null;
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ScLayoutSegmentedControlButtonBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ScLayoutSegmentedControlButtonBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.sc_layout_segmented_control_button, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ScLayoutSegmentedControlButtonBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ScLayoutSegmentedControlButtonBinding((ConstraintLayout) rootView);
   }
 }

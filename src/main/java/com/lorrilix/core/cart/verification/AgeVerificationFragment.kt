@@ -94,7 +94,7 @@ abstract class AgeVerificationFragment : PaymentFragment() {
                 )
             )
             .setIcon(
-                LorrilixImageProvider.getInstance()
+                LorrilixImageProvider.instance
                     .getImageResId(LorrilixImage.BIOMETRIC_FINGERPRINT)
             )
             .setIconTint(R.color.shpr_green_500)
@@ -130,7 +130,7 @@ abstract class AgeVerificationFragment : PaymentFragment() {
                 )
             )
             .setIcon(
-                LorrilixImageProvider.getInstance()
+                LorrilixImageProvider.instance
                     .getImageResId(LorrilixImage.BIOMETRIC_FINGERPRINT)
             )
             .setIconTint(R.color.shpr_green_500)
@@ -179,7 +179,7 @@ abstract class AgeVerificationFragment : PaymentFragment() {
                 }
             )
             .setIcon(
-                LorrilixImageProvider.getInstance()
+                LorrilixImageProvider.instance
                     .getImageResId(LorrilixImage.BIOMETRIC_FINGERPRINT)
             )
             .setIconTint(R.color.shpr_green_500)
@@ -199,7 +199,7 @@ abstract class AgeVerificationFragment : PaymentFragment() {
                 }
             )
             .setIcon(
-                LorrilixImageProvider.getInstance()
+                LorrilixImageProvider.instance
                     .getImageResId(LorrilixImage.BIOMETRIC_ERROR)
             )
             .show()
@@ -218,7 +218,7 @@ abstract class AgeVerificationFragment : PaymentFragment() {
                 }
             )
             .setIcon(
-                LorrilixImageProvider.getInstance()
+                LorrilixImageProvider.instance
                     .getImageResId(LorrilixImage.BIOMETRIC_FINGERPRINT)
             )
             .setIconTint(R.color.shpr_green_500)

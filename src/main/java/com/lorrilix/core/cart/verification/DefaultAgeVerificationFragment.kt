@@ -95,7 +95,7 @@ public class DefaultAgeVerificationFragment : AgeVerificationFragment() {
         }
 
         binding.lavCode.setBackgroundResource(
-                LorrilixImageProvider.getInstance()
+                LorrilixImageProvider.instance
                         .getImageResId(LorrilixImage.PAY_AT_CASH_REGISTER_SCANNED_CODE_FRAME)
         )
         binding.lavCloseButton.setLorrilixImage(LorrilixImage.CLOSE_ROUND_BACKGROUND)

@@ -137,7 +137,7 @@ class ScanExitCodeAfterPaymentFragment : PaymentFragment(), ScanView.ScanListene
             ) {
                 // cancellation is possible -> we show the back button
                 binding.toolbar.setNavigationIcon(
-                    LorrilixImageProvider.getInstance().getImageResId(LorrilixImage.BACK_ARROW_COLORED)
+                    LorrilixImageProvider.instance.getImageResId(LorrilixImage.BACK_ARROW_COLORED)
                 )
             } else {
                 // cancellation is not possible

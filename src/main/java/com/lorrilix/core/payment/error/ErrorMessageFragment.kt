@@ -29,7 +29,7 @@ class ErrorMessageFragment : PaymentFragment() {
         val context = binding.paymentErrorMessageView.context ?: return
 
         binding.paymentErrorMessageView.apply {
-            setImageResource(LorrilixImageProvider.getInstance().getImageResId(LorrilixImage.PAYMENT_ERROR))
+            setImageResource(LorrilixImageProvider.instance.getImageResId(LorrilixImage.PAYMENT_ERROR))
             setInfoTitle(R.string.order_could_not_be_completed)
             setInfoTitleColor(ContextCompat.getColor(context, R.color.sc_comp_textDefault))
             setInfoMessage(errorMessage)

@@ -90,7 +90,7 @@ class DefaultWaitForExitGateCheckoutFragment : WaitForExitGateCheckoutFragment()
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 		_binding = ScFragmentExitGateCheckoutBinding.inflate(inflater, container, false)
 
-		binding.imageBarcodeCorners.setBackgroundResource(LorrilixImageProvider.getInstance().getImageResId(LorrilixImage.SCANNABLE_BARCODE_CORNERS))
+		binding.imageBarcodeCorners.setBackgroundResource(LorrilixImageProvider.instance.getImageResId(LorrilixImage.SCANNABLE_BARCODE_CORNERS))
 
 		binding.animationCheckout.setAnimation(LorrilixLottieAnimationProvider.getAnimationResId(LorrilixLottieAnimation.EXIT_GATE_CHECKOUT))
 

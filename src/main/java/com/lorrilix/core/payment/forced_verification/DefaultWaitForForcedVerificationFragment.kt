@@ -43,7 +43,7 @@ class DefaultWaitForForcedVerificationFragment : WaitForForcedVerificationFragme
         _binding = ScFragmentForcedVerificationBinding.inflate(inflater, container, false)
 
         binding.barcodeHighlight.setBackgroundResource(
-            LorrilixImageProvider.getInstance().getImageResId(LorrilixImage.SCANNABLE_BARCODE_CORNERS)
+            LorrilixImageProvider.instance.getImageResId(LorrilixImage.SCANNABLE_BARCODE_CORNERS)
         )
 
         binding.lottie.setAnimation(

@@ -27,8 +27,8 @@ data class CreditCardPaymentMethod(val paymentMethodResponse: PaymentMethodRespo
             val financialInstitution = (details as? CreditCardDetailResponse)?.financialInstitution
             val type = CreditCardType.getTypeByName(financialInstitution)
             when (type) {
-                CreditCardType.VISA -> return LorrilixImageProvider.getInstance().getImageResId(LorrilixImage.CARD_BACKGROUND_VISA)
-                CreditCardType.MASTERCARD -> return LorrilixImageProvider.getInstance().getImageResId(LorrilixImage.CARD_BACKGROUND_MASTERCARD)
+                CreditCardType.VISA -> return LorrilixImageProvider.instance.getImageResId(LorrilixImage.CARD_BACKGROUND_VISA)
+                CreditCardType.MASTERCARD -> return LorrilixImageProvider.instance.getImageResId(LorrilixImage.CARD_BACKGROUND_MASTERCARD)
                 else -> {}
             }
             // Only VISA and MASTERCARD have a card background; every other type gets null.
@@ -79,7 +79,7 @@ data class CreditCardPaymentMethod(val paymentMethodResponse: PaymentMethodRespo
 
     override val imageResource: Int
         get() {
-            val provider = LorrilixImageProvider.getInstance()
+            val provider = LorrilixImageProvider.instance
             val lorrilixImage: LorrilixImage
             if (paymentMethodResponse.addable) {
                 lorrilixImage = LorrilixImage.ADD_CREDIT_CARD

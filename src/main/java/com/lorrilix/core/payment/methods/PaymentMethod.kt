@@ -63,7 +63,7 @@ sealed class PaymentMethod(
     val base64ImageString: String?
         get() = paymentMethodResponse.cardDisplayInfo?.base64Image
     open val imageResource: Int
-        get() = LorrilixImageProvider.getInstance().getImageResId(when (paymentMethodResponse.paymentType) {
+        get() = LorrilixImageProvider.instance.getImageResId(when (paymentMethodResponse.paymentType) {
                     PaymentType.CCARD -> LorrilixImage.ADD_CREDIT_CARD
                     PaymentType.PAYPAL -> LorrilixImage.LOGO_PAYPAL
                     PaymentType.SEPA -> LorrilixImage.LOGO_SEPA
@@ -74,7 +74,7 @@ sealed class PaymentMethod(
                     PaymentType.UNKNOWN -> return 0
                 })
     val fallbackImageResource: Int
-        get() = LorrilixImageProvider.getInstance().getImageResId(LorrilixImage.ADD_PAYMENT_METHOD_FALLBACK)
+        get() = LorrilixImageProvider.instance.getImageResId(LorrilixImage.ADD_PAYMENT_METHOD_FALLBACK)
 
     open val title: String?
         get() = when (paymentMethodResponse.paymentType) {

@@ -12,5 +12,5 @@ data class PaypalPaymentMethod(
      * Non-null override, so PayPal cards always get their own background resource.
      */
     override val background: Int
-        get() = LorrilixImageProvider.getInstance().getImageResId(LorrilixImage.CARD_BACKGROUND_PAYPAL)
+        get() = LorrilixImageProvider.instance.getImageResId(LorrilixImage.CARD_BACKGROUND_PAYPAL)
 }

@@ -44,5 +44,5 @@ data class SepaPaymentMethod(val paymentMethodResponse: PaymentMethodResponse) :
      * This is nonzero, so the adapter uses it unless a base64 image is set.
      */
     override val imageResource: Int
-        get() = LorrilixImageProvider.getInstance().getImageResId(LorrilixImage.LOGO_SEPA)
+        get() = LorrilixImageProvider.instance.getImageResId(LorrilixImage.LOGO_SEPA)
 }

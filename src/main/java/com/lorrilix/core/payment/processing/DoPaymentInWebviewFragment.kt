@@ -54,7 +54,7 @@ class DoPaymentInWebviewFragment : PaymentFragment(), ProcessingPaymentView.Proc
             || cancellationState == CancellationState.CANCELLATION_ALLOWED
         ) {
             binding.toolbar.setNavigationIcon(
-                LorrilixImageProvider.getInstance().getImageResId(LorrilixImage.BACK_ARROW_COLORED)
+                LorrilixImageProvider.instance.getImageResId(LorrilixImage.BACK_ARROW_COLORED)
             )
         } else {
             binding.toolbar.navigationIcon = null

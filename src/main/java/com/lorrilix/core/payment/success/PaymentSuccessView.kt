@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import at.quaratro.additiveanimations.additive_animator.AdditiveAnimator
-import at.quaratro.additiveanimations.helper.SpringInterpolator
+import com.lorrilix.util.animation.interpolator.SpringInterpolator
 import at.quaratro.common.R
 import at.quaratro.common.databinding.ScLayoutPaymentSuccessViewBinding
 import com.lorrilix.core.main.ScreenViewTracker

@@ -60,7 +60,7 @@ class RatingView @JvmOverloads constructor(
              * hides every smiley but the pressed one, then moves the pressed smiley
              * onto the success image and fades the success image in
              */
-            AdditiveAnimator.d(smileys, 0)
+            AdditiveAnimator.animate(smileys, 0)
                 .alpha(0f)
                 .addEndAction(object : AnimationEndListener {
                     override fun onAnimationEnd(wasCancelled: Boolean) {

@@ -114,7 +114,8 @@ class QuantityButton @JvmOverloads constructor(
    * 0.
    */
   private val imageTintProperty: FloatProperty<View>
-    get() = FloatProperty.a<View>(
+    get() = FloatProperty.create<View>(
+      "imageTintProperty",
       {
         val currentTextColor = it as AppCompatImageButton
         val color = ImageViewCompat.getImageTintList(currentTextColor)?.defaultColor
@@ -123,9 +124,7 @@ class QuantityButton @JvmOverloads constructor(
       { view, value ->
         view as AppCompatImageButton
         ImageViewCompat.setImageTintList(view, ColorStateList.valueOf(value.toInt()))
-      },
-      "imageTintProperty"
-    )
+      })
 
   init {
     binding.quantityMinusButton.setLorrilixImage(LorrilixImage.QUANTITY_BUTTON_DECREASE)
@@ -211,15 +210,14 @@ class QuantityButton @JvmOverloads constructor(
     }
 
   private val textColorProperty: FloatProperty<View>
-    get() = FloatProperty.a<View>(
+    get() = FloatProperty.create<View>(
+      "textColorProperty",
       {
         (it as AppCompatTextView).currentTextColor.toFloat()
       },
       { view, value ->
         (view as AppCompatTextView).setTextColor(value.toInt())
-      },
-      "textColorProperty"
-    )
+      })
 
   /**
    * This is false if manual increase is off, maxQuantity is reached or the cart limit is hit. It
@@ -504,7 +502,7 @@ class QuantityButton @JvmOverloads constructor(
       QUANTITY_BUTTON_ZERO_QUANTITY
     }
 
-    binding.quantityAddButton.setImageResource(LorrilixImageProvider.getInstance().getImageResId(lorrilixImage))
+    binding.quantityAddButton.setImageResource(LorrilixImageProvider.instance.getImageResId(lorrilixImage))
   }
 
   @Deprecated("")

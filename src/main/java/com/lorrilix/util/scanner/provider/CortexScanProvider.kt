@@ -47,7 +47,7 @@ class CortexScanProvider : ScanProvider, CortexDecoderLibraryCallback {
         (ContextProvider.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
     }
 
-    private var mCortexDecoderLibrary = CortexDecoderLibrary.E(ContextProvider.context)
+    private var mCortexDecoderLibrary = CortexDecoderLibrary.getInstance(ContextProvider.context)
     /**
      * By default every type is allowed until setAllowedCodeTypes narrows it.
      */
@@ -65,7 +65,7 @@ class CortexScanProvider : ScanProvider, CortexDecoderLibraryCallback {
         mScanLicenceListener = licenceListener
 
         // Only expired or invalid statuses reach the listener; all other statuses are ignored.
-        mCortexDecoderLibrary.e_2 = object : LicenseCallback {
+        mCortexDecoderLibrary.licenseCallback = object : LicenseCallback {
             override fun onActivationResult(statusCode: LicenseStatusCode?) {
                 if (statusCode == LicenseStatusCode.LicenseStatus_LicenseExpired ||
                     statusCode == LicenseStatusCode.LicenseStatus_LicenseInvalid
@@ -90,8 +90,8 @@ class CortexScanProvider : ScanProvider, CortexDecoderLibraryCallback {
 
         val licenceString = licenceKey ?: ContextProvider.context.getString(R.string.sc_cortex_licence_key)
 
-        CortexDecoderLibrary.C(customerIdString)
-        mCortexDecoderLibrary.s(licenceString)
+        CortexDecoderLibrary.setCustomerId(customerIdString)
+        mCortexDecoderLibrary.activateLicense(licenceString)
     }
 
     override fun setPreferredFocusLength(preferredFocusLength: ScanProvider.PreferredFocusLength) {
@@ -101,8 +101,8 @@ class CortexScanProvider : ScanProvider, CortexDecoderLibraryCallback {
             ScanProvider.PreferredFocusLength.NEAR -> 6.0f
             ScanProvider.PreferredFocusLength.FAR -> 12.0f
         }
-        mCortexDecoderLibrary.O = focusDistance
-        mCortexDecoderLibrary.w.d()
+        mCortexDecoderLibrary.focusDistance = focusDistance
+        mCortexDecoderLibrary.cameraWrapper.releaseCamera()
     }
 
     /**
@@ -111,52 +111,52 @@ class CortexScanProvider : ScanProvider, CortexDecoderLibraryCallback {
      */
     init {
         // Disable beep on decode
-        CortexDecoderLibrary.v()
-        mCortexDecoderLibrary.n = false
+        CortexDecoderLibrary.checkInstance()
+        mCortexDecoderLibrary.beepOnDecode = false
 
         // Set the beep sound
-        CortexDecoderLibrary.v()
-        with(mCortexDecoderLibrary.l) {
-            b = a
+        CortexDecoderLibrary.checkInstance()
+        with(mCortexDecoderLibrary.beepPlayer) {
+            soundId = firstSoundId
         }
 
         // Disable vibrate on successful decode event
-        CortexDecoderLibrary.v()
-        mCortexDecoderLibrary.d = false
+        CortexDecoderLibrary.checkInstance()
+        mCortexDecoderLibrary.vibrateOnDecode = false
 
         // Disable the saving of debug images.
         // WRITE_EXTERNAL_STORAGE permission must be granted.
         if (ContextCompat.checkSelfPermission(
-                mCortexDecoderLibrary.a,
+                mCortexDecoderLibrary.context,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            CortexDecoderLibrary.v()
+            CortexDecoderLibrary.checkInstance()
         }
         // This assignment runs whether or not the permission check above passes.
-        mCortexDecoderLibrary.j = false
+        mCortexDecoderLibrary.saveDebugImages = false
 
         // Set debug mode.
-        mCortexDecoderLibrary.k = 0
+        mCortexDecoderLibrary.debugMode = 0
 
         // Apply the current focus mode.
-        CortexDecoderLibrary.v()
-        mCortexDecoderLibrary.w.a(focus)
+        CortexDecoderLibrary.checkInstance()
+        mCortexDecoderLibrary.cameraWrapper.setFocus(focus)
 
         // Set the near focus distance.
-        mCortexDecoderLibrary.O = 6f
-        mCortexDecoderLibrary.w.d()
+        mCortexDecoderLibrary.focusDistance = 6f
+        mCortexDecoderLibrary.cameraWrapper.releaseCamera()
 
         // The sample quality
-        mCortexDecoderLibrary.c = 50
+        mCortexDecoderLibrary.sampleQuality = 50
 
         // Turn the torch off
-        CortexDecoderLibrary.v()
-        mCortexDecoderLibrary.o = false
+        CortexDecoderLibrary.checkInstance()
+        mCortexDecoderLibrary.flashOn = false
 
         // Apply the torch state if the preview is already running.
-        if (mCortexDecoderLibrary.y) {
-            mCortexDecoderLibrary.w.f(false)
+        if (mCortexDecoderLibrary.previewActive) {
+            mCortexDecoderLibrary.cameraWrapper.setTorch(false)
         }
     }
 
@@ -173,12 +173,12 @@ class CortexScanProvider : ScanProvider, CortexDecoderLibraryCallback {
         // For enabling code128 change.
         var context = ContextProvider.context
         var value = if (allowedCodeTypes.contains(ScannedCodeType.CODE_128)) 1 else 0
-        PrefUtil.b(
+        PrefUtil.putInt(
             context,
             value,
             "CDSDK_SYM_Code128_Enable"
         )
-        CortexDecoderLibrary.c(
+        CortexDecoderLibrary.setNativeInt(
             110,
             value
         )
@@ -187,12 +187,12 @@ class CortexScanProvider : ScanProvider, CortexDecoderLibraryCallback {
         Symbologies.QRProperties()
         context = ContextProvider.context
         value = if (allowedCodeTypes.contains(ScannedCodeType.QR)) 1 else 0
-        PrefUtil.b(
+        PrefUtil.putInt(
             context,
             value,
             "CDSDK_SYM_QR_ENABLE"
         )
-        CortexDecoderLibrary.c(
+        CortexDecoderLibrary.setNativeInt(
             102,
             value
         )
@@ -200,12 +200,12 @@ class CortexScanProvider : ScanProvider, CortexDecoderLibraryCallback {
         // For enabling EAN_13 change.
         context = ContextProvider.context
         value = if (allowedCodeTypes.contains(ScannedCodeType.EAN_13)) 1 else 0
-        PrefUtil.b(
+        PrefUtil.putInt(
             context,
             value,
             "CDSDK_SYM_EAN13_Enable"
         )
-        CortexDecoderLibrary.c(
+        CortexDecoderLibrary.setNativeInt(
             117,
             value
         )
@@ -213,12 +213,12 @@ class CortexScanProvider : ScanProvider, CortexDecoderLibraryCallback {
         // For enabling EAN_8 change.
         context = ContextProvider.context
         value = if (allowedCodeTypes.contains(ScannedCodeType.EAN_8)) 1 else 0
-        PrefUtil.b(
+        PrefUtil.putInt(
             context,
             value,
             "CDSDK_SYM_EAN8_Enable"
         )
-        CortexDecoderLibrary.c(
+        CortexDecoderLibrary.setNativeInt(
             118,
             value
         )
@@ -226,65 +226,65 @@ class CortexScanProvider : ScanProvider, CortexDecoderLibraryCallback {
         Symbologies.Interleaved2of5Properties()
         context = ContextProvider.context
         value = if (allowedCodeTypes.contains(ScannedCodeType.ITF)) 1 else 0
-        PrefUtil.b(
+        PrefUtil.putInt(
             context,
             value,
             "CDSDK_SYM_Interleaved2Of5_Enable"
         )
-        CortexDecoderLibrary.c(113, value)
+        CortexDecoderLibrary.setNativeInt(113, value)
 
         // For enabling GS1databar / RSS Expanded value.
         context = ContextProvider.context
         // This one RSS_EXPANDED flag drives all five GS1 DataBar keys below.
         value = if (allowedCodeTypes.contains(ScannedCodeType.RSS_EXPANDED)) 1 else 0
 
-        PrefUtil.b(
+        PrefUtil.putInt(
             context,
             value,
             "CDSDK_SYM_GS1DataBar14_OmniTruncatedDecoding"
         )
-        CortexDecoderLibrary.c(
+        CortexDecoderLibrary.setNativeInt(
             119,
             value
         )
 
         // This is where we set all the options for gs1databar selection properties
-        PrefUtil.b(
+        PrefUtil.putInt(
             context,
             value,
             "CDSDK_SYM_GS1DataBar14_LimitedDecoding"
         )
-        CortexDecoderLibrary.c(
+        CortexDecoderLibrary.setNativeInt(
             121,
             value
         )
 
-        PrefUtil.b(
+        PrefUtil.putInt(
             context,
             value,
             "CDSDK_SYM_GS1DataBar14_StackedDecoding"
         )
-        CortexDecoderLibrary.c(
+        CortexDecoderLibrary.setNativeInt(
             120,
             value
         )
 
-        PrefUtil.b(
+        PrefUtil.putInt(
             context,
             value,
             "CDSDK_SYM_GS1DataBar14_ExpandedDecoding"
         )
-        CortexDecoderLibrary.c(
+        CortexDecoderLibrary.setNativeInt(
             122,
             value
         )
 
-        PrefUtil.b(
+        PrefUtil.putInt(
             context,
             value,
             "CDSDK_SYM_GS1DataBar14_ExpandedStackDecoding"
         )
-        CortexDecoderLibrary.c(
+        CortexDecoderLibrary.setNativeInt(
             123,
             value
         )
@@ -295,12 +295,12 @@ class CortexScanProvider : ScanProvider, CortexDecoderLibraryCallback {
         context = ContextProvider.context
         value = if (allowedCodeTypes.contains(ScannedCodeType.AZTEC)) 1 else 0
 
-        PrefUtil.b(
+        PrefUtil.putInt(
             context,
             value,
             "CDSDK_SYM_Aztec_Enable"
         )
-        CortexDecoderLibrary.c(
+        CortexDecoderLibrary.setNativeInt(
             103,
             value
         )
@@ -309,12 +309,12 @@ class CortexScanProvider : ScanProvider, CortexDecoderLibraryCallback {
         context = ContextProvider.context
         value = if (allowedCodeTypes.contains(ScannedCodeType.UPC_A)) 1 else 0
 
-        PrefUtil.b(
+        PrefUtil.putInt(
             context,
             value,
             "CDSDK_SYM_UPCA_Enable"
         )
-        CortexDecoderLibrary.c(
+        CortexDecoderLibrary.setNativeInt(
             115,
             value
         )
@@ -323,12 +323,12 @@ class CortexScanProvider : ScanProvider, CortexDecoderLibraryCallback {
         context = ContextProvider.context
         value = if (allowedCodeTypes.contains(ScannedCodeType.UPC_E)) 1 else 0
 
-        PrefUtil.b(
+        PrefUtil.putInt(
             context,
             value,
             "CDSDK_SYM_UPCE_Enable"
         )
-        CortexDecoderLibrary.c(
+        CortexDecoderLibrary.setNativeInt(
             116,
             value
         )
@@ -339,46 +339,45 @@ class CortexScanProvider : ScanProvider, CortexDecoderLibraryCallback {
      * detached first, or adding it elsewhere would throw IllegalStateException.
      */
     override fun createView(): View {
-        if (mCortexDecoderLibrary.cameraPreview.parent != null) {
+        if (mCortexDecoderLibrary.cameraWrapper.previewView.parent != null) {
             // Remove cameraPreview from current parent before attaching to another one
-            (mCortexDecoderLibrary.cameraPreview.parent as ViewGroup).removeView(
-                mCortexDecoderLibrary.cameraPreview
+            (mCortexDecoderLibrary.cameraWrapper.previewView.parent as ViewGroup).removeView(
+                mCortexDecoderLibrary.cameraWrapper.previewView
             )
         }
-        return mCortexDecoderLibrary.cameraPreview
+        return mCortexDecoderLibrary.cameraWrapper.previewView
     }
 
-    override fun getSizeForROI(): Size? {
-        return mCortexDecoderLibrary.sizeForROI
-    }
+    override val sizeForROI: Size?
+        get() = mCortexDecoderLibrary.readerSize
 
     override fun startDecoding() {
         // The type flags are pushed before decoding starts, so the types allowed at this moment
         // are the ones used.
         refreshBarcodeTypes()
 
-        CortexDecoderLibrary.v()
-        mCortexDecoderLibrary.b = this
-        mCortexDecoderLibrary.F()
+        CortexDecoderLibrary.checkInstance()
+        mCortexDecoderLibrary.callback = this
+        mCortexDecoderLibrary.startPreview()
     }
 
     override fun playBeepSound() {
-        CortexDecoderLibrary.v()
-        mCortexDecoderLibrary.l.a()
+        CortexDecoderLibrary.checkInstance()
+        mCortexDecoderLibrary.beepPlayer.playBeep()
     }
 
     override fun startCameraPreview() {
-        CortexDecoderLibrary.v()
-        mCortexDecoderLibrary.w.startCameraPreview()
+        CortexDecoderLibrary.checkInstance()
+        mCortexDecoderLibrary.cameraWrapper.startCameraPreview()
     }
 
     override fun stopCameraPreview() {
-        CortexDecoderLibrary.v()
-        mCortexDecoderLibrary.w.stopCameraPreview()
+        CortexDecoderLibrary.checkInstance()
+        mCortexDecoderLibrary.cameraWrapper.stopCameraPreview()
     }
 
     override fun stopDecoding() {
-        mCortexDecoderLibrary.G()
+        mCortexDecoderLibrary.stopPreview()
     }
 
     /**
@@ -387,12 +386,12 @@ class CortexScanProvider : ScanProvider, CortexDecoderLibraryCallback {
      */
     override fun switchTorch(on: Boolean) {
         try {
-            CortexDecoderLibrary.v()
-            mCortexDecoderLibrary.o = on
+            CortexDecoderLibrary.checkInstance()
+            mCortexDecoderLibrary.flashOn = on
 
             // Apply the torch state if the preview is already running.
-            if (mCortexDecoderLibrary.y) {
-                mCortexDecoderLibrary.w.f(on)
+            if (mCortexDecoderLibrary.previewActive) {
+                mCortexDecoderLibrary.cameraWrapper.setTorch(on)
             }
         } catch (_: IllegalStateException) {
             // Exception: CameraDevice was already closed
@@ -405,11 +404,11 @@ class CortexScanProvider : ScanProvider, CortexDecoderLibraryCallback {
      */
     override fun setSizeForROI(roiHeight: Int, left: Int, top: Int, roiWidth: Int) {
         //Cortex does not support ROI
-        CortexDecoderLibrary.v()
-        CortexDecoderLibrary.v()
-        CortexDecoderLibrary.v()
-        CortexDecoderLibrary.v()
-        CortexDecoderLibrary.v()
+        CortexDecoderLibrary.checkInstance()
+        CortexDecoderLibrary.checkInstance()
+        CortexDecoderLibrary.checkInstance()
+        CortexDecoderLibrary.checkInstance()
+        CortexDecoderLibrary.checkInstance()
     }
 
     override fun toggleFocus() {
@@ -420,8 +419,8 @@ class CortexScanProvider : ScanProvider, CortexDecoderLibraryCallback {
             Focus.Focus_Fix
         }
 
-        CortexDecoderLibrary.v()
-        mCortexDecoderLibrary.w.a(focus)
+        CortexDecoderLibrary.checkInstance()
+        mCortexDecoderLibrary.cameraWrapper.setFocus(focus)
     }
 
     /////////////  CortexDecoderLibraryCallback  ///////////////
@@ -433,7 +432,7 @@ class CortexScanProvider : ScanProvider, CortexDecoderLibraryCallback {
     override fun receivedDecodedData(code: String?, symbologyType: SymbologyType?) {
         // Only the first corner array is used below. A null corner source becomes an empty list,
         // and that scan is dropped.
-        val barcodeCorners = mCortexDecoderLibrary.Y?.toMutableList() ?: mutableListOf()
+        val barcodeCorners = mCortexDecoderLibrary.cornerLists?.toMutableList() ?: mutableListOf()
 
         val data = code
 
@@ -467,13 +466,13 @@ class CortexScanProvider : ScanProvider, CortexDecoderLibraryCallback {
         ThreadUtils.dispatchToUiThread {
             mScanResultListener?.onScan(
                 data,
-                getBarcodeCornersPoints(mCortexDecoderLibrary.sizeForROI, barcodeCorners[0]),
+                getBarcodeCornersPoints(mCortexDecoderLibrary.readerSize, barcodeCorners[0]),
                 type
             )
         }
     }
 
-    override fun receiveMultipleBarcodeCorners(cornersList: MutableList<IntArray>?) {}
+    override fun receiveMultipleBarcodeCorners(cornersList: MutableList<Any?>?) {}
 
     override fun barcodeDecodeFailed(result: Boolean) {}
 
@@ -488,12 +487,12 @@ class CortexScanProvider : ScanProvider, CortexDecoderLibraryCallback {
      */
     private fun getBarcodeCornersPoints(readerSize: Size, corners: IntArray): ScannedCodeCorners {
         // The on-screen size of the reader is taken from the camera preview view
-        val readerView = mCortexDecoderLibrary.cameraPreview
+        val readerView = mCortexDecoderLibrary.cameraWrapper.previewView
         val readerWidth = readerView?.width ?: 0
         val readerHeight = readerView?.height ?: 0
 
         // The scan view height is used when available, otherwise the reader height
-        val fullScreenWithHeight = mScanInfoProvider?.getScanViewSize()?.b ?: readerHeight
+        val fullScreenWithHeight = mScanInfoProvider?.scanViewSize?.height ?: readerHeight
 
         // If the reader is taller than the scan view, the heightOffset shifts the y coordinates
         // when we resize our barcode coordinates. For full screen scan view this value will be 0
@@ -502,7 +501,7 @@ class CortexScanProvider : ScanProvider, CortexDecoderLibraryCallback {
 
         // The smaller side of the reader view is scaled against the reader size height
         val factor =
-            if (readerWidth <= readerHeight) readerWidth.toFloat() / readerSize.b else readerHeight.toFloat() / readerSize.b
+            if (readerWidth <= readerHeight) readerWidth.toFloat() / readerSize.height else readerHeight.toFloat() / readerSize.height
 
         // Rotation is read at each scan, and an unknown value falls back to portrait.
         return when (defaultDisplay.rotation) {

@@ -80,8 +80,7 @@ class ZXingProvider(context: Context) : ScanProvider {
         val barcodeFormats = getFormats(types)
         // Each call replaces the view's decoder factory, so only the latest set of formats is
         // decoded.
-        val defaultDecoderFactory = DefaultDecoderFactory()
-        defaultDecoderFactory.formats = barcodeFormats
+        val defaultDecoderFactory = DefaultDecoderFactory(barcodeFormats)
         mScannerView.decoderFactory = defaultDecoderFactory
     }
 
@@ -143,14 +142,14 @@ class ZXingProvider(context: Context) : ScanProvider {
             // with height 1920 and a framing height of 960 gives 100, so the top corner is at 20
             // and the bottom at 180.
             val corners = ScannedCodeCorners(
-                x1 = result.result.resultPoints[0].x * mScannerView.measuredWidth / mScannerView.framingRect.width(),
-                y1 = result.result.resultPoints[0].y * mScannerView.measuredHeight / mScannerView.framingRect.height() - cornersOffset,
-                x2 = result.result.resultPoints[1].x * mScannerView.measuredWidth / mScannerView.framingRect.width(),
-                y2 = result.result.resultPoints[1].y * mScannerView.measuredHeight / mScannerView.framingRect.height() - cornersOffset,
-                x3 = result.result.resultPoints[1].x * mScannerView.measuredWidth / mScannerView.framingRect.width(),
-                y3 = result.result.resultPoints[1].y * mScannerView.measuredHeight / mScannerView.framingRect.height() + cornersOffset,
-                x4 = result.result.resultPoints[0].x * mScannerView.measuredWidth / mScannerView.framingRect.width(),
-                y4 = result.result.resultPoints[0].y * mScannerView.measuredHeight / mScannerView.framingRect.height() + cornersOffset
+                tl_x = result.result.resultPoints[0].x * mScannerView.measuredWidth / mScannerView.framingRect.width(),
+                tl_y = result.result.resultPoints[0].y * mScannerView.measuredHeight / mScannerView.framingRect.height() - cornersOffset,
+                tr_x = result.result.resultPoints[1].x * mScannerView.measuredWidth / mScannerView.framingRect.width(),
+                tr_y = result.result.resultPoints[1].y * mScannerView.measuredHeight / mScannerView.framingRect.height() - cornersOffset,
+                br_x = result.result.resultPoints[1].x * mScannerView.measuredWidth / mScannerView.framingRect.width(),
+                br_y = result.result.resultPoints[1].y * mScannerView.measuredHeight / mScannerView.framingRect.height() + cornersOffset,
+                bl_x = result.result.resultPoints[0].x * mScannerView.measuredWidth / mScannerView.framingRect.width(),
+                bl_y = result.result.resultPoints[0].y * mScannerView.measuredHeight / mScannerView.framingRect.height() + cornersOffset
             )
 
             // Any format with no matching ScannedCodeType is reported as UNKNOWN rather than

@@ -102,4 +102,9 @@ public class D360ConfigContext {
     return context;
   }
 
+    /**
+     * Declares no constants or methods, so it adds no behaviour to implementers.
+     */
+    public interface RawValueKey {
+    }
 }

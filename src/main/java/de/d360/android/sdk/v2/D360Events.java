@@ -1,7 +1,7 @@
 package de.d360.android.sdk.v2;
 
 import android.content.Intent;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import de.d360.android.sdk.v2.banner.campaign.ExecutionState;
 import de.d360.android.sdk.v2.core.D360SdkCore;
@@ -16,10 +16,9 @@ import de.d360.android.sdk.v2.sdk.D360Config;
 import de.d360.android.sdk.v2.sdk.deeplink.Deeplink;
 import de.d360.android.sdk.v2.sdk.requestModel.EventModel;
 import de.d360.android.sdk.v2.sdk.thread.Manager;
-import de.d360.android.sdk.v2.sdk.thread.Manager$Service;
 import de.d360.android.sdk.v2.storage.D360SharedPreferences;
 import de.d360.android.sdk.v2.storage.ExternalStorage;
-import de.d360.android.sdk.v2.utils.ApplicationState$State;
+import de.d360.android.sdk.v2.utils.ApplicationState;
 import de.d360.android.sdk.v2.utils.D360Date;
 import de.d360.android.sdk.v2.utils.D360Log;
 import de.d360.android.sdk.v2.utils.D360String;
@@ -149,7 +148,7 @@ public class D360Events {
      */
     public static D360Events getInstance() {
         // The holder class, and with it the instance, is initialised on the first call.
-        return D360Events$InstanceHolder.instance;
+        return D360Events.InstanceHolder.instance;
     }
 
     /**
@@ -296,37 +295,37 @@ public class D360Events {
         JSONObject meta = new JSONObject();
         try {
             meta.put("name", eventName);
-            if(D360String.isNotEmpty(assetUrl)) {
+            if(D360String.isValidString(assetUrl)) {
                 data.put("assetUrl", assetUrl);
             }
-            if(D360String.isNotEmpty(overlayId)) {
+            if(D360String.isValidString(overlayId)) {
                 data.put("overlayId", overlayId);
             }
-            if(D360String.isNotEmpty(campaignId)) {
+            if(D360String.isValidString(campaignId)) {
                 data.put("campaignId", campaignId);
             }
-            if(D360String.isNotEmpty(campaignStepId)) {
+            if(D360String.isValidString(campaignStepId)) {
                 data.put("campaignStepId", campaignStepId);
             }
-            if(D360String.isNotEmpty(senderId)) {
+            if(D360String.isValidString(senderId)) {
                 data.put("senderId", senderId);
             }
-            if(D360String.isNotEmpty(notificationId)) {
+            if(D360String.isValidString(notificationId)) {
                 data.put("notificationId", notificationId);
             }
-            if(D360String.isNotEmpty(fullCampaignStepId)) {
+            if(D360String.isValidString(fullCampaignStepId)) {
                 data.put("fullCampaignStepId", fullCampaignStepId);
             }
-            if(D360String.isNotEmpty(announcerNotificationId)) {
+            if(D360String.isValidString(announcerNotificationId)) {
                 data.put("announcerNotificationId", announcerNotificationId);
             }
-            if(D360String.isNotEmpty(deeplink)) {
+            if(D360String.isValidString(deeplink)) {
                 data.put("deeplink", deeplink);
             }
-            if(D360String.isNotEmpty(url)) {
+            if(D360String.isValidString(url)) {
                 data.put("url", url);
             }
-            if(D360String.isNotEmpty(reason)) {
+            if(D360String.isValidString(reason)) {
                 data.put("reason", reason);
             }
             if(appStartId > 0) {
@@ -509,7 +508,7 @@ public class D360Events {
     /**
      * This method registers an app closed event on the back-end
      */
-    public void appClosed2(ApplicationState$State nextState) {
+    public void appClosed2(ApplicationState.State nextState) {
         JSONObject data = new JSONObject();
         JSONObject meta = new JSONObject();
 
@@ -534,7 +533,7 @@ public class D360Events {
     /**
      * This method tells the back-end that application is opened
      */
-    public void appOpened2(ApplicationState$State previousState, D360ConfigContext configOptions, int appStartId) {
+    public void appOpened2(ApplicationState.State previousState, D360ConfigContext configOptions, int appStartId) {
         // Order matters here. app_AppOpened is queued before the device and config events below,
         // so it gets the lower eventNo.
         JSONObject data = new JSONObject();
@@ -602,7 +601,7 @@ public class D360Events {
 
         try {
             meta.put("name", "ann_NotificationBatchReceived");
-            if(D360String.isNotEmpty(announcerNotificationId)) {
+            if(D360String.isValidString(announcerNotificationId)) {
                 data.put("announcerNotificationId", announcerNotificationId);
             }
         } catch (JSONException e) {
@@ -693,7 +692,7 @@ public class D360Events {
             if (D360SdkCore.getD360SharedPreferences2() != null) {
                 D360SdkCore.getD360SharedPreferences2().setInstallReferrerEventQueued(true);
 
-                Date now = D360Date.getCurrentDate2();
+                Date now = D360Date.getCurrentDate();
                 long nowUnixTimestamp = D360Date.toUnixSeconds(now);
                 D360SdkCore.getD360SharedPreferences2().setInstallReferrerEventQueuedTimestamp(nowUnixTimestamp);
             }
@@ -715,16 +714,16 @@ public class D360Events {
 
         try {
             meta.put("name", "psh_PushReceived");
-            if(D360String.isNotEmpty(senderId)) {
+            if(D360String.isValidString(senderId)) {
                 data.put("senderId", senderId);
             }
-            if(D360String.isNotEmpty(campaignId)) {
+            if(D360String.isValidString(campaignId)) {
                 data.put("campaignId", campaignId);
             }
-            if(D360String.isNotEmpty(campaignStepId)) {
+            if(D360String.isValidString(campaignStepId)) {
                 data.put("campaignStepId", campaignStepId);
             }
-            if(D360String.isNotEmpty(notificationId)) {
+            if(D360String.isValidString(notificationId)) {
                 data.put("notificationId", notificationId);
             }
         } catch (JSONException e) {
@@ -752,22 +751,22 @@ public class D360Events {
 
         try {
             meta.put("name", "ntf_NotificationCancelled");
-            if(D360String.isNotEmpty(campaignId)) {
+            if(D360String.isValidString(campaignId)) {
                 data.put("campaignId", campaignId);
             }
-            if(D360String.isNotEmpty(campaignStepId)) {
+            if(D360String.isValidString(campaignStepId)) {
                 data.put("campaignStepId", campaignStepId);
             }
-            if(D360String.isNotEmpty(fullCampaignStepId)) {
+            if(D360String.isValidString(fullCampaignStepId)) {
                 data.put("fullCampaignStepId", fullCampaignStepId);
             }
-            if(D360String.isNotEmpty(senderId)) {
+            if(D360String.isValidString(senderId)) {
                 data.put("senderId", senderId);
             }
-            if(D360String.isNotEmpty(notificationId)) {
+            if(D360String.isValidString(notificationId)) {
                 data.put("notificationId", notificationId);
             }
-            if(D360String.isNotEmpty(announcerNotificationId)) {
+            if(D360String.isValidString(announcerNotificationId)) {
                 data.put("announcerNotificationId", announcerNotificationId);
             }
             // The extras are loaded from preferences and added after the explicit fields.
@@ -913,23 +912,23 @@ public class D360Events {
             // below.
             data.put("appStartId", appStartId);
 
-            if(D360String.isNotEmpty(notificationId)) {
+            if(D360String.isValidString(notificationId)) {
                 data.put("notificationId", notificationId);
                 proceed = true;
             }
-            if(D360String.isNotEmpty(campaignId)) {
+            if(D360String.isValidString(campaignId)) {
                 data.put("campaignId", campaignId);
             }
-            if(D360String.isNotEmpty(campaignStepId)) {
+            if(D360String.isValidString(campaignStepId)) {
                 data.put("campaignStepId", campaignStepId);
             }
-            if(D360String.isNotEmpty(campaignFullStepId)) {
+            if(D360String.isValidString(campaignFullStepId)) {
                 data.put("campaignFullStepId", campaignFullStepId);
             }
-            if(D360String.isNotEmpty(senderId)) {
+            if(D360String.isValidString(senderId)) {
                 data.put("senderId", senderId);
             }
-            if(D360String.isNotEmpty(announcerNotificationId)) {
+            if(D360String.isValidString(announcerNotificationId)) {
                 data.put("announcerNotificationId", announcerNotificationId);
             }
 
@@ -1037,14 +1036,14 @@ public class D360Events {
             try {
                 // add campaignId to data
                 String campaignId = executionContext.optString("campaignId", null);
-                if (D360String.isNotEmpty(campaignId)) {
+                if (D360String.isValidString(campaignId)) {
                     data.put("campaignId", campaignId);
                     // remove it from the execution context as we've added it to data
                     executionContext.remove("campaignId");
                 }
 
                 String campaignStepId = executionContext.optString("campaignStepId", null);
-                if (D360String.isNotEmpty(campaignStepId)) {
+                if (D360String.isValidString(campaignStepId)) {
                     data.put("campaignStepId", campaignStepId);
                     // remove it from the execution context as we've added it to data
                     executionContext.remove("campaignStepId");
@@ -1057,7 +1056,7 @@ public class D360Events {
                 // object, and {"value":"x"} as "x".
                 String stringValue = valueData.optString("value", null);
 
-                if (D360String.isNotEmpty(stringValue)) {
+                if (D360String.isValidString(stringValue)) {
                     data.put("value", (String)stringValue);
                 }
                 JSONObject valueDataToSend = valueData.optJSONObject("value");
@@ -1215,7 +1214,7 @@ public class D360Events {
                 sharedPreferences.setDeviceInfoHash2(currentDeviceInfo);
 
                 // GCM is a dependent service, if it isn't active then we need to run it once again
-                if (!Manager.getInstance().isServiceActive(Manager$Service.GCM_REGISTRATION)) {
+                if (!Manager.getInstance().isServiceActive(Manager.Service.GCM_REGISTRATION)) {
                     D360SdkCore.getD360SharedPreferences2().setGcmRegistrationTime(0L);
                     GcmService.startRegistration();
                 }
@@ -1234,7 +1233,7 @@ public class D360Events {
 
         try {
             meta.put("name", "ann_NotificationBatchError");
-            if(D360String.isNotEmpty(announcerNotificationId)) {
+            if(D360String.isValidString(announcerNotificationId)) {
                 data.put("announcerNotificationId", announcerNotificationId);
             }
         } catch (JSONException e) {
@@ -1263,26 +1262,26 @@ public class D360Events {
 
         try {
             meta.put("name", "ntf_NotificationNotShown");
-            if (D360String.isNotEmpty(notificationId)) {
+            if (D360String.isValidString(notificationId)) {
                 data.put("notificationId", notificationId);
                 proceed = true;
             }
-            if (D360String.isNotEmpty(campaignId)) {
+            if (D360String.isValidString(campaignId)) {
                 data.put("campaignId", campaignId);
             }
-            if (D360String.isNotEmpty(campaignStepId)) {
+            if (D360String.isValidString(campaignStepId)) {
                 data.put("campaignStepId", campaignStepId);
             }
-            if (D360String.isNotEmpty(campaignFullStepId)) {
+            if (D360String.isValidString(campaignFullStepId)) {
                 data.put("campaignFullStepId", campaignFullStepId);
             }
-            if (D360String.isNotEmpty(senderId)) {
+            if (D360String.isValidString(senderId)) {
                 data.put("senderId", senderId);
             }
-            if (D360String.isNotEmpty(announcerNotificationId)) {
+            if (D360String.isValidString(announcerNotificationId)) {
                 data.put("announcerNotificationId", announcerNotificationId);
             }
-            if (D360String.isNotEmpty(reason)) {
+            if (D360String.isValidString(reason)) {
                 data.put("reason", reason);
             }
 
@@ -1324,23 +1323,23 @@ public class D360Events {
             // Always included, even when 0.
             data.put("appStartId", appStartId);
 
-            if(D360String.isNotEmpty(notificationId)) {
+            if(D360String.isValidString(notificationId)) {
                 data.put("notificationId", notificationId);
                 proceed = true;
             }
-            if(D360String.isNotEmpty(campaignId)) {
+            if(D360String.isValidString(campaignId)) {
                 data.put("campaignId", campaignId);
             }
-            if(D360String.isNotEmpty(campaignStepId)) {
+            if(D360String.isValidString(campaignStepId)) {
                 data.put("campaignStepId", campaignStepId);
             }
-            if(D360String.isNotEmpty(campaignFullStepId)) {
+            if(D360String.isValidString(campaignFullStepId)) {
                 data.put("campaignFullStepId", campaignFullStepId);
             }
-            if(D360String.isNotEmpty(senderId)) {
+            if(D360String.isValidString(senderId)) {
                 data.put("senderId", senderId);
             }
-            if(D360String.isNotEmpty(announcerNotificationId)) {
+            if(D360String.isValidString(announcerNotificationId)) {
                 data.put("announcerNotificationId", announcerNotificationId);
             }
             // Always included; the elapsed time and timeout follow only when it is true.
@@ -1535,5 +1534,22 @@ public class D360Events {
      */
     public int getBatchSize() {
         return batchSize;
+    }
+
+    /**
+     * Declares no members, so it serves only as a named type.
+     */
+    public interface Delay {}
+
+    /**
+     * Holds the singleton instance of D360Events
+     */
+    static class InstanceHolder {
+        /**
+         * Class initialisation creates this exactly once, on first access.
+         */
+        public static final D360Events instance = new D360Events();
+
+        private InstanceHolder() {}
     }
 }

@@ -11,7 +11,7 @@ internal suspend fun addReceiptApiResponse(
     accessToken: ApiResult<String>,
     receiptId: String,
     isSelfGenerated: Boolean?,
-    vendorCustomerId: String
+    vendorCustomerId: String?
 ): ReceiptAddedResponse {
     return ReceiptProvider.client.addReceiptById(
         (accessToken as ApiResult.Success<String>).value,

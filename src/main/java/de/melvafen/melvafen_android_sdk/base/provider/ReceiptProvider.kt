@@ -37,18 +37,18 @@ object ReceiptProvider {
      * init must run before any member that touches context, including receipts and the repository.
      * Otherwise lateinit throws on access.
      */
-    private lateinit var context: Context
+    internal lateinit var context: Context
 
-    private val receiptRepository: ReceiptRepository by lazy { ReceiptRepository(context) }
+    internal val receiptRepository: ReceiptRepository by lazy(ReceiptProviderReceiptRepository)
 
-    internal val client: ReceiptService by lazy { RetrofitProvider.retrofit.create(ReceiptService::class.java) }
+    internal val client: ReceiptService by lazy(ClientInitializer)
 
     /**
      * All network calls in this object run on the IO dispatcher through safeApiCall.
      */
-    private val dispatcher: CoroutineDispatcher by lazy { Dispatchers.IO }
+    private val dispatcher: CoroutineDispatcher by lazy(DispatcherInitializer)
 
-    val receipts: LiveData<List<Receipt>> by lazy { receiptRepository.receipts }
+    val receipts: LiveData<List<Receipt>> by lazy(ReceiptProviderReceipts)
 
 
     private suspend fun clearAndInsertReceiptsIntoDB(receipts: List<Receipt>) {
@@ -71,7 +71,8 @@ object ReceiptProvider {
         return accessToken.takeIf { it is ApiResult.Success }
             ?.let {
                 safeApiCall(dispatcher) {
-                    client.addReceipt(
+                    addReceiptApiResponse(
+                        accessToken = it,
                         receiptId = receiptId,
                         isSelfGenerated = isSelfGenerated,
                         vendorCustomerId = vendorCustomerId
@@ -84,7 +85,7 @@ object ReceiptProvider {
     internal fun clearDatabase() {
         // This blocks the calling thread until the local table is cleared.
         return runBlocking {
-            receiptRepository.clearReceipts()
+            clearReceiptDatabase()
         }
     }
 
@@ -116,7 +117,8 @@ object ReceiptProvider {
         return accessToken.takeIf { it is ApiResult.Success }
             ?.let {
                 safeApiCall(dispatcher, false) {
-                    client.deleteReceipt(
+                    deleteReceiptResult(
+                        accessToken = it,
                         receiptId = receiptId
                     )
                 }.toTypeResult(Unit::class).also {
@@ -140,8 +142,9 @@ object ReceiptProvider {
         return accessToken.takeIf { it is ApiResult.Success }
             ?.let {
                 safeApiCall(dispatcher, false) {
-                    client.deleteReceiptsAsArray(
-                        receiptIds = receiptIds.toTypedArray()
+                    deleteReceiptsResult(
+                        accessTokenResult = it,
+                        receiptIds = receiptIds
                     )
                 }.toTypeResult(Unit::class).let { response ->
                     when(response) {
@@ -194,9 +197,9 @@ object ReceiptProvider {
                 // A null list is sent as an empty array. Return receipts are always included.
                 val exportIds = receiptIds?.toTypedArray() ?: emptyArray()
                 safeApiCall(dispatcher, false) {
-                    client.exportReceipts(
-                        includeReturnReceipts = true,
-                        receiptIds = exportIds
+                    exportReceiptsResponse(
+                        accessToken = it,
+                        array = exportIds
                     )
                 }.toTypeResult(Unit::class)
             } ?: accessToken.toTypeResult(Unit::class)
@@ -219,7 +222,7 @@ object ReceiptProvider {
                         receiptRepository.getReceipt(receiptId)?.let { receipt ->
                             ApiResult.Success((receipt))
                         }
-                    } ?: safeApiCall(dispatcher) { client.getReceipt(receiptId) }.also {
+                    } ?: safeApiCall(dispatcher) { getReceiptResult(accessToken, receiptId) }.also {
                         // The receipt fetched from the server is written back to the local
                         // database. A cache hit skips this write.
                         if (it is ApiResult.Success)
@@ -237,7 +240,8 @@ object ReceiptProvider {
         return accessToken.takeIf { it is ApiResult.Success }
             ?.let {
                 safeApiCall(dispatcher) {
-                    client.exportReceiptPdf(
+                    getReceiptPdfExportCall(
+                        accessToken = it,
                         receiptId = receiptId,
                         includeReturnReceipts = includeReturnReceipts,
                         isPrintedVersion = isPrintedVersion
@@ -258,10 +262,11 @@ object ReceiptProvider {
             ?.let {
                 // take is passed into the query map together with the optional token and ordering.
                 // If all three are null, the server's default first page is requested.
-                val queryMap = ReceiptQueryParameters(continuationToken = continuationToken, orderBy = orderBy, orderDirection = orderDirection).toQueryMap(GsonProvider.mainGsonInstance, take)
+                val queryMap = ReceiptQueryParameters(continuationToken = continuationToken, orderBy = orderBy, orderByDirection = orderDirection).toQueryMap(GsonProvider.mainGsonInstance, take)
 
                 safeApiCall(dispatcher) {
-                    client.getReceiptsAsDirectJsonOrArray(
+                    getReceiptsResult(
+                        accessToken = it,
                         queryMap = queryMap
                     )
                 }
@@ -301,7 +306,8 @@ object ReceiptProvider {
         return accessToken.takeIf { it is ApiResult.Success }
             ?.let {
                 safeApiCall(dispatcher) {
-                    client.toggleIsFavourite(
+                    toggleIsFavouriteApiResponse(
+                        accessToken = it,
                         receiptId = receiptId
                     )
                 }.also {
@@ -322,9 +328,10 @@ object ReceiptProvider {
         return accessToken.takeIf { it is ApiResult.Success }
             ?.let {
                 safeApiCall(dispatcher) {
-                    client.updateReceiptNote(
+                    updateReceiptNoteApiResponse(
+                        accessToken = it,
                         receiptId = receiptId,
-                        receiptNote = note
+                        note = note
                     )
                 }.also {
                     // The local copy is updated only from the server's response. If the call

@@ -6,7 +6,7 @@ import de.melvafen.melvafen_android_sdk.base.models.receipt.receipt.Receipt
 internal suspend fun updateReceiptNoteApiResponse(
     accessToken: ApiResult<String>,
     receiptId: String,
-    note: String
+    note: String?
 ): Receipt {
     // The unchecked cast throws ClassCastException unless accessToken is ApiResult.Success, so
     // callers must check first.

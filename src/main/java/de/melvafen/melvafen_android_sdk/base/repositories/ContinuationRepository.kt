@@ -53,7 +53,7 @@ internal object ContinuationRepository : Repository(RepositoryConfig.MELVAFEN_CO
         else
             PaginationData(
                 continuationToken = continuationToken,
-                orderField = orderFieldFromInteger(getIntegerProperty(ORDER_FIELD_KEY, context)),
+                orderBy = orderFieldFromInteger(getIntegerProperty(ORDER_FIELD_KEY, context)),
                 orderDirection = orderFromInteger(getIntegerProperty(ORDER_DIRECTION_KEY, context))
             )
     }

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import de.ralmetra.app.android.webservices.model.Register$Gender;
+import de.ralmetra.app.android.webservices.model.Gender;
 
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
@@ -42,9 +42,9 @@ public class RegistrationViewModel$$Parcelable implements Parcelable, ParcelWrap
 		} else
 		{
 			parcel.writeInt(identityCollection.a(injectionViewModel));
-			Register$Gender gender = injectionViewModel.getGender();
+			Gender gender = injectionViewModel.getGender();
 			// Gender travels as its enum name, and null stays null. At read time the name must
-			// match a Register$Gender constant, or Enum.valueOf throws IllegalArgumentException.
+			// match a Gender constant, or Enum.valueOf throws IllegalArgumentException.
 			parcel.writeString(gender == null ? null : gender.name());
 			parcel.writeString(injectionViewModel.getPassword());
 			parcel.writeString(injectionViewModel.getMail());
@@ -84,7 +84,7 @@ public class RegistrationViewModel$$Parcelable implements Parcelable, ParcelWrap
 			injectionViewModel = new RegistrationViewModel();
 			identityCollection.put(id, injectionViewModel);
 			String gender = parcel.readString();
-			injectionViewModel.setGender(gender == null ? null : Enum.valueOf(Register$Gender.class, gender));
+			injectionViewModel.setGender(gender == null ? null : Enum.valueOf(Gender.class, gender));
 			injectionViewModel.setPassword(parcel.readString());
 			injectionViewModel.setMail(parcel.readString());
 			// Any value other than 1 reads back as false.

@@ -2,7 +2,7 @@ package de.ralmetra.app.android.account;
 
 import de.ralmetra.app.android.login.LoginMailViewModel;
 import de.ralmetra.app.android.webservices.model.NewsletterInterests;
-import de.ralmetra.app.android.webservices.model.Register$Gender;
+import de.ralmetra.app.android.webservices.model.Gender;
 
 import java.util.Date;
 import java.util.List;
@@ -19,7 +19,7 @@ public class RegistrationViewModel extends LoginMailViewModel {
     private boolean birthdayDialogShown;
     private Date dayOfBirth;
     private String firstName = "";
-    private Register$Gender gender;
+    private Gender gender;
     private List<Integer> interests;
     private NewsletterInterests newsletterInterests = new NewsletterInterests();
     private String secondName = "";
@@ -40,7 +40,7 @@ public class RegistrationViewModel extends LoginMailViewModel {
         return firstName;
     }
 
-    public Register$Gender getGender() {
+    public Gender getGender() {
         return gender;
     }
 
@@ -88,7 +88,7 @@ public class RegistrationViewModel extends LoginMailViewModel {
         fireChangedListener();
     }
 
-    public void setGender(Register$Gender gender) {
+    public void setGender(Gender gender) {
         this.gender = gender;
 
         fireChangedListener();

@@ -1,11 +1,14 @@
 package de.ralmetra.app.android.business
 
 import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import de.ralmetra.app.android.business.account.AccountInfo
 import de.ralmetra.app.core.adId.GoogleAdId
 import de.ralmetra.app.web.account.model.AdMeRequestDto
 import de.ralmetra.app.web.rx2.LegacyAccountApi
+import de.ralmetra.toolbox.storage.datastore.serializationDataStore
 import java.util.concurrent.CancellationException
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
@@ -57,7 +60,7 @@ class AdMeController(
                         is GoogleAdId.Info.Hidden -> AdMeRequestDto(data.accountHash, "", false)
                     }
 
-                    val store = getLastAdMeRequestStore(context)
+                    val store = context.lastAdMeRequestStore
                     // Skip if this exact request was already sent
                     if (store.data.first().request == newRequest) {
                         return@withContext
@@ -103,3 +106,12 @@ class AdMeController(
         }
     }
 }
+
+/**
+ * A corrupt file is replaced by an empty LastAdMeRequest instead of failing reads, which also
+ * start from that default.
+ */
+internal val Context.lastAdMeRequestStore: DataStore<LastAdMeRequest> by serializationDataStore(
+    "adMeRequest.json",
+    ReplaceFileCorruptionHandler { LastAdMeRequest() }
+) { LastAdMeRequest() }

@@ -5,11 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import java.util.Objects;
-
 import de.ralmetra.app.android.R;
+
+import java.util.Objects;
 
 /**
  * root and container are the same FrameLayout, because the layout's top view is itself the
@@ -42,4 +44,13 @@ public final class BannersViewHolderBinding implements ViewBinding {
         return new BannersViewHolderBinding(root, root);
     }
 
+    @NonNull
+    public static BannersViewHolderBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent, boolean attachToParent) {
+        BannersViewHolderBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
+    }
 }

@@ -51,25 +51,25 @@ public final class CampaignHeaderBinding implements ViewBinding {
         // id is set before each lookup, so a null result leaves it naming the view that was absent
         // rather than the last one found.
         id = R.id.button;
-        Button button = (Button) ViewBindings.a(R.id.button, rootView);
+        Button button = (Button) ViewBindings.findChildViewById(rootView, R.id.button);
         if (button != null) {
             id = R.id.desc;
-            TextView descriptionView = (TextView) ViewBindings.a(R.id.desc, rootView);
+            TextView descriptionView = (TextView) ViewBindings.findChildViewById(rootView, R.id.desc);
             if (descriptionView != null) {
                 id = R.id.icon;
-                ImageView iconView = (ImageView) ViewBindings.a(R.id.icon, rootView);
+                ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon);
                 if (iconView != null) {
                     id = R.id.badge;
-                    ImageView badgeView = (ImageView) ViewBindings.a(R.id.badge, rootView);
+                    ImageView badgeView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.badge);
                     if (badgeView != null) {
                         id = R.id.progress;
-                        CircularProgressIndicator progressIndicator = (CircularProgressIndicator) ViewBindings.a(R.id.progress, rootView);
+                        CircularProgressIndicator progressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, R.id.progress);
                         if (progressIndicator != null) {
                             id = R.id.price;
-                            TextView priceView = (TextView) ViewBindings.a(R.id.price, rootView);
+                            TextView priceView = (TextView) ViewBindings.findChildViewById(rootView, R.id.price);
                             if (priceView != null) {
                                 id = R.id.title;
-                                TextView titleView = (TextView) ViewBindings.a(R.id.title, rootView);
+                                TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
                                 if (titleView != null) {
                                     // The constructor takes badgeView before progressIndicator,
                                     // matching lookup order rather than field order. rootView must

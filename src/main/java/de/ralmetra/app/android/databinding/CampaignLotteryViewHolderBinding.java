@@ -1,11 +1,18 @@
 package de.ralmetra.app.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
+
+import de.ralmetra.app.android.R;
 
 /**
  * Card-rooted holder. getRoot returns the MaterialCardView given to the constructor, unchanged.
@@ -14,12 +21,82 @@ public final class CampaignLotteryViewHolderBinding implements ViewBinding {
 
     public final MaterialCardView rootView;
 
+    @NonNull
+    public final CampaignHeaderBinding header;
+
+    @NonNull
+    public final CampaignProgressBinding progress;
+
+    @NonNull
+    public final CampaignShipmentBinding shipment;
+
     public CampaignLotteryViewHolderBinding(MaterialCardView rootView, TextView counterView, CampaignHeaderBinding header, CampaignProgressBinding progress, View separatorView, CampaignShipmentBinding shipment) {
+        this.shipment = shipment;
+        this.progress = progress;
+        this.header = header;
         this.rootView = rootView;
     }
 
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static CampaignLotteryViewHolderBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static CampaignLotteryViewHolderBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.campaign_lottery_view_holder, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static CampaignLotteryViewHolderBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.counter_view;
+            TextView counterView = ViewBindings.findChildViewById(rootView, id);
+            if (counterView == null) {
+                break missingId;
+            }
+
+            id = R.id.header;
+            View header = ViewBindings.findChildViewById(rootView, id);
+            if (header == null) {
+                break missingId;
+            }
+            CampaignHeaderBinding binding_header = CampaignHeaderBinding.bind(header);
+
+            id = R.id.progress;
+            View progress = ViewBindings.findChildViewById(rootView, id);
+            if (progress == null) {
+                break missingId;
+            }
+            CampaignProgressBinding binding_progress = CampaignProgressBinding.bind(progress);
+
+            id = R.id.separator_view;
+            View separatorView = ViewBindings.findChildViewById(rootView, id);
+            if (separatorView == null) {
+                break missingId;
+            }
+
+            id = R.id.shipment;
+            View shipment = ViewBindings.findChildViewById(rootView, id);
+            if (shipment == null) {
+                break missingId;
+            }
+            CampaignShipmentBinding binding_shipment = CampaignShipmentBinding.bind(shipment);
+
+            return new CampaignLotteryViewHolderBinding((MaterialCardView) rootView, counterView, binding_header, binding_progress, separatorView, binding_shipment);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,25 +1,91 @@
 package de.ralmetra.app.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
+
+import de.ralmetra.app.android.R;
 
 public final class CampaignParticipateViewHolderBinding implements ViewBinding {
 
     public final MaterialCardView rootView;
 
+    @NonNull
+    public final CampaignHeaderBinding header;
+
+    @NonNull
+    public final CampaignShipmentBinding shipment;
+
     /**
      * Unlike the gift and lottery holders, this constructor takes no CampaignProgressBinding.
      */
     public CampaignParticipateViewHolderBinding(MaterialCardView rootView, TextView counterView, CampaignHeaderBinding header, View separatorView, CampaignShipmentBinding shipment) {
+        this.shipment = shipment;
+        this.header = header;
         this.rootView = rootView;
     }
 
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static CampaignParticipateViewHolderBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static CampaignParticipateViewHolderBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.campaign_participate_view_holder, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static CampaignParticipateViewHolderBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.counter_view;
+            TextView counterView = ViewBindings.findChildViewById(rootView, id);
+            if (counterView == null) {
+                break missingId;
+            }
+
+            id = R.id.header;
+            View header = ViewBindings.findChildViewById(rootView, id);
+            if (header == null) {
+                break missingId;
+            }
+            CampaignHeaderBinding binding_header = CampaignHeaderBinding.bind(header);
+
+            id = R.id.separator_view;
+            View separatorView = ViewBindings.findChildViewById(rootView, id);
+            if (separatorView == null) {
+                break missingId;
+            }
+
+            id = R.id.shipment;
+            View shipment = ViewBindings.findChildViewById(rootView, id);
+            if (shipment == null) {
+                break missingId;
+            }
+            CampaignShipmentBinding binding_shipment = CampaignShipmentBinding.bind(shipment);
+
+            return new CampaignParticipateViewHolderBinding((MaterialCardView) rootView, counterView, binding_header, separatorView, binding_shipment);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

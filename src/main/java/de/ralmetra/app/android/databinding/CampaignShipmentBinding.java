@@ -44,21 +44,21 @@ public final class CampaignShipmentBinding implements ViewBinding {
         // id tracks the view being looked up, so the exception below names the one that was
         // absent.
         id = R.id.action;
-        Button actionButton = (Button) ViewBindings.a(R.id.action, rootView);
+        Button actionButton = (Button) ViewBindings.findChildViewById(rootView, R.id.action);
         if (actionButton != null) {
             id = R.id.image;
-            ImageView imageView = (ImageView) ViewBindings.a(R.id.image, rootView);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image);
             if (imageView != null) {
                 id = R.id.info;
-                TextView textView = (TextView) ViewBindings.a(R.id.info, rootView);
+                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.info);
                 if (textView != null) {
                     id = R.id.info_group;
                     // info_group is required even though a ConstraintLayout Group is a helper
                     // rather than visible content.
-                    Group group = (Group) ViewBindings.a(R.id.info_group, rootView);
+                    Group group = (Group) ViewBindings.findChildViewById(rootView, R.id.info_group);
                     if (group != null) {
                         id = R.id.secondary;
-                        Button secondaryButton = (Button) ViewBindings.a(R.id.secondary, rootView);
+                        Button secondaryButton = (Button) ViewBindings.findChildViewById(rootView, R.id.secondary);
                         if (secondaryButton != null) {
                             // group comes before secondaryButton, matching lookup order. The root
                             // must be a ConstraintLayout or the cast throws.

@@ -1,9 +1,15 @@
 package de.ralmetra.app.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+
+import de.ralmetra.app.android.R;
 
 /**
  * The RadioGroup is itself the root, so getRoot() returns the same view as radioGroup.
@@ -20,4 +26,26 @@ public final class ComponentCouponSortingsRadioGroupBinding implements ViewBindi
         return this.radioGroup;
     }
 
+    @NonNull
+    public static ComponentCouponSortingsRadioGroupBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ComponentCouponSortingsRadioGroupBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.component_coupon_sortings_radio_group, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ComponentCouponSortingsRadioGroupBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new ComponentCouponSortingsRadioGroupBinding((RadioGroup) rootView);
+    }
 }

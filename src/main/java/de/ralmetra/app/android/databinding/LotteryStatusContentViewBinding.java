@@ -1,16 +1,22 @@
 package de.ralmetra.app.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
+import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.ui.lottery.status.LotteryStatusContentView;
 
 /**
@@ -40,5 +46,96 @@ public final class LotteryStatusContentViewBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static LotteryStatusContentViewBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LotteryStatusContentViewBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.lottery_status_content_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LotteryStatusContentViewBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.app_bar;
+            AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
+            if (appBarLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.first_text_view;
+            TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
+            if (firstTextView == null) {
+                break missingId;
+            }
+
+            id = R.id.first_image_view;
+            ImageView firstImageView = ViewBindings.findChildViewById(rootView, id);
+            if (firstImageView == null) {
+                break missingId;
+            }
+
+            id = R.id.second_image_view;
+            ImageView secondImageView = ViewBindings.findChildViewById(rootView, id);
+            if (secondImageView == null) {
+                break missingId;
+            }
+
+            id = R.id.swipe_refresh_layout;
+            SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+            if (swipeRefreshLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.recycler_view;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            id = R.id.second_text_view;
+            TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
+            if (secondTextView == null) {
+                break missingId;
+            }
+
+            id = R.id.third_text_view;
+            TextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
+            if (thirdTextView == null) {
+                break missingId;
+            }
+
+            id = R.id.title;
+            TextView titleView = ViewBindings.findChildViewById(rootView, id);
+            if (titleView == null) {
+                break missingId;
+            }
+
+            id = R.id.toolbar;
+            MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, id);
+            if (materialToolbar == null) {
+                break missingId;
+            }
+
+            id = R.id.fourth_text_view;
+            TextView fourthTextView = ViewBindings.findChildViewById(rootView, id);
+            if (fourthTextView == null) {
+                break missingId;
+            }
+
+            return new LotteryStatusContentViewBinding((LotteryStatusContentView) rootView, appBarLayout, firstTextView, firstImageView, secondImageView, swipeRefreshLayout, recyclerView, secondTextView, thirdTextView, titleView, materialToolbar, fourthTextView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,15 +1,65 @@
 package de.ralmetra.app.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-/**
- * Holds no view references of its own.
- */
+import de.ralmetra.app.android.R;
+
 public final class MoreExternShortcutsBinding implements ViewBinding {
-    @Override
-    public View getRoot() {
-        return null;
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final Button userBookingButton;
+
+  private MoreExternShortcutsBinding(@NonNull LinearLayout rootView,
+      @NonNull Button userBookingButton) {
+    this.rootView = rootView;
+    this.userBookingButton = userBookingButton;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MoreExternShortcutsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MoreExternShortcutsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.more_extern_shortcuts, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MoreExternShortcutsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.user_booking_button;
+      Button userBookingButton = ViewBindings.findChildViewById(rootView, id);
+      if (userBookingButton == null) {
+        break missingId;
+      }
+
+      return new MoreExternShortcutsBinding((LinearLayout) rootView, userBookingButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

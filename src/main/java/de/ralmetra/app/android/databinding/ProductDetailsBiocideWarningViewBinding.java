@@ -1,11 +1,17 @@
 package de.ralmetra.app.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import de.ralmetra.app.android.R;
 
 /**
  * Holds the root ConstraintLayout and its warning text. getRoot returns the root layout.
@@ -28,5 +34,36 @@ public final class ProductDetailsBiocideWarningViewBinding implements ViewBindin
   @Override
   public View getRoot() {
     return rootLayout;
+  }
+
+  @NonNull
+  public static ProductDetailsBiocideWarningViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ProductDetailsBiocideWarningViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.product_details_biocide_warning_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ProductDetailsBiocideWarningViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.warning_text;
+      TextView warningText = ViewBindings.findChildViewById(rootView, id);
+      if (warningText == null) {
+        break missingId;
+      }
+
+      return new ProductDetailsBiocideWarningViewBinding((ConstraintLayout) rootView, warningText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -94,4 +94,14 @@ public final class ProfileAddressViewHolderBinding implements ViewBinding {
   public View getRoot() {
     return rootCard;
   }
+
+  @NonNull
+  public static ProfileAddressViewHolderBinding inflate(@NonNull LayoutInflater inflater,
+    @Nullable ViewGroup parent, boolean attachToParent) {
+    ProfileAddressViewHolderBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
 }

@@ -43,4 +43,14 @@ public final class ViewHolderComposeBinding implements ViewBinding {
 
     return new ViewHolderComposeBinding(composeView, composeView);
   }
+
+  @NonNull
+  public static ViewHolderComposeBinding inflate(@NonNull LayoutInflater inflater,
+    @Nullable ViewGroup parent, boolean attachToParent) {
+    ViewHolderComposeBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
 }

@@ -1,9 +1,14 @@
 package de.ralmetra.app.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.ui.shared.view.Gallery;
 
 /**
@@ -20,5 +25,28 @@ public final class ViewHolderHighlightedCouponsGalleryBinding implements ViewBin
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ViewHolderHighlightedCouponsGalleryBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ViewHolderHighlightedCouponsGalleryBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.view_holder_highlighted_coupons_gallery, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ViewHolderHighlightedCouponsGalleryBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new ViewHolderHighlightedCouponsGalleryBinding((Gallery) rootView);
     }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -28,7 +30,7 @@ public final class ViewHolderHomeDummyBinding implements ViewBinding {
      */
     public static ViewHolderHomeDummyBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View rootView = inflater.inflate(R.layout.view_holder_home_dummy, parent, false);
-        TextView textView = (TextView) ViewBindings.a(R.id.text, rootView);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.text);
         // The text child is required. If it is absent, the message names R.id.text by its full
         // resource name.
         if (textView == null) {
@@ -41,5 +43,15 @@ public final class ViewHolderHomeDummyBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ViewHolderHomeDummyBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent, boolean attachToParent) {
+        ViewHolderHomeDummyBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
     }
 }

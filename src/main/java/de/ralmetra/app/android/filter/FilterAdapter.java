@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
 import java.util.List;
+import android.widget.ImageView;
+import android.widget.TextView;
+import de.ralmetra.app.android.R;
 
 /**
  * Adapter for the list of filters, highlighting the currently selected filter.
@@ -36,21 +39,21 @@ public class FilterAdapter extends ArrayAdapter<FilterItem> {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        FilterAdapter$ViewHolder holder;
+        ViewHolder holder;
 
         // Only new rows are inflated and given a holder; a recycled convertView already carries
         // one in its tag.
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(2130903096, parent, false);
 
-            convertView.setTag(new FilterAdapter$ViewHolder(this, convertView));
+            convertView.setTag(new ViewHolder(this, convertView));
         }
 
         FilterItem item = getItem(position);
 
         // Every row this adapter creates gets its holder tag above, so convertView must come from
         // this adapter.
-        holder = (FilterAdapter$ViewHolder) convertView.getTag();
+        holder = (ViewHolder) convertView.getTag();
         holder.textView.setText(item.getText());
 
         Resources res = getContext().getResources();
@@ -80,5 +83,28 @@ public class FilterAdapter extends ArrayAdapter<FilterItem> {
         convertView.setId(item.getViewId());
 
         return convertView;
+    }
+
+    /**
+     * Holds the views of a single filter list item.
+     *
+     */
+    public static class ViewHolder {
+
+        final FilterAdapter adapter;
+
+        public TextView textView;
+        public ImageView imageView;
+
+        /**
+         * Looks up both child views once per inflated row, so getView does not search for them on
+         * every bind.
+         */
+        public ViewHolder(FilterAdapter adapter, View view) {
+            this.adapter = adapter;
+
+            textView = (TextView) view.findViewById(R.id.text_view);
+            imageView = (ImageView) view.findViewById(R.id.image_view);
+        }
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import de.ralmetra.app.android.core.RalmetraPagerAdapter$PagerAdapterView;
-import de.ralmetra.app.android.tracking.LoginTracking$LoginPage;
+import de.ralmetra.app.android.core.RalmetraPagerAdapter;
+import de.ralmetra.app.android.tracking.LoginTracking.LoginPage;
 
 import rx.Observable;
 
@@ -14,7 +14,7 @@ import rx.Observable;
  *
  */
 public abstract class LoginMailStep extends LinearLayout implements
-        RalmetraPagerAdapter$PagerAdapterView<LoginMailViewModel> {
+        RalmetraPagerAdapter.PagerAdapterView<LoginMailViewModel> {
 
     /**
      * Null until setViewModel is called; getViewModel returns null before that.
@@ -37,10 +37,10 @@ public abstract class LoginMailStep extends LinearLayout implements
     }
 
     /**
-     * @return The {@link LoginTracking$LoginPage} this {@link LoginMailStep}
+     * @return The {@link LoginTracking.LoginPage} this {@link LoginMailStep}
      * represents.
      */
-    public abstract LoginTracking$LoginPage getTrackingPage();
+    public abstract LoginTracking.LoginPage getTrackingPage();
 
     /**
      * Called when this step is shown.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import de.ralmetra.app.android.R$styleable;
+import de.ralmetra.app.android.R;
 
 /**
  * Row with optional text and icon taken from XML attributes; a part without its attribute is
@@ -53,10 +53,10 @@ public class MoreItem extends RelativeLayout {
 
     private void initAttributeSet(AttributeSet attrs) {
         TypedArray styledAttributes = getContext()
-                .obtainStyledAttributes(attrs, R$styleable.MoreItem, 0, 0);
+                .obtainStyledAttributes(attrs, R.styleable.MoreItem, 0, 0);
 
         if (styledAttributes != null) {
-            // Indices 1 and 0 must match the order of the attributes in R$styleable.MoreItem.
+            // Indices 1 and 0 must match the order of the attributes in R.styleable.MoreItem.
             String text = styledAttributes.getString(1);
             Drawable icon = styledAttributes.getDrawable(0);
 

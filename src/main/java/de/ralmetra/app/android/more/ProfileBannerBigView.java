@@ -23,7 +23,7 @@ import de.ralmetra.app.android.account.RalmetraWebResult;
 import de.ralmetra.app.android.account.event.ProfileEditModeEvent;
 import de.ralmetra.app.android.util.EventBusHelper;
 import de.ralmetra.app.android.view.GenderView;
-import de.ralmetra.app.android.webservices.model.Register$Gender;
+import de.ralmetra.app.android.webservices.model.Gender;
 import de.ralmetra.app.android.webservices.model.RalmetraWebError;
 import de.ralmetra.app.dao.model.UserProfile;
 
@@ -173,7 +173,7 @@ public class ProfileBannerBigView extends LinearLayout {
         return inEditMode ? editTestSecondName.getText().toString() : currentUserProfile.getLastName();
     }
 
-    public Register$Gender getGender() {
+    public Gender getGender() {
         return genderView.getGender();
     }
 

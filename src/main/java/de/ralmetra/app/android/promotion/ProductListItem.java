@@ -4,6 +4,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import de.ralmetra.app.android.shopping.HasProductInfos;
+import de.ralmetra.app.android.core.Optional;
+import de.ralmetra.app.android.dao.model.PromotionV2;
 
 /**
  * One row of a product list. ProductListItemDiffCallback uses equals on these to spot changed
@@ -43,5 +45,31 @@ public interface ProductListItem extends HasProductInfos {
         float getAverage();
 
         int getNumberOfRatings();
+
+        /**
+         * A {@link ProductListItem.Rating} backed by a {@link PromotionV2}; missing values are reported as zero.
+         */
+        class PromotionRating implements ProductListItem.Rating {
+
+          final PromotionV2 promotion;
+
+          PromotionRating(PromotionV2 promotion) {
+            this.promotion = promotion;
+          }
+
+          @Override
+          public float getAverage() {
+            // The cast unboxes the defaulted value; without orElse, a null average would throw
+            // NullPointerException here.
+            return (Float) Optional.ofNullable(promotion.getAverage())
+              .orElse(0.0F);
+          }
+
+          @Override
+          public int getNumberOfRatings() {
+            return (Integer) Optional.ofNullable(promotion.getNumberOfRatings())
+              .orElse(0);
+          }
+        }
     }
 }

@@ -43,6 +43,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.squareup.picasso.Callback;
 
 /**
  * Adapter for the promotion detail screen. Position 0 is always the header, and every later
@@ -358,7 +359,7 @@ class PromotionDetailAdapter extends RecyclerView.Adapter {
                 holder.brandImageView.setVisibility(View.GONE);
                 holder.brandText.setVisibility(View.VISIBLE);
             } else {
-                holder.outer().picasso.load(brandImageUrl).into(holder.brandImageView, new PromotionDetailAdapter$ViewHolderHeader$1(holder));
+                holder.outer().picasso.load(brandImageUrl).into(holder.brandImageView, new BrandImageCallback(holder));
             }
 
             // The "more about" link shows only when both the brand URL and the brand name are
@@ -376,7 +377,7 @@ class PromotionDetailAdapter extends RecyclerView.Adapter {
                 holder.moreAboutText.setVisibility(View.GONE);
             }
 
-            holder.ratingView.bindRating(new ProductListItem$Rating$1(holder.outer().promotion));
+            holder.ratingView.bindRating(new ProductListItem.Rating.PromotionRating(holder.outer().promotion));
             holder.updateAddToShoppingButton();
         }
 
@@ -423,6 +424,31 @@ class PromotionDetailAdapter extends RecyclerView.Adapter {
             return PromotionDetailAdapter.this;
         }
 
+        /**
+         * Picasso callback for the brand logo. Success shows the logo and hides the text with INVISIBLE,
+         * which keeps its space in the layout. An error does the reverse, so a missing logo falls back to
+         * the brand name.
+         */
+        static class BrandImageCallback implements Callback {
+
+          final PromotionDetailAdapter.ViewHolderHeader header;
+
+          BrandImageCallback(PromotionDetailAdapter.ViewHolderHeader header) {
+            this.header = header;
+          }
+
+          @Override
+          public void onSuccess() {
+            header.brandText.setVisibility(View.INVISIBLE);
+            header.brandImageView.setVisibility(View.VISIBLE);
+          }
+
+          @Override
+          public void onError(Exception e) {
+            header.brandImageView.setVisibility(View.INVISIBLE);
+            header.brandText.setVisibility(View.VISIBLE);
+          }
+        }
     }
 
     class ViewHolderContent extends ViewHolderBase {

@@ -27,6 +27,8 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import javax.inject.Inject;
+import com.squareup.picasso.Callback;
+import timber.log.Timber;
 
 /**
  * Row 0 is a summary header and row n shows coupon n - 1. With 3 coupons there are 4 rows, and row
@@ -70,6 +72,32 @@ public class RedeemedCouponAdapter
             ButterKnife.bind(this, itemView);
         }
 
+        /**
+         * On success the logo replaces the brand text. On failure the logo stays hidden, the brand text
+         * stays as bound, and the URL is logged.
+         */
+        static class BrandImageCallback
+        implements Callback {
+            final RedeemedCouponAdapter.ViewHolder holder;
+            final String resizedUrl;
+
+            BrandImageCallback(RedeemedCouponAdapter.ViewHolder viewHolder, String string) {
+                this.holder = viewHolder;
+                this.resizedUrl = string;
+            }
+
+            @Override
+            public void onError(Exception exception) {
+                this.holder.brandLogoImageView.setVisibility(4);
+                Timber.d("load coupon brand image failed: %s", this.resizedUrl);
+            }
+
+            @Override
+            public void onSuccess() {
+                this.holder.brandTextView.setVisibility(8);
+                this.holder.brandLogoImageView.setVisibility(0);
+            }
+        }
     }
 
     @Inject
@@ -165,7 +193,7 @@ public class RedeemedCouponAdapter
 
                 picasso
                         .load(resizedUrl)
-                        .into(holder.brandLogoImageView, new RedeemedCouponAdapter$ViewHolder$1(holder, resizedUrl));
+                        .into(holder.brandLogoImageView, new ViewHolder.BrandImageCallback(holder, resizedUrl));
             }
         }
     }

@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 
-public class CouponTracking extends BaseTracking<CouponTracking$CouponPage, CouponTracking$CouponEvent> {
+public class CouponTracking extends BaseTracking<CouponPage, CouponEvent> {
 
   public static final String PAGE_IDENTIFIER = "coupons.";
   public static final String PARAMETER_CK = "ck2";
@@ -34,13 +34,13 @@ public class CouponTracking extends BaseTracking<CouponTracking$CouponPage, Coup
     HashMap<String, String> parameter = new HashMap<>();
     // Coupon filter text goes under "ck2". Promotion filters use "ck1".
     parameter.put(PARAMETER_CK, filter.getText());
-    trackEvent(CouponTracking$CouponPage.COUPON_FRAGMENT, CouponTracking$CouponEvent.FILTER, parameter);
+    trackEvent(CouponPage.COUPON_FRAGMENT, CouponEvent.FILTER, parameter);
   }
 
   public void trackDetailPage(Coupon coupon) {
     HashMap<String, String> parameter = new HashMap<>();
     parameter.put(SITEPARAMTER1, coupon.getTitle());
-    trackPage(CouponTracking$CouponPage.COUPON_DETAILS, parameter);
+    trackPage(CouponPage.COUPON_DETAILS, parameter);
   }
 
   public void trackEventAddOrRemoveCouponFromWallet(StringValue page, Coupon coupon) {
@@ -61,9 +61,54 @@ public class CouponTracking extends BaseTracking<CouponTracking$CouponPage, Coup
 
     // Chosen from the coupon's local wallet state at call time: in the wallet gives ADD, otherwise
     // REMOVE.
-    CouponTracking$CouponEvent coupinEvent = coupon.getInWalletLocal() ? CouponTracking$CouponEvent.ADD : CouponTracking$CouponEvent.REMOVE;
+    CouponEvent coupinEvent = coupon.getInWalletLocal() ? CouponEvent.ADD : CouponEvent.REMOVE;
 
     String pageId = path + page.getValue();
     trackingLayer.trackAction(pageId, pageId + coupinEvent.getValue(), parameter);
+  }
+
+  /**
+   * Suffixes appended to a coupon page id. The leading "_" separates them from the page value.
+   */
+  public enum CouponEvent implements StringValue {
+
+    ADD("_hinzufuegen"),
+    REMOVE("_entfernen"),
+    FILTER("_filter"),
+    WALLET("_brieftasche"),
+    SCANNER("_couponscanner"),
+    BACK("_zurueck"),
+    CLOSE("_schliessen"),
+    SCAN("_scan");
+
+    private String _value;
+
+    CouponEvent(String value) {
+      _value = value;
+    }
+
+    @Override
+    public String getValue() {
+      return _value;
+    }
+  }
+
+  /**
+   * Appended to "coupons." to form page ids, e.g. "coupons.coupondetails".
+   */
+  public enum CouponPage implements StringValue {
+
+    COUPON_FRAGMENT("couponuebersicht"), COUPON_DETAILS("coupondetails"), SCANNER("couponscanner");
+
+    private String _value;
+
+    CouponPage(String value) {
+      _value = value;
+    }
+
+    @Override
+    public String getValue() {
+      return _value;
+    }
   }
 }

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import de.ralmetra.app.android.R;
-import de.ralmetra.app.android.webservices.model.Register$Gender;
+import de.ralmetra.app.android.webservices.model.Gender;
 
 /**
  * Custom view for gender selection.
@@ -62,14 +62,14 @@ public class GenderView extends LinearLayout {
         // Clearing first keeps at most one button selected.
         clearSelection();
         femaleButton.setSelected(true);
-        notifyGenderChanged(Register$Gender.FEMALE);
+        notifyGenderChanged(Gender.FEMALE);
     }
 
     @OnClick
     void onMaleButtonClicked() {
         clearSelection();
         maleButton.setSelected(true);
-        notifyGenderChanged(Register$Gender.MALE);
+        notifyGenderChanged(Gender.MALE);
     }
 
     private void clearSelection() {
@@ -80,7 +80,7 @@ public class GenderView extends LinearLayout {
     /**
      * The listener may be null. It fires only on user clicks, never from setGender.
      */
-    private void notifyGenderChanged(final Register$Gender gender) {
+    private void notifyGenderChanged(final Gender gender) {
         if (listener != null) {
             listener.onGenderChanged(gender);
         }
@@ -91,12 +91,12 @@ public class GenderView extends LinearLayout {
      *
      * @return gender
      */
-    public final Register$Gender getGender() {
+    public final Gender getGender() {
         // With neither button selected this reports FEMALE, the same as an explicit female choice.
         if (maleButton.isSelected()) {
-            return Register$Gender.MALE;
+            return Gender.MALE;
         } else {
-            return Register$Gender.FEMALE;
+            return Gender.FEMALE;
         }
     }
 
@@ -114,11 +114,11 @@ public class GenderView extends LinearLayout {
      *
      * @param gender gender to be set
      */
-    public final void setGender(final Register$Gender gender) {
+    public final void setGender(final Gender gender) {
         clearSelection();
 
         // Any value other than MALE, null included, selects the female button.
-        if (gender == Register$Gender.MALE) {
+        if (gender == Gender.MALE) {
             maleButton.setSelected(true);
         } else {
             femaleButton.setSelected(true);

@@ -8,6 +8,10 @@ import java.util.Date
 import kotlin.time.Clock
 import kotlin.time.Instant
 import kotlinx.datetime.toJavaLocalDate
+import de.ralmetra.app.android.models.account.Child
+import de.ralmetra.app.persistence.model.ChildEntity
+import de.ralmetra.app.web.account.model.UserProfileEditDto
+import de.ralmetra.app.web.shared.AddressDto
 
 class UserProfileFactory {
 
@@ -47,3 +51,29 @@ class UserProfileFactory {
         }
     }
 }
+
+fun ChildEntity.toChild() = Child(
+    id = id,
+    birthDate = birthDate,
+    editStatus = editStatus,
+    firstName = firstName,
+    gender = gender,
+    isShowBanner = isShowBanner,
+    userProfileId = userProfileId
+)
+
+/**
+ * preferredStoreId is null without a store, and addresses is null rather than an empty list when
+ * no store address is given.
+ */
+fun UserProfile.toUserProfileEditDto(storeAddressDto: AddressDto?) =
+    UserProfileEditDto(
+        dateOfBirth = dayOfBirth,
+        firstName = firstName,
+        gender = gender.value,
+        interests = interests,
+        lastName = lastName,
+        preferredStoreId = store?.id,
+        zipCode = zipCode,
+        addresses = storeAddressDto?.let(::listOf)
+    )

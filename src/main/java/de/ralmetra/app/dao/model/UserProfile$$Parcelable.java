@@ -107,5 +107,22 @@ public class UserProfile$$Parcelable implements Parcelable, ParcelWrapper<UserPr
     return userProfile;
   }
 
-  public static final UserProfile$$Parcelable$Creator$$1 CREATOR = new UserProfile$$Parcelable$Creator$$1();
+  public static final Creator$$1 CREATOR = new Creator$$1();
+
+  /**
+   * Android uses this through CREATOR to rebuild wrappers from a parcel and to allocate typed
+   * arrays.
+   */
+  public static final class Creator$$1 implements Parcelable.Creator<UserProfile$$Parcelable> {
+    public Creator$$1() {
+    }
+
+    @Override public UserProfile$$Parcelable createFromParcel(Parcel parcel) {
+      return new UserProfile$$Parcelable(parcel);
+    }
+
+    @Override public UserProfile$$Parcelable[] newArray(int size) {
+      return new UserProfile$$Parcelable[size];
+    }
+  }
 }

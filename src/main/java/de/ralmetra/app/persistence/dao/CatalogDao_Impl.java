@@ -13,6 +13,19 @@ import com.google.android.gms.internal.measurement.a_2;
 import java.util.ArrayList;
 
 import kotlin.coroutines.Continuation;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import de.ralmetra.app.persistence.TypeConverters;
+import de.ralmetra.app.persistence.model.CatalogEntity;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import java.util.concurrent.Callable;
+import kotlin.Unit;
+import java.util.Collection;
+import android.database.Cursor;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import java.util.Date;
+import java.util.List;
 
 /**
  * Room DAO for the catalogs table. Every method hands its work to CoroutinesRoom with the caller's
@@ -28,15 +41,15 @@ public final class CatalogDao_Impl implements CatalogDao {
 
     public CatalogDao_Impl(RoomDatabase __db) {
         this.__db = __db;
-        this.__deleteAllStatement = new CatalogDao_Impl$1(__db);
-        // The upsertion adapter first tries the plain INSERT from $2. When that hits a unique-key
-        // conflict, it runs the UPDATE from $3 for that entity instead.
-        this.__upsertionAdapterOfCatalogEntity = new EntityUpsertionAdapter<>(new CatalogDao_Impl$2(__db), new CatalogDao_Impl$3(__db));
+        this.__deleteAllStatement = new DeleteAllStatement(__db);
+        // The upsertion adapter first tries the plain INSERT from InsertionAdapterOfCatalogEntity. When that hits a unique-key
+        // conflict, it runs the UPDATE from UpdateAdapterOfCatalogEntity for that entity instead.
+        this.__upsertionAdapterOfCatalogEntity = new EntityUpsertionAdapter<>(new InsertionAdapterOfCatalogEntity(__db), new UpdateAdapterOfCatalogEntity(__db));
     }
 
     @Override
     public final Object clear(Continuation $completion) {
-        return CoroutinesRoom.b(this.__db, new CatalogDao_Impl$4(this), $completion);
+        return CoroutinesRoom.b(this.__db, new ClearCallable(this), $completion);
     }
 
     @Override
@@ -44,19 +57,19 @@ public final class CatalogDao_Impl implements CatalogDao {
         // There is no ORDER BY, so callers cannot rely on the order of rows.
         RoomSQLiteQuery _tmp = RoomSQLiteQuery.e(0, "select * from catalogs");
         CancellationSignal signal = new CancellationSignal();
-        return CoroutinesRoom.c(this.__db, false, signal, new CatalogDao_Impl$9(this, _tmp), $completion);
+        return CoroutinesRoom.c(this.__db, false, signal, new GetAllCallable(this, _tmp), $completion);
     }
 
     @Override
     public final Object deleteById(long id, Continuation $completion) {
         RoomSQLiteQuery _tmp = RoomSQLiteQuery.e(1, "select * from catalogs where id=?");
         CancellationSignal signal = a_2.f(_tmp, 1, id);
-        return CoroutinesRoom.c(this.__db, false, signal, new CatalogDao_Impl$6(this, _tmp), $completion);
+        return CoroutinesRoom.c(this.__db, false, signal, new DeleteByIdCallable(this, _tmp), $completion);
     }
 
     @Override
     public final Object insertAll(ArrayList catalogs, Continuation $completion) {
-        return CoroutinesRoom.b(this.__db, new CatalogDao_Impl$5(this, catalogs), $completion);
+        return CoroutinesRoom.b(this.__db, new InsertAllCallable(this, catalogs), $completion);
     }
 
     @Override
@@ -67,7 +80,7 @@ public final class CatalogDao_Impl implements CatalogDao {
         _tmp.C(1, id);
         _tmp.C(2, time);
         CancellationSignal signal = a_2.f(_tmp, 3, time);
-        return CoroutinesRoom.c(this.__db, false, signal, new CatalogDao_Impl$7(this, _tmp), $completion);
+        return CoroutinesRoom.c(this.__db, false, signal, new DeleteRangeCallable(this, _tmp), $completion);
     }
 
     @Override
@@ -76,6 +89,554 @@ public final class CatalogDao_Impl implements CatalogDao {
         RoomSQLiteQuery _tmp = RoomSQLiteQuery.e(1, "select * from catalogs where type=?");
         _tmp.z(1, name);
         CancellationSignal signal = new CancellationSignal();
-        return CoroutinesRoom.c(this.__db, false, signal, new CatalogDao_Impl$8(this, _tmp), $completion);
+        return CoroutinesRoom.c(this.__db, false, signal, new DeleteByNameCallable(this, _tmp), $completion);
+    }
+
+    static class DeleteAllStatement extends SharedSQLiteStatement {
+        public DeleteAllStatement(RoomDatabase database) {
+            super(database);
+        }
+
+        @Override
+        public final String b() {
+            // There is no WHERE clause, so this removes every catalog row.
+            return "delete from catalogs";
+        }
+    }
+
+    /**
+     * Insert half of the upsert pair. Positions 1–12 follow the column order in the INSERT text, so
+     * reorder both together.
+     */
+    static class InsertionAdapterOfCatalogEntity extends EntityInsertionAdapter<CatalogEntity> {
+        public InsertionAdapterOfCatalogEntity(RoomDatabase database) {
+            super(database);
+        }
+
+        @Override
+        public final String b() {
+            return "INSERT INTO `catalogs` (`id`,`name`,`type`,`url`,`image_url`,`image_url_large`,`image_url_shopping_background`,`image_url_shopping`,`in_stores_from`,`in_stores_until`,`visible_from`,`visible_until`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
+        }
+
+        @Override
+        public final void d(SupportSQLiteStatement it, Object o) {
+            // id, name, type and url are written with no null branch, unlike positions 5–12.
+            CatalogEntity entity = (CatalogEntity) o;
+            it.C(1, entity.id);
+            it.z(2, entity.name);
+            it.z(3, entity.type);
+            it.z(4, entity.url);
+            String imageUrl = entity.imageUrl;
+            if (imageUrl == null) {
+                it.y1(5);
+            } else {
+                it.z(5, imageUrl);
+            }
+
+            String imageUrlLarge = entity.imageUrlLarge;
+            if (imageUrlLarge == null) {
+                it.y1(6);
+            } else {
+                it.z(6, imageUrlLarge);
+            }
+
+            String imageUrlShoppingBackground = entity.imageUrlShoppingBackground;
+            if (imageUrlShoppingBackground == null) {
+                it.y1(7);
+            } else {
+                it.z(7, imageUrlShoppingBackground);
+            }
+
+            String imageUrlShopping = entity.imageUrlShopping;
+            if (imageUrlShopping == null) {
+                it.y1(8);
+            } else {
+                it.z(8, imageUrlShopping);
+            }
+
+            // Dates pass through TypeConverters.dateToTimestamp, and a null result takes the y1
+            // branch. Even so, the four query callables throw when any of these four columns reads back as NULL.
+            Long inStoresFrom = TypeConverters.dateToTimestamp(entity.inStoresFrom);
+            if (inStoresFrom == null) {
+                it.y1(9);
+            } else {
+                it.C(9, inStoresFrom);
+            }
+
+            Long inStoresUntil = TypeConverters.dateToTimestamp(entity.inStoresUntil);
+            if (inStoresUntil == null) {
+                it.y1(10);
+            } else {
+                it.C(10, inStoresUntil);
+            }
+
+            Long visibleFrom = TypeConverters.dateToTimestamp(entity.visibleFrom);
+            if (visibleFrom == null) {
+                it.y1(11);
+            } else {
+                it.C(11, visibleFrom);
+            }
+
+            Long visibleUntil = TypeConverters.dateToTimestamp(entity.visibleUntil);
+            if (visibleUntil == null) {
+                it.y1(12);
+            } else {
+                it.C(12, visibleUntil);
+            }
+        }
+    }
+
+    /**
+     * Update half of the upsert pair. It binds the same twelve positions as the insertion adapter, plus a thirteenth for
+     * the WHERE clause.
+     */
+    static class UpdateAdapterOfCatalogEntity extends EntityDeletionOrUpdateAdapter<CatalogEntity> {
+        public UpdateAdapterOfCatalogEntity(RoomDatabase database) {
+            super(database);
+        }
+
+        @Override
+        public final String b() {
+            return "UPDATE `catalogs` SET `id` = ?,`name` = ?,`type` = ?,`url` = ?,`image_url` = ?,`image_url_large` = ?,`image_url_shopping_background` = ?,`image_url_shopping` = ?,`in_stores_from` = ?,`in_stores_until` = ?,`visible_from` = ?,`visible_until` = ? WHERE `id` = ?";
+        }
+
+        @Override
+        public final void d(SupportSQLiteStatement it, Object o) {
+            CatalogEntity entity = (CatalogEntity) o;
+            // Position 1 rewrites id, but position 13 binds the same entity.id, so the key never
+            // changes and only that row is touched. If no row has this id, nothing changes.
+            it.C(1, entity.id);
+            it.z(2, entity.name);
+            it.z(3, entity.type);
+            it.z(4, entity.url);
+            String imageUrl = entity.imageUrl;
+            if (imageUrl == null) {
+                it.y1(5);
+            } else {
+                it.z(5, imageUrl);
+            }
+
+            String imageUrlLarge = entity.imageUrlLarge;
+            if (imageUrlLarge == null) {
+                it.y1(6);
+            } else {
+                it.z(6, imageUrlLarge);
+            }
+
+            String imageUrlShoppingBackground = entity.imageUrlShoppingBackground;
+            if (imageUrlShoppingBackground == null) {
+                it.y1(7);
+            } else {
+                it.z(7, imageUrlShoppingBackground);
+            }
+
+            String imageUrlShopping = entity.imageUrlShopping;
+            if (imageUrlShopping == null) {
+                it.y1(8);
+            } else {
+                it.z(8, imageUrlShopping);
+            }
+
+            // Dates are handled as in the insertion adapter: a null converter result is written through y1, yet reading
+            // such a row back throws.
+            Long inStoresFrom = TypeConverters.dateToTimestamp(entity.inStoresFrom);
+            if (inStoresFrom == null) {
+                it.y1(9);
+            } else {
+                it.C(9, inStoresFrom);
+            }
+
+            Long inStoresUntil = TypeConverters.dateToTimestamp(entity.inStoresUntil);
+            if (inStoresUntil == null) {
+                it.y1(10);
+            } else {
+                it.C(10, inStoresUntil);
+            }
+
+            Long visibleFrom = TypeConverters.dateToTimestamp(entity.visibleFrom);
+            if (visibleFrom == null) {
+                it.y1(11);
+            } else {
+                it.C(11, visibleFrom);
+            }
+
+            Long visibleUntil = TypeConverters.dateToTimestamp(entity.visibleUntil);
+            if (visibleUntil == null) {
+                it.y1(12);
+            } else {
+                it.C(12, visibleUntil);
+            }
+
+            // This must stay entity.id; any other value would update a different row or none at all.
+            it.C(13, entity.id);
+        }
+    }
+
+    /**
+     * Runs the shared delete-all statement for clear().
+     */
+    static class ClearCallable implements Callable<Unit> {
+        public final CatalogDao_Impl dao;
+
+        public ClearCallable(CatalogDao_Impl $outer) {
+            this.dao = $outer;
+        }
+
+        @Override
+        public final Unit call() {
+            CatalogDao_Impl dao = this.dao;
+            SharedSQLiteStatement deleteAllStatement = dao.__deleteAllStatement;
+            RoomDatabase db = dao.__db;
+            SupportSQLiteStatement statement = deleteAllStatement.a();
+            try {
+                // If P() throws, q() is skipped while g() still runs. The outer finally hands the
+                // statement back through c() on every path.
+                db.c();
+                try {
+                    statement.P();
+                    db.q();
+                } finally {
+                    db.g();
+                }
+            } finally {
+                deleteAllStatement.c(statement);
+            }
+            return Unit.a;
+        }
+    }
+
+    /**
+     * Upserts the catalogs for insertAll(). The list is held by reference, so its contents at the time
+     * call() runs are what get written.
+     */
+    static class InsertAllCallable implements Callable<Unit> {
+        public final CatalogDao_Impl dao;
+        public final Collection $catalogs;
+
+        public InsertAllCallable(CatalogDao_Impl $outer, ArrayList catalogs) {
+            this.dao = $outer;
+            this.$catalogs = catalogs;
+        }
+
+        @Override
+        public final Unit call() {
+            CatalogDao_Impl dao = this.dao;
+            RoomDatabase db = dao.__db;
+            db.c();
+            try {
+                // If the adapter throws, q() is skipped and g() still runs.
+                dao.__upsertionAdapterOfCatalogEntity.c(this.$catalogs);
+                db.q();
+            } finally {
+                db.g();
+            }
+            return Unit.a;
+        }
+    }
+
+    /**
+     * Maps the first row of the id lookup built in deleteById to a CatalogEntity. It returns null when
+     * the id matches no row.
+     */
+    static class DeleteByIdCallable implements Callable<CatalogEntity> {
+        public final CatalogDao_Impl dao;
+        public final RoomSQLiteQuery $_statement;
+
+        public DeleteByIdCallable(CatalogDao_Impl $outer, RoomSQLiteQuery statement) {
+            this.dao = $outer;
+            this.$_statement = statement;
+        }
+
+        @Override
+        public final CatalogEntity call() {
+            RoomDatabase db = this.dao.__db;
+            RoomSQLiteQuery statement = this.$_statement;
+            Cursor _cursor = DBUtil.b(db, statement, false);
+            CatalogEntity result;
+            try {
+                // Indices are looked up by column name, so the column order of select * does not
+                // matter.
+                int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
+                int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
+                int _cursorIndexOfType = CursorUtil.b(_cursor, "type");
+                int _cursorIndexOfUrl = CursorUtil.b(_cursor, "url");
+                int _cursorIndexOfImageUrl = CursorUtil.b(_cursor, "image_url");
+                int _cursorIndexOfImageUrlLarge = CursorUtil.b(_cursor, "image_url_large");
+                int _cursorIndexOfImageUrlShoppingBackground = CursorUtil.b(_cursor, "image_url_shopping_background");
+                int _cursorIndexOfImageUrlShopping = CursorUtil.b(_cursor, "image_url_shopping");
+                int _cursorIndexOfInStoresFrom = CursorUtil.b(_cursor, "in_stores_from");
+                int _cursorIndexOfInStoresUntil = CursorUtil.b(_cursor, "in_stores_until");
+                int _cursorIndexOfVisibleFrom = CursorUtil.b(_cursor, "visible_from");
+                int _cursorIndexOfVisibleUntil = CursorUtil.b(_cursor, "visible_until");
+                // Stays null when the cursor is empty; any rows after the first are ignored.
+                result = null;
+                if (_cursor.moveToFirst()) {
+                    long id = _cursor.getLong(_cursorIndexOfId);
+                    String name = _cursor.getString(_cursorIndexOfName);
+                    String type = _cursor.getString(_cursorIndexOfType);
+                    String url = _cursor.getString(_cursorIndexOfUrl);
+                    String imageUrl = _cursor.isNull(_cursorIndexOfImageUrl) ? null : _cursor.getString(_cursorIndexOfImageUrl);
+                    String imageUrlLarge = _cursor.isNull(_cursorIndexOfImageUrlLarge) ? null : _cursor.getString(_cursorIndexOfImageUrlLarge);
+                    String imageUrlShoppingBackground = _cursor.isNull(_cursorIndexOfImageUrlShoppingBackground) ? null : _cursor.getString(_cursorIndexOfImageUrlShoppingBackground);
+                    String imageUrlShopping = _cursor.isNull(_cursorIndexOfImageUrlShopping) ? null : _cursor.getString(_cursorIndexOfImageUrlShopping);
+                    // A NULL in any of the four date columns, or a null from
+                    // TypeConverters.fromTimestamp, throws IllegalStateException. That fails the whole
+                    // call instead of skipping the row.
+                    Date inStoresFrom = TypeConverters.fromTimestamp(_cursor.isNull(_cursorIndexOfInStoresFrom) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfInStoresFrom)));
+                    if (inStoresFrom == null) {
+                        throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
+                    }
+                    Date inStoresUntil = TypeConverters.fromTimestamp(_cursor.isNull(_cursorIndexOfInStoresUntil) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfInStoresUntil)));
+                    if (inStoresUntil == null) {
+                        throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
+                    }
+                    Date visibleFrom = TypeConverters.fromTimestamp(_cursor.isNull(_cursorIndexOfVisibleFrom) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfVisibleFrom)));
+                    if (visibleFrom == null) {
+                        throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
+                    }
+                    Date visibleUntil = TypeConverters.fromTimestamp(_cursor.isNull(_cursorIndexOfVisibleUntil) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfVisibleUntil)));
+                    if (visibleUntil == null) {
+                        throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
+                    }
+                    result = new CatalogEntity(id, name, type, url, imageUrl, imageUrlLarge, imageUrlShoppingBackground, imageUrlShopping, inStoresFrom, inStoresUntil, visibleFrom, visibleUntil);
+                }
+            } finally {
+                // Runs on both return and throw, so the cursor is closed and the query released even
+                // when a date check fails.
+                _cursor.close();
+                statement.release();
+            }
+            return result;
+        }
+    }
+
+    /**
+     * Maps the first row of the visibility-window lookup built in deleteRange to a CatalogEntity. It
+     * returns null when no row matches.
+     */
+    static class DeleteRangeCallable implements Callable<CatalogEntity> {
+        public final CatalogDao_Impl dao;
+        public final RoomSQLiteQuery $_statement;
+
+        public DeleteRangeCallable(CatalogDao_Impl $outer, RoomSQLiteQuery statement) {
+            this.dao = $outer;
+            this.$_statement = statement;
+        }
+
+        @Override
+        public final CatalogEntity call() {
+            RoomDatabase db = this.dao.__db;
+            RoomSQLiteQuery statement = this.$_statement;
+            Cursor _cursor = DBUtil.b(db, statement, false);
+            CatalogEntity result;
+            try {
+                // Indices are looked up by column name, so the column order of select * does not
+                // matter.
+                int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
+                int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
+                int _cursorIndexOfType = CursorUtil.b(_cursor, "type");
+                int _cursorIndexOfUrl = CursorUtil.b(_cursor, "url");
+                int _cursorIndexOfImageUrl = CursorUtil.b(_cursor, "image_url");
+                int _cursorIndexOfImageUrlLarge = CursorUtil.b(_cursor, "image_url_large");
+                int _cursorIndexOfImageUrlShoppingBackground = CursorUtil.b(_cursor, "image_url_shopping_background");
+                int _cursorIndexOfImageUrlShopping = CursorUtil.b(_cursor, "image_url_shopping");
+                int _cursorIndexOfInStoresFrom = CursorUtil.b(_cursor, "in_stores_from");
+                int _cursorIndexOfInStoresUntil = CursorUtil.b(_cursor, "in_stores_until");
+                int _cursorIndexOfVisibleFrom = CursorUtil.b(_cursor, "visible_from");
+                int _cursorIndexOfVisibleUntil = CursorUtil.b(_cursor, "visible_until");
+                // Stays null when the cursor is empty; further matching rows are ignored.
+                result = null;
+                if (_cursor.moveToFirst()) {
+                    long id = _cursor.getLong(_cursorIndexOfId);
+                    String name = _cursor.getString(_cursorIndexOfName);
+                    String type = _cursor.getString(_cursorIndexOfType);
+                    String url = _cursor.getString(_cursorIndexOfUrl);
+                    String imageUrl = _cursor.isNull(_cursorIndexOfImageUrl) ? null : _cursor.getString(_cursorIndexOfImageUrl);
+                    String imageUrlLarge = _cursor.isNull(_cursorIndexOfImageUrlLarge) ? null : _cursor.getString(_cursorIndexOfImageUrlLarge);
+                    String imageUrlShoppingBackground = _cursor.isNull(_cursorIndexOfImageUrlShoppingBackground) ? null : _cursor.getString(_cursorIndexOfImageUrlShoppingBackground);
+                    String imageUrlShopping = _cursor.isNull(_cursorIndexOfImageUrlShopping) ? null : _cursor.getString(_cursorIndexOfImageUrlShopping);
+                    // A NULL in any of the four date columns, or a null from
+                    // TypeConverters.fromTimestamp, throws IllegalStateException. That fails the whole
+                    // call instead of skipping the row.
+                    Date inStoresFrom = TypeConverters.fromTimestamp(_cursor.isNull(_cursorIndexOfInStoresFrom) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfInStoresFrom)));
+                    if (inStoresFrom == null) {
+                        throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
+                    }
+                    Date inStoresUntil = TypeConverters.fromTimestamp(_cursor.isNull(_cursorIndexOfInStoresUntil) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfInStoresUntil)));
+                    if (inStoresUntil == null) {
+                        throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
+                    }
+                    Date visibleFrom = TypeConverters.fromTimestamp(_cursor.isNull(_cursorIndexOfVisibleFrom) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfVisibleFrom)));
+                    if (visibleFrom == null) {
+                        throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
+                    }
+                    Date visibleUntil = TypeConverters.fromTimestamp(_cursor.isNull(_cursorIndexOfVisibleUntil) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfVisibleUntil)));
+                    if (visibleUntil == null) {
+                        throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
+                    }
+                    result = new CatalogEntity(id, name, type, url, imageUrl, imageUrlLarge, imageUrlShoppingBackground, imageUrlShopping, inStoresFrom, inStoresUntil, visibleFrom, visibleUntil);
+                }
+            } finally {
+                // Runs on both return and throw, so the cursor is closed and the query released even
+                // when a date check fails.
+                _cursor.close();
+                statement.release();
+            }
+            return result;
+        }
+    }
+
+    /**
+     * Maps the first row of the type lookup built in deleteByName to a CatalogEntity. It returns null
+     * when nothing matches.
+     */
+    static class DeleteByNameCallable implements Callable<CatalogEntity> {
+        public final CatalogDao_Impl dao;
+        public final RoomSQLiteQuery $_statement;
+
+        public DeleteByNameCallable(CatalogDao_Impl $outer, RoomSQLiteQuery statement) {
+            this.dao = $outer;
+            this.$_statement = statement;
+        }
+
+        @Override
+        public final CatalogEntity call() {
+            RoomDatabase db = this.dao.__db;
+            RoomSQLiteQuery statement = this.$_statement;
+            Cursor _cursor = DBUtil.b(db, statement, false);
+            CatalogEntity result;
+            try {
+                // Indices are looked up by column name, so the column order of select * does not
+                // matter.
+                int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
+                int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
+                int _cursorIndexOfType = CursorUtil.b(_cursor, "type");
+                int _cursorIndexOfUrl = CursorUtil.b(_cursor, "url");
+                int _cursorIndexOfImageUrl = CursorUtil.b(_cursor, "image_url");
+                int _cursorIndexOfImageUrlLarge = CursorUtil.b(_cursor, "image_url_large");
+                int _cursorIndexOfImageUrlShoppingBackground = CursorUtil.b(_cursor, "image_url_shopping_background");
+                int _cursorIndexOfImageUrlShopping = CursorUtil.b(_cursor, "image_url_shopping");
+                int _cursorIndexOfInStoresFrom = CursorUtil.b(_cursor, "in_stores_from");
+                int _cursorIndexOfInStoresUntil = CursorUtil.b(_cursor, "in_stores_until");
+                int _cursorIndexOfVisibleFrom = CursorUtil.b(_cursor, "visible_from");
+                int _cursorIndexOfVisibleUntil = CursorUtil.b(_cursor, "visible_until");
+                // Stays null when the cursor is empty. Several rows may share a type, and only the
+                // first one returned is kept; with no ORDER BY, which one that is has no defined
+                // order.
+                result = null;
+                if (_cursor.moveToFirst()) {
+                    long id = _cursor.getLong(_cursorIndexOfId);
+                    String name = _cursor.getString(_cursorIndexOfName);
+                    String type = _cursor.getString(_cursorIndexOfType);
+                    String url = _cursor.getString(_cursorIndexOfUrl);
+                    String imageUrl = _cursor.isNull(_cursorIndexOfImageUrl) ? null : _cursor.getString(_cursorIndexOfImageUrl);
+                    String imageUrlLarge = _cursor.isNull(_cursorIndexOfImageUrlLarge) ? null : _cursor.getString(_cursorIndexOfImageUrlLarge);
+                    String imageUrlShoppingBackground = _cursor.isNull(_cursorIndexOfImageUrlShoppingBackground) ? null : _cursor.getString(_cursorIndexOfImageUrlShoppingBackground);
+                    String imageUrlShopping = _cursor.isNull(_cursorIndexOfImageUrlShopping) ? null : _cursor.getString(_cursorIndexOfImageUrlShopping);
+                    // A NULL in any of the four date columns, or a null from
+                    // TypeConverters.fromTimestamp, throws IllegalStateException. That fails the whole
+                    // call instead of skipping the row.
+                    Date inStoresFrom = TypeConverters.fromTimestamp(_cursor.isNull(_cursorIndexOfInStoresFrom) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfInStoresFrom)));
+                    if (inStoresFrom == null) {
+                        throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
+                    }
+                    Date inStoresUntil = TypeConverters.fromTimestamp(_cursor.isNull(_cursorIndexOfInStoresUntil) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfInStoresUntil)));
+                    if (inStoresUntil == null) {
+                        throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
+                    }
+                    Date visibleFrom = TypeConverters.fromTimestamp(_cursor.isNull(_cursorIndexOfVisibleFrom) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfVisibleFrom)));
+                    if (visibleFrom == null) {
+                        throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
+                    }
+                    Date visibleUntil = TypeConverters.fromTimestamp(_cursor.isNull(_cursorIndexOfVisibleUntil) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfVisibleUntil)));
+                    if (visibleUntil == null) {
+                        throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
+                    }
+                    result = new CatalogEntity(id, name, type, url, imageUrl, imageUrlLarge, imageUrlShoppingBackground, imageUrlShopping, inStoresFrom, inStoresUntil, visibleFrom, visibleUntil);
+                }
+            } finally {
+                // Runs on both return and throw, so the cursor is closed and the query released even
+                // when a date check fails.
+                _cursor.close();
+                statement.release();
+            }
+            return result;
+        }
+    }
+
+    /**
+     * Maps every row of getAll's query to a CatalogEntity.
+     */
+    static class GetAllCallable implements Callable<List<CatalogEntity>> {
+        public final CatalogDao_Impl dao;
+        public final RoomSQLiteQuery $_statement;
+
+        public GetAllCallable(CatalogDao_Impl $outer, RoomSQLiteQuery statement) {
+            this.dao = $outer;
+            this.$_statement = statement;
+        }
+
+        @Override
+        public final List<CatalogEntity> call() {
+            RoomDatabase db = this.dao.__db;
+            RoomSQLiteQuery statement = this.$_statement;
+            Cursor _cursor = DBUtil.b(db, statement, false);
+            ArrayList<CatalogEntity> result;
+            try {
+                // Indices are looked up once by column name, so the column order of select * does not
+                // matter.
+                int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
+                int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
+                int _cursorIndexOfType = CursorUtil.b(_cursor, "type");
+                int _cursorIndexOfUrl = CursorUtil.b(_cursor, "url");
+                int _cursorIndexOfImageUrl = CursorUtil.b(_cursor, "image_url");
+                int _cursorIndexOfImageUrlLarge = CursorUtil.b(_cursor, "image_url_large");
+                int _cursorIndexOfImageUrlShoppingBackground = CursorUtil.b(_cursor, "image_url_shopping_background");
+                int _cursorIndexOfImageUrlShopping = CursorUtil.b(_cursor, "image_url_shopping");
+                int _cursorIndexOfInStoresFrom = CursorUtil.b(_cursor, "in_stores_from");
+                int _cursorIndexOfInStoresUntil = CursorUtil.b(_cursor, "in_stores_until");
+                int _cursorIndexOfVisibleFrom = CursorUtil.b(_cursor, "visible_from");
+                int _cursorIndexOfVisibleUntil = CursorUtil.b(_cursor, "visible_until");
+                // The list is sized from getCount. The cursor starts before the first row, so
+                // moveToNext visits each row once. An empty table yields an empty list, never null.
+                result = new ArrayList<>(_cursor.getCount());
+                while (_cursor.moveToNext()) {
+                    long id = _cursor.getLong(_cursorIndexOfId);
+                    String name = _cursor.getString(_cursorIndexOfName);
+                    String type = _cursor.getString(_cursorIndexOfType);
+                    String url = _cursor.getString(_cursorIndexOfUrl);
+                    String imageUrl = _cursor.isNull(_cursorIndexOfImageUrl) ? null : _cursor.getString(_cursorIndexOfImageUrl);
+                    String imageUrlLarge = _cursor.isNull(_cursorIndexOfImageUrlLarge) ? null : _cursor.getString(_cursorIndexOfImageUrlLarge);
+                    String imageUrlShoppingBackground = _cursor.isNull(_cursorIndexOfImageUrlShoppingBackground) ? null : _cursor.getString(_cursorIndexOfImageUrlShoppingBackground);
+                    String imageUrlShopping = _cursor.isNull(_cursorIndexOfImageUrlShopping) ? null : _cursor.getString(_cursorIndexOfImageUrlShopping);
+                    // A NULL date in any row, or a null from TypeConverters.fromTimestamp, throws
+                    // IllegalStateException and discards rows already mapped. One bad row fails the
+                    // whole list.
+                    Date inStoresFrom = TypeConverters.fromTimestamp(_cursor.isNull(_cursorIndexOfInStoresFrom) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfInStoresFrom)));
+                    if (inStoresFrom == null) {
+                        throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
+                    }
+                    Date inStoresUntil = TypeConverters.fromTimestamp(_cursor.isNull(_cursorIndexOfInStoresUntil) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfInStoresUntil)));
+                    if (inStoresUntil == null) {
+                        throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
+                    }
+                    Date visibleFrom = TypeConverters.fromTimestamp(_cursor.isNull(_cursorIndexOfVisibleFrom) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfVisibleFrom)));
+                    if (visibleFrom == null) {
+                        throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
+                    }
+                    Date visibleUntil = TypeConverters.fromTimestamp(_cursor.isNull(_cursorIndexOfVisibleUntil) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfVisibleUntil)));
+                    if (visibleUntil == null) {
+                        throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
+                    }
+                    result.add(new CatalogEntity(id, name, type, url, imageUrl, imageUrlLarge, imageUrlShoppingBackground, imageUrlShopping, inStoresFrom, inStoresUntil, visibleFrom, visibleUntil));
+                }
+            } finally {
+                // Runs on both return and throw, so the cursor is closed and the query released even
+                // when a row fails its date check.
+                _cursor.close();
+                statement.release();
+            }
+            return result;
+        }
     }
 }

@@ -8,6 +8,7 @@ import de.ralmetra.app.persistence.AppDatabase_Impl;
 import de.ralmetra.app.persistence.model.ShoppingListEntity;
 
 import kotlin.coroutines.Continuation;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Room DAO for shopping lists. The insert adapter is built once and reused.
@@ -18,7 +19,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
 
     public ShoppingListDao_Impl(AppDatabase_Impl database) {
         this.database = database;
-        this.__insertAdapterOfShoppingListEntity = new ShoppingListDao_Impl$1();
+        this.__insertAdapterOfShoppingListEntity = new InsertAdapterOfShoppingListEntity();
     }
 
     @Override // de.ralmetra.app.persistence.dao.ShoppingListDao
@@ -41,5 +42,25 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
     @Override // de.ralmetra.app.persistence.dao.ShoppingListDao
     public final Object deleteAll(Continuation continuation) {
         return DBUtil.f(this.database, continuation, new DispatchFunction(10), true, false);
+    }
+
+    static class InsertAdapterOfShoppingListEntity extends EntityInsertAdapter<ShoppingListEntity> {
+        @Override // androidx.room.EntityInsertAdapter
+        public final String createQuery() {
+            // nullif(?, 0) stores an id of 0 as NULL, so a new list with id 0 carries no explicit id.
+            return "INSERT OR ABORT INTO `shopping_lists` (`id`,`account_id`,`title`) VALUES (nullif(?, 0),?,?)";
+        }
+
+        @Override // androidx.room.EntityInsertAdapter
+        public final void bind(SQLiteStatement statement, Object o) {
+            ShoppingListEntity entity = (ShoppingListEntity) o;
+            statement.bindLong(1, entity.id);
+            // accountId and title are bound with no null check, unlike the nullable columns in the
+            // promotion adapters.
+            statement.bindText(2, entity.accountId);
+            statement.bindText(3, entity.title);
+        }
+
+        public InsertAdapterOfShoppingListEntity() {}
     }
 }

@@ -33,9 +33,9 @@ public final class StoreDao_Impl implements StoreDao {
 
     public StoreDao_Impl(final AppDatabase_Impl appDatabase_Impl) {
         this.__db = appDatabase_Impl;
-        this.__openingTimeInsertAdapter = new StoreDao_Impl$1();
-        this.__openingDayInsertAdapter = new StoreDao_Impl$2();
-        this.__storeInsertAdapter = new StoreDao_Impl$3();
+        this.__openingTimeInsertAdapter = new OpeningTimeInsertAdapter();
+        this.__openingDayInsertAdapter = new OpeningDayInsertAdapter();
+        this.__storeInsertAdapter = new StoreInsertAdapter();
     }
 
     @Override
@@ -117,5 +117,91 @@ public final class StoreDao_Impl implements StoreDao {
         } finally {
             statement.close();
         }
+    }
+
+    static class OpeningTimeInsertAdapter extends EntityInsertAdapter<OpeningTimeEntity> {
+
+        @Override
+        public final String b() {
+            // nullif(?, 0) stores an id of 0 as NULL, so the database assigns a new id. OR ABORT makes
+            // a duplicate key fail the insert.
+            return "INSERT OR ABORT INTO `opening_times` (`id`,`from`,`to`,`opening_day_id`) VALUES (nullif(?, 0),?,?,?)";
+        }
+
+        @Override
+        public final void a(final SQLiteStatement sqLiteStatement, final OpeningTimeEntity openingTimeEntity) {
+            sqLiteStatement.B(1, openingTimeEntity.b());
+            sqLiteStatement.s0(2, openingTimeEntity.a());
+            sqLiteStatement.s0(3, openingTimeEntity.d());
+            sqLiteStatement.B(4, openingTimeEntity.c());
+        }
+
+        public OpeningTimeInsertAdapter() {}
+    }
+
+    static class OpeningDayInsertAdapter extends EntityInsertAdapter<OpeningDayEntity> {
+
+        @Override
+        public final String b() {
+            // An id of 0 becomes NULL and gets a new id. The bind slots 1 to 4 must follow this column
+            // order.
+            return "INSERT OR ABORT INTO `opening_days` (`id`,`days`,`extra`,`store_id`) VALUES (nullif(?, 0),?,?,?)";
+        }
+
+        @Override
+        public final void a(final SQLiteStatement sqLiteStatement, final OpeningDayEntity openingDayEntity) {
+            sqLiteStatement.B(1, openingDayEntity.c());
+            sqLiteStatement.s0(2, openingDayEntity.a());
+            // The boolean extra is stored as 1 or 0.
+            sqLiteStatement.B(3, ((long) (openingDayEntity.b() ? 1 : 0)));
+            sqLiteStatement.B(4, openingDayEntity.d());
+        }
+
+        public OpeningDayInsertAdapter() {}
+    }
+
+    static class StoreInsertAdapter extends EntityInsertAdapter<StoreEntity> {
+
+        @Override
+        public final String b() {
+            // An id of 0 becomes NULL and gets a new id. OR ABORT fails the insert on a key conflict.
+            return "INSERT OR ABORT INTO `stores` (`id`,`store_id`,`latitude`,`longitude`,`street`,`zip_code`,`city`,`user_profile_id`,`pickupStation`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
+        }
+
+        @Override
+        public final void a(final SQLiteStatement sqLiteStatement, final StoreEntity storeEntity) {
+            sqLiteStatement.B(1, storeEntity.b());
+            sqLiteStatement.s0(2, storeEntity.f());
+            // In these calls the value comes before the slot number, unlike the other calls.
+            sqLiteStatement.D(storeEntity.c(), 3);
+            sqLiteStatement.D(storeEntity.d(), 4);
+            // street, zip_code and city are written as NULL when absent, instead of as empty text.
+            if (storeEntity.g() == null) {
+                sqLiteStatement.E(5);
+            } else {
+                sqLiteStatement.s0(5, storeEntity.g());
+            }
+            if (storeEntity.i() == null) {
+                sqLiteStatement.E(6);
+            } else {
+                sqLiteStatement.s0(6, storeEntity.i());
+            }
+            if (storeEntity.a() == null) {
+                sqLiteStatement.E(7);
+            } else {
+                sqLiteStatement.s0(7, storeEntity.a());
+            }
+            // Slot 8 is user_profile_id and slot 9 is pickupStation, matching the column list.
+            sqLiteStatement.B(8, storeEntity.h());
+            // Nullable boolean is stored as 0/1 or NULL
+            final Integer i = (storeEntity.e() == null) ? null : (storeEntity.e() ? 1 : 0);
+            if (i == null) {
+                sqLiteStatement.E(9);
+            } else {
+                sqLiteStatement.B(9, ((long) i));
+            }
+        }
+
+        public StoreInsertAdapter() {}
     }
 }

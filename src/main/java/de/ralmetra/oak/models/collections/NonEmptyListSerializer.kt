@@ -1,5 +1,6 @@
 package de.ralmetra.oak.models.collections
 
+import de.ralmetra.toolbox.kotlinx.collections.NonEmptyList
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer

@@ -21,7 +21,7 @@ inline fun CharSequence.applySpanToMatches(
     // This is a set because several start indices find the same next match.
     val startIndicesOfMatches = mutableSetOf<Int>()
 
-    for (index in 0 until lastIndex) {
+    for (index in indices) {
         with(indexOf(string = subString, startIndex = index, ignoreCase = ignoreCase)) {
             if (this > -1) {
                 startIndicesOfMatches.add(this)
@@ -42,4 +42,4 @@ inline fun CharSequence.applySpanToMatches(
     return spannableString
 }
 
-inline fun String.parseUri(): Uri = Uri.parse(this)
+inline fun String.toUri(): Uri = Uri.parse(this)

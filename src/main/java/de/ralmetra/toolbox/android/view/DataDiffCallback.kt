@@ -7,16 +7,16 @@ internal class DataDiffCallback<T>(
 ) : DiffUtil.ItemCallback<T>() {
 
     override fun areItemsTheSame(
-        oldItem: T,
-        newItem: T
+        oldItem: T & Any,
+        newItem: T & Any
     ): Boolean {
         // Items are the same entry when their keys are equal, even if other fields changed.
         return keySelector(oldItem) == keySelector(newItem)
     }
 
     override fun areContentsTheSame(
-        oldItem: T,
-        newItem: T
+        oldItem: T & Any,
+        newItem: T & Any
     ): Boolean {
         // Relies on equals, so T should be a data class or define equals.
         return oldItem == newItem

@@ -4,10 +4,9 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import androidx.compose.animation.core.k;
-
 import com.google.android.material.textfield.TextInputEditText;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -17,10 +16,10 @@ import kotlin.jvm.functions.Function1;
 public final class EditorActionListener implements TextView.OnEditorActionListener {
   public final Function1<TextInputEditText, Boolean> validator;
   public final TextInputEditText editText;
-  public final k onDone;
+  public final Function0<?> onDone;
 
   public EditorActionListener(Function1<TextInputEditText, Boolean> validator,
-                              TextInputEditText editText, k onDone) {
+                              TextInputEditText editText, Function0<?> onDone) {
     this.validator = validator;
     this.editText = editText;
     this.onDone = onDone;
@@ -41,7 +40,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
     if (validEntry) {
       InputUtils.hideSoftInput(editText);
     }
-    onDone.invoke(editText);
+    onDone.invoke();
     return true;
   }
 }

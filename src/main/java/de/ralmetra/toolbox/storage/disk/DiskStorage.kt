@@ -11,7 +11,7 @@ object DiskStorage {
     fun deleteFilesNotIn(parent: File, keys: List<String>) {
         if (parent.exists())
             parent.listFiles().orEmpty()
-                .filter { it.name.substringAfterLast(it.name) !in keys }
+                .filter { it.name.removeSuffix(".json") !in keys }
                 .forEach { it.deleteRecursively() }
     }
 }

@@ -39,7 +39,7 @@ class AndroidKeyValueStore(
         putValue(stringPreferencesKey(key), value)
     }
 
-    override suspend fun putStringSet(key: String, value: Set<String>) {
+    override suspend fun putStringSet(key: String, value: Set<String>?) {
         putValue(stringSetPreferencesKey(key), value)
     }
 
@@ -69,7 +69,7 @@ class AndroidKeyValueStore(
         return observeMapped(longPreferencesKey(key)) { it }
     }
 
-    override suspend fun edit(block: (PreferencesBulk, Set<String>) -> Unit) {
+    override suspend fun edit(block: (KeyValueStore.Bulk, Set<String>) -> Unit) {
         withContext(dispatcher) {
             getDataStore().updateData { preferences ->
                 // The block gets the names of all keys stored before the edit.
@@ -108,7 +108,7 @@ class AndroidKeyValueStore(
             } catch (e: ClassCastException) {
                 // A value of another type stored under the same name fails the cast. It is logged
                 // and deleted, and this emission is null.
-                Timber.a.m("Tried to get key $key with wrong type. Removing stored value ...")
+                Timber.w("Tried to get key $key with wrong type. Removing stored value ...")
                 // The deletion rewrites the store, so data emits again without the key.
                 // distinctUntilChanged drops that repeated null.
                 clearKey(key)

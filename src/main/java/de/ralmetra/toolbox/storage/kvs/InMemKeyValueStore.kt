@@ -14,7 +14,7 @@ internal class InMemKeyValueStore(private val map: MutableStateFlow<Map<String, 
     /**
      * Emits only when the store switches between empty and non-empty.
      */
-    override fun observeContains(): Flow<Boolean> = map.map { it.isNotEmpty() }.distinctUntilChanged()
+    fun observeContains(): Flow<Boolean> = map.map { it.isNotEmpty() }.distinctUntilChanged()
     /**
      * Any Number is converted, so a stored 3.9 reads as 3 and a Long may truncate.
      */
@@ -24,13 +24,13 @@ internal class InMemKeyValueStore(private val map: MutableStateFlow<Map<String, 
             else -> null
         }
     }
-    override fun observeLong(key: String) = get(key) {
+    fun observeLong(key: String) = get(key) {
         when (it) {
             is Number -> it.toLong()
             else -> null
         }
     }
-    override fun observeDouble(key: String) = get(key) {
+    fun observeDouble(key: String) = get(key) {
         when (it) {
             is Number -> it.toDouble()
             else -> null
@@ -42,17 +42,25 @@ internal class InMemKeyValueStore(private val map: MutableStateFlow<Map<String, 
             else -> null
         }
     }
-    override fun observeValue(key: String) = get(key) {
+    override fun observeString(key: String) = get(key) {
         when (it) {
             is String -> it
             else -> null
         }
     }
-    override suspend fun commit() {
+    @Suppress("UNCHECKED_CAST")
+    override fun observeStringSet(key: String) = get(key) { it as? Set<String> }
+    override fun observeAny(key: String) = get(key) { it }
+    override fun observeFirstUserLogin(): Flow<Boolean?> =
+        map.map { "first user login" in it }.distinctUntilChanged()
+    suspend fun commit() {
         TODO("not implemented")
     }
-    override suspend fun edit(block: suspend KeyValueStore.Bulk.() -> Unit) {
-        TODO("not implemented")
+    /**
+     * block writes into a copy of the map, which replaces the stored one after block returns.
+     */
+    override suspend fun edit(block: (KeyValueStore.Bulk, Set<String>) -> Unit) {
+        map.update { InMemBulk(it.toMutableMap()).apply { block(this, it.keys) }.values }
     }
     override suspend fun clear() {
         // Every observed key then emits null.
@@ -61,11 +69,13 @@ internal class InMemKeyValueStore(private val map: MutableStateFlow<Map<String, 
 
     override suspend fun putBoolean(key: String, value: Boolean?) = put(key, value)
     /**
-     * observeValue matches only String, so a stored set reads back as null.
+     * observeString matches only String, so a stored set reads back as null there.
      */
     override suspend fun putStringSet(key: String, value: Set<String>?) = put(key, value)
     override suspend fun putString(key: String, value: String?) = put(key, value)
-    override suspend fun putInt(key: String, value: Int?) = put(key, value)
+    suspend fun putInt(key: String, value: Int?) = put(key, value)
+    override suspend fun setCartCounter(integer: Int?) = put("CART_COUNTER", integer)
+    override suspend fun removeInitialAutoSyncFlag() = put("inital auto sync done", null)
 
     /**
      * A missing key and a value of the wrong type both emit null; unchanged results are not
@@ -80,12 +90,19 @@ internal class InMemKeyValueStore(private val map: MutableStateFlow<Map<String, 
     }
 
 
-    private class InMemBulk : KeyValueStore.Bulk {
-        override fun putInt(key: String, value: Int?) = TODO("not implemented")
-        override fun putDouble(key: String, value: Double?) = TODO("not implemented")
-        override fun remove(key: String) = TODO("not implemented")
-        override fun putString(key: String, value: String?) = TODO("not implemented")
-        override fun toString(): String = TODO("not implemented")
+    // Like put above, a null value removes the key.
+    private class InMemBulk(val values: MutableMap<String, Any?>) : KeyValueStore.Bulk {
+        override fun putInt(key: String, value: Int?) = putValue(key, value)
+        override fun putDouble(key: String, value: Double?) = putValue(key, value)
+        override fun remove(key: String) {
+            values -= key
+        }
+        override fun putString(key: String, value: String?) = putValue(key, value)
+        override fun toString(): String = "InMemBulk(values=$values)"
+
+        private fun putValue(key: String, value: Any?) {
+            if (value == null) values -= key else values[key] = value
+        }
 
     }
 }

@@ -13,7 +13,7 @@ interface KeyValueStore {
     interface Bulk {
         fun putString(key: String, value: String?)
         fun putInt(key: String, value: Int?)
-        fun putDouble(value: Double?, key: String)
+        fun putDouble(key: String, value: Double?)
         fun remove(key: String)
         /**
          * Stored as a string so instantFlow can parse it back.
@@ -23,59 +23,58 @@ interface KeyValueStore {
         }
     }
 
-    fun rawFlow(key: String): Flow<Any?>
+    fun observeString(key: String): Flow<String?>
 
-    fun boolRawFlow(key: String): Flow<Any?>
+    fun observeBoolean(key: String): Flow<Boolean?>
 
-    fun intRawFlow(key: String): Flow<Any?>
+    fun observeInt(key: String): Flow<Int?>
 
-    fun doubleRawFlow(key: String): Flow<Any?>
+    fun observeAny(key: String): Flow<Any?>
 
-    suspend fun setString(
+    suspend fun putString(
         key: String,
         value: String?,
     )
 
-    suspend fun setInt(
-        value: Int?,
+    suspend fun setCartCounter(
+        integer: Int?,
     )
 
-    fun setRawFlow(key: String): Flow<Any?>
+    fun observeStringSet(key: String): Flow<Set<String>?>
 
-    suspend fun setStringSet(
+    suspend fun putStringSet(
         key: String,
         value: Set<String>?,
     )
 
-    suspend fun setBoolean(
+    suspend fun putBoolean(
         key: String,
         value: Boolean?,
     )
 
     suspend fun clear()
 
-    suspend fun removeAll()
+    suspend fun removeInitialAutoSyncFlag()
 
-    fun allFlow(): Flow<Any?>
+    fun observeFirstUserLogin(): Flow<Boolean?>
 
-    suspend fun performEdit(block: suspend Bulk.() -> Unit)
+    /**
+     * Runs block once inside a single edit transaction. Besides the bulk writer, block gets the
+     * names of all keys stored before the edit.
+     */
+    suspend fun edit(block: (Bulk, Set<String>) -> Unit)
 
-    // Runs a non-suspending bulk edit inside a single edit transaction.
-    suspend fun edit(block: Bulk.() -> Unit) {
-        performEdit { block() }
-    }
-
-    suspend fun setInstant(
+    suspend fun putInstant(
         key: String,
         value: Instant?,
-    ) = setString(key = key, value = value?.toString())
+    ) = putString(key = key, value = value?.toString())
 
     /**
      * A missing or null value becomes 0.0. distinctUntilChanged drops repeats, so 0.0 followed by
      * null emits once.
      */
     fun doubleFlow(key: String): Flow<Double> =
-        doubleRawFlow(key)
+        observeAny(key)
             .map { it as Double? ?: 0.0 }
             .distinctUntilChanged()
 
@@ -83,48 +82,45 @@ interface KeyValueStore {
         defaultValue: Int,
         key: String,
     ): Flow<Int> =
-        intRawFlow(key)
-            .map { it as Int? ?: defaultValue }
+        observeInt(key)
+            .map { it ?: defaultValue }
             .distinctUntilChanged()
 
     fun booleanFlow(
         key: String,
         defaultValue: Boolean,
     ): Flow<Boolean> =
-        boolRawFlow(key)
-            .map { it as Boolean? ?: defaultValue }
+        observeBoolean(key)
+            .map { it ?: defaultValue }
             .distinctUntilChanged()
 
     /**
      * Reads the key written by setFirstUserLogin. LocalDate.toString() gives the ISO form that
-     * LocalDate.parse reads back. A missing key yields null, and a non-String value throws on the
-     * cast.
+     * LocalDate.parse reads back. A missing key yields null.
      */
     fun dateFlow(): Flow<LocalDate?> =
-        rawFlow(key = "first user login")
+        observeString(key = "first user login")
             .map { date ->
                 date
-                    ?.let { it as String? }
                     ?.let { LocalDate.parse(it) }
             }
 
     /**
-     * The cast to Set<String> does not check element types. A null value becomes an empty set.
+     * A null value becomes an empty set.
      */
     fun familyAndFriendsSubscribedCodes(): Flow<Set<String>> =
-        setRawFlow("family_and_friends_subscribed_codes")
-            .map { it as Set<String>? ?: emptySet() }
+        observeStringSet("family_and_friends_subscribed_codes")
+            .map { it ?: emptySet() }
             .distinctUntilChanged()
 
     /**
-     * Expects the Instant.toString() form written by setInstant or putInstant. A string that
+     * Expects the Instant.toString() form written by putInstant. A string that
      * doesn't parse throws inside the flow.
      */
     fun instantFlow(key: String): Flow<Instant?> =
-        rawFlow(key = key)
+        observeString(key = key)
             .map { string ->
                 string
-                    ?.let { it as String? }
                     ?.let { Instant.parse(it) }
             }
 
@@ -137,5 +133,5 @@ interface KeyValueStore {
             .distinctUntilChanged()
 
     suspend fun setFirstUserLogin(date: LocalDate) =
-        setString(key = "first user login", value = date.toString())
+        putString(key = "first user login", value = date.toString())
 }

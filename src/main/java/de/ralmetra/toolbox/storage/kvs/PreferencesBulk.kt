@@ -1,11 +1,15 @@
 package de.ralmetra.toolbox.storage.kvs
 
 import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.doublePreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 /**
  * Writes into the given MutablePreferences; a null value removes that key instead of storing null.
  */
-private class PreferencesBulk(private val writeTo: MutablePreferences) : KeyValueStore.Bulk {
+internal class PreferencesBulk(private val writeTo: MutablePreferences) : KeyValueStore.Bulk {
     override fun putInt(key: String, value: Int?) {
         if (value == null) writeTo.remove(key.int())
         else writeTo[key.int()] = value
@@ -27,3 +31,14 @@ private class PreferencesBulk(private val writeTo: MutablePreferences) : KeyValu
 
     override fun toString() = "PreferencesBulk(writeTo=$writeTo)"
 }
+
+private fun String.int() = intPreferencesKey(this)
+
+private fun String.double() = doublePreferencesKey(this)
+
+private fun String.string() = stringPreferencesKey(this)
+
+/**
+ * Preferences keys are equal by name alone, so this key removes a value of any type.
+ */
+private fun String.any(): Preferences.Key<String> = stringPreferencesKey(this)

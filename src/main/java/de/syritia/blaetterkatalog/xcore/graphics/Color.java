@@ -94,7 +94,7 @@ public class Color extends ModelBase
      * other name, including null, is passed to the superclass.
      */
     @Override
-    public final double setChannel(String name, double value, boolean j)
+    public final double setNumberProperty(String name, double value, boolean j)
     {
         if (name != null)
         {
@@ -115,11 +115,11 @@ public class Color extends ModelBase
             }
         }
 
-        return super.setChannel(name, value, j);
+        return super.setNumberProperty(name, value, j);
     }
 
     @Override
-    public final Object setChannelValue(String n, Object value, boolean c)
+    public final Object setProperty(String n, Object value, boolean c)
     {
         if (n != null)
         {
@@ -141,7 +141,7 @@ public class Color extends ModelBase
             }
         }
 
-        return super.setChannelValue(n, value, c);
+        return super.setProperty(n, value, c);
     }
 
     /**
@@ -149,7 +149,7 @@ public class Color extends ModelBase
      * colour, and these keys must match the cases in invokeMethod.
      */
     @Override
-    public final Object getMember(String name, boolean nonchannel, boolean g, boolean b)
+    public final Object getProperty(String name, boolean nonchannel, boolean g, boolean b)
     {
         if (name != null)
         {
@@ -175,11 +175,11 @@ public class Color extends ModelBase
             }
         }
 
-        return super.getMember(name, nonchannel, g, b);
+        return super.getProperty(name, nonchannel, g, b);
     }
 
     @Override
-    public final double getChannel(String name, boolean f, boolean f2)
+    public final double getNumberProperty(String name, boolean f, boolean f2)
     {
         if (name != null)
         {
@@ -196,7 +196,7 @@ public class Color extends ModelBase
             }
         }
 
-        return super.getChannel(name, f, f2);
+        return super.getNumberProperty(name, f, f2);
     }
 
     @Override
@@ -226,11 +226,11 @@ public class Color extends ModelBase
     }
 
     @Override
-    public final void declareProperties(PropertyWriter pw)
+    public final void addPropertyNames(PropertyWriter pw)
     {
         // Only the four channel names are declared here, ahead of the superclass properties.
-        StringBuilderUtils.declareNames(pw, "a", "b", "g", "r");
-        super.declareProperties(pw);
+        StringBuilderUtils.writeFourStrings(pw, "a", "b", "g", "r");
+        super.addPropertyNames(pw);
     }
 
 }

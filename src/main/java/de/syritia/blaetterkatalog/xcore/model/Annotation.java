@@ -247,7 +247,7 @@ public class Annotation extends ModelBase
                 }
                 // push(...) - 1 is taken as the index of the new drawing. getStrokeCount relies on
                 // the current stroke being the last entry here.
-                currentStroke = strokes.push(drawing)-1;
+                currentStroke = strokes.add(drawing)-1;
                 refreshBounds();
                 this.lastUpdated = GL.getTime();
                 updated = true;
@@ -469,28 +469,28 @@ public class Annotation extends ModelBase
             ValueConverter.writeField(stroke, "color", access_.color.toHexString());
             ValueConverter.writeNumber(stroke, "thickness", access_.thickness);
             ValueConverter.writeField(stroke, "data", access_.getData());
-            strokes.push(stroke);
+            strokes.add(stroke);
         }
 
         DataObject obj = new DataObject(new String[0], new Object[0], new String[0], new double[0]);
-        ValueConverter.writeField(obj, "created", orEmpty(this.created));
-        ValueConverter.writeField(obj, "modified", orEmpty(this.modified));
+        ValueConverter.setField(obj, "created", orEmpty(this.created));
+        ValueConverter.setField(obj, "modified", orEmpty(this.modified));
         // Coordinates are cut to int toward zero, so -3.7 is written as -3. Bounds includes the
         // 20-unit margin, and a load recomputes it from the strokes anyway.
-        ValueConverter.writeField(obj, "bounds", (int) bounds.getLeft() + "," + (int) bounds.getTop() + "," + (int) bounds.getRight() + "," + (int) bounds.getBottom());
+        ValueConverter.setField(obj, "bounds", (int) bounds.getLeft() + "," + (int) bounds.getTop() + "," + (int) bounds.getRight() + "," + (int) bounds.getBottom());
         if (type == animation.ModeConstants.MODE_FIRST)
         {
-            ValueConverter.writeField(obj, "type", "draw");
-            ValueConverter.writeField(obj, "strokes", strokes);
+            ValueConverter.setField(obj, "type", "draw");
+            ValueConverter.setField(obj, "strokes", strokes);
         }
         else if (type == animation.ModeConstants.MODE_SECOND)
         {
-            ValueConverter.writeField(obj, "type", "note");
-            ValueConverter.writeField(obj, "symbolUrl", orEmpty(this.noteSymbolResourceUrl));
+            ValueConverter.setField(obj, "type", "note");
+            ValueConverter.setField(obj, "symbolUrl", orEmpty(this.noteSymbolResourceUrl));
             // TODO missing pin info
-            ValueConverter.writeField(obj, "position", (int) position.x + "," + (int) position.y);
+            ValueConverter.setField(obj, "position", (int) position.x + "," + (int) position.y);
 
-            ValueConverter.writeField(obj, "text", orEmpty(this.noteText));
+            ValueConverter.setField(obj, "text", orEmpty(this.noteText));
         }
         else
         {
@@ -583,7 +583,7 @@ public class Annotation extends ModelBase
         this.lastUpdated = GL.getTime();
         updated = true;
 
-        StringBuilderUtils.logJoined("move by ", ValueConverter.asString(pOffsetx), "Annotation");
+        StringBuilderUtils.logDebugMessage("move by ", ValueConverter.asString(pOffsetx), "Annotation");
     }
 
     /**
@@ -664,7 +664,7 @@ public class Annotation extends ModelBase
         }
         else if (type == animation.ModeConstants.MODE_SECOND)
         {
-            return "Annotation of type NOTE with symbol " + noteSymbolResourceUrl + " at position " + StringUtil2.formatPoint(position);
+            return "Annotation of type NOTE with symbol " + noteSymbolResourceUrl + " at position " + ValueConverter.asString(position);
         }
         else
         {
@@ -693,7 +693,7 @@ public class Annotation extends ModelBase
         // fields are then left unread.
         if (ModelBase.hasField(pObject, "type"))
         {
-            final String TYPE = ValueConverter.asString(ValueConverter.readField(pObject, "type", false));
+            final String TYPE = ValueConverter.asString(ValueConverter.getField(pObject, "type", false));
             if (TYPE == null)
             {
                 this.parseError = true;
@@ -701,11 +701,11 @@ public class Annotation extends ModelBase
                 Log.error("Annotation", "unable to parse object - type missing");
                 return; // some error
             }
-            if (ValueConverter.valuesEqual(TYPE, "draw"))
+            if (ValueConverter.areEqual(TYPE, "draw"))
             {
                 type = ModeConstants.MODE_FIRST;
             }
-            else if (ValueConverter.valuesEqual(TYPE, "note"))
+            else if (ValueConverter.areEqual(TYPE, "note"))
             {
                 type = ModeConstants.MODE_SECOND;
             }
@@ -727,15 +727,15 @@ public class Annotation extends ModelBase
 
         if (ModelBase.hasField(pObject, "created"))
         {
-            this.created = ValueConverter.asString(ValueConverter.readField(pObject, "created", false));
+            this.created = ValueConverter.asString(ValueConverter.getField(pObject, "created", false));
         }
         if (ModelBase.hasField(pObject, "modified"))
         {
-            this.modified = ValueConverter.asString(ValueConverter.readField(pObject, "modified", false));
+            this.modified = ValueConverter.asString(ValueConverter.getField(pObject, "modified", false));
         }
         if (ModelBase.hasField(pObject, "bounds"))
         {
-            this.parseBounds(ValueConverter.asString(ValueConverter.readField(pObject, "bounds", false)));
+            this.parseBounds(ValueConverter.asString(ValueConverter.getField(pObject, "bounds", false)));
         }
         // 0 until at least one stroke is loaded; an empty "strokes" array leaves it 0.
         int strokesParsed = 0;
@@ -744,28 +744,28 @@ public class Annotation extends ModelBase
         // centre of the strokes.
         if (ModelBase.hasField(pObject, "position"))
         {
-            this.parsePosition(ValueConverter.asString(ValueConverter.readField(pObject, "position", false)));
+            this.parsePosition(ValueConverter.asString(ValueConverter.getField(pObject, "position", false)));
         }
         if (ModelBase.hasField(pObject, "symbolUrl"))
         {
-            this.noteSymbolResourceUrl = ValueConverter.asString(ValueConverter.readField(pObject, "symbolUrl", false));
+            this.noteSymbolResourceUrl = ValueConverter.asString(ValueConverter.getField(pObject, "symbolUrl", false));
         }
         if (ModelBase.hasField(pObject, "text"))
         {
-            this.noteText = ValueConverter.asString(ValueConverter.readField(pObject, "text", false));
+            this.noteText = ValueConverter.asString(ValueConverter.getField(pObject, "text", false));
         }
         if (ModelBase.hasField(pObject, "strokes"))
         {
             // Each loaded stroke advances currentStroke, so it ends on the last loaded index.
             this.currentStroke = -1;
-            PropertyWriter drawings = (PropertyWriter) ValueConverter.readField(pObject, "strokes", false);
+            PropertyWriter drawings = (PropertyWriter) ValueConverter.getField(pObject, "strokes", false);
             Drawing val;
             for (int drawingIdx = 0; drawingIdx < drawings.length; drawingIdx++)
             {
                 Object obj = drawings.get(drawingIdx);
                 val = new Drawing(extruder);
                 val.load(obj);
-                strokes.push(val);
+                strokes.add(val);
                 this.currentStroke++;
                 strokesParsed = 1;
             }
@@ -799,7 +799,7 @@ public class Annotation extends ModelBase
      * Numeric reflective setter for the int fields; values are cut toward zero, so 2.9 gives 2.
      */
     @Override
-    public final double setFieldFloat(String pField, double pValue, boolean strict)
+    public final double setNumberProperty(String pField, double pValue, boolean strict)
     {
         if (pField != null)
         {
@@ -818,7 +818,7 @@ public class Annotation extends ModelBase
                     break;
             }
         }
-        return super.setFieldFloat(pField, pValue, strict);
+        return super.setNumberProperty(pField, pValue, strict);
     }
 
     /**
@@ -826,7 +826,7 @@ public class Annotation extends ModelBase
      * for the Boolean fields anything other than a Boolean or null throws ClassCastException.
      */
     @Override
-    public final Object setField(String pField, Object pValue, boolean strict)
+    public final Object setProperty(String pField, Object pValue, boolean strict)
     {
         if (pField != null)
         {
@@ -848,7 +848,7 @@ public class Annotation extends ModelBase
                     noteSymbolImage = (Anchor2) pValue;
                     return pValue;
                 case "_finalized":
-                    finalized = ValueConverter.toBool((Boolean) pValue);
+                    finalized = ValueConverter.toBoolean((Boolean) pValue);
                     return pValue;
                 case "_created":
                     created = ValueConverter.asString(pValue);
@@ -857,7 +857,7 @@ public class Annotation extends ModelBase
                     modified = ValueConverter.asString(pValue);
                     return pValue;
                 case "_parseError":
-                    parseError = ValueConverter.toBool((Boolean) pValue);
+                    parseError = ValueConverter.toBoolean((Boolean) pValue);
                     return pValue;
                 case "_type":
                     type = ValueConverter.toInt(pValue);
@@ -884,13 +884,13 @@ public class Annotation extends ModelBase
                     noteText = ValueConverter.asString(pValue);
                     return pValue;
                 case "_updated":
-                    updated = ValueConverter.toBool((Boolean) pValue);
+                    updated = ValueConverter.toBoolean((Boolean) pValue);
                     return pValue;
                 default:
                     break;
             }
         }
-        return super.setField(pField, pValue, strict);
+        return super.setProperty(pField, pValue, strict);
     }
 
     /**
@@ -898,7 +898,7 @@ public class Annotation extends ModelBase
      * dispatches. The two switches must list the same method names.
      */
     @Override
-    public final Object getField(String pField, boolean strict, boolean checkOnly, boolean viaAccessor)
+    public final Object getProperty(String pField, boolean strict, boolean checkOnly, boolean viaAccessor)
     {
         if (pField != null)
         {
@@ -1010,11 +1010,11 @@ public class Annotation extends ModelBase
                     break;
             }
         }
-        return super.getField(pField, strict, checkOnly, viaAccessor);
+        return super.getProperty(pField, strict, checkOnly, viaAccessor);
     }
 
     @Override
-    public final double getFieldFloat(String pField, boolean strict, boolean checkOnly)
+    public final double getNumberProperty(String pField, boolean strict, boolean checkOnly)
     {
         if (pField != null)
         {
@@ -1030,7 +1030,7 @@ public class Annotation extends ModelBase
                     break;
             }
         }
-        return super.getFieldFloat(pField, strict, checkOnly);
+        return super.getNumberProperty(pField, strict, checkOnly);
     }
 
     /**
@@ -1038,7 +1038,7 @@ public class Annotation extends ModelBase
      * ArrayIndexOutOfBoundsException.
      */
     @Override
-    public final Object invokeField(String pField, Object[] pArgs)
+    public final Object invokeMethod(String pField, Object[] pArgs)
     {
         if (pField != null)
         {
@@ -1106,7 +1106,7 @@ public class Annotation extends ModelBase
                     updated = false;
                     return null;
                 case "handleEvent":
-                    handleEvent(ValueConverter.toInt(pArgs[0]), (Vector2D) pArgs[1], ValueConverter.toInt(pArgs[2]), ValueConverter.toBool((Boolean) pArgs[3]), (Vector2D) pArgs[4], ValueConverter.toBool((Boolean) pArgs[5]));
+                    handleEvent(ValueConverter.toInt(pArgs[0]), (Vector2D) pArgs[1], ValueConverter.toInt(pArgs[2]), ValueConverter.toBoolean((Boolean) pArgs[3]), (Vector2D) pArgs[4], ValueConverter.toBoolean((Boolean) pArgs[5]));
                     return null;
                 case "updatePosition":
                     updatePosition();
@@ -1132,20 +1132,20 @@ public class Annotation extends ModelBase
                     break;
             }
         }
-        return super.invokeField(pField, pArgs);
+        return super.invokeMethod(pField, pArgs);
     }
 
     @Override
-    public final void collectFieldNames(PropertyWriter pNames)
+    public final void addPropertyNames(PropertyWriter pNames)
     {
         // Must list every "_" name that setField and getField handle, or reflective copying will
         // skip that field.
-        StringBuilderUtils.pushAll(pNames, "_finalized", "_parseError", "_position", "_extruder");
-        StringBuilderUtils.pushAll(pNames, "_lastUpdated", "_noteSymbolSize", "_noteSymbolImage", "_noteText");
-        StringBuilderUtils.pushAll(pNames, "_noteSymbolResourceUrl", "_lastMovePoint", "_updated", "_bounds");
-        StringBuilderUtils.pushAll(pNames, "_modified", "_created", "_currentStroke", "_strokes");
-        pNames.push("_type");
-        pNames.push("_annotationId");
-        super.collectFieldNames(pNames);
+        StringBuilderUtils.writeFourStrings(pNames, "_finalized", "_parseError", "_position", "_extruder");
+        StringBuilderUtils.writeFourStrings(pNames, "_lastUpdated", "_noteSymbolSize", "_noteSymbolImage", "_noteText");
+        StringBuilderUtils.writeFourStrings(pNames, "_noteSymbolResourceUrl", "_lastMovePoint", "_updated", "_bounds");
+        StringBuilderUtils.writeFourStrings(pNames, "_modified", "_created", "_currentStroke", "_strokes");
+        pNames.add("_type");
+        pNames.add("_annotationId");
+        super.addPropertyNames(pNames);
     }
 }

@@ -1,7 +1,6 @@
 package de.syritia.blaetterkatalog.xcore.parser;
 
 import app.util.StringBuilderUtils;
-import shared.SharedCalls;
 
 import animation.ModelBase;
 import animation.MethodRef;
@@ -94,7 +93,7 @@ public class RasterfariGlyphParser extends ModelBase {
         int toplayerCount = count_x * count_y;
         this.toplayerMarker = IntArray.create(toplayerCount);
         
-        Log.debug("RasterfariGlyphParser", StringBuilderUtils.buildWithTwoInts(this.sizeX, this.sizeY, " size ", " x ", "   tile: ").append(this.tileSize).append(" toplayerCount: ").append(this.toplayerMarker.size()).toString());
+        Log.debug("RasterfariGlyphParser", new StringBuilder(" size ").append(this.sizeX).append(" x ").append(this.sizeY).append("   tile: ").append(this.tileSize).append(" toplayerCount: ").append(this.toplayerMarker.size()).toString());
     }
 
     /**
@@ -146,7 +145,7 @@ public class RasterfariGlyphParser extends ModelBase {
         }
 
         if (this.vertexRanges != null) {
-            for (int i = 0; i < this.vertexRanges.count; i++) {
+            for (int i = 0; i < this.vertexRanges.length; i++) {
                 TexRange t2 = (TexRange)this.vertexRanges.get(i);
                 t2.codebookPage = null;
             }
@@ -224,12 +223,12 @@ public class RasterfariGlyphParser extends ModelBase {
                 // Zero-sized or image-less pages are fatal. The size check also keeps the UV
                 // division below from dividing by zero.
                 if (((code_book_page.isEmpty() || code_book_page.getCodeBookTextureSizeX() == 0) || code_book_page.getCodeBookTextureSizeY() == 0) || code_book_page.image == null) {
-                    String s_empty = StringUtil2.boolToString(code_book_page.isEmpty());
-                    String s_image_available = StringUtil2.boolToString(code_book_page.image != null);
+                    String s_empty = ValueConverter.asString(code_book_page.isEmpty());
+                    String s_image_available = ValueConverter.asString(code_book_page.image != null);
                     int code_book_texture_size_x = code_book_page.getCodeBookTextureSizeX();
                     int code_book_texture_size_y = code_book_page.getCodeBookTextureSizeY();
 
-                    Log.error("RasterfariGlyphParser", androidx.concurrent.futures.a_2.v("fatal error - codebook invalid: empty: ", s_empty, "  imgavail: ", s_image_available, " x,y: ").append(code_book_texture_size_x).append(",").append(code_book_texture_size_y).toString());
+                    Log.error("RasterfariGlyphParser", new StringBuilder("fatal error - codebook invalid: empty: ").append(s_empty).append("  imgavail: ").append(s_image_available).append(" x,y: ").append(code_book_texture_size_x).append(",").append(code_book_texture_size_y).toString());
 
                     this.error = true;
                     return;
@@ -251,7 +250,7 @@ public class RasterfariGlyphParser extends ModelBase {
                 RasterfariGlyph2 glyph_info = code_book_page.glyphInfo[glyph_id];
                 if (glyph_info == null) {
                     this.error = true;
-                    Log.error("RasterfariImage", androidx.compose.foundation.text.input.a_2.h(glyph.getGlyphId(), glyph.getCodebookPageId(), "FATAL ERROR: glyph ", " in codebook ", " not found"));
+                    Log.error("RasterfariImage", ("FATAL ERROR: glyph " + (glyph.getGlyphId()) + " in codebook " + (glyph.getCodebookPageId()) + " not found"));
 
                     return;
                 }
@@ -396,7 +395,7 @@ public class RasterfariGlyphParser extends ModelBase {
 
         this.fileLoader = FileLoaderFactory.create();
         this.byteReader = this.fileLoader.loadBinary(this.glyphResourceUrl, this.loadingPriority);
-        SharedCalls.logWithText("start loading glyph ", this.glyphResourceUrl, "RasterfariGlyphParser");
+        StringBuilderUtils.logDebugMessage("start loading glyph ", this.glyphResourceUrl, "RasterfariGlyphParser");
     }
 
     public final void cancel() {
@@ -545,9 +544,9 @@ public class RasterfariGlyphParser extends ModelBase {
             // Zero-based index of the tile just read. With 12 tiles, the first tile leaves
             // currentTileCount at 11, giving index 0.
             int idx = this.totalTileCount - this.currentTileCount - 1;
-            String s_is_back = StringUtil2.boolToString(is_back);
-            String s_is_top = StringUtil2.boolToString(is_top);
-            Log.debug("RasterfariImage", StringBuilderUtils.buildWithTwoInts(idx, control_word, "parge glyph ", " control_word: ", "          back: ").append(s_is_back).append("    top:  ").append(s_is_top).toString());
+            String s_is_back = ValueConverter.asString(is_back);
+            String s_is_top = ValueConverter.asString(is_top);
+            Log.debug("RasterfariImage", new StringBuilder("parge glyph ").append(idx).append(" control_word: ").append(control_word).append("          back: ").append(s_is_back).append("    top:  ").append(s_is_top).toString());
 
             idx = this.totalTileCount - this.currentTileCount - 1;
             // The tile count comes from the file and can exceed the marker array, so out-of-range
@@ -579,13 +578,13 @@ public class RasterfariGlyphParser extends ModelBase {
                 // Limits on page ids, glyph counts and glyph ids reject corrupt input. These
                 // return at once, leaving the reader and the map as they are.
                 if (code_book_page_id < 0 || code_book_page_id > 1000) {
-                    SharedCalls.logWithNumber(code_book_page_id, "parse error - invalid texture_id: ", "RasterfariImage");
+                    StringBuilderUtils.logErrorCode(code_book_page_id, "parse error - invalid texture_id: ", "RasterfariImage");
                     this.error = true;
                     return;
                 }
 
                 if (glyph_count > 100000) {
-                    SharedCalls.logWithNumber(glyph_count, "parse error - invalid glyph_count: ", "RasterfariImage");
+                    StringBuilderUtils.logErrorCode(glyph_count, "parse error - invalid glyph_count: ", "RasterfariImage");
                     this.error = true;
                     return;
                 }
@@ -596,7 +595,7 @@ public class RasterfariGlyphParser extends ModelBase {
                     glyph.setGlyphId(byteReader.readUInt16());
 
                     if (glyph.getGlyphId() < 0 || glyph.getGlyphId() > 1000000) {
-                        SharedCalls.logWithNumber(glyph.getGlyphId(), "parse error - invalid glyph_id: ", "RasterfariImage");
+                        StringBuilderUtils.logErrorCode(glyph.getGlyphId(), "parse error - invalid glyph_id: ", "RasterfariImage");
                         this.error = true;
                         return;
                     }
@@ -645,7 +644,7 @@ public class RasterfariGlyphParser extends ModelBase {
         Log.debug("RasterfariGlyphParser", "loadGlyphData before sort " + (GL.getTime() - initial_cpu_time) + " ms");
 
         if (this.cancelled || this.error) {
-            Log.debug("RasterfariGlyphParser", androidx.concurrent.futures.a_2.q("error:", StringUtil2.boolToString(this.error), "  cancel:", StringUtil2.boolToString(this.cancelled), " ignore glyphs"));
+            Log.debug("RasterfariGlyphParser", ("error:" + (ValueConverter.asString(this.error)) + "  cancel:" + (ValueConverter.asString(this.cancelled)) + " ignore glyphs"));
         } else {
             // Glyphs are published only on success. Their sorted order is what the range grouping
             // in createVertexBuffer relies on.
@@ -657,7 +656,7 @@ public class RasterfariGlyphParser extends ModelBase {
 
         if (this.cancelled || this.error) {
             if (!this.cancelled) {
-                Log.error("RasterfariGlyphParser", "FATAL error - not list of required codebook pages: " + StringUtil2.boolToString(this.cancelled) + " : " + StringUtil2.boolToString(this.error));
+                Log.error("RasterfariGlyphParser", "FATAL error - not list of required codebook pages: " + ValueConverter.asString(this.cancelled) + " : " + ValueConverter.asString(this.error));
             }
         } else {
             // A non-null id list marks parsing as complete for getRequiredCodeBookPages.
@@ -672,9 +671,9 @@ public class RasterfariGlyphParser extends ModelBase {
     }
 
     @Override
-    public final double setDouble(String name, double value, boolean unsigned) {
+    public final double setNumberProperty(String name, double value, boolean unsigned) {
         if (name == null) {
-            return super.setDouble(name, value, unsigned);
+            return super.setNumberProperty(name, value, unsigned);
         }
 
         switch (name) {
@@ -707,16 +706,16 @@ public class RasterfariGlyphParser extends ModelBase {
                 break;
             default:
                 // delegate to superclass
-                value = super.setDouble(name, value, unsigned);
+                value = super.setNumberProperty(name, value, unsigned);
         }
 
         return value;
     }
 
     @Override
-    public final Object setObject(String name, Object value, boolean unsigned) {
+    public final Object setProperty(String name, Object value, boolean unsigned) {
         if (name == null) {
-            return super.setObject(name, value, unsigned);
+            return super.setProperty(name, value, unsigned);
         }
 
         switch (name) {
@@ -784,7 +783,7 @@ public class RasterfariGlyphParser extends ModelBase {
                 this.retinaGlyphs = ValueConverter.toBoolean((Boolean)value);
                 break;
             case "m_page_glyph_data_filename":
-                this.glyphResourceUrl = ValueConverter.toStr(value);
+                this.glyphResourceUrl = ValueConverter.asString(value);
                 break;
             case "m_error_code":
                 this.errorCode = ValueConverter.toInt(value);
@@ -800,16 +799,16 @@ public class RasterfariGlyphParser extends ModelBase {
                 break;
             default:
                 // delegate to superclass
-                value = super.setObject(name, value, unsigned);
+                value = super.setProperty(name, value, unsigned);
         }
 
         return value;
     }
 
     @Override
-    public final Object getValue(String name, boolean unsigned, boolean forceClone, boolean wantsFunction) {
+    public final Object getProperty(String name, boolean unsigned, boolean forceClone, boolean wantsFunction) {
         if (name == null) {
-            return super.getValue(name, unsigned, forceClone, wantsFunction);
+            return super.getProperty(name, unsigned, forceClone, wantsFunction);
         }
 
         Object result = null;
@@ -970,16 +969,16 @@ public class RasterfariGlyphParser extends ModelBase {
                 break;
             default:
                 // delegate to superclass
-                result = super.getValue(name, unsigned, forceClone, wantsFunction);
+                result = super.getProperty(name, unsigned, forceClone, wantsFunction);
         }
 
         return result;
     }
 
     @Override
-    public final double getDouble(String name, boolean unsigned, boolean forceClone) {
+    public final double getNumberProperty(String name, boolean unsigned, boolean forceClone) {
         if (name == null) {
-            return super.getDouble(name, unsigned, forceClone);
+            return super.getNumberProperty(name, unsigned, forceClone);
         }
 
         double result = 0;
@@ -1014,16 +1013,16 @@ public class RasterfariGlyphParser extends ModelBase {
                 break;
             default:
                 // delegate to superclass
-                result = super.getDouble(name, unsigned, forceClone);
+                result = super.getNumberProperty(name, unsigned, forceClone);
         }
 
         return result;
     }
 
     @Override
-    public final Object invoke(String name, Object[] arg) {
+    public final Object invokeMethod(String name, Object[] arg) {
         if (name == null) {
-            return super.invoke(name, arg);
+            return super.invokeMethod(name, arg);
         }
 
         Object result = null;
@@ -1111,22 +1110,22 @@ public class RasterfariGlyphParser extends ModelBase {
                 break;
             default:
                 // delegate to superclass
-                result = super.invoke(name, arg);
+                result = super.invokeMethod(name, arg);
         }
 
         return result;
     }
 
     @Override
-    public final void writeTo(PropertyWriter q) {
-        SharedCalls.addFourNames(q, "_toplayerMarker", "byteReader", "m_glyphWorker", "m_fileLoader");
-        SharedCalls.addFourNames(q, "_codebookPagesAvailable", "_codebookPages", "_requiredCodeBookPageIds", "vboBuffer");
-        SharedCalls.addFourNames(q, "m_glyph_vertex_ranges", "current_tile_count", "total_tile_count", "cur_tile_pos_y");
-        SharedCalls.addFourNames(q, "cur_tile_pos_x", "requiredCodePages", "glyph_map", "m_glyphs");
-        SharedCalls.addFourNames(q, "m_size_y", "m_size_x", "m_tile_size", "m_retinaGlyphs");
-        SharedCalls.addFourNames(q, "m_loading_priority", "m_page_glyph_data_filename", "m_cancelled", "m_done");
+    public final void addPropertyNames(PropertyWriter q) {
+        StringBuilderUtils.writeFourStrings(q, "_toplayerMarker", "byteReader", "m_glyphWorker", "m_fileLoader");
+        StringBuilderUtils.writeFourStrings(q, "_codebookPagesAvailable", "_codebookPages", "_requiredCodeBookPageIds", "vboBuffer");
+        StringBuilderUtils.writeFourStrings(q, "m_glyph_vertex_ranges", "current_tile_count", "total_tile_count", "cur_tile_pos_y");
+        StringBuilderUtils.writeFourStrings(q, "cur_tile_pos_x", "requiredCodePages", "glyph_map", "m_glyphs");
+        StringBuilderUtils.writeFourStrings(q, "m_size_y", "m_size_x", "m_tile_size", "m_retinaGlyphs");
+        StringBuilderUtils.writeFourStrings(q, "m_loading_priority", "m_page_glyph_data_filename", "m_cancelled", "m_done");
         q.add("m_error_code");
         q.add("m_error");
-        super.writeTo(q);
+        super.addPropertyNames(q);
     }
 }

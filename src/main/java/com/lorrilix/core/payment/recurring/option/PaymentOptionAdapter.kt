@@ -175,7 +175,7 @@ class PaymentOptionAdapter(private val addablePaymentOptionListener: AddablePaym
             // set.
             val pamePaymentMethod = item as? PayAtCashRegisterPaymentMethod
             pamePaymentMethod?.let {pay->
-                binding.backgroundLayout.setBackgroundResource(LorrilixImageProvider.getInstance().getImageResId(getBackgroundImage(pay.availableCashRegisterTypes)))
+                binding.backgroundLayout.setBackgroundResource(LorrilixImageProvider.instance.getImageResId(getBackgroundImage(pay.availableCashRegisterTypes)))
                 binding.titleTextView.setText(getTitle(pay.availableCashRegisterTypes))
                 binding.titleTextView.setTextColor(getTitleColor(pay.availableCashRegisterTypes))
             }

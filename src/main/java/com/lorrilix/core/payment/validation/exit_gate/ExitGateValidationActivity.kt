@@ -118,7 +118,7 @@ class ExitGateValidationActivity : LorrilixBaseActivity() {
             if (success == true) {
                 // All four views fade out and move down 100 px over 100 ms before the result is
                 // set.
-                AdditiveAnimator.d(
+                AdditiveAnimator.animate(
                     listOf(
                         binding.aegvAnimationView,
                         binding.aegvTitleLyt,

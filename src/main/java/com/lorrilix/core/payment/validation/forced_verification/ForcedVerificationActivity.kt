@@ -88,7 +88,7 @@ class ForcedVerificationActivity : LorrilixBaseActivity() {
             if (success == true) {
                 // Each direct child of the root starts 50 ms after the previous one, fading out
                 // and sliding down 100 px.
-                AdditiveAnimator.d(binding.root.children.toList(), 50)
+                AdditiveAnimator.animate(binding.root.children.toList(), 50)
                     .alpha(0f)
                     .translationY(100f)
                     .addEndAction(object : AnimationEndListener {

@@ -90,7 +90,7 @@ internal class PulsingScannerState(
      * px, since the last detection.
      */
     private fun shouldGrabCode(scannedCode: DecoderScanInfo): Boolean =
-        distanceToPoint(lastCodeCorners.center, scannedCode.corners.center) < ConverterUtils.convertDpToPx(3f)
+        lastCodeCorners.center.distanceToPoint(scannedCode.corners.center) < ConverterUtils.convertDpToPx(3f)
 
     private fun cancelPulsingAnimation() {
         // The infinite repeat from startPulsingAnimation has to be cancelled before scaling back,

@@ -146,4 +146,10 @@ public abstract class AbstractAction {
       }
     }
   }
+
+    /**
+     * Declares no constants or methods, so it adds no behaviour to implementers.
+     */
+    public interface StepInfo {
+    }
 }

@@ -50,7 +50,7 @@ public abstract class AbstractCampaignAction extends AbstractAction {
       try {
         context.put("campaignId", this.campaignId);
       } catch (JSONException e) {
-        D360Log.warn("(AbstractCampaignAction#parse()) can't add campaignId to context");
+        D360Log.warning("(AbstractCampaignAction#parse()) can't add campaignId to context");
       }
     }
     return result;

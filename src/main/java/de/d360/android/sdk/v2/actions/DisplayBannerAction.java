@@ -1,7 +1,7 @@
 package de.d360.android.sdk.v2.actions;
 
 import android.content.Intent;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import de.d360.android.sdk.v2.banner.campaign.ExecutionState;
 import de.d360.android.sdk.v2.core.D360SdkCore;
@@ -198,9 +198,9 @@ public class DisplayBannerAction extends AbstractDisplayAction {
       intent.addCategory("de.d360.android.sdk.v2.activities.SDK_UI_OPERATION");
       intent.putExtra("bannerPlacement", placement);
       intent.putExtra("bannerProvider", type);
-      D360SdkCore.getApplicationContext().sendBroadcast(intent);
+      D360SdkCore.getApplicationContext2().sendBroadcast(intent);
     } else if (when.equals(WhenParameter.NEXT_START.toString()) || when.equals(WhenParameter.TRIGGER_FROM_NOTIFICATION.toString())) {
-      UiOperationsManager uiOperationsManager = (UiOperationsManager) D360SdkCore.getService("de.d360.android.sdk.v2.sdk.ui.UiOperationsManager");
+      UiOperationsManager uiOperationsManager = (UiOperationsManager) D360SdkCore.getService2("de.d360.android.sdk.v2.sdk.ui.UiOperationsManager");
 
       uiOperationsManager.saveAppStartOperation(UiOperationsManager.createOperationBundle("de.d360.android.sdk.v2.sdk.ui.UiOperationsManager.OPERATION_DISPLAY_BANNER", modelIdentifier));
     }
@@ -210,9 +210,9 @@ public class DisplayBannerAction extends AbstractDisplayAction {
 
   private void reportNotDownloaded(@Nullable String bannerSource, @Nullable String bannerPlacement) {
     // Nothing is logged when no events service is available.
-    if (D360SdkCore.getEventsService() != null) {
+    if (D360SdkCore.getEventsService2() != null) {
       fillExecutionData(bannerSource, bannerPlacement);
-      D360SdkCore.getEventsService().logEvent("bnr_BannerNotDownloaded", executionState, true, executionData);
+      D360SdkCore.getEventsService2().logEvent("bnr_BannerNotDownloaded", executionState, true, executionData);
     }
   }
 

@@ -62,7 +62,7 @@ public class DisplayOverlayAction extends AbstractDisplayAction{
         // This can run more than once for one failed prepare. A malformed definition triggers it
         // here and again in prepare.
         D360Log.error(s);
-        OverlayActivityState aState = (OverlayActivityState) D360SdkCore.getService("de.d360.android.sdk.v2.sdk.overlay.OverlayActivityState");
+        OverlayActivityState aState = (OverlayActivityState) D360SdkCore.getService2("de.d360.android.sdk.v2.sdk.overlay.OverlayActivityState");
         aState.onOverlayFailed();
     }
 
@@ -239,14 +239,14 @@ public class DisplayOverlayAction extends AbstractDisplayAction{
                     D360SdkCore.getContext().sendBroadcast(broadcastIntent);
                     displayStarted = true;
                 } else {
-                    UiOperationsManager mUiOperationsManager = (UiOperationsManager) D360SdkCore.getService("de.d360.android.sdk.v2.sdk.ui.UiOperationsManager");
+                    UiOperationsManager mUiOperationsManager = (UiOperationsManager) D360SdkCore.getService2("de.d360.android.sdk.v2.sdk.ui.UiOperationsManager");
                     if (WhenParameter.NOW.toString().equals(when)) {
                         if (D360SdkCore.getActivityState() != null) {
                             // Otherwise a NOW overlay is shown directly only when an activity is
                             // visible, the action is non-blocking and callbacks are unresolved. If
                             // none of these paths applies, the row stays queued without display.
                             if (D360SdkCore.getActivityState().isActivityVisible() && !isBlocking() && !resolveCampaignCallbacks2()){
-                                ((OverlayActivityState) D360SdkCore.getService("de.d360.android.sdk.v2.sdk.overlay.OverlayActivityState")).performOperation("displayDownloadedOverlay", createdModel.getId());
+                                ((OverlayActivityState) D360SdkCore.getService2("de.d360.android.sdk.v2.sdk.overlay.OverlayActivityState")).performOperation("displayDownloadedOverlay", createdModel.getId());
                                 displayStarted = true;
                             }
                         }

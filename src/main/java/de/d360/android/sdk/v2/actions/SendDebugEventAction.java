@@ -38,7 +38,7 @@ public class SendDebugEventAction extends AbstractAction{
 
         Map<String, Object> sdkValues = new HashMap<String, Object>();
 
-        ExternalStorage externalStorage = (ExternalStorage) D360SdkCore.getService("de.d360.android.sdk.v2.storage.ExternalStorage");
+        ExternalStorage externalStorage = (ExternalStorage) D360SdkCore.getService2("de.d360.android.sdk.v2.storage.ExternalStorage");
         // Without ExternalStorage, deviceId and personId are left out of the map entirely.
         if (externalStorage != null) {
             //Fetch installation identifier
@@ -64,9 +64,9 @@ public class SendDebugEventAction extends AbstractAction{
 
         // configBrokerDump is added only inside this block, so it is not sent when shared
         // preferences are unavailable, even if a config broker exists.
-        if (D360SdkCore.getSharedPreferences() != null) {
+        if (D360SdkCore.getD360SharedPreferences2() != null) {
             //Fetch instance identifier
-            D360SharedPreferences sharedPreferences = D360SdkCore.getSharedPreferences();
+            D360SharedPreferences sharedPreferences = D360SdkCore.getD360SharedPreferences2();
             sdkValues.put("appInstanceId", sharedPreferences.getAppInstanceId());
             //Fetch GCM token
             sdkValues.put("gcmToken", sharedPreferences.getGcmToken());
@@ -118,7 +118,7 @@ public class SendDebugEventAction extends AbstractAction{
         }
 
         //Fetch device timestamp
-        sdkValues.put("currentDeviceTimestamp", D360Date.toUnixSeconds(D360Date.getCurrentDate2()));
+        sdkValues.put("currentDeviceTimestamp", D360Date.toUnixSeconds(D360Date.getCurrentDate()));
 
         //Add message specific details
         if (this.senderId != null) sdkValues.put("senderId", this.senderId);

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import de.d360.android.sdk.v2.D360Sdk;
-import de.d360.android.sdk.v2.R;
+import de.ralmetra.app.android.R;
 import de.d360.android.sdk.v2.core.D360SdkCore;
 import de.d360.android.sdk.v2.infoUtils.DeviceInfo;
 import de.d360.android.sdk.v2.interfaces.D360OverlayCallbackInterface;

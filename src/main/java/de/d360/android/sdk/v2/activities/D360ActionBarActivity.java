@@ -1,7 +1,7 @@
 package de.d360.android.sdk.v2.activities;
 
 import android.content.Intent;
-import android.support.v7.app.ActionBarActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import de.d360.android.sdk.v2.D360Sdk;
 
@@ -10,7 +10,7 @@ import de.d360.android.sdk.v2.D360Sdk;
  * This class should be used instead of {@link android.app.Activity}.
  *
  */
-public abstract class D360ActionBarActivity extends ActionBarActivity {
+public abstract class D360ActionBarActivity extends AppCompatActivity {
 
   /**
   * Passes the new intent on to the SDK.

@@ -11,7 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ProgressBar;
 
-import de.d360.android.sdk.v2.R;
+import de.ralmetra.app.android.R;
 import de.d360.android.sdk.v2.core.D360SdkCore;
 import de.d360.android.sdk.v2.interfaces.D360OverlayCallbackInterface;
 import de.d360.android.sdk.v2.sdk.overlay.OverlayActivityState;

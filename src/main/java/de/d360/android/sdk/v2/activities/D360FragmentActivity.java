@@ -1,7 +1,7 @@
 package de.d360.android.sdk.v2.activities;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import de.d360.android.sdk.v2.D360Sdk;
 
@@ -14,21 +14,21 @@ public abstract class D360FragmentActivity extends FragmentActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        D360Sdk.onNewIntent(this, intent);
+        D360Sdk.handleNewIntent(this, intent);
     }
 
     @Override
     protected void onResume() {
         // The SDK is told about a resume before the framework handles it, but about a stop only
         // after super.onStop has run.
-        D360Sdk.onResume(this);
+        D360Sdk.onActivityResumed(this);
         super.onResume();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        D360Sdk.onStop(this);
+        D360Sdk.onActivityStopped(this);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.view.Window;
 import android.widget.ProgressBar;
 
 import de.d360.android.sdk.v2.core.SdkCore;
-import de.d360.android.sdk.v2.logging.SdkLogger;
+import de.d360.android.sdk.v2.utils.D360Log;
 import de.d360.android.sdk.v2.sdk.overlay.OverlayActivityState;
 import de.d360.android.sdk.v2.sdk.overlay.OverlayState;
 import de.d360.android.sdk.v2.sdk.ui.UiOperationsFactory;
@@ -68,7 +68,7 @@ public class D360UiOperationsActivity extends Activity
 				}
 				catch ( ClassCastException e )
 				{
-					SdkLogger.log( "(D360UiOperationsActivity#chooseContentProvider()) " + "Unexpected value found in the intent" );
+					D360Log.info( "(D360UiOperationsActivity#chooseContentProvider()) " + "Unexpected value found in the intent" );
 				}
 			}
 		}

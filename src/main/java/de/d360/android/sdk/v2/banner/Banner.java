@@ -3,8 +3,8 @@ package de.d360.android.sdk.v2.banner;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.Nullable;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.annotation.Nullable;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.util.DisplayMetrics;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -371,7 +371,7 @@ public class Banner extends Observable {
      * overriding matching keys, then bannerId. The handlers then add provider and placement.
      * Without a campaign context the caller's own object is modified.
      */
-    public void notifyEvent(Banner$Event eventType, @Nullable JSONObject params) {
+    public void notifyEvent(Banner.Event eventType, @Nullable JSONObject params) {
         if (params == null) {
             params = new JSONObject();
         }
@@ -562,4 +562,36 @@ public class Banner extends Observable {
     public ExecutionState getExecutionState() {
         return executionState;
     }
+
+    /**
+     * Declares no methods or constants, so implementing it adds no obligations.
+     */
+    public interface ConfigField {
+    }
+
+    /**
+     * Declares no methods or constants, so implementing it adds no obligations.
+     */
+    public interface Provider {
+        }
+
+    /**
+     * Has no fields or methods beyond those inherited from Object.
+     */
+    public static class CrmEvent {
+    }
+
+    /**
+     * Lifecycle events accepted by Banner.notifyEvent. Each maps to one handler and broadcast action
+     * there.
+     */
+    public enum Event {
+            DOWNLOADED,
+            NOT_SHOWN,
+            NOT_DOWNLOADED,
+            OPENED,
+            CLOSED,
+            CLICKED,
+            LEFT_APPLICATION
+        }
 }

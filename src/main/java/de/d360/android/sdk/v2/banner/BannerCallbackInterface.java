@@ -1,6 +1,6 @@
 package de.d360.android.sdk.v2.banner;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import org.json.JSONObject;
 

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import de.d360.android.sdk.v2.D360Events;
-import de.d360.android.sdk.v2.R;
+import de.ralmetra.app.android.R;
 import de.d360.android.sdk.v2.banner.campaign.Dispatcher;
 import de.d360.android.sdk.v2.banner.campaign.ExecutionContext;
 import de.d360.android.sdk.v2.banner.step.AbstractStep;
@@ -238,7 +238,7 @@ public class BannerUiContentProvider implements View.OnClickListener, UiContentP
 
         // Sent after the action so the deeplink or url added to params becomes part of the CLOSED
         // event.
-        banner.notifyEvent(Banner$Event.CLOSED, params);
+        banner.notifyEvent(Banner.Event.CLOSED, params);
 
         deleteBannerModel();
 
@@ -359,7 +359,7 @@ public class BannerUiContentProvider implements View.OnClickListener, UiContentP
         // CLOSED is reported only if it has not been reported yet, because Banner clears shown on
         // the first CLOSED. After a close-button click this call reports nothing.
         JSONObject params = createClosingParams2("onFocusLost");
-        banner.notifyEvent(Banner$Event.CLOSED, params);
+        banner.notifyEvent(Banner.Event.CLOSED, params);
         deleteBannerModel();
     }
 

@@ -1,13 +1,12 @@
 package de.d360.android.sdk.v2.banner;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import de.d360.android.sdk.v2.R$id;
-import de.d360.android.sdk.v2.R$layout;
+import de.ralmetra.app.android.R;
 import de.d360.android.sdk.v2.utils.D360Log;
 
 import java.util.Observable;
@@ -59,7 +58,7 @@ public class D360BannerFragment extends Fragment implements Observer {
 
 		try {
 			// Looks up the container in the whole activity, not in this fragment's own view.
-			bannerContainer = (ViewGroup) getActivity().findViewById(R$id.d360_bannerFragmentContainer);
+			bannerContainer = (ViewGroup) getActivity().findViewById(R.id.d360_bannerFragmentContainer);
 		} catch (ClassCastException ex) {
 			D360Log.error("(D360BannerFragment#handleBannerError()) "
 					+ "Layout expected to be Banner Fragment container "
@@ -94,7 +93,7 @@ public class D360BannerFragment extends Fragment implements Observer {
 		
 	    // Inflate the layout for this fragment
 		
-	    return inflater.inflate(R$layout.d360_banner_fragment, container, false);
+	    return inflater.inflate(R.layout.d360_banner_fragment, container, false);
 	}
 
 	@Override
@@ -118,7 +117,7 @@ public class D360BannerFragment extends Fragment implements Observer {
 			JSONObject mesageObject = createClosingParams(reason);
 			
 			// notify the close event
-			banner.notifyEvent(Banner$Event.CLOSED, mesageObject);			
+			banner.notifyEvent(Banner.Event.CLOSED, mesageObject);			
 			
 		}
 	}

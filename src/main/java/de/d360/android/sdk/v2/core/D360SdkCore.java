@@ -552,7 +552,7 @@ public class D360SdkCore {
             UrlMappingDataSource.getInstance().deleteAllMappings();
             D360Log.error("* -> [ERASED]                                                            *");
             D360Log.error("* -> Un-sent events queue will be erased now...                          *");
-            QueueMessageDataSource.getInstance2().deleteAllMessages();
+            QueueMessageDataSource.getInstance().deleteAllMessages();
             D360Log.error("* -> [ERASED]                                                            *");
             D360Log.error("* -> Banners configurations will be erased now...                        *");
             BannerDataSource.getInstance().deleteAll2();

@@ -2,8 +2,8 @@ package de.d360.android.sdk.v2.core;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.annotation.Nullable;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.annotation.Nullable;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import de.d360.android.sdk.v2.utils.D360Log;
 

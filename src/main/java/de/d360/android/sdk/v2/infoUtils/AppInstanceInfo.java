@@ -107,7 +107,7 @@ public class AppInstanceInfo {
      */
     public static String getAppInstanceHash(D360ConfigContext cc) {
         // The hash changes whenever the app version, the SDK version or the test flag changes.
-        return D360String.md52(getAppInstancePayload2(cc).toString());
+        return D360String.md5(getAppInstancePayload2(cc).toString());
     }
 
     /**

@@ -88,7 +88,7 @@ public class DeviceInfo {
     public static String getDeviceInfoHash() {
         // The display size in the JSON is portrait-normalized, so rotating the device does not
         // change this hash. Privacy flags and SIM or locale changes do.
-        return D360String.md52(new DeviceInfo().getJsonDeviceInfo2().toString());
+        return D360String.md5(new DeviceInfo().getJsonDeviceInfo2().toString());
     }
 
     /**

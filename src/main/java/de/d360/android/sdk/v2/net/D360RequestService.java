@@ -19,7 +19,7 @@ import de.d360.android.sdk.v2.storage.KeyValueStore;
 import de.d360.android.sdk.v2.storage.db.datasource.FilesStorage;
 import de.d360.android.sdk.v2.storage.db.datasource.QueueMessageDataSource;
 import de.d360.android.sdk.v2.storage.db.model.QueueMessage;
-import de.d360.android.sdk.v2.utils.D360Logger;
+import de.d360.android.sdk.v2.utils.D360Log;
 import de.d360.android.sdk.v2.utils.NotificationCancelledEvent;
 import de.d360.android.sdk.v2.utils.Session;
 
@@ -64,7 +64,7 @@ public class D360RequestService extends IntentService {
                 queueMessages = QueueMessageDataSource.getInstance().getMessages(packMessagesAmount);
 
                 if (queueMessages != null) {
-                    D360Logger.info(logPrefix + "Processing events queue (events pack)");
+                    D360Log.info(logPrefix + "Processing events queue (events pack)");
 
                     // Sending events pack...
                     EventsPack eventsPack = new EventsPack(queueMessages);
@@ -79,8 +79,8 @@ public class D360RequestService extends IntentService {
                 }
             } while (queueMessages != null && queueMessages.size() == packMessagesAmount);
         } else {
-            D360Logger.error(logPrefix + "One of the SDK services seems not to be initialized. " +
-                "Please check one of the following: D360SdkCore.getEventsService(), " +
+            D360Log.error(logPrefix + "One of the SDK services seems not to be initialized. " +
+                "Please check one of the following: D360SdkCore.getEventsService2(), " +
                 "QueueMessageDataSource.getInstance(), D360SdkCore.getSession()");
         }
     }
@@ -99,7 +99,7 @@ public class D360RequestService extends IntentService {
 
         if (QueueMessageDataSource.getInstance() != null && D360Config.getQueueService() != null) {
 
-            D360Logger.info(logPrefix + "Started to process the Events queue using default method");
+            D360Log.info(logPrefix + "Started to process the Events queue using default method");
 
             QueueMessage queueMessage;
 
@@ -119,7 +119,7 @@ public class D360RequestService extends IntentService {
                 D360Config.getQueueService().removeMessage(queueMessage.getId());
             }
 
-            D360Logger.info(logPrefix + "Events queue processing finished");
+            D360Log.info(logPrefix + "Events queue processing finished");
         }
     }
 
@@ -130,7 +130,7 @@ public class D360RequestService extends IntentService {
 
         // A null intent or a missing SDK context ends handling here, so the intent is dropped.
         if (!(D360Config.getContext() != null && intent != null)) {
-            D360Logger.error(logPrefix + "No context");
+            D360Log.error(logPrefix + "No context");
             return;
         }
 
@@ -165,7 +165,7 @@ public class D360RequestService extends IntentService {
 
             if (action != null) {
 
-                D360Logger.info(logPrefix + "Found action: " + action);
+                D360Log.info(logPrefix + "Found action: " + action);
 
                 /*
                  * Registration
@@ -183,7 +183,7 @@ public class D360RequestService extends IntentService {
                         OperationLocks.getInstance().lock(OperationType.GCM_REGISTRATION);
 
                         String logPrefixReg = "(D360RequestService#registerInGcm()) [" + this + "] ";
-                        D360Logger.info(logPrefixReg + "Register device to GCM");
+                        D360Log.info(logPrefixReg + "Register device to GCM");
 
                         android.support.a.a_2.q();
 
@@ -212,7 +212,7 @@ public class D360RequestService extends IntentService {
                         // held, another "events:send" that checks it skips processing.
                         OperationLocks.getInstance().lock(OperationType.REQUEST);
 
-                        D360Logger.info(logPrefixEventsQueue + "Events queue processing started");
+                        D360Log.info(logPrefixEventsQueue + "Events queue processing started");
 
                         // This is called once, before either processing path, so both the pack
                         // path and the one-by-one path start after it.
@@ -226,7 +226,7 @@ public class D360RequestService extends IntentService {
 
                         OperationLocks.getInstance().unlock(OperationType.REQUEST);
 
-                        D360Logger.info(logPrefixEventsQueue + "Events queue processing finished");
+                        D360Log.info(logPrefixEventsQueue + "Events queue processing finished");
                     }
                 }
 
@@ -244,7 +244,7 @@ public class D360RequestService extends IntentService {
                         try {
                             actionContext = new JSONObject(intent.getStringExtra("actionContext"));
                         } catch (JSONException e) {
-                            D360Logger.debug("(D360RequestService#cancelNotificationHandler()) " +
+                            D360Log.debug("(D360RequestService#cancelNotificationHandler()) " +
                                     "Cannot extract action context from notification cancel intent");
                         }
                     }
@@ -292,7 +292,7 @@ public class D360RequestService extends IntentService {
                                 event.send(data);
 
                             } catch (JSONException e) {
-                                D360Logger.warning("(D360Events#ntfNotificationCancelled()) Invalid JSON constructed");
+                                D360Log.warning("(D360Events#ntfNotificationCancelled()) Invalid JSON constructed");
                             }
 
                             // meta gets "name" first, so it is non-empty whenever that put
@@ -305,7 +305,7 @@ public class D360RequestService extends IntentService {
                     } catch (Exception e) {
                         // This catch keeps a failure here from skipping the remaining action
                         // checks and the registered handlers.
-                        D360Logger.error("(D360RequestService#cancelNotificationHandler()) Exception caught. Message: " + e.getMessage());
+                        D360Log.error("(D360RequestService#cancelNotificationHandler()) Exception caught. Message: " + e.getMessage());
                     }
                 }
 
@@ -327,7 +327,7 @@ public class D360RequestService extends IntentService {
                  */
 
                 if (action.equalsIgnoreCase("de.d360.android.sdk.v2.open.url")) {
-                    D360Logger.info("(D360RequestService#openUrl()) openUrl: " + intent.getData());
+                    D360Log.info("(D360RequestService#openUrl()) openUrl: " + intent.getData());
 
                     long sentAt = D360Config.getDeviceAndPersonStore().getLong("notificationTimestamp");
                     long delay = android.support.a.a_2.a(new Date()) - sentAt;
@@ -341,7 +341,7 @@ public class D360RequestService extends IntentService {
                     // On API 22 and above with the keyguard locked, the URL goes through
                     // D360UiOperationsActivity. Otherwise it is opened directly with ACTION_VIEW.
                     if (Build.VERSION.SDK_INT >= 22 && myKm.isKeyguardLocked()) {
-                        D360Logger.info("(D360RequestService#openUrl()) need to use activity");
+                        D360Log.info("(D360RequestService#openUrl()) need to use activity");
                         intentLaunch = new Intent(D360Config.getContext(), D360UiOperationsActivity.class);
                         intentLaunch.setAction("de.d360.android.sdk.v2.open.url");
                         intentLaunch.setData(intent.getData());
@@ -353,7 +353,7 @@ public class D360RequestService extends IntentService {
                                 | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
                                 | Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
                     } else {
-                        D360Logger.info("(D360RequestService#openUrl()) no activity needed, redirecting");
+                        D360Log.info("(D360RequestService#openUrl()) no activity needed, redirecting");
                         intentLaunch = new Intent(Intent.ACTION_VIEW, intent.getData());
                         // NEW_TASK is required here as well because the start comes from the SDK
                         // context, not from an activity.
@@ -402,7 +402,7 @@ public class D360RequestService extends IntentService {
                                 }
 
                             } catch (JSONException e) {
-                                D360Logger.error("(D360RequestService#restoreIdsFromCrm()) Cannot decode response");
+                                D360Log.error("(D360RequestService#restoreIdsFromCrm()) Cannot decode response");
                             }
                         }
                     }
@@ -414,7 +414,7 @@ public class D360RequestService extends IntentService {
                 }
             }
         } catch (Exception e) {
-            D360Logger.error(logPrefix + "Exception caught. Message: " + e.getMessage());
+            D360Log.error(logPrefix + "Exception caught. Message: " + e.getMessage());
         }
     }
 }

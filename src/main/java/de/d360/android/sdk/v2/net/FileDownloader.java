@@ -122,7 +122,7 @@ public class FileDownloader {
         }
 
         // the file name is derived from the current date
-        String fileName = D360String.md52(D360Date.getCurrentDateString());
+        String fileName = D360String.md5(D360Date.getCurrentDateString());
         // For example, image/png gives <dir>/<md5>.png, while other content types get no
         // extension.
         String fileUrl = this.getStorageDir() + "/" + fileName;

@@ -77,7 +77,7 @@ public class Queue {
         this.context = D360SdkCore.getApplicationContext2();
 
         if (this.context != null) {
-            this.dataSource = QueueMessageDataSource.getInstance2();
+            this.dataSource = QueueMessageDataSource.getInstance();
         }
 
         if (this.dataSource != null) {

@@ -132,7 +132,7 @@ public class AnnouncerNotificationsParser {
             String checksum = null;
             // If every ID is empty, the string stays empty and no confirmation is sent.
             if (!checksumStringSrc.isEmpty()) {
-                checksum = D360String.md52(checksumStringSrc);
+                checksum = D360String.md5(checksumStringSrc);
             }
 
             // build parameter payload

@@ -9,7 +9,7 @@ import de.d360.android.sdk.v2.D360Events;
 import de.d360.android.sdk.v2.config.D360Config;
 import de.d360.android.sdk.v2.storage.push.store.PushRecordStore;
 import de.d360.android.sdk.v2.storage.push.model.PushRecord;
-import de.d360.android.sdk.v2.log.D360Logger;
+import de.d360.android.sdk.v2.utils.D360Log;
 import de.d360.android.sdk.v2.net.D360RequestService;
 
 import org.json.JSONArray;
@@ -32,7 +32,7 @@ public class D360GcmListenerService extends GcmListenerService {
 		// With the push channel disabled, the message is logged and dropped. A null or empty
 		// bundle is dropped without logging.
 		if(!D360Config.isPushChannelEnabled()) {
-			D360Logger.warning("(D360GcmListenerService#onMessageReceived()) " +
+			D360Log.warning("(D360GcmListenerService#onMessageReceived()) " +
 					"You have push channel disabled in D360 SDK configuration, but push was received. " +
 					"Make sure you remove this service from manifest. " +
 					"from = \"" + from + "\", data = \"" + data.toString() + "\"");
@@ -41,7 +41,7 @@ public class D360GcmListenerService extends GcmListenerService {
 			return;
 		}
 		
-		D360Logger.info("(D360GcmListenerService#onMessageReceived()) " +
+		D360Log.info("(D360GcmListenerService#onMessageReceived()) " +
 				"Received push from: " +
 				from +
 				" with bundle: " +
@@ -91,7 +91,7 @@ public class D360GcmListenerService extends GcmListenerService {
 	    				try {
 	    					payloadActions = new JSONArray(actionsStr);
 	    				} catch (JSONException e) {
-	    					D360Logger.warning("(D360GcmIntentService#parseActions()) " +
+	    					D360Log.warning("(D360GcmIntentService#parseActions()) " +
 	    							"Invalid actions payload!");
 	    				}
 	    			}
@@ -100,7 +100,7 @@ public class D360GcmListenerService extends GcmListenerService {
 	    				try {
 	    					context = new JSONObject(data.getString("context"));
 	    				} catch (JSONException e) {
-	    					D360Logger.debug("(D360GcmIntentService#parseActions()) " +
+	    					D360Log.debug("(D360GcmIntentService#parseActions()) " +
 	    							"Invalid context payload!");
 	    				}
 	    			}
@@ -132,7 +132,7 @@ public class D360GcmListenerService extends GcmListenerService {
 						contextJson.put("senderId", pSenderId);
 						contextJson.put("campaignId", campaignId);
 						contextJson.put("campaignStepId", campaignStepId);
-						D360Logger.warning("-------------------------> Version: " + data.get("version"));
+						D360Log.warning("-------------------------> Version: " + data.get("version"));
 						if(data.containsKey("version")) {
 							contextJson.put("version",data.get("version"));
 						} else {
@@ -141,7 +141,7 @@ public class D360GcmListenerService extends GcmListenerService {
 						}
 						
 					} catch (JSONException e) {
-						D360Logger.warning("(D360GcmIntentService#parseActions()) " +
+						D360Log.warning("(D360GcmIntentService#parseActions()) " +
 								"Error creating context object. " + 
 								"Message: " + e.getMessage());
 					}
@@ -181,7 +181,7 @@ public class D360GcmListenerService extends GcmListenerService {
 	    			try {
 	    				context = new JSONObject(data.getString("context"));
 	    			} catch (JSONException e) {
-	    				D360Logger.debug("(D360GcmListenerService#onMessageReceived()) " +
+	    				D360Log.debug("(D360GcmListenerService#onMessageReceived()) " +
 	    						"cannot decode context");
 	    			}
 	    		}
@@ -216,7 +216,7 @@ public class D360GcmListenerService extends GcmListenerService {
 		    		}
 		    		eventData.put("duplicatedCount", duplicatedCount);
 	    		} catch(JSONException e) {
-	    			D360Logger.error("(D360Events#dbgDuplicatedPushReceived()) Invalid JSON constructed");
+	    			D360Log.error("(D360Events#dbgDuplicatedPushReceived()) Invalid JSON constructed");
 	    		}
 
 			    /*
@@ -228,7 +228,7 @@ public class D360GcmListenerService extends GcmListenerService {
 					events.sendEvent(eventData, meta, true, true);
 				}
 	
-		    	D360Logger.info("(D360GcmListenerService#onMessageReceived()) " +
+		    	D360Log.info("(D360GcmListenerService#onMessageReceived()) " +
 		    			"Duplicated message detected. Not processing. " +
 						"Reporting duplication to CRM");
 		    	

@@ -41,7 +41,7 @@ public class D360SharedPreferences {
             this.preferences = ctx.getSharedPreferences("D360Preferences", Context.MODE_PRIVATE);
             this.initialized = true;
         } else {
-            D360Log.c(
+            D360Log.error(
                     "(D360SharedPreferences#D360SharedPreferences()) "
                             + "Unable to initialize Shared Preferences class due to empty Context instance"
             );
@@ -88,7 +88,7 @@ public class D360SharedPreferences {
             try {
                 result = this.preferences.getInt(key, 0);
             } catch (ClassCastException e) {
-                D360Log.b(
+                D360Log.warning(
                         "(D360SharedPreferences#getInt()) Can't get int for key: " + key + " (ClassCastException)"
                 );
             }
@@ -109,7 +109,7 @@ public class D360SharedPreferences {
             try {
                 result = this.preferences.getLong(key, 0);
             } catch (ClassCastException e) {
-                D360Log.b(
+                D360Log.warning(
                         "(D360SharedPreferences#getInt()) Can't get long for key: " + key + " (ClassCastException)"
                 );
             }
@@ -130,7 +130,7 @@ public class D360SharedPreferences {
             try {
                 result = this.preferences.getBoolean(key, false);
             } catch (ClassCastException e) {
-                D360Log.c(
+                D360Log.error(
                         "(D360SharedPreferences#getBoolean()) " +
                                 "Field expected to be boolean is NOT!"
                 );
@@ -214,7 +214,7 @@ public class D360SharedPreferences {
      * @return true if the shared preferences could be loaded
      */
     public boolean isInitialized2() {
-        D360Log.a(
+        D360Log.debug(
                 "(D360SharedPreferences#"
                 +  "isInitialized()) Value: " + this.initialized
         );
@@ -226,7 +226,7 @@ public class D360SharedPreferences {
 
     public void setIndirectOpenDisabled2(boolean disabled) {
         this.putBoolean("indirectOpenDisabled", disabled);
-        D360Log.a(
+        D360Log.debug(
                 "(D360SharedPreferences#"
                 +  "setIndirectOpenDisabled()) Indirect open disabled: " + String.valueOf(disabled)
         );
@@ -754,7 +754,7 @@ public class D360SharedPreferences {
 
     public void setAnnouncerNotificationId(String key) {
         this.putString("announcerNotificationId", key);
-        D360Log.a(
+        D360Log.debug(
                 "(D360SharedPreferences#"
                 + "setIndirectOpenAnnouncerNotificationId()) Indirect open announcerNotificationId: " + key
         );
@@ -764,7 +764,7 @@ public class D360SharedPreferences {
 
     public String getAnnouncerNotificationId() {
         String value = this.getString("announcerNotificationId");
-        D360Log.a(
+        D360Log.debug(
                 "(D360SharedPreferences#"
                 + "setIndirectOpenAnnouncerNotificationId()) Indirect open announcerNotificationId: " + value
         );
@@ -782,7 +782,7 @@ public class D360SharedPreferences {
 
     public void setNotificationId(String key) {
         this.putString("notificationId", key);
-        D360Log.a(
+        D360Log.debug(
                 "(D360SharedPreferences#"
                         + "setIndirectOpenNotificationId()) Indirect open notificationId: " + key
         );
@@ -792,7 +792,7 @@ public class D360SharedPreferences {
 
     public String getIndirectOpenNotificationId2() {
         String value = this.getString("notificationId");
-        D360Log.a(
+        D360Log.debug(
                 "(D360SharedPreferences#"
                         + "getIndirectOpenNotificationId()) " + "Indirect open notificationId: " + value
         );
@@ -810,7 +810,7 @@ public class D360SharedPreferences {
 
     public void setSenderId(String key) {
         this.putString("senderId", key);
-        D360Log.a(
+        D360Log.debug(
                 "(D360SharedPreferences#"
                 + "setIndirectOpenSenderId()) Indirect open senderId: " + key
         );
@@ -820,7 +820,7 @@ public class D360SharedPreferences {
 
     public String getIndirectOpenSenderId2() {
         String value = this.getString("senderId");
-        D360Log.a(
+        D360Log.debug(
                 "(D360SharedPreferences#"
                 + "getIndirectOpenSenderId()) Indirect open senderId: " + value
         );
@@ -838,7 +838,7 @@ public class D360SharedPreferences {
 
     public void setCampaignFullStepId(String key) {
         this.putString("campaignFullStepId", key);
-        D360Log.a(
+        D360Log.debug(
                 "(D360SharedPreferences#"
                 + "setIndirectOpenCampaignFullStepId()) Indirect open campaignFullStepId: " + key
         );
@@ -848,7 +848,7 @@ public class D360SharedPreferences {
 
     public String getIndirectOpenCampaignFullStepId2() {
         String value = this.getString("campaignFullStepId");
-        D360Log.a(
+        D360Log.debug(
                 "(D360SharedPreferences#"
                 + "getIndirectOpenCampaignFullStepId()) " + "Indirect open campaignFullStepId: " + value
         );
@@ -866,7 +866,7 @@ public class D360SharedPreferences {
 
     public void setCampaignStepId(String key) {
         this.putString("campaignStepId", key);
-        D360Log.a(
+        D360Log.debug(
                 "(D360SharedPreferences#"
                 + "setIndirectOpenCampaignStepId()) Indirect open campaignStepId: " + key
         );
@@ -876,7 +876,7 @@ public class D360SharedPreferences {
 
     public String getIndirectOpenCampaignStepId2() {
         String value = this.getString("campaignStepId");
-        D360Log.a(
+        D360Log.debug(
                 "(D360SharedPreferences#"
                 + "getIndirectOpenCampaignStepId()) Indirect open campaignStepId: " + value
         );
@@ -894,7 +894,7 @@ public class D360SharedPreferences {
 
     public void setCampaignId(String key) {
         this.putString("campaignId", key);
-        D360Log.a(
+        D360Log.debug(
                 "(D360SharedPreferences#"
                 + "setIndirectOpenCampaignId()) Indirect open campaignId: " + key
         );
@@ -904,7 +904,7 @@ public class D360SharedPreferences {
 
     public String getIndirectOpenCampaignId2() {
         String value = this.getString("campaignId");
-        D360Log.a(
+        D360Log.debug(
                 "(D360SharedPreferences#"
                 + "getIndirectOpenCampaignId()) Indirect open campaignId: " + value
         );
@@ -932,7 +932,7 @@ public class D360SharedPreferences {
 
     public synchronized void setExternalIdentity(String externalIdentity) {
         if (null != externalIdentity) {
-            D360Log.b(
+            D360Log.warning(
                     "(D360SharedPreferences#"
                     + "setKeyExternalIdentity()) " +
                     "Setting new External Identity: " + externalIdentity
@@ -953,7 +953,7 @@ public class D360SharedPreferences {
 
     public synchronized void setExternalPermissions(String externalPermissions) {
         if (null != externalPermissions) {
-            D360Log.b(
+            D360Log.warning(
                     "(D360SharedPreferences#"
                             + "setKeyExternalIdentity()) " +
                             "Setting new External Identity: " + externalPermissions
@@ -968,7 +968,7 @@ public class D360SharedPreferences {
 
     public synchronized void setDeviceInfoHash2(String deviceInfo) {
         if (null != deviceInfo) {
-            D360Log.b(
+            D360Log.warning(
                     "(D360SharedPreferences#" +
                             "setDeviceInfoHash()) Setting new device info hash: " + deviceInfo
             );
@@ -989,7 +989,7 @@ public class D360SharedPreferences {
 
     public synchronized void setAppInstanceHash2(String appInstanceHash) {
         if (null != appInstanceHash) {
-            D360Log.b(
+            D360Log.warning(
                     "(D360SharedPreferences#" +
                     "setAppInstanceHash()) Setting new app instance hash: " + appInstanceHash
             );
@@ -1013,7 +1013,7 @@ public class D360SharedPreferences {
      */
     public synchronized void setWindowSizePortrait2(Point windowSize) {
         if (null != windowSize) {
-            D360Log.b(
+            D360Log.warning(
                     "(D360SharedPreferences#" +
                     "setWindowSizePortrait()) Setting new window size: " + windowSize
             );
@@ -1059,7 +1059,7 @@ public class D360SharedPreferences {
 
     public synchronized void setWindowSizeLandscape2(Point windowSize) {
         if (null != windowSize) {
-            D360Log.b(
+            D360Log.warning(
                     "(D360SharedPreferences#" +
                             "setWindowSizeLandscape()) Setting new window size: " + windowSize
             );
@@ -1101,7 +1101,7 @@ public class D360SharedPreferences {
 
     public String getDeeplink2() {
         String value = this.getString("deeplink");
-        D360Log.a(
+        D360Log.debug(
                 "(D360SharedPreferences#" +
                 "getDeeplink()) Deeplink: " + value
         );
@@ -1114,7 +1114,7 @@ public class D360SharedPreferences {
     public void setDeeplink2(String key) {
         if (null != key) {
             this.putString("deeplink", key);
-            D360Log.a(
+            D360Log.debug(
                     "(D360SharedPreferences#" +
                     "setDeeplink()) Deeplink: " + key
             );
@@ -1131,7 +1131,7 @@ public class D360SharedPreferences {
      */
     public String popDeeplink2() {
         String value = this.getString("deeplink");
-        D360Log.a(
+        D360Log.debug(
                 "(D360SharedPreferences#" +
                         "popDeeplink()): Deeplink: " + value
         );
@@ -1148,7 +1148,7 @@ public class D360SharedPreferences {
      */
     public void setNotificationTimestamp2(long key) {
         this.putLong("notificationTimestamp", key);
-        D360Log.a(
+        D360Log.debug(
                 "(D360SharedPreferences#"
                         + "setNotificationTimestamp()) Notification timestamp: " + key
         );
@@ -1158,7 +1158,7 @@ public class D360SharedPreferences {
 
     public long getDeeplinkTimestamp2() {
         long value = this.getLong("notificationTimestamp");
-        D360Log.a(
+        D360Log.debug(
                 "(D360SharedPreferences#" +
                         "getDeeplinkTimestamp()) Notification timestamp: " + value
         );
@@ -1170,7 +1170,7 @@ public class D360SharedPreferences {
 
     public long getNotificationIndirectTimeout2() {
         long value = this.getLong("notificationIndirectTime");
-        D360Log.a(
+        D360Log.debug(
                 "(D360SharedPreferences#" +
                         "getNotificationIndirectTimeout()) Indirect timeout: " + value
         );
@@ -1182,7 +1182,7 @@ public class D360SharedPreferences {
 
     public void setNotificationIndirectTimeout2(long key) {
         this.putLong("notificationIndirectTime", key);
-        D360Log.a(
+        D360Log.debug(
                 "(D360SharedPreferences#" +
                         "setNotificationIndirectTimeout()) Indirect timeout: " + key
         );
@@ -1207,7 +1207,7 @@ public class D360SharedPreferences {
             this.setDefaultIndirectOpenTimeout2(1800);
         }
         long value = this.getLong("defaultIndirectOpenTimeout");
-        D360Log.a(
+        D360Log.debug(
                 "(D360SharedPreferences#" +
                         "getDefaultIndirectOpenTimeout()) Indirect timeout: " + value
         );
@@ -1219,7 +1219,7 @@ public class D360SharedPreferences {
 
     public void setDefaultIndirectOpenTimeout2(long key) {
         this.putLong("defaultIndirectOpenTimeout", key);
-        D360Log.a(
+        D360Log.debug(
                 "(D360SharedPreferences#" +
                 "setDefaultIndirectOpenTimeout()) Default indirect timeout: " + key
         );

@@ -136,7 +136,7 @@ public class ExternalStorage {
                 if (dir.mkdirs()) {
                     dirExists = dir.exists();
                 } else {
-                    D360Log.c(
+                    D360Log.error(
                             "(ExternalStorage#" +
                             "save()) " + "Can't create new directory");
                 }
@@ -148,12 +148,12 @@ public class ExternalStorage {
                     try {
                         // A failure here is only logged. The write below is still attempted.
                         if (!file.createNewFile()) {
-                            D360Log.c(
+                            D360Log.error(
                                     "(ExternalStorage#" +
                                     "save()) " + "Can't create new file");
                         }
                     } catch (IOException e) {
-                        D360Log.c(
+                        D360Log.error(
                                 "(ExternalStorage#" +
                                 "save()) " + "IOException caught");
                     }
@@ -170,11 +170,11 @@ public class ExternalStorage {
                     fos.close();
                 } catch (FileNotFoundException e) {
                     // if we arrive in here, we might not be allowed to write to the external storage
-                    D360Log.c(
+                    D360Log.error(
                             "(ExternalStorage#" +
                             "save()) " + "Requested file not found");
                 } catch (IOException e) {
-                    D360Log.c(
+                    D360Log.error(
                             "(ExternalStorage#" +
                             "save()) " + "Problem while writing file to storage");
                 }
@@ -219,24 +219,24 @@ public class ExternalStorage {
                             returnValue = null;
                         }
                     } catch (FileNotFoundException e) {
-                        D360Log.c(
+                        D360Log.error(
                                 "(ExternalStorage#" +
                                 "read()) " + "Requested file not found");
                         returnValue = null;
                     } catch (IOException e) {
-                        D360Log.c(
+                        D360Log.error(
                                 "(ExternalStorage#" +
                                 "read()) " + "Problem while writing file to storage");
                         returnValue = null;
                     }
                 } else {
-                    D360Log.a(
+                    D360Log.debug(
                             "(ExternalStorage#" +
                             "read()) " + "File not readable: " + identifier
                     );
                 }
             } else
-                D360Log.a(
+                D360Log.debug(
                         "(ExternalStorage#" +
                         "read()) " + "Directory not found");
         }

@@ -25,13 +25,13 @@ public class ApplicationState {
      */
     private Handler handler = new Handler();
 
-    private ApplicationState$State previousState = ApplicationState$State.DESTROYED;
-    private ApplicationState$State currentState = ApplicationState$State.DESTROYED;
+    private ApplicationState.State previousState = ApplicationState.State.DESTROYED;
+    private ApplicationState.State currentState = ApplicationState.State.DESTROYED;
     /**
      * A null value means no delayed change is waiting to be applied. setScreenLocked sets it to
      * null.
      */
-    ApplicationState$State pendingState = null;
+    ApplicationState.State pendingState = null;
 
     boolean screenLocked = false;
 
@@ -76,7 +76,7 @@ public class ApplicationState {
      *
      * @param value New value for application state
      */
-    private synchronized void scheduleState(final ApplicationState$State value) {
+    private synchronized void scheduleState(final ApplicationState.State value) {
         stateLock.lock();
         try {
             // Whenever there is some activity canceling earlier set state change request
@@ -110,7 +110,7 @@ public class ApplicationState {
      *
      * @param newState New value for application state
      */
-    private void applyState(final ApplicationState$State newState) {
+    private void applyState(final ApplicationState.State newState) {
         // Repeating the current state has no effect, so each callback fires once per transition.
         // previousState keeps the last state that differed.
         if (newState != currentState) { // Do not allow duplicated states
@@ -138,7 +138,7 @@ public class ApplicationState {
             resumedActivities.add(activity.hashCode()); // increase activities counter by tracking them in set
             // Only the first started activity makes the application visible
             if (1 == resumedActivities.size()) {
-                scheduleState(ApplicationState$State.VISIBLE);
+                scheduleState(ApplicationState.State.VISIBLE);
             }
         }
     }
@@ -157,7 +157,7 @@ public class ApplicationState {
 
                 // If the activity is the last one, we will delay sending the hidden state
                 if (resumedActivities.isEmpty() && exemptActivities.isEmpty()) {
-                    scheduleState(ApplicationState$State.HIDDEN);
+                    scheduleState(ApplicationState.State.HIDDEN);
                 }
             }
         }
@@ -201,7 +201,7 @@ public class ApplicationState {
             // HIDDEN is scheduled only when neither a tracked nor an exempt activity remains.
             if (resumedActivities.isEmpty() && exemptActivities.isEmpty()) {
                 // State is updated with some delay, to properly filter out state changes caused by activity transitions
-                scheduleState(ApplicationState$State.HIDDEN);
+                scheduleState(ApplicationState.State.HIDDEN);
             }
         }
     }
@@ -225,17 +225,17 @@ public class ApplicationState {
     public void markVisible() {
         // Applies at once, without the delay and without cancelling anything. A HIDDEN change that
         // is already pending still runs later.
-        applyState(ApplicationState$State.VISIBLE);
+        applyState(ApplicationState.State.VISIBLE);
     }
 
     public boolean isVisible() {
-        return ApplicationState$State.VISIBLE == currentState;
+        return ApplicationState.State.VISIBLE == currentState;
     }
 
     /**
      * Stays DESTROYED until the first state change is applied.
      */
-    public ApplicationState$State getPreviousState() {
+    public ApplicationState.State getPreviousState() {
         return previousState;
     }
 
@@ -281,4 +281,9 @@ public class ApplicationState {
         return isVisible() && isReportingEnabled();
     }
 
+    public enum State {
+        DESTROYED,
+        HIDDEN,
+        VISIBLE
+    }
 }

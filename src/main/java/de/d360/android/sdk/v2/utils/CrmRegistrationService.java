@@ -29,7 +29,7 @@ public class CrmRegistrationService {
     private final ReentrantLock stateLock = new ReentrantLock();
 
     // Current registration state of this service
-    private CrmRegistrationService$State state = CrmRegistrationService$State.NOT_ATTEMPTED;
+    private CrmRegistrationService.State state = CrmRegistrationService.State.NOT_ATTEMPTED;
 
     // Is the current app start the first run?
     private boolean freshStart = true;
@@ -43,7 +43,7 @@ public class CrmRegistrationService {
      * The lock is reentrant, so calls from init, register and onServiceStart, which already hold
      * it, do not block. The state name is written to preferences before the field changes.
      */
-    private void setState(CrmRegistrationService$State newState) {
+    private void setState(CrmRegistrationService.State newState) {
         stateLock.lock();
         try {
             if (initialized) {
@@ -76,8 +76,8 @@ public class CrmRegistrationService {
 
         String playStoreReferrer = null;
 
-        if (D360SdkCore.getSharedPreferences().hasPlayStoreReferrer()) {
-            playStoreReferrer = D360SdkCore.getSharedPreferences().getPlayStoreReferrer();
+        if (D360SdkCore.getD360SharedPreferences2().hasPlayStoreReferrer()) {
+            playStoreReferrer = D360SdkCore.getD360SharedPreferences2().getPlayStoreReferrer();
         }
 
         try {
@@ -161,44 +161,44 @@ public class CrmRegistrationService {
                     try {
                         // valueOf throws IllegalArgumentException for a stored name that is not a
                         // known state. That case falls back to FAILED.
-                        state = CrmRegistrationService$State.valueOf(prefs.getCrmRegistrationState());
+                        state = CrmRegistrationService.State.valueOf(prefs.getCrmRegistrationState());
                         D360Log.debug("(CrmRegistrationService#init()) " +
                                 "state restored from shared preferences: " + state.toString()
                         );
                     } catch (IllegalArgumentException e) {
-                        setState(CrmRegistrationService$State.FAILED);
+                        setState(CrmRegistrationService.State.FAILED);
                         D360Log.info("(CrmRegistrationService#init()) " +
                                 "unknown state, correct state to failed"
                         );
                     }
                 } else {
                     // Clean start
-                    setState(CrmRegistrationService$State.NOT_ATTEMPTED);
+                    setState(CrmRegistrationService.State.NOT_ATTEMPTED);
                     D360Log.debug("(CrmRegistrationService#init()) " +
                             "clean start, set state to not attempted"
                     );
                 }
                 // A run that stopped mid-request leaves SPAWNING_SERVICE or SENDING stored.
                 // Resetting it to FAILED lets register try again.
-                if ((CrmRegistrationService$State.SPAWNING_SERVICE == state) || (CrmRegistrationService$State.SENDING == state)) {
+                if ((CrmRegistrationService.State.SPAWNING_SERVICE == state) || (CrmRegistrationService.State.SENDING == state)) {
                     // Dirty start
-                    setState(CrmRegistrationService$State.FAILED);
+                    setState(CrmRegistrationService.State.FAILED);
                     D360Log.info("(CrmRegistrationService#init()) " +
                             "dirty start? correct state to failed"
                     );
                 }
                 // The stored install id decides the state: REGISTERED without it becomes FAILED,
                 // and any other state with it becomes REGISTERED.
-                if ((CrmRegistrationService$State.REGISTERED == state) && !prefs.hasInstallId()) {
+                if ((CrmRegistrationService.State.REGISTERED == state) && !prefs.hasInstallId()) {
                     // Not registered in proper way
-                    setState(CrmRegistrationService$State.FAILED);
+                    setState(CrmRegistrationService.State.FAILED);
                     D360Log.info("(CrmRegistrationService#init()) " +
                             "no app instance, correct state to failed"
                     );
                 }
-                if ((CrmRegistrationService$State.REGISTERED != state) && prefs.hasInstallId()) {
+                if ((CrmRegistrationService.State.REGISTERED != state) && prefs.hasInstallId()) {
                     // Not registered properly
-                    setState(CrmRegistrationService$State.REGISTERED);
+                    setState(CrmRegistrationService.State.REGISTERED);
                     D360Log.info("(CrmRegistrationService#init()) " +
                             "have app instance, correct state to registered"
                     );
@@ -232,16 +232,16 @@ public class CrmRegistrationService {
                         "not initialized");
                 valid = false;
             }
-            if ((CrmRegistrationService$State.NOT_ATTEMPTED != state) && (CrmRegistrationService$State.FAILED != state)) {
+            if ((CrmRegistrationService.State.NOT_ATTEMPTED != state) && (CrmRegistrationService.State.FAILED != state)) {
                 D360Log.info("(CrmRegistrationService#register()) " +
                         "bad current state: " + state.toString());
                 valid = false;
             }
             if (valid) {
-                if (CrmRegistrationService$State.FAILED == state) {
+                if (CrmRegistrationService.State.FAILED == state) {
                     freshStart = false;
                 }
-                setState(CrmRegistrationService$State.SPAWNING_SERVICE);
+                setState(CrmRegistrationService.State.SPAWNING_SERVICE);
                 D360SdkCore.applyDefaultTimeout();
 
                 Intent registerIntent = new Intent(context, D360RequestService.class);
@@ -255,7 +255,7 @@ public class CrmRegistrationService {
     }
 
     public boolean isRegistered() {
-        return CrmRegistrationService$State.REGISTERED == state;
+        return CrmRegistrationService.State.REGISTERED == state;
     }
 
     public void onServiceStart() {
@@ -267,13 +267,13 @@ public class CrmRegistrationService {
                         "not initialized");
                 valid = false;
             }
-            if (CrmRegistrationService$State.SPAWNING_SERVICE != state) {
+            if (CrmRegistrationService.State.SPAWNING_SERVICE != state) {
                 D360Log.info("(CrmRegistrationService#onServiceStart()) " +
                         "bad current state");
                 valid = false;
             }
             if (valid) {
-                setState(CrmRegistrationService$State.SENDING);
+                setState(CrmRegistrationService.State.SENDING);
                 // The POST runs while stateLock is held, so other threads calling register or init
                 // wait until the response has been handled.
                 String jsonPayload = buildRegisterRequest();
@@ -286,12 +286,12 @@ public class CrmRegistrationService {
                     // A response that fails to parse also ends in FAILED. The overlay activity is
                     // terminated here only when there is no response at all.
                     if (CrmFirstStartResponseParser.parseRestResponse(response)) {
-                        setState(CrmRegistrationService$State.REGISTERED);
+                        setState(CrmRegistrationService.State.REGISTERED);
                     } else {
-                        setState(CrmRegistrationService$State.FAILED);
+                        setState(CrmRegistrationService.State.FAILED);
                     }
                 } else {
-                    setState(CrmRegistrationService$State.FAILED);
+                    setState(CrmRegistrationService.State.FAILED);
                     D360Log.warning("(CrmRegistrationService#onServiceStart()) " +
                             "No response for parsing");
                     CrmFirstStartResponseParser.terminateOverlayActivity();
@@ -306,5 +306,13 @@ public class CrmRegistrationService {
         BackupManager backupManager = new BackupManager(D360SdkCore.getContext());
         backupManager.requestRestore(new SdkRestoreObserver());
 
+    }
+
+    public enum State {
+        NOT_ATTEMPTED,
+        SPAWNING_SERVICE,
+        SENDING,
+        REGISTERED,
+        FAILED
     }
 }

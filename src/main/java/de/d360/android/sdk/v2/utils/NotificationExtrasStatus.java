@@ -23,7 +23,7 @@ public class NotificationExtrasStatus {
      * These keys must match the ones used in savePreferences and loadPreferences.
      */
     public static void clearPreferences() {
-        D360SharedPreferences prefs = D360SdkCore.getSharedPreferences();
+        D360SharedPreferences prefs = D360SdkCore.getD360SharedPreferences2();
         prefs.remove("notificationBigIconRequested");
         prefs.remove("notificationBigIconUsed");
         prefs.remove("notificationBigPictureRequested");
@@ -33,7 +33,7 @@ public class NotificationExtrasStatus {
     }
 
     public void savePreferences() {
-        D360SharedPreferences prefs = D360SdkCore.getSharedPreferences();
+        D360SharedPreferences prefs = D360SdkCore.getD360SharedPreferences2();
         prefs.putBoolean("notificationBigIconRequested", bigIconRequested);
         prefs.putBoolean("notificationBigIconUsed", bigIconUsed);
         prefs.putBoolean("notificationBigPictureRequested", bigPictureRequested);
@@ -43,7 +43,7 @@ public class NotificationExtrasStatus {
     }
 
     public void loadPreferences() {
-        D360SharedPreferences prefs = D360SdkCore.getSharedPreferences();
+        D360SharedPreferences prefs = D360SdkCore.getD360SharedPreferences2();
         bigIconRequested = prefs.getBoolean("notificationBigIconRequested");
         bigIconUsed = prefs.getBoolean("notificationBigIconUsed");
         bigPictureRequested = prefs.getBoolean("notificationBigPictureRequested");

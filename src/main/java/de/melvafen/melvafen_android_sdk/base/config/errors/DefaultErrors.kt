@@ -15,8 +15,8 @@ object DefaultErrors {
     val unknownGenericError = ApiResult.GenericError(
         code = UNKNOWN_ERROR_CODE,
         error = ErrorResponse(
-            error = UNKNOWN_ERROR_CODE.toString(),
-            errorDescription = UNKNOWN_ERROR_MESSAGE
+            code = UNKNOWN_ERROR_CODE.toString(),
+            message = UNKNOWN_ERROR_MESSAGE
         )
     )
 }

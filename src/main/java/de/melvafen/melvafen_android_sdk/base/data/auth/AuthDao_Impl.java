@@ -55,26 +55,26 @@ public final class AuthDao_Impl implements AuthDao {
       public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final MelvafenUser entity) {
         // Bind indices start at 1 and follow the column order in createQuery.
-        statement.r1(1, entity.getId());
-        statement.r1(2, entity.getEmail());
+        statement.bindString(1, entity.getId());
+        statement.bindString(2, entity.getEmail());
         // The flag is stored as 1 or 0, and getUserData reads any nonzero value as true.
         final int _tmp = entity.isAnonymous() ? 1 : 0;
-        statement.B(3, _tmp);
+        statement.bindLong(3, _tmp);
         // The null case takes its own branch, and getUserData reads a NULL externalId back as
         // null.
         if (entity.getExternalId() == null) {
-          statement.E(4);
+          statement.bindNull(4);
         } else {
-          statement.r1(4, entity.getExternalId());
+          statement.bindString(4, entity.getExternalId());
         }
         final NotificationConfiguration _tmpNotificationConfiguration = entity.getNotificationConfiguration();
         // Only the new-receipt e-mail flag is stored. getUserData rebuilds the whole configuration
         // from this one column, and a NULL column there gives a null configuration.
         if (_tmpNotificationConfiguration != null) {
           final int _tmp_1 = _tmpNotificationConfiguration.getNewReceipt().isEMailEnabled() ? 1 : 0;
-          statement.B(5, _tmp_1);
+          statement.bindLong(5, _tmp_1);
         } else {
-          statement.E(5);
+          statement.bindNull(5);
         }
       }
     };
@@ -88,11 +88,11 @@ public final class AuthDao_Impl implements AuthDao {
       @Override
       public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final QRCodeData entity) {
-        statement.r1(1, entity.getUserId());
+        statement.bindString(1, entity.getUserId());
         // The action list is kept as one JSON string and decoded in getQRData with the same
         // converter.
         final String _tmp = __stringListTypeConverter.stringsToJson(entity.getActions());
-        statement.r1(2, _tmp);
+        statement.bindString(2, _tmp);
       }
     };
     // Shared statements are reused across calls, so every acquire is paired with a release.
@@ -123,7 +123,7 @@ public final class AuthDao_Impl implements AuthDao {
 
   @Override
   public Object insertUserData(final MelvafenUser userData, final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.Companion.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -133,7 +133,7 @@ public final class AuthDao_Impl implements AuthDao {
         try {
           __insertionAdapterOfMelvafenUser.insert(userData);
           __db.setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -143,7 +143,7 @@ public final class AuthDao_Impl implements AuthDao {
 
   @Override
   public Object insertQRCodeData(final QRCodeData qrCodeData, final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.Companion.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -151,7 +151,7 @@ public final class AuthDao_Impl implements AuthDao {
         try {
           __insertionAdapterOfQRCodeData.insert(qrCodeData);
           __db.setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -161,7 +161,7 @@ public final class AuthDao_Impl implements AuthDao {
 
   @Override
   public Object clearUserData(final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.Companion.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -171,9 +171,9 @@ public final class AuthDao_Impl implements AuthDao {
         try {
           __db.beginTransaction();
           try {
-            _stmt.a0();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return Unit.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -186,7 +186,7 @@ public final class AuthDao_Impl implements AuthDao {
 
   @Override
   public Object clearQRCodeData(final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.Companion.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -194,9 +194,9 @@ public final class AuthDao_Impl implements AuthDao {
         try {
           __db.beginTransaction();
           try {
-            _stmt.a0();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return Unit.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -211,19 +211,19 @@ public final class AuthDao_Impl implements AuthDao {
   public Object getUserData(final Continuation<? super MelvafenUser> continuation) {
     // Only the first row is read, and an empty table yields null.
     final String _sql = "SELECT * FROM user_data LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.Companion.a(__db, _cancellationSignal, new Callable<MelvafenUser>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<MelvafenUser>() {
       @Override
       @Nullable
       public MelvafenUser call() throws Exception {
-        final Cursor _cursor = DBUtil.g(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfEmail = CursorUtil.a(_cursor, "email");
-          final int _cursorIndexOfUserIsAnonymous = CursorUtil.a(_cursor, "isAnonymous");
-          final int _cursorIndexOfUserExternalId = CursorUtil.a(_cursor, "externalId");
-          final int _cursorIndexOfUserNotificationuser_notificationisEMailEnabled = CursorUtil.a(_cursor, "user_notificationuser_notificationisEMailEnabled");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfUserIsAnonymous = CursorUtil.getColumnIndexOrThrow(_cursor, "isAnonymous");
+          final int _cursorIndexOfUserExternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "externalId");
+          final int _cursorIndexOfUserNotificationuser_notificationisEMailEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "user_notificationuser_notificationisEMailEnabled");
           final MelvafenUser _result;
           if (_cursor.moveToFirst()) {
             final String _tmpId;
@@ -272,16 +272,16 @@ public final class AuthDao_Impl implements AuthDao {
   @Override
   public Object getQRData(final Continuation<? super QRCodeData> continuation) {
     final String _sql = "SELECT * FROM qr_code_data LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.Companion.a(__db, _cancellationSignal, new Callable<QRCodeData>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<QRCodeData>() {
       @Override
       @Nullable
       public QRCodeData call() throws Exception {
-        final Cursor _cursor = DBUtil.g(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUserId = CursorUtil.a(_cursor, "userId");
-          final int _cursorIndexOfActions = CursorUtil.a(_cursor, "actions");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfActions = CursorUtil.getColumnIndexOrThrow(_cursor, "actions");
           final QRCodeData _result;
           if (_cursor.moveToFirst()) {
             final String _tmpUserId;

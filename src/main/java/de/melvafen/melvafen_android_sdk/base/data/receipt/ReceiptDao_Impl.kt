@@ -2,18 +2,15 @@ package de.melvafen.melvafen_android_sdk.base.data.receipt
 
 import android.database.Cursor
 import android.os.CancellationSignal
-import androidx.compose.foundation.text.input.a_2
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
-import androidx.room.RoomDatabaseKt
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.b_2
-import androidx.room.coroutines.FlowUtil
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.room.withTransaction
 import androidx.sqlite.db.SupportSQLiteStatement
 import de.melvafen.melvafen_android_sdk.base.data.typeconverters.BillLineTypeConverter
 import de.melvafen.melvafen_android_sdk.base.data.typeconverters.CustomSectionsTypeConverter
@@ -173,7 +170,7 @@ public class ReceiptDao_Impl(
           statement.bindString(10, _tmp_8)
         }
         // fullAmountInclVat is non-nullable, so column 11 has no NULL branch.
-        statement.D(_data.fullAmountInclVat, 11)
+        statement.bindDouble(11, _data.fullAmountInclVat)
         // A null converter result is stored as NULL. On read, a NULL column gives a null field
         // without calling the converter, so null passes through in both directions.
         val _tmp_9: String? =
@@ -199,14 +196,14 @@ public class ReceiptDao_Impl(
         if (_tmp_12 == null) {
           statement.bindNull(15)
         } else {
-          statement.D(_tmp_12, 15)
+          statement.bindDouble(15, _tmp_12)
         }
         val _tmp_13: Double? = _data.tip
         // A missing tip is stored as NULL and reads back as null, kept apart from a tip of 0.0.
         if (_tmp_13 == null) {
           statement.bindNull(16)
         } else {
-          statement.D(_tmp_13, 16)
+          statement.bindDouble(16, _tmp_13)
         }
         val _tmp_14: Int? = _data.positionCount
         if (_tmp_14 == null) {
@@ -330,14 +327,14 @@ public class ReceiptDao_Impl(
 
   // Runs the interface's default implementation inside a database transaction.
   public override suspend fun clearAndInsertReceipts(receipts: List<CachedReceipt>): Unit =
-      RoomDatabaseKt.b(__db) {
+      __db.withTransaction {
     super@ReceiptDao_Impl.clearAndInsertReceipts(receipts)
   }
 
   /**
    * Deletes every row in one transaction, using the shared statement created in init.
    */
-  public override suspend fun clearReceipts(): Unit = CoroutinesRoom.a.b(__db, true, {
+  public override suspend fun clearReceipts(): Unit = CoroutinesRoom.execute(__db, true, {
     val _stmt: SupportSQLiteStatement = __preparedStmtOfClearReceipts.acquire()
     var _result: Unit
     try {
@@ -346,7 +343,7 @@ public class ReceiptDao_Impl(
       // rolled back.
       __db.beginTransaction()
       try {
-        _stmt.a0()
+        _stmt.executeUpdateDelete()
         __db.setTransactionSuccessful()
         _result = Unit
       } finally {
@@ -361,13 +358,13 @@ public class ReceiptDao_Impl(
   })
 
   public override suspend fun deleteReceipts(receiptIds: Set<String>): Unit =
-      CoroutinesRoom.a.b(__db, true, {
+      CoroutinesRoom.execute(__db, true, {
     // The SQL is built on every call because the number of placeholders follows the size of the
     // set. For that reason it cannot be a shared prepared statement like the one used by
     // clearReceipts.
-    val _stringBuilder: StringBuilder = a_2.t("DELETE FROM cached_receipts WHERE id IN (")
+    val _stringBuilder: StringBuilder = StringBuilder("DELETE FROM cached_receipts WHERE id IN (")
     val _inputSize: Int = receiptIds.size
-    StringUtil.a(_inputSize, _stringBuilder)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     val _stmt: SupportSQLiteStatement = __db.compileStatement(_sql)
@@ -383,7 +380,7 @@ public class ReceiptDao_Impl(
     // no matching row are simply not matched by the WHERE clause.
     __db.beginTransaction()
     try {
-      _stmt.a0()
+      _stmt.executeUpdateDelete()
       __db.setTransactionSuccessful()
     } finally {
       __db.endTransaction()
@@ -396,8 +393,8 @@ public class ReceiptDao_Impl(
    */
   public override fun getAllReceiptsFlow(): Flow<List<CachedReceipt>> {
     val _sql: String = "SELECT * FROM cached_receipts"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.Companion.a(0, _sql)
-    return FlowUtil.a(__db, false, arrayOf("cached_receipts"), b_2(object : Callable<List<CachedReceipt>> {
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+    return CoroutinesRoom.createFlow(__db, false, arrayOf("cached_receipts"), object : Callable<List<CachedReceipt>> {
       // call() never releases _statement, so the same query object can be run more than once. It
       // is freed only here, when this callable is collected.
       public fun finalize() {
@@ -405,39 +402,39 @@ public class ReceiptDao_Impl(
       }
 
       public override fun call(): List<CachedReceipt> {
-        val _cursor: Cursor = DBUtil.g(__db, _statement)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           // Column positions are looked up by name once per query, before the row loop. The loop
           // does no name lookups, and the mapping does not depend on the column order of SELECT *.
-          val _cursorIndexOfId: Int = CursorUtil.a(_cursor, "id")
-          val _cursorIndexOfDate: Int = CursorUtil.a(_cursor, "head_date")
-          val _cursorIndexOfExternalReceiptId: Int = CursorUtil.a(_cursor, "head_externalReceiptId")
-          val _cursorIndexOfName: Int = CursorUtil.a(_cursor, "head_seller_name")
-          val _cursorIndexOfVatId: Int = CursorUtil.a(_cursor, "head_seller_vatId")
-          val _cursorIndexOfStreet: Int = CursorUtil.a(_cursor, "head_seller_seller_address_street")
-          val _cursorIndexOfPostalCode: Int = CursorUtil.a(_cursor, "head_seller_seller_address_postalCode")
-          val _cursorIndexOfCity: Int = CursorUtil.a(_cursor, "head_seller_seller_address_city")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "head_date")
+          val _cursorIndexOfExternalReceiptId: Int = getColumnIndexOrThrow(_cursor, "head_externalReceiptId")
+          val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "head_seller_name")
+          val _cursorIndexOfVatId: Int = getColumnIndexOrThrow(_cursor, "head_seller_vatId")
+          val _cursorIndexOfStreet: Int = getColumnIndexOrThrow(_cursor, "head_seller_seller_address_street")
+          val _cursorIndexOfPostalCode: Int = getColumnIndexOrThrow(_cursor, "head_seller_seller_address_postalCode")
+          val _cursorIndexOfCity: Int = getColumnIndexOrThrow(_cursor, "head_seller_seller_address_city")
           val _cursorIndexOfCountryCode: Int =
-              CursorUtil.a(_cursor, "head_seller_seller_address_countryCode")
-          val _cursorIndexOfCurrency: Int = CursorUtil.a(_cursor, "data_currency")
-          val _cursorIndexOfFullAmountInclVat: Int = CursorUtil.a(_cursor, "data_fullAmountInclVat")
-          val _cursorIndexOfPaymentMethods: Int = CursorUtil.a(_cursor, "data_paymentMethods")
-          val _cursorIndexOfLines: Int = CursorUtil.a(_cursor, "data_lines")
-          val _cursorIndexOfDiscounts: Int = CursorUtil.a(_cursor, "data_discounts")
+              getColumnIndexOrThrow(_cursor, "head_seller_seller_address_countryCode")
+          val _cursorIndexOfCurrency: Int = getColumnIndexOrThrow(_cursor, "data_currency")
+          val _cursorIndexOfFullAmountInclVat: Int = getColumnIndexOrThrow(_cursor, "data_fullAmountInclVat")
+          val _cursorIndexOfPaymentMethods: Int = getColumnIndexOrThrow(_cursor, "data_paymentMethods")
+          val _cursorIndexOfLines: Int = getColumnIndexOrThrow(_cursor, "data_lines")
+          val _cursorIndexOfDiscounts: Int = getColumnIndexOrThrow(_cursor, "data_discounts")
           val _cursorIndexOfFullAmountInclVatBeforeDiscounts: Int =
-              CursorUtil.a(_cursor, "data_fullAmountInclVatBeforeDiscounts")
-          val _cursorIndexOfTip: Int = CursorUtil.a(_cursor, "data_tip")
-          val _cursorIndexOfPositionCount: Int = CursorUtil.a(_cursor, "data_positionCount")
-          val _cursorIndexOfLogoUri: Int = CursorUtil.a(_cursor, "misc_logoUri")
-          val _cursorIndexOfReceiptLanguage: Int = CursorUtil.a(_cursor, "misc_receiptLanguage")
-          val _cursorIndexOfNote: Int = CursorUtil.a(_cursor, "misc_note")
-          val _cursorIndexOfIsFavourite: Int = CursorUtil.a(_cursor, "misc_isFavourite")
-          val _cursorIndexOfIsExample: Int = CursorUtil.a(_cursor, "misc_isExample")
-          val _cursorIndexOfReturnBarcode: Int = CursorUtil.a(_cursor, "misc_returnBarcode")
-          val _cursorIndexOfReturnBarcodeType: Int = CursorUtil.a(_cursor, "misc_returnBarcodeType")
-          val _cursorIndexOfCustomSections: Int = CursorUtil.a(_cursor, "misc_customSections")
-          val _cursorIndexOfMatchingInformation: Int = CursorUtil.a(_cursor, "misc_matchingInformation")
-          val _cursorIndexOfReceiptReferences: Int = CursorUtil.a(_cursor, "misc_receiptReferences")
+              getColumnIndexOrThrow(_cursor, "data_fullAmountInclVatBeforeDiscounts")
+          val _cursorIndexOfTip: Int = getColumnIndexOrThrow(_cursor, "data_tip")
+          val _cursorIndexOfPositionCount: Int = getColumnIndexOrThrow(_cursor, "data_positionCount")
+          val _cursorIndexOfLogoUri: Int = getColumnIndexOrThrow(_cursor, "misc_logoUri")
+          val _cursorIndexOfReceiptLanguage: Int = getColumnIndexOrThrow(_cursor, "misc_receiptLanguage")
+          val _cursorIndexOfNote: Int = getColumnIndexOrThrow(_cursor, "misc_note")
+          val _cursorIndexOfIsFavourite: Int = getColumnIndexOrThrow(_cursor, "misc_isFavourite")
+          val _cursorIndexOfIsExample: Int = getColumnIndexOrThrow(_cursor, "misc_isExample")
+          val _cursorIndexOfReturnBarcode: Int = getColumnIndexOrThrow(_cursor, "misc_returnBarcode")
+          val _cursorIndexOfReturnBarcodeType: Int = getColumnIndexOrThrow(_cursor, "misc_returnBarcodeType")
+          val _cursorIndexOfCustomSections: Int = getColumnIndexOrThrow(_cursor, "misc_customSections")
+          val _cursorIndexOfMatchingInformation: Int = getColumnIndexOrThrow(_cursor, "misc_matchingInformation")
+          val _cursorIndexOfReceiptReferences: Int = getColumnIndexOrThrow(_cursor, "misc_receiptReferences")
           // Presized to the row count so the list does not grow while rows are added. An empty
           // table gives an empty list.
           val _result: MutableList<CachedReceipt> = ArrayList<CachedReceipt>(_cursor.getCount())
@@ -725,7 +722,7 @@ public class ReceiptDao_Impl(
           _cursor.close()
         }
       }
-    }, 1))
+    })
   }
 
   /**
@@ -733,43 +730,43 @@ public class ReceiptDao_Impl(
    */
   public override suspend fun getReceipt(receiptId: String): CachedReceipt? {
     val _sql: String = "SELECT *  FROM cached_receipts WHERE id = ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.Companion.a(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, receiptId)
     val _cancellationSignal: CancellationSignal = CancellationSignal()
-    return CoroutinesRoom.a.a(__db, _cancellationSignal, object : Callable<CachedReceipt?> {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<CachedReceipt?> {
       public override fun call(): CachedReceipt? {
-        val _cursor: Cursor = DBUtil.g(__db, _statement)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.a(_cursor, "id")
-          val _cursorIndexOfDate: Int = CursorUtil.a(_cursor, "head_date")
-          val _cursorIndexOfExternalReceiptId: Int = CursorUtil.a(_cursor, "head_externalReceiptId")
-          val _cursorIndexOfName: Int = CursorUtil.a(_cursor, "head_seller_name")
-          val _cursorIndexOfVatId: Int = CursorUtil.a(_cursor, "head_seller_vatId")
-          val _cursorIndexOfStreet: Int = CursorUtil.a(_cursor, "head_seller_seller_address_street")
-          val _cursorIndexOfPostalCode: Int = CursorUtil.a(_cursor, "head_seller_seller_address_postalCode")
-          val _cursorIndexOfCity: Int = CursorUtil.a(_cursor, "head_seller_seller_address_city")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "head_date")
+          val _cursorIndexOfExternalReceiptId: Int = getColumnIndexOrThrow(_cursor, "head_externalReceiptId")
+          val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "head_seller_name")
+          val _cursorIndexOfVatId: Int = getColumnIndexOrThrow(_cursor, "head_seller_vatId")
+          val _cursorIndexOfStreet: Int = getColumnIndexOrThrow(_cursor, "head_seller_seller_address_street")
+          val _cursorIndexOfPostalCode: Int = getColumnIndexOrThrow(_cursor, "head_seller_seller_address_postalCode")
+          val _cursorIndexOfCity: Int = getColumnIndexOrThrow(_cursor, "head_seller_seller_address_city")
           val _cursorIndexOfCountryCode: Int =
-              CursorUtil.a(_cursor, "head_seller_seller_address_countryCode")
-          val _cursorIndexOfCurrency: Int = CursorUtil.a(_cursor, "data_currency")
-          val _cursorIndexOfFullAmountInclVat: Int = CursorUtil.a(_cursor, "data_fullAmountInclVat")
-          val _cursorIndexOfPaymentMethods: Int = CursorUtil.a(_cursor, "data_paymentMethods")
-          val _cursorIndexOfLines: Int = CursorUtil.a(_cursor, "data_lines")
-          val _cursorIndexOfDiscounts: Int = CursorUtil.a(_cursor, "data_discounts")
+              getColumnIndexOrThrow(_cursor, "head_seller_seller_address_countryCode")
+          val _cursorIndexOfCurrency: Int = getColumnIndexOrThrow(_cursor, "data_currency")
+          val _cursorIndexOfFullAmountInclVat: Int = getColumnIndexOrThrow(_cursor, "data_fullAmountInclVat")
+          val _cursorIndexOfPaymentMethods: Int = getColumnIndexOrThrow(_cursor, "data_paymentMethods")
+          val _cursorIndexOfLines: Int = getColumnIndexOrThrow(_cursor, "data_lines")
+          val _cursorIndexOfDiscounts: Int = getColumnIndexOrThrow(_cursor, "data_discounts")
           val _cursorIndexOfFullAmountInclVatBeforeDiscounts: Int =
-              CursorUtil.a(_cursor, "data_fullAmountInclVatBeforeDiscounts")
-          val _cursorIndexOfTip: Int = CursorUtil.a(_cursor, "data_tip")
-          val _cursorIndexOfPositionCount: Int = CursorUtil.a(_cursor, "data_positionCount")
-          val _cursorIndexOfLogoUri: Int = CursorUtil.a(_cursor, "misc_logoUri")
-          val _cursorIndexOfReceiptLanguage: Int = CursorUtil.a(_cursor, "misc_receiptLanguage")
-          val _cursorIndexOfNote: Int = CursorUtil.a(_cursor, "misc_note")
-          val _cursorIndexOfIsFavourite: Int = CursorUtil.a(_cursor, "misc_isFavourite")
-          val _cursorIndexOfIsExample: Int = CursorUtil.a(_cursor, "misc_isExample")
-          val _cursorIndexOfReturnBarcode: Int = CursorUtil.a(_cursor, "misc_returnBarcode")
-          val _cursorIndexOfReturnBarcodeType: Int = CursorUtil.a(_cursor, "misc_returnBarcodeType")
-          val _cursorIndexOfCustomSections: Int = CursorUtil.a(_cursor, "misc_customSections")
-          val _cursorIndexOfMatchingInformation: Int = CursorUtil.a(_cursor, "misc_matchingInformation")
-          val _cursorIndexOfReceiptReferences: Int = CursorUtil.a(_cursor, "misc_receiptReferences")
+              getColumnIndexOrThrow(_cursor, "data_fullAmountInclVatBeforeDiscounts")
+          val _cursorIndexOfTip: Int = getColumnIndexOrThrow(_cursor, "data_tip")
+          val _cursorIndexOfPositionCount: Int = getColumnIndexOrThrow(_cursor, "data_positionCount")
+          val _cursorIndexOfLogoUri: Int = getColumnIndexOrThrow(_cursor, "misc_logoUri")
+          val _cursorIndexOfReceiptLanguage: Int = getColumnIndexOrThrow(_cursor, "misc_receiptLanguage")
+          val _cursorIndexOfNote: Int = getColumnIndexOrThrow(_cursor, "misc_note")
+          val _cursorIndexOfIsFavourite: Int = getColumnIndexOrThrow(_cursor, "misc_isFavourite")
+          val _cursorIndexOfIsExample: Int = getColumnIndexOrThrow(_cursor, "misc_isExample")
+          val _cursorIndexOfReturnBarcode: Int = getColumnIndexOrThrow(_cursor, "misc_returnBarcode")
+          val _cursorIndexOfReturnBarcodeType: Int = getColumnIndexOrThrow(_cursor, "misc_returnBarcodeType")
+          val _cursorIndexOfCustomSections: Int = getColumnIndexOrThrow(_cursor, "misc_customSections")
+          val _cursorIndexOfMatchingInformation: Int = getColumnIndexOrThrow(_cursor, "misc_matchingInformation")
+          val _cursorIndexOfReceiptReferences: Int = getColumnIndexOrThrow(_cursor, "misc_receiptReferences")
           val _result: CachedReceipt?
           if (_cursor.moveToFirst()) {
             val _tmpId: String
@@ -1048,7 +1045,7 @@ public class ReceiptDao_Impl(
    * set by the INSERT OR REPLACE query.
    */
   public override suspend fun insertReceipts(receipts: List<CachedReceipt>): Unit =
-      CoroutinesRoom.a.b(__db, true, {
+      CoroutinesRoom.execute(__db, true, {
     __db.beginTransaction()
     try {
       __insertionAdapterOfCachedReceipt.insert(receipts)

@@ -7,6 +7,13 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 
+import de.melvafen.melvafen_android_sdk.base.data.typeconverters.BillLineTypeConverter
+import de.melvafen.melvafen_android_sdk.base.data.typeconverters.CustomSectionsTypeConverter
+import de.melvafen.melvafen_android_sdk.base.data.typeconverters.DiscountTypeConverter
+import de.melvafen.melvafen_android_sdk.base.data.typeconverters.OffsetDateTimeTypeConverter
+import de.melvafen.melvafen_android_sdk.base.data.typeconverters.PaymentInformationTypeConverter
+import de.melvafen.melvafen_android_sdk.base.data.typeconverters.ReceiptReferencesTypeConverter
+import de.melvafen.melvafen_android_sdk.base.data.typeconverters.TransactionPaymentCardTypeConverter
 import de.melvafen.melvafen_android_sdk.base.models.receipt.receipt.CachedReceipt
 
 @Database(
@@ -16,16 +23,13 @@ import de.melvafen.melvafen_android_sdk.base.models.receipt.receipt.CachedReceip
     version = 16
 )
 @TypeConverters(value = [
+    OffsetDateTimeTypeConverter::class,
+    PaymentInformationTypeConverter::class,
+    BillLineTypeConverter::class,
+    DiscountTypeConverter::class,
     CustomSectionsTypeConverter::class,
-    DataTypeConverter::class,
-    GeneratedLabelsTypeConverter::class,
-    LinesTypeConverter::class,
-    MatchingDataTypeConverter::class,
-    PaymentMethodTypeConverter::class,
-    ReceiptDiscountTypeConverter::class,
-    ReferencesTypeConverter::class,
-    SellerTypeConverter::class,
-    SenderTypeConverter::class
+    TransactionPaymentCardTypeConverter::class,
+    ReceiptReferencesTypeConverter::class
 ])
 abstract class ReceiptDatabase(): RoomDatabase() {
 

@@ -5,12 +5,12 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
 import androidx.room.util.TableInfo
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 
-@Suppress("NAME_SHADOWING", "UNCHECKED_CAST", "DEPRECATION", "CAST_NEVER_SUCCEEDS",
+@Suppress("NAME_SHADOWING", "UNCHECKED_CAST", "DEPRECATION", "DEPRECATION_ERROR", "CAST_NEVER_SUCCEEDS",
   "REDUNDANT_PROJECTION", "REMOVAL_OF_CAST_WITH_GENERIC_ARGUMENT")
 public class ReceiptDatabase_Impl : ReceiptDatabase() {
   /**
@@ -66,7 +66,7 @@ public class ReceiptDatabase_Impl : ReceiptDatabase() {
 
       public override fun onPreMigrate(db: SupportSQLiteDatabase) {
         // Full-text sync triggers are removed before migration so they cannot block table changes.
-        DBUtil.dropFtsSyncTriggers(db)
+        dropFtsSyncTriggers(db)
       }
 
       public override fun onPostMigrate(db: SupportSQLiteDatabase) {
@@ -122,7 +122,7 @@ public class ReceiptDatabase_Impl : ReceiptDatabase() {
         .name(config.name)
         .callback(_openCallback)
         .build()
-    val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
+    val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory!!.create(_sqliteConfig)
     return _helper
   }
 

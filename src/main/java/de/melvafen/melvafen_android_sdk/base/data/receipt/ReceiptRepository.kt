@@ -20,7 +20,7 @@ internal class ReceiptRepository private constructor(
      * once.
      */
     val allReceiptsFlow: Flow<List<Receipt>>
-        get() = receiptDao.allReceiptsFlow
+        get() = receiptDao.getAllReceiptsFlow()
             .distinctUntilChanged()
             .flowOn(dbDispatcher)
             .map { bills ->
@@ -43,7 +43,7 @@ internal class ReceiptRepository private constructor(
     }
 
     suspend fun deleteReceipts(billIds: List<String>) {
-        receiptDao.deleteReceipts(billIds.toList())
+        receiptDao.deleteReceipts(billIds.toSet())
     }
 
     suspend fun clearDatabase() {

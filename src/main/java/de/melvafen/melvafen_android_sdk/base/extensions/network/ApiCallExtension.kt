@@ -66,13 +66,13 @@ private fun convertStringToErrorBody(jsonError: String?): ErrorResponse? {
  * Runs apiCall on dispatcher and maps every outcome to an ApiResult, so exceptions from apiCall
  * never reach the caller.
  */
-suspend fun <T> safeApiCall(dispatcher: CoroutineDispatcher, emitResult: Boolean = true, apiCall: suspend () -> T):
+suspend fun <T : Any> safeApiCall(dispatcher: CoroutineDispatcher, emitResult: Boolean = true, apiCall: suspend () -> T):
         ApiResult<T> {
     return withContext(dispatcher) {
         try {
             val result = apiCall.invoke()
             if (result is Response<*>) {
-                when (result.raw().code()) {
+                when (result.raw().code) {
                     200 -> {
                         if (emitResult) {
                             // The cast holds because result is the value apiCall returned as T;
@@ -95,13 +95,13 @@ suspend fun <T> safeApiCall(dispatcher: CoroutineDispatcher, emitResult: Boolean
                         } else {
                             // Fallback when the body is not a parsable ErrorBody, e.g. a 404 gives
                             // ErrorResponse("404", <status message>).
-                            val errorBody = convertApiResultErrorBody(result) ?: ErrorResponse(result.raw().code().toString(), result.raw().message())
-                            ApiResult.GenericError(result.raw().code(), errorBody)
+                            val errorBody = convertApiResultErrorBody(result) ?: ErrorResponse(result.raw().code.toString(), result.raw().message)
+                            ApiResult.GenericError(result.raw().code, errorBody)
                         }
                     }
                     else -> {
-                        val errorBody = convertApiResultErrorBody(result) ?: ErrorResponse(result.raw().code().toString(), result.raw().message())
-                        ApiResult.GenericError(result.raw().code(), errorBody)
+                        val errorBody = convertApiResultErrorBody(result) ?: ErrorResponse(result.raw().code.toString(), result.raw().message)
+                        ApiResult.GenericError(result.raw().code, errorBody)
                     }
                 }
             } else {
@@ -134,7 +134,14 @@ suspend fun <T> safeApiCall(dispatcher: CoroutineDispatcher, emitResult: Boolean
     }
 }
 
-inline fun <reified T> ApiResult<out Any?>.toListTypeResult(type: KClass<T>): ApiResult<List<T>?> {
+/**
+ * Receiver form of [safeApiCall] for callers that hold the dispatcher.
+ */
+@JvmName("safeApiCallOnDispatcher")
+suspend fun <T : Any> CoroutineDispatcher.safeApiCall(emitResult: Boolean = true, call: suspend () -> T): ApiResult<T> =
+    safeApiCall(this, emitResult, call)
+
+inline fun <reified T : Any> ApiResult<Any>.toListTypeResult(type: KClass<T>): ApiResult<List<T>> {
     return when (this) {
         is ApiResult.Success -> ApiResult.EmptySuccess
         is ApiResult.GenericError -> this
@@ -143,7 +150,7 @@ inline fun <reified T> ApiResult<out Any?>.toListTypeResult(type: KClass<T>): Ap
     }
 }
 
-inline fun <K,reified T> ApiResult<out K>.toTypeResult(type: KClass<T>): ApiResult<T?> {
+inline fun <K : Any, reified T : Any> ApiResult<K>.toTypeResult(type: KClass<T>): ApiResult<T> {
     return when (this) {
         is ApiResult.Success -> ApiResult.EmptySuccess
         is ApiResult.GenericError -> this
@@ -152,7 +159,7 @@ inline fun <K,reified T> ApiResult<out K>.toTypeResult(type: KClass<T>): ApiResu
     }
 }
 
-fun <T> ApiResult<out Response<T>>.convertResponseToType() : ApiResult<T?> {
+fun <T : Any> ApiResult<Response<T>>.convertResponseToType() : ApiResult<T> {
     return when(this){
         is ApiResult.Success -> {
             // A success with no body becomes unknownGenericError rather than Success(null).
@@ -166,7 +173,7 @@ fun <T> ApiResult<out Response<T>>.convertResponseToType() : ApiResult<T?> {
     }
 }
 
-fun ApiResult<out ResponseBody>.toUriResult(fileName: String, applicationId: String) : ApiResult<Uri?> {
+fun ApiResult<ResponseBody>.toUriResult(fileName: String, applicationId: String) : ApiResult<Uri> {
     return when(this){
         is ApiResult.EmptySuccess -> this
         is ApiResult.GenericError -> this
@@ -184,7 +191,7 @@ fun ApiResult<out ResponseBody>.toUriResult(fileName: String, applicationId: Str
     }
 }
 
-fun ApiResult<out Response<SafeParsableReceiptList>>.convertReceiptResponseToContinuationType() : ApiResult<ContinuationReceiptList?> {
+fun ApiResult<Response<SafeParsableReceiptList>>.convertReceiptResponseToContinuationType() : ApiResult<ContinuationReceiptList> {
     return when(this){
         is ApiResult.EmptySuccess -> this
         is ApiResult.GenericError -> this
@@ -192,9 +199,9 @@ fun ApiResult<out Response<SafeParsableReceiptList>>.convertReceiptResponseToCon
         is ApiResult.Success -> {
             val body = this.value.body() ?: return DefaultErrors.unknownGenericError
 
-            val continuationToken = this.value.raw().headers()["ContinuationToken"]
+            val continuationToken = this.value.raw().headers["ContinuationToken"]
             // A missing Total-Count header gives 0; a missing ContinuationToken stays null.
-            val totalCount =  this.value.raw().headers()["Total-Count"]?.toInt() ?: 0
+            val totalCount =  this.value.raw().headers["Total-Count"]?.toInt() ?: 0
 
             ApiResult.Success(ContinuationReceiptList(body.bills, continuationToken, totalCount))
         }

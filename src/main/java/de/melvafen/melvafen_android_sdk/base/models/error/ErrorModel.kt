@@ -36,12 +36,12 @@ data class ErrorModel(
             val json = JsonObject()
             val gson = Gson()
 
-            json.k(JSON_ID, gson.m(userId))
-            json.k(JSON_ERROR_SOURCE, gson.m(errorSource))
-            json.k(JSON_ERROR_MESSAGE, gson.m(errorMessage))
-            json.k(JSON_API_MESSAGE, gson.m(apiMessage))
-            json.k(JSON_API_CODE, gson.m(apiCode))
-            json.k(JSON_EXCEPTION, gson.m(exception))
+            json.add(JSON_ID, gson.toJsonTree(userId))
+            json.add(JSON_ERROR_SOURCE, gson.toJsonTree(errorSource))
+            json.add(JSON_ERROR_MESSAGE, gson.toJsonTree(errorMessage))
+            json.add(JSON_API_MESSAGE, gson.toJsonTree(apiMessage))
+            json.add(JSON_API_CODE, gson.toJsonTree(apiCode))
+            json.add(JSON_EXCEPTION, gson.toJsonTree(exception))
 
             return json
         }

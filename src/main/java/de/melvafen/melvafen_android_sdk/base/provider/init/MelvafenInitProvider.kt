@@ -74,7 +74,7 @@ class MelvafenInitProvider : ContextProvider() {
 
         // update ApiConfig#melvafenClientId
         val melvafenClientId =
-            getDeprecatedApplicationInfo(context).metaData.getString("melvafen_client_id") ?: return
+            context.getDeprecatedApplicationInfo().metaData.getString("melvafen_client_id") ?: return
 
         // If the key is absent, the earlier return leaves the existing ApiConfig value unchanged.
         ApiConfig.melvafenClientId = melvafenClientId

@@ -73,13 +73,8 @@ internal object GsonProvider {
             .registerTypeAdapter(ReceiptReferenceType::class.java, SafeEnumAdapter(ReceiptReferenceType::class, undefinedValue = ReceiptReferenceType.Undefined))
             .setDateFormat(DateFormat.FULL, DateFormat.FULL)
             .excludeFieldsWithoutExposeAnnotation()
-            .apply {
-                // Enables two further boolean options of the builder
-                j = true
-                // Both flags are set on the builder before create(), so the returned Gson carries
-                // them; setting them on the builder after create() would not change
-                // mainGsonInstance.
-                m = true
-            }
+            // Both options are set on the builder before create(), so the returned Gson carries them.
+            .enableComplexMapKeySerialization()
+            .setPrettyPrinting()
             .create()
 }

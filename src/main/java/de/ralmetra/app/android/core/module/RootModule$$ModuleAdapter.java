@@ -11,6 +11,10 @@ import de.ralmetra.app.android.notification.module.NotificationModule;
 import de.ralmetra.app.android.promotion.PromotionManagerModule;
 import de.ralmetra.app.android.tracking.TrackingModule;
 import de.ralmetra.app.android.wallet.QrCodeManagerModule;
+import dagger.internal.ProvidesBinding;
+import de.ralmetra.app.android.core.RalmetraApplication;
+import javax.inject.Provider;
+import android.content.Context;
 
 /**
  * A manifest of {@code @Provides} methods for {@link RootModule}.
@@ -117,8 +121,8 @@ public final class RootModule$$ModuleAdapter extends ModuleAdapter<RootModule> {
     public void getBindings(BindingsGroup map, RootModule module) {
         // These key strings must match the keys other bindings request exactly; the DaoSession
         // binding asks for "android.content.Context" by this name.
-        map.a("de.ralmetra.app.android.core.RalmetraApplication", new RootModule$$ModuleAdapter$ProvideApplicationProvidesAdapter(module));
-        map.a("android.content.Context", new RootModule$$ModuleAdapter$ProvideContextProvidesAdapter(module));
+        map.a("de.ralmetra.app.android.core.RalmetraApplication", new ProvideApplicationProvidesAdapter(module));
+        map.a("android.content.Context", new ProvideContextProvidesAdapter(module));
     }
 
     @Override
@@ -126,5 +130,40 @@ public final class RootModule$$ModuleAdapter extends ModuleAdapter<RootModule> {
         // The instance built here has null application and context, so both bindings return null
         // unless the graph is given a module built with the application.
         return new RootModule();
+    }
+
+    public static final class ProvideApplicationProvidesAdapter extends ProvidesBinding<RalmetraApplication> implements Provider<RalmetraApplication> {
+        private final RootModule module;
+
+        public ProvideApplicationProvidesAdapter(RootModule module) {
+            // Singleton binding under the RalmetraApplication key; no attach is needed because
+            // provideApplication takes no arguments.
+            super("de.ralmetra.app.android.core.RalmetraApplication", true, "de.ralmetra.app.android.core.module.RootModule", "provideApplication");
+            this.module = module;
+            // Not a library binding, unlike the DaoSession binding.
+            setLibrary(false);
+        }
+
+        @Override
+        public RalmetraApplication get() {
+            return module.provideApplication();
+        }
+    }
+
+    public static final class ProvideContextProvidesAdapter extends ProvidesBinding<Context> implements Provider<Context> {
+        private final RootModule module;
+
+        public ProvideContextProvidesAdapter(RootModule module) {
+            // Binds the same Context key that the DaoSession binding requests in attach; it yields
+            // null if this module came from the no-arg constructor.
+            super("android.content.Context", true, "de.ralmetra.app.android.core.module.RootModule", "provideContext");
+            this.module = module;
+            setLibrary(false);
+        }
+
+        @Override
+        public Context get() {
+            return module.provideContext();
+        }
     }
 }

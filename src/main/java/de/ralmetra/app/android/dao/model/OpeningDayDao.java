@@ -10,6 +10,7 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "OPENING_DAY".
@@ -170,7 +171,7 @@ public class OpeningDayDao extends AbstractDao<OpeningDay, Long> {
             if (store_OpeningDaysDBQuery == null) {
                 QueryBuilder<OpeningDay> queryBuilder = queryBuilder();
                 // eq(null) only reserves parameter 0. The real store id is set on each call below.
-                queryBuilder.where(OpeningDayDao$Properties.StoreId.eq(null));
+                queryBuilder.where(Properties.StoreId.eq(null));
                 store_OpeningDaysDBQuery = queryBuilder.build();
             }
         }
@@ -179,4 +180,19 @@ public class OpeningDayDao extends AbstractDao<OpeningDay, Long> {
         return query.list();
     }
 
+    /**
+     * Properties of entity OpeningDay.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+
+        /**
+         * The first argument is the column position. It must match the column order in createTable and
+         * the cursor offsets in readEntity.
+         */
+        public final static Property Days = new Property(0, String.class, "days", false, "DAYS");
+        public final static Property Extra = new Property(1, Boolean.class, "extra", false, "EXTRA");
+        public final static Property Id = new Property(2, Long.class, "id", true, "_id");
+        public final static Property StoreId = new Property(3, Long.class, "storeId", false, "STORE_ID");
+    }
 }

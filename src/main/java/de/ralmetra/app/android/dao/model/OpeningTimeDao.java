@@ -10,6 +10,7 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "OPENING_TIME".
@@ -161,7 +162,7 @@ public class OpeningTimeDao extends AbstractDao<OpeningTime, Long> {
                 QueryBuilder<OpeningTime> queryBuilder = queryBuilder();
                 // null is a placeholder for parameter 0. Each call replaces it with the opening
                 // day id.
-                queryBuilder.where(OpeningTimeDao$Properties.OpeningDayId.eq(null));
+                queryBuilder.where(Properties.OpeningDayId.eq(null));
                 openingDay_OpeningTimeDBQuery = queryBuilder.build();
             }
         }
@@ -172,4 +173,19 @@ public class OpeningTimeDao extends AbstractDao<OpeningTime, Long> {
         return query.list();
     }
 
+    /**
+     * Properties of entity OpeningTime.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+
+        public final static Property From = new Property(0, String.class, "from", false, "FROM");
+        /**
+         * Id is the primary key, mapped to _id at position 1. Every position here must match
+         * createTable and the readEntity offsets.
+         */
+        public final static Property Id = new Property(1, Long.class, "id", true, "_id");
+        public final static Property OpeningDayId = new Property(2, Long.class, "openingDayId", false, "OPENING_DAY_ID");
+        public final static Property To = new Property(3, String.class, "to", false, "TO");
+    }
 }

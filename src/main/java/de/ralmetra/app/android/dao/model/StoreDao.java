@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
 
 /**
  * Maps Store to the STORE table, keyed by primaryId in column "_id".
@@ -205,4 +206,18 @@ public class StoreDao extends AbstractDao<Store, Long> {
         return cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1);
     }
     
+
+    /**
+     * Ordinals 0–6 follow the column order in createTable. PrimaryId is the only key property and maps
+     * to "_id".
+     */
+    public static class Properties {
+        public final static Property City = new Property(0, String.class, "city", false, "CITY");
+        public final static Property PrimaryId = new Property(1, Long.class, "primaryId", true, "_id");
+        public final static Property StoreId = new Property(2, String.class, "storeId", false, "STORE_ID");
+        public final static Property Street = new Property(3, String.class, "street", false, "STREET");
+        public final static Property ZipCode = new Property(4, String.class, "zipCode", false, "ZIP_CODE");
+        public final static Property Latitude = new Property(5, Double.class, "latitude", false, "LATITUDE");
+        public final static Property Longitude = new Property(6, Double.class, "longitude", false, "LONGITUDE");
+    };
 }

@@ -17,6 +17,7 @@ import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.core.Injector;
 
 import javax.inject.Inject;
+import com.squareup.picasso.Callback;
 
 public class AppclusiveView extends CardView {
 
@@ -44,4 +45,27 @@ public class AppclusiveView extends CardView {
         Injector.getAppComponent().injectAppclusiveView(this);
     }
 
+    /**
+     * Image load callback. On error the fallback drawable is centred uncropped; a loaded image is
+     * cropped to fill the view.
+     */
+    static class ImageLoadCallback
+    implements Callback {
+        final AppclusiveView view;
+
+        ImageLoadCallback(AppclusiveView appclusiveView) {
+            this.view = appclusiveView;
+        }
+
+        @Override
+        public void onError(Exception exception) {
+            this.view.imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            this.view.imageView.setImageResource(R.drawable.fallback_appklusiv_product);
+        }
+
+        @Override
+        public void onSuccess() {
+            this.view.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        }
+    }
 }

@@ -10,6 +10,9 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import de.ralmetra.app.android.ui.shared.controller.Presenter;
 import de.ralmetra.app.android.ui.shared.controller.PresenterActivity;
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import android.content.Context;
 
 /**
  * This base wires PrivacyPolicyActivity into Hilt. The constructor casts this, so only
@@ -34,7 +37,7 @@ abstract class Hilt_PrivacyPolicyActivity<P extends Presenter> extends Presenter
     public Hilt_PrivacyPolicyActivity() {
         // Injection runs when the activity first gets a context, inside super.onCreate, so
         // injected fields are set before the subclass's onCreate body continues.
-        addOnContextAvailableListener(new Hilt_PrivacyPolicyActivity$1((PrivacyPolicyActivity) this));
+        addOnContextAvailableListener(new ContextListener((PrivacyPolicyActivity) this));
     }
 
     @Override
@@ -72,5 +75,26 @@ abstract class Hilt_PrivacyPolicyActivity<P extends Presenter> extends Presenter
     public final void onDestroy() {
         super.onDestroy();
         getComponentManager().a();
+    }
+
+    /**
+     * Injects PrivacyPolicyActivity's members the first time the activity gets a context.
+     */
+    static class ContextListener implements OnContextAvailableListener {
+
+        public final PrivacyPolicyActivity activity;
+
+        public ContextListener(PrivacyPolicyActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onContextAvailable(Context context) {
+            // The flag is set before injecting, so a repeated callback skips injection.
+            if (!activity.injected) {
+                activity.injected = true;
+                ((PrivacyPolicyActivity_GeneratedInjector) activity.generatedComponent()).inject(activity);
+            }
+        }
     }
 }

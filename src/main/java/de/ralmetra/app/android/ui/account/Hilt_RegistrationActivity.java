@@ -9,6 +9,9 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import de.ralmetra.app.android.MaintenanceAwareActivity;
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import android.content.Context;
 
 /**
  * This base wires RegistrationActivity into Hilt. The constructor casts this, so only
@@ -33,7 +36,7 @@ abstract class Hilt_RegistrationActivity extends MaintenanceAwareActivity implem
      * onCreate body.
      */
     public Hilt_RegistrationActivity() {
-        addOnContextAvailableListener(new Hilt_RegistrationActivity$1((RegistrationActivity) this));
+        addOnContextAvailableListener(new ContextListener((RegistrationActivity) this));
     }
 
     @Override
@@ -71,5 +74,26 @@ abstract class Hilt_RegistrationActivity extends MaintenanceAwareActivity implem
     public final void onDestroy() {
         super.onDestroy();
         getComponentManager().a();
+    }
+
+    /**
+     * Injects RegistrationActivity's members the first time the activity gets a context.
+     */
+    static class ContextListener implements OnContextAvailableListener {
+
+        public final RegistrationActivity activity;
+
+        public ContextListener(RegistrationActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onContextAvailable(Context context) {
+            // The flag is set before injecting, so repeated callbacks never inject twice.
+            if (!activity.injected) {
+                activity.injected = true;
+                ((RegistrationActivity_GeneratedInjector) activity.generatedComponent()).inject(activity);
+            }
+        }
     }
 }

@@ -34,6 +34,7 @@ import de.ralmetra.tracking.Tracking;
 import kotlin.jvm.JvmClassMappingKt;
 
 import timber.log.Timber;
+import androidx.activity.OnBackPressedCallback;
 
 /**
  * Multi-step registration screen. The intent must carry a mail or a user profile extra.
@@ -146,7 +147,7 @@ public class RegistrationActivity extends Hilt_RegistrationActivity {
                 new RegistrationStateObserver(this, DEFAULT_VALUE)
         );
 
-        getOnBackPressedDispatcher().b(new RegistrationActivity$1(this), this);
+        getOnBackPressedDispatcher().b(new BackPressedCallback(this), this);
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
@@ -175,4 +176,29 @@ public class RegistrationActivity extends Hilt_RegistrationActivity {
         EventsKt.unregister2(this);
     }
 
+    static class BackPressedCallback extends OnBackPressedCallback {
+
+        public final RegistrationActivity activity;
+
+        public BackPressedCallback(RegistrationActivity activity) {
+            // Enabled from construction, so every back press reaches handleOnBackPressed().
+            super(true);
+            this.activity = activity;
+        }
+
+        @Override
+        public final void handleOnBackPressed() {
+            // currentItem + 1 > 1 equals currentItem > 0. From the second page on, the pager gets the
+            // previous index; on the first page the activity finishes.
+            if (activity.viewPagerController.viewPager.getCurrentItem() + 1 > 1) {
+                RegistrationViewPagerController controller = activity.viewPagerController;
+                int currentItem = controller.viewPager.getCurrentItem();
+                if (currentItem > 0) {
+                    controller.viewPager.z(currentItem - 1, true);
+                }
+            } else {
+                activity.finish();
+            }
+        }
+    }
 }

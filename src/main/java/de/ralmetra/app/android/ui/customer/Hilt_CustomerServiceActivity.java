@@ -9,6 +9,9 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import de.ralmetra.app.android.MaintenanceAwareActivity;
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import android.content.Context;
 
 public abstract class Hilt_CustomerServiceActivity extends MaintenanceAwareActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
@@ -18,7 +21,7 @@ public abstract class Hilt_CustomerServiceActivity extends MaintenanceAwareActiv
     public Hilt_CustomerServiceActivity() {
         // The listener is registered in the constructor, so injection happens once a context is
         // available, before subclass code reads injected fields.
-        addOnContextAvailableListener(new Hilt_CustomerServiceActivity$1((CustomerServiceActivity) this));
+        addOnContextAvailableListener(new ContextListener((CustomerServiceActivity) this));
     }
 
     @Override
@@ -58,5 +61,23 @@ public abstract class Hilt_CustomerServiceActivity extends MaintenanceAwareActiv
     public final void onDestroy() {
         super.onDestroy();
         componentManager().a();
+    }
+
+    static class ContextListener implements OnContextAvailableListener {
+        public final CustomerServiceActivity activity;
+
+        public ContextListener(CustomerServiceActivity customerServiceActivity) {
+            this.activity = customerServiceActivity;
+        }
+
+        @Override
+        public final void onContextAvailable(Context componentActivity) {
+            CustomerServiceActivity customerServiceActivity = this.activity;
+            if (!customerServiceActivity.injected) {
+                // The flag is set before injecting, so a re-entrant call cannot inject twice.
+                customerServiceActivity.injected = true;
+                ((CustomerServiceActivity_GeneratedInjector) customerServiceActivity.generatedComponent()).inject(customerServiceActivity);
+            }
+        }
     }
 }

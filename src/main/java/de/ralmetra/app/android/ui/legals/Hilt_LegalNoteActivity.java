@@ -9,6 +9,9 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import de.ralmetra.app.android.RsmActivity;
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import android.content.Context;
 
 /**
  * This base class holds the Hilt activity component for LegalNoteActivity. The constructor casts
@@ -29,7 +32,7 @@ public abstract class Hilt_LegalNoteActivity extends RsmActivity implements Gene
         injected = false;
         // The listener is registered in the constructor, so it is in place before the activity's
         // context becomes available.
-        addOnContextAvailableListener(new Hilt_LegalNoteActivity$ContextListener((LegalNoteActivity) this));
+        addOnContextAvailableListener(new ContextListener((LegalNoteActivity) this));
     }
 
     @Override
@@ -69,5 +72,27 @@ public abstract class Hilt_LegalNoteActivity extends RsmActivity implements Gene
     public final void onDestroy() {
         super.onDestroy();
         componentManager().a();
+    }
+
+    static class ContextListener implements OnContextAvailableListener {
+
+        public final LegalNoteActivity activity;
+
+        public ContextListener(LegalNoteActivity legalNoteActivity) {
+            this.activity = legalNoteActivity;
+        }
+
+        @Override
+        public final void onContextAvailable(Context componentActivity) {
+            Hilt_LegalNoteActivity hilt_LegalNoteActivity = this.activity;
+            if (hilt_LegalNoteActivity.injected) {
+                return;
+            }
+            // The flag is set before the component is touched, so any later call returns early. The
+            // getClass() call only forces the cast, which throws if the component does not implement
+            // LegalNoteActivity_GeneratedInjector.
+            hilt_LegalNoteActivity.injected = true;
+            ((LegalNoteActivity_GeneratedInjector) hilt_LegalNoteActivity.generatedComponent()).getClass();
+        }
     }
 }

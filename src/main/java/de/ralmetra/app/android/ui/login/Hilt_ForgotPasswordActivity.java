@@ -8,6 +8,8 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Hilt base for ForgotPasswordActivity. The constructor casts this to that type, so only
@@ -21,7 +23,7 @@ public abstract class Hilt_ForgotPasswordActivity extends LoginBaseActivity impl
   public boolean injected = false;
 
   public Hilt_ForgotPasswordActivity() {
-    addOnContextAvailableListener(new Hilt_ForgotPasswordActivity$1((ForgotPasswordActivity) this));
+    addOnContextAvailableListener(new ContextListener((ForgotPasswordActivity) this));
   }
 
   @Override
@@ -64,5 +66,28 @@ public abstract class Hilt_ForgotPasswordActivity extends LoginBaseActivity impl
     super.onDestroy();
     // Runs after super.onDestroy. Because onDestroy is final, subclasses cannot change this order.
     getComponentManager().a();
+  }
+
+  /**
+   * Listener registered from the base constructor. It keeps the activity so injection can run once a
+   * context exists.
+   */
+  static class ContextListener implements OnContextAvailableListener {
+    public final ForgotPasswordActivity activity;
+
+    public ContextListener(ForgotPasswordActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public final void onContextAvailable(Context context) {
+      ForgotPasswordActivity activity = this.activity;
+      // The flag is set before injecting, so a second callback never injects the same activity
+      // twice.
+      if (!activity.injected) {
+        activity.injected = true;
+        ((ForgotPasswordActivity_GeneratedInjector) activity.generatedComponent()).injectForgotPasswordActivity(activity);
+      }
+    }
   }
 }

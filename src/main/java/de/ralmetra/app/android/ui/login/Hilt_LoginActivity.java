@@ -8,6 +8,8 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Hilt base for LoginActivity. The constructor casts this to LoginActivity, so no other subclass
@@ -23,7 +25,7 @@ public abstract class Hilt_LoginActivity extends LoginBaseActivity implements Ge
   public Hilt_LoginActivity() {
     // Registered in the constructor so injection is hooked up before any lifecycle callback can
     // run.
-    addOnContextAvailableListener(new Hilt_LoginActivity$1((LoginActivity) this));
+    addOnContextAvailableListener(new ContextListener((LoginActivity) this));
   }
 
   @Override
@@ -65,5 +67,26 @@ public abstract class Hilt_LoginActivity extends LoginBaseActivity implements Ge
   public final void onDestroy() {
     super.onDestroy();
     getComponentManager().a();
+  }
+
+  /**
+   * Injects LoginActivity through its generated entry point when the context becomes available.
+   */
+  static class ContextListener implements OnContextAvailableListener {
+    public final LoginActivity activity;
+
+    public ContextListener(LoginActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public final void onContextAvailable(Context context) {
+      LoginActivity activity = this.activity;
+      // Guarded by injected so that repeated context callbacks inject only once.
+      if (!activity.injected) {
+        activity.injected = true;
+        ((LoginActivity_GeneratedInjector) activity.generatedComponent()).injectLoginActivity(activity);
+      }
+    }
   }
 }

@@ -10,6 +10,8 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import de.ralmetra.app.android.MaintenanceAwareActivity;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Hilt base for LoginActivityOld, built on MaintenanceAwareActivity. The cast in the constructor
@@ -23,7 +25,7 @@ public abstract class Hilt_LoginActivityOld extends MaintenanceAwareActivity imp
   public boolean injected = false;
 
   public Hilt_LoginActivityOld() {
-    addOnContextAvailableListener(new Hilt_LoginActivityOld$1((LoginActivityOld) this));
+    addOnContextAvailableListener(new ContextListener((LoginActivityOld) this));
   }
 
   @Override
@@ -65,5 +67,26 @@ public abstract class Hilt_LoginActivityOld extends MaintenanceAwareActivity imp
     super.onDestroy();
     // Runs after super.onDestroy. The method is final, so this order holds for every subclass.
     getComponentManager().a();
+  }
+
+  /**
+   * Context listener that performs member injection for LoginActivityOld exactly once.
+   */
+  static class ContextListener implements OnContextAvailableListener {
+    public final LoginActivityOld activity;
+
+    public ContextListener(LoginActivityOld activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public final void onContextAvailable(Context context) {
+      LoginActivityOld activity = this.activity;
+      // Setting the flag first prevents a repeated callback from injecting the same instance again.
+      if (!activity.injected) {
+        activity.injected = true;
+        ((LoginActivityOld_GeneratedInjector) activity.generatedComponent()).injectLoginActivityOld(activity);
+      }
+    }
   }
 }

@@ -8,6 +8,8 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Hilt base for NewPasswordActivity. The constructor's cast means only NewPasswordActivity may
@@ -21,7 +23,7 @@ public abstract class Hilt_NewPasswordActivity extends LoginBaseActivity impleme
   public boolean injected = false;
 
   public Hilt_NewPasswordActivity() {
-    addOnContextAvailableListener(new Hilt_NewPasswordActivity$1((NewPasswordActivity) this));
+    addOnContextAvailableListener(new ContextListener((NewPasswordActivity) this));
   }
 
   @Override
@@ -64,5 +66,26 @@ public abstract class Hilt_NewPasswordActivity extends LoginBaseActivity impleme
     super.onDestroy();
     // onDestroy is final, so this call always follows super.onDestroy.
     getComponentManager().a();
+  }
+
+  /**
+   * Injects NewPasswordActivity through its generated entry point once its context is available.
+   */
+  static class ContextListener implements OnContextAvailableListener {
+    public final NewPasswordActivity activity;
+
+    public ContextListener(NewPasswordActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public final void onContextAvailable(Context context) {
+      NewPasswordActivity activity = this.activity;
+      // The injected flag makes sure injection happens a single time per activity instance.
+      if (!activity.injected) {
+        activity.injected = true;
+        ((NewPasswordActivity_GeneratedInjector) activity.generatedComponent()).injectNewPasswordActivity(activity);
+      }
+    }
   }
 }

@@ -10,6 +10,8 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import de.ralmetra.app.android.MaintenanceAwareActivity;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Hilt base for SkipRegistrationActivity on top of MaintenanceAwareActivity. The constructor cast
@@ -24,7 +26,7 @@ public abstract class Hilt_SkipRegistrationActivity extends MaintenanceAwareActi
 
   public Hilt_SkipRegistrationActivity() {
     // Hooked up in the constructor so injection is ready before code that follows super.onCreate.
-    addOnContextAvailableListener(new Hilt_SkipRegistrationActivity$1((SkipRegistrationActivity) this));
+    addOnContextAvailableListener(new ContextListener((SkipRegistrationActivity) this));
   }
 
   @Override
@@ -67,5 +69,27 @@ public abstract class Hilt_SkipRegistrationActivity extends MaintenanceAwareActi
     super.onDestroy();
     // Follows super.onDestroy. Since the method is final, subclasses cannot reorder these steps.
     getComponentManager().a();
+  }
+
+  /**
+   * Context listener that injects SkipRegistrationActivity through its generated entry point.
+   */
+  static class ContextListener implements OnContextAvailableListener {
+    public final SkipRegistrationActivity activity;
+
+    public ContextListener(SkipRegistrationActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public final void onContextAvailable(Context context) {
+      SkipRegistrationActivity activity = this.activity;
+      // The flag is flipped before injecting, so a later callback leaves the existing fields
+      // untouched.
+      if (!activity.injected) {
+        activity.injected = true;
+        ((SkipRegistrationActivity_GeneratedInjector) activity.generatedComponent()).injectSkipRegistrationActivity(activity);
+      }
+    }
   }
 }

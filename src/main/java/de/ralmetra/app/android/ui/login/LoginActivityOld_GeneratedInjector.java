@@ -6,7 +6,7 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Entry point installed in ActivityComponent. Hilt_LoginActivityOld$1 casts the component to this
+ * Entry point installed in ActivityComponent. Hilt_LoginActivityOld.ContextListener casts the component to this
  * type.
  */
 @OriginatingElement(

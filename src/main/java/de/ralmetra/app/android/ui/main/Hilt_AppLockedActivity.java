@@ -9,6 +9,9 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import de.ralmetra.app.android.RsmActivity;
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import android.content.Context;
 
 public abstract class Hilt_AppLockedActivity extends RsmActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
@@ -20,7 +23,7 @@ public abstract class Hilt_AppLockedActivity extends RsmActivity implements Gene
     public Hilt_AppLockedActivity() {
         // Injection is tied to context availability, so injected fields are ready once
         // super.onCreate() has returned.
-        addOnContextAvailableListener(new Hilt_AppLockedActivity$1((AppLockedActivity) this));
+        addOnContextAvailableListener(new ContextListener((AppLockedActivity) this));
     }
 
     public void inject() {
@@ -66,5 +69,19 @@ public abstract class Hilt_AppLockedActivity extends RsmActivity implements Gene
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    static class ContextListener implements OnContextAvailableListener {
+        public final AppLockedActivity activity;
+
+        public ContextListener(AppLockedActivity appLockedActivity) {
+            this.activity = appLockedActivity;
+        }
+
+        @Override
+        public final void onContextAvailable(Context componentActivity) {
+            // Delegates to inject(), whose flag keeps repeated context callbacks from injecting twice.
+            activity.inject();
+        }
     }
 }

@@ -9,6 +9,9 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import de.ralmetra.app.android.MaintenanceAwareActivity;
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import android.content.Context;
 
 public abstract class Hilt_ErrorActivity extends MaintenanceAwareActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
@@ -18,9 +21,9 @@ public abstract class Hilt_ErrorActivity extends MaintenanceAwareActivity implem
     public boolean injected = false;
 
     public Hilt_ErrorActivity() {
-        // Injection runs from the context-available callback in Hilt_ErrorActivity$1, which checks
+        // Injection runs from the context-available callback in ContextListener, which checks
         // and sets the injected flag.
-        addOnContextAvailableListener(new Hilt_ErrorActivity$1((ErrorActivity) this));
+        addOnContextAvailableListener(new ContextListener((ErrorActivity) this));
     }
 
     @Override
@@ -58,5 +61,23 @@ public abstract class Hilt_ErrorActivity extends MaintenanceAwareActivity implem
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    static class ContextListener implements OnContextAvailableListener {
+        public final ErrorActivity activity;
+
+        public ContextListener(ErrorActivity errorActivity) {
+            this.activity = errorActivity;
+        }
+
+        @Override
+        public final void onContextAvailable(Context componentActivity) {
+            // The activity's injected flag limits injection to one run even if context availability is
+            // signalled again.
+            if (!activity.injected) {
+                activity.injected = true;
+                ((ErrorActivity_GeneratedInjector) activity.generatedComponent()).inject(activity);
+            }
+        }
     }
 }

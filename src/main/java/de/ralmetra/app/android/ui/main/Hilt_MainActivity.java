@@ -9,6 +9,9 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import de.ralmetra.app.android.MaintenanceAwareActivity;
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import android.content.Context;
 
 public abstract class Hilt_MainActivity extends MaintenanceAwareActivity implements GeneratedComponentManagerHolder {
     /**
@@ -24,7 +27,7 @@ public abstract class Hilt_MainActivity extends MaintenanceAwareActivity impleme
      * subclass code that follows super.onCreate().
      */
     public Hilt_MainActivity() {
-        addOnContextAvailableListener(new Hilt_MainActivity$1((MainActivity) this));
+        addOnContextAvailableListener(new ContextListener((MainActivity) this));
     }
 
     public final ActivityComponentManager componentManager() {
@@ -58,5 +61,24 @@ public abstract class Hilt_MainActivity extends MaintenanceAwareActivity impleme
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    static class ContextListener implements OnContextAvailableListener {
+        public final MainActivity mainActivity;
+
+        public ContextListener(MainActivity mainActivity) {
+            this.mainActivity = mainActivity;
+        }
+
+        @Override
+        public final void onContextAvailable(Context activity) {
+            MainActivity mainActivity = this.mainActivity;
+            // The flag is set before injecting, so a second callback, or a retry after an injection
+            // that threw, never injects twice.
+            if (!mainActivity.injected) {
+                mainActivity.injected = true;
+                ((MainActivity_GeneratedInjector) mainActivity.generatedComponent()).injectMainActivity(mainActivity);
+            }
+        }
     }
 }

@@ -9,6 +9,9 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import de.ralmetra.app.android.RsmActivity;
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import android.content.Context;
 
 /**
  * Base for NewsletterActivity. It owns the activity's component manager and hooks member injection
@@ -27,7 +30,7 @@ public abstract class Hilt_NewsletterActivity extends RsmActivity implements Gen
         injected = false;
         // This is registered in the constructor so injection runs when ComponentActivity first
         // reports a context, ahead of subclass code after super.onCreate.
-        addOnContextAvailableListener(new Hilt_NewsletterActivity$1((NewsletterActivity) this));
+        addOnContextAvailableListener(new ContextListener((NewsletterActivity) this));
     }
 
     @Override
@@ -63,5 +66,24 @@ public abstract class Hilt_NewsletterActivity extends RsmActivity implements Gen
     public final void onDestroy() {
         super.onDestroy();
         getComponentManager().a();
+    }
+
+    static class ContextListener implements OnContextAvailableListener {
+        public final NewsletterActivity activity;
+
+        public ContextListener(NewsletterActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onContextAvailable(Context context) {
+            NewsletterActivity activity = this.activity;
+            // The flag is set before injecting, so a later context-available event never injects the
+            // fields a second time.
+            if (!activity.injected) {
+                activity.injected = true;
+                ((NewsletterActivity_GeneratedInjector) activity.generatedComponent()).injectNewsletterActivity(activity);
+            }
+        }
     }
 }

@@ -14,6 +14,35 @@ import de.ralmetra.app.android.ui.shared.configureToolbar
 import de.ralmetra.app.android.ui.view.applyRespectWithDefaults
 import de.ralmetra.toolbox.datetime.SystemTimeProvider
 import javax.inject.Inject
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import de.ralmetra.android.ui.designsystem.RsmCard
+import de.ralmetra.app.android.models.orderhistory.OrderParcelDetails
+import de.ralmetra.app.android.models.orderhistory.OrderPosition
+import de.ralmetra.app.android.models.orderhistory.OrderStatus
+import de.ralmetra.designsystem.core.atom.VerticalSpacer
+import de.ralmetra.designsystem.core.molecule.FailureFallback
+import de.ralmetra.designsystem.core.molecule.Loading
+import de.ralmetra.designsystem.orderhistory.getDeliveryText
+import de.ralmetra.designsystem.util.testTag
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 @AndroidEntryPoint
 class OrderHistoryParcelsFragment : Hilt_OrderHistoryParcelsFragment() {
@@ -70,6 +99,175 @@ class OrderHistoryParcelsFragment : Hilt_OrderHistoryParcelsFragment() {
                 setNavigationOnClickListener(OrderHistoryNavigationClickListener(this@OrderHistoryParcelsFragment, 1))
                 applyRespectWithDefaults()
             }
+        }
+    }
+}
+
+/**
+ * Maps each UI state to one screen. Only Error offers a retry, which calls onRetryClick.
+ */
+@Composable
+fun OrderHistoryParcelsContent(
+    state: OrderHistoryParcelsUiState,
+    onRetryClick: () -> Unit,
+    onTrackEvent: (String) -> Unit,
+    onAction: (OrderHistoryNavigationAction, OrderPosition) -> Unit,
+) {
+    when (state) {
+        OrderHistoryParcelsUiState.Loading -> Loading()
+
+        OrderHistoryParcelsUiState.Error -> FailureFallback(
+            modifier = Modifier.padding(PaddingValues(horizontal = 58.dp, vertical = 80.dp)),
+            onRetryClick = onRetryClick,
+        )
+
+        is OrderHistoryParcelsUiState.Success -> OrderParcelDetailsContent(
+            details = state.orderParcelDetails,
+            onTrackEvent = onTrackEvent,
+            onAction = onAction,
+        )
+    }
+}
+
+@Composable
+internal fun OrderParcelDetailsContent(
+    details: OrderParcelDetails,
+    onTrackEvent: (String) -> Unit,
+    onAction: (OrderHistoryNavigationAction, OrderPosition) -> Unit,
+) {
+    // Keyed on details, so it is recomputed only when new details arrive. The whole order's status
+    // drives both the cancellations title and how cancelled cards are shown.
+    val isCancelled = remember(details) { details.orderStatus == OrderStatus.CANCELLED }
+
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .verticalScroll(rememberScrollState()),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Column (
+            modifier = Modifier
+                .fillMaxWidth(),
+            verticalArrangement = Arrangement.spacedBy(32.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            // Sections with an empty list are skipped entirely. Parcels are never skipped: every
+            // parcel gets a section even if its content is empty.
+            if (details.underProcessing.isNotEmpty()) {
+                OrderParcelSection(
+                    title = stringResource(R.string.order_history_underprocessing_title),
+                    subtitle = stringResource(R.string.order_history_howdoesitwork_body),
+                    list = details.underProcessing,
+                    testTagPrefix = "under_processing",
+                ) { orderPosition ->
+                    OrderProductCard(orderPosition, onTrackEvent, onAction)
+                }
+            }
+
+            // A lone parcel gets no heading. With several parcels, headings count from 1 while
+            // test tags keep the zero-based index. For example, the second parcel is titled with 2
+            // and tagged "parcel_1".
+            details.parcels.forEachIndexed { index, parcel ->
+                OrderParcelSection(
+                    title = if (details.parcels.size == 1) null else stringResource(R.string.order_history_parcel_number, index + 1),
+                    subtitle = parcel.status.getDeliveryText(parcel.deliveryDate, parcel.estimatedDelivery),
+                    list = parcel.content.toImmutableList(),
+                    testTagPrefix = "parcel_$index",
+                ) { orderPosition ->
+                    OrderProductCard(orderPosition, onTrackEvent, onAction)
+                }
+            }
+
+            // Returned items are given no onAction callback, so their cards get no navigation
+            // actions from here.
+            if (details.returns.isNotEmpty()) {
+                OrderParcelSection(
+                    title = stringResource(R.string.order_history_returns_title),
+                    subtitle = null,
+                    list = details.returns,
+                    testTagPrefix = "returns",
+                ) { orderPosition ->
+                    OrderProductCard(orderPosition, onTrackEvent)
+                }
+            }
+
+            if (details.cancellations.isNotEmpty()) {
+                // The same list gets the cancellations title only when the whole order is
+                // CANCELLED. Otherwise it is titled as adjustments.
+                OrderParcelSection(
+                    title = when (isCancelled) {
+                        true -> stringResource(R.string.order_history_cancellations_title)
+                        false -> stringResource(R.string.order_history_adjustments_title)
+                    },
+                    subtitle = null,
+                    list = details.cancellations,
+                    testTagPrefix = "cancellations",
+                ) { orderPosition ->
+                    OrderProductCard(orderPosition, onTrackEvent, onAction, isCancelled)
+                }
+            }
+        }
+
+        // The summary sits outside the spaced inner column, so the 32 dp section gap does not
+        // apply to it.
+        RsmCard(
+            shape = RectangleShape
+        ) {
+            OrderSummary(details)
+        }
+
+        VerticalSpacer()
+    }
+}
+
+/**
+ * A null title or subtitle is omitted, and its test tag goes with it. Tags are "<prefix>_title"
+ * and "<prefix>_subtitle", e.g. "returns_title".
+ */
+@Composable
+internal fun OrderParcelSection(
+    title: String?,
+    subtitle: String?,
+    list: ImmutableList<OrderPosition>,
+    testTagPrefix: String,
+    content: @Composable (OrderPosition) -> Unit,
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(MaterialTheme.colorScheme.surface)
+            .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 24.dp),
+        verticalArrangement = Arrangement.spacedBy(16.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Column(
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            title?.let { title ->
+                Text(
+                    text = title,
+                    modifier = Modifier.testTag("${testTagPrefix}_title"),
+                    color = MaterialTheme.colorScheme.onSurface,
+                    style = MaterialTheme.typography.titleMedium,
+                )
+            }
+
+            subtitle?.let { subtitle ->
+                Text(
+                    text = subtitle,
+                    modifier = Modifier.testTag("${testTagPrefix}_subtitle"),
+                    color = MaterialTheme.colorScheme.onSurface,
+                    style = MaterialTheme.typography.bodyMedium,
+                )
+            }
+        }
+
+        // Renders one entry per position in list order. An empty list leaves only the header
+        // texts.
+        list.forEach { orderPosition ->
+            content(orderPosition)
         }
     }
 }

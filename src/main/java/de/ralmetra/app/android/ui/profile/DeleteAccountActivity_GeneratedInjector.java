@@ -6,7 +6,7 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Entry point in the activity component. Hilt_DeleteAccountActivity$1 casts the component to this
+ * Entry point in the activity component. Hilt_DeleteAccountActivity.ContextListener casts the component to this
  * type.
  */
 @InstallIn(ActivityComponent.class)

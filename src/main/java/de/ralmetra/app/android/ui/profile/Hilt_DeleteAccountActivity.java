@@ -9,6 +9,9 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import de.ralmetra.app.android.MaintenanceAwareActivity;
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import android.content.Context;
 
 /**
  * Base for DeleteAccountActivity that owns the activity component manager and triggers injection.
@@ -27,7 +30,7 @@ public abstract class Hilt_DeleteAccountActivity extends MaintenanceAwareActivit
     super();
     // Registered in the constructor so the listener is in place before onCreate runs. The listener
     // injects this activity when its context becomes available.
-    addOnContextAvailableListener(new Hilt_DeleteAccountActivity$1((DeleteAccountActivity) this));
+    addOnContextAvailableListener(new ContextListener((DeleteAccountActivity) this));
   }
 
   /**{@inheritDoc} */
@@ -71,5 +74,29 @@ public abstract class Hilt_DeleteAccountActivity extends MaintenanceAwareActivit
     return DefaultViewModelFactories.getActivityFactory(
         this,
         /* delegate= */ super.getDefaultViewModelProviderFactory());
+  }
+
+  /**
+   * Injects the activity the first time its context becomes available.
+   */
+  static class ContextListener implements OnContextAvailableListener {
+    public final DeleteAccountActivity activity;
+
+    public ContextListener(DeleteAccountActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public final void onContextAvailable(Context context) {
+      DeleteAccountActivity activity = this.activity;
+      // The flag makes repeated callbacks inject only once.
+      if (!activity.injected) {
+        activity.injected = true;
+
+        DeleteAccountActivity_GeneratedInjector generatedInjector =
+            (DeleteAccountActivity_GeneratedInjector) activity.generatedComponent();
+        generatedInjector.inject(activity);
+      }
+    }
   }
 }

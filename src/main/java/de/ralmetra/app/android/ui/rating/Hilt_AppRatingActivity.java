@@ -9,6 +9,9 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import de.ralmetra.app.android.MaintenanceAwareActivity;
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import android.content.Context;
 
 /**
  * Hilt base activity. It creates the component lazily and injects through a context-available
@@ -24,7 +27,7 @@ abstract class Hilt_AppRatingActivity extends MaintenanceAwareActivity implement
         this.injected = false;
         // Registered in the constructor so injection happens during ComponentActivity.onCreate,
         // before the subclass onCreate body reads injected fields.
-        addOnContextAvailableListener(new Hilt_AppRatingActivity$1((AppRatingActivity) this));
+        addOnContextAvailableListener(new ContextListener((AppRatingActivity) this));
     }
 
     public final ActivityComponentManager activityComponentManager() {
@@ -61,5 +64,26 @@ abstract class Hilt_AppRatingActivity extends MaintenanceAwareActivity implement
     public final void onDestroy() {
         super.onDestroy();
         activityComponentManager().a();
+    }
+
+    /**
+     * Context-available callback that injects the activity.
+     */
+    static class ContextListener implements OnContextAvailableListener {
+        public final AppRatingActivity activity;
+
+        public ContextListener(AppRatingActivity appRatingActivity) {
+            this.activity = appRatingActivity;
+        }
+
+        @Override
+        public final void onContextAvailable(Context componentActivity) {
+            AppRatingActivity activity = this.activity;
+            // The injected flag makes inject run at most once, even if the callback fires again.
+            if (!activity.injected) {
+                activity.injected = true;
+                ((AppRatingActivity_GeneratedInjector) activity.generatedComponent()).inject(activity);
+            }
+        }
     }
 }

@@ -9,6 +9,9 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import de.ralmetra.app.android.MaintenanceAwareActivity;
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import android.content.Context;
 
 /**
  * Base for ScannerActivity that owns its Hilt component. The subclass's injected fields are filled
@@ -28,7 +31,7 @@ abstract class Hilt_ScannerActivity extends MaintenanceAwareActivity implements 
         injected = false;
         // Registered in the constructor so that injection runs when the context becomes available.
         // That happens during super.onCreate, before any subclass code reads injected fields.
-        addOnContextAvailableListener(new Hilt_ScannerActivity$1((ScannerActivity) this));
+        addOnContextAvailableListener(new ContextListener((ScannerActivity) this));
     }
 
     @Override
@@ -69,5 +72,29 @@ abstract class Hilt_ScannerActivity extends MaintenanceAwareActivity implements 
     public final void onDestroy() {
         super.onDestroy();
         this.getComponentManager().a();
+    }
+
+    /**
+     * Injects the activity's members when its context becomes available.
+     */
+    static class ContextListener implements OnContextAvailableListener {
+        public final ScannerActivity activity;
+
+        public ContextListener(ScannerActivity activity) {
+            super();
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onContextAvailable(Context context) {
+            final ScannerActivity activity = this.activity;
+            // Inject only once, when the first context becomes available.
+            if (!activity.injected) {
+                // The flag is set before injecting, so a repeated callback skips injection even if the
+                // earlier inject call threw.
+                activity.injected = true;
+                ((ScannerActivity_GeneratedInjector) activity.generatedComponent()).inject(activity);
+            }
+        }
     }
 }

@@ -14,7 +14,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 )
 public interface ScannerActivity_GeneratedInjector {
   /**
-   * Implemented by the activity component. Hilt_ScannerActivity$1 casts the component to this type
+   * Implemented by the activity component. Hilt_ScannerActivity.ContextListener casts the component to this type
    * to run injection.
    */
   void inject(ScannerActivity scannerActivity);

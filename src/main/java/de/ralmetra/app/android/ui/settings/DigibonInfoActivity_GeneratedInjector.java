@@ -6,7 +6,7 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Hilt entry point in the activity component. Hilt_DigibonInfoActivity$1 calls inject once a
+ * Hilt entry point in the activity component. Hilt_DigibonInfoActivity.ContextListener calls inject once a
  * context is available.
  */
 @OriginatingElement(topLevelClass = DigibonInfoActivity.class)

@@ -9,6 +9,8 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import de.ralmetra.app.android.RsmActivity;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Hilt base for DigibonInfoActivity. Injection is triggered by the context-available listener
@@ -22,7 +24,7 @@ public abstract class Hilt_DigibonInfoActivity extends RsmActivity implements Ge
     public Hilt_DigibonInfoActivity() {
         this.componentManagerLock = new Object();
         this.injected = false;
-        addOnContextAvailableListener(new Hilt_DigibonInfoActivity$1((DigibonInfoActivity) this));
+        addOnContextAvailableListener(new ContextListener((DigibonInfoActivity) this));
     }
 
     @Override
@@ -61,5 +63,24 @@ public abstract class Hilt_DigibonInfoActivity extends RsmActivity implements Ge
     public final void onDestroy() {
         super.onDestroy();
         getComponentManager().a();
+    }
+
+    static class ContextListener implements OnContextAvailableListener {
+        public final DigibonInfoActivity target;
+
+        public ContextListener(DigibonInfoActivity digibonInfoActivity) {
+            this.target = digibonInfoActivity;
+        }
+
+        @Override
+        public final void onContextAvailable(Context context) {
+            DigibonInfoActivity target = this.target;
+            // The injected flag ensures injection runs at most once, even if the context becomes
+            // available again.
+            if (!target.injected) {
+                target.injected = true;
+                ((DigibonInfoActivity_GeneratedInjector) target.generatedComponent()).inject(target);
+            }
+        }
     }
 }

@@ -9,6 +9,8 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import de.ralmetra.app.android.RsmActivity;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Hilt base for RemoteConfigActivity. The constructor registers the listener that injects once a
@@ -20,7 +22,7 @@ public abstract class Hilt_RemoteConfigActivity extends RsmActivity implements G
     public boolean injected = false;
 
     public Hilt_RemoteConfigActivity() {
-        addOnContextAvailableListener(new Hilt_RemoteConfigActivity$1((RemoteConfigActivity) this));
+        addOnContextAvailableListener(new ContextListener((RemoteConfigActivity) this));
     }
 
     @Override
@@ -59,5 +61,23 @@ public abstract class Hilt_RemoteConfigActivity extends RsmActivity implements G
     public final void onDestroy() {
         super.onDestroy();
         getComponentManager().a();
+    }
+
+    static class ContextListener implements OnContextAvailableListener {
+        public final RemoteConfigActivity target;
+
+        public ContextListener(RemoteConfigActivity remoteConfigActivity) {
+            this.target = remoteConfigActivity;
+        }
+
+        @Override
+        public final void onContextAvailable(Context context) {
+            RemoteConfigActivity target = this.target;
+            // The injected flag keeps injection to a single run, even with repeated context callbacks.
+            if (!target.injected) {
+                target.injected = true;
+                ((RemoteConfigActivity_GeneratedInjector) target.generatedComponent()).inject(target);
+            }
+        }
     }
 }

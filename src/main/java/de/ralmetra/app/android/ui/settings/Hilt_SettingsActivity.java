@@ -9,6 +9,8 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import de.ralmetra.app.android.MaintenanceAwareActivity;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Hilt base for SettingsActivity. Injection is triggered by the listener registered in the
@@ -20,7 +22,7 @@ abstract class Hilt_SettingsActivity extends MaintenanceAwareActivity implements
     public boolean injected = false;
 
     public Hilt_SettingsActivity() {
-        addOnContextAvailableListener(new Hilt_SettingsActivity$1((SettingsActivity) this));
+        addOnContextAvailableListener(new ContextListener((SettingsActivity) this));
     }
 
     @Override
@@ -59,5 +61,23 @@ abstract class Hilt_SettingsActivity extends MaintenanceAwareActivity implements
     public final void onDestroy() {
         super.onDestroy();
         getComponentManager().a();
+    }
+
+    static class ContextListener implements OnContextAvailableListener {
+        public final SettingsActivity target;
+
+        public ContextListener(SettingsActivity settingsActivity) {
+            this.target = settingsActivity;
+        }
+
+        @Override
+        public final void onContextAvailable(Context context) {
+            SettingsActivity target = this.target;
+            // The injected flag guarantees injection happens at most once per activity instance.
+            if (!target.injected) {
+                target.injected = true;
+                ((SettingsActivity_GeneratedInjector) target.generatedComponent()).inject(target);
+            }
+        }
     }
 }

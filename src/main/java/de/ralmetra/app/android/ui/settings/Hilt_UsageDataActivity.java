@@ -1,6 +1,8 @@
 package de.ralmetra.app.android.ui.settings;
 
 import de.ralmetra.app.android.ui.shared.controller.LegacyActivity;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public abstract class Hilt_UsageDataActivity extends LegacyActivity
 {
@@ -15,6 +17,20 @@ public abstract class Hilt_UsageDataActivity extends LegacyActivity
         if (!injected2) {
             injected2 = true;
             ((UsageDataActivity_GeneratedInjector)generatedComponent()).inject((UsageDataActivity)this);
+        }
+    }
+
+    static class ContextListener implements OnContextAvailableListener
+    {
+        public final Hilt_UsageDataActivity activity;
+
+        public ContextListener(Hilt_UsageDataActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onContextAvailable(Context context) {
+            this.activity.inject();
         }
     }
 }

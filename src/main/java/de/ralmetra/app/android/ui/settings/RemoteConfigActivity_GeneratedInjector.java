@@ -6,7 +6,7 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Hilt entry point in the activity component. Hilt_RemoteConfigActivity$1 calls inject when a
+ * Hilt entry point in the activity component. Hilt_RemoteConfigActivity.ContextListener calls inject when a
  * context is available.
  */
 @OriginatingElement(topLevelClass = RemoteConfigActivity.class)

@@ -10,6 +10,9 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import de.ralmetra.app.android.ui.shared.controller.Presenter;
 import de.ralmetra.app.android.ui.shared.controller.PresenterActivity;
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import android.content.Context;
 
 /**
  * Hilt base class for the shopping history activity; injection runs from a context-available
@@ -23,7 +26,7 @@ abstract class Hilt_ShoppingHistoryActivity<P extends Presenter> extends Present
    public Hilt_ShoppingHistoryActivity() {
       // The listener fires during onCreate, before the subclass body runs, so injected fields are
       // ready in onCreate.
-      this.addOnContextAvailableListener(new Hilt_ShoppingHistoryActivity$1((ShoppingHistoryActivity) this));
+      this.addOnContextAvailableListener(new ContextListener((ShoppingHistoryActivity) this));
    }
 
    @Override
@@ -60,5 +63,26 @@ abstract class Hilt_ShoppingHistoryActivity<P extends Presenter> extends Present
    public final void onDestroy() {
       super.onDestroy();
       this.getComponentManager().a();
+   }
+
+   /**
+    * Context-available callback that injects the shopping history activity.
+    */
+   static class ContextListener implements OnContextAvailableListener {
+      public ContextListener(ShoppingHistoryActivity shoppingHistoryActivity) {
+         this.shoppingHistoryActivity = shoppingHistoryActivity;
+      }
+
+      public final ShoppingHistoryActivity shoppingHistoryActivity;
+
+      @Override
+      public final void onContextAvailable(Context activity) {
+         // The shared injected flag keeps a repeated callback from injecting twice.
+         if (!this.shoppingHistoryActivity.injected) {
+            this.shoppingHistoryActivity.injected = true;
+            ShoppingHistoryActivity_GeneratedInjector hiltInternalInjector = (ShoppingHistoryActivity_GeneratedInjector)this.shoppingHistoryActivity.generatedComponent();
+            hiltInternalInjector.inject(this.shoppingHistoryActivity);
+         }
+      }
    }
 }

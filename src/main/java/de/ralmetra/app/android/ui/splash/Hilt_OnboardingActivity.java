@@ -9,6 +9,9 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import de.ralmetra.app.android.MaintenanceAwareActivity;
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import android.content.Context;
 
 /**
  * Hilt base class for OnboardingActivity. Members are injected by the listener registered in the
@@ -22,7 +25,7 @@ public abstract class Hilt_OnboardingActivity extends MaintenanceAwareActivity i
     public Hilt_OnboardingActivity() {
         // The listener is registered at construction so injection runs once a context exists,
         // before subclass code in onCreate uses injected fields.
-        addOnContextAvailableListener(new Hilt_OnboardingActivity$1((OnboardingActivity) this));
+        addOnContextAvailableListener(new ContextListener((OnboardingActivity) this));
     }
 
     @Override
@@ -58,5 +61,27 @@ public abstract class Hilt_OnboardingActivity extends MaintenanceAwareActivity i
     public final void onDestroy() {
         super.onDestroy();
         activityComponentManager().a();
+    }
+
+    /**
+     * Injects OnboardingActivity the first time its context becomes available.
+     */
+    static class ContextListener implements OnContextAvailableListener {
+        public final OnboardingActivity activity;
+
+        public ContextListener(OnboardingActivity onboardingActivity) {
+            this.activity = onboardingActivity;
+        }
+
+        @Override
+        public final void onContextAvailable(Context componentActivity) {
+            OnboardingActivity onboardingActivity = this.activity;
+            // The flag is set before injecting, so a repeated callback never injects the same activity
+            // twice.
+            if (!onboardingActivity.injected) {
+                onboardingActivity.injected = true;
+                ((OnboardingActivity_GeneratedInjector) onboardingActivity.generatedComponent()).injectOnboardingActivity(onboardingActivity);
+            }
+        }
     }
 }

@@ -9,6 +9,9 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import de.ralmetra.app.android.MaintenanceAwareActivity;
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import android.content.Context;
 
 /**
  * Hilt base class for SplashScreen. Unlike the onboarding base, onDestroy is not final, so
@@ -20,7 +23,7 @@ public abstract class Hilt_SplashScreen extends MaintenanceAwareActivity impleme
     public final Object componentManagerLock = new Object();
 
     public Hilt_SplashScreen() {
-        addOnContextAvailableListener(new Hilt_SplashScreen$1((SplashScreen) this));
+        addOnContextAvailableListener(new ContextListener((SplashScreen) this));
     }
 
     @Override
@@ -56,5 +59,26 @@ public abstract class Hilt_SplashScreen extends MaintenanceAwareActivity impleme
     public void onDestroy() {
         super.onDestroy();
         activityComponentManager().a();
+    }
+
+    /**
+     * Injects SplashScreen once, when its context becomes available.
+     */
+    static class ContextListener implements OnContextAvailableListener {
+        public final SplashScreen splashScreen;
+
+        public ContextListener(SplashScreen splashScreen) {
+            this.splashScreen = splashScreen;
+        }
+
+        @Override
+        public final void onContextAvailable(Context componentActivity) {
+            SplashScreen splashScreen = this.splashScreen;
+            // Guards against injecting twice if the callback fires again.
+            if (!splashScreen.injected) {
+                splashScreen.injected = true;
+                ((SplashScreen_GeneratedInjector) splashScreen.generatedComponent()).injectSplashScreen(splashScreen);
+            }
+        }
     }
 }

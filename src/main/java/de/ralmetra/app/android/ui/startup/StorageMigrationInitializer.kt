@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import androidx.startup.Initializer
 import de.ralmetra.app.android.business.LastAdMeRequest
 import de.ralmetra.app.android.business.account.AccountInfo
-import de.ralmetra.app.android.business.getLastAdMeRequestStore
+import de.ralmetra.app.android.business.lastAdMeRequestStore
 import de.ralmetra.app.web.account.model.AdMeRequestDto
 import de.ralmetra.app.web.account.model.ContainsAccountHashes
 import de.ralmetra.app.web.account.model.ContainsAccountInfos
@@ -184,7 +184,7 @@ class StorageMigrationInitializer : Initializer<Unit> {
 
         runBlocking {
             // Overwrites whatever the store held before.
-            context.getLastAdMeRequestStore().updateData {
+            context.lastAdMeRequestStore.updateData {
                 LastAdMeRequest(
                     AdMeRequestDto(
                         customerAdId = accountData.accountHash,

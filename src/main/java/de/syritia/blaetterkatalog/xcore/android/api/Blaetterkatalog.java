@@ -1,6 +1,5 @@
 package de.syritia.blaetterkatalog.xcore.android.api;
 
-import app.compose.ComposeHelpers;
 
 import android.content.Context;
 import android.content.Intent;
@@ -185,13 +184,13 @@ final public class Blaetterkatalog {
                 File f = new File(catalogPath);
 
                 if(!f.isDirectory()) {
-                    throw new InvalidArgumentException("CatalogPath", catalogPath, new FileNotFoundException(ComposeHelpers.concatThree("'", catalogPath, "' is not a directory.")));
+                    throw new InvalidArgumentException("CatalogPath", catalogPath, new FileNotFoundException(("'" + catalogPath + "' is not a directory.")));
                 }
             }
             else {
                 // The host check runs first and may throw itself for a malformed URL.
                 if(isHostInvalidForCatalogURL(catalogPath) || !isURLValid(catalogPath)) {
-                    throw new InvalidArgumentException("CatalogPath", catalogPath, new InvalidCatalogURLException(ComposeHelpers.concatThree("Invalid Catalog-URL: '", catalogPath, "'.")));
+                    throw new InvalidArgumentException("CatalogPath", catalogPath, new InvalidCatalogURLException(("Invalid Catalog-URL: '" + catalogPath + "'.")));
                 }
             }
         }

@@ -1,6 +1,5 @@
 package de.syritia.blaetterkatalog.xcore.android.util;
 
-import app.compose.ComposeHelpers;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -126,7 +125,7 @@ public class OfflineSearchHelper extends SQLiteOpenHelper {
                 break;
 
             default:
-                throw new OfflineSearchException(ComposeHelpers.concatIntString(dbVersion, "Unknown dbVersion for offline-query: "));
+                throw new OfflineSearchException(("Unknown dbVersion for offline-query: " + dbVersion));
         }
 
 
@@ -192,7 +191,7 @@ public class OfflineSearchHelper extends SQLiteOpenHelper {
                 break;
 
             default:
-                throw new OfflineSearchException(ComposeHelpers.concatIntString(dbVersion, "Unknown dbVersion for offline-query: "));
+                throw new OfflineSearchException(("Unknown dbVersion for offline-query: " + dbVersion));
         }
 
         final StringBuilder selectionBuilder = new StringBuilder();
@@ -475,7 +474,7 @@ public class OfflineSearchHelper extends SQLiteOpenHelper {
                 break;
 
             default:
-                throw new OfflineSearchException(ComposeHelpers.concatIntString(dbVersion, "Unknown db-Version: "));
+                throw new OfflineSearchException(("Unknown db-Version: " + dbVersion));
         }
 
         final String selection = COLUM_FIELD_PAGE + " = ?";
@@ -549,7 +548,7 @@ public class OfflineSearchHelper extends SQLiteOpenHelper {
             }
 
             default: {
-                throw new OfflineSearchException(ComposeHelpers.concatIntString(dbVersion, "Invalid db-version: "));
+                throw new OfflineSearchException(("Invalid db-version: " + dbVersion));
             }
         }
     }

@@ -65,7 +65,7 @@ internal class SiteDetectionErrorView @JvmOverloads constructor(
          * image.
          */
         @get:DrawableRes
-        val iconResource get() = LorrilixImageProvider.getInstance().getImageResId(if (this is GenericError) LorrilixImage.SITE_DETECTION_ERROR else LorrilixImage.SITE_DETECTION_LOCATION_PERMISSION)
+        val iconResource get() = LorrilixImageProvider.instance.getImageResId(if (this is GenericError) LorrilixImage.SITE_DETECTION_ERROR else LorrilixImage.SITE_DETECTION_LOCATION_PERMISSION)
 
         @get:StringRes
         val buttonTitleResource get() = when (this) {

@@ -3,7 +3,6 @@ package de.d360.android.sdk.v2.banner.campaign;
 import android.widget.ImageView;
 
 import de.d360.android.sdk.v2.banner.Banner;
-import de.d360.android.sdk.v2.banner.Banner$Event;
 import de.d360.android.sdk.v2.banner.step.AbstractStep;
 import de.d360.android.sdk.v2.banner.view.listener.OnClickFinishActivity;
 import de.d360.android.sdk.v2.utils.D360Log;
@@ -102,7 +101,7 @@ public class Dispatcher
 						+ ex.getMessage());
 			}
 			
-			banner.notifyEvent(Banner$Event.OPENED, extra);
+			banner.notifyEvent(Banner.Event.OPENED, extra);
 		}
 	}
 	
@@ -140,7 +139,12 @@ public class Dispatcher
 						+ ex.getMessage());
 			}
 			
-			banner.notifyEvent(Banner$Event.OPENED, null);
+			banner.notifyEvent(Banner.Event.OPENED, null);
 		}
 	}
+
+    /**
+     * Marker interface with no members.
+     */
+    public interface Extra {}
 }

@@ -141,13 +141,13 @@ public class MiyukiProvider extends AbstractBannerProvider {
             if (banner != null && !banner.hasSteps()) {
                 JSONObject reason = new JSONObject();
                 reason.put("reason", "noStepsInBannerDefinition");
-                banner.notifyEvent2(Banner.Event.NOT_SHOWN, reason);
+                banner.notifyEvent(Banner.Event.NOT_SHOWN, reason);
             }
 
         } catch (JSONException e) {
             D360Log.error("Invalid response received");
             // An unparsable response reports NOT_SHOWN with a null reason.
-            banner.notifyEvent2(Banner.Event.NOT_SHOWN, null);
+            banner.notifyEvent(Banner.Event.NOT_SHOWN, null);
         }
     }
 

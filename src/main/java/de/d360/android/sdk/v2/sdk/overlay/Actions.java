@@ -21,7 +21,7 @@ public class Actions {
      */
     public static void runOverlayDeeplink(String target) {
         // forward the target to the deeplink interpreter
-        Deeplink deeplink = (Deeplink) D360SdkCore.getService("de.d360.android.sdk.v2.sdk.deeplink.Deeplink");
+        Deeplink deeplink = (Deeplink) D360SdkCore.getService2("de.d360.android.sdk.v2.sdk.deeplink.Deeplink");
         deeplink.setTarget(target);
         deeplink.setType("internal");
         deeplink.setSource("overlay");
@@ -44,7 +44,7 @@ public class Actions {
 
         if (appIntent != null) {
             // Open in application context
-            Context appContext = D360SdkCore.getApplicationContext();
+            Context appContext = D360SdkCore.getApplicationContext2();
             if(appContext != null) {
                 D360Log.info("(Actions#openUrl()) Open URL in application context");
                 try {

@@ -50,7 +50,7 @@ public class OverlayActivityState {
         // A termination requested before this start does not carry over to the new activity.
         terminatePending = false;
 
-        Context context = D360SdkCore.getApplicationContext();
+        Context context = D360SdkCore.getApplicationContext2();
         Intent i = new Intent(context, D360UiOperationsActivity.class);
         i.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -93,7 +93,7 @@ public class OverlayActivityState {
                 Intent closeIntent = new Intent();
                 closeIntent.addCategory("de.d360.android.sdk.v2.activities.SDK_UI_OPERATION");
                 closeIntent.setAction("de.d360.android.sdk.v2.activities.CLOSE_ACTIVITY");
-                D360SdkCore.getApplicationContext().sendBroadcast(closeIntent);
+                D360SdkCore.getApplicationContext2().sendBroadcast(closeIntent);
                 break;
         }
 

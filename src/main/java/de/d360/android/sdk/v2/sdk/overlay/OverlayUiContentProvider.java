@@ -21,7 +21,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import de.d360.android.sdk.v2.D360Sdk;
-import de.d360.android.sdk.v2.R;
+import de.ralmetra.app.android.R;
 import de.d360.android.sdk.v2.core.D360SdkCore;
 import de.d360.android.sdk.v2.infoUtils.DeviceInfo;
 import de.d360.android.sdk.v2.interfaces.D360OverlayCallbackInterface;
@@ -243,7 +243,7 @@ public class OverlayUiContentProvider implements UiContentProvider {
 
                 String onDispatch = data.getString("performAction");
 
-                if (D360String.isNotEmpty(onDispatch)
+                if (D360String.isValidString(onDispatch)
                         && onDispatch.equalsIgnoreCase("firstStart")) {
 
                     D360Log.debug(logPrefix + "Dispatch method was FIRST_START");
@@ -251,7 +251,7 @@ public class OverlayUiContentProvider implements UiContentProvider {
                     this.firstStart = true;
                     shouldTerminate = false;
                 }
-                if (D360String.isNotEmpty(onDispatch)
+                if (D360String.isValidString(onDispatch)
                         && onDispatch.equalsIgnoreCase("displayDownloadedOverlay")) {
 
                     D360Log.debug(logPrefix + "Dispatch method was DOWNLOADED_OVERLAY");
@@ -712,8 +712,8 @@ public class OverlayUiContentProvider implements UiContentProvider {
         if (currentAsset != null) {
             closeAction = currentAsset.getCloseAction();
             closeActionValue = currentAsset.getCloseValue();
-            if (D360String.isNotEmpty(closeAction)
-                    && D360String.isNotEmpty(closeActionValue)) {
+            if (D360String.isValidString(closeAction)
+                    && D360String.isValidString(closeActionValue)) {
                 if (closeAction.equals("openDeeplink"))
                     closeDeeplink = closeActionValue;
                 if (closeAction.equals("openUrl"))
@@ -786,8 +786,8 @@ public class OverlayUiContentProvider implements UiContentProvider {
         if (currentAsset != null) {
             clickAction =  currentAsset.getClickAction();
             clickActionValue = currentAsset.getClickValue();
-            if (D360String.isNotEmpty(clickAction)
-                    && D360String.isNotEmpty(clickActionValue)) {
+            if (D360String.isValidString(clickAction)
+                    && D360String.isValidString(clickActionValue)) {
                 if (clickAction.equals("openDeeplink"))
                     clickDeeplink = clickActionValue;
                 if (clickAction.equals("openUrl"))

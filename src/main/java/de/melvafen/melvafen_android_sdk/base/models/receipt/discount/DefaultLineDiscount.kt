@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  * fullAmountInclVat has no default, so every instance must supply it.
  */
 @Parcelize
-internal data class DefaultLineDiscount(
+data class DefaultLineDiscount(
     @Expose
     val sequenceNumber: Int? = null,
     @Expose

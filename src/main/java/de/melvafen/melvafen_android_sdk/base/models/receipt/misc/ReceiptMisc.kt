@@ -12,6 +12,8 @@ import de.melvafen.melvafen_android_sdk.base.models.receipt.sections.CustomSecti
 
 import java.util.ArrayList
 
+import kotlinx.parcelize.parcelableCreator
+
 data class ReceiptMisc(
         @Expose val logoUri: String? = null,
         @Expose val receiptLanguage: String? = null,
@@ -110,7 +112,7 @@ data class ReceiptMisc(
                 customSections = ArrayList<CustomSection>(customSectionsSize)
                 // The loop stops at the stored count; a count of 0 yields an empty list.
                 while (customSections.size != customSectionsSize) {
-                    customSections.add(CustomSection.CREATOR.createFromParcel(parcel))
+                    customSections.add(parcelableCreator<CustomSection>().createFromParcel(parcel))
                 }
             }
 
@@ -120,7 +122,7 @@ data class ReceiptMisc(
                 val matchingInformationSize = parcel.readInt()
                 matchingInformation = ArrayList<TransactionPaymentCard>(matchingInformationSize)
                 while (matchingInformation.size != matchingInformationSize) {
-                    matchingInformation.add(TransactionPaymentCard.CREATOR.createFromParcel(parcel))
+                    matchingInformation.add(parcelableCreator<TransactionPaymentCard>().createFromParcel(parcel))
                 }
             }
 

@@ -27,11 +27,11 @@ data class Receipt(
             seller = null,
         ),
         data = ReceiptData(
-            totalAmount = 0.0,
+            fullAmountInclVat = 0.0,
         ),
         misc = ReceiptMisc(
-            privateReceipt = false,
-            reviewed = false,
+            isFavourite = false,
+            isExample = false,
         )
     )
 

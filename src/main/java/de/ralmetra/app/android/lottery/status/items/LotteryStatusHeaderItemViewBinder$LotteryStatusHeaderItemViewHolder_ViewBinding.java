@@ -10,9 +10,9 @@ import butterknife.internal.Utils;
 import de.ralmetra.app.android.R;
 
 public class LotteryStatusHeaderItemViewBinder$LotteryStatusHeaderItemViewHolder_ViewBinding implements Unbinder {
-  private LotteryStatusHeaderItemViewBinder$LotteryStatusHeaderItemViewHolder target;
+  private LotteryStatusHeaderItemViewBinder.LotteryStatusHeaderItemViewHolder target;
 
-  public LotteryStatusHeaderItemViewBinder$LotteryStatusHeaderItemViewHolder_ViewBinding(LotteryStatusHeaderItemViewBinder$LotteryStatusHeaderItemViewHolder target,
+  public LotteryStatusHeaderItemViewBinder$LotteryStatusHeaderItemViewHolder_ViewBinding(LotteryStatusHeaderItemViewBinder.LotteryStatusHeaderItemViewHolder target,
       View source) {
     this.target = target;
 
@@ -25,7 +25,7 @@ public class LotteryStatusHeaderItemViewBinder$LotteryStatusHeaderItemViewHolder
 
   @Override
   public void unbind() {
-    LotteryStatusHeaderItemViewBinder$LotteryStatusHeaderItemViewHolder target = this.target;
+    LotteryStatusHeaderItemViewBinder.LotteryStatusHeaderItemViewHolder target = this.target;
     // target is cleared before the fields, so a second unbind call throws here instead of clearing
     // them again.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

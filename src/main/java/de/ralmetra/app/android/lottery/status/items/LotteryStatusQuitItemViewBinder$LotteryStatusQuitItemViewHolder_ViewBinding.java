@@ -10,9 +10,9 @@ import butterknife.internal.Utils;
 import de.ralmetra.app.android.R;
 
 public class LotteryStatusQuitItemViewBinder$LotteryStatusQuitItemViewHolder_ViewBinding implements Unbinder {
-  private LotteryStatusQuitItemViewBinder$LotteryStatusQuitItemViewHolder target;
+  private LotteryStatusQuitItemViewBinder.LotteryStatusQuitItemViewHolder target;
 
-  public LotteryStatusQuitItemViewBinder$LotteryStatusQuitItemViewHolder_ViewBinding(LotteryStatusQuitItemViewBinder$LotteryStatusQuitItemViewHolder target,
+  public LotteryStatusQuitItemViewBinder$LotteryStatusQuitItemViewHolder_ViewBinding(LotteryStatusQuitItemViewBinder.LotteryStatusQuitItemViewHolder target,
       View source) {
     this.target = target;
 
@@ -24,7 +24,7 @@ public class LotteryStatusQuitItemViewBinder$LotteryStatusQuitItemViewHolder_Vie
 
   @Override
   public void unbind() {
-    LotteryStatusQuitItemViewBinder$LotteryStatusQuitItemViewHolder target = this.target;
+    LotteryStatusQuitItemViewBinder.LotteryStatusQuitItemViewHolder target = this.target;
     // target is cleared before the fields, so a repeated unbind throws here.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

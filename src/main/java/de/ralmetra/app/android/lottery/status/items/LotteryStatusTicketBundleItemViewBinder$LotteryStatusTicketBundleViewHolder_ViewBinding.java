@@ -9,9 +9,9 @@ import butterknife.internal.Utils;
 import de.ralmetra.app.android.R;
 
 public final class LotteryStatusTicketBundleItemViewBinder$LotteryStatusTicketBundleViewHolder_ViewBinding implements Unbinder {
-  private LotteryStatusTicketBundleItemViewBinder$LotteryStatusTicketBundleViewHolder target;
+  private LotteryStatusTicketBundleItemViewBinder.LotteryStatusTicketBundleViewHolder target;
 
-  public LotteryStatusTicketBundleItemViewBinder$LotteryStatusTicketBundleViewHolder_ViewBinding(LotteryStatusTicketBundleItemViewBinder$LotteryStatusTicketBundleViewHolder target,
+  public LotteryStatusTicketBundleItemViewBinder$LotteryStatusTicketBundleViewHolder_ViewBinding(LotteryStatusTicketBundleItemViewBinder.LotteryStatusTicketBundleViewHolder target,
       View source) {
     this.target = target;
 
@@ -23,7 +23,7 @@ public final class LotteryStatusTicketBundleItemViewBinder$LotteryStatusTicketBu
 
   @Override
   public void unbind() {
-    LotteryStatusTicketBundleItemViewBinder$LotteryStatusTicketBundleViewHolder target = this.target;
+    LotteryStatusTicketBundleItemViewBinder.LotteryStatusTicketBundleViewHolder target = this.target;
     // target is cleared before the fields, so calling unbind twice throws here instead of running
     // again.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -10,9 +10,9 @@ import butterknife.internal.Utils;
 import de.ralmetra.app.android.R;
 
 public class LotteryStatusTierItemViewBinder$LotteryStatusItemTierViewHolder_ViewBinding implements Unbinder {
-  private LotteryStatusTierItemViewBinder$LotteryStatusItemTierViewHolder target;
+  private LotteryStatusTierItemViewBinder.LotteryStatusItemTierViewHolder target;
 
-  public LotteryStatusTierItemViewBinder$LotteryStatusItemTierViewHolder_ViewBinding(LotteryStatusTierItemViewBinder$LotteryStatusItemTierViewHolder target,
+  public LotteryStatusTierItemViewBinder$LotteryStatusItemTierViewHolder_ViewBinding(LotteryStatusTierItemViewBinder.LotteryStatusItemTierViewHolder target,
       View source) {
     this.target = target;
 
@@ -30,7 +30,7 @@ public class LotteryStatusTierItemViewBinder$LotteryStatusItemTierViewHolder_Vie
 
   @Override
   public void unbind() {
-    LotteryStatusTierItemViewBinder$LotteryStatusItemTierViewHolder target = this.target;
+    LotteryStatusTierItemViewBinder.LotteryStatusItemTierViewHolder target = this.target;
     // target is cleared before the fields, so a second unbind call throws here.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

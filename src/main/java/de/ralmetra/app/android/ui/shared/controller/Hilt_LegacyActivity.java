@@ -10,6 +10,8 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Hilt base for LegacyActivity. It handles the lazy component manager, one-time injection, and the
@@ -27,7 +29,7 @@ abstract class Hilt_LegacyActivity<VIEW_BINDING extends ViewBinding> extends Bas
         this.injected = false;
         // Registered in the constructor so injection runs as soon as a context is attached, before
         // onCreate code uses injected fields.
-        this.addOnContextAvailableListener(new Hilt_LegacyActivity$1((LegacyActivity)this));
+        this.addOnContextAvailableListener(new ContextListener((LegacyActivity)this));
     }
     
     public final ActivityComponentManager getActivityComponentManager() {
@@ -86,6 +88,20 @@ abstract class Hilt_LegacyActivity<VIEW_BINDING extends ViewBinding> extends Bas
             // Clears the holder's a field on destroy. This is skipped when onCreate never set a
             // holder.
             savedStateHandleHolder.a = null;
+        }
+    }
+
+    static class ContextListener implements OnContextAvailableListener
+    {
+        public final Hilt_LegacyActivity activity;
+
+        public ContextListener(LegacyActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onContextAvailable(Context context) {
+            this.activity.inject();
         }
     }
 }

@@ -3,10 +3,11 @@ package de.ralmetra.app.android.webservices.model.babyworld;
 import de.ralmetra.app.android.babyworld.ChildInstanceState;
 
 import java.util.Date;
+import de.ralmetra.app.android.R;
 
 public class Child {
 
-    private Child$Gender gender;
+    private Gender gender;
     private String firstName;
     private Date birthDate;
 
@@ -51,7 +52,7 @@ public class Child {
         return firstName;
     }
 
-    public Child$Gender getGender() {
+    public Gender getGender() {
         return gender;
     }
 
@@ -73,7 +74,62 @@ public class Child {
         this.firstName = firstName;
     }
 
-    public void setGender(final Child$Gender gender) {
+    public void setGender(final Gender gender) {
         this.gender = gender;
+    }
+
+    /**
+     * Each constant carries resource ids for the gender button's text, background and image.
+     */
+    public enum Gender {
+
+        FEMALE(
+                R.string.add_child_activity_baby_gender_female,
+                R.drawable.add_child_gender_girl_background,
+                R.drawable.group_8),
+        MALE(
+                R.string.add_child_activity_baby_gender_male,
+                R.drawable.add_child_gender_boy_background,
+                R.drawable.group_11),
+        UNKNOWN(
+                R.string.add_child_activity_baby_gender_unknown,
+                R.drawable.add_child_gender_unknown_background,
+                R.drawable.icon_flowers_gender),
+
+        /**
+         * NOT_SELECTED has no resources, and its getters return 0. Since 0 is not a valid resource id,
+         * it must not be passed to resource lookups.
+         */
+        NOT_SELECTED(
+                0,
+                0,
+                0);
+
+        Gender(
+                final int buttonText,
+                final int buttonColor,
+                final int buttonImage) {
+            this.buttonText = buttonText;
+            this.buttonColor = buttonColor;
+            this.buttonImage = buttonImage;
+        }
+
+        private final int buttonText;
+
+        private final int buttonColor;
+
+        private final int buttonImage;
+
+        public final int getButtonColor() {
+            return buttonColor;
+        }
+
+        public final int getButtonImage() {
+            return buttonImage;
+        }
+
+        public final int getButtonText() {
+            return buttonText;
+        }
     }
 }

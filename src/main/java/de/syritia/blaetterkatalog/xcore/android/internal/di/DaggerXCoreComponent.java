@@ -3,7 +3,6 @@ package de.syritia.blaetterkatalog.xcore.android.internal.di;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.concurrent.futures.a_2;
 import androidx.fragment.app.Fragment;
 
 import com.squareup.otto.Bus;
@@ -180,14 +179,14 @@ public final class DaggerXCoreComponent implements XCoreComponent {
       // Checks run in this order, so when several values are missing the exception names the
       // first. For example, with both the context and the data bundle missing, it names Context.
       if (seedInstance == null) {
-        throw new IllegalStateException(a_2.l(XCoreAndroidUi.class, new StringBuilder(), " must be set"));
+        throw new IllegalStateException(new StringBuilder().append(XCoreAndroidUi.class.getCanonicalName()).append(" must be set").toString());
       }
       if (context == null) {
-        throw new IllegalStateException(a_2.l(Context.class, new StringBuilder(), " must be set"));
+        throw new IllegalStateException(new StringBuilder().append(Context.class.getCanonicalName()).append(" must be set").toString());
       }
       if (xCoreDataBundle == null) {
         throw new IllegalStateException(
-            a_2.l(XCoreDataBundle.class, new StringBuilder(), " must be set"));
+            new StringBuilder().append(XCoreDataBundle.class.getCanonicalName()).append(" must be set").toString());
       }
       return new DaggerXCoreComponent(this);
     }
@@ -592,7 +591,7 @@ public final class DaggerXCoreComponent implements XCoreComponent {
         build() {
       if (seedInstance == null) {
         throw new IllegalStateException(
-            a_2.l(AnnotationsFragment.class, new StringBuilder(), " must be set"));
+            new StringBuilder().append(AnnotationsFragment.class.getCanonicalName()).append(" must be set").toString());
       }
       return new AnnotationsFragmentSubcomponentImpl(this);
     }
@@ -644,7 +643,7 @@ public final class DaggerXCoreComponent implements XCoreComponent {
         build() {
       if (seedInstance == null) {
         throw new IllegalStateException(
-            a_2.l(Add2CartListFragment.class, new StringBuilder(), " must be set"));
+            new StringBuilder().append(Add2CartListFragment.class.getCanonicalName()).append(" must be set").toString());
       }
       return new Add2CartListFragmentSubcomponentImpl(this);
     }
@@ -694,7 +693,7 @@ public final class DaggerXCoreComponent implements XCoreComponent {
         .AdditionalContentFragmentSubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(
-            a_2.l(AdditionalContentFragment.class, new StringBuilder(), " must be set"));
+            new StringBuilder().append(AdditionalContentFragment.class.getCanonicalName()).append(" must be set").toString());
       }
       return new AdditionalContentFragmentSubcomponentImpl(this);
     }
@@ -738,7 +737,7 @@ public final class DaggerXCoreComponent implements XCoreComponent {
         build() {
       if (seedInstance == null) {
         throw new IllegalStateException(
-            a_2.l(BookmarkListFragment.class, new StringBuilder(), " must be set"));
+            new StringBuilder().append(BookmarkListFragment.class.getCanonicalName()).append(" must be set").toString());
       }
       return new BookmarkListFragmentSubcomponentImpl(this);
     }
@@ -784,7 +783,7 @@ public final class DaggerXCoreComponent implements XCoreComponent {
     @Override
     public XCoreAndroidUiModule_ContributeCartFragment.CartFragmentSubcomponent build() {
       if (seedInstance == null) {
-        throw new IllegalStateException(a_2.l(CartFragment.class, new StringBuilder(), " must be set"));
+        throw new IllegalStateException(new StringBuilder().append(CartFragment.class.getCanonicalName()).append(" must be set").toString());
       }
       return new CartFragmentSubcomponentImpl(this);
     }
@@ -827,7 +826,7 @@ public final class DaggerXCoreComponent implements XCoreComponent {
         .CatalogSettingContainerFragmentSubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(
-            a_2.l(CatalogSettingContainerFragment.class, new StringBuilder(), " must be set"));
+            new StringBuilder().append(CatalogSettingContainerFragment.class.getCanonicalName()).append(" must be set").toString());
       }
       return new CatalogSettingContainerFragmentSubcomponentImpl(this);
     }
@@ -871,7 +870,7 @@ public final class DaggerXCoreComponent implements XCoreComponent {
         .CatalogSettingsFragmentSubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(
-            a_2.l(CatalogSettingsFragment.class, new StringBuilder(), " must be set"));
+            new StringBuilder().append(CatalogSettingsFragment.class.getCanonicalName()).append(" must be set").toString());
       }
       return new CatalogSettingsFragmentSubcomponentImpl(this);
     }
@@ -913,7 +912,7 @@ public final class DaggerXCoreComponent implements XCoreComponent {
         build() {
       if (seedInstance == null) {
         throw new IllegalStateException(
-            a_2.l(OverviewFragment.class, new StringBuilder(), " must be set"));
+            new StringBuilder().append(OverviewFragment.class.getCanonicalName()).append(" must be set").toString());
       }
       return new OverviewFragmentSubcomponentImpl(this);
     }
@@ -953,7 +952,7 @@ public final class DaggerXCoreComponent implements XCoreComponent {
         .SearchResultErrorFragmentSubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(
-            a_2.l(SearchResultErrorFragment.class, new StringBuilder(), " must be set"));
+            new StringBuilder().append(SearchResultErrorFragment.class.getCanonicalName()).append(" must be set").toString());
       }
       return new SearchResultErrorFragmentSubcomponentImpl(this);
     }
@@ -997,7 +996,7 @@ public final class DaggerXCoreComponent implements XCoreComponent {
         build() {
       if (seedInstance == null) {
         throw new IllegalStateException(
-            a_2.l(SearchResultFragment.class, new StringBuilder(), " must be set"));
+            new StringBuilder().append(SearchResultFragment.class.getCanonicalName()).append(" must be set").toString());
       }
       return new SearchResultFragmentSubcomponentImpl(this);
     }
@@ -1041,7 +1040,7 @@ public final class DaggerXCoreComponent implements XCoreComponent {
         .SearchSidePanelFragmentSubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(
-            a_2.l(SearchSidePanelFragment.class, new StringBuilder(), " must be set"));
+            new StringBuilder().append(SearchSidePanelFragment.class.getCanonicalName()).append(" must be set").toString());
       }
       return new SearchSidePanelFragmentSubcomponentImpl(this);
     }
@@ -1087,7 +1086,7 @@ public final class DaggerXCoreComponent implements XCoreComponent {
     public XCoreAndroidUiModule_ContributeShareFragment.ShareFragmentSubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(
-            a_2.l(ShareFragment.class, new StringBuilder(), " must be set"));
+            new StringBuilder().append(ShareFragment.class.getCanonicalName()).append(" must be set").toString());
       }
       return new ShareFragmentSubcomponentImpl(this);
     }
@@ -1131,7 +1130,7 @@ public final class DaggerXCoreComponent implements XCoreComponent {
     public XCoreAndroidUiModule_ContributeTocFragment.TocFragmentSubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(
-            a_2.l(TocFragment.class, new StringBuilder(), " must be set"));
+            new StringBuilder().append(TocFragment.class.getCanonicalName()).append(" must be set").toString());
       }
       return new TocFragmentSubcomponentImpl(this);
     }

@@ -1,8 +1,7 @@
 package de.d360.android.sdk.v2.banner.utils.miyuki;
 
 import de.d360.android.sdk.v2.D360ConfigContext;
-import de.d360.android.sdk.v2.D360Sdk$Ads;
-import de.d360.android.sdk.v2.D360Sdk$Ads$Placeholder;
+import de.d360.android.sdk.v2.D360Sdk;
 import de.d360.android.sdk.v2.infoUtils.DeviceInfo;
 import de.d360.android.sdk.v2.storage.db.model.BannerModel;
 import de.d360.android.sdk.v2.utils.D360Log;
@@ -24,7 +23,7 @@ public class MiyukiRequestUrl {
      * fillPlaceholderValues stores only non-null values, so a missing key means the placeholder
      * was never set.
      */
-    private HashMap<D360Sdk$Ads$Placeholder, String> placeholderValues = new HashMap<D360Sdk$Ads$Placeholder, String>();
+    private HashMap<D360Sdk.Ads.Placeholder, String> placeholderValues = new HashMap<D360Sdk.Ads.Placeholder, String>();
 
     private String campaignUrl;
     private String placementName;
@@ -75,7 +74,7 @@ public class MiyukiRequestUrl {
 
 
 
-    private String getPlaceholderValue(D360Sdk$Ads$Placeholder key) {
+    private String getPlaceholderValue(D360Sdk.Ads.Placeholder key) {
         if(this.placeholderValues.containsKey(key)) {
             return this.placeholderValues.get(key);
         }
@@ -212,8 +211,8 @@ public class MiyukiRequestUrl {
     private void fillPlaceholderValues() {
         // Walks every Placeholder constant, so new constants are collected without changing this
         // loop.
-        for (D360Sdk$Ads$Placeholder placeholder : D360Sdk$Ads$Placeholder.values()) {
-            String value = D360Sdk$Ads.getPlaceholder(placeholder);
+        for (D360Sdk.Ads.Placeholder placeholder : D360Sdk.Ads.Placeholder.values()) {
+            String value = D360Sdk.Ads.getPlaceholder(placeholder);
             if(value != null) {
                 this.placeholderValues.put(placeholder, value);
             }
@@ -288,26 +287,26 @@ public class MiyukiRequestUrl {
         this.replacePlaceholder("{DEVICE_ID_VALUE}", this.getDeviceIdValue());
         this.replacePlaceholder("{DEVICE_OS}", this.getDeviceOs());
         this.replacePlaceholder("{DEVICE_TYPE}", this.getDeviceType());
-        this.replacePlaceholder("{GEO_LATITUDE}", this.getPlaceholderValue(D360Sdk$Ads$Placeholder.GEO_LATITUDE));
-        this.replacePlaceholder("{GEO_LONGITUDE}", this.getPlaceholderValue(D360Sdk$Ads$Placeholder.GEO_LONGITUDE));
+        this.replacePlaceholder("{GEO_LATITUDE}", this.getPlaceholderValue(D360Sdk.Ads.Placeholder.GEO_LATITUDE));
+        this.replacePlaceholder("{GEO_LONGITUDE}", this.getPlaceholderValue(D360Sdk.Ads.Placeholder.GEO_LONGITUDE));
         this.replacePlaceholder("{LANGUAGE}", this.getLanguage());
         this.replacePlaceholder("{PLACEMENT_NAME}", this.getPlacementName());
-        this.replacePlaceholder("{PUBLISHER_NAME}", this.getPlaceholderValue(D360Sdk$Ads$Placeholder.PUBLISHER_NAME));
-        this.replacePlaceholder("{REGISTRATION_DATE}", this.getPlaceholderValue(D360Sdk$Ads$Placeholder.REGISTRATION_DATE));
-        this.replacePlaceholder("{TAGS_BLACKLIST}", this.getPlaceholderValue(D360Sdk$Ads$Placeholder.BANNER_TAGS_BLACKLIST));
-        this.replacePlaceholder("{TAGS_WHITELIST}", this.getPlaceholderValue(D360Sdk$Ads$Placeholder.BANNER_TAGS_WHITELIST));
-        this.replacePlaceholder("{USER_AGE}", this.getPlaceholderValue(D360Sdk$Ads$Placeholder.USER_AGE));
-        this.replacePlaceholder("{USER_ID}", this.getPlaceholderValue(D360Sdk$Ads$Placeholder.USER_ID));
-        this.replacePlaceholder("{USER_NAME}", this.getPlaceholderValue(D360Sdk$Ads$Placeholder.USERNAME));
-        this.replacePlaceholder("{USER_ROLE}", this.getPlaceholderValue(D360Sdk$Ads$Placeholder.USER_ROLE));
-        this.replacePlaceholder("{USER_SEX}", this.getPlaceholderValue(D360Sdk$Ads$Placeholder.USER_SEX));
+        this.replacePlaceholder("{PUBLISHER_NAME}", this.getPlaceholderValue(D360Sdk.Ads.Placeholder.PUBLISHER_NAME));
+        this.replacePlaceholder("{REGISTRATION_DATE}", this.getPlaceholderValue(D360Sdk.Ads.Placeholder.REGISTRATION_DATE));
+        this.replacePlaceholder("{TAGS_BLACKLIST}", this.getPlaceholderValue(D360Sdk.Ads.Placeholder.BANNER_TAGS_BLACKLIST));
+        this.replacePlaceholder("{TAGS_WHITELIST}", this.getPlaceholderValue(D360Sdk.Ads.Placeholder.BANNER_TAGS_WHITELIST));
+        this.replacePlaceholder("{USER_AGE}", this.getPlaceholderValue(D360Sdk.Ads.Placeholder.USER_AGE));
+        this.replacePlaceholder("{USER_ID}", this.getPlaceholderValue(D360Sdk.Ads.Placeholder.USER_ID));
+        this.replacePlaceholder("{USER_NAME}", this.getPlaceholderValue(D360Sdk.Ads.Placeholder.USERNAME));
+        this.replacePlaceholder("{USER_ROLE}", this.getPlaceholderValue(D360Sdk.Ads.Placeholder.USER_ROLE));
+        this.replacePlaceholder("{USER_SEX}", this.getPlaceholderValue(D360Sdk.Ads.Placeholder.USER_SEX));
         this.replacePlaceholder("{CRM_APP_INSTANCE_ID}", this.getCrmAppInstanceId());
         this.replacePlaceholder("{CRM_DEVICE_ID}", this.getCrmDeviceId());
         this.replacePlaceholder("{CRM_PERSON_ID}", this.getCrmPersonId());
         this.replacePlaceholder("{DEVICE_SCREEN_WIDTH_PX}", this.getScreenWidthPx());
         this.replacePlaceholder("{DEVICE_SCREEN_HEIGHT_PX}", this.getScreenHeightPx());
-        this.replacePlaceholder("{BANNER_PLACEHOLDER_HEIGHT_PX}", this.getPlaceholderValue(D360Sdk$Ads$Placeholder.BANNER_PLACEHOLDER_HEIGHT_PX));
-        this.replacePlaceholder("{BANNER_PLACEHOLDER_WIDTH_PX}", this.getPlaceholderValue(D360Sdk$Ads$Placeholder.BANNER_PLACEHOLDER_WIDTH_PX));
+        this.replacePlaceholder("{BANNER_PLACEHOLDER_HEIGHT_PX}", this.getPlaceholderValue(D360Sdk.Ads.Placeholder.BANNER_PLACEHOLDER_HEIGHT_PX));
+        this.replacePlaceholder("{BANNER_PLACEHOLDER_WIDTH_PX}", this.getPlaceholderValue(D360Sdk.Ads.Placeholder.BANNER_PLACEHOLDER_WIDTH_PX));
 
         /* remove all remaining (unparsed) placeholders */
         this.campaignUrl = this.stripUnusedPlaceholders();
@@ -316,5 +315,12 @@ public class MiyukiRequestUrl {
         // The result is also kept in campaignUrl, so a second call decodes the already substituted
         // URL again.
         return campaignUrl;
+    }
+
+    /**
+     * Declares no members; the placeholder names are the literals used in parsePlaceholders2.
+     */
+    public static class UrlPlaceholder {
+
     }
 }

@@ -7,7 +7,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import de.d360.android.sdk.v2.banner.Banner;
-import de.d360.android.sdk.v2.banner.Banner$Event;
 import de.d360.android.sdk.v2.sdk.overlay.Actions;
 import de.d360.android.sdk.v2.sdk.ui.AssetAction;
 import de.d360.android.sdk.v2.utils.D360Log;
@@ -136,7 +135,7 @@ public class BannerWebViewClient extends WebViewClient {
                 } catch (JSONException e) {
                     D360Log.warning("(BannerWebViewClient#handleViewCallback()) Invalid JSON. Message: " + e.getMessage());
                 }
-                this.banner.notifyEvent2(Banner$Event.CLICKED, customParams);
+                this.banner.notifyEvent(Banner.Event.CLICKED, customParams);
             }
 
             // The same object is reused for CLOSED, so it holds the click keys plus "reason".
@@ -150,7 +149,7 @@ public class BannerWebViewClient extends WebViewClient {
             // Every sdk360dialog URL closes the activity, whatever the callback action was; CLOSED
             // is reported after finish is requested.
             activity.finish();
-            this.banner.notifyEvent2(Banner$Event.CLOSED, customParams);
+            this.banner.notifyEvent(Banner.Event.CLOSED, customParams);
             didHandleCallback = true;
 
         } catch (URISyntaxException e) {
@@ -345,7 +344,7 @@ public class BannerWebViewClient extends WebViewClient {
             // The load time is stored before DOWNLOADED is sent, so the execution state already
             // holds it when the event is reported.
             this.banner.getExecutionState().setPageLoadedTime(System.currentTimeMillis());
-            this.banner.notifyEvent2(Banner$Event.DOWNLOADED, params);
+            this.banner.notifyEvent(Banner.Event.DOWNLOADED, params);
         }
     }
 
@@ -366,7 +365,7 @@ public class BannerWebViewClient extends WebViewClient {
                 D360Log.warning("(BannerWebViewClient#onReceivedError()) Invalid JSON. Message: " + e.getMessage());
             }
 
-            this.banner.notifyEvent2(Banner$Event.NOT_SHOWN, params);
+            this.banner.notifyEvent(Banner.Event.NOT_SHOWN, params);
         }
         // Any load error closes the activity, even without a banner; NOT_SHOWN is reported first.
         this.activity.finish();

@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.view.View;
 
 import de.d360.android.sdk.v2.banner.Banner;
-import de.d360.android.sdk.v2.banner.Banner$Event;
 import de.d360.android.sdk.v2.utils.D360Log;
 
 import org.json.JSONException;
@@ -41,8 +40,8 @@ public class OnClickOpenExternalUrl implements View.OnClickListener {
 		}
 
 		// The same data object goes with both events, CLICKED first, then LEFT_APPLICATION.
-		banner.notifyEvent(Banner$Event.CLICKED, data);
-		banner.notifyEvent(Banner$Event.LEFT_APPLICATION, data);
+		banner.notifyEvent(Banner.Event.CLICKED, data);
+		banner.notifyEvent(Banner.Event.LEFT_APPLICATION, data);
 	}
 
 }

@@ -33,7 +33,7 @@ public class FileDataSource extends AbstractDataSource {
     }
 
     public static FileDataSource getInstance() {
-        return FileDataSource$InstanceHolder.instance;
+        return FileDataSource.InstanceHolder.instance;
     }
 
     @Override
@@ -170,5 +170,14 @@ public class FileDataSource extends AbstractDataSource {
         String whereClause = "toRemove=1  ";
 
         return (ArrayList<FileModel>) (ArrayList) queryList(whereClause, null, null, 0);
+    }
+
+    /**
+     * Class initialisation creates the single instance lazily and thread-safely on first use.
+     */
+    static class InstanceHolder {
+        static final FileDataSource instance = new FileDataSource();
+
+        private InstanceHolder() {}
     }
 }

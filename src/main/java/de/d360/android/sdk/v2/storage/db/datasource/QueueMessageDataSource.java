@@ -40,11 +40,11 @@ public class QueueMessageDataSource extends AbstractDataSource {
     public static QueueMessageDataSource getInstance() {
         // The field is static final and set during class initialisation. This check only logs, and
         // the value is returned either way.
-        if(QueueMessageDataSource$InstanceHolder.instance == null) {
+        if(QueueMessageDataSource.InstanceHolder.instance == null) {
             D360Log.error("(QueueMessageDataSource#getInstance()) Empty data source");
         }
 
-        return QueueMessageDataSource$InstanceHolder.instance;
+        return QueueMessageDataSource.InstanceHolder.instance;
     }
 
     @Override
@@ -247,5 +247,14 @@ public class QueueMessageDataSource extends AbstractDataSource {
         }
 
         return changedRows;
+    }
+
+    static class InstanceHolder {
+        /**
+         * Class initialisation creates the single instance lazily and thread-safely on first use.
+         */
+        static final QueueMessageDataSource instance = new QueueMessageDataSource();
+
+        private InstanceHolder() {}
     }
 }

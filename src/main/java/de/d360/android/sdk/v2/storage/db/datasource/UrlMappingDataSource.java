@@ -27,7 +27,7 @@ public class UrlMappingDataSource extends AbstractDataSource {
     }
 
     public static UrlMappingDataSource getInstance() {
-        return UrlMappingDataSource$InstanceHolder.instance;
+        return UrlMappingDataSource.InstanceHolder.instance;
     }
 
     @Override
@@ -113,5 +113,14 @@ public class UrlMappingDataSource extends AbstractDataSource {
         // Returns 0 when no database is open. The "1=1" clause makes delete report the removed-row
         // count.
         return sqlHelper.getDatabase() != null ? sqlHelper.getDatabase().delete(tableName, "1=1", null) : 0;
+    }
+
+    static class InstanceHolder {
+        /**
+         * Class initialisation creates the single instance lazily and thread-safely on first use.
+         */
+        static final UrlMappingDataSource instance = new UrlMappingDataSource();
+
+        private InstanceHolder() {}
     }
 }

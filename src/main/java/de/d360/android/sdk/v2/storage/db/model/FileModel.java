@@ -8,6 +8,9 @@ public class FileModel extends AbstractModel {
     private long createdAt;
     private long expiresAt;
     private boolean active;
+    private String status;
+    private long updatedAt;
+    private boolean toRemove;
 
     public void setSize(int size){
         this.size = size;
@@ -60,4 +63,34 @@ public class FileModel extends AbstractModel {
         return active;
     }
 
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public long getUpdatedAt() {
+        return updatedAt;
+    }
+
+    public void setUpdatedAt(long updatedAt) {
+        this.updatedAt = updatedAt;
+    }
+
+    public boolean isToRemove() {
+        return toRemove;
+    }
+
+    public void setToRemove(boolean toRemove) {
+        this.toRemove = toRemove;
+    }
+
+    /**
+     * The column holds 0 or 1; any value other than 0 marks the file for removal.
+     */
+    public void setToRemoveFromInt(int toRemove) {
+        this.toRemove = toRemove != 0;
+    }
 }

@@ -1,6 +1,5 @@
 package de.syritia.blaetterkatalog.xcore.android.ui.view.page.toc;
 
-import app.compose.ComposeHelpers;
 
 import android.content.Context;
 
@@ -86,7 +85,7 @@ public class TocProvider {
                 return 0;
             }
 
-            if(page.pageIndex >= ((TocListItem) ComposeHelpers.getFromEnd(1, tocListItems)).pageIndex) {
+            if(page.pageIndex >= ((TocListItem) tocListItems.get(tocListItems.size() - 1)).pageIndex) {
                 return tocListItems.size() -1;
             }
 

@@ -1,0 +1,84 @@
+package de.ralmetra.start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The program's start, as its host does it: Robolectric creates the Application that the manifest
+ * names and launches the launcher Activity (or the Activity, or the deep link, given as
+ * -Dstart.target), then this writes a PNG of the screen and prints the texts it shows.
+ * It is run by build/start.sh; it is no test.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class Start {
+
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        println("start: application ${app.javaClass.name}")
+        val target = System.getProperty("start.target").orEmpty().ifEmpty { "launcher" }
+        val intent = when {
+            target == "launcher" -> app.packageManager.getLaunchIntentForPackage(app.packageName)
+            target.contains("://") -> Intent(Intent.ACTION_VIEW, Uri.parse(target)).setPackage(app.packageName)
+            else -> Intent().setClassName(app.packageName, target)
+        }
+        val component = intent?.component?.className
+            ?: intent?.let { app.packageManager.resolveActivity(it, 0)?.activityInfo?.name }
+        if (component == null) {
+            println("start: no Activity of the manifest takes $target")
+            return
+        }
+        val missing = listOfNotNull(
+            manifestApplication().takeIf { it != null && !loads(it) },
+            component.takeIf { !loads(it) },
+        )
+        if (missing.isNotEmpty()) {
+            missing.forEach { println("start: missing from the compiled set: $it") }
+            return
+        }
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(component) as Class<out Activity>
+        val controller = Robolectric.buildActivity(type, intent!!.setClassName(app, component)).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = controller.get()
+        println("start: ${activity.javaClass.name}")
+        val root = activity.window.decorView
+        val png = File(System.getProperty("start.png", "target/start/screen.png")).absoluteFile
+        png.parentFile.mkdirs()
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("start: screen written to $png")
+        texts(root).forEach { println("text: $it") }
+    }
+
+    private fun manifestApplication(): String? =
+        Regex("""<application[^>]*?android:name="([^"]+)"""")
+            .find(File(System.getProperty("start.manifest", "../../src/main/AndroidManifest.xml")).readText())
+            ?.groupValues?.get(1)
+
+    private fun loads(name: String) = runCatching { Class.forName(name) }.isSuccess
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

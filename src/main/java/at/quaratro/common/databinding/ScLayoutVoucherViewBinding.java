@@ -1,0 +1,97 @@
+package at.quaratro.common.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import at.quaratro.common.R;
+import com.lorrilix.core.views.RedeemButton;
+
+public final class ScLayoutVoucherViewBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatTextView appCompatTextView;
+
+  @NonNull
+  public final AppCompatTextView appCompatTextView2;
+
+  @NonNull
+  public final AppCompatImageView lviThumbnailImg;
+
+  @NonNull
+  public final RedeemButton redeemButton;
+
+  private ScLayoutVoucherViewBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView appCompatTextView, @NonNull AppCompatTextView appCompatTextView2, @NonNull AppCompatImageView lviThumbnailImg, @NonNull RedeemButton redeemButton) {
+    this.rootView = rootView;
+    this.appCompatTextView = appCompatTextView;
+    this.appCompatTextView2 = appCompatTextView2;
+    this.lviThumbnailImg = lviThumbnailImg;
+    this.redeemButton = redeemButton;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ScLayoutVoucherViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ScLayoutVoucherViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.sc_layout_voucher_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ScLayoutVoucherViewBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.app_compat_text_view;
+      AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(rootView, id);
+      if (appCompatTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.app_compat_text_view2;
+      AppCompatTextView appCompatTextView2 = ViewBindings.findChildViewById(rootView, id);
+      if (appCompatTextView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.lvi_thumbnail_img;
+      AppCompatImageView lviThumbnailImg = ViewBindings.findChildViewById(rootView, id);
+      if (lviThumbnailImg == null) {
+        break missingId;
+      }
+
+      id = R.id.redeem_button;
+      RedeemButton redeemButton = ViewBindings.findChildViewById(rootView, id);
+      if (redeemButton == null) {
+        break missingId;
+      }
+
+      return new ScLayoutVoucherViewBinding((ConstraintLayout) rootView, appCompatTextView, appCompatTextView2, lviThumbnailImg, redeemButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

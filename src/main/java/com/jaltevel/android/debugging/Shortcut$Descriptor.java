@@ -1,5 +1,0 @@
-package com.jaltevel.android.debugging;
-
-public interface Shortcut$Descriptor {
-
-}

@@ -1,0 +1,8 @@
+package com.lorrilix.util.resource
+
+enum class ResourceStatus {
+    SUCCESS,
+    ERROR,
+    LOADING,
+    UNDETERMINED
+}

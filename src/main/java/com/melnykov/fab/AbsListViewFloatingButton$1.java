@@ -1,4 +1,0 @@
-package com.melnykov.fab;
-
-class AbsListViewFloatingButton$1 {
-}

@@ -1,0 +1,7 @@
+package com.melnykov.fab;
+
+public interface ScrollDirectionListener {
+    void onScrollDown();
+
+    void onScrollUp();
+}

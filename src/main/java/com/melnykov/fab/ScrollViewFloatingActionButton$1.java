@@ -1,4 +1,0 @@
-package com.melnykov.fab;
-
-class ScrollViewFloatingActionButton$1 {
-}

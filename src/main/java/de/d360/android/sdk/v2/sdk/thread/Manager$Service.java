@@ -1,1 +1,0 @@
-package de.d360.android.sdk.v2.sdk.thread;

@@ -1,1 +1,0 @@
-package de.ralmetra.app.android.home;

@@ -1,0 +1,14 @@
+package de.syritia.blaetterkatalog.xcore.binding;
+
+/**
+ * The offline search index could not be opened or queried.
+ */
+public class OfflineSearchException extends Exception {
+    public OfflineSearchException(String message) {
+        super(message);
+    }
+
+    public OfflineSearchException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}
