@@ -2,17 +2,18 @@
 """Unpacks every AAR that maven-dependency-plugin copied into build/android-deps/target/aars and puts
 its classes (classes.jar and libs/*.jar) into target/classes, so that they go on the class path with
 this module's jar. build/prepare.py links their res/."""
-import os, sys, zipfile
+import os, shutil, sys, zipfile
 
 base = os.path.dirname(os.path.abspath(__file__))
 files = os.path.join(base, "android-deps/target/aar-files")
 aars = os.path.join(base, "android-deps/target/aars")
-for f in sorted(os.listdir(files)):
-    dest = os.path.join(aars, f[:-len(".aar")])
-    if not os.path.isdir(dest):
-        with zipfile.ZipFile(os.path.join(files, f)) as z:
-            z.extractall(dest)
 out = os.path.join(base, "android-deps/target/classes")
+for d in (aars, out):
+    if os.path.isdir(d):
+        shutil.rmtree(d)
+for f in sorted(os.listdir(files)):
+    with zipfile.ZipFile(os.path.join(files, f)) as z:
+        z.extractall(os.path.join(aars, f[:-len(".aar")]))
 count = 0
 for lib in sorted(os.listdir(aars)):
     jars = [os.path.join(aars, lib, "classes.jar")]

@@ -76,15 +76,25 @@ def link_sources(files):
         dest = os.path.join(OUT, f)
         os.makedirs(os.path.dirname(dest), exist_ok=True)
         os.symlink(os.path.join(JAVA, f), dest)
-    print(f"prepare: {len(files)} source files in the compiled set")
+    stubs = os.path.join(ROOT, "stubs/java")
+    for d, _, names in os.walk(stubs):
+        for n in names:
+            dest = os.path.join(OUT, os.path.relpath(os.path.join(d, n), stubs))
+            os.makedirs(os.path.dirname(dest), exist_ok=True)
+            os.symlink(os.path.join(d, n), dest)
+    print(f"prepare: {len(files)} source files in the compiled set, with the stand-ins of stubs/java")
 
 
 def r_packages():
     """The packages whose R the sources import or hold, beside the app's own."""
     pkgs = set()
+    imported = re.compile(r"^import ([\w.]+)\.R;?$", re.M)
     for d, _, files in os.walk(JAVA):
         if "R.java" in files:
             pkgs.add(os.path.relpath(d, JAVA).replace(os.sep, "."))
+        for n in files:
+            if n.endswith((".kt", ".java")):
+                pkgs.update(imported.findall(open(os.path.join(d, n), encoding="utf-8", errors="replace").read()))
     return pkgs
 
 
@@ -115,6 +125,42 @@ def patch_res(src, dest):
             text = re.sub(r'\s*<attr name="android:lStar"\s*/>', "", text)
             text = re.sub(r'\s*<item name="android:lStar">[^<]*</item>', "", text)
             open(t, "w", encoding="utf-8").write(text)
+
+
+def write_r_classes(app_package, java_out, symbols, libraries, own_packages):
+    """R as Android's own build writes it: the app's full R; for each library, the symbols of its
+    own R.txt with the app's values; for each other package of the app, an R whose classes extend
+    the app's, so that they hold the same ids."""
+    app_r = os.path.join(java_out, app_package.replace(".", "/"), "R.java")
+    text = open(app_r, encoding="utf-8").read()
+    text = re.sub(r"public static final class (\w+)", r"public static class \1", text)
+    types = re.findall(r"public static class (\w+) \{", text)
+    write_source(app_package, text)
+    values = {}
+    for line in open(symbols):
+        kind, typ, name, value = line.rstrip("\n").split(" ", 3)
+        values[(typ, name)] = value
+    for pkg, r_txt in libraries.items():
+        classes = {}
+        for line in open(r_txt):
+            parts = line.rstrip("\n").split(" ", 3)
+            if len(parts) < 4:
+                continue
+            kind, typ, name, _ = parts
+            value = values.get((typ, name), "{ }" if kind == "int[]" else "0")
+            classes.setdefault(typ, []).append(f"        public static {'int[]' if kind == 'int[]' else 'final int'} {name} = {value};")
+        body = "".join(f"    public static final class {t} {{\n" + "\n".join(f) + "\n    }\n" for t, f in sorted(classes.items()))
+        write_source(pkg, f"package {pkg};\n\npublic final class R {{\n{body}}}\n")
+    for pkg in sorted(own_packages):
+        body = "".join(f"    public static final class {t} extends {app_package}.R.{t} {{}}\n" for t in types)
+        write_source(pkg, f"package {pkg};\n\npublic final class R {{\n{body}}}\n")
+    print(f"prepare: R for {app_package}, {len(libraries)} libraries and {len(own_packages)} other packages of the app")
+
+
+def write_source(pkg, text):
+    dest = os.path.join(OUT, pkg.replace(".", "/"), "R.java")
+    os.makedirs(os.path.dirname(dest), exist_ok=True)
+    open(dest, "w", encoding="utf-8").write(text)
 
 
 def test_manifest(source):
@@ -154,7 +200,7 @@ def link_resources():
     if os.path.exists(work):
         shutil.rmtree(work)
     os.makedirs(work)
-    flats, packages, assets = [], set(), []
+    flats, packages, assets, libraries = [], set(), [], {}
     libs = sorted(os.listdir(AARS)) if os.path.isdir(AARS) else []
     for lib in libs:
         base = os.path.join(AARS, lib)
@@ -163,6 +209,8 @@ def link_resources():
             m = re.search(r'package="([^"]+)"', open(manifest, encoding="utf-8").read())
             if m:
                 packages.add(m.group(1))
+                if os.path.exists(os.path.join(base, "R.txt")):
+                    libraries[m.group(1)] = os.path.join(base, "R.txt")
         if os.path.isdir(os.path.join(base, "assets")):
             assets.append(os.path.join(base, "assets"))
         res = os.path.join(base, "res")
@@ -181,25 +229,19 @@ def link_resources():
         assets.insert(0, app_assets)
     manifest = test_manifest(os.path.join(ROOT, "src/main/AndroidManifest.xml"))
     app_package = re.search(r'package="([^"]+)"', open(manifest).read()).group(1)
-    packages |= r_packages()
-    packages.discard(app_package)
     apk = os.path.join(TARGET, "resources.ap_")
     java_out = os.path.join(work, "r")
+    symbols = os.path.join(work, "R.txt")
     cmd = ["aapt2", "link", "-I", FRAMEWORK, "--manifest", manifest, "-o", apk,
-           "--java", java_out, "--auto-add-overlay", "--no-version-vectors",
-           "--extra-packages", ":".join(sorted(packages)),
-           "--stable-ids", stable_ids(work)]
+           "--java", java_out, "--output-text-symbols", symbols, "--auto-add-overlay",
+           "--no-version-vectors", "--stable-ids", stable_ids(work)]
     for a in assets:
         cmd += ["-A", a]
     for f in flats:
         cmd += ["-R", f]
     cmd += ["-R", own_flat]
     run(cmd)
-    for d, _, files in os.walk(java_out):
-        for n in files:
-            dest = os.path.join(OUT, os.path.relpath(os.path.join(d, n), java_out))
-            os.makedirs(os.path.dirname(dest), exist_ok=True)
-            shutil.copyfile(os.path.join(d, n), dest)
+    write_r_classes(app_package, java_out, symbols, libraries, r_packages() - packages - {app_package})
     merged_assets = os.path.join(TARGET, "assets")
     if os.path.exists(merged_assets):
         shutil.rmtree(merged_assets)
@@ -213,7 +255,7 @@ def link_resources():
         fh.write(f"android_resource_apk={apk}\n")
         fh.write(f"android_merged_assets={merged_assets}\n")
         fh.write(f"android_custom_package={app_package}\n")
-    print(f"prepare: resources of {len(flats)} libraries and the app linked; R for {len(packages) + 1} packages")
+    print(f"prepare: resources of {len(flats)} libraries and the app linked")
 
 
 if __name__ == "__main__":

@@ -37,7 +37,7 @@ def fetch(coords):
         for c in missing:
             fetch([c])
     elif p.returncode:
-        sys.exit(f"resolve_deps: {':'.join(missing[0])} is not served")
+        print(f"resolve_deps: {':'.join(missing[0])} is not served; a version of it that is served is taken")
 
 
 def text(el, tag):
@@ -53,7 +53,7 @@ class Pom:
         key = (g, a, v)
         if key not in cls.cache:
             fetch([key])
-            cls.cache[key] = Pom(g, a, v)
+            cls.cache[key] = Pom(g, a, v) if os.path.exists(pom_path(g, a, v)) else None
         return cls.cache[key]
 
     def __init__(self, g, a, v):
@@ -109,10 +109,15 @@ def version_key(v):
 
 
 def main():
-    wanted = []
+    wanted, drops, aligned = [], [], []
     for line in open(os.path.join(ROOT, "build/libraries.txt")):
         line = line.split("#", 1)[0].strip()
-        if line:
+        if line.startswith("-"):
+            drops.append(re.compile(line[1:]))
+        elif line.startswith("="):
+            prefix, version = line[1:].split()
+            aligned.append((prefix, version))
+        elif line:
             wanted.append(tuple(line.split(":")[:3]))
     pinned = {(g, a): v for g, a, v in wanted}
     best = dict(pinned)
@@ -125,19 +130,35 @@ def main():
             if (g, a, v) in seen:
                 continue
             seen.add((g, a, v))
-            for dg, da, dv in Pom.get(g, a, v).deps:
+            pom = Pom.get(g, a, v)
+            for dg, da, dv in (pom.deps if pom else []):
                 if dv is None:
                     continue
                 dv = dv.strip("[]()").split(",")[0]
-                if (dg, da) in pinned:
+                if (dg, da) in pinned or any(d.search(f"{dg}:{da}") for d in drops):
                     continue
-                if (dg, da) not in best or version_key(dv) > version_key(best[(dg, da)]):
+                served = os.path.exists(pom_path(dg, da, dv)) or Pom.get(dg, da, dv)
+                if served and ((dg, da) not in best or version_key(dv) > version_key(best[(dg, da)])):
                     best[(dg, da)] = dv
                     nxt.append((dg, da, dv))
         queue = nxt
+    for (g, a), v in list(best.items()):
+        # a release group moves together, as Gradle aligns it
+        for prefix, version in aligned:
+            if f"{g}:{a}".startswith(prefix) and (g, a) not in pinned and os.path.exists(pom_path(g, a, version)) | bool(Pom.get(g, a, version)):
+                best[(g, a)] = version
+                break
+        # a Kotlin Multiplatform library's Android or JVM variant stands for its root and its twin
+        pom = Pom.get(g, a, best[(g, a)])
+        variants = {(g, a + "-android"), (g, a + "-jvm")}
+        if any((dg, da) in variants for dg, da, _ in (pom.deps if pom else [])) \
+                or (a.endswith("-jvm") and (g, a[:-4] + "-android") in best):
+            del best[(g, a)]
     lines = []
     for (g, a), v in sorted(best.items()):
         pom = Pom.get(g, a, v)
+        if pom is None:
+            sys.exit(f"resolve_deps: {g}:{a}:{v} is not served")
         if pom.packaging == "pom":
             continue
         t = "aar" if pom.packaging == "aar" else "jar"

@@ -339,7 +339,7 @@ public class CartActivity extends LorrilixBaseActivity implements CartListener, 
             fo.write(stream.toByteArray());
             fo.close();
         } catch (Exception e) {
-            Timber.a.f(e);
+            Timber.e(e);
             filePath = null;
         }
         return filePath;
@@ -625,10 +625,10 @@ public class CartActivity extends LorrilixBaseActivity implements CartListener, 
         int extendedTouchAreaSpace = getResources().getDimensionPixelSize(R.dimen.sc_extended_touch_area_height);
         switch (cartLimit.getCartLimitState()) {
             case MAX_REACHED:
-                int errorColor = ContextCompat.c(this, R.color.sc_red);
+                int errorColor = ContextCompat.getColor(this, R.color.sc_red);
                 binding.cartLimitTitle.setText(R.string.sc_cart_limit_reached_title);
                 binding.cartLimitTitle.setTextColor(errorColor);
-                binding.cartLimitTitle.setTypeface(ResourcesCompat.f(R.font.open_sans_bold, this));
+                binding.cartLimitTitle.setTypeface(ResourcesCompat.getFont(this, R.font.open_sans_bold));
                 binding.cartLimitButton.setBackgroundResource(R.drawable.sc_button_rounded_error);
                 binding.cartLimitButton.setTextColor(errorColor);
                 binding.cartLimitButton.setOnClickListener(v -> {
@@ -660,9 +660,9 @@ public class CartActivity extends LorrilixBaseActivity implements CartListener, 
                 }
                 break;
             case ALMOST_REACHED:
-                int warningColor = ContextCompat.c(this, 2131100695);
+                int warningColor = ContextCompat.getColor(this, 2131100695);
                 binding.cartLimitTitle.setTextColor(warningColor);
-                binding.cartLimitTitle.setTypeface(ResourcesCompat.f(R.font.open_sans_semibold, this));
+                binding.cartLimitTitle.setTypeface(ResourcesCompat.getFont(this, R.font.open_sans_semibold));
                 binding.cartLimitTitle.setText(getString(
                         R.string.sc_cart_limit_almost_reached_title,
                         cartLimit.getCartQuantity(),

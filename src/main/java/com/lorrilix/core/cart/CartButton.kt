@@ -76,7 +76,7 @@ class CartButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
         binding.lcbBadgeTxt.setTextColor(quantityBadgeStyle.textColor)
 
         quantityBadgeStyle.font?.also {
-            binding.lcbBadgeTxt.typeface = ResourcesCompat.f(it, context)
+            binding.lcbBadgeTxt.typeface = ResourcesCompat.getFont(context, it)
         }
 
         quantityBadgeStyle.textSize?.also {
@@ -110,7 +110,7 @@ class CartButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 priceTextView.setTextColor(cartButtonStyle.foregroundColor)
 
                 cartButtonStyle.font?.also {
-                    priceTextView.typeface = ResourcesCompat.f(it, context)
+                    priceTextView.typeface = ResourcesCompat.getFont(context, it)
                 }
 
                 cartButtonStyle.textSize?.also {
@@ -125,7 +125,7 @@ class CartButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
             // applyQuantityBadgeStyle runs after this, so a badge font set there wins over this
             // one.
             cartButtonStyle.font?.also {
-                binding.lcbBadgeTxt.typeface = ResourcesCompat.f(it, context)
+                binding.lcbBadgeTxt.typeface = ResourcesCompat.getFont(context, it)
             }
         }
 

@@ -177,7 +177,7 @@ public class CartRepository {
         // persistence untouched. With limit 10, a cart holding 9 units accepts the add and reaches
         // 10; a cart holding 10 refuses it.
         if (isCartLimitReached()) {
-            Timber.Forest.n("Cart limit has already been reached, won't increment quantity", new Object[0]);
+            Timber.w("Cart limit has already been reached, won't increment quantity", new Object[0]);
             return;
         }
 

@@ -53,18 +53,18 @@ public class IngredientsAdapter extends RecyclerView.Adapter<IngredientsAdapter.
         int missingId = 2131363107;
         // Each required child is looked up in turn. missingId is moved forward before each lookup,
         // so the exception names the first child that was not found.
-        AppCompatTextView productAmount = (AppCompatTextView) ViewBindings.a(2131363107, view);
+        AppCompatTextView productAmount = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363107);
         if (productAmount != null) {
             missingId = 2131363108;
-            AppCompatImageView productImage = (AppCompatImageView) ViewBindings.a(2131363108, view);
+            AppCompatImageView productImage = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131363108);
             if (productImage != null) {
                 missingId = 2131363109;
-                if ((AppCompatTextView) ViewBindings.a(2131363109, view) != null) {
+                if ((AppCompatTextView) ViewBindings.findChildViewById(view, 2131363109) != null) {
                     missingId = 2131363110;
-                    AppCompatTextView productPrice = (AppCompatTextView) ViewBindings.a(2131363110, view);
+                    AppCompatTextView productPrice = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363110);
                     if (productPrice != null) {
                         missingId = 2131363111;
-                        AppCompatTextView immovableProductLabel = (AppCompatTextView) ViewBindings.a(2131363111, view);
+                        AppCompatTextView immovableProductLabel = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363111);
                         if (immovableProductLabel != null) {
                             // The inflated root is cast to ConstraintLayout and becomes the
                             // binding's root view.

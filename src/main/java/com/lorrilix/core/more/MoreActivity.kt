@@ -115,7 +115,7 @@ internal open class MoreActivity : AppCompatActivity(), MoreAdapter.MoreListener
                     startActivity(contactOptions[contactOptions.keys.toList()[which]])
                 } catch (e: ActivityNotFoundException) {
                     // With no app to handle the intent, the error is only logged.
-                    Timber.f(e)
+                    Timber.e(e)
                 }
             }
             .setNegativeButton(R.string.cancel) { _, _ -> }

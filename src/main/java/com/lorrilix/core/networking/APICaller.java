@@ -75,7 +75,6 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.Util;
 import okhttp3.internal.http.RealInterceptorChain;
 
 import org.json.JSONObject;
@@ -170,21 +169,21 @@ public class APICaller {
         final OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder();
 
         final TimeUnit defaultTimeUnit = TimeUnit.SECONDS;
-        okHttpBuilder.b(DEFAULT_TIMEOUT, defaultTimeUnit);
-        okHttpBuilder.z = Util.b("timeout", DEFAULT_TIMEOUT, defaultTimeUnit);
-        okHttpBuilder.d(DEFAULT_TIMEOUT, defaultTimeUnit);
+        okHttpBuilder.connectTimeout(DEFAULT_TIMEOUT, defaultTimeUnit);
+        okHttpBuilder.readTimeout(DEFAULT_TIMEOUT, defaultTimeUnit);
+        okHttpBuilder.writeTimeout(DEFAULT_TIMEOUT, defaultTimeUnit);
 
         // When available, the WebView CookieManager is handed to the cookie jar. Without it, no
         // jar is set here.
         CookieManager cookieManager = CookieManager.getInstance();
         if (cookieManager != null) {
-            okHttpBuilder.j = new LocalCookieJar(cookieManager);
+            okHttpBuilder.cookieJar(new LocalCookieJar(cookieManager));
         }
 
-        okHttpBuilder.a(new TimeoutInterceptor());
-        okHttpBuilder.a(getInterceptor());
+        okHttpBuilder.addInterceptor(new TimeoutInterceptor());
+        okHttpBuilder.addInterceptor(getInterceptor());
 
-        return new OkHttpClient(okHttpBuilder);
+        return okHttpBuilder.build();
     }
 
     private String getClientInfo() {
@@ -199,7 +198,7 @@ public class APICaller {
                     ContextProvider.context.getPackageName(), 0);
             versionName = packageInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
-            Timber.a.f(e);
+            Timber.e(e);
         }
 
         // Fields are joined with ';', so none of them should contain one. The result looks like
@@ -211,15 +210,15 @@ public class APICaller {
     private Gson getGson() {
         GsonBuilder gsonBuilder = new GsonBuilder();
 
-        gsonBuilder.b(new DateTypeAdapter(), Date.class);
-        gsonBuilder.b(new SearchResultDeserializer(), SearchResult.class);
-        gsonBuilder.b(new ProductRestResponseDeserializer(), ProductRestResponse.class);
-        gsonBuilder.b(new HomeItemDeserializer(), HomeItem.class);
-        gsonBuilder.b(new OrderResponseJsonDeserializer(), OrderResponse.class);
-        gsonBuilder.b(new PaymentActionJsonDeserializer(), PaymentActionResponse.class);
-        gsonBuilder.b(new PaymentMethodJsonDeserializer(), PaymentMethodResponse.class);
+        gsonBuilder.registerTypeAdapter(Date.class, new DateTypeAdapter());
+        gsonBuilder.registerTypeAdapter(SearchResult.class, new SearchResultDeserializer());
+        gsonBuilder.registerTypeAdapter(ProductRestResponse.class, new ProductRestResponseDeserializer());
+        gsonBuilder.registerTypeAdapter(HomeItem.class, new HomeItemDeserializer());
+        gsonBuilder.registerTypeAdapter(OrderResponse.class, new OrderResponseJsonDeserializer());
+        gsonBuilder.registerTypeAdapter(PaymentActionResponse.class, new PaymentActionJsonDeserializer());
+        gsonBuilder.registerTypeAdapter(PaymentMethodResponse.class, new PaymentMethodJsonDeserializer());
 
-        return gsonBuilder.a();
+        return gsonBuilder.create();
     }
 
     @NonNull
@@ -254,19 +253,19 @@ public class APICaller {
     }
 
     private Response interceptRequest(Interceptor.Chain chain) throws IOException {
-        Request originalRequest = chain.h();
-        final Request.Builder builder = originalRequest.b();
+        Request originalRequest = chain.request();
+        final Request.Builder builder = originalRequest.newBuilder();
 
-        builder.a(HEADER_PARAM_LANGUAGE, getLanguageHeaderValue());
+        builder.header(HEADER_PARAM_LANGUAGE, getLanguageHeaderValue());
 
         // Both headers carry the same value, the server user id returned by getUserId.
-        builder.a(HEADER_PARAM_SUID, getDeviceId());
-        builder.a(HEADER_PARAM_DEVICE_ID, getDeviceId());
+        builder.header(HEADER_PARAM_SUID, getDeviceId());
+        builder.header(HEADER_PARAM_DEVICE_ID, getDeviceId());
 
-        builder.a(HEADER_PARAM_CLIENT_INFO, getClientInfo());
+        builder.header(HEADER_PARAM_CLIENT_INFO, getClientInfo());
 
         // apply the original HTTP method and body again
-        builder.f(originalRequest.b, originalRequest.d);
+        builder.method(originalRequest.method(), originalRequest.body());
 
         User user = UserProfileRepositoryProvider.getRepository().getUser().getValue();
         if (user != null) {
@@ -275,7 +274,7 @@ public class APICaller {
                 // The map is turned into a JSON object, encoded as UTF-8 and then as Base64
                 // without line breaks, because header values can't contain newlines. For example,
                 // {"a":"1"} becomes eyJhIjoiMSJ9. An empty map sends no loyalty header.
-                builder.a(HEADER_PARAM_LOYALTY, Base64.encodeToString(new JSONObject(loyaltyInformation)
+                builder.header(HEADER_PARAM_LOYALTY, Base64.encodeToString(new JSONObject(loyaltyInformation)
                                 .toString().getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
             }
             String customerId = user.getCustomerId();
@@ -284,26 +283,26 @@ public class APICaller {
             if (customerId == null) {
                 customerId = getDeviceId();
             }
-            builder.a(HEADER_PARAM_CUSTOMER_ID, customerId);
+            builder.header(HEADER_PARAM_CUSTOMER_ID, customerId);
         }
 
         String siteId = SiteRepositoryProvider.getRepository().getDetectedSiteId();
         // Store and shopping-session headers are sent only when a value is known. A null value
         // leaves the header out.
         if (siteId != null) {
-            builder.a(HEADER_PARAM_STORE_ID, siteId);
+            builder.header(HEADER_PARAM_STORE_ID, siteId);
         }
 
         String shoppingSessionId = CartRepositoryProvider.getRepository().getShoppingSessionId();
         if (shoppingSessionId != null) {
-            builder.a(HEADER_PARAM_SHOPPING_SESSION_ID, shoppingSessionId);
+            builder.header(HEADER_PARAM_SHOPPING_SESSION_ID, shoppingSessionId);
         }
 
-        Request request = builder.b();
+        Request request = builder.build();
 
         // define the time we wait for the callbacks
         // which is 70% of the chain's timeout
-        long readTimeout = (long) (chain.a() * 0.7);
+        long readTimeout = (long) (chain.readTimeoutMillis() * 0.7);
 
         // creates a runnable which counts the request as slow if it hasn't finished in time
         Runnable slowNetworkNotificationRunnable = this::countSlowRequest;
@@ -315,7 +314,7 @@ public class APICaller {
         long beforeCall = new Date().getTime();
         Response response;
         try {
-            response = chain.b(request);
+            response = chain.proceed(request);
         } catch (IOException e) {
             // clear all callbacks from handler to prevent leaks
             mSlowNetworkHandler.removeCallbacks(slowNetworkNotificationRunnable);
@@ -587,13 +586,13 @@ public class APICaller {
         @Override
         public synchronized Date deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
             try {
-                return deserializationDateFormat.parse(json.i());
+                return deserializationDateFormat.parse(json.getAsString());
             } catch (ParseException ignored) {
             }
 
             // Reached only when parsing fails. Gson surfaces the problem as a JsonSyntaxException
             // for the whole response.
-            throw new JsonSyntaxException(String.format("Unparseable date: '%1$s'. Supported formats: %2$s", json.i(), ISO_8601_FORMAT_TIMEZONE));
+            throw new JsonSyntaxException(String.format("Unparseable date: '%1$s'. Supported formats: %2$s", json.getAsString(), ISO_8601_FORMAT_TIMEZONE));
         }
 
         @Override

@@ -117,7 +117,7 @@ public abstract class OnBoardingActivity extends AppCompatActivity implements Ba
         // Identity check: only the step at the head may advance. A stale or repeated completion is
         // logged and ignored, so the queue never skips a step.
         if (!(baseOnBoardingFragment == mOnBoardingStepQueue.element())) {
-            Timber.a.n("Queue was overstepped!!!");
+            Timber.w("Queue was overstepped!!!");
             return;
         }
 

@@ -359,7 +359,7 @@ class ProductRepository(private val ioDispatcher: CoroutineDispatcher) {
                 }
             }
         } catch (e: Exception) {
-            Timber.f(e)
+            Timber.e(e)
         }
     }
 
@@ -414,13 +414,13 @@ class ProductRepository(private val ioDispatcher: CoroutineDispatcher) {
                 }
             }
         } catch (e: Exception) {
-            Timber.f(e)
+            Timber.e(e)
             // If parsing threw, a fallback transaction may still be open. Ending it can itself
             // throw, hence the nested catch.
             try {
                 DBManager.getInstance().endFallbackProductsTransaction()
             } catch (e2: Exception) {
-                Timber.f(e2)
+                Timber.e(e2)
             }
         }
     }
@@ -447,11 +447,11 @@ class ProductRepository(private val ioDispatcher: CoroutineDispatcher) {
                 fos.close()
                 returnValue = true
             } catch (e: Exception) {
-                Timber.f(e)
+                Timber.e(e)
                 try {
                     fos?.close()
                 } catch (e1: Exception) {
-                    Timber.f(e1)
+                    Timber.e(e1)
                 }
 
                 returnValue = false
@@ -740,12 +740,12 @@ class ProductRepository(private val ioDispatcher: CoroutineDispatcher) {
 
     /**
      * Checks both the product call map and the scan call map under the same key. An entry whose
-     * l() returns true is removed and does not count as in flight.
+     * call is cancelled is removed and does not count as in flight.
      */
     private fun isAlreadyDownloading(productAPICallIdentifier: ProductAPICallIdentifier): Boolean {
         val productDetailCall = mProductLoadCalls[productAPICallIdentifier]
         if (productDetailCall != null) {
-            if (productDetailCall.l()) {
+            if (productDetailCall.isCanceled) {
                 mProductLoadCalls.remove(productAPICallIdentifier)
                 return false
             } else {
@@ -755,7 +755,7 @@ class ProductRepository(private val ioDispatcher: CoroutineDispatcher) {
 
         val scanCall = mScanLoadCalls[productAPICallIdentifier]
         if (scanCall != null) {
-            if (scanCall.l()) {
+            if (scanCall.isCanceled) {
                 mScanLoadCalls.remove(productAPICallIdentifier)
                 return false
             } else {

@@ -42,7 +42,6 @@ import org.threeten.bp.LocalTime;
 import org.threeten.bp.ZoneId;
 import org.threeten.bp.ZonedDateTime;
 import org.threeten.bp.format.DateTimeFormatter;
-import org.threeten.bp.jdk8.Jdk8Methods;
 
 /**
  * Turns orders into flat rows: section headers, one slip for the first dated order, receipt rows
@@ -71,8 +70,8 @@ public class ReceiptListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         mRecyclableItems.clear();
         int currentPosition = 0;
 
-        LocalDate today = LocalDate.V().c0(-1);
-        LocalDate yesterday = LocalDate.V().e0(-1);
+        LocalDate today = LocalDate.now();
+        LocalDate yesterday = LocalDate.now().plusDays(-1);
         // These flags record headers already added: x for today, y for yesterday, z for older, w
         // for the recent section with its slip.
         boolean x = false, y = false, z = false, w = false;
@@ -92,11 +91,11 @@ public class ReceiptListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     w = true;
                 }
 
-                Instant instant = Instant.D(orders.get(currentPosition).getDate().getTime());
-                LocalDate localDate = ZonedDateTime.O(instant, ZoneId.u()).a.a;
+                Instant instant = Instant.ofEpochMilli(orders.get(currentPosition).getDate().getTime());
+                LocalDate localDate = ZonedDateTime.ofInstant(instant, ZoneId.systemDefault()).toLocalDate();
 
-                final boolean isToday = localDate.P(today);
-                final boolean isYesterday = localDate.P(yesterday);
+                final boolean isToday = localDate.isEqual(today);
+                final boolean isYesterday = localDate.isEqual(yesterday);
 
                 if (isToday) {
                     if (!x) {
@@ -207,23 +206,15 @@ public class ReceiptListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         private String getDate(Order item){
-            Instant instant = Instant.D(item.getDate().getTime());
-            LocalDate localDate = ZonedDateTime.O(instant, ZoneId.u()).a.a;
+            Instant instant = Instant.ofEpochMilli(item.getDate().getTime());
+            LocalDate localDate = ZonedDateTime.ofInstant(instant, ZoneId.systemDefault()).toLocalDate();
 
             // use the default locale and the system time zone
-            DateTimeFormatter dateTimeFormatter = DateTimeFormatter.b("dd.MM.yyyy");
-            Locale locale = Locale.getDefault();
-            if (!dateTimeFormatter.b.equals(locale)) {
-                dateTimeFormatter = new DateTimeFormatter(dateTimeFormatter.a, locale, dateTimeFormatter.c, dateTimeFormatter.d,
-                        dateTimeFormatter.e, dateTimeFormatter.f, dateTimeFormatter.g);
-            }
-            ZoneId zone = ZoneId.u();
-            if (!Jdk8Methods.b(dateTimeFormatter.g, zone)) {
-                dateTimeFormatter = new DateTimeFormatter(dateTimeFormatter.a, dateTimeFormatter.b, dateTimeFormatter.c,
-                        dateTimeFormatter.d, dateTimeFormatter.e, dateTimeFormatter.f, zone);
-            }
+            DateTimeFormatter dateTimeFormatter = DateTimeFormatter.ofPattern("dd.MM.yyyy")
+                    .withLocale(Locale.getDefault())
+                    .withZone(ZoneId.systemDefault());
 
-            return dateTimeFormatter.a(localDate);
+            return dateTimeFormatter.format(localDate);
         }
 
         @SuppressLint("StringFormatInvalid")
@@ -235,25 +226,17 @@ public class ReceiptListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 quantity += position.getQuantity();
             }
 
-            Instant instant = Instant.D(item.getDate().getTime());
-            LocalTime time = ZonedDateTime.O(instant, ZoneId.u()).a.b;
+            Instant instant = Instant.ofEpochMilli(item.getDate().getTime());
+            LocalTime time = ZonedDateTime.ofInstant(instant, ZoneId.systemDefault()).toLocalTime();
 
             // use the default locale and the system time zone
-            DateTimeFormatter timeFormatter = DateTimeFormatter.b("HH:mm");
-            Locale locale = Locale.getDefault();
-            if (!timeFormatter.b.equals(locale)) {
-                timeFormatter = new DateTimeFormatter(timeFormatter.a, locale, timeFormatter.c, timeFormatter.d,
-                        timeFormatter.e, timeFormatter.f, timeFormatter.g);
-            }
-            ZoneId zone = ZoneId.u();
-            if (!Jdk8Methods.b(timeFormatter.g, zone)) {
-                timeFormatter = new DateTimeFormatter(timeFormatter.a, timeFormatter.b, timeFormatter.c,
-                        timeFormatter.d, timeFormatter.e, timeFormatter.f, zone);
-            }
+            DateTimeFormatter timeFormatter = DateTimeFormatter.ofPattern("HH:mm")
+                    .withLocale(Locale.getDefault())
+                    .withZone(ZoneId.systemDefault());
 
             // The first quantity selects the plural form. The second quantity and the formatted
             // time fill the string's format arguments.
-            String text = context.getResources().getQuantityString(R.plurals.Lorrilix_Receipts_RecentReceiptDescription, quantity, quantity, timeFormatter.a(time));
+            String text = context.getResources().getQuantityString(R.plurals.Lorrilix_Receipts_RecentReceiptDescription, quantity, quantity, timeFormatter.format(time));
             return text;
         }
 

@@ -285,7 +285,7 @@ class ScanController(
                     }
                 }
             } catch (ex: Exception) {
-                Timber.f(ex)
+                Timber.e(ex)
             }
         }
     }

@@ -82,10 +82,10 @@ public class ShoppingListAdapter extends RecyclerView.Adapter<ShoppingListAdapte
 
         // Resolve the required child views; a missing one is reported by its resource name.
         int missingId = 2131363278;
-        BaseListItemLayout itemLayout = (BaseListItemLayout) ViewBindings.a(2131363278, view);
+        BaseListItemLayout itemLayout = (BaseListItemLayout) ViewBindings.findChildViewById(view, 2131363278);
         if (itemLayout != null) {
             missingId = 2131363279;
-            View deleteOverlay = ViewBindings.a(2131363279, view);
+            View deleteOverlay = ViewBindings.findChildViewById(view, 2131363279);
             if (deleteOverlay != null) {
                 // The inflated layout's root must be a ConstraintLayout, or this cast throws.
                 ConstraintLayout rootLayout = (ConstraintLayout) view;

@@ -110,31 +110,31 @@ public class ShoppingListFragment extends BaseFragment {
         // Resolve the required child views; a missing one is reported by its resource name.
         ScFragmentShoppingBinding inflatedBinding = null;
         int missingId = 2131362767;
-        AppCompatImageButton addButton = (AppCompatImageButton) ViewBindings.a(2131362767, view);
+        AppCompatImageButton addButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, 2131362767);
         if (addButton != null) {
             missingId = 2131362768;
-            ConstraintLayout contentView = (ConstraintLayout) ViewBindings.a(2131362768, view);
+            ConstraintLayout contentView = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362768);
             if (contentView != null) {
                 missingId = 2131362769;
-                AppCompatImageButton deleteButton = (AppCompatImageButton) ViewBindings.a(2131362769, view);
+                AppCompatImageButton deleteButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, 2131362769);
                 if (deleteButton != null) {
                     missingId = 2131362770;
-                    AppCompatImageView emptyImage = (AppCompatImageView) ViewBindings.a(2131362770, view);
+                    AppCompatImageView emptyImage = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362770);
                     if (emptyImage != null) {
                         missingId = 2131362771;
-                        LinearLayout emptyView = (LinearLayout) ViewBindings.a(2131362771, view);
+                        LinearLayout emptyView = (LinearLayout) ViewBindings.findChildViewById(view, 2131362771);
                         if (emptyView != null) {
                             // The layout root must be a LinearLayout. It serves both as the
                             // binding's root view and as its rootLayout field.
                             LinearLayout rootLayout = (LinearLayout) view;
                             missingId = 2131362773;
-                            RecyclerView recyclerView = (RecyclerView) ViewBindings.a(2131362773, view);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362773);
                             if (recyclerView != null) {
                                 missingId = 2131362774;
-                                AppCompatTextView itemCountText = (AppCompatTextView) ViewBindings.a(2131362774, view);
+                                AppCompatTextView itemCountText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362774);
                                 if (itemCountText != null) {
                                     missingId = 2131362775;
-                                    Toolbar toolbar = (Toolbar) ViewBindings.a(2131362775, view);
+                                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131362775);
                                     if (toolbar != null) {
                                         inflatedBinding = new ScFragmentShoppingBinding(rootLayout, addButton, contentView, deleteButton,
                                                 emptyImage, emptyView, rootLayout, recyclerView, itemCountText, toolbar);

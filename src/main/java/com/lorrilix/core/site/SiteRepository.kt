@@ -497,7 +497,7 @@ public open class SiteRepository {
         // While mockDefaultSiteDetection is set, unforced exits are rejected, so a detected site
         // stays detected.
         if (!forceTransition && LorrilixSettings.from(ContextProvider.getContext()).mockDefaultSiteDetection && newState is SiteDetectionState.ExitedDetectedSite) {
-            Timber.h("Transition to exit site state not allowed due to forceLoad flag.")
+            Timber.d("Transition to exit site state not allowed due to forceLoad flag.")
             return false
         }
         if ((_siteDetectionState.value?.canTransitionTo(newState) == true) || forceTransition) {
@@ -516,11 +516,11 @@ public open class SiteRepository {
                     locationProviderClient.stopUpdatingLocation()
                 }
                 _siteDetectionState.value = newState
-                Timber.h("New site detection state is $newState")
+                Timber.d("New site detection state is $newState")
                 return true
             }
         } else {
-            Timber.n("Transition from %s to %s is not allowed", _siteDetectionState.value, newState)
+            Timber.w("Transition from %s to %s is not allowed", _siteDetectionState.value, newState)
             return false
         }
     }

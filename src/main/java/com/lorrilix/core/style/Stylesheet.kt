@@ -19,24 +19,24 @@ open class Stylesheet {
      */
     internal val primaryButtonStyle: ButtonStyle
         get() = ButtonStyle(
-            ContextCompat.c(ContextProvider.getContext(), R.color.Lorrilix_white),
-            ContextCompat.c(ContextProvider.getContext(), R.color.Lorrilix_blue),
+            ContextCompat.getColor(ContextProvider.getContext(), R.color.Lorrilix_white),
+            ContextCompat.getColor(ContextProvider.getContext(), R.color.Lorrilix_blue),
             ContextProvider.getContext().resources.getDimension(R.dimen.StandardMargin),
             ContextProvider.getContext().resources.getDimension(R.dimen.StandardMarginHalfSize)
         )
 
     internal val paymentButtonStyle: ButtonStyle
         get() = ButtonStyle(
-            ContextCompat.c(ContextProvider.getContext(), R.color.Lorrilix_green_saved),
-            ContextCompat.c(ContextProvider.getContext(), R.color.Lorrilix_green_light),
+            ContextCompat.getColor(ContextProvider.getContext(), R.color.Lorrilix_green_saved),
+            ContextCompat.getColor(ContextProvider.getContext(), R.color.Lorrilix_green_light),
             ContextProvider.getContext().resources.getDimension(R.dimen.StandardMargin),
             ContextProvider.getContext().resources.getDimension(R.dimen.StandardMarginHalfSize)
         )
 
     internal val neutralButtonStyle: ButtonStyle
         get() = ButtonStyle(
-            ContextCompat.c(ContextProvider.getContext(), R.color.Lorrilix_grey),
-            ContextCompat.c(ContextProvider.getContext(), R.color.Lorrilix_black),
+            ContextCompat.getColor(ContextProvider.getContext(), R.color.Lorrilix_grey),
+            ContextCompat.getColor(ContextProvider.getContext(), R.color.Lorrilix_black),
             ContextProvider.getContext().resources.getDimension(R.dimen.StandardMargin),
             ContextProvider.getContext().resources.getDimension(R.dimen.StandardMarginHalfSize)
         )
@@ -50,16 +50,16 @@ open class Stylesheet {
 
     open val cancelAlertActionButtonStyle: ButtonStyle
         get() = ButtonStyle(
-            ContextCompat.c(ContextProvider.getContext(), R.color.Lorrilix_grey_darker),
-            ContextCompat.c(ContextProvider.getContext(), R.color.Lorrilix_black),
+            ContextCompat.getColor(ContextProvider.getContext(), R.color.Lorrilix_grey_darker),
+            ContextCompat.getColor(ContextProvider.getContext(), R.color.Lorrilix_black),
             ContextProvider.getContext().resources.getDimension(R.dimen.StandardMargin),
             ContextProvider.getContext().resources.getDimension(R.dimen.StandardMarginHalfSize)
         )
 
     open val destructiveAlertActionButtonStyle: ButtonStyle
         get() = ButtonStyle(
-            ContextCompat.c(ContextProvider.getContext(), R.color.Lorrilix_red),
-            ContextCompat.c(ContextProvider.getContext(), R.color.Lorrilix_black_medium),
+            ContextCompat.getColor(ContextProvider.getContext(), R.color.Lorrilix_red),
+            ContextCompat.getColor(ContextProvider.getContext(), R.color.Lorrilix_black_medium),
             ContextProvider.getContext().resources.getDimension(R.dimen.StandardMargin),
             ContextProvider.getContext().resources.getDimension(R.dimen.StandardMarginHalfSize)
         )
@@ -70,16 +70,16 @@ open class Stylesheet {
      */
     open val cartButtonStyle: CartButton.CartButtonStyle
         get() = CartButton.CartButtonStyle(
-            ContextCompat.c(ContextProvider.getContext(), R.color.Lorrilix_green_saved),
-            ContextCompat.c(ContextProvider.getContext(), R.color.Lorrilix_green_light),
+            ContextCompat.getColor(ContextProvider.getContext(), R.color.Lorrilix_green_saved),
+            ContextCompat.getColor(ContextProvider.getContext(), R.color.Lorrilix_green_light),
             ContextProvider.getContext().resources.getDimension(R.dimen.StandardMargin),
             ContextProvider.getContext().resources.getDimension(R.dimen.StandardMarginHalfSize)
         )
 
     open val quantityButtonStyle: QuantityButton.QuantityButtonStyle
         get() = QuantityButton.QuantityButtonStyle(
-            ContextCompat.c(ContextProvider.getContext(), R.color.Lorrilix_green_saved),
-            ContextCompat.c(ContextProvider.getContext(), R.color.Lorrilix_green_light),
+            ContextCompat.getColor(ContextProvider.getContext(), R.color.Lorrilix_green_saved),
+            ContextCompat.getColor(ContextProvider.getContext(), R.color.Lorrilix_green_light),
             ContextProvider.getContext().resources.getDimension(R.dimen.StandardMargin),
             ContextProvider.getContext().resources.getDimension(R.dimen.StandardMarginHalfSize)
         )

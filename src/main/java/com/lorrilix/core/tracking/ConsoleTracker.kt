@@ -9,22 +9,22 @@ import timber.log.Timber
 class ConsoleTracker : Tracker {
 
     override fun action(action: TrackingEvent.Action) {
-        Timber.h("Tracking Action: $action")
+        Timber.d("Tracking Action: $action")
     }
 
     override fun screenView(screenView: TrackingEvent.ScreenView) {
-        Timber.h("Tracking ScreenView: $screenView")
+        Timber.d("Tracking ScreenView: $screenView")
     }
 
     override fun state(state: TrackingEvent.State) {
-        Timber.h("Tracking State: $state")
+        Timber.d("Tracking State: $state")
     }
 
     override fun timerEnd(timer: TrackingEvent.Timer) {
-        Timber.h("Tracking Timer End: $timer")
+        Timber.d("Tracking Timer End: $timer")
     }
 
     override fun timerStart(timer: TrackingEvent.Timer) {
-        Timber.h("Tracking Timer Start: $timer")
+        Timber.d("Tracking Timer Start: $timer")
     }
 }

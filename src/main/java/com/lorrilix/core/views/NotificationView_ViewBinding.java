@@ -34,9 +34,9 @@ public class NotificationView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mMessageTxt = Utils.a(Utils.b(source, R.id.lni_message_txt, "field 'mMessageTxt'"), R.id.lni_message_txt, "field 'mMessageTxt'", AppCompatTextView.class);
-    target.mProgressView = Utils.b(source, R.id.lni_progress_view, "field 'mProgressView'");
-    view = Utils.b(source, R.id.lni_close_btn, "method 'onCloseClick'");
+    target.mMessageTxt = Utils.castView(Utils.findRequiredView(source, R.id.lni_message_txt, "field 'mMessageTxt'"), R.id.lni_message_txt, "field 'mMessageTxt'", AppCompatTextView.class);
+    target.mProgressView = Utils.findRequiredView(source, R.id.lni_progress_view, "field 'mProgressView'");
+    view = Utils.findRequiredView(source, R.id.lni_close_btn, "method 'onCloseClick'");
     // Kept in a field so that unbind() can detach the click listener.
     closeButtonView = view;
     // ButterKnife's debouncing listener suppresses rapid repeat clicks, so onCloseClick is not

@@ -29,8 +29,8 @@ public class OfferImageView_ViewBinding implements Unbinder {
   public OfferImageView_ViewBinding(OfferImageView target, View source) {
     this.target = target;
 
-    target.mImageView = Utils.a(Utils.b(source, R.id.loiv_offer_img, "field 'mImageView'"), R.id.loiv_offer_img, "field 'mImageView'", AppCompatImageView.class);
-    target.mSpecialOfferBadge = Utils.a(Utils.b(source, R.id.loiv_offer_special_badge, "field 'mSpecialOfferBadge'"), R.id.loiv_offer_special_badge, "field 'mSpecialOfferBadge'", AppCompatImageView.class);
+    target.mImageView = Utils.castView(Utils.findRequiredView(source, R.id.loiv_offer_img, "field 'mImageView'"), R.id.loiv_offer_img, "field 'mImageView'", AppCompatImageView.class);
+    target.mSpecialOfferBadge = Utils.castView(Utils.findRequiredView(source, R.id.loiv_offer_special_badge, "field 'mSpecialOfferBadge'"), R.id.loiv_offer_special_badge, "field 'mSpecialOfferBadge'", AppCompatImageView.class);
     Context context = source.getContext();
     Resources res = context.getResources();
     // The radius is read once, in whole pixels. Resource changes after binding are not picked up

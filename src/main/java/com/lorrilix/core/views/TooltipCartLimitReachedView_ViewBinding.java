@@ -27,7 +27,7 @@ public class TooltipCartLimitReachedView_ViewBinding implements Unbinder {
   public TooltipCartLimitReachedView_ViewBinding(TooltipCartLimitReachedView target, View source) {
     this.target = target;
 
-    target.mMessageTxt = Utils.a(Utils.b(source, R.id.ltclr_description_txt, "field 'mMessageTxt'"), R.id.ltclr_description_txt, "field 'mMessageTxt'", AppCompatTextView.class);
+    target.mMessageTxt = Utils.castView(Utils.findRequiredView(source, R.id.ltclr_description_txt, "field 'mMessageTxt'"), R.id.ltclr_description_txt, "field 'mMessageTxt'", AppCompatTextView.class);
   }
 
   @Override

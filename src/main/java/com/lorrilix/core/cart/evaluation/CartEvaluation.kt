@@ -46,7 +46,7 @@ internal class CartEvaluation(var state: CartEvaluationState = CartNeedsEvaluati
      */
     fun evaluationItemAt(index: Int): EvaluatedCartItem? {
         if (evaluationItems.size <= index) {
-            Timber.n("Trying to access EvaluatedCartItem out of bounds.")
+            Timber.w("Trying to access EvaluatedCartItem out of bounds.")
             return null
         }
         return evaluationItems[index]

@@ -80,9 +80,9 @@ public class OrderPositionDao extends AbstractDao<OrderPosition, String> {
     public String getSelectDeep() {
         if (selectDeep == null) {
             StringBuilder builder = new StringBuilder("SELECT ");
-            SqlUtils.a(builder, "T", getAllColumns());
+            SqlUtils.appendColumns(builder, "T", getAllColumns());
             builder.append(',');
-            SqlUtils.a(builder, "T0", daoSession.getOrderDao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T0", daoSession.getOrderDao().getAllColumns());
             builder.append(" FROM ORDER_POSITION T");
             builder.append(" LEFT JOIN ORDERS T0 ON T.\"ORDER_ID\"=T0.\"ID\"");
             // The trailing space lets callers append "WHERE ..." directly.
@@ -386,7 +386,7 @@ public class OrderPositionDao extends AbstractDao<OrderPosition, String> {
 
         StringBuilder builder = new StringBuilder(getSelectDeep());
         builder.append("WHERE ");
-        SqlUtils.b(builder, "T", getPkColumns());
+        SqlUtils.appendColumnsEqValue(builder, "T", getPkColumns());
         String sql = builder.toString();
 
         String[] keyArray = new String[]{key.toString()};

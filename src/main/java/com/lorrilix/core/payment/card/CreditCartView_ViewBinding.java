@@ -55,8 +55,8 @@ public class CreditCartView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.b(source, R.id.lccp_holder_name_edt, "field 'mCardHolderEdt' and method 'onCCHolderChanged'");
-    target.mCardHolderEdt = Utils.a(view, R.id.lccp_holder_name_edt, "field 'mCardHolderEdt'", AppCompatEditText.class);
+    view = Utils.findRequiredView(source, R.id.lccp_holder_name_edt, "field 'mCardHolderEdt' and method 'onCCHolderChanged'");
+    target.mCardHolderEdt = Utils.castView(view, R.id.lccp_holder_name_edt, "field 'mCardHolderEdt'", AppCompatEditText.class);
     // Stored so unbind can remove this same watcher. The view must be a TextView, or the cast on
     // the next call fails.
     cardHolderView = view;
@@ -77,8 +77,8 @@ public class CreditCartView_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(cardHolderTextWatcher);
-    view = Utils.b(source, R.id.lccp_card_number_edt, "field 'mCardNumberEdt' and method 'onCCNumberChanged'");
-    target.mCardNumberEdt = Utils.a(view, R.id.lccp_card_number_edt, "field 'mCardNumberEdt'", AppCompatEditText.class);
+    view = Utils.findRequiredView(source, R.id.lccp_card_number_edt, "field 'mCardNumberEdt' and method 'onCCNumberChanged'");
+    target.mCardNumberEdt = Utils.castView(view, R.id.lccp_card_number_edt, "field 'mCardNumberEdt'", AppCompatEditText.class);
     cardNumberView = view;
     cardNumberTextWatcher = new TextWatcher() {
       @Override
@@ -95,9 +95,9 @@ public class CreditCartView_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(cardNumberTextWatcher);
-    target.mCardTypeImg = Utils.a(Utils.b(source, R.id.lccp_card_type_img, "field 'mCardTypeImg'"), R.id.lccp_card_type_img, "field 'mCardTypeImg'", AppCompatImageView.class);
-    view = Utils.b(source, R.id.lccp_expiration_date_edt, "field 'mCardExpDateEdt' and method 'onCCExpirationChanged'");
-    target.mCardExpDateEdt = Utils.a(view, R.id.lccp_expiration_date_edt, "field 'mCardExpDateEdt'", AppCompatEditText.class);
+    target.mCardTypeImg = Utils.castView(Utils.findRequiredView(source, R.id.lccp_card_type_img, "field 'mCardTypeImg'"), R.id.lccp_card_type_img, "field 'mCardTypeImg'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.lccp_expiration_date_edt, "field 'mCardExpDateEdt' and method 'onCCExpirationChanged'");
+    target.mCardExpDateEdt = Utils.castView(view, R.id.lccp_expiration_date_edt, "field 'mCardExpDateEdt'", AppCompatEditText.class);
     expirationDateView = view;
     expirationDateTextWatcher = new TextWatcher() {
       @Override
@@ -114,8 +114,8 @@ public class CreditCartView_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(expirationDateTextWatcher);
-    view = Utils.b(source, R.id.lccp_cvv_edt, "field 'mCardCVVEdt' and method 'onCCCVVChanged'");
-    target.mCardCVVEdt = Utils.a(view, R.id.lccp_cvv_edt, "field 'mCardCVVEdt'", AppCompatEditText.class);
+    view = Utils.findRequiredView(source, R.id.lccp_cvv_edt, "field 'mCardCVVEdt' and method 'onCCCVVChanged'");
+    target.mCardCVVEdt = Utils.castView(view, R.id.lccp_cvv_edt, "field 'mCardCVVEdt'", AppCompatEditText.class);
     cvvView = view;
     cvvTextWatcher = new TextWatcher() {
       @Override
@@ -132,8 +132,8 @@ public class CreditCartView_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(cvvTextWatcher);
-    view = Utils.b(source, R.id.lccp_pay_btn, "field 'mPayBtn' and method 'onPayClick'");
-    target.mPayBtn = Utils.a(view, R.id.lccp_pay_btn, "field 'mPayBtn'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.lccp_pay_btn, "field 'mPayBtn' and method 'onPayClick'");
+    target.mPayBtn = Utils.castView(view, R.id.lccp_pay_btn, "field 'mPayBtn'", AppCompatButton.class);
     payButtonView = view;
     // The debouncing listener ignores further clicks until the main thread's next pass, so a quick
     // double tap calls onPayClick once.
@@ -143,12 +143,12 @@ public class CreditCartView_ViewBinding implements Unbinder {
         target.onPayClick();
       }
     });
-    target.mPayLoadingPb = Utils.a(Utils.b(source, R.id.lccp_pay_loading_pb, "field 'mPayLoadingPb'"), R.id.lccp_pay_loading_pb, "field 'mPayLoadingPb'", ProgressBar.class);
-    target.mInfoMessageLyt = Utils.a(Utils.b(source, R.id.lccp_info_lyt, "field 'mInfoMessageLyt'"), R.id.lccp_info_lyt, "field 'mInfoMessageLyt'", InfoMessageLayout.class);
-    target.mTestCardTxt = Utils.a(Utils.b(source, R.id.lccp_test_card_txt, "field 'mTestCardTxt'"), R.id.lccp_test_card_txt, "field 'mTestCardTxt'", AppCompatTextView.class);
+    target.mPayLoadingPb = Utils.castView(Utils.findRequiredView(source, R.id.lccp_pay_loading_pb, "field 'mPayLoadingPb'"), R.id.lccp_pay_loading_pb, "field 'mPayLoadingPb'", ProgressBar.class);
+    target.mInfoMessageLyt = Utils.castView(Utils.findRequiredView(source, R.id.lccp_info_lyt, "field 'mInfoMessageLyt'"), R.id.lccp_info_lyt, "field 'mInfoMessageLyt'", InfoMessageLayout.class);
+    target.mTestCardTxt = Utils.castView(Utils.findRequiredView(source, R.id.lccp_test_card_txt, "field 'mTestCardTxt'"), R.id.lccp_test_card_txt, "field 'mTestCardTxt'", AppCompatTextView.class);
     // The scan button has no field of its own. This view is kept only so unbind can clear its
     // click listener.
-    view = Utils.b(source, R.id.lccp_scan_cc_btn, "method 'onScanCCClick'");
+    view = Utils.findRequiredView(source, R.id.lccp_scan_cc_btn, "method 'onScanCCClick'");
     scanCardButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -159,20 +159,20 @@ public class CreditCartView_ViewBinding implements Unbinder {
     // Holds the outer layouts of the four input rows plus the scan, pay, info and test card views.
     // Those last four are the same view objects bound above, so changes made through this list
     // affect them too.
-    target.mCreditCardFormViews = Utils.d(new View[]{
-        Utils.b(source, R.id.lccp_holder_name_lyt, "field 'mCreditCardFormViews'"), 
-        Utils.b(source, R.id.lccp_card_number_lyt, "field 'mCreditCardFormViews'"), 
-        Utils.b(source, R.id.lccp_expiration_date_lyt, "field 'mCreditCardFormViews'"), 
-        Utils.b(source, R.id.lccp_cvv_lyt, "field 'mCreditCardFormViews'"), 
-        Utils.b(source, R.id.lccp_scan_cc_btn, "field 'mCreditCardFormViews'"), 
-        Utils.b(source, R.id.lccp_pay_btn, "field 'mCreditCardFormViews'"), 
-        Utils.b(source, R.id.lccp_info_lyt, "field 'mCreditCardFormViews'"), 
-        Utils.b(source, R.id.lccp_test_card_txt, "field 'mCreditCardFormViews'")});
+    target.mCreditCardFormViews = Utils.listFilteringNull(new View[]{
+        Utils.findRequiredView(source, R.id.lccp_holder_name_lyt, "field 'mCreditCardFormViews'"), 
+        Utils.findRequiredView(source, R.id.lccp_card_number_lyt, "field 'mCreditCardFormViews'"), 
+        Utils.findRequiredView(source, R.id.lccp_expiration_date_lyt, "field 'mCreditCardFormViews'"), 
+        Utils.findRequiredView(source, R.id.lccp_cvv_lyt, "field 'mCreditCardFormViews'"), 
+        Utils.findRequiredView(source, R.id.lccp_scan_cc_btn, "field 'mCreditCardFormViews'"), 
+        Utils.findRequiredView(source, R.id.lccp_pay_btn, "field 'mCreditCardFormViews'"), 
+        Utils.findRequiredView(source, R.id.lccp_info_lyt, "field 'mCreditCardFormViews'"), 
+        Utils.findRequiredView(source, R.id.lccp_test_card_txt, "field 'mCreditCardFormViews'")});
     // These values are resolved once, at bind time, and stored as plain values; unbind does not
     // reset them.
     Context context = source.getContext();
     Resources res = context.getResources();
-    target.mErrorTextColor = ContextCompat.c(context, R.color.sc_payment_label_text_color_error);
+    target.mErrorTextColor = ContextCompat.getColor(context, R.color.sc_payment_label_text_color_error);
     target.mDefaultPadding = res.getDimensionPixelSize(R.dimen.sc_default_padding);
     target.mFormTranslation = res.getDimensionPixelSize(R.dimen.sc_payment_card_form_translation);
   }

@@ -28,8 +28,8 @@ public class ProcessingPaymentView_ViewBinding implements Unbinder {
   public ProcessingPaymentView_ViewBinding(ProcessingPaymentView target, View source) {
     this.target = target;
 
-    target.mWebView = Utils.a(Utils.b(source, R.id.ap_web_view, "field 'mWebView'"), R.id.ap_web_view, "field 'mWebView'", WebView.class);
-    target.mLoadingPb = Utils.a(Utils.b(source, R.id.ap_loading_pb, "field 'mLoadingPb'"), R.id.ap_loading_pb, "field 'mLoadingPb'", ProgressBar.class);
+    target.mWebView = Utils.castView(Utils.findRequiredView(source, R.id.ap_web_view, "field 'mWebView'"), R.id.ap_web_view, "field 'mWebView'", WebView.class);
+    target.mLoadingPb = Utils.castView(Utils.findRequiredView(source, R.id.ap_loading_pb, "field 'mLoadingPb'"), R.id.ap_loading_pb, "field 'mLoadingPb'", ProgressBar.class);
   }
 
   @Override

@@ -37,21 +37,21 @@ public class PaymentSuccessView_ViewBinding implements Unbinder {
 
     // Bound without a view class argument, like the badge and header below, so these fields take
     // the view as a plain View.
-    target.mBackground = Utils.b(source, R.id.lpsv_background, "field 'mBackground'");
-    target.mCardAndBadgeContainer = Utils.a(Utils.b(source, R.id.lpsv_content_container, "field 'mCardAndBadgeContainer'"), R.id.lpsv_content_container, "field 'mCardAndBadgeContainer'", ViewGroup.class);
-    target.mCardAndDoneButtonContainer = Utils.a(Utils.b(source, R.id.lpsv_card_and_done_button_container, "field 'mCardAndDoneButtonContainer'"), R.id.lpsv_card_and_done_button_container, "field 'mCardAndDoneButtonContainer'", ViewGroup.class);
-    target.mPaymentSuccessBadge = Utils.b(source, R.id.lpsv_payment_success_badge, "field 'mPaymentSuccessBadge'");
-    target.mPaymentSuccessCardView = Utils.a(Utils.b(source, R.id.lpsv_payment_success_card, "field 'mPaymentSuccessCardView'"), R.id.lpsv_payment_success_card, "field 'mPaymentSuccessCardView'", ViewGroup.class);
-    target.mPaymentDoneHeader = Utils.b(source, R.id.lpsc_payment_done_txt, "field 'mPaymentDoneHeader'");
-    target.mDoneButton = Utils.a(Utils.b(source, R.id.lpsv_done_button, "field 'mDoneButton'"), R.id.lpsv_done_button, "field 'mDoneButton'", AppCompatButton.class);
-    target.mCardContentLayout = Utils.a(Utils.b(source, R.id.lpsc_card_content_lyt, "field 'mCardContentLayout'"), R.id.lpsc_card_content_lyt, "field 'mCardContentLayout'", ConstraintLayout.class);
-    target.mTutorialMessageTxt = Utils.a(Utils.b(source, R.id.lpsc_tutorial_message_txt, "field 'mTutorialMessageTxt'"), R.id.lpsc_tutorial_message_txt, "field 'mTutorialMessageTxt'", AppCompatTextView.class);
-    target.mRatingView = Utils.a(Utils.b(source, R.id.lpsv_rate_view, "field 'mRatingView'"), R.id.lpsv_rate_view, "field 'mRatingView'", RatingView.class);
-    target.mKonfettiView = Utils.a(Utils.b(source, R.id.lpsv_konfetti_view, "field 'mKonfettiView'"), R.id.lpsv_konfetti_view, "field 'mKonfettiView'", KonfettiView.class);
+    target.mBackground = Utils.findRequiredView(source, R.id.lpsv_background, "field 'mBackground'");
+    target.mCardAndBadgeContainer = Utils.castView(Utils.findRequiredView(source, R.id.lpsv_content_container, "field 'mCardAndBadgeContainer'"), R.id.lpsv_content_container, "field 'mCardAndBadgeContainer'", ViewGroup.class);
+    target.mCardAndDoneButtonContainer = Utils.castView(Utils.findRequiredView(source, R.id.lpsv_card_and_done_button_container, "field 'mCardAndDoneButtonContainer'"), R.id.lpsv_card_and_done_button_container, "field 'mCardAndDoneButtonContainer'", ViewGroup.class);
+    target.mPaymentSuccessBadge = Utils.findRequiredView(source, R.id.lpsv_payment_success_badge, "field 'mPaymentSuccessBadge'");
+    target.mPaymentSuccessCardView = Utils.castView(Utils.findRequiredView(source, R.id.lpsv_payment_success_card, "field 'mPaymentSuccessCardView'"), R.id.lpsv_payment_success_card, "field 'mPaymentSuccessCardView'", ViewGroup.class);
+    target.mPaymentDoneHeader = Utils.findRequiredView(source, R.id.lpsc_payment_done_txt, "field 'mPaymentDoneHeader'");
+    target.mDoneButton = Utils.castView(Utils.findRequiredView(source, R.id.lpsv_done_button, "field 'mDoneButton'"), R.id.lpsv_done_button, "field 'mDoneButton'", AppCompatButton.class);
+    target.mCardContentLayout = Utils.castView(Utils.findRequiredView(source, R.id.lpsc_card_content_lyt, "field 'mCardContentLayout'"), R.id.lpsc_card_content_lyt, "field 'mCardContentLayout'", ConstraintLayout.class);
+    target.mTutorialMessageTxt = Utils.castView(Utils.findRequiredView(source, R.id.lpsc_tutorial_message_txt, "field 'mTutorialMessageTxt'"), R.id.lpsc_tutorial_message_txt, "field 'mTutorialMessageTxt'", AppCompatTextView.class);
+    target.mRatingView = Utils.castView(Utils.findRequiredView(source, R.id.lpsv_rate_view, "field 'mRatingView'"), R.id.lpsv_rate_view, "field 'mRatingView'", RatingView.class);
+    target.mKonfettiView = Utils.castView(Utils.findRequiredView(source, R.id.lpsv_konfetti_view, "field 'mKonfettiView'"), R.id.lpsv_konfetti_view, "field 'mKonfettiView'", KonfettiView.class);
     // A one-element list holding the same view as mPaymentDoneHeader. Any view added here must
     // also have an id inside source.
-    target.mViewsWithReducedTopMarginsOnSmallScreens = Utils.d(new View[]{
-        Utils.b(source, R.id.lpsc_payment_done_txt, "field 'mViewsWithReducedTopMarginsOnSmallScreens'")});
+    target.mViewsWithReducedTopMarginsOnSmallScreens = Utils.listFilteringNull(new View[]{
+        Utils.findRequiredView(source, R.id.lpsc_payment_done_txt, "field 'mViewsWithReducedTopMarginsOnSmallScreens'")});
     // Dimensions are read once, as whole pixels, and kept in int fields that unbind leaves
     // untouched.
     Resources res = source.getContext().getResources();

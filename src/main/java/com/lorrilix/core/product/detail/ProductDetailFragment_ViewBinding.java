@@ -129,7 +129,7 @@ public class ProductDetailFragment_ViewBinding implements Unbinder {
 
     // The content text view is bound twice, as mDescContentTxt and inside mDescriptionViews, so
     // both refer to the same view instance.
-    target.mDescriptionViews = Utils.d(
+    target.mDescriptionViews = Utils.listFilteringNull(
         Utils.findRequiredView(source, R.id.fpd_description_title_txt, "field 'mDescriptionViews'"),
         Utils.findRequiredView(source, R.id.fpd_description_content_txt, "field 'mDescriptionViews'"));
 

@@ -58,7 +58,7 @@ public class ProductDetailViewModel extends ViewModel {
         // This has to run before the shopping-list mapping below is built, because that mapping
         // reads mUIProduct.
         setProduct(uiProduct);
-        mIsProductOnShoppingList = Transformations.a(
+        mIsProductOnShoppingList = Transformations.map(
                 mShoppingListRepository.getLiveShoppingList(),
                 this::isProductOnShoppingList
         );
@@ -132,7 +132,7 @@ public class ProductDetailViewModel extends ViewModel {
      * getProduct keep watching the previous one.
      */
     public void setProduct(UIProduct product) {
-        mUIProduct = Transformations.a(
+        mUIProduct = Transformations.map(
             mProductRepository.loadProductById(product.getProductId(), product.getScannedCode()),
             (Resource<ProductDetail> resource) -> {
                 return createProductDetailResource(product, resource);

@@ -96,10 +96,10 @@ public class ThumbnailShoppingListAdapter extends RecyclerView.Adapter<Thumbnail
         // Set before each lookup, so the exception names the first required child that was not
         // found.
         int missingViewId = 2131363335;
-        FrameLayout badgeContainer = (FrameLayout) ViewBindings.a(2131363335, view);
+        FrameLayout badgeContainer = (FrameLayout) ViewBindings.findChildViewById(view, 2131363335);
         if (badgeContainer != null) {
             missingViewId = 2131363336;
-            AppCompatImageView shoppingListItemImageView = (AppCompatImageView) ViewBindings.a(2131363336, view);
+            AppCompatImageView shoppingListItemImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131363336);
             if (shoppingListItemImageView != null) {
                 FrameLayout rootView = (FrameLayout) view;
                 ScLayoutThumbnailShoppingListItemBinding itemBinding = new ScLayoutThumbnailShoppingListItemBinding(rootView,

@@ -33,7 +33,7 @@ public class VersionMigrator {
             // the migrations run again on the next call.
             LorrilixSettings.from(context).setInstalledAppVersionNumber(currentVersion);
         } catch (Exception e) {
-            Timber.a.f(e);
+            Timber.e(e);
         }
     }
 

@@ -10,5 +10,5 @@ import com.lorrilix.core.networking.payment.AvailableCashRegisterTypes
  */
 fun LorrilixSettings.getAvailableCashRegisterTypesDebugOverride() : AvailableCashRegisterTypes? {
     val availableCashRegisterTypesDebugOverrideString = getStringWithFallbackResId(R.string.pref_debug_available_cash_register_types_key, R.string.pref_debug_available_cash_register_types_default_value)
-    return Gson().f(AvailableCashRegisterTypes::class.java, availableCashRegisterTypesDebugOverrideString)
+    return Gson().fromJson(availableCashRegisterTypesDebugOverrideString, AvailableCashRegisterTypes::class.java)
 }

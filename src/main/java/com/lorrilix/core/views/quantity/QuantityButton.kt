@@ -253,7 +253,7 @@ class QuantityButton @JvmOverloads constructor(
 
     buttonStyle.font?.toInt()?.let { fontFamily ->
       for (textView in quantityTextViews) {
-        textView.typeface = ResourcesCompat.f(fontFamily, context)
+        textView.typeface = ResourcesCompat.getFont(context, fontFamily)
       }
     }
 

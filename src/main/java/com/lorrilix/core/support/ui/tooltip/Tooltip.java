@@ -376,9 +376,9 @@ public class Tooltip {
             // Inflated without a parent. The WRAP_CONTENT params come from addView below.
             AppCompatTextView contentTextView = (AppCompatTextView)LayoutInflater.from(mActivity).inflate(R.layout.tooltip_textview, null);
             if (mColor == Color.WHITE) {
-                contentTextView.setTextColor(ContextCompat.c(mActivity, R.color.roboto_color));
+                contentTextView.setTextColor(ContextCompat.getColor(mActivity, R.color.roboto_color));
             } else {
-                contentTextView.setTextColor(ContextCompat.c(mActivity, R.color.tooltip_white));
+                contentTextView.setTextColor(ContextCompat.getColor(mActivity, R.color.tooltip_white));
             }
             contentTextView.setText(mMessage);
             contentTextView.setPadding(mPadding, mPadding, mPadding, mPadding);
@@ -399,9 +399,9 @@ public class Tooltip {
         }
 
         if (mColor == Color.WHITE) {
-            ImageViewCompat.b(mArrowView, ResourcesCompat.c(mActivity.getResources(), R.color.tooltip_background_end, mActivity.getTheme()));
+            ImageViewCompat.setImageTintList(mArrowView, ResourcesCompat.getColorStateList(mActivity.getResources(), R.color.tooltip_background_end, mActivity.getTheme()));
         } else {
-            ImageViewCompat.b(mArrowView, ResourcesCompat.c(mActivity.getResources(), R.color.tooltip_background_start, mActivity.getTheme()));
+            ImageViewCompat.setImageTintList(mArrowView, ResourcesCompat.getColorStateList(mActivity.getResources(), R.color.tooltip_background_start, mActivity.getTheme()));
         }
         mPopupLayout.addView(mArrowView, FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
     }

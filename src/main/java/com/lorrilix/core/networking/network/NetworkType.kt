@@ -1,0 +1,6 @@
+package com.lorrilix.core.networking.network
+
+enum class NetworkType {
+    WIFI,
+    CELLULAR
+}

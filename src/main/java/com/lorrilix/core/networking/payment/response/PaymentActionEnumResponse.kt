@@ -1,0 +1,21 @@
+package com.lorrilix.core.networking.payment.response
+
+/**
+ * The next step of a payment, as the backend names it.
+ */
+enum class PaymentActionEnumResponse {
+    DO_PAYMENT,
+    WAIT_FOR_CASH_REGISTER_HANDOVER,
+    WAIT_FOR_CASH_REGISTER_PAYMENT_CONFIRMATION,
+    CONTINUE_PAYMENT_AT_CASH_REGISTER_AFTER_SUCCESSFUL_SPOT_CHECK,
+    WAIT_FOR_AGE_VERIFICATION,
+    AGE_VERIFICATION_FAILED,
+    SPOT_CHECK,
+    SPOT_CHECK_AT_EXIT_GATE_INITIATED,
+    SPOT_CHECK_FAILED,
+    CHECKOUT_AT_EXIT_GATE,
+    SCAN_QR_CODE_BEFORE_LEAVING_STORE,
+    SHOW_SUCCESS,
+    SHOW_CANCELLED,
+    SHOW_ERROR
+}

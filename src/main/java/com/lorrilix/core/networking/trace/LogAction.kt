@@ -1,0 +1,5 @@
+package com.lorrilix.core.networking.trace
+
+enum class LogAction {
+    SESSIONSTART
+}

@@ -1,0 +1,6 @@
+package com.lorrilix.core.scanning
+
+enum class ScannerState {
+    SCANNING,
+    PAUSED
+}

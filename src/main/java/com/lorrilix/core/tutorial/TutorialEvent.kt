@@ -1,0 +1,22 @@
+package com.lorrilix.core.tutorial
+
+/**
+ * What happened in the app that a tutorial may react to.
+ */
+enum class TutorialEvent {
+    SCANNER_OPEN,
+    SCANNER_CLOSED,
+    SCAN_BUTTON_TAPPED,
+    SCAN_DETECTED,
+    SCAN_COMPLETED,
+    AUTO_SCAN_COMPLETED,
+    SCANNED_ITEM_APPEARED,
+    SCANNED_ITEM_DISMISSED,
+    INCREASED_QUANTITY,
+    DECREASED_QUANTITY,
+    QUANTITY_REPEATEDLY_CHANGED,
+    PAYMENT_SUCCESS_CLOSED,
+    RECEIPT_DOWNLOAD_FAILED,
+    SITE_AVAILABLE,
+    USER_PROFILE_TAPPED
+}

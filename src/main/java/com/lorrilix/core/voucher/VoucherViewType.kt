@@ -1,0 +1,7 @@
+package com.lorrilix.core.voucher
+
+enum class VoucherViewType {
+    VOUCHER_LIST,
+    CART,
+    SCAN_OVERLAY
+}
