@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Prepares build/app before it compiles.
 
-1. The compiled set: links each file that build/compiled-set.txt names (files or folders under
+1. The compiled set: copies each file that build/compiled-set.txt names (files or folders under
    src/main/java) into build/app/target/compiled-src; with --all, every file of src/main/java.
    The first commit's R.java files are the shape of R and are never compiled: aapt2 writes R.
 2. The resources: the res/ of every AAR that build/android-deps unpacked is linked with
@@ -75,13 +75,13 @@ def link_sources(files):
     for f in files:
         dest = os.path.join(OUT, f)
         os.makedirs(os.path.dirname(dest), exist_ok=True)
-        os.symlink(os.path.join(JAVA, f), dest)
+        shutil.copyfile(os.path.join(JAVA, f), dest)
     stubs = os.path.join(ROOT, "stubs/java")
     for d, _, names in os.walk(stubs):
         for n in names:
             dest = os.path.join(OUT, os.path.relpath(os.path.join(d, n), stubs))
             os.makedirs(os.path.dirname(dest), exist_ok=True)
-            os.symlink(os.path.join(d, n), dest)
+            shutil.copyfile(os.path.join(d, n), dest)
     print(f"prepare: {len(files)} source files in the compiled set, with the stand-ins of stubs/java")
 
 
@@ -258,6 +258,26 @@ def link_resources():
     print(f"prepare: resources of {len(flats)} libraries and the app linked")
 
 
+def copy_tests(files):
+    """The tests of src/test/java whose package has code in the compiled set."""
+    tests_out = os.path.join(TARGET, "compiled-test-src")
+    if os.path.exists(tests_out):
+        shutil.rmtree(tests_out)
+    compiled = {os.path.dirname(f) for f in files}
+    tests = os.path.join(ROOT, "src/test/java")
+    count = 0
+    for d, _, names in os.walk(tests):
+        rel = os.path.relpath(d, tests)
+        for n in names:
+            if rel in compiled:
+                os.makedirs(os.path.join(tests_out, rel), exist_ok=True)
+                shutil.copyfile(os.path.join(d, n), os.path.join(tests_out, rel, n))
+                count += 1
+    print(f"prepare: {count} test files whose package is in the compiled set")
+
+
 if __name__ == "__main__":
-    link_sources(source_files("--all" in sys.argv))
+    files = source_files("--all" in sys.argv)
+    link_sources(files)
+    copy_tests(files)
     link_resources()

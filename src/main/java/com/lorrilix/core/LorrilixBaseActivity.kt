@@ -41,7 +41,7 @@ open class LorrilixBaseActivity : AppCompatActivity() {
 
         // Observing with this activity as owner scopes delivery to its lifecycle. Null
         // notifications are ignored.
-        NotificationCenter.getNotification().observe(this, { notification ->
+        NotificationCenter.notification.observe(this, { notification ->
             if (notification != null) {
                 handleNotification(notification)
             }
@@ -49,8 +49,8 @@ open class LorrilixBaseActivity : AppCompatActivity() {
     }
 
     open fun handleNotification(notification: Notification) {
-        if (notification == Notifications.getSlowNetworkDetected()) {
-            val site = SiteRepositoryProvider.getRepository().detectedSite
+        if (notification == Notifications.slowNetworkDetected) {
+            val site = SiteRepositoryProvider.repository.detectedSite
             if (site != null) {
                 // A second slow-network banner is not stacked on one already showing. The user
                 // setting can also turn the prompt off.
@@ -61,20 +61,20 @@ open class LorrilixBaseActivity : AppCompatActivity() {
                     }), notification)
                 }
             }
-        } else if (notification == Notifications.getWiFiDetected()) {
+        } else if (notification == Notifications.wiFiDetected) {
             if (slowNetworkBannerView != null) {
                 // The banner is removed without animation. Resetting the reference lets a later
                 // slow-network notification show a new banner.
                 dismissBanner(slowNetworkBannerView!!, false, currentNotification)
                 slowNetworkBannerView = null
             }
-        } else if (notification == Notifications.getCaptivePortalDetected()) {
+        } else if (notification == Notifications.captivePortalDetected) {
             val imageResId: Int = LorrilixImageProvider.instance.getImageResId(LorrilixImage.NETWORK_ISSUE)
             showBanner(BannerView.Banner(R.string.lorrilix_banner_captive_portal_message, imageResId, BannerView.BannerAction(R.string.lorrilix_banner_captive_portal_action) {
                 // The web page opens only after the slide-out ends, so the banner does not animate
                 // over the new activity.
                 dismissBanner(it, true, currentNotification) {
-                    startActivity(IntentProvider.getWebIntentFactory().createIntent(this, getString(R.string.sc_network_captive_portal_web_view_title), "http://captive.apple.com"))
+                    startActivity(IntentProvider.webIntentFactory.createIntent(this, getString(R.string.sc_network_captive_portal_web_view_title), "http://captive.apple.com"))
                 }
             }), notification)
         }

@@ -31,13 +31,13 @@ abstract class LorrilixBaseCheckoutApplication : BaseApplication(), LifecycleObs
                 // Caches, cart, vouchers, payment data, shopping list and tables are then cleared,
                 // so nothing from the previous environment remains.
                 APICallerProvider.apiCaller.resetBaseUrl(LorrilixSettings.from(ContextProvider.context).serverUrl)
-                ProductRepositoryProvider.getRepository().clearCache()
-                CartRepositoryProvider.getRepository().clearCart()
-                CartRepositoryProvider.getRepository().discardPersistedCart()
-                VoucherRepositoryProvider.getRepository().clearRedeemedVouchers(0)
-                PaymentRepositoryProvider.getRepository().clearCache()
-                ShoppingListRepositoryProvider.getRepository().clearContent()
-                DBManager.getInstance().dropAllTables(true)
+                ProductRepositoryProvider.repository.clearCache()
+                CartRepositoryProvider.repository.clearCart()
+                CartRepositoryProvider.repository.discardPersistedCart()
+                VoucherRepositoryProvider.repository.clearRedeemedVouchers(0)
+                PaymentRepositoryProvider.repository.clearCache()
+                ShoppingListRepositoryProvider.repository.clearContent()
+                DBManager.instance.dropAllTables(true)
             }
             if (isReadyForEnvironmentSwitch) {
                 switchHandler()

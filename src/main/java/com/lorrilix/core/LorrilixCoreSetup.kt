@@ -51,9 +51,9 @@ class LorrilixCoreSetup {
         private val setupFinishedObserver = object : Observer<Boolean> {
 
             override fun onChanged(t: Boolean?) {
-                ProductRepositoryProvider.getRepository().load()
+                ProductRepositoryProvider.repository.load()
                 val appInfo = AppInfo.get(ContextProvider.context)
-                VersionRepositoryProvider.getRepository().checkAppVersion(
+                VersionRepositoryProvider.repository.checkAppVersion(
                     ContextProvider.context.getString(R.string.app_name),
                     appInfo.buildNumber,
                     appInfo.osVersion,
@@ -187,12 +187,12 @@ class LorrilixCoreSetup {
                 return
             }
 
-            APICallerProvider.getApiCaller().resetBaseUrl(serverUrl)
+            APICallerProvider.apiCaller.resetBaseUrl(serverUrl)
 
             // check if custom server url is available
             if (LorrilixSettings.from(ContextProvider.context).shouldUseCustomServerURL()) {
                 // A custom server URL from the settings replaces the formatted one set just above.
-                APICallerProvider.getApiCaller().resetBaseUrl(LorrilixSettings.from(ContextProvider.context).serverUrl)
+                APICallerProvider.apiCaller.resetBaseUrl(LorrilixSettings.from(ContextProvider.context).serverUrl)
             }
 
             // Uses setValue, so this must run on the main thread.
@@ -201,7 +201,7 @@ class LorrilixCoreSetup {
             Track.state(TrackingEvent.State.AppOpen)
 
             // fill pool of AddToCart views
-            val animator = AddToCartAnimationProvider.getAnimator()
+            val animator = AddToCartAnimationProvider.animator
             if (animator is DefaultAddToCartAnimator) {
                 animator.fillInitialViewPool(ContextProvider.context)
             }

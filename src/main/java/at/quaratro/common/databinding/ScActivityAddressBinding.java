@@ -9,12 +9,14 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
+import com.google.android.material.textfield.TextInputLayout;
 
 public final class ScActivityAddressBinding implements ViewBinding {
   @NonNull
@@ -24,7 +26,7 @@ public final class ScActivityAddressBinding implements ViewBinding {
   public final AppCompatTextView aaCityEdt;
 
   @NonNull
-  public final AppCompatEditText aaCountrySpinner;
+  public final AppCompatSpinner aaCountrySpinner;
 
   @NonNull
   public final AppCompatImageView aaDeleteBtn;
@@ -33,7 +35,7 @@ public final class ScActivityAddressBinding implements ViewBinding {
   public final AppCompatEditText aaEmailEdt;
 
   @NonNull
-  public final AppCompatEditText aaEmailLayout;
+  public final TextInputLayout aaEmailLayout;
 
   @NonNull
   public final AppCompatTextView aaNameEdt;
@@ -53,7 +55,7 @@ public final class ScActivityAddressBinding implements ViewBinding {
   @NonNull
   public final Toolbar aaToolbar;
 
-  private ScActivityAddressBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView aaCityEdt, @NonNull AppCompatEditText aaCountrySpinner, @NonNull AppCompatImageView aaDeleteBtn, @NonNull AppCompatEditText aaEmailEdt, @NonNull AppCompatEditText aaEmailLayout, @NonNull AppCompatTextView aaNameEdt, @NonNull AppCompatTextView aaPhoneEdt, @NonNull AppCompatEditText aaPostcodeEdt, @NonNull AppCompatButton aaSaveBtn, @NonNull AppCompatTextView aaStreetEdt, @NonNull Toolbar aaToolbar) {
+  private ScActivityAddressBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView aaCityEdt, @NonNull AppCompatSpinner aaCountrySpinner, @NonNull AppCompatImageView aaDeleteBtn, @NonNull AppCompatEditText aaEmailEdt, @NonNull TextInputLayout aaEmailLayout, @NonNull AppCompatTextView aaNameEdt, @NonNull AppCompatTextView aaPhoneEdt, @NonNull AppCompatEditText aaPostcodeEdt, @NonNull AppCompatButton aaSaveBtn, @NonNull AppCompatTextView aaStreetEdt, @NonNull Toolbar aaToolbar) {
     this.rootView = rootView;
     this.aaCityEdt = aaCityEdt;
     this.aaCountrySpinner = aaCountrySpinner;
@@ -102,7 +104,7 @@ public final class ScActivityAddressBinding implements ViewBinding {
       }
 
       id = R.id.aa_country_spinner;
-      AppCompatEditText aaCountrySpinner = ViewBindings.findChildViewById(rootView, id);
+      AppCompatSpinner aaCountrySpinner = ViewBindings.findChildViewById(rootView, id);
       if (aaCountrySpinner == null) {
         break missingId;
       }
@@ -120,7 +122,7 @@ public final class ScActivityAddressBinding implements ViewBinding {
       }
 
       id = R.id.aa_email_layout;
-      AppCompatEditText aaEmailLayout = ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout aaEmailLayout = ViewBindings.findChildViewById(rootView, id);
       if (aaEmailLayout == null) {
         break missingId;
       }

@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
 import com.lorrilix.core.cart.CartButton;
+import com.lorrilix.core.views.ScanButton;
 
 public final class ScActivityMainBinding implements ViewBinding {
   @NonNull
@@ -22,12 +22,12 @@ public final class ScActivityMainBinding implements ViewBinding {
   public final CartButton cartButton;
 
   @NonNull
-  public final AppCompatButton scanButton;
+  public final ScanButton scanButton;
 
   @NonNull
   public final LinearLayout scannerContainer;
 
-  private ScActivityMainBinding(@NonNull ConstraintLayout rootView, @NonNull CartButton cartButton, @NonNull AppCompatButton scanButton, @NonNull LinearLayout scannerContainer) {
+  private ScActivityMainBinding(@NonNull ConstraintLayout rootView, @NonNull CartButton cartButton, @NonNull ScanButton scanButton, @NonNull LinearLayout scannerContainer) {
     this.rootView = rootView;
     this.cartButton = cartButton;
     this.scanButton = scanButton;
@@ -68,7 +68,7 @@ public final class ScActivityMainBinding implements ViewBinding {
       }
 
       id = R.id.scan_button;
-      AppCompatButton scanButton = ViewBindings.findChildViewById(rootView, id);
+      ScanButton scanButton = ViewBindings.findChildViewById(rootView, id);
       if (scanButton == null) {
         break missingId;
       }

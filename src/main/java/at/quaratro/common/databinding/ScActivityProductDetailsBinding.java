@@ -3,7 +3,6 @@ package at.quaratro.common.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -15,14 +14,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
+import com.lorrilix.core.views.list_items.BadgesLayout;
 import com.lorrilix.core.views.list_items.PriceLayout;
+import com.lorrilix.core.views.quantity.QuantityButton;
 
 public final class ScActivityProductDetailsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout apdCartQuantityLyt;
+  public final QuantityButton apdCartQuantityLyt;
 
   @NonNull
   public final AppCompatTextView apdDescriptionContentTxt;
@@ -37,7 +38,7 @@ public final class ScActivityProductDetailsBinding implements ViewBinding {
   public final LinearLayout apdRootLyt;
 
   @NonNull
-  public final View badges;
+  public final BadgesLayout badges;
 
   @NonNull
   public final PriceLayout priceLayout;
@@ -54,7 +55,7 @@ public final class ScActivityProductDetailsBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  private ScActivityProductDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout apdCartQuantityLyt, @NonNull AppCompatTextView apdDescriptionContentTxt, @NonNull AppCompatTextView apdDescriptionTitleTxt, @NonNull AppCompatImageView apdProductImg, @NonNull LinearLayout apdRootLyt, @NonNull View badges, @NonNull PriceLayout priceLayout, @NonNull View productContentLoadingError, @NonNull AppCompatTextView productName, @NonNull AppCompatTextView textProductUnit, @NonNull Toolbar toolbar) {
+  private ScActivityProductDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull QuantityButton apdCartQuantityLyt, @NonNull AppCompatTextView apdDescriptionContentTxt, @NonNull AppCompatTextView apdDescriptionTitleTxt, @NonNull AppCompatImageView apdProductImg, @NonNull LinearLayout apdRootLyt, @NonNull BadgesLayout badges, @NonNull PriceLayout priceLayout, @NonNull View productContentLoadingError, @NonNull AppCompatTextView productName, @NonNull AppCompatTextView textProductUnit, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.apdCartQuantityLyt = apdCartQuantityLyt;
     this.apdDescriptionContentTxt = apdDescriptionContentTxt;
@@ -97,7 +98,7 @@ public final class ScActivityProductDetailsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.apd_cart_quantity_lyt;
-      FrameLayout apdCartQuantityLyt = ViewBindings.findChildViewById(rootView, id);
+      QuantityButton apdCartQuantityLyt = ViewBindings.findChildViewById(rootView, id);
       if (apdCartQuantityLyt == null) {
         break missingId;
       }
@@ -127,7 +128,7 @@ public final class ScActivityProductDetailsBinding implements ViewBinding {
       }
 
       id = R.id.badges;
-      View badges = ViewBindings.findChildViewById(rootView, id);
+      BadgesLayout badges = ViewBindings.findChildViewById(rootView, id);
       if (badges == null) {
         break missingId;
       }

@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -22,7 +21,7 @@ public final class ScActivityReceiptDetailsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatButton button;
+  public final AppCompatTextView button;
 
   @NonNull
   public final FrameLayout promotionLayout;
@@ -42,7 +41,7 @@ public final class ScActivityReceiptDetailsBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView totalText;
 
-  private ScActivityReceiptDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatButton button, @NonNull FrameLayout promotionLayout, @NonNull ScLayoutReceiptSlipBinding receiptSlip, @NonNull RecyclerView recycler, @NonNull NestedScrollView scrollView, @NonNull Toolbar toolbar, @NonNull AppCompatTextView totalText) {
+  private ScActivityReceiptDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView button, @NonNull FrameLayout promotionLayout, @NonNull ScLayoutReceiptSlipBinding receiptSlip, @NonNull RecyclerView recycler, @NonNull NestedScrollView scrollView, @NonNull Toolbar toolbar, @NonNull AppCompatTextView totalText) {
     this.rootView = rootView;
     this.button = button;
     this.promotionLayout = promotionLayout;
@@ -81,7 +80,7 @@ public final class ScActivityReceiptDetailsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button;
-      AppCompatButton button = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
@@ -21,12 +22,12 @@ public final class ScActivityReceiptsListBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final View swipeRefresh;
+  public final SwipeRefreshLayout swipeRefresh;
 
   @NonNull
   public final Toolbar toolbar;
 
-  private ScActivityReceiptsListBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView, @NonNull View swipeRefresh, @NonNull Toolbar toolbar) {
+  private ScActivityReceiptsListBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.swipeRefresh = swipeRefresh;
@@ -67,7 +68,7 @@ public final class ScActivityReceiptsListBinding implements ViewBinding {
       }
 
       id = R.id.swipe_refresh;
-      View swipeRefresh = ViewBindings.findChildViewById(rootView, id);
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
 import com.lorrilix.core.views.RedeemButton;
+import com.lorrilix.core.voucher.VoucherExpirationView;
 
 public final class ScActivityVoucherDetailsBinding implements ViewBinding {
   @NonNull
@@ -37,7 +38,7 @@ public final class ScActivityVoucherDetailsBinding implements ViewBinding {
   public final AppCompatTextView voucherDetailHeader;
 
   @NonNull
-  public final View voucherDetailValidity;
+  public final VoucherExpirationView voucherDetailValidity;
 
   @NonNull
   public final AppCompatTextView voucherDetailsDescription;
@@ -54,7 +55,7 @@ public final class ScActivityVoucherDetailsBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView voucherFineprintLabel;
 
-  private ScActivityVoucherDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView avdImage, @NonNull AppCompatTextView conditionsLabel, @NonNull RedeemButton redeemButton, @NonNull View scToolbarNavigation, @NonNull AppCompatTextView voucherDescriptionLabel, @NonNull AppCompatTextView voucherDetailHeader, @NonNull View voucherDetailValidity, @NonNull AppCompatTextView voucherDetailsDescription, @NonNull AppCompatTextView voucherDetailsTerms, @NonNull AppCompatTextView voucherFineprint, @NonNull AppCompatTextView voucherFineprintDescription, @NonNull AppCompatTextView voucherFineprintLabel) {
+  private ScActivityVoucherDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView avdImage, @NonNull AppCompatTextView conditionsLabel, @NonNull RedeemButton redeemButton, @NonNull View scToolbarNavigation, @NonNull AppCompatTextView voucherDescriptionLabel, @NonNull AppCompatTextView voucherDetailHeader, @NonNull VoucherExpirationView voucherDetailValidity, @NonNull AppCompatTextView voucherDetailsDescription, @NonNull AppCompatTextView voucherDetailsTerms, @NonNull AppCompatTextView voucherFineprint, @NonNull AppCompatTextView voucherFineprintDescription, @NonNull AppCompatTextView voucherFineprintLabel) {
     this.rootView = rootView;
     this.avdImage = avdImage;
     this.conditionsLabel = conditionsLabel;
@@ -134,7 +135,7 @@ public final class ScActivityVoucherDetailsBinding implements ViewBinding {
       }
 
       id = R.id.voucher_detail_validity;
-      View voucherDetailValidity = ViewBindings.findChildViewById(rootView, id);
+      VoucherExpirationView voucherDetailValidity = ViewBindings.findChildViewById(rootView, id);
       if (voucherDetailValidity == null) {
         break missingId;
       }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
+import com.lorrilix.util.view.IconButton;
 
 public final class ScActivityVouchersBinding implements ViewBinding {
   @NonNull
@@ -41,7 +42,7 @@ public final class ScActivityVouchersBinding implements ViewBinding {
   public final FrameLayout avRootLyt;
 
   @NonNull
-  public final AppCompatButton avScannerBtn;
+  public final IconButton avScannerBtn;
 
   @NonNull
   public final Toolbar avToolbar;
@@ -55,7 +56,7 @@ public final class ScActivityVouchersBinding implements ViewBinding {
   @NonNull
   public final RecyclerView avVouchersRv;
 
-  private ScActivityVouchersBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout avContentLyt, @NonNull FrameLayout avEmptyLyt, @NonNull ProgressBar avLoadingPb, @NonNull AppCompatImageView avLogoImg, @NonNull AppCompatTextView avMessageTxt, @NonNull FrameLayout avRootLyt, @NonNull AppCompatButton avScannerBtn, @NonNull Toolbar avToolbar, @NonNull AppCompatButton avTryAgainBtn, @NonNull FrameLayout avVoucherScannerContainer, @NonNull RecyclerView avVouchersRv) {
+  private ScActivityVouchersBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout avContentLyt, @NonNull FrameLayout avEmptyLyt, @NonNull ProgressBar avLoadingPb, @NonNull AppCompatImageView avLogoImg, @NonNull AppCompatTextView avMessageTxt, @NonNull FrameLayout avRootLyt, @NonNull IconButton avScannerBtn, @NonNull Toolbar avToolbar, @NonNull AppCompatButton avTryAgainBtn, @NonNull FrameLayout avVoucherScannerContainer, @NonNull RecyclerView avVouchersRv) {
     this.rootView = rootView;
     this.avContentLyt = avContentLyt;
     this.avEmptyLyt = avEmptyLyt;
@@ -134,7 +135,7 @@ public final class ScActivityVouchersBinding implements ViewBinding {
       }
 
       id = R.id.av_scanner_btn;
-      AppCompatButton avScannerBtn = ViewBindings.findChildViewById(rootView, id);
+      IconButton avScannerBtn = ViewBindings.findChildViewById(rootView, id);
       if (avScannerBtn == null) {
         break missingId;
       }

@@ -7,6 +7,7 @@ import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -20,12 +21,12 @@ public final class ScActivityWebBinding implements ViewBinding {
   public final View b;
 
   @NonNull
-  public final View c;
+  public final Toolbar c;
 
   @NonNull
   public final WebView d;
 
-  private ScActivityWebBinding(@NonNull ConstraintLayout rootView, @NonNull View b, @NonNull View c, @NonNull WebView d) {
+  private ScActivityWebBinding(@NonNull ConstraintLayout rootView, @NonNull View b, @NonNull Toolbar c, @NonNull WebView d) {
     this.rootView = rootView;
     this.b = b;
     this.c = c;
@@ -66,7 +67,7 @@ public final class ScActivityWebBinding implements ViewBinding {
       }
 
       id = R.id.c;
-      View c = ViewBindings.findChildViewById(rootView, id);
+      Toolbar c = ViewBindings.findChildViewById(rootView, id);
       if (c == null) {
         break missingId;
       }

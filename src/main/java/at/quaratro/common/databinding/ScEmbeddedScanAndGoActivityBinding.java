@@ -6,24 +6,24 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
 import com.lorrilix.core.cart.CartButton;
+import com.lorrilix.util.view.IconButton;
 
 public final class ScEmbeddedScanAndGoActivityBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatButton backButton;
+  public final IconButton backButton;
 
   @NonNull
   public final CartButton cartButton;
 
-  private ScEmbeddedScanAndGoActivityBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatButton backButton, @NonNull CartButton cartButton) {
+  private ScEmbeddedScanAndGoActivityBinding(@NonNull ConstraintLayout rootView, @NonNull IconButton backButton, @NonNull CartButton cartButton) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.cartButton = cartButton;
@@ -57,7 +57,7 @@ public final class ScEmbeddedScanAndGoActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.back_button;
-      AppCompatButton backButton = ViewBindings.findChildViewById(rootView, id);
+      IconButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }

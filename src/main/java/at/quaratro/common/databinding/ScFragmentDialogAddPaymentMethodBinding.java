@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
+import com.lorrilix.core.payment.processing.ProcessingPaymentView;
 
 public final class ScFragmentDialogAddPaymentMethodBinding implements ViewBinding {
   @NonNull
@@ -20,9 +21,9 @@ public final class ScFragmentDialogAddPaymentMethodBinding implements ViewBindin
   public final AppCompatImageView fdapmCloseImg;
 
   @NonNull
-  public final View processingPayment;
+  public final ProcessingPaymentView processingPayment;
 
-  private ScFragmentDialogAddPaymentMethodBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView fdapmCloseImg, @NonNull View processingPayment) {
+  private ScFragmentDialogAddPaymentMethodBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView fdapmCloseImg, @NonNull ProcessingPaymentView processingPayment) {
     this.rootView = rootView;
     this.fdapmCloseImg = fdapmCloseImg;
     this.processingPayment = processingPayment;
@@ -62,7 +63,7 @@ public final class ScFragmentDialogAddPaymentMethodBinding implements ViewBindin
       }
 
       id = R.id.processing_payment;
-      View processingPayment = ViewBindings.findChildViewById(rootView, id);
+      ProcessingPaymentView processingPayment = ViewBindings.findChildViewById(rootView, id);
       if (processingPayment == null) {
         break missingId;
       }

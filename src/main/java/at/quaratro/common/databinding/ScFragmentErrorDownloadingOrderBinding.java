@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
+import com.lorrilix.core.views.InfoMessageLayout;
 
 public final class ScFragmentErrorDownloadingOrderBinding implements ViewBinding {
   @NonNull
@@ -30,7 +31,7 @@ public final class ScFragmentErrorDownloadingOrderBinding implements ViewBinding
   public final AppCompatImageView fedoIconImg;
 
   @NonNull
-  public final AppCompatTextView message;
+  public final InfoMessageLayout message;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -41,7 +42,7 @@ public final class ScFragmentErrorDownloadingOrderBinding implements ViewBinding
   @NonNull
   public final Toolbar toolbar;
 
-  private ScFragmentErrorDownloadingOrderBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatButton abandonButton, @NonNull AppCompatTextView errorText, @NonNull AppCompatImageView fedoIconImg, @NonNull AppCompatTextView message, @NonNull ProgressBar progressBar, @NonNull AppCompatButton retryButton, @NonNull Toolbar toolbar) {
+  private ScFragmentErrorDownloadingOrderBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatButton abandonButton, @NonNull AppCompatTextView errorText, @NonNull AppCompatImageView fedoIconImg, @NonNull InfoMessageLayout message, @NonNull ProgressBar progressBar, @NonNull AppCompatButton retryButton, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.abandonButton = abandonButton;
     this.errorText = errorText;
@@ -98,7 +99,7 @@ public final class ScFragmentErrorDownloadingOrderBinding implements ViewBinding
       }
 
       id = R.id.message;
-      AppCompatTextView message = ViewBindings.findChildViewById(rootView, id);
+      InfoMessageLayout message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -17,12 +18,12 @@ public final class ScFragmentErrorMessageBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View paymentErrorMessageView;
+  public final AppCompatImageView paymentErrorMessageView;
 
   @NonNull
   public final AppCompatButton retryButton;
 
-  private ScFragmentErrorMessageBinding(@NonNull ConstraintLayout rootView, @NonNull View paymentErrorMessageView, @NonNull AppCompatButton retryButton) {
+  private ScFragmentErrorMessageBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView paymentErrorMessageView, @NonNull AppCompatButton retryButton) {
     this.rootView = rootView;
     this.paymentErrorMessageView = paymentErrorMessageView;
     this.retryButton = retryButton;
@@ -56,7 +57,7 @@ public final class ScFragmentErrorMessageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.payment_error_message_view;
-      View paymentErrorMessageView = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView paymentErrorMessageView = ViewBindings.findChildViewById(rootView, id);
       if (paymentErrorMessageView == null) {
         break missingId;
       }

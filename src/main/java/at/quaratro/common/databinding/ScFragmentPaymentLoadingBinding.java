@@ -10,16 +10,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
-import com.airbnb.lottie.LottieAnimationView;
+import com.lorrilix.core.payment.PaymentLoadingView;
 
 public final class ScFragmentPaymentLoadingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final LottieAnimationView loadingView;
+  public final PaymentLoadingView loadingView;
 
-  private ScFragmentPaymentLoadingBinding(@NonNull ConstraintLayout rootView, @NonNull LottieAnimationView loadingView) {
+  private ScFragmentPaymentLoadingBinding(@NonNull ConstraintLayout rootView, @NonNull PaymentLoadingView loadingView) {
     this.rootView = rootView;
     this.loadingView = loadingView;
   }
@@ -52,7 +52,7 @@ public final class ScFragmentPaymentLoadingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.loading_view;
-      LottieAnimationView loadingView = ViewBindings.findChildViewById(rootView, id);
+      PaymentLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }

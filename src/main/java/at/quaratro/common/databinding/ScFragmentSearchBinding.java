@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
+import com.lorrilix.core.search.SearchContentLayout;
 
 public final class ScFragmentSearchBinding implements ViewBinding {
   @NonNull
@@ -33,7 +34,7 @@ public final class ScFragmentSearchBinding implements ViewBinding {
   public final FrameLayout fsRootLyt;
 
   @NonNull
-  public final FrameLayout fsSearchContentLyt;
+  public final SearchContentLayout fsSearchContentLyt;
 
   @NonNull
   public final AppCompatEditText fsSearchEdt;
@@ -44,7 +45,7 @@ public final class ScFragmentSearchBinding implements ViewBinding {
   @NonNull
   public final Toolbar fsToolbar;
 
-  private ScFragmentSearchBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatButton fsBackBtn, @NonNull FrameLayout fsCategoryLyt, @NonNull AppCompatImageView fsClearSearchBtn, @NonNull FrameLayout fsRootLyt, @NonNull FrameLayout fsSearchContentLyt, @NonNull AppCompatEditText fsSearchEdt, @NonNull FrameLayout fsSearchLyt, @NonNull Toolbar fsToolbar) {
+  private ScFragmentSearchBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatButton fsBackBtn, @NonNull FrameLayout fsCategoryLyt, @NonNull AppCompatImageView fsClearSearchBtn, @NonNull FrameLayout fsRootLyt, @NonNull SearchContentLayout fsSearchContentLyt, @NonNull AppCompatEditText fsSearchEdt, @NonNull FrameLayout fsSearchLyt, @NonNull Toolbar fsToolbar) {
     this.rootView = rootView;
     this.fsBackBtn = fsBackBtn;
     this.fsCategoryLyt = fsCategoryLyt;
@@ -108,7 +109,7 @@ public final class ScFragmentSearchBinding implements ViewBinding {
       }
 
       id = R.id.fs_search_content_lyt;
-      FrameLayout fsSearchContentLyt = ViewBindings.findChildViewById(rootView, id);
+      SearchContentLayout fsSearchContentLyt = ViewBindings.findChildViewById(rootView, id);
       if (fsSearchContentLyt == null) {
         break missingId;
       }

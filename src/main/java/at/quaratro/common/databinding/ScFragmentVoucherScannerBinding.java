@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
+import com.lorrilix.core.views.StyleableIconButton;
 import com.lorrilix.util.scanner.ScanView;
 
 public final class ScFragmentVoucherScannerBinding implements ViewBinding {
@@ -18,12 +18,12 @@ public final class ScFragmentVoucherScannerBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatButton dismissBtn;
+  public final StyleableIconButton dismissBtn;
 
   @NonNull
   public final ScanView scanView;
 
-  private ScFragmentVoucherScannerBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatButton dismissBtn, @NonNull ScanView scanView) {
+  private ScFragmentVoucherScannerBinding(@NonNull ConstraintLayout rootView, @NonNull StyleableIconButton dismissBtn, @NonNull ScanView scanView) {
     this.rootView = rootView;
     this.dismissBtn = dismissBtn;
     this.scanView = scanView;
@@ -57,7 +57,7 @@ public final class ScFragmentVoucherScannerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.dismiss_btn;
-      AppCompatButton dismissBtn = ViewBindings.findChildViewById(rootView, id);
+      StyleableIconButton dismissBtn = ViewBindings.findChildViewById(rootView, id);
       if (dismissBtn == null) {
         break missingId;
       }

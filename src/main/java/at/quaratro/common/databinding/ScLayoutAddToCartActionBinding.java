@@ -7,13 +7,13 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
+import com.lorrilix.core.views.KeyboardDismissNotifyingEditText;
+import com.lorrilix.core.views.list_items.BaseListItemLayout;
 
 public final class ScLayoutAddToCartActionBinding implements ViewBinding {
   @NonNull
@@ -44,10 +44,10 @@ public final class ScLayoutAddToCartActionBinding implements ViewBinding {
   public final AppCompatImageView latcaiImg;
 
   @NonNull
-  public final FrameLayout latcaiProductDetailsLyt;
+  public final BaseListItemLayout latcaiProductDetailsLyt;
 
   @NonNull
-  public final Toolbar latcaiSuccessDetailsLyt;
+  public final BaseListItemLayout latcaiSuccessDetailsLyt;
 
   @NonNull
   public final AppCompatImageView latcaiSuccessImg;
@@ -59,12 +59,12 @@ public final class ScLayoutAddToCartActionBinding implements ViewBinding {
   public final AppCompatTextView latcaiTitleTxt;
 
   @NonNull
-  public final AppCompatEditText latcaiValueEdt;
+  public final KeyboardDismissNotifyingEditText latcaiValueEdt;
 
   @NonNull
   public final FrameLayout latcaiValueLyt;
 
-  private ScLayoutAddToCartActionBinding(@NonNull View rootView, @NonNull AppCompatButton latcaiAddBtn, @NonNull View latcaiAnim, @NonNull View latcaiBackground, @NonNull AppCompatImageView latcaiCloseBtn, @NonNull FrameLayout latcaiContentLyt, @NonNull AppCompatTextView latcaiDescriptionTxt, @NonNull AppCompatTextView latcaiHintTxt, @NonNull AppCompatImageView latcaiImg, @NonNull FrameLayout latcaiProductDetailsLyt, @NonNull Toolbar latcaiSuccessDetailsLyt, @NonNull AppCompatImageView latcaiSuccessImg, @NonNull FrameLayout latcaiSuccessLyt, @NonNull AppCompatTextView latcaiTitleTxt, @NonNull AppCompatEditText latcaiValueEdt, @NonNull FrameLayout latcaiValueLyt) {
+  private ScLayoutAddToCartActionBinding(@NonNull View rootView, @NonNull AppCompatButton latcaiAddBtn, @NonNull View latcaiAnim, @NonNull View latcaiBackground, @NonNull AppCompatImageView latcaiCloseBtn, @NonNull FrameLayout latcaiContentLyt, @NonNull AppCompatTextView latcaiDescriptionTxt, @NonNull AppCompatTextView latcaiHintTxt, @NonNull AppCompatImageView latcaiImg, @NonNull BaseListItemLayout latcaiProductDetailsLyt, @NonNull BaseListItemLayout latcaiSuccessDetailsLyt, @NonNull AppCompatImageView latcaiSuccessImg, @NonNull FrameLayout latcaiSuccessLyt, @NonNull AppCompatTextView latcaiTitleTxt, @NonNull KeyboardDismissNotifyingEditText latcaiValueEdt, @NonNull FrameLayout latcaiValueLyt) {
     this.rootView = rootView;
     this.latcaiAddBtn = latcaiAddBtn;
     this.latcaiAnim = latcaiAnim;
@@ -153,13 +153,13 @@ public final class ScLayoutAddToCartActionBinding implements ViewBinding {
       }
 
       id = R.id.latcai_product_details_lyt;
-      FrameLayout latcaiProductDetailsLyt = ViewBindings.findChildViewById(rootView, id);
+      BaseListItemLayout latcaiProductDetailsLyt = ViewBindings.findChildViewById(rootView, id);
       if (latcaiProductDetailsLyt == null) {
         break missingId;
       }
 
       id = R.id.latcai_success_details_lyt;
-      Toolbar latcaiSuccessDetailsLyt = ViewBindings.findChildViewById(rootView, id);
+      BaseListItemLayout latcaiSuccessDetailsLyt = ViewBindings.findChildViewById(rootView, id);
       if (latcaiSuccessDetailsLyt == null) {
         break missingId;
       }
@@ -183,7 +183,7 @@ public final class ScLayoutAddToCartActionBinding implements ViewBinding {
       }
 
       id = R.id.latcai_value_edt;
-      AppCompatEditText latcaiValueEdt = ViewBindings.findChildViewById(rootView, id);
+      KeyboardDismissNotifyingEditText latcaiValueEdt = ViewBindings.findChildViewById(rootView, id);
       if (latcaiValueEdt == null) {
         break missingId;
       }

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
+import com.lorrilix.core.views.quantity.QuantityButton;
 
 public final class ScLayoutAddToCartItemBinding implements ViewBinding {
   @NonNull
@@ -21,7 +22,7 @@ public final class ScLayoutAddToCartItemBinding implements ViewBinding {
   public final AppCompatImageView laciAgeBadgeImg;
 
   @NonNull
-  public final AppCompatButton laciCartQuantityBtn;
+  public final QuantityButton laciCartQuantityBtn;
 
   @NonNull
   public final AppCompatImageView laciIconImg;
@@ -41,7 +42,7 @@ public final class ScLayoutAddToCartItemBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView laciTitleTxt;
 
-  private ScLayoutAddToCartItemBinding(@NonNull View rootView, @NonNull AppCompatImageView laciAgeBadgeImg, @NonNull AppCompatButton laciCartQuantityBtn, @NonNull AppCompatImageView laciIconImg, @NonNull ProgressBar laciLoadingProgress, @NonNull View laciOfflineInfo, @NonNull AppCompatTextView laciPriceTxt, @NonNull AppCompatButton laciRemoveBtn, @NonNull AppCompatTextView laciTitleTxt) {
+  private ScLayoutAddToCartItemBinding(@NonNull View rootView, @NonNull AppCompatImageView laciAgeBadgeImg, @NonNull QuantityButton laciCartQuantityBtn, @NonNull AppCompatImageView laciIconImg, @NonNull ProgressBar laciLoadingProgress, @NonNull View laciOfflineInfo, @NonNull AppCompatTextView laciPriceTxt, @NonNull AppCompatButton laciRemoveBtn, @NonNull AppCompatTextView laciTitleTxt) {
     this.rootView = rootView;
     this.laciAgeBadgeImg = laciAgeBadgeImg;
     this.laciCartQuantityBtn = laciCartQuantityBtn;
@@ -81,7 +82,7 @@ public final class ScLayoutAddToCartItemBinding implements ViewBinding {
       }
 
       id = R.id.laci_cart_quantity_btn;
-      AppCompatButton laciCartQuantityBtn = ViewBindings.findChildViewById(rootView, id);
+      QuantityButton laciCartQuantityBtn = ViewBindings.findChildViewById(rootView, id);
       if (laciCartQuantityBtn == null) {
         break missingId;
       }

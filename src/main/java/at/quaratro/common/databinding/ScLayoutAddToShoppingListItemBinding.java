@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
+import com.lorrilix.core.views.AddToShoppingListHorizontalButton;
 import com.lorrilix.core.views.list_items.BadgesLayout;
 import com.lorrilix.core.views.list_items.BaseListItemLayout;
 import com.lorrilix.core.views.list_items.PriceLayout;
@@ -26,12 +26,12 @@ public final class ScLayoutAddToShoppingListItemBinding implements ViewBinding {
   public final BaseListItemLayout addToShoppingListLayoutBaseListItemLayout;
 
   @NonNull
-  public final AppCompatButton addToShoppingListLayoutButton;
+  public final AddToShoppingListHorizontalButton addToShoppingListLayoutButton;
 
   @NonNull
   public final PriceLayout addToShoppingListLayoutPriceLayout;
 
-  private ScLayoutAddToShoppingListItemBinding(@NonNull ConstraintLayout rootView, @NonNull BadgesLayout addToShoppingListLayoutBadgesLayout, @NonNull BaseListItemLayout addToShoppingListLayoutBaseListItemLayout, @NonNull AppCompatButton addToShoppingListLayoutButton, @NonNull PriceLayout addToShoppingListLayoutPriceLayout) {
+  private ScLayoutAddToShoppingListItemBinding(@NonNull ConstraintLayout rootView, @NonNull BadgesLayout addToShoppingListLayoutBadgesLayout, @NonNull BaseListItemLayout addToShoppingListLayoutBaseListItemLayout, @NonNull AddToShoppingListHorizontalButton addToShoppingListLayoutButton, @NonNull PriceLayout addToShoppingListLayoutPriceLayout) {
     this.rootView = rootView;
     this.addToShoppingListLayoutBadgesLayout = addToShoppingListLayoutBadgesLayout;
     this.addToShoppingListLayoutBaseListItemLayout = addToShoppingListLayoutBaseListItemLayout;
@@ -79,7 +79,7 @@ public final class ScLayoutAddToShoppingListItemBinding implements ViewBinding {
       }
 
       id = R.id.add_to_shopping_list_layout_button;
-      AppCompatButton addToShoppingListLayoutButton = ViewBindings.findChildViewById(rootView, id);
+      AddToShoppingListHorizontalButton addToShoppingListLayoutButton = ViewBindings.findChildViewById(rootView, id);
       if (addToShoppingListLayoutButton == null) {
         break missingId;
       }

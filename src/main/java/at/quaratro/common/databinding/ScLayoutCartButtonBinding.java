@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.TextSwitcher;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,9 +29,9 @@ public final class ScLayoutCartButtonBinding implements ViewBinding {
   public final ProgressBar lcbProgressBar;
 
   @NonNull
-  public final AppCompatTextView lcbValueSwitcher;
+  public final TextSwitcher lcbValueSwitcher;
 
-  private ScLayoutCartButtonBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView lcbBadgeTxt, @NonNull AppCompatImageView lcbIconImg, @NonNull ProgressBar lcbProgressBar, @NonNull AppCompatTextView lcbValueSwitcher) {
+  private ScLayoutCartButtonBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView lcbBadgeTxt, @NonNull AppCompatImageView lcbIconImg, @NonNull ProgressBar lcbProgressBar, @NonNull TextSwitcher lcbValueSwitcher) {
     this.rootView = rootView;
     this.lcbBadgeTxt = lcbBadgeTxt;
     this.lcbIconImg = lcbIconImg;
@@ -84,7 +85,7 @@ public final class ScLayoutCartButtonBinding implements ViewBinding {
       }
 
       id = R.id.lcb_value_switcher;
-      AppCompatTextView lcbValueSwitcher = ViewBindings.findChildViewById(rootView, id);
+      TextSwitcher lcbValueSwitcher = ViewBindings.findChildViewById(rootView, id);
       if (lcbValueSwitcher == null) {
         break missingId;
       }

@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextSwitcher;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
@@ -38,12 +38,12 @@ public final class ScLayoutCartQuantityBinding implements ViewBinding {
   public final AppCompatImageView quantityRemoveButton;
 
   @NonNull
-  public final AppCompatTextView quantityTextSwitcher;
+  public final TextSwitcher quantityTextSwitcher;
 
   @NonNull
   public final View rightSeparator;
 
-  private ScLayoutCartQuantityBinding(@NonNull View rootView, @NonNull View leftSeparator, @NonNull AppCompatImageView quantityAddButton, @NonNull View quantityBackground, @NonNull FrameLayout quantityContainer, @NonNull AppCompatImageView quantityMinusButton, @NonNull AppCompatImageView quantityPlusButton, @NonNull AppCompatImageView quantityRemoveButton, @NonNull AppCompatTextView quantityTextSwitcher, @NonNull View rightSeparator) {
+  private ScLayoutCartQuantityBinding(@NonNull View rootView, @NonNull View leftSeparator, @NonNull AppCompatImageView quantityAddButton, @NonNull View quantityBackground, @NonNull FrameLayout quantityContainer, @NonNull AppCompatImageView quantityMinusButton, @NonNull AppCompatImageView quantityPlusButton, @NonNull AppCompatImageView quantityRemoveButton, @NonNull TextSwitcher quantityTextSwitcher, @NonNull View rightSeparator) {
     this.rootView = rootView;
     this.leftSeparator = leftSeparator;
     this.quantityAddButton = quantityAddButton;
@@ -120,7 +120,7 @@ public final class ScLayoutCartQuantityBinding implements ViewBinding {
       }
 
       id = R.id.quantity_text_switcher;
-      AppCompatTextView quantityTextSwitcher = ViewBindings.findChildViewById(rootView, id);
+      TextSwitcher quantityTextSwitcher = ViewBindings.findChildViewById(rootView, id);
       if (quantityTextSwitcher == null) {
         break missingId;
       }

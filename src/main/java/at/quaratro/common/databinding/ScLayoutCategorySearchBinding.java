@@ -3,7 +3,6 @@ package at.quaratro.common.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
@@ -14,13 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
+import com.lorrilix.core.search.category.CategoryListLayout;
 
 public final class ScLayoutCategorySearchBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout lcsCategoriesLyt;
+  public final CategoryListLayout lcsCategoriesLyt;
 
   @NonNull
   public final ProgressBar lcsLoadingPb;
@@ -34,7 +34,7 @@ public final class ScLayoutCategorySearchBinding implements ViewBinding {
   @NonNull
   public final View lcsTryAgain;
 
-  private ScLayoutCategorySearchBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout lcsCategoriesLyt, @NonNull ProgressBar lcsLoadingPb, @NonNull AppCompatTextView lcsMissingCharTxt, @NonNull RecyclerView lcsSearchContentRV, @NonNull View lcsTryAgain) {
+  private ScLayoutCategorySearchBinding(@NonNull ConstraintLayout rootView, @NonNull CategoryListLayout lcsCategoriesLyt, @NonNull ProgressBar lcsLoadingPb, @NonNull AppCompatTextView lcsMissingCharTxt, @NonNull RecyclerView lcsSearchContentRV, @NonNull View lcsTryAgain) {
     this.rootView = rootView;
     this.lcsCategoriesLyt = lcsCategoriesLyt;
     this.lcsLoadingPb = lcsLoadingPb;
@@ -71,7 +71,7 @@ public final class ScLayoutCategorySearchBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.lcs_categories_lyt;
-      FrameLayout lcsCategoriesLyt = ViewBindings.findChildViewById(rootView, id);
+      CategoryListLayout lcsCategoriesLyt = ViewBindings.findChildViewById(rootView, id);
       if (lcsCategoriesLyt == null) {
         break missingId;
       }

@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
+import com.lorrilix.core.views.InfoMessageLayout;
 
 public final class ScLayoutCreditCardPaymentBinding implements ViewBinding {
   @NonNull
@@ -48,7 +49,7 @@ public final class ScLayoutCreditCardPaymentBinding implements ViewBinding {
   public final FrameLayout lccpHolderNameLyt;
 
   @NonNull
-  public final FrameLayout lccpInfoLyt;
+  public final InfoMessageLayout lccpInfoLyt;
 
   @NonNull
   public final AppCompatEditText lccpPayBtn;
@@ -59,7 +60,7 @@ public final class ScLayoutCreditCardPaymentBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView lccpTestCardTxt;
 
-  private ScLayoutCreditCardPaymentBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatEditText lccpCardNumberEdt, @NonNull FrameLayout lccpCardNumberLyt, @NonNull AppCompatImageView lccpCardTypeImg, @NonNull AppCompatEditText lccpCvvEdt, @NonNull FrameLayout lccpCvvLyt, @NonNull AppCompatEditText lccpExpirationDateEdt, @NonNull FrameLayout lccpExpirationDateLyt, @NonNull AppCompatEditText lccpHolderNameEdt, @NonNull FrameLayout lccpHolderNameLyt, @NonNull FrameLayout lccpInfoLyt, @NonNull AppCompatEditText lccpPayBtn, @NonNull ProgressBar lccpProgressBar, @NonNull AppCompatTextView lccpTestCardTxt) {
+  private ScLayoutCreditCardPaymentBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatEditText lccpCardNumberEdt, @NonNull FrameLayout lccpCardNumberLyt, @NonNull AppCompatImageView lccpCardTypeImg, @NonNull AppCompatEditText lccpCvvEdt, @NonNull FrameLayout lccpCvvLyt, @NonNull AppCompatEditText lccpExpirationDateEdt, @NonNull FrameLayout lccpExpirationDateLyt, @NonNull AppCompatEditText lccpHolderNameEdt, @NonNull FrameLayout lccpHolderNameLyt, @NonNull InfoMessageLayout lccpInfoLyt, @NonNull AppCompatEditText lccpPayBtn, @NonNull ProgressBar lccpProgressBar, @NonNull AppCompatTextView lccpTestCardTxt) {
     this.rootView = rootView;
     this.lccpCardNumberEdt = lccpCardNumberEdt;
     this.lccpCardNumberLyt = lccpCardNumberLyt;
@@ -158,7 +159,7 @@ public final class ScLayoutCreditCardPaymentBinding implements ViewBinding {
       }
 
       id = R.id.lccp_info_lyt;
-      FrameLayout lccpInfoLyt = ViewBindings.findChildViewById(rootView, id);
+      InfoMessageLayout lccpInfoLyt = ViewBindings.findChildViewById(rootView, id);
       if (lccpInfoLyt == null) {
         break missingId;
       }

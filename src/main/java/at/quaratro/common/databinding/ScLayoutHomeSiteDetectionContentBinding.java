@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
-import com.google.android.gms.maps.MapView;
+import com.lorrilix.core.site.SitesMapView;
 
 public final class ScLayoutHomeSiteDetectionContentBinding implements ViewBinding {
   @NonNull
@@ -50,7 +50,7 @@ public final class ScLayoutHomeSiteDetectionContentBinding implements ViewBindin
   public final LinearLayout siteDetectionContainerMaterialCardView;
 
   @NonNull
-  public final MapView siteDetectionMapView;
+  public final SitesMapView siteDetectionMapView;
 
   @NonNull
   public final AppCompatTextView siteNameTextview;
@@ -58,7 +58,7 @@ public final class ScLayoutHomeSiteDetectionContentBinding implements ViewBindin
   @NonNull
   public final FrameLayout successContainer;
 
-  private ScLayoutHomeSiteDetectionContentBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView cartLimitTextView, @NonNull AppCompatImageView closeIcon, @NonNull CardView contentCardView, @NonNull FrameLayout directionsContainer, @NonNull AppCompatTextView distanceTextView, @NonNull FrameLayout mapContainer, @NonNull AppCompatImageView nearbySiteImageView, @NonNull ProgressBar progressBar, @NonNull LinearLayout siteDetectionContainerMaterialCardView, @NonNull MapView siteDetectionMapView, @NonNull AppCompatTextView siteNameTextview, @NonNull FrameLayout successContainer) {
+  private ScLayoutHomeSiteDetectionContentBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView cartLimitTextView, @NonNull AppCompatImageView closeIcon, @NonNull CardView contentCardView, @NonNull FrameLayout directionsContainer, @NonNull AppCompatTextView distanceTextView, @NonNull FrameLayout mapContainer, @NonNull AppCompatImageView nearbySiteImageView, @NonNull ProgressBar progressBar, @NonNull LinearLayout siteDetectionContainerMaterialCardView, @NonNull SitesMapView siteDetectionMapView, @NonNull AppCompatTextView siteNameTextview, @NonNull FrameLayout successContainer) {
     this.rootView = rootView;
     this.cartLimitTextView = cartLimitTextView;
     this.closeIcon = closeIcon;
@@ -156,7 +156,7 @@ public final class ScLayoutHomeSiteDetectionContentBinding implements ViewBindin
       }
 
       id = R.id.site_detection_map_view;
-      MapView siteDetectionMapView = ViewBindings.findChildViewById(rootView, id);
+      SitesMapView siteDetectionMapView = ViewBindings.findChildViewById(rootView, id);
       if (siteDetectionMapView == null) {
         break missingId;
       }

@@ -3,7 +3,6 @@ package at.quaratro.common.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,13 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
+import com.lorrilix.core.views.list_items.BaseListItemLayout;
 
 public final class ScLayoutReceiptPositionItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout itemLayout;
+  public final BaseListItemLayout itemLayout;
 
   @NonNull
   public final AppCompatTextView quantityText;
@@ -29,7 +29,7 @@ public final class ScLayoutReceiptPositionItemBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView unitPriceText;
 
-  private ScLayoutReceiptPositionItemBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout itemLayout, @NonNull AppCompatTextView quantityText, @NonNull AppCompatTextView totalPriceText, @NonNull AppCompatTextView unitPriceText) {
+  private ScLayoutReceiptPositionItemBinding(@NonNull ConstraintLayout rootView, @NonNull BaseListItemLayout itemLayout, @NonNull AppCompatTextView quantityText, @NonNull AppCompatTextView totalPriceText, @NonNull AppCompatTextView unitPriceText) {
     this.rootView = rootView;
     this.itemLayout = itemLayout;
     this.quantityText = quantityText;
@@ -65,7 +65,7 @@ public final class ScLayoutReceiptPositionItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.item_layout;
-      FrameLayout itemLayout = ViewBindings.findChildViewById(rootView, id);
+      BaseListItemLayout itemLayout = ViewBindings.findChildViewById(rootView, id);
       if (itemLayout == null) {
         break missingId;
       }

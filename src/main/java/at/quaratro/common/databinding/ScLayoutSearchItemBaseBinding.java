@@ -3,7 +3,6 @@ package at.quaratro.common.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
 import com.lorrilix.core.views.AddToShoppingListButton;
+import com.lorrilix.core.views.list_items.AddToShoppingListLayout;
 import com.lorrilix.core.views.list_items.BaseListItemLayout;
 
 public final class ScLayoutSearchItemBaseBinding implements ViewBinding {
@@ -28,9 +28,9 @@ public final class ScLayoutSearchItemBaseBinding implements ViewBinding {
   public final BaseListItemLayout listItemLayout;
 
   @NonNull
-  public final FrameLayout shoppingListLayout;
+  public final AddToShoppingListLayout shoppingListLayout;
 
-  private ScLayoutSearchItemBaseBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout root, @NonNull AddToShoppingListButton addToShoppingListButton, @NonNull BaseListItemLayout listItemLayout, @NonNull FrameLayout shoppingListLayout) {
+  private ScLayoutSearchItemBaseBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout root, @NonNull AddToShoppingListButton addToShoppingListButton, @NonNull BaseListItemLayout listItemLayout, @NonNull AddToShoppingListLayout shoppingListLayout) {
     this.rootView = rootView;
     this.root = root;
     this.addToShoppingListButton = addToShoppingListButton;
@@ -84,7 +84,7 @@ public final class ScLayoutSearchItemBaseBinding implements ViewBinding {
       }
 
       id = R.id.shopping_list_layout;
-      FrameLayout shoppingListLayout = ViewBindings.findChildViewById(rootView, id);
+      AddToShoppingListLayout shoppingListLayout = ViewBindings.findChildViewById(rootView, id);
       if (shoppingListLayout == null) {
         break missingId;
       }

@@ -29,12 +29,12 @@ public final class ScLayoutShoppingListItemBinding implements ViewBinding {
   public final View deleteOverlay;
 
   @NonNull
-  public final View itemView;
+  public final BaseListItemLayout itemView;
 
   @NonNull
   public final View rootView;
 
-  private ScLayoutShoppingListItemBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout root, @NonNull View divider, @NonNull BaseListItemLayout listItemLayout, @NonNull View deleteOverlay, @NonNull View itemView, @NonNull View rootView) {
+  private ScLayoutShoppingListItemBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout root, @NonNull View divider, @NonNull BaseListItemLayout listItemLayout, @NonNull View deleteOverlay, @NonNull BaseListItemLayout itemView, @NonNull View rootView) {
     this.rootView = rootView;
     this.root = root;
     this.divider = divider;
@@ -96,7 +96,7 @@ public final class ScLayoutShoppingListItemBinding implements ViewBinding {
       }
 
       id = R.id.item_view;
-      View itemView = ViewBindings.findChildViewById(rootView, id);
+      BaseListItemLayout itemView = ViewBindings.findChildViewById(rootView, id);
       if (itemView == null) {
         break missingId;
       }

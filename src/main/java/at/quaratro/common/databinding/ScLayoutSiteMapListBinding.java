@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
-import com.google.android.gms.maps.MapView;
+import com.lorrilix.core.site.SitesMapView;
 
 public final class ScLayoutSiteMapListBinding implements ViewBinding {
   @NonNull
@@ -22,7 +22,7 @@ public final class ScLayoutSiteMapListBinding implements ViewBinding {
   public final ProgressBar lsmlLoadingPb;
 
   @NonNull
-  public final MapView lsmlMapView;
+  public final SitesMapView lsmlMapView;
 
   @NonNull
   public final FrameLayout lsmlNoGPSPermissionLyt;
@@ -36,7 +36,7 @@ public final class ScLayoutSiteMapListBinding implements ViewBinding {
   @NonNull
   public final View lsmlTabControl;
 
-  private ScLayoutSiteMapListBinding(@NonNull View rootView, @NonNull ProgressBar lsmlLoadingPb, @NonNull MapView lsmlMapView, @NonNull FrameLayout lsmlNoGPSPermissionLyt, @NonNull AppCompatButton lsmlRetryBtn, @NonNull RecyclerView lsmlStoresRv, @NonNull View lsmlTabControl) {
+  private ScLayoutSiteMapListBinding(@NonNull View rootView, @NonNull ProgressBar lsmlLoadingPb, @NonNull SitesMapView lsmlMapView, @NonNull FrameLayout lsmlNoGPSPermissionLyt, @NonNull AppCompatButton lsmlRetryBtn, @NonNull RecyclerView lsmlStoresRv, @NonNull View lsmlTabControl) {
     this.rootView = rootView;
     this.lsmlLoadingPb = lsmlLoadingPb;
     this.lsmlMapView = lsmlMapView;
@@ -74,7 +74,7 @@ public final class ScLayoutSiteMapListBinding implements ViewBinding {
       }
 
       id = R.id.lsml_map_view;
-      MapView lsmlMapView = ViewBindings.findChildViewById(rootView, id);
+      SitesMapView lsmlMapView = ViewBindings.findChildViewById(rootView, id);
       if (lsmlMapView == null) {
         break missingId;
       }

@@ -13,13 +13,14 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
 import com.lorrilix.core.views.RedeemButton;
+import com.lorrilix.core.voucher.VoucherExpirationView;
 
 public final class ScLayoutVoucherViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatTextView appCompatTextView;
+  public final VoucherExpirationView appCompatTextView;
 
   @NonNull
   public final AppCompatTextView appCompatTextView2;
@@ -30,7 +31,7 @@ public final class ScLayoutVoucherViewBinding implements ViewBinding {
   @NonNull
   public final RedeemButton redeemButton;
 
-  private ScLayoutVoucherViewBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView appCompatTextView, @NonNull AppCompatTextView appCompatTextView2, @NonNull AppCompatImageView lviThumbnailImg, @NonNull RedeemButton redeemButton) {
+  private ScLayoutVoucherViewBinding(@NonNull ConstraintLayout rootView, @NonNull VoucherExpirationView appCompatTextView, @NonNull AppCompatTextView appCompatTextView2, @NonNull AppCompatImageView lviThumbnailImg, @NonNull RedeemButton redeemButton) {
     this.rootView = rootView;
     this.appCompatTextView = appCompatTextView;
     this.appCompatTextView2 = appCompatTextView2;
@@ -66,7 +67,7 @@ public final class ScLayoutVoucherViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.app_compat_text_view;
-      AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(rootView, id);
+      VoucherExpirationView appCompatTextView = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView == null) {
         break missingId;
       }

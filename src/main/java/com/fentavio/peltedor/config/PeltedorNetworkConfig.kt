@@ -47,7 +47,7 @@ data class PeltedorNetworkConfig internal constructor(
             val analyticUrl = getCombinedUrl(analyticUrl, "https://trk.sample-vendor.example/traffic/{token}")
             val productUrl = getCombinedUrl(productUrl, "https://api.sample-vendor.example/products/sdk/v4.2/{token}")
             // No default exists, so cdnHost stays null unless set.
-            val cdnHost = cdnHost?.extractOrigin()
+            val cdnHost = cdnHost?.let { extractOrigin(it) }
             return PeltedorNetworkConfig(
                 listUrl = listUrl,
                 analyticUrl = analyticUrl,
@@ -62,7 +62,7 @@ data class PeltedorNetworkConfig internal constructor(
          * unchanged.
          */
         private fun getCombinedUrl(userUrl: String?, defaultUrl: String): String {
-            val userBaseUrl = userUrl?.extractOrigin()
+            val userBaseUrl = userUrl?.let { extractOrigin(it) }
             val defaultPath = Uri.parse(defaultUrl)?.path
             val userUrlBasedOnDefaultPath =
                 if (userBaseUrl != null && defaultPath != null)

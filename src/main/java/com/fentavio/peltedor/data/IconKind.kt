@@ -8,7 +8,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
-@Serializable(IconKindSerializer::class)
+@Serializable(with = IconKind.IconKindSerializer::class)
 internal enum class IconKind(val value: String) {
 
     /**

@@ -12,7 +12,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
 
 @Serializable(with = PeltedorItemMedia.Serializer::class)
-class PeltedorItemMedia(val layers: ArrayList<LayerItem>) {
+internal class PeltedorItemMedia(val layers: ArrayList<LayerItem>) {
     companion object Serializer : KSerializer<PeltedorItemMedia> {
         override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("PeltedorItemMedia", PrimitiveKind.STRING)
 

@@ -69,19 +69,19 @@ internal data class PeltedorProductLayerItem(
     }
 
     // Drawable resource ids as (not in wishlist, in wishlist)
-    internal fun getWishlistIconResources(): WishlistIconResources {
+    internal fun getWishlistIconResource(): WishlistIconResource {
         // Any name other than "bookmark" or "star", including the default "heart", uses the last
         // pair.
         return when (wishlistIcon) {
-            "bookmark" -> WishlistIconResources(
+            "bookmark" -> WishlistIconResource(
                 2131231710,
                 2131231711
             )
-            "star" -> WishlistIconResources(
+            "star" -> WishlistIconResource(
                 2131231715,
                 2131231716
             )
-            else -> WishlistIconResources(
+            else -> WishlistIconResource(
                 2131231712,
                 2131231713
             )
@@ -114,14 +114,14 @@ internal data class PeltedorProductLayerItem(
             (decoder as? JsonDecoder
                 ?: throw Exception("PeltedorProductLayer Deserialize Exception: No JsonDecoder found")).run {
                 // A payload that is not a JSON object throws instead of returning null.
-                val jsonData = decodeJsonElement().asJsonObject
+                val jsonData = decodeJsonElement().asJsonObject()
                     ?: throw Exception("PeltedorProductLayer Deserialize Exception: No jsonObject found")
 
                 // A missing or non-array "products" value, or an empty product map, makes this
                 // chain yield null, and deserialize returns null. From here on, every field falls
                 // back to a default when its key is missing or holds no value of the expected
                 // kind.
-                jsonData["products"]?.asJsonArray?.let { jsonArray ->
+                jsonData["products"]?.asJsonArray()?.let { jsonArray ->
                     json.decodeFromJsonElement(STRProductData.serializer(), jsonArray)
                 }?.takeIf { data ->
                     data.products.isNotEmpty()
@@ -129,89 +129,89 @@ internal data class PeltedorProductLayerItem(
                     val product = productData.products
                     // Defaults to LayerType.Sheet when "cta_t" is absent.
                     val ctaType =
-                        jsonData["cta_t"]?.asJsonPrimitive?.let {
+                        jsonData["cta_t"]?.asJsonPrimitive()?.let {
                             json.decodeFromJsonElement(
                                 LayerType.serializer(),
                                 it
                             )
                         } ?: LayerType.Sheet
                     val bottomSheetPurchaseButtonText =
-                        jsonData["p_b_text"]?.asJsonPrimitive?.contentOrNull ?: "Add to Cart"
+                        jsonData["p_b_text"]?.asJsonPrimitive()?.contentOrNull ?: "Add to Cart"
                     // Colors default to black backgrounds with white text for the purchase and
                     // cart buttons. The back button is the reverse, with black text on white.
                     val bottomSheetPurchaseButtonBgColor =
-                        jsonData["p_b_bg_color"]?.asJsonPrimitive?.let {
+                        jsonData["p_b_bg_color"]?.asJsonPrimitive()?.let {
                             json.decodeFromJsonElement(
                                 ColorData.serializer(),
                                 it
                             )
                         } ?: ColorData(Color.BLACK)
                     val bottomSheetPurchaseButtonTextColor =
-                        jsonData["p_b_text_color"]?.asJsonPrimitive?.let {
+                        jsonData["p_b_text_color"]?.asJsonPrimitive()?.let {
                             json.decodeFromJsonElement(
                                 ColorData.serializer(),
                                 it
                             )
                         } ?: ColorData(Color.WHITE)
                     val isBottomSheetPurchaseButtonIconVisible =
-                        jsonData["p_b_icon_v"]?.asJsonPrimitive?.booleanOrNull ?: true
+                        jsonData["p_b_icon_v"]?.asJsonPrimitive()?.booleanOrNull ?: true
                     val bottomSheetPurchaseButtonIcon =
-                        jsonData["p_b_icon"]?.asJsonPrimitive?.contentOrNull ?: "bag"
+                        jsonData["p_b_icon"]?.asJsonPrimitive()?.contentOrNull ?: "bag"
                     val isBottomSheetQuantityVisible =
-                        jsonData["p_q_v"]?.asJsonPrimitive?.booleanOrNull ?: true
+                        jsonData["p_q_v"]?.asJsonPrimitive()?.booleanOrNull ?: true
                     val isBottomSheetDescriptionVisible =
-                        jsonData["p_d_v"]?.asJsonPrimitive?.booleanOrNull ?: true
+                        jsonData["p_d_v"]?.asJsonPrimitive()?.booleanOrNull ?: true
                     val isBottomSheetSalesPriceVisible =
-                        jsonData["p_sp_v"]?.asJsonPrimitive?.booleanOrNull ?: true
+                        jsonData["p_sp_v"]?.asJsonPrimitive()?.booleanOrNull ?: true
                     val isBottomSheetPriceVisible =
-                        jsonData["p_p_v"]?.asJsonPrimitive?.booleanOrNull ?: true
+                        jsonData["p_p_v"]?.asJsonPrimitive()?.booleanOrNull ?: true
                     // intOrNull gives null for non-integer content such as "4.5", so those values
                     // also fall back to 4.
-                    val bottomSheetMaxVariantCount = jsonData["max_v"]?.asJsonPrimitive?.intOrNull
+                    val bottomSheetMaxVariantCount = jsonData["max_v"]?.asJsonPrimitive()?.intOrNull
                         ?: 4
                     val bottomSheetDescriptionTitle =
-                        jsonData["p_d_title"]?.asJsonPrimitive?.contentOrNull ?: "description"
+                        jsonData["p_d_title"]?.asJsonPrimitive()?.contentOrNull ?: "description"
 
                     val successButtonCartText =
-                        jsonData["s_b_cart_text"]?.asJsonPrimitive?.contentOrNull
+                        jsonData["s_b_cart_text"]?.asJsonPrimitive()?.contentOrNull
                             ?: "Go to Cart"
                     val successButtonBackText =
-                        jsonData["s_b_back_text"]?.asJsonPrimitive?.contentOrNull
+                        jsonData["s_b_back_text"]?.asJsonPrimitive()?.contentOrNull
                             ?: "Continue with Stories"
                     val successMessage =
-                        jsonData["s_message"]?.asJsonPrimitive?.contentOrNull
+                        jsonData["s_message"]?.asJsonPrimitive()?.contentOrNull
                             ?: "Added to your Cart successfully"
                     val isSuccessIconVisible =
-                        jsonData["s_icon_v"]?.asJsonPrimitive?.booleanOrNull ?: true
+                        jsonData["s_icon_v"]?.asJsonPrimitive()?.booleanOrNull ?: true
 
                     val successCartButtonBgColor =
-                        jsonData["s_b_cart_bg_color"]?.asJsonPrimitive?.let {
+                        jsonData["s_b_cart_bg_color"]?.asJsonPrimitive()?.let {
                             json.decodeFromJsonElement(
                                 ColorData.serializer(),
                                 it
                             )
                         } ?: ColorData(Color.BLACK)
                     val successCartButtonTextColor =
-                        jsonData["s_b_cart_text_color"]?.asJsonPrimitive?.let {
+                        jsonData["s_b_cart_text_color"]?.asJsonPrimitive()?.let {
                             json.decodeFromJsonElement(
                                 ColorData.serializer(),
                                 it
                             )
                         } ?: ColorData(Color.WHITE)
                     val isSuccessCartButtonIconVisible =
-                        jsonData["s_b_cart_icon_v"]?.asJsonPrimitive?.booleanOrNull ?: true
+                        jsonData["s_b_cart_icon_v"]?.asJsonPrimitive()?.booleanOrNull ?: true
                     val successCartButtonIcon =
-                        jsonData["s_b_cart_icon"]?.asJsonPrimitive?.contentOrNull ?: "bag"
+                        jsonData["s_b_cart_icon"]?.asJsonPrimitive()?.contentOrNull ?: "bag"
 
                     val successBackButtonTextColor =
-                        jsonData["s_b_back_text_color"]?.asJsonPrimitive?.let {
+                        jsonData["s_b_back_text_color"]?.asJsonPrimitive()?.let {
                             json.decodeFromJsonElement(
                                 ColorData.serializer(),
                                 it
                             )
                         } ?: ColorData(Color.BLACK)
                     val successBackButtonBgColor =
-                        jsonData["s_b_back_bg_color"]?.asJsonPrimitive?.let {
+                        jsonData["s_b_back_bg_color"]?.asJsonPrimitive()?.let {
                             json.decodeFromJsonElement(
                                 ColorData.serializer(),
                                 it
@@ -219,20 +219,20 @@ internal data class PeltedorProductLayerItem(
                         } ?: ColorData(Color.WHITE)
 
                     val checkoutButtonText =
-                        jsonData["checkout_b_text"]?.asJsonPrimitive?.contentOrNull
+                        jsonData["checkout_b_text"]?.asJsonPrimitive()?.contentOrNull
                             ?: "Go to Checkout"
                     val totalText =
-                        jsonData["t_text"]?.asJsonPrimitive?.contentOrNull ?: "Total"
+                        jsonData["t_text"]?.asJsonPrimitive()?.contentOrNull ?: "Total"
 
                     // Defaults to false, unlike the other visibility flags, which default to true.
                     // The decoder never leaves the value null, even though the property type
                     // allows it.
-                    val isWishlistIconVisible = jsonData["w_v"]?.asJsonPrimitive?.booleanOrNull ?: false
-                    val wishlistRemovedMessage = jsonData["w_r_m"]?.asJsonPrimitive?.contentOrNull ?: "Removed from your wishlist successfully"
-                    val wishlistAddedMessage = jsonData["w_a_m"]?.asJsonPrimitive?.contentOrNull ?: "Added to your wishlist successfully"
-                    // The default "heart" has no branch in getWishlistIconResources, so it takes
+                    val isWishlistIconVisible = jsonData["w_v"]?.asJsonPrimitive()?.booleanOrNull ?: false
+                    val wishlistRemovedMessage = jsonData["w_r_m"]?.asJsonPrimitive()?.contentOrNull ?: "Removed from your wishlist successfully"
+                    val wishlistAddedMessage = jsonData["w_a_m"]?.asJsonPrimitive()?.contentOrNull ?: "Added to your wishlist successfully"
+                    // The default "heart" has no branch in getWishlistIconResource, so it takes
                     // the else pair.
-                    val wishlistIcon = jsonData["w_i"]?.asJsonPrimitive?.contentOrNull ?: "heart"
+                    val wishlistIcon = jsonData["w_i"]?.asJsonPrimitive()?.contentOrNull ?: "heart"
 
                     return PeltedorProductLayerItem(
                         products = product,

@@ -1,5 +1,6 @@
 package com.fentavio.peltedor.data
 
+import com.fentavio.peltedor.data.managers.product.STRProductItem
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
@@ -10,8 +11,8 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 @Serializable(with = STRProductData.STRProductDataSerializer::class)
-data class STRProductData(
-        val products: LinkedHashMap<Product2,List<Any>>,
+internal data class STRProductData(
+        val products: LinkedHashMap<Product, List<STRProductItem>>,
 ) {
 
     class STRProductDataSerializer : KSerializer<STRProductData> {
@@ -22,12 +23,12 @@ data class STRProductData(
         // Each decoded product is mapped to an empty list
         override fun deserialize(decoder: Decoder): STRProductData {
             // The encoded form is a plain list of products.
-            val list: List<Product2> = decoder.decodeSerializableValue(
-                    ListSerializer(Product2.ProductSerializer)
+            val list: List<Product> = decoder.decodeSerializableValue(
+                    ListSerializer(Product.ProductSerializer)
             )
             // Keys keep the decoded list order. A product listed twice becomes one key, so the map
             // can hold fewer entries than the list.
-            return STRProductData(products = list.associateWith { listOf<Any>() } as LinkedHashMap<Product2,List<Any>>)
+            return STRProductData(products = list.associateWithTo(LinkedHashMap()) { listOf<STRProductItem>() })
         }
 
         override fun serialize(encoder: Encoder, value: STRProductData) {
@@ -35,7 +36,7 @@ data class STRProductData(
             // every product an empty list.
             val list =  value.products.keys?.toList() ?: listOf()
             encoder.encodeSerializableValue(
-                    ListSerializer(Product2.ProductSerializer), list)
+                    ListSerializer(Product.ProductSerializer), list)
         }
     }
 

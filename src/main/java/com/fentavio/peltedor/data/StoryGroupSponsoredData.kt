@@ -2,7 +2,7 @@ package com.fentavio.peltedor.data
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.descriptors.element
@@ -42,7 +42,7 @@ internal data class StoryGroupSponsoredData(
                         0 -> tag = decodeNullableSerializableElement(descriptor, index, String.serializer(), tag)
                         1 -> description = decodeNullableSerializableElement(descriptor, index, String.serializer(), description)
                         CompositeDecoder.DECODE_DONE -> break
-                        else -> throw UnknownFieldException(index)
+                        else -> throw SerializationException("An unknown field for index $index")
                     }
                 }
                 // Closes the structure opened above, after DECODE_DONE ends the loop.

@@ -29,6 +29,15 @@ internal object PeltedorLogger {
         }
     }
 
+    // Produce Info Log
+    internal fun info(message: String) {
+        if (logLevel.ordinal <= PeltedorLogLevel.INFO.ordinal) {
+            val formattedMessage = "${currentDateString()}|$sessionId|$message"
+            Log.i("[Peltedor]", formattedMessage)
+            listener?.onSTRLogReceived(formattedMessage + "INFO|")
+        }
+    }
+
     // Produce Warning Log
     internal fun warn(message: String) {
         if (logLevel.ordinal <= PeltedorLogLevel.WARNING.ordinal) {

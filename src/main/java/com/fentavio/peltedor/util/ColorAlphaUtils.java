@@ -12,6 +12,6 @@ public final class ColorAlphaUtils {
     public static final int withAlpha(int color, float alpha) {
         // Truncates toward zero, then clamps: alpha 0.5 gives 127, and 1.2 gives 306, clamped to
         // 255.
-        return ColorUtils.g(color, RangesKt.coerceIn((int) (alpha * 255), 0, 255));
+        return ColorUtils.setAlphaComponent(color, RangesKt.coerceIn((int) (alpha * 255), 0, 255));
     }
 }

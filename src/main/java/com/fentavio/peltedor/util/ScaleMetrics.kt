@@ -24,11 +24,11 @@ internal class ScaleMetrics(
      * Percent of the aspect-ratio rect, e.g. widthPercent 50 on a 1080 px wide rect gives 540.
      */
     private val targetWidth: Float by lazy {
-        (scaleSettings.widthPercent / 100f * ScreenUtils.getAspectRatioRect().width()
+        (scaleSettings.width / 100f * ScreenUtils.getAspectRatioRect().width()
             .toFloat())
     }
     private val targetHeight: Float by lazy {
-        (scaleSettings.heightPercent / 100f * ScreenUtils.getAspectRatioRect().height()
+        (scaleSettings.height / 100f * ScreenUtils.getAspectRatioRect().height()
             .toFloat())
     }
     private val targetAspectRatio: Float by lazy { targetWidth / targetHeight }

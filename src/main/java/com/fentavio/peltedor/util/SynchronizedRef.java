@@ -6,14 +6,14 @@ import kotlin.jvm.functions.Function1;
  * Holds a value whose reads and writes are guarded by this instance's monitor.
  */
 public final class SynchronizedRef<T> {
-    public Object value;
+    private T value;
 
-    public SynchronizedRef(Object value) {
+    public SynchronizedRef(T value) {
         this.value = value;
     }
 
-    public final Object getValue() {
-        Object value;
+    public final T getValue() {
+        T value;
         synchronized (this) {
             value = this.value;
         }
@@ -24,15 +24,15 @@ public final class SynchronizedRef<T> {
      * The function runs while this instance's lock is held, so setValue cannot interleave; other
      * callers block until it returns.
      */
-    public final Object let(Function1 function) {
-        Object result;
+    public final <R> R let(Function1<? super T, ? extends R> function) {
+        R result;
         synchronized (this) {
             result = function.invoke(value);
         }
         return result;
     }
 
-    public final void setValue(Object value) {
+    public final void setValue(T value) {
         synchronized (this) {
             this.value = value;
         }

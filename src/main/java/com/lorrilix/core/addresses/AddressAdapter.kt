@@ -79,7 +79,7 @@ class AddressAdapter(private val addressListener: AddressListener) : RecyclerVie
 
             binding.scShoppingOptionTitleText.setText(item.name)
 
-            binding.scShoppingOptionDescriptionText.setText(AddressUtil.getSiteAddress(item.getStreet(), item.getZip(), item.getCity(), item.getCountry()))
+            binding.scShoppingOptionDescriptionText.setText(AddressUtil.getSiteAddress(item.street, item.zip, item.city, item.country))
 
             // The checkmark is set up but always hidden in this list.
             binding.lsoiSelectedImg.visibility = View.GONE

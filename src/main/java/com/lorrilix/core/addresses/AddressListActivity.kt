@@ -1,5 +1,6 @@
 package com.lorrilix.core.addresses
 
+import com.lorrilix.core.R
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -33,12 +34,12 @@ class AddressListActivity : AppCompatActivity() {
         // The adapter exists before the observer below is added, so onAddressesChanged finds it.
         addressAdapter = AddressAdapter(object : AddressAdapter.AddressListener {
             override fun onAddressClick(shippingAddress: ShippingAddress) {
-                startActivity(IntentProvider.getAddressIntentFactory().createIntent(this@AddressListActivity, shippingAddress, null))
+                startActivity(IntentProvider.addressIntentFactory.createIntent(this@AddressListActivity, shippingAddress, null))
             }
 
             override fun onAddAddressClick() {
                 // Passes null where onAddressClick passes the tapped address.
-                startActivity(IntentProvider.getAddressIntentFactory().createIntent(this@AddressListActivity, null, null))
+                startActivity(IntentProvider.addressIntentFactory.createIntent(this@AddressListActivity, null, null))
             }
         })
 

@@ -22,7 +22,7 @@ sealed class Action(
             action: (loadingButton: LoadingButton) -> Unit,
             loading: Boolean = false,
             dismissOnClick: Boolean = true
-        ) : super(StylesheetProvider.getStylesheet().defaultAlertActionButtonStyle, title, loading, action, dismissOnClick)
+        ) : super(StylesheetProvider.stylesheet.defaultAlertActionButtonStyle, title, loading, action, dismissOnClick)
 
         /**
          * Same as the primary constructor with loading false and dismissOnClick true.
@@ -43,7 +43,7 @@ sealed class Action(
             title: String,
             action: ((loadingButton: LoadingButton) -> Unit)? = null,
             dismissOnClick: Boolean = true
-        ) : super(StylesheetProvider.getStylesheet().cancelAlertActionButtonStyle, title, false, action, dismissOnClick)
+        ) : super(StylesheetProvider.stylesheet.cancelAlertActionButtonStyle, title, false, action, dismissOnClick)
 
         /**
          * A cancel without an action still dismisses on click.
@@ -64,7 +64,7 @@ sealed class Action(
         title: String,
         action: (loadingButton: LoadingButton) -> Unit,
         dismissOnClick: Boolean = true
-    ) : Action(StylesheetProvider.getStylesheet().destructiveAlertActionButtonStyle, title, false, action, dismissOnClick)
+    ) : Action(StylesheetProvider.stylesheet.destructiveAlertActionButtonStyle, title, false, action, dismissOnClick)
 
     class Custom constructor(
         style: ButtonStyle,

@@ -1,5 +1,6 @@
 package com.lorrilix.core.cart
 
+import com.lorrilix.core.R
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
@@ -104,7 +105,7 @@ open class CartAdapter(private val cartListener: CartListener,
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val allowShowingProductDetails = IntentProvider.getProductIntentFactory()
+        val allowShowingProductDetails = IntentProvider.productIntentFactory
             .allowProductDetailsPresentation(ProductDetailsPresentationContext.CART)
 
         return CartHolder(
@@ -169,7 +170,7 @@ open class CartAdapter(private val cartListener: CartListener,
         internal var quantity: Int = 1
 
         init {
-            addToCartLayout = CartItemLayoutFactoryProvider.getFactory().createCartItemLayout(itemView.context)
+            addToCartLayout = CartItemLayoutFactoryProvider.factory.createCartItemLayout(itemView.context)
 
             // ConstraintSet connects views by id, so the added layout needs one.
             ViewExtensions.generateViewIdIfNeeded(addToCartLayout.view)
@@ -204,7 +205,7 @@ open class CartAdapter(private val cartListener: CartListener,
          */
         private val cartEvaluationStrategy: CartRepository.CartEvaluationStrategy
             get() {
-                return LorrilixSettings.from(ContextProvider.getContext()).cartEvaluationStrategy
+                return LorrilixSettings.from(ContextProvider.context).cartEvaluationStrategy
             }
 
         private fun showLoading() {
@@ -241,12 +242,12 @@ open class CartAdapter(private val cartListener: CartListener,
                         if (cartEvaluationStrategy == CartRepository.CartEvaluationStrategy.AUTOMATIC) {
                             // In automatic mode a loading state is shown only when online.
                             // Offline, the current state stays.
-                            if (ConnectivityRepository.getInstance().isConnected()) showLoading()
+                            if (ConnectivityRepository.instance.isConnected()) showLoading()
                         } else {
                             // In manual mode the row shows the manual-evaluation state and any
                             // evaluation still running is cancelled.
                             showManualEvaluationState()
-                            CartRepositoryProvider.getRepository().cancelEvaluationIfInManualEvaluationMode()
+                            CartRepositoryProvider.repository.cancelEvaluationIfInManualEvaluationMode()
                         }
                     }
                     cartListener.onDecreaseQuantity(item)
@@ -259,10 +260,10 @@ open class CartAdapter(private val cartListener: CartListener,
                 ) {
                     quantity++
                     if (cartEvaluationStrategy == CartRepository.CartEvaluationStrategy.AUTOMATIC) {
-                        if (ConnectivityRepository.getInstance().isConnected()) showLoading()
+                        if (ConnectivityRepository.instance.isConnected()) showLoading()
                     } else {
                         showManualEvaluationState()
-                        CartRepositoryProvider.getRepository().cancelEvaluationIfInManualEvaluationMode()
+                        CartRepositoryProvider.repository.cancelEvaluationIfInManualEvaluationMode()
                     }
                     cartListener.onIncreaseQuantity(item)
                 }
@@ -307,7 +308,7 @@ open class CartAdapter(private val cartListener: CartListener,
             // A tap on the state area triggers the evaluation when it has to be started manually
             itemBinding.contentFrame.setOnClickListener {
                 if (item.evaluationState == CartItemNeedsManualEvaluation) {
-                    CartRepositoryProvider.getRepository().evaluateCart()
+                    CartRepositoryProvider.repository.evaluateCart()
                 } else {
                     cartListener.onItemClick(item)
                 }

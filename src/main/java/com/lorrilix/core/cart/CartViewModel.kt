@@ -3,7 +3,7 @@ package com.lorrilix.core.cart
 import androidx.core.util.component1
 import androidx.core.util.component2
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import com.lorrilix.core.cart.evaluation.CartEvaluated
 import com.lorrilix.core.cart.evaluation.CartEvaluation
@@ -22,23 +22,23 @@ import com.lorrilix.util.resource.ResourceStatus
 import com.lorrilix.util.util.ContextProvider
 
 open class CartViewModel : ViewModel() {
-    private val siteRepository = SiteRepositoryProvider.getRepository()
-    private val cartRepository = CartRepositoryProvider.getRepository()
-    private val paymentRepository = PaymentRepositoryProvider.getRepository()
+    private val siteRepository = SiteRepositoryProvider.repository
+    private val cartRepository = CartRepositoryProvider.repository
+    private val paymentRepository = PaymentRepositoryProvider.repository
 
     private val instaPayOptionTrigger = PairTriggerLiveData(
-        PaymentRepositoryProvider.getRepository().primaryPaymentMethod, cartRepository.cartEvaluation
+        PaymentRepositoryProvider.repository.primaryPaymentMethod, cartRepository.cartEvaluation
     )
-    private val allowInstantPay = LorrilixSettings.from(ContextProvider.getContext()).allowInstaPay
+    private val allowInstantPay = LorrilixSettings.from(ContextProvider.context).allowInstaPay
 
     val instaPayOption: LiveData<InstaPayOption?> =
-        Transformations.map(instaPayOptionTrigger) { (recurringPaymentMethod, cartEvaluation) ->
+        instaPayOptionTrigger.map { (recurringPaymentMethod, cartEvaluation) ->
             if (cartEvaluation.status == ResourceStatus.SUCCESS) {
                 // A successful evaluation with no value is priced as a total of 0.0.
                 val cartTotal = cartEvaluation.value?.discountedTotal ?: 0.0
                 // The pay-at-cash-register setting wins over instant pay, even when a recurring
                 // method exists; it is reread on every emission.
-                if (LorrilixSettings.from(ContextProvider.getContext()).usePACPaymentMethodOnly) {
+                if (LorrilixSettings.from(ContextProvider.context).usePACPaymentMethodOnly) {
                     return@map InstaPayOption(cartTotal, PaymentInitType.PayAtCashRegister)
                 } else if (allowInstantPay && recurringPaymentMethod != null && recurringPaymentMethod.recurring) {
                     return@map InstaPayOption(
@@ -62,7 +62,7 @@ open class CartViewModel : ViewModel() {
             siteRepository.siteDetectionState
         )
 
-    val cartEvaluation = Transformations.map(cartEvaluationTrigger) { (cartEvaluation, siteDetectionState) ->
+    val cartEvaluation = cartEvaluationTrigger.map { (cartEvaluation, siteDetectionState) ->
         if (siteDetectionState is SiteDetectionState.WaitingForSiteDetection) {
             // show loading as long as site detection is still running
             cartEvaluation.copy(status = ResourceStatus.LOADING).apply {
@@ -79,7 +79,7 @@ open class CartViewModel : ViewModel() {
         // Payment methods are only fetched when instant pay is allowed, the one branch that reads
         // the primary method.
         if (allowInstantPay) {
-            paymentRepository.getPaymentMethods()
+            paymentRepository.paymentMethods
         }
     }
 

@@ -28,7 +28,7 @@ open class CartWithVouchersActivity : CartActivity(), CartWithVouchersListener, 
      */
     val startVoucherActivityForResult =
         registerForActivityResult(VoucherActivityResultContract()) { isSuccess ->
-            if (isSuccess && LorrilixSettings.from(ContextProvider.getContext())
+            if (isSuccess && LorrilixSettings.from(ContextProvider.context)
                     .cartEvaluationStrategy == CartRepository.CartEvaluationStrategy.AUTOMATIC
             ) {
                 getViewModel().evaluateCart()

@@ -1,5 +1,6 @@
 package com.lorrilix.core.cart
 
+import com.lorrilix.core.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.annotation.StringRes
@@ -126,7 +127,7 @@ open class CartWithVouchersAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Read on each holder creation, so cart holders made later pick up the current setting.
-        val detailsEnabled = IntentProvider.getProductIntentFactory().allowProductDetailsPresentation(
+        val detailsEnabled = IntentProvider.productIntentFactory.allowProductDetailsPresentation(
                 ProductDetailsPresentationContext.CART)
         return when (viewType) {
             VOUCHER_ITEM_TYPE -> VoucherHolder(ScLayoutCartVoucherItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), voucherLayoutListener)
@@ -139,7 +140,7 @@ open class CartWithVouchersAdapter(
 
     class VoucherHolder(itemBinding: ScLayoutCartVoucherItemBinding, voucherLayoutListener: VoucherLayoutListener) : RecyclerView.ViewHolder(itemBinding.root) {
 
-        private val cartVoucherLayout: VoucherLayout = VoucherLayoutFactoryProvider.getFactory().createVoucherLayout(
+        private val cartVoucherLayout: VoucherLayout = VoucherLayoutFactoryProvider.factory.createVoucherLayout(
                 itemView.context,
                 VoucherViewType.CART,
                 voucherLayoutListener

@@ -9,10 +9,10 @@ import com.lorrilix.util.util.ContextProvider
 
 class CartWithVouchersViewModel : CartViewModel() {
 
-    private val mVoucherRepository = VoucherRepositoryProvider.getRepository()
+    private val mVoucherRepository = VoucherRepositoryProvider.repository
 
     fun getRedeemedVouchers(): LiveData<Resource<List<Voucher>>> {
-        return mVoucherRepository.getRedeemedVouchers()
+        return mVoucherRepository.redeemedVouchers
     }
 
     /**
@@ -22,10 +22,10 @@ class CartWithVouchersViewModel : CartViewModel() {
     fun removeVoucher(voucherId: String) {
         mVoucherRepository.removeVoucher(voucherId)
 
-        if (LorrilixSettings.from(ContextProvider.getContext()).getCartEvaluationStrategy() == CartRepository.CartEvaluationStrategy.AUTOMATIC) {
+        if (LorrilixSettings.from(ContextProvider.context).getCartEvaluationStrategy() == CartRepository.CartEvaluationStrategy.AUTOMATIC) {
             evaluateCart()
         } else {
-            CartRepositoryProvider.getRepository().cancelEvaluationIfInManualEvaluationMode()
+            CartRepositoryProvider.repository.cancelEvaluationIfInManualEvaluationMode()
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.lorrilix.core.cart
 
+import com.lorrilix.core.R
 import androidx.appcompat.app.AppCompatActivity
 import com.lorrilix.core.alert.Action
 import com.lorrilix.core.alert.CustomDialog

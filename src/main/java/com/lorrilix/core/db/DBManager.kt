@@ -54,10 +54,10 @@ open class DBManager
      * db stuff.
      */
 
-    var database: Database = MigrationHelper(ContextProvider.getContext(), DATABASE_NAME).writableDb
+    var database: Database = MigrationHelper(ContextProvider.context, DATABASE_NAME).writableDb
     // Fallback products live in their own file so that dropAllTables can clear the main data while
     // keeping them.
-    var fallbackProductsDatabase: Database = MigrationHelper(ContextProvider.getContext(), DATABASE_FALLBACK_PRODUCTS_NAME).writableDb
+    var fallbackProductsDatabase: Database = MigrationHelper(ContextProvider.context, DATABASE_FALLBACK_PRODUCTS_NAME).writableDb
 
     /**
      * daos.
@@ -178,7 +178,7 @@ open class DBManager
                 product.price,
                 product.basePrice,
                 product.productName,
-                product.getOffer(),
+                product.offer,
                 product.productNumber,
                 SearchableType.Product.ordinal,
                 product.ageRestricted,
@@ -191,16 +191,16 @@ open class DBManager
 
     fun addSearchResultToActiveShoppingList(product: ProductSearchResult) : ShoppingListItem {
         return addSearchableToCurrentShoppingList(SearchableItem(
-                product.getId(),
+                product.id,
                 null,
                 product.mainImage?.icon?.path,
                 product.mainImage?.thumbnail?.path,
                 product.mainImage?.detail?.path,
                 product.price,
                 product.basePrice,
-                product.getTitle(),
-                product.getOffer(),
-                product.getProductNumber(),
+                product.title,
+                product.offer,
+                product.productNumber,
                 SearchableType.Product.ordinal,
                 product.ageRestricted,
                 product.theftProtectionDevice.backendName,
@@ -344,7 +344,7 @@ open class DBManager
             query.where(ShoppingListDao.Properties.Active.eq(true))
 
             return query.build().unique()
-                    ?: addShoppingList(ContextProvider.getContext().resources.getString(R.string.shopmap_shoppinglist_default_title), true)
+                    ?: addShoppingList(ContextProvider.context.resources.getString(R.string.shopmap_shoppinglist_default_title), true)
         }
 
     // Only product items count, and a missing price counts as 0. For example, 2 items at 1.50, 1
@@ -535,7 +535,7 @@ open class DBManager
     fun saveOrder(order: Order) {
         // The key is the transaction id, so storing the same transaction again replaces the
         // earlier order.
-        order.id = order.getTransactionId()
+        order.id = order.transactionId
         orderDao.insertOrReplace(order)
     }
 
@@ -587,7 +587,7 @@ open class DBManager
         // throwing.
         val paymentType = Enums.getIfPresent<PaymentType>(PaymentType::class.java, orderResponse.paymentType).or(PaymentType.UNKNOWN)
         // Uses the server's display name when present, otherwise the raw type string.
-        order.paymentType = paymentType.getHumanReadableName(ContextProvider.getContext(), orderResponse.paymentTypeName ?: orderResponse.paymentType)
+        order.paymentType = paymentType.getHumanReadableName(ContextProvider.context, orderResponse.paymentTypeName ?: orderResponse.paymentType)
         order.total = orderResponse.orderTotal
         order.transactionId = orderResponse.transactionId
         order.siteAddress = AddressUtil.getSiteAddress(orderResponse.street, orderResponse.city)
@@ -616,7 +616,7 @@ open class DBManager
             orderPosition.title = orderPositionResponse.productName
             orderPosition.id = orderPositionResponse.id
             orderPosition.orderId = order.id
-            orderPosition.unityDescription = orderPositionResponse.getUnityDescription()
+            orderPosition.unityDescription = orderPositionResponse.unityDescription
 
             orderPositions.add(orderPosition)
         }

@@ -203,7 +203,7 @@ open class HomeFragment : BaseFragment(), TutorialSource {
 
     private fun handleUserProfileClick(view: View) {
         startActivity(IntentProvider.getIntent(IntentProvider.Type.USER_PROFILE))
-        TutorialCoordinator.getInstance().handleEvent(this, TutorialEvent.USER_PROFILE_TAPPED)
+        TutorialCoordinator.instance.handleEvent(this, TutorialEvent.USER_PROFILE_TAPPED)
     }
 
     val contentView: View

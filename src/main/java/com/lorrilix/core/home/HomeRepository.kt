@@ -29,7 +29,7 @@ open class HomeRepository {
         LorrilixCoreSetup.isFinished().observe(ProcessLifecycleOwner.get(), { isFinished: Boolean ->
             if (isFinished) {
                 loadHomeContent()
-                SiteRepositoryProvider.getRepository().siteDetectionState.observe(
+                SiteRepositoryProvider.repository.siteDetectionState.observe(
                     ProcessLifecycleOwner.get(),
                     { onSiteDetectionStateChanged(it) })
             }
@@ -44,12 +44,12 @@ open class HomeRepository {
         items.forEach {
             if (it.params is HeroProductHomeParam) {
                 val product = ProductDetail((it.params as HeroProductHomeParam).product)
-                ProductRepositoryProvider.getRepository().insertIntoCacheByProductId(product)
+                ProductRepositoryProvider.repository.insertIntoCacheByProductId(product)
             } else if (it.params is ProductCarouselHomeParam) {
 
                 (it.params as ProductCarouselHomeParam).products.forEach { responseProduct ->
                     val product = ProductDetail(responseProduct)
-                    ProductRepositoryProvider.getRepository().insertIntoCacheByProductId(product)
+                    ProductRepositoryProvider.repository.insertIntoCacheByProductId(product)
                 }
             }
         }
@@ -60,10 +60,10 @@ open class HomeRepository {
         // load completes.
         homeContent.value = Resource.loading(null)
 
-        val nullableSiteId = SiteRepositoryProvider.getRepository().detectedSiteId
+        val nullableSiteId = SiteRepositoryProvider.repository.detectedSiteId
         // With no detected site, the content is requested without a site id.
         nullableSiteId ?: run {
-            APICallerProvider.getApiCaller().homeService.getHomeContent().enqueue(object : APICallback<HomeResponse> {
+            APICallerProvider.apiCaller.homeService.getHomeContent().enqueue(object : APICallback<HomeResponse> {
 
                 override fun onSuccess(httpCode: Int, response: HomeResponse) {
                     // Only appended content is cached; the top content is not.
@@ -84,7 +84,7 @@ open class HomeRepository {
             return
         }
 
-        APICallerProvider.getApiCaller().homeService.getHomeContent(nullableSiteId).enqueue(object : APICallback<HomeResponse> {
+        APICallerProvider.apiCaller.homeService.getHomeContent(nullableSiteId).enqueue(object : APICallback<HomeResponse> {
 
             override fun onSuccess(httpCode: Int, response: HomeResponse) {
                 response.appendedHomeContent?.let {

@@ -18,7 +18,7 @@ class HomeViewModel : ViewModel() {
      * Requested from the repository once, when the view model is created.
      */
     val dynamicHomeContent: MutableLiveData<Resource<HomeResponse>> =
-        HomeContentRepositoryProvider.getRepository().getHomeContent()
+        HomeContentRepositoryProvider.repository.homeContent
     val showSearch = ActionLiveData<Boolean>()
     val showProduct = ActionLiveData<UIProduct>()
     val showAd = ActionLiveData<Pair<String?, String>>()

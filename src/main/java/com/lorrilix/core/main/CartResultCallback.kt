@@ -52,10 +52,10 @@ internal class CartResultCallback(private val mainActivity: LorrilixMainActivity
                 // fragment under this tag.
                 mainActivity.supportFragmentManager.findFragmentByTag("HomeFragment").let { fragment ->
                     if (fragment is HomeFragment) {
-                        val userProfileSlot = fragment.getReceiptsPlaceHolder()
+                        val userProfileSlot = fragment.receiptsPlaceHolder
                         val viewMap: MutableMap<TutorialEventInfoKey, View> = hashMapOf()
                         viewMap[TutorialEventInfoKey.USER_PROFILE_BUTTON] = userProfileSlot
-                        TutorialCoordinator.getInstance().handleEvent(
+                        TutorialCoordinator.instance.handleEvent(
                             mainActivity,
                             TutorialEvent.RECEIPT_DOWNLOAD_FAILED,
                             viewMap

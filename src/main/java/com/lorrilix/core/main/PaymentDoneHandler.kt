@@ -54,7 +54,7 @@ class PaymentDoneHandler(private val activity: StandaloneScanAndGoActivity) : (P
                 eventInfo[TutorialEventInfoKey.USER_PROFILE_BUTTON] = receiptsPlaceHolder
             }
 
-            TutorialCoordinator.getInstance().handleEvent(activity, TutorialEvent.PAYMENT_SUCCESS_CLOSED, eventInfo)
+            TutorialCoordinator.instance.handleEvent(activity, TutorialEvent.PAYMENT_SUCCESS_CLOSED, eventInfo)
         }
     }
 }

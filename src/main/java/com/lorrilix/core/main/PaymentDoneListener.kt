@@ -22,7 +22,7 @@ internal class PaymentDoneListener(
         val fragment = activity.supportFragmentManager.a0("HomeFragment")
         // Restores the activity's own status bar style, replacing the light style set on
         // appearance.
-        if (activity.getUseLightStatusBar()) {
+        if (activity.useLightStatusBar) {
             ViewUtils.setLightStatusBar(paymentSuccessView)
         } else {
             ViewUtils.clearLightStatusBar(paymentSuccessView)
@@ -32,13 +32,13 @@ internal class PaymentDoneListener(
                 activity.contentView?.removeView(paymentSuccessView)
                 // Re-enables tracking before the top fragment is tracked again.
                 activity.doNotTrackNextAppearance = false
-                if (activity.getLastFragmentFromStack() is BaseFragment) {
-                    (activity.getLastFragmentFromStack() as BaseFragment?)!!.trackScreenIfNeeded()
+                if (activity.lastFragmentFromStack is BaseFragment) {
+                    (activity.lastFragmentFromStack as BaseFragment?)!!.trackScreenIfNeeded()
                 }
                 val eventInfo = HashMap<TutorialEventInfoKey, Any>()
                 // The receipts placeholder serves as the anchor for the profile-button tutorial.
                 eventInfo[TutorialEventInfoKey.USER_PROFILE_BUTTON] = shoppingBagView
-                TutorialCoordinator.getInstance()
+                TutorialCoordinator.instance
                     .handleEvent(activity, TutorialEvent.PAYMENT_SUCCESS_CLOSED, eventInfo)
             })
         }

@@ -188,11 +188,11 @@ open class ScanAndGoController(
         // Setting cartRestorationHandler to null beforehand also drops the site-exited handling
         // below.
         if (this.cartRestorationHandler != null) {
-            SiteRepositoryProvider.getRepository().siteDetectionState
+            SiteRepositoryProvider.repository.siteDetectionState
                 .observe(activity, SiteDetectionStateObserver())
         }
 
-        val cartEvaluationLiveData = CartRepositoryProvider.getRepository().cartEvaluation
+        val cartEvaluationLiveData = CartRepositoryProvider.repository.cartEvaluation
         // Null evaluations are ignored. LOADING updates the quantity and leaves the previous
         // total, and ERROR keeps the quantity but clears the total.
         cartEvaluationLiveData.observe(activity) { cartEvaluation ->
@@ -595,7 +595,7 @@ open class ScanAndGoController(
     }
 
     fun addActionInputProductToCart(productId: String?) {
-        val cartRepository = CartRepositoryProvider.getRepository()
+        val cartRepository = CartRepositoryProvider.repository
         // Products from the add-to-cart action input are recorded with source SEARCH.
         cartRepository.addOrIncrementQuantity(productId, CartItem.Source.SEARCH, null, false)
     }
@@ -607,17 +607,17 @@ open class ScanAndGoController(
     ) {
         // When the action, its info or its type is missing, this returns without calling the
         // callback, so the view never receives a resolution.
-        if (product.getAddToCartAction() == null || product.getAddToCartAction()!!.info == null ||
-            product.getAddToCartAction()!!.info!!.type == null
+        if (product.addToCartAction == null || product.addToCartAction!!.info == null ||
+            product.addToCartAction!!.info!!.type == null
         ) {
             return
         }
 
-        val productRepository = ProductRepositoryProvider.getRepository()
+        val productRepository = ProductRepositoryProvider.repository
         productRepository.loadAddToCartActionProduct(
             AddToCartActionProductRequest(
                 product.productId,
-                product.getAddToCartAction()!!.info.type,
+                product.addToCartAction!!.info.type,
                 amount
             ),
             object : ProductRepository.AddToCartActionCallback {
@@ -639,7 +639,7 @@ open class ScanAndGoController(
 
                 val cartRestorationHandler = this@ScanAndGoController.cartRestorationHandler
                 cartRestorationHandler?.let { handler ->
-                    CartRepositoryProvider.getRepository()
+                    CartRepositoryProvider.repository
                         .handlePersistedCartIfNeeded(it.site.id, handler)
                 }
             } else if (it is SiteDetectionState.ExitedDetectedSite) {

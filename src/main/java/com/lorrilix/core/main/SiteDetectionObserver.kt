@@ -14,7 +14,7 @@ internal class SiteDetectionObserver(private val activity: LorrilixMainActivity)
     override fun onChanged(state: SiteDetectionState?) {
         // A null state matches neither branch and is ignored.
         if (state is SiteDetectionState.EnabledSiteDetected) {
-            activity.viewModel.checkPersistedCart(state.getSite().id)
+            activity.viewModel.checkPersistedCart(state.site.id)
 
             activity.updateScanButtonVisible(true, true)
 
@@ -23,7 +23,7 @@ internal class SiteDetectionObserver(private val activity: LorrilixMainActivity)
             Handler(Looper.getMainLooper()).postDelayed({
                 val eventInfo = HashMap<TutorialEventInfoKey, Any>()
                 eventInfo[TutorialEventInfoKey.SCAN_BUTTON] = activity.binding.c
-                TutorialCoordinator.getInstance()
+                TutorialCoordinator.instance
                     .handleEvent(activity, TutorialEvent.SITE_AVAILABLE, eventInfo)
             }, 500)
         } else if (state is SiteDetectionState.ExitedDetectedSite && activity.mode == LorrilixMainActivity.Mode.STANDALONE) {

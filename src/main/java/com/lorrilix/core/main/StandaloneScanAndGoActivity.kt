@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.view.doOnPreDraw
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModelProvider
 import at.quaratro.additiveanimations.additive_animator.AdditiveAnimator
 import at.quaratro.common.R
@@ -232,9 +232,9 @@ open class StandaloneScanAndGoActivity : ScanControllerActivity(), ScreenViewTra
             // closing it counts as opening.
             noBarcodeSearchController?.isShowingNoBarcodeSearch?.observe(this) { isShowingNoBarcodeSearch ->
                 if (isShowingNoBarcodeSearch) {
-                    TutorialCoordinator.getInstance().handleEvent(this, TutorialEvent.SCANNER_CLOSED)
+                    TutorialCoordinator.instance.handleEvent(this, TutorialEvent.SCANNER_CLOSED)
                 } else {
-                    TutorialCoordinator.getInstance().handleEvent(this, TutorialEvent.SCANNER_OPEN)
+                    TutorialCoordinator.instance.handleEvent(this, TutorialEvent.SCANNER_OPEN)
                 }
                 updateScanButtonConfig()
             }
@@ -253,7 +253,7 @@ open class StandaloneScanAndGoActivity : ScanControllerActivity(), ScreenViewTra
                         binding.scannerContainer.removeView(view)
                     }
                 },
-                noBarcodeSearchController?.isShowingNoBarcodeSearch?.let { Transformations.map(it) { flag -> flag } },
+                noBarcodeSearchController?.isShowingNoBarcodeSearch?.let { it.map { flag -> flag } },
             )
         )
 
@@ -469,7 +469,7 @@ open class StandaloneScanAndGoActivity : ScanControllerActivity(), ScreenViewTra
                         val splashScreenView = fragment.receiptsPlaceHolder
                         val info: MutableMap<TutorialEventInfoKey, View> = HashMap()
                         info[TutorialEventInfoKey.USER_PROFILE_BUTTON] = splashScreenView
-                        TutorialCoordinator.getInstance().handleEvent(this, TutorialEvent.RECEIPT_DOWNLOAD_FAILED, info)
+                        TutorialCoordinator.instance.handleEvent(this, TutorialEvent.RECEIPT_DOWNLOAD_FAILED, info)
                     }
                 }
             }
@@ -486,7 +486,7 @@ open class StandaloneScanAndGoActivity : ScanControllerActivity(), ScreenViewTra
         PaymentSuccessView.showPaymentSuccessView(this, supportFragmentManager, receiptDisplayable, { doNotTrackNextAppearance = false }, object : PaymentSuccessView.PaymentViewInserter {
             override fun insertPaymentView(paymentView: View) {
                 // 10 dp converted to pixels for the current density.
-                paymentView.elevation = DpConverter.convertDpToPx(10f, this@StandaloneScanAndGoActivity)
+                paymentView.elevation = DpConverter.convertDpToPx(10f, this@StandaloneScanAndGoActivity).toFloat()
                 contentView.addView(paymentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 ViewUtils.setLightStatusBar(paymentView)
             }
@@ -554,7 +554,7 @@ open class StandaloneScanAndGoActivity : ScanControllerActivity(), ScreenViewTra
         scanController?.scannerView?.scanFrame?.let { scanFrame ->
             val info: MutableMap<TutorialEventInfoKey, View> = HashMap()
             info[TutorialEventInfoKey.SCAN_FRAME] = scanFrame
-            TutorialCoordinator.getInstance().handleEvent(this, TutorialEvent.SCANNER_OPEN, info)
+            TutorialCoordinator.instance.handleEvent(this, TutorialEvent.SCANNER_OPEN, info)
         }
 
         updateScanButtonConfig()
@@ -962,7 +962,7 @@ open class StandaloneScanAndGoActivity : ScanControllerActivity(), ScreenViewTra
     private fun showSiteAvailableTutorial() {
         val info: MutableMap<TutorialEventInfoKey, View> = HashMap()
         info[TutorialEventInfoKey.SCAN_BUTTON] = binding.scanButton
-        TutorialCoordinator.getInstance().handleEvent(this, TutorialEvent.SITE_AVAILABLE, info)
+        TutorialCoordinator.instance.handleEvent(this, TutorialEvent.SITE_AVAILABLE, info)
     }
     // endregion
 

@@ -24,7 +24,7 @@ class WeightInputListenerImpl (
         // The result goes back to the input view through a callback tied to the activity
         // lifecycle.
         activity.viewModel.getWeightProduct(
-                uiProductWithQuantity.getProductId(), weight,
+                uiProductWithQuantity.productId, weight,
                 LifecycleAwareCallback<Resource<ProductRestResponse?>>(activity.lifecycle) { productResponse: Resource<ProductRestResponse?> -> weightInputView.showResolution(productResponse) })
     }
 

@@ -88,7 +88,7 @@ internal open class MoreActivity : AppCompatActivity(), MoreAdapter.MoreListener
         if (urlLowercase.contains("pdf")) {
             BrowseUriUtils.openUrlInWebBrowser(this, url)
         } else {
-            val intent = IntentProvider.getWebIntentFactory().createIntent(this,title, url)
+            val intent = IntentProvider.webIntentFactory.createIntent(this,title, url)
             startActivity(intent)
         }
     }

@@ -36,7 +36,7 @@ abstract class PaymentFragment : BaseFragment() {
         // it.
         AdditiveAnimator(rootView)
             .alpha(0f)
-            .translationY(DpConverter.convertDpToPx(50f, requireContext()))
+            .translationY(DpConverter.convertDpToPx(50f, requireContext()).toFloat())
             .addEndAction { completion.onComplete(Unit) }
             .start()
     }

@@ -51,7 +51,7 @@ class PaymentLoadingFragment : PaymentFragment() {
                 is ProcessingPaymentState -> {
                     // Coming straight from initialisation plays the transition animation first;
                     // any other earlier state jumps directly to processing.
-                    if (binding.loadingView.getCurrentState() == PaymentLoadingView.PaymentLoadingState.INITIALISATION) {
+                    if (binding.loadingView.currentState == PaymentLoadingView.PaymentLoadingState.INITIALISATION) {
                         showLoading(PaymentLoadingView.PaymentLoadingState.TRANSFORMATION_TO_PROCESSING)
                     } else {
                         showLoading(PaymentLoadingView.PaymentLoadingState.PROCESSING)
@@ -114,7 +114,7 @@ class PaymentLoadingFragment : PaymentFragment() {
                     .height(fragmentBackgroundView.rootView.height)
                     .target(rootView)
                     .alpha(0F)
-                    .translationY(DpConverter.convertDpToPx(50F, requireContext()))
+                    .translationY(DpConverter.convertDpToPx(50F, requireContext()).toFloat())
                     .addEndAction { completion.onComplete(Unit) }
                     .start()
             }

@@ -129,25 +129,25 @@ open class PaymentRepository {
     open val primaryPaymentMethod: LiveData<PaymentMethod?> by ::mutablePrimaryPaymentMethod
     val mutablePrimaryPaymentMethod = MutableLiveData<PaymentMethod?>()
     val siteId: String?
-        get() = SiteRepositoryProvider.getRepository().detectedSiteId
+        get() = SiteRepositoryProvider.repository.detectedSiteId
     val promotions: ArrayList<PromotionRequest>
         get() {
             // A new list is built from the current vouchers on each access.
             return ArrayList<PromotionRequest>().apply {
-                VoucherRepositoryProvider.getRepository().promotions.forEach { voucher ->
+                VoucherRepositoryProvider.repository.promotions.forEach { voucher ->
                     add(PromotionRequest(voucher.id))
                 }
             }
         }
     open var paymentProvider: PaymentProvider = DefaultPaymentProvider()
     val validationNonce: String?
-        get() = CartRepositoryProvider.getRepository().validationNonce
+        get() = CartRepositoryProvider.repository.validationNonce
     open val realPaymentAllowed: Boolean
         get() = LorrilixSettings.from(ContextProvider.context).realPaymentAllowed
     open val nativeCreditCardFormRequested: Boolean
         get() = LorrilixSettings.from(ContextProvider.context).nativeCreditCardFormRequested
     private val receiptPathPrefixProvider: ReceiptPathPrefixProvider
-        get() = ReceiptRepositoryProvider.getRepository().receiptPathPrefixProvider
+        get() = ReceiptRepositoryProvider.repository.receiptPathPrefixProvider
 
     private val mutableSelectedPaymentMethod = MutableLiveData<PaymentMethod?>()
     val selectedPaymentMethod: LiveData<PaymentMethod?> by ::mutableSelectedPaymentMethod
@@ -187,7 +187,7 @@ open class PaymentRepository {
             paymentMethodRequest: PaymentMethodRequest,
             callback: PaymentProvider.PaymentMethodsCallback
         ) {
-            APICallerProvider.getApiCaller().paymentRestService.getPaymentMethods(paymentMethodRequest)
+            APICallerProvider.apiCaller.paymentRestService.getPaymentMethods(paymentMethodRequest)
                 .enqueue(object : APICallback<PaymentMethodsResponse>() {
                     override fun onError(httpCode: Int, resourceError: ResourceError) {
                         callback.onPaymentMethodsComplete(Resource.error(resourceError, null))
@@ -214,7 +214,7 @@ open class PaymentRepository {
                 arrayListOf("PAY_AT_CASH_REGISTER")
             )
 
-            APICallerProvider.getApiCaller().paymentRestService.initPayment(paymentRequest)
+            APICallerProvider.apiCaller.paymentRestService.initPayment(paymentRequest)
                 .enqueue(object : APICallback<InitPaymentResponse>() {
                     override fun onError(httpCode: Int, resourceError: ResourceError) {
                         callback.onInitPaymentComplete(
@@ -236,7 +236,7 @@ open class PaymentRepository {
             transactionId: String,
             callback: PaymentProvider.TransactionCallback
         ) {
-            APICallerProvider.getApiCaller().paymentRestService.loadOrderDetails(transactionId)
+            APICallerProvider.apiCaller.paymentRestService.loadOrderDetails(transactionId)
                 .enqueue(object : APICallback<OrderResponse>() {
                     override fun onError(httpCode: Int, resourceError: ResourceError) {
                         callback.onOrderLoaded(Resource.error(resourceError, null))
@@ -258,7 +258,7 @@ open class PaymentRepository {
             val transactionId = mTransactionId
 
             if (!transactionId.isNullOrEmpty()) {
-                doPaymentCall = APICallerProvider.getApiCaller().paymentRestService.doPayment(doPaymentRequest)
+                doPaymentCall = APICallerProvider.apiCaller.paymentRestService.doPayment(doPaymentRequest)
                 doPaymentCall?.enqueue(object : APICallback<DoPaymentResponse>() {
                     override fun onError(httpCode: Int, resourceError: ResourceError) {
                         callback.onDoPaymentComplete(Resource.error(resourceError, null))
@@ -285,7 +285,7 @@ open class PaymentRepository {
             paymentMethodId: String,
             callback: PaymentProvider.PrimaryPaymentMethodCallback
         ) {
-            APICallerProvider.getApiCaller().paymentRestService.setPrimaryPaymentMethod(paymentMethodId)
+            APICallerProvider.apiCaller.paymentRestService.setPrimaryPaymentMethod(paymentMethodId)
                 .enqueue(object : APICallback<ResponseBody>() {
                     override fun onError(httpCode: Int, resourceError: ResourceError) {
                         callback.onPrimaryPaymentMethodComplete(Resource.error(resourceError, null))
@@ -301,7 +301,7 @@ open class PaymentRepository {
             addPaymentRequest: AddPaymentRequest,
             callback: PaymentProvider.AddPaymentMethodCallback
         ) {
-            APICallerProvider.getApiCaller().paymentRestService.addPaymentMethod(addPaymentRequest)
+            APICallerProvider.apiCaller.paymentRestService.addPaymentMethod(addPaymentRequest)
                 .enqueue(object : APICallback<PaymentRedirectResponse>() {
                     override fun onError(httpCode: Int, resourceError: ResourceError) {
                         callback.onAddPaymentMethodComplete(Resource.error(resourceError, null))
@@ -314,7 +314,7 @@ open class PaymentRepository {
         }
 
         override fun deletePaymentOption(paymentMethodId: String, callback: PaymentProvider.DeletePaymentMethodCallback) {
-            APICallerProvider.getApiCaller().paymentRestService.deletePaymentMethod(paymentMethodId)
+            APICallerProvider.apiCaller.paymentRestService.deletePaymentMethod(paymentMethodId)
                 .enqueue(object : APICallback<ResponseBody>() {
                     override fun onError(httpCode: Int, resourceError: ResourceError) {
                         callback.onDeletePaymentMethodComplete(Resource.error(resourceError, null))
@@ -344,7 +344,7 @@ open class PaymentRepository {
                 return
             }
 
-            APICallerProvider.getApiCaller().paymentRestService
+            APICallerProvider.apiCaller.paymentRestService
                 .cancelPayment(transactionId)
                 .enqueue(object : APICallback<ResponseBody>() {
                     override fun onError(httpCode: Int, resourceError: ResourceError) {
@@ -395,10 +395,10 @@ open class PaymentRepository {
     }
 
     private fun clearCart() {
-        CartRepositoryProvider.getRepository().clearCart()
-        CartRepositoryProvider.getRepository().discardPersistedCart()
+        CartRepositoryProvider.repository.clearCart()
+        CartRepositoryProvider.repository.discardPersistedCart()
         // Without a loaded user, the loyalty points are taken as 0.
-        VoucherRepositoryProvider.getRepository().clearRedeemedVouchers(UserProfileRepositoryProvider.getRepository().user.value?.loyaltyPoints ?: 0)
+        VoucherRepositoryProvider.repository.clearRedeemedVouchers(UserProfileRepositoryProvider.repository.user.value?.loyaltyPoints ?: 0)
     }
 
     /**
@@ -411,7 +411,7 @@ open class PaymentRepository {
         currentPaymentAction = null
         mutableSelectedPaymentMethod.value = null
         GuideRepository.getInstance().setCompletedStep(GuideStep.PAYMENT)
-        UserProfileRepositoryProvider.getRepository().loadCustomerInfo(false) { }
+        UserProfileRepositoryProvider.repository.loadCustomerInfo(false) { }
     }
 
     fun cancelPollingForNextPaymentAction() {
@@ -431,9 +431,9 @@ open class PaymentRepository {
             return
         }
 
-        APICallerProvider.getApiCaller().paymentRestService
+        APICallerProvider.apiCaller.paymentRestService
             .getPaymentAction(
-                receiptPathPrefixProvider.getOrderPathPrefix(),
+                receiptPathPrefixProvider.orderPathPrefix,
                 transactionId,
                 paymentTypeToRequest.id,
                 paymentTypeToRequest.type.name
@@ -500,7 +500,7 @@ open class PaymentRepository {
 
             // The cart is cleared before the handler runs, so the handler already sees an empty
             // cart once payment is done.
-            if (newPaymentAction.isPaymentDone()) {
+            if (newPaymentAction.isPaymentDone) {
                 clearCart()
             }
 
@@ -725,7 +725,7 @@ open class PaymentRepository {
                  // succeeded.
                  if (orderResponse.status === ResourceStatus.SUCCESS) {
                     if (orderResponse.value?.paymentStatus === PaymentStatus.SUCCESS) {
-                        orderResponse.value?.let { DBManager.getInstance().storeOrderResponse(it) }
+                        orderResponse.value?.let { DBManager.instance.storeOrderResponse(it) }
                     }
                 }
                 callback.onOrderLoaded(orderResponse)
@@ -816,10 +816,10 @@ open class PaymentRepository {
             return
         }
 
-        APICallerProvider.getApiCaller()
+        APICallerProvider.apiCaller
             .paymentRestService
             .validateExitCodeScanCheckout(
-                receiptPathPrefixProvider.getOrderPathPrefix(),
+                receiptPathPrefixProvider.orderPathPrefix,
                 ScanExitCodeCheckoutRequest(code, transactionId, siteId)
             ).enqueue(object : APICallback<PaymentActionResponse>() {
                 override fun onSuccess(httpCode: Int, response: PaymentActionResponse) {

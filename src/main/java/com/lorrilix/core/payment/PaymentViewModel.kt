@@ -96,8 +96,8 @@ class PaymentViewModel : ViewModel() {
         )
     }
 
-    internal val paymentRepository = PaymentRepositoryProvider.getRepository()
-    private val cartRepository = CartRepositoryProvider.getRepository()
+    internal val paymentRepository = PaymentRepositoryProvider.repository
+    private val cartRepository = CartRepositoryProvider.repository
     private val nativeCreditCardFormRequested = paymentRepository.nativeCreditCardFormRequested
 
     private val mutableRecurringOptionsItems = MutableLiveData<List<RecurringPaymentContentItem>>()
@@ -147,7 +147,7 @@ class PaymentViewModel : ViewModel() {
      * Otherwise the fallback type is returned.
      */
     val chosenCashRegisterTypeAfterHandover: CashRegisterType
-        get() = when (val paymentAction = paymentRepository.getCurrentPaymentAction()) {
+        get() = when (val paymentAction = paymentRepository.currentPaymentAction) {
             is WaitForCashRegisterPaymentConfirmation -> paymentAction.params.cashRegisterType
             else -> PaymentConstants.fallbackCashRegisterType
         }
@@ -206,7 +206,7 @@ class PaymentViewModel : ViewModel() {
                 if (successVibrateOnAdvance) {
                     VibrationUtils.confirmVibrate(ContextProvider.context)
                 }
-                val currentAction = paymentRepository.getCurrentPaymentAction()
+                val currentAction = paymentRepository.currentPaymentAction
 
                 //if age has been correctly verified by the scanner app
                 //save this action in order to resume it later and show a thank you
@@ -531,7 +531,7 @@ class PaymentViewModel : ViewModel() {
      * nothing.
      */
     private fun trackNextPaymentAction(nextPaymentAction: PaymentAction) {
-        val action = if (paymentRepository.getCurrentPaymentAction() is WaitForSpotCheck && nextPaymentAction !is ShowError && nextPaymentAction !is ShowCancelled) {
+        val action = if (paymentRepository.currentPaymentAction is WaitForSpotCheck && nextPaymentAction !is ShowError && nextPaymentAction !is ShowCancelled) {
             TrackingEvent.Action.SpotCheckSucceeded
         } else if (nextPaymentAction is ShowSpotCheckFailed) {
             TrackingEvent.Action.SpotCheckFailed
@@ -553,7 +553,7 @@ class PaymentViewModel : ViewModel() {
         // Repeated actions are dropped by equality with the stored current action. Polling can
         // deliver the same action again, and running it twice would restart its screen and its
         // polling.
-        if (nextPaymentAction == paymentRepository.getCurrentPaymentAction()) {
+        if (nextPaymentAction == paymentRepository.currentPaymentAction) {
             Timber.i("Will not transition to $nextPaymentAction because we're already doing that action.")
             return
         }

@@ -131,7 +131,7 @@ class ProductActivity : LorrilixBaseActivity(), TutorialSource {
         binding.apdCartQuantityLyt.setQuantityButtonListener(object : QuantityButton.QuantityButtonListener {
             override fun onDecreaseClick() {
                 viewModel.onDecreaseClick()
-                TutorialCoordinator.getInstance()
+                TutorialCoordinator.instance
                     .handleEvent(this@ProductActivity, TutorialEvent.DECREASED_QUANTITY)
             }
 
@@ -154,7 +154,7 @@ class ProductActivity : LorrilixBaseActivity(), TutorialSource {
                             map[TutorialEventInfoKey.AGE_VERIFICATION_BADGE] = it
                         }
                     }
-                    TutorialCoordinator.getInstance().handleEvent(
+                    TutorialCoordinator.instance.handleEvent(
                         this@ProductActivity,
                         TutorialEvent.INCREASED_QUANTITY,
                         map
@@ -255,7 +255,7 @@ class ProductActivity : LorrilixBaseActivity(), TutorialSource {
     private fun showLargeImage() {
         val largeImageView = FullScreenImageView(this).apply {
             setImage(binding.apdProductImg)
-            elevation = DpConverter.convertDpToPx(ELEVATION_DP, this@ProductActivity)
+            elevation = DpConverter.convertDpToPx(ELEVATION_DP, this@ProductActivity).toFloat()
             // When the closing animation ends, the overlay removes itself and the original image
             // is shown again.
             setOnDisappearanceAnimationEndListener { _ ->

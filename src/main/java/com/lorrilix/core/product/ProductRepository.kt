@@ -67,7 +67,7 @@ class ProductRepository(private val ioDispatcher: CoroutineDispatcher) {
             // the site observer.
             if (isFinished || repository.hasBeenInitialized) {
                 repository.hasBeenInitialized = true
-                SiteRepositoryProvider.getRepository().siteDetectionState.observe(ProcessLifecycleOwner.get(),
+                SiteRepositoryProvider.repository.siteDetectionState.observe(ProcessLifecycleOwner.get(),
                     Observer<SiteDetectionState> { siteDetectionState ->
                         onSiteDetectionStateChanged(
                             repository,
@@ -115,7 +115,7 @@ class ProductRepository(private val ioDispatcher: CoroutineDispatcher) {
     internal var isFetchingFallbackData: Boolean = false
 
     init {
-        mSiteRepository = SiteRepositoryProvider.getRepository()
+        mSiteRepository = SiteRepositoryProvider.repository
         mProductLiveDataObjects = HashMap()
         mProductLoadCalls = HashMap()
         mScanLoadCalls = HashMap()
@@ -124,11 +124,11 @@ class ProductRepository(private val ioDispatcher: CoroutineDispatcher) {
     }
 
     fun areRecommendationAvailable(): Boolean {
-        return LorrilixSettings.from(ContextProvider.getContext()).recommendationAvailable
+        return LorrilixSettings.from(ContextProvider.context).recommendationAvailable
     }
 
     private fun isConnected(): Boolean {
-        return ConnectivityRepository.getInstance().isConnected
+        return ConnectivityRepository.instance.isConnected
     }
 
     private fun cacheByEans(productLD: MutableLiveData<Resource<ProductDetail>>, eans: List<String>) {
@@ -208,14 +208,14 @@ class ProductRepository(private val ioDispatcher: CoroutineDispatcher) {
             ProductIdentifierType.EAN -> {
                 // The first lookup uses the padded form, which matches how parseBatch stores EANs.
                 // Identifiers of any other type have no offline entry and return null.
-                var offlineProduct = DBManager.getInstance().getFallbackProduct(getPaddedEan(id))
+                var offlineProduct = DBManager.instance.getFallbackProduct(getPaddedEan(id))
 
                 if (offlineProduct == null) {
                     // A 14-digit code with a leading zero is also looked up without that zero
                     if (id.length == 14 && id.startsWith("0")) {
-                        offlineProduct = DBManager.getInstance().getFallbackProduct(id.substring(1))
+                        offlineProduct = DBManager.instance.getFallbackProduct(id.substring(1))
                     } else if (id.length != getPaddedEan(id).length) {
-                        offlineProduct = DBManager.getInstance().getFallbackProduct(id)
+                        offlineProduct = DBManager.instance.getFallbackProduct(id)
                     }
                 }
 
@@ -238,7 +238,7 @@ class ProductRepository(private val ioDispatcher: CoroutineDispatcher) {
     }
 
     fun loadAddToCartActionProduct(addToCartActionProductRequest: AddToCartActionProductRequest, callback: AddToCartActionCallback) {
-        val call = APICallerProvider.getApiCaller().getProductRestService().loadAddToCartActionProduct(addToCartActionProductRequest)
+        val call = APICallerProvider.apiCaller.getProductRestService().loadAddToCartActionProduct(addToCartActionProductRequest)
 
         call.enqueue(object : APICallback<ProductRestResponse>() {
             override fun onSuccess(httpCode: Int, response: ProductRestResponse) {
@@ -256,7 +256,7 @@ class ProductRepository(private val ioDispatcher: CoroutineDispatcher) {
     }
 
     fun loadFallbackDataIfNeeded(forceRedownload: Boolean = false) {
-        val settings = LorrilixSettings.from(ContextProvider.getContext())
+        val settings = LorrilixSettings.from(ContextProvider.context)
         val lastProductImageDownloadTS = settings.lastFallbackProductImageDownloadTS
         val lastProductCsvDownloadTS = settings.lastFallbackProductCsvDownloadTS
         // 24 × 60 × 60 × 1000 = 86,400,000 ms.
@@ -334,7 +334,7 @@ class ProductRepository(private val ioDispatcher: CoroutineDispatcher) {
 
     internal suspend fun getFallbackProductImage() {
         try {
-            val response = retryCall { APICallerProvider.getApiCaller().productRestService.loadFallbackProductImage() } ?: return
+            val response = retryCall { APICallerProvider.apiCaller.productRestService.loadFallbackProductImage() } ?: return
             if (!response.isSuccessful) {
                 return
             }
@@ -343,7 +343,7 @@ class ProductRepository(private val ioDispatcher: CoroutineDispatcher) {
             val inputStream = responseBody?.source()?.inputStream()
             if (inputStream != null) {
                 inputStream.use { iStream ->
-                    val file = File(ContextProvider.getContext().filesDir, "fallbackImage.jpeg")
+                    val file = File(ContextProvider.context.filesDir, "fallbackImage.jpeg")
                     if (file.exists()) {
                         file.delete()
                     }
@@ -354,7 +354,7 @@ class ProductRepository(private val ioDispatcher: CoroutineDispatcher) {
                         ImageLoader.getFallbackDrawable(true)
                         // The timestamp is written only after the file has been fully written. A
                         // failed download stays due and is retried on the next check.
-                        LorrilixSettings.from(ContextProvider.getContext()).putLong(2132018239, System.currentTimeMillis())
+                        LorrilixSettings.from(ContextProvider.context).putLong(2132018239, System.currentTimeMillis())
                     }
                 }
             }
@@ -369,7 +369,7 @@ class ProductRepository(private val ioDispatcher: CoroutineDispatcher) {
 
     internal suspend fun getFallbackProductCsv() {
         try {
-            val response = retryCall { APICallerProvider.getApiCaller().getProductRestService().loadFallbackCSVList() } ?: return
+            val response = retryCall { APICallerProvider.apiCaller.getProductRestService().loadFallbackCSVList() } ?: return
             if (!response.isSuccessful) {
                 return
             }
@@ -378,7 +378,7 @@ class ProductRepository(private val ioDispatcher: CoroutineDispatcher) {
             val inputStream = responseBody?.source()?.inputStream()
             if (inputStream != null) {
                 inputStream.use { iStream ->
-                    val file = File(ContextProvider.getContext().filesDir, "fallbackProducts.csv")
+                    val file = File(ContextProvider.context.filesDir, "fallbackProducts.csv")
                     if (file.exists()) {
                         file.delete()
                     }
@@ -386,9 +386,9 @@ class ProductRepository(private val ioDispatcher: CoroutineDispatcher) {
                     file.createNewFile()
 
                     if (writeFile(file, iStream)) {
-                        DBManager.getInstance().beginFallbackProductsTransaction()
-                        DBManager.getInstance().removeFallBackProducts()
-                        DBManager.getInstance().endFallbackProductsTransaction()
+                        DBManager.instance.beginFallbackProductsTransaction()
+                        DBManager.instance.removeFallBackProducts()
+                        DBManager.instance.endFallbackProductsTransaction()
 
                         val parser = getCsvParser(file)
 
@@ -409,7 +409,7 @@ class ProductRepository(private val ioDispatcher: CoroutineDispatcher) {
                         // timestamp is stored only then. A failed import is therefore attempted
                         // again on the next check.
                         file.delete()
-                        LorrilixSettings.from(ContextProvider.getContext()).putLong(2132018238, System.currentTimeMillis())
+                        LorrilixSettings.from(ContextProvider.context).putLong(2132018238, System.currentTimeMillis())
                     }
                 }
             }
@@ -418,7 +418,7 @@ class ProductRepository(private val ioDispatcher: CoroutineDispatcher) {
             // If parsing threw, a fallback transaction may still be open. Ending it can itself
             // throw, hence the nested catch.
             try {
-                DBManager.getInstance().endFallbackProductsTransaction()
+                DBManager.instance.endFallbackProductsTransaction()
             } catch (e2: Exception) {
                 Timber.e(e2)
             }
@@ -473,12 +473,12 @@ class ProductRepository(private val ioDispatcher: CoroutineDispatcher) {
     // Returns false once the end of the file has been reached
     private suspend fun parseBatch(csvParser: CsvParser, batchSize: Int): Boolean {
         return withContext(ioDispatcher) {
-            DBManager.getInstance().beginFallbackProductsTransaction()
+            DBManager.instance.beginFallbackProductsTransaction()
             for (i in 0 until batchSize) {
                 val row: CsvRow? = csvParser.nextRow()
                 if (row == null) {
-                    DBManager.getInstance().setFallbackProductsTransactionSuccessful()
-                    DBManager.getInstance().endFallbackProductsTransaction()
+                    DBManager.instance.setFallbackProductsTransactionSuccessful()
+                    DBManager.instance.endFallbackProductsTransaction()
                     return@withContext false
                 }
                 // Rows without productId, productName or productNumber are skipped entirely, so
@@ -494,7 +494,7 @@ class ProductRepository(private val ioDispatcher: CoroutineDispatcher) {
                 val imageHash = row.getField("imageHash")
 
                 val product = FallbackProduct(productId, productName, unitDescription, ageRestriction, theftProtectionDevice, productNumber, imageHash)
-                DBManager.getInstance().saveFallbackProduct(product)
+                DBManager.instance.saveFallbackProduct(product)
 
                 val eans = row.getField("eanCodes")
                 val eanList = ArrayList<EAN>()
@@ -504,11 +504,11 @@ class ProductRepository(private val ioDispatcher: CoroutineDispatcher) {
                     eanList.add(EAN(getPaddedEan(ean), product.id))
                 }
 
-                DBManager.getInstance().saveEANs(eanList)
+                DBManager.instance.saveEANs(eanList)
             }
 
-            DBManager.getInstance().setFallbackProductsTransactionSuccessful()
-            DBManager.getInstance().endFallbackProductsTransaction()
+            DBManager.instance.setFallbackProductsTransactionSuccessful()
+            DBManager.instance.endFallbackProductsTransaction()
 
             true
         }
@@ -561,16 +561,16 @@ class ProductRepository(private val ioDispatcher: CoroutineDispatcher) {
             // URL-encoded value. The site id is sent only when a site has been detected, and the
             // product-number request never sends it.
             ProductIdentifierType.ID -> apiCall = if (siteId != null) {
-                APICallerProvider.getApiCaller().productRestService.loadProductDetail(identifier.value, siteId)
+                APICallerProvider.apiCaller.productRestService.loadProductDetail(identifier.value, siteId)
             } else {
-                APICallerProvider.getApiCaller().productRestService.loadProductDetail(identifier.value)
+                APICallerProvider.apiCaller.productRestService.loadProductDetail(identifier.value)
             }
             ProductIdentifierType.NFC -> apiCall = if (siteId != null) {
-                APICallerProvider.getApiCaller().productRestService.loadProductDetailByNFCId(identifier.urlEncodedValue, siteId)
+                APICallerProvider.apiCaller.productRestService.loadProductDetailByNFCId(identifier.urlEncodedValue, siteId)
             } else {
-                APICallerProvider.getApiCaller().productRestService.loadProductDetailByNFCId(identifier.urlEncodedValue)
+                APICallerProvider.apiCaller.productRestService.loadProductDetailByNFCId(identifier.urlEncodedValue)
             }
-            else -> apiCall = APICallerProvider.getApiCaller().productRestService.loadProductDetailByProductNumber(identifier.urlEncodedValue)
+            else -> apiCall = APICallerProvider.apiCaller.productRestService.loadProductDetailByProductNumber(identifier.urlEncodedValue)
         }
 
         return apiCall
@@ -579,9 +579,9 @@ class ProductRepository(private val ioDispatcher: CoroutineDispatcher) {
     private fun getScanAPICall(identifier: ProductIdentifier): Call<ScanRestResponse> {
         val siteId = mSiteRepository.detectedSiteId
         return if (siteId != null) {
-            APICallerProvider.getApiCaller().productRestService.loadScanResult(identifier.urlEncodedValue, siteId)
+            APICallerProvider.apiCaller.productRestService.loadScanResult(identifier.urlEncodedValue, siteId)
         } else {
-            APICallerProvider.getApiCaller().productRestService.loadScanResult(identifier.urlEncodedValue)
+            APICallerProvider.apiCaller.productRestService.loadScanResult(identifier.urlEncodedValue)
         }
     }
 
@@ -674,7 +674,7 @@ class ProductRepository(private val ioDispatcher: CoroutineDispatcher) {
     }
 
     private fun tryAPICall(identifier: ProductIdentifier, scannedCode: ScannedCode?, forceRedownload: Boolean, productLD: MutableLiveData<Resource<ProductDetail>>) {
-        val productAPICallIdentifier = ProductAPICallIdentifier(identifier, SiteRepositoryProvider.getRepository().detectedSiteId)
+        val productAPICallIdentifier = ProductAPICallIdentifier(identifier, SiteRepositoryProvider.repository.detectedSiteId)
         val call = getAPICall(identifier)
 
         // Skips the request only when an identical call is still in flight and no redownload is
@@ -827,13 +827,13 @@ class ProductRepository(private val ioDispatcher: CoroutineDispatcher) {
                         return
                     }
                     tryScanAPICall(identifier, scannedCode, productDetailLiveData, scanCallback)
-                    ConnectivityRepository.getInstance().networkStatus.removeObserver(this)
+                    ConnectivityRepository.instance.networkStatus.removeObserver(this)
                 }
             }
 
             // The observer removes itself after the first connected status, so the retry happens
             // once.
-            ConnectivityRepository.getInstance().networkStatus.observe(ProcessLifecycleOwner.get(), callback)
+            ConnectivityRepository.instance.networkStatus.observe(ProcessLifecycleOwner.get(), callback)
         }
 
         // Without reload, a product that is already SUCCESS is returned directly, with no request.
@@ -853,7 +853,7 @@ class ProductRepository(private val ioDispatcher: CoroutineDispatcher) {
     }
 
     private fun tryScanAPICall(identifier: ProductIdentifier, scannedCode: ScannedCode?, productsLD: MutableLiveData<Resource<ProductDetail>>?, scanCallback: ScanCallback) {
-        val productAPICallIdentifier = ProductAPICallIdentifier(identifier, SiteRepositoryProvider.getRepository().detectedSiteId)
+        val productAPICallIdentifier = ProductAPICallIdentifier(identifier, SiteRepositoryProvider.repository.detectedSiteId)
         val call = getScanAPICall(identifier)
 
         // The callback is registered before the in-flight check, so a duplicate scan is answered
@@ -935,7 +935,7 @@ class ProductRepository(private val ioDispatcher: CoroutineDispatcher) {
     }
 
     fun loadWeightProduct(weightProductRequest: WeightProductRequest, callback: AddToCartActionCallback) {
-        val call = APICallerProvider.getApiCaller().getProductRestService().loadWeightProduct(weightProductRequest)
+        val call = APICallerProvider.apiCaller.getProductRestService().loadWeightProduct(weightProductRequest)
         call.enqueue(object : APICallback<ProductRestResponse>() {
             override fun onSuccess(httpCode: Int, response: ProductRestResponse) {
                 insertIntoCacheByProductId(ProductDetail(response))

@@ -2,7 +2,7 @@ package com.lorrilix.core.product
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import com.lorrilix.core.cart.CartItem
 import com.lorrilix.core.cart.CartRepositoryProvider
@@ -37,7 +37,7 @@ class ProductViewModel internal constructor(
      * Transformations.map runs only while product has an active observer, so mutableProduct is
      * filled only when the UI observes it. A null value leaves the last product in place.
      */
-    val product = Transformations.map(ProductRepositoryProvider.repository.loadProductById(productId, scannedCode)) {
+    val product = (ProductRepositoryProvider.repository.loadProductById(productId, scannedCode)).map {
         if (it.value != null) {
             mutableProduct = it.value!!
         }

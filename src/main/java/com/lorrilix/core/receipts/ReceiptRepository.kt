@@ -59,7 +59,7 @@ class ReceiptRepository(private val dispatcher: CoroutineDispatcher) {
                 withContext(dispatcher) {
                     try {
                         DocumentsContract.deleteDocument(
-                            ContextProvider.getContext().applicationContext.contentResolver,
+                            ContextProvider.context.applicationContext.contentResolver,
                             invoiceUri
                         )
                     } catch (exception: Exception) {
@@ -75,7 +75,7 @@ class ReceiptRepository(private val dispatcher: CoroutineDispatcher) {
      * are found.
      */
     private suspend fun getInvoiceUris(): Map<String, Uri> = withContext(dispatcher) {
-        val prefs = LorrilixSettings.from(ContextProvider.getContext())
+        val prefs = LorrilixSettings.from(ContextProvider.context)
         val receiptUrisString = prefs.invoiceUris
 
         try {
@@ -106,7 +106,7 @@ class ReceiptRepository(private val dispatcher: CoroutineDispatcher) {
         }
         val receiptUrisString = gson.toJson(dataMap)
 
-        val prefs = LorrilixSettings.from(ContextProvider.getContext())
+        val prefs = LorrilixSettings.from(ContextProvider.context)
         prefs.invoiceUris = receiptUrisString
     }
 
@@ -122,7 +122,7 @@ class ReceiptRepository(private val dispatcher: CoroutineDispatcher) {
         transactionId: String,
         callback: ReceiptInvoiceAvailableCallback
     ) {
-        APICallerProvider.getApiCaller().paymentRestService.checkInvoiceAvailable(
+        APICallerProvider.apiCaller.paymentRestService.checkInvoiceAvailable(
             receiptPathPrefixProvider.invoiceAvailablePathPrefix, transactionId
         )
             .enqueue(object : APICallback<ResponseBody>() {
@@ -147,16 +147,16 @@ class ReceiptRepository(private val dispatcher: CoroutineDispatcher) {
      */
     fun checkReceiptsAvailable(callback: ReceiptsAvailableCallback) {
         // Any locally stored order answers true without a network call.
-        if (DBManager.getInstance().orderCount > 0) {
+        if (DBManager.instance.orderCount > 0) {
             callback.onCheckComplete(true)
         } else {
-            val paymentRestService = APICallerProvider.getApiCaller().paymentRestService
+            val paymentRestService = APICallerProvider.apiCaller.paymentRestService
             // Fetches the first page (0 to 20) and caches it, so a later getOrders can show it at
             // once.
             paymentRestService.getOrders(receiptPathPrefixProvider.orderPathPrefix, 0, 20)
                 .enqueue(object : APICallback<OrderListResponse>() {
                     override fun onSuccess(httpCode: Int, response: OrderListResponse) {
-                        DBManager.getInstance().storeOrders(response.orders)
+                        DBManager.instance.storeOrders(response.orders)
                         // Uses the server's total entry count, not the size of the returned page.
                         if (response.numOfEntries > 0) {
                             callback.onCheckComplete(true)
@@ -176,11 +176,11 @@ class ReceiptRepository(private val dispatcher: CoroutineDispatcher) {
      * Reads only the local database.
      */
     fun fetchOrder(orderId: String): Order {
-        return DBManager.getInstance().getOrder(orderId)
+        return DBManager.instance.getOrder(orderId)
     }
 
     fun getInvoice(transactionId: String, callback: ReceiptInvoiceCallback) {
-        val paymentRestService = APICallerProvider.getApiCaller().paymentRestService
+        val paymentRestService = APICallerProvider.apiCaller.paymentRestService
 
         paymentRestService.getInvoice(receiptPathPrefixProvider.invoicePathPrefix, transactionId)
             .enqueue(object : APICallback<ResponseBody>() {
@@ -216,7 +216,7 @@ class ReceiptRepository(private val dispatcher: CoroutineDispatcher) {
         transactionId: String,
         callback: OrderValidationCallback
     ) {
-        val paymentRestService = APICallerProvider.getApiCaller().paymentRestService
+        val paymentRestService = APICallerProvider.apiCaller.paymentRestService
 
         paymentRestService.getOrderValidation(receiptPathPrefixProvider.orderPathPrefix, transactionId)
             .enqueue(object : APICallback<OrderValidationResponse>() {
@@ -239,22 +239,22 @@ class ReceiptRepository(private val dispatcher: CoroutineDispatcher) {
         callback.onReceiptComplete(
             Resource.success(
                 ReceiptResult(
-                    DBManager.getInstance().getOrders(to),
-                    DBManager.getInstance().orderCount
+                    DBManager.instance.getOrders(to),
+                    DBManager.instance.orderCount
                 )
             )
         )
 
-        val paymentRestService = APICallerProvider.getApiCaller().paymentRestService
+        val paymentRestService = APICallerProvider.apiCaller.paymentRestService
 
         paymentRestService.getOrders(receiptPathPrefixProvider.orderPathPrefix, from, to)
             .enqueue(object : APICallback<OrderListResponse>() {
                 override fun onSuccess(httpCode: Int, response: OrderListResponse) {
-                    DBManager.getInstance().storeOrders(response.orders)
+                    DBManager.instance.storeOrders(response.orders)
                     callback.onReceiptComplete(
                         Resource.success(
                             ReceiptResult(
-                                DBManager.getInstance().getOrders(to),
+                                DBManager.instance.getOrders(to),
                                 response.numOfEntries
                             )
                         )
@@ -276,7 +276,7 @@ class ReceiptRepository(private val dispatcher: CoroutineDispatcher) {
     }
 
     fun getUseQRCodeInReceiptCard(): Boolean {
-        return LorrilixSettings.from(ContextProvider.getContext()).useQRCodeInReceiptCard()
+        return LorrilixSettings.from(ContextProvider.context).useQRCodeInReceiptCard()
     }
 
     /**

@@ -137,7 +137,7 @@ public class ManualEanInputDialogFragment(private val listener: ManualEanInputLi
 
         binding.closeButton.setOnClickListener(::onCancelClicked)
         binding.submitButton.setOnClickListener(::onSubmitClicked)
-        viewModel.getManualEanInputResult().observe(viewLifecycleOwner, ::renderResourceState)
+        viewModel.manualEanInputResult.observe(viewLifecycleOwner, ::renderResourceState)
         return binding.root
     }
 
@@ -446,7 +446,7 @@ public class ManualEanInputDialogFragment(private val listener: ManualEanInputLi
             // Expects the shape's background to be a GradientDrawable
             .property(
                 resources.getDimension(R.dimen.sc_rounding_big),
-                (binding.mainShapeContainer.background as GradientDrawable).getCornerRadiusProperty()
+                (binding.mainShapeContainer.background as GradientDrawable).cornerRadiusProperty
             )
             .addEndAction { endAction(it) }
             .start()

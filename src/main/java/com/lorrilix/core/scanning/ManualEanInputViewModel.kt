@@ -29,9 +29,9 @@ import com.lorrilix.util.util.Either
  */
 internal class ManualEanInputViewModel : ViewModel() {
 
-    private val productRepository: ProductRepository by lazy { ProductRepositoryProvider.getRepository() }
-    private val voucherRepository: VoucherRepository by lazy { VoucherRepositoryProvider.getRepository() }
-    private val cartRepository: CartRepository by lazy { CartRepositoryProvider.getRepository() }
+    private val productRepository: ProductRepository by lazy { ProductRepositoryProvider.repository }
+    private val voucherRepository: VoucherRepository by lazy { VoucherRepositoryProvider.repository }
+    private val cartRepository: CartRepository by lazy { CartRepositoryProvider.repository }
     private val _manualEanInputResult = MutableLiveData<Resource<Either<List<ProductDetail>, Voucher>>>()
     val manualEanInputResult: LiveData<Resource<Either<List<ProductDetail>, Voucher>>>
         get() = _manualEanInputResult
@@ -74,8 +74,8 @@ internal class ManualEanInputViewModel : ViewModel() {
 
                         // Without a detected site the promotion path returns silently, so the
                         // result stays at loading.
-                        val siteId = SiteRepositoryProvider.getRepository().detectedSiteId ?: return@ScanCallback
-                        val user = UserProfileRepositoryProvider.getRepository().user.value
+                        val siteId = SiteRepositoryProvider.repository.detectedSiteId ?: return@ScanCallback
+                        val user = UserProfileRepositoryProvider.repository.user.value
                         // A missing user counts as zero loyalty points.
                         val loyaltyPoints = user?.loyaltyPoints ?: 0
 

@@ -90,7 +90,7 @@ class ProductChooserAdapter() : RecyclerView.Adapter<ProductChooserAdapter.Produ
             // set selection state
             itemBinding.checkImageView.visibility = if (selected) View.VISIBLE else View.INVISIBLE
             itemBinding.root.setBackgroundColor(ResourcesCompat.getColor(
-                ContextProvider.getContext().resources,
+                ContextProvider.context.resources,
                 if (selected) R.color.ue_brown_green else R.color.ue_light_gray,
                 null
             ))

@@ -102,7 +102,7 @@ class ScanController(
     }
 
     internal fun handleVoucherPreview(scanInfo: DecoderScanInfo, callback: ScanView.ScanPreviewItemLoadedCallback) {
-        ScanRepositoryProvider.getRepository().scannedItem
+        ScanRepositoryProvider.repository.scannedItem
             .observe(activity, VoucherPreviewObserver(callback, scanInfo, this))
     }
 
@@ -147,7 +147,7 @@ class ScanController(
                 else -> {
                     // Fires on every non-scanning emission, not only on a change away from
                     // SCANNING.
-                    TutorialCoordinator.getInstance().handleEvent(this, TutorialEvent.SCANNER_CLOSED)
+                    TutorialCoordinator.instance.handleEvent(this, TutorialEvent.SCANNER_CLOSED)
                     setShown(false)
                     scannerView.stopScanning()
                     activity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -216,7 +216,7 @@ class ScanController(
 
     fun hasScannerPermissions(): Boolean {
         return ContextCompat.checkSelfPermission(
-            ContextProvider.getContext(),
+            ContextProvider.context,
             Manifest.permission.CAMERA
         ) == PackageManager.PERMISSION_GRANTED
     }
@@ -340,7 +340,7 @@ class ScanController(
                 showProductChooserView(
                     scanPreviewItem.scanInfo.scannedCode.value, productListResource, grabHandoverCompleteCallback
                 )
-                TutorialCoordinator.getInstance().handleEvent(this, TutorialEvent.AUTO_SCAN_COMPLETED)
+                TutorialCoordinator.instance.handleEvent(this, TutorialEvent.AUTO_SCAN_COMPLETED)
             }
             else -> {
                 val product: ProductDetail = productListResource.firstOrNull() ?: return

@@ -46,11 +46,11 @@ open class ScanRepository {
 
     //region Repositories
     private val productRepository: ProductRepository by lazy {
-        ProductRepositoryProvider.getRepository()
+        ProductRepositoryProvider.repository
     }
 
     private val voucherRepository: VoucherRepository by lazy {
-        VoucherRepositoryProvider.getRepository()
+        VoucherRepositoryProvider.repository
     }
     //endregion
 
@@ -82,7 +82,7 @@ open class ScanRepository {
                     }
                 })
 
-                SiteRepositoryProvider.getRepository().siteDetectionState.observe(ProcessLifecycleOwner.get(), Observer { siteDetectionState ->
+                SiteRepositoryProvider.repository.siteDetectionState.observe(ProcessLifecycleOwner.get(), Observer { siteDetectionState ->
                     if (siteDetectionState is SiteDetectionState.EnabledSiteDetected) {
                         _scannedItem.value?.ifRight { voucherResource ->
                             if ((voucherResource.value as Voucher?)?.redeemState == VoucherRedeemableState.Redeemable) {
@@ -156,9 +156,9 @@ open class ScanRepository {
                     }
                     // Without a detected site no voucher is loaded, and the scanned item keeps its
                     // previous value.
-                    val currentSiteId = SiteRepositoryProvider.getRepository().detectedSiteId ?: return@Observer
+                    val currentSiteId = SiteRepositoryProvider.repository.detectedSiteId ?: return@Observer
 
-                    val user = UserProfileRepositoryProvider.getRepository().user.value
+                    val user = UserProfileRepositoryProvider.repository.user.value
                     // A missing user or missing points count as 0.
                     val userLoyaltyPoint = user?.loyaltyPoints ?: 0
 
@@ -211,10 +211,10 @@ open class ScanRepository {
     }
 
     fun hasNFCScanningEnabled(): Boolean =
-        LorrilixSettings.from(ContextProvider.getContext()).nfcScanEnabled
+        LorrilixSettings.from(ContextProvider.context).nfcScanEnabled
 
     fun isAutoScanAllowed(): Boolean =
-        LorrilixSettings.from(ContextProvider.getContext()).allowAutoScan
+        LorrilixSettings.from(ContextProvider.context).allowAutoScan
 
     fun lastScanIsNFCScan(): Boolean =
         lastScannedInfo?.scannedCode?.type == ScannedCodeType.NFC

@@ -142,7 +142,7 @@ public class ScannerView @JvmOverloads constructor(
         val tutorialEventData = HashMap<TutorialEventInfoKey, View>()
         tutorialEventData.put(TutorialEventInfoKey.SCAN_FRAME, binding.scanView.autoScanFrame)
 
-        TutorialCoordinator.getInstance()
+        TutorialCoordinator.instance
             .handleEvent(this, TutorialEvent.SCAN_DETECTED, tutorialEventData)
 
         Track.action(TrackingEvent.Action.CodeScanned(code))
@@ -158,7 +158,7 @@ public class ScannerView @JvmOverloads constructor(
         val tutorialEventData = HashMap<TutorialEventInfoKey, View>()
         tutorialEventData.put(TutorialEventInfoKey.SCAN_FRAME, binding.scanView.autoScanFrame)
 
-        TutorialCoordinator.getInstance()
+        TutorialCoordinator.instance
             .handleEvent(this, TutorialEvent.SCAN_COMPLETED, tutorialEventData)
 
         if (this.scannerViewListener != null) {

@@ -3,7 +3,7 @@ package com.lorrilix.core.search
 import android.os.Handler
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import com.lorrilix.core.R
 import com.lorrilix.core.networking.search.request.SearchFilter
@@ -39,7 +39,7 @@ abstract class BaseSearchViewModel(
      * With minQueryCharsLength 3, "ab" gives 1; an empty query gives 0, so nothing is reported
      * before typing starts.
      */
-    val missingSearchQueryChars: LiveData<Int> = Transformations.map(mutableSearchQuery) { query ->
+    val missingSearchQueryChars: LiveData<Int> = mutableSearchQuery.map { query ->
         missingCharsCount(query)
     }
 
@@ -48,7 +48,7 @@ abstract class BaseSearchViewModel(
     abstract val categoriesFilter: List<SearchFilter>
 
     val allowWeightProductSearch: Boolean =
-        ContextProvider.getContext().resources.getBoolean(R.bool.allow_weight_product_search)
+        ContextProvider.context.resources.getBoolean(R.bool.allow_weight_product_search)
 
     val category: LiveData<Resource<List<UIProductWithQuantity>>>
         get() = mutableCategoryItems
@@ -89,7 +89,7 @@ abstract class BaseSearchViewModel(
         // when no site is detected.
         mutableCategories.value = Resource.loading(emptyList())
 
-        val siteId = SiteRepositoryProvider.getRepository().detectedSiteId
+        val siteId = SiteRepositoryProvider.repository.detectedSiteId
 
         if (siteId == null) {
             mutableCategories.value = Resource.error(ResourceError.getError(ResourceError.Type.UNKNOWN), emptyList())
@@ -142,7 +142,7 @@ abstract class BaseSearchViewModel(
     fun loadCategory(category: Category) {
 
         // Without a detected site, mutableCategoryItems keeps its previous value.
-        val siteId = SiteRepositoryProvider.getRepository().detectedSiteId ?: return
+        val siteId = SiteRepositoryProvider.repository.detectedSiteId ?: return
 
         SearchRepository.instance.searchForQuery(SearchRequest("", siteId,
             getCategoryFilter(category.id).map {

@@ -48,7 +48,7 @@ class SearchRepository private constructor() {
     }
 
     fun listenForSiteChange() {
-        SiteRepositoryProvider.getRepository().siteDetectionState.observe(
+        SiteRepositoryProvider.repository.siteDetectionState.observe(
             ProcessLifecycleOwner.get(),
             Observer {
                 checkSiteChange(it)
@@ -68,7 +68,7 @@ class SearchRepository private constructor() {
             return
         }
 
-        val previousSite = SiteRepositoryProvider.getRepository().previousDetectedSite
+        val previousSite = SiteRepositoryProvider.repository.previousDetectedSite
 
         // Returning to the same site needs no refresh; only a different site id reloads the stored
         // products.
@@ -78,7 +78,7 @@ class SearchRepository private constructor() {
 
         // Reloads each stored ID so cached details match the newly detected site.
         recentlyAddedToCartProductIDs.forEach { productId ->
-            ProductRepositoryProvider.getRepository().loadProductById(
+            ProductRepositoryProvider.repository.loadProductById(
                 productId,
                 null,
                 false
@@ -86,7 +86,7 @@ class SearchRepository private constructor() {
         }
 
         recentlyAddedToShoppingListProductIDs.forEach { productId ->
-            ProductRepositoryProvider.getRepository().loadProductById(
+            ProductRepositoryProvider.repository.loadProductById(
                 productId,
                 null,
                 false
@@ -134,7 +134,7 @@ class SearchRepository private constructor() {
             // Reads whatever the product repository holds at this moment without waiting. IDs with
             // no loaded product are skipped, and the newest-first order is kept.
             val product: ProductDetail? =
-                ProductRepositoryProvider.getRepository().loadProductById(productId, null).value?.value
+                ProductRepositoryProvider.repository.loadProductById(productId, null).value?.value
             if (product != null) {
                 products.add(product)
             }
@@ -146,7 +146,7 @@ class SearchRepository private constructor() {
         val products = arrayListOf<UIProductWithQuantity>()
         for (productId: String in recentlyAddedToShoppingListProductIDs) {
             val product: ProductDetail? =
-                ProductRepositoryProvider.getRepository().loadProductById(productId, null).value?.value
+                ProductRepositoryProvider.repository.loadProductById(productId, null).value?.value
             if (product != null) {
                 products.add(product)
             }
@@ -157,10 +157,10 @@ class SearchRepository private constructor() {
     fun saveRecentlyAddedToCartProduct(product: UIProductWithQuantity) {
         // Re-adding an ID moves it to the front instead of keeping a second copy. Index 0 is
         // always the newest, so with [a,b,c,d,e], adding c gives [c,a,b,d,e].
-        if (recentlyAddedToCartProductIDs.contains(product.getProductId())) {
-            recentlyAddedToCartProductIDs.remove(product.getProductId())
+        if (recentlyAddedToCartProductIDs.contains(product.productId)) {
+            recentlyAddedToCartProductIDs.remove(product.productId)
         }
-        recentlyAddedToCartProductIDs.add(0, product.getProductId())
+        recentlyAddedToCartProductIDs.add(0, product.productId)
         // The list grows by at most one per call, so dropping index 5 keeps the newest five:
         // [a,b,c,d,e] plus f becomes [f,a,b,c,d].
         if (recentlyAddedToCartProductIDs.size > RECENT_SEARCH_MAX_CAPACITY) {
@@ -172,10 +172,10 @@ class SearchRepository private constructor() {
     }
 
     fun saveRecentlyAddedToShoppingListProduct(product: UIProductWithQuantity) {
-        if (recentlyAddedToShoppingListProductIDs.contains(product.getProductId())) {
-            recentlyAddedToShoppingListProductIDs.remove(product.getProductId())
+        if (recentlyAddedToShoppingListProductIDs.contains(product.productId)) {
+            recentlyAddedToShoppingListProductIDs.remove(product.productId)
         }
-        recentlyAddedToShoppingListProductIDs.add(0, product.getProductId())
+        recentlyAddedToShoppingListProductIDs.add(0, product.productId)
         if (recentlyAddedToShoppingListProductIDs.size > RECENT_SEARCH_MAX_CAPACITY) {
             recentlyAddedToShoppingListProductIDs.removeAt(RECENT_SEARCH_MAX_CAPACITY)
         }
@@ -188,7 +188,7 @@ class SearchRepository private constructor() {
         // Replaces the call reference, so `cancelLastCategorySearch` targets this request from now
         // on.
         lastCategoriesCall =
-            APICallerProvider.getApiCaller().searchRestService.loadSearchCategories(request)
+            APICallerProvider.apiCaller.searchRestService.loadSearchCategories(request)
         lastCategoriesCall?.enqueue(object : APICallback<CategorySearchResponse>() {
             override fun onError(httpCode: Int, resourceError: ResourceError) {
                 callback.onResponseLoad(Resource.error(resourceError, null))
@@ -208,7 +208,7 @@ class SearchRepository private constructor() {
 
     fun searchForQuery(request: SearchRequest, callback: SearchCallback) {
         lastSearchCall =
-            APICallerProvider.getApiCaller().searchRestService.loadSearchResults(request)
+            APICallerProvider.apiCaller.searchRestService.loadSearchResults(request)
         lastSearchCall?.enqueue(object : APICallback<SearchResponse>() {
             override fun onError(httpCode: Int, resourceError: ResourceError) {
                 callback.onResponseLoad(Resource.error(resourceError, null))
@@ -227,7 +227,7 @@ class SearchRepository private constructor() {
             // Only product results go into the product cache; other result types are passed to the
             // callback unchanged.
             if (item is ProductSearchResult) {
-                ProductRepositoryProvider.getRepository().insertIntoCacheByProductId(ProductDetail(item))
+                ProductRepositoryProvider.repository.insertIntoCacheByProductId(ProductDetail(item))
             }
         }
     }

@@ -78,7 +78,7 @@ public class ShoppingListAdapter extends RecyclerView.Adapter<ShoppingListAdapte
     @NonNull
     @Override
     public ShoppingListHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = com.google.android.gms.internal.measurement.a_2.g(parent, 2131559041, parent, false);
+        View view = android.view.LayoutInflater.from(parent.getContext()).inflate(2131559041, parent, false);
 
         // Resolve the required child views; a missing one is reported by its resource name.
         int missingId = 2131363278;

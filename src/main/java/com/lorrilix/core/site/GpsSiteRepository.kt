@@ -164,7 +164,7 @@ open class GpsSiteRepository : SiteRepository() {
 	private fun unsubscribeToLocationUpdates() = locationFlow?.cancel()
 
 	private fun loadNearbySites(deviceLocation: Location) {
-		APICallerProvider.getApiCaller().siteRestService.loadSiteWithGeoCoordinates(
+		APICallerProvider.apiCaller.siteRestService.loadSiteWithGeoCoordinates(
 			deviceLocation.latitude,
 			deviceLocation.longitude,
 			100,

@@ -1,5 +1,6 @@
 package com.lorrilix.core.site
 
+import com.lorrilix.core.R
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider

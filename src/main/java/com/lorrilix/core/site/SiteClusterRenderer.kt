@@ -1,5 +1,6 @@
 package com.lorrilix.core.site
 
+import com.lorrilix.core.R
 import android.content.Context
 import androidx.core.content.ContextCompat
 import com.google.android.gms.maps.GoogleMap
@@ -25,7 +26,7 @@ class SiteClusterRenderer(
     public override fun onBeforeClusterItemRendered(item: SiteClusterItem, markerOptions: MarkerOptions) {
         // Super runs first so the icon, title and snippet set below override its values.
         super.onBeforeClusterItemRendered(item, markerOptions)
-        val pinResource = SitePinResource.getMapPinResource()
+        val pinResource = SitePinResource.mapPinResource
         val bitmapDescriptor: BitmapDescriptor? = pinResource?.let {
             BitmapDescriptorFactory.fromResource(it)
         }

@@ -1,5 +1,6 @@
 package com.lorrilix.core.site
 
+import com.lorrilix.core.R
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan

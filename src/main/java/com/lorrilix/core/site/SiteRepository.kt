@@ -71,10 +71,10 @@ public open class SiteRepository {
      */
     public var siteDetectionTimeoutMillis: Int
         public get() {
-            return LorrilixSettings.from(ContextProvider.getContext()).siteDetectionTimeoutInSeconds * 1000
+            return LorrilixSettings.from(ContextProvider.context).siteDetectionTimeoutInSeconds * 1000
         }
         public set(milliseconds: Int) {
-            LorrilixSettings.from(ContextProvider.getContext()).siteDetectionTimeoutInSeconds = milliseconds / 1000
+            LorrilixSettings.from(ContextProvider.context).siteDetectionTimeoutInSeconds = milliseconds / 1000
         }
 
     public var siteDetectionMaxTimeoutMillis: Int = 20000
@@ -98,8 +98,8 @@ public open class SiteRepository {
     /**
      * Read once on first use; later changes to the setting are not picked up.
      */
-    private val nearbyStoreRadius by lazy { LorrilixSettings.from(ContextProvider.getContext()).nearByDistance }
-    private val onlySelfCheckoutEnabled by lazy { LorrilixSettings.from(ContextProvider.getContext()).onlySelfcheckoutEnabled }
+    private val nearbyStoreRadius by lazy { LorrilixSettings.from(ContextProvider.context).nearByDistance }
+    private val onlySelfCheckoutEnabled by lazy { LorrilixSettings.from(ContextProvider.context).onlySelfcheckoutEnabled }
 
     public var permissionChecker: LocationPermissionChecker = DeviceLocationPermissionChecker()
 
@@ -107,7 +107,7 @@ public open class SiteRepository {
      * The interval and distance are read once, when the client is first used. Changing them later
      * has no effect on this client.
      */
-    private val locationProviderClient: LocationProviderClient by lazy { LocationProvider.getFactory().getClient(locationUpdatesIntervalMilliseconds, locationUpdatesDistanceMeters) }
+    private val locationProviderClient: LocationProviderClient by lazy { LocationProvider.factory.getClient(locationUpdatesIntervalMilliseconds, locationUpdatesDistanceMeters) }
 
     public var _lastLocation: MutableLiveData<Location> = MutableLiveData()
     public val lastLocation: LiveData<Location>
@@ -124,7 +124,7 @@ public open class SiteRepository {
     private val bleSiteDetector = BLESiteDetector()
 
     private fun loadAllAvailableSites(callback: (() -> Unit)? = null) {
-        APICallerProvider.getApiCaller().siteRestService.loadAllSites().i0(object : APICallback<SitesResponse>() {
+        APICallerProvider.apiCaller.siteRestService.loadAllSites().i0(object : APICallback<SitesResponse>() {
             override fun onError(httpCode: Int, resourceError: ResourceError) {
                 _availableSites.value = Resource.error(resourceError, null)
                 callback?.invoke()
@@ -171,7 +171,7 @@ public open class SiteRepository {
     }
 
     private fun loadNearbySites(lat: Double, long: Double) {
-        APICallerProvider.getApiCaller().siteRestService.loadSiteWithGeoCoordinates(
+        APICallerProvider.apiCaller.siteRestService.loadSiteWithGeoCoordinates(
             lat, long, nearbyStoreRadius, onlySelfCheckoutEnabled
         ).i0(object : APICallback<SitesResponse>() {
             override fun onError(httpCode: Int, resourceError: ResourceError) {
@@ -380,7 +380,7 @@ public open class SiteRepository {
             }
         })
 
-        ContextProvider.getContext().registerReceiver(
+        ContextProvider.context.registerReceiver(
             bluetoothBroadcastReceiver,
             IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED)
         )
@@ -388,7 +388,7 @@ public open class SiteRepository {
         // On an emulator, the configured test site is set directly, bypassing the transition
         // checks.
         if (RuntimeUtils.isEmulator()) {
-            val testSite = LorrilixSettings.from(ContextProvider.getContext()).emulatorTestSite
+            val testSite = LorrilixSettings.from(ContextProvider.context).emulatorTestSite
             if (testSite != null) {
                 _siteDetectionState.value = SiteDetectionState.EnabledSiteDetected(testSite)
             }
@@ -496,7 +496,7 @@ public open class SiteRepository {
     open fun transitionIfPossible(newState: SiteDetectionState, forceTransition: Boolean = false): Boolean {
         // While mockDefaultSiteDetection is set, unforced exits are rejected, so a detected site
         // stays detected.
-        if (!forceTransition && LorrilixSettings.from(ContextProvider.getContext()).mockDefaultSiteDetection && newState is SiteDetectionState.ExitedDetectedSite) {
+        if (!forceTransition && LorrilixSettings.from(ContextProvider.context).mockDefaultSiteDetection && newState is SiteDetectionState.ExitedDetectedSite) {
             Timber.d("Transition to exit site state not allowed due to forceLoad flag.")
             return false
         }
@@ -615,12 +615,12 @@ public open class SiteRepository {
 
     private fun initBLEAdapter() {
         if (bluetoothAdapter == null) {
-            bluetoothAdapter = (ContextProvider.getContext().getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+            bluetoothAdapter = (ContextProvider.context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
         }
     }
 
     open fun doSiteDetectionByExternalId(externalSiteId: String) {
-        APICallerProvider.getApiCaller().getSiteRestService().loadSiteByExternalId(externalSiteId).i0(object : APICallback<SiteResponse>() {
+        APICallerProvider.apiCaller.getSiteRestService().loadSiteByExternalId(externalSiteId).i0(object : APICallback<SiteResponse>() {
             override fun onError(httpCode: Int, resourceError: ResourceError) {
                 transitionIfPossible(SiteDetectionState.Error(resourceError))
             }
@@ -678,17 +678,17 @@ public open class SiteRepository {
     fun markAsPermanentlyDenied(permission: DeniedLocationPermission) {
         // Flags are stored in preferences under the permission's internalName and default to
         // false.
-        PreferencesUtil.of(ContextProvider.getContext()).putBool(permission.internalName, true)
+        PreferencesUtil.of(ContextProvider.context).putBool(permission.internalName, true)
     }
 
     fun markAsNotPermanentlyDenied(vararg permissions: DeniedLocationPermission) {
         permissions.forEach {
-            PreferencesUtil.of(ContextProvider.getContext()).putBool(it.internalName, false)
+            PreferencesUtil.of(ContextProvider.context).putBool(it.internalName, false)
         }
     }
 
     fun isPermanentlyDenied(permission: DeniedLocationPermission): Boolean {
-        return PreferencesUtil.of(ContextProvider.getContext()).getBool(permission.internalName, false)
+        return PreferencesUtil.of(ContextProvider.context).getBool(permission.internalName, false)
     }
 
     fun isBluetoothTurnedOn(): Boolean {

@@ -50,7 +50,7 @@ open class SiteViewModel : ViewModel() {
         siteRepository.availableSites.observeForever(sitesObserver)
         // This direct load is a fallback. It writes only while the value is not SUCCESS, so a
         // result that already arrived from the repository is never overwritten.
-        APICallerProvider.getApiCaller().siteRestService.loadAllSites()
+        APICallerProvider.apiCaller.siteRestService.loadAllSites()
             .i0(object : APICallback<SitesResponse>() {
                 override fun onSuccess(httpCode: Int, response: SitesResponse) {
                     if (sites.value?.status != ResourceStatus.SUCCESS) {

@@ -1,5 +1,6 @@
 package com.lorrilix.core.site
 
+import com.lorrilix.core.R
 import android.annotation.SuppressLint
 import android.content.Context
 import android.location.Location

@@ -19,26 +19,26 @@ open class Stylesheet {
      */
     internal val primaryButtonStyle: ButtonStyle
         get() = ButtonStyle(
-            ContextCompat.getColor(ContextProvider.getContext(), R.color.Lorrilix_white),
-            ContextCompat.getColor(ContextProvider.getContext(), R.color.Lorrilix_blue),
-            ContextProvider.getContext().resources.getDimension(R.dimen.StandardMargin),
-            ContextProvider.getContext().resources.getDimension(R.dimen.StandardMarginHalfSize)
+            ContextCompat.getColor(ContextProvider.context, R.color.Lorrilix_white),
+            ContextCompat.getColor(ContextProvider.context, R.color.Lorrilix_blue),
+            ContextProvider.context.resources.getDimension(R.dimen.StandardMargin),
+            ContextProvider.context.resources.getDimension(R.dimen.StandardMarginHalfSize)
         )
 
     internal val paymentButtonStyle: ButtonStyle
         get() = ButtonStyle(
-            ContextCompat.getColor(ContextProvider.getContext(), R.color.Lorrilix_green_saved),
-            ContextCompat.getColor(ContextProvider.getContext(), R.color.Lorrilix_green_light),
-            ContextProvider.getContext().resources.getDimension(R.dimen.StandardMargin),
-            ContextProvider.getContext().resources.getDimension(R.dimen.StandardMarginHalfSize)
+            ContextCompat.getColor(ContextProvider.context, R.color.Lorrilix_green_saved),
+            ContextCompat.getColor(ContextProvider.context, R.color.Lorrilix_green_light),
+            ContextProvider.context.resources.getDimension(R.dimen.StandardMargin),
+            ContextProvider.context.resources.getDimension(R.dimen.StandardMarginHalfSize)
         )
 
     internal val neutralButtonStyle: ButtonStyle
         get() = ButtonStyle(
-            ContextCompat.getColor(ContextProvider.getContext(), R.color.Lorrilix_grey),
-            ContextCompat.getColor(ContextProvider.getContext(), R.color.Lorrilix_black),
-            ContextProvider.getContext().resources.getDimension(R.dimen.StandardMargin),
-            ContextProvider.getContext().resources.getDimension(R.dimen.StandardMarginHalfSize)
+            ContextCompat.getColor(ContextProvider.context, R.color.Lorrilix_grey),
+            ContextCompat.getColor(ContextProvider.context, R.color.Lorrilix_black),
+            ContextProvider.context.resources.getDimension(R.dimen.StandardMargin),
+            ContextProvider.context.resources.getDimension(R.dimen.StandardMarginHalfSize)
         )
 
     /**
@@ -50,18 +50,18 @@ open class Stylesheet {
 
     open val cancelAlertActionButtonStyle: ButtonStyle
         get() = ButtonStyle(
-            ContextCompat.getColor(ContextProvider.getContext(), R.color.Lorrilix_grey_darker),
-            ContextCompat.getColor(ContextProvider.getContext(), R.color.Lorrilix_black),
-            ContextProvider.getContext().resources.getDimension(R.dimen.StandardMargin),
-            ContextProvider.getContext().resources.getDimension(R.dimen.StandardMarginHalfSize)
+            ContextCompat.getColor(ContextProvider.context, R.color.Lorrilix_grey_darker),
+            ContextCompat.getColor(ContextProvider.context, R.color.Lorrilix_black),
+            ContextProvider.context.resources.getDimension(R.dimen.StandardMargin),
+            ContextProvider.context.resources.getDimension(R.dimen.StandardMarginHalfSize)
         )
 
     open val destructiveAlertActionButtonStyle: ButtonStyle
         get() = ButtonStyle(
-            ContextCompat.getColor(ContextProvider.getContext(), R.color.Lorrilix_red),
-            ContextCompat.getColor(ContextProvider.getContext(), R.color.Lorrilix_black_medium),
-            ContextProvider.getContext().resources.getDimension(R.dimen.StandardMargin),
-            ContextProvider.getContext().resources.getDimension(R.dimen.StandardMarginHalfSize)
+            ContextCompat.getColor(ContextProvider.context, R.color.Lorrilix_red),
+            ContextCompat.getColor(ContextProvider.context, R.color.Lorrilix_black_medium),
+            ContextProvider.context.resources.getDimension(R.dimen.StandardMargin),
+            ContextProvider.context.resources.getDimension(R.dimen.StandardMarginHalfSize)
         )
 
     /**
@@ -70,18 +70,18 @@ open class Stylesheet {
      */
     open val cartButtonStyle: CartButton.CartButtonStyle
         get() = CartButton.CartButtonStyle(
-            ContextCompat.getColor(ContextProvider.getContext(), R.color.Lorrilix_green_saved),
-            ContextCompat.getColor(ContextProvider.getContext(), R.color.Lorrilix_green_light),
-            ContextProvider.getContext().resources.getDimension(R.dimen.StandardMargin),
-            ContextProvider.getContext().resources.getDimension(R.dimen.StandardMarginHalfSize)
+            ContextCompat.getColor(ContextProvider.context, R.color.Lorrilix_green_saved),
+            ContextCompat.getColor(ContextProvider.context, R.color.Lorrilix_green_light),
+            ContextProvider.context.resources.getDimension(R.dimen.StandardMargin),
+            ContextProvider.context.resources.getDimension(R.dimen.StandardMarginHalfSize)
         )
 
     open val quantityButtonStyle: QuantityButton.QuantityButtonStyle
         get() = QuantityButton.QuantityButtonStyle(
-            ContextCompat.getColor(ContextProvider.getContext(), R.color.Lorrilix_green_saved),
-            ContextCompat.getColor(ContextProvider.getContext(), R.color.Lorrilix_green_light),
-            ContextProvider.getContext().resources.getDimension(R.dimen.StandardMargin),
-            ContextProvider.getContext().resources.getDimension(R.dimen.StandardMarginHalfSize)
+            ContextCompat.getColor(ContextProvider.context, R.color.Lorrilix_green_saved),
+            ContextCompat.getColor(ContextProvider.context, R.color.Lorrilix_green_light),
+            ContextProvider.context.resources.getDimension(R.dimen.StandardMargin),
+            ContextProvider.context.resources.getDimension(R.dimen.StandardMarginHalfSize)
         )
 
     /**

@@ -41,7 +41,7 @@ class LorrilixBackendTracker : Tracker {
 
         val logRequest = LogRequest(LogAction.SESSIONSTART, siteId, clientInfo)
 
-        APICallerProvider.getApiCaller().getTraceRestService().sendTraceLog(logRequest).enqueue(APIEmptyCallback())
+        APICallerProvider.apiCaller.getTraceRestService().sendTraceLog(logRequest).enqueue(APIEmptyCallback())
     }
 
     override fun timerEnd(timer: TrackingEvent.Timer) {}

@@ -4,6 +4,12 @@ package com.lorrilix.core.tracking
  * Forwards every event to each registered tracker, in the order the trackers were added.
  */
 class Track private constructor() {
+    /** A screen view known only by its reported name (TrackingScreenViews). */
+    class ScreenView(rawValue: String) : TrackingEvent.ScreenView(rawValue)
+
+    /** An action known only by its reported name (TrackingEvents). */
+    class Event(rawValue: String) : TrackingEvent.Action(rawValue)
+
     companion object {
         @JvmStatic
         val instance = Track()

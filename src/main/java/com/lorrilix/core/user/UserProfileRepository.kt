@@ -94,7 +94,7 @@ open class UserProfileRepository {
         // is unchanged, and before the new user is published.
         PaymentRepositoryProvider.repository.clearCache()
         APICallerProvider.apiCaller.clearCache()
-        DBManager.getInstance().removeOrders()
+        DBManager.instance.removeOrders()
 
         mutableUser.value = User(
             userName = user.userName,

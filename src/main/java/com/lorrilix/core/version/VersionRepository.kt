@@ -32,11 +32,11 @@ open class VersionRepository {
                 // Each value is stored only when the response carries it; a null leaves any
                 // earlier stored value untouched.
                 response.cortexCustomerId?.let {
-                    LorrilixSettings.from(ContextProvider.getContext())
+                    LorrilixSettings.from(ContextProvider.context)
                         .putString(R.string.key_cortex_customer_id, it)
                 }
                 response.cortexLicenseKey?.let {
-                    LorrilixSettings.from(ContextProvider.getContext())
+                    LorrilixSettings.from(ContextProvider.context)
                         .putString(R.string.key_cortex_license_key, it)
                 }
                 // Runs after both writes, so the callback can already read the stored values.

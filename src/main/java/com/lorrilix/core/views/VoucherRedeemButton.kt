@@ -66,9 +66,9 @@ class VoucherRedeemButton : IconButton {
      */
     private val buttonStyle: ButtonStyle
         get() = if (isRedeemed) {
-            StylesheetProvider.getStylesheet().redeemedVoucherButtonStyle
+            StylesheetProvider.stylesheet.redeemedVoucherButtonStyle
         } else {
-            StylesheetProvider.getStylesheet().unredeemedVoucherButtonStyle
+            StylesheetProvider.stylesheet.unredeemedVoucherButtonStyle
         }
 
     constructor(context: Context) : this(context, null)

@@ -46,8 +46,8 @@ data class Voucher(
             )
         ),
         source = VoucherSource.valueOf(persistedVoucher.source),
-        redeemState = VoucherRepositoryProvider.getRepository()
-            .getVoucherRedeemableState(UserProfileRepositoryProvider.getRepository().user.value?.loyaltyPoints
+        redeemState = VoucherRepositoryProvider.repository
+            .getVoucherRedeemableState(UserProfileRepositoryProvider.repository.user.value?.loyaltyPoints
                 ?: 0, persistedVoucher.requiredLoyaltyPoints)
     )
 
@@ -72,6 +72,6 @@ data class Voucher(
      * Asks the repository on each call instead of reading redeemState.
      */
     fun isRedeemed() : Boolean {
-        return VoucherRepositoryProvider.getRepository().isRedeemed(id)
+        return VoucherRepositoryProvider.repository.isRedeemed(id)
     }
 }

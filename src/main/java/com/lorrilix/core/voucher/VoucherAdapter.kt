@@ -48,7 +48,7 @@ open class VoucherAdapter(
         /**
          * Each holder builds one VoucherLayout once and rebinds it for every voucher it shows.
          */
-        private val voucherListVoucherLayout: VoucherLayout = VoucherLayoutFactoryProvider.getFactory().createVoucherLayout(
+        private val voucherListVoucherLayout: VoucherLayout = VoucherLayoutFactoryProvider.factory.createVoucherLayout(
             context = itemView.context,
             voucherViewType = VoucherViewType.VOUCHER_LIST,
             voucherLayoutListener = voucherLayoutListener,

@@ -1,5 +1,6 @@
 package com.lorrilix.core.voucher
 
+import com.lorrilix.core.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View

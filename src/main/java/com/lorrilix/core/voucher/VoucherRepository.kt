@@ -55,7 +55,7 @@ open class VoucherRepository {
         LorrilixCoreSetup.isFinished()
             .observe(ProcessLifecycleOwner.get(), { isFinished ->
                 if (isFinished) {
-                    SiteRepositoryProvider.getRepository().getSiteDetectionState()
+                    SiteRepositoryProvider.repository.siteDetectionState
                         .observe(ProcessLifecycleOwner.get(), { siteDetectionState ->
                             when (siteDetectionState) {
                                 is SiteDetectionState.EnabledSiteDetected -> {
@@ -210,7 +210,7 @@ open class VoucherRepository {
             voucher.details?.voucherImage?.detailImageUrl,
             voucher.source.name
         )
-        DBManager.getInstance().savePersistedVoucher(persistedVoucher)
+        DBManager.instance.savePersistedVoucher(persistedVoucher)
     }
 
     open fun isRedeemed(voucherId: String): Boolean {
@@ -316,7 +316,7 @@ open class VoucherRepository {
     class DefaultVoucherProvider: VoucherProvider {
 
         override fun getVoucherByCode(code: String, siteId: String, callback: VoucherProvider.VoucherCallback) {
-            APICallerProvider.getApiCaller().voucherRestService.getVoucherByScan(code)
+            APICallerProvider.apiCaller.voucherRestService.getVoucherByScan(code)
                 .enqueue(object : APICallback<VoucherResponse>() {
                     override fun onError(httpCode: Int, error: ResourceError) {
                         // Both 400 and 404 become VOUCHER_NOT_FOUND, keeping the error details
@@ -345,7 +345,7 @@ open class VoucherRepository {
         }
 
         override fun getVouchers(callback: VoucherProvider.VouchersCallback) {
-            APICallerProvider.getApiCaller().voucherRestService.voucherList
+            APICallerProvider.apiCaller.voucherRestService.voucherList
                 .enqueue(object : APICallback<VouchersResponse>() {
                     override fun onError(httpCode: Int, error: ResourceError) {
                         callback.onVouchersComplete(Resource.error(error, null))

@@ -100,7 +100,7 @@ class VoucherScannerView @JvmOverloads constructor(
     fun showVoucherItem(voucher: Voucher) {
         if (currentVoucher == null) {
             showVoucher(voucher)
-        } else if (voucher.getId() != currentVoucher?.getId()) {
+        } else if (voucher.id != currentVoucher?.id) {
             // This must run before showVoucher(), because hideVoucher() reads voucherItemLayout
             // and showVoucher() replaces it. The old layout is captured and removed only when its
             // animation ends.
@@ -177,7 +177,7 @@ class VoucherScannerView @JvmOverloads constructor(
      * here.
      */
     override fun onFocus(scanInfo: DecoderScanInfo, callback: ScanView.ScanPreviewItemLoadedCallback) {
-        voucherScannerListener?.onScan(scanInfo.getScannedCode().getValue())
+        voucherScannerListener?.onScan(scanInfo.scannedCode.value)
     }
 
     override fun onGrabFinished(

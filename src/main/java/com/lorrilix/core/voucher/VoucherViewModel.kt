@@ -12,7 +12,7 @@ import com.lorrilix.util.resource.Resource
 class VoucherViewModel : ViewModel() {
 
     val voucherItems: LiveData<Resource<List<Voucher>>> =
-        VoucherRepositoryProvider.getRepository().voucherItems
+        VoucherRepositoryProvider.repository.voucherItems
 
     /**
      * Loads once when created, then again each time an enabled site is detected. The observer uses
@@ -20,7 +20,7 @@ class VoucherViewModel : ViewModel() {
      */
     init {
         reloadPromotions()
-        SiteRepositoryProvider.getRepository().siteDetectionState.observe(ProcessLifecycleOwner.get()) {
+        SiteRepositoryProvider.repository.siteDetectionState.observe(ProcessLifecycleOwner.get()) {
             if (it is SiteDetectionState.EnabledSiteDetected) {
                 reloadPromotions()
             }
@@ -30,13 +30,13 @@ class VoucherViewModel : ViewModel() {
     fun reloadPromotions() {
         // With no user or no loyalty points loaded, 0 is passed.
         val points =
-            UserProfileRepositoryProvider.getRepository().user.value?.loyaltyPoints
+            UserProfileRepositoryProvider.repository.user.value?.loyaltyPoints
                 ?: 0
-        VoucherRepositoryProvider.getRepository()
+        VoucherRepositoryProvider.repository
             .reloadPromotions(points)
     }
 
     fun toggleState(voucher: Voucher) {
-        VoucherRepositoryProvider.getRepository().toggleState(voucher)
+        VoucherRepositoryProvider.repository.toggleState(voucher)
     }
 }

@@ -1,7 +1,7 @@
 package com.fentavio.peltedor.storylypresenter.storylylayer;
 
-import com.fentavio.peltedor.exoplayer2.common.BasePlayer;
-import com.fentavio.peltedor.exoplayer2.core.ExoPlayer;
+import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.ExoPlayer;
 
 public final class PlaybackProgressTicker implements Runnable {
     public final LayerComponent owner;

@@ -26,7 +26,7 @@ public final class FontRequest2 extends Request<byte[]> {
     }
 
     @Override // com.android.volley.Request
-    public final String g() {
+    public final String getBodyContentType() {
         // Always reports the raw binary MIME type.
         return "application/octet-stream";
     }
@@ -35,6 +35,6 @@ public final class FontRequest2 extends Request<byte[]> {
     public final Response<byte[]> parseNetworkResponse(NetworkResponse networkResponse) {
         byte[] bArr = networkResponse.data;
         // Body bytes pass through unparsed; the cache entry is built from the response headers.
-        return new Response<>(bArr, HttpHeaderParser.parseCacheHeaders(networkResponse));
+        return Response.success(bArr, HttpHeaderParser.parseCacheHeaders(networkResponse));
     }
 }

@@ -16,5 +16,5 @@ internal class HideComponentAction(
      * Unlike ShowComponentAction, no layer index is passed, so onLayerLoaded's default layerIndex
      * applies.
      */
-    override fun invoke() = layer.onLayerLoaded(layerComponent = layerComponent, isVisible = false)
+    override fun invoke() = layer.onLayerLoaded(layerView = layerComponent, isVisible = false)
 }

@@ -16,5 +16,5 @@ internal class HideLayerAction(
      * Goes through onLayerLoaded like a shown layer; only isVisible = false differs from
      * ShowLayerAction.
      */
-    override fun invoke() = layer.onLayerLoaded(layerComponent = storyLayer, isVisible = false)
+    override fun invoke() = layer.onLayerLoaded(layerView = storyLayer, isVisible = false)
 }

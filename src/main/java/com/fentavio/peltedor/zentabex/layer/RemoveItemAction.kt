@@ -7,5 +7,5 @@ internal class RemoveItemAction(
     /**
      * Reports the vertical layer item to the parent with default visibility.
      */
-    override fun invoke() = layer.onLayerLoaded(layerComponent = item)
+    override fun invoke() = layer.onLayerLoaded(layerView = item)
 }

@@ -9,5 +9,5 @@ internal class RemoveLayerAction2(
     /**
      * Reports this text layer to the parent with default visibility.
      */
-    override fun invoke() = layer.onLayerLoaded(layerComponent = layerContainer)
+    override fun invoke() = layer.onLayerLoaded(layerView = layerContainer)
 }

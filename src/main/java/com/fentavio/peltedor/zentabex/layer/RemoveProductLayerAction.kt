@@ -7,5 +7,5 @@ internal class RemoveProductLayerAction(val layer: ZentaBexLayerView, val produc
     /**
      * Reports the product layer view to the parent with default visibility.
      */
-    override fun invoke() = layer.onLayerLoaded(layerComponent = productLayer)
+    override fun invoke() = layer.onLayerLoaded(layerView = productLayer)
 }

@@ -9,5 +9,5 @@ internal class RemoveProductListAction(
     /**
      * Reports the product list layer to the parent with default visibility.
      */
-    override fun invoke() = layer.onLayerLoaded(layerComponent = productListLayer)
+    override fun invoke() = layer.onLayerLoaded(layerView = productListLayer)
 }

@@ -16,5 +16,5 @@ internal class ShowLayerAction(
      * Reports the image layer as loaded and visible; HideLayerAction differs only in passing
      * false.
      */
-    override fun invoke() = layer.onLayerLoaded(layerComponent = storyLayer, isVisible = true)
+    override fun invoke() = layer.onLayerLoaded(layerView = storyLayer, isVisible = true)
 }

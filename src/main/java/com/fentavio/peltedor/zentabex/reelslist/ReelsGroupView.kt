@@ -17,8 +17,8 @@ import com.fentavio.peltedor.R
 import com.fentavio.peltedor.StoryGroup
 import com.fentavio.peltedor.StoryGroupListOrientation
 import com.fentavio.peltedor.databinding.ReelsGroupViewBinding
-import com.fentavio.peltedor.exoplayer2.common.video.VideoSize
-import com.fentavio.peltedor.exoplayer2.core.ExoPlayer
+import com.google.android.exoplayer2.video.VideoSize
+import com.google.android.exoplayer2.ExoPlayer
 import com.fentavio.peltedor.storylylist.StoryGroupItemSetter
 import com.fentavio.peltedor.storylylist.StoryGroupVideoView
 import com.fentavio.peltedor.util.ScreenUtils

@@ -15,7 +15,7 @@ import com.fentavio.peltedor.StoryGroupListOrientation
 import com.fentavio.peltedor.analytics.StoryGroupImpressionManager
 import com.fentavio.peltedor.analytics.PeltedorTracker
 import com.fentavio.peltedor.data.PeltedorGroupItem
-import com.fentavio.peltedor.exoplayer2.core.ExoPlayer
+import com.google.android.exoplayer2.ExoPlayer
 import com.fentavio.peltedor.localization.LocalizedResources
 import com.fentavio.peltedor.storylylist.StoryGroupItemSetter
 import com.fentavio.peltedor.storylylist.StoryGroupVideoPlayer

@@ -1,6 +1,6 @@
 package com.fentavio.peltedor.zentabex.util
 
-import com.fentavio.peltedor.data.PeltedorItem
+import com.fentavio.peltedor.data.StoryItem
 import com.fentavio.peltedor.zentabex.group.GroupRefreshRefTwo
 import com.fentavio.peltedor.zentabex.group.GroupVisibilityRef
 import com.fentavio.peltedor.zentabex.group.HorizontalScrollEnabler
@@ -17,8 +17,8 @@ internal class ReelsTouchManager {
      * Every non-null item replaces both the action handler and the touch handler with new
      * instances. Setting null keeps the current ones.
      */
-    internal var peltedorItem: PeltedorItem? by object : ObservableProperty<PeltedorItem?>(null) {
-        override fun afterChange(property: KProperty<*>, oldValue: PeltedorItem?, newValue: PeltedorItem?) {
+    internal var peltedorItem: StoryItem? by object : ObservableProperty<StoryItem?>(null) {
+        override fun afterChange(property: KProperty<*>, oldValue: StoryItem?, newValue: StoryItem?) {
             if (newValue == null) return
 
             this@ReelsTouchManager.actionHandler = this@ReelsTouchManager.ActionHandler()

@@ -36,7 +36,7 @@ class AddressViewModel : ViewModel() {
     }
 
     fun deleteShippingAddress(address: ShippingAddress) {
-        AddressRepository.getInstance().deleteAddress(address)
+        AddressRepository.instance.deleteAddress(address)
     }
 
     fun saveShippingAddress(id: String?, name: String, phone: String, email: String, street: String, postcode: String, city: String, country: String) {
@@ -54,12 +54,12 @@ class AddressViewModel : ViewModel() {
             /* country = */ country
         )
 
-        AddressRepository.getInstance().saveAddress(shippingAddress)
+        AddressRepository.instance.saveAddress(shippingAddress)
 
         // Only a newly created address becomes primary; editing an existing one leaves the primary
         // id unchanged.
         if (isNew) {
-            AddressRepository.getInstance().primaryShippingAddressId = shippingAddress.id
+            AddressRepository.instance.primaryShippingAddressId = shippingAddress.id
         }
     }
 

@@ -36,7 +36,7 @@ internal class AgeVerificationViewModel : ViewModel() {
     var biometricAuthenticator: BiometricAuthenticator = BiometricAuthenticator()
 
     val biometricAuthenticationAvailability
-        get() = biometricAuthenticator.getBiometricAuthenticationAvailability()
+        get() = biometricAuthenticator.biometricAuthenticationAvailability
 
     /**
      * All three must hold: the params flag is true, the stored opt-in is set, and biometrics are
@@ -106,7 +106,7 @@ internal class AgeVerificationViewModel : ViewModel() {
         // Suspends until the callback fires; any error reply becomes Failure, and only a
         // successful reply becomes Success.
         return suspendCancellableCoroutine { continuation ->
-            APICallerProvider.getApiCaller()
+            APICallerProvider.apiCaller
                 .paymentRestService
                 .verifyAge(VerifyAgeRequestBody(transactionId!!))
                 .enqueue(object : APICallback<ResponseBody>() {

@@ -1,5 +1,6 @@
 package com.lorrilix.core.cart.verification
 
+import com.lorrilix.core.R
 import androidx.annotation.MainThread
 import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt

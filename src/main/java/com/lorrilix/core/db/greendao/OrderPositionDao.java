@@ -108,7 +108,7 @@ public class OrderPositionDao extends AbstractDao<OrderPosition, String> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order and NOT NULL flags must match Properties. The nullable columns are exactly
         // the ones bound conditionally in bindValues.
-        db.f("CREATE TABLE " + constraint + "\"ORDER_POSITION\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"ORDER_POSITION\" (" + //
                 "\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: id
                 "\"BASE_PRICE\" REAL," + // 1: basePrice
                 "\"PRICE\" REAL NOT NULL ," + // 2: price
@@ -131,58 +131,58 @@ public class OrderPositionDao extends AbstractDao<OrderPosition, String> {
     public static void dropTable(Database db, boolean ifExists) {
         // With ifExists, dropping a table that is absent does nothing instead of failing.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ORDER_POSITION\"";
-        db.f(sql);
+        db.execSQL(sql);
     }
 
     @Override
     public final void bindValues(DatabaseStatement stmt, OrderPosition entity) {
         // Same bindings as the SQLiteStatement overload below. Parameter indexes are 1-based.
-        stmt.b();
+        stmt.clearBindings();
  
         String id = entity.getId();
         if (id != null) {
-            stmt.z(1, id);
+            stmt.bindString(1, id);
         }
  
         Double basePrice = entity.getBasePrice();
         if (basePrice != null) {
-            stmt.E(basePrice, 2);
+            stmt.bindDouble(2, basePrice);
         }
-        stmt.E(entity.getPrice(), 3);
+        stmt.bindDouble(3, entity.getPrice());
  
         String imageHash = entity.getImageHash();
         if (imageHash != null) {
-            stmt.z(4, imageHash);
+            stmt.bindString(4, imageHash);
         }
  
         String iconImageURL = entity.getIconImageURL();
         if (iconImageURL != null) {
-            stmt.z(5, iconImageURL);
+            stmt.bindString(5, iconImageURL);
         }
  
         String thumbnailImageURL = entity.getThumbnailImageURL();
         if (thumbnailImageURL != null) {
-            stmt.z(6, thumbnailImageURL);
+            stmt.bindString(6, thumbnailImageURL);
         }
  
         String detailImageURL = entity.getDetailImageURL();
         if (detailImageURL != null) {
-            stmt.z(7, detailImageURL);
+            stmt.bindString(7, detailImageURL);
         }
         // Stored as 1 or 0 in an INTEGER column. readEntity reads any nonzero value as true.
-        stmt.C(8, entity.getIsSpecialOffer() ? 1L: 0L);
-        stmt.z(9, entity.getProductNumber());
-        stmt.C(10, entity.getSortKey());
-        stmt.E(entity.getTaxPercentage(), 11);
-        stmt.C(12, entity.getQuantity());
-        stmt.z(13, entity.getTitle());
-        stmt.E(entity.getTotalPrice(), 14);
+        stmt.bindLong(8, entity.getIsSpecialOffer() ? 1L: 0L);
+        stmt.bindString(9, entity.getProductNumber());
+        stmt.bindLong(10, entity.getSortKey());
+        stmt.bindDouble(11, entity.getTaxPercentage());
+        stmt.bindLong(12, entity.getQuantity());
+        stmt.bindString(13, entity.getTitle());
+        stmt.bindDouble(14, entity.getTotalPrice());
  
         String unityDescription = entity.getUnityDescription();
         if (unityDescription != null) {
-            stmt.z(15, unityDescription);
+            stmt.bindString(15, unityDescription);
         }
-        stmt.z(16, entity.getOrderId());
+        stmt.bindString(16, entity.getOrderId());
     }
 
     @Override
@@ -351,12 +351,12 @@ public class OrderPositionDao extends AbstractDao<OrderPosition, String> {
                     queryBuilder.b.append(",");
                 }
                 queryBuilder.b.append("T.'SORT_KEY' ASC");
-                order_OrderPositionsQuery = queryBuilder.a();
+                order_OrderPositionsQuery = queryBuilder.build();
             }
         }
-        Query<OrderPosition> query = order_OrderPositionsQuery.b();
-        query.d(orderId);
-        return query.c();
+        Query<OrderPosition> query = order_OrderPositionsQuery.forCurrentThread();
+        query.setParameter(0, orderId);
+        return query.list();
     }
 
     public OrderPosition loadCurrentDeep(Cursor cursor, boolean lock) {
@@ -390,7 +390,7 @@ public class OrderPositionDao extends AbstractDao<OrderPosition, String> {
         String sql = builder.toString();
 
         String[] keyArray = new String[]{key.toString()};
-        Cursor cursor = db.b(sql, keyArray);
+        Cursor cursor = db.rawQuery(sql, keyArray);
 
         try {
             // No row returns null. More than one row throws and reports the count.
@@ -419,7 +419,7 @@ public class OrderPositionDao extends AbstractDao<OrderPosition, String> {
             // row fails to load.
             if (identityScope != null) {
                 identityScope.lock();
-                identityScope.c(count);
+                identityScope.reserveRoom(count);
             }
 
             try {
@@ -451,7 +451,7 @@ public class OrderPositionDao extends AbstractDao<OrderPosition, String> {
     public List<OrderPosition> queryDeep(String where, String... selectionArg) {
         // where is appended verbatim after the join, which ends with a space. It must begin with
         // "WHERE" and refer to columns by alias T or T0, with values passed in selectionArg.
-        Cursor cursor = db.b(getSelectDeep() + where, selectionArg);
+        Cursor cursor = db.rawQuery(getSelectDeep() + where, selectionArg);
         return loadDeepAllAndCloseCursor(cursor);
     }
 

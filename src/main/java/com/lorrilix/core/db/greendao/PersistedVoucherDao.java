@@ -65,7 +65,7 @@ public class PersistedVoucherDao extends AbstractDao<PersistedVoucher, String> {
         // With ifNotExists the statement can be run against a database that already holds the
         // table without failing.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.f("CREATE TABLE " + constraint + "\"PERSISTED_VOUCHER\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"PERSISTED_VOUCHER\" (" +
                 "\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: id
                 "\"NAME\" TEXT NOT NULL ," + // 1: name
                 "\"SUBTITLE\" TEXT," + // 2: subtitle
@@ -89,12 +89,12 @@ public class PersistedVoucherDao extends AbstractDao<PersistedVoucher, String> {
      */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PERSISTED_VOUCHER\"";
-        db.f(sql);
+        db.execSQL(sql);
     }
 
     @Override
     public final void bindValues(DatabaseStatement stmt, PersistedVoucher entity) {
-        stmt.b();
+        stmt.clearBindings();
  
         String id = entity.getId();
         if (id != null) {

@@ -1,5 +1,6 @@
 package com.lorrilix.core.debug.settings
 
+import com.lorrilix.core.R
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import at.quaratro.common.databinding.ScActivitySettingsBinding

@@ -12,7 +12,6 @@ import com.lorrilix.core.ui_datamodel.UIProduct
 import com.lorrilix.util.model.DeliveryOption
 import com.lorrilix.util.network.response.BaseResponse
 import com.lorrilix.util.scanner.ScannedCode
-import productdefaults.ProductWithQuantityDefaults
 
 /**
  * Gson fills this by reflection, so non-null types are not checked during parsing. Two instances
@@ -68,7 +67,7 @@ class ProductRestResponse(
     // (Int.MAX_VALUE) and the rest are capped at 1.
     override val maxQuantity: Int get() = maximumQuantity ?: if (quantifiable) Int.MAX_VALUE else 1
 
-    override val selectedDeliveryOption: DeliveryOption get() = ProductWithQuantityDefaults.selectedDeliveryOption(this)
+    override val selectedDeliveryOption: DeliveryOption get() = UIProduct.defaultDeliveryOption(this)
 
     // Always RESOLVED, because an instance only exists after the backend returned the product.
     override val resolutionState

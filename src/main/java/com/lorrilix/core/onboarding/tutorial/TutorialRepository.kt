@@ -10,11 +10,11 @@ class TutorialRepository private constructor() {
      * Reads false when the key was never written, so a fresh install counts as not completed.
      */
     fun isTutorialCompleted(): Boolean {
-        return LorrilixSettings.from(ContextProvider.getContext()).getBool(R.string.key_tutorial_impression, false)
+        return LorrilixSettings.from(ContextProvider.context).getBool(R.string.key_tutorial_impression, false)
     }
 
     fun setTutorialCompleted() {
-        LorrilixSettings.from(ContextProvider.getContext()).setBool(R.string.key_tutorial_impression, true)
+        LorrilixSettings.from(ContextProvider.context).setBool(R.string.key_tutorial_impression, true)
     }
 
     companion object {

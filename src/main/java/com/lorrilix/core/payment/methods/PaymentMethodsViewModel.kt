@@ -14,7 +14,7 @@ class PaymentMethodsViewModel : ViewModel() {
     /**
      * Exposes the repository's LiveData directly. This view model only triggers refreshes on it.
      */
-    val paymentMethods: LiveData<Resource<List<PaymentMethod>>> = PaymentRepositoryProvider.getRepository().paymentMethods
+    val paymentMethods: LiveData<Resource<List<PaymentMethod>>> = PaymentRepositoryProvider.repository.paymentMethods
 
     val deletePaymentMethodAction = ActionLiveData<Resource<ResponseBody>>()
 
@@ -24,15 +24,15 @@ class PaymentMethodsViewModel : ViewModel() {
     }
 
     fun pullPaymentMethods() {
-        PaymentRepositoryProvider.getRepository().refreshPaymentMethods()
+        PaymentRepositoryProvider.repository.refreshPaymentMethods()
     }
 
     fun savePrimaryPaymentMethod(paymentMethod: PaymentMethod) {
-        PaymentRepositoryProvider.getRepository().savePrimaryPaymentOption(paymentMethod.id)
+        PaymentRepositoryProvider.repository.savePrimaryPaymentOption(paymentMethod.id)
     }
 
     fun deletePaymentMethod(paymentMethod: PaymentMethod) {
-        PaymentRepositoryProvider.getRepository().deletePaymentMethod(paymentMethod.id, object : PaymentRepository.DeletePaymentMethodCallback {
+        PaymentRepositoryProvider.repository.deletePaymentMethod(paymentMethod.id, object : PaymentRepository.DeletePaymentMethodCallback {
             override fun onDeletePaymentMethodComplete(response: Resource<ResponseBody>) {
                 // Only failures are sent. A successful delete sends no action to observers.
                 if (response.status == ResourceStatus.ERROR) {

@@ -192,7 +192,7 @@ open class DefaultPayAtCashRegisterFragment : PayAtCashRegisterFragment() {
 
 		binding.qrCodeImageView.setBackgroundResource(
 			LorrilixImageProvider
-				.getInstance()
+				.instance
 				.getImageResId(LorrilixImage.PAY_AT_CASH_REGISTER_SCANNED_CODE_FRAME)
 		)
 
@@ -276,7 +276,7 @@ open class DefaultPayAtCashRegisterFragment : PayAtCashRegisterFragment() {
 				numProducts,
 				initPaymentResponse.priceBreakdown.total
 		)
-		updateAvailableCashRegisterType(paymentViewModel.getAvailableCashRegisterTypes())
+		updateAvailableCashRegisterType(paymentViewModel.availableCashRegisterTypes)
 	}
 
 }

@@ -31,7 +31,7 @@ class DefaultPaymentSuccessViewDisappearanceAnimator(
 
         var animator = AdditiveAnimator(500)
             .target(doneButton)
-            .translationY(DpConverter.convertDpToPx(150f, doneButton.context))
+            .translationY(DpConverter.convertDpToPx(150f, doneButton.context).toFloat())
             .alpha(0f).thenBeforeEnd(100)
             .target(backgroundView)
             .setDuration(300)

@@ -74,7 +74,7 @@ open class PaymentSuccessView @JvmOverloads constructor(
         mState = State.COLLAPSED
         binding.lpsvPaymentSuccessBadge.setLorrilixImage(LorrilixImage.PAYMENT_SUCCESS)
 
-        receiptDetailsLyt = ReceiptDetailsViewFactoryProvider.getFactory()
+        receiptDetailsLyt = ReceiptDetailsViewFactoryProvider.factory
             .createView(context, ReceiptDetailsViewFactory.EmbeddingContext.PAYMENT_SUCCESS)
 
         // Set up the initial state of the receipt details view.
@@ -110,7 +110,7 @@ open class PaymentSuccessView @JvmOverloads constructor(
         }
 
         // The feedback view is removed from layout when the repository says not to show ratings.
-        if (!UserFeedbackRepository.getInstance().shouldShowRatingView) {
+        if (!UserFeedbackRepository.instance.shouldShowRatingView) {
             binding.lpsvUserFeedbackView.visibility = View.GONE
         }
 
@@ -144,7 +144,7 @@ open class PaymentSuccessView @JvmOverloads constructor(
         val halfMargin = resources.getDimensionPixelSize(R.dimen.sc_payment_success_half_margin)
         // This replaces each detail view's padding. Left, right and bottom become 0 and the top
         // becomes the half margin.
-        for (view in receiptDetailsLyt.getDetailViews()) {
+        for (view in receiptDetailsLyt.detailViews) {
             view.setPadding(0, halfMargin, 0, 0)
         }
 
@@ -189,7 +189,7 @@ open class PaymentSuccessView @JvmOverloads constructor(
 
     private fun getViewsWithReducedTopMarginsOnSmallScreens(): List<View> {
         val views = listOf<View>(binding.lpsvPaymentSuccessCard.lpscPaymentDoneTxt, receiptDetailsLyt)
-        return receiptDetailsLyt.getReducedMarginsViews() + views
+        return receiptDetailsLyt.reducedMarginsViews + views
     }
 
     private fun createCardAndBadgeAppearanceTransitionAnimator(): AdditiveAnimator {
@@ -268,7 +268,7 @@ open class PaymentSuccessView @JvmOverloads constructor(
             .translationY(successFormTranslation)
             .addEndAction { binding.lpsvUserFeedbackView.visibility = View.GONE }
             .thenWithDelay(200)
-            .targets(receiptDetailsLyt.getContentViews(), 50)
+            .targets(receiptDetailsLyt.contentViews, 50)
             .alpha(1f)
             .translationY(0f)
             .thenWithDelay(50)
@@ -414,7 +414,7 @@ open class PaymentSuccessView @JvmOverloads constructor(
     private fun prepareForAppearanceAnimation() {
         // The tutorial text starts hidden together with the receipt content, so whichever path
         // runs has something to fade or scale in.
-        for (view in receiptDetailsLyt.getContentViews() + binding.lpsvPaymentSuccessCard.lpscTutorialMessageTxt) {
+        for (view in receiptDetailsLyt.contentViews + binding.lpsvPaymentSuccessCard.lpscTutorialMessageTxt) {
             view.alpha = 0.0f
             view.translationY = successFormTranslation
             view.scaleX = 1.3f

@@ -25,7 +25,7 @@ internal class OrderValidationViewModel(val transactionId: String) : ViewModel()
     // Polls the order validation until it is reported as validated
     private val validationRunnable: Runnable = object : Runnable {
         override fun run() {
-            val repository = ReceiptRepositoryProvider.getRepository()
+            val repository = ReceiptRepositoryProvider.repository
             repository.getOrderValidation(transactionId, object : ReceiptRepository.OrderValidationCallback {
                 override fun onOrderValidationComplete(orderValidationResponse: Resource<OrderValidationResponse>) {
                     // Any non-success status or unvalidated state retries with no limit.

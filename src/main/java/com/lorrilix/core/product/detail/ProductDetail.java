@@ -244,7 +244,7 @@ public class ProductDetail implements UIProductWithQuantity {
     }
 
     @NonNull
-    public Boolean getAgeRestricted() {
+    public boolean getAgeRestricted() {
         return ageRestricted;
     }
 
@@ -270,7 +270,7 @@ public class ProductDetail implements UIProductWithQuantity {
     }
 
     @NonNull
-    public Boolean getOffer() {
+    public boolean getOffer() {
         return isOffer;
     }
 

@@ -76,10 +76,10 @@ internal class ReceiptDetailsActivity : LorrilixBaseActivity() {
         binding.apply {
             ardArrowImg.setLorrilixImage(LorrilixImage.CHEVRON_GRAY)
             button.setIcon(LorrilixImage.RECEIPT)
-            button.applyButtonStyle(StylesheetProvider.getStylesheet().primaryButtonStyle)
+            button.applyButtonStyle(StylesheetProvider.stylesheet.primaryButtonStyle)
         }
 
-        receiptDetailsView = ReceiptDetailsViewFactoryProvider.getFactory()
+        receiptDetailsView = ReceiptDetailsViewFactoryProvider.factory
             .createView(this, ReceiptDetailsViewFactory.EmbeddingContext.RECEIPT_DETAILS)
             .apply {
                 layoutParams = FrameLayout.LayoutParams(
@@ -179,7 +179,7 @@ internal class ReceiptDetailsActivity : LorrilixBaseActivity() {
 
         binding.promotionLayout.setOnClickListener {
             startActivity(
-                IntentProvider.getReceiptPromotionIntentFactory().createIntent(
+                IntentProvider.receiptPromotionIntentFactory.createIntent(
                     this,
                     promotions
                 )

@@ -75,7 +75,7 @@ class ReceiptDetailsView @JvmOverloads constructor(context: Context, attrs: Attr
             return
         }
 
-        val factory = EarnedLoyaltyPointsProvider.getEarnedLoyaltyPointsFactory()
+        val factory = EarnedLoyaltyPointsProvider.earnedLoyaltyPointsFactory
         earnedLoyaltyPointsView = factory.getEarnedLoyaltyPointsView(
             context,
             earnedLoyaltyPoints

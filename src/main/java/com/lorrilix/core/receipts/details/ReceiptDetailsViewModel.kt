@@ -59,7 +59,7 @@ class ReceiptDetailsViewModel(
         order.orderPromotions?.let {
             _orderPromotions.value = order.orderPromotions
         }
-        val barcodeDisplay = if (LorrilixSettings.from(ContextProvider.getContext()).useQRCodeInReceiptCard()) {
+        val barcodeDisplay = if (LorrilixSettings.from(ContextProvider.context).useQRCodeInReceiptCard()) {
             ReceiptDisplayable.BarcodeDisplay.QRCode
         } else {
             ReceiptDisplayable.BarcodeDisplay.Code128
@@ -115,14 +115,14 @@ class ReceiptDetailsViewModel(
         withContext(Dispatchers.IO) {
             val content = fileContent ?: return@withContext
 
-            ContextProvider.getContext().contentResolver.openFileDescriptor(documentUri, "w").use {
+            ContextProvider.context.contentResolver.openFileDescriptor(documentUri, "w").use {
                 val outputStream = FileOutputStream(it?.fileDescriptor)
                 outputStream.write(content)
                 outputStream.close()
                 it?.close()
             }
             // Keep read and write access to the document across restarts
-            ContextProvider.getContext().applicationContext.contentResolver.takePersistableUriPermission(documentUri,
+            ContextProvider.context.applicationContext.contentResolver.takePersistableUriPermission(documentUri,
                     Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
             )
 
@@ -135,7 +135,7 @@ class ReceiptDetailsViewModel(
         return try {
             // Opening and closing a stream only probes whether the document can be read; any
             // exception counts as missing.
-            ContextProvider.getContext().contentResolver.openInputStream(uri)?.close()
+            ContextProvider.context.contentResolver.openInputStream(uri)?.close()
             true
         } catch (exception: Exception) {
             false

@@ -71,7 +71,7 @@ class AddToCartAdapter(private val cartItemListener: CartItemListener) : Recycle
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val layout = CartItemLayoutFactoryProvider.getFactory().createCartItemLayout(parent.context)
+        val layout = CartItemLayoutFactoryProvider.factory.createCartItemLayout(parent.context)
         return ProductHolder(layout)
     }
 

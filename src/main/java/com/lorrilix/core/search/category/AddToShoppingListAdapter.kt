@@ -70,7 +70,7 @@ class AddToShoppingListAdapter(private val shoppingListListener: ShoppingListLis
                     // Membership is read from the repository at click time, not at bind time. The
                     // view is switched before the listener runs, so the row shows the new state at
                     // once.
-                    if (ShoppingListRepositoryProvider.getRepository().isOnShoppingList(item.productId)) {
+                    if (ShoppingListRepositoryProvider.repository.isOnShoppingList(item.productId)) {
                         binding.shoppingListLayout.setItemIsInShoppingList(false, true)
                         addToShoppingListListener.onRemoveFromShoppingList(item)
                     } else {
@@ -120,7 +120,7 @@ class AddToShoppingListAdapter(private val shoppingListListener: ShoppingListLis
             private fun toggleShoppingListItem(item: ProductSearchResult, holder: OtherHolder, listener: ShoppingListListener, view: View) {
                 // This checks the repository on each click, so repeated taps alternate between
                 // adding and removing.
-                if (ShoppingListRepositoryProvider.getRepository().isOnShoppingList(item.id)) {
+                if (ShoppingListRepositoryProvider.repository.isOnShoppingList(item.id)) {
                     holder.binding.addToShoppingListButton.setIsInShoppingList(false, true)
                     listener.onRemoveFromShoppingList(item)
                 } else {

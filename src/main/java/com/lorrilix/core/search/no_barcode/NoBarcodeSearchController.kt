@@ -192,7 +192,7 @@ constructor(
         if (uiProductWithQuantity.ageRestricted) {
             ageVerificationBadgeView?.let { tutorialActionViews[TutorialEventInfoKey.AGE_VERIFICATION_BADGE] = it }
         }
-        TutorialCoordinator.getInstance().handleEvent(this, TutorialEvent.INCREASED_QUANTITY, tutorialActionViews)
+        TutorialCoordinator.instance.handleEvent(this, TutorialEvent.INCREASED_QUANTITY, tutorialActionViews)
     }
 
     override fun onBackPressed(): Boolean {
@@ -247,11 +247,11 @@ constructor(
     }
 
     override fun onShowItemDetails(uiProductWithQuantity: UIProductWithQuantity) {
-        val intentFactory = IntentProvider.getProductIntentFactory()
+        val intentFactory = IntentProvider.productIntentFactory
         val presentationContext = ProductDetailsPresentationContext.SEARCH
         if (intentFactory.allowProductDetailsPresentation(presentationContext)) {
             // No activity is started when the factory returns no intent.
-            val intent = IntentProvider.getProductIntentFactory().createIntent(activity, uiProductWithQuantity.productId, CartItem.Source.SEARCH, presentationContext, null) ?: return
+            val intent = IntentProvider.productIntentFactory.createIntent(activity, uiProductWithQuantity.productId, CartItem.Source.SEARCH, presentationContext, null) ?: return
             activity.startActivity(intent)
         }
     }

@@ -2,7 +2,7 @@ package com.lorrilix.core.search.no_barcode
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 
 import com.lorrilix.core.R
 import com.lorrilix.core.cart.CartItem
@@ -50,7 +50,7 @@ class NoBarcodeSearchViewModel : BaseSearchViewModel(
      * Categories
      */
 
-    val categories: LiveData<Resource<List<Category>>> = Transformations.map(mutableCategories) {
+    val categories: LiveData<Resource<List<Category>>> = mutableCategories.map {
         mapCategories(it)
     }
 
@@ -58,7 +58,7 @@ class NoBarcodeSearchViewModel : BaseSearchViewModel(
      * No Barcode Available
      */
 
-    val noBarcodeSearchAvailable: LiveData<Boolean> = Transformations.map(SiteRepositoryProvider.repository.siteDetectionState) {
+    val noBarcodeSearchAvailable: LiveData<Boolean> = SiteRepositoryProvider.repository.siteDetectionState.map {
         isNoBarcodeSearchAvailable(this, it)
     }
 

@@ -92,7 +92,7 @@ public class ThumbnailShoppingListAdapter extends RecyclerView.Adapter<Thumbnail
     @Override
     public ThumbnailShoppingListViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflate the item layout and look up its required child views
-        View view = com.google.android.gms.internal.measurement.a_2.g(parent, 2131559047, parent, false);
+        View view = android.view.LayoutInflater.from(parent.getContext()).inflate(2131559047, parent, false);
         // Set before each lookup, so the exception names the first required child that was not
         // found.
         int missingViewId = 2131363335;

@@ -56,7 +56,7 @@ class DeepLinkResolver {
             }
 
             // Only URIs whose scheme equals the deep_link_scheme resource are resolved.
-            if (deepLinkUri.scheme != ContextProvider.getContext().getString(R.string.deep_link_scheme)) {
+            if (deepLinkUri.scheme != ContextProvider.context.getString(R.string.deep_link_scheme)) {
                 return null
             }
 

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ProcessLifecycleOwner
-import com.google.android.gms.internal.measurement.a_2
 import com.lorrilix.core.R
 import com.lorrilix.core.site.SiteDetectionState
 import com.lorrilix.core.site.SiteRepositoryProvider
@@ -26,13 +25,13 @@ internal class AutoScanTutorialController : BaseTutorialController() {
      * shouldStartTutorial reads with a default of true.
      */
     override fun cancelTutorial() {
-        a_2.v(ContextProvider.Companion, R.string.lorrilix_settings_tutorial_auto_scan, true)
+        LorrilixSettings.from(ContextProvider.context).putBool(R.string.lorrilix_settings_tutorial_auto_scan, true)
         tooltip?.dismissTooltip()
         super.cancelTutorial()
     }
 
     override fun finishTutorial() {
-        a_2.v(ContextProvider.Companion, R.string.lorrilix_settings_tutorial_auto_scan, false)
+        LorrilixSettings.from(ContextProvider.context).putBool(R.string.lorrilix_settings_tutorial_auto_scan, false)
         tooltip?.dismissTooltip()
         super.finishTutorial()
     }
@@ -52,7 +51,7 @@ internal class AutoScanTutorialController : BaseTutorialController() {
     }
 
     override fun resetTutorial() {
-        a_2.v(ContextProvider.Companion, R.string.lorrilix_settings_tutorial_auto_scan, true)
+        LorrilixSettings.from(ContextProvider.context).putBool(R.string.lorrilix_settings_tutorial_auto_scan, true)
         super.resetTutorial()
     }
 
@@ -92,7 +91,7 @@ internal class AutoScanTutorialController : BaseTutorialController() {
 
             // Tied to the process lifecycle, so it outlives the activity. The isRunning guard
             // makes emissions after the tooltip is gone do nothing.
-            SiteRepositoryProvider.getRepository().siteDetectionState.observe(ProcessLifecycleOwner.get(), Observer<SiteDetectionState> { state ->
+            SiteRepositoryProvider.repository.siteDetectionState.observe(ProcessLifecycleOwner.get(), Observer<SiteDetectionState> { state ->
                 if (!isRunning()) return@Observer
 
                 if (state is SiteDetectionState.ExitedDetectedSite) {
@@ -112,7 +111,7 @@ internal class AutoScanTutorialController : BaseTutorialController() {
                     cancelTutorial()
 
                     // Manual scan while the auto scan tutorial is shown: also update the product quantity tutorial setting
-                    a_2.v(ContextProvider.Companion, R.string.lorrilix_settings_tutorial_product_quantity, false)
+                    LorrilixSettings.from(ContextProvider.context).putBool(R.string.lorrilix_settings_tutorial_product_quantity, false)
                     // Consumed, so other listeners from the same source do not receive this
                     // quantity increase.
                     return true

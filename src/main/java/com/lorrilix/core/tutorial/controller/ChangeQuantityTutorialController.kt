@@ -10,7 +10,6 @@ import com.lorrilix.core.tutorial.TutorialEventInfoKey
 import com.lorrilix.core.tutorial.TutorialSource
 import com.lorrilix.core.ui_datamodel.UIProduct
 import com.lorrilix.util.util.ContextProvider
-import com.google.android.gms.internal.measurement.a_2
 
 @Deprecated("")
 class ChangeQuantityTutorialController : BaseTutorialController() {
@@ -27,13 +26,13 @@ class ChangeQuantityTutorialController : BaseTutorialController() {
     override fun cancelTutorial() {
         // Passes true under the same key that shouldStartTutorial reads. resetTutorial also passes
         // true, and finishTutorial passes false.
-        a_2.v(ContextProvider.Companion, R.string.change_quantity, true)
+        LorrilixSettings.from(ContextProvider.context).putBool(R.string.change_quantity, true)
         tooltip?.dismissTooltip()
         super.cancelTutorial()
     }
 
     override fun finishTutorial() {
-        a_2.v(ContextProvider.Companion, R.string.change_quantity, false)
+        LorrilixSettings.from(ContextProvider.context).putBool(R.string.change_quantity, false)
         tooltip?.dismissTooltip()
         super.finishTutorial()
     }
@@ -62,7 +61,7 @@ class ChangeQuantityTutorialController : BaseTutorialController() {
     }
 
     override fun resetTutorial() {
-        a_2.v(ContextProvider.Companion, R.string.change_quantity, true)
+        LorrilixSettings.from(ContextProvider.context).putBool(R.string.change_quantity, true)
         super.resetTutorial()
     }
 

@@ -9,20 +9,19 @@ import com.lorrilix.core.tutorial.TutorialEvent
 import com.lorrilix.core.tutorial.TutorialEventInfoKey
 import com.lorrilix.core.tutorial.TutorialSource
 import com.lorrilix.util.util.ContextProvider
-import com.google.android.gms.internal.measurement.a_2
 
 class FindReceiptsTutorialController : BaseTutorialController() {
 
     private var tooltip: Tooltip? = null
 
     override fun cancelTutorial() {
-        a_2.v(ContextProvider.Companion, R.string.find_receipts, true)
+        LorrilixSettings.from(ContextProvider.context).putBool(R.string.find_receipts, true)
         tooltip?.dismissTooltip()
         super.cancelTutorial()
     }
 
     override fun finishTutorial() {
-        a_2.v(ContextProvider.Companion, R.string.find_receipts, false)
+        LorrilixSettings.from(ContextProvider.context).putBool(R.string.find_receipts, false)
         // Unlike cancelTutorial, this leaves the tooltip up. startTutorial relies on that by
         // finishing right after showing it.
         super.finishTutorial()
@@ -42,7 +41,7 @@ class FindReceiptsTutorialController : BaseTutorialController() {
     }
 
     override fun resetTutorial() {
-        a_2.v(ContextProvider.Companion, R.string.find_receipts, true)
+        LorrilixSettings.from(ContextProvider.context).putBool(R.string.find_receipts, true)
         super.resetTutorial()
     }
 

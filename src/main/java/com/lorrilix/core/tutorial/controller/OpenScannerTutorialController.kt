@@ -12,20 +12,19 @@ import com.lorrilix.core.tutorial.TutorialEvent
 import com.lorrilix.core.tutorial.TutorialEventInfoKey
 import com.lorrilix.core.tutorial.TutorialSource
 import com.lorrilix.util.util.ContextProvider
-import com.google.android.gms.internal.measurement.a_2
 
 class OpenScannerTutorialController : BaseTutorialController() {
 
     private var tooltip: Tooltip? = null
 
     override fun cancelTutorial() {
-        a_2.v(ContextProvider.Companion, R.string.open_scanner, true)
+        LorrilixSettings.from(ContextProvider.context).putBool(R.string.open_scanner, true)
         tooltip?.dismissTooltip()
         super.cancelTutorial()
     }
 
     override fun finishTutorial() {
-        a_2.v(ContextProvider.Companion, R.string.open_scanner, false)
+        LorrilixSettings.from(ContextProvider.context).putBool(R.string.open_scanner, false)
 
         tooltip?.dismissTooltip()
         super.finishTutorial()
@@ -49,7 +48,7 @@ class OpenScannerTutorialController : BaseTutorialController() {
     }
 
     override fun resetTutorial() {
-        a_2.v(ContextProvider.Companion, R.string.open_scanner, true)
+        LorrilixSettings.from(ContextProvider.context).putBool(R.string.open_scanner, true)
         super.resetTutorial()
     }
 
@@ -82,7 +81,7 @@ class OpenScannerTutorialController : BaseTutorialController() {
                 tooltip?.show()
             }
             // leaving the detected site cancels a running tutorial
-            SiteRepositoryProvider.getRepository()
+            SiteRepositoryProvider.repository
                 .siteDetectionState
                 .observe(ProcessLifecycleOwner.get()) { state: SiteDetectionState ->
                     if (!isTutorialRunning) return@observe

@@ -9,20 +9,19 @@ import com.lorrilix.core.tutorial.TutorialEvent
 import com.lorrilix.core.tutorial.TutorialEventInfoKey
 import com.lorrilix.core.tutorial.TutorialSource
 import com.lorrilix.util.util.ContextProvider
-import com.google.android.gms.internal.measurement.a_2
 
 class ReceiptDownloadTutorialController : BaseTutorialController() {
 
     private var tooltip: Tooltip? = null
 
     override fun cancelTutorial() {
-        a_2.v(ContextProvider.Companion, R.string.receipt_download, true)
+        LorrilixSettings.from(ContextProvider.context).putBool(R.string.receipt_download, true)
         tooltip?.dismissTooltip()
         super.cancelTutorial()
     }
 
     override fun finishTutorial() {
-        a_2.v(ContextProvider.Companion, R.string.receipt_download, false)
+        LorrilixSettings.from(ContextProvider.context).putBool(R.string.receipt_download, false)
         tooltip?.dismissTooltip()
         super.finishTutorial()
     }
@@ -41,7 +40,7 @@ class ReceiptDownloadTutorialController : BaseTutorialController() {
     }
 
     override fun resetTutorial() {
-        a_2.v(ContextProvider.Companion, R.string.receipt_download, true)
+        LorrilixSettings.from(ContextProvider.context).putBool(R.string.receipt_download, true)
         super.resetTutorial()
     }
 

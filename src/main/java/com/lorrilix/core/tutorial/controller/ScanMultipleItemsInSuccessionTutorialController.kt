@@ -2,7 +2,6 @@ package com.lorrilix.core.tutorial.controller
 
 import android.app.Activity
 import android.view.View
-import com.google.android.gms.internal.measurement.a_2
 import com.lorrilix.core.R
 import com.lorrilix.core.support.preference.LorrilixSettings
 import com.lorrilix.core.support.ui.tooltip.Tooltip
@@ -71,7 +70,7 @@ class ScanMultipleItemsInSuccessionTutorialController : BaseTutorialController()
     }
 
     override fun finishTutorial() {
-        a_2.v(ContextProvider, R.bool.scanned_multiple_products_in_succession, false)
+        LorrilixSettings.from(ContextProvider.context).putBool(R.bool.scanned_multiple_products_in_succession, false)
         // The tooltip has no timeout, so it stays until dismissed here, in cancelTutorial, or by a
         // touch.
         tooltip?.dismissTooltip()
@@ -80,13 +79,13 @@ class ScanMultipleItemsInSuccessionTutorialController : BaseTutorialController()
 
     override fun cancelTutorial() {
         // Finishing passes false for this key, while cancel and reset pass true.
-        a_2.v(ContextProvider, R.bool.scanned_multiple_products_in_succession, true)
+        LorrilixSettings.from(ContextProvider.context).putBool(R.bool.scanned_multiple_products_in_succession, true)
         tooltip?.dismissTooltip()
         super.cancelTutorial()
     }
 
     override fun resetTutorial(){
-        a_2.v(ContextProvider, R.bool.scanned_multiple_products_in_succession, true)
+        LorrilixSettings.from(ContextProvider.context).putBool(R.bool.scanned_multiple_products_in_succession, true)
         super.resetTutorial()
     }
 

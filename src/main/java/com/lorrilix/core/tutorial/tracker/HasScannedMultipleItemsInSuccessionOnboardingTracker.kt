@@ -1,6 +1,5 @@
 package com.lorrilix.core.tutorial.tracker
 
-import com.google.android.gms.internal.measurement.a_2
 import com.lorrilix.core.R
 import com.lorrilix.core.support.preference.LorrilixSettings
 import com.lorrilix.core.tutorial.TutorialEvent
@@ -23,7 +22,7 @@ class HasScannedMultipleItemsInSuccessionOnboardingTracker : BaseOnboardingTrack
             // The second scan in the same scanner session reports done; the first only sets the
             // marker.
             if(hasDetectedScanSinceCameraOpened){
-                a_2.v(ContextProvider, R.bool.scanned_multiple_products_in_succession, false)
+                LorrilixSettings.from(ContextProvider.context).putBool(R.bool.scanned_multiple_products_in_succession, false)
                 return true
             } else {
                 hasDetectedScanSinceCameraOpened = true

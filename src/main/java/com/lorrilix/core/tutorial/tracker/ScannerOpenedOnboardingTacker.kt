@@ -1,6 +1,5 @@
 package com.lorrilix.core.tutorial.tracker
 
-import com.google.android.gms.internal.measurement.a_2
 import com.lorrilix.core.R
 import com.lorrilix.core.support.preference.LorrilixSettings
 import com.lorrilix.core.tutorial.TutorialEvent
@@ -12,7 +11,7 @@ class ScannerOpenedOnboardingTacker : BaseOnboardingTracker() {
 
         if (event == TutorialEvent.SCAN_BUTTON_TAPPED) {
             // Only a scan button tap counts here, not SCANNER_OPEN.
-            a_2.v(ContextProvider, R.bool.had_scanner_opened, false)
+            LorrilixSettings.from(ContextProvider.context).putBool(R.bool.had_scanner_opened, false)
         }
 
         // Never reports itself finished.

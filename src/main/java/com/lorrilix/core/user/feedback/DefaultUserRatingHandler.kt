@@ -10,7 +10,7 @@ class DefaultUserRatingHandler(private val fragmentManager: FragmentManager): Us
         rating: UserRating,
         ratingSubmissionHandler: (UserRatingSubmissionContent) -> Unit
     ) {
-        val context = ContextProvider.getContext()
+        val context = ContextProvider.context
         // Negative ratings always open the text prompt. Positive ones open it only when the
         // setting asks for it; otherwise the rating is submitted alone, with no dialog.
         if (!rating.isPositive || LorrilixSettings.from(context).positiveUserFeedbackShowsTextPrompt) {

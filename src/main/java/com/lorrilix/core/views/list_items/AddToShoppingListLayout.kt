@@ -72,7 +72,7 @@ class AddToShoppingListLayout @JvmOverloads constructor(context: Context, attrs:
 
         // Only this overload syncs the button with the repository, without animation because it is
         // a rebind. The UIProduct overload leaves the button state unchanged.
-        val itemIsOnList = ShoppingListRepositoryProvider.getRepository().isOnShoppingList(searchItem.productId)
+        val itemIsOnList = ShoppingListRepositoryProvider.repository.isOnShoppingList(searchItem.productId)
         setItemIsInShoppingList(itemIsOnList, false)
     }
 

@@ -82,7 +82,7 @@ class DefaultAddToCartProductLayout @JvmOverloads constructor(
     override fun bindProduct(productData: AddToCartProductLayoutData) {
         val uiProducts = productData.uiProductWithQuantity
 
-        binding.laciIconImg.loadProductImage(uiProducts.getMainImage()?.thumbnail)
+        binding.laciIconImg.loadProductImage(uiProducts.mainImage?.thumbnail)
 
         binding.laciTitleTxt.text = uiProducts.productName
         // The price is cleared on every bind, and only RESOLVED sets it again. This keeps a reused

@@ -404,7 +404,7 @@ class QuantityButton @JvmOverloads constructor(
     if (sameButtonClickCount >= 3) {
       val tutorialInfo = HashMap<TutorialEventInfoKey, Any>()
       tutorialInfo[QUANTITY_BUTTON] = this@QuantityButton
-      TutorialCoordinator.getInstance().handleEvent(this, QUANTITY_REPEATEDLY_CHANGED, tutorialInfo)
+      TutorialCoordinator.instance.handleEvent(this, QUANTITY_REPEATEDLY_CHANGED, tutorialInfo)
       sameButtonClickCount = 0
     }
   }

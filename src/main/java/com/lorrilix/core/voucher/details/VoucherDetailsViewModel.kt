@@ -25,7 +25,7 @@ internal class VoucherDetailsViewModel(voucher: Voucher) : ViewModel() {
         // The observer is bound to the process lifecycle rather than a screen, so it receives site
         // detection updates whenever the app is started, and receives the current state once at
         // registration.
-        SiteRepositoryProvider.getRepository().siteDetectionState.observe(ProcessLifecycleOwner.get()) { siteDetectionState ->
+        SiteRepositoryProvider.repository.siteDetectionState.observe(ProcessLifecycleOwner.get()) { siteDetectionState ->
             onSiteDetectionStateChanged(siteDetectionState)
         }
     }
@@ -60,7 +60,7 @@ internal class VoucherDetailsViewModel(voucher: Voucher) : ViewModel() {
     }
 
     fun toggleState() {
-        VoucherRepositoryProvider.getRepository().toggleState(voucher)
+        VoucherRepositoryProvider.repository.toggleState(voucher)
         // setValue notifies observers even when the object is the same one already held, so the
         // screen rebinds after the toggle.
         mutableVoucher.value = voucher

@@ -58,11 +58,11 @@ open class VoucherScannerFragment : BaseFragment(), ScanView.ScanListener {
         binding.dismissBtn.setIcon(LorrilixImage.CHECKMARK_DARK)
         binding.scanView.setScanListener(this)
         binding.scanView.setScanInfoText(R.string.sc_voucher_scanner_info_title, R.string.sc_voucher_scanner_info_message)
-        binding.dismissBtn.applyButtonStyle(StylesheetProvider.getStylesheet().dismissVoucherScannerButtonStyle)
+        binding.dismissBtn.applyButtonStyle(StylesheetProvider.stylesheet.dismissVoucherScannerButtonStyle)
 
         // Bound to viewLifecycleOwner, so the observer is dropped when the view is destroyed and
         // registered again on the next onCreateView.
-        viewModel.getScannedVoucher().observe(viewLifecycleOwner) { voucherResource -> onVoucherResourceChanged(voucherResource) }
+        viewModel.scannedVoucher.observe(viewLifecycleOwner) { voucherResource -> onVoucherResourceChanged(voucherResource) }
 
         binding.dismissBtn.setOnClickListener {
             listener?.onCloseVoucherScanner()
@@ -147,7 +147,7 @@ open class VoucherScannerFragment : BaseFragment(), ScanView.ScanListener {
     private fun showVoucher(voucher: Voucher) {
         val voucherLayoutListener = object : VoucherLayoutListener {
             override fun onVoucherViewClick(voucher: Voucher) {
-                startActivity(IntentProvider.getVoucherDetailsIntentFactory().createIntent(requireContext(), voucher))
+                startActivity(IntentProvider.voucherDetailsIntentFactory.createIntent(requireContext(), voucher))
             }
 
             override fun onActionButtonClick(voucher: Voucher) {
@@ -164,7 +164,7 @@ open class VoucherScannerFragment : BaseFragment(), ScanView.ScanListener {
 
         }
 
-        val voucherItemLayout = VoucherLayoutFactoryProvider.getFactory().createVoucherLayout(requireContext(), VoucherViewType.SCAN_OVERLAY, voucherLayoutListener)
+        val voucherItemLayout = VoucherLayoutFactoryProvider.factory.createVoucherLayout(requireContext(), VoucherViewType.SCAN_OVERLAY, voucherLayoutListener)
 
         voucherItemLayout.bindVoucher(voucher)
 

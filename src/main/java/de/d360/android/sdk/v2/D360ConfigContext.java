@@ -79,14 +79,14 @@ public class D360ConfigContext {
       if (getRawValue("externalIdentity") != null) {
         JSONObject value = new JSONObject();
         value.put("encoding", "base64");
-        value.put("value", D360String.encodeBase64(getRawValue("externalIdentity")));
+        value.put("value", D360String.base64Encode(getRawValue("externalIdentity")));
         raws.put("externalIdentity", value);
       }
 
       if (getRawValue("externalPermissions") != null) {
         JSONObject value = new JSONObject();
         value.put("encoding", "base64");
-        value.put("value", D360String.encodeBase64(getRawValue("externalPermissions")));
+        value.put("value", D360String.base64Encode(getRawValue("externalPermissions")));
         raws.put("externalPermissions", value);
       }
 

@@ -181,7 +181,7 @@ public class D360Events {
             // The counter advances for every prepared event, so the order of trackEvent calls
             // decides the eventNo order.
             meta.put("eventNo", D360SdkCore.getD360SharedPreferences2().incrementEventsCounter());
-            meta.put("googlePlayServicesAvailableCode", GcmService.getPlayServicesAvailableCode());
+            meta.put("googlePlayServicesAvailableCode", GcmService.getPlayServicesAvailableCode2());
 
             meta.put("src", "d360sdk");
 
@@ -189,7 +189,7 @@ public class D360Events {
                 meta.put("connectionInfo", NetworkInfo.getConnectionInfo());
             }
             // This records the connection state at preparation time only.
-            if (!RequestUtils.hasInternetConnection()) {
+            if (!RequestUtils.hasInternetConnection2()) {
                 meta.put("queueReason", "noInternetConnection");
             }
             // force is the triggerReschedule flag from trackEvent, and this flag is all it sets.
@@ -219,7 +219,7 @@ public class D360Events {
         final EventModel eventModel = new EventModel();
         eventModel.setEventName(eventName);
         eventModel.setEventId("POST");
-        eventModel.setPayload2(jsonObject);
+        eventModel.setPayload(jsonObject);
         // The priority is the delay resolved from meta "name" as it stands after exclusion. If the
         // name is missing or excluded, the immediate override cannot apply.
         eventModel.setPriority(priority);
@@ -772,7 +772,7 @@ public class D360Events {
             // The extras are loaded from preferences and added after the explicit fields.
             final NotificationExtrasStatus notificationExtrasStatus = new NotificationExtrasStatus();
             notificationExtrasStatus.loadPreferences();
-            notificationExtrasStatus.fillJSONObject2(data);
+            notificationExtrasStatus.fillJSONObject(data);
         } catch (JSONException e) {
             D360Log.info("(D360Events#ntfNotificationCancelled()) " + "Invalid JSON constructed");
         }
@@ -942,7 +942,7 @@ public class D360Events {
             }
             final NotificationExtrasStatus notificationExtrasStatus = new NotificationExtrasStatus();
             notificationExtrasStatus.loadPreferences();
-            notificationExtrasStatus.fillJSONObject2(data);
+            notificationExtrasStatus.fillJSONObject(data);
 
             // This is present only when the Deeplink service holds a target.
             JSONObject notificationAction = getClickTrigger();
@@ -1106,7 +1106,7 @@ public class D360Events {
         if (canSendEvents2() || ignoreOptOut) {
             final EventModel eventModel = prepareSingleEvent2(eventName, payload, meta, triggerReschedule, delay, dataExtrasExclude);
             // The payload is queued as its JSON text, with the resolved delay as its priority.
-            D360SdkCore.getQueue2().addRequest(eventModel.getEventName(), eventModel.getEventId(), eventModel.getPayload().toString(), eventModel.getPriority() );
+            D360SdkCore.getQueue2().addToQueue2(eventModel.getEventName(), D360Config.getEventsUrl(), eventModel.getPayload().toString(), eventModel.getPriority() );
         }
     }
 
@@ -1187,7 +1187,7 @@ public class D360Events {
         String currentDeviceInfo = DeviceInfo.getDeviceInfoHash();
         // A null stored hash always counts as a change. A null current hash, missing preferences
         // or background state skip the report entirely.
-        if ((!D360SdkCore.getApplicationStateService2().isInBackground()) && (sharedPreferences!=null) && (currentDeviceInfo != null)
+        if (D360SdkCore.getApplicationStateService2().isVisible() && (sharedPreferences!=null) && (currentDeviceInfo != null)
                 && (!currentDeviceInfo.equals(storedDeviceInfoHash))) {
             D360Log.info("(D360Events#appReportHardwareConfig()) Current device hash: " +
                 currentDeviceInfo +", saved hash: " +storedDeviceInfoHash);
@@ -1352,7 +1352,7 @@ public class D360Events {
             }
             final NotificationExtrasStatus notificationExtrasStatus = new NotificationExtrasStatus();
             notificationExtrasStatus.loadPreferences();
-            notificationExtrasStatus.fillJSONObject2(data);
+            notificationExtrasStatus.fillJSONObject(data);
 
             // The Deeplink service is read without a null check.
             final Deeplink deeplink = (Deeplink) D360SdkCore.getService2(Deeplink.class.getName());
@@ -1422,6 +1422,20 @@ public class D360Events {
             // Sent even when the user opted out.
             trackEvent(D360Config.getEventsUrl(), data, meta, true, false);
         }
+    }
+
+    /**
+     * Tells the back-end that the device was booted; the boot receiver calls it once the app
+     * instance is registered.
+     */
+    public void handleBootCompleted() {
+        JSONObject meta = new JSONObject();
+        try {
+            meta.put("name", "sdk_DeviceBooted");
+        } catch (JSONException e) {
+            D360Log.info("(D360Events#handleBootCompleted()) " + "Invalid JSON constructed");
+        }
+        trackEvent(D360Config.getEventsUrl(), new JSONObject(), meta, false, false);
     }
 
     /**

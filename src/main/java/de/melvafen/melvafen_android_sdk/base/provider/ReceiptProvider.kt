@@ -166,8 +166,9 @@ object ReceiptProvider {
                                     // a 400 whose error code is "receipts-delete-failed" and which
                                     // lists receipt ids reaches this branch. It is then rewritten
                                     // as code 480, and the server's own id list is passed on so
-                                    // callers can see which ids it reported.
-                                    val deletedReceiptIds = response.error?.receiptIds.orEmpty() - receiptIds
+                                    // callers can see which ids it reported. The ids it did not
+                                    // report as failed were deleted and are removed locally.
+                                    val deletedReceiptIds = receiptIds - response.error?.receiptIds.orEmpty().toSet()
                                     receiptRepository.deleteReceipts(deletedReceiptIds)
                                     ApiResult.GenericError(
                                         code = 480,

@@ -27,7 +27,7 @@ internal interface ReceiptService {
     @GET("receipt")
     suspend fun getReceipts(
         @Header("Authorization") token: String,
-        @QueryMap queryParameters: Map<String, Any>
+        @QueryMap queryParameters: Map<String, @JvmSuppressWildcards Any>
     ): Response<SafeParsableReceiptList>
 
     @PUT("receipt/{id}/favourite")

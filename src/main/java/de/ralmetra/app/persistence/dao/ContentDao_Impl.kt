@@ -10,7 +10,7 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.coroutines.FlowUtil
 import androidx.room.util.DBUtil
 import androidx.room.util.RelationUtil
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndex
 import androidx.room.util.StringUtil
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
@@ -222,7 +222,7 @@ public class ContentDao_Impl(
         // The finally closes the statement on the early return, on normal completion and on a
         // thrown exception.
         try {
-            val _itemKeyIndex: Int = SQLiteStatementUtil.c(_stmt, "content_id")
+            val _itemKeyIndex: Int = getColumnIndex(_stmt, "content_id")
             // An index of -1 ends loading and leaves every list as it was.
             if (_itemKeyIndex == -1) {
                 return
@@ -280,7 +280,7 @@ public class ContentDao_Impl(
             _argIndex++
         }
         try {
-            val _itemKeyIndex: Int = SQLiteStatementUtil.c(_stmt, "content_id")
+            val _itemKeyIndex: Int = getColumnIndex(_stmt, "content_id")
             if (_itemKeyIndex == -1) {
                 return
             }

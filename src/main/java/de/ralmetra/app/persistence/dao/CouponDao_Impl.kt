@@ -6,7 +6,7 @@ import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.coroutines.createFlow
 import androidx.room.util.RelationUtil
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndex
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
@@ -784,7 +784,7 @@ class CouponDao_Impl(database: AppDatabase_Impl) : CouponDao() {
         }
         // The finally block closes the statement even when reading a row throws.
         try {
-            val _itemKeyIndex: Int = SQLiteStatementUtil.c(_stmt, "coupon_id")
+            val _itemKeyIndex: Int = getColumnIndex(_stmt, "coupon_id")
             // If the result has no coupon_id column, no rows are read and the map is left
             // untouched.
             if (_itemKeyIndex == -1) {

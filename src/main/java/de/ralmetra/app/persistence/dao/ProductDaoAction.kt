@@ -1,6 +1,6 @@
 package de.ralmetra.app.persistence.dao
 
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import de.ralmetra.app.android.models.product.Product
@@ -101,18 +101,18 @@ class ProductDaoAction(
                     _stmt.bindText(_argIndex, value)
                     // All column indices are looked up once, before the first step(), and are
                     // reused for the row that is read.
-                    val _columnIndexOfId: Int = SQLiteStatementUtil.d(_stmt, "id")
-                    val _columnIndexOfBrand: Int = SQLiteStatementUtil.d(_stmt, "brand")
-                    val _columnIndexOfEan: Int = SQLiteStatementUtil.d(_stmt, "ean")
-                    val _columnIndexOfEegImageUrl: Int = SQLiteStatementUtil.d(_stmt, "eeg_image_url")
-                    val _columnIndexOfFlags: Int = SQLiteStatementUtil.d(_stmt, "flags")
+                    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfBrand: Int = getColumnIndexOrThrow(_stmt, "brand")
+                    val _columnIndexOfEan: Int = getColumnIndexOrThrow(_stmt, "ean")
+                    val _columnIndexOfEegImageUrl: Int = getColumnIndexOrThrow(_stmt, "eeg_image_url")
+                    val _columnIndexOfFlags: Int = getColumnIndexOrThrow(_stmt, "flags")
                     // This index belongs to image_url and is read into _tmpImageUrl below.
-                    val _columnIndexOfId_1: Int = SQLiteStatementUtil.d(_stmt, "image_url")
-                    val _columnIndexOfListId: Int = SQLiteStatementUtil.d(_stmt, "list_id")
-                    val _columnIndexOfOrigin: Int = SQLiteStatementUtil.d(_stmt, "origin")
-                    val _columnIndexOfQuantity: Int = SQLiteStatementUtil.d(_stmt, "quantity")
-                    val _columnIndexOfSortDate: Int = SQLiteStatementUtil.d(_stmt, "sort_date")
-                    val _columnIndexOfTitle: Int = SQLiteStatementUtil.d(_stmt, "title")
+                    val _columnIndexOfId_1: Int = getColumnIndexOrThrow(_stmt, "image_url")
+                    val _columnIndexOfListId: Int = getColumnIndexOrThrow(_stmt, "list_id")
+                    val _columnIndexOfOrigin: Int = getColumnIndexOrThrow(_stmt, "origin")
+                    val _columnIndexOfQuantity: Int = getColumnIndexOrThrow(_stmt, "quantity")
+                    val _columnIndexOfSortDate: Int = getColumnIndexOrThrow(_stmt, "sort_date")
+                    val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
                     val _result: de.ralmetra.app.persistence.model.ShoppingListPositionEntity?
                     if (_stmt.step()) {
                         val _tmpId: Long
@@ -190,11 +190,11 @@ class ProductDaoAction(
                 try {
                     var _argIndex: Int = 1
                     _stmt.bindText(_argIndex, value)
-                    val _columnIndexOfCode: Int = SQLiteStatementUtil.d(_stmt, "code")
-                    val _columnIndexOfName: Int = SQLiteStatementUtil.d(_stmt, "name")
-                    val _columnIndexOfUrl: Int = SQLiteStatementUtil.d(_stmt, "url")
-                    val _columnIndexOfVisible: Int = SQLiteStatementUtil.d(_stmt, "visible")
-                    val _columnIndexOfProductEan: Int = SQLiteStatementUtil.d(_stmt,
+                    val _columnIndexOfCode: Int = getColumnIndexOrThrow(_stmt, "code")
+                    val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+                    val _columnIndexOfUrl: Int = getColumnIndexOrThrow(_stmt, "url")
+                    val _columnIndexOfVisible: Int = getColumnIndexOrThrow(_stmt, "visible")
+                    val _columnIndexOfProductEan: Int = getColumnIndexOrThrow(_stmt,
                             "product_ean")
                     val _result: MutableList<de.ralmetra.app.persistence.model.CategoryEntity>
                     _result = mutableListOf()
@@ -246,9 +246,9 @@ class ProductDaoAction(
                 try {
                     var _argIndex: Int = 1
                     _stmt.bindText(_argIndex, value)
-                    val _columnIndexOfText: Int = SQLiteStatementUtil.d(_stmt, "text")
-                    val _columnIndexOfSortIndex: Int = SQLiteStatementUtil.d(_stmt, "sort_index")
-                    val _columnIndexOfProductEan: Int = SQLiteStatementUtil.d(_stmt,
+                    val _columnIndexOfText: Int = getColumnIndexOrThrow(_stmt, "text")
+                    val _columnIndexOfSortIndex: Int = getColumnIndexOrThrow(_stmt, "sort_index")
+                    val _columnIndexOfProductEan: Int = getColumnIndexOrThrow(_stmt,
                             "product_ean")
                     val _result: MutableList<de.ralmetra.app.persistence.model.ProductDisruptorEntity>
                     _result = mutableListOf()
@@ -279,41 +279,41 @@ class ProductDaoAction(
                 try {
                     var _argIndex: Int = 1
                     _stmt.bindText(_argIndex, value)
-                    val _columnIndexOfEan: Int = SQLiteStatementUtil.d(_stmt, "ean")
-                    val _columnIndexOfName: Int = SQLiteStatementUtil.d(_stmt, "name")
-                    val _columnIndexOfShopUrl: Int = SQLiteStatementUtil.d(_stmt, "shop_url")
+                    val _columnIndexOfEan: Int = getColumnIndexOrThrow(_stmt, "ean")
+                    val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+                    val _columnIndexOfShopUrl: Int = getColumnIndexOrThrow(_stmt, "shop_url")
                     val _columnIndexOfVariantsNotSelectableDescription: Int =
-                            SQLiteStatementUtil.d(_stmt, "variants_not_selectable_description")
-                    val _columnIndexOfDan: Int = SQLiteStatementUtil.d(_stmt, "dan")
+                            getColumnIndexOrThrow(_stmt, "variants_not_selectable_description")
+                    val _columnIndexOfDan: Int = getColumnIndexOrThrow(_stmt, "dan")
                     val _columnIndexOfAlcoholicStrength: Int =
-                            SQLiteStatementUtil.d(_stmt, "alcoholic_strength")
+                            getColumnIndexOrThrow(_stmt, "alcoholic_strength")
                     val _columnIndexOfOrderAmountStepSize: Int =
-                            SQLiteStatementUtil.d(_stmt, "order_amount_step_size")
+                            getColumnIndexOrThrow(_stmt, "order_amount_step_size")
                     val _columnIndexOfOrderAmountMin: Int =
-                            SQLiteStatementUtil.d(_stmt, "order_amount_min")
+                            getColumnIndexOrThrow(_stmt, "order_amount_min")
                     val _columnIndexOfOrderAmountMax: Int =
-                            SQLiteStatementUtil.d(_stmt, "order_amount_max")
+                            getColumnIndexOrThrow(_stmt, "order_amount_max")
                     val _columnIndexOfPackagingUnit: Int =
-                            SQLiteStatementUtil.d(_stmt, "packaging_unit")
+                            getColumnIndexOrThrow(_stmt, "packaging_unit")
                     val _columnIndexOfAdditionalText: Int =
-                            SQLiteStatementUtil.d(_stmt, "additional_text")
+                            getColumnIndexOrThrow(_stmt, "additional_text")
                     val _columnIndexOfSalesChannel: Int =
-                            SQLiteStatementUtil.d(_stmt, "sales_channel")
+                            getColumnIndexOrThrow(_stmt, "sales_channel")
                     val _columnIndexOfIsShippableToStore: Int =
-                            SQLiteStatementUtil.d(_stmt, "is_shippable_to_store")
-                    val _columnIndexOfRateable: Int = SQLiteStatementUtil.d(_stmt, "rateable")
+                            getColumnIndexOrThrow(_stmt, "is_shippable_to_store")
+                    val _columnIndexOfRateable: Int = getColumnIndexOrThrow(_stmt, "rateable")
                     val _columnIndexOfAverageRating: Int =
-                            SQLiteStatementUtil.d(_stmt, "average_rating")
+                            getColumnIndexOrThrow(_stmt, "average_rating")
                     val _columnIndexOfRatingQuantity: Int =
-                            SQLiteStatementUtil.d(_stmt, "rating_quantity")
-                    val _columnIndexOfBrandName: Int = SQLiteStatementUtil.d(_stmt, "brand_name")
-                    val _columnIndexOfBrandUrl: Int = SQLiteStatementUtil.d(_stmt, "brand_url")
+                            getColumnIndexOrThrow(_stmt, "rating_quantity")
+                    val _columnIndexOfBrandName: Int = getColumnIndexOrThrow(_stmt, "brand_name")
+                    val _columnIndexOfBrandUrl: Int = getColumnIndexOrThrow(_stmt, "brand_url")
                     val _columnIndexOfShippingOptionType: Int =
-                            SQLiteStatementUtil.d(_stmt, "shipping_option_type")
+                            getColumnIndexOrThrow(_stmt, "shipping_option_type")
                     val _columnIndexOfShippingOptionCost: Int =
-                            SQLiteStatementUtil.d(_stmt, "shipping_option_cost")
+                            getColumnIndexOrThrow(_stmt, "shipping_option_cost")
                     val _columnIndexOfEnergyEfficiencyIconUrl: Int =
-                            SQLiteStatementUtil.d(_stmt, "energy_efficiency_icon_url")
+                            getColumnIndexOrThrow(_stmt, "energy_efficiency_icon_url")
                     val _result: de.ralmetra.app.persistence.model.ProductEntity?
                     if (_stmt.step()) {
                         val _tmpEan: String
@@ -504,15 +504,15 @@ class ProductDaoAction(
                 try {
                     var _argIndex: Int = 1
                     _stmt.bindText(_argIndex, value)
-                    val _columnIndexOfEan: Int = SQLiteStatementUtil.d(_stmt, "ean")
-                    val _columnIndexOfBrand: Int = SQLiteStatementUtil.d(_stmt, "brand")
-                    val _columnIndexOfFlags: Int = SQLiteStatementUtil.d(_stmt, "flags")
-                    val _columnIndexOfImageUrl: Int = SQLiteStatementUtil.d(_stmt, "image_url")
+                    val _columnIndexOfEan: Int = getColumnIndexOrThrow(_stmt, "ean")
+                    val _columnIndexOfBrand: Int = getColumnIndexOrThrow(_stmt, "brand")
+                    val _columnIndexOfFlags: Int = getColumnIndexOrThrow(_stmt, "flags")
+                    val _columnIndexOfImageUrl: Int = getColumnIndexOrThrow(_stmt, "image_url")
                     val _columnIndexOfIsLoadDetails: Int =
-                            SQLiteStatementUtil.d(_stmt, "is_load_details")
-                    val _columnIndexOfName: Int = SQLiteStatementUtil.d(_stmt, "name")
-                    val _columnIndexOfSearchText: Int = SQLiteStatementUtil.d(_stmt, "search_text")
-                    val _columnIndexOfWptName: Int = SQLiteStatementUtil.d(_stmt, "wpt_name")
+                            getColumnIndexOrThrow(_stmt, "is_load_details")
+                    val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+                    val _columnIndexOfSearchText: Int = getColumnIndexOrThrow(_stmt, "search_text")
+                    val _columnIndexOfWptName: Int = getColumnIndexOrThrow(_stmt, "wpt_name")
                     val _result: de.ralmetra.app.persistence.model.SearchDataEntity?
                     if (_stmt.step()) {
                         val _tmpEan: String

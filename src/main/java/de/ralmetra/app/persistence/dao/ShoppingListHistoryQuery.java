@@ -40,15 +40,15 @@ public final class ShoppingListHistoryQuery implements Function1 {
             statement.bindLong(2, limit);
             // Columns are looked up by name, so SELECT * keeps working if the table's column order
             // changes.
-            int idIndex = SQLiteStatementUtil.d(statement, "id");
-            int titleIndex = SQLiteStatementUtil.d(statement, "title");
-            int brandIndex = SQLiteStatementUtil.d(statement, "brand");
-            int eanIndex = SQLiteStatementUtil.d(statement, "ean");
-            int eegImageUrlIndex = SQLiteStatementUtil.d(statement, "eeg_image_url");
-            int flagsIndex = SQLiteStatementUtil.d(statement, "flags");
-            int imageUrlIndex = SQLiteStatementUtil.d(statement, "image_url");
-            int lastUpdatedIndex = SQLiteStatementUtil.d(statement, "last_updated");
-            int listIdIndex = SQLiteStatementUtil.d(statement, "list_id");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int titleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
+            int brandIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "brand");
+            int eanIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ean");
+            int eegImageUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "eeg_image_url");
+            int flagsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "flags");
+            int imageUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "image_url");
+            int lastUpdatedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "last_updated");
+            int listIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "list_id");
             ArrayList arrayList = new ArrayList();
             while (statement.step()) {
                 long id = statement.getLong(idIndex);

@@ -99,7 +99,7 @@ public final class StoreDao_Impl implements StoreDao {
             ++n;
         }
         try {
-            final int columnIndex = SQLiteStatementUtil.c(statement, "opening_day_id");
+            final int columnIndex = SQLiteStatementUtil.getColumnIndex(statement, "opening_day_id");
             // If the result has no opening_day_id column, nothing is filled. The finally block
             // still closes the statement.
             if (columnIndex == -1) {

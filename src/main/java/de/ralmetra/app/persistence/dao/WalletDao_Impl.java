@@ -126,7 +126,7 @@ public final class WalletDao_Impl extends WalletDao {
             ++i;
         }
         try {
-            final int columnIndex = SQLiteStatementUtil.c(statement, "coupon_id");
+            final int columnIndex = SQLiteStatementUtil.getColumnIndex(statement, "coupon_id");
             // If the result has no coupon_id column, nothing is filled. The statement is still
             // closed.
             if (columnIndex == -1) {

@@ -19,7 +19,7 @@ data class CouponEntity(
     val brandLogoUrl: String?,
     val brandName: String?,
     val campaignId: String?,
-    val categories: Set<CouponType>,
+    val categories: Set<Int>,
     val type: CouponType,
     val description: String?,
     val ean: String,

@@ -13,5 +13,5 @@ data class CouponWithProductEanMappings(
         parentColumn = "id",
         entityColumn = "couponId",
     )
-    val productEanMappings: List<*>,
+    val productEanMappings: List<CouponProductEanMappingEntity>,
 )

@@ -113,7 +113,7 @@ public class XCoreRenderer implements GLSurfaceView.Renderer, XCoreListener, Cat
     }
 
     private void handleXCoreListenerIsNull(String functionName) {
-        Timber.a.d("Trying to access XCoreListener in XCoreRender from method '%s' while it's null.", functionName);
+        Timber.e("Trying to access XCoreListener in XCoreRender from method '%s' while it's null.", functionName);
     }
 
     /**
@@ -121,7 +121,7 @@ public class XCoreRenderer implements GLSurfaceView.Renderer, XCoreListener, Cat
      * PDF files while the context is still set. Afterwards every field is cleared.
      */
     public void destroy() {
-        Timber.a.h("xcore.destroy %s", this.xCore);
+        Timber.i("xcore.destroy %s", this.xCore);
         if (xCore != null) {
             glWrapper.prepareShutdown();
             xCore.destroy(glWrapper);
@@ -165,7 +165,7 @@ public class XCoreRenderer implements GLSurfaceView.Renderer, XCoreListener, Cat
                                  int fontsize, int note, boolean moving) {
         // Forwarded synchronously on the calling thread rather than posted.
         xCoreListener.onAnnotationMove(id, annotationId, color, text, name, linecolor, fontsize, note, moving);
-        Timber.a.d("onAnnotationMove");
+        Timber.e("onAnnotationMove");
     }
 
     @Override
@@ -177,7 +177,7 @@ public class XCoreRenderer implements GLSurfaceView.Renderer, XCoreListener, Cat
             @Override
             public void run() {
                 xCoreListener.onAnnotationSave(annotationType, pageId, annotationId, data, x, y, showNoteTextDialog);
-                Timber.a.d("onAnnotationSave");
+                Timber.e("onAnnotationSave");
             }
         });
     }
@@ -188,7 +188,7 @@ public class XCoreRenderer implements GLSurfaceView.Renderer, XCoreListener, Cat
             @Override
             public void run() {
                 xCoreListener.onAnnotationStrokeFinished();
-                Timber.a.d("onAnnotationStrokeFinished");
+                Timber.e("onAnnotationStrokeFinished");
             }
         });
     }
@@ -196,13 +196,13 @@ public class XCoreRenderer implements GLSurfaceView.Renderer, XCoreListener, Cat
     @Override
     public void onAnnotationStrokeStart() {
         xCoreListener.onAnnotationStrokeStart();
-        Timber.a.d("onAnnotationStrokeStart");
+        Timber.e("onAnnotationStrokeStart");
     }
 
     @Override
     public void onAnnotationTap(int linecolor, String id, String annotationId, int width, int height) {
         xCoreListener.onAnnotationTap(linecolor, id, annotationId, width, height);
-        Timber.a.d("onAnnotationTap");
+        Timber.e("onAnnotationTap");
     }
 
     @Override
@@ -354,7 +354,7 @@ public class XCoreRenderer implements GLSurfaceView.Renderer, XCoreListener, Cat
     @Override
     public void onPageCurlEvent(int pageIndex) {
         xCoreListener.onPageCurlEvent(pageIndex);
-        Timber.a.d("onPageCurlEvent");
+        Timber.e("onPageCurlEvent");
     }
 
     /**
@@ -406,16 +406,16 @@ public class XCoreRenderer implements GLSurfaceView.Renderer, XCoreListener, Cat
         // Zero or negative sizes are dropped, so the stored viewport never becomes empty. An
         // unchanged size dispatches nothing.
         if (width > 0 && height > 0) {
-            Timber.a.h("onSurfaceChanged to %d x %d", width, height);
+            Timber.i("onSurfaceChanged to %d x %d", width, height);
             displayConfig.setSize(width, height);
         } else {
-            Timber.a.h("IGNORE INVALID onSurfaceChanged width: %d; height: %d", width, height);
+            Timber.i("IGNORE INVALID onSurfaceChanged width: %d; height: %d", width, height);
         }
     }
 
     @Override
     public void onSurfaceCreated(GL10 gl10, EGLConfig eglConfig) {
-        Timber.a.h("onSurfaceCreated");
+        Timber.i("onSurfaceCreated");
         // When startup yields no engine, the method returns early: no listener is registered and
         // glWrapper stays unset.
         xCore = XCoreStartup.startup(baseUrl, applicationConfig);
@@ -485,7 +485,7 @@ public class XCoreRenderer implements GLSurfaceView.Renderer, XCoreListener, Cat
      * Does nothing before an engine has been created or after destroy().
      */
     public void pause() {
-        Timber.a.h("xcore.pause %s", this.xCore);
+        Timber.i("xcore.pause %s", this.xCore);
         if (xCore != null) {
             xCore.pause();
         }

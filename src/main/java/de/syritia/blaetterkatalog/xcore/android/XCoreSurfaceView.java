@@ -68,7 +68,7 @@ public class XCoreSurfaceView extends GLSurfaceView implements SearchQueryProces
 
         MIN_MOVE_DIST = ViewConfiguration.get(context).getScaledTouchSlop();
 
-        Timber.a.b("use scale touch slop of %f", new Object[]{MIN_MOVE_DIST});
+        Timber.d("use scale touch slop of %f", new Object[]{MIN_MOVE_DIST});
 
     }
 
@@ -78,7 +78,7 @@ public class XCoreSurfaceView extends GLSurfaceView implements SearchQueryProces
     }
 
     public void destroy() {
-        Timber.a.b("destroy", new Object[0]);
+        Timber.d("destroy", new Object[0]);
 
         if (mRenderer != null) {
             mRenderer.destroy();
@@ -101,7 +101,7 @@ public class XCoreSurfaceView extends GLSurfaceView implements SearchQueryProces
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        Timber.a.b("onDetachedFromWindow", new Object[0]);
+        Timber.d("onDetachedFromWindow", new Object[0]);
     }
 
     @Override
@@ -251,7 +251,7 @@ public class XCoreSurfaceView extends GLSurfaceView implements SearchQueryProces
             if (mRenderer != null) {
                 mRenderer.pause();
             }
-            Timber.a.b("onWindowVisibilityChanged to %d", new Object[]{visibility});
+            Timber.d("onWindowVisibilityChanged to %d", new Object[]{visibility});
         }
     }
 

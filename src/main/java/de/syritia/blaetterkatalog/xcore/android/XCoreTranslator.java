@@ -30,19 +30,19 @@ public class XCoreTranslator {
         try {
             xCoreData = xCoreDataBundle.getXCoreData();
         } catch (InvalidArgumentException e) {
-            Timber.a.f(e, "XCoreData is missing!", new Object[0]);
+            Timber.e(e, "XCoreData is missing!", new Object[0]);
 
             throw new IllegalStateException(e);
         }
     }
 
     private String handleNoTranslationFound(String key) {
-        Timber.a.d("No translation found for key: '%s'.", new Object[]{key});
+        Timber.e("No translation found for key: '%s'.", new Object[]{key});
         return "";
     }
 
     private String handleTranslationException(Throwable throwable) {
-        Timber.a.f(throwable, "Exception fetching translation from resources: '%s'.", new Object[]{throwable.getMessage()});
+        Timber.e(throwable, "Exception fetching translation from resources: '%s'.", new Object[]{throwable.getMessage()});
         return "";
     }
 

@@ -92,7 +92,7 @@ public class Bitmap implements Target {
 
     public void clear() {
         if (_nativeBitmap == null) {
-            Timber.a.m("Bitmap.clear() - bitmap missing");
+            Timber.w("Bitmap.clear() - bitmap missing");
             return;
         }
         _nativeBitmap.eraseColor(android.graphics.Color.TRANSPARENT);
@@ -104,11 +104,11 @@ public class Bitmap implements Target {
         android.graphics.Bitmap nativeBitmap;
 
         if (_nativeBitmap == null) {
-            Timber.a.m("Bitmap.copy() - bitmap missing");
+            Timber.w("Bitmap.copy() - bitmap missing");
             return;
         }
         if (dstBitmap == null) {
-            Timber.a.m("Bitmap.copy() - dst bitmap missing");
+            Timber.w("Bitmap.copy() - dst bitmap missing");
             return;
         }
         // Allocated on the first copy and reused afterwards, sized at 4 bytes per pixel. For
@@ -257,7 +257,7 @@ public class Bitmap implements Target {
     }
 
     public void setPixelPos(int x, int y) {
-        Timber.a.m("Bitmap.setPixelPos() - unimplemented");
+        Timber.w("Bitmap.setPixelPos() - unimplemented");
     }
 
 }

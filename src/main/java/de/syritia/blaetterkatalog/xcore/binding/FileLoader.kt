@@ -24,6 +24,7 @@ import de.syritia.blaetterkatalog.android.codebase.app.util.OkHttpUtil
 import de.syritia.blaetterkatalog.xcore.android.R
 import de.syritia.blaetterkatalog.xcore.android.XCoreRenderer
 import de.syritia.blaetterkatalog.xcore.android.ui.view.page.annotations.AnnotationManager
+import de.syritia.blaetterkatalog.xcore.parser.RasterfariGlyphParser
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -42,7 +43,8 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
-import okhttp3.internal._UtilJvmKt
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 
 import timber.log.Timber
 
@@ -78,17 +80,17 @@ class FileLoader {
     private fun buildCacheControl(networkPolicy: Int): CacheControl? {
         var cacheControl: CacheControl? = null
         if (networkPolicy != 0) {
-            cacheControl = if (NetworkPolicy.a(networkPolicy)) {
-                CacheControl.o
+            cacheControl = if (NetworkPolicy.isOfflineOnly(networkPolicy)) {
+                CacheControl.FORCE_CACHE
             } else {
                 val cacheControlBuilder = CacheControl.Builder()
-                if (!NetworkPolicy.b(networkPolicy)) {
-                    cacheControlBuilder.a = true
+                if (!NetworkPolicy.shouldReadFromDiskCache(networkPolicy)) {
+                    cacheControlBuilder.noCache()
                 }
-                if (!NetworkPolicy.d(networkPolicy)) {
-                    cacheControlBuilder.b = true
+                if (!NetworkPolicy.shouldWriteToDiskCache(networkPolicy)) {
+                    cacheControlBuilder.noStore()
                 }
-                cacheControlBuilder.a()
+                cacheControlBuilder.build()
             }
         }
         return cacheControl
@@ -106,8 +108,8 @@ class FileLoader {
         val headerKey = sharedPreferences.getString("additional_data_header_key", null)
         val headerValue = sharedPreferences.getString("additional_data_header_value", null)
         val headerUserAgent = sharedPreferences.getString("additional_data_header_user_agent", null)
-        Timber.m("header key: " + headerKey + ", header value: " + headerValue)
-        if (headerUserAgent != null && !headerUserAgent.isEmpty()) Timber.m(
+        Timber.w("header key: " + headerKey + ", header value: " + headerValue)
+        if (headerUserAgent != null && !headerUserAgent.isEmpty()) Timber.w(
             "header user agent: %s",
             headerUserAgent
         )
@@ -116,19 +118,19 @@ class FileLoader {
             val parsedUrl = Uri.parse(url)
             val filteredUrl = parsedUrl.buildUpon().query("").build()
             val builder = Request.Builder()
-            builder.h(filteredUrl.toString())
+            builder.url(filteredUrl.toString())
             // The custom header is sent only when both key and value are non-empty.
             if (headerKey != null && !headerKey.isEmpty() && headerValue != null && !headerValue.isEmpty()) {
-                builder.c(headerKey, headerValue)
+                builder.header(headerKey, headerValue)
             }
             if (headerUserAgent != null && !headerUserAgent.isEmpty()) {
-                builder.c("User-Agent", headerUserAgent)
+                builder.header("User-Agent", headerUserAgent)
             }
-            builder.f(requestBody)
-            cacheControl?.let { builder.b(it) }
+            builder.post(requestBody)
+            cacheControl?.let { builder.cacheControl(it) }
             builder
         } catch (e: IllegalArgumentException) {
-            Timber.n(e, "Error loading.")
+            Timber.w(e, "Error loading.")
             null
         }
     }
@@ -137,13 +139,13 @@ class FileLoader {
         val cacheControl = buildCacheControl(networkPolicy)
         return try {
             val builder = Request.Builder()
-            builder.h(url)
+            builder.url(url)
             if (cacheControl != null) {
-                builder.b(cacheControl)
+                builder.cacheControl(cacheControl)
             }
             builder
         } catch (e: IllegalArgumentException) {
-            Timber.m("Error building fileloader on url: '%s'. Exception: '%s'.", url, e.message)
+            Timber.w("Error building fileloader on url: '%s'. Exception: '%s'.", url, e.message)
             null
         }
     }
@@ -162,15 +164,15 @@ class FileLoader {
             throw IllegalArgumentException("URL '$url' is invalid.")
         }
         val query = parsed.encodedQuery
-        val contentType = MediaType.Companion.a("application/x-www-form-urlencoded; charset=utf-8")
-        return RequestBody.Companion.b(query, contentType)
+        val contentType = "application/x-www-form-urlencoded; charset=utf-8".toMediaType()
+        return query!!.toRequestBody(contentType)
     }
 
     /**
      * True once cancel() has run. The stored call is consulted as well when one exists.
      */
     private val isCancelled: Boolean
-        get() = _canceled || call != null && call!!.m()
+        get() = _canceled || call != null && call!!.isCanceled()
 
     /**
      * A url starting with "/" is a local path. Such a url is never fetched over the network, even
@@ -192,16 +194,16 @@ class FileLoader {
         val offl: File? = FileLoaderFactory.getOfflineFile(url)
         if (offl != null) {
             try {
-                Timber.b("load offline from %s", offl.absolutePath)
+                Timber.d("load offline from %s", offl.absolutePath)
                 stringReader.result = String(de.syritia.blaetterkatalog.xcore.android.util.FileUtil.getContent(offl))
-                Timber.b("load offline from %s done", offl.absolutePath)
+                Timber.d("load offline from %s done", offl.absolutePath)
             } catch (e: IOException) {
-                Timber.m("error loading offline file %s", offl.absolutePath)
+                Timber.w("error loading offline file %s", offl.absolutePath)
                 stringReader.result = null
             }
             return stringReader
         } else if (isOffline(url)) {
-            Timber.b("load offline of %s failed - file does not exist", url)
+            Timber.d("load offline of %s failed - file does not exist", url)
             stringReader.result = null
             stringReader.errorCode = -3
             return stringReader
@@ -215,7 +217,7 @@ class FileLoader {
             // For map article urls an unbuildable request yields an empty string instead of null.
             // The error code is still -1.
             if (url.contains("path=article/maps")) {
-                Timber.m("DIRTY QUICKFIX!!!! WHEN YOU SEE THIS LINE AND YOU ARE USING XCORE 1.1.20; SOMETHING IS WRONG!!!!")
+                Timber.w("DIRTY QUICKFIX!!!! WHEN YOU SEE THIS LINE AND YOU ARE USING XCORE 1.1.20; SOMETHING IS WRONG!!!!")
                 stringReader.result = ""
             } else {
                 stringReader.result = null
@@ -223,7 +225,7 @@ class FileLoader {
             stringReader.errorCode = -1
             return stringReader
         }
-        val request = Request(builder)
+        val request = builder.build()
 
         // only use an extended timeout for catalog.xml downloads
         val isCatalog = url.endsWith("catalog.xml") || url.contains("f=catalog.xml")
@@ -235,10 +237,10 @@ class FileLoader {
         } else {
             getOkHttpClient()
         }
-        val call = task.a(request)
+        val call = task.newCall(request)
         FirebasePerfOkHttpClient.enqueue(call, object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                Timber.f(e, "loadString %s failed ", url)
+                Timber.e(e, "loadString %s failed ", url)
                 stringReader.result = null
                 // Timeouts get -5 so callers can tell them from other transport errors (-4).
                 if (e is SocketTimeoutException) {
@@ -250,28 +252,28 @@ class FileLoader {
 
             @Throws(IOException::class)
             override fun onResponse(call: Call, response: Response) {
-                val code = response.d
+                val code = response.code
                 // The HTTP status is stored in the reader before throwing, because the exception
                 // only reaches OkHttp and never the caller.
-                if (!response.q) {
-                    Timber.m("loadBinary %s unexpected http code %d", url, code)
+                if (!response.isSuccessful) {
+                    Timber.w("loadBinary %s unexpected http code %d", url, code)
                     stringReader.result = null
                     stringReader.errorCode = code
                     throw IOException("Unexpected http code $code : $response")
                 }
                 var result: String? = null
-                val res = response.g
+                val res = response.body
                 if (res != null) {
                     try {
-                        result = res.i()
+                        result = res.string()
                     } catch (e: OutOfMemoryError) {
-                        Timber.f(e, "Out of memory while reading text response for %s", url)
+                        Timber.e(e, "Out of memory while reading text response for %s", url)
                         stringReader.result = null
                         stringReader.errorCode = -5
                         response.close()
                         return
                     } catch (e: IOException) {
-                        Timber.n(e, "I/O error while reading text response for %s", url)
+                        Timber.w(e, "I/O error while reading text response for %s", url)
                         stringReader.result = null
                         stringReader.errorCode = -4
                         response.close()
@@ -299,8 +301,8 @@ class FileLoader {
             currentTarget!!.onBitmapFailed(null, null)
             Handler(Looper.getMainLooper()).post(object : Runnable {
                 override fun run() {
-                    val picasso = Picasso.d()
-                    picasso.a(this@FileLoader.currentTarget)
+                    val picasso = Picasso.get()
+                    picasso.cancelRequest(this@FileLoader.currentTarget!!)
                 }
             })
         }
@@ -334,8 +336,8 @@ class FileLoader {
         } else if (!isOffline(this.url)) {
             val builder = buildRequest(this.url!!, DEFAULT_NETWORK_POLICY)
                 ?: return null
-            val request = Request(builder)
-            val call: Call = getOkHttpClient().a(request)
+            val request = builder.build()
+            val call: Call = getOkHttpClient().newCall(request)
             // Network failures and non-success responses are not reported to the loader. It is
             // simply never started.
             FirebasePerfOkHttpClient.enqueue(call, object : Callback {
@@ -344,22 +346,22 @@ class FileLoader {
 
                 @Throws(IOException::class)
                 override fun onResponse(call: Call, response: Response) {
-                    if (!response.q) {
-                        throw IOException("Unexpected http code " + response.d + " : " + response)
+                    if (!response.isSuccessful) {
+                        throw IOException("Unexpected http code " + response.code + " : " + response)
                     }
                     // An empty body still produces a (zero-length) PDF file that is passed to the
                     // decoder.
                     var data = ByteArray(0)
-                    val rb = response.g
+                    val rb = response.body
                     if (rb != null) {
                         try {
-                            data = rb.c()
+                            data = rb.bytes()
                         } catch (e: OutOfMemoryError) {
-                            Timber.f(e, "Out of memory while reading PDF response for %s", url)
+                            Timber.e(e, "Out of memory while reading PDF response for %s", url)
                             response.close()
                             return
                         } catch (e: IOException) {
-                            Timber.n(e, "I/O error while reading PDF response for %s", url)
+                            Timber.w(e, "I/O error while reading PDF response for %s", url)
                             response.close()
                             return
                         } finally {
@@ -370,9 +372,9 @@ class FileLoader {
                         val tempFile = getTempFile(data, url)
                         pdfLoader.startDecodePdf(tempFile)
                     } catch (e: OutOfMemoryError) {
-                        Timber.f(e, "Out of memory while writing or decoding PDF for %s", url)
+                        Timber.e(e, "Out of memory while writing or decoding PDF for %s", url)
                     } catch (e: IOException) {
-                        Timber.n(e, "I/O error while creating or decoding PDF for %s", url)
+                        Timber.w(e, "I/O error while creating or decoding PDF for %s", url)
                     }
                 }
             })
@@ -432,7 +434,7 @@ class FileLoader {
                 fos.write(data)
             } catch (e: IOException) {
                 // A write failure is only logged, and the file is returned anyway.
-                Timber.c(e, "IO Exception")
+                Timber.d(e, "IO Exception")
             } finally {
                 IOUtil.flushQuietly(fos)
                 IOUtil.closeQuietly(fos)
@@ -460,17 +462,17 @@ class FileLoader {
         val offl: File? = FileLoaderFactory.getOfflineFile(url)
         if (offl != null) {
             try {
-                Timber.b("load offline from %s", offl.absolutePath)
+                Timber.d("load offline from %s", offl.absolutePath)
                 byteReader.setData(de.syritia.blaetterkatalog.xcore.android.util.FileUtil.getContent(offl))
-                Timber.b("load offline from %s done", offl.absolutePath)
+                Timber.d("load offline from %s done", offl.absolutePath)
             } catch (e: IOException) {
-                Timber.m("error loading offline file %s", offl.absolutePath)
+                Timber.w("error loading offline file %s", offl.absolutePath)
                 byteReader.setData(null)
                 byteReader.setErrorCode(-2)
             }
             return byteReader
         } else if (isOffline(url)) {
-            Timber.b("load offline of %s failed - file does not exist", url)
+            Timber.d("load offline of %s failed - file does not exist", url)
             byteReader.setData(null)
             byteReader.setErrorCode(-3)
             return byteReader
@@ -481,8 +483,8 @@ class FileLoader {
             byteReader.setErrorCode(-1)
             return byteReader
         }
-        val request = Request(builder)
-        val call = getOkHttpClient().a(request)
+        val request = builder.build()
+        val call = getOkHttpClient().newCall(request)
         FirebasePerfOkHttpClient.enqueue(call, object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 byteReader.setData(null)
@@ -491,17 +493,17 @@ class FileLoader {
 
             @Throws(IOException::class)
             override fun onResponse(call: Call, response: Response) {
-                val code = response.d
-                if (!response.q) {
+                val code = response.code
+                if (!response.isSuccessful) {
                     byteReader.setData(null)
                     byteReader.setErrorCode(code)
                     throw IOException("Unexpected http code $code : $response")
                 }
                 var data: ByteArray? = null
-                val res = response.g
+                val res = response.body
                 if (res != null) {
                     try {
-                        res.a().use { inputStream ->
+                        res.byteStream().use { inputStream ->
                             ByteArrayOutputStream().use { byteStream ->
                                 val buffer = ByteArray(8192)
                                 var len: Int
@@ -512,13 +514,13 @@ class FileLoader {
                             }
                         }
                     } catch (e: OutOfMemoryError) {
-                        Timber.f(e, "Out of memory while streaming response for %s", url)
+                        Timber.e(e, "Out of memory while streaming response for %s", url)
                         byteReader.setData(null)
                         byteReader.setErrorCode(-5)
                         response.close()
                         return
                     } catch (e: IOException) {
-                        Timber.n(e, "I/O error reading response body for %s", url)
+                        Timber.w(e, "I/O error reading response body for %s", url)
                         byteReader.setData(null)
                         byteReader.setErrorCode(-4)
                         response.close()
@@ -562,13 +564,7 @@ class FileLoader {
             Handler(Looper.getMainLooper()).post(object : Runnable {
                 override fun run() {
                     val picasso = FileLoader.picasso
-                    val creator = RequestCreator(picasso, fileUri, 0)
-                    val requestBuilder = creator.b
-                    if (requestBuilder.h != null) {
-                        throw IllegalStateException("Priority already set.")
-                    }
-                    requestBuilder.h = priority
-                    creator.f(bitmapTarget)
+                    picasso!!.load(fileUri).priority(priority).into(bitmapTarget)
                 }
             })
             bitmap = bitmapTarget
@@ -589,7 +585,7 @@ class FileLoader {
     }
 
     fun loadPageGlyphs(
-        glyphParser: RasterfariGlyphParserBinding
+        glyphParser: RasterfariGlyphParser
     ): GlyphWorker? {
         // Returns a GlyphWorker at once while parsing runs on a new thread (offline) or on the
         // OkHttp callback thread. Returns null only when no request can be built. A missing local
@@ -604,7 +600,7 @@ class FileLoader {
                             de.syritia.blaetterkatalog.xcore.android.util.FileUtil.getContent(offl)
                         parseGlyph(glyphParser, content)
                     } catch (e: Exception) {
-                        Timber.c(e, "error loading and parsing offline glyph file %s", offl.absolutePath)
+                        Timber.d(e, "error loading and parsing offline glyph file %s", offl.absolutePath)
                     }
                 }
             }.start()
@@ -613,28 +609,28 @@ class FileLoader {
             if (builder == null) {
                 return null
             }
-            val request = Request(builder)
-            val call = getOkHttpClient().a(request)
+            val request = builder.build()
+            val call = getOkHttpClient().newCall(request)
             FirebasePerfOkHttpClient.enqueue(call, object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
                 }
 
                 @Throws(IOException::class)
                 override fun onResponse(call: Call, response: Response) {
-                    if (!response.q) {
-                        throw IOException("Unexpected http code " + response.d + " : " + response)
+                    if (!response.isSuccessful) {
+                        throw IOException("Unexpected http code " + response.code + " : " + response)
                     }
                     var data = ByteArray(0)
-                    val rb = response.g
+                    val rb = response.body
                     if (rb != null) {
                         try {
-                            data = rb.c()
+                            data = rb.bytes()
                         } catch (e: OutOfMemoryError) {
-                            Timber.f(e, "Out of memory while reading glyph response for %s", call.i().a_4)
+                            Timber.e(e, "Out of memory while reading glyph response for %s", call.request().url)
                             response.close()
                             return
                         } catch (e: IOException) {
-                            Timber.n(e, "I/O error while reading glyph response for %s", call.i().a_4)
+                            Timber.w(e, "I/O error while reading glyph response for %s", call.request().url)
                             response.close()
                             return
                         } finally {
@@ -644,9 +640,9 @@ class FileLoader {
                     try {
                         parseGlyph(glyphParser, data)
                     } catch (err: OutOfMemoryError) {
-                        Timber.f(err, "Out of memory while parsing glyphs for %s", call.i().a_4)
+                        Timber.e(err, "Out of memory while parsing glyphs for %s", call.request().url)
                     } catch (e: Exception) {
-                        Timber.n(e, "Error while parsing glyphs for %s", call.i().a_4)
+                        Timber.w(e, "Error while parsing glyphs for %s", call.request().url)
                     }
                 }
             })
@@ -666,7 +662,7 @@ class FileLoader {
      * Cancellation is checked before loading, after loading and before the vertex buffer is
      * created, because the glyph load and the wait can take long.
      */
-    fun parseGlyph(binding: RasterfariGlyphParserBinding, data: ByteArray?) {
+    fun parseGlyph(binding: RasterfariGlyphParser, data: ByteArray?) {
         if (isCancelled) return
         val byteReader = ByteReader()
         byteReader.setData(data)
@@ -702,7 +698,7 @@ class FileLoader {
             }
             if (!allTexturesLoaded) return
         } catch (e: InterruptedException) {
-            Timber.c(e, "parseGlyph interrupted.")
+            Timber.d(e, "parseGlyph interrupted.")
             return
         }
         if (!isCancelled) {
@@ -755,14 +751,14 @@ class FileLoader {
         override fun intercept(chain: Interceptor.Chain): Response {
             // Tags this thread's traffic with PICASSO_THREAD_ID (1) for TrafficStats accounting.
             TrafficStats.setThreadStatsTag(PICASSO_THREAD_ID)
-            val response = chain.a(chain.i())
-            val url = response.a.a_4.i
+            val response = chain.proceed(chain.request())
+            val url = response.request.url.toString()
             // A non-success status is recorded under the request url. A success clears any earlier
             // entry, so the map holds only the latest failure per url. Every client built here
             // installs this interceptor, so string and binary loads are recorded as well as
             // Picasso loads.
-            if (!response.q) {
-                FileLoader.Companion.urlToErrorCode.put(url, response.d)
+            if (!response.isSuccessful) {
+                FileLoader.Companion.urlToErrorCode.put(url, response.code)
                 // return the response unchanged
                 return response
             } else {
@@ -815,9 +811,9 @@ class FileLoader {
                     currentClient = OkHttpUtil.createCachedClient(
                         XCoreRenderer.getCurrentXCoreContext(), "FileLoader"
                     )
-                    val builder = currentClient!!.b()
-                    builder.a(PicassoRequestInterceptor())
-                    currentClient = OkHttpClient(builder)
+                    val builder = currentClient!!.newBuilder()
+                    builder.addInterceptor(PicassoRequestInterceptor())
+                    currentClient = builder.build()
                 }
                 return currentClient!!
             }
@@ -831,13 +827,13 @@ class FileLoader {
             synchronized(FileLoader::class.java) {
                 val builder = OkHttpUtil.createCachedClient(
                     XCoreRenderer.getCurrentXCoreContext(), "FileLoader"
-                ).b()
+                ).newBuilder()
                 val unit = TimeUnit.MILLISECONDS
-                builder.y = _UtilJvmKt.b(timeout.toLong(), unit)
-                builder.z = _UtilJvmKt.b(timeout.toLong(), unit)
-                builder.c(timeout.toLong(), unit)
-                builder.a(PicassoRequestInterceptor())
-                return OkHttpClient(builder)
+                builder.readTimeout(timeout.toLong(), unit)
+                builder.writeTimeout(timeout.toLong(), unit)
+                builder.connectTimeout(timeout.toLong(), unit)
+                builder.addInterceptor(PicassoRequestInterceptor())
+                return builder.build()
             }
         }
 
@@ -860,18 +856,15 @@ class FileLoader {
                             val memoryCache =
                                 LruCache(10 * 1024 * 1024)
                             picassoMemoryCache = memoryCache
-                            Timber.b(
+                            Timber.d(
                                 "Using %d MB Memory Cache.",
-                                memoryCache.a.maxSize() / 1024 / 1024
+                                memoryCache.maxSize() / 1024 / 1024
                             )
                             val pb =
                                 Picasso.Builder(xcoreContext)
-                            pb.b(downloader)
-                            if (pb.d != null) {
-                                throw IllegalStateException("Memory cache already set.")
-                            }
-                            pb.d = memoryCache
-                            picassoInstance = pb.a()
+                            pb.downloader(downloader)
+                            pb.memoryCache(memoryCache)
+                            picassoInstance = pb.build()
                         }
                     }
                 }
@@ -885,7 +878,7 @@ class FileLoader {
         fun onLowMemory() {
             // Does nothing until the picasso instance has been created.
             if (picassoMemoryCache != null) {
-                Timber.h("onLowMemory: drop mem cache")
+                Timber.i("onLowMemory: drop mem cache")
                 picassoMemoryCache!!.clear()
             }
         }

@@ -9,14 +9,14 @@ import timber.log.Timber;
  */
 public class Log {
     public static void error(@NonNull String tag, @NonNull String text) {
-        Timber.a.r(tag);
-        Timber.a.d(text);
+        Timber.tag(tag);
+        Timber.e(text);
         android.util.Log.e(tag, text);
     }
 
     public static void warn(@NonNull String tag, @NonNull String text) {
-        Timber.a.r(tag);
-        Timber.a.m(text);
+        Timber.tag(tag);
+        Timber.w(text);
         android.util.Log.w(tag, text);
     }
 
@@ -27,8 +27,8 @@ public class Log {
     }
 
     public static void info(@NonNull String tag, @NonNull String text) {
-        Timber.a.r(tag);
-        Timber.a.h(text);
+        Timber.tag(tag);
+        Timber.i(text);
         android.util.Log.i(tag, text);
     }
 
@@ -36,8 +36,8 @@ public class Log {
      * Shows up at info level in android.util.Log.
      */
     public static void implement(@NonNull String tag, @NonNull String text) {
-        Timber.a.r(tag);
-        Timber.a.l(text);
+        Timber.tag(tag);
+        Timber.v(text);
         android.util.Log.i(tag, text);
     }
 
@@ -45,7 +45,7 @@ public class Log {
      * Always uses the fixed tag "gl".
      */
     public static void  gl(@NonNull String text) {
-        Timber.a.l(text, new Object[0]);
+        Timber.v(text, new Object[0]);
         android.util.Log.i("gl", text);
     }
 }

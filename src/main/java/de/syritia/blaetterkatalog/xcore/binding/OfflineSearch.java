@@ -228,11 +228,11 @@ public class OfflineSearch {
 
         File dbFile = FileLoaderFactory.getOfflineFile("/sqlite/bksearch.db");
         if (dbFile == null) {
-            Timber.a.h("No offline search file found.", new Object[0]);
+            Timber.i("No offline search file found.", new Object[0]);
             return null;
         }
 
-        Timber.a.b("Using offline search file: '%s'.", new Object[]{dbFile.getAbsolutePath()});
+        Timber.d("Using offline search file: '%s'.", new Object[]{dbFile.getAbsolutePath()});
         Context context = XCoreRenderer.getCurrentXCoreContext();
 
         if (context != null) {
@@ -381,7 +381,7 @@ public class OfflineSearch {
 
                 return searchResult;
             } catch (Exception ex) {
-                Timber.a.f(ex, "Error on offline search.", new Object[0]);
+                Timber.e(ex, "Error on offline search.", new Object[0]);
             } finally {
                 if (offlineSearchHelper != null) {
                     try {
@@ -393,7 +393,7 @@ public class OfflineSearch {
                 }
             }
         } else {
-            Timber.a.d("XCore-Context already null. Can't perform offline search.");
+            Timber.e("XCore-Context already null. Can't perform offline search.");
             return null;
         }
         // Reached only after an exception was caught during the search.

@@ -78,7 +78,7 @@ public class PDFLoader {
         }
 
         final long pdfEndTime = System.currentTimeMillis();
-        Timber.a.b("Finished rendering PDF FILE in " + (pdfEndTime - pdfStartTime) + " for " + ident, new Object[0]);
+        Timber.d("Finished rendering PDF FILE in " + (pdfEndTime - pdfStartTime) + " for " + ident, new Object[0]);
     }
 
     /**
@@ -115,10 +115,10 @@ public class PDFLoader {
                     int _y1 = y;
 
                     if (_x1 > width) {
-                        Timber.a.b("_x1 > origLargeWidth", new Object[0]);
+                        Timber.d("_x1 > origLargeWidth", new Object[0]);
                     }
                     if (_y1 > height) {
-                        Timber.a.b("_y1 > origLargeHeight", new Object[0]);
+                        Timber.d("_y1 > origLargeHeight", new Object[0]);
                     }
 
                     // Tiles at the right or bottom edge are cropped. Example: width 1200, x 1024
@@ -203,10 +203,10 @@ public class PDFLoader {
             page = renderer.openPage(0);
         } catch (FileNotFoundException e) {
             _error = 1;
-            Timber.a.c(e, "FileNotFoundException for: " + ident, new Object[0]);
+            Timber.d(e, "FileNotFoundException for: " + ident, new Object[0]);
         } catch (IOException e) {
             _error = 2;
-            Timber.a.c(e, "IOException for: " + ident, new Object[0]);
+            Timber.d(e, "IOException for: " + ident, new Object[0]);
         }
     }
 }

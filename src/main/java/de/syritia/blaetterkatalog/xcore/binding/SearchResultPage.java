@@ -75,7 +75,7 @@ public class SearchResultPage implements Comparable<SearchResultPage>{
         try {
             result = Integer.valueOf(pageId);
         } catch (NumberFormatException e) {
-            Timber.a.d("Could not format %s as integer.", new Object[]{pageId});
+            Timber.e("Could not format %s as integer.", new Object[]{pageId});
         }
         return result;
     }

@@ -80,7 +80,7 @@ public class XCoreRequestInterceptor implements Interceptor
 	@Override
 	public Response intercept(Chain chain) throws IOException
 	{
-		String url = chain.request().url.i;
+		String url = chain.request().url().toString();
 		File file = FileLoaderFactory.getOfflineFile(url);
 
 		// Only an existing regular file is served locally. Directories and missing files fall
@@ -103,7 +103,7 @@ public class XCoreRequestInterceptor implements Interceptor
 
 			if (mtype == null)
 			{
-				Timber.a.m("Could not determine mime-type from url and/or file.", new Object[0]);
+				Timber.w("Could not determine mime-type from url and/or file.", new Object[0]);
 				mtype = "";
 			}
 

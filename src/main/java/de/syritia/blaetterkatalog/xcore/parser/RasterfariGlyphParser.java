@@ -462,6 +462,13 @@ public class RasterfariGlyphParser extends ModelBase {
         return this.codebookPagesAvailable;
     }
 
+    /**
+     * Parses the whole glyph resource in one go, as FileLoader does on its worker thread.
+     */
+    public void loadGlyphData(ByteReader byteReader) {
+        loadGlyphData(byteReader, false);
+    }
+
     // interruptable
     private void loadGlyphData(ByteReader byteReader, boolean interruptable) {
         int initial_cpu_time = GL.getTime();

@@ -7,7 +7,7 @@ import com.fentavio.peltedor.ad.PeltedorAdView
 import com.fentavio.peltedor.ad.PeltedorAdViewListener
 import com.fentavio.peltedor.data.AdSettings
 import com.fentavio.peltedor.data.PeltedorGroupItem
-import com.fentavio.peltedor.data.PeltedorItem
+import com.fentavio.peltedor.data.StoryItem
 import com.fentavio.peltedor.data.PeltedorItemMedia
 import com.fentavio.peltedor.util.getOrNullAt
 import kotlinx.serialization.json.JsonObject
@@ -118,7 +118,7 @@ internal class AdGroupManager(
                 null,
                 null,
                 arrayListOf(
-                    PeltedorItem(
+                    StoryItem(
                         "0",
                         adView.title,
                         null,

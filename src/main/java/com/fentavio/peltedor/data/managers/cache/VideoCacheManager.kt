@@ -1,14 +1,14 @@
 package com.fentavio.peltedor.data.managers.cache
 
 import android.content.Context
-import com.fentavio.peltedor.exoplayer2.database.StandaloneDatabaseProvider
-import com.fentavio.peltedor.exoplayer2.datasource.upstream.DefaultDataSource
-import com.fentavio.peltedor.exoplayer2.datasource.upstream.DefaultHttpDataSource
-import com.fentavio.peltedor.exoplayer2.datasource.upstream.FileDataSource
-import com.fentavio.peltedor.exoplayer2.datasource.upstream.cache.CacheDataSink
-import com.fentavio.peltedor.exoplayer2.datasource.upstream.cache.CacheDataSource
-import com.fentavio.peltedor.exoplayer2.datasource.upstream.cache.LeastRecentlyUsedCacheEvictor
-import com.fentavio.peltedor.exoplayer2.datasource.upstream.cache.SimpleCache
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
+import com.google.android.exoplayer2.upstream.DefaultDataSource
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.upstream.FileDataSource
+import com.google.android.exoplayer2.upstream.cache.CacheDataSink
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import java.io.File
 
 internal class VideoCacheManager(
@@ -42,6 +42,9 @@ internal class VideoCacheManager(
     }
 
     companion object{
+        /** Least recently used videos are evicted once the cache passes this size. */
+        private const val MAX_CACHE_BYTES = 100L * 1024 * 1024
+
         /**
          * Double-checked locking keeps one SimpleCache per process, because SimpleCache permits a
          * single instance per directory.
@@ -53,8 +56,9 @@ internal class VideoCacheManager(
             return sharedCache ?: synchronized(this) {
                 sharedCache ?: SimpleCache(
                     File(context.cacheDir, "stryly_videos"),
-                    LeastRecentlyUsedCacheEvictor(),
-                    StandaloneDatabaseProvider(context.applicationContext, "exoplayer_internal.db", null, 1)
+                    LeastRecentlyUsedCacheEvictor(MAX_CACHE_BYTES),
+                    // The provider's own database is "exoplayer_internal.db", version 1.
+                    StandaloneDatabaseProvider(context.applicationContext)
                 ).also { sharedCache = it }
             }
         }

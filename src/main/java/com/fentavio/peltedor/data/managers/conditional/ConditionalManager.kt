@@ -10,7 +10,7 @@ import com.fentavio.peltedor.util.SynchronizedRef
  * Links conditions to the stories they affect, restores the stored poll and quiz
  * reactions and marks stories as eligible according to their conditions.
  */
-class ConditionalManager(context: Context) {
+internal class ConditionalManager(context: Context) {
 
     private val pollStorage by lazy { KeyValueStorage(context, "stryly-poll-results") }
     private val quizStorage by lazy { KeyValueStorage(context, "stryly-quiz-results") }
@@ -24,7 +24,7 @@ class ConditionalManager(context: Context) {
      */
     fun applySelection(key: String?, displayedGroups: List<PeltedorGroupItem>) {
         var interactiveCacheSnapshot: Map<String, ConditionalInteractive> = mutableMapOf()
-        interactiveCache.withLockedValue { conditionMap ->
+        interactiveCache.let { conditionMap ->
 
             interactiveCacheSnapshot = conditionMap
                 .mapValues { (_, interactive) -> interactive.deepCopy() }
@@ -35,8 +35,8 @@ class ConditionalManager(context: Context) {
 
         interactive?.let {
             it.affectedStories.forEach { affectedStory ->
-                val group = displayedGroups.firstOrNull { it.groupId == affectedStory.groupId }
-                val story = group?.stories?.firstOrNull { it.storyId == affectedStory.storyId }
+                val group = displayedGroups.firstOrNull { it.id == affectedStory.groupId }
+                val story = group?.stories?.firstOrNull { it.id == affectedStory.storyId }
                 story?.let {
                     evaluateConditions(it)
                 }
@@ -52,7 +52,7 @@ class ConditionalManager(context: Context) {
         // Starts from the existing cache, so links from earlier loads are kept and new ones are
         // added to them.
         var interactiveCacheSnapshot: MutableMap<String, ConditionalInteractive> = mutableMapOf()
-        interactiveCache.withLockedValue { conditionMap ->
+        interactiveCache.let { conditionMap ->
             interactiveCacheSnapshot = conditionMap
                 .mapValues { (_, interactive) -> interactive.deepCopy() }
                 .toMutableMap()
@@ -70,7 +70,7 @@ class ConditionalManager(context: Context) {
                         // Repeated loads do not grow the set, because equal StoryIndex values are
                         // added once.
                         interactiveCacheSnapshot[condition.key]?.affectedStories?.add(
-                            StoryIndex(group.groupId, story.storyId)
+                            StoryIndex(group.id, story.id)
                         )
                     }
                 }
@@ -122,7 +122,7 @@ class ConditionalManager(context: Context) {
         if (story == null) return false
         var interactiveCacheSnapshot: Map<String, ConditionalInteractive> = mutableMapOf()
 
-        interactiveCache.withLockedValue { conditionMap ->
+        interactiveCache.let { conditionMap ->
             interactiveCacheSnapshot = conditionMap
                 .mapValues { (_, interactive) -> interactive.deepCopy() }
                 .toMutableMap()

@@ -4,9 +4,7 @@ import android.content.Context
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.RequestQueue
 import com.android.volley.toolbox.Volley
-import com.fentavio.peltedor.data.managers.processing.ErrorCallback
 import com.fentavio.peltedor.data.managers.processing.InternalData
-import com.fentavio.peltedor.data.managers.processing.ResultCallback2
 import com.fentavio.peltedor.log.PeltedorLogger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -21,8 +19,8 @@ internal class NetworkManager(context: Context, private val dispatcher: Coroutin
      * Each manager creates its own Volley queue.
      */
     private val requestQueue: RequestQueue = Volley.newRequestQueue(context)
-    var errorCallback: ErrorCallback? = null
-    var successCallback: ResultCallback2? = null
+    var errorCallback: ((String) -> Unit)? = null
+    var successCallback: ((NetworkResult) -> Unit)? = null
 
     internal fun sendRequest(request: NetworkRequest2) {
         val requestType = if (request is PeltedorDataRequest) "peltedor data" else "product fallback"
@@ -69,7 +67,7 @@ internal class NetworkManager(context: Context, private val dispatcher: Coroutin
             // unchanged.
             val result = InternalData(
                 data = cacheData.data,
-                requestType = DataSource.Cache,
+                source = DataSource.Cache,
                 metaData = cacheData.metaData,
                 hasWritten = cacheData.hasWritten
             )

@@ -17,7 +17,7 @@ internal open class NetworkRequest2(
     val cache: InternalData?
 ) {
 
-    open fun getBody(): Map<String, String> {
+    open fun getBody(): Map<String, Any?> {
         throw NullPointerException()
     }
 

@@ -42,12 +42,12 @@ internal class ResponseHandler(
         // at 181000 ms.
         val internalData = InternalData(
             data = resultString,
-            requestType = rType,
+            source = rType,
             hasWritten = hasWritten,
             metaData = InternalMetaData(
-                cacheExpireTimestamp = System.currentTimeMillis() + maxAge,
-                etag = etag,
-                lastModified = request.getLastModified()
+                cacheEndTs = System.currentTimeMillis() + maxAge,
+                eTag = etag,
+                cacheHash = request.getLastModified()
             )
         )
         manager.successCallback?.invoke(NetworkResult(requestType = request.requestType, result = internalData))

@@ -325,7 +325,7 @@ internal class StoryProcessor(
                         ProcessingType.PeltedorData -> {
                             // After a baseInit change this value is null, so the request carries
                             // no previous data.
-                            networkManager.submit(
+                            networkManager.sendRequest(
                                 PeltedorDataRequest(context, baseInit, internalDataRef.value)
                             )
                         }
@@ -337,7 +337,7 @@ internal class StoryProcessor(
                                 productManager.productsWithDiscount.value.isNotEmpty() &&
                                 productManager.shoppableProductIds.value.isEmpty()
                             ) {
-                                networkManager.submit(
+                                networkManager.sendRequest(
                                     ProductFallbackRequest(
                                         context,
                                         baseInit,

@@ -21,6 +21,6 @@ internal class LoadCompletedStorage(context: Context) : KeyValueStorage(context,
         val value = getValue("${requestType.name}|$token")
         if (value !is Long) return false
 
-        return isSameDayUtc(timestamp = value)
+        return value.isSameDayUtc()
     }
 }

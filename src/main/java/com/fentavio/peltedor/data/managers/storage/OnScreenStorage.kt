@@ -13,6 +13,6 @@ internal class OnScreenStorage(context: Context) : KeyValueStorage(context, "str
         val value = getValue(token)
         if (value !is Long) return false
 
-        return isSameDayUtc(timestamp = value)
+        return value.isSameDayUtc()
     }
 }

@@ -22,7 +22,7 @@ class ShoppingListHomeContent(private val mShoppingListPresenter: ShoppingListPr
 
     private lateinit var viewModel: ShoppingListHomeContentViewModel
 
-    override fun getView(): View = binding.root
+    override val view: View get() = binding.root
 
     override fun init(activity: FragmentActivity) {
         _binding = ScLayoutHomeSimpleContentBinding.inflate(LayoutInflater.from(activity))
@@ -39,7 +39,7 @@ class ShoppingListHomeContent(private val mShoppingListPresenter: ShoppingListPr
             } else {
                 // The size is passed twice: once to pick the plural form and once as the format
                 // argument.
-                binding.subtitle.text = getView().context.resources.getQuantityString(R.plurals.sc_lbl_shopping_list_items, it.size, it.size)
+                binding.subtitle.text = view.context.resources.getQuantityString(R.plurals.sc_lbl_shopping_list_items, it.size, it.size)
             }
         }
     }

@@ -31,7 +31,7 @@ internal class SiteDetectionViewModel(
 
     private var loadingTimer: LifecycleAwareTimer? = null
     private var lastLocation: Location? = null
-    private val siteRepository: SiteRepository = SiteRepositoryProvider.getRepository()
+    private val siteRepository: SiteRepository = SiteRepositoryProvider.repository
 
     private val _state = MutableLiveData<SiteDetectionViewState>()
 

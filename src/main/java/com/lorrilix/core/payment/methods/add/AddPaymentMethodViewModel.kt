@@ -45,11 +45,11 @@ class AddPaymentMethodViewModel : ViewModel() {
     init {
         mutableCancellationState.value = CancellationState.ASK_BEFORE_CANCELLATION
 
-        mutableRealPaymentAllowed.value = PaymentRepositoryProvider.getRepository().realPaymentAllowed
+        mutableRealPaymentAllowed.value = PaymentRepositoryProvider.repository.realPaymentAllowed
 
         // Both flags are read once here, so later repository changes are not seen by this
         // instance.
-        nativeCreditCardFormRequested = PaymentRepositoryProvider.getRepository().nativeCreditCardFormRequested
+        nativeCreditCardFormRequested = PaymentRepositoryProvider.repository.nativeCreditCardFormRequested
     }
 
     fun getAllowRealPayment(): LiveData<Boolean> {
@@ -76,7 +76,7 @@ class AddPaymentMethodViewModel : ViewModel() {
         // Observers see loading before the repository responds.
         mutablePaymentRedirectResponse.setValue(Resource.loading(null))
 
-        PaymentRepositoryProvider.getRepository().addPaymentMethod(id) { paymentRedirectResponseResource ->
+        PaymentRepositoryProvider.repository.addPaymentMethod(id) { paymentRedirectResponseResource ->
             mutablePaymentRedirectResponse.setValue(paymentRedirectResponseResource)
         }
     }

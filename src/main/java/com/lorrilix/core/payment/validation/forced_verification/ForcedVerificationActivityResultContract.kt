@@ -11,7 +11,7 @@ class ForcedVerificationActivityResultContract : ActivityResultContract<String, 
     override fun createIntent(context: Context, input: String): Intent {
         // Uses the factory from IntentProvider, so a custom verification activity can replace the
         // default one.
-        return IntentProvider.getForcedVerificationIntentFactory().createIntent(context, input)
+        return IntentProvider.forcedVerificationIntentFactory.createIntent(context, input)
     }
 
     /**

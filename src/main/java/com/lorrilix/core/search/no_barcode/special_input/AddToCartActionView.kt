@@ -151,7 +151,7 @@ class AddToCartActionView @JvmOverloads constructor(
         binding.latcaiValueEdt.addTextChangedListener(inputWatcher)
         // Returning true consumes the dismiss request. The view animates out and reports a cancel
         // instead.
-        binding.latcaiValueEdt.setOnKeyboardWantsToDismiss {
+        binding.latcaiValueEdt.onKeyboardWantsToDismiss = {
             hide { addToCartActionListener?.onCancel() }
             true
         }

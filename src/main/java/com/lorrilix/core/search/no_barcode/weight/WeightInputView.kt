@@ -21,13 +21,15 @@ import com.lorrilix.util.animation.interpolator.SpringInterpolator
 import com.lorrilix.util.resource.Resource
 import com.lorrilix.util.resource.ResourceStatus
 import com.lorrilix.util.util.ViewUtils
-import kotlinx.android.synthetic.main.sc_layout_weight_input.view.*
+import at.quaratro.common.databinding.ScLayoutWeightInputBinding
 
 internal class WeightInputView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
+
+    private val binding = ScLayoutWeightInputBinding.inflate(LayoutInflater.from(context), this, true)
 
     private var transitionY = 0
     private var weightInGrams = 0
@@ -71,9 +73,9 @@ internal class WeightInputView @JvmOverloads constructor(
             // setText from inside onTextChanged runs this watcher again with the new text.
             // Returning here leaves the state update to that nested pass.
             if (input.length == 1 && input.contains('.')) {
-                lwiScaleValueEdt.setText("0.")
-                lwiScaleValueEdt.post {
-                    lwiScaleValueEdt.setSelection(lwiScaleValueEdt.length())
+                binding.lwiScaleValueEdt.setText("0.")
+                binding.lwiScaleValueEdt.post {
+                    binding.lwiScaleValueEdt.setSelection(binding.lwiScaleValueEdt.length())
                 }
                 return
             }
@@ -82,9 +84,9 @@ internal class WeightInputView @JvmOverloads constructor(
                 if (dotCount.length > 1) {
                     // A second dot puts back the last accepted text, so weightInGrams and the
                     // field stay in step.
-                    lwiScaleValueEdt.setText(weightText)
-                    lwiScaleValueEdt.post {
-                        lwiScaleValueEdt.setSelection(lwiScaleValueEdt.length())
+                    binding.lwiScaleValueEdt.setText(weightText)
+                    binding.lwiScaleValueEdt.post {
+                        binding.lwiScaleValueEdt.setSelection(binding.lwiScaleValueEdt.length())
                     }
                     val errorMessage = resources.getString(R.string.sc_weight_input_error_invalid_input)
                     showInputError(errorMessage)
@@ -95,9 +97,9 @@ internal class WeightInputView @JvmOverloads constructor(
                 if (input.first() == '0' && !input.contains('.')) {
                     // A leading zero followed by a digit gets a dot inserted, so "05" becomes
                     // "0.5".
-                    lwiScaleValueEdt.setText("0.${input[1]}")
-                    lwiScaleValueEdt.post {
-                        lwiScaleValueEdt.setSelection(lwiScaleValueEdt.length())
+                    binding.lwiScaleValueEdt.setText("0.${input[1]}")
+                    binding.lwiScaleValueEdt.post {
+                        binding.lwiScaleValueEdt.setSelection(binding.lwiScaleValueEdt.length())
                     }
                     return
                 }
@@ -105,8 +107,8 @@ internal class WeightInputView @JvmOverloads constructor(
             // Three integer digits mean at least 100 kg, which is 100000 g and reaches
             // maximalWeightAllowed. That is why this is reported as too high.
             if (input.length > 2 && !input.contains('.')) {
-                lwiScaleValueEdt.setText(weightText)
-                lwiScaleValueEdt.post { lwiScaleValueEdt.setSelection(lwiScaleValueEdt.length()) }
+                binding.lwiScaleValueEdt.setText(weightText)
+                binding.lwiScaleValueEdt.post { binding.lwiScaleValueEdt.setSelection(binding.lwiScaleValueEdt.length()) }
                 val errorMessage = resources.getString(R.string.sc_weight_input_error_too_high)
                 showInputError(errorMessage)
                 return
@@ -115,8 +117,8 @@ internal class WeightInputView @JvmOverloads constructor(
                 val digitsAfterDot = input.subSequence(input.indexOf('.') + 1, input.length)
                 // More than three decimals would be finer than one gram.
                 if (digitsAfterDot.length > 3) {
-                    lwiScaleValueEdt.setText(weightText)
-                    lwiScaleValueEdt.post { lwiScaleValueEdt.setSelection(lwiScaleValueEdt.length()) }
+                    binding.lwiScaleValueEdt.setText(weightText)
+                    binding.lwiScaleValueEdt.post { binding.lwiScaleValueEdt.setSelection(binding.lwiScaleValueEdt.length()) }
                     val errorMessage = resources.getString(R.string.sc_weight_input_error_invalid_input)
 
                     showInputError(errorMessage)
@@ -131,8 +133,8 @@ internal class WeightInputView @JvmOverloads constructor(
                 // With two decimals, any third digit adds at most 9 g. So "0.03" can only reach 39
                 // g and is rejected now, while "0.04" reaches 40 and passes.
                 if (digitsAfterDot.length == 2 && decimal < minimalWeightAllowed) {
-                    lwiScaleValueEdt.setText(weightText)
-                    lwiScaleValueEdt.post { lwiScaleValueEdt.setSelection(lwiScaleValueEdt.length()) }
+                    binding.lwiScaleValueEdt.setText(weightText)
+                    binding.lwiScaleValueEdt.post { binding.lwiScaleValueEdt.setSelection(binding.lwiScaleValueEdt.length()) }
                     val errorMessage = resources.getString(R.string.sc_weight_input_error_too_low, minimalWeightAllowed)
                     showInputError(errorMessage)
                     return
@@ -140,7 +142,7 @@ internal class WeightInputView @JvmOverloads constructor(
             }
 
             // The button only checks the lower bound; the upper bound is checked again on click.
-            lwiAddToCartBtn.isEnabled = decimal >= minimalWeightAllowed
+            binding.lwiAddToCartBtn.isEnabled = decimal >= minimalWeightAllowed
             weightInGrams = decimal
             weightText = input
 
@@ -149,12 +151,12 @@ internal class WeightInputView @JvmOverloads constructor(
                 if (input.contains('.')) input.subSequence(0, input.indexOf('.')).length else input.length
 
             // Show only the part of the hint that follows the already typed characters
-            lwiScaleHintTxt.text = hint.substring(
+            binding.lwiScaleHintTxt.text = hint.substring(
                 (if (decimalPos > 1) input.length - 1 else input.length),
                 hint.length
             )
             // Posting places the cursor after the EditText has finished applying the change.
-            lwiScaleValueEdt.post { lwiScaleValueEdt.setSelection(lwiScaleValueEdt.length()) }
+            binding.lwiScaleValueEdt.post { binding.lwiScaleValueEdt.setSelection(binding.lwiScaleValueEdt.length()) }
         }
 
         override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, before: Int) {}
@@ -162,28 +164,27 @@ internal class WeightInputView @JvmOverloads constructor(
     }
 
     init {
-        LayoutInflater.from(context).inflate(R.layout.sc_layout_weight_input, this, true)
 
-        lwiCloseImg.setOnClickListener {
+        binding.lwiCloseImg.setOnClickListener {
             // Disabled so repeated taps cannot start several hide animations and cancel callbacks.
-            lwiCloseImg.isEnabled = false
+            binding.lwiCloseImg.isEnabled = false
             hide {
                 weightInputListener?.onCancel()
             }
             hideKeyboard()
         }
 
-        lwiScaleHintTxt.setOnClickListener {
-            showKeyboard(lwiScaleValueEdt)
+        binding.lwiScaleHintTxt.setOnClickListener {
+            showKeyboard(binding.lwiScaleValueEdt)
         }
 
-        lwiScaleValueLyt.setOnClickListener {
-            showKeyboard(lwiScaleValueEdt)
+        binding.lwiScaleValueLyt.setOnClickListener {
+            showKeyboard(binding.lwiScaleValueEdt)
         }
 
-        lwiScaleValueEdt.addTextChangedListener(scaleWatcher)
+        binding.lwiScaleValueEdt.addTextChangedListener(scaleWatcher)
 
-        lwiScaleValueEdt.setOnKeyboardWantsToDismiss {
+        binding.lwiScaleValueEdt.onKeyboardWantsToDismiss = {
             hide {
                 weightInputListener?.onCancel()
             }
@@ -191,8 +192,8 @@ internal class WeightInputView @JvmOverloads constructor(
             true
         }
 
-        lwiAddToCartBtn.isEnabled = false
-        lwiAddToCartBtn.setOnClickListener(onAddToCartClickListener)
+        binding.lwiAddToCartBtn.isEnabled = false
+        binding.lwiAddToCartBtn.setOnClickListener(onAddToCartClickListener)
     }
 
     fun show() {
@@ -201,24 +202,24 @@ internal class WeightInputView @JvmOverloads constructor(
         }
         // The content is measured at the view's width with unbounded height, so it can start
         // exactly its own height below its final place.
-        lwiContentLyt.measure(
+        binding.lwiContentLyt.measure(
             View.MeasureSpec.makeMeasureSpec(measuredWidth, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.UNSPECIFIED
         )
-        transitionY = lwiContentLyt.measuredHeight
-        lwiContentLyt.alpha = 0f
-        lwiContentLyt.translationY = transitionY.toFloat()
+        transitionY = binding.lwiContentLyt.measuredHeight
+        binding.lwiContentLyt.alpha = 0f
+        binding.lwiContentLyt.translationY = transitionY.toFloat()
 
         AdditiveAnimator(250L)
-            .target(lwiContentLyt)
+            .target(binding.lwiContentLyt)
             .translationY(0f)
             .alpha(1f)
-            .target(lwiBgdProtectionView)
+            .target(binding.lwiBgdProtectionView)
             .switchToDefaultInterpolator()
             .alpha(0.7f)
             .addEndAction {
                 // The keyboard is requested only after the slide-in finishes.
-                showKeyboard(lwiScaleValueEdt)
+                showKeyboard(binding.lwiScaleValueEdt)
             }
             .start()
     }
@@ -232,10 +233,10 @@ internal class WeightInputView @JvmOverloads constructor(
             ViewUtils.clearLightStatusBar(this)
         }
         AdditiveAnimator(450L)
-            .target(lwiContentLyt)
-            .translationY(lwiContentLyt.height.toFloat())
+            .target(binding.lwiContentLyt)
+            .translationY(binding.lwiContentLyt.height.toFloat())
             .alpha(0f)
-            .target(lwiBgdProtectionView)
+            .target(binding.lwiBgdProtectionView)
             .switchDuration(300L)
             .alpha(0f)
             .addEndAction {
@@ -252,7 +253,7 @@ internal class WeightInputView @JvmOverloads constructor(
 
             ResourceStatus.ERROR -> {
                 Tooltip.Builder(context)
-                    .anchorView(lwiAddToCartBtn)
+                    .anchorView(binding.lwiAddToCartBtn)
                     .color(Tooltip.Color.PROMINENT)
                     .text(weightProduct.error?.message)
                     .build()
@@ -269,7 +270,7 @@ internal class WeightInputView @JvmOverloads constructor(
         // A null product changes nothing, so the loading state stays on.
         product?.let {
             isAnimatingSuccess = true
-            lwiSuccessDetailsLyt.apply {
+            binding.lwiSuccessDetailsLyt.apply {
                 setImage(product.mainImage?.thumbnail)
                 setTitle("${product.unit} ${product.productName}")
                 setSubtitle(CurrencyFormatter.formatPricesAndStyle(product.price ?: 0.0, product.basePrice ?: 0.0, true))
@@ -283,14 +284,14 @@ internal class WeightInputView @JvmOverloads constructor(
             // The success sequence starts 50 ms later on the main thread, after the keyboard has
             // been asked to hide.
             Handler(Looper.getMainLooper()).postDelayed({
-                lwiSuccessLyt.visibility = VISIBLE
+                binding.lwiSuccessLyt.visibility = VISIBLE
                 AdditiveAnimator(350L)
-                    .target(lwiContentLyt)
+                    .target(binding.lwiContentLyt)
                     .translationY(transitionY / 2f)
                     .alpha(0f)
-                    .addEndAction { lwiContentLyt.visibility = GONE }
+                    .addEndAction { binding.lwiContentLyt.visibility = GONE }
                     .thenWithDelay(200L)
-                    .target(lwiSuccessLyt)
+                    .target(binding.lwiSuccessLyt)
                     .setDuration(500L)
                     .setInterpolator(SpringInterpolator.softSpring())
                     .translationY(0f)
@@ -299,16 +300,16 @@ internal class WeightInputView @JvmOverloads constructor(
                     .thenWithDelay(50L)
                     .switchToDefaultInterpolator()
                     .setDuration(350L)
-                    .target(lwiSuccessImg)
+                    .target(binding.lwiSuccessImg)
                     .scale(1.2f)
                     .then()
-                    .target(lwiSuccessImg)
+                    .target(binding.lwiSuccessImg)
                     .scale(1f)
                     .thenWithDelay(2500L)
                     .setDuration(300L)
-                    .target(lwiBgdProtectionView)
+                    .target(binding.lwiBgdProtectionView)
                     .alpha(0f)
-                    .target(lwiSuccessLyt)
+                    .target(binding.lwiSuccessLyt)
                     .switchDuration(150L)
                     .scale(1.05f)
                     .then()
@@ -329,15 +330,15 @@ internal class WeightInputView @JvmOverloads constructor(
 
     private fun switchLoading(loading: Boolean) {
         if (loading) {
-            lwiLoadingPb.visibility = VISIBLE
-            lwiAddToCartBtn.apply {
+            binding.lwiLoadingPb.visibility = VISIBLE
+            binding.lwiAddToCartBtn.apply {
                 setIcon(0)
                 setText("")
                 setOnClickListener(null)
             }
         } else {
-            lwiLoadingPb.visibility = GONE
-            lwiAddToCartBtn.apply {
+            binding.lwiLoadingPb.visibility = GONE
+            binding.lwiAddToCartBtn.apply {
                 setIcon(R.drawable.sc_ic_cart)
                 setText(R.string.sc_weight_input_add)
                 setOnClickListener(onAddToCartClickListener)
@@ -348,7 +349,7 @@ internal class WeightInputView @JvmOverloads constructor(
     fun setProductDetails(
         uiProduct: UIProduct
     ) {
-        lwiProductDetailsLyt.updateUI(
+        binding.lwiProductDetailsLyt.updateUI(
             uiProduct.mainImage?.thumbnail,
             null,
             uiProduct.productName,
@@ -372,7 +373,7 @@ internal class WeightInputView @JvmOverloads constructor(
 
     private fun showInputError(message: String) {
         Tooltip.Builder(context)
-            .anchorView(lwiScaleValueLyt)
+            .anchorView(binding.lwiScaleValueLyt)
             .color(Tooltip.Color.PROMINENT)
             .text(message)
             .build()

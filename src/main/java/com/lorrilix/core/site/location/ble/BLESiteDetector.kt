@@ -176,7 +176,7 @@ class BLESiteDetector {
         if (preferredSite == null || preferredSite.isEmpty()) {
             loadSites(mForceLoadSiteCallback)
         } else {
-            APICallerProvider.getApiCaller().siteRestService.loadSiteByInternalOrExternalId(preferredSite)
+            APICallerProvider.apiCaller.siteRestService.loadSiteByInternalOrExternalId(preferredSite)
                     .i0(object : APICallback<SiteResponse>() {
                         override fun onSuccess(httpCode: Int, response: SiteResponse) {
                             stopBLEScan()
@@ -230,7 +230,7 @@ class BLESiteDetector {
 
         // The list is copied because the buffer is cleared right after the request is issued.
         val request = SiteBeaconListRequest(ArrayList(mBeaconsForNextSiteDetectionCall))
-        APICallerProvider.getApiCaller().siteRestService.loadSiteWithBeaconList(request)
+        APICallerProvider.apiCaller.siteRestService.loadSiteWithBeaconList(request)
                 .i0(object : APICallback<SiteResponse>() {
                     override fun onSuccess(httpCode: Int, response: SiteResponse) {
                         mIsSiteRequestRunning = false
@@ -263,7 +263,7 @@ class BLESiteDetector {
     }
 
     private fun loadSites(callback: SiteListCallback) {
-        APICallerProvider.getApiCaller().siteRestService.loadAllSites()
+        APICallerProvider.apiCaller.siteRestService.loadAllSites()
                 .i0(object : APICallback<SitesResponse>() {
                     override fun onSuccess(httpCode: Int, response: SitesResponse) {
                         val sites = SiteResponseParser.parseSiteResponses(response.sites)

@@ -15,7 +15,7 @@ internal class DefaultLocationProviderClientFactory : LocationProviderClientFact
         // Any result other than SUCCESS, such as missing or outdated services, falls back to the
         // Android client.
         return if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(
-                ContextProvider.getContext()
+                ContextProvider.context
             ) == com.google.android.gms.common.ConnectionResult.SUCCESS
         ) {
             FusedLocationProviderClient()

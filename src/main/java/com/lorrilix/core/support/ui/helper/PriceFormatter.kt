@@ -23,7 +23,7 @@ object PriceFormatter {
      * Resolved on every access, so no Context is held by this object.
      */
     private val context: Context
-        get() = ContextProvider.getContext()
+        get() = ContextProvider.context
 
     @Nonnull
     fun formatPrices(discounted: Double, base: Double): SpannableString {
@@ -37,14 +37,14 @@ object PriceFormatter {
             // are shown once, unstyled by strikethrough. A base of 0.0 also shows only the
             // discounted price.
             base == 0.0 || pricePostfix == originalPricePostfix -> SpannableString(pricePostfix).apply {
-                setSpan(CustomTypefaceSpan(ResourcesCompat.getFont(ContextProvider.getContext(), R.font.price_font_regular)), 0, pricePostfix.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                setSpan(CustomTypefaceSpan(ResourcesCompat.getFont(ContextProvider.context, R.font.price_font_regular)), 0, pricePostfix.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             else -> SpannableString("$originalPricePostfix $pricePostfix" ).apply {
-                setSpan(CustomTypefaceSpan(ResourcesCompat.getFont(ContextProvider.getContext(), R.font.price_font_regular)), 0, originalPricePostfix.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                setSpan(CustomTypefaceSpan(ResourcesCompat.getFont(ContextProvider.context, R.font.price_font_regular)), 0, originalPricePostfix.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 setSpan(StrikethroughSpan(), 0, originalPricePostfix.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 // +1 skips the separating space. For example, if the base text has length 6, the
                 // discounted span runs from 7 to the end.
-                setSpan(CustomTypefaceSpan(ResourcesCompat.getFont(ContextProvider.getContext(), R.font.price_font_regular)), originalPricePostfix.length+1, this.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                setSpan(CustomTypefaceSpan(ResourcesCompat.getFont(ContextProvider.context, R.font.price_font_regular)), originalPricePostfix.length+1, this.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         }
     }
@@ -68,16 +68,16 @@ object PriceFormatter {
             // Single-price case: regular color, bold only if priceBold.
             base == 0.0 || pricePostfix == originalPricePostfix -> SpannableString(pricePostfix).apply {
                 setSpan(ForegroundColorSpan(ContextCompat.getColor(context, regularPriceColor)), 0, pricePostfix.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                setSpan(CustomTypefaceSpan(ResourcesCompat.getFont(ContextProvider.getContext(), if (priceBold) R.font.price_font_bold else R.font.price_font_regular)), 0, pricePostfix.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                setSpan(CustomTypefaceSpan(ResourcesCompat.getFont(ContextProvider.context, if (priceBold) R.font.price_font_bold else R.font.price_font_regular)), 0, pricePostfix.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             else -> SpannableString("$originalPricePostfix $pricePostfix" ).apply {
                 // The struck-through base always uses the regular font. priceBold affects only the
                 // discounted part.
                 setSpan(ForegroundColorSpan(ContextCompat.getColor(context, strikeThroughPriceColor)), 0, originalPricePostfix.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                setSpan(CustomTypefaceSpan(ResourcesCompat.getFont(ContextProvider.getContext(), R.font.price_font_regular)), 0, originalPricePostfix.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                setSpan(CustomTypefaceSpan(ResourcesCompat.getFont(ContextProvider.context, R.font.price_font_regular)), 0, originalPricePostfix.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 setSpan(StrikethroughSpan(), 0, originalPricePostfix.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 setSpan(ForegroundColorSpan(ContextCompat.getColor(context, discountedPriceColor)), originalPricePostfix.length+1, this.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                setSpan(CustomTypefaceSpan(ResourcesCompat.getFont(ContextProvider.getContext(), if (priceBold) R.font.price_font_bold else R.font.price_font_regular)), originalPricePostfix.length+1, this.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                setSpan(CustomTypefaceSpan(ResourcesCompat.getFont(ContextProvider.context, if (priceBold) R.font.price_font_bold else R.font.price_font_regular)), originalPricePostfix.length+1, this.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         }
     }

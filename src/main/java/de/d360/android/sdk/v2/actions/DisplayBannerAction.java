@@ -212,7 +212,7 @@ public class DisplayBannerAction extends AbstractDisplayAction {
     // Nothing is logged when no events service is available.
     if (D360SdkCore.getEventsService2() != null) {
       fillExecutionData(bannerSource, bannerPlacement);
-      D360SdkCore.getEventsService2().logEvent("bnr_BannerNotDownloaded", executionState, true, executionData);
+      D360SdkCore.getEventsService2().bannerEvent("bnr_BannerNotDownloaded", executionState, true, executionData);
     }
   }
 

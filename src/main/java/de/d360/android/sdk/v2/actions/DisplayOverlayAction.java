@@ -26,7 +26,7 @@ import org.json.JSONObject;
 public class DisplayOverlayAction extends AbstractDisplayAction{
 
     /**
-     * Set only in parse2, and only when the base parse succeeds. Null makes isValid report "no
+     * Set only in parse, and only when the base parse succeeds. Null makes isValid report "no
      * assetUrl" and makes loadDefinition return false without a request.
      */
     protected String assetUrl = null;
@@ -37,13 +37,15 @@ public class DisplayOverlayAction extends AbstractDisplayAction{
     private String clickValue;
     private long indirectOpenTime;
 	/**
-	 * Read from the context in parse2. When true, both the definition request and the image
+	 * Read from the context in parse. When true, both the definition request and the image
 	 * download use a 10000 ms timeout, and the image may be shown at once by broadcast.
 	 */
 	protected boolean isBlocking = false;
     private int backgroundColor;
     private boolean fullScreen;
     private String scaleMode;
+    /** Set once the overlay was handed on for display. */
+    private boolean displayStarted = false;
 
 	public DisplayOverlayAction(JSONObject mPayload, JSONObject mContext) {
 		super(mPayload, mContext);
@@ -94,7 +96,7 @@ public class DisplayOverlayAction extends AbstractDisplayAction{
     private void reportEvent(String s) {
         // Every failure event carries the same identifiers as the downloaded event, so both can be
         // matched to one campaign step.
-        D360Events.getInstance().sendOverlayFailedEvent(assetId, campaignId, campaignStepId, senderId, notificationId, fullCampaignStepId, announcerNotificationId, s);
+        D360Events.getInstance().overlayNotDownloaded(assetId, campaignId, campaignStepId, senderId, notificationId, fullCampaignStepId, announcerNotificationId, s);
     }
 
 
@@ -107,8 +109,8 @@ public class DisplayOverlayAction extends AbstractDisplayAction{
         boolean res = false;
         if (assetUrl != null) {
             // The definition lives at assetUrl plus "/" and the shared URL suffix.
-            String resource = assetUrl + "/" + D360String.getUrlSuffix();
-            String response = RequestUtils.request(resource, "GET", null, (isBlocking ? 10000 : 0));
+            String resource = assetUrl + "/" + D360String.getBase64DeviceInfo();
+            String response = RequestUtils.requestWithTimeout(resource, "GET", null, (isBlocking ? 10000 : 0));
             JSONObject dataJson = null;
             // A null response, unparsable JSON or a missing "data" object all leave dataJson null
             // and lead to the "can't download overlay definition" event.
@@ -171,7 +173,7 @@ public class DisplayOverlayAction extends AbstractDisplayAction{
         if (isBlocking){downloader.setTimeout(10000);}
 
 
-        FileModel storedImage = downloader.download();
+        FileModel storedImage = downloader.download2();
         D360Log.info(new StringBuilder().append("(DisplayOverlayAction#downloadAndQueueOverlayImage()) ").append("Overlay image should now be downloaded, saving to queue").toString());
 
         AssetQueueModel createdModel = null;
@@ -188,7 +190,7 @@ public class DisplayOverlayAction extends AbstractDisplayAction{
 
             // Sent before the queue row exists, so the download is reported even if create2 then
             // fails.
-            D360Events.getInstance().sendOverlayDownloadedEvent(dedicatedImageUrl,
+            D360Events.getInstance().overlayDownloaded(dedicatedImageUrl,
                     assetId,
                     campaignId,
                     campaignStepId,
@@ -222,31 +224,31 @@ public class DisplayOverlayAction extends AbstractDisplayAction{
             }
             // The context is stored as a string at this point, so later changes to it do not reach
             // the queue row.
-            createdModel = AssetQueueDataSource.getInstance().create2(storedImage.getPath(),
+            createdModel = AssetQueueDataSource.getInstance().create(storedImage.getPath(),
                     closeAction, closeValue, clickAction, clickValue, when, indirectOpenTime, assetId, campaignId,campaignStepId, senderId, notificationId, announcerNotificationId, fullCampaignStepId,Boolean.toString(fullScreen), backgroundColor, scaleMode, null, null, openActions, clickActions, closeActions, context.toString());
         } else {
             reportEvent("can't download overlay image");
         }
 
         if (createdModel != null) {
-            if (D360SdkCore.getContext() != null) {
+            if (D360SdkCore.getApplicationContext2() != null) {
                 // Immediate display by broadcast needs all four: SDK initialized, when equal to
                 // NOW, callbacks resolved, and blocking mode.
-                if (D360Sdk.isInitialized() && WhenParameter.NOW.toString().equals(when) && resolveCampaignCallbacks2() && isBlocking()) {
+                if (D360Sdk.isInitialized() && WhenParameter.NOW.toString().equals(when) && hasCampaignCallbacks() && isBlocking()) {
                     Intent broadcastIntent = new Intent("de.d360.android.sdk.v2.activities.CHOOSE_CONTENT_PROVIDER");
                     broadcastIntent.addCategory("de.d360.android.sdk.v2.activities.SDK_UI_OPERATION");
                     broadcastIntent.putExtra("performAction", "displayDownloadedOverlay");
-                    D360SdkCore.getContext().sendBroadcast(broadcastIntent);
+                    D360SdkCore.getApplicationContext2().sendBroadcast(broadcastIntent);
                     displayStarted = true;
                 } else {
                     UiOperationsManager mUiOperationsManager = (UiOperationsManager) D360SdkCore.getService2("de.d360.android.sdk.v2.sdk.ui.UiOperationsManager");
                     if (WhenParameter.NOW.toString().equals(when)) {
-                        if (D360SdkCore.getActivityState() != null) {
+                        if (D360SdkCore.getApplicationStateService2() != null) {
                             // Otherwise a NOW overlay is shown directly only when an activity is
                             // visible, the action is non-blocking and callbacks are unresolved. If
                             // none of these paths applies, the row stays queued without display.
-                            if (D360SdkCore.getActivityState().isActivityVisible() && !isBlocking() && !resolveCampaignCallbacks2()){
-                                ((OverlayActivityState) D360SdkCore.getService2("de.d360.android.sdk.v2.sdk.overlay.OverlayActivityState")).performOperation("displayDownloadedOverlay", createdModel.getId());
+                            if (D360SdkCore.getApplicationStateService2().isVisible() && !isBlocking() && !hasCampaignCallbacks()){
+                                ((OverlayActivityState) D360SdkCore.getService2("de.d360.android.sdk.v2.sdk.overlay.OverlayActivityState")).startOverlayActivity("displayDownloadedOverlay", createdModel.getId());
                                 displayStarted = true;
                             }
                         }
@@ -271,9 +273,14 @@ public class DisplayOverlayAction extends AbstractDisplayAction{
     }
 
 
+    /** Whether the payload carried campaign callbacks (nextCampaignStep actions). */
+    private boolean hasCampaignCallbacks() {
+        return !getCampaignCallbacks().isEmpty();
+    }
+
     @Override
-    public boolean parse2() {
-        boolean isValid = super.parse2();
+    public boolean parse() {
+        boolean isValid = super.parse();
         if ((isValid) && (payload != null)) {
             assetUrl = (payload.optString("assetUrl", null));
         }
@@ -286,7 +293,7 @@ public class DisplayOverlayAction extends AbstractDisplayAction{
 
     @Override
     public boolean isValid() {
-        // Relies on parse2 having run first, since only parse2 sets assetUrl.
+        // Relies on parse having run first, since only parse sets assetUrl.
         if ((assetUrl == null)) {
             reportEvent("no assetUrl");
             return false;

@@ -22,7 +22,7 @@ public class PingAction extends AbstractAction{
     public boolean prepare() {
         //Instantly raise the pong event, no further processing required
         D360Log.info("(PingAction#parse()) " + "Sending PONG Event!");
-        D360SdkCore.getEventsHandler().sendPong(senderId);
+        D360SdkCore.getEventsService2().sendPong(senderId);
         // The pong is sent during prepare itself, and false is returned whether or not sending
         // worked.
         return false;

@@ -2,6 +2,7 @@ package de.d360.android.sdk.v2.actions;
 
 import de.d360.android.sdk.v2.D360ConfigContext;
 import de.d360.android.sdk.v2.core.D360SdkCore;
+import de.d360.android.sdk.v2.sdk.config.ConfigSection;
 import de.d360.android.sdk.v2.sdk.config.SdkConfigBroker;
 import de.d360.android.sdk.v2.storage.D360SharedPreferences;
 import de.d360.android.sdk.v2.storage.ExternalStorage;
@@ -53,7 +54,7 @@ public class SendDebugEventAction extends AbstractAction{
         // sections are still added.
         if (configBroker != null) {
             //Add values for every section to the JSON object
-            for (SdkConfigBroker.ConfigSection section : new SdkConfigBroker.ConfigSection[]{SdkConfigBroker.ConfigSection.EVENTS_PACK, SdkConfigBroker.ConfigSection.BUSINESS_SESSION, SdkConfigBroker.ConfigSection.INDIRECT_OPEN, SdkConfigBroker.ConfigSection.BANNER_CONFIG}) {
+            for (ConfigSection section : new ConfigSection[]{ConfigSection.EVENTS_PACK, ConfigSection.BUSINESS_SESSION, ConfigSection.INDIRECT_OPEN, ConfigSection.BANNER_CONFIG}) {
                 try {
                     configBrokerDump.put(section.toString(), configBroker.getConfig(section));
                 } catch (JSONException e) {
@@ -67,45 +68,45 @@ public class SendDebugEventAction extends AbstractAction{
         if (D360SdkCore.getD360SharedPreferences2() != null) {
             //Fetch instance identifier
             D360SharedPreferences sharedPreferences = D360SdkCore.getD360SharedPreferences2();
-            sdkValues.put("appInstanceId", sharedPreferences.getAppInstanceId());
+            sdkValues.put("appInstanceId", sharedPreferences.getInstallId());
             //Fetch GCM token
-            sdkValues.put("gcmToken", sharedPreferences.getGcmToken());
+            sdkValues.put("gcmToken", sharedPreferences.getGcmRegistrationId());
             //Fetch App version
             sdkValues.put("appVersion", sharedPreferences.getAppVersion());
             //Fetch overlay got ready to show
-            sdkValues.put("overlayWaitingToBeDisplayed", sharedPreferences.getOverlayWaitingToBeDisplayed());
+            sdkValues.put("overlayWaitingToBeDisplayed", sharedPreferences.getOverlayWaiting());
             //Fetch overlay id got ready to show
-            sdkValues.put("overlayIdWaitingToBeDisplayed", sharedPreferences.getOverlayIdWaitingToBeDisplayed());
+            sdkValues.put("overlayIdWaitingToBeDisplayed", sharedPreferences.getOverlayId());
             //Fetch customer name
             sdkValues.put("customerName", sharedPreferences.getCustomerName());
             //Fetch events counter
             sdkValues.put("eventsCounter", sharedPreferences.getEventsCounter());
             //Fetch deeplink waiting for execution
-            sdkValues.put("deeplinkWaitingForExecution", sharedPreferences.getDeeplinkWaitingForExecution());
+            sdkValues.put("deeplinkWaitingForExecution", sharedPreferences.getDeeplink2());
             //Fetch test id
             sdkValues.put("testId", sharedPreferences.getTestId());
             //Fetch tracking enabled condition
-            sdkValues.put("isTrackingAllowed", sharedPreferences.isTrackingAllowed());
+            sdkValues.put("isTrackingAllowed", sharedPreferences.canTrackEvents());
             //Fetch session interval
             sdkValues.put("sessionSecondInterval", sharedPreferences.getSessionSecondInterval());
             //Fetch last session start timestamp
-            sdkValues.put("lastSessionStartTimestamp", sharedPreferences.getLastSessionStartTimestamp());
+            sdkValues.put("lastSessionStartTimestamp", sharedPreferences.getSessionStartTimestamp());
             //Fetch last session end timestamp
-            sdkValues.put("lastSessionEndTimestamp", sharedPreferences.getLastSessionEndTimestamp());
+            sdkValues.put("lastSessionEndTimestamp", sharedPreferences.getSessionEndTimestamp());
             //Fetch session counter
             sdkValues.put("sessionCounter", sharedPreferences.getSessionCounter());
             //Fetch events prolonging session
-            sdkValues.put("eventNamesProlongingSession", sharedPreferences.getEventNamesProlongingSession());
+            sdkValues.put("eventNamesProlongingSession", sharedPreferences.getSessionEventNames());
             //Fetch install referrer value
-            sdkValues.put("installReferrerValue", sharedPreferences.getInstallReferrerValue());
+            sdkValues.put("installReferrerValue", sharedPreferences.getPlayStoreReferrer());
             //Fetch referrer event queued condition
-            sdkValues.put("installReferrerEventQueued", sharedPreferences.getInstallReferrerEventQueued());
+            sdkValues.put("installReferrerEventQueued", sharedPreferences.isInstallReferrerEventQueued());
             //Fetch referrer event timestamp
             sdkValues.put("installReferrerEventQueuedTimestamp", sharedPreferences.getInstallReferrerEventQueuedTimestamp());
             //Fetch referrer store
             sdkValues.put("installReferrerStore", sharedPreferences.getInstallReferrerStore());
             //Fetch installation fingerprint
-            sdkValues.put("installFingerprint", sharedPreferences.getInstallFingerprint());
+            sdkValues.put("installFingerprint", sharedPreferences.getFingerprint());
             //Add config broker dump
             sdkValues.put("configBrokerDump", configBrokerDump);
         }
@@ -126,9 +127,9 @@ public class SendDebugEventAction extends AbstractAction{
         if (this.announcerNotificationId != null) sdkValues.put("announcerNotificationId", this.announcerNotificationId);
 
         // Without an events handler the collected values are dropped.
-        if (D360SdkCore.getEventsHandler() != null){
+        if (D360SdkCore.getEventsService2() != null){
             //Forward the values to the events handler
-            D360SdkCore.getEventsHandler().dbgSdkValuesList2(sdkValues);
+            D360SdkCore.getEventsService2().dbgSdkValuesList2(sdkValues);
         }
 
 	// Always false, like PingAction, because the values are already forwarded during prepare.

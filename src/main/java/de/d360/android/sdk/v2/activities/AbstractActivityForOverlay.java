@@ -187,7 +187,7 @@ public abstract class AbstractActivityForOverlay extends D360Activity {
 						+ "ASSET LOCAL COPY: " + assetModel.toString());
 
 				if (D360SdkCore.getEventsService2() != null) {
-					D360SdkCore.getEventsService2().sendOverlayShowEvent(
+					D360SdkCore.getEventsService2().overlayOpened(
 							assetModel.getOverlayId(), assetModel.getCampaignId(),
 							assetModel.getCampaignStepId(),
 							assetModel.getSenderId(),
@@ -238,7 +238,7 @@ public abstract class AbstractActivityForOverlay extends D360Activity {
 
 		if (D360SdkCore.getEventsService2() != null
 				&& assetModel != null) {
-			D360SdkCore.getEventsService2().sendOverlayCloseEvent(
+			D360SdkCore.getEventsService2().overlayClosed(
 					assetModel.getOverlayId(), assetModel.getCampaignId(),
 					assetModel.getCampaignStepId(), assetModel.getSenderId(),
 					assetModel.getNotificationId(),
@@ -275,7 +275,7 @@ public abstract class AbstractActivityForOverlay extends D360Activity {
 					&& this.clickAction != null) {
 
 				if (this.clickAction.equalsIgnoreCase("openUrl")) {
-					Actions.openUrl2(this.clickActionValue);
+					Actions.openUrl(this.clickActionValue);
 					D360Log.debug("(AbstractActivityForOverlay#closeActions()) "
 							+ "Click Action: openUrl: " + this.clickActionValue);
 					return;
@@ -301,7 +301,7 @@ public abstract class AbstractActivityForOverlay extends D360Activity {
 					&& this.closeAction != null) {
 
 				if (this.closeAction.equalsIgnoreCase("openUrl")) {
-					Actions.openUrl2(this.closeActionValue);
+					Actions.openUrl(this.closeActionValue);
 					D360Log.debug("(AbstractActivityForOverlay#closeActions()) "
 							+ "Close Action: openUrl: " + this.closeActionValue);
 				}
@@ -378,7 +378,7 @@ public abstract class AbstractActivityForOverlay extends D360Activity {
 		// The close action is read even when no button drawable was found.
 		if (assetModel != null) {
 			this.closeAction = assetModel.getCloseAction();
-			this.closeActionValue = assetModel.getCloseActionValue();
+			this.closeActionValue = assetModel.getCloseValue();
 			
 			if (D360String.isValidString(this.closeAction) && D360String.isValidString(this.closeActionValue)) {
 				// Exact, case-sensitive match. Only these two values fill closeDeeplink and
@@ -454,7 +454,7 @@ public abstract class AbstractActivityForOverlay extends D360Activity {
 
 		if (assetModel != null) {
 			this.clickAction = assetModel.getClickAction();
-			this.clickActionValue = assetModel.getClickActionValue();
+			this.clickActionValue = assetModel.getClickValue();
 			
 			if (D360String.isValidString(this.clickAction) && D360String.isValidString(this.clickActionValue)) {
 				// Case-sensitive, unlike the case-insensitive matching in closeActions2. Only
@@ -482,7 +482,7 @@ public abstract class AbstractActivityForOverlay extends D360Activity {
 								+ "Overlay clicked!");
 
 						if (D360SdkCore.getEventsService2() != null) {
-							D360SdkCore.getEventsService2().sendOverlayClickEvent(
+							D360SdkCore.getEventsService2().overlayClicked(
 									assetModel.getOverlayId(), assetModel.getCampaignId(),
 									assetModel.getCampaignStepId(),
 									assetModel.getSenderId(),
@@ -500,7 +500,7 @@ public abstract class AbstractActivityForOverlay extends D360Activity {
 								// ahead.
 								JSONObject callbackJsonRecipient = new JSONObject(clickCallback);
 								JSONObject callbackJsonContext = new JSONObject(assetModel.getCampaignContext());
-								D360SdkCore.getEventsService2().executeCampaignCallback("click", callbackJsonRecipient, callbackJsonContext, null, null);
+								D360SdkCore.getEventsService2().campaignNextStepRequested("click", callbackJsonRecipient, callbackJsonContext, null, null);
 							} catch (JSONException ex) {
 								D360Log.error("(AbstractActivityForOverlay#setOverlayClickListener()) "
 												+ "Can't execute campaign callback!");
@@ -527,7 +527,7 @@ public abstract class AbstractActivityForOverlay extends D360Activity {
 				public void onClick(View v) {
 					if (assetModel != null) {
 						if (D360SdkCore.getEventsService2() != null) {
-							D360SdkCore.getEventsService2().sendOverlayCloseClickEvent(
+							D360SdkCore.getEventsService2().overlayCloseButtonClicked(
 									assetModel.getOverlayId(), assetModel.getCampaignId(),
 									assetModel.getCampaignStepId(),
 									assetModel.getSenderId(),
@@ -543,7 +543,7 @@ public abstract class AbstractActivityForOverlay extends D360Activity {
 							try {
 								JSONObject callbackJsonRecipient = new JSONObject(closeCallback);
 								JSONObject callbackJsonContext = new JSONObject(assetModel.getCampaignContext());
-								D360SdkCore.getEventsService2().executeCampaignCallback("close", callbackJsonRecipient, callbackJsonContext, null, null);
+								D360SdkCore.getEventsService2().campaignNextStepRequested("close", callbackJsonRecipient, callbackJsonContext, null, null);
 							} catch (JSONException ex) {
 								D360Log.error("(AbstractActivityForOverlay#setCloseListener()) "
 												+ "Can't execute campaign callback!");
@@ -569,7 +569,7 @@ public abstract class AbstractActivityForOverlay extends D360Activity {
 
 	protected void trackOverlayDisplay() {
 		if (D360SdkCore.getEventsService2() != null && assetModel != null) {
-			D360SdkCore.getEventsService2().sendOverlayDisplayEvent(
+			D360SdkCore.getEventsService2().overlayOpened(
 					assetModel.getOverlayId(), assetModel.getCampaignId(),
 					assetModel.getCampaignStepId(), assetModel.getSenderId(),
 					assetModel.getNotificationId(),
@@ -591,7 +591,7 @@ public abstract class AbstractActivityForOverlay extends D360Activity {
 		
 		OverlayActivityState actiState = (OverlayActivityState) D360SdkCore.getService2("de.d360.android.sdk.v2.sdk.overlay.OverlayActivityState");
 		// Marked TERMINATED before super.onDestroy runs.
-		actiState.setState2(OverlayActivityState.State.TERMINATED);
+		actiState.setState(OverlayActivityState.State.TERMINATED);
 		
 		super.onDestroy();
 	}

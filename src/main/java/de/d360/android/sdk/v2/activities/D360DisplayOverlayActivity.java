@@ -127,7 +127,7 @@ public class D360DisplayOverlayActivity extends AbstractActivityForOverlay {
 
         // The shared overlay state is set to DISPLAYING again on every resume.
         OverlayActivityState sasStat = (OverlayActivityState)D360SdkCore.getService2("de.d360.android.sdk.v2.sdk.overlay.OverlayActivityState");
-        sasStat.setState2(OverlayActivityState.State.DISPLAYING);
+        sasStat.setState(OverlayActivityState.State.DISPLAYING);
 
         super.onResume();
     }
@@ -138,7 +138,7 @@ public class D360DisplayOverlayActivity extends AbstractActivityForOverlay {
 
         // With airplane mode on, a stopped overlay activity finishes rather than staying in the
         // background.
-        if (ApplicationState.getInstance().isAirplaneModeOn2()) {
+        if (ApplicationState.getInstance().isAirplaneModeOn()) {
             terminateActivity2();
         }
 
@@ -198,7 +198,7 @@ public class D360DisplayOverlayActivity extends AbstractActivityForOverlay {
                 if (bundle.containsKey("LAUNCH_TYPE")) {
                     String lType = bundle.getString("LAUNCH_TYPE");
                     if (lType.equalsIgnoreCase("pushNotification")) {
-                        assetModel = AssetQueueDataSource.getInstance().getLastRecord2("triggerFromNotification");
+                        assetModel = AssetQueueDataSource.getInstance().getLastRecord("triggerFromNotification");
                     }
                     if (assetModel != null) {
                         dispatchOverlayFromNotificationOperations2();
@@ -214,13 +214,13 @@ public class D360DisplayOverlayActivity extends AbstractActivityForOverlay {
             if (assetModel == null) {
                 // Any entry found here ends the method after the "nextStart" entries are deleted.
                 // The activity finishes only if both lookups come back empty.
-                assetModel = AssetQueueDataSource.getInstance().getLastRecord2("triggerFromNotification");
+                assetModel = AssetQueueDataSource.getInstance().getLastRecord("triggerFromNotification");
                 if (assetModel != null) {
                     loadOverlayAsset(assetModel);
                     downloadedOverlayDispatched = true;
                 }
                 if (assetModel == null) {
-                    assetModel = AssetQueueDataSource.getInstance().getLastRecord2("nextStart");
+                    assetModel = AssetQueueDataSource.getInstance().getLastRecord("nextStart");
                 }
 
                 if (assetModel != null) {
@@ -272,7 +272,7 @@ public class D360DisplayOverlayActivity extends AbstractActivityForOverlay {
         // If no file record exists for this id, overlayImagePath keeps whatever value it had
         // before.
         long cId = model.getFileId();
-        FileModel fileModel = FileDataSource.getInstance().getById(cId);
+        FileModel fileModel = (FileModel) FileDataSource.getInstance().getById(cId);
         if (fileModel != null) {
             overlayImagePath = fileModel.getUrl();
         }
@@ -352,16 +352,16 @@ public class D360DisplayOverlayActivity extends AbstractActivityForOverlay {
             // Priority is "nextStart", then "now", then "triggerFromNotification". Both
             // "nextStart" and "now" entries are deleted whether or not they are used, but
             // notification entries are deleted only when taken.
-            assetModel = AssetQueueDataSource.getInstance().getLastRecord2("nextStart");
+            assetModel = AssetQueueDataSource.getInstance().getLastRecord("nextStart");
 
             AssetQueueDataSource.getInstance().deleteByDisplayAt("nextStart");
 
             if (assetModel == null) {
-                assetModel = AssetQueueDataSource.getInstance().getLastRecord2("now");
+                assetModel = AssetQueueDataSource.getInstance().getLastRecord("now");
             }
 
             if (assetModel == null) {
-                assetModel = AssetQueueDataSource.getInstance().getLastRecord2("triggerFromNotification");
+                assetModel = AssetQueueDataSource.getInstance().getLastRecord("triggerFromNotification");
                 if (assetModel != null) {
                     AssetQueueDataSource.getInstance().deleteByDisplayAt("triggerFromNotification");
                 }
@@ -422,7 +422,7 @@ public class D360DisplayOverlayActivity extends AbstractActivityForOverlay {
         // On first start the "now" entry replaces any asset already held, and assetModel becomes
         // null if the queue has none.
         if (firstStartDispatched) {
-            assetModel = AssetQueueDataSource.getInstance().getLastRecord2("now");
+            assetModel = AssetQueueDataSource.getInstance().getLastRecord("now");
         }
 
         // An asset held from an earlier path also counts here. It is loaded again and the "now"

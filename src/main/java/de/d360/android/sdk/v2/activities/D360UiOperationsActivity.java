@@ -8,12 +8,12 @@ import android.os.Bundle;
 import android.view.Window;
 import android.widget.ProgressBar;
 
-import de.d360.android.sdk.v2.core.SdkCore;
+import de.d360.android.sdk.v2.D360Sdk;
+import de.d360.android.sdk.v2.core.D360SdkCore;
 import de.d360.android.sdk.v2.utils.D360Log;
 import de.d360.android.sdk.v2.sdk.overlay.OverlayActivityState;
-import de.d360.android.sdk.v2.sdk.overlay.OverlayState;
-import de.d360.android.sdk.v2.sdk.ui.UiOperationsFactory;
-import de.d360.android.sdk.v2.sdk.ui.UiOperationsHandler;
+import de.d360.android.sdk.v2.sdk.ui.UiContentProvider;
+import de.d360.android.sdk.v2.sdk.ui.UiOperationsContentProviderController;
 import de.ralmetra.app.android.R;
 
 public class D360UiOperationsActivity extends Activity
@@ -25,7 +25,7 @@ public class D360UiOperationsActivity extends Activity
 
 	private UiOperationReceiver actionReceiver = new UiOperationReceiver( this );
 
-	UiOperationsHandler			uiHandler;
+	UiContentProvider			uiHandler;
 
 	@Override
 	protected void onCreate( Bundle savedInstanceState )
@@ -74,13 +74,13 @@ public class D360UiOperationsActivity extends Activity
 		}
 
 		// create the UI operations handler
-		this.uiHandler = new UiOperationsFactory( this ).create();
+		this.uiHandler = new UiOperationsContentProviderController( this ).resolveProvider();
 		// With no handler on a first start, the activity stays open without one.
 		if ( uiHandler != null )
 		{
 			// sdkEnabled stays true when no handler exists.
-			sdkEnabled = uiHandler.isSdkEnabled();
-			uiHandler.setUp( savedInstanceState );
+			sdkEnabled = D360Sdk.isInitialized();
+			uiHandler.handleBundle( savedInstanceState );
 		}
 		else if ( !firstStart )
 		{
@@ -113,7 +113,7 @@ public class D360UiOperationsActivity extends Activity
 
 		if ( uiHandler != null )
 		{
-			uiHandler.onBackPressed();
+			uiHandler.cleanup();
 		}
 	}
 
@@ -122,7 +122,7 @@ public class D360UiOperationsActivity extends Activity
 	{
 		super.onNewIntent( intent );
 		if ( sdkEnabled )
-			android.support.a.a_2.a( this, intent );
+			D360Sdk.handleNewIntent( this, intent );
 	}
 	
 	@Override
@@ -132,24 +132,18 @@ public class D360UiOperationsActivity extends Activity
 		
 		if ( sdkEnabled )
 		{
-			SdkCore.onActivityResumed( this );
+			D360Sdk.onActivityResumed( this );
 		}
 
 		// mark the overlay as displayed to the user
-		OverlayActivityState overlayActivityState = ( OverlayActivityState )SdkCore.getService( "de.d360.android.sdk.v2.sdk.overlay.OverlayActivityState" );
+		OverlayActivityState overlayActivityState = ( OverlayActivityState )D360SdkCore.getService2( "de.d360.android.sdk.v2.sdk.overlay.OverlayActivityState" );
 		// This pairs with onDestroy, which sets TERMINATED.
-		overlayActivityState.setState( OverlayState.DISPLAYING );
+		overlayActivityState.setState( OverlayActivityState.State.DISPLAYING );
 	}
 
 	@Override
 	protected void onPause()
 	{
-		// The handler pauses before the activity's own pause.
-		if ( uiHandler != null )
-		{
-			uiHandler.onPause();
-		}
-
 		super.onPause();
 	}
 
@@ -160,7 +154,7 @@ public class D360UiOperationsActivity extends Activity
 
 		if ( sdkEnabled )
 		{
-			SdkCore.onActivityStopped( this );
+			D360Sdk.onActivityStopped( this );
 		}
 
 		// Unregister broadcast receiver
@@ -173,9 +167,9 @@ public class D360UiOperationsActivity extends Activity
 
 		// This uses the same condition as registerDynamicReceiver, so only a receiver that was
 		// registered is unregistered.
-		if ( uiHandler != null && uiHandler.getReceiver() != null && uiHandler.getIntentFilter() != null )
+		if ( uiHandler != null && uiHandler.getBroadcastReceiver() != null && uiHandler.getIntentFilter() != null )
 		{
-			this.unregisterReceiver( uiHandler.getReceiver() );
+			this.unregisterReceiver( uiHandler.getBroadcastReceiver() );
 		}
 	}
 
@@ -189,12 +183,7 @@ public class D360UiOperationsActivity extends Activity
 
 		if ( sdkEnabled )
 		{
-			SdkCore.onWindowFocusChanged( this, hasFocus );
-		}
-
-		if ( uiHandler != null )
-		{
-			uiHandler.onWindowFocusChanged( hasFocus );
+			D360Sdk.onWindowFocusChanged( this, hasFocus );
 		}
 	}
 
@@ -203,7 +192,7 @@ public class D360UiOperationsActivity extends Activity
 	{
 		// The handler may return a different Bundle, and that Bundle is what gets saved.
 		if ( uiHandler != null )
-			super.onSaveInstanceState( uiHandler.saveState( outState ) );
+			super.onSaveInstanceState( uiHandler.transformBundle( outState ) );
 		else
 			super.onSaveInstanceState( outState );
 	}
@@ -212,8 +201,8 @@ public class D360UiOperationsActivity extends Activity
 	protected void onDestroy()
 	{
 		// mark the overlay as terminated
-		OverlayActivityState overlayActivityState = ( OverlayActivityState )SdkCore.getService( "de.d360.android.sdk.v2.sdk.overlay.OverlayActivityState" );
-		overlayActivityState.setState( OverlayState.TERMINATED );
+		OverlayActivityState overlayActivityState = ( OverlayActivityState )D360SdkCore.getService2( "de.d360.android.sdk.v2.sdk.overlay.OverlayActivityState" );
+		overlayActivityState.setState( OverlayActivityState.State.TERMINATED );
 		super.onDestroy();
 	}
 
@@ -237,9 +226,9 @@ public class D360UiOperationsActivity extends Activity
 
 	final void registerDynamicReceiver()
 	{
-		if ( uiHandler != null && uiHandler.getReceiver() != null && uiHandler.getIntentFilter() != null )
+		if ( uiHandler != null && uiHandler.getBroadcastReceiver() != null && uiHandler.getIntentFilter() != null )
 		{
-			this.registerReceiver( uiHandler.getReceiver(), uiHandler.getIntentFilter() );
+			this.registerReceiver( uiHandler.getBroadcastReceiver(), uiHandler.getIntentFilter() );
 		}
 	}
 

@@ -135,7 +135,7 @@ public class SdkBackupAgent extends BackupAgent {
 
         HashMap<String, String> eventParams = buildBackupEventParams(backupData, false);
 
-        D360SdkCore.getEventsService2().sendEvent(persistedMarkerKey, eventParams);
+        D360SdkCore.getEventsService2().backupEvent2(persistedMarkerKey, eventParams);
 
         return backupData;
     }
@@ -270,7 +270,7 @@ public class SdkBackupAgent extends BackupAgent {
                 + "Sending backup event to backend");
             HashMap<String, String> eventParams = buildBackupEventParams(backupData, true);
 
-            D360SdkCore.getEventsService2().sendEvent(retrievedMarkerKey, eventParams);
+            D360SdkCore.getEventsService2().backupEvent2(retrievedMarkerKey, eventParams);
         }
 
         // The new state records the current local installId, not the restored one, so the next

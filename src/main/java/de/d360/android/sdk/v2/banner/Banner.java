@@ -48,6 +48,7 @@ public class Banner extends Observable {
     private ImageView closeButton = null;
     private boolean started = false;
     private ExecutionState executionState = new ExecutionState();
+    private boolean replaced = false;
     private ExecutionContext executionContext = null;
     private D360Events events = null;
 
@@ -130,7 +131,7 @@ public class Banner extends Observable {
             intent.putExtra("actionParams", params.toString());
         }
 
-        LocalBroadcastManager.getInstance(this.getExecutionContext().getActivity()).a(intent);
+        LocalBroadcastManager.getInstance(this.getExecutionContext().getActivity()).sendBroadcast(intent);
     }
 
     /**
@@ -194,7 +195,7 @@ public class Banner extends Observable {
      */
     private void trackEvent(String eventName, boolean calledImplicit, @Nullable JSONObject eventParams) {
         if (getEvents() != null) {
-            getEvents().trackBannerEvent(eventName, executionState, calledImplicit, eventParams);
+            getEvents().bannerEvent(eventName, executionState, calledImplicit, eventParams);
         }
     }
 
@@ -518,6 +519,20 @@ public class Banner extends Observable {
 
     public boolean isClosed() {
         return closed;
+    }
+
+    /** Whether another banner takes this one's place when its view closes. */
+    public void setReplaced(boolean replaced) {
+        this.replaced = replaced;
+    }
+
+    public boolean isReplaced() {
+        return replaced;
+    }
+
+    /** True once the banner failed to download or to show. */
+    public boolean hasFailed() {
+        return executionState.isFailed();
     }
 
     public void setShown(boolean shown) {

@@ -118,7 +118,7 @@ public class BannerUiContentProvider implements View.OnClickListener, UiContentP
     }
 
     private void openUrl(String url) {
-        Actions.openUrl2(url);
+        Actions.openUrl(url);
     }
 
     private JSONObject createClosingParams2(String reason) {
@@ -279,7 +279,7 @@ public class BannerUiContentProvider implements View.OnClickListener, UiContentP
 
             ExecutionContext executionContext = new ExecutionContext(activity, layout);
 
-            Banner banner = Helper.createProvider(model, null).getBanner();
+            Banner banner = Helper.createProvider(model, null).buildBanner();
 
             this.banner = banner;
             banner.setEvents(D360Events.getInstance());
@@ -350,7 +350,7 @@ public class BannerUiContentProvider implements View.OnClickListener, UiContentP
      */
     private void deleteBannerModel() {
         if (model != null) {
-            BannerDataSource.getInstance().delete2(model);
+            BannerDataSource.getInstance().delete(model);
         }
     }
 

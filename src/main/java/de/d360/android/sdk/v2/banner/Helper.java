@@ -26,7 +26,7 @@ public class Helper {
 		AbstractBannerProvider provider = null;
 		
 		if (bannerModel != null) {
-			providerId = bannerModel.getProviderId();
+			providerId = bannerModel.getSource();
 		}
 		
 		if (providerId != null) {
@@ -35,14 +35,14 @@ public class Helper {
 				
 				// The storage service is looked up by its class-name key.
 				ExternalStorage externalStorage = (ExternalStorage) D360SdkCore
-						.getService("de.d360.android.sdk.v2.storage.ExternalStorage");
+						.getService2("de.d360.android.sdk.v2.storage.ExternalStorage");
 			
 				// Only this provider receives preferences, device info, config, storage and
 				// events; it needs them before building a banner.
 				provider = new MiyukiProvider(bannerModel, callback);
 				
 				((MiyukiProvider) provider).setSharedPreferences(D360SdkCore
-						.getD360SharedPreferences());
+						.getD360SharedPreferences2());
 				((MiyukiProvider) provider).setDeviceInfo(new DeviceInfo());
 				((MiyukiProvider) provider).setConfigContext(D360SdkCore
 						.getConfigContext());

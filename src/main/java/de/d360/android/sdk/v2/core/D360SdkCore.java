@@ -20,6 +20,7 @@ import de.d360.android.sdk.v2.net.D360RequestService;
 import de.d360.android.sdk.v2.net.Queue;
 import de.d360.android.sdk.v2.push.GcmService;
 import de.d360.android.sdk.v2.sdk.Container;
+import de.d360.android.sdk.v2.sdk.Injectable;
 import de.d360.android.sdk.v2.sdk.D360Config;
 import de.d360.android.sdk.v2.sdk.Version;
 import de.d360.android.sdk.v2.sdk.deeplink.Deeplink;
@@ -152,7 +153,7 @@ public class D360SdkCore {
 
         // A pending "nextStart" asset marks the session as closed. Events are still sent only when
         // launchedFromPush or startEventPending is true.
-        if (AssetQueueDataSource.getInstance().getLastRecord2("nextStart") != null) {
+        if (AssetQueueDataSource.getInstance().getLastRecord("nextStart") != null) {
         	//notify track to stop if not from push but asset is upcoming
         	closedFromThisSession = true;
         }
@@ -264,7 +265,7 @@ public class D360SdkCore {
 
     private static boolean isStartTrackingAllowed() {
         return !getD360SharedPreferences2().isIndirectOpenDisabled() &&
-                getConfigContext().isTrackingDisabledByPersonId();
+                getConfigContext().isTrackingEnabled();
     }
 
     /**
@@ -286,6 +287,22 @@ public class D360SdkCore {
             getD360SharedPreferences2().popDeeplink2();
         }
 
+    }
+
+    /**
+     * Records an app open from a notification whose push was sent notificationTimeSpend seconds
+     * ago: the opened event is sent with the saved notification values.
+     */
+    public static void recordOpen(long notificationTimeSpend, boolean fromNotification) {
+        if (fromNotification) {
+            launchedFromPush = true;
+        }
+        sendStartEvent(notificationTimeSpend);
+    }
+
+    /** Clears the saved notification values once their open was recorded. */
+    public static void markOpened() {
+        clearIndirectOpenSavedValues2();
     }
 
     public static D360ConfigContext getConfigContext() {
@@ -320,7 +337,7 @@ public class D360SdkCore {
         // This uses the same gate as sendStopEvent, so a start event is only sent when a matching
         // stop event could have been sent.
         if (launchedFromPush || startEventPending) 
-        	getEventsService2().notificationOpened(notificationId,
+        	getEventsService2().reportAppOpenedByNotification(notificationId,
                                                    campaignId,
                                                    campaignStep,
                                                    campaignFullStep,
@@ -391,7 +408,7 @@ public class D360SdkCore {
                 initPlugins2();
 
                 if (crmRegistration != null && !crmRegistration.isRegistered()) {
-                    crmRegistration.register2(app);
+                    crmRegistration.register(app);
                 }
 
 
@@ -555,7 +572,7 @@ public class D360SdkCore {
             QueueMessageDataSource.getInstance().deleteAllMessages();
             D360Log.error("* -> [ERASED]                                                            *");
             D360Log.error("* -> Banners configurations will be erased now...                        *");
-            BannerDataSource.getInstance().deleteAll2();
+            BannerDataSource.getInstance().deleteAll();
             D360Log.error("* -> [ERASED]                                                            *");
             D360Log.error("*                                                                        *");
             D360Log.error("**************************************************************************");
@@ -564,7 +581,7 @@ public class D360SdkCore {
 
     public static void onApplicationOpened2() {
         if (crmRegistration != null && !crmRegistration.isRegistered()) {
-            crmRegistration.register2(getApplicationContext2());
+            crmRegistration.register(getApplicationContext2());
         }
         D360Log.debug("(D360Sdk#onApplicationOpened()) Track start events");
         incrementAppStartCounter();
@@ -574,9 +591,9 @@ public class D360SdkCore {
         checkIndirectOpen();
         // The container only exists after init2. Before that, getService2 returns null.
         Deeplink dl = (Deeplink) getService2("de.d360.android.sdk.v2.sdk.deeplink.Deeplink");
-        dl.reset2();
+        dl.reset();
         dl.setIntent(launchIntent);
-        dl.execute2();
+        dl.execute();
         // The order is fixed. The counter is raised first because every event carries
         // appStartCount. The intent extras are parsed next because the later steps read
         // launchedFromPush. checkIndirectOpen then clears saved notification values that fall
@@ -596,7 +613,7 @@ public class D360SdkCore {
         // A stored value below 1 restarts the count at 1, and any other value is raised by one.
         // For example, a stored 4 becomes 5. The new value is written back so it survives
         // restarts.
-        appStartCount = getD360SharedPreferences2().getInt2("appStartCounter");
+        appStartCount = getD360SharedPreferences2().getInt("appStartCounter");
         if (appStartCount < 1) {
             appStartCount = 1;
         } else {
@@ -641,21 +658,21 @@ public class D360SdkCore {
         final CustomerDataUtil util = new CustomerDataUtil(appContext);
 
 
-        containerService.registerService2("de.d360.android.sdk.v2.sdk.ui.UiOperationsManager", new Container.Injectable() {
+        containerService.registerService2("de.d360.android.sdk.v2.sdk.ui.UiOperationsManager", new Injectable() {
             @Override
             public Object create() {
                 return new UiOperationsManager(appContext);
             }
         });
 
-        containerService.registerService2("de.d360.android.sdk.v2.storage.ExternalStorage", new Container.Injectable() {
+        containerService.registerService2("de.d360.android.sdk.v2.storage.ExternalStorage", new Injectable() {
             @Override
             public Object create() {
                 return new ExternalStorage(appContext, apiKey);
             }
         });
 
-        containerService.registerService2("de.d360.android.sdk.v2.core.D360SdkPluginBroadcaster", new Container.Injectable() {
+        containerService.registerService2("de.d360.android.sdk.v2.core.D360SdkPluginBroadcaster", new Injectable() {
             @Override
             public Object create() {
                 return new D360SdkPluginBroadcaster(appContext);
@@ -663,7 +680,7 @@ public class D360SdkCore {
         });
 
 
-        containerService.registerService2("de.d360.android.sdk.v2.sdk.deeplink.Deeplink", new Container.Injectable() {
+        containerService.registerService2("de.d360.android.sdk.v2.sdk.deeplink.Deeplink", new Injectable() {
             @Override
             public Object create() {
                 OverlayQueueState ovs = new OverlayQueueState(AssetQueueDataSource.getInstance(), FileDataSource.getInstance());
@@ -692,8 +709,8 @@ public class D360SdkCore {
         if (unsafeMode) {
             D360Log.warning("(D360SdkInternalCore#initSdkServices()) Entering unsafe SDK mode");
 
-            String previousInfo = util.getCustomerInfo2();
-            String currentInfo = util.hashString2(apiKey);
+            String previousInfo = util.getCustomerInfo();
+            String currentInfo = util.hashString(apiKey);
 
             // The stored registration state must be the name of a CrmRegistrationService.State
             // constant, because valueOf throws IllegalArgumentException for any other string. A
@@ -713,7 +730,7 @@ public class D360SdkCore {
 
         // This stores the current key's info after any erase, so the next start compares against
         // this apiKey.
-        util.persistCustomerInfo2(apiKey);
+        util.persistCustomerInfo(apiKey);
 
         // This runs after ExternalStorage is registered and after apiKey is parsed, because the
         // storage factory uses apiKey.
@@ -722,10 +739,10 @@ public class D360SdkCore {
         events = D360Events.getInstance();
         session = Session.getInstance();
         crmRegistration = new CrmRegistrationService();
-        crmRegistration.init3();
+        crmRegistration.init();
 
 
-        containerService.registerService2("de.d360.android.sdk.v2.sdk.overlay.OverlayActivityState", new Container.Injectable() {
+        containerService.registerService2("de.d360.android.sdk.v2.sdk.overlay.OverlayActivityState", new Injectable() {
             @Override
             public Object create() {
                 return new OverlayActivityState();
@@ -733,7 +750,7 @@ public class D360SdkCore {
         });
 
 
-        containerService.registerService2("de.d360.android.sdk.v2.sdk.config.SdkConfigBroker", new Container.Injectable() {
+        containerService.registerService2("de.d360.android.sdk.v2.sdk.config.SdkConfigBroker", new Injectable() {
             @Override
             public Object create() {
                 return new SdkConfigBroker(appContext);

@@ -52,6 +52,6 @@ public class D360SdkPluginBroadcaster {
         D360Log.debug("(D360SdkPluginBroadcaster#notifyPlugins()) Invoked for action " + action + " with params: " + params);
         // The intent is built fresh on each call, so extras never carry over between
         // notifications.
-        LocalBroadcastManager.getInstance(context).a(buildIntent(action, params));
+        LocalBroadcastManager.getInstance(context).sendBroadcast(buildIntent(action, params));
     }
 }

@@ -14,7 +14,7 @@ public class PersonUpdater extends AbstractUpdater {
         // params is never cleared after sending, so every later call resends all values set so
         // far.
         if (!params.isEmpty()) {
-            D360SdkCore.getEventsService2().sendPersonUpdate(params);
+            D360SdkCore.getEventsService2().appInstanceUpdated2(params);
         }
     }
 

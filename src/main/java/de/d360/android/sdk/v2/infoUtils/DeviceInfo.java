@@ -470,19 +470,19 @@ public class DeviceInfo {
 
             // Fields behind a privacy flag are added only when that flag is set. The other fields
             // are always sent.
-            if (D360SdkCore.getD360SharedPreferences2().isPrivacyFlag("MobileCarrierMnc")) {
+            if (D360SdkCore.getD360SharedPreferences2().getPrivacy("MobileCarrierMnc")) {
                 jsonDevice.put("mobileCarrierMnc", getMobileCarrierMnc());
             }
 
-            if (D360SdkCore.getD360SharedPreferences2().isPrivacyFlag("MobileCarrierIcc")) {
+            if (D360SdkCore.getD360SharedPreferences2().getPrivacy("MobileCarrierIcc")) {
                 jsonDevice.put("mobileCarrierIcc", getMobileCarrierIcc());
             }
 
-            if (D360SdkCore.getD360SharedPreferences2().isPrivacyFlag("MobileCarrierMcc")) {
+            if (D360SdkCore.getD360SharedPreferences2().getPrivacy("MobileCarrierMcc")) {
                 jsonDevice.put("mobileCarrierMcc", getMobileCarrierMcc());
             }
 
-            if (D360SdkCore.getD360SharedPreferences2().isPrivacyFlag("MobileCarrierName")) {
+            if (D360SdkCore.getD360SharedPreferences2().getPrivacy("MobileCarrierName")) {
                 jsonDevice.put("mobileCarrierName", getMobileCarrierName());
             }
 
@@ -492,7 +492,7 @@ public class DeviceInfo {
             jsonDevice.put("displayHeight", getScreenHeight());
             jsonDevice.put("displayWidth", getScreenWidth());
 
-            if (D360SdkCore.getD360SharedPreferences2().isPrivacyFlag("HardwareId")) {
+            if (D360SdkCore.getD360SharedPreferences2().getPrivacy("HardwareId")) {
                 jsonDevice.put("hardwareId", getHardwareId());
             }
 

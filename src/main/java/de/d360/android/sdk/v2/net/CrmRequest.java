@@ -118,7 +118,7 @@ public class CrmRequest {
         // present.
         if (this.authUser != null && this.authPass != null && "GET".equalsIgnoreCase(this.method)) {
             String auth = this.authUser + ":" + this.authPass;
-            String basicHeader = D360String.encodeBase64(auth);
+            String basicHeader = D360String.base64Encode(auth);
             this.connection.setRequestProperty("Authorization", "Basic " + basicHeader);
             D360Log.info("(CrmRequest#prepareRequest()) Add header: Authorization");
         }
@@ -132,8 +132,8 @@ public class CrmRequest {
         // These two headers are sent on every request, whatever the method.
         this.connection.setRequestProperty("D360-API-KEY", D360SdkCore.getApiKey2());
         D360Log.info("(CrmRequest#prepareRequest()) Add header: D360-API-KEY");
-        this.connection.setRequestProperty("D360-APP-INSTANCE-ID", D360SdkCore.getD360SharedPreferences2().getAppInstanceId());
-        D360Log.info("(CrmRequest#prepareRequest()) Add header: D360-APP-INSTANCE-ID = " + D360SdkCore.getD360SharedPreferences2().getAppInstanceId());
+        this.connection.setRequestProperty("D360-APP-INSTANCE-ID", D360SdkCore.getD360SharedPreferences2().getInstallId());
+        D360Log.info("(CrmRequest#prepareRequest()) Add header: D360-APP-INSTANCE-ID = " + D360SdkCore.getD360SharedPreferences2().getInstallId());
     }
 
     /**

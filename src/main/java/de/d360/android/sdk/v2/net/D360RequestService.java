@@ -9,21 +9,21 @@ import android.os.Bundle;
 
 import de.d360.android.sdk.v2.D360Events;
 import de.d360.android.sdk.v2.activities.D360UiOperationsActivity;
-import de.d360.android.sdk.v2.core.D360Config;
-import de.d360.android.sdk.v2.actions.ActionsParser;
+import de.d360.android.sdk.v2.core.D360SdkCore;
+import de.d360.android.sdk.v2.parsers.ActionsParser;
+import de.d360.android.sdk.v2.push.GcmService;
+import de.d360.android.sdk.v2.sdk.D360Config;
 import de.d360.android.sdk.v2.sdk.overlay.OverlayActivityState;
-import de.d360.android.sdk.v2.sdk.locks.OperationLocks;
-import de.d360.android.sdk.v2.sdk.locks.OperationType;
-import de.d360.android.sdk.v2.storage.DeviceAndPersonStore;
-import de.d360.android.sdk.v2.storage.KeyValueStore;
-import de.d360.android.sdk.v2.storage.db.datasource.FilesStorage;
+import de.d360.android.sdk.v2.sdk.session.Session;
+import de.d360.android.sdk.v2.sdk.thread.Manager;
+import de.d360.android.sdk.v2.sdk.thread.Manager.Service;
+import de.d360.android.sdk.v2.storage.db.datasource.FileDataSource;
 import de.d360.android.sdk.v2.storage.db.datasource.QueueMessageDataSource;
-import de.d360.android.sdk.v2.storage.db.model.QueueMessage;
+import de.d360.android.sdk.v2.storage.db.model.QueueMessageModel;
+import de.d360.android.sdk.v2.utils.D360Date;
 import de.d360.android.sdk.v2.utils.D360Log;
-import de.d360.android.sdk.v2.utils.NotificationCancelledEvent;
-import de.d360.android.sdk.v2.utils.Session;
+import de.d360.android.sdk.v2.utils.D360String;
 
-import java.net.HttpURLConnection;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -44,6 +44,11 @@ public class D360RequestService extends IntentService {
      */
     private static HashMap<String, ActionHandler> actionHandlers = new HashMap<String, ActionHandler>();
 
+    /** Extra work run for one intent action, after the built-in handling of that action. */
+    public interface ActionHandler {
+        void handle();
+    }
+
     public D360RequestService() {
         super("D360SdkRequestService");
     }
@@ -55,29 +60,23 @@ public class D360RequestService extends IntentService {
 
         String logPrefix = "(D360RequestService#runEventsPackQueue()) [" + this + "]";
 
-        if (D360Config.getEventsService() != null && QueueMessageDataSource.getInstance() != null && D360Config.getQueueService() != null) {
+        if (D360SdkCore.getEventsService2() != null && QueueMessageDataSource.getInstance() != null && D360SdkCore.getQueue2() != null) {
 
-            List<QueueMessage> queueMessages;
-            int packMessagesAmount = D360Config.getEventsService().getBatchSize();
+            List<QueueMessageModel> queueMessages;
+            int packMessagesAmount = D360SdkCore.getEventsService2().getBatchSize();
 
             do {
-                queueMessages = QueueMessageDataSource.getInstance().getMessages(packMessagesAmount);
+                queueMessages = QueueMessageDataSource.getInstance().getReadyMessagesForUri(packMessagesAmount);
 
-                if (queueMessages != null) {
+                if (!queueMessages.isEmpty()) {
                     D360Log.info(logPrefix + "Processing events queue (events pack)");
 
-                    // Sending events pack...
-                    EventsPack eventsPack = new EventsPack(queueMessages);
-                    eventsPack.send(0);
-
-                    // Removing sent messages from the queue
-                    for (QueueMessage queueMessage: queueMessages) {
-                        // Removal happens only after send() returns, so a message leaves the queue
-                        // only once its pack has been passed to send.
-                        D360Config.getQueueService().removeMessage(queueMessage.getId());
-                    }
+                    // Sending events pack; the gateway drops delivered and finally failed messages
+                    // from the queue and reschedules the others.
+                    new EventsPackGateway(queueMessages).sendWithTimeout(0);
                 }
-            } while (queueMessages != null && queueMessages.size() == packMessagesAmount);
+                // Another pack follows only after a full pack was delivered (status 3).
+            } while (queueMessages.size() == packMessagesAmount && queueMessages.get(0).getStatus() == 3);
         } else {
             D360Log.error(logPrefix + "One of the SDK services seems not to be initialized. " +
                 "Please check one of the following: D360SdkCore.getEventsService2(), " +
@@ -97,26 +96,14 @@ public class D360RequestService extends IntentService {
 
         String logPrefix = "(D360RequestService#runRegularEventsQueue()) [" + this + "]";
 
-        if (QueueMessageDataSource.getInstance() != null && D360Config.getQueueService() != null) {
+        if (QueueMessageDataSource.getInstance() != null && D360SdkCore.getQueue2() != null) {
 
             D360Log.info(logPrefix + "Started to process the Events queue using default method");
 
-            QueueMessage queueMessage;
-
-            // Getting messages while events queue has them
-            while ((queueMessage = QueueMessageDataSource.getInstance().getNextMessage()) != null) {
-
-                EventDispatcher eventDispatcher = new EventDispatcher(queueMessage);
-
-                if (!eventDispatcher.isDeliverable()) {
-                    eventDispatcher.handleFailure();
-
-                } else {
-                    eventDispatcher.deliver();
-                }
-
-                // Removing message from the queue once dispatched
-                D360Config.getQueueService().removeMessage(queueMessage.getId());
+            // Each message that is ready now is sent once; the gateway drops it from the queue
+            // once delivered or finally failed and reschedules it otherwise.
+            for (QueueMessageModel queueMessage : QueueMessageDataSource.getInstance().getReadyMessages(0)) {
+                new QueuedHttpRequestGateway(queueMessage).send();
             }
 
             D360Log.info(logPrefix + "Events queue processing finished");
@@ -129,7 +116,7 @@ public class D360RequestService extends IntentService {
         String logPrefix = "(D360RequestService#onHandleIntent()) [" + this + "] ";
 
         // A null intent or a missing SDK context ends handling here, so the intent is dropped.
-        if (!(D360Config.getContext() != null && intent != null)) {
+        if (!(D360SdkCore.getApplicationContext2() != null && intent != null)) {
             D360Log.error(logPrefix + "No context");
             return;
         }
@@ -172,22 +159,24 @@ public class D360RequestService extends IntentService {
                  */
 
                 if (action.equalsIgnoreCase("de.d360.android.sdk.v2.crm.register")) {
-                    D360Config.getSession().registerCrm();
+                    if (D360SdkCore.getCrmRegistrationService() != null) {
+                        D360SdkCore.getCrmRegistrationService().onServiceStart();
+                    }
                 }
 
                 if (action.equalsIgnoreCase("de.d360.android.sdk.v2.gcm:register")) {
                     // Registration is skipped when it is already locked or when GCM is not
                     // allowed.
-                    if (!OperationLocks.getInstance().isLocked(OperationType.GCM_REGISTRATION) && D360Config.isGcmAllowed()) {
+                    if (!Manager.getInstance().isServiceActive(Service.GCM_REGISTRATION) && GcmService.isPlayServicesAvailable()) {
 
-                        OperationLocks.getInstance().lock(OperationType.GCM_REGISTRATION);
+                        Manager.getInstance().activateService(Service.GCM_REGISTRATION);
 
                         String logPrefixReg = "(D360RequestService#registerInGcm()) [" + this + "] ";
                         D360Log.info(logPrefixReg + "Register device to GCM");
 
-                        android.support.a.a_2.q();
+                        GcmService.registerDeviceInService2();
 
-                        OperationLocks.getInstance().unlock(OperationType.GCM_REGISTRATION);
+                        Manager.getInstance().deactivateService(Service.GCM_REGISTRATION);
                     }
                 }
 
@@ -198,33 +187,29 @@ public class D360RequestService extends IntentService {
                 if (action.equalsIgnoreCase("events:send")) {
 
                     String logPrefixEventsQueue = "(D360RequestService#processEventsQueue()) [" + this + "] ";
-                    OverlayActivityState overlayActivityState = (OverlayActivityState) D360Config.getService("de.d360.android.sdk.v2.sdk.overlay.OverlayActivityState");
+                    OverlayActivityState overlayActivityState = (OverlayActivityState) D360SdkCore.getService2("de.d360.android.sdk.v2.sdk.overlay.OverlayActivityState");
                     boolean overlayActive = overlayActivityState.isActive();
-                    Session session = D360Config.getSession();
+                    Session session = D360SdkCore.getSession();
 
                     // If any of these conditions fails, the intent is dropped without a log entry
                     // and without a retry. Queued events wait for a later "events:send" intent.
-                    if (!OperationLocks.getInstance().isLocked(OperationType.REQUEST) && !overlayActive && D360Config.getDeviceAndPersonStore() != null &&
-                            QueueMessageDataSource.getInstance() != null && android.support.a.a_2.n() &&
-                            session != null && session.isValid()) {
+                    if (!Manager.getInstance().isServiceActive(Service.REQUEST) && !overlayActive && D360SdkCore.getD360SharedPreferences2() != null &&
+                            QueueMessageDataSource.getInstance() != null && RequestUtils.hasInternetConnection2() &&
+                            session != null) {
 
                         // The REQUEST lock is held from here until the unlock below. While it is
                         // held, another "events:send" that checks it skips processing.
-                        OperationLocks.getInstance().lock(OperationType.REQUEST);
+                        Manager.getInstance().activateService(Service.REQUEST);
 
                         D360Log.info(logPrefixEventsQueue + "Events queue processing started");
 
-                        // This is called once, before either processing path, so both the pack
-                        // path and the one-by-one path start after it.
-                        QueueMessageDataSource.getInstance().markProcessing();
-
-                        if (D360Config.getDeviceAndPersonStore().getBoolean("eventsPackEnabled")) {
+                        if (D360SdkCore.getD360SharedPreferences2().isEventsPackEnabled()) {
                             processEventsPack();
                         } else {
                             processRegularEventsQueue();
                         }
 
-                        OperationLocks.getInstance().unlock(OperationType.REQUEST);
+                        Manager.getInstance().deactivateService(Service.REQUEST);
 
                         D360Log.info(logPrefixEventsQueue + "Events queue processing finished");
                     }
@@ -250,9 +235,9 @@ public class D360RequestService extends IntentService {
                     }
 
                     try {
-                        if (D360Config.getEventsService() != null) {
+                        if (D360SdkCore.getEventsService2() != null) {
 
-                            D360Events eventsService = D360Config.getEventsService();
+                            D360Events eventsService = D360SdkCore.getEventsService2();
 
                             String notificationId = intent.getStringExtra("notificationId");
                             String campaignId = intent.getStringExtra("campaignId");
@@ -273,33 +258,29 @@ public class D360RequestService extends IntentService {
                                 // action-context value that has the same key.
                                 if (actionContext != null) data = new JSONObject(actionContext.toString());
 
-                                if (android.support.a.a_2.j(campaignId))
+                                if (D360String.isValidString(campaignId))
                                     data.put("campaignId", campaignId);
-                                if (android.support.a.a_2.j(campaignStepId))
+                                if (D360String.isValidString(campaignStepId))
                                     data.put("campaignStepId", campaignStepId);
-                                if (android.support.a.a_2.j(fullCampaignStepId))
+                                if (D360String.isValidString(fullCampaignStepId))
                                     data.put("fullCampaignStepId", fullCampaignStepId);
-                                if (android.support.a.a_2.j(senderId))
+                                if (D360String.isValidString(senderId))
                                     data.put("senderId", senderId);
 
-                                if (android.support.a.a_2.j(notificationId))
+                                if (D360String.isValidString(notificationId))
                                     data.put("notificationId", notificationId);
-                                if (android.support.a.a_2.j(announcerNotificationId))
+                                if (D360String.isValidString(announcerNotificationId))
                                     data.put("announcerNotificationId", announcerNotificationId);
-
-                                NotificationCancelledEvent event = new NotificationCancelledEvent();
-                                event.prepare();
-                                event.send(data);
 
                             } catch (JSONException e) {
                                 D360Log.warning("(D360Events#ntfNotificationCancelled()) Invalid JSON constructed");
                             }
 
                             // meta gets "name" first, so it is non-empty whenever that put
-                            // succeeded. sendEvent then runs even if a later put or event.send
-                            // threw, possibly with partly filled data.
+                            // succeeded. trackEvent then runs even if a later put threw,
+                            // possibly with partly filled data.
                             if (data.length() > 0 || meta.length() > 0) {
-                                eventsService.sendEvent(data, meta, false, false);
+                                eventsService.trackEvent(D360Config.getEventsUrl(), data, meta, false, false);
                             }
                         }
                     } catch (Exception e) {
@@ -318,7 +299,7 @@ public class D360RequestService extends IntentService {
                 }
 
                 if (action.equalsIgnoreCase("de.d360.android.sdk.v2.run.files.storage.gc")) {
-                    FilesStorage.getInstance().collectGarbage();
+                    FileDataSource.getInstance().removeDeletedFiles();
                 }
 
 
@@ -329,12 +310,12 @@ public class D360RequestService extends IntentService {
                 if (action.equalsIgnoreCase("de.d360.android.sdk.v2.open.url")) {
                     D360Log.info("(D360RequestService#openUrl()) openUrl: " + intent.getData());
 
-                    long sentAt = D360Config.getDeviceAndPersonStore().getLong("notificationTimestamp");
-                    long delay = android.support.a.a_2.a(new Date()) - sentAt;
-                    D360Config.recordOpen(delay, true);
-                    D360Config.markOpened();
+                    long sentAt = D360SdkCore.getD360SharedPreferences2().getLong("notificationTimestamp");
+                    long delay = D360Date.toUnixSeconds(new Date()) - sentAt;
+                    D360SdkCore.recordOpen(delay, true);
+                    D360SdkCore.markOpened();
 
-                    KeyguardManager myKm = (KeyguardManager)D360Config.getContext().getSystemService(Context.KEYGUARD_SERVICE);
+                    KeyguardManager myKm = (KeyguardManager)D360SdkCore.getApplicationContext2().getSystemService(Context.KEYGUARD_SERVICE);
 
                     Intent intentLaunch;
 
@@ -342,7 +323,7 @@ public class D360RequestService extends IntentService {
                     // D360UiOperationsActivity. Otherwise it is opened directly with ACTION_VIEW.
                     if (Build.VERSION.SDK_INT >= 22 && myKm.isKeyguardLocked()) {
                         D360Log.info("(D360RequestService#openUrl()) need to use activity");
-                        intentLaunch = new Intent(D360Config.getContext(), D360UiOperationsActivity.class);
+                        intentLaunch = new Intent(D360SdkCore.getApplicationContext2(), D360UiOperationsActivity.class);
                         intentLaunch.setAction("de.d360.android.sdk.v2.open.url");
                         intentLaunch.setData(intent.getData());
                         // NO_HISTORY and EXCLUDE_FROM_RECENTS keep this activity out of the back
@@ -360,52 +341,7 @@ public class D360RequestService extends IntentService {
                         intentLaunch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
 
-                    D360Config.getContext().startActivity(intentLaunch);
-                }
-
-                if (action.equalsIgnoreCase("de.d360.android.sdk.v2.restore.ids.from.crm")) {
-
-                    Endpoints endpoints = (Endpoints)D360Config.getService("de.d360.android.sdk.v2.net.Endpoints");
-                    String restoreIdsUrl = endpoints.getRestoreIdsUrl(D360Config.getDeviceAndPersonStore().getDeviceId());
-
-                    if (restoreIdsUrl != null) {
-
-                        HttpRequest httpRequest = new HttpRequest(restoreIdsUrl, "GET", null, 0);
-                        HttpResponse response = httpRequest.execute();
-
-                        // Only an HTTP 200 response is used. Any other status leaves the stored
-                        // ids unchanged and is not logged.
-                        if (response.getStatusCode() == HttpURLConnection.HTTP_OK) {
-
-                            try {
-                                // When the body has no "data" object, optJSONObject returns null
-                                // and the next call throws. That exception is caught by the outer
-                                // catch in onHandleIntent, not by the JSONException catch below.
-                                JSONObject objectWithData = (new JSONObject(response.getBody())).optJSONObject("data");
-                                String deviceId = objectWithData.optString("deviceId");
-                                String personId = objectWithData.optString("personId");
-                                DeviceAndPersonStore deviceAndPersonStore = D360Config.getDeviceAndPersonStore();
-
-                                // Ids go to the key-value store when it does not hold them yet
-                                KeyValueStore keyValueStore = D360Config.getKeyValueStore();
-
-                                if (deviceId != null) {
-                                    // An id goes to the key-value store only when that store lacks
-                                    // the key. Otherwise, or when the key-value store is null, the
-                                    // device-and-person store gets the id.
-                                    if (keyValueStore != null && !keyValueStore.contains("deviceId")) keyValueStore.put("deviceId", deviceId);
-                                    else if (deviceAndPersonStore != null) deviceAndPersonStore.setDeviceId(deviceId);
-                                }
-                                if (personId != null) {
-                                    if (keyValueStore != null && !keyValueStore.contains("personId")) keyValueStore.put("personId", personId);
-                                    else if (deviceAndPersonStore != null) deviceAndPersonStore.setPersonId(personId);
-                                }
-
-                            } catch (JSONException e) {
-                                D360Log.error("(D360RequestService#restoreIdsFromCrm()) Cannot decode response");
-                            }
-                        }
-                    }
+                    D360SdkCore.getApplicationContext2().startActivity(intentLaunch);
                 }
 
                 // Performing handlers

@@ -125,8 +125,8 @@ public class EventsPackGateway {
                 jsonPayloadMeta.put("name", "sdk_SdkEventsPack");
 
                 // app instance ID
-                if (D360SdkCore.getD360SharedPreferences2().hasAppInstanceId()) {
-                    jsonPayloadMeta.put("appInstanceId", D360SdkCore.getD360SharedPreferences2().getAppInstanceId());
+                if (D360SdkCore.getD360SharedPreferences2().hasInstallId()) {
+                    jsonPayloadMeta.put("appInstanceId", D360SdkCore.getD360SharedPreferences2().getInstallId());
                 }
 
                 // device ID

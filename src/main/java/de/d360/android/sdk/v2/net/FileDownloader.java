@@ -68,7 +68,7 @@ public class FileDownloader {
                 if (new File(this.fileModel.getUrl()).exists()) {
                     if (this.fileModel.getActive()) {
                         this.fileModel.setActive(false);
-                        FileDataSource.getInstance().update2(this.fileModel);
+                        FileDataSource.getInstance().update(this.fileModel);
                     }
                 } else {
                     this.fileModel = null;
@@ -85,7 +85,7 @@ public class FileDownloader {
                 UrlMappingDataSource.getInstance().createMapping(this.url, this.fileModel.getId());
             } else {
                 urlMappingModel.setFileId(this.fileModel.getId());
-                UrlMappingDataSource.getInstance().update2(urlMappingModel);
+                UrlMappingDataSource.getInstance().update(urlMappingModel);
             }
         }
     }
@@ -132,7 +132,7 @@ public class FileDownloader {
         }
 
         this.fileModel.setUrl(fileUrl);
-        FileDataSource.getInstance().update2(this.fileModel);
+        FileDataSource.getInstance().update(this.fileModel);
     }
 
     /**
@@ -187,7 +187,7 @@ public class FileDownloader {
                         }
 
                         this.fileModel.setPath("saved");
-                        FileDataSource.getInstance().update2(this.fileModel);
+                        FileDataSource.getInstance().update(this.fileModel);
 
                         D360Log.info("(FileDownloader#download()) File URL: " + this.url + " | file location: " + this.fileModel.getUrl());
                     } else {

@@ -103,7 +103,7 @@ public class Queue {
     public void addToQueue2(String name, String url, String payload, int priority) {
         if (this.ready) {
             // add the message to the database
-            QueueMessageModel queueItem = this.dataSource.create4(name, url, payload, priority);
+            QueueMessageModel queueItem = this.dataSource.create(url, "POST", payload, priority);
 
             // do we have a valid queue object
             if (queueItem != null) {
@@ -116,7 +116,7 @@ public class Queue {
                 }
 
                 // send at once, or wait while fewer messages than a pack are ready
-                if (priority == 0 || (D360SdkCore.getEventsService2().getEventsPackSize() <= unsend || !D360SdkCore.getD360SharedPreferences2().isEventsPackEnabled())) {
+                if (priority == 0 || (D360SdkCore.getD360SharedPreferences2().getEventsPackSize() <= unsend || !D360SdkCore.getD360SharedPreferences2().isEventsPackEnabled())) {
                     this.addToHttpQueue2(queueItem);
                 } else {
                     if (!handler.hasMessages(0)) {
@@ -142,7 +142,7 @@ public class Queue {
         boolean result;
 
         if (this.ready) {
-            result = this.dataSource.update2(queueMessageModel);
+            result = this.dataSource.update(queueMessageModel) > 0;
         } else {
             result = false;
         }
@@ -158,7 +158,7 @@ public class Queue {
         int affectedRows;
 
         if (this.ready) {
-            affectedRows = this.dataSource.delete2(queueMessageModel);
+            affectedRows = this.dataSource.delete(queueMessageModel) ? 1 : 0;
         } else {
             affectedRows = 0;
         }

@@ -34,7 +34,7 @@ public class QueuedHttpRequestGateway {
         if (null != response) {
             switch (response.getStatusCode()) {
                 case 503: // Service unavailable: NO counter increment
-                    retryAfterSeconds = response.getRetryAfterSeconds();
+                    retryAfterSeconds = response.getRetryDelay();
                     break;
                 default: // If no 503: increase error count
                     retryCount = errorCount + 1;
@@ -50,7 +50,7 @@ public class QueuedHttpRequestGateway {
         // off, using the unchanged count.
         int additionalSeconds = computeBackoff(retryCount);
         this.message.setNextAttemptTime(System.currentTimeMillis() / 1000L + Math.max(additionalSeconds, retryAfterSeconds)); // Should store seconds
-        D360SdkCore.getQueue2().save(this.message);
+        D360SdkCore.getQueue2().deleteMessage(this.message);
     }
 
     private int computeBackoff(int retryCount) {
@@ -63,7 +63,7 @@ public class QueuedHttpRequestGateway {
 
     private void markDelivered() {
         message.setState(3);
-        D360SdkCore.getQueue2().save(message);
+        D360SdkCore.getQueue2().deleteMessage(message);
     }
 
     public String send() {
@@ -78,24 +78,24 @@ public class QueuedHttpRequestGateway {
 
             // State 2 is saved before the request goes out.
             message.setState(2);
-            D360SdkCore.getQueue2().save(message);
+            D360SdkCore.getQueue2().deleteMessage(message);
 
             boolean isRegistrationDone = false;
             if (D360SdkCore.getCrmRegistrationService() != null) {
-                isRegistrationDone = D360SdkCore.getCrmRegistrationService().isRegistrationDone();
+                isRegistrationDone = D360SdkCore.getCrmRegistrationService().isRegistered();
             }
 
             // Until registration is done no request is made. The message is parked in state 1 and
             // null is returned.
             if (isRegistrationDone) {
                 CrmResponse crmResponse = new CrmRequest(message.getUrl(), message.getMethod(),
-                        message.getPayload(), timeout).execute();
+                        message.getPayload2(), timeout).execute();
                 if (null == crmResponse) {
                     D360Log.error("(QueuedHttpRequestGateway#makeRequest()) can't make a request");
                     scheduleRetry(null);
                 } else {
                     // The body is returned for any status, not only 2xx.
-                    response = crmResponse.getBody();
+                    response = crmResponse.getContentString();
 
                     int httpStatus = crmResponse.getStatusCode();
                     message.setHttpStatus(httpStatus);
@@ -109,14 +109,14 @@ public class QueuedHttpRequestGateway {
 
             } else {
                 message.setState(1);
-                D360SdkCore.getQueue2().save(message);
+                D360SdkCore.getQueue2().deleteMessage(message);
             }
 
             // Clean up queue from processed messages
             if (3 == message.getState() || 5 == message.getState()) {
                 // Only states 3 and 5 leave the queue. Retried and parked messages stay for a
                 // later pass.
-                D360SdkCore.getQueue2().remove(message);
+                D360SdkCore.getQueue2().updateMessage(message);
             }
 
         } else {

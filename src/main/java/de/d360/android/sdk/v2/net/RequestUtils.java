@@ -56,7 +56,7 @@ public class RequestUtils {
         // Null only when no response came back. Otherwise the body is returned whatever the HTTP
         // status.
         if (null != crmResponse) {
-            response = crmResponse.getBody();
+            response = crmResponse.getContentString();
         }
 
         return response;

@@ -126,7 +126,7 @@ public class ActionsParser {
         if (!hasOverlayGroup() && D360Sdk.isActive()) {
             D360Log.debug("(ActionsParser#terminateOverlay()) terminate overlay");
             OverlayActivityState overlayActivityState = (OverlayActivityState) D360SdkCore.getService2("de.d360.android.sdk.v2.sdk.overlay.OverlayActivityState");
-            overlayActivityState.terminateOverlayActivity3();
+            overlayActivityState.terminateOverlayActivity();
         }
     }
 
@@ -234,7 +234,7 @@ public class ActionsParser {
         String source = contextJson.optString("source", null);
         // Only context source "push" reports. Missing IDs are passed as null.
         if ("push".equals(source)) {
-            D360SdkCore.getEventsService2().sendPushEvent(contextJson.optString("senderId", null), contextJson.optString("campaignId", null), contextJson.optString("campaignStepId", null), contextJson.optString("notificationId", null));
+            D360SdkCore.getEventsService2().pushReceived(contextJson.optString("senderId", null), contextJson.optString("campaignId", null), contextJson.optString("campaignStepId", null), contextJson.optString("notificationId", null));
         }
     }
 

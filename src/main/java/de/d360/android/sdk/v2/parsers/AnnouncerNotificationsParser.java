@@ -90,10 +90,10 @@ public class AnnouncerNotificationsParser {
         // pop event.
         if (null != this.announcerId) {
             if (null != notificationsJson) {
-                D360SdkCore.getEventsService2().sendAnnouncerPopEvent(announcerId);
+                D360SdkCore.getEventsService2().notificationBatchReceived(announcerId);
             }
         } else {
-            D360SdkCore.getEventsService2().sendEmptyAnnouncerPopEvent(null);
+            D360SdkCore.getEventsService2().notificationBatchError(null);
         }
 
         if (null != notificationsJson) {

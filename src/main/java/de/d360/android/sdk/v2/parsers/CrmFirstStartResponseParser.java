@@ -23,7 +23,7 @@ public class CrmFirstStartResponseParser {
     public static void terminateOverlayActivity2() {
         D360Log.debug("(CrmFirstStartResponseParser#terminateOverlayActivity()) XXXX terminate overlay");
         OverlayActivityState overlayActivityState = (OverlayActivityState) D360SdkCore.getService2("de.d360.android.sdk.v2.sdk.overlay.OverlayActivityState");
-        overlayActivityState.terminateOverlayActivity3();
+        overlayActivityState.terminateOverlayActivity();
     }
 
     /**

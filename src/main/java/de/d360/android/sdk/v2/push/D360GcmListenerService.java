@@ -6,7 +6,9 @@ import android.os.Bundle;
 import com.google.android.gms.gcm.GcmListenerService;
 
 import de.d360.android.sdk.v2.D360Events;
-import de.d360.android.sdk.v2.config.D360Config;
+import de.d360.android.sdk.v2.core.D360SdkCore;
+import de.d360.android.sdk.v2.parsers.PushActionsNormalizer;
+import de.d360.android.sdk.v2.sdk.D360Config;
 import de.d360.android.sdk.v2.storage.push.store.PushRecordStore;
 import de.d360.android.sdk.v2.storage.push.model.PushRecord;
 import de.d360.android.sdk.v2.utils.D360Log;
@@ -31,7 +33,7 @@ public class D360GcmListenerService extends GcmListenerService {
 
 		// With the push channel disabled, the message is logged and dropped. A null or empty
 		// bundle is dropped without logging.
-		if(!D360Config.isPushChannelEnabled()) {
+		if(D360SdkCore.getGcmSender2() == null) {
 			D360Log.warning("(D360GcmListenerService#onMessageReceived()) " +
 					"You have push channel disabled in D360 SDK configuration, but push was received. " +
 					"Make sure you remove this service from manifest. " +
@@ -146,16 +148,16 @@ public class D360GcmListenerService extends GcmListenerService {
 								"Message: " + e.getMessage());
 					}
 
-					final JSONArray parsedActions = android.support.a.a_2.a(payloadActions, contextJson);
+					final JSONArray parsedActions = PushActionsNormalizer.normalizeActions(payloadActions, contextJson);
 
-					Intent parseActionsIntent = new Intent(D360Config.getContext(),
+					Intent parseActionsIntent = new Intent(D360SdkCore.getApplicationContext2(),
 							D360RequestService.class);
 					parseActionsIntent.setAction("de.d360.android.sdk.v2.parse.actions");
 					parseActionsIntent.putExtra("actions", parsedActions.toString());
 					parseActionsIntent.putExtra("context", contextJson.toString());
 
 					// Actions are parsed by D360RequestService
-					D360Config.getContext().startService(parseActionsIntent);
+					D360SdkCore.getApplicationContext2().startService(parseActionsIntent);
 
 				}				
 			} else {
@@ -225,7 +227,7 @@ public class D360GcmListenerService extends GcmListenerService {
 				if(eventData.length() > 0 || meta.length() > 0) {
 					// meta holds "name" unless the put threw, so normally every duplicate sends an
 					// event.
-					events.sendEvent(eventData, meta, true, true);
+					events.trackEvent(D360Config.getEventsUrl(), eventData, meta, true, true);
 				}
 	
 		    	D360Log.info("(D360GcmListenerService#onMessageReceived()) " +

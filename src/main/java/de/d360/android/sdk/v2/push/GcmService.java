@@ -60,7 +60,7 @@ public class GcmService {
 				D360Log.error("(GcmService#registerDeviceInService()) " +
 						"IO Error while registering device in GCM service");
 
-				D360SdkCore.getEventsService2().reportError( "internal-04",
+				D360SdkCore.getEventsService2().pushServiceRegistrationFailed( "internal-04",
 						"Registration failed. IOException with message: " + e.getMessage() );
 			} catch (Exception e) {
 				D360Log.error("(GcmService#registerDeviceInService()) " +
@@ -68,7 +68,7 @@ public class GcmService {
 						"Exception of class: " + e.getClass().getName() + " with message: " +
 						e.getMessage());
 
-				D360SdkCore.getEventsService2().reportError( "internal-05",
+				D360SdkCore.getEventsService2().pushServiceRegistrationFailed( "internal-05",
 						"Registration failed. General exception with message: " + e.getMessage() );
 			}
 		}
@@ -79,8 +79,8 @@ public class GcmService {
 			/*
              * check if token has changed and if yes, send it to the server
              */
-			if ( D360SdkCore.getD360SharedPreferences2().hasGcmTokenChanged(token) ) {
-				D360SdkCore.getEventsService2().sendGcmRegistration( token, isPlayServicesAvailable,
+			if ( D360SdkCore.getD360SharedPreferences2().updateGcmRegistrationId(token) ) {
+				D360SdkCore.getEventsService2().sdkPushTokenRegistration( token, isPlayServicesAvailable,
 						getPlayServicesAvailableCode2(), true );
 
 				D360Log.debug("(GcmService#registerDeviceInService()) " +
@@ -97,13 +97,13 @@ public class GcmService {
 				// The checks run in this order, so a missing sender id is reported before the
 				// throttle. Disabled online push and a failed token request both reach the last
 				// branch, so a request failure is reported again as internal-02.
-				D360SdkCore.getEventsService2().reportError( "internal-03",
+				D360SdkCore.getEventsService2().pushServiceRegistrationFailed( "internal-03",
 						"There is no senderId value set by developer" );
 			} else if ( !isRegistrationAllowed ) {
 				D360Log.debug("(GcmService#registerDeviceInService()) " +
 						"GCM registration not processed - too early from last registration");
 			} else {
-				D360SdkCore.getEventsService2().reportError( "internal-02",
+				D360SdkCore.getEventsService2().pushServiceRegistrationFailed( "internal-02",
 						"GCM registration failed. Reason unknown" );
 			}
 		}
@@ -167,9 +167,9 @@ public class GcmService {
 		boolean allowed = true;
 
 		if ( D360SdkCore.getD360SharedPreferences2() != null &&
-				D360SdkCore.getD360SharedPreferences2().hasLastGcmRegistration() ) {
+				D360SdkCore.getD360SharedPreferences2().hasGcmRegistrationTime() ) {
 
-			long lastRegistration = D360SdkCore.getD360SharedPreferences2().getLastGcmRegistration();
+			long lastRegistration = D360SdkCore.getD360SharedPreferences2().getGcmRegistrationTime();
 			// In seconds, so the stored last registration must be in seconds too.
 			long now = System.currentTimeMillis() / 1000;
 			// last registration lies within the past day

@@ -1226,4 +1226,9 @@ public class D360SharedPreferences {
     }
 
 
+
+    /** Online push registration is on unless the "onlinePushEnabled" flag was stored as false. */
+    public boolean isOnlinePushEnabled() {
+        return !contains("onlinePushEnabled") || getBoolean("onlinePushEnabled");
+    }
 }

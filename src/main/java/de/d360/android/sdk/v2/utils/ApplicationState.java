@@ -118,10 +118,10 @@ public class ApplicationState {
             currentState = newState;
             switch (currentState) {
                 case VISIBLE:
-                    D360SdkCore.onAppVisible();
+                    D360SdkCore.onApplicationOpened2();
                     break;
                 case HIDDEN:
-                    D360SdkCore.onAppHidden();
+                    D360SdkCore.onApplicationClosed();
                     break;
                 default:
                     break;
@@ -246,14 +246,14 @@ public class ApplicationState {
      */
     public boolean isAirplaneModeOn() {
         boolean value = false;
-        if (D360SdkCore.getContext() != null) {
+        if (D360SdkCore.getApplicationContext2() != null) {
             // The airplane mode setting lives in Settings.System before API 17 (JELLY_BEAN_MR1)
             // and in Settings.Global from then on. A missing setting reads as 0, which means off.
             // With no context this returns false.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                value = Settings.System.getInt(D360SdkCore.getContext().getContentResolver(), Settings.System.AIRPLANE_MODE_ON, 0) > 0;
+                value = Settings.System.getInt(D360SdkCore.getApplicationContext2().getContentResolver(), Settings.System.AIRPLANE_MODE_ON, 0) > 0;
             } else {
-                value = Settings.Global.getInt(D360SdkCore.getContext().getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) > 0;
+                value = Settings.Global.getInt(D360SdkCore.getApplicationContext2().getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) > 0;
             }
         }
         D360Log.debug("(ApplicationState#isAirplaneModeOn()) Value: " + value);

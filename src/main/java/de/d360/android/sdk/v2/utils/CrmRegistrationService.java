@@ -81,17 +81,17 @@ public class CrmRegistrationService {
         }
 
         try {
-            JSONObject deviceJSON = new DeviceInfo().getJsonDeviceInfo();
+            JSONObject deviceJSON = new DeviceInfo().getJsonDeviceInfo2();
             // The stored device id is used only when DeviceInfo did not supply one.
-            if (!deviceJSON.has("id") && D360SdkCore.getIds().hasDeviceId()) {
-                deviceJSON.put("id", D360SdkCore.getIds().getDeviceId());
+            if (!deviceJSON.has("id") && D360SdkCore.getExternalStorage().hasDeviceId()) {
+                deviceJSON.put("id", D360SdkCore.getExternalStorage().getDeviceId());
             }
 
-            if (D360SdkCore.getIds().hasPersonId()) {
-                personJSON.put("id", D360SdkCore.getIds().getPersonId());
+            if (D360SdkCore.getExternalStorage().hasPersonId()) {
+                personJSON.put("id", D360SdkCore.getExternalStorage().getPersonId());
             }
 
-            JSONObject appInstanceJSON = AppInstanceInfo.getAppInstancePayload(configContext);
+            JSONObject appInstanceJSON = AppInstanceInfo.getAppInstancePayload2(configContext);
 
             if (playStoreReferrer != null) {
                 appInstanceJSON.put("installReferrer", playStoreReferrer);
@@ -285,7 +285,7 @@ public class CrmRegistrationService {
                             "Parse response: " + response);
                     // A response that fails to parse also ends in FAILED. The overlay activity is
                     // terminated here only when there is no response at all.
-                    if (CrmFirstStartResponseParser.parseRestResponse(response)) {
+                    if (CrmFirstStartResponseParser.parseRestResponse2(response)) {
                         setState(CrmRegistrationService.State.REGISTERED);
                     } else {
                         setState(CrmRegistrationService.State.FAILED);
@@ -294,7 +294,7 @@ public class CrmRegistrationService {
                     setState(CrmRegistrationService.State.FAILED);
                     D360Log.warning("(CrmRegistrationService#onServiceStart()) " +
                             "No response for parsing");
-                    CrmFirstStartResponseParser.terminateOverlayActivity();
+                    CrmFirstStartResponseParser.terminateOverlayActivity2();
                 }
             }
         } finally {
@@ -303,7 +303,7 @@ public class CrmRegistrationService {
 
         // A restore is requested on every call, even when the state checks failed and nothing was
         // sent.
-        BackupManager backupManager = new BackupManager(D360SdkCore.getContext());
+        BackupManager backupManager = new BackupManager(D360SdkCore.getApplicationContext2());
         backupManager.requestRestore(new SdkRestoreObserver());
 
     }

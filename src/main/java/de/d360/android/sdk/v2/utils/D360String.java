@@ -34,7 +34,7 @@ public class D360String {
             screenObject.put("doubleResolution", false);
             screenObject.put("skipFrames", true);
             screenObject.put("deviceName", deviceInfo.getModel());
-            screenObject.put("language", deviceInfo.getLanguage());
+            screenObject.put("language", deviceInfo.getLanguage2());
             screenObject.put("locale", deviceInfo.getLocale());
             screenObject.put("orientation", deviceInfo.getOrientationName());
             screenObject.put("connectionState", NetworkInfo.getConnectionState());

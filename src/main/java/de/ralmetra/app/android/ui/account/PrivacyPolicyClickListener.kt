@@ -33,7 +33,7 @@ class PrivacyPolicyClickListener(
                 // and nothing is sent.
                 if (policy != null) {
                     (presenter.display as PrivacyPolicyDisplay).setLoading(true)
-                    Timber.a.b("Accepting privacy policy by creating A account")
+                    Timber.d("Accepting privacy policy by creating A account")
                     val accountManager = presenter.accountManager
                     val legacyAccountApi = accountManager.legacyAccountApi
                     // The single policy is sent as a one-element list of id, type value and
@@ -47,28 +47,28 @@ class PrivacyPolicyClickListener(
                     val flatMap = SingleFlatMap(single, ChainedResultFunction(AccountSingleMapper(accountManager, 0), 1))
                     val mapped = SingleMap(flatMap,
                             ChainedResultFunction(com.urbanairship.automation.limits.storage.a_2(18), 2))
-                            .i(Schedulers.c)
-                            .g(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                     // Consumers 4 and 5 take the success and the error of the account chain. The
                     // legals branch uses 2 and 3.
                     val observer = ConsumerSingleObserver(PrivacyPolicyConsumer(presenter, 4),
                             PrivacyPolicyConsumer(presenter, 5))
-                    mapped.a(observer)
+                    mapped.subscribe(observer)
                     // The observer is handed to the presenter's disposables along with its other
                     // subscriptions.
-                    disposables.c(observer)
+                    disposables.add(observer)
                 } else if (legals != null) {
                     (presenter.display as PrivacyPolicyDisplay).setLoading(true)
-                    Timber.a.b("Accepting legals: %s", legals)
+                    Timber.d("Accepting legals: %s", legals)
                     val single = rxAcceptLegals(presenter.privacyController, legals)
-                            .i(Schedulers.c)
-                            .g(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                     val observer = ConsumerSingleObserver(PrivacyPolicyConsumer(presenter, 2),
                             PrivacyPolicyConsumer(presenter, 3))
-                    single.a(observer)
-                    disposables.c(observer)
+                    single.subscribe(observer)
+                    disposables.add(observer)
                 } else {
-                    Timber.a.o("Neither policy nor legals is set")
+                    Timber.w("Neither policy nor legals is set")
                     (presenter.display as PrivacyPolicyDisplay).showError()
                 }
             }

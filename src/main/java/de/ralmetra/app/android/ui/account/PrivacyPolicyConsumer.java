@@ -45,7 +45,7 @@ public final class PrivacyPolicyConsumer implements Consumer {
                 return;
             case 3:
                 Throwable throwable = (Throwable) o;
-                Timber.a.f(throwable, "Error while accepting legals occured", new Object[0]);
+                Timber.e(throwable, "Error while accepting legals occured", new Object[0]);
                 ((PrivacyPolicyDisplay) presenter.display).setLoading(false);
                 ((PrivacyPolicyDisplay) presenter.display).showPolicyUnavailable();
                 return;

@@ -46,7 +46,7 @@ public class PrivacyPolicyPresenter extends Presenter<PrivacyPolicyDisplay> {
 
     @Override
     public final void pause() {
-        disposables.f();
+        disposables.clear();
     }
 
     @Override
@@ -68,16 +68,16 @@ public class PrivacyPolicyPresenter extends Presenter<PrivacyPolicyDisplay> {
         // SingleResumeNext passes any error from the first load to this function, which gets this
         // presenter and the same type.
         IndexedFunction resumeFunction = new IndexedFunction(15, this, type);
-        Single single = new SingleResumeNext<>(create, resumeFunction).i(Schedulers.c).g(AndroidSchedulers.mainThread());
+        Single single = new SingleResumeNext<>(create, resumeFunction).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         // Variant 0 receives the success value and variant 1 the error, in the argument order
         // ConsumerSingleObserver expects.
         PrivacyPolicyConsumer onSuccess = new PrivacyPolicyConsumer(this, 0);
         PrivacyPolicyConsumer onError = new PrivacyPolicyConsumer(this, 1);
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
-        single.a(observer);
+        single.subscribe(observer);
 
         // Tracked only after subscribing, so a load that finishes synchronously has already
         // delivered its result.
-        disposables.c(observer);
+        disposables.add(observer);
     }
 }

@@ -126,7 +126,7 @@ public class RegistrationActivity extends Hilt_RegistrationActivity {
 
         // Start needs either a mail or a user profile. With neither, the activity is finished.
         if (!intent.hasExtra("mail") && !intent.hasExtra("user profile")) {
-            Timber.Forest.d("invalid call");
+            Timber.d("invalid call");
             finish();
         }
 

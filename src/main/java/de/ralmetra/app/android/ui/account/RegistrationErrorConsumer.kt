@@ -17,7 +17,7 @@ class RegistrationErrorConsumer(
         when (type) {
             TYPE_POLICY -> {
                 // value must be a Throwable here, otherwise the cast throws.
-                Timber.a.f(
+                Timber.e(
                         value as Throwable, "Fetching policy (campaignId: %s, type: %s) failed",
                         "374",
                         target as String)

@@ -50,10 +50,10 @@ open class RegistrationNameView @JvmOverloads constructor(
     @Inject
     lateinit var timeProvider: SystemTimeProvider
 
-    private lateinit var birthdayLayout: RalmetraTextInputLayout
-    private lateinit var firstNameLayout: RalmetraTextInputLayout
+    lateinit var birthdayLayout: RalmetraTextInputLayout
+    lateinit var firstNameLayout: RalmetraTextInputLayout
     private lateinit var genderToggle: RalmetraToggle
-    private lateinit var lastNameLayout: RalmetraTextInputLayout
+    lateinit var lastNameLayout: RalmetraTextInputLayout
     private lateinit var scrollView: ScrollView
     private lateinit var zipCodeLayout: RalmetraTextInputLayout
 
@@ -250,7 +250,7 @@ open class RegistrationNameView @JvmOverloads constructor(
      * Returns null, which makes showError clear the field, unless the result is an ERROR
      * ValidationError with a cause.
      */
-    private fun getValidationError(value: String?): ValidationError? {
+    fun getValidationError(value: String?): ValidationError? {
         val result = ProfileValidator.validateField(value)
 
         return if (result.status == ValidationResult.Status.ERROR && result is ValidationError && result.cause != null) {
@@ -258,7 +258,7 @@ open class RegistrationNameView @JvmOverloads constructor(
         } else null
     }
 
-    private fun showDatePicker() {
+    fun showDatePicker() {
         val listener = GenderDateHandler()
         showDatePicker(
             DatePicker.createDialog(context, listener, timeProvider), context
@@ -269,7 +269,7 @@ open class RegistrationNameView @JvmOverloads constructor(
      * With showMissingInput false an INPUT_REQUIRED error leaves the current layout error in place
      * rather than clearing it. Causes outside the three cases also leave the layout unchanged.
      */
-    private fun showError(
+    fun showError(
         layout: RalmetraTextInputLayout,
         error: ValidationError?,
         showMissingInput: Boolean

@@ -24,12 +24,12 @@ class RegistrationStepFunction(
                 // LegalNotesResultFunction, in modes 0 and 1.
                 activity.loadingView.setLoading(true)
                 val observable = view.registrationManager.accountApi.getRegisterLegalNotes()
-                        .l(Schedulers.c)
-                        .i(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                 // Consumer types 2 and 3 both fall into the forwarding branch.
                 val onNext = RegistrationErrorConsumer(LegalNotesResultFunction(activity, view, text, 0), 2)
                 val onError = RegistrationErrorConsumer(LegalNotesResultFunction(activity, view, text, 1), 3)
-                observable.a(LambdaObserver(onNext, onError, Functions.c))
+                observable.subscribe(LambdaObserver(onNext, onError, Functions.EMPTY_ACTION))
             }
         }
     }

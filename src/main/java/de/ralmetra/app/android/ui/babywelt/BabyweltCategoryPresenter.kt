@@ -63,7 +63,7 @@ open class BabyweltCategoryPresenter(
                         coupons = coupons
                     )
             }
-        ).i(AndroidSchedulers.mainThread())
+        ).observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     val displayModels = displayModelFactory.createDisplayModels(it.coupons, it.profile)

@@ -16,7 +16,7 @@ class BabyweltContentFragment : Hilt_BabyweltContentFragment<FragmentBabyweltCon
     @Inject
     lateinit var imageLoader: ImageLoaderWithCoil
 
-    private val args: BabyweltContentFragmentArgs by navArgs()
+    val args: BabyweltContentFragmentArgs by navArgs()
 
     /**
      * Read lazily, so the navigation arguments are resolved on first use rather than at

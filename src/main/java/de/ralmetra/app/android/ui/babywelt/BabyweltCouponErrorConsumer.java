@@ -26,7 +26,7 @@ public final class BabyweltCouponErrorConsumer implements Consumer {
         if (reportError) {
             ((BabyworldCategoryDisplay) babyweltCategoryPresenter.display).showError();
         }
-        Timber.Forest.f(it, "could not get couponsUserInfo:  %s", it.getMessage());
+        Timber.e(it, "could not get couponsUserInfo:  %s", it.getMessage());
         ((BabyworldCategoryDisplay) babyweltCategoryPresenter.display).setLoading(false);
     }
 }

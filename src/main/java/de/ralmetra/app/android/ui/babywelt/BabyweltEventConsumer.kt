@@ -88,7 +88,7 @@ class BabyweltEventConsumer(
                 val contentList = p as List<BabyweltContentListItem>
                 val mutableViewState = model.mutableViewState
                 // Publishes a new view state with the mapped items.
-                mutableViewState.l(BabyweltContentViewModel.ViewState(contentList))
+                mutableViewState.value = BabyweltContentViewModel.ViewState(contentList)
             }
         }
         return Unit

@@ -44,7 +44,7 @@ class BabyweltFragment : Hilt_BabyweltFragment<BabyweltPresenter>(),
     private var benefitsView: BabyweltBenefitsView? = null
 
     private val navArgs: BabyweltFragmentArgs by navArgs()
-    private val viewModel: BabyweltViewModel by viewModels()
+    val viewModel: BabyweltViewModel by viewModels()
     /**
      * Guards handleNavigationArgs so the deeplink or fallback alert is acted on only once per
      * fragment instance, even though every resume reloads and calls showCoupons or

@@ -37,14 +37,14 @@ internal class BabyweltPresenter(
     private val displayController: BabyweltDisplayController,
     private val couponDisplayModelFactory: CouponDisplayModelFactory,
     private val contentRepository: ContentRepositoryImpl,
-    private val couponManager: CouponManager,
+    val couponManager: CouponManager,
     private val profileManager: ProfileManager,
     private val userProfileRepository: UserProfileRepository,
-    private val tracking: Tracking,
+    val tracking: Tracking,
 ) : Presenter<BabyweltDisplay>() {
 
-    private val disposables = CompositeDisposable()
-    private var userProfile: UserProfile? = null
+    val disposables = CompositeDisposable()
+    var userProfile: UserProfile? = null
 
     override fun pause() {
         // clear() disposes the running subscriptions but keeps the composite usable, so a later
@@ -112,7 +112,7 @@ internal class BabyweltPresenter(
         )
     }
 
-    private fun loadCouponsUserInfo(coupons: List<Coupon>): Observable<Optional<CouponsUserInfo>> {
+    fun loadCouponsUserInfo(coupons: List<Coupon>): Observable<Optional<CouponsUserInfo>> {
         // Drops null entries. toList() emits exactly once, so the zip below pairs one coupon list
         // with one profile.
         val filteredCoupons = Observable.fromIterable(coupons).filter { it != null }.toList().toObservable()
@@ -123,7 +123,7 @@ internal class BabyweltPresenter(
         return Observable.zip(filteredCoupons, userProfiles, BiFunction(::CouponsUserInfo)).map { Optional.of(it) }
     }
 
-    private fun resolveDisplayModels(
+    fun resolveDisplayModels(
         userProfileWithCoupons: Optional<CouponsUserInfo>
     ): Single<List<BabyweltItemDisplayModel>> = rxSingle {
         val userInfo = userProfileWithCoupons.get()

@@ -34,17 +34,17 @@ class BabyweltPresenterCallback(
                 // Check order matters. NoPermission wins for any account type, and P is tested
                 // before B. Each fallback stops loading and tracks the registration referer.
                 if (babyweltSubscription is BabyweltSubscription.NoPermission) {
-                    Timber.b("show BW A fallback")
+                    Timber.d("show BW A fallback")
                     (presenter.display as BabyweltDisplay).displayFallbackScreen(BabyweltPresenter.FallbackScreen.NO_PERMISSION)
                     (presenter.display as BabyweltDisplay).showLoading(false)
                     tracking.trackView(mapOf("referer" to "ralmetra://babywelt/registration"))
                 } else if (profile.isAccountTypeP() && (babyweltSubscription is BabyweltSubscription.Absent || babyweltSubscription is BabyweltSubscription.Expired)) {
-                    Timber.b("show BW P fallback")
+                    Timber.d("show BW P fallback")
                     (presenter.display as BabyweltDisplay).displayFallbackScreen(BabyweltPresenter.FallbackScreen.P)
                     (presenter.display as BabyweltDisplay).showLoading(false)
                     tracking.trackView(mapOf("referer" to "ralmetra://babywelt/registration"))
                 } else if (profile.accountType == UserProfile.AccountType.B && (babyweltSubscription is BabyweltSubscription.Absent || babyweltSubscription is BabyweltSubscription.Expired)) {
-                    Timber.b("show BW B fallback")
+                    Timber.d("show BW B fallback")
                     (presenter.display as BabyweltDisplay).displayFallbackScreen(BabyweltPresenter.FallbackScreen.B)
                     (presenter.display as BabyweltDisplay).showLoading(false)
                     tracking.trackView(mapOf("referer" to "ralmetra://babywelt/registration"))
@@ -94,7 +94,7 @@ class BabyweltPresenterCallback(
             }
             2 -> {
                 val e = t as Throwable
-                Timber.f(e, "could not get couponsUserInfo:  %s", e.message)
+                Timber.e(e, "could not get couponsUserInfo:  %s", e.message)
                 (presenter.display as BabyweltDisplay).showLoading(false)
             }
             3 -> {
@@ -102,23 +102,23 @@ class BabyweltPresenterCallback(
                 // The snackbar flag mirrors the result. If there is no benefits view, nothing is
                 // shown either way.
                 if (success) {
-                    Timber.b("e-mail confirmation request success")
+                    Timber.d("e-mail confirmation request success")
                     (presenter.display as BabyweltDisplay).getBenefitsView()?.showWalletSnackbar(true)
                 } else {
-                    Timber.b("e-mail confirmation request failed")
+                    Timber.d("e-mail confirmation request failed")
                     (presenter.display as BabyweltDisplay).getBenefitsView()?.showWalletSnackbar(false)
                 }
             }
             // A failed request shows the same snackbar as an unsuccessful result.
             4 -> {
                 val e = t as Throwable
-                Timber.f(e, "e-mail confirmation request failed")
+                Timber.e(e, "e-mail confirmation request failed")
                 (presenter.display as BabyweltDisplay).getBenefitsView()?.showWalletSnackbar(false)
             }
             else -> {
                 val e = t as Throwable
                 (presenter.display as BabyweltDisplay).showLoading(false)
-                Timber.f(e, "load profile failed")
+                Timber.e(e, "load profile failed")
             }
         }
         return Unit

@@ -34,7 +34,7 @@ class ChildClickListener(
                 (fragment.presenter!! as AbstractChildPresenter).delete()
             }
             else -> {
-                fragment.findNavController().e()
+                fragment.findNavController().popBackStack()
             }
         }
     }

@@ -16,7 +16,7 @@ import java.util.function.Consumer
 
 class BannerGalleryAdapter(
     val clickListener: Consumer<BannerDisplayModel>,
-    private val trackingBehavior: BannerGalleryTrackingBehavior?,
+    val trackingBehavior: BannerGalleryTrackingBehavior?,
     private val viewControllerFactory: BannerViewControllerFactory,
 ) : GenericAdapter<BannerDisplayModel>() {
 

@@ -11,7 +11,7 @@ import de.ralmetra.app.android.ui.shared.view.Gallery
 import de.ralmetra.designsystem.core.organsim.BannerGalleryTrackingBehavior
 
 class BannerGalleryView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
-    private lateinit var gallery: Gallery
+    lateinit var gallery: Gallery
     var trackingBehaviour: BannerGalleryTrackingBehavior? = null
 
     var animationSpec: k? = null

@@ -67,7 +67,7 @@ class BannerSliderAdapter(
 
         // Hiding the row also needs a height of 0 and zero top and bottom margins, otherwise it
         // still leaves a gap. Showing it restores WRAP_CONTENT and the top spacing.
-        private fun updateVisibility(isShown: Boolean) {
+        fun updateVisibility(isShown: Boolean) {
             with(binding.container) {
                 updateLayoutParams {
                     height = if (isShown) {

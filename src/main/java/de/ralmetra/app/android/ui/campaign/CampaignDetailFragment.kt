@@ -40,20 +40,20 @@ class CampaignDetailFragment : Hilt_CampaignDetailFragment(),
      * The adapter lives as long as the fragment, not the view, so it is detached when the binding
      * is released; otherwise it would keep the destroyed RecyclerView reachable.
      */
-    private val binding: FragmentCampaignDetailBinding by
+    val binding: FragmentCampaignDetailBinding by
         viewBinding(FragmentCampaignDetailBinding::bind) { binding ->
             binding.recyclerView.adapter = null
         }
-    private val viewModel: CampaignDetailViewModel by viewModels()
+    val viewModel: CampaignDetailViewModel by viewModels()
     /**
      * Built once per fragment instance and reattached to each new RecyclerView, so submitted lists
      * survive view recreation.
      */
-    private val adapter: CampaignDetailAdapter by lazy {
+    val adapter: CampaignDetailAdapter by lazy {
         CampaignDetailAdapter(systemTimeProvider, this, imageLoader)
     }
 
-    private lateinit var placeholderViewController: PlaceholderViewController
+    lateinit var placeholderViewController: PlaceholderViewController
     private lateinit var placeholderViewContainer: RelativeLayout
 
     override fun onRefresh() {

@@ -170,7 +170,7 @@ class CampaignDetailViewModel @Inject constructor(
         return listItems
     }
 
-    private fun loadViewState() {
+    fun loadViewState() {
         viewModelScope.launch {
             val campaignId = if (fragmentArgs != null) {
                 fragmentArgs.loyaltyCampaignId

@@ -21,7 +21,7 @@ import de.ralmetra.app.android.ui.shared.applyLinkActions
 import de.ralmetra.toolbox.android.fragment.viewBinding
 
 class CampaignSubscribeDialogFragment : BottomSheetDialogFragment(R.layout.campaign_subscribe_dialog_fragment) {
-    private var accepted = false
+    var accepted = false
     private val mBinding by viewBinding(CampaignSubscribeDialogFragmentBinding::bind, null)
 
     @Suppress("DEPRECATION")

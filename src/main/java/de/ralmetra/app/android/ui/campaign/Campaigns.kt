@@ -34,7 +34,7 @@ fun List<Campaign>.mapToListItems(
                     ),
                 )
             } catch (e: Exception) {
-                Timber.f(e, "Error mapping campaign to list item: %s", campaign.id)
+                Timber.e(e, "Error mapping campaign to list item: %s", campaign.id)
                 return@mapNotNull null
             }
         }

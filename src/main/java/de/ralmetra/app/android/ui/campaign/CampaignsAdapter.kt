@@ -45,10 +45,10 @@ import java.util.ArrayList
  */
 class CampaignsAdapter(
     private val timeProvider: TimeProvider,
-    private val world: World,
+    val world: World,
     val control: Control,
     private val bannerViewControllerFactory: BannerViewControllerFactory,
-    private val showDorriLiaInfo: Boolean = false,
+    val showDorriLiaInfo: Boolean = false,
     private val bannerCallback: CampaignsFragmentSupplier? = null,
     private val imageLoaderWithCoil: ImageLoaderWithCoil,
 ) : GenericAdapter<BaseCampaignListItem>() {
@@ -135,7 +135,7 @@ class CampaignsAdapter(
         }
     }
 
-    private inner class BannerSliderViewHolderImpl(
+    inner class BannerSliderViewHolderImpl(
         binding: BannersViewHolderBinding,
         bannerViewControllerFactory: BannerViewControllerFactory,
         bannerCallback: (() -> Unit)?
@@ -220,7 +220,7 @@ class CampaignsAdapter(
         }
     }
 
-    private abstract inner class DorriLiaViewHolder(
+    abstract inner class DorriLiaViewHolder(
         private val binding: ViewBinding
     ) : GenericViewHolder<BaseCampaignListItem>(binding) {
         override fun bind(item: ListItem) {
@@ -308,7 +308,7 @@ class CampaignsAdapter(
     private inner class DorriLiaNotSubscribedViewHolder(viewBinding: ViewBinding) :
         DorriLiaViewHolder(viewBinding)
 
-    private inner class LoyaltyCampaignViewHolder(
+    inner class LoyaltyCampaignViewHolder(
         private val binding: ViewHolderComposeBinding
     ) : GenericViewHolder<BaseCampaignListItem>(binding) {
 
@@ -335,7 +335,7 @@ class CampaignsAdapter(
         }
     }
 
-    private inner class LegoLotteryViewHolder(private val binding: ViewHolderLegoLotteryBinding) :
+    inner class LegoLotteryViewHolder(private val binding: ViewHolderLegoLotteryBinding) :
         GenericViewHolder<BaseCampaignListItem>(binding) {
         override fun bind(item: ListItem) {
             val campaignListItem = item as BaseCampaignListItem

@@ -52,7 +52,7 @@ class CampaignsFragment :
      * Starts empty so it is never null. It is restored in onCreate and written back in
      * onSaveInstanceState under the same key.
      */
-    private var bannerPositionBundle: Bundle = Bundle()
+    var bannerPositionBundle: Bundle = Bundle()
 
     override val adapter: CampaignsAdapter by lazy {
         CampaignsAdapter(

@@ -42,7 +42,7 @@ import timber.log.Timber
 
 @HiltViewModel
 class CampaignsViewModel @Inject constructor(
-    private val campaignRepository: CampaignRepository,
+    val campaignRepository: CampaignRepository,
     private val contentRepository: ContentRepositoryImpl,
     private val getCollectionCampaigns: GetCollectionCampaigns,
     private val bannerViewControllerFactory: BannerViewControllerFactory,
@@ -51,7 +51,7 @@ class CampaignsViewModel @Inject constructor(
     private val imageLoaderWithCoil: ImageLoaderWithCoil,
 ) : AttentiveViewModel<CampaignsViewModel.CampaignsPayload>() {
 
-    private val timeProvider = SystemTimeProvider
+    val timeProvider = SystemTimeProvider
     val subscribeState = MutableLiveData<SubscribeViewState>()
     val eventTrigger = MutableLiveData<StateEvent>()
 

@@ -41,17 +41,17 @@ import de.ralmetra.tracking.event.buildProductEvent
  */
 class CartAdapter(
     private val mainNavigationController: MainNavigationController,
-    private val tracking: Tracking,
+    val tracking: Tracking,
     private val timeProvider: SystemTimeProvider,
     private val onItemClickListener: (CartUiModel.CartListItem.CartEntryModel) -> Unit,
-    private val onAmountChangeListener: (CartUiModel.CartListItem.CartEntryModel) -> Unit,
-    private val onCheckoutClickListener: () -> Unit,
-    private val onVoucherInputListener: (VoucherInputEvent) -> Unit,
-    private val onShippingInfoListener: (
+    val onAmountChangeListener: (CartUiModel.CartListItem.CartEntryModel) -> Unit,
+    val onCheckoutClickListener: () -> Unit,
+    val onVoucherInputListener: (VoucherInputEvent) -> Unit,
+    val onShippingInfoListener: (
         CartUiModel.CartListItem.CartShippingInformationModel.FreeShippingInformation,
         CartUiModel.CartListItem.CartShippingInformationModel.FreeShippingInformation
     ) -> Unit,
-    private val onPaymentClickListener: () -> Unit,
+    val onPaymentClickListener: () -> Unit,
     private val imageLoaderWithCoil: ImageLoaderWithCoil,
 ) : GenericAdapter<CartUiModel.CartListItem>(0) {
 
@@ -133,7 +133,7 @@ class CartAdapter(
         }
     }
 
-    private inner class CartEntryViewHolder(
+    inner class CartEntryViewHolder(
         private val binding: ViewHolderCartEntryBinding,
     ) : GenericViewHolder<CartUiModel.CartListItem.CartEntryModel>(binding = binding) {
         override fun bind(item: ListItem) {
@@ -265,7 +265,7 @@ class CartAdapter(
         }
     }
 
-    private inner class CartPaymentMethodsViewHolder(
+    inner class CartPaymentMethodsViewHolder(
         private val composeView: ComposeView
     ) : GenericViewHolder<CartUiModel.CartListItem.PaymentMethods>(composeView) {
 
@@ -290,7 +290,7 @@ class CartAdapter(
         }
     }
 
-    private inner class VouchersViewHolder(
+    inner class VouchersViewHolder(
         private val binding: ViewHolderCartVouchersBinding
     ) : GenericViewHolder<CartUiModel.CartListItem.CartVouchersUiModel>(binding) {
 
@@ -333,7 +333,7 @@ class CartAdapter(
         }
     }
 
-    private inner class ShippingInformationViewHolder(
+    inner class ShippingInformationViewHolder(
         private val binding: CartShippingInformationViewHolderBinding
     ) : GenericViewHolder<CartUiModel.CartListItem.CartShippingInformationModel>(binding) {
 
@@ -371,7 +371,7 @@ class CartAdapter(
         }
     }
 
-    private inner class SummaryViewHolder(
+    inner class SummaryViewHolder(
         private val binding: CartSummaryViewHolderBinding
     ) : GenericViewHolder<CartUiModel.CartListItem.SummaryModel>(binding = binding) {
         override fun bind(item: ListItem) {

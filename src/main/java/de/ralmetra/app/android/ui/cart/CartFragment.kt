@@ -55,7 +55,7 @@ class CartFragment
     @Inject
     lateinit var imageLoader: ImageLoaderWithCoil
 
-    private val viewModel: CartViewModel by viewModels()
+    val viewModel: CartViewModel by viewModels()
     private val mAdapter: CartAdapter by lazy {
         CartAdapter(
             imageLoader,
@@ -81,7 +81,7 @@ class CartFragment
     }
 
     private var entryPositions: Map<String, Int>? = null
-    private lateinit var layoutManager: LinearLayoutManager
+    lateinit var layoutManager: LinearLayoutManager
 
     override fun onUiStateSuccess(data: CartUiModel) = with(mBinding) {
         val cartCounter = data.cartCounter

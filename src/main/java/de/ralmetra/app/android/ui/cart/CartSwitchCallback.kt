@@ -96,7 +96,7 @@ class CartSwitchCallback(
                     }
                 }
                 if (shouldCancelCheckout) {
-                    Timber.a.d(
+                    Timber.d(
                         "Leaving web checkout because of critical error on essential host '" +
                             webViewError.request.url.host + "': " + webViewError
                     )
@@ -126,7 +126,7 @@ class CartSwitchCallback(
                 } else if (!checkoutFragment.isLegalPageOpen) {
                     // This branch handles non-critical errors while isLegalPageOpen is false. They
                     // still end the checkout, with a general error message.
-                    Timber.a.d("Leaving web checkout, due to error in web view before first page started to load: $webViewError")
+                    Timber.d("Leaving web checkout, due to error in web view before first page started to load: $webViewError")
                     val host = webViewError.request.url.host
                     val errorDescription = webViewError.toString()
                     Monitor.log(
@@ -141,7 +141,7 @@ class CartSwitchCallback(
                     checkoutFragment.navigateAway()
                 } else {
                     // Otherwise the error is only logged, and the checkout stays open.
-                    Timber.a.m(
+                    Timber.w(
                         "Ignoring error in web view because it already started successfully: %s",
                         webViewError.toString()
                     )

@@ -38,7 +38,7 @@ class CartSwitchClickListener(val target: Any, val id: Int) : View.OnClickListen
                             )
                     )
             }
-            1 -> (target as FragmentCartBinding).navController.e()
+            1 -> (target as FragmentCartBinding).navController.popBackStack()
             // The supplied function's result is discarded.
             2 -> (target as Function0<*>).invoke()
             3 -> {

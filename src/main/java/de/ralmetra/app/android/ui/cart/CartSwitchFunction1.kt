@@ -114,7 +114,7 @@ class CartSwitchFunction1(val id: Int) : Function1<Any, Any> {
             20 -> (input as Context).getString(2132017766)
             21 -> {
                 // This branch only logs; nothing else happens on the back press here.
-                Timber.a.b("Back navigation is suppressed while loading")
+                Timber.d("Back navigation is suppressed while loading")
                 Unit
             }
             22 -> (input as Context).getString(2132018262)

@@ -50,7 +50,7 @@ class CartViewModel @Inject constructor(
     private val messageProvider: HumanReadableMessageProvider,
     private val activatedCouponsUseCase: GetActivatedOnlineRedeemableCoupons,
     private val familyAndFriendsRepository: RsmFamilyAndFriendsRepository,
-    private val savedStateHandle: SavedStateHandle,
+    val savedStateHandle: SavedStateHandle,
     private val tracking: Tracking,
 ) : ViewModel() {
 

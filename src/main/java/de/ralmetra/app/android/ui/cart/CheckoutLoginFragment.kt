@@ -15,8 +15,8 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class CheckoutLoginFragment : Hilt_CheckoutLoginFragment() {
-    private val loginViewModel: LoginViewModel by viewModels()
-    private val usesLegalHintViewModel: UsesLegalHintViewModel by viewModels()
+    val loginViewModel: LoginViewModel by viewModels()
+    val usesLegalHintViewModel: UsesLegalHintViewModel by viewModels()
 
     /**
      * Hilt sets these in onAttach, so they are unset before then.
@@ -30,7 +30,7 @@ class CheckoutLoginFragment : Hilt_CheckoutLoginFragment() {
      */
     private val navArgs by navArgs<CheckoutLoginFragmentArgs>()
     private val lazyFirstProvider = lazy { navArgs }
-    private val lazySecondProvider = lazy { navArgs }
+    val lazySecondProvider = lazy { navArgs }
 
     /**
      * The loginInput cleanup runs when the view is destroyed, so it does not outlive a view that

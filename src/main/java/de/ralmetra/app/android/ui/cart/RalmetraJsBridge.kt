@@ -61,7 +61,7 @@ class RalmetraJsBridge(
 
                 else -> {
                     // Unknown event types are dropped and never reach eventListener.
-                    Timber.a.m(
+                    Timber.w(
                         "Received unknown event type from JS bridge:\n\t%s",
                         eventAsJson,
                     )
@@ -71,7 +71,7 @@ class RalmetraJsBridge(
                 if (it != null) {
                     // Only successfully decoded events are recorded here, together with the raw
                     // JSON.
-                    Timber.a.h(
+                    Timber.i(
                         "Received well-formed event from JS bridge:\n\t%s\n\t%s",
                         it,
                         eventAsJson,
@@ -80,7 +80,7 @@ class RalmetraJsBridge(
             }
         } catch (e: SerializationException) {
             // A known type with a malformed payload is dropped instead of forwarded.
-            Timber.a.n(
+            Timber.w(
                 e,
                 "Failed to parse event from JS bridge:\n\t%s",
                 eventAsJson,

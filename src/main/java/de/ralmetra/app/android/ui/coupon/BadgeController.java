@@ -161,7 +161,7 @@ class BadgeController extends RecyclerView.OnScrollListener {
             final CompositeDisposable currentDisposables = disposables;
             final CompletableSubscribeOn markSeen = CouponRepositoryKt.markCouponAsSeen( couponManager.couponRepository,
                                                                                           coupon.getCouponId() )
-                                                                      .i( Schedulers.c );
+                                                                      .subscribeOn(Schedulers.io());
             // The result of the seen-write is delivered on the main thread, so BadgeUpdateAction
             // and the error consumer run there.
             final Scheduler observeOn = AndroidSchedulers.mainThread();

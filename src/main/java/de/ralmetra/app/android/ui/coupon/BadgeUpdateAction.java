@@ -52,12 +52,12 @@ public final class BadgeUpdateAction implements Action {
             if (holder instanceof BadgeController.WithBadge) {
                 ((BadgeController.WithBadge) holder).onBadgeShown();
             } else {
-                Timber.Forest.b("ViewHolder on position %s does not support badge updating", index);
+                Timber.d("ViewHolder on position %s does not support badge updating", index);
             }
         } else {
-            Timber.Forest.b("Coupon(ean=%s) not found in list", couponDisplayModel.getEan());
+            Timber.d("Coupon(ean=%s) not found in list", couponDisplayModel.getEan());
         }
 
-        Timber.Forest.b("Coupon with primary id: %s updated.", couponDisplayModel.getCouponId());
+        Timber.d("Coupon with primary id: %s updated.", couponDisplayModel.getCouponId());
     }
 }

@@ -80,7 +80,7 @@ public abstract class BaseListFragment<T> extends LegacyFragment implements Obse
    }
 
    public void onError(@NonNull Throwable e) {
-      Timber.a.f(e, "load data failed: %s", new Object[]{e.getMessage()});
+      Timber.e(e, "load data failed: %s", new Object[]{e.getMessage()});
       // setRefreshing checks the binding itself, so an error arriving after onDestroy does not
       // crash.
       this.setRefreshing(false);

@@ -36,7 +36,7 @@ class CouponDetailsEventConsumer(
                         try {
                             animateAsSnapshotTo(2131363943, view.binding.couponContainer, null)
                         } catch (e: Exception) {
-                            Timber.n(e, "Failed to run coupon-wallet-animation after toggle-in-wallet event.")
+                            Timber.w(e, "Failed to run coupon-wallet-animation after toggle-in-wallet event.")
                         }
                     }
                     CouponDetailsViewModel.ToggleInWalletEventSucceededResult.REMOVED ->

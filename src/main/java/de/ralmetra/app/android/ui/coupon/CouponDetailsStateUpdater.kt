@@ -41,7 +41,7 @@ class CouponDetailsStateUpdater(
         else -> {
             val fragment = target as CouponsFragment
             val throwable = p1 as Throwable
-            Timber.f(throwable, "sync failed: %s", throwable.message)
+            Timber.e(throwable, "sync failed: %s", throwable.message)
             // On error the refresh spinner is stopped as well, before onRefreshFailed runs.
             fragment.binding.swipeRefreshLayout.isRefreshing = false
             fragment.onRefreshFailed()

@@ -39,9 +39,9 @@ import de.ralmetra.tracking.models.validatedId
  * work is guarded by the flags below.
  */
 class CouponDetailsView(
-    private val viewModel: CouponDetailsViewModel,
-    private val binding: FragmentCouponDetailsBinding,
-    private val tracking: Tracking,
+    val viewModel: CouponDetailsViewModel,
+    val binding: FragmentCouponDetailsBinding,
+    val tracking: Tracking,
     private val productSliderTrackingBehavior: ProductSliderTrackingBehavior,
     private val timeProvider: SystemTimeProvider,
     private val imageLoader: ImageLoaderWithCoil,
@@ -269,6 +269,6 @@ class CouponDetailsView(
 
     override fun onError(error: Unit) {
         ErrorHandler.showGeneralError(binding.context)
-        binding.navController.f()
+        binding.navController.navigateUp()
     }
 }

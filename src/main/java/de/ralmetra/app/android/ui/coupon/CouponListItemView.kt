@@ -72,7 +72,7 @@ open class CouponListItemView : Hilt_CouponListItemView {
      * Read from the first styleable attribute and false when no attributes are given. In the
      * alternate layout the last six binding slots are null.
      */
-    private val alternateLayout: Boolean
+    val alternateLayout: Boolean
 
     protected var isAnimating = false
 

@@ -79,7 +79,7 @@ class CouponsFragment :
     UiStateObserver<CouponListUiModel, Unit>,
     MainNavigationController.MainFragment {
 
-    private val viewModel: CouponsViewModel by viewModels()
+    val viewModel: CouponsViewModel by viewModels()
     private val mBinding: FragmentCouponsBinding by viewBinding(FragmentCouponsBinding::bind)
     private val navArgs by navArgs<CouponsFragmentArgs>()
 
@@ -293,7 +293,7 @@ class CouponsFragment :
             outState.putParcelable("listState", listState)
             outState.putBundle(SAVED_BANNER_POSITION_BUNDLE, bannerPositionBundle)
         } catch (e: IllegalStateException) {
-            Timber.a.f(e, "Error while saving list state.")
+            Timber.e(e, "Error while saving list state.")
         }
     }
 
@@ -491,7 +491,7 @@ class CouponsFragment :
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     fun onEvent(event: KeyboardStateChangedEvent?) {
-        Timber.a.b("Receive event: %s", event)
+        Timber.d("Receive event: %s", event)
         adapter?.apply {
             // The guard keeps the last-index lookup off an empty list.
             if (items.size < 1) return@apply
@@ -505,7 +505,7 @@ class CouponsFragment :
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     fun onEvent(event: SyncDoneEvent?) {
-        Timber.a.b("Receive event: %s", event)
+        Timber.d("Receive event: %s", event)
         // Any finished sync reloads the list.
         loadCoupons()
     }

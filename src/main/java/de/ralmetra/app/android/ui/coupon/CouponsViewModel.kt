@@ -109,7 +109,7 @@ class CouponsViewModel @Inject constructor(
         }
     }.asLiveData(viewModelScope.coroutineContext)
 
-    private val _reloadEventState: MediatorLiveData<StateEvent.SimpleEvent> =
+    val _reloadEventState: MediatorLiveData<StateEvent.SimpleEvent> =
         MediatorLiveData<StateEvent.SimpleEvent>(StateEvent.SimpleEvent.Consumed).apply {
             // drop(1) skips the wallet's current value, so only later changes ask for a reload.
             // Repeated equal values do not fire it again.
@@ -123,7 +123,7 @@ class CouponsViewModel @Inject constructor(
 
     val reloadEventState: LiveData<StateEvent.SimpleEvent> = _reloadEventState
 
-    private val _scrollToTopEventState: MediatorLiveData<StateEvent.SimpleEvent> =
+    val _scrollToTopEventState: MediatorLiveData<StateEvent.SimpleEvent> =
         MediatorLiveData<StateEvent.SimpleEvent>(StateEvent.SimpleEvent.Consumed).apply {
             // A false trigger resets the event to Consumed, so a plain reload does not scroll.
             addSource(

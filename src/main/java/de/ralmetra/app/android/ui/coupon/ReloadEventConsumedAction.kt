@@ -6,5 +6,5 @@ import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
  * Marks the reload event consumed so the fragment's observer skips it on redelivery.
  */
 internal fun CouponsViewModel.reloadEventConsumedAction() {
-    reloadEventState.l(StateEvent.SimpleEvent.Consumed)
+    _reloadEventState.value = StateEvent.SimpleEvent.Consumed
 }

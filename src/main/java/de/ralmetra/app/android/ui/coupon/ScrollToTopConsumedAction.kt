@@ -6,5 +6,5 @@ import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
  * Marks the scroll-to-top event consumed so the fragment's observer skips it on redelivery.
  */
 internal fun CouponsViewModel.scrollToTopConsumedAction() {
-    scrollToTopEventState.l(StateEvent.SimpleEvent.Consumed)
+    _scrollToTopEventState.value = StateEvent.SimpleEvent.Consumed
 }

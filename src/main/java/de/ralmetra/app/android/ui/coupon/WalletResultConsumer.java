@@ -44,6 +44,6 @@ public final class WalletResultConsumer implements Consumer {
         ((CouponDisplay)presenter.display).showCoupon(model);
         break;
       default:
-        Timber.Forest.d("addOrRemoveFromWallet failed with status: %s ", wr.status.name());
+        Timber.d("addOrRemoveFromWallet failed with status: %s ", wr.status.name());
     }}
 }

@@ -36,7 +36,7 @@ class DorriLiaFragment : Hilt_DorriLiaFragment(),
     @Inject
     lateinit var imageLoader: ImageLoaderWithCoil
 
-    private lateinit var contentBinding: DorriliaContentBinding
+    lateinit var contentBinding: DorriliaContentBinding
     private lateinit var fallbackBinding: DorriliaFallbackBinding
 
     private val binding by viewBinding(FragmentDorriliaBinding::bind)

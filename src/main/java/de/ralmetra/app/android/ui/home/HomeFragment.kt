@@ -125,7 +125,7 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel.HomeState, FragmentHomeBind
             val intent = mainActivity.intent
             if (intent == null) {
                 // With no intent, a default error snackbar is shown on every render.
-                Timber.n("Try to open catalog, but intent was null")
+                Timber.w("Try to open catalog, but intent was null")
                 val error = mainActivity.getString(R.string.error_msg_default)
                 mainActivity.showSnackbar(
                     SnackbarStyle.InfoHighEmphasis(0),

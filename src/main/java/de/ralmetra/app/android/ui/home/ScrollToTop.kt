@@ -7,5 +7,5 @@ import androidx.compose.foundation.ScrollState
  */
 internal suspend fun scrollToTop(scrollState: ScrollState) {
     // Declared suspend, so callers need a running coroutine.
-    scrollState.j(0)
+    scrollState.animateScrollTo(0)
 }

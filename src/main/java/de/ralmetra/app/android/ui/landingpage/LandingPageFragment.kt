@@ -28,7 +28,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class LandingPageFragment : Fragment() {
 
-    private val viewModel: LandingPageViewModel by viewModels()
+    val viewModel: LandingPageViewModel by viewModels()
 
     /**
      * Set only between onCreateView and onDestroyView; kept null outside that window so the

@@ -80,7 +80,7 @@ class LandingPageViewModel @Inject constructor(
         }
         ?: flowOf(LandingPageUiState.Error(LandingPageRepository.Failure.UNKNOWN))
 
-    private val loadTrigger = MutableStateFlow(0)
+    val loadTrigger = MutableStateFlow(0)
 
     /**
      * Setting loadTrigger to a new value cancels the current collection and restarts from Loading.

@@ -54,10 +54,10 @@ class LoginActivityOld : Hilt_LoginActivityOld() {
             }
     }
 
-    private lateinit var mBinding: ActivityLoginBinding
+    lateinit var mBinding: ActivityLoginBinding
 
-    private val viewModel: LoginViewModelOld by viewModels()
-    private val adapter = Adapter()
+    val viewModel: LoginViewModelOld by viewModels()
+    val adapter = Adapter()
 
     @Inject
     lateinit var reminderController: ReminderController
@@ -95,7 +95,7 @@ class LoginActivityOld : Hilt_LoginActivityOld() {
      */
     private val canGoBack: Boolean by lazy { intent.getBooleanExtra(EXTRA_CAN_GO_BACK, false) }
     private val showHelpButton: Boolean by lazy { intent.getBooleanExtra(EXTRA_IS_ACCOUNT_ALLOWED, false) }
-    private val isAccountAllowed: Boolean by lazy { intent.getBooleanExtra(EXTRA_IS_ACCOUNT_ALLOWED, false) }
+    val isAccountAllowed: Boolean by lazy { intent.getBooleanExtra(EXTRA_IS_ACCOUNT_ALLOWED, false) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

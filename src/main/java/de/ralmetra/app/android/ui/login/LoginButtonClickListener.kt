@@ -66,16 +66,16 @@ class LoginButtonClickListener(
                     val mailCheckObservable = ObservableFlatMapSingle(
                         observable,
                         RxFunctionAdapter(LoginCallbackAdapter(0, email, viewModel), 6)
-                    ).l(Schedulers.c)
-                        .i(AndroidSchedulers.mainThread())
+                    ).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                     // Both the value handler and the error handler write into loginActionLiveData,
                     // so the observer below receives the outcome after Waiting.
                     val observer = LambdaObserver(
                         RxFunctionAdapter(StateCallback(loginActionLiveData, 3), 0),
                         RxFunctionAdapter(StateCallback(loginActionLiveData, 0), 1),
-                        Functions.c
+                        Functions.EMPTY_ACTION
                     )
-                    mailCheckObservable.a(observer)
+                    mailCheckObservable.subscribe(observer)
                     // The observer is added to the view model's disposables, so the request is
                     // tied to the view model and not to the dialog.
                     disposables.add(observer)

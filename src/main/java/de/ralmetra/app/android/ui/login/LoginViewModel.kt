@@ -68,7 +68,7 @@ class LoginViewModel @Inject constructor(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                Timber.f(e, "Error occurred while login")
+                Timber.e(e, "Error occurred while login")
                 null
             }
         }

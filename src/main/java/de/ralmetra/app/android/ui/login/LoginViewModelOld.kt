@@ -14,15 +14,15 @@ import javax.inject.Inject
 
 @HiltViewModel
 class LoginViewModelOld @Inject constructor(
-    private val accountManager: AccountManager,
-    private val deviceManager: DeviceManager,
+    val accountManager: AccountManager,
+    val deviceManager: DeviceManager,
 ) : ViewModel() {
 
     var email: String? = null
     var password: String? = null
 
     private val systemTimeProvider: SystemTimeProvider = SystemTimeProvider
-    private val disposables: CompositeDisposable = CompositeDisposable()
+    val disposables: CompositeDisposable = CompositeDisposable()
 
     val isEmailValid: Boolean
         get() {
@@ -33,7 +33,7 @@ class LoginViewModelOld @Inject constructor(
         }
 
     override fun onCleared() {
-        disposables.f()
+        disposables.clear()
     }
 
     /**

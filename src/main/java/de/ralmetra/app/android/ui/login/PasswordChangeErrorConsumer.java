@@ -37,7 +37,7 @@ public final class PasswordChangeErrorConsumer implements Consumer {
             default:
                 {
                     int errorCode = 0;
-                    Timber.Forest.d("Error occured while changing password");
+                    Timber.d("Error occured while changing password");
                     // Only HTTP errors are mapped. 400 gives code 2, 404 gives 1, and every other
                     // status or non-HTTP error stays 0.
                     if (error instanceof HttpException) {

@@ -26,21 +26,21 @@ public final class StateConsumer implements Function1 {
         switch (this.kind) {
             case 0: {
                 Throwable it = (Throwable) obj;
-                Timber.a.f(it, "Error occurred");
+                Timber.e(it, "Error occurred");
                 LoginViewModelOld.CheckMailState.Failure failure = LoginViewModelOld.CheckMailState.Failure.INSTANCE;
                 this.liveData.l(failure);
                 break;
             }
             case 1: {
                 Throwable it = (Throwable) obj;
-                Timber.a.f(it, "Error occurred while sending forgot password mail");
+                Timber.e(it, "Error occurred while sending forgot password mail");
                 LoginViewModelOld.ForgotPasswordState.Failure failure = LoginViewModelOld.ForgotPasswordState.Failure.INSTANCE;
                 this.liveData.l(failure);
                 break;
             }
             case 2: {
                 Throwable it = (Throwable) obj;
-                Timber.a.f(it, "Error occurred while login");
+                Timber.e(it, "Error occurred while login");
                 LoginViewModelOld.AuthenticationState.Failure failure = LoginViewModelOld.AuthenticationState.Failure.INSTANCE;
                 this.liveData.l(failure);
                 break;

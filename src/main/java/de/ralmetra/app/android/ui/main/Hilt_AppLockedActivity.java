@@ -15,6 +15,7 @@ import android.content.Context;
 
 public abstract class Hilt_AppLockedActivity extends RsmActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
+    private dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
 
     public final Object lock = new Object();
 
@@ -36,14 +37,14 @@ public abstract class Hilt_AppLockedActivity extends RsmActivity implements Gene
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     /**
      * Double-checked locking. The volatile field plus the lock ensure only one component manager
      * is created across threads.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
@@ -57,13 +58,20 @@ public abstract class Hilt_AppLockedActivity extends RsmActivity implements Gene
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getComponentManager().c();
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getComponentManager().a();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
     }
 
     @Override

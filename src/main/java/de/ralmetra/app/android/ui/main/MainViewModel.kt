@@ -63,7 +63,7 @@ class MainViewModel @Inject constructor(
         val params = CheckForNewLegals.Input(Legals.Context.APP_USAGE, types)
         // A left result sets no state and logs nothing here.
         checkForNewLegals(params).onRight {
-            Timber.b("Checking for new legals in context of APP_USAGE and types %s completed with %s", types, it)
+            Timber.d("Checking for new legals in context of APP_USAGE and types %s completed with %s", types, it)
 
             state.value = when (it) {
                 is CheckForNewLegals.Output.NewAvailable -> MainViewState.ShowLegals(it.legals.first())

@@ -45,7 +45,7 @@ public class PersistenceModule {
          */
         @Override
         public void onUpgrade(Database db, int oldVersion, int newVersion) {
-            Timber.Forest.a("migrate Database from version " + oldVersion + " to version " + newVersion);
+            Timber.d("migrate Database from version " + oldVersion + " to version " + newVersion);
 
             // Every script newer than the installed version runs in order; on a downgrade or a
             // failed script the schema is dropped and recreated.
@@ -220,7 +220,7 @@ public class PersistenceModule {
                     }
                 }
             } catch (IOException | SQLiteException e) {
-                Timber.Forest.f(e, "migrateDatabase failed: %s", e.getMessage());
+                Timber.e(e, "migrateDatabase failed: %s", e.getMessage());
                 return false;
             }
 

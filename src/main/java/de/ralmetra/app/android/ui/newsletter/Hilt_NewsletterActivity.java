@@ -20,6 +20,7 @@ import android.content.Context;
 public abstract class Hilt_NewsletterActivity extends RsmActivity implements GeneratedComponentManagerHolder {
 
     public volatile ActivityComponentManager componentManager;
+    private dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
 
     public final Object componentManagerLock;
     public boolean injected;
@@ -35,10 +36,10 @@ public abstract class Hilt_NewsletterActivity extends RsmActivity implements Gen
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking with a volatile field and a lock means concurrent callers create
         // only one manager.
         if (componentManager == null) {
@@ -59,13 +60,20 @@ public abstract class Hilt_NewsletterActivity extends RsmActivity implements Gen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getComponentManager().c();
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        getComponentManager().a();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
     }
 
     static class ContextListener implements OnContextAvailableListener {

@@ -38,7 +38,7 @@ public final class SubscriptionToggleHandler implements Function1 {
         if (isEnabled) {
             // Without a policy, subscribing stops here and nothing is tracked or changed.
             if (policy == null) {
-                Timber.a.d("Cannot subscribe to Shopco, because the policy failed to load.");
+                Timber.d("Cannot subscribe to Shopco, because the policy failed to load.");
                 ErrorHandler.showGeneralError(newsletterActivity);
             } else {
                 AcceptedPolicy acceptedPolicy;
@@ -51,7 +51,7 @@ public final class SubscriptionToggleHandler implements Function1 {
                     int version = policy.version;
                     acceptedPolicy = new AcceptedPolicy(type, containerId, version);
                 } catch (IllegalArgumentException e) {
-                    Timber.a.f(e, "Failed to convert policy to accepted policy.");
+                    Timber.e(e, "Failed to convert policy to accepted policy.");
                     ErrorHandler.showGeneralError(newsletterActivity);
                     return Unit.INSTANCE;
                 }

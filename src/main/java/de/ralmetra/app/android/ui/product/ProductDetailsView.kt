@@ -107,7 +107,7 @@ class ProductDetailsView(
     var babyNoteAlertShown = false
 
     override fun onUiStateLoading(silent: Boolean) {
-        Timber.b("Call onUiStateLoading, silent: %s", silent)
+        Timber.d("Call onUiStateLoading, silent: %s", silent)
         // A silent load keeps the current content on screen instead of switching to the loading
         // view.
         if (!silent) {
@@ -116,8 +116,8 @@ class ProductDetailsView(
     }
 
     override fun onUiStateSuccess(data: ProductDetailsModel) {
-        Timber.b("Call onUiStateSuccess")
-        Timber.l("Date:\n%s", data)
+        Timber.d("Call onUiStateSuccess")
+        Timber.v("Date:\n%s", data)
 
         // Texts: the existing accordions are reused as long as the set of text ids stays the same
         val texts = data.texts

@@ -15,6 +15,6 @@ class ProductDetailsViewModelRetryOnlyStockExceptionHandler(
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // A failed retry is only logged. No state is changed here.
-        Timber.f(exception, "Error while retrying stock info.")
+        Timber.e(exception, "Error while retrying stock info.")
     }
 }

@@ -116,7 +116,7 @@ class ProductsAdapter(
             // When the model is null, the bind returns early and leaves the holder's views as they
             // were.
             val item = container.productUiModel ?: run {
-                Timber.o(
+                Timber.w(
                     "Received null for a product UI model, which should not happen. Container is %s",
                     container,
                 )

@@ -55,7 +55,7 @@ public final class DeleteAccountResultHandler implements Function1 {
             }
             default: {
                 // Any failure, whatever its cause, ends in the Error state after logging.
-                Timber.a.f((Throwable) accountResult, "Error while delete account");
+                Timber.e((Throwable) accountResult, "Error while delete account");
                 liveData.l(DeleteAccountViewModel.DeleteAccountState.Error.INSTANCE);
                 break;
             }

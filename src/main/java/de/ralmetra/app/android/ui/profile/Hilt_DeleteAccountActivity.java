@@ -21,6 +21,7 @@ public abstract class Hilt_DeleteAccountActivity extends MaintenanceAwareActivit
    * Volatile so the double-checked lock in componentManager() publishes a fully built manager.
    */
   public volatile ActivityComponentManager componentManager;
+  private dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
 
   public final Object componentManagerLock = new Object();
 
@@ -58,14 +59,21 @@ public abstract class Hilt_DeleteAccountActivity extends MaintenanceAwareActivit
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Runs after super.onCreate, so the base activity finishes its own setup first.
-    componentManager().c();
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+        savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+        if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+        }
+    }
   }
 
   @Override
   public final void onDestroy() {
     super.onDestroy();
     // Runs after super.onDestroy completes.
-    componentManager().a();
+    if (savedStateHandleHolder != null) {
+        savedStateHandleHolder.clear();
+    }
   }
 
   @Override

@@ -140,7 +140,7 @@ class ProfileActivity : LegacyActivity() {
                 // A registered profile without items is shown as a loading failure rather than an
                 // empty profile.
                 if (items == null) {
-                    Timber.q("Profile loaded, but state object has no profile items!")
+                    Timber.w("Profile loaded, but state object has no profile items!")
                     showLoadingFailure()
                 } else {
                     loadingView.isLoading = false

@@ -51,8 +51,8 @@ class ProfileClickHandler(val target: Any, val mode: Int) : View.OnClickListener
         if (viewModel != null) {
           val disposables = viewModel.disposables
           val single = viewModel.accountManager.resendConfirmationMail()
-            .i(Schedulers.c)
-            .g(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
           // The first consumer handles success and the second handles errors. Both route into
           // ProfileResultHandler, modes 1 and 2, so every outcome ends in a SendConfirmMail view
           // state.
@@ -60,8 +60,8 @@ class ProfileClickHandler(val target: Any, val mode: Int) : View.OnClickListener
             ActionRouter(ProfileResultHandler(viewModel, 1), 12),
             ActionRouter(ProfileResultHandler(viewModel, 2), 13)
           )
-          single.a(observer)
-          disposables.c(observer)
+          single.subscribe(observer)
+          disposables.add(observer)
         }
       }
       3 -> {

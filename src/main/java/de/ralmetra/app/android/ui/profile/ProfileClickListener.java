@@ -99,15 +99,15 @@ public final class ProfileClickListener implements View.OnClickListener {
                     final SingleFlatMap resultAfterDelete = new SingleFlatMap<>(deleteSingle, new RxFunctionAdapter(resultFunction, 7));
                     final com.urbanairship.automation.limits.storage.a_2 errorFunction = new com.urbanairship.automation.limits.storage.a_2(21);
                     final Single single = new SingleResumeNext<>(resultAfterDelete, new RxFunctionAdapter(errorFunction, 8))
-                            .i(Schedulers.c)
-                            .g(AndroidSchedulers.mainThread());
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread());
                     // The first handler maps results (kind 0) and the second handles errors (kind
                     // 1). These kind values must match DeleteAccountResultHandler.
                     final ConsumerSingleObserver observer = new ConsumerSingleObserver<>(
                             new ConsumerAdapter(new DeleteAccountResultHandler(stateLiveData, 0), 6),
                             new ConsumerAdapter(new DeleteAccountResultHandler(stateLiveData, 1), 7));
                     single.subscribe(observer);
-                    disposables.c(observer);
+                    disposables.add(observer);
                     deleteAccountStateLiveData = stateLiveData;
                 }
 

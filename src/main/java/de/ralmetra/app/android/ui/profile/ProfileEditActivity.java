@@ -182,7 +182,7 @@ public class ProfileEditActivity extends LegacyActivity implements Observer<Opti
         loadingView.setLoading(true);
 
         profileManager.loadProfile()
-                .w(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .c(this);
 
         // "focus plz" defaults to false when absent, so focus moves only on an explicit true.
@@ -204,7 +204,7 @@ public class ProfileEditActivity extends LegacyActivity implements Observer<Opti
     public void onError(final Throwable error) {
         final String firstArgument = error.getMessage();
         final Object[] formatArguments = {firstArgument};
-        Timber.Forest.f(error, "load data failed: %s", formatArguments);
+        Timber.e(error, "load data failed: %s", formatArguments);
     }
 
     @Override
@@ -311,8 +311,8 @@ public class ProfileEditActivity extends LegacyActivity implements Observer<Opti
                     // Kept so onPause can dispose it. After disposal the result handler does not
                     // run, so loading is not reset.
                     profileSubscription = profileManager.updateProfile(edit)
-                            .u(Schedulers.b())
-                            .o(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .s(result -> onProfileUpdateResult(this, result), ProfileUpdateErrorHandler.INSTANCE);
                 }
             }

@@ -137,7 +137,7 @@ class ProfileEditFragment :
 
     override fun onError(throwable: Throwable) {
         // Load failures are only logged.
-        Timber.f(throwable, "load data failed: %s", throwable.message)
+        Timber.e(throwable, "load data failed: %s", throwable.message)
     }
 
     override fun onComplete() {

@@ -32,7 +32,7 @@ class ProfileResultHandler(
         }
       }
       MODE_RESEND_CONFIRM_MAIL_ERROR -> {
-        Timber.f(t as Throwable, "Resend confirm mail failed")
+        Timber.e(t as Throwable, "Resend confirm mail failed")
         viewModel.viewState.l(ProfileViewState.SendConfirmMailFailure)
       }
       MODE_LOGOUT_ERROR -> {
@@ -49,7 +49,7 @@ class ProfileResultHandler(
         viewModel.viewState.l(t as ProfileViewState)
       }
       else -> {
-        Timber.f(t as Throwable, "Failed to load user profile")
+        Timber.e(t as Throwable, "Failed to load user profile")
         viewModel.viewState.l(ProfileViewState.LoadingFailure)
       }
     }

@@ -56,7 +56,7 @@ public class BlaetterkatalogCardView extends MaterialCardView {
         if (view.clickHandler != null) {
             view.clickHandler.accept(catalog.getCatalogId());
         } else {
-            Timber.a.n("No blaetterkatalogClickedHandler set");
+            Timber.w("No blaetterkatalogClickedHandler set");
         }
     }
 

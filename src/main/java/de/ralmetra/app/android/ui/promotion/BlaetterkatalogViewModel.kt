@@ -86,7 +86,7 @@ class BlaetterkatalogViewModel @Inject constructor(
         super.onCleared()
 
         unregisterFromEventBus(this)
-        disposables.b()
+        disposables.clear()
     }
 
     // Group ids are either "c/<id>", "e/<ean>,<ean>,..." or a plain promotion group id
@@ -94,7 +94,7 @@ class BlaetterkatalogViewModel @Inject constructor(
     fun onHandlePromotionGroupEvent(event: BlaetterkatalogHandlePromotionGroup) {
         val groupId = event.groupId
 
-        _viewState.l(BlaetterkatalogViewState.Loading)
+        _viewState.setValue(BlaetterkatalogViewState.Loading)
 
         // "c/4711" looks up the coupon by EAN "4711"; only the segment after the first slash is
         // used.
@@ -102,18 +102,18 @@ class BlaetterkatalogViewModel @Inject constructor(
             try {
                 val couponId = groupId.split("/")[1]
                 val single = couponRepository.rxGetCouponByEan(couponId)
-                    .i(Schedulers.c)
-                    .g(AndroidSchedulers.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                 val observer = ConsumerSingleObserver(
                     Consumer(::showProducts),
                     Consumer<Throwable> { showProductsFailure() }
                 )
-                single.a(observer)
+                single.subscribe(observer)
                 // Kept in disposables so the request is dropped in onCleared if it is still
                 // running.
-                disposables.c(observer)
+                disposables.add(observer)
             } catch (exception: IndexOutOfBoundsException) {
-                Timber.f(exception, "Unknown groupId format")
+                Timber.e(exception, "Unknown groupId format")
                 showProductsFailure()
             }
         } else if (!groupId.startsWith("e/")) {
@@ -135,7 +135,7 @@ class BlaetterkatalogViewModel @Inject constructor(
 
                 showProducts(eans)
             } catch (exception: IndexOutOfBoundsException) {
-                Timber.f(exception, "Unknown groupId format")
+                Timber.e(exception, "Unknown groupId format")
                 showProductsFailure()
             }
         }
@@ -157,12 +157,12 @@ class BlaetterkatalogViewModel @Inject constructor(
             // Runs again whenever either saved-state value changes, so tracking and the emitted
             // state repeat on each change.
             combine(
-                savedStateHandle.c<String?>(null, "page_id"),
-                savedStateHandle.c<String?>(null, "catalog_url")
+                savedStateHandle.getStateFlow<String?>("page_id", null),
+                savedStateHandle.getStateFlow<String?>("catalog_url", null)
             ) { pageIdFromState, catalogUrlFromState ->
                 if (catalogUrlFromState.isNullOrBlank()) {
-                    Timber.m("No catalog url found")
-                    _viewState.l(BlaetterkatalogViewState.LoadingFailure)
+                    Timber.w("No catalog url found")
+                    _viewState.setValue(BlaetterkatalogViewState.LoadingFailure)
                     // Skips only this emission; later saved-state changes are still handled.
                     return@combine
                 }
@@ -188,7 +188,7 @@ class BlaetterkatalogViewModel @Inject constructor(
                 // A page id in saved state takes priority; otherwise the stored last page for this
                 // URL is used, which may be null.
                 val lastPageId = pageIdFromState ?: keyValueStore.observeString(key).first()
-                _viewState.l(
+                _viewState.setValue(
                     BlaetterkatalogViewState.Loaded(
                         url = catalogUrlFromState,
                         pageId = lastPageId,
@@ -199,7 +199,7 @@ class BlaetterkatalogViewModel @Inject constructor(
     }
 
     private fun showProductsFailure() {
-        _actions.l(
+        _actions.setValue(
             StateEvent.DataEvent.Triggered(
                 BlaetterkatalogAction.ShowProductsFailure(R.string.error_loading_products)
             )
@@ -210,7 +210,7 @@ class BlaetterkatalogViewModel @Inject constructor(
      * One EAN opens that product, two or more open a list, and an empty list reports "product not
      * found".
      */
-    private fun showProducts(productsEans: List<String>) = _actions.l(
+    private fun showProducts(productsEans: List<String>) = _actions.setValue(
         StateEvent.DataEvent.Triggered(
             when (productsEans.size) {
                 1 -> BlaetterkatalogAction.ShowSingleProduct(productsEans.first())
@@ -229,8 +229,8 @@ class BlaetterkatalogViewModel @Inject constructor(
     ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
 
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            Timber.f(exception, "Failed to load catalog")
-            viewModel._viewState.l(BlaetterkatalogViewState.LoadingFailure)
+            Timber.e(exception, "Failed to load catalog")
+            viewModel._viewState.setValue(BlaetterkatalogViewState.LoadingFailure)
         }
     }
 

@@ -85,7 +85,7 @@ public class ProductListPresenter extends Presenter<ProductListDisplay> {
     private void onLoadMoreError(Throwable throwable) throws Exception {
         getDisplay().setLoadingMore(false);
         getDisplay().showError();
-        Timber.Forest.f(throwable, "load more data failed: %s", throwable.getMessage());
+        Timber.e(throwable, "load more data failed: %s", throwable.getMessage());
     }
 
     private void onLoadComplete() throws Exception {
@@ -102,21 +102,21 @@ public class ProductListPresenter extends Presenter<ProductListDisplay> {
     private void handleInitialLoadError(Throwable throwable) throws Exception {
         getDisplay().setRefreshing(false);
         getDisplay().showError();
-        Timber.Forest.f(throwable, "error while loading promotions:  %s", throwable.getMessage());
+        Timber.e(throwable, "error while loading promotions:  %s", throwable.getMessage());
         getDisplay().showPlaceholder();
     }
 
     private void handleRefreshError(Throwable throwable) throws Exception {
         getDisplay().setRefreshing(false);
         getDisplay().showError();
-        Timber.Forest.f(throwable, "error while loading promotions:  %s", throwable.getMessage());
+        Timber.e(throwable, "error while loading promotions:  %s", throwable.getMessage());
         getDisplay().showPlaceholder();
     }
 
     private void handleListLoadError(Throwable throwable) throws Exception {
         getDisplay().setRefreshing(false);
         getDisplay().showError();
-        Timber.Forest.f(throwable, "error while loading promotions:  %s", throwable.getMessage());
+        Timber.e(throwable, "error while loading promotions:  %s", throwable.getMessage());
         getDisplay().showPlaceholder();
     }
 
@@ -134,7 +134,7 @@ public class ProductListPresenter extends Presenter<ProductListDisplay> {
                             false,
                             Integer.MAX_VALUE
                     )
-                    .w(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onItemsLoaded, this::onLoadMoreError, this::onLoadMoreComplete, Functions.c());
         }
     }
@@ -146,7 +146,7 @@ public class ProductListPresenter extends Presenter<ProductListDisplay> {
             boolean refresh = !getDisplay().hasMore() ? true : withRefresh;
 
             disposable = promotionManager.getFilteredPromotions(filterItem, refresh, shoppingManager.getShoppingList())
-                    .w(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onFilteredContainerLoaded, this::handleRefreshError, this::onLoadComplete, Functions.c());
         }
     }
@@ -163,12 +163,12 @@ public class ProductListPresenter extends Presenter<ProductListDisplay> {
                                     promotionIds -> promotionManager.getPromotionsByIds(promotionIds)),
                             promotions -> promotionManager.toProductListItems(promotions, shoppingManager.getShoppingList())),
                     items -> new ProductListContainer(Optional.empty(), items))
-                    .o(AndroidSchedulers.mainThread());
+                    .observeOn(AndroidSchedulers.mainThread());
             // The observer is itself the Disposable, so storing it lets the guard and onDestroy
             // see this request.
             ConsumerSingleObserver<ProductListContainer> observer =
                     new ConsumerSingleObserver<>(this::onFilterLoaded, this::handleListLoadError);
-            single.b(observer);
+            single.subscribe(observer);
             disposable = observer;
         }
     }
@@ -180,8 +180,8 @@ public class ProductListPresenter extends Presenter<ProductListDisplay> {
             // refreshItems runs inside a callable, so the work happens only when subscribed, not
             // when the chain is built.
             disposable = new SingleFromCallable<>(() -> promotionManager.refreshItems(cached))
-                    .u(Schedulers.b())
-                    .o(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .m(items -> new ProductListContainer(Optional.empty(), items))
                     .subscribe(this::onContainerLoaded, this::handleInitialLoadError);
         }

@@ -38,7 +38,7 @@ class ProductSliderAdapter(
             } catch (e: UnsupportedOperationException) {
                 // Items whose product throws on ean access are logged and left unchanged, so the
                 // other items still toggle.
-                Timber.a.c(e, "Item %s has no ean.", productListItem)
+                Timber.w(e, "Item %s has no ean.", productListItem)
             }
         }
 

@@ -90,7 +90,7 @@ public class PromotionOverviewAdapter extends RecyclerView.Adapter {
                             items.set(j, item.withOnShoppingList(!item.isOnShoppingList()));
                         }
                     } catch (UnsupportedOperationException exception) {
-                        Timber.a.c(exception, "Item %s has no ean.", item);
+                        Timber.w(exception, "Item %s has no ean.", item);
                     }
                 }
 
@@ -98,7 +98,7 @@ public class PromotionOverviewAdapter extends RecyclerView.Adapter {
                 slider.toggleItemsByEan(ean);
             }
         } catch (ClassCastException e) {
-            Timber.a.p(e, "Items in list have a wrong type?!");
+            Timber.w(e, "Items in list have a wrong type?!");
         }
     }
 

@@ -146,7 +146,7 @@ public class PromotionPresenter extends Presenter<PromotionContentDisplay> {
      * top.
      */
     private void showError(Throwable error) throws Exception {
-        Timber.a.f(error, "something went wrong while fetching categories:  %s", error.getMessage());
+        Timber.e(error, "something went wrong while fetching categories:  %s", error.getMessage());
         getDisplay().showLoading(false);
         getDisplay().showNoPromotion(null, null, pushManager.isPushEnabled(), null);
         getDisplay().showLoadingError();
@@ -169,11 +169,11 @@ public class PromotionPresenter extends Presenter<PromotionContentDisplay> {
             // Coupons are loaded first and then mapped into tab data. Results are delivered on the
             // main thread because the handlers touch the display.
             Single single = new SingleFlatMap<>(couponManager.loadCoupons(), new PromotionTabDataFunction(this, 0))
-                    .o(AndroidSchedulers.mainThread());
+                    .observeOn(AndroidSchedulers.mainThread());
             ConsumerSingleObserver<PromotionTabData> observer = new ConsumerSingleObserver<>(
                     data -> showTabData(context, data),
                     this::showError);
-            single.b(observer);
+            single.subscribe(observer);
             // The observer is itself the Disposable, stored for the guard above and for onDestroy.
             disposable = observer;
         }

@@ -19,6 +19,7 @@ import android.content.Context;
  */
 abstract class Hilt_AppRatingActivity extends MaintenanceAwareActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
+    private dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
     public final Object componentManagerLock;
     public boolean injected;
 
@@ -30,7 +31,7 @@ abstract class Hilt_AppRatingActivity extends MaintenanceAwareActivity implement
         addOnContextAvailableListener(new ContextListener((AppRatingActivity) this));
     }
 
-    public final ActivityComponentManager activityComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking on the volatile field, so only one ActivityComponentManager is
         // ever created.
         if (this.componentManager == null) {
@@ -45,7 +46,7 @@ abstract class Hilt_AppRatingActivity extends MaintenanceAwareActivity implement
 
     @Override
     public final Object generatedComponent() {
-        return activityComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -57,13 +58,20 @@ abstract class Hilt_AppRatingActivity extends MaintenanceAwareActivity implement
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activityComponentManager().c();
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        activityComponentManager().a();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
     }
 
     /**

@@ -45,7 +45,7 @@ public abstract class Hilt_SGMainActivity extends BaseScanAndGoActivity implemen
   /**
    * Lazily creates the component manager once and returns the same instance on every call.
    */
-  public final ActivityComponentManager getActivityComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -58,7 +58,7 @@ public abstract class Hilt_SGMainActivity extends BaseScanAndGoActivity implemen
 
   @Override
   public final Object P0() {
-    return getActivityComponentManager().P0();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -78,9 +78,9 @@ public abstract class Hilt_SGMainActivity extends BaseScanAndGoActivity implemen
     // Saved-state setup happens only when the application hosts the generated component. Otherwise
     // the holder stays null.
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getActivityComponentManager().b();
-      if (savedStateHandleHolder.a()) {
-        savedStateHandleHolder.b(getDefaultViewModelCreationExtras());
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -91,7 +91,7 @@ public abstract class Hilt_SGMainActivity extends BaseScanAndGoActivity implemen
     // Drops the holder's reference on destroy. The null check covers activities where onCreate
     // never assigned a holder.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a = null;
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -346,7 +346,7 @@ class SGHomeFragment : Hilt_SGHomeFragment(), ShowPaymentSuccessView {
         val basketId = arguments?.getString("sg_basket_id")
         if (basketId != null) {
             activity?.let { sgController.startPayment(basketId, it, this) }
-                ?: Timber.n("Fragment is not attached to an activity")
+                ?: Timber.w("Fragment is not attached to an activity")
             arguments?.remove("sg_basket_id")
         }
     }

@@ -203,11 +203,11 @@ class SGMainActivity :  ShoppingListViewControl, BaseScanAndGoActivity() {
     }
 
     override fun setSearchViewControl(control: RalmetraSearchView.RxOnTextChangedListener.Control) {
-        Timber.c("No SearchViewControl implemented", *arrayOfNulls<Any>(0))
+        Timber.i("No SearchViewControl implemented", *arrayOfNulls<Any>(0))
     }
 
     override fun onFilterChanged(value: Map<String, String>) {
-        Timber.c("No SearchViewControl implemented", *arrayOfNulls<Any>(0))
+        Timber.i("No SearchViewControl implemented", *arrayOfNulls<Any>(0))
     }
 
     override fun onTextTagClicked(urlText: String, tag: Product.Text.Tag) {

@@ -23,6 +23,7 @@ abstract class Hilt_ScannerActivity extends MaintenanceAwareActivity implements 
      * another thread could see the field set before the manager is fully built.
      */
     public volatile ActivityComponentManager componentManager;
+    private dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
     public final Object componentLock;
     public boolean injected;
 
@@ -36,11 +37,11 @@ abstract class Hilt_ScannerActivity extends MaintenanceAwareActivity implements 
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 
     // Lazily created with double-checked locking.
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         ActivityComponentManager result = this.componentManager;
         if (result == null) {
             synchronized (this.componentLock) {
@@ -65,13 +66,20 @@ abstract class Hilt_ScannerActivity extends MaintenanceAwareActivity implements 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.getComponentManager().c();
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        this.getComponentManager().a();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
     }
 
     /**

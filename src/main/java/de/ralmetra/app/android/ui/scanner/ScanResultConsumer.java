@@ -110,7 +110,7 @@ public final class ScanResultConsumer implements Consumer {
                                 adapter.updateData(couponViewModels);
                             }
                         } catch (ClassCastException e) {
-                            Timber.a.f(e, "Adapter is not a CouponsAdapter", new Object[0]);
+                            Timber.e(e, "Adapter is not a CouponsAdapter", new Object[0]);
                         }
                     }
                 }

@@ -216,10 +216,10 @@ public class ScannerActivity extends Hilt_ScannerActivity {
                         // Results arrive on the main thread because the consumer updates views.
                         // The observer is kept so onPause can dispose it.
                         final Observable observable = scannerManager.scanCoupon(contents)
-                                .i(AndroidSchedulers.mainThread());
+                                .observeOn(AndroidSchedulers.mainThread());
                         final LambdaObserver observer = new LambdaObserver<>(new ScanResultConsumer(this, 0),
                                 new SwitchConsumer(14), Functions.EMPTY_ACTION);
-                        observable.a(observer);
+                        observable.subscribe(observer);
                         couponLookupObserver = observer;
                     } else {
                         resultIntent.putExtra("ean", contents);
@@ -244,10 +244,10 @@ public class ScannerActivity extends Hilt_ScannerActivity {
     public final void loadScannedCoupons() {
         final Observable observable = scannerManager.getCouponManager()
                 .getCouponsObservable(scannedCouponIds)
-                .i(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
         final LambdaObserver observer = new LambdaObserver<>(new ScanResultConsumer(this, 1),
                 new SwitchConsumer(15), Functions.EMPTY_ACTION);
-        observable.a(observer);
+        observable.subscribe(observer);
         couponsObserver = observer;
     }
 

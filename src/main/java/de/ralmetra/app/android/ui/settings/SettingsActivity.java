@@ -76,7 +76,7 @@ public class SettingsActivity extends Hilt_SettingsActivity {
         ObservableSubscribeOn source = viewModel.repository.load();
         AddressUiResolver resolver = new AddressUiResolver(27);
         RxCallbackAdapter mapper = new RxCallbackAdapter(resolver, 1);
-        Observable observable = new ObservableMap<>(source, mapper).l(Schedulers.c).i(AndroidSchedulers.mainThread());
+        Observable observable = new ObservableMap<>(source, mapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         // Both outcomes use the same handler class and differ only in the last argument, 0 here
         // and 1 for errors.
         SettingsLoadHandler successHandler = new SettingsLoadHandler(viewModel, enabled, 0);
@@ -84,8 +84,8 @@ public class SettingsActivity extends Hilt_SettingsActivity {
         SettingsLoadHandler errorHandler = new SettingsLoadHandler(viewModel, enabled, 1);
         RxCallbackAdapter onError = new RxCallbackAdapter(errorHandler, 3);
         LambdaObserver observer = new LambdaObserver<>(onNext, onError, Functions.c);
-        observable.a(observer);
-        disposables.c(observer);
+        observable.subscribe(observer);
+        disposables.add(observer);
     }
 
     @Override

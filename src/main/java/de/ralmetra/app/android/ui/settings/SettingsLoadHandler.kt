@@ -21,7 +21,7 @@ class SettingsLoadHandler(
                 viewModel.state.l(SettingsViewModel.SettingsViewState(value as Boolean, showDigibon))
             }
             else -> {
-                Timber.f(value as Throwable, "Failed to load settings")
+                Timber.e(value as Throwable, "Failed to load settings")
                 viewModel.state.l(SettingsViewModel.SettingsViewState(false, showDigibon))
             }
         }

@@ -40,7 +40,7 @@ class UsageDataViewModel @Inject constructor(
     private val disposables = CompositeDisposable()
 
     override fun onCleared() {
-        disposables.c()
+        disposables.dispose()
     }
 
     class Payload(

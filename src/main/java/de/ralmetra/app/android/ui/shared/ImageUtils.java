@@ -25,7 +25,7 @@ public class ImageUtils {
     RequestSizeOptions requestSize = RequestSizeOptions.RESIZE_INSIDE;
 
     Object[] args = {bitmap.isRecycled() ? "recycled bitmap" : "bitmap", targetWidth, targetHeight, requestSize};
-    Timber.a.l("Trying to resize %s based on arguments: %dx%d with %s", args);
+    Timber.v("Trying to resize %s based on arguments: %dx%d with %s", args);
 
     try {
       if (targetWidth > 0 && targetHeight > 0) {
@@ -52,17 +52,17 @@ public class ImageUtils {
         if (result != null) {
           bitmap = result;
         } else {
-          Timber.a.b("Skipping resizing bitmap based on arguments: %dx%d with %s", targetWidth, targetHeight, requestSize);
+          Timber.d("Skipping resizing bitmap based on arguments: %dx%d with %s", targetWidth, targetHeight, requestSize);
         }
 
       } else {
         // no valid target size: skip resizing
-        Timber.a.b("Skipping resizing bitmap based on arguments: %dx%d with %s", targetWidth, targetHeight, requestSize);
+        Timber.d("Skipping resizing bitmap based on arguments: %dx%d with %s", targetWidth, targetHeight, requestSize);
       }
     } catch (Exception e) {
       // On failure the unscaled bitmap is still drawn below.
       Object[] nothing = {};
-      Timber.a.n(e, "Failed to resize cropped image, returning original bitmap.", nothing);
+      Timber.w(e, "Failed to resize cropped image, returning original bitmap.", nothing);
     }
 
     float left, top;

@@ -152,10 +152,10 @@ class StatefulContentLayout
         }
 
         private fun removeLoadingView() {
-            Timber.b("Remove loading view")
+            Timber.d("Remove loading view")
             val progressBar =
                 loadingView
-                    ?: return Timber.m("mLoadingView is null, nothing to remove")
+                    ?: return Timber.w("mLoadingView is null, nothing to remove")
 
             // The view is removed only when the fade ends.
             progressBar.fadeOut(
@@ -169,10 +169,10 @@ class StatefulContentLayout
             startImmediately: Boolean,
             animated: Boolean,
         ) {
-            Timber.b("Remove overlay: startImmediately: %s", startImmediately)
+            Timber.d("Remove overlay: startImmediately: %s", startImmediately)
             val overlay =
                 overlayView
-                    ?: return Timber.m("mOverlayView is null, nothing to remove")
+                    ?: return Timber.w("mOverlayView is null, nothing to remove")
 
             // With animated false the duration is 0, so the overlay disappears without a visible
             // fade.
@@ -198,7 +198,7 @@ class StatefulContentLayout
         }
 
         fun showOverlay(overlay: ViewGroup) {
-            Timber.b("Show overlay")
+            Timber.d("Show overlay")
             // The old overlay goes without animation before the new one is added, so two overlays
             // never fade in and out together.
             removeOverlay(startImmediately = false, animated = false)

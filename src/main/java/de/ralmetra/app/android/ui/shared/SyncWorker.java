@@ -33,7 +33,7 @@ public class SyncWorker extends RxWorker {
 			final Object obj = inputData.a_4.get("background_task_param");
 			background = obj instanceof Boolean ? (boolean) obj : false;
 		} catch (final Exception ex) {
-			Timber.a.f(ex, "Worker input data missing. Exception: %s", ex.getMessage());
+			Timber.e(ex, "Worker input data missing. Exception: %s", ex.getMessage());
 		}
 
 		// Background runs use GENTLE mode and the Background source. The work result is taken from

@@ -20,6 +20,7 @@ import android.content.Context;
  */
 abstract class Hilt_ShoppingHistoryActivity<P extends Presenter> extends PresenterActivity<P> implements GeneratedComponentManagerHolder {
    public volatile ActivityComponentManager componentManager;
+   private dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
    public final Object componentManagerLock = new Object();
    public boolean injected = false;
 
@@ -31,10 +32,10 @@ abstract class Hilt_ShoppingHistoryActivity<P extends Presenter> extends Present
 
    @Override
    public final Object generatedComponent() {
-      return this.getComponentManager().generatedComponent();
+      return this.componentManager().generatedComponent();
    }
 
-   public final ActivityComponentManager getComponentManager() {
+   public final ActivityComponentManager componentManager() {
       // Double-checked locking on a volatile field means at most one manager is ever created.
       if (this.componentManager == null) {
          synchronized (this.componentManagerLock) {
@@ -56,13 +57,20 @@ abstract class Hilt_ShoppingHistoryActivity<P extends Presenter> extends Present
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.getComponentManager().c();
+      if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+          savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+          if (savedStateHandleHolder.isInvalid()) {
+              savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+          }
+      }
    }
 
    @Override
    public final void onDestroy() {
       super.onDestroy();
-      this.getComponentManager().a();
+      if (savedStateHandleHolder != null) {
+          savedStateHandleHolder.clear();
+      }
    }
 
    /**

@@ -266,7 +266,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<GenericViewHolder
                 // Results are delivered on the main thread, so positionInfo is only ever written
                 // there.
                 result.loader.observeOn(AndroidSchedulers.mainThread())
-                        .subscribeOn(Schedulers.c)
+                        .subscribeOn(Schedulers.io())
                         .subscribe(observer);
                 this.observer = observer;
             }

@@ -35,9 +35,9 @@ public final class ShoppingDialogClickListener implements DialogInterface.OnClic
       CompositeDisposable disposables = presenter.disposables;
       Single single = presenter.shoppingManager.getShoppingList();
       SingleMap map = new SingleMap<>(single, new ShoppingListFunctions(0));
-      // The shopping list is loaded and mapped on Schedulers.c. Completion and errors are then
+      // The shopping list is loaded and mapped on Schedulers.io(). Completion and errors are then
       // observed on the main thread.
-      CompletableSubscribeOn subscribed = new SingleFlatMapCompletable<>(map, new ShoppingHistoryCallbacks(presenter, 5)).i(Schedulers.c);
+      CompletableSubscribeOn subscribed = new SingleFlatMapCompletable<>(map, new ShoppingHistoryCallbacks(presenter, 5)).subscribeOn(Schedulers.io());
       Scheduler scheduler = AndroidSchedulers.mainThread();
       Completable completable = new CompletableObserveOn(subscribed, scheduler);
       ShoppingMultiAction onComplete = new ShoppingMultiAction(presenter, 3);
@@ -45,10 +45,10 @@ public final class ShoppingDialogClickListener implements DialogInterface.OnClic
       // Completion hides the history loading indicator through ShoppingMultiAction kind 3. Errors
       // go to ShoppingRxHandler kind 0.
       CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
-      completable.a(observer);
+      completable.subscribe(observer);
       // The subscription is kept in the presenter's disposables so that it can be disposed
       // together with the presenter's other work.
-      disposables.c(observer);
+      disposables.add(observer);
       return;
   }
 }}

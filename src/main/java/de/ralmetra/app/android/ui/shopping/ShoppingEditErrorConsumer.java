@@ -13,7 +13,7 @@ public final class ShoppingEditErrorConsumer implements Consumer { public final 
   public final void accept(Object object) { Throwable error = (Throwable)object; switch(this.kind) {
     case 0:
       this.contract.onConfirm();
-      Timber.a.f(error, "Mark position as bought failed: %s", new Object[]{error.getMessage()}); return;
+      Timber.e(error, "Mark position as bought failed: %s", new Object[]{error.getMessage()}); return;
     default:
       this.contract.onConfirm();
       return;

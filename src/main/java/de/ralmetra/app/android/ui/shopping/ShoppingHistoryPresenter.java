@@ -87,8 +87,8 @@ public class ShoppingHistoryPresenter extends Presenter<ShoppingHistoryDisplay> 
         );
         // Subscribes on one scheduler and delivers completion or error on the scheduler from
         // AndroidSchedulers, so display callbacks run there.
-        CompletableSubscribeOn subscribeOn = new CompletableFromSingle<>(single).i(Schedulers.c);
-        Scheduler mainScheduler = AndroidSchedulers.a();
+        CompletableSubscribeOn subscribeOn = new CompletableFromSingle<>(single).subscribeOn(Schedulers.io());
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
         Completable completable = new CompletableObserveOn(subscribeOn, mainScheduler);
         ShoppingHistoryWishlistAction onComplete = new ShoppingHistoryWishlistAction(
                 this,
@@ -101,9 +101,9 @@ public class ShoppingHistoryPresenter extends Presenter<ShoppingHistoryDisplay> 
         Objects.requireNonNull(display);
         DisplayErrorConsumer onError = new DisplayErrorConsumer(display, 1);
         CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
-        completable.a(observer);
+        completable.subscribe(observer);
         // Tracking the observer in the composite lets pause() reach this request.
-        disposables.c(observer);
+        disposables.add(observer);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class ShoppingHistoryPresenter extends Presenter<ShoppingHistoryDisplay> 
 
     @Override
     public final void pause() {
-        disposables.f();
+        disposables.clear();
     }
 
 }

@@ -53,9 +53,9 @@ public final class ShoppingListMenuListener implements SwipeRefreshLayout.OnRefr
             // Reduces the emitted values to one result. If nothing is emitted, the Maybe is empty,
             // and MaybeToSingle without a default then fails with NoSuchElementException.
             final ObservableReduceMaybe maybe = new ObservableReduceMaybe<>(observable, new ShoppingRxHandler(3));
-            // The work runs on Schedulers.c, while the callbacks are delivered on the Android main
+            // The work runs on Schedulers.io(), while the callbacks are delivered on the Android main
             // thread.
-            final Single result = new MaybeToSingle<>(maybe).g(AndroidSchedulers.mainThread()).i(Schedulers.c);
+            final Single result = new MaybeToSingle<>(maybe).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
             final ShoppingDisplay display = (ShoppingDisplay) presenter.display;
             // On success the first consumer shows the result as a String message. On failure the
             // second consumer shows the Throwable as an error.
@@ -65,7 +65,7 @@ public final class ShoppingListMenuListener implements SwipeRefreshLayout.OnRefr
             result.a(observer);
             // The subscription is kept in the presenter's disposables so that it can be disposed
             // together with the presenter's other work.
-            disposables.c(observer);
+            disposables.add(observer);
 
             return true;
         }

@@ -71,7 +71,7 @@ class ShoppingListView(context: Context, attrs: AttributeSet?) :
         if (!isInitialSyncDone) {
             presenter.loadInitialState()
         } else {
-            Timber.a.b("Initial auto sync done, skip auto sync")
+            Timber.d("Initial auto sync done, skip auto sync")
         }
     }
 

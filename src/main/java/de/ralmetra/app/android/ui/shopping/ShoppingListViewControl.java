@@ -83,7 +83,7 @@ public interface ShoppingListViewControl {
     default void showFilters(
             final Map model
     ) {
-        Timber.a.b(
+        Timber.d(
                 "No SearchViewControl implemented",
                 new Object[0]
         );
@@ -109,7 +109,7 @@ public interface ShoppingListViewControl {
     default void setSearchViewControl(
             final RalmetraSearchView.RxOnTextChangedListener.Control searchViewController
     ) {
-        Timber.a.b(
+        Timber.d(
                 "No SearchViewControl implemented",
                 new Object[0]
         );

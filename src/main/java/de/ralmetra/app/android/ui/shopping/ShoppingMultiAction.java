@@ -46,7 +46,7 @@ public final class ShoppingMultiAction implements Action { public final Object t
     default:
       ShoppingPresenter presenter = (ShoppingPresenter)target;
       // Logs the successful push before hiding the loading indicator.
-      Timber.a.b("Changes pushed to server successful", new Object[]{});
+      Timber.d("Changes pushed to server successful", new Object[]{});
       ((ShoppingDisplay)presenter.display).hideLoading(); return;
   }
 }}

@@ -19,6 +19,7 @@ import android.content.Context;
  */
 public abstract class Hilt_OnboardingActivity extends MaintenanceAwareActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
+    private dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
     public boolean injected = false;
     public final Object componentManagerLock = new Object();
 
@@ -30,10 +31,10 @@ public abstract class Hilt_OnboardingActivity extends MaintenanceAwareActivity i
 
     @Override
     public final Object generatedComponent() {
-        return activityComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
-    public final ActivityComponentManager activityComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking. The volatile read lets later calls skip the lock, and the second
         // check stops two threads from both creating a manager.
         if (this.componentManager == null) {
@@ -54,13 +55,20 @@ public abstract class Hilt_OnboardingActivity extends MaintenanceAwareActivity i
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activityComponentManager().c();
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        activityComponentManager().a();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
     }
 
     /**

@@ -60,7 +60,7 @@ public final class SplashAuthenticationAction implements Action {
             status = Single.just(ValidateAccountStatus.SUCCESS);
         } else {
             // The account validation response is observed on the main thread before it is mapped.
-            Single request = accountManager.accountService.validate().i(Schedulers.c).observeOn(AndroidSchedulers.mainThread());
+            Single request = accountManager.accountService.validate().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             androidx.core.view.accessibility.a_2 statusMapper = new androidx.core.view.accessibility.a_2(7);
             SingleMap mapped = new SingleMap<>(request, statusMapper);
             androidx.navigation.fragment.c responseMapper = new androidx.navigation.fragment.c(20);
@@ -68,7 +68,7 @@ public final class SplashAuthenticationAction implements Action {
             status = new SingleFlatMap<>(mapped, syncFunction);
         }
         // The account status is only requested once the stored profile has been processed.
-        Single result = new SingleDelayWithCompletable<>(status, profileValidation).i(Schedulers.c).observeOn(AndroidSchedulers.mainThread());
+        Single result = new SingleDelayWithCompletable<>(status, profileValidation).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         // If profile validation fails, the account status is never requested and the error goes
         // straight to the error handler.
         ProfileValidationHandler successHandler = new ProfileValidationHandler(viewModel, process);
@@ -79,6 +79,6 @@ public final class SplashAuthenticationAction implements Action {
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
         result.a(observer);
         // Tied to the view model's disposables along with its other subscriptions.
-        disposables.c(observer);
+        disposables.add(observer);
     }
 }

@@ -31,7 +31,7 @@ class AdjustInitializer : Initializer<Unit> {
         (context.applicationContext as? Application)
             ?.registerActivityLifecycleCallbacks(AdjustLifecycleCallbacks())
 
-        Timber.c("AdjustInitializer is initialized.")
+        Timber.i("AdjustInitializer is initialized.")
     }
 
     /**

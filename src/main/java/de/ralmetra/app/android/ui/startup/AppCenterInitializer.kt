@@ -22,6 +22,6 @@ class AppCenterInitializer : Initializer<Unit> {
         AppCenter.start(applicationContext, Crashes::class.java)
 
         DefaultAppCenterFuture<Boolean>().complete(true)
-        Timber.c("AppCenterInitializer is initialized.")
+        Timber.i("AppCenterInitializer is initialized.")
     }
 }

@@ -31,6 +31,6 @@ class CoilInitializer : Initializer<Unit> {
         // this client.
         Coil.setImageLoader(loader)
 
-        Timber.c("CoilInitializer is initialized.")
+        Timber.i("CoilInitializer is initialized.")
     }
 }

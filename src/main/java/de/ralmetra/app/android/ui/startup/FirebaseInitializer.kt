@@ -14,6 +14,6 @@ class FirebaseInitializer : Initializer<Unit> {
         // Needs the graph built by DependencyGraphInitializer, hence that dependency.
         InitializerEntryPoint.from(context).inject(this)
 
-        Timber.c("FirebaseInitializer is initialized.")
+        Timber.i("FirebaseInitializer is initialized.")
     }
 }

@@ -23,6 +23,6 @@ class SGInitializer : Initializer<Unit> {
         val application = context.applicationContext
         sgController.sgFacade.startStoreDetection(application)
 
-        Timber.c("SGInitializer is initialized.")
+        Timber.i("SGInitializer is initialized.")
     }
 }

@@ -36,7 +36,7 @@ class StorageMigrationInitializer : Initializer<Unit> {
         // returns early when its old data is absent.
         val currentStorageVersion =
             sharedPreferences.getInt(RSM_STORAGE_VERSION_KEY, 0)
-        Timber.b(
+        Timber.d(
             "Storage versions: device = %d, target = %d",
             currentStorageVersion,
             CURRENT_STORAGE_VERSION
@@ -57,7 +57,7 @@ class StorageMigrationInitializer : Initializer<Unit> {
             // count as done.
             markStorageMigrationAsDone()
         } else {
-            Timber.b("No storage migration required.")
+            Timber.d("No storage migration required.")
         }
     }
 
@@ -68,7 +68,7 @@ class StorageMigrationInitializer : Initializer<Unit> {
     private fun migrateAccountInfo() {
         val accountId = sharedPreferences.getString(PREF_ACCOUNT_ID, null)
         if (accountId == null) {
-            Timber.b(
+            Timber.d(
                 "No account id found in shared preferences. " +
                     "Resuming without account info migration."
             )
@@ -79,7 +79,7 @@ class StorageMigrationInitializer : Initializer<Unit> {
         // step.
         val accountHash = sharedPreferences.getString(PREF_ACCOUNT_HASH, null)
         if (accountHash == null) {
-            Timber.m(
+            Timber.w(
                 "Found account id but no account hash in shared preferences. " +
                     "Resuming without account info migration."
             )
@@ -88,7 +88,7 @@ class StorageMigrationInitializer : Initializer<Unit> {
 
         val cashpointHash = sharedPreferences.getString(PREF_CASHPOINT_HASH, null)
         if (cashpointHash == null) {
-            Timber.m(
+            Timber.w(
                 "Found account id and account hash but no cashpoint hash " +
                     "in shared preferences. Resuming without account info migration."
             )
@@ -110,15 +110,15 @@ class StorageMigrationInitializer : Initializer<Unit> {
                 }
                 accountInfo.saveAccountHashes(accountHashes)
             }
-            Timber.b("Successfully migrated account info.")
+            Timber.d("Successfully migrated account info.")
         } catch (e: Exception) {
-            Timber.f(e, "Error while migrating account info.")
+            Timber.e(e, "Error while migrating account info.")
         }
     }
 
     private fun migrateUnseenShoppingListPositions(accountData: AccountInfo.Data?) {
         if (accountData == null) {
-            Timber.b(
+            Timber.d(
                 "No account data found. Resuming without unseen shopping list positions migration."
             )
             return
@@ -148,7 +148,7 @@ class StorageMigrationInitializer : Initializer<Unit> {
                 )
             }
         } else {
-            Timber.b(
+            Timber.d(
                 "No free coupon lookup timestamp found in shared preferences. " +
                     "Resuming without migration."
             )
@@ -157,7 +157,7 @@ class StorageMigrationInitializer : Initializer<Unit> {
 
     private fun migrateAdMe(context: Context, accountData: AccountInfo.Data?) {
         if (accountData == null) {
-            Timber.b("No account data found. Resuming without adMe migration.")
+            Timber.d("No account data found. Resuming without adMe migration.")
             return
         }
         val accountId = accountData.accountId
@@ -178,7 +178,7 @@ class StorageMigrationInitializer : Initializer<Unit> {
         // Migrates when any one value exists. A missing gaid becomes "" and a missing adMeEnabled
         // becomes false. disableAdMeFailed only decides whether to migrate.
         if (lastGaid == null && adMeEnabled == null && disableAdMeFailed == null) {
-            Timber.b("No adMe data found in shared preferences. Resuming without adMe migration.")
+            Timber.d("No adMe data found in shared preferences. Resuming without adMe migration.")
             return
         }
 
@@ -230,7 +230,7 @@ class StorageMigrationInitializer : Initializer<Unit> {
         // commit() writes synchronously. On failure the old preferences stay and the result is
         // only logged.
         if (edit.commit()) {
-            Timber.b("Successfully cleaned up shared preferences.")
+            Timber.d("Successfully cleaned up shared preferences.")
         } else {
             Timber.d("Failed to clean up shared preferences.")
         }
@@ -242,7 +242,7 @@ class StorageMigrationInitializer : Initializer<Unit> {
             .putInt(RSM_STORAGE_VERSION_KEY, CURRENT_STORAGE_VERSION)
             .commit()
         if (success) {
-            Timber.b("Successfully marked storage migration as done.")
+            Timber.d("Successfully marked storage migration as done.")
         } else {
             Timber.d("Failed to mark storage migration as done.")
         }

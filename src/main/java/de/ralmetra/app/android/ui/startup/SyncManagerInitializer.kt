@@ -22,7 +22,7 @@ class SyncManagerInitializer : Initializer<Unit> {
         InitializerEntryPoint.getEntryPoint(context).injectSyncManagerInitializer(this)
         // Code reading the global before this initializer runs sees its earlier value.
         syncManagerInstance = syncManager
-        Timber.b("SyncManagerInitializer is initialized.")
+        Timber.d("SyncManagerInitializer is initialized.")
     }
 
     /**

@@ -14,6 +14,6 @@ class TimberInitializer : Initializer<Unit> {
     }
 
     override fun create(context: Context) {
-        Timber.c("TimberInitializer is initialized.")
+        Timber.i("TimberInitializer is initialized.")
     }
 }

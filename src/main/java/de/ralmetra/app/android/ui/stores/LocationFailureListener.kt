@@ -15,14 +15,14 @@ class LocationFailureListener(
 ) : OnFailureListener, OnCanceledListener {
 
     override fun onCanceled() {
-        Timber.m("Getting current location was cancelled.")
+        Timber.w("Getting current location was cancelled.")
 
         val error = GetUserLocation.Failure.CANCELLED
         callback(Either.Left(error))
     }
 
     override fun onFailure(exception: Exception) {
-        Timber.f(exception, "Failure while getting current location.")
+        Timber.e(exception, "Failure while getting current location.")
 
         val error = GetUserLocation.Failure.UNKNOWN
         callback(Either.Left(error))

@@ -176,7 +176,7 @@ class SearchForStoreFragment : Hilt_SearchForStoreFragment() {
                             binding.enableButton.setThrottledClickListener {
                                 viewLifecycleOwner.lifecycleScope.launch(
                                     CoroutineExceptionHandler { _, exception ->
-                                        Timber.f(exception, "Failed to grant Google Maps consent")
+                                        Timber.e(exception, "Failed to grant Google Maps consent")
                                         ErrorHandler.showSnackbar(requireView(), AnchorView.None)
                                     }
                                 ) {

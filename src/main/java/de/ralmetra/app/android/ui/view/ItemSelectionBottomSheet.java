@@ -62,7 +62,7 @@ public class ItemSelectionBottomSheet extends BottomSheetDialogFragment
         // are added.
         if ( getArguments() == null || getArguments().getParcelable( "legal_notes" ) == null )
         {
-            Timber.a.n( "No items passed, passing item addition", new Object[]{} );
+            Timber.w( "No items passed, passing item addition", new Object[]{} );
             return;
         }
 

@@ -318,23 +318,23 @@ public class RalmetraSearchView extends RelativeLayout {
 
         public RxOnTextChangedListener(final Control<T> control) {
             subject.c(control::fetchObservable, Integer.MAX_VALUE)
-                .i(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(control);
         }
 
         @Override
         public final void onTextChanged(final String text) {
             final Completable completable = new CompletableFromRunnable(() -> subject.onNext(text))
-                .i(Schedulers.c);
+                .subscribeOn(Schedulers.io());
             final CallbackCompletableObserver observer = new CallbackCompletableObserver(() -> {
             });
-            completable.a(observer);
-            disposables.c(observer);
+            completable.subscribe(observer);
+            disposables.add(observer);
         }
 
         @Override
         public final void onTextChangeEnd() {
-            disposables.f();
+            disposables.clear();
         }
 
         public interface Control<T> extends Observer<T> {

@@ -179,7 +179,7 @@ public class QrCodeManager {
 				if (content == null) {
 					break;
 				}
-				Timber.Forest.b("generate qr code with content: %s", content);
+				Timber.d("generate qr code with content: %s", content);
 				int size = helper.size;
 				// The bitmap is square with side helper.size. encode uses the same size, so every
 				// pixel gets a matrix value.
@@ -188,7 +188,7 @@ public class QrCodeManager {
 				try {
 					matrix = writer.encode(content, BarcodeFormat.QR_CODE, size, size);
 				} catch (WriterException e) {
-					Timber.Forest.f(e, "generate qr code failed: %s", e.getMessage());
+					Timber.e(e, "generate qr code failed: %s", e.getMessage());
 				}
 				// If encoding failed, the bitmap is still stored, unpainted.
 				if (matrix != null) {
@@ -202,7 +202,7 @@ public class QrCodeManager {
 				helper.bitmap = bitmap;
 			}
 		}
-		Observable scheduled = observable.l(Schedulers.b).i(Schedulers.c);
+		Observable scheduled = observable.subscribeOn(Schedulers.computation()).observeOn(Schedulers.io());
 		QrCodeResultConsumer onNext = new QrCodeResultConsumer(this, 0);
 		com.google.firebase.remoteconfig.c onError = new com.google.firebase.remoteconfig.c(10);
 		Action onComplete = Functions.EMPTY_ACTION;

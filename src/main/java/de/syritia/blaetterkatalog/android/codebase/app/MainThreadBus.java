@@ -3,14 +3,13 @@ package de.syritia.blaetterkatalog.android.codebase.app;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.fragment.app.Fragment;
 
 import com.squareup.otto.Bus;
 
 import timber.log.Timber;
 
 /**
- * Bus whose c, d and f overrides always run the superclass call on the main looper, whichever
+ * Bus whose post, register and unregister overrides always run the superclass call on the main looper, whichever
  * thread calls them.
  */
 public class MainThreadBus extends Bus {
@@ -21,17 +20,17 @@ public class MainThreadBus extends Bus {
 
     // Posts the event, switching to the main thread if necessary.
     @Override
-    public final void c(final Object event) {
+    public final void post(final Object event) {
         try {
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                super.c(event);
+                super.post(event);
             } else {
                 // Off the main thread this queues the call and returns at once, so an exception
                 // thrown later during delivery never reaches the catch below.
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        MainThreadBus.super.c(event);
+                        MainThreadBus.super.post(event);
                     }
                 });
             }
@@ -49,7 +48,7 @@ public class MainThreadBus extends Bus {
 
     // Registers the fragment, switching to the main thread if necessary.
     @Override
-    public final void d(final Fragment fragment) {
+    public final void register(final Object fragment) {
         // A queued registration takes effect only after the current main-thread message finishes,
         // so events sent before then miss this fragment.
         if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -66,7 +65,7 @@ public class MainThreadBus extends Bus {
 
     // Unregisters the fragment, switching to the main thread if necessary.
     @Override
-    public final void f(final Fragment fragment) {
+    public final void unregister(final Object fragment) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             unregisterNow(fragment);
         } else {
@@ -83,13 +82,13 @@ public class MainThreadBus extends Bus {
      * The IllegalArgumentException from registering a fragment a second time is caught and passed
      * to Timber with the class name, so repeat calls do not throw.
      */
-    public final void registerNow(final Fragment fragment) {
+    public final void registerNow(final Object fragment) {
         try {
-            super.d(fragment);
+            super.register(fragment);
         } catch (final IllegalArgumentException exception) {
             final String message = "Could not register object of type '%s' - already registered";
             final Object[] args = new Object[] { fragment.getClass().getSimpleName() };
-            Timber.a.l(message, args);
+            Timber.v(message, args);
         }
     }
 
@@ -97,13 +96,13 @@ public class MainThreadBus extends Bus {
      * The IllegalArgumentException from unregistering a fragment that is not registered is caught
      * and passed to Timber, so repeat calls do not throw.
      */
-    public final void unregisterNow(final Fragment fragment) {
+    public final void unregisterNow(final Object fragment) {
         try {
-            super.f(fragment);
+            super.unregister(fragment);
         } catch (final IllegalArgumentException exception) {
             final String message = "Could not unregister object of type '%s' - already unregistered";
             final Object[] args = new Object[] { fragment.getClass().getSimpleName() };
-            Timber.a.l(message, args);
+            Timber.v(message, args);
         }
     }
 

@@ -119,14 +119,11 @@ public class BookmarkIndicationController {
 
         final View view = LayoutInflater.from(context).inflate(R.layout.bookmark_comment_input, null);
         final EditText input = (EditText) view.findViewById(R.id.bookmark_comment_input);
-        builder.a.s = view;
-        builder.a.v = true;
-        builder.a.t = dim;
-        builder.a.u = dim;
-        builder.a.d = xCoreTranslator.translate("bookmarks_comment_composer_title");
-        builder.b(xCoreTranslator.translate("bookmarks_comment_composer_cancel_button"), null);
+        builder.setView(view, dim, 0, dim, 0);
+        builder.setTitle(xCoreTranslator.translate("bookmarks_comment_composer_title"));
+        builder.setNegativeButton(xCoreTranslator.translate("bookmarks_comment_composer_cancel_button"), null);
 
-        builder.c(xCoreTranslator.translate("bookmarks_comment_composer_add_button"), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(xCoreTranslator.translate("bookmarks_comment_composer_add_button"), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 // Only the bookmark last added through this controller gets the note. If none was
@@ -147,7 +144,7 @@ public class BookmarkIndicationController {
             }
         });
 
-        Dialog dialog = builder.a();
+        Dialog dialog = builder.create();
 
         // Opens the soft keyboard together with the dialog so typing can start at once.
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);

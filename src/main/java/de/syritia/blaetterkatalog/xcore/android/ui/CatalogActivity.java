@@ -82,14 +82,14 @@ public class CatalogActivity extends AppCompatActivity {
     public void addXCoreFragment() {
         FragmentManager fm = this.getSupportFragmentManager();
 
-        FragmentTransaction ft = fm.d();
+        FragmentTransaction ft = fm.beginTransaction();
         // The tag lets getXCoreFragment find this fragment again.
-        ft.i(
+        ft.add(
                 android.R.id.content,
                 XCoreAndroidUi.createFromBundle(this.fragmentDataBundle),
-                XCOREUI_FRAGMENT_TAG, 1
+                XCOREUI_FRAGMENT_TAG
         );
-        ft.d();
+        ft.commit();
     }
 
     /**
@@ -132,7 +132,7 @@ public class CatalogActivity extends AppCompatActivity {
      */
     @VisibleForTesting
     public XCoreAndroidUi getXCoreFragment() {
-        Fragment currentFragment = this.getSupportFragmentManager().G(XCOREUI_FRAGMENT_TAG);
+        Fragment currentFragment = this.getSupportFragmentManager().findFragmentByTag(XCOREUI_FRAGMENT_TAG);
         if (currentFragment instanceof XCoreAndroidUi) {
             return (XCoreAndroidUi) currentFragment;
         }
@@ -273,7 +273,7 @@ public class CatalogActivity extends AppCompatActivity {
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        Timber.a.m("onTrimMemory: %d", level);
+        Timber.w("onTrimMemory: %d", level);
         // Called for every trim level, not just the critical ones.
         FileLoader.onLowMemory();
     }

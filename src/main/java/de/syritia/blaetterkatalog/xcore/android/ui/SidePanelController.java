@@ -234,13 +234,13 @@ public class SidePanelController {
             else {
                 if (currentFragment != null) {
                     FragmentTransaction removeFragmentTransaction = fragmentManager.beginTransaction();
-                    removeFragmentTransaction.k(currentFragment);
-                    removeFragmentTransaction.d();
+                    removeFragmentTransaction.remove(currentFragment);
+                    removeFragmentTransaction.commit();
                 }
 
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                fragmentTransaction.l(R.id.right_side_menu_content, fragment, null);
-                fragmentTransaction.d();
+                fragmentTransaction.replace(R.id.right_side_menu_content, fragment, null);
+                fragmentTransaction.commit();
             }
         }
 
@@ -252,8 +252,8 @@ public class SidePanelController {
         openPanel();
 
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.l(R.id.right_side_menu_content, fragment, null);
-        fragmentTransaction.d();
+        fragmentTransaction.replace(R.id.right_side_menu_content, fragment, null);
+        fragmentTransaction.commit();
 
         // remove possible focus from sidepanel view
         KeyboardUtils.hideKeyboard(sidePanel.getContext(), sidePanel);

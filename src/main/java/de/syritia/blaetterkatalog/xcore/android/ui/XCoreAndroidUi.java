@@ -331,8 +331,8 @@ public class XCoreAndroidUi extends Fragment implements CatalogMenuController.Ca
         activity.setSupportActionBar(toolbar);
         ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(true);
-            actionBar.t(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         if (!isTablet) {
@@ -433,11 +433,11 @@ public class XCoreAndroidUi extends Fragment implements CatalogMenuController.Ca
     }
 
     public void setupMemoryDebugging() {
-        Timber.a.l("Memory.maxMemory: %s", Long.toString(Runtime.getRuntime().maxMemory()));
+        Timber.v("Memory.maxMemory: %s", Long.toString(Runtime.getRuntime().maxMemory()));
         ActivityManager am = (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);
         if (am != null) {
-            Timber.a.l("Memory.memoryClass: %s", Integer.toString(am.getMemoryClass()));
-            Timber.a.l("Memory.lowRamDevice: %b", am.isLowRamDevice());
+            Timber.v("Memory.memoryClass: %s", Integer.toString(am.getMemoryClass()));
+            Timber.v("Memory.lowRamDevice: %b", am.isLowRamDevice());
         }
     }
 
@@ -488,7 +488,7 @@ public class XCoreAndroidUi extends Fragment implements CatalogMenuController.Ca
                                 try {
                                     Integer.parseInt(amount);
                                 }catch(NumberFormatException e){
-                                    Timber.a.d("Failed to parse cart badge json");
+                                    Timber.e("Failed to parse cart badge json");
                                     return;
                                 }
 
@@ -546,23 +546,23 @@ public class XCoreAndroidUi extends Fragment implements CatalogMenuController.Ca
                 Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(xCoreAppSettings.getCartUri()));
                 startActivityForResult(marketIntent, CART_BROWSER_REQUEST_CODE);
             } else {
-                Timber.a.m("onCartClicked() was clicked when no proper handler is defined.");
+                Timber.w("onCartClicked() was clicked when no proper handler is defined.");
             }
 
 
         } else {
 
-            bus.c(new CartReloadEvent());
+            bus.post(new CartReloadEvent());
 
             if (isTablet) {
                 sidePanelController.showOrHideFragment(CartFragment.Companion.createInstance(), true);
             } else {
                 hidePageLabel();
                 closeSearch();
-                FragmentTransaction fragmentTransaction = getChildFragmentManager().d();
-                fragmentTransaction.l(R.id.xcore_fragment_container, CartFragment.Companion.createInstance(), "XCORE_CART_FRAGMENT");
-                fragmentTransaction.c(null);
-                fragmentTransaction.d();
+                FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.xcore_fragment_container, CartFragment.Companion.createInstance(), "XCORE_CART_FRAGMENT");
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commit();
             }
         }
     }
@@ -578,7 +578,7 @@ public class XCoreAndroidUi extends Fragment implements CatalogMenuController.Ca
         if (isTablet) {
             closeSidePanel();
         } else {
-            getChildFragmentManager().Y();
+            getChildFragmentManager().executePendingTransactions();
         }
     }
 
@@ -647,12 +647,12 @@ public class XCoreAndroidUi extends Fragment implements CatalogMenuController.Ca
         // count on every resume.
         onCartBadgeUpdate("");
 
-        bus.d(this);
+        bus.register(this);
     }
 
     @Override
     public void onPause() {
-        getBus().f(this);
+        getBus().unregister(this);
         // The catalog callback's onPause is reported only when this fragment is hosted outside
         // CatalogActivity.
         if (!(getActivity() instanceof CatalogActivity)) {
@@ -679,8 +679,8 @@ public class XCoreAndroidUi extends Fragment implements CatalogMenuController.Ca
         // An already added fragment with this tag is reused rather than creating a second
         // instance. The same lookup-or-create pattern is used for every panel below, and each tag
         // must match the one used in its transaction.
-        if (getChildFragmentManager().G("xcore_annotations_fragment") instanceof AnnotationsFragment) {
-            annotationsFragment = (AnnotationsFragment) getChildFragmentManager().G("xcore_annotations_fragment");
+        if (getChildFragmentManager().findFragmentByTag("xcore_annotations_fragment") instanceof AnnotationsFragment) {
+            annotationsFragment = (AnnotationsFragment) getChildFragmentManager().findFragmentByTag("xcore_annotations_fragment");
         } else {
             annotationsFragment = AnnotationsFragment.createInstance(xCoreAppSettings.getCatalogIdentifier(), this.pageList.getArray());
         }
@@ -692,10 +692,10 @@ public class XCoreAndroidUi extends Fragment implements CatalogMenuController.Ca
                 hidePageLabel();
                 closeSearch();
 
-                FragmentTransaction fragmentTransaction = getChildFragmentManager().d();
-                fragmentTransaction.l(R.id.xcore_fragment_container, annotationsFragment, "xcore_annotations_fragment");
-                fragmentTransaction.c(null);
-                fragmentTransaction.d();
+                FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.xcore_fragment_container, annotationsFragment, "xcore_annotations_fragment");
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commit();
             }
         }
     }
@@ -847,8 +847,8 @@ public class XCoreAndroidUi extends Fragment implements CatalogMenuController.Ca
         if (bookmarkProvider != null) {
 
             BookmarkListFragment bookmarkListFragment = null;
-            if (getChildFragmentManager().G("xcore_bookmarklist_fragment") instanceof BookmarkListFragment) {
-                bookmarkListFragment = (BookmarkListFragment) getChildFragmentManager().G("xcore_bookmarklist_fragment");
+            if (getChildFragmentManager().findFragmentByTag("xcore_bookmarklist_fragment") instanceof BookmarkListFragment) {
+                bookmarkListFragment = (BookmarkListFragment) getChildFragmentManager().findFragmentByTag("xcore_bookmarklist_fragment");
             } else {
                 bookmarkListFragment = BookmarkListFragment.createInstance(selectedIndex);
             }
@@ -861,10 +861,10 @@ public class XCoreAndroidUi extends Fragment implements CatalogMenuController.Ca
             } else {
                 hidePageLabel();
                 closeSearch();
-                FragmentTransaction fragmentTransaction = getChildFragmentManager().d();
-                fragmentTransaction.l(R.id.xcore_fragment_container, bookmarkListFragment, "xcore_bookmarklist_fragment");
-                fragmentTransaction.c(null);
-                fragmentTransaction.d();
+                FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.xcore_fragment_container, bookmarkListFragment, "xcore_bookmarklist_fragment");
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commit();
             }
         }
     }
@@ -877,8 +877,8 @@ public class XCoreAndroidUi extends Fragment implements CatalogMenuController.Ca
             changeArticleLinksForPageIndex(currentPageIndices);
             Add2CartListFragment add2CartListFragment = null;
 
-            if (getChildFragmentManager().G("xcore_add2cartlist_fragment") instanceof Add2CartListFragment) {
-                add2CartListFragment = (Add2CartListFragment) getChildFragmentManager().G("xcore_add2cartlist_fragment");
+            if (getChildFragmentManager().findFragmentByTag("xcore_add2cartlist_fragment") instanceof Add2CartListFragment) {
+                add2CartListFragment = (Add2CartListFragment) getChildFragmentManager().findFragmentByTag("xcore_add2cartlist_fragment");
             } else {
                 add2CartListFragment = Add2CartListFragment.createInstance();
             }
@@ -889,10 +889,10 @@ public class XCoreAndroidUi extends Fragment implements CatalogMenuController.Ca
             } else {
                 hidePageLabel();
                 closeSearch();
-                FragmentTransaction fragmentTransaction = getChildFragmentManager().d();
-                fragmentTransaction.l(R.id.xcore_fragment_container, add2CartListFragment, "xcore_add2cartlist_fragment");
-                fragmentTransaction.c(null);
-                fragmentTransaction.d();
+                FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.xcore_fragment_container, add2CartListFragment, "xcore_add2cartlist_fragment");
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commit();
             }
         }
     }
@@ -1082,8 +1082,8 @@ public class XCoreAndroidUi extends Fragment implements CatalogMenuController.Ca
     public void onOverviewClicked() {
         if (pageList != null) {
             OverviewFragment overviewFragment = null;
-            if (getChildFragmentManager().G("xcore_overview_fragment") instanceof OverviewFragment) {
-                overviewFragment = (OverviewFragment) getChildFragmentManager().G("xcore_overview_fragment");
+            if (getChildFragmentManager().findFragmentByTag("xcore_overview_fragment") instanceof OverviewFragment) {
+                overviewFragment = (OverviewFragment) getChildFragmentManager().findFragmentByTag("xcore_overview_fragment");
             } else {
                 ArrayList<OverviewItem> items = new ArrayList<>(pageList.size());
                 for (int i = 0; i < pageList.size(); ++i) {
@@ -1100,10 +1100,10 @@ public class XCoreAndroidUi extends Fragment implements CatalogMenuController.Ca
             } else {
                 hidePageLabel();
                 closeSearch();
-                FragmentTransaction fragmentTransaction = getChildFragmentManager().d();
-                fragmentTransaction.l(R.id.xcore_fragment_container, overviewFragment, "xcore_overview_fragment");
-                fragmentTransaction.c(null);
-                fragmentTransaction.d();
+                FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.xcore_fragment_container, overviewFragment, "xcore_overview_fragment");
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commit();
             }
         }
     }
@@ -1112,7 +1112,7 @@ public class XCoreAndroidUi extends Fragment implements CatalogMenuController.Ca
     public void onPageSelected(OverviewItem item) {
         // On phones, the overview fragment in the container is dismissed first so the page shows
         // once navigation happens.
-        if (getChildFragmentManager().F(R.id.xcore_fragment_container) instanceof OverviewFragment) {
+        if (getChildFragmentManager().findFragmentById(R.id.xcore_fragment_container) instanceof OverviewFragment) {
             onBackPressed();
         }
         showPageWithIndex(item.pageIndex);
@@ -1125,8 +1125,8 @@ public class XCoreAndroidUi extends Fragment implements CatalogMenuController.Ca
             int highlightedIndex = tocProvider.getTocIndexForPage(currentPage);
 
             TocFragment tocFragment = null;
-            if (getChildFragmentManager().G("xcore_toc_fragment") instanceof TocFragment) {
-                tocFragment = (TocFragment) getChildFragmentManager().G("xcore_toc_fragment");
+            if (getChildFragmentManager().findFragmentByTag("xcore_toc_fragment") instanceof TocFragment) {
+                tocFragment = (TocFragment) getChildFragmentManager().findFragmentByTag("xcore_toc_fragment");
             } else {
                 tocFragment = TocFragment.createInstance(xCoreAppSettings.getCatalogName(), pageList.size(), tocList, highlightedIndex);
             }
@@ -1138,10 +1138,10 @@ public class XCoreAndroidUi extends Fragment implements CatalogMenuController.Ca
             } else {
                 hidePageLabel();
                 closeSearch();
-                FragmentTransaction fragmentTransaction = getChildFragmentManager().d();
-                fragmentTransaction.l(R.id.xcore_fragment_container, tocFragment, "xcore_toc_fragment");
-                fragmentTransaction.c(null);
-                fragmentTransaction.d();
+                FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.xcore_fragment_container, tocFragment, "xcore_toc_fragment");
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commit();
             }
         }
     }
@@ -1150,7 +1150,7 @@ public class XCoreAndroidUi extends Fragment implements CatalogMenuController.Ca
     public void onTocItemSelected(TocListItem item) {
         // As with the overview, a TOC fragment in the phone container is dismissed before
         // navigating.
-        if (getChildFragmentManager().F(R.id.xcore_fragment_container) instanceof TocFragment) {
+        if (getChildFragmentManager().findFragmentById(R.id.xcore_fragment_container) instanceof TocFragment) {
             onBackPressed();
         }
         showPageWithId(item.pageId);
@@ -1169,8 +1169,8 @@ public class XCoreAndroidUi extends Fragment implements CatalogMenuController.Ca
     @Override
     public void onAdditionalContentClicked() {
         AdditionalContentFragment additionalContentFragment = null;
-        if (getChildFragmentManager().G("xcore_additionalcontent_fragment") instanceof AdditionalContentFragment) {
-            additionalContentFragment = (AdditionalContentFragment) getChildFragmentManager().G("xcore_additionalcontent_fragment");
+        if (getChildFragmentManager().findFragmentByTag("xcore_additionalcontent_fragment") instanceof AdditionalContentFragment) {
+            additionalContentFragment = (AdditionalContentFragment) getChildFragmentManager().findFragmentByTag("xcore_additionalcontent_fragment");
         } else {
             additionalContentFragment = AdditionalContentFragment.createInstance((getXCore()).getAdditionalContentUrl());
         }
@@ -1178,17 +1178,17 @@ public class XCoreAndroidUi extends Fragment implements CatalogMenuController.Ca
         hidePageLabel();
         closeSearch();
 
-        FragmentTransaction fragmentTransaction = getChildFragmentManager().d();
-        fragmentTransaction.l(R.id.xcore_fragment_container, additionalContentFragment, "xcore_additionalcontent_fragment");
-        fragmentTransaction.c(null);
-        fragmentTransaction.d();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.xcore_fragment_container, additionalContentFragment, "xcore_additionalcontent_fragment");
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 
     @Override
     public void onSettingsClicked() {
         CatalogSettingContainerFragment settingsFragment = null;
-        if (getChildFragmentManager().G("xcore_catalogsettingscontainer_fragment") instanceof CatalogSettingContainerFragment) {
-            settingsFragment = (CatalogSettingContainerFragment) getChildFragmentManager().G("xcore_catalogsettingscontainer_fragment");
+        if (getChildFragmentManager().findFragmentByTag("xcore_catalogsettingscontainer_fragment") instanceof CatalogSettingContainerFragment) {
+            settingsFragment = (CatalogSettingContainerFragment) getChildFragmentManager().findFragmentByTag("xcore_catalogsettingscontainer_fragment");
         } else {
             settingsFragment = CatalogSettingContainerFragment.createInstance();
         }
@@ -1198,10 +1198,10 @@ public class XCoreAndroidUi extends Fragment implements CatalogMenuController.Ca
         } else {
             hidePageLabel();
             closeSearch();
-            FragmentTransaction fragmentTransaction = getChildFragmentManager().d();
-            fragmentTransaction.l(R.id.xcore_fragment_container, settingsFragment, "xcore_catalogsettingscontainer_fragment");
-            fragmentTransaction.c(null);
-            fragmentTransaction.d();
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.xcore_fragment_container, settingsFragment, "xcore_catalogsettingscontainer_fragment");
+            fragmentTransaction.addToBackStack(null);
+            fragmentTransaction.commit();
         }
     }
 
@@ -1216,8 +1216,8 @@ public class XCoreAndroidUi extends Fragment implements CatalogMenuController.Ca
             int currentPageIndex = currentPage.getPageIndex();
 
             ShareFragment shareFragment = null;
-            if (getChildFragmentManager().G("XCORE_SHARE_FRAGMENT") instanceof ShareFragment) {
-                shareFragment = (ShareFragment) getChildFragmentManager().G("XCORE_SHARE_FRAGMENT");
+            if (getChildFragmentManager().findFragmentByTag("XCORE_SHARE_FRAGMENT") instanceof ShareFragment) {
+                shareFragment = (ShareFragment) getChildFragmentManager().findFragmentByTag("XCORE_SHARE_FRAGMENT");
             } else {
                 shareFragment = ShareFragment.createInstance(xCoreAppSettings.isKioskEnabled());
             }
@@ -1236,10 +1236,10 @@ public class XCoreAndroidUi extends Fragment implements CatalogMenuController.Ca
             } else {
                 hidePageLabel();
                 closeSearch();
-                FragmentTransaction fragmentTransaction = getChildFragmentManager().d();
-                fragmentTransaction.l(R.id.xcore_fragment_container, shareFragment, "XCORE_SHARE_FRAGMENT");
-                fragmentTransaction.c(null);
-                fragmentTransaction.d();
+                FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.xcore_fragment_container, shareFragment, "XCORE_SHARE_FRAGMENT");
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commit();
             }
         } else {
             String appLinkMessage = "https://play.google.com/store/apps/details?id=" + getActivity().getPackageName();
@@ -1310,7 +1310,7 @@ public class XCoreAndroidUi extends Fragment implements CatalogMenuController.Ca
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        Timber.a.m("Memory.onLowMemory");
+        Timber.w("Memory.onLowMemory");
     }
 
     @Override
@@ -1318,7 +1318,7 @@ public class XCoreAndroidUi extends Fragment implements CatalogMenuController.Ca
         try {
             outState.putParcelable("BUNDLE_XCORE_XCOREDATA", xCoreDataBundle.getXCoreData());
         } catch (InvalidArgumentException e) {
-            Timber.a.f(e, "Missing XCORDATA!!!");
+            Timber.e(e, "Missing XCORDATA!!!");
             throw new IllegalStateException("No XCoreData available.");
         }
         outState.putParcelable("BUNDLE_XCORE_CATALOGCALLBACK", xCoreDataBundle.getCatalogCallback());
@@ -1343,11 +1343,11 @@ public class XCoreAndroidUi extends Fragment implements CatalogMenuController.Ca
             searchController.closeSearch();
             // Closing the search also removes whatever fragment sits in the search content
             // container.
-            Fragment currentFragment = getChildFragmentManager().F(R.id.content_container);
+            Fragment currentFragment = getChildFragmentManager().findFragmentById(R.id.content_container);
             if (currentFragment != null) {
-                FragmentTransaction fragmentTransaction = getChildFragmentManager().d();
-                fragmentTransaction.k(currentFragment);
-                fragmentTransaction.d();
+                FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+                fragmentTransaction.remove(currentFragment);
+                fragmentTransaction.commit();
             }
             showPageLabel();
             return true;
@@ -1357,24 +1357,24 @@ public class XCoreAndroidUi extends Fragment implements CatalogMenuController.Ca
                 KeyboardUtils.hideKeyboard(getContext(), getView());
             }
             return true;
-        } else if (getChildFragmentManager().K() > 0) {
-            getChildFragmentManager().b0();
+        } else if (getChildFragmentManager().getBackStackEntryCount() > 0) {
+            getChildFragmentManager().popBackStack();
             showPageLabel();
 
             AppCompatActivity activity = (AppCompatActivity) getActivity();
             ActionBar actionBar = activity.getSupportActionBar();
             assert actionBar != null;
-            actionBar.t(false);
+            actionBar.setDisplayShowTitleEnabled(false);
 
             return true;
-        } else if (getFragmentManager().K() > 0) {
-            getFragmentManager().b0();
+        } else if (getFragmentManager().getBackStackEntryCount() > 0) {
+            getFragmentManager().popBackStack();
             showPageLabel();
 
             AppCompatActivity activity = (AppCompatActivity) getActivity();
             ActionBar actionBar = activity.getSupportActionBar();
             assert actionBar != null;
-            actionBar.t(false);
+            actionBar.setDisplayShowTitleEnabled(false);
 
             return true;
         }
@@ -1410,7 +1410,7 @@ public class XCoreAndroidUi extends Fragment implements CatalogMenuController.Ca
 
     @Override
     public void showPageLabel() {
-        if (pageLabel != null && getChildFragmentManager().K() <= 0) {
+        if (pageLabel != null && getChildFragmentManager().getBackStackEntryCount() <= 0) {
             pageLabel.setVisibility(View.VISIBLE);
         }
     }
@@ -1452,8 +1452,8 @@ public class XCoreAndroidUi extends Fragment implements CatalogMenuController.Ca
                     }
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
                     String title = xCoreTranslator.translate("bookmarks_comment_composer_title");
-                    alertDialogBuilder.a.d = title;
-                    alertDialogBuilder.c(xCoreTranslator.translate("bookmarks_comment_composer_add_button"), new DialogInterface.OnClickListener() {
+                    alertDialogBuilder.setTitle(title);
+                    alertDialogBuilder.setPositiveButton(xCoreTranslator.translate("bookmarks_comment_composer_add_button"), new DialogInterface.OnClickListener() {
 
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -1468,7 +1468,7 @@ public class XCoreAndroidUi extends Fragment implements CatalogMenuController.Ca
 
                         }
                     });
-                    alertDialogBuilder.b(xCoreTranslator.translate("bookmarks_comment_composer_cancel_button"), new DialogInterface.OnClickListener() {
+                    alertDialogBuilder.setNegativeButton(xCoreTranslator.translate("bookmarks_comment_composer_cancel_button"), new DialogInterface.OnClickListener() {
 
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -1483,7 +1483,7 @@ public class XCoreAndroidUi extends Fragment implements CatalogMenuController.Ca
                         }
                     });
 
-                    AlertDialog commentComposerDialog = alertDialogBuilder.a();
+                    AlertDialog commentComposerDialog = alertDialogBuilder.create();
                     // The keyboard is opened automatically only for new annotations.
                     if (!editMode && commentComposerDialog.getWindow() != null) {
                         commentComposerDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);

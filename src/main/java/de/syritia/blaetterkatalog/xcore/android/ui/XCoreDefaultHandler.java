@@ -256,9 +256,9 @@ public class XCoreDefaultHandler implements XCoreCartHandler, XCoreCustomLinkCli
         String affirmativeButton = xCoreTranslator.translate("login_request_alert_affirmative_button");
         String closeButton = xCoreTranslator.translate("common_button_close");
 
-        builder.a.d = title;
-        builder.a.f = message;
-        builder.c(affirmativeButton, new DialogInterface.OnClickListener() {
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setPositiveButton(affirmativeButton, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The result code only reaches the caller when the host is a CatalogActivity. For
@@ -268,14 +268,13 @@ public class XCoreDefaultHandler implements XCoreCartHandler, XCoreCustomLinkCli
                 }
             }
         });
-        builder.a.k = closeButton;
-        builder.a.l = new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(closeButton, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
-        };
-        builder.a().show();
+        });
+        builder.create().show();
     }
 
     private void showPurchaseRequestDialog() {
@@ -285,9 +284,9 @@ public class XCoreDefaultHandler implements XCoreCartHandler, XCoreCustomLinkCli
         String affirmativeButton = xCoreTranslator.translate("common_kiosk_button_buy");
         String closeButton = xCoreTranslator.translate("common_button_close");
 
-        builder.a.d = title;
-        builder.a.f = message;
-        builder.c(affirmativeButton, new DialogInterface.OnClickListener() {
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setPositiveButton(affirmativeButton, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The buy choice finishes with PREVIEW_RESULT_CODE, so the caller can tell it
@@ -297,15 +296,14 @@ public class XCoreDefaultHandler implements XCoreCartHandler, XCoreCustomLinkCli
                 }
             }
         });
-        builder.a.k = closeButton;
-        builder.a.l = new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(closeButton, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
 
-        };
-        builder.a().show();
+        });
+        builder.create().show();
     }
 
     private void trackMapEvent(String mapType, String mapTarget, String identifier, String name) {
@@ -340,7 +338,7 @@ public class XCoreDefaultHandler implements XCoreCartHandler, XCoreCustomLinkCli
                 cartHandler.handleAdd2Cart(add2cartCommand, params, trackingEnabled);
             } else {
                 // Without any cart handler the click is only logged.
-                Timber.a.h("clicked artno: %s", add2cartCommand);
+                Timber.i("clicked artno: %s", add2cartCommand);
             }
         } else {
             add2CartHandler.setArticleNumber(add2cartCommand);
@@ -385,7 +383,7 @@ public class XCoreDefaultHandler implements XCoreCartHandler, XCoreCustomLinkCli
      */
     @Override
     public void handleGotoLink(String url, String target, Context context) {
-        Timber.a.h("onGotoLink %s : %s", target, url);
+        Timber.i("onGotoLink %s : %s", target, url);
 
         // Tracking happens before the link is handled, so it is recorded even if opening fails.
         trackMapEvent("web", "link", xCoreAppSettings.getCatalogIdentifier(), xCoreAppSettings.getCatalogName());
@@ -457,15 +455,15 @@ public class XCoreDefaultHandler implements XCoreCartHandler, XCoreCustomLinkCli
             PhoneImageGalleryFragment phoneGallery = new PhoneImageGalleryFragment();
             phoneGallery.dataHolders = galleryPictures;
             phoneGallery.descriptionAvailable = anyRealDescription;
-            FragmentTransaction ft = xCoreUi.getFragmentManager().d();
-            ft.l(R.id.xcore_fragment_container, phoneGallery, IMAGE_GALLERY);
-            ft.c(IMAGE_GALLERY);
-            ft.d();
+            FragmentTransaction ft = xCoreUi.getFragmentManager().beginTransaction();
+            ft.replace(R.id.xcore_fragment_container, phoneGallery, IMAGE_GALLERY);
+            ft.addToBackStack(IMAGE_GALLERY);
+            ft.commit();
         }
 
         trackMapEvent("gallery", "image_id", xCoreAppSettings.getCatalogIdentifier(), xCoreAppSettings.getCatalogName());
 
-        Timber.a.b("Handling popupImageGallery with %d pictures", pictures.size());
+        Timber.d("Handling popupImageGallery with %d pictures", pictures.size());
     }
 
 
@@ -603,7 +601,7 @@ public class XCoreDefaultHandler implements XCoreCartHandler, XCoreCustomLinkCli
         try {
             // A null video URI starts nothing, but the click is still tracked below.
             String videoURI = sanitizeMultimediaURI(video.getVideoURI());
-            Timber.a.b("Trying to start video-intent from uri: %s", videoURI);
+            Timber.d("Trying to start video-intent from uri: %s", videoURI);
 
             if (videoURI != null) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -617,9 +615,9 @@ public class XCoreDefaultHandler implements XCoreCartHandler, XCoreCustomLinkCli
                     xCoreUi.getActivity().startActivity(intent);
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(xCoreUi.getActivity());
-                    builder.a.d = xCoreTranslator.translate("common_alertview_title_issue_open_impossible");
-                    builder.a.f = xCoreTranslator.translate("common_alertview_message_file_open_appnotfound");
-                    builder.a().show();
+                    builder.setTitle(xCoreTranslator.translate("common_alertview_title_issue_open_impossible"));
+                    builder.setMessage(xCoreTranslator.translate("common_alertview_message_file_open_appnotfound"));
+                    builder.create().show();
                 }
             }
 
@@ -628,7 +626,7 @@ public class XCoreDefaultHandler implements XCoreCartHandler, XCoreCustomLinkCli
             trackMapEvent("video", "video_id", xCoreAppSettings.getCatalogIdentifier(), xCoreAppSettings.getCatalogName());
 
         } catch (ActivityNotFoundException e) {
-            Timber.a.f(e, "Unable to start video-intent from popup_video link: '%s'.", e.getMessage());
+            Timber.e(e, "Unable to start video-intent from popup_video link: '%s'.", e.getMessage());
         }
     }
 
@@ -680,7 +678,7 @@ public class XCoreDefaultHandler implements XCoreCartHandler, XCoreCustomLinkCli
         try {
             xCoreUi.getActivity().startActivity(new Intent(Intent.ACTION_VIEW, youtubeUri));
         } catch (ActivityNotFoundException e) {
-            Timber.a.f(e, "Unable to start youtube-intent from videoUrl link: '%s'.", e.getMessage());
+            Timber.e(e, "Unable to start youtube-intent from videoUrl link: '%s'.", e.getMessage());
         }
 
         // Tracked even when no app could open the link.
@@ -698,7 +696,7 @@ public class XCoreDefaultHandler implements XCoreCartHandler, XCoreCustomLinkCli
                 pageNumber = page.getPageName();
             }
         } catch (Exception e) {
-            Timber.a.a(e);
+            Timber.d(e);
         }
 
         xCoreUi.catalogMenuController.didTapOnAnnotationWithType(handlerId, annotationId, pageId, pageNumber, x, y);
@@ -714,7 +712,7 @@ public class XCoreDefaultHandler implements XCoreCartHandler, XCoreCustomLinkCli
                 pageNumber = page.getPageName();
             }
         } catch (Exception e) {
-            Timber.a.a(e);
+            Timber.d(e);
         }
 
         AnnotationListItem dataItem = new AnnotationListItem(handlerId, annotationId, pageId, pageNumber, type, x, y);
@@ -759,7 +757,7 @@ public class XCoreDefaultHandler implements XCoreCartHandler, XCoreCustomLinkCli
                 pageNumber = page.getPageName();
             }
         } catch (Exception e) {
-            Timber.a.a(e);
+            Timber.d(e);
         }
 
         // move the old one as new entry
@@ -794,7 +792,7 @@ public class XCoreDefaultHandler implements XCoreCartHandler, XCoreCustomLinkCli
     @Override
     public void onError(Exception e) {
         // A failed summary load is only logged, so the article view stays disabled.
-        Timber.a.d("Error loading summary-url: '%s'.", e.getMessage());
+        Timber.e("Error loading summary-url: '%s'.", e.getMessage());
     }
 
 }

@@ -337,7 +337,7 @@ public class OfflineSearchHelper extends SQLiteOpenHelper {
         try {
             db = helper.getReadableDatabase();
         } catch (SQLiteException e) {
-            Timber.Forest.f(e, "Can't open sqlite-database at path: '%s'.", databaseFile.getAbsolutePath());
+            Timber.e(e, "Can't open sqlite-database at path: '%s'.", databaseFile.getAbsolutePath());
             return -1;
         }
 
@@ -356,11 +356,11 @@ public class OfflineSearchHelper extends SQLiteOpenHelper {
                     null, null, null
             );
             //no exception thrown, default db-version matching.
-            Timber.Forest.h("SQLite offline index is V2.");
+            Timber.i("SQLite offline index is V2.");
             IOUtil.closeQuietly(db);
             return DBVERSION_BKSEARCHV2;
         } catch (SQLiteException ignored) {
-            Timber.Forest.h("SQLite offline index is not V2.");
+            Timber.i("SQLite offline index is not V2.");
         } finally {
             IOUtil.closeQuietly(cursor);
         }
@@ -377,11 +377,11 @@ public class OfflineSearchHelper extends SQLiteOpenHelper {
             );
 
             //no exception thrown, default db-version matching.
-            Timber.Forest.h("SQLite offline index is V1.");
+            Timber.i("SQLite offline index is V1.");
             IOUtil.closeQuietly(db);
             return DBVERSION_BKSEARCHV1;
         } catch (SQLiteException ignored) {
-            Timber.Forest.h("SQLite offline index is not V1.");
+            Timber.i("SQLite offline index is not V1.");
         } finally {
             IOUtil.closeQuietly(cursor);
         }
@@ -399,10 +399,10 @@ public class OfflineSearchHelper extends SQLiteOpenHelper {
             );
             //no exception thrown, default db-version matching.
             IOUtil.closeQuietly(db);
-            Timber.Forest.h("SQLite offline index is V3.");
+            Timber.i("SQLite offline index is V3.");
             return DBVERSION_BKSEARCHV3;
         } catch (SQLiteException ignored) {
-            Timber.Forest.h("SQLite offline index is not V3.");
+            Timber.i("SQLite offline index is not V3.");
         } finally {
             IOUtil.closeQuietly(cursor);
         }

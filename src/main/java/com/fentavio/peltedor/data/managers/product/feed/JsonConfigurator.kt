@@ -8,6 +8,6 @@ internal object JsonConfigurator : (JsonBuilder) -> Unit {
      * Applied to the Json instance that ProductFeedBuilder creates lazily.
      */
     override fun invoke(builder: JsonBuilder): Unit = with(builder) {
-        b = true
+        ignoreUnknownKeys = true
     }
 }

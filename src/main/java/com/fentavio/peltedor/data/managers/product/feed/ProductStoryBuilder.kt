@@ -93,18 +93,9 @@ internal class ProductStoryBuilder(private val productConfig: PeltedorProductCon
                             ProductFieldType.Price -> {
                                 // check price info of the product
                                 val productPrice = if (placeHolder.hasSalesPrice) {
-                                    productConfig.priceFormatter?.format(
-                                        currency = product.currency,
-                                        price = product.price
-                                    )
+                                    productConfig.priceFormatter?.format(product.currency, product.price)
                                 } else {
-                                    productConfig.priceFormatter?.format(
-                                        currency = product.currency,
-                                        price = product.salesPrice
-                                    ) ?: productConfig.priceFormatter?.format(
-                                        currency = product.currency,
-                                        price = product.price
-                                    )
+                                    productConfig.priceFormatter?.format(product.currency, product.salesPrice) ?: productConfig.priceFormatter?.format(product.currency, product.price)
                                 }
 
                                 productPrice?.let {
@@ -117,10 +108,7 @@ internal class ProductStoryBuilder(private val productConfig: PeltedorProductCon
                                 val salesPrice = product.salesPrice ?: return@productFieldsLoop true
 
                                 val productPrice =
-                                    productConfig.priceFormatter?.format(
-                                        currency = product.currency,
-                                        price = salesPrice
-                                    )
+                                    productConfig.priceFormatter?.format(product.currency, salesPrice)
                                 productPrice?.let {
                                     filledTemplate.replace(placeholderField, it, ignoreCase = false)
                                 }
@@ -177,11 +165,9 @@ internal class ProductStoryBuilder(private val productConfig: PeltedorProductCon
                                 )
                             }
                             ProductFieldType.ProductGroupID -> {
-                                filledTemplate.replace(
-                                    placeholderField,
-                                    product.productGroupId,
-                                    ignoreCase = false
-                                )
+                                product.productGroupId?.let {
+                                    filledTemplate.replace(placeholderField, it, ignoreCase = false)
+                                }
                             }
                         } ?: run {
                             isProductFilled = false

@@ -1,5 +1,6 @@
 package com.lorrilix.core.home.content.product.carousel
 
+import com.lorrilix.core.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -83,5 +83,5 @@ class ProductSearchResult(
     override val unit: String?
         get() = unityDescription
     // Comes straight from the response's "cacheable" flag.
-    override fun isCacheable(): Boolean = cacheable
+    override val isCacheable: Boolean get() = cacheable
 }

@@ -111,7 +111,7 @@ public class Dispatcher
 		// on click.
 		if (banner.getCloseButton() == null)
 		{
-            ImageView defaultCloseBtn = banner.createDefaultCloseButton(context);
+            ImageView defaultCloseBtn = banner.getDefaultCloseButton(context);
             defaultCloseBtn.setOnClickListener(new OnClickFinishActivity(context.getActivity()));
             banner.setCloseButton(defaultCloseBtn);
 		}

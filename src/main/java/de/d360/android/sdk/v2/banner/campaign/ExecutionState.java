@@ -40,6 +40,14 @@ public class ExecutionState
 	
 	private String overlayId = null;
 
+	private boolean downloaded = false;
+
+	private boolean failed = false;
+
+	private long downloadTime = 0;
+
+	private long pageLoadedTime = 0;
+
 	/**
 	 * Skipping null values leaves the key absent in the JSON instead of storing a null.
 	 */
@@ -228,5 +236,43 @@ public class ExecutionState
 		}
 		
 		return duration;
+	}
+
+	public void setDownloaded(boolean downloaded)
+	{
+		this.downloaded = downloaded;
+	}
+
+	public boolean isDownloaded()
+	{
+		return downloaded;
+	}
+
+	public void setFailed(boolean failed)
+	{
+		this.failed = failed;
+	}
+
+	public boolean isFailed()
+	{
+		return failed;
+	}
+
+	/** When the banner's HTML download started, in milliseconds. */
+	public void setDownloadTime(Long downloadTime)
+	{
+		this.downloadTime = downloadTime != null ? downloadTime : 0;
+	}
+
+	/** When the banner's page finished loading, in milliseconds. */
+	public void setPageLoadedTime(long pageLoadedTime)
+	{
+		this.pageLoadedTime = pageLoadedTime;
+	}
+
+	/** Milliseconds from the HTML download to the loaded page; 0 unless both times are known. */
+	public long getHtmlLoadingTime()
+	{
+		return (0 < downloadTime && downloadTime <= pageLoadedTime) ? pageLoadedTime - downloadTime : 0;
 	}
 }

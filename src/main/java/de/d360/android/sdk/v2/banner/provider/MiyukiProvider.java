@@ -129,7 +129,7 @@ public class MiyukiProvider extends AbstractBannerProvider {
 
         // When the body is null it is not parsed, and the banner has no steps, so NOT_SHOWN fires
         // below.
-        String rawResponseBody = RequestUtils.executeAuthenticatedRequest(requestUrl, user, pass);
+        String rawResponseBody = RequestUtils.get(requestUrl, user, pass);
 
         try {
             if (rawResponseBody != null) {

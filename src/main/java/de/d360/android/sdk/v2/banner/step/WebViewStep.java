@@ -25,11 +25,11 @@ public class WebViewStep extends AbstractStep {
 		webViewBannerAdapter.setUrl(this.getUrl());
 		// The adapter receives the fullscreen flag for setJavaScriptEnabled2 and the closeable
 		// flag for setDialogEnabled.
-		webViewBannerAdapter.setJavaScriptEnabled2(this.getFullscreen());
+		webViewBannerAdapter.setJavaScriptEnabled(this.getFullscreen());
 		webViewBannerAdapter.setDialogEnabled(this.getCloseable());
-		// setConfig is skipped when no config was set.
+		// setData is skipped when no config was set.
 		if(this.getConfig() != null)
-			webViewBannerAdapter.setConfig(this.getConfig());
+			webViewBannerAdapter.setData(this.getConfig());
 		// Configuration errors are logged and swallowed, so execute never throws
 		// CampaignNotConfiguredException.
 		try {

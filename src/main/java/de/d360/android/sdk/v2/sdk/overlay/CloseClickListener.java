@@ -31,7 +31,7 @@ class CloseClickListener implements View.OnClickListener {
 
                 // closeDeeplink and closeUrl come from createCloseButton. They are null unless the
                 // close action matched.
-                D360SdkCore.getEventsService2().trackCloseClicked(
+                D360SdkCore.getEventsService2().overlayCloseButtonClicked(
                         OverlayUiContentProvider.currentAsset.getOverlayId(),
                         OverlayUiContentProvider.currentAsset.getCampaignId(),
                         OverlayUiContentProvider.currentAsset.getCampaignStepId(),
@@ -54,7 +54,7 @@ class CloseClickListener implements View.OnClickListener {
                     JSONObject ctx = new JSONObject(
                             OverlayUiContentProvider.currentAsset.getCampaignContext());
 
-                    D360SdkCore.getEventsService2().executeCampaignCallback("close", cb, ctx, null, null);
+                    D360SdkCore.getEventsService2().campaignNextStepRequested("close", cb, ctx, null, null);
 
                 } catch (JSONException e) {
                     D360Log.info("(AbstractActivityForOverlay#setCloseListener()) " +

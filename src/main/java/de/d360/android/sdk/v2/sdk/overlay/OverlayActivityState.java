@@ -42,7 +42,7 @@ public class OverlayActivityState {
 
         // At most one overlay activity is started, and only while the app is in the foreground.
         // Other requests are dropped, not queued.
-        if (state != State.TERMINATED || !D360SdkCore.getApplicationStateService().isForeground()) {
+        if (state != State.TERMINATED || !D360SdkCore.getApplicationStateService2().isVisible()) {
             return;
         }
 
@@ -65,6 +65,14 @@ public class OverlayActivityState {
         }
 
         context.startActivity(i);
+    }
+
+    /** An overlay that failed to prepare frees the start it held, so the next one can start. */
+    public synchronized void onOverlayFailed() {
+        if (state == State.STARTING) {
+            terminatePending = false;
+            setState(State.TERMINATED);
+        }
     }
 
     public void setActive (boolean state) {

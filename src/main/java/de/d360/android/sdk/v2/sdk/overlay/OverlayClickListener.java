@@ -33,7 +33,7 @@ class OverlayClickListener implements View.OnClickListener {
 
                 // clickDeeplink and clickUrl come from createOverlay. They are null unless the
                 // click action matched.
-                D360SdkCore.getEventsService2().trackOverlayClicked(
+                D360SdkCore.getEventsService2().overlayClicked(
                         OverlayUiContentProvider.currentAsset.getOverlayId(),
                         OverlayUiContentProvider.currentAsset.getCampaignId(),
                         OverlayUiContentProvider.currentAsset.getCampaignStepId(),
@@ -58,7 +58,7 @@ class OverlayClickListener implements View.OnClickListener {
                     JSONObject ctx = new JSONObject(
                             OverlayUiContentProvider.currentAsset.getCampaignContext());
 
-                    D360SdkCore.getEventsService2().executeCampaignCallback("click", cb, ctx, null, null);
+                    D360SdkCore.getEventsService2().campaignNextStepRequested("click", cb, ctx, null, null);
 
                 } catch (JSONException e) {
                     D360Log.info("(AbstractActivityForOverlay#setOverlayClickListener()) " +

@@ -276,7 +276,7 @@ public class OverlayUiContentProvider implements UiContentProvider {
                     // notification queue here.
                     if (launched != null && launched.equalsIgnoreCase("pushNotification")) {
                         currentAsset = AssetQueueDataSource.getInstance().
-                                getLastRecord2("triggerFromNotification");
+                                getLastRecord("triggerFromNotification");
                     }
 
                     if (currentAsset != null) {
@@ -295,7 +295,7 @@ public class OverlayUiContentProvider implements UiContentProvider {
                 if (currentAsset == null) {
 
                     currentAsset = AssetQueueDataSource.getInstance().
-                            getLastRecord2("triggerFromNotification");
+                            getLastRecord("triggerFromNotification");
                     if (currentAsset != null) {
                         applyAssetModel(currentAsset);
                         shouldTerminate = false;
@@ -304,7 +304,7 @@ public class OverlayUiContentProvider implements UiContentProvider {
 
                     if (currentAsset == null) {
                         currentAsset = AssetQueueDataSource.getInstance().
-                                getLastRecord2("nextStart");
+                                getLastRecord("nextStart");
                     }
 
                     if (currentAsset != null) {
@@ -337,7 +337,7 @@ public class OverlayUiContentProvider implements UiContentProvider {
         // ids.
         if (D360SdkCore.getEventsService2() != null && currentAsset != null) {
 
-            D360SdkCore.getEventsService2().trackOverlayClosed(
+            D360SdkCore.getEventsService2().overlayClosed(
                     currentAsset.getOverlayId(),
                     currentAsset.getCampaignId(),
                     currentAsset.getCampaignStepId(),
@@ -429,17 +429,17 @@ public class OverlayUiContentProvider implements UiContentProvider {
         // Look for a queued overlay: next start first, then now, then from notification.
         if (downloadedOverlay) {
             currentAsset = AssetQueueDataSource.getInstance().
-                    getLastRecord2("nextStart");
+                    getLastRecord("nextStart");
             // Removed right after the read, whether or not a "nextStart" record was found.
             AssetQueueDataSource.getInstance().deleteByDisplayAt("nextStart");
 
             if (currentAsset == null) {
                 currentAsset = AssetQueueDataSource.getInstance().
-                        getLastRecord2("now");
+                        getLastRecord("now");
             }
 
             if (currentAsset == null) {
-                currentAsset = AssetQueueDataSource.getInstance().getLastRecord2("triggerFromNotification");
+                currentAsset = AssetQueueDataSource.getInstance().getLastRecord("triggerFromNotification");
                 if (currentAsset != null) {
                     // Notification entries are removed only when one was taken.
                     AssetQueueDataSource.getInstance().deleteByDisplayAt("triggerFromNotification");
@@ -492,7 +492,7 @@ public class OverlayUiContentProvider implements UiContentProvider {
         if (firstStart) {
 
             currentAsset =
-                    AssetQueueDataSource.getInstance().getLastRecord2("now");
+                    AssetQueueDataSource.getInstance().getLastRecord("now");
         }
 
         if (currentAsset != null) {
@@ -609,7 +609,7 @@ public class OverlayUiContentProvider implements UiContentProvider {
                 D360Log.debug(logPrefix + "ASSET LOCAL COPY: " + currentAsset.toString());
                 if (D360SdkCore.getEventsService2() != null) {
                     D360SdkCore.getEventsService2().
-                            trackOverlayShown(currentAsset.getOverlayId(),
+                            overlayOpened(currentAsset.getOverlayId(),
                               currentAsset.getCampaignId(),
                               currentAsset.getCampaignStepId(),
                               currentAsset.getSenderId(),
@@ -734,10 +734,10 @@ public class OverlayUiContentProvider implements UiContentProvider {
 
             if (fullscreen)
                 // Use screen dimensions to provide fullscreen presentation
-                dimensions = deviceInfo.getScreenDimensions();
+                dimensions = deviceInfo.getScreenDimensions2();
             else
                 // Use layout dimensions to only use the real estate
-                dimensions = deviceInfo.getWindowDimensions();
+                dimensions = deviceInfo.getWindowDimensions2();
 
             float scale = 1;
             // A zero width keeps the scale at 1 instead of producing an infinite float scale.

@@ -42,7 +42,7 @@ public class Session {
         // A count of 0 means no session was ever recorded. The count becomes 1, and no end event
         // is sent for a previous session.
         if (sessionCount == 0) {
-            D360SdkCore.getD360SharedPreferences2().setSessionCount(1);
+            D360SdkCore.getD360SharedPreferences2().setSessionCounter(1);
             isFirstSession = true;
         }
 
@@ -53,8 +53,8 @@ public class Session {
             // new window of 1001 to 2801.
             last_session_end = sessionEnd;
             last_session_start = sessionStart;
-            D360SdkCore.getD360SharedPreferences2().setSessionStart(current_time_in_s);
-            D360SdkCore.getD360SharedPreferences2().setSessionEnd(current_time_in_s + timeout);
+            D360SdkCore.getD360SharedPreferences2().setSessionStartTimestamp(current_time_in_s);
+            D360SdkCore.getD360SharedPreferences2().setSessionEndTimestamp(current_time_in_s + timeout);
         } else {
             // No new session
             return false;
@@ -63,7 +63,7 @@ public class Session {
         if (!isFirstSession) {
             // Reports the previous window, using values read before the preferences were
             // overwritten.
-            D360SdkCore.getEventsService2().sendSessionEndEvent(last_session_start, last_session_end);
+            D360SdkCore.getEventsService2().sdkSessionEnded(last_session_start, last_session_end);
         }
 
         return true;
@@ -76,12 +76,12 @@ public class Session {
     public static long getSessionTimeout() {
         // A stored 0 means unset, so 1800 seconds (30 minutes) is used and written back. A timeout
         // of 0 is therefore never kept.
-        long timeout = D360SdkCore.getD360SharedPreferences2().getSessionTimeout();
+        long timeout = D360SdkCore.getD360SharedPreferences2().getSessionSecondInterval();
 
         // We use default value if no timeout value was found in shared preferences
         if (0L == timeout) {
             timeout = 1800L;
-            D360SdkCore.getD360SharedPreferences2().setSessionTimeout(timeout);
+            D360SdkCore.getD360SharedPreferences2().setSessionSecondInterval(timeout);
         }
 
         return timeout;
@@ -163,9 +163,9 @@ public class Session {
             // Get session time out from shared preferences. Default value is 30 minutes in seconds if value not present in shared preferences
             final long sessionTimeout = getSessionTimeout();
 
-            long sessionEnd = D360SdkCore.getD360SharedPreferences2().getSessionEnd();
-            final long sessionStart = D360SdkCore.getD360SharedPreferences2().getSessionStart();
-            int sessionCount = D360SdkCore.getD360SharedPreferences2().getSessionCount();
+            long sessionEnd = D360SdkCore.getD360SharedPreferences2().getSessionEndTimestamp();
+            final long sessionStart = D360SdkCore.getD360SharedPreferences2().getSessionStartTimestamp();
+            int sessionCount = D360SdkCore.getD360SharedPreferences2().getSessionCounter();
 
             if (sessionEnd < sessionStart) {
 
@@ -173,7 +173,7 @@ public class Session {
                 // An end before the start is rebuilt from the start plus the timeout, before it is
                 // compared with now.
                 sessionEnd = sessionStart + sessionTimeout;
-                D360SdkCore.getD360SharedPreferences2().setSessionEnd(sessionEnd);
+                D360SdkCore.getD360SharedPreferences2().setSessionEndTimestamp(sessionEnd);
             }
 
             final boolean isNewSession = updateSessionWindow(sessionStart, sessionEnd, sessionCount, sessionTimeout);
@@ -181,13 +181,13 @@ public class Session {
             if (isNewSession) {
                 // Uses the count read before updateSessionWindow, so a first session goes from 0
                 // to 1, and the next new session from 1 to 2.
-                D360SdkCore.getD360SharedPreferences2().setSessionCount(sessionCount + 1);
-                D360SdkCore.getEventsService2().sendSessionStartEvent();
+                D360SdkCore.getD360SharedPreferences2().setSessionCounter(sessionCount + 1);
+                D360SdkCore.getEventsService2().sdkSessionStarted();
             } else {
                 // Still inside the window: each session event pushes the end to now plus the
                 // timeout, so activity keeps the session open.
                 final long newSessionEnd = D360Date.toUnixSeconds(new Date()) + sessionTimeout;
-                D360SdkCore.getD360SharedPreferences2().setSessionEnd(newSessionEnd);
+                D360SdkCore.getD360SharedPreferences2().setSessionEndTimestamp(newSessionEnd);
             }
 
         } catch (Exception exception) {

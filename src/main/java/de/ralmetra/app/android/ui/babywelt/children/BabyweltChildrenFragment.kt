@@ -36,7 +36,7 @@ class BabyweltChildrenFragment :
     @Inject
     lateinit var pushManager: PushManager
 
-    private var adapter: ChildrenAdapter? = null
+    var adapter: ChildrenAdapter? = null
 
     private val args: BabyweltChildrenFragmentArgs by navArgs()
 

@@ -52,13 +52,13 @@ public final class ChildUnsubscribeClickListener implements DialogInterface.OnCl
             CompletableAndThenCompletable refreshed = removeChild.d(contentRepository.refresh(trigger));
             ObservableSubscribeOn sync = profileManager.syncOnTrigger(trigger);
             // The profile sync runs only after both the removal and the refresh have completed.
-            Observable observable = new CompletableAndThenObservable<>(refreshed, sync).l(Schedulers.c)
-                    .i(AndroidSchedulers.mainThread());
+            Observable observable = new CompletableAndThenObservable<>(refreshed, sync).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
             // The subscribe flag is handed to the success handler together with the presenter.
             k onNext = new k(3, editChildPresenter, this.subscribe);
             EditChildConsumer onError = new EditChildConsumer(editChildPresenter, 1);
-            LambdaObserver observer = new LambdaObserver<>(onNext, onError, Functions.c);
-            observable.a(observer);
+            LambdaObserver observer = new LambdaObserver<>(onNext, onError, Functions.EMPTY_ACTION);
+            observable.subscribe(observer);
             // The presenter keeps this observer so it can dispose the running update.
             editChildPresenter.updateObserver = observer;
         }

@@ -34,7 +34,7 @@ public final class EditChildConsumer implements Consumer {
                 // This branch handles errors. Any type other than 0 lands here, so the value
                 // passed in must be a Throwable.
                 Throwable throwable = (Throwable) t;
-                Timber.a.f(throwable, "EditChildPresenter::unsubscribeChild => something went wrong: %s",
+                Timber.e(throwable, "EditChildPresenter::unsubscribeChild => something went wrong: %s",
                         throwable.getMessage());
                 ((EditChildDisplay) this.presenter.display).showProgress(false);
                 // The progress indicator is hidden before either message, so a failure never

@@ -12,7 +12,7 @@ public final class LogErrorConsumer implements Consumer {
     @Override
     public final void accept(Object t) {
         Throwable throwable = (Throwable) t;
-        Timber.Forest forest = Timber.a;
-        forest.f(throwable, "onUnsubscribeClicked -> getChildren(), something went wrong: %s", throwable.getMessage());
+        Timber.Forest forest = Timber.Forest;
+        forest.e(throwable, "onUnsubscribeClicked -> getChildren(), something went wrong: %s", throwable.getMessage());
     }
 }

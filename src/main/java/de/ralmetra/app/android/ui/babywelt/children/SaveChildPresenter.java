@@ -31,7 +31,7 @@ public abstract class SaveChildPresenter<D extends SaveChildDisplay, I extends C
     @CallSuper
     @Override
     public void onDestroy() {
-        disposables.f();
+        disposables.clear();
     }
 
     public abstract Completable saveCompletable();
@@ -40,7 +40,7 @@ public abstract class SaveChildPresenter<D extends SaveChildDisplay, I extends C
     public final void save() {
         // Loading is shown before the work starts; both callbacks below hide it again.
         display.showLoading(true);
-        CompletableSubscribeOn subscribedCompletable = saveCompletable().i(Schedulers.c);
+        CompletableSubscribeOn subscribedCompletable = saveCompletable().subscribeOn(Schedulers.io());
         Scheduler scheduler = AndroidSchedulers.mainThread();
         // Results are observed on the Android main thread because the callbacks touch the display.
         Completable updateCompletable = new CompletableObserveOn(subscribedCompletable, scheduler);
@@ -52,10 +52,10 @@ public abstract class SaveChildPresenter<D extends SaveChildDisplay, I extends C
             display.showLoading(false);
             display.showSaveSuccess();
         });
-        updateCompletable.a(observer);
+        updateCompletable.subscribe(observer);
 
         // The observer is handed to disposables, which onDestroy processes.
-        disposables.c(observer);
+        disposables.add(observer);
     }
 
     @StringRes

@@ -180,7 +180,7 @@ public class AddressPresenter extends Presenter<AddressDisplay> {
     }
 
     private void handleNewsletterError(@NonNull Throwable throwable) throws Exception {
-        Timber.a.f(throwable, "Error loading babywelt newsletter notice: %s", throwable.getMessage());
+        Timber.e(throwable, "Error loading babywelt newsletter notice: %s", throwable.getMessage());
         getView().setLoading(false);
         getView().showLegalNote(null);
     }
@@ -194,14 +194,14 @@ public class AddressPresenter extends Presenter<AddressDisplay> {
         view.setLoading(true);
 
         submitDisposable = accountManager.registerBabyworld(accountInfo.getAccount(), instanceState.getChildInstanceState(), displayModel, retry)
-                .o(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleRegistrationResponse, this::handleRegistrationError);
     }
 
     private void handleRegistrationError(@NonNull Throwable throwable) {
         final AddressDisplay view = getView();
         view.setLoading(false);
-        Timber.a.f(throwable, "Error babyworld registration:  %s", throwable.getMessage());
+        Timber.e(throwable, "Error babyworld registration:  %s", throwable.getMessage());
 
         final BabyworldRegistrationError error;
         // Network failures are checked before HttpException, so a connectivity problem is reported

@@ -42,7 +42,7 @@ class AddressSheetRunnable(
                         (binding.root.parent as View).layoutParams
                             as CoordinatorLayout.LayoutParams
                         ).behavior as BottomSheetBehavior<*>
-                    ).u(binding.root.measuredHeight)
+                    ).setPeekHeight(binding.root.measuredHeight)
             }
         }
     }

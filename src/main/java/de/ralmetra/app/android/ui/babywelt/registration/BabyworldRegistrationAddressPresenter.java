@@ -206,9 +206,9 @@ public class BabyworldRegistrationAddressPresenter extends Presenter<AddressDisp
         display.setLoading(true);
         Single single = accountManager
                 .completeBabyweltRegistration(accountInfo.getAccountId(), instanceState.childInstanceState, addressModel, ignoreAddressValidation)
-                .g(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new RegistrationResponseConsumer(), new RegistrationErrorConsumer());
-        single.a(observer);
+        single.subscribe(observer);
         submitObserver = observer;
     }
 

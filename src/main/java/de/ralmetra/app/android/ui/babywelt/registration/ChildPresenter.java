@@ -33,7 +33,7 @@ public class ChildPresenter extends AbstractChildPresenter<CreateChildOnRegistra
         final InstanceState state = InstanceState.fromChildDisplayModel(instanceState, childModel);
         Optional optionalProfile = (Optional) ProfileDataStorageKt.rxGetUserProfile(profileManager.profileDataStorage)
                 .j()
-                .l(Schedulers.c).b();
+                .subscribeOn(Schedulers.io()).b();
         Address address = null;
         if (optionalProfile.isPresent()) {
             for (Object addressToCheck : (List) ((UserProfile) optionalProfile.get()).billingAddresses) {

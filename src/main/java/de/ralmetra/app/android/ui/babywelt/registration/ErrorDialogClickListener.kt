@@ -28,7 +28,7 @@ class ErrorDialogClickListener(
                 }
 
                 BabyworldRegistrationAddressPresenter.BabyworldRegistrationError.STATUS_CODE_ERROR -> {
-                    NavHostFragment.findNavController(fragment).e()
+                    NavHostFragment.findNavController(fragment).popBackStack()
                 }
 
                 else -> {

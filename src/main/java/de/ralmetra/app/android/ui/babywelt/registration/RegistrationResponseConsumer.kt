@@ -183,7 +183,7 @@ class RegistrationResponseConsumer(
             1 -> {
                 val error = value as Throwable
                 presenter.display.setLoading(false)
-                Timber.Forest.f(
+                Timber.e(
                     error,
                     "Error babyworld registration:  %s",
                     error.message,
@@ -212,7 +212,7 @@ class RegistrationResponseConsumer(
 
             else -> {
                 val error = value as Throwable
-                Timber.Forest.f(
+                Timber.e(
                     error,
                     "Error loading babywelt newsletter notice: %s",
                     error.message,

@@ -163,12 +163,12 @@ public class DorriLiaClaimPresenter extends Presenter<DorriLiaClaimDisplay> {
                         new ObservableMap<>(mappedCoupons, secondMapper).n(), new DorriLiaClaimRxAdapter(this, 9));
                 DorriLiaClaimRxAdapter successHandler = new DorriLiaClaimRxAdapter(this, 10);
                 Single scheduledSingle = new SingleDoOnSuccess<>(displayModelSingle, successHandler)
-                        .g(AndroidSchedulers.mainThread()).i(Schedulers.c);
+                        .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
                 DorriLiaClaimRxAdapter resultConsumer = new DorriLiaClaimRxAdapter(this, 11);
                 DorriLiaClaimRxAdapter errorConsumer = new DorriLiaClaimRxAdapter(this, 7);
                 ConsumerSingleObserver observer = new ConsumerSingleObserver<>(resultConsumer, errorConsumer);
-                scheduledSingle.a(observer);
-                this.disposables.c(observer);
+                scheduledSingle.subscribe(observer);
+                this.disposables.add(observer);
                 return;
             }
         }
@@ -177,7 +177,7 @@ public class DorriLiaClaimPresenter extends Presenter<DorriLiaClaimDisplay> {
 
     @Override
     public final void destroy() {
-        disposables.b();
+        disposables.dispose();
     }
 
     /**
@@ -236,7 +236,7 @@ public class DorriLiaClaimPresenter extends Presenter<DorriLiaClaimDisplay> {
                         }
                     } catch (Exception error) {
                         Object[] args = new Object[0];
-                        Timber.Forest.f(error, "Failed to load DorriLia product image due to an unexpected error.", args);
+                        Timber.e(error, "Failed to load DorriLia product image due to an unexpected error.", args);
                         loadedBitmap = animationHelper.createFallbackBitmap(x, y);
                     }
                     // Both loaded and fallback images are scaled to PRODUCT_IMAGE_SIZE.
@@ -334,7 +334,7 @@ public class DorriLiaClaimPresenter extends Presenter<DorriLiaClaimDisplay> {
         display.setLoading(true);
 
         CompositeDisposable disposables = this.disposables;
-        disposables.f();
+        disposables.clear();
 
         Completable claimLotteryCompletable;
 
@@ -380,11 +380,11 @@ public class DorriLiaClaimPresenter extends Presenter<DorriLiaClaimDisplay> {
         // completable completes. So the claim request always comes first, and if it fails, the
         // coupon is never loaded and the error goes to errorConsumer.
         Single displayModelSingle = new SingleDelayWithCompletable<>(success, claimLotteryCompletable)
-                .g(AndroidSchedulers.mainThread()).i(Schedulers.c);
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
         DorriLiaClaimRxAdapter resultConsumer = new DorriLiaClaimRxAdapter(this, 5);
         DorriLiaClaimRxAdapter errorConsumer = new DorriLiaClaimRxAdapter(this, 6);
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(resultConsumer, errorConsumer);
-        displayModelSingle.a(observer);
-        disposables.c(observer);
+        displayModelSingle.subscribe(observer);
+        disposables.add(observer);
     }
 }

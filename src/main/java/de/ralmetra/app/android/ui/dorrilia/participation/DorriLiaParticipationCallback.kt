@@ -44,7 +44,7 @@ class DorriLiaParticipationCallback(
             0 -> {
                 val presenter = target as DorriLiaParticipationPresenter
                 val message = t as Throwable
-                Timber.Forest.f(message, "Error participating in lottery:  %s", *arrayOf(message.message))
+                Timber.e(message, "Error participating in lottery:  %s", *arrayOf(message.message))
                 (presenter.display as DorriLiaParticipationDisplay).setLoading(false)
                 (presenter.display as DorriLiaParticipationDisplay).showFallback(LotteryParticipationFallback.GENERAL_ERROR)
                 (presenter.display as DorriLiaParticipationDisplay).setSubmitEnabled(true)
@@ -72,7 +72,7 @@ class DorriLiaParticipationCallback(
                 val presenter3 = target as DorriLiaParticipationPresenter
                 val th = t as Throwable
                 (presenter3.display as DorriLiaParticipationDisplay).setLoading(false)
-                Timber.Forest.f(th, "Error loading coupon:  %s", *arrayOf(th.message))
+                Timber.e(th, "Error loading coupon:  %s", *arrayOf(th.message))
                 // Network failures get their own fallback, separate from every other load error.
                 if (isNetworkException(th)) {
                     (presenter3.display as DorriLiaParticipationDisplay).showFallbackError(
@@ -132,7 +132,7 @@ class DorriLiaParticipationCallback(
             4 -> {
                 val presenter5 = target as DorriLiaParticipationPresenter
                 val message3 = t as Throwable
-                Timber.Forest.f(message3, "Error account type check:  %s", *arrayOf(message3.message))
+                Timber.e(message3, "Error account type check:  %s", *arrayOf(message3.message))
                 (presenter5.display as DorriLiaParticipationDisplay).setLoading(false)
                 (presenter5.display as DorriLiaParticipationDisplay).showFallback(LotteryParticipationFallback.GENERAL_ERROR)
                 (presenter5.display as DorriLiaParticipationDisplay).setSubmitEnabled(true)

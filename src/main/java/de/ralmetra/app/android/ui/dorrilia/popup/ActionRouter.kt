@@ -115,7 +115,7 @@ class ActionRouter(@JvmField val receiver: Any, @JvmField val routeId: Int) : Co
                     )
                 }
 
-                Timber.Forest.f(t, "error while updating profile:  %s", t.message)
+                Timber.e(t, "error while updating profile:  %s", t.message)
             }
         }
     }
@@ -255,15 +255,15 @@ class ActionRouter(@JvmField val receiver: Any, @JvmField val routeId: Int) : Co
                                         .text
                                         ?.let { if (it.isEmpty()) null else it.toString() })
                                 })
-                                .i(Schedulers.c)
-                                .g(AndroidSchedulers.mainThread())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                             // Success goes to ProfileEditObserver through route 9, and errors go
                             // through route 10.
                             val observer = ConsumerSingleObserver<Any>(
                                 ActionRouter(ProfileEditObserver(thisF, 2), 9),
                                 ActionRouter(ProductActionRouter(22), 10)
                             )
-                            single.a(observer)
+                            single.subscribe(observer)
                             // The observer is kept so the screen can dispose the pending save.
                             thisF.profileDisposable = observer
                         }

@@ -27,7 +27,7 @@ public final class DorriLiaClaimResultConsumer implements Consumer {
 			}
 			default: {
 				// Any load failure is logged and then closes the result view.
-				Timber.a.f((Throwable) obj, "Loading lottery coupon failed: %s", ((Throwable) obj).getMessage());
+				Timber.e((Throwable) obj, "Loading lottery coupon failed: %s", ((Throwable) obj).getMessage());
 				((DorriLiaClaimResultView) this.presenter.display).close();
 				return;
 			}

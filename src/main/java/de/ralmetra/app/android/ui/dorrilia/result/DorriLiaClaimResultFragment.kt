@@ -89,7 +89,7 @@ class DorriLiaClaimResultFragment :
             }
         }
         // Reached when there is no presenter, no tier info, or no newly reached tier.
-        findNavController().e()
+        findNavController().popBackStack()
     }
 
     override fun showResult(resultDisplayModel: DorriLiaClaimResultDisplayModel) {

@@ -26,7 +26,7 @@ public class DorriLiaClaimResultPresenter extends Presenter<DorriLiaClaimResultV
 
 	@Override
 	public void destroy() {
-		disposables.b();
+		disposables.dispose();
 	}
 
 	@Override
@@ -35,15 +35,15 @@ public class DorriLiaClaimResultPresenter extends Presenter<DorriLiaClaimResultV
 			display.showResult(displayModel);
 			// The lottery id is used as the coupon id for the lookup.
 			Observable observable = CouponRepositoryKt.getCouponById(couponManager.couponRepository, displayModel.getLotteryId())
-			 .l(Schedulers.c)
-			 .i(AndroidSchedulers.a());
+			 .subscribeOn(Schedulers.io())
+			 .observeOn(AndroidSchedulers.mainThread());
 			// Consumer kind 0 receives the loaded coupon and kind 1 receives the error.
 			LambdaObserver observer = new LambdaObserver<>(new DorriLiaClaimResultConsumer(this, 0),
-			 new DorriLiaClaimResultConsumer(this, 1), Functions.c);
-			observable.a(observer);
+			 new DorriLiaClaimResultConsumer(this, 1), Functions.EMPTY_ACTION);
+			observable.subscribe(observer);
 			// Every resume subscribes again and adds another entry here. destroy releases them
 			// all.
-			disposables.c(observer);
+			disposables.add(observer);
 		} else {
 			display.close();
 		}

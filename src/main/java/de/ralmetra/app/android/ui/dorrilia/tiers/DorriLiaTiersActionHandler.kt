@@ -25,13 +25,13 @@ class DorriLiaTiersActionHandler(
             1 -> {
                 val viewModel = target as DorriLiaTiersViewModel
                 val loadedState = arg as DorriLiaTiersViewModel.DorriLiaTiersViewState.Loaded
-                viewModel.viewState.l(loadedState)
+                viewModel.viewState.value = loadedState
                 return Unit
             }
             2 -> {
                 val viewModel = target as DorriLiaTiersViewModel
                 val errorState = DorriLiaTiersViewModel.DorriLiaTiersViewState.LoadingFailure
-                viewModel.viewState.l(errorState)
+                viewModel.viewState.value = errorState
                 return Unit
             }
             else -> {

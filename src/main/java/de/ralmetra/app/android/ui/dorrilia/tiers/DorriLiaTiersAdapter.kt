@@ -22,7 +22,7 @@ import de.ralmetra.app.android.ui.shared.view.ListItem
  */
 @StabilityInferred(parameters = 0)
 internal class DorriLiaTiersAdapter(
-    private val recyclerView: RecyclerView,
+    val recyclerView: RecyclerView,
     private val selectionListener: ((Int) -> Unit)?
 ) : GenericAdapter<DorriLiaTiersAdapter.DorriLiaTierListItemWrapper>(null) {
 
@@ -126,7 +126,7 @@ internal class DorriLiaTiersAdapter(
         }
     }
 
-    private val smoothScroller = object : LinearSmoothScroller(recyclerView.context) {
+    val smoothScroller = object : LinearSmoothScroller(recyclerView.context) {
         override fun getVerticalSnapPreference(): Int {
             // Aligns the target row's top edge with the list's top edge.
             return SNAP_TO_START

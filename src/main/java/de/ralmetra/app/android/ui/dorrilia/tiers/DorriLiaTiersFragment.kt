@@ -30,24 +30,24 @@ class DorriLiaTiersFragment : Hilt_DorriLiaTiersFragment(),
     private lateinit var tiersInfo: DorriLiaTiersInfoModel
 
     // Tier the user last snapped to; takes precedence over the tier passed as navigation argument.
-    private var initialPosition: Int? = null
+    var initialPosition: Int? = null
 
     @Inject
     lateinit var imageLoader: ImageLoaderWithCoil
 
     private var paused = false
 
-    private val mBinding by viewBinding(FragmentDorriliaTiersBinding::bind)
+    val mBinding by viewBinding(FragmentDorriliaTiersBinding::bind)
 
     private val navArgs by navArgs<DorriLiaTiersFragmentArgs>()
 
-    private val tiersAdapter by lazy { DorriLiaTiersAdapter(mBinding.tiersList) }
+    val tiersAdapter by lazy { DorriLiaTiersAdapter(mBinding.tiersList) }
 
     private val contentAdapter by lazy { DorriLiaTiersContentAdapter(imageLoader, this) }
 
     private val placeholderController by lazy { PlaceholderViewController(mBinding.placeholder) }
 
-    private val snapHelper = PagerSnapHelper()
+    val snapHelper = PagerSnapHelper()
 
     private val viewModel: DorriLiaTiersViewModel by viewModels()
 

@@ -26,7 +26,7 @@ import kotlinx.coroutines.coroutineScope
 class DorriLiaTiersViewModel @Inject constructor(
     private val couponRepository: CouponRepository,
     private val walletManager: WalletManager,
-    private val dorriLiaApi: DorriLiaApi,
+    val dorriLiaApi: DorriLiaApi,
     private val accountInfo: AccountInfo,
     private val couponDisplayModelFactory: CouponDisplayModelFactory,
 ) : ViewModel() {
@@ -189,6 +189,6 @@ class DorriLiaTiersViewModel @Inject constructor(
         }
 
     override fun onCleared() {
-        disposables.b()
+        disposables.dispose()
     }
 }

@@ -139,7 +139,7 @@ public final class LotteryClaimCallback implements Function, Consumer, Function3
                 // handleError.
                 Throwable t2 = (Throwable) obj;
                 Point DEFAULT_CANVAS_SIZE2 = LotteryClaimPresenter.DEFAULT_CANVAS_SIZE;
-                Timber.a.f(t2, "unwrap failed: %s", t2.getMessage());
+                Timber.e(t2, "unwrap failed: %s", t2.getMessage());
                 lotteryClaimPresenter.handleError(t2);
                 break;
             case 6:

@@ -156,14 +156,14 @@ public class LotteryClaimPresenter extends Presenter<LotteryClaimDisplay> {
                     displayModel,
                     new LotteryClaimCallback(this, 6)
             )
-                    .g(AndroidSchedulers.a())
-                    .i(Schedulers.c);
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io());
             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(
                     new LotteryClaimCallback(this, 7),
                     new LotteryClaimCallback(this, 8)
             );
-            scheduledDisplayModel.a(observer);
-            disposables.c(observer);
+            scheduledDisplayModel.subscribe(observer);
+            disposables.add(observer);
         } else {
             this.loadCoupon();
         }
@@ -171,7 +171,7 @@ public class LotteryClaimPresenter extends Presenter<LotteryClaimDisplay> {
 
     @Override
     public final void destroy() {
-        disposables.b();
+        disposables.dispose();
     }
 
     public final LotteryClaimDisplayModel buildDisplayModel(
@@ -255,7 +255,7 @@ public class LotteryClaimPresenter extends Presenter<LotteryClaimDisplay> {
                     } catch (Exception exception) {
                         // Any load failure is logged and replaced by the fallback. A failure of
                         // the fallback itself propagates out of buildDisplayModel.
-                        Timber.a.f(exception,
+                        Timber.e(exception,
                                 "Failed to load lottery claim product image due to an unexpected error.",
                                 new Object[0]);
 
@@ -404,7 +404,7 @@ public class LotteryClaimPresenter extends Presenter<LotteryClaimDisplay> {
     public final void loadCoupon() {
         this.display.setLoading(true);
 
-        disposables.f();
+        disposables.clear();
 
         ObservableCreate coupon = CouponRepositoryKt.observeCouponById(
                 couponManager.couponRepository,
@@ -430,14 +430,14 @@ public class LotteryClaimPresenter extends Presenter<LotteryClaimDisplay> {
                 displayModel,
                 new LotteryClaimCallback(this, 2)
         )
-                .g(AndroidSchedulers.a())
-                .i(Schedulers.c);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(
                 new LotteryClaimCallback(this, 3),
                 new LotteryClaimCallback(this, 4)
         );
-        scheduledDisplayModel.a(observer);
-        disposables.c(observer);
+        scheduledDisplayModel.subscribe(observer);
+        disposables.add(observer);
     }
 
     /**

@@ -150,7 +150,7 @@ class LotteryParticipationFragment :
     }
 
     override fun close() {
-        findNavController().e()
+        findNavController().popBackStack()
     }
 
     /**

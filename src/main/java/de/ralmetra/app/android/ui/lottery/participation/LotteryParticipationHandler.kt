@@ -52,7 +52,7 @@ class LotteryParticipationHandler(
             1 -> {
                 val throwable = o as Throwable
                 presenter.display.setLoading(false)
-                Timber.Forest.f(throwable, "Error loading coupon:  %s", throwable.message)
+                Timber.e(throwable, "Error loading coupon:  %s", throwable.message)
                 // Only network failures get the retryable placeholder. Every other error gets the
                 // general one.
                 if (throwable.isNetworkException) {
@@ -77,18 +77,18 @@ class LotteryParticipationHandler(
                     // background scheduler and is delivered on the Android main thread.
                     val observable = ObservableMap(create, a_2(13))
                         .c(LotteryParticipationHandler(presenter, 7), Int.MAX_VALUE)
-                        .l(Schedulers.c)
-                        .i(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                     // The result goes to kind 4 and an error goes to kind 5.
                     val observer = LambdaObserver(
                         LotteryParticipationHandler(presenter, 4),
                         LotteryParticipationHandler(presenter, 5),
-                        Functions.c
+                        Functions.EMPTY_ACTION
                     )
-                    observable.a(observer)
+                    observable.subscribe(observer)
                     // The subscription is added to the presenter's disposables, so disposing them
                     // cancels a request that is still running.
-                    disposables.c(observer)
+                    disposables.add(observer)
                 } else {
                     // A declined acceptance opens the user input dialog instead of participating.
                     presenter.display.hideContent()
@@ -97,7 +97,7 @@ class LotteryParticipationHandler(
 
             3 -> {
                 val throwable = o as Throwable
-                Timber.Forest.f(throwable, "Error account type check:  %s", throwable.message)
+                Timber.e(throwable, "Error account type check:  %s", throwable.message)
                 presenter.display.setLoading(false)
                 presenter.display.showFallback(LotteryParticipationFallback.GENERAL_ERROR)
                 presenter.display.setRetryEnabled(true)
@@ -147,7 +147,7 @@ class LotteryParticipationHandler(
             else -> {
                 // Reached for kind 5 and any other kind not listed above.
                 val throwable = o as Throwable
-                Timber.Forest.f(throwable, "Error participating in lottery:  %s", throwable.message)
+                Timber.e(throwable, "Error participating in lottery:  %s", throwable.message)
                 presenter.display.setLoading(false)
                 presenter.display.showFallback(LotteryParticipationFallback.GENERAL_ERROR)
                 presenter.display.setRetryEnabled(true)

@@ -102,7 +102,7 @@ public class LotteryParticipationPresenter extends Presenter<LotteryParticipatio
      */
     @Override
     public final void pause() {
-        disposables.f();
+        disposables.clear();
     }
 
     @Override
@@ -130,15 +130,15 @@ public class LotteryParticipationPresenter extends Presenter<LotteryParticipatio
         // The int argument selects which of the presenter's callbacks is run
         LotteryParticipationCallback policyLoader = new LotteryParticipationCallback(this, 6);
         Single termsOfParticipationRequest = new SingleFlatMap<>(displayModelRequest, policyLoader)
-            .i(Schedulers.c)
-            .g(AndroidSchedulers.mainThread());
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread());
         LotteryParticipationCallback onSuccess = new LotteryParticipationCallback(this, 0);
         LotteryParticipationCallback onError = new LotteryParticipationCallback(this, 1);
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
-        termsOfParticipationRequest.a(observer);
+        termsOfParticipationRequest.subscribe(observer);
         // The observer is registered only after subscribing. A pause before this line would not
         // reach this request.
-        disposables.c(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -148,15 +148,15 @@ public class LotteryParticipationPresenter extends Presenter<LotteryParticipatio
     public final void loadProfile() {
         ObservableObserveOn profileRequest =
             profileManager.observeUserProfile()
-                .l(Schedulers.c)
-                .i(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         com.google.firebase.remoteconfig.c profileMapper = new com.google.firebase.remoteconfig.c(9);
         Observable mappedProfileRequest = new ObservableMap<>(profileRequest, profileMapper);
         LotteryParticipationCallback onNext = new LotteryParticipationCallback(this, 2);
         LotteryParticipationCallback onError = new LotteryParticipationCallback(this, 3);
-        LambdaObserver observer = new LambdaObserver<>(onNext, onError, Functions.c);
-        mappedProfileRequest.a(observer);
-        disposables.c(observer);
+        LambdaObserver observer = new LambdaObserver<>(onNext, onError, Functions.EMPTY_ACTION);
+        mappedProfileRequest.subscribe(observer);
+        disposables.add(observer);
 
         // Tracking fires on every call, before any profile arrives and whether or not it loads.
         // Retries (listener modes 4 and 7) therefore track again.

@@ -58,7 +58,7 @@ abstract class AbstractLotteryWonCouponViewHolder(
                 }
             }
         } catch (e: ClassCastException) {
-            Timber.Forest.m("Coupon is invalid, but the itemView is not an InvalidCouponListItemView")
+            Timber.w("Coupon is invalid, but the itemView is not an InvalidCouponListItemView")
         }
     }
 

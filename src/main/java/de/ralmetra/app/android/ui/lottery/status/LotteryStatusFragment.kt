@@ -57,7 +57,7 @@ internal class LotteryStatusFragment :
     private var contentStub: ViewStub? = null
     private var contentView: LotteryStatusContentView? = null
     private var placeholderStub: ViewStub? = null
-    private var loading = false
+    var loading = false
     private var loadingView: LoadingView? = null
     private var placeholderView: LotteryPlaceholderView? = null
     private val navArgs by navArgs<LotteryStatusFragmentArgs>()
@@ -165,7 +165,7 @@ internal class LotteryStatusFragment :
                     FragmentManager.findFragment<Fragment>(contentView).requireActivity()
                 ).width
             } catch (exception: IllegalStateException) {
-                Timber.Forest.f(
+                Timber.e(
                     exception,
                     "Activity could not be determined"
                 )

@@ -81,17 +81,17 @@ public class LotteryStatusPresenter extends Presenter<LotteryStatusDisplay> {
             // The status request and the coupon items run independently. zipWith emits only after
             // both succeed, and either failure goes to the error callback.
             Single statusSingle = lotteryApi.status(accountInfo.getAccountId(), accountInfo.getAccessToken(), lotteryId)
-                    .i(Schedulers.c)
+                    .subscribeOn(Schedulers.io())
                     .zipWith(itemsSingle, new LotteryStatusCallback(this, 5));
 
             // Results are delivered on the main thread because the callbacks touch the display.
             Single deferredDisplay = new SingleFlatMap<>(statusSingle, new LotteryStatusCallback(this, 6))
-                    .g(AndroidSchedulers.mainThread());
+                    .observeOn(AndroidSchedulers.mainThread());
 
             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new LotteryStatusCallback(this, 3), new LotteryStatusCallback(this, 4));
-            deferredDisplay.a(observer);
+            deferredDisplay.subscribe(observer);
             // Tracking the observer lets pause() cancel this load.
-            disposables.c(observer);
+            disposables.add(observer);
         } else {
             loadStatusFromCoupons();
         }
@@ -109,11 +109,11 @@ public class LotteryStatusPresenter extends Presenter<LotteryStatusDisplay> {
         SingleFlatMap itemsSingle = new SingleFlatMap<>(displayModelMap, new LotteryStatusCallback(this, 0));
 
         Single statusSingle = new SingleFlatMap<>(itemsSingle, new LotteryStatusCallback(this, 2))
-                .g(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
 
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new LotteryStatusCallback(this, 3), new LotteryStatusCallback(this, 4));
-        statusSingle.a(observer);
-        disposables.c(observer);
+        statusSingle.subscribe(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -127,7 +127,7 @@ public class LotteryStatusPresenter extends Presenter<LotteryStatusDisplay> {
         Scheduler scheduler = AndroidSchedulers.mainThread();
         Completable completable = new CompletableObserveOn(quitCompletable, scheduler);
         CallbackCompletableObserver observer = new CallbackCompletableObserver(new LotteryStatusCallback(this, 1), new ChildActionRunnable(this, 2));
-        completable.a(observer);
-        disposables.c(observer);
+        completable.subscribe(observer);
+        disposables.add(observer);
     }
 }

@@ -26,7 +26,7 @@ class LotteryStatusRxHandler(private val presenter: LotteryStatusPresenter, priv
         when (event) {
             1 -> {
                 // The error must be a non-null Throwable; a null one throws here.
-                Timber.f(t as Throwable?, "Error performing lottery quit:  %s", (t as Throwable?)!!.message)
+                Timber.e(t as Throwable?, "Error performing lottery quit:  %s", (t as Throwable?)!!.message)
                 val lotteryStatusDisplay: LotteryStatusDisplay? = this.presenter.display as LotteryStatusDisplay?
                 lotteryStatusDisplay!!.setQuitVisible(false)
                 lotteryStatusDisplay.hideLoading()
@@ -39,7 +39,7 @@ class LotteryStatusRxHandler(private val presenter: LotteryStatusPresenter, priv
                 lotteryStatusDisplay.showStatus(lotteryStatusDisplayModel)
             }
             else -> {
-                Timber.f(t as Throwable?, "Error loading lottery status:  %s", (t as Throwable?)!!.message)
+                Timber.e(t as Throwable?, "Error loading lottery status:  %s", (t as Throwable?)!!.message)
                 val lotteryStatusDisplay: LotteryStatusDisplay? = this.presenter.display as LotteryStatusDisplay?
                 lotteryStatusDisplay!!.setQuitVisible(false)
                 // Network failures get their own fallback, separate from every other error.
@@ -83,7 +83,7 @@ class LotteryStatusRxHandler(private val presenter: LotteryStatusPresenter, priv
                 val accountInfo = lotteryManager.accountInfo
                 // The status request is zipped with the incoming pair, so the event 5 handler gets
                 // the DTO and the coupon data together.
-                val single = lotteryApi.status(accountInfo.getAccountId(), accountInfo.getAccessToken(), couponId).i(Schedulers.c).zipWith(
+                val single = lotteryApi.status(accountInfo.getAccountId(), accountInfo.getAccessToken(), couponId).subscribeOn(Schedulers.io()).zipWith(
                     Single.just(pair), LotteryStatusRxHandler(this.presenter, 5)
                 )
                 // Handler 6 falls into the else branch, so the status model then goes on to load

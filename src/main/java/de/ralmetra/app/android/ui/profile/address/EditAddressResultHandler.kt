@@ -24,7 +24,7 @@ class EditAddressResultHandler(
 					Single.error<UserProfile>(RuntimeException("No profile loaded"))
 			}
 			1 -> Unit.apply {
-				Timber.Forest.f(p1 as Throwable, "Error occured while saving address")
+				Timber.e(p1 as Throwable, "Error occured while saving address")
 				viewModel.mutableDataEvent.setValue(
 					StateEvent.DataEvent.Triggered(SaveAddressResult.AddressSavingFailure)
 				)
@@ -70,7 +70,7 @@ class EditAddressResultHandler(
 				}
 			}
 			else -> Unit.apply {
-				Timber.Forest.f(p1 as Throwable, "Error occured while loading profile")
+				Timber.e(p1 as Throwable, "Error occured while loading profile")
 				viewModel.mutableViewState.setValue(EditAddressViewState.LoadingFailure)
 			}
 		}

@@ -82,7 +82,7 @@ public class PlacesActivity extends LegacyActivity {
 
         // a clicked store opens its details
         listDisposable = adapter.clickEvents()
-                .w(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(store -> {
                     // The clicked store is passed whole under the "store" key, one of the two keys
                     // StoreDetailsActivity accepts.
@@ -161,7 +161,7 @@ public class PlacesActivity extends LegacyActivity {
     }
 
     public static void onPlacesLoadError(final PlacesActivity activity, final Throwable t) {
-        Timber.Forest.f(t, "could not load places:  %s", t.getMessage());
+        Timber.e(t, "could not load places:  %s", t.getMessage());
         activity.showEmptyState();
     }
 }

@@ -43,12 +43,12 @@ class PlacesAdapter extends StoreSearchAdapter<PlaceWebEntity> {
             @Override
             public final void onError(Throwable e) {
                 // Errors from the click stream are logged, not rethrown.
-                Timber.a.d("on item click failed", e, new Object[0]);
+                Timber.e(e, "on item click failed");
             }
 
             @Override
             public final void onComplete() {
-                Timber.a.k("on completed", new Object[0]);
+                Timber.d("on completed", new Object[0]);
             }
         });
         return viewHolder;

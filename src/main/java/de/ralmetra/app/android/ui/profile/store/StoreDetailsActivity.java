@@ -115,7 +115,7 @@ public class StoreDetailsActivity extends LegacyActivity implements OnMapReadyCa
                         Functions.EMPTY_ACTION,
                         Functions.emptyConsumer()
                 );
-        disposables.c(viewDisposable);
+        disposables.add(viewDisposable);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class StoreDetailsActivity extends LegacyActivity implements OnMapReadyCa
                         Functions.EMPTY_ACTION,
                         Functions.emptyConsumer()
                 );
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -230,7 +230,7 @@ public class StoreDetailsActivity extends LegacyActivity implements OnMapReadyCa
 
     public static void onStoreLoadError(final StoreDetailsActivity activity, final Throwable t) {
         activity.loadingView.setLoading(false);
-        Timber.Forest.f(t, "Error loading store::  %s", t.getMessage());
+        Timber.e(t, "Error loading store::  %s", t.getMessage());
     }
 
     /**

@@ -271,7 +271,7 @@ public class StoreSearchActivity extends LegacyActivity implements GoogleApiClie
 
     @Override
     public void onConnected(@Nullable Bundle bundle) {
-        Timber.a.a("googleApiClient onConnected");
+        Timber.d("googleApiClient onConnected");
         requestLocation();
     }
 
@@ -288,12 +288,12 @@ public class StoreSearchActivity extends LegacyActivity implements GoogleApiClie
             default:
                 causeMsg = "unknown";
         }
-        Timber.a.d("onConnectionSuspended, cause=%s", causeMsg);
+        Timber.d("onConnectionSuspended, cause=%s", causeMsg);
     }
 
     @Override
     public void onLocationChanged(@NonNull Location location) {
-        Timber.a.a("onLocationChanged");
+        Timber.d("onLocationChanged");
         // Updates are removed before navigating, so one request opens at most one store list.
         stopLocationUpdates();
         if (location != null) {

@@ -158,7 +158,7 @@ public class StoresActivity extends LegacyActivity {
      * Any load failure shows the same empty view as an empty result.
      */
     public static void showLoadError(StoresActivity activity, Throwable throwable) {
-        Timber.a.f(throwable, "could not load stores:  %s", throwable.getMessage());
+        Timber.e(throwable, "could not load stores:  %s", throwable.getMessage());
         activity.loadingView.setLoading(false);
 
         activity.recyclerView.setVisibility(View.GONE);

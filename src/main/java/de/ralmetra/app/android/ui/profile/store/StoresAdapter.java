@@ -48,12 +48,12 @@ class StoresAdapter extends StoreSearchAdapter<StoreDisplayModel> {
                     @Override
                     public final void onError(Throwable e) {
                         // The %s placeholder is filled from e.getMessage(), which may be null.
-                        Timber.a.d("on item click failed: %s", e, new Object[]{e.getMessage()});
+                        Timber.e(e, "on item click failed: %s", e.getMessage());
                     }
 
                     @Override
                     public final void onComplete() {
-                        Timber.a.k("on completed", new Object[0]);
+                        Timber.d("on completed", new Object[0]);
                     }
                 });
                 return viewHolder;

@@ -73,7 +73,7 @@ class FullscreenGalleryFragment : DialogFragment() {
             // A move or up without a prior down restarts the gesture from this point instead of
             // measuring from stale coordinates.
             if (start == null) {
-                Timber.b(
+                Timber.d(
                     "Unexpected event order: got action %s before %s. Trying to continue anyways.",
                     event.action, MotionEvent.ACTION_DOWN
                 )

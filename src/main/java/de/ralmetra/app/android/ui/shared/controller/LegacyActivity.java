@@ -51,9 +51,9 @@ public class LegacyActivity extends Hilt_LegacyActivity<LegacyFragment.EmptyView
 	@Override
 	public void onConfigReady() {
 		if (shouldSync()) {
-			// The sync is started with false and subscribed through g(Schedulers.c).
+			// The sync is started with false and subscribed through g(Schedulers.io()).
 			final Completable sync = SyncManagerKt.sync(SyncManagerKt.getSyncManager(), false)
-					.g(Schedulers.c);
+					.subscribeOn(Schedulers.io());
 			// Errors are only printed and completion is ignored, so a failed sync never reaches
 			// the UI.
 			final CallbackCompletableObserver syncObserver = new CallbackCompletableObserver(

@@ -68,14 +68,14 @@ class DeeplinkLaunchTask(
                 // parameter, parsed uri and domain are recorded to Crashlytics and false is
                 // returned.
                 if (!validCatalogHosts.contains(domain)) {
-                    Timber.Forest.m("Invalid catalog host: %s", domain)
+                    Timber.w("Invalid catalog host: %s", domain)
                     FirebaseCrashlytics.getInstance().recordException(
                         InvalidCatalogUrlException("Invalid catalog URL."),
                         g_2(queryParameter, uri, domain, 8)
                     )
                     valid = false
                 } else {
-                    Timber.Forest.l("Attempting to open Blaetterkatalog from deeplink with URL: %s", uri)
+                    Timber.v("Attempting to open Blaetterkatalog from deeplink with URL: %s", uri)
                     this.context.startActivity(
                         MainActivity.createIntentForTab(
                             this.context,

@@ -47,7 +47,7 @@ internal class DelegatingHandler(val delegate: Any, val kind: Int) : Consumer<An
             // Kind 14 expects a Throwable. It is logged, and RefreshSate.Failure is handed to l.
             14 -> (delegate as MutableLiveData<Any>).run {
                 val e = value as Throwable
-                Timber.Forest.f(e, "Error occurred while refresh campaign data")
+                Timber.e(e, "Error occurred while refresh campaign data")
                 l(AttentiveViewModel.RefreshSate.Failure)
             }
             else -> (delegate as EventConsumer)(value)

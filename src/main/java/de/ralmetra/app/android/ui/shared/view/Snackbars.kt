@@ -24,7 +24,7 @@ object Snackbars {
     ): Snackbar? {
         // A detached view gets no snackbar; the skip is logged and null returned.
         if (!view.isAttachedToWindow) {
-            Timber.h("Skipping Snackbar: View was detached from window")
+            Timber.w("Skipping Snackbar: View was detached from window")
             return null
         }
 

@@ -59,7 +59,7 @@ public class BookmarkProvider {
 			} catch (final BookmarkSerializationException e) {
 				// An entry that fails to decode is skipped. It is dropped from storage at the next
 				// save, because save writes only what is in memory.
-				Timber.a.f(e, "Error de-serializing bookmark from shared preferences in provider.", new Object[0]);
+				Timber.e(e, "Error de-serializing bookmark from shared preferences in provider.", new Object[0]);
 			}
 		}
 		
@@ -81,7 +81,7 @@ public class BookmarkProvider {
 					bookmarks.add(Bookmark.serialize(bookmarkOfCatalog));
 				} catch (final BookmarkSerializationException e) {
 					final String idOfManualBookmark = bookmarkOfCatalog.catalogId + "-" + bookmarkOfCatalog.uid;
-					Timber.a.f(e, "Unable to serialize bookmark: '%s' on commit in BookmarkProvider", new Object[] { idOfManualBookmark });
+					Timber.e(e, "Unable to serialize bookmark: '%s' on commit in BookmarkProvider", new Object[] { idOfManualBookmark });
 				}
 			}
 		}
@@ -127,7 +127,7 @@ public class BookmarkProvider {
 			this.save();
 		}
 		final BookmarkChangedEvent changed = new BookmarkChangedEvent();
-		this.bus.c(changed);
+		this.bus.post(changed);
 	}
 
 	/**
@@ -166,7 +166,7 @@ public class BookmarkProvider {
 		// Saves and notifies the bus even when only existing fields were overwritten.
 		this.save();
 		final BookmarkChangedEvent changed = new BookmarkChangedEvent();
-		this.bus.c(changed);
+		this.bus.post(changed);
 	}
 
 }

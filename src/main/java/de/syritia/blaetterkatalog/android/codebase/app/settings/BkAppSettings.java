@@ -111,7 +111,7 @@ public class BkAppSettings
 				}
 				catch (IOException fnf)
 				{
-					Timber.a.f(
+					Timber.e(
 						fnf,
 						"Can't load properties file '%s'.",
 						new Object[] {fileSettings.file.getPath()}

@@ -34,7 +34,7 @@ class PropertiesSettingsReader
 		}
 		else
 		{
-			Timber.a.b("Can't load properties file '%s'.", new Object[] {file.getPath()});
+			Timber.d("Can't load properties file '%s'.", new Object[] {file.getPath()});
 		}
 
 		return null;

@@ -27,7 +27,7 @@ class SharedPreferenceSettings
 		}
 		else
 		{
-			Timber.a.d(
+			Timber.e(
 				"Unable to load mutable preferences: 'App-Context can't be retrieved!'.",
 				new Object[0]
 			);
@@ -50,7 +50,7 @@ class SharedPreferenceSettings
 			}
 			else
 			{
-				Timber.a.d(
+				Timber.e(
 					"Can't persist: '%s'. Editor can't be retrieved.",
 					new Object[] {identifier}
 				);
@@ -58,7 +58,7 @@ class SharedPreferenceSettings
 		}
 		else
 		{
-			Timber.a.d(
+			Timber.e(
 				"Can't persist: '%s'. Preference instance is null.",
 				new Object[] {identifier}
 			);
@@ -99,7 +99,7 @@ class SharedPreferenceSettings
 		}
 		else
 		{
-			Timber.a.d(
+			Timber.e(
 				"Can't execute commit on Preferences: Editor can't be retrieved.",
 				new Object[0]
 			);

@@ -34,7 +34,7 @@ public class FirebaseTrackingEvent {
 	 * constant changes the event name sent.
 	 */
 	public void track() {
-		Timber.a.h("Track Event: %s", new Object[]{trackingType.name()});
+		Timber.i("Track Event: %s", new Object[]{trackingType.name()});
 		analytics.a.zzh(trackingType.name(), params);
 	}
 

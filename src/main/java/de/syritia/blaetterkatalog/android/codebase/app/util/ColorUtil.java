@@ -45,7 +45,7 @@ public class ColorUtil
             }
             catch (final IllegalArgumentException e)
             {
-                Timber.a.d("Error parsing hex-color string: '%s' to int.", colorString);
+                Timber.e("Error parsing hex-color string: '%s' to int.", colorString);
                 throw new InvalidArgumentException("colorString", colorString, e);
             }
         }
@@ -97,7 +97,7 @@ public class ColorUtil
             }
             else
             {
-                Timber.a.d("Error parsing color-string: '" + colorString + "' as rgb-string." );
+                Timber.e("Error parsing color-string: '" + colorString + "' as rgb-string." );
                 throw new InvalidArgumentException("colorString", colorString);
             }
         }

@@ -61,7 +61,7 @@ public class HxCompatCryption
     catch (UnsupportedEncodingException e)
     {
       // Can not be the case, UTF-8 is always supported.
-      Timber.a.d("'UTF-8' is an supported encoding");
+      Timber.e("'UTF-8' is an supported encoding");
       // "#&#"
       separator = new byte[]{38, 35, 38};
     }
@@ -176,14 +176,14 @@ public class HxCompatCryption
             catch (NumberFormatException e)
             {
               position = 1;
-              Timber.a.d("unable to parse method: '%s'.",new String(textBytes));
+              Timber.e("unable to parse method: '%s'.",new String(textBytes));
             }
 
           }
           else
           {
             position = 1;
-            Timber.a.d("invalid method: '%s'.",new String(textBytes));
+            Timber.e("invalid method: '%s'.",new String(textBytes));
           }
 
         if (position >= 0)

@@ -31,12 +31,12 @@ public final class IOUtil
             }
             catch (final RuntimeException rethrown)
             {
-                Timber.a.f(rethrown, "Exception while closing");
+                Timber.e(rethrown, "Exception while closing");
                 throw rethrown;
             }
             catch (final Exception e)
             {
-                Timber.a.f(e, "Exception while closing");
+                Timber.e(e, "Exception while closing");
             }
         }
     }
@@ -95,7 +95,7 @@ public final class IOUtil
             }
             catch (final Exception e)
             {
-                Timber.a.f(e,"Exception while flushing outputstream");
+                Timber.e(e,"Exception while flushing outputstream");
             }
         }
     }
@@ -110,7 +110,7 @@ public final class IOUtil
     {
         if (!fileToDelete.delete())
         {
-            Timber.a.m("Could not delete file/directory: '%s'.", fileToDelete.getAbsolutePath());
+            Timber.w("Could not delete file/directory: '%s'.", fileToDelete.getAbsolutePath());
         }
     }
 }

@@ -169,7 +169,7 @@ public class LanguageSelectionAdapter extends RecyclerView.Adapter<LanguageSelec
             final File flagFile = new File((File) null, flagKey);
             if (flagFile.exists()) {
                 // ask from file system
-                Timber.a.h("Setting flag drawable from filesystem.");
+                Timber.i("Setting flag drawable from filesystem.");
                 final BitmapFactory.Options opt = new BitmapFactory.Options();
                 opt.inDensity = 2;
                 isBitmapDrawable = true;
@@ -177,7 +177,7 @@ public class LanguageSelectionAdapter extends RecyclerView.Adapter<LanguageSelec
             }
         }
         if (!isBitmapDrawable) {
-            Timber.a.h("Setting flag drawable from assets.");
+            Timber.i("Setting flag drawable from assets.");
             // Example: identifier "DE" looks up drawable "flag_de".
             final String name = "flag_" + wrapper.spec.getIdentifier().toLowerCase();
             try {
@@ -186,13 +186,13 @@ public class LanguageSelectionAdapter extends RecyclerView.Adapter<LanguageSelec
                 // case into the same catch as a failed load.
                 int resId = context.getResources().getIdentifier(name, "drawable", context.getApplicationInfo().packageName);
                 if (resId != 0) {
-                    iv.setImageDrawable(AppCompatResources.a(resId, context));
+                    iv.setImageDrawable(AppCompatResources.getDrawable(context, resId));
                 }
                 else {
                     throw new IllegalArgumentException("No resource string found with name " + name);
                 }
             } catch(IllegalArgumentException e) {
-                Timber.a.n(e, "Unable to set icon drawable for language: '%s'.", e.getMessage());
+                Timber.w(e, "Unable to set icon drawable for language: '%s'.", e.getMessage());
                 // Clearing the image keeps a recycled holder from still showing the previous row's
                 // flag.
                 iv.setImageDrawable(null);

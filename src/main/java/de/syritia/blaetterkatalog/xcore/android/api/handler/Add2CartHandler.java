@@ -43,7 +43,7 @@ public abstract class Add2CartHandler implements Parcelable {
 
         @Override
         public void handleAdd2Cart(boolean hasAmount) {
-            Timber.a.h("Clicked add2cart-link:\n %s", this.toString());
+            Timber.i("Clicked add2cart-link:\n %s", this.toString());
             openProductlink();
         }
     };

@@ -18,7 +18,7 @@ import de.syritia.blaetterkatalog.xcore.android.ui.cart.CartValidatorUtil
 import de.syritia.blaetterkatalog.xcore.android.util.MapHelper
 import de.syritia.blaetterkatalog.xcore.binding.StringMap
 
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 class CartHandlerImpl(
         private val context: Context,
@@ -104,17 +104,17 @@ class CartHandlerImpl(
         // With no provider set, the call returns silently and nothing is shown.
         if (fragmentManagerProvider != null) {
             val cartWindow = getAdd2CartWindow()
-            cartWindow.cartData = cartDataMap
-            cartWindow.articleNumber = artno
-            cartWindow.cartHandler = this
+            cartWindow.setCartData(cartDataMap)
+            cartWindow.setArticleNumber(artno)
+            cartWindow.setCartHandler(this)
 
             // Throws if the handler was built without settings. Because the property is a val, the
             // next line can use it without another !!.
             val cartDetailUri: String = xCoreAppSettings!!.cartDetailUri
-            cartWindow.cartDetailUri = cartDetailUri
-            cartWindow.isMenuAdd2CartDetailEnabled = xCoreAppSettings.isMenuAdd2CartDetailEnabled
+            cartWindow.setCartDetailUri(cartDetailUri)
+            cartWindow.setMenuAdd2CartDetailEnabled(xCoreAppSettings.isMenuAdd2CartDetailEnabled)
 
-            cartWindow.show(fragmentManagerProvider!!.fragmentManager, CART)
+            cartWindow.show(fragmentManagerProvider!!.provideFragmentManager(), CART)
         }
     }
 
@@ -279,13 +279,13 @@ class CartHandlerImpl(
         val cartItemsString = createCartString(cartItems)
         val add2cartTarget = getAdd2CartTarget()
 
-        // A missing target or a null result from HttpUrl.d both show the same long toast and
+        // A missing target or an unparsable one both show the same long toast and
         // return an empty string instead of a URL.
         if (add2cartTarget == null) {
             showMessage(R.string.http_error_0, Toast.LENGTH_LONG)
             return ""
         } else {
-            val httpUrl = HttpUrl.d(add2cartTarget)
+            val httpUrl = add2cartTarget.toHttpUrlOrNull()
 
             if (httpUrl == null) {
                 showMessage(R.string.http_error_0, Toast.LENGTH_LONG)
@@ -293,8 +293,8 @@ class CartHandlerImpl(
             } else {
                 val httpBuilder = httpUrl.newBuilder()
                 // The cart string goes under the key "CartItems", e.g. "1324|5;NR5|225".
-                httpBuilder.c("CartItems", cartItemsString)
-                return httpBuilder.build().i
+                httpBuilder.addQueryParameter("CartItems", cartItemsString)
+                return httpBuilder.build().toString()
             }
         }
     }

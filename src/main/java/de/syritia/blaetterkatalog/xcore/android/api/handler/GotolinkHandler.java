@@ -41,7 +41,7 @@ public abstract class GotolinkHandler implements Parcelable {
 
         @Override
         public void handleGotolink() {
-            Timber.a.h("Clicked goto-link:\n %s", this.toString());
+            Timber.i("Clicked goto-link:\n %s", this.toString());
             openGotolink();
         }
     };

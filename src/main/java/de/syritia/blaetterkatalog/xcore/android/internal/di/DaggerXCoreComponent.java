@@ -392,7 +392,7 @@ public final class DaggerXCoreComponent implements XCoreComponent {
     // events posted through one reach the others. A second component built from builder() gets a
     // second, unrelated Bus.
     this.provideBusProvider =
-        DoubleCheck.provider(Providers.a(XCoreAndroidUiModule_ProvideBusFactory.create()));
+        DoubleCheck.provider(Providers.asDaggerProvider(XCoreAndroidUiModule_ProvideBusFactory.create()));
     // contextProvider must exist before the factories below capture it. Moving this line after
     // them would hand them a null provider.
     this.contextProvider = InstanceFactory.create(builder.context);
@@ -400,7 +400,7 @@ public final class DaggerXCoreComponent implements XCoreComponent {
     // the shared Bus.
     this.bookmarkProvider =
         DoubleCheck.provider(
-            Providers.a(
+            Providers.asDaggerProvider(
                 new BookmarkProvider_Factory(
                     contextProvider,
                     XCoreAndroidUiModule_ProvideBookmarkPreferencesIdFactory.create(),
@@ -408,7 +408,7 @@ public final class DaggerXCoreComponent implements XCoreComponent {
                     provideBusProvider)));
     // Cached, so the UI and Add2CartListFragment share one Add2CartListProvider.
     this.add2CartListProvider =
-        DoubleCheck.provider(Providers.a(Add2CartListProvider_Factory.create()));
+        DoubleCheck.provider(Providers.asDaggerProvider(Add2CartListProvider_Factory.create()));
     this.xCoreDataBundleProvider = InstanceFactory.create(builder.xCoreDataBundle);
     // These two factories are not wrapped in DoubleCheck, so each get() builds a new instance. The
     // cached cart handler and search controller below each capture one such instance when first
@@ -422,13 +422,13 @@ public final class DaggerXCoreComponent implements XCoreComponent {
     // settings and translator are fixed at its first get().
     this.cartHandlerProvider =
         DoubleCheck.provider(
-            Providers.a(
+            Providers.asDaggerProvider(
                 XCoreAndroidUiModule_CartHandlerFactory.create(
                     contextProvider, xCoreAppSettingsProvider, xCoreTranslatorProvider)));
     // Cached, so the UI and SearchSidePanelFragment share one SearchController.
     this.searchControllerProvider =
         DoubleCheck.provider(
-            Providers.a(
+            Providers.asDaggerProvider(
                 SearchController_Factory.create(
                     contextProvider, xCoreAppSettingsProvider, xCoreTranslatorProvider)));
     // Each get() returns a new builder. The builders are inner classes, so the subcomponents they
@@ -613,7 +613,7 @@ public final class DaggerXCoreComponent implements XCoreComponent {
     private AnnotationsFragment injectAnnotationsFragment(AnnotationsFragment instance) {
       // Each fragment gets its own new child injector with the same thirteen mappings, so nested
       // fragments of those classes can be injected too.
-      DaggerFragment_MembersInjector.injectChildFragmentInjector(
+      DaggerFragment_MembersInjector.injectAndroidInjector(
           instance, getDispatchingAndroidInjectorOfFragment());
       AnnotationsFragment_MembersInjector.injectXCoreTranslator(instance, getXCoreTranslator());
       AnnotationsFragment_MembersInjector.injectBus(instance, provideBusProvider.get());
@@ -660,7 +660,7 @@ public final class DaggerXCoreComponent implements XCoreComponent {
     }
 
     private Add2CartListFragment injectAdd2CartListFragment(Add2CartListFragment instance) {
-      DaggerFragment_MembersInjector.injectChildFragmentInjector(
+      DaggerFragment_MembersInjector.injectAndroidInjector(
           instance, getDispatchingAndroidInjectorOfFragment());
       Add2CartListFragment_MembersInjector.injectXCoreAppSettings(
           instance, getXCoreAppSettings());
@@ -712,7 +712,7 @@ public final class DaggerXCoreComponent implements XCoreComponent {
 
     private AdditionalContentFragment injectAdditionalContentFragment(
         AdditionalContentFragment instance) {
-      DaggerFragment_MembersInjector.injectChildFragmentInjector(
+      DaggerFragment_MembersInjector.injectAndroidInjector(
           instance, getDispatchingAndroidInjectorOfFragment());
       AdditionalContentFragment_MembersInjector.injectXCoreTranslator(
           instance, getXCoreTranslator());
@@ -755,7 +755,7 @@ public final class DaggerXCoreComponent implements XCoreComponent {
     }
 
     private BookmarkListFragment injectBookmarkListFragment(BookmarkListFragment instance) {
-      DaggerFragment_MembersInjector.injectChildFragmentInjector(
+      DaggerFragment_MembersInjector.injectAndroidInjector(
           instance, getDispatchingAndroidInjectorOfFragment());
       BookmarkListFragment_MembersInjector.injectXCoreAppSettings(
           instance, getXCoreAppSettings());
@@ -799,7 +799,7 @@ public final class DaggerXCoreComponent implements XCoreComponent {
     }
 
     private CartFragment injectCartFragment(CartFragment instance) {
-      DaggerFragment_MembersInjector.injectChildFragmentInjector(
+      DaggerFragment_MembersInjector.injectAndroidInjector(
           instance, getDispatchingAndroidInjectorOfFragment());
       // The same cached CartHandler and Bus that the UI holds, so cart changes and events are
       // visible on both sides.
@@ -845,7 +845,7 @@ public final class DaggerXCoreComponent implements XCoreComponent {
 
     private CatalogSettingContainerFragment injectCatalogSettingContainerFragment(
         CatalogSettingContainerFragment instance) {
-      DaggerFragment_MembersInjector.injectChildFragmentInjector(
+      DaggerFragment_MembersInjector.injectAndroidInjector(
           instance, getDispatchingAndroidInjectorOfFragment());
       CatalogSettingContainerFragment_MembersInjector.injectXCoreTranslator(
           instance, getXCoreTranslator());
@@ -928,7 +928,7 @@ public final class DaggerXCoreComponent implements XCoreComponent {
     }
 
     private OverviewFragment injectOverviewFragment(OverviewFragment instance) {
-      DaggerFragment_MembersInjector.injectChildFragmentInjector(
+      DaggerFragment_MembersInjector.injectAndroidInjector(
           instance, getDispatchingAndroidInjectorOfFragment());
       OverviewFragment_MembersInjector.injectXCoreTranslator(instance, getXCoreTranslator());
       return instance;
@@ -971,7 +971,7 @@ public final class DaggerXCoreComponent implements XCoreComponent {
 
     private SearchResultErrorFragment injectSearchResultErrorFragment(
         SearchResultErrorFragment instance) {
-      DaggerFragment_MembersInjector.injectChildFragmentInjector(
+      DaggerFragment_MembersInjector.injectAndroidInjector(
           instance, getDispatchingAndroidInjectorOfFragment());
       SearchResultErrorFragment_MembersInjector.injectXCoreTranslator(
           instance, getXCoreTranslator());
@@ -1014,7 +1014,7 @@ public final class DaggerXCoreComponent implements XCoreComponent {
     }
 
     private SearchResultFragment injectSearchResultFragment(SearchResultFragment instance) {
-      DaggerFragment_MembersInjector.injectChildFragmentInjector(
+      DaggerFragment_MembersInjector.injectAndroidInjector(
           instance, getDispatchingAndroidInjectorOfFragment());
       SearchResultFragment_MembersInjector.injectListener(
           instance, getOnSearchResultSelectedListener());
@@ -1059,7 +1059,7 @@ public final class DaggerXCoreComponent implements XCoreComponent {
 
     private SearchSidePanelFragment injectSearchSidePanelFragment(
         SearchSidePanelFragment instance) {
-      DaggerFragment_MembersInjector.injectChildFragmentInjector(
+      DaggerFragment_MembersInjector.injectAndroidInjector(
           instance, getDispatchingAndroidInjectorOfFragment());
       SearchSidePanelFragment_MembersInjector.injectXCoreTranslator(
           instance, getXCoreTranslator());
@@ -1102,7 +1102,7 @@ public final class DaggerXCoreComponent implements XCoreComponent {
     }
 
     private ShareFragment injectShareFragment(ShareFragment instance) {
-      DaggerFragment_MembersInjector.injectChildFragmentInjector(
+      DaggerFragment_MembersInjector.injectAndroidInjector(
           instance, getDispatchingAndroidInjectorOfFragment());
       ShareFragment_MembersInjector.injectXCoreTranslator(instance, getXCoreTranslator());
       ShareFragment_MembersInjector.injectXCoreAppSettings(instance, getXCoreAppSettings());
@@ -1146,7 +1146,7 @@ public final class DaggerXCoreComponent implements XCoreComponent {
     }
 
     private TocFragment injectTocFragment(TocFragment instance) {
-      DaggerFragment_MembersInjector.injectChildFragmentInjector(
+      DaggerFragment_MembersInjector.injectAndroidInjector(
           instance, getDispatchingAndroidInjectorOfFragment());
       TocFragment_MembersInjector.injectXCoreAppSettings(instance, getXCoreAppSettings());
       TocFragment_MembersInjector.injectXCoreTranslator(instance, getXCoreTranslator());

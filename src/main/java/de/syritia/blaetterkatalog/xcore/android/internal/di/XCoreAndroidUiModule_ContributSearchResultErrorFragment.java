@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
-import dagger.android.support.FragmentKey;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 import de.syritia.blaetterkatalog.xcore.android.ui.view.page.search.SearchResultErrorFragment;
@@ -24,8 +24,8 @@ public abstract class XCoreAndroidUiModule_ContributSearchResultErrorFragment {
    */
   @Binds
   @IntoMap
-  @FragmentKey(SearchResultErrorFragment.class)
-  public abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(SearchResultErrorFragmentSubcomponent.Builder builder);
+  @ClassKey(SearchResultErrorFragment.class)
+  public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(SearchResultErrorFragmentSubcomponent.Builder builder);
 
   @Subcomponent
   public interface SearchResultErrorFragmentSubcomponent extends AndroidInjector<SearchResultErrorFragment> {

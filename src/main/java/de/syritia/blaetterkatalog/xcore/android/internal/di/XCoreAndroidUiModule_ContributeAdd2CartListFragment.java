@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
-import dagger.android.support.FragmentKey;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 import de.syritia.blaetterkatalog.xcore.android.ui.view.page.add2cart.Add2CartListFragment;
@@ -23,8 +23,8 @@ public abstract class XCoreAndroidUiModule_ContributeAdd2CartListFragment {
    */
   @Binds
   @IntoMap
-  @FragmentKey(Add2CartListFragment.class)
-  public abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(Add2CartListFragmentSubcomponent.Builder builder);
+  @ClassKey(Add2CartListFragment.class)
+  public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(Add2CartListFragmentSubcomponent.Builder builder);
 
   @Subcomponent
   public interface Add2CartListFragmentSubcomponent extends AndroidInjector<Add2CartListFragment> {

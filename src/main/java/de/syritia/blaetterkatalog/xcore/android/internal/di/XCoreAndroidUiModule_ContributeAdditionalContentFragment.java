@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
-import dagger.android.support.FragmentKey;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 import de.syritia.blaetterkatalog.xcore.android.ui.view.page.additionalcontent.AdditionalContentFragment;
@@ -23,8 +23,8 @@ public abstract class XCoreAndroidUiModule_ContributeAdditionalContentFragment {
    */
   @Binds
   @IntoMap
-  @FragmentKey(AdditionalContentFragment.class)
-  public abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(AdditionalContentFragmentSubcomponent.Builder builder);
+  @ClassKey(AdditionalContentFragment.class)
+  public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(AdditionalContentFragmentSubcomponent.Builder builder);
 
   @Subcomponent
   public interface AdditionalContentFragmentSubcomponent extends AndroidInjector<AdditionalContentFragment> {

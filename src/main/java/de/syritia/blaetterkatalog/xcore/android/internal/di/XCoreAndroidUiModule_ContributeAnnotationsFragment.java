@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
-import dagger.android.support.FragmentKey;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 import de.syritia.blaetterkatalog.xcore.android.ui.view.page.annotations.AnnotationsFragment;
@@ -23,8 +23,8 @@ public abstract class XCoreAndroidUiModule_ContributeAnnotationsFragment {
    */
   @Binds
   @IntoMap
-  @FragmentKey(AnnotationsFragment.class)
-  public abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(AnnotationsFragmentSubcomponent.Builder builder);
+  @ClassKey(AnnotationsFragment.class)
+  public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(AnnotationsFragmentSubcomponent.Builder builder);
 
   @Subcomponent
   public interface AnnotationsFragmentSubcomponent extends AndroidInjector<AnnotationsFragment> {

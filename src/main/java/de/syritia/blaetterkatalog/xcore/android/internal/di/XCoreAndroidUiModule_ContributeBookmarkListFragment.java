@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
-import dagger.android.support.FragmentKey;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 import de.syritia.blaetterkatalog.xcore.android.ui.view.page.bookmarks.BookmarkListFragment;
@@ -23,8 +23,8 @@ public abstract class XCoreAndroidUiModule_ContributeBookmarkListFragment {
    */
   @Binds
   @IntoMap
-  @FragmentKey(BookmarkListFragment.class)
-  public abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(BookmarkListFragmentSubcomponent.Builder builder);
+  @ClassKey(BookmarkListFragment.class)
+  public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(BookmarkListFragmentSubcomponent.Builder builder);
 
   @Subcomponent
   public interface BookmarkListFragmentSubcomponent extends AndroidInjector<BookmarkListFragment> {

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
-import dagger.android.support.FragmentKey;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 import de.syritia.blaetterkatalog.xcore.android.ui.cart.CartFragment;
@@ -22,8 +22,8 @@ public abstract class XCoreAndroidUiModule_ContributeCartFragment {
    */
   @Binds
   @IntoMap
-  @FragmentKey(CartFragment.class)
-  public abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(CartFragmentSubcomponent.Builder builder);
+  @ClassKey(CartFragment.class)
+  public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(CartFragmentSubcomponent.Builder builder);
 
   @Subcomponent
   public interface CartFragmentSubcomponent extends AndroidInjector<CartFragment> {

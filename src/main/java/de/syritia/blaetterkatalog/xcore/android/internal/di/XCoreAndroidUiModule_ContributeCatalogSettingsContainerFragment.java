@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
-import dagger.android.support.FragmentKey;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 import de.syritia.blaetterkatalog.xcore.android.ui.view.page.settings.CatalogSettingContainerFragment;
@@ -23,8 +23,8 @@ public abstract class XCoreAndroidUiModule_ContributeCatalogSettingsContainerFra
    */
   @Binds
   @IntoMap
-  @FragmentKey(CatalogSettingContainerFragment.class)
-  public abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(CatalogSettingContainerFragmentSubcomponent.Builder builder);
+  @ClassKey(CatalogSettingContainerFragment.class)
+  public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(CatalogSettingContainerFragmentSubcomponent.Builder builder);
 
   @Subcomponent
   public interface CatalogSettingContainerFragmentSubcomponent extends AndroidInjector<CatalogSettingContainerFragment> {

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
-import dagger.android.support.FragmentKey;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 import de.syritia.blaetterkatalog.xcore.android.ui.view.page.settings.CatalogSettingsFragment;
@@ -23,8 +23,8 @@ public abstract class XCoreAndroidUiModule_ContributeCatalogSettingsFragment {
    */
   @Binds
   @IntoMap
-  @FragmentKey(CatalogSettingsFragment.class)
-  public abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(CatalogSettingsFragmentSubcomponent.Builder builder);
+  @ClassKey(CatalogSettingsFragment.class)
+  public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(CatalogSettingsFragmentSubcomponent.Builder builder);
 
   @Subcomponent
   public interface CatalogSettingsFragmentSubcomponent extends AndroidInjector<CatalogSettingsFragment> {

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
-import dagger.android.support.FragmentKey;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 import de.syritia.blaetterkatalog.xcore.android.ui.view.page.pagelist.OverviewFragment;
@@ -22,8 +22,8 @@ public abstract class XCoreAndroidUiModule_ContributeOverviewFragment {
    */
   @Binds
   @IntoMap
-  @FragmentKey(OverviewFragment.class)
-  public abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(OverviewFragmentSubcomponent.Builder builder);
+  @ClassKey(OverviewFragment.class)
+  public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(OverviewFragmentSubcomponent.Builder builder);
 
   @Subcomponent
   public interface OverviewFragmentSubcomponent extends AndroidInjector<OverviewFragment> {

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
-import dagger.android.support.FragmentKey;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 import de.syritia.blaetterkatalog.xcore.android.ui.view.page.search.SearchResultFragment;
@@ -23,8 +23,8 @@ public abstract class XCoreAndroidUiModule_ContributeSearchResultFragment {
    */
   @Binds
   @IntoMap
-  @FragmentKey(SearchResultFragment.class)
-  public abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(SearchResultFragmentSubcomponent.Builder builder);
+  @ClassKey(SearchResultFragment.class)
+  public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(SearchResultFragmentSubcomponent.Builder builder);
 
   @Subcomponent
   public interface SearchResultFragmentSubcomponent extends AndroidInjector<SearchResultFragment> {

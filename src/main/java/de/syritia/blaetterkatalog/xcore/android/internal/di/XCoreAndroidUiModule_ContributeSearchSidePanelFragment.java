@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
-import dagger.android.support.FragmentKey;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 import de.syritia.blaetterkatalog.xcore.android.ui.view.page.search.SearchSidePanelFragment;
@@ -23,8 +23,8 @@ public abstract class XCoreAndroidUiModule_ContributeSearchSidePanelFragment {
    */
   @Binds
   @IntoMap
-  @FragmentKey(SearchSidePanelFragment.class)
-  public abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(SearchSidePanelFragmentSubcomponent.Builder builder);
+  @ClassKey(SearchSidePanelFragment.class)
+  public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(SearchSidePanelFragmentSubcomponent.Builder builder);
 
   @Subcomponent
   public interface SearchSidePanelFragmentSubcomponent extends AndroidInjector<SearchSidePanelFragment> {

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
-import dagger.android.support.FragmentKey;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 import de.syritia.blaetterkatalog.xcore.android.ui.view.page.share.ShareFragment;
@@ -22,8 +22,8 @@ public abstract class XCoreAndroidUiModule_ContributeShareFragment {
    */
   @Binds
   @IntoMap
-  @FragmentKey(ShareFragment.class)
-  public abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(ShareFragmentSubcomponent.Builder builder);
+  @ClassKey(ShareFragment.class)
+  public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ShareFragmentSubcomponent.Builder builder);
 
   @Subcomponent
   public interface ShareFragmentSubcomponent extends AndroidInjector<ShareFragment> {

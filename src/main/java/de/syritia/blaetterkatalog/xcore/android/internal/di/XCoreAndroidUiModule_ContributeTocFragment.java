@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
-import dagger.android.support.FragmentKey;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 import de.syritia.blaetterkatalog.xcore.android.ui.view.page.toc.TocFragment;
@@ -22,8 +22,8 @@ public abstract class XCoreAndroidUiModule_ContributeTocFragment {
    */
   @Binds
   @IntoMap
-  @FragmentKey(TocFragment.class)
-  public abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(TocFragmentSubcomponent.Builder builder);
+  @ClassKey(TocFragment.class)
+  public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(TocFragmentSubcomponent.Builder builder);
 
   @Subcomponent
   public interface TocFragmentSubcomponent extends AndroidInjector<TocFragment> {

@@ -210,7 +210,7 @@ public class ArticleViewActivity extends AppCompatActivity implements
             pager = findViewById(R.id.pager);
             // Keeps one page alive on each side of the current page.
             pager.setOffscreenPageLimit(1);
-            pager.b(new ViewPager.OnPageChangeListener() {
+            pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrollStateChanged(int state) {
                 }
@@ -274,8 +274,8 @@ public class ArticleViewActivity extends AppCompatActivity implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (pager != null && pager.T != null) {
-            pager.T.clear();
+        if (pager != null) {
+            pager.clearOnPageChangeListeners();
         }
     }
 
@@ -284,7 +284,7 @@ public class ArticleViewActivity extends AppCompatActivity implements
      */
     @Override
     public void onError(Exception e) {
-        Timber.a.f(e, "Error loading summary-url");
+        Timber.e(e, "Error loading summary-url");
     }
 
     /**
@@ -296,7 +296,7 @@ public class ArticleViewActivity extends AppCompatActivity implements
         try {
             outState.putParcelable("BUNDLE_XCORE_XCOREDATA", xCoreDataBundle.getXCoreData());
         } catch (InvalidArgumentException e) {
-            Timber.a.f(e, "Missing XCORDATA!!!");
+            Timber.e(e, "Missing XCORDATA!!!");
             throw new IllegalStateException("No XCoreData available.");
         }
         outState.putParcelable("BUNDLE_XCORE_CATALOGCALLBACK", xCoreDataBundle.getCatalogCallback());

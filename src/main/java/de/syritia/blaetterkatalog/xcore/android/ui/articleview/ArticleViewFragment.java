@@ -131,7 +131,7 @@ public class ArticleViewFragment extends DaggerFragment {
      */
     private void addMainPicture() {
 
-        appBarLayout.f(true, true, true);
+        appBarLayout.setExpanded(true, true);
         if (contextOrNull() != null) {
 
             // Only the first picture becomes the header image; the rest are reachable through the
@@ -142,7 +142,7 @@ public class ArticleViewFragment extends DaggerFragment {
                     .into(picture, myCallback);
         }
         // make the collapsing toolbar scrollable
-        ViewCompat.H(nestedScrollView, true);
+        ViewCompat.setNestedScrollingEnabled(nestedScrollView, true);
     }
 
     /**
@@ -254,7 +254,7 @@ public class ArticleViewFragment extends DaggerFragment {
         // Create the tmp directory if it does not exist.
         if (!imagePath.exists()) {
             if (!imagePath.mkdirs()) {
-                Timber.Forest.m("Unable to attachImage(). Temporary image-directory could not be created!");
+                Timber.w("Unable to attachImage(). Temporary image-directory could not be created!");
                 return;
             }
         }
@@ -439,14 +439,14 @@ public class ArticleViewFragment extends DaggerFragment {
         category = (TextView)rootView.findViewById(R.id.article_view_category);
 
         nestedScrollView = rootView.findViewById(R.id.article_view_scroll_view);
-        ViewCompat.H(nestedScrollView, false);
+        ViewCompat.setNestedScrollingEnabled(nestedScrollView, false);
 
         appBarLayout = rootView.findViewById(R.id.article_view_app_bar_layout);
         CoordinatorLayout.LayoutParams appBarParams = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
         appBarParams.setBehavior(new SmoothScrollBehavior(R.id.article_view_scroll_view));
 
         // Set it to false at first, because we have no picture
-        appBarLayout.f(false, false, true);
+        appBarLayout.setExpanded(false, false);
 
         // add listeners, the layout listener removes itself after the first call
         applyListeners();
@@ -473,10 +473,10 @@ public class ArticleViewFragment extends DaggerFragment {
         phoneImageGalleryFragment.setPictures(imageGalleryPictures);
         phoneImageGalleryFragment.setShowDescriptionEnabled(isDescriptionDisplayed);
 
-        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().d();
-        fragmentTransaction.l(R.id.article_pager_frame_layout, phoneImageGalleryFragment, null);
+        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.article_pager_frame_layout, phoneImageGalleryFragment, null);
         fragmentTransaction.addToBackStack(IMAGE_GALLERY);
-        fragmentTransaction.d();
+        fragmentTransaction.commit();
     }
 
     private void openImageGalleryTablet() {
@@ -691,7 +691,7 @@ public class ArticleViewFragment extends DaggerFragment {
 
             } else {
 
-                Timber.Forest.m("No context available when trying to execute colorMenuItems().");
+                Timber.w("No context available when trying to execute colorMenuItems().");
             }
         }
     }
@@ -731,7 +731,7 @@ public class ArticleViewFragment extends DaggerFragment {
                         .createDefaultClient()
                         .newBuilder();
 
-        builder.a(new XCoreRequestInterceptor());
+        builder.addInterceptor(new XCoreRequestInterceptor());
 
         OkHttpClient client = new OkHttpClient(builder);
 
@@ -755,7 +755,7 @@ public class ArticleViewFragment extends DaggerFragment {
                 // view.
                 if (call.isCanceled()) {
                     // this call is already cancelled
-                    Timber.Forest.h("Article-Call responds after it has been cancelled.");
+                    Timber.i("Article-Call responds after it has been cancelled.");
                     return;
                 }
 
@@ -789,7 +789,7 @@ public class ArticleViewFragment extends DaggerFragment {
 
             @Override
             public void onFailure(@NotNull Call<Article> call, @NotNull Throwable t) {
-                Timber.Forest.m("Loading of article failed: '%s'.", t.getMessage());
+                Timber.w("Loading of article failed: '%s'.", t.getMessage());
             }
         });
     }
@@ -831,7 +831,7 @@ public class ArticleViewFragment extends DaggerFragment {
         rootView = (ViewGroup) inflater.inflate(R.layout.article, container, false);
 
         toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
-        toolbar.n(R.menu.article_view_menu);
+        toolbar.inflateMenu(R.menu.article_view_menu);
         toolbar.setNavigationIcon(R.drawable.arrow_left);
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -891,14 +891,14 @@ public class ArticleViewFragment extends DaggerFragment {
             myTTS.stop();
         }
 
-        bus.f(this);
+        bus.unregister(this);
         super.onPause();
     }
 
     @Override
     public void onResume() {
 
-        bus.d(this);
+        bus.register(this);
         super.onResume();
     }
 
@@ -986,8 +986,8 @@ public class ArticleViewFragment extends DaggerFragment {
             progressBar.setVisibility(View.GONE);
             picture.setVisibility(View.VISIBLE);
 
-            appBarLayout.f(false, true, true);
-            ViewCompat.H(nestedScrollView, false);
+            appBarLayout.setExpanded(false, true);
+            ViewCompat.setNestedScrollingEnabled(nestedScrollView, false);
         }
 
         @Override
@@ -995,8 +995,8 @@ public class ArticleViewFragment extends DaggerFragment {
 
             progressBar.setVisibility(View.GONE);
             picture.setVisibility(View.VISIBLE);
-            appBarLayout.f(true, true, true);
-            ViewCompat.H(nestedScrollView, true);
+            appBarLayout.setExpanded(true, true);
+            ViewCompat.setNestedScrollingEnabled(nestedScrollView, true);
         }
     };
 }

@@ -100,7 +100,7 @@ public final class ArticleViewFragment_MembersInjector implements MembersInjecto
    */
   @Override
   public void injectMembers(ArticleViewFragment instance) {
-    DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, childFragmentInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, childFragmentInjectorProvider.get());
     injectBus(instance, busProvider.get());
     injectXCoreTranslator(instance, xCoreTranslatorProvider.get());
     injectExternalStoragePlace(instance, externalStoragePlaceProvider.get());

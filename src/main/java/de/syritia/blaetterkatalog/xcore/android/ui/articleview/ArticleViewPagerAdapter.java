@@ -57,7 +57,7 @@ public class ArticleViewPagerAdapter extends FragmentPagerAdapter {
     public ArticleViewFragment getFragmentAtPosition(int position) {
         ArticleViewFragment fragment = null;
         String name = makeFragmentName(R.id.pager, getItemId(position));
-        Fragment fragmentByTag = fragmentManager.G(name);
+        Fragment fragmentByTag = fragmentManager.findFragmentByTag(name);
         if (fragmentByTag != null) {
             fragment = (ArticleViewFragment) fragmentByTag;
         }

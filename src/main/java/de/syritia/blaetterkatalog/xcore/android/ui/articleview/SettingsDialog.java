@@ -255,7 +255,7 @@ public class SettingsDialog {
                 }
 
                 // Notify listeners that the style changed.
-                bus.c(new ColorStyleUpdateEvent());
+                bus.post(new ColorStyleUpdateEvent());
             }
         });
 
@@ -374,7 +374,7 @@ public class SettingsDialog {
             textSizeIncrease.setEnabled(false);
         }
 
-        bus.c(new ColorStyleUpdateEvent());
+        bus.post(new ColorStyleUpdateEvent());
     }
 
     /**
@@ -399,7 +399,7 @@ public class SettingsDialog {
             textSizeDecrease.setEnabled(false);
         }
 
-        bus.c(new ColorStyleUpdateEvent());
+        bus.post(new ColorStyleUpdateEvent());
     }
 
     /**
@@ -535,7 +535,7 @@ public class SettingsDialog {
         for(AppCompatRadioButton b : radioButtons){
             b.setTextColor(fontColorInt);
         }
-        bus.c(new ColorStyleUpdateEvent());
+        bus.post(new ColorStyleUpdateEvent());
     }
 
     /**

@@ -44,8 +44,8 @@ public class SmoothScrollBehavior extends AppBarLayout.Behavior {
             animateOffsetToMethod.setAccessible(true);
             animateOffsetToMethod.invoke(this, parent, layout, 0, velocity);
         } catch (Exception e) {
-            Timber.a.f(e, "Failed to get animateOffsetTo method from AppBarLayout.Behavior through reflection. Falling back to setExpanded.");
-            layout.f(true, true, true);
+            Timber.e(e, "Failed to get animateOffsetTo method from AppBarLayout.Behavior through reflection. Falling back to setExpanded.");
+            layout.setExpanded(true, true);
         }
     }
 
@@ -60,7 +60,7 @@ public class SmoothScrollBehavior extends AppBarLayout.Behavior {
             // Always ends in the fallback below.
             throw null;
         } catch (Exception e) {
-            Timber.a.f(e, "Failed to get mScroller field from NestedScrollView through reflection. Will assume that the scroll reached the top.");
+            Timber.e(e, "Failed to get mScroller field from NestedScrollView through reflection. Will assume that the scroll reached the top.");
 
             return 0;
         }

@@ -110,7 +110,7 @@ public class SummaryLoadingTask
 
     private void setupRetrofit() {
         OkHttpClient.Builder okBuilder = OkHttpUtil.createDefaultClient().newBuilder();
-        okBuilder.a(new XCoreRequestInterceptor());
+        okBuilder.addInterceptor(new XCoreRequestInterceptor());
 
         OkHttpClient client = new OkHttpClient(okBuilder);
 

@@ -40,8 +40,8 @@ class Add2CartDetailWindow : AppCompatDialogFragment() {
             savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.add_2_cart_detail_dialog, container, false)
-        val webView = view.findViewById<WebView>(R.id.add_2_cart_detail_webview)
-        val btnCancel = view.findViewById<TextView>(R.id.add_2_cart_detail_button_cancel)
+        val webView = view.findViewById<WebView>(R.id.add_2_cart_detail_webview)!!
+        val btnCancel = view.findViewById<TextView>(R.id.add_2_cart_detail_button_cancel)!!
 
         // With no URL set, an empty string is loaded.
         val url = add2CartUrl ?: ""

@@ -149,10 +149,10 @@ class CartDialogFragment : Add2CartWindow() {
         if (activity != null) {
             requireActivity().runOnUiThread {
                 val view = LayoutInflater.from(activity).inflate(R.layout.add_2_cart_amount_dialog, null)
-                val txtAmountTitle: TextView = view.findViewById(R.id.add_2_cart_amount_title)
-                val txtAmount: EditText = view.findViewById(R.id.add_2_cart_amount_field)
-                val btnMinus: Button = view.findViewById(R.id.add_2_cart_amount_button_minus)
-                val btnPlus: Button = view.findViewById(R.id.add_2_cart_amount_button_plus)
+                val txtAmountTitle: TextView = view.findViewById<TextView>(R.id.add_2_cart_amount_title)!!
+                val txtAmount: EditText = view.findViewById<EditText>(R.id.add_2_cart_amount_field)!!
+                val btnMinus: Button = view.findViewById<Button>(R.id.add_2_cart_amount_button_minus)!!
+                val btnPlus: Button = view.findViewById<Button>(R.id.add_2_cart_amount_button_plus)!!
 
                 txtAmount.setText(amount.toString())
                 txtAmountTitle.text = item.articleNumber
@@ -219,7 +219,7 @@ class CartDialogFragment : Add2CartWindow() {
         txtDescription = cartDialogView.findViewById(R.id.cart_dialog_description)
         spinner = cartDialogView.findViewById(R.id.cart_dialog_article_number_spinner)
         val divider: View? = cartDialogView.findViewById(R.id.cart_dialog_divider)
-        val artNr = cartDialogView.findViewById<TextView>(R.id.cart_dialog_article_number)
+        val artNr = cartDialogView.findViewById<TextView>(R.id.cart_dialog_article_number)!!
         val btnCancel: Button? = cartDialogView.findViewById(R.id.cart_dialog_button_cancel)
         val btnDetail: Button? = cartDialogView.findViewById(R.id.cart_dialog_button_detail)
         val btnCart: Button? = cartDialogView.findViewById(R.id.cart_dialog_button_cart)

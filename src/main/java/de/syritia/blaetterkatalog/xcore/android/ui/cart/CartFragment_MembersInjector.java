@@ -46,7 +46,7 @@ public final class CartFragment_MembersInjector implements MembersInjector<CartF
   public void injectMembers(CartFragment instance) {
     // The base DaggerFragment field is set before the fragment's own fields, so superclass members
     // are filled first.
-    DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, childFragmentInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, childFragmentInjectorProvider.get());
     injectCartHandler(instance, cartHandlerProvider.get());
     injectBus(instance, busProvider.get());
   }

@@ -15,7 +15,7 @@ class CartItemListCallback(adapter: RecyclerView.Adapter<*>) : SortedListAdapter
      * index 5 vs index 2 gives 2 - 5 = -3, so the index-5 item comes first.
      */
     override fun compare(o1: CartItem, o2: CartItem): Int {
-        Timber.h("Comparing %s to %s", o1.toString(), o2.toString())
+        Timber.i("Comparing %s to %s", o1.toString(), o2.toString())
         return if (o1 === o2) { // instance compare
             0
         } else if (o1 == o2) { // check for equality
@@ -27,7 +27,7 @@ class CartItemListCallback(adapter: RecyclerView.Adapter<*>) : SortedListAdapter
 
     override fun areItemsTheSame(item1: CartItem, item2: CartItem): Boolean {
         val areTheSame = item1 == item2
-        Timber.h(
+        Timber.i(
             "Compare %s to %s with result %b", item1.toString(), item2.toString(),
             areTheSame
         )
@@ -45,7 +45,7 @@ class CartItemListCallback(adapter: RecyclerView.Adapter<*>) : SortedListAdapter
             oldItem.amount == newItem.amount &&
             equalsNullSafe(oldItem.price, newItem.price) &&
             oldItem.binEnabled == newItem.binEnabled
-        Timber.h(
+        Timber.i(
             "Are same the same '%s' and '%s' == %b", oldItem.toString(), newItem.toString(),
             areSameContent
         )

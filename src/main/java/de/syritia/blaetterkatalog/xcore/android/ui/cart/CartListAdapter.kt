@@ -80,7 +80,7 @@ class CartListAdapter(var view: CartListUi, var cartHandler: CartHandler) :
         } else {
             // With no matching item the sorted list stays unchanged and only a log line is
             // written.
-            Timber.m("can´t remove cart item with article number %s", artNr)
+            Timber.w("can´t remove cart item with article number %s", artNr)
         }
     }
 
@@ -108,7 +108,7 @@ class CartListAdapter(var view: CartListUi, var cartHandler: CartHandler) :
         itemList.beginBatchedUpdates()
         for (i in 0 until itemList.size()) {
             val cartItem = CartItem.fromExisting(itemList[i])
-            cartItem.setBinEnabled(visible)
+            cartItem.binEnabled = visible
             // The copy's position is found with indexOf, which relies on compare and equality
             // matching the stored item. The binEnabled change then reaches getChangePayload and
             // sets the animate flag.

@@ -16,12 +16,12 @@ import de.syritia.blaetterkatalog.xcore.android.R
  */
 open class CartListViewHolder(var view: View, val adapter: CartListAdapter) : RecyclerView.ViewHolder(view) {
 
-    private val binLayout: LinearLayout = view.findViewById(R.id.cart_item_bin_layout)
-    private val articleNumber: TextView = view.findViewById(R.id.cart_item_article_number)
-    val title: TextView = view.findViewById(R.id.cart_item_title)
-    val description: TextView = view.findViewById(R.id.cart_item_description)
-    val amount: EditText = view.findViewById(R.id.cart_item_amount)
-    val bin: ImageView = view.findViewById(R.id.cart_item_bin)
+    private val binLayout: LinearLayout = view.findViewById<LinearLayout>(R.id.cart_item_bin_layout)!!
+    private val articleNumber: TextView = view.findViewById<TextView>(R.id.cart_item_article_number)!!
+    val title: TextView = view.findViewById<TextView>(R.id.cart_item_title)!!
+    val description: TextView = view.findViewById<TextView>(R.id.cart_item_description)!!
+    val amount: EditText = view.findViewById<EditText>(R.id.cart_item_amount)!!
+    val bin: ImageView = view.findViewById<ImageView>(R.id.cart_item_bin)!!
 
 
     /**

@@ -6,7 +6,7 @@ import de.syritia.blaetterkatalog.xcore.android.R
 
 class CartListViewHolderPrice(itemView: View, adapter: CartListAdapter) : CartListViewHolder(itemView, adapter) {
 
-    private val price: EditText = itemView.findViewById(R.id.cart_item_price)
+    private val price: EditText = itemView.findViewById<EditText>(R.id.cart_item_price)!!
 
     override fun bind(cartItem: CartItem, isShowBin: Boolean, isAnimateBin: Boolean) {
         // The base bind fills the shared fields first. The price is then shown as its stored

@@ -46,8 +46,8 @@ public class CartWebviewActivity extends AppCompatActivity {
 
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.w("");
-            ab.r(true);
+            ab.setTitle("");
+            ab.setDisplayHomeAsUpEnabled(true);
         }
 
         // The layout must be set before the findViewById calls below, or they find nothing.

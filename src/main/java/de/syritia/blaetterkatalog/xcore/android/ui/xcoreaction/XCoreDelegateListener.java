@@ -163,7 +163,7 @@ public class XCoreDelegateListener implements XCoreListener {
         if (xCoreCartHandler != null) {
             xCoreCartHandler.handleAdd2Cart(target, parameter, keepViewerAfterBuy);
         } else {
-            Timber.Forest.m("XCore issued 'onAdd2Cart'-Event but no handler is registered.");
+            Timber.w("XCore issued 'onAdd2Cart'-Event but no handler is registered.");
         }
     }
 
@@ -211,7 +211,7 @@ public class XCoreDelegateListener implements XCoreListener {
             if (xCoreCustomLinkClickBehaviourHandler != null) {
                 xCoreCustomLinkClickBehaviourHandler.handleCustomLinkClickBehaviour(parameter, dataSet, getContext());
             } else {
-                Timber.Forest.m("XCore issued 'onCustomLinkClickBehaviour'-Event but no handler is registered.");
+                Timber.w("XCore issued 'onCustomLinkClickBehaviour'-Event but no handler is registered.");
             }
         } else {
             Toast.makeText(getContext(), xCoreTranslator.translate("download_error_no_internet"), Toast.LENGTH_SHORT).show();
@@ -226,7 +226,7 @@ public class XCoreDelegateListener implements XCoreListener {
             if (xCoreGotoLinkHandler != null) {
                 xCoreGotoLinkHandler.handleGotoLink(parameter, path, getContext());
             } else {
-                Timber.Forest.m("XCore issued 'onGotoLink'-Event but no handler is registered.");
+                Timber.w("XCore issued 'onGotoLink'-Event but no handler is registered.");
             }
         } else {
             Toast.makeText(getContext(), xCoreTranslator.translate("download_error_no_internet"), Toast.LENGTH_SHORT).show();
@@ -238,7 +238,7 @@ public class XCoreDelegateListener implements XCoreListener {
         if (xCoreImageGalleryHandler != null) {
             xCoreImageGalleryHandler.handleImageGallery(imgSet, num, pages, title, getContext());
         } else {
-            Timber.Forest.m("XCore issued 'onImageGallery'-Event but no handler is registered.");
+            Timber.w("XCore issued 'onImageGallery'-Event but no handler is registered.");
         }
     }
 
@@ -247,7 +247,7 @@ public class XCoreDelegateListener implements XCoreListener {
         if (xCoreInitErrorHandler != null) {
             xCoreInitErrorHandler.handleInitError(errorMsg, getContext());
         } else {
-            Timber.Forest.m("XCore issued 'onInitError'-Event but no handler is registered.");
+            Timber.w("XCore issued 'onInitError'-Event but no handler is registered.");
         }
     }
 
@@ -256,7 +256,7 @@ public class XCoreDelegateListener implements XCoreListener {
         if (xCoreInitHandler != null) {
             xCoreInitHandler.handleInit(pageArray, getContext());
         } else {
-            Timber.Forest.m("XCore issues 'onInitialized'-Event but no handler is registered.");
+            Timber.w("XCore issues 'onInitialized'-Event but no handler is registered.");
         }
     }
 
@@ -265,7 +265,7 @@ public class XCoreDelegateListener implements XCoreListener {
         if (xCoreJump2PageHandler != null) {
             xCoreJump2PageHandler.handleJump2Page(index, getContext());
         } else {
-            Timber.Forest.m("XCore issued 'onJump2Page'-Event but no handler is registered.");
+            Timber.w("XCore issued 'onJump2Page'-Event but no handler is registered.");
         }
     }
 
@@ -274,7 +274,7 @@ public class XCoreDelegateListener implements XCoreListener {
         if (xCorePageHandler != null) {
             xCorePageHandler.handlePageChanged(pagePair, getContext());
         } else {
-            Timber.Forest.m("XCore issues 'onPageChanged'-Event but no handler is registered.");
+            Timber.w("XCore issues 'onPageChanged'-Event but no handler is registered.");
         }
     }
 
@@ -289,7 +289,7 @@ public class XCoreDelegateListener implements XCoreListener {
         if (xCorePopupVideoHandler != null) {
             xCorePopupVideoHandler.handlePopupVideo(video, getContext());
         } else {
-            Timber.Forest.m("XCore issued 'onPopupVideo'-Event but no handler is registered.");
+            Timber.w("XCore issued 'onPopupVideo'-Event but no handler is registered.");
         }
     }
 
@@ -303,7 +303,7 @@ public class XCoreDelegateListener implements XCoreListener {
         if (xCoreSearchFinishedHandler != null) {
             xCoreSearchFinishedHandler.handleSearchFinished(result, getContext());
         } else {
-            Timber.Forest.m("XCore issued 'onSearchFinished'-Event but no handler is registered.");
+            Timber.w("XCore issued 'onSearchFinished'-Event but no handler is registered.");
         }
     }
 
@@ -315,10 +315,10 @@ public class XCoreDelegateListener implements XCoreListener {
             if (xCoreTocLoadedHandler != null) {
                 xCoreTocLoadedHandler.handleTocLoaded(tocElement, getContext());
             } else {
-                Timber.Forest.m("XCore issued 'onTocLoaded'-Event but no handler is registered.");
+                Timber.w("XCore issued 'onTocLoaded'-Event but no handler is registered.");
             }
         } else {
-            Timber.Forest.m("XCore issued 'onTocLoaded'-Event with null.");
+            Timber.w("XCore issued 'onTocLoaded'-Event with null.");
         }
     }
 
@@ -327,7 +327,7 @@ public class XCoreDelegateListener implements XCoreListener {
         if (xCoreYouTubeHandler != null) {
             xCoreYouTubeHandler.handleYouTube(parameter);
         } else {
-            Timber.Forest.m("XCore issue 'onYouTube'-Event but no handler is registered.");
+            Timber.w("XCore issue 'onYouTube'-Event but no handler is registered.");
         }
     }
 
@@ -336,7 +336,7 @@ public class XCoreDelegateListener implements XCoreListener {
         if (xCoreZoomChangedHandler != null) {
             xCoreZoomChangedHandler.handleZoomChanged(isZoomed, getContext());
         } else {
-            Timber.Forest.m("XCore issued 'onZoomChanged'-Event but no handler is registered.");
+            Timber.w("XCore issued 'onZoomChanged'-Event but no handler is registered.");
         }
     }
 

@@ -98,7 +98,7 @@ public class BannerWebViewClient extends WebViewClient {
         // No next step is triggered without a callback or without event handling on the banner.
         // campaignContext is never null here because getCampaignContext2 always builds one.
         if (callback != null && campaignContext != null && banner.getEvents() != null) {
-            this.banner.getEvents().triggerNextStep(callerName, callback, campaignContext, null, null);
+            this.banner.getEvents().campaignNextStepRequested(callerName, callback, campaignContext, null, null);
         }
     }
 
@@ -286,7 +286,7 @@ public class BannerWebViewClient extends WebViewClient {
      * @param deeplink The deeplink
      */
     private void openDeeplink(String deeplink) {
-        Actions.openDeeplink(deeplink);
+        Actions.runOverlayDeeplink(deeplink);
     }
 
 

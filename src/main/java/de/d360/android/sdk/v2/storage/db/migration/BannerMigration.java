@@ -5,7 +5,7 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 
 import de.d360.android.sdk.v2.sdk.config.SdkConfigBroker;
-import de.d360.android.sdk.v2.sdk.config.SdkConfigBroker.ConfigSection;
+import de.d360.android.sdk.v2.sdk.config.ConfigSection;
 import de.d360.android.sdk.v2.storage.db.datasource.BannerDataSource;
 import de.d360.android.sdk.v2.utils.D360Log;
 

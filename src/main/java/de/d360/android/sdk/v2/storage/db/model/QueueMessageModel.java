@@ -28,6 +28,11 @@ public class QueueMessageModel extends AbstractModel {
     private long createdAt = 0;
     private long sentAt = 0;
     private long expiresAt = 0;
+    private String method = "";
+    private int status = 0;
+    private int responseCode = 0;
+    private long updatedAt = 0;
+    private long sendBefore = 0;
 
     /**
      * Prepare Payload
@@ -76,10 +81,10 @@ public class QueueMessageModel extends AbstractModel {
                     // get storage reference
                     ExternalStorage storage = D360SdkCore.getExternalStorage();
                     // add appInstanceId
-                    if (!meta.has("appInstanceId") && D360SdkCore.getD360SharedPreferences2().hasAppInstanceId()) {
+                    if (!meta.has("appInstanceId") && D360SdkCore.getD360SharedPreferences2().hasInstallId()) {
                         // Values already present in meta are never overwritten. Only missing ids
                         // are filled in.
-                        meta.put("appInstanceId", D360SdkCore.getD360SharedPreferences2().getAppInstanceId());
+                        meta.put("appInstanceId", D360SdkCore.getD360SharedPreferences2().getInstallId());
                     }
                     // add deviceId
                     if (!meta.has("deviceId") && storage.hasDeviceId() && !D360Events.eventList.contains(name)) {
@@ -167,6 +172,92 @@ public class QueueMessageModel extends AbstractModel {
         }
 
         return result;
+    }
+
+    /** The request's target; the queue stores it as "uri". */
+    public String getUri() {
+        return destination;
+    }
+
+    public void setUri(String uri) {
+        this.destination = uri;
+    }
+
+    public String getUrl() {
+        return destination;
+    }
+
+    public String getMethod() {
+        return method;
+    }
+
+    public void setMethod(String method) {
+        this.method = method;
+    }
+
+    /** The payload as stored; getPayload2 gives it prepared for sending. */
+    public String getPayload() {
+        return rawPayload;
+    }
+
+    public void setPayload(String payload) {
+        this.rawPayload = payload;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public int getState() {
+        return status;
+    }
+
+    public void setState(int state) {
+        this.status = state;
+    }
+
+    public int getResponseCode() {
+        return responseCode;
+    }
+
+    public void setResponseCode(int responseCode) {
+        this.responseCode = responseCode;
+    }
+
+    public void setHttpStatus(int httpStatus) {
+        this.responseCode = httpStatus;
+    }
+
+    public int getTries() {
+        return errorCount;
+    }
+
+    public void setTries(int tries) {
+        this.errorCount = tries;
+    }
+
+    public void setNextAttemptTime(long nextAttemptTime) {
+        this.nextTryAfter = nextAttemptTime;
+    }
+
+    public long getUpdatedAt() {
+        return updatedAt;
+    }
+
+    public void setUpdatedAt(long updatedAt) {
+        this.updatedAt = updatedAt;
+    }
+
+    public long getSendBefore() {
+        return sendBefore;
+    }
+
+    public void setSendBefore(long sendBefore) {
+        this.sendBefore = sendBefore;
     }
 
     public void setPriority(int priority) {

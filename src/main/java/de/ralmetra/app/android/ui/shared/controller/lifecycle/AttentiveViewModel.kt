@@ -57,7 +57,7 @@ abstract class AttentiveViewModel<D> : BaseViewModel(), LifecycleObserver {
         @Suppress("unused")
         @Subscribe(threadMode = ThreadMode.BackgroundThread)
         fun onEvent(event: SyncDoneEvent) {
-            Timber.b("Check sync event: %s", event)
+            Timber.d("Check sync event: %s", event)
             // SyncDoneEvents that arrive while paused are ignored and do not reload.
             if (viewModel.resumed) {
                 viewModel.loadData()
@@ -95,13 +95,13 @@ abstract class AttentiveViewModel<D> : BaseViewModel(), LifecycleObserver {
                     skipSync = true
                 }
             }
-            .subscribeOn(Schedulers.c).observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { data -> liveData.value = ViewState.Loaded(data) },
                 { liveData.value = ViewState.Failure() },
                 { liveData.value = ViewState.NoData() }
             )
-            .let(disposables::c)
+            .let(disposables::add)
     }
 
     @Suppress("unused")
@@ -157,7 +157,7 @@ abstract class AttentiveViewModel<D> : BaseViewModel(), LifecycleObserver {
                         liveData.value = RefreshSate.Failure
                     }
                 )
-                .let(disposables::c)
+                .let(disposables::add)
             liveData
         } else {
             val liveData = MutableLiveData<RefreshSate>(RefreshSate.Success)

@@ -34,7 +34,7 @@ fun <T, E> MutableLiveData<UiState<T, E>?>.updateSuccessData(
                 UiState.Error(errorOrNull)
             }
         } catch (e: Exception) {
-            Timber.f(e, "Error occurred while updating state")
+            Timber.e(e, "Error occurred while updating state")
             UiState.Error<T, E>(null)
         }
     } else {

@@ -28,7 +28,7 @@ class ImageGalleryActivity$3 implements ViewPager.OnPageChangeListener {
             ImageGalleryDataHolder dataHolder = activity.dataHolders.get(position);
             activity.getSupportActionBar().w(dataHolder.getTitle());
         } else if (activity.getSupportActionBar() != null) {
-            activity.getSupportActionBar().w("");
+            activity.getSupportActionBar().setTitle("");
         }
     }
 

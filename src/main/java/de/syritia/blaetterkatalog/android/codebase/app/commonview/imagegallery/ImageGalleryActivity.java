@@ -121,7 +121,7 @@ public class ImageGalleryActivity extends AppCompatActivity {
                 new GestureDetectorCompat(this, new TapGestureListener());
         // A single tap toggles the toolbar while swipes still reach the pager.
         viewPager.setOnTouchListener(new ImageGalleryActivity$2(gestureDetector));
-        viewPager.b(new ImageGalleryActivity$3(this));
+        viewPager.addOnPageChangeListener(new ImageGalleryActivity$3(this));
 
         // hide UI
         int uiFlags = getWindow().getDecorView().getSystemUiVisibility();
@@ -141,7 +141,7 @@ public class ImageGalleryActivity extends AppCompatActivity {
         if (hasTitleAt(viewPager.getCurrentItem()) && getSupportActionBar() != null) {
             getSupportActionBar().w(dataHolders.get(viewPager.getCurrentItem()).getTitle());
         } else if (getSupportActionBar() != null) {
-            getSupportActionBar().w("");
+            getSupportActionBar().setTitle("");
         }
     }
 
@@ -217,7 +217,7 @@ public class ImageGalleryActivity extends AppCompatActivity {
                         image = pngFile;
                     }
                 } catch (MalformedURLException e) {
-                    Timber.a.f(e, "Invalid URL in image path.");
+                    Timber.e(e, "Invalid URL in image path.");
                 }
 
                 if (image != null) {

@@ -70,9 +70,9 @@ public class WebViewFragment extends Fragment {
                             public void onReceiveValue(Object value) {
                                 String result = (String) value;
                                 if (!result.equals("success")) {
-                                    Timber.a.m("An error injecting the javascript into the webview occured.");
+                                    Timber.w("An error injecting the javascript into the webview occured.");
                                 } else {
-                                    Timber.a.h("Received value '%s' as callback", result);
+                                    Timber.i("Received value '%s' as callback", result);
                                 }
                             }
                         });

@@ -15,7 +15,7 @@ public abstract class Element implements Cloneable {
       return (Element) super.clone();
     } catch (CloneNotSupportedException e) {
       // Cannot happen while Element implements Cloneable; the fallback returns this same instance.
-      Timber.a.f(e, "must implement Clonable.", new Object[0]);
+      Timber.e(e, "must implement Clonable.", new Object[0]);
       return this;
     }
   }

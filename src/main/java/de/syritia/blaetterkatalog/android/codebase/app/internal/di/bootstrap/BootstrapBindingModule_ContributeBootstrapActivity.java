@@ -5,7 +5,7 @@ import android.app.Activity;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
-import dagger.android.ActivityKey;
+import dagger.multibindings.ClassKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -26,8 +26,8 @@ public abstract class BootstrapBindingModule_ContributeBootstrapActivity {
    */
   @Binds
   @IntoMap
-  @ActivityKey(BootstrapActivity.class)
-  abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(
+  @ClassKey(BootstrapActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
       BootstrapBindingModule_ContributeBootstrapActivity.BootstrapActivitySubcomponent.Builder builder);
 
   /**

@@ -6,7 +6,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
-import dagger.android.support.FragmentKey;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 import de.syritia.blaetterkatalog.android.codebase.app.views.BootstrapActivityFragment;
@@ -26,8 +26,8 @@ public abstract class BootstrapFragmentBindingModule_ContributeBootstrapActivity
    */
   @Binds
   @IntoMap
-  @FragmentKey(BootstrapActivityFragment.class)
-  abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(
+  @ClassKey(BootstrapActivityFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
       BootstrapFragmentBindingModule_ContributeBootstrapActivityFragment.BootstrapActivityFragmentSubcomponent.Builder builder);
 
   /**

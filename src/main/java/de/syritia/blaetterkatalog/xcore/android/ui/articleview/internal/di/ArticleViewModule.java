@@ -85,7 +85,7 @@ public abstract class ArticleViewModule {
         }
         catch (IOException e) {
             // Reached when getCanonicalPath fails.
-            Timber.a.f(e, "Can't resolve external storage Directory.");
+            Timber.e(e, "Can't resolve external storage Directory.");
             return null;
         }
     }

@@ -6,7 +6,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
-import dagger.android.support.FragmentKey;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 import de.syritia.blaetterkatalog.xcore.android.ui.articleview.ArticleViewFragment;
@@ -28,8 +28,8 @@ public abstract class ArticleViewModule_ContributeArticleViewFragment {
      */
     @Binds
     @IntoMap
-    @FragmentKey(ArticleViewFragment.class)
-    public abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(ArticleViewFragmentSubcomponent.Builder builder);
+    @ClassKey(ArticleViewFragment.class)
+    public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ArticleViewFragmentSubcomponent.Builder builder);
 
     @Subcomponent
     public interface ArticleViewFragmentSubcomponent extends AndroidInjector<ArticleViewFragment> {

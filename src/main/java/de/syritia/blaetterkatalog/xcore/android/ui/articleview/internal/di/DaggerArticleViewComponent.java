@@ -76,7 +76,7 @@ public final class DaggerArticleViewComponent implements ArticleViewComponent {
         }
 
         private ArticleViewFragment injectArticleViewFragment(ArticleViewFragment articleViewFragment) {
-            DaggerFragment_MembersInjector.a(articleViewFragment, DaggerArticleViewComponent.this.getDispatchingAndroidInjectorOfFragment());
+            DaggerFragment_MembersInjector.injectAndroidInjector(articleViewFragment, DaggerArticleViewComponent.this.getDispatchingAndroidInjectorOfFragment());
             ArticleViewFragment_MembersInjector.injectBus(articleViewFragment, DaggerArticleViewComponent.this.provideBusProvider.get());
             ArticleViewFragment_MembersInjector.injectXCoreTranslator(articleViewFragment, DaggerArticleViewComponent.this.getXCoreTranslator());
             // The storage directory is resolved at each injection. If it cannot be found,
@@ -182,7 +182,7 @@ public final class DaggerArticleViewComponent implements ArticleViewComponent {
             }
         };
         // The only provider kept in a field. Every other dependency is created per request.
-        this.provideBusProvider = DoubleCheck.a(Providers.a(ArticleViewModule_ProvideBusFactory.create()));
+        this.provideBusProvider = DoubleCheck.provider(Providers.asDaggerProvider(ArticleViewModule_ProvideBusFactory.create()));
     }
 
     private ArticleViewActivity injectArticleViewActivity(ArticleViewActivity articleViewActivity) {

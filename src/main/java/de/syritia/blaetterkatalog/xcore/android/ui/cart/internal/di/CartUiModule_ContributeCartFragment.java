@@ -6,7 +6,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
-import dagger.android.support.FragmentKey;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 import de.syritia.blaetterkatalog.xcore.android.ui.cart.CartFragment;
@@ -22,8 +22,8 @@ public abstract class CartUiModule_ContributeCartFragment {
    */
   @Binds
   @IntoMap
-  @FragmentKey(CartFragment.class)
-  public abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(
+  @ClassKey(CartFragment.class)
+  public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
       CartFragmentSubcomponent.Builder builder);
 
   @Subcomponent

@@ -52,7 +52,7 @@ public class Add2CartIndicator extends LinearLayout {
         });
         // Reads iconBackgroundColor, so init must load the attributes before addIcon runs.
         icon.getBackground().setTint(iconBackgroundColor);
-        icon.setImageDrawable(AppCompatResources.a(R.drawable.add_2_cart_list, getContext()));
+        icon.setImageDrawable(AppCompatResources.getDrawable(getContext(), R.drawable.add_2_cart_list));
         addView(icon);
     }
 

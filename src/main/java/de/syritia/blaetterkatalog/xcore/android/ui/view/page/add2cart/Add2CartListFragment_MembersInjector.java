@@ -93,7 +93,7 @@ public final class Add2CartListFragment_MembersInjector implements MembersInject
    */
   @Override
   public void injectMembers(Add2CartListFragment instance) {
-    DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, childFragmentInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, childFragmentInjectorProvider.get());
     injectXCoreAppSettings(instance, xCoreAppSettingsProvider.get());
     injectXCoreTranslator(instance, xCoreTranslatorProvider.get());
     injectXCoreDataBundle(instance, xCoreDataBundleProvider.get());

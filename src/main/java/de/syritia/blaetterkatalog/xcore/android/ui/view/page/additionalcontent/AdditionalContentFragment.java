@@ -51,9 +51,9 @@ public class AdditionalContentFragment extends DaggerFragment {
         View rootView = inflater.inflate(R.layout.additional_content_fragment, container, false);
 
         if ((getActivity() instanceof AppCompatActivity) && (((AppCompatActivity) getActivity()).getSupportActionBar() != null)) {
-            ((AppCompatActivity) getActivity()).getSupportActionBar().t(true);
-            ((AppCompatActivity) getActivity()).getSupportActionBar().r(true);
-            ((AppCompatActivity) getActivity()).getSupportActionBar().w(xCoreTranslator.translate("additional_content_panel_title"));
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(true);
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(xCoreTranslator.translate("additional_content_panel_title"));
         }
 
         // The saved bundle is used only when no url is already set, so a url passed to

@@ -42,7 +42,7 @@ public final class AdditionalContentFragment_MembersInjector implements MembersI
   @Override
   public void injectMembers(AdditionalContentFragment instance) {
     // The base-class injection runs before the translator field is set.
-    DaggerFragment_MembersInjector.a(instance, childFragmentInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, childFragmentInjectorProvider.get());
     injectXCoreTranslator(instance, xCoreTranslatorProvider.get());
   }
 }

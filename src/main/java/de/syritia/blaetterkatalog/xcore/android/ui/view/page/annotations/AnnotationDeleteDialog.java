@@ -3,7 +3,6 @@ package de.syritia.blaetterkatalog.xcore.android.ui.view.page.annotations;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import de.syritia.blaetterkatalog.xcore.android.XCoreTranslator;
@@ -20,13 +19,12 @@ public class AnnotationDeleteDialog {
                                      DialogInterface.OnClickListener submitCallback) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-        AlertController.AlertParams params = builder.a;
-        params.d = "Notiz löschen";
-        params.f = "Wirklich löschen?";
+        builder.setTitle("Notiz löschen");
+        builder.setMessage("Wirklich löschen?");
 
-        builder.b(xCoreTranslator.translate("common_button_cancel"), null);
-        builder.c(xCoreTranslator.translate("common_button_ok"), submitCallback);
+        builder.setNegativeButton(xCoreTranslator.translate("common_button_cancel"), null);
+        builder.setPositiveButton(xCoreTranslator.translate("common_button_ok"), submitCallback);
 
-        builder.e();
+        builder.show();
     }
 }

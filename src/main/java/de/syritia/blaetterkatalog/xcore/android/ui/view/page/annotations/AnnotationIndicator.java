@@ -101,7 +101,7 @@ public class AnnotationIndicator extends LinearLayout {
             }
         }
         addIcon();
-        icon.setImageDrawable(AppCompatResources.a(R.drawable.ic_annotation_add, getContext()));
+        icon.setImageDrawable(AppCompatResources.getDrawable(getContext(), R.drawable.ic_annotation_add));
         // The state field is still null here, so this call always differs and runs refreshState,
         // even for UNSET.
         setState(state);
@@ -133,9 +133,9 @@ public class AnnotationIndicator extends LinearLayout {
 
     private void refreshState() {
         if (state == State.UNSET) {
-            icon.setImageDrawable(AppCompatResources.a(R.drawable.ic_annotation_add, getContext()));
+            icon.setImageDrawable(AppCompatResources.getDrawable(getContext(), R.drawable.ic_annotation_add));
         } else if (state == State.SET) {
-            icon.setImageDrawable(AppCompatResources.a(R.drawable.ic_annotation_cancel, getContext()));
+            icon.setImageDrawable(AppCompatResources.getDrawable(getContext(), R.drawable.ic_annotation_cancel));
         }
     }
 

@@ -61,7 +61,7 @@ public class AnnotationListItem {
     private Map<String, Object> getDataFromJSONDataString(String dataString) {
         Gson gson = new Gson();
 
-        Map<String, Object> result = gson.e(Map.class, dataString);
+        Map<String, Object> result = gson.fromJson(dataString, Map.class);
 
         return result;
     }
@@ -145,7 +145,7 @@ public class AnnotationListItem {
 
         Map<String, Object> annotationMap = getMapRepresentation();
 
-        String annotationAsJson = gson.j(annotationMap);
+        String annotationAsJson = gson.toJson(annotationMap);
 
         return annotationAsJson;
     }

@@ -60,7 +60,7 @@ public final class AnnotationsFragment_MembersInjector implements MembersInjecto
     // The child fragment injector is set through DaggerFragment's own injector, then this class's
     // fields. Each provider is asked once per injection, so a new instance or a shared one depends
     // on the provider.
-    DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, childFragmentInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, childFragmentInjectorProvider.get());
     injectXCoreTranslator(instance, xCoreTranslatorProvider.get());
     injectBus(instance, busProvider.get());
     injectCatalogStorageDirectory(instance, catalogStorageDirectoryProvider.get());

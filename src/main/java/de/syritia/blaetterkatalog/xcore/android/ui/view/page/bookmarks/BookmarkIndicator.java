@@ -224,13 +224,13 @@ public class BookmarkIndicator extends LinearLayout
 	private void refreshState ()
 	{
 		if (this.state == State.UNSET) {
-			this.icon.setImageDrawable(AppCompatResources.a(R.drawable.ic_tag, this.getContext()));
+			this.icon.setImageDrawable(AppCompatResources.getDrawable(this.getContext(), R.drawable.ic_tag));
 			this.hideText();
 		} else if (this.state == State.SET) {
-			this.icon.setImageDrawable(AppCompatResources.a(R.drawable.ic_tag_faces, this.getContext()));
+			this.icon.setImageDrawable(AppCompatResources.getDrawable(this.getContext(), R.drawable.ic_tag_faces));
 			this.hideText();
 		} else if (this.state == State.JUST_ADDED) {
-			this.icon.setImageDrawable(AppCompatResources.a(R.drawable.ic_tag_faces_added, this.getContext()));
+			this.icon.setImageDrawable(AppCompatResources.getDrawable(this.getContext(), R.drawable.ic_tag_faces_added));
 			this.showText();
 		}
 	}

@@ -67,7 +67,7 @@ public final class BookmarkListFragment_MembersInjector implements MembersInject
   public void injectMembers(BookmarkListFragment instance) {
     // The child fragment injector that DaggerFragment needs is set first, before the fragment's
     // own fields.
-    DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, childFragmentInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, childFragmentInjectorProvider.get());
     injectXCoreAppSettings(instance, xCoreAppSettingsProvider.get());
     injectXCoreTranslator(instance, xCoreTranslatorProvider.get());
     injectXCoreDataBundle(instance, xCoreDataBundleProvider.get());

@@ -37,7 +37,7 @@ class BookmarkViewHolder extends RecyclerView.ViewHolder {
 
     private Drawable getPlaceholderDrawable() {
         Context context = itemView.getContext();
-        return AppCompatResources.a(R.drawable.item_placeholder, context);
+        return AppCompatResources.getDrawable(context, R.drawable.item_placeholder);
     }
 
     /**

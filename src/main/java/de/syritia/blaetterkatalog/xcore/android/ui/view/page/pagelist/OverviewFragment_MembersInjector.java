@@ -35,7 +35,7 @@ public final class OverviewFragment_MembersInjector implements MembersInjector<O
   @Override
   public void injectMembers(OverviewFragment instance) {
     // The DaggerFragment child injector is set before the fragment's own field.
-    DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, childFragmentInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, childFragmentInjectorProvider.get());
     injectXCoreTranslator(instance, xCoreTranslatorProvider.get());
   }
 

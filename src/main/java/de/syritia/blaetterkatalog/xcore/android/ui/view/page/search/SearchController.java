@@ -72,13 +72,13 @@ public class SearchController {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         Fragment searchResultErrorFragment = fragmentManager.findFragmentByTag("searchResultErrorFragment");
-        if (searchResultErrorFragment != null) transaction.k(searchResultErrorFragment);
+        if (searchResultErrorFragment != null) transaction.remove(searchResultErrorFragment);
 
         Fragment searchProgressFragment = fragmentManager.findFragmentByTag("searchProgressFragment");
-        if (searchProgressFragment != null) transaction.k(searchProgressFragment);
+        if (searchProgressFragment != null) transaction.remove(searchProgressFragment);
 
         Fragment searchResultFragment = fragmentManager.findFragmentByTag("searchResultFragment");
-        if (searchResultFragment != null) transaction.k(searchResultFragment);
+        if (searchResultFragment != null) transaction.remove(searchResultFragment);
 
         return transaction;
     }
@@ -95,8 +95,8 @@ public class SearchController {
 
         FragmentManager fragmentManager = searchUiProvider.provideFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.l(searchUiProvider.provideFragmentContainerResId(), searchResultFragment, "searchResultFragment");
-        transaction.d();
+        transaction.replace(searchUiProvider.provideFragmentContainerResId(), searchResultFragment, "searchResultFragment");
+        transaction.commit();
     }
 
     private void showEmptySearchResults() {
@@ -104,8 +104,8 @@ public class SearchController {
 
         FragmentManager fragmentManager = searchUiProvider.provideFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.l(searchUiProvider.provideFragmentContainerResId(), fragment, "searchResultErrorFragment");
-        transaction.d();
+        transaction.replace(searchUiProvider.provideFragmentContainerResId(), fragment, "searchResultErrorFragment");
+        transaction.commit();
     }
 
     /* clear search textbox text and search results */
@@ -115,7 +115,7 @@ public class SearchController {
         }
         FragmentTransaction childFragmentTransaction = removeChildFragments();
         if (childFragmentTransaction != null) {
-            childFragmentTransaction.d();
+            childFragmentTransaction.commit();
         }
 
         // Clear Navigation Parameter for search query
@@ -167,13 +167,13 @@ public class SearchController {
             if (context.getResources().getBoolean(R.bool.isTablet)) {
                 FragmentTransaction transaction = removeChildFragments();
                 if (transaction != null) {
-                    transaction.l(searchUiProvider.provideFragmentContainerResId(), new SearchProgressFragment(), "searchProgressFragment");
-                    transaction.d();
+                    transaction.replace(searchUiProvider.provideFragmentContainerResId(), new SearchProgressFragment(), "searchProgressFragment");
+                    transaction.commit();
                 }
             } else {
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                transaction.l(R.id.content_container, new SearchProgressFragment(), "searchProgressFragment");
-                transaction.d();
+                transaction.replace(R.id.content_container, new SearchProgressFragment(), "searchProgressFragment");
+                transaction.commit();
             }
 
             // Start new search
@@ -213,8 +213,8 @@ public class SearchController {
         if (fragment != null) {
             FragmentManager fragmentManager = searchUiProvider.provideFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.k(fragment);
-            transaction.d();
+            transaction.remove(fragment);
+            transaction.commit();
             hideSearch();
             if (getActivity() != null) {
                 Activity activity = getActivity();
@@ -255,7 +255,7 @@ public class SearchController {
         try {
             searchEncoded = URLEncoder.encode(search, "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            Timber.a.m("Can't encode search term.");
+            Timber.w("Can't encode search term.");
         }
 
         return searchEncoded;
@@ -290,7 +290,7 @@ public class SearchController {
         this.searchResult = catalogSearchResult;
         if (catalogSearchResult != null && catalogSearchResult.getResultPages() != null) {
             // Convert search result to list
-            Timber.a.b("search result code %d", catalogSearchResult.getResultCode());
+            Timber.d("search result code %d", catalogSearchResult.getResultCode());
             SearchResultPageArray searchResultPageArray = catalogSearchResult.getResultPages();
             int hits = 0;
             ArrayList<SearchResultListItem> searchResult = new ArrayList<>(searchResultPageArray.size());
@@ -306,7 +306,7 @@ public class SearchController {
             viewSearchResults(searchResult, hits);
         } else {
             if (catalogSearchResult != null) {
-                Timber.a.m("handle search error code %d", catalogSearchResult.getResultCode());
+                Timber.w("handle search error code %d", catalogSearchResult.getResultCode());
             }
             showEmptySearchResults();
         }
@@ -324,7 +324,7 @@ public class SearchController {
         try {
             return URLDecoder.decode(encodedQuery, "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            Timber.a.m("Can't encode search term.");
+            Timber.w("Can't encode search term.");
         }
         return "";
     }

@@ -44,7 +44,7 @@ public final class SearchResultErrorFragment_MembersInjector implements MembersI
   public void injectMembers(SearchResultErrorFragment instance) {
     // The DaggerFragment base gets its child fragment injector before the fragment's own fields
     // are set.
-    dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, childFragmentInjectorProvider.get());
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, childFragmentInjectorProvider.get());
     injectXCoreTranslator(instance, xCoreTranslatorProvider.get());
   }
 }

@@ -55,7 +55,7 @@ public final class SearchResultFragment_MembersInjector implements MembersInject
   public void injectMembers(SearchResultFragment instance) {
     // The base-class injector runs first, then the fragment's fields. Each call asks the providers
     // again, so whether instances are shared depends on how they are bound.
-    dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, childFragmentInjectorProvider.get());
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, childFragmentInjectorProvider.get());
     injectListener(instance, listenerProvider.get());
     injectXCoreTranslator(instance, xCoreTranslatorProvider.get());
   }

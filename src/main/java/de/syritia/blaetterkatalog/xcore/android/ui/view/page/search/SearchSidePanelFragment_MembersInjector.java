@@ -55,7 +55,7 @@ public final class SearchSidePanelFragment_MembersInjector implements MembersInj
   public void injectMembers(SearchSidePanelFragment instance) {
     // The controller is set before DaggerFragment's onAttach returns. The fragment's onAttach
     // relies on this to register itself and run a pending query.
-    dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, childFragmentInjectorProvider.get());
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, childFragmentInjectorProvider.get());
     injectXCoreTranslator(instance, xCoreTranslatorProvider.get());
     injectSearchController(instance, searchControllerProvider.get());
   }

@@ -34,7 +34,7 @@ public final class CatalogSettingContainerFragment_MembersInjector implements Me
   @Override
   public void injectMembers(CatalogSettingContainerFragment instance) {
     // Base-class injection comes before the subclass field, mirroring the class hierarchy.
-    DaggerFragment_MembersInjector.a(instance, childFragmentInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, childFragmentInjectorProvider.get());
     // Provider.get() is called on every injection, so the instance each fragment receives depends
     // on the provider's scope.
     injectXCoreTranslator(instance, xCoreTranslatorProvider.get());

@@ -39,7 +39,7 @@ public class CatalogSettingsActivity extends DaggerAppCompatActivity {
 
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // Runs on every onCreate, including recreation after rotation.
@@ -53,14 +53,14 @@ public class CatalogSettingsActivity extends DaggerAppCompatActivity {
     private void attachFragmentIfNotExists() {
         final String fragmentTag = "settingsFragment";
 
-        Fragment settingsFragment = getSupportFragmentManager().G(fragmentTag);
+        Fragment settingsFragment = getSupportFragmentManager().findFragmentByTag(fragmentTag);
 
         if (settingsFragment == null) {
             settingsFragment = CatalogSettingsFragment.createInstance();
 
-            final FragmentTransaction fragmentTransaction = getSupportFragmentManager().d();
-            fragmentTransaction.l(R.id.fragment_container, settingsFragment, fragmentTag);
-            fragmentTransaction.d();
+            final FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.fragment_container, settingsFragment, fragmentTag);
+            fragmentTransaction.commit();
         }
     }
 

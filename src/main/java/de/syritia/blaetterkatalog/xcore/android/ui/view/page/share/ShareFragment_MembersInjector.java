@@ -59,7 +59,7 @@ public final class ShareFragment_MembersInjector implements MembersInjector<Shar
   public void injectMembers(ShareFragment instance) {
     // Base-class injection runs before the ShareFragment fields, so none of them is set while it
     // runs.
-    DaggerFragment_MembersInjector.a(instance, childFragmentInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, childFragmentInjectorProvider.get());
     injectXCoreTranslator(instance, xCoreTranslatorProvider.get());
     injectXCoreAppSettings(instance, xCoreAppSettingsProvider.get());
     injectDisplayConfiguration(instance, displayConfigurationProvider.get());

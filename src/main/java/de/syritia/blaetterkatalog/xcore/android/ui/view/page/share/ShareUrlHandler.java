@@ -66,7 +66,7 @@ public class ShareUrlHandler {
         String newUrl;
 
         if(xCoreAppSettings == null)
-            Timber.a.m("Trying to access appSettings where they should not be null!");
+            Timber.w("Trying to access appSettings where they should not be null!");
 
         // A non-empty configured print-save URL wins; otherwise it is derived from catalogUri.
         if(xCoreAppSettings == null || xCoreAppSettings.getSharingPrintsaveUrl().isEmpty()) {
@@ -276,8 +276,8 @@ public class ShareUrlHandler {
 
         // HEAD request: only the status code is needed
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.e("HEAD", null);
-        requestBuilder.h(generatedLink);
+        requestBuilder.method("HEAD", null);
+        requestBuilder.url(generatedLink);
 
         Call call = client.newCall(requestBuilder.build());
         FirebasePerfOkHttpClient.enqueue(call, new Callback() {

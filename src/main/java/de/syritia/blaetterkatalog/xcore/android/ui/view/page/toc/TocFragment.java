@@ -57,7 +57,7 @@ public class TocFragment extends DaggerFragment
         {
             // The clicked row is tinted with its item's click colour before the selection is
             // forwarded.
-            View linearLayout = node.e.getView().findViewById(R.id.toc_element);
+            View linearLayout = node.getViewHolder().getView().findViewById(R.id.toc_element);
 
             // Set the color of the clicked element
             TocTreeItemHolder.TocTreeItem treeItem = (TocTreeItemHolder.TocTreeItem)value;
@@ -114,8 +114,8 @@ public class TocFragment extends DaggerFragment
         //expand tree
         while (node != null)
         {
-            node.g = true;
-            node = node.c;
+            node.setExpanded(true);
+            node = node.getParent();
         }
     }
 
@@ -128,21 +128,21 @@ public class TocFragment extends DaggerFragment
     {
         int scrollTo = 0;
 
-        if (node != null && node.e != null)
+        if (node != null && node.getViewHolder() != null)
         {
-            scrollTo = (int) node.e.getView().getY();
+            scrollTo = (int) node.getViewHolder().getView().getY();
 
-            TreeNode parent = node.c;
+            TreeNode parent = node.getParent();
             while (parent != null)
             {
-                if (parent.c == null)
+                if (parent.getParent() == null)
                 {
                     break;
                 }
                 else
                 {
-                    scrollTo = (int) (parent.e.getView().getY() + (node.e.getView().getHeight() + 1 + scrollTo));
-                    parent = parent.c;
+                    scrollTo = (int) (parent.getViewHolder().getView().getY() + (node.getViewHolder().getView().getHeight() + 1 + scrollTo));
+                    parent = parent.getParent();
                 }
             }
         }
@@ -195,7 +195,7 @@ public class TocFragment extends DaggerFragment
         // Every direct entry of root.d is handed to b with the configured auto-expand level.
         int tocAutoExpandLevel = xCoreAppSettings.getTocAutoExpandLevel();
 
-        for(TreeNode tNode : Collections.unmodifiableList(root.d))
+        for(TreeNode tNode : Collections.unmodifiableList(root.getChildren()))
         {
             tView.b(tNode, tocAutoExpandLevel);
         }
@@ -239,7 +239,7 @@ public class TocFragment extends DaggerFragment
         {
             // A level more than one deeper than the previous item still nests only one step,
             // directly under that item.
-            parentNode.a(listNode);
+            parentNode.addChild(listNode);
             if (activeItem)
             {
                 // expand all superior elements of the active item
@@ -250,7 +250,7 @@ public class TocFragment extends DaggerFragment
         // node gets added to the parent of parentnode
         else if (listLevel == level)
         {
-            node.a(listNode);
+            node.addChild(listNode);
             if (activeItem)
             {
                 expand(node);
@@ -266,10 +266,10 @@ public class TocFragment extends DaggerFragment
             TreeNode parentParentNode = node;
             for (int i = 0; i < diff; i++)
             {
-                parentParentNode = parentParentNode.c;
+                parentParentNode = parentParentNode.getParent();
             }
 
-            parentParentNode.a(listNode);
+            parentParentNode.addChild(listNode);
             if (activeItem)
             {
                 expand(parentParentNode);
@@ -363,7 +363,7 @@ public class TocFragment extends DaggerFragment
                                 @Override
                                 public void run()
                                 {
-                                    if (getActiveTreeNode() != null && getActiveTreeNode().e != null)
+                                    if (getActiveTreeNode() != null && getActiveTreeNode().getViewHolder() != null)
                                     {
                                         int scrollTo = calculateYPosition(getActiveTreeNode());
                                         getScrollView().scrollTo(0, scrollTo);
@@ -390,7 +390,7 @@ public class TocFragment extends DaggerFragment
                     TreeNode root = treeView.a;
                     if (!TextUtils.isEmpty(state))
                     {
-                        for (TreeNode tNode : Collections.unmodifiableList(root.d))
+                        for (TreeNode tNode : Collections.unmodifiableList(root.getChildren()))
                         {
                             treeView.a(tNode, true);
                         }
@@ -415,7 +415,7 @@ public class TocFragment extends DaggerFragment
                             }
                             else
                             {
-                                Timber.a.m("Trying to access rootView while it's gone or not initialised.", new Object[0]);
+                                Timber.w("Trying to access rootView while it's gone or not initialised.", new Object[0]);
                             }
 
                             if (containerView != null)
@@ -425,14 +425,14 @@ public class TocFragment extends DaggerFragment
                             }
                             else
                             {
-                                Timber.a.m("Trying to access containerView while it's gone or not initialised.", new Object[0]);
+                                Timber.w("Trying to access containerView while it's gone or not initialised.", new Object[0]);
                             }
                         }
                     });
                 }
                 else
                 {
-                    Timber.a.m("Trying to access Activity while it's already gone.", new Object[0]);
+                    Timber.w("Trying to access Activity while it's already gone.", new Object[0]);
                 }
             }
         }.start();

@@ -62,7 +62,7 @@ public final class TocFragment_MembersInjector implements MembersInjector<TocFra
     {
         // This runs before settings and translator are set. TocFragment reads both in onCreateView
         // and buildTree, so injection must come before those.
-        DaggerFragment_MembersInjector.a(instance, childFragmentInjectorProvider.get());
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, childFragmentInjectorProvider.get());
         injectXCoreAppSettings(instance, xCoreAppSettingsProvider.get());
         injectXCoreTranslator(instance, xCoreTranslatorProvider.get());
     }

@@ -97,7 +97,7 @@ public class TocTreeItemHolder extends TreeNode.BaseNodeViewHolder<TocTreeItemHo
         imageView = view.findViewById(R.id.toc_node_icon);
         // These values are raw pixels and are not scaled by density.
         imageView.setPadding(20, 10, 10, 10);
-        if(node.children.size() == 0){
+        if(node.getChildren().size() == 0){
             // Leaves get INVISIBLE rather than GONE so they keep the icon's space and stay
             // aligned. toggle() checks for this state.
             imageView.setVisibility(View.INVISIBLE);

@@ -6,7 +6,10 @@ import kotlin.NoWhenBranchMatchedException;
 
 import org.jetbrains.annotations.NotNull;
 
-public enum f_2 {
+/**
+ * Where loaded data came from; value is its name in analytics.
+ */
+public enum DataSource {
 	Network("network"),
 	Local("local"),
 	ETag("etag"),
@@ -14,16 +17,16 @@ public enum f_2 {
 
 
 	@NotNull
-	public final String a;
+	public final String value;
 
-	f_2(@NotNull String value) {
-		a = value;
+	DataSource(@NotNull String value) {
+		this.value = value;
 	}
 
 	/**
 	 * Only Local maps to the Local data source. Network, ETag and Cache all report API.
 	 */
-	public final PeltedorDataSource a() {
+	public final PeltedorDataSource toPeltedorDataSource() {
 		switch (this) {
 			case Network:
 				return PeltedorDataSource.API;

@@ -1,0 +1,9 @@
+package com.fentavio.peltedor
+
+/**
+ * Layout direction of the stories UI.
+ */
+enum class PeltedorLayoutDirection {
+    LTR,
+    RTL
+}

@@ -1,0 +1,9 @@
+package com.fentavio.peltedor
+
+/**
+ * Whether a story may be shared.
+ */
+enum class ShareType {
+    Enabled,
+    Disabled
+}

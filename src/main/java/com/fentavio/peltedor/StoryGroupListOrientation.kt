@@ -1,0 +1,9 @@
+package com.fentavio.peltedor
+
+/**
+ * Direction the story group list scrolls in.
+ */
+enum class StoryGroupListOrientation {
+    Horizontal,
+    Vertical
+}

@@ -1,0 +1,77 @@
+package com.fentavio.peltedor.data
+
+import com.fentavio.peltedor.StoryGroupType
+import com.fentavio.peltedor.util.SynchronizedRef
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
+
+/**
+ * A story group as the API sends it.
+ */
+@Serializable
+internal data class PeltedorGroupItem(
+    @SerialName("id")
+    val id: String,
+    @SerialName("title")
+    val title: String,
+    @SerialName("icon_image_url")
+    val iconUrl: String? = null,
+    @SerialName("name")
+    val name: String? = null,
+    @SerialName("custom_name")
+    val customName: String? = null,
+    @SerialName("stories")
+    val stories: ArrayList<StoryItem> = ArrayList(),
+    @SerialName("type")
+    val type: StoryGroupType = StoryGroupType.Default,
+    @SerialName("pinned")
+    val pinned: Boolean = false,
+    @SerialName("media")
+    val media: GroupMedia? = null,
+    @SerialName("video_url")
+    val videoUrl: String? = null,
+    @SerialName("preview")
+    val preview: String? = null,
+    @SerialName("sponsored")
+    val sponsoredData: StoryGroupSponsoredData? = null,
+    @SerialName("seen")
+    var seen: Boolean = false,
+    @SerialName("user_data_keys")
+    val userDataKeys: List<String>? = null,
+    /** The host's user data that this group's templates use. */
+    @Transient
+    var userData: Map<String, String>? = null,
+    @SerialName("ab_set")
+    val abSet: String? = null,
+    @SerialName("start_time")
+    val startTime: Long = 0L,
+    @SerialName("end_time")
+    val endTime: Long = 0L,
+    @SerialName("index")
+    val index: Long = 0L
+) {
+    /** True when a template key of this group has no value in the host's user data. */
+    @Transient
+    var hasMissingUserData: Boolean = false
+
+    /** The story shown now. */
+    @Transient
+    var currentItem: StoryItem? = null
+
+    /** Prefix of this group's seen-state keys (its A/B set), if any. */
+    @Transient
+    val keyPrefix: SynchronizedRef<String?> = SynchronizedRef(abSet)
+
+    val firstStoryItem: StoryItem?
+        get() = stories.firstOrNull()
+
+    /**
+     * Cover media of the group: where its icon is centred.
+     */
+    @Serializable
+    internal data class GroupMedia(
+        @SerialName("focal")
+        val focalData: FocalData? = null
+    )
+}

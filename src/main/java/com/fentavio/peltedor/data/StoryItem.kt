@@ -1,0 +1,74 @@
+package com.fentavio.peltedor.data
+
+import com.fentavio.peltedor.ShareType
+import com.fentavio.peltedor.StoryType
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+
+/**
+ * One story of a story group as the API sends it. Its layers ([media]) are parsed from [rawJson]
+ * only when the story is about to be shown.
+ */
+@Serializable
+internal data class StoryItem(
+    @SerialName("id")
+    val id: String,
+    @SerialName("title")
+    val title: String,
+    @SerialName("name")
+    val name: String? = null,
+    @SerialName("preview_url")
+    val previewUrl: String? = null,
+    @SerialName("action_url")
+    val actionUrl: String? = null,
+    @SerialName("start_time")
+    val startTime: Long? = null,
+    @SerialName("end_time")
+    val endTime: Long? = null,
+    @SerialName("share_type")
+    val shareType: ShareType? = null,
+    @SerialName("duration")
+    val duration: Long = 0L,
+    @SerialName("type")
+    val type: StoryType = StoryType.Image,
+    @SerialName("conditions")
+    val conditions: List<List<StoryCondition>>? = null,
+    @SerialName("custom_payload")
+    val customPayload: String? = null,
+    @SerialName("products")
+    val products: JsonArray? = null,
+    /** The story's own JSON, from which [media] is parsed. */
+    @Transient
+    val rawJson: JsonObject = JsonObject(emptyMap())
+) {
+    /** True once the user has seen the story. */
+    @SerialName("seen")
+    var seen: Boolean = false
+
+    /** The story's layers; null until parsed. */
+    @Transient
+    var media: PeltedorItemMedia? = null
+
+    /** Set when parsing [media] failed. */
+    @Transient
+    var errorMessage: String? = null
+
+    /** True for stories of an automated shoppable group, whose products come from the feed. */
+    @Transient
+    var isAutomatedShoppable: Boolean = false
+
+    /** True once the story has been shown in this session. */
+    @Transient
+    var isRead: Boolean = false
+
+    /** Whether the story's conditions are met, so it may be shown. */
+    @Transient
+    var isEligible: Boolean = true
+
+    /** Playback position of the story in milliseconds. */
+    @Transient
+    var currentTime: Long? = null
+}

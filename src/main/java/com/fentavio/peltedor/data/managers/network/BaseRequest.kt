@@ -1,0 +1,41 @@
+package com.fentavio.peltedor.data.managers.network
+
+import com.android.volley.NetworkResponse
+import com.android.volley.Request
+import com.android.volley.Response
+import com.android.volley.toolbox.HttpHeaderParser
+
+/**
+ * Volley request that hands the whole response (body, headers, status and Cache-Control max age)
+ * on as an [HttpResponse2].
+ */
+internal abstract class BaseRequest(
+    url: String?,
+    private val listener: Response.Listener<HttpResponse2>,
+    errorListener: Response.ErrorListener
+) : Request<HttpResponse2>(Method.POST, url, errorListener) {
+
+    override fun parseNetworkResponse(response: NetworkResponse): Response<HttpResponse2> {
+        val body = String(response.data ?: ByteArray(0), charset(HttpHeaderParser.parseCharset(response.headers, "UTF-8")))
+        val httpResponse = HttpResponse2(
+            response = body,
+            headers = response.headers,
+            statusCode = response.statusCode,
+            cacheControlMaxAge = maxAgeMillis(response.headers?.entries?.firstOrNull { it.key.equals("Cache-Control", true) }?.value)
+        )
+        return Response.success(httpResponse, null)
+    }
+
+    override fun deliverResponse(response: HttpResponse2) {
+        listener.onResponse(response)
+    }
+
+    /** The max-age directive of a Cache-Control header in milliseconds, or null without one. */
+    private fun maxAgeMillis(cacheControl: String?): Long? =
+        cacheControl?.split(',')
+            ?.map { it.trim() }
+            ?.firstOrNull { it.startsWith("max-age=") }
+            ?.substringAfter('=')
+            ?.toLongOrNull()
+            ?.times(1000L)
+}

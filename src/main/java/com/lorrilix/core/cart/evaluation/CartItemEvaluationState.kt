@@ -1,0 +1,6 @@
+package com.lorrilix.core.cart.evaluation
+
+/**
+ * Where a cart item stands in the server's cart evaluation.
+ */
+abstract class CartItemEvaluationState

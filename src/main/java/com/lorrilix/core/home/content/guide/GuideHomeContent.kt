@@ -1,0 +1,11 @@
+package com.lorrilix.core.home.content.guide
+
+import com.lorrilix.core.home.content.HomeContent
+
+/**
+ * Home content that guides the user; a HomeContentFactory receives its presenter.
+ */
+abstract class GuideHomeContent : HomeContent() {
+    /** Supplies the guide content; handed to HomeContentFactory.getContent. */
+    interface GuidePresenter
+}

@@ -1,0 +1,89 @@
+package de.ralmetra.app.android.models.coupon
+
+import android.os.Parcelable
+import java.util.Date
+import kotlinx.parcelize.Parcelize
+
+/**
+ * A coupon as the app shows it: the server's data (see business.factory.CouponFactoryImpl) with
+ * the local state kept in the database (seen, wallet flags, change date).
+ */
+@Parcelize
+data class Coupon(
+    val isBiocide: Boolean,
+    val birthdaySplashUrl: String?,
+    val bonusCouponDescription: String?,
+    val brandLogoUrl: String?,
+    val brandName: String?,
+    val campaignId: String?,
+    val categories: Set<Int>,
+    val couponType: CouponType,
+    val description: String?,
+    val ean: String,
+    val hasBeenSeen: Boolean,
+    val id: String,
+    val imageUrl: String?,
+    val inWalletSince: Date?,
+    val isInWallet: Boolean,
+    val isInWalletLocal: Boolean,
+    val legalNote: String?,
+    val loadedAt: Date,
+    val localChangeDate: Date?,
+    val lotteryTickets: Int,
+    val lotteryTypeId: Int?,
+    val maxRedemptions: Int,
+    val note: String?,
+    val isOnlyOnePerWallet: Boolean,
+    val personalMessage: String?,
+    val priority: Long,
+    val productEans: Set<String>,
+    val rebateExplanation: String?,
+    val rebateText: String?,
+    val rebateValue: String?,
+    val isRedeemed: Boolean,
+    val isRedeemableOnline: Boolean,
+    val isRedeemableAtPos: Boolean,
+    val redemptions: Int,
+    val isScanned: Boolean,
+    val searchTexts: String?,
+    val showFrom: Date?,
+    val showTo: Date?,
+    val storeLimit: String?,
+    val subTitle: String?,
+    val title: String?,
+    val isPAccountStandard: Boolean,
+    val previewState: PreviewState,
+    val isExpirationDateWithinNextWeek: Boolean,
+    val isExpired: Boolean,
+    val isTriggerSheet: Boolean = false
+) : Parcelable {
+
+    val type: CouponType get() = couponType
+    val activated: Boolean get() = isInWallet
+    val activatedAt: Date? get() = inWalletSince
+    val validFrom: Date get() = showFrom ?: Date(0L)
+    val validUntil: Date? get() = showTo
+    val subtitle: String? get() = subTitle
+    val biocide: Boolean get() = isBiocide
+    val isRedeemableInStore: Boolean get() = isRedeemableAtPos
+    val isLotteryCoupon: Boolean get() = couponType == CouponType.Lottery
+    val imageDescription: String? get() = title
+
+    sealed class PreviewState : Parcelable {
+        @Parcelize
+        data object NotPreview : PreviewState()
+
+        @Parcelize
+        data object AvailableToday : PreviewState()
+
+        @Parcelize
+        data object Tomorrow : PreviewState()
+
+        @Parcelize
+        data class InXDays(val days: Long) : PreviewState()
+    }
+
+    companion object {
+        const val TEN_DAYS_MILLIS: Long = 10L * 24 * 60 * 60 * 1000
+    }
+}
