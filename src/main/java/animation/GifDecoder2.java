@@ -415,7 +415,7 @@ public final class GifDecoder2 extends ModelBase
         frameDecodeStartTime = GL.getTime();
         imageDescriptor.read(input);
         currentColorTable = globalColorTable;
-        if (imageDescriptor.interlaced)
+        if (imageDescriptor.localColorTableSize > 0)
         {
             readColorTable(localColorTable, imageDescriptor.localColorTableSize);
             currentColorTable = localColorTable;

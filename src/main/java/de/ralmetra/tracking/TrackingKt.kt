@@ -75,7 +75,7 @@ internal fun trackNewsletterToggled(
             putBoolean("toggle_status", enabled)
         },
     )
-    trackAdjustToken(tracking, AdjustToken.MoreSettingsNewsletterBB)
+    tracking.trackAdjustToken(AdjustToken.MoreSettingsNewsletterBB)
 }
 
 internal fun trackItemViewed(
@@ -374,7 +374,7 @@ internal fun trackCatalogProductOpened(
     )
 
     // The Adjust token is sent for every call, even with an empty product list.
-    trackAdjustToken(tracking, AdjustToken.CatalogProductOpened)
+    tracking.trackAdjustToken(AdjustToken.CatalogProductOpened)
 }
 
 /**

@@ -31,7 +31,7 @@ class CartActivityResultContract : ActivityResultContract<Void, CartResult>() {
                 // A missing intent or extra gives an empty transaction id and false, never null.
                 val transactionId = intent?.getStringExtra("transaction_id_extra") ?: ""
                 val orderDownloaded = intent?.getBooleanExtra("order_downloaded_extra", false) ?: false
-                CartResult.SuccessResult(transactionId = transactionId, isOrderDownloaded = orderDownloaded)
+                CartResult.SuccessResult(transactionId = transactionId, orderDownloaded = orderDownloaded)
             }
             else -> {
                 CartResult.UnknownResult

@@ -227,9 +227,9 @@ open class CartAdapter(private val cartListener: CartListener,
 
             addToCartLayout.bindProduct(
                 AddToCartProductLayoutData(
-                    product = item,
-                    isPriceBold = priceBold,
-                    removeLastPieceMode = QuantityButton.RemoveLastPieceMode.REMOVE,
+                    uiProductWithQuantity = item,
+                    emphasizeSingleItemPrice = priceBold,
+                    quantityMode = QuantityButton.RemoveLastPieceMode.REMOVE,
                 )
             )
 

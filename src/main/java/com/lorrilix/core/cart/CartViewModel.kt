@@ -35,7 +35,7 @@ open class CartViewModel : ViewModel() {
         instaPayOptionTrigger.map { (recurringPaymentMethod, cartEvaluation) ->
             if (cartEvaluation.status == ResourceStatus.SUCCESS) {
                 // A successful evaluation with no value is priced as a total of 0.0.
-                val cartTotal = cartEvaluation.value?.discountedTotal ?: 0.0
+                val cartTotal = cartEvaluation.value?.getDiscountedTotal() ?: 0.0
                 // The pay-at-cash-register setting wins over instant pay, even when a recurring
                 // method exists; it is reread on every emission.
                 if (LorrilixSettings.from(ContextProvider.context).usePACPaymentMethodOnly) {
@@ -85,7 +85,7 @@ open class CartViewModel : ViewModel() {
 
     fun doSiteDetection(activityProvider: SiteRepository.ActivityProvider?) {
         // Without an activity, site detection is skipped and no permission request is made.
-        activityProvider?.activity?.let {
+        activityProvider?.getActivity()?.let {
             siteRepository.doSiteDetection(DeviceLocationPermissionsRequester(it))
         }
     }

@@ -50,7 +50,7 @@ open class CartWithVouchersActivity : CartActivity(), CartWithVouchersListener, 
         super.onCreate(savedInstanceState)
 
         // Only successful loads touch the adapter; a null list becomes empty.
-        mViewModel.redeemedVouchers.observe(this) { voucherItems ->
+        mViewModel.getRedeemedVouchers().observe(this) { voucherItems ->
             if (voucherItems?.status == ResourceStatus.SUCCESS) {
                 (getAdapter() as? CartWithVouchersAdapter)?.setVoucherItems((voucherItems.value ?: emptyList()) as List<Voucher>?)
             }

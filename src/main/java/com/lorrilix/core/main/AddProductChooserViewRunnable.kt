@@ -18,17 +18,17 @@ internal class AddProductChooserViewRunnable(
 
     override fun run() {
         // Place the content container over the scan frame, then animate it back to its own position and size
-        view.contentContainerView.scaleX = scanFrame.width / view.contentContainerView.width.toFloat()
-        view.contentContainerView.scaleY = scanFrame.height / view.contentContainerView.height.toFloat()
+        view.getContentContainerView().scaleX = scanFrame.width / view.getContentContainerView().width.toFloat()
+        view.getContentContainerView().scaleY = scanFrame.height / view.getContentContainerView().height.toFloat()
         val location = IntArray(2)
         scanFrame.getLocationOnScreen(location)
         // Moves the container so its pivot lines up vertically with the scan frame's pivot line.
-        view.contentContainerView.translationY = location[1] +
+        view.getContentContainerView().translationY = location[1] +
                 scanFrame.pivotY -
-                (view.contentContainerView.y + view.contentContainerView.pivotY)
+                (view.getContentContainerView().y + view.getContentContainerView().pivotY)
         AdditiveAnimator.c(view, 300)
                 .alpha(1f)
-                .target(view.contentContainerView)
+                .target(view.getContentContainerView())
                 .scaleX(1f)
                 .scaleY(1f)
                 .translationY(0f)

@@ -35,7 +35,7 @@ internal open class EmbeddedScanAndGoActivity : BaseScanAndGoActivity() {
     }
 
     override fun createProductViewInserter(): ScanOverlayInserter {
-        return insertionViewManager.createScanOverlayInserter(rootView = rootView, cartButton = cartButton)
+        return insertionViewManager.createScanOverlayInserter(containerLayout = rootView, cartButton = cartButton)
     }
 
     override fun createNoBarcodeInserter(): NoBarcodeSearchInserter? {
@@ -50,8 +50,8 @@ internal open class EmbeddedScanAndGoActivity : BaseScanAndGoActivity() {
                 noBarcodeSearchView.setContentInset(
                     EdgeInsets(
                         top = 0,
-                        left = 0,
-                        right = 0,
+                        start = 0,
+                        end = 0,
                         bottom = bottomInset))
             },
             noBarcodeButtonInserter = null)

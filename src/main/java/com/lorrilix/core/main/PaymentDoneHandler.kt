@@ -42,7 +42,7 @@ class PaymentDoneHandler(private val activity: StandaloneScanAndGoActivity) : (P
             activity.contentView.removeView(paymentSuccessView)
             activity.doNotTrackNextAppearance = false
 
-            val lastVisibleFragment = activity.lastVisibleFragmentFromStack
+            val lastVisibleFragment = activity.getLastVisibleFragmentFromStack()
             if (lastVisibleFragment is BaseFragment) {
                 lastVisibleFragment.trackScreenIfNeeded()
             }

@@ -206,17 +206,17 @@ open class ScanAndGoController(
                 }
 
                 ResourceStatus.LOADING -> {
-                    cartButton.setQuantity(cartEvaluation.value?.totalQuantity ?: 0)
+                    cartButton.setQuantity(cartEvaluation.value?.getTotalQuantity() ?: 0)
                     cartButton.setLoading(true)
                 }
 
                 ResourceStatus.SUCCESS -> {
-                    cartButton.setQuantity(cartEvaluation.value?.totalQuantity ?: 0)
-                    cartButton.setTotal(cartEvaluation.value?.discountedTotal)
+                    cartButton.setQuantity(cartEvaluation.value?.getTotalQuantity() ?: 0)
+                    cartButton.setTotal(cartEvaluation.value?.getDiscountedTotal())
                 }
 
                 ResourceStatus.ERROR -> {
-                    cartButton.setQuantity(cartEvaluation.value?.totalQuantity ?: 0)
+                    cartButton.setQuantity(cartEvaluation.value?.getTotalQuantity() ?: 0)
                     cartButton.setTotal(null)
                 }
 
@@ -495,8 +495,8 @@ open class ScanAndGoController(
         view.post {
             // Posted so the views have been laid out. The content starts scaled to the align
             // view's size, e.g. align 200 px wide and content 800 px wide gives scaleX 0.25.
-            view.contentContainerView.setScaleX(alignAnimationView.width.toFloat() / view.contentContainerView.width.toFloat())
-            view.contentContainerView.setScaleY(alignAnimationView.height.toFloat() / view.contentContainerView.height.toFloat())
+            view.getContentContainerView().setScaleX(alignAnimationView.width.toFloat() / view.getContentContainerView().width.toFloat())
+            view.getContentContainerView().setScaleY(alignAnimationView.height.toFloat() / view.getContentContainerView().height.toFloat())
 
             val loc = IntArray(2)
             alignAnimationView.getLocationOnScreen(loc)
@@ -504,15 +504,15 @@ open class ScanAndGoController(
             // Shifts the content so its pivot lines up with the align view's pivot on screen. For
             // example, loc y 600, align pivot 50, content y 100 and content pivot 300 give a
             // translation of 250.
-            view.contentContainerView.setTranslationY(
-                loc[1] + alignAnimationView.pivotY - (view.contentContainerView.y + view.contentContainerView.pivotY)
+            view.getContentContainerView().setTranslationY(
+                loc[1] + alignAnimationView.pivotY - (view.getContentContainerView().y + view.getContentContainerView().pivotY)
             )
 
             // The chooser animates back to natural size and position over 300 ms. The handover
             // callback and screen tracking run only after it ends.
             AdditiveAnimator.animate(view, 300)
                 .alpha(1f)
-                .target(view.contentContainerView)
+                .target(view.getContentContainerView())
                 .scaleX(1f)
                 .scaleY(1f)
                 .translationY(0f)
@@ -531,7 +531,7 @@ open class ScanAndGoController(
         // a ViewGroup.
         AdditiveAnimator.animate(chooserView, 250)
             .alpha(0f)
-            .target(chooserView.contentContainerView)
+            .target(chooserView.getContentContainerView())
             .scale(0.5f)
             .addEndAction {
                 val parent = chooserView.parent

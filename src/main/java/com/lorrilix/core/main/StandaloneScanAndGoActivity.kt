@@ -378,16 +378,16 @@ open class StandaloneScanAndGoActivity : ScanControllerActivity(), ScreenViewTra
                     binding.cartButton.setTotal(null)
                 }
                 ResourceStatus.LOADING -> {
-                    binding.cartButton.setQuantity(cartEvaluation?.totalQuantity ?: 0)
+                    binding.cartButton.setQuantity(cartEvaluation?.getTotalQuantity() ?: 0)
                     binding.cartButton.setLoading(true)
                 }
                 ResourceStatus.SUCCESS -> {
-                    binding.cartButton.setQuantity(cartEvaluation?.totalQuantity ?: 0)
+                    binding.cartButton.setQuantity(cartEvaluation?.getTotalQuantity() ?: 0)
 
-                    binding.cartButton.setTotal(cartEvaluation?.discountedTotal)
+                    binding.cartButton.setTotal(cartEvaluation?.getDiscountedTotal())
                 }
                 ResourceStatus.ERROR -> {
-                    binding.cartButton.setQuantity(cartEvaluation?.totalQuantity ?: 0)
+                    binding.cartButton.setQuantity(cartEvaluation?.getTotalQuantity() ?: 0)
                     binding.cartButton.setTotal(null)
                 }
             }
@@ -551,7 +551,7 @@ open class StandaloneScanAndGoActivity : ScanControllerActivity(), ScreenViewTra
         scanController?.scannerView?.show { animated }
         Track.screenView(TrackingEvent.ScreenView.Scanner)
 
-        scanController?.scannerView?.scanFrame?.let { scanFrame ->
+        scanController?.scannerView?.getScanFrame()?.let { scanFrame ->
             val info: MutableMap<TutorialEventInfoKey, View> = HashMap()
             info[TutorialEventInfoKey.SCAN_FRAME] = scanFrame
             TutorialCoordinator.instance.handleEvent(this, TutorialEvent.SCANNER_OPEN, info)
@@ -868,7 +868,7 @@ open class StandaloneScanAndGoActivity : ScanControllerActivity(), ScreenViewTra
         // The chooser is removed from the hierarchy only when the 250 ms fade ends. The scanner
         // resumes at once.
         AdditiveAnimator.animate(chooserView, 250).alpha(0f)
-            .target(chooserView.contentContainerView).scale(0.5f)
+            .target(chooserView.getContentContainerView()).scale(0.5f)
             .addEndAction { binding.root.removeView(chooserView) }
             .start()
         scanController?.onResume()
@@ -888,20 +888,20 @@ open class StandaloneScanAndGoActivity : ScanControllerActivity(), ScreenViewTra
         // content then starts scaled to the source view, e.g. a 200 px wide scan frame over an 800
         // px wide container gives scaleX 0.25, and grows back to 1.
         view.post {
-            view.contentContainerView.scaleX = sourceView.width / view.contentContainerView.width.toFloat()
-            view.contentContainerView.scaleY = sourceView.height / view.contentContainerView.height.toFloat()
+            view.getContentContainerView().scaleX = sourceView.width / view.getContentContainerView().width.toFloat()
+            view.getContentContainerView().scaleY = sourceView.height / view.getContentContainerView().height.toFloat()
 
             val sourceViewCoords = IntArray(2)
             sourceView.getLocationOnScreen(sourceViewCoords)
             // Moves the container so its pivot lines up with the source view's pivot on screen.
             // With default centre pivots, a frame centred at y 900 and a container centred at y
             // 600 give translationY 300, which is then animated back to 0.
-            view.contentContainerView.translationY =
-                sourceViewCoords[1] + sourceView.pivotY - (view.contentContainerView.y + view.contentContainerView.pivotY)
+            view.getContentContainerView().translationY =
+                sourceViewCoords[1] + sourceView.pivotY - (view.getContentContainerView().y + view.getContentContainerView().pivotY)
 
             AdditiveAnimator.animate(view, 300)
                 .alpha(1f)
-                .target(view.contentContainerView)
+                .target(view.getContentContainerView())
                 .scaleX(1f).scaleY(1f)
                 .translationY(0f)
                 .addEndAction {

@@ -162,8 +162,8 @@ internal open class DefaultPaymentActivity : PaymentActivity() {
         }
 
         fragment.doPaymentActivityDisappearanceTransition(
-            fragmentContainer = binding.fragmentsBackgroundView,
-            onFinishedCallback = LifecycleAwareCallback(lifecycle, {
+            fragmentBackgroundView = binding.fragmentsBackgroundView,
+            completion = LifecycleAwareCallback(lifecycle, {
                 setResultSuccess(paymentState.transactionId, paymentState.orderDownloaded)
             })
         )
@@ -177,9 +177,9 @@ internal open class DefaultPaymentActivity : PaymentActivity() {
 
     open fun handleAbandonPayment() {
         closePayment(
-            backgroundProtection = binding.apBgdProtectionView,
-            containerButtonClose = binding.apContentLyt,
-            fragmentContainer = binding.fragmentsBackgroundView
+            backgroundProtectionView = binding.apBgdProtectionView,
+            contentLayout = binding.apContentLyt,
+            fragmentsBackgroundView = binding.fragmentsBackgroundView
         )
     }
 

@@ -199,7 +199,7 @@ class PaymentLoadingView(context: Context, attrs: AttributeSet?, defStyle: Int) 
 		// without animation.
 		CommonAnimator(if (animated) 300L else 0L)
 			.showViews(active)
-			.hideViews(shouldHideWithAnimation = false, views = inactiveViews)
+			.hideViews(gone = false, visibleViews = inactiveViews)
 			.start()
 	}
 }

@@ -92,7 +92,7 @@ class PaymentViewModel : ViewModel() {
         paymentRepository.cancelPayment()
         mutablePaymentState.value = ErrorPaymentState(
             paymentError = null,
-            resourceError = ResourceError.withMessage(ContextProvider.context.getString(2132018767))
+            fallbackError = ResourceError.withMessage(ContextProvider.context.getString(2132018767))
         )
     }
 
@@ -119,8 +119,8 @@ class PaymentViewModel : ViewModel() {
             null
         else TrackingEvent.PaymentInfo(
             paymentMethod = selectedPaymentMethod.value!!,
-            totalPrice = lastInitPaymentResponse?.priceBreakdown?.total ?: 0.0,
-            itemsQuantity = cartRepository.getNumberOfItemsInCart()
+            total = lastInitPaymentResponse?.priceBreakdown?.total ?: 0.0,
+            productCount = cartRepository.getNumberOfItemsInCart()
         )
 
     /**
@@ -202,7 +202,7 @@ class PaymentViewModel : ViewModel() {
         paymentRepository.pollPaymentActionUntilItUpdates(
             transactionId = transactionId,
             paymentActionsToIgnore = paymentActionsToIgnore,
-            callback = {
+            onPaymentActionChanged = {
                 if (successVibrateOnAdvance) {
                     VibrationUtils.confirmVibrate(ContextProvider.context)
                 }
@@ -245,8 +245,8 @@ class PaymentViewModel : ViewModel() {
         paymentInfo?.let {
             Track.action(
                 TrackingEvent.Action.TapPayNow(
-                    paymentType = paymentMethod.type.name,
-                    recurring = !paymentMethod.recurring,
+                    paymentMethodType = paymentMethod.type.name,
+                    isNewPaymentMethod = !paymentMethod.recurring,
                     paymentInfo = it,
                 )
             )
@@ -258,9 +258,9 @@ class PaymentViewModel : ViewModel() {
     private fun doCashRegisterPayment(params: WaitForCashRegisterHandoverParamsResponse? = null) {
         lastInitPaymentResponse?.let {
             mutablePaymentState.value = WaitForCashRegisterHandoverPaymentState(
-                params = params,
-                initiatePaymentResponse = it,
-                numberOfProductsForLastInitPaymentResponse = numberOfProductsForLastInitPaymentResponse
+                payAtCashRegisterParams = params,
+                initPaymentResponse = it,
+                numProducts = numberOfProductsForLastInitPaymentResponse
             )
             // Ignoring DoPayment and the handover action keeps the poll from returning the step
             // the app is already in. It returns only once the server moves past the handover.
@@ -299,7 +299,7 @@ class PaymentViewModel : ViewModel() {
         val doPaymentRequest = DoPaymentRequest(
             transactionId = transactionId,
             paymentDetails = paymentDetailsRequest,
-            captchaToken = null
+            customerDetails = null
         )
 
         paymentRepository.doPayment(
@@ -313,7 +313,7 @@ class PaymentViewModel : ViewModel() {
                         val resourceError = doPaymentResponse.error
                         mutablePaymentState.value = ErrorPaymentState(
                             paymentError = null,
-                            resourceError = resourceError ?: ResourceError.withMessage(
+                            fallbackError = resourceError ?: ResourceError.withMessage(
                                 defaultErrorMessage
                             )
                         )
@@ -387,7 +387,7 @@ class PaymentViewModel : ViewModel() {
                                 paymentRepository.cancelPayment()
                                 mutablePaymentState.value = ErrorPaymentState(
                                     paymentError = null,
-                                    resourceError = ResourceError.withMessage(defaultErrorMessage)
+                                    fallbackError = ResourceError.withMessage(defaultErrorMessage)
                                 )
                             } else {
                                 mutablePaymentState.value =
@@ -419,7 +419,7 @@ class PaymentViewModel : ViewModel() {
     ) {
         mutablePaymentState.value = ErrorPaymentState(
             paymentError = paymentError,
-            resourceError = defaultResourceError,
+            fallbackError = defaultResourceError,
         )
     }
 
@@ -437,9 +437,9 @@ class PaymentViewModel : ViewModel() {
     private fun showWaitForSpotCheckAtExitGate(params: ForcedVerificationParamsResponse) {
         lastInitPaymentResponse?.let {
             mutablePaymentState.value = WaitForSpotCheckAtExitGatePaymentState(
-                params = params,
-                initiatePaymentResponse = it,
-                numberOfProductsForLastInitPaymentResponse = numberOfProductsForLastInitPaymentResponse
+                forcedVerificationParams = params,
+                initPaymentResponse = it,
+                numProducts = numberOfProductsForLastInitPaymentResponse
             )
             waitForPaymentActionUpdate(
                 successVibrateOnAdvance = true
@@ -450,9 +450,9 @@ class PaymentViewModel : ViewModel() {
     private fun showWaitForSpotCheck(params: ForcedVerificationParamsResponse) {
         lastInitPaymentResponse?.let {
             mutablePaymentState.value = WaitForSpotCheckPaymentState(
-                params = params,
-                initiatePaymentResponse = it,
-                numberOfProductsForLastInitPaymentResponse = numberOfProductsForLastInitPaymentResponse
+                forcedVerificationParams = params,
+                initPaymentResponse = it,
+                numProducts = numberOfProductsForLastInitPaymentResponse
             )
             waitForPaymentActionUpdate(
                 successVibrateOnAdvance = true
@@ -463,9 +463,9 @@ class PaymentViewModel : ViewModel() {
     private fun showExitGateCheckout(params: ExitGateCheckoutParamsResponse) {
         lastInitPaymentResponse?.let {
             mutablePaymentState.value = WaitForExitGateConfirmationPaymentState(
-                params = params,
-                initiatePaymentResponse = it,
-                numberOfProductsForLastInitPaymentResponse = numberOfProductsForLastInitPaymentResponse
+                exitGateCheckoutParams = params,
+                initPaymentResponse = it,
+                numProducts = numberOfProductsForLastInitPaymentResponse
             )
             waitForPaymentActionUpdate(
                 successVibrateOnAdvance = true
@@ -479,9 +479,9 @@ class PaymentViewModel : ViewModel() {
         lastInitPaymentResponse?.let {
             mutablePaymentState.value =
                 WaitForCashRegisterToContinuePaymentAfterSuccessfulSpotCheckPaymentState(
-                    params = params,
-                    initiatePaymentResponse = it,
-                    numberOfProductsForLastInitPaymentResponse = cartRepository.getNumberOfItemsInCart()
+                    payAtCashRegisterParams = params,
+                    initPaymentResponse = it,
+                    numProducts = cartRepository.getNumberOfItemsInCart()
                 )
             waitForPaymentActionUpdate(
                 successVibrateOnAdvance = true
@@ -507,9 +507,9 @@ class PaymentViewModel : ViewModel() {
     private fun showAgeVerification(params: AgeVerificationParamsResponse) {
         lastInitPaymentResponse?.let {
             mutablePaymentState.value = WaitForAgeVerificationState(
-                params = params,
-                initiatePaymentResponse = it,
-                numberOfProductsForLastInitPaymentResponse = numberOfProductsForLastInitPaymentResponse
+                waitForAgeVerificationParams = params,
+                initPaymentResponse = it,
+                numProducts = numberOfProductsForLastInitPaymentResponse
             )
             waitForPaymentActionUpdate(
                 successVibrateOnAdvance = true
@@ -606,11 +606,11 @@ class PaymentViewModel : ViewModel() {
         lastInitPaymentResponse = null
         numberOfProductsForLastInitPaymentResponse = cartRepository.getNumberOfItemsInCart()
         val cartEvaluation = cartRepository.getCartEvaluation().value
-        val cartItems = cartEvaluation?.value?.cartItems ?: listOf()
+        val cartItems = cartEvaluation?.value?.getCartItems() ?: listOf()
         if (cartItems.isEmpty()) {
             mutablePaymentState.value = ErrorPaymentState(
                 paymentError = null,
-                resourceError = ResourceError.getError(ResourceError.Type.UNKNOWN)
+                fallbackError = ResourceError.getError(ResourceError.Type.UNKNOWN)
             )
         } else {
             paymentRepository.initPayment(
@@ -672,7 +672,7 @@ class PaymentViewModel : ViewModel() {
                                 if (paymentInitType == PaymentInitType.PayAtCashRegister) {
                                     doNextPaymentAction(
                                         WaitForCashRegisterHandover(
-                                            allowRetry = false,
+                                            isPaymentDone = false,
                                             params = null
                                         )
                                     )
@@ -686,7 +686,7 @@ class PaymentViewModel : ViewModel() {
                             val resourceError = initPaymentResponse.error
                             mutablePaymentState.value = ErrorPaymentState(
                                 paymentError = null,
-                                resourceError = resourceError
+                                fallbackError = resourceError
                                     ?: ResourceError.getError(ResourceError.Type.UNKNOWN)
                             )
                         }
@@ -811,7 +811,7 @@ class PaymentViewModel : ViewModel() {
         } else {
             mutablePaymentState.value = ErrorPaymentState(
                 paymentError = null,
-                resourceError = ResourceError.getError(type)
+                fallbackError = ResourceError.getError(type)
             )
         }
     }

@@ -150,7 +150,7 @@ class ProductActivity : LorrilixBaseActivity(), TutorialSource {
                     // The badge is attached only for age-restricted products whose badge view
                     // exists.
                     if (product.ageRestricted) {
-                        binding.badges.ageVerificationBadge?.let {
+                        binding.badges.getAgeVerificationBadge()?.let {
                             map[TutorialEventInfoKey.AGE_VERIFICATION_BADGE] = it
                         }
                     }

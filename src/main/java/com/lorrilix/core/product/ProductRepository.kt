@@ -566,11 +566,11 @@ class ProductRepository(private val ioDispatcher: CoroutineDispatcher) {
                 APICallerProvider.apiCaller.productRestService.loadProductDetail(identifier.value)
             }
             ProductIdentifierType.NFC -> apiCall = if (siteId != null) {
-                APICallerProvider.apiCaller.productRestService.loadProductDetailByNFCId(identifier.urlEncodedValue, siteId)
+                APICallerProvider.apiCaller.productRestService.loadProductDetailByNFCId(identifier.getUrlEncodedValue(), siteId)
             } else {
-                APICallerProvider.apiCaller.productRestService.loadProductDetailByNFCId(identifier.urlEncodedValue)
+                APICallerProvider.apiCaller.productRestService.loadProductDetailByNFCId(identifier.getUrlEncodedValue())
             }
-            else -> apiCall = APICallerProvider.apiCaller.productRestService.loadProductDetailByProductNumber(identifier.urlEncodedValue)
+            else -> apiCall = APICallerProvider.apiCaller.productRestService.loadProductDetailByProductNumber(identifier.getUrlEncodedValue())
         }
 
         return apiCall
@@ -579,9 +579,9 @@ class ProductRepository(private val ioDispatcher: CoroutineDispatcher) {
     private fun getScanAPICall(identifier: ProductIdentifier): Call<ScanRestResponse> {
         val siteId = mSiteRepository.detectedSiteId
         return if (siteId != null) {
-            APICallerProvider.apiCaller.productRestService.loadScanResult(identifier.urlEncodedValue, siteId)
+            APICallerProvider.apiCaller.productRestService.loadScanResult(identifier.getUrlEncodedValue(), siteId)
         } else {
-            APICallerProvider.apiCaller.productRestService.loadScanResult(identifier.urlEncodedValue)
+            APICallerProvider.apiCaller.productRestService.loadScanResult(identifier.getUrlEncodedValue())
         }
     }
 

@@ -102,7 +102,7 @@ class ScanController(
     }
 
     internal fun handleVoucherPreview(scanInfo: DecoderScanInfo, callback: ScanView.ScanPreviewItemLoadedCallback) {
-        ScanRepositoryProvider.repository.scannedItem
+        ScanRepositoryProvider.repository.getScannedItem()
             .observe(activity, VoucherPreviewObserver(callback, scanInfo, this))
     }
 
@@ -445,7 +445,7 @@ class ScanController(
     }
 
     fun showAddToCartActionView(product: ProductDetail, grabHandoverCompleteCallback: Runnable): Unit {
-        addToCartActionViewInserter.showAddToCartActionView(product, scannerView.scanFrame, grabHandoverCompleteCallback)
+        addToCartActionViewInserter.showAddToCartActionView(product, scannerView.getScanFrame(), grabHandoverCompleteCallback)
     }
 
     fun showProductChooserView(
@@ -457,7 +457,7 @@ class ScanController(
         productChooserView.setScannedCode(scannedCode)
         productChooserViewInserter.addProductChooserView(
             productChooserView,
-            scannerView.scanFrame,
+            scannerView.getScanFrame(),
             grabHandoverCompleteCallback,
             scannedCode
         )

@@ -39,7 +39,7 @@ internal class VoucherPreviewObserver(
         resource: Resource<Voucher>
     ) {
         if (resource.status == ResourceStatus.ERROR) {
-            ScanRepositoryProvider.repository.scannedItem.removeObserver(this)
+            ScanRepositoryProvider.repository.getScannedItem().removeObserver(this)
 
             // Relies on an ERROR resource always carrying an error.
             val error = resource.error!!
@@ -48,7 +48,7 @@ internal class VoucherPreviewObserver(
             return
         }
         val voucher = resource.value ?: return
-        ScanRepositoryProvider.repository.scannedItem.removeObserver(this)
+        ScanRepositoryProvider.repository.getScannedItem().removeObserver(this)
         val thumbnailUri = voucher.thumbnail?.let { Uri.parse(it) }
 
         val checkmarkDrawable = ContextCompat.getDrawable(controller.activity, R.drawable.shape_arc_checkmark_light)

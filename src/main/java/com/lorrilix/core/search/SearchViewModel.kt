@@ -125,7 +125,7 @@ class SearchViewModel : BaseSearchViewModel(
         val categories: MutableList<Category> = ArrayList()
         // Recently added products are put first as a category without a title or add-more button,
         // whatever the status of the loaded categories.
-        val recentlyAddedToShoppingListProducts = SearchRepository.instance.recentlyAddedToShoppingListProducts
+        val recentlyAddedToShoppingListProducts = SearchRepository.instance.getRecentlyAddedToShoppingListProducts()
         if (recentlyAddedToShoppingListProducts.isNotEmpty()) {
             val recentlyAddedCategory = Category(
                 "recentlyAddedToShoppingListProducts",

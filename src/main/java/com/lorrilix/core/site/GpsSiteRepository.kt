@@ -61,7 +61,7 @@ open class GpsSiteRepository : SiteRepository() {
 		LifecycleAwareTimer { transitionIfPossible(SiteDetectionState.TimeOut) }
 
 	private val locationEmitterClient: LocationEmitterClient =
-		LocationEmitterClient(acceptableAccuracyMeters = minAcceptableAccuracyMeters)
+		LocationEmitterClient(minAcceptableAccuracyMeters = minAcceptableAccuracyMeters)
 
 	override fun setup() {
 		permissionChecker = DeviceLocationPermissionChecker(false)
@@ -315,7 +315,7 @@ open class GpsSiteRepository : SiteRepository() {
 			} else if (isExitSiteTimeoutReached()) {
 				locationFlow?.cancel()
 				locationFlow = locationEmitterClient.locationFlow(
-					collector = {
+					onLocationUpdate = {
 						when (it) {
 							is LocationState.Success -> {
 								_lastLocation.value = it.location

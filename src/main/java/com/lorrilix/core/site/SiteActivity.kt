@@ -35,7 +35,7 @@ class SiteActivity : LorrilixBaseActivity(), SitesView.SiteViewListener {
 
         // A null or non-success resource shows the loading state. A success with no value gives an
         // empty site list.
-        viewModel.availableSites.observe(this) { stores ->
+        viewModel.getAvailableSites().observe(this) { stores ->
             if (stores != null && stores.status == ResourceStatus.SUCCESS) {
                 val sites = stores.value?.sites.orEmpty()
                 binding.sitesView.setMSites(sites)
@@ -45,7 +45,7 @@ class SiteActivity : LorrilixBaseActivity(), SitesView.SiteViewListener {
         }
 
         // Null locations are skipped, so the view keeps the last known user location.
-        viewModel.lastLocation.observe(this) { location ->
+        viewModel.getLastLocation().observe(this) { location ->
             location?.let {
                 binding.sitesView.setUserLocation(it)
             }

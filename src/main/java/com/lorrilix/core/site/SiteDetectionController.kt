@@ -86,7 +86,7 @@ class SiteDetectionController {
 
     // A click presents stores only in the ShowMap state; every other state ignores it.
     val showSitesIfNeeded: () -> Unit = {
-      when (viewModel.state.value) {
+      when (viewModel.getState().value) {
         is SiteDetectionViewState.ShowMap -> availableStoresPresenter.presentStores()
       }
     }

@@ -124,7 +124,7 @@ public open class SiteRepository {
     private val bleSiteDetector = BLESiteDetector()
 
     private fun loadAllAvailableSites(callback: (() -> Unit)? = null) {
-        APICallerProvider.apiCaller.siteRestService.loadAllSites().i0(object : APICallback<SitesResponse>() {
+        APICallerProvider.apiCaller.siteRestService.loadAllSites().enqueue(object : APICallback<SitesResponse>() {
             override fun onError(httpCode: Int, resourceError: ResourceError) {
                 _availableSites.value = Resource.error(resourceError, null)
                 callback?.invoke()
@@ -173,7 +173,7 @@ public open class SiteRepository {
     private fun loadNearbySites(lat: Double, long: Double) {
         APICallerProvider.apiCaller.siteRestService.loadSiteWithGeoCoordinates(
             lat, long, nearbyStoreRadius, onlySelfCheckoutEnabled
-        ).i0(object : APICallback<SitesResponse>() {
+        ).enqueue(object : APICallback<SitesResponse>() {
             override fun onError(httpCode: Int, resourceError: ResourceError) {
                 loadAllAvailableSites()
             }
@@ -260,11 +260,11 @@ public open class SiteRepository {
             // The timer can fire after the state has changed, so the state is checked again here.
             if (siteDetectionState.value !is SiteDetectionState.EnabledSiteDetected) return@Runnable
             if (canStartSiteDetection()) {
-                getDetectedSite()?.beacons?.takeIf { it.isNotEmpty() }?.let { beacons ->
+                detectedSite?.beacons?.takeIf { it.isNotEmpty() }?.let { beacons ->
                     bleSiteDetector.startBeaconSiteDetection(bluetoothAdapter, object: BLESiteDetector.Callback {
                         override fun onSiteLoaded(site: Resource<Site>) {}
                         override fun shouldLoadSiteList(beaconResult: List<Beacon>): Boolean {
-                            val currentDetectedSite = getDetectedSite() ?: return false
+                            val currentDetectedSite = detectedSite ?: return false
                             if (siteDetectionState.value !is SiteDetectionState.EnabledSiteDetected) return false
                             for (beacon in beaconResult) {
                                 if (currentDetectedSite.hasRouter(beacon.major, beacon.minor)) {
@@ -320,7 +320,7 @@ public open class SiteRepository {
     private val exitSiteRunnable = Runnable {
         ThreadUtils.dispatchToUiThread(Runnable {
             // Without a detected site there is nothing to exit.
-            val exitedSite = getDetectedSite() ?: return@Runnable
+            val exitedSite = detectedSite ?: return@Runnable
             transitionToExitSiteState(exitedSite)
         })
     }
@@ -369,7 +369,7 @@ public open class SiteRepository {
             override fun onResume(owner: LifecycleOwner) {
                 // Permissions are re-evaluated only when no site is detected, so resuming does not
                 // replace a detected state.
-                if (getDetectedSite() == null) {
+                if (detectedSite == null) {
                     updateSiteDetectionStateFromLocationPermissions()
                 }
             }
@@ -458,9 +458,9 @@ public open class SiteRepository {
         _availableSites.value = Resource.loading(null)
         stopExitSiteTimeout()
         stopSiteDetectionTimeout()
-        if (getDetectedSite() != null) {
+        if (detectedSite != null) {
             // Forced, so the exit also skips the mockDefaultSiteDetection check.
-            transitionToExitSiteState(getDetectedSite()!!, true)
+            transitionToExitSiteState(detectedSite!!, true)
         } else {
             transitionIfPossible(SiteDetectionState.ReadyForSiteDetection, true)
         }
@@ -542,12 +542,12 @@ public open class SiteRepository {
         }
     }
 
-    public open fun getDetectedSiteId(): String? = getDetectedSite()?.id
+    public open val detectedSiteId: String? get() = detectedSite?.id
 
     /**
      * Returns a detected site if a site with any given state is detected.
      */
-    public fun getDetectedSite(): Site? {
+    public val detectedSite: Site? get() {
         // Only the enabled and disabled detected states carry a site. ExitedDetectedSite yields
         // null.
         return when (val state = _siteDetectionState.value) {
@@ -620,7 +620,7 @@ public open class SiteRepository {
     }
 
     open fun doSiteDetectionByExternalId(externalSiteId: String) {
-        APICallerProvider.apiCaller.getSiteRestService().loadSiteByExternalId(externalSiteId).i0(object : APICallback<SiteResponse>() {
+        APICallerProvider.apiCaller.getSiteRestService().loadSiteByExternalId(externalSiteId).enqueue(object : APICallback<SiteResponse>() {
             override fun onError(httpCode: Int, resourceError: ResourceError) {
                 transitionIfPossible(SiteDetectionState.Error(resourceError))
             }
@@ -648,7 +648,7 @@ public open class SiteRepository {
         }
         // This checks the resulting state rather than the transition result, so a site that was
         // already detected also restarts its exit timeout.
-        if (getDetectedSite() != null) {
+        if (detectedSite != null) {
             stopSiteDetectionTimeout()
             startExitSiteTimeout(exitSiteTimeoutMinutes)
         }

@@ -51,7 +51,7 @@ open class SiteViewModel : ViewModel() {
         // This direct load is a fallback. It writes only while the value is not SUCCESS, so a
         // result that already arrived from the repository is never overwritten.
         APICallerProvider.apiCaller.siteRestService.loadAllSites()
-            .i0(object : APICallback<SitesResponse>() {
+            .enqueue(object : APICallback<SitesResponse>() {
                 override fun onSuccess(httpCode: Int, response: SitesResponse) {
                     if (sites.value?.status != ResourceStatus.SUCCESS) {
                         sites.value = Resource.success(
@@ -72,7 +72,7 @@ open class SiteViewModel : ViewModel() {
     }
 
     fun doSiteDetection(activityProvider: SiteRepository.ActivityProvider) {
-        val locationPermissionsRequester = DeviceLocationPermissionsRequester(activityProvider.activity)
+        val locationPermissionsRequester = DeviceLocationPermissionsRequester(activityProvider.getActivity())
         siteRepository.doSiteDetection(locationPermissionsRequester)
     }
 

@@ -68,7 +68,7 @@ class BannerView @JvmOverloads constructor(
         }
         setOnTouchListener(object : OnSwipeToDismissListener(this,
             OnSwipeToDismissListener.SwipeDirection.HORIZONTAL,
-            FadeOutConfig(show = false)
+            FadeOutConfig(fadeOutEnabled = false)
         ) {
             override fun onDismiss() {
                 dismissCallback?.onDismiss()

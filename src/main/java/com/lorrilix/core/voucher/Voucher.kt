@@ -39,7 +39,7 @@ data class Voucher(
             fineprintTitle = persistedVoucher.fineprintTitle,
             fineprintDescription = persistedVoucher.fineprintDescription,
             requiredLoyaltyPoints = persistedVoucher.requiredLoyaltyPoints,
-            image = VoucherImage(
+            voucherImage = VoucherImage(
                 iconImageUrl = persistedVoucher.iconImageUrl,
                 thumbnailImageUrl = persistedVoucher.thumbnailImageUrl,
                 detailImageUrl = persistedVoucher.detailImageUrl

@@ -50,7 +50,7 @@ open class VoucherAdapter(
          */
         private val voucherListVoucherLayout: VoucherLayout = VoucherLayoutFactoryProvider.factory.createVoucherLayout(
             context = itemView.context,
-            voucherViewType = VoucherViewType.VOUCHER_LIST,
+            type = VoucherViewType.VOUCHER_LIST,
             voucherLayoutListener = voucherLayoutListener,
         )
 

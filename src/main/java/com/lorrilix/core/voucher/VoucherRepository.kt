@@ -345,7 +345,7 @@ open class VoucherRepository {
         }
 
         override fun getVouchers(callback: VoucherProvider.VouchersCallback) {
-            APICallerProvider.apiCaller.voucherRestService.voucherList
+            APICallerProvider.apiCaller.voucherRestService.getVoucherList()
                 .enqueue(object : APICallback<VouchersResponse>() {
                     override fun onError(httpCode: Int, error: ResourceError) {
                         callback.onVouchersComplete(Resource.error(error, null))

@@ -34,25 +34,36 @@ import de.ralmetra.app.persistence.model.CampaignEntity
 import de.ralmetra.app.persistence.model.CampaignLegalsMappingEntity
 import de.ralmetra.app.persistence.model.ChildEntity
 import de.ralmetra.app.persistence.model.ContentEntity
-import de.ralmetra.app.persistence.model.CouponsEntity
-import de.ralmetra.app.persistence.model.CouponsLegalsMappingEntity
-import de.ralmetra.app.persistence.model.DataPrivacyPolicyEntity
-import de.ralmetra.app.persistence.model.LegacyCampaignEntity
+import de.ralmetra.app.persistence.model.CategoryEntity
+import de.ralmetra.app.persistence.model.ContentCategoryMappingEntity
+import de.ralmetra.app.persistence.model.CouponEntity
+import de.ralmetra.app.persistence.model.CouponProductEanMappingEntity
+import de.ralmetra.app.persistence.model.OpeningDayEntity
+import de.ralmetra.app.persistence.model.OpeningTimeEntity
+import de.ralmetra.app.persistence.model.PolicyEntity
 import de.ralmetra.app.persistence.model.LegalsEntity
 import de.ralmetra.app.persistence.model.PodcastEntity
 import de.ralmetra.app.persistence.model.ProductEntity
-import de.ralmetra.app.persistence.model.ProductItemEntity
+import de.ralmetra.app.persistence.model.ProductColorVariantEntity
+import de.ralmetra.app.persistence.model.ProductColorVariantMappingEntity
+import de.ralmetra.app.persistence.model.ProductDisruptorEntity
+import de.ralmetra.app.persistence.model.ProductLegalPropertyEntity
+import de.ralmetra.app.persistence.model.ProductRemoteImageEntity
+import de.ralmetra.app.persistence.model.ProductTextAssetEntity
+import de.ralmetra.app.persistence.model.ProductTextContentEntity
+import de.ralmetra.app.persistence.model.ProductTextEntity
 import de.ralmetra.app.persistence.model.PromotionEntity
-import de.ralmetra.app.persistence.model.PromotionLegalsMappingEntity
+import de.ralmetra.app.persistence.model.PromotionContentEntity
+import de.ralmetra.app.persistence.model.PromotionImageEntity
 import de.ralmetra.app.persistence.model.PromotionPeriodEntity
 import de.ralmetra.app.persistence.model.SearchDataEntity
-import de.ralmetra.app.persistence.model.ShoppingListAuditTrailEntity
+import de.ralmetra.app.persistence.model.RedeemedCouponEntity
+import de.ralmetra.app.persistence.model.ShoppingListAuditTrailObjectEntity
 import de.ralmetra.app.persistence.model.ShoppingListEntity
-import de.ralmetra.app.persistence.model.ShoppingListHistoryEntity
+import de.ralmetra.app.persistence.model.ShoppingListHistoryItemEntity
 import de.ralmetra.app.persistence.model.ShoppingListPositionEntity
 import de.ralmetra.app.persistence.model.StoreEntity
 import de.ralmetra.app.persistence.model.UserProfileEntity
-import de.ralmetra.app.persistence.model.WalletEntity
 
 /**
  * Each entity is a table. Changing one changes the schema hash, so version must rise with a
@@ -62,35 +73,51 @@ import de.ralmetra.app.persistence.model.WalletEntity
 @Database(
     entities = [
         StoreEntity::class,
+        OpeningDayEntity::class,
+        OpeningTimeEntity::class,
         SearchDataEntity::class,
         ShoppingListEntity::class,
-        ShoppingListAuditTrailEntity::class,
+        ShoppingListAuditTrailObjectEntity::class,
         ShoppingListPositionEntity::class,
-        ShoppingListHistoryEntity::class,
+        ShoppingListHistoryItemEntity::class,
         ContentEntity::class,
+        ContentCategoryMappingEntity::class,
         ProductEntity::class,
-        ProductItemEntity::class,
+        ProductColorVariantEntity::class,
+        ProductColorVariantMappingEntity::class,
+        ProductDisruptorEntity::class,
+        ProductLegalPropertyEntity::class,
+        ProductRemoteImageEntity::class,
+        ProductTextEntity::class,
+        ProductTextAssetEntity::class,
+        ProductTextContentEntity::class,
+        CategoryEntity::class,
         AddressEntity::class,
         UserProfileEntity::class,
-        DataPrivacyPolicyEntity::class,
+        PolicyEntity::class,
         ChildEntity::class,
         PromotionEntity::class,
+        PromotionContentEntity::class,
+        PromotionImageEntity::class,
         LegalsEntity::class,
-        PromotionLegalsMappingEntity::class,
-        CouponsEntity::class,
-        CouponsLegalsMappingEntity::class,
-        WalletEntity::class,
+        CouponEntity::class,
+        CouponProductEanMappingEntity::class,
+        RedeemedCouponEntity::class,
         PromotionPeriodEntity::class,
         PodcastEntity::class,
         CampaignEntity::class,
         CampaignLegalsMappingEntity::class,
-        LegacyCampaignEntity::class,
     ],
-    version = 9,
+    version = 10,
     autoMigrations = [
-        AutoMigration(from = 5, to = 6, spec = AppDatabase.DeleteFeatureTogglesColOnUserProfileEntity::class),
-        AutoMigration(from = 7, to = 8, spec = AppDatabase.DeleteIsExpiredColOnCouponsEntity::class),
-        AutoMigration(from = 8, to = 9),
+        AutoMigration(from = 2, to = 3),
+        AutoMigration(from = 3, to = 4),
+        AutoMigration(from = 4, to = 5),
+        AutoMigration(from = 5, to = 6, spec = AppDatabase.DeleteIsExpiredColOnCouponsEntity::class),
+        AutoMigration(from = 6, to = 7),
+        AutoMigration(from = 7, to = 8, spec = AppDatabase.DeleteFeatureTogglesColOnUserProfileEntity::class),
+        AutoMigration(from = 8, to = 9, spec = AppDatabase.DeleteHomeTables::class),
+        AutoMigration(from = 9, to = 10, spec = AppDatabase.DeleteRatingColumnsFromPromotionEntity::class),
     ],
 )
 /**
@@ -150,14 +177,14 @@ abstract class AppDatabase : RoomDatabase() {
     class DeleteHomeTables : AutoMigrationSpec
 
     /**
-     * Without this spec the 5 to 6 auto-migration cannot tell a drop from a rename and fails to
+     * Without this spec the 7 to 8 auto-migration cannot tell a drop from a rename and fails to
      * build.
      */
     @DeleteColumn(tableName = "user_profile", columnName = "feature_toggles")
     class DeleteFeatureTogglesColOnUserProfileEntity : AutoMigrationSpec
 
     /**
-     * Spec for the 7 to 8 step. The column and its data are discarded.
+     * Spec for the 5 to 6 step. The column and its data are discarded.
      */
     @DeleteColumn(tableName = "coupons", columnName = "is_expired")
     class DeleteIsExpiredColOnCouponsEntity : AutoMigrationSpec

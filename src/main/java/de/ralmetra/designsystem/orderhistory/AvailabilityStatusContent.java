@@ -31,13 +31,13 @@ public final class AvailabilityStatusContent implements Function2 {
             case 0: {
                 final RebuyProduct.AvailabilityStatus availability = this.$availability;
                 // Flags come from the constant 1 alone on every call.
-                int changedFlags = RecomposeScopeImplKt.a(1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 RebuyProductCardKt.availabilityHint(availability, composer, changedFlags);
                 return Unit.a;
             }
             default: {
                 final RebuyProduct.AvailabilityStatus availability = this.$availability;
-                int changedFlags = RecomposeScopeImplKt.a(1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 RebuyProductCardKt.availabilityHint(availability, composer, changedFlags);
                 return Unit.a;
             }

@@ -39,13 +39,13 @@ public final class OrderProductCardContent implements Function2 {
                 Composer composer = (Composer) composerObj;
                 ((Integer) changedObj).intValue();
                 // The incoming changed flags are unboxed but ignored. The captured changed gets
-                // bit 0 set before RecomposeScopeImplKt.a, so 4 becomes 5 and 5 stays 5.
-                OrderProductCardKt.OrderProductCard(this.info, this.isSelected, this.onClick, this.modifier, composer, RecomposeScopeImplKt.a(this.changed | 1));
+                // bit 0 set before RecomposeScopeImplKt.updateChangedFlags, so 4 becomes 5 and 5 stays 5.
+                OrderProductCardKt.OrderProductCard(this.info, this.isSelected, this.onClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.a;
             default:
                 Composer composer2 = (Composer) composerObj;
                 ((Integer) changedObj).intValue();
-                OrderProductCardKt.OrderProductRow(this.info, this.isSelected, this.onClick, this.modifier, composer2, RecomposeScopeImplKt.a(this.changed | 1));
+                OrderProductCardKt.OrderProductRow(this.info, this.isSelected, this.onClick, this.modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.a;
         }
     }

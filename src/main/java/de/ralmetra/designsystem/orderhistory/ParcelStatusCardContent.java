@@ -34,7 +34,7 @@ public final class ParcelStatusCardContent implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
         ((Integer) changedObj).intValue();
-        ParcelStatusCardKt.ParcelStatusCard(this.isFirst, this.isLast, this.steps, this.modifier, composer, RecomposeScopeImplKt.a(this.changed | 1), this.defaults);
+        ParcelStatusCardKt.ParcelStatusCard(this.isFirst, this.isLast, this.steps, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.a;
     }
 }

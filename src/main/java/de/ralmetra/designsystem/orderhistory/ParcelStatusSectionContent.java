@@ -26,14 +26,14 @@ public final class ParcelStatusSectionContent implements Function2 {
         Modifier modifier = this.modifier;
         Composer composer = (Composer) composerObj;
         // Header and footer receive the same modifier and the same adjusted flags; only the called
-        // composable differs. For example, changed 0 becomes 1 before RecomposeScopeImplKt.a.
+        // composable differs. For example, changed 0 becomes 1 before RecomposeScopeImplKt.updateChangedFlags.
         switch (this.variant) {
             case 0:
-                int headerChanged = RecomposeScopeImplKt.a(changed | 1);
+                int headerChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 ParcelStatusCardKt.ParcelStatusHeader(modifier, composer, headerChanged);
                 return Unit.a;
             default:
-                int footerChanged = RecomposeScopeImplKt.a(changed | 1);
+                int footerChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 ParcelStatusCardKt.ParcelStatusFooter(modifier, composer, footerChanged);
                 return Unit.a;
         }

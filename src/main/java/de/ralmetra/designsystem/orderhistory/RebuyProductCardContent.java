@@ -46,7 +46,7 @@ public final class RebuyProductCardContent implements Function2 {
             case 0: {
                 // Flags are derived from the constant 1 on every call, whatever was passed to the
                 // constructor.
-                final int changedFlags = RecomposeScopeImplKt.a(1);
+                final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 final RebuyProduct product = this.$product;
                 final boolean shrinkFitProductImage = this.$shrinkFitProductImage;
                 final boolean showRemoveButton = this.$showRemoveButton;
@@ -59,7 +59,7 @@ public final class RebuyProductCardContent implements Function2 {
                 return Unit.a;
             }
             default: {
-                final int changedFlags = RecomposeScopeImplKt.a(1);
+                final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 final RebuyProduct product = this.$product;
                 final boolean shrinkFitProductImage = this.$shrinkFitProductImage;
                 final boolean showRemoveButton = this.$showRemoveButton;

@@ -54,7 +54,7 @@ public final class RebuyProductCardWithCoupon implements Function2 {
         ((Number) obj2).intValue();
         // The low bit is always set before the flags are derived. A stored changed of 6 becomes 7,
         // and 0 becomes 1.
-        final int changedFlags = RecomposeScopeImplKt.a(this.$$changed | 1);
+        final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         final RebuyProduct product = this.$product;
         final CouponDisruptorState couponState = this.$couponState;
         final boolean shrinkFitProductImage = this.$shrinkFitProductImage;

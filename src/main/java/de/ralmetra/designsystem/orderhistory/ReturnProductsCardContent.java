@@ -35,7 +35,7 @@ public final class ReturnProductsCardContent implements Function2 {
         final int defaults = this.$$default;
         // Only the changed bits get the low bit set, so 4 becomes 5. defaults is passed through
         // unchanged.
-        ReturnProductsCardKt.ReturnProductsCard(uri, modifier, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
+        ReturnProductsCardKt.ReturnProductsCard(uri, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.a;
     }
 }

@@ -28,10 +28,10 @@ internal class DefaultCartFooterBehaviour(
 
     private fun showReadyForPaymentState(cartEvaluation: CartEvaluation) {
         totalPriceView.visibility = View.VISIBLE
-        totalPriceView.setFormattedTotal(PriceFormatter.format(cartEvaluation.discountedTotal))
+        totalPriceView.setFormattedTotal(PriceFormatter.format(cartEvaluation.getDiscountedTotal()))
 
         // For example, 12.50 before discounts and 10.00 discounted gives savings of 2.50.
-        val savings = cartEvaluation.totalBeforeDiscounts - cartEvaluation.discountedTotal
+        val savings = cartEvaluation.getTotalBeforeDiscounts() - cartEvaluation.getDiscountedTotal()
         if (FuzzyComparator.isZero(savings)) {
             discountSummaryView.visibility = View.GONE
         } else {
@@ -39,10 +39,10 @@ internal class DefaultCartFooterBehaviour(
         }
 
         // Without promotions there is nothing to list, so the summary gets no click handler.
-        val discountViewClickHandler: (() -> Unit)? = if (cartEvaluation.promotions.isNotEmpty()) {
+        val discountViewClickHandler: (() -> Unit)? = if (cartEvaluation.getPromotions().isNotEmpty()) {
             {
                 listener?.cartFooterRequestsActivityPresentation(
-                    IntentProvider.cartPromotionsIntentFactory.createIntent(payButton.context, cartEvaluation.promotions)
+                    IntentProvider.cartPromotionsIntentFactory.createIntent(payButton.context, cartEvaluation.getPromotions())
                 )
             }
         } else {

@@ -233,7 +233,7 @@ abstract class AgeVerificationFragment : PaymentFragment() {
                     dismissBiometricAuthenticationDialog()
                     // Payment failure is not treated as an error while waiting for the next
                     // payment action update.
-                    paymentViewModel.waitForPaymentActionUpdate(failOnPaymentFailure = false)
+                    paymentViewModel.waitForPaymentActionUpdate(successVibrateOnAdvance = false)
                 }
                 is BiometricAuthenticationState.Failure -> {
                     dismissBiometricAuthenticationDialog()

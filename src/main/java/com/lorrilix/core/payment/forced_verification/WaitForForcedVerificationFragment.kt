@@ -20,7 +20,7 @@ abstract class WaitForForcedVerificationFragment : PaymentFragment() {
         paymentViewModel.paymentInfo?.let {
             Track.screenView(
                 TrackingEvent.ScreenView.SpotCheck(
-                    data = TrackingEvent.ScreenView.SpotCheckData(
+                    spotCheckData = TrackingEvent.ScreenView.SpotCheckData(
                         paymentInfo = it
                     )
                 )

@@ -111,10 +111,10 @@ internal class ReceiptDetailsActivity : LorrilixBaseActivity() {
             binding.scrollView.scrollTo(0, 0)
         }
 
-        viewModel.orderPositions.observe(this, ::onPositionsChanged)
-        viewModel.orderPromotion.observe(this, ::onPromotionsChanged)
-        viewModel.receiptDisplayable.observe(this, ::onPaymentDetailsChanged)
-        viewModel.invoiceDownloaded.observe(this, ::onFileDownloadStatusChanged)
+        viewModel.getOrderPositions().observe(this, ::onPositionsChanged)
+        viewModel.getOrderPromotion().observe(this, ::onPromotionsChanged)
+        viewModel.getReceiptDisplayable().observe(this, ::onPaymentDetailsChanged)
+        viewModel.getInvoiceDownloaded().observe(this, ::onFileDownloadStatusChanged)
     }
 
     /**
@@ -132,7 +132,7 @@ internal class ReceiptDetailsActivity : LorrilixBaseActivity() {
 
         // A screen view is tracked only if the receipt is already loaded. On the first resume the
         // value may still be null, and then nothing is sent.
-        viewModel.receiptDisplayable.value?.let { receipt ->
+        viewModel.getReceiptDisplayable().value?.let { receipt ->
             Track.screenView(
                 TrackingEvent.ScreenView.InvoiceDetails(
                     TrackingEvent.ScreenView.InvoiceDetailsData(receipt)

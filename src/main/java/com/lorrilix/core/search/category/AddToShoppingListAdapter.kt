@@ -98,9 +98,9 @@ class AddToShoppingListAdapter(private val shoppingListListener: ShoppingListLis
             // A missing title is shown as empty text.
             binding.listItemLayout.updateUI(
                     item.mainImage?.thumbnail,
-                    cornerImageUrl = null,
-                    mainText = item.title ?: "",
-                    secondaryText = null
+                    thumbnailUri = null,
+                    title = item.title ?: "",
+                    subtitle = null
             )
 
             binding.addToShoppingListButton.apply {

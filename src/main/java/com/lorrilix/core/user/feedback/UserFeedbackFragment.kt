@@ -147,7 +147,7 @@ class UserFeedbackFragment : AppCompatDialogFragment() {
         // Runs for every dismissal, not only the submit button. The text is sent even when empty.
         ratingSubmissionHandler.invoke(
             UserRatingSubmissionContent.RatingAndWrittenFeedback(
-                textFeedback = binding.fdufInputEdt.text.toString()
+                feedback = binding.fdufInputEdt.text.toString()
             )
         )
         super.onDismiss(dialog)
@@ -158,7 +158,7 @@ class UserFeedbackFragment : AppCompatDialogFragment() {
 
         // Default image until the rating observer sets the rating's emoji.
         binding.fdufEmojiImg.setLorrilixImage(LorrilixImage.RATING_EXCELLENT)
-        viewModel.rating.observe(viewLifecycleOwner) {
+        viewModel.getRating().observe(viewLifecycleOwner) {
             binding.applyRatingToViews(it)
         }
         binding.fdufSubmitBtn.setOnClickListener {

@@ -40,7 +40,7 @@ internal class UserFeedbackRepository private constructor() {
             writtenFeedback
         )
         APICallerProvider.apiCaller.userFeedbackRestService.submitFeedback(feedbackRequest)
-            .i0(object : APICallback<ResponseBody>() {
+            .enqueue(object : APICallback<ResponseBody>() {
                 override fun onSuccess(httpCode: Int, response: ResponseBody) {
                     // do nothing
                 }

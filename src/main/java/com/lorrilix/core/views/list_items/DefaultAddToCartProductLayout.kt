@@ -48,9 +48,9 @@ class DefaultAddToCartProductLayout @JvmOverloads constructor(
         binding.laciCartQuantityBtn.setQuantityButtonListener(object : QuantityButton.QuantityButtonListener {
             override fun onIncreaseClick() {
                 cartQuantityLayoutListener?.onIncreaseClick(
-                    sourceView = binding.laciIconImg,
-                    callback = null,
-                    quantityButton = binding.laciCartQuantityBtn
+                    productImageView = binding.laciIconImg,
+                    ageVerificationBadgeView = null,
+                    quantityView = binding.laciCartQuantityBtn
                 )
                 // The quantity button's width can change after a click, so the text padding is
                 // recomputed afterwards.
@@ -58,7 +58,7 @@ class DefaultAddToCartProductLayout @JvmOverloads constructor(
             }
 
             override fun onDecreaseClick() {
-                cartQuantityLayoutListener?.onDecreaseClick(sourceView = binding.laciIconImg)
+                cartQuantityLayoutListener?.onDecreaseClick(productImageView = binding.laciIconImg)
                 updateBaseLayoutPadding()
             }
         })
@@ -90,7 +90,7 @@ class DefaultAddToCartProductLayout @JvmOverloads constructor(
         binding.laciPriceTxt.text = null
 
         // With limitQuantities false, the button is set up without quantity limits.
-        binding.laciCartQuantityBtn.setup(uiProducts, limitQuantities = false, productData.quantityMode)
+        binding.laciCartQuantityBtn.setup(uiProducts, animated = false, productData.quantityMode)
 
         // Every state-dependent view is hidden first, and each branch below shows only its own
         // subset. ERROR shows just the remove button.
@@ -108,9 +108,9 @@ class DefaultAddToCartProductLayout @JvmOverloads constructor(
             ResolutionState.RESOLVED -> {
                 binding.laciCartQuantityBtn.isVisible = true
                 binding.laciPriceTxt.text = PriceFormatter.formatPricesAndStyle(
-                    discountedPrice = uiProducts.price?.toDouble() ?: 0.0,
-                    basePrice = uiProducts.basePrice?.toDouble() ?: 0.0,
-                    single = productData.emphasizeSingleItemPrice
+                    discounted = uiProducts.price?.toDouble() ?: 0.0,
+                    base = uiProducts.basePrice?.toDouble() ?: 0.0,
+                    priceBold = productData.emphasizeSingleItemPrice
                 )
             }
             ResolutionState.NOT_RESOLVED -> {
@@ -148,9 +148,9 @@ class DefaultAddToCartProductLayout @JvmOverloads constructor(
         priceBold: Boolean
     ) {
         binding.laciPriceTxt.text = PriceFormatter.formatPricesAndStyle(
-            discountedPrice = discountedPrice,
-            basePrice = basePrice ?: 0.0,
-            single = priceBold,
+            discounted = discountedPrice,
+            base = basePrice ?: 0.0,
+            priceBold = priceBold,
         )
     }
 

@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.dp
 import de.ralmetra.android.htmlcomponents.HtmlComponent
 import de.ralmetra.android.htmlcomponents.TextAlignment
 import de.ralmetra.android.ui.designsystem.Table
-import de.ralmetra.android.ui.designsystem.icons.checkInBubble
+import de.ralmetra.android.ui.designsystem.icons.CheckInBubble
 import de.ralmetra.android.ui.designsystem.testTag
 import de.ralmetra.android.ui.images.ui.RsmImage
 
@@ -149,8 +149,8 @@ private fun RsmHtmlImage(
         }
     }
     RsmImage(
-        imageUrl = image.url,
-        description = image.altText,
+        model = image.url.toString(),
+        contentDescription = image.altText,
         modifier = modifier
             .clip(RoundedCornerShape(4.dp))
             .testTag(compTestTag),
@@ -362,7 +362,7 @@ private fun RsmHtmlUnorderedList(
                 modifier = Modifier.testTag("${compTestTag}_$index"),
             ) {
                 Image(
-                    painter = checkInBubble,
+                    imageVector = CheckInBubble,
                     contentDescription = null,
                     modifier = Modifier
                         .size((24 * fontScale).dp)

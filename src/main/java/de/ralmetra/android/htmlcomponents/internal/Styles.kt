@@ -8,7 +8,7 @@ import org.jsoup.nodes.TextNode
  * Alignment and padding read from a node's align and style attributes; a null field means the
  * value was not set.
  */
-internal data class Styles(
+data class Styles(
     val align: TextAlignment?,
     val padding: Padding,
 ) {

@@ -20,7 +20,7 @@ import org.jsoup.nodes.TextNode
  * Used as the <mark> background, not for links.
  */
 private val linkColor = Color(0xFFE4FC5B)
-private val linkStyles = TextLinkStyles(style = SpanStyle(textDecoration = TextDecoration.Underline))
+internal val linkStyles = TextLinkStyles(style = SpanStyle(textDecoration = TextDecoration.Underline))
 
 /**
  * Wraps all children in one span. Nested elements recurse, so styles stack, e.g. <b><i>x</i></b>

@@ -1,11 +1,33 @@
 package de.ralmetra.app.android.di
 
+import android.content.Context
+import androidx.room.Room
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import de.ralmetra.app.persistence.AppDatabase
+import de.ralmetra.app.persistence.dao.CampaignDao
+import de.ralmetra.app.persistence.dao.CouponDao
+import de.ralmetra.app.persistence.dao.LegacyCampaignDao
+import de.ralmetra.app.persistence.dao.LegalsDao
+import de.ralmetra.app.persistence.dao.PromotionDao
+import de.ralmetra.app.persistence.dao.SearchDataDao
+import de.ralmetra.app.persistence.dao.ShoppingListAuditTrailDao
+import de.ralmetra.app.persistence.dao.ShoppingListDao
+import de.ralmetra.app.persistence.dao.ShoppingListHistoryDao
+import de.ralmetra.app.persistence.dao.ShoppingListPositionDao
+import de.ralmetra.app.persistence.dao.WalletDao
+import de.ralmetra.app.persistence.dao.AddressDao
+import de.ralmetra.app.persistence.dao.ChildDao
+import de.ralmetra.app.persistence.dao.ContentDao
+import de.ralmetra.app.persistence.dao.PodcastDao
+import de.ralmetra.app.persistence.dao.PolicyDao
+import de.ralmetra.app.persistence.dao.PromotionPeriodDao
+import de.ralmetra.app.persistence.dao.RedeemedCouponDao
 import de.ralmetra.app.persistence.dao.ProductDao
+import javax.inject.Singleton
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -16,6 +38,71 @@ class PersistenceModule {
      */
     @Provides
     fun provideProductDao(database: AppDatabase): ProductDao {
-        return database.getProductDao()
+        return database.productDao
+    }
+
+    @Provides
+    @Singleton
+    fun providesRalmetraDatabase(@ApplicationContext context: Context): AppDatabase =
+        Room.databaseBuilder(context, AppDatabase::class.java, DATABASE_NAME)
+            .addMigrations(*AppDatabase.migrations)
+            .build()
+
+    @Provides
+    fun provideCampaignDao(database: AppDatabase): CampaignDao = database.campaignDao
+
+    @Provides
+    fun provideCouponDao(database: AppDatabase): CouponDao = database.couponDao
+
+    @Provides
+    fun provideLegacyCampaignDao(database: AppDatabase): LegacyCampaignDao = database.legacyCampaignDao
+
+    @Provides
+    fun provideLegalsDao(database: AppDatabase): LegalsDao = database.legalsDao
+
+    @Provides
+    fun providePromotionDao(database: AppDatabase): PromotionDao = database.promotionDao
+
+    @Provides
+    fun provideSearchDataDao(database: AppDatabase): SearchDataDao = database.searchDataDao
+
+    @Provides
+    fun provideShoppingListAuditTrailDao(database: AppDatabase): ShoppingListAuditTrailDao = database.shoppingListAuditTrailDao
+
+    @Provides
+    fun provideShoppingListDao(database: AppDatabase): ShoppingListDao = database.shoppingListDao
+
+    @Provides
+    fun provideShoppingListHistoryDao(database: AppDatabase): ShoppingListHistoryDao = database.shoppingListHistoryDao
+
+    @Provides
+    fun provideShoppingListPositionDao(database: AppDatabase): ShoppingListPositionDao = database.shoppingListPositionDao
+
+    @Provides
+    fun provideWalletDao(database: AppDatabase): WalletDao = database.walletDao
+
+    @Provides
+    fun providesAddressDao(database: AppDatabase): AddressDao = database.addressDao
+
+    @Provides
+    fun providesChildDao(database: AppDatabase): ChildDao = database.childDao
+
+    @Provides
+    fun providesContentDao(database: AppDatabase): ContentDao = database.contentDao
+
+    @Provides
+    fun providesPodcastDao(database: AppDatabase): PodcastDao = database.podcastDao
+
+    @Provides
+    fun providesPolicyDao(database: AppDatabase): PolicyDao = database.policyDao
+
+    @Provides
+    fun providesPromotionPeriodDao(database: AppDatabase): PromotionPeriodDao = database.promotionPeriodDao
+
+    @Provides
+    fun providesRedeemedCouponDao(database: AppDatabase): RedeemedCouponDao = database.redeemedCouponDao
+
+    companion object {
+        const val DATABASE_NAME = "ralmetra_database"
     }
 }

@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import de.ralmetra.app.android.di.PersistenceModule;
-import de.ralmetra.app.android.di.SharedPreferencesModule;
+import de.ralmetra.app.android.ui.module.SharedPreferencesModule;
 import de.ralmetra.app.android.di.SyncModule;
 import de.ralmetra.app.business.util.BusinessUtilsModule;
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 
 @Dao
-internal abstract class ProductDao : CouponRelatedDao {
+abstract class ProductDao : CouponRelatedDao {
 
     /**
      * The transaction makes the deletes and reinserts below atomic, so a failure partway rolls

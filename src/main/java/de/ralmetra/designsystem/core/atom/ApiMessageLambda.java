@@ -63,7 +63,7 @@ public final class ApiMessageLambda implements Function2 {
                     Composer composer = (Composer) o;
                     // The message form passes a fixed 1 and ignores its stored intArg here. The
                     // delivery form instead ORs 1 into intArg.
-                    int changed = RecomposeScopeImplKt.a(1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                     ApiMessageTextKt.ApiMessageText(message, this.modifier, this.intArg, this.flag, this.extraIntArg, textStyle, composer, changed);
                     break;
                 }
@@ -71,7 +71,7 @@ public final class ApiMessageLambda implements Function2 {
                     ImmutableList items = (ImmutableList) this.content;
                     Address address = (Address) this.detail;
                     Composer composer = (Composer) o;
-                    int changed = RecomposeScopeImplKt.a(this.intArg | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.intArg | 1);
                     // extraIntArg goes last here, after the composer and flags. ApiMessageText
                     // takes it before the style.
                     DeliveryDetailsKt.DeliveryDetails(items, address, this.modifier, this.flag, composer, changed, this.extraIntArg);

@@ -79,8 +79,8 @@ public final class ButtonLambda implements Function2 {
         public final Object invoke(Object var1, Object var2) {
             // Only the first flag word gets its low bit set; for example, 4 becomes 5. The second
             // word is passed through without the OR.
-            int changed = RecomposeScopeImplKt.a(this.changedFlags | 1);
-            int changed1 = RecomposeScopeImplKt.a(this.changedFlags1);
+            int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+            int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1);
             // The order must match TextButton. Several neighbours share a type (two Function2s,
             // three Strings, two ints), so a swap still compiles and goes unnoticed.
             ButtonsKt.TextButton(this.text, this.onClick, this.modifier, this.leadingContent, this.trailingContent, this.enabled, this.loading, this.colors, this.contentPadding, this.interactionSource, this.textStyle, this.maxLines, this.minLines, this.contentDescription, this.testTag, (Composer)var1, changed, changed1, this.defaultFlags);

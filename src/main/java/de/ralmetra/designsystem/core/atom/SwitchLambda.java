@@ -45,7 +45,7 @@ public final class SwitchLambda implements Function2 {
         public final Object invoke(Object var1, Object var2) {
             // The low bit is set on the stored flags before they are passed on; for example, 6
             // becomes 7. Only the first argument is used; the second is ignored.
-            SwitchKt.SwitchVisual(this.checked, this.onCheckedChange, this.modifier, this.enabled, this.flag, this.interactionSource, this.label, (Composer)var1, RecomposeScopeImplKt.a(this.changedFlags | 1));
+            SwitchKt.SwitchVisual(this.checked, this.onCheckedChange, this.modifier, this.enabled, this.flag, this.interactionSource, this.label, (Composer)var1, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
             return Unit.a;
         }
     }

@@ -87,8 +87,8 @@ public final class TextFieldLambda implements Function2 {
         public final Object invoke(Object composer, Object force) {
             // Only the first flag word gets its low bit set; for example, 2 becomes 3. The second
             // word skips the OR.
-            int changed = RecomposeScopeImplKt.a(this.changedFlags | 1);
-            int changed1 = RecomposeScopeImplKt.a(this.changedFlags1);
+            int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+            int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1);
             // The order must match TextField. value and placeholder are both Strings, and maxLines
             // and minLines are both ints, so a swap compiles silently. The second invoke argument
             // is never used.

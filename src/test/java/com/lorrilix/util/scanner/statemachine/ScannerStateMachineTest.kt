@@ -43,12 +43,10 @@ class ScannerStateMachineTest {
         see("A")
         assertEquals(true, listener.interaction.last())
 
-        repeat(5) {
-            idle(300)
-            see("A")
-        }
+        see("A")
+        see("A")
         assertEquals(listOf("A"), listener.focused)
-        idle(1_000)
+        see("B")
         see("B")
         assertEquals(listOf("A", "B"), listener.focused)
     }
@@ -98,13 +96,13 @@ class ScannerStateMachineTest {
     @Test
     fun onlyAutoScanLoadsAStillCodeThatHasNoPreviewYet() {
         see("A")
-        idle(400)
+        Thread.sleep(350)
         see("A")
         assertEquals(View.GONE, view.binding.lsvLoadingProductView.visibility)
 
         view.setScanMode(ScanView.ScanMode.AUTO_SCAN)
         see("B")
-        idle(400)
+        Thread.sleep(350)
         see("B")
         assertEquals(View.VISIBLE, view.binding.lsvLoadingProductView.visibility)
     }

@@ -141,7 +141,7 @@ internal class SiteDetectionViewModel(
     fun doSiteDetectionIncludingPermissionChecks(){
         // Without an activity provider no permissions are requested and detection does not start.
         activityProvider ?: return
-        val permissionsRequester = DeviceLocationPermissionsRequester(activityProvider.activity)
+        val permissionsRequester = DeviceLocationPermissionsRequester(activityProvider.getActivity())
         siteRepository.doSiteDetection(permissionsRequester)
     }
 

@@ -85,11 +85,11 @@ class AddPaymentMethodDialogFragment : AppCompatDialogFragment(),
 
         // The fragment is the lifecycle owner, so values arrive only while it is started. That is
         // after onCreateView, when binding is set.
-        viewModel.paymentState.observe(this, ::handlePaymentState)
-        viewModel.cancellationState.observe(this, ::handleCancellationState)
-        viewModel.allowRealPayment.observe(this, ::applyAllowRealPayment)
-        viewModel.paymentRedirectResponse.observe(this, ::handlePaymentResource)
-        viewModel.result.observe(this, ::handleAddResult)
+        viewModel.getPaymentState().observe(this, ::handlePaymentState)
+        viewModel.getCancellationState().observe(this, ::handleCancellationState)
+        viewModel.getAllowRealPayment().observe(this, ::applyAllowRealPayment)
+        viewModel.getPaymentRedirectResponse().observe(this, ::handlePaymentResource)
+        viewModel.getResult().observe(this, ::handleAddResult)
         // Runs on every onCreate, including recreation after a configuration change.
         viewModel.addNewPaymentMethod(id)
     }
@@ -263,7 +263,7 @@ class AddPaymentMethodDialogFragment : AppCompatDialogFragment(),
             // also keeps the dialog from cancelling itself.
             if (event.action == KeyEvent.ACTION_UP) {
                 // With no cancellation state yet, the press is still consumed and nothing happens.
-                when (val cancellationState = viewModel.cancellationState.value) {
+                when (val cancellationState = viewModel.getCancellationState().value) {
                     is CancellationState.CANCELLATION_ALLOWED -> dismissAllowingStateLoss()
                     is CancellationState.CANNOT_CANCEL -> if (cancellationState.showWarning) showWarningDialog()
                     is CancellationState.ASK_BEFORE_CANCELLATION -> showCancellationConfirmationRequestDialog()

@@ -88,7 +88,7 @@ class PaymentMethodsRecurringPaymentContentItem : RecurringPaymentContentItem() 
 
         // Assigned after the listeners are built, and they use safe calls, so earlier events are
         // ignored.
-        viewModel = fragment.viewModel
+        viewModel = fragment.getViewModel()
         // Every new list resets the adapter, indicator and scroll position.
         viewModel?.paymentMethods?.observe(fragment, Observer<List<PaymentMethod>> {
             applyPaymentMethods(adapter, it)

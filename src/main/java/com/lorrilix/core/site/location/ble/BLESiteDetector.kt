@@ -177,7 +177,7 @@ class BLESiteDetector {
             loadSites(mForceLoadSiteCallback)
         } else {
             APICallerProvider.apiCaller.siteRestService.loadSiteByInternalOrExternalId(preferredSite)
-                    .i0(object : APICallback<SiteResponse>() {
+                    .enqueue(object : APICallback<SiteResponse>() {
                         override fun onSuccess(httpCode: Int, response: SiteResponse) {
                             stopBLEScan()
                             val sites = SiteResponseParser.parseSiteResponses(listOf(response))
@@ -231,7 +231,7 @@ class BLESiteDetector {
         // The list is copied because the buffer is cleared right after the request is issued.
         val request = SiteBeaconListRequest(ArrayList(mBeaconsForNextSiteDetectionCall))
         APICallerProvider.apiCaller.siteRestService.loadSiteWithBeaconList(request)
-                .i0(object : APICallback<SiteResponse>() {
+                .enqueue(object : APICallback<SiteResponse>() {
                     override fun onSuccess(httpCode: Int, response: SiteResponse) {
                         mIsSiteRequestRunning = false
 
@@ -264,7 +264,7 @@ class BLESiteDetector {
 
     private fun loadSites(callback: SiteListCallback) {
         APICallerProvider.apiCaller.siteRestService.loadAllSites()
-                .i0(object : APICallback<SitesResponse>() {
+                .enqueue(object : APICallback<SitesResponse>() {
                     override fun onSuccess(httpCode: Int, response: SitesResponse) {
                         val sites = SiteResponseParser.parseSiteResponses(response.sites)
                         callback.onSuccess(sites)

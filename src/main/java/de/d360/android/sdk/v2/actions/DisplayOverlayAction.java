@@ -188,7 +188,7 @@ public class DisplayOverlayAction extends AbstractDisplayAction{
                     .append(", announcerNotificationId: ").append(announcerNotificationId)
                     .toString());
 
-            // Sent before the queue row exists, so the download is reported even if create2 then
+            // Sent before the queue row exists, so the download is reported even if create then
             // fails.
             D360Events.getInstance().overlayDownloaded(dedicatedImageUrl,
                     assetId,

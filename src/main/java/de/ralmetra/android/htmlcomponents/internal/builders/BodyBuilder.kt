@@ -12,7 +12,7 @@ internal class BodyBuilder : Builder {
 
     override fun accepts(node: Node): Boolean = node.y("body")
 
-    override fun build(): HtmlComponent = HtmlComponent.Body(children = children.toImmutableList())
+    override fun build(): HtmlComponent = HtmlComponent.Body(content = children.toImmutableList())
 
     /**
      * Consecutive children are grouped. The current builder keeps receiving siblings while

@@ -25,7 +25,7 @@ internal class HeadlineBuilder : Builder {
         val level = checkNotNull(level) {
             "Tried to build headline, before a level was set. The level is set when the head() method is called."
         }
-        return HtmlComponent.Headline(level = level, text = text)
+        return HtmlComponent.Headline(level = level, content = text)
     }
 
     override fun head(node: Node, depth: Int) {

@@ -30,8 +30,8 @@ internal class ImageBuilder : Builder {
         // Only set when both sizes are known, e.g. 800×600 gives about 1.333.
         val aspectRatio = width?.let { width -> height?.let { height -> width / height } }
         return HtmlComponent.Image(
-            src = url,
-            alt = alt,
+            url = url,
+            altText = alt,
             aspectRatio = aspectRatio,
             height = height?.let(::Dp),
             width = width?.let(::Dp),

@@ -24,7 +24,7 @@ class TextBuilder(private val styles: Styles) : Builder {
         if (text.text.isBlank()) return null
 
         // Falls back to start alignment when the styles give none.
-        return HtmlComponent.Text(text, styles.alignment ?: TextAlignment.START)
+        return HtmlComponent.Text(text, styles.align ?: TextAlignment.START)
     }
 
     override fun head(node: Node, depth: Int) {

@@ -191,11 +191,11 @@ internal val RsmIconsFlowRowContent: @Composable FlowRowScope.() -> Unit = {
     contentDescription = null,
   )
   Icon(
-    imageVector = getCart(),
+    imageVector = Cart,
     contentDescription = null,
   )
   Icon(
-    imageVector = getCheck(),
+    imageVector = Check,
     contentDescription = null,
   )
   Icon(
@@ -203,19 +203,19 @@ internal val RsmIconsFlowRowContent: @Composable FlowRowScope.() -> Unit = {
     contentDescription = null,
   )
   Icon(
-    imageVector = getCheckInBubble(),
+    imageVector = CheckInBubble,
     contentDescription = null,
   )
   Icon(
-    imageVector = getChevronDown(),
+    imageVector = ChevronDown,
     contentDescription = null,
   )
   Icon(
-    imageVector = getChevronDownCircle(),
+    imageVector = ChevronDownCircle,
     contentDescription = null,
   )
   Icon(
-    imageVector = getCloseCircle(),
+    imageVector = CloseCircle,
     contentDescription = null,
   )
   // Built on first use and cached in the icon's file
@@ -310,19 +310,19 @@ internal val RsmIconsFlowRowContent: @Composable FlowRowScope.() -> Unit = {
     contentDescription = null,
   )
   Icon(
-    imageVector = getHeartOutline(),
+    imageVector = HeartOutline,
     contentDescription = null,
   )
   Icon(
-    imageVector = getHeartFilled(),
+    imageVector = HeartFilled,
     contentDescription = null,
   )
   Icon(
-    imageVector = getInfoCircle(),
+    imageVector = InfoCircle,
     contentDescription = null,
   )
   Icon(
-    imageVector = getMinus(),
+    imageVector = Minus,
     contentDescription = null,
   )
   // Built on first use and cached in the icon's file
@@ -498,31 +498,31 @@ internal val RsmIconsFlowRowContent: @Composable FlowRowScope.() -> Unit = {
     contentDescription = null,
   )
   Icon(
-    imageVector = getPlus(),
+    imageVector = Plus,
     contentDescription = null,
   )
   Icon(
-    imageVector = getQrCode(),
+    imageVector = QrCode,
     contentDescription = null,
   )
   Icon(
-    imageVector = getSearch(),
+    imageVector = Search,
     contentDescription = null,
   )
   Icon(
-    imageVector = getShipment(),
+    imageVector = Shipment,
     contentDescription = null,
   )
   Icon(
-    imageVector = getShipmentCheck(),
+    imageVector = ShipmentCheck,
     contentDescription = null,
   )
   Icon(
-    imageVector = getShoppingBag(),
+    imageVector = ShoppingBag,
     contentDescription = null,
   )
   Icon(
-    imageVector = getShoppingList(),
+    imageVector = ShoppingList,
     contentDescription = null,
   )
   Icon(

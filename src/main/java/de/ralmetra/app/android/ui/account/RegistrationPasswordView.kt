@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBindings
 import dagger.hilt.android.AndroidEntryPoint
 import de.syritia.blaetterkatalog.xcore.android.ui.cart.CartEditorActionListener
 import de.ralmetra.app.android.R
-import de.ralmetra.app.android.business.account.RegistrationManager
+import de.ralmetra.app.android.account.RegistrationManager
 import de.ralmetra.app.android.databinding.PasswordViewBinding
 import de.ralmetra.app.android.ui.account.legalnotes.fallback.FallbackLoader
 import de.ralmetra.app.android.ui.login.LoginValidation

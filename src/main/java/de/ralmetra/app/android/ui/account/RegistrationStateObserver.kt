@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.ui.account
 
 import androidx.lifecycle.Observer
+import androidx.viewpager.widget.ViewPager
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.ui.shared.ErrorHandler
 import de.ralmetra.app.android.ui.shared.OpenScreenReminder
@@ -45,14 +46,28 @@ class RegistrationStateObserver<T : Any>(
                 layouts.add(2131558900)
                 layouts.add(2131558899)
                 val adapter = RalmetraPagerAdapter(activity, layouts, controller.displayModel)
-                controller.adapter = adapter
+                controller.pagerAdapter = adapter
                 controller.viewPager.adapter = adapter
                 // The page limit equals the page count so every step view stays created. The
                 // field-error loop below reads each step from adapter.views by index.
                 controller.viewPager.offscreenPageLimit = layouts.size
-                controller.viewPager.b(`RegistrationViewPagerController$1`(controller))
+                // Keeps the selected flags in sync so that only the current page is marked selected.
+                controller.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+                    override fun onPageSelected(position: Int) {
+                        for (i in 0 until controller.pagerAdapter.count) {
+                            val step = controller.pagerAdapter.instantiatedViews.get(i) as RegistrationStep? ?: continue
+                            if (i != position && step.isSelected) step.deselect()
+                            else if (i == position && !step.isSelected) step.select()
+                        }
+                    }
+                })
                 controller.pageIndicator.setViewPager(controller.viewPager)
-                controller.pageIndicator.setOnPageChangeListener(`RegistrationViewPagerController$2`(controller))
+                // The indicator is the pager's listener and forwards the callbacks to this one.
+                controller.pageIndicator.setOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+                    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+                        controller.updateCounter()
+                    }
+                })
                 // init runs only after the adapter, pager and indicator are wired up.
                 controller.init()
                 activity.viewPagerController.hideKeyboardAction = HideKeyboardAction(activity)
@@ -104,8 +119,8 @@ class RegistrationStateObserver<T : Any>(
                                         // showErrors is called on every step, even after a match,
                                         // so all steps display their errors. A step may be null if
                                         // its view was never created.
-                                        for (i in 0 until controller.adapter.layouts.size) {
-                                            val step = controller.adapter.views.get(i) as RegistrationStep?
+                                        for (i in 0 until controller.pagerAdapter.items.size) {
+                                            val step = controller.pagerAdapter.instantiatedViews.get(i) as RegistrationStep?
                                             if (step != null && step.showErrors(fieldErrors) && !handled) {
                                                 controller.viewPager.setCurrentItem(i, true)
                                                 handled = true

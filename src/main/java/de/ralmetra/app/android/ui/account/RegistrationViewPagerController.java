@@ -34,12 +34,12 @@ public class RegistrationViewPagerController {
     public final boolean isCurrentStepValid() {
         // A page whose view has not been created yet counts as invalid. A non-step view fails the
         // cast.
-        final RegistrationStep currentPageView = (RegistrationStep) pagerAdapter.views.get(viewPager.getCurrentItem());
+        final RegistrationStep currentPageView = (RegistrationStep) pagerAdapter.instantiatedViews.get(viewPager.getCurrentItem());
         return currentPageView != null && currentPageView.validate();
     }
 
     public final void goToNextStep() {
-        RegistrationStep currentPageView = (RegistrationStep) pagerAdapter.views.get(viewPager.getCurrentItem());
+        RegistrationStep currentPageView = (RegistrationStep) pagerAdapter.instantiatedViews.get(viewPager.getCurrentItem());
         // Advances with a smooth scroll only when the step validates. Otherwise it stays on the
         // page and shows the step's errors.
         if (currentPageView.validate()) {

@@ -42,13 +42,13 @@ open class BabyweltCategoryPresenter(
             "-4", "-5" -> couponManager.searchCoupons(reset, *BabyweltDisplayController.categoryIds)
             "-6" -> couponManager
                 .getCouponsByType(CouponType.BabyworldExclusive)
-                .h(couponManager.getCouponsByType(CouponType.Package))
+                .mergeWith(couponManager.getCouponsByType(CouponType.Package))
                 .reduce { first, second -> first + second }
                 .toObservable()
             "-10" -> categoryIds(reset)
                 .reduce { first, second -> first + second }
                 .toObservable()
-                .h(couponManager.getCouponsByType(CouponType.BabyworldExclusive))
+                .mergeWith(couponManager.getCouponsByType(CouponType.BabyworldExclusive))
                 .reduce { first, second -> first + second }
                 .toObservable()
             else -> couponManager.searchCoupons(reset, filter.filterId)
@@ -87,5 +87,5 @@ open class BabyweltCategoryPresenter(
 
     private fun categoryIds(reset: Boolean): Observable<CouponAndPackage> =
         couponManager.searchCoupons(reset, *BabyweltDisplayController.categoryIds)
-            .h(couponManager.getCouponsByType(CouponType.Package))
+            .mergeWith(couponManager.getCouponsByType(CouponType.Package))
 }

@@ -66,7 +66,7 @@ import de.ralmetra.designsystem.core.atom.FontSizeRange
 import de.ralmetra.designsystem.core.atom.RsmButton
 import de.ralmetra.designsystem.core.atom.RsmSecondaryButton
 import de.ralmetra.designsystem.core.molecule.RsmCard
-import de.ralmetra.designsystem.core.molecule.RsmCardDefaults
+import de.ralmetra.android.ui.designsystem.RsmCardDefaults
 import de.ralmetra.designsystem.util.visibilityModifier
 import de.ralmetra.toolbox.android.compose.AnnotatedStrings
 import de.ralmetra.toolbox.android.compose.toAnnotatedString

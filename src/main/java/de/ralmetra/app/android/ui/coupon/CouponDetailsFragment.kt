@@ -17,7 +17,7 @@ import de.ralmetra.app.android.ui.shared.controller.lifecycle.observeState
 import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil
 import de.ralmetra.app.android.ui.view.applyRespectWithDefaults
 import de.ralmetra.app.business.repository.UserProfileRepository
-import de.ralmetra.app.feature.product.ui.ProductSliderTrackingBehavior
+import de.ralmetra.app.android.ui.product.ProductSliderTrackingBehavior
 import de.ralmetra.toolbox.android.fragment.viewBinding
 import de.ralmetra.toolbox.android.view.setThrottledClickListener
 import de.ralmetra.toolbox.datetime.SystemTimeProvider

@@ -25,7 +25,7 @@ import de.ralmetra.app.android.ui.view.getString
 import de.ralmetra.app.android.ui.view.navController
 import de.ralmetra.app.feature.coupon.CouponEan
 import de.ralmetra.app.feature.coupon.compat.CouponModelCompatUtil
-import de.ralmetra.app.feature.product.ui.ProductSliderTrackingBehavior
+import de.ralmetra.app.android.ui.product.ProductSliderTrackingBehavior
 import de.ralmetra.toolbox.datetime.SystemTimeProvider
 import de.ralmetra.tracking.Tracking
 import de.ralmetra.tracking.event.DorsalinTrackingEvent

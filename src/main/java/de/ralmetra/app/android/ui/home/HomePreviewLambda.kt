@@ -55,7 +55,7 @@ import de.ralmetra.designsystem.core.atom.PrimaryButton
 import de.ralmetra.designsystem.core.atom.ShoppingListIcon
 import de.ralmetra.designsystem.core.atom.VerticalSpacer
 import de.ralmetra.designsystem.core.molecule.DecorativeInfoHeader
-import de.ralmetra.designsystem.core.molecule.FailureFallback
+import de.ralmetra.android.ui.designsystem.FailureFallback
 import de.ralmetra.designsystem.core.molecule.ModalBottomSheet
 import de.ralmetra.designsystem.core.molecule.orderedList
 import de.ralmetra.designsystem.orderhistory.ParcelStatusCard

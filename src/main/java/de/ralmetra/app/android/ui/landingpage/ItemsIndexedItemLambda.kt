@@ -16,7 +16,7 @@ import de.ralmetra.app.feature.coupon.ui.CouponTrackingBehavior
 import de.ralmetra.app.feature.coupon.ui.LocalCouponCardStyle
 import de.ralmetra.app.feature.coupon.ui.CouponGalleryWithDefaults
 import de.ralmetra.app.feature.product.ui.ProductSlider
-import de.ralmetra.app.feature.product.ui.ProductSliderTrackingBehavior
+import de.ralmetra.app.android.ui.product.ProductSliderTrackingBehavior
 import de.ralmetra.designsystem.core.atom.BlurHashImage
 import de.ralmetra.designsystem.core.molecule.AccordionPanelTrackingBehavior
 import de.ralmetra.designsystem.core.organsim.BannerGallery

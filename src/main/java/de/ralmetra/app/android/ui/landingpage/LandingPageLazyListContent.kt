@@ -15,7 +15,7 @@ import de.ralmetra.app.android.models.product.VariantModel
 import de.ralmetra.app.android.ui.home.HomePreviewLambda
 import de.ralmetra.app.feature.coupon.ui.CouponTrackingBehavior
 import de.ralmetra.app.feature.pages.ui.PageViewModelAdapter
-import de.ralmetra.app.feature.product.ui.ProductSliderTrackingBehavior
+import de.ralmetra.app.android.ui.product.ProductSliderTrackingBehavior
 import de.ralmetra.designsystem.core.molecule.AccordionPanelTrackingBehavior
 import de.ralmetra.designsystem.core.organsim.BannerGalleryTrackingBehavior
 

@@ -1,7 +1,7 @@
 package de.ralmetra.app.android.ui.landingpage
 
 import de.ralmetra.app.business.repository.UserProfileRepository
-import de.ralmetra.app.feature.product.ui.ProductSliderTrackingBehavior
+import de.ralmetra.app.android.ui.product.ProductSliderTrackingBehavior
 import de.ralmetra.tracking.Tracking
 import de.ralmetra.tracking.event.AdjustToken
 import de.ralmetra.tracking.event.BloomreachEvent

@@ -33,7 +33,7 @@ import de.ralmetra.app.android.models.landingpage.LandingPageImage
 import de.ralmetra.app.business.repository.LandingPageRepository
 import de.ralmetra.app.feature.coupon.ui.CouponTrackingBehavior
 import de.ralmetra.app.feature.pages.ui.PageViewModelAdapter
-import de.ralmetra.app.feature.product.ui.ProductSliderTrackingBehavior
+import de.ralmetra.app.android.ui.product.ProductSliderTrackingBehavior
 import de.ralmetra.designsystem.RsmColor
 import de.ralmetra.designsystem.RsmTheme
 import de.ralmetra.designsystem.core.atom.BlurHashImage
@@ -42,7 +42,7 @@ import de.ralmetra.designsystem.core.atom.StyledHtmlText
 import de.ralmetra.designsystem.core.atom.defaultPaddingValues
 import de.ralmetra.designsystem.core.molecule.AccordionPanel
 import de.ralmetra.designsystem.core.molecule.AccordionPanelTrackingBehavior
-import de.ralmetra.designsystem.core.molecule.FailureFallback
+import de.ralmetra.android.ui.designsystem.FailureFallback
 import de.ralmetra.designsystem.core.organsim.BannerGalleryTrackingBehavior
 import de.ralmetra.designsystem.product.BiocideConfirmDialog
 import de.ralmetra.designsystem.util.testTag

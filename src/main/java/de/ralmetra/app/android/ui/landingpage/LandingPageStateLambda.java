@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import de.ralmetra.app.feature.coupon.ui.CouponTrackingBehavior;
 import de.ralmetra.app.feature.pages.ui.PageViewModelAdapter;
-import de.ralmetra.app.feature.product.ui.ProductSliderTrackingBehavior;
+import de.ralmetra.app.android.ui.product.ProductSliderTrackingBehavior;
 import de.ralmetra.designsystem.core.molecule.AccordionPanelTrackingBehavior;
 import de.ralmetra.designsystem.core.organsim.BannerGalleryTrackingBehavior;
 import de.ralmetra.toolbox.datetime.TimeProvider;

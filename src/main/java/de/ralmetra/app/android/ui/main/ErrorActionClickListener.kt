@@ -35,7 +35,7 @@ class ErrorActionClickListener(
             )
 
             else -> {
-                activity.onBackPressedDispatcher.d()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
         }
     }

@@ -56,7 +56,7 @@ import timber.log.Timber
 @Singleton
 class MainNavigationController(
     private val appRatingController: AppRatingController,
-    private val tracking: Tracking,
+    internal val tracking: Tracking,
 ) {
     companion object {
         fun postDirections(navDirections: NavDirections) {
@@ -397,7 +397,7 @@ class MainNavigationController(
                 val lifecycleObserver = object : DefaultLifecycleObserver {
                     // Re-checks the tab saved for this entry, if one was saved; otherwise the
                     // current selection is kept.
-                    override fun x(owner: LifecycleOwner) {
+                    override fun onResume(owner: LifecycleOwner) {
                         val selectedBottomNavId = viewModel.tabStates[entry.id]
                         if (selectedBottomNavId != null) {
                             selectTab(bottomNavigationView, selectedBottomNavId)
@@ -461,7 +461,7 @@ class MainNavigationController(
     private class FragmentCallbacks(
         private val controller: MainNavigationController,
     ) : FragmentManager.FragmentLifecycleCallbacks() {
-        override fun f(fragmentManager: FragmentManager, fragment: Fragment) {
+        override fun onFragmentResumed(fragmentManager: FragmentManager, fragment: Fragment) {
             controller.activity.refreshBadges(false)
 
             val mainFragment = controller.navHostFragment.childFragmentManager.fragments[0]

@@ -44,7 +44,7 @@ class PrivacyRejectActivity : AppLockedActivity() {
     @Suppress("DEPRECATION")
     public override fun onSupportNavigateUp(): Boolean {
         // Up goes through onBackPressedDispatcher and always reports the event as handled.
-        onBackPressedDispatcher.d()
+        onBackPressedDispatcher.onBackPressed()
         return true
     }
 

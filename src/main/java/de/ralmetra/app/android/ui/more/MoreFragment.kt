@@ -36,9 +36,9 @@ class MoreFragment :
     @Inject
     lateinit var safeSpaceRespect: SafeSpaceRespect
 
-    private val viewModel by viewModels<MoreViewModel>()
+    internal val viewModel by viewModels<MoreViewModel>()
 
-    private val args by navArgs<MoreFragmentArgs>()
+    internal val args by navArgs<MoreFragmentArgs>()
 
     /**
      * Lazy because requireContext throws until the fragment is attached.

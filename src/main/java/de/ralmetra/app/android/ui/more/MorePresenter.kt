@@ -10,11 +10,11 @@ import de.ralmetra.app.business.repository.RemoteConfigRepository
 import io.reactivex.disposables.CompositeDisposable
 
 class MorePresenter(
-    private val profileManager: ProfileManager,
+    internal val profileManager: ProfileManager,
     homeRepository: HomeRepositoryImpl,
     private val remoteConfigRepository: RemoteConfigRepository
 ) : Presenter<MorePresenter.MoreDisplay>() {
-    private val homeRepository: HomeRepository = homeRepository
+    internal val homeRepository: HomeRepository = homeRepository
     private val disposables = CompositeDisposable()
 
     override fun dispose() {

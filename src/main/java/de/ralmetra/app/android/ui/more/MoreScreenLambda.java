@@ -75,7 +75,7 @@ public final class MoreScreenLambda implements Function2 {
         // Arguments must stay in MoreScreen's parameter order. Neighbouring Function0 values share
         // one type, so a swap still compiles but rewires the clicks. The incoming int is ignored,
         // and the last argument is always built from 1.
-        MoreScreenKt.MoreScreen(this.purchasesState, this.isLoggedIn, this.showBanner, this.world, this.timeProvider, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, this.fifthAction, this.sixthAction, this.firstCallback, this.seventhAction, this.eighthAction, this.ninthAction, this.tenthAction, this.eleventhAction, this.scrollState, this.safeSpaceRespect, this.secondCallback, (Composer) obj, RecomposeScopeImplKt.a(1));
+        MoreScreenKt.MoreScreen(this.purchasesState, this.isLoggedIn, this.showBanner, this.world, this.timeProvider, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, this.fifthAction, this.sixthAction, this.firstCallback, this.seventhAction, this.eighthAction, this.ninthAction, this.tenthAction, this.eleventhAction, this.scrollState, this.safeSpaceRespect, this.secondCallback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

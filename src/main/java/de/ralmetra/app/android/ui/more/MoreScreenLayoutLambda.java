@@ -252,7 +252,7 @@ public final class MoreScreenLayoutLambda implements Function2 {
                 Function1 eighthCallback = (Function1) this.safeSpaceRespect;
                 Function1 ninthCallback = (Function1) this.world;
                 Composer composer = (Composer) obj;
-                int changed = RecomposeScopeImplKt.a(1572865);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1572865);
                 // Unlike branches 0 and 1, this one never reads the incoming int. changed always
                 // comes from the fixed value above.
                 OrderHistoryDetailsScreenKt.OrderHistoryDetailsScreen(timeProvider, uiState, itemSet, isLoggedIn, showDialog, this.showBanner, firstAction, firstCallback, biCallback, this.secondCallback, thirdCallback, secondAction, fourthCallback, fifthCallback, secondBiCallback, sixthCallback, seventhCallback, eighthCallback, ninthCallback,

@@ -25,7 +25,7 @@ class NewsletterActivity : Hilt_NewsletterActivity() {
     @Inject
     lateinit var systemTimeProvider: SystemTimeProvider
 
-    private val viewModel: NewsletterViewModel by viewModels()
+    internal val viewModel: NewsletterViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

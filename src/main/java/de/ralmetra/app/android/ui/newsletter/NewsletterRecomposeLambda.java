@@ -95,7 +95,7 @@ public final class NewsletterRecomposeLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Only the Composer argument is used; the second argument is ignored. changedFlags always
-        // comes from RecomposeScopeImplKt.a(1).
+        // comes from RecomposeScopeImplKt.updateChangedFlags(1).
         switch (this.lambdaId) {
             case 0:
                 {
@@ -104,7 +104,7 @@ public final class NewsletterRecomposeLambda implements Function2 {
                     Function1 onToggle = (Function1) this.thirdArg;
                     Function1 onOtherToggle = (Function1) this.fourthArg;
                     Composer composer = (Composer) obj;
-                    int changedFlags = RecomposeScopeImplKt.a(1);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                     NewsletterActivityKt.NewsletterSection(flag, state, otherState, this.action, onToggle, onOtherToggle,
                             composer, changedFlags);
                     break;
@@ -116,7 +116,7 @@ public final class NewsletterRecomposeLambda implements Function2 {
                     SliderTrackingContext trackingContext = (SliderTrackingContext) this.thirdArg;
                     String selectedId = (String) this.fourthArg;
                     Composer composer = (Composer) obj;
-                    int changedFlags = RecomposeScopeImplKt.a(1);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                     NavigationPillKt.NavigationPill(item, flag, this.action, modifier, trackingContext, selectedId,
                             composer, changedFlags);
                     break;
@@ -128,7 +128,7 @@ public final class NewsletterRecomposeLambda implements Function2 {
                     Function1 onFirst = (Function1) this.thirdArg;
                     Function1 onSecond = (Function1) this.fourthArg;
                     Composer composer = (Composer) obj;
-                    int changedFlags = RecomposeScopeImplKt.a(1);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                     fragment.renderHeader(flag, entries, this.action, onFirst, onSecond, composer, changedFlags);
                     break;
                 }

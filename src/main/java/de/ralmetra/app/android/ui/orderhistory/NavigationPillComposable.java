@@ -59,7 +59,7 @@ public final class NavigationPillComposable implements Function2 {
         // Variant 0 renders the loading overlay, variant 1 a navigation pill
         switch (variant) {
             case 0:
-                OrderHistoryScreenKt.LoadingOverlay(flag, (ComposableLambdaImpl) captured, (Composer) obj, RecomposeScopeImplKt.a(49));
+                OrderHistoryScreenKt.LoadingOverlay(flag, (ComposableLambdaImpl) captured, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(49));
                 return unit;
             default:
                 PageComponent.NavigationPillCarousel.Pill pill = (PageComponent.NavigationPillCarousel.Pill) captured;

@@ -49,7 +49,7 @@ public final class OrderHistoryComposableLambda implements Function2 {
                 ((Number) obj2).intValue();
                 // callback is onDetailedEntryClick in this variant and onCheckedChange in variant
                 // 1.
-                OrderHistoryScreenKt.OrderHistoryScreen(viewModel, timeProvider, onBackClick, this.callback, onPurchaseAbroadEntryClick, composer, RecomposeScopeImplKt.a(1));
+                OrderHistoryScreenKt.OrderHistoryScreen(viewModel, timeProvider, onBackClick, this.callback, onPurchaseAbroadEntryClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
@@ -59,7 +59,7 @@ public final class OrderHistoryComposableLambda implements Function2 {
                 String tag = (String) this.extra;
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                SwitchKt.RsmSwitch(switchState, this.callback, modifier, interactionSource, tag, composer, RecomposeScopeImplKt.a(27649));
+                SwitchKt.RsmSwitch(switchState, this.callback, modifier, interactionSource, tag, composer, RecomposeScopeImplKt.updateChangedFlags(27649));
                 return Unit.INSTANCE;
             }
         }

@@ -75,7 +75,7 @@ public final class OrderHistoryDetailsScreenContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        int changedFlags = RecomposeScopeImplKt.a(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // The order must match OrderHistoryDetailsContent's parameters exactly. Many neighbours
         // share a type (Function1, Function2, boolean), so swapping two of them still compiles but
         // wires the wrong callback or flag.

@@ -58,8 +58,8 @@ public final class OrderHistoryDetailsScreenRecompose implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Only the first mask has its low bit forced on. changedHigh goes through unaltered.
-        int updatedChanged = RecomposeScopeImplKt.a(this.changed | 1);
-        int updatedChangedHigh = RecomposeScopeImplKt.a(this.changedHigh);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int updatedChangedHigh = RecomposeScopeImplKt.updateChangedFlags(this.changedHigh);
         // The order must match RebuyProductsSection's parameters. Several neighbours share a type
         // (ImmutableList, boolean, Function1), so a swap compiles and silently misroutes a
         // callback.

@@ -26,7 +26,7 @@ public final class OrderHistoryScreenComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        OrderHistoryScreenKt.OrderHistoryErrorState(this.title, this.message, this.onRetry, composer, RecomposeScopeImplKt.a(1));
+        OrderHistoryScreenKt.OrderHistoryErrorState(this.title, this.message, this.onRetry, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

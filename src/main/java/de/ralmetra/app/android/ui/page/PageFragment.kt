@@ -30,7 +30,7 @@ class PageFragment : Hilt_PageFragment() {
     @Inject
     lateinit var systemTimeProvider: SystemTimeProvider
 
-    private val viewModel: PageViewModel by viewModels()
+    internal val viewModel: PageViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = ComposeView(requireContext()).apply {
         // Composition is disposed when the view lifecycle is destroyed, not the fragment's. A

@@ -52,8 +52,8 @@ class AddToCartView @JvmOverloads constructor(
     }
 
     private val buttonLayout: LoadingButtonDecoratorLayout
-    private val addButton: MaterialButton
-    private val amountPicker: AmountPicker
+    internal val addButton: MaterialButton
+    internal val amountPicker: AmountPicker
     private val container: ConstraintLayout
     private val titleText: TextView
     private val titleIcon: ImageView

@@ -18,14 +18,14 @@ import de.ralmetra.tracking.models.TrackingContext
  * carry the pds_ prefix.
  */
 class ProductDetailsCouponsView(
-    private val binding: ProductDetailsCouponGalleryViewBinding,
+    internal val binding: ProductDetailsCouponGalleryViewBinding,
     private val displayModelFactory: CouponDisplayModelFactory,
     tracking: Tracking,
     presenterFactory: CouponPresenterFactory,
 ) {
 
     private val gallery: Gallery = binding.gallery
-    private val adapter: CouponsAdapter =
+    internal val adapter: CouponsAdapter =
         CouponsAdapter(
             trackingBehaviour = TrackingBehaviour(tracking),
             presenterFactory = presenterFactory,

@@ -11,13 +11,13 @@ import de.ralmetra.tracking.Tracking
  * forwards each new position to onPositionChanged.
  */
 class ProductDetailsGalleryView(
-    private val binding: ProductDetailsImageGalleryViewBinding,
+    internal val binding: ProductDetailsImageGalleryViewBinding,
     private val onPreviousClick: () -> Unit,
     private val onNextClick: () -> Unit,
     private val positionListener: ProductViewInitializer,
-    private val onPositionChanged: (Int) -> Unit,
-    private val tracking: Tracking,
-    private val imageLoader: ImageLoaderWithCoil
+    internal val onPositionChanged: (Int) -> Unit,
+    internal val tracking: Tracking,
+    internal val imageLoader: ImageLoaderWithCoil
 ) {
     init {
         with(binding.gallery) {

@@ -5,7 +5,7 @@ import de.ralmetra.app.android.models.product.Product
 import kotlin.jvm.internal.Ref
 
 class ProductDetailsHeaderView(
-    private val binding: ProductDetailsHeaderViewBinding
+    internal val binding: ProductDetailsHeaderViewBinding
 ) {
     companion object {
         /**

@@ -5,8 +5,8 @@ import de.ralmetra.app.android.databinding.ProductDetailsStockViewBinding
 import de.ralmetra.tracking.Tracking
 
 class ProductDetailsStockView(
-    private val binding: ProductDetailsStockViewBinding,
-    private val tracking: Tracking,
+    internal val binding: ProductDetailsStockViewBinding,
+    internal val tracking: Tracking,
 ) {
 
     var stockListener: ProductDetailsClickListener? = null
@@ -14,9 +14,9 @@ class ProductDetailsStockView(
     /**
      * Created lazily, only on first access.
      */
-    private val trackingUtil by lazy { TrackingUtil(tracking) }
+    internal val trackingUtil by lazy { TrackingUtil(tracking) }
 
-    class TrackingUtil(private val tracking: Tracking) {
+    class TrackingUtil(internal val tracking: Tracking) {
         var stockInStore: StockInStoreUiModel? = null
     }
 

@@ -12,18 +12,18 @@ import de.ralmetra.toolbox.datetime.TimeProvider
 import de.ralmetra.tracking.Tracking
 
 class ProductDetailsTextsView(
-    private val container: ViewGroup,
-    private val scrollView: NestedScrollView,
-    private val callback: (HideDefaultError) -> Unit,
-    private val tracking: Tracking,
+    internal val container: ViewGroup,
+    internal val scrollView: NestedScrollView,
+    internal val callback: (HideDefaultError) -> Unit,
+    internal val tracking: Tracking,
     private val timeProvider: TimeProvider,
-    private val imageLoader: ImageLoaderWithCoil,
+    internal val imageLoader: ImageLoaderWithCoil,
 ) {
 
-    private var itemsById: Map<String, View?> = emptyMap()
+    internal var itemsById: Map<String, View?> = emptyMap()
     private var pendingLoads: Map<View?, Int> = emptyMap()
-    private val visibleItems: MutableSet<Int> = mutableSetOf()
-    private val loadedImages: MutableMap<String, Boolean> = mutableMapOf()
+    internal val visibleItems: MutableSet<Int> = mutableSetOf()
+    internal val loadedImages: MutableMap<String, Boolean> = mutableMapOf()
 
     /**
      * Lets the caller react once the WebView reports that a page has finished.

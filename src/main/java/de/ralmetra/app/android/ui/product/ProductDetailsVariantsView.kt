@@ -7,7 +7,7 @@ import de.ralmetra.tracking.Tracking
  * Holds the variant selector binding, and selections go to variantSelector.
  */
 class ProductDetailsVariantsView(
-    private val binding: ProductDetailsVariantSelectorViewBinding,
+    internal val binding: ProductDetailsVariantSelectorViewBinding,
     private val variantSelector: ProductDetailsActionHandler,
     private val tracking: Tracking,
 ) {

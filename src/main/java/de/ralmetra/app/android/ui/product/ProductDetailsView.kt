@@ -80,9 +80,9 @@ class ProductDetailsView(
 
     private val headerView by lazy { ProductDetailsHeaderView(userProfileRepository, binding) }
     private val variantsView by lazy { ProductDetailsVariantsView(binding) }
-    private val textsView by lazy { ProductDetailsTextsView(binding, viewModel::toggleText) }
+    internal val textsView by lazy { ProductDetailsTextsView(binding, viewModel::toggleText) }
     private val stockView by lazy { ProductDetailsStockView(binding, tracking) }
-    private val galleryView by lazy {
+    internal val galleryView by lazy {
         ProductDetailsGalleryView(
             binding,
             imageLoader,
@@ -640,7 +640,7 @@ class ProductDetailsView(
         viewModel.consumeBabyNoteAlertEvent()
     }
 
-    private fun onGalleryPositionChanged(position: Int) {
+    internal fun onGalleryPositionChanged(position: Int) {
         // A swipe is tracked only when the position differs from the stored one. The stored value
         // is kept in viewModel.retryCount and is updated on every call.
         if (viewModel.retryCount != position) {

@@ -7,8 +7,8 @@ import android.widget.TextView
  * Pairs the warning's root view with the TextView showing its message.
  */
 class ProductDetailsWarningView(
-    private val root: View,
-    private val messageView: TextView,
+    internal val root: View,
+    internal val messageView: TextView,
 ) {
 
     companion object {

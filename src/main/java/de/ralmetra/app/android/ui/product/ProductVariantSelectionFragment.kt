@@ -30,7 +30,7 @@ class ProductVariantSelectionFragment :
      * sheet. The key must match the one passed to VariantSelection, or listeners never receive the
      * result.
      */
-    private val variantsAdapter: ProductVariantsAdapter =
+    internal val variantsAdapter: ProductVariantsAdapter =
         ProductVariantsAdapter { variant ->
             parentFragmentManager.setFragmentResult(
                 "VariantSelection", with(VariantSelection) { variant.toBundle() })

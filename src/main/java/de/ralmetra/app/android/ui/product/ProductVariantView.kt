@@ -5,7 +5,7 @@ import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.ProductDetailsVariantBinding
 import de.ralmetra.app.android.ui.shared.forView
 
-class ProductVariantView(private val binding: ProductDetailsVariantBinding) {
+class ProductVariantView(internal val binding: ProductDetailsVariantBinding) {
     /**
      * color may be null. The bubble is sized square from style.sizeDp, e.g. 24dp gives a 24dp ×
      * 24dp bubble.

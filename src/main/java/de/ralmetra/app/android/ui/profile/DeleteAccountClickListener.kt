@@ -10,15 +10,15 @@ class DeleteAccountClickListener(
 
     override fun onClick(view: View) {
         when (type) {
-            0 -> activity.onBackPressedDispatcher.d()
+            0 -> activity.onBackPressedDispatcher.onBackPressed()
 
             // This advances the pager by one page. The other selectors all go through the back
             // dispatcher.
             1 -> activity.mBinding.viewPager.currentItem += 1
 
-            2 -> activity.onBackPressedDispatcher.d()
+            2 -> activity.onBackPressedDispatcher.onBackPressed()
 
-            else -> activity.onBackPressedDispatcher.d()
+            else -> activity.onBackPressedDispatcher.onBackPressed()
 
         }
     }

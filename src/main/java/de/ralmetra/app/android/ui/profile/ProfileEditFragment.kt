@@ -64,7 +64,7 @@ class ProfileEditFragment :
     @Inject
     lateinit var timeProvider: SystemTimeProvider
 
-    private var loadingView: LoadingView? = null
+    internal var loadingView: LoadingView? = null
 
     private val navArgs: ProfileEditFragmentArgs by navArgs()
 

@@ -29,34 +29,34 @@ class ProfileFragment : Hilt_ProfileFragment() {
     /**
      * The ViewModel used to get the data by.
      */
-    private val viewModel: ProfileViewModel by viewModels()
+    internal val viewModel: ProfileViewModel by viewModels()
 
     /**
      * The received navigation arguments.
      */
-    private val navArgs: ProfileFragmentArgs by navArgs()
+    internal val navArgs: ProfileFragmentArgs by navArgs()
 
     /**
      * The view to represent the visibility of the loading state.
      */
-    private lateinit var loadingView: LoadingView
+    internal lateinit var loadingView: LoadingView
 
     /**
      * The view to represent the profile as an anonymous (= logged out) user.
      */
-    private var anonymousProfileView: AnonymousProfileView? = null
+    internal var anonymousProfileView: AnonymousProfileView? = null
 
     /**
      * The view to represent the profile as a registered (= logged in) user.
      */
-    private var registeredProfileView: RegisteredProfileView? = null
+    internal var registeredProfileView: RegisteredProfileView? = null
 
     @Inject
     lateinit var pushManager: PushManager
 
     @Inject
     lateinit var consentController: ConsentController
-    private var hasPendingState = false
+    internal var hasPendingState = false
 
     override fun onDestroyView() {
         super.onDestroyView()

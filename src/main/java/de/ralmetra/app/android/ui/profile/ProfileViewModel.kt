@@ -37,9 +37,9 @@ class ProfileViewModel @Inject constructor(
     private val userProfileRepository: UserProfileRepository,
 ) : ViewModel() {
     private val timeProvider: SystemTimeProvider = SystemTimeProvider
-    private var hasStarted: Boolean = false
+    internal var hasStarted: Boolean = false
     private val disposables = CompositeDisposable()
-    private val viewState: MutableLiveData<ProfileViewState> = MutableLiveData()
+    internal val viewState: MutableLiveData<ProfileViewState> = MutableLiveData()
 
     init {
         // Any address change from the repository logs out through logout(null), which skips the

@@ -62,7 +62,7 @@ class BlaetterkatalogViewModel @Inject constructor(
 
     private val savedStateHandle: SavedStateHandle = ssh
 
-    private var catalogUrl: String? = null
+    internal var catalogUrl: String? = null
 
     private val _viewState = MutableLiveData<BlaetterkatalogViewState>()
 
@@ -198,7 +198,7 @@ class BlaetterkatalogViewModel @Inject constructor(
         }
     }
 
-    private fun showProductsFailure() {
+    internal fun showProductsFailure() {
         _actions.setValue(
             StateEvent.DataEvent.Triggered(
                 BlaetterkatalogAction.ShowProductsFailure(R.string.error_loading_products)

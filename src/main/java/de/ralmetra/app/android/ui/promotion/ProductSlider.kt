@@ -54,7 +54,7 @@ class ProductSlider @JvmOverloads constructor(
      */
     val maxItemCount: Int
 
-    private var showAllListener: View.OnClickListener? = null
+    internal var showAllListener: View.OnClickListener? = null
 
     /**
      * Attributes must be read, then recycled, before inflating. Missing values fall back to the

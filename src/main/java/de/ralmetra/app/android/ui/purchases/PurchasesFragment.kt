@@ -51,7 +51,7 @@ class PurchasesFragment : Hilt_PurchasesFragment() {
      * Resolved once, on first use in onCreateView, after the injected repository is set; it then
      * stays fixed for this fragment instance.
      */
-    private val featureState: PurchasesFeatureState by lazy {
+    internal val featureState: PurchasesFeatureState by lazy {
         PurchasesFeatureState.resolve(familyAndFriendsRepository)
     }
 

@@ -30,7 +30,7 @@ internal class SavingsFragment :
      * is first built. The cast relies on Hilt wrapping an entry-point fragment's context in
      * FragmentContextWrapper.
      */
-    private val adapter: RedeemedCouponAdapter by lazy {
+    internal val adapter: RedeemedCouponAdapter by lazy {
         RedeemedCouponAdapter(context as ViewComponentManager.FragmentContextWrapper, timeProvider, imageLoaderWithCoil)
     }
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 @Singleton
 open class SGController(
     private val walletDataStorage: WalletDataStorage,
-    private val sgFacade: SGFacade,
+    internal val sgFacade: SGFacade,
     private val applicationScope: CoroutineScope,
     private val ioDispatcher: CoroutineDispatcher
 ) : SGFacade by sgFacade {

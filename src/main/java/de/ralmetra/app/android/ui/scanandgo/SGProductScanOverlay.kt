@@ -21,7 +21,7 @@ class SGProductScanOverlay @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyle), AddToCartProductLayout {
 
     private var _binding: SgProductScanOverlayBinding? = null
-    private val binding: SgProductScanOverlayBinding
+    internal val binding: SgProductScanOverlayBinding
         get() = _binding!!
 
     override fun getView(): View = this

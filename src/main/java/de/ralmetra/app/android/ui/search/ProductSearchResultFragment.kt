@@ -89,7 +89,7 @@ class ProductSearchResultFragment
     private val mBinding: FragmentProductSearchResultBinding by viewBinding(FragmentProductSearchResultBinding::bind)
     private val productSearchViewModel by viewModels<ProductSearchResultViewModel>()
     private val bannerSliderViewModel by viewModels<BannerSliderViewModel>()
-    private val args by navArgs<ProductSearchResultFragmentArgs>()
+    internal val args by navArgs<ProductSearchResultFragmentArgs>()
     private val filterViewModel by activityViewModels<ProductsFilterViewModel>()
 
     // The flag is inverted on purpose: while a load runs, the list stays visible and the loading

@@ -49,7 +49,7 @@ class ProductSearchResultViewModel @Inject constructor(
     interface Listener {
     }
 
-    private val uiState = MutableLiveData<UiState<SearchResultItem>>()
+    internal val uiState = MutableLiveData<UiState<SearchResultItem>>()
 
     val uiStateLiveData: LiveData<UiState<SearchResultItem>> = uiState
     /**
@@ -62,7 +62,7 @@ class ProductSearchResultViewModel @Inject constructor(
     var searchResultViewModel: SearchResultViewModel? = null
     var resultIndex = 0
     private var initialized = false
-    private var uri: Uri? = null
+    internal var uri: Uri? = null
 
     override val resultMediator: ProductSearchResultMediator =
         object : ProductSearchResultMediator(

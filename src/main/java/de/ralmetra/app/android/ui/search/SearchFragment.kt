@@ -24,7 +24,7 @@ class SearchFragment :
     Hilt_SearchFragment() {
 
     private val navArgs: SearchFragmentArgs by navArgs()
-    private val viewModel: SearchViewModel by viewModels()
+    internal val viewModel: SearchViewModel by viewModels()
 
     private val mBinding: FragmentSearchBinding by viewBinding(
         FragmentSearchBinding::bind,

@@ -51,9 +51,9 @@ class SearchResultFragment :
         val tab: Tab
     )
 
-    private val navArgs by navArgs<SearchResultFragmentArgs>()
+    internal val navArgs by navArgs<SearchResultFragmentArgs>()
 
-    private val viewModel: SearchResultViewModel by viewModels {
+    internal val viewModel: SearchResultViewModel by viewModels {
         /**
          * The factory builds the screen model from per-tab view models owned by this fragment, so
          * all three share the fragment's lifetime.
@@ -63,9 +63,9 @@ class SearchResultFragment :
 
     private var binding: FragmentSearchResultBinding? = null
 
-    private var pageChangeCallback: SearchResultOnPageChangeCallback? = null
+    internal var pageChangeCallback: SearchResultOnPageChangeCallback? = null
 
-    private lateinit var selectedTab: Tab
+    internal lateinit var selectedTab: Tab
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

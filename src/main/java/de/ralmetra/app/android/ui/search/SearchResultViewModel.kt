@@ -15,8 +15,8 @@ import kotlinx.coroutines.launch
  * report back to it as listener.
  */
 class SearchResultViewModel(
-    private val productSearchResultViewModel: ProductSearchResultViewModel,
-    private val couponSearchResultViewModel: CouponSearchResultViewModel
+    internal val productSearchResultViewModel: ProductSearchResultViewModel,
+    internal val couponSearchResultViewModel: CouponSearchResultViewModel
 ) : ViewModel(), ProductSearchResultViewModel.Listener, CouponSearchResultViewModel.Listener {
 
     enum class Error {
@@ -32,7 +32,7 @@ class SearchResultViewModel(
     private val _searchResult = MutableLiveData<UiState<SearchResultModel>>()
     val searchResult: LiveData<UiState<SearchResultModel>> = _searchResult
 
-    private fun load(loading: Loading) {
+    internal fun load(loading: Loading) {
         viewModelScope.launch {
             // A refresh keeps the current content visible, so the following applyResults merges
             // into it instead of rebuilding.

@@ -36,7 +36,7 @@ class UsageDataViewModel @Inject constructor(
     private val tracking: Tracking,
 ) : ViewModel() {
 
-    private val viewState: MutableLiveData<UsageDataViewState> = MutableLiveData()
+    internal val viewState: MutableLiveData<UsageDataViewState> = MutableLiveData()
     private val disposables = CompositeDisposable()
 
     override fun onCleared() {

@@ -13,7 +13,7 @@ import de.ralmetra.app.android.ui.system.World
 private class PermissionRequest(
     private val permission: World.Permission,
     private val activity: ComponentActivity,
-    private val requestPermissionLauncher: ActivityResultLauncher<String>,
+    internal val requestPermissionLauncher: ActivityResultLauncher<String>,
     private val onGranted: () -> Unit
 ) : Runnable {
 

@@ -33,11 +33,11 @@ open class BasicPositionViewHolder<in T : BasicPositionDisplay> constructor(
     )
 
     private val contentLayout = binding.imageContainer
-    private val titleView = binding.totalText
+    internal val titleView = binding.totalText
     private val secondaryTextView = binding.stockText
     private val selectedIcon = binding.badgeIcon
-    private val footerLayout = binding.footerLayout
-    private val quantityView = binding.quantityText
+    internal val footerLayout = binding.footerLayout
+    internal val quantityView = binding.quantityText
     private val primaryIconView = binding.infoIcon
     private val secondaryIconView = binding.titleText
     private val plusIcon = binding.shareIcon
@@ -46,7 +46,7 @@ open class BasicPositionViewHolder<in T : BasicPositionDisplay> constructor(
     private val productImage = binding.wishlistIcon
     val rootLayout = binding.positionLayout
     private val nameView = binding.priceText
-    private val flagsView = binding.flagsView
+    internal val flagsView = binding.flagsView
     val availabilityView = binding.availabilityView
     val iconContainer = binding.quantityLayout
 

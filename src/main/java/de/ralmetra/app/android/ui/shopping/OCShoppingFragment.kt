@@ -112,7 +112,7 @@ class OCShoppingFragment : Hilt_OCShoppingFragment(), MainNavigationController.M
         mCategoriesHeadlineAdapter.text = getString(R.string.offers_category_name)
     }
 
-    private fun onCategoryClicked(category: ShoppingCategory, trackingPath: String) {
+    internal fun onCategoryClicked(category: ShoppingCategory, trackingPath: String) {
         val categoryName = category.name
         val categoryId = category.id
         // Falls back to an empty path when the fragment has no context.

@@ -138,7 +138,7 @@ class ShoppingClickListener(
             }
             6 -> {
                 (target as ShoppingHistoryActivity).also {
-                    it.onBackPressedDispatcher.d()
+                    it.onBackPressedDispatcher.onBackPressed()
                 }
             }
             else -> {

@@ -473,7 +473,7 @@ class ShoppingListFragment :
     override val isEditMode: Boolean
         get() = content === Content.SEARCH_RESULTS || content === Content.SEARCH_FALLBACK
 
-    private fun showContent(nextContent: Content, returnTop: Boolean) {
+    internal fun showContent(nextContent: Content, returnTop: Boolean) {
         var scrollTarget: RecyclerView? = null
         val binding = mBinding
         when (nextContent) {

@@ -55,16 +55,16 @@ import java.util.concurrent.CancellationException
  * scheduler, and results are observed on the main thread before they touch the display.
  */
 open class ShoppingPresenter constructor(
-    private val shoppingManager: ShoppingManager,
+    internal val shoppingManager: ShoppingManager,
     private val promotionManager: PromotionManager,
     private val walletManager: WalletManager,
     couponDisplayModelFactory: CouponDisplayModelFactory,
-    private val promotionShoppingDelegate: PromotionShoppingDelegate,
+    internal val promotionShoppingDelegate: PromotionShoppingDelegate,
     private val searchDataRepository: SearchDataRepository,
-    private val keyValueStore: KeyValueStore,
+    internal val keyValueStore: KeyValueStore,
     presenterHelper: ShoppingPresenterHelper,
     private val profileManager: ProfileManager,
-    private val tracking: Tracking,
+    internal val tracking: Tracking,
     couponDisruptorStateHelperFactory: CouponDisruptorStateHelperFactory,
     private val userProfileRepository: UserProfileRepository,
 ) : Presenter<ShoppingDisplay>(),
@@ -74,8 +74,8 @@ open class ShoppingPresenter constructor(
     private val presenterHelper: ShoppingPresenterHelper
     private val onboardingShown: Boolean
     private var activeObserver: ConsumerSingleObserver<*>? = null
-    private var textChangedListener: ShoppingPromotionFunction? = null
-    private var promotionEanLists: List<PromotionEanListDto?>? = null
+    internal var textChangedListener: ShoppingPromotionFunction? = null
+    internal var promotionEanLists: List<PromotionEanListDto?>? = null
     private var profileObserver: CallbackCompletableObserver? = null
     private var searchViewSubscription: Disposable? = null
 
@@ -84,7 +84,7 @@ open class ShoppingPresenter constructor(
      * disruptor helper below runs in this scope, and destroy() cancels it.
      */
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private val couponDisruptorStateHelper = couponDisruptorStateHelperFactory.create(scope)
+    internal val couponDisruptorStateHelper = couponDisruptorStateHelperFactory.create(scope)
 
     init {
         this.presenterHelper = presenterHelper

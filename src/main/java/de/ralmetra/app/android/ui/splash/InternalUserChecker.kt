@@ -4,7 +4,7 @@ import de.ralmetra.app.android.models.account.UserProfile
 import de.ralmetra.app.android.models.account.isAccountTypeP
 import java.util.Optional
 
-class InternalUserChecker(
+internal class InternalUserChecker(
     private val viewModel: SplashScreenViewModel,
     private val kind: Int,
 ) : Function1<Any?, Unit> {

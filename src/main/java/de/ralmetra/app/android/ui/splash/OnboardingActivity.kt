@@ -20,7 +20,7 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
     companion object
 
     private val viewModel: OnboardingViewModel by viewModels()
-    private lateinit var loadingView: LoadingView
+    internal lateinit var loadingView: LoadingView
 
     @Inject
     lateinit var tracking: Tracking

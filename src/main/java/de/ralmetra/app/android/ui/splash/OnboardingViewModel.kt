@@ -33,13 +33,13 @@ class OnboardingViewModel @Inject constructor(
         class ShowError(val error: ErrorActivity.Error, val throwable: Throwable) : NavigationEvent()
     }
 
-    private val mutableRegistrationInfo = MutableLiveData<LoadRegistrationInfoState>()
+    internal val mutableRegistrationInfo = MutableLiveData<LoadRegistrationInfoState>()
     val registrationInfo: LiveData<LoadRegistrationInfoState> = mutableRegistrationInfo
 
     /**
      * Starts as Consumed so no navigation is pending before the first request.
      */
-    private val mutableNavigationEvents =
+    internal val mutableNavigationEvents =
         MutableLiveData<StateEvent.DataEvent<NavigationEvent>>(StateEvent.DataEvent.Consumed())
     val navigationEvents: LiveData<StateEvent.DataEvent<NavigationEvent>> = mutableNavigationEvents
 

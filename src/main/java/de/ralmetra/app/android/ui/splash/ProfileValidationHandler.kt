@@ -10,7 +10,7 @@ import java.util.Optional
  * The constructors differ only in parameter order, which sets the kind: process first gives kind
  * 0, view model first gives kind 1.
  */
-class ProfileValidationHandler : Function1<Any?, Any> {
+internal class ProfileValidationHandler : Function1<Any?, Any> {
     private val kind: Int
     private val viewModel: SplashScreenViewModel
     private val process: SplashScreenViewModel.Process
@@ -47,15 +47,15 @@ class ProfileValidationHandler : Function1<Any?, Any> {
             else -> {
                 val status = p1 as ValidateAccountStatus
                 // A canceled process publishes no view state, but Unit is still returned.
-                if (!process.isCanceled) {
+                if (!process.isCanceled()) {
                     with(process as SplashScreenViewModel.MutableProcess) {
                         val liveData = liveData
                         log("Account validated: $status")
-                        val deeplink = viewModel.deeplinkHandler.getDeeplink(uri)
+                        val deeplink = viewModel.deeplinkHandler.findDeeplink(uri)
                         when (status) {
                             ValidateAccountStatus.SUCCESS -> {
                                 val nextViewState = SplashScreenViewState.Authenticated(
-                                    androidx.compose.runtime.e(8, viewModel, process),
+                                    { liveData.value = SplashScreenViewState.StartApp },
                                 )
                                 // Authenticated users follow any deeplink, with the authenticated
                                 // state shown afterwards.

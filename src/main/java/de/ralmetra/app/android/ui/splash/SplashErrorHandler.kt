@@ -4,7 +4,7 @@ package de.ralmetra.app.android.ui.splash
  * Kind 0 only logs a received token and ignores the payload. Kind 1 reports a device-token
  * failure, and other kinds report an account validation failure.
  */
-class SplashErrorHandler(
+internal class SplashErrorHandler(
     private val process: SplashScreenViewModel.Process,
     private val kind: Int,
 ) : Function1<Any?, Unit> {

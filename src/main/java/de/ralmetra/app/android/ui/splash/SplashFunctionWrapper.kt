@@ -38,7 +38,7 @@ class SplashFunctionWrapper(private val delegate: Function1<*, *>, private val k
      * ProfileValidationHandler whose result must be a CompletableSource.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun apply(p0: Any?): Any? {
+    override fun apply(p0: Any): Any? {
         return when (kind) {
             0 -> (delegate as RegistrationInfoMapper).invoke(p0 as Optional<UserProfile>)
             else -> (delegate as ProfileValidationHandler).invoke(p0) as CompletableSource

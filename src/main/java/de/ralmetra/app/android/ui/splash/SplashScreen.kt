@@ -114,9 +114,9 @@ internal class SplashScreen : Hilt_SplashScreen(), Observer<SplashScreenViewStat
                     // pressed.
                     Dialogs.showMessageDialog(
                         context = this,
-                        buttonAction = { value.content() },
-                        withCancelButton = false,
-                        action = {}
+                        positiveListener = { _, _ -> value.content() },
+                        cancelable = false,
+                        message = { it.getString(R.string.token_expired_dialog_content) }
                     )
                 } else {
                     value.content.invoke()
@@ -152,7 +152,7 @@ internal class SplashScreen : Hilt_SplashScreen(), Observer<SplashScreenViewStat
                         putExtra(
                             "splash data",
                             SplashData(
-                                deeplink = intent.data,
+                                deepLinkData = intent.data,
                             ),
                         )
                     },
@@ -165,8 +165,8 @@ internal class SplashScreen : Hilt_SplashScreen(), Observer<SplashScreenViewStat
                 // resolve never stops the flow.
                 subscribeSingle(
                     single = if (recreated) Single.just(false) else deeplink.resolveAndOpen(
-                        activity = this,
-                        onActivityResult = true,
+                        context = this,
+                        showOptions = true,
                     ),
                     onSuccess = {
                         this.onChanged(nextState)

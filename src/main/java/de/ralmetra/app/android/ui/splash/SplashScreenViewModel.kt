@@ -31,11 +31,11 @@ internal class SplashScreenViewModel @Inject constructor(
     private val kvs: KeyValueStore,
     private val sharedPreferences: SharedPreferences,
     private val deviceManager: DeviceManager,
-    private val profileManager: ProfileManager,
+    internal val profileManager: ProfileManager,
     private val accountManager: AccountManager,
-    private val tracking: Tracking,
+    internal val tracking: Tracking,
     private val onboardingController: OnboardingController,
-    private val deeplinkHandler: DeeplinkHandler,
+    internal val deeplinkHandler: DeeplinkHandler,
     private val searchSettingsHolder: CouponSearchSettingsHolder,
     private val skipLoginIfNeededForAppetize: SkipLoginIfNeededForAppetize,
 ) : ViewModel() {
@@ -84,7 +84,7 @@ internal class SplashScreenViewModel @Inject constructor(
             // The flag is true when either forcedLogout or loginRequired is set. Running content
             // moves this process on to StartApp.
             liveData.value = SplashScreenViewState.Initialized(forcedLogout || loginRequired) {
-                process.liveData.value = SplashScreenViewState.StartApp()
+                process.liveData.value = SplashScreenViewState.StartApp
             }
         }
         return process
@@ -107,7 +107,7 @@ internal class SplashScreenViewModel @Inject constructor(
     @VisibleForTesting
     internal class MutableProcess(
         val liveData: MutableLiveData<SplashScreenViewState>,
-        private val uri: Uri?,
+        internal val uri: Uri?,
     ) : Process {
 
         /**

@@ -5,7 +5,7 @@ import de.ralmetra.app.android.ui.shared.deeplink.Deeplink
 sealed interface SplashScreenViewState {
     class Initialized(
         val isLoggedIn: Boolean,
-        val content: androidx.compose.runtime.e,
+        val content: () -> Unit,
     ) : SplashScreenViewState
 
     class ShowLogin(
@@ -13,7 +13,7 @@ sealed interface SplashScreenViewState {
     ) : SplashScreenViewState
 
     class Authenticated(
-        val content: androidx.compose.runtime.e,
+        val content: () -> Unit,
     ) : SplashScreenViewState
 
     object StartApp : SplashScreenViewState

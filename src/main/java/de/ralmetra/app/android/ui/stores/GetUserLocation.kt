@@ -28,7 +28,7 @@ class GetUserLocation(
         fragment.requireContext()
     )
 
-    private var cancellationTokenSource: CancellationTokenSource? = null
+    internal var cancellationTokenSource: CancellationTokenSource? = null
 
     private val locationRequest: Runnable = permission.createPermissionRequest(
         fragment,

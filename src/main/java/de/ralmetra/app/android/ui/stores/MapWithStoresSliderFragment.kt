@@ -46,14 +46,14 @@ class MapWithStoresSliderFragment : Hilt_MapWithStoresSliderFragment() {
     private var stores: List<StoreAndStock>? = null
     private var selectedIndex: Int? = null
     private var selectedLatLng: LatLng? = null
-    private var firstLoad = true
+    internal var firstLoad = true
     private var sliderVisible: Boolean? = null
-    private var lastSelectedIndex: Int? = null
-    private var onDismiss: () -> Unit = {}
-    private val onCardClick: (StoreCardData) -> Unit = { storeCardData ->
+    internal var lastSelectedIndex: Int? = null
+    internal var onDismiss: () -> Unit = {}
+    internal val onCardClick: (StoreCardData) -> Unit = { storeCardData ->
         viewModel.onStoreClicked(storeCardData.storeAndStock)
     }
-    private val mViewMeasureHelper by lazy {
+    internal val mViewMeasureHelper by lazy {
         ViewMeasureHelper(this, StoreCardBinding::inflate)
     }
 
@@ -68,7 +68,7 @@ class MapWithStoresSliderFragment : Hilt_MapWithStoresSliderFragment() {
         mapFragment = null
     }
 
-    private val viewModel by viewModels<MapWithStoresViewModel>()
+    internal val viewModel by viewModels<MapWithStoresViewModel>()
 
     private var mapFragment: SupportMapFragment? = null
 
@@ -119,7 +119,7 @@ class MapWithStoresSliderFragment : Hilt_MapWithStoresSliderFragment() {
         }
     }
 
-    private fun animateSliderIn(binding: FragmentMapWithStoresSliderBinding) {
+    internal fun animateSliderIn(binding: FragmentMapWithStoresSliderBinding) {
         binding.loadingView.fadeIn(200L) {
             // The view can be recreated during the 200 ms fade, so only the binding that is still
             // current is touched.

@@ -53,7 +53,7 @@ import timber.log.Timber
 @AndroidEntryPoint
 class SearchForStoreFragment : Hilt_SearchForStoreFragment() {
 
-    private val args : SearchForStoreFragmentArgs by navArgs()
+    internal val args : SearchForStoreFragmentArgs by navArgs()
 
     @Inject
     lateinit var world : World

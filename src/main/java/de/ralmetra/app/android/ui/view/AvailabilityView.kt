@@ -20,8 +20,8 @@ class AvailabilityView(
     ConstraintLayout(context, attrs) {
     var control: AvailabilityView.Control? = null
 
-    private val semaphore: View
-    private val title: TextView
+    internal val semaphore: View
+    internal val title: TextView
     private val subtitle: TextView
     private val icon: ImageView
     private val compact: Boolean

@@ -20,7 +20,7 @@ context: Context,
 set: AttributeSet? = null
 ) : LinearLayout(context, set, 0) {
 
-private lateinit var binding: RalmetraSwitchBinding
+internal lateinit var binding: RalmetraSwitchBinding
 private val icon: Drawable?
 private val label: String?
 

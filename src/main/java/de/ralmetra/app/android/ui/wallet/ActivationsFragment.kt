@@ -43,17 +43,17 @@ class ActivationsFragment : Hilt_ActivationsFragment(), CampaignsAdapter.Control
 
     @Inject lateinit var imageLoaderWithCoil: ImageLoaderWithCoil
 
-    private val viewModel: ActivationsViewModel by viewModels()
+    internal val viewModel: ActivationsViewModel by viewModels()
     /**
      * Created once per fragment instance, so the same adapter is reattached to each new pager
      * view.
      */
-    private val adapter by lazy { ActivationsAdapter(this::openMoreTab) }
+    internal val adapter by lazy { ActivationsAdapter(this::openMoreTab) }
     /**
      * Only non-null between onViewCreated and onDestroyView. setModel dereferences it, which holds
      * because the observers are bound to viewLifecycleOwner.
      */
-    private var binding: FragmentActivationsBinding? = null
+    internal var binding: FragmentActivationsBinding? = null
 
     /**
      * Open the MoreTab

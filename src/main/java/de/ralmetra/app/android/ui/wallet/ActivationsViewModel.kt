@@ -42,13 +42,13 @@ class ActivationsViewModel @Inject constructor(
 ) : BaseViewModel() {
     private val timeProvider = SystemTimeProvider
 
-    private val model = MutableLiveData<ActivationsModel>()
+    internal val model = MutableLiveData<ActivationsModel>()
     val getModel: LiveData<ActivationsModel> get() = model
 
     /**
      * Starts as Consumed so observers see no pending event until a profile load fails.
      */
-    private val events = MutableLiveData<StateEvent>(StateEvent.SimpleEvent.Consumed)
+    internal val events = MutableLiveData<StateEvent>(StateEvent.SimpleEvent.Consumed)
     val getEvents: LiveData<StateEvent> get() = events
 
     init {

@@ -208,10 +208,10 @@ public final class CouponCardContent implements Function2 {
             default: {
                 Modifier modifier = (Modifier) this.payload;
                 // obj2 is only checked for null. The changed value passed on comes from
-                // RecomposeScopeImplKt.a(49), not from the caller.
+                // RecomposeScopeImplKt.updateChangedFlags(49), not from the caller.
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed = RecomposeScopeImplKt.a(49);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(49);
                 DorriLiaCardKt.ProgressBar(this.progress, changed, composer, modifier);
                 return Unit.INSTANCE;
             }

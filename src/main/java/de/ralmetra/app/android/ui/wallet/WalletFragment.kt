@@ -34,7 +34,7 @@ class WalletFragment : Fragment(R.layout.fragment_wallet), UiStateObserver<Walle
     @Inject lateinit var tracking: Tracking
     @Inject lateinit var systemTimeProvider: SystemTimeProvider
 
-    private val viewModel by viewModels<WalletViewModel>()
+    internal val viewModel by viewModels<WalletViewModel>()
     /**
      * The binding callback attaches the slider adapter, so the gallery has it before onSuccess
      * sets items.

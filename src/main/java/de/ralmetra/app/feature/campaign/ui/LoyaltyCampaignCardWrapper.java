@@ -54,9 +54,9 @@ public final class LoyaltyCampaignCardWrapper implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
         // The incoming Integer is only cast, and its value is ignored. Bit 0 of the stored
-        // changedBits is always set before RecomposeScopeImplKt.a, while changedBits2 is passed
+        // changedBits is always set before RecomposeScopeImplKt.updateChangedFlags, while changedBits2 is passed
         // unchanged.
-        int updatedChanged = RecomposeScopeImplKt.a(this.changedBits | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         LoyaltyCampaignCardKt.LoyaltyCampaignCard(this.campaign, this.modifier, this.imageSize, this.onConfirm, this.onDismiss, this.onSubscribeSelect, this.onLoginClick, this.onCouponCopy, this.onCodeAction, this.cornerRadius, this.trackingBehaviour, this.onRetry, composer, updatedChanged, this.changedBits2);
         return Unit.a;
     }

@@ -33,7 +33,7 @@ public final class ProgressBarWithGoalLambda implements Function2 {
         ((Integer) changedObject).getClass();
         // The first flag value comes from the constant 1 alone, not from a stored field.
         // changedBits is forwarded as the last argument.
-        int updatedChanged = RecomposeScopeImplKt.a(1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(1);
         ProgressBarWithGoalKt.drawProgressBar(this.progress, this.goal, this.progressImage, this.backgroundImage, composer, updatedChanged, this.changedBits);
         return Unit.a;
     }

@@ -40,8 +40,8 @@ public final class SubscribeBottomSheetLambda implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
         // As in the card wrapper, the incoming flag value is ignored and bit 0 of changedBits is
-        // forced on before RecomposeScopeImplKt.a.
-        int updatedChanged = RecomposeScopeImplKt.a(this.changedBits | 1);
+        // forced on before RecomposeScopeImplKt.updateChangedFlags.
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         LoyaltyCampaignSubscribeBottomSheetKt.LoyaltyCampaignSubscribeBottomSheet(this.termsLegals, this.privacyLegals, this.onAccept, this.onSheetDismiss, this.onSubscribe, this.sheetState, composer, updatedChanged);
         return Unit.a;
     }

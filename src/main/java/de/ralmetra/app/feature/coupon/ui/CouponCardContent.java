@@ -47,7 +47,7 @@ public final class CouponCardContent implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 is forced on and the other bits are kept, so changed 4 becomes 5. The remaining
         // fields are forwarded in constructor order.
-        int updatedChanged = RecomposeScopeImplKt.a(this.changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         CouponCardKt.CouponCard(this.coupon, this.getTextId, this.startRestartGroup, this.copyTo, this.write, this.updateValue, this.writeToParcel, this.onAction, this.trackingBehaviour, composer, updatedChanged);
         return Unit.a;
     }

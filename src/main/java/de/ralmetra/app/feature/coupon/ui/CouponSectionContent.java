@@ -29,15 +29,15 @@ public final class CouponSectionContent implements Function2 {
         ((Integer) obj2).intValue();
         switch (classId) {
             case 0:
-                int changed = RecomposeScopeImplKt.a(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 CouponCardKt.CouponOverlay(this.coupon, composer, changed);
                 return Unit.a;
             case 1:
-                int changed2 = RecomposeScopeImplKt.a(1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 CouponCardKt.CouponHeader(this.coupon, composer, changed2);
                 return Unit.a;
             default:
-                int changed3 = RecomposeScopeImplKt.a(1);
+                int changed3 = RecomposeScopeImplKt.updateChangedFlags(1);
                 CouponCardKt.CouponBody(this.coupon, composer, changed3);
                 return Unit.a;
         }

@@ -84,8 +84,8 @@ public final class ProductCardComposable implements Function2 {
         Function0 onShown = this.onShown;
         // Bit 0 is forced on in the first flag word only. The second word goes through without
         // that bit.
-        int changedFlags = RecomposeScopeImplKt.a(this.changed | 1);
-        int changedFlags1 = RecomposeScopeImplKt.a(this.changed1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         // The argument order must match ProductCard exactly: composer comes before the two flag
         // words and defaults.
         ProductCardKt.ProductCard(product, compact, onClick, onFlagClick, onAddToCart, onFavoriteClick, onQuantityChange, onRemove, onReviewClick, modifier, trackingBehavior, onShown, composer, changedFlags, changedFlags1, this.defaults);

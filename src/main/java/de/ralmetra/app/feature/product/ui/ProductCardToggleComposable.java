@@ -40,7 +40,7 @@ public final class ProductCardToggleComposable implements Function2 {
         boolean enabled = this.enabled;
         Function2 onQuantityChange = this.onQuantityChange;
         // The flags are computed once before the switch because both branches use the same value.
-        int changedFlags = RecomposeScopeImplKt.a(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         switch (variant) {
             case 0:
                 ProductCardKt.AddToCartSection(product, enabled, onQuantityChange, composer, changedFlags);

@@ -57,7 +57,7 @@ public final class ProductFlagsComposable implements Function2 {
         Object contextRef = this.context;
         Object modelRef = this.model;
         boolean compact = this.compact;
-        int changedFlags = RecomposeScopeImplKt.a(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // Each cast follows the variant, so a variant that does not match the constructor used
         // throws ClassCastException.
         switch (variant) {

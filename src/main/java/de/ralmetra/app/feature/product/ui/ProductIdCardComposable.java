@@ -25,7 +25,7 @@ public final class ProductIdCardComposable implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        ProductCardKt.ColorSwatch(this.color, composer, RecomposeScopeImplKt.a(this.changed | 1));
+        ProductCardKt.ColorSwatch(this.color, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.a;
     }
 }

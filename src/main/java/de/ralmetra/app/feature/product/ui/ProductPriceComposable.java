@@ -53,13 +53,13 @@ public final class ProductPriceComposable implements Function2 {
             case 0: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                ProductCardKt.PriceSection(this.priceModel, composer, RecomposeScopeImplKt.a(7));
+                ProductCardKt.PriceSection(this.priceModel, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.a;
             }
             case 1: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                SmallProductCardKt.ProductPrice(this.priceModel, composer, RecomposeScopeImplKt.a(1));
+                SmallProductCardKt.ProductPrice(this.priceModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.a;
             }
             case 2: {
@@ -103,7 +103,7 @@ public final class ProductPriceComposable implements Function2 {
             default: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                SmallProductCardKt.ProductPrice(this.priceModel, composer, RecomposeScopeImplKt.a(1));
+                SmallProductCardKt.ProductPrice(this.priceModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.a;
             }
         }

@@ -107,8 +107,8 @@ public final class ProductSliderComposable implements Function2 {
         Function1 onItemShown = this.onItemShown;
         // Bit 0 is forced on in the first flag word only. The second word goes through without
         // that bit.
-        int changedFlags = RecomposeScopeImplKt.a(this.changed | 1);
-        int changedFlags1 = RecomposeScopeImplKt.a(this.changed1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         // The argument order must match ProductSlider exactly: composer comes before the two flag
         // words and defaults.
         ProductSliderKt.ProductSlider(title, products, startIndex, selectedEans, showFlags, onProductClick, onFlagClick, onAddToCart, onFavoriteClick, onQuantityChange, onRemove, onReviewClick, onShowAllClick, modifier, visibleItemCount, itemWidth, trackingBehavior, onItemShown, composer, changedFlags, changedFlags1, this.defaults);

@@ -53,8 +53,8 @@ public final class SmallProductCardWrapper implements Function2 {
         Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).getClass();
         // Bit 1 is ORed into the flags captured from the original call before they pass through
-        // RecomposeScopeImplKt.a.
-        int updatedChanged = RecomposeScopeImplKt.a(this.$$changed | 1);
+        // RecomposeScopeImplKt.updateChangedFlags.
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         SmallProductCardKt.SmallProductCard(this.$product, this.$addToCartEnabled, this.$onFlagsClick, this.$onAddToCartRequest$inlined, this.$onAddToShoppingListClick$inlined, this.$onRemoveFromShoppingListClick$inlined, this.$onAddToCartClick, this.$modifier, this.$trackingBehavior, this.$onClick, composer, updatedChanged, this.$$default);
         return Unit.a;
     }

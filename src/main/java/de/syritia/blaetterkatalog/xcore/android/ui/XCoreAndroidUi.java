@@ -39,8 +39,7 @@ import com.squareup.otto.Subscribe;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.HasActivityInjector;
-import dagger.android.support.HasSupportFragmentInjector;
+import dagger.android.HasAndroidInjector;
 
 import de.syritia.blaetterkatalog.android.codebase.app.bookmark.Bookmark;
 import de.syritia.blaetterkatalog.android.codebase.app.bookmark.BookmarkChangedEvent;
@@ -119,7 +118,7 @@ import timber.log.Timber;
 public class XCoreAndroidUi extends Fragment implements CatalogMenuController.CatalogMenuListener,
         SearchResultFragment.OnSearchResultSelectedListener,
         PageChangeUpdateDispatcher, CatalogPager, OverviewFragment.OnPageSelectedListener, SearchUiProvider,
-        PageChangeListener, HasActivityInjector, HasSupportFragmentInjector, TocFragment.OnTocItemSelectedListener,
+        PageChangeListener, HasAndroidInjector, TocFragment.OnTocItemSelectedListener,
             CartHandler.FragmentManagerProvider, CartHandler.CartClickedHandler, CartFragment.OnCartSentListener, CartFragment.OnCartBadgeUpdateListener {
 
 
@@ -142,10 +141,10 @@ public class XCoreAndroidUi extends Fragment implements CatalogMenuController.Ca
     public boolean isInitialized = false;
 
     @Inject
-    DispatchingAndroidInjector<Activity> catalogActivityInjector;
+    DispatchingAndroidInjector<Object> catalogActivityInjector;
 
     @Inject
-    DispatchingAndroidInjector<Fragment> catalogFragmentInjector;
+    DispatchingAndroidInjector<Object> catalogFragmentInjector;
 
     @Inject
     SearchController searchController;
@@ -246,13 +245,12 @@ public class XCoreAndroidUi extends Fragment implements CatalogMenuController.Ca
         }
     }
 
+    /**
+     * The child fragments of the viewer inject through the fragment injector; the activity
+     * injector has no entries.
+     */
     @Override
-    public AndroidInjector<Activity> activityInjector() {
-        return catalogActivityInjector;
-    }
-
-    @Override
-    public AndroidInjector<Fragment> supportFragmentInjector() {
+    public AndroidInjector<Object> androidInjector() {
         return catalogFragmentInjector;
     }
 

@@ -58,9 +58,9 @@ public final class XCoreAndroidUi_MembersInjector implements MembersInjector<XCo
 
   private final Provider<AnnotationManager> managerProvider;
 
-  private final Provider<DispatchingAndroidInjector<Activity>> catalogActivityInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> catalogActivityInjectorProvider;
 
-  private final Provider<DispatchingAndroidInjector<Fragment>> catalogFragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> catalogFragmentInjectorProvider;
 
   /**
    * The constructor only stores the providers. None is queried until injectMembers runs, so they
@@ -79,8 +79,8 @@ public final class XCoreAndroidUi_MembersInjector implements MembersInjector<XCo
       Provider<CartHandler> cartHandlerProvider,
       Provider<SearchController> searchControllerProvider,
       Provider<AnnotationManager> managerProvider,
-      Provider<DispatchingAndroidInjector<Activity>> catalogActivityInjectorProvider,
-      Provider<DispatchingAndroidInjector<Fragment>> catalogFragmentInjectorProvider) {
+      Provider<DispatchingAndroidInjector<Object>> catalogActivityInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> catalogFragmentInjectorProvider) {
     this.xCoreTranslatorProvider = xCoreTranslatorProvider;
     this.xCoreAppSettingsProvider = xCoreAppSettingsProvider;
     this.xCoreDelegateListenerProvider = xCoreDelegateListenerProvider;
@@ -110,8 +110,8 @@ public final class XCoreAndroidUi_MembersInjector implements MembersInjector<XCo
       Provider<CartHandler> cartHandlerProvider,
       Provider<SearchController> searchControllerProvider,
       Provider<AnnotationManager> managerProvider,
-      Provider<DispatchingAndroidInjector<Activity>> catalogActivityInjectorProvider,
-      Provider<DispatchingAndroidInjector<Fragment>> catalogFragmentInjectorProvider) {
+      Provider<DispatchingAndroidInjector<Object>> catalogActivityInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> catalogFragmentInjectorProvider) {
     // Arguments are passed by position in the same order as the constructor parameters. Reordering
     // either list must be mirrored in the other.
     return new XCoreAndroidUi_MembersInjector(xCoreTranslatorProvider, xCoreAppSettingsProvider, xCoreDelegateListenerProvider, xCoreCatalogConfigExtendersProvider, xCoreDelegateListenerHooksProvider, busProvider, bookmarkProvider, add2CartListProvider, displayConfigurationProvider, cartHandlerProvider, searchControllerProvider, managerProvider, catalogActivityInjectorProvider, catalogFragmentInjectorProvider);
@@ -140,12 +140,12 @@ public final class XCoreAndroidUi_MembersInjector implements MembersInjector<XCo
   }
 
   public static void injectCatalogActivityInjector(XCoreAndroidUi instance,
-      DispatchingAndroidInjector<Activity> catalogActivityInjector) {
+      DispatchingAndroidInjector<Object> catalogActivityInjector) {
     instance.catalogActivityInjector = catalogActivityInjector;
   }
 
   public static void injectCatalogFragmentInjector(XCoreAndroidUi instance,
-      DispatchingAndroidInjector<Fragment> catalogFragmentInjector) {
+      DispatchingAndroidInjector<Object> catalogFragmentInjector) {
     instance.catalogFragmentInjector = catalogFragmentInjector;
   }
 

@@ -17,7 +17,7 @@ internal class ProductStoryBuilder(private val productConfig: PeltedorProductCon
      * be filled completely are skipped.
      */
     internal fun buildProductStories(
-        products: ArrayList<STRProductItem>,
+        products: MutableList<STRProductItem>,
         storyTemplates: List<ProductStory>
     ): ArrayList<JSONObject> {
 

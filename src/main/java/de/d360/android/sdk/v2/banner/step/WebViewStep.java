@@ -23,7 +23,7 @@ public class WebViewStep extends AbstractStep {
 		// execution context.
 		final WebViewBannerAdapter webViewBannerAdapter = new WebViewBannerAdapter(ctx.getActivity(), ctx.getLayout());
 		webViewBannerAdapter.setUrl(this.getUrl());
-		// The adapter receives the fullscreen flag for setJavaScriptEnabled2 and the closeable
+		// The adapter receives the fullscreen flag for setJavaScriptEnabled and the closeable
 		// flag for setDialogEnabled.
 		webViewBannerAdapter.setJavaScriptEnabled(this.getFullscreen());
 		webViewBannerAdapter.setDialogEnabled(this.getCloseable());

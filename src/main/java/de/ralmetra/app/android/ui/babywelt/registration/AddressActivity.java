@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import de.ralmetra.app.android.R;
-import de.ralmetra.app.android.business.dao.model.Policy;
+import de.ralmetra.app.android.models.legals.Policy;
 import de.ralmetra.app.android.databinding.BabyworldRegistrationAddressActivityBinding;
 import de.ralmetra.app.android.ui.account.legalnotes.LegalNoteFragment;
 import de.ralmetra.app.android.ui.account.legalnotes.LoadStrategy;

@@ -2,7 +2,7 @@ package de.ralmetra.app.android.ui.dorrilia.result;
 
 import androidx.annotation.NonNull;
 
-import de.ralmetra.app.android.ui.dorrilia.claim.DorriLiaClaimDisplayModel;
+import de.ralmetra.app.android.dorrilia.claim.DorriLiaClaimDisplayModel;
 import de.ralmetra.app.android.ui.coupon.CouponDisplayModel;
 
 import java.util.List;

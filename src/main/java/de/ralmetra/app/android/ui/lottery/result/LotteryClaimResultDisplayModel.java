@@ -3,7 +3,7 @@ package de.ralmetra.app.android.ui.lottery.result;
 import androidx.annotation.NonNull;
 
 import de.ralmetra.app.android.ui.coupon.CouponDisplayModel;
-import de.ralmetra.app.android.ui.lottery.claim.LotteryClaimDisplayModel;
+import de.ralmetra.app.android.lottery.claim.LotteryClaimDisplayModel;
 
 import java.util.List;
 

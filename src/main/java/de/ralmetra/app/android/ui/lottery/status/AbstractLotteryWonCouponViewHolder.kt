@@ -8,7 +8,7 @@ import de.ralmetra.app.android.MainNavDirections
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.ui.coupon.BadgeController
 import de.ralmetra.app.android.ui.coupon.CouponListItemView
-import de.ralmetra.app.android.ui.lottery.status.items.LotteryWonCouponDisplayModel
+import de.ralmetra.app.android.lottery.status.items.LotteryWonCouponDisplayModel
 import de.ralmetra.app.android.ui.shared.safeNavigate
 import de.ralmetra.app.android.ui.shared.view.GenericViewHolder
 import de.ralmetra.app.android.ui.shared.view.ListItem

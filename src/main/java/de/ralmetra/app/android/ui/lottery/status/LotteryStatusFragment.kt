@@ -25,9 +25,9 @@ import de.ralmetra.app.android.ui.lottery.status.items.LotteryStatusQuitItemDisp
 import de.ralmetra.app.android.ui.lottery.status.items.LotteryStatusTextItemDisplayModel
 import de.ralmetra.app.android.ui.lottery.status.items.LotteryStatusTicketBundleItemDisplayModel
 import de.ralmetra.app.android.ui.lottery.status.items.LotteryStatusTierItemDisplayModel
-import de.ralmetra.app.android.ui.lottery.status.items.LotteryWonCouponDisplayModel
-import de.ralmetra.app.android.ui.lottery.status.items.LotteryWonCouponsFooterDisplayModel
-import de.ralmetra.app.android.ui.lottery.status.items.LotteryWonCouponsHeaderDisplayModel
+import de.ralmetra.app.android.lottery.status.items.LotteryWonCouponDisplayModel
+import de.ralmetra.app.android.lottery.status.items.LotteryWonCouponsFooterDisplayModel
+import de.ralmetra.app.android.lottery.status.items.LotteryWonCouponsHeaderDisplayModel
 import de.ralmetra.app.android.ui.shared.Colors
 import de.ralmetra.app.android.ui.shared.ImageLoader
 import de.ralmetra.app.android.ui.shared.PlaceholderViewController

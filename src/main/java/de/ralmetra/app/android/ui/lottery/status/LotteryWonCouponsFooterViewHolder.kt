@@ -1,7 +1,7 @@
 package de.ralmetra.app.android.ui.lottery.status
 
 import androidx.viewbinding.ViewBinding
-import de.ralmetra.app.android.ui.lottery.status.items.LotteryWonCouponsFooterDisplayModel
+import de.ralmetra.app.android.lottery.status.items.LotteryWonCouponsFooterDisplayModel
 import de.ralmetra.app.android.ui.shared.view.GenericViewHolder
 
 /**

@@ -19,7 +19,7 @@ import javax.inject.Inject
 class ProductReviewsFragment : Hilt_ProductReviewsFragment() {
 
     private val navArgs by navArgs<ProductReviewsFragmentArgs>()
-    private val viewModel by viewModels<ProductReviewsViewModel>()
+    internal val viewModel by viewModels<ProductReviewsViewModel>()
 
     /**
      * Hilt injects this field before onCreateView runs, so it can be used inside setContent.

@@ -45,11 +45,11 @@ class ProductReviewsViewModel @Inject constructor(
         null
     }
 
-    private val ratingFilterState = MutableStateFlow(args?.ratingFilter ?: ProductRatingFilter.NONE)
+    internal val ratingFilterState = MutableStateFlow(args?.ratingFilter ?: ProductRatingFilter.NONE)
 
-    private val sortingState = MutableStateFlow(ProductReviewsSorting.default)
+    internal val sortingState = MutableStateFlow(ProductReviewsSorting.default)
 
-    private val pageState = MutableStateFlow(0)
+    internal val pageState = MutableStateFlow(0)
 
     /**
      * Loads the pages of [de.ralmetra.app.android.models.product.ProductReviewsSearchResult]s

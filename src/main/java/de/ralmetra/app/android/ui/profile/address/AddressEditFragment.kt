@@ -33,7 +33,7 @@ class AddressEditFragment : Hilt_AddressEditFragment() {
 
     lateinit var formValidator: FormValidator
 
-    private val viewModel: EditAddressViewModel by viewModels()
+    internal val viewModel: EditAddressViewModel by viewModels()
 
     private fun onValidationError(cause: Cause): String = when (cause) {
         // Only TEXT_TOO_SHORT has a format argument, the minimum length of 5; every other cause

@@ -38,18 +38,18 @@ class EditAddressViewModel @Inject constructor(
      */
     lateinit var userProfile: UserProfile
 
-    private val mutableViewState = MutableLiveData<EditAddressViewState>()
+    internal val mutableViewState = MutableLiveData<EditAddressViewState>()
     val viewState: LiveData<EditAddressViewState> = mutableViewState
 
     /**
      * Starting as Consumed means a new observer sees no pending event.
      */
-    private val mutableDataEvent = MutableLiveData<StateEvent.DataEvent>(
+    internal val mutableDataEvent = MutableLiveData<StateEvent.DataEvent>(
         StateEvent.DataEvent.Consumed()
     )
     val dataEvent: MutableLiveData<StateEvent.DataEvent> = mutableDataEvent
 
-    private val mutableSimpleEvent = MutableLiveData<StateEvent.SimpleEvent>(
+    internal val mutableSimpleEvent = MutableLiveData<StateEvent.SimpleEvent>(
         StateEvent.SimpleEvent.Consumed
     )
     val simpleEvent: MutableLiveData<StateEvent.SimpleEvent> = mutableSimpleEvent

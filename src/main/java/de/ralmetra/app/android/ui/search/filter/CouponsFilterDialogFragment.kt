@@ -49,9 +49,9 @@ class CouponsFilterDialogFragment : Hilt_CouponsFilterDialogFragment() {
         )
     }
 
-    private val navArgs: CouponsFilterDialogFragmentArgs by navArgs()
+    internal val navArgs: CouponsFilterDialogFragmentArgs by navArgs()
 
-    private val viewModel: CouponsFilterDialogViewModel by viewModels()
+    internal val viewModel: CouponsFilterDialogViewModel by viewModels()
 
     private val redemptionChannelAdapter =
         SingleTypeAdapter(

@@ -20,16 +20,16 @@ class ProductsFilterCategoriesFragment : Hilt_ProductsFilterCategoriesFragment()
      * The adapter lives as long as the fragment, so the list lets go of it when the view is
      * destroyed; render attaches it again.
      */
-    private val binding by fragmentViewBinding(
+    internal val binding by fragmentViewBinding(
         FragmentProductsCategoriesBinding::bind,
         onDestroyView = { it.list.adapter = null }
     )
-    private val adapter = SimpleAdapter(
+    internal val adapter = SimpleAdapter(
         ComponentProductsFilterCategoryBinding::inflate,
         DataDiffCallback(ProductsFilterCategoryModel::id),
         ::bindCategory
     )
-    private val viewModel: ProductsFilterViewModel by activityViewModels()
+    internal val viewModel: ProductsFilterViewModel by activityViewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Observing with the view's lifecycle stops updates once the view and its binding are

@@ -38,7 +38,7 @@ class ProductsFilterDialogFragment :
      * Scoped to the activity, so the state outlives this dialog and is shared with other users of
      * the activity.
      */
-    private val viewModel by activityViewModels<ProductsFilterViewModel>()
+    internal val viewModel by activityViewModels<ProductsFilterViewModel>()
     private val navController: NavController by lazy {
         navHostDialogOnBackPressedCallback.navHostFragment.J1()
     }

@@ -20,16 +20,16 @@ import de.ralmetra.toolbox.android.view.DataDiffCallback
 @AndroidEntryPoint
 class ProductsFilterFacetFragment : Hilt_ProductsFilterFacetFragment() {
 
-    private var adapter: SimpleAdapter<*, *>? = null
+    internal var adapter: SimpleAdapter<*, *>? = null
 
-    private var itemLayoutResId: Int = 0
+    internal var itemLayoutResId: Int = 0
 
-    private val viewModel: ProductsFilterViewModel by activityViewModels()
+    internal val viewModel: ProductsFilterViewModel by activityViewModels()
     /**
      * The lambda sets the placeholder state, with the list and card hidden, until a facet with a
      * usable adapter is bound.
      */
-    private val binding by viewBinding(FragmentProductsFilterSubViewBinding::bind) {
+    internal val binding by viewBinding(FragmentProductsFilterSubViewBinding::bind) {
         it.placeholder.isVisible = true
         it.recyclerView.isVisible = false
         it.cardView.isVisible = false
@@ -72,7 +72,7 @@ class ProductsFilterFacetFragment : Hilt_ProductsFilterFacetFragment() {
      * build adapters of Facet.Item.
      */
     @Suppress("UNCHECKED_CAST")
-    private fun bindFacet(facet: Facet) {
+    internal fun bindFacet(facet: Facet) {
         val listAdapter = adapter
         if (listAdapter != null) {
             val items = facet.items

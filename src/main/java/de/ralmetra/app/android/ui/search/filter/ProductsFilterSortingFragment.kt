@@ -19,7 +19,7 @@ class ProductsFilterSortingFragment : Hilt_ProductsFilterSortingFragment() {
      * Runs on first binding access, which needs sortingAdapter to be set already; onCreate runs
      * before the view exists.
      */
-    private val binding by viewBinding(FragmentProductsFilterSubViewBinding::bind) {
+    internal val binding by viewBinding(FragmentProductsFilterSubViewBinding::bind) {
         it.recyclerView.adapter = sortingAdapter
     }
     val viewModel by activityViewModels<ProductsFilterViewModel>()

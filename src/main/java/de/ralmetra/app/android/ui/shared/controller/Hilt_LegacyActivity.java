@@ -32,7 +32,7 @@ abstract class Hilt_LegacyActivity<VIEW_BINDING extends ViewBinding> extends Bas
         this.addOnContextAvailableListener(new ContextListener((LegacyActivity)this));
     }
     
-    public final ActivityComponentManager getActivityComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked creation. The volatile field plus the lock ensure a single manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -46,7 +46,7 @@ abstract class Hilt_LegacyActivity<VIEW_BINDING extends ViewBinding> extends Bas
     
     @Override
     public final Object generatedComponent() {
-        return this.getActivityComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
     
     @Override
@@ -71,7 +71,7 @@ abstract class Hilt_LegacyActivity<VIEW_BINDING extends ViewBinding> extends Bas
         // Only an application that is a GeneratedComponentManager supplies the holder. Otherwise
         // the field stays null.
         if (this.getApplication() instanceof GeneratedComponentManager) {
-            this.savedStateHandleHolder = this.getActivityComponentManager().getSavedStateHandleHolder();
+            this.savedStateHandleHolder = this.componentManager().getSavedStateHandleHolder();
             // Extras are filled in only when the holder reports itself invalid. A valid holder is
             // left as is.
             if (this.savedStateHandleHolder.isInvalid()) {
@@ -87,7 +87,7 @@ abstract class Hilt_LegacyActivity<VIEW_BINDING extends ViewBinding> extends Bas
         if (savedStateHandleHolder != null) {
             // Clears the holder's a field on destroy. This is skipped when onCreate never set a
             // holder.
-            savedStateHandleHolder.a = null;
+            savedStateHandleHolder.clear();
         }
     }
 

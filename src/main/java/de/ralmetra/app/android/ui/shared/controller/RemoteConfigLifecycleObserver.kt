@@ -19,11 +19,11 @@ class RemoteConfigLifecycleObserver : DefaultLifecycleObserver {
         throw NullPointerException()
     }
 
-    override fun x(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         register(this)
     }
 
-    override fun z(owner: LifecycleOwner) {
+    override fun onDestroy(owner: LifecycleOwner) {
         unregister(this)
     }
 }

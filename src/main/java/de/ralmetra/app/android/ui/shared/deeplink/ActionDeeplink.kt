@@ -7,8 +7,8 @@ import de.ralmetra.tracking.Tracking
 import io.reactivex.Single
 
 class ActionDeeplink(
-    private val profileManager: ProfileManager,
-    private val accountManager: AccountManager,
+    internal val profileManager: ProfileManager,
+    internal val accountManager: AccountManager,
     tracking: Tracking
 ) : Deeplink(
     host = "action",

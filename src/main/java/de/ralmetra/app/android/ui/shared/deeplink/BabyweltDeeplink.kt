@@ -19,11 +19,11 @@ import kotlinx.coroutines.rx2.rxSingle
 import java.util.Optional
 
 class BabyweltDeeplink(
-    private val contentRepository: ContentRepositoryImpl,
-    private val profileManager: ProfileManager,
-    private val walletManager: WalletManager,
+    internal val contentRepository: ContentRepositoryImpl,
+    internal val profileManager: ProfileManager,
+    internal val walletManager: WalletManager,
     private val couponRepository: CouponRepository,
-    private val childRepository: ChildRepository,
+    internal val childRepository: ChildRepository,
     private val userProfileRepository: UserProfileRepository,
     tracking: Tracking
 ) : Deeplink(

@@ -32,8 +32,8 @@ import java.util.Date
  * lottery coupon or a loyalty campaign.
  */
 class CampaignDeeplink(
-    private val walletManager: WalletManager,
-    private val campaignRepository: CampaignRepository,
+    internal val walletManager: WalletManager,
+    internal val campaignRepository: CampaignRepository,
     private val couponRepository: CouponRepository,
     tracking: Tracking,
 ) : Deeplink(

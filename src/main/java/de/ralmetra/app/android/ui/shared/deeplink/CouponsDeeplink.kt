@@ -49,8 +49,8 @@ class CouponsDeeplink(
         val intent = MainActivity.createIntentForTab(
             context = context,
             tab = MainNavigationController.Tab.COUPONS,
-            navigationOptionId = R.id.couponLottery,
-            shouldLaunchMain = false
+            resourceId = R.id.couponLottery,
+            canScanCode = false
         ).apply {
             putExtra("coupon_search_settings", settings)
         }

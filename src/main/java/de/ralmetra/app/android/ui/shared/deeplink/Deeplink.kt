@@ -8,7 +8,7 @@ import io.reactivex.Single
 abstract class Deeplink(
     val host: String,
     private val intentFactory: ((Context) -> Boolean)? = null,
-    private val tracking: Tracking,
+    internal val tracking: Tracking,
 ) {
     /**
      * DeeplinkHandler.findDeeplink sets this on a match. Reading it before that throws.

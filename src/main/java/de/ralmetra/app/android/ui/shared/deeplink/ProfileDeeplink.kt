@@ -8,7 +8,7 @@ import de.ralmetra.tracking.Tracking
  * Deeplinks to profile. The supported sub paths are listed in [Path].
  */
 class ProfileDeeplink(
-    private val profileManager: ProfileManager,
+    internal val profileManager: ProfileManager,
     tracking: Tracking,
 ) : Deeplink(
     host = "profile",

@@ -33,7 +33,7 @@ class FirebaseTrackingImpl(
 
     private val world: World,
 
-    private val context: Context?,
+    internal val context: Context?,
 
 ) : FirebaseTracking {
 
@@ -42,7 +42,7 @@ class FirebaseTrackingImpl(
      * emitted while nothing is collecting is dropped, and late subscribers never see earlier
      * events.
      */
-    private val mutableEvents = MutableSharedFlow<Any>()
+    internal val mutableEvents = MutableSharedFlow<Any>()
 
     /**
      * Read-only view of mutableEvents, so observers can collect but cannot emit.

@@ -132,9 +132,9 @@ object Dialogs {
     /**
      * Each access creates a new lambda. The text is read only when the dialog is built.
      */
-    private val defaultPositiveButtonText: (Context) -> CharSequence
+    internal val defaultPositiveButtonText: (Context) -> CharSequence
         get() = { it: Context -> it.getText(android.R.string.ok) }
 
-    private val defaultNegativeButtonText: (Context) -> CharSequence
+    internal val defaultNegativeButtonText: (Context) -> CharSequence
         get() = { it.getText(android.R.string.cancel) }
 }

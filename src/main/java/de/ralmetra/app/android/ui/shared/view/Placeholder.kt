@@ -41,13 +41,13 @@ class Placeholder @JvmOverloads constructor(
          * Unset image sizes fall back to 74dp. onClose is never set here, so built configs hide
          * the close button.
          */
-        class Builder(private val context: Context) {
+        class Builder(internal val context: Context) {
             var title: CharSequence? = null
             var message: CharSequence? = null
             var image: Drawable? = null
             var imageWidth: Int? = null
             var imageHeight: Int? = null
-            private val converter = PixelConverter(context)
+            internal val converter = PixelConverter(context)
             val buttons: MutableList<ButtonConfig> = mutableListOf()
             var buttonSpacing: Int = context.resources.getDimensionPixelSize(R.dimen.spacing_s)
 

@@ -547,19 +547,19 @@ public final class ComponentContent implements Function2 {
             case 1: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                FlagsRowKt.FlagsRow((ImmutableList) this.first, (Modifier) this.second, composer, RecomposeScopeImplKt.a(1));
+                FlagsRowKt.FlagsRow((ImmutableList) this.first, (Modifier) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.a;
             }
             case 2: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                HeadlineKt.Headline((PageComponent.Headline) this.first, (Modifier) this.second, composer, RecomposeScopeImplKt.a(1));
+                HeadlineKt.Headline((PageComponent.Headline) this.first, (Modifier) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.a;
             }
             case 3: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                TeaserWithTextKt.TeaserWithTextCarousel((PageComponent.TeaserWithTextCarousel) this.first, (ScrollState) this.second, composer, RecomposeScopeImplKt.a(1));
+                TeaserWithTextKt.TeaserWithTextCarousel((PageComponent.TeaserWithTextCarousel) this.first, (ScrollState) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.a;
             }
             case 4: {
@@ -720,7 +720,7 @@ public final class ComponentContent implements Function2 {
             default: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                TextKt.Text((PageComponent.Text) this.first, (PageTrackingBehavior) this.second, composer, RecomposeScopeImplKt.a(1));
+                TextKt.Text((PageComponent.Text) this.first, (PageTrackingBehavior) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.a;
             }
         }

@@ -9,6 +9,7 @@ import com.squareup.otto.Bus;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -215,16 +216,16 @@ public final class DaggerXCoreComponent implements XCoreComponent {
   /**
    * The activity injector is backed by an empty map, so no activity can be injected through it.
    */
-  private DispatchingAndroidInjector<Activity> getDispatchingAndroidInjectorOfActivity() {
-    return new DispatchingAndroidInjector<>(Collections.EMPTY_MAP);
+  private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfActivity() {
+    return DispatchingAndroidInjector_Factory.newInstance(Collections.emptyMap(), Collections.emptyMap());
   }
 
   /**
    * Builds a new injector, and a new map, for every fragment injected. The instances are never
    * shared between fragments.
    */
-  private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
-    return new DispatchingAndroidInjector<>(getMapOfClassOfAndProviderOfFactoryOf());
+  private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfFragment() {
+    return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
   }
 
   /**
@@ -232,35 +233,29 @@ public final class DaggerXCoreComponent implements XCoreComponent {
    * injected through this injector. Each value returns a fresh subcomponent builder on every
    * get().
    */
-  private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>
+  private Map<Class<?>, Provider<AndroidInjector.Factory<?>>>
       getMapOfClassOfAndProviderOfFactoryOf() {
-    MapBuilder builder = new MapBuilder<>();
-    Map contributions = builder.contributions;
-    contributions.put(AnnotationsFragment.class, annotationsFragmentSubcomponentBuilderProvider);
-    contributions.put(Add2CartListFragment.class, add2CartListFragmentSubcomponentBuilderProvider);
-    contributions.put(
+    MapBuilder builder = MapBuilder.newMapBuilder(13);
+    builder.put(AnnotationsFragment.class, annotationsFragmentSubcomponentBuilderProvider);
+    builder.put(Add2CartListFragment.class, add2CartListFragmentSubcomponentBuilderProvider);
+    builder.put(
         AdditionalContentFragment.class, additionalContentFragmentSubcomponentBuilderProvider);
-    contributions.put(BookmarkListFragment.class, bookmarkListFragmentSubcomponentBuilderProvider);
-    contributions.put(OverviewFragment.class, overviewFragmentSubcomponentBuilderProvider);
-    contributions.put(
+    builder.put(BookmarkListFragment.class, bookmarkListFragmentSubcomponentBuilderProvider);
+    builder.put(OverviewFragment.class, overviewFragmentSubcomponentBuilderProvider);
+    builder.put(
         SearchResultErrorFragment.class, searchResultErrorFragmentSubcomponentBuilderProvider);
-    contributions.put(SearchResultFragment.class, searchResultFragmentSubcomponentBuilderProvider);
-    contributions.put(
+    builder.put(SearchResultFragment.class, searchResultFragmentSubcomponentBuilderProvider);
+    builder.put(
         SearchSidePanelFragment.class, searchSidePanelFragmentSubcomponentBuilderProvider);
-    contributions.put(
+    builder.put(
         CatalogSettingContainerFragment.class,
         catalogSettingContainerFragmentSubcomponentBuilderProvider);
-    contributions.put(ShareFragment.class, shareFragmentSubcomponentBuilderProvider);
-    contributions.put(TocFragment.class, tocFragmentSubcomponentBuilderProvider);
-    contributions.put(
+    builder.put(ShareFragment.class, shareFragmentSubcomponentBuilderProvider);
+    builder.put(TocFragment.class, tocFragmentSubcomponentBuilderProvider);
+    builder.put(
         CatalogSettingsFragment.class, catalogSettingsFragmentSubcomponentBuilderProvider);
-    contributions.put(CartFragment.class, cartFragmentSubcomponentBuilderProvider);
-    // All thirteen entries are put unconditionally, so this branch is never taken with the shown
-    // entries. It only matters if every put is removed.
-    if (contributions.isEmpty()) {
-      return Collections.EMPTY_MAP;
-    }
-    return Collections.unmodifiableMap(contributions);
+    builder.put(CartFragment.class, cartFragmentSubcomponentBuilderProvider);
+    return builder.build();
   }
 
   /**
@@ -310,28 +305,14 @@ public final class DaggerXCoreComponent implements XCoreComponent {
   }
 
   /**
-   * Returns an unmodifiable set whose shape depends on the contribution count: 0 gives the shared
-   * empty set, 1 gives a singleton, 2 or more give a new HashSet copy.
+   * The module's extenders as an unmodifiable set; a null element fails in addAll.
    */
   private Set<XCoreCatalogConfigExtender> getSetOfXCoreCatalogConfigExtender() {
-    SetBuilder<XCoreCatalogConfigExtender> builder = new SetBuilder<>();
     Collection<XCoreCatalogConfigExtender> moduleExtenders =
         getSetOfXCoreCatalogConfigExtenderFromModule();
-    for (XCoreCatalogConfigExtender extender : moduleExtenders) {
-      // A null element fails here, before anything is copied, so no partial set is returned.
-      Preconditions.checkNotNull(extender, "Set contributions cannot be null");
-    }
-    ArrayList<XCoreCatalogConfigExtender> contributions = builder.contributions;
-    contributions.addAll(moduleExtenders);
-    if (contributions.isEmpty()) {
-      return Collections.EMPTY_SET;
-    }
-    if (contributions.size() == 1) {
-      return Collections.singleton(contributions.get(0));
-    }
-    // Copying into a HashSet keeps no particular order, so consumers must not rely on the order
-    // the module produced.
-    return Collections.unmodifiableSet(new HashSet<>(contributions));
+    return SetBuilder.<XCoreCatalogConfigExtender>newSetBuilder(moduleExtenders.size())
+        .addAll(moduleExtenders)
+        .build();
   }
 
   /**

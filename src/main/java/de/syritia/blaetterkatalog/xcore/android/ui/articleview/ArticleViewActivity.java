@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.HasSupportFragmentInjector;
+import dagger.android.HasAndroidInjector;
 
 import de.syritia.blaetterkatalog.android.codebase.app.exception.InvalidArgumentException;
 import de.syritia.blaetterkatalog.android.codebase.app.tracking.FirebaseTrackingEvent;
@@ -37,7 +37,7 @@ import timber.log.Timber;
  */
 public class ArticleViewActivity extends AppCompatActivity implements
         SummaryLoadingTask.SummaryLoadedCallback,
-        HasSupportFragmentInjector {
+        HasAndroidInjector {
 
     /**
      * Intent extra keys. CURRENT_PAGE_ID is also the key used in the result intent.
@@ -65,7 +65,7 @@ public class ArticleViewActivity extends AppCompatActivity implements
      * Needed for Fragment injection
      */
     @Inject
-    DispatchingAndroidInjector<Fragment> fragmentDispatchingAndroidInjector;
+    DispatchingAndroidInjector<Object> fragmentDispatchingAndroidInjector;
     private XCoreDataBundle xCoreDataBundle;
 
     /**
@@ -194,7 +194,7 @@ public class ArticleViewActivity extends AppCompatActivity implements
 
         // The component is built with xCoreDataBundle, so setupDataBundle must run first.
         // Injection happens before super.onCreate so that fragments restored there can already be
-        // injected through supportFragmentInjector.
+        // injected through androidInjector.
         DaggerArticleViewComponent.builder()
                 .context(getApplicationContext())
                 .xCoreDataBundle(xCoreDataBundle)
@@ -315,7 +315,7 @@ public class ArticleViewActivity extends AppCompatActivity implements
     }
 
     @Override
-    public AndroidInjector<Fragment> supportFragmentInjector() {
+    public AndroidInjector<Object> androidInjector() {
         return fragmentDispatchingAndroidInjector;
     }
 

@@ -12,18 +12,18 @@ import javax.inject.Provider;
 public final class ArticleViewActivity_MembersInjector implements MembersInjector<ArticleViewActivity> {
   private final Provider<XCoreAppSettings> xCoreAppSettingsProvider;
 
-  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentDispatchingAndroidInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> fragmentDispatchingAndroidInjectorProvider;
 
-  public ArticleViewActivity_MembersInjector(Provider<XCoreAppSettings> xCoreAppSettingsProvider, Provider<DispatchingAndroidInjector<Fragment>> fragmentDispatchingAndroidInjectorProvider) {
+  public ArticleViewActivity_MembersInjector(Provider<XCoreAppSettings> xCoreAppSettingsProvider, Provider<DispatchingAndroidInjector<Object>> fragmentDispatchingAndroidInjectorProvider) {
     this.xCoreAppSettingsProvider = xCoreAppSettingsProvider;
     this.fragmentDispatchingAndroidInjectorProvider = fragmentDispatchingAndroidInjectorProvider;
   }
 
-  public static MembersInjector<ArticleViewActivity> create(Provider<XCoreAppSettings> xCoreAppSettingsProvider, Provider<DispatchingAndroidInjector<Fragment>> fragmentDispatchingAndroidInjectorProvider) {
+  public static MembersInjector<ArticleViewActivity> create(Provider<XCoreAppSettings> xCoreAppSettingsProvider, Provider<DispatchingAndroidInjector<Object>> fragmentDispatchingAndroidInjectorProvider) {
     return new ArticleViewActivity_MembersInjector(xCoreAppSettingsProvider, fragmentDispatchingAndroidInjectorProvider);
   }
 
-  public static void injectFragmentDispatchingAndroidInjector(ArticleViewActivity instance, DispatchingAndroidInjector<Fragment> fragmentDispatchingAndroidInjector) {
+  public static void injectFragmentDispatchingAndroidInjector(ArticleViewActivity instance, DispatchingAndroidInjector<Object> fragmentDispatchingAndroidInjector) {
     instance.fragmentDispatchingAndroidInjector = fragmentDispatchingAndroidInjector;
   }
 

@@ -22,7 +22,7 @@ import javax.inject.Provider;
  * DaggerFragment injector, and every other field is assigned directly.
  */
 public final class ArticleViewFragment_MembersInjector implements MembersInjector<ArticleViewFragment> {
-  private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider;
 
   private final Provider<Bus> busProvider;
 
@@ -41,7 +41,7 @@ public final class ArticleViewFragment_MembersInjector implements MembersInjecto
    * on how each binding is scoped in the component.
    */
   public ArticleViewFragment_MembersInjector(
-      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider,
       Provider<Bus> busProvider,
       Provider<XCoreTranslator> xCoreTranslatorProvider,
       Provider<File> externalStoragePlaceProvider,
@@ -58,7 +58,7 @@ public final class ArticleViewFragment_MembersInjector implements MembersInjecto
   }
 
   public static MembersInjector<ArticleViewFragment> create(
-      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider,
       Provider<Bus> busProvider,
       Provider<XCoreTranslator> xCoreTranslatorProvider,
       Provider<File> externalStoragePlaceProvider,

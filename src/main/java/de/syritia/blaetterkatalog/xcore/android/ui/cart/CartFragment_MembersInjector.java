@@ -17,14 +17,14 @@ import javax.inject.Provider;
  * provider again, so an unscoped binding gives a fresh instance per injection.
  */
 public final class CartFragment_MembersInjector implements MembersInjector<CartFragment> {
-  private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider;
 
   private final Provider<CartHandler> cartHandlerProvider;
 
   private final Provider<Bus> busProvider;
 
   public CartFragment_MembersInjector(
-          Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
+          Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider,
           Provider<CartHandler> cartHandlerProvider,
           Provider<Bus> busProvider) {
   
@@ -36,7 +36,7 @@ public final class CartFragment_MembersInjector implements MembersInjector<CartF
   }
 
   public static MembersInjector<CartFragment> create(
-          Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
+          Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider,
           Provider<CartHandler> cartHandlerProvider,
           Provider<Bus> busProvider) {
     return new CartFragment_MembersInjector(childFragmentInjectorProvider, cartHandlerProvider, busProvider);

@@ -41,7 +41,7 @@ fun <T, E> MutableLiveData<UiState<T, E>?>.updateSuccessData(
         Timber.d("LiveData state is not Success, it is null or something other than Success")
         UiState.Error(null)
     }
-    l(data)
+    value = data
 }
 
 fun <T, E> LiveData<UiState<T, E>?>.observeState(

@@ -8,6 +8,7 @@ import com.squareup.otto.Bus;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -146,12 +147,12 @@ public final class DaggerArticleViewComponent implements ArticleViewComponent {
         return new Builder();
     }
 
-    private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
+    private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfFragment() {
         // A new injector on every call, over a map that contains ArticleViewFragment only.
-        return new DispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf());
+        return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
     }
 
-    private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> getMapOfClassOfAndProviderOfFactoryOf() {
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
         // Raw cast: the subcomponent builder provider serves as the injector factory provider.
         return Collections.singletonMap(ArticleViewFragment.class, (Provider) this.articleViewFragmentSubcomponentBuilderProvider);
     }

@@ -13,7 +13,7 @@ import de.syritia.blaetterkatalog.xcore.android.ui.XCoreDataBundle;
 import javax.inject.Provider;
 
 public final class Add2CartListFragment_MembersInjector implements MembersInjector<Add2CartListFragment> {
-  private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider;
 
   private final Provider<XCoreAppSettings> xCoreAppSettingsProvider;
 
@@ -30,7 +30,7 @@ public final class Add2CartListFragment_MembersInjector implements MembersInject
    * provider, not this class, decides whether instances are shared.
    */
   public Add2CartListFragment_MembersInjector(
-      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider,
       Provider<XCoreAppSettings> xCoreAppSettingsProvider,
       Provider<XCoreTranslator> xCoreTranslatorProvider,
       Provider<XCoreDataBundle> xCoreDataBundleProvider,
@@ -48,7 +48,7 @@ public final class Add2CartListFragment_MembersInjector implements MembersInject
    * Static entry point equivalent to the constructor.
    */
   public static MembersInjector<Add2CartListFragment> create(
-      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider,
       Provider<XCoreAppSettings> xCoreAppSettingsProvider,
       Provider<XCoreTranslator> xCoreTranslatorProvider,
       Provider<XCoreDataBundle> xCoreDataBundleProvider,

@@ -15,19 +15,19 @@ import javax.inject.Provider;
  * asks each provider for a value once.
  */
 public final class AdditionalContentFragment_MembersInjector implements MembersInjector<AdditionalContentFragment> {
-  private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider;
 
   private final Provider<XCoreTranslator> xCoreTranslatorProvider;
 
   public AdditionalContentFragment_MembersInjector(
-      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider,
       Provider<XCoreTranslator> xCoreTranslatorProvider) {
     this.childFragmentInjectorProvider = childFragmentInjectorProvider;
     this.xCoreTranslatorProvider = xCoreTranslatorProvider;
   }
 
   public static MembersInjector<AdditionalContentFragment> create(
-      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider,
       Provider<XCoreTranslator> xCoreTranslatorProvider) {
     return new AdditionalContentFragment_MembersInjector(childFragmentInjectorProvider, xCoreTranslatorProvider);
   }

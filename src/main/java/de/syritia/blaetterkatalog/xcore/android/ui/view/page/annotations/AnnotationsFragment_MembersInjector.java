@@ -15,7 +15,7 @@ import java.io.File;
 import javax.inject.Provider;
 
 public final class AnnotationsFragment_MembersInjector implements MembersInjector<AnnotationsFragment> {
-  private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider;
 
   private final Provider<XCoreTranslator> xCoreTranslatorProvider;
 
@@ -31,7 +31,7 @@ public final class AnnotationsFragment_MembersInjector implements MembersInjecto
    * The providers are only stored here. No value is resolved until injectMembers runs.
    */
   public AnnotationsFragment_MembersInjector(
-      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider,
       Provider<XCoreTranslator> xCoreTranslatorProvider,
       Provider<Bus> busProvider,
       Provider<File> catalogStorageDirectoryProvider,
@@ -46,7 +46,7 @@ public final class AnnotationsFragment_MembersInjector implements MembersInjecto
   }
 
   public static MembersInjector<AnnotationsFragment> create(
-      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider,
       Provider<XCoreTranslator> xCoreTranslatorProvider,
       Provider<Bus> busProvider,
       Provider<File> catalogStorageDirectoryProvider,

@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * provider is scoped.
  */
 public final class BookmarkListFragment_MembersInjector implements MembersInjector<BookmarkListFragment> {
-  private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider;
 
   private final Provider<XCoreAppSettings> xCoreAppSettingsProvider;
 
@@ -36,7 +36,7 @@ public final class BookmarkListFragment_MembersInjector implements MembersInject
    * none of the dependencies.
    */
   public BookmarkListFragment_MembersInjector(
-      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider,
       Provider<XCoreAppSettings> xCoreAppSettingsProvider,
       Provider<XCoreTranslator> xCoreTranslatorProvider,
       Provider<XCoreDataBundle> xCoreDataBundleProvider,
@@ -54,7 +54,7 @@ public final class BookmarkListFragment_MembersInjector implements MembersInject
    * Factory equivalent to the constructor, taking providers in the same order as the fields.
    */
   public static MembersInjector<BookmarkListFragment> create(
-      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider,
       Provider<XCoreAppSettings> xCoreAppSettingsProvider,
       Provider<XCoreTranslator> xCoreTranslatorProvider,
       Provider<XCoreDataBundle> xCoreDataBundleProvider,

@@ -15,19 +15,19 @@ import javax.inject.Provider;
  * injectMembers call, not when this object is built.
  */
 public final class SearchResultErrorFragment_MembersInjector implements MembersInjector<SearchResultErrorFragment> {
-  private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider;
 
   private final Provider<XCoreTranslator> xCoreTranslatorProvider;
 
   public SearchResultErrorFragment_MembersInjector(
-      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider,
       Provider<XCoreTranslator> xCoreTranslatorProvider) {
     this.childFragmentInjectorProvider = childFragmentInjectorProvider;
     this.xCoreTranslatorProvider = xCoreTranslatorProvider;
   }
 
   public static MembersInjector<SearchResultErrorFragment> create(
-      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider,
       Provider<XCoreTranslator> xCoreTranslatorProvider) {
     return new SearchResultErrorFragment_MembersInjector(childFragmentInjectorProvider, xCoreTranslatorProvider);
   }

@@ -15,14 +15,14 @@ import javax.inject.Provider;
  * injector of its DaggerFragment base.
  */
 public final class SearchResultFragment_MembersInjector implements MembersInjector<SearchResultFragment> {
-  private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider;
 
   private final Provider<SearchResultFragment.OnSearchResultSelectedListener> listenerProvider;
 
   private final Provider<XCoreTranslator> xCoreTranslatorProvider;
 
   public SearchResultFragment_MembersInjector(
-      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider,
       Provider<SearchResultFragment.OnSearchResultSelectedListener> listenerProvider,
       Provider<XCoreTranslator> xCoreTranslatorProvider) {
     this.childFragmentInjectorProvider = childFragmentInjectorProvider;
@@ -31,7 +31,7 @@ public final class SearchResultFragment_MembersInjector implements MembersInject
   }
 
   public static MembersInjector<SearchResultFragment> create(
-      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider,
       Provider<SearchResultFragment.OnSearchResultSelectedListener> listenerProvider,
       Provider<XCoreTranslator> xCoreTranslatorProvider) {
     return new SearchResultFragment_MembersInjector(childFragmentInjectorProvider, listenerProvider, xCoreTranslatorProvider);

@@ -15,14 +15,14 @@ import javax.inject.Provider;
  * injector of its DaggerFragment base.
  */
 public final class SearchSidePanelFragment_MembersInjector implements MembersInjector<SearchSidePanelFragment> {
-  private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider;
 
   private final Provider<XCoreTranslator> xCoreTranslatorProvider;
 
   private final Provider<SearchController> searchControllerProvider;
 
   public SearchSidePanelFragment_MembersInjector(
-      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider,
       Provider<XCoreTranslator> xCoreTranslatorProvider,
       Provider<SearchController> searchControllerProvider) {
     this.childFragmentInjectorProvider = childFragmentInjectorProvider;
@@ -31,7 +31,7 @@ public final class SearchSidePanelFragment_MembersInjector implements MembersInj
   }
 
   public static MembersInjector<SearchSidePanelFragment> create(
-      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider,
       Provider<XCoreTranslator> xCoreTranslatorProvider,
       Provider<SearchController> searchControllerProvider) {
     return new SearchSidePanelFragment_MembersInjector(childFragmentInjectorProvider, xCoreTranslatorProvider, searchControllerProvider);

@@ -14,19 +14,19 @@ import javax.inject.Provider;
  * Fills the Dagger-injected fields of CatalogSettingContainerFragment.
  */
 public final class CatalogSettingContainerFragment_MembersInjector implements MembersInjector<CatalogSettingContainerFragment> {
-  private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider;
 
   private final Provider<XCoreTranslator> xCoreTranslatorProvider;
 
   public CatalogSettingContainerFragment_MembersInjector(
-      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider,
       Provider<XCoreTranslator> xCoreTranslatorProvider) {
     this.childFragmentInjectorProvider = childFragmentInjectorProvider;
     this.xCoreTranslatorProvider = xCoreTranslatorProvider;
   }
 
   public static MembersInjector<CatalogSettingContainerFragment> create(
-      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider,
       Provider<XCoreTranslator> xCoreTranslatorProvider) {
     return new CatalogSettingContainerFragment_MembersInjector(childFragmentInjectorProvider, xCoreTranslatorProvider);
   }

@@ -1,7 +1,5 @@
 package de.syritia.blaetterkatalog.xcore.android.ui.view.page.settings;
 
-import androidx.fragment.app.Fragment;
-
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
@@ -11,37 +9,31 @@ import de.syritia.blaetterkatalog.xcore.android.XCoreTranslator;
 import javax.inject.Provider;
 
 /**
- * Fills the Dagger-injected fields of CatalogSettingsActivity: two fragment injectors for the base
- * class, then the translator.
+ * Fills the Dagger-injected fields of CatalogSettingsActivity: the base class's android injector,
+ * then the translator.
  */
 public final class CatalogSettingsActivity_MembersInjector implements MembersInjector<CatalogSettingsActivity> {
-  private final Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjectorProvider;
-
-  private final Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
   private final Provider<XCoreTranslator> xCoreTranslatorProvider;
 
   public CatalogSettingsActivity_MembersInjector(
-      Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjectorProvider,
-      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<XCoreTranslator> xCoreTranslatorProvider) {
-    this.supportFragmentInjectorProvider = supportFragmentInjectorProvider;
-    this.frameworkFragmentInjectorProvider = frameworkFragmentInjectorProvider;
+    this.androidInjectorProvider = androidInjectorProvider;
     this.xCoreTranslatorProvider = xCoreTranslatorProvider;
   }
 
   public static MembersInjector<CatalogSettingsActivity> create(
-      Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjectorProvider,
-      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<XCoreTranslator> xCoreTranslatorProvider) {
-    return new CatalogSettingsActivity_MembersInjector(supportFragmentInjectorProvider, frameworkFragmentInjectorProvider, xCoreTranslatorProvider);
+    return new CatalogSettingsActivity_MembersInjector(androidInjectorProvider, xCoreTranslatorProvider);
   }
 
   @Override
   public void injectMembers(CatalogSettingsActivity instance) {
-    // Base-class members are injected first, in this order, before the subclass field.
-    DaggerAppCompatActivity_MembersInjector.b(instance, supportFragmentInjectorProvider.get());
-    DaggerAppCompatActivity_MembersInjector.a(instance, frameworkFragmentInjectorProvider.get());
+    // The base-class member is injected first, before the subclass field.
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     // A fresh Provider.get() per call; whether instances are shared is up to the provider's scope.
     injectXCoreTranslator(instance, xCoreTranslatorProvider.get());
   }

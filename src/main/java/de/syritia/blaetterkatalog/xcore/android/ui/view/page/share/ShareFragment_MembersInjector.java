@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * declaration order.
  */
 public final class ShareFragment_MembersInjector implements MembersInjector<ShareFragment> {
-  private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider;
 
   private final Provider<XCoreTranslator> xCoreTranslatorProvider;
 
@@ -34,7 +34,7 @@ public final class ShareFragment_MembersInjector implements MembersInjector<Shar
   private final Provider<File> catalogStoragePlaceProvider;
 
   public ShareFragment_MembersInjector(
-      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider,
       Provider<XCoreTranslator> xCoreTranslatorProvider,
       Provider<XCoreAppSettings> xCoreAppSettingsProvider,
       Provider<CatalogDisplayConfiguration> displayConfigurationProvider,
@@ -47,7 +47,7 @@ public final class ShareFragment_MembersInjector implements MembersInjector<Shar
   }
 
   public static MembersInjector<ShareFragment> create(
-      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider,
       Provider<XCoreTranslator> xCoreTranslatorProvider,
       Provider<XCoreAppSettings> xCoreAppSettingsProvider,
       Provider<CatalogDisplayConfiguration> displayConfigurationProvider,

@@ -184,21 +184,15 @@ public class TocFragment extends DaggerFragment
 
         Activity context = getActivity();
 
-        AndroidTreeView tView = new AndroidTreeView();
-        tView.e = false;
-        tView.a = root;
-        tView.b = context;
+        AndroidTreeView tView = new AndroidTreeView(context, root);
+        tView.setDefaultAnimation(false);
         setTreeView(tView);
-        tView.f = false;
-        tView.c = TocTreeItemHolder.class;
-        tView.d = nodeClickListener;
-        // Every direct entry of root.d is handed to b with the configured auto-expand level.
+        tView.setUseAutoToggle(false);
+        tView.setDefaultViewHolder(TocTreeItemHolder.class);
+        tView.setDefaultNodeClickListener(nodeClickListener);
+        // Every direct entry of the root is expanded down to the configured auto-expand level.
         int tocAutoExpandLevel = xCoreAppSettings.getTocAutoExpandLevel();
-
-        for(TreeNode tNode : Collections.unmodifiableList(root.getChildren()))
-        {
-            tView.b(tNode, tocAutoExpandLevel);
-        }
+        tView.expandLevel(tocAutoExpandLevel);
 
         return tView;
     }
@@ -379,23 +373,15 @@ public class TocFragment extends DaggerFragment
                     }
                 });
 
-                // The saved state is a ';'-joined string. Each root entry goes through a with true
-                // before g applies the set. A null or empty state leaves the auto-expansion done
-                // in buildTree.
+                // The saved state is a ';'-joined string. restoreState collapses every root entry
+                // before it expands the saved nodes. A null or empty state leaves the
+                // auto-expansion done in buildTree.
                 String state = getTreeState();
                 if (Strings.isNotEmpty(state))
                 {
                     // Restore the saved expansion state of the tree
                     AndroidTreeView treeView = getTreeView();
-                    TreeNode root = treeView.a;
-                    if (!TextUtils.isEmpty(state))
-                    {
-                        for (TreeNode tNode : Collections.unmodifiableList(root.getChildren()))
-                        {
-                            treeView.a(tNode, true);
-                        }
-                        treeView.g(root, new HashSet<>(Arrays.asList(state.split(";"))));
-                    }
+                    treeView.restoreState(state);
                 }
 
                 // getActivity returns null once the fragment is detached. In that case the built
@@ -446,15 +432,9 @@ public class TocFragment extends DaggerFragment
         super.onSaveInstanceState(outState);
         outState.putInt(KEY_HIGHLIGHTED_POSITION, highlightedIndex);
         outState.putParcelableArrayList(KEY_ITEM_LIST, itemList);
-        // Serialize the expansion state of the tree, dropping the trailing separator
-        StringBuilder saveState = new StringBuilder();
-        // onCreateView reads this string back by splitting it on ';'.
-        AndroidTreeView.d(tView.a, saveState);
-        if (saveState.length() > 0)
-        {
-            saveState.setLength(saveState.length() - 1);
-        }
-        outState.putString(KEY_STATE, saveState.toString());
+        // Serialize the expansion state of the tree; onCreateView reads it back through
+        // restoreState, which splits it on ';'.
+        outState.putString(KEY_STATE, tView.getSaveState());
         outState.putString(KEY_CATALOG_NAME, catalogName);
         outState.putInt(KEY_NUM_PAGES, numPages);
     }

@@ -20,12 +20,12 @@ public final class TocFragment_MembersInjector implements MembersInjector<TocFra
      * The providers are queried only in injectMembers, so every injection gets whatever each
      * provider supplies at that moment.
      */
-    private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+    private final Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider;
     private final Provider<XCoreAppSettings> xCoreAppSettingsProvider;
     private final Provider<XCoreTranslator> xCoreTranslatorProvider;
 
     public TocFragment_MembersInjector(
-            Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
+            Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider,
             Provider<XCoreAppSettings> xCoreAppSettingsProvider,
             Provider<XCoreTranslator> xCoreTranslatorProvider)
     {
@@ -35,7 +35,7 @@ public final class TocFragment_MembersInjector implements MembersInjector<TocFra
     }
 
     public static MembersInjector<TocFragment> create(
-            Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
+            Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider,
             Provider<XCoreAppSettings> xCoreAppSettingsProvider,
             Provider<XCoreTranslator> xCoreTranslatorProvider)
     {

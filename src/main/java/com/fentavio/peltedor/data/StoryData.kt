@@ -1,0 +1,51 @@
+package com.fentavio.peltedor.data
+
+import com.fentavio.peltedor.util.serialization.asJsonArray
+import com.fentavio.peltedor.util.serialization.asJsonObject
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.json.JsonEncoder
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+
+/**
+ * The stories API's answer: the story groups of the instance and the styling that comes with them.
+ */
+@Serializable(with = StoryData.Companion::class)
+internal data class StoryData(
+    val groups: List<PeltedorGroupItem>,
+    val style: PeltedorStyleData?
+) {
+    companion object : KSerializer<StoryData> {
+        override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("StoryData", PrimitiveKind.STRING)
+
+        // A group that fails to decode is left out; the others are kept.
+        override fun deserialize(decoder: Decoder): StoryData {
+            val jsonDecoder = decoder as? JsonDecoder ?: throw Exception("No JsonDecoder found")
+            val jsonObject = jsonDecoder.decodeJsonElement().asJsonObject() ?: throw Exception("No jsonObject found")
+            val groups = jsonObject["story_groups"]?.asJsonArray()?.mapNotNull { group ->
+                runCatching { jsonDecoder.json.decodeFromJsonElement(PeltedorGroupItem.serializer(), group) }.getOrNull()
+            } ?: emptyList()
+            val style = jsonObject["style"]?.asJsonObject()?.let { style ->
+                runCatching { jsonDecoder.json.decodeFromJsonElement(PeltedorStyleData.serializer(), style) }.getOrNull()
+            }
+            return StoryData(groups, style)
+        }
+
+        override fun serialize(encoder: Encoder, value: StoryData) {
+            val jsonEncoder = encoder as? JsonEncoder ?: throw Exception("No JsonEncoder found")
+            jsonEncoder.encodeJsonElement(buildJsonObject {
+                put("story_groups", buildJsonArray {
+                    value.groups.forEach { add(jsonEncoder.json.encodeToJsonElement(PeltedorGroupItem.serializer(), it)) }
+                })
+                value.style?.let { put("style", jsonEncoder.json.encodeToJsonElement(PeltedorStyleData.serializer(), it)) }
+            })
+        }
+    }
+}

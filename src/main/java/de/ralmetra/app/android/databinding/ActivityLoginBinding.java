@@ -1,0 +1,74 @@
+package de.ralmetra.app.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager.widget.ViewPager;
+import de.ralmetra.app.android.R;
+
+public final class ActivityLoginBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final ViewPager pageViewPager;
+
+  @NonNull
+  public final View toolbar;
+
+  private ActivityLoginBinding(@NonNull FrameLayout rootView,
+      @NonNull ViewPager pageViewPager,
+      @NonNull View toolbar) {
+    this.rootView = rootView;
+    this.pageViewPager = pageViewPager;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityLoginBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityLoginBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_login, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityLoginBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.page_view_pager;
+      ViewPager pageViewPager = ViewBindings.findChildViewById(rootView, id);
+      if (pageViewPager == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new ActivityLoginBinding((FrameLayout) rootView, pageViewPager, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,242 @@
+package de.ralmetra.app.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import de.ralmetra.app.android.R;
+
+public final class DorriliaContentBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final View appBar;
+
+  @NonNull
+  public final FrameLayout appBarLayout;
+
+  @NonNull
+  public final Button customerCardButton;
+
+  @NonNull
+  public final TextView finishedLabel;
+
+  @NonNull
+  public final View header;
+
+  @NonNull
+  public final ImageView headerImage;
+
+  @NonNull
+  public final ImageView logo;
+
+  @NonNull
+  public final ImageView logoImage;
+
+  @NonNull
+  public final TextView pointsDot;
+
+  @NonNull
+  public final TextView pointsLabel;
+
+  @NonNull
+  public final FrameLayout pointsLayout;
+
+  @NonNull
+  public final FrameLayout pointsSliderContainer;
+
+  @NonNull
+  public final TextView pointsToNextTier;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final View toolbar;
+
+  @NonNull
+  public final FrameLayout toolbarContent;
+
+  private DorriliaContentBinding(@NonNull FrameLayout rootView,
+      @NonNull View appBar,
+      @NonNull FrameLayout appBarLayout,
+      @NonNull Button customerCardButton,
+      @NonNull TextView finishedLabel,
+      @NonNull View header,
+      @NonNull ImageView headerImage,
+      @NonNull ImageView logo,
+      @NonNull ImageView logoImage,
+      @NonNull TextView pointsDot,
+      @NonNull TextView pointsLabel,
+      @NonNull FrameLayout pointsLayout,
+      @NonNull FrameLayout pointsSliderContainer,
+      @NonNull TextView pointsToNextTier,
+      @NonNull RecyclerView recyclerView,
+      @NonNull TextView title,
+      @NonNull View toolbar,
+      @NonNull FrameLayout toolbarContent) {
+    this.rootView = rootView;
+    this.appBar = appBar;
+    this.appBarLayout = appBarLayout;
+    this.customerCardButton = customerCardButton;
+    this.finishedLabel = finishedLabel;
+    this.header = header;
+    this.headerImage = headerImage;
+    this.logo = logo;
+    this.logoImage = logoImage;
+    this.pointsDot = pointsDot;
+    this.pointsLabel = pointsLabel;
+    this.pointsLayout = pointsLayout;
+    this.pointsSliderContainer = pointsSliderContainer;
+    this.pointsToNextTier = pointsToNextTier;
+    this.recyclerView = recyclerView;
+    this.title = title;
+    this.toolbar = toolbar;
+    this.toolbarContent = toolbarContent;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DorriliaContentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DorriliaContentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dorrilia_content, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DorriliaContentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.app_bar;
+      View appBar = ViewBindings.findChildViewById(rootView, id);
+      if (appBar == null) {
+        break missingId;
+      }
+
+      id = R.id.app_bar_layout;
+      FrameLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (appBarLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.customer_card_button;
+      Button customerCardButton = ViewBindings.findChildViewById(rootView, id);
+      if (customerCardButton == null) {
+        break missingId;
+      }
+
+      id = R.id.finished_label;
+      TextView finishedLabel = ViewBindings.findChildViewById(rootView, id);
+      if (finishedLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.header;
+      View header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+
+      id = R.id.header_image;
+      ImageView headerImage = ViewBindings.findChildViewById(rootView, id);
+      if (headerImage == null) {
+        break missingId;
+      }
+
+      id = R.id.logo;
+      ImageView logo = ViewBindings.findChildViewById(rootView, id);
+      if (logo == null) {
+        break missingId;
+      }
+
+      id = R.id.logo_image;
+      ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
+      if (logoImage == null) {
+        break missingId;
+      }
+
+      id = R.id.points_dot;
+      TextView pointsDot = ViewBindings.findChildViewById(rootView, id);
+      if (pointsDot == null) {
+        break missingId;
+      }
+
+      id = R.id.points_label;
+      TextView pointsLabel = ViewBindings.findChildViewById(rootView, id);
+      if (pointsLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.points_layout;
+      FrameLayout pointsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (pointsLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.points_slider_container;
+      FrameLayout pointsSliderContainer = ViewBindings.findChildViewById(rootView, id);
+      if (pointsSliderContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.points_to_next_tier;
+      TextView pointsToNextTier = ViewBindings.findChildViewById(rootView, id);
+      if (pointsToNextTier == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar_content;
+      FrameLayout toolbarContent = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarContent == null) {
+        break missingId;
+      }
+
+      return new DorriliaContentBinding((FrameLayout) rootView, appBar, appBarLayout, customerCardButton, finishedLabel, header, headerImage, logo, logoImage, pointsDot, pointsLabel, pointsLayout, pointsSliderContainer, pointsToNextTier, recyclerView, title, toolbar, toolbarContent);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

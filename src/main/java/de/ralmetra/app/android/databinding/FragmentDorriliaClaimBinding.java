@@ -1,0 +1,164 @@
+package de.ralmetra.app.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import de.ralmetra.app.android.R;
+
+public final class FragmentDorriliaClaimBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final Button closeButton;
+
+  @NonNull
+  public final View footer;
+
+  @NonNull
+  public final View header;
+
+  @NonNull
+  public final TextView hint;
+
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final View loading;
+
+  @NonNull
+  public final View lottieAnimation;
+
+  @NonNull
+  public final View placeholder;
+
+  @NonNull
+  public final TextView shakeText;
+
+  @NonNull
+  public final TextView title;
+
+  private FragmentDorriliaClaimBinding(@NonNull FrameLayout rootView,
+      @NonNull Button closeButton,
+      @NonNull View footer,
+      @NonNull View header,
+      @NonNull TextView hint,
+      @NonNull ImageView image,
+      @NonNull View loading,
+      @NonNull View lottieAnimation,
+      @NonNull View placeholder,
+      @NonNull TextView shakeText,
+      @NonNull TextView title) {
+    this.rootView = rootView;
+    this.closeButton = closeButton;
+    this.footer = footer;
+    this.header = header;
+    this.hint = hint;
+    this.image = image;
+    this.loading = loading;
+    this.lottieAnimation = lottieAnimation;
+    this.placeholder = placeholder;
+    this.shakeText = shakeText;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentDorriliaClaimBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentDorriliaClaimBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_dorrilia_claim, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentDorriliaClaimBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.close_button;
+      Button closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.footer;
+      View footer = ViewBindings.findChildViewById(rootView, id);
+      if (footer == null) {
+        break missingId;
+      }
+
+      id = R.id.header;
+      View header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+
+      id = R.id.hint;
+      TextView hint = ViewBindings.findChildViewById(rootView, id);
+      if (hint == null) {
+        break missingId;
+      }
+
+      id = R.id.image;
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.loading;
+      View loading = ViewBindings.findChildViewById(rootView, id);
+      if (loading == null) {
+        break missingId;
+      }
+
+      id = R.id.lottie_animation;
+      View lottieAnimation = ViewBindings.findChildViewById(rootView, id);
+      if (lottieAnimation == null) {
+        break missingId;
+      }
+
+      id = R.id.placeholder;
+      View placeholder = ViewBindings.findChildViewById(rootView, id);
+      if (placeholder == null) {
+        break missingId;
+      }
+
+      id = R.id.shake_text;
+      TextView shakeText = ViewBindings.findChildViewById(rootView, id);
+      if (shakeText == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new FragmentDorriliaClaimBinding((FrameLayout) rootView, closeButton, footer, header, hint, image, loading, lottieAnimation, placeholder, shakeText, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,107 @@
+package de.ralmetra.app.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import de.ralmetra.app.android.R;
+
+public final class FragmentDorriliaTiersBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final View placeholder;
+
+  @NonNull
+  public final View tiersContentList;
+
+  @NonNull
+  public final View tiersList;
+
+  @NonNull
+  public final View toolbar;
+
+  @NonNull
+  public final Toolbar toolbarContent;
+
+  private FragmentDorriliaTiersBinding(@NonNull FrameLayout rootView,
+      @NonNull View placeholder,
+      @NonNull View tiersContentList,
+      @NonNull View tiersList,
+      @NonNull View toolbar,
+      @NonNull Toolbar toolbarContent) {
+    this.rootView = rootView;
+    this.placeholder = placeholder;
+    this.tiersContentList = tiersContentList;
+    this.tiersList = tiersList;
+    this.toolbar = toolbar;
+    this.toolbarContent = toolbarContent;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentDorriliaTiersBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentDorriliaTiersBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_dorrilia_tiers, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentDorriliaTiersBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.placeholder;
+      View placeholder = ViewBindings.findChildViewById(rootView, id);
+      if (placeholder == null) {
+        break missingId;
+      }
+
+      id = R.id.tiers_content_list;
+      View tiersContentList = ViewBindings.findChildViewById(rootView, id);
+      if (tiersContentList == null) {
+        break missingId;
+      }
+
+      id = R.id.tiers_list;
+      View tiersList = ViewBindings.findChildViewById(rootView, id);
+      if (tiersList == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar_content;
+      Toolbar toolbarContent = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarContent == null) {
+        break missingId;
+      }
+
+      return new FragmentDorriliaTiersBinding((FrameLayout) rootView, placeholder, tiersContentList, tiersList, toolbar, toolbarContent);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

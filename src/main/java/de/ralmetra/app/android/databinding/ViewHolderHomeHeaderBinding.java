@@ -1,0 +1,142 @@
+package de.ralmetra.app.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import de.ralmetra.app.android.R;
+
+public final class ViewHolderHomeHeaderBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final Button cartButton;
+
+  @NonNull
+  public final Button firstButton;
+
+  @NonNull
+  public final ImageView headerImage;
+
+  @NonNull
+  public final ImageView logo;
+
+  @NonNull
+  public final View searchView;
+
+  @NonNull
+  public final View searchViewOverlay;
+
+  @NonNull
+  public final Button secondButton;
+
+  @NonNull
+  public final TextView welcomeText;
+
+  private ViewHolderHomeHeaderBinding(@NonNull FrameLayout rootView,
+      @NonNull Button cartButton,
+      @NonNull Button firstButton,
+      @NonNull ImageView headerImage,
+      @NonNull ImageView logo,
+      @NonNull View searchView,
+      @NonNull View searchViewOverlay,
+      @NonNull Button secondButton,
+      @NonNull TextView welcomeText) {
+    this.rootView = rootView;
+    this.cartButton = cartButton;
+    this.firstButton = firstButton;
+    this.headerImage = headerImage;
+    this.logo = logo;
+    this.searchView = searchView;
+    this.searchViewOverlay = searchViewOverlay;
+    this.secondButton = secondButton;
+    this.welcomeText = welcomeText;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewHolderHomeHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewHolderHomeHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_holder_home_header, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewHolderHomeHeaderBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.cart_button;
+      Button cartButton = ViewBindings.findChildViewById(rootView, id);
+      if (cartButton == null) {
+        break missingId;
+      }
+
+      id = R.id.first_button;
+      Button firstButton = ViewBindings.findChildViewById(rootView, id);
+      if (firstButton == null) {
+        break missingId;
+      }
+
+      id = R.id.header_image;
+      ImageView headerImage = ViewBindings.findChildViewById(rootView, id);
+      if (headerImage == null) {
+        break missingId;
+      }
+
+      id = R.id.logo;
+      ImageView logo = ViewBindings.findChildViewById(rootView, id);
+      if (logo == null) {
+        break missingId;
+      }
+
+      id = R.id.search_view;
+      View searchView = ViewBindings.findChildViewById(rootView, id);
+      if (searchView == null) {
+        break missingId;
+      }
+
+      id = R.id.search_view_overlay;
+      View searchViewOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (searchViewOverlay == null) {
+        break missingId;
+      }
+
+      id = R.id.second_button;
+      Button secondButton = ViewBindings.findChildViewById(rootView, id);
+      if (secondButton == null) {
+        break missingId;
+      }
+
+      id = R.id.welcome_text;
+      TextView welcomeText = ViewBindings.findChildViewById(rootView, id);
+      if (welcomeText == null) {
+        break missingId;
+      }
+
+      return new ViewHolderHomeHeaderBinding((FrameLayout) rootView, cartButton, firstButton, headerImage, logo, searchView, searchViewOverlay, secondButton, welcomeText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,120 @@
+package de.ralmetra.app.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import de.ralmetra.app.android.R;
+
+public final class ViewHolderLegoLotteryBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final Button button;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final TextView infoView;
+
+  @NonNull
+  public final ImageView secondaryImageView;
+
+  @NonNull
+  public final TextView titleView;
+
+  @NonNull
+  public final TextView validityView;
+
+  private ViewHolderLegoLotteryBinding(@NonNull FrameLayout rootView,
+      @NonNull Button button,
+      @NonNull ImageView imageView,
+      @NonNull TextView infoView,
+      @NonNull ImageView secondaryImageView,
+      @NonNull TextView titleView,
+      @NonNull TextView validityView) {
+    this.rootView = rootView;
+    this.button = button;
+    this.imageView = imageView;
+    this.infoView = infoView;
+    this.secondaryImageView = secondaryImageView;
+    this.titleView = titleView;
+    this.validityView = validityView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewHolderLegoLotteryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewHolderLegoLotteryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_holder_lego_lottery, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewHolderLegoLotteryBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.button;
+      Button button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = R.id.image_view;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.info_view;
+      TextView infoView = ViewBindings.findChildViewById(rootView, id);
+      if (infoView == null) {
+        break missingId;
+      }
+
+      id = R.id.secondary_image_view;
+      ImageView secondaryImageView = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.title_view;
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      id = R.id.validity_view;
+      TextView validityView = ViewBindings.findChildViewById(rootView, id);
+      if (validityView == null) {
+        break missingId;
+      }
+
+      return new ViewHolderLegoLotteryBinding((FrameLayout) rootView, button, imageView, infoView, secondaryImageView, titleView, validityView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,249 @@
+package de.ralmetra.app.android.ui.main
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.annotation.IdRes
+import androidx.core.os.bundleOf
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import dagger.hilt.android.AndroidEntryPoint
+import de.ralmetra.app.android.MainNavDirections
+import de.ralmetra.app.android.R
+import de.ralmetra.app.android.business.PushManager
+import de.ralmetra.app.android.business.rating.AppRatingController
+import de.ralmetra.app.android.ui.account.PrivacyPolicyActivity
+import de.ralmetra.app.android.ui.home.HomeActionFunction
+import de.ralmetra.app.android.ui.shared.IntentFlag
+import de.ralmetra.app.android.ui.shared.ParcelableNavDirections
+import de.ralmetra.app.android.ui.shared.ReminderController
+import de.ralmetra.app.android.ui.shared.createIntent
+import de.greenrobot.event.EventBus
+import de.greenrobot.event.Subscribe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.atomic.AtomicBoolean
+import javax.inject.Inject
+
+/**
+ * Called by the bottom navigation once a tab change has been handled.
+ */
+interface MainActivityOnCreateCallback {
+    fun onNavigationChanged()
+}
+
+/**
+ * The main screen: a navigation host with the bottom navigation of the seven tabs, run by
+ * [MainNavigationController].
+ */
+@AndroidEntryPoint
+class MainActivity : Hilt_MainActivity(), MainActivityOnCreateCallback {
+
+    @Inject
+    lateinit var navigationController: MainNavigationController
+
+    @Inject
+    lateinit var pushManager: PushManager
+
+    @Inject
+    lateinit var appRatingController: AppRatingController
+
+    @Inject
+    lateinit var reminderController: ReminderController
+
+    private val viewModel: MainViewModel by viewModels()
+
+    private val disposables = CompositeDisposable()
+
+    /** Set once push is initialized or the permission was answered, so it is asked only once. */
+    var badgeRefreshPending = false
+
+    /** Cleared on every resume, so the legals and free coupon alerts may show again. */
+    val alertShown = AtomicBoolean(false)
+
+    val permissionLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), PushPermissionCallback(this)::onActivityResult)
+
+    /** Snackbars of the tabs are placed above the bottom navigation. */
+    val snackbarAnchor: View get() = findViewById(R.id.bottom_navigation)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.main_activity)
+
+        val bottomNavigationView = findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        navigationController.activity = this
+        navigationController.navHostFragment =
+            supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        navigationController.bottomNavigationView = bottomNavigationView
+        navigationController.walletButton = findViewById(R.id.customer_card_fab)
+        navigationController.init()
+
+        val listener = MainNavigationListener(navigationController, this)
+        bottomNavigationView.setOnItemSelectedListener(listener)
+        bottomNavigationView.setOnItemReselectedListener(listener)
+
+        viewModel.state.observe(this) { state -> render(state) }
+        EventBus.getDefault().register(this)
+
+        // A fresh start follows the tab or destination the intent names.
+        if (savedInstanceState == null) {
+            navigationController.navigateFromIntent(intent)
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        navigationController.navigateFromIntent(intent)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Push permission, app rating prompt and stored screen reminders.
+        HomeActionFunction(this, 1).invoke()
+        viewModel.checkForNewLegals()
+        refreshBadges(false)
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        disposables.clear()
+        super.onDestroy()
+    }
+
+    override fun onNavigationChanged() {
+        refreshBadges(false)
+    }
+
+    /** Posted by screens that change the badge state, e.g. the coupons tab. */
+    @Subscribe
+    fun onEvent(event: UpdateTabBadgesEvent) {
+        refreshBadges(true)
+    }
+
+    /**
+     * Reloads the stored badge flags. A selected badge tab marks its badge as seen.
+     */
+    fun refreshBadges(force: Boolean) {
+        val bottomNavigationView = navigationController.bottomNavigationView
+        MainViewModel.Badge.entries.forEach { badge ->
+            if (bottomNavigationView.selectedItemId == badge.tab.id && !force) {
+                viewModel.setBadgeSeen(badge)
+            } else {
+                disposables.add(
+                    viewModel.loadTabBadgeStates(badge)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({ viewModel.state.value = it }, {}),
+                )
+            }
+        }
+    }
+
+    private fun render(state: MainViewState) {
+        val bottomNavigationView = navigationController.bottomNavigationView
+        when (state) {
+            is MainViewState.ShowLegals -> if (alertShown.compareAndSet(false, true)) {
+                startActivity(PrivacyPolicyActivity.createIntentFor(this, state.legals))
+            }
+            MainViewState.UpdateLegalsCompleted -> Unit
+            is MainViewState.FreeCoupon -> if (alertShown.compareAndSet(false, true)) {
+                navigationController.navigate(MainNavDirections.toFreeCouponSheet(state.coupon.ean))
+            }
+            is MainViewState.UpdateTabBadges -> {
+                val hasBadge = when (state.badge) {
+                    MainViewModel.Badge.COUPONS -> state.hasCouponsBadge
+                    MainViewModel.Badge.CAMPAIGNS -> state.hasCampaignsBadge
+                }
+                if (hasBadge) {
+                    bottomNavigationView.getOrCreateBadge(state.badge.tab.id)
+                } else {
+                    bottomNavigationView.removeBadge(state.badge.tab.id)
+                }
+            }
+            is MainViewState.RemoveTabBadge -> bottomNavigationView.removeBadge(state.badge.tab.id)
+        }
+    }
+
+    companion object {
+        private const val EXTRA_SELECTED_TAB_ID = "selected_tab_id"
+        private const val EXTRA_DESTINATION_ID = "destination_id"
+        private const val EXTRA_CAN_SCAN_CODE = "can_scan_code"
+        private const val EXTRA_TOKEN = "token"
+
+        /**
+         * Opens [tab] (when given) and then the destination [resourceId] (when given) inside it.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun createIntentForTab(
+            context: Context,
+            tab: MainNavigationController.Tab?,
+            @IdRes resourceId: Int? = null,
+            canScanCode: Boolean = false,
+        ): Intent = context.createIntent(MainActivity::class.java, IntentFlag.SINGLE_INSTANCE).apply {
+            tab?.let { putExtra(EXTRA_SELECTED_TAB_ID, it.id) }
+            resourceId?.let { putExtra(EXTRA_DESTINATION_ID, it) }
+            putExtra(EXTRA_CAN_SCAN_CODE, canScanCode)
+        }
+
+        @JvmStatic
+        @JvmOverloads
+        fun createIntent(
+            context: Context,
+            tab: MainNavigationController.Tab? = null,
+            @IdRes resourceId: Int? = null,
+            canScanCode: Boolean = false,
+            token: String? = null,
+        ): Intent = createIntentForTab(context, tab, resourceId, canScanCode).apply {
+            token?.let { putExtra(EXTRA_TOKEN, it) }
+        }
+
+        @JvmStatic
+        fun createTabIntent(context: Context, tab: MainNavigationController.Tab, autoNavigate: Boolean): Intent =
+            createIntentForTab(context, tab, if (autoNavigate) tab.id else null)
+
+        @JvmStatic
+        fun newTabIntent(context: Context, tab: MainNavigationController.Tab): Intent =
+            createIntentForTab(context, tab)
+
+        @JvmStatic
+        fun createSubNavigationIntent(
+            context: Context,
+            tab: MainNavigationController.Tab,
+            @IdRes subNavigationFragmentId: Int,
+            autoNavigate: Boolean,
+        ): Intent = createIntentForTab(context, tab, subNavigationFragmentId, autoNavigate)
+
+        /** Opens the destination of [directions] with its arguments. */
+        @JvmStatic
+        fun createIntentForDirections(context: Context, directions: NavDirections, canScanCode: Boolean): Intent =
+            createIntentForTab(context, null, directions.actionId, canScanCode).putExtras(directions.arguments)
+
+        @JvmStatic
+        fun createDeeplinkIntent(context: Context, directions: ParcelableNavDirections, canScanCode: Boolean): Intent =
+            createIntentForDirections(context, directions, canScanCode)
+
+        @JvmStatic
+        fun createCouponDetailsIntent(context: Context, couponId: String): Intent =
+            createIntentForTab(context, MainNavigationController.Tab.COUPONS, R.id.to_couponDetails)
+                .putExtras(bundleOf("id" to couponId))
+
+        @JvmStatic
+        fun createEanCouponDetailsIntent(context: Context, ean: String): Intent =
+            createIntentForTab(context, MainNavigationController.Tab.COUPONS, R.id.to_couponDetails)
+                .putExtras(bundleOf("ean" to ean))
+
+        @JvmStatic
+        fun createBabyweltRegistrationIntent(context: Context, startBabyweltRegistration: Boolean): Intent =
+            createIntentForTab(context, MainNavigationController.Tab.MORE, R.id.to_profile)
+                .putExtras(bundleOf("startBabyweltRegistration" to startBabyweltRegistration))
+    }
+}
