@@ -36,7 +36,7 @@ internal class ValueMapper(
                 try {
                     // When no row comes back the result is 0. toInt keeps only the low 32 bits, so
                     // a sum of 4294967301 comes back as 5.
-                    if (statement.T2()) statement.getLong(0).toInt() else 0
+                    if (statement.step()) statement.getLong(0).toInt() else 0
                 } finally {
                     statement.close()
                 }
@@ -48,7 +48,7 @@ internal class ValueMapper(
                 // rather than throwing.
                 val statement = connection.Z2("SELECT sessionId FROM events ORDER BY id ASC LIMIT 1")
                 try {
-                    if (statement.T2() && !statement.isNull(0)) statement.m2(0) else null
+                    if (statement.step() && !statement.isNull(0)) statement.getText(0) else null
                 } finally {
                     statement.close()
                 }
@@ -60,7 +60,7 @@ internal class ValueMapper(
                 try {
                     // COUNT(*) also passes through toInt, so counts above Int.MAX_VALUE would wrap
                     // the same way.
-                    if (statement.T2()) statement.getLong(0).toInt() else 0
+                    if (statement.step()) statement.getLong(0).toInt() else 0
                 } finally {
                     statement.close()
                 }

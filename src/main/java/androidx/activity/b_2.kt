@@ -1,48 +1,12 @@
 package androidx.activity
 
-import android.app.Fragment
-import android.app.job.JobParameters
-import android.content.BroadcastReceiver
 import android.view.View
-import androidx.lifecycle.DispatchQueue
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
-import androidx.work.impl.ExecutionListener
-import androidx.work.impl.Processor
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.model.WorkGenerationalId
-import androidx.work.impl.utils.CancelWorkRunnable
 import com.fentavio.peltedor.data.managers.product.STRCartEventResult
 import com.fentavio.peltedor.data.managers.product.STRProductItem
 import com.fentavio.peltedor.data.managers.product.STRWishlistEventResult
-import com.fentavio.peltedor.exoplayer2.common.util.NetworkTypeObserver
-import com.fentavio.peltedor.exoplayer2.common.video.VideoSize
-import com.fentavio.peltedor.exoplayer2.core.audio.AudioRendererEventListener
-import com.fentavio.peltedor.exoplayer2.core.video.VideoRendererEventListener
-import com.datadog.android.api.InternalLogger
-import com.datadog.android.rum.internal.tracking.OreoFragmentLifecycleCallbacks
-import com.datadog.android.rum.internal.utils.`ComponentPredicateExtKt$runIfValid$1`
-import com.dorsalin.sdk.view.ContentBlockCarouselView
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
-import com.google.firebase.crashlytics.internal.common.CrashlyticsCore
-import com.google.firebase.crashlytics.internal.settings.SettingsController
-import com.google.firebase.events.Event
-import com.google.firebase.events.EventHandler
-import com.google.firebase.perf.metrics.AppStartTrace
-import com.google.firebase.perf.v1.ApplicationProcessState
-import com.google.firebase.perf.v1.TraceMetric
-import com.urbanairship.Airship
-import com.urbanairship.AirshipComponent
-import com.urbanairship.PendingResult
-import com.urbanairship.UALog
-import com.urbanairship.job.JobInfo
-import com.urbanairship.job.JobResult
-import com.urbanairship.job.JobRunner
-import com.urbanairship.push.NotificationProxyReceiver
-import com.urbanairship.webkit.AirshipWebView
-import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout
 import de.syritia.blaetterkatalog.xcore.android.ui.cart.CartDialogFragment
 import de.syritia.blaetterkatalog.xcore.android.ui.cart.CartItem
 import de.ralmetra.app.android.MainNavDirections
@@ -61,11 +25,6 @@ import de.ralmetra.app.android.ui.shared.view.attachTabLayoutMediator
 import de.ralmetra.app.android.ui.wallet.WalletFragment
 import de.ralmetra.toolbox.android.view.setThrottledClickListener
 import de.ralmetra.tracking.bloomreach.BloomreachRef
-import app.ui.clicks.CartUpdateTask
-import java.util.UUID
-import java.util.concurrent.ExecutionException
-import java.util.concurrent.TimeUnit
-import java.util.concurrent.TimeoutException
 import timber.log.Timber
 
 /**
@@ -97,53 +56,10 @@ class b_2 : Runnable {
         this.c_3 = stopTrackingSession
     }
 
-    /**
-     * The runner argument is not stored; only the job info and its callback are kept for kind 19.
-     */
-    constructor(jobInfo: JobInfo, callback: com.urbanairship.job.a_2, runner: JobRunner.DefaultRunner) {
-        a = 19
-        this.b = jobInfo
-        this.c_3 = callback
-    }
-
     override fun run() {
         when (a) {
-            0 -> {
-                // Kind 0 is posted from `e` when the back dispatcher is built off the main thread,
-                // because Lifecycle observers must be added on the main thread.
-                val activity = b as ComponentActivity
-                val dispatcher = c_3 as OnBackPressedDispatcher
-                ComponentActivity.a_4
-                activity.lifecycle.addObserver(LifecycleEventObserver { source, event ->
-                    ComponentActivity.G(dispatcher, activity, source, event)
-                })
-            }
-
-            1 -> {
-                b as DispatchQueue
-                throw NullPointerException()
-            }
-
-            2 -> {
-                val processor = b as Processor
-                val id = c_3 as WorkGenerationalId
-                // Listeners are read under `processor.k` so the list cannot change while it is
-                // being iterated.
-                synchronized(processor.k) {
-                    for (listener: ExecutionListener in processor.j as ArrayList<ExecutionListener>) {
-                        // false tells each listener the work needs no reschedule.
-                        listener.onExecuted(id, false)
-                    }
-                }
-            }
-
-            3 -> {
-                val workManager = b as WorkManagerImpl
-                // The cancel helper takes the id as a string, so the UUID is converted first.
-                val id: String = (c_3 as UUID).toString()
-                CancelWorkRunnable.a(workManager, id)
-            }
-
+            // Kinds 0 to 3 and 7 to 22 were runnables of the libraries (activity, lifecycle, work, ExoPlayer, Datadog,
+            // Firebase, Airship, the date picker, the dorsalin SDK); those libraries build and hold their own.
             4 -> {
                 val view = b as com.fentavio.peltedor.storylypresenter.product.productdetail.b_2
                 val result = c_3 as STRWishlistEventResult
@@ -222,170 +138,6 @@ class b_2 : Runnable {
                 }
             }
 
-            7 -> {
-                val observer = b as NetworkTypeObserver
-                (c_3 as com.fentavio.peltedor.exoplayer2.core.upstream.b_2).a(observer.c())
-            }
-
-            8 -> {
-                val dispatcher = b as AudioRendererEventListener.EventDispatcher
-                val message = c_3 as String
-                // `!!` throws NullPointerException when no listener is set on the dispatcher.
-                // Branches 9 to 11 behave the same way.
-                dispatcher.b!!.c(message)
-            }
-
-            9 -> {
-                val dispatcher = b as VideoRendererEventListener.EventDispatcher
-                val exception = c_3 as Exception
-                dispatcher.b!!.j(exception)
-            }
-
-            10 -> {
-                val dispatcher = b as VideoRendererEventListener.EventDispatcher
-                val message = c_3 as String
-                dispatcher.b!!.a(message)
-            }
-
-            11 -> {
-                val dispatcher = b as VideoRendererEventListener.EventDispatcher
-                val size = c_3 as VideoSize
-                dispatcher.b!!.t(size)
-            }
-
-            12 -> throw NullPointerException()
-
-            13 -> {
-                val callbacks = b as OreoFragmentLifecycleCallbacks
-                val fragment = c_3 as Fragment
-                OreoFragmentLifecycleCallbacks.h
-                val predicate = callbacks.b
-                val sdkCore = callbacks.f
-                // Without an SDK core, errors go to the default logger.
-                val logger: InternalLogger = if (sdkCore != null) {
-                    sdkCore.k()
-                } else {
-                    InternalLogger.Companion.b
-                }
-                // Fragments that fail the predicate are not tracked.
-                if (predicate.accept(fragment)) {
-                    try {
-                        callbacks.d.e(fragment, emptyMap<String, Any?>())
-                    } catch (e1: Exception) {
-                        InternalLogger.DefaultImpls.b(
-                            logger,
-                            InternalLogger.Level.ERROR,
-                            listOf(InternalLogger.Target.MAINTAINER, InternalLogger.Target.TELEMETRY),
-                            `ComponentPredicateExtKt$runIfValid$1`.a,
-                            e1,
-                            48
-                        )
-                    }
-                }
-            }
-
-            14 -> {
-                ContentBlockCarouselView.a(b as List<*>, c_3 as ContentBlockCarouselView)
-            }
-
-            15 -> {
-                val service = b as JobInfoSchedulerService
-                val parameters = c_3 as JobParameters
-                JobInfoSchedulerService.a
-                // false tells JobScheduler not to reschedule this job.
-                service.jobFinished(parameters, false)
-            }
-
-            16 -> {
-                val entry = b as Map.Entry<*, *>
-                // The map key is the handler, and it gets the event.
-                val event = c_3 as Event<Any?>
-                (entry.key as EventHandler<Any?>).handle(event)
-            }
-
-            17 -> {
-                val crashlyticsCore = b as CrashlyticsCore
-                val settingsController = c_3 as SettingsController
-                crashlyticsCore.a(settingsController)
-            }
-
-            18 -> {
-                val trace = b as AppStartTrace
-                val traceBuilder = c_3 as TraceMetric.Builder
-                trace.b.c(traceBuilder.r() as TraceMetric, ApplicationProcessState.FOREGROUND_BACKGROUND)
-            }
-
-            19 -> {
-                val jobInfo = b as JobInfo
-                val callback = c_3 as com.urbanairship.job.a_2
-                // When Airship is not ready, the job is retried later instead of being dropped.
-                if (!Airship.s(JobRunner.DefaultRunner.b)) {
-                    UALog.e("Airship not ready. Rescheduling job: " + jobInfo)
-                    callback.accept(JobResult.RETRY)
-                } else {
-                    val componentName: String = jobInfo.b
-                    var component: AirshipComponent? = null
-                    // An empty component name skips the lookup, so the job ends as SUCCESS below.
-                    if (componentName.length != 0) {
-                        // A component is matched by its exact class name.
-                        component = (Airship.p().m.value as List<*>).find {
-                            (it as AirshipComponent).javaClass.name == componentName
-                        } as AirshipComponent?
-                    }
-                    if (component == null) {
-                        UALog.e("Unavailable to find airship components for jobInfo: " + jobInfo)
-                        // SUCCESS rather than RETRY, so a job without a component is not run
-                        // again.
-                        callback.accept(JobResult.SUCCESS)
-                    } else {
-                        // The work runs on the component's own executor, not on this thread.
-                        component.c.execute(CartUpdateTask(component, jobInfo, callback, 13))
-                    }
-                }
-            }
-
-            20 -> {
-                val pending = b as PendingResult<*>
-                val result = c_3 as BroadcastReceiver.PendingResult
-                NotificationProxyReceiver.a
-                try {
-                    // Waits at most 9 seconds for the notification result.
-                    UALog.v("Finished processing notification intent with result " + pending.get(9L, TimeUnit.SECONDS) + ".")
-                } catch (a2: InterruptedException) {
-                    var TerminationReason: String =
-                        "NotificationProxyReceiver - Exception when processing notification intent."
-                    UALog.e(a2, TerminationReason)
-                    Thread.currentThread().interrupt()
-                } catch (a1: ExecutionException) {
-                    var TerminationReason2: String =
-                        "NotificationProxyReceiver - Exception when processing notification intent."
-                    UALog.e(a1, TerminationReason2)
-                    Thread.currentThread().interrupt()
-                } catch (a: TimeoutException) {
-                    UALog.e("NotificationProxyReceiver - Application took too long to process notification intent.")
-                }
-                // This runs after every caught outcome, including timeout, so the broadcast is
-                // always released.
-                result.finish()
-            }
-
-            21 -> {
-                AirshipWebView.a(b as AirshipWebView, c_3 as String)
-            }
-
-            22 -> {
-                val picker = b as RadialPickerLayout
-                val changeResult = c_3 as Array<Boolean>
-                // `v` is set before the value is recomputed from `x` and snapped for the shown
-                // item.
-                picker.v = true
-                picker.c = picker.b(picker.x, changeResult[0], false)
-                picker.c = picker.e(picker.c, picker.currentItemShowing)
-                picker.d(picker.c, true, picker.currentItemShowing)
-                // The listener gets the final adjusted value in `c`.
-                picker.e.U(picker.c)
-            }
-
             23 -> {
                 CartDialogFragment.showAmountDialog(b as CartDialogFragment, c_3 as CartItem)
             }
@@ -451,7 +203,7 @@ class b_2 : Runnable {
                 val item = c_3 as Coupon
                 // In locked app mode, packages are not opened and only a log line is written.
                 if (walletFragment.lazyDelegate.value as Boolean) {
-                    Timber.a.b("LockedAppMode is on, opening packages disabled")
+                    Timber.d("LockedAppMode is on, opening packages disabled")
                 } else {
                     MainNavigationController.Companion.openPackage(item.packageId, false)
                 }

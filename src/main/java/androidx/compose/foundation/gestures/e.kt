@@ -21,7 +21,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.room.RoomRawQuery
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndex
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import coil3.compose.AsyncImagePainter
 import coil3.compose.internal.UtilsKt
@@ -88,7 +89,7 @@ class e : Function1<Any?, Any?> {
     }
 
     /**
-     * Runs sql after rawQuery.b(statement) and maps each row to a ContentWithPodcastsAndCategories
+     * Runs sql after rawQuery.getBindingFunction().invoke(statement) and maps each row to a ContentWithPodcastsAndCategories
      * with its podcasts and categories attached. Columns missing from the result fall back to
      * defaults.
      */
@@ -98,32 +99,32 @@ class e : Function1<Any?, Any?> {
         val rawQuery = this.d as RoomRawQuery
         val statement = connection.prepare(sql)
         try {
-            rawQuery.b(statement)
-            val _columnIndexOfId: Int = SQLiteStatementUtil.c(statement, "id")
-            val _columnIndexOfTitle: Int = SQLiteStatementUtil.a(statement, "title")
-            val _columnIndexOfDescription: Int = SQLiteStatementUtil.a(statement, "description")
-            val _columnIndexOfBody: Int = SQLiteStatementUtil.a(statement, "body")
-            val _columnIndexOfType: Int = SQLiteStatementUtil.a(statement, "type")
-            val _columnIndexOfShowFrom: Int = SQLiteStatementUtil.a(statement, "show_from")
-            val _columnIndexOfShowTo: Int = SQLiteStatementUtil.a(statement, "show_to")
-            val _columnIndexOfBackgroundImageUrl: Int = SQLiteStatementUtil.a(statement, "background_image_url")
-            val _columnIndexOfSecondaryImageUrl: Int = SQLiteStatementUtil.a(statement, "secondary_image_url")
-            val _columnIndexOfBackgroundImageHeight: Int = SQLiteStatementUtil.a(statement, "background_image_height")
-            val _columnIndexOfSecondaryImageHeight: Int = SQLiteStatementUtil.a(statement, "secondary_image_height")
-            val _columnIndexOfBadgePosition: Int = SQLiteStatementUtil.a(statement, "badge_position")
-            val _columnIndexOfBadgeUrl: Int = SQLiteStatementUtil.a(statement, "badge_url")
-            val _columnIndexOfCtaImageUrl: Int = SQLiteStatementUtil.a(statement, "cta_image_url")
-            val _columnIndexOfCtaLink: Int = SQLiteStatementUtil.a(statement, "cta_link")
-            val _columnIndexOfCtaText: Int = SQLiteStatementUtil.a(statement, "cta_text")
-            val _columnIndexOfFrequency: Int = SQLiteStatementUtil.a(statement, "frequency")
-            val _columnIndexOfFrequenceUnit: Int = SQLiteStatementUtil.a(statement, "frequence_unit")
-            val _columnIndexOfIsActive: Int = SQLiteStatementUtil.a(statement, "is_active")
-            val _columnIndexOfIsClosable: Int = SQLiteStatementUtil.a(statement, "is_closable")
-            val _columnIndexOfIsDarkTextColor: Int = SQLiteStatementUtil.a(statement, "is_dark_text_color")
-            val _columnIndexOfMaxShowCount: Int = SQLiteStatementUtil.a(statement, "max_show_count")
-            val _columnIndexOfPosition: Int = SQLiteStatementUtil.a(statement, "position")
-            val _columnIndexOfPriority: Int = SQLiteStatementUtil.a(statement, "priority")
-            val _columnIndexOfCampaignId: Int = SQLiteStatementUtil.a(statement, "campaign_id")
+            rawQuery.getBindingFunction().invoke(statement)
+            val _columnIndexOfId: Int = getColumnIndex(statement, "id")
+            val _columnIndexOfTitle: Int = getColumnIndex(statement, "title")
+            val _columnIndexOfDescription: Int = getColumnIndex(statement, "description")
+            val _columnIndexOfBody: Int = getColumnIndex(statement, "body")
+            val _columnIndexOfType: Int = getColumnIndex(statement, "type")
+            val _columnIndexOfShowFrom: Int = getColumnIndex(statement, "show_from")
+            val _columnIndexOfShowTo: Int = getColumnIndex(statement, "show_to")
+            val _columnIndexOfBackgroundImageUrl: Int = getColumnIndex(statement, "background_image_url")
+            val _columnIndexOfSecondaryImageUrl: Int = getColumnIndex(statement, "secondary_image_url")
+            val _columnIndexOfBackgroundImageHeight: Int = getColumnIndex(statement, "background_image_height")
+            val _columnIndexOfSecondaryImageHeight: Int = getColumnIndex(statement, "secondary_image_height")
+            val _columnIndexOfBadgePosition: Int = getColumnIndex(statement, "badge_position")
+            val _columnIndexOfBadgeUrl: Int = getColumnIndex(statement, "badge_url")
+            val _columnIndexOfCtaImageUrl: Int = getColumnIndex(statement, "cta_image_url")
+            val _columnIndexOfCtaLink: Int = getColumnIndex(statement, "cta_link")
+            val _columnIndexOfCtaText: Int = getColumnIndex(statement, "cta_text")
+            val _columnIndexOfFrequency: Int = getColumnIndex(statement, "frequency")
+            val _columnIndexOfFrequenceUnit: Int = getColumnIndex(statement, "frequence_unit")
+            val _columnIndexOfIsActive: Int = getColumnIndex(statement, "is_active")
+            val _columnIndexOfIsClosable: Int = getColumnIndex(statement, "is_closable")
+            val _columnIndexOfIsDarkTextColor: Int = getColumnIndex(statement, "is_dark_text_color")
+            val _columnIndexOfMaxShowCount: Int = getColumnIndex(statement, "max_show_count")
+            val _columnIndexOfPosition: Int = getColumnIndex(statement, "position")
+            val _columnIndexOfPriority: Int = getColumnIndex(statement, "priority")
+            val _columnIndexOfCampaignId: Int = getColumnIndex(statement, "campaign_id")
             val _collectionPodcasts: LongSparseArray<ArrayList<Any?>> = LongSparseArray()
             val _collectionCategories: LongSparseArray<ArrayList<Any?>> = LongSparseArray()
             // This first pass only records each distinct id as a key with an empty list. The
@@ -134,11 +135,11 @@ class e : Function1<Any?, Any?> {
                 // A repeated id keeps the list it got first, so rows that share an id also share
                 // one list instance.
                 if (!_collectionPodcasts.containsKey(_key)) {
-                    _collectionPodcasts.k(_key, ArrayList())
+                    _collectionPodcasts.put(_key, ArrayList())
                 }
                 val _key_1: Long = statement.getLong(_columnIndexOfId)
                 if (!_collectionCategories.containsKey(_key_1)) {
-                    _collectionCategories.k(_key_1, ArrayList())
+                    _collectionCategories.put(_key_1, ArrayList())
                 }
             }
             // Rewinds the statement so the second loop walks the same rows again from the start.
@@ -152,9 +153,9 @@ class e : Function1<Any?, Any?> {
                 // A column index is -1 when the result lacks that column. The field then takes a
                 // default: 0 for numbers, false for flags, null for objects.
                 val _tmpId: Long = if (_columnIndexOfId == -1) 0L else statement.getLong(_columnIndexOfId)
-                val _tmpTitle: String? = if (_columnIndexOfTitle == -1 || statement.isNull(_columnIndexOfTitle)) null else statement.m2(_columnIndexOfTitle)
-                val _tmpDescription: String? = if (_columnIndexOfDescription == -1 || statement.isNull(_columnIndexOfDescription)) null else statement.m2(_columnIndexOfDescription)
-                val _tmpBody: String? = if (_columnIndexOfBody == -1 || statement.isNull(_columnIndexOfBody)) null else statement.m2(_columnIndexOfBody)
+                val _tmpTitle: String? = if (_columnIndexOfTitle == -1 || statement.isNull(_columnIndexOfTitle)) null else statement.getText(_columnIndexOfTitle)
+                val _tmpDescription: String? = if (_columnIndexOfDescription == -1 || statement.isNull(_columnIndexOfDescription)) null else statement.getText(_columnIndexOfDescription)
+                val _tmpBody: String? = if (_columnIndexOfBody == -1 || statement.isNull(_columnIndexOfBody)) null else statement.getText(_columnIndexOfBody)
                 val _tmpType: Content.Type? = if (_columnIndexOfType == -1) null else Content.Type.fromValue(statement.getLong(_columnIndexOfType).toInt())
                 // An absent column gives null. A present column whose value converts to null
                 // throws IllegalStateException, so one NULL show_from fails the whole query.
@@ -164,15 +165,15 @@ class e : Function1<Any?, Any?> {
                 val _tmpShowTo: Date? = if (_columnIndexOfShowTo == -1) null else TypeConverters.toDate(
                     if (statement.isNull(_columnIndexOfShowTo)) null else statement.getLong(_columnIndexOfShowTo)
                 ) ?: throw IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.")
-                val _tmpBackgroundImageUrl: String? = if (_columnIndexOfBackgroundImageUrl == -1) null else statement.m2(_columnIndexOfBackgroundImageUrl)
-                val _tmpSecondaryImageUrl: String? = if (_columnIndexOfSecondaryImageUrl == -1 || statement.isNull(_columnIndexOfSecondaryImageUrl)) null else statement.m2(_columnIndexOfSecondaryImageUrl)
+                val _tmpBackgroundImageUrl: String? = if (_columnIndexOfBackgroundImageUrl == -1) null else statement.getText(_columnIndexOfBackgroundImageUrl)
+                val _tmpSecondaryImageUrl: String? = if (_columnIndexOfSecondaryImageUrl == -1 || statement.isNull(_columnIndexOfSecondaryImageUrl)) null else statement.getText(_columnIndexOfSecondaryImageUrl)
                 val _tmpBackgroundImageHeight: Content.Height? = if (_columnIndexOfBackgroundImageHeight == -1) null else TypeConverters.toHeight(statement.getLong(_columnIndexOfBackgroundImageHeight).toInt())
                 val _tmpSecondaryImageHeight: Content.Height? = if (_columnIndexOfSecondaryImageHeight == -1) null else TypeConverters.toHeight(statement.getLong(_columnIndexOfSecondaryImageHeight).toInt())
                 val _tmpBadgePosition: Int = if (_columnIndexOfBadgePosition == -1) 0 else statement.getLong(_columnIndexOfBadgePosition).toInt()
-                val _tmpBadgeUrl: String? = if (_columnIndexOfBadgeUrl == -1 || statement.isNull(_columnIndexOfBadgeUrl)) null else statement.m2(_columnIndexOfBadgeUrl)
-                val _tmpCtaImageUrl: String? = if (_columnIndexOfCtaImageUrl == -1 || statement.isNull(_columnIndexOfCtaImageUrl)) null else statement.m2(_columnIndexOfCtaImageUrl)
-                val _tmpCtaLink: String? = if (_columnIndexOfCtaLink == -1 || statement.isNull(_columnIndexOfCtaLink)) null else statement.m2(_columnIndexOfCtaLink)
-                val _tmpCtaText: String? = if (_columnIndexOfCtaText == -1 || statement.isNull(_columnIndexOfCtaText)) null else statement.m2(_columnIndexOfCtaText)
+                val _tmpBadgeUrl: String? = if (_columnIndexOfBadgeUrl == -1 || statement.isNull(_columnIndexOfBadgeUrl)) null else statement.getText(_columnIndexOfBadgeUrl)
+                val _tmpCtaImageUrl: String? = if (_columnIndexOfCtaImageUrl == -1 || statement.isNull(_columnIndexOfCtaImageUrl)) null else statement.getText(_columnIndexOfCtaImageUrl)
+                val _tmpCtaLink: String? = if (_columnIndexOfCtaLink == -1 || statement.isNull(_columnIndexOfCtaLink)) null else statement.getText(_columnIndexOfCtaLink)
+                val _tmpCtaText: String? = if (_columnIndexOfCtaText == -1 || statement.isNull(_columnIndexOfCtaText)) null else statement.getText(_columnIndexOfCtaText)
                 val _tmpFrequency: Int = if (_columnIndexOfFrequency == -1) 0 else statement.getLong(_columnIndexOfFrequency).toInt()
                 val _tmpFrequenceUnit: Content.TimeUnit? = if (_columnIndexOfFrequenceUnit == -1) null else Content.TimeUnit.fromValue(statement.getLong(_columnIndexOfFrequenceUnit).toInt())
                 // Flags are stored as integers and any nonzero value reads as true, so 2 gives
@@ -234,103 +235,103 @@ class e : Function1<Any?, Any?> {
                 statement.bindLong(_argIndex, _item as Long)
                 _argIndex++
             }
-            val _columnIndexOfId: Int = SQLiteStatementUtil.d(
+            val _columnIndexOfId: Int = getColumnIndexOrThrow(
                 statement,
                 "id"
             )
-            val _columnIndexOfTitle: Int = SQLiteStatementUtil.d(
+            val _columnIndexOfTitle: Int = getColumnIndexOrThrow(
                 statement,
                 "title"
             )
-            val _columnIndexOfDescription: Int = SQLiteStatementUtil.d(
+            val _columnIndexOfDescription: Int = getColumnIndexOrThrow(
                 statement,
                 "description"
             )
-            val _columnIndexOfBody: Int = SQLiteStatementUtil.d(
+            val _columnIndexOfBody: Int = getColumnIndexOrThrow(
                 statement,
                 "body"
             )
-            val _columnIndexOfType: Int = SQLiteStatementUtil.d(
+            val _columnIndexOfType: Int = getColumnIndexOrThrow(
                 statement,
                 "type"
             )
-            val _columnIndexOfShowFrom: Int = SQLiteStatementUtil.d(
+            val _columnIndexOfShowFrom: Int = getColumnIndexOrThrow(
                 statement,
                 "show_from"
             )
-            val _columnIndexOfShowTo: Int = SQLiteStatementUtil.d(
+            val _columnIndexOfShowTo: Int = getColumnIndexOrThrow(
                 statement,
                 "show_to"
             )
-            val _columnIndexOfBackgroundImageUrl: Int = SQLiteStatementUtil.d(
+            val _columnIndexOfBackgroundImageUrl: Int = getColumnIndexOrThrow(
                 statement,
                 "background_image_url"
             )
-            val _columnIndexOfSecondaryImageUrl: Int = SQLiteStatementUtil.d(
+            val _columnIndexOfSecondaryImageUrl: Int = getColumnIndexOrThrow(
                 statement,
                 "secondary_image_url"
             )
-            val _columnIndexOfBackgroundImageHeight: Int = SQLiteStatementUtil.d(
+            val _columnIndexOfBackgroundImageHeight: Int = getColumnIndexOrThrow(
                 statement,
                 "background_image_height"
             )
-            val _columnIndexOfSecondaryImageHeight: Int = SQLiteStatementUtil.d(
+            val _columnIndexOfSecondaryImageHeight: Int = getColumnIndexOrThrow(
                 statement,
                 "secondary_image_height"
             )
-            val _columnIndexOfBadgePosition: Int = SQLiteStatementUtil.d(
+            val _columnIndexOfBadgePosition: Int = getColumnIndexOrThrow(
                 statement,
                 "badge_position"
             )
-            val _columnIndexOfBadgeUrl: Int = SQLiteStatementUtil.d(
+            val _columnIndexOfBadgeUrl: Int = getColumnIndexOrThrow(
                 statement,
                 "badge_url"
             )
-            val _columnIndexOfCtaImageUrl: Int = SQLiteStatementUtil.d(
+            val _columnIndexOfCtaImageUrl: Int = getColumnIndexOrThrow(
                 statement,
                 "cta_image_url"
             )
-            val _columnIndexOfCtaLink: Int = SQLiteStatementUtil.d(
+            val _columnIndexOfCtaLink: Int = getColumnIndexOrThrow(
                 statement,
                 "cta_link"
             )
-            val _columnIndexOfCtaText: Int = SQLiteStatementUtil.d(
+            val _columnIndexOfCtaText: Int = getColumnIndexOrThrow(
                 statement,
                 "cta_text"
             )
-            val _columnIndexOfFrequency: Int = SQLiteStatementUtil.d(
+            val _columnIndexOfFrequency: Int = getColumnIndexOrThrow(
                 statement,
                 "frequency"
             )
-            val _columnIndexOfFrequenceUnit: Int = SQLiteStatementUtil.d(
+            val _columnIndexOfFrequenceUnit: Int = getColumnIndexOrThrow(
                 statement,
                 "frequence_unit"
             )
-            val _columnIndexOfIsActive: Int = SQLiteStatementUtil.d(
+            val _columnIndexOfIsActive: Int = getColumnIndexOrThrow(
                 statement,
                 "is_active"
             )
-            val _columnIndexOfIsClosable: Int = SQLiteStatementUtil.d(
+            val _columnIndexOfIsClosable: Int = getColumnIndexOrThrow(
                 statement,
                 "is_closable"
             )
-            val _columnIndexOfIsDarkTextColor: Int = SQLiteStatementUtil.d(
+            val _columnIndexOfIsDarkTextColor: Int = getColumnIndexOrThrow(
                 statement,
                 "is_dark_text_color"
             )
-            val _columnIndexOfMaxShowCount: Int = SQLiteStatementUtil.d(
+            val _columnIndexOfMaxShowCount: Int = getColumnIndexOrThrow(
                 statement,
                 "max_show_count"
             )
-            val _columnIndexOfPosition: Int = SQLiteStatementUtil.d(
+            val _columnIndexOfPosition: Int = getColumnIndexOrThrow(
                 statement,
                 "position"
             )
-            val _columnIndexOfPriority: Int = SQLiteStatementUtil.d(
+            val _columnIndexOfPriority: Int = getColumnIndexOrThrow(
                 statement,
                 "priority"
             )
-            val _columnIndexOfCampaignId: Int = SQLiteStatementUtil.d(
+            val _columnIndexOfCampaignId: Int = getColumnIndexOrThrow(
                 statement,
                 "campaign_id"
             )
@@ -340,14 +341,14 @@ class e : Function1<Any?, Any?> {
             while (statement.step()) {
                 val _key: Long = statement.getLong(_columnIndexOfId)
                 if (!_collectionPodcastsLongParcelable.containsKey(_key)) {
-                    _collectionPodcastsLongParcelable.k(_key, ArrayList())
+                    _collectionPodcastsLongParcelable.put(_key, ArrayList())
                 }
                 val _key_1: Long = statement.getLong(_columnIndexOfId)
                 if (!_collectionCategoryEntityLongParcelable.containsKey(
                         _key_1
                     )
                 ) {
-                    _collectionCategoryEntityLongParcelable.k(
+                    _collectionCategoryEntityLongParcelable.put(
                         _key_1, ArrayList()
                     )
                 }
@@ -370,19 +371,19 @@ class e : Function1<Any?, Any?> {
                 if (statement.isNull(_columnIndexOfTitle)) {
                     _tmpTitle = null
                 } else {
-                    _tmpTitle = statement.m2(_columnIndexOfTitle)
+                    _tmpTitle = statement.getText(_columnIndexOfTitle)
                 }
                 val _tmpDescription: String?
                 if (statement.isNull(_columnIndexOfDescription)) {
                     _tmpDescription = null
                 } else {
-                    _tmpDescription = statement.m2(_columnIndexOfDescription)
+                    _tmpDescription = statement.getText(_columnIndexOfDescription)
                 }
                 val _tmpBody: String?
                 if (statement.isNull(_columnIndexOfBody)) {
                     _tmpBody = null
                 } else {
-                    _tmpBody = statement.m2(_columnIndexOfBody)
+                    _tmpBody = statement.getText(_columnIndexOfBody)
                 }
                 val _tmpType: Content.Type
                 val _tmp: Int
@@ -402,12 +403,12 @@ class e : Function1<Any?, Any?> {
                     if (statement.isNull(_columnIndexOfShowTo)) null else statement.getLong(_columnIndexOfShowTo)
                 ) ?: error("Expected NON-NULL 'java.util.Date', but it was NULL.")
                 val _tmpBackgroundImageUrl: String
-                _tmpBackgroundImageUrl = statement.m2(_columnIndexOfBackgroundImageUrl)
+                _tmpBackgroundImageUrl = statement.getText(_columnIndexOfBackgroundImageUrl)
                 val _tmpSecondaryImageUrl: String?
                 if (statement.isNull(_columnIndexOfSecondaryImageUrl)) {
                     _tmpSecondaryImageUrl = null
                 } else {
-                    _tmpSecondaryImageUrl = statement.m2(_columnIndexOfSecondaryImageUrl)
+                    _tmpSecondaryImageUrl = statement.getText(_columnIndexOfSecondaryImageUrl)
                 }
                 val _tmpBackgroundImageHeight: Content.Height
                 val _tmp_1: Int
@@ -423,25 +424,25 @@ class e : Function1<Any?, Any?> {
                 if (statement.isNull(_columnIndexOfBadgeUrl)) {
                     _tmpBadgeUrl = null
                 } else {
-                    _tmpBadgeUrl = statement.m2(_columnIndexOfBadgeUrl)
+                    _tmpBadgeUrl = statement.getText(_columnIndexOfBadgeUrl)
                 }
                 val _tmpCtaImageUrl: String?
                 if (statement.isNull(_columnIndexOfCtaImageUrl)) {
                     _tmpCtaImageUrl = null
                 } else {
-                    _tmpCtaImageUrl = statement.m2(_columnIndexOfCtaImageUrl)
+                    _tmpCtaImageUrl = statement.getText(_columnIndexOfCtaImageUrl)
                 }
                 val _tmpCtaLink: String?
                 if (statement.isNull(_columnIndexOfCtaLink)) {
                     _tmpCtaLink = null
                 } else {
-                    _tmpCtaLink = statement.m2(_columnIndexOfCtaLink)
+                    _tmpCtaLink = statement.getText(_columnIndexOfCtaLink)
                 }
                 val _tmpCtaText: String?
                 if (statement.isNull(_columnIndexOfCtaText)) {
                     _tmpCtaText = null
                 } else {
-                    _tmpCtaText = statement.m2(_columnIndexOfCtaText)
+                    _tmpCtaText = statement.getText(_columnIndexOfCtaText)
                 }
                 val _tmpFrequency: Int
                 _tmpFrequency = statement.getLong(_columnIndexOfFrequency).toInt()
@@ -782,51 +783,51 @@ class e : Function1<Any?, Any?> {
                         statement.bindText(_argIndex, _item as String)
                         _argIndex++
                     }
-                    val _columnIndexOfId: Int = SQLiteStatementUtil.d(statement, "id")
-                    val _columnIndexOfIsBiocide: Int = SQLiteStatementUtil.d(statement, "is_biocide")
-                    val _columnIndexOfBirthdaySplashUrl: Int = SQLiteStatementUtil.d(statement, "birthday_splash_url")
-                    val _columnIndexOfBonusCouponDescription: Int = SQLiteStatementUtil.d(statement, "bonus_coupon_description")
-                    val _columnIndexOfBrandLogoUrl: Int = SQLiteStatementUtil.d(statement, "brand_logo_url")
-                    val _columnIndexOfBrandName: Int = SQLiteStatementUtil.d(statement, "brand_name")
-                    val _columnIndexOfCampaignId: Int = SQLiteStatementUtil.d(statement, "campaign_id")
-                    val _columnIndexOfCategories: Int = SQLiteStatementUtil.d(statement, "categories")
-                    val _columnIndexOfType: Int = SQLiteStatementUtil.d(statement, "type")
-                    val _columnIndexOfDescription: Int = SQLiteStatementUtil.d(statement, "description")
-                    val _columnIndexOfEan: Int = SQLiteStatementUtil.d(statement, "ean")
-                    val _columnIndexOfHasBeenSeen: Int = SQLiteStatementUtil.d(statement, "has_been_seen")
-                    val _columnIndexOfImageUrl: Int = SQLiteStatementUtil.d(statement, "image_url")
-                    val _columnIndexOfIsInWallet: Int = SQLiteStatementUtil.d(statement, "is_in_wallet")
-                    val _columnIndexOfIsInWalletLocal: Int = SQLiteStatementUtil.d(statement, "is_in_wallet_local")
-                    val _columnIndexOfLegalNote: Int = SQLiteStatementUtil.d(statement, "legal_note")
-                    val _columnIndexOfLoadedAt: Int = SQLiteStatementUtil.d(statement, "loaded_at")
-                    val _columnIndexOfLocalChangeDate: Int = SQLiteStatementUtil.d(statement, "local_change_date")
-                    val _columnIndexOfLotteryTickets: Int = SQLiteStatementUtil.d(statement, "lottery_tickets")
-                    val _columnIndexOfLotteryTypeId: Int = SQLiteStatementUtil.d(statement, "lottery_type_id")
-                    val _columnIndexOfMaxRedemptions: Int = SQLiteStatementUtil.d(statement, "max_redemptions")
-                    val _columnIndexOfNote: Int = SQLiteStatementUtil.d(statement, "note")
-                    val _columnIndexOfIsOnlyOnePerWallet: Int = SQLiteStatementUtil.d(statement, "is_only_one_per_wallet")
-                    val _columnIndexOfPersonalMessage: Int = SQLiteStatementUtil.d(statement, "personal_message")
-                    val _columnIndexOfPriority: Int = SQLiteStatementUtil.d(statement, "priority")
-                    val _columnIndexOfRebateExplanation: Int = SQLiteStatementUtil.d(statement, "rebate_explanation")
-                    val _columnIndexOfRebateText: Int = SQLiteStatementUtil.d(statement, "rebate_text")
-                    val _columnIndexOfRebateValue: Int = SQLiteStatementUtil.d(statement, "rebate_value")
-                    val _columnIndexOfIsRedeemed: Int = SQLiteStatementUtil.d(statement, "is_redeemed")
-                    val _columnIndexOfRedemptions: Int = SQLiteStatementUtil.d(statement, "redemptions")
-                    val _columnIndexOfIsScanned: Int = SQLiteStatementUtil.d(statement, "is_scanned")
-                    val _columnIndexOfSearchTexts: Int = SQLiteStatementUtil.d(statement, "search_texts")
-                    val _columnIndexOfShowFrom: Int = SQLiteStatementUtil.d(statement, "show_from")
-                    val _columnIndexOfShowTo: Int = SQLiteStatementUtil.d(statement, "show_to")
-                    val _columnIndexOfStoreLimit: Int = SQLiteStatementUtil.d(statement, "store_limit")
-                    val _columnIndexOfSubTitle: Int = SQLiteStatementUtil.d(statement, "sub_title")
-                    val _columnIndexOfTitle: Int = SQLiteStatementUtil.d(statement, "title")
-                    val _columnIndexOfIsRedeemableAtPos: Int = SQLiteStatementUtil.d(statement, "is_redeemable_at_pos")
-                    val _columnIndexOfIsRedeemableOnline: Int = SQLiteStatementUtil.d(statement, "is_redeemable_online")
-                    val _columnIndexOfIsTriggerSheet: Int = SQLiteStatementUtil.d(statement, "is_trigger_sheet")
+                    val _columnIndexOfId: Int = getColumnIndexOrThrow(statement, "id")
+                    val _columnIndexOfIsBiocide: Int = getColumnIndexOrThrow(statement, "is_biocide")
+                    val _columnIndexOfBirthdaySplashUrl: Int = getColumnIndexOrThrow(statement, "birthday_splash_url")
+                    val _columnIndexOfBonusCouponDescription: Int = getColumnIndexOrThrow(statement, "bonus_coupon_description")
+                    val _columnIndexOfBrandLogoUrl: Int = getColumnIndexOrThrow(statement, "brand_logo_url")
+                    val _columnIndexOfBrandName: Int = getColumnIndexOrThrow(statement, "brand_name")
+                    val _columnIndexOfCampaignId: Int = getColumnIndexOrThrow(statement, "campaign_id")
+                    val _columnIndexOfCategories: Int = getColumnIndexOrThrow(statement, "categories")
+                    val _columnIndexOfType: Int = getColumnIndexOrThrow(statement, "type")
+                    val _columnIndexOfDescription: Int = getColumnIndexOrThrow(statement, "description")
+                    val _columnIndexOfEan: Int = getColumnIndexOrThrow(statement, "ean")
+                    val _columnIndexOfHasBeenSeen: Int = getColumnIndexOrThrow(statement, "has_been_seen")
+                    val _columnIndexOfImageUrl: Int = getColumnIndexOrThrow(statement, "image_url")
+                    val _columnIndexOfIsInWallet: Int = getColumnIndexOrThrow(statement, "is_in_wallet")
+                    val _columnIndexOfIsInWalletLocal: Int = getColumnIndexOrThrow(statement, "is_in_wallet_local")
+                    val _columnIndexOfLegalNote: Int = getColumnIndexOrThrow(statement, "legal_note")
+                    val _columnIndexOfLoadedAt: Int = getColumnIndexOrThrow(statement, "loaded_at")
+                    val _columnIndexOfLocalChangeDate: Int = getColumnIndexOrThrow(statement, "local_change_date")
+                    val _columnIndexOfLotteryTickets: Int = getColumnIndexOrThrow(statement, "lottery_tickets")
+                    val _columnIndexOfLotteryTypeId: Int = getColumnIndexOrThrow(statement, "lottery_type_id")
+                    val _columnIndexOfMaxRedemptions: Int = getColumnIndexOrThrow(statement, "max_redemptions")
+                    val _columnIndexOfNote: Int = getColumnIndexOrThrow(statement, "note")
+                    val _columnIndexOfIsOnlyOnePerWallet: Int = getColumnIndexOrThrow(statement, "is_only_one_per_wallet")
+                    val _columnIndexOfPersonalMessage: Int = getColumnIndexOrThrow(statement, "personal_message")
+                    val _columnIndexOfPriority: Int = getColumnIndexOrThrow(statement, "priority")
+                    val _columnIndexOfRebateExplanation: Int = getColumnIndexOrThrow(statement, "rebate_explanation")
+                    val _columnIndexOfRebateText: Int = getColumnIndexOrThrow(statement, "rebate_text")
+                    val _columnIndexOfRebateValue: Int = getColumnIndexOrThrow(statement, "rebate_value")
+                    val _columnIndexOfIsRedeemed: Int = getColumnIndexOrThrow(statement, "is_redeemed")
+                    val _columnIndexOfRedemptions: Int = getColumnIndexOrThrow(statement, "redemptions")
+                    val _columnIndexOfIsScanned: Int = getColumnIndexOrThrow(statement, "is_scanned")
+                    val _columnIndexOfSearchTexts: Int = getColumnIndexOrThrow(statement, "search_texts")
+                    val _columnIndexOfShowFrom: Int = getColumnIndexOrThrow(statement, "show_from")
+                    val _columnIndexOfShowTo: Int = getColumnIndexOrThrow(statement, "show_to")
+                    val _columnIndexOfStoreLimit: Int = getColumnIndexOrThrow(statement, "store_limit")
+                    val _columnIndexOfSubTitle: Int = getColumnIndexOrThrow(statement, "sub_title")
+                    val _columnIndexOfTitle: Int = getColumnIndexOrThrow(statement, "title")
+                    val _columnIndexOfIsRedeemableAtPos: Int = getColumnIndexOrThrow(statement, "is_redeemable_at_pos")
+                    val _columnIndexOfIsRedeemableOnline: Int = getColumnIndexOrThrow(statement, "is_redeemable_online")
+                    val _columnIndexOfIsTriggerSheet: Int = getColumnIndexOrThrow(statement, "is_trigger_sheet")
                     // Coupon ids are text, so an ArrayMap replaces the LongSparseArray used for
                     // content. The first pass collects distinct ids as before.
                     val _collectionProductEanMappings: ArrayMap<String, ArrayList<Any?>> = ArrayMap(0)
                     while (statement.step()) {
-                        val _key: String = statement.m2(_columnIndexOfId)
+                        val _key: String = statement.getText(_columnIndexOfId)
                         if (!_collectionProductEanMappings.containsKey(_key)) {
                             _collectionProductEanMappings.put(_key, ArrayList())
                         }
@@ -837,23 +838,23 @@ class e : Function1<Any?, Any?> {
                     dao.fetchProductEanMappings(connection, _collectionProductEanMappings)
                     val _result: ArrayList<CouponWithProductEanMappings> = ArrayList()
                     while (statement.step()) {
-                        val _tmpId: String = statement.m2(_columnIndexOfId)
+                        val _tmpId: String = statement.getText(_columnIndexOfId)
                         val _tmpIsBiocide: Boolean = statement.getLong(_columnIndexOfIsBiocide).toInt() != 0
-                        val _tmpBirthdaySplashUrl: String? = if (statement.isNull(_columnIndexOfBirthdaySplashUrl)) null else statement.m2(_columnIndexOfBirthdaySplashUrl)
-                        val _tmpBonusCouponDescription: String? = if (statement.isNull(_columnIndexOfBonusCouponDescription)) null else statement.m2(_columnIndexOfBonusCouponDescription)
-                        val _tmpBrandLogoUrl: String? = if (statement.isNull(_columnIndexOfBrandLogoUrl)) null else statement.m2(_columnIndexOfBrandLogoUrl)
-                        val _tmpBrandName: String? = if (statement.isNull(_columnIndexOfBrandName)) null else statement.m2(_columnIndexOfBrandName)
-                        val _tmpCampaignId: String? = if (statement.isNull(_columnIndexOfCampaignId)) null else statement.m2(_columnIndexOfCampaignId)
-                        val _tmpCategories = TypeConverters.toSet(statement.m2(_columnIndexOfCategories))
+                        val _tmpBirthdaySplashUrl: String? = if (statement.isNull(_columnIndexOfBirthdaySplashUrl)) null else statement.getText(_columnIndexOfBirthdaySplashUrl)
+                        val _tmpBonusCouponDescription: String? = if (statement.isNull(_columnIndexOfBonusCouponDescription)) null else statement.getText(_columnIndexOfBonusCouponDescription)
+                        val _tmpBrandLogoUrl: String? = if (statement.isNull(_columnIndexOfBrandLogoUrl)) null else statement.getText(_columnIndexOfBrandLogoUrl)
+                        val _tmpBrandName: String? = if (statement.isNull(_columnIndexOfBrandName)) null else statement.getText(_columnIndexOfBrandName)
+                        val _tmpCampaignId: String? = if (statement.isNull(_columnIndexOfCampaignId)) null else statement.getText(_columnIndexOfCampaignId)
+                        val _tmpCategories = TypeConverters.toSet(statement.getText(_columnIndexOfCategories))
                         val _tmpTypeValue: Int = statement.getLong(_columnIndexOfType).toInt()
                         val _tmpType: CouponType = CouponType.fromValue(_tmpTypeValue)
-                        val _tmpDescription: String? = if (statement.isNull(_columnIndexOfDescription)) null else statement.m2(_columnIndexOfDescription)
-                        val _tmpEan: String = statement.m2(_columnIndexOfEan)
+                        val _tmpDescription: String? = if (statement.isNull(_columnIndexOfDescription)) null else statement.getText(_columnIndexOfDescription)
+                        val _tmpEan: String = statement.getText(_columnIndexOfEan)
                         val _tmpHasBeenSeen: Boolean = statement.getLong(_columnIndexOfHasBeenSeen).toInt() != 0
-                        val _tmpImageUrl: String? = if (statement.isNull(_columnIndexOfImageUrl)) null else statement.m2(_columnIndexOfImageUrl)
+                        val _tmpImageUrl: String? = if (statement.isNull(_columnIndexOfImageUrl)) null else statement.getText(_columnIndexOfImageUrl)
                         val _tmpIsInWallet: Boolean = statement.getLong(_columnIndexOfIsInWallet).toInt() != 0
                         val _tmpIsInWalletLocal: Boolean = statement.getLong(_columnIndexOfIsInWalletLocal).toInt() != 0
-                        val _tmpLegalNote: String? = if (statement.isNull(_columnIndexOfLegalNote)) null else statement.m2(_columnIndexOfLegalNote)
+                        val _tmpLegalNote: String? = if (statement.isNull(_columnIndexOfLegalNote)) null else statement.getText(_columnIndexOfLegalNote)
                         // loaded_at is required, and a NULL or unconvertible value throws
                         // IllegalStateException. local_change_date, show_from and show_to stay
                         // nullable.
@@ -877,38 +878,38 @@ class e : Function1<Any?, Any?> {
                         if (statement.isNull(_columnIndexOfNote)) {
                             _tmpNote = null
                         } else {
-                            _tmpNote = statement.m2(_columnIndexOfNote)
+                            _tmpNote = statement.getText(_columnIndexOfNote)
                         }
                         val _tmpIsOnlyOnePerWallet: Boolean = statement.getLong(_columnIndexOfIsOnlyOnePerWallet).toInt() != 0
-                        val _tmpPersonalMessage: String? = if (statement.isNull(_columnIndexOfPersonalMessage)) null else statement.m2(_columnIndexOfPersonalMessage)
+                        val _tmpPersonalMessage: String? = if (statement.isNull(_columnIndexOfPersonalMessage)) null else statement.getText(_columnIndexOfPersonalMessage)
                         // priority stays a full Long, while the other integer columns are narrowed
                         // with toInt.
                         val _tmpPriority: Long = statement.getLong(_columnIndexOfPriority)
-                        val _tmpRebateExplanation: String? = if (statement.isNull(_columnIndexOfRebateExplanation)) null else statement.m2(_columnIndexOfRebateExplanation)
-                        val _tmpRebateText: String? = if (statement.isNull(_columnIndexOfRebateText)) null else statement.m2(_columnIndexOfRebateText)
+                        val _tmpRebateExplanation: String? = if (statement.isNull(_columnIndexOfRebateExplanation)) null else statement.getText(_columnIndexOfRebateExplanation)
+                        val _tmpRebateText: String? = if (statement.isNull(_columnIndexOfRebateText)) null else statement.getText(_columnIndexOfRebateText)
                         val _tmpRebateValue: String?
                         if (statement.isNull(_columnIndexOfRebateValue)) {
                             _tmpRebateValue = null
                         } else {
-                            _tmpRebateValue = statement.m2(_columnIndexOfRebateValue)
+                            _tmpRebateValue = statement.getText(_columnIndexOfRebateValue)
                         }
                         val _tmpIsRedeemed: Boolean = statement.getLong(_columnIndexOfIsRedeemed).toInt() != 0
                         val _tmpRedemptions: Int = statement.getLong(_columnIndexOfRedemptions).toInt()
                         val _tmpIsScanned: Boolean = statement.getLong(_columnIndexOfIsScanned).toInt() != 0
-                        val _tmpSearchTexts: String? = if (statement.isNull(_columnIndexOfSearchTexts)) null else statement.m2(_columnIndexOfSearchTexts)
+                        val _tmpSearchTexts: String? = if (statement.isNull(_columnIndexOfSearchTexts)) null else statement.getText(_columnIndexOfSearchTexts)
                         val _tmpShowFrom: Date? = TypeConverters.toDate(
                             if (statement.isNull(_columnIndexOfShowFrom)) null else statement.getLong(_columnIndexOfShowFrom)
                         )
                         val _tmpShowTo: Date? = TypeConverters.toDate(
                             if (statement.isNull(_columnIndexOfShowTo)) null else statement.getLong(_columnIndexOfShowTo)
                         )
-                        val _tmpStoreLimit: String? = if (statement.isNull(_columnIndexOfStoreLimit)) null else statement.m2(_columnIndexOfStoreLimit)
-                        val _tmpSubTitle: String? = if (statement.isNull(_columnIndexOfSubTitle)) null else statement.m2(_columnIndexOfSubTitle)
+                        val _tmpStoreLimit: String? = if (statement.isNull(_columnIndexOfStoreLimit)) null else statement.getText(_columnIndexOfStoreLimit)
+                        val _tmpSubTitle: String? = if (statement.isNull(_columnIndexOfSubTitle)) null else statement.getText(_columnIndexOfSubTitle)
                         val _tmpTitle: String?
                         if (statement.isNull(_columnIndexOfTitle)) {
                             _tmpTitle = null
                         } else {
-                            _tmpTitle = statement.m2(_columnIndexOfTitle)
+                            _tmpTitle = statement.getText(_columnIndexOfTitle)
                         }
                         val _tmpIsRedeemableAtPos: Boolean = statement.getLong(_columnIndexOfIsRedeemableAtPos).toInt() != 0
                         val _tmpIsRedeemableOnline: Boolean = statement.getLong(_columnIndexOfIsRedeemableOnline).toInt() != 0
@@ -926,7 +927,7 @@ class e : Function1<Any?, Any?> {
                         // The first pass put a list under every id, so each row finds its mappings
                         // here.
                         val _tmpProductEanMappings: ArrayList<Any?> =
-                            _collectionProductEanMappings.get(statement.m2(_columnIndexOfId)) as ArrayList<Any?>
+                            _collectionProductEanMappings.get(statement.getText(_columnIndexOfId)) as ArrayList<Any?>
                         _result.add(CouponWithProductEanMappings(couponEntity, _tmpProductEanMappings))
                     }
                     return _result

@@ -1,7 +1,8 @@
 package androidx.work.impl.model
 
 import androidx.room.util.SQLiteConnectionUtil
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndex
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import androidx.work.BackoffPolicy
@@ -50,78 +51,78 @@ class c(@JvmField val a: Int, @JvmField val b: Long) :
           _stmt.bindLong(_argIndex, b)
           // Each index is looked up by name once before the loop and reused for every row. This
           // way the column order produced by SELECT * does not matter.
-          val _columnIndexOfId: Int = SQLiteStatementUtil.d(_stmt, "id")
-          val _columnIndexOfState: Int = SQLiteStatementUtil.d(_stmt, "state")
+          val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+          val _columnIndexOfState: Int = getColumnIndexOrThrow(_stmt, "state")
           val _columnIndexOfWorkerClassName: Int =
-            SQLiteStatementUtil.d(_stmt, "worker_class_name")
+            getColumnIndexOrThrow(_stmt, "worker_class_name")
           val _columnIndexOfInputMergerClassName: Int =
-            SQLiteStatementUtil.d(_stmt, "input_merger_class_name")
-          val _columnIndexOfInput: Int = SQLiteStatementUtil.d(_stmt, "input")
-          val _columnIndexOfOutput: Int = SQLiteStatementUtil.d(_stmt, "output")
+            getColumnIndexOrThrow(_stmt, "input_merger_class_name")
+          val _columnIndexOfInput: Int = getColumnIndexOrThrow(_stmt, "input")
+          val _columnIndexOfOutput: Int = getColumnIndexOrThrow(_stmt, "output")
           val _columnIndexOfInitialDelay: Int =
-            SQLiteStatementUtil.d(_stmt, "initial_delay")
+            getColumnIndexOrThrow(_stmt, "initial_delay")
           val _columnIndexOfIntervalDuration: Int =
-            SQLiteStatementUtil.d(_stmt, "interval_duration")
+            getColumnIndexOrThrow(_stmt, "interval_duration")
           val _columnIndexOfFlexDuration: Int =
-            SQLiteStatementUtil.d(_stmt, "flex_duration")
+            getColumnIndexOrThrow(_stmt, "flex_duration")
           val _columnIndexOfRunAttemptCount: Int =
-            SQLiteStatementUtil.d(_stmt, "run_attempt_count")
+            getColumnIndexOrThrow(_stmt, "run_attempt_count")
           val _columnIndexOfBackoffPolicy: Int =
-            SQLiteStatementUtil.d(_stmt, "backoff_policy")
+            getColumnIndexOrThrow(_stmt, "backoff_policy")
           val _columnIndexOfBackoffDelayDuration: Int =
-            SQLiteStatementUtil.d(_stmt, "backoff_delay_duration")
+            getColumnIndexOrThrow(_stmt, "backoff_delay_duration")
           val _columnIndexOfLastEnqueueTime: Int =
-            SQLiteStatementUtil.d(_stmt, "last_enqueue_time")
+            getColumnIndexOrThrow(_stmt, "last_enqueue_time")
           val _columnIndexOfMinimumRetentionDuration: Int =
-            SQLiteStatementUtil.d(_stmt, "minimum_retention_duration")
+            getColumnIndexOrThrow(_stmt, "minimum_retention_duration")
           val _columnIndexOfScheduleRequestedAt: Int =
-            SQLiteStatementUtil.d(_stmt, "schedule_requested_at")
+            getColumnIndexOrThrow(_stmt, "schedule_requested_at")
           val _columnIndexOfRunInForeground: Int =
-            SQLiteStatementUtil.d(_stmt, "run_in_foreground")
+            getColumnIndexOrThrow(_stmt, "run_in_foreground")
           val _columnIndexOfOutOfQuotaPolicy: Int =
-            SQLiteStatementUtil.d(_stmt, "out_of_quota_policy")
+            getColumnIndexOrThrow(_stmt, "out_of_quota_policy")
           val _columnIndexOfPeriodCount: Int =
-            SQLiteStatementUtil.d(_stmt, "period_count")
+            getColumnIndexOrThrow(_stmt, "period_count")
           val _columnIndexOfGeneration: Int =
-            SQLiteStatementUtil.d(_stmt, "generation")
+            getColumnIndexOrThrow(_stmt, "generation")
           val _columnIndexOfNextScheduleTimeOverride: Int =
-            SQLiteStatementUtil.d(_stmt, "next_schedule_time_override")
+            getColumnIndexOrThrow(_stmt, "next_schedule_time_override")
           val _columnIndexOfNextScheduleTimeOverrideGeneration: Int =
-            SQLiteStatementUtil.d(
+            getColumnIndexOrThrow(
               _stmt,
               "next_schedule_time_override_generation",
             )
           val _columnIndexOfStopReason: Int =
-            SQLiteStatementUtil.d(_stmt, "stop_reason")
+            getColumnIndexOrThrow(_stmt, "stop_reason")
           val _columnIndexOfTraceTag: Int =
-            SQLiteStatementUtil.d(_stmt, "trace_tag")
+            getColumnIndexOrThrow(_stmt, "trace_tag")
           val _columnIndexOfBackoffOnSystemInterruptions: Int =
-            SQLiteStatementUtil.d(_stmt, "backoff_on_system_interruptions")
+            getColumnIndexOrThrow(_stmt, "backoff_on_system_interruptions")
           val _columnIndexOfRequiredNetworkType: Int =
-            SQLiteStatementUtil.d(_stmt, "required_network_type")
+            getColumnIndexOrThrow(_stmt, "required_network_type")
           val _columnIndexOfRequiredNetworkRequest: Int =
-            SQLiteStatementUtil.d(_stmt, "required_network_request")
+            getColumnIndexOrThrow(_stmt, "required_network_request")
           val _columnIndexOfRequiresCharging: Int =
-            SQLiteStatementUtil.d(_stmt, "requires_charging")
+            getColumnIndexOrThrow(_stmt, "requires_charging")
           val _columnIndexOfRequiresDeviceIdle: Int =
-            SQLiteStatementUtil.d(_stmt, "requires_device_idle")
+            getColumnIndexOrThrow(_stmt, "requires_device_idle")
           val _columnIndexOfRequiresBatteryNotLow: Int =
-            SQLiteStatementUtil.d(_stmt, "requires_battery_not_low")
+            getColumnIndexOrThrow(_stmt, "requires_battery_not_low")
           val _columnIndexOfRequiresStorageNotLow: Int =
-            SQLiteStatementUtil.d(_stmt, "requires_storage_not_low")
+            getColumnIndexOrThrow(_stmt, "requires_storage_not_low")
           val _columnIndexOfTriggerContentUpdateDelay: Int =
-            SQLiteStatementUtil.d(_stmt, "trigger_content_update_delay")
+            getColumnIndexOrThrow(_stmt, "trigger_content_update_delay")
           val _columnIndexOfTriggerMaxContentDelay: Int =
-            SQLiteStatementUtil.d(_stmt, "trigger_max_content_delay")
+            getColumnIndexOrThrow(_stmt, "trigger_max_content_delay")
           val _columnIndexOfContentUriTriggers: Int =
-            SQLiteStatementUtil.d(_stmt, "content_uri_triggers")
+            getColumnIndexOrThrow(_stmt, "content_uri_triggers")
           val _result: MutableList<WorkSpec> = mutableListOf()
           // Each step moves to the next row. The values read in this body come from that current
           // row only.
           while (_stmt.step()) {
             val _item: WorkSpec
             val _tmpId: String
-            _tmpId = _stmt.m2(_columnIndexOfId)
+            _tmpId = _stmt.getText(_columnIndexOfId)
             val _tmpState: WorkInfo.State
             val _tmp: Int
             // toInt keeps only the low 32 bits of the stored long. For example, 4294967299 (2^32 +
@@ -129,9 +130,9 @@ class c(@JvmField val a: Int, @JvmField val b: Long) :
             _tmp = _stmt.getLong(_columnIndexOfState).toInt()
             _tmpState = WorkTypeConverters.f(_tmp)
             val _tmpWorkerClassName: String
-            _tmpWorkerClassName = _stmt.m2(_columnIndexOfWorkerClassName)
+            _tmpWorkerClassName = _stmt.getText(_columnIndexOfWorkerClassName)
             val _tmpInputMergerClassName: String
-            _tmpInputMergerClassName = _stmt.m2(_columnIndexOfInputMergerClassName)
+            _tmpInputMergerClassName = _stmt.getText(_columnIndexOfInputMergerClassName)
             val _tmpInput: Data
             val _tmp_1: ByteArray
             _tmp_1 = _stmt.getBlob(_columnIndexOfInput)
@@ -185,7 +186,7 @@ class c(@JvmField val a: Int, @JvmField val b: Long) :
             if (_stmt.isNull(_columnIndexOfTraceTag)) {
               _tmpTraceTag = null
             } else {
-              _tmpTraceTag = _stmt.m2(_columnIndexOfTraceTag)
+              _tmpTraceTag = _stmt.getText(_columnIndexOfTraceTag)
             }
             val _tmpBackoffOnSystemInterruptions: Boolean?
             val _tmp_6: Int?
@@ -338,41 +339,41 @@ class c(@JvmField val a: Int, @JvmField val b: Long) :
         try {
           var _argIndex: Int = 1
           _stmt.bindLong(_argIndex, b)
-          val _columnIndexOfId: Int = SQLiteStatementUtil.d(_stmt, "id")
+          val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
           val _columnIndexOfVariantType: Int =
-            SQLiteStatementUtil.d(_stmt, "variant_type")
+            getColumnIndexOrThrow(_stmt, "variant_type")
           val _columnIndexOfCollectionType: Int =
-            SQLiteStatementUtil.d(_stmt, "collection_type")
+            getColumnIndexOrThrow(_stmt, "collection_type")
           val _columnIndexOfIsActive: Int =
-            SQLiteStatementUtil.d(_stmt, "is_active")
-          val _columnIndexOfTitle: Int = SQLiteStatementUtil.d(_stmt, "title")
-          val _columnIndexOfText: Int = SQLiteStatementUtil.d(_stmt, "text")
+            getColumnIndexOrThrow(_stmt, "is_active")
+          val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+          val _columnIndexOfText: Int = getColumnIndexOrThrow(_stmt, "text")
           val _columnIndexOfShipmentText: Int =
-            SQLiteStatementUtil.d(_stmt, "shipment_text")
+            getColumnIndexOrThrow(_stmt, "shipment_text")
           val _columnIndexOfImageUrl: Int =
-            SQLiteStatementUtil.d(_stmt, "image_url")
+            getColumnIndexOrThrow(_stmt, "image_url")
           val _columnIndexOfValidFrom: Int =
-            SQLiteStatementUtil.d(_stmt, "valid_from")
+            getColumnIndexOrThrow(_stmt, "valid_from")
           val _columnIndexOfValidTo: Int =
-            SQLiteStatementUtil.d(_stmt, "valid_to")
+            getColumnIndexOrThrow(_stmt, "valid_to")
           val _columnIndexOfIsSubscribed: Int =
-            SQLiteStatementUtil.d(_stmt, "is_subscribed")
+            getColumnIndexOrThrow(_stmt, "is_subscribed")
           val _columnIndexOfThreshold: Int =
-            SQLiteStatementUtil.d(_stmt, "threshold")
+            getColumnIndexOrThrow(_stmt, "threshold")
           val _columnIndexOfProgressProductsSum: Int =
-            SQLiteStatementUtil.d(_stmt, "progress_products_sum")
+            getColumnIndexOrThrow(_stmt, "progress_products_sum")
           val _columnIndexOfProgressProductsCount: Int =
-            SQLiteStatementUtil.d(_stmt, "progress_products_count")
+            getColumnIndexOrThrow(_stmt, "progress_products_count")
           val _columnIndexOfProgressReceiptsSum: Int =
-            SQLiteStatementUtil.d(_stmt, "progress_receipts_sum")
+            getColumnIndexOrThrow(_stmt, "progress_receipts_sum")
           val _columnIndexOfCouponEan: Int =
-            SQLiteStatementUtil.d(_stmt, "coupon_ean")
+            getColumnIndexOrThrow(_stmt, "coupon_ean")
           val _columnIndexOfPromoCode: Int =
-            SQLiteStatementUtil.d(_stmt, "promo_code")
+            getColumnIndexOrThrow(_stmt, "promo_code")
           val _columnIndexOfPriority: Int =
-            SQLiteStatementUtil.d(_stmt, "priority")
+            getColumnIndexOrThrow(_stmt, "priority")
           val _columnIndexOfIsHighlight: Int =
-            SQLiteStatementUtil.d(_stmt, "is_highlight")
+            getColumnIndexOrThrow(_stmt, "is_highlight")
           val _result: MutableList<CampaignEntity> = mutableListOf()
           while (_stmt.step()) {
             val _item: CampaignEntity
@@ -397,25 +398,25 @@ class c(@JvmField val a: Int, @JvmField val b: Long) :
             if (_stmt.isNull(_columnIndexOfTitle)) {
               _tmpTitle = null
             } else {
-              _tmpTitle = _stmt.m2(_columnIndexOfTitle)
+              _tmpTitle = _stmt.getText(_columnIndexOfTitle)
             }
             val _tmpText: String?
             if (_stmt.isNull(_columnIndexOfText)) {
               _tmpText = null
             } else {
-              _tmpText = _stmt.m2(_columnIndexOfText)
+              _tmpText = _stmt.getText(_columnIndexOfText)
             }
             val _tmpShipmentText: String?
             if (_stmt.isNull(_columnIndexOfShipmentText)) {
               _tmpShipmentText = null
             } else {
-              _tmpShipmentText = _stmt.m2(_columnIndexOfShipmentText)
+              _tmpShipmentText = _stmt.getText(_columnIndexOfShipmentText)
             }
             val _tmpImageUrl: String?
             if (_stmt.isNull(_columnIndexOfImageUrl)) {
               _tmpImageUrl = null
             } else {
-              _tmpImageUrl = _stmt.m2(_columnIndexOfImageUrl)
+              _tmpImageUrl = _stmt.getText(_columnIndexOfImageUrl)
             }
             val _tmpValidFrom: Date?
             val _tmp_3: Long?
@@ -443,13 +444,13 @@ class c(@JvmField val a: Int, @JvmField val b: Long) :
             if (_stmt.isNull(_columnIndexOfThreshold)) {
               _tmpThreshold = null
             } else {
-              _tmpThreshold = _stmt.m2(_columnIndexOfThreshold)
+              _tmpThreshold = _stmt.getText(_columnIndexOfThreshold)
             }
             val _tmpProgressProductsSum: String?
             if (_stmt.isNull(_columnIndexOfProgressProductsSum)) {
               _tmpProgressProductsSum = null
             } else {
-              _tmpProgressProductsSum = _stmt.m2(_columnIndexOfProgressProductsSum)
+              _tmpProgressProductsSum = _stmt.getText(_columnIndexOfProgressProductsSum)
             }
             // progress_products_count keeps NULL as null rather than defaulting to 0. Branch 6
             // writes 0, not NULL.
@@ -465,19 +466,19 @@ class c(@JvmField val a: Int, @JvmField val b: Long) :
             if (_stmt.isNull(_columnIndexOfProgressReceiptsSum)) {
               _tmpProgressReceiptsSum = null
             } else {
-              _tmpProgressReceiptsSum = _stmt.m2(_columnIndexOfProgressReceiptsSum)
+              _tmpProgressReceiptsSum = _stmt.getText(_columnIndexOfProgressReceiptsSum)
             }
             val _tmpCouponEan: String?
             if (_stmt.isNull(_columnIndexOfCouponEan)) {
               _tmpCouponEan = null
             } else {
-              _tmpCouponEan = _stmt.m2(_columnIndexOfCouponEan)
+              _tmpCouponEan = _stmt.getText(_columnIndexOfCouponEan)
             }
             val _tmpPromoCode: String?
             if (_stmt.isNull(_columnIndexOfPromoCode)) {
               _tmpPromoCode = null
             } else {
-              _tmpPromoCode = _stmt.m2(_columnIndexOfPromoCode)
+              _tmpPromoCode = _stmt.getText(_columnIndexOfPromoCode)
             }
             val _tmpPriority: Int
             _tmpPriority = _stmt.getLong(_columnIndexOfPriority).toInt()
@@ -610,20 +611,20 @@ class c(@JvmField val a: Int, @JvmField val b: Long) :
         try {
           var _argIndex: Int = 1
           _stmt.bindLong(_argIndex, b)
-          val _columnIndexOfId: Int = SQLiteStatementUtil.d(_stmt, "id")
-          val _columnIndexOfEan: Int = SQLiteStatementUtil.d(_stmt, "ean")
+          val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+          val _columnIndexOfEan: Int = getColumnIndexOrThrow(_stmt, "ean")
           val _columnIndexOfListId: Int =
-            SQLiteStatementUtil.d(_stmt, "list_id")
-          val _columnIndexOfOrigin: Int = SQLiteStatementUtil.d(_stmt, "origin")
+            getColumnIndexOrThrow(_stmt, "list_id")
+          val _columnIndexOfOrigin: Int = getColumnIndexOrThrow(_stmt, "origin")
           val _columnIndexOfQuantity: Int =
-            SQLiteStatementUtil.d(_stmt, "quantity")
+            getColumnIndexOrThrow(_stmt, "quantity")
           val _columnIndexOfSortDate: Int =
-            SQLiteStatementUtil.d(_stmt, "sort_date")
+            getColumnIndexOrThrow(_stmt, "sort_date")
           val _columnIndexOfSyncPending: Int =
-            SQLiteStatementUtil.d(_stmt, "sync_pending")
+            getColumnIndexOrThrow(_stmt, "sync_pending")
           val _columnIndexOfTimestamp: Int =
-            SQLiteStatementUtil.d(_stmt, "timestamp")
-          val _columnIndexOfTitle: Int = SQLiteStatementUtil.d(_stmt, "title")
+            getColumnIndexOrThrow(_stmt, "timestamp")
+          val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
           val _result: MutableList<ShoppingListAuditTrailObjectEntity> = mutableListOf()
           while (_stmt.step()) {
             val _item: ShoppingListAuditTrailObjectEntity
@@ -633,7 +634,7 @@ class c(@JvmField val a: Int, @JvmField val b: Long) :
             if (_stmt.isNull(_columnIndexOfEan)) {
               _tmpEan = null
             } else {
-              _tmpEan = _stmt.m2(_columnIndexOfEan)
+              _tmpEan = _stmt.getText(_columnIndexOfEan)
             }
             val _tmpListId: Long
             _tmpListId = _stmt.getLong(_columnIndexOfListId)
@@ -680,7 +681,7 @@ class c(@JvmField val a: Int, @JvmField val b: Long) :
             }
             // title is read without a null check, unlike ean.
             val _tmpTitle: String
-            _tmpTitle = _stmt.m2(_columnIndexOfTitle)
+            _tmpTitle = _stmt.getText(_columnIndexOfTitle)
             _item =
               ShoppingListAuditTrailObjectEntity(
                 id = _tmpId,
@@ -709,43 +710,43 @@ class c(@JvmField val a: Int, @JvmField val b: Long) :
         try {
           var _argIndex: Int = 1
           _stmt.bindLong(_argIndex, b)
-          val _columnIndexOfId: Int = SQLiteStatementUtil.d(_stmt, "id")
-          val _columnIndexOfTitle: Int = SQLiteStatementUtil.d(_stmt, "title")
-          val _columnIndexOfBrand: Int = SQLiteStatementUtil.d(_stmt, "brand")
-          val _columnIndexOfEan: Int = SQLiteStatementUtil.d(_stmt, "ean")
+          val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+          val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+          val _columnIndexOfBrand: Int = getColumnIndexOrThrow(_stmt, "brand")
+          val _columnIndexOfEan: Int = getColumnIndexOrThrow(_stmt, "ean")
           val _columnIndexOfEegImageUrl: Int =
-            SQLiteStatementUtil.d(_stmt, "eeg_image_url")
-          val _columnIndexOfFlags: Int = SQLiteStatementUtil.d(_stmt, "flags")
+            getColumnIndexOrThrow(_stmt, "eeg_image_url")
+          val _columnIndexOfFlags: Int = getColumnIndexOrThrow(_stmt, "flags")
           val _columnIndexOfImageUrl: Int =
-            SQLiteStatementUtil.d(_stmt, "image_url")
+            getColumnIndexOrThrow(_stmt, "image_url")
           val _columnIndexOfLastUpdated: Int =
-            SQLiteStatementUtil.d(_stmt, "last_updated")
+            getColumnIndexOrThrow(_stmt, "last_updated")
           val _columnIndexOfListId: Int =
-            SQLiteStatementUtil.d(_stmt, "list_id")
+            getColumnIndexOrThrow(_stmt, "list_id")
           val _result: MutableList<ShoppingListHistoryItemEntity> = mutableListOf()
           while (_stmt.step()) {
             val _item: ShoppingListHistoryItemEntity
             val _tmpId: Long
             _tmpId = _stmt.getLong(_columnIndexOfId)
             val _tmpTitle: String
-            _tmpTitle = _stmt.m2(_columnIndexOfTitle)
+            _tmpTitle = _stmt.getText(_columnIndexOfTitle)
             val _tmpBrand: String?
             if (_stmt.isNull(_columnIndexOfBrand)) {
               _tmpBrand = null
             } else {
-              _tmpBrand = _stmt.m2(_columnIndexOfBrand)
+              _tmpBrand = _stmt.getText(_columnIndexOfBrand)
             }
             val _tmpEan: String?
             if (_stmt.isNull(_columnIndexOfEan)) {
               _tmpEan = null
             } else {
-              _tmpEan = _stmt.m2(_columnIndexOfEan)
+              _tmpEan = _stmt.getText(_columnIndexOfEan)
             }
             val _tmpEegImageUrl: String?
             if (_stmt.isNull(_columnIndexOfEegImageUrl)) {
               _tmpEegImageUrl = null
             } else {
-              _tmpEegImageUrl = _stmt.m2(_columnIndexOfEegImageUrl)
+              _tmpEegImageUrl = _stmt.getText(_columnIndexOfEegImageUrl)
             }
             val _tmpFlags: Int
             _tmpFlags = _stmt.getLong(_columnIndexOfFlags).toInt()
@@ -753,7 +754,7 @@ class c(@JvmField val a: Int, @JvmField val b: Long) :
             if (_stmt.isNull(_columnIndexOfImageUrl)) {
               _tmpImageUrl = null
             } else {
-              _tmpImageUrl = _stmt.m2(_columnIndexOfImageUrl)
+              _tmpImageUrl = _stmt.getText(_columnIndexOfImageUrl)
             }
             val _tmpLastUpdated: Date
             val _tmp: Long?
@@ -814,22 +815,22 @@ class c(@JvmField val a: Int, @JvmField val b: Long) :
         try {
           var _argIndex: Int = 1
           _stmt.bindLong(_argIndex, b)
-          val _columnIndexOfId: Int = SQLiteStatementUtil.d(_stmt, "id")
-          val _columnIndexOfBrand: Int = SQLiteStatementUtil.d(_stmt, "brand")
-          val _columnIndexOfEan: Int = SQLiteStatementUtil.d(_stmt, "ean")
+          val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+          val _columnIndexOfBrand: Int = getColumnIndexOrThrow(_stmt, "brand")
+          val _columnIndexOfEan: Int = getColumnIndexOrThrow(_stmt, "ean")
           val _columnIndexOfEegImageUrl: Int =
-            SQLiteStatementUtil.d(_stmt, "eeg_image_url")
-          val _columnIndexOfFlags: Int = SQLiteStatementUtil.d(_stmt, "flags")
+            getColumnIndexOrThrow(_stmt, "eeg_image_url")
+          val _columnIndexOfFlags: Int = getColumnIndexOrThrow(_stmt, "flags")
           val _columnIndexOfImageUrl: Int =
-            SQLiteStatementUtil.d(_stmt, "image_url")
+            getColumnIndexOrThrow(_stmt, "image_url")
           val _columnIndexOfListId: Int =
-            SQLiteStatementUtil.d(_stmt, "list_id")
-          val _columnIndexOfOrigin: Int = SQLiteStatementUtil.d(_stmt, "origin")
+            getColumnIndexOrThrow(_stmt, "list_id")
+          val _columnIndexOfOrigin: Int = getColumnIndexOrThrow(_stmt, "origin")
           val _columnIndexOfQuantity: Int =
-            SQLiteStatementUtil.d(_stmt, "quantity")
+            getColumnIndexOrThrow(_stmt, "quantity")
           val _columnIndexOfSortDate: Int =
-            SQLiteStatementUtil.d(_stmt, "sort_date")
-          val _columnIndexOfTitle: Int = SQLiteStatementUtil.d(_stmt, "title")
+            getColumnIndexOrThrow(_stmt, "sort_date")
+          val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
           val _result: ShoppingListPositionEntity?
           if (_stmt.step()) {
             val _tmpId: Long
@@ -838,19 +839,19 @@ class c(@JvmField val a: Int, @JvmField val b: Long) :
             if (_stmt.isNull(_columnIndexOfBrand)) {
               _tmpBrand = null
             } else {
-              _tmpBrand = _stmt.m2(_columnIndexOfBrand)
+              _tmpBrand = _stmt.getText(_columnIndexOfBrand)
             }
             val _tmpEan: String?
             if (_stmt.isNull(_columnIndexOfEan)) {
               _tmpEan = null
             } else {
-              _tmpEan = _stmt.m2(_columnIndexOfEan)
+              _tmpEan = _stmt.getText(_columnIndexOfEan)
             }
             val _tmpEegImageUrl: String?
             if (_stmt.isNull(_columnIndexOfEegImageUrl)) {
               _tmpEegImageUrl = null
             } else {
-              _tmpEegImageUrl = _stmt.m2(_columnIndexOfEegImageUrl)
+              _tmpEegImageUrl = _stmt.getText(_columnIndexOfEegImageUrl)
             }
             val _tmpFlags: Int
             _tmpFlags = _stmt.getLong(_columnIndexOfFlags).toInt()
@@ -858,7 +859,7 @@ class c(@JvmField val a: Int, @JvmField val b: Long) :
             if (_stmt.isNull(_columnIndexOfImageUrl)) {
               _tmpImageUrl = null
             } else {
-              _tmpImageUrl = _stmt.m2(_columnIndexOfImageUrl)
+              _tmpImageUrl = _stmt.getText(_columnIndexOfImageUrl)
             }
             val _tmpListId: Long
             _tmpListId = _stmt.getLong(_columnIndexOfListId)
@@ -882,7 +883,7 @@ class c(@JvmField val a: Int, @JvmField val b: Long) :
               _tmpSortDate = _tmp_2
             }
             val _tmpTitle: String
-            _tmpTitle = _stmt.m2(_columnIndexOfTitle)
+            _tmpTitle = _stmt.getText(_columnIndexOfTitle)
             _result =
               ShoppingListPositionEntity(
                 id = _tmpId,
@@ -917,26 +918,26 @@ class c(@JvmField val a: Int, @JvmField val b: Long) :
           try {
             var _argIndex: Int = 1
             _stmt.bindLong(_argIndex, b)
-            val _columnIndexOfId: Int = SQLiteStatementUtil.d(_stmt, "id")
+            val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
             val _columnIndexOfBrand: Int =
-              SQLiteStatementUtil.d(_stmt, "brand")
-            val _columnIndexOfEan: Int = SQLiteStatementUtil.d(_stmt, "ean")
+              getColumnIndexOrThrow(_stmt, "brand")
+            val _columnIndexOfEan: Int = getColumnIndexOrThrow(_stmt, "ean")
             val _columnIndexOfEegImageUrl: Int =
-              SQLiteStatementUtil.d(_stmt, "eeg_image_url")
+              getColumnIndexOrThrow(_stmt, "eeg_image_url")
             val _columnIndexOfFlags: Int =
-              SQLiteStatementUtil.d(_stmt, "flags")
+              getColumnIndexOrThrow(_stmt, "flags")
             val _columnIndexOfImageUrl: Int =
-              SQLiteStatementUtil.d(_stmt, "image_url")
+              getColumnIndexOrThrow(_stmt, "image_url")
             val _columnIndexOfListId: Int =
-              SQLiteStatementUtil.d(_stmt, "list_id")
+              getColumnIndexOrThrow(_stmt, "list_id")
             val _columnIndexOfOrigin: Int =
-              SQLiteStatementUtil.d(_stmt, "origin")
+              getColumnIndexOrThrow(_stmt, "origin")
             val _columnIndexOfQuantity: Int =
-              SQLiteStatementUtil.d(_stmt, "quantity")
+              getColumnIndexOrThrow(_stmt, "quantity")
             val _columnIndexOfSortDate: Int =
-              SQLiteStatementUtil.d(_stmt, "sort_date")
+              getColumnIndexOrThrow(_stmt, "sort_date")
             val _columnIndexOfTitle: Int =
-              SQLiteStatementUtil.d(_stmt, "title")
+              getColumnIndexOrThrow(_stmt, "title")
             val _result: MutableList<ShoppingListPositionEntity> = mutableListOf()
             while (_stmt.step()) {
               val _item: ShoppingListPositionEntity
@@ -946,13 +947,13 @@ class c(@JvmField val a: Int, @JvmField val b: Long) :
                 _tmpBrand = if (_stmt.isNull(_columnIndexOfBrand)) {
                   null
                 } else {
-                  _stmt.m2(_columnIndexOfBrand)
+                  _stmt.getText(_columnIndexOfBrand)
                 }
               val _tmpEan: String?
                 _tmpEan = if (_stmt.isNull(_columnIndexOfEan)) {
                   null
                 } else {
-                  _stmt.m2(_columnIndexOfEan)
+                  _stmt.getText(_columnIndexOfEan)
                 }
               val _tmpFlags: Int
               _tmpFlags = _stmt.getLong(_columnIndexOfFlags).toInt()
@@ -960,7 +961,7 @@ class c(@JvmField val a: Int, @JvmField val b: Long) :
                 _tmpEegImageUrl = if (_stmt.isNull(_columnIndexOfEegImageUrl)) {
                   null
                 } else {
-                  _stmt.m2(_columnIndexOfEegImageUrl)
+                  _stmt.getText(_columnIndexOfEegImageUrl)
                 }
               val _tmpListId: Long
               _tmpListId = _stmt.getLong(_columnIndexOfListId)
@@ -968,7 +969,7 @@ class c(@JvmField val a: Int, @JvmField val b: Long) :
                 _tmpImageUrl = if (_stmt.isNull(_columnIndexOfImageUrl)) {
                   null
                 } else {
-                  _stmt.m2(_columnIndexOfImageUrl)
+                  _stmt.getText(_columnIndexOfImageUrl)
                 }
               // Quantity is read before origin here, unlike in branch 12. Reads go by column
               // index, so the order of reads has no effect on the values.
@@ -994,7 +995,7 @@ class c(@JvmField val a: Int, @JvmField val b: Long) :
                 _tmpSortDate = _tmp_2
               }
               val _tmpTitle: String
-              _tmpTitle = _stmt.m2(_columnIndexOfTitle)
+              _tmpTitle = _stmt.getText(_columnIndexOfTitle)
               // These are named arguments, so their order differs from branch 12 without changing
               // which field gets which value.
               _item =

@@ -8,7 +8,6 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -17,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
+import com.lorrilix.core.views.page_indicator.PageIndicatorView;
 
 public final class ScActivityPaymentMethodsBinding implements ViewBinding {
   @NonNull
@@ -32,7 +32,7 @@ public final class ScActivityPaymentMethodsBinding implements ViewBinding {
   public final FrameLayout apmCardLyt;
 
   @NonNull
-  public final AppCompatEditText apmCardPageIndicator;
+  public final PageIndicatorView apmCardPageIndicator;
 
   @NonNull
   public final ProgressBar apmLoadingPb;
@@ -49,7 +49,7 @@ public final class ScActivityPaymentMethodsBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  private ScActivityPaymentMethodsBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView apmAddPaymentMethodsTxt, @NonNull RecyclerView apmAddablePaymentMethodsRv, @NonNull FrameLayout apmCardLyt, @NonNull AppCompatEditText apmCardPageIndicator, @NonNull ProgressBar apmLoadingPb, @NonNull AppCompatTextView apmPrimaryTxt, @NonNull RecyclerView cardRv, @NonNull NestedScrollView scrollView, @NonNull Toolbar toolbar) {
+  private ScActivityPaymentMethodsBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView apmAddPaymentMethodsTxt, @NonNull RecyclerView apmAddablePaymentMethodsRv, @NonNull FrameLayout apmCardLyt, @NonNull PageIndicatorView apmCardPageIndicator, @NonNull ProgressBar apmLoadingPb, @NonNull AppCompatTextView apmPrimaryTxt, @NonNull RecyclerView cardRv, @NonNull NestedScrollView scrollView, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.apmAddPaymentMethodsTxt = apmAddPaymentMethodsTxt;
     this.apmAddablePaymentMethodsRv = apmAddablePaymentMethodsRv;
@@ -108,7 +108,7 @@ public final class ScActivityPaymentMethodsBinding implements ViewBinding {
       }
 
       id = R.id.apm_card_page_indicator;
-      AppCompatEditText apmCardPageIndicator = ViewBindings.findChildViewById(rootView, id);
+      PageIndicatorView apmCardPageIndicator = ViewBindings.findChildViewById(rootView, id);
       if (apmCardPageIndicator == null) {
         break missingId;
       }

@@ -32,9 +32,9 @@ public final class ScLayoutCategorySearchBinding implements ViewBinding {
   public final RecyclerView lcsSearchContentRV;
 
   @NonNull
-  public final View lcsTryAgain;
+  public final ScLayoutTryAgainBinding lcsTryAgain;
 
-  private ScLayoutCategorySearchBinding(@NonNull ConstraintLayout rootView, @NonNull CategoryListLayout lcsCategoriesLyt, @NonNull ProgressBar lcsLoadingPb, @NonNull AppCompatTextView lcsMissingCharTxt, @NonNull RecyclerView lcsSearchContentRV, @NonNull View lcsTryAgain) {
+  private ScLayoutCategorySearchBinding(@NonNull ConstraintLayout rootView, @NonNull CategoryListLayout lcsCategoriesLyt, @NonNull ProgressBar lcsLoadingPb, @NonNull AppCompatTextView lcsMissingCharTxt, @NonNull RecyclerView lcsSearchContentRV, @NonNull ScLayoutTryAgainBinding lcsTryAgain) {
     this.rootView = rootView;
     this.lcsCategoriesLyt = lcsCategoriesLyt;
     this.lcsLoadingPb = lcsLoadingPb;
@@ -99,8 +99,9 @@ public final class ScLayoutCategorySearchBinding implements ViewBinding {
       if (lcsTryAgain == null) {
         break missingId;
       }
+      ScLayoutTryAgainBinding binding_lcsTryAgain = ScLayoutTryAgainBinding.bind(lcsTryAgain);
 
-      return new ScLayoutCategorySearchBinding((ConstraintLayout) rootView, lcsCategoriesLyt, lcsLoadingPb, lcsMissingCharTxt, lcsSearchContentRV, lcsTryAgain);
+      return new ScLayoutCategorySearchBinding((ConstraintLayout) rootView, lcsCategoriesLyt, lcsLoadingPb, lcsMissingCharTxt, lcsSearchContentRV, binding_lcsTryAgain);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

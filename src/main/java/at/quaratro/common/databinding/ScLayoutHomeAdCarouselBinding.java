@@ -7,13 +7,13 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 import at.quaratro.common.R;
+import com.lorrilix.core.views.page_indicator.PageIndicatorView;
 
 public final class ScLayoutHomeAdCarouselBinding implements ViewBinding {
   @NonNull
@@ -23,7 +23,7 @@ public final class ScLayoutHomeAdCarouselBinding implements ViewBinding {
   public final FrameLayout adContainer;
 
   @NonNull
-  public final AppCompatEditText pageIndicator;
+  public final PageIndicatorView pageIndicator;
 
   @NonNull
   public final View placeholder;
@@ -34,7 +34,7 @@ public final class ScLayoutHomeAdCarouselBinding implements ViewBinding {
   @NonNull
   public final ViewPager viewPager;
 
-  private ScLayoutHomeAdCarouselBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout adContainer, @NonNull AppCompatEditText pageIndicator, @NonNull View placeholder, @NonNull AppCompatTextView sectionTitleText, @NonNull ViewPager viewPager) {
+  private ScLayoutHomeAdCarouselBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout adContainer, @NonNull PageIndicatorView pageIndicator, @NonNull View placeholder, @NonNull AppCompatTextView sectionTitleText, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.adContainer = adContainer;
     this.pageIndicator = pageIndicator;
@@ -77,7 +77,7 @@ public final class ScLayoutHomeAdCarouselBinding implements ViewBinding {
       }
 
       id = R.id.page_indicator;
-      AppCompatEditText pageIndicator = ViewBindings.findChildViewById(rootView, id);
+      PageIndicatorView pageIndicator = ViewBindings.findChildViewById(rootView, id);
       if (pageIndicator == null) {
         break missingId;
       }

@@ -26,11 +26,19 @@ public final class ScLayoutPaymentSuccessCardBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView messageTextView;
 
-  private ScLayoutPaymentSuccessCardBinding(@NonNull ConstraintLayout rootView, @NonNull CardView rootCardView, @NonNull AppCompatTextView titleTextView, @NonNull AppCompatTextView messageTextView) {
+  @NonNull
+  public final AppCompatTextView lpscPaymentDoneTxt;
+
+  @NonNull
+  public final AppCompatTextView lpscTutorialMessageTxt;
+
+  private ScLayoutPaymentSuccessCardBinding(@NonNull ConstraintLayout rootView, @NonNull CardView rootCardView, @NonNull AppCompatTextView titleTextView, @NonNull AppCompatTextView messageTextView, @NonNull AppCompatTextView lpscPaymentDoneTxt, @NonNull AppCompatTextView lpscTutorialMessageTxt) {
     this.rootView = rootView;
     this.rootCardView = rootCardView;
     this.titleTextView = titleTextView;
     this.messageTextView = messageTextView;
+    this.lpscPaymentDoneTxt = lpscPaymentDoneTxt;
+    this.lpscTutorialMessageTxt = lpscTutorialMessageTxt;
   }
 
   @Override
@@ -78,7 +86,19 @@ public final class ScLayoutPaymentSuccessCardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ScLayoutPaymentSuccessCardBinding((ConstraintLayout) rootView, rootCardView, titleTextView, messageTextView);
+      id = R.id.lpsc_payment_done_txt;
+      AppCompatTextView lpscPaymentDoneTxt = ViewBindings.findChildViewById(rootView, id);
+      if (lpscPaymentDoneTxt == null) {
+        break missingId;
+      }
+
+      id = R.id.lpsc_tutorial_message_txt;
+      AppCompatTextView lpscTutorialMessageTxt = ViewBindings.findChildViewById(rootView, id);
+      if (lpscTutorialMessageTxt == null) {
+        break missingId;
+      }
+
+      return new ScLayoutPaymentSuccessCardBinding((ConstraintLayout) rootView, rootCardView, titleTextView, messageTextView, lpscPaymentDoneTxt, lpscTutorialMessageTxt);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
@@ -37,12 +36,12 @@ public final class ScLayoutPaymentSuccessViewBinding implements ViewBinding {
   public final AppCompatImageView lpsvPaymentSuccessBadge;
 
   @NonNull
-  public final CardView lpsvPaymentSuccessCard;
+  public final ScLayoutPaymentSuccessCardBinding lpsvPaymentSuccessCard;
 
   @NonNull
   public final UserFeedbackView lpsvUserFeedbackView;
 
-  private ScLayoutPaymentSuccessViewBinding(@NonNull View rootView, @NonNull View lpsvBackground, @NonNull FrameLayout lpsvCardContainer, @NonNull FrameLayout lpsvContentContainer, @NonNull AppCompatButton lpsvDoneButton, @NonNull View lpsvKonfettiView, @NonNull AppCompatImageView lpsvPaymentSuccessBadge, @NonNull CardView lpsvPaymentSuccessCard, @NonNull UserFeedbackView lpsvUserFeedbackView) {
+  private ScLayoutPaymentSuccessViewBinding(@NonNull View rootView, @NonNull View lpsvBackground, @NonNull FrameLayout lpsvCardContainer, @NonNull FrameLayout lpsvContentContainer, @NonNull AppCompatButton lpsvDoneButton, @NonNull View lpsvKonfettiView, @NonNull AppCompatImageView lpsvPaymentSuccessBadge, @NonNull ScLayoutPaymentSuccessCardBinding lpsvPaymentSuccessCard, @NonNull UserFeedbackView lpsvUserFeedbackView) {
     this.rootView = rootView;
     this.lpsvBackground = lpsvBackground;
     this.lpsvCardContainer = lpsvCardContainer;
@@ -112,10 +111,11 @@ public final class ScLayoutPaymentSuccessViewBinding implements ViewBinding {
       }
 
       id = R.id.lpsv_payment_success_card;
-      CardView lpsvPaymentSuccessCard = ViewBindings.findChildViewById(rootView, id);
+      View lpsvPaymentSuccessCard = ViewBindings.findChildViewById(rootView, id);
       if (lpsvPaymentSuccessCard == null) {
         break missingId;
       }
+      ScLayoutPaymentSuccessCardBinding binding_lpsvPaymentSuccessCard = ScLayoutPaymentSuccessCardBinding.bind(lpsvPaymentSuccessCard);
 
       id = R.id.lpsv_user_feedback_view;
       UserFeedbackView lpsvUserFeedbackView = ViewBindings.findChildViewById(rootView, id);
@@ -123,7 +123,7 @@ public final class ScLayoutPaymentSuccessViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ScLayoutPaymentSuccessViewBinding(rootView, lpsvBackground, lpsvCardContainer, lpsvContentContainer, lpsvDoneButton, lpsvKonfettiView, lpsvPaymentSuccessBadge, lpsvPaymentSuccessCard, lpsvUserFeedbackView);
+      return new ScLayoutPaymentSuccessViewBinding(rootView, lpsvBackground, lpsvCardContainer, lpsvContentContainer, lpsvDoneButton, lpsvKonfettiView, lpsvPaymentSuccessBadge, binding_lpsvPaymentSuccessCard, lpsvUserFeedbackView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

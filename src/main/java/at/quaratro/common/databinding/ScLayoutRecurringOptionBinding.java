@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
+import com.lorrilix.core.views.discrete_scrollview.DiscreteScrollView;
+import com.lorrilix.core.views.page_indicator.PageIndicatorView;
 
 public final class ScLayoutRecurringOptionBinding implements ViewBinding {
   @NonNull
@@ -22,12 +22,12 @@ public final class ScLayoutRecurringOptionBinding implements ViewBinding {
   public final AppCompatImageView lroAddableCardPageIndicatorImg;
 
   @NonNull
-  public final RecyclerView lroDiscreteScrollView;
+  public final DiscreteScrollView lroDiscreteScrollView;
 
   @NonNull
-  public final AppCompatEditText lroPageIndicatorView;
+  public final PageIndicatorView lroPageIndicatorView;
 
-  private ScLayoutRecurringOptionBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView lroAddableCardPageIndicatorImg, @NonNull RecyclerView lroDiscreteScrollView, @NonNull AppCompatEditText lroPageIndicatorView) {
+  private ScLayoutRecurringOptionBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView lroAddableCardPageIndicatorImg, @NonNull DiscreteScrollView lroDiscreteScrollView, @NonNull PageIndicatorView lroPageIndicatorView) {
     this.rootView = rootView;
     this.lroAddableCardPageIndicatorImg = lroAddableCardPageIndicatorImg;
     this.lroDiscreteScrollView = lroDiscreteScrollView;
@@ -68,13 +68,13 @@ public final class ScLayoutRecurringOptionBinding implements ViewBinding {
       }
 
       id = R.id.lro_discrete_scroll_view;
-      RecyclerView lroDiscreteScrollView = ViewBindings.findChildViewById(rootView, id);
+      DiscreteScrollView lroDiscreteScrollView = ViewBindings.findChildViewById(rootView, id);
       if (lroDiscreteScrollView == null) {
         break missingId;
       }
 
       id = R.id.lro_page_indicator_view;
-      AppCompatEditText lroPageIndicatorView = ViewBindings.findChildViewById(rootView, id);
+      PageIndicatorView lroPageIndicatorView = ViewBindings.findChildViewById(rootView, id);
       if (lroPageIndicatorView == null) {
         break missingId;
       }

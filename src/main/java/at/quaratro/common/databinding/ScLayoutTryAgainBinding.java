@@ -3,6 +3,7 @@ package at.quaratro.common.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -31,12 +32,24 @@ public final class ScLayoutTryAgainBinding implements ViewBinding {
   @NonNull
   public final AppCompatButton retryButton;
 
-  private ScLayoutTryAgainBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout container, @NonNull AppCompatImageView icon, @NonNull AppCompatTextView messageText, @NonNull AppCompatButton retryButton) {
+  @NonNull
+  public final AppCompatImageView ltaIconImg;
+
+  @NonNull
+  public final AppCompatButton ltaTryAgainBtn;
+
+  @NonNull
+  public final FrameLayout ltaTryAgainLyt;
+
+  private ScLayoutTryAgainBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout container, @NonNull AppCompatImageView icon, @NonNull AppCompatTextView messageText, @NonNull AppCompatButton retryButton, @NonNull AppCompatImageView ltaIconImg, @NonNull AppCompatButton ltaTryAgainBtn, @NonNull FrameLayout ltaTryAgainLyt) {
     this.rootView = rootView;
     this.container = container;
     this.icon = icon;
     this.messageText = messageText;
     this.retryButton = retryButton;
+    this.ltaIconImg = ltaIconImg;
+    this.ltaTryAgainBtn = ltaTryAgainBtn;
+    this.ltaTryAgainLyt = ltaTryAgainLyt;
   }
 
   @Override
@@ -84,7 +97,25 @@ public final class ScLayoutTryAgainBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ScLayoutTryAgainBinding((ConstraintLayout) rootView, (LinearLayout) rootView, icon, messageText, retryButton);
+      id = R.id.lta_icon_img;
+      AppCompatImageView ltaIconImg = ViewBindings.findChildViewById(rootView, id);
+      if (ltaIconImg == null) {
+        break missingId;
+      }
+
+      id = R.id.lta_try_again_btn;
+      AppCompatButton ltaTryAgainBtn = ViewBindings.findChildViewById(rootView, id);
+      if (ltaTryAgainBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.lta_try_again_lyt;
+      FrameLayout ltaTryAgainLyt = ViewBindings.findChildViewById(rootView, id);
+      if (ltaTryAgainLyt == null) {
+        break missingId;
+      }
+
+      return new ScLayoutTryAgainBinding((ConstraintLayout) rootView, (LinearLayout) rootView, icon, messageText, retryButton, ltaIconImg, ltaTryAgainBtn, ltaTryAgainLyt);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package com.fentavio.peltedor.data
 
+import com.fentavio.peltedor.StoryGroup
 import com.fentavio.peltedor.StoryGroupType
 import com.fentavio.peltedor.util.SynchronizedRef
 import kotlinx.serialization.SerialName
@@ -65,6 +66,19 @@ internal data class PeltedorGroupItem(
 
     val firstStoryItem: StoryItem?
         get() = stories.firstOrNull()
+
+    /** The group as the host sees it. */
+    fun toStoryGroup(): StoryGroup = StoryGroup(
+        uniqueId = id,
+        title = title,
+        index = index.toInt(),
+        seen = seen,
+        iconUrl = iconUrl,
+        storyItems = stories.mapIndexed { storyIndex, story -> story.toStory(storyIndex) },
+        groupType = type,
+        name = name,
+        pinned = pinned
+    )
 
     /**
      * Cover media of the group: where its icon is centred.

@@ -1,6 +1,7 @@
 package com.fentavio.peltedor.data
 
 import com.fentavio.peltedor.ShareType
+import com.fentavio.peltedor.Story
 import com.fentavio.peltedor.StoryType
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -71,4 +72,18 @@ internal data class StoryItem(
     /** Playback position of the story in milliseconds. */
     @Transient
     var currentTime: Long? = null
+
+    /** The story as the host sees it; [index] is its position in its group. */
+    fun toStory(index: Int = 0): Story = Story(
+        uniqueId = id,
+        index = index,
+        title = title,
+        name = name,
+        seen = seen,
+        currentTime = currentTime ?: 0L,
+        previewUrl = previewUrl,
+        actionUrl = actionUrl,
+        products = null,
+        type = type
+    )
 }

@@ -32,7 +32,7 @@ import com.lorrilix.core.views.quantity.CartQuantityLayoutListener
 import com.lorrilix.core.views.quantity.QuantityButton
 import com.lorrilix.util.util.ContextProvider
 import com.lorrilix.util.util.LifecycleProvider
-import com.lorrilix.util.util.ViewExtensions
+import com.lorrilix.util.util.generateViewIdIfNeeded
 import timber.log.Timber
 
 /**
@@ -173,7 +173,7 @@ open class CartAdapter(private val cartListener: CartListener,
             addToCartLayout = CartItemLayoutFactoryProvider.factory.createCartItemLayout(itemView.context)
 
             // ConstraintSet connects views by id, so the added layout needs one.
-            ViewExtensions.generateViewIdIfNeeded(addToCartLayout.view)
+            addToCartLayout.view.generateViewIdIfNeeded()
 
             if (!allowShowingProductDetails) {
                 // When product details cannot be opened from the cart, the row is drawn without

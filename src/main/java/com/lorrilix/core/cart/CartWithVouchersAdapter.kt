@@ -21,7 +21,7 @@ import com.lorrilix.core.voucher.VoucherLayoutListener
 import com.lorrilix.core.voucher.VoucherViewType
 import com.lorrilix.util.image.LorrilixImage
 import com.lorrilix.util.image.setLorrilixImages
-import com.lorrilix.util.util.ViewExtensions
+import com.lorrilix.util.util.generateViewIdIfNeeded
 
 /**
  * Adapter rows: section header, add-voucher cell, one row per voucher, a second section header,
@@ -148,7 +148,7 @@ open class CartWithVouchersAdapter(
 
         init {
             // ConstraintSet connects views by id, so the added view needs one first.
-            ViewExtensions.generateViewIdIfNeeded(cartVoucherLayout.view)
+            cartVoucherLayout.view.generateViewIdIfNeeded()
             // Width 0 means match constraints. The start and end connections below make the
             // voucher fill the row width.
             itemBinding.voucherLayout.addView(cartVoucherLayout.view, ConstraintLayout.LayoutParams(0, ConstraintLayout.LayoutParams.WRAP_CONTENT))

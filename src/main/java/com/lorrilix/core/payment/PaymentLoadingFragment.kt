@@ -14,8 +14,7 @@ class PaymentLoadingFragment : PaymentFragment() {
     private var _binding: ScFragmentPaymentLoadingBinding? = null
     internal val binding get() = _binding!!
 
-    override val rootView: View
-        get() = binding.root
+    override fun getRootView(): View = binding.root
 
     /**
      * The callback is ignored; this only delegates to the empty constructor.

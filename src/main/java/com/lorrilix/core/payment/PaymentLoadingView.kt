@@ -65,19 +65,19 @@ class PaymentLoadingView(context: Context, attrs: AttributeSet?, defStyle: Int) 
 		binding.lottieView.removeAllAnimatorListeners()
 
 		binding.lottieView.addAnimatorListener(object : Animator.AnimatorListener {
-			override fun onAnimationRepeat(animation: Animator?) {
+			override fun onAnimationRepeat(animation: Animator) {
 			}
 
-			override fun onAnimationEnd(animation: Animator?) {
+			override fun onAnimationEnd(animation: Animator) {
 				// Looping states use an infinite repeat count, so this only fires after
 				// stopAtTheEndOfLoop has reset the repeat count to zero.
 				onAnimationEnd?.onComplete(Unit)
 			}
 
-			override fun onAnimationCancel(animation: Animator?) {
+			override fun onAnimationCancel(animation: Animator) {
 			}
 
-			override fun onAnimationStart(animation: Animator?) {
+			override fun onAnimationStart(animation: Animator) {
 			}
 		})
 
@@ -128,17 +128,17 @@ class PaymentLoadingView(context: Context, attrs: AttributeSet?, defStyle: Int) 
 		binding.lottieView.removeAllAnimatorListeners()
 
 		binding.lottieView.addAnimatorListener(object : Animator.AnimatorListener {
-			override fun onAnimationRepeat(animation: Animator?) {
+			override fun onAnimationRepeat(animation: Animator) {
 			}
 
-			override fun onAnimationEnd(animation: Animator?) {
+			override fun onAnimationEnd(animation: Animator) {
 				onAnimationEnd?.onComplete(Unit)
 			}
 
-			override fun onAnimationCancel(animation: Animator?) {
+			override fun onAnimationCancel(animation: Animator) {
 			}
 
-			override fun onAnimationStart(animation: Animator?) {
+			override fun onAnimationStart(animation: Animator) {
 			}
 		})
 

@@ -14,7 +14,7 @@ import com.lorrilix.core.site.location.LocationEmitterClient
 import com.lorrilix.core.site.location.LocationPermissionRequester
 import com.lorrilix.core.site.location.LocationPermissionRequesterListener
 import com.lorrilix.core.site.location.LocationState
-import com.lorrilix.core.site.location.getLocationPermissionsGranted
+import com.lorrilix.core.site.location.locationPermissionsGranted
 import com.lorrilix.core.support.preference.LorrilixSettings
 import com.lorrilix.util.network.APICallback
 import com.lorrilix.util.resource.Resource
@@ -90,7 +90,7 @@ open class GpsSiteRepository : SiteRepository() {
 	}
 
 	override fun canStartSiteDetection(): Boolean {
-		return getLocationPermissionsGranted(permissionChecker) && permissionChecker.isGPSTurnedOn
+		return permissionChecker.locationPermissionsGranted && permissionChecker.isGPSTurnedOn
 	}
 
 	override fun doSiteDetection(permissionRequester: LocationPermissionRequester) {
@@ -222,7 +222,7 @@ open class GpsSiteRepository : SiteRepository() {
 		currentLocationPermissionDeniedState?.let { return it }
 		// GPS turned off
 		val permissionsGranted =
-			getLocationPermissionsGranted(permissionChecker)
+			permissionChecker.locationPermissionsGranted
 		// GPSTurnedOff is only suggested when permissions are granted and the device has GPS.
 		// Otherwise null is returned.
 		return if (permissionsGranted && permissionChecker.hasGPS && !permissionChecker.isGPSTurnedOn) {
@@ -291,9 +291,7 @@ open class GpsSiteRepository : SiteRepository() {
 
 	private fun updateSiteDetectionStateFromLocationPermissions() {
 		// Permission granted
-		if (getLocationPermissionsGranted(
-				permissionChecker
-			)
+		if (permissionChecker.locationPermissionsGranted
 		) {
 			transitionIfPossible(SiteDetectionState.ReadyForSiteDetection)
 		} else {

@@ -27,7 +27,7 @@ import com.lorrilix.core.site.location.DeviceLocationPermissionsRequester
 import com.lorrilix.core.site.location.LocationPermissionChecker
 import com.lorrilix.core.site.location.LocationPermissionRequester
 import com.lorrilix.core.site.location.LocationPermissionRequesterListener
-import com.lorrilix.core.site.location.getLocationPermissionsGranted
+import com.lorrilix.core.site.location.locationPermissionsGranted
 import com.lorrilix.core.site.location.ble.BLESiteDetector
 import com.lorrilix.core.site.location.provider.LocationProvider
 import com.lorrilix.core.site.location.provider.LocationProviderClient
@@ -399,7 +399,7 @@ public open class SiteRepository {
      * Aligns the site detection state with the currently granted permissions and the bluetooth state.
      */
     private fun updateSiteDetectionStateFromLocationPermissions() {
-        if (getLocationPermissionsGranted(permissionChecker)) {
+        if (permissionChecker.locationPermissionsGranted) {
             if (isBluetoothTurnedOn()) {
                 transitionIfPossible(SiteDetectionState.ReadyForSiteDetection)
             } else {
@@ -533,9 +533,9 @@ public open class SiteRepository {
         val deniedState = getCurrentLocationPermissionDeniedState()
         if (deniedState != null && suggestedNewState.canTransitionTo(deniedState)) {
             return deniedState
-        } else if (getLocationPermissionsGranted(permissionChecker) && !isBluetoothTurnedOn()) {
+        } else if (permissionChecker.locationPermissionsGranted && !isBluetoothTurnedOn()) {
             return SiteDetectionState.BLETurnedOff
-        } else if (getLocationPermissionsGranted(permissionChecker) && permissionChecker.hasGPS && !permissionChecker.isGPSTurnedOn()) {
+        } else if (permissionChecker.locationPermissionsGranted && permissionChecker.hasGPS && !permissionChecker.isGPSTurnedOn()) {
             return SiteDetectionState.GPSTurnedOff
         } else {
             return null
@@ -733,7 +733,7 @@ public open class SiteRepository {
     }
 
     open fun canStartSiteDetection(): Boolean {
-        return getLocationPermissionsGranted(permissionChecker) &&
+        return permissionChecker.locationPermissionsGranted &&
                 isBluetoothTurnedOn() &&
                 permissionChecker.isGPSTurnedOn()
     }

@@ -31,7 +31,7 @@ internal class EventRecorder : TutorialEventListener {
     /**
      * The info map is not used, so this handles events exactly like the two-argument form.
      */
-    override fun handleEvent(tutorialSource: TutorialSource, tutorialEvent: TutorialEvent, info: Map<TutorialEventInfoKey, Any>): Boolean {
+    override fun handleEvent(tutorialSource: TutorialSource, tutorialEvent: TutorialEvent, info: Map<TutorialEventInfoKey, Any?>): Boolean {
         val trackersToDeactivate: MutableList<BaseOnboardingTracker> = mutableListOf()
 
         activeOnboardingTrackers.forEach {

@@ -8,8 +8,9 @@ import de.ralmetra.app.android.models.coupon.CouponType
 import de.ralmetra.app.android.models.shopping.ShoppingList
 import java.util.Date
 
-class TypeConverters {
+object TypeConverters {
     @TypeConverter
+    @JvmStatic
     fun couponTypeToInt(type: CouponType): Int =
         type.value
 
@@ -18,10 +19,12 @@ class TypeConverters {
      * back as empty.
      */
     @TypeConverter
+    @JvmStatic
     fun setToCommaSeparated(set: Set<Int>): String =
         set.joinToString(separator = ",")
 
     @TypeConverter
+    @JvmStatic
     fun longToDate(value: Long?): Date? =
         value?.let { Date(it) }
 
@@ -30,14 +33,17 @@ class TypeConverters {
      * same.
      */
     @TypeConverter
+    @JvmStatic
     fun stringToEditStatus(value: String): Child.EditStatus =
         Child.EditStatus.values().find { it.value == value } ?: Child.EditStatus.UNKNOWN
 
     @TypeConverter
+    @JvmStatic
     fun intToHeight(value: Int): Content.Height? =
         Content.Height.fromValue(value)
 
     @TypeConverter
+    @JvmStatic
     fun stringToGender(value: String): Gender =
         Gender.values().find { it.value == value } ?: Gender.UNKNOWN
 
@@ -45,14 +51,17 @@ class TypeConverters {
      * Null or blank gives an empty set, and unparsable pieces are dropped, so "1, 2,x" yields {1}.
      */
     @TypeConverter
+    @JvmStatic
     fun stringToIntSet(value: String?): Set<Int> =
         value?.takeIf { it.isNotBlank() }?.split(",")?.mapNotNull { it.toIntOrNull() }?.toSet() ?: emptySet()
 
     @TypeConverter
+    @JvmStatic
     fun intToPositionOrigin(value: Int): ShoppingList.Position.Origin? =
         ShoppingList.Position.Origin.fromValue(value)
 
     @TypeConverter
+    @JvmStatic
     fun dateToLong(date: Date?): Long? =
         date?.time
 }

@@ -25,7 +25,7 @@ internal class FadeOutAnimatorListener(
             itemAnimator.dispatchRemoveFinished(holder)
         } catch (e: Exception) {
             e.printStackTrace()
-            itemAnimator.logger.e(e)
+            itemAnimator.logger.error(e.toString())
         }
         itemAnimator.removingHolders.remove(holder)
         itemAnimator.dispatchFinishedWhenDone()

@@ -17,13 +17,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.fentavio.peltedor.storylypresenter.product.variant.b_2
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.urbanairship.iam.adapter.fullscreen.FullscreenActivity
-import com.urbanairship.iam.adapter.modal.ModalActivity
-import com.urbanairship.iam.content.Fullscreen
-import com.urbanairship.iam.content.Modal
-import com.urbanairship.iam.info.InAppMessageButtonInfo
-import com.urbanairship.iam.view.InAppButtonLayout
-import com.usercentrics.sdk.ui.components.cards.UContentToggleEntryPM
 import de.greenrobot.event.EventBus
 import de.ralmetra.app.android.MainNavDirections
 import de.ralmetra.app.android.R
@@ -106,33 +99,8 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) 
                 listener.onClick(view)
                 bar.dispatchDismiss(1)
             }
-            1 -> {
-                val activity = b as FullscreenActivity
-                val fullscreen = c_3 as Fullscreen
-                activity.u(view, fullscreen.d)
-            }
-            2 -> {
-                val activity = b as ModalActivity
-                val modal = c_3 as Modal
-                activity.u(view, modal.d)
-            }
-            3 -> {
-                val layout = b as InAppButtonLayout
-                val info = c_3 as InAppMessageButtonInfo
-                val listener = layout.f
-                // If the layout has no listener, the click is ignored.
-                if (listener != null) {
-                    listener.u(view, info)
-                }
-            }
-            4 -> {
-                val function = b as ((Any?) -> Unit)?
-                val pm = c_3 as UContentToggleEntryPM
-                // A null function ignores the click. Otherwise it gets the entry's a value.
-                if (function != null) {
-                    function.invoke(pm.a)
-                }
-            }
+            // Kinds 1 to 4 were Airship and Usercentrics SDK click handlers built inside those SDKs;
+            // the SDKs hold their own.
             5 -> {
                 val adapter = b as b_2
                 val holder = c_3 as b_2.a_2
@@ -347,7 +315,7 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) 
                 // Only these two button texts trigger an action. Any other fallback makes the
                 // click do nothing.
                 if (fallback.buttonTextResId == 2132017372) {
-                    fragment.findNavController().e()
+                    fragment.findNavController().popBackStack()
                 } else if (fallback.buttonTextResId == 2132018621) {
                     // The placeholder is hidden before the reload starts. Either step is skipped
                     // if its object is null.

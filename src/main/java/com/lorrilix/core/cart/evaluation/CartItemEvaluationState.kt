@@ -3,4 +3,4 @@ package com.lorrilix.core.cart.evaluation
 /**
  * Where a cart item stands in the server's cart evaluation.
  */
-abstract class CartItemEvaluationState
+sealed class CartItemEvaluationState

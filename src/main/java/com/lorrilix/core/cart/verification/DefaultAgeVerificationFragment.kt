@@ -116,13 +116,13 @@ public class DefaultAgeVerificationFragment : AgeVerificationFragment() {
                     .getAnimationResId(LorrilixLottieAnimation.AGE_VERIFICATION_INITIAL)
         )
         binding.lavOneTimeAnimation.addAnimatorListener(object: Animator.AnimatorListener {
-            override fun onAnimationStart(animation: Animator?) {}
+            override fun onAnimationStart(animation: Animator) {}
 
-            override fun onAnimationRepeat(animation: Animator?) {}
+            override fun onAnimationRepeat(animation: Animator) {}
 
-            override fun onAnimationCancel(animation: Animator?) {}
+            override fun onAnimationCancel(animation: Animator) {}
 
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 // Drop this listener before anything else, because the same view later plays the
                 // success or failure animation and must not restart the loop when that ends.
                 binding.lavOneTimeAnimation.removeAllAnimatorListeners()
@@ -183,7 +183,7 @@ public class DefaultAgeVerificationFragment : AgeVerificationFragment() {
         // Switch on the next loop boundary rather than mid-loop. The listener removes itself, so
         // the switch runs only once.
         binding.lavLoopingAnimation.addAnimatorListener(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(animation: Animator?) {
+            override fun onAnimationRepeat(animation: Animator) {
                 binding.lavLoopingAnimation.cancelAnimation()
                 binding.lavLoopingAnimation.removeAllAnimatorListeners()
                 binding.lavLoopingAnimation.visibility = View.INVISIBLE
@@ -199,11 +199,11 @@ public class DefaultAgeVerificationFragment : AgeVerificationFragment() {
                 }, 300)
             }
 
-            override fun onAnimationStart(animation: Animator?) {}
+            override fun onAnimationStart(animation: Animator) {}
 
-            override fun onAnimationEnd(animation: Animator?) {}
+            override fun onAnimationEnd(animation: Animator) {}
 
-            override fun onAnimationCancel(animation: Animator?) {}
+            override fun onAnimationCancel(animation: Animator) {}
         })
 
         // The height is read now, after the visibility changes, and published 375 ms later so
@@ -248,23 +248,23 @@ public class DefaultAgeVerificationFragment : AgeVerificationFragment() {
         // Wait for the loading loop to finish its current cycle before swapping, then remove this
         // listener so the swap runs only once.
         binding.lavLoopingAnimation.addAnimatorListener(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(animation: Animator?) {
+            override fun onAnimationRepeat(animation: Animator) {
                 binding.lavLoopingAnimation.cancelAnimation()
                 binding.lavLoopingAnimation.removeAllAnimatorListeners()
                 binding.lavLoopingAnimation.visibility = View.INVISIBLE
 
                 binding.lavOneTimeAnimation.visibility = View.VISIBLE
                 binding.lavOneTimeAnimation.addAnimatorListener(object : Animator.AnimatorListener {
-                    override fun onAnimationStart(animation: Animator?) {}
+                    override fun onAnimationStart(animation: Animator) {}
 
                     // The biometric setup check waits until the success animation has finished.
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         showBiometricAuthenticationSetupIfNeeded()
                     }
 
-                    override fun onAnimationCancel(animation: Animator?) {}
+                    override fun onAnimationCancel(animation: Animator) {}
 
-                    override fun onAnimationRepeat(animation: Animator?) {}
+                    override fun onAnimationRepeat(animation: Animator) {}
                 })
                 binding.lavOneTimeAnimation.playAnimation()
 
@@ -276,9 +276,9 @@ public class DefaultAgeVerificationFragment : AgeVerificationFragment() {
                 }, 300)
             }
 
-            override fun onAnimationStart(animation: Animator?) {}
-            override fun onAnimationEnd(animation: Animator?) {}
-            override fun onAnimationCancel(animation: Animator?) {}
+            override fun onAnimationStart(animation: Animator) {}
+            override fun onAnimationEnd(animation: Animator) {}
+            override fun onAnimationCancel(animation: Animator) {}
         })
 
         // Captured now, after the views change, and published 375 ms later once the delayed

@@ -36,8 +36,7 @@ class ScanExitCodeAfterPaymentFragment : PaymentFragment(), ScanView.ScanListene
         }
     }
 
-    override val rootView: View
-        get() = binding.root
+    override fun getRootView(): View = binding.root
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -96,8 +95,7 @@ class ScanExitCodeAfterPaymentFragment : PaymentFragment(), ScanView.ScanListene
         Track.screenView(TrackingEvent.ScreenView.QrCodeScanner)
     }
 
-    override val contentHeight: Int
-        get() = binding.root.height
+    override fun getContentHeight(): Int = binding.root.height
 
     override fun onTrackScreen() {
 

@@ -42,11 +42,9 @@ class ErrorDownloadingOrderFragment : PaymentFragment() {
         binding.progressBar.visibility = View.GONE
     }
 
-    override val contentHeight: Int
-        get() = binding.root.height
+    override fun getContentHeight(): Int = binding.root.height
 
-    override val rootView: View
-        get() = binding.root
+    override fun getRootView(): View = binding.root
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -48,8 +48,7 @@ class ErrorMessageFragment : PaymentFragment() {
         setupErrorInfo(errorMessage)
     }
 
-    override val rootView: View
-        get() = binding.root
+    override fun getRootView(): View = binding.root
 
     override fun onCreateView(
         inflater: LayoutInflater,

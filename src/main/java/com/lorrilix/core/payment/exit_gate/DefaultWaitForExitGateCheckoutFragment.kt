@@ -41,8 +41,8 @@ class DefaultWaitForExitGateCheckoutFragment : WaitForExitGateCheckoutFragment()
 	 */
 	private val binding get() = _binding!!
 
-	override val rootView: View get() = binding.root
-	override val contentHeight: Int get() = binding.root.height
+	override fun getRootView(): View = binding.root
+	override fun getContentHeight(): Int = binding.root.height
 
 	private fun cancelTimeoutTimer() {
 		timeoutTimer?.cancelTimer()

@@ -36,8 +36,8 @@ class DefaultWaitForForcedVerificationFragment : WaitForForcedVerificationFragme
      */
     lateinit var waitForForcedVerificationParams: WaitForForcedVerificationParams
 
-    override val contentHeight get() = binding.root.height
-    override val rootView: View get() = binding.root
+    override fun getContentHeight(): Int = binding.root.height
+    override fun getRootView(): View = binding.root
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = ScFragmentForcedVerificationBinding.inflate(inflater, container, false)

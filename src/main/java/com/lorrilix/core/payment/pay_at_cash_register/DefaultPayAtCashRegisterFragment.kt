@@ -170,11 +170,9 @@ open class DefaultPayAtCashRegisterFragment : PayAtCashRegisterFragment() {
 	 * With cancellation disabled, the whole root counts as content height rather than just the
 	 * content container.
 	 */
-	override val contentHeight: Int
-		get() = (if (cancellationAllowed) binding.vwPayAtCashRegisterContent else binding.root).height
+	override fun getContentHeight(): Int = (if (cancellationAllowed) binding.vwPayAtCashRegisterContent else binding.root).height
 
-	override val rootView: View
-		get() = binding.root
+	override fun getRootView(): View = binding.root
 
 	override fun onCreateView(
 		inflater: LayoutInflater, container: ViewGroup?,

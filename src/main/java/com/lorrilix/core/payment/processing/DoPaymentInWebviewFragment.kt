@@ -32,8 +32,8 @@ class DoPaymentInWebviewFragment : PaymentFragment(), ProcessingPaymentView.Proc
      */
     private val binding get() = _binding!!
 
-    override val contentHeight: Int get() = binding.root.height
-    override val rootView: View get() = binding.root
+    override fun getContentHeight(): Int = binding.root.height
+    override fun getRootView(): View = binding.root
     override fun onTrackScreen() {}
 
     /**

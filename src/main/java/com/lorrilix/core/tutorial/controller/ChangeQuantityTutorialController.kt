@@ -78,7 +78,7 @@ class ChangeQuantityTutorialController : BaseTutorialController() {
             it.maxQuantity > 1
         } != false
 
-    override fun startTutorial(event: TutorialEvent, info: Map<TutorialEventInfoKey, Any>) {
+    override fun startTutorial(event: TutorialEvent, info: Map<TutorialEventInfoKey, Any?>) {
         super.startTutorial(event, info)
         if (info.containsKey(TutorialEventInfoKey.QUANTITY_BUTTON)
             && info[TutorialEventInfoKey.QUANTITY_BUTTON] is View

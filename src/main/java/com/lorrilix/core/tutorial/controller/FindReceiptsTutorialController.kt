@@ -52,7 +52,7 @@ class FindReceiptsTutorialController : BaseTutorialController() {
         LorrilixSettings.from(ContextProvider.context).getBool(R.string.find_receipts, true)
                 && event == TutorialEvent.PAYMENT_SUCCESS_CLOSED
 
-    override fun startTutorial(event: TutorialEvent, info: Map<TutorialEventInfoKey, Any>) {
+    override fun startTutorial(event: TutorialEvent, info: Map<TutorialEventInfoKey, Any?>) {
         super.startTutorial(event, info)
         if (info.containsKey(TutorialEventInfoKey.USER_PROFILE_BUTTON)
             && info[TutorialEventInfoKey.USER_PROFILE_BUTTON] is View

@@ -60,7 +60,7 @@ class OpenScannerTutorialController : BaseTutorialController() {
             .getBool(R.string.open_scanner, true)
                 && event == TutorialEvent.SITE_AVAILABLE
 
-    override fun startTutorial(event: TutorialEvent, info: Map<TutorialEventInfoKey, Any>) {
+    override fun startTutorial(event: TutorialEvent, info: Map<TutorialEventInfoKey, Any?>) {
         super.startTutorial(event, info)
         // Without a scan button nothing is shown and no site observer is added, but the base
         // tutorial stays started.

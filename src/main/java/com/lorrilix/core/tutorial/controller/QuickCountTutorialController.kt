@@ -26,7 +26,7 @@ class QuickCountTutorialController : BaseTutorialController() {
         return shouldShow && event == TutorialEvent.QUANTITY_REPEATEDLY_CHANGED
     }
 
-    override fun startTutorial(event: TutorialEvent, info: Map<TutorialEventInfoKey, Any>) {
+    override fun startTutorial(event: TutorialEvent, info: Map<TutorialEventInfoKey, Any?>) {
         super.startTutorial(event, info)
         if (info.containsKey(TutorialEventInfoKey.QUANTITY_BUTTON)
             && info[TutorialEventInfoKey.QUANTITY_BUTTON] is View

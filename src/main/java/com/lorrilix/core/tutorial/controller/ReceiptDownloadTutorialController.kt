@@ -53,7 +53,7 @@ class ReceiptDownloadTutorialController : BaseTutorialController() {
                 && event == TutorialEvent.RECEIPT_DOWNLOAD_FAILED
     }
 
-    override fun startTutorial(event: TutorialEvent, info: Map<TutorialEventInfoKey, Any>) {
+    override fun startTutorial(event: TutorialEvent, info: Map<TutorialEventInfoKey, Any?>) {
         super.startTutorial(event, info)
         if (info.containsKey(TutorialEventInfoKey.USER_PROFILE_BUTTON)
             && info[TutorialEventInfoKey.USER_PROFILE_BUTTON] is View

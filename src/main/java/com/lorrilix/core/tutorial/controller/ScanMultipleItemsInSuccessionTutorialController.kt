@@ -20,7 +20,7 @@ class ScanMultipleItemsInSuccessionTutorialController : BaseTutorialController()
     private var tooltip: Tooltip? = null
 
 
-    override fun startTutorial(event: TutorialEvent, info: Map<TutorialEventInfoKey, Any>) {
+    override fun startTutorial(event: TutorialEvent, info: Map<TutorialEventInfoKey, Any?>) {
         super.startTutorial(event, info)
 
         // Without a View under SCAN_FRAME, the tutorial still starts but no tooltip is shown.

@@ -39,7 +39,7 @@ private fun buildChildrenString(children: List<Node>, style: SpanStyle?): Annota
 
 internal fun Node.toAnnotatedString(): AnnotatedString {
     if (this is TextNode) {
-        return AnnotatedString(this.U())
+        return AnnotatedString(this.text())
     }
 
     val children = this.childNodes()

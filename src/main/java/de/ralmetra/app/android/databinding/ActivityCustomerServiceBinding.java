@@ -19,11 +19,11 @@ public final class ActivityCustomerServiceBinding implements ViewBinding {
   public final RecyclerView list;
 
   @NonNull
-  public final View toolbar;
+  public final ToolbarBinding toolbar;
 
   private ActivityCustomerServiceBinding(@NonNull FrameLayout rootView,
       @NonNull RecyclerView list,
-      @NonNull View toolbar) {
+      @NonNull ToolbarBinding toolbar) {
     this.rootView = rootView;
     this.list = list;
     this.toolbar = toolbar;
@@ -61,10 +61,11 @@ public final class ActivityCustomerServiceBinding implements ViewBinding {
       }
 
       id = R.id.toolbar;
-      View toolbar = ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
+      View toolbarView = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarView == null) {
         break missingId;
       }
+      ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
 
       return new ActivityCustomerServiceBinding((FrameLayout) rootView, list, toolbar);
     }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 import de.ralmetra.app.android.R;
 
 public final class ActivityLoginBinding implements ViewBinding {
@@ -16,13 +16,13 @@ public final class ActivityLoginBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final ViewPager pageViewPager;
+  public final ViewPager2 pageViewPager;
 
   @NonNull
   public final View toolbar;
 
   private ActivityLoginBinding(@NonNull FrameLayout rootView,
-      @NonNull ViewPager pageViewPager,
+      @NonNull ViewPager2 pageViewPager,
       @NonNull View toolbar) {
     this.rootView = rootView;
     this.pageViewPager = pageViewPager;
@@ -55,7 +55,7 @@ public final class ActivityLoginBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.page_view_pager;
-      ViewPager pageViewPager = ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 pageViewPager = ViewBindings.findChildViewById(rootView, id);
       if (pageViewPager == null) {
         break missingId;
       }

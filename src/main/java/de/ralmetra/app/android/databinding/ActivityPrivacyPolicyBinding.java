@@ -22,7 +22,7 @@ public final class ActivityPrivacyPolicyBinding implements ViewBinding {
   public final Button acceptButton;
 
   @NonNull
-  public final Button buttonContainer;
+  public final FrameLayout buttonContainer;
 
   @NonNull
   public final Button continueButton;
@@ -40,7 +40,7 @@ public final class ActivityPrivacyPolicyBinding implements ViewBinding {
   public final View loadingView;
 
   @NonNull
-  public final NestedScrollView scrollHint;
+  public final View scrollHint;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -50,13 +50,13 @@ public final class ActivityPrivacyPolicyBinding implements ViewBinding {
 
   private ActivityPrivacyPolicyBinding(@NonNull FrameLayout rootView,
       @NonNull Button acceptButton,
-      @NonNull Button buttonContainer,
+      @NonNull FrameLayout buttonContainer,
       @NonNull Button continueButton,
       @NonNull Button declineButton,
       @NonNull TextView legalsDescription,
       @NonNull TextView legalsTitle,
       @NonNull View loadingView,
-      @NonNull NestedScrollView scrollHint,
+      @NonNull View scrollHint,
       @NonNull NestedScrollView scrollView,
       @NonNull WebView webView) {
     this.rootView = rootView;
@@ -104,7 +104,7 @@ public final class ActivityPrivacyPolicyBinding implements ViewBinding {
       }
 
       id = R.id.button_container;
-      Button buttonContainer = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout buttonContainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
@@ -140,7 +140,7 @@ public final class ActivityPrivacyPolicyBinding implements ViewBinding {
       }
 
       id = R.id.scroll_hint;
-      NestedScrollView scrollHint = ViewBindings.findChildViewById(rootView, id);
+      View scrollHint = ViewBindings.findChildViewById(rootView, id);
       if (scrollHint == null) {
         break missingId;
       }

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -20,11 +19,11 @@ public final class BabyweltCategoryFragmentBinding implements ViewBinding {
   public final RecyclerView contentList;
 
   @NonNull
-  public final Toolbar toolbarLayout;
+  public final FrameLayout toolbarLayout;
 
   private BabyweltCategoryFragmentBinding(@NonNull FrameLayout rootView,
       @NonNull RecyclerView contentList,
-      @NonNull Toolbar toolbarLayout) {
+      @NonNull FrameLayout toolbarLayout) {
     this.rootView = rootView;
     this.contentList = contentList;
     this.toolbarLayout = toolbarLayout;
@@ -62,7 +61,7 @@ public final class BabyweltCategoryFragmentBinding implements ViewBinding {
       }
 
       id = R.id.toolbar_layout;
-      Toolbar toolbarLayout = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }

@@ -22,7 +22,7 @@ public final class BabyweltFragmentBinding implements ViewBinding {
   public final ViewStub benefitsStub;
 
   @NonNull
-  public final View includeLoading;
+  public final LoadingViewDefaultBinding includeLoading;
 
   @NonNull
   public final ImageView logo;
@@ -35,7 +35,7 @@ public final class BabyweltFragmentBinding implements ViewBinding {
 
   private BabyweltFragmentBinding(@NonNull FrameLayout rootView,
       @NonNull ViewStub benefitsStub,
-      @NonNull View includeLoading,
+      @NonNull LoadingViewDefaultBinding includeLoading,
       @NonNull ImageView logo,
       @NonNull RecyclerView recyclerView,
       @NonNull Toolbar toolbar) {
@@ -79,10 +79,11 @@ public final class BabyweltFragmentBinding implements ViewBinding {
       }
 
       id = R.id.include_loading;
-      View includeLoading = ViewBindings.findChildViewById(rootView, id);
-      if (includeLoading == null) {
+      View includeLoadingView = ViewBindings.findChildViewById(rootView, id);
+      if (includeLoadingView == null) {
         break missingId;
       }
+      LoadingViewDefaultBinding includeLoading = LoadingViewDefaultBinding.bind(includeLoadingView);
 
       id = R.id.logo;
       ImageView logo = ViewBindings.findChildViewById(rootView, id);

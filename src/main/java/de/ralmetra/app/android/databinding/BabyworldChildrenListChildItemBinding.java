@@ -17,7 +17,7 @@ public final class BabyworldChildrenListChildItemBinding implements ViewBinding 
   private final FrameLayout rootView;
 
   @NonNull
-  public final View birthDate;
+  public final TextView birthDate;
 
   @NonNull
   public final FrameLayout childContainer;
@@ -35,7 +35,7 @@ public final class BabyworldChildrenListChildItemBinding implements ViewBinding 
   public final TextView textFirstname;
 
   private BabyworldChildrenListChildItemBinding(@NonNull FrameLayout rootView,
-      @NonNull View birthDate,
+      @NonNull TextView birthDate,
       @NonNull FrameLayout childContainer,
       @NonNull TextView firstName,
       @NonNull ImageView imageEdit,
@@ -76,7 +76,7 @@ public final class BabyworldChildrenListChildItemBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.birth_date;
-      View birthDate = ViewBindings.findChildViewById(rootView, id);
+      TextView birthDate = ViewBindings.findChildViewById(rootView, id);
       if (birthDate == null) {
         break missingId;
       }

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -52,7 +51,7 @@ public final class CampaignDetailHeaderViewItemBinding implements ViewBinding {
   public final TextView labelType;
 
   @NonNull
-  public final ProgressBar progress;
+  public final CampaignProgressBinding progress;
 
   @NonNull
   public final TextView title;
@@ -75,7 +74,7 @@ public final class CampaignDetailHeaderViewItemBinding implements ViewBinding {
       @NonNull Button infoButton,
       @NonNull TextView labelExpired,
       @NonNull TextView labelType,
-      @NonNull ProgressBar progress,
+      @NonNull CampaignProgressBinding progress,
       @NonNull TextView title,
       @NonNull TextView validTo,
       @NonNull TextView validity) {
@@ -189,10 +188,11 @@ public final class CampaignDetailHeaderViewItemBinding implements ViewBinding {
       }
 
       id = R.id.progress;
-      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
-      if (progress == null) {
+      View progressView = ViewBindings.findChildViewById(rootView, id);
+      if (progressView == null) {
         break missingId;
       }
+      CampaignProgressBinding progress = CampaignProgressBinding.bind(progressView);
 
       id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);

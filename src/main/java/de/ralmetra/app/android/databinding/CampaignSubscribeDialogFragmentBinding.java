@@ -3,6 +3,7 @@ package de.ralmetra.app.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -29,14 +30,14 @@ public final class CampaignSubscribeDialogFragmentBinding implements ViewBinding
   public final TextView linksText;
 
   @NonNull
-  public final CheckBox subscribeButton;
+  public final Button subscribeButton;
 
   private CampaignSubscribeDialogFragmentBinding(@NonNull FrameLayout rootView,
       @NonNull CheckBox acceptCheckbox,
       @NonNull CheckBox checkbox,
       @NonNull TextView legalsText,
       @NonNull TextView linksText,
-      @NonNull CheckBox subscribeButton) {
+      @NonNull Button subscribeButton) {
     this.rootView = rootView;
     this.acceptCheckbox = acceptCheckbox;
     this.checkbox = checkbox;
@@ -95,7 +96,7 @@ public final class CampaignSubscribeDialogFragmentBinding implements ViewBinding
       }
 
       id = R.id.subscribe_button;
-      CheckBox subscribeButton = ViewBindings.findChildViewById(rootView, id);
+      Button subscribeButton = ViewBindings.findChildViewById(rootView, id);
       if (subscribeButton == null) {
         break missingId;
       }

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -16,10 +15,10 @@ public final class CartShippingInformationViewHolderBinding implements ViewBindi
   private final FrameLayout rootView;
 
   @NonNull
-  public final TextView shippingInformationView;
+  public final View shippingInformationView;
 
   private CartShippingInformationViewHolderBinding(@NonNull FrameLayout rootView,
-      @NonNull TextView shippingInformationView) {
+      @NonNull View shippingInformationView) {
     this.rootView = rootView;
     this.shippingInformationView = shippingInformationView;
   }
@@ -50,7 +49,7 @@ public final class CartShippingInformationViewHolderBinding implements ViewBindi
     int id;
     missingId: {
       id = R.id.shipping_information_view;
-      TextView shippingInformationView = ViewBindings.findChildViewById(rootView, id);
+      View shippingInformationView = ViewBindings.findChildViewById(rootView, id);
       if (shippingInformationView == null) {
         break missingId;
       }

@@ -21,10 +21,10 @@ public final class CartSummaryViewBinding implements ViewBinding {
   public final Button button;
 
   @NonNull
-  public final Button checkoutButtonContainer;
+  public final View checkoutButtonContainer;
 
   @NonNull
-  public final Button discountButtonIcon;
+  public final ImageView discountButtonIcon;
 
   @NonNull
   public final TextView infoText;
@@ -61,8 +61,8 @@ public final class CartSummaryViewBinding implements ViewBinding {
 
   private CartSummaryViewBinding(@NonNull FrameLayout rootView,
       @NonNull Button button,
-      @NonNull Button checkoutButtonContainer,
-      @NonNull Button discountButtonIcon,
+      @NonNull View checkoutButtonContainer,
+      @NonNull ImageView discountButtonIcon,
       @NonNull TextView infoText,
       @NonNull TextView promotionFeesAction,
       @NonNull ImageView promotionFeesChevron,
@@ -123,13 +123,13 @@ public final class CartSummaryViewBinding implements ViewBinding {
       }
 
       id = R.id.checkout_button_container;
-      Button checkoutButtonContainer = ViewBindings.findChildViewById(rootView, id);
+      View checkoutButtonContainer = ViewBindings.findChildViewById(rootView, id);
       if (checkoutButtonContainer == null) {
         break missingId;
       }
 
       id = R.id.discount_button_icon;
-      Button discountButtonIcon = ViewBindings.findChildViewById(rootView, id);
+      ImageView discountButtonIcon = ViewBindings.findChildViewById(rootView, id);
       if (discountButtonIcon == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
 import de.ralmetra.app.android.R;
 
 public final class ComponentCartVouchersViewBinding implements ViewBinding {
@@ -33,10 +34,10 @@ public final class ComponentCartVouchersViewBinding implements ViewBinding {
   public final TextView input;
 
   @NonNull
-  public final FrameLayout inputContainer;
+  public final TextInputLayout inputContainer;
 
   @NonNull
-  public final TextView inputText;
+  public final TextInputEditText inputText;
 
   @NonNull
   public final TextView labelRedeem;
@@ -50,8 +51,8 @@ public final class ComponentCartVouchersViewBinding implements ViewBinding {
       @NonNull TextInputEditText edittextInput,
       @NonNull TextView errorLabel,
       @NonNull TextView input,
-      @NonNull FrameLayout inputContainer,
-      @NonNull TextView inputText,
+      @NonNull TextInputLayout inputContainer,
+      @NonNull TextInputEditText inputText,
       @NonNull TextView labelRedeem,
       @NonNull TextView tvLabel) {
     this.rootView = rootView;
@@ -122,13 +123,13 @@ public final class ComponentCartVouchersViewBinding implements ViewBinding {
       }
 
       id = R.id.input_container;
-      FrameLayout inputContainer = ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout inputContainer = ViewBindings.findChildViewById(rootView, id);
       if (inputContainer == null) {
         break missingId;
       }
 
       id = R.id.input_text;
-      TextView inputText = ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText inputText = ViewBindings.findChildViewById(rootView, id);
       if (inputText == null) {
         break missingId;
       }

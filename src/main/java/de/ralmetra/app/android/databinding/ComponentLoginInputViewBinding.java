@@ -34,7 +34,7 @@ public final class ComponentLoginInputViewBinding implements ViewBinding {
   public final Button loginButton;
 
   @NonNull
-  public final TextView loginError;
+  public final View loginError;
 
   @NonNull
   public final TextInputEditText passwordTextField;
@@ -45,7 +45,7 @@ public final class ComponentLoginInputViewBinding implements ViewBinding {
       @NonNull Button forgotPasswordButton,
       @NonNull TextView legalHintView,
       @NonNull Button loginButton,
-      @NonNull TextView loginError,
+      @NonNull View loginError,
       @NonNull TextInputEditText passwordTextField) {
     this.rootView = rootView;
     this.emailTextField = emailTextField;
@@ -113,7 +113,7 @@ public final class ComponentLoginInputViewBinding implements ViewBinding {
       }
 
       id = R.id.login_error;
-      TextView loginError = ViewBindings.findChildViewById(rootView, id);
+      View loginError = ViewBindings.findChildViewById(rootView, id);
       if (loginError == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ public final class DorriliaTierViewHolderBinding implements ViewBinding {
   public final FrameLayout backgroundLayout;
 
   @NonNull
-  public final View cardBinding;
+  public final DorriliaTierCardBinding cardBinding;
 
   @NonNull
   public final View check;
@@ -69,7 +69,7 @@ public final class DorriliaTierViewHolderBinding implements ViewBinding {
 
   private DorriliaTierViewHolderBinding(@NonNull FrameLayout rootView,
       @NonNull FrameLayout backgroundLayout,
-      @NonNull View cardBinding,
+      @NonNull DorriliaTierCardBinding cardBinding,
       @NonNull View check,
       @NonNull View connectorLine,
       @NonNull FrameLayout content,
@@ -137,10 +137,11 @@ public final class DorriliaTierViewHolderBinding implements ViewBinding {
       }
 
       id = R.id.card_binding;
-      View cardBinding = ViewBindings.findChildViewById(rootView, id);
-      if (cardBinding == null) {
+      View cardBindingView = ViewBindings.findChildViewById(rootView, id);
+      if (cardBindingView == null) {
         break missingId;
       }
+      DorriliaTierCardBinding cardBinding = DorriliaTierCardBinding.bind(cardBindingView);
 
       id = R.id.check;
       View check = ViewBindings.findChildViewById(rootView, id);

@@ -22,7 +22,7 @@ public final class DorriliaTiersContentHelpViewHolderBinding implements ViewBind
   public final TextView description;
 
   @NonNull
-  public final TextView dorriliaFlow;
+  public final View dorriliaFlow;
 
   @NonNull
   public final TextView dorriliaTiersContentHelpViewHolderDescription;
@@ -30,7 +30,7 @@ public final class DorriliaTiersContentHelpViewHolderBinding implements ViewBind
   private DorriliaTiersContentHelpViewHolderBinding(@NonNull FrameLayout rootView,
       @NonNull TextView amount,
       @NonNull TextView description,
-      @NonNull TextView dorriliaFlow,
+      @NonNull View dorriliaFlow,
       @NonNull TextView dorriliaTiersContentHelpViewHolderDescription) {
     this.rootView = rootView;
     this.amount = amount;
@@ -77,7 +77,7 @@ public final class DorriliaTiersContentHelpViewHolderBinding implements ViewBind
       }
 
       id = R.id.dorrilia_flow;
-      TextView dorriliaFlow = ViewBindings.findChildViewById(rootView, id);
+      View dorriliaFlow = ViewBindings.findChildViewById(rootView, id);
       if (dorriliaFlow == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ public final class FragmentCampaignDetailBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final View appBar;
+  public final AppclusiveOverviewBinding appBar;
 
   @NonNull
   public final View placeholderView;
@@ -25,7 +25,7 @@ public final class FragmentCampaignDetailBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   private FragmentCampaignDetailBinding(@NonNull FrameLayout rootView,
-      @NonNull View appBar,
+      @NonNull AppclusiveOverviewBinding appBar,
       @NonNull View placeholderView,
       @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
@@ -60,10 +60,11 @@ public final class FragmentCampaignDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.app_bar;
-      View appBar = ViewBindings.findChildViewById(rootView, id);
-      if (appBar == null) {
+      View appBarView = ViewBindings.findChildViewById(rootView, id);
+      if (appBarView == null) {
         break missingId;
       }
+      AppclusiveOverviewBinding appBar = AppclusiveOverviewBinding.bind(appBarView);
 
       id = R.id.placeholder_view;
       View placeholderView = ViewBindings.findChildViewById(rootView, id);

@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -34,7 +33,7 @@ public final class FragmentCartBinding implements ViewBinding {
   public final View cartSummary;
 
   @NonNull
-  public final Toolbar cartToolbar;
+  public final AppclusiveToolbarBinding cartToolbar;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -51,7 +50,7 @@ public final class FragmentCartBinding implements ViewBinding {
       @NonNull RecyclerView cartList,
       @NonNull View cartStickyFooter,
       @NonNull View cartSummary,
-      @NonNull Toolbar cartToolbar,
+      @NonNull AppclusiveToolbarBinding cartToolbar,
       @NonNull RecyclerView recyclerView,
       @NonNull TextView shippingInformationText,
       @NonNull View toolbar) {
@@ -123,10 +122,11 @@ public final class FragmentCartBinding implements ViewBinding {
       }
 
       id = R.id.cart_toolbar;
-      Toolbar cartToolbar = ViewBindings.findChildViewById(rootView, id);
-      if (cartToolbar == null) {
+      View cartToolbarView = ViewBindings.findChildViewById(rootView, id);
+      if (cartToolbarView == null) {
         break missingId;
       }
+      AppclusiveToolbarBinding cartToolbar = AppclusiveToolbarBinding.bind(cartToolbarView);
 
       id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);

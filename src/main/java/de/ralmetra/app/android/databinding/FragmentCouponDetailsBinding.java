@@ -3,7 +3,6 @@ package de.ralmetra.app.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,7 +20,7 @@ public final class FragmentCouponDetailsBinding implements ViewBinding {
   public final FrameLayout addToCartLayout;
 
   @NonNull
-  public final TextView biocideInfo;
+  public final View biocideInfo;
 
   @NonNull
   public final TextView brandAndTitle;
@@ -63,7 +62,7 @@ public final class FragmentCouponDetailsBinding implements ViewBinding {
   public final View rebateExplanation;
 
   @NonNull
-  public final Button showButtonContainer;
+  public final FrameLayout showButtonContainer;
 
   @NonNull
   public final TextView subtitle;
@@ -73,7 +72,7 @@ public final class FragmentCouponDetailsBinding implements ViewBinding {
 
   private FragmentCouponDetailsBinding(@NonNull FrameLayout rootView,
       @NonNull FrameLayout addToCartLayout,
-      @NonNull TextView biocideInfo,
+      @NonNull View biocideInfo,
       @NonNull TextView brandAndTitle,
       @NonNull FrameLayout contentLayout,
       @NonNull TextView description,
@@ -87,7 +86,7 @@ public final class FragmentCouponDetailsBinding implements ViewBinding {
       @NonNull FrameLayout productSliderContainer,
       @NonNull View productSliderHeader,
       @NonNull View rebateExplanation,
-      @NonNull Button showButtonContainer,
+      @NonNull FrameLayout showButtonContainer,
       @NonNull TextView subtitle,
       @NonNull TextView validityText) {
     this.rootView = rootView;
@@ -143,7 +142,7 @@ public final class FragmentCouponDetailsBinding implements ViewBinding {
       }
 
       id = R.id.biocide_info;
-      TextView biocideInfo = ViewBindings.findChildViewById(rootView, id);
+      View biocideInfo = ViewBindings.findChildViewById(rootView, id);
       if (biocideInfo == null) {
         break missingId;
       }
@@ -227,7 +226,7 @@ public final class FragmentCouponDetailsBinding implements ViewBinding {
       }
 
       id = R.id.show_button_container;
-      Button showButtonContainer = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout showButtonContainer = ViewBindings.findChildViewById(rootView, id);
       if (showButtonContainer == null) {
         break missingId;
       }

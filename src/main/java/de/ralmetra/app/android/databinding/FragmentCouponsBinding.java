@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
@@ -27,13 +26,13 @@ public final class FragmentCouponsBinding implements ViewBinding {
   public final SwipeRefreshLayout swipeRefresh;
 
   @NonNull
-  public final Toolbar toolbar;
+  public final ToolbarBinding toolbar;
 
   private FragmentCouponsBinding(@NonNull FrameLayout rootView,
       @NonNull View couponEmptyState,
       @NonNull RecyclerView list,
       @NonNull SwipeRefreshLayout swipeRefresh,
-      @NonNull Toolbar toolbar) {
+      @NonNull ToolbarBinding toolbar) {
     this.rootView = rootView;
     this.couponEmptyState = couponEmptyState;
     this.list = list;
@@ -85,10 +84,11 @@ public final class FragmentCouponsBinding implements ViewBinding {
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
+      View toolbarView = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarView == null) {
         break missingId;
       }
+      ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
 
       return new FragmentCouponsBinding((FrameLayout) rootView, couponEmptyState, list, swipeRefresh, toolbar);
     }

@@ -22,12 +22,12 @@ public final class FragmentDorriliaBinding implements ViewBinding {
   public final ViewStub fallbackStub;
 
   @NonNull
-  public final View loadingBinding;
+  public final LoadingViewDefaultBinding loadingBinding;
 
   private FragmentDorriliaBinding(@NonNull FrameLayout rootView,
       @NonNull ViewStub contentStub,
       @NonNull ViewStub fallbackStub,
-      @NonNull View loadingBinding) {
+      @NonNull LoadingViewDefaultBinding loadingBinding) {
     this.rootView = rootView;
     this.contentStub = contentStub;
     this.fallbackStub = fallbackStub;
@@ -72,10 +72,11 @@ public final class FragmentDorriliaBinding implements ViewBinding {
       }
 
       id = R.id.loading_binding;
-      View loadingBinding = ViewBindings.findChildViewById(rootView, id);
-      if (loadingBinding == null) {
+      View loadingBindingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingBindingView == null) {
         break missingId;
       }
+      LoadingViewDefaultBinding loadingBinding = LoadingViewDefaultBinding.bind(loadingBindingView);
 
       return new FragmentDorriliaBinding((FrameLayout) rootView, contentStub, fallbackStub, loadingBinding);
     }

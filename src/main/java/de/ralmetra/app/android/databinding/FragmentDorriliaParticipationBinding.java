@@ -19,14 +19,14 @@ public final class FragmentDorriliaParticipationBinding implements ViewBinding {
   public final ViewStub container;
 
   @NonNull
-  public final View loading;
+  public final LoadingViewDefaultBinding loading;
 
   @NonNull
   public final ViewStub placeholder;
 
   private FragmentDorriliaParticipationBinding(@NonNull FrameLayout rootView,
       @NonNull ViewStub container,
-      @NonNull View loading,
+      @NonNull LoadingViewDefaultBinding loading,
       @NonNull ViewStub placeholder) {
     this.rootView = rootView;
     this.container = container;
@@ -66,10 +66,11 @@ public final class FragmentDorriliaParticipationBinding implements ViewBinding {
       }
 
       id = R.id.loading;
-      View loading = ViewBindings.findChildViewById(rootView, id);
-      if (loading == null) {
+      View loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
         break missingId;
       }
+      LoadingViewDefaultBinding loading = LoadingViewDefaultBinding.bind(loadingView);
 
       id = R.id.placeholder;
       ViewStub placeholder = ViewBindings.findChildViewById(rootView, id);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import de.ralmetra.app.android.R;
@@ -22,20 +22,20 @@ public final class FragmentDorriliaTiersBinding implements ViewBinding {
   public final View tiersContentList;
 
   @NonNull
-  public final View tiersList;
+  public final RecyclerView tiersList;
 
   @NonNull
   public final View toolbar;
 
   @NonNull
-  public final Toolbar toolbarContent;
+  public final FrameLayout toolbarContent;
 
   private FragmentDorriliaTiersBinding(@NonNull FrameLayout rootView,
       @NonNull View placeholder,
       @NonNull View tiersContentList,
-      @NonNull View tiersList,
+      @NonNull RecyclerView tiersList,
       @NonNull View toolbar,
-      @NonNull Toolbar toolbarContent) {
+      @NonNull FrameLayout toolbarContent) {
     this.rootView = rootView;
     this.placeholder = placeholder;
     this.tiersContentList = tiersContentList;
@@ -82,7 +82,7 @@ public final class FragmentDorriliaTiersBinding implements ViewBinding {
       }
 
       id = R.id.tiers_list;
-      View tiersList = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView tiersList = ViewBindings.findChildViewById(rootView, id);
       if (tiersList == null) {
         break missingId;
       }
@@ -94,7 +94,7 @@ public final class FragmentDorriliaTiersBinding implements ViewBinding {
       }
 
       id = R.id.toolbar_content;
-      Toolbar toolbarContent = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout toolbarContent = ViewBindings.findChildViewById(rootView, id);
       if (toolbarContent == null) {
         break missingId;
       }

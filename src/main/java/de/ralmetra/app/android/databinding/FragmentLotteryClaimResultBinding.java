@@ -18,7 +18,7 @@ public final class FragmentLotteryClaimResultBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final Button backButton;
+  public final View backButton;
 
   @NonNull
   public final TextView couponCount;
@@ -42,7 +42,7 @@ public final class FragmentLotteryClaimResultBinding implements ViewBinding {
   public final TextView titleView;
 
   private FragmentLotteryClaimResultBinding(@NonNull FrameLayout rootView,
-      @NonNull Button backButton,
+      @NonNull View backButton,
       @NonNull TextView couponCount,
       @NonNull TextView couponCountView,
       @NonNull ImageView lotteryImage,
@@ -87,7 +87,7 @@ public final class FragmentLotteryClaimResultBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.back_button;
-      Button backButton = ViewBindings.findChildViewById(rootView, id);
+      View backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }

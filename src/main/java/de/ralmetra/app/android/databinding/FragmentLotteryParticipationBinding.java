@@ -19,14 +19,14 @@ public final class FragmentLotteryParticipationBinding implements ViewBinding {
   public final ViewStub contentStub;
 
   @NonNull
-  public final View loading;
+  public final LoadingViewDefaultBinding loading;
 
   @NonNull
   public final ViewStub placeholderStub;
 
   private FragmentLotteryParticipationBinding(@NonNull FrameLayout rootView,
       @NonNull ViewStub contentStub,
-      @NonNull View loading,
+      @NonNull LoadingViewDefaultBinding loading,
       @NonNull ViewStub placeholderStub) {
     this.rootView = rootView;
     this.contentStub = contentStub;
@@ -66,10 +66,11 @@ public final class FragmentLotteryParticipationBinding implements ViewBinding {
       }
 
       id = R.id.loading;
-      View loading = ViewBindings.findChildViewById(rootView, id);
-      if (loading == null) {
+      View loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
         break missingId;
       }
+      LoadingViewDefaultBinding loading = LoadingViewDefaultBinding.bind(loadingView);
 
       id = R.id.placeholder_stub;
       ViewStub placeholderStub = ViewBindings.findChildViewById(rootView, id);

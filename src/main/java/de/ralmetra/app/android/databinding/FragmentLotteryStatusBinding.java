@@ -19,14 +19,14 @@ public final class FragmentLotteryStatusBinding implements ViewBinding {
   public final ViewStub contentStub;
 
   @NonNull
-  public final View loadingBinding;
+  public final LoadingViewDefaultBinding loadingBinding;
 
   @NonNull
   public final ViewStub placeholderStub;
 
   private FragmentLotteryStatusBinding(@NonNull FrameLayout rootView,
       @NonNull ViewStub contentStub,
-      @NonNull View loadingBinding,
+      @NonNull LoadingViewDefaultBinding loadingBinding,
       @NonNull ViewStub placeholderStub) {
     this.rootView = rootView;
     this.contentStub = contentStub;
@@ -66,10 +66,11 @@ public final class FragmentLotteryStatusBinding implements ViewBinding {
       }
 
       id = R.id.loading_binding;
-      View loadingBinding = ViewBindings.findChildViewById(rootView, id);
-      if (loadingBinding == null) {
+      View loadingBindingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingBindingView == null) {
         break missingId;
       }
+      LoadingViewDefaultBinding loadingBinding = LoadingViewDefaultBinding.bind(loadingBindingView);
 
       id = R.id.placeholder_stub;
       ViewStub placeholderStub = ViewBindings.findChildViewById(rootView, id);

@@ -28,7 +28,7 @@ public final class LoginViewBinding implements ViewBinding {
   public final View footerView;
 
   @NonNull
-  public final TextView infoView;
+  public final View infoView;
 
   @NonNull
   public final View input;
@@ -55,7 +55,7 @@ public final class LoginViewBinding implements ViewBinding {
       @NonNull View backView,
       @NonNull FrameLayout bottomContainer,
       @NonNull View footerView,
-      @NonNull TextView infoView,
+      @NonNull View infoView,
       @NonNull View input,
       @NonNull TextView legalHintView,
       @NonNull Button loginButtonView,
@@ -121,7 +121,7 @@ public final class LoginViewBinding implements ViewBinding {
       }
 
       id = R.id.info_view;
-      TextView infoView = ViewBindings.findChildViewById(rootView, id);
+      View infoView = ViewBindings.findChildViewById(rootView, id);
       if (infoView == null) {
         break missingId;
       }

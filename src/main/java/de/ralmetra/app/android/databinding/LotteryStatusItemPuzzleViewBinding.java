@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.GridLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,14 +20,14 @@ public final class LotteryStatusItemPuzzleViewBinding implements ViewBinding {
   public final TextView countText;
 
   @NonNull
-  public final View puzzleGrid;
+  public final GridLayout puzzleGrid;
 
   @NonNull
   public final TextView statusText;
 
   private LotteryStatusItemPuzzleViewBinding(@NonNull FrameLayout rootView,
       @NonNull TextView countText,
-      @NonNull View puzzleGrid,
+      @NonNull GridLayout puzzleGrid,
       @NonNull TextView statusText) {
     this.rootView = rootView;
     this.countText = countText;
@@ -66,7 +67,7 @@ public final class LotteryStatusItemPuzzleViewBinding implements ViewBinding {
       }
 
       id = R.id.puzzle_grid;
-      View puzzleGrid = ViewBindings.findChildViewById(rootView, id);
+      GridLayout puzzleGrid = ViewBindings.findChildViewById(rootView, id);
       if (puzzleGrid == null) {
         break missingId;
       }

@@ -45,7 +45,7 @@ public final class ViewHolderCartEntryBinding implements ViewBinding {
   public final TextView originalPrice;
 
   @NonNull
-  public final View productUrl;
+  public final TextView productUrl;
 
   @NonNull
   public final TextView promotionText;
@@ -75,7 +75,7 @@ public final class ViewHolderCartEntryBinding implements ViewBinding {
       @NonNull ImageView image,
       @NonNull TextView name,
       @NonNull TextView originalPrice,
-      @NonNull View productUrl,
+      @NonNull TextView productUrl,
       @NonNull TextView promotionText,
       @NonNull ImageView removableIcon,
       @NonNull Button removeButton,
@@ -181,7 +181,7 @@ public final class ViewHolderCartEntryBinding implements ViewBinding {
       }
 
       id = R.id.product_url;
-      View productUrl = ViewBindings.findChildViewById(rootView, id);
+      TextView productUrl = ViewBindings.findChildViewById(rootView, id);
       if (productUrl == null) {
         break missingId;
       }

@@ -24,7 +24,7 @@ public final class ViewHolderLegoLotteryBinding implements ViewBinding {
   public final ImageView imageView;
 
   @NonNull
-  public final TextView infoView;
+  public final View infoView;
 
   @NonNull
   public final ImageView secondaryImageView;
@@ -38,7 +38,7 @@ public final class ViewHolderLegoLotteryBinding implements ViewBinding {
   private ViewHolderLegoLotteryBinding(@NonNull FrameLayout rootView,
       @NonNull Button button,
       @NonNull ImageView imageView,
-      @NonNull TextView infoView,
+      @NonNull View infoView,
       @NonNull ImageView secondaryImageView,
       @NonNull TextView titleView,
       @NonNull TextView validityView) {
@@ -89,7 +89,7 @@ public final class ViewHolderLegoLotteryBinding implements ViewBinding {
       }
 
       id = R.id.info_view;
-      TextView infoView = ViewBindings.findChildViewById(rootView, id);
+      View infoView = ViewBindings.findChildViewById(rootView, id);
       if (infoView == null) {
         break missingId;
       }

@@ -57,7 +57,7 @@ class RalmetraApplication : Hilt_RalmetraApplication() {
     override fun onCreate() {
         // Strict-mode checks run only in internal environments and are skipped under instrumented
         // tests.
-        if (RsmEnv.getCurrent().isInternalEnv && !RsmEnv.androidTestLazy.value) {
+        if (RsmEnv.current.isInternalEnv() && !RsmEnv.isAndroidTest) {
             StrictMode.setThreadPolicy(StrictMode.ThreadPolicy.Builder().detectAll().apply {
                 // From API 28, violations go to a listener on its own single-thread executor.
                 // Older versions can only log them.
@@ -100,7 +100,7 @@ class RalmetraApplication : Hilt_RalmetraApplication() {
         // injection.
         super.onCreate()
 
-        Timber.d("Application created with environment %s", RsmEnv.getCurrent())
+        Timber.d("Application created with environment %s", RsmEnv.current)
 
         pushManager.initialize()
 
@@ -161,7 +161,7 @@ class RalmetraApplication : Hilt_RalmetraApplication() {
         productReviewsRepository.initialize()
         cartImagesPreloading.start()
 
-        if (RsmEnv.getCurrent().isInternalEnv) {
+        if (RsmEnv.current.isInternalEnv()) {
             // Any failure is logged so startup continues.
             try {
                 WebView.setWebContentsDebuggingEnabled(true)

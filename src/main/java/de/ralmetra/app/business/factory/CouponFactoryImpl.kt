@@ -22,6 +22,8 @@ import kotlin.time.Clock
 class CouponFactoryImpl(
     private val userProfileRepository: UserProfileRepository
 ) : CouponFactory {
+    private val searchTextHelper = SearchTextHelper()
+
     /**
      * A freshly fetched coupon starts with local state reset: not seen, not in wallet, no product
      * EANs, loadedAt set to now. A null showTo counts as expired, null lotteryTickets becomes 0,
@@ -68,17 +70,17 @@ class CouponFactoryImpl(
             isRedeemableAtPos = couponDto.redeemableAtPos,
             redemptions = couponDto.redemptions,
             isScanned = couponDto.scanned == 1,
-            searchTexts = couponDto.tags
-                .orEmpty()
-                .flatMap { SearchTextHelper.normalize(it).nonEmptyVariants(true) }
-                .joinWords()
-                .takeIf { it.isNotEmpty() },
+            searchTexts = joinWords(
+                couponDto.tags
+                    .orEmpty()
+                    .flatMap { searchTextHelper.normalize(it)?.nonEmptyVariants(true).orEmpty() }
+            ).takeIf { it.isNotEmpty() },
             showFrom = couponDto.showFrom,
             showTo = couponDto.showTo,
             storeLimit = couponDto.storeLimit,
             subTitle = couponDto.subtitle,
             title = couponDto.title,
-            isPAccountStandard = accountType == UserProfile.AccountType.STANDARD && CouponType.fromValue(couponDto.couponType) == CouponType.PAccount,
+            isPAccountStandard = accountType == UserProfile.AccountType.A && CouponType.fromValue(couponDto.couponType) == CouponType.PAccount,
             previewState = getPreviewState(couponDto.showFrom),
             isExpirationDateWithinNextWeek = isWithinNextWeek(couponDto.showTo),
             isExpired = couponDto.showTo?.before(Date(Clock.System.now().toEpochMilliseconds())) ?: true,
@@ -136,7 +138,7 @@ class CouponFactoryImpl(
                 storeLimit = storeLimit,
                 subTitle = subTitle,
                 title = title,
-                isPAccountStandard = accountType == UserProfile.AccountType.STANDARD && type == CouponType.PAccount,
+                isPAccountStandard = accountType == UserProfile.AccountType.A && type == CouponType.PAccount,
                 previewState = getPreviewState(showFrom),
                 isExpirationDateWithinNextWeek = isWithinNextWeek(showTo),
                 isExpired = showTo?.before(Date(Clock.System.now().toEpochMilliseconds())) ?: true,

@@ -116,7 +116,7 @@ class WatchProducts(
                         }
                         // totalResults comes from the search response, not from the number of
                         // products mapped here.
-                        Outcome.Success(totalResults = productList.totalResults, productOverviews)
+                        Outcome.Success(totalCount = productList.totalResults, products = productOverviews.toImmutableList())
                     }
                 },
             )
@@ -200,7 +200,7 @@ class WatchProducts(
                         }
                         // The V2 result is a plain list, so the total equals the number of
                         // products returned. For example, 3 products give totalResults = 3.
-                        Outcome.Success(totalResults = products.size, productOverviews)
+                        Outcome.Success(totalCount = products.size, products = productOverviews.toImmutableList())
                     }
                 },
             )

@@ -122,66 +122,66 @@ public final class CatalogDao_Impl implements CatalogDao {
         public final void d(SupportSQLiteStatement it, Object o) {
             // id, name, type and url are written with no null branch, unlike positions 5–12.
             CatalogEntity entity = (CatalogEntity) o;
-            it.C(1, entity.id);
-            it.z(2, entity.name);
-            it.z(3, entity.type);
-            it.z(4, entity.url);
+            it.bindLong(1, entity.id);
+            it.bindString(2, entity.name);
+            it.bindString(3, entity.type);
+            it.bindString(4, entity.url);
             String imageUrl = entity.imageUrl;
             if (imageUrl == null) {
-                it.y1(5);
+                it.bindNull(5);
             } else {
-                it.z(5, imageUrl);
+                it.bindString(5, imageUrl);
             }
 
             String imageUrlLarge = entity.imageUrlLarge;
             if (imageUrlLarge == null) {
-                it.y1(6);
+                it.bindNull(6);
             } else {
-                it.z(6, imageUrlLarge);
+                it.bindString(6, imageUrlLarge);
             }
 
             String imageUrlShoppingBackground = entity.imageUrlShoppingBackground;
             if (imageUrlShoppingBackground == null) {
-                it.y1(7);
+                it.bindNull(7);
             } else {
-                it.z(7, imageUrlShoppingBackground);
+                it.bindString(7, imageUrlShoppingBackground);
             }
 
             String imageUrlShopping = entity.imageUrlShopping;
             if (imageUrlShopping == null) {
-                it.y1(8);
+                it.bindNull(8);
             } else {
-                it.z(8, imageUrlShopping);
+                it.bindString(8, imageUrlShopping);
             }
 
             // Dates pass through TypeConverters.dateToTimestamp, and a null result takes the y1
             // branch. Even so, the four query callables throw when any of these four columns reads back as NULL.
-            Long inStoresFrom = TypeConverters.dateToTimestamp(entity.inStoresFrom);
+            Long inStoresFrom = TypeConverters.dateToLong(entity.inStoresFrom);
             if (inStoresFrom == null) {
-                it.y1(9);
+                it.bindNull(9);
             } else {
-                it.C(9, inStoresFrom);
+                it.bindLong(9, inStoresFrom);
             }
 
-            Long inStoresUntil = TypeConverters.dateToTimestamp(entity.inStoresUntil);
+            Long inStoresUntil = TypeConverters.dateToLong(entity.inStoresUntil);
             if (inStoresUntil == null) {
-                it.y1(10);
+                it.bindNull(10);
             } else {
-                it.C(10, inStoresUntil);
+                it.bindLong(10, inStoresUntil);
             }
 
-            Long visibleFrom = TypeConverters.dateToTimestamp(entity.visibleFrom);
+            Long visibleFrom = TypeConverters.dateToLong(entity.visibleFrom);
             if (visibleFrom == null) {
-                it.y1(11);
+                it.bindNull(11);
             } else {
-                it.C(11, visibleFrom);
+                it.bindLong(11, visibleFrom);
             }
 
-            Long visibleUntil = TypeConverters.dateToTimestamp(entity.visibleUntil);
+            Long visibleUntil = TypeConverters.dateToLong(entity.visibleUntil);
             if (visibleUntil == null) {
-                it.y1(12);
+                it.bindNull(12);
             } else {
-                it.C(12, visibleUntil);
+                it.bindLong(12, visibleUntil);
             }
         }
     }
@@ -205,70 +205,70 @@ public final class CatalogDao_Impl implements CatalogDao {
             CatalogEntity entity = (CatalogEntity) o;
             // Position 1 rewrites id, but position 13 binds the same entity.id, so the key never
             // changes and only that row is touched. If no row has this id, nothing changes.
-            it.C(1, entity.id);
-            it.z(2, entity.name);
-            it.z(3, entity.type);
-            it.z(4, entity.url);
+            it.bindLong(1, entity.id);
+            it.bindString(2, entity.name);
+            it.bindString(3, entity.type);
+            it.bindString(4, entity.url);
             String imageUrl = entity.imageUrl;
             if (imageUrl == null) {
-                it.y1(5);
+                it.bindNull(5);
             } else {
-                it.z(5, imageUrl);
+                it.bindString(5, imageUrl);
             }
 
             String imageUrlLarge = entity.imageUrlLarge;
             if (imageUrlLarge == null) {
-                it.y1(6);
+                it.bindNull(6);
             } else {
-                it.z(6, imageUrlLarge);
+                it.bindString(6, imageUrlLarge);
             }
 
             String imageUrlShoppingBackground = entity.imageUrlShoppingBackground;
             if (imageUrlShoppingBackground == null) {
-                it.y1(7);
+                it.bindNull(7);
             } else {
-                it.z(7, imageUrlShoppingBackground);
+                it.bindString(7, imageUrlShoppingBackground);
             }
 
             String imageUrlShopping = entity.imageUrlShopping;
             if (imageUrlShopping == null) {
-                it.y1(8);
+                it.bindNull(8);
             } else {
-                it.z(8, imageUrlShopping);
+                it.bindString(8, imageUrlShopping);
             }
 
             // Dates are handled as in the insertion adapter: a null converter result is written through y1, yet reading
             // such a row back throws.
-            Long inStoresFrom = TypeConverters.dateToTimestamp(entity.inStoresFrom);
+            Long inStoresFrom = TypeConverters.dateToLong(entity.inStoresFrom);
             if (inStoresFrom == null) {
-                it.y1(9);
+                it.bindNull(9);
             } else {
-                it.C(9, inStoresFrom);
+                it.bindLong(9, inStoresFrom);
             }
 
-            Long inStoresUntil = TypeConverters.dateToTimestamp(entity.inStoresUntil);
+            Long inStoresUntil = TypeConverters.dateToLong(entity.inStoresUntil);
             if (inStoresUntil == null) {
-                it.y1(10);
+                it.bindNull(10);
             } else {
-                it.C(10, inStoresUntil);
+                it.bindLong(10, inStoresUntil);
             }
 
-            Long visibleFrom = TypeConverters.dateToTimestamp(entity.visibleFrom);
+            Long visibleFrom = TypeConverters.dateToLong(entity.visibleFrom);
             if (visibleFrom == null) {
-                it.y1(11);
+                it.bindNull(11);
             } else {
-                it.C(11, visibleFrom);
+                it.bindLong(11, visibleFrom);
             }
 
-            Long visibleUntil = TypeConverters.dateToTimestamp(entity.visibleUntil);
+            Long visibleUntil = TypeConverters.dateToLong(entity.visibleUntil);
             if (visibleUntil == null) {
-                it.y1(12);
+                it.bindNull(12);
             } else {
-                it.C(12, visibleUntil);
+                it.bindLong(12, visibleUntil);
             }
 
             // This must stay entity.id; any other value would update a different row or none at all.
-            it.C(13, entity.id);
+            it.bindLong(13, entity.id);
         }
     }
 
@@ -382,19 +382,19 @@ public final class CatalogDao_Impl implements CatalogDao {
                     // A NULL in any of the four date columns, or a null from
                     // TypeConverters.fromTimestamp, throws IllegalStateException. That fails the whole
                     // call instead of skipping the row.
-                    Date inStoresFrom = TypeConverters.fromTimestamp(_cursor.isNull(_cursorIndexOfInStoresFrom) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfInStoresFrom)));
+                    Date inStoresFrom = TypeConverters.longToDate(_cursor.isNull(_cursorIndexOfInStoresFrom) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfInStoresFrom)));
                     if (inStoresFrom == null) {
                         throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                     }
-                    Date inStoresUntil = TypeConverters.fromTimestamp(_cursor.isNull(_cursorIndexOfInStoresUntil) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfInStoresUntil)));
+                    Date inStoresUntil = TypeConverters.longToDate(_cursor.isNull(_cursorIndexOfInStoresUntil) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfInStoresUntil)));
                     if (inStoresUntil == null) {
                         throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                     }
-                    Date visibleFrom = TypeConverters.fromTimestamp(_cursor.isNull(_cursorIndexOfVisibleFrom) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfVisibleFrom)));
+                    Date visibleFrom = TypeConverters.longToDate(_cursor.isNull(_cursorIndexOfVisibleFrom) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfVisibleFrom)));
                     if (visibleFrom == null) {
                         throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                     }
-                    Date visibleUntil = TypeConverters.fromTimestamp(_cursor.isNull(_cursorIndexOfVisibleUntil) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfVisibleUntil)));
+                    Date visibleUntil = TypeConverters.longToDate(_cursor.isNull(_cursorIndexOfVisibleUntil) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfVisibleUntil)));
                     if (visibleUntil == null) {
                         throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                     }
@@ -458,19 +458,19 @@ public final class CatalogDao_Impl implements CatalogDao {
                     // A NULL in any of the four date columns, or a null from
                     // TypeConverters.fromTimestamp, throws IllegalStateException. That fails the whole
                     // call instead of skipping the row.
-                    Date inStoresFrom = TypeConverters.fromTimestamp(_cursor.isNull(_cursorIndexOfInStoresFrom) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfInStoresFrom)));
+                    Date inStoresFrom = TypeConverters.longToDate(_cursor.isNull(_cursorIndexOfInStoresFrom) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfInStoresFrom)));
                     if (inStoresFrom == null) {
                         throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                     }
-                    Date inStoresUntil = TypeConverters.fromTimestamp(_cursor.isNull(_cursorIndexOfInStoresUntil) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfInStoresUntil)));
+                    Date inStoresUntil = TypeConverters.longToDate(_cursor.isNull(_cursorIndexOfInStoresUntil) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfInStoresUntil)));
                     if (inStoresUntil == null) {
                         throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                     }
-                    Date visibleFrom = TypeConverters.fromTimestamp(_cursor.isNull(_cursorIndexOfVisibleFrom) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfVisibleFrom)));
+                    Date visibleFrom = TypeConverters.longToDate(_cursor.isNull(_cursorIndexOfVisibleFrom) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfVisibleFrom)));
                     if (visibleFrom == null) {
                         throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                     }
-                    Date visibleUntil = TypeConverters.fromTimestamp(_cursor.isNull(_cursorIndexOfVisibleUntil) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfVisibleUntil)));
+                    Date visibleUntil = TypeConverters.longToDate(_cursor.isNull(_cursorIndexOfVisibleUntil) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfVisibleUntil)));
                     if (visibleUntil == null) {
                         throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                     }
@@ -536,19 +536,19 @@ public final class CatalogDao_Impl implements CatalogDao {
                     // A NULL in any of the four date columns, or a null from
                     // TypeConverters.fromTimestamp, throws IllegalStateException. That fails the whole
                     // call instead of skipping the row.
-                    Date inStoresFrom = TypeConverters.fromTimestamp(_cursor.isNull(_cursorIndexOfInStoresFrom) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfInStoresFrom)));
+                    Date inStoresFrom = TypeConverters.longToDate(_cursor.isNull(_cursorIndexOfInStoresFrom) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfInStoresFrom)));
                     if (inStoresFrom == null) {
                         throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                     }
-                    Date inStoresUntil = TypeConverters.fromTimestamp(_cursor.isNull(_cursorIndexOfInStoresUntil) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfInStoresUntil)));
+                    Date inStoresUntil = TypeConverters.longToDate(_cursor.isNull(_cursorIndexOfInStoresUntil) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfInStoresUntil)));
                     if (inStoresUntil == null) {
                         throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                     }
-                    Date visibleFrom = TypeConverters.fromTimestamp(_cursor.isNull(_cursorIndexOfVisibleFrom) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfVisibleFrom)));
+                    Date visibleFrom = TypeConverters.longToDate(_cursor.isNull(_cursorIndexOfVisibleFrom) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfVisibleFrom)));
                     if (visibleFrom == null) {
                         throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                     }
-                    Date visibleUntil = TypeConverters.fromTimestamp(_cursor.isNull(_cursorIndexOfVisibleUntil) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfVisibleUntil)));
+                    Date visibleUntil = TypeConverters.longToDate(_cursor.isNull(_cursorIndexOfVisibleUntil) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfVisibleUntil)));
                     if (visibleUntil == null) {
                         throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                     }
@@ -612,19 +612,19 @@ public final class CatalogDao_Impl implements CatalogDao {
                     // A NULL date in any row, or a null from TypeConverters.fromTimestamp, throws
                     // IllegalStateException and discards rows already mapped. One bad row fails the
                     // whole list.
-                    Date inStoresFrom = TypeConverters.fromTimestamp(_cursor.isNull(_cursorIndexOfInStoresFrom) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfInStoresFrom)));
+                    Date inStoresFrom = TypeConverters.longToDate(_cursor.isNull(_cursorIndexOfInStoresFrom) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfInStoresFrom)));
                     if (inStoresFrom == null) {
                         throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                     }
-                    Date inStoresUntil = TypeConverters.fromTimestamp(_cursor.isNull(_cursorIndexOfInStoresUntil) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfInStoresUntil)));
+                    Date inStoresUntil = TypeConverters.longToDate(_cursor.isNull(_cursorIndexOfInStoresUntil) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfInStoresUntil)));
                     if (inStoresUntil == null) {
                         throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                     }
-                    Date visibleFrom = TypeConverters.fromTimestamp(_cursor.isNull(_cursorIndexOfVisibleFrom) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfVisibleFrom)));
+                    Date visibleFrom = TypeConverters.longToDate(_cursor.isNull(_cursorIndexOfVisibleFrom) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfVisibleFrom)));
                     if (visibleFrom == null) {
                         throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                     }
-                    Date visibleUntil = TypeConverters.fromTimestamp(_cursor.isNull(_cursorIndexOfVisibleUntil) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfVisibleUntil)));
+                    Date visibleUntil = TypeConverters.longToDate(_cursor.isNull(_cursorIndexOfVisibleUntil) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfVisibleUntil)));
                     if (visibleUntil == null) {
                         throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                     }

@@ -79,12 +79,12 @@ class CouponDao_Impl(database: AppDatabase_Impl) : CouponDao() {
                 // The category list is stored as a single text value produced by the converter.
                 // The result is non-null, so the column never holds NULL.
                 val _tmpCategories: String =
-                    TypeConverters.fromList(entity.categories)
+                    TypeConverters.setToCommaSeparated(entity.categories)
                 statement.bindText(8, _tmpCategories)
                 // The coupon type is stored as the converter's integer code, and that code is what
                 // the "type in (...)" filters compare against.
                 val _tmpType: Long =
-                    TypeConverters.fromType(entity.type).toLong()
+                    TypeConverters.couponTypeToInt(entity.type).toLong()
                 statement.bindLong(9, _tmpType)
                 val _tmpDescription: String? = entity.description
                 if (_tmpDescription == null) {
@@ -114,14 +114,14 @@ class CouponDao_Impl(database: AppDatabase_Impl) : CouponDao() {
                 // A null date is stored as NULL. Comparisons such as show_to > ? are never true
                 // for NULL in SQLite, so such a coupon drops out of every date-filtered query.
                 val _tmpLoadedAt: Long? =
-                    TypeConverters.toTimestamp(entity.loadedAt)
+                    TypeConverters.dateToLong(entity.loadedAt)
                 if (_tmpLoadedAt == null) {
                     statement.bindNull(17)
                 } else {
                     statement.bindLong(17, _tmpLoadedAt)
                 }
                 val _tmpLocalChangeDate: Long? =
-                    TypeConverters.toTimestamp(entity.localChangeDate)
+                    TypeConverters.dateToLong(entity.localChangeDate)
                 if (_tmpLocalChangeDate == null) {
                     statement.bindNull(18)
                 } else {
@@ -186,14 +186,14 @@ class CouponDao_Impl(database: AppDatabase_Impl) : CouponDao() {
                     statement.bindText(32, _tmpSearchTexts)
                 }
                 val _tmpShowFrom: Long? =
-                    TypeConverters.toTimestamp(entity.showFrom)
+                    TypeConverters.dateToLong(entity.showFrom)
                 if (_tmpShowFrom == null) {
                     statement.bindNull(33)
                 } else {
                     statement.bindLong(33, _tmpShowFrom)
                 }
                 val _tmpShowTo: Long? =
-                    TypeConverters.toTimestamp(entity.showTo)
+                    TypeConverters.dateToLong(entity.showTo)
                 if (_tmpShowTo == null) {
                     statement.bindNull(34)
                 } else {
@@ -298,10 +298,10 @@ class CouponDao_Impl(database: AppDatabase_Impl) : CouponDao() {
                     statement.bindText(7, _tmpCampaignId)
                 }
                 val _tmpCategories: String =
-                    TypeConverters.fromList(entity.categories)
+                    TypeConverters.setToCommaSeparated(entity.categories)
                 statement.bindText(8, _tmpCategories)
                 val _tmpType: Long =
-                    TypeConverters.fromType(entity.type).toLong()
+                    TypeConverters.couponTypeToInt(entity.type).toLong()
                 statement.bindLong(9, _tmpType)
                 val _tmpDescription: String? = entity.description
                 if (_tmpDescription == null) {
@@ -329,14 +329,14 @@ class CouponDao_Impl(database: AppDatabase_Impl) : CouponDao() {
                     statement.bindText(16, _tmpLegalNote)
                 }
                 val _tmpLoadedAt: Long? =
-                    TypeConverters.toTimestamp(entity.loadedAt)
+                    TypeConverters.dateToLong(entity.loadedAt)
                 if (_tmpLoadedAt == null) {
                     statement.bindNull(17)
                 } else {
                     statement.bindLong(17, _tmpLoadedAt)
                 }
                 val _tmpLocalChangeDate: Long? =
-                    TypeConverters.toTimestamp(entity.localChangeDate)
+                    TypeConverters.dateToLong(entity.localChangeDate)
                 if (_tmpLocalChangeDate == null) {
                     statement.bindNull(18)
                 } else {
@@ -399,14 +399,14 @@ class CouponDao_Impl(database: AppDatabase_Impl) : CouponDao() {
                     statement.bindText(32, _tmpSearchTexts)
                 }
                 val _tmpShowFrom: Long? =
-                    TypeConverters.toTimestamp(entity.showFrom)
+                    TypeConverters.dateToLong(entity.showFrom)
                 if (_tmpShowFrom == null) {
                     statement.bindNull(33)
                 } else {
                     statement.bindLong(33, _tmpShowFrom)
                 }
                 val _tmpShowTo: Long? =
-                    TypeConverters.toTimestamp(entity.showTo)
+                    TypeConverters.dateToLong(entity.showTo)
                 if (_tmpShowTo == null) {
                     statement.bindNull(34)
                 } else {

@@ -40,23 +40,23 @@ public final class CouponWithEanMappingsLoader implements Function1 {
     public final Object invoke(Object o) {
         int typeCount = this.typeCount;
         SQLiteConnection connection = (SQLiteConnection) o;
-        SQLiteStatement statement = connection.Z2(query);
+        SQLiteStatement statement = connection.prepare(query);
         try {
             // Timestamp first, then one parameter per coupon type, then the timestamp twice more
-            statement.B(1, timestamp);
+            statement.bindLong(1, timestamp);
             // Position 1 already holds the timestamp, so type parameters start at 2 in the set's
             // iteration order.
             int index = 2;
             Iterator iterator = types.iterator();
             while (iterator.hasNext()) {
-                statement.B(index, TypeConverters.a((CouponType) iterator.next()));
+                statement.bindLong(index, TypeConverters.couponTypeToInt((CouponType) iterator.next()));
                 index++;
             }
             // Trailing timestamps sit right after the type parameters, so typeCount must equal
             // types.size(). With three types, the types go to 2, 3 and 4 and the timestamp to 1, 5
             // and 6. If typeCount differs, a type value is overwritten or a slot is left unbound.
-            statement.B(typeCount + 2, timestamp);
-            statement.B(typeCount + 3, timestamp);
+            statement.bindLong(typeCount + 2, timestamp);
+            statement.bindLong(typeCount + 3, timestamp);
             // Column positions are looked up by name once, before stepping, so the query's column
             // order does not matter. All of these names must be present in the result.
             int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
@@ -102,8 +102,8 @@ public final class CouponWithEanMappingsLoader implements Function1 {
             // First pass collects coupon ids so the EAN mappings can be loaded in one go
             ArrayMap map = new ArrayMap(0);
             // An empty result leaves the map empty, and the method returns an empty list.
-            while (statement.T2()) {
-                String id = statement.m2(idIndex);
+            while (statement.step()) {
+                String id = statement.getText(idIndex);
                 // An id seen twice keeps its first list, so duplicate rows share one mapping list
                 // rather than each getting a new one.
                 if (!map.containsKey(id)) {
@@ -117,53 +117,53 @@ public final class CouponWithEanMappingsLoader implements Function1 {
             // map holds for its id by then.
             dao.x(connection, map);
             ArrayList arrayList = new ArrayList();
-            while (statement.T2()) {
-                String id = statement.m2(idIndex);
+            while (statement.step()) {
+                String id = statement.getText(idIndex);
                 // Booleans are stored as integers. Any nonzero value counts as true.
                 boolean isbiocide = (int) statement.getLong(isbiocideIndex) != 0;
-                String birthdaySplashUrl = statement.isNull(birthdaySplashUrlIndex) ? null : statement.m2(birthdaySplashUrlIndex);
-                String bonusCouponDescription = statement.isNull(bonusCouponDescriptionIndex) ? null : statement.m2(bonusCouponDescriptionIndex);
-                String brandLogoUrl = statement.isNull(brandLogoUrlIndex) ? null : statement.m2(brandLogoUrlIndex);
-                String brandName = statement.isNull(brandNameIndex) ? null : statement.m2(brandNameIndex);
-                String campaignId = statement.isNull(campaignIdIndex) ? null : statement.m2(campaignIdIndex);
+                String birthdaySplashUrl = statement.isNull(birthdaySplashUrlIndex) ? null : statement.getText(birthdaySplashUrlIndex);
+                String bonusCouponDescription = statement.isNull(bonusCouponDescriptionIndex) ? null : statement.getText(bonusCouponDescriptionIndex);
+                String brandLogoUrl = statement.isNull(brandLogoUrlIndex) ? null : statement.getText(brandLogoUrlIndex);
+                String brandName = statement.isNull(brandNameIndex) ? null : statement.getText(brandNameIndex);
+                String campaignId = statement.isNull(campaignIdIndex) ? null : statement.getText(campaignIdIndex);
                 // categories and ean are read without a null check, unlike the optional text
                 // columns around them.
-                Set categories = TypeConverters.g(statement.m2(categoriesIndex));
+                Set categories = TypeConverters.stringToIntSet(statement.getText(categoriesIndex));
                 // The type is stored as an integer code and mapped back to a CouponType.
                 CouponType type = CouponType.Companion.a((int) statement.getLong(typeIndex2));
-                String description = statement.isNull(descriptionIndex) ? null : statement.m2(descriptionIndex);
-                String ean = statement.m2(eanIndex);
+                String description = statement.isNull(descriptionIndex) ? null : statement.getText(descriptionIndex);
+                String ean = statement.getText(eanIndex);
                 boolean hasBeenSeen = (int) statement.getLong(hasBeenSeenIndex) != 0;
-                String imageUrl = statement.isNull(imageUrlIndex) ? null : statement.m2(imageUrlIndex);
+                String imageUrl = statement.isNull(imageUrlIndex) ? null : statement.getText(imageUrlIndex);
                 boolean isInWallet = (int) statement.getLong(isInWalletIndex) != 0;
                 boolean isInWalletLocal = (int) statement.getLong(isInWalletLocalIndex) != 0;
-                String legalNote = statement.isNull(legalNoteIndex) ? null : statement.m2(legalNoteIndex);
-                Date loadedAt = TypeConverters.c(statement.isNull(loadedAtIndex) ? null : Long.valueOf(statement.getLong(loadedAtIndex)));
+                String legalNote = statement.isNull(legalNoteIndex) ? null : statement.getText(legalNoteIndex);
+                Date loadedAt = TypeConverters.longToDate(statement.isNull(loadedAtIndex) ? null : Long.valueOf(statement.getLong(loadedAtIndex)));
                 // loaded_at is the one nullable-typed column that must not be null. A single such
                 // row aborts the whole load with an exception instead of skipping the row. The
                 // finally block still closes the statement.
                 if (loadedAt != null) {
-                    Date localChangeDate = TypeConverters.c(statement.isNull(localChangeDateIndex) ? null : Long.valueOf(statement.getLong(localChangeDateIndex)));
+                    Date localChangeDate = TypeConverters.longToDate(statement.isNull(localChangeDateIndex) ? null : Long.valueOf(statement.getLong(localChangeDateIndex)));
                     // Counts are narrowed to int, while priority below stays a long.
                     int lotteryTickets = (int) statement.getLong(lotteryTicketsIndex);
                     Integer lotteryTypeId = statement.isNull(lotteryTypeIdIndex) ? null : (int) statement.getLong(lotteryTypeIdIndex);
                     int maxRedemptions = (int) statement.getLong(maxRedemptionsIndex);
-                    String note = statement.isNull(noteIndex) ? null : statement.m2(noteIndex);
+                    String note = statement.isNull(noteIndex) ? null : statement.getText(noteIndex);
                     boolean isOnlyOnePerWallet = (int) statement.getLong(isOnlyOnePerWalletIndex) != 0;
-                    String personalMessage = statement.isNull(personalMessageIndex) ? null : statement.m2(personalMessageIndex);
+                    String personalMessage = statement.isNull(personalMessageIndex) ? null : statement.getText(personalMessageIndex);
                     long priority = statement.getLong(priorityIndex);
-                    String rebateExplanation = statement.isNull(rebateExplanationIndex) ? null : statement.m2(rebateExplanationIndex);
-                    String rebateText = statement.isNull(rebateTextIndex) ? null : statement.m2(rebateTextIndex);
-                    String rebateValue = statement.isNull(rebateValueIndex) ? null : statement.m2(rebateValueIndex);
+                    String rebateExplanation = statement.isNull(rebateExplanationIndex) ? null : statement.getText(rebateExplanationIndex);
+                    String rebateText = statement.isNull(rebateTextIndex) ? null : statement.getText(rebateTextIndex);
+                    String rebateValue = statement.isNull(rebateValueIndex) ? null : statement.getText(rebateValueIndex);
                     boolean isRedeemed = (int) statement.getLong(isRedeemedIndex) != 0;
                     int redemptions = (int) statement.getLong(redemptionsIndex);
                     boolean isScanned = (int) statement.getLong(isScannedIndex) != 0;
-                    String searchTexts = statement.isNull(searchTextsIndex) ? null : statement.m2(searchTextsIndex);
-                    Date showFrom = TypeConverters.c(statement.isNull(showFromIndex) ? null : Long.valueOf(statement.getLong(showFromIndex)));
-                    Date showTo = TypeConverters.c(statement.isNull(showToIndex) ? null : Long.valueOf(statement.getLong(showToIndex)));
-                    String storeLimit = statement.isNull(storeLimitIndex) ? null : statement.m2(storeLimitIndex);
-                    String subTitle = statement.isNull(subTitleIndex) ? null : statement.m2(subTitleIndex);
-                    String title = statement.isNull(titleIndex) ? null : statement.m2(titleIndex);
+                    String searchTexts = statement.isNull(searchTextsIndex) ? null : statement.getText(searchTextsIndex);
+                    Date showFrom = TypeConverters.longToDate(statement.isNull(showFromIndex) ? null : Long.valueOf(statement.getLong(showFromIndex)));
+                    Date showTo = TypeConverters.longToDate(statement.isNull(showToIndex) ? null : Long.valueOf(statement.getLong(showToIndex)));
+                    String storeLimit = statement.isNull(storeLimitIndex) ? null : statement.getText(storeLimitIndex);
+                    String subTitle = statement.isNull(subTitleIndex) ? null : statement.getText(subTitleIndex);
+                    String title = statement.isNull(titleIndex) ? null : statement.getText(titleIndex);
                     boolean isRedeemableAtPos = (int) statement.getLong(isRedeemableAtPosIndex) != 0;
                     boolean isRedeemableOnline = (int) statement.getLong(isRedeemableOnlineIndex) != 0;
                     boolean isTriggerSheet = (int) statement.getLong(isTriggerSheetIndex) != 0;
@@ -178,7 +178,7 @@ public final class CouponWithEanMappingsLoader implements Function1 {
                             isRedeemableAtPos, isRedeemableOnline, isTriggerSheet);
                     // Reads the id column again rather than reusing id. It is the same row, so the
                     // lookup key matches the key stored in the first pass.
-                    ArrayList eanMappings = (ArrayList) map.get(statement.m2(idIndex));
+                    ArrayList eanMappings = (ArrayList) map.get(statement.getText(idIndex));
                     arrayList.add(new CouponWithProductEanMappings(entity, eanMappings));
                 } else {
                     throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");

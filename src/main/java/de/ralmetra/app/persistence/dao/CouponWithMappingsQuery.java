@@ -71,7 +71,7 @@ public final class CouponWithMappingsQuery implements Function1 {
 					int _argIndex = 2;
 					while (_iterator.hasNext()) {
 						CouponType couponType = _iterator.next();
-						_stmt.bindLong( _argIndex, TypeConverters.fromCouponType(couponType));
+						_stmt.bindLong( _argIndex, TypeConverters.couponTypeToInt(couponType));
 						_argIndex++;
 					}
 					int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
@@ -117,7 +117,7 @@ public final class CouponWithMappingsQuery implements Function1 {
 					// Collect the coupon ids first so their EAN mappings can be fetched in one go
 					ArrayMap arrayMap = new ArrayMap(0);
 					while (_stmt.step()) {
-						String _tmpKey = _stmt.m2(_cursorIndexOfId);
+						String _tmpKey = _stmt.getText(_cursorIndexOfId);
 						// An id seen on several rows keeps its first list, so those rows will
 						// share one list object.
 						if (!arrayMap.containsKey(_tmpKey)) {
@@ -136,7 +136,7 @@ public final class CouponWithMappingsQuery implements Function1 {
 					// The second pass builds one entity per row. The column positions looked up
 					// above hold for this pass too, because the statement is unchanged.
 					while (_stmt.step()) {
-						String id = _stmt.m2(_cursorIndexOfId);
+						String id = _stmt.getText(_cursorIndexOfId);
                         // Booleans are stored as integers: any nonzero value reads as true. The
                         // value is cast to int before the test, so only its low 32 bits count
                         // (4294967296 casts to 0 and reads as false).
@@ -145,55 +145,55 @@ public final class CouponWithMappingsQuery implements Function1 {
 						if (_stmt.isNull(_cursorIndexOfBirthdaySplashUrl)) {
 							birthdaySplashUrl = null;
 						} else {
-							birthdaySplashUrl = _stmt.m2(_cursorIndexOfBirthdaySplashUrl);
+							birthdaySplashUrl = _stmt.getText(_cursorIndexOfBirthdaySplashUrl);
 						}
 						String bonusCouponDescription;
 						if (_stmt.isNull(_cursorIndexOfBonusCouponDescription)) {
 							bonusCouponDescription = null;
 						} else {
-							bonusCouponDescription = _stmt.m2( _cursorIndexOfBonusCouponDescription);
+							bonusCouponDescription = _stmt.getText( _cursorIndexOfBonusCouponDescription);
 						}
 						String brandLogoUrl;
 						if (_stmt.isNull(_cursorIndexOfBrandLogoUrl)) {
 							brandLogoUrl = null;
 						} else {
-							brandLogoUrl = _stmt.m2( _cursorIndexOfBrandLogoUrl);
+							brandLogoUrl = _stmt.getText( _cursorIndexOfBrandLogoUrl);
 						}
 						String brandName;
 						if (_stmt.isNull(_cursorIndexOfBrandName)) {
 							brandName = null;
 						} else {
-							brandName = _stmt.m2( _cursorIndexOfBrandName);
+							brandName = _stmt.getText( _cursorIndexOfBrandName);
 						}
 						String campaignId;
 						if (_stmt.isNull(_cursorIndexOfCampaignId)) {
 							campaignId = null;
 						} else {
-							campaignId = _stmt.m2( _cursorIndexOfCampaignId);
+							campaignId = _stmt.getText( _cursorIndexOfCampaignId);
 						}
 						// There is no NULL check here, unlike the optional text columns. Whatever
 						// the column holds goes straight to toStringSet.
-						Set categories = TypeConverters.toStringSet( _stmt.m2( _cursorIndexOfCategories));
+						Set categories = TypeConverters.stringToIntSet( _stmt.getText( _cursorIndexOfCategories));
 						String description;
 						if (_stmt.isNull(_cursorIndexOfDescription)) {
 							description = null;
 						} else {
-							description = _stmt.m2(_cursorIndexOfDescription);
+							description = _stmt.getText(_cursorIndexOfDescription);
 						}
 						// The ean column is also read without a NULL check, so it is treated as
 						// always present.
-						String eanColumn = _stmt.m2(_cursorIndexOfEan);
+						String eanColumn = _stmt.getText(_cursorIndexOfEan);
 						String imageUrl;
 						if (_stmt.isNull(_cursorIndexOfImageUrl)) {
 							imageUrl = null;
 						} else {
-							imageUrl = _stmt.m2(_cursorIndexOfImageUrl);
+							imageUrl = _stmt.getText(_cursorIndexOfImageUrl);
 						}
 						String legalNote;
 						if (_stmt.isNull(_cursorIndexOfLegalNote)) {
 							legalNote = null;
 						} else {
-							legalNote = _stmt.m2(_cursorIndexOfLegalNote);
+							legalNote = _stmt.getText(_cursorIndexOfLegalNote);
 						}
                         boolean hasBeenSeen = (int)_stmt.getLong(_cursorIndexOfHasBeenSeen)!=0;
                         boolean isInWallet = (int)_stmt.getLong(_cursorIndexOfIsInWallet)!=0;
@@ -217,7 +217,7 @@ public final class CouponWithMappingsQuery implements Function1 {
 						CouponType type = ((CouponType.Companion) null).fromValue(couponType);
 						// A NULL timestamp passes null into toDate. A non-NULL one passes the
 						// stored long.
-						Date loadedAt = TypeConverters.toDate(
+						Date loadedAt = TypeConverters.longToDate(
 								_stmt.isNull( _cursorIndexOfLoadedAt) ?
 										null :
 										_stmt.getLong( _cursorIndexOfLoadedAt)
@@ -227,7 +227,7 @@ public final class CouponWithMappingsQuery implements Function1 {
 						// statement.
 						if (loadedAt==null) throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
 
-                        Date localChangeDate = TypeConverters.toDate(_stmt.isNull(_cursorIndexOfLocalChangeDate)?null
+                        Date localChangeDate = TypeConverters.longToDate(_stmt.isNull(_cursorIndexOfLocalChangeDate)?null
 								: _stmt.getLong(_cursorIndexOfLocalChangeDate));
 						// lotteryTypeId is the one numeric column that keeps NULL as null instead
 						// of turning it into 0.
@@ -242,59 +242,59 @@ public final class CouponWithMappingsQuery implements Function1 {
 						if (_stmt.isNull(_cursorIndexOfNote)) {
 							note = null;
 						} else {
-							note = _stmt.m2(_cursorIndexOfNote);
+							note = _stmt.getText(_cursorIndexOfNote);
 						}
 						String personalMessage;
 						if (_stmt.isNull(_cursorIndexOfPersonalMessage)) {
 							personalMessage = null;
 						} else {
-							personalMessage = _stmt.m2(_cursorIndexOfPersonalMessage);
+							personalMessage = _stmt.getText(_cursorIndexOfPersonalMessage);
 						}
 						String rebateExplanation;
 						if (_stmt.isNull(_cursorIndexOfRebateExplanation)) {
 							rebateExplanation = null;
 						} else {
-							rebateExplanation = _stmt.m2(_cursorIndexOfRebateExplanation);
+							rebateExplanation = _stmt.getText(_cursorIndexOfRebateExplanation);
 						}
 						String rebateText;
 						if (_stmt.isNull(_cursorIndexOfRebateText)) {
 							rebateText = null;
 						} else {
-							rebateText = _stmt.m2(_cursorIndexOfRebateText);
+							rebateText = _stmt.getText(_cursorIndexOfRebateText);
 						}
 						String rebateValue;
 						if (_stmt.isNull(_cursorIndexOfRebateValue)) {
 							rebateValue = null;
 						} else {
-							rebateValue = _stmt.m2(_cursorIndexOfRebateValue);
+							rebateValue = _stmt.getText(_cursorIndexOfRebateValue);
 						}
 						String searchTexts;
 						if (_stmt.isNull(_cursorIndexOfSearchTexts)) {
 							searchTexts = null;
 						} else {
-							searchTexts = _stmt.m2(_cursorIndexOfSearchTexts);
+							searchTexts = _stmt.getText(_cursorIndexOfSearchTexts);
 						}
-                        Date showFrom = TypeConverters.toDate(_stmt.isNull(_cursorIndexOfShowFrom) ? null
+                        Date showFrom = TypeConverters.longToDate(_stmt.isNull(_cursorIndexOfShowFrom) ? null
                                 : _stmt.getLong(_cursorIndexOfShowFrom));
-                        Date showTo = TypeConverters.toDate(_stmt.isNull(_cursorIndexOfShowTo)? null
+                        Date showTo = TypeConverters.longToDate(_stmt.isNull(_cursorIndexOfShowTo)? null
                                 :_stmt.getLong(_cursorIndexOfShowTo));
 						String storeLimit;
 						if (_stmt.isNull(_cursorIndexOfStoreLimit)) {
 							storeLimit = null;
 						} else {
-							storeLimit = _stmt.m2(_cursorIndexOfStoreLimit);
+							storeLimit = _stmt.getText(_cursorIndexOfStoreLimit);
 						}
 						String subTitle;
 						if (_stmt.isNull(_cursorIndexOfSubTitle)) {
 							subTitle = null;
 						} else {
-							subTitle = _stmt.m2(_cursorIndexOfSubTitle);
+							subTitle = _stmt.getText(_cursorIndexOfSubTitle);
 						}
 						String itemTitle;
 						if (_stmt.isNull(_cursorIndexOfTitle)) {
 							itemTitle = null;
 						} else {
-							itemTitle = _stmt.m2(_cursorIndexOfTitle);
+							itemTitle = _stmt.getText(_cursorIndexOfTitle);
 						}
 						CouponEntity _item = new CouponEntity(
 								id, isBiocide, birthdaySplashUrl, bonusCouponDescription, brandLogoUrl, brandName, campaignId,
@@ -308,7 +308,7 @@ public final class CouponWithMappingsQuery implements Function1 {
 						);
 						// The id is read again to find this row's list. Every id was put into the
 						// map during the first pass.
-						String key = _stmt.m2(_cursorIndexOfId);
+						String key = _stmt.getText(_cursorIndexOfId);
 						ArrayList eans = (ArrayList) arrayMap.get(key);
 
 						// The list stored here is the same object held in the map, not a copy.
@@ -338,7 +338,7 @@ public final class CouponWithMappingsQuery implements Function1 {
 					int _argIndex2 = 2;
 					while (_iterator2.hasNext()) {
 						CouponType couponType2 = _iterator2.next();
-						_stmt2.bindLong( _argIndex2, TypeConverters.fromCouponType(couponType2));
+						_stmt2.bindLong( _argIndex2, TypeConverters.couponTypeToInt(couponType2));
 						_argIndex2++;
 					}
 					int _cursorIndexOfId2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "id");
@@ -385,7 +385,7 @@ public final class CouponWithMappingsQuery implements Function1 {
 					// list.
 					ArrayMap arrayMap2 = new ArrayMap(0);
 					while (_stmt2.step()) {
-						String _tmpKey2 = _stmt2.m2(_cursorIndexOfId2);
+						String _tmpKey2 = _stmt2.getText(_cursorIndexOfId2);
 						if (!arrayMap2.containsKey(_tmpKey2)) {
 							arrayMap2.put(_tmpKey2, new ArrayList());
 						}
@@ -396,57 +396,57 @@ public final class CouponWithMappingsQuery implements Function1 {
 					this$02.fetchProductEanMappings(_connection2, arrayMap2);
 					ArrayList arrayList2 = new ArrayList();
 					while (_stmt2.step()) {
-						String id2 = _stmt2.m2(_cursorIndexOfId2);
+						String id2 = _stmt2.getText(_cursorIndexOfId2);
 						// Nonzero means true, tested on the low 32 bits after the int cast.
 						boolean isBiocide2 = (int) _stmt2.getLong(_cursorIndexOfIsBiocide2) != 0;
 						String birthdaySplashUrl2;
 						if (_stmt2.isNull(_cursorIndexOfBirthdaySplashUrl2)) {
 							birthdaySplashUrl2 = null;
 						} else {
-							birthdaySplashUrl2 = _stmt2.m2(_cursorIndexOfBirthdaySplashUrl2);
+							birthdaySplashUrl2 = _stmt2.getText(_cursorIndexOfBirthdaySplashUrl2);
 						}
 						String bonusCouponDescription2;
 						if (_stmt2.isNull(_cursorIndexOfBonusCouponDescription2)) {
 							bonusCouponDescription2 = null;
 						} else {
-							bonusCouponDescription2 = _stmt2.m2( _cursorIndexOfBonusCouponDescription2);
+							bonusCouponDescription2 = _stmt2.getText( _cursorIndexOfBonusCouponDescription2);
 						}
 						String brandLogoUrl2;
 						if (_stmt2.isNull(_cursorIndexOfBrandLogoUrl2)) {
 							brandLogoUrl2 = null;
 						} else {
-							brandLogoUrl2 = _stmt2.m2( _cursorIndexOfBrandLogoUrl2);
+							brandLogoUrl2 = _stmt2.getText( _cursorIndexOfBrandLogoUrl2);
 						}
 						String brandName2;
 						if (_stmt2.isNull(_cursorIndexOfBrandName2)) {
 							brandName2 = null;
 						} else {
-							brandName2 = _stmt2.m2( _cursorIndexOfBrandName2);
+							brandName2 = _stmt2.getText( _cursorIndexOfBrandName2);
 						}
 						String campaignId2;
 						if (_stmt2.isNull(_cursorIndexOfCampaignId2)) {
 							campaignId2 = null;
 						} else {
-							campaignId2 = _stmt2.m2( _cursorIndexOfCampaignId2);
+							campaignId2 = _stmt2.getText( _cursorIndexOfCampaignId2);
 						}
 						// The categories and ean columns are read here without NULL checks, as in
 						// case 0.
-						Set categories2 = TypeConverters.toStringSet( _stmt2.m2( _cursorIndexOfCategories2));
+						Set categories2 = TypeConverters.stringToIntSet( _stmt2.getText( _cursorIndexOfCategories2));
 						int couponType2 = (int) _stmt2.getLong(_cursorIndexOfType);
 						CouponType type2 = ((CouponType.Companion) null).fromValue(couponType2);
 						String description2;
 						if (_stmt2.isNull(_cursorIndexOfDescription2)) {
 							description2 = null;
 						} else {
-							description2 = _stmt2.m2(_cursorIndexOfDescription2);
+							description2 = _stmt2.getText(_cursorIndexOfDescription2);
 						}
-						String ean2 = _stmt2.m2(_cursorIndexOfEan2);
+						String ean2 = _stmt2.getText(_cursorIndexOfEan2);
 						boolean hasBeenSeen2 = (int) _stmt2.getLong(_cursorIndexOfHasBeenSeen2) != 0;
 						String imageUrl2;
 						if (_stmt2.isNull(_cursorIndexOfImageUrl2)) {
 							imageUrl2 = null;
 						} else {
-							imageUrl2 = _stmt2.m2(_cursorIndexOfImageUrl2);
+							imageUrl2 = _stmt2.getText(_cursorIndexOfImageUrl2);
 						}
 						boolean isInWallet2 = (int) _stmt2.getLong(_cursorIndexOfIsInWallet2) != 0;
 						boolean isInWalletLocal2 = (int) _stmt2.getLong(_cursorIndexOfIsInWalletLocal2) != 0;
@@ -454,17 +454,17 @@ public final class CouponWithMappingsQuery implements Function1 {
 						if (_stmt2.isNull(_cursorIndexOfLegalNote2)) {
 							legalNote2 = null;
 						} else {
-							legalNote2 = _stmt2.m2(_cursorIndexOfLegalNote2);
+							legalNote2 = _stmt2.getText(_cursorIndexOfLegalNote2);
 						}
 						// A NULL loaded_at turns into a null Date, which the check below rejects
 						// for the whole call.
 						Long l_2 = _stmt2.isNull(_cursorIndexOfLoadedAt2) ? null : Long.valueOf(_stmt2.getLong(_cursorIndexOfLoadedAt2));
-						Date loadedAt2 = TypeConverters.toDate(l_2);
+						Date loadedAt2 = TypeConverters.longToDate(l_2);
 						if (loadedAt2 == null) {
 							throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
 						}
 						Long l_3 = _stmt2.isNull(_cursorIndexOfLocalChangeDate2) ? null : Long.valueOf(_stmt2.getLong( _cursorIndexOfLocalChangeDate2));
-						Date localChangeDate2 = TypeConverters.toDate(l_3);
+						Date localChangeDate2 = TypeConverters.longToDate(l_3);
 						// Integer counters are narrowed to int and wrap when out of range.
 						// lotteryTypeId2 alone keeps NULL as null.
 						int lotteryTickets2 = (int) _stmt2.getLong(_cursorIndexOfLotteryTickets2);
@@ -480,33 +480,33 @@ public final class CouponWithMappingsQuery implements Function1 {
 						if (_stmt2.isNull(_cursorIndexOfNote2)) {
 							note2 = null;
 						} else {
-							note2 = _stmt2.m2(_cursorIndexOfNote2);
+							note2 = _stmt2.getText(_cursorIndexOfNote2);
 						}
 						boolean isOnlyOnePerWallet2 = (int) _stmt2.getLong(_cursorIndexOfOnlyOnePerWallet2) != 0;
 						String personalMessage2;
 						if (_stmt2.isNull(_cursorIndexOfPersonalMessage2)) {
 							personalMessage2 = null;
 						} else {
-							personalMessage2 = _stmt2.m2(_cursorIndexOfPersonalMessage2);
+							personalMessage2 = _stmt2.getText(_cursorIndexOfPersonalMessage2);
 						}
 						long priority2 = _stmt2.getLong(_cursorIndexOfPriority2);
 						String rebateExplanation2;
 						if (_stmt2.isNull(_cursorIndexOfRebateExplanation2)) {
 							rebateExplanation2 = null;
 						} else {
-							rebateExplanation2 = _stmt2.m2(_cursorIndexOfRebateExplanation2);
+							rebateExplanation2 = _stmt2.getText(_cursorIndexOfRebateExplanation2);
 						}
 						String rebateText2;
 						if (_stmt2.isNull(_cursorIndexOfRebateText2)) {
 							rebateText2 = null;
 						} else {
-							rebateText2 = _stmt2.m2(_cursorIndexOfRebateText2);
+							rebateText2 = _stmt2.getText(_cursorIndexOfRebateText2);
 						}
 						String rebateValue2;
 						if (_stmt2.isNull(_cursorIndexOfRebateValue2)) {
 							rebateValue2 = null;
 						} else {
-							rebateValue2 = _stmt2.m2(_cursorIndexOfRebateValue2);
+							rebateValue2 = _stmt2.getText(_cursorIndexOfRebateValue2);
 						}
 						boolean isRedeemed2 = (int) _stmt2.getLong(_cursorIndexOfRedeemed2) != 0;
 						int redemptions2 = (int) _stmt2.getLong(_cursorIndexOfRedemptions2);
@@ -515,29 +515,29 @@ public final class CouponWithMappingsQuery implements Function1 {
 						if (_stmt2.isNull(_cursorIndexOfSearchTexts2)) {
 							searchTexts2 = null;
 						} else {
-							searchTexts2 = _stmt2.m2(_cursorIndexOfSearchTexts2);
+							searchTexts2 = _stmt2.getText(_cursorIndexOfSearchTexts2);
 						}
 						Long l_4 = _stmt2.isNull( _cursorIndexOfShowFrom2) ? null : Long.valueOf(_stmt2.getLong( _cursorIndexOfShowFrom2));
-						Date showFrom2 = TypeConverters.toDate(l_4);
+						Date showFrom2 = TypeConverters.longToDate(l_4);
 						Long l_5 = _stmt2.isNull( _cursorIndexOfShowTo2) ? null : Long.valueOf(_stmt2.getLong( _cursorIndexOfShowTo2));
-						Date showTo2 = TypeConverters.toDate(l_5);
+						Date showTo2 = TypeConverters.longToDate(l_5);
 						String storeLimit2;
 						if (_stmt2.isNull(_cursorIndexOfStoreLimit2)) {
 							storeLimit2 = null;
 						} else {
-							storeLimit2 = _stmt2.m2(_cursorIndexOfStoreLimit2);
+							storeLimit2 = _stmt2.getText(_cursorIndexOfStoreLimit2);
 						}
 						String subTitle2;
 						if (_stmt2.isNull(_cursorIndexOfSubTitle2)) {
 							subTitle2 = null;
 						} else {
-							subTitle2 = _stmt2.m2(_cursorIndexOfSubTitle2);
+							subTitle2 = _stmt2.getText(_cursorIndexOfSubTitle2);
 						}
 						String title2;
 						if (_stmt2.isNull(_cursorIndexOfTitle2)) {
 							title2 = null;
 						} else {
-							title2 = _stmt2.m2(_cursorIndexOfTitle2);
+							title2 = _stmt2.getText(_cursorIndexOfTitle2);
 						}
 						boolean isRedeemableAtPos2 = (int) _stmt2.getLong( _cursorIndexOfIsRedeemableAtPos2) != 0;
 						boolean isRedeemableOnline2 = (int) _stmt2.getLong( _cursorIndexOfIsRedeemableOnline2) != 0;
@@ -551,7 +551,7 @@ public final class CouponWithMappingsQuery implements Function1 {
 								redemptions2, isScanned2, searchTexts2, showFrom2, showTo2, storeLimit2,
 								subTitle2, title2, isRedeemableAtPos2, isRedeemableOnline2, isTriggerSheet2
 						);
-						String key2 = _stmt2.m2(_cursorIndexOfId2);
+						String key2 = _stmt2.getText(_cursorIndexOfId2);
 						// This list is the one object held in the map, so rows with the same id
 						// share it.
 						ArrayList eans2 = (ArrayList) arrayMap2.get(key2);

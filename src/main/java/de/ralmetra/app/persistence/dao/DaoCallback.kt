@@ -100,54 +100,54 @@ class DaoCallback(
                         // and promotion_type are narrowed from Long to Int, and the two flag
                         // columns count any nonzero value as true.
                         PromotionEntity(
-                            ean = statement.m2(columnEan),
-                            basicPrice = if (statement.isNull(columnBasicPrice)) null else statement.m2(
+                            ean = statement.getText(columnEan),
+                            basicPrice = if (statement.isNull(columnBasicPrice)) null else statement.getText(
                                 columnBasicPrice
                             ),
-                            brand = if (statement.isNull(columnBrand)) null else statement.m2(
+                            brand = if (statement.isNull(columnBrand)) null else statement.getText(
                                 columnBrand
                             ),
-                            brandImageUrl = if (statement.isNull(columnBrandImageUrl)) null else statement.m2(
+                            brandImageUrl = if (statement.isNull(columnBrandImageUrl)) null else statement.getText(
                                 columnBrandImageUrl
                             ),
-                            brandUrl = if (statement.isNull(columnBrandUrl)) null else statement.m2(
+                            brandUrl = if (statement.isNull(columnBrandUrl)) null else statement.getText(
                                 columnBrandUrl
                             ),
-                            description = if (statement.isNull(columnDescription)) null else statement.m2(
+                            description = if (statement.isNull(columnDescription)) null else statement.getText(
                                 columnDescription
                             ),
-                            eegDataSheetUrl = if (statement.isNull(columnEegDataSheetUrl)) null else statement.m2(
+                            eegDataSheetUrl = if (statement.isNull(columnEegDataSheetUrl)) null else statement.getText(
                                 columnEegDataSheetUrl
                             ),
-                            eegImageDetailsUrl = if (statement.isNull(columnEegImageDetailsUrl)) null else statement.m2(
+                            eegImageDetailsUrl = if (statement.isNull(columnEegImageDetailsUrl)) null else statement.getText(
                                 columnEegImageDetailsUrl
                             ),
-                            eegImageLeftUrl = if (statement.isNull(columnEegImageLeftUrl)) null else statement.m2(
+                            eegImageLeftUrl = if (statement.isNull(columnEegImageLeftUrl)) null else statement.getText(
                                 columnEegImageLeftUrl
                             ),
-                            eegImageRightUrl = if (statement.isNull(columnEegImageRightUrl)) null else statement.m2(
+                            eegImageRightUrl = if (statement.isNull(columnEegImageRightUrl)) null else statement.getText(
                                 columnEegImageRightUrl
                             ),
                             flags = statement.getLong(columnFlags).toInt(),
                             isIdeenwelt = statement.getLong(columnIsIdeenwelt).toInt() != 0,
-                            imageUrl = if (statement.isNull(columnImageUrl)) null else statement.m2(
+                            imageUrl = if (statement.isNull(columnImageUrl)) null else statement.getText(
                                 columnImageUrl
                             ),
-                            name = if (statement.isNull(columnName)) null else statement.m2(
+                            name = if (statement.isNull(columnName)) null else statement.getText(
                                 columnName
                             ),
-                            onlineShopUrl = if (statement.isNull(columnOnlineShopUrl)) null else statement.m2(
+                            onlineShopUrl = if (statement.isNull(columnOnlineShopUrl)) null else statement.getText(
                                 columnOnlineShopUrl
                             ),
-                            origin = PromotionDao_Impl.originFromString(statement.m2(columnOrigin)),
-                            originalPrice = if (statement.isNull(columnOriginalPrice)) null else statement.m2(
+                            origin = PromotionDao_Impl.originFromString(statement.getText(columnOrigin)),
+                            originalPrice = if (statement.isNull(columnOriginalPrice)) null else statement.getText(
                                 columnOriginalPrice
                             ),
-                            price = if (statement.isNull(columnPrice)) null else statement.m2(
+                            price = if (statement.isNull(columnPrice)) null else statement.getText(
                                 columnPrice
                             ),
                             promotionType = statement.getLong(columnPromotionType).toInt(),
-                            size = if (statement.isNull(columnSize)) null else statement.m2(
+                            size = if (statement.isNull(columnSize)) null else statement.getText(
                                 columnSize
                             ),
                             isSuperSparTipp = statement.getLong(columnIsSuperSparTipp).toInt() != 0
@@ -198,54 +198,54 @@ class DaoCallback(
                     // empty list, never null.
                     while (statement.step()) {
                         val item = PromotionEntity(
-                            ean = statement.m2(columnEan),
-                            basicPrice = if (statement.isNull(columnBasicPrice)) null else statement.m2(
+                            ean = statement.getText(columnEan),
+                            basicPrice = if (statement.isNull(columnBasicPrice)) null else statement.getText(
                                 columnBasicPrice
                             ),
-                            brand = if (statement.isNull(columnBrand)) null else statement.m2(
+                            brand = if (statement.isNull(columnBrand)) null else statement.getText(
                                 columnBrand
                             ),
-                            brandImageUrl = if (statement.isNull(columnBrandImageUrl)) null else statement.m2(
+                            brandImageUrl = if (statement.isNull(columnBrandImageUrl)) null else statement.getText(
                                 columnBrandImageUrl
                             ),
-                            brandUrl = if (statement.isNull(columnBrandUrl)) null else statement.m2(
+                            brandUrl = if (statement.isNull(columnBrandUrl)) null else statement.getText(
                                 columnBrandUrl
                             ),
-                            description = if (statement.isNull(columnDescription)) null else statement.m2(
+                            description = if (statement.isNull(columnDescription)) null else statement.getText(
                                 columnDescription
                             ),
-                            eegDataSheetUrl = if (statement.isNull(columnEegDataSheetUrl)) null else statement.m2(
+                            eegDataSheetUrl = if (statement.isNull(columnEegDataSheetUrl)) null else statement.getText(
                                 columnEegDataSheetUrl
                             ),
-                            eegImageDetailsUrl = if (statement.isNull(columnEegImageDetailsUrl)) null else statement.m2(
+                            eegImageDetailsUrl = if (statement.isNull(columnEegImageDetailsUrl)) null else statement.getText(
                                 columnEegImageDetailsUrl
                             ),
-                            eegImageLeftUrl = if (statement.isNull(columnEegImageLeftUrl)) null else statement.m2(
+                            eegImageLeftUrl = if (statement.isNull(columnEegImageLeftUrl)) null else statement.getText(
                                 columnEegImageLeftUrl
                             ),
-                            eegImageRightUrl = if (statement.isNull(columnEegImageRightUrl)) null else statement.m2(
+                            eegImageRightUrl = if (statement.isNull(columnEegImageRightUrl)) null else statement.getText(
                                 columnEegImageRightUrl
                             ),
                             flags = statement.getLong(columnFlags).toInt(),
                             isIdeenwelt = statement.getLong(columnIsIdeenwelt).toInt() != 0,
-                            imageUrl = if (statement.isNull(columnImageUrl)) null else statement.m2(
+                            imageUrl = if (statement.isNull(columnImageUrl)) null else statement.getText(
                                 columnImageUrl
                             ),
-                            name = if (statement.isNull(columnName)) null else statement.m2(
+                            name = if (statement.isNull(columnName)) null else statement.getText(
                                 columnName
                             ),
-                            onlineShopUrl = if (statement.isNull(columnOnlineShopUrl)) null else statement.m2(
+                            onlineShopUrl = if (statement.isNull(columnOnlineShopUrl)) null else statement.getText(
                                 columnOnlineShopUrl
                             ),
-                            origin = PromotionDao_Impl.originFromString(statement.m2(columnOrigin)),
-                            originalPrice = if (statement.isNull(columnOriginalPrice)) null else statement.m2(
+                            origin = PromotionDao_Impl.originFromString(statement.getText(columnOrigin)),
+                            originalPrice = if (statement.isNull(columnOriginalPrice)) null else statement.getText(
                                 columnOriginalPrice
                             ),
-                            price = if (statement.isNull(columnPrice)) null else statement.m2(
+                            price = if (statement.isNull(columnPrice)) null else statement.getText(
                                 columnPrice
                             ),
                             promotionType = statement.getLong(columnPromotionType).toInt(),
-                            size = if (statement.isNull(columnSize)) null else statement.m2(
+                            size = if (statement.isNull(columnSize)) null else statement.getText(
                                 columnSize
                             ),
                             isSuperSparTipp = statement.getLong(columnIsSuperSparTipp).toInt() != 0

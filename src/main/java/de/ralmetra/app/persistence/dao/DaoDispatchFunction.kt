@@ -153,7 +153,7 @@ class DaoDispatchFunction(
                     // Duplicate ids keep their first empty list, so each coupon id has exactly one
                     // list for the mapping load.
                     while (_stmt.step()) {
-                        val _tmpKey: String = _stmt.m2(_cursorIndexOfId)
+                        val _tmpKey: String = _stmt.getText(_cursorIndexOfId)
                         if (!_collectionProducts.containsKey(_tmpKey)) {
                             _collectionProducts.put(_tmpKey, ArrayList<String>())
                         }
@@ -169,7 +169,7 @@ class DaoDispatchFunction(
                         val _tmpId: String
                         // The id and the other non-null text columns are read without an isNull
                         // check, so the schema must keep them NOT NULL.
-                        _tmpId = _stmt.m2(_cursorIndexOfId)
+                        _tmpId = _stmt.getText(_cursorIndexOfId)
                         val _tmpIsBiocide: Boolean
                         val _tmp: Int
                         // Booleans are stored as integers. Any non-zero value reads as true.
@@ -179,37 +179,37 @@ class DaoDispatchFunction(
                         if (_stmt.isNull(_cursorIndexOfBirthdaySplashUrl)) {
                             _tmpBirthdaySplashUrl = null
                         } else {
-                            _tmpBirthdaySplashUrl = _stmt.m2(_cursorIndexOfBirthdaySplashUrl)
+                            _tmpBirthdaySplashUrl = _stmt.getText(_cursorIndexOfBirthdaySplashUrl)
                         }
                         val _tmpBonusCouponDescription: String?
                         if (_stmt.isNull(_cursorIndexOfBonusCouponDescription)) {
                             _tmpBonusCouponDescription = null
                         } else {
-                            _tmpBonusCouponDescription = _stmt.m2(_cursorIndexOfBonusCouponDescription)
+                            _tmpBonusCouponDescription = _stmt.getText(_cursorIndexOfBonusCouponDescription)
                         }
                         val _tmpBrandLogoUrl: String?
                         if (_stmt.isNull(_cursorIndexOfBrandLogoUrl)) {
                             _tmpBrandLogoUrl = null
                         } else {
-                            _tmpBrandLogoUrl = _stmt.m2(_cursorIndexOfBrandLogoUrl)
+                            _tmpBrandLogoUrl = _stmt.getText(_cursorIndexOfBrandLogoUrl)
                         }
                         val _tmpBrandName: String?
                         if (_stmt.isNull(_cursorIndexOfBrandName)) {
                             _tmpBrandName = null
                         } else {
-                            _tmpBrandName = _stmt.m2(_cursorIndexOfBrandName)
+                            _tmpBrandName = _stmt.getText(_cursorIndexOfBrandName)
                         }
                         val _tmpCampaignId: String?
                         if (_stmt.isNull(_cursorIndexOfCampaignId)) {
                             _tmpCampaignId = null
                         } else {
-                            _tmpCampaignId = _stmt.m2(_cursorIndexOfCampaignId)
+                            _tmpCampaignId = _stmt.getText(_cursorIndexOfCampaignId)
                         }
                         val _tmpCategories: Set<Int>
                         val _tmp_1: String
                         // categories is decoded from a single stored string into a set of ints. It
                         // has no null check, so a NULL column reaches the converter.
-                        _tmp_1 = _stmt.m2(_cursorIndexOfCategories)
+                        _tmp_1 = _stmt.getText(_cursorIndexOfCategories)
                         _tmpCategories = TypeConverters.stringToIntSet(_tmp_1)
                         val _tmpType: CouponType
                         val _tmp_2: Int
@@ -221,10 +221,10 @@ class DaoDispatchFunction(
                         if (_stmt.isNull(_cursorIndexOfDescription)) {
                             _tmpDescription = null
                         } else {
-                            _tmpDescription = _stmt.m2(_cursorIndexOfDescription)
+                            _tmpDescription = _stmt.getText(_cursorIndexOfDescription)
                         }
                         val _tmpEan: String
-                        _tmpEan = _stmt.m2(_cursorIndexOfEan)
+                        _tmpEan = _stmt.getText(_cursorIndexOfEan)
                         val _tmpHasBeenSeen: Boolean
                         val _tmp_3: Int
                         _tmp_3 = _stmt.getLong(_cursorIndexOfHasBeenSeen).toInt()
@@ -233,7 +233,7 @@ class DaoDispatchFunction(
                         if (_stmt.isNull(_cursorIndexOfImageUrl)) {
                             _tmpImageUrl = null
                         } else {
-                            _tmpImageUrl = _stmt.m2(_cursorIndexOfImageUrl)
+                            _tmpImageUrl = _stmt.getText(_cursorIndexOfImageUrl)
                         }
                         val _tmpIsInWallet: Boolean
                         val _tmp_4: Int
@@ -247,7 +247,7 @@ class DaoDispatchFunction(
                         if (_stmt.isNull(_cursorIndexOfLegalNote)) {
                             _tmpLegalNote = null
                         } else {
-                            _tmpLegalNote = _stmt.m2(_cursorIndexOfLegalNote)
+                            _tmpLegalNote = _stmt.getText(_cursorIndexOfLegalNote)
                         }
                         val _tmpLoadedAt: Date
                         val _tmp_6: Long?
@@ -294,7 +294,7 @@ class DaoDispatchFunction(
                         if (_stmt.isNull(_cursorIndexOfNote)) {
                             _tmpNote = null
                         } else {
-                            _tmpNote = _stmt.m2(_cursorIndexOfNote)
+                            _tmpNote = _stmt.getText(_cursorIndexOfNote)
                         }
                         val _tmpIsOnlyOnePerWallet: Boolean
                         val _tmp_11: Int
@@ -304,7 +304,7 @@ class DaoDispatchFunction(
                         if (_stmt.isNull(_cursorIndexOfPersonalMessage)) {
                             _tmpPersonalMessage = null
                         } else {
-                            _tmpPersonalMessage = _stmt.m2(_cursorIndexOfPersonalMessage)
+                            _tmpPersonalMessage = _stmt.getText(_cursorIndexOfPersonalMessage)
                         }
                         val _tmpPriority: Long
                         // priority is kept as Long, so it is not narrowed like the other counters.
@@ -313,19 +313,19 @@ class DaoDispatchFunction(
                         if (_stmt.isNull(_cursorIndexOfRebateExplanation)) {
                             _tmpRebateExplanation = null
                         } else {
-                            _tmpRebateExplanation = _stmt.m2(_cursorIndexOfRebateExplanation)
+                            _tmpRebateExplanation = _stmt.getText(_cursorIndexOfRebateExplanation)
                         }
                         val _tmpRebateText: String?
                         if (_stmt.isNull(_cursorIndexOfRebateText)) {
                             _tmpRebateText = null
                         } else {
-                            _tmpRebateText = _stmt.m2(_cursorIndexOfRebateText)
+                            _tmpRebateText = _stmt.getText(_cursorIndexOfRebateText)
                         }
                         val _tmpRebateValue: String?
                         if (_stmt.isNull(_cursorIndexOfRebateValue)) {
                             _tmpRebateValue = null
                         } else {
-                            _tmpRebateValue = _stmt.m2(_cursorIndexOfRebateValue)
+                            _tmpRebateValue = _stmt.getText(_cursorIndexOfRebateValue)
                         }
                         val _tmpIsRedeemed: Boolean
                         val _tmp_12: Int
@@ -343,7 +343,7 @@ class DaoDispatchFunction(
                         if (_stmt.isNull(_cursorIndexOfSearchTexts)) {
                             _tmpSearchTexts = null
                         } else {
-                            _tmpSearchTexts = _stmt.m2(_cursorIndexOfSearchTexts)
+                            _tmpSearchTexts = _stmt.getText(_cursorIndexOfSearchTexts)
                         }
                         val _tmpShowFrom: Date?
                         val _tmp_15: Long?
@@ -367,19 +367,19 @@ class DaoDispatchFunction(
                         if (_stmt.isNull(_cursorIndexOfStoreLimit)) {
                             _tmpStoreLimit = null
                         } else {
-                            _tmpStoreLimit = _stmt.m2(_cursorIndexOfStoreLimit)
+                            _tmpStoreLimit = _stmt.getText(_cursorIndexOfStoreLimit)
                         }
                         val _tmpSubTitle: String?
                         if (_stmt.isNull(_cursorIndexOfSubTitle)) {
                             _tmpSubTitle = null
                         } else {
-                            _tmpSubTitle = _stmt.m2(_cursorIndexOfSubTitle)
+                            _tmpSubTitle = _stmt.getText(_cursorIndexOfSubTitle)
                         }
                         val _tmpTitle: String?
                         if (_stmt.isNull(_cursorIndexOfTitle)) {
                             _tmpTitle = null
                         } else {
-                            _tmpTitle = _stmt.m2(_cursorIndexOfTitle)
+                            _tmpTitle = _stmt.getText(_cursorIndexOfTitle)
                         }
                         val _tmpIsRedeemableAtPos: Boolean
                         val _tmp_17: Int
@@ -398,7 +398,7 @@ class DaoDispatchFunction(
                         val _tmpKey_1: String
                         // The id is read again from the current row to find the list the mapping
                         // load filled for this coupon.
-                        _tmpKey_1 = _stmt.m2(_cursorIndexOfId)
+                        _tmpKey_1 = _stmt.getText(_cursorIndexOfId)
                         // The lookup is typed nullable. Whatever list the map holds for this id is
                         // passed on as it is.
                         _tmpProducts = _collectionProducts.get(_tmpKey_1)

@@ -127,7 +127,7 @@ public final class LegacyCampaignCouponsWalletQuery implements Function1 {
                 final String brandLogoUrl = statement.isNull(brandLogoUrlIndex) ? null : statement.getText(brandLogoUrlIndex);
                 final String brandName = statement.isNull(brandNameIndex) ? null : statement.getText(brandNameIndex);
                 final String campaignId = statement.isNull(campaignIdIndex) ? null : statement.getText(campaignIdIndex);
-                final Set categories = TypeConverters.toStringSet(statement.getText(categoriesIndex));
+                final Set categories = TypeConverters.stringToIntSet(statement.getText(categoriesIndex));
                 final int typeValue = (int) statement.getLong(typeIndex);
                 // The where clause admits only type 12, so every row converts the same value here.
                 final CouponType type = CouponType.Companion.fromValue(typeValue);
@@ -138,12 +138,12 @@ public final class LegacyCampaignCouponsWalletQuery implements Function1 {
                 final boolean isInWallet = ((int) statement.getLong(isInWalletIndex)) != 0;
                 final boolean isInWalletLocal = ((int) statement.getLong(isInWalletLocalIndex)) != 0;
                 final String legalNote = statement.isNull(legalNoteIndex) ? null : statement.getText(legalNoteIndex);
-                final Date loadedAt = TypeConverters.toDate(statement.isNull(loadedAtIndex) ? null : Long.valueOf(statement.getLong(loadedAtIndex)));
+                final Date loadedAt = TypeConverters.longToDate(statement.isNull(loadedAtIndex) ? null : Long.valueOf(statement.getLong(loadedAtIndex)));
                 // A NULL loaded_at aborts the whole query rather than skipping the row.
                 if (loadedAt == null) {
                     throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                 }
-                final Date localChangeDate = TypeConverters.toDate(statement.isNull(localChangeDateIndex) ? null : Long.valueOf(statement.getLong(localChangeDateIndex)));
+                final Date localChangeDate = TypeConverters.longToDate(statement.isNull(localChangeDateIndex) ? null : Long.valueOf(statement.getLong(localChangeDateIndex)));
                 // The cast to int keeps only the low 32 bits, so a stored 4294967301 reads as 5.
                 // The same applies to maxRedemptions and redemptions.
                 final int lotteryTickets = (int) statement.getLong(lotteryTicketsIndex);
@@ -167,8 +167,8 @@ public final class LegacyCampaignCouponsWalletQuery implements Function1 {
                 final int redemptions = (int) statement.getLong(redemptionsIndex);
                 final boolean isScanned = ((int) statement.getLong(isScannedIndex)) != 0;
                 final String searchTexts = statement.isNull(searchTextsIndex) ? null : statement.getText(searchTextsIndex);
-                final Date showFrom = TypeConverters.toDate(statement.isNull(showFromIndex) ? null : Long.valueOf(statement.getLong(showFromIndex)));
-                final Date showTo = TypeConverters.toDate(statement.isNull(showToIndex) ? null : Long.valueOf(statement.getLong(showToIndex)));
+                final Date showFrom = TypeConverters.longToDate(statement.isNull(showFromIndex) ? null : Long.valueOf(statement.getLong(showFromIndex)));
+                final Date showTo = TypeConverters.longToDate(statement.isNull(showToIndex) ? null : Long.valueOf(statement.getLong(showToIndex)));
                 final String storeLimit = statement.isNull(storeLimitIndex) ? null : statement.getText(storeLimitIndex);
                 final String subTitle = statement.isNull(subTitleIndex) ? null : statement.getText(subTitleIndex);
                 final String title = statement.isNull(titleIndex) ? null : statement.getText(titleIndex);

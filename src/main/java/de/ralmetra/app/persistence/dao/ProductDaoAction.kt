@@ -29,64 +29,64 @@ class ProductDaoAction(
         // kinds 15 and 23 write coupon_code.
         when (kind) {
             25 -> {p1 as EventBuilder
-                p1.put("accordion_title", value)
+                p1.putString("accordion_title", value)
             }
             26 -> {p1 as EventBuilder
                 // Kind 26 is the only event kind that writes two keys. screen_class is always the
                 // fixed "Checkout", and only screen_name comes from value.
-                p1.put("screen_class", "Checkout")
-                p1.put("screen_name", value)
+                p1.putString("screen_class", "Checkout")
+                p1.putString("screen_name", value)
             }
             27 -> {p1 as EventBuilder
-                p1.put("shipping_tier", value)
+                p1.putString("shipping_tier", value)
             }
             10 -> {p1 as EventBuilder
-                p1.put("landingpage_name", value)
+                p1.putString("landingpage_name", value)
             }
             28 -> {p1 as EventBuilder
-                p1.put("landingpage_name", value)
+                p1.putString("landingpage_name", value)
             }
             24 -> {p1 as EventBuilder
-                p1.put("ean", value)
+                p1.putString("ean", value)
             }
             12 -> {p1 as EventBuilder
-                p1.put("catalog_id", value)
+                p1.putString("catalog_id", value)
             }
             15 -> {p1 as EventBuilder
-                p1.put("coupon_code", value)
+                p1.putString("coupon_code", value)
             }
             11 -> {p1 as EventBuilder
-                p1.put("landingpage_name", value)
+                p1.putString("landingpage_name", value)
             }
             13 -> {p1 as EventBuilder
-                p1.put("landingpage_name", value)
+                p1.putString("landingpage_name", value)
             }
             14 -> {p1 as EventBuilder
-                p1.put("landingpage_name", value)
+                p1.putString("landingpage_name", value)
             }
             17 -> {p1 as EventBuilder
-                p1.put("name", value)
+                p1.putString("name", value)
             }
             19 -> {p1 as EventBuilder
-                p1.put("catalog_id", value)
+                p1.putString("catalog_id", value)
             }
             21 -> {p1 as EventBuilder
-                p1.put("landingpage_name", value)
+                p1.putString("landingpage_name", value)
             }
             22 -> {p1 as EventBuilder
-                p1.put("catalog_id", value)
+                p1.putString("catalog_id", value)
             }
             23 -> {p1 as EventBuilder
-                p1.put("coupon_code", value)
+                p1.putString("coupon_code", value)
             }
             16 -> {p1 as EventBuilder
-                p1.put("landingpage_name", value)
+                p1.putString("landingpage_name", value)
             }
             18 -> {p1 as EventBuilder
-                p1.put("landingpage_name", value)
+                p1.putString("landingpage_name", value)
             }
             20 -> {p1 as EventBuilder
-                p1.put("catalog_id", value)
+                p1.putString("catalog_id", value)
             }
             0 -> {
                 val _connection = p1 as SQLiteConnection
@@ -121,19 +121,19 @@ class ProductDaoAction(
                         if (_stmt.isNull(_columnIndexOfBrand)) {
                             _tmpBrand = null
                         } else {
-                            _tmpBrand = _stmt.m2(_columnIndexOfBrand)
+                            _tmpBrand = _stmt.getText(_columnIndexOfBrand)
                         }
                         val _tmpEan: String?
                         if (_stmt.isNull(_columnIndexOfEan)) {
                             _tmpEan = null
                         } else {
-                            _tmpEan = _stmt.m2(_columnIndexOfEan)
+                            _tmpEan = _stmt.getText(_columnIndexOfEan)
                         }
                         val _tmpEegImageUrl: String?
                         if (_stmt.isNull(_columnIndexOfEegImageUrl)) {
                             _tmpEegImageUrl = null
                         } else {
-                            _tmpEegImageUrl = _stmt.m2(_columnIndexOfEegImageUrl)
+                            _tmpEegImageUrl = _stmt.getText(_columnIndexOfEegImageUrl)
                         }
                         val _tmpFlags: Int
                         // toInt keeps only the low 32 bits. A stored 4294967297 (2^32 + 1) becomes
@@ -143,7 +143,7 @@ class ProductDaoAction(
                         if (_stmt.isNull(_columnIndexOfId_1)) {
                             _tmpImageUrl = null
                         } else {
-                            _tmpImageUrl = _stmt.m2(_columnIndexOfId_1)
+                            _tmpImageUrl = _stmt.getText(_columnIndexOfId_1)
                         }
                         val _tmpListId: Long
                         _tmpListId = _stmt.getLong(_columnIndexOfListId)
@@ -151,7 +151,7 @@ class ProductDaoAction(
                         // origin is stored as an integer and mapped back through
                         // TypeConverters.toOrigin. It goes through the same narrowing to Int as
                         // the other integer columns.
-                        _tmpOrigin = TypeConverters.toOrigin(_stmt.getLong(_columnIndexOfOrigin).toInt())
+                        _tmpOrigin = TypeConverters.intToPositionOrigin(_stmt.getLong(_columnIndexOfOrigin).toInt())
                         val _tmpQuantity: Int
                         _tmpQuantity = _stmt.getLong(_columnIndexOfQuantity).toInt()
                         val _tmpSortDate: Date?
@@ -164,14 +164,14 @@ class ProductDaoAction(
                         // A NULL sort_date is read as null and passed to the converter. If the
                         // converter yields null, the whole lookup throws instead of returning a
                         // row, and the finally block still closes the statement.
-                        val _tmp_1: Date? = TypeConverters.toDate(_tmp)
+                        val _tmp_1: Date? = TypeConverters.longToDate(_tmp)
                         if (_tmp_1 == null) {
                             error("Expected NON-NULL 'java.util.Date', but it was NULL.")
                         } else {
                             _tmpSortDate = _tmp_1
                         }
                         val _tmpTitle: String
-                        _tmpTitle = _stmt.m2(_columnIndexOfTitle)
+                        _tmpTitle = _stmt.getText(_columnIndexOfTitle)
                         _result = de.ralmetra.app.persistence.model.ShoppingListPositionEntity(_tmpId,
                                 _tmpBrand, _tmpEan, _tmpEegImageUrl, _tmpFlags, _tmpImageUrl,
                                 _tmpListId, _tmpOrigin, _tmpQuantity, _tmpSortDate, _tmpTitle)
@@ -204,25 +204,25 @@ class ProductDaoAction(
                     while (_stmt.step()) {
                         val _item: de.ralmetra.app.persistence.model.CategoryEntity
                         val _tmpCode: String
-                        _tmpCode = _stmt.m2(_columnIndexOfCode)
+                        _tmpCode = _stmt.getText(_columnIndexOfCode)
                         val _tmpName: String?
                         if (_stmt.isNull(_columnIndexOfName)) {
                             _tmpName = null
                         } else {
-                            _tmpName = _stmt.m2(_columnIndexOfName)
+                            _tmpName = _stmt.getText(_columnIndexOfName)
                         }
                         val _tmpUrl: String?
                         if (_stmt.isNull(_columnIndexOfUrl)) {
                             _tmpUrl = null
                         } else {
-                            _tmpUrl = _stmt.m2(_columnIndexOfUrl)
+                            _tmpUrl = _stmt.getText(_columnIndexOfUrl)
                         }
                         val _tmpVisible: Boolean
                         // Any non-zero integer counts as true, for example 2 or -1, and only 0
                         // gives false.
                         _tmpVisible = _stmt.getLong(_columnIndexOfVisible).toInt() != 0
                         val _tmpProductEan: String
-                        _tmpProductEan = _stmt.m2(_columnIndexOfProductEan)
+                        _tmpProductEan = _stmt.getText(_columnIndexOfProductEan)
                         _item =
                                 de.ralmetra.app.persistence.model.CategoryEntity(_tmpCode, _tmpName,
                                 _tmpUrl, _tmpProductEan, _tmpVisible)
@@ -257,11 +257,11 @@ class ProductDaoAction(
                     while (_stmt.step()) {
                         val _item: de.ralmetra.app.persistence.model.ProductDisruptorEntity
                         val _tmpText: String
-                        _tmpText = _stmt.m2(_columnIndexOfText)
+                        _tmpText = _stmt.getText(_columnIndexOfText)
                         val _tmpSortIndex: Int
                         _tmpSortIndex = _stmt.getLong(_columnIndexOfSortIndex).toInt()
                         val _tmpProductEan: String
-                        _tmpProductEan = _stmt.m2(_columnIndexOfProductEan)
+                        _tmpProductEan = _stmt.getText(_columnIndexOfProductEan)
                         _item =
                                 de.ralmetra.app.persistence.model.ProductDisruptorEntity(_tmpText,
                                 _tmpSortIndex, _tmpProductEan)
@@ -317,25 +317,25 @@ class ProductDaoAction(
                     val _result: de.ralmetra.app.persistence.model.ProductEntity?
                     if (_stmt.step()) {
                         val _tmpEan: String
-                        _tmpEan = _stmt.m2(_columnIndexOfEan)
+                        _tmpEan = _stmt.getText(_columnIndexOfEan)
                         val _tmpName: String
-                        _tmpName = _stmt.m2(_columnIndexOfName)
+                        _tmpName = _stmt.getText(_columnIndexOfName)
                         val _tmpShopUrl: String
-                        _tmpShopUrl = _stmt.m2(_columnIndexOfShopUrl)
+                        _tmpShopUrl = _stmt.getText(_columnIndexOfShopUrl)
                         val _tmpVariantsNotSelectableDescription: String?
                         if (_stmt.isNull(_columnIndexOfVariantsNotSelectableDescription)) {
                             _tmpVariantsNotSelectableDescription = null
                         } else {
                             _tmpVariantsNotSelectableDescription =
-                                    _stmt.m2(_columnIndexOfVariantsNotSelectableDescription)
+                                    _stmt.getText(_columnIndexOfVariantsNotSelectableDescription)
                         }
                         val _tmpDan: String
-                        _tmpDan = _stmt.m2(_columnIndexOfDan)
+                        _tmpDan = _stmt.getText(_columnIndexOfDan)
                         val _tmpAlcoholicStrength: String?
                         if (_stmt.isNull(_columnIndexOfAlcoholicStrength)) {
                             _tmpAlcoholicStrength = null
                         } else {
-                            _tmpAlcoholicStrength = _stmt.m2(_columnIndexOfAlcoholicStrength)
+                            _tmpAlcoholicStrength = _stmt.getText(_columnIndexOfAlcoholicStrength)
                         }
                         val _tmpOrderAmountStepSize: Int
                         _tmpOrderAmountStepSize =
@@ -348,17 +348,17 @@ class ProductDaoAction(
                         if (_stmt.isNull(_columnIndexOfPackagingUnit)) {
                             _tmpPackagingUnit = null
                         } else {
-                            _tmpPackagingUnit = _stmt.m2(_columnIndexOfPackagingUnit)
+                            _tmpPackagingUnit = _stmt.getText(_columnIndexOfPackagingUnit)
                         }
                         val _tmpAdditionalText: String?
                         if (_stmt.isNull(_columnIndexOfAdditionalText)) {
                             _tmpAdditionalText = null
                         } else {
-                            _tmpAdditionalText = _stmt.m2(_columnIndexOfAdditionalText)
+                            _tmpAdditionalText = _stmt.getText(_columnIndexOfAdditionalText)
                         }
                         val _tmpSalesChannel: Product.SalesChannel
                         val _tmp: String
-                        _tmp = _stmt.m2(_columnIndexOfSalesChannel)
+                        _tmp = _stmt.getText(_columnIndexOfSalesChannel)
                         // sales_channel is read as a non-null string and mapped through
                         // SalesChannel.fromName.
                         _tmpSalesChannel = Product.SalesChannel.Companion.fromName(_tmp)
@@ -380,9 +380,9 @@ class ProductDaoAction(
                                 _tmpQuantity)
                         val _tmpBrand: de.ralmetra.app.persistence.model.BrandEntity
                         val _tmpName_1: String
-                        _tmpName_1 = _stmt.m2(_columnIndexOfBrandName)
+                        _tmpName_1 = _stmt.getText(_columnIndexOfBrandName)
                         val _tmpUrl: String
-                        _tmpUrl = _stmt.m2(_columnIndexOfBrandUrl)
+                        _tmpUrl = _stmt.getText(_columnIndexOfBrandUrl)
                         _tmpBrand = de.ralmetra.app.persistence.model.BrandEntity(_tmpName_1,
                                 _tmpUrl)
                         val _tmpShippingOption:
@@ -397,7 +397,7 @@ class ProductDaoAction(
                             val _tmpType:
                                     de.ralmetra.app.persistence.model.ShippingOptionEntity.Type?
                             val _tmp_1: String
-                            _tmp_1 = _stmt.m2(_columnIndexOfShippingOptionType)
+                            _tmp_1 = _stmt.getText(_columnIndexOfShippingOptionType)
                             _tmpType =
                                     de.ralmetra.app.persistence.model.ShippingOptionEntity.Type.Companion.fromValue(_tmp_1)
                             val _tmpCost: Double
@@ -413,7 +413,7 @@ class ProductDaoAction(
                             _tmpEnergyEfficiency = null
                         } else {
                             var _tmpIconUrl: String
-                            _tmpIconUrl = _stmt.m2(_columnIndexOfEnergyEfficiencyIconUrl)
+                            _tmpIconUrl = _stmt.getText(_columnIndexOfEnergyEfficiencyIconUrl)
                             _tmpEnergyEfficiency =
                                     de.ralmetra.app.persistence.model.EnergyEfficiencyEntity(_tmpIconUrl)
                         }
@@ -516,12 +516,12 @@ class ProductDaoAction(
                     val _result: de.ralmetra.app.persistence.model.SearchDataEntity?
                     if (_stmt.step()) {
                         val _tmpEan: String
-                        _tmpEan = _stmt.m2(_columnIndexOfEan)
+                        _tmpEan = _stmt.getText(_columnIndexOfEan)
                         val _tmpBrand: String?
                         if (_stmt.isNull(_columnIndexOfBrand)) {
                             _tmpBrand = null
                         } else {
-                            _tmpBrand = _stmt.m2(_columnIndexOfBrand)
+                            _tmpBrand = _stmt.getText(_columnIndexOfBrand)
                         }
                         val _tmpFlags: Int
                         _tmpFlags = _stmt.getLong(_columnIndexOfFlags).toInt()
@@ -529,24 +529,24 @@ class ProductDaoAction(
                         if (_stmt.isNull(_columnIndexOfImageUrl)) {
                             _tmpImageUrl = null
                         } else {
-                            _tmpImageUrl = _stmt.m2(_columnIndexOfImageUrl)
+                            _tmpImageUrl = _stmt.getText(_columnIndexOfImageUrl)
                         }
                         val _tmpIsLoadDetails: Boolean
                         // Any non-zero is_load_details counts as true.
                         _tmpIsLoadDetails = _stmt.getLong(_columnIndexOfIsLoadDetails).toInt() != 0
                         val _tmpName: String
-                        _tmpName = _stmt.m2(_columnIndexOfName)
+                        _tmpName = _stmt.getText(_columnIndexOfName)
                         val _tmpSearchText: String?
                         if (_stmt.isNull(_columnIndexOfSearchText)) {
                             _tmpSearchText = null
                         } else {
-                            _tmpSearchText = _stmt.m2(_columnIndexOfSearchText)
+                            _tmpSearchText = _stmt.getText(_columnIndexOfSearchText)
                         }
                         val _tmpWptName: String?
                         if (_stmt.isNull(_columnIndexOfWptName)) {
                             _tmpWptName = null
                         } else {
-                            _tmpWptName = _stmt.m2(_columnIndexOfWptName)
+                            _tmpWptName = _stmt.getText(_columnIndexOfWptName)
                         }
                         _result =
                                 de.ralmetra.app.persistence.model.SearchDataEntity(_tmpEan,
@@ -563,7 +563,7 @@ class ProductDaoAction(
             else -> {p1 as EventBuilder
                 // Any kind not listed above, including negative values, lands here and expects an
                 // EventBuilder.
-                p1.put("landingpage_name", value)
+                p1.putString("landingpage_name", value)
             }
         }
         // All event kinds and the delete kinds 4 to 8 end here. Their callers get Unit, not a row

@@ -42,10 +42,10 @@ public final class SetStatementAction implements Function1 {
                         while (iterator.hasNext()) {
                             // An element that is not a Long fails here with a ClassCastException.
                             final Long n = (Long) iterator.next();
-                            statement.B(i, n);
+                            statement.bindLong(i, n);
                             ++i;
                         }
-                        statement.T2();
+                        statement.step();
                         break;
                     } finally {
                         statement.close();
@@ -58,10 +58,10 @@ public final class SetStatementAction implements Function1 {
                         int j = 1;
                         while (iterator.hasNext()) {
                             final Long n = (Long) iterator.next();
-                            statement.B(j, n);
+                            statement.bindLong(j, n);
                             ++j;
                         }
-                        statement.T2();
+                        statement.step();
                         break;
                     } finally {
                         statement.close();
@@ -76,10 +76,10 @@ public final class SetStatementAction implements Function1 {
                             // An element that is not a String fails here with a
                             // ClassCastException.
                             final String s = (String) iterator.next();
-                            statement.s0(k, s);
+                            statement.bindText(k, s);
                             ++k;
                         }
-                        statement.T2();
+                        statement.step();
                         break;
                     } finally {
                         statement.close();
@@ -91,9 +91,9 @@ public final class SetStatementAction implements Function1 {
                     try {
                         // Categories are joined into one comma-separated string in slot 1, and the
                         // coupon id goes in slot 2, in the order the SQL expects.
-                        statement.s0(1, TypeConverters.setToCommaSeparated(ids));
-                        statement.s0(2, sql);
-                        statement.T2();
+                        statement.bindText(1, TypeConverters.setToCommaSeparated(ids));
+                        statement.bindText(2, sql);
+                        statement.step();
                         break;
                     } finally {
                         statement.close();

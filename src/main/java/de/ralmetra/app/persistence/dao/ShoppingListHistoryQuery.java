@@ -52,16 +52,16 @@ public final class ShoppingListHistoryQuery implements Function1 {
             ArrayList arrayList = new ArrayList();
             while (statement.step()) {
                 long id = statement.getLong(idIndex);
-                String title = statement.m2(titleIndex);
-                String brand = statement.isNull(brandIndex) ? null : statement.m2(brandIndex);
-                String ean = statement.isNull(eanIndex) ? null : statement.m2(eanIndex);
-                String eegImageUrl = statement.isNull(eegImageUrlIndex) ? null : statement.m2(eegImageUrlIndex);
+                String title = statement.getText(titleIndex);
+                String brand = statement.isNull(brandIndex) ? null : statement.getText(brandIndex);
+                String ean = statement.isNull(eanIndex) ? null : statement.getText(eanIndex);
+                String eegImageUrl = statement.isNull(eegImageUrlIndex) ? null : statement.getText(eegImageUrlIndex);
                 // The stored integer is narrowed to int, so any bits above 32 are dropped.
                 int flags = (int) statement.getLong(flagsIndex);
-                String imageUrl = statement.isNull(imageUrlIndex) ? null : statement.m2(imageUrlIndex);
+                String imageUrl = statement.isNull(imageUrlIndex) ? null : statement.getText(imageUrlIndex);
                 // last_updated is required. A NULL column, or a null from toDate, aborts the whole
                 // query with IllegalStateException instead of skipping the row.
-                Date lastUpdated = TypeConverters.toDate(statement.isNull(lastUpdatedIndex) ? null : Long.valueOf(statement.getLong(lastUpdatedIndex)));
+                Date lastUpdated = TypeConverters.longToDate(statement.isNull(lastUpdatedIndex) ? null : Long.valueOf(statement.getLong(lastUpdatedIndex)));
                 if (lastUpdated == null) {
                     throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                 }

@@ -91,11 +91,11 @@ public final class StoreDao_Impl implements StoreDao {
         // One placeholder per key, so 3 keys give "?,?,?".
         StringUtil.a(longSparseArray.n(), builder);
         builder.append(")");
-        final SQLiteStatement statement = sqLiteConnection.Z2(builder.toString());
+        final SQLiteStatement statement = sqLiteConnection.prepare(builder.toString());
         // Placeholders are 1-based, so the key at index i goes into slot i + 1.
         int n = 1;
         for (int i = 0; i < longSparseArray.n(); ++i) {
-            statement.B(n, longSparseArray.j(i));
+            statement.bindLong(n, longSparseArray.j(i));
             ++n;
         }
         try {
@@ -105,14 +105,14 @@ public final class StoreDao_Impl implements StoreDao {
             if (columnIndex == -1) {
                 return;
             }
-            while (statement.T2()) {
+            while (statement.step()) {
                 final ArrayList list = longSparseArray.d(statement.getLong(columnIndex));
                 if (list == null) {
                     continue;
                 }
                 // Column indexes follow the SELECT list (0 id, 1 from, 2 to, 3 opening_day_id).
                 // They are passed to the constructor in the order 1, 0, 3, 2.
-                list.add(new OpeningTimeEntity(statement.m2(1), statement.getLong(0), statement.getLong(3), statement.m2(2)));
+                list.add(new OpeningTimeEntity(statement.getText(1), statement.getLong(0), statement.getLong(3), statement.getText(2)));
             }
         } finally {
             statement.close();

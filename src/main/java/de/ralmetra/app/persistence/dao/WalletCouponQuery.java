@@ -58,7 +58,7 @@ public final class WalletCouponQuery implements Function1 {
                     while (it.hasNext()) {
                         // Each type is stored as the integer from fromCouponType. The Set's
                         // iteration order decides which placeholder each type gets.
-                        statement.bindLong(index, TypeConverters.fromCouponType((CouponType) it.next()));
+                        statement.bindLong(index, TypeConverters.couponTypeToInt((CouponType) it.next()));
                         index++;
                     }
                     // All indices are resolved once before stepping, so each row read only indexes
@@ -106,7 +106,7 @@ public final class WalletCouponQuery implements Function1 {
                     // First pass collects the coupon ids so their EAN mappings can be loaded together
                     ArrayMap map = new ArrayMap(0);
                     while (statement.step()) {
-                        String couponId = statement.m2(idIndex);
+                        String couponId = statement.getText(idIndex);
                         // An id that appears in several rows keeps the single list created the
                         // first time.
                         if (!map.containsKey(couponId)) {
@@ -122,66 +122,66 @@ public final class WalletCouponQuery implements Function1 {
                     // With no matching rows the map stays empty and an empty list is returned.
                     ArrayList arrayList = new ArrayList();
                     while (statement.step()) {
-                        String id = statement.m2(idIndex);
+                        String id = statement.getText(idIndex);
                         // Flags are stored as integers, and any non-zero value reads as true.
                         boolean isBiocide = (int) statement.getLong(isBiocideIndex) != 0;
-                        String birthdaySplashUrl = statement.isNull(birthdaySplashUrlIndex) ? null : statement.m2(birthdaySplashUrlIndex);
-                        String bonusCouponDescription = statement.isNull(bonusCouponDescriptionIndex) ? null : statement.m2(bonusCouponDescriptionIndex);
-                        String brandLogoUrl = statement.isNull(brandLogoUrlIndex) ? null : statement.m2(brandLogoUrlIndex);
-                        String brandName = statement.isNull(brandNameIndex) ? null : statement.m2(brandNameIndex);
-                        String campaignId = statement.isNull(campaignIdIndex) ? null : statement.m2(campaignIdIndex);
+                        String birthdaySplashUrl = statement.isNull(birthdaySplashUrlIndex) ? null : statement.getText(birthdaySplashUrlIndex);
+                        String bonusCouponDescription = statement.isNull(bonusCouponDescriptionIndex) ? null : statement.getText(bonusCouponDescriptionIndex);
+                        String brandLogoUrl = statement.isNull(brandLogoUrlIndex) ? null : statement.getText(brandLogoUrlIndex);
+                        String brandName = statement.isNull(brandNameIndex) ? null : statement.getText(brandNameIndex);
+                        String campaignId = statement.isNull(campaignIdIndex) ? null : statement.getText(campaignIdIndex);
                         // categories and ean are read without a NULL check, unlike most text
                         // columns here.
-                        Set categories = TypeConverters.stringToSet(statement.m2(categoriesIndex));
+                        Set categories = TypeConverters.stringToIntSet(statement.getText(categoriesIndex));
                         // The stored integer is narrowed to int before fromValue maps it to a
                         // CouponType.
                         int typeValue = (int) statement.getLong(typeIndex);
                         CouponType type = CouponType.Companion.fromValue(typeValue);
-                        String description = statement.isNull(descriptionIndex) ? null : statement.m2(descriptionIndex);
-                        String ean = statement.m2(eanIndex);
+                        String description = statement.isNull(descriptionIndex) ? null : statement.getText(descriptionIndex);
+                        String ean = statement.getText(eanIndex);
                         boolean hasBeenSeen = (int) statement.getLong(hasBeenSeenIndex) != 0;
-                        String imageUrl = statement.isNull(imageUrlIndex) ? null : statement.m2(imageUrlIndex);
+                        String imageUrl = statement.isNull(imageUrlIndex) ? null : statement.getText(imageUrlIndex);
                         boolean isInWallet = (int) statement.getLong(isInWalletIndex) != 0;
                         boolean isInWalletLocal = (int) statement.getLong(isInWalletLocalIndex) != 0;
-                        String legalNote = statement.isNull(legalNoteIndex) ? null : statement.m2(legalNoteIndex);
+                        String legalNote = statement.isNull(legalNoteIndex) ? null : statement.getText(legalNoteIndex);
                         // loaded_at is the only required date. A NULL here aborts the whole query
                         // with IllegalStateException, while localChangeDate, showFrom and showTo
                         // may be null.
-                        Date loadedAt = TypeConverters.toDate(statement.isNull(loadedAtIndex) ? null : Long.valueOf(statement.getLong(loadedAtIndex)));
+                        Date loadedAt = TypeConverters.longToDate(statement.isNull(loadedAtIndex) ? null : Long.valueOf(statement.getLong(loadedAtIndex)));
                         if (loadedAt == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                         }
-                        Date localChangeDate = TypeConverters.toDate(statement.isNull(localChangeDateIndex) ? null : Long.valueOf(statement.getLong(localChangeDateIndex)));
+                        Date localChangeDate = TypeConverters.longToDate(statement.isNull(localChangeDateIndex) ? null : Long.valueOf(statement.getLong(localChangeDateIndex)));
                         int lotteryTickets = (int) statement.getLong(lotteryTicketsIndex);
                         // The value is boxed as Integer so that a NULL column stays distinct from
                         // 0.
                         Integer lotteryTypeId = statement.isNull(lotteryTypeIdIndex) ? null : Integer.valueOf((int) statement.getLong(lotteryTypeIdIndex));
                         int maxRedemptions = (int) statement.getLong(maxRedemptionsIndex);
-                        String note = statement.isNull(noteIndex) ? null : statement.m2(noteIndex);
+                        String note = statement.isNull(noteIndex) ? null : statement.getText(noteIndex);
                         boolean isOnlyOnePerWallet = (int) statement.getLong(isOnlyOnePerWalletIndex) != 0;
-                        String personalMessage = statement.isNull(personalMessageIndex) ? null : statement.m2(personalMessageIndex);
+                        String personalMessage = statement.isNull(personalMessageIndex) ? null : statement.getText(personalMessageIndex);
                         // priority keeps the full long, while the counters above and below are
                         // narrowed to int.
                         long priority = statement.getLong(priorityIndex);
-                        String rebateExplanation = statement.isNull(rebateExplanationIndex) ? null : statement.m2(rebateExplanationIndex);
-                        String rebateText = statement.isNull(rebateTextIndex) ? null : statement.m2(rebateTextIndex);
-                        String rebateValue = statement.isNull(rebateValueIndex) ? null : statement.m2(rebateValueIndex);
+                        String rebateExplanation = statement.isNull(rebateExplanationIndex) ? null : statement.getText(rebateExplanationIndex);
+                        String rebateText = statement.isNull(rebateTextIndex) ? null : statement.getText(rebateTextIndex);
+                        String rebateValue = statement.isNull(rebateValueIndex) ? null : statement.getText(rebateValueIndex);
                         boolean isRedeemed = (int) statement.getLong(isRedeemedIndex) != 0;
                         int redemptions = (int) statement.getLong(redemptionsIndex);
                         boolean isScanned = (int) statement.getLong(isScannedIndex) != 0;
-                        String searchTexts = statement.isNull(searchTextsIndex) ? null : statement.m2(searchTextsIndex);
-                        Date showFrom = TypeConverters.toDate(statement.isNull(showFromIndex) ? null : Long.valueOf(statement.getLong(showFromIndex)));
-                        Date showTo = TypeConverters.toDate(statement.isNull(showToIndex) ? null : Long.valueOf(statement.getLong(showToIndex)));
-                        String storeLimit = statement.isNull(storeLimitIndex) ? null : statement.m2(storeLimitIndex);
-                        String subTitle = statement.isNull(subTitleIndex) ? null : statement.m2(subTitleIndex);
-                        String title = statement.isNull(titleIndex) ? null : statement.m2(titleIndex);
+                        String searchTexts = statement.isNull(searchTextsIndex) ? null : statement.getText(searchTextsIndex);
+                        Date showFrom = TypeConverters.longToDate(statement.isNull(showFromIndex) ? null : Long.valueOf(statement.getLong(showFromIndex)));
+                        Date showTo = TypeConverters.longToDate(statement.isNull(showToIndex) ? null : Long.valueOf(statement.getLong(showToIndex)));
+                        String storeLimit = statement.isNull(storeLimitIndex) ? null : statement.getText(storeLimitIndex);
+                        String subTitle = statement.isNull(subTitleIndex) ? null : statement.getText(subTitleIndex);
+                        String title = statement.isNull(titleIndex) ? null : statement.getText(titleIndex);
                         boolean isRedeemableAtPos = (int) statement.getLong(isRedeemableAtPosIndex) != 0;
                         boolean isRedeemableOnline = (int) statement.getLong(isRedeemableOnlineIndex) != 0;
                         boolean isTriggerSheet = (int) statement.getLong(isTriggerSheetIndex) != 0;
                         CouponEntity couponEntity = new CouponEntity(id, isBiocide, birthdaySplashUrl, bonusCouponDescription, brandLogoUrl, brandName, campaignId, categories, type, description, ean, hasBeenSeen, imageUrl, isInWallet, isInWalletLocal, legalNote, loadedAt, localChangeDate, lotteryTickets, lotteryTypeId, maxRedemptions, note, isOnlyOnePerWallet, personalMessage, priority, rebateExplanation, rebateText, rebateValue, isRedeemed, redemptions, isScanned, searchTexts, showFrom, showTo, storeLimit, subTitle, title, isRedeemableAtPos, isRedeemableOnline, isTriggerSheet);
                         // The id is read again from the current row. Both passes step the same
                         // result, so every id was put into the map in the first pass.
-                        ArrayList productEanMappings = (ArrayList) map.get(statement.m2(idIndex));
+                        ArrayList productEanMappings = (ArrayList) map.get(statement.getText(idIndex));
                         arrayList.add(new CouponWithProductEanMappings(couponEntity, productEanMappings));
                     }
                     return arrayList;
@@ -206,7 +206,7 @@ public final class WalletCouponQuery implements Function1 {
                     Iterator it = couponTypes.iterator();
                     int index = 2;
                     while (it.hasNext()) {
-                        statement.bindLong(index, TypeConverters.fromCouponType((CouponType) it.next()));
+                        statement.bindLong(index, TypeConverters.couponTypeToInt((CouponType) it.next()));
                         index++;
                     }
                     int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
@@ -252,7 +252,7 @@ public final class WalletCouponQuery implements Function1 {
                     // First pass collects the coupon ids so their EAN mappings can be loaded together
                     ArrayMap map = new ArrayMap(0);
                     while (statement.step()) {
-                        String couponId = statement.m2(idIndex);
+                        String couponId = statement.getText(idIndex);
                         if (!map.containsKey(couponId)) {
                             map.put(couponId, new ArrayList());
                         }
@@ -263,55 +263,55 @@ public final class WalletCouponQuery implements Function1 {
                     walletDao_Impl.fetchProductEanMappings(_connection, map);
                     ArrayList arrayList = new ArrayList();
                     while (statement.step()) {
-                        String id = statement.m2(idIndex);
+                        String id = statement.getText(idIndex);
                         boolean isBiocide = (int) statement.getLong(isBiocideIndex) != 0;
-                        String birthdaySplashUrl = statement.isNull(birthdaySplashUrlIndex) ? null : statement.m2(birthdaySplashUrlIndex);
-                        String bonusCouponDescription = statement.isNull(bonusCouponDescriptionIndex) ? null : statement.m2(bonusCouponDescriptionIndex);
-                        String brandLogoUrl = statement.isNull(brandLogoUrlIndex) ? null : statement.m2(brandLogoUrlIndex);
-                        String brandName = statement.isNull(brandNameIndex) ? null : statement.m2(brandNameIndex);
-                        String campaignId = statement.isNull(campaignIdIndex) ? null : statement.m2(campaignIdIndex);
-                        Set categories = TypeConverters.stringToSet(statement.m2(categoriesIndex));
+                        String birthdaySplashUrl = statement.isNull(birthdaySplashUrlIndex) ? null : statement.getText(birthdaySplashUrlIndex);
+                        String bonusCouponDescription = statement.isNull(bonusCouponDescriptionIndex) ? null : statement.getText(bonusCouponDescriptionIndex);
+                        String brandLogoUrl = statement.isNull(brandLogoUrlIndex) ? null : statement.getText(brandLogoUrlIndex);
+                        String brandName = statement.isNull(brandNameIndex) ? null : statement.getText(brandNameIndex);
+                        String campaignId = statement.isNull(campaignIdIndex) ? null : statement.getText(campaignIdIndex);
+                        Set categories = TypeConverters.stringToIntSet(statement.getText(categoriesIndex));
                         int typeValue = (int) statement.getLong(typeIndex);
                         CouponType type = CouponType.Companion.fromValue(typeValue);
-                        String description = statement.isNull(descriptionIndex) ? null : statement.m2(descriptionIndex);
-                        String ean = statement.m2(eanIndex);
+                        String description = statement.isNull(descriptionIndex) ? null : statement.getText(descriptionIndex);
+                        String ean = statement.getText(eanIndex);
                         boolean hasBeenSeen = (int) statement.getLong(hasBeenSeenIndex) != 0;
-                        String imageUrl = statement.isNull(imageUrlIndex) ? null : statement.m2(imageUrlIndex);
+                        String imageUrl = statement.isNull(imageUrlIndex) ? null : statement.getText(imageUrlIndex);
                         boolean isInWallet = (int) statement.getLong(isInWalletIndex) != 0;
                         boolean isInWalletLocal = (int) statement.getLong(isInWalletLocalIndex) != 0;
-                        String legalNote = statement.isNull(legalNoteIndex) ? null : statement.m2(legalNoteIndex);
-                        Date loadedAt = TypeConverters.toDate(statement.isNull(loadedAtIndex) ? null : Long.valueOf(statement.getLong(loadedAtIndex)));
+                        String legalNote = statement.isNull(legalNoteIndex) ? null : statement.getText(legalNoteIndex);
+                        Date loadedAt = TypeConverters.longToDate(statement.isNull(loadedAtIndex) ? null : Long.valueOf(statement.getLong(loadedAtIndex)));
                         // As in the first branch, a missing loaded_at fails the whole query.
                         if (loadedAt == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                         }
-                        Date localChangeDate = TypeConverters.toDate(statement.isNull(localChangeDateIndex) ? null : Long.valueOf(statement.getLong(localChangeDateIndex)));
+                        Date localChangeDate = TypeConverters.longToDate(statement.isNull(localChangeDateIndex) ? null : Long.valueOf(statement.getLong(localChangeDateIndex)));
                         int lotteryTickets = (int) statement.getLong(lotteryTicketsIndex);
                         Integer lotteryTypeId = statement.isNull(lotteryTypeIdIndex) ? null : Integer.valueOf((int) statement.getLong(lotteryTypeIdIndex));
                         int maxRedemptions = (int) statement.getLong(maxRedemptionsIndex);
-                        String note = statement.isNull(noteIndex) ? null : statement.m2(noteIndex);
+                        String note = statement.isNull(noteIndex) ? null : statement.getText(noteIndex);
                         boolean isOnlyOnePerWallet = (int) statement.getLong(isOnlyOnePerWalletIndex) != 0;
-                        String personalMessage = statement.isNull(personalMessageIndex) ? null : statement.m2(personalMessageIndex);
+                        String personalMessage = statement.isNull(personalMessageIndex) ? null : statement.getText(personalMessageIndex);
                         long priority = statement.getLong(priorityIndex);
-                        String rebateExplanation = statement.isNull(rebateExplanationIndex) ? null : statement.m2(rebateExplanationIndex);
-                        String rebateText = statement.isNull(rebateTextIndex) ? null : statement.m2(rebateTextIndex);
-                        String rebateValue = statement.isNull(rebateValueIndex) ? null : statement.m2(rebateValueIndex);
+                        String rebateExplanation = statement.isNull(rebateExplanationIndex) ? null : statement.getText(rebateExplanationIndex);
+                        String rebateText = statement.isNull(rebateTextIndex) ? null : statement.getText(rebateTextIndex);
+                        String rebateValue = statement.isNull(rebateValueIndex) ? null : statement.getText(rebateValueIndex);
                         boolean isRedeemed = (int) statement.getLong(isRedeemedIndex) != 0;
                         int redemptions = (int) statement.getLong(redemptionsIndex);
                         boolean isScanned = (int) statement.getLong(isScannedIndex) != 0;
-                        String searchTexts = statement.isNull(searchTextsIndex) ? null : statement.m2(searchTextsIndex);
-                        Date showFrom = TypeConverters.toDate(statement.isNull(showFromIndex) ? null : Long.valueOf(statement.getLong(showFromIndex)));
-                        Date showTo = TypeConverters.toDate(statement.isNull(showToIndex) ? null : Long.valueOf(statement.getLong(showToIndex)));
-                        String storeLimit = statement.isNull(storeLimitIndex) ? null : statement.m2(storeLimitIndex);
-                        String subTitle = statement.isNull(subTitleIndex) ? null : statement.m2(subTitleIndex);
-                        String title = statement.isNull(titleIndex) ? null : statement.m2(titleIndex);
+                        String searchTexts = statement.isNull(searchTextsIndex) ? null : statement.getText(searchTextsIndex);
+                        Date showFrom = TypeConverters.longToDate(statement.isNull(showFromIndex) ? null : Long.valueOf(statement.getLong(showFromIndex)));
+                        Date showTo = TypeConverters.longToDate(statement.isNull(showToIndex) ? null : Long.valueOf(statement.getLong(showToIndex)));
+                        String storeLimit = statement.isNull(storeLimitIndex) ? null : statement.getText(storeLimitIndex);
+                        String subTitle = statement.isNull(subTitleIndex) ? null : statement.getText(subTitleIndex);
+                        String title = statement.isNull(titleIndex) ? null : statement.getText(titleIndex);
                         boolean isRedeemableAtPos = (int) statement.getLong(isRedeemableAtPosIndex) != 0;
                         boolean isRedeemableOnline = (int) statement.getLong(isRedeemableOnlineIndex) != 0;
                         boolean isTriggerSheet = (int) statement.getLong(isTriggerSheetIndex) != 0;
                         CouponEntity couponEntity = new CouponEntity(id, isBiocide, birthdaySplashUrl, bonusCouponDescription, brandLogoUrl, brandName, campaignId, categories, type, description, ean, hasBeenSeen, imageUrl, isInWallet, isInWalletLocal, legalNote, loadedAt, localChangeDate, lotteryTickets, lotteryTypeId, maxRedemptions, note, isOnlyOnePerWallet, personalMessage, priority, rebateExplanation, rebateText, rebateValue, isRedeemed, redemptions, isScanned, searchTexts, showFrom, showTo, storeLimit, subTitle, title, isRedeemableAtPos, isRedeemableOnline, isTriggerSheet);
                         // The lookup relies on the first pass having added this row's id to the
                         // map.
-                        ArrayList productEanMappings = (ArrayList) map.get(statement.m2(idIndex));
+                        ArrayList productEanMappings = (ArrayList) map.get(statement.getText(idIndex));
                         arrayList.add(new CouponWithProductEanMappings(couponEntity, productEanMappings));
                     }
                     return arrayList;

@@ -117,12 +117,12 @@ public final class WalletDao_Impl extends WalletDao {
         final StringBuilder builder = androidx.compose.foundation.text.input.a_2.t("SELECT `coupon_id`,`product_ean` FROM `coupon_product_ean_mappings` WHERE `coupon_id` IN (");
         StringUtil.a(keySet.size(), builder);
         builder.append(")");
-        final SQLiteStatement statement = sqLiteConnection.Z2(builder.toString());
+        final SQLiteStatement statement = sqLiteConnection.prepare(builder.toString());
         // Keys are placed into slots from 1 onwards, in keySet iteration order, one key per
         // placeholder.
         int i = 1;
         for (final String next : keySet) {
-            statement.s0(i, next);
+            statement.bindText(i, next);
             ++i;
         }
         try {
@@ -132,13 +132,13 @@ public final class WalletDao_Impl extends WalletDao {
             if (columnIndex == -1) {
                 return;
             }
-            while (statement.T2()) {
-                final ArrayList elements = (ArrayList) arrayMap.get(statement.m2(columnIndex));
+            while (statement.step()) {
+                final ArrayList elements = (ArrayList) arrayMap.get(statement.getText(columnIndex));
                 if (elements == null) {
                     continue;
                 }
                 // Column 0 is coupon_id and column 1 is product_ean, as in the SELECT list.
-                elements.add(new CouponProductEanMappingEntity(statement.m2(0), statement.m2(1)));
+                elements.add(new CouponProductEanMappingEntity(statement.getText(0), statement.getText(1)));
             }
         } finally {
             statement.close();

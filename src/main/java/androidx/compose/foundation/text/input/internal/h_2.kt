@@ -24,7 +24,8 @@ import androidx.compose.ui.text.input.EditCommand
 import androidx.compose.ui.text.input.FinishComposingTextCommand
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.room.util.SQLiteConnectionUtil
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndex
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.work.Data
 import androidx.work.WorkInfo
@@ -214,9 +215,9 @@ class h_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
                 // The statement is closed in finally, so it is released even if binding or
                 // stepping throws.
                 try {
-                    statement.C(1, Data.Companion.c(data))
-                    statement.s0(2, workSpecId)
-                    statement.T2()
+                    statement.bindBlob(1, Data.Companion.c(data))
+                    statement.bindText(2, workSpecId)
+                    statement.step()
                 } finally {
                     statement.close()
                 }
@@ -236,9 +237,9 @@ class h_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
                 val changes = try {
                     // The state is bound as a long at index 1 and the id at index 2, matching the
                     // order of the placeholders.
-                    statement.B(1, WorkTypeConverters.i(state).toLong())
-                    statement.s0(2, workSpecId)
-                    statement.T2()
+                    statement.bindLong(1, WorkTypeConverters.i(state).toLong())
+                    statement.bindText(2, workSpecId)
+                    statement.step()
                     SQLiteConnectionUtil.a(connection)
                 } finally {
                     statement.close()
@@ -460,32 +461,32 @@ class h_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
                 var _argIndex = 1
                 try {
                     for (_item in keys) {
-                        statement.B(_argIndex, _item)
+                        statement.bindLong(_argIndex, _item)
                         _argIndex++
                     }
                     // Column indices are looked up by name once, before the row loop, so the
                     // result does not depend on the select order.
-                    val _stmtIdx = SQLiteStatementUtil.d(statement, "id")
-                    val _stmtIdx_1 = SQLiteStatementUtil.d(statement, "variant_type")
-                    val _stmtIdx_2 = SQLiteStatementUtil.d(statement, "collection_type")
-                    val _stmtIdx_3 = SQLiteStatementUtil.d(statement, "is_active")
-                    val _stmtIdx_4 = SQLiteStatementUtil.d(statement, "title")
-                    val _stmtIdx_5 = SQLiteStatementUtil.d(statement, "text")
-                    val _stmtIdx_6 = SQLiteStatementUtil.d(statement, "shipment_text")
-                    val _stmtIdx_7 = SQLiteStatementUtil.d(statement, "image_url")
-                    val _stmtIdx_8 = SQLiteStatementUtil.d(statement, "valid_from")
-                    val _stmtIdx_9 = SQLiteStatementUtil.d(statement, "valid_to")
-                    val _stmtIdx_10 = SQLiteStatementUtil.d(statement, "is_subscribed")
-                    val _stmtIdx_11 = SQLiteStatementUtil.d(statement, "threshold")
-                    val _stmtIdx_12 = SQLiteStatementUtil.d(statement, "progress_products_sum")
-                    val _stmtIdx_13 = SQLiteStatementUtil.d(statement, "progress_products_count")
-                    val _stmtIdx_14 = SQLiteStatementUtil.d(statement, "progress_receipts_sum")
-                    val _stmtIdx_15 = SQLiteStatementUtil.d(statement, "coupon_ean")
-                    val _stmtIdx_16 = SQLiteStatementUtil.d(statement, "promo_code")
-                    val _stmtIdx_17 = SQLiteStatementUtil.d(statement, "priority")
-                    val _stmtIdx_18 = SQLiteStatementUtil.d(statement, "is_highlight")
+                    val _stmtIdx = getColumnIndexOrThrow(statement, "id")
+                    val _stmtIdx_1 = getColumnIndexOrThrow(statement, "variant_type")
+                    val _stmtIdx_2 = getColumnIndexOrThrow(statement, "collection_type")
+                    val _stmtIdx_3 = getColumnIndexOrThrow(statement, "is_active")
+                    val _stmtIdx_4 = getColumnIndexOrThrow(statement, "title")
+                    val _stmtIdx_5 = getColumnIndexOrThrow(statement, "text")
+                    val _stmtIdx_6 = getColumnIndexOrThrow(statement, "shipment_text")
+                    val _stmtIdx_7 = getColumnIndexOrThrow(statement, "image_url")
+                    val _stmtIdx_8 = getColumnIndexOrThrow(statement, "valid_from")
+                    val _stmtIdx_9 = getColumnIndexOrThrow(statement, "valid_to")
+                    val _stmtIdx_10 = getColumnIndexOrThrow(statement, "is_subscribed")
+                    val _stmtIdx_11 = getColumnIndexOrThrow(statement, "threshold")
+                    val _stmtIdx_12 = getColumnIndexOrThrow(statement, "progress_products_sum")
+                    val _stmtIdx_13 = getColumnIndexOrThrow(statement, "progress_products_count")
+                    val _stmtIdx_14 = getColumnIndexOrThrow(statement, "progress_receipts_sum")
+                    val _stmtIdx_15 = getColumnIndexOrThrow(statement, "coupon_ean")
+                    val _stmtIdx_16 = getColumnIndexOrThrow(statement, "promo_code")
+                    val _stmtIdx_17 = getColumnIndexOrThrow(statement, "priority")
+                    val _stmtIdx_18 = getColumnIndexOrThrow(statement, "is_highlight")
                     val _result = ArrayList<CampaignEntity>()
-                    while (statement.T2()) {
+                    while (statement.step()) {
                         val _tmpId = statement.getLong(_stmtIdx).toLong()
                         val _tmpVariantType = statement.getLong(_stmtIdx_1).toInt()
                         val _tmp = VariantType.fromValue(_tmpVariantType)
@@ -496,16 +497,16 @@ class h_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
                         val _tmpIsActive = statement.getLong(_stmtIdx_3).toInt()
                         // Booleans are stored as integers, and any non-zero value reads as true.
                         val _tmp_2 = _tmpIsActive != 0
-                        val _tmpTitle = if (statement.isNull(_stmtIdx_4)) null else statement.m2(
+                        val _tmpTitle = if (statement.isNull(_stmtIdx_4)) null else statement.getText(
                             _stmtIdx_4
                         )
-                        val _tmpText = if (statement.isNull(_stmtIdx_5)) null else statement.m2(
+                        val _tmpText = if (statement.isNull(_stmtIdx_5)) null else statement.getText(
                             _stmtIdx_5
                         )
-                        val _tmpShipmentText = if (statement.isNull(_stmtIdx_6)) null else statement.m2(
+                        val _tmpShipmentText = if (statement.isNull(_stmtIdx_6)) null else statement.getText(
                             _stmtIdx_6
                         )
-                        val _tmpImageUrl = if (statement.isNull(_stmtIdx_7)) null else statement.m2(
+                        val _tmpImageUrl = if (statement.isNull(_stmtIdx_7)) null else statement.getText(
                             _stmtIdx_7
                         )
                         // Dates are read as nullable longs, so a NULL column is passed to the
@@ -514,20 +515,20 @@ class h_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
                         val _tmp_4 = TypeConverters.longToDate(if (statement.isNull(_stmtIdx_9)) null else statement.getLong(_stmtIdx_9))
                         val _tmpIsSubscribed = statement.getLong(_stmtIdx_10).toInt()
                         val _tmp_5 = _tmpIsSubscribed != 0
-                        val _tmpThreshold = if (statement.isNull(_stmtIdx_11)) null else statement.m2(
+                        val _tmpThreshold = if (statement.isNull(_stmtIdx_11)) null else statement.getText(
                             _stmtIdx_11
                         )
-                        val _tmpProgressProductsSum = if (statement.isNull(_stmtIdx_12)) null else statement.m2(
+                        val _tmpProgressProductsSum = if (statement.isNull(_stmtIdx_12)) null else statement.getText(
                             _stmtIdx_12
                         )
                         val _tmpProgressProductsCount = if (statement.isNull(_stmtIdx_13)) null else statement.getLong(_stmtIdx_13).toInt()
-                        val _tmpProgressReceiptsSum = if (statement.isNull(_stmtIdx_14)) null else statement.m2(
+                        val _tmpProgressReceiptsSum = if (statement.isNull(_stmtIdx_14)) null else statement.getText(
                             _stmtIdx_14
                         )
-                        val _tmpCouponEan = if (statement.isNull(_stmtIdx_15)) null else statement.m2(
+                        val _tmpCouponEan = if (statement.isNull(_stmtIdx_15)) null else statement.getText(
                             _stmtIdx_15
                         )
-                        val _tmpPromoCode = if (statement.isNull(_stmtIdx_16)) null else statement.m2(
+                        val _tmpPromoCode = if (statement.isNull(_stmtIdx_16)) null else statement.getText(
                             _stmtIdx_16
                         )
                         val _tmpPriority = statement.getLong(_stmtIdx_17).toInt()

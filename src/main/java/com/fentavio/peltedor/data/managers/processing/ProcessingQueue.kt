@@ -5,48 +5,42 @@ package com.fentavio.peltedor.data.managers.processing
  */
 @Suppress("SpellCheckingInspection")
 internal class ProcessingQueue {
-    /**
-     * Must be assigned before any other call, or access throws.
-     */
-    lateinit var items: ArrayList<QueueItem>
-    var current: QueueItem? = null
+    val items: ArrayList<ProcessingItem> = ArrayList()
+    var current: ProcessingItem? = null
 
     /**
      * Find next item to process, sets it to be executed and returns the instance
      */
-    fun startNext(): QueueItem? {
-        // Takes only the head without removing it; it is marked Processing before its callback
-        // runs.
+    fun peek(): ProcessingItem? {
+        // Takes only the head without removing it; it is marked Processing.
         val next = items.firstOrNull()
-        next?.let {
-            it.state = QueueState.Processing
-            it.callback?.invoke()
-        }
+        next?.status = ProcessingStatus.Processing
         current = next
         return next
     }
 
     /**
-     * Removes the parent of [item] from queue and continues with the parent's parent
+     * Removes the item linked after [item] from queue and continues with the one after it
      */
-    fun removeWithDependents(item: QueueItem?) {
-        // Removes only ancestors, never the given item itself; stops at the first null parent.
-        item?.parent?.let {
+    fun removeWithDependents(item: ProcessingItem?) {
+        // Removes only the items linked after it, never the given item itself; stops at the first
+        // null link.
+        item?.next?.let {
             items.remove(it)
-            removeWithDependents(it.parent)
+            removeWithDependents(it.next)
         }
     }
 
     /**
      * Clears the queued items with given type.
-     * Note: If source null, all queued items get cleared
+     * Note: If type null, all queued items get cleared
      */
-    fun clearQueued(source: RequestType?) {
-        if (source != null) {
+    fun removeItems(type: ProcessingType?) {
+        if (type != null) {
             // Items already Processing are kept; only waiting ones are removed.
-            items.removeAll { it.source == source && it.state == QueueState.InQueue }
+            items.removeAll { it.type == type && it.status == ProcessingStatus.InQueue }
         } else {
-            items.removeAll { it.state == QueueState.InQueue }
+            items.removeAll { it.status == ProcessingStatus.InQueue }
         }
     }
 }

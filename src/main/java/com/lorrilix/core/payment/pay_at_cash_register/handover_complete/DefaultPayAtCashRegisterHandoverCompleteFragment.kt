@@ -41,11 +41,11 @@ class DefaultPayAtCashRegisterHandoverCompleteFragment : PayAtCashRegisterHandov
      */
     private val binding get() = _binding!!
 
-    override val rootView: View get() = binding.root
+    override fun getRootView(): View = binding.root
     /**
      * Reads zero until the root view has been laid out.
      */
-    override val contentHeight get() = rootView.height
+    override fun getContentHeight(): Int = rootView.height
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.sc_fragment_handover_to_pac_complete, container, false).apply {

@@ -10,7 +10,7 @@ internal class BodyBuilder : Builder {
     val children = ArrayList<HtmlComponent>()
     var styles: Styles = Styles()
 
-    override fun accepts(node: Node): Boolean = node.y("body")
+    override fun accepts(node: Node): Boolean = node.nameIs("body")
 
     override fun build(): HtmlComponent = HtmlComponent.Body(content = children.toImmutableList())
 

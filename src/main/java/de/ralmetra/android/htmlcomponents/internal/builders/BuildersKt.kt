@@ -36,7 +36,7 @@ internal fun createBuilder(node: Node, styles: Styles): Builder = when (node.nod
     else -> throw IllegalArgumentException("No dedicated builder for <${node.nodeName()}> nodes.")
 }
 
-internal fun <T : Any> addIfNotNull(value: T?, list: ArrayList<T>) {
+internal fun <T : Any> addIfNotNull(value: T?, list: MutableList<T>) {
     if (value != null) {
         list.add(value)
     }

@@ -33,13 +33,13 @@ class ParagraphBuilder : Builder {
         // Consecutive children accepted by the current builder end up in the same component.
         node.childNodes().forEach { childNode ->
             val builder = when (val current = currentBuilder) {
-                null -> Builder(childNode, styles)
+                null -> createBuilder(childNode, styles)
                 else -> when {
                     current.accepts(childNode) -> current
 
                     else -> {
                         addIfNotNull(current.build(), components)
-                        Builder(childNode, styles)
+                        createBuilder(childNode, styles)
                     }
                 }
             }

@@ -190,9 +190,9 @@ class SearchForProducts(
                     val options =
                         if (isRetailMediaEnabled && optionsWithPrio != null) {
                             RetailMediaOptionsDto(
-                                isExclusiveTarget = optionsWithPrio.isExclusiveTarget,
-                                depositorId = optionsWithPrio.depositorId,
-                                targetPageIndicator = optionsWithPrio.targetPageIndicator
+                                placementId = optionsWithPrio.placementId,
+                                type = optionsWithPrio.type,
+                                positions = optionsWithPrio.positions
                             )
                         } else {
                             null

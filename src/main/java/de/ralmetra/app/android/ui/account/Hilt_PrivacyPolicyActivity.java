@@ -18,7 +18,7 @@ import android.content.Context;
  * This base wires PrivacyPolicyActivity into Hilt. The constructor casts this, so only
  * PrivacyPolicyActivity may extend it.
  */
-abstract class Hilt_PrivacyPolicyActivity<P extends Presenter> extends PresenterActivity<P> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_PrivacyPolicyActivity<P extends Presenter> extends PresenterActivity<P> implements GeneratedComponentManagerHolder {
 
     /**
      * volatile lets the double-checked initialisation below publish a fully built manager to other

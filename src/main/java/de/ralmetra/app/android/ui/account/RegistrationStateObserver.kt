@@ -49,7 +49,7 @@ class RegistrationStateObserver<T : Any>(
                 controller.pagerAdapter = adapter
                 controller.viewPager.adapter = adapter
                 // The page limit equals the page count so every step view stays created. The
-                // field-error loop below reads each step from adapter.views by index.
+                // field-error loop below reads each step from adapter.instantiatedViews by index.
                 controller.viewPager.offscreenPageLimit = layouts.size
                 // Keeps the selected flags in sync so that only the current page is marked selected.
                 controller.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {

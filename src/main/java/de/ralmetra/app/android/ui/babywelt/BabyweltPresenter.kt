@@ -32,7 +32,7 @@ import kotlinx.coroutines.rx2.rxSingle
 import java.util.Optional
 import kotlin.time.Duration.Companion.seconds
 
-internal class BabyweltPresenter(
+class BabyweltPresenter(
     private val accountManager: AccountManager,
     private val displayController: BabyweltDisplayController,
     private val couponDisplayModelFactory: CouponDisplayModelFactory,
@@ -59,7 +59,7 @@ internal class BabyweltPresenter(
         // Takes the first non-null profile only. If none arrives within 10 seconds the flow fails
         // with a timeout, and the error callback below clears the loading state.
         val userProfilesSingle =
-            userProfileRepository.getUserProfile().filterNotNull().take(1).timeout(10.seconds).asObservable()
+            userProfileRepository.userProfile.filterNotNull().take(1).timeout(10.seconds).asObservable()
 
         val observable = if (triggerProfileSync) {
             // The sync completes before the profile is read, so the profile shown reflects the
@@ -117,7 +117,7 @@ internal class BabyweltPresenter(
         // with one profile.
         val filteredCoupons = Observable.fromIterable(coupons).filter { it != null }.toList().toObservable()
         val userProfiles =
-            userProfileRepository.getUserProfile().filterNotNull().take(1).timeout(10.seconds).asObservable()
+            userProfileRepository.userProfile.filterNotNull().take(1).timeout(10.seconds).asObservable()
         // Both zip sources emit at most once, so this emits a single CouponsUserInfo. Optional.of
         // never holds an empty value, so get() in resolveDisplayModels cannot fail on emptiness.
         return Observable.zip(filteredCoupons, userProfiles, BiFunction(::CouponsUserInfo)).map { Optional.of(it) }

@@ -3,7 +3,7 @@ package de.ralmetra.app.android.ui.babywelt
 import de.ralmetra.app.android.models.account.Gender
 import java.util.Date
 
-internal data class ChildDisplayModel(
+data class ChildDisplayModel(
     val alertIsShown: Boolean,
     val birthDate: Date?,
     val birthValidationErrors: List<String>,

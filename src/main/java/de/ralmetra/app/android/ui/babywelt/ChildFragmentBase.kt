@@ -168,7 +168,7 @@ abstract class ChildFragmentBase<P : AbstractChildPresenter<*, *>> :
             val formattedBirthDate = if (birthDate != null) {
                 val context = requireContext()
                 formatDate(
-                    Instant.fromEpochMilliseconds(birthDate.time).toLocalDate(timeProvider.getTimeZone()),
+                    Instant.fromEpochMilliseconds(birthDate.time).toLocalDate(timeProvider.timeZone),
                     context,
                     RsmDateFormat.NUMERIC
                 )
@@ -272,11 +272,11 @@ abstract class ChildFragmentBase<P : AbstractChildPresenter<*, *>> :
         val f3: Instant
         if (isExpectationEnabled) {
             f = timeProvider.now()
-                .plus(1, DateTimeUnit.DAY, timeProvider.getTimeZone())
+                .plus(1, DateTimeUnit.DAY, timeProvider.timeZone)
             f2 = timeProvider.now()
-                .plus(0, DateTimeUnit.DAY, timeProvider.getTimeZone())
+                .plus(0, DateTimeUnit.DAY, timeProvider.timeZone)
             f3 = timeProvider.now()
-                .plus(9, DateTimeUnit.MONTH, timeProvider.getTimeZone())
+                .plus(9, DateTimeUnit.MONTH, timeProvider.timeZone)
         } else {
             // The config value is negated so that plus() moves the lower bound back in time. Month
             // steps are calendar months in the provider's time zone.
@@ -284,16 +284,16 @@ abstract class ChildFragmentBase<P : AbstractChildPresenter<*, *>> :
                 remoteConfigRepository.remoteConfig.values.babyweltMaxAgeInMonth.toInt() * -1
             Timber.d("getBabyweltMaxAgeInMonth(): $babyMaxAgeInMonth")
             f = timeProvider.now()
-                .plus(0, DateTimeUnit.DAY, timeProvider.getTimeZone())
+                .plus(0, DateTimeUnit.DAY, timeProvider.timeZone)
             f2 = timeProvider.now()
-                .plus(1, DateTimeUnit.DAY, timeProvider.getTimeZone())
+                .plus(1, DateTimeUnit.DAY, timeProvider.timeZone)
                 .plus(
                     babyMaxAgeInMonth,
                     DateTimeUnit.MONTH,
-                    timeProvider.getTimeZone()
+                    timeProvider.timeZone
                 )
             f3 = timeProvider.now()
-                .plus(0, DateTimeUnit.DAY, timeProvider.getTimeZone())
+                .plus(0, DateTimeUnit.DAY, timeProvider.timeZone)
         }
         // In both branches f2 is the earliest allowed date, f3 the latest and f the third
         // argument. For example, with a max age of 12 months and a birth already past, the range

@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  * View state related to a child view instance.
  */
 @Parcelize
-internal data class ChildInstanceState(
+data class ChildInstanceState(
     val expectation: ChildDisplayModel.Expectation,
     val birthDate: Date?,
     val gender: Gender?,

@@ -114,8 +114,8 @@ abstract class BaseCampaignListItem : ListItem, BannerSliderViewHolder.HasBanner
                     val id = campaign.campaignId
                     val description = campaign.description
                     // A missing image or URL leaves imageUrl null instead of failing.
-                    val imageUrl = campaign.image?.url?.g
-                    val logoUrl = campaign.logo?.url?.g
+                    val imageUrl = campaign.image?.url?.toString()
+                    val logoUrl = campaign.logo?.url?.toString()
                     val isSubscribed = campaign.isSubscribed
                     // Finished once the current instant lies after the last valid day.
                     val isFinished = Clock.System.now().compareTo(validity.endInclusive.toInstant2(timeProvider.getTimeZone())) > 0
@@ -137,8 +137,8 @@ abstract class BaseCampaignListItem : ListItem, BannerSliderViewHolder.HasBanner
                     val validity = campaign.validity
                     val id = campaign.id
                     val description = campaign.description
-                    val imageUrl = campaign.image?.url?.g
-                    val logoUrl = campaign.logo?.url?.g
+                    val imageUrl = campaign.image?.url?.toString()
+                    val logoUrl = campaign.logo?.url?.toString()
                     val isSubscribed = campaign.isSubscribed
                     // The comparison is strict, so the exact instant of endInclusive still counts
                     // as not finished. The time zone comes from timeProvider, but the current

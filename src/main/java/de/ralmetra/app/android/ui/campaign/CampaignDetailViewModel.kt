@@ -181,7 +181,7 @@ class CampaignDetailViewModel @Inject constructor(
 
             // Only the current profile is read; later profile changes reach this screen only
             // through the address watcher.
-            val userProfile = userProfileRepository.getUserProfile().first()
+            val userProfile = userProfileRepository.userProfile.first()
             if (userProfile == null) {
                 viewState.value = CampaignViewState.LoadingFailed
                 Timber.d("Cannot load campaign User profile is not available.")

@@ -21,7 +21,7 @@ class CampaignItemFunction(
                 // A null item, or one without an image URL, is skipped.
                 it.summary.image?.url?.let { url ->
                     viewModel.imageLoader.loadWithListener(
-                        url.g,
+                        url.toString(),
                         UseCase2(2),
                         CouponResultMapper(27)
                     )

@@ -104,7 +104,7 @@ class CampaignsViewModel @Inject constructor(
         val campaignsObservable = rxSingleCompatForViewModel {
             try {
                 val campaignModels = campaignRepository.getCampaigns()
-                val userProfile = userProfileRepository.getUserProfile().first()
+                val userProfile = userProfileRepository.userProfile.first()
                 // A missing profile throws here. The catch below logs it and shows no loyalty
                 // campaigns.
                 checkNotNull(userProfile) { "User profile not found" }

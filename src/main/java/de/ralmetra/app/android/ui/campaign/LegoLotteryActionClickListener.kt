@@ -7,7 +7,7 @@ import de.ralmetra.app.android.ui.main.MainNavigationController
 import de.ralmetra.app.android.ui.shared.view.AnchorView
 import de.ralmetra.app.android.ui.shared.view.showUserInputDialog
 import de.ralmetra.app.android.ui.shared.view.showViewSnackbar
-import de.ralmetra.app.android.ui.view.getNavController
+import de.ralmetra.app.android.ui.view.navController
 import de.ralmetra.designsystem.core.atom.errorStyle
 import de.ralmetra.tracking.models.EmptyTrackingContext
 
@@ -34,7 +34,7 @@ class LegoLotteryActionClickListener(
             else -> {
                 // Only a logged-in user with a collapsed list reaches the checking flow. The item
                 // must be a LegoLotteryListModel.
-                binding.getNavController().let { navController ->
+                binding.navController.let { navController ->
                     MainNavigationController.navigateToLegoLotteryChecking(
                         navController,
                         (item as BaseCampaignListItem.LegoLotteryListModel).id,

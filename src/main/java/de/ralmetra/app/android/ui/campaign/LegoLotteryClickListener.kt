@@ -4,7 +4,7 @@ import android.view.View
 import de.ralmetra.app.android.MainNavDirections
 import de.ralmetra.app.android.databinding.ViewHolderLegoLotteryBinding
 import de.ralmetra.app.android.ui.main.MainNavigationController
-import de.ralmetra.app.android.ui.view.getNavController
+import de.ralmetra.app.android.ui.view.navController
 
 /**
  * Opens the lottery status screen for the bound item.
@@ -15,7 +15,7 @@ class LegoLotteryClickListener(
     private val binding: ViewHolderLegoLotteryBinding
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        binding.getNavController()
+        binding.navController
         // The item must be a LegoLotteryListModel. Its id selects which lottery's status is shown.
         with(item as BaseCampaignListItem.LegoLotteryListModel) {
             val navigateToLotteryStatus = MainNavDirections.toLotteryStatus().apply {

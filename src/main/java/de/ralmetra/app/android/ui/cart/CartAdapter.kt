@@ -27,7 +27,7 @@ import de.ralmetra.app.android.ui.shared.view.AmountPicker
 import de.ralmetra.app.android.ui.shared.view.GenericAdapter
 import de.ralmetra.app.android.ui.shared.view.GenericViewHolder
 import de.ralmetra.app.android.ui.shared.view.ListItem
-import de.ralmetra.app.android.ui.view.getContext
+import de.ralmetra.app.android.ui.view.context
 import de.ralmetra.designsystem.core.atom.styleFor
 import de.ralmetra.toolbox.android.content.drawableOrNull
 import de.ralmetra.toolbox.android.view.DataDiffCallback
@@ -207,7 +207,7 @@ class CartAdapter(
             binding.separator.isVisible = isFreeGift
 
             if (isFreeGift) {
-                val context = binding.getContext()
+                val context = binding.context
                 val editableIcon = binding.editableIcon
                 val removableIcon = binding.removableIcon
                 val promotionText = binding.promotionText
@@ -394,7 +394,7 @@ class CartAdapter(
             val (message) = item as CartUiModel.CartListItem.ServerMessageItem
             // The message priority selects the background, icon and text color together.
             val style = styleFor(message.priority)
-            val context = binding.getContext()
+            val context = binding.context
 
             binding.root.background = drawableOrNull(style.backgroundResId, context)
 

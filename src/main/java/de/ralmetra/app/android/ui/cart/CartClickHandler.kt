@@ -14,7 +14,7 @@ import de.ralmetra.app.android.databinding.FragmentCartBinding
 import de.ralmetra.app.android.ui.shared.OpenScreenReminder
 import de.ralmetra.app.android.ui.shared.navigateSafely
 import de.ralmetra.app.android.ui.shared.view.Dialogs
-import de.ralmetra.app.android.ui.view.getNavController
+import de.ralmetra.app.android.ui.view.navController
 import de.ralmetra.toolbox.android.view.submitOnImeAction
 import de.ralmetra.toolbox.kotlinx.text.isNotNullOrEmpty
 import de.ralmetra.tracking.event.AdjustToken
@@ -48,7 +48,7 @@ class CartClickHandler(
                 // CartUiModel throws here.
                 if ((cartUiModel as CartUiModel.Filled).summary.requiresLogin) {
                     // Checkout is passed as the screen to reopen once login completes.
-                    binding.getNavController().navigateSafely(
+                    binding.navController.navigateSafely(
                         CartFragmentDirections.ToLogin(
                             OpenScreenReminder.CHECKOUT,
                         ),

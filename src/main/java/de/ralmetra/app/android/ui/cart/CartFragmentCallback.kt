@@ -5,7 +5,7 @@ import de.ralmetra.app.android.databinding.FragmentCartBinding
 import de.ralmetra.app.android.ui.shared.ErrorHandler
 import de.ralmetra.app.android.ui.shared.view.AnchorView
 import de.ralmetra.app.android.ui.view.applyRespectWithDefaults
-import de.ralmetra.app.android.ui.view.getContext
+import de.ralmetra.app.android.ui.view.context
 
 /**
  * The kind chooses how value is read: 0 expects a FragmentCartBinding and any other kind expects
@@ -19,7 +19,7 @@ class CartFragmentCallback(
         when (kind) {
             0 -> {
                 val binding = value as FragmentCartBinding
-                val context = binding.getContext()
+                val context = binding.context
                 binding.recyclerView.apply {
                     // The fragment keeps the manager it creates, so the same instance is what gets
                     // assigned to the list below.

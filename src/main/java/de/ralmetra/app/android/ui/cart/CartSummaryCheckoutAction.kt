@@ -3,7 +3,7 @@ package de.ralmetra.app.android.ui.cart
 import de.ralmetra.app.android.databinding.CartSummaryViewHolderBinding
 import de.ralmetra.app.android.ui.shared.OpenScreenReminder
 import de.ralmetra.app.android.ui.shared.navigate
-import de.ralmetra.app.android.ui.view.getNavController
+import de.ralmetra.app.android.ui.view.navController
 import de.ralmetra.tracking.event.AdjustToken
 import de.ralmetra.tracking.event.firebaseEvent
 import de.ralmetra.tracking.event.trackAdjustEvent
@@ -21,7 +21,7 @@ class CartSummaryCheckoutAction(
         trackAdjustEvent(adapter.tracking, AdjustToken.CartToCheckout)
         // anonymous users log in before the checkout opens
         if(summaryModel.isAnonymousUser) {
-            navigate(binding.getNavController(),
+            navigate(binding.navController,
                 CartFragmentDirections.ToLogin(OpenScreenReminder.CHECKOUT))
         } else {
             adapter.onCheckoutClickListener()

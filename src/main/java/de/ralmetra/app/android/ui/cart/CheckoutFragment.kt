@@ -27,7 +27,7 @@ import timber.log.Timber
  * The bottom navigation is hidden while this screen is shown.
  */
 @AndroidEntryPoint
-internal class CheckoutFragment :
+class CheckoutFragment :
     Hilt_CheckoutFragment<FragmentCheckoutBinding>(),
     MainNavigationController.HidesBottomNavigation {
 

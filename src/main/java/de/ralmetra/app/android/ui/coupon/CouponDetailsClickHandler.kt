@@ -6,8 +6,8 @@ import de.ralmetra.app.android.databinding.HeartButtonBinding
 import de.ralmetra.app.android.ui.search.SearchOption
 import de.ralmetra.app.android.ui.shared.navigateTo
 import de.ralmetra.app.android.ui.shared.view.setButtonLoading
-import de.ralmetra.app.android.ui.view.getNavController
-import de.ralmetra.app.android.ui.view.getString
+import de.ralmetra.app.android.ui.view.navController
+import de.ralmetra.app.android.ui.view.string
 import de.ralmetra.tracking.models.SearchContext
 
 /**
@@ -34,7 +34,7 @@ class CouponDetailsClickHandler(
                 val details = first as CouponDetailsViewModel.CouponDetails
                 val binding = second as FragmentCouponDetailsBinding
                 val products: List<String> = details.coupon.products
-                val title = binding.getString(2132017628)
+                val title = binding.string(2132017628)
                 // Opens a product search over the coupon's product EANs, with navigation icons and
                 // the coupon disruptor hidden.
                 val result = CouponDetailsFragmentDirections.ToProductSearchResult(
@@ -43,7 +43,7 @@ class CouponDetailsClickHandler(
                 )
                     .setHideNavigationIcons(true)
                     .setHideCouponDisruptor(true)
-                binding.getNavController().navigateTo(result)
+                binding.navController.navigateTo(result)
             }
         }
     }

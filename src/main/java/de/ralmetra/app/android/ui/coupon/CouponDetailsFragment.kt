@@ -95,7 +95,7 @@ class CouponDetailsFragment : Hilt_CouponDetailsFragment() {
             override fun onProductRemovedFromCart(product: ProductTrackable, context: TrackingContext) {
                 // The store id comes from the profile's current value and is null when no profile
                 // is loaded or no store is set; the event is still sent with that null.
-                val userStoreId = userProfileRepository.getUserProfile().value?.store?.id
+                val userStoreId = userProfileRepository.userProfile.value?.store?.id
                 tracking.run {
                     track(
                         productFirebaseEvent("cds_products_shoppingItemRemoved", product),
@@ -107,7 +107,7 @@ class CouponDetailsFragment : Hilt_CouponDetailsFragment() {
             override fun onProductAddedToShoppingList(product: ProductTrackable, context: TrackingContext) {
                 // Same store lookup as for removal, so a missing profile or store sends a null
                 // store id.
-                val userStoreId = userProfileRepository.getUserProfile().value?.store?.id
+                val userStoreId = userProfileRepository.userProfile.value?.store?.id
                 tracking.run {
                     track(
                         productFirebaseEvent("cds_products_shoppingItemAdded", product),

@@ -21,7 +21,7 @@ import de.ralmetra.app.android.ui.shared.view.AnchorView
 import de.ralmetra.app.android.ui.shared.view.handleDataEvent
 import de.ralmetra.app.android.ui.shared.view.setButtonLoading
 import de.ralmetra.app.android.ui.view.context
-import de.ralmetra.app.android.ui.view.getString
+import de.ralmetra.app.android.ui.view.string
 import de.ralmetra.app.android.ui.view.navController
 import de.ralmetra.app.feature.coupon.CouponEan
 import de.ralmetra.app.feature.coupon.compat.CouponModelCompatUtil
@@ -146,7 +146,7 @@ class CouponDetailsView(
                 if (products.isNotEmpty()) {
                     val displayModel = SimpleProductSliderDisplayModel(
                         totalProductCount = totalProductCount,
-                        headline = getString(R.string.coupon_details_product_slider_header),
+                        headline = string(R.string.coupon_details_product_slider_header),
                         products = products
                     )
                     productSlider.updateDisplayModel(displayModel)

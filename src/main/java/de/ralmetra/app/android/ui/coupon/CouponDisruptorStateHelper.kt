@@ -11,12 +11,12 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
-import kotlinx.coroutines.internal.ContextScope
+import kotlinx.coroutines.CoroutineScope
 
 class CouponDisruptorStateHelper @AssistedInject constructor(
     couponDao: CouponDao,
     couponFactory: CouponFactory,
-    @Assisted scope: ContextScope,
+    @Assisted scope: CoroutineScope,
 ) {
 
     /**

@@ -2,7 +2,7 @@ package de.ralmetra.app.android.ui.coupon
 
 import dagger.assisted.AssistedFactory
 import javax.inject.Singleton
-import kotlinx.coroutines.internal.ContextScope
+import kotlinx.coroutines.CoroutineScope
 
 @Singleton
 @AssistedFactory
@@ -10,5 +10,5 @@ interface CouponDisruptorStateHelperFactory {
     /**
      * Each call builds a new helper whose shared flow runs in the given scope.
      */
-    fun create(scope: ContextScope): CouponDisruptorStateHelper
+    fun create(scope: CoroutineScope): CouponDisruptorStateHelper
 }

@@ -447,7 +447,7 @@ class CouponsFragment :
         mBinding.toolbar.toolbar.apply {
           applyEdgeToEdgeInsets()
           setTitle(R.string.tab_coupons)
-          n(R.menu.menu_coupons_tab)
+          inflateMenu(R.menu.menu_coupons_tab)
           setOnMenuItemClickListener { item -> onMenuAction(rootView) }
           setOnToolbarClickListener { onToolbarClick(rootView) }
         }

@@ -79,7 +79,7 @@ class CouponsViewModel @Inject constructor(
                             ifRight = { banners -> emit(banners) },
                         )
                 },
-                userProfileRepository.getUserProfile().filterNotNull(),
+                userProfileRepository.userProfile.filterNotNull(),
             ) { firstLoad2, banners, userProfile ->
                 Triple(
                     first = firstLoad2,

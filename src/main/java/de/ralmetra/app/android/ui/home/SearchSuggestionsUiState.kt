@@ -6,7 +6,7 @@ import kotlinx.collections.immutable.ImmutableList
 /**
  * The view model sets isFailure only together with an empty suggestions list.
  */
-internal data class SearchSuggestionsUiState(
+data class SearchSuggestionsUiState(
     val isFailure: Boolean,
     val suggestions: ImmutableList<SearchSuggestionModel>,
 )

@@ -32,7 +32,7 @@ public final class BindingClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                ViewBindingExtensionsKt.runWithActivity((LoginViewBinding) binding, view);
+                ViewBindingExtensionsKt.finishActivity((LoginViewBinding) binding, view);
                 return;
             case 1: {
                 LoginViewBinding loginBinding = (LoginViewBinding) binding;
@@ -44,7 +44,7 @@ public final class BindingClickListener implements View.OnClickListener {
             }
             // Every kind other than 0 and 1 takes this branch, including negative values.
             default:
-                ViewBindingExtensionsKt.runWithActivity((SkipRegistrationViewBinding) binding, view);
+                ViewBindingExtensionsKt.finishActivity((SkipRegistrationViewBinding) binding, view);
                 return;
         }
     }

@@ -27,10 +27,10 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.id) {
             case 0:
-                ViewBindingExtensionsKt.runWithActivity((ForgotPasswordViewBinding) this.target, view);
+                ViewBindingExtensionsKt.finishActivity((ForgotPasswordViewBinding) this.target, view);
                 return;
             case 1:
-                ViewBindingExtensionsKt.runWithActivity((ViewBinding) this.target, view);
+                ViewBindingExtensionsKt.finishActivity((ViewBinding) this.target, view);
                 return;
             // Any id other than 0 or 1 expects a MailViewHolder as target and opens the privacy
             // policy screen from its context.

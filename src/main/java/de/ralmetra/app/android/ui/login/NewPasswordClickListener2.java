@@ -27,7 +27,7 @@ public final class NewPasswordClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.id) {
             case 0:
-                ViewBindingExtensionsKt.runWithActivity(this.binding, view);
+                ViewBindingExtensionsKt.finishActivity(this.binding, view);
                 return;
             default:
                 {

@@ -45,7 +45,7 @@ class FreeCouponSheetContent(
                 arg1 as Int
                 // The second argument is false only when the low two bits of arg1 are 0b10. When p
                 // returns false, nothing is composed and F() is called instead.
-                if (arg0.p(arg1 and 0x1, 0x0 != (arg1 and 0x3 xor 0x2))) {
+                if (arg0.shouldExecute(0x0 != (arg1 and 0x3 xor 0x2), arg1 and 0x1)) {
                     val timeProvider = fragment.timeProvider
                     RsmThemeKt.RsmTheme(
                         timeProvider, null, ComposableLambdaKt.b(
@@ -54,13 +54,13 @@ class FreeCouponSheetContent(
                     )
                     return
                 }
-                arg0.F()
+                arg0.skipToGroupEnd()
             }
 
             else -> {
                 arg0 as Composer
                 arg1 as Int
-                if (arg0.p(arg1 and 0x1, 0x0 != (arg1 and 0x3 xor 0x2))) {
+                if (arg0.shouldExecute(0x0 != (arg1 and 0x3 xor 0x2), arg1 and 0x1)) {
                     // The same layout is built in both branches of the mode check, each guarded by
                     // this p test.
                     val emptyModifier = Modifier.Companion
@@ -68,21 +68,21 @@ class FreeCouponSheetContent(
                     // Outer box filling the sheet width
                     val boxModifier = SizeKt.c(emptyModifier, 1f)
                     val boxPolicy = BoxKt.d(Alignment.Companion.a, false)
-                    val keyHash = arg0.l().hashCode()
-                    val localMap = arg0.n()
+                    val keyHash = arg0.compoundKeyHash
+                    val localMap = arg0.currentCompositionLocalMap
                     val materializedModifier = ComposedModifierKt.d(arg0, boxModifier)
                     val constructor = ComposeUiNode.Companion.b
                     // A null j() throws after ComposablesKt.a(), so no node below is created
                     // without it.
-                    if (arg0.j() == null) {
+                    if (arg0.applier == null) {
                         ComposablesKt.a()
                         throw NullPointerException()
                     }
-                    arg0.D()
-                    if (arg0.f()) {
-                        arg0.E(constructor)
+                    arg0.startReusableNode()
+                    if (arg0.inserting) {
+                        arg0.createNode(constructor)
                     } else {
-                        arg0.o()
+                        arg0.useNode()
                     }
                     // The box node is set up in this order: measure policy, local map, key hash,
                     // node check, modifier. The column below repeats the order, so keep both in
@@ -107,18 +107,18 @@ class FreeCouponSheetContent(
                     val columnPolicy = ColumnKt.a(
                         Arrangement.c, Alignment.Companion.n, arg0, 48
                     )
-                    val keyHash2 = arg0.l().hashCode()
-                    val localMap2 = arg0.n()
+                    val keyHash2 = arg0.compoundKeyHash
+                    val localMap2 = arg0.currentCompositionLocalMap
                     val materializedModifier2 = ComposedModifierKt.d(arg0, pad1)
-                    if (arg0.j() == null) {
+                    if (arg0.applier == null) {
                         ComposablesKt.a()
                         throw NullPointerException()
                     }
-                    arg0.D()
-                    if (arg0.f()) {
-                        arg0.E(constructor)
+                    arg0.startReusableNode()
+                    if (arg0.inserting) {
+                        arg0.createNode(constructor)
                     } else {
-                        arg0.o()
+                        arg0.useNode()
                     }
                     Updater.d(arg0, columnPolicy, setMeasurePolicy)
                     Updater.d(arg0, localMap2, setLocalMap)
@@ -135,14 +135,14 @@ class FreeCouponSheetContent(
                     // The view factory is built once. Only when y() returns the empty marker is a
                     // new CartSwitchFunction1(27) created and stored with q; later passes reuse
                     // the stored one.
-                    val cArg10 = arg0.y()
-                    val emptySlot = Composer.Companion.a
+                    val cArg10 = arg0.rememberedValue()
+                    val emptySlot = Composer.Empty
                     var cArg11 = cArg10
                     if (cArg10 == emptySlot) {
                         val cArg13 = CartSwitchFunction1(
                             27
                         )
-                        arg0.q(cArg13)
+                        arg0.updateRememberedValue(cArg13)
                         cArg11 = cArg13
                     }
                     @Suppress("UNCHECKED_CAST")
@@ -210,14 +210,14 @@ class FreeCouponSheetContent(
                     val h3 = StringResources_androidKt.c(arg0, 2132017842)
                     // A new FreeCouponSheetNavigation(fragment, 0) is stored when A(fragment)
                     // returns true or the slot is empty; otherwise the stored one is reused.
-                    val hp = arg0.A(fragment)
-                    val cArg16 = arg0.y()
+                    val hp = arg0.changedInstance(fragment)
+                    val cArg16 = arg0.rememberedValue()
                     var cArg17 = cArg16
                     if (hp || cArg16 == emptySlot) {
                         val cArg18 = FreeCouponSheetNavigation(
                             fragment, 0
                         )
-                        arg0.q(cArg18)
+                        arg0.updateRememberedValue(cArg18)
                         cArg17 = cArg18
                     }
                     val pad3 = PaddingKt.j(emptyModifier, 0f, 24f, 0f, 0f, 0xd)
@@ -247,18 +247,18 @@ class FreeCouponSheetContent(
                     val pad4 = PaddingKt.j(emptyModifier, 0f, 12f, 0f, 0f, 0xd)
                     val bg = RsmButtonDefaults.textButtonColors(RsmColor.Onyx, RsmColor.Fog, arg0, 2)
                     val ts = TextStyle.a(
-                        arg0.k(TextKt.a) as TextStyle, 0L, 0L, null, null, 0L, 0L, null, null, 16773119
+                        arg0.consume(TextKt.a) as TextStyle, 0L, 0L, null, null, 0L, 0L, null, null, 16773119
                     )
                     // Same reuse rule as the primary button, but with mode 1 for the dismiss
                     // action.
-                    val hq = arg0.A(fragment)
-                    val cArg19 = arg0.y()
+                    val hq = arg0.changedInstance(fragment)
+                    val cArg19 = arg0.rememberedValue()
                     var cArg21 = cArg19
                     if (hq || cArg19 == emptySlot) {
                         val cArg22 = FreeCouponSheetNavigation(
                             fragment, 1
                         )
-                        arg0.q(cArg22)
+                        arg0.updateRememberedValue(cArg22)
                         cArg21 = cArg22
                     }
                     @Suppress("UNCHECKED_CAST")
@@ -280,14 +280,14 @@ class FreeCouponSheetContent(
                     )
                     // DragHandle is emitted after the first r() and before the second, matching
                     // the column and box opened above in reverse order.
-                    arg0.r()
+                    arg0.endNode()
                     RsmModalBottomSheetKt.DragHandle(
                         arg0, 0x6
                     )
-                    arg0.r()
+                    arg0.endNode()
                     return
                 }
-                arg0.F()
+                arg0.skipToGroupEnd()
             }
         }
     }

@@ -16,6 +16,11 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
@@ -384,8 +389,8 @@ class MainNavigationController(
         processedEntryIds: MutableSet<String>,
         viewModel: MainNavigationControllerViewModel,
     ) {
-        // asFlow emits the entries that are in backQueue when collection starts.
-        backQueue
+        // asFlow emits the entries that are in the back stack when collection starts.
+        currentBackStack.value
             .asFlow()
             .collect { entry ->
                 if (entry.id in processedEntryIds) {
@@ -446,6 +451,23 @@ class MainNavigationController(
 
                 entry.lifecycle.addObserver(lifecycleObserver)
             }
+    }
+
+    /**
+     * The view model lives in the activity's store, so the saved tab states survive a
+     * configuration change.
+     */
+    private inline fun <reified VM : ViewModel> getViewModel(crossinline create: (SavedStateHandle) -> VM): VM =
+        ViewModelProvider(activity, viewModelFactory { initializer { create(createSavedStateHandle()) } })[VM::class.java]
+
+    /**
+     * Selected bottom navigation item per back stack entry id, kept in the saved state under
+     * "tab_state_key".
+     */
+    internal class MainNavigationControllerViewModel(
+        val savedStateHandle: SavedStateHandle,
+    ) : ViewModel() {
+        val tabStates: HashMap<String, Int> = savedStateHandle.get<HashMap<String, Int>>("tab_state_key") ?: hashMapOf()
     }
 
     interface MainFragment {

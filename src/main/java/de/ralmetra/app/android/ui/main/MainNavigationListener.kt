@@ -24,10 +24,10 @@ class MainNavigationListener(
         preferences.edit().putInt("app rating events count", count).apply()
 
         val bottomNavigationView = controller.bottomNavigationView
-        val oldTabName = MainNavigationController.tabNameFor(
+        val oldTabName = MainNavigationController.getTabLabel(
             bottomNavigationView, bottomNavigationView.selectedItemId
         )
-        val newTabName = MainNavigationController.tabNameFor(bottomNavigationView, menuItem.itemId)
+        val newTabName = MainNavigationController.getTabLabel(bottomNavigationView, menuItem.itemId)
         // The event is tracked only when both the old and new items map to tab names; items
         // without one send nothing.
         if (oldTabName != null && newTabName != null) {
@@ -40,7 +40,7 @@ class MainNavigationListener(
 
         // onNavigationChanged runs only if NavigationUI handled the item, and the same result is
         // returned to the bar.
-        return NavigationUI.b(menuItem, controller.navController()).also { handled ->
+        return NavigationUI.onNavDestinationSelected(menuItem, controller.navController).also { handled ->
             if (handled) {
                 listener.onNavigationChanged()
             }
@@ -49,13 +49,13 @@ class MainNavigationListener(
 
     override fun onNavigationItemReselected(menuItem: MenuItem) {
         // Expects the nav host to hold at least one child fragment, and takes the first.
-        val tabRootFragment = controller.navHostFragment.childFragmentManager.O()[0]
+        val tabRootFragment = controller.navHostFragment.childFragmentManager.fragments[0]
         // A MainFragment root handles reselection itself; any other root navigates to the item's
         // destination again.
         if (tabRootFragment is MainNavigationController.MainFragment) {
-            tabRootFragment.onTabReselected()
+            tabRootFragment.onSelected()
         } else {
-            navigateSafely(controller.navController(), menuItem.itemId)
+            controller.navController.navigateSafely(menuItem.itemId)
         }
         // Runs after either branch.
         listener.onNavigationChanged()

@@ -30,7 +30,7 @@ class MoreViewModel @Inject constructor(
     val state: StateFlow<ViewState>
 
     init {
-        val profile = userProfileRepository.getUserProfile()
+        val profile = userProfileRepository.userProfile
         val remoteConfig = repository.state
         // combine emits nothing until both the profile and the remote config have emitted once.
         // After that it recomputes on every emission of either.

@@ -32,50 +32,50 @@ class NewsletterComposeLambda(
                 val view = captured as ComposeView
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.p(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     val state = FlowExtKt.a(activity.viewModel.viewState, composer)
-                    var rememberedMessage = composer.y()
-                    if (rememberedMessage === Composer.Companion.a) {
+                    var rememberedMessage = composer.rememberedValue()
+                    if (rememberedMessage === Composer.Empty) {
                         rememberedMessage = mutableStateOf<String?>(null)
-                        composer.q(rememberedMessage)
+                        composer.updateRememberedValue(rememberedMessage)
                     }
                     // Holds the text for the error dialog. While it is null, no dialog is shown.
                     val errorMessageState = rememberedMessage as MutableState<String?>
 
                     val viewEvents = activity.viewModel.viewEvents
-                    val viewChanged = composer.A(view)
-                    var onViewEvent = composer.y()
-                    if (viewChanged || onViewEvent === Composer.Companion.a) {
+                    val viewChanged = composer.changedInstance(view)
+                    var onViewEvent = composer.rememberedValue()
+                    if (viewChanged || onViewEvent === Composer.Empty) {
                         // The handler captures view, so it is recreated only when viewChanged is
                         // true or no earlier handler is found.
                         onViewEvent = `NewsletterActivity$onCreate$2$1$1$1`(view, null)
-                        composer.q(onViewEvent)
+                        composer.updateRememberedValue(onViewEvent)
                     }
                     collectAsEvents(viewEvents, null, onViewEvent as Function2<Any?, Any?, Any?>, composer, 0)
 
                     val activityEvents = activity.viewModel.activityEvents
-                    val activityChanged = composer.A(view) or composer.A(activity)
-                    var onActivityEvent = composer.y()
-                    if (activityChanged || onActivityEvent === Composer.Companion.a) {
+                    val activityChanged = composer.changedInstance(view) or composer.changedInstance(activity)
+                    var onActivityEvent = composer.rememberedValue()
+                    if (activityChanged || onActivityEvent === Composer.Empty) {
                         // errorMessageState is handed to the activity-event handler, so activity
                         // events have a way to fill it and open the dialog below.
                         onActivityEvent = `NewsletterActivity$onCreate$2$1$2$1`(view, activity, errorMessageState, null)
-                        composer.q(onActivityEvent)
+                        composer.updateRememberedValue(onActivityEvent)
                     }
                     collectAsEvents(activityEvents, null, onActivityEvent as Function2<Any?, Any?, Any?>, composer, 0)
 
                     val message = errorMessageState.value
                     if (message == null) {
-                        composer.N(-1373056136)
-                        composer.H()
+                        composer.startReplaceGroup(-1373056136)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.N(-1373056135)
-                        var onDismissRequest = composer.y()
-                        if (onDismissRequest === Composer.Companion.a) {
+                        composer.startReplaceGroup(-1373056135)
+                        var onDismissRequest = composer.rememberedValue()
+                        if (onDismissRequest === Composer.Empty) {
                             // Dismissing clears the message, so on the next pass the null branch
                             // runs and the dialog is gone.
                             onDismissRequest = { errorMessageState.value = null }
-                            composer.q(onDismissRequest)
+                            composer.updateRememberedValue(onDismissRequest)
                         }
                         RsmDialog(
                             null,
@@ -87,13 +87,13 @@ class NewsletterComposeLambda(
                                 override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
                                     val contentComposer = p2 as Composer
                                     val contentChanged = p3 as Int
-                                    if (contentComposer.p(contentChanged and 1, contentChanged and 17 != 16)) {
+                                    if (contentComposer.shouldExecute(contentChanged and 17 != 16, contentChanged and 1)) {
                                         SpannableTextAtom(
                                             text = errorMessageState.value.orEmpty(),
                                             modifier = Modifier.fillMaxWidth(),
                                         )
                                     } else {
-                                        contentComposer.F()
+                                        contentComposer.skipToGroupEnd()
                                     }
                                     return Unit
                                 }
@@ -102,7 +102,7 @@ class NewsletterComposeLambda(
                             196998,
                             24,
                         )
-                        composer.H()
+                        composer.endReplaceGroup()
                     }
                     RsmTheme(
                         activity.timeProvider,
@@ -113,7 +113,7 @@ class NewsletterComposeLambda(
                         2,
                     )
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -123,37 +123,37 @@ class NewsletterComposeLambda(
                 val state = captured as State<*>
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.p(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     val isPending = (state.value as NewsletterViewModel.ViewState).isPending
                     val ralmetra = (state.value as NewsletterViewModel.ViewState).ralmetra
                     val babywelt = (state.value as NewsletterViewModel.ViewState).babywelt
 
-                    val privacyChanged = composer.A(activity) or composer.M(state)
-                    var onClickPrivacyStatement = composer.y()
-                    if (privacyChanged || onClickPrivacyStatement === Composer.Companion.a) {
+                    val privacyChanged = composer.changedInstance(activity) or composer.changed(state)
+                    var onClickPrivacyStatement = composer.rememberedValue()
+                    if (privacyChanged || onClickPrivacyStatement === Composer.Empty) {
                         onClickPrivacyStatement = { activity.viewModel.onClickPrivacyStatement() }
-                        composer.q(onClickPrivacyStatement)
+                        composer.updateRememberedValue(onClickPrivacyStatement)
                     }
 
                     // The Ralmetra toggle goes through the activity together with the whole state.
                     // The Babywelt toggle further down calls the view model directly.
-                    val ralmetraChanged = composer.A(activity) or composer.M(state)
-                    var onRalmetraCheckedChange = composer.y()
-                    if (ralmetraChanged || onRalmetraCheckedChange === Composer.Companion.a) {
+                    val ralmetraChanged = composer.changedInstance(activity) or composer.changed(state)
+                    var onRalmetraCheckedChange = composer.rememberedValue()
+                    if (ralmetraChanged || onRalmetraCheckedChange === Composer.Empty) {
                         onRalmetraCheckedChange = { checked: Boolean ->
                             activity.handleSubscriptionToggle(state, checked)
                         }
-                        composer.q(onRalmetraCheckedChange)
+                        composer.updateRememberedValue(onRalmetraCheckedChange)
                     }
 
                     val model = activity.viewModel
-                    val modelChanged = composer.A(model)
-                    var onBabyweltCheckedChange = composer.y()
-                    if (modelChanged || onBabyweltCheckedChange === Composer.Companion.a) {
+                    val modelChanged = composer.changedInstance(model)
+                    var onBabyweltCheckedChange = composer.rememberedValue()
+                    if (modelChanged || onBabyweltCheckedChange === Composer.Empty) {
                         // Bound to the model read above, so the reference is replaced only when
                         // modelChanged reports a different view model.
                         onBabyweltCheckedChange = model::onBabyweltChanged
-                        composer.q(onBabyweltCheckedChange)
+                        composer.updateRememberedValue(onBabyweltCheckedChange)
                     }
 
                     NewsletterContent(
@@ -167,7 +167,7 @@ class NewsletterComposeLambda(
                         0,
                     )
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

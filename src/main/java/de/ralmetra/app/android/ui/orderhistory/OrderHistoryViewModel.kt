@@ -39,7 +39,7 @@ class OrderHistoryViewModel @Inject constructor(
 
     @OptIn(ExperimentalCoroutinesApi::class)
     val state: StateFlow<OrderHistoryUiState> = combine(
-        flow = userProfileRepository.getUserProfile(),
+        flow = userProfileRepository.userProfile,
         flow2 = loadingTriggers.runningFold(0) { page, newPageTrigger ->
             when (newPageTrigger) {
                 LoadingTrigger.Fresh -> 0

@@ -23,45 +23,45 @@ class PageAppBarContent(val composeView: ComposeView) :
         composer: Composer,
         intValue: Int
     ): Unit {
-        // If bits 0x30 are clear, title adds 32 when composer.M(title) is true and 16 otherwise.
+        // If bits 0x30 are clear, title adds 32 when composer.changed(title) is true and 16 otherwise.
         // Bits the caller already set are kept.
         var changed = if ((intValue and 0x30) == 0) {
-            (if (composer.M(title)) 32 else 16) or intValue
+            (if (composer.changed(title)) 32 else 16) or intValue
         } else {
             intValue
         }
-        // searchHint works the same way in bits 0x180: it adds 256 when composer.M(searchHint) is
+        // searchHint works the same way in bits 0x180: it adds 256 when composer.changed(searchHint) is
         // true and 128 otherwise.
         if ((intValue and 0x180) == 0) {
-            changed = changed or (if (composer.M(searchHint)) 256 else 128)
+            changed = changed or (if (composer.changed(searchHint)) 256 else 128)
         }
         // 0x491 is 1169 and 1168 is 0x490. The second argument is false only when bit 0 is clear
         // and bits 0x10, 0x80 and 0x400 are all set.
-        if (composer.p(changed and 1, (changed and 0x491) != 1168)) {
+        if (composer.shouldExecute((changed and 0x491) != 1168, changed and 1)) {
             // Remembered callbacks, recreated only when the ComposeView changes
-            val logoChanged = composer.A(composeView)
-            var onLogoClick = composer.y()
+            val logoChanged = composer.changedInstance(composeView)
+            var onLogoClick = composer.rememberedValue()
             if (logoChanged || onLogoClick === Composer.Empty) {
                 onLogoClick = ComposeViewNavLambda(composeView, 1)
-                composer.q(onLogoClick)
+                composer.updateRememberedValue(onLogoClick)
             }
-            val searchChanged = composer.A(composeView)
-            var onSearchClick = composer.y()
+            val searchChanged = composer.changedInstance(composeView)
+            var onSearchClick = composer.rememberedValue()
             if (searchChanged || onSearchClick === Composer.Empty) {
                 onSearchClick = ComposeViewNavLambda(composeView, 2)
-                composer.q(onSearchClick)
+                composer.updateRememberedValue(onSearchClick)
             }
-            val cartChanged = composer.A(composeView)
-            var onCartClick = composer.y()
+            val cartChanged = composer.changedInstance(composeView)
+            var onCartClick = composer.rememberedValue()
             if (cartChanged || onCartClick === Composer.Empty) {
                 onCartClick = ComposeViewNavLambda(composeView, 3)
-                composer.q(onCartClick)
+                composer.updateRememberedValue(onCartClick)
             }
-            val accountChanged = composer.A(composeView)
-            var onAccountClick = composer.y()
+            val accountChanged = composer.changedInstance(composeView)
+            var onAccountClick = composer.rememberedValue()
             if (accountChanged || onAccountClick === Composer.Empty) {
                 onAccountClick = ComposeViewNavLambda(composeView, 4)
-                composer.q(onAccountClick)
+                composer.updateRememberedValue(onAccountClick)
             }
             // The first Int moves title's bits from 0x30 to 0x6 and searchHint's from 0x180 to
             // 0x30000. For changed = 288 it becomes 4 or 0x20000 = 131076.
@@ -80,7 +80,7 @@ class PageAppBarContent(val composeView: ComposeView) :
                 448
             )
         } else {
-            composer.F()
+            composer.skipToGroupEnd()
         }
     }
 }

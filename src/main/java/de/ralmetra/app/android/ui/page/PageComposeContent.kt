@@ -33,7 +33,7 @@ class PageComposeContent(
      * Outer content that provides LocalPageTrackingBehavior
      */
     private fun outerContent(composer: Composer, changed: Int) {
-        if (composer.p(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             // A new PageFragmentTrackingBehavior is built from the fragment's tracking and
             // userProfileRepository every time this branch runs.
             val value = LocalPageTrackingBehavior.b(
@@ -49,7 +49,7 @@ class PageComposeContent(
                 56
             )
         } else {
-            composer.F()
+            composer.skipToGroupEnd()
         }
     }
 
@@ -57,19 +57,19 @@ class PageComposeContent(
      * Inner content that renders the actual page screen
      */
     private fun innerContent(composer: Composer, changed: Int) {
-        if (composer.p(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             // viewModel and deeplinkHandler are read from the fragment on every pass through this
             // branch and are not remembered.
             val viewModel = fragment.viewModel
             val deeplinkHandler = fragment.deeplinkHandler
             // Remembered callback, recreated only when the ComposeView changes
-            val viewChanged = composer.A(composeView)
-            var onNavigateBack = composer.y()
+            val viewChanged = composer.changedInstance(composeView)
+            var onNavigateBack = composer.rememberedValue()
             if (viewChanged || onNavigateBack === Composer.Empty) {
                 // Action 0 is used here. PageAppBarContent uses actions 1 to 4 on the same
                 // ComposeView.
                 onNavigateBack = ComposeViewNavLambda(composeView, 0)
-                composer.q(onNavigateBack)
+                composer.updateRememberedValue(onNavigateBack)
             }
             AppPageScreen(
                 viewModel,
@@ -83,7 +83,7 @@ class PageComposeContent(
                 24
             )
         } else {
-            composer.F()
+            composer.skipToGroupEnd()
         }
     }
 }

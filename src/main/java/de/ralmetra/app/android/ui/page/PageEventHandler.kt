@@ -66,7 +66,7 @@ class PageEventHandler(
             val changed = p2 as Int
             // (changed and 3) equals 2 for values like 2 or 6, so the second argument is false.
             // For 0, 1 or 3 it is true.
-            if (composer.p(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 // The provider itself is passed as a () -> Unit. That cast checks only that it is
                 // a function with no parameters.
                 RsmAppBarDefaults.NavigationIcon(
@@ -75,7 +75,7 @@ class PageEventHandler(
                     controllerProvider as () -> Unit
                 )
             } else {
-                composer.F()
+                composer.skipToGroupEnd()
             }
             Unit
         }

@@ -133,7 +133,7 @@ class PageFragmentTrackingBehavior(
     override fun trackProductWithStore(product: ProductTrackable, context: TrackingContext) {
         // The store id is read from the profile's current value at call time. It is null when no
         // profile is loaded or the profile has no store, and null is passed on as is.
-        tracking.trackWishlistItemRemoved(product.ean, userProfileRepository.getUserProfile().value?.store?.id)
+        tracking.trackWishlistItemRemoved(product.ean, userProfileRepository.userProfile.value?.store?.id)
     }
 
     override fun trackCouponSeen(coupon: CouponTrackable, context: TrackingContext) {
@@ -253,7 +253,7 @@ class PageFragmentTrackingBehavior(
     override fun trackAddToWishlist(product: ProductTrackable, context: TrackingContext) {
         // The store id is read once, before any event is sent. It may be null and is passed on
         // unchanged.
-        val storeId = userProfileRepository.getUserProfile().value?.store?.id
+        val storeId = userProfileRepository.userProfile.value?.store?.id
 
         if (context.aemContext.isComponentInfo) {
             tracking.track(

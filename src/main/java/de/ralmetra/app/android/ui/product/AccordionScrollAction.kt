@@ -1,7 +1,7 @@
 package de.ralmetra.app.android.ui.product
 
 import de.ralmetra.app.android.ui.shared.AccordionView
-import de.ralmetra.tracking.event.firebaseEvent
+import de.ralmetra.tracking.event.buildEvent
 
 /**
  * Each constructor fills a different set of lateinit fields. clickType 0 uses textsView and model;
@@ -42,11 +42,11 @@ class AccordionScrollAction : () -> Unit {
                 model.run {
                     // isExpanded is the state before the toggle, so an expanded text logs a close.
                     if (isExpanded) {
-                        tracking.track(firebaseEvent("pds_accordionClosed") {
+                        tracking.track(buildEvent("pds_accordionClosed") {
                             action = title
                         })
                     } else {
-                        tracking.track(firebaseEvent("pds_accordionExpanded") {
+                        tracking.track(buildEvent("pds_accordionExpanded") {
                             action = title
                         })
                     }

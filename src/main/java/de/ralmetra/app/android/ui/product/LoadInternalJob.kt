@@ -8,8 +8,8 @@ internal class LoadInternalJob(
     private val loading: ProductDetailsViewModel.Loading,
     private val ean: String?,
     private val viewModel: ProductDetailsViewModel,
-    private val dataEvent: StateEvent.DataEvent,
-    private val secondEvent: StateEvent.DataEvent)
+    private val dataEvent: StateEvent.DataEvent<*>,
+    private val secondEvent: StateEvent.DataEvent<*>)
 {
     suspend fun run() {
         val flow = viewModel.mutableState

@@ -23,12 +23,12 @@ import de.ralmetra.app.android.ui.shared.controller.lifecycle.getSuccessData
                 else -> {
                     (target as ProductDetailsView).run {
                         val newAmount = p2 as Int
-                        val errorEvent = viewModel.addToCartState
+                        val errorEvent = viewModel.mutableState
 
                         // Only a Purchasable model can take a new amount. Missing success data or
                         // any other model type sets an Unknown error on addToCartState instead.
                         when (val addToCartModel =
-                            viewModel.detailsState.getSuccessData()?.addToCartModel) {
+                            viewModel.state.getSuccessData()?.productAddToCartModel) {
                             is ProductAddToCartModel.Purchasable -> {
                                 // Replaces the success data with a copy carrying newAmount;
                                 // addToCartState is handed over as the error target.

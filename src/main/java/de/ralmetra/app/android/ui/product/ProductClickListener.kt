@@ -13,7 +13,7 @@ import de.ralmetra.app.android.ui.shared.navigateTo
 import de.ralmetra.app.android.ui.shopping.UpsertStoreButtonView
 import de.ralmetra.app.android.ui.view.context
 import de.ralmetra.toolbox.android.content.getAppContext
-import de.ralmetra.tracking.event.firebaseEvent
+import de.ralmetra.tracking.event.buildEvent
 import de.ralmetra.tracking.models.TrackingContext
 
 /**
@@ -36,7 +36,7 @@ class ProductClickListener<T, U, V>(
                     val binding = extra as ProductDetailsImageGalleryViewBinding
                     // Tracked before the context lookup, so the event is recorded even when
                     // sharing is skipped.
-                    tracking.track(firebaseEvent("pds_share_buttonClicked") {
+                    tracking.track(buildEvent("pds_share_buttonClicked") {
                         action = model.id
                     })
                     model.run {
@@ -71,7 +71,7 @@ class ProductClickListener<T, U, V>(
             // Stock: item is passed to the store picker as a nullable String.
             1 -> {
                 with(host as ProductDetailsStockView) {
-                    tracking.track(firebaseEvent("pds_fv_findButtonClicked", null))
+                    tracking.track(buildEvent("pds_fv_findButtonClicked", null))
                     (extra as UpsertStoreButtonView).findNavController()
                             .navigateTo(ProductDetailsFragmentDirections.toStorePicker(item as String?))
                 }

@@ -36,7 +36,7 @@ public final class ProductDetailsClickListener implements View.OnClickListener {
             case 1: {
                 ProductDetailsViewModel viewModel = this.detailsView.viewModel;
                 // Without loaded data in the UI state, the click does nothing.
-                ProductDetailsModel model = (ProductDetailsModel) UiStateKt.dataOrNull(viewModel.uiState);
+                ProductDetailsModel model = (ProductDetailsModel) UiStateKt.dataOrNull(viewModel.getState());
                 if (model != null) {
                     // Stock is not retried while it is hidden
                     if (model.stockInStore instanceof StockInStoreUiModel.Hidden) {

@@ -138,7 +138,7 @@ class ProductDetailsEventHandler : (Any?) -> Any? {
                     is ProductDetailsModel.ToggleShoppingListStateResult.Added -> {
                         // Null when there is no profile or no store selected. It is still passed
                         // to wishlist tracking.
-                        val storeId = userProfileRepository.getUserProfile().value?.store?.id
+                        val storeId = userProfileRepository.userProfile.value?.store?.id
 
                         tracking.track(buildProductEvent("pds_shoppingItemAdded", model))
                         tracking.trackAdjustToken(AdjustToken.PdsShoppingItemAdded)
@@ -153,7 +153,7 @@ class ProductDetailsEventHandler : (Any?) -> Any? {
                     }
 
                     is ProductDetailsModel.ToggleShoppingListStateResult.Removed -> {
-                        val storeId = userProfileRepository.getUserProfile().value?.store?.id
+                        val storeId = userProfileRepository.userProfile.value?.store?.id
 
                         tracking.track(buildProductEvent("pds_shoppingItemRemoved", model))
                         tracking.trackWishlistItemRemoved(model.ean, storeId)

@@ -13,6 +13,7 @@ import de.ralmetra.app.android.models.product.VariantModel
 import de.ralmetra.app.android.models.product.findMatchingVariant
 import de.ralmetra.app.android.ui.shared.RemoteImageModel
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
+import de.ralmetra.app.feature.product.AddToCartResult
 import de.ralmetra.tracking.models.ProductTrackable
 import java.util.UUID
 
@@ -43,13 +44,13 @@ class ProductDetailsModel(
     val productAddToCartModel: ProductAddToCartModel,
     val productPriceModel: ProductPriceModel,
     val reviewsSummary: ProductReviewsSummary?,
-    val babyNoteAlertEvent: StateEvent.DataEvent,
-    val scrollEvent: StateEvent.DataEvent,
-    val openCouponEvent: StateEvent.DataEvent,
-    val updateTextStateEvent: StateEvent.DataEvent,
-    val toggleShoppingListStateEvent: StateEvent.DataEvent,
-    val addToCartEvent: StateEvent.DataEvent,
-    val trackScreenEvent: StateEvent.DataEvent,
+    val babyNoteAlertEvent: StateEvent.DataEvent<Unit>,
+    val scrollEvent: StateEvent.DataEvent<ScrollPositionModel>,
+    val openCouponEvent: StateEvent.DataEvent<String>,
+    val updateTextStateEvent: StateEvent.DataEvent<UpdateTextStateModel>,
+    val toggleShoppingListStateEvent: StateEvent.DataEvent<ToggleShoppingListStateResult>,
+    val addToCartEvent: StateEvent.DataEvent<AddToCartResult>,
+    val trackScreenEvent: StateEvent.DataEvent<ProductDetailsViewModel.TrackScreen>,
     val scrollGalleryToStartEvent: StateEvent.SimpleEvent,
     val isStorePickupAvailable: Boolean,
     val categories: List<String>,
@@ -67,13 +68,13 @@ class ProductDetailsModel(
         texts: List<TextModel> = this.texts,
         stockInfo: StockInStoreUiModel = this.stockInfo,
         productAddToCartModel: ProductAddToCartModel = this.productAddToCartModel,
-        babyNoteAlertEvent: StateEvent.DataEvent = this.babyNoteAlertEvent,
-        scrollEvent: StateEvent.DataEvent = this.scrollEvent,
-        openCouponEvent: StateEvent.DataEvent = this.openCouponEvent,
-        updateTextStateEvent: StateEvent.DataEvent = this.updateTextStateEvent,
-        toggleShoppingListStateEvent: StateEvent.DataEvent = this.toggleShoppingListStateEvent,
-        addToCartEvent: StateEvent.DataEvent = this.addToCartEvent,
-        trackScreenEvent: StateEvent.DataEvent = this.trackScreenEvent,
+        babyNoteAlertEvent: StateEvent.DataEvent<Unit> = this.babyNoteAlertEvent,
+        scrollEvent: StateEvent.DataEvent<ScrollPositionModel> = this.scrollEvent,
+        openCouponEvent: StateEvent.DataEvent<String> = this.openCouponEvent,
+        updateTextStateEvent: StateEvent.DataEvent<UpdateTextStateModel> = this.updateTextStateEvent,
+        toggleShoppingListStateEvent: StateEvent.DataEvent<ToggleShoppingListStateResult> = this.toggleShoppingListStateEvent,
+        addToCartEvent: StateEvent.DataEvent<AddToCartResult> = this.addToCartEvent,
+        trackScreenEvent: StateEvent.DataEvent<ProductDetailsViewModel.TrackScreen> = this.trackScreenEvent,
         scrollGalleryToStartEvent: StateEvent.SimpleEvent = this.scrollGalleryToStartEvent
     ) = ProductDetailsModel(
         ean = ean,
@@ -510,6 +511,15 @@ class ProductDetailsModel(
         }
     }
 
+    /**
+     * Outcome of putting the product on the shopping list or taking it off.
+     */
+    sealed interface ToggleShoppingListStateResult {
+        object Added : ToggleShoppingListStateResult
+        object Removed : ToggleShoppingListStateResult
+        object Failure : ToggleShoppingListStateResult
+    }
+
     companion object {
 
         /**
@@ -524,13 +534,13 @@ class ProductDetailsModel(
             stockInfo: StockInStoreUiModel,
             addToCart: ProductAddToCartModel,
             reviewsSummary: ProductReviewsSummary?,
-            babyNoteAlertEvent: StateEvent.DataEvent,
-            scrollEvent: StateEvent.DataEvent,
-            openCouponEvent: StateEvent.DataEvent,
-            updateTextStateEvent: StateEvent.DataEvent,
-            toggleShoppingListStateEvent: StateEvent.DataEvent,
-            addToCartEvent: StateEvent.DataEvent,
-            trackScreenEvent: StateEvent.DataEvent,
+            babyNoteAlertEvent: StateEvent.DataEvent<Unit>,
+            scrollEvent: StateEvent.DataEvent<ScrollPositionModel>,
+            openCouponEvent: StateEvent.DataEvent<String>,
+            updateTextStateEvent: StateEvent.DataEvent<UpdateTextStateModel>,
+            toggleShoppingListStateEvent: StateEvent.DataEvent<ToggleShoppingListStateResult>,
+            addToCartEvent: StateEvent.DataEvent<AddToCartResult>,
+            trackScreenEvent: StateEvent.DataEvent<ProductDetailsViewModel.TrackScreen>,
             scrollGalleryToStartEvent: StateEvent.SimpleEvent,
             isStorePickupAvailable: Boolean,
             trackingToken: String?

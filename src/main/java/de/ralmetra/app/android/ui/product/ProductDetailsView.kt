@@ -38,7 +38,7 @@ import de.ralmetra.app.android.ui.shared.view.AnchorView
 import de.ralmetra.app.android.ui.shared.view.Dialogs
 import de.ralmetra.app.android.ui.shared.view.ListItemWrapper
 import de.ralmetra.app.android.ui.view.context
-import de.ralmetra.app.android.ui.view.getString
+import de.ralmetra.app.android.ui.view.string
 import de.ralmetra.app.android.ui.view.navController
 import de.ralmetra.app.business.repository.UserProfileRepository
 import de.ralmetra.toolbox.android.fragment.FragmentResultMediator
@@ -378,10 +378,10 @@ class ProductDetailsView(
                     // Offline turns the action button into a retry. Every other state opens the
                     // store stock.
                     if (stockInfo !is StockInStoreUiModel.Offline) {
-                        actionButton.text = stockBinding.getString(2132018453)
+                        actionButton.text = stockBinding.string(2132018453)
                         actionButton.setOnSingleClickListener { stockView.openStoreStock(store, data.shopUrl) }
                     } else {
-                        actionButton.text = stockBinding.getString(2132018621)
+                        actionButton.text = stockBinding.string(2132018621)
                         actionButton.setOnSingleClickListener { stockView.retry() }
                     }
                     upsertStoreButton.visibility = View.GONE
@@ -536,7 +536,7 @@ class ProductDetailsView(
             // An empty coupon list hides the section and leaves the adapter untouched.
             if (!hasNoCoupons) {
                 val displayModels = couponsView.couponDisplayModelFactory.createDisplayModels(coupons)
-                couponsView.adapter.setItems(displayModels)
+                couponsView.adapter.items = displayModels
                 couponsView.couponList.setHeightCalculation { couponsView.calculateHeight(displayModels) }
             }
             couponsRoot.visibility = if (!hasNoCoupons) View.VISIBLE else View.GONE
@@ -595,7 +595,7 @@ class ProductDetailsView(
             StateEvent.handleTriggeredWithData(
                 data.toggleShoppingListStateEvent,
                 viewModel::consumeToggleShoppingListStateEvent,
-            ) { viewModel.onShoppingListToggled(it, data) }
+            ) { ProductDetailsEventHandler(this@ProductDetailsView, data).invoke(it) }
 
             SearchHelper.handleAddToCartEvent(
                 data.addToCartEvent,
@@ -607,7 +607,7 @@ class ProductDetailsView(
             StateEvent.handleTriggeredWithData(
                 data.trackScreenEvent,
                 viewModel::consumeTrackScreenEvent,
-            ) { viewModel.trackScreen(it, data) }
+            ) { ProductDetailsEventHandler(data, this@ProductDetailsView).invoke(it) }
 
             // Resets the gallery to the first image and consumes the event, so later renders keep
             // the user's position.

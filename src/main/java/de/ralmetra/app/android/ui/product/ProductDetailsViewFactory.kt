@@ -18,7 +18,7 @@ class ProductDetailsViewFactory(
                 val tracking = detailsView.tracking
                 val timeProvider = detailsView.timeProvider
                 val viewModel = detailsView.viewModel
-                val onTextClicked = viewModel::onTextClicked
+                val onTextClicked = viewModel::toggleText
                 val imageLoader = detailsView.imageLoader
                 val container = binding.textsContainer
                 val scrollView = binding.scrollView
@@ -39,8 +39,8 @@ class ProductDetailsViewFactory(
                 val textsView = detailsView.textsView.value
                 val onPositionChanged = detailsView::onGalleryPositionChanged
                 val viewModel = detailsView.viewModel
-                val onEegClick = viewModel::onEegLabelClicked
-                val onDataSheetClick = viewModel::onProductDataSheetLinkClicked
+                val onEegClick = viewModel::showEegText
+                val onDataSheetClick = viewModel::showProductDataSheetText
                 val tracking = detailsView.tracking
                 val imageLoader = detailsView.imageLoader
                 val galleryBinding = binding.imageGallery
@@ -59,7 +59,7 @@ class ProductDetailsViewFactory(
             2 -> {
                 val binding = detailsView.binding
                 val viewModel = detailsView.viewModel
-                val onDisruptorClick = viewModel::onCouponDisruptorClicked
+                val onDisruptorClick = viewModel::updateCouponDisruptorState
                 val disruptorsLayout = binding.disruptors
                 val disruptorAnchor = binding.disruptorAnchor
                 return ProductDisruptorsView(

@@ -10,9 +10,9 @@ suspend fun ProductDetailsViewModel.retryOnlyStock(
 ) {
     // The stock lookup takes a non-empty list, so the single EAN is wrapped.
     val ean = nonEmptyListOf(ProductEan(model.ean))
-    val stockPerStores = stockInStoreMediator.getStockInStoresForList(ean)
+    val stockPerStores = stockInStoreMediator.getFromCurrentStore(ean)
     // Builds on the passed model and replaces only stockInStores.
-    stateController.updateSuccessData(null) {
-        model.copy(stockInStores = stockPerStores)
+    mutableState.updateSuccessData(null) {
+        model.copy(stockInfo = stockPerStores.head)
     }
 }

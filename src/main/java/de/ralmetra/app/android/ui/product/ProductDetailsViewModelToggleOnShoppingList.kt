@@ -4,6 +4,8 @@ import arrow.core.Either
 
 import de.ralmetra.app.android.domain.shopping.ModifyShoppingListPosition
 import de.ralmetra.app.android.models.shopping.ShoppingList
+import de.ralmetra.app.feature.product.ToggleOnShoppingListResult
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.getSuccessData
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.updateSuccessData
 
@@ -20,16 +22,18 @@ suspend fun ProductDetailsViewModel.toggleOnShoppingList() {
         legalProperties = currentContent.legalProperties
     )
     when (val result = modifyShoppingListPosition(ModifyShoppingListPosition.Input.Toggle(positionInfo))) {
-        is Either.Left -> stateController.updateSuccessData(null) {
+        is Either.Left -> mutableState.updateSuccessData(null) {
             copy(
-                toggleResult = Either.Left(Unit),
+                toggleShoppingListStateEvent = StateEvent.DataEvent.Triggered(ProductDetailsModel.ToggleShoppingListStateResult.Failure),
             )
         }
-        is Either.Right -> stateController.updateSuccessData(null) {
+        is Either.Right -> mutableState.updateSuccessData(null) {
+            val added = result.value == ToggleOnShoppingListResult.ADDED
             copy(
-                isLoading = false,
-                toggleResult = Either.Right(result.value),
-                isRatingSheetVisible = true
+                isOnShoppingList = added,
+                toggleShoppingListStateEvent = StateEvent.DataEvent.Triggered(
+                    if (added) ProductDetailsModel.ToggleShoppingListStateResult.Added else ProductDetailsModel.ToggleShoppingListStateResult.Removed
+                ),
             )
         }
     }

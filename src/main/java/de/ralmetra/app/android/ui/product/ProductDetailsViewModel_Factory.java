@@ -1,19 +1,58 @@
 package de.ralmetra.app.android.ui.product;
 
+import androidx.lifecycle.SavedStateHandle;
+import de.ralmetra.app.android.business.shopping.ShoppingListRepository;
+import de.ralmetra.app.android.domain.account.SetStoreInProfile;
+import de.ralmetra.app.android.domain.cart.ModifyCart;
+import de.ralmetra.app.android.domain.product.ConfirmBabyNoteAlertSeen;
+import de.ralmetra.app.android.domain.product.GetProduct;
+import de.ralmetra.app.android.domain.product.PriceInfoFactory;
+import de.ralmetra.app.android.domain.shopping.ModifyShoppingListPosition;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
- * Dagger Factory whose get() is declared to supply a ProductDetailsViewModel.
+ * Dagger Factory that builds a ProductDetailsViewModel from its constructor dependencies.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class ProductDetailsViewModel_Factory implements Factory<ProductDetailsViewModel> {
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
+  private final Provider<GetProduct> getProductProvider;
+  private final Provider<PriceInfoFactory> priceInfoFactoryProvider;
+  private final Provider<ShoppingListRepository> shoppingListRepositoryProvider;
+  private final Provider<ModifyCart> modifyCartProvider;
+  private final Provider<ModifyShoppingListPosition> modifyShoppingListPositionProvider;
+  private final Provider<ConfirmBabyNoteAlertSeen> confirmBabyNoteAlertSeenProvider;
+  private final Provider<GetStockInStoreMediator> stockInStoreMediatorProvider;
+  private final Provider<SetStoreInProfile> setStoreInProfileProvider;
+
+  public ProductDetailsViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider, Provider<GetProduct> getProductProvider, Provider<PriceInfoFactory> priceInfoFactoryProvider, Provider<ShoppingListRepository> shoppingListRepositoryProvider, Provider<ModifyCart> modifyCartProvider, Provider<ModifyShoppingListPosition> modifyShoppingListPositionProvider, Provider<ConfirmBabyNoteAlertSeen> confirmBabyNoteAlertSeenProvider, Provider<GetStockInStoreMediator> stockInStoreMediatorProvider, Provider<SetStoreInProfile> setStoreInProfileProvider) {
+    this.savedStateHandleProvider = savedStateHandleProvider;
+    this.getProductProvider = getProductProvider;
+    this.priceInfoFactoryProvider = priceInfoFactoryProvider;
+    this.shoppingListRepositoryProvider = shoppingListRepositoryProvider;
+    this.modifyCartProvider = modifyCartProvider;
+    this.modifyShoppingListPositionProvider = modifyShoppingListPositionProvider;
+    this.confirmBabyNoteAlertSeenProvider = confirmBabyNoteAlertSeenProvider;
+    this.stockInStoreMediatorProvider = stockInStoreMediatorProvider;
+    this.setStoreInProfileProvider = setStoreInProfileProvider;
+  }
+
   @Override
-  public final ProductDetailsViewModel get() {
-    throw null;
+  public ProductDetailsViewModel get() {
+    return newInstance(savedStateHandleProvider.get(), getProductProvider.get(), priceInfoFactoryProvider.get(), shoppingListRepositoryProvider.get(), modifyCartProvider.get(), modifyShoppingListPositionProvider.get(), confirmBabyNoteAlertSeenProvider.get(), stockInStoreMediatorProvider.get(), setStoreInProfileProvider.get());
+  }
+
+  public static ProductDetailsViewModel_Factory create(Provider<SavedStateHandle> savedStateHandleProvider, Provider<GetProduct> getProductProvider, Provider<PriceInfoFactory> priceInfoFactoryProvider, Provider<ShoppingListRepository> shoppingListRepositoryProvider, Provider<ModifyCart> modifyCartProvider, Provider<ModifyShoppingListPosition> modifyShoppingListPositionProvider, Provider<ConfirmBabyNoteAlertSeen> confirmBabyNoteAlertSeenProvider, Provider<GetStockInStoreMediator> stockInStoreMediatorProvider, Provider<SetStoreInProfile> setStoreInProfileProvider) {
+    return new ProductDetailsViewModel_Factory(savedStateHandleProvider, getProductProvider, priceInfoFactoryProvider, shoppingListRepositoryProvider, modifyCartProvider, modifyShoppingListPositionProvider, confirmBabyNoteAlertSeenProvider, stockInStoreMediatorProvider, setStoreInProfileProvider);
+  }
+
+  public static ProductDetailsViewModel newInstance(SavedStateHandle savedStateHandle, GetProduct getProduct, PriceInfoFactory priceInfoFactory, ShoppingListRepository shoppingListRepository, ModifyCart modifyCart, ModifyShoppingListPosition modifyShoppingListPosition, ConfirmBabyNoteAlertSeen confirmBabyNoteAlertSeen, GetStockInStoreMediator stockInStoreMediator, SetStoreInProfile setStoreInProfile) {
+    return new ProductDetailsViewModel(savedStateHandle, getProduct, priceInfoFactory, shoppingListRepository, modifyCart, modifyShoppingListPosition, confirmBabyNoteAlertSeen, stockInStoreMediator, setStoreInProfile);
   }
 }

@@ -52,7 +52,7 @@ class ProductVariantSelectionFragment :
             ProductVariantsAdapter.VariantItem(model, model == selectedModel)
         }
 
-        variantsAdapter.setItems(items)
+        variantsAdapter.items = items
     }
 
     object VariantSelection : FragmentResultMediator<VariantModel>("VariantSelection") {

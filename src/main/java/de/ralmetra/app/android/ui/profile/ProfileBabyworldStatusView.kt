@@ -135,7 +135,7 @@ class ProfileBabyworldStatusView @JvmOverloads constructor(
                     LayoutParams.WRAP_CONTENT
                 )
                 // Each bullet gets a top margin of toPixels(8) and no other margins.
-                val density = forContext(context)
+                val density = context.forContext()
                 layoutParams.setMargins(0, density.toPixels(8), 0, 0)
                 newBullet.layoutParams = layoutParams
                 descriptionIntentList.addView(newBullet)

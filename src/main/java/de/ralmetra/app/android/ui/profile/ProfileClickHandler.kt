@@ -24,7 +24,7 @@ import de.ralmetra.app.android.ui.shared.controller.ListController
 import de.ralmetra.app.android.ui.shared.controller.ListFragment
 import de.ralmetra.app.android.ui.shared.safeNavigate
 import de.ralmetra.app.android.ui.shared.view.Placeholder
-import de.ralmetra.app.android.ui.view.getNavController
+import de.ralmetra.app.android.ui.view.navController
 import de.ralmetra.app.android.ui.view.navigateBack
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.observers.ConsumerSingleObserver
@@ -39,7 +39,7 @@ class ProfileClickHandler(val target: Any, val mode: Int) : View.OnClickListener
   override fun onClick(v: View?) {
     when (mode) {
       0 -> {
-        (target as FragmentProfileEditBinding).getNavController()
+        (target as FragmentProfileEditBinding).navController
           .navigateUp()
       }
       // The clicked view is required here and in modes 4 and 24. A null view throws

@@ -53,7 +53,7 @@ class ProfileStateHandler(val fragment: ProfileFragment, val mode: Int) :
                 setViewModel(viewModel.value as ProfileViewModel)
               }
             }
-            fragment.registeredProfileView?.adapter?.setItems(items)
+            fragment.registeredProfileView?.adapter?.items = items
 
             val babywelt = fragment.navArgs.value.startBabyweltRegistration
             // hasPendingState makes the Babywelt jump happen once, even if RegisteredProfileLoaded

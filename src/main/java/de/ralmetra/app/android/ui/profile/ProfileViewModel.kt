@@ -52,7 +52,7 @@ class ProfileViewModel @Inject constructor(
 
         viewModelScope.launch {
             userProfileRepository
-                .getUserProfile()
+                .userProfile
                 .collect { userProfile ->
                     if (userProfile != null) {
                         // Null profiles are ignored, so the last shown state stays on screen.

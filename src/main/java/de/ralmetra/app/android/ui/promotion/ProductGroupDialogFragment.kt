@@ -308,7 +308,7 @@ class ProductGroupDialogFragment :
         ) {
             // The store id is null when there is no profile or no store selected; the wishlist
             // event is still sent.
-            val storeId = userProfileRepository.getUserProfile().value?.store?.id
+            val storeId = userProfileRepository.userProfile.value?.store?.id
 
             // A local copy of the injected property is reused for the several events below.
             val tracking = tracking
@@ -358,7 +358,7 @@ class ProductGroupDialogFragment :
             product: ProductTrackable,
             context: TrackingContext
         ) {
-            val storeId = userProfileRepository.getUserProfile().value?.store?.id
+            val storeId = userProfileRepository.userProfile.value?.store?.id
 
             val tracking = tracking
             tracking.track(

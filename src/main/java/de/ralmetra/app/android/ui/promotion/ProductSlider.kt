@@ -148,7 +148,7 @@ class ProductSlider @JvmOverloads constructor(
                             }
                         }
                     if (areContentsTheSame) {
-                        adapter.setItems(formattedItems)
+                        adapter.items = formattedItems
                         this.displayModel = displayModel
                         this.currentItems = formattedItems
 
@@ -170,7 +170,7 @@ class ProductSlider @JvmOverloads constructor(
                 ViewMeasuringHelper({ adapter.getItemView(context, it) }, adapter.itemLayoutParams.width)
             layoutParams.height = measuringHelper.measureMaxHeight(formattedItems)
 
-            adapter.setItems(formattedItems)
+            adapter.items = formattedItems
             this.displayModel = displayModel
             currentItems = formattedItems
         }

@@ -10,7 +10,7 @@ import de.ralmetra.app.android.R
 import de.ralmetra.app.android.business.persistence.promotion.PromotionV2
 import de.ralmetra.app.android.databinding.PromotionListItemContentBinding
 import de.ralmetra.app.android.databinding.PromotionListMoreItemBinding
-import de.ralmetra.app.android.ui.shared.getPixelConverter
+import de.ralmetra.app.android.ui.shared.forView
 import timber.log.Timber
 
 class ProductSliderAdapter(
@@ -101,7 +101,7 @@ class ProductSliderAdapter(
             get() = enabled
 
         override fun onBindExtras() {
-            val pixelConverter = itemView.getPixelConverter()
+            val pixelConverter = itemView.forView()
             // Product tiles use the same fixed 160dp width as the "more" tile.
             itemView.layoutParams.width =
                 pixelConverter.dp(160)
@@ -122,7 +122,7 @@ class ProductSliderAdapter(
         }
 
         override fun bind(position: Int) {
-            val pixelConverter = itemView.getPixelConverter()
+            val pixelConverter = itemView.forView()
             itemView.layoutParams.width =
                 pixelConverter.dp(160)
 

@@ -52,7 +52,7 @@ internal class SavingsFragment :
     override fun onLoadingChanged(silent: Boolean) = mBinding.loading.loadingView.setLoading(true)
 
     override fun onSuccess(data: List<RedeemedCouponListItem>) {
-        adapter.setItems(data)
+        adapter.items = data
         // The empty state is shown only when there is no redeemed coupon; the header alone does not count.
         mBinding.emptyLayout.isVisible = data.filterIsInstance<RedeemedCouponListItem.Coupon>().isEmpty()
         mBinding.loading.loadingView.setLoading(false)

@@ -63,9 +63,9 @@ class CouponSearchResultTabFragment :
             recyclerView.isVisible = coupons.isNotEmpty()
             constraintLayout.isVisible = false
 
-            mCouponsAdapter.setItems(coupons)
+            mCouponsAdapter.items = coupons
             // The whole result goes to the filter row, not just the coupons.
-            mFilterButtonAdapter.setItems(data.result)
+            mFilterButtonAdapter.items = data.result
 
             root.showContent()
         }

@@ -122,8 +122,8 @@ class ProductSearchResultFragment
             if (data.isShoppingMaintenanceActive) {
                 mPlaceholderViewAdapter.hide()
                 mMaintenanceViewAdapter.showItem()
-                productsAdapter.setItems(ProductUiModelListItem.Product.from(emptyList()))
-                filterButtonAdapter.setItems(null)
+                productsAdapter.items = ProductUiModelListItem.Product.from(emptyList())
+                filterButtonAdapter.items = null
                 mGeneralPriceNoteAdapter.hideItem()
             } else {
                 when {
@@ -143,18 +143,18 @@ class ProductSearchResultFragment
                     }
                 }
                 mMaintenanceViewAdapter.hideItem()
-                productsAdapter.setItems(ProductUiModelListItem.Product.from(products))
+                productsAdapter.items = ProductUiModelListItem.Product.from(products)
                 // The filter row and the FAB toggle exist only when there are facets or spelling
                 // suggestions. The listener is added at most once and removed when neither is
                 // present, so repeated successes never stack listeners.
                 if (result.facets.isEmpty() && result.spellingSuggestions.isEmpty()) {
-                    filterButtonAdapter.setItems(null)
+                    filterButtonAdapter.items = null
                     toggleScrollListener?.also {
                         rvSearchResultProducts.removeOnScrollListener(it)
                         toggleScrollListener = null
                     }
                 } else {
-                    filterButtonAdapter.setItems(result)
+                    filterButtonAdapter.items = result
                     if (toggleScrollListener == null) {
                         val listener = SearchHelper.createToggleViewScrollListener(fabFilterSearchResult)
                         rvSearchResultProducts.addOnScrollListener(listener)
@@ -213,8 +213,8 @@ class ProductSearchResultFragment
         }
         mPlaceholderViewAdapter.show()
         mMaintenanceViewAdapter.hideItem()
-        productsAdapter.setItems(ProductUiModelListItem.Product.from(emptyList()))
-        filterButtonAdapter.setItems(null)
+        productsAdapter.items = ProductUiModelListItem.Product.from(emptyList())
+        filterButtonAdapter.items = null
         mGeneralPriceNoteAdapter.hideItem()
         (mBinding.rvSearchResultProducts.layoutManager as GridLayoutManager).spanSizeLookup =
             SearchHelper.createSpanSizeLookup(mContentAdapter, 0)
@@ -460,7 +460,7 @@ class ProductSearchResultFragment
                     if (bannerSliderState is BannerSliderState.Success) {
                         bannerSliderState.list?.let(bannerSliderAdapter::setItems)
                     } else {
-                        bannerSliderAdapter.setItems(listOf())
+                        bannerSliderAdapter.items = listOf()
                     }
                 }
                 // Banners are loaded only for category searches. Other searches keep an empty

@@ -6,7 +6,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import de.ralmetra.app.android.databinding.FragmentSearchBinding
 import de.ralmetra.app.android.databinding.FragmentSearchResultBinding
 import de.ralmetra.app.android.ui.shared.navigateSafe
-import de.ralmetra.app.android.ui.view.getNavController
+import de.ralmetra.app.android.ui.view.navController
 import de.ralmetra.app.android.ui.view.runWithActivity
 import de.ralmetra.tracking.trackProductFilterOpened
 
@@ -31,7 +31,7 @@ class SearchResultClickListener(
             // Modes 1 and 2 both go back one step, using the toolbar's or the binding's nav
             // controller.
             1 -> (target as MaterialToolbar).findNavController().navigateUp()
-            2 -> (target as FragmentSearchBinding).getNavController().navigateUp()
+            2 -> (target as FragmentSearchBinding).navController.navigateUp()
             else -> (target as FragmentSearchResultBinding).runWithActivity(view)
         }
     }

@@ -15,5 +15,11 @@ class PixelConverter(
     fun Float.dpToPx() =
         (this * context.resources.displayMetrics.density + 0.5F).toInt()
 
+    /**
+     * The same rounding for a dp value given as Int or Float.
+     */
+    @Dimension
+    fun dpToPx(dp: Number) = dp.toFloat().dpToPx()
+
     fun dimenToPixels(@DimenRes id: Int) = context.resources.getDimensionPixelSize(id)
 }

@@ -50,7 +50,7 @@ class StatefulContentLayout
                 // onRetryListener is read at click time, so it can be set after construction.
                 val retryListener = { onRetryListener?.invoke() ?: Unit }
 
-                val defaultIconSize = forContext(context).dpToPx(74)
+                val defaultIconSize = context.forContext().dpToPx(74)
 
                 val errorTitle = typedArray.getString(7)
                 val errorMessage = typedArray.getString(5)

@@ -54,8 +54,8 @@ class CategoryHeaderAdapter(
                 // Requests the image at 78 by 64 dp. When the category has no image, the title is
                 // passed as the URL, and the placeholder drawable also stands in on error.
                 imageLoaderWithCoil.builderForUrlSized(
-                    forBinding(binding).dp(78),
-                    forBinding(binding).dp(64),
+                    binding.forBinding().dpToPx(78),
+                    binding.forBinding().dpToPx(64),
                     category.image ?: title
                 )
                     .placeholderRes(2131231109)

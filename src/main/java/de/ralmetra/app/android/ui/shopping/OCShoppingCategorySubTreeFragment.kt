@@ -80,7 +80,7 @@ class OCShoppingCategorySubTreeFragment : Hilt_OCShoppingCategorySubTreeFragment
 
             viewModel.load(navArgs.category.banner, Content.Category.SHOPPING)
 
-            mCategoriesAdapter.setItems(navArgs.category.categories)
+            mCategoriesAdapter.items = navArgs.category.categories
         }
     }
 

@@ -93,7 +93,7 @@ class OCShoppingFragment : Hilt_OCShoppingFragment(), MainNavigationController.M
                     // Clears the maintenance row and shows the headline before the categories are
                     // filled in.
                     refreshHeadline()
-                    mCategoriesAdapter.setItems(data.data)
+                    mCategoriesAdapter.items = data.data
                 }
                 is DataState.Loading -> {
                     // updateItem replaces the single maintenance row, so loading and failure views

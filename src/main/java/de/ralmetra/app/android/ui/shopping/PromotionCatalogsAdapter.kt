@@ -116,7 +116,7 @@ class PromotionCatalogsAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Every bind wraps all catalogs again and replaces the gallery's items.
-        holder.catalogsAdapter.setItems(catalogs.map { catalog -> ListItemWrapper(catalog) })
+        holder.catalogsAdapter.items = catalogs.map { catalog -> ListItemWrapper(catalog) }
     }
 
     // A single row hosts the whole catalog gallery.

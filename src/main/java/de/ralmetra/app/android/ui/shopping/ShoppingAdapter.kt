@@ -93,7 +93,7 @@ class ShoppingAdapter : GenericAdapter {
         // Passing no list puts history rows into LATEST_HISTORY mode. The secondary constructor
         // always passes null, so adapters built through it use that mode.
         if (list != null) {
-            this.setItems(list)
+            this.items = list
             this.latestHistoryOnly = false
         } else {
             this.latestHistoryOnly = true
@@ -211,7 +211,7 @@ class ShoppingAdapter : GenericAdapter {
         hasNewPositions = itemList.any {
             it is ShoppingListItem.ShoppingPositionItemDisplay && !currentItems.contains(it)
         }
-        setItems(itemList)
+        items = itemList
         if (listControl != null) {
             for (item in itemList) {
                 if (item !is ShoppingListItem.ShoppingPositionItemDisplay) {

@@ -9,7 +9,7 @@ import de.ralmetra.app.android.ui.shared.SwitchFunction1
 import de.ralmetra.app.android.ui.shared.view.DialogBuilder
 import de.ralmetra.app.android.ui.shared.view.Dialogs
 import de.ralmetra.app.android.ui.shared.view.InputDialogClickListener
-import de.ralmetra.app.android.ui.view.getNavController
+import de.ralmetra.app.android.ui.view.navController
 import java.util.ArrayList
 import java.util.Collections
 
@@ -133,7 +133,7 @@ class ShoppingClickListener(
             }
             5 -> {
                 (target as FragmentOcShoppingCategorySubTreeBinding).also {
-                    it.getNavController().e()
+                    it.navController.e()
                 }
             }
             6 -> {

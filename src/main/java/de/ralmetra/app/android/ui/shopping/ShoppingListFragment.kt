@@ -54,7 +54,7 @@ import de.ralmetra.toolbox.android.fragment.viewBinding
 import de.ralmetra.toolbox.datetime.SystemTimeProvider
 import de.ralmetra.toolbox.storage.kvs.KeyValueStore
 import de.ralmetra.tracking.Tracking
-import de.ralmetra.tracking.event.firebaseEvent
+import de.ralmetra.tracking.event.buildEvent
 
 import io.reactivex.functions.Action
 
@@ -269,7 +269,7 @@ class ShoppingListFragment :
         intent.putExtra(Intent.EXTRA_SUBJECT, shareHeader)
         intent.type = "text/plain"
         startActivity(Intent.createChooser(intent, getString(R.string.share_shopping_list)))
-        tracking.track(firebaseEvent("shoppingList_shoppingListShared", null))
+        tracking.track(buildEvent("shoppingList_shoppingListShared", null))
     }
 
     // Posted so the search view is attached and laid out before it takes focus
@@ -590,8 +590,17 @@ class ShoppingListFragment :
             if (this.fragment.isEditMode) {
                 this.fragment.mBinding.searchView.closeSearch()
             } else {
-                this.fragment.findNavController().e()
+                this.fragment.findNavController().navigateUp()
             }
+        }
+    }
+
+    companion object {
+        /**
+         * Lets the list sync automatically again after the next app start.
+         */
+        suspend fun resetState(kvs: KeyValueStore) {
+            kvs.putBoolean("inital auto sync done", false)
         }
     }
 }

@@ -24,7 +24,7 @@ class UpsertStoreButtonView @JvmOverloads constructor(
         mBinding = ComponentUpsertStoreButtonBinding.bind(this)
         background = getDrawableCompat(R.drawable.selector_clickable_background_shoppinglist, context)
 
-        val pixelConverter = forView(this)
+        val pixelConverter = this.forView()
         // Horizontal padding is 9.5dp doubled, so 19dp on each side; vertical padding comes from
         // R.dimen.y0_5.
         setPadding(

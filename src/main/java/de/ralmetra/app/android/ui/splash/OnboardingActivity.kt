@@ -11,7 +11,7 @@ import de.ralmetra.app.android.ui.view.LoadingView
 import de.ralmetra.app.android.ui.view.RespectSafeSpaceStrategy
 import de.ralmetra.app.android.ui.view.applyRespect
 import de.ralmetra.tracking.Tracking
-import de.ralmetra.tracking.event.firebaseEvent
+import de.ralmetra.tracking.event.buildEvent
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -36,10 +36,10 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
         viewModel.registrationInfo.observe(this) { isLoading ->
             when (isLoading) {
                 is OnboardingViewModel.LoadRegistrationInfoState.Loading -> {
-                    loadingView.showLoading()
+                    loadingView.isLoading = true
                 }
                 is OnboardingViewModel.LoadRegistrationInfoState.Success, is OnboardingViewModel.LoadRegistrationInfoState.Failure -> {
-                    loadingView.hideLoading()
+                    loadingView.isLoading = false
                 }
             }
         }
@@ -79,7 +79,7 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
         binding.onboardingBottomView.apply {
             listener = object : OnboardingBottomView.Listener {
                 override fun onAccept() {
-                    tracking.track(firebaseEvent("onboarding_accepted", null))
+                    tracking.track(buildEvent("onboarding_accepted", null))
                     // A missing extra means false. The value comes back as
                     // ShowLogin.loginRequired.
                     viewModel.requestUserData(goToRegistration = intent.getBooleanExtra("go to registration", false))

@@ -18,4 +18,11 @@ public class OnboardingController {
         this.preferences = preferences;
         this.isAppetize = isAppetize;
     }
+
+    /**
+     * OnboardingViewModel writes the flag once the user has accepted the onboarding.
+     */
+    public boolean hasSeenOnboarding() {
+        return preferences.getBoolean("first app start update", false);
+    }
 }

@@ -93,7 +93,7 @@ internal class SplashScreenViewModel @Inject constructor(
     private fun initialize() {
         runBlocking {
             ShoppingListFragment.resetState(kvs)
-            kvs.edit {}
+            kvs.edit { _, _ -> }
         }
     }
 

@@ -25,8 +25,8 @@ class AdjustInitializer : Initializer<Unit> {
         val environment = AdjustConfig.ENVIRONMENT_PRODUCTION
 
         val config = AdjustConfig(context, appToken, environment)
-        config.setLogLevel(LogLevel.SUPRESS)
-        Adjust.onCreate(config)
+        config.setLogLevel(LogLevel.SUPPRESS)
+        Adjust.initSdk(config)
 
         (context.applicationContext as? Application)
             ?.registerActivityLifecycleCallbacks(AdjustLifecycleCallbacks())

@@ -187,9 +187,9 @@ class StorageMigrationInitializer : Initializer<Unit> {
             context.lastAdMeRequestStore.updateData {
                 LastAdMeRequest(
                     AdMeRequestDto(
-                        customerAdId = accountData.accountHash,
-                        gaid = lastGaid.orEmpty(),
-                        adMeEnabled = adMeEnabled ?: false
+                        accountHash = accountData.accountHash,
+                        adId = lastGaid.orEmpty(),
+                        enabled = adMeEnabled ?: false
                     )
                 )
             }

@@ -3,7 +3,7 @@ package de.ralmetra.app.android.ui.startup
 import android.content.Context
 import androidx.startup.Initializer
 import de.ralmetra.app.android.business.sync.SyncManager
-import de.ralmetra.app.android.business.sync.syncManagerInstance
+import de.ralmetra.app.android.business.sync.syncManager as syncManagerInstance
 import javax.inject.Inject
 import timber.log.Timber
 

@@ -56,7 +56,7 @@ internal class MapWithStoresViewModel @Inject constructor(
     val state = combine(
         dataState.filterNotNull(),
         consentController.state.map { it.getStateFor("TbSDBnyL4C_Y_L").isGranted },
-        userProfileRepository.getUserProfile().map { userProfile -> userProfile?.store?.id?.let(::StoreId) },
+        userProfileRepository.userProfile.map { userProfile -> userProfile?.store?.id?.let(::StoreId) },
     ) { data, isMapsConsentGranted, storeId ->
         State(
             data = data,

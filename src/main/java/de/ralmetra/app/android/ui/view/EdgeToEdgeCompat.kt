@@ -44,7 +44,7 @@ fun View.applyInsets(
                             ?: 0,
                         top
                             .takeIf { it != 0 }
-                            ?.let { inset -> forView(this@applyInsets).toPx(adjustTop) + inset }
+                            ?.let { inset -> this@applyInsets.forView().dpToPx(adjustTop) + inset }
                             ?: (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin
                             ?: 0,
                         right
@@ -71,7 +71,7 @@ fun View.applyInsets(
                             ?: 0,
                         bottom
                             .takeIf { it != 0 }
-                            ?.let { inset -> forView(this@applyInsets).toPx(adjustTop) + inset }
+                            ?.let { inset -> this@applyInsets.forView().dpToPx(adjustTop) + inset }
                             ?: (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin
                             ?: 0
                     )
@@ -88,7 +88,7 @@ fun View.applyInsets(
                             ?: 0,
                         top
                             .takeIf { it != 0 }
-                            ?.let { inset -> forView(this@applyInsets).toPx(adjustTop) + inset }
+                            ?.let { inset -> this@applyInsets.forView().dpToPx(adjustTop) + inset }
                             ?: (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin
                             ?: 0,
                         right
@@ -97,7 +97,7 @@ fun View.applyInsets(
                             ?: 0,
                         bottom
                             .takeIf { it != 0 }
-                            ?.let { inset -> forView(this@applyInsets).toPx(adjustTop) + inset }
+                            ?.let { inset -> this@applyInsets.forView().dpToPx(adjustTop) + inset }
                             ?: (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin
                             ?: 0
                     )
@@ -111,7 +111,7 @@ fun View.applyInsets(
                     ?: paddingLeft,
                 top
                     .takeIf { it != 0 }
-                    ?.let { inset -> forView(this).toPx(adjustTop) + inset }
+                    ?.let { inset -> this.forView().dpToPx(adjustTop) + inset }
                     ?: paddingTop,
                 right
                     .takeIf { it != 0 }
@@ -131,7 +131,7 @@ fun View.applyInsets(
                     ?: paddingRight,
                 bottom
                     .takeIf { it != 0 }
-                    ?.let { inset -> forView(this).toPx(adjustTop) + inset }
+                    ?.let { inset -> this.forView().dpToPx(adjustTop) + inset }
                     ?: paddingBottom
             )
         }
@@ -213,7 +213,7 @@ fun MaterialCardView.applyCardRespect(respect: SafeSpaceRespect) {
                 insets
                     .top
                     .takeIf { it != 0 }
-                    ?.let { inset -> forView(this).toPx(24) + inset }
+                    ?.let { inset -> this.forView().dpToPx(24) + inset }
                     ?: contentPaddingTop,
                 insets
                     .right
@@ -236,7 +236,7 @@ fun MaterialCardView.applyCardRespect(respect: SafeSpaceRespect) {
                 insets
                     .bottom
                     .takeIf { it != 0 }
-                    ?.let { inset -> forView(this).toPx(24) + inset }
+                    ?.let { inset -> this.forView().dpToPx(24) + inset }
                     ?: contentPaddingBottom
             )
     }

@@ -76,6 +76,14 @@ class LoadingView @JvmOverloads constructor(
         visibility = if (isLoading) VISIBLE else GONE
     }
 
+    /**
+     * The property form of [setLoading], read back from the visibility.
+     */
+    var isLoading: Boolean
+        get() = visibility == VISIBLE
+        @JvmName("setLoadingState")
+        set(value) = setLoading(value)
+
     fun setWithBackground(withBackground: Boolean) {
         if (withBackground) {
             setBackgroundColor(backgroundColor)

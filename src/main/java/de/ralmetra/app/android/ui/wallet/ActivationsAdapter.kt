@@ -171,7 +171,7 @@ class ActivationsAdapter(
          */
         override fun bindItem(item: ActivationsItem) {
             (item as ActivationsItem.Campaigns).let { data ->
-                adapter.setItems(data.items)
+                adapter.items = data.items
 
                 with(binding.placeholder) {
                     // The empty placeholder appears only once loading has finished with no items,

@@ -27,7 +27,7 @@ class ActivationsModelObserver(
                     // The tab titles are built from the same items the adapter receives, so each
                     // title matches its page.
                     tabLayout.attachTabLayoutMediator(viewPager, CampaignTabTextUpdater(items))
-                    adapter.setItems(items)
+                    adapter.items = items
 
                     loadingView.setLoading(model.isLoading)
 

@@ -5,7 +5,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.FragmentWalletBinding
 import de.ralmetra.app.android.ui.shared.navigateSafely
-import de.ralmetra.app.android.ui.view.getNavController
+import de.ralmetra.app.android.ui.view.navController
 import de.ralmetra.app.android.ui.view.runWithActivity
 
 /**
@@ -24,7 +24,7 @@ class WalletClickListener(
     override fun onClick(view: View) {
         when (kind) {
             0 -> binding.runWithActivity(view)
-            else -> binding.getNavController()
+            else -> binding.navController
                 .navigateSafely(ActionOnlyNavDirections(R.id.action_couponModal_to_wallet))
         }
     }

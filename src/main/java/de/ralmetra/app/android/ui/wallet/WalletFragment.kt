@@ -148,7 +148,7 @@ class WalletFragment : Fragment(R.layout.fragment_wallet), UiStateObserver<Walle
                 ),
             )
         }
-        sliderAdapter.setItems(slideContentItems)
+        sliderAdapter.items = slideContentItems
         isLoaded = data.isLimitedAccess
 
         mBinding.walletCouponsytTitle.run {

@@ -23,7 +23,7 @@ class WalletSliderAdapter(layoutId: Int) : GenericAdapter<WalletSliderItem>(layo
             if (items.size > 1) {
                 // The width is fixed when the holder is created, from the item count at that
                 // moment: the parent's measured width minus 40dp minus twice screen_padding_m.
-                holder.itemView.layoutParams.width = parent.measuredWidth - forView(parent).dpToPx(40) - view.context.resources.getDimensionPixelSize(R.dimen.screen_padding_m) * 2
+                holder.itemView.layoutParams.width = parent.measuredWidth - parent.forView().dpToPx(40) - view.context.resources.getDimensionPixelSize(R.dimen.screen_padding_m) * 2
             }
             holder
         }

@@ -14,6 +14,6 @@ internal class ProductsErrorFallback(
         Timber.f(error, "Error while resolving products of component (id: %s)", componentId)
         // Emits an entry keyed by componentId, so the combined map still holds a value for this
         // component.
-        collector.emit(componentId to Outcome.Success)
+        collector.emit(componentId to Outcome.Success.Empty)
     }
 }

@@ -1,7 +1,7 @@
 package de.syritia.blaetterkatalog.android.commonview.views;
 
 import android.content.Context;
-import android.support.v7.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
 /**

@@ -63,10 +63,10 @@ class ProductReviewsContentLambda(
     constructor(list: ImmutableList<*>, tag: String, function: Function1<*, *>) : this(list, function, tag, 5)
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        // This value is read once. Every cache check below compares the slot read by composer.y()
+        // This value is read once. Every cache check below compares the slot read by composer.rememberedValue()
         // against it: when they match, a new value is built and stored with q so later passes
         // reuse it.
-        val empty = Composer.Companion.a
+        val empty = Composer.Empty
         when (lambdaId) {
             0 -> {
                 // Rating summary item of the reviews list
@@ -78,14 +78,14 @@ class ProductReviewsContentLambda(
                 // The body runs only when composer.p returns true for these bits. For example, p3
                 // = 0x10 makes the second argument false, and any value with bit 0 set makes it
                 // true. p1 is never read by the composable bodies.
-                if (composer.p(intValue and 1, (intValue and 0x11) != 16)) {
+                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     val modifier = PaddingKt.j(Modifier, 0.0f, 32.0f, 0.0f, 0.0f, 13)
                     ProductReviewsRatingSummaryViewKt.ProductReviewsRatingSummaryView(
                         summary, function, PaddingKt.a(16.0f, 0.0f, 2), modifier,
                         filter, null, composer, 200064, 0
                     )
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
             }
             1 -> {
@@ -95,10 +95,10 @@ class ProductReviewsContentLambda(
                 val function = third as Function2<*, *, *>
                 val composer = p2 as Composer
                 val intValue = p3 as Int
-                if (composer.p(intValue and 1, (intValue and 0x11) != 16)) {
+                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     ProductFlagsKt.ProductFlags(overview.flagItems, flags, function, composer, 0)
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
             }
             2 -> {
@@ -108,15 +108,15 @@ class ProductReviewsContentLambda(
                 val s1 = third as String
                 val composer = p2 as Composer
                 val intValue = p3 as Int
-                if (composer.p(intValue and 1, (intValue and 0x11) != 16)) {
+                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     // With a null function nothing is emitted, and neither composer.F nor the node
                     // calls below run.
                     if (function != null) {
                         val os = arrayOfNulls<Any>(0)
-                        var o3 = composer.y()
+                        var o3 = composer.rememberedValue()
                         if (o3 === empty) {
                             o3 = SearchV2DtoFactory(3)
-                            composer.q(o3)
+                            composer.updateRememberedValue(o3)
                         }
                         // This state is restored through RememberSaveableKt with no keys (empty
                         // os), so only its initializer o3 decides the first value.
@@ -124,32 +124,32 @@ class ProductReviewsContentLambda(
                         val alignment = Alignment.Companion.a
                         val modifier = SizeKt.q(Modifier, alignment)
                         val policy = BoxKt.d(alignment, false)
-                        val hashCode = composer.l().hashCode()
-                        val map = composer.n()
+                        val hashCode = composer.compoundKeyHash
+                        val map = composer.currentCompositionLocalMap
                         val modifier1 = ComposedModifierKt.d(composer, modifier)
                         val factory = ComposeUiNode.Companion.b
-                        if (composer.j() == null) {
+                        if (composer.applier == null) {
                             ComposablesKt.a()
                         }
-                        composer.D()
-                        if (composer.f()) {
-                            composer.E(factory)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(factory)
                         } else {
-                            composer.o()
+                            composer.useNode()
                         }
                         Updater.d(composer, policy, ComposeUiNode.Companion.f)
                         Updater.d(composer, map, ComposeUiNode.Companion.e)
                         Updater.a(composer, hashCode, ComposeUiNode.Companion.g)
                         Updater.c(composer, ComposeUiNode.Companion.h)
                         Updater.d(composer, modifier1, ComposeUiNode.Companion.d)
-                        val z1 = composer.M(mutableState)
-                        var o4 = composer.y()
+                        val z1 = composer.changed(mutableState)
+                        var o4 = composer.rememberedValue()
                         // The click handler is rebuilt when composer.M reports a change in
                         // mutableState or the slot is empty. Otherwise the stored instance is
                         // reused.
                         if (z1 || o4 === empty) {
                             o4 = androidx.compose.foundation.text.contextmenu.provider.d(mutableState, 7)
-                            composer.q(o4)
+                            composer.updateRememberedValue(o4)
                         }
                         IconButtonKt.b(
                             o4 as Function0<*>, null, false, null, null, null,
@@ -159,11 +159,11 @@ class ProductReviewsContentLambda(
                         // Menu visibility comes from mutableState. A non-Boolean value throws
                         // ClassCastException here.
                         val booleanValue = mutableState.value as Boolean
-                        val z2 = composer.M(mutableState)
-                        var o5 = composer.y()
+                        val z2 = composer.changed(mutableState)
+                        var o5 = composer.rememberedValue()
                         if (z2 || o5 === empty) {
                             o5 = androidx.compose.foundation.text.contextmenu.provider.d(mutableState, 8)
-                            composer.q(o5)
+                            composer.updateRememberedValue(o5)
                         }
                         // The container's test tag is s plus "__menu_container", for example
                         // "reviews" gives "reviews__menu_container".
@@ -179,10 +179,10 @@ class ProductReviewsContentLambda(
                             ),
                             composer, 0
                         )
-                        composer.r()
+                        composer.endNode()
                     }
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
             }
             3 -> {
@@ -192,11 +192,11 @@ class ProductReviewsContentLambda(
                 val status = third as StoreDelivery.StoreDeliveryStatus?
                 val composer = p2 as Composer
                 val intValue = p3 as Int
-                if (composer.p(intValue and 1, (intValue and 0x11) != 16)) {
+                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     // Every N in this body is closed by an H on every path: 183/187 and 189/190
                     // for the status branch, and 193 for this outer one. Both branches open and
                     // close one group, so either status leaves the same nesting.
-                    composer.N(74119168)
+                    composer.startReplaceGroup(74119168)
                     val builder = AnnotatedString.Builder()
                     builder.d(FormattersKt.formatAddress(address, StringResources_androidKt.c(composer, 2132017713), composer))
                     // Two newlines leave one blank line between the invoice and delivery
@@ -207,23 +207,23 @@ class ProductReviewsContentLambda(
                     // A null status is not SHIPPED, so the shipped note is added only for that
                     // exact value.
                     if (status == StoreDelivery.StoreDeliveryStatus.SHIPPED) {
-                        composer.N(2138186739)
+                        composer.startReplaceGroup(2138186739)
                         builder.append('\n')
                         builder.append('\n')
                         builder.e(StringResources_androidKt.c(composer, 2132018871))
-                        composer.H()
+                        composer.endReplaceGroup()
                     } else {
-                        composer.N(2138320318)
-                        composer.H()
+                        composer.startReplaceGroup(2138320318)
+                        composer.endReplaceGroup()
                     }
                     val text = builder.i()
-                    composer.H()
+                    composer.endReplaceGroup()
                     TextKt.c(
                         text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, null, composer,
                         0, 0, 524286
                     )
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
             }
             4 -> {
@@ -233,7 +233,7 @@ class ProductReviewsContentLambda(
                 val fragment = third as TrackingConsoleFragment?
                 val composer = p2 as Composer
                 val intValue = p3 as Int
-                if (composer.p(intValue and 1, (intValue and 0x11) != 16)) {
+                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     // One chip is built per map entry, in the map's iteration order. An empty map
                     // shows no chips. Each key must be an Event.Type and each value a Boolean, or
                     // the casts throw.
@@ -244,11 +244,11 @@ class ProductReviewsContentLambda(
                         val modifier = ModifierExtKt.withTestTag(Modifier, "filter_button_" + key.name)
                         // The handler depends on both function and the key's ordinal, so a change
                         // to either replaces the cached EventTypeInvoker.
-                        val z1 = composer.M(function) or composer.d(key.ordinal)
-                        var o3 = composer.y()
+                        val z1 = composer.changed(function) or composer.d(key.ordinal)
+                        var o3 = composer.rememberedValue()
                         if (z1 || o3 === empty) {
                             o3 = EventTypeInvoker(function, key)
-                            composer.q(o3)
+                            composer.updateRememberedValue(o3)
                         }
                         ChipKt.a(
                             o3 as Function0<*>,
@@ -262,7 +262,7 @@ class ProductReviewsContentLambda(
                         )
                     }
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
             }
             5 -> {
@@ -272,7 +272,7 @@ class ProductReviewsContentLambda(
                 val function = second as Function1<*, *>
                 val composer = p2 as Composer
                 val intValue = p3 as Int
-                if (composer.p(intValue and 1, (intValue and 0x11) != 16)) {
+                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     // One flag is shown per element in list order, and an empty list shows none. A
                     // non-LegalNote element throws ClassCastException.
                     for (element in iterable) {
@@ -287,11 +287,11 @@ class ProductReviewsContentLambda(
                         val tag = s + "_" + legalNote.id
                         // The click handler is rebuilt when either function or the note changes,
                         // so each flag keeps the handler bound to its own note.
-                        val z1 = composer.M(function) or composer.M(legalNote)
-                        var o3 = composer.y()
+                        val z1 = composer.changed(function) or composer.changed(legalNote)
+                        var o3 = composer.rememberedValue()
                         if (z1 || o3 === empty) {
                             o3 = com.urbanairship.permission.d(27, function, legalNote)
-                            composer.q(o3)
+                            composer.updateRememberedValue(o3)
                         }
                         val onClick = o3 as Function0<*>
                         ProductFlagKt.ProductFlag(
@@ -303,7 +303,7 @@ class ProductReviewsContentLambda(
                         )
                     }
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {

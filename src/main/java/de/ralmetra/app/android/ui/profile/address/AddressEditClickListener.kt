@@ -26,7 +26,7 @@ class AddressEditClickListener(
                     ),
                     true
             )
-            else -> fragment.findNavController().e()
+            else -> fragment.findNavController().navigateUp()
         }
     }
 }

@@ -81,7 +81,7 @@ class AddressUiResolver(val kind: Int) : (Any?) -> Any? {
 			// Unlike kind 15, this sets scrollToTop to Triggered rather than Consumed.
 			18 -> (p1 as SearchResultItem.Products).copy(scrollToTop = StateEvent.SimpleEvent.Triggered)
 			19 -> (p1 as Context).run {
-				val converter = forContext(this)
+				val converter = this.forContext()
 				// Top padding uses spacing_massive_medium and bottom uses spacing_large. Each
 				// value is passed twice to Spacings.
 				val paddingTop = converter.dimenToPixels(R.dimen.spacing_massive_medium)

@@ -64,8 +64,8 @@ class ProductsFilterRootFragment :
     }
 
     override fun onSuccess(data: ProductsSearchResultModel) {
-        sortingAdapter.setItems(data.sortings)
-        filtersAdapter.setItems(data.facets)
+        sortingAdapter.items = data.sortings
+        filtersAdapter.items = data.facets
         binding.run {
             buttonPair.run {
                 // plural text showing the number of results

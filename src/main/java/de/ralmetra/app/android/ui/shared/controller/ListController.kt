@@ -25,7 +25,7 @@ interface ListController<DATA, LIST_ITEM : ListItem> :
     override fun onDataLoaded(data: DATA) {
         placeholderController?.hide()
         onDataBound(data)
-        adapter.setItems(mapItems(data))
+        adapter.items = mapItems(data)
     }
 
     fun onDataBound(data: DATA) {

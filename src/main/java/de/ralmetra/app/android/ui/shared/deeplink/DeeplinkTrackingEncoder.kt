@@ -1,7 +1,7 @@
 package de.ralmetra.app.android.ui.shared.deeplink
 
 import com.urbanairship.remotedata.a_2
-import de.ralmetra.tracking.event.firebaseEvent
+import de.ralmetra.tracking.event.buildEvent
 import io.ktor.http.CodecsKt
 
 /**
@@ -42,7 +42,7 @@ class DeeplinkTrackingEncoder : (Any) -> Unit {
                 if (flag) {
                     deeplink.tracking
                         .track(
-                            firebaseEvent(
+                            buildEvent(
                                 "referrer",
                                 a_2(
                                     deeplink.uri,

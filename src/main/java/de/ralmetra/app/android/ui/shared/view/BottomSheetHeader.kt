@@ -67,7 +67,7 @@ class BottomSheetHeader @JvmOverloads constructor(
         }
 
         setBackgroundColor(Colors.resolveThemeColor(2130968956, context))
-        this.elevation = forView(this).dpToPx(elevation)
+        this.elevation = this.forView().dpToPx(elevation)
         setMinHeight(minHeight)
     }
 

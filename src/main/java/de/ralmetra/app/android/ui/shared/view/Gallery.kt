@@ -174,7 +174,7 @@ class Gallery<I : ListItem> constructor(
         // screen, 3 columns, 12 dp = 36 px gives 360 - 36 = 324. One column subtracts the spacing
         // twice: 1080 - 72 = 1008. Margins are then subtracted from either result.
         columnCount?.takeIf { count -> count > 0 }?.let { galleryColumnCount ->
-            val spacing = forView(this).dp(12)
+            val spacing = this.forView().dpToPx(12)
             var itemWidth = context.displayMetrics()
                 .widthPixels / galleryColumnCount - spacing
             if (galleryColumnCount == 1) {

@@ -64,7 +64,7 @@ abstract class NavHostBottomSheetDialogFragment : Hilt_NavHostBottomSheetDialogF
         override fun handleOnBackPressed() {
             // When e() returns false, the dialog closes. dismissAllowingStateLoss also works after
             // state has been saved.
-            if (!navHostFragment.navController.e()) {
+            if (!navHostFragment.navController.navigateUp()) {
                 dismissAllowingStateLoss()
             }
         }

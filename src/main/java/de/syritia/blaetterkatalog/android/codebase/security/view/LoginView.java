@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
-import android.support.design.widget.TextInputLayout;
+import com.google.android.material.textfield.TextInputLayout;
 import android.support.v4.widget.u;
 import android.support.v4.widget.w;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -135,8 +135,8 @@ public class LoginView extends LinearLayout implements w
 
 			// mutate() detaches this drawable's state, so the changes made next affect only this
 			// icon and not other drawables loaded from the same resource.
-			final Drawable loginDrawable = android.support.v4.b.a.a_2.e(loggedInIcon.getDrawable()).mutate();
-			android.support.v4.b.a.a_2.a(loginDrawable,  android.support.v4.a.a_2.c(getContext(), R.color.colorPrimary));
+			final Drawable loginDrawable = androidx.core.graphics.drawable.DrawableCompat.wrap(loggedInIcon.getDrawable()).mutate();
+			androidx.core.graphics.drawable.DrawableCompat.setTint(loginDrawable,  androidx.core.content.ContextCompat.getColor(getContext(), R.color.colorPrimary));
 			loggedInIcon.setImageDrawable(loginDrawable);
 		}
 
@@ -171,8 +171,8 @@ public class LoginView extends LinearLayout implements w
 		if(viewGroup.findViewById(R.id.drawer_menu_loggedout_icon) instanceof ImageView){
 			loggedOutIcon = (ImageView) viewGroup.findViewById(R.id.drawer_menu_loggedout_icon);
 
-			final Drawable loginDrawable = android.support.v4.b.a.a_2.e(loggedOutIcon.getDrawable()).mutate();
-			android.support.v4.b.a.a_2.a(loginDrawable,  android.support.v4.a.a_2.c(getContext(), R.color.colorPrimary));
+			final Drawable loginDrawable = androidx.core.graphics.drawable.DrawableCompat.wrap(loggedOutIcon.getDrawable()).mutate();
+			androidx.core.graphics.drawable.DrawableCompat.setTint(loginDrawable,  androidx.core.content.ContextCompat.getColor(getContext(), R.color.colorPrimary));
 			loggedOutIcon.setImageDrawable(loginDrawable);
 		}
 

@@ -8,6 +8,26 @@ sealed interface StateEvent {
 
     sealed interface DataEvent<T> : StateEvent {
 
+        /**
+         * Returns the data of a Triggered event after running onConsumed; null for Consumed.
+         */
+        fun consume(onConsumed: () -> Unit): T? = if (this is Triggered<T>) {
+            onConsumed()
+            data
+        } else {
+            null
+        }
+
+        /**
+         * Runs onTriggered with the data of a Triggered event, then onConsumed.
+         */
+        fun consume(onConsumed: () -> Unit, onTriggered: (T?) -> Unit) {
+            if (this is Triggered<T>) {
+                onTriggered(data)
+                onConsumed()
+            }
+        }
+
         data class Triggered<T>(val data: T?) : DataEvent<T>
 
         class Consumed<T>() : DataEvent<T> {
@@ -69,6 +89,20 @@ sealed interface StateEvent {
         } else {
             null
         }
+
+        /**
+         * The same as the extension form, with the event as first argument.
+         */
+        @JvmName("handleTriggeredOf")
+        inline fun <T> handleTriggered(event: DataEvent<T>, onTriggered: (T?) -> Unit): Boolean =
+            event.handleTriggered(onTriggered)
+
+        @JvmName("handleTriggeredWithDataOf")
+        inline fun <T> handleTriggeredWithData(
+            event: DataEvent<T>,
+            onConsumed: () -> Unit,
+            onTriggered: (T?) -> Unit
+        ) = event.handleTriggeredWithData(onConsumed, onTriggered)
 
         inline fun SimpleEvent.handleSimpleTriggered(
             onConsumed: () -> Unit,

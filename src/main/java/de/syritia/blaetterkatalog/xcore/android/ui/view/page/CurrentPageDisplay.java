@@ -63,7 +63,7 @@ public class CurrentPageDisplay extends AppCompatTextView implements PageChangeL
             @Override
             public boolean onEditorAction(final TextView v, final int actionId, final KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    KeyboardUtils.a(getContext(), CurrentPageDisplay.this);
+                    KeyboardUtils.hideKeyboard(getContext(), CurrentPageDisplay.this);
                     clearFocus();
                     // Navigation runs 500 ms after the keyboard is hidden and focus is cleared.
                     // The text is read and trimmed when the runnable runs, and pager must have

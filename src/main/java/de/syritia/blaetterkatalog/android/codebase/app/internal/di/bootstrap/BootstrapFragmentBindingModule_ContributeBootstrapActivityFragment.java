@@ -1,6 +1,6 @@
 package de.syritia.blaetterkatalog.android.codebase.app.internal.di.bootstrap;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import dagger.Binds;
 import dagger.Module;

@@ -3,8 +3,8 @@ package de.syritia.blaetterkatalog.xcore.android.ui.view.page.additionalcontent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import android.view.MenuItem;
 
 import de.syritia.blaetterkatalog.android.codebase.app.injection.component.ResourceProvider;
@@ -40,10 +40,10 @@ public class AdditionalContentActivity extends AppCompatActivity {
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         setTitle(resourceProvider.getString(R.string.additional_content_panel_title));
 
-        android.support.v7.app.a_2 supportActionBar = c();
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
 
         if (supportActionBar != null) {
-            supportActionBar.a(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // Uses the same tag as the transaction below. Creation is skipped when the lookup already

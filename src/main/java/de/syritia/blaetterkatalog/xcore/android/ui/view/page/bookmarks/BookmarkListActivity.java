@@ -3,12 +3,12 @@ package de.syritia.blaetterkatalog.xcore.android.ui.view.page.bookmarks;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import android.view.MenuItem;
 
 import de.syritia.blaetterkatalog.android.codebase.app.injection.component.ResourceProvider;
-import de.syritia.blaetterkatalog.android.codebase.app.model.Bookmark;
+import de.syritia.blaetterkatalog.android.codebase.app.bookmark.Bookmark;
 import de.syritia.blaetterkatalog.xcore.android.ui.AppComponentHolder;
 import de.syritia.blaetterkatalog.xcore.android.ui.view.page.BookmarkResult;
 import de.ralmetra.app.android.R;
@@ -50,10 +50,10 @@ public class BookmarkListActivity extends AppCompatActivity implements BookmarkS
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         setTitle(resourceProvider.getString(R.string.bookmark_panel_title));
 
-        android.support.v7.app.a_2 supportActionBar = c();
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
 
         if (supportActionBar != null) {
-            supportActionBar.a(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // -1 means no index was supplied. It is passed to the fragment unchanged.

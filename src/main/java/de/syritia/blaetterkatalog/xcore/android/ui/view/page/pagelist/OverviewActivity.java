@@ -3,8 +3,8 @@ package de.syritia.blaetterkatalog.xcore.android.ui.view.page.pagelist;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import android.view.MenuItem;
 
 import de.syritia.blaetterkatalog.android.codebase.app.resources.text.TextProvider;
@@ -24,7 +24,7 @@ public class OverviewActivity extends AppCompatActivity implements PageListView 
      * PageListCache.setPages runs here, so the list must be set before the intent is started;
      * another setPages call before onCreate reads the list would change the pages shown.
      */
-    public static Intent createIntent(Context context, String catalogName, List<PageItem> pages) {
+    public static Intent createIntent(Context context, String catalogName, List<OverviewItem> pages) {
         Intent intent = new Intent(context, OverviewActivity.class);
         intent.putExtra("catalogName", catalogName);
         // The pages are handed over through a static holder, not through the intent.
@@ -35,9 +35,9 @@ public class OverviewActivity extends AppCompatActivity implements PageListView 
     /**
      * -1 is RESULT_OK; the caller reads the page under "resultKeyPageIndex".
      */
-    @Override public final void onPageSelected(PageItem pageItem) {
+    @Override public final void onPageSelected(OverviewItem overviewItem) {
         Intent intent = new Intent();
-        intent.putExtra("resultKeyPageIndex", pageItem.pageIndex);
+        intent.putExtra("resultKeyPageIndex", overviewItem.pageIndex);
         setResult(-1, intent);
         finish();
     }
@@ -47,7 +47,7 @@ public class OverviewActivity extends AppCompatActivity implements PageListView 
         AppComponentHolder.getComponent().inject(this);
         setContentView(R.layout.single_fragment_activity);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        android.support.v7.app.ActionBar ab = getSupportActionBar();
+        androidx.appcompat.app.ActionBar ab = getSupportActionBar();
         if (ab != null) {
             ab.a(true);
             ab.a(resourceProvider.getString(R.string.overview_panel_title));
@@ -55,7 +55,7 @@ public class OverviewActivity extends AppCompatActivity implements PageListView 
 
         String catalogName = getIntent().getStringExtra("catalogName");
 		// The list is read on every create but is only used when no fragment exists yet.
-		List<PageItem> pages = PageListCache.getPages();
+		List<OverviewItem> pages = PageListCache.getPages();
 
         // After recreation the fragment manager restores the tagged fragment, so a new one is
         // added only on first creation; otherwise two lists would be stacked.

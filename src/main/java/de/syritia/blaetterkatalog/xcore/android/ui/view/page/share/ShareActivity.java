@@ -3,7 +3,7 @@ package de.syritia.blaetterkatalog.xcore.android.ui.view.page.share;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.MenuItem;
 
 import de.syritia.blaetterkatalog.android.codebase.app.resources.text.TextProvider;
@@ -14,7 +14,7 @@ import de.ralmetra.app.android.R;
  * Shares a catalog page; its arguments come from the intent and fall back to the saved state after
  * recreation.
  */
-public class ShareActivity extends android.support.v7.app.AppCompatActivity {
+public class ShareActivity extends androidx.appcompat.app.AppCompatActivity {
 	private String catalogName;
 	private String catalogUrl;
 	private String pageId;
@@ -64,7 +64,7 @@ public class ShareActivity extends android.support.v7.app.AppCompatActivity {
 		setContentView(R.layout.single_fragment_activity);
 		setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 		setTitle(resourceProvider.getString(R.string.share_panel_title));
-		android.support.v7.app.ActionBar ab = getSupportActionBar();
+		androidx.appcompat.app.ActionBar ab = getSupportActionBar();
 		if (ab != null) {
 			ab.a(true);
 		}

@@ -3,7 +3,7 @@ package de.syritia.blaetterkatalog.xcore.android.ui.view.page.toc;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.MenuItem;
 
 import de.syritia.blaetterkatalog.android.codebase.app.resources.text.ResourceProvider;
@@ -15,14 +15,14 @@ import java.util.ArrayList;
 /**
  * Shows the table of contents and returns the page id of the chosen entry.
  */
-public class TocActivity extends android.support.v7.app.AppCompatActivity implements TocView {
+public class TocActivity extends androidx.appcompat.app.AppCompatActivity implements TocView {
         ResourceProvider resourceProvider;
 
 
 	public static Intent createIntent(Context context,
                                       String catalogName,
 									  int numPages,
-									  ArrayList<TocItem> tocListItems,
+									  ArrayList<TocListItem> tocListItems,
 									  int selectedTocIndex) {
 		Intent intent = new Intent(context, de.syritia.blaetterkatalog.xcore.android.ui.view.page.toc.TocActivity.class);
 		intent.putParcelableArrayListExtra("tocListItems", tocListItems);
@@ -35,7 +35,7 @@ public class TocActivity extends android.support.v7.app.AppCompatActivity implem
 	/**
 	 * -1 is RESULT_OK; the caller reads "resultKeyPageId".
 	 */
-	@Override public final void onTocItemSelected(TocItem tocItem) {
+	@Override public final void onTocItemSelected(TocListItem tocItem) {
 		Intent intent = new Intent();
 		intent.putExtra("resultKeyPageId", tocItem.pageId);
 		setResult(-1, intent);
@@ -48,11 +48,11 @@ public class TocActivity extends android.support.v7.app.AppCompatActivity implem
 		setContentView(R.layout.single_fragment_activity);
 		setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         setTitle(resourceProvider.getTextProvider().getString(R.string.contents_panel_title));
-		android.support.v7.app.ActionBar ab = getSupportActionBar();
+		androidx.appcompat.app.ActionBar ab = getSupportActionBar();
 		if (ab != null) ab.a(true);
 		
 
-		ArrayList<TocItem> tocListItems = getIntent().getParcelableArrayListExtra("tocListItems");
+		ArrayList<TocListItem> tocListItems = getIntent().getParcelableArrayListExtra("tocListItems");
 		String catalogName = getIntent().getStringExtra("catalogName");
 		// A missing page count reads as 0 and a missing selection as -1.
 		int numPages = getIntent().getIntExtra("numPages", 0);

@@ -1,0 +1,8 @@
+package com.lorrilix.core.cart
+
+/**
+ * A cart screen that also lists vouchers; the adapter's "show vouchers" cell calls onShowVouchers.
+ */
+internal interface CartWithVouchersListener : CartListener {
+    fun onShowVouchers()
+}
