@@ -153,7 +153,7 @@ public class LinkArea extends MapArea {
         // check dates
         if (visibleFromTimeStamp > 0 || visibleToTimeStamp > 0) {
             // visibility restricted
-            double curTimeStamp = AppState.dX().qQ.getTimeInMillis();
+            double curTimeStamp = AppState.getInstance().calendar.getTimeInMillis();
             // Bounds are inclusive: a current time equal to a bound keeps the link visible.
             if (visibleFromTimeStamp > 0 && curTimeStamp < visibleFromTimeStamp) {
                 Log.debug(LOG_TAG, "Link not yet visible");

@@ -2,23 +2,10 @@ package mapping
 
 import androidx.sqlite.SQLiteConnection
 
-import coil3.network.cachecontrol.internal.a
 
-import com.urbanairship.android.layout.info.LabelInfo
-import com.urbanairship.android.layout.info.TextInputInfo
-import com.urbanairship.android.layout.property.Border
-import com.urbanairship.android.layout.property.Color
-import com.urbanairship.android.layout.property.Image
-import com.urbanairship.android.layout.property.TextAppearance
-import com.urbanairship.json.JsonValue
 
 import de.ralmetra.logging.MonitorAttributes
 
-import kotlinx.datetime.format.DateTimeFormatBuilder
-import kotlinx.datetime.format.MonthNames
-import kotlinx.datetime.format.UtcOffsetFormat
-import kotlinx.datetime.format.b
-import kotlinx.datetime.format.c
 
 /**
  * One function object whose behaviour is fixed by kind at construction. Each branch casts value to
@@ -31,7 +18,7 @@ internal class ValueMapper(
         return when (kind) {
             0 -> {
                 val connection = value as SQLiteConnection
-                val statement = connection.Z2("SELECT SUM(eventSize) FROM events")
+                val statement = connection.prepare("SELECT SUM(eventSize) FROM events")
                 // finally closes the statement on every path, including when the read throws.
                 try {
                     // When no row comes back the result is 0. toInt keeps only the low 32 bits, so
@@ -46,7 +33,7 @@ internal class ValueMapper(
                 val connection = value as SQLiteConnection
                 // Takes the row with the lowest id. A missing row or a NULL sessionId yields null
                 // rather than throwing.
-                val statement = connection.Z2("SELECT sessionId FROM events ORDER BY id ASC LIMIT 1")
+                val statement = connection.prepare("SELECT sessionId FROM events ORDER BY id ASC LIMIT 1")
                 try {
                     if (statement.step() && !statement.isNull(0)) statement.getText(0) else null
                 } finally {
@@ -56,7 +43,7 @@ internal class ValueMapper(
 
             2 -> {
                 val connection = value as SQLiteConnection
-                val statement = connection.Z2("SELECT COUNT(*) FROM events")
+                val statement = connection.prepare("SELECT COUNT(*) FROM events")
                 try {
                     // COUNT(*) also passes through toInt, so counts above Int.MAX_VALUE would wrap
                     // the same way.
@@ -66,56 +53,8 @@ internal class ValueMapper(
                 }
             }
 
-            3 -> {
-                val json = value as JsonValue
-                Color.a(json.s())
-            }
-
-            4 -> {
-                val json = value as JsonValue
-                Border.a(json.s())
-            }
-
-            5 -> {
-                val json = value as JsonValue
-                Image.Icon.a(json.s())
-            }
-
-            6 -> {
-                val json = value as JsonValue
-                json.m()
-            }
-
-            7 -> {
-                val json = value as JsonValue
-                LabelInfo.LabelIcon.a(json.p())
-            }
-
-            8 -> {
-                val json = value as JsonValue
-                LabelInfo.LabelIcon.a(json.p())
-            }
-
-            9 -> {
-                val json = value as JsonValue
-                TextAppearance.a(json.p())
-            }
-
-            10 -> {
-                val json = value as JsonValue
-                json.m()
-            }
-
-            11 -> {
-                val json = value as JsonValue
-                json.r().map(JsonValue::t)
-            }
-
-            12 -> {
-                val json = value as JsonValue
-                TextInputInfo.IconEnd.a(json.p())
-            }
-
+            // Kinds 3 to 12 and 21 to 28 were Airship layout's JSON parsers and kotlinx-datetime's format
+            // builders, built inside those libraries, which hold their own.
             13 -> {
                 // Renders one entry on its own tab-indented line as "key = value". A null key or
                 // value prints as "null".
@@ -132,101 +71,38 @@ internal class ValueMapper(
             15 -> {
                 val attributes = value as MonitorAttributes
                 // Writing "code" replaces any value already stored under that key.
-                attributes.attributes["code"] = "parseResponse"
+                with(attributes) { "code" to "parseResponse" }
                 Unit
             }
 
             16 -> {
                 val attributes = value as MonitorAttributes
-                attributes.attributes["code"] = "checkoutAccessToken"
+                with(attributes) { "code" to "checkoutAccessToken" }
                 Unit
             }
 
             17 -> {
                 val attributes = value as MonitorAttributes
-                attributes.attributes["code"] = "androidFullscreenBottomSheetNoView"
+                with(attributes) { "code" to "androidFullscreenBottomSheetNoView" }
                 Unit
             }
 
             18 -> {
                 val attributes = value as MonitorAttributes
-                attributes.attributes["code"] = "interceptorCrashPrevented"
+                with(attributes) { "code" to "interceptorCrashPrevented" }
                 Unit
             }
 
             19 -> {
                 val attributes = value as MonitorAttributes
-                attributes.attributes["code"] = "fetchingFreeCoupon"
+                with(attributes) { "code" to "fetchingFreeCoupon" }
                 Unit
             }
 
-            20 -> {
-                val attributes = value as MonitorAttributes
-                attributes.attributes["code"] = "usercentricsUserResponseNull"
-                Unit
-            }
-
-            21 -> {
-                val builder = value as DateTimeFormatBuilder.WithDateTimeComponents
-                a
-                builder.q(MonthNames.b)
-                Unit
-            }
-
-            22 -> {
-                val builder = value as DateTimeFormatBuilder.WithDateTimeComponents
-                a
-                builder.b('-')
-                Unit
-            }
-
-            23 -> {
-                val builder = value as DateTimeFormatBuilder.WithDateTimeComponents
-                a
-                builder.b(' ')
-                Unit
-            }
-
-            24 -> {
-                val builder = value as DateTimeFormatBuilder.WithDateTimeComponents
-                a
-                builder.e()
-                Unit
-            }
-
-            25 -> {
-                val builder = value as DateTimeFormatBuilder.WithDateTimeComponents
-                a
-                DateTimeFormatBuilder.WithYearMonth.w(builder)
-                Unit
-            }
-
-            26 -> {
-                val builder = value as DateTimeFormatBuilder.WithDateTimeComponents
-                a
-                builder.m(c.value as UtcOffsetFormat)
-                Unit
-            }
-
-            27 -> {
-                val builder = value as DateTimeFormatBuilder.WithDateTimeComponents
-                a
-                builder.b(',')
-                Unit
-            }
-
-            28 -> {
-                val builder = value as DateTimeFormatBuilder.WithDateTimeComponents
-                a
-                builder.f(", ")
-                Unit
-            }
-
+            // Kind 20 and any other kind.
             else -> {
-                // Any kind not listed above, including negative values, only checks that value is
-                // a builder and changes nothing.
-                value as DateTimeFormatBuilder.WithDateTimeComponents
-                a
+                val attributes = value as MonitorAttributes
+                with(attributes) { "code" to "usercentricsUserResponseNull" }
                 Unit
             }
         }

@@ -19,23 +19,10 @@ class a_2 : Runnable {
         this.position = position
     }
 
-    /**
-     * Always builds kind 0; the other constructor takes the kind from its caller.
-     */
-    constructor(owner: DeviceProfileWriter, position: Int, argument: Any?) {
-        kind = 0
-        this.owner = owner
-        this.position = position
-        this.argument = argument
-    }
-
     override fun run() {
         when (kind) {
-            0 -> {
-                val deviceProfileWriter = owner as DeviceProfileWriter
-                deviceProfileWriter.b.b(position, argument)
-            }
-
+            // Kind 0 was profileinstaller's DeviceProfileWriter result callback, which that
+            // library holds.
             1 -> {
                 val screenSize = (owner as AlertDialog).context.resources.displayMetrics.heightPixels
                 // Caps the view at 80% of the screen height.
@@ -55,7 +42,7 @@ class a_2 : Runnable {
             }
 
             else -> {
-                val gallery = owner as Gallery
+                val gallery = owner as Gallery<*>
                 val plane = argument as Function1<Int, Int>
                 val listView = gallery.list
                 val adapter = listView.layoutParams

@@ -16,12 +16,12 @@ public final class LogAction implements Action {
         // Type 1 does nothing. Type 0 and every value other than 1 pass a fixed message to Timber.
         switch (actionType) {
             case 0:
-                Timber.a.b("bitmap loaded successfully", new Object[0]);
+                Timber.d("bitmap loaded successfully", new Object[0]);
                 break;
             case 1:
                 break;
             default:
-                Timber.a.b("sync was successful", new Object[0]);
+                Timber.d("sync was successful", new Object[0]);
                 break;
         }
     }

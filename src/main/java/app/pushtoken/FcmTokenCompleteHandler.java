@@ -42,10 +42,10 @@ public final class FcmTokenCompleteHandler implements OnCompleteListener, Functi
         WalletManager walletManager = (WalletManager) this.source;
         Trigger trigger = (Trigger) this.emitter;
         List list = (List) obj;
-        Timber.Forest.b("Fetching wallet", new Object[0]);
+        Timber.d("Fetching wallet", new Object[0]);
         // Forcing a token overwrite also sends "no-cache" with the wallet request. The incoming
         // list is not used.
-        return walletManager.legacyCouponApi.fetchWallet(walletManager.accountInfo.getAccountId(), walletManager.accountInfo.getAccessToken(), this.overwriteToken ? "no-cache" : null, trigger).i(Schedulers.c);
+        return walletManager.legacyCouponApi.fetchWallet(walletManager.accountInfo.getAccountId(), walletManager.accountInfo.getAccessToken(), this.overwriteToken ? "no-cache" : null, trigger).subscribeOn(Schedulers.io());
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
@@ -74,7 +74,7 @@ public final class FcmTokenCompleteHandler implements OnCompleteListener, Functi
         task.getResult();
         if (!TextUtils.isEmpty((CharSequence) task.getResult())) {
             token = (String) task.getResult();
-            Timber.Forest.b("Get Fcm Token success", new Object[0]);
+            Timber.d("Get Fcm Token success", new Object[0]);
             if (this.overwriteToken) {
                 sharedPreferences.edit().putString("fcm_token_key", token).apply();
                 requestHeadersInterceptor.setHeader("Firebase-Token", new e(token, 15));
@@ -83,7 +83,7 @@ public final class FcmTokenCompleteHandler implements OnCompleteListener, Functi
                 return;
             }
         } else {
-            Timber.Forest.d("getInstanceId failed. Task is not successful", new Object[0]);
+            Timber.w("getInstanceId failed. Task is not successful", new Object[0]);
             if (this.overwriteToken) {
                 sharedPreferences.edit().putString("fcm_token_key", "unknown").apply();
                 requestHeadersInterceptor.setHeader("Firebase-Token", new c(11));

@@ -43,7 +43,7 @@ class a_2 private constructor(
             }
             // The display hides its loading state first, then shows a message chosen from the throwable.
             27 -> {
-                val presenter = b as SaveChildPresenter
+                val presenter = b as SaveChildPresenter<*, *>
                 val throwable = o as Throwable
                 val display = presenter.display as SaveChildDisplay
                 display.showLoading(false)

@@ -33,7 +33,7 @@ class b_2(val target: Any, val kind: Int) :
     Consumer<Any?>,
     Function<Any?, Any?> {
 
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         // Any kind not listed falls to DeeplinkActionDispatcher, so a kind paired with a different
         // target type throws ClassCastException.
         when (kind) {
@@ -89,7 +89,7 @@ class b_2(val target: Any, val kind: Int) :
             16 -> (target as ActivationsCallback).invoke(o) as CompletableSource?
             17 -> (target as ActivationsCallback).invoke(o) as SingleSource<*>?
             20 -> (target as (Any?) -> Any?).invoke(o) as CompletableSource?
-            21 -> (target as ContentObserver).invoke(o) as CompletableSource?
+            21 -> (target as ContentObserver).invoke(o as Throwable) as CompletableSource?
             22 -> (target as (Any?) -> Any?).invoke(o) as Coupon?
             else -> (target as (Any?) -> Any?).invoke(o) as SingleSource<*>?
         }

@@ -1,6 +1,5 @@
 package androidx.navigation3.runtime
 
-import android.content.Context
 
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.layout.Arrangement
@@ -21,12 +20,6 @@ import androidx.compose.ui.graphics.RectangleShapeKt
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.StringResources_androidKt
 
-import com.urbanairship.UALog
-import com.urbanairship.android.layout.EmbeddedDisplayRequest
-import com.urbanairship.android.layout.EmbeddedPresentation
-import com.urbanairship.android.layout.display.DisplayArgs
-import com.urbanairship.embedded.EmbeddedViewManager
-import com.urbanairship.json.JsonMap
 
 import de.ralmetra.app.android.models.orderhistory.ParcelStatus
 import de.ralmetra.app.android.models.orderhistory.PromotionEntry
@@ -37,8 +30,6 @@ import de.ralmetra.designsystem.core.molecule.ImageGrid
 import de.ralmetra.designsystem.orderhistory.ParcelStatusCard
 import de.ralmetra.designsystem.util.formatPriceOrFree
 
-import androidx.concurrent.futures.StringConcatenator
-import androidx.compose.foundation.text.input.internal.DispatchingFunction0
 import de.ralmetra.app.android.ui.cart.CartImageGridContent
 
 /**
@@ -52,15 +43,6 @@ public class ScreenContentFunction2(
 ) : (Any?, Any?) -> Any? {
 
     /**
-     * Mode 1. changed is passed on into the display request.
-     */
-    public constructor(changed: Int, properties: JsonMap) : this(
-        changed = changed,
-        mode = 1,
-        payload = properties,
-    )
-
-    /**
      * Mode 4. changed picks the row background.
      */
     public constructor(changed: Int, props: PromotionEntry) : this(
@@ -70,45 +52,8 @@ public class ScreenContentFunction2(
     )
 
     override fun invoke(p1: Any?, p2: Any?): Any? = when (mode) {
-        0 -> {
-            val this_Decorate = payload as NavEntry<*>
-            val it = p1 as Composer
-            p2 as Int
-            // Sets the low bit of changed before forwarding, as modes 3 and 5 also do.
-            this_Decorate.a(it, RecomposeScopeImplKt.a(changed or 1))
-            Unit
-        }
-        1 -> {
-            val properties = payload as JsonMap
-            p1 as Context
-            val args: DisplayArgs = p2 as DisplayArgs
-            val layoutInfo = args.a
-            val embeddedPresentation = layoutInfo.b as? EmbeddedPresentation
-            if (embeddedPresentation != null) {
-                val placementId: String = embeddedPresentation.b
-                val id = StringConcatenator.createId("toString(...)")
-                val dispatchPressAction = DispatchingFunction0(layoutInfo, 22)
-                val dispatchPresentationClosed = DispatchingFunction0(args, 23)
-                val embeddedViewDisplayRequests = EmbeddedViewManager.b
-                // New requests are added after any already queued for the placement. A missing or
-                // empty list starts a new one.
-                val pendingRequests = embeddedViewDisplayRequests[placementId] as List<EmbeddedDisplayRequest>?
-                val request = EmbeddedDisplayRequest(placementId, id, changed, properties, dispatchPressAction, dispatchPresentationClosed)
-                if (pendingRequests != null && !pendingRequests.isEmpty()) {
-                    embeddedViewDisplayRequests[placementId] = pendingRequests + request
-                } else {
-                    embeddedViewDisplayRequests[placementId] = listOf(request)
-                }
-                UALog.v { "Enqueuing request for placementId: $placementId" }
-                // Publishes a toMap copy, so observers never hold the map that later requests
-                // change.
-                EmbeddedViewManager.c.setValue(embeddedViewDisplayRequests.toMap())
-            } else {
-                // Presentations that are not embedded are only logged. Nothing is queued.
-                UALog.e { "Incompatible presentation to show in EmbeddedManager" }
-            }
-            Unit
-        }
+        // Modes 0 and 1 were navigation3's entry content and Airship's embedded-view request, which those
+        // libraries build and hold.
         2 -> {
             val viewState = payload as CartUiModel.CartListItem.PaymentMethods
             val it = p1 as Composer

@@ -1,20 +1,6 @@
 package androidx.navigationevent.compose
 
-import android.content.Context
-import android.content.Intent
-import android.view.View
-import androidx.compose.animation.core.Animatable
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.graphics.AndroidPath_androidKt
-import androidx.compose.ui.graphics.Path
-import androidx.compose.ui.graphics.PathMeasure
-import androidx.navigation3.scene.SceneInfo
-import androidx.navigationevent.NavigationEventInfo
-import androidx.work.ForegroundInfo
-import androidx.work.impl.foreground.SystemForegroundService
-import androidx.work.impl.model.WorkSpecKt
-import androidx.work.impl.utils.WorkForegroundUpdater
-import com.google.android.gms.maps.GoogleMap
 import de.ralmetra.app.android.models.account.Gender
 import de.ralmetra.app.android.models.coupon.Coupon
 import de.ralmetra.app.android.models.orderhistory.OrderDetails
@@ -27,8 +13,6 @@ import de.ralmetra.app.feature.pages.ui.ActionTargetHandler
 import de.ralmetra.app.feature.pages.ui.PageTrackingBehavior
 import de.ralmetra.app.feature.pages.ui.handleActionTarget
 import de.ralmetra.tracking.models.TrackingContext
-import java.util.UUID
-import kotlin.jvm.internal.Ref
 
 // Runs one of several captured actions, selected by kind, over the four captured values.
 class d(
@@ -40,52 +24,12 @@ class d(
 ) : () -> Any? {
 
     /**
-     * Any kind outside 0 to 7 falls through to the path branch.
+     * Any kind not listed runs the four-state check of kind 7.
      */
     override fun invoke(): Any? {
         when (kind) {
-            0 -> {
-                val state = first as NavigationEventState
-                val addedSceneInfo = second as SceneInfo<*>
-                val backInfo = third as List<NavigationEventInfo>
-                val forwardInfo = fourth as List<NavigationEventInfo>
-                // Writes the current, back and forward values that b_2 later reads into its
-                // handler.
-                state.c.value = addedSceneInfo
-                state.b.value = backInfo
-                state.d.value = forwardInfo
-                return Unit
-            }
-
-            1 -> {
-                val updater = first as WorkForegroundUpdater
-                val uuid = second as UUID
-                val info = third as ForegroundInfo
-                val context = fourth as Context
-                val workSpecId = uuid.toString()
-                val spec = updater.c.j(workSpecId)
-                // A missing spec, or one for which spec.b.a() holds, throws before any foreground
-                // info is stored or the service is started.
-                if (spec == null || spec.b.a()) {
-                    throw IllegalStateException("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.")
-                }
-                // The foreground info is stored under the spec id before the service is told about
-                // it.
-                updater.b.a(workSpecId, info)
-                val id = WorkSpecKt.a(spec)
-                val intent = Intent(context, SystemForegroundService::class.java)
-                intent.action = "ACTION_NOTIFY"
-                intent.putExtra("KEY_NOTIFICATION_ID", info.a)
-                intent.putExtra("KEY_FOREGROUND_SERVICE_TYPE", info.b)
-                intent.putExtra("KEY_NOTIFICATION", info.c)
-                // The service receives the spec id and generation from WorkSpecKt.a(spec), not
-                // only the raw UUID string.
-                intent.putExtra("KEY_WORKSPEC_ID", id.workSpecId)
-                intent.putExtra("KEY_GENERATION", id.generation)
-                context.startService(intent)
-                return null
-            }
-
+            // Kinds 0, 1, 4 and the last kind were callbacks of the libraries (navigationevent, WorkManager's
+            // foreground updater, Google Maps, Compose path animation), which build and hold their own.
             2 -> {
                 val dialog = first as AddToCartEvent.ShowDialog
                 val addWithOrder = second as (RebuyProduct, Any?) -> Unit
@@ -109,21 +53,6 @@ class d(
                 fragment.requireBinding().genderSelector.setValueFromRaw(gender)
                 fragment.requireBinding().firstNameInput.editText?.setText(firstName)
                 fragment.requireBinding().lastNameInput.editText?.setText(lastName)
-                return Unit
-            }
-
-            4 -> {
-                val handled = first as Ref.BooleanRef
-                val mapRef = second as Ref.ObjectRef<*>
-                val onMapReady = third as androidx.compose.material3.b_2
-                val view = fourth as View
-                // The flag is set even when no map is present yet, so the run counts as handled
-                // while onMapReady is skipped.
-                handled.element = true
-                val map = mapRef.element as GoogleMap?
-                if (map != null) {
-                    onMapReady.invoke(map, view)
-                }
                 return Unit
             }
 
@@ -153,7 +82,8 @@ class d(
                 return Unit
             }
 
-            7 -> {
+            // Kind 7 and any other kind.
+            else -> {
                 val firstState = first as MutableState<Boolean>
                 val secondState = second as MutableState<Boolean>
                 val thirdState = third as MutableState<Boolean>
@@ -161,20 +91,6 @@ class d(
                 // True only when the second state is true and the other three are false, e.g.
                 // false, true, false, false gives true.
                 return !(firstState.value || !secondState.value || thirdState.value || fourthState.value)
-            }
-
-            else -> {
-                val measure = first as PathMeasure
-                val path = second as Path
-                val start = third as Animatable<*, *>
-                val end = fourth as Animatable<*, *>
-                val segment = AndroidPath_androidKt.a()
-                measure.b(path, false)
-                // Both values from e() are fractions of the path length; a 200-long path with 0.25
-                // and 0.75 yields the segment from 50 to 150.
-                val from = measure.length * (start.e() as Number).toFloat()
-                measure.a(from, measure.length * (end.e() as Number).toFloat(), segment)
-                return segment
             }
         }
     }

@@ -1,29 +1,8 @@
 package app.coupon.lottery
 
 import android.content.Context
-import androidx.navigation3.runtime.NavEntry
-import androidx.navigation3.scene.Scene
-import androidx.navigation3.scene.SceneStrategy
-import androidx.navigation3.scene.SceneStrategyScope
-import com.fentavio.peltedor.exoplayer2.common.PlaybackException
-import com.fentavio.peltedor.exoplayer2.common.PlaybackParameters
-import com.fentavio.peltedor.exoplayer2.common.Player
-import com.fentavio.peltedor.exoplayer2.common.Tracks
-import com.fentavio.peltedor.exoplayer2.common.audio.AudioAttributes
-import com.fentavio.peltedor.exoplayer2.common.metadata.Metadata
-import com.fentavio.peltedor.exoplayer2.common.util.FlagSet
-import com.fentavio.peltedor.exoplayer2.common.util.ListenerSet
-import com.fentavio.peltedor.exoplayer2.common.video.VideoSize
-import com.fentavio.peltedor.exoplayer2.core.analytics.AnalyticsListener
-import com.fentavio.peltedor.exoplayer2.core.analytics.DefaultAnalyticsCollector
-import com.fentavio.peltedor.exoplayer2.core.decoder.DecoderCounters
-import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
-import com.google.android.gms.oss.licenses.v2.zzaa
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.urbanairship.Airship
 import de.ralmetra.app.android.business.account.ProfileManager
 import de.ralmetra.app.android.business.shopping.ShoppingListCallbacks
 import de.ralmetra.app.android.business.util.ListUtilsLegacy
@@ -55,7 +34,6 @@ import io.reactivex.internal.operators.single.SingleDoOnError
 import io.reactivex.internal.operators.single.SingleMap
 import kotlin.jvm.functions.Function3
 import timber.log.Timber
-import java.util.HashMap
 import java.util.Optional
 
 /**
@@ -67,34 +45,13 @@ class CallbackDispatcher(
     val target: Any?,
     val argument: Any?
 ) :
-    Function<Any?, Any?>,
-    ListenerSet.IterationFinishedEvent,
-    ListenerSet.Event<Any?>,
-    SynchronizationGuard.CriticalSection,
-    Airship.OnReadyCallback,
+    Function<Any, Any>,
     Consumer<Any?>,
-    TabLayoutMediator.TabConfigurationStrategy,
-    SceneStrategy<Any> {
+    TabLayoutMediator.TabConfigurationStrategy {
 
-    /**
-     * Always sets kind to 6, so invoke hands argument, uncast, to q. The Long parameter is
-     * dropped.
-     */
-    constructor(eventTime: AnalyticsListener.EventTime, argument: Any?, ignored: Long) : this(6, eventTime, argument)
-
-    /**
-     * Runs the same way for every kind. target must be a DefaultAnalyticsCollector and argument a
-     * Player, or the casts throw.
-     */
-    override fun a(o: Any?, set: FlagSet) {
-        val collector = target as DefaultAnalyticsCollector
-        val player = argument as Player
-        val listener = o as AnalyticsListener
-        listener.h(
-            player,
-            AnalyticsListener.Events(set, collector.e)
-        )
-    }
+    // The kinds that were callbacks of the libraries (ExoPlayer analytics events, datatransport
+    // uploads, the oss-licences dialog scene strategy) are left to those libraries, which build
+    // their own.
 
     override fun accept(t: Any?) {
         // Only kind 0x10 has its own branch. Every other kind takes the deeplink-failure branch,
@@ -122,7 +79,7 @@ class CallbackDispatcher(
                 val deeplink = target as Deeplink
                 val splashScreen = argument as SplashScreen
                 val throwable = t as Throwable
-                Timber.a.f(throwable, "Handling deeplink failed")
+                Timber.e(throwable, "Handling deeplink failed")
                 val link = deeplink.toUri().toString()
                 val level = Monitor.Level.ERROR
                 Monitor.log(
@@ -140,7 +97,7 @@ class CallbackDispatcher(
         }
     }
 
-    override fun apply(t: Any?): Any {
+    override fun apply(t: Any): Any {
         // Kinds not listed below fall to the last branch, which expects a
         // LotteryParticipationPresenter and a Coupon.
         when (kind) {
@@ -214,126 +171,9 @@ class CallbackDispatcher(
     /**
      * Ignores kind. target must be a function taking the TabLayout, tab and position.
      */
-    override fun c(tab: TabLayout.Tab, i: Int) {
+    override fun onConfigureTab(tab: TabLayout.Tab, i: Int) {
         val function = target as Function3<TabLayout, TabLayout.Tab, Int, Unit>
         val tabLayout = argument as TabLayout
         function.invoke(tabLayout, tab, i)
-    }
-
-    /**
-     * Ignores kind. The scene from target is preferred, and argument's strategy is asked only when
-     * that result is null. If both return null, the result is null.
-     */
-    override fun SceneStrategyScope<Any>.calculateScene(entries: List<NavEntry<Any>>): Scene<Any>? {
-        val dialogStrategy = target as zzaa
-        val defaultStrategy = argument as SceneStrategy<Any>
-        val scene = with(dialogStrategy) { calculateScene(entries) }
-        if (scene != null) {
-            return scene
-        }
-        return with(defaultStrategy) { calculateScene(entries) }
-    }
-
-    /**
-     * Both branches return null, so the critical section yields no value.
-     */
-    override fun h(): Any? {
-        when (kind) {
-            0xb -> {
-                val uploader = target as Uploader
-                val events = argument as Iterable<*>
-                // argument must be an Iterable of events. It is passed whole to O in a single
-                // call.
-                uploader.c.O(events)
-                return null
-            }
-            else -> {
-                val uploader = target as Uploader
-                // Each entry needs a String key and an Int value. Every entry is reported to e
-                // with the INVALID_PAYLOD reason, and a wrong type throws part-way through the
-                // loop.
-                val importantEvents = (argument as HashMap<*, *>).entries
-                for (it: MutableMap.MutableEntry<*, *> in importantEvents) {
-                    val useLatest: Int = it.value as Int
-                    val reason = LogEventDropped.Reason.INVALID_PAYLOD
-                    uploader.i.e(
-                        useLatest,
-                        reason,
-                        it.key as String
-                    )
-                }
-                return null
-            }
-        }
-    }
-
-    override fun invoke(listener: Any?) {
-        // Kinds 2 through 9 pick the AnalyticsListener callback. Any other kind expects argument
-        // to be an Exception.
-        when (kind) {
-            0x2 -> {
-                val time = target as AnalyticsListener.EventTime
-                val videoCodecError = argument as DecoderCounters
-                (listener as AnalyticsListener).w(time, videoCodecError)
-            }
-            0x3 -> {
-                val time = target as AnalyticsListener.EventTime
-                val videoCodecError = argument as Tracks
-                (listener as AnalyticsListener).v(
-                    time,
-                    videoCodecError
-                )
-            }
-            0x4 -> {
-                val time = target as AnalyticsListener.EventTime
-                val audioCodecError = argument as AudioAttributes
-                (listener as AnalyticsListener).C(time, audioCodecError)
-            }
-            0x5 -> {
-                val time = target as AnalyticsListener.EventTime
-                val audioCodecError = argument as PlaybackParameters
-                (listener as AnalyticsListener).s(
-                    time,
-                    audioCodecError
-                )
-            }
-            0x6 -> {
-                // argument is not cast here. Whatever the secondary constructor received goes
-                // straight to q.
-                val loadEventInfo = target as AnalyticsListener.EventTime
-                val mediaLoadData = argument
-                (listener as AnalyticsListener).q(
-                    loadEventInfo,
-                    mediaLoadData
-                )
-            }
-            0x7 -> {
-                val time = target as AnalyticsListener.EventTime
-                val audioCodecError = argument as PlaybackException
-                (listener as AnalyticsListener).I(
-                    time,
-                    audioCodecError
-                )
-            }
-            0x8 -> {
-                val time = target as AnalyticsListener.EventTime
-                val videoCodecError = argument as VideoSize
-                (listener as AnalyticsListener).k(
-                    time,
-                    videoCodecError
-                )
-                videoCodecError.a
-            }
-            0x9 -> {
-                val time = target as AnalyticsListener.EventTime
-                val audioCodecError = argument as Metadata
-                (listener as AnalyticsListener).E(time, audioCodecError)
-            }
-            else -> {
-                val time = target as AnalyticsListener.EventTime
-                val audioCodecError = argument as Exception
-                (listener as AnalyticsListener).L(time, audioCodecError)
-            }
-        }
     }
 }

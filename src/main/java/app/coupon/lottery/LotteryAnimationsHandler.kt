@@ -37,7 +37,7 @@ class LotteryAnimationsHandler(
                 Trigger.Undefined
             ).flatMapIterable(MultiStepFunction(5))
                 .flatMapCompletable(CouponDtoCompletableMapper(couponManager, 0))
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .onErrorComplete()
                 .toSingleDefault(lotteryClaimDto)
         }
@@ -45,7 +45,7 @@ class LotteryAnimationsHandler(
         2 /* Unsuccessful animations request is logged, returns previously cached animations,
         if any are present. */ -> {
             val throwable = any as Throwable
-            Timber.a.c(
+            Timber.w(
                 throwable,
                 "No animations found for lottery %s. Using local animations, if present.",
                 lotteryId
@@ -95,7 +95,7 @@ class LotteryAnimationsHandler(
                 )
             }
         } catch (e: Exception) {
-            Timber.a.f(e, "Failed to write %s to disk cache.", cacheKey)
+            Timber.e(e, "Failed to write %s to disk cache.", cacheKey)
         }
     }
 }

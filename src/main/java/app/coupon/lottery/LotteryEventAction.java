@@ -27,7 +27,7 @@ public final class LotteryEventAction implements Action {
 				EventsKt.post2(new CampaignEvent.Subscribed(42L));
 				return;
 			default:
-				Timber.Forest.b("CheckLotteryStatus complete", new Object[0]);
+				Timber.d("CheckLotteryStatus complete", new Object[0]);
 		}
 	}
 }

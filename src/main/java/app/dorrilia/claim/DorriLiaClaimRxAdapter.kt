@@ -103,7 +103,7 @@ class DorriLiaClaimRxAdapter(
 
 
     private fun onClaimError(t: Throwable) {
-        Timber.f(t, "unwrap failed: %s", t.message)
+        Timber.e(t, "unwrap failed: %s", t.message)
         presenter.handleError(t)
     }
 
@@ -220,7 +220,7 @@ class DorriLiaClaimRxAdapter(
                         fetchLatestCoupons = presenter.couponManager.fetchCoupons(Arrays.asList(*selectedCouponsIds.toTypedArray()), Trigger.Undefined)
                             .flatMapIterable(AccountHashesUpdate(5))
                             .flatMapCompletable(CouponDtoCompletableMapper(presenter.couponManager, 0))
-                            .i(Schedulers.c)
+                            .subscribeOn(Schedulers.io())
                     }
                 }
                 fetchLatestCoupons = fetchLatestCoupons.e(ChildActionRunnable(presenter, 5))

@@ -2,26 +2,12 @@
 
 package app.ui.clicks
 
-import android.content.Context
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import com.fentavio.peltedor.storylypresenter.cart.sheet.i
 import com.fentavio.peltedor.storylypresenter.cart.sheet.j
-import com.dorsalin.sdk.services.DefaultAppInboxProvider
-import com.dorsalin.sdk.view.InAppMessageDialog
-import com.dorsalin.sdk.view.InAppMessageRichstyleDialog
-import com.dorsalin.sdk.view.InAppMessageRichstyleSlideIn
-import com.urbanairship.UALog
-import com.urbanairship.android.layout.ui.ModalActivity
-import com.urbanairship.iam.adapter.DisplayResult
-import com.urbanairship.iam.adapter.fullscreen.FullscreenActivity
-import com.urbanairship.iam.adapter.html.HtmlActivity
-import com.urbanairship.iam.analytics.events.InAppResolutionEvent
-import com.usercentrics.sdk.ui.components.links.UCLinkPMLegacy
-import com.usercentrics.sdk.ui.secondLayer.component.footer.UCSecondLayerFooter
-import com.usercentrics.sdk.ui.secondLayer.component.header.UCSecondLayerHeader
 import de.syritia.blaetterkatalog.xcore.android.ui.cart.Add2CartDetailWindow
 import de.syritia.blaetterkatalog.xcore.android.ui.cart.CartListViewHolder
 import de.greenrobot.event.EventBus
@@ -71,99 +57,19 @@ class RouterClickListener(
             1 -> {
                 (target as j).dismiss()
             }
-            2 -> DefaultAppInboxProvider.a(target as Context, v)
-            3 -> InAppMessageDialog.a(target as InAppMessageDialog, v)
-            4 -> InAppMessageRichstyleDialog.a(target as InAppMessageRichstyleDialog, v)
-            5 -> InAppMessageRichstyleSlideIn.a(target as InAppMessageRichstyleSlideIn, v)
-            6 -> {
-                // The layout ModalActivity used here is a different class from the fully qualified
-                // one in kind 10.
-                val activity = target as ModalActivity
-                ModalActivity.R(activity)
-                // finishAfterTransition lets any exit transition play before the activity closes.
-                activity.finishAfterTransition()
-            }
+            // Kinds 2 to 6 and 8 to 13 were click handlers of the dorsalin, Airship and Usercentrics SDKs,
+            // which those SDKs build and hold.
             // The cast is unchecked and the warning is suppressed for this file, so a scope of
             // another element type is not caught here.
             7 -> {
-                (target as ProducerScope<Unit>).h(Unit)
-            }
-            8 -> {
-                val activity = target as FullscreenActivity
-                val listener = activity.g
-                // With no listener, nothing is reported but the activity still finishes.
-                if (listener != null) {
-                    val timer = listener.b
-                    val callback = listener.c
-                    // The callback is cleared after a result is delivered, so a repeat click logs
-                    // an error instead of reporting FINISHED twice.
-                    if (callback == null) {
-                        UALog.e(null, com.urbanairship.iam.b_2(2))
-                    } else {
-                        // Report the finished display with its measured time, then clear the callback
-                        timer.d()
-                        val displayTime = timer.b()
-                        listener.a.b(InAppResolutionEvent.Companion.g(displayTime), null)
-                        callback.invoke(DisplayResult.FINISHED)
-                        listener.c = null
-                    }
-                }
-                // This runs whether or not a result was reported.
-                activity.finish()
+                (target as ProducerScope<Unit>).trySend(Unit)
             }
             // Same report-then-finish steps as kind 8, for HtmlActivity.
-            9 -> {
-                val activity = target as HtmlActivity
-                val listener = activity.g
-                if (listener != null) {
-                    val timer = listener.b
-                    val callback = listener.c
-                    if (callback == null) {
-                        UALog.e(null, com.urbanairship.iam.b_2(2))
-                    } else {
-                        timer.d()
-                        val displayTime = timer.b()
-                        listener.a.b(InAppResolutionEvent.Companion.g(displayTime), null)
-                        callback.invoke(DisplayResult.FINISHED)
-                        listener.c = null
-                    }
-                }
-                activity.finish()
-            }
             // Same report-then-finish steps as kind 8, for the in-app modal activity.
-            10 -> {
-                val activity = target as com.urbanairship.iam.adapter.modal.ModalActivity
-                val listener = activity.g
-                if (listener != null) {
-                    val timer = listener.b
-                    val callback = listener.c
-                    if (callback == null) {
-                        UALog.e(null, com.urbanairship.iam.b_2(2))
-                    } else {
-                        timer.d()
-                        val displayTime = timer.b()
-                        listener.a.b(InAppResolutionEvent.Companion.g(displayTime), null)
-                        callback.invoke(DisplayResult.FINISHED)
-                        listener.c = null
-                    }
-                }
-                activity.finish()
-            }
-            11 -> {
-                // The field is cast to Function0 and invoked with no arguments; any other type
-                // throws at click time.
-                val legacy = target as UCLinkPMLegacy
-                (legacy.b as Function0<*>).invoke()
-            }
-            12 -> UCSecondLayerFooter.f(target as UCSecondLayerFooter)
-            13 -> {
-                val header = target as UCSecondLayerHeader
-                header.m.e()
-            }
             14 -> Add2CartDetailWindow.K1(target as Add2CartDetailWindow, v)
             15 -> CartListViewHolder.t(target as CartListViewHolder, v)
             16 -> {
-                (target as BabyworldRegistrationChildFragmentToolbarBinding).getNavController().e()
+                (target as BabyworldRegistrationChildFragmentToolbarBinding).getNavController().popBackStack()
             }
             17 -> {
                 (target as FragmentBabyweltChildrenBinding).getNavController()
@@ -181,11 +87,11 @@ class RouterClickListener(
                     disposeQuietly(presenter.disposable)
                     // Results come back on the Android main thread through
                     // AndroidSchedulers.mainThread().
-                    val single = presenter.repository.submit().i(Schedulers.c).g(AndroidSchedulers.mainThread())
+                    val single = presenter.repository.submit().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     val onSuccess = EditChildConsumer(presenter, 0)
                     val onError = LogErrorConsumer()
                     val observer = ConsumerSingleObserver(onSuccess, onError)
-                    single.a(observer)
+                    single.subscribe(observer)
                     // Keeping the observer lets the next click dispose this request before it
                     // submits again.
                     presenter.disposable = observer
@@ -207,7 +113,7 @@ class RouterClickListener(
                 EventBus.getDefault().post(directions)
             }
             22 -> {
-                (target as DorriLiaPopupFragment).findNavController().e()
+                (target as DorriLiaPopupFragment).findNavController().popBackStack()
             }
             23 -> {
                 (target as CustomerServiceActivity).onBackPressedDispatcher.d()

@@ -1,26 +1,20 @@
 package app.ui.components
 
 import androidx.compose.foundation.BackgroundKt
-import androidx.compose.foundation.CanvasKt
 import androidx.compose.foundation.ScrollKt
 import androidx.compose.foundation.ScrollState
-import androidx.compose.foundation.gestures.NestedScrollScope
-import androidx.compose.foundation.gestures.ScrollingLogic
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnKt
 import androidx.compose.foundation.layout.ColumnMeasurePolicy
 import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.SpacerKt
-import androidx.compose.material.ContentAlphaKt
 import androidx.compose.material.l
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalKt
 import androidx.compose.runtime.PersistentCompositionLocalMap
 import androidx.compose.runtime.RecomposeScopeImplKt
-import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.internal.ComposableLambdaKt
@@ -59,7 +53,6 @@ import de.ralmetra.designsystem.util.onVisible
 import de.ralmetra.designsystem.util.testTag
 import de.ralmetra.toolbox.kotlinx.collections.NonEmptyList
 import de.ralmetra.tracking.models.TrackingContext
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -123,67 +116,8 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                 return Unit
             }
 
-            1 -> {
-                val modifier = third as Modifier
-                val contentDescription = first as String
-                val onDraw = second as Function1<*, *>
-                CanvasKt.a(
-                    modifier,
-                    contentDescription,
-                    onDraw,
-                    p1 as Composer,
-                    RecomposeScopeImplKt.a(1),
-                )
-                return Unit
-            }
-
-            2 -> {
-                val scrollingLogic = first as ScrollingLogic
-                val scrollScope = second as NestedScrollScope
-                // p2 is not read in this case.
-                val value = p1 as Float
-                // floatRef carries the running total between calls, so each call passes on only
-                // the difference from that total. For example, with element 10 and p1 25, the
-                // difference passed to scrollingLogic.f is 15.
-                val floatRef = third as Ref.FloatRef
-                val delta = scrollingLogic.f(value - floatRef.element)
-                val consumed = scrollScope.a(scrollingLogic.j(delta))
-                // floatRef advances by the value derived from what scrollScope.a returned, not by
-                // the requested difference. Any part that was not taken therefore shows up again
-                // in the next call's difference.
-                floatRef.element = scrollingLogic.f(scrollingLogic.i(consumed)) + floatRef.element
-                return Unit
-            }
-
-            3 -> {
-                val composer = p1 as Composer
-                val changed = p2 as Int
-                // Both arguments come from changed: bit 0, and whether the low two bits differ
-                // from 2. For example, changed = 6 has low bits 0b10, so the second argument is
-                // false.
-                if (composer.p(changed and 1, changed and 3 != 2)) {
-                    CompositionLocalKt.a(
-                        ContentAlphaKt.a.b(
-                            Color.d(((third as State<*>).value as Color).a),
-                        ),
-                        ComposableLambdaKt.b(
-                            -869936862,
-                            l(
-                                first as PaddingValues,
-                                second as ComposableLambdaImpl,
-                                0,
-                            ),
-                            composer,
-                        ),
-                        composer,
-                        56,
-                    )
-                } else {
-                    composer.F()
-                }
-                return Unit
-            }
-
+            // Kinds 1 to 3 were Compose foundation's Canvas, scrolling and material content-alpha bodies, which
+            // that library builds and holds.
             4 -> {
                 collectAsEvents(
                     third as Flow<*>,

@@ -111,7 +111,7 @@ class LorrilixCoreSetup {
 
             AndroidThreeTen.init(applicationContext)
 
-            VersionMigratorProvider.getVersionMigrator().runMigrations(applicationContext)
+            VersionMigratorProvider.versionMigrator.runMigrations(applicationContext)
 
             IntentProvider.setIntent(
                 IntentProvider.Type.ADDRESS_LIST,
@@ -168,7 +168,7 @@ class LorrilixCoreSetup {
                 Intent(applicationContext, ReceiptListActivity::class.java)
             )
 
-            LorrilixImageProvider.setInstance(LorrilixImageProviderImpl)
+            LorrilixImageProvider.instance = LorrilixImageProviderImpl
 
             // Debug resource: when true, all tutorials reset on every setup.
             if (applicationContext.resources.getBoolean(R.bool.debug_show_tutorial_everytime)) {

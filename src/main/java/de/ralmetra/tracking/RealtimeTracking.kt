@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 
 class RealtimeTracking(
     private val context: Context,
-    private val bloomreach: Bloomreach,
+    internal val bloomreach: Bloomreach,
     retailMedia: RetailMedia,
     private val dorsalinTracker: DorsalinFacade,
     private val consentController: ConsentController,
@@ -46,7 +46,7 @@ class RealtimeTracking(
     private val testChannel: TrackingTestChannel,
 ) : Tracking() {
 
-    private var trackingId: String? = null
+    internal var trackingId: String? = null
 
     /**
      * Whether the user has consented to analytics purposes.

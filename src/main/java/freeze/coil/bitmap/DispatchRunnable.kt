@@ -1,6 +1,5 @@
 package freeze.coil.bitmap
 
-import android.graphics.Bitmap
 import android.view.View
 import androidx.core.view.children
 import com.fentavio.peltedor.StoryGroupType
@@ -15,8 +14,6 @@ import com.fentavio.peltedor.util.ui.n
 import com.fentavio.peltedor.zentabex.PeltedorZentaBexPresenterView
 import com.fentavio.peltedor.zentabex.core.STRZentaBexView
 import com.fentavio.peltedor.zentabex.group.b_2
-import com.google.firebase.remoteconfig.interop.rollouts.RolloutsState
-import com.google.firebase.remoteconfig.interop.rollouts.RolloutsStateSubscriber
 
 // Runs one of several deferred actions; kind selects the action, target and payload are its arguments.
 class DispatchRunnable(
@@ -28,9 +25,8 @@ class DispatchRunnable(
         // Each kind casts target and payload to fixed types, so a mismatched pair throws
         // ClassCastException. Any kind not listed must carry an m target and an Int payload.
         when (this.kind) {
-            0 -> {
-                (this.target as RealBitmapReferenceCounter).b.b(this.payload as Bitmap)
-            }
+            // Kinds 0 and 2 were Coil 2's bitmap reference counter and Firebase's rollouts subscriber callbacks,
+            // which those libraries build and hold.
             1 -> {
                 val layerPresenter = this.target as d0
                 val view = this.payload as b3
@@ -66,9 +62,6 @@ class DispatchRunnable(
                         }
                     }
                 }
-            }
-            2 -> {
-                (this.target as RolloutsStateSubscriber).onRolloutsStateChanged(this.payload as RolloutsState)
             }
             3 -> {
                 val groupRecyclerView = this.target as b_2

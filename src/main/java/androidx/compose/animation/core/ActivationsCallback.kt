@@ -1,39 +1,19 @@
 package androidx.compose.animation.core
 
-import android.graphics.RectF
-import androidx.collection.MutableScatterSet
-import androidx.collection.ScatterSet
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.material3.IconKt
 import androidx.compose.material3.TextKt
-import androidx.compose.runtime.ComposeNodeLifecycleCallback
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MovableContent
 import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.RecomposeScopeImpl
 import androidx.compose.runtime.RecomposeScopeImplKt
-import androidx.compose.runtime.Recomposer
-import androidx.compose.runtime.RememberManager
-import androidx.compose.runtime.RememberObserverHolder
-import androidx.compose.runtime.collection.ScatterSetWrapper
-import androidx.compose.runtime.snapshots.StateObjectImpl
-import androidx.compose.ui.BiasAlignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.RectHelper_androidKt
 import androidx.compose.ui.graphics.RectangleShapeKt
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.StringResources_androidKt
-import androidx.compose.ui.text.TextInclusionStrategy
-import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.IntOffset
-import androidx.compose.ui.unit.IntSize
-import androidx.compose.ui.unit.LayoutDirection
-import androidx.navigation3.scene.`ComposableSingletons$SceneSetupNavEntryDecoratorKt`
 import de.ralmetra.android.ui.designsystem.IconTextRow
 import de.ralmetra.android.ui.designsystem.icons.check
 import de.ralmetra.app.android.models.campaign.VariantType
@@ -57,10 +37,6 @@ import de.ralmetra.designsystem.core.atom.ShoppingListIcon
 import de.ralmetra.toolbox.storage.kvs.KeyValueStore
 import kotlin.jvm.internal.Lambda
 import kotlin.ranges.ClosedRange
-import kotlinx.coroutines.CancellableContinuation
-import kotlinx.coroutines.CancellableContinuationImpl
-import kotlinx.coroutines.channels.BufferedChannel
-import kotlinx.coroutines.channels.SendChannel
 
 /**
  * Two-argument callback whose behaviour is chosen by fmt, with value holding the object that
@@ -90,207 +66,8 @@ class ActivationsCallback : Function2<Any?, Any?, Any?> {
     override fun invoke(obj: Any?, obj2: Any?): Any? {
         // Any fmt outside 0 to 28 falls through to the key-removal branch at the end.
         when (fmt) {
-            0 -> {
-                val transition = value as InfiniteTransition
-                transition.a(obj as Composer, RecomposeScopeImplKt.a(1))
-                return Unit
-            }
-            1 -> {
-                val alignment = value as BiasAlignment.Vertical
-                val size = obj as IntSize
-                // x stays 0, y is the aligned offset within the height (low 32 bits of the packed size)
-                val l = (0L shl 32) or (alignment.a(0, (size.a and 0xffffffffL).toInt()).toLong() and 0xffffffffL)
-                return IntOffset(l)
-            }
-            2 -> {
-                val alignment = value as BiasAlignment
-                val size = obj as IntSize
-                val direction = obj2 as LayoutDirection
-                val offset = alignment.a(0L, size.a, direction)
-                return IntOffset(offset)
-            }
-            3 -> {
-                val composer = obj as Composer
-                val changed = obj2 as Int
-                // When p returns false, F() is called and no content is emitted for this
-                // invocation. The same check guards every branch that reads composer and changed.
-                if (composer.p(changed and 1, (changed and 3) != 2)) {
-                    `ComposableSingletons$SceneSetupNavEntryDecoratorKt`.a.invoke(this.value, composer, 0)
-                } else {
-                    composer.F()
-                }
-                return Unit
-            }
-            4 -> {
-                val rememberManager = value as RememberManager
-                // The checks are independent, so an object that matches several types is handled
-                // by each matching step in this order.
-                if (obj2 is ComposeNodeLifecycleCallback) {
-                    rememberManager.b(obj2)
-                }
-                if (obj2 is RememberObserverHolder) {
-                    rememberManager.g(obj2)
-                }
-                if (obj2 is RecomposeScopeImpl) {
-                    obj2.d()
-                }
-                return Unit
-            }
-            5 -> {
-                val recomposer = value as Recomposer
-                val set = obj as Set<*>
-                // The pending invalidations are recorded and the continuation is fetched under
-                // recomposer.c. It is resumed only after the lock is released, so the resumed work
-                // never runs while the lock is held.
-                val continuation: CancellableContinuation<Unit>? = synchronized(recomposer.c) {
-                    // Below Idle the change set is dropped: nothing is recorded and nothing is
-                    // resumed.
-                    if ((recomposer.v.value as Recomposer.State) >= Recomposer.State.Idle) {
-                        val invalidations: MutableScatterSet<Any?> = recomposer.h as MutableScatterSet<Any?>
-                        if (set is ScatterSetWrapper<*>) {
-                            val scatterSet: ScatterSet<*> = set.a
-                            val objArr = scatterSet.b
-                            val jArr = scatterSet.a
-                            // The metadata array is read in 64-bit groups of eight one-byte slots.
-                            // The last group to scan has index length.
-                            val length = jArr.size - 2
-                            if (length >= 0) {
-                                var i = 0
-                                // Walk every full slot of the set's metadata groups
-                                while (true) {
-                                    var j = jArr[i]
-                                    // Skips a group whose eight metadata bytes all have the high
-                                    // bit set and bit 0 clear, meaning no slot in it holds an
-                                    // element.
-                                    if (((j.inv() shl 7) and j and -9187201950435737472L) != -9187201950435737472L) {
-                                        // Every group before the last scans 8 slots, and the last
-                                        // group (i == length) scans 7. Example: with length 3,
-                                        // groups 0 to 2 give 8 and group 3 gives 7.
-                                        val i2 = 8 - ((i - length).inv() ushr 31)
-                                        for (i3 in 0 until i2) {
-                                            // A metadata byte below 128 (high bit clear) marks a
-                                            // slot that holds an element.
-                                            if ((j and 255L) < 128L) {
-                                                // Slot i3 of group i is element i * 8 + i3. Example:
-                                                // group 2, slot 5 reads objArr[21].
-                                                val obj3 = objArr[(i shl 3) + i3]
-                                                // Objects that are not StateObjectImpl are always
-                                                // recorded. A StateObjectImpl is recorded only when
-                                                // t(1) is true.
-                                                if (obj3 !is StateObjectImpl || obj3.t(1)) {
-                                                    invalidations.d(obj3)
-                                                }
-                                            }
-                                            j = j shr 8
-                                        }
-                                        // Only the last group scans fewer than 8 slots, so the
-                                        // walk ends after it.
-                                        if (i2 != 8) {
-                                            break
-                                        }
-                                    }
-                                    if (i == length) {
-                                        break
-                                    }
-                                    i++
-                                }
-                            }
-                        } else {
-                            // Other Set implementations get the same filter through plain
-                            // iteration.
-                            for (next in set) {
-                                if (next is StateObjectImpl && !next.t(1)) {
-                                    continue
-                                }
-                                invalidations.d(next)
-                            }
-                        }
-                        // D() is called only when the recomposer is at least Idle. A null result
-                        // means there is nothing to resume.
-                        recomposer.D() as CancellableContinuation<Unit>?
-                    } else {
-                        null
-                    }
-                }
-                if (continuation != null) {
-                    (continuation as CancellableContinuationImpl<Unit>).resumeWith(Result.success(Unit))
-                }
-                return Unit
-            }
-            6 -> {
-                val sendChannel: SendChannel<Any?> = value as BufferedChannel<Any?>
-                val set = obj as Set<*>
-                // The whole set is sent at most once, as soon as the first qualifying element is
-                // found. An empty set, or one with no qualifying element, sends nothing.
-                if (set is ScatterSetWrapper<*>) {
-                    val scatterSet: ScatterSet<*> = set.a
-                    val objArr = scatterSet.b
-                    val jArr = scatterSet.a
-                    val length = jArr.size - 2
-                    if (length >= 0) {
-                        var i = 0
-                        // Walk every full slot of the set's metadata groups
-                        while (true) {
-                            var j = jArr[i]
-                            if (((j.inv() shl 7) and j and -9187201950435737472L) != -9187201950435737472L) {
-                                val i2 = 8 - ((i - length).inv() ushr 31)
-                                for (i3 in 0 until i2) {
-                                    if ((255L and j) < 128L) {
-                                        val obj3 = objArr[(i shl 3) + i3]
-                                        // Non-StateObjectImpl elements always qualify. A
-                                        // StateObjectImpl qualifies only when t(4) is true.
-                                        if (obj3 !is StateObjectImpl || obj3.t(4)) {
-                                            sendChannel.h(set)
-                                            return Unit
-                                        }
-                                    }
-                                    j = j shr 8
-                                }
-                                if (i2 != 8) {
-                                    break
-                                }
-                            }
-                            if (i == length) {
-                                break
-                            }
-                            i++
-                        }
-                    }
-                    return Unit
-                }
-                for (next in set) {
-                    if (next !is StateObjectImpl || next.t(4)) {
-                        sendChannel.h(set)
-                        return Unit
-                    }
-                }
-                return Unit
-            }
-            7 -> {
-                val function = value as Lambda<*>
-                (function as Function1<Any?, Any?>).invoke(obj)
-                return Unit
-            }
-            8 -> {
-                (this.value as Function1<Any?, Any?>).invoke(obj)
-                return Unit
-            }
-            9 -> {
-                val strategy = value as TextInclusionStrategy
-                val f = obj as RectF
-                val f1 = obj2 as RectF
-                return strategy.a(RectHelper_androidKt.e(f), RectHelper_androidKt.e(f1))
-            }
-            10 -> {
-                val state = value as MutableState<Dp>
-                val density = obj as Density
-                val size = obj2 as IntSize
-                // The width is taken from the high 32 bits of the packed size and passed through
-                // density.B1 before being stored.
-                val width = density.B1((size.a shr 32).toInt())
-                state.value = Dp(width)
-                return Unit
-            }
+            // Kinds 0 to 10 were callbacks of the libraries (Compose runtime, animation, layout and
+            // text), which build and hold their own.
             11 -> {
                 val range = value as ClosedRange<*>
                 LegoLotteryRange(range, obj as Composer, RecomposeScopeImplKt.a(1))

@@ -1,6 +1,5 @@
 package androidx.compose.foundation.contextmenu
 
-import androidx.compose.foundation.internal.InlineClassHelperKt
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.BoxScopeInstance
@@ -17,7 +16,6 @@ import androidx.compose.material3.SurfaceKt
 import androidx.compose.material3.TextKt
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.PersistentCompositionLocalMap
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambdaImpl
@@ -30,8 +28,6 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.PainterResources_androidKt
 import androidx.compose.ui.res.StringResources_androidKt
-import androidx.compose.ui.tooling.ComposableInvoker
-import androidx.compose.ui.tooling.PreviewActivity
 import androidx.compose.ui.unit.LayoutDirection
 
 import com.google.android.gms.oss.licenses.v2.a_2
@@ -49,7 +45,6 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function3
-import kotlin.text.isBlank
 
 /**
  * One Function3 whose behaviour is chosen by a. Kind 0 draws a context menu item, kind 1 wraps a
@@ -101,87 +96,8 @@ class c private constructor(
         val alignment: BiasAlignment = Alignment.Companion.a
         val baseModifier = Modifier.Companion.a
         when (a) {
-            0 -> {
-                val labelProvider = b as Function2<Composer, Int, String>
-                val itemContent = d as Function3<*, *, *, *>
-                val onClick = e as Function0<*>
-                val colors = p1 as ContextMenuColors
-                val composer = p2 as Composer
-                var changed = p3 as Int
-                // If bits 1 and 2 are both clear, they are filled from composer.M(colors): 4 when
-                // it returns true, 2 otherwise. Starting from changed = 0, the word becomes 4 or
-                // 2.
-                if ((changed and 6) == 0) {
-                    changed = changed or if (composer.M(colors)) 4 else 2
-                }
-                // 0x13 keeps bits 0, 1 and 4. The body is skipped only when they equal 18 (bits 1
-                // and 4 set). So changed = 4 always draws, and changed = 18 can skip.
-                if (composer.p(changed and 1, (changed and 0x13) != 18)) {
-                    val label = labelProvider.invoke(composer, 0)
-                    // A label with no non-whitespace character, including an empty one, is passed
-                    // to the check with this message before anything is drawn.
-                    if (label.isBlank()) {
-                        InlineClassHelperKt.c("Label must not be blank")
-                    }
-                    `ComposableSingletons$ContextMenuUiKt`.a.i(
-                        Modifier.Companion.a,
-                        label,
-                        true,
-                        colors,
-                        itemContent,
-                        onClick,
-                        composer,
-                        changed shl 9 and 0x1c00
-                    )
-                } else {
-                    composer.F()
-                }
-            }
-
-            1 -> {
-                val className = b as String
-                val methodName = c as String
-                val parameters = d as Array<Any?>
-                val parameterIndex = e as MutableIntState
-                val padding = p1 as PaddingValues
-                val composer = p2 as Composer
-                var changed = p3 as Int
-                val previewActivityValue = PreviewActivity.c
-                if ((changed and 6) == 0) {
-                    changed = changed or if (composer.M(padding)) 4 else 2
-                }
-                if (composer.p(changed and 1, (changed and 0x13) != 18)) {
-                    val modifier: Modifier = PaddingKt.e(baseModifier, padding)
-                    val policy: MeasurePolicy = BoxKt.d(alignment, false)
-                    val compositeKeyHash = composer.l().hashCode()
-                    val localMap: PersistentCompositionLocalMap = composer.n()
-                    val materialized: Modifier = ComposedModifierKt.d(composer, modifier)
-                    val constructor = ComposeUiNode.Companion.b
-                    if (composer.j() == null) {
-                        ComposablesKt.a()
-                        throw NullPointerException()
-                    }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(constructor)
-                    } else {
-                        composer.o()
-                    }
-                    Updater.d(composer, policy, ComposeUiNode.Companion.f)
-                    Updater.d(composer, localMap, ComposeUiNode.Companion.e)
-                    Updater.a(composer, compositeKeyHash, ComposeUiNode.Companion.g)
-                    Updater.c(composer, ComposeUiNode.Companion.h)
-                    Updater.d(composer, materialized, ComposeUiNode.Companion.d)
-                    // parameterIndex must stay within parameters, or this read throws
-                    // ArrayIndexOutOfBoundsException. className and methodName are handed over as
-                    // plain strings, so renaming the target does not update them.
-                    ComposableInvoker.c(className, methodName, composer, parameters[parameterIndex.a()])
-                    composer.r()
-                } else {
-                    composer.F()
-                }
-            }
-
+            // Kinds 0 and 1 were Compose foundation's and ui-tooling's preview bodies, which those libraries
+            // build and hold.
             2 -> {
                 val padding = b as PaddingValues
                 val topBar = d as Function3<*, *, *, *>?

@@ -10,13 +10,9 @@ import androidx.compose.foundation.layout.AspectRatioKt
 import androidx.compose.foundation.layout.ColumnKt
 import androidx.compose.foundation.layout.ColumnMeasurePolicy
 import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.material.AlertDialogKt
-import androidx.compose.material.AnchoredDragScope
-import androidx.compose.material.FloatingActionButtonKt
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TextKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.PersistentCompositionLocalMap
 import androidx.compose.runtime.RecomposeScopeImplKt
@@ -38,15 +34,6 @@ import androidx.compose.ui.res.StringResources_androidKt
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.lifecycle.compose.FlowExtKt
-import com.urbanairship.automation.AutomationSchedule
-import com.urbanairship.automation.engine.AutomationEngine
-import com.urbanairship.automation.engine.AutomationScheduleData
-import com.urbanairship.automation.engine.AutomationScheduleState
-import com.urbanairship.automation.engine.PreparedSchedule
-import com.urbanairship.automation.engine.PreparedScheduleData
-import com.urbanairship.automation.engine.PreparedScheduleInfo
-import com.urbanairship.automation.limits.FrequencyChecker
-import com.urbanairship.util.Clock
 import de.ralmetra.android.htmlcomponents.HtmlComponent
 import de.ralmetra.android.htmlcomponents.compose.ComposablesKt
 import de.ralmetra.android.toolbox.models.graphics.Image
@@ -91,8 +78,6 @@ import de.ralmetra.designsystem.orderhistory.OrderCardClickAction
 import de.ralmetra.designsystem.orderhistory.OrderCardKt
 import de.ralmetra.toolbox.datetime.SystemTimeProvider
 import io.ktor.http.Url
-import java.util.LinkedHashMap
-import kotlin.jvm.internal.Ref
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.ImmutableSet
 import timber.log.Timber
@@ -120,115 +105,8 @@ class d(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Fu
         // Any value of a outside 0 to 28, negative ones included, falls through to the order card
         // branch at the end.
         return when (this.a) {
-            0 -> {
-                val scope = first as ContextMenuScope
-                val colors = second as ContextMenuColors
-                val composer = p1 as Composer
-                scope.a(colors, composer, RecomposeScopeImplKt.a(1))
-                Unit
-            }
-
-            1 -> {
-                val function = first as Function2<Composer, Int, Unit>
-                val function1 = second as Function2<Composer, Int, Unit>
-                val composer = p1 as Composer
-                AlertDialogKt.a(function, function1, composer, RecomposeScopeImplKt.a(7))
-                Unit
-            }
-
-            2 -> {
-                val scope = first as AnchoredDragScope
-                val ref = second as Ref.FloatRef
-                val floatValue = p1 as Float
-                // scope.a receives both floats before ref is updated, so during that call ref
-                // still holds the previous first argument. Only p1 is stored afterwards; p2 is not
-                // kept.
-                scope.a(floatValue, p2 as Float)
-                ref.element = floatValue
-                Unit
-            }
-
-            3 -> {
-                val values = first as Array<*>
-                val state = second as MutableIntState
-                val composer = p1 as Composer
-                val flags = p2 as Int
-                // The low two bits of flags decide the second argument. For example, flags 2 gives
-                // false, while 0, 1 or 3 give true. When p returns false, nothing is emitted and F
-                // is called instead.
-                if (composer.p(flags and 1, (flags and 3) != 2)) {
-                    val changed = composer.A(values)
-                    var onClick = composer.y()
-                    // A new onClick is built only when a captured value changed or the slot held
-                    // the empty marker. Otherwise the instance returned by y is reused, and q
-                    // stores a newly built one for later passes.
-                    if (changed || onClick === empty) {
-                        onClick = m(1, state, values)
-                        composer.q(onClick)
-                    }
-                    FloatingActionButtonKt.a(onClick as Function0<Unit>, null, null, 0L, 0L, null, composer, 6)
-                } else {
-                    composer.F()
-                }
-                Unit
-            }
-
-            4 -> {
-                val function = first as Function1<Any?, Any?>
-                val values = second as FloatArray
-                val key = p1 as Int?
-                val index = p2 as Int
-                // A null key writes nothing, so both slots keep whatever they held before.
-                if (key != null) {
-                    // The mapped value fills both the given slot and the one after it.
-                    val value = (function.invoke(key) as Number).toFloat()
-                    // index must be at most values.size - 2. With a 4-element array and index 3,
-                    // slot 3 is written first, then the write to slot 4 throws
-                    // ArrayIndexOutOfBoundsException, so slot 3 stays changed.
-                    values[index] = value
-                    values[index + 1] = value
-                }
-                Unit
-            }
-
-            5 -> {
-                val schedules = first as LinkedHashMap<*, *>
-                val clock: Clock = (second as AutomationEngine).h
-                // scheduleId has to be a key of schedules. If it is absent or mapped to null,
-                // requireNotNull throws IllegalArgumentException before any data is created or
-                // changed.
-                val scheduleId = p1 as String
-                var data = p2 as AutomationScheduleData?
-                val schedule = requireNotNull(schedules[scheduleId]) as AutomationSchedule
-                val currentTimeMillis = clock.currentTimeMillis()
-                // Without stored data, a fresh record starts in IDLE with the current time, 0 and
-                // nulls for the rest. With stored data, only its schedule is replaced, so its
-                // state and times carry over.
-                if (data == null) {
-                    data = AutomationScheduleData(schedule, AutomationScheduleState.IDLE, currentTimeMillis, 0, null, null, null, androidx.concurrent.futures.a_2.m("toString(...)"))
-                } else {
-                    data.b = schedule
-                }
-                // The clock is read a second time, so the time given to b or d can be later than
-                // the creation time used above.
-                val currentTimeMillis2 = clock.currentTimeMillis()
-                // The FINISHED check runs only when neither h() nor f(now) holds. If either holds,
-                // b(now) is called and d is never reached, so at most one of the two updates is
-                // applied per call.
-                if (data.h() || data.f(currentTimeMillis2)) {
-                    data.b(currentTimeMillis2)
-                } else if (data.g(listOf(AutomationScheduleState.FINISHED))) {
-                    data.d(currentTimeMillis2)
-                }
-                data
-            }
-
-            6 -> {
-                // b is not read in this case; only the checker held in c is passed on.
-                val checker = second as FrequencyChecker
-                PreparedSchedule(p1 as PreparedScheduleInfo, p2 as PreparedScheduleData, checker)
-            }
-
+            // Kinds 0 to 6 were callbacks of the libraries (Compose material dialogs, buttons and anchored
+            // dragging, Airship automation), which build and hold their own.
             7 -> {
                 val headline = first as HtmlComponent.Headline
                 val modifier = second as Modifier
@@ -280,7 +158,7 @@ class d(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Fu
                 val error = p1 as Exception?
                 if (error != null) {
                     // A null error is not logged, but the OneByOne check below runs either way.
-                    Timber.a.f(error, "Error while loading image.")
+                    Timber.e(error, "Error while loading image.")
                 }
                 // Only OneByOne mode hides the container; in every other mode it keeps its current
                 // visibility.

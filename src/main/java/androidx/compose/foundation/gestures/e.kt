@@ -2,31 +2,10 @@ package androidx.compose.foundation.gestures
 
 import androidx.collection.ArrayMap
 import androidx.collection.LongSparseArray
-import androidx.compose.animation.core.AnimationScope
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.material3.OutlinedTextFieldKt
-import androidx.compose.material3.internal.TextFieldImplKt
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.geometry.Size
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope
-import androidx.compose.ui.graphics.painter.Painter
-import androidx.compose.ui.layout.MeasurePolicy
-import androidx.datastore.core.SimpleActor
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleObserver
-import androidx.lifecycle.LifecycleOwner
-import androidx.navigation.NavBackStackEntry
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.room.RoomRawQuery
 import androidx.room.util.getColumnIndex
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
-import coil3.compose.AsyncImagePainter
-import coil3.compose.internal.UtilsKt
-import coil3.request.NullRequestDataException
 import de.ralmetra.app.android.models.content.Content
 import de.ralmetra.app.android.models.coupon.CouponType
 import de.ralmetra.app.persistence.TypeConverters
@@ -41,13 +20,6 @@ import de.ralmetra.app.persistence.model.CouponWithProductEanMappings
 import java.util.ArrayList
 import java.util.Date
 import kotlin.coroutines.Continuation
-import kotlin.jvm.internal.Ref
-import kotlin.math.abs
-import kotlin.math.roundToInt
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.channels.BufferedChannel
-import kotlinx.coroutines.channels.ChannelResult
 
 // Lambda holding three captured values; the case index selects which body runs.
 class e : Function1<Any?, Any?> {
@@ -60,14 +32,6 @@ class e : Function1<Any?, Any?> {
     @JvmField
     val d: Any?
 
-    constructor(node: ContentInViewNode, state: UpdatableAnimationState, job: Job, scope: NestedScrollScope) {
-        // Case 0 reads node, job and scope back from b, c and d in invoke.
-        this.a_4 = 0
-        this.b = node
-        this.c = job
-        this.d = scope
-    }
-
     /**
      * caseIndex selects the body in invoke. target, argument and context must have the types that
      * case casts them to.
@@ -77,15 +41,6 @@ class e : Function1<Any?, Any?> {
         this.b = target
         this.c = argument
         this.d = context
-    }
-
-    constructor(lastValue: Ref.FloatRef, scope: ScrollScope, velocityLeft: Ref.FloatRef, behavior: DefaultFlingBehavior) {
-        // Case 1 keeps the two refs that invoke updates on every frame, so their values carry from
-        // one call to the next.
-        this.a_4 = 1
-        this.b = lastValue
-        this.c = scope
-        this.d = velocityLeft
     }
 
     /**
@@ -529,224 +484,9 @@ class e : Function1<Any?, Any?> {
      */
     override operator fun invoke(p0: Any?): Any? {
         when (this.a_4) {
-            0 -> {
-                val node: ContentInViewNode = this.b as ContentInViewNode
-                val job: Job = this.c as Job
-                val scope: NestedScrollScope = this.d as NestedScrollScope
-                val delta: Float = (p0 as Float)
-                // The delta is flipped when node.q is false and flipped back the same way at 494,
-                // so the nested scope always sees one direction.
-                val signOfDistance: Float = if (node.q) 1.0f else -1.0f
-                val signedDistanceFromEdge: Float = delta * signOfDistance
-                val preScroll: Float = node.p.i(node.p.g(scope.a(node.p.g(node.p.j(signedDistanceFromEdge)))))
-                val scrollConsumed: Float = preScroll * signOfDistance
-                // Cancels the job when less than the full delta was consumed. For example, delta
-                // 10 with 6 consumed cancels, while a consumed magnitude of 10 does not.
-                if (abs(scrollConsumed) < abs(delta)) {
-                    job.cancel(
-                        "Scroll animation cancelled because scroll was not consumed (" + scrollConsumed + " < " + delta + ")",
-                        null)
-                }
-                return Unit
-            }
-
-            1 -> {
-                val lastValue: Ref.FloatRef = this.b as Ref.FloatRef
-                val scope: ScrollScope = this.c as ScrollScope
-                val velocityLeft: Ref.FloatRef = this.d as Ref.FloatRef
-                val animationScope: AnimationScope<*, *> = p0 as AnimationScope<*, *>
-                val value = animationScope.value as Number
-                // Only the change since the previous frame is scrolled. For example, an animation
-                // value of 120 after 100 gives diff 20.
-                val diff: Float = value.toFloat() - lastValue.element
-                val consumed: Float = scope.scrollBy(diff)
-
-                // Avoid rounding errors and stop if anything is unconsumed
-                lastValue.element = (animationScope.value as Number).toFloat()
-                // Recorded before the stop check, so the remaining velocity is kept even on the
-                // frame that stops.
-                velocityLeft.element = (animationScope.b() as Number).toFloat()
-                // The 0.5 margin absorbs float rounding. With diff 20, consuming 19.7 leaves 0.3
-                // and the animation goes on, while consuming 15 leaves 5 and animationScope.a() is
-                // called.
-                if (abs(diff - consumed) > 0.5f) {
-                    animationScope.a()
-                }
-                return Unit
-            }
-
-            2 -> {
-                val function0: Function0<*> = this.b as Function0<*>
-                val innerPadding: PaddingValues = this.c as PaddingValues
-                val horizontalAlignment: Alignment.Horizontal = this.d as Alignment.Horizontal
-                val scope: ContentDrawScope = p0 as ContentDrawScope
-                val yOffset: Float = OutlinedTextFieldKt.a
-                val labelSfVal = function0.invoke() as Size
-                val packedLabelSize = labelSfVal.packedValue
-                // Size packs width in the high 32 bits and height in the low 32 bits, so labelSize
-                // here is the label's width. The height is unpacked at 543.
-                val labelSize = Float.fromBits((packedLabelSize shr 32).toInt())
-                val xOffset: Float
-                // A width of 0 draws the content with no cutout at 559.
-                if (labelSize > 0.0f) {
-                    val yOffset = scope.M1(OutlinedTextFieldKt.a)
-                    val lLeftPadding = scope.M1(innerPadding.b(scope.layoutDirection))
-                    val lRightPadding = scope.M1(innerPadding.c(scope.layoutDirection))
-                    // This is the full drawing width minus both side paddings. The label is
-                    // aligned within this span and then shifted right by the left padding.
-                    val availableWidth = Float.fromBits((scope.d() shr 32).toInt()) - lLeftPadding - lRightPadding
-                    xOffset = horizontalAlignment.align(labelSize.roundToInt(), availableWidth.roundToInt(), scope.layoutDirection).toFloat() + lLeftPadding
-                    val labelWidth = labelSize / 2f
-                    // Adding and subtracting labelWidth cancels out, leaving xOffset minus
-                    // yOffset. For example, xOffset 16, width 100 and yOffset 4 give a start of 12
-                    // and an end of 120.
-                    val labelStartOffset = (xOffset + labelWidth) - labelWidth - yOffset
-                    // The start is kept at 0 or more and, at 542, the end at the full width or
-                    // less, so the cutout always stays within the drawing width.
-                    val labelStartOffsetCoerced = if (labelStartOffset < 0.0f) 0.0f else labelStartOffset
-                    val labelEndOffset = (xOffset + labelWidth) + labelWidth + yOffset
-                    val labelEndWidth = Float.fromBits((scope.d() shr 32).toInt())
-                    val labelEndOffsetCoerced = if (labelEndOffset > labelEndWidth) labelEndWidth else labelEndOffset
-                    val h = Float.fromBits((packedLabelSize and 0xffffffffL).toInt())
-                    // Top
-                    val y1 = -h / 2f
-                    // Bottom
-                    val y2 = h / 2f
-                    // The cutout is centred on y 0 and spans half the label height on each side,
-                    // so a height of 20 gives -10 to 10.
-                    val drawContext = scope.P1()
-                    val currentSize = drawContext.d()
-                    drawContext.a().m()
-
-                    // The finally block hands drawContext and the size captured at 549 to a.a_2.C
-                    // on both normal and exceptional exit.
-                    try {
-                        drawContext.a.a(labelStartOffsetCoerced, y1, labelEndOffsetCoerced, y2, 0)
-                        scope.i2()
-                    } finally {
-                        a.a_2.C(drawContext, currentSize)
-                    }
-                } else {
-                    scope.i2()
-                }
-
-                return Unit
-            }
-
-            3 -> {
-                val function1: State<*> = this.c as State<*>
-                val labelSize: MutableState<Size> = this.d as MutableState<Size>
-                val labelSizeValue: Size = p0 as Size
-                val yOffset: Float = TextFieldImplKt.a
-                // The label size is scaled by this factor in both dimensions. For example, 80 x 20
-                // at 0.75 gives 60 x 15.
-                val scale = (function1.value as Number).toFloat()
-                val width = Float.fromBits((labelSizeValue.packedValue shr 32).toInt()) * scale
-                val height = Float.fromBits((labelSizeValue.packedValue and 0xffffffffL).toInt()) * scale
-                // The state is written only when width or height differs, so an unchanged size
-                // causes no state write.
-                if (Float.fromBits((labelSize.value.packedValue shr 32).toInt()) != width ||
-                    Float.fromBits((labelSize.value.packedValue and 0xffffffffL).toInt()) != height) {
-                    // Pack width into the high and height into the low 32 bits
-                    val packed = (height.toRawBits().toLong() and 0xffffffffL) or (width.toRawBits().toLong() shl 32)
-                    // The height bits are masked before the OR because Int.toLong sign-extends.
-                    // Without the mask, a negative height would fill the width half with ones.
-                    labelSize.value = Size(packed)
-                }
-                return Unit
-            }
-
-            4 -> {
-                val onComplete = this.b as androidx.compose.animation.core.k
-                val actor = this.c as SimpleActor<*>
-                val onUndeliveredElement = this.d as androidx.compose.foundation.layout.c
-                // throwable may be null. The same value goes to onComplete, to messageQueue.l and
-                // to every message drained below.
-                val throwable = p0 as Throwable?
-                onComplete.invoke(throwable)
-                val messageQueue: BufferedChannel<*> = actor.c
-                messageQueue.l(throwable, false)
-                // Hand every message still queued to the undelivered-element handler
-                while (true) {
-                    // The loop ends when ChannelResult.b yields null. Until then, each remaining
-                    // message goes to onUndeliveredElement.
-                    val message = ChannelResult.b(messageQueue.y()) ?: return Unit
-                    onUndeliveredElement.invoke(message, throwable)
-                }
-            }
-
-            5 -> {
-                val navigator = this.b as FragmentNavigator
-                val fragment1 = this.c as Fragment
-                val entry = this.d as NavBackStackEntry
-                val owner: LifecycleOwner? = p0 as LifecycleOwner?
-                val isPending = navigator.g.any { it ->
-                    (it as Pair<*, *>).a == fragment1.getTag()
-                }
-                // Nothing happens when no owner is given, or when navigator.g holds a pair whose
-                // first element equals the fragment's tag.
-                if (owner != null && !isPending) {
-                    val lifecycle = fragment1.getViewLifecycleOwner().lifecycle
-                    // The observer from navigator.i for this entry is added only while the view
-                    // lifecycle is at least CREATED.
-                    if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
-                        lifecycle.a(
-                            navigator.i.invoke(entry) as LifecycleObserver)
-                    }
-                }
-                return Unit
-            }
-
-            6 -> {
-                val placeholder: Painter? = this.b as Painter?
-                val error: Painter? = this.c as Painter?
-                val fallback: Painter? = this.d as Painter?
-                val it = p0 as AsyncImagePainter.State
-                val logger: MeasurePolicy = UtilsKt.a_4
-                // Loading swaps in placeholder when one is given, and otherwise returns the
-                // original state.
-                if (it is AsyncImagePainter.State.Loading) {
-                    if (placeholder != null) {
-                        return AsyncImagePainter.State.Loading(placeholder)
-                    }
-                    return it
-                } else if (it is AsyncImagePainter.State.Error) {
-                    // The painter is error when it.b.c is a NullRequestDataException and fallback
-                    // otherwise. The new Error keeps it.b, and a null painter returns it
-                    // unchanged.
-                    return if (it.b.c is NullRequestDataException) {
-                        if (error != null) AsyncImagePainter.State.Error(error, it.b) else it
-                    } else {
-                        if (fallback != null) AsyncImagePainter.State.Error(
-                            fallback, it.b) else it
-                    }
-                }
-                // Success and Empty pass through unchanged.
-                return it
-            }
-
-            7 -> {
-                val onLoading: Function1<AsyncImagePainter.State, Unit>? =
-                    this.b as Function1<AsyncImagePainter.State, Unit>?
-                val onSuccess: Function1<AsyncImagePainter.State, Unit>? =
-                    this.c as Function1<AsyncImagePainter.State, Unit>?
-                val onError: Function1<AsyncImagePainter.State, Unit>? =
-                    this.d as Function1<AsyncImagePainter.State, Unit>?
-                val it = p0 as AsyncImagePainter.State
-                val logger: MeasurePolicy = UtilsKt.a_4
-                // Each callback is optional, and Empty calls none of them.
-                when (it) {
-                    is AsyncImagePainter.State.Loading -> onLoading?.invoke(it)
-                    is AsyncImagePainter.State.Success -> onSuccess?.invoke(it)
-                    is AsyncImagePainter.State.Error -> onError?.invoke(it)
-                    is AsyncImagePainter.State.Empty -> {
-                        // Intentionally empty
-                    }
-                    else -> throw NoWhenBranchMatchedException()
-                }
-                return Unit
-            }
-
+            // Kinds 0 to 7 were callbacks of the libraries (Compose scrolling, animation and text fields,
+            // DataStore's actor, Navigation's fragment navigator, Coil's painter); those libraries build and
+            // hold their own.
             8 -> {
                 // b, c and d must be a CampaignDao_Impl and two lists, and p0 is passed through as
                 // the continuation.

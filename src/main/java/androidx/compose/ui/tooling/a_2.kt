@@ -1,27 +1,22 @@
 package androidx.compose.ui.tooling
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnKt
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.RowKt
-import androidx.compose.material3.IconKt
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.TextKt
-import androidx.compose.runtime.ComposablesKt
+import androidx.compose.material3.ProvideTextStyle
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.res.PainterResources_androidKt
-import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
 
-import de.ralmetra.app.android.domain.product.BiocideAlertContent
-import de.ralmetra.app.android.ui.settings.RemoteConfigActivityKt
-import de.ralmetra.designsystem.core.atom.HtmlTextKt
+import de.ralmetra.app.android.ui.settings.showConfigRow
+import de.ralmetra.designsystem.core.atom.HtmlText
 import de.ralmetra.designsystem.core.molecule.RsmDialogDefaults
 
 import io.ktor.http.URLBuilder
@@ -34,193 +29,71 @@ class a_2 private constructor(
 ) : Function2<Any?, Any?, Any?> {
 
     /**
-     * The value of a picks the body; p1 and p2 are cast to the types that body expects, and a
-     * wrong type throws ClassCastException.
+     * Kinds 1 to 3 are composable bodies, run by [content] with the composer and changed flags
+     * passed in as p1 and p2. Kinds 4 and above add the tracking parameters to the URLBuilder in
+     * p1. A wrong type throws ClassCastException.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any {
         when (a) {
-            0 -> {
-                val composer = p1 as Composer
-                val changed = p2 as Int
-                // Bit 0 of changed and whether bits 0–1 equal 2 are passed to the composer, which
-                // decides if the body is emitted or the else branch runs instead.
-                if (composer.p(changed and 1, (changed and 3) != 2)) {
-                    ComposableInvoker.c(b, c, composer)
-                } else {
-                    composer.F()
-                }
+            // Kind 0 was ui-tooling's preview body (ComposableInvoker), which that library holds.
+            1, 2, 3 -> {
                 // Every composable branch returns Unit, matching Function2 with a Unit result.
+                (content as Function2<Composer, Int, Unit>).invoke(p1 as Composer, p2 as Int)
                 return Unit
             }
-            1 -> {
-                val composer = p1 as Composer
-                // The changed flags are cast but not forwarded; the call gets its own fixed flag
-                // value.
-                p2 as Int
-                RemoteConfigActivityKt.a(this.b, this.c, composer, RecomposeScopeImplKt.a(7))
-                return Unit
-            }
-            2 -> {
-                val composer = p1 as Composer
-                val changed = p2 as Int
-                if (composer.p(changed and 1, (changed and 3) != 2)) {
-                    // The same 16 is used for the gap between row children and for the padding
-                    // around the row.
-                    val spacing = 16f
-                    val rowArrangement = Arrangement.g(spacing)
-                    val emptyModifier = Modifier.Companion.a
-                    val modifier = PaddingKt.f(emptyModifier, spacing)
-                    val rowPolicy = RowKt.a(rowArrangement, Alignment.Companion.k, composer, 54)
-                    // Hash, locals and modifier are read before the node starts, so they describe
-                    // the composer's current position.
-                    val rowHash = composer.l().hashCode()
-                    val rowLocals = composer.n()
-                    val rowModifier = ComposedModifierKt.d(composer, modifier)
-                    val nodeFactory = ComposeUiNode.Companion.b
-                    // A null from j() stops composition with a NullPointerException before any
-                    // node is started.
-                    if (composer.j() == null) {
-                        ComposablesKt.a()
-                        throw NullPointerException()
-                    }
-                    // The factory is passed only when f() is true; otherwise o() runs and no
-                    // factory is used.
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(nodeFactory)
-                    } else {
-                        composer.o()
-                    }
-                    // The setters run after the node is started and before any child is emitted,
-                    // so the icon and column attach under this row.
-                    val policySetter = ComposeUiNode.Companion.f
-                    Updater.d(composer, rowPolicy, policySetter)
-                    val localsSetter = ComposeUiNode.Companion.e
-                    Updater.d(composer, rowLocals, localsSetter)
-                    val hashSetter = ComposeUiNode.Companion.g
-                    Updater.a(composer, rowHash, hashSetter)
-                    val hashApplier = ComposeUiNode.Companion.h
-                    Updater.c(composer, hashApplier)
-                    val modifierSetter = ComposeUiNode.Companion.d
-                    Updater.d(composer, rowModifier, modifierSetter)
-                    // The icon gets null as its second argument, and the flags 56 and 12 are
-                    // passed unchanged.
-                    IconKt.a(PainterResources_androidKt.a(composer, 2131231431), null, null, 0L, composer, 56, 12)
-                    // The inner column stacks b and c with 4 between them and reuses the row's
-                    // factory and setters.
-                    val columnPolicy = ColumnKt.a(Arrangement.g(4f), Alignment.Companion.m, composer, 6)
-                    val columnHash = composer.l().hashCode()
-                    val columnLocals = composer.n()
-                    val columnModifier = ComposedModifierKt.d(composer, emptyModifier)
-                    if (composer.j() == null) {
-                        ComposablesKt.a()
-                        throw NullPointerException()
-                    }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(nodeFactory)
-                    } else {
-                        composer.o()
-                    }
-                    Updater.d(composer, columnPolicy, policySetter)
-                    Updater.d(composer, columnLocals, localsSetter)
-                    com.google.android.gms.oss.licenses.v2.a_2.l(columnHash, composer, hashSetter, composer, hashApplier)
-                    Updater.d(composer, columnModifier, modifierSetter)
-                    // b is rendered as HTML text, while c below is plain text with a theme-derived
-                    // style.
-                    HtmlTextKt.a(this.b, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 8190)
-                    val style = TextStyle.a(
-                        MaterialTheme.b(composer).f, MaterialTheme.a(composer).a_4, 0L,
-                        null, null, 0L, 0L, null, null, 16777214
-                    )
-                    TextKt.b(
-                        this.c, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
-                        composer, 0, 0, 131070
-                    )
-                    // Two closes are needed: the first ends the column and the second ends the
-                    // row, in reverse order of opening.
-                    composer.r()
-                    composer.r()
-                } else {
-                    composer.F()
-                }
-                return Unit
-            }
-            3 -> {
-                val composer = p1 as Composer
-                val changed = p2 as Int
-                if (composer.p(changed and 1, (changed and 3) != 2)) {
-                    val horizontalArrangement = Arrangement.a_4
-                    // The vertical gap comes from RsmDialogDefaults.b rather than a literal.
-                    val columnPolicy = ColumnKt.a(Arrangement.g(RsmDialogDefaults.b), Alignment.Companion.m, composer, 6)
-                    val columnHash = composer.l().hashCode()
-                    val columnLocals = composer.n()
-                    val modifier = ComposedModifierKt.d(composer, Modifier.Companion.a)
-                    val nodeFactory = ComposeUiNode.Companion.b
-                    if (composer.j() == null) {
-                        ComposablesKt.a()
-                        throw NullPointerException()
-                    }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(nodeFactory)
-                    } else {
-                        composer.o()
-                    }
-                    Updater.d(composer, columnPolicy, ComposeUiNode.Companion.f)
-                    Updater.d(composer, columnLocals, ComposeUiNode.Companion.e)
-                    Updater.a(composer, columnHash, ComposeUiNode.Companion.g)
-                    Updater.c(composer, ComposeUiNode.Companion.h)
-                    Updater.d(composer, modifier, ComposeUiNode.Companion.d)
-                    val title = this.b
-                    // Each title branch opens a group with its own key and closes it, so the null
-                    // and non-null layouts never share a group.
-                    if (title == null) {
-                        composer.N(432016426)
-                        composer.H()
-                    } else {
-                        composer.N(432016427)
-                        val titleContent = ComposableLambdaKt.b(1973848857, BiocideAlertContent(title, 5), composer)
-                        TextKt.a(MaterialTheme.b(composer).d, titleContent, composer, 48)
-                        composer.H()
-                    }
-                    // The body is always emitted, even when the title is null.
-                    val bodyContent = ComposableLambdaKt.b(810784217, BiocideAlertContent(this.c, 6), composer)
-                    TextKt.a(MaterialTheme.b(composer).k, bodyContent, composer, 48)
-                    // One close matches the single column started above.
-                    composer.r()
-                } else {
-                    composer.F()
-                }
-                return Unit
-            }
-            4 -> {
-                val builder = p1 as URLBuilder
-                p2 as URLBuilder
-                // "t" is always written; "sku" is written only when c is not null.
-                builder.j.e("t", this.b)
-                if (this.c != null) {
-                    builder.j.e("sku", this.c)
-                }
-                return Unit
-            }
-            5 -> {
-                val builder = p1 as URLBuilder
-                p2 as URLBuilder
-                builder.j.e("t", this.b)
-                if (this.c != null) {
-                    builder.j.e("sku", this.c)
-                }
-                return Unit
-            }
+            // Kinds 4, 5 and any other kind behave the same.
             else -> {
                 val builder = p1 as URLBuilder
                 p2 as URLBuilder
-                builder.j.e("t", this.b)
+                // "t" is always written; "sku" is written only when c is not null.
+                builder.parameters.append("t", this.b!!)
                 if (this.c != null) {
-                    builder.j.e("sku", this.c)
+                    builder.parameters.append("sku", this.c)
                 }
                 return Unit
+            }
+        }
+    }
+
+    private val content: @Composable () -> Unit = { Content() }
+
+    @Composable
+    private fun Content() {
+        when (a) {
+            1 -> showConfigRow(this.b!!, this.c!!)
+            2 -> {
+                // The same 16 is used for the gap between row children and for the padding
+                // around the row.
+                val spacing = 16.dp
+                Row(
+                    modifier = Modifier.padding(spacing),
+                    horizontalArrangement = Arrangement.spacedBy(spacing),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    Icon(painterResource(2131231431), contentDescription = null)
+                    // The inner column stacks b and c with 4 between them. b is rendered as HTML
+                    // text, while c below is plain text with a theme-derived style.
+                    Column(verticalArrangement = Arrangement.spacedBy(4.dp), horizontalAlignment = Alignment.Start) {
+                        HtmlText(this@a_2.b!!)
+                        Text(
+                            this@a_2.c!!,
+                            style = MaterialTheme.typography.headlineSmall.copy(color = MaterialTheme.colorScheme.primary),
+                        )
+                    }
+                }
+            }
+            else -> {
+                // The vertical gap comes from RsmDialogDefaults rather than a literal.
+                Column(verticalArrangement = Arrangement.spacedBy(RsmDialogDefaults.cornerRadius.dp)) {
+                    val title = this@a_2.b
+                    // Without a title only the body is shown.
+                    if (title != null) {
+                        ProvideTextStyle(MaterialTheme.typography.headlineLarge) { Text(title) }
+                    }
+                    // The body is always emitted, even when the title is null.
+                    ProvideTextStyle(MaterialTheme.typography.bodyMedium) { Text(this@a_2.c!!) }
+                }
             }
         }
     }

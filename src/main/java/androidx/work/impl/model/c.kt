@@ -1,21 +1,10 @@
 package androidx.work.impl.model
 
-import androidx.room.util.SQLiteConnectionUtil
-import androidx.room.util.getColumnIndex
+import androidx.room.util.getTotalChangedRows
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import androidx.work.BackoffPolicy
-import androidx.work.Constraints
-import androidx.work.Data
-import androidx.work.NetworkType
-import androidx.work.OutOfQuotaPolicy
-import androidx.work.WorkInfo
-import androidx.work.impl.utils.NetworkRequestCompat
 
-import com.urbanairship.automation.AutomationSchedule
-import com.urbanairship.automation.engine.AutomationScheduleData
-import com.urbanairship.automation.engine.AutomationScheduleState
 
 import de.ralmetra.app.android.models.campaign.CollectionType
 import de.ralmetra.app.android.models.campaign.VariantType
@@ -40,296 +29,14 @@ class c(@JvmField val a: Int, @JvmField val b: Long) :
     when (a) {
       // Returns work specs whose last_enqueue_time is at or after b (inclusive), limited to states
       // 2, 3 and 5, newest first.
-      0 -> {
-        val _sql: String =
-          "SELECT * FROM workspec WHERE last_enqueue_time >= ? AND state IN (2, 3, 5) ORDER BY last_enqueue_time DESC"
-        val _stmt: SQLiteStatement = (p1 as SQLiteConnection).prepare(_sql)
-        // The try/finally closes the statement even when binding, stepping or converting a row
-        // throws.
-        try {
-          var _argIndex: Int = 1
-          _stmt.bindLong(_argIndex, b)
-          // Each index is looked up by name once before the loop and reused for every row. This
-          // way the column order produced by SELECT * does not matter.
-          val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-          val _columnIndexOfState: Int = getColumnIndexOrThrow(_stmt, "state")
-          val _columnIndexOfWorkerClassName: Int =
-            getColumnIndexOrThrow(_stmt, "worker_class_name")
-          val _columnIndexOfInputMergerClassName: Int =
-            getColumnIndexOrThrow(_stmt, "input_merger_class_name")
-          val _columnIndexOfInput: Int = getColumnIndexOrThrow(_stmt, "input")
-          val _columnIndexOfOutput: Int = getColumnIndexOrThrow(_stmt, "output")
-          val _columnIndexOfInitialDelay: Int =
-            getColumnIndexOrThrow(_stmt, "initial_delay")
-          val _columnIndexOfIntervalDuration: Int =
-            getColumnIndexOrThrow(_stmt, "interval_duration")
-          val _columnIndexOfFlexDuration: Int =
-            getColumnIndexOrThrow(_stmt, "flex_duration")
-          val _columnIndexOfRunAttemptCount: Int =
-            getColumnIndexOrThrow(_stmt, "run_attempt_count")
-          val _columnIndexOfBackoffPolicy: Int =
-            getColumnIndexOrThrow(_stmt, "backoff_policy")
-          val _columnIndexOfBackoffDelayDuration: Int =
-            getColumnIndexOrThrow(_stmt, "backoff_delay_duration")
-          val _columnIndexOfLastEnqueueTime: Int =
-            getColumnIndexOrThrow(_stmt, "last_enqueue_time")
-          val _columnIndexOfMinimumRetentionDuration: Int =
-            getColumnIndexOrThrow(_stmt, "minimum_retention_duration")
-          val _columnIndexOfScheduleRequestedAt: Int =
-            getColumnIndexOrThrow(_stmt, "schedule_requested_at")
-          val _columnIndexOfRunInForeground: Int =
-            getColumnIndexOrThrow(_stmt, "run_in_foreground")
-          val _columnIndexOfOutOfQuotaPolicy: Int =
-            getColumnIndexOrThrow(_stmt, "out_of_quota_policy")
-          val _columnIndexOfPeriodCount: Int =
-            getColumnIndexOrThrow(_stmt, "period_count")
-          val _columnIndexOfGeneration: Int =
-            getColumnIndexOrThrow(_stmt, "generation")
-          val _columnIndexOfNextScheduleTimeOverride: Int =
-            getColumnIndexOrThrow(_stmt, "next_schedule_time_override")
-          val _columnIndexOfNextScheduleTimeOverrideGeneration: Int =
-            getColumnIndexOrThrow(
-              _stmt,
-              "next_schedule_time_override_generation",
-            )
-          val _columnIndexOfStopReason: Int =
-            getColumnIndexOrThrow(_stmt, "stop_reason")
-          val _columnIndexOfTraceTag: Int =
-            getColumnIndexOrThrow(_stmt, "trace_tag")
-          val _columnIndexOfBackoffOnSystemInterruptions: Int =
-            getColumnIndexOrThrow(_stmt, "backoff_on_system_interruptions")
-          val _columnIndexOfRequiredNetworkType: Int =
-            getColumnIndexOrThrow(_stmt, "required_network_type")
-          val _columnIndexOfRequiredNetworkRequest: Int =
-            getColumnIndexOrThrow(_stmt, "required_network_request")
-          val _columnIndexOfRequiresCharging: Int =
-            getColumnIndexOrThrow(_stmt, "requires_charging")
-          val _columnIndexOfRequiresDeviceIdle: Int =
-            getColumnIndexOrThrow(_stmt, "requires_device_idle")
-          val _columnIndexOfRequiresBatteryNotLow: Int =
-            getColumnIndexOrThrow(_stmt, "requires_battery_not_low")
-          val _columnIndexOfRequiresStorageNotLow: Int =
-            getColumnIndexOrThrow(_stmt, "requires_storage_not_low")
-          val _columnIndexOfTriggerContentUpdateDelay: Int =
-            getColumnIndexOrThrow(_stmt, "trigger_content_update_delay")
-          val _columnIndexOfTriggerMaxContentDelay: Int =
-            getColumnIndexOrThrow(_stmt, "trigger_max_content_delay")
-          val _columnIndexOfContentUriTriggers: Int =
-            getColumnIndexOrThrow(_stmt, "content_uri_triggers")
-          val _result: MutableList<WorkSpec> = mutableListOf()
-          // Each step moves to the next row. The values read in this body come from that current
-          // row only.
-          while (_stmt.step()) {
-            val _item: WorkSpec
-            val _tmpId: String
-            _tmpId = _stmt.getText(_columnIndexOfId)
-            val _tmpState: WorkInfo.State
-            val _tmp: Int
-            // toInt keeps only the low 32 bits of the stored long. For example, 4294967299 (2^32 +
-            // 3) becomes 3 before conversion.
-            _tmp = _stmt.getLong(_columnIndexOfState).toInt()
-            _tmpState = WorkTypeConverters.f(_tmp)
-            val _tmpWorkerClassName: String
-            _tmpWorkerClassName = _stmt.getText(_columnIndexOfWorkerClassName)
-            val _tmpInputMergerClassName: String
-            _tmpInputMergerClassName = _stmt.getText(_columnIndexOfInputMergerClassName)
-            val _tmpInput: Data
-            val _tmp_1: ByteArray
-            _tmp_1 = _stmt.getBlob(_columnIndexOfInput)
-            _tmpInput = Data.fromByteArray(_tmp_1)
-            val _tmpOutput: Data
-            val _tmp_2: ByteArray
-            _tmp_2 = _stmt.getBlob(_columnIndexOfOutput)
-            _tmpOutput = Data.fromByteArray(_tmp_2)
-            val _tmpInitialDelay: Long
-            _tmpInitialDelay = _stmt.getLong(_columnIndexOfInitialDelay)
-            val _tmpIntervalDuration: Long
-            _tmpIntervalDuration = _stmt.getLong(_columnIndexOfIntervalDuration)
-            val _tmpFlexDuration: Long
-            _tmpFlexDuration = _stmt.getLong(_columnIndexOfFlexDuration)
-            val _tmpRunAttemptCount: Int
-            _tmpRunAttemptCount = _stmt.getLong(_columnIndexOfRunAttemptCount).toInt()
-            val _tmpBackoffPolicy: BackoffPolicy
-            val _tmp_3: Int
-            _tmp_3 = _stmt.getLong(_columnIndexOfBackoffPolicy).toInt()
-            _tmpBackoffPolicy = WorkTypeConverters.c(_tmp_3)
-            val _tmpBackoffDelayDuration: Long
-            _tmpBackoffDelayDuration = _stmt.getLong(_columnIndexOfBackoffDelayDuration)
-            val _tmpLastEnqueueTime: Long
-            _tmpLastEnqueueTime = _stmt.getLong(_columnIndexOfLastEnqueueTime)
-            val _tmpMinimumRetentionDuration: Long
-            _tmpMinimumRetentionDuration = _stmt.getLong(_columnIndexOfMinimumRetentionDuration)
-            val _tmpScheduleRequestedAt: Long
-            _tmpScheduleRequestedAt = _stmt.getLong(_columnIndexOfScheduleRequestedAt)
-            val _tmpRunInForeground: Boolean
-            val _tmp_4: Int
-            _tmp_4 = _stmt.getLong(_columnIndexOfRunInForeground).toInt()
-            _tmpRunInForeground = _tmp_4 != 0
-            val _tmpOutOfQuotaPolicy: OutOfQuotaPolicy
-            val _tmp_5: Int
-            _tmp_5 = _stmt.getLong(_columnIndexOfOutOfQuotaPolicy).toInt()
-            _tmpOutOfQuotaPolicy = WorkTypeConverters.e(_tmp_5)
-            val _tmpPeriodCount: Int
-            _tmpPeriodCount = _stmt.getLong(_columnIndexOfPeriodCount).toInt()
-            val _tmpGeneration: Int
-            _tmpGeneration = _stmt.getLong(_columnIndexOfGeneration).toInt()
-            val _tmpNextScheduleTimeOverride: Long
-            _tmpNextScheduleTimeOverride = _stmt.getLong(_columnIndexOfNextScheduleTimeOverride)
-            val _tmpNextScheduleTimeOverrideGeneration: Int
-            _tmpNextScheduleTimeOverrideGeneration =
-              _stmt.getLong(_columnIndexOfNextScheduleTimeOverrideGeneration).toInt()
-            val _tmpStopReason: Int
-            _tmpStopReason = _stmt.getLong(_columnIndexOfStopReason).toInt()
-            // trace_tag is the only string column here checked for NULL before reading. The other
-            // string columns are read directly with no null check.
-            val _tmpTraceTag: String?
-            if (_stmt.isNull(_columnIndexOfTraceTag)) {
-              _tmpTraceTag = null
-            } else {
-              _tmpTraceTag = _stmt.getText(_columnIndexOfTraceTag)
-            }
-            val _tmpBackoffOnSystemInterruptions: Boolean?
-            val _tmp_6: Int?
-            if (_stmt.isNull(_columnIndexOfBackoffOnSystemInterruptions)) {
-              _tmp_6 = null
-            } else {
-              _tmp_6 = _stmt.getLong(_columnIndexOfBackoffOnSystemInterruptions).toInt()
-            }
-            // This column is tri-state: NULL stays null instead of becoming false. Any nonzero
-            // integer, including a negative one, becomes true.
-            _tmpBackoffOnSystemInterruptions = if (_tmp_6 == null) null else _tmp_6 != 0
-            val _tmpRequiredNetworkType: NetworkType
-            val _tmp_7: Int
-            _tmp_7 = _stmt.getLong(_columnIndexOfRequiredNetworkType).toInt()
-            _tmpRequiredNetworkType = WorkTypeConverters.d(_tmp_7)
-            val _tmpRequiredNetworkRequestCompat: NetworkRequestCompat
-            val _tmp_8: ByteArray
-            _tmp_8 = _stmt.getBlob(_columnIndexOfRequiredNetworkRequest)
-            _tmpRequiredNetworkRequestCompat = WorkTypeConverters.j(_tmp_8)
-            val _tmpRequiresCharging: Boolean
-            val _tmp_9: Int
-            _tmp_9 = _stmt.getLong(_columnIndexOfRequiresCharging).toInt()
-            _tmpRequiresCharging = _tmp_9 != 0
-            val _tmpRequiresDeviceIdle: Boolean
-            val _tmp_10: Int
-            _tmp_10 = _stmt.getLong(_columnIndexOfRequiresDeviceIdle).toInt()
-            _tmpRequiresDeviceIdle = _tmp_10 != 0
-            val _tmpRequiresBatteryNotLow: Boolean
-            val _tmp_11: Int
-            _tmp_11 = _stmt.getLong(_columnIndexOfRequiresBatteryNotLow).toInt()
-            _tmpRequiresBatteryNotLow = _tmp_11 != 0
-            val _tmpRequiresStorageNotLow: Boolean
-            val _tmp_12: Int
-            _tmp_12 = _stmt.getLong(_columnIndexOfRequiresStorageNotLow).toInt()
-            _tmpRequiresStorageNotLow = _tmp_12 != 0
-            val _tmpTriggerContentUpdateDelay: Long
-            _tmpTriggerContentUpdateDelay = _stmt.getLong(_columnIndexOfTriggerContentUpdateDelay)
-            val _tmpTriggerMaxContentDelay: Long
-            _tmpTriggerMaxContentDelay = _stmt.getLong(_columnIndexOfTriggerMaxContentDelay)
-            val _tmp_13: ByteArray
-            _tmp_13 = _stmt.getBlob(_columnIndexOfContentUriTriggers)
-            val _tmpContentUriTriggers = WorkTypeConverters.a(_tmp_13)
-            // These arguments are positional, so their order must match the Constraints
-            // constructor. Swapping two Booleans would compile and silently exchange two
-            // requirements.
-            val _tmpConstraints: Constraints =
-              Constraints(
-                _tmpRequiredNetworkRequestCompat,
-                _tmpRequiredNetworkType,
-                _tmpRequiresCharging,
-                _tmpRequiresDeviceIdle,
-                _tmpRequiresBatteryNotLow,
-                _tmpRequiresStorageNotLow,
-                _tmpTriggerContentUpdateDelay,
-                _tmpTriggerMaxContentDelay,
-                _tmpContentUriTriggers,
-              )
-            // Also positional. Constraints goes tenth, between flex duration and run attempt
-            // count, and several neighbouring Long and Int arguments would accept a wrong order
-            // without error.
-            _item =
-              WorkSpec(
-                _tmpId,
-                _tmpState,
-                _tmpWorkerClassName,
-                _tmpInputMergerClassName,
-                _tmpInput,
-                _tmpOutput,
-                _tmpInitialDelay,
-                _tmpIntervalDuration,
-                _tmpFlexDuration,
-                _tmpConstraints,
-                _tmpRunAttemptCount,
-                _tmpBackoffPolicy,
-                _tmpBackoffDelayDuration,
-                _tmpLastEnqueueTime,
-                _tmpMinimumRetentionDuration,
-                _tmpScheduleRequestedAt,
-                _tmpRunInForeground,
-                _tmpOutOfQuotaPolicy,
-                _tmpPeriodCount,
-                _tmpGeneration,
-                _tmpNextScheduleTimeOverride,
-                _tmpNextScheduleTimeOverrideGeneration,
-                _tmpStopReason,
-                _tmpTraceTag,
-                _tmpBackoffOnSystemInterruptions,
-              )
-            _result.add(_item)
-          }
-          // With no matching rows the result is an empty list, never null.
-          _result
-        } finally {
-          _stmt.close()
-        }
-      }
-
+      // Kinds 0 to 3 were WorkManager's WorkSpec query and Airship's automation-schedule updates,
+      // built inside those libraries, which hold their own.
       // Acts only when g accepts the PREPARED/TRIGGERED list. Otherwise the object is returned
       // untouched. "also" makes the branch return the same instance that came in, not a new one.
-      1 -> {
-        (p1 as AutomationScheduleData).also {
-          if (it.g(listOf(AutomationScheduleState.PREPARED, AutomationScheduleState.TRIGGERED))) {
-            // This is short-circuit evaluation: f(b) is not called when h() is true.
-            if (it.h() || it.f(b)) {
-              it.b(b)
-            } else {
-              it.j(AutomationScheduleState.TRIGGERED, b)
-            }
-          }
-        }
-      }
-
       // Same shape as branch 1, but g gets only PREPARED, and the fallback is d(b) instead of
       // j(TRIGGERED, b).
-      2 -> {
-        (p1 as AutomationScheduleData).also {
-          if (it.g(listOf(AutomationScheduleState.PREPARED))) {
-            if (it.h() || it.f(b)) {
-              it.b(b)
-            } else {
-              it.d(b)
-            }
-          }
-        }
-      }
-
       // Unlike branches 1 and 2, this runs with no state check. it.b is reassigned first and
       // it.b(b) is called second, so the call sees the new value.
-      3 -> {
-        (p1 as AutomationScheduleData).also {
-          // b.toULong() reinterprets the bits rather than clamping. For example, b = -1 becomes
-          // 18446744073709551615.
-          it.b =
-            AutomationSchedule.a(
-              it.b,
-              b.toULong(),
-              null,
-              5,
-            )
-          it.b(b)
-        }
-      }
-
       // valid_to must be strictly greater than b. A row with NULL valid_to never matches, because
       // a comparison with NULL is not true in SQL.
       4 -> {
@@ -517,7 +224,7 @@ class c(@JvmField val a: Int, @JvmField val b: Long) :
       }
 
       // Marks campaign b as subscribed. An id with no row changes nothing and raises no error. The
-      // branch's value is whatever SQLiteConnectionUtil.a returns.
+      // branch's value is the number of changed rows.
       5 -> {
         val _sql: String = "update campaigns set is_subscribed=1 where id=?"
         val _stmt: SQLiteStatement = (p1 as SQLiteConnection).prepare(_sql)
@@ -526,7 +233,7 @@ class c(@JvmField val a: Int, @JvmField val b: Long) :
           _stmt.bindLong(_argIndex, b)
           // The result of step is ignored; an UPDATE produces no rows to read.
           _stmt.step()
-          SQLiteConnectionUtil.a(p1)
+          getTotalChangedRows(p1)
         } finally {
           _stmt.close()
         }
@@ -542,7 +249,7 @@ class c(@JvmField val a: Int, @JvmField val b: Long) :
           var _argIndex: Int = 1
           _stmt.bindLong(_argIndex, b)
           _stmt.step()
-          SQLiteConnectionUtil.a(p1)
+          getTotalChangedRows(p1)
         } finally {
           _stmt.close()
         }

@@ -7,6 +7,7 @@ import android.animation.TypeEvaluator;
 import android.animation.ValueAnimator;
 import android.util.Property;
 import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.LinearInterpolator;
 
 import at.quaratro.additiveanimations.additive_animator.animation_set.AnimationAction;
 import at.quaratro.additiveanimations.additive_animator.animation_set.AnimationState;
@@ -46,6 +47,8 @@ public abstract class BaseAdditiveAnimator<T extends BaseAdditiveAnimator<T, V>,
     private Runnable animationApplier;
     private long duration = sDefaultDuration;
     private long startDelay;
+    /** Delay between the starts of consecutive targets, see targets(List, long). */
+    private long stagger;
     private TimeInterpolator interpolator = sDefaultInterpolator;
     private int repeatCount;
     private int repeatMode = ValueAnimator.RESTART;
@@ -74,6 +77,7 @@ public abstract class BaseAdditiveAnimator<T extends BaseAdditiveAnimator<T, V>,
     public T target(V target) {
         targets.clear();
         targets.add(target);
+        stagger = 0;
         return self();
     }
 
@@ -85,6 +89,14 @@ public abstract class BaseAdditiveAnimator<T extends BaseAdditiveAnimator<T, V>,
     public T targets(List<? extends V> targets) {
         this.targets.clear();
         this.targets.addAll(targets);
+        stagger = 0;
+        return self();
+    }
+
+    /** Like targets(List), but each target starts stagger milliseconds after the one before it. */
+    public T targets(List<? extends V> targets, long stagger) {
+        targets(targets);
+        this.stagger = Math.max(0, stagger);
         return self();
     }
 
@@ -114,7 +126,16 @@ public abstract class BaseAdditiveAnimator<T extends BaseAdditiveAnimator<T, V>,
     }
 
     public long getTotalDuration() {
-        return startDelay + duration;
+        return startDelay + duration + staggerSpan();
+    }
+
+    private long staggerSpan() {
+        return targets.isEmpty() ? 0 : stagger * (targets.size() - 1);
+    }
+
+    private void addStep(Step<V> step) {
+        step.delay = stagger * Math.max(0, targets.indexOf(step.target));
+        steps.add(step);
     }
 
     public T addStartAction(Runnable action) {
@@ -178,6 +199,7 @@ public abstract class BaseAdditiveAnimator<T extends BaseAdditiveAnimator<T, V>,
         c.parent = this;
         c.targets.addAll(targets);
         c.duration = duration;
+        c.stagger = stagger;
         c.interpolator = interpolator;
         c.startDelay = Math.max(0, delay);
         return child;
@@ -189,14 +211,14 @@ public abstract class BaseAdditiveAnimator<T extends BaseAdditiveAnimator<T, V>,
 
     public T animate(Property<V, Float> property, float targetValue, TypeEvaluator<Float> evaluator) {
         for (V target : targets) {
-            steps.add(new Step<>(target, property, targetValue, false, evaluator));
+            addStep(new Step<>(target, property, targetValue, false, evaluator));
         }
         return self();
     }
 
     public T animatePropertyBy(Property<V, Float> property, float byValue) {
         for (V target : targets) {
-            steps.add(new Step<>(target, property, byValue, true, null));
+            addStep(new Step<>(target, property, byValue, true, null));
         }
         return self();
     }
@@ -213,7 +235,7 @@ public abstract class BaseAdditiveAnimator<T extends BaseAdditiveAnimator<T, V>,
     public T state(AnimationState<V> state) {
         for (V target : targets) {
             for (AnimationAction.Animation<V> animation : state.getAnimations()) {
-                steps.add(new Step<>(target, animation.getProperty(), animation.getTargetValue(), false,
+                addStep(new Step<>(target, animation.getProperty(), animation.getTargetValue(), false,
                         animation.getTypeEvaluator()));
             }
             states.add(new Object[]{target, state});
@@ -232,16 +254,25 @@ public abstract class BaseAdditiveAnimator<T extends BaseAdditiveAnimator<T, V>,
         started = true;
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
         this.animator = animator;
-        animator.setDuration(duration);
+        // Staggered targets share one linear animator over the whole span; each step then eases
+        // its own part of it.
+        final long span = staggerSpan();
+        animator.setDuration(duration + span);
         animator.setStartDelay(startDelay);
-        animator.setInterpolator(interpolator);
+        animator.setInterpolator(span > 0 ? new LinearInterpolator() : interpolator);
         animator.setRepeatCount(repeatCount);
         animator.setRepeatMode(repeatMode);
         animator.addUpdateListener(animation -> {
             begin();
             float fraction = (float) animation.getAnimatedValue();
             for (Step<V> step : steps) {
-                step.apply(fraction);
+                if (span > 0) {
+                    float elapsed = fraction * (duration + span) - step.delay;
+                    float local = duration == 0 ? (elapsed >= 0 ? 1f : 0f) : Math.max(0f, Math.min(1f, elapsed / duration));
+                    step.apply(interpolator.getInterpolation(local));
+                } else {
+                    step.apply(fraction);
+                }
             }
             if (animationApplier != null) {
                 animationApplier.run();
@@ -351,6 +382,7 @@ public abstract class BaseAdditiveAnimator<T extends BaseAdditiveAnimator<T, V>,
         float startValue;
         float endValue;
         boolean active;
+        long delay;
 
         Step(V target, Property<V, Float> property, float value, boolean by, TypeEvaluator<Float> evaluator) {
             this.target = target;

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
+import com.lorrilix.core.views.discrete_scrollview.DiscreteScrollView;
 import com.lorrilix.core.views.page_indicator.PageIndicatorView;
 
 public final class ScActivityPaymentMethodsBinding implements ViewBinding {
@@ -41,7 +42,7 @@ public final class ScActivityPaymentMethodsBinding implements ViewBinding {
   public final AppCompatTextView apmPrimaryTxt;
 
   @NonNull
-  public final RecyclerView cardRv;
+  public final DiscreteScrollView cardRv;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -49,7 +50,7 @@ public final class ScActivityPaymentMethodsBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  private ScActivityPaymentMethodsBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView apmAddPaymentMethodsTxt, @NonNull RecyclerView apmAddablePaymentMethodsRv, @NonNull FrameLayout apmCardLyt, @NonNull PageIndicatorView apmCardPageIndicator, @NonNull ProgressBar apmLoadingPb, @NonNull AppCompatTextView apmPrimaryTxt, @NonNull RecyclerView cardRv, @NonNull NestedScrollView scrollView, @NonNull Toolbar toolbar) {
+  private ScActivityPaymentMethodsBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView apmAddPaymentMethodsTxt, @NonNull RecyclerView apmAddablePaymentMethodsRv, @NonNull FrameLayout apmCardLyt, @NonNull PageIndicatorView apmCardPageIndicator, @NonNull ProgressBar apmLoadingPb, @NonNull AppCompatTextView apmPrimaryTxt, @NonNull DiscreteScrollView cardRv, @NonNull NestedScrollView scrollView, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.apmAddPaymentMethodsTxt = apmAddPaymentMethodsTxt;
     this.apmAddablePaymentMethodsRv = apmAddablePaymentMethodsRv;
@@ -126,7 +127,7 @@ public final class ScActivityPaymentMethodsBinding implements ViewBinding {
       }
 
       id = R.id.card_rv;
-      RecyclerView cardRv = ViewBindings.findChildViewById(rootView, id);
+      DiscreteScrollView cardRv = ViewBindings.findChildViewById(rootView, id);
       if (cardRv == null) {
         break missingId;
       }

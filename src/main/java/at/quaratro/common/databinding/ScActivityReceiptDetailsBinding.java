@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -19,6 +20,9 @@ import at.quaratro.common.R;
 public final class ScActivityReceiptDetailsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView ardArrowImg;
 
   @NonNull
   public final AppCompatTextView button;
@@ -41,8 +45,9 @@ public final class ScActivityReceiptDetailsBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView totalText;
 
-  private ScActivityReceiptDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView button, @NonNull FrameLayout promotionLayout, @NonNull ScLayoutReceiptSlipBinding receiptSlip, @NonNull RecyclerView recycler, @NonNull NestedScrollView scrollView, @NonNull Toolbar toolbar, @NonNull AppCompatTextView totalText) {
+  private ScActivityReceiptDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView ardArrowImg, @NonNull AppCompatTextView button, @NonNull FrameLayout promotionLayout, @NonNull ScLayoutReceiptSlipBinding receiptSlip, @NonNull RecyclerView recycler, @NonNull NestedScrollView scrollView, @NonNull Toolbar toolbar, @NonNull AppCompatTextView totalText) {
     this.rootView = rootView;
+    this.ardArrowImg = ardArrowImg;
     this.button = button;
     this.promotionLayout = promotionLayout;
     this.receiptSlip = receiptSlip;
@@ -79,6 +84,12 @@ public final class ScActivityReceiptDetailsBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
+      id = R.id.ard_arrow_img;
+      AppCompatImageView ardArrowImg = ViewBindings.findChildViewById(rootView, id);
+      if (ardArrowImg == null) {
+        break missingId;
+      }
+
       id = R.id.button;
       AppCompatTextView button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
@@ -122,7 +133,7 @@ public final class ScActivityReceiptDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ScActivityReceiptDetailsBinding((ConstraintLayout) rootView, button, promotionLayout, binding_receiptSlip, recycler, scrollView, toolbar, totalText);
+      return new ScActivityReceiptDetailsBinding((ConstraintLayout) rootView, ardArrowImg, button, promotionLayout, binding_receiptSlip, recycler, scrollView, toolbar, totalText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

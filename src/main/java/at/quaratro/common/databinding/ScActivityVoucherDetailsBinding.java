@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
-import com.lorrilix.core.views.RedeemButton;
+import com.lorrilix.core.views.VoucherRedeemButton;
 import com.lorrilix.core.voucher.VoucherExpirationView;
 
 public final class ScActivityVoucherDetailsBinding implements ViewBinding {
@@ -26,7 +26,7 @@ public final class ScActivityVoucherDetailsBinding implements ViewBinding {
   public final AppCompatTextView conditionsLabel;
 
   @NonNull
-  public final RedeemButton redeemButton;
+  public final VoucherRedeemButton redeemButton;
 
   @NonNull
   public final View scToolbarNavigation;
@@ -55,7 +55,7 @@ public final class ScActivityVoucherDetailsBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView voucherFineprintLabel;
 
-  private ScActivityVoucherDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView avdImage, @NonNull AppCompatTextView conditionsLabel, @NonNull RedeemButton redeemButton, @NonNull View scToolbarNavigation, @NonNull AppCompatTextView voucherDescriptionLabel, @NonNull AppCompatTextView voucherDetailHeader, @NonNull VoucherExpirationView voucherDetailValidity, @NonNull AppCompatTextView voucherDetailsDescription, @NonNull AppCompatTextView voucherDetailsTerms, @NonNull AppCompatTextView voucherFineprint, @NonNull AppCompatTextView voucherFineprintDescription, @NonNull AppCompatTextView voucherFineprintLabel) {
+  private ScActivityVoucherDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView avdImage, @NonNull AppCompatTextView conditionsLabel, @NonNull VoucherRedeemButton redeemButton, @NonNull View scToolbarNavigation, @NonNull AppCompatTextView voucherDescriptionLabel, @NonNull AppCompatTextView voucherDetailHeader, @NonNull VoucherExpirationView voucherDetailValidity, @NonNull AppCompatTextView voucherDetailsDescription, @NonNull AppCompatTextView voucherDetailsTerms, @NonNull AppCompatTextView voucherFineprint, @NonNull AppCompatTextView voucherFineprintDescription, @NonNull AppCompatTextView voucherFineprintLabel) {
     this.rootView = rootView;
     this.avdImage = avdImage;
     this.conditionsLabel = conditionsLabel;
@@ -111,7 +111,7 @@ public final class ScActivityVoucherDetailsBinding implements ViewBinding {
       }
 
       id = R.id.redeem_button;
-      RedeemButton redeemButton = ViewBindings.findChildViewById(rootView, id);
+      VoucherRedeemButton redeemButton = ViewBindings.findChildViewById(rootView, id);
       if (redeemButton == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
-import com.lorrilix.core.cart.footer.PayButton;
+import com.lorrilix.util.view.IconButton;
 
 public final class ScFragmentRecurringPaymentBinding implements ViewBinding {
   @NonNull
@@ -23,7 +23,7 @@ public final class ScFragmentRecurringPaymentBinding implements ViewBinding {
   public final AppCompatImageView frpCloseImg;
 
   @NonNull
-  public final PayButton payButton;
+  public final IconButton payButton;
 
   @NonNull
   public final LinearLayout recurringContainer;
@@ -31,7 +31,7 @@ public final class ScFragmentRecurringPaymentBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView totalText;
 
-  private ScFragmentRecurringPaymentBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView frpCloseImg, @NonNull PayButton payButton, @NonNull LinearLayout recurringContainer, @NonNull AppCompatTextView totalText) {
+  private ScFragmentRecurringPaymentBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView frpCloseImg, @NonNull IconButton payButton, @NonNull LinearLayout recurringContainer, @NonNull AppCompatTextView totalText) {
     this.rootView = rootView;
     this.frpCloseImg = frpCloseImg;
     this.payButton = payButton;
@@ -73,7 +73,7 @@ public final class ScFragmentRecurringPaymentBinding implements ViewBinding {
       }
 
       id = R.id.pay_button;
-      PayButton payButton = ViewBindings.findChildViewById(rootView, id);
+      IconButton payButton = ViewBindings.findChildViewById(rootView, id);
       if (payButton == null) {
         break missingId;
       }

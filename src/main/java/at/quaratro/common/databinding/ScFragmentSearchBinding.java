@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
 import com.lorrilix.core.search.SearchContentLayout;
+import com.lorrilix.core.search.category.CategoryLayout;
 
 public final class ScFragmentSearchBinding implements ViewBinding {
   @NonNull
@@ -25,7 +26,7 @@ public final class ScFragmentSearchBinding implements ViewBinding {
   public final AppCompatButton fsBackBtn;
 
   @NonNull
-  public final FrameLayout fsCategoryLyt;
+  public final CategoryLayout fsCategoryLyt;
 
   @NonNull
   public final AppCompatImageView fsClearSearchBtn;
@@ -45,7 +46,7 @@ public final class ScFragmentSearchBinding implements ViewBinding {
   @NonNull
   public final Toolbar fsToolbar;
 
-  private ScFragmentSearchBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatButton fsBackBtn, @NonNull FrameLayout fsCategoryLyt, @NonNull AppCompatImageView fsClearSearchBtn, @NonNull FrameLayout fsRootLyt, @NonNull SearchContentLayout fsSearchContentLyt, @NonNull AppCompatEditText fsSearchEdt, @NonNull FrameLayout fsSearchLyt, @NonNull Toolbar fsToolbar) {
+  private ScFragmentSearchBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatButton fsBackBtn, @NonNull CategoryLayout fsCategoryLyt, @NonNull AppCompatImageView fsClearSearchBtn, @NonNull FrameLayout fsRootLyt, @NonNull SearchContentLayout fsSearchContentLyt, @NonNull AppCompatEditText fsSearchEdt, @NonNull FrameLayout fsSearchLyt, @NonNull Toolbar fsToolbar) {
     this.rootView = rootView;
     this.fsBackBtn = fsBackBtn;
     this.fsCategoryLyt = fsCategoryLyt;
@@ -91,7 +92,7 @@ public final class ScFragmentSearchBinding implements ViewBinding {
       }
 
       id = R.id.fs_category_lyt;
-      FrameLayout fsCategoryLyt = ViewBindings.findChildViewById(rootView, id);
+      CategoryLayout fsCategoryLyt = ViewBindings.findChildViewById(rootView, id);
       if (fsCategoryLyt == null) {
         break missingId;
       }

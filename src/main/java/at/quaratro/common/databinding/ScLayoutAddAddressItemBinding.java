@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -20,21 +19,9 @@ public final class ScLayoutAddAddressItemBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView lapmiArrowImg;
 
-  @NonNull
-  public final AppCompatImageView lsoiSelectedImg;
-
-  @NonNull
-  public final AppCompatTextView scShoppingOptionDescriptionText;
-
-  @NonNull
-  public final AppCompatTextView scShoppingOptionTitleText;
-
-  private ScLayoutAddAddressItemBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView lapmiArrowImg, @NonNull AppCompatImageView lsoiSelectedImg, @NonNull AppCompatTextView scShoppingOptionDescriptionText, @NonNull AppCompatTextView scShoppingOptionTitleText) {
+  private ScLayoutAddAddressItemBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView lapmiArrowImg) {
     this.rootView = rootView;
     this.lapmiArrowImg = lapmiArrowImg;
-    this.lsoiSelectedImg = lsoiSelectedImg;
-    this.scShoppingOptionDescriptionText = scShoppingOptionDescriptionText;
-    this.scShoppingOptionTitleText = scShoppingOptionTitleText;
   }
 
   @Override
@@ -70,25 +57,7 @@ public final class ScLayoutAddAddressItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.lsoi_selected_img;
-      AppCompatImageView lsoiSelectedImg = ViewBindings.findChildViewById(rootView, id);
-      if (lsoiSelectedImg == null) {
-        break missingId;
-      }
-
-      id = R.id.sc_shopping_option_description_text;
-      AppCompatTextView scShoppingOptionDescriptionText = ViewBindings.findChildViewById(rootView, id);
-      if (scShoppingOptionDescriptionText == null) {
-        break missingId;
-      }
-
-      id = R.id.sc_shopping_option_title_text;
-      AppCompatTextView scShoppingOptionTitleText = ViewBindings.findChildViewById(rootView, id);
-      if (scShoppingOptionTitleText == null) {
-        break missingId;
-      }
-
-      return new ScLayoutAddAddressItemBinding((ConstraintLayout) rootView, lapmiArrowImg, lsoiSelectedImg, scShoppingOptionDescriptionText, scShoppingOptionTitleText);
+      return new ScLayoutAddAddressItemBinding((ConstraintLayout) rootView, lapmiArrowImg);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

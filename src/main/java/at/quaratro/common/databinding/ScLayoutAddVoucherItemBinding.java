@@ -3,7 +3,6 @@ package at.quaratro.common.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,20 +20,12 @@ public final class ScLayoutAddVoucherItemBinding implements ViewBinding {
   public final AppCompatTextView detailTextView;
 
   @NonNull
-  public final AppCompatTextView labelTextView;
-
-  @NonNull
   public final AppCompatTextView laviRedeemVoucherTxt;
 
-  @NonNull
-  public final LinearLayout voucherLayout;
-
-  private ScLayoutAddVoucherItemBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView detailTextView, @NonNull AppCompatTextView labelTextView, @NonNull AppCompatTextView laviRedeemVoucherTxt, @NonNull LinearLayout voucherLayout) {
+  private ScLayoutAddVoucherItemBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView detailTextView, @NonNull AppCompatTextView laviRedeemVoucherTxt) {
     this.rootView = rootView;
     this.detailTextView = detailTextView;
-    this.labelTextView = labelTextView;
     this.laviRedeemVoucherTxt = laviRedeemVoucherTxt;
-    this.voucherLayout = voucherLayout;
   }
 
   @Override
@@ -70,25 +61,13 @@ public final class ScLayoutAddVoucherItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.label_text_view;
-      AppCompatTextView labelTextView = ViewBindings.findChildViewById(rootView, id);
-      if (labelTextView == null) {
-        break missingId;
-      }
-
       id = R.id.lavi_redeem_voucher_txt;
       AppCompatTextView laviRedeemVoucherTxt = ViewBindings.findChildViewById(rootView, id);
       if (laviRedeemVoucherTxt == null) {
         break missingId;
       }
 
-      id = R.id.voucher_layout;
-      LinearLayout voucherLayout = ViewBindings.findChildViewById(rootView, id);
-      if (voucherLayout == null) {
-        break missingId;
-      }
-
-      return new ScLayoutAddVoucherItemBinding((ConstraintLayout) rootView, detailTextView, labelTextView, laviRedeemVoucherTxt, voucherLayout);
+      return new ScLayoutAddVoucherItemBinding((ConstraintLayout) rootView, detailTextView, laviRedeemVoucherTxt);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

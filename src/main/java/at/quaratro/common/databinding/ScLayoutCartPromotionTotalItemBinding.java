@@ -22,18 +22,10 @@ public final class ScLayoutCartPromotionTotalItemBinding implements ViewBinding 
   @NonNull
   public final AppCompatTextView totalTextView;
 
-  @NonNull
-  public final AppCompatTextView descriptionTextView;
-
-  @NonNull
-  public final AppCompatTextView titleTextView;
-
-  private ScLayoutCartPromotionTotalItemBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootLayout, @NonNull AppCompatTextView totalTextView, @NonNull AppCompatTextView descriptionTextView, @NonNull AppCompatTextView titleTextView) {
+  private ScLayoutCartPromotionTotalItemBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootLayout, @NonNull AppCompatTextView totalTextView) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
     this.totalTextView = totalTextView;
-    this.descriptionTextView = descriptionTextView;
-    this.titleTextView = titleTextView;
   }
 
   @Override
@@ -75,19 +67,7 @@ public final class ScLayoutCartPromotionTotalItemBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.id.description_text_view;
-      AppCompatTextView descriptionTextView = ViewBindings.findChildViewById(rootView, id);
-      if (descriptionTextView == null) {
-        break missingId;
-      }
-
-      id = R.id.title_text_view;
-      AppCompatTextView titleTextView = ViewBindings.findChildViewById(rootView, id);
-      if (titleTextView == null) {
-        break missingId;
-      }
-
-      return new ScLayoutCartPromotionTotalItemBinding((ConstraintLayout) rootView, rootLayout, totalTextView, descriptionTextView, titleTextView);
+      return new ScLayoutCartPromotionTotalItemBinding((ConstraintLayout) rootView, rootLayout, totalTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,11 +3,9 @@ package at.quaratro.common.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -25,25 +23,13 @@ public final class ScLayoutCategoryShowAllItemsBinding implements ViewBinding {
   public final AppCompatTextView showAllTextView;
 
   @NonNull
-  public final AppCompatImageView lciAgeRestrictionImg;
-
-  @NonNull
-  public final FrameLayout lciCartQuantityLyt;
-
-  @NonNull
   public final AppCompatTextView seeAllTxt;
 
-  @NonNull
-  public final View titleTextView;
-
-  private ScLayoutCategoryShowAllItemsBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootLayout, @NonNull AppCompatTextView showAllTextView, @NonNull AppCompatImageView lciAgeRestrictionImg, @NonNull FrameLayout lciCartQuantityLyt, @NonNull AppCompatTextView seeAllTxt, @NonNull View titleTextView) {
+  private ScLayoutCategoryShowAllItemsBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootLayout, @NonNull AppCompatTextView showAllTextView, @NonNull AppCompatTextView seeAllTxt) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
     this.showAllTextView = showAllTextView;
-    this.lciAgeRestrictionImg = lciAgeRestrictionImg;
-    this.lciCartQuantityLyt = lciCartQuantityLyt;
     this.seeAllTxt = seeAllTxt;
-    this.titleTextView = titleTextView;
   }
 
   @Override
@@ -85,31 +71,13 @@ public final class ScLayoutCategoryShowAllItemsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.lci_age_restriction_img;
-      AppCompatImageView lciAgeRestrictionImg = ViewBindings.findChildViewById(rootView, id);
-      if (lciAgeRestrictionImg == null) {
-        break missingId;
-      }
-
-      id = R.id.lci_cart_quantity_lyt;
-      FrameLayout lciCartQuantityLyt = ViewBindings.findChildViewById(rootView, id);
-      if (lciCartQuantityLyt == null) {
-        break missingId;
-      }
-
       id = R.id.see_all_txt;
       AppCompatTextView seeAllTxt = ViewBindings.findChildViewById(rootView, id);
       if (seeAllTxt == null) {
         break missingId;
       }
 
-      id = R.id.title_text_view;
-      View titleTextView = ViewBindings.findChildViewById(rootView, id);
-      if (titleTextView == null) {
-        break missingId;
-      }
-
-      return new ScLayoutCategoryShowAllItemsBinding((ConstraintLayout) rootView, rootLayout, showAllTextView, lciAgeRestrictionImg, lciCartQuantityLyt, seeAllTxt, titleTextView);
+      return new ScLayoutCategoryShowAllItemsBinding((ConstraintLayout) rootView, rootLayout, showAllTextView, seeAllTxt);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

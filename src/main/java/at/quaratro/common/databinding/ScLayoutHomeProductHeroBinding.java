@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -22,10 +23,30 @@ public final class ScLayoutHomeProductHeroBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView image;
 
-  private ScLayoutHomeProductHeroBinding(@NonNull ConstraintLayout rootView, @NonNull View content, @NonNull AppCompatImageView image) {
+  @NonNull
+  public final AppCompatImageView lhphPictureImg;
+
+  @NonNull
+  public final View price;
+
+  @NonNull
+  public final AppCompatTextView sectionTitle;
+
+  @NonNull
+  public final AppCompatTextView subtitle;
+
+  @NonNull
+  public final AppCompatTextView title;
+
+  private ScLayoutHomeProductHeroBinding(@NonNull ConstraintLayout rootView, @NonNull View content, @NonNull AppCompatImageView image, @NonNull AppCompatImageView lhphPictureImg, @NonNull View price, @NonNull AppCompatTextView sectionTitle, @NonNull AppCompatTextView subtitle, @NonNull AppCompatTextView title) {
     this.rootView = rootView;
     this.content = content;
     this.image = image;
+    this.lhphPictureImg = lhphPictureImg;
+    this.price = price;
+    this.sectionTitle = sectionTitle;
+    this.subtitle = subtitle;
+    this.title = title;
   }
 
   @Override
@@ -67,7 +88,37 @@ public final class ScLayoutHomeProductHeroBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ScLayoutHomeProductHeroBinding((ConstraintLayout) rootView, content, image);
+      id = R.id.lhph_picture_img;
+      AppCompatImageView lhphPictureImg = ViewBindings.findChildViewById(rootView, id);
+      if (lhphPictureImg == null) {
+        break missingId;
+      }
+
+      id = R.id.price;
+      View price = ViewBindings.findChildViewById(rootView, id);
+      if (price == null) {
+        break missingId;
+      }
+
+      id = R.id.section_title;
+      AppCompatTextView sectionTitle = ViewBindings.findChildViewById(rootView, id);
+      if (sectionTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle;
+      AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new ScLayoutHomeProductHeroBinding((ConstraintLayout) rootView, content, image, lhphPictureImg, price, sectionTitle, subtitle, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,6 @@ package at.quaratro.common.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,13 +13,14 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
 import com.lorrilix.core.search.SearchContentLayout;
+import com.lorrilix.core.search.category.CategoryLayout;
 
 public final class ScLayoutNoBarcodeSearchBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout categoryDetailsLayout;
+  public final CategoryLayout categoryDetailsLayout;
 
   @NonNull
   public final AppCompatImageView clearSearchTextAction;
@@ -43,7 +43,7 @@ public final class ScLayoutNoBarcodeSearchBinding implements ViewBinding {
   @NonNull
   public final View userInputBackground;
 
-  private ScLayoutNoBarcodeSearchBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout categoryDetailsLayout, @NonNull AppCompatImageView clearSearchTextAction, @NonNull AppCompatImageView closeAction, @NonNull View layoutSearch, @NonNull SearchContentLayout searchContentLayout, @NonNull AppCompatImageView searchIcon, @NonNull AppCompatEditText userInput, @NonNull View userInputBackground) {
+  private ScLayoutNoBarcodeSearchBinding(@NonNull ConstraintLayout rootView, @NonNull CategoryLayout categoryDetailsLayout, @NonNull AppCompatImageView clearSearchTextAction, @NonNull AppCompatImageView closeAction, @NonNull View layoutSearch, @NonNull SearchContentLayout searchContentLayout, @NonNull AppCompatImageView searchIcon, @NonNull AppCompatEditText userInput, @NonNull View userInputBackground) {
     this.rootView = rootView;
     this.categoryDetailsLayout = categoryDetailsLayout;
     this.clearSearchTextAction = clearSearchTextAction;
@@ -83,7 +83,7 @@ public final class ScLayoutNoBarcodeSearchBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.category_details_layout;
-      FrameLayout categoryDetailsLayout = ViewBindings.findChildViewById(rootView, id);
+      CategoryLayout categoryDetailsLayout = ViewBindings.findChildViewById(rootView, id);
       if (categoryDetailsLayout == null) {
         break missingId;
       }

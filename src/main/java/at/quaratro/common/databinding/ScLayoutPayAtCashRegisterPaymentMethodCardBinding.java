@@ -13,14 +13,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
-import com.lorrilix.core.payment.recurring.option.AddablePaymentMethodsView;
 
 public final class ScLayoutPayAtCashRegisterPaymentMethodCardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
-
-  @NonNull
-  public final AddablePaymentMethodsView addablePaymentMethodsView;
 
   @NonNull
   public final FrameLayout backgroundLayout;
@@ -31,9 +27,8 @@ public final class ScLayoutPayAtCashRegisterPaymentMethodCardBinding implements 
   @NonNull
   public final AppCompatTextView titleTextView;
 
-  private ScLayoutPayAtCashRegisterPaymentMethodCardBinding(@NonNull ConstraintLayout rootView, @NonNull AddablePaymentMethodsView addablePaymentMethodsView, @NonNull FrameLayout backgroundLayout, @NonNull CardView cardView, @NonNull AppCompatTextView titleTextView) {
+  private ScLayoutPayAtCashRegisterPaymentMethodCardBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout backgroundLayout, @NonNull CardView cardView, @NonNull AppCompatTextView titleTextView) {
     this.rootView = rootView;
-    this.addablePaymentMethodsView = addablePaymentMethodsView;
     this.backgroundLayout = backgroundLayout;
     this.cardView = cardView;
     this.titleTextView = titleTextView;
@@ -66,12 +61,6 @@ public final class ScLayoutPayAtCashRegisterPaymentMethodCardBinding implements 
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.addable_payment_methods_view;
-      AddablePaymentMethodsView addablePaymentMethodsView = ViewBindings.findChildViewById(rootView, id);
-      if (addablePaymentMethodsView == null) {
-        break missingId;
-      }
-
       id = R.id.background_layout;
       FrameLayout backgroundLayout = ViewBindings.findChildViewById(rootView, id);
       if (backgroundLayout == null) {
@@ -90,7 +79,7 @@ public final class ScLayoutPayAtCashRegisterPaymentMethodCardBinding implements 
         break missingId;
       }
 
-      return new ScLayoutPayAtCashRegisterPaymentMethodCardBinding((ConstraintLayout) rootView, addablePaymentMethodsView, backgroundLayout, cardView, titleTextView);
+      return new ScLayoutPayAtCashRegisterPaymentMethodCardBinding((ConstraintLayout) rootView, backgroundLayout, cardView, titleTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,20 +7,20 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
-import com.lorrilix.core.cart.CartButton;
 
 public final class ScLayoutProductChooserBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final CartButton addToCartButton;
+  public final AppCompatImageButton addToCartButton;
 
   @NonNull
   public final AppCompatImageView buttonClose;
@@ -31,7 +31,7 @@ public final class ScLayoutProductChooserBinding implements ViewBinding {
   @NonNull
   public final RecyclerView productsRecycler;
 
-  private ScLayoutProductChooserBinding(@NonNull ConstraintLayout rootView, @NonNull CartButton addToCartButton, @NonNull AppCompatImageView buttonClose, @NonNull FrameLayout contentContainerLayout, @NonNull RecyclerView productsRecycler) {
+  private ScLayoutProductChooserBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageButton addToCartButton, @NonNull AppCompatImageView buttonClose, @NonNull FrameLayout contentContainerLayout, @NonNull RecyclerView productsRecycler) {
     this.rootView = rootView;
     this.addToCartButton = addToCartButton;
     this.buttonClose = buttonClose;
@@ -67,7 +67,7 @@ public final class ScLayoutProductChooserBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.add_to_cart_button;
-      CartButton addToCartButton = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageButton addToCartButton = ViewBindings.findChildViewById(rootView, id);
       if (addToCartButton == null) {
         break missingId;
       }

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
 import com.lorrilix.core.views.AddToShoppingListButton;
-import com.lorrilix.core.views.list_items.AddToShoppingListLayout;
 import com.lorrilix.core.views.list_items.BaseListItemLayout;
 
 public final class ScLayoutSearchItemBaseBinding implements ViewBinding {
@@ -27,15 +26,11 @@ public final class ScLayoutSearchItemBaseBinding implements ViewBinding {
   @NonNull
   public final BaseListItemLayout listItemLayout;
 
-  @NonNull
-  public final AddToShoppingListLayout shoppingListLayout;
-
-  private ScLayoutSearchItemBaseBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout root, @NonNull AddToShoppingListButton addToShoppingListButton, @NonNull BaseListItemLayout listItemLayout, @NonNull AddToShoppingListLayout shoppingListLayout) {
+  private ScLayoutSearchItemBaseBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout root, @NonNull AddToShoppingListButton addToShoppingListButton, @NonNull BaseListItemLayout listItemLayout) {
     this.rootView = rootView;
     this.root = root;
     this.addToShoppingListButton = addToShoppingListButton;
     this.listItemLayout = listItemLayout;
-    this.shoppingListLayout = shoppingListLayout;
   }
 
   @Override
@@ -83,13 +78,7 @@ public final class ScLayoutSearchItemBaseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.shopping_list_layout;
-      AddToShoppingListLayout shoppingListLayout = ViewBindings.findChildViewById(rootView, id);
-      if (shoppingListLayout == null) {
-        break missingId;
-      }
-
-      return new ScLayoutSearchItemBaseBinding((ConstraintLayout) rootView, root, addToShoppingListButton, listItemLayout, shoppingListLayout);
+      return new ScLayoutSearchItemBaseBinding((ConstraintLayout) rootView, root, addToShoppingListButton, listItemLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

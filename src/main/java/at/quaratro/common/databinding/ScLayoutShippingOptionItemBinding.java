@@ -6,16 +6,31 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
 
 public final class ScLayoutShippingOptionItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
-  private ScLayoutShippingOptionItemBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final AppCompatImageView lsoiSelectedImg;
+
+  @NonNull
+  public final AppCompatTextView scShoppingOptionDescriptionText;
+
+  @NonNull
+  public final AppCompatTextView scShoppingOptionTitleText;
+
+  private ScLayoutShippingOptionItemBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView lsoiSelectedImg, @NonNull AppCompatTextView scShoppingOptionDescriptionText, @NonNull AppCompatTextView scShoppingOptionTitleText) {
     this.rootView = rootView;
+    this.lsoiSelectedImg = lsoiSelectedImg;
+    this.scShoppingOptionDescriptionText = scShoppingOptionDescriptionText;
+    this.scShoppingOptionTitleText = scShoppingOptionTitleText;
   }
 
   @Override
@@ -41,9 +56,31 @@ public final class ScLayoutShippingOptionItemBinding implements ViewBinding {
 
   @NonNull
   public static ScLayoutShippingOptionItemBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.lsoi_selected_img;
+      AppCompatImageView lsoiSelectedImg = ViewBindings.findChildViewById(rootView, id);
+      if (lsoiSelectedImg == null) {
+        break missingId;
+      }
+
+      id = R.id.sc_shopping_option_description_text;
+      AppCompatTextView scShoppingOptionDescriptionText = ViewBindings.findChildViewById(rootView, id);
+      if (scShoppingOptionDescriptionText == null) {
+        break missingId;
+      }
+
+      id = R.id.sc_shopping_option_title_text;
+      AppCompatTextView scShoppingOptionTitleText = ViewBindings.findChildViewById(rootView, id);
+      if (scShoppingOptionTitleText == null) {
+        break missingId;
+      }
+
+      return new ScLayoutShippingOptionItemBinding((ConstraintLayout) rootView, lsoiSelectedImg, scShoppingOptionDescriptionText, scShoppingOptionTitleText);
     }
-    return new ScLayoutShippingOptionItemBinding((ConstraintLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

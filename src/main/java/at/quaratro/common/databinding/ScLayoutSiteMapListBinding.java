@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
 import com.lorrilix.core.site.SitesMapView;
+import com.lorrilix.util.view.SegmentedControl;
 
 public final class ScLayoutSiteMapListBinding implements ViewBinding {
   @NonNull
@@ -34,9 +35,9 @@ public final class ScLayoutSiteMapListBinding implements ViewBinding {
   public final RecyclerView lsmlStoresRv;
 
   @NonNull
-  public final View lsmlTabControl;
+  public final SegmentedControl lsmlTabControl;
 
-  private ScLayoutSiteMapListBinding(@NonNull View rootView, @NonNull ProgressBar lsmlLoadingPb, @NonNull SitesMapView lsmlMapView, @NonNull FrameLayout lsmlNoGPSPermissionLyt, @NonNull AppCompatButton lsmlRetryBtn, @NonNull RecyclerView lsmlStoresRv, @NonNull View lsmlTabControl) {
+  private ScLayoutSiteMapListBinding(@NonNull View rootView, @NonNull ProgressBar lsmlLoadingPb, @NonNull SitesMapView lsmlMapView, @NonNull FrameLayout lsmlNoGPSPermissionLyt, @NonNull AppCompatButton lsmlRetryBtn, @NonNull RecyclerView lsmlStoresRv, @NonNull SegmentedControl lsmlTabControl) {
     this.rootView = rootView;
     this.lsmlLoadingPb = lsmlLoadingPb;
     this.lsmlMapView = lsmlMapView;
@@ -98,7 +99,7 @@ public final class ScLayoutSiteMapListBinding implements ViewBinding {
       }
 
       id = R.id.lsml_tab_control;
-      View lsmlTabControl = ViewBindings.findChildViewById(rootView, id);
+      SegmentedControl lsmlTabControl = ViewBindings.findChildViewById(rootView, id);
       if (lsmlTabControl == null) {
         break missingId;
       }

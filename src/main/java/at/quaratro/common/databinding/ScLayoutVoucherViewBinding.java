@@ -5,19 +5,17 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
-import com.lorrilix.core.views.RedeemButton;
+import com.lorrilix.core.views.VoucherRedeemButton;
 import com.lorrilix.core.voucher.VoucherExpirationView;
 
 public final class ScLayoutVoucherViewBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final VoucherExpirationView appCompatTextView;
@@ -29,9 +27,9 @@ public final class ScLayoutVoucherViewBinding implements ViewBinding {
   public final AppCompatImageView lviThumbnailImg;
 
   @NonNull
-  public final RedeemButton redeemButton;
+  public final VoucherRedeemButton redeemButton;
 
-  private ScLayoutVoucherViewBinding(@NonNull ConstraintLayout rootView, @NonNull VoucherExpirationView appCompatTextView, @NonNull AppCompatTextView appCompatTextView2, @NonNull AppCompatImageView lviThumbnailImg, @NonNull RedeemButton redeemButton) {
+  private ScLayoutVoucherViewBinding(@NonNull View rootView, @NonNull VoucherExpirationView appCompatTextView, @NonNull AppCompatTextView appCompatTextView2, @NonNull AppCompatImageView lviThumbnailImg, @NonNull VoucherRedeemButton redeemButton) {
     this.rootView = rootView;
     this.appCompatTextView = appCompatTextView;
     this.appCompatTextView2 = appCompatTextView2;
@@ -41,23 +39,17 @@ public final class ScLayoutVoucherViewBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
   @NonNull
-  public static ScLayoutVoucherViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static ScLayoutVoucherViewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.sc_layout_voucher_view, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+  public static ScLayoutVoucherViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
     }
-    return bind(root);
+    inflater.inflate(R.layout.sc_layout_voucher_view, parent);
+    return bind(parent);
   }
 
   @NonNull
@@ -85,12 +77,12 @@ public final class ScLayoutVoucherViewBinding implements ViewBinding {
       }
 
       id = R.id.redeem_button;
-      RedeemButton redeemButton = ViewBindings.findChildViewById(rootView, id);
+      VoucherRedeemButton redeemButton = ViewBindings.findChildViewById(rootView, id);
       if (redeemButton == null) {
         break missingId;
       }
 
-      return new ScLayoutVoucherViewBinding((ConstraintLayout) rootView, appCompatTextView, appCompatTextView2, lviThumbnailImg, redeemButton);
+      return new ScLayoutVoucherViewBinding(rootView, appCompatTextView, appCompatTextView2, lviThumbnailImg, redeemButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

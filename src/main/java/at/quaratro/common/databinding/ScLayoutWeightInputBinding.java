@@ -50,7 +50,7 @@ public final class ScLayoutWeightInputBinding implements ViewBinding {
   public final FrameLayout lwiScaleValueLyt;
 
   @NonNull
-  public final FrameLayout lwiSuccessDetailsLyt;
+  public final BaseListItemLayout lwiSuccessDetailsLyt;
 
   @NonNull
   public final AppCompatImageView lwiSuccessImg;
@@ -58,7 +58,7 @@ public final class ScLayoutWeightInputBinding implements ViewBinding {
   @NonNull
   public final FrameLayout lwiSuccessLyt;
 
-  private ScLayoutWeightInputBinding(@NonNull ConstraintLayout rootView, @NonNull IconButton lwiAddToCartBtn, @NonNull View lwiBgdProtectionView, @NonNull AppCompatImageView lwiCloseImg, @NonNull FrameLayout lwiContentLyt, @NonNull ProgressBar lwiLoadingPb, @NonNull BaseListItemLayout lwiProductDetailsLyt, @NonNull AppCompatTextView lwiScaleHintTxt, @NonNull KeyboardDismissNotifyingEditText lwiScaleValueEdt, @NonNull FrameLayout lwiScaleValueLyt, @NonNull FrameLayout lwiSuccessDetailsLyt, @NonNull AppCompatImageView lwiSuccessImg, @NonNull FrameLayout lwiSuccessLyt) {
+  private ScLayoutWeightInputBinding(@NonNull ConstraintLayout rootView, @NonNull IconButton lwiAddToCartBtn, @NonNull View lwiBgdProtectionView, @NonNull AppCompatImageView lwiCloseImg, @NonNull FrameLayout lwiContentLyt, @NonNull ProgressBar lwiLoadingPb, @NonNull BaseListItemLayout lwiProductDetailsLyt, @NonNull AppCompatTextView lwiScaleHintTxt, @NonNull KeyboardDismissNotifyingEditText lwiScaleValueEdt, @NonNull FrameLayout lwiScaleValueLyt, @NonNull BaseListItemLayout lwiSuccessDetailsLyt, @NonNull AppCompatImageView lwiSuccessImg, @NonNull FrameLayout lwiSuccessLyt) {
     this.rootView = rootView;
     this.lwiAddToCartBtn = lwiAddToCartBtn;
     this.lwiBgdProtectionView = lwiBgdProtectionView;
@@ -156,7 +156,7 @@ public final class ScLayoutWeightInputBinding implements ViewBinding {
       }
 
       id = R.id.lwi_success_details_lyt;
-      FrameLayout lwiSuccessDetailsLyt = ViewBindings.findChildViewById(rootView, id);
+      BaseListItemLayout lwiSuccessDetailsLyt = ViewBindings.findChildViewById(rootView, id);
       if (lwiSuccessDetailsLyt == null) {
         break missingId;
       }

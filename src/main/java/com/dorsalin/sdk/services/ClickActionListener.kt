@@ -1,9 +1,6 @@
 package com.dorsalin.sdk.services
 
 import android.view.View
-import com.dorsalin.sdk.models.MessageItem
-import com.dorsalin.sdk.models.MessageItemAction
-import com.dorsalin.sdk.view.AppInboxDetailView
 import de.ralmetra.app.android.MainNavDirections
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.DorriliaTiersContentDiscountViewHolderBinding
@@ -23,7 +20,7 @@ import de.ralmetra.app.android.ui.view.getNavController
 import de.ralmetra.tracking.event.buildEvent
 
 /**
- * One listener type serves four click handlers. The meaning of target, payload, extra and
+ * One listener type serves three click handlers. The meaning of target, payload, extra and
  * extraSecond depends on actionId, and nothing checks them when the listener is built. A wrong
  * argument fails with ClassCastException only when the view is clicked.
  */
@@ -37,13 +34,7 @@ class ClickActionListener(
 
     override fun onClick(view: View) {
         when (actionId) {
-            0 -> {
-                val provider = target as DefaultAppInboxProvider
-                val action = payload as MessageItemAction
-                val message = extra as MessageItem
-                val codeView = extraSecond as AppInboxDetailView
-                DefaultAppInboxProvider.onActionClicked(provider, action, message, codeView, view)
-            }
+            // Kind 0 was the dorsalin SDK's app-inbox action click, built inside that SDK, which holds its own.
             1 -> {
                 val adapter = target as DorriLiaTiersContentAdapter
                 val couponDisplayModel = payload as CouponDisplayModel
@@ -77,7 +68,7 @@ class ClickActionListener(
                 viewBinding.getNavController().navigate(picker)
             }
             else -> {
-                // Every actionId other than 0, 1 or 2, including negative ones, lands here.
+                // Every actionId other than 1 or 2, including negative ones, lands here.
                 val variantsView = target as ProductDetailsVariantsView
                 val details = payload as ProductDetailsModel
                 // This generic cast is unchecked, so a list with other element types fails later,

@@ -1,7 +1,5 @@
 package com.fentavio.peltedor.data;
 
-import app.compose.ComposeHelpers;
-
 /**
  * Holds a pair of int icon resources. Equality and hash use both fields.
  */
@@ -40,6 +38,6 @@ public final class WishlistIconResource {
 		StringBuilder sb = new StringBuilder("WishlistIconResource(wishlistIcon=");
 		sb.append(wishlistIcon);
 		sb.append(", wishlistFilledIcon=");
-		return  ComposeHelpers.appendIntChar(sb, wishlistFilledIcon, ')');
+		return  sb.append(wishlistFilledIcon).append(')').toString();
 	}
 }

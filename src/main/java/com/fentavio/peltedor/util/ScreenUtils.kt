@@ -114,3 +114,8 @@ internal object ScreenUtils {
         }
     }
 }
+
+/**
+ * Converts this dp value to whole pixels, as [ScreenUtils.dpToPxRounded] does.
+ */
+internal fun Number.dpToPxRounded(): Int = ScreenUtils.dpToPxRounded(this)

@@ -299,7 +299,7 @@ class CustomDialog : AppCompatDialogFragment() {
             // Switch to a vertical layout once any button title doesn't fit side by side
             binding.fcdActionsLyt.doOnPreDraw {
                 for (button in importantButtons) {
-                    if (button.isTitleTooLong()) {
+                    if (button.isTitleTooLong) {
                         setActions(actions, true)
                         break
                     }

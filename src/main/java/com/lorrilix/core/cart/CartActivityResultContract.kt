@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 import com.lorrilix.core.IntentProvider
 
-class CartActivityResultContract : ActivityResultContract<Void, CartResult>() {
+class CartActivityResultContract : ActivityResultContract<Void?, CartResult>() {
 
     override fun createIntent(
         context: Context,

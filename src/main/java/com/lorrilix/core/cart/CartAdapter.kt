@@ -242,7 +242,7 @@ open class CartAdapter(private val cartListener: CartListener,
                         if (cartEvaluationStrategy == CartRepository.CartEvaluationStrategy.AUTOMATIC) {
                             // In automatic mode a loading state is shown only when online.
                             // Offline, the current state stays.
-                            if (ConnectivityRepository.instance.isConnected()) showLoading()
+                            if (ConnectivityRepository.instance.isConnected) showLoading()
                         } else {
                             // In manual mode the row shows the manual-evaluation state and any
                             // evaluation still running is cancelled.
@@ -260,7 +260,7 @@ open class CartAdapter(private val cartListener: CartListener,
                 ) {
                     quantity++
                     if (cartEvaluationStrategy == CartRepository.CartEvaluationStrategy.AUTOMATIC) {
-                        if (ConnectivityRepository.instance.isConnected()) showLoading()
+                        if (ConnectivityRepository.instance.isConnected) showLoading()
                     } else {
                         showManualEvaluationState()
                         CartRepositoryProvider.repository.cancelEvaluationIfInManualEvaluationMode()

@@ -185,7 +185,7 @@ class CartButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
         val targetAlpha = if (loading) .6f else 1f
 
         AdditiveAnimator().apply {
-            duration = 300
+            setDuration(300)
             target(binding.lcbProgressBar).fadeVisibility(targetVisibility)
             target(binding.lcbValueSwitcher).alpha(targetAlpha)
         }.start()

@@ -6,7 +6,7 @@ import com.lorrilix.core.networking.cart.Ingredient
 /**
  * Cart row interaction callbacks; all take the evaluated item except ingredient clicks.
  */
-internal interface CartListener {
+interface CartListener {
     fun onItemClick(evaluatedCartItem: EvaluatedCartItem)
     fun onIncreaseQuantity(evaluatedCartItem: EvaluatedCartItem)
     fun onDecreaseQuantity(evaluatedCartItem: EvaluatedCartItem)

@@ -3,6 +3,6 @@ package com.lorrilix.core.cart
 /**
  * A cart screen that also lists vouchers; the adapter's "show vouchers" cell calls onShowVouchers.
  */
-internal interface CartWithVouchersListener : CartListener {
+interface CartWithVouchersListener : CartListener {
     fun onShowVouchers()
 }

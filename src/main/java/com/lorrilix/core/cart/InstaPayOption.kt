@@ -6,7 +6,7 @@ import com.lorrilix.core.payment.PaymentInitType
  * Options are equal when total and payment type match and, for Instant payments, the payment
  * method id also matches.
  */
-internal class InstaPayOption(
+class InstaPayOption(
     val total: Double,
     val paymentInitType: PaymentInitType
 ) {

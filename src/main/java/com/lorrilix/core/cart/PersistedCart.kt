@@ -3,7 +3,7 @@ package com.lorrilix.core.cart
 import com.lorrilix.core.db.greendao.PersistedCartItem
 import com.lorrilix.core.db.greendao.PersistedVoucher
 
-internal data class PersistedCart(
+data class PersistedCart(
     val timestamp: Long,
     val siteId: String,
     val cartItems: List<PersistedCartItem>,

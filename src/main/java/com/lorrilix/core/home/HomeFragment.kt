@@ -66,7 +66,7 @@ open class HomeFragment : BaseFragment(), TutorialSource {
     var binding: ScFragmentHomeBinding by viewLifecycleValues()
 
     private fun addHomeContentItemListenerToView(view: HomeContentView) {
-        view.setHomeContentItemListener(object : HomeContentItemListener {
+        view.homeContentItemListener = (object : HomeContentItemListener {
             override fun onItemClick(uiProduct: UIProduct) {
                 viewModel.showProduct(uiProduct)
             }

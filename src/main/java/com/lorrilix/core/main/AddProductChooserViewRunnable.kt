@@ -26,7 +26,7 @@ internal class AddProductChooserViewRunnable(
         view.getContentContainerView().translationY = location[1] +
                 scanFrame.pivotY -
                 (view.getContentContainerView().y + view.getContentContainerView().pivotY)
-        AdditiveAnimator.c(view, 300)
+        AdditiveAnimator.animate(view, 300)
                 .alpha(1f)
                 .target(view.getContentContainerView())
                 .scaleX(1f)

@@ -75,6 +75,7 @@ abstract class BaseScanAndGoActivity : ControllerCompatActivity() {
             is CartResult.ScanOpenResult -> scanAndGoController.scanController?.startScanner()
             is CartResult.SuccessResult -> handlePaymentSuccessResult(it)
             is CartResult.CartActivityCannotHandleExitDetectedSiteEvent -> handleCartActivityCannotHandleExitDetectedSiteEvent()
+            else -> Unit
         }
     }
 

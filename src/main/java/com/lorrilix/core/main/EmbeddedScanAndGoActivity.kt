@@ -1,5 +1,6 @@
 package com.lorrilix.core.main
 
+import com.lorrilix.core.scanning.UserInteractionDisabler
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

@@ -2,7 +2,7 @@ package com.lorrilix.core.main
 
 import com.lorrilix.core.support.FragmentBackStackManager
 
-internal class FragmentBackStackHelper {
+class FragmentBackStackHelper {
 
     private val backButtonHandlers = mutableListOf<FragmentBackStackManager.BackStackHandler>()
 

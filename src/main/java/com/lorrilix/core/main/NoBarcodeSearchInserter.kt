@@ -5,6 +5,6 @@ import com.lorrilix.core.search.no_barcode.NoBarcodeSearchController
 /**
  * Pairs the search view inserter with an optional button inserter, which defaults to null.
  */
-internal class NoBarcodeSearchInserter(
+class NoBarcodeSearchInserter(
     val noBarcodeSearchViewInserter: NoBarcodeSearchController.NoBarcodeSearchViewInserter,
     val noBarcodeButtonInserter: ViewInserter? = null)

@@ -488,7 +488,7 @@ open class ScanAndGoController(
         }, 400)
     }
     private fun addProductChooserView(view: ProductChooserView, alignAnimationView: View, grabHandoverCompleteCallback: Runnable, scannedCode: String) {
-        view.setListener(this@ScanAndGoController)
+        view.listener = this@ScanAndGoController
         view.setAlpha(0f)
         fullScreenViewInserter.insertView(view)
 
@@ -553,7 +553,7 @@ open class ScanAndGoController(
     ) {
         val addToCartActionView = AddToCartActionView(activity)
         addToCartActionView.setProductDetails(uiProductWithQuantity)
-        addToCartActionView.setAddToCartActionListener(object : AddToCartActionView.AddToCartActionListener {
+        addToCartActionView.addToCartActionListener = (object : AddToCartActionView.AddToCartActionListener {
             override fun onSuccessShown(productId: String) {
                 scanController?.onResume()
                 addActionInputProductToCart(productId)

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Adds and removes product item views over the scanner; implementations decide where they sit.
  */
-internal interface ScanOverlayInserter {
+interface ScanOverlayInserter {
 
     fun addProductItemView(item: View)
 

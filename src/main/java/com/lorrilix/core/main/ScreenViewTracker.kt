@@ -5,7 +5,7 @@ import com.lorrilix.core.tracking.ScreenViewTrackable
 /**
  * Decides per trackable screen whether a screen view is recorded; false skips it.
  */
-internal interface ScreenViewTracker {
+fun interface ScreenViewTracker {
 
     fun shouldTrack(screenViewTrackable: ScreenViewTrackable): Boolean
 }

@@ -45,6 +45,7 @@ import com.lorrilix.core.scanning.ProductChooserViewListener
 import com.lorrilix.core.scanning.ScanController
 import com.lorrilix.core.scanning.ScanControllerActivity
 import com.lorrilix.core.scanning.ScanControllerListener
+import com.lorrilix.core.scanning.ScannerInfoViewType
 import com.lorrilix.core.search.SearchController
 import com.lorrilix.core.search.no_barcode.NoBarcodeSearchController
 import com.lorrilix.core.search.no_barcode.NoBarcodeSearchView
@@ -157,7 +158,7 @@ open class StandaloneScanAndGoActivity : ScanControllerActivity(), ScreenViewTra
         @Suppress("DEPRECATION")
         window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-        backStackHelper.addBackStackListener(object : FragmentBackStackManager.BackStackHandler {
+        getBackStackHelper().addBackStackListener(object : FragmentBackStackManager.BackStackHandler {
             override fun onBackPressed(): Boolean {
                 // An open scanner is closed before any fragment sees the back press.
                 if (isShowingScanner) {
@@ -190,7 +191,7 @@ open class StandaloneScanAndGoActivity : ScanControllerActivity(), ScreenViewTra
         updateScanButtonConfig()
 
         if (LorrilixSettings.from(this).allowManualEanInput) {
-            scanController?.scannerView?.enableManualEanInput(Runnable { showManualEanInput() })
+            scanController?.scannerView?.enableManualEanInput { showManualEanInput() }
         }
     }
 
@@ -212,6 +213,9 @@ open class StandaloneScanAndGoActivity : ScanControllerActivity(), ScreenViewTra
             override fun onScannerStarted() {
                 showScanner(true)
             }
+
+            // Info views are shown by the scanner itself; the activity has nothing to add.
+            override fun onInfoViewChanged(type: ScannerInfoViewType, shouldShow: Boolean) = Unit
         })
 
         if (LorrilixSettings.from(this).showNoBarcodeSearchButton) {
@@ -418,7 +422,7 @@ open class StandaloneScanAndGoActivity : ScanControllerActivity(), ScreenViewTra
             return
         }
 
-        viewModel.handlePersistedCartIfNeeded(detectedSiteId, object : CartRestorationHandler {
+        viewModel.handlePersistedCartIfNeeded(detectedSiteId, object : CartRestorationHandler() {
             override fun showCartRestorationConfirmation(params: CartRestorationHandler.CartRestorationConfirmationRequestParams) {
                 val fm = supportFragmentManager
                 CustomDialog.Builder(this@StandaloneScanAndGoActivity, fm)
@@ -548,7 +552,7 @@ open class StandaloneScanAndGoActivity : ScanControllerActivity(), ScreenViewTra
                 return
             }
         }
-        scanController?.scannerView?.show { animated }
+        scanController?.scannerView?.show(ShowScannerAnimation(animated))
         Track.screenView(TrackingEvent.ScreenView.Scanner)
 
         scanController?.scannerView?.getScanFrame()?.let { scanFrame ->
@@ -566,7 +570,7 @@ open class StandaloneScanAndGoActivity : ScanControllerActivity(), ScreenViewTra
         }
         isShowingScanner = false
         scanController?.stopScanner()
-        scanController?.scannerView?.hide { animated }
+        scanController?.scannerView?.hide(HideScannerAnimation(animated))
         overlayController?.onHide()
 
         // The fragment that was covered by the scanner is tracked again now that it is visible.
@@ -687,8 +691,8 @@ open class StandaloneScanAndGoActivity : ScanControllerActivity(), ScreenViewTra
         val fragmentManager = supportFragmentManager
         var handled = false
 
-        if (getLastFragmentFromStack() is BackStackFragment) {
-            handled = (getLastFragmentFromStack() as BackStackFragment).onBackPressed()
+        if (getLastFragmentFromStack() is FragmentBackStackManager.BackStackHandler) {
+            handled = (getLastFragmentFromStack() as FragmentBackStackManager.BackStackHandler).onBackPressed()
         }
 
         if (!handled && fragmentManager.backStackEntryCount > 0) {
@@ -712,7 +716,7 @@ open class StandaloneScanAndGoActivity : ScanControllerActivity(), ScreenViewTra
             noBarcodeSearchController?.isShowingNoBarcodeSearch?.value == true -> {
                 screenViewTrackable is NoBarcodeSearchController
             }
-            scanController?.isShown == true -> screenViewTrackable is ScanController
+            scanController?.isShown() == true -> screenViewTrackable is ScanController
             else -> screenViewTrackable is BaseFragment && getLastVisibleFragmentFromStack() == screenViewTrackable
         }
     }
@@ -822,7 +826,7 @@ open class StandaloneScanAndGoActivity : ScanControllerActivity(), ScreenViewTra
         // it is resumed again on cancel or once success has been shown.
         val addToCartActionView = AddToCartActionView(this)
         addToCartActionView.setProductDetails(uiProductWithQuantity)
-        addToCartActionView.setAddToCartActionListener(object : AddToCartActionView.AddToCartActionListener {
+        addToCartActionView.addToCartActionListener = (object : AddToCartActionView.AddToCartActionListener {
             override fun onCancel() {
                 scanController?.onResume()
                 Track.action(TrackingEvent.Action.AddToCartActionInputDismissed(uiProductWithQuantity))
@@ -880,7 +884,7 @@ open class StandaloneScanAndGoActivity : ScanControllerActivity(), ScreenViewTra
         grabHandoverCompleteCallback: Runnable,
         source: String
     ) {
-        view.setListener(this)
+        view.listener = this
         view.alpha = 0f
         binding.root.addView(view, createFullScreenLayoutParams())
 
@@ -922,7 +926,7 @@ open class StandaloneScanAndGoActivity : ScanControllerActivity(), ScreenViewTra
                 binding.scannerContainer.addView(view, createFullScreenLayoutParams())
                 // The scanner view is hidden without animation before its first draw, so it never
                 // shows until showScanner.
-                view.doOnPreDraw { view.hide { false } }
+                view.doOnPreDraw { view.hide(GoneAnimation) }
             },
             { enabled -> setUserInteractionEnabledWhileAnimatingProduct(enabled) },
             { view, scanFrame, grabHandoverCompleteCallback, scannedCode ->

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Visible only within this module; callers cannot choose the insertion position.
  */
-internal interface ViewInserter {
+fun interface ViewInserter {
 
     /**
      * Inserts a view.

@@ -1,8 +1,17 @@
 package com.lorrilix.core.networking
 
-internal object SupplementalCostType {
-    const val gift: String = "Geschenk"
-    const val advertisingSubsidy: String = "Werbekostenzuschuss"
+/**
+ * The kind of an extra cost of a cart item; Gson maps the backend's "type" by constant name.
+ */
+enum class SupplementalCostType {
+    SHIPPING,
+    DEPOSIT,
+    RAW;
+
+    companion object {
+        const val gift: String = "Geschenk"
+        const val advertisingSubsidy: String = "Werbekostenzuschuss"
+    }
 }
 
 /**

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.constraintlayout.motion.widget.a_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -47,25 +46,25 @@ public abstract class OnBoardingActivity extends AppCompatActivity implements Ba
     private void addFragment(BaseOnBoardingFragment newBaseOnBoardingFragment) {
         mCurrentBaseOnBoardingFragment = newBaseOnBoardingFragment;
 
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().d();
-        fragmentTransaction.m(
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.setCustomAnimations(
                 0,
                 0,
                 0,
                 0
         );
-        fragmentTransaction.i(R.id.fragmentContainer, newBaseOnBoardingFragment, null, 1);
-        fragmentTransaction.c(null);
-        fragmentTransaction.e();
+        fragmentTransaction.add(R.id.fragmentContainer, newBaseOnBoardingFragment, null);
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 
     /**
      * Leaves mCurrentBaseOnBoardingFragment untouched; it already points at the new step.
      */
     private void removeFragmentInternal(BaseOnBoardingFragment removeBaseOnBoardingFragment) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().d();
-        fragmentTransaction.k(removeBaseOnBoardingFragment);
-        fragmentTransaction.e();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.remove(removeBaseOnBoardingFragment);
+        fragmentTransaction.commit();
     }
 
     /**
@@ -73,9 +72,9 @@ public abstract class OnBoardingActivity extends AppCompatActivity implements Ba
      */
     public void addInitialFragment(BaseOnBoardingFragment initialBaseOnBoardingFragment) {
         mCurrentBaseOnBoardingFragment = initialBaseOnBoardingFragment;
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().d();
-        fragmentTransaction.i(R.id.fragmentContainer, initialBaseOnBoardingFragment, null, 1);
-        fragmentTransaction.d();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.fragmentContainer, initialBaseOnBoardingFragment, null);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     /**
@@ -149,7 +148,7 @@ public abstract class OnBoardingActivity extends AppCompatActivity implements Ba
                 addFragment(nextBaseOnBoardingFragment);
                 // The same manager is handed to the new fragment and then started.
                 nextBaseOnBoardingFragment.setBaseFragmentTransitionManager(baseFragmentTransitionManager);
-                baseFragmentTransitionManager.animateAdd(new a_2(28, OnBoardingActivity.this, currentBaseOnBoardingFragment));
+                baseFragmentTransitionManager.animateAdd(() -> removeFragment(OnBoardingActivity.this, currentBaseOnBoardingFragment));
             }
         }
     }

@@ -34,7 +34,7 @@ import com.lorrilix.util.util.LifecycleAwareCallback
  * Turns each PaymentState emitted by the view model into a fragment, a dialog, a close animation
  * or a finished result.
  */
-internal open class DefaultPaymentActivity : PaymentActivity() {
+open class DefaultPaymentActivity : PaymentActivity() {
 
     companion object {
 
@@ -240,7 +240,7 @@ internal open class DefaultPaymentActivity : PaymentActivity() {
         }
 
         // Must run before startPayment so the view model knows which flow to start.
-        viewModel.setPaymentInitType(getInitPaymentType())
+        viewModel.paymentInitType = getInitPaymentType()
 
         viewModel.paymentState.observe(this) {
             // Every new state closes an open dialog first, so a dialog never outlives the state
@@ -340,6 +340,7 @@ internal open class DefaultPaymentActivity : PaymentActivity() {
 
                 is AgeVerificationSuccessState ->
                     showAgeVerificationSuccessState()
+                else -> Unit
             }
         }
         // Started only after the observer is attached, so states emitted while starting get

@@ -56,6 +56,7 @@ class PaymentLoadingFragment : PaymentFragment() {
                         showLoading(PaymentLoadingView.PaymentLoadingState.PROCESSING)
                     }
                 }
+                else -> Unit
             }
         }
     }
@@ -146,7 +147,7 @@ class PaymentLoadingFragment : PaymentFragment() {
         // If the loading loop is still running, let it finish its current loop and play the
         // success state before completing, so the exit transition never cuts an animation
         // mid-loop.
-        if (!binding.loadingView.isAnimating()) {
+        if (!binding.loadingView.isAnimating) {
             completion.onComplete(Unit)
         } else {
             binding.loadingView.stopAtTheEndOfLoop(

@@ -98,7 +98,7 @@ open class PaymentRepository {
         fun onDoPaymentComplete(doPaymentResponse: Resource<DoPaymentResponse>)
     }
 
-    interface AddPaymentMethodCallback {
+    fun interface AddPaymentMethodCallback {
         fun onAddPaymentMethodComplete(paymentRedirectResponse: Resource<PaymentRedirectResponse>)
     }
 

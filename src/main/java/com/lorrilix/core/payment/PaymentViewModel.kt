@@ -561,7 +561,7 @@ class PaymentViewModel : ViewModel() {
         //let's trigger the tracker event before changing the current payment action
         trackNextPaymentAction(nextPaymentAction)
 
-        paymentRepository.setCurrentPaymentAction(nextPaymentAction)
+        paymentRepository.currentPaymentAction = nextPaymentAction
 
         when (nextPaymentAction) {
             is ShowSuccess -> onPaymentSuccess()

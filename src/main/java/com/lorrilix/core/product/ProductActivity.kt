@@ -128,7 +128,7 @@ class ProductActivity : LorrilixBaseActivity(), TutorialSource {
             false,
             QuantityButton.RemoveLastPieceMode.REMOVE
         )
-        binding.apdCartQuantityLyt.setQuantityButtonListener(object : QuantityButton.QuantityButtonListener {
+        binding.apdCartQuantityLyt.quantityButtonListener = (object : QuantityButton.QuantityButtonListener {
             override fun onDecreaseClick() {
                 viewModel.onDecreaseClick()
                 TutorialCoordinator.instance

@@ -120,7 +120,7 @@ class ProductRepository(private val ioDispatcher: CoroutineDispatcher) {
         mProductLoadCalls = HashMap()
         mScanLoadCalls = HashMap()
         scanCallbacks = HashMap()
-        LorrilixCoreSetup.isFinished.observe(ProcessLifecycleOwner.get(), Observer<Boolean> { isFinished -> onFinishedStateChanged(this@ProductRepository, isFinished) })
+        LorrilixCoreSetup.isFinished().observe(ProcessLifecycleOwner.get(), Observer<Boolean> { isFinished -> onFinishedStateChanged(this@ProductRepository, isFinished) })
     }
 
     fun areRecommendationAvailable(): Boolean {
@@ -172,7 +172,7 @@ class ProductRepository(private val ioDispatcher: CoroutineDispatcher) {
     ) {
         // For responses that are not cacheable, only the product id keeps pointing to this
         // LiveData. Any EAN or other keys that pointed to it are dropped.
-        if (!productRestResponse.isCacheable()) {
+        if (!productRestResponse.isCacheable) {
             removeCacheIdentifiersExceptId(productLD)
             cacheByProductId(productLD, productRestResponse.productId)
             return

@@ -177,7 +177,7 @@ class ScanController(
     ) {
         // The scan mode is fixed here; a later change in isAutoScanAllowed does not update it.
         scannerView.setScanMode(if (isAutoScanAllowed()) ScanView.ScanMode.AUTO_SCAN else ScanView.ScanMode.DEFAULT)
-        scannerView.setScannerViewListener(this)
+        scannerView.scannerViewListener = this
         scannerView.id = View.generateViewId()
         inserter.addScannerView(scannerView)
         mPermissionRequester = permissionRequester
@@ -453,8 +453,8 @@ class ScanController(
     ) {
         val productChooserView = ProductChooserView(activity)
         productChooserView.id = View.generateViewId()
-        productChooserView.setProducts(products)
-        productChooserView.setScannedCode(scannedCode)
+        productChooserView.products = products
+        productChooserView.scannedCode = scannedCode
         productChooserViewInserter.addProductChooserView(
             productChooserView,
             scannerView.getScanFrame(),
@@ -491,7 +491,7 @@ class ScanController(
         scannerViewModel.pauseScanner()
     }
 
-    interface AddToCartActionViewInserter {
+    fun interface AddToCartActionViewInserter {
         fun showAddToCartActionView(
             product: UIProductWithQuantity,
             scanFrame: View,
@@ -499,7 +499,7 @@ class ScanController(
         )
     }
 
-    interface ProductChooserViewInserter {
+    fun interface ProductChooserViewInserter {
         fun addProductChooserView(
             view: ProductChooserView,
             scanFrame: View,
@@ -508,11 +508,11 @@ class ScanController(
         )
     }
 
-    interface ScannerViewInserter {
+    fun interface ScannerViewInserter {
         fun addScannerView(view: ScannerView)
     }
 
-    interface ScannerViewPermissionRequester {
+    fun interface ScannerViewPermissionRequester {
         fun request(permission: String?, permissionCallback: ControllerCompatActivity.PermissionCallback?): Boolean
     }
 

@@ -85,7 +85,7 @@ class SearchContentLayout @JvmOverloads constructor(
         binding = ScLayoutCategorySearchBinding.bind(this)
         binding.lcsTryAgain.ltaIconImg.setLorrilixImage(LorrilixImage.SEARCH_EMPTY)
         setBackgroundResource(R.color.sc_bg_main)
-        binding.lcsCategoriesLyt.setCategoriesListener(this)
+        binding.lcsCategoriesLyt.categoriesListener = this
         binding.lcsCategoriesLyt.setOnTouchListener(onTouchListener)
         binding.lcsSearchContentRV.setOnTouchListener(onTouchListener)
         binding.lcsTryAgain.ltaTryAgainBtn.setOnClickListener(this::handleTryAgain)
@@ -140,7 +140,7 @@ class SearchContentLayout @JvmOverloads constructor(
      * Clearing the categories makes a later showCategories show the no-content message.
      */
     fun reset() {
-        binding.lcsCategoriesLyt.setCategories(emptyList())
+        binding.lcsCategoriesLyt.categories = emptyList()
     }
 
     fun setContentInset(inset: EdgeInsets) {
@@ -188,7 +188,7 @@ class SearchContentLayout @JvmOverloads constructor(
                 // A null or empty result shows the not-found panel instead of clearing the
                 // adapter.
                 if (!resource.value.isNullOrEmpty()) {
-                    addToCartAdapter.setProducts(resource.value ?: emptyList())
+                    addToCartAdapter.products = resource.value ?: emptyList()
                     showSearchResults()
                 } else {
                     showNotFound()
@@ -209,7 +209,7 @@ class SearchContentLayout @JvmOverloads constructor(
                 Track.action(TrackingEvent.Action.Search(searchTerm, resource.value ?: emptyList()))
 
                 if (!resource.value.isNullOrEmpty()) {
-                    addToShoppingListAdapter.setSearchItems(resource.value ?: emptyList())
+                    addToShoppingListAdapter.searchItems = resource.value ?: emptyList()
                     showSearchResults()
                 } else {
                     showNotFound()
@@ -225,7 +225,7 @@ class SearchContentLayout @JvmOverloads constructor(
         when (resource.status) {
             ResourceStatus.SUCCESS -> {
                 if (!resource.value.isNullOrEmpty()) {
-                    binding.lcsCategoriesLyt.setCategories(resource.value ?: emptyList())
+                    binding.lcsCategoriesLyt.categories = resource.value ?: emptyList()
                     showCategories()
                 } else {
                     // An empty category list gets a message that depends on searchType. NO_BARCODE

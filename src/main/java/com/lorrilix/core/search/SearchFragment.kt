@@ -12,6 +12,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModelProvider
 
 import at.quaratro.additiveanimations.additive_animator.AdditiveAnimator
@@ -64,7 +65,7 @@ class SearchFragment : BaseFragment(), SearchContentLayout.SearchContentListener
      * -80 px.
      */
     private val categoryDetailsAnimationXTranslation: Float by lazy {
-        -DpConverter.convertDpToPx(40f, context).toFloat()
+        -DpConverter.convertDpToPx(40f, requireContext()).toFloat()
     }
 
     val backBtn: View get() = binding.fsBackBtn
@@ -153,11 +154,11 @@ class SearchFragment : BaseFragment(), SearchContentLayout.SearchContentListener
         binding.fsSearchContentLyt.showMissingChars(missingChars)
     }
 
-    private fun handleCategoriesUpdate(response: Resource<Category>) {
+    private fun handleCategoriesUpdate(response: Resource<List<Category>>) {
         binding.fsSearchContentLyt.updateCategories(response)
     }
 
-    private fun handleAddToShoppingListResults(response: Resource<List<UIProduct>>) {
+    private fun handleAddToShoppingListResults(response: Resource<List<ProductSearchResult>>) {
         // The query is read when the results arrive, so it is the current text, not the text that
         // started the search.
         val query = binding.fsSearchEdt.text.toString()
@@ -212,7 +213,7 @@ class SearchFragment : BaseFragment(), SearchContentLayout.SearchContentListener
         // views still receive them.
         ViewCompat.setOnApplyWindowInsetsListener(binding.fsToolbar)
         { v, windowInsets ->
-            val statusBarsHeight = windowInsets.k()
+            val statusBarsHeight = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars()).top
             (v.layoutParams as ViewGroup.MarginLayoutParams).topMargin = statusBarsHeight
             windowInsets
         }
@@ -247,8 +248,8 @@ class SearchFragment : BaseFragment(), SearchContentLayout.SearchContentListener
         binding.fsClearSearchBtn.setOnClickListener { binding.fsSearchEdt.setText("") }
 
         binding.fsSearchContentLyt.let {
-           it.setSearchType(SearchContentLayout.SearchType.BASIC)
-           it.setSearchContentListener(this)
+           it.searchType = SearchContentLayout.SearchType.BASIC
+           it.searchContentListener = this
         }
 
         binding.fsCategoryLyt.setCategoryLayoutListener(this)
@@ -300,7 +301,7 @@ class SearchFragment : BaseFragment(), SearchContentLayout.SearchContentListener
        // The category content is set and loaded after the slide-in has been scheduled.
        hideKeyboard()
        showCategory()
-       binding.fsCategoryLyt.setContent(category)
+       binding.fsCategoryLyt.content = category
        viewModel.loadCategory(category)
     }
 }

@@ -42,7 +42,7 @@ class SearchRepository private constructor() {
     init {
         // Observed on the process lifecycle, so this observer stays for the life of the app; the
         // stored IDs are read only once core setup reports it has finished.
-        LorrilixCoreSetup.isFinished.observe(ProcessLifecycleOwner.get(), Observer { isFinished ->
+        LorrilixCoreSetup.isFinished().observe(ProcessLifecycleOwner.get(), Observer { isFinished ->
             reloadRecentlyAdded(isFinished)
         })
     }

@@ -72,7 +72,7 @@ open class GpsSiteRepository : SiteRepository() {
 		ProcessLifecycleOwner.get().lifecycle.addObserver(GpsSiteRepositoryLifecycleObserver())
 
 		// on an emulator, start with the test site from the settings
-		if (RuntimeUtils.isEmulator()) {
+		if (RuntimeUtils.isEmulator) {
 			val settings = LorrilixSettings.from(ContextProvider.context)
 			val testSite = settings.emulatorTestSite
 			if (testSite != null) {

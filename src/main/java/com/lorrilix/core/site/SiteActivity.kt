@@ -31,14 +31,14 @@ class SiteActivity : LorrilixBaseActivity(), SitesView.SiteViewListener {
 
         // The SitesView needs onCreate() here and the other lifecycle callbacks forwarded below
         binding.sitesView.onCreate(savedInstanceState)
-        binding.sitesView.setSiteViewListener(this)
+        binding.sitesView.siteViewListener = this
 
         // A null or non-success resource shows the loading state. A success with no value gives an
         // empty site list.
         viewModel.getAvailableSites().observe(this) { stores ->
             if (stores != null && stores.status == ResourceStatus.SUCCESS) {
                 val sites = stores.value?.sites.orEmpty()
-                binding.sitesView.setMSites(sites)
+                binding.sitesView.mSites = sites
             } else {
                 binding.sitesView.showLoading()
             }

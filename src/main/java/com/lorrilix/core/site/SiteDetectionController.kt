@@ -18,7 +18,7 @@ import com.lorrilix.core.home.content.sitedetection.views.SiteDetectionView
 import timber.log.Timber
 
 class SiteDetectionController {
-  interface AvailableStoresPresenter {
+  fun interface AvailableStoresPresenter {
     fun presentStores()
   }
 
@@ -88,6 +88,7 @@ class SiteDetectionController {
     val showSitesIfNeeded: () -> Unit = {
       when (viewModel.getState().value) {
         is SiteDetectionViewState.ShowMap -> availableStoresPresenter.presentStores()
+          else -> Unit
       }
     }
 

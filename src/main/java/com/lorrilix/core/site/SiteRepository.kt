@@ -233,7 +233,7 @@ public open class SiteRepository {
             transitionToSiteDetectedState(disabledSite)
             detectedDisabledSite = null
             bleSiteDetector.cancelBeaconSiteDetection()
-        } else if (!bleSiteDetector.isSiteDetectionCallInProgress()) {
+        } else if (!bleSiteDetector.isSiteDetectionCallInProgress) {
             if (transitionIfPossible(SiteDetectionState.TimeOut)) {
                 if (getNearestSiteDistance() > maxDistanceForRangingNearbySitesInMeters) {
                     bleSiteDetector.cancelBeaconSiteDetection()
@@ -387,7 +387,7 @@ public open class SiteRepository {
 
         // On an emulator, the configured test site is set directly, bypassing the transition
         // checks.
-        if (RuntimeUtils.isEmulator()) {
+        if (RuntimeUtils.isEmulator) {
             val testSite = LorrilixSettings.from(ContextProvider.context).emulatorTestSite
             if (testSite != null) {
                 _siteDetectionState.value = SiteDetectionState.EnabledSiteDetected(testSite)
@@ -535,7 +535,7 @@ public open class SiteRepository {
             return deniedState
         } else if (permissionChecker.locationPermissionsGranted && !isBluetoothTurnedOn()) {
             return SiteDetectionState.BLETurnedOff
-        } else if (permissionChecker.locationPermissionsGranted && permissionChecker.hasGPS && !permissionChecker.isGPSTurnedOn()) {
+        } else if (permissionChecker.locationPermissionsGranted && permissionChecker.hasGPS && !permissionChecker.isGPSTurnedOn) {
             return SiteDetectionState.GPSTurnedOff
         } else {
             return null
@@ -717,7 +717,7 @@ public open class SiteRepository {
     public open fun cancelSiteDetection() {
         stopSiteDetectionTimeout()
         // This is read before cancelling, because cancelling ends the ranging.
-        val rangingBeacons = bleSiteDetector.isRangingBeacons()
+        val rangingBeacons = bleSiteDetector.isRangingBeacons
         bleSiteDetector.cancelBeaconSiteDetection()
         if (rangingBeacons) {
             // The state is forced back to ready only if ranging was active.
@@ -735,11 +735,11 @@ public open class SiteRepository {
     open fun canStartSiteDetection(): Boolean {
         return permissionChecker.locationPermissionsGranted &&
                 isBluetoothTurnedOn() &&
-                permissionChecker.isGPSTurnedOn()
+                permissionChecker.isGPSTurnedOn
     }
 
     fun isGPSTurnedOn(): Boolean {
-        return permissionChecker.isGPSTurnedOn()
+        return permissionChecker.isGPSTurnedOn
     }
 
     public interface ActivityProvider {

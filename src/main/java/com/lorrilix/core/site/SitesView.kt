@@ -42,7 +42,7 @@ class SitesView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     set(value) {
       field = value
       mAdapter.storeItems = value
-      binding.lsmlMapView.setSites(value)
+      binding.lsmlMapView.sites = value
     }
 
   init {

@@ -2,7 +2,7 @@ package com.lorrilix.core.tutorial
 
 import com.lorrilix.core.tutorial.tracker.BaseOnboardingTracker
 
-internal class EventRecorder : TutorialEventListener {
+class EventRecorder : TutorialEventListener {
 
     /**
      * Filled once at construction with the trackers that want events. Each one is bound to this

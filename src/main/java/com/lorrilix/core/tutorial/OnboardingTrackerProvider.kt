@@ -25,7 +25,7 @@ internal class OnboardingTrackerProvider {
 
         for (tracker in knownTrackers) {
             if (tracker.wantsToTrackEvents()) {
-                tracker.setEventRecorder(eventRecorder)
+                tracker.eventRecorder = eventRecorder
                 activeOnboardingTrackers.add(tracker)
             }
         }

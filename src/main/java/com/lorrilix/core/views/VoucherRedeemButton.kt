@@ -121,7 +121,7 @@ class VoucherRedeemButton : IconButton {
         // Vouchers that are not redeemable are dimmed to half opacity but stay clickable, so a
         // click can explain why.
         alpha = if (voucher.redeemState is VoucherRedeemableState.Redeemable) 1.0f else 0.5f
-        setRedeemed(voucher.isRedeemed, animated)
+        setRedeemed(voucher.isRedeemed(), animated)
 
         // The listener is replaced on every bind so it captures the current voucher. The anchor is
         // this button.

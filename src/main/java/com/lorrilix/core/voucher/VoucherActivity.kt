@@ -39,7 +39,7 @@ open class VoucherActivity : ControllerCompatActivity() {
 
             // isRedeemed is read only after toggleState has been called, and the tracked event
             // depends on that value.
-            if (voucher.isRedeemed) {
+            if (voucher.isRedeemed()) {
                 Track.action(TrackingEvent.Action.TapRedeemVoucher(voucher))
             } else {
                 Track.action(TrackingEvent.Action.TapRemoveVoucher(voucher))
@@ -142,7 +142,7 @@ open class VoucherActivity : ControllerCompatActivity() {
     override fun onResume() {
         super.onResume()
         // No Vouchers screen view is tracked while the scanner fragment is on top of this screen.
-        if (!scannerController.isShowingScanner()) {
+        if (!scannerController.isShowingScanner) {
             Track.screenView(TrackingEvent.ScreenView.Vouchers)
         }
     }

@@ -40,9 +40,9 @@ class VoucherScannerView @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.sc_layout_voucher_scanner_view, this, true)
 
-        findViewById<ScanView>(R.id.lvsvScanView).setScanListener(this)
-        findViewById<ScanView>(R.id.lvsvScanView).setScanInfoText(R.string.sc_scan_voucher, R.string.sc_scan_voucher_success)
-        findViewById<RelativeLayout>(R.id.lvsvDoneLyt).setOnClickListener { this.hide(true) }
+        findViewById<ScanView>(R.id.lvsvScanView)!!.setScanListener(this)
+        findViewById<ScanView>(R.id.lvsvScanView)!!.setScanInfoText(R.string.sc_scan_voucher, R.string.sc_scan_voucher_success)
+        findViewById<RelativeLayout>(R.id.lvsvDoneLyt)!!.setOnClickListener { this.hide(true) }
     }
 
     /**
@@ -52,9 +52,9 @@ class VoucherScannerView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        findViewById<View>(R.id.lvsvShadeView).setAlpha(0f)
-        findViewById<ViewGroup>(R.id.lvsvScanView).setTranslationY(-scannerHeight.toFloat())
-        findViewById<ViewGroup>(R.id.lvsvScanView).setAlpha(0f)
+        findViewById<View>(R.id.lvsvShadeView)!!.setAlpha(0f)
+        findViewById<ViewGroup>(R.id.lvsvScanView)!!.setTranslationY(-scannerHeight.toFloat())
+        findViewById<ViewGroup>(R.id.lvsvScanView)!!.setAlpha(0f)
     }
 
     /**
@@ -78,7 +78,7 @@ class VoucherScannerView @JvmOverloads constructor(
 
         val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         params.gravity = Gravity.BOTTOM
-        findViewById<FrameLayout>(R.id.lvsvFrameLyt).addView(voucherItemLayout, params)
+        findViewById<FrameLayout>(R.id.lvsvFrameLyt)!!.addView(voucherItemLayout, params)
 
         voucherItemLayout!!.show()
     }
@@ -87,7 +87,7 @@ class VoucherScannerView @JvmOverloads constructor(
         voucherItemLayout?.let {
             it.hide(300, object : AnimationEndListener {
                 override fun onAnimationEnd(canceled: Boolean) {
-                    findViewById<FrameLayout>(R.id.lvsvFrameLyt).removeView(it)
+                    findViewById<FrameLayout>(R.id.lvsvFrameLyt)!!.removeView(it)
                 }
             })
         }
@@ -118,9 +118,9 @@ class VoucherScannerView @JvmOverloads constructor(
      */
     fun hide(animated: Boolean) {
         isVisible = false
-        findViewById<View>(R.id.lvsvShadeView).setClickable(false)
+        findViewById<View>(R.id.lvsvShadeView)!!.setClickable(false)
 
-        if (voucherItemLayout != null) findViewById<FrameLayout>(R.id.lvsvFrameLyt).removeView(
+        if (voucherItemLayout != null) findViewById<FrameLayout>(R.id.lvsvFrameLyt)!!.removeView(
             voucherItemLayout
         )
 
@@ -133,7 +133,7 @@ class VoucherScannerView @JvmOverloads constructor(
             .addEndAction(object : AnimationEndListener {
                 override fun onAnimationEnd(canceled: Boolean) {
                     // The scanner may have been shown again while the hide animation was running
-                    if (!isVisible) findViewById<ScanView>(R.id.lvsvScanView).stopScanning()
+                    if (!isVisible) findViewById<ScanView>(R.id.lvsvScanView)!!.stopScanning()
                     voucherScannerListener?.onScannerClose()
                 }
             })
@@ -146,7 +146,7 @@ class VoucherScannerView @JvmOverloads constructor(
      */
     fun show(animated: Boolean) {
         isVisible = true
-        findViewById<View>(R.id.lvsvShadeView).setClickable(true)
+        findViewById<View>(R.id.lvsvShadeView)!!.setClickable(true)
 
         AdditiveAnimator(if (animated) 500L else 0L)
             .target<View>(findViewById(R.id.lvsvShadeView))
@@ -159,7 +159,7 @@ class VoucherScannerView @JvmOverloads constructor(
             .addEndAction(object : AnimationEndListener {
                 override fun onAnimationEnd(canceled: Boolean) {
                     // Scanning starts only if hide() was not called while this animation ran.
-                    if (isVisible) findViewById<ScanView>(R.id.lvsvScanView).startScanning()
+                    if (isVisible) findViewById<ScanView>(R.id.lvsvScanView)!!.startScanning()
                 }
             })
             .start()
@@ -191,11 +191,11 @@ class VoucherScannerView @JvmOverloads constructor(
      * Only a visible scanner holds the camera, so pause and resume touch it only then.
      */
     fun onPause() {
-        if (isVisible) findViewById<ScanView>(R.id.lvsvScanView).stopScanning()
+        if (isVisible) findViewById<ScanView>(R.id.lvsvScanView)!!.stopScanning()
     }
 
     fun onResume() {
-        if (isVisible) findViewById<ScanView>(R.id.lvsvScanView).startScanning()
+        if (isVisible) findViewById<ScanView>(R.id.lvsvScanView)!!.startScanning()
     }
 
     interface VoucherScannerListener {

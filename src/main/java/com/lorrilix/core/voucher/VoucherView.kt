@@ -22,6 +22,16 @@ open class VoucherView @JvmOverloads constructor(
 
     val binding: ScLayoutVoucherViewBinding = createBinding()
 
+    /**
+     * Used when setVoucher gets no VoucherLayoutListener: a click on the view asks for details and
+     * the redeem button toggles the voucher's state. Read at click time, so it may be set later.
+     */
+    private var voucherViewListener: VoucherViewListener? = null
+
+    fun setVoucherViewListener(listener: VoucherViewListener?) {
+        voucherViewListener = listener
+    }
+
     private fun createBinding(): ScLayoutVoucherViewBinding {
         // Children inflate straight into this layout. The fallback image is set before any
         // thumbnail load, so a voucher without a thumbnail shows it.
@@ -39,7 +49,7 @@ open class VoucherView @JvmOverloads constructor(
     fun setVoucher(
         voucher: Voucher,
         hideThumbnail: Boolean = false,
-        voucherLayoutListener: VoucherLayoutListener?
+        voucherLayoutListener: VoucherLayoutListener? = null
     ) {
         if (hideThumbnail) {
             binding.lviThumbnailImg.visibility = View.GONE
@@ -60,6 +70,21 @@ open class VoucherView @JvmOverloads constructor(
             binding.appCompatTextView.setExpirationDate(voucher.validUntil)
         }
 
-        binding.redeemButton.bindVoucher(voucher, true, voucherLayoutListener)
+        if (voucherLayoutListener != null) {
+            binding.redeemButton.bindVoucher(voucher, true, voucherLayoutListener)
+        } else {
+            binding.redeemButton.bindVoucher(voucher, true, object : VoucherActionButtonListener {
+                override fun onActionButtonClick(voucher: Voucher) {
+                    voucherViewListener?.onToggleState(voucher)
+                }
+            })
+            setOnClickListener { voucherViewListener?.onShowDetails(voucher) }
+        }
+    }
+
+    interface VoucherViewListener {
+        fun onShowDetails(voucher: Voucher)
+
+        fun onToggleState(voucher: Voucher)
     }
 }

@@ -72,7 +72,7 @@ open class ScanView @JvmOverloads constructor(
     /**
      * Shows the manual EAN input when the user asks for it instead of scanning.
      */
-    interface ManualEanInputPresenter {
+    fun interface ManualEanInputPresenter {
         fun presentManualEanInput()
     }
 

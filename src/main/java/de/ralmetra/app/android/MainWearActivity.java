@@ -78,7 +78,7 @@ public class MainWearActivity extends Activity {
         setContentView(2131558407);
 
         ButterKnife.bind(this);
-        Timber.a("onCreate");
+        Timber.d("onCreate");
         // Same helper instance the WearableService saves into, so saved QR codes reach this
         // screen.
         bitmapHelper = BitmapHelper.getInstance(this);

@@ -56,7 +56,7 @@ public class WearableService extends WearableListenerService {
             )
                     .getInputStream();
         } catch (ExecutionException | InterruptedException e) {
-            Timber.c(e);
+            Timber.w(e);
         }
 
         if (inputStream == null) {
@@ -83,25 +83,25 @@ public class WearableService extends WearableListenerService {
     @Override
     public void onCreate() {
         super.onCreate();
-        Timber.a("onCreate");
+        Timber.d("onCreate");
         bitmapHelper = BitmapHelper.getInstance(this);
     }
 
     @Override
     public void onDataChanged(DataEventBuffer dataEventBuffer) {
         super.onDataChanged(dataEventBuffer);
-        Timber.a("onDataChanged");
+        Timber.d("onDataChanged");
         for (DataEvent event : dataEventBuffer) {
             DataItem item = event.getDataItem();
             // Only items at path /qr are handled. A change saves the new bitmap; a deletion
             // removes the file and emits empty.
             if ("/qr".equals(item.getUri().getPath())) {
                 if (event.getType() == DataEvent.TYPE_CHANGED) {
-                    Timber.b("DataEvent.TYPE_CHANGED");
+                    Timber.d("DataEvent.TYPE_CHANGED");
                     DataMap dataMap = DataMapItem.fromDataItem(item).getDataMap();
                     saveQrFromDataMap(dataMap);
                 } else if (event.getType() == DataEvent.TYPE_DELETED) {
-                    Timber.b("DataEvent.TYPE_DELETED");
+                    Timber.d("DataEvent.TYPE_DELETED");
                     bitmapHelper.deleteSavedBitmap(this);
                 }
             }

@@ -1,6 +1,6 @@
 package de.ralmetra.app.web
 
-import de.ralmetra.toolbox.serialization.json
+import de.ralmetra.android.toolbox.serialization.defaultJson as json
 import kotlin.jvm.JvmStatic
 import kotlinx.serialization.serializer
 import retrofit2.HttpException

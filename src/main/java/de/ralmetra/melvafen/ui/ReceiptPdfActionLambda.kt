@@ -46,19 +46,19 @@ class ReceiptPdfActionLambda(
                 val expanded = this.payload as MutableState<Boolean>
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.p(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     val cancel_label = StringResources_androidKt.c(
                         composer, 2132017179
                     )
-                    val it = composer.M(expanded)
-                    var rememberedValue = composer.y()
-                    if (it || rememberedValue == Composer.Companion.a) {
+                    val it = composer.changed(expanded)
+                    var rememberedValue = composer.rememberedValue()
+                    if (it || rememberedValue == Composer.Empty) {
                         // The click handler is built from expanded, so a different expanded state
                         // needs a new handler.
                         rememberedValue = AdapterCallback(
                             expanded, 1
                         )
-                        composer.q(rememberedValue)
+                        composer.updateRememberedValue(rememberedValue)
                     }
                     // Tests that look this button up by its testTag depend on the exact string.
                     RsmTextButton(
@@ -75,7 +75,7 @@ class ReceiptPdfActionLambda(
                         composer, 0, 48, 2044
                     )
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
             }
         }

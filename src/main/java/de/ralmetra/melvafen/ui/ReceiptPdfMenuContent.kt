@@ -23,20 +23,20 @@ class ReceiptPdfMenuContent(
         // The flags are filled in here only when the caller's flags carry nothing for p2.
         // dismissChanged below reads the same bits, so the masks must stay in step.
         if (changedFlags and 0x30 == 0) {
-            changedFlags = changedFlags or if (composer.A(requestDismiss)) 0x20 else 0x10
+            changedFlags = changedFlags or if (composer.changedInstance(requestDismiss)) 0x20 else 0x10
         }
-        if (composer.p(changedFlags and 0x00000001, changedFlags and 0x00000091 != 0x00000090)) {
+        if (composer.shouldExecute(changedFlags and 0x00000091 != 0x00000090, changedFlags and 0x00000001)) {
             var onClick = this.onDownload
             // Computed once and shared by all three items, so a new requestDismiss rebuilds every
             // handler, not only the one whose own action changed.
             val dismissChanged = changedFlags and 0x00000070 == 0x00000020
-            var changed = composer.M(onClick) or dismissChanged
-            var rememberedValue = composer.y()
-            if (changed || rememberedValue === Composer.Companion.a) {
+            var changed = composer.changed(onClick) or dismissChanged
+            var rememberedValue = composer.rememberedValue()
+            if (changed || rememberedValue === Composer.Empty) {
                 // Apart from the action passed in, the trailing 0 here and 1 for delete are the
                 // only difference between the two handlers.
                 rememberedValue = SequentialCallbackAction(onClick, requestDismiss, 0)
-                composer.q(rememberedValue)
+                composer.updateRememberedValue(rememberedValue)
             }
             AndroidMenu_androidKt.b(
                 `ComposableSingletons$ReceiptPdfScreenKt`.lambda_1,
@@ -50,11 +50,11 @@ class ReceiptPdfMenuContent(
                 24582,
             )
             onClick = this.onDelete
-            changed = composer.M(onClick) or dismissChanged
-            rememberedValue = composer.y()
-            if (changed || rememberedValue === Composer.Companion.a) {
+            changed = composer.changed(onClick) or dismissChanged
+            rememberedValue = composer.rememberedValue()
+            if (changed || rememberedValue === Composer.Empty) {
                 rememberedValue = SequentialCallbackAction(onClick, requestDismiss, 1)
-                composer.q(rememberedValue)
+                composer.updateRememberedValue(rememberedValue)
             }
             AndroidMenu_androidKt.b(
                 `ComposableSingletons$ReceiptPdfScreenKt`.lambda_3,
@@ -70,11 +70,11 @@ class ReceiptPdfMenuContent(
             // This item has no action of its own. Its handler is built from requestDismiss and the
             // expanded state, and is rebuilt when either changes.
             val state = this.expanded
-            changed = composer.M(state) or dismissChanged
-            rememberedValue = composer.y()
-            if (changed || rememberedValue === Composer.Companion.a) {
+            changed = composer.changed(state) or dismissChanged
+            rememberedValue = composer.rememberedValue()
+            if (changed || rememberedValue === Composer.Empty) {
                 rememberedValue = DialogDismissAction(requestDismiss, state, 1)
-                composer.q(rememberedValue)
+                composer.updateRememberedValue(rememberedValue)
             }
             AndroidMenu_androidKt.b(
                 `ComposableSingletons$ReceiptPdfScreenKt`.lambda_5,
@@ -88,7 +88,7 @@ class ReceiptPdfMenuContent(
                 0x00006006,
             )
         } else {
-            composer.F()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

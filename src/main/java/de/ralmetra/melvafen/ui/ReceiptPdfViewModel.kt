@@ -18,8 +18,8 @@ import timber.log.Timber
 
 @HiltViewModel
 class ReceiptPdfViewModel @Inject constructor(
-    private val adapter: MelvafenSdkAdapter,
-    private val savedStateHandle: SavedStateHandle,
+    internal val adapter: MelvafenSdkAdapter,
+    internal val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
     private val reloadRequests = MutableStateFlow(0)
     private val deleting = MutableStateFlow(false)

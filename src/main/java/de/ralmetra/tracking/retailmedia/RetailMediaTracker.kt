@@ -14,8 +14,8 @@ internal class RetailMediaTracker(
      * Must be set before an Order event; reading it earlier throws
      * UninitializedPropertyAccessException, which track reports like any other error.
      */
-    private lateinit var clientId: String
-    private lateinit var clientSecret: String
+    internal lateinit var clientId: String
+    internal lateinit var clientSecret: String
     internal lateinit var retailMediaApi: RetailMediaApiImpl
 
 

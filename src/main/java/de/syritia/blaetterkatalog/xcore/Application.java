@@ -273,9 +273,9 @@ public class Application extends BaseController {
 		pinchMiddle = new Vector2D(0, 0);
 
 		// swiping
-		touchMoveHistory = new LayoutMode();
+		touchMoveHistory = new TouchHistory();
 
-		touchMoveDirectionHistory = new LayoutMode();
+		touchMoveDirectionHistory = new TouchHistory();
 		onTouchMoveCurXy = new Vector2D(0, 0);
 		onTouchUpTouchPt = new Vector2D(0, 0);
 		startAutoCurlTouchZone = new Rect2(new Vector2D(0, 0), new Vector2D(0, 0));

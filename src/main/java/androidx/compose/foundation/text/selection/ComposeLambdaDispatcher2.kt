@@ -2,32 +2,13 @@ package androidx.compose.foundation.text.selection
 
 import android.os.Bundle
 
-import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.material3.PrecisionPointer_androidKt
-import androidx.compose.material3.`ScaffoldKt$ScaffoldLayout$contentPadding$1$1`
-import androidx.compose.material3.SnackbarData
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.TextKt
-import androidx.compose.material3.Typography
 import androidx.compose.runtime.ComposablesKt
-import androidx.compose.runtime.ComposeNodeLifecycleCallback
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImplKt
-import androidx.compose.runtime.PersistentCompositionLocalMap
-import androidx.compose.runtime.RecomposeScopeImpl
 import androidx.compose.runtime.RecomposeScopeImplKt
-import androidx.compose.runtime.RememberManager
-import androidx.compose.runtime.RememberObserverHolder
-import androidx.compose.runtime.ReusableRememberObserverHolder
-import androidx.compose.runtime.SlotWriter
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.internal.ComposableLambdaKt
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnitKt
@@ -67,7 +48,6 @@ import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
-import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.flow.Flow
@@ -87,125 +67,8 @@ class ComposeLambdaDispatcher2(
         // building this object with arguments in the wrong order or of the wrong type fails with a
         // ClassCastException when it is invoked, not when it is constructed.
         when (kind) {
-            0 -> {
-                val modifier = firstArg as Modifier
-                val content = secondArg as ComposableLambdaImpl
-                val composer = input as Composer
-                SimpleLayoutKt.a(modifier, content, composer, RecomposeScopeImplKt.a(49))
-            }
-
-            1 -> {
-                val typography = firstArg as Typography
-                val content = secondArg as Function2<Any?, Any?, Any?>
-                val composer = input as Composer
-                val changed = extra as Int
-                // The body runs only when p accepts the low bits of changed. Otherwise F() is
-                // called in its place, and this shape repeats in every branch that reads extra as
-                // an Int.
-                if (composer.p(changed and 1, (changed and 3) != 2)) {
-                    PrecisionPointer_androidKt.a(
-                        ComposableLambdaKt.b(
-                            -241536773,
-                            androidx.compose.material3.w_2(3, typography, content),
-                            composer
-                        ),
-                        composer,
-                        6
-                    )
-                } else {
-                    composer.F()
-                }
-            }
-
-            2 -> {
-                val content = secondArg as ComposableLambdaImpl
-                val scope = firstArg as `ScaffoldKt$ScaffoldLayout$contentPadding$1$1`
-                val composer = input as Composer
-                val changed = extra as Int
-                // Same guard as kind 1; when it rejects, the whole box node below is bypassed
-                // through F().
-                if (composer.p(changed and 1, (changed and 3) != 2)) {
-                    val measurePolicy: MeasurePolicy = BoxKt.d(Alignment.Companion.a, false)
-                    val compositeKeyHash = composer.I()
-                    val localMap: PersistentCompositionLocalMap = composer.n()
-                    val modifier = ComposedModifierKt.d(composer, Modifier)
-                    val nodeFactory: Function0<*> = ComposeUiNode.Companion.b
-                    // With no value from j() this throws before any node work starts, so D() is
-                    // never reached without its matching r().
-                    if (composer.j() == null) {
-                        // throws: no applier available
-                        ComposablesKt.a()
-                    }
-                    // D() and r() bracket the node, and everything up to and including
-                    // content.invoke must stay between them.
-                    composer.D()
-                    // Exactly one of E(nodeFactory) or o() runs, chosen by f().
-                    if (composer.f()) {
-                        composer.E(nodeFactory)
-                    } else {
-                        composer.o()
-                    }
-                    // The measure policy, local map, key hash and modifier are pushed to the node
-                    // in this order, all before the content is composed.
-                    Updater.d(composer, measurePolicy, ComposeUiNode.Companion.f)
-                    Updater.d(composer, localMap, ComposeUiNode.Companion.e)
-                    val setCompositeKeyHash = ComposeUiNode.Companion.g
-                    // The hash setter is called only when f() is true or the stored value from y()
-                    // differs from the current hash, so an unchanged hash costs nothing on later
-                    // passes.
-                    if (composer.f() || composer.y() != compositeKeyHash) {
-                        androidx.compose.foundation.text.input.a_2.x(
-                            compositeKeyHash,
-                            composer,
-                            compositeKeyHash,
-                            setCompositeKeyHash
-                        )
-                    }
-                    Updater.d(composer, modifier, ComposeUiNode.Companion.d)
-                    // Content gets the scaffold scope from firstArg; it runs after the node's own
-                    // properties are set and before r() closes the node.
-                    content.invoke(scope, composer, 6)
-                    composer.r()
-                } else {
-                    composer.F()
-                }
-            }
-
-            3 -> {
-                val content = firstArg as Function3<Any?, Any?, Any?, Any?>
-                val data = secondArg as SnackbarData?
-                val composer = input as Composer
-                val changed = extra as Int
-                if (composer.p(changed and 1, (changed and 3) != 2)) {
-                    // A null SnackbarData throws a NullPointerException here, even though the cast
-                    // on the line above allows null.
-                    content.invoke(data!!, composer, 0)
-                } else {
-                    composer.F()
-                }
-            }
-
-            4 -> {
-                val manager = firstArg as RememberManager
-                val writer = secondArg as SlotWriter
-                val slot = input as Int
-                // Only one branch runs per value, and any value matching none of these types is
-                // ignored.
-                if (extra is ComposeNodeLifecycleCallback) {
-                    manager.c(extra)
-                } else if (extra !is ReusableRememberObserverHolder) {
-                    if (extra is RememberObserverHolder) {
-                        // The slot is passed to ComposerImplKt.d before the manager or scope is
-                        // told, in both branches.
-                        ComposerImplKt.d(writer, slot, extra)
-                        manager.g(extra)
-                    } else if (extra is RecomposeScopeImpl) {
-                        ComposerImplKt.d(writer, slot, extra)
-                        extra.d()
-                    }
-                }
-            }
-
+            // Kinds 0 to 4 were callbacks of the libraries (Compose runtime, foundation and material
+            // snackbars), which build and hold their own.
             5 -> {
                 val list = firstArg as HtmlComponent.OrderedList
                 val tag = secondArg as String
@@ -399,14 +262,14 @@ class ComposeLambdaDispatcher2(
                 if (!model.handled) {
                     if (shouldReset.element) {
                         val disposables: CompositeDisposable = model.disposables
-                        // The work runs on the scheduler from Schedulers.c, and its result is
+                        // The work runs on the IO scheduler, and its result is
                         // discarded by an empty observer.
-                        val completable: Completable = model.setAttentive(false).i(Schedulers.c)
+                        val completable: Completable = model.setAttentive(false).subscribeOn(Schedulers.io())
                         val observer = EmptyCompletableObserver()
-                        completable.a(observer)
+                        completable.subscribe(observer)
                         // The observer is kept in the model's disposables so the subscription can
                         // be disposed together with the model's other work.
-                        disposables.c(observer)
+                        disposables.add(observer)
                     }
                     model.handled = true
                 }
@@ -425,19 +288,6 @@ class ComposeLambdaDispatcher2(
         // Every kind returns Unit; the value of any call made above is dropped.
         return Unit
     }
-
-    /**
-     * Stores the scope as firstArg and the content as secondArg, which is the order kind 2 reads
-     * them in.
-     */
-    constructor(
-        content: ComposableLambdaImpl,
-        scope: `ScaffoldKt$ScaffoldLayout$contentPadding$1$1`,
-    ) : this(
-        2,
-        scope,
-        content
-    )
 
     /**
      * The fragment is not stored, and kind 21 always falls through to the else branch.

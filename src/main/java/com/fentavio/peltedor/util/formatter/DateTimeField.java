@@ -1,7 +1,5 @@
 package com.fentavio.peltedor.util.formatter;
 
-import app.compose.ComposeHelpers;
-
 import java.util.Set;
 
 public final class DateTimeField {
@@ -32,7 +30,7 @@ public final class DateTimeField {
         } else {
             str = "";
         }
-        StringBuilder sb2 = androidx.compose.foundation.text.input.a_2.t(str);
+        StringBuilder sb2 = new StringBuilder(str);
         sb2.append(TimeFormatter.format(this.hour));
         sb2.append(':');
         sb2.append(TimeFormatter.format(this.minute));
@@ -93,7 +91,7 @@ public final class DateTimeField {
 
     public final int hashCode() {
         // Mixes fields in the same order equals checks them: day, hour, minute, second.
-        return Long.hashCode(this.second) + ComposeHelpers.hashLongMix(ComposeHelpers.hashLongMix(Long.hashCode(this.day) * 31, 31, this.hour), 31, this.minute);
+        return Long.hashCode(this.second) + (Long.hashCode(this.minute) + (Long.hashCode(this.hour) + Long.hashCode(this.day) * 31) * 31) * 31;
     }
 
     public final String toString() {
@@ -104,6 +102,6 @@ public final class DateTimeField {
         sb2.append(", minute=");
         sb2.append(this.minute);
         sb2.append(", second=");
-        return ComposeHelpers.appendLongChar(sb2, this.second, ')');
+        return sb2.append(this.second).append(')').toString();
     }
 }

@@ -5,12 +5,48 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.provider.MediaStore
 import androidx.core.graphics.drawable.toBitmap
+import com.fentavio.peltedor.util.ScreenUtils
 import com.fentavio.peltedor.util.getActivity
 
 internal class ShareHelper(private val context: Context) {
+
+    /**
+     * A plain-text send intent addressed to one app package.
+     */
+    private fun getIntentForPackage(packageName: String): Intent = Intent().apply {
+        action = Intent.ACTION_SEND
+        type = "text/plain"
+        setPackage(packageName)
+    }
+
+    /**
+     * Scales the app icon to the size it is drawn at on a shared image.
+     */
+    private fun scaleIcon(icon: Bitmap): Bitmap {
+        val size = ScreenUtils.dpToPxRounded(ICON_SIZE_DP)
+        return Bitmap.createScaledBitmap(icon, size, size, true)
+    }
+
+    /**
+     * A copy of [bitmap] with [icon] drawn in its bottom end corner; [bitmap] itself when there
+     * is no icon.
+     */
+    private fun composeBitmap(bitmap: Bitmap, icon: Bitmap?): Bitmap {
+        if (icon == null) return bitmap
+        val composed = bitmap.copy(Bitmap.Config.ARGB_8888, true)
+        val margin = ScreenUtils.dpToPxRounded(ICON_MARGIN_DP).toFloat()
+        Canvas(composed).drawBitmap(
+            icon,
+            composed.width - icon.width - margin,
+            composed.height - icon.height - margin,
+            null
+        )
+        return composed
+    }
 
     @SuppressLint("InlinedApi")
     inner class TextShare(private val text: String) {
@@ -128,5 +164,10 @@ internal class ShareHelper(private val context: Context) {
             )
             contextActivity?.startActivity(intent)
         }
+    }
+
+    private companion object {
+        const val ICON_SIZE_DP = 48
+        const val ICON_MARGIN_DP = 16
     }
 }

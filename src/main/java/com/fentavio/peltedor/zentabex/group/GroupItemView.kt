@@ -48,14 +48,14 @@ internal class GroupItemView(
             view.animate()
                 .alpha(1f)
                 .setDuration(200)
-                .withStartAction(freeze.coil.bitmap.a_2(7, this, view))
+                .withStartAction { view.visibility = View.VISIBLE }
         } else {
             view.animate().cancel()
             view.animate()
                 .alpha(0f)
                 .setDuration(200)
-                .withStartAction(androidx.window.layout.adapter.extensions.a_2(this, 27))
-                .withEndAction(androidx.core.view.d(view, 6))
+                .withStartAction { binding.root.clearFocus() }
+                .withEndAction { view.visibility = View.GONE }
         }
     }
 

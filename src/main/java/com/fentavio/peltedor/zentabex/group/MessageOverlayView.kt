@@ -1,6 +1,7 @@
 package com.fentavio.peltedor.zentabex.group
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import com.fentavio.peltedor.databinding.MessageOverlayBinding
 import com.fentavio.peltedor.localization.LocalizedResources
@@ -28,14 +29,14 @@ internal class MessageOverlayView(
             view.animate()
                 .alpha(1f)
                 .setDuration(200)
-                .withStartAction(freeze.coil.bitmap.a_2(8, this, view))
+                .withStartAction { view.visibility = View.VISIBLE }
         } else {
             view.animate().cancel()
             view.animate()
                 .alpha(0f)
                 .setDuration(200)
-                .withStartAction(androidx.window.layout.adapter.extensions.a_2(this, 28))
-                .withEndAction(androidx.core.view.d(view, 7))
+                .withStartAction { container.clearFocus() }
+                .withEndAction { view.visibility = View.GONE }
         }
     }
 }

@@ -5,7 +5,7 @@ import com.lorrilix.core.cart.CartItemInsertionPosition
 import com.lorrilix.core.networking.base.response.PromotionResponse
 import timber.log.Timber
 
-internal class CartEvaluation(var state: CartEvaluationState = CartNeedsEvaluation) {
+class CartEvaluation(var state: CartEvaluationState = CartNeedsEvaluation) {
 
     val evaluationItems = mutableListOf<EvaluatedCartItem>()
 
@@ -30,7 +30,7 @@ internal class CartEvaluation(var state: CartEvaluationState = CartNeedsEvaluati
 
     fun containsItemWithEan(ean: String): Boolean {
         // Only barcode-typed scanned codes match; items with no scanned code never match.
-        return evaluationItems.firstOrNull { it.item.scannedCode?.value == ean && it.item.scannedCode?.type?.isBarcode() == true } != null
+        return evaluationItems.firstOrNull { it.item.scannedCode?.value == ean && it.item.scannedCode?.type?.isBarcode == true } != null
     }
 
     fun containsItemWithId(productId: String): Boolean {

@@ -5,7 +5,7 @@ import com.lorrilix.core.networking.base.response.PromotionResponse
 /**
  * Discounts default to an empty list; evaluatedItems may be null.
  */
-internal open class CartEvaluationResult(
+open class CartEvaluationResult(
     val totalBeforeDiscounts: Double,
     val discountedTotal: Double,
     val discounts: List<PromotionResponse> = mutableListOf(),

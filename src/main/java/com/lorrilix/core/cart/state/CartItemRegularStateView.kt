@@ -39,21 +39,21 @@ class CartItemRegularStateView @JvmOverloads constructor(context: Context,
         if (portions.isNullOrEmpty()) {
             // Each branch sets the visibility of both text views, so a later setupView call can
             // switch between the two layouts.
-            findViewById<AppCompatTextView>(R.id.lcirsSupplementalCostsTxt).apply {
+            findViewById<AppCompatTextView>(R.id.lcirsSupplementalCostsTxt)!!.apply {
                 visibility = GONE
             }
-            findViewById<AppCompatTextView>(R.id.lcirsQuantifiedPriceTxt).apply {
+            findViewById<AppCompatTextView>(R.id.lcirsQuantifiedPriceTxt)!!.apply {
                 text = "${quantity}x ${CurrencyFormatter.format(unitPrice)}"
                 visibility = VISIBLE
             }
 
-            findViewById<AppCompatTextView>(R.id.lcirsTotalPriceTxt).apply {
+            findViewById<AppCompatTextView>(R.id.lcirsTotalPriceTxt)!!.apply {
                 text = CurrencyFormatter.formatPricesAndStyle(totalPrice, charityPrice, true)
             }
         } else {
             // Only the first supplemental cost is shown. Any further entries are ignored.
             val supplementalCost = portions[0]
-            findViewById<AppCompatTextView>(R.id.lcirsSupplementalCostsTxt).apply {
+            findViewById<AppCompatTextView>(R.id.lcirsSupplementalCostsTxt)!!.apply {
                 text = when (supplementalCost.type) {
                     // The quantity both selects the plural form and fills the first format
                     // argument. The formatted price and the label fill the others.
@@ -90,15 +90,15 @@ class CartItemRegularStateView @JvmOverloads constructor(context: Context,
                     )
                 }
             }
-            findViewById<AppCompatTextView>(R.id.lcirsQuantifiedPriceTxt).apply {
+            findViewById<AppCompatTextView>(R.id.lcirsQuantifiedPriceTxt)!!.apply {
                 visibility = GONE
             }
-            findViewById<AppCompatTextView>(R.id.lcirsSupplementalCostsTxt).apply {
+            findViewById<AppCompatTextView>(R.id.lcirsSupplementalCostsTxt)!!.apply {
                 visibility = VISIBLE
             }
 
             // The total is formatted the same way in both branches.
-            findViewById<AppCompatTextView>(R.id.lcirsTotalPriceTxt).apply {
+            findViewById<AppCompatTextView>(R.id.lcirsTotalPriceTxt)!!.apply {
                 text = CurrencyFormatter.formatPricesAndStyle(totalPrice, charityPrice, true)
             }
         }

@@ -74,19 +74,19 @@ class AgeVerificationDialog : DialogFragment() {
     }
 
     private fun showWaiting() {
-        requireView().findViewById<AppCompatImageView>(R.id.lavConfirmedImg).visibility = View.GONE
-        requireView().findViewById<AppCompatTextView>(R.id.lavConfirmedTxt).visibility = View.GONE
+        requireView().findViewById<AppCompatImageView>(R.id.lavConfirmedImg)!!.visibility = View.GONE
+        requireView().findViewById<AppCompatTextView>(R.id.lavConfirmedTxt)!!.visibility = View.GONE
 
-        requireView().findViewById<ProgressBar>(R.id.lavLoadingPb).visibility = View.VISIBLE
-        requireView().findViewById<AppCompatTextView>(R.id.lavWaitingTxt).visibility = View.VISIBLE
+        requireView().findViewById<ProgressBar>(R.id.lavLoadingPb)!!.visibility = View.VISIBLE
+        requireView().findViewById<AppCompatTextView>(R.id.lavWaitingTxt)!!.visibility = View.VISIBLE
     }
 
     private fun showConfirmed() {
-        requireView().findViewById<AppCompatTextView>(R.id.lavWaitingTxt).visibility = View.GONE
-        requireView().findViewById<ProgressBar>(R.id.lavLoadingPb).visibility = View.GONE
+        requireView().findViewById<AppCompatTextView>(R.id.lavWaitingTxt)!!.visibility = View.GONE
+        requireView().findViewById<ProgressBar>(R.id.lavLoadingPb)!!.visibility = View.GONE
 
-        requireView().findViewById<AppCompatImageView>(R.id.lavConfirmedImg).visibility = View.VISIBLE
-        requireView().findViewById<AppCompatTextView>(R.id.lavConfirmedTxt).visibility = View.VISIBLE
+        requireView().findViewById<AppCompatImageView>(R.id.lavConfirmedImg)!!.visibility = View.VISIBLE
+        requireView().findViewById<AppCompatTextView>(R.id.lavConfirmedTxt)!!.visibility = View.VISIBLE
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -131,7 +131,7 @@ class AgeVerificationDialog : DialogFragment() {
             // coroutine is cancelled with the fragment's lifecycle.
             lifecycleScope.launch {
                 generateBarcode(it, codeSize)?.let {
-                    requireView().findViewById<AppCompatImageView>(R.id.lavBarcodeImg).setImageBitmap(it)
+                    requireView().findViewById<AppCompatImageView>(R.id.lavBarcodeImg)!!.setImageBitmap(it)
                     // Fades the barcode image in to full opacity.
                     AdditiveAnimator.animate(requireView().findViewById<AppCompatImageView>(R.id.lavBarcodeImg))
                             .alpha(1f)

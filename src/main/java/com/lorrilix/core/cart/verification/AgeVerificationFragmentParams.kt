@@ -3,7 +3,7 @@ package com.lorrilix.core.cart.verification
 /**
  * The nullable flags count as enabled only when they are exactly true.
  */
-internal data class AgeVerificationFragmentParams(
+data class AgeVerificationFragmentParams(
     val codeContent: String,
     val useQrCode: Boolean,
     val selfVerificationAvailableViaBiometricAuthentication: Boolean?,

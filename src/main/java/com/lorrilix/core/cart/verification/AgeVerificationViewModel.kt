@@ -25,7 +25,7 @@ private var LorrilixSettings.clientIsAllowedToPerformAgeCheckViaBiometricAuthent
         putBool("clientIsAllowedToPerformAgeCheckViaBiometricAuthentication", value)
     }
 
-internal class AgeVerificationViewModel : ViewModel() {
+class AgeVerificationViewModel : ViewModel() {
 
     private var transactionId: String? = null
     /**

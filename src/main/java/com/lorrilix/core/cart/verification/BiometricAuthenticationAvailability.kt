@@ -3,7 +3,7 @@ package com.lorrilix.core.cart.verification
 /**
  * Only Available enables the biometric paths in AgeVerificationViewModel.
  */
-internal sealed class BiometricAuthenticationAvailability {
+sealed class BiometricAuthenticationAvailability {
     object Available : BiometricAuthenticationAvailability()
     object Unavailable : BiometricAuthenticationAvailability()
     object NotEnrolled : BiometricAuthenticationAvailability()

@@ -3,7 +3,7 @@ package com.lorrilix.core.cart.verification
 /**
  * Cancelled is kept apart from Failure, though the age check reports it as Failure.
  */
-internal sealed class BiometricAuthenticationState {
+sealed class BiometricAuthenticationState {
     object Success : BiometricAuthenticationState()
     object Failure : BiometricAuthenticationState()
     object Cancelled : BiometricAuthenticationState()

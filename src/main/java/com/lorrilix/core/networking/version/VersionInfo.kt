@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.lorrilix.util.network.response.BaseResponse
 
-internal data class VersionInfo(
+data class VersionInfo(
     @field:Expose
     @field:SerializedName("cortexLicenseKey")
     val cortexLicenseKey: String? = null,

@@ -14,7 +14,7 @@ class TutorialRepository private constructor() {
     }
 
     fun setTutorialCompleted() {
-        LorrilixSettings.from(ContextProvider.context).setBool(R.string.key_tutorial_impression, true)
+        LorrilixSettings.from(ContextProvider.context).putBool(R.string.key_tutorial_impression, true)
     }
 
     companion object {

@@ -102,7 +102,7 @@ internal class CheckoutByScanningQRCodeAfterPaymentFragment : PaymentFragment(),
             binding.scanView.startScanning()
         }
 
-        viewModel.cancellationState.observe(viewLifecycleOwner) { state ->
+        viewModel.getCancellationState().observe(viewLifecycleOwner) { state ->
             when (state) {
                 // The back arrow appears only while cancellation is possible. Removing the icon
                 // also removes the tap target that requests cancellation.

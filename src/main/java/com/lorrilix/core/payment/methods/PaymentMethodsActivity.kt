@@ -85,14 +85,14 @@ open class PaymentMethodsActivity : LorrilixBaseActivity(), AddPaymentMethodDial
             return adapterAddable!!
         }
 
-    private var recurringAdapter: RecurringPaymentMethodAdapter? = null
+    private var adapterRecurring: RecurringPaymentMethodAdapter? = null
 
     open val recurringAdapter: RecurringPaymentMethodAdapter
         get() {
-            if (recurringAdapter == null) {
-                recurringAdapter = RecurringPaymentMethodAdapter(recurringPaymentMethodListener, true, true)
+            if (adapterRecurring == null) {
+                adapterRecurring = RecurringPaymentMethodAdapter(recurringPaymentMethodListener, true, true)
             }
-            return recurringAdapter!!
+            return adapterRecurring!!
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -142,7 +142,7 @@ open class PaymentMethodsActivity : LorrilixBaseActivity(), AddPaymentMethodDial
      */
     override fun onAttachFragment(fragment: Fragment) {
         if (fragment is AddPaymentMethodDialogFragment) {
-            fragment.setAddPaymentMethodListener(this)
+            fragment.addPaymentMethodListener = this
         }
     }
 
@@ -212,8 +212,8 @@ open class PaymentMethodsActivity : LorrilixBaseActivity(), AddPaymentMethodDial
 
     private fun showLoading() {
         CommonAnimator()
-            .hideViews(true, arrayOf(binding.apmCardLyt, binding.apmPrimaryTxt, binding.apmAddPaymentMethodsTxt, binding.apmAddablePaymentMethodsRv))
-            .showViews(arrayOf<View>(binding.apmLoadingPb))
+            .hideViews(true, *arrayOf<View>(binding.apmCardLyt, binding.apmPrimaryTxt, binding.apmAddPaymentMethodsTxt, binding.apmAddablePaymentMethodsRv))
+            .showViews(*arrayOf<View>(binding.apmLoadingPb))
             .start()
     }
 
@@ -233,7 +233,7 @@ open class PaymentMethodsActivity : LorrilixBaseActivity(), AddPaymentMethodDial
 
         // animate it into view
         if (animateVisibility) {
-            CommonAnimator().showViews(arrayOf<View>(binding.apmPrimaryTxt))
+            CommonAnimator().showViews(*arrayOf<View>(binding.apmPrimaryTxt))
                 .start()
         }
 
@@ -308,6 +308,7 @@ open class PaymentMethodsActivity : LorrilixBaseActivity(), AddPaymentMethodDial
 
                 showErrorDialog(message)
             }
+            else -> Unit
         }
     }
 

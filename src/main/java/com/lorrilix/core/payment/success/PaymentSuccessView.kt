@@ -127,7 +127,7 @@ open class PaymentSuccessView @JvmOverloads constructor(
         receiptDisplayable = displayable
         // Without a fragment manager the feedback view gets no rating handler.
         if (fragmentManager != null) {
-            binding.lpsvUserFeedbackView.setUserRatingHandler(DefaultUserRatingHandler(fragmentManager))
+            binding.lpsvUserFeedbackView.userRatingHandler = DefaultUserRatingHandler(fragmentManager)
         }
         // The scope may be null; then no scope is registered with the receipt details view, but
         // binding still happens.

@@ -99,7 +99,7 @@ internal class ReceiptDetailsActivity : LorrilixBaseActivity() {
 
         // The invoice is only prepared when the button can be shown. The button has no click
         // listener until the first invoiceDownloaded status arrives and sets one.
-        if (resources.getBoolean(R.bool.receiptDetailsHideInvoiceButton) || !viewModel.isReceiptAvailable()) {
+        if (resources.getBoolean(R.bool.receiptDetailsHideInvoiceButton) || !viewModel.isReceiptAvailable) {
             binding.button.isVisible = false
         } else {
             viewModel.prepareInvoice()
@@ -148,7 +148,7 @@ internal class ReceiptDetailsActivity : LorrilixBaseActivity() {
     }
 
     private fun onPositionsChanged(orderPositions: List<OrderPosition>) {
-        receiptPositionAdapter.setPositions(orderPositions)
+        receiptPositionAdapter.positions = orderPositions
     }
 
     private fun onPromotionsChanged(promotions: List<OrderPromotion>) {
@@ -248,6 +248,7 @@ internal class ReceiptDetailsActivity : LorrilixBaseActivity() {
             ResourceStatus.SUCCESS -> showFileDownloaded()
             ResourceStatus.LOADING -> showFileDownloading()
             ResourceStatus.ERROR -> showFileDownloadError()
+            else -> Unit
         }
     }
 

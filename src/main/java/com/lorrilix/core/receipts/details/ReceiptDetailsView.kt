@@ -194,7 +194,7 @@ class ReceiptDetailsView @JvmOverloads constructor(context: Context, attrs: Attr
         }else{
             binding.lrdBarcodeInfoLyt.setOnClickListener {
                 val view = LayoutInflater.from(context).inflate(R.layout.sc_layout_receipt_barcode_info, null, false)
-                view.findViewById<AppCompatTextView>(R.id.lrbi_message_txt)
+                view.findViewById<AppCompatTextView>(R.id.lrbi_message_txt)!!
                     .apply {
                         setText(if (tooltipMessageLong) R.string.sc_layout_success_tooltip_long else R.string.sc_layout_success_tooltip_short)
                     }
@@ -212,7 +212,7 @@ class ReceiptDetailsView @JvmOverloads constructor(context: Context, attrs: Attr
 
                 tooltip.show()
 
-                view.findViewById<AppCompatButton>(R.id.lrbi_confirm_btn)
+                view.findViewById<AppCompatButton>(R.id.lrbi_confirm_btn)!!
                     .setOnClickListener {
                         tooltip.dismissTooltip()
                     }

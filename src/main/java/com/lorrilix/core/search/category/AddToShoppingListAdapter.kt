@@ -65,7 +65,7 @@ class AddToShoppingListAdapter(private val shoppingListListener: ShoppingListLis
 
             binding.shoppingListLayout.updateUI(item)
 
-            binding.shoppingListLayout.setAddToShoppingListListener(object : AddToShoppingListLayout.AddToShoppingListListener {
+            binding.shoppingListLayout.addToShoppingListListener = (object : AddToShoppingListLayout.AddToShoppingListListener {
                 override fun onClick(buttonView: View) {
                     // Membership is read from the repository at click time, not at bind time. The
                     // view is switched before the listener runs, so the row shows the new state at

@@ -210,7 +210,7 @@ class CategoryItemAdapter(private val categoryItemListener: CategoryItemListener
                 )
 
                 lciCartQuantityLyt.setup(item, false, null)
-                lciCartQuantityLyt.setAlwaysUseExpandedWidth(true)
+                lciCartQuantityLyt.alwaysUseExpandedWidth = true
                 // Replaced on every bind, so clicks always act on the item bound last.
                 lciCartQuantityLyt.setQuantityButtonListener(object : QuantityButton.QuantityButtonListener {
                     override fun onDecreaseClick() {

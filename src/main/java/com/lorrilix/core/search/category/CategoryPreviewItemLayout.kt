@@ -91,9 +91,9 @@ class CategoryPreviewItemLayout @JvmOverloads constructor(context: Context, attr
         // in step.
         binding.showAllView.visibility = if (category.expandable) View.VISIBLE else View.GONE
 
-        categoryItemAdapter.setAllowAddingToCart(category.allowAddingToCart)
-        categoryItemAdapter.setHasShowAll(category.expandable)
-        categoryItemAdapter.setCategoryItems(category.items)
+        categoryItemAdapter.allowAddingToCart = category.allowAddingToCart
+        categoryItemAdapter.hasShowAll = category.expandable
+        categoryItemAdapter.categoryItems = category.items
     }
 
     interface CategoryPreviewItemListener : CartItemListener {

@@ -138,11 +138,11 @@ public class NoBarcodeSearchView
         smallPadding,
       )
 
-      binding.searchContentLayout.setInputLyt(binding.userInput)
-      binding.searchContentLayout.setSearchType(SearchContentLayout.SearchType.NO_BARCODE)
+      binding.searchContentLayout.inputLyt = binding.userInput
+      binding.searchContentLayout.searchType = SearchContentLayout.SearchType.NO_BARCODE
 
       // input and search results
-      binding.searchContentLayout.setSearchContentListener(this)
+      binding.searchContentLayout.searchContentListener = this
       // categories and category items
       binding.categoryDetailsLayout.setCategoryLayoutListener(this)
     }
@@ -265,7 +265,7 @@ public class NoBarcodeSearchView
       hideKeyboard()
       showCategory()
 
-      binding.categoryDetailsLayout.setContent(category)
+      binding.categoryDetailsLayout.content = category
 
       noBarcodeListener?.onShowCategory(category)
     }

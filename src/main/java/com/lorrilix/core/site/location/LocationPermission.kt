@@ -7,7 +7,7 @@ import android.os.Build
 import androidx.core.content.ContextCompat
 import com.lorrilix.core.site.DeniedLocationPermission
 
-internal enum class LocationPermission {
+enum class LocationPermission {
     ACCESS_FINE_LOCATION, BLUETOOTH_CONNECT, BLUETOOTH_SCAN;
 
     val systemName: String

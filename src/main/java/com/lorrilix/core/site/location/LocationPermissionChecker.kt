@@ -2,7 +2,7 @@ package com.lorrilix.core.site.location
 
 import com.lorrilix.core.site.DeniedLocationPermission
 
-internal interface LocationPermissionChecker {
+interface LocationPermissionChecker {
     val hasGPS: Boolean
     val isGPSTurnedOn: Boolean
 

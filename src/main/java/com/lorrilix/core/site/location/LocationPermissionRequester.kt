@@ -3,7 +3,7 @@ package com.lorrilix.core.site.location
 /**
  * Checks permissions and requests missing ones, reporting the result through the given listener.
  */
-internal interface LocationPermissionRequester {
+interface LocationPermissionRequester {
 
     fun checkAndRequestPermissionIfNeeded(listener: LocationPermissionRequesterListener)
 

@@ -5,7 +5,7 @@ import com.lorrilix.core.site.DeniedLocationPermission
 /**
  * Receives the result of a request: either granted, or the denied permission group.
  */
-internal interface LocationPermissionRequesterListener {
+interface LocationPermissionRequesterListener {
     fun onPermissionGranted()
 
     fun onPermissionDenied(deniedPermission: DeniedLocationPermission, permanent: Boolean)

@@ -10,7 +10,7 @@ import com.lorrilix.core.tutorial.TutorialSource
  * By default a controller never starts, because shouldStartTutorial is false. Subclasses override
  * it together with startTutorial.
  */
-internal open class BaseTutorialController : TutorialEventListener {
+open class BaseTutorialController : TutorialEventListener {
 
     var isTutorialRunning: Boolean = false
 

@@ -66,7 +66,7 @@ class RatingView @JvmOverloads constructor(
                     override fun onAnimationEnd(wasCancelled: Boolean) {
                         // The other smileys fade with duration 0, so the title changes almost at
                         // once.
-                        findViewById<AppCompatTextView>(R.id.lrvTitleTxt).setText(R.string.sc_user_feedback_rating_given)
+                        findViewById<AppCompatTextView>(R.id.lrvTitleTxt)!!.setText(R.string.sc_user_feedback_rating_given)
                     }
                 })
                 .then()

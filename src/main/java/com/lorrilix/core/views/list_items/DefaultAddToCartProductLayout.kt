@@ -45,7 +45,7 @@ class DefaultAddToCartProductLayout @JvmOverloads constructor(
         clipToPadding = false
         setPadding(defaultPadding, defaultPadding, defaultPadding, defaultPadding)
 
-        binding.laciCartQuantityBtn.setQuantityButtonListener(object : QuantityButton.QuantityButtonListener {
+        binding.laciCartQuantityBtn.quantityButtonListener = (object : QuantityButton.QuantityButtonListener {
             override fun onIncreaseClick() {
                 cartQuantityLayoutListener?.onIncreaseClick(
                     productImageView = binding.laciIconImg,

@@ -138,7 +138,7 @@ class VoucherDetailsActivity : LorrilixBaseActivity() {
                 // back.
                 activity.binding.redeemButton.bindVoucher(voucher, true) { v: Voucher ->
                     activity.viewModel.toggleState()
-                    if (v.isRedeemed) {
+                    if (v.isRedeemed()) {
                         Track.action(TrackingEvent.Action.TapRedeemVoucher(v))
                     } else {
                         Track.action(TrackingEvent.Action.TapRemoveVoucher(v))

@@ -56,6 +56,7 @@ internal class VoucherDetailsViewModel(voucher: Voucher) : ViewModel() {
                 }
             }
 
+            else -> Unit
         }
     }
 

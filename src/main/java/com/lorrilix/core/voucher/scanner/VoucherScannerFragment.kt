@@ -153,7 +153,7 @@ open class VoucherScannerFragment : BaseFragment(), ScanView.ScanListener {
             override fun onActionButtonClick(voucher: Voucher) {
                 viewModel.toggleState(voucher)
 
-                if (voucher.isRedeemed)
+                if (voucher.isRedeemed())
                     Track.action(TrackingEvent.Action.TapRedeemVoucher(voucher = voucher))
                 else
                     Track.action(TrackingEvent.Action.TapRemoveVoucher(voucher = voucher))

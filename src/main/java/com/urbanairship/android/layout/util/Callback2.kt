@@ -40,17 +40,12 @@ public class Callback2(
 
     /**
      * Each kind casts value to one fixed type, and a mismatch throws ClassCastException. Kinds
-     * above 22 or below 0 fall back to ResourceUtils.a.
+     * not listed build the snackbar visuals of kind 22.
      */
     override fun invoke(value: Any?): Any? {
         return when (kind) {
-            // Kinds 0, 1 and 3 behave the same, as do 2, 4 and 5.
-            0 -> LayoutUtils.j(value as Int, context)
-            1 -> LayoutUtils.j(value as Int, context)
-            2 -> ResourceUtils.a(value as Int, context)
-            3 -> LayoutUtils.j(value as Int, context)
-            4 -> ResourceUtils.a(value as Int, context)
-            5 -> ResourceUtils.a(value as Int, context)
+            // Kinds 0 to 5 and 23 were Airship layout's dp conversions, built inside that SDK,
+            // which holds its own.
             // This kind ignores value and returns Unit.
             6 -> {
                 val intent = MainActivity.createIntent(context, null)
@@ -152,11 +147,11 @@ public class Callback2(
                 ToggleOnShoppingListResult.REMOVED ->
                     RsmSnackbarVisuals(context.getString(2132018471), SnackbarStyle.InfoHighEmphasis())
             }
-            22 -> RsmSnackbarVisuals(
+            // Kind 22 and any other kind.
+            else -> RsmSnackbarVisuals(
                 context.getString(2132017879),
                 SnackbarStyle.InfoHighEmphasis(pageScreenLambda),
             )
-            else -> ResourceUtils.a(value as Int, context)
         }
     }
 }

@@ -27,7 +27,7 @@ internal fun InfoSnackbar(
     modifier: Modifier = Modifier,
 ) {
     Snackbar(modifier = modifier) {
-        val contentColor = MaterialTheme.colorScheme.v
+        val contentColor = MaterialTheme.colorScheme.inverseOnSurface
 
         // Top alignment keeps the 20dp leading graphic level with the first line when the message
         // wraps onto several lines.
@@ -47,7 +47,7 @@ internal fun InfoSnackbar(
             Text(
                 modifier = Modifier.testTag("info_snackbar_text"),
                 text = text,
-                style = MaterialTheme.typography.k.copy(
+                style = MaterialTheme.typography.bodyMedium.copy(
                     lineHeightStyle = LineHeightStyle(
                         alignment = LineHeightStyle.Alignment.c,
                         trim = LineHeightStyle.Trim.None,
@@ -70,7 +70,7 @@ internal fun LoadingSnackbar(
     modifier: Modifier = Modifier,
 ) {
     Snackbar(modifier = modifier) {
-        val contentColor = MaterialTheme.colorScheme.v
+        val contentColor = MaterialTheme.colorScheme.inverseOnSurface
 
         Row(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -84,7 +84,7 @@ internal fun LoadingSnackbar(
             Text(
                 modifier = Modifier.testTag("loading_snackbar_text"),
                 text = text,
-                style = MaterialTheme.typography.k.copy(
+                style = MaterialTheme.typography.bodyMedium.copy(
                     lineHeightStyle = LineHeightStyle(
                         alignment = LineHeightStyle.Alignment.c,
                         trim = LineHeightStyle.Trim.None,
@@ -106,7 +106,7 @@ internal fun SuccessSnackbar(
     modifier: Modifier = Modifier,
 ) {
     Snackbar(modifier = modifier) {
-        val contentColor = MaterialTheme.colorScheme.v
+        val contentColor = MaterialTheme.colorScheme.inverseOnSurface
 
         Row(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -123,7 +123,7 @@ internal fun SuccessSnackbar(
             Text(
                 modifier = Modifier.testTag("success_snackbar_text"),
                 text = text,
-                style = MaterialTheme.typography.k.copy(
+                style = MaterialTheme.typography.bodyMedium.copy(
                     lineHeightStyle = LineHeightStyle(
                         alignment = LineHeightStyle.Alignment.c,
                         trim = LineHeightStyle.Trim.None,

@@ -46,7 +46,7 @@ public fun Table(
     // Holds the largest measured width for each inner index. It lives as long as the table and
     // only grows, so cells never narrow after their content shrinks.
     val maxWidthsPerColumn = remember { mutableStateMapOf<Int, Int>() }
-    val dividerColor = MaterialTheme.colorScheme.A
+    val dividerColor = MaterialTheme.colorScheme.outline
     // 1dp in pixels, e.g. 2.625 px at density 2.625, so the line stays one dp thick on every
     // screen.
     val dividerThickness = with(LocalDensity.current) { 1.dp.toPx() }

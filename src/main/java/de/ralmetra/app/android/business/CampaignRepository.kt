@@ -53,7 +53,7 @@ class CampaignRepository(
     private val kvs: KeyValueStore,
     private val sessionDelegate: SessionDelegate,
     private val tracking: Tracking,
-    private val campaignDao: CampaignDao,
+    internal val campaignDao: CampaignDao,
     private val legalsDao: LegalsDao,
     private val campaignFactory: CampaignFactory,
     legalsFactory: LegalsFactory,
@@ -281,7 +281,7 @@ class CampaignRepository(
 
     suspend fun isParticipationAllowed(): Boolean {
         // If the profile flow completes without emitting, participation is not allowed.
-        val accountType = userProfileRepository.getUserProfile().firstOrNull()
+        val accountType = userProfileRepository.userProfile.firstOrNull()
         return accountType?.isAccountTypeP ?: false
     }
 

@@ -180,7 +180,7 @@ public class ContentRepository implements SyncComponent {
                     // itself is still stored.
                     if (TextUtils.isEmpty(podcastWeb.getProviderName())
                             || TextUtils.isEmpty(podcastWeb.getUrl())) {
-                        Timber.a.n("Podcast %s invalid, skip it", podcastWeb);
+                        Timber.Forest.w("Podcast %s invalid, skip it", podcastWeb);
                         continue;
                     }
 
@@ -245,7 +245,7 @@ public class ContentRepository implements SyncComponent {
             try {
                 return repository.contentStorage.findById(Long.parseLong(idString));
             } catch (final NumberFormatException e) {
-                Timber.a.f(e, "ID is not a number!");
+                Timber.Forest.e(e, "ID is not a number!");
             }
         }
 

@@ -38,7 +38,7 @@ class DorriLiaRepository(
             coupon.couponId
         ).await()
 
-        val userProfile = userProfileRepository.getUserProfile().value
+        val userProfile = userProfileRepository.userProfile.value
         // Only the first billing address is used; a missing profile gives an empty string.
         val userAddress = userProfile?.billingAddresses?.firstOrNull()?.formatAddress().orEmpty()
 
@@ -79,7 +79,7 @@ class DorriLiaRepository(
                 throw ex
             } catch (ex: Exception) {
                 // Falls back to the stored legal notes when fetching fails.
-                Timber.n(ex, "Failed to fetch and save legal notes for campaign %s.", campaignId)
+                Timber.w(ex, "Failed to fetch and save legal notes for campaign %s.", campaignId)
                 legalNoteManager.loadLegalNotes(campaignId)
             }
         } else {

@@ -20,7 +20,7 @@ import timber.log.Timber
 class KeyValueRepository(
     private val sharedPreferences: SharedPreferences,
     private val accountInfo: AccountInfo,
-    private val gson: Gson,
+    internal val gson: Gson,
 ) {
 
     fun clearLastPageIds() {
@@ -182,7 +182,7 @@ class KeyValueRepository(
         return Editor(sharedPreferences, accountInfo.takeIf { accountScoped })
     }
 
-    private fun buildKey(key: String, accountScoped: Boolean): String {
+    internal fun buildKey(key: String, accountScoped: Boolean): String {
         // Must build keys the same way as Editor, or reads would miss values it wrote.
         return key.withAccountKeyPrefix(accountInfo.takeIf { accountScoped })
     }
@@ -296,7 +296,7 @@ class KeyValueRepository(
                 } else {
                     // Falls back to the global key instead of failing, so scoped values written
                     // without an id are shared by all such sessions.
-                    Timber.n(
+                    Timber.w(
                         "AccountInfo has no accountId, global key will be used",
                     )
                     ""

@@ -81,7 +81,7 @@ class LegalsRepository @Inject constructor(
         type: Legals.Type
     ): Maybe<Legals> =
         if (accountInfo.isValid().not()) {
-            Timber.n("No valid account present, skip check for new legals. Maybe the user has logged out?")
+            Timber.w("No valid account present, skip check for new legals. Maybe the user has logged out?")
             Maybe.empty<Legals>()
         } else {
             legalWebService.checkForNewLegalTexts(

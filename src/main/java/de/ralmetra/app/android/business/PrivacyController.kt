@@ -15,7 +15,7 @@ import timber.log.Timber
 @Singleton
 class PrivacyController(
     private val legalsRepository: LegalsRepository,
-    private val adMeController: AdMeController,
+    internal val adMeController: AdMeController,
     private val kvs: KeyValueStore,
 ) {
 

@@ -55,7 +55,7 @@ class PushManager(
     private var channelCreated: Boolean = false
 
     private val exceptionHandler = CoroutineExceptionHandler { _, exception ->
-        Timber.f(exception, "Error while collecting consent")
+        Timber.e(exception, "Error while collecting consent")
     }
 
     fun createNotificationChannel() {
@@ -94,8 +94,8 @@ class PushManager(
             // collection for good.
             consentController.state
                 .map { consentState ->
-                    Timber.b("Consent changes received")
-                    Timber.l("all service ids: %s", consentState.consents.keys)
+                    Timber.d("Consent changes received")
+                    Timber.d("all service ids: %s", consentState.consents.keys)
                     consentState.getStateFor(AIRSHIP_CONSENT_ID)
                 }
                 .dropWhile {
@@ -103,7 +103,7 @@ class PushManager(
                     // later pending states are no longer skipped.
                     it.isPending.also { pending ->
                         if (pending) {
-                            Timber.b("Consent state pending, skip update while we did not get at least one GRANTED or NOT_GRANTED state")
+                            Timber.d("Consent state pending, skip update while we did not get at least one GRANTED or NOT_GRANTED state")
                         }
                     }
                 }
@@ -115,7 +115,7 @@ class PushManager(
                     }
 
                     val accountId = accountInfo.data()?.accountId
-                    Timber.l(
+                    Timber.d(
                         """
                         Channel id: %s
                         Airship consent id: %s
@@ -130,7 +130,7 @@ class PushManager(
                     // A granted consent enables all privacy features, otherwise they are disabled.
                     when (consentState.isGranted) {
                         true -> {
-                            Timber.b("Airship consent is granted, enable features and setting contact id")
+                            Timber.d("Airship consent is granted, enable features and setting contact id")
                             // Features are enabled before identify or reset so that those contact
                             // calls are not blocked by disabled features.
                             Airship.privacyManager.enable(*privacyFeatures.toTypedArray())
@@ -138,18 +138,18 @@ class PushManager(
                             when (accountId != null) {
                                 // registered user case
                                 true -> {
-                                    Timber.l("Airship contact id: %s", accountId)
+                                    Timber.d("Airship contact id: %s", accountId)
                                     contactManager.identify(accountId)
                                 }
                                 // guest case
                                 else -> {
-                                    Timber.l("Airship reset contact")
+                                    Timber.d("Airship reset contact")
                                     contactManager.reset()
                                 }
                             }
                         }
                         else -> {
-                            Timber.b("Airship consent is not granted, disable features (which leads to contact reset)")
+                            Timber.d("Airship consent is not granted, disable features (which leads to contact reset)")
                             Airship.privacyManager.disable(*privacyFeatures.toTypedArray())
                         }
                     }
@@ -162,7 +162,7 @@ class PushManager(
                         else -> "0"
                     }
 
-                    Timber.b("Airship named user setting on channel: %s", namedUser)
+                    Timber.d("Airship named user setting on channel: %s", namedUser)
                     Airship.channel.editAttributes()
                         .setAttribute("appKundennummer", namedUser)
                         .apply()
@@ -180,15 +180,15 @@ class PushManager(
     }
 
     override fun onSubscribe(d: Disposable) {
-        Timber.b("Starting fetching firebase token")
+        Timber.d("Starting fetching firebase token")
     }
 
     override fun onSuccess(t: String) {
-        Timber.b("current Firebase token=%s", t)
+        Timber.d("current Firebase token=%s", t)
     }
 
     override fun onError(e: Throwable) {
-        Timber.b("Get current Firebase token... something went wrong: %s", e.message)
+        Timber.d("Get current Firebase token... something went wrong: %s", e.message)
     }
 
     private inner class PushChannelIdListener : AirshipChannelListener {

@@ -48,7 +48,7 @@ class RemoteConfigRepository @Inject constructor(
                 keyValueRepository.getString(KEY_REMOTE_CONFIG, "{}", false)
                     .let { gson.fromJson(it, RemoteConfigWeb.Android::class.java) }
             } catch (e: JsonSyntaxException) {
-                Timber.f(e, "Unable to parse persisted remote config json, defaults will be used")
+                Timber.e(e, "Unable to parse persisted remote config json, defaults will be used")
                 null
             }
 
@@ -112,7 +112,7 @@ class RemoteConfigRepository @Inject constructor(
                     }
                 }
                 .doOnSuccess {
-                    Timber.m("RemoteConfig fetched successfully, updating data")
+                    Timber.w("RemoteConfig fetched successfully, updating data")
                     // A response without an android section leaves the stored data untouched and
                     // posts no event.
                     it.android?.let { android ->
@@ -122,7 +122,7 @@ class RemoteConfigRepository @Inject constructor(
                     }
                 }
                 .doOnError {
-                    Timber.f(it, "Fetch RemoteConfig failed, no data updated")
+                    Timber.e(it, "Fetch RemoteConfig failed, no data updated")
                     // Persisted values are applied even on failure, so the instance reflects the
                     // last stored data rather than the defaults.
                     applyPersistedConfig()

@@ -139,7 +139,7 @@ public class SearchDataRepository implements SyncComponent, CompletableObserver 
     ) {
         synchronized (repository) {
             if (tagDataList != null && !tagDataList.isEmpty()) {
-                Timber.a.a("doUpdate => new tags are here, update searchText... ");
+                Timber.Forest.d("doUpdate => new tags are here, update searchText... ");
                 // Sets the flag before rebuilding. saveSearchTexts clears it only after a
                 // successful save, so an interrupted rebuild is retried.
                 repository.sharedPreferences.edit()
@@ -166,7 +166,7 @@ public class SearchDataRepository implements SyncComponent, CompletableObserver 
                         () -> saveSearchTexts(repository, searchDataList)
                 );
             } else {
-                Timber.a.a("doUpdate => response not modified (response code 304)");
+                Timber.Forest.d("doUpdate => response not modified (response code 304)");
             }
 
             // Written even when there are no tags, which delays the next staleness check by an
@@ -191,7 +191,7 @@ public class SearchDataRepository implements SyncComponent, CompletableObserver 
         repository.sharedPreferences.edit()
                 .putBoolean("search_text_update_needed", false)
                 .apply();
-        Timber.a.a("Search texts synced");
+        Timber.Forest.d("Search texts synced");
     }
 
     public static Boolean hasSearchData(final SearchDataRepository repository) {
@@ -245,7 +245,7 @@ public class SearchDataRepository implements SyncComponent, CompletableObserver 
 
     @Override
     public void onSubscribe(final Disposable disposable) {
-        Timber.a.a("SearchData update started");
+        Timber.Forest.d("SearchData update started");
 
         disposeUpdate();
 
@@ -272,13 +272,13 @@ public class SearchDataRepository implements SyncComponent, CompletableObserver 
 
     @Override
     public void onComplete() {
-        Timber.a.a("SearchData updated successfully");
+        Timber.Forest.d("SearchData updated successfully");
         disposeUpdate();
     }
 
     @Override
     public void onError(final Throwable e) {
-        Timber.a.f(e, "SearchData update failed");
+        Timber.Forest.e(e, "SearchData update failed");
         disposeUpdate();
     }
 

@@ -11,6 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.ui.view.RalmetraToolbar;
+import de.ralmetra.app.android.ui.shared.view.Placeholder;
+import de.ralmetra.app.android.ui.view.LoadingView;
 
 public final class ActivityLegalNotesBinding implements ViewBinding {
   @NonNull
@@ -20,22 +23,22 @@ public final class ActivityLegalNotesBinding implements ViewBinding {
   public final TextView headline;
 
   @NonNull
-  public final View loadingView;
+  public final LoadingView loadingView;
 
   @NonNull
-  public final View placeholder;
+  public final Placeholder placeholder;
 
   @NonNull
-  public final View toolbar;
+  public final RalmetraToolbar toolbar;
 
   @NonNull
   public final WebView webView;
 
   private ActivityLegalNotesBinding(@NonNull FrameLayout rootView,
       @NonNull TextView headline,
-      @NonNull View loadingView,
-      @NonNull View placeholder,
-      @NonNull View toolbar,
+      @NonNull LoadingView loadingView,
+      @NonNull Placeholder placeholder,
+      @NonNull RalmetraToolbar toolbar,
       @NonNull WebView webView) {
     this.rootView = rootView;
     this.headline = headline;
@@ -77,19 +80,19 @@ public final class ActivityLegalNotesBinding implements ViewBinding {
       }
 
       id = R.id.loading_view;
-      View loadingView = ViewBindings.findChildViewById(rootView, id);
+      LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.placeholder;
-      View placeholder = ViewBindings.findChildViewById(rootView, id);
+      Placeholder placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      RalmetraToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

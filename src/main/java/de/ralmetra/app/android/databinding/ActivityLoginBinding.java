@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.ui.view.RalmetraToolbar;
 
 public final class ActivityLoginBinding implements ViewBinding {
   @NonNull
@@ -19,11 +20,11 @@ public final class ActivityLoginBinding implements ViewBinding {
   public final ViewPager2 pageViewPager;
 
   @NonNull
-  public final View toolbar;
+  public final RalmetraToolbar toolbar;
 
   private ActivityLoginBinding(@NonNull FrameLayout rootView,
       @NonNull ViewPager2 pageViewPager,
-      @NonNull View toolbar) {
+      @NonNull RalmetraToolbar toolbar) {
     this.rootView = rootView;
     this.pageViewPager = pageViewPager;
     this.toolbar = toolbar;
@@ -61,7 +62,7 @@ public final class ActivityLoginBinding implements ViewBinding {
       }
 
       id = R.id.toolbar;
-      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      RalmetraToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -13,6 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.ui.view.LoadingView;
 
 public final class ActivityPrivacyPolicyBinding implements ViewBinding {
   @NonNull
@@ -37,7 +38,7 @@ public final class ActivityPrivacyPolicyBinding implements ViewBinding {
   public final TextView legalsTitle;
 
   @NonNull
-  public final View loadingView;
+  public final LoadingView loadingView;
 
   @NonNull
   public final View scrollHint;
@@ -55,7 +56,7 @@ public final class ActivityPrivacyPolicyBinding implements ViewBinding {
       @NonNull Button declineButton,
       @NonNull TextView legalsDescription,
       @NonNull TextView legalsTitle,
-      @NonNull View loadingView,
+      @NonNull LoadingView loadingView,
       @NonNull View scrollHint,
       @NonNull NestedScrollView scrollView,
       @NonNull WebView webView) {
@@ -134,7 +135,7 @@ public final class ActivityPrivacyPolicyBinding implements ViewBinding {
       }
 
       id = R.id.loading_view;
-      View loadingView = ViewBindings.findChildViewById(rootView, id);
+      LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }

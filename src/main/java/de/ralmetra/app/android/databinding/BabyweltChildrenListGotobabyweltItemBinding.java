@@ -18,6 +18,9 @@ import de.ralmetra.app.android.R;
  */
 public final class BabyweltChildrenListGotobabyweltItemBinding implements ViewBinding {
 
+  @NonNull
+  public final Button goToBabyweltButton;
+
     public final FrameLayout rootView;
 
     @NonNull
@@ -25,6 +28,7 @@ public final class BabyweltChildrenListGotobabyweltItemBinding implements ViewBi
 
     public BabyweltChildrenListGotobabyweltItemBinding(@NonNull FrameLayout rootView,
         @NonNull Button button) {
+    this.goToBabyweltButton = ViewBindings.findChildViewById(rootView, R.id.go_to_babywelt_button);
         this.button = button;
         this.rootView = rootView;
     }

@@ -16,6 +16,15 @@ import de.ralmetra.app.android.R;
  */
 public final class BabyworldBannerViewBinding implements ViewBinding {
 
+  @NonNull
+  public final FrameLayout bannerLayout;
+
+  @NonNull
+  public final View bannerContainer;
+
+  @NonNull
+  public final View secondaryView;
+
     public final RelativeLayout rootView;
 
     @NonNull
@@ -26,6 +35,9 @@ public final class BabyworldBannerViewBinding implements ViewBinding {
 
     public BabyworldBannerViewBinding(@NonNull RelativeLayout rootView,
         @NonNull FrameLayout frameLayout, @NonNull View bannerView) {
+    this.bannerLayout = ViewBindings.findChildViewById(rootView, R.id.banner_layout);
+    this.bannerContainer = ViewBindings.findChildViewById(rootView, R.id.banner_container);
+    this.secondaryView = ViewBindings.findChildViewById(rootView, R.id.secondary_view);
         this.rootView = rootView;
         this.frameLayout = frameLayout;
         this.bannerView = bannerView;

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.databinding;
 
+import android.widget.FrameLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,21 @@ import de.ralmetra.app.android.R;
  */
 public final class BabyworldChooseAddressBinding implements ViewBinding {
 
+  @NonNull
+  public final TextView currentAddressRadio;
+
+  @NonNull
+  public final TextView newAddressRadio;
+
+  @NonNull
+  public final TextView newAddressHeader;
+
+  @NonNull
+  public final FrameLayout newAddressLayout;
+
+  @NonNull
+  public final Button selectButton;
+
     public final ConstraintLayout rootView;
 
     @NonNull
@@ -31,6 +47,11 @@ public final class BabyworldChooseAddressBinding implements ViewBinding {
         @NonNull Button confirmButton, @NonNull ImageButton closeButton,
         @NonNull RadioButton firstRadioButton, @NonNull RadioButton secondRadioButton,
         @NonNull TextView subtitleText, @NonNull View separatorView) {
+    this.currentAddressRadio = ViewBindings.findChildViewById(rootView, R.id.current_address_radio);
+    this.newAddressRadio = ViewBindings.findChildViewById(rootView, R.id.new_address_radio);
+    this.newAddressHeader = ViewBindings.findChildViewById(rootView, R.id.new_address_header);
+    this.newAddressLayout = ViewBindings.findChildViewById(rootView, R.id.new_address_layout);
+    this.selectButton = ViewBindings.findChildViewById(rootView, R.id.select_button);
         this.rootView = rootView;
         this.separatorView = separatorView;
     }

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.databinding;
 
+import android.widget.TextView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -17,6 +18,15 @@ import de.ralmetra.app.android.R;
  */
 public final class BabyworldHeaderBinding implements ViewBinding {
 
+  @NonNull
+  public final View leftView;
+
+  @NonNull
+  public final TextView greetingText;
+
+  @NonNull
+  public final View rightView;
+
     public final RelativeLayout rootView;
 
     @NonNull
@@ -30,6 +40,9 @@ public final class BabyworldHeaderBinding implements ViewBinding {
 
     public BabyworldHeaderBinding(@NonNull RelativeLayout rootView, @NonNull ImageView iconImage,
         @NonNull AppCompatTextView titleText, @NonNull RelativeLayout actionLayout) {
+    this.leftView = ViewBindings.findChildViewById(rootView, R.id.left_view);
+    this.greetingText = ViewBindings.findChildViewById(rootView, R.id.greeting_text);
+    this.rightView = ViewBindings.findChildViewById(rootView, R.id.right_view);
         this.rootView = rootView;
         this.iconImage = iconImage;
         this.titleText = titleText;

@@ -18,10 +18,14 @@ import de.ralmetra.app.android.R;
  */
 public final class BabyworldProfileBannerBinding implements ViewBinding {
 
+  @NonNull
+  public final Button button;
+
     public final RelativeLayout rootView;
 
     public BabyworldProfileBannerBinding(@NonNull RelativeLayout rootView,
         @NonNull Button actionButton) {
+    this.button = ViewBindings.findChildViewById(rootView, R.id.button);
         this.rootView = rootView;
     }
 

@@ -20,6 +20,27 @@ import de.ralmetra.app.android.ui.view.LoadingView;
  * kept as final fields.
  */
 public final class BabyworldRegistrationAddressActivityBinding implements ViewBinding {
+
+  @NonNull
+  public final View toolbar;
+
+  @NonNull
+  public final TextView policyLink;
+
+  @NonNull
+  public final NewsletterAcceptView newsletterView;
+
+  @NonNull
+  public final View actionBar;
+
+  @NonNull
+  public final View legalNotesLink;
+
+  @NonNull
+  public final LoadingView progressBar;
+
+  @NonNull
+  public final NewsletterAcceptView newsletterLayout;
   @NonNull
   private final RelativeLayout rootView;
 
@@ -45,6 +66,13 @@ public final class BabyworldRegistrationAddressActivityBinding implements ViewBi
       @NonNull AddressView addressView, @NonNull TextView infoText,
       @NonNull LoadingView loadingView, @NonNull NewsletterAcceptView newsletterAcceptView,
       @NonNull Button submitButton, @NonNull BabyworldRegistrationChildActivityToolbarBinding toolbarLayout) {
+    this.toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
+    this.policyLink = ViewBindings.findChildViewById(rootView, R.id.policy_link);
+    this.newsletterView = ViewBindings.findChildViewById(rootView, R.id.newsletter_view);
+    this.actionBar = ViewBindings.findChildViewById(rootView, R.id.action_bar);
+    this.legalNotesLink = ViewBindings.findChildViewById(rootView, R.id.legal_notes_link);
+    this.progressBar = ViewBindings.findChildViewById(rootView, R.id.progress_bar);
+    this.newsletterLayout = ViewBindings.findChildViewById(rootView, R.id.newsletter_layout);
     this.rootView = rootView;
     this.addressView = addressView;
     this.infoText = infoText;

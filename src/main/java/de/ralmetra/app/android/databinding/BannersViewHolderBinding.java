@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,11 +19,15 @@ import java.util.Objects;
  * container.
  */
 public final class BannersViewHolderBinding implements ViewBinding {
+
+  @NonNull
+  public final FrameLayout bannerContainer;
     public final FrameLayout root;
 
     public final FrameLayout container;
 
     public BannersViewHolderBinding(final FrameLayout root, final FrameLayout container) {
+    this.bannerContainer = ViewBindings.findChildViewById(FrameLayout, R.id.banner_container);
         this.root = root;
         this.container = container;
     }

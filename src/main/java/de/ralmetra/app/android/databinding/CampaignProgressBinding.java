@@ -16,6 +16,9 @@ import androidx.viewbinding.ViewBindings;
 import de.ralmetra.app.android.R;
 
 public final class CampaignProgressBinding implements ViewBinding {
+
+  @NonNull
+  public final ProgressBar progressView;
   @NonNull
   private final FrameLayout rootView;
 
@@ -56,6 +59,7 @@ public final class CampaignProgressBinding implements ViewBinding {
       @NonNull TextView progressText,
       @NonNull TextView progressThreshold,
       @NonNull TextView progressValue) {
+    this.progressView = ViewBindings.findChildViewById(rootView, R.id.progress_view);
     this.rootView = rootView;
     this.progressBar = progressBar;
     this.progressBorder = progressBorder;

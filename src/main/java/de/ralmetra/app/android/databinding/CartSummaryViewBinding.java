@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.ui.cart.CartSummaryRow;
 
 public final class CartSummaryViewBinding implements ViewBinding {
   @NonNull
@@ -45,16 +46,16 @@ public final class CartSummaryViewBinding implements ViewBinding {
   public final View separator;
 
   @NonNull
-  public final FrameLayout shippingCostRow;
+  public final CartSummaryRow shippingCostRow;
 
   @NonNull
-  public final FrameLayout subtotalRow;
+  public final CartSummaryRow subtotalRow;
 
   @NonNull
-  public final FrameLayout surchargeCostRow;
+  public final CartSummaryRow surchargeCostRow;
 
   @NonNull
-  public final FrameLayout totalPriceRow;
+  public final CartSummaryRow totalPriceRow;
 
   @NonNull
   public final FrameLayout wmcCodeRow;
@@ -69,10 +70,10 @@ public final class CartSummaryViewBinding implements ViewBinding {
       @NonNull FrameLayout promotionFeesRow,
       @NonNull View rowBinding,
       @NonNull View separator,
-      @NonNull FrameLayout shippingCostRow,
-      @NonNull FrameLayout subtotalRow,
-      @NonNull FrameLayout surchargeCostRow,
-      @NonNull FrameLayout totalPriceRow,
+      @NonNull CartSummaryRow shippingCostRow,
+      @NonNull CartSummaryRow subtotalRow,
+      @NonNull CartSummaryRow surchargeCostRow,
+      @NonNull CartSummaryRow totalPriceRow,
       @NonNull FrameLayout wmcCodeRow) {
     this.rootView = rootView;
     this.button = button;
@@ -171,25 +172,25 @@ public final class CartSummaryViewBinding implements ViewBinding {
       }
 
       id = R.id.shipping_cost_row;
-      FrameLayout shippingCostRow = ViewBindings.findChildViewById(rootView, id);
+      CartSummaryRow shippingCostRow = ViewBindings.findChildViewById(rootView, id);
       if (shippingCostRow == null) {
         break missingId;
       }
 
       id = R.id.subtotal_row;
-      FrameLayout subtotalRow = ViewBindings.findChildViewById(rootView, id);
+      CartSummaryRow subtotalRow = ViewBindings.findChildViewById(rootView, id);
       if (subtotalRow == null) {
         break missingId;
       }
 
       id = R.id.surcharge_cost_row;
-      FrameLayout surchargeCostRow = ViewBindings.findChildViewById(rootView, id);
+      CartSummaryRow surchargeCostRow = ViewBindings.findChildViewById(rootView, id);
       if (surchargeCostRow == null) {
         break missingId;
       }
 
       id = R.id.total_price_row;
-      FrameLayout totalPriceRow = ViewBindings.findChildViewById(rootView, id);
+      CartSummaryRow totalPriceRow = ViewBindings.findChildViewById(rootView, id);
       if (totalPriceRow == null) {
         break missingId;
       }

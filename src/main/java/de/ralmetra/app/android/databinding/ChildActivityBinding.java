@@ -1,5 +1,8 @@
 package de.ralmetra.app.android.databinding;
 
+import android.widget.FrameLayout;
+import com.google.android.material.textfield.TextInputLayout;
+import de.ralmetra.app.android.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewStub;
@@ -22,6 +25,69 @@ import de.ralmetra.app.android.ui.view.RalmetraToggle;
  * their own bindings.
  */
 public final class ChildActivityBinding implements ViewBinding {
+
+  @NonNull
+  public final Button saveButton;
+
+  @NonNull
+  public final TextInputEditText passwordInput;
+
+  @NonNull
+  public final TextInputLayout passwordLayout;
+
+  @NonNull
+  public final RalmetraToggle newsletterToggle;
+
+  @NonNull
+  public final ViewStub errorStub;
+
+  @NonNull
+  public final LoadingViewDefaultBinding loadingBinding;
+
+  @NonNull
+  public final TextInputEditText emailInput;
+
+  @NonNull
+  public final TextInputLayout emailLayout;
+
+  @NonNull
+  public final View toolbarBinding;
+
+  @NonNull
+  public final TextView footerText;
+
+  @NonNull
+  public final Button unsubscribeButton;
+
+  @NonNull
+  public final View footer;
+
+  @NonNull
+  public final TextInputEditText birthDateInput;
+
+  @NonNull
+  public final TextInputLayout birthDateLayout;
+
+  @NonNull
+  public final View expectationToggle;
+
+  @NonNull
+  public final ViewStub genderPickerStub;
+
+  @NonNull
+  public final LoadingViewDefaultBinding loadingOverlay;
+
+  @NonNull
+  public final TextInputEditText nameInput;
+
+  @NonNull
+  public final TextInputLayout nameLayout;
+
+  @NonNull
+  public final FrameLayout secondaryActionLayout;
+
+  @NonNull
+  public final TextView helpText;
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -86,6 +152,27 @@ public final class ChildActivityBinding implements ViewBinding {
       @NonNull LoadingViewDefaultBinding registrationProgress, @NonNull TextView infoText,
       @NonNull LinearLayout contentLayout, @NonNull Button submitButton,
       @NonNull View footerView) {
+    this.saveButton = ViewBindings.findChildViewById(rootView, R.id.save_button);
+    this.passwordInput = ViewBindings.findChildViewById(rootView, R.id.password_input);
+    this.passwordLayout = ViewBindings.findChildViewById(rootView, R.id.password_layout);
+    this.newsletterToggle = ViewBindings.findChildViewById(rootView, R.id.newsletter_toggle);
+    this.errorStub = ViewBindings.findChildViewById(rootView, R.id.error_stub);
+    this.loadingBinding = LoadingViewDefaultBinding.bind(ViewBindings.findChildViewById(rootView, R.id.loading_binding));
+    this.emailInput = ViewBindings.findChildViewById(rootView, R.id.email_input);
+    this.emailLayout = ViewBindings.findChildViewById(rootView, R.id.email_layout);
+    this.toolbarBinding = ViewBindings.findChildViewById(rootView, R.id.toolbar_binding);
+    this.footerText = ViewBindings.findChildViewById(rootView, R.id.footer_text);
+    this.unsubscribeButton = ViewBindings.findChildViewById(rootView, R.id.unsubscribe_button);
+    this.footer = ViewBindings.findChildViewById(rootView, R.id.footer);
+    this.birthDateInput = ViewBindings.findChildViewById(rootView, R.id.birth_date_input);
+    this.birthDateLayout = ViewBindings.findChildViewById(rootView, R.id.birth_date_layout);
+    this.expectationToggle = ViewBindings.findChildViewById(rootView, R.id.expectation_toggle);
+    this.genderPickerStub = ViewBindings.findChildViewById(rootView, R.id.gender_picker_stub);
+    this.loadingOverlay = LoadingViewDefaultBinding.bind(ViewBindings.findChildViewById(rootView, R.id.loading_overlay));
+    this.nameInput = ViewBindings.findChildViewById(rootView, R.id.name_input);
+    this.nameLayout = ViewBindings.findChildViewById(rootView, R.id.name_layout);
+    this.secondaryActionLayout = ViewBindings.findChildViewById(rootView, R.id.secondary_action_layout);
+    this.helpText = ViewBindings.findChildViewById(rootView, R.id.help_text);
     // coordinator and contentLayout are not kept.
     this.rootView = rootView;
     this.registrationToolbar = registrationToolbar;

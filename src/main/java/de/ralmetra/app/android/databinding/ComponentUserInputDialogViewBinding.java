@@ -20,10 +20,18 @@ import de.ralmetra.app.android.R;
  * layout.
  */
 public final class ComponentUserInputDialogViewBinding implements ViewBinding {
+
+  @NonNull
+  public final TextView tvLabel;
+
+  @NonNull
+  public final TextInputEditText inputText;
     public final ConstraintLayout root;
     public final TextInputEditText textInput;
 
     public ComponentUserInputDialogViewBinding(ConstraintLayout constraintLayout, TextInputEditText textInputEditText, TextView textView) {
+    this.tvLabel = ViewBindings.findChildViewById(constraintLayout, R.id.tv_label);
+    this.inputText = ViewBindings.findChildViewById(constraintLayout, R.id.input_text);
         this.root = constraintLayout;
         this.textInput = textInputEditText;
     }

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.databinding;
 
+import de.ralmetra.app.android.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -22,6 +23,9 @@ import me.grantland.widget.AutofitTextView;
  * getRootFrame both return the inflated FrameLayout.
  */
 public final class CouponViewCompactBinding implements ViewBinding {
+
+  @NonNull
+  public final TextView discountView;
     public final CouponBadgeView badge;
     public final RelativeLayout container;
     public final ImageView icon;
@@ -39,6 +43,7 @@ public final class CouponViewCompactBinding implements ViewBinding {
      * when the layout changes.
      */
     public CouponViewCompactBinding(FrameLayout frameLayout, CouponBadgeView couponBadgeView, RelativeLayout relativeLayout, TextView titleTextView, ConstraintLayout constraintLayout, ImageView imageView, TextView priceTextView, ImageView iconView, TextView subtitleTextView, DiscountViewNew discountViewNew, AutofitTextView autofitTextView) {
+    this.discountView = ViewBindings.findChildViewById(frameLayout, R.id.discount_view);
         this.root = frameLayout;
         this.badge = couponBadgeView;
         this.container = relativeLayout;

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.databinding;
 
+import de.ralmetra.app.android.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -14,6 +15,9 @@ import androidx.viewbinding.ViewBindings;
  * Coupon settings screen: an apply button, the settings list and the toolbar include.
  */
 public final class CouponsSettingsActivityBinding implements ViewBinding {
+
+  @NonNull
+  public final ToolbarBinding toolbarBinding;
   @NonNull
   private final RelativeLayout rootView;
 
@@ -29,6 +33,7 @@ public final class CouponsSettingsActivityBinding implements ViewBinding {
   private CouponsSettingsActivityBinding(@NonNull RelativeLayout rootView,
       @NonNull Button applyButton, @NonNull RecyclerView couponsRecyclerView,
       @NonNull ToolbarBinding toolbarLayout) {
+    this.toolbarBinding = ToolbarBinding.bind(ViewBindings.findChildViewById(rootView, R.id.toolbar_binding));
     this.rootView = rootView;
     this.applyButton = applyButton;
     this.couponsRecyclerView = couponsRecyclerView;

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import de.ralmetra.app.android.R;
+import com.google.android.material.appbar.AppBarLayout;
 
 public final class DorriliaContentBinding implements ViewBinding {
   @NonNull
@@ -22,7 +23,7 @@ public final class DorriliaContentBinding implements ViewBinding {
   public final View appBar;
 
   @NonNull
-  public final FrameLayout appBarLayout;
+  public final AppBarLayout appBarLayout;
 
   @NonNull
   public final Button customerCardButton;
@@ -71,7 +72,7 @@ public final class DorriliaContentBinding implements ViewBinding {
 
   private DorriliaContentBinding(@NonNull FrameLayout rootView,
       @NonNull View appBar,
-      @NonNull FrameLayout appBarLayout,
+      @NonNull AppBarLayout appBarLayout,
       @NonNull Button customerCardButton,
       @NonNull TextView finishedLabel,
       @NonNull View header,
@@ -139,7 +140,7 @@ public final class DorriliaContentBinding implements ViewBinding {
       }
 
       id = R.id.app_bar_layout;
-      FrameLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.databinding;
 
+import android.widget.ImageView;
+import android.widget.TextView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,12 +18,32 @@ import de.ralmetra.app.android.R;
  * Keeps only the FrameLayout root and the placeholder binding that come through the constructor.
  */
 public final class DorriliaFallbackBinding implements ViewBinding {
+
+  @NonNull
+  public final ToolbarBinding toolbar;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final ImageView logo;
+
+  @NonNull
+  public final TextView description;
+
+  @NonNull
+  public final AppclusiveOverviewBinding appBar;
     public final FrameLayout root;
 
     public final PlaceholderViewBinding placeholder;
 
     public DorriliaFallbackBinding(final FrameLayout root, final ToolbarBinding toolbar,
             final PlaceholderViewBinding placeholder) {
+    this.toolbar = ToolbarBinding.bind(ViewBindings.findChildViewById(FrameLayout, R.id.toolbar));
+    this.title = ViewBindings.findChildViewById(FrameLayout, R.id.title);
+    this.logo = ViewBindings.findChildViewById(FrameLayout, R.id.logo);
+    this.description = ViewBindings.findChildViewById(FrameLayout, R.id.description);
+    this.appBar = AppclusiveOverviewBinding.bind(ViewBindings.findChildViewById(FrameLayout, R.id.app_bar));
         this.root = root;
         this.placeholder = placeholder;
     }

@@ -14,6 +14,9 @@ import de.ralmetra.app.android.R;
  * children are present.
  */
 public final class DorriliaFlowBinding implements ViewBinding {
+
+  @NonNull
+  public final TextView couponCount;
     public final ConstraintLayout root;
 
     public final View firstDivider;
@@ -29,6 +32,7 @@ public final class DorriliaFlowBinding implements ViewBinding {
     public DorriliaFlowBinding(final ConstraintLayout root, final View firstDivider,
             final View secondDivider, final TextView titleText, final View thirdDivider,
             final View footerDivider) {
+    this.couponCount = ViewBindings.findChildViewById(ConstraintLayout, R.id.coupon_count);
         this.root = root;
         this.firstDivider = firstDivider;
         this.secondDivider = secondDivider;

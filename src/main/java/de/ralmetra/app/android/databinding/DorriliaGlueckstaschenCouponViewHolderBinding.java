@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.databinding;
 
+import android.widget.FrameLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,12 +18,16 @@ import de.ralmetra.app.android.R;
  * Card view holder whose only bound child is the unopened stub, exposed as a nested binding.
  */
 public final class DorriliaGlueckstaschenCouponViewHolderBinding implements ViewBinding {
+
+  @NonNull
+  public final FrameLayout content;
     public final MaterialCardView root;
 
     public final DorriliaGlueckstaschenUnopenedViewstubBinding unopenedViewstub;
 
     public DorriliaGlueckstaschenCouponViewHolderBinding(final MaterialCardView root,
             final DorriliaGlueckstaschenUnopenedViewstubBinding unopenedViewstub) {
+    this.content = ViewBindings.findChildViewById(MaterialCardView, R.id.content);
         this.root = root;
         this.unopenedViewstub = unopenedViewstub;
     }

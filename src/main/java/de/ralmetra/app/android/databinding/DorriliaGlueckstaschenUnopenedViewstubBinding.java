@@ -14,12 +14,16 @@ import de.ralmetra.app.android.R;
  * present.
  */
 public final class DorriliaGlueckstaschenUnopenedViewstubBinding implements ViewBinding {
+
+  @NonNull
+  public final TextView count;
     public final ConstraintLayout root;
 
     public final TextView label;
 
     public DorriliaGlueckstaschenUnopenedViewstubBinding(final ConstraintLayout root,
             final TextView label) {
+    this.count = ViewBindings.findChildViewById(ConstraintLayout, R.id.count);
         this.root = root;
         this.label = label;
     }

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.databinding;
 
+import android.widget.TextView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,12 +17,16 @@ import de.ralmetra.app.android.R;
  * Wraps a FrameLayout root and a nested tier card binding, both given to the constructor.
  */
 public final class DorriliaPopupTierViewHolderBinding implements ViewBinding {
+
+  @NonNull
+  public final TextView titleText;
     public final FrameLayout root;
 
     public final DorriliaTierCardBinding tierCard;
 
     public DorriliaPopupTierViewHolderBinding(final FrameLayout root,
             final DorriliaTierCardBinding tierCard) {
+    this.titleText = ViewBindings.findChildViewById(FrameLayout, R.id.title_text);
         this.root = root;
         this.tierCard = tierCard;
     }

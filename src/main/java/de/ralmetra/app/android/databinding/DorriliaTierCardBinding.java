@@ -15,6 +15,15 @@ import de.ralmetra.app.android.R;
  * root and card are the same MaterialCardView; the icon and three stubs are required children.
  */
 public final class DorriliaTierCardBinding implements ViewBinding {
+
+  @NonNull
+  public final ViewStub helpStub;
+
+  @NonNull
+  public final ViewStub discountStub;
+
+  @NonNull
+  public final ViewStub mainPrizeStub;
     public final MaterialCardView root;
 
     public final MaterialCardView card;
@@ -30,6 +39,9 @@ public final class DorriliaTierCardBinding implements ViewBinding {
     public DorriliaTierCardBinding(final MaterialCardView root, final MaterialCardView card,
             final ImageView icon, final ViewStub stubOne, final ViewStub stubTwo,
             final ViewStub stubThree) {
+    this.helpStub = ViewBindings.findChildViewById(MaterialCardView, R.id.help_stub);
+    this.discountStub = ViewBindings.findChildViewById(MaterialCardView, R.id.discount_stub);
+    this.mainPrizeStub = ViewBindings.findChildViewById(MaterialCardView, R.id.main_prize_stub);
         this.root = root;
         this.card = card;
         this.icon = icon;

@@ -13,6 +13,12 @@ import de.ralmetra.app.android.R;
  * root and layout are distinct RelativeLayouts: the outer root and the title's inner layout.
  */
 public final class DorriliaToolbarContentBinding implements ViewBinding {
+
+  @NonNull
+  public final TextView txtPoints;
+
+  @NonNull
+  public final TextView txtBadgeCount;
     public final RelativeLayout root;
 
     public final TextView titleText;
@@ -27,6 +33,8 @@ public final class DorriliaToolbarContentBinding implements ViewBinding {
      */
     public DorriliaToolbarContentBinding(final RelativeLayout root, final RelativeLayout layout,
             final TextView titleText, final TextView subtitleText) {
+    this.txtPoints = ViewBindings.findChildViewById(RelativeLayout, R.id.txt_points);
+    this.txtBadgeCount = ViewBindings.findChildViewById(RelativeLayout, R.id.txt_badge_count);
         this.root = root;
         this.titleText = titleText;
         this.layout = layout;

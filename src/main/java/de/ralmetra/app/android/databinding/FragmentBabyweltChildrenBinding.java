@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.ui.view.LoadingView;
 
 public final class FragmentBabyweltChildrenBinding implements ViewBinding {
   @NonNull
@@ -33,7 +34,7 @@ public final class FragmentBabyweltChildrenBinding implements ViewBinding {
   public final View fallbackView;
 
   @NonNull
-  public final View loadingView;
+  public final LoadingView loadingView;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -47,7 +48,7 @@ public final class FragmentBabyweltChildrenBinding implements ViewBinding {
       @NonNull View emptyState,
       @NonNull FloatingActionButton fab,
       @NonNull View fallbackView,
-      @NonNull View loadingView,
+      @NonNull LoadingView loadingView,
       @NonNull RecyclerView recyclerView,
       @NonNull View toolbar) {
     this.rootView = rootView;
@@ -117,7 +118,7 @@ public final class FragmentBabyweltChildrenBinding implements ViewBinding {
       }
 
       id = R.id.loading_view;
-      View loadingView = ViewBindings.findChildViewById(rootView, id);
+      LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }

@@ -22,6 +22,18 @@ import de.ralmetra.app.android.ui.view.LoadingView;
  * Only the RelativeLayout root is exposed as a field. Child views are reached through getRoot.
  */
 public final class FragmentBabyworldRegistrationAddressBinding implements ViewBinding {
+
+  @NonNull
+  public final BabyworldRegistrationChildFragmentToolbarBinding childFragmentToolbar;
+
+  @NonNull
+  public final TextView tvLegalNotes;
+
+  @NonNull
+  public final NewsletterAcceptView switchNewsletter;
+
+  @NonNull
+  public final Button registerButton;
     public final RelativeLayout root;
 
     @NonNull
@@ -37,6 +49,10 @@ public final class FragmentBabyworldRegistrationAddressBinding implements ViewBi
      * The first argument becomes root and is what getRoot returns.
      */
     public FragmentBabyworldRegistrationAddressBinding(RelativeLayout relativeLayout, AddressView addressView, TextView textView, LoadingView loadingView, NewsletterAcceptView newsletterAcceptView, Button button, ScrollView scrollView, BabyworldRegistrationChildFragmentToolbarBinding babyworldRegistrationChildFragmentToolbarBinding) {
+    this.childFragmentToolbar = BabyworldRegistrationChildFragmentToolbarBinding.bind(ViewBindings.findChildViewById(relativeLayout, R.id.child_fragment_toolbar));
+    this.tvLegalNotes = ViewBindings.findChildViewById(relativeLayout, R.id.tv_legal_notes);
+    this.switchNewsletter = ViewBindings.findChildViewById(relativeLayout, R.id.switch_newsletter);
+    this.registerButton = ViewBindings.findChildViewById(relativeLayout, R.id.register_button);
         this.scrollView = scrollView;
         this.loadingView = loadingView;
         this.addressView = addressView;

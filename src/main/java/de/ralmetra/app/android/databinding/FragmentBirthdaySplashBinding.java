@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.databinding;
 
+import de.ralmetra.app.android.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -12,6 +13,9 @@ import androidx.viewbinding.ViewBindings;
  * Birthday splash: a splash image over the included default loading view.
  */
 public final class FragmentBirthdaySplashBinding implements ViewBinding {
+
+  @NonNull
+  public final ImageView splash;
   @NonNull
   private final RelativeLayout rootView;
 
@@ -23,6 +27,7 @@ public final class FragmentBirthdaySplashBinding implements ViewBinding {
 
   private FragmentBirthdaySplashBinding(@NonNull RelativeLayout rootView,
       @NonNull LoadingViewDefaultBinding loadingBinding, @NonNull ImageView splashImage) {
+    this.splash = ViewBindings.findChildViewById(rootView, R.id.splash);
     this.rootView = rootView;
     this.loadingBinding = loadingBinding;
     this.splashImage = splashImage;

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.ui.shared.StatefulContentLayout;
 
 public final class FragmentCartBinding implements ViewBinding {
   @NonNull
@@ -21,7 +22,7 @@ public final class FragmentCartBinding implements ViewBinding {
   public final Button cartButtonCheckout;
 
   @NonNull
-  public final FrameLayout cartContentLayout;
+  public final StatefulContentLayout cartContentLayout;
 
   @NonNull
   public final RecyclerView cartList;
@@ -46,7 +47,7 @@ public final class FragmentCartBinding implements ViewBinding {
 
   private FragmentCartBinding(@NonNull FrameLayout rootView,
       @NonNull Button cartButtonCheckout,
-      @NonNull FrameLayout cartContentLayout,
+      @NonNull StatefulContentLayout cartContentLayout,
       @NonNull RecyclerView cartList,
       @NonNull View cartStickyFooter,
       @NonNull View cartSummary,
@@ -98,7 +99,7 @@ public final class FragmentCartBinding implements ViewBinding {
       }
 
       id = R.id.cart_content_layout;
-      FrameLayout cartContentLayout = ViewBindings.findChildViewById(rootView, id);
+      StatefulContentLayout cartContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (cartContentLayout == null) {
         break missingId;
       }

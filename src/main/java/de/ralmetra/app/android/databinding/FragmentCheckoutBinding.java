@@ -10,13 +10,14 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.ui.view.LoadingView;
 
 public final class FragmentCheckoutBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
   @NonNull
-  public final View checkoutLoading;
+  public final LoadingView checkoutLoading;
 
   @NonNull
   public final View toolbar;
@@ -25,7 +26,7 @@ public final class FragmentCheckoutBinding implements ViewBinding {
   public final WebView webView;
 
   private FragmentCheckoutBinding(@NonNull FrameLayout rootView,
-      @NonNull View checkoutLoading,
+      @NonNull LoadingView checkoutLoading,
       @NonNull View toolbar,
       @NonNull WebView webView) {
     this.rootView = rootView;
@@ -60,7 +61,7 @@ public final class FragmentCheckoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.checkout_loading;
-      View checkoutLoading = ViewBindings.findChildViewById(rootView, id);
+      LoadingView checkoutLoading = ViewBindings.findChildViewById(rootView, id);
       if (checkoutLoading == null) {
         break missingId;
       }

@@ -12,6 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.ui.login.LoginInputView;
 
 public final class FragmentCheckoutLoginBinding implements ViewBinding {
   @NonNull
@@ -27,7 +28,7 @@ public final class FragmentCheckoutLoginBinding implements ViewBinding {
   public final Button loginButton;
 
   @NonNull
-  public final View loginInput;
+  public final LoginInputView loginInput;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -39,7 +40,7 @@ public final class FragmentCheckoutLoginBinding implements ViewBinding {
       @NonNull FrameLayout container,
       @NonNull Button guestButton,
       @NonNull Button loginButton,
-      @NonNull View loginInput,
+      @NonNull LoginInputView loginInput,
       @NonNull NestedScrollView scrollView,
       @NonNull Toolbar toolbar) {
     this.rootView = rootView;
@@ -95,7 +96,7 @@ public final class FragmentCheckoutLoginBinding implements ViewBinding {
       }
 
       id = R.id.login_input;
-      View loginInput = ViewBindings.findChildViewById(rootView, id);
+      LoginInputView loginInput = ViewBindings.findChildViewById(rootView, id);
       if (loginInput == null) {
         break missingId;
       }

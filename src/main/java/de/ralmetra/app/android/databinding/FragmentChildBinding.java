@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 
 import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.ui.view.LoadingView;
 import de.ralmetra.app.android.ui.shared.view.RalmetraTextInputLayout;
 import de.ralmetra.app.android.ui.view.RalmetraToggle;
 
@@ -24,6 +25,42 @@ import de.ralmetra.app.android.ui.view.RalmetraToggle;
  * Of the many views passed in, only root, button and line are stored as fields.
  */
 public final class FragmentChildBinding implements ViewBinding {
+
+  @NonNull
+  public final TextInputEditText birthdayEditText;
+
+  @NonNull
+  public final RalmetraTextInputLayout birthdayInputLayout;
+
+  @NonNull
+  public final TextView birthdayInputLabel;
+
+  @NonNull
+  public final Button itemOrderingButton;
+
+  @NonNull
+  public final RalmetraToggle expectationToggle;
+
+  @NonNull
+  public final ViewStub genderPickerViewStub;
+
+  @NonNull
+  public final LoadingView loadingView;
+
+  @NonNull
+  public final TextInputEditText nameEditText;
+
+  @NonNull
+  public final RalmetraTextInputLayout nameLayout;
+
+  @NonNull
+  public final TextView nameInputLabel;
+
+  @NonNull
+  public final BabyworldRegistrationChildFragmentToolbarBinding toolbar;
+
+  @NonNull
+  public final TextView textField1;
     public final Button button;
     public final View line;
     public final ConstraintLayout root;
@@ -36,6 +73,18 @@ public final class FragmentChildBinding implements ViewBinding {
      * the one exposed as button.
      */
     public FragmentChildBinding(ConstraintLayout constraintLayout, BabyworldRegistrationChildFragmentToolbarBinding babyworldRegistrationChildFragmentToolbarBinding, TextInputEditText firstInput, TextView firstLabel, RalmetraTextInputLayout firstInputLayout, TextInputEditText secondInput, TextView secondLabel, RalmetraTextInputLayout secondInputLayout, Button toggleButton, RalmetraToggle ralmetraToggle, ViewStub viewStub, TextView thirdLabel, LoadingViewDefaultBinding loadingViewDefaultBinding, TextView fourthLabel, ScrollView scrollView, Button actionButton, View lineView) {
+    this.birthdayEditText = ViewBindings.findChildViewById(constraintLayout, R.id.birthday_edit_text);
+    this.birthdayInputLayout = ViewBindings.findChildViewById(constraintLayout, R.id.birthday_input_layout);
+    this.birthdayInputLabel = ViewBindings.findChildViewById(constraintLayout, R.id.birthday_input_label);
+    this.itemOrderingButton = ViewBindings.findChildViewById(constraintLayout, R.id.item_ordering_button);
+    this.expectationToggle = ViewBindings.findChildViewById(constraintLayout, R.id.expectation_toggle);
+    this.genderPickerViewStub = ViewBindings.findChildViewById(constraintLayout, R.id.gender_picker_view_stub);
+    this.loadingView = ViewBindings.findChildViewById(constraintLayout, R.id.loading_view);
+    this.nameEditText = ViewBindings.findChildViewById(constraintLayout, R.id.name_edit_text);
+    this.nameLayout = ViewBindings.findChildViewById(constraintLayout, R.id.name_layout);
+    this.nameInputLabel = ViewBindings.findChildViewById(constraintLayout, R.id.name_input_label);
+    this.toolbar = BabyworldRegistrationChildFragmentToolbarBinding.bind(ViewBindings.findChildViewById(constraintLayout, R.id.toolbar));
+    this.textField1 = ViewBindings.findChildViewById(constraintLayout, R.id.text_field1);
         this.scrollView = scrollView;
         this.root = constraintLayout;
         this.button = actionButton;

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.ui.promotion.ProductSlider;
 
 public final class FragmentCouponDetailsBinding implements ViewBinding {
   @NonNull
@@ -50,7 +51,7 @@ public final class FragmentCouponDetailsBinding implements ViewBinding {
   public final ImageView productImage;
 
   @NonNull
-  public final View productSlider;
+  public final ProductSlider productSlider;
 
   @NonNull
   public final FrameLayout productSliderContainer;
@@ -82,7 +83,7 @@ public final class FragmentCouponDetailsBinding implements ViewBinding {
       @NonNull TextView legalNote,
       @NonNull View newBadge,
       @NonNull ImageView productImage,
-      @NonNull View productSlider,
+      @NonNull ProductSlider productSlider,
       @NonNull FrameLayout productSliderContainer,
       @NonNull View productSliderHeader,
       @NonNull View rebateExplanation,
@@ -202,7 +203,7 @@ public final class FragmentCouponDetailsBinding implements ViewBinding {
       }
 
       id = R.id.product_slider;
-      View productSlider = ViewBindings.findChildViewById(rootView, id);
+      ProductSlider productSlider = ViewBindings.findChildViewById(rootView, id);
       if (productSlider == null) {
         break missingId;
       }

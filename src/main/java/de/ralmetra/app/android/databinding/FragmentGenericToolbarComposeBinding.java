@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.databinding;
 
+import de.ralmetra.app.android.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,11 +16,15 @@ import androidx.viewbinding.ViewBindings;
  * toolbar is a nested ToolbarBinding built from an included view, not a view itself.
  */
 public final class FragmentGenericToolbarComposeBinding implements ViewBinding {
+
+  @NonNull
+  public final ToolbarBinding toolbarLayout;
     public final ComposeView composeView;
     public final LinearLayout root;
     public final ToolbarBinding toolbar;
 
     public FragmentGenericToolbarComposeBinding(LinearLayout linearLayout, ComposeView composeView, ToolbarBinding toolbarBinding) {
+    this.toolbarLayout = ToolbarBinding.bind(ViewBindings.findChildViewById(linearLayout, R.id.toolbar_layout));
         this.root = linearLayout;
         this.composeView = composeView;
         this.toolbar = toolbarBinding;

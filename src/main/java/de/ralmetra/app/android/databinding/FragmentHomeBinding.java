@@ -11,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.ui.view.RalmetraSearchView;
 
 public final class FragmentHomeBinding implements ViewBinding {
   @NonNull
@@ -23,7 +24,7 @@ public final class FragmentHomeBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final View searchView;
+  public final RalmetraSearchView searchView;
 
   @NonNull
   public final View searchViewOverlay;
@@ -37,7 +38,7 @@ public final class FragmentHomeBinding implements ViewBinding {
   private FragmentHomeBinding(@NonNull FrameLayout rootView,
       @NonNull FrameLayout homeLayout,
       @NonNull RecyclerView recyclerView,
-      @NonNull View searchView,
+      @NonNull RalmetraSearchView searchView,
       @NonNull View searchViewOverlay,
       @NonNull SwipeRefreshLayout swipeRefreshLayout,
       @NonNull View toolbar) {
@@ -88,7 +89,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       }
 
       id = R.id.search_view;
-      View searchView = ViewBindings.findChildViewById(rootView, id);
+      RalmetraSearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.databinding;
 
+import android.widget.ImageView;
+import android.widget.FrameLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +28,42 @@ import de.ralmetra.app.android.ui.stores.views.StoreOpeningDaysView;
  * stored, so callers can reach no others through this binding.
  */
 public final class FragmentSearchForStorePreselectedBinding implements ViewBinding {
+
+  @NonNull
+  public final ToolbarBinding toolbar;
+
+  @NonNull
+  public final View storeSelectionViaLocationServices;
+
+  @NonNull
+  public final FrameLayout inputLayout;
+
+  @NonNull
+  public final TextInputEditText editText;
+
+  @NonNull
+  public final TextView privacyStatementText;
+
+  @NonNull
+  public final Button enableButton;
+
+  @NonNull
+  public final TextView streetTextView;
+
+  @NonNull
+  public final TextView storeSubtitleTextView;
+
+  @NonNull
+  public final TextView pickupTextView;
+
+  @NonNull
+  public final View mapPreviewFragment;
+
+  @NonNull
+  public final ImageView imagePlaceholder;
+
+  @NonNull
+  public final FrameLayout mapContainer;
     public final ConstraintLayout root;
 
     public final ConstraintLayout contentLayout;
@@ -45,6 +83,18 @@ public final class FragmentSearchForStorePreselectedBinding implements ViewBindi
         final TextView secondTextView, final StoreOpeningDaysView openingDaysView,
         final TextView thirdTextView, final TextView fourthTextView, final ToolbarBinding toolbarBinding,
         final TextInputEditText searchInput, final RalmetraTextInputLayout searchInputLayout) {
+    this.toolbar = ToolbarBinding.bind(ViewBindings.findChildViewById(ConstraintLayout, R.id.toolbar));
+    this.storeSelectionViaLocationServices = ViewBindings.findChildViewById(ConstraintLayout, R.id.store_selection_via_location_services);
+    this.inputLayout = ViewBindings.findChildViewById(ConstraintLayout, R.id.input_layout);
+    this.editText = ViewBindings.findChildViewById(ConstraintLayout, R.id.edit_text);
+    this.privacyStatementText = ViewBindings.findChildViewById(ConstraintLayout, R.id.privacy_statement_text);
+    this.enableButton = ViewBindings.findChildViewById(ConstraintLayout, R.id.enable_button);
+    this.streetTextView = ViewBindings.findChildViewById(ConstraintLayout, R.id.street_text_view);
+    this.storeSubtitleTextView = ViewBindings.findChildViewById(ConstraintLayout, R.id.store_subtitle_text_view);
+    this.pickupTextView = ViewBindings.findChildViewById(ConstraintLayout, R.id.pickup_text_view);
+    this.mapPreviewFragment = ViewBindings.findChildViewById(ConstraintLayout, R.id.map_preview_fragment);
+    this.imagePlaceholder = ViewBindings.findChildViewById(ConstraintLayout, R.id.image_placeholder);
+    this.mapContainer = ViewBindings.findChildViewById(ConstraintLayout, R.id.map_container);
         this.openingDaysView = openingDaysView;
         this.scrollView = scrollView;
         // getRoot returns this outer layout, not contentLayout; the two are separate parameters

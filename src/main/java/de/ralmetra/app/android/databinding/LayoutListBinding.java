@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import de.ralmetra.app.android.R;
@@ -14,8 +15,16 @@ public final class LayoutListBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private LayoutListBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final ToolbarBinding toolbarLayout;
+
+  private LayoutListBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView recyclerView, @NonNull ToolbarBinding toolbarLayout) {
     this.rootView = rootView;
+    this.recyclerView = recyclerView;
+    this.toolbarLayout = toolbarLayout;
   }
 
   @Override
@@ -41,9 +50,24 @@ public final class LayoutListBinding implements ViewBinding {
 
   @NonNull
   public static LayoutListBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar_layout;
+      View toolbarLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarLayoutView == null) {
+        break missingId;
+      }
+      ToolbarBinding toolbarLayout = ToolbarBinding.bind(toolbarLayoutView);
+
+      return new LayoutListBinding((FrameLayout) rootView, recyclerView, toolbarLayout);
     }
-    return new LayoutListBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

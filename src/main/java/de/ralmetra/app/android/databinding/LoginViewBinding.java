@@ -13,6 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.ui.login.LoginInputView;
 
 public final class LoginViewBinding implements ViewBinding {
   @NonNull
@@ -31,7 +32,7 @@ public final class LoginViewBinding implements ViewBinding {
   public final View infoView;
 
   @NonNull
-  public final View input;
+  public final LoginInputView input;
 
   @NonNull
   public final TextView legalHintView;
@@ -56,7 +57,7 @@ public final class LoginViewBinding implements ViewBinding {
       @NonNull FrameLayout bottomContainer,
       @NonNull View footerView,
       @NonNull View infoView,
-      @NonNull View input,
+      @NonNull LoginInputView input,
       @NonNull TextView legalHintView,
       @NonNull Button loginButtonView,
       @NonNull NestedScrollView scroll,
@@ -127,7 +128,7 @@ public final class LoginViewBinding implements ViewBinding {
       }
 
       id = R.id.input;
-      View input = ViewBindings.findChildViewById(rootView, id);
+      LoginInputView input = ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }

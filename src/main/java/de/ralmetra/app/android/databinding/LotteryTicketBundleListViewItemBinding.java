@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.databinding;
 
+import de.ralmetra.app.android.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,30 @@ import androidx.viewbinding.ViewBindings;
  * and card.
  */
 public final class LotteryTicketBundleListViewItemBinding implements ViewBinding {
+
+  @NonNull
+  public final ImageView productImage;
+
+  @NonNull
+  public final ImageView imageContainer;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final ImageView brandLogo;
+
+  @NonNull
+  public final TextView subtitle;
+
+  @NonNull
+  public final TextView validity;
+
+  @NonNull
+  public final Button infoButton;
+
+  @NonNull
+  public final View infoArea;
     public final CardView root;
 
     public final ImageView image;
@@ -40,6 +65,14 @@ public final class LotteryTicketBundleListViewItemBinding implements ViewBinding
         final LinearLayout layout, final Button actionButton, final CardView cardView,
         final TextView titleView, final ImageView iconView, final TextView subtitleView,
         final TextView priceView) {
+    this.productImage = ViewBindings.findChildViewById(CardView, R.id.product_image);
+    this.imageContainer = ViewBindings.findChildViewById(CardView, R.id.image_container);
+    this.title = ViewBindings.findChildViewById(CardView, R.id.title);
+    this.brandLogo = ViewBindings.findChildViewById(CardView, R.id.brand_logo);
+    this.subtitle = ViewBindings.findChildViewById(CardView, R.id.subtitle);
+    this.validity = ViewBindings.findChildViewById(CardView, R.id.validity);
+    this.infoButton = ViewBindings.findChildViewById(CardView, R.id.info_button);
+    this.infoArea = ViewBindings.findChildViewById(CardView, R.id.info_area);
         root = rootCard;
         image = imageView;
         container = layout;

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.databinding;
 
+import de.ralmetra.app.android.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,11 +14,15 @@ import androidx.viewbinding.ViewBindings;
  * Binding whose root must be a LinearLayout containing a required button.
  */
 public final class NoCouponsViewHolderBinding implements ViewBinding {
+
+  @NonNull
+  public final Button resetFiltersButton;
     public final LinearLayout root;
 
     public final Button button;
 
     public NoCouponsViewHolderBinding(final LinearLayout rootLayout, final Button actionButton) {
+    this.resetFiltersButton = ViewBindings.findChildViewById(LinearLayout, R.id.reset_filters_button);
         root = rootLayout;
         button = actionButton;
     }

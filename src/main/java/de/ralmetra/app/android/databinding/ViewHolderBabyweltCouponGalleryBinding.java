@@ -18,8 +18,12 @@ public final class ViewHolderBabyweltCouponGalleryBinding implements ViewBinding
   @NonNull
   public final Gallery rootView;
 
+  @NonNull
+  public final Gallery gallery;
+
   public ViewHolderBabyweltCouponGalleryBinding(@NonNull Gallery rootView) {
     this.rootView = rootView;
+    this.gallery = rootView;
   }
 
   @Override

@@ -12,13 +12,14 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.ui.shared.view.AmountPicker;
 
 public final class ViewHolderCartEntryBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
   @NonNull
-  public final TextView amountPicker;
+  public final AmountPicker amountPicker;
 
   @NonNull
   public final TextView brand;
@@ -66,7 +67,7 @@ public final class ViewHolderCartEntryBinding implements ViewBinding {
   public final TextView unitPrice;
 
   private ViewHolderCartEntryBinding(@NonNull FrameLayout rootView,
-      @NonNull TextView amountPicker,
+      @NonNull AmountPicker amountPicker,
       @NonNull TextView brand,
       @NonNull FrameLayout disruptorsContainer,
       @NonNull ImageView editableIcon,
@@ -127,7 +128,7 @@ public final class ViewHolderCartEntryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.amount_picker;
-      TextView amountPicker = ViewBindings.findChildViewById(rootView, id);
+      AmountPicker amountPicker = ViewBindings.findChildViewById(rootView, id);
       if (amountPicker == null) {
         break missingId;
       }

@@ -18,8 +18,12 @@ public final class ViewHolderCouponTabSliderBinding implements ViewBinding {
   @NonNull
   public final Gallery rootView;
 
+  @NonNull
+  public final Gallery gallery;
+
   public ViewHolderCouponTabSliderBinding(@NonNull Gallery rootView) {
     this.rootView = rootView;
+    this.gallery = rootView;
   }
 
   @Override

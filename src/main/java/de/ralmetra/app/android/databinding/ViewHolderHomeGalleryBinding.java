@@ -15,8 +15,14 @@ public final class ViewHolderHomeGalleryBinding implements ViewBinding {
 
     public final Gallery rootView;
 
+
+    @NonNull
+
+    public final Gallery gallery;
+
     public ViewHolderHomeGalleryBinding(Gallery rootView) {
         this.rootView = rootView;
+        this.gallery = rootView;
     }
 
     /**

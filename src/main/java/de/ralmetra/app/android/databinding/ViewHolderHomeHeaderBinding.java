@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.ui.view.RalmetraSearchView;
 
 public final class ViewHolderHomeHeaderBinding implements ViewBinding {
   @NonNull
@@ -30,7 +31,7 @@ public final class ViewHolderHomeHeaderBinding implements ViewBinding {
   public final ImageView logo;
 
   @NonNull
-  public final View searchView;
+  public final RalmetraSearchView searchView;
 
   @NonNull
   public final View searchViewOverlay;
@@ -46,7 +47,7 @@ public final class ViewHolderHomeHeaderBinding implements ViewBinding {
       @NonNull Button firstButton,
       @NonNull ImageView headerImage,
       @NonNull ImageView logo,
-      @NonNull View searchView,
+      @NonNull RalmetraSearchView searchView,
       @NonNull View searchViewOverlay,
       @NonNull Button secondButton,
       @NonNull TextView welcomeText) {
@@ -111,7 +112,7 @@ public final class ViewHolderHomeHeaderBinding implements ViewBinding {
       }
 
       id = R.id.search_view;
-      View searchView = ViewBindings.findChildViewById(rootView, id);
+      RalmetraSearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }

@@ -18,8 +18,12 @@ public final class ViewHolderLotteryStatusItemProductsBinding implements ViewBin
   @NonNull
   public final Gallery rootView;
 
+  @NonNull
+  public final Gallery productsGallery;
+
   public ViewHolderLotteryStatusItemProductsBinding(@NonNull Gallery rootView) {
     this.rootView = rootView;
+    this.productsGallery = rootView;
   }
 
   @Override

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.databinding;
 
+import de.ralmetra.app.android.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,9 @@ import com.google.android.material.chip.ChipGroup;
 import de.ralmetra.app.android.ui.shared.view.Separator;
 
 public final class ViewHolderProductsFilterBinding implements ViewBinding {
+
+  @NonNull
+  public final TextView title;
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -28,6 +32,7 @@ public final class ViewHolderProductsFilterBinding implements ViewBinding {
 
   public ViewHolderProductsFilterBinding(@NonNull ConstraintLayout rootView,
       @NonNull ChipGroup chipGroup, @NonNull TextView titleText) {
+    this.title = ViewBindings.findChildViewById(rootView, R.id.title);
     this.rootView = rootView;
     this.chipGroup = chipGroup;
     this.titleText = titleText;

@@ -17,8 +17,19 @@ import de.ralmetra.app.web.lottery.api.LotteryApi
 import de.ralmetra.app.web.newsletter.api.NewsletterApi
 import de.ralmetra.app.web.rx2.LegacyAccountApi
 import de.ralmetra.app.web.rx2.LegacyCouponApi
+import de.ralmetra.app.web.SearchByUrlApi
+import de.ralmetra.app.web.content.api.ProductsGroupApi
+import de.ralmetra.app.web.content.api.ShoppingCategoriesApi
+import de.ralmetra.app.web.orderhistoryapi.OrderHistoryApiApi
+import de.ralmetra.app.web.product.api.ProductApi
+import de.ralmetra.app.web.promotion.api.PromotionApi
+import de.ralmetra.app.web.search.SearchApi
+import de.ralmetra.app.web.searchv2.SearchV2Api
+import de.ralmetra.app.web.shoppinglist.api.ShoppingListWebApi
+import de.ralmetra.app.web.store.api.StoreApi
+import de.ralmetra.tracking.test.TrackingTestApi
 import de.ralmetra.env.toMockUrl
-import de.ralmetra.toolbox.serialization.json
+import de.ralmetra.android.toolbox.serialization.defaultJson as json
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Singleton
 import kotlin.reflect.KClass
@@ -137,4 +148,59 @@ object ApiModule {
     @Singleton
     internal fun newsletterApi(httpClient: OkHttpClient): NewsletterApi =
         createService(NewsletterApi::class, "https://app-api.example/newsletter.ws", httpClient)
+
+    @Provides
+    @Singleton
+    internal fun orderHistoryApi(httpClient: OkHttpClient): OrderHistoryApiApi =
+        createService(OrderHistoryApiApi::class, "https://api.store.example/order-history-api/", httpClient)
+
+    @Provides
+    @Singleton
+    internal fun productApi(httpClient: OkHttpClient): ProductApi =
+        createService(ProductApi::class, "https://api.store.example/product-api/v1", httpClient)
+
+    @Provides
+    @Singleton
+    internal fun productsGroupApi(httpClient: OkHttpClient): ProductsGroupApi =
+        createService(ProductsGroupApi::class, "https://mobile.store.example/content.ws/v1", httpClient)
+
+    @Provides
+    @Singleton
+    internal fun promotionApi(httpClient: OkHttpClient): PromotionApi =
+        createService(PromotionApi::class, "https://mobile.store.example/promotion.ws/v2/promotions", httpClient)
+
+    @Provides
+    @Singleton
+    internal fun searchApi(httpClient: OkHttpClient): SearchApi =
+        createService(SearchApi::class, "https://api.store.example/search-api/v1", httpClient)
+
+    @Provides
+    @Singleton
+    internal fun searchByUrlApi(httpClient: OkHttpClient): SearchByUrlApi =
+        createService(SearchByUrlApi::class, "https://api.store.example", httpClient)
+
+    @Provides
+    @Singleton
+    internal fun searchV2Api(httpClient: OkHttpClient): SearchV2Api =
+        createService(SearchV2Api::class, "https://api.store.example/search.ws/v1", httpClient)
+
+    @Provides
+    @Singleton
+    internal fun shoppingCategoriesApi(httpClient: OkHttpClient): ShoppingCategoriesApi =
+        createService(ShoppingCategoriesApi::class, "https://mobile.store.example/content.ws/v1", httpClient)
+
+    @Provides
+    @Singleton
+    internal fun shoppingListApi(httpClient: OkHttpClient): ShoppingListWebApi =
+        createService(ShoppingListWebApi::class, "https://mobile.store.example/shoppinglist.ws", httpClient)
+
+    @Provides
+    @Singleton
+    internal fun storeApi(httpClient: OkHttpClient): StoreApi =
+        createService(StoreApi::class, "https://api.store.example/storefinder/.rest/mobileapp", httpClient)
+
+    @Provides
+    @Singleton
+    internal fun trackingTestApi(httpClient: OkHttpClient): TrackingTestApi =
+        createService(TrackingTestApi::class, "https://mobile.store.example", httpClient)
 }

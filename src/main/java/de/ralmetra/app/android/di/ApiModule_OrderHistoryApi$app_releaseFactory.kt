@@ -16,7 +16,6 @@ class `ApiModule_OrderHistoryApi$app_releaseFactory` : Factory<OrderHistoryApiAp
   companion object {
     @JvmStatic
     fun provideOrderHistoryApi(httpClient: OkHttpClient): OrderHistoryApiApi =
-        ApiModule.createApi(OrderHistoryApiApi::class,
-            "https://api.store.example/order-history-api/", httpClient)
+        ApiModule.orderHistoryApi(httpClient)
   }
 }

@@ -16,7 +16,6 @@ class `ApiModule_ProductApi$app_releaseFactory` : Factory<ProductApi> {
   companion object {
     @JvmStatic
     fun provideProductApi(httpClient: OkHttpClient): ProductApi =
-        ApiModule.createApi(ProductApi::class, "https://api.store.example/product-api/v1",
-            httpClient)
+        ApiModule.productApi(httpClient)
   }
 }

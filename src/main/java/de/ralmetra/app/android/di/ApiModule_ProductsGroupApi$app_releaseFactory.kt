@@ -16,7 +16,6 @@ class `ApiModule_ProductsGroupApi$app_releaseFactory` : Factory<ProductsGroupApi
   companion object {
     @JvmStatic
     fun provideProductsGroupApi(httpClient: OkHttpClient): ProductsGroupApi =
-        ApiModule.createApi(ProductsGroupApi::class, "https://mobile.store.example/content.ws/v1",
-            httpClient)
+        ApiModule.productsGroupApi(httpClient)
   }
 }

@@ -16,7 +16,6 @@ class `ApiModule_PromotionApi$app_releaseFactory` : Factory<PromotionApi> {
   companion object {
     @JvmStatic
     fun providePromotionApi(httpClient: OkHttpClient): PromotionApi =
-        ApiModule.createApi(PromotionApi::class,
-            "https://mobile.store.example/promotion.ws/v2/promotions", httpClient)
+        ApiModule.promotionApi(httpClient)
   }
 }

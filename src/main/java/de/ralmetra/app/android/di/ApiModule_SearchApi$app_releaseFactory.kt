@@ -16,7 +16,6 @@ class `ApiModule_SearchApi$app_releaseFactory` : Factory<SearchApi> {
   companion object {
     @JvmStatic
     fun provideSearchApi(httpClient: OkHttpClient): SearchApi =
-        ApiModule.createApi(SearchApi::class, "https://api.store.example/search-api/v1",
-            httpClient)
+        ApiModule.searchApi(httpClient)
   }
 }

@@ -16,6 +16,6 @@ class `ApiModule_SearchByUrlApi$app_releaseFactory` : Factory<SearchByUrlApi> {
   companion object {
     @JvmStatic
     fun provideSearchByUrlApi(httpClient: OkHttpClient): SearchByUrlApi =
-        ApiModule.createApi(SearchByUrlApi::class, "https://api.store.example", httpClient)
+        ApiModule.searchByUrlApi(httpClient)
   }
 }

@@ -16,7 +16,6 @@ class `ApiModule_SearchV2Api$app_releaseFactory` : Factory<SearchV2Api> {
   companion object {
     @JvmStatic
     fun provideSearchV2Api(httpClient: OkHttpClient): SearchV2Api =
-        ApiModule.createApi(SearchV2Api::class, "https://api.store.example/search.ws/v1",
-            httpClient)
+        ApiModule.searchV2Api(httpClient)
   }
 }

@@ -16,7 +16,6 @@ class `ApiModule_ShoppingCategoriesApi$app_releaseFactory` : Factory<ShoppingCat
   companion object {
     @JvmStatic
     fun provideShoppingCategoriesApi(httpClient: OkHttpClient): ShoppingCategoriesApi =
-        ApiModule.createApi(ShoppingCategoriesApi::class,
-            "https://mobile.store.example/content.ws/v1", httpClient)
+        ApiModule.shoppingCategoriesApi(httpClient)
   }
 }

@@ -16,7 +16,6 @@ class `ApiModule_ShoppingListApi$app_releaseFactory` : Factory<ShoppingListWebAp
   companion object {
     @JvmStatic
     fun provideShoppingListApi(httpClient: OkHttpClient): ShoppingListWebApi =
-        ApiModule.createApi(ShoppingListWebApi::class,
-            "https://mobile.store.example/shoppinglist.ws", httpClient)
+        ApiModule.shoppingListApi(httpClient)
   }
 }

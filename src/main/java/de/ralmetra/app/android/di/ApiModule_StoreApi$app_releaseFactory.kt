@@ -16,7 +16,6 @@ class `ApiModule_StoreApi$app_releaseFactory` : Factory<StoreApi> {
   companion object {
     @JvmStatic
     fun provideStoreApi(httpClient: OkHttpClient): StoreApi =
-        ApiModule.createApi(StoreApi::class,
-            "https://api.store.example/storefinder/.rest/mobileapp", httpClient)
+        ApiModule.storeApi(httpClient)
   }
 }

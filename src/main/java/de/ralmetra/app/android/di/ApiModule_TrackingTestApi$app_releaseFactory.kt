@@ -16,6 +16,6 @@ class `ApiModule_TrackingTestApi$app_releaseFactory` : Factory<TrackingTestApi> 
   companion object {
     @JvmStatic
     fun provideTrackingTestApi(httpClient: OkHttpClient): TrackingTestApi =
-        ApiModule.createApi(TrackingTestApi::class, "https://mobile.store.example", httpClient)
+        ApiModule.trackingTestApi(httpClient)
   }
 }

@@ -46,16 +46,16 @@ internal class GoogleAdIdImpl(
           AdvertisingIdClient.getAdvertisingIdInfo(context)
         }
       } catch (e: IOException) {
-        Timber.c(e, "Get Google Advertising Id failed: Unrecoverable the old version of the service doesn't support getting AdvertisingId")
+        Timber.w(e, "Get Google Advertising Id failed: Unrecoverable the old version of the service doesn't support getting AdvertisingId")
         null
       } catch (e: GooglePlayServicesNotAvailableException) {
-        Timber.c(e, "Get Google Advertising Id failed: Google Play services is not available entirely.")
+        Timber.w(e, "Get Google Advertising Id failed: Google Play services is not available entirely.")
         null
       } catch (e: GooglePlayServicesRepairableException) {
-        Timber.c(e, "Get Google Advertising Id failed: Encountered a recoverable error connecting to Google Play services.")
+        Timber.w(e, "Get Google Advertising Id failed: Encountered a recoverable error connecting to Google Play services.")
         null
       } catch (e: Exception) {
-        Timber.c(e, "Get Google Advertising Id failed: Unknown error.")
+        Timber.w(e, "Get Google Advertising Id failed: Unknown error.")
         null
       }
       // Null means no ID is available. Downstream this maps to Pending or Hidden, depending on

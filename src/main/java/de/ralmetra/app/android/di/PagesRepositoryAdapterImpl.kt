@@ -35,7 +35,7 @@ internal class PagesRepositoryAdapterImpl(
     /**
      * Fetched once at construction, so every getLoadingState call returns this same value.
      */
-    private val userProfileState = userProfileRepository.getUserProfile()
+    private val userProfileState = userProfileRepository.userProfile
 
     /**
      * distinctUntilChanged drops remote config updates that leave this flag unchanged. Only flips

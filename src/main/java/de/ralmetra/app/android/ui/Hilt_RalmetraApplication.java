@@ -41,6 +41,11 @@ public abstract class Hilt_RalmetraApplication extends MultiDexApplication imple
   });
 
   @Override
+  public final ApplicationComponentManager componentManager() {
+    return componentManager;
+  }
+
+  @Override
   public final Object generatedComponent() {
     return componentManager.generatedComponent();
   }

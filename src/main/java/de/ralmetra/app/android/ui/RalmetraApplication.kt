@@ -159,7 +159,7 @@ class RalmetraApplication : Hilt_RalmetraApplication() {
         )
 
         productReviewsRepository.initialize()
-        cartImagesPreloading.start()
+        cartImagesPreloading.init()
 
         if (RsmEnv.current.isInternalEnv()) {
             // Any failure is logged so startup continues.

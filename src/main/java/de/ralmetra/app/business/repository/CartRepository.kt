@@ -19,7 +19,7 @@ import de.ralmetra.app.web.cart.model.OrderEntryUpdateDto
 import de.ralmetra.app.web.cart.model.VoucherDto
 import de.ralmetra.app.web.cart.model.VoucherErrorResponseDto
 import de.ralmetra.toolbox.coroutines.createJobQueue
-import de.ralmetra.toolbox.serialization.json
+import de.ralmetra.android.toolbox.serialization.defaultJson as json
 import de.ralmetra.toolbox.storage.kvs.KeyValueStore
 import io.reactivex.Completable
 import io.reactivex.Single

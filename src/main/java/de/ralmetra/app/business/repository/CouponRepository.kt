@@ -39,10 +39,10 @@ import kotlinx.coroutines.flow.map
 
 @Singleton
 class CouponRepository @Inject constructor(
-    private val couponDao: CouponDao,
+    internal val couponDao: CouponDao,
     walletDao: WalletDao,
     private val appIconBadgeHandler: AppIconBadgeHandler,
-    private val couponFactory: CouponFactory,
+    internal val couponFactory: CouponFactory,
     private val couponSearchSettingsHolder: CouponSearchSettingsHolder,
     private val couponApi: CouponApi,
     private val accountInfo: AccountInfo,

@@ -66,7 +66,7 @@ class NewsletterRepository(
 
 
     suspend fun getBabyweltState(): NewsletterState {
-        val userProfile = checkNotNull(userProfileRepository.getUserProfile().value) {
+        val userProfile = checkNotNull(userProfileRepository.userProfile.value) {
             "Failed to perform Babywelt subscription check, because user profile is not available."
         }
         // Without an active Babywelt subscription in the profile, no status request is made and
@@ -147,7 +147,7 @@ class NewsletterRepository(
      * throws before any request.
      */
     suspend fun getRalmetraState(): NewsletterState {
-        val userProfile = checkNotNull(userProfileRepository.getUserProfile().value) {
+        val userProfile = checkNotNull(userProfileRepository.userProfile.value) {
             "Failed to perform RALMETRA subscription check, because user profile is not available."
         }
         val account = checkNotNull(accountInfo.getData()) {

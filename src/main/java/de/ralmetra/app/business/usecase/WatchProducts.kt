@@ -60,45 +60,45 @@ class WatchProducts(
                     }
                 },
                 ifRight = { productList ->
-                    if (productList.products.isEmpty()) Outcome.Success.Empty
+                    if (productList.isEmpty()) Outcome.Success.Empty
                     else {
-                        val productOverviews = productList.products.map { product ->
+                        val productOverviews = productList.map { product ->
                             val matchingCoupons = matchingCouponsByEan[product.ean].orEmpty()
                             val productEan = ProductEan(product.ean)
                             val couponState =
-                                CouponDisruptorState.createForProduct(productEan, matchingCoupons)
+                                CouponDisruptorState.create(productEan, matchingCoupons)
 
                             val disruptors =
                                 productOverviewFactory.createDisruptors(product, couponState)
 
                             ProductOverview(
-                                productEan = product.ean,
-                                productName = product.name,
-                                productBrand = product.brand.name,
-                                productTrackingToken = product.trackingToken,
+                                ean = product.ean,
+                                name = product.name,
+                                brand = product.brand.name,
+                                trackingToken = product.trackingToken,
                                 dan = product.dan,
                                 packagingUnit = product.packagingUnit,
-                                largeImageUrl = product.images.firstOrNull()?.imageUrl,
-                                imageAutomationTag = product.images.firstOrNull()?.altText,
+                                imageUrl = product.images.firstOrNull()?.imageUrl,
+                                imageContentDescription = product.images.firstOrNull()?.altText,
                                 rating = product.rating,
                                 disruptors = disruptors,
-                                productVariant = product.findMatchingVariant()?.let {
+                                selectedVariant = product.findMatchingVariant()?.let {
                                     // The matched variant is marked as selected. The same match is
-                                    // passed to fromVariants below so that allVariants refers to
+                                    // passed to fromVariants below so that variants refers to
                                     // the same variant.
                                     VariantModel.fromVariant(
                                         variant = it,
-                                        isSelected = true,
+                                        selected = true,
                                     )
                                 },
-                                allVariants = VariantModel
+                                variants = VariantModel
                                     .fromVariants(product.variants, product.findMatchingVariant())
                                     .toImmutableList(),
                                 isOnShoppingList = product.ean in shoppingListEans,
                                 addToCartModel = ProductAddToCartModel.fromProduct(product),
                                 legalProperties = product.legalProperties.toImmutableList(),
-                                energyEfficiencyImageUrl = product.energyEfficiency?.iconUrl,
-                                placeholderImage = null,
+                                energyEfficiencyUrl = product.energyEfficiency?.iconUrl,
+                                energyEfficiencyAltText = null,
                                 priceModel = ProductPriceModel
                                     .create(
                                         product,
@@ -114,9 +114,8 @@ class WatchProducts(
                                 salesChannel = product.salesChannel,
                             )
                         }
-                        // totalResults comes from the search response, not from the number of
-                        // products mapped here.
-                        Outcome.Success(totalCount = productList.totalResults, products = productOverviews.toImmutableList())
+                        // The search by EAN list returns every match, so the count is the list size.
+                        Outcome.Success(totalCount = productList.size, products = productOverviews.toImmutableList())
                     }
                 },
             )
@@ -156,36 +155,36 @@ class WatchProducts(
                             val matchingCoupons = matchingCouponsByEan[product.ean].orEmpty()
                             val productEan = ProductEan(product.ean)
                             val couponState =
-                                CouponDisruptorState.createForProduct(productEan, matchingCoupons)
+                                CouponDisruptorState.create(productEan, matchingCoupons)
 
                             val disruptors =
                                 productOverviewFactory.createDisruptors(product, couponState)
 
                             ProductOverview(
-                                productEan = product.ean,
-                                productName = product.name,
-                                productBrand = product.brand.name,
-                                productTrackingToken = product.trackingToken,
+                                ean = product.ean,
+                                name = product.name,
+                                brand = product.brand.name,
+                                trackingToken = product.trackingToken,
                                 dan = product.dan,
                                 packagingUnit = product.packagingUnit,
-                                largeImageUrl = product.images.firstOrNull()?.imageUrl,
-                                imageAutomationTag = product.images.firstOrNull()?.altText,
+                                imageUrl = product.images.firstOrNull()?.imageUrl,
+                                imageContentDescription = product.images.firstOrNull()?.altText,
                                 rating = product.rating,
                                 disruptors = disruptors,
-                                productVariant = product.findMatchingVariant()?.let {
+                                selectedVariant = product.findMatchingVariant()?.let {
                                     VariantModel.fromVariant(
                                         variant = it,
-                                        isSelected = true,
+                                        selected = true,
                                     )
                                 },
-                                allVariants = VariantModel
+                                variants = VariantModel
                                     .fromVariants(product.variants, product.findMatchingVariant())
                                     .toImmutableList(),
                                 isOnShoppingList = product.ean in shoppingListEans,
                                 addToCartModel = ProductAddToCartModel.fromProduct(product),
                                 legalProperties = product.legalProperties.toImmutableList(),
-                                energyEfficiencyImageUrl = product.energyEfficiency?.iconUrl,
-                                placeholderImage = null,
+                                energyEfficiencyUrl = product.energyEfficiency?.iconUrl,
+                                energyEfficiencyAltText = null,
                                 priceModel = ProductPriceModel
                                     .create(
                                         product,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
  * coroutine.
  */
 interface ConsentController {
-    val state: Flow<State>
+    val state: Flow<Consent>
 
     suspend fun setState(state: State)
 

@@ -125,7 +125,7 @@ internal fun Campaign.toLoyaltyCampaignSummary(
 
     return LoyaltyCampaignSummary(
         id = LoyaltyCampaignId(id),
-        image = imageUrl?.let { Image.fromUrl(it) },
+        image = imageUrl?.let { Image.parseFrom(it) },
         description = title.orEmpty(),
         shipmentText = shipmentText,
         validity = if (validFrom == null || validTo == null) {

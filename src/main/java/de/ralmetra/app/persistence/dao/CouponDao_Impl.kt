@@ -18,7 +18,8 @@ import de.ralmetra.app.persistence.AppDatabase_Impl
 import de.ralmetra.app.persistence.TypeConverters
 import de.ralmetra.app.persistence.model.CouponEntity
 import de.ralmetra.app.persistence.model.CouponProductEanMappingEntity
-import de.ralmetra.app.persistence.model.CouponType
+import de.ralmetra.app.android.models.coupon.CouponType
+import de.ralmetra.app.persistence.model.CouponWithProductEanMappings
 import de.ralmetra.tracking.CouponQuery
 import kotlinx.coroutines.flow.Flow
 import java.util.ArrayList

@@ -28,9 +28,9 @@ class SearchTextHelper {
         /**
          * Strips combining marks left by NFD, so "é" becomes "e".
          */
-        private val diacriticsRegex = Regex("\\p{M}")
+        internal val diacriticsRegex = Regex("\\p{M}")
 
-        private fun buildNormalization(input: String?): SearchTextNormalization {
+        internal fun buildNormalization(input: String?): SearchTextNormalization {
             val firstNormalization = if (input != null) {
                 Normalizer
                     .normalize(input, Normalizer.Form.NFD)

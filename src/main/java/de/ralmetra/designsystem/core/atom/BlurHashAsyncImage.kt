@@ -79,7 +79,7 @@ class BlurHashAsyncImage(
                         painterBlurHashOrNull()
                     } catch (throwable: Throwable) {
                         Timber.r("painterBlurHashOrNull")
-                        Timber.f(throwable, "Unexpected error while creating BitmapPainter for %s", BlurHash(blurHash))
+                        Timber.e(throwable, "Unexpected error while creating BitmapPainter for %s", BlurHash(blurHash))
                         null
                     }
                 }

@@ -10,11 +10,11 @@ class ImageLoadErrorLogger(val imageUri: Uri, val kind: Int) :
         // Both kinds log the same message, with the throwable and the image URI.
         when (kind) {
             0 -> {
-                Timber.n(error.result.throwable, "Failed to load image: %s", imageUri)
+                Timber.w(error.result.throwable, "Failed to load image: %s", imageUri)
             }
 
             else -> {
-                Timber.n(error.result.throwable, "Failed to load image: %s", imageUri)
+                Timber.w(error.result.throwable, "Failed to load image: %s", imageUri)
             }
         }
     }

@@ -31,7 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
-import de.ralmetra.android.ui.designsystem.IconButton
+import de.ralmetra.android.ui.designsystem.RsmIconButton
 import de.ralmetra.designsystem.R
 import de.ralmetra.designsystem.util.testTag
 
@@ -48,7 +48,7 @@ fun ShopTopAppBar(
     cartCount: Int?,
     modifier: Modifier = Modifier,
     navigationIcon: @Composable () -> Unit = {
-        IconButton(
+        RsmIconButton(
             Icons.AutoMirrored.Filled.ArrowBack,
             stringResource(R.string.back),
             onNavigationIconClick,
@@ -66,13 +66,13 @@ fun ShopTopAppBar(
         navigationIcon = navigationIcon,
         testTag = testTag,
         actions = {
-            IconButton(
+            RsmIconButton(
                 Icons.Filled.Search,
                 stringResource(R.string.search),
                 onNavigateToSearch,
                 Modifier
             )
-            IconButton(
+            RsmIconButton(
                 Icons.AutoMirrored.Filled.List,
                 stringResource(R.string.cart_shopping_list),
                 onNavigateToShoppingList,
@@ -94,7 +94,7 @@ fun TitledTopAppBar(
     modifier: Modifier = Modifier,
     actions: @Composable (String, String) -> Unit,
     navigationIcon: @Composable () -> Unit = {
-        IconButton(
+        RsmIconButton(
             Icons.AutoMirrored.Filled.ArrowBack,
             stringResource(R.string.back),
             onNavigationIconClick,
@@ -227,7 +227,7 @@ fun CartIconWithBadge(
         } ?: stringResource(R.string.cd_cart)
         // The icon size of 27.dp matches the vector's default width, so the icon is drawn at its
         // native size.
-        IconButton(
+        RsmIconButton(
             cartIcon,
             cartDescription,
             onNavigateToCart,

@@ -48,7 +48,7 @@ fun ImageGrid(
     images: ImmutableList<Image>,
     modifier: Modifier,
     label: String? = null,
-    textStyle: TextStyle = MaterialTheme.typography.d,
+    textStyle: TextStyle = MaterialTheme.typography.headlineLarge,
     shape: Shape = ImageGridDefaults.cornerShape,
     horizontalSpacing: Dp,
     verticalSpacing: Dp = 12.dp,

@@ -39,7 +39,7 @@ internal class EventParametersPanel(
             if (parameters.isNotEmpty()) {
                 Text(
                     text = "Parameter",
-                    style = MaterialTheme.typography.f
+                    style = MaterialTheme.typography.headlineSmall
                 )
                 parameters.forEach { (key, value) ->
                     Row(
@@ -53,12 +53,12 @@ internal class EventParametersPanel(
                             text = key,
                             modifier = Modifier.weight(weight = 0.4f),
                             fontWeight = FontWeight.h,
-                            style = MaterialTheme.typography.l
+                            style = MaterialTheme.typography.bodySmall
                         )
                         Text(
                             text = value?.toString() ?: "",
                             modifier = Modifier.weight(weight = 0.6f),
-                            style = MaterialTheme.typography.l
+                            style = MaterialTheme.typography.bodySmall
                         )
                     }
                 }

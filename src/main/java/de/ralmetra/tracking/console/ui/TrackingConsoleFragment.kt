@@ -64,7 +64,7 @@ class TrackingConsoleFragment : Hilt_TrackingConsoleFragment() {
 
     lateinit var timeProvider: SystemTimeProvider
 
-    private val viewModel: TrackingConsoleViewModel by viewModels()
+    internal val viewModel: TrackingConsoleViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,

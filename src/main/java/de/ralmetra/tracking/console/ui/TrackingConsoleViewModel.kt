@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.stateIn
 
 @HiltViewModel
 internal class TrackingConsoleViewModel @Inject constructor(
-    private val console: RealtimeTrackingConsole,
+    internal val console: RealtimeTrackingConsole,
 ) : ViewModel() {
 
     /**

@@ -46,7 +46,7 @@ public class RasterfariGlyph {
 
             MessageDigest md = MessageDigest.getInstance("MD5");
             byte[] theDigest = md.digest(bytesOfMessage);
-            return ByteString.of(theDigest).f();
+            return ByteString.of(theDigest).hex();
         } catch (NoSuchAlgorithmException | UnsupportedEncodingException ex) {
             // Every Java platform must provide MD5 and UTF-8, so these exceptions are rethrown
             // unchecked rather than declared.

@@ -15,11 +15,8 @@ import okhttp3.MediaType;
 import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import okhttp3.ResponseBody$Companion$asResponseBody$1;
 
 import okio.Buffer;
-import okio.Segment;
-import okio.SegmentPool;
 
 import timber.log.Timber;
 
@@ -107,43 +104,19 @@ public class XCoreRequestInterceptor implements Interceptor
 				mtype = "";
 			}
 
+			// Copy the whole file into the buffer
 			Buffer sink = new Buffer();
-			// This is the remaining byte budget. Starting at Long.MAX_VALUE means the loop stops
-			// only at end of file.
-			long bytesRead = Long.MAX_VALUE;
-
-			// Copy the whole file into the buffer, segment by segment
-			while (true)
-			{
-				Segment s = sink.writableSegment(1);
-				// Each read fills at most the free space left in the current 8192-byte segment.
-				int count = (int) Math.min(bytesRead, 8192 - s.limit);
-				int bytesReadNow = input.read(s.data, s.limit, count);
-				if (bytesReadNow == -1)
-				{
-					// A segment taken but left empty at end of file is unlinked and recycled, so
-					// the buffer holds no empty segment.
-					if (s.pos == s.limit)
-					{
-						sink.head = s.pop();
-						SegmentPool.recycle(s);
-					}
-					break;
-				}
-				s.limit += bytesReadNow;
-				sink.size += (long) bytesReadNow;
-				bytesRead -= (long) bytesReadNow;
-			}
+			sink.readFrom(input);
 
 			// The declared content length equals the total bytes copied into the buffer.
-			ResponseBody body = new ResponseBody$Companion$asResponseBody$1(MediaType.Companion.b(mtype), sink.size, sink);
+			ResponseBody body = ResponseBody.create(sink, MediaType.parse(mtype), sink.size());
 
 			Response.Builder builder = new Response.Builder();
 			builder.request(chain.request());
 			builder.protocol(Protocol.HTTP_1_1);
-			builder.code = 200;
-			builder.body = body;
-			builder.message = "HTTP/1.1 200 OK";
+			builder.code(200);
+			builder.body(body);
+			builder.message("HTTP/1.1 200 OK");
 			Response response = builder.build();
 			input.close();
 			return response;
@@ -158,9 +131,9 @@ public class XCoreRequestInterceptor implements Interceptor
 			Response.Builder builder = new Response.Builder();
 			builder.request(chain.request());
 			builder.protocol(Protocol.HTTP_1_1);
-			builder.code = 404;
-			builder.body = ResponseBody.Companion.create("Requesting offline-file that is not present.", MediaType.Companion.b("text/plain"));
-			builder.message = "HTTP/1.1 404 Not Found";
+			builder.code(404);
+			builder.body(ResponseBody.create("Requesting offline-file that is not present.", MediaType.parse("text/plain")));
+			builder.message("HTTP/1.1 404 Not Found");
 			return builder.build();
 		}
 

@@ -6,43 +6,9 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.widget.Button
 
-import androidx.collection.MutableScatterSet
-import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.WindowInsetsKt
-import androidx.compose.material3.internal.MutableWindowInsets
-import androidx.compose.runtime.ControlledComposition
-import androidx.compose.runtime.Recomposer
-import androidx.compose.runtime.SnapshotMutableStateImpl
-import androidx.compose.ui.draw.CacheDrawScope
-import androidx.compose.ui.graphics.ColorProducer
-import androidx.compose.ui.graphics.Outline
-import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.TextRangeKt
-import androidx.compose.ui.text.input.CommitTextCommand
-import androidx.compose.ui.text.input.EditCommand
-import androidx.compose.ui.text.input.FinishComposingTextCommand
-import androidx.compose.ui.text.input.TextFieldValue
-import androidx.room.util.SQLiteConnectionUtil
-import androidx.room.util.getColumnIndex
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
-import androidx.work.Data
-import androidx.work.WorkInfo
-import androidx.work.impl.model.Preference
-import androidx.work.impl.model.PreferenceDao_Impl
-import androidx.work.impl.model.SystemIdInfo
-import androidx.work.impl.model.SystemIdInfoDao_Impl
-import androidx.work.impl.model.WorkName
-import androidx.work.impl.model.WorkNameDao_Impl
-import androidx.work.impl.model.WorkSpec
-import androidx.work.impl.model.WorkSpecDao_Impl
-import androidx.work.impl.model.WorkTag
-import androidx.work.impl.model.WorkTagDao_Impl
-import androidx.work.impl.model.WorkTypeConverters
 
-import com.urbanairship.PreferenceData
-import com.urbanairship.PreferenceDataDao_Impl
 
 import de.ralmetra.app.android.business.sync.SyncComponent
 import de.ralmetra.app.android.business.util.Trigger
@@ -77,7 +43,6 @@ import de.ralmetra.toolbox.android.content.getDrawableCompat
 
 import io.reactivex.Single
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.maybe.MaybeFlatMapCompletable
 import io.reactivex.internal.operators.single.SingleFlatMapMaybe
 import io.reactivex.internal.operators.single.SingleFromCallable
@@ -87,8 +52,6 @@ import java.util.UUID
 import java.util.concurrent.CancellationException
 
 import kotlin.NoWhenBranchMatchedException
-import kotlin.collections.CollectionsKt
-import kotlin.text.StringsKt
 
 import kotlinx.coroutines.Job
 
@@ -102,165 +65,13 @@ class h_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
      */
     override fun invoke(input: Any?): Any? {
         return when (a) {
-            0 -> {
-                val coreTextFieldSemanticsModifierNode = b as CoreTextFieldSemanticsModifierNode
-                val annotatedString = input as AnnotatedString
-                // When either flag check fails nothing is edited, and the action returns false to
-                // report that it was not handled.
-                if (!coreTextFieldSemanticsModifierNode.t && coreTextFieldSemanticsModifierNode.u) {
-                    val textInputSession = coreTextFieldSemanticsModifierNode.s.e
-                    if (textInputSession != null) {
-                        // Finishing composition first drops any composing region, so the commit
-                        // replaces the selection rather than the composing span. The 1 puts the
-                        // cursor after the committed text.
-                        val asList: List<EditCommand> = CollectionsKt.V(arrayOf<EditCommand>(FinishComposingTextCommand(), CommitTextCommand(annotatedString, 1)))
-                        val textFieldState = coreTextFieldSemanticsModifierNode.s
-                        val editProcessor = textFieldState.d
-                        val onValueChange = textFieldState.v
-                        val textFieldValue = editProcessor.a(asList)
-                        val activeSession = textInputSession.a.b.get() as androidx.compose.ui.text.input.TextInputSession?
-                        if (activeSession == textInputSession) {
-                            textInputSession.b.d(null, textFieldValue)
-                        }
-                        onValueChange.invoke(textFieldValue)
-                    } else {
-                        val textFieldCharSequence = coreTextFieldSemanticsModifierNode.r
-                        // The selection keeps its start in the high and its end in the low 32 bits.
-                        val selection = textFieldCharSequence.b
-                        // Replaces the selected range with the pasted text. For example, with text
-                        // "abcd" and selection start 1, end 3 (packed as (1 shl 32) or 3),
-                        // inserting "X" gives "aXd".
-                        val newText = StringsKt.S(textFieldCharSequence.a_4.b, (selection shr 32).toInt(), (selection and 0xffffffffL).toInt(), annotatedString).toString()
-                        // The cursor lands just after the inserted text, counted from the
-                        // selection start. In the example above that is 1 + 1 = 2.
-                        val cursor = (coreTextFieldSemanticsModifierNode.r.b shr 32).toInt() + annotatedString.b.length
-                        // The range is collapsed, so the new value carries a caret and no
-                        // selection.
-                        val textFieldValue2 = TextFieldValue(newText, TextRangeKt.a(cursor, cursor), 4)
-                        coreTextFieldSemanticsModifierNode.s.v.invoke(textFieldValue2)
-                    }
-                    true
-                } else {
-                    false
-                }
-            }
-            1 -> {
-                val mutableWindowInsets = b as MutableWindowInsets
-                // Stored through the snapshot state, so readers of the insets observe the new
-                // value.
-                val insets = WindowInsetsKt.e(c as WindowInsets, input as WindowInsets)
-                (mutableWindowInsets.a as SnapshotMutableStateImpl<WindowInsets>).value = insets
-                Unit
-            }
-            2 -> {
-                val shape = b as Shape
-                val colorProducer = c as ColorProducer
-                val scope = input as CacheDrawScope
-                val outline: Outline = shape.a(scope.a.d(), scope.a.layoutDirection, scope)
-                scope.e(androidx.compose.material3.internal.m(outline, colorProducer))
-            }
-            3 -> {
-                val composition = b as ControlledComposition
-                val observedSet = c as MutableScatterSet<Any?>?
-                composition.u(input)
-                observedSet?.d(input)
-                Unit
-            }
-            4 -> {
-                val recomposer = b as Recomposer
-                var cause = c as Throwable?
-                val throwable = input as Throwable?
-                synchronized(recomposer.c) {
-                    // A cancellation from the failed job is never attached to the cause. Any other
-                    // throwable becomes a suppressed exception on it. With no cause, nothing is
-                    // recorded and the stored error is null.
-                    if (cause != null) {
-                        var suppressed = throwable
-                        if (suppressed != null) {
-                            if (suppressed is CancellationException) {
-                                suppressed = null
-                            }
-                            if (suppressed != null) {
-                                cause.addSuppressed(suppressed)
-                            }
-                        }
-                    } else {
-                        cause = null
-                    }
-                    // The error and the ShutDown state are written under the same lock, so any
-                    // code holding that lock sees them change together.
-                    recomposer.e = cause
-                    recomposer.v.value = Recomposer.State.ShutDown
-                }
-                Unit
-            }
-            5 -> {
-                (b as PreferenceDao_Impl).b.d(input as SQLiteConnection, c as Preference)
-                Unit
-            }
-            6 -> {
-                (b as SystemIdInfoDao_Impl).b.d(input as SQLiteConnection, c as SystemIdInfo)
-                Unit
-            }
-            7 -> {
-                (b as WorkNameDao_Impl).b.d(input as SQLiteConnection, c as WorkName)
-                Unit
-            }
-            8 -> {
-                val data = b as Data
-                val workSpecId = c as String
-                val connection = input as SQLiteConnection
-                val workSpec_setData = "UPDATE workspec SET output=? WHERE id=?"
-                val statement = connection.Z2(workSpec_setData)
-                // The statement is closed in finally, so it is released even if binding or
-                // stepping throws.
-                try {
-                    statement.bindBlob(1, Data.Companion.c(data))
-                    statement.bindText(2, workSpecId)
-                    statement.step()
-                } finally {
-                    statement.close()
-                }
-                Unit
-            }
-            9 -> {
-                (b as WorkSpecDao_Impl).b.d(input as SQLiteConnection, c as WorkSpec)
-                Unit
-            }
-            10 -> {
-                val state = b as WorkInfo.State
-                val workSpecId = c as String
-                val connection = input as SQLiteConnection
-                val statement = connection.Z2("UPDATE workspec SET state=? WHERE id=?")
-                // The branch yields the result of SQLiteConnectionUtil.a on this connection. That
-                // result is read before the statement is closed.
-                val changes = try {
-                    // The state is bound as a long at index 1 and the id at index 2, matching the
-                    // order of the placeholders.
-                    statement.bindLong(1, WorkTypeConverters.i(state).toLong())
-                    statement.bindText(2, workSpecId)
-                    statement.step()
-                    SQLiteConnectionUtil.a(connection)
-                } finally {
-                    statement.close()
-                }
-                changes
-            }
-            11 -> {
-                (b as WorkTagDao_Impl).b.d(input as SQLiteConnection, c as WorkTag)
-                Unit
-            }
-            12 -> {
-                val preferenceDataDao = b as PreferenceDataDao_Impl
-                val preferenceData = c as PreferenceData
-                preferenceDataDao.b.d(input as SQLiteConnection, preferenceData)
-                Unit
-            }
+            // Kinds 0 to 12 were callbacks of the libraries (Compose text input, window insets, drawing, the
+            // Recomposer, WorkManager's Room DAOs); those libraries build and hold their own.
             13 -> {
                 val uuid = b as UUID
                 val syncComponent = c as SyncComponent
                 val needsSync = input as Boolean?
-                Timber.a.l("[Sync ID: %s] Component %s needs sync: %s", uuid, syncComponent.name, needsSync)
+                Timber.d("[Sync ID: %s] Component %s needs sync: %s", uuid, syncComponent.name, needsSync)
                 Unit
             }
             14 -> {
@@ -289,7 +100,7 @@ class h_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
             16 -> {
                 val mainViewModel = b as MainViewModel
                 val badge = c as MainViewModel.Badge
-                mainViewModel.viewState.l(MainViewState.RemoveTabBadge(badge))
+                mainViewModel.viewState.setValue(MainViewState.RemoveTabBadge(badge))
                 Unit
             }
             17 -> {
@@ -297,11 +108,11 @@ class h_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
                 val context = c as Context
                 val it = input as Uri
                 val deeplink = deeplinkHandler.resolveUri(context, it)
-                val onSuccess = Functions.d
-                val onError = Functions.e
+                val onSuccess = Functions.emptyConsumer<Boolean>()
+                val onError = Functions.ERROR_CONSUMER
                 // The resolved deeplink is subscribed to at once. This branch returns Unit, so the
                 // caller never receives its result.
-                deeplink.a(ConsumerSingleObserver(onSuccess, onError))
+                deeplink.subscribe(onSuccess, onError)
                 Unit
             }
             18 -> {
@@ -336,16 +147,16 @@ class h_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
                 val path = input as AemDeeplink.Path
                 when (path) {
                     // A deeplink without a path resolves to false instead of an error.
-                    AemDeeplink.Path.NO_PATH -> Single.e(false)
+                    AemDeeplink.Path.NO_PATH -> Single.just(false)
                     AemDeeplink.Path.PAGE -> {
                         val pageUri: String? = aemDeeplink.uri.getQueryParameter("page")
                         // A missing "page" parameter also resolves to false, so only a page
                         // deeplink can open the preview.
                         if (pageUri == null) {
-                            Single.e(false)
+                            Single.just(false)
                         } else {
                             val isPreview: String? = aemDeeplink.uri.getQueryParameter("isPreview")
-                            val isPreviewFlag = if (isPreview == null || StringsKt.E(isPreview)) null else isPreview
+                            val isPreviewFlag = if (isPreview == null || isPreview.isBlank()) null else isPreview
                             val authToken: String? = aemDeeplink.uri.getQueryParameter("authToken")
                             // SingleFromCallable defers the callable until subscription, so
                             // nothing is launched by this branch alone.
@@ -362,14 +173,14 @@ class h_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
                 when (path) {
                     // A CMS deeplink with no path, or without a "page" parameter, resolves to
                     // false.
-                    CmsDeeplink.Path.NO_PATH -> Single.e(false)
+                    CmsDeeplink.Path.NO_PATH -> Single.just(false)
                     CmsDeeplink.Path.LANDINGPAGE -> {
                         val pageId: String? = cmsDeeplink.uri.getQueryParameter("page")
                         if (pageId == null) {
-                            Single.e(false)
+                            Single.just(false)
                         } else {
                             val previewKey: String? = cmsDeeplink.uri.getQueryParameter("previewKey")
-                            val previewKeyOrNull = if (previewKey != null && !StringsKt.E(previewKey)) previewKey else null
+                            val previewKeyOrNull = if (previewKey != null && !previewKey.isBlank()) previewKey else null
                             // As with the page branch, the callable runs only when the returned
                             // Single is subscribed.
                             SingleFromCallable(com.airbnb.lottie.d(1, context, pageId, previewKeyOrNull))
@@ -393,7 +204,7 @@ class h_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
                 val app = input as SplashScreenViewState.StartApp
                 // The active process is cleared before StartApp is published to the LiveData.
                 splashScreenViewModel.processTracker.activeProcess = null
-                mutableProcess.liveData.l(app)
+                mutableProcess.liveData.setValue(app)
                 Unit
             }
             24 -> {
@@ -435,7 +246,7 @@ class h_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
                     throwable == null -> "success"
                     else -> "failure"
                 }
-                Timber.a.b("TagData update completed with ".plus(status))
+                Timber.d("TagData update completed with ".plus(status))
                 // The field is cleared only if it still holds this job. A newer job started in the
                 // meantime stays recorded.
                 if (searchDataRepositoryImpl.currentTagJob == job) {
@@ -448,13 +259,13 @@ class h_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
                 val entities = c as ArrayList<Nothing>
                 // The entities are written on the connection passed in by the caller. Case 28's
                 // default branch does the same for children.
-                addressDaoImpl.insertAdapter.c(input as SQLiteConnection, entities)
+                addressDaoImpl.insertAdapter.insert(input as SQLiteConnection, entities)
                 Unit
             }
             28 -> {
                 val sql = b as String
                 val keys = c as Collection<Long>
-                val statement = (input as SQLiteConnection).Z2(sql)
+                val statement = (input as SQLiteConnection).prepare(sql)
                 // Placeholders are bound 1-based, in the collection's iteration order. The SQL
                 // must hold exactly as many placeholders as there are keys. With no keys, nothing
                 // is bound.
@@ -546,7 +357,7 @@ class h_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
                 // Every value of a outside 0..28 lands here.
                 val childDaoImpl = b as ChildDao_Impl
                 val children = c as ArrayList<Nothing>
-                childDaoImpl.insertAdapter.c(input as SQLiteConnection, children)
+                childDaoImpl.insertAdapter.insert(input as SQLiteConnection, children)
                 Unit
             }
         }

@@ -2,21 +2,14 @@ package androidx.compose.foundation.text.input.internal
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.FlowRowScope
-import androidx.compose.foundation.text.HandleState
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.geometry.Size
-import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureScope
-import androidx.compose.ui.text.TextRangeKt
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.Constraints
-import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.LayoutDirection
 import androidx.navigation.NavController
 
 import de.ralmetra.android.ui.designsystem.toColor
@@ -57,46 +50,8 @@ class i(
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         return when (a) {
-            0 -> {
-                val node = b as CoreTextFieldSemanticsModifierNode
-                var token = p1 as Int
-                var status = p2 as Int
-                val format = p3 as Boolean
-                // Unless format is set, both indexes are mapped through node.w before any check,
-                // so the checks below see the mapped values.
-                if (!format) token = node.w.a(token)
-                if (!format) status = node.w.a(status)
-                if (!node.u) return false
-                // The stored selection packs start in the high 32 bits and end in the low 32 bits,
-                // so a request matching both is a no-op and returns false.
-                if (token == (node.r.b shr 32).toInt() && status == (node.r.b and 0xffffffffL).toInt()) return false
-                val length = node.r.a_4.b.length
-                // Both ends must lie within 0..length. For text of length 5, (2, 7) is rejected,
-                // while (5, 5) is accepted as a collapsed range.
-                if (minOf(token, status) < 0 || maxOf(token, status) > length) {
-                    val tag = node.x
-                    tag.w(false)
-                    tag.t(HandleState.None)
-                    return false
-                }
-                // A collapsed range, or a call with format set, resets the state to
-                // HandleState.None, just as a rejected range does, but still applies the new
-                // selection.
-                if (format || token == status) {
-                    val handle = node.x
-                    handle.w(false)
-                    handle.t(HandleState.None)
-                } else {
-                    node.x.j(true)
-                }
-                val state = node.s
-                val focus = node.r.a_4
-                val text = TextRangeKt.a(token, status)
-                // Only the selection changes; the current text is passed on unchanged.
-                state.v.invoke(TextFieldValue(focus, text, (null)))
-                return true
-            }
-
+            // Kinds 0, 6 and 10 were callbacks of the libraries (Compose text selection handles and shapes,
+            // kotlinx-coroutines' mutex), which build and hold their own.
             1 -> {
                 val p0 = b as TextStyle
                 val p1 = p1 as ShimmerScope
@@ -231,34 +186,6 @@ class i(
                 return Unit
             }
 
-            6 -> {
-                val density = b as Density
-                val outline = p1 as Path
-                val p2 = p2 as Size
-                val p3 = p3 as LayoutDirection
-                val startY = density.M1(40)
-                val endY = density.M1(50)
-
-                outline.apply {
-                    // The outline starts at the bottom left, runs to the bottom right, and rises
-                    // to endY. It then curves back to the left edge at startY, with both control
-                    // points on the top edge.
-                    b(0f, p2.height)
-                    d(p2.width, p2.height)
-                    d(p2.width, endY)
-                    c(
-                        p2.width * 0.5f,
-                        0f,
-                        p2.width * 0.2f,
-                        0f,
-                        0f,
-                        startY
-                    )
-                    close()
-                }
-                return Unit
-            }
-
             7 -> {
                 val target = b as ComposableLambdaImpl
                 val p1 = p1 as AnimatedVisibilityScope
@@ -283,19 +210,6 @@ class i(
                 val target = b as BufferedChannel<*>
                 val p1 = p1 as SelectInstance<*>
                 return ProductReviewsContentLambda(p3, target, p1, 6)
-            }
-
-            10 -> {
-                val p0 = b as MutexImpl
-                p1 as Throwable?
-                val owner = p2 as Unit?
-                val coroutineContext = p3 as CoroutineContext?
-
-                MutexImpl.h.set(p0, null)
-                // The throwable and the context are ignored.
-                p0.c(null)
-
-                return Unit
             }
 
             else -> {

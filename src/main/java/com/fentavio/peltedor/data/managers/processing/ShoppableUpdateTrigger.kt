@@ -10,6 +10,6 @@ internal class ShoppableUpdateTrigger(val processor: StoryProcessor) : () -> Uni
      */
     override fun invoke() {
         // Enqueue Automated Shoppable Product Update
-        processor.processUpdate(RequestType.ClientAutomatedShoppableUpdate)
+        processor.enqueue(ProcessingType.ClientAutomatedShoppableUpdate)
     }
 }

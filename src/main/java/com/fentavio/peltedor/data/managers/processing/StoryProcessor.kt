@@ -119,7 +119,7 @@ internal class StoryProcessor(
     // Single-threaded dispatcher, so queued processing steps never run concurrently
     private val dispatcher: CoroutineDispatcher by lazy { Dispatchers.Default.limitedParallelism(1) }
 
-    private val scope: CoroutineScope by lazy {
+    internal val scope: CoroutineScope by lazy {
         CoroutineScope(dispatcher)
     }
 
@@ -174,7 +174,7 @@ internal class StoryProcessor(
     internal fun saveLocalData() {
         scope.launch {
             // This does nothing when there is no data or when it has already been persisted.
-            val data = internalDataRef.value?.takeUnless { it.persisted } ?: return@launch
+            val data = internalDataRef.value?.takeUnless { it.hasWritten } ?: return@launch
             val storage = localDataStorage
             val peltedorId = baseInit.peltedorId
             // Metadata is written only after the data write succeeds. If metadata is null, fails

@@ -14,8 +14,8 @@ internal class TypefaceLoadedHandler(
 ) : (Typeface) -> Unit {
     override fun invoke(it: Typeface) {
         // Update the Story Data with the loaded Typeface
-        processor.scope.value.launch {
-            processor.storyDataFlow.value?.style?.typeface = it
+        processor.scope.launch {
+            processor.storyDataRef.value?.style?.typeface = it
             callback.invoke()
         }
     }

@@ -1,7 +1,5 @@
 package com.fentavio.peltedor.util.animation.models;
 
-import app.compose.ComposeHelpers;
-
 public final class ConfettiConfig {
 
     public boolean fadeOut;
@@ -30,7 +28,7 @@ public final class ConfettiConfig {
         int rotateHash;
         // Fields combine in order fadeOut, timeToLive, rotate, accelerate with multiplier 31;
         // booleans contribute 1 or 0.
-        int hashLongMix = ComposeHelpers.hashLongMix((this.fadeOut ? 1 : 0) * 31, 31, this.timeToLive);
+        int hashLongMix = (Long.hashCode(this.timeToLive) + (this.fadeOut ? 1 : 0) * 31) * 31;
         int accelerateHash = 1;
         if (this.rotate) {
             rotateHash = 1;
@@ -54,6 +52,6 @@ public final class ConfettiConfig {
         sb2.append(", accelerate=");
         // Output looks like ConfettiConfig(fadeOut=true, timeToLive=500, rotate=false,
         // accelerate=true).
-        return ComposeHelpers.appendBoolChar(sb2, this.accelerate, ')');
+        return sb2.append(this.accelerate).append(')').toString();
     }
 }

@@ -1,7 +1,5 @@
 package com.fentavio.peltedor.util.animation.models;
 
-import app.compose.ComposeHelpers;
-
 /**
  * @property sizeInDp The size of the particles in DP.
  * @property mass Must not be 0.
@@ -40,6 +38,6 @@ public final class Size2 {
         StringBuilder sb2 = new StringBuilder("Size(sizeInDp=");
         sb2.append(this.sizeInDp);
         sb2.append(", mass=");
-        return ComposeHelpers.appendFloatChar(sb2, this.mass, ')');
+        return sb2.append(this.mass).append(')').toString();
     }
 }

@@ -1,7 +1,5 @@
 package com.fentavio.peltedor.util.animation.models;
 
-import app.compose.ComposeHelpers;
-
 /**
  * A simple vector 2D class, consisting X and Y position.
  * @property x X position.
@@ -61,6 +59,6 @@ public final class Vector {
         StringBuilder sb2 = new StringBuilder("Vector(x=");
         sb2.append(this.x);
         sb2.append(", y=");
-        return ComposeHelpers.appendFloatChar(sb2, this.y, ')');
+        return sb2.append(this.y).append(')').toString();
     }
 }

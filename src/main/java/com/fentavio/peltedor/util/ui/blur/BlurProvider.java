@@ -1,6 +1,13 @@
 package com.fentavio.peltedor.util.ui.blur;
 
 /**
- * Marker interface with no methods; implementers provide nothing.
+ * What a blur source offers its target: sizing the blur bitmap, following the parent's frames and
+ * drawing the blurred parent.
  */
-public interface BlurProvider {}
+public interface BlurProvider {
+	void resize(int width, int height);
+
+	void setPreDrawEnabled(boolean enabled);
+
+	void draw();
+}

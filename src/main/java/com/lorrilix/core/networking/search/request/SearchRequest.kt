@@ -3,7 +3,7 @@ package com.lorrilix.core.networking.search.request
 import com.google.gson.annotations.SerializedName
 import com.lorrilix.core.networking.search.SearchType
 
-internal data class SearchRequest(@SerializedName("searchQuery") val query: String,
+data class SearchRequest(@SerializedName("searchQuery") val query: String,
                          @SerializedName("siteId") val siteId: String,
                          @SerializedName("types") val types: List<String>,
                          @SerializedName("filters") val filters: Map<String, Any>?) {

@@ -3,7 +3,7 @@ package com.lorrilix.core.networking.search.response
 import com.google.gson.annotations.SerializedName
 import com.lorrilix.core.networking.search.response.results.SearchResult
 
-internal data class CategoryResponse(@SerializedName("id") val id: String,
+data class CategoryResponse(@SerializedName("id") val id: String,
                             @SerializedName("name") val name: String,
                             @SerializedName("foundItems") private val items: List<SearchResult>) {
 

@@ -203,6 +203,7 @@ class AddPaymentMethodDialogFragment : AppCompatDialogFragment(),
                 binding.processingPayment.showCreditCard(getString(R.string.core_ccform_verify_title_core), getString(R.string.core_ccform_verify_text_body_core))
             is ResolvePaymentState -> binding.processingPayment.showWaitingForPaymentResolution(getString(R.string.core_ccform_verify_text_core))
             is SwitchToWebFormPaymentState -> binding.processingPayment.showWebView()
+            else -> Unit
         }
     }
 
@@ -218,6 +219,7 @@ class AddPaymentMethodDialogFragment : AppCompatDialogFragment(),
             ResourceStatus.LOADING -> {
                 // Do nothing here
             }
+            else -> Unit
         }
     }
 
@@ -236,6 +238,7 @@ class AddPaymentMethodDialogFragment : AppCompatDialogFragment(),
             ResourceStatus.LOADING -> {
                 // Do nothing here
             }
+            else -> Unit
         }
 
         // Reached for every status, so any emission of result closes the dialog.
@@ -267,6 +270,7 @@ class AddPaymentMethodDialogFragment : AppCompatDialogFragment(),
                     is CancellationState.CANCELLATION_ALLOWED -> dismissAllowingStateLoss()
                     is CancellationState.CANNOT_CANCEL -> if (cancellationState.showWarning) showWarningDialog()
                     is CancellationState.ASK_BEFORE_CANCELLATION -> showCancellationConfirmationRequestDialog()
+                    else -> Unit
                 }
 
                 // Key-down events for back fall through and return false.

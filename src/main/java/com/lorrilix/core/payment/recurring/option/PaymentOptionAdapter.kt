@@ -127,7 +127,7 @@ class PaymentOptionAdapter(private val addablePaymentOptionListener: AddablePaym
 
         fun bindTo(items: List<PaymentMethod>, selection: PaymentMethod, listener: AddablePaymentOptionListener) {
             binding.addablePaymentMethodsView.setContent(items, selection)
-            binding.addablePaymentMethodsView.setListener(object : AddablePaymentMethodsView.AddablePaymentMethodsListener {
+            binding.addablePaymentMethodsView.listener = (object : AddablePaymentMethodsView.AddablePaymentMethodsListener {
                 override fun onSelect(method: PaymentMethod) {
                     listener.setSelectedAddablePaymentOption(method)
                 }

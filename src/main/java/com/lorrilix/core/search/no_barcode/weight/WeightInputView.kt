@@ -263,6 +263,7 @@ internal class WeightInputView @JvmOverloads constructor(
 
             // LOADING also disables the button, the same as a tap on it.
             ResourceStatus.LOADING -> switchLoading(true)
+            else -> Unit
         }
     }
 

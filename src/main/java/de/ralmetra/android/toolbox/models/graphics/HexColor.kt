@@ -22,7 +22,7 @@ value class HexColor(val value: String) {
         /**
          * Transforms the given hex color code to 8 chars hex color code.
          */
-        private fun normalize(hexColor: String): String = with(hexColor.trim().removePrefix("#")) {
+        internal fun normalize(hexColor: String): String = with(hexColor.trim().removePrefix("#")) {
             val s = StringBuilder(NEEDED_HEX_CODE_LENGTH_WITH_ALPHA + 1).append('#')
             when (length) {
                 3 -> s

@@ -57,9 +57,9 @@ data class Image(
                             val rawParameters = url
                                 .substringAfter('?')
                                 .substringBefore('#')
-                                .split(*charArrayOf())
+                                .split('&')
                                 .mapNotNull { part ->
-                                    val parts = part.split(*charArrayOf(), limit = 2)
+                                    val parts = part.split('=', limit = 2)
                                     when (parts.size) {
                                         0 -> null
                                         1 -> parts.first() to ""

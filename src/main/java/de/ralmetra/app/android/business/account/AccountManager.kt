@@ -37,7 +37,7 @@ import timber.log.Timber
 @Singleton
 class AccountManager @Inject internal constructor(
     private val accountInfo: AccountInfo,
-    private val accountApi: AccountApi,
+    internal val accountApi: AccountApi,
     private val legacyAccountApi: LegacyAccountApi,
     private val deviceManager: DeviceManager,
     errorHandlingRequestInterceptor: ErrorHandlingRequestInterceptor,
@@ -45,7 +45,7 @@ class AccountManager @Inject internal constructor(
     private val accountDataStorage: AccountDataStorage,
     private val legalNoteManager: LegalNoteManager,
     private val sessionDelegate: SessionDelegate,
-    private val userProfileFactory: UserProfileFactory,
+    internal val userProfileFactory: UserProfileFactory,
     private val shoppingManager: ShoppingManager,
     private val authLifecycleAwares: @JvmSuppressWildcards Set<@JvmSuppressWildcards AuthLifecycleAware>
 ) {

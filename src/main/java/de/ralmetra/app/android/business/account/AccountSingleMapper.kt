@@ -39,7 +39,7 @@ internal class LoginSingleMapper(
             return response.body()?.let { body ->
                 rxSingle { accountManager.handleUserProfileBlock(body) }
                     .flatMap(LoginProfileMapper(accountManager))
-                    .subscribeOn(Schedulers.c)
+                    .subscribeOn(Schedulers.io())
                     .onErrorReturn { LoginStatus(LoginStatus.Status.FAILED, null) }
             } ?: Single.just(
                 LoginStatus(LoginStatus.Status.FAILED, null)

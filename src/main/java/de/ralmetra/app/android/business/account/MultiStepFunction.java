@@ -145,7 +145,7 @@ public final class MultiStepFunction implements Function, BiFunction, Consumer, 
                 }
                 return list2;
             case 13:
-                Timber.a.f((Throwable) obj, "addFromScanner failed: %s", ((Throwable) obj).getMessage());
+                Timber.Forest.e((Throwable) obj, "addFromScanner failed: %s", ((Throwable) obj).getMessage());
                 // The failure becomes a FAILED result, so downstream receives a value instead of
                 // an error.
                 return Observable.e(new ScanCouponResult(ScanCouponResult.ScanResult.FAILED, null));

@@ -22,6 +22,6 @@ public class NewsletterManager {
      * NullPointerException.
      */
     public final Observable fetchNewsletter() {
-        return this.newsletterWebService.getNewsletter().m(Schedulers.c).c(Integer.MAX_VALUE, new FloatSetter(21));
+        return this.newsletterWebService.getNewsletter().m(Schedulers.io()).c(Integer.MAX_VALUE, new FloatSetter(21));
     }
 }

@@ -20,9 +20,9 @@ import javax.inject.Singleton
 
 @Singleton
 class ProfileManager(
-    private val accountInfo: AccountInfo,
+    internal val accountInfo: AccountInfo,
     private val legacyAccountApi: LegacyAccountApi,
-    private val profileDataStorage: ProfileDataStorage
+    internal val profileDataStorage: ProfileDataStorage
 ) : SyncComponent {
 
     /**

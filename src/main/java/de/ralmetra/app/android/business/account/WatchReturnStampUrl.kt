@@ -17,7 +17,7 @@ class WatchReturnStampUrl(
      */
     operator fun invoke(orderId: String, customerId: String, address: Address): Flow<Uri> =
         combine(
-            userProfileRepository.getUserProfile(),
+            userProfileRepository.userProfile,
             familyAndFriendsRepository.state
         ) { userProfile, familyAndFriendsConfig ->
             val userAddress = userProfile?.email

@@ -46,17 +46,17 @@ class CollectionCampaignFactory(
                 // A malformed url must not sink the whole campaign. It is logged and that image
                 // left null.
                 try {
-                    Image.fromUrl(it)
+                    Image.parseFrom(it)
                 } catch (e: Exception) {
-                    Timber.Forest.f(e, "Failed to create Image from url: $it")
+                    Timber.Forest.e(e, "Failed to create Image from url: $it")
                     null
                 }
             },
             brandLogo = coupon.logoUrl?.let {
                 try {
-                    Image.fromUrl(it)
+                    Image.parseFrom(it)
                 } catch (e: Exception) {
-                    Timber.Forest.f(e, "Failed to create Image from url: $it")
+                    Timber.Forest.e(e, "Failed to create Image from url: $it")
                     null
                 }
             },
@@ -66,17 +66,17 @@ class CollectionCampaignFactory(
                     title = it.title,
                     type = it.type,
                     imageUrl = try {
-                        // A null url yields null without logging. Only a failing Image.fromUrl is
+                        // A null url yields null without logging. Only a failing Image.parseFrom is
                         // logged.
-                        it.imageUrl?.let { url -> Image.fromUrl(url) }
+                        it.imageUrl?.let { url -> Image.parseFrom(url) }
                     } catch (e: Exception) {
-                        Timber.Forest.f(e, "Failed to create Image from url: ${it.imageUrl}")
+                        Timber.Forest.e(e, "Failed to create Image from url: ${it.imageUrl}")
                         null
                     },
                     iconUrl = try {
-                        it.iconUrl?.let { url -> Image.fromUrl(url) }
+                        it.iconUrl?.let { url -> Image.parseFrom(url) }
                     } catch (e: Exception) {
-                        Timber.Forest.f(e, "Failed to create Image from url: ${it.iconUrl}")
+                        Timber.Forest.e(e, "Failed to create Image from url: ${it.iconUrl}")
                         null
                     },
                     threshold = it.threshold,
@@ -115,17 +115,17 @@ class CollectionCampaignFactory(
             campaignDescription = coupon.description,
             imageUrl = coupon.imageUrl?.let {
                 try {
-                    Image.fromUrl(it)
+                    Image.parseFrom(it)
                 } catch (e: Exception) {
-                    Timber.Forest.f(e, "Failed to create Image from url: $it")
+                    Timber.Forest.e(e, "Failed to create Image from url: $it")
                     null
                 }
             },
             logoUrl = coupon.logoUrl?.let {
                 try {
-                    Image.fromUrl(it)
+                    Image.parseFrom(it)
                 } catch (e: Exception) {
-                    Timber.Forest.f(e, "Failed to create Image from url: $it")
+                    Timber.Forest.e(e, "Failed to create Image from url: $it")
                     null
                 }
             },

@@ -21,9 +21,9 @@ class AppIconBadgeUpdater @Inject constructor(
         // caller; any other exception still propagates.
         try {
             ShortcutBadger.applyCountOrThrow(context, count)
-            Timber.a("App icon badge updated. Count: %s", count)
+            Timber.d("App icon badge updated. Count: %s", count)
         } catch (e: ShortcutBadgeException) {
-            Timber.c(e, "App icon badge update failed with exception")
+            Timber.w(e, "App icon badge update failed with exception")
         }
     }
 }

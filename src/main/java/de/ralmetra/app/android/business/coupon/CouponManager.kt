@@ -30,8 +30,8 @@ open class CouponManager(
     private val legacyCouponApi: LegacyCouponApi,
     private val shoppingListWebApi: ShoppingListWebApi,
     private val searchDataRepository: SearchDataRepository,
-    private val couponRepository: CouponRepository,
-    private val couponManagerCompat: CouponManagerCompat,
+    internal val couponRepository: CouponRepository,
+    internal val couponManagerCompat: CouponManagerCompat,
     private val couponSearchSettingsHolder: CouponSearchSettingsHolder
 ) : SyncComponent {
 
@@ -79,12 +79,12 @@ open class CouponManager(
             .onErrorResumeNext { Completable.complete() }
 
     val activatedLotteries
-        get() = couponManagerCompat.getActivatedLotteries().subscribeOn(Schedulers.c)
+        get() = couponManagerCompat.getActivatedLotteries().subscribeOn(Schedulers.io())
 
     fun getCouponsObservable(ids: List<String>) =
         couponManagerCompat
             .getCouponsObservable(ids)
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
 
     /**
      * Null entries in the emitted lists are dropped before the models are passed on.

@@ -32,7 +32,7 @@ import kotlinx.coroutines.rx2.rxSingle
 class CouponManagerCompat(
     private val couponDao: CouponDao,
     private val walletDao: WalletDao,
-    private val legacyCampaignDao: LegacyCampaignDao,
+    internal val legacyCampaignDao: LegacyCampaignDao,
     private val database: AppDatabase,
     private val couponEntityFactory: CouponEntityFactory,
     private val couponFactory: CouponFactory,

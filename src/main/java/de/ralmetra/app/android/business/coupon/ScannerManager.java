@@ -51,7 +51,7 @@ public class ScannerManager {
         Observable coupons = legacyCouponApi.addFromScanner(accountInfo.getAccountId(),
                 accountInfo.getAccountHash(),
                 dto)
-                .i(Schedulers.c)
+                .i(Schedulers.io())
                 .c(new CouponFunction(this, 4), Integer.MAX_VALUE);
 
         // Errors from the call or from the mapping step are replaced by the stream from

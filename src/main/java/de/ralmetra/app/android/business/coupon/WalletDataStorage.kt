@@ -19,8 +19,8 @@ import java.util.Date
 
 class WalletDataStorage(
     private val database: AppDatabase,
-    private val couponDao: CouponDao,
-    private val walletDao: WalletDao,
+    internal val couponDao: CouponDao,
+    internal val walletDao: WalletDao,
     private val couponEntityFactory: CouponEntityFactory,
     private val couponFactory: CouponFactory,
 ) {

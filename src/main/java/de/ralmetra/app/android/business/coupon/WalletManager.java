@@ -102,12 +102,12 @@ public class WalletManager implements SyncComponent {
         // redeemedCoupons and expiredCoupons must stay in this order for walletSummaryFactory.
         return Single.k(pointsCoupons, redeemedCoupons, expiredCoupons, walletSummaryFactory)
                 .j()
-                .l(Schedulers.c);
+                .l(Schedulers.io());
     }
 
     public final ObservableIgnoreElementsCompletable fetchCoupons(boolean force, Trigger trigger) {
         Object[] objects = new Object[0];
-        Timber.a.b("Fetching coupons", objects);
+        Timber.Forest.d("Fetching coupons", objects);
 
         Observable coupons;
         // Holds the couponManager lock, the same one taken around saveCoupons for scanned coupons,
@@ -126,7 +126,7 @@ public class WalletManager implements SyncComponent {
 
     public final SingleFlatMapCompletable syncLocallyChangedCoupons(Trigger trigger) {
         Object[] objects = new Object[0];
-        Timber.a.b("Selecting locally changed coupons", objects);
+        Timber.Forest.d("Selecting locally changed coupons", objects);
 
         // Fresh lists on every call, so two syncs running at the same time never share them.
         ArrayList addToWalletDtos = new ArrayList<>();

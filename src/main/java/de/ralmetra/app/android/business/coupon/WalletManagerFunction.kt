@@ -29,7 +29,7 @@ class WalletManagerFunction(
                 // The lock is held only while the chain is built; the storage work runs later, on
                 // subscription, outside it.
                 synchronized(walletManager) {
-                    Timber.Forest.b("Saving wallet status to database")
+                    Timber.Forest.d("Saving wallet status to database")
                     val walletDataStorage = walletManager.walletDataStorage
                     return rxGetWalletCoupons(walletDataStorage, walletCoupons)
                         .flatMapObservable(WalletManagerFunction(walletManager, trigger, 1))

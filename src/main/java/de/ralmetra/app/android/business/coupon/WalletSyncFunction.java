@@ -83,15 +83,15 @@ public final class WalletSyncFunction implements Function {
         // With nothing to send, only the local resets run and the backend is not called.
         if (arrayList.isEmpty() && arrayList3.isEmpty()) {
             Object[] objArr2 = new Object[0];
-            Timber.a.b("No coupons changed locally, skip sync with backend", objArr2);
+            Timber.Forest.d("No coupons changed locally, skip sync with backend", objArr2);
             CompletableMergeIterable completableMergeIterable = new CompletableMergeIterable(arrayList2);
             return completableMergeIterable;
         }
         Object[] objArr3 = new Object[0];
-        Timber.a.b("Synchronizing with backend", objArr3);
+        Timber.Forest.d("Synchronizing with backend", objArr3);
         CompletableMergeIterable completableMergeIterable2 = new CompletableMergeIterable(arrayList2);
         WalletSyncListDto walletSyncListDto = new WalletSyncListDto(arrayList, arrayList3);
-        Single singleObserveOn = this.walletManager.legacyCouponApi.addOrRemoveFromWallet(this.walletManager.accountInfo.getAuthToken(), this.walletManager.accountInfo.getAccountId(), walletSyncListDto, this.trigger).observeOn(Schedulers.c);
+        Single singleObserveOn = this.walletManager.legacyCouponApi.addOrRemoveFromWallet(this.walletManager.accountInfo.getAuthToken(), this.walletManager.accountInfo.getAccountId(), walletSyncListDto, this.trigger).observeOn(Schedulers.io());
         SingleFlatMapCompletable singleFlatMapCompletable = new SingleFlatMapCompletable(singleObserveOn, new WalletAddRemoveFunction(this.walletManager, 4));
         // Local resets finish before the backend request is made.
         CompletableAndThenCompletable completableAndThen = new CompletableAndThenCompletable(completableMergeIterable2, singleFlatMapCompletable);

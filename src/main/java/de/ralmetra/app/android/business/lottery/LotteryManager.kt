@@ -18,7 +18,7 @@ import de.ralmetra.app.web.lottery.api.LotteryApi
 import de.ralmetra.app.web.lottery.model.AnimationsDto
 import de.ralmetra.app.web.lottery.model.LotteryJoinDto
 import de.ralmetra.app.web.lottery.model.ValidationErrorContainer
-import de.ralmetra.toolbox.serialization.json
+import de.ralmetra.android.toolbox.serialization.defaultJson as json
 import de.ralmetra.toolbox.storage.disk.DiskStorage
 import de.ralmetra.tracking.Tracking
 

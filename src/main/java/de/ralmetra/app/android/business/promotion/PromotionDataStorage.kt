@@ -19,7 +19,7 @@ import de.ralmetra.app.persistence.model.PromotionImageEntity
 import de.ralmetra.app.persistence.model.PromotionPeriodEntity
 import de.ralmetra.app.web.promotion.model.PromotionDto
 import de.ralmetra.app.web.promotion.model.PromotionEanListDto
-import de.ralmetra.toolbox.serialization.json
+import de.ralmetra.android.toolbox.serialization.defaultJson as json
 import de.ralmetra.toolbox.storage.disk.DiskStorage
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -31,10 +31,10 @@ import java.util.Optional
 
 class PromotionDataStorage(
     private val database: AppDatabase,
-    private val promotionDao: PromotionDao,
+    internal val promotionDao: PromotionDao,
     private val promotionPeriodDao: PromotionPeriodDao,
     factory: PromotionEntityFactory,
-    private val dispatcher: CoroutineDispatcher,
+    internal val dispatcher: CoroutineDispatcher,
     private val context: Context,
 ) {
     private suspend fun syncPromotion(promotion: PromotionV2, origin: PromotionV2.Origin): PromotionV2 {

@@ -17,7 +17,7 @@ public final class PromotionDetailsErrorHandler implements Function1 {
     @Override
     public final Object invoke(final Object o) {
         final Throwable e = (Throwable) o;
-        Timber.Forest.f(e, "Error while getting local promotion details for %s.", promotionId);
+        Timber.Forest.e(e, "Error while getting local promotion details for %s.", promotionId);
         return Single.just((Object) Optional.empty());
     }
 

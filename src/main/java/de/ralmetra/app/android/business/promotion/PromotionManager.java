@@ -45,7 +45,7 @@ public class PromotionManager implements SyncComponent {
     public final Single syncPromotions(@NonNull Trigger trigger) {
         // Without a connection the locally stored lists are used instead
         if (!world.getNetwork().isConnected()) {
-            Timber.Forest.b("No internet connection, skip syncing and try next time");
+            Timber.Forest.d("No internet connection, skip syncing and try next time");
             return loadPromotionEanLists();
         }
 
@@ -53,7 +53,7 @@ public class PromotionManager implements SyncComponent {
         // results alike. doOnSuccess sees only the fetched result.
         return api.fetchPromotionEanLists(trigger.getValue())
                   .flatMap(new PromotionStepFunction(this, 0))
-                  .subscribeOn(Schedulers.c)
+                  .subscribeOn(Schedulers.io())
                   .doOnSuccess(new com.google.firebase.remoteconfig.c(7))
                   .onErrorResumeNext(new PromotionStepFunction(this, 2))
                   .flatMap(new PromotionStepFunction(this, 1));

@@ -22,7 +22,7 @@ class AuditTrailFunction(
             0 -> {
                 // Logs, then resets the sync-pending flag to false. The returned completable
                 // replaces the error, so the objects stay stored for a later push.
-                Timber.a.f(t as Throwable, "Push audit trail objects failed")
+                Timber.Forest.e(t as Throwable, "Push audit trail objects failed")
                 manager.shoppingDataStorage.rxSetSyncPending(
                     auditTrailObjects as List<ShoppingListAuditTrailObjectEntity>,
                     false

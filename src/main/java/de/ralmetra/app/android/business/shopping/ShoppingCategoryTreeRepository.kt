@@ -8,7 +8,7 @@ import de.ralmetra.app.web.content.api.ShoppingCategoriesApi
 import de.ralmetra.app.web.content.model.ShoppingCategoriesDto
 import de.ralmetra.app.web.content.model.ShoppingCategoriesElementDto
 import de.ralmetra.app.web.content.model.ShoppingCategorySearchVersionDto
-import de.ralmetra.toolbox.serialization.json
+import de.ralmetra.android.toolbox.serialization.defaultJson as json
 import de.ralmetra.toolbox.storage.disk.DiskStorage
 import io.reactivex.Completable
 import java.io.FileInputStream
@@ -53,7 +53,7 @@ class ShoppingCategoryTreeRepository(
                     }
             } catch (e: Exception) {
                 // A broken file is removed so that the next read does not fail again
-                Timber.c(
+                Timber.w(
                     e,
                     "Failed to read %s from disk storage. Removing file before resuming with exception.",
                     FILE_NAME,
@@ -66,7 +66,7 @@ class ShoppingCategoryTreeRepository(
         } catch (t: Exception) {
             // If disk storage does not work, pass `null` in order to force the `fetchAndStore()`
             // method to call the API service for an on-the-fly refetch
-            Timber.f(t, "Failed to deserialize shopping categories tree.")
+            Timber.e(t, "Failed to deserialize shopping categories tree.")
             null
         }
         if (tree == null) {

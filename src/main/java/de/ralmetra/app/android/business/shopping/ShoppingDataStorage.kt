@@ -262,7 +262,7 @@ class ShoppingDataStorage(
         // A zero delta, such as re-saving an unchanged quantity, writes nothing and posts no
         // event.
         if (entity.quantity == 0) {
-            Timber.m("This should not happen....")
+            Timber.w("This should not happen....")
             return
         }
         shoppingListAuditTrailDao.insert(entity)

@@ -56,12 +56,12 @@ class ShoppingListCallbacks(val kind: Int) :
             16 -> {
                 input as UserProfile
             }
-            14 -> Timber.a.f(input as Throwable, "addScannedCoupon failed: %s", (input as Throwable).message)
-            3 -> Timber.a.f(input as Throwable, "an error occurred while adding/removing promotion to shopping list: %s", (input as Throwable).message)
-            8 -> Timber.a.f(input as Throwable, "addOrRemoveFromWallet failed: %s", (input as Throwable).message)
-            13 -> Timber.a.f(input as Throwable, "Loading lottery coupon failed: %s", (input as Throwable).message)
-            15 -> Timber.a.f(input as Throwable, "updateAdapter failed: %s", (input as Throwable).message)
-            else -> Timber.a.f(input as Throwable, "CheckLotteryStatus failed")
+            14 -> Timber.Forest.e(input as Throwable, "addScannedCoupon failed: %s", (input as Throwable).message)
+            3 -> Timber.Forest.e(input as Throwable, "an error occurred while adding/removing promotion to shopping list: %s", (input as Throwable).message)
+            8 -> Timber.Forest.e(input as Throwable, "addOrRemoveFromWallet failed: %s", (input as Throwable).message)
+            13 -> Timber.Forest.e(input as Throwable, "Loading lottery coupon failed: %s", (input as Throwable).message)
+            15 -> Timber.Forest.e(input as Throwable, "updateAdapter failed: %s", (input as Throwable).message)
+            else -> Timber.Forest.e(input as Throwable, "CheckLotteryStatus failed")
         }
     }
 
@@ -94,17 +94,17 @@ class ShoppingListCallbacks(val kind: Int) :
             10 -> {
                 // This is an error fallback. It logs, then resumes with a Single of an empty
                 // Optional so the stream goes on without a value.
-                Timber.a.f(input as Throwable, "animation loading failed: %s", (input as Throwable).message)
+                Timber.Forest.e(input as Throwable, "animation loading failed: %s", (input as Throwable).message)
                 Single.just(Optional.empty<Any>())
             }
             4 -> PromotionV2.fromWeb(input as PromotionDto)
             2 -> {
-                Timber.a.f(input as Throwable, "Error while preparing list for initial push")
+                Timber.Forest.e(input as Throwable, "Error while preparing list for initial push")
                 // Resumes with an empty Maybe, so the caller sees completion instead of the error.
                 MaybeEmpty.INSTANCE
             }
             else -> {
-                Timber.a.f(input as Throwable, "animation loading failed: %s", (input as Throwable).message)
+                Timber.Forest.e(input as Throwable, "animation loading failed: %s", (input as Throwable).message)
                 Single.just(Optional.empty<Any>())
             }
         }

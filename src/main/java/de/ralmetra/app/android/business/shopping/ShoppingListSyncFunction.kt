@@ -21,7 +21,7 @@ class ShoppingListSyncFunction(
 
     override fun accept(t: Throwable) {
         val shoppingListTitle = (this.value as ShoppingList).title
-        Timber.a.f(t, "Error while syncing shopping list %s", shoppingListTitle)
+        Timber.Forest.e(t, "Error while syncing shopping list %s", shoppingListTitle)
     }
 
     override fun apply(t: Any): Any {

@@ -32,7 +32,7 @@ class ShoppingManagerHandler(
     override fun accept(e: Any) {
         when (kind) {
             14 -> {
-                Timber.f(e as Throwable, "Error while syncing shopping lists")
+                Timber.e(e as Throwable, "Error while syncing shopping lists")
                 manager.isFetching = false
             }
             else -> manager.setPositionSeen((e as ShoppingList.Position).id, false)

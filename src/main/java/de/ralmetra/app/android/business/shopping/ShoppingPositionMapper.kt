@@ -52,7 +52,7 @@ class ShoppingPositionMapper(
                 val position = position
 
                 if (searchData == null) {
-                    Timber.a.m("No product with ean %s found", position.ean)
+                    Timber.Forest.w("No product with ean %s found", position.ean)
                 }
 
                 // Values from search data win. The stored position's values are kept where the

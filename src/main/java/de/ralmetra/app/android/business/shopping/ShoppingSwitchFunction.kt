@@ -64,7 +64,7 @@ class ShoppingSwitchFunction(
                         .flatMapCompletable(ShoppingManagerHandler(manager, 5) as Function<Any, CompletableSource>)
                         .doOnComplete(ShoppingListSyncFunction(shoppingList, 2))
                 } else {
-                    Timber.b("There are still local changes present -> ignore GET-Response")
+                    Timber.d("There are still local changes present -> ignore GET-Response")
                     Completable.complete()
                 }
             }

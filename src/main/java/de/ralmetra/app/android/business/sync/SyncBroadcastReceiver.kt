@@ -23,7 +23,7 @@ class SyncBroadcastReceiver : BroadcastReceiver() {
             } catch (e: IllegalArgumentException) {
                 return
             }
-            Timber.h("Received sync broadcast with %s mode", syncMode)
+            Timber.i("Received sync broadcast with %s mode", syncMode)
 
             // The mode goes to the work request by its enum name under the same extra key.
             WorkManager.getInstance(context).a(

@@ -52,7 +52,7 @@ public final class SyncCallbackAction implements Action {
                 final SyncManager syncManager = SyncManagerKt.syncManager;
 
                 // The message carries the sync id so lines from one run can be matched.
-                Timber.Forest.b(
+                Timber.Forest.d(
                     "[Sync ID: %s] Sync process completed.",
                     syncId
                 );

@@ -10,7 +10,7 @@ import timber.log.Timber
 
 @Singleton
 class SyncManagerMeta(
-    private val kvs: KeyValueStore,
+    internal val kvs: KeyValueStore,
     private val scope: CoroutineScope,
 ) {
 

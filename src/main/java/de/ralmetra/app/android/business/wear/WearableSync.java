@@ -96,7 +96,7 @@ public class WearableSync {
                 dataClient.deleteDataItems(item.getUri());
             }
         } catch (final ExecutionException | InterruptedException exception) {
-            Timber.Forest.f(exception, "Failed to delete QR file");
+            Timber.Forest.e(exception, "Failed to delete QR file");
         }
     }
 }

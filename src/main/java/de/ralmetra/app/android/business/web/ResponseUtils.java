@@ -20,10 +20,10 @@ public final class ResponseUtils {
                 if (rawResponse.h.d != 304) {
                     empty = Optional.ofNullable(response.b);
                 } else {
-                    Timber.a.c("Response delivered status code NOT_MODIFIED", new Object[0]);
+                    Timber.Forest.w("Response delivered status code NOT_MODIFIED", new Object[0]);
                 }
             } else {
-                Timber.a.c("The response was cached with a Cache-Control header value.", new Object[0]);
+                Timber.Forest.w("The response was cached with a Cache-Control header value.", new Object[0]);
             }
         } else {
             // Failed responses are logged with their code and return empty rather than throwing.

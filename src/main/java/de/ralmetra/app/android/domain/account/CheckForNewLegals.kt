@@ -21,7 +21,7 @@ class CheckForNewLegals(
             privacyController.isTimerOver(input.context, it)
         }
         if (!shouldCheck) {
-            Timber.b("Skip check, because no timers have expired and check wasn't forced: %s", input)
+            Timber.d("Skip check, because no timers have expired and check wasn't forced: %s", input)
             return Output.SkippedCheck
         }
 

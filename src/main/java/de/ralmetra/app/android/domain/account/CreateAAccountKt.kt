@@ -16,7 +16,7 @@ fun List<LegalNote>.toRequestDto(): CreateAAccountRequestDto {
             // A missing type or version is only logged. The policy is still sent, with an empty
             // type and version -1.
             if (type == null || version == null) {
-                Timber.b("Attempting to create body for CreateAAccount with potentially corrupt data")
+                Timber.d("Attempting to create body for CreateAAccount with potentially corrupt data")
             }
 
             PolicyShrinkContainerDto(

@@ -17,7 +17,7 @@ class LoadLegoLottery(
      * LoadDorriLia applies.
      */
     suspend operator fun invoke(coupon: Coupon) = run {
-        val userProfile = userProfileRepository.getUserProfile().first()
+        val userProfile = userProfileRepository.userProfile.first()
         val isPUser = userProfile?.isAccountTypeP ?: false
         collectionCampaignFactory.createLegoLottery(coupon, isPUser)
     }

@@ -79,7 +79,7 @@ class WatchCollectionCampaigns(
                         // logged and swallowed as a per-coupon failure.
                         throw e
                     } catch (e: Exception) {
-                        Timber.f(
+                        Timber.e(
                             e,
                             "Error occurred while loading campaign for coupon: ${coupon.code}"
                         )
@@ -97,7 +97,7 @@ class WatchCollectionCampaigns(
             }
             .map { it.toImmutableList() }
             .catch { e ->
-                Timber.f(e, "Error occurred while watching collection campaigns")
+                Timber.e(e, "Error occurred while watching collection campaigns")
                 // After an upstream error the flow emits one empty list and completes, so no later
                 // updates arrive.
                 emit(value = persistentListOf())

@@ -7,5 +7,5 @@ import de.ralmetra.app.business.repository.CartRepository
  * Use case for watching the cart counter.
  */
 class WatchCartCounter(
-    private val cartRepository: CartRepository
+    internal val cartRepository: CartRepository
 ) : FlowUseCase<Int, Unit>

@@ -17,9 +17,9 @@ abstract class SimpleUseCase<I, T> : UseCase<I, T, Unit> {
         if (e is CancellationException) throw e
         // The use case class name is logged only in internal environments.
         if (RsmEnv.current.isInternalEnv()) {
-            Timber.f(e, "Error while executing use case ${javaClass.simpleName}.")
+            Timber.e(e, "Error while executing use case ${javaClass.simpleName}.")
         } else {
-            Timber.f(e, "Error while executing use case.")
+            Timber.e(e, "Error while executing use case.")
         }
         // Callers see only Left(Unit); the exception is kept just in the log.
         Either.Left(Unit)

@@ -30,7 +30,7 @@ class ToggleCouponInWallet(
                 walletManager.couponManager.couponRepository.rxGetCouponById(couponDisplayModel.getCouponId())
                     .map { coupons -> coupons.first() }
                     .firstOrError()
-                    .observeOn(Schedulers.c)
+                    .observeOn(Schedulers.io())
                     .flatMap { coupon ->
                         walletManager.toggleCoupon(coupon)
                     }

@@ -60,7 +60,7 @@ internal fun headlineText(text: String): @Composable () -> Unit =
         Text(
             text = text,
             modifier = Modifier.padding(bottom = 20.dp),
-            style = MaterialTheme.typography.f.copy(
+            style = MaterialTheme.typography.headlineSmall.copy(
                 fontSize = 18.sp,
                 fontWeight = FontWeight.h,
             ),

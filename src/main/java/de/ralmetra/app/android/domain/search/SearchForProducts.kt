@@ -66,7 +66,7 @@ class SearchForProducts(
             when {
                 // Maintenance is checked before the query, so it wins over an empty query.
                 isShoppingMaintenanceActive() -> {
-                    Timber.l("Skipping product search by query, because shopping maintenance is active.")
+                    Timber.d("Skipping product search by query, because shopping maintenance is active.")
                     Either.Left(Failure.ShoppingMaintenanceActive)
                 }
 
@@ -112,7 +112,7 @@ class SearchForProducts(
             // Coroutine cancellation must reach the caller, so it is rethrown instead of being
             // turned into Failure.Unspecified like every other exception.
             if (error is CancellationException) throw error
-            Timber.f(error, "Error while executing SearchForProducts by query '%s'.", query)
+            Timber.e(error, "Error while executing SearchForProducts by query '%s'.", query)
             Either.Left(Failure.Unspecified)
         }
     }
@@ -124,7 +124,7 @@ class SearchForProducts(
         return try {
             when {
                 isShoppingMaintenanceActive() -> {
-                    Timber.l("Skipping product search by URL, because shopping maintenance is active.")
+                    Timber.d("Skipping product search by URL, because shopping maintenance is active.")
                     Either.Left(Failure.ShoppingMaintenanceActive)
                 }
 
@@ -160,7 +160,7 @@ class SearchForProducts(
             }
         } catch (error: Exception) {
             if (error is CancellationException) throw error
-            Timber.f(error, "Error while executing SearchForProducts by url '%s'.", uri)
+            Timber.e(error, "Error while executing SearchForProducts by url '%s'.", uri)
             Either.Left(Failure.Unspecified)
         }
     }
@@ -176,7 +176,7 @@ class SearchForProducts(
         return try {
             when {
                 isShoppingMaintenanceActive() -> {
-                    Timber.l("Skipping product search by EAN list targeting v2, because shopping maintenance is active.")
+                    Timber.d("Skipping product search by EAN list targeting v2, because shopping maintenance is active.")
                     Either.Left(Failure.ShoppingMaintenanceActive)
                 }
 
@@ -245,7 +245,7 @@ class SearchForProducts(
             }
         } catch (error: Exception) {
             if (error is CancellationException) throw error
-            Timber.f(error, "Error while executing SearchForProducts V2 by ean list '%s'.", eans)
+            Timber.e(error, "Error while executing SearchForProducts V2 by ean list '%s'.", eans)
             Either.Left(Failure.Unspecified)
         }
     }
@@ -263,7 +263,7 @@ class SearchForProducts(
         return try {
             when {
                 isShoppingMaintenanceActive() -> {
-                    Timber.l("Skipping product search by EAN list targeting v1, because shopping maintenance is active.")
+                    Timber.d("Skipping product search by EAN list targeting v1, because shopping maintenance is active.")
                     Either.Left(Failure.ShoppingMaintenanceActive)
                 }
 
@@ -291,7 +291,7 @@ class SearchForProducts(
             }
         } catch (error: Exception) {
             if (error is CancellationException) throw error
-            Timber.f(error, "Error while executing SearchForProducts V1 by ean list '%s'.", query)
+            Timber.e(error, "Error while executing SearchForProducts V1 by ean list '%s'.", query)
             Either.Left(Failure.Unspecified)
         }
     }

@@ -36,7 +36,7 @@ class GetCouponsInWallet(
             if (e is CancellationException) {
                 throw e
             }
-            Timber.f(e, "Failed to sync wallet manager, but ignoring error since we can still return local coupons")
+            Timber.e(e, "Failed to sync wallet manager, but ignoring error since we can still return local coupons")
         }
 
         val dCoupons = async {

@@ -31,7 +31,7 @@ data class Content(
     val backgroundImageSize: Height,
     val secondaryImageSize: Height
 ) {
-    enum class Category(private val value: Int) {
+    enum class Category(internal val value: Int) {
         UNKNOWN(-1),
         COUPONS(1),
         PROMOTIONS(2),
@@ -60,7 +60,7 @@ data class Content(
      * Codes do not follow duration. SECOND is -2, below HOUR's 0, so never order units by their
      * value.
      */
-    enum class TimeUnit(private val value: Int) {
+    enum class TimeUnit(internal val value: Int) {
         UNKNOWN(-1),
         SECOND(-2),
         HOUR(0),
@@ -83,7 +83,7 @@ data class Content(
         }
     }
 
-    enum class Type(private val value: Int) {
+    enum class Type(internal val value: Int) {
         UNKNOWN(-1),
         GUIDE(10),
         PODCAST(11),
@@ -107,7 +107,7 @@ data class Content(
     /**
      * There is no UNKNOWN entry, so NORMAL serves as the fallback.
      */
-    enum class Height(private val value: Int) {
+    enum class Height(internal val value: Int) {
         NORMAL(1),
         SMALL(2);
 

@@ -4,7 +4,7 @@ package de.ralmetra.app.android.models.orderhistory
  * status details of a parcel
  */
 enum class ParcelStatus(
-    private val chronology: Int,
+    internal val chronology: Int,
 ) {
     /**
      * Ordered by chronology: PROCESSING 0, then SHIPPED 1, then DELIVERED 2.

@@ -12,7 +12,7 @@ import kotlinx.parcelize.Parcelize
 @JvmInline
 @Parcelize
 value class ProductDan
-private constructor(val value: String): ProductIdentifier<ProductDan>, Parcelable {
+constructor(val value: String): ProductIdentifier<ProductDan>, Parcelable {
 
     init {
         require(value.isNotEmpty()) {

@@ -10,9 +10,9 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 value class ProductEan
 /**
- * Constructor is private; init rejects an empty value with IllegalArgumentException.
+ * init rejects an empty value with IllegalArgumentException.
  */
-private constructor(val value: String): ProductIdentifier<ProductEan>, Parcelable {
+constructor(val value: String): ProductIdentifier<ProductEan>, Parcelable {
 
     init {
         require(value.isNotEmpty()) {

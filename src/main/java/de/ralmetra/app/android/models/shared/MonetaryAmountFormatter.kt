@@ -5,7 +5,7 @@ import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Locale
 
-class MonetaryAmountFormatter(private val locale: Locale) {
+class MonetaryAmountFormatter(internal val locale: Locale) {
     /**
      * Assumes the locale's number format is a DecimalFormat, or the cast throws
      * ClassCastException.
@@ -19,7 +19,7 @@ class MonetaryAmountFormatter(private val locale: Locale) {
     /**
      * No grouping and a dot separator, so 1234.5 formats as "1234.50" in any locale.
      */
-    private val plainFormat: DecimalFormat = (NumberFormat.getNumberInstance(locale) as DecimalFormat)
+    internal val plainFormat: DecimalFormat = (NumberFormat.getNumberInstance(locale) as DecimalFormat)
         .apply {
             minimumFractionDigits = 2
             maximumFractionDigits = 2

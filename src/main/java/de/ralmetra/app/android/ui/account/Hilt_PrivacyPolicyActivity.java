@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.account;
 
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -26,6 +27,8 @@ public abstract class Hilt_PrivacyPolicyActivity<P extends Presenter> extends Pr
      */
     public volatile ActivityComponentManager componentManager;
 
+    private SavedStateHandleHolder savedStateHandleHolder;
+
     public final Object componentManagerLock = new Object();
 
     /**
@@ -42,14 +45,14 @@ public abstract class Hilt_PrivacyPolicyActivity<P extends Presenter> extends Pr
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     /**
      * The unlocked read is the fast path. The second null check under the lock stops two racing
      * threads from each creating a manager.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -68,13 +71,18 @@ public abstract class Hilt_PrivacyPolicyActivity<P extends Presenter> extends Pr
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getComponentManager().c();
+        savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+        if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+        }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        getComponentManager().a();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
     }
 
     /**

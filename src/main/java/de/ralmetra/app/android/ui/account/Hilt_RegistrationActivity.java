@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.account;
 
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -17,12 +18,14 @@ import android.content.Context;
  * This base wires RegistrationActivity into Hilt. The constructor casts this, so only
  * RegistrationActivity may extend it.
  */
-abstract class Hilt_RegistrationActivity extends MaintenanceAwareActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_RegistrationActivity extends MaintenanceAwareActivity implements GeneratedComponentManagerHolder {
 
     /**
      * volatile is required for the double-checked initialisation in getComponentManager.
      */
     public volatile ActivityComponentManager componentManager;
+
+    private SavedStateHandleHolder savedStateHandleHolder;
 
     public final Object componentManagerLock = new Object();
 
@@ -41,14 +44,14 @@ abstract class Hilt_RegistrationActivity extends MaintenanceAwareActivity implem
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     /**
      * Creates the manager at most once. The locked recheck covers two threads passing the first
      * check together.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -67,13 +70,18 @@ abstract class Hilt_RegistrationActivity extends MaintenanceAwareActivity implem
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getComponentManager().c();
+        savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+        if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+        }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        getComponentManager().a();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
     }
 
     /**

@@ -15,16 +15,32 @@ public abstract class Hilt_RegistrationInterestsView extends RegistrationStep im
     public ViewComponentManager componentManager;
 
     public boolean injected;
+    @Override
+    public final ViewComponentManager componentManager() {
+        if (componentManager == null) {
+            componentManager = new ViewComponentManager(this, false);
+        }
+        return componentManager;
+    }
+
 
     @Override
     public final Object generatedComponent() {
         if (componentManager == null) {
-            componentManager = new ViewComponentManager(this);
+            componentManager = new ViewComponentManager(this, false);
         }
         return componentManager.generatedComponent();
     }
 
     public Hilt_RegistrationInterestsView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        inject();
+    }
+
+    public final void inject() {
+        if (!injected) {
+            injected = true;
+            ((RegistrationInterestsView_GeneratedInjector) generatedComponent()).inject((RegistrationInterestsView) this);
+        }
     }
 }

@@ -15,16 +15,32 @@ public abstract class Hilt_RegistrationPasswordView extends RegistrationStep imp
     public ViewComponentManager componentManager;
 
     public boolean injected;
+    @Override
+    public final ViewComponentManager componentManager() {
+        if (componentManager == null) {
+            componentManager = new ViewComponentManager(this, false);
+        }
+        return componentManager;
+    }
+
 
     @Override
     public final Object generatedComponent() {
         if (componentManager == null) {
-            componentManager = new ViewComponentManager(this);
+            componentManager = new ViewComponentManager(this, false);
         }
         return componentManager.generatedComponent();
     }
 
     public Hilt_RegistrationPasswordView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        inject();
+    }
+
+    public final void inject() {
+        if (!injected) {
+            injected = true;
+            ((RegistrationPasswordView_GeneratedInjector) generatedComponent()).injectMembers((RegistrationPasswordView) this);
+        }
     }
 }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.rx2.rxSingle
 class RegistrationInterestsView(
     context: Context,
     attrs: AttributeSet?,
-) : RegistrationStep(context, attrs, 0), ChangedListener {
+) : Hilt_RegistrationInterestsView(context, attrs, 0), ChangedListener {
 
     @Inject
     lateinit var newsletterRepository: NewsletterRepository

@@ -41,7 +41,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 open class RegistrationNameView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?
-) : AbsRegistrationStepContent(
+) : Hilt_RegistrationNameView(
     context, attrs
 ) {
     @Inject

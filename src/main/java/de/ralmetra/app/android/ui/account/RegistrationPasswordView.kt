@@ -23,7 +23,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class RegistrationPasswordView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?
-) : AbsRegistrationStepContent(
+) : Hilt_RegistrationPasswordView(
     context, attrs
 ) {
 

@@ -25,7 +25,7 @@ import de.ralmetra.toolbox.datetime.SystemTimeProvider
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class BabyweltCategoryFragment : BaseBindingFragment<BabyweltCategoryPresenter, Unit, BabyweltCategoryFragmentBinding>(), BabyworldCategoryDisplay {
+class BabyweltCategoryFragment : Hilt_BabyweltCategoryFragment<BabyweltCategoryPresenter, Unit, BabyweltCategoryFragmentBinding>(), BabyworldCategoryDisplay {
     @Inject
     lateinit var couponManager: CouponManager
 
@@ -98,7 +98,7 @@ class BabyweltCategoryFragment : BaseBindingFragment<BabyweltCategoryPresenter, 
     }
 
     override fun showCategories(categories: List<BabyweltCategoryItem>) {
-        couponsAdapter.setItems(categories)
+        couponsAdapter.items = categories
     }
 
     override fun setLoading(isLoading: Boolean) {

@@ -22,6 +22,6 @@ class BabyweltContentViewHolder(
 
     override fun bind(item: BabyweltItemDisplayModel.BabyweltContentItemDisplayModel) {
         // Each bind replaces the nested adapter's items with this item's contents.
-        adapter.setItems(item.contents)
+        adapter.items = item.contents
     }
 }

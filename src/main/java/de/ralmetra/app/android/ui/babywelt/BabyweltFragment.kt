@@ -83,7 +83,7 @@ class BabyweltFragment : Hilt_BabyweltFragment<BabyweltPresenter>(),
         couponModel?.babyweltFilterItems?.find { babyworldFilterItem ->
             babyworldFilterItem.filterId == "-10"
         }
-        adapter.setItems(models)
+        adapter.items = models
         handleNavigationArgs(true)
     }
 

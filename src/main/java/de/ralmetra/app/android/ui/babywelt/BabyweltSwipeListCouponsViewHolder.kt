@@ -30,7 +30,7 @@ internal class BabyweltSwipeListCouponsViewHolder(
             title = null
             setUpIndicatorVisibility(false)
             val displayCoupons = listItem.coupons
-            this@BabyweltSwipeListCouponsViewHolder.adapter.setItems(displayCoupons)
+            this@BabyweltSwipeListCouponsViewHolder.adapter.items = displayCoupons
             setHeightCalculation {
                 // Collapsed height is 75% of one item per coupon, so cards overlap. For example, 3
                 // coupons with an item height of 200 px give 450 px. A single coupon keeps its

@@ -40,6 +40,14 @@ public abstract class Hilt_BabyweltCategoryFragment<P extends Presenter, DATA, V
     contextFixed = false;
     injected = false;
   }
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            componentManager = new FragmentComponentManager(this);
+        }
+        return componentManager;
+    }
+
 
   @Override
   public final Object generatedComponent() {

@@ -38,6 +38,14 @@ public abstract class Hilt_BabyweltContentFragment<VIEW_BINDING extends ViewBind
     contextFixed = false;
     injected = false;
   }
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            componentManager = new FragmentComponentManager(this);
+        }
+        return componentManager;
+    }
+
 
   @Override
   public final Object generatedComponent() {

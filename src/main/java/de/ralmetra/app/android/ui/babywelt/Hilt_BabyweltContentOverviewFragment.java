@@ -47,6 +47,18 @@ public abstract class Hilt_BabyweltContentOverviewFragment<VIEW_BINDING extends 
         this.injected = false;
         this.contextFixed = false;
     }
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
 
     @Override
     public final Object generatedComponent() {

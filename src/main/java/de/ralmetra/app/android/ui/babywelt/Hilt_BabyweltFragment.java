@@ -46,6 +46,18 @@ public abstract class Hilt_BabyweltFragment<P extends Presenter<?>> extends Lega
         this.injected = false;
         this.contextFixed = false;
     }
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
 
     @Override
     public final Object generatedComponent() {

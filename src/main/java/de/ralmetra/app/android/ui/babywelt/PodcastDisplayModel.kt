@@ -16,5 +16,5 @@ internal data class PodcastDisplayModel(
 ) : ListItem, Parcelable {
 
     // View type of podcast list items
-    override fun getViewType(): Int = 42
+    override val viewType: Int get() = 42
 }

@@ -20,7 +20,7 @@ class BannerDismissConsumer(
 
         val mutable = adapter.items.toMutableList()
         mutable.remove(item)
-        adapter.setItems(mutable)
+        adapter.items = mutable
         // Reports whether any banners remain after the removal.
         adapter.clickListener.accept(adapter.items.isNotEmpty())
 

@@ -232,7 +232,7 @@ class BannerView(context: Context?, attrs: AttributeSet?) : Hilt_BannerView(cont
                         galleryView.gallery.setTitle(title)
                         // The saved position is selected before the items are set.
                         positionSaver?.let { galleryView.gallery.selectPosition(it.restorePosition()) }
-                        adapter.setItems(banners)
+                        adapter.items = banners
                         galleryView.animationSpec = positionSaver?.let { k(it, 19) }
                     }
                 }

@@ -13,18 +13,34 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 public abstract class Hilt_BannerView extends RelativeLayout implements GeneratedComponentManagerHolder {
     public ViewComponentManager componentManager;
     public boolean injected;
+    @Override
+    public final ViewComponentManager componentManager() {
+        if (componentManager == null) {
+            componentManager = new ViewComponentManager(this, false);
+        }
+        return componentManager;
+    }
+
 
     @Override
-    public final Object C0() {
+    public final Object generatedComponent() {
         // Created on the first call, then reused. The check takes no lock, so call this from the
         // UI thread.
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
-        return this.componentManager.C0();
+        return this.componentManager.generatedComponent();
     }
 
     public Hilt_BannerView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
+        inject();
+    }
+
+    public final void inject() {
+        if (!injected) {
+            injected = true;
+            ((BannerView_GeneratedInjector) generatedComponent()).inject((BannerView) this);
+        }
     }
 }

@@ -39,7 +39,7 @@ class CampaignDetailStateObserver(
                 // flag to the adapter.
                 if (state is CampaignDetailViewModel.CampaignViewState.Loaded) {
                     fragment.placeholderViewController.showContent()
-                    fragment.adapter.setItems(state.listItems)
+                    fragment.adapter.items = state.listItems
                     fragment.adapter.isProgressDone = state.progressDone
                 } else if (state is CampaignDetailViewModel.CampaignViewState.LoadingFailed) {
                     fragment.placeholderViewController.showError()
@@ -50,7 +50,7 @@ class CampaignDetailStateObserver(
                 } else if (state is CampaignDetailViewModel.CampaignViewState.QuitFailed) {
                     // A failed quit shows a snackbar whose action receives the fragment and the
                     // failed state.
-                    val snackbar = Snackbar.k(fragment.binding.root)
+                    val snackbar = Snackbar.make(fragment.binding.root, R.string.error_msg_default, Snackbar.LENGTH_LONG)
                     snackbar.setAction(2132018622, com.google.android.material.snackbar.a_2(17, fragment, state))
                     snackbar.show()
                 } else {

@@ -321,7 +321,7 @@ class CampaignsAdapter(
 
             // setContent replaces the composition on each bind, so the card always reflects the
             // current item.
-            binding.composeContainer.setContent {
+            binding.composeView.setContent {
                 LoyaltyCampaignCard(
                     campaign = campaign,
                     imageLoader = imageLoaderWithCoil,

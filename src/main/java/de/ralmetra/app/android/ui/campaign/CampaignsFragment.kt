@@ -27,7 +27,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class CampaignsFragment :
-    AttentiveRefreshFragment<CampaignsViewModel.CampaignsPayload, BaseCampaignListItem>() {
+    Hilt_CampaignsFragment<CampaignsViewModel.CampaignsPayload, BaseCampaignListItem>() {
 
     @Inject
     lateinit var timeProvider: SystemTimeProvider

@@ -48,6 +48,18 @@ public abstract class Hilt_CampaignDetailFragment extends Fragment implements Ge
     * Double-checked creation. The volatile field lets the unlocked first check see a fully built
     * manager, and the lock ensures only one manager is ever created.
     */
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
    @Override
    public final Object generatedComponent() {
       if (this.componentManager == null) {

@@ -18,7 +18,7 @@ import de.ralmetra.app.android.R
 class CartActionView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : FrameLayout(context, attrs) {
+) : Hilt_CartActionView(context, attrs) {
 
     /**
      * Resolved lazily on first use, which happens in onAttachedToWindow, because the view tree

@@ -94,7 +94,7 @@ class CartFragment
 
         when (data) {
             is CartUiModel.Empty -> {
-                mAdapter.setItems(emptyList())
+                mAdapter.items = emptyList()
                 entryPositions = null
 
                 // A new fallback view is built for every empty state, so its vouchers and login
@@ -129,7 +129,7 @@ class CartFragment
                         data.serverMessages +
                         data.summary
                 }
-                mAdapter.setItems(items)
+                mAdapter.items = items
 
                 // If no summary row is found this is -1, and the sticky footer then stays hidden.
                 val summaryIndex = items.indexOfFirst {

@@ -141,7 +141,7 @@ class CartViewModel @Inject constructor(
                     )
 
                     val paymentMethods = familyAndFriends.cartPaymentMethods.map {
-                        Image.fromUrl(
+                        Image.parseFrom(
                             url = it.imageUrl.toString(),
                             contentDescription = it.imageAltText,
                         )

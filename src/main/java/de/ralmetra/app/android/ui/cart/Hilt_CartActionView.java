@@ -18,15 +18,31 @@ public abstract class Hilt_CartActionView extends FrameLayout implements Generat
 
   public Hilt_CartActionView(Context context, AttributeSet attributeSet) {
     super(context, attributeSet);
+        inject();
   }
+    @Override
+    public final ViewComponentManager componentManager() {
+        if (componentManager == null) {
+            componentManager = new ViewComponentManager(this, false);
+        }
+        return componentManager;
+    }
+
 
   @Override
   public final Object generatedComponent() {
     // Created on the first generatedComponent call and reused after that. This class does no
     // locking.
     if (componentManager == null) {
-      componentManager = new ViewComponentManager(this);
+      componentManager = new ViewComponentManager(this, false);
     }
     return componentManager.generatedComponent();
   }
+
+    public final void inject() {
+        if (!injected) {
+            injected = true;
+            ((CartActionView_GeneratedInjector) generatedComponent()).inject((CartActionView) this);
+        }
+    }
 }

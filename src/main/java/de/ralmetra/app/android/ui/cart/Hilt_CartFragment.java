@@ -60,6 +60,18 @@ public abstract class Hilt_CartFragment extends Fragment implements GeneratedCom
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
 
   @Override
   public final Object generatedComponent() {
@@ -101,7 +113,7 @@ public abstract class Hilt_CartFragment extends Fragment implements GeneratedCom
     // A null wrapper means this is the first attach. Otherwise the wrapper's activity must be this
     // activity, because the wrapper is never rebuilt.
     boolean isWrapContextsSame = wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity;
-    Preconditions.a(isWrapContextsSame, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(isWrapContextsSame, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;

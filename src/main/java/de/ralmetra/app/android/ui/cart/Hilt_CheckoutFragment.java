@@ -56,6 +56,18 @@ public abstract class Hilt_CheckoutFragment<VIEW_BINDING extends ViewBinding> ex
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
 
   @Override
   public final Object generatedComponent() {
@@ -96,7 +108,7 @@ public abstract class Hilt_CheckoutFragment<VIEW_BINDING extends ViewBinding> ex
     // The first attach passes because the wrapper is still null. After that the wrapper's activity
     // must equal the one being attached.
     boolean isWrapContextsSame = wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity;
-    Preconditions.a(isWrapContextsSame, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(isWrapContextsSame, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;

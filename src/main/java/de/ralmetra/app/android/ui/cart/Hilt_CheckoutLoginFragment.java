@@ -59,6 +59,18 @@ public abstract class Hilt_CheckoutLoginFragment extends Fragment implements Gen
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
 
   @Override
   public final Object generatedComponent() {
@@ -100,7 +112,7 @@ public abstract class Hilt_CheckoutLoginFragment extends Fragment implements Gen
     // A null wrapper passes on the first attach. Later, the activity found behind the wrapper must
     // be the one passed in.
     boolean isWrapContextsSame = wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity;
-    Preconditions.a(isWrapContextsSame, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(isWrapContextsSame, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;

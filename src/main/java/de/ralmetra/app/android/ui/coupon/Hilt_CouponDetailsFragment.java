@@ -37,6 +37,14 @@ public abstract class Hilt_CouponDetailsFragment extends Fragment implements Gen
     // Passing the layout here makes the default onCreateView inflate fragment_coupon_details.
     super(R.layout.fragment_coupon_details);
   }
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            componentManager = new FragmentComponentManager(this);
+        }
+        return componentManager;
+    }
+
 
   @Override
   public final Object generatedComponent() {
@@ -101,7 +109,7 @@ public abstract class Hilt_CouponDetailsFragment extends Fragment implements Gen
     super.onAttach(activity);
     // Any existing wrapper must belong to this same activity; attaching again to a different
     // activity fails here.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!componentInjected) {
       componentInjected = true;

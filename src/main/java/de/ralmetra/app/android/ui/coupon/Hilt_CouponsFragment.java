@@ -35,6 +35,18 @@ public abstract class Hilt_CouponsFragment extends Fragment implements Generated
   public Hilt_CouponsFragment() {
     super(R.layout.fragment_coupons);
   }
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
 
   @Override
   public final Object generatedComponent() {
@@ -98,7 +110,7 @@ public abstract class Hilt_CouponsFragment extends Fragment implements Generated
     ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // A wrapper from an earlier attach must belong to this same activity, so a retained fragment
     // reattached elsewhere fails here.
-    Preconditions.a(
+    Preconditions.checkState(
         contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"

@@ -388,7 +388,7 @@ class LegacyCouponsAdapter(
 
         override fun bind(item: ListItem) {
             val coupons = (item as CouponSliderItem).coupons
-            adapter.setItems(coupons)
+            adapter.items = coupons
             // Position 0 is selected only when there is something to select.
             if (!coupons.isEmpty()) {
                 gallery.selectPosition(0)

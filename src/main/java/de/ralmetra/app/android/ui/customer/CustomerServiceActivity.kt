@@ -34,8 +34,7 @@ class CustomerServiceActivity : Hilt_CustomerServiceActivity() {
             ).apply {
                 // Rows appear in list order, FAQ first and RATE last; each itemType also fixes
                 // that row's view type.
-                setItems(
-                    listOf(
+                items = listOf(
                         CustomerServiceDisplayModel(
                             title = getString(R.string.customer_action_faq),
                             text = getString(R.string.customer_action_faq_message),
@@ -67,7 +66,6 @@ class CustomerServiceActivity : Hilt_CustomerServiceActivity() {
                             itemType = ItemType.RATE
                         )
                     )
-                )
             }
 
             // Bottom padding, with 16 passed as its value, keeps the last row clear of the bottom

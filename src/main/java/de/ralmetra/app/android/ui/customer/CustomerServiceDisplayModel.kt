@@ -13,8 +13,5 @@ data class CustomerServiceDisplayModel(
     /**
      * The view type is the enum ordinal, e.g. FAQ gives 0 and RATE gives 4.
      */
-    @JvmField
-    val viewType: Int = itemType.ordinal
-
-    override fun getViewType() = viewType
+    override val viewType: Int = itemType.ordinal
 }

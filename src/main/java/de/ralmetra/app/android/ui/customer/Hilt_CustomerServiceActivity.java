@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.customer;
 
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -15,6 +16,8 @@ import android.content.Context;
 
 public abstract class Hilt_CustomerServiceActivity extends MaintenanceAwareActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
+
+    private SavedStateHandleHolder savedStateHandleHolder;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -54,13 +57,18 @@ public abstract class Hilt_CustomerServiceActivity extends MaintenanceAwareActiv
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        componentManager().c();
+        savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+    if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+    }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        componentManager().a();
+        if (savedStateHandleHolder != null) {
+        savedStateHandleHolder.clear();
+    }
     }
 
     static class ContextListener implements OnContextAvailableListener {

@@ -106,7 +106,7 @@ class DorriLiaFragment : Hilt_DorriLiaFragment(),
                 val dorriLiaId = state.dorriLiaId
                 loadingView.setLoading(false)
                 Snackbar
-                    .k(binding.root)
+                    .make(binding.root, R.string.error_msg_default, Snackbar.LENGTH_LONG)
                     .setAction(R.string.try_again) {
                         viewModel.quit(dorriLiaId)
                     }

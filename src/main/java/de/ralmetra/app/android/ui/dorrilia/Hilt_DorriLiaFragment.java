@@ -26,9 +26,21 @@ public abstract class Hilt_DorriLiaFragment extends Fragment implements Generate
     public boolean contextFixed = false;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
 
     @Override
-    public final Object C0() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets the outer check skip the lock once the
         // manager is set. The inner check stops a second thread from creating another manager.
         if (this.componentManager == null) {
@@ -38,7 +50,7 @@ public abstract class Hilt_DorriLiaFragment extends Fragment implements Generate
                 }
             }
         }
-        return this.componentManager.C0();
+        return this.componentManager.generatedComponent();
     }
 
     /**
@@ -48,7 +60,7 @@ public abstract class Hilt_DorriLiaFragment extends Fragment implements Generate
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.contextFixed = FragmentGetContextFix.a(super.getContext());
+            this.contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,7 +77,7 @@ public abstract class Hilt_DorriLiaFragment extends Fragment implements Generate
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -76,7 +88,7 @@ public abstract class Hilt_DorriLiaFragment extends Fragment implements Generate
         // called.
         if (!this.injected) {
             this.injected = true;
-            ((DorriLiaFragment_GeneratedInjector) C0()).inject((DorriLiaFragment) this);
+            ((DorriLiaFragment_GeneratedInjector) generatedComponent()).inject((DorriLiaFragment) this);
         }
     }
 
@@ -98,11 +110,11 @@ public abstract class Hilt_DorriLiaFragment extends Fragment implements Generate
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // Fails if the fragment is attached again to a different activity.
-        Preconditions.a(fragmentContextWrapper == null || FragmentComponentManager.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((DorriLiaFragment_GeneratedInjector) C0()).inject((DorriLiaFragment) this);
+            ((DorriLiaFragment_GeneratedInjector) generatedComponent()).inject((DorriLiaFragment) this);
         }
     }
 }

@@ -14,14 +14,22 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 public abstract class Hilt_DorriLiaHeaderView extends ConstraintLayout implements GeneratedComponentManagerHolder {
     public ViewComponentManager componentManager;
     public boolean injected;
+    @Override
+    public final ViewComponentManager componentManager() {
+        if (componentManager == null) {
+            componentManager = new ViewComponentManager(this, false);
+        }
+        return componentManager;
+    }
+
 
     @Override
-    public final Object C0() {
+    public final Object generatedComponent() {
         // Created once and then reused. The check takes no lock, so call this from the UI thread.
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
-        return this.componentManager.C0();
+        return this.componentManager.generatedComponent();
     }
 
     /**
@@ -29,5 +37,13 @@ public abstract class Hilt_DorriLiaHeaderView extends ConstraintLayout implement
      */
     public Hilt_DorriLiaHeaderView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
+        inject();
+    }
+
+    public final void inject() {
+        if (!injected) {
+            injected = true;
+            ((DorriLiaHeaderView_GeneratedInjector) generatedComponent()).inject((DorriLiaHeaderView) this);
+        }
     }
 }

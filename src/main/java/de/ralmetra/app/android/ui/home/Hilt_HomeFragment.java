@@ -38,6 +38,18 @@ public abstract class Hilt_HomeFragment<DATA, VIEW_BINDING extends ViewBinding>
         componentManagerLock = new Object();
         injected = false;
     }
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
 
     @Override
     public final Object generatedComponent() {
@@ -106,7 +118,7 @@ public abstract class Hilt_HomeFragment<DATA, VIEW_BINDING extends ViewBinding>
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // The condition holds only if no wrapper exists yet or the wrapper's activity is this same
         // activity.
-        Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
             injected = true;

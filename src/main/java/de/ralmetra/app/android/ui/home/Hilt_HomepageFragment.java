@@ -26,6 +26,18 @@ public abstract class Hilt_HomepageFragment extends Fragment implements Generate
      * Same double-checked locking as the activity: one manager, created on first use.
      */
     @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
     public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
@@ -88,7 +100,7 @@ public abstract class Hilt_HomepageFragment extends Fragment implements Generate
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // The wrapper is null on the first attach. After that it must belong to the same activity,
         // so a fragment retained into a new activity fails here.
-        Preconditions.a(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;

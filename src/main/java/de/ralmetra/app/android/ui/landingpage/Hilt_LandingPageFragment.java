@@ -112,7 +112,7 @@ public abstract class Hilt_LandingPageFragment extends Fragment implements Gener
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
         // Rejects a second attach to a different activity, which happens when the fragment is
         // retained.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }

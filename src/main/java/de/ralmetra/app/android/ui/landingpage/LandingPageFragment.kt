@@ -26,7 +26,7 @@ import de.ralmetra.tracking.Tracking
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class LandingPageFragment : Fragment() {
+class LandingPageFragment : Hilt_LandingPageFragment() {
 
     val viewModel: LandingPageViewModel by viewModels()
 

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.legals;
 
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -20,6 +21,8 @@ import android.content.Context;
 public abstract class Hilt_LegalNoteActivity extends RsmActivity implements GeneratedComponentManagerHolder {
 
     public volatile ActivityComponentManager componentManager;
+
+    private SavedStateHandleHolder savedStateHandleHolder;
 
     public final Object componentManagerLock;
 
@@ -65,13 +68,18 @@ public abstract class Hilt_LegalNoteActivity extends RsmActivity implements Gene
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        componentManager().c();
+        savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+    if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+    }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        componentManager().a();
+        if (savedStateHandleHolder != null) {
+        savedStateHandleHolder.clear();
+    }
     }
 
     static class ContextListener implements OnContextAvailableListener {
@@ -88,11 +96,9 @@ public abstract class Hilt_LegalNoteActivity extends RsmActivity implements Gene
             if (hilt_LegalNoteActivity.injected) {
                 return;
             }
-            // The flag is set before the component is touched, so any later call returns early. The
-            // getClass() call only forces the cast, which throws if the component does not implement
-            // LegalNoteActivity_GeneratedInjector.
+            // The flag is set before the component is touched, so any later call returns early.
             hilt_LegalNoteActivity.injected = true;
-            ((LegalNoteActivity_GeneratedInjector) hilt_LegalNoteActivity.generatedComponent()).getClass();
+            ((LegalNoteActivity_GeneratedInjector) hilt_LegalNoteActivity.generatedComponent()).inject((LegalNoteActivity) hilt_LegalNoteActivity);
         }
     }
 }

@@ -1,15 +1,19 @@
 package de.ralmetra.app.android.ui.legals;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * An empty entry point. The context listener casts the activity component to it, so the component
- * must implement it.
+ * Entry point the context listener casts the activity component to before injecting, so the
+ * component must implement it.
  */
-@OriginatingElement
+@OriginatingElement(
+    topLevelClass = LegalNoteActivity.class
+)
 @GeneratedEntryPoint
-@InstallIn
+@InstallIn(ActivityComponent.class)
 public interface LegalNoteActivity_GeneratedInjector {
+  void inject(LegalNoteActivity legalNoteActivity);
 }

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.login;
 
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import android.os.Bundle;
 
 import androidx.annotation.CallSuper;
@@ -18,6 +19,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 public abstract class Hilt_ForgotPasswordActivity extends LoginBaseActivity implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager componentManager;
 
+  private SavedStateHandleHolder savedStateHandleHolder;
+
   public final Object componentManagerLock = new Object();
 
   public boolean injected = false;
@@ -28,10 +31,10 @@ public abstract class Hilt_ForgotPasswordActivity extends LoginBaseActivity impl
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking: the volatile read skips the lock once set, and the recheck inside
     // ensures only one manager is ever created.
     if (componentManager == null) {
@@ -56,7 +59,10 @@ public abstract class Hilt_ForgotPasswordActivity extends LoginBaseActivity impl
   @SuppressWarnings("Super")
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    getComponentManager().c();
+    savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+    if (savedStateHandleHolder.isInvalid()) {
+      savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+    }
   }
 
   @CallSuper
@@ -65,7 +71,9 @@ public abstract class Hilt_ForgotPasswordActivity extends LoginBaseActivity impl
   public final void onDestroy() {
     super.onDestroy();
     // Runs after super.onDestroy. Because onDestroy is final, subclasses cannot change this order.
-    getComponentManager().a();
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
+    }
   }
 
   /**

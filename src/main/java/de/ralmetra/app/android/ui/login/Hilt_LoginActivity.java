@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.login;
 
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import android.os.Bundle;
 
 import androidx.annotation.CallSuper;
@@ -18,6 +19,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 public abstract class Hilt_LoginActivity extends LoginBaseActivity implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager componentManager;
 
+  private SavedStateHandleHolder savedStateHandleHolder;
+
   public final Object componentManagerLock = new Object();
 
   public boolean injected = false;
@@ -30,10 +33,10 @@ public abstract class Hilt_LoginActivity extends LoginBaseActivity implements Ge
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Lazy creation guarded twice: a cheap volatile check, then a recheck under
     // componentManagerLock.
     if (componentManager == null) {
@@ -58,7 +61,10 @@ public abstract class Hilt_LoginActivity extends LoginBaseActivity implements Ge
     super.onCreate(savedInstanceState);
     // Called only after super.onCreate has returned. @CallSuper obliges overriding subclasses to
     // keep this call.
-    getComponentManager().c();
+    savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+    if (savedStateHandleHolder.isInvalid()) {
+      savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+    }
   }
 
   @CallSuper
@@ -66,7 +72,9 @@ public abstract class Hilt_LoginActivity extends LoginBaseActivity implements Ge
   @SuppressWarnings("Super")
   public final void onDestroy() {
     super.onDestroy();
-    getComponentManager().a();
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
+    }
   }
 
   /**

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.login;
 
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import android.os.Bundle;
 
 import androidx.annotation.CallSuper;
@@ -20,6 +21,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 public abstract class Hilt_LoginActivityOld extends MaintenanceAwareActivity implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager componentManager;
 
+  private SavedStateHandleHolder savedStateHandleHolder;
+
   public final Object componentManagerLock = new Object();
 
   public boolean injected = false;
@@ -30,10 +33,10 @@ public abstract class Hilt_LoginActivityOld extends MaintenanceAwareActivity imp
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // The manager is created at most once, even if several threads ask for it at the same time.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -57,7 +60,10 @@ public abstract class Hilt_LoginActivityOld extends MaintenanceAwareActivity imp
   @SuppressWarnings("Super")
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    getComponentManager().c();
+    savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+    if (savedStateHandleHolder.isInvalid()) {
+      savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+    }
   }
 
   @CallSuper
@@ -66,7 +72,9 @@ public abstract class Hilt_LoginActivityOld extends MaintenanceAwareActivity imp
   public final void onDestroy() {
     super.onDestroy();
     // Runs after super.onDestroy. The method is final, so this order holds for every subclass.
-    getComponentManager().a();
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
+    }
   }
 
   /**

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.login;
 
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import android.os.Bundle;
 
 import androidx.annotation.CallSuper;
@@ -18,6 +19,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 public abstract class Hilt_NewPasswordActivity extends LoginBaseActivity implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager componentManager;
 
+  private SavedStateHandleHolder savedStateHandleHolder;
+
   public final Object componentManagerLock = new Object();
 
   public boolean injected = false;
@@ -28,10 +31,10 @@ public abstract class Hilt_NewPasswordActivity extends LoginBaseActivity impleme
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking. componentManager must stay volatile for the unlocked first read to
     // be correct.
     if (componentManager == null) {
@@ -56,7 +59,10 @@ public abstract class Hilt_NewPasswordActivity extends LoginBaseActivity impleme
     super.onCreate(savedInstanceState);
     // Executes after super.onCreate. Subclasses overriding onCreate must call super because of
     // @CallSuper.
-    getComponentManager().c();
+    savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+    if (savedStateHandleHolder.isInvalid()) {
+      savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+    }
   }
 
   @CallSuper
@@ -65,7 +71,9 @@ public abstract class Hilt_NewPasswordActivity extends LoginBaseActivity impleme
   public final void onDestroy() {
     super.onDestroy();
     // onDestroy is final, so this call always follows super.onDestroy.
-    getComponentManager().a();
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
+    }
   }
 
   /**

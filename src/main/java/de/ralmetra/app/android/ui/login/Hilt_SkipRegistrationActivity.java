@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.login;
 
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import android.os.Bundle;
 
 import androidx.annotation.CallSuper;
@@ -20,6 +21,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 public abstract class Hilt_SkipRegistrationActivity extends MaintenanceAwareActivity implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager componentManager;
 
+  private SavedStateHandleHolder savedStateHandleHolder;
+
   public final Object componentManagerLock = new Object();
 
   public boolean injected = false;
@@ -31,10 +34,10 @@ public abstract class Hilt_SkipRegistrationActivity extends MaintenanceAwareActi
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // The first null check avoids locking once the manager exists. The second check stops two
     // threads from each creating one.
     if (componentManager == null) {
@@ -59,7 +62,10 @@ public abstract class Hilt_SkipRegistrationActivity extends MaintenanceAwareActi
   @SuppressWarnings("Super")
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    getComponentManager().c();
+    savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+    if (savedStateHandleHolder.isInvalid()) {
+      savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+    }
   }
 
   @CallSuper
@@ -68,7 +74,9 @@ public abstract class Hilt_SkipRegistrationActivity extends MaintenanceAwareActi
   public final void onDestroy() {
     super.onDestroy();
     // Follows super.onDestroy. Since the method is final, subclasses cannot reorder these steps.
-    getComponentManager().a();
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
+    }
   }
 
   /**

@@ -43,12 +43,10 @@ class LoginStateHandler(
                     is LoginViewModelOld.CheckMailState.MailExists -> {
                         with(activity.mBinding) {
                             val mail = state.mail
-                            activity.adapter.setItems(
-                                listOf(
+                            activity.adapter.items = listOf(
                                     LoginViewModelOld.Page.Mail(mail),
                                     LoginViewModelOld.Page.Password(mail)
                                 )
-                            )
                             loginLayout.loginInputView.setLoading(false)
                             // The pager now holds a mail page and a password page. Advancing by
                             // one from the mail page, index 0, shows the password page, index 1.
@@ -93,7 +91,7 @@ class LoginStateHandler(
             }
             1 -> {
                 // Unchecked cast. The list replaces the pager items as it is.
-                activity.adapter.setItems(value as List<Nothing>)
+                activity.adapter.items = value as List<Nothing>
             }
             2 -> {
                 // Back press goes to the previous page, on the first page the screen is closed.

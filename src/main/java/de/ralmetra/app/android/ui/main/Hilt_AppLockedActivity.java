@@ -70,8 +70,8 @@ public abstract class Hilt_AppLockedActivity extends RsmActivity implements Gene
     public void onDestroy() {
         super.onDestroy();
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.clear();
-        }
+        savedStateHandleHolder.clear();
+    }
     }
 
     @Override

@@ -27,6 +27,13 @@ public abstract class Hilt_FreeCouponSheetFragment extends BottomSheetDialogFrag
 
     public boolean usesContextFix = false;
 
+    public final FragmentComponentManager componentManager() {
+        // generatedComponent() creates the manager on first use.
+        generatedComponent();
+        return componentManager;
+    }
+
+
     @Override
     public final Object generatedComponent() {
         // Double-checked locking on the volatile field ensures one component manager per fragment

@@ -62,8 +62,8 @@ public abstract class Hilt_MainActivity extends MaintenanceAwareActivity impleme
     public void onDestroy() {
         super.onDestroy();
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.clear();
-        }
+        savedStateHandleHolder.clear();
+    }
     }
 
     @Override

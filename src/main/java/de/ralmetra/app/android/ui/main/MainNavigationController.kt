@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.main
 
+import javax.inject.Inject
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -59,7 +60,7 @@ import timber.log.Timber
  * instance only after init() has registered it.
  */
 @Singleton
-class MainNavigationController(
+class MainNavigationController @Inject constructor(
     private val appRatingController: AppRatingController,
     internal val tracking: Tracking,
 ) {
@@ -212,7 +213,6 @@ class MainNavigationController(
         navController.navigate(
             directions = directions,
             navOptions = null,
-            navigatorExtras = null,
         )
     }
 
@@ -340,7 +340,6 @@ class MainNavigationController(
             is GlobalActionEvent.ByDirections -> navController.navigate(
                 directions = event.navDirections,
                 navOptions = null,
-                navigatorExtras = null,
             )
         }
     }

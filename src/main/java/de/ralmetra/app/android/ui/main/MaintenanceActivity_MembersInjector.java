@@ -1,20 +1,36 @@
 package de.ralmetra.app.android.ui.main;
 
+import de.ralmetra.app.core.remoteconfig.impl.RsmFamilyAndFriendsRepository;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
 
-import de.ralmetra.app.core.remoteconfig.impl.RsmFamilyAndFriendsRepository;
-
+/**
+ * Sets the injected fields of MaintenanceActivity.
+ */
 @QualifierMetadata
 @DaggerGenerated
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class MaintenanceActivity_MembersInjector implements MembersInjector<MaintenanceActivity> {
-    /**
-     * Stores the repository in the remoteConfig field with no null check, so a null argument is
-     * stored as null.
-     */
-    public static void injectFamilyAndFriendsRepository(MaintenanceActivity instance,
-                                                        RsmFamilyAndFriendsRepository familyAndFriendsRepository) {
-        instance.remoteConfig = familyAndFriendsRepository;
-    }
+  private final Provider<RsmFamilyAndFriendsRepository> remoteConfigProvider;
+
+  public MaintenanceActivity_MembersInjector(Provider<RsmFamilyAndFriendsRepository> remoteConfigProvider) {
+    this.remoteConfigProvider = remoteConfigProvider;
+  }
+
+  public static MembersInjector<MaintenanceActivity> create(Provider<RsmFamilyAndFriendsRepository> remoteConfigProvider) {
+    return new MaintenanceActivity_MembersInjector(remoteConfigProvider);
+  }
+
+  @Override
+  public void injectMembers(MaintenanceActivity instance) {
+    injectRemoteConfig(instance, remoteConfigProvider.get());
+  }
+
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.main.MaintenanceActivity.remoteConfig")
+  public static void injectRemoteConfig(MaintenanceActivity instance, RsmFamilyAndFriendsRepository remoteConfig) {
+    instance.remoteConfig = remoteConfig;
+  }
 }

@@ -26,6 +26,13 @@ public abstract class Hilt_MoreFragment extends Fragment implements GeneratedCom
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
+    public final FragmentComponentManager componentManager() {
+        // generatedComponent() creates the manager on first use.
+        generatedComponent();
+        return componentManager;
+    }
+
+
     @Override
     public final Object generatedComponent() {
         if (componentManager == null) {

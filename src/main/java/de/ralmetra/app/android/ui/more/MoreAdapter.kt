@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.more
 
+import de.ralmetra.app.android.ui.shared.view.ListItem
 import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.drawable.BitmapDrawable
@@ -201,7 +202,7 @@ class MoreAdapter(context: Context, private val world: World, private val tracki
          * The tint is recomputed on both success and error, so a recycled holder's logo matches
          * whatever the image view ends up showing.
          */
-        override fun bind(item: MoreDisplayModel) {
+        override fun bind(item: ListItem) { item as MoreDisplayModel
             ImageLoader.getDimensionOrientedImage(url = item.imageUrl).url
                 .asPicasso()
                 .placeholder(R.drawable.more_internshortcut_placeholder)
@@ -305,7 +306,7 @@ class MoreAdapter(context: Context, private val world: World, private val tracki
             }
         }
 
-        override fun bind(item: MoreDisplayModel) {
+        override fun bind(item: ListItem) { item as MoreDisplayModel
         }
     }
 
@@ -339,14 +340,14 @@ class MoreAdapter(context: Context, private val world: World, private val tracki
             }
         }
 
-        override fun bind(item: MoreDisplayModel) {
+        override fun bind(item: ListItem) { item as MoreDisplayModel
         }
     }
 
     inner class MoreAboutAppViewHolder(val binding: ProfileFooterBinding, private val world: World) :
         GenericViewHolder<MoreDisplayModel>(binding) {
 
-        override fun bind(item: MoreDisplayModel) {
+        override fun bind(item: ListItem) { item as MoreDisplayModel
             with(binding) {
                 val context = root.context
 

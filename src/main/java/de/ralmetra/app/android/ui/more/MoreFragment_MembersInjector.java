@@ -1,36 +1,63 @@
 package de.ralmetra.app.android.ui.more;
 
-import dagger.MembersInjector;
-import dagger.internal.DaggerGenerated;
-import dagger.internal.QualifierMetadata;
-
 import de.ralmetra.app.android.ui.system.World;
+import de.ralmetra.app.android.ui.view.SafeSpaceRespect;
 import de.ralmetra.toolbox.datetime.SystemTimeProvider;
 import de.ralmetra.tracking.Tracking;
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
 
+/**
+ * Sets the injected fields of MoreFragment.
+ */
 @QualifierMetadata
 @DaggerGenerated
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class MoreFragment_MembersInjector implements MembersInjector<MoreFragment> {
+  private final Provider<World> worldProvider;
+  private final Provider<Tracking> trackingProvider;
+  private final Provider<SystemTimeProvider> systemTimeProviderProvider;
+  private final Provider<SafeSpaceRespect> safeSpaceRespectProvider;
+
+  public MoreFragment_MembersInjector(Provider<World> worldProvider, Provider<Tracking> trackingProvider, Provider<SystemTimeProvider> systemTimeProviderProvider, Provider<SafeSpaceRespect> safeSpaceRespectProvider) {
+    this.worldProvider = worldProvider;
+    this.trackingProvider = trackingProvider;
+    this.systemTimeProviderProvider = systemTimeProviderProvider;
+    this.safeSpaceRespectProvider = safeSpaceRespectProvider;
+  }
+
+  public static MembersInjector<MoreFragment> create(Provider<World> worldProvider, Provider<Tracking> trackingProvider, Provider<SystemTimeProvider> systemTimeProviderProvider, Provider<SafeSpaceRespect> safeSpaceRespectProvider) {
+    return new MoreFragment_MembersInjector(worldProvider, trackingProvider, systemTimeProviderProvider, safeSpaceRespectProvider);
+  }
+
   @Override
   public void injectMembers(MoreFragment instance) {
-    throw null;
+    injectWorld(instance, worldProvider.get());
+    injectTracking(instance, trackingProvider.get());
+    injectSystemTimeProvider(instance, systemTimeProviderProvider.get());
+    injectSafeSpaceRespect(instance, safeSpaceRespectProvider.get());
   }
 
-  /**
-   * Takes no provider argument: the field is always set to the shared SystemTimeProvider instance.
-   */
-  public static void injectTimeProvider(MoreFragment instance) {
-    instance.timeProvider = SystemTimeProvider.INSTANCE;
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.more.MoreFragment.world")
+  public static void injectWorld(MoreFragment instance, World world) {
+    instance.world = world;
   }
 
-  /**
-   * Writes the field directly, so the fragment's tracking and world fields cannot be private.
-   */
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.more.MoreFragment.tracking")
   public static void injectTracking(MoreFragment instance, Tracking tracking) {
     instance.tracking = tracking;
   }
 
-  public static void injectWorld(MoreFragment instance, World world) {
-    instance.world = world;
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.more.MoreFragment.systemTimeProvider")
+  public static void injectSystemTimeProvider(MoreFragment instance, SystemTimeProvider systemTimeProvider) {
+    instance.systemTimeProvider = systemTimeProvider;
+  }
+
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.more.MoreFragment.safeSpaceRespect")
+  public static void injectSafeSpaceRespect(MoreFragment instance, SafeSpaceRespect safeSpaceRespect) {
+    instance.safeSpaceRespect = safeSpaceRespect;
   }
 }

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.more
 
+import javax.inject.Inject
 import de.ralmetra.app.android.business.account.ProfileManager
 import de.ralmetra.app.android.models.account.isScanAndGoAllowed
 import de.ralmetra.app.android.ui.shared.controller.Presenter
@@ -9,7 +10,7 @@ import de.ralmetra.app.business.repository.HomeRepositoryImpl
 import de.ralmetra.app.business.repository.RemoteConfigRepository
 import io.reactivex.disposables.CompositeDisposable
 
-class MorePresenter(
+class MorePresenter @Inject constructor(
     internal val profileManager: ProfileManager,
     homeRepository: HomeRepositoryImpl,
     private val remoteConfigRepository: RemoteConfigRepository

@@ -2,12 +2,25 @@ package de.ralmetra.app.android.ui.more;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 /**
- * Declares no inject methods, so this injector sets no fields on MorePresenter.
+ * Sets the injected fields of MorePresenter.
  */
 @QualifierMetadata
 @DaggerGenerated
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class MorePresenter_MembersInjector implements MembersInjector<MorePresenter> {
+
+  public MorePresenter_MembersInjector() {
+  }
+
+  public static MembersInjector<MorePresenter> create() {
+    return new MorePresenter_MembersInjector();
+  }
+
+  @Override
+  public void injectMembers(MorePresenter instance) {
+  }
 }

@@ -1,19 +1,36 @@
 package de.ralmetra.app.android.ui.newsletter;
 
+import de.ralmetra.toolbox.datetime.SystemTimeProvider;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
 
-import de.ralmetra.toolbox.datetime.SystemTimeProvider;
-
-@DaggerGenerated
+/**
+ * Sets the injected fields of NewsletterActivity.
+ */
 @QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class NewsletterActivity_MembersInjector implements MembersInjector<NewsletterActivity> {
-    /**
-     * Every activity gets the same shared SystemTimeProvider.INSTANCE; nothing here creates a
-     * provider per instance.
-     */
-    public static void injectSystemTimeProvider(NewsletterActivity instance) {
-        instance.systemTimeProvider = SystemTimeProvider.INSTANCE;
-    }
+  private final Provider<SystemTimeProvider> systemTimeProviderProvider;
+
+  public NewsletterActivity_MembersInjector(Provider<SystemTimeProvider> systemTimeProviderProvider) {
+    this.systemTimeProviderProvider = systemTimeProviderProvider;
+  }
+
+  public static MembersInjector<NewsletterActivity> create(Provider<SystemTimeProvider> systemTimeProviderProvider) {
+    return new NewsletterActivity_MembersInjector(systemTimeProviderProvider);
+  }
+
+  @Override
+  public void injectMembers(NewsletterActivity instance) {
+    injectSystemTimeProvider(instance, systemTimeProviderProvider.get());
+  }
+
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.newsletter.NewsletterActivity.systemTimeProvider")
+  public static void injectSystemTimeProvider(NewsletterActivity instance, SystemTimeProvider systemTimeProvider) {
+    instance.systemTimeProvider = systemTimeProvider;
+  }
 }

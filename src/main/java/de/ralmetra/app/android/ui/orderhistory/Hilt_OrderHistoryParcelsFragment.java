@@ -26,6 +26,13 @@ public abstract class Hilt_OrderHistoryParcelsFragment extends Fragment implemen
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
+    public final FragmentComponentManager componentManager() {
+        // generatedComponent() creates the manager on first use.
+        generatedComponent();
+        return componentManager;
+    }
+
+
     @Override
     public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets the unlocked read see a fully built

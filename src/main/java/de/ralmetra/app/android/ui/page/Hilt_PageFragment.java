@@ -27,6 +27,13 @@ public abstract class Hilt_PageFragment extends Fragment implements GeneratedCom
     public final Object componentManagerLock = new Object();
     public boolean injected;
 
+    public final FragmentComponentManager componentManager() {
+        // generatedComponent() creates the manager on first use.
+        generatedComponent();
+        return componentManager;
+    }
+
+
     @Override
     public final Object generatedComponent() {
         // Double-checked locking. The volatile field makes the second null check see a manager

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.product
 
+import javax.inject.Inject
 import arrow.core.NonEmptyList
 import de.ralmetra.app.android.domain.account.GetProfile
 import de.ralmetra.app.android.domain.product.GetStockInStore
@@ -12,7 +13,7 @@ import de.ralmetra.app.android.models.store.Store
  * Resolves the store from the profile before asking for stock. Every path returns one UI model per
  * requested EAN rather than an error, so the result stays non-empty.
  */
-class GetStockInStoreMediator(
+class GetStockInStoreMediator @Inject constructor(
     private val profile: GetProfile,
     private val stockInStore: GetStockInStore
 ) {

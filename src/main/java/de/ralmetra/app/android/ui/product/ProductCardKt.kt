@@ -335,7 +335,7 @@ private fun PriceDisplay(scope: ColumnScope, model: ProductPriceModel) {
 }
 
 @Composable
-private fun PackageUnit(overview: ProductOverview, modifier: Modifier = Modifier) {
+internal fun PackageUnit(overview: ProductOverview, modifier: Modifier = Modifier) {
     val packageUnit = when (val displayMode = overview.priceModel) {
         is ProductPriceModel.Shown -> {
             // With no package size the detail is dropped entirely, because the parentheses are
@@ -399,7 +399,7 @@ private fun ProductFlag(onFlagClick: @Composable () -> Unit, label: String, onCl
 }
 
 @Composable
-private fun ProductRating(rating: Product.Rating) {
+internal fun ProductRating(rating: Product.Rating) {
     Row(
         verticalAlignment = Alignment.CenterVertically
     ) {

@@ -106,7 +106,7 @@ class ProductDetailsView(
      */
     var babyNoteAlertShown = false
 
-    override fun onUiStateLoading(silent: Boolean) {
+    override fun onLoadingChanged(silent: Boolean) {
         Timber.d("Call onUiStateLoading, silent: %s", silent)
         // A silent load keeps the current content on screen instead of switching to the loading
         // view.
@@ -115,7 +115,7 @@ class ProductDetailsView(
         }
     }
 
-    override fun onUiStateSuccess(data: ProductDetailsModel) {
+    override fun onSuccess(data: ProductDetailsModel) {
         Timber.d("Call onUiStateSuccess")
         Timber.v("Date:\n%s", data)
 
@@ -618,7 +618,7 @@ class ProductDetailsView(
         }
     }
 
-    override fun onUiStateError(error: ProductDetailsViewModel.Error) {
+    override fun onError(error: ProductDetailsViewModel.Error?) {
         val contentLayout = binding.contentLayout
         Timber.d("Call onUiStateError, reason: %s", error)
         // Shopping maintenance shows an overlay whose navigation goes up. Every other error shows

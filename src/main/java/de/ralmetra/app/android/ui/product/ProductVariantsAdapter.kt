@@ -36,7 +36,7 @@ class ProductVariantsAdapter(
         private val binding: ViewHolderProductDetailsVariantBinding,
     ) : GenericViewHolder<VariantItem>(binding) {
 
-        override fun bind(item: VariantItem) {
+        override fun bind(item: ListItem) { item as VariantItem
             val context = binding.root.context
             val shellBinding = binding.root
             val variantLabelBinding = binding.variantBinding
@@ -92,7 +92,7 @@ class ProductVariantsAdapter(
         /**
          * All items share one view type.
          */
-        override fun getViewType(): Int = VIEW_TYPE
+        override val viewType: Int get() = VIEW_TYPE
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.product
 
+import de.ralmetra.app.android.ui.shared.view.ListItem
 import android.content.Context
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
@@ -106,7 +107,7 @@ class ProductsAdapter(
         val binding: ViewHolderProductBinding,
     ) : GenericViewHolder<ProductUiModelListItem>(binding) {
 
-        override fun bind(item: ProductUiModelListItem) {
+        override fun bind(item: ListItem) { item as ProductUiModelListItem
             bindProductListItem(item)
         }
 
@@ -312,7 +313,7 @@ class ProductsAdapter(
         val binding: ComponentShoppingMaintenanceBinding,
     ) : GenericViewHolder<ProductUiModelListItem>(binding) {
 
-        override fun bind(item: ProductUiModelListItem) {
+        override fun bind(item: ListItem) { item as ProductUiModelListItem
             val walletButton = binding.shortcutWallet
             walletButton.setThrottledClickListener(NavigationClickListener(1))
             val couponsButton = binding.shortcutCoupons
@@ -329,7 +330,7 @@ class ProductsAdapter(
         binding: ViewBinding,
     ) : GenericViewHolder<ProductUiModelListItem>(binding) {
 
-        override fun bind(item: ProductUiModelListItem) {
+        override fun bind(item: ListItem) { item as ProductUiModelListItem
         }
     }
 

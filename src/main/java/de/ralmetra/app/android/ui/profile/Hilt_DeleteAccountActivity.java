@@ -61,9 +61,9 @@ public abstract class Hilt_DeleteAccountActivity extends MaintenanceAwareActivit
     // Runs after super.onCreate, so the base activity finishes its own setup first.
     if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
         savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-        if (savedStateHandleHolder.isInvalid()) {
-            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
-        }
+    if (savedStateHandleHolder.isInvalid()) {
+      savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+    }
     }
   }
 

@@ -39,6 +39,12 @@ public abstract class Hilt_ProfileFragment extends Fragment implements Generated
   }
 
   /**{@inheritDoc} */
+  public final FragmentComponentManager componentManager() {
+      // generatedComponent() creates the manager on first use.
+      generatedComponent();
+      return componentManager;
+  }
+
   @Override
   public final Object generatedComponent() {
     // Creates the manager on first use. The inner null check stops a second one being built under

@@ -16,6 +16,13 @@ public abstract class Hilt_RegisteredProfileView extends FrameLayout implements 
 
   public boolean injected;
 
+  public final ViewComponentManager componentManager() {
+      // generatedComponent() creates the manager on first use.
+      generatedComponent();
+      return componentManager;
+  }
+
+
   @Override
   public final Object generatedComponent() {
     // Created on the first call and reused afterwards. There is no lock here.

@@ -1,21 +1,36 @@
 package de.ralmetra.app.android.ui.profile;
 
+import de.ralmetra.app.android.ui.settings.FeedbackController;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
 
-import de.ralmetra.app.android.ui.settings.FeedbackController;
-
-@DaggerGenerated
+/**
+ * Sets the injected fields of ProfileBabyworldStatusBaseView.
+ */
 @QualifierMetadata
-@SuppressWarnings({
-    "unchecked",
-    "rawtypes"
-})
+@DaggerGenerated
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class ProfileBabyworldStatusBaseView_MembersInjector implements MembersInjector<ProfileBabyworldStatusBaseView> {
-  // Assigns the field directly, so the field must stay accessible from this package.
-  public static void injectFeedbackController(ProfileBabyworldStatusView instance,
-      FeedbackController feedbackController) {
+  private final Provider<FeedbackController> feedbackControllerProvider;
+
+  public ProfileBabyworldStatusBaseView_MembersInjector(Provider<FeedbackController> feedbackControllerProvider) {
+    this.feedbackControllerProvider = feedbackControllerProvider;
+  }
+
+  public static MembersInjector<ProfileBabyworldStatusBaseView> create(Provider<FeedbackController> feedbackControllerProvider) {
+    return new ProfileBabyworldStatusBaseView_MembersInjector(feedbackControllerProvider);
+  }
+
+  @Override
+  public void injectMembers(ProfileBabyworldStatusBaseView instance) {
+    injectFeedbackController(instance, feedbackControllerProvider.get());
+  }
+
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.profile.ProfileBabyworldStatusBaseView.feedbackController")
+  public static void injectFeedbackController(ProfileBabyworldStatusBaseView instance, FeedbackController feedbackController) {
     instance.feedbackController = feedbackController;
   }
 }

@@ -1,38 +1,63 @@
 package de.ralmetra.app.android.ui.profile;
 
-import dagger.MembersInjector;
-import dagger.internal.DaggerGenerated;
-import dagger.internal.QualifierMetadata;
-
 import de.ralmetra.app.android.business.account.ProfileManager;
 import de.ralmetra.app.android.ui.account.ProfileValidator;
 import de.ralmetra.app.android.ui.system.World;
 import de.ralmetra.toolbox.datetime.SystemTimeProvider;
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
 
-@DaggerGenerated
+/**
+ * Sets the injected fields of ProfileEditFragment.
+ */
 @QualifierMetadata
-@SuppressWarnings({
-    "unchecked",
-    "rawtypes"
-})
+@DaggerGenerated
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class ProfileEditFragment_MembersInjector implements MembersInjector<ProfileEditFragment> {
-  // Each method assigns a field directly, so those fields must stay accessible from this package.
+  private final Provider<ProfileManager> profileManagerProvider;
+  private final Provider<ProfileValidator> profileValidatorProvider;
+  private final Provider<World> worldProvider;
+  private final Provider<SystemTimeProvider> timeProviderProvider;
+
+  public ProfileEditFragment_MembersInjector(Provider<ProfileManager> profileManagerProvider, Provider<ProfileValidator> profileValidatorProvider, Provider<World> worldProvider, Provider<SystemTimeProvider> timeProviderProvider) {
+    this.profileManagerProvider = profileManagerProvider;
+    this.profileValidatorProvider = profileValidatorProvider;
+    this.worldProvider = worldProvider;
+    this.timeProviderProvider = timeProviderProvider;
+  }
+
+  public static MembersInjector<ProfileEditFragment> create(Provider<ProfileManager> profileManagerProvider, Provider<ProfileValidator> profileValidatorProvider, Provider<World> worldProvider, Provider<SystemTimeProvider> timeProviderProvider) {
+    return new ProfileEditFragment_MembersInjector(profileManagerProvider, profileValidatorProvider, worldProvider, timeProviderProvider);
+  }
+
+  @Override
+  public void injectMembers(ProfileEditFragment instance) {
+    injectProfileManager(instance, profileManagerProvider.get());
+    injectProfileValidator(instance, profileValidatorProvider.get());
+    injectWorld(instance, worldProvider.get());
+    injectTimeProvider(instance, timeProviderProvider.get());
+  }
+
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.profile.ProfileEditFragment.profileManager")
+  public static void injectProfileManager(ProfileEditFragment instance, ProfileManager profileManager) {
+    instance.profileManager = profileManager;
+  }
+
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.profile.ProfileEditFragment.profileValidator")
+  public static void injectProfileValidator(ProfileEditFragment instance, ProfileValidator profileValidator) {
+    instance.profileValidator = profileValidator;
+  }
+
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.profile.ProfileEditFragment.world")
   public static void injectWorld(ProfileEditFragment instance, World world) {
     instance.world = world;
   }
 
-  // Takes no provider argument and always assigns SystemTimeProvider.INSTANCE.
-  public static void injectTimeProvider(ProfileEditFragment instance) {
-    instance.timeProvider = SystemTimeProvider.INSTANCE;
-  }
-
-  public static void injectProfileValidator(ProfileEditFragment instance,
-      ProfileValidator profileValidator) {
-    instance.profileValidator = profileValidator;
-  }
-
-  public static void injectProfileManager(ProfileEditFragment instance,
-      ProfileManager profileManager) {
-    instance.profileManager = profileManager;
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.profile.ProfileEditFragment.timeProvider")
+  public static void injectTimeProvider(ProfileEditFragment instance, SystemTimeProvider timeProvider) {
+    instance.timeProvider = timeProvider;
   }
 }

@@ -60,7 +60,7 @@ class ProfileEditObserver(
                 val result = item as RalmetraWebResult
                 if (result.success) {
                     // On success only navigation happens and field errors are left untouched.
-                    NavHostFragment.findNavController(fragment).e()
+                    NavHostFragment.findNavController(fragment).navigateUp()
                 } else {
                     val items = result.items
                     var handled = false

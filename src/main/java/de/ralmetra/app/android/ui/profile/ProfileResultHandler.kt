@@ -26,19 +26,19 @@ class ProfileResultHandler(
       MODE_RESEND_CONFIRM_MAIL_RESULT -> {
         val success = (t as RalmetraWebResult).success
         if (success) {
-          viewModel.viewState.l(ProfileViewState.SendConfirmMailSuccess)
+          viewModel.viewState.setValue(ProfileViewState.SendConfirmMailSuccess)
         } else {
-          viewModel.viewState.l(ProfileViewState.SendConfirmMailFailure)
+          viewModel.viewState.setValue(ProfileViewState.SendConfirmMailFailure)
         }
       }
       MODE_RESEND_CONFIRM_MAIL_ERROR -> {
         Timber.e(t as Throwable, "Resend confirm mail failed")
-        viewModel.viewState.l(ProfileViewState.SendConfirmMailFailure)
+        viewModel.viewState.setValue(ProfileViewState.SendConfirmMailFailure)
       }
       MODE_LOGOUT_ERROR -> {
         // The error is cast but not logged. Every logout failure becomes LogoutFailure.
         t as Throwable
-        viewModel.viewState.l(ProfileViewState.LogoutFailure)
+        viewModel.viewState.setValue(ProfileViewState.LogoutFailure)
       }
       MODE_MAP_USER_PROFILE -> {
         t as UserProfile
@@ -46,11 +46,11 @@ class ProfileResultHandler(
         viewModel.toViewState(t)
       }
       MODE_UPDATE_VIEW_STATE -> {
-        viewModel.viewState.l(t as ProfileViewState)
+        viewModel.viewState.setValue(t as ProfileViewState)
       }
       else -> {
         Timber.e(t as Throwable, "Failed to load user profile")
-        viewModel.viewState.l(ProfileViewState.LoadingFailure)
+        viewModel.viewState.setValue(ProfileViewState.LoadingFailure)
       }
     }
   }

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.profile
 
+import de.ralmetra.app.android.ui.shared.view.ListItem
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -118,7 +119,7 @@ class RegisteredProfileViewAdapter(
         private val nameText: TextView = binding.nameText
         private val nameRow: LinearLayout = binding.nameRow
 
-        override fun bind(item: ProfileHeaderItem) {
+        override fun bind(item: ListItem) { item as ProfileHeaderItem
             val zipCode = item.zipCode
             val dayOfBirth = item.dayOfBirth
 
@@ -165,7 +166,7 @@ class RegisteredProfileViewAdapter(
          * The text appearance is set on both branches because holders are recycled. Otherwise a
          * row could keep the previous item's style.
          */
-        override fun bind(item: ProfileAddressItem) {
+        override fun bind(item: ListItem) { item as ProfileAddressItem
             val title = item.address
             if (title != null) {
                 addressText.text = title
@@ -206,7 +207,7 @@ class RegisteredProfileViewAdapter(
          */
         private val storeText = binding.nameText.apply { id = R.id.store_title }
 
-        override fun bind(item: ProfileStoreItem) {
+        override fun bind(item: ListItem) { item as ProfileStoreItem
             this.item = item
 
             val title = item.address
@@ -244,7 +245,7 @@ class RegisteredProfileViewAdapter(
 
         private val statusView: ProfileBabyworldStatusView = binding.statusView
 
-        override fun bind(item: ProfileBabyweltItem) {
+        override fun bind(item: ListItem) { item as ProfileBabyweltItem
             statusView.setBabyweltState(item.userProfile)
         }
     }
@@ -259,7 +260,7 @@ class RegisteredProfileViewAdapter(
         /**
          * This row shows nothing that depends on the item.
          */
-        override fun bind(item: ProfileConfirmItem) {
+        override fun bind(item: ListItem) { item as ProfileConfirmItem
         }
 
         init {
@@ -279,7 +280,7 @@ class RegisteredProfileViewAdapter(
      */
     inner class ProfileFooterViewHolder(binding: ViewBinding) :
         GenericViewHolder<ProfileFooterItem>(binding) {
-        override fun bind(item: ProfileFooterItem) {
+        override fun bind(item: ListItem) { item as ProfileFooterItem
         }
     }
 }

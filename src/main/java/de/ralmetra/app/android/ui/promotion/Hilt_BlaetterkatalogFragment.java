@@ -27,6 +27,13 @@ public abstract class Hilt_BlaetterkatalogFragment<VIEW_BINDING extends ViewBind
 
     public final Object componentManagerLock = new Object();
 
+    public final FragmentComponentManager componentManager() {
+        // generatedComponent() creates the manager on first use.
+        generatedComponent();
+        return componentManager;
+    }
+
+
     @Override
     public final Object generatedComponent() {
         // The volatile read skips the lock once set, and the second check stops two threads each

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.promotion
 
+import de.ralmetra.app.android.ui.shared.view.ListItem
 import android.graphics.Bitmap
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -57,7 +58,7 @@ class ImageGalleryAdapter(
         binding: ViewBinding
     ) : GenericViewHolder<ListItemWrapper<RemoteImageModel>>(binding) {
 
-        override fun bind(item: ListItemWrapper<RemoteImageModel>) {
+        override fun bind(item: ListItem) { item as ListItemWrapper<RemoteImageModel>
             val itemModel = item.item
 
             when {

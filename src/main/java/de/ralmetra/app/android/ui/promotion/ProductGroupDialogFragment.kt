@@ -215,7 +215,7 @@ class ProductGroupDialogFragment :
         setLoading(!loading)
     }
 
-    override fun onError(error: Unit) {
+    override fun onError(error: Unit?) {
         setLoading(false)
 
         // The result is set before dismissing so the caller can react to the failure after the

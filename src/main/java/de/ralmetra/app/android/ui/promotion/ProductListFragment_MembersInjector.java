@@ -1,24 +1,45 @@
 package de.ralmetra.app.android.ui.promotion;
 
 import android.content.SharedPreferences;
-
 import com.google.gson.Gson;
-
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
 
-@DaggerGenerated
+/**
+ * Sets the injected fields of ProductListFragment.
+ */
 @QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class ProductListFragment_MembersInjector implements MembersInjector<ProductListFragment> {
-    @InjectedFieldSignature("de.ralmetra.app.android.ui.promotion.ProductListFragment.gson")
-    public static void injectGson(ProductListFragment instance, Gson gson) {
-        instance.gson = gson;
-    }
+  private final Provider<SharedPreferences> preferencesProvider;
+  private final Provider<Gson> gsonProvider;
 
-    @InjectedFieldSignature("de.ralmetra.app.android.ui.promotion.ProductListFragment.preferences")
-    public static void injectPreferences(ProductListFragment instance, SharedPreferences preferences) {
-        instance.preferences = preferences;
-    }
+  public ProductListFragment_MembersInjector(Provider<SharedPreferences> preferencesProvider, Provider<Gson> gsonProvider) {
+    this.preferencesProvider = preferencesProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  public static MembersInjector<ProductListFragment> create(Provider<SharedPreferences> preferencesProvider, Provider<Gson> gsonProvider) {
+    return new ProductListFragment_MembersInjector(preferencesProvider, gsonProvider);
+  }
+
+  @Override
+  public void injectMembers(ProductListFragment instance) {
+    injectPreferences(instance, preferencesProvider.get());
+    injectGson(instance, gsonProvider.get());
+  }
+
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.promotion.ProductListFragment.preferences")
+  public static void injectPreferences(ProductListFragment instance, SharedPreferences preferences) {
+    instance.preferences = preferences;
+  }
+
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.promotion.ProductListFragment.gson")
+  public static void injectGson(ProductListFragment instance, Gson gson) {
+    instance.gson = gson;
+  }
 }

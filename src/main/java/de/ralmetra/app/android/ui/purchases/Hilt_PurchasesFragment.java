@@ -43,6 +43,12 @@ public abstract class Hilt_PurchasesFragment extends Fragment implements Generat
   /**
    * Gets the component managed by this fragment, creating its manager on first use.
    */
+  public final FragmentComponentManager componentManager() {
+      // generatedComponent() creates the manager on first use.
+      generatedComponent();
+      return componentManager;
+  }
+
   @Override
   public final Object generatedComponent() {
     if (componentManager == null) {

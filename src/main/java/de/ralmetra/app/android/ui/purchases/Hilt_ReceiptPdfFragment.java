@@ -39,6 +39,12 @@ public abstract class Hilt_ReceiptPdfFragment extends Fragment implements Genera
   /**
    * Gets the component managed by this fragment, creating its manager on first use.
    */
+  public final FragmentComponentManager componentManager() {
+      // generatedComponent() creates the manager on first use.
+      generatedComponent();
+      return componentManager;
+  }
+
   @Override
   public final Object generatedComponent() {
     if (componentManager == null) {

@@ -1,25 +1,45 @@
 package de.ralmetra.app.android.ui.purchases;
 
-import dagger.MembersInjector;
-import dagger.internal.DaggerGenerated;
-import dagger.internal.QualifierMetadata;
-
 import de.ralmetra.app.core.remoteconfig.impl.RsmFamilyAndFriendsRepository;
 import de.ralmetra.toolbox.datetime.SystemTimeProvider;
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
 
+/**
+ * Sets the injected fields of PurchasesFragment.
+ */
 @QualifierMetadata
 @DaggerGenerated
-@SuppressWarnings({
-    "unchecked",
-    "rawtypes"
-})
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class PurchasesFragment_MembersInjector implements MembersInjector<PurchasesFragment> {
-  public static void injectRepository(PurchasesFragment instance,
-      RsmFamilyAndFriendsRepository repository) {
-    instance.familyAndFriendsRepository = repository;
+  private final Provider<RsmFamilyAndFriendsRepository> familyAndFriendsRepositoryProvider;
+  private final Provider<SystemTimeProvider> timeProviderProvider;
+
+  public PurchasesFragment_MembersInjector(Provider<RsmFamilyAndFriendsRepository> familyAndFriendsRepositoryProvider, Provider<SystemTimeProvider> timeProviderProvider) {
+    this.familyAndFriendsRepositoryProvider = familyAndFriendsRepositoryProvider;
+    this.timeProviderProvider = timeProviderProvider;
   }
 
-  public static void injectTimeProvider(PurchasesFragment instance) {
-    instance.timeProvider = SystemTimeProvider.INSTANCE;
+  public static MembersInjector<PurchasesFragment> create(Provider<RsmFamilyAndFriendsRepository> familyAndFriendsRepositoryProvider, Provider<SystemTimeProvider> timeProviderProvider) {
+    return new PurchasesFragment_MembersInjector(familyAndFriendsRepositoryProvider, timeProviderProvider);
+  }
+
+  @Override
+  public void injectMembers(PurchasesFragment instance) {
+    injectFamilyAndFriendsRepository(instance, familyAndFriendsRepositoryProvider.get());
+    injectTimeProvider(instance, timeProviderProvider.get());
+  }
+
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.purchases.PurchasesFragment.familyAndFriendsRepository")
+  public static void injectFamilyAndFriendsRepository(PurchasesFragment instance, RsmFamilyAndFriendsRepository familyAndFriendsRepository) {
+    instance.familyAndFriendsRepository = familyAndFriendsRepository;
+  }
+
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.purchases.PurchasesFragment.timeProvider")
+  public static void injectTimeProvider(PurchasesFragment instance, SystemTimeProvider timeProvider) {
+    instance.timeProvider = timeProvider;
   }
 }

@@ -18,6 +18,13 @@ abstract class Hilt_RalmetraFirebaseMessagingService extends FirebaseMessagingSe
         this.injected = false;
     }
 
+    public final ServiceComponentManager componentManager() {
+        // generatedComponent() creates the manager on first use.
+        generatedComponent();
+        return componentManager;
+    }
+
+
     @Override
     public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets the unlocked read see a fully built

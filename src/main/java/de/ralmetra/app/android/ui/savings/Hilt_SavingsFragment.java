@@ -39,6 +39,13 @@ public abstract class Hilt_SavingsFragment extends Fragment
     super(R.layout.fragment_savings);
   }
 
+  public final FragmentComponentManager componentManager() {
+      // generatedComponent() creates the manager on first use.
+      generatedComponent();
+      return componentManager;
+  }
+
+
   @Override
   public final Object generatedComponent() {
     // Double-checked locking: the field is volatile, so other threads only see a fully built

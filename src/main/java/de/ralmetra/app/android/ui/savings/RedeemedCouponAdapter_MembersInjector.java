@@ -2,12 +2,25 @@ package de.ralmetra.app.android.ui.savings;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 /**
- * Declares no inject methods, so no RedeemedCouponAdapter fields are set here.
+ * Sets the injected fields of RedeemedCouponAdapter.
  */
-@DaggerGenerated
 @QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class RedeemedCouponAdapter_MembersInjector implements MembersInjector<RedeemedCouponAdapter> {
+
+  public RedeemedCouponAdapter_MembersInjector() {
+  }
+
+  public static MembersInjector<RedeemedCouponAdapter> create() {
+    return new RedeemedCouponAdapter_MembersInjector();
+  }
+
+  @Override
+  public void injectMembers(RedeemedCouponAdapter instance) {
+  }
 }

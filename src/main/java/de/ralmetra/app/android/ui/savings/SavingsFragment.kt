@@ -65,7 +65,7 @@ internal class SavingsFragment :
         viewModel.viewState.observeState(viewLifecycleOwner, this)
     }
 
-    override fun onError(reason: Unit) {
+    override fun onError(reason: Unit?) {
         // Hide the loader first so a failed load does not leave it spinning behind the snackbar.
         mBinding.loading.loadingView.setLoading(false)
         // With a connection, the generic error snackbar is shown. Offline, an error-styled

@@ -28,8 +28,14 @@ public abstract class Hilt_SGHomeFragment extends Fragment implements GeneratedC
 
   public boolean injected = false;
 
+  public final FragmentComponentManager componentManager() {
+      // generatedComponent() creates the manager on first use.
+      generatedComponent();
+      return componentManager;
+  }
+
   @Override
-  public final Object P0() {
+  public final Object generatedComponent() {
     // Double-checked locking: the volatile field and the lock ensure only one
     // FragmentComponentManager is created, even under concurrent calls.
     if (componentManager == null) {
@@ -39,7 +45,7 @@ public abstract class Hilt_SGHomeFragment extends Fragment implements GeneratedC
         }
       }
     }
-    return componentManager.P0();
+    return componentManager.generatedComponent();
   }
 
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -78,7 +84,7 @@ public abstract class Hilt_SGHomeFragment extends Fragment implements GeneratedC
     // The injected flag limits injection to one time, even though both onAttach overloads can run.
     if (!injected) {
       injected = true;
-      ((SGHomeFragment_GeneratedInjector) this.P0()).inject((SGHomeFragment) this);
+      ((SGHomeFragment_GeneratedInjector) this.generatedComponent()).inject((SGHomeFragment) this);
     }
   }
 
@@ -102,7 +108,7 @@ public abstract class Hilt_SGHomeFragment extends Fragment implements GeneratedC
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((SGHomeFragment_GeneratedInjector) this.P0()).inject((SGHomeFragment) this);
+      ((SGHomeFragment_GeneratedInjector) this.generatedComponent()).inject((SGHomeFragment) this);
     }
   }
 }

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.scanandgo
 
+import javax.inject.Inject
 import de.ralmetra.app.android.business.coupon.WalletDataStorage
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
@@ -10,7 +11,7 @@ import kotlinx.coroutines.launch
  * Exposes every SGFacade call through delegation and adds coupon syncing.
  */
 @Singleton
-open class SGController(
+open class SGController @Inject constructor(
     private val walletDataStorage: WalletDataStorage,
     internal val sgFacade: SGFacade,
     private val applicationScope: CoroutineScope,

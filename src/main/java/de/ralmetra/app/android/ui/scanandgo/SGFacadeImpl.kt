@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.scanandgo
 
+import javax.inject.Inject
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -80,7 +81,7 @@ import timber.log.Timber
  * core, so one instance answers all of those callbacks.
  */
 @Singleton
-class SGFacadeImpl(
+class SGFacadeImpl @Inject constructor(
     private val qrCodeManager: QrCodeManager,
     private val couponDisplayModelFactory: CouponDisplayModelFactory,
     private val tracking: Tracking,

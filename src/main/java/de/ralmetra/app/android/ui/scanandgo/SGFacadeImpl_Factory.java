@@ -1,21 +1,41 @@
 package de.ralmetra.app.android.ui.scanandgo;
 
+import de.ralmetra.app.android.ui.coupon.CouponDisplayModelFactory;
+import de.ralmetra.app.android.ui.shared.tracking.Tracking;
+import de.ralmetra.app.android.ui.wallet.QrCodeManager;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
+/**
+ * Dagger Factory that builds a SGFacadeImpl from its constructor dependencies.
+ */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-@SuppressWarnings({
-    "unchecked",
-    "rawtypes"
-})
 public final class SGFacadeImpl_Factory implements Factory<SGFacadeImpl> {
-  // Dagger factory binding through which SGFacadeImpl instances are requested via get().
+  private final Provider<QrCodeManager> qrCodeManagerProvider;
+  private final Provider<CouponDisplayModelFactory> couponDisplayModelFactoryProvider;
+  private final Provider<Tracking> trackingProvider;
+
+  public SGFacadeImpl_Factory(Provider<QrCodeManager> qrCodeManagerProvider, Provider<CouponDisplayModelFactory> couponDisplayModelFactoryProvider, Provider<Tracking> trackingProvider) {
+    this.qrCodeManagerProvider = qrCodeManagerProvider;
+    this.couponDisplayModelFactoryProvider = couponDisplayModelFactoryProvider;
+    this.trackingProvider = trackingProvider;
+  }
+
   @Override
-  public final SGFacadeImpl get() {
-    throw null;
+  public SGFacadeImpl get() {
+    return newInstance(qrCodeManagerProvider.get(), couponDisplayModelFactoryProvider.get(), trackingProvider.get());
+  }
+
+  public static SGFacadeImpl_Factory create(Provider<QrCodeManager> qrCodeManagerProvider, Provider<CouponDisplayModelFactory> couponDisplayModelFactoryProvider, Provider<Tracking> trackingProvider) {
+    return new SGFacadeImpl_Factory(qrCodeManagerProvider, couponDisplayModelFactoryProvider, trackingProvider);
+  }
+
+  public static SGFacadeImpl newInstance(QrCodeManager qrCodeManager, CouponDisplayModelFactory couponDisplayModelFactory, Tracking tracking) {
+    return new SGFacadeImpl(qrCodeManager, couponDisplayModelFactory, tracking);
   }
 }

@@ -1,17 +1,90 @@
 package de.ralmetra.app.android.ui.scanandgo;
 
+import android.content.SharedPreferences;
+import com.squareup.picasso.Picasso;
+import de.ralmetra.app.android.business.account.AccountInfo;
+import de.ralmetra.app.android.ui.shared.tracking.Tracking;
+import de.ralmetra.app.android.ui.shopping.ShoppingPresenter;
+import de.ralmetra.app.android.ui.system.World;
+import de.ralmetra.app.business.repository.RemoteConfigRepository;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
 
 /**
- * Dagger member injector type for SGMainActivity; it declares no fields or methods.
+ * Sets the injected fields of SGMainActivity.
  */
-@DaggerGenerated
 @QualifierMetadata
-@SuppressWarnings({
-    "unchecked",
-    "rawtypes"
-})
+@DaggerGenerated
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class SGMainActivity_MembersInjector implements MembersInjector<SGMainActivity> {
+  private final Provider<ShoppingPresenter> mPresenterProvider;
+  private final Provider<AccountInfo> accountInfoProvider;
+  private final Provider<Picasso> picassoProvider;
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
+  private final Provider<World> worldProvider;
+  private final Provider<Tracking> trackingProvider;
+  private final Provider<RemoteConfigRepository> remoteConfigHolderProvider;
+
+  public SGMainActivity_MembersInjector(Provider<ShoppingPresenter> mPresenterProvider, Provider<AccountInfo> accountInfoProvider, Provider<Picasso> picassoProvider, Provider<SharedPreferences> sharedPreferencesProvider, Provider<World> worldProvider, Provider<Tracking> trackingProvider, Provider<RemoteConfigRepository> remoteConfigHolderProvider) {
+    this.mPresenterProvider = mPresenterProvider;
+    this.accountInfoProvider = accountInfoProvider;
+    this.picassoProvider = picassoProvider;
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+    this.worldProvider = worldProvider;
+    this.trackingProvider = trackingProvider;
+    this.remoteConfigHolderProvider = remoteConfigHolderProvider;
+  }
+
+  public static MembersInjector<SGMainActivity> create(Provider<ShoppingPresenter> mPresenterProvider, Provider<AccountInfo> accountInfoProvider, Provider<Picasso> picassoProvider, Provider<SharedPreferences> sharedPreferencesProvider, Provider<World> worldProvider, Provider<Tracking> trackingProvider, Provider<RemoteConfigRepository> remoteConfigHolderProvider) {
+    return new SGMainActivity_MembersInjector(mPresenterProvider, accountInfoProvider, picassoProvider, sharedPreferencesProvider, worldProvider, trackingProvider, remoteConfigHolderProvider);
+  }
+
+  @Override
+  public void injectMembers(SGMainActivity instance) {
+    injectMPresenter(instance, mPresenterProvider.get());
+    injectAccountInfo(instance, accountInfoProvider.get());
+    injectPicasso(instance, picassoProvider.get());
+    injectSharedPreferences(instance, sharedPreferencesProvider.get());
+    injectWorld(instance, worldProvider.get());
+    injectTracking(instance, trackingProvider.get());
+    injectRemoteConfigHolder(instance, remoteConfigHolderProvider.get());
+  }
+
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.scanandgo.SGMainActivity.mPresenter")
+  public static void injectMPresenter(SGMainActivity instance, ShoppingPresenter mPresenter) {
+    instance.mPresenter = mPresenter;
+  }
+
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.scanandgo.SGMainActivity.accountInfo")
+  public static void injectAccountInfo(SGMainActivity instance, AccountInfo accountInfo) {
+    instance.accountInfo = accountInfo;
+  }
+
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.scanandgo.SGMainActivity.picasso")
+  public static void injectPicasso(SGMainActivity instance, Picasso picasso) {
+    instance.picasso = picasso;
+  }
+
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.scanandgo.SGMainActivity.sharedPreferences")
+  public static void injectSharedPreferences(SGMainActivity instance, SharedPreferences sharedPreferences) {
+    instance.sharedPreferences = sharedPreferences;
+  }
+
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.scanandgo.SGMainActivity.world")
+  public static void injectWorld(SGMainActivity instance, World world) {
+    instance.world = world;
+  }
+
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.scanandgo.SGMainActivity.tracking")
+  public static void injectTracking(SGMainActivity instance, Tracking tracking) {
+    instance.tracking = tracking;
+  }
+
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.scanandgo.SGMainActivity.remoteConfigHolder")
+  public static void injectRemoteConfigHolder(SGMainActivity instance, RemoteConfigRepository remoteConfigHolder) {
+    instance.remoteConfigHolder = remoteConfigHolder;
+  }
 }

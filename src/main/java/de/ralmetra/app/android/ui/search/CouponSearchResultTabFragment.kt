@@ -80,7 +80,7 @@ class CouponSearchResultTabFragment :
     /**
      * The error type is Unit, so every failure shows the same placeholder.
      */
-    override fun onError(error: Unit) {
+    override fun onError(error: Unit?) {
         mBinding.root.showErrorPlaceholder()
     }
 

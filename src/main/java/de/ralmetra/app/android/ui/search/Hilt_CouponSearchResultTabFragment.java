@@ -23,7 +23,7 @@ public abstract class Hilt_CouponSearchResultTabFragment extends BaseSearchResul
   public boolean componentInjected = false;
 
   /**
-   * volatile so the unlocked null check in C0() sees a fully built manager that another thread
+   * volatile so the unlocked null check in generatedComponent() sees a fully built manager that another thread
    * published.
    */
   public volatile FragmentComponentManager componentManager;
@@ -32,8 +32,14 @@ public abstract class Hilt_CouponSearchResultTabFragment extends BaseSearchResul
 
   public boolean contextFixApplied = false;
 
+  public final FragmentComponentManager componentManager() {
+      // generatedComponent() creates the manager on first use.
+      generatedComponent();
+      return componentManager;
+  }
+
   @Override
-  public final Object C0() {
+  public final Object generatedComponent() {
     // the component manager is created lazily, once, under the lock
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -42,7 +48,7 @@ public abstract class Hilt_CouponSearchResultTabFragment extends BaseSearchResul
         }
       }
     }
-    return componentManager.C0();
+    return componentManager.generatedComponent();
   }
 
   /**
@@ -83,7 +89,7 @@ public abstract class Hilt_CouponSearchResultTabFragment extends BaseSearchResul
     if (!componentInjected) {
       // The flag is set before inject, so a repeated or re-entrant attach never injects twice.
       componentInjected = true;
-      ((CouponSearchResultTabFragment_GeneratedInjector) C0()).inject((CouponSearchResultTabFragment) this);
+      ((CouponSearchResultTabFragment_GeneratedInjector) generatedComponent()).inject((CouponSearchResultTabFragment) this);
     }
   }
 
@@ -105,7 +111,7 @@ public abstract class Hilt_CouponSearchResultTabFragment extends BaseSearchResul
     initContextWrapper();
     if (!componentInjected) {
       componentInjected = true;
-      ((CouponSearchResultTabFragment_GeneratedInjector) C0()).inject((CouponSearchResultTabFragment) this);
+      ((CouponSearchResultTabFragment_GeneratedInjector) generatedComponent()).inject((CouponSearchResultTabFragment) this);
     }
   }
 }

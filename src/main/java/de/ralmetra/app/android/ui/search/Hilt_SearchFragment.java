@@ -24,7 +24,7 @@ public abstract class Hilt_SearchFragment extends Fragment implements GeneratedC
   public boolean componentInjected = false;
 
   /**
-   * volatile so the unlocked null check in C0() sees a fully built manager that another thread
+   * volatile so the unlocked null check in generatedComponent() sees a fully built manager that another thread
    * published.
    */
   public volatile FragmentComponentManager componentManager;
@@ -41,8 +41,14 @@ public abstract class Hilt_SearchFragment extends Fragment implements GeneratedC
     super(2131558660);
   }
 
+  public final FragmentComponentManager componentManager() {
+      // generatedComponent() creates the manager on first use.
+      generatedComponent();
+      return componentManager;
+  }
+
   @Override
-  public final Object C0() {
+  public final Object generatedComponent() {
     // the component manager is created lazily, once, under the lock
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -51,7 +57,7 @@ public abstract class Hilt_SearchFragment extends Fragment implements GeneratedC
         }
       }
     }
-    return componentManager.C0();
+    return componentManager.generatedComponent();
   }
 
   /**
@@ -92,7 +98,7 @@ public abstract class Hilt_SearchFragment extends Fragment implements GeneratedC
     if (!componentInjected) {
       // The flag is set before inject, so a repeated or re-entrant attach never injects twice.
       componentInjected = true;
-      ((SearchFragment_GeneratedInjector) C0()).inject((SearchFragment) this);
+      ((SearchFragment_GeneratedInjector) generatedComponent()).inject((SearchFragment) this);
     }
   }
 
@@ -114,7 +120,7 @@ public abstract class Hilt_SearchFragment extends Fragment implements GeneratedC
     initContextWrapper();
     if (!componentInjected) {
       componentInjected = true;
-      ((SearchFragment_GeneratedInjector) C0()).inject((SearchFragment) this);
+      ((SearchFragment_GeneratedInjector) generatedComponent()).inject((SearchFragment) this);
     }
   }
 }

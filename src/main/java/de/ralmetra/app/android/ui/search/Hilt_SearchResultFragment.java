@@ -24,7 +24,7 @@ public abstract class Hilt_SearchResultFragment extends Fragment implements Gene
   public boolean componentInjected = false;
 
   /**
-   * volatile so the unlocked null check in C0() sees a fully built manager that another thread
+   * volatile so the unlocked null check in generatedComponent() sees a fully built manager that another thread
    * published.
    */
   public volatile FragmentComponentManager componentManager;
@@ -41,8 +41,14 @@ public abstract class Hilt_SearchResultFragment extends Fragment implements Gene
     super(2131558663);
   }
 
+  public final FragmentComponentManager componentManager() {
+      // generatedComponent() creates the manager on first use.
+      generatedComponent();
+      return componentManager;
+  }
+
   @Override
-  public final Object C0() {
+  public final Object generatedComponent() {
     // the component manager is created lazily, once, under the lock
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -51,7 +57,7 @@ public abstract class Hilt_SearchResultFragment extends Fragment implements Gene
         }
       }
     }
-    return componentManager.C0();
+    return componentManager.generatedComponent();
   }
 
   /**
@@ -92,7 +98,7 @@ public abstract class Hilt_SearchResultFragment extends Fragment implements Gene
     if (!componentInjected) {
       // The flag is set before inject, so a repeated or re-entrant attach never injects twice.
       componentInjected = true;
-      ((SearchResultFragment_GeneratedInjector) C0()).inject((SearchResultFragment) this);
+      ((SearchResultFragment_GeneratedInjector) generatedComponent()).inject((SearchResultFragment) this);
     }
   }
 
@@ -114,7 +120,7 @@ public abstract class Hilt_SearchResultFragment extends Fragment implements Gene
     initContextWrapper();
     if (!componentInjected) {
       componentInjected = true;
-      ((SearchResultFragment_GeneratedInjector) C0()).inject((SearchResultFragment) this);
+      ((SearchResultFragment_GeneratedInjector) generatedComponent()).inject((SearchResultFragment) this);
     }
   }
 }

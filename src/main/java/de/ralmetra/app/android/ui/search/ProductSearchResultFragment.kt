@@ -203,7 +203,7 @@ class ProductSearchResultFragment
         }
     }
 
-    override fun onError(error: Unit) {
+    override fun onError(error: Unit?) {
         updateLoadingState(false)
 
         mEndlessScroller.loading = false

@@ -252,7 +252,7 @@ class ProductSearchResultTabFragment : BaseSearchResultTabFragment(),
         }
     }
 
-    override fun onError(error: Unit) {
+    override fun onError(error: Unit?) {
         mEndlessScroller.loading = false
         binding.root.showErrorPlaceholder()
     }

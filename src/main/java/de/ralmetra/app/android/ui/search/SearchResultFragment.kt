@@ -196,7 +196,7 @@ class SearchResultFragment :
         }
     }
 
-    override fun onError(error: SearchResultViewModel.Error) {
+    override fun onError(error: SearchResultViewModel.Error?) {
         binding?.swipeRefresh?.isVisible = false
         binding?.content?.isVisible = false
         binding?.swipeRefresh?.isRefreshing = false

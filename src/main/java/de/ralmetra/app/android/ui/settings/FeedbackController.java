@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.ui.settings;
 
+import javax.inject.Inject;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -18,6 +20,8 @@ public class FeedbackController {
     public final AccountInfo accountInfo;
     public final Context context;
     public final World world;
+
+    @Inject
 
     public FeedbackController(Context context, AccountInfo accountInfo, World world) {
         this.accountInfo = accountInfo;

@@ -4,16 +4,35 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
- * Dagger factory registered for FeedbackController, marked as generated code.
+ * Dagger Factory that builds a FeedbackController from its constructor dependencies.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class FeedbackController_Factory implements Factory<FeedbackController> {
-    @Override
-    public final FeedbackController get() {
-        throw null;
-    }
+  private final Provider<Context> contextProvider;
+  private final Provider<AccountInfo> accountInfoProvider;
+  private final Provider<World> worldProvider;
+
+  public FeedbackController_Factory(Provider<Context> contextProvider, Provider<AccountInfo> accountInfoProvider, Provider<World> worldProvider) {
+    this.contextProvider = contextProvider;
+    this.accountInfoProvider = accountInfoProvider;
+    this.worldProvider = worldProvider;
+  }
+
+  @Override
+  public FeedbackController get() {
+    return newInstance(contextProvider.get(), accountInfoProvider.get(), worldProvider.get());
+  }
+
+  public static FeedbackController_Factory create(Provider<Context> contextProvider, Provider<AccountInfo> accountInfoProvider, Provider<World> worldProvider) {
+    return new FeedbackController_Factory(contextProvider, accountInfoProvider, worldProvider);
+  }
+
+  public static FeedbackController newInstance(Context context, AccountInfo accountInfo, World world) {
+    return new FeedbackController(context, accountInfo, world);
+  }
 }

@@ -1,19 +1,35 @@
 package de.ralmetra.app.android.ui.settings;
 
+import de.ralmetra.app.core.remoteconfig.impl.RsmFamilyAndFriendsRepository;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
- * Dagger factory registered for RemoteConfigViewModel, marked as generated code.
+ * Dagger Factory that builds a RemoteConfigViewModel from its constructor dependencies.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class RemoteConfigViewModel_Factory implements Factory<RemoteConfigViewModel> {
-    @Override
-    public final RemoteConfigViewModel get() {
-        throw null;
-    }
+  private final Provider<RsmFamilyAndFriendsRepository> repositoryProvider;
+
+  public RemoteConfigViewModel_Factory(Provider<RsmFamilyAndFriendsRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public RemoteConfigViewModel get() {
+    return newInstance(repositoryProvider.get());
+  }
+
+  public static RemoteConfigViewModel_Factory create(Provider<RsmFamilyAndFriendsRepository> repositoryProvider) {
+    return new RemoteConfigViewModel_Factory(repositoryProvider);
+  }
+
+  public static RemoteConfigViewModel newInstance(RsmFamilyAndFriendsRepository repository) {
+    return new RemoteConfigViewModel(repository);
+  }
 }

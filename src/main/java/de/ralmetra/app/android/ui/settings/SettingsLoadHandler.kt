@@ -18,11 +18,11 @@ class SettingsLoadHandler(
     override fun invoke(value: Any?): Any? {
         when (kind) {
             0 -> {
-                viewModel.state.l(SettingsViewModel.SettingsViewState(value as Boolean, showDigibon))
+                viewModel.stateLiveData.setValue(SettingsViewModel.SettingsViewState(value as Boolean, showDigibon))
             }
             else -> {
                 Timber.e(value as Throwable, "Failed to load settings")
-                viewModel.state.l(SettingsViewModel.SettingsViewState(false, showDigibon))
+                viewModel.stateLiveData.setValue(SettingsViewModel.SettingsViewState(false, showDigibon))
             }
         }
         return Unit

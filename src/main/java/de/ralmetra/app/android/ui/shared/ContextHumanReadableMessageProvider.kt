@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.shared
 
+import javax.inject.Inject
 import android.content.Context
 import androidx.annotation.StringRes
 import de.ralmetra.app.android.R
@@ -8,7 +9,7 @@ import de.ralmetra.app.android.models.shared.HumanReadableMessage
 import javax.inject.Singleton
 
 @Singleton
-class ContextHumanReadableMessageProvider(private val context: Context) :
+class ContextHumanReadableMessageProvider @Inject constructor(private val context: Context) :
     HumanReadableMessageProvider {
 
     /**

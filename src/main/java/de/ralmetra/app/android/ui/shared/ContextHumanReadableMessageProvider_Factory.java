@@ -1,19 +1,35 @@
 package de.ralmetra.app.android.ui.shared;
 
+import android.content.Context;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
- * Dagger-generated Factory for ContextHumanReadableMessageProvider, with no scope or qualifier.
+ * Dagger Factory that builds a ContextHumanReadableMessageProvider from its constructor dependencies.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class ContextHumanReadableMessageProvider_Factory implements Factory<ContextHumanReadableMessageProvider> {
+  private final Provider<Context> contextProvider;
+
+  public ContextHumanReadableMessageProvider_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public ContextHumanReadableMessageProvider get() {
-    throw null;
+    return newInstance(contextProvider.get());
+  }
+
+  public static ContextHumanReadableMessageProvider_Factory create(Provider<Context> contextProvider) {
+    return new ContextHumanReadableMessageProvider_Factory(contextProvider);
+  }
+
+  public static ContextHumanReadableMessageProvider newInstance(Context context) {
+    return new ContextHumanReadableMessageProvider(context);
   }
 }

@@ -29,6 +29,13 @@ public abstract class Hilt_PromotionsCatalogFragment extends Fragment implements
     public boolean contextFixApplied;
     public final Object componentLock = new Object();
     public boolean injected = false;
+
+    public final FragmentComponentManager componentManager() {
+        // generatedComponent() creates the manager on first use.
+        generatedComponent();
+        return componentManager;
+    }
+
     
     @Override
     public final Object generatedComponent() {

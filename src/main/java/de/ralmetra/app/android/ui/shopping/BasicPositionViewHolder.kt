@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.shopping
 
+import de.ralmetra.app.android.ui.shared.view.ListItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams

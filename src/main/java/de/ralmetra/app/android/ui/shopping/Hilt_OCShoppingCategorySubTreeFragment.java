@@ -46,6 +46,13 @@ public abstract class Hilt_OCShoppingCategorySubTreeFragment extends Fragment im
       return this.contextWrapper;
    }
 
+   public final FragmentComponentManager componentManager() {
+       // generatedComponent() creates the manager on first use.
+       generatedComponent();
+       return componentManager;
+   }
+
+
    @Override
    public final Object generatedComponent() {
       // Double-checked locking avoids taking the lock once the manager exists.

@@ -45,6 +45,13 @@ public abstract class Hilt_OCShoppingFragment extends Fragment implements Genera
       return this.contextWrapper;
    }
 
+   public final FragmentComponentManager componentManager() {
+       // generatedComponent() creates the manager on first use.
+       generatedComponent();
+       return componentManager;
+   }
+
+
    @Override
    public final Object generatedComponent() {
       // Double-checked locking means the lock is taken only while the manager is still missing.

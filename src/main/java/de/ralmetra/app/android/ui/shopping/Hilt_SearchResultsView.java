@@ -24,6 +24,13 @@ abstract class Hilt_SearchResultsView extends RecyclerView implements GeneratedC
       }
    }
 
+   public final ViewComponentManager componentManager() {
+       // generatedComponent() creates the manager on first use.
+       generatedComponent();
+       return componentManager;
+   }
+
+
    @Override
    public final Object generatedComponent() {
       // Created on first use and kept for the life of the view.

@@ -429,7 +429,7 @@ class ShoppingAdapter : GenericAdapter {
          * The title and click handling depend on the count. With count 0 the header cannot be
          * clicked. The icon is set INVISIBLE rather than GONE so the row keeps its layout.
          */
-        override fun bind(item: ShoppingListItem.ShoppingListHeadline) {
+        override fun bind(item: ListItem) { item as ShoppingListItem.ShoppingListHeadline
             val countInfo = item.count
             val headlineTitle = when (item.type) {
                 ShoppingListItem.ShoppingListHeadline.Type.POSITIONS ->
@@ -514,7 +514,7 @@ class ShoppingAdapter : GenericAdapter {
             binding.clearButton.setOnClickListener(ShoppingClickListener(this, 1))
         }
 
-        override fun bind(item: ShoppingListItem.ShoppingListClearListButtonItem) {
+        override fun bind(item: ListItem) { item as ShoppingListItem.ShoppingListClearListButtonItem
         }
 
         override fun isSelectable(): Boolean = false
@@ -525,7 +525,7 @@ class ShoppingAdapter : GenericAdapter {
     class HistoryButtonViewHolder(binding: ViewBinding)
         : ShoppingListViewHolder<ShoppingListItem.ShoppingListHistoryButtonItem>(binding) {
 
-        override fun bind(item: ShoppingListItem.ShoppingListHistoryButtonItem) {
+        override fun bind(item: ListItem) { item as ShoppingListItem.ShoppingListHistoryButtonItem
         }
 
         override fun isSelectable(): Boolean = false
@@ -549,7 +549,7 @@ class ShoppingAdapter : GenericAdapter {
          * The button row is hidden only for Hide. NoStore and WithStore both make it visible and
          * set its title and summary.
          */
-        override fun bind(item: ShoppingListItem.StoreItem) {
+        override fun bind(item: ListItem) { item as ShoppingListItem.StoreItem
             val upsertButton = binding.upsertButton
             val buttonBinding = upsertButton.binding
             val isNoStore = item is ShoppingListItem.StoreItem.NoStore
@@ -605,7 +605,7 @@ class ShoppingAdapter : GenericAdapter {
     class OnboardingViewHolder(binding: ViewBinding)
         : ShoppingListViewHolder<ShoppingListItem.ShoppingOnboardingItem>(binding) {
 
-        override fun bind(item: ShoppingListItem.ShoppingOnboardingItem) {
+        override fun bind(item: ListItem) { item as ShoppingListItem.ShoppingOnboardingItem
 
         }
 
@@ -619,7 +619,7 @@ class ShoppingAdapter : GenericAdapter {
 
         val contentContainer: FrameLayout = binding.contentContainer
 
-        override fun bind(item: ShoppingListItem.ShoppingListFallback) {
+        override fun bind(item: ListItem) { item as ShoppingListItem.ShoppingListFallback
             // The listener is attached on bind because the fallback row carries no data of its
             // own.
             val onClickListener = ShoppingClickListener(this, 2)

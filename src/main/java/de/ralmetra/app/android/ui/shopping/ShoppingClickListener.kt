@@ -133,7 +133,7 @@ class ShoppingClickListener(
             }
             5 -> {
                 (target as FragmentOcShoppingCategorySubTreeBinding).also {
-                    it.navController.e()
+                    it.navController.navigateUp()
                 }
             }
             6 -> {

@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.ui.shopping;
 
+import javax.inject.Inject;
+
 import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 
@@ -46,6 +48,8 @@ public class ShoppingHistoryPresenter extends Presenter<ShoppingHistoryDisplay> 
 
     public final CompositeDisposable disposables = new CompositeDisposable();
     public final ContextScope scope;
+
+    @Inject
 
     public ShoppingHistoryPresenter(
             @NonNull ShoppingManager shoppingManager,

@@ -1,53 +1,89 @@
 package de.ralmetra.app.android.ui.shopping;
 
-import dagger.MembersInjector;
-import dagger.internal.DaggerGenerated;
-import dagger.internal.QualifierMetadata;
-
 import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil;
 import de.ralmetra.app.android.ui.system.World;
 import de.ralmetra.app.core.remoteconfig.impl.RsmFamilyAndFriendsRepository;
 import de.ralmetra.toolbox.datetime.SystemTimeProvider;
 import de.ralmetra.toolbox.storage.kvs.KeyValueStore;
 import de.ralmetra.tracking.Tracking;
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
 
 /**
- * Writes fields directly. The field names imageLoaderWithCoil, kvs and remoteConfigHolder differ
- * from the setter names.
+ * Sets the injected fields of ShoppingListFragment.
  */
 @QualifierMetadata
 @DaggerGenerated
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class ShoppingListFragment_MembersInjector implements MembersInjector<ShoppingListFragment> {
-  public static void injectImageLoader(ShoppingListFragment instance,
-      ImageLoaderWithCoil imageLoaderWithCoil) {
-    instance.imageLoaderWithCoil = imageLoaderWithCoil;
+  private final Provider<ShoppingPresenter> mPresenterProvider;
+  private final Provider<KeyValueStore> kvsProvider;
+  private final Provider<World> worldProvider;
+  private final Provider<Tracking> trackingProvider;
+  private final Provider<RsmFamilyAndFriendsRepository> remoteConfigHolderProvider;
+  private final Provider<SystemTimeProvider> timeProviderProvider;
+  private final Provider<ImageLoaderWithCoil> imageLoaderWithCoilProvider;
+
+  public ShoppingListFragment_MembersInjector(Provider<ShoppingPresenter> mPresenterProvider, Provider<KeyValueStore> kvsProvider, Provider<World> worldProvider, Provider<Tracking> trackingProvider, Provider<RsmFamilyAndFriendsRepository> remoteConfigHolderProvider, Provider<SystemTimeProvider> timeProviderProvider, Provider<ImageLoaderWithCoil> imageLoaderWithCoilProvider) {
+    this.mPresenterProvider = mPresenterProvider;
+    this.kvsProvider = kvsProvider;
+    this.worldProvider = worldProvider;
+    this.trackingProvider = trackingProvider;
+    this.remoteConfigHolderProvider = remoteConfigHolderProvider;
+    this.timeProviderProvider = timeProviderProvider;
+    this.imageLoaderWithCoilProvider = imageLoaderWithCoilProvider;
   }
 
-  public static void injectKeyValueStore(ShoppingListFragment instance, KeyValueStore kvs) {
+  public static MembersInjector<ShoppingListFragment> create(Provider<ShoppingPresenter> mPresenterProvider, Provider<KeyValueStore> kvsProvider, Provider<World> worldProvider, Provider<Tracking> trackingProvider, Provider<RsmFamilyAndFriendsRepository> remoteConfigHolderProvider, Provider<SystemTimeProvider> timeProviderProvider, Provider<ImageLoaderWithCoil> imageLoaderWithCoilProvider) {
+    return new ShoppingListFragment_MembersInjector(mPresenterProvider, kvsProvider, worldProvider, trackingProvider, remoteConfigHolderProvider, timeProviderProvider, imageLoaderWithCoilProvider);
+  }
+
+  @Override
+  public void injectMembers(ShoppingListFragment instance) {
+    injectMPresenter(instance, mPresenterProvider.get());
+    injectKvs(instance, kvsProvider.get());
+    injectWorld(instance, worldProvider.get());
+    injectTracking(instance, trackingProvider.get());
+    injectRemoteConfigHolder(instance, remoteConfigHolderProvider.get());
+    injectTimeProvider(instance, timeProviderProvider.get());
+    injectImageLoaderWithCoil(instance, imageLoaderWithCoilProvider.get());
+  }
+
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.shopping.ShoppingListFragment.mPresenter")
+  public static void injectMPresenter(ShoppingListFragment instance, ShoppingPresenter mPresenter) {
+    instance.mPresenter = mPresenter;
+  }
+
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.shopping.ShoppingListFragment.kvs")
+  public static void injectKvs(ShoppingListFragment instance, KeyValueStore kvs) {
     instance.kvs = kvs;
   }
 
-  public static void injectPresenter(ShoppingListFragment instance, ShoppingPresenter presenter) {
-    instance.presenter = presenter;
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.shopping.ShoppingListFragment.world")
+  public static void injectWorld(ShoppingListFragment instance, World world) {
+    instance.world = world;
   }
 
-  public static void injectRemoteConfigHolder(ShoppingListFragment instance,
-      RsmFamilyAndFriendsRepository remoteConfigHolder) {
-    instance.remoteConfigHolder = remoteConfigHolder;
-  }
-
-  /**
-   * Always assigns SystemTimeProvider.INSTANCE; there is no provider argument to replace it.
-   */
-  public static void injectTimeProvider(ShoppingListFragment instance) {
-    instance.timeProvider = SystemTimeProvider.INSTANCE;
-  }
-
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.shopping.ShoppingListFragment.tracking")
   public static void injectTracking(ShoppingListFragment instance, Tracking tracking) {
     instance.tracking = tracking;
   }
 
-  public static void injectWorld(ShoppingListFragment instance, World world) {
-    instance.world = world;
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.shopping.ShoppingListFragment.remoteConfigHolder")
+  public static void injectRemoteConfigHolder(ShoppingListFragment instance, RsmFamilyAndFriendsRepository remoteConfigHolder) {
+    instance.remoteConfigHolder = remoteConfigHolder;
+  }
+
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.shopping.ShoppingListFragment.timeProvider")
+  public static void injectTimeProvider(ShoppingListFragment instance, SystemTimeProvider timeProvider) {
+    instance.timeProvider = timeProvider;
+  }
+
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.shopping.ShoppingListFragment.imageLoaderWithCoil")
+  public static void injectImageLoaderWithCoil(ShoppingListFragment instance, ImageLoaderWithCoil imageLoaderWithCoil) {
+    instance.imageLoaderWithCoil = imageLoaderWithCoil;
   }
 }

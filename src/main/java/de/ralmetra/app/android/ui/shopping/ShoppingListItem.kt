@@ -27,7 +27,7 @@ sealed class ShoppingListItem : ListItem {
         /**
          * This is final, so every store state (none, hidden, or with store) shares one view type.
          */
-        final override fun getViewType(): Int = TYPE_STORE
+        final override val viewType: Int get() = TYPE_STORE
 
         object NoStore : StoreItem()
 
@@ -39,7 +39,7 @@ sealed class ShoppingListItem : ListItem {
     class ShoppingCouponItemDisplay(
         val couponDisplayModel: CouponDisplayModel,
     ) : ShoppingListItem() {
-        override fun getViewType(): Int = TYPE_COUPON
+        override val viewType: Int get() = TYPE_COUPON
 
         /**
          * Two coupon rows are equal exactly when their coupon display models are equal.
@@ -57,19 +57,19 @@ sealed class ShoppingListItem : ListItem {
     }
 
     object ShoppingListFallback : ShoppingListItem() {
-        override fun getViewType(): Int = TYPE_FALLBACK
+        override val viewType: Int get() = TYPE_FALLBACK
     }
 
     object ShoppingListHistoryButtonItem : ShoppingListItem() {
-        override fun getViewType(): Int = TYPE_FOOTER_HISTORY
+        override val viewType: Int get() = TYPE_FOOTER_HISTORY
     }
 
     object ShoppingListClearListButtonItem : ShoppingListItem() {
-        override fun getViewType(): Int = TYPE_FOOTER_CLEAR
+        override val viewType: Int get() = TYPE_FOOTER_CLEAR
     }
 
     object ShoppingOnboardingItem : ShoppingListItem() {
-        override fun getViewType(): Int = TYPE_ONBOARDING
+        override val viewType: Int get() = TYPE_ONBOARDING
     }
 
     abstract class BasicPositionItemDisplay(
@@ -114,7 +114,7 @@ sealed class ShoppingListItem : ListItem {
         productPositionInfo: ShoppingList.ProductPositionInfo?,
         couponDisruptorState: CouponDisruptorState? = null
     ) : BasicPositionItemDisplay(positionId, title, productPositionInfo, couponDisruptorState) {
-        override fun getViewType() = TYPE_HISTORY
+        override val viewType: Int get() = TYPE_HISTORY
         /**
          * A history entry always reports a quantity of 1.
          */
@@ -131,7 +131,7 @@ sealed class ShoppingListItem : ListItem {
         couponDisruptorState: CouponDisruptorState? = null,
         val stockInStore: StockInStoreUiModel? = null,
     ) : BasicPositionItemDisplay(positionId, title, productPositionInfo, couponDisruptorState) {
-        override fun getViewType() = TYPE_POSITION
+        override val viewType: Int get() = TYPE_POSITION
 
         /**
          * This adds the bought, on-list, stock and quantity fields to the base equality. Toggling
@@ -193,7 +193,7 @@ sealed class ShoppingListItem : ListItem {
         val type: Type,
         val count: Int = 0
     ) : ShoppingListItem() {
-        override fun getViewType() = TYPE_TITLE
+        override val viewType: Int get() = TYPE_TITLE
 
         enum class Type {
             POSITIONS,

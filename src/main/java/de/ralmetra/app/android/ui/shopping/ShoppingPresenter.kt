@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.shopping
 
+import javax.inject.Inject
 import androidx.compose.foundation.text.input.internal.ShoppingEditFinishAction
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.sidesheet.EditPositionFunction
@@ -54,7 +55,7 @@ import java.util.concurrent.CancellationException
  * promotion syncs, and promotion checks for each position. Rx work is subscribed on the io
  * scheduler, and results are observed on the main thread before they touch the display.
  */
-open class ShoppingPresenter constructor(
+open class ShoppingPresenter @Inject constructor (
     internal val shoppingManager: ShoppingManager,
     private val promotionManager: PromotionManager,
     private val walletManager: WalletManager,

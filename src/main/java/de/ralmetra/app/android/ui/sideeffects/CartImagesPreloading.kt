@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.sideeffects
 
+import javax.inject.Inject
 import android.content.Context
 import arrow.core.getOrElse
 import coil3.SingletonImageLoader
@@ -20,7 +21,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class CartImagesPreloading(
+class CartImagesPreloading @Inject constructor(
     private val scope: CoroutineScope,
     private val context: Context,
     private val cartRepository: CartRepository,

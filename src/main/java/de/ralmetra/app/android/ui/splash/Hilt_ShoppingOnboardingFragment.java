@@ -33,6 +33,13 @@ public abstract class Hilt_ShoppingOnboardingFragment extends BottomSheetDialogF
         super(2131558679);
     }
 
+    public final FragmentComponentManager componentManager() {
+        // generatedComponent() creates the manager on first use.
+        generatedComponent();
+        return componentManager;
+    }
+
+
     @Override
     public final Object generatedComponent() {
         // Double-checked locking on a volatile field means concurrent first callers still create

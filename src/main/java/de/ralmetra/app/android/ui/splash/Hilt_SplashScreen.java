@@ -65,8 +65,8 @@ public abstract class Hilt_SplashScreen extends MaintenanceAwareActivity impleme
     public void onDestroy() {
         super.onDestroy();
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.clear();
-        }
+        savedStateHandleHolder.clear();
+    }
     }
 
     /**

@@ -22,8 +22,8 @@ class OnboardingActivityObserver(
                 // the way to mark the event consumed.
                 StateEvent.handleTriggeredWithData(
                     event = p1 as StateEvent.DataEvent<OnboardingViewModel.NavigationEvent>,
-                    markAsConsumed = viewModel::consumeNavigationEvent,
-                    block = OnboardingActivityObserver(this, 2),
+                    onConsumed = viewModel::consumeNavigationEvent,
+                    onTriggered = OnboardingActivityObserver(this, 2),
                 )
             }
             1 -> with(activity) {

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.MergeViewOnboardingBottomBinding
 import de.ralmetra.app.android.ui.view.RespectSafeSpaceStrategy
-import de.ralmetra.app.android.ui.view.applyRespect
+import de.ralmetra.app.android.ui.view.applyRespectWithOffset
 import de.ralmetra.toolbox.android.view.setThrottledClickListener
 
 /**
@@ -49,6 +49,6 @@ class OnboardingBottomView @JvmOverloads constructor(
         // clicks do nothing.
         binding.onboardingAcceptButton.setThrottledClickListener { listener?.onAccept() }
 
-        binding.onboardingAcceptButton.applyRespect(RespectSafeSpaceStrategy.MarginBottom, 40)
+        binding.onboardingAcceptButton.applyRespectWithOffset(RespectSafeSpaceStrategy.MarginBottom, 40)
     }
 }

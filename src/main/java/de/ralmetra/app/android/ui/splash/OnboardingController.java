@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.ui.splash;
 
+import javax.inject.Inject;
+
 import android.content.SharedPreferences;
 
 import de.ralmetra.app.business.util.IsAppetize;
@@ -13,6 +15,8 @@ import javax.inject.Singleton;
 public class OnboardingController {
     public final SharedPreferences preferences;
     public final IsAppetize isAppetize;
+
+    @Inject
 
     public OnboardingController(SharedPreferences preferences, IsAppetize isAppetize) {
         this.preferences = preferences;

@@ -4,13 +4,33 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
+/**
+ * Dagger Factory that builds a OnboardingController from its constructor dependencies.
+ */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class OnboardingController_Factory implements Factory<OnboardingController> {
+  private final Provider<SharedPreferences> preferencesProvider;
+  private final Provider<IsAppetize> isAppetizeProvider;
+
+  public OnboardingController_Factory(Provider<SharedPreferences> preferencesProvider, Provider<IsAppetize> isAppetizeProvider) {
+    this.preferencesProvider = preferencesProvider;
+    this.isAppetizeProvider = isAppetizeProvider;
+  }
+
   @Override
-  public final OnboardingController get() {
-    throw null;
+  public OnboardingController get() {
+    return newInstance(preferencesProvider.get(), isAppetizeProvider.get());
+  }
+
+  public static OnboardingController_Factory create(Provider<SharedPreferences> preferencesProvider, Provider<IsAppetize> isAppetizeProvider) {
+    return new OnboardingController_Factory(preferencesProvider, isAppetizeProvider);
+  }
+
+  public static OnboardingController newInstance(SharedPreferences preferences, IsAppetize isAppetize) {
+    return new OnboardingController(preferences, isAppetize);
   }
 }

@@ -60,8 +60,8 @@ class ShoppingOnboardingFragment : Hilt_ShoppingOnboardingFragment() {
             dialog.setOnShowListener(OnboardingDialogShowListener(this, dialog))
         }
 
-        binding?.onboardingBottomView?.setListener(object : OnboardingBottomView.Listener {
-            override fun onCloseClicked() {
+        binding?.onboardingBottomView?.listener = (object : OnboardingBottomView.Listener {
+            override fun onAccept() {
                 tracking.trackWishlistOpen()
                 dismiss()
             }

@@ -6,7 +6,7 @@ import de.ralmetra.app.android.ui.shared.view.RalmetraBottomSheetBehavior
 /**
  * Holds a [View], a [label] and the [RalmetraBottomSheetBehavior] they belong to.
  */
-private class DragBlockerHelper {
+internal class DragBlockerHelper {
 
     /**
      * All three fields start null and are mutable, and nothing in this class sets them.

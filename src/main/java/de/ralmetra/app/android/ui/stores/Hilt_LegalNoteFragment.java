@@ -47,8 +47,14 @@ public abstract class Hilt_LegalNoteFragment extends Fragment implements Generat
     }
   }
 
+  public final FragmentComponentManager componentManager() {
+      // generatedComponent() creates the manager on first use.
+      generatedComponent();
+      return componentManager;
+  }
+
   @Override
-  public final Object C0() {
+  public final Object generatedComponent() {
     // Double-checked creation; the field must stay volatile so another thread never sees a partly
     // built manager.
     if (componentManager == null) {
@@ -58,7 +64,7 @@ public abstract class Hilt_LegalNoteFragment extends Fragment implements Generat
         }
       }
     }
-    return componentManager.C0();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -90,7 +96,7 @@ public abstract class Hilt_LegalNoteFragment extends Fragment implements Generat
       // a single run.
       componentInjected = true;
       // The generated injector declares no members to inject.
-      LegalNoteFragment_GeneratedInjector injector = (LegalNoteFragment_GeneratedInjector) C0();
+      LegalNoteFragment_GeneratedInjector injector = (LegalNoteFragment_GeneratedInjector) generatedComponent();
       LegalNoteFragment fragment = (LegalNoteFragment) this;
     }
   }
@@ -102,7 +108,7 @@ public abstract class Hilt_LegalNoteFragment extends Fragment implements Generat
     if (!componentInjected) {
       componentInjected = true;
       // The generated injector declares no members to inject.
-      LegalNoteFragment_GeneratedInjector injector = (LegalNoteFragment_GeneratedInjector) C0();
+      LegalNoteFragment_GeneratedInjector injector = (LegalNoteFragment_GeneratedInjector) generatedComponent();
       LegalNoteFragment fragment = (LegalNoteFragment) this;
     }
   }

@@ -47,8 +47,14 @@ public abstract class Hilt_MapWithStoresSliderFragment extends Fragment implemen
     }
   }
 
+  public final FragmentComponentManager componentManager() {
+      // generatedComponent() creates the manager on first use.
+      generatedComponent();
+      return componentManager;
+  }
+
   @Override
-  public final Object C0() {
+  public final Object generatedComponent() {
     // Double-checked creation; volatile makes the finished manager visible to every thread.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -57,7 +63,7 @@ public abstract class Hilt_MapWithStoresSliderFragment extends Fragment implemen
         }
       }
     }
-    return componentManager.C0();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -85,7 +91,7 @@ public abstract class Hilt_MapWithStoresSliderFragment extends Fragment implemen
     if (!componentInjected) {
       // The flag is set before injecting so the second onAttach overload does not inject again.
       componentInjected = true;
-      ((MapWithStoresSliderFragment_GeneratedInjector) C0()).injectMapWithStoresSliderFragment((MapWithStoresSliderFragment) this);
+      ((MapWithStoresSliderFragment_GeneratedInjector) generatedComponent()).injectMapWithStoresSliderFragment((MapWithStoresSliderFragment) this);
     }
   }
 
@@ -95,7 +101,7 @@ public abstract class Hilt_MapWithStoresSliderFragment extends Fragment implemen
     ensureContextWrapper();
     if (!componentInjected) {
       componentInjected = true;
-      ((MapWithStoresSliderFragment_GeneratedInjector) C0()).injectMapWithStoresSliderFragment((MapWithStoresSliderFragment) this);
+      ((MapWithStoresSliderFragment_GeneratedInjector) generatedComponent()).injectMapWithStoresSliderFragment((MapWithStoresSliderFragment) this);
     }
   }
 

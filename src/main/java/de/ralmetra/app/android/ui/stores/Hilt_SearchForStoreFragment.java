@@ -38,8 +38,14 @@ public abstract class Hilt_SearchForStoreFragment extends Fragment implements Ge
     }
   }
 
+  public final FragmentComponentManager componentManager() {
+      // generatedComponent() creates the manager on first use.
+      generatedComponent();
+      return componentManager;
+  }
+
   @Override
-  public final Object C0() {
+  public final Object generatedComponent() {
     // Double-checked creation; volatile makes the finished manager visible to every thread.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -48,7 +54,7 @@ public abstract class Hilt_SearchForStoreFragment extends Fragment implements Ge
         }
       }
     }
-    return componentManager.C0();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -76,7 +82,7 @@ public abstract class Hilt_SearchForStoreFragment extends Fragment implements Ge
     if (!componentInjected) {
       // The flag guards against both onAttach overloads injecting during one attach.
       componentInjected = true;
-      ((SearchForStoreFragment_GeneratedInjector) C0()).injectSearchForStoreFragment((SearchForStoreFragment) this);
+      ((SearchForStoreFragment_GeneratedInjector) generatedComponent()).injectSearchForStoreFragment((SearchForStoreFragment) this);
     }
   }
 
@@ -86,7 +92,7 @@ public abstract class Hilt_SearchForStoreFragment extends Fragment implements Ge
     ensureContextWrapper();
     if (!componentInjected) {
       componentInjected = true;
-      ((SearchForStoreFragment_GeneratedInjector) C0()).injectSearchForStoreFragment((SearchForStoreFragment) this);
+      ((SearchForStoreFragment_GeneratedInjector) generatedComponent()).injectSearchForStoreFragment((SearchForStoreFragment) this);
     }
   }
 

@@ -1,4 +1,6 @@
-package de.ralmetra.app.android.ui.system
+package de.ralmetra.app.android.di
+
+import de.ralmetra.app.android.ui.system.World
 
 import android.Manifest
 import android.bluetooth.BluetoothManager
@@ -24,7 +26,7 @@ import kotlinx.coroutines.SupervisorJob
 /**
  * One object serves every World facet; app, permission, connection and battery all return this.
  */
-private class Current(
+class Current(
     private val context: Context,
 ) : World,
     World.App,

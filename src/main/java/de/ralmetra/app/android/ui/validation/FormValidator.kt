@@ -43,12 +43,12 @@ class FormValidator(val context: Context) {
         })
     }
 
-    fun addToggleValidation(toggle: RalmetraToggle) {
+    fun addToggleValidation(toggle: RalmetraToggle<*>) {
         validators[toggle] = {
-            val status = toggle.isChecked()
-            if (status) ValidationSuccessful else {
+            val status = toggle.state != RalmetraToggle.State.NONE
+            if (status) ValidationSuccess() else {
                 // With no cause, buildErrorMessage produces no text for this error.
-                ValidationError(null, true)
+                ValidationError.createSuppressed()
             }
         }
     }

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.wallet
 
+import de.ralmetra.app.android.ui.shared.view.ListItem
 import android.util.SparseIntArray
 import android.view.LayoutInflater
 import android.view.View
@@ -122,7 +123,7 @@ class ActivationsAdapter(
          * The items are bound before restoring the scroll so the inner list already holds the
          * position it scrolls to.
          */
-        override fun bind(item: I) {
+        override fun bind(item: ListItem) { item as I
             bindItem(item)
             // Scroll positions default to 0, so a holder with no saved position starts at the top.
             // A negative value means the list had no visible item when it was saved

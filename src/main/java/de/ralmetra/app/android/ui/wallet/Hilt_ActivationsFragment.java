@@ -37,6 +37,12 @@ public abstract class Hilt_ActivationsFragment extends Fragment implements Gener
     /**
      * Returns the generated component, creating the component manager on first use.
      */
+    public final FragmentComponentManager componentManager() {
+        // generatedComponent() creates the manager on first use.
+        generatedComponent();
+        return componentManager;
+    }
+
     @Override
     public final Object generatedComponent() {
         // Double-checked locking. The field is volatile so other threads see a fully built

@@ -37,6 +37,12 @@ public abstract class Hilt_WalletFragment extends Fragment implements GeneratedC
     /**
      * Returns the generated component, creating the component manager on first use.
      */
+    public final FragmentComponentManager componentManager() {
+        // generatedComponent() creates the manager on first use.
+        generatedComponent();
+        return componentManager;
+    }
+
     @Override
     public final Object generatedComponent() {
         // Double-checked locking on componentLock. Volatile makes the published manager visible to

@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.ui.wallet;
 
+import javax.inject.Inject;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 
@@ -25,6 +27,8 @@ public class QrCodeBitmapHelper {
     public volatile boolean ready = false;
     public volatile boolean generating;
     public Bitmap cachedBitmap;
+
+    @Inject
 
     public QrCodeBitmapHelper(
             Context context,

@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.ui.wallet;
 
+import javax.inject.Inject;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -49,6 +51,8 @@ public class QrCodeManager {
 	 * means no code is available.
 	 */
 	public final BehaviorSubject<Optional<Bitmap>> qrCodeSubject = BehaviorSubject.create();
+
+	@Inject
 
 	public QrCodeManager(Context context, QrCodeBitmapHelper bitmapHelper) {
 		this.context = context;

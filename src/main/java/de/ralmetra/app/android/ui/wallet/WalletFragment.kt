@@ -130,7 +130,7 @@ class WalletFragment : Fragment(R.layout.fragment_wallet), UiStateObserver<Walle
     /**
      * Errors and loading show nothing here. Only onSuccess updates views.
      */
-    override fun onError(error: Unit) {
+    override fun onError(error: Unit?) {
         /* no-op */
     }
 

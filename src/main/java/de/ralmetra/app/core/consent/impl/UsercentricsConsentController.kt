@@ -46,8 +46,8 @@ class UsercentricsConsentController(
     private val analyticsUrl: String,
     private val saveConsentsUrl: String,
     private val getConsentsUrl: String,
-    private val controllerIdStore: UsercentricsControllerIdStore,
-    private val usercentricsFacade: UsercentricsFacadeImpl,
+    internal val controllerIdStore: UsercentricsControllerIdStore,
+    internal val usercentricsFacade: UsercentricsFacadeImpl,
     internal val applicationScope: CoroutineScope,
     internal val dispatcher: CoroutineDispatcher,
 ) : ConsentController, AuthLifecycleAware {

@@ -5,7 +5,7 @@ package de.ralmetra.app.core.consent.impl
 import android.content.Context
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import de.ralmetra.app.core.consent.Consent
-import de.ralmetra.toolbox.serialization.json
+import de.ralmetra.android.toolbox.serialization.defaultJson as json
 import de.ralmetra.toolbox.storage.datastore.serializationDataStore
 import kotlinx.collections.immutable.persistentMapOf
 import kotlinx.coroutines.CoroutineScope

@@ -19,26 +19,26 @@ class UsercentricsStatusCallback(
     override fun invoke(status: UsercentricsReadyStatus) {
         when (kind) {
             0 -> {
-                Timber.b("Usercentrics.isReady onSuccess callback\nGet user's controllerId from Northwind backend")
+                Timber.d("Usercentrics.isReady onSuccess callback\nGet user's controllerId from Northwind backend")
                 val store = controller.controllerIdStore
                 val facade = controller.usercentricsFacade
                 val source = store as UsercentricsControllerIdStoreImpl
                 val storedControllerId =
                     source.source.getControllerId()?.also {
-                        Timber.l("- storedControllerId: %s", it)
+                        Timber.d("- storedControllerId: %s", it)
                     }
                 when {
                     // A null or empty stored id leaves nothing to restore, so the ready status is
                     // used with the flag set to true.
                     storedControllerId.isNullOrEmpty() -> {
-                        Timber.b("No stored controller id found")
+                        Timber.d("No stored controller id found")
                         controller.handleStatus(context, status, true, homeCallback)
                     }
 
                     !storedControllerId.equals(
                         facade.getControllerId()
                     ) -> {
-                        Timber.b("Stored controllerId differs from Usercentrics.instance.getControllerId()\nStatus responded by Usercentrics.isReady ignored\nCall Usercentrics.instance.restoreUserSession")
+                        Timber.d("Stored controllerId differs from Usercentrics.instance.getControllerId()\nStatus responded by Usercentrics.isReady ignored\nCall Usercentrics.instance.restoreUserSession")
                         val usercentrics =
                             Usercentrics.a()
                         // The restore callback reuses this class with kind 1. Its success path
@@ -58,7 +58,7 @@ class UsercentricsStatusCallback(
                     }
 
                     else -> {
-                        Timber.b("Stored controllerId is equal to Usercentrics.instance.getControllerId()")
+                        Timber.d("Stored controllerId is equal to Usercentrics.instance.getControllerId()")
                         // The ids match, so no restore is needed and the ready status is used with
                         // the flag set to false.
                         controller.handleStatus(context, status, false, homeCallback)
@@ -67,7 +67,7 @@ class UsercentricsStatusCallback(
             }
 
             else -> {
-                Timber.b("Usercentrics.instance.restoreUserSession onSuccess callback")
+                Timber.d("Usercentrics.instance.restoreUserSession onSuccess callback")
                 controller.handleStatus(context, status, false, homeCallback)
             }
         }

@@ -6,7 +6,7 @@ import de.ralmetra.app.core.remoteconfig.FamilyAndFriendsConfig
 import de.ralmetra.app.core.remoteconfig.RemoteConfig
 import de.ralmetra.app.core.remoteconfig.impl.web.RemoteConfigDto
 import de.ralmetra.logging.MonitorEvents
-import de.ralmetra.toolbox.serialization.json
+import de.ralmetra.android.toolbox.serialization.defaultJson as json
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toPersistentList

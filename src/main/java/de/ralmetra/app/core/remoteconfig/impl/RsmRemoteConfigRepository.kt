@@ -49,7 +49,7 @@ public class RsmRemoteConfigRepository(
      * A store without a cached config emits RemoteConfig.DEFAULTS, so every reader gets a value
      * before any refresh succeeds.
      */
-    private val stateFlow: Flow<RemoteConfig> = context.store
+    internal val stateFlow: Flow<RemoteConfig> = context.store
         .data
         .map { it.cachedConfig ?: RemoteConfig.DEFAULTS }
 

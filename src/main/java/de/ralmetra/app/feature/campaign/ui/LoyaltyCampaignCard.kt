@@ -281,7 +281,7 @@ private fun ProgressSection(
                 is LoyaltyCampaignSummary.Progression.ProductsCount -> buildAnnotatedString {
                     withStyle(
                         SpanStyle(
-                            fontSize = MaterialTheme.typography.j.fontSize,
+                            fontSize = MaterialTheme.typography.bodyLarge.fontSize,
                             fontWeight = FontWeight.h,
                         ),
                     ) {
@@ -291,7 +291,7 @@ private fun ProgressSection(
                     withStyle(
                         SpanStyle(
                             color = RsmColor.Graphite,
-                            fontSize = MaterialTheme.typography.k.fontSize,
+                            fontSize = MaterialTheme.typography.bodyMedium.fontSize,
                         ),
                     ) {
                         append(
@@ -309,7 +309,7 @@ private fun ProgressSection(
                 is LoyaltyCampaignSummary.Progression.Sum -> buildAnnotatedString {
                     withStyle(
                         SpanStyle(
-                            fontSize = MaterialTheme.typography.j.fontSize,
+                            fontSize = MaterialTheme.typography.bodyLarge.fontSize,
                             fontWeight = FontWeight.h,
                         ),
                     ) {
@@ -319,7 +319,7 @@ private fun ProgressSection(
                     withStyle(
                         SpanStyle(
                             color = RsmColor.Graphite,
-                            fontSize = MaterialTheme.typography.k.fontSize,
+                            fontSize = MaterialTheme.typography.bodyMedium.fontSize,
                         ),
                     ) {
                         append(
@@ -386,7 +386,7 @@ private fun ProgressSection(
                 modifier = Modifier.testTag("${testTag}__progress_diff_text"),
                 color = RsmColor.Ash,
                 fontWeight = FontWeight.g,
-                style = MaterialTheme.typography.o,
+                style = MaterialTheme.typography.labelSmall,
             )
         }
     }
@@ -500,7 +500,7 @@ private fun CompletedFooterCode(
                     )
                     // Copy failures are logged and reported to the user with a toast.
                     val exceptionHandler = CoroutineExceptionHandler { _, exception ->
-                        Timber.a.f(exception, "Failed to copy promotion code.")
+                        Timber.Forest.e(exception, "Failed to copy promotion code.")
                         Toast
                             .makeText(context, R.string.cannot_copy_code, Toast.LENGTH_LONG)
                             .show()

@@ -1,5 +1,6 @@
 package de.ralmetra.app.feature.coupon.ui
 
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -65,11 +66,11 @@ fun DiscountDisruptor(
                 minLines = 1,
                 maxLines = 2,
                 style =
-                    MaterialTheme.b().c.copy(
+                    MaterialTheme.typography.displaySmall.copy(
                         color = Color.c,
                         platformStyle = PlatformTextStyle(false),
                     ),
-                autoSize = TextAutoSize.a(TextUnitKt.d(16), TextUnitKt.d(32)),
+                autoSize = TextAutoSize.StepBased(16.sp, 32.sp),
             )
             // The subtitle shrinks between 8 and 12 sp. It is also uppercased, so the supplied
             // text case is not kept.
@@ -83,10 +84,10 @@ fun DiscountDisruptor(
                 minLines = 1,
                 maxLines = 2,
                 style =
-                    MaterialTheme.b().f.copy(
+                    MaterialTheme.typography.headlineSmall.copy(
                         color = Color.c,
                     ),
-                autoSize = TextAutoSize.a(TextUnitKt.d(8), TextUnitKt.d(12)),
+                autoSize = TextAutoSize.StepBased(8.sp, 12.sp),
             )
         }
     }

@@ -41,7 +41,7 @@ import timber.log.Timber
  * or unusable comes out as null.
  */
 internal class PagesFactory(
-    private val page: PageModelDto,
+    internal val page: PageModelDto,
     private val coupons: List<Coupon>,
     private val highlightCoupons: List<Coupon>,
     private val loyaltyCampaigns: List<Campaign>,
@@ -659,13 +659,13 @@ internal class PagesFactory(
         return try {
             this.sanitizeImage()
         } catch (e: Exception) {
-            Timber.n(e, "Error while sanitizing image: %s", this)
+            Timber.w(e, "Error while sanitizing image: %s", this)
             null
         }
     }
 
     /**
-     * Any exception from Image.fromUrl is logged and turns into null, so a bad image URL drops the
+     * Any exception from Image.parseFrom is logged and turns into null, so a bad image URL drops the
      * component or slot that needs it instead of failing the whole page. Exceptions from
      * sanitizing are already caught one level down, in sanitize.
      */
@@ -673,7 +673,7 @@ internal class PagesFactory(
         return try {
             dto.toImage()
         } catch (e: Exception) {
-            Timber.n(e, "Error while sanitizing image DTO: %s", dto)
+            Timber.w(e, "Error while sanitizing image DTO: %s", dto)
             null
         }
     }
@@ -697,7 +697,7 @@ internal class PagesFactory(
      * The DTO's aspect ratio is narrowed to Float. The result is sanitized before it is returned.
      */
     private fun ImageDto.toImage(): Image? {
-        return Image.fromUrl(
+        return Image.parseFrom(
             url = src.toString(),
             title = altText,
             aspectRatio = aspectRatio.toFloat(),

@@ -11,7 +11,7 @@ internal class ProductsErrorFallback(
         collector: FlowCollector<Pair<String, Outcome>>,
         error: Throwable
     ) {
-        Timber.f(error, "Error while resolving products of component (id: %s)", componentId)
+        Timber.e(error, "Error while resolving products of component (id: %s)", componentId)
         // Emits an entry keyed by componentId, so the combined map still holds a value for this
         // component.
         collector.emit(componentId to Outcome.Success.Empty)

@@ -13,7 +13,7 @@ internal class ResolveAsFlowErrorFallback(
         collector: FlowCollector<List<LoyaltyCampaignSummary>>,
         error: Throwable
     ) {
-        Timber.f(error, "Unexpected error while resolving loyalty campaigns for homepage. Continuing with empty list.")
+        Timber.e(error, "Unexpected error while resolving loyalty campaigns for homepage. Continuing with empty list.")
         repository.personalisedErrorReporter(pageId, highlightedOnly, error)
         // An empty list is emitted instead of rethrowing, so collectors keep running. The error is
         // still reported with pageId and highlightedOnly.

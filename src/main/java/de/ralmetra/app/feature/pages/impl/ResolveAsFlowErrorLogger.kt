@@ -8,7 +8,7 @@ internal class ResolveAsFlowErrorLogger {
         collector: FlowCollector<Unit>,
         error: Throwable
     ) {
-        Timber.f(error, "Error updating campaigns for homepage. Continuing with potentially outdated data.")
+        Timber.e(error, "Error updating campaigns for homepage. Continuing with potentially outdated data.")
         // Emitting Unit after the failure lets later steps continue with existing data.
         collector.emit(Unit)
     }

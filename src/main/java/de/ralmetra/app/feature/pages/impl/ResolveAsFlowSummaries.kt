@@ -32,12 +32,12 @@ internal class ResolveAsFlowSummaries(
                     timeZone = repository.timeZone
                 )
             }.onFailure { cause ->
-                Timber.n(cause, "Error converting campaign to summary. Dropping it from the final result.")
+                Timber.w(cause, "Error converting campaign to summary. Dropping it from the final result.")
                 repository.personalisedErrorReporter(pageId, highlightedOnly, cause)
             }.getOrNull()
         }.also {
             // The two counts differ by the number dropped: 5 entities with 1 failure logs 4 of 5.
-            Timber.l(
+            Timber.d(
                 "Resolved %d active highlighted loyalty campaigns from %d local entities for homepage.",
                 it.size,
                 campaigns.size,

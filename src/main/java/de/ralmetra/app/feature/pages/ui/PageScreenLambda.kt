@@ -9,7 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import de.ralmetra.android.ui.designsystem.ContentIconButton
-import de.ralmetra.android.ui.designsystem.IconButton
+import de.ralmetra.android.ui.designsystem.RsmIconButton
+import androidx.compose.ui.unit.dp
 import de.ralmetra.android.ui.designsystem.icons.search
 import de.ralmetra.android.ui.designsystem.icons.shoppingList
 import de.ralmetra.designsystem.core.molecule.AppBarAction
@@ -52,13 +53,13 @@ private class TopAppBarActions(
     @Composable
     override fun invoke(scope: RowScope) {
         // The test tags here are matched exactly by lookups on the top app bar.
-        IconButton(
+        RsmIconButton(
             search,
             // search action label
             stringResource(2132017854),
             onSearchClick,
             Modifier.testTag("top_app_bar__action_search"),
-            iconSize = 24,
+            iconSize = 24.dp,
         )
         ContentIconButton(
             onClick = onShoppingListClick,

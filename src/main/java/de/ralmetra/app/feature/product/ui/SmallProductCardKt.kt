@@ -34,7 +34,7 @@ private fun ProductPrice(priceModel: ProductPriceModel) {
         // This text style reaches only ProductPriceComposable. MoneyDisplay below sits outside the
         // provider and sets its own size and color.
         CompositionLocalProvider(
-            LocalTextStyle provides MaterialTheme.typography.l.copy(
+            LocalTextStyle provides MaterialTheme.typography.bodySmall.copy(
                 fontWeight = FontWeight.h,
             ),
             content = { ProductPriceComposable(priceModel) },

@@ -37,7 +37,7 @@ import timber.log.Timber
 
 /**
  * Keeps Datadog's tracking consent in step with one consent entry; each setter logs a warning and
- * returns early while Datadog.c() is false.
+ * returns early while Datadog.isInitialized() is false.
  */
 class RsmDatadogImpl(
     private val context: Context,
@@ -63,10 +63,10 @@ class RsmDatadogImpl(
                 }
                 .distinctUntilChanged()
                 .collect { trackingConsent ->
-                    if (Datadog.c()) {
+                    if (Datadog.isInitialized()) {
                         // Values arriving while the check fails are dropped, not replayed;
                         // initialise re-applies the current one.
-                        Datadog.a(null).n(trackingConsent)
+                        Datadog.getInstance(null).setTrackingConsent(trackingConsent)
                     }
                 }
         }
@@ -78,8 +78,8 @@ class RsmDatadogImpl(
      */
     override fun initialise(allowedHosts: List<String>, enabled: Boolean): DatadogInstanceState {
         if (enabled) {
-            if (!Datadog.c()) {
-                Timber.b("Datadog enabled and not initialised --> Initialising Datadog")
+            if (!Datadog.isInitialized()) {
+                Timber.d("Datadog enabled and not initialised --> Initialising Datadog")
 
                 val configuration = Configuration.Builder(DATADOG_CLIENT_TOKEN, DATADOG_ENV).apply {
                     useSite(DatadogSite.EU1)
@@ -87,7 +87,7 @@ class RsmDatadogImpl(
                 }.build()
 
                 // PENDING holds back data until the stored consent below replaces it.
-                Datadog.b(
+                Datadog.initialize(
                     context,
                     configuration,
                     TrackingConsent.PENDING
@@ -107,26 +107,20 @@ class RsmDatadogImpl(
                                 Consent.State.PENDING -> TrackingConsent.PENDING
                             }
                         }
-                    Datadog.a(null).n(dataDogTrackingConsent)
+                    Datadog.getInstance(null).setTrackingConsent(dataDogTrackingConsent)
                 }
             } else {
-                Timber.b("Datadog enabled and initialised --> Datadog already initialised")
+                Timber.d("Datadog enabled and initialised --> Datadog already initialised")
             }
             return DatadogInstanceState.INITIALISED
         } else {
-            if (!Datadog.c()) {
-                Timber.b("Datadog disabled and not initialised --> Datadog already disabled")
+            if (!Datadog.isInitialized()) {
+                Timber.d("Datadog disabled and not initialised --> Datadog already disabled")
             } else {
-                Timber.b("Datadog disabled and initialised --> Deinitialising Datadog")
-                Datadog.a(null).b()
+                Timber.d("Datadog disabled and initialised --> Deinitialising Datadog")
+                Datadog.getInstance(null).clearAllData()
                 // Unregister the default SDK core and stop it.
-                val registry = Datadog.a
-                synchronized(registry) {
-                    // Done under the registry's lock so nothing else using that lock sees the
-                    // stopped core still registered.
-                    val sdkCore = registry.b.remove("_dd.sdk_core.default") as SdkCore?
-                    (sdkCore as? DatadogCore)?.B()
-                }
+                Datadog.stopInstance(null)
             }
             return DatadogInstanceState.NOT_INITIALISED
         }
@@ -134,18 +128,18 @@ class RsmDatadogImpl(
 
     @Suppress("MagicNumber")
     override fun setSampleRate(sampleRate: Float) {
-        if (!Datadog.c()) {
-            Timber.m("Datadog RUM can not be enabled because Datadog is not initialised")
+        if (!Datadog.isInitialized()) {
+            Timber.w("Datadog RUM can not be enabled because Datadog is not initialised")
             return
         }
 
         // Zero or negative rates leave RUM unconfigured, e.g. 0f returns here.
         if (sampleRate <= 0f) {
-            Timber.b("Ignoring RUM enable because sample rate is %f", sampleRate)
+            Timber.d("Ignoring RUM enable because sample rate is %f", sampleRate)
             return
         }
 
-        Timber.b(
+        Timber.d(
             "Enabling Datadog RUM with sampleRate %f if possible (if already enabled, the sample rate cannot be updated)",
             sampleRate
         )
@@ -156,37 +150,37 @@ class RsmDatadogImpl(
             trackLongTasks()
             useViewTrackingStrategy(MixedViewTrackingStrategy())
         }.build()
-        Rum.a(configuration)
+        Rum.enable(configuration)
     }
 
     @Suppress("MagicNumber")
     override fun setSampleRateForTags(sampleRate: Float, allowedHosts: List<String>) {
-        if (!Datadog.c()) {
-            Timber.m("Datadog Trace can not be enabled because Datadog is not initialised")
+        if (!Datadog.isInitialized()) {
+            Timber.w("Datadog Trace can not be enabled because Datadog is not initialised")
             return
         }
 
         // Unlike setSampleRate, any rate is accepted and handed unchanged to
         // interceptor.updateSampling.
-        Timber.b("Enabling Datadog Trace for hosts $allowedHosts with sampleRate %f)", sampleRate)
+        Timber.d("Enabling Datadog Trace for hosts $allowedHosts with sampleRate %f)", sampleRate)
 
-        val featureSdkCore = Datadog.a(null) as FeatureSdkCore
-        featureSdkCore.i(TracingFeature(featureSdkCore, NoOpSpanEventMapper()))
+        val featureSdkCore = Datadog.getInstance(null) as FeatureSdkCore
+        featureSdkCore.registerFeature(TracingFeature(featureSdkCore, NoOpSpanEventMapper()))
 
-        GlobalTracer.a(
-            AndroidTracer.Builder(Datadog.a(null)).a()
+        GlobalTracer.registerIfAbsent(
+            AndroidTracer.Builder(Datadog.getInstance(null)).build()
         )
         interceptor.updateSampling(sampleRate, allowedHosts)
     }
 
     @Suppress("MagicNumber")
     override fun trackDuration(versionCode: Long, sampleRate: Float, versionName: String) {
-        if (!Datadog.c()) {
-            Timber.m("Datadog Logging can not be enabled because Datadog is not initialised")
+        if (!Datadog.isInitialized()) {
+            Timber.w("Datadog Logging can not be enabled because Datadog is not initialised")
             return
         }
 
-        Timber.b("Enabling Datadog Logging %s (%d) with sampleRate %f.", versionName, versionCode, sampleRate)
+        Timber.d("Enabling Datadog Logging %s (%d) with sampleRate %f.", versionName, versionCode, sampleRate)
 
         Monitor.addMonitor(DatadogMonitor)
         // Attributes and rate are assigned before flush() so it runs with the new values.
@@ -199,8 +193,8 @@ class RsmDatadogImpl(
         DatadogMonitor.flush()
         // Checks the clamped rate, so -5f skips registering LogsFeature.
         if (DatadogMonitor.sampleRate > 0f) {
-            val featureSdkCore = Datadog.a(null) as FeatureSdkCore
-            featureSdkCore.i(LogsFeature(featureSdkCore, NoOpEventMapper()))
+            val featureSdkCore = Datadog.getInstance(null) as FeatureSdkCore
+            featureSdkCore.registerFeature(LogsFeature(featureSdkCore, NoOpEventMapper()))
         }
     }
 

@@ -3,12 +3,12 @@ package de.syritia.blaetterkatalog.android.localization.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import de.syritia.blaetterkatalog.android.codebase.app.localization.model.LocalizationSpec;
+import de.syritia.blaetterkatalog.android.codebase.app.localization.model.TargetGroupSpec;
 
 /**
  * Class representing a target group.
  */
-public class TargetGroup implements LocalizationSpec {
+public class TargetGroup implements TargetGroupSpec {
 
     private final String code;
     private final String title;

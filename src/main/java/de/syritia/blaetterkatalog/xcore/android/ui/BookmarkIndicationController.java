@@ -191,13 +191,13 @@ public class BookmarkIndicationController {
         String pageId = page.pageId;
         // Maps catalog identifier to a list of Bookmark. A catalog without an entry has no
         // bookmarks, so the state stays UNSET.
-        HashMap bookmarks = provider.bookmarks;
+        HashMap bookmarks = provider.bookmarksByCatalog;
         boolean bookmarkExists = false;
         if (bookmarks.get(catalogIdentifier) != null) {
             Iterator iterator = ((List) bookmarks.get(catalogIdentifier)).iterator();
             while (iterator.hasNext()) {
                 // Bookmarks are matched by page id only.
-                if (((Bookmark) iterator.next()).pageId.equals(pageId)) {
+                if (((Bookmark) iterator.next()).uid.equals(pageId)) {
                     bookmarkExists = true;
                     break;
                 }

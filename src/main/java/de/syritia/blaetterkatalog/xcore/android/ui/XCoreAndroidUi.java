@@ -1487,7 +1487,7 @@ public class XCoreAndroidUi extends Fragment implements CatalogMenuController.Ca
                         commentComposerDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
                     }
 
-                    commentComposerDialog.i(dialogView, margins, margins);
+                    commentComposerDialog.setView(dialogView, margins, 0, margins, 0);
                     commentComposerDialog.show();
                 }
             });

@@ -524,7 +524,7 @@ public class XCoreDefaultHandler implements XCoreCartHandler, XCoreCustomLinkCli
         // during this initial jump.
         Page pageWithName = xCoreUi.findPageByName(xCoreUi.getXCore().getCurrentPageName());
         if (pageWithName != null) {
-            IntArray pageIndices = new IntArray(1);
+            IntArray pageIndices = IntArray.create(1);
             pageIndices.set(0, pageWithName.getPageIndex());
             executePageChange(pageIndices,true);
         }

@@ -92,7 +92,7 @@ class SiteDetectionView @JvmOverloads constructor(
         nearbySiteImageView.setLorrilixImage(LorrilixImage.SITE_DETECTION_NEARBY_SITE)
         closeIcon.setLorrilixImage(LorrilixImage.CHECKMARK_LIGHT)
         // The map here is display-only.
-        siteDetectionMapView.setAllowUserInteraction(false)
+        siteDetectionMapView.allowUserInteraction = false
     }
 
     /**
@@ -191,7 +191,7 @@ class SiteDetectionView @JvmOverloads constructor(
         setShowLoading(false)
         animateShowMapContainerIfNeeded {
             // A null site list shows an empty map. This runs only once the container is visible.
-            binding.siteDetectionMapView.setSites(sites?.sites ?: emptyList())
+            binding.siteDetectionMapView.sites = sites?.sites ?: emptyList()
             // A null location leaves the user position on the map as it was.
             location?.also { binding.siteDetectionMapView.setUserLocation(it) }
         }
@@ -284,14 +284,14 @@ class SiteDetectionView @JvmOverloads constructor(
             animateToSuccess(state.site)
         } else if (state is SiteDetectionViewState.InvalidSiteDetected) {
             val siteDetectionInvalidSiteDetectedView = SiteDetectionInvalidSiteDetectedView(context)
-            siteDetectionInvalidSiteDetectedView.setSite(state.site)
+            siteDetectionInvalidSiteDetectedView.site = state.site
             switchContentView(siteDetectionInvalidSiteDetectedView)
         } else if (state is SiteDetectionViewState.ShowMap) {
             showMap(sites = state.sites, location = state.location)
         } else if (state is SiteDetectionViewState.Error) {
             val siteDetectionErrorView = SiteDetectionErrorView(context)
             siteDetectionErrorView.setState(state.state)
-            siteDetectionErrorView.setOnClick(getOnClick(state.state))
+            siteDetectionErrorView.onClick = getOnClick(state.state)
             switchContentView(siteDetectionErrorView)
         }
     }

@@ -39,7 +39,7 @@ public abstract class Hilt_LegalNoteFragment extends FullscreenBottomSheetDialog
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextFixed = FragmentGetContextFix.a(super.getContext());
+            contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -48,7 +48,7 @@ public abstract class Hilt_LegalNoteFragment extends FullscreenBottomSheetDialog
      * stops two threads from each creating a manager.
      */
     @Override
-    public final Object C0() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -56,7 +56,19 @@ public abstract class Hilt_LegalNoteFragment extends FullscreenBottomSheetDialog
                 }
             }
         }
-        return componentManager.C0();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -72,7 +84,7 @@ public abstract class Hilt_LegalNoteFragment extends FullscreenBottomSheetDialog
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -82,9 +94,9 @@ public abstract class Hilt_LegalNoteFragment extends FullscreenBottomSheetDialog
         // Both onAttach overloads can run, and this flag makes injection happen only once.
         if (!injected) {
             injected = true;
-            LegalNoteFragment_GeneratedInjector injector = (LegalNoteFragment_GeneratedInjector) C0();
+            LegalNoteFragment_GeneratedInjector injector = (LegalNoteFragment_GeneratedInjector) generatedComponent();
             LegalNoteFragment fragment = (LegalNoteFragment) this;
-            injector.getClass();
+            injector.inject(fragment);
         }
     }
 
@@ -101,13 +113,13 @@ public abstract class Hilt_LegalNoteFragment extends FullscreenBottomSheetDialog
         Context context = contextWrapper;
         // A repeated attach must come from the activity the wrapper was built for; a different
         // activity fails this check.
-        Preconditions.a(context == null || FragmentComponentManager.b(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            LegalNoteFragment_GeneratedInjector injector = (LegalNoteFragment_GeneratedInjector) C0();
+            LegalNoteFragment_GeneratedInjector injector = (LegalNoteFragment_GeneratedInjector) generatedComponent();
             LegalNoteFragment fragment = (LegalNoteFragment) this;
-            injector.getClass();
+            injector.inject(fragment);
         }
     }
 }

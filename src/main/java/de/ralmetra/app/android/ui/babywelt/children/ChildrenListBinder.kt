@@ -43,7 +43,7 @@ class ChildrenListBinder : (FragmentBabyweltChildrenBinding) -> Unit {
                     if (binding.childrenList.adapter == null) {
                         binding.childrenList.adapter = fragment.adapter
                     }
-                    fragment.adapter?.setItems(items)
+                    fragment.adapter?.items = items
                 }
             }
 

@@ -19,7 +19,7 @@ import javax.inject.Inject
 import app.ui.clicks.RouterClickListener
 
 @AndroidEntryPoint
-class EditChildFragment : EditChildFragmentBase<EditChildPresenter>(), EditChildDisplay {
+class EditChildFragment : Hilt_EditChildFragment<EditChildPresenter>(), EditChildDisplay {
 
     private val navArgs: EditChildFragmentArgs by navArgs()
     /**

@@ -28,6 +28,14 @@ public abstract class Hilt_AddChildFragment<P extends SaveChildPresenter<?, ?>> 
   public final Object componentLock = new Object();
 
   public boolean injected = false;
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            componentManager = new FragmentComponentManager(this);
+        }
+        return componentManager;
+    }
+
 
   @Override
   public final Object generatedComponent() {
@@ -90,7 +98,7 @@ public abstract class Hilt_AddChildFragment<P extends SaveChildPresenter<?, ?>> 
     super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // Rejects re-attachment to a different activity than the existing wrapper belongs to.
-    Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;

@@ -41,7 +41,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class BabyworldRegistrationAddressFragment :
-    BaseFragment<BabyworldRegistrationAddressPresenter,
+    Hilt_BabyworldRegistrationAddressFragment<BabyworldRegistrationAddressPresenter,
         Unit, FragmentBabyworldRegistrationAddressBinding>(),
     AddressDisplay, AddressInputView.Callback, MainNavigationController.HidesBottomNavigation {
 

@@ -54,6 +54,14 @@ public abstract class Hilt_BabyworldRegistrationAddressFragment<P extends Presen
         // lets Hilt inject them.
         return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            componentManager = new FragmentComponentManager(this);
+        }
+        return componentManager;
+    }
+
 
     @Override
     public final Object generatedComponent() {

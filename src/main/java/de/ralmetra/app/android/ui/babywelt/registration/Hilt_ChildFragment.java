@@ -53,6 +53,14 @@ public abstract class Hilt_ChildFragment<P extends AbstractChildPresenter<?, ?>>
         // on.
         return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            componentManager = new FragmentComponentManager(this);
+        }
+        return componentManager;
+    }
+
 
     @Override
     public final Object generatedComponent() {

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.babywelt.registration;
 
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
@@ -22,6 +23,8 @@ import de.ralmetra.app.android.MaintenanceAwareActivity;
 public abstract class Hilt_ConfirmationActivity extends MaintenanceAwareActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
 
+    private SavedStateHandleHolder savedStateHandleHolder;
+
     public final Object componentLock = new Object();
 
     public boolean injected = false;
@@ -38,7 +41,7 @@ public abstract class Hilt_ConfirmationActivity extends MaintenanceAwareActivity
                 if (!this.confirmationActivity.injected) {
                     this.confirmationActivity.injected = true;
                     ((ConfirmationActivity_GeneratedInjector) this.confirmationActivity.generatedComponent())
-                            .injectConfirmationActivity(this.confirmationActivity);
+                            .injectMembers(this.confirmationActivity);
                 }
             }
         });
@@ -48,14 +51,19 @@ public abstract class Hilt_ConfirmationActivity extends MaintenanceAwareActivity
     @CallSuper
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        componentManager().c();
+        savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+        if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+        }
     }
 
     @Override
     @CallSuper
     public final void onDestroy() {
         super.onDestroy();
-        componentManager().a();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
     }
 
     @Override

@@ -7,10 +7,10 @@ import de.ralmetra.app.android.ui.shared.view.ListItem
  */
 sealed class CouponsSettingsDisplayModel : ListItem {
     class CouponsSettingsCategoriesDisplayModel : CouponsSettingsDisplayModel() {
-        override fun getViewType(): Int = 1
+        override val viewType: Int get() = 1
     }
 
     class CouponSettingsSortingDisplayModel : CouponsSettingsDisplayModel() {
-        override fun getViewType(): Int = 2
+        override val viewType: Int get() = 2
     }
 }

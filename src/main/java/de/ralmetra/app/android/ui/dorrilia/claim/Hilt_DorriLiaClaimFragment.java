@@ -38,6 +38,18 @@ public abstract class Hilt_DorriLiaClaimFragment<P extends Presenter, DATA, VIEW
    * Double-checked locking: the volatile field lets other threads see a fully built manager, and
    * the lock ensures only one manager is created.
    */
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
   @Override
   public final Object generatedComponent() {
     if (componentManager == null) {
@@ -99,7 +111,7 @@ public abstract class Hilt_DorriLiaClaimFragment<P extends Presenter, DATA, VIEW
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper componentContext = this.componentContext;
-    Preconditions.a(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!injected) {

@@ -11,7 +11,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 /**
  * Base view that injects its subclass from the view component at construction.
  */
-abstract class Hilt_DorriLiaParticipationContentView extends CoordinatorLayout implements GeneratedComponentManagerHolder {
+public abstract class Hilt_DorriLiaParticipationContentView extends CoordinatorLayout implements GeneratedComponentManagerHolder {
 
   public ViewComponentManager componentManager;
 

@@ -37,6 +37,14 @@ public abstract class Hilt_DorriLiaPopupFragment extends Fragment implements Gen
     // The layout is fixed here, so Fragment's default onCreateView inflates it.
     super(R.layout.fragment_dorrilia_popup);
   }
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            componentManager = new FragmentComponentManager(this);
+        }
+        return componentManager;
+    }
+
 
   @Override
   public final Object generatedComponent() {
@@ -110,7 +118,7 @@ public abstract class Hilt_DorriLiaPopupFragment extends Fragment implements Gen
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // ensureContextWrapper never replaces a wrapper once it is set. This compares the activity
     // behind the cached wrapper with the new one.
-    Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;

@@ -38,6 +38,18 @@ public abstract class Hilt_DorriLiaClaimResultFragment<P extends Presenter, DATA
   public final Object componentManagerLock = new Object();
 
   public boolean injected = false;
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
 
   @Override
   public final Object generatedComponent() {
@@ -58,7 +70,7 @@ public abstract class Hilt_DorriLiaClaimResultFragment<P extends Presenter, DATA
     if (componentContext == null) {
       Context parentContext = super.getContext();
       componentContext = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
-      contextWrapperOk = FragmentGetContextFix.a(super.getContext());
+      contextWrapperOk = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -75,7 +87,7 @@ public abstract class Hilt_DorriLiaClaimResultFragment<P extends Presenter, DATA
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -101,8 +113,8 @@ public abstract class Hilt_DorriLiaClaimResultFragment<P extends Presenter, DATA
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
-    Preconditions.a(
-        wrapper == null || FragmentComponentManager.b(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {

@@ -61,7 +61,7 @@ internal class DorriLiaTiersAdapter(
         }
             ?.also {
                 // The list is submitted before the listener runs.
-                setItems(it)
+                items = it
                 selectionListener?.invoke(newSelection)
             }
     }

@@ -37,6 +37,18 @@ public abstract class Hilt_LotteryClaimFragment<P extends Presenter<?>, DATA, VI
         this.componentManagerLock = new Object();
         this.injected = false;
     }
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
 
     @Override
     public final Object generatedComponent() {
@@ -59,7 +71,7 @@ public abstract class Hilt_LotteryClaimFragment<P extends Presenter<?>, DATA, VI
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.contextFixEnabled = FragmentGetContextFix.a(super.getContext());
+            this.contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,7 +90,7 @@ public abstract class Hilt_LotteryClaimFragment<P extends Presenter<?>, DATA, VI
     @Override
     @NonNull
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -105,7 +117,7 @@ public abstract class Hilt_LotteryClaimFragment<P extends Presenter<?>, DATA, VI
         super.onAttach(activity);
         // Holds on the first attach, or when the existing wrapper belongs to this same activity. A
         // different activity means the instance outlived its host.
-        Preconditions.a(this.contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContextWrapper();
         if (!this.injected) {
             this.injected = true;

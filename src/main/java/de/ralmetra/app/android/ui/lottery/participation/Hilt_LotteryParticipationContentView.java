@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-abstract class Hilt_LotteryParticipationContentView extends CoordinatorLayout implements GeneratedComponentManagerHolder {
+public abstract class Hilt_LotteryParticipationContentView extends CoordinatorLayout implements GeneratedComponentManagerHolder {
     public ViewComponentManager componentManager;
     public boolean injected;
 
@@ -27,7 +27,7 @@ abstract class Hilt_LotteryParticipationContentView extends CoordinatorLayout im
     public final Object generatedComponent() {
         // The component manager is created on first use and reused by every later call.
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
         return this.componentManager.generatedComponent();
     }

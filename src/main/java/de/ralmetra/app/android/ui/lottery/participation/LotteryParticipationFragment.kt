@@ -127,9 +127,10 @@ class LotteryParticipationFragment :
      */
     override fun showFallback(lotteryFallback: LotteryParticipationFallback) {
         val contentView: View = contentView!!
-        val snackbar = Snackbar.j(
+        val snackbar = Snackbar.make(
             contentView,
-            contentView.resources.getText(lotteryFallback.getMessageResId())
+            contentView.resources.getText(lotteryFallback.getMessageResId()),
+            Snackbar.LENGTH_LONG
         )
         val buttonTextResId = lotteryFallback.getButtonTextResId()
         // A button text resource of 0 means none was given, so the default text resource is used

@@ -32,6 +32,18 @@ public abstract class Hilt_LotteryClaimResultFragment<P extends Presenter, DATA,
 
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
 
     @Override
     public final Object generatedComponent() {
@@ -87,7 +99,7 @@ public abstract class Hilt_LotteryClaimResultFragment<P extends Presenter, DATA,
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = contextWrapper;
         // Re-attaching to a different activity fails here, because the wrapper stays bound to the
         // first one.
-        Preconditions.a(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;

@@ -32,7 +32,7 @@ import org.parceler.Parcels
 
 @AndroidEntryPoint
 class LotteryClaimResultFragment :
-    BindingPresentingFragment<LotteryClaimResultPresenter,
+    Hilt_LotteryClaimResultFragment<LotteryClaimResultPresenter,
             Unit,
             FragmentLotteryClaimResultBinding>(),
     LotteryClaimResultView,

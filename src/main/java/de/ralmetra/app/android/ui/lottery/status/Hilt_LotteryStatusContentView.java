@@ -14,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
  * Base for LotteryStatusContentView: it injects the view's fields in the constructor, so they are
  * set before any later callback runs.
  */
-abstract class Hilt_LotteryStatusContentView extends CoordinatorLayout implements GeneratedComponentManagerHolder {
+public abstract class Hilt_LotteryStatusContentView extends CoordinatorLayout implements GeneratedComponentManagerHolder {
 
     public ViewComponentManager componentManager;
     public boolean injected = false;
@@ -28,13 +28,21 @@ abstract class Hilt_LotteryStatusContentView extends CoordinatorLayout implement
             ((LotteryStatusContentView_GeneratedInjector) generatedComponent()).inject((LotteryStatusContentView) this);
         }
     }
+    @Override
+    public final ViewComponentManager componentManager() {
+        if (componentManager == null) {
+            componentManager = new ViewComponentManager(this, false);
+        }
+        return componentManager;
+    }
+
 
     @Override
     public final Object generatedComponent() {
         // Created on the first request and reused afterwards. There is no locking here, unlike the
         // fragment base.
         if (componentManager == null) {
-            componentManager = new ViewComponentManager(this);
+            componentManager = new ViewComponentManager(this, false);
         }
         return componentManager.generatedComponent();
     }

@@ -34,6 +34,14 @@ public abstract class Hilt_LotteryStatusFragment<P extends Presenter, DATA, VIEW
     public final Object componentLock = new Object();
 
     public boolean injected = false;
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            componentManager = new FragmentComponentManager(this);
+        }
+        return componentManager;
+    }
+
 
     @Override
     public final Object generatedComponent() {
@@ -104,7 +112,7 @@ public abstract class Hilt_LotteryStatusFragment<P extends Presenter, DATA, VIEW
         super.onAttach(activity);
         // Passes on the first attach, or when the existing wrapper's activity is the same one
         // passed here.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureContextWrapper();

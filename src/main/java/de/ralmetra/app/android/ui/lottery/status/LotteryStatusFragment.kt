@@ -330,7 +330,7 @@ internal class LotteryStatusFragment :
                     com.dorsalin.sdk.util.b_2(contentView.adapter!!, 1)
                 )
             } else {
-                adapter.setItems(items)
+                adapter.items = items
             }
         }
         // Cleared even when no content view exists, so saved state is used at most once.

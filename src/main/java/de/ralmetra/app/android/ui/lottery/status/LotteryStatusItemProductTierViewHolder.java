@@ -20,10 +20,10 @@ public class LotteryStatusItemProductTierViewHolder extends GenericViewHolder<Lo
     public LotteryStatusItemProductTierViewHolder(@NonNull LotteryStatusItemProductTierViewBinding binding) {
         super(binding);
 
-        titleText = binding.b;
-        subtitleText = binding.c;
-        iconView = binding.d;
-        priceText = binding.e;
+        titleText = binding.titleText;
+        subtitleText = binding.subtitleText;
+        iconView = binding.iconView;
+        priceText = binding.priceText;
     }
 
     @Override

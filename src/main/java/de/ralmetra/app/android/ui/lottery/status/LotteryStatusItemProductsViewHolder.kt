@@ -48,6 +48,6 @@ internal class LotteryStatusItemProductsViewHolder(
         // Any other ListItem type throws ClassCastException here.
         val product = item as LotteryStatusProductsDisplayModel
 
-        galleryAdapter.setItems(product.products)
+        galleryAdapter.items = product.products
     }
 }

@@ -34,6 +34,12 @@ public abstract class Hilt_ProductReviewsFragment extends Fragment implements Ge
     }
 
     @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+    public final FragmentComponentManager componentManager() {
+        // generatedComponent() creates the manager on first use.
+        generatedComponent();
+        return componentManager;
+    }
+
     public final Object generatedComponent() {
         // Double-checked locking on a volatile field creates the component manager at most once
         // across threads.

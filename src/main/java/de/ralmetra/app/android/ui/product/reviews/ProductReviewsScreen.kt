@@ -78,7 +78,7 @@ internal fun ProductReviewsScreen(
 }
 
 @Composable
-private fun ErrorState(onRetry: () -> Unit) {
+internal fun ErrorState(onRetry: () -> Unit) {
     FailureFallback(
         modifier = Modifier.padding(
             PaddingValues(
@@ -224,7 +224,7 @@ private fun RatingFilterBar(
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun SortingPanel(
+internal fun SortingPanel(
     sorting: ProductReviewsSorting,
     modifier: Modifier,
     onSortingSelected: (ProductReviewsSorting) -> Unit

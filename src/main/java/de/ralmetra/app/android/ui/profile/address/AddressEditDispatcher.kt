@@ -128,7 +128,7 @@ class AddressEditDispatcher(val fragment: AddressEditFragment, val kind: Int) : 
 				}
 				is SaveAddressResult.AddressSaved -> {
 					fragment.binding.loadingButtonLayout.loadingButton.setLoading(false)
-					NavHostFragment.findNavController(fragment).e()
+					NavHostFragment.findNavController(fragment).navigateUp()
 				}
 				is SaveAddressResult.AddressSavingFailure -> fragment.run {
 					binding.loadingButtonLayout.loadingButton.setLoading(false)
@@ -141,7 +141,7 @@ class AddressEditDispatcher(val fragment: AddressEditFragment, val kind: Int) : 
 					toolbarLayout.toolbar.apply {
 						title = fragment.getString(R.string.action_yourAccount_pending_address_change)
 						setNavigationIcon(R.drawable.ic_back)
-						setNavigationOnClickListener { NavHostFragment.findNavController(fragment).e() }
+						setNavigationOnClickListener { NavHostFragment.findNavController(fragment).navigateUp() }
 						respectSafeSpace()
 					}
 					// This runs on each insets change, so the bottom padding follows the current

@@ -32,6 +32,13 @@ public abstract class Hilt_AddressEditFragment extends DialogFragment implements
         super(2131558606);
     }
 
+    public final FragmentComponentManager componentManager() {
+        // generatedComponent() creates the manager on first use.
+        generatedComponent();
+        return componentManager;
+    }
+
+
     @Override
     public final Object generatedComponent() {
         // The volatile field lets this unlocked read skip the lock once the manager is set. The

@@ -1,20 +1,38 @@
 package de.ralmetra.app.android.ui.profile.store;
 
+import de.ralmetra.app.android.business.profile.store.StoreManager;
+import de.ralmetra.app.android.ui.system.World;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
 
-import de.ralmetra.app.android.business.profile.store.StoreManager;
-import de.ralmetra.app.android.ui.system.World;
-
-@DaggerGenerated
+/**
+ * Sets the injected fields of PlacesActivity.
+ */
 @QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class PlacesActivity_MembersInjector implements MembersInjector<PlacesActivity> {
-  /**
-   * Static setters assign the fields directly, which is why PlacesActivity keeps storeManager and
-   * world package-visible rather than private.
-   */
+  private final Provider<StoreManager> storeManagerProvider;
+  private final Provider<World> worldProvider;
+
+  public PlacesActivity_MembersInjector(Provider<StoreManager> storeManagerProvider, Provider<World> worldProvider) {
+    this.storeManagerProvider = storeManagerProvider;
+    this.worldProvider = worldProvider;
+  }
+
+  public static MembersInjector<PlacesActivity> create(Provider<StoreManager> storeManagerProvider, Provider<World> worldProvider) {
+    return new PlacesActivity_MembersInjector(storeManagerProvider, worldProvider);
+  }
+
+  @Override
+  public void injectMembers(PlacesActivity instance) {
+    injectStoreManager(instance, storeManagerProvider.get());
+    injectWorld(instance, worldProvider.get());
+  }
+
   @InjectedFieldSignature("de.ralmetra.app.android.ui.profile.store.PlacesActivity.storeManager")
   public static void injectStoreManager(PlacesActivity instance, StoreManager storeManager) {
     instance.storeManager = storeManager;

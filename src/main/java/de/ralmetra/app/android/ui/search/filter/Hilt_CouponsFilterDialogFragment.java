@@ -53,6 +53,12 @@ public abstract class Hilt_CouponsFilterDialogFragment extends FullscreenBottomS
   /**
    * {@inheritDoc}
    */
+  public final FragmentComponentManager componentManager() {
+      // generatedComponent() creates the manager on first use.
+      generatedComponent();
+      return componentManager;
+  }
+
   @Override
   public final Object generatedComponent() {
     // Unlocked fast path once the manager exists.

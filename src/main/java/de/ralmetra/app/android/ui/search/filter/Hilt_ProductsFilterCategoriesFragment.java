@@ -52,6 +52,12 @@ public abstract class Hilt_ProductsFilterCategoriesFragment extends Fragment imp
   /**
    * {@inheritDoc}
    */
+  public final FragmentComponentManager componentManager() {
+      // generatedComponent() creates the manager on first use.
+      generatedComponent();
+      return componentManager;
+  }
+
   @Override
   public final Object generatedComponent() {
     // Skips the lock once the manager has been created.

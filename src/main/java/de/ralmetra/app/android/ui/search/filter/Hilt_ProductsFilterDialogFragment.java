@@ -52,6 +52,12 @@ public abstract class Hilt_ProductsFilterDialogFragment extends FullscreenBottom
   /**
    * {@inheritDoc}
    */
+  public final FragmentComponentManager componentManager() {
+      // generatedComponent() creates the manager on first use.
+      generatedComponent();
+      return componentManager;
+  }
+
   @Override
   public final Object generatedComponent() {
     // Fast path without locking once the manager is set.

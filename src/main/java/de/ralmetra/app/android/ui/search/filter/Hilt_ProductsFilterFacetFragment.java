@@ -51,6 +51,12 @@ public abstract class Hilt_ProductsFilterFacetFragment extends Fragment implemen
   /**
    * {@inheritDoc}
    */
+  public final FragmentComponentManager componentManager() {
+      // generatedComponent() creates the manager on first use.
+      generatedComponent();
+      return componentManager;
+  }
+
   @Override
   public final Object generatedComponent() {
     // Avoids the lock after the first creation.

@@ -51,6 +51,12 @@ public abstract class Hilt_ProductsFilterRootFragment extends Fragment implement
   /**
    * {@inheritDoc}
    */
+  public final FragmentComponentManager componentManager() {
+      // generatedComponent() creates the manager on first use.
+      generatedComponent();
+      return componentManager;
+  }
+
   @Override
   public final Object generatedComponent() {
     // No locking once the manager exists.

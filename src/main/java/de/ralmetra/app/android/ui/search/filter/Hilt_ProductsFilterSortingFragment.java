@@ -32,7 +32,13 @@ public abstract class Hilt_ProductsFilterSortingFragment extends Fragment implem
     }
 
     @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
-    public final Object C0() {
+    public final FragmentComponentManager componentManager() {
+        // generatedComponent() creates the manager on first use.
+        generatedComponent();
+        return componentManager;
+    }
+
+    public final Object generatedComponent() {
         // Double-checked locking with a volatile field. The second null check inside the lock
         // stops two racing threads from each creating a FragmentComponentManager.
         if (this.componentManager == null) {
@@ -42,7 +48,7 @@ public abstract class Hilt_ProductsFilterSortingFragment extends Fragment implem
                 }
             }
         }
-        return this.componentManager.C0();
+        return this.componentManager.generatedComponent();
     }
 
     /**
@@ -80,7 +86,7 @@ public abstract class Hilt_ProductsFilterSortingFragment extends Fragment implem
         // one attach.
         if (!this.injected) {
             this.injected = true;
-            ProductsFilterSortingFragment_GeneratedInjector injector = (ProductsFilterSortingFragment_GeneratedInjector) C0();
+            ProductsFilterSortingFragment_GeneratedInjector injector = (ProductsFilterSortingFragment_GeneratedInjector) generatedComponent();
             ProductsFilterSortingFragment productsFilterSortingFragment = (ProductsFilterSortingFragment) this;
             injector.getClass();
         }
@@ -104,7 +110,7 @@ public abstract class Hilt_ProductsFilterSortingFragment extends Fragment implem
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ProductsFilterSortingFragment_GeneratedInjector injector = (ProductsFilterSortingFragment_GeneratedInjector) C0();
+            ProductsFilterSortingFragment_GeneratedInjector injector = (ProductsFilterSortingFragment_GeneratedInjector) generatedComponent();
             ProductsFilterSortingFragment productsFilterSortingFragment = (ProductsFilterSortingFragment) this;
             injector.getClass();
         }

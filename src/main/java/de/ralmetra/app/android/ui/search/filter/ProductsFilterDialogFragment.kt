@@ -52,7 +52,7 @@ class ProductsFilterDialogFragment :
 
     override val mBinding: FragmentProductsFilterDialogBinding by viewBinding(FragmentProductsFilterDialogBinding::bind) {}
 
-    override fun onError(error: ProductsFilterViewModel.Error) {
+    override fun onError(error: ProductsFilterViewModel.Error?) {
         setLoading(false)
         ErrorHandler.showSnackbar(mBinding.root, anchorView = AnchorView.WalletFab)
     }

@@ -91,7 +91,7 @@ class ProductsFilterRootFragment :
         viewModel.modelLiveData.observeState(viewLifecycleOwner, this)
     }
 
-    override fun onError(error: ProductsFilterViewModel.Error) {}
+    override fun onError(error: ProductsFilterViewModel.Error?) {}
 
     private fun ViewHolderProductsFilterBinding.bind(facet: ProductsSearchResult.Facet) {
         title.text = facet.name

@@ -1,12 +1,13 @@
 package de.ralmetra.app.android.ui.shared.deeplink
 
+import javax.inject.Inject
 import android.content.Context
 import de.ralmetra.app.android.business.account.AccountManager
 import de.ralmetra.app.android.business.account.ProfileManager
 import de.ralmetra.tracking.Tracking
 import io.reactivex.Single
 
-class ActionDeeplink(
+class ActionDeeplink @Inject constructor(
     internal val profileManager: ProfileManager,
     internal val accountManager: AccountManager,
     tracking: Tracking
@@ -54,7 +55,7 @@ class ActionDeeplink(
         }
     }
 
-    private enum class Path(override val value: String) : PathValue {
+    internal enum class Path(override val value: String) : PathValue {
         NO_PATH(value = ""),
         RESEND_EMAIL_CONFIRMATION("/resendEmailConfirmation"),
         REDEEM_PASSWORD_RESET("/redeemPasswordReset")

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.shared.deeplink
 
+import javax.inject.Inject
 import android.content.Context
 import androidx.navigation.NavDirections
 import de.ralmetra.app.android.models.account.Child
@@ -18,7 +19,7 @@ import io.reactivex.Single
 import kotlinx.coroutines.rx2.rxSingle
 import java.util.Optional
 
-class BabyweltDeeplink(
+class BabyweltDeeplink @Inject constructor(
     internal val contentRepository: ContentRepositoryImpl,
     internal val profileManager: ProfileManager,
     internal val walletManager: WalletManager,

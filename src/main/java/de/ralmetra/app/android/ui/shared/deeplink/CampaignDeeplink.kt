@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.shared.deeplink
 
+import javax.inject.Inject
 import android.content.Context
 import android.content.Intent
 import de.ralmetra.app.android.R
@@ -31,7 +32,7 @@ import java.util.Date
  * Handles the "campaign" host without init data. One "id" query parameter can name either a
  * lottery coupon or a loyalty campaign.
  */
-class CampaignDeeplink(
+class CampaignDeeplink @Inject constructor(
     internal val walletManager: WalletManager,
     internal val campaignRepository: CampaignRepository,
     private val couponRepository: CouponRepository,

@@ -5,12 +5,24 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-@DaggerGenerated
-@QualifierMetadata
+/**
+ * Dagger Factory that builds a CouponDetailsDeeplink from its constructor dependencies.
+ */
 @ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
 public final class CouponDetailsDeeplink_Factory implements Factory<CouponDetailsDeeplink> {
+
   @Override
-  public final CouponDetailsDeeplink get() {
-    throw null;
+  public CouponDetailsDeeplink get() {
+    return newInstance();
+  }
+
+  public static CouponDetailsDeeplink_Factory create() {
+    return new CouponDetailsDeeplink_Factory();
+  }
+
+  public static CouponDetailsDeeplink newInstance() {
+    return new CouponDetailsDeeplink();
   }
 }

@@ -20,6 +20,12 @@ abstract class Deeplink(
     open val isResolvable: Boolean
         get() = true
 
+    /**
+     * Whether the deeplink may only be opened with a validated account. Without one the splash
+     * screen shows the login instead; deeplinks that work without an account override this.
+     */
+    open fun requiresLogin(): Boolean = true
+
     fun resolveAndOpen(
         context: Context,
         showOptions: Boolean

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.shared.deeplink
 
+import javax.inject.Inject
 import android.content.Context
 import android.net.Uri
 import de.ralmetra.logging.MonitorEvents
@@ -7,7 +8,7 @@ import io.reactivex.Single
 import javax.inject.Singleton
 
 @Singleton
-class DeeplinkHandler(
+class DeeplinkHandler @Inject constructor(
     private val babyweltDeeplink: BabyweltDeeplink,
     private val actionDeeplink: ActionDeeplink,
     private val moreDeeplink: MoreDeeplink,

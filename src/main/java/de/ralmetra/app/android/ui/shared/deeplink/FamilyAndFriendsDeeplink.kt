@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.shared.deeplink
 
+import javax.inject.Inject
 import android.content.Context
 import de.ralmetra.app.android.ui.main.MainActivity
 import de.ralmetra.app.core.remoteconfig.SubscribeFamilyAndFriendsResult
@@ -8,7 +9,7 @@ import de.ralmetra.tracking.Tracking
 import io.reactivex.Single
 import kotlinx.coroutines.rx2.rxSingle
 
-class FamilyAndFriendsDeeplink(
+class FamilyAndFriendsDeeplink @Inject constructor(
     private val repository: RsmFamilyAndFriendsRepository,
     tracking: Tracking,
 ) : Deeplink("familyandfriends", tracking = tracking) {

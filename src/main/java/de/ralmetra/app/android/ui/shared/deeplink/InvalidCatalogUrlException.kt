@@ -3,4 +3,4 @@ package de.ralmetra.app.android.ui.shared.deeplink
 /**
  * Being private, it is visible only within this file.
  */
-private class InvalidCatalogUrlException(message: String) : Exception(message)
+internal class InvalidCatalogUrlException(message: String) : Exception(message)

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.shared.deeplink
 
+import javax.inject.Inject
 import android.content.Context
 import de.ralmetra.app.android.business.account.ProfileManager
 import de.ralmetra.tracking.Tracking
@@ -7,7 +8,7 @@ import de.ralmetra.tracking.Tracking
 /**
  * Deeplinks to profile. The supported sub paths are listed in [Path].
  */
-class ProfileDeeplink(
+class ProfileDeeplink @Inject constructor(
     internal val profileManager: ProfileManager,
     tracking: Tracking,
 ) : Deeplink(

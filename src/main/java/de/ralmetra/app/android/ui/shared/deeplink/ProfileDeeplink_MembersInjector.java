@@ -2,12 +2,25 @@ package de.ralmetra.app.android.ui.shared.deeplink;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 /**
- * Has no inject methods; members injection sets no ProfileDeeplink fields.
+ * Sets the injected fields of ProfileDeeplink.
  */
-@DaggerGenerated
 @QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class ProfileDeeplink_MembersInjector implements MembersInjector<ProfileDeeplink> {
+
+  public ProfileDeeplink_MembersInjector() {
+  }
+
+  public static MembersInjector<ProfileDeeplink> create() {
+    return new ProfileDeeplink_MembersInjector();
+  }
+
+  @Override
+  public void injectMembers(ProfileDeeplink instance) {
+  }
 }

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.shared.imageLoaderWithCoil
 
+import javax.inject.Inject
 import android.content.Context
 
 import coil3.SingletonImageLoader
@@ -14,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
  * A thin wrapper around [coil3.ImageLoader] to utilise an application level coroutine scope.
  */
 @Singleton
-class ImageLoaderWithCoil(
+class ImageLoaderWithCoil @Inject constructor(
     private val context: Context,
     private val appScope: CoroutineScope,
     private val dispatcher: CoroutineDispatcher

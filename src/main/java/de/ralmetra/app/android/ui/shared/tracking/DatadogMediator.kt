@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.shared.tracking
 
+import javax.inject.Inject
 import android.content.Context
 import com.datadog.android.Datadog
 import com.datadog.android.DatadogSite
@@ -20,7 +21,7 @@ import timber.log.Timber
  * the remote config and the user's consent for the app's lifetime.
  */
 @Singleton
-class DatadogMediator(
+class DatadogMediator @Inject constructor(
     context: Context,
     private val trackingController: TrackingController,
     remoteConfigHolder: RemoteConfigRepository,

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.shared.tracking
 
+import javax.inject.Inject
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import javax.inject.Singleton
@@ -12,7 +13,7 @@ import timber.log.Timber
  * app's lifetime.
  */
 @Singleton
-class FirebaseAnalyticsMediator(
+class FirebaseAnalyticsMediator @Inject constructor(
     private val trackingController: TrackingController,
     private val applicationScope: CoroutineScope,
 ) {

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.shared.tracking
 
+import javax.inject.Inject
 import android.content.Context
 import android.os.Bundle
 import android.view.MenuItem
@@ -29,7 +30,7 @@ import kotlinx.coroutines.launch
  * flow. It never calls FirebaseAnalytics itself; only collectors of observeEvents() receive the
  * events.
  */
-class FirebaseTrackingImpl(
+class FirebaseTrackingImpl @Inject constructor(
 
     private val world: World,
 

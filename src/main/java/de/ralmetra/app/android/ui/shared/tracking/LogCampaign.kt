@@ -3,7 +3,7 @@ package de.ralmetra.app.android.ui.shared.tracking
 /**
  * Writes the campaign id under campaign_id and nothing else.
  */
-private class LogCampaign(
+internal class LogCampaign(
     private val campaignId: String,
 ) : (FirebaseTrackingParamBuilder) -> Unit {
 

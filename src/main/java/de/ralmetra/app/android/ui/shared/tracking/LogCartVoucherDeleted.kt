@@ -3,7 +3,7 @@ package de.ralmetra.app.android.ui.shared.tracking
 /**
  * Uses the same coupon_code key as the submitted event.
  */
-private class LogCartVoucherDeleted(
+internal class LogCartVoucherDeleted(
     private val couponCode: String,
 ) : (FirebaseTrackingParamBuilder) -> Unit {
 

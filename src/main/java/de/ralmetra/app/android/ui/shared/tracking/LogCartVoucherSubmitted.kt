@@ -3,7 +3,7 @@ package de.ralmetra.app.android.ui.shared.tracking
 /**
  * Uses the same coupon_code key as the deleted event.
  */
-private class LogCartVoucherSubmitted(
+internal class LogCartVoucherSubmitted(
     private val couponCode: String,
 ) : (FirebaseTrackingParamBuilder) -> Unit {
 

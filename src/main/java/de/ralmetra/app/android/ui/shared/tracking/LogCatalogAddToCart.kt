@@ -3,7 +3,7 @@ package de.ralmetra.app.android.ui.shared.tracking
 /**
  * Records only the catalog id, as a Long, not the product.
  */
-private class LogCatalogAddToCart(
+internal class LogCatalogAddToCart(
     private val catalogId: Long,
 ) : (FirebaseTrackingParamBuilder) -> Unit {
 

@@ -3,7 +3,7 @@ package de.ralmetra.app.android.ui.shared.tracking
 /**
  * Records the coupon EAN together with its catalog id.
  */
-private class LogCatalogCouponOpened(
+internal class LogCatalogCouponOpened(
     private val couponEan: String,
     private val catalogId: Long,
 ) : (FirebaseTrackingParamBuilder) -> Unit {

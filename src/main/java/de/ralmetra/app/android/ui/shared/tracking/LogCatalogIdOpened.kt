@@ -3,7 +3,7 @@ package de.ralmetra.app.android.ui.shared.tracking
 /**
  * Records only the catalog id, stored as a Long.
  */
-private class LogCatalogIdOpened(
+internal class LogCatalogIdOpened(
     private val catalogId: Long,
 ) : (FirebaseTrackingParamBuilder) -> Unit {
 

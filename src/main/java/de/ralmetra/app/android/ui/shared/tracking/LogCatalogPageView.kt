@@ -3,7 +3,7 @@ package de.ralmetra.app.android.ui.shared.tracking
 /**
  * The page goes in as a string and the catalog id as a Long.
  */
-private class LogCatalogPageView(
+internal class LogCatalogPageView(
     private val catalogId: Long,
     private val page: String,
 ) : (FirebaseTrackingParamBuilder) -> Unit {

@@ -3,7 +3,7 @@ package de.ralmetra.app.android.ui.shared.tracking
 /**
  * Records only the selected product's EAN.
  */
-private class LogCatalogProductSelected(
+internal class LogCatalogProductSelected(
     private val ean: String,
 ) : (FirebaseTrackingParamBuilder) -> Unit {
 

@@ -3,7 +3,7 @@ package de.ralmetra.app.android.ui.shared.tracking
 /**
  * Records only the catalog id, not the added item.
  */
-private class LogCatalogShoppingItemAdded(
+internal class LogCatalogShoppingItemAdded(
     private val catalogId: Long,
 ) : (FirebaseTrackingParamBuilder) -> Unit {
 

@@ -3,7 +3,7 @@ package de.ralmetra.app.android.ui.shared.tracking
 /**
  * Records only the catalog id, not the removed item.
  */
-private class LogCatalogShoppingItemRemoved(
+internal class LogCatalogShoppingItemRemoved(
     private val catalogId: Long,
 ) : (FirebaseTrackingParamBuilder) -> Unit {
 

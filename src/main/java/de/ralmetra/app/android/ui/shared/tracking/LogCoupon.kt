@@ -2,7 +2,7 @@ package de.ralmetra.app.android.ui.shared.tracking
 
 import de.ralmetra.app.android.models.tracking.CouponTrackable
 
-private class LogCoupon(
+internal class LogCoupon(
     private val couponTrackable: CouponTrackable,
 ) : (FirebaseTrackingParamBuilder) -> Unit {
 

@@ -3,7 +3,7 @@ package de.ralmetra.app.android.ui.shared.tracking
 import de.ralmetra.app.android.models.tracking.CouponTrackable
 import de.ralmetra.app.android.models.tracking.TrackingSearchContext
 
-private class LogCouponForSearch(
+internal class LogCouponForSearch(
     private val couponTrackable: CouponTrackable,
     private val searchContext: TrackingSearchContext,
 ) : (FirebaseTrackingParamBuilder) -> Unit {

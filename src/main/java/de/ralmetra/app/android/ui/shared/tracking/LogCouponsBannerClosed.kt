@@ -2,7 +2,7 @@ package de.ralmetra.app.android.ui.shared.tracking
 
 import de.ralmetra.app.android.models.content.BannerTrackable
 
-private class LogCouponsBannerClosed(
+internal class LogCouponsBannerClosed(
     private val bannerTrackable: BannerTrackable,
 ) : (FirebaseTrackingParamBuilder) -> Unit {
 

@@ -5,7 +5,7 @@ import de.ralmetra.app.android.models.content.BannerTrackable
 /**
  * Accepts only BannerTrackable.Indexed, unlike the opened and closed variants.
  */
-private class LogCouponsBannerSeen(
+internal class LogCouponsBannerSeen(
     private val bannerTrackable: BannerTrackable.Indexed,
 ) : (FirebaseTrackingParamBuilder) -> Unit {
 

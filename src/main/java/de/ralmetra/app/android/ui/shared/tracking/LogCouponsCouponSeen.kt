@@ -2,7 +2,7 @@ package de.ralmetra.app.android.ui.shared.tracking
 
 import de.ralmetra.app.android.models.tracking.CouponTrackable
 
-private class LogCouponsCouponSeen(
+internal class LogCouponsCouponSeen(
     private val couponTrackable: CouponTrackable,
     private val position: Int,
 ) : (FirebaseTrackingParamBuilder) -> Unit {

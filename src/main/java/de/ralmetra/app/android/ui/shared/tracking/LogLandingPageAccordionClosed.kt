@@ -1,6 +1,6 @@
 package de.ralmetra.app.android.ui.shared.tracking
 
-private class LogLandingPageAccordionClosed(
+internal class LogLandingPageAccordionClosed(
     private val landingPageName: String,
     private val accordionTitle: String,
 ) : (FirebaseTrackingParamBuilder) -> Unit {

@@ -1,6 +1,6 @@
 package de.ralmetra.app.android.ui.shared.tracking
 
-private class LogLandingPageAccordionExpanded(
+internal class LogLandingPageAccordionExpanded(
     private val landingPageName: String,
     private val accordionTitle: String,
 ) : (FirebaseTrackingParamBuilder) -> Unit {

@@ -2,7 +2,7 @@ package de.ralmetra.app.android.ui.shared.tracking
 
 import de.ralmetra.app.android.models.content.BannerTrackable
 
-private class LogLandingPageBannerClosed(
+internal class LogLandingPageBannerClosed(
     private val bannerTrackable: BannerTrackable,
     private val landingPageName: String,
 ) : (FirebaseTrackingParamBuilder) -> Unit {

@@ -2,7 +2,7 @@ package de.ralmetra.app.android.ui.shared.tracking
 
 import de.ralmetra.app.android.models.content.BannerTrackable
 
-private class LogLandingPageBannerOpened(
+internal class LogLandingPageBannerOpened(
     private val bannerTrackable: BannerTrackable,
     private val landingPageName: String,
 ) : (FirebaseTrackingParamBuilder) -> Unit {

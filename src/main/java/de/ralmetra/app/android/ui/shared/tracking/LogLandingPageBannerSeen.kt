@@ -5,7 +5,7 @@ import de.ralmetra.app.android.models.content.BannerTrackable
 /**
  * Takes an indexed banner; the landing page name follows the shared banner fields.
  */
-private class LogLandingPageBannerSeen(
+internal class LogLandingPageBannerSeen(
     private val bannerTrackable: BannerTrackable.Indexed,
     private val landingPageName: String,
 ) : (FirebaseTrackingParamBuilder) -> Unit {

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.shared.tracking
 
+import javax.inject.Inject
 import android.content.Context
 
 import de.ralmetra.app.android.R
@@ -9,7 +10,7 @@ import java.util.WeakHashMap
 import javax.inject.Singleton
 
 @Singleton
-class ScreenTracker(
+class ScreenTracker @Inject constructor(
     context: Context,
     tracking: Tracking
 ) {

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.shared.tracking
 
+import javax.inject.Inject
 import com.adjust.sdk.Adjust
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 @Singleton
-class TrackingController(
+class TrackingController @Inject constructor(
     private val keyValueRepository: KeyValueRepository,
     private val tracking: Tracking,
     private val applicationScope: CoroutineScope,

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.shared.tracking
 
+import javax.inject.Inject
 import android.view.MenuItem
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.ralmetra.app.android.business.Promotion
@@ -25,7 +26,7 @@ import javax.inject.Singleton
  * the noted ones.
  */
 @Singleton
-class TrackingImpl(
+class TrackingImpl @Inject constructor(
     private val firebaseTracking: FirebaseTrackingImpl,
     private val adjustTracking: AdjustTrackingImpl
 ) : Tracking,

@@ -15,8 +15,8 @@ class FullscreenBackKeyListener(
             val callback = fragment.onBackPressedCallback
             when {
                 // if callback exists but is enabled, let it handle back press
-                callback != null && callback.b -> {
-                    callback.e()
+                callback != null && callback.isEnabled -> {
+                    callback.handleOnBackPressed()
                     return true
                 }
                 // if callback exists but is disabled, or if there is no callback,

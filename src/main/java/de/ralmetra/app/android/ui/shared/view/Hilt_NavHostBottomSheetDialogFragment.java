@@ -56,6 +56,13 @@ public abstract class Hilt_NavHostBottomSheetDialogFragment extends FullscreenBo
     return contextWrapper;
   }
 
+  public final FragmentComponentManager componentManager() {
+      // generatedComponent() creates the manager on first use.
+      generatedComponent();
+      return componentManager;
+  }
+
+
   @Override
   public final Object generatedComponent() {
     // Double-checked locking: the unsynchronized read avoids the lock on every call, and the

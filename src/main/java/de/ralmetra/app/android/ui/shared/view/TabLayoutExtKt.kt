@@ -16,24 +16,24 @@ fun TabLayout.attachTabLayoutMediator(
     getTabTitle: (tab: TabLayout.Tab, position: Int, tabLayout: TabLayout) -> Unit
 ) {
     // Detach a still attached mediator from an earlier call before replacing it
-    mediators.remove(this)?.takeIf { it.e }?.b()
+    mediators.remove(this)?.takeIf { it.isAttached }?.detach()
 
     val mediator = TabLayoutMediator(this, viewPager) { tab, position ->
         getTabTitle(tab, position, this)
     }
-    mediator.a()
+    mediator.attach()
     // Kept so that a later attach or detach on this TabLayout finds it.
     mediators[this] = mediator
 }
 
 fun TabLayout.detachTabLayoutMediator() {
-    mediators.remove(this)?.takeIf { it.e }?.b()
+    mediators.remove(this)?.takeIf { it.isAttached }?.detach()
 }
 
 fun TabLayout.doOnTabSelected(
     action: SearchResultCallback
 ) {
-    a(object : OnTabSelectedAdapter() {
+    addOnTabSelectedListener(object : OnTabSelectedAdapter() {
         override fun onTabSelected(tab: TabLayout.Tab) {
             action(tab)
         }

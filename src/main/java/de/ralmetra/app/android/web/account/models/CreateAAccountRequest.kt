@@ -17,7 +17,7 @@ class CreateAAccountRequest private constructor(private val policyArray: List<Po
             val policyList = legals.map { legal ->
                 if (legal.policyType == null || legal.version == null) {
                     // Only logged; the request is still built using the fallback values.
-                    Timber.c("Attempting to create body for CreateAAccount with potentially corrupt data")
+                    Timber.w("Attempting to create body for CreateAAccount with potentially corrupt data")
                 }
                 // Missing values fall back to an empty type and version -1
                 val uuid = legal.policyType?.apiValue() ?: ""

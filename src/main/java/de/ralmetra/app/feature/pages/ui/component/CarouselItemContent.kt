@@ -97,39 +97,39 @@ class CarouselItemContent private constructor(
         // Without a link action no callback is remembered, and the card gets null.
         val onLinkAction: Function0<*>?
         if (linkAction == null) {
-            composer.N(-31213686)
-            composer.H()
+            composer.startReplaceGroup(-31213686)
+            composer.endReplaceGroup()
             onLinkAction = null
         } else {
-            composer.N(-31213685)
-            val linkActionChanged = composer.M(linkAction) or composer.A(item)
-            var it = composer.y()
+            composer.startReplaceGroup(-31213685)
+            val linkActionChanged = composer.changed(linkAction) or composer.changedInstance(item)
+            var it = composer.rememberedValue()
             // The remembered callback is reused unless the action or the item changed, or nothing
             // has been stored yet.
             if (linkActionChanged || it == empty) {
                 it = LoyaltyCampaignCallback(linkAction, item, 0)
-                composer.q(it)
+                composer.updateRememberedValue(it)
             }
             onLinkAction = it as Function0<*>
-            composer.H()
+            composer.endReplaceGroup()
         }
         val productSelectedAction = onSecondAction
-        val productSelectedChanged = composer.M(productSelectedAction) or composer.A(item)
-        var it2 = composer.y()
+        val productSelectedChanged = composer.changed(productSelectedAction) or composer.changedInstance(item)
+        var it2 = composer.rememberedValue()
         if (productSelectedChanged || it2 == empty) {
             it2 = LoyaltyCampaignCallback(productSelectedAction, item, 1)
-            composer.q(it2)
+            composer.updateRememberedValue(it2)
         }
         val onSeeProductsAction = it2 as Function0<*>
         // When property and 14 is 2, 4 or 6, the flags alone settle the answer: only the value 4
         // counts as a change. Any other value asks the composer whether the index changed.
-        val indexChanged = ((property and 14 xor 6) > 4 && composer.d(itemIndex)) || (property and 6) == 4
-        val positionChanged = indexChanged or composer.A(loyaltyCarousel)
-        var it3 = composer.y()
+        val indexChanged = ((property and 14 xor 6) > 4 && composer.changed(itemIndex)) || (property and 6) == 4
+        val positionChanged = indexChanged or composer.changedInstance(loyaltyCarousel)
+        var it3 = composer.rememberedValue()
         // The position provider is rebuilt when the index or the carousel changes.
         if (positionChanged || it3 == empty) {
             it3 = CarouselPositionProvider(itemIndex, loyaltyCarousel)
-            composer.q(it3)
+            composer.updateRememberedValue(it3)
         }
         LoyaltyCampaignCard(
             item,

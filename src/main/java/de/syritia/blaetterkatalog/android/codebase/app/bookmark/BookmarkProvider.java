@@ -135,7 +135,7 @@ public class BookmarkProvider {
 	 * and uid; otherwise it appends. The list is keyed by the argument, but a reload regroups by
 	 * bookmark.catalogId.
 	 */
-	public final void add2(final String catalogId, final Bookmark bookmark) {
+	public final void addBookmark(final String catalogId, final Bookmark bookmark) {
 		
 		List<Bookmark> bookmarks = new ArrayList<>();
 		if (this.bookmarksByCatalog.get(catalogId) != null) {

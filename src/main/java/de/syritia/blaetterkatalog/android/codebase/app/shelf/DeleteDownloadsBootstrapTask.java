@@ -4,14 +4,13 @@ import de.syritia.blaetterkatalog.android.codebase.app.BootstrapTask;
 
 public class DeleteDownloadsBootstrapTask implements BootstrapTask {
   @Override
-  public final int compareTo(Object o) {
-    // Orders by comparing the fixed order 5 with the other task's getOrder(); the argument must be
-    // a BootstrapTask or the cast throws.
-    return Integer.compare(5, ((BootstrapTask) o).getOrder());
+  public final int compareTo(BootstrapTask o) {
+    // Orders by comparing the fixed priority 5 with the other task's priority.
+    return Integer.compare(5, o.getPriority());
   }
 
   @Override
-  public int getOrder() {
+  public int getPriority() {
     return 5;
   }
 }

@@ -26,7 +26,7 @@ class ImageGalleryActivity$3 implements ViewPager.OnPageChangeListener {
         // string is passed when there is no title.
         if (activity.getSupportActionBar() != null && activity.hasTitleAt(position)) {
             ImageGalleryDataHolder dataHolder = activity.dataHolders.get(position);
-            activity.getSupportActionBar().w(dataHolder.getTitle());
+            activity.getSupportActionBar().setTitle(dataHolder.getTitle());
         } else if (activity.getSupportActionBar() != null) {
             activity.getSupportActionBar().setTitle("");
         }

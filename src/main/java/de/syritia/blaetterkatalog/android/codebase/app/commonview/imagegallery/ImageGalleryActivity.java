@@ -139,7 +139,7 @@ public class ImageGalleryActivity extends AppCompatActivity {
         // hasTitleAt runs before get because it checks the bounds and nulls. An empty string is
         // passed otherwise.
         if (hasTitleAt(viewPager.getCurrentItem()) && getSupportActionBar() != null) {
-            getSupportActionBar().w(dataHolders.get(viewPager.getCurrentItem()).getTitle());
+            getSupportActionBar().setTitle(dataHolders.get(viewPager.getCurrentItem()).getTitle());
         } else if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle("");
         }

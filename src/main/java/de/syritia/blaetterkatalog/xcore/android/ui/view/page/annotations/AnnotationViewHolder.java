@@ -72,7 +72,7 @@ public class AnnotationViewHolder extends RecyclerView.ViewHolder {
 					annotation.setText(commentStr);
 					// The text is written to storage before the change event is posted.
 					manager.saveAnnotation(annotation, catalogId, annotation.getPageId());
-					bus.c(new AnnotationCommentChangedEvent(annotation.getPageId(), annotation.getId(), commentStr));
+					bus.post(new AnnotationCommentChangedEvent(annotation.getPageId(), annotation.getId(), commentStr));
 					//Remove focus and hide the keyboard
 					comment.clearFocus();
 					InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);

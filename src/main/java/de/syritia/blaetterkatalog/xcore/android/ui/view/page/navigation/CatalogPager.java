@@ -11,6 +11,8 @@ public interface CatalogPager {
 
     void showLastPage();
 
+    void showPageWithId(String pageId);
+
     void showPageWithIndex(int pageIndex);
 
     void showPageWithName(String pageName);

@@ -49,7 +49,7 @@ public class OverviewActivity extends AppCompatActivity implements PageListView 
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         androidx.appcompat.app.ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.a(true);
+            ab.setDisplayHomeAsUpEnabled(true);
             ab.a(resourceProvider.getString(R.string.overview_panel_title));
         }
 

@@ -19,7 +19,7 @@ import de.syritia.blaetterkatalog.xcore.binding.FileLoaderFactory;
 /**
  * Page list RecyclerView ViewHolder
  */
-class PageViewHolder extends RecyclerView.ViewHolder {
+public class PageViewHolder extends RecyclerView.ViewHolder {
 
     private Picasso picasso;
 

@@ -66,7 +66,7 @@ public class ShareActivity extends androidx.appcompat.app.AppCompatActivity {
 		setTitle(resourceProvider.getString(R.string.share_panel_title));
 		androidx.appcompat.app.ActionBar ab = getSupportActionBar();
 		if (ab != null) {
-			ab.a(true);
+			ab.setDisplayHomeAsUpEnabled(true);
 		}
 
 		// Only a new fragment gets these values; a restored fragment is left as the fragment
@@ -80,7 +80,7 @@ public class ShareActivity extends androidx.appcompat.app.AppCompatActivity {
 			fragment.pageAmount = pageAmount;
 
 
-			getSupportFragmentManager().beginTransaction().b(R.id.fragment_container, fragment, "shareFragment").a();
+			getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment, "shareFragment").commit();
 		}
 	}
 

@@ -49,7 +49,7 @@ public class TocActivity extends androidx.appcompat.app.AppCompatActivity implem
 		setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         setTitle(resourceProvider.getTextProvider().getString(R.string.contents_panel_title));
 		androidx.appcompat.app.ActionBar ab = getSupportActionBar();
-		if (ab != null) ab.a(true);
+		if (ab != null) ab.setDisplayHomeAsUpEnabled(true);
 		
 
 		ArrayList<TocListItem> tocListItems = getIntent().getParcelableArrayListExtra("tocListItems");
@@ -61,7 +61,7 @@ public class TocActivity extends androidx.appcompat.app.AppCompatActivity implem
 		// The tag check stops a second fragment from being added when the activity is recreated.
 		if (getSupportFragmentManager().findFragmentByTag("tocFragment") == null) {
 			TocFragment f = TocFragment.newInstance(catalogName, numPages, tocListItems, selectedTocIndex, false);
-			getSupportFragmentManager().beginTransaction().b(R.id.fragment_container, f, "tocFragment").a();
+			getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, f, "tocFragment").commit();
 		}
 	}
 

@@ -342,7 +342,7 @@ public class TocFragment extends DaggerFragment
             public void run()
             {
                 setTreeView(buildTree());
-                setScrollView(getTreeView().e());
+                setScrollView((ScrollView) getTreeView().getView());
                 getScrollView().setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
                 // Update scrollview to the position of the active tocListItem
                 getScrollView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener()
@@ -362,7 +362,7 @@ public class TocFragment extends DaggerFragment
                                         int scrollTo = calculateYPosition(getActiveTreeNode());
                                         getScrollView().scrollTo(0, scrollTo);
                                     }
-                                    getTreeView().e = true;
+                                    getTreeView().setDefaultAnimation(true);
                                     // Clearing the node limits the scroll to the highlighted item
                                     // to one time.
                                     clearActiveTreeNode();

@@ -1,0 +1,17 @@
+package com.fentavio.peltedor.util
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+
+/**
+ * The activity behind [context], unwrapping context wrappers; null when there is none.
+ */
+internal fun getActivity(context: Context?): Activity? {
+    var current = context
+    while (current is ContextWrapper) {
+        if (current is Activity) return current
+        current = current.baseContext
+    }
+    return null
+}
