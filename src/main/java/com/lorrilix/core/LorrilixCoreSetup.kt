@@ -50,7 +50,7 @@ class LorrilixCoreSetup {
          */
         private val setupFinishedObserver = object : Observer<Boolean> {
 
-            override fun onChanged(t: Boolean?) {
+            override fun onChanged(t: Boolean) {
                 ProductRepositoryProvider.repository.load()
                 val appInfo = AppInfo.get(ContextProvider.context)
                 VersionRepositoryProvider.repository.checkAppVersion(

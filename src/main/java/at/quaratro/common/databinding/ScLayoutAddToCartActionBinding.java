@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
+import com.airbnb.lottie.LottieAnimationView;
 import com.lorrilix.core.views.KeyboardDismissNotifyingEditText;
 import com.lorrilix.core.views.list_items.BaseListItemLayout;
 
@@ -23,7 +24,7 @@ public final class ScLayoutAddToCartActionBinding implements ViewBinding {
   public final AppCompatButton latcaiAddBtn;
 
   @NonNull
-  public final View latcaiAnim;
+  public final LottieAnimationView latcaiAnim;
 
   @NonNull
   public final View latcaiBackground;
@@ -64,7 +65,7 @@ public final class ScLayoutAddToCartActionBinding implements ViewBinding {
   @NonNull
   public final FrameLayout latcaiValueLyt;
 
-  private ScLayoutAddToCartActionBinding(@NonNull View rootView, @NonNull AppCompatButton latcaiAddBtn, @NonNull View latcaiAnim, @NonNull View latcaiBackground, @NonNull AppCompatImageView latcaiCloseBtn, @NonNull FrameLayout latcaiContentLyt, @NonNull AppCompatTextView latcaiDescriptionTxt, @NonNull AppCompatTextView latcaiHintTxt, @NonNull AppCompatImageView latcaiImg, @NonNull BaseListItemLayout latcaiProductDetailsLyt, @NonNull BaseListItemLayout latcaiSuccessDetailsLyt, @NonNull AppCompatImageView latcaiSuccessImg, @NonNull FrameLayout latcaiSuccessLyt, @NonNull AppCompatTextView latcaiTitleTxt, @NonNull KeyboardDismissNotifyingEditText latcaiValueEdt, @NonNull FrameLayout latcaiValueLyt) {
+  private ScLayoutAddToCartActionBinding(@NonNull View rootView, @NonNull AppCompatButton latcaiAddBtn, @NonNull LottieAnimationView latcaiAnim, @NonNull View latcaiBackground, @NonNull AppCompatImageView latcaiCloseBtn, @NonNull FrameLayout latcaiContentLyt, @NonNull AppCompatTextView latcaiDescriptionTxt, @NonNull AppCompatTextView latcaiHintTxt, @NonNull AppCompatImageView latcaiImg, @NonNull BaseListItemLayout latcaiProductDetailsLyt, @NonNull BaseListItemLayout latcaiSuccessDetailsLyt, @NonNull AppCompatImageView latcaiSuccessImg, @NonNull FrameLayout latcaiSuccessLyt, @NonNull AppCompatTextView latcaiTitleTxt, @NonNull KeyboardDismissNotifyingEditText latcaiValueEdt, @NonNull FrameLayout latcaiValueLyt) {
     this.rootView = rootView;
     this.latcaiAddBtn = latcaiAddBtn;
     this.latcaiAnim = latcaiAnim;
@@ -111,7 +112,7 @@ public final class ScLayoutAddToCartActionBinding implements ViewBinding {
       }
 
       id = R.id.latcai_anim;
-      View latcaiAnim = ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView latcaiAnim = ViewBindings.findChildViewById(rootView, id);
       if (latcaiAnim == null) {
         break missingId;
       }

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
-import android.widget.TextSwitcher;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
+import com.lorrilix.core.views.quantity.QuantityTextSwitcher;
 
 public final class ScLayoutCartButtonBinding implements ViewBinding {
   @NonNull
@@ -29,9 +29,9 @@ public final class ScLayoutCartButtonBinding implements ViewBinding {
   public final ProgressBar lcbProgressBar;
 
   @NonNull
-  public final TextSwitcher lcbValueSwitcher;
+  public final QuantityTextSwitcher lcbValueSwitcher;
 
-  private ScLayoutCartButtonBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView lcbBadgeTxt, @NonNull AppCompatImageView lcbIconImg, @NonNull ProgressBar lcbProgressBar, @NonNull TextSwitcher lcbValueSwitcher) {
+  private ScLayoutCartButtonBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView lcbBadgeTxt, @NonNull AppCompatImageView lcbIconImg, @NonNull ProgressBar lcbProgressBar, @NonNull QuantityTextSwitcher lcbValueSwitcher) {
     this.rootView = rootView;
     this.lcbBadgeTxt = lcbBadgeTxt;
     this.lcbIconImg = lcbIconImg;
@@ -85,7 +85,7 @@ public final class ScLayoutCartButtonBinding implements ViewBinding {
       }
 
       id = R.id.lcb_value_switcher;
-      TextSwitcher lcbValueSwitcher = ViewBindings.findChildViewById(rootView, id);
+      QuantityTextSwitcher lcbValueSwitcher = ViewBindings.findChildViewById(rootView, id);
       if (lcbValueSwitcher == null) {
         break missingId;
       }

@@ -3,7 +3,6 @@ package at.quaratro.common.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,7 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
+import com.lorrilix.core.cart.footer.DiscountSummaryView;
 import com.lorrilix.core.cart.footer.PayButton;
+import com.lorrilix.core.cart.footer.TotalPriceView;
 
 public final class ScLayoutCartFooterBinding implements ViewBinding {
   @NonNull
@@ -21,12 +22,12 @@ public final class ScLayoutCartFooterBinding implements ViewBinding {
   public final PayButton payButton;
 
   @NonNull
-  public final FrameLayout savingsLayout;
+  public final DiscountSummaryView savingsLayout;
 
   @NonNull
-  public final FrameLayout totalLayout;
+  public final TotalPriceView totalLayout;
 
-  private ScLayoutCartFooterBinding(@NonNull ConstraintLayout rootView, @NonNull PayButton payButton, @NonNull FrameLayout savingsLayout, @NonNull FrameLayout totalLayout) {
+  private ScLayoutCartFooterBinding(@NonNull ConstraintLayout rootView, @NonNull PayButton payButton, @NonNull DiscountSummaryView savingsLayout, @NonNull TotalPriceView totalLayout) {
     this.rootView = rootView;
     this.payButton = payButton;
     this.savingsLayout = savingsLayout;
@@ -67,13 +68,13 @@ public final class ScLayoutCartFooterBinding implements ViewBinding {
       }
 
       id = R.id.savings_layout;
-      FrameLayout savingsLayout = ViewBindings.findChildViewById(rootView, id);
+      DiscountSummaryView savingsLayout = ViewBindings.findChildViewById(rootView, id);
       if (savingsLayout == null) {
         break missingId;
       }
 
       id = R.id.total_layout;
-      FrameLayout totalLayout = ViewBindings.findChildViewById(rootView, id);
+      TotalPriceView totalLayout = ViewBindings.findChildViewById(rootView, id);
       if (totalLayout == null) {
         break missingId;
       }

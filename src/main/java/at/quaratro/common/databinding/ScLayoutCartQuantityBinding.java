@@ -4,13 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextSwitcher;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
+import com.lorrilix.core.views.quantity.QuantityTextSwitcher;
 
 public final class ScLayoutCartQuantityBinding implements ViewBinding {
   @NonNull
@@ -38,12 +38,12 @@ public final class ScLayoutCartQuantityBinding implements ViewBinding {
   public final AppCompatImageView quantityRemoveButton;
 
   @NonNull
-  public final TextSwitcher quantityTextSwitcher;
+  public final QuantityTextSwitcher quantityTextSwitcher;
 
   @NonNull
   public final View rightSeparator;
 
-  private ScLayoutCartQuantityBinding(@NonNull View rootView, @NonNull View leftSeparator, @NonNull AppCompatImageView quantityAddButton, @NonNull View quantityBackground, @NonNull FrameLayout quantityContainer, @NonNull AppCompatImageView quantityMinusButton, @NonNull AppCompatImageView quantityPlusButton, @NonNull AppCompatImageView quantityRemoveButton, @NonNull TextSwitcher quantityTextSwitcher, @NonNull View rightSeparator) {
+  private ScLayoutCartQuantityBinding(@NonNull View rootView, @NonNull View leftSeparator, @NonNull AppCompatImageView quantityAddButton, @NonNull View quantityBackground, @NonNull FrameLayout quantityContainer, @NonNull AppCompatImageView quantityMinusButton, @NonNull AppCompatImageView quantityPlusButton, @NonNull AppCompatImageView quantityRemoveButton, @NonNull QuantityTextSwitcher quantityTextSwitcher, @NonNull View rightSeparator) {
     this.rootView = rootView;
     this.leftSeparator = leftSeparator;
     this.quantityAddButton = quantityAddButton;
@@ -120,7 +120,7 @@ public final class ScLayoutCartQuantityBinding implements ViewBinding {
       }
 
       id = R.id.quantity_text_switcher;
-      TextSwitcher quantityTextSwitcher = ViewBindings.findChildViewById(rootView, id);
+      QuantityTextSwitcher quantityTextSwitcher = ViewBindings.findChildViewById(rootView, id);
       if (quantityTextSwitcher == null) {
         break missingId;
       }

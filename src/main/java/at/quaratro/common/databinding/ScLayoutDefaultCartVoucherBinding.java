@@ -6,16 +6,36 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
 
 public final class ScLayoutDefaultCartVoucherBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
-  private ScLayoutDefaultCartVoucherBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final AppCompatImageButton lcviRemoveBtn;
+
+  @NonNull
+  public final AppCompatTextView lcviSubtitleTxt;
+
+  @NonNull
+  public final AppCompatImageView lcviThumbnailImg;
+
+  @NonNull
+  public final AppCompatTextView lcviTitleTxt;
+
+  private ScLayoutDefaultCartVoucherBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageButton lcviRemoveBtn, @NonNull AppCompatTextView lcviSubtitleTxt, @NonNull AppCompatImageView lcviThumbnailImg, @NonNull AppCompatTextView lcviTitleTxt) {
     this.rootView = rootView;
+    this.lcviRemoveBtn = lcviRemoveBtn;
+    this.lcviSubtitleTxt = lcviSubtitleTxt;
+    this.lcviThumbnailImg = lcviThumbnailImg;
+    this.lcviTitleTxt = lcviTitleTxt;
   }
 
   @Override
@@ -41,9 +61,37 @@ public final class ScLayoutDefaultCartVoucherBinding implements ViewBinding {
 
   @NonNull
   public static ScLayoutDefaultCartVoucherBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.lcvi_remove_btn;
+      AppCompatImageButton lcviRemoveBtn = ViewBindings.findChildViewById(rootView, id);
+      if (lcviRemoveBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.lcvi_subtitle_txt;
+      AppCompatTextView lcviSubtitleTxt = ViewBindings.findChildViewById(rootView, id);
+      if (lcviSubtitleTxt == null) {
+        break missingId;
+      }
+
+      id = R.id.lcvi_thumbnail_img;
+      AppCompatImageView lcviThumbnailImg = ViewBindings.findChildViewById(rootView, id);
+      if (lcviThumbnailImg == null) {
+        break missingId;
+      }
+
+      id = R.id.lcvi_title_txt;
+      AppCompatTextView lcviTitleTxt = ViewBindings.findChildViewById(rootView, id);
+      if (lcviTitleTxt == null) {
+        break missingId;
+      }
+
+      return new ScLayoutDefaultCartVoucherBinding((ConstraintLayout) rootView, lcviRemoveBtn, lcviSubtitleTxt, lcviThumbnailImg, lcviTitleTxt);
     }
-    return new ScLayoutDefaultCartVoucherBinding((ConstraintLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

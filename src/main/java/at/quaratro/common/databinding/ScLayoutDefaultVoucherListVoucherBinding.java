@@ -6,16 +6,32 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
+import com.lorrilix.core.voucher.VoucherView;
 
 public final class ScLayoutDefaultVoucherListVoucherBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
-  private ScLayoutDefaultVoucherListVoucherBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final AppCompatImageView ldviImage;
+
+  @NonNull
+  public final AppCompatTextView ldviMoreDetailsTxt;
+
+  @NonNull
+  public final VoucherView ldviVoucherLyt;
+
+  private ScLayoutDefaultVoucherListVoucherBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView ldviImage, @NonNull AppCompatTextView ldviMoreDetailsTxt, @NonNull VoucherView ldviVoucherLyt) {
     this.rootView = rootView;
+    this.ldviImage = ldviImage;
+    this.ldviMoreDetailsTxt = ldviMoreDetailsTxt;
+    this.ldviVoucherLyt = ldviVoucherLyt;
   }
 
   @Override
@@ -41,9 +57,31 @@ public final class ScLayoutDefaultVoucherListVoucherBinding implements ViewBindi
 
   @NonNull
   public static ScLayoutDefaultVoucherListVoucherBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.ldvi_image;
+      AppCompatImageView ldviImage = ViewBindings.findChildViewById(rootView, id);
+      if (ldviImage == null) {
+        break missingId;
+      }
+
+      id = R.id.ldvi_more_details_txt;
+      AppCompatTextView ldviMoreDetailsTxt = ViewBindings.findChildViewById(rootView, id);
+      if (ldviMoreDetailsTxt == null) {
+        break missingId;
+      }
+
+      id = R.id.ldvi_voucher_lyt;
+      VoucherView ldviVoucherLyt = ViewBindings.findChildViewById(rootView, id);
+      if (ldviVoucherLyt == null) {
+        break missingId;
+      }
+
+      return new ScLayoutDefaultVoucherListVoucherBinding((ConstraintLayout) rootView, ldviImage, ldviMoreDetailsTxt, ldviVoucherLyt);
     }
-    return new ScLayoutDefaultVoucherListVoucherBinding((ConstraintLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -5,9 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -15,7 +13,7 @@ import at.quaratro.common.R;
 
 public final class ScLayoutHomeProductCarouselBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final RecyclerView productCarouselList;
@@ -23,7 +21,7 @@ public final class ScLayoutHomeProductCarouselBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView carouselTitleTextView;
 
-  private ScLayoutHomeProductCarouselBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView productCarouselList, @NonNull AppCompatTextView carouselTitleTextView) {
+  private ScLayoutHomeProductCarouselBinding(@NonNull View rootView, @NonNull RecyclerView productCarouselList, @NonNull AppCompatTextView carouselTitleTextView) {
     this.rootView = rootView;
     this.productCarouselList = productCarouselList;
     this.carouselTitleTextView = carouselTitleTextView;
@@ -31,23 +29,17 @@ public final class ScLayoutHomeProductCarouselBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
   @NonNull
-  public static ScLayoutHomeProductCarouselBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static ScLayoutHomeProductCarouselBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.sc_layout_home_product_carousel, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+  public static ScLayoutHomeProductCarouselBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
     }
-    return bind(root);
+    inflater.inflate(R.layout.sc_layout_home_product_carousel, parent);
+    return bind(parent);
   }
 
   @NonNull
@@ -68,7 +60,7 @@ public final class ScLayoutHomeProductCarouselBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ScLayoutHomeProductCarouselBinding((ConstraintLayout) rootView, productCarouselList, carouselTitleTextView);
+      return new ScLayoutHomeProductCarouselBinding(rootView, productCarouselList, carouselTitleTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -19,16 +19,16 @@ public final class ScLayoutRateViewBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatButton lrvExcellentButton;
+  public final AppCompatImageButton lrvExcellentButton;
 
   @NonNull
-  public final AppCompatButton lrvFairButton;
+  public final AppCompatImageButton lrvFairButton;
 
   @NonNull
-  public final AppCompatButton lrvGoodButton;
+  public final AppCompatImageButton lrvGoodButton;
 
   @NonNull
-  public final AppCompatButton lrvPoorButton;
+  public final AppCompatImageButton lrvPoorButton;
 
   @NonNull
   public final AppCompatImageView lrvSuccessImage;
@@ -36,7 +36,7 @@ public final class ScLayoutRateViewBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView lrvTitle;
 
-  private ScLayoutRateViewBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatButton lrvExcellentButton, @NonNull AppCompatButton lrvFairButton, @NonNull AppCompatButton lrvGoodButton, @NonNull AppCompatButton lrvPoorButton, @NonNull AppCompatImageView lrvSuccessImage, @NonNull AppCompatTextView lrvTitle) {
+  private ScLayoutRateViewBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageButton lrvExcellentButton, @NonNull AppCompatImageButton lrvFairButton, @NonNull AppCompatImageButton lrvGoodButton, @NonNull AppCompatImageButton lrvPoorButton, @NonNull AppCompatImageView lrvSuccessImage, @NonNull AppCompatTextView lrvTitle) {
     this.rootView = rootView;
     this.lrvExcellentButton = lrvExcellentButton;
     this.lrvFairButton = lrvFairButton;
@@ -74,25 +74,25 @@ public final class ScLayoutRateViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.lrv_excellent_button;
-      AppCompatButton lrvExcellentButton = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageButton lrvExcellentButton = ViewBindings.findChildViewById(rootView, id);
       if (lrvExcellentButton == null) {
         break missingId;
       }
 
       id = R.id.lrv_fair_button;
-      AppCompatButton lrvFairButton = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageButton lrvFairButton = ViewBindings.findChildViewById(rootView, id);
       if (lrvFairButton == null) {
         break missingId;
       }
 
       id = R.id.lrv_good_button;
-      AppCompatButton lrvGoodButton = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageButton lrvGoodButton = ViewBindings.findChildViewById(rootView, id);
       if (lrvGoodButton == null) {
         break missingId;
       }
 
       id = R.id.lrv_poor_button;
-      AppCompatButton lrvPoorButton = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageButton lrvPoorButton = ViewBindings.findChildViewById(rootView, id);
       if (lrvPoorButton == null) {
         break missingId;
       }

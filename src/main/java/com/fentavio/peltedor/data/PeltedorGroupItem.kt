@@ -23,7 +23,7 @@ internal data class PeltedorGroupItem(
     @SerialName("custom_name")
     val customName: String? = null,
     @SerialName("stories")
-    val stories: ArrayList<StoryItem> = ArrayList(),
+    var stories: ArrayList<StoryItem> = ArrayList(),
     @SerialName("type")
     val type: StoryGroupType = StoryGroupType.Default,
     @SerialName("pinned")

@@ -11,6 +11,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.JsonEncoder
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 
@@ -19,8 +20,10 @@ import kotlinx.serialization.json.buildJsonObject
  */
 @Serializable(with = StoryData.Companion::class)
 internal data class StoryData(
-    val groups: List<PeltedorGroupItem>,
-    val style: PeltedorStyleData?
+    var storyGroupList: List<PeltedorGroupItem>,
+    val style: PeltedorStyleData?,
+    // The answer as received, kept so later steps can build groups from it again.
+    val rawData: JsonObject? = null
 ) {
     companion object : KSerializer<StoryData> {
         override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("StoryData", PrimitiveKind.STRING)
@@ -35,14 +38,14 @@ internal data class StoryData(
             val style = jsonObject["style"]?.asJsonObject()?.let { style ->
                 runCatching { jsonDecoder.json.decodeFromJsonElement(PeltedorStyleData.serializer(), style) }.getOrNull()
             }
-            return StoryData(groups, style)
+            return StoryData(groups, style, jsonObject)
         }
 
         override fun serialize(encoder: Encoder, value: StoryData) {
             val jsonEncoder = encoder as? JsonEncoder ?: throw Exception("No JsonEncoder found")
             jsonEncoder.encodeJsonElement(buildJsonObject {
                 put("story_groups", buildJsonArray {
-                    value.groups.forEach { add(jsonEncoder.json.encodeToJsonElement(PeltedorGroupItem.serializer(), it)) }
+                    value.storyGroupList.forEach { add(jsonEncoder.json.encodeToJsonElement(PeltedorGroupItem.serializer(), it)) }
                 })
                 value.style?.let { put("style", jsonEncoder.json.encodeToJsonElement(PeltedorStyleData.serializer(), it)) }
             })

@@ -31,8 +31,11 @@ class AddressRepository private constructor() {
         }
     }
 
-    private val primaryShippingAddressId: String
+    var primaryShippingAddressId: String
         get() = LorrilixSettings.from(ContextProvider.context).primaryShippingAddress
+        set(value) {
+            LorrilixSettings.from(ContextProvider.context).primaryShippingAddress = value
+        }
 
     private fun reloadAddresses() {
         shippingAddresses.value = DBManager.instance.shippingAddresses

@@ -53,7 +53,7 @@ class CartButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
         // applyStyle, or the price views stay unstyled.
         priceTextViews = mutableListOf()
 
-        setLorrilixImage(getCartIconImageView(), LorrilixImage.CART_BUTTON)
+        getCartIconImageView().setLorrilixImage(LorrilixImage.CART_BUTTON)
         setupCartLabel()
 
         // The badge starts hidden; setQuantity reveals it once the quantity is positive.

@@ -183,7 +183,7 @@ open class CartWithVouchersAdapter(
         fun bindTo(listener: CartWithVouchersListener) {
             with (itemBinding.laviRedeemVoucherTxt) {
                 itemBinding.laviRedeemVoucherTxt.setLorrilixImages(
-                        arrowRight = LorrilixImage.CHEVRON_LIGHT_GRAY
+                        end = LorrilixImage.CHEVRON_LIGHT_GRAY
                 )
 
                 // Replaces the previous listener on every bind, so a recycled cell only calls the

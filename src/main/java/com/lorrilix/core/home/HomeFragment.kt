@@ -154,7 +154,7 @@ open class HomeFragment : BaseFragment(), TutorialSource {
         for (i in binding.fhDynamicContentLyt.childCount - 1 downTo 0) {
             val currentView = binding.fhDynamicContentLyt.getChildAt(i) as? HomeContentView
             if (currentView != null
-                && resource.value?.appendedHomeContent?.none { it.params.id == currentView.id } == true
+                && resource.value?.appendedHomeContent?.none { it.params.id == currentView.contentId } == true
             ) {
                 binding.fhDynamicContentLyt.removeView(currentView as View)
             }
@@ -167,7 +167,7 @@ open class HomeFragment : BaseFragment(), TutorialSource {
             // first check if there already exists a view
             val existingView = (0 until binding.fhDynamicContentLyt.childCount)
                 .map { binding.fhDynamicContentLyt.getChildAt(it) as HomeContentView }
-                .firstOrNull { it.id == homeItem.params.id }
+                .firstOrNull { it.contentId == homeItem.params.id }
 
             if (existingView != null) {
                 existingView.setParam(homeItem.params)

@@ -63,7 +63,7 @@ open class HomeRepository {
         val nullableSiteId = SiteRepositoryProvider.repository.detectedSiteId
         // With no detected site, the content is requested without a site id.
         nullableSiteId ?: run {
-            APICallerProvider.apiCaller.homeService.getHomeContent().enqueue(object : APICallback<HomeResponse> {
+            APICallerProvider.apiCaller.homeService.getHomeContent().enqueue(object : APICallback<HomeResponse>() {
 
                 override fun onSuccess(httpCode: Int, response: HomeResponse) {
                     // Only appended content is cached; the top content is not.
@@ -84,7 +84,7 @@ open class HomeRepository {
             return
         }
 
-        APICallerProvider.apiCaller.homeService.getHomeContent(nullableSiteId).enqueue(object : APICallback<HomeResponse> {
+        APICallerProvider.apiCaller.homeService.getHomeContent(nullableSiteId).enqueue(object : APICallback<HomeResponse>() {
 
             override fun onSuccess(httpCode: Int, response: HomeResponse) {
                 response.appendedHomeContent?.let {

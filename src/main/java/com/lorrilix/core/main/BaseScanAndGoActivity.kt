@@ -22,11 +22,11 @@ abstract class BaseScanAndGoActivity : ControllerCompatActivity() {
      */
     open val scanAndGoController: ScanAndGoController by lazy {
         ScanAndGoController(
-            context = this,
-            rootViewGroup = rootView,
+            activity = this,
+            scanContainer = rootView,
             cartButton = cartButton,
             // Hands the controller the lazily created inserters of this activity
-            screenViewInsertionManager = object : ScanAndGoViewInsertionManager {
+            viewInsertionManager = object : ScanAndGoViewInsertionManager {
                 // containerLayout is ignored. Each create call returns this activity's single
                 // lazily built inserter, so repeated calls share one instance.
                 override fun createFullScreenViewInserter(containerLayout: ViewGroup): ViewInserter =
@@ -44,8 +44,8 @@ abstract class BaseScanAndGoActivity : ControllerCompatActivity() {
                     scannerViewInserter
             },
             cartActivityResultCallback = cartActivityResultCallback,
-            closeStandalone = true,
-            onCartActivityCannotHandleExitDetectedSiteEvent = this::recoverFromExitedDetectedSiteState
+            shouldTrackAppearance = true,
+            exitedDetectedSiteStateHandler = this::recoverFromExitedDetectedSiteState
         )
     }
 

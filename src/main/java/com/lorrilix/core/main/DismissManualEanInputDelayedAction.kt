@@ -8,6 +8,6 @@ class DismissManualEanInputDelayedAction(
 ) : () -> Unit {
     override fun invoke() {
         // the second flag keeps its default value
-        activity.dismissManualEanInput(false, delay = 500)
+        activity.dismissManualEanInput(false, scannerResumeDelay = 500)
     }
 }

@@ -90,7 +90,7 @@ open class ScanAndGoController(
         private set
 
     private var hasBeenInstalled: Boolean = false
-    private var cartActivityResultLauncher: ActivityResultLauncher<Void>? = null
+    private var cartActivityResultLauncher: ActivityResultLauncher<Void?>? = null
     private lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
     private var manualEanInputDialogFragment: ManualEanInputDialogFragment? = null
 

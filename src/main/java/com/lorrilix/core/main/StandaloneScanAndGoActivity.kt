@@ -45,7 +45,7 @@ import com.lorrilix.core.scanning.ProductChooserViewListener
 import com.lorrilix.core.scanning.ScanController
 import com.lorrilix.core.scanning.ScanControllerActivity
 import com.lorrilix.core.scanning.ScanControllerListener
-import com.lorrilix.core.scanning.ScannerInfoViewType
+import com.lorrilix.util.scanner.ScannerInfoViewType
 import com.lorrilix.core.search.SearchController
 import com.lorrilix.core.search.no_barcode.NoBarcodeSearchController
 import com.lorrilix.core.search.no_barcode.NoBarcodeSearchView
@@ -104,7 +104,7 @@ open class StandaloneScanAndGoActivity : ScanControllerActivity(), ScreenViewTra
     val contentView: ViewGroup
         get() = binding.root
 
-    private val useLightStatusBar by lazy { resources.getBoolean(R.bool.sc_v21_uses_light_status_bar_for_sc_activities) }
+    internal val useLightStatusBar by lazy { resources.getBoolean(R.bool.sc_v21_uses_light_status_bar_for_sc_activities) }
 
     private var manualEanInputDialogFragment: ManualEanInputDialogFragment? = null
 
@@ -141,9 +141,9 @@ open class StandaloneScanAndGoActivity : ScanControllerActivity(), ScreenViewTra
 
     var guideController: GuideController? = null
 
-    private var doNotTrackNextAppearance: Boolean = false
+    internal var doNotTrackNextAppearance: Boolean = false
 
-    private lateinit var viewModel: StandaloneScanAndGoViewModel
+    internal lateinit var viewModel: StandaloneScanAndGoViewModel
     // endregion
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -82,7 +82,7 @@ internal open class MoreActivity : AppCompatActivity(), MoreAdapter.MoreListener
     }
 
     private fun openLink(title: String, url: String) {
-        val urlLowercase = url.toLowerCase()
+        val urlLowercase = url.lowercase()
 
         // pdf links are opened in an external viewer
         if (urlLowercase.contains("pdf")) {

@@ -9,7 +9,7 @@ import at.quaratro.common.databinding.ScFragmentPaymentLoadingBinding
 import com.lorrilix.core.support.ui.helper.DpConverter
 import com.lorrilix.util.util.LifecycleAwareCallback
 
-class PaymentLoadingFragment : PaymentFragment() {
+class PaymentLoadingFragment() : PaymentFragment() {
 
     private var _binding: ScFragmentPaymentLoadingBinding? = null
     internal val binding get() = _binding!!

@@ -542,7 +542,7 @@ open class PaymentRepository {
     /**
      * Order is kept, one PaymentMethod per response, with unknown types wrapped as Default.
      */
-    fun extractPaymentMethods(paymentMethodsResources: MutableList<PaymentMethodResponse>): MutableList<PaymentMethod> {
+    fun extractPaymentMethods(paymentMethodsResources: List<PaymentMethodResponse>): MutableList<PaymentMethod> {
         return ArrayList<PaymentMethod>().apply {
             for (paymentMethodResponse in paymentMethodsResources) {
                 add(extractPaymentMethod(paymentMethodResponse))

@@ -5,6 +5,8 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
 import com.lorrilix.core.R
 import com.lorrilix.core.cart.CartRepository
 import com.lorrilix.core.cart.CartRepositoryProvider
@@ -105,7 +107,7 @@ class PaymentViewModel : ViewModel() {
 
     private val mutablePaymentRequestComplete = MutableLiveData<Boolean>()
 
-    val selectedPaymentMethod: LiveData<PaymentMethod> = paymentRepository.selectedPaymentMethod
+    val selectedPaymentMethod: LiveData<PaymentMethod?> = paymentRepository.selectedPaymentMethod
 
     val transactionId: String?
         get() = lastInitPaymentResponse?.transactionId
@@ -169,6 +171,13 @@ class PaymentViewModel : ViewModel() {
 
     val paymentState: LiveData<PaymentState>
         get() = mutablePaymentState
+
+    /**
+     * The cancellation rule of the current payment state; a repeat of the same rule is not
+     * emitted again.
+     */
+    val cancellationState: LiveData<CancellationState> =
+        mutablePaymentState.map { it.cancellationState }.distinctUntilChanged()
 
     val checkoutAuthorisationValid: LiveData<Resource<*>>
         get() = actionCheckoutAuthorisationValid
@@ -616,7 +625,7 @@ class PaymentViewModel : ViewModel() {
             paymentRepository.initPayment(
                 cartItems,
                 object : PaymentRepository.InitPaymentCallback {
-                    override fun onInitPaymentComplete(initPaymentResponse: Resource<InitPaymentResponse?>) {
+                    override fun onInitPaymentComplete(initPaymentResponse: Resource<InitPaymentResponse>) {
                         val response = initPaymentResponse.value
                         // Stored even when the init failed, so transactionId may still come from a
                         // failed response that carried a value.

@@ -36,8 +36,8 @@ class ReceiptDividerDecoration(
 
         // View types are compared with enum ordinals, so the adapter must report ordinals as its
         // view types.
-        if (curPosViewType == ReceiptHolderTypes.RECEIPT_TYPE.ordinal &&
-            nextPosViewType != ReceiptHolderTypes.HEADER_TYPE.ordinal
+        if (curPosViewType == ReceiptHolderTypes.RECEIPT_TYPE &&
+            nextPosViewType != ReceiptHolderTypes.HEADER_TYPE
         ) {
             // Space is reserved below the row only, and onDraw paints into exactly this band.
             outRect.set(0, 0, 0, height)
@@ -60,8 +60,8 @@ class ReceiptDividerDecoration(
                     -1
                 }
 
-            if (curPosViewType == ReceiptHolderTypes.RECEIPT_TYPE.ordinal &&
-                nextPosViewType != ReceiptHolderTypes.HEADER_TYPE.ordinal
+            if (curPosViewType == ReceiptHolderTypes.RECEIPT_TYPE &&
+                nextPosViewType != ReceiptHolderTypes.HEADER_TYPE
             ) {
                 // The divider is inset on the left by padding, spans to the right edge, and is
                 // height px tall.

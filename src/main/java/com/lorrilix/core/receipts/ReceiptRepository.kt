@@ -255,7 +255,7 @@ class ReceiptRepository(private val dispatcher: CoroutineDispatcher) {
                         Resource.success(
                             ReceiptResult(
                                 DBManager.instance.getOrders(to),
-                                response.numOfEntries
+                                response.numOfEntries.toLong()
                             )
                         )
                     )

@@ -94,7 +94,7 @@ internal class VoucherPreviewObserver(
         }
     }
 
-    override fun onChanged(scannedItem: Either<Resource<List<ProductDetail>>, Resource<Voucher>>?) {
+    override fun onChanged(scannedItem: Either<Resource<List<ProductDetail>>, Resource<Voucher>>) {
         scannedItem?.ifRight { resource -> handleVoucherResult(callback, scanInfo, controller, resource) }
     }
 }

@@ -61,7 +61,7 @@ abstract class BaseSearchViewModel(
     fun setQuery(query: String) {
         // Trims every char up to ' ', control chars included, so the minimum length counts visible
         // text only.
-        val lowerCaseQuery = query.toLowerCase().trim { it <= ' ' }
+        val lowerCaseQuery = query.lowercase().trim { it <= ' ' }
         mutableSearchQuery.value = lowerCaseQuery
 
         // Below the minimum, any pending search is cancelled rather than left to finish with an

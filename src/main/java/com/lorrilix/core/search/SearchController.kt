@@ -84,7 +84,7 @@ class SearchController(
         }?.let { searchFragment = it }
     }
 
-    override val fragment: BaseFragment? get() = searchFragment
+    override fun getFragment(): BaseFragment? = searchFragment
 
     fun injectDependencies(dependencies: Dependencies?) {
         this.dependencies = dependencies

@@ -199,7 +199,6 @@ class SearchViewModel : BaseSearchViewModel(
         mutableSearchResults.value = Resource.undetermined(emptyList())
     }
 
-    override fun getCategoriesFilter(): List<SearchFilter> {
-        return listOf(SearchFilter.DirectCartProduct(false), SearchFilter.WeightProduct(false))
-    }
+    override val categoriesFilter: List<SearchFilter>
+        get() = listOf(SearchFilter.DirectCartProduct(false), SearchFilter.WeightProduct(false))
 }

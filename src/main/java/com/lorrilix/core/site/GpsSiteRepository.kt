@@ -170,7 +170,7 @@ open class GpsSiteRepository : SiteRepository() {
 			100,
 			false
 		).enqueue(object : APICallback<SitesResponse>() {
-			override fun onSuccess(httpCode: Int, result: SitesResponse?) {
+			override fun onSuccess(httpCode: Int, result: SitesResponse) {
 				val sites = result?.sites
 				// A null or empty site list is treated as a server error.
 				if (sites.isNullOrEmpty()) {
@@ -219,7 +219,7 @@ open class GpsSiteRepository : SiteRepository() {
 
 	override fun checkPreconditionsForStateTransitionAndSuggestNewState(suggestedNewState: SiteDetectionState): SiteDetectionState? {
 		// Permission denied
-		currentLocationPermissionDeniedState?.let { return it }
+		getCurrentLocationPermissionDeniedState()?.let { return it }
 		// GPS turned off
 		val permissionsGranted =
 			permissionChecker.locationPermissionsGranted
@@ -296,7 +296,7 @@ open class GpsSiteRepository : SiteRepository() {
 			transitionIfPossible(SiteDetectionState.ReadyForSiteDetection)
 		} else {
 			// permission denied
-			currentLocationPermissionDeniedState?.let {
+			getCurrentLocationPermissionDeniedState()?.let {
 				transitionIfPossible(it)
 			}
 		}

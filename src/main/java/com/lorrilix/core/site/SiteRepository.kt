@@ -107,7 +107,7 @@ public open class SiteRepository {
      * The interval and distance are read once, when the client is first used. Changing them later
      * has no effect on this client.
      */
-    private val locationProviderClient: LocationProviderClient by lazy { LocationProvider.factory.getClient(locationUpdatesIntervalMilliseconds, locationUpdatesDistanceMeters) }
+    private val locationProviderClient: LocationProviderClient by lazy { LocationProvider.factory.getClient(locationUpdatesIntervalMilliseconds, locationUpdatesDistanceMeters.toFloat()) }
 
     public var _lastLocation: MutableLiveData<Location> = MutableLiveData()
     public val lastLocation: LiveData<Location>
@@ -130,7 +130,7 @@ public open class SiteRepository {
                 callback?.invoke()
             }
 
-            override fun onSuccess(httpCode: Int, sites: SitesResponse?) {
+            override fun onSuccess(httpCode: Int, sites: SitesResponse) {
                 sites?.sites?.let {
                     if (it.isEmpty()) return
                     _availableSites.value = Resource.success(
@@ -178,7 +178,7 @@ public open class SiteRepository {
                 loadAllAvailableSites()
             }
 
-            override fun onSuccess(httpCode: Int, sites: SitesResponse?) {
+            override fun onSuccess(httpCode: Int, sites: SitesResponse) {
                 val siteList = sites?.sites
                 if (siteList.isNullOrEmpty()) {
                     loadAllAvailableSites()

@@ -48,14 +48,7 @@ class BannerView @JvmOverloads constructor(
             ?: throw missingViewException(view, R.id.sc_banner_layout)
         val bannerTxtMessage = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.sc_banner_txt_message)
             ?: throw missingViewException(view, R.id.sc_banner_txt_message)
-        binding = ScLayoutBannerBinding(
-            view as FrameLayout,
-            bannerBtnImage,
-            bannerBtnPositive,
-            bannerBtnNegative,
-            bannerLayout,
-            bannerTxtMessage
-        )
+        binding = ScLayoutBannerBinding.bind(view)
         run {
             val layoutParams = bannerLayout.layoutParams as ConstraintLayout.LayoutParams
             // Pushes the content below the status bar; toInt() truncates only the dimension, e.g.

@@ -112,7 +112,7 @@ class InfoMessageLayout @JvmOverloads constructor(
         val title = ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.sc_info_message_title)
             ?: throw missingViewException(this, R.id.sc_info_message_title)
         // Must come before the setter calls below, which all go through binding.
-        binding = ScLayoutInfoMessageBinding(this, imageView, infoMessage, title)
+        binding = ScLayoutInfoMessageBinding.bind(this)
         // Indices 0–4 are positions in R.styleable.InfoMessageLayout; reordering that styleable
         // changes which attribute each index reads.
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.InfoMessageLayout)

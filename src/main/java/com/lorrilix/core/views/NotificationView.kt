@@ -50,7 +50,7 @@ class NotificationView : ConstraintLayout {
 
         binding = ScLayoutNotificationItemBinding.bind(this)
 
-        setLorrilixImage(binding.closeImageView, LorrilixImage.CLOSE_DARK)
+        binding.closeImageView.setLorrilixImage(LorrilixImage.CLOSE_DARK)
         setBackgroundResource(R.drawable.sc_purple_elevation_4_rounded_8)
 
         val overlapSize = resources.getDimensionPixelSize(R.dimen.sc_size_notification_overlap_height)

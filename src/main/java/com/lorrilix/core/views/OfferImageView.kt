@@ -25,7 +25,7 @@ class OfferImageView : FrameLayout {
 
         binding = ScLayoutOfferImageViewBinding.bind(this)
 
-        setLorrilixImage(binding.offerBadgeImageView, LorrilixImage.OFFER_BADGE)
+        binding.offerBadgeImageView.setLorrilixImage(LorrilixImage.OFFER_BADGE)
     }
 
     /**

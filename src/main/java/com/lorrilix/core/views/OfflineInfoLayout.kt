@@ -30,7 +30,7 @@ class OfflineInfoLayout : LinearLayout {
 
         binding = ScLayoutOfflineInfoBinding.bind(this)
 
-        setLorrilixImage(binding.infoImageView, LorrilixImage.PRODUCT_OFFLINE_HINT)
+        binding.infoImageView.setLorrilixImage(LorrilixImage.PRODUCT_OFFLINE_HINT)
         gravity = Gravity.CENTER_VERTICAL
         setOnClickListener {
             showOfflineTooltip()

@@ -28,7 +28,7 @@ internal class DefaultCartVoucherLayout @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), VoucherLayout {
 
-    private val binding = createBinding()
+    private val binding: ScLayoutDefaultCartVoucherBinding = createBinding()
 
     override val view: View
         get() = this
@@ -83,41 +83,19 @@ internal class DefaultCartVoucherLayout @JvmOverloads constructor(
 
     /**
      * This runs from the binding initializer, during construction. It inflates into this view, and
-     * every required child must be found, or construction fails.
+     * every required child must be found, or bind fails naming the missing view.
      */
     private fun createBinding(): ScLayoutDefaultCartVoucherBinding {
         LayoutInflater.from(context).inflate(R.layout.sc_layout_default_cart_voucher, this)
 
-        val rootView = this
-        // Tracks the view that was looked up last, so a missing one can be reported by name
-        var missingId = R.id.lcviRemoveBtn
-        val removeButton: AppCompatImageButton? = ViewBindings.findChildViewById(rootView, missingId)
-        if (removeButton != null) {
-            missingId = R.id.lcviSubtitleTxt
-            val subtitleText: AppCompatTextView? = ViewBindings.findChildViewById(rootView, missingId)
-            if (subtitleText != null) {
-                missingId = R.id.lcviThumbnailImg
-                val thumbnailImage: AppCompatImageView? = ViewBindings.findChildViewById(rootView, missingId)
-                if (thumbnailImage != null) {
-                    missingId = R.id.lcviTitleTxt
-                    val titleText: AppCompatTextView? = ViewBindings.findChildViewById(rootView, missingId)
-                    if (titleText != null) {
-                        val binding = ScLayoutDefaultCartVoucherBinding(rootView, removeButton, subtitleText, thumbnailImage, titleText)
+        val binding = ScLayoutDefaultCartVoucherBinding.bind(this)
 
-                        binding.lcviThumbnailImg.setLorrilixImage(LorrilixImage.VOUCHER_FALLBACK)
+        binding.lcviThumbnailImg.setLorrilixImage(LorrilixImage.VOUCHER_FALLBACK)
 
-                        setBackgroundResource(R.color.sc_voucher_background)
-                        binding.lcviRemoveBtn.setLorrilixImage(LorrilixImage.QUANTITY_BUTTON_REMOVE)
+        setBackgroundResource(R.color.sc_voucher_background)
+        binding.lcviRemoveBtn.setLorrilixImage(LorrilixImage.QUANTITY_BUTTON_REMOVE)
 
-                        return binding
-                    }
-                }
-            }
-        }
-        // This gives the full resource name of the first lookup that failed, in the form
-        // "package:id/name".
-        val resourceName = resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".plus(resourceName))
+        return binding
     }
 
     private companion object {

@@ -29,14 +29,14 @@ internal class DefaultVoucherListVoucherLayout @JvmOverloads constructor(
      * This must stay the first property, because createBinding runs during initialization and
      * cornerRadius is not yet set at that point.
      */
-    private val binding = createBinding()
+    private val binding: ScLayoutDefaultVoucherListVoucherBinding = createBinding()
     private val cornerRadius = context.resources.getDimension(R.dimen.sc_defaultBorderRadius)
 
     override val view: View
         get() = this
 
     override val actionButton: View
-        get() = binding.ldviVoucherLyt.findViewById(R.id.lviRedeemBtn)
+        get() = binding.ldviVoucherLyt.findViewById<View>(R.id.lviRedeemBtn)
 
     override fun bindVoucher(voucher: Voucher) {
         // The image is shown only when there is a detail image URL; otherwise the view is hidden.
@@ -65,46 +65,25 @@ internal class DefaultVoucherListVoucherLayout @JvmOverloads constructor(
     private fun createBinding(): ScLayoutDefaultVoucherListVoucherBinding {
         LayoutInflater.from(context).inflate(R.layout.sc_layout_default_voucher_list_voucher, this)
 
-        val rootView = this
-        // Tracks the view that was looked up last, so a missing one can be reported by name
-        var missingId = R.id.ldviImage
-        val imageView: AppCompatImageView? = ViewBindings.findChildViewById(rootView, missingId)
-        if (imageView != null) {
-            missingId = R.id.ldviMoreDetailsLyt
-            val moreDetailsLayout: FrameLayout? = ViewBindings.findChildViewById(rootView, missingId)
-            if (moreDetailsLayout != null) {
-                missingId = R.id.ldviMoreDetailsTxt
-                val moreDetailsText: AppCompatTextView? = ViewBindings.findChildViewById(rootView, missingId)
-                if (moreDetailsText != null) {
-                    missingId = R.id.ldviVoucherLyt
-                    val voucherView: VoucherView? = ViewBindings.findChildViewById(rootView, missingId)
-                    if (voucherView != null) {
-                        // All four lookups must succeed before the binding is built; if any fails,
-                        // the exception names the missing id.
-                        val binding = ScLayoutDefaultVoucherListVoucherBinding(rootView, imageView, moreDetailsText, voucherView)
+        // bind fails naming the first required view that is missing.
+        val binding = ScLayoutDefaultVoucherListVoucherBinding.bind(this)
 
-                        binding.ldviMoreDetailsTxt.setLorrilixImages(null, null, LorrilixImage.CHEVRON_LIGHT_GRAY, null)
+        binding.ldviMoreDetailsTxt.setLorrilixImages(null, null, LorrilixImage.CHEVRON_LIGHT_GRAY, null)
 
-                        background = ContextCompat.getDrawable(context, R.drawable.sc_default_voucher_background)
-                        // With clipping turned off, children may draw beyond their own bounds and
-                        // into this view's padding.
-                        clipChildren = false
-                        clipToPadding = false
-                        elevation = resources.getDimension(R.dimen.sc_defaultCardViewElevation)
+        background = ContextCompat.getDrawable(context, R.drawable.sc_default_voucher_background)
+        // With clipping turned off, children may draw beyond their own bounds and
+        // into this view's padding.
+        clipChildren = false
+        clipToPadding = false
+        elevation = resources.getDimension(R.dimen.sc_defaultCardViewElevation)
 
-                        // The same small margin is applied as padding on all sides, truncated to
-                        // whole pixels.
-                        resources.getDimension(R.dimen.sc_margin_small).toInt().let {
-                            setPadding(it, it, it, it)
-                        }
-
-                        return binding
-                    }
-                }
-            }
+        // The same small margin is applied as padding on all sides, truncated to
+        // whole pixels.
+        resources.getDimension(R.dimen.sc_margin_small).toInt().let {
+            setPadding(it, it, it, it)
         }
-        val resourceName = resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".plus(resourceName))
+
+        return binding
     }
 
     private companion object {

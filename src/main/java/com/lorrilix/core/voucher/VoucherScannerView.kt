@@ -125,9 +125,9 @@ class VoucherScannerView @JvmOverloads constructor(
         )
 
         AdditiveAnimator(if (animated) 400L else 0L)
-            .target<View>(findViewById(R.id.lvsvShadeView))
+            .target(findViewById<View>(R.id.lvsvShadeView))
             .alpha(0f)
-            .target<ScanView>(findViewById<ScanView>(R.id.lvsvScanView))
+            .target(findViewById<ScanView>(R.id.lvsvScanView))
             .alpha(0f)
             .translationY(-scannerHeight.toFloat())
             .addEndAction(object : AnimationEndListener {
@@ -149,9 +149,9 @@ class VoucherScannerView @JvmOverloads constructor(
         findViewById<View>(R.id.lvsvShadeView)!!.setClickable(true)
 
         AdditiveAnimator(if (animated) 500L else 0L)
-            .target<View>(findViewById(R.id.lvsvShadeView))
+            .target(findViewById<View>(R.id.lvsvShadeView))
             .alpha(0.7f)
-            .target<ScanView>(findViewById<ScanView>(R.id.lvsvScanView))
+            .target(findViewById<ScanView>(R.id.lvsvScanView))
             .switchDuration(400L)
             .alpha(1f)
             .switchInterpolator(OvershootInterpolator(1.1f))

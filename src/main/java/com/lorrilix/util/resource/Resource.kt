@@ -11,12 +11,14 @@ data class Resource<T>(
 ) {
     companion object {
         @JvmStatic
-        fun <T> loading(data: T?): Resource<T> = Resource(ResourceStatus.LOADING, data, null)
+        @JvmOverloads
+        fun <T> loading(data: T? = null): Resource<T> = Resource(ResourceStatus.LOADING, data, null)
         @JvmStatic
         fun <T> undetermined(data: T?): Resource<T> = Resource(ResourceStatus.UNDETERMINED, data, null)
         @JvmStatic
         fun <T> success(data: T): Resource<T> = Resource(ResourceStatus.SUCCESS, data, null)
         @JvmStatic
-        fun <T> error(error: ResourceError, data: T?): Resource<T> = Resource(ResourceStatus.ERROR, data, error)
+        @JvmOverloads
+        fun <T> error(error: ResourceError, data: T? = null): Resource<T> = Resource(ResourceStatus.ERROR, data, error)
     }
 }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import at.quaratro.common.R
 import at.quaratro.common.databinding.ScLayoutCartPromotionItemBinding
 import at.quaratro.common.databinding.ScLayoutCartPromotionTotalItemBinding
-import com.google.android.gms.internal.measurement.inflate
+import android.view.LayoutInflater
 import com.lorrilix.core.networking.base.response.PromotionResponse
 import com.lorrilix.core.support.ui.helper.PriceFormatter
 
@@ -51,15 +51,15 @@ class CartPromotionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             SECTION_TYPE -> SectionHolder(parent)
-            TOTAL_TYPE -> TotalHolder(ScLayoutCartPromotionTotalItemBinding.bind(parent.inflate(
+            TOTAL_TYPE -> TotalHolder(ScLayoutCartPromotionTotalItemBinding.bind(LayoutInflater.from(parent.context).inflate(
                 R.layout.sc_layout_cart_promotion_total_item, parent, false)))
-            else -> PromotionHolder(ScLayoutCartPromotionItemBinding.bind(parent.inflate(
+            else -> PromotionHolder(ScLayoutCartPromotionItemBinding.bind(LayoutInflater.from(parent.context).inflate(
                 R.layout.sc_layout_cart_promotion_item, parent, false)))
         }
     }
 
     inner class SectionHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
-            parent.inflate(R.layout.sc_layout_cart_promotion_section_item, parent, false)
+            LayoutInflater.from(parent.context).inflate(R.layout.sc_layout_cart_promotion_section_item, parent, false)
     )
 
     inner class PromotionHolder(

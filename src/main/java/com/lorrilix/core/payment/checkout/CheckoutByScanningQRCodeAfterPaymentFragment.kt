@@ -92,7 +92,7 @@ internal class CheckoutByScanningQRCodeAfterPaymentFragment : PaymentFragment(),
         setupToolbar()
 
         with(binding.scanView) {
-            setAllowedCodeTypes(ScannedCodeType.QR)
+            setAllowedCodeTypes(arrayOf(ScannedCodeType.QR))
             setPreferredFocusLength(ScanProvider.PreferredFocusLength.FAR)
             setScanListener(this@CheckoutByScanningQRCodeAfterPaymentFragment)
         }
@@ -102,7 +102,7 @@ internal class CheckoutByScanningQRCodeAfterPaymentFragment : PaymentFragment(),
             binding.scanView.startScanning()
         }
 
-        viewModel.getCancellationState().observe(viewLifecycleOwner) { state ->
+        viewModel.cancellationState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 // The back arrow appears only while cancellation is possible. Removing the icon
                 // also removes the tap target that requests cancellation.

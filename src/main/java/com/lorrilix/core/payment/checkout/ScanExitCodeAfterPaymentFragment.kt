@@ -116,9 +116,9 @@ class ScanExitCodeAfterPaymentFragment : PaymentFragment(), ScanView.ScanListene
 
         binding.scanView.apply {
             // Only QR codes are reported, with focus tuned for distant codes.
-            allowedCodeTypes = arrayOf(ScannedCodeType.QR)
-            preferredFocusLength = ScanProvider.PreferredFocusLength.FAR
-            scanListener = this@ScanExitCodeAfterPaymentFragment
+            setAllowedCodeTypes(arrayOf(ScannedCodeType.QR))
+            setPreferredFocusLength(ScanProvider.PreferredFocusLength.FAR)
+            setScanListener(this@ScanExitCodeAfterPaymentFragment)
         }
 
         // Every emission restarts scanning after onDetect stopped it. The emitted value itself is

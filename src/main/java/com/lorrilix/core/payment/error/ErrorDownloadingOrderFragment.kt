@@ -106,4 +106,7 @@ class ErrorDownloadingOrderFragment : PaymentFragment() {
         }
     }
 
+    // Like the other payment error screens, this one is not tracked as a screen view.
+    override fun onTrackScreen() {
+    }
 }

@@ -6,7 +6,7 @@ import com.lorrilix.core.networking.payment.methods.PayAtCashDetailResponse
 import com.lorrilix.core.networking.payment.methods.response.PaymentMethodResponse
 import com.lorrilix.core.payment.PaymentConstants
 import com.lorrilix.core.support.preference.LorrilixSettings
-import com.lorrilix.core.support.preference.getAvailableCashRegisterTypesDebugOverride
+import com.lorrilix.core.support.preference.availableCashRegisterTypesDebugOverride
 import com.lorrilix.util.util.ContextProvider.Companion.context
 
 data class PayAtCashRegisterPaymentMethod(
@@ -24,7 +24,7 @@ data class PayAtCashRegisterPaymentMethod(
             // Re-evaluated on every read. Order: the debug override from settings wins, then the
             // response's types, then the fallback constant.
             val lorrilixSettings = LorrilixSettings.from(context)
-            val overrideValues = lorrilixSettings.getAvailableCashRegisterTypesDebugOverride()
+            val overrideValues = lorrilixSettings.availableCashRegisterTypesDebugOverride
             if (overrideValues != null) {
                 return overrideValues
             }

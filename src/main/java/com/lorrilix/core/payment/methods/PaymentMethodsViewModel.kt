@@ -24,7 +24,7 @@ class PaymentMethodsViewModel : ViewModel() {
     }
 
     fun pullPaymentMethods() {
-        PaymentRepositoryProvider.repository.refreshPaymentMethods()
+        PaymentRepositoryProvider.repository.reloadPaymentMethods()
     }
 
     fun savePrimaryPaymentMethod(paymentMethod: PaymentMethod) {

@@ -23,7 +23,7 @@ import com.lorrilix.util.util.ViewUtils
  * Lists saved payment methods; the two flags hide the primary toggle and the delete button for
  * every row.
  */
-class RecurringPaymentMethodAdapter(
+open class RecurringPaymentMethodAdapter(
     private val listener: RecurringPaymentMethodListener?,
     private val primarySupported: Boolean,
     private val deletionSupported: Boolean,

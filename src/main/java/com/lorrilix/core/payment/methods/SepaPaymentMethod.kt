@@ -7,7 +7,7 @@ import com.lorrilix.util.image.LorrilixImage
 import com.lorrilix.util.image.LorrilixImageProvider
 import com.lorrilix.util.util.ContextProvider
 
-data class SepaPaymentMethod(val paymentMethodResponse: PaymentMethodResponse) : PaymentMethod(paymentMethodResponse, null) {
+data class SepaPaymentMethod(val paymentMethodResponse: PaymentMethodResponse) : PaymentMethod(paymentMethodResponse) {
 
     override val title: String
         get() {

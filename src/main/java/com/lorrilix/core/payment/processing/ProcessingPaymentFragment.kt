@@ -58,7 +58,7 @@ internal class ProcessingPaymentFragment :
             binding.processingPaymentView.setAllowRealPayment(it)
         }
 
-        viewModel.getCancellationState().observe(viewLifecycleOwner) { state ->
+        viewModel.cancellationState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 // Same rule as in checkout: the back arrow, and with it the cancellation request,
                 // exists only while cancellation is allowed or needs confirmation.

@@ -55,7 +55,7 @@ class RecurringPaymentFragment : PaymentFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setLorrilixImage(binding.frpCloseImg, LorrilixImage.CLOSE_DARK)
+        binding.frpCloseImg.setLorrilixImage(LorrilixImage.CLOSE_DARK)
         binding.frpCloseImg.setOnClickListener { onCancelClicked(this, it) }
         binding.payButton.setOnClickListener { onPayClicked(this, it) }
 

@@ -27,7 +27,7 @@ internal class OrderValidationViewModel(val transactionId: String) : ViewModel()
         override fun run() {
             val repository = ReceiptRepositoryProvider.repository
             repository.getOrderValidation(transactionId, object : ReceiptRepository.OrderValidationCallback {
-                override fun onOrderValidationComplete(orderValidationResponse: Resource<OrderValidationResponse>) {
+                override fun onOrderValidationComplete(orderValidationResponse: Resource<OrderValidationResponse?>) {
                     // Any non-success status or unvalidated state retries with no limit.
                     if(orderValidationResponse.status != ResourceStatus.SUCCESS){
                         rescheduleNextCall(POLL_FREQUENCY_MILLIS)

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 
 internal class OrderValidationViewModelFactory(private val transactionId: String) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Only OrderValidationViewModel or one of its supertypes can be created; any other class
         // throws.
         if (modelClass.isAssignableFrom(OrderValidationViewModel::class.java)) {

@@ -83,7 +83,7 @@ class ReceiptDetailsViewModel(
                     when (resource.status) {
                         ResourceStatus.SUCCESS -> ReceiptRepositoryProvider.repository.getInvoice(transactionId,
                                 object : ReceiptRepository.ReceiptInvoiceCallback {
-                                    override fun onReceiptInvoiceComplete(invoiceResource: Resource<ByteArray?>) {
+                                    override fun onReceiptInvoiceComplete(invoiceResource: Resource<ByteArray>) {
                                         val invoiceContent = invoiceResource.value
                                         invoiceContent?.let {
                                             fileContent = it

@@ -177,7 +177,7 @@ class CategoryItemAdapter(private val categoryItemListener: CategoryItemListener
             get() = binding.lciCartQuantityLyt
 
         init {
-            setLorrilixImage(binding.lciAgeRestrictionImg, LorrilixImage.AGE_RESTRICTION_BADGE)
+            binding.lciAgeRestrictionImg.setLorrilixImage(LorrilixImage.AGE_RESTRICTION_BADGE)
 
             itemWidth?.let {
                 itemView.layoutParams = itemView.layoutParams.apply {
@@ -252,7 +252,7 @@ class CategoryItemAdapter(private val categoryItemListener: CategoryItemListener
         }
 
         fun bind(categoryItemListener: CategoryItemListener) {
-            setLorrilixImages(binding.seeAllTxt, rightImage = LorrilixImage.CHEVRON_COLORED)
+            binding.seeAllTxt.setLorrilixImages(end = LorrilixImage.CHEVRON_COLORED)
             binding.root.setOnClickListener {
                 categoryItemListener.onShowCategory()
             }

@@ -71,12 +71,11 @@ class NoBarcodeSearchViewModel : BaseSearchViewModel(
         return state is SiteDetectionState.EnabledSiteDetected
     }
 
-    override fun getCategoriesFilter(): List<SearchFilter> {
-        return listOf(
+    override val categoriesFilter: List<SearchFilter>
+        get() = listOf(
             SearchFilter.DirectCartProduct(true),
             SearchFilter.WeightProduct(allowWeightProductSearch)
         )
-    }
 
     fun addWeightProductToCart(productId: String?) {
         CartRepositoryProvider.repository.addOrIncrementQuantity(
@@ -197,7 +196,7 @@ class NoBarcodeSearchViewModel : BaseSearchViewModel(
                 SearchRequest(
                     searchQuery,
                     siteId,
-                    model.getCategoriesFilter().associate { it.key to it.value }
+                    model.categoriesFilter.associate { it.key to it.value }
                 ),
                 object : SearchRepository.SearchCallback {
                     override fun onResponseLoad(listResource: Resource<List<SearchResult>>) {

@@ -27,7 +27,7 @@ class ShoppingListItemDoneTooltipView : FrameLayout {
         addView(root)
         binding = ScLayoutShoppingListItemDoneTooltipBinding.bind(root)
 
-        setLorrilixImage(binding.imageView, LorrilixImage.CHECKMARK_DARK)
+        binding.imageView.setLorrilixImage(LorrilixImage.CHECKMARK_DARK)
 
         // Lets the tooltip content draw outside this view's padding and bounds.
         clipToPadding = false;

@@ -57,7 +57,7 @@ class ThumbnailShoppingListView : ConstraintLayout {
         addView(root)
         binding = ScLayoutThumbnailShoppingListViewBinding.bind(root)
 
-        setLorrilixImage(binding.imageView, LorrilixImage.CHECKMARK_LIGHT)
+        binding.imageView.setLorrilixImage(LorrilixImage.CHECKMARK_LIGHT)
 
         val itemSpacing = ItemSpacingDecoration(context, 0, ItemSpacingDecoration.Spacing.DEFAULT)
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)

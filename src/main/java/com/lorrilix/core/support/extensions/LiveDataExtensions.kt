@@ -12,7 +12,7 @@ import com.lorrilix.util.resource.ResourceStatus
  */
 fun <T> LiveData<Resource<T>>.observeUntilStateIsNotLoading(lifecycleOwner: LifecycleOwner, observer: Observer<Resource<T>>) {
     observe(lifecycleOwner, object: Observer<Resource<T>> {
-        override fun onChanged(t: Resource<T>?) {
+        override fun onChanged(t: Resource<T>) {
             if (t?.status == ResourceStatus.LOADING || t?.status == ResourceStatus.UNDETERMINED) return
             // The wrapper is removed before forwarding, so the observer is never called twice.
             removeObserver(this)

@@ -8,7 +8,8 @@ import com.lorrilix.core.networking.payment.AvailableCashRegisterTypes
  * Passes the stored string, or the resource default, to Gson's f with the target class. The result
  * may be null.
  */
-fun LorrilixSettings.getAvailableCashRegisterTypesDebugOverride() : AvailableCashRegisterTypes? {
-    val availableCashRegisterTypesDebugOverrideString = getStringWithFallbackResId(R.string.pref_debug_available_cash_register_types_key, R.string.pref_debug_available_cash_register_types_default_value)
-    return Gson().fromJson(availableCashRegisterTypesDebugOverrideString, AvailableCashRegisterTypes::class.java)
-}
+val LorrilixSettings.availableCashRegisterTypesDebugOverride: AvailableCashRegisterTypes?
+    get() {
+        val availableCashRegisterTypesDebugOverrideString = getStringWithFallbackResId(R.string.pref_debug_available_cash_register_types_key, R.string.pref_debug_available_cash_register_types_default_value)
+        return Gson().fromJson(availableCashRegisterTypesDebugOverrideString, AvailableCashRegisterTypes::class.java)
+    }

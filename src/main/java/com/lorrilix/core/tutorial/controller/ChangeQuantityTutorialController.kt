@@ -67,7 +67,7 @@ class ChangeQuantityTutorialController : BaseTutorialController() {
 
     override fun shouldStartTutorial(
         event: TutorialEvent,
-        info: Map<TutorialEventInfoKey, Any>
+        info: Map<TutorialEventInfoKey, Any?>
     ): Boolean =
         LorrilixSettings.from(ContextProvider.context)
             .getBool(R.string.change_quantity, true)
@@ -108,7 +108,7 @@ class ChangeQuantityTutorialController : BaseTutorialController() {
     override fun handleEvent(
         tutorialSource: TutorialSource,
         tutorialEvent: TutorialEvent,
-        info: Map<TutorialEventInfoKey, Any>
+        info: Map<TutorialEventInfoKey, Any?>
     ): Boolean {
         return when {
             tutorialEvent == TutorialEvent.DECREASED_QUANTITY

@@ -47,7 +47,7 @@ class FindReceiptsTutorialController : BaseTutorialController() {
 
     override fun shouldStartTutorial(
         event: TutorialEvent,
-        info: Map<TutorialEventInfoKey, Any>
+        info: Map<TutorialEventInfoKey, Any?>
     ): Boolean =
         LorrilixSettings.from(ContextProvider.context).getBool(R.string.find_receipts, true)
                 && event == TutorialEvent.PAYMENT_SUCCESS_CLOSED
@@ -81,7 +81,7 @@ class FindReceiptsTutorialController : BaseTutorialController() {
     override fun handleEvent(
         tutorialSource: TutorialSource,
         tutorialEvent: TutorialEvent,
-        info: Map<TutorialEventInfoKey, Any>
+        info: Map<TutorialEventInfoKey, Any?>
     ): Boolean {
         // Finishes only while running, then always delegates to the base handler.
         if (isTutorialRunning && tutorialEvent == TutorialEvent.USER_PROFILE_TAPPED)

@@ -54,7 +54,7 @@ class OpenScannerTutorialController : BaseTutorialController() {
 
     override fun shouldStartTutorial(
         event: TutorialEvent,
-        info: Map<TutorialEventInfoKey, Any>
+        info: Map<TutorialEventInfoKey, Any?>
     ): Boolean =
         LorrilixSettings.from(ContextProvider.context)
             .getBool(R.string.open_scanner, true)
@@ -99,7 +99,7 @@ class OpenScannerTutorialController : BaseTutorialController() {
     override fun handleEvent(
         tutorialSource: TutorialSource,
         tutorialEvent: TutorialEvent,
-        info: Map<TutorialEventInfoKey, Any>
+        info: Map<TutorialEventInfoKey, Any?>
     ): Boolean {
         when {
             // Unlike the two-argument handler, both events are ignored when not running. The event

@@ -21,7 +21,7 @@ class QuickCountTutorialController : BaseTutorialController() {
 
     override fun shouldStartTutorial(
         event: TutorialEvent,
-        info: Map<TutorialEventInfoKey, Any>
+        info: Map<TutorialEventInfoKey, Any?>
     ): Boolean {
         return shouldShow && event == TutorialEvent.QUANTITY_REPEATEDLY_CHANGED
     }

@@ -46,7 +46,7 @@ class ReceiptDownloadTutorialController : BaseTutorialController() {
 
     override fun shouldStartTutorial(
         event: TutorialEvent,
-        info: Map<TutorialEventInfoKey, Any>
+        info: Map<TutorialEventInfoKey, Any?>
     ): Boolean {
         // Cancel and reset pass true under this same key, and finish passes false.
         return LorrilixSettings.from(ContextProvider.context).getBool(R.string.receipt_download, true)

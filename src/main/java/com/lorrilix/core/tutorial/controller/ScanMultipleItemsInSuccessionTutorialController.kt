@@ -58,7 +58,7 @@ class ScanMultipleItemsInSuccessionTutorialController : BaseTutorialController()
 
     override fun shouldStartTutorial(
         event: TutorialEvent,
-        info: Map<TutorialEventInfoKey, Any>
+        info: Map<TutorialEventInfoKey, Any?>
     ): Boolean {
         // Defaults differ in effect: an unset scanned_multiple_products_in_succession counts as
         // pending, but an unset user_tutorial_finished counts as finished, so this never starts

@@ -34,11 +34,11 @@ internal class UserFeedbackView @JvmOverloads constructor(
     private var hasSubmittedRating = false
 
     init {
-        setLorrilixImage(binding.lrvSuccessImage, LorrilixImage.CHECKMARK_LIGHT)
-        setLorrilixImage(binding.lrvPoorButton, LorrilixImage.RATING_POOR)
-        setLorrilixImage(binding.lrvFairButton, LorrilixImage.RATING_FAIR)
-        setLorrilixImage(binding.lrvGoodButton, LorrilixImage.RATING_GOOD)
-        setLorrilixImage(binding.lrvExcellentButton, LorrilixImage.RATING_EXCELLENT)
+        binding.lrvSuccessImage.setLorrilixImage(LorrilixImage.CHECKMARK_LIGHT)
+        binding.lrvPoorButton.setLorrilixImage(LorrilixImage.RATING_POOR)
+        binding.lrvFairButton.setLorrilixImage(LorrilixImage.RATING_FAIR)
+        binding.lrvGoodButton.setLorrilixImage(LorrilixImage.RATING_GOOD)
+        binding.lrvExcellentButton.setLorrilixImage(LorrilixImage.RATING_EXCELLENT)
 
         // Allow children to draw outside the parent's boundaries
         clipChildren = false

@@ -44,8 +44,8 @@ class AddToShoppingListLayout @JvmOverloads constructor(context: Context, attrs:
                 ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.addToShoppingListLayoutBaseListItemLayout)}")
         val priceLayout = findViewById<PriceLayout>(R.id.addToShoppingListLayoutPriceLayout)
                 ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.addToShoppingListLayoutPriceLayout)}")
-        // The binding is built from the views already found, so none of its children is null.
-        binding = ScLayoutAddToShoppingListItemBinding(this, button, badgesLayout, baseListItemLayout, priceLayout)
+        // The views were found above, so bind finds all of them too.
+        binding = ScLayoutAddToShoppingListItemBinding.bind(this)
         // The listener is read on each click, so it can be set or replaced after construction.
         // While it is null, clicks do nothing.
         button.setOnClickListener {

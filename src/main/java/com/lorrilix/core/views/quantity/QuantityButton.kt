@@ -265,9 +265,9 @@ class QuantityButton @JvmOverloads constructor(
       .target(binding.quantityContainer)
       .elevation(buttonStyle.elevation.toInt())
       .targets(binding.quantityAddButton, binding.quantityPlusButton, binding.quantityMinusButton, binding.quantityRemoveButton)
-      .property(buttonStyle.foregroundColor, ColorEvaluator(), imageTintProperty)
+      .property(buttonStyle.foregroundColor.toFloat(), ColorEvaluator(), imageTintProperty)
       .targets(quantityTextViews)
-      .property(buttonStyle.foregroundColor, ColorEvaluator(), textColorProperty)
+      .property(buttonStyle.foregroundColor.toFloat(), ColorEvaluator(), textColorProperty)
       .start()
   }
 

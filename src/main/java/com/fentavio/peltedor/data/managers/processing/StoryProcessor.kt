@@ -6,6 +6,7 @@ import com.fentavio.peltedor.BaseInit
 import com.fentavio.peltedor.StoryComponent
 import com.fentavio.peltedor.analytics.AnalyticsEvent
 import com.fentavio.peltedor.analytics.PeltedorTracker
+import com.fentavio.peltedor.data.StoryData
 import com.fentavio.peltedor.data.StoryItem
 import com.fentavio.peltedor.data.managers.conditional.ConditionalManager
 import com.fentavio.peltedor.data.managers.network.DataSource
@@ -14,13 +15,13 @@ import com.fentavio.peltedor.data.managers.network.ProductFallbackRequest
 import com.fentavio.peltedor.data.managers.network.PeltedorDataRequest
 import com.fentavio.peltedor.data.managers.product.ProductData
 import com.fentavio.peltedor.data.managers.product.ProductDataManager
-import com.fentavio.peltedor.data.managers.product.feed.ProductFeedManager
+import com.fentavio.peltedor.data.managers.product.feed.ProductFeedBuilder
 import com.fentavio.peltedor.data.managers.storage.AbSetsStorage
 import com.fentavio.peltedor.data.managers.storage.SeenStateStorage
 import com.fentavio.peltedor.log.PeltedorLogger
 import com.fentavio.peltedor.util.SynchronizedRef
 import com.fentavio.peltedor.util.font.StoryComponentFontManager
-import com.fentavio.peltedor.util.safeGet
+import com.fentavio.peltedor.util.getOrNullAt
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -108,8 +109,8 @@ internal class StoryProcessor(
         }
     }
 
-    private val productFeedManager: ProductFeedManager by lazy {
-        ProductFeedManager()
+    private val productFeedManager: ProductFeedBuilder by lazy {
+        ProductFeedBuilder()
     }
 
     private val fontManager: StoryComponentFontManager by lazy {
@@ -127,16 +128,104 @@ internal class StoryProcessor(
 
     private val onProcessingCompleted: () -> Unit = { finishProcessing() }
 
+    /** The data last received (network, cache or local storage), before parsing. */
+    internal val internalDataRef: SynchronizedRef<InternalData?> = SynchronizedRef(null)
+
+    /** The parsed data the processing steps work on. */
+    internal val storyDataRef: SynchronizedRef<StoryData?> = SynchronizedRef(null)
+
+    /** The data handed on for display by the last step that changed it. */
+    internal val displayedDataRef: SynchronizedRef<StoryData?> = SynchronizedRef(null)
+
+    private var lastProcessingTs: Long = 0L
+
+    /**
+     * Completes the current queue item, calls its onSuccess and starts the next pending item.
+     * With [dataChanged] the parsed data becomes the displayed data.
+     */
+    private fun finishProcessing(dataChanged: Boolean = true) {
+        scope.launch {
+            val queue = processingQueue
+            val item = synchronized(queue) {
+                queue.current?.also {
+                    queue.items.remove(it)
+                    queue.current = null
+                }
+            } ?: return@launch
+            PeltedorLogger.info(
+                "Data processing completed for ${item.type.name} in " +
+                    "${System.currentTimeMillis() - lastProcessingTs} ms"
+            )
+            if (dataChanged) {
+                displayedDataRef.value = storyDataRef.value
+                dataResultHolder.data.value = storyDataRef.value
+            }
+            item.onSuccess?.invoke()
+            processNext()
+        }
+    }
+
+    /**
+     * Fails the current queue item together with the items chained after it, calls its onFailure
+     * and starts the next pending item.
+     */
+    internal fun failProcessing(message: String?) {
+        scope.launch {
+            message?.let { PeltedorLogger.error(it) }
+            val queue = processingQueue
+            val item = synchronized(queue) {
+                queue.current?.also {
+                    queue.items.remove(it)
+                    queue.removeWithDependents(it)
+                    queue.current = null
+                }
+            } ?: return@launch
+            item.onFailure?.invoke()
+            processNext()
+        }
+    }
+
+    private fun processNext() {
+        val next = synchronized(processingQueue) { processingQueue.peek() }
+        if (next != null) process(next)
+    }
+
+    /** Forgets the parsed and displayed data of the previous init. */
+    private fun resetState() {
+        storyDataRef.value = null
+        displayedDataRef.value = null
+        dataResultHolder.data.value = null
+        lastProcessingTs = 0L
+    }
+
+    /**
+     * Keeps [data] as the current internal data, completes the current item and queues the
+     * parsing of the new data.
+     */
+    internal fun onDataReceived(data: InternalData, isLocal: Boolean) {
+        scope.launch {
+            PeltedorLogger.info("Data received from ${if (isLocal) "local storage" else data.source.value}")
+            internalDataRef.value = data
+            finishProcessing(dataChanged = false)
+            enqueue(ProcessingType.UserDataUpdate)
+        }
+    }
+
+    private fun parseStoryData(data: InternalData?): StoryData? {
+        val rawJson = data?.data ?: return null
+        return userDataTemplateParser.parseStory(baseInit, rawJson)
+    }
+
     /**
      * This runs on the same single-threaded dispatcher, so evaluation never overlaps a queued
      * step.
      */
     internal suspend fun checkCondition(story: StoryItem): Boolean = withContext(dispatcher) {
-        conditionalManager.evaluate(story)
+        conditionalManager.evaluateConditions(story)
     }
 
     private fun componentUpdateCallback(component: StoryComponent): () -> Unit = {
-        conditionalManager.onComponentEvent(
+        conditionalManager.applySelection(
             component.id,
             storyDataRef.value?.storyGroupList ?: emptyList()
         )
@@ -156,15 +245,15 @@ internal class StoryProcessor(
             val storage = seenStateStorage
             // Only Long values are read as expiry times. Keys must start with "ttl", matched
             // case-sensitively. An expiry equal to the current time counts as expired.
-            for ((key, value) in storage.sharedPreferences.all) {
+            for ((key, value) in storage.preferences.all) {
                 val expiresAt = value as? Long ?: continue
                 if (expiresAt > System.currentTimeMillis()) continue
                 if (key.startsWith("ttl", false)) {
                     // Each removal is committed synchronously before the loop moves on.
-                    storage.sharedPreferences.edit(commit = true) { remove(key) }
+                    storage.preferences.edit(commit = true) { remove(key) }
                 }
             }
-            storage.sharedPreferences.edit { apply() }
+            storage.preferences.edit { apply() }
         }
     }
 
@@ -245,208 +334,210 @@ internal class StoryProcessor(
                 // Processing starts only when the queue was idle before these items were added
                 if (queue.items.size == items.size) queue.peek() else null
             }
-            if (next != null) {
-                // This is a separate coroutine on the single-threaded dispatcher, so it runs only
-                // after the enqueueing coroutine has returned.
-                scope.launch {
-                    PeltedorLogger.info("Data processing started for ${next.type.name}")
-                    // This is the time the current step started, and it is updated for every type.
-                    lastProcessingTs = System.currentTimeMillis()
-                    when (next.type) {
-                        ProcessingType.PeltedorLocalData -> {
-                            val displayedData = displayedDataRef.value
-                            // If groups are already on screen, stored data is not needed, so the
-                            // item fails without reading storage.
-                            if (displayedData != null && displayedData.storyGroupList.isNotEmpty()) {
-                                PeltedorLogger.info("There are already group items on view no need to read local data")
-                                failProcessing(null)
-                                return@launch
+            if (next != null) process(next)
+        }
+    }
+
+    private fun process(next: ProcessingItem) {
+        // This is a separate coroutine on the single-threaded dispatcher, so it runs only
+        // after the enqueueing coroutine has returned.
+        scope.launch {
+            PeltedorLogger.info("Data processing started for ${next.type.name}")
+            // This is the time the current step started, and it is updated for every type.
+            lastProcessingTs = System.currentTimeMillis()
+            when (next.type) {
+                ProcessingType.PeltedorLocalData -> {
+                    val displayedData = displayedDataRef.value
+                    // If groups are already on screen, stored data is not needed, so the
+                    // item fails without reading storage.
+                    if (displayedData != null && displayedData.storyGroupList.isNotEmpty()) {
+                        PeltedorLogger.info("There are already group items on view no need to read local data")
+                        failProcessing(null)
+                        return@launch
+                    }
+                    val storage = localDataStorage
+                    val peltedorId = baseInit.peltedorId
+                    val localData = storage.read(LocalDataStorage.dataKey(peltedorId))
+                    val internalData: InternalData? = if (localData != null) {
+                        val metaDataString = storage.read(LocalDataStorage.metaDataKey(peltedorId))
+                        if (metaDataString != null) {
+                            val metaData: InternalMetaData? = try {
+                                storage.json.decodeFromString(InternalMetaData.serializer(), metaDataString)
+                            } catch (e: Exception) {
+                                PeltedorLogger.warn("Failed to decode metadata file")
+                                null
                             }
-                            val storage = localDataStorage
-                            val peltedorId = baseInit.peltedorId
-                            val localData = storage.read(LocalDataStorage.dataKey(peltedorId))
-                            val internalData: InternalData? = if (localData != null) {
-                                val metaDataString = storage.read(LocalDataStorage.metaDataKey(peltedorId))
-                                if (metaDataString != null) {
-                                    val metaData: InternalMetaData? = try {
-                                        storage.json.decodeFromString(InternalMetaData.serializer(), metaDataString)
-                                    } catch (e: Exception) {
-                                        PeltedorLogger.warn("Failed to decode metadata file")
-                                        null
-                                    }
-                                    // Local data is only usable if it was written by the same major.minor SDK version
-                                    val isCompatible = if (metaData == null) {
-                                        false
+                            // Local data is only usable if it was written by the same major.minor SDK version
+                            val isCompatible = if (metaData == null) {
+                                false
+                            } else {
+                                // Local data is kept only when major and minor match the
+                                // running version; the patch is ignored. For example,
+                                // stored "4.19.0" against "4.19.3" matches, "4.18.9" does
+                                // not, and "4.19" has two parts, so it logs a warning and
+                                // is treated as incompatible.
+                                val dataSdkVersion = metaData.sdkVersion?.split(".")
+                                val versionMatches: Boolean? = if (dataSdkVersion != null) {
+                                    val currentSdkVersion = "4.19.3".split(".")
+                                    if (dataSdkVersion.size == 3 && currentSdkVersion.size == 3) {
+                                        currentSdkVersion[0] == dataSdkVersion[0] &&
+                                            currentSdkVersion[1] == dataSdkVersion[1]
                                     } else {
-                                        // Local data is kept only when major and minor match the
-                                        // running version; the patch is ignored. For example,
-                                        // stored "4.19.0" against "4.19.3" matches, "4.18.9" does
-                                        // not, and "4.19" has two parts, so it logs a warning and
-                                        // is treated as incompatible.
-                                        val dataSdkVersion = metaData.sdkVersion?.split(".")
-                                        val versionMatches: Boolean? = if (dataSdkVersion != null) {
-                                            val currentSdkVersion = "4.19.3".split(".")
-                                            if (dataSdkVersion.size == 3 && currentSdkVersion.size == 3) {
-                                                currentSdkVersion[0] == dataSdkVersion[0] &&
-                                                    currentSdkVersion[1] == dataSdkVersion[1]
-                                            } else {
-                                                PeltedorLogger.warn(
-                                                    "Local data sdk versions have invalid format, dataSDKVersion: " +
-                                                        "${metaData.sdkVersion}, currentSDKVersion: 4.19.3 "
-                                                )
-                                                null
-                                            }
-                                        } else {
-                                            null
-                                        }
-                                        versionMatches == true
-                                    }
-                                    if (isCompatible) {
-                                        // Data read from disk is marked not persisted, so a later
-                                        // saveLocalData writes it back.
-                                        InternalData(localData, DataSource.Local, metaData, false)
-                                    } else {
+                                        PeltedorLogger.warn(
+                                            "Local data sdk versions have invalid format, dataSDKVersion: " +
+                                                "${metaData.sdkVersion}, currentSDKVersion: 4.19.3 "
+                                        )
                                         null
                                     }
                                 } else {
                                     null
                                 }
+                                versionMatches == true
+                            }
+                            if (isCompatible) {
+                                // Data read from disk is marked not persisted, so a later
+                                // saveLocalData writes it back.
+                                InternalData(localData, DataSource.Local, metaData, false)
                             } else {
                                 null
                             }
-                            if (internalData != null) {
-                                PeltedorLogger.info("Local data found after read")
-                                onDataReceived(internalData, true)
-                            } else {
-                                PeltedorLogger.info("Local data is null after read")
-                                failProcessing(null)
-                            }
+                        } else {
+                            null
                         }
-                        ProcessingType.PeltedorData -> {
-                            // After a baseInit change this value is null, so the request carries
-                            // no previous data.
-                            networkManager.sendRequest(
-                                PeltedorDataRequest(context, baseInit, internalDataRef.value)
+                    } else {
+                        null
+                    }
+                    if (internalData != null) {
+                        PeltedorLogger.info("Local data found after read")
+                        onDataReceived(internalData, true)
+                    } else {
+                        PeltedorLogger.info("Local data is null after read")
+                        failProcessing(null)
+                    }
+                }
+                ProcessingType.PeltedorData -> {
+                    // After a baseInit change this value is null, so the request carries
+                    // no previous data.
+                    networkManager.sendRequest(
+                        PeltedorDataRequest(context, baseInit, internalDataRef.value)
+                    )
+                }
+                ProcessingType.ProductFallbackUpdate -> {
+                    // A fallback is requested only when it is enabled, some products have
+                    // a discount entry, and no shoppable product ids have been resolved
+                    // yet.
+                    if (baseInit.config.product.isFallbackEnabled &&
+                        productManager.productsWithDiscount.value.isNotEmpty() &&
+                        productManager.shoppableProductIds.value.isEmpty()
+                    ) {
+                        networkManager.sendRequest(
+                            ProductFallbackRequest(
+                                context,
+                                baseInit,
+                                productManager.productsWithDiscount.value.toList()
                             )
+                        )
+                    } else {
+                        PeltedorLogger.info("Fallback is disabled or there are no products to fallback")
+                        failProcessing(null)
+                    }
+                }
+                ProcessingType.UserDataUpdate -> {
+                    PeltedorLogger.info("Starting to process user data...")
+                    // If parsing yields null, the item fails with this message and
+                    // storyDataRef keeps its old value.
+                    val storyData = parseStoryData(internalDataRef.value)
+                    if (storyData != null) {
+                        // storyDataRef is set before the feed, hydration and condition
+                        // updates so that they all work on the new data.
+                        storyDataRef.value = storyData
+                        // The feed callback goes through enqueue, so the shoppable update
+                        // runs as a later queue item, never inline here.
+                        ProductFeedBuilder.invokeIfFeedPresent(storyData, baseInit.config.product) {
+                            enqueue(ProcessingType.ClientAutomatedShoppableUpdate)
                         }
-                        ProcessingType.ProductFallbackUpdate -> {
-                            // A fallback is requested only when it is enabled, some products have
-                            // a discount entry, and no shoppable product ids have been resolved
-                            // yet.
-                            if (baseInit.config.product.isFallbackEnabled &&
-                                productManager.productsWithDiscount.value.isNotEmpty() &&
-                                productManager.shoppableProductIds.value.isEmpty()
-                            ) {
-                                networkManager.sendRequest(
-                                    ProductFallbackRequest(
-                                        context,
-                                        baseInit,
-                                        productManager.productsWithDiscount.value.toList()
-                                    )
-                                )
-                            } else {
-                                PeltedorLogger.info("Fallback is disabled or there are no products to fallback")
-                                failProcessing(null)
+                        productManager.hydrate(storyData.storyGroupList)
+                        conditionalManager.loadConditions(storyData.storyGroupList)
+                        finishProcessing()
+                    } else {
+                        failProcessing("Peltedor data parse failed for user data failed!")
+                    }
+                }
+                ProcessingType.SeenStateUpdate -> {
+                    PeltedorLogger.info("Refreshing seen state...")
+                    // A seen-state refresh fails when nothing has been displayed yet.
+                    if (displayedDataRef.value == null) {
+                        failProcessing(null)
+                    } else {
+                        finishProcessing()
+                    }
+                }
+                ProcessingType.ProductDataUpdate -> {
+                    PeltedorLogger.info("Starting to hydrate products...")
+                    productManager.hydrate(storyDataRef.value?.storyGroupList)
+                    finishProcessing()
+                }
+                // This step does no work of its own and completes at once.
+                ProcessingType.ComponentUpdate -> finishProcessing()
+                ProcessingType.ClientAutomatedShoppableUpdate -> {
+                    PeltedorLogger.info("Starting to process client shoppable product data...")
+                    try {
+                        val rawData = storyDataRef.value?.rawData
+                        if (rawData == null) {
+                            // Without raw data, parsed groups or a current group list, the
+                            // item completes with no data change.
+                            finishProcessing(dataChanged = false)
+                            return@launch
+                        }
+                        // The raw data is copied into an org.json object by way of its
+                        // string form. A missing "story_groups" key or a non-array value
+                        // throws, and the catch below handles it.
+                        val rawJson = JSONObject(rawData.toString())
+                        val updatedGroups = productFeedManager.buildAutomatedFeed(
+                            baseInit.config.product,
+                            rawJson.get("story_groups") as JSONArray
+                        )
+                        if (updatedGroups.isEmpty()) {
+                            finishProcessing(dataChanged = false)
+                            return@launch
+                        }
+                        // Changes go to a copy of the list, which replaces the group list
+                        // in one assignment after the loop.
+                        val groups = storyDataRef.value?.storyGroupList?.toMutableList()
+                        if (groups == null) {
+                            finishProcessing(dataChanged = false)
+                            return@launch
+                        }
+                        for (updatedGroup in updatedGroups) {
+                            // Groups are matched by id, and only the first match counts.
+                            // Updated groups with no match are ignored.
+                            val index = groups.indexOfFirst { it.id == updatedGroup.id }
+                            if (index == -1) continue
+                            groups.getOrNullAt(index)?.stories = updatedGroup.stories
+                            // Replaced stories are reset to unseen.
+                            groups.getOrNullAt(index)?.stories?.forEach { it.seen = false }
+                        }
+                        storyDataRef.value?.storyGroupList = groups.toList()
+                        productManager.hydrate(storyDataRef.value?.storyGroupList)
+                        conditionalManager.loadConditions(storyDataRef.value?.storyGroupList)
+                        finishProcessing()
+                    } catch (e: Exception) {
+                        PeltedorLogger.error("Failed to process client shoppable product data")
+                        val source = internalDataRef.value?.source?.value
+                        tracker.sendEvent(
+                            AnalyticsEvent.ParseFailed,
+                            null,
+                            null,
+                            extras = buildJsonObject {
+                                // The tag is the source value followed by
+                                // ":client-automated-shoppable-processing". A null source
+                                // renders as "null:client-automated-shoppable-processing".
+                                put("error", "$source:client-automated-shoppable-processing")
                             }
-                        }
-                        ProcessingType.UserDataUpdate -> {
-                            PeltedorLogger.info("Starting to process user data...")
-                            // If parsing yields null, the item fails with this message and
-                            // storyDataRef keeps its old value.
-                            val storyData = parseStoryData(internalDataRef.value)
-                            if (storyData != null) {
-                                // storyDataRef is set before the feed, hydration and condition
-                                // updates so that they all work on the new data.
-                                storyDataRef.value = storyData
-                                // The feed callback goes through enqueue, so the shoppable update
-                                // runs as a later queue item, never inline here.
-                                productFeedManager.applyFeed(storyData, baseInit.config.product) {
-                                    enqueue(ProcessingType.ClientAutomatedShoppableUpdate)
-                                }
-                                productManager.hydrate(storyData.storyGroupList)
-                                conditionalManager.updateGroups(storyData.storyGroupList)
-                                finishProcessing()
-                            } else {
-                                failProcessing("Peltedor data parse failed for user data failed!")
-                            }
-                        }
-                        ProcessingType.SeenStateUpdate -> {
-                            PeltedorLogger.info("Refreshing seen state...")
-                            // A seen-state refresh fails when nothing has been displayed yet.
-                            if (displayedDataRef.value == null) {
-                                failProcessing(null)
-                            } else {
-                                finishProcessing()
-                            }
-                        }
-                        ProcessingType.ProductDataUpdate -> {
-                            PeltedorLogger.info("Starting to hydrate products...")
-                            productManager.hydrate(storyDataRef.value?.storyGroupList)
-                            finishProcessing()
-                        }
-                        // This step does no work of its own and completes at once.
-                        ProcessingType.ComponentUpdate -> finishProcessing()
-                        ProcessingType.ClientAutomatedShoppableUpdate -> {
-                            PeltedorLogger.info("Starting to process client shoppable product data...")
-                            try {
-                                val rawData = storyDataRef.value?.rawData
-                                if (rawData == null) {
-                                    // Without raw data, parsed groups or a current group list, the
-                                    // item completes with no data change.
-                                    finishProcessing(dataChanged = false)
-                                    return@launch
-                                }
-                                // The raw data is copied into an org.json object by way of its
-                                // string form. A missing "story_groups" key or a non-array value
-                                // throws, and the catch below handles it.
-                                val rawJson = JSONObject(rawData.toString())
-                                val updatedGroups = productFeedManager.parseGroups(
-                                    baseInit.config.product,
-                                    rawJson.get("story_groups") as JSONArray
-                                )
-                                if (updatedGroups.isEmpty()) {
-                                    finishProcessing(dataChanged = false)
-                                    return@launch
-                                }
-                                // Changes go to a copy of the list, which replaces the group list
-                                // in one assignment after the loop.
-                                val groups = storyDataRef.value?.storyGroupList?.toMutableList()
-                                if (groups == null) {
-                                    finishProcessing(dataChanged = false)
-                                    return@launch
-                                }
-                                for (updatedGroup in updatedGroups) {
-                                    // Groups are matched by id, and only the first match counts.
-                                    // Updated groups with no match are ignored.
-                                    val index = groups.indexOfFirst { it.id == updatedGroup.id }
-                                    if (index == -1) continue
-                                    groups.safeGet(index)?.stories = updatedGroup.stories
-                                    // Replaced stories are reset to unseen.
-                                    groups.safeGet(index)?.stories?.forEach { it.seen = false }
-                                }
-                                storyDataRef.value?.storyGroupList = groups.toList()
-                                productManager.hydrate(storyDataRef.value?.storyGroupList)
-                                conditionalManager.updateGroups(storyDataRef.value?.storyGroupList)
-                                finishProcessing()
-                            } catch (e: Exception) {
-                                PeltedorLogger.error("Failed to process client shoppable product data")
-                                val source = internalDataRef.value?.source?.value
-                                tracker.sendEvent(
-                                    AnalyticsEvent.ParseFailed,
-                                    null,
-                                    null,
-                                    extras = buildJsonObject {
-                                        // The tag is the source value followed by
-                                        // ":client-automated-shoppable-processing". A null source
-                                        // renders as "null:client-automated-shoppable-processing".
-                                        put("error", "$source:client-automated-shoppable-processing")
-                                    }
-                                )
-                                // A parse error still completes the item, with no data change,
-                                // instead of failing it.
-                                finishProcessing(dataChanged = false)
-                            }
-                        }
+                        )
+                        // A parse error still completes the item, with no data change,
+                        // instead of failing it.
+                        finishProcessing(dataChanged = false)
                     }
                 }
             }

@@ -59,7 +59,7 @@ internal class UserDataTemplateParser {
 
             val parsedStoryData = json.decodeFromString(StoryData, userProcessedJSON)
 
-            parsedStoryData.groups.forEach { group ->
+            parsedStoryData.storyGroupList.forEach { group ->
                 val userDataTemplateKeys = group.userDataKeys ?: return@forEach
 
                 if (userDataTemplateKeys.isNotEmpty()) {

@@ -22,13 +22,13 @@ internal class SiteDetectionHomeContent(
     override var view: View? = null
 
     /**
-     * view stays null until init runs. attach is told isFragment = false because this content is
-     * not a fragment.
+     * view stays null until init runs. attach follows the activity's lifecycle because this content
+     * is not a fragment.
      */
     override fun init(activity: FragmentActivity) {
         SiteDetectionView(activity).also {
             view = it
-            controller.attach(rootView = it, activity = activity, storesListPagerAdapter = storesPresenter, isFragment = false)
+            controller.attach(siteDetectionView = it, activity = activity, availableStoresPresenter = storesPresenter, attachToActivityLifecycle = true)
         }
     }
 

@@ -55,7 +55,7 @@ class PaymentMethodsRecurringPaymentContentItem : RecurringPaymentContentItem() 
         val view = LayoutInflater.from(context).inflate(R.layout.sc_layout_recurring_option, null)
 
         binding = ScLayoutRecurringOptionBinding.bind(view)
-        setLorrilixImage(binding.lroAddableCardPageIndicatorImg, LorrilixImage.ADDABLE_PAYMENT_METHOD_INDICATOR_INACTIVE)
+        binding.lroAddableCardPageIndicatorImg.setLorrilixImage(LorrilixImage.ADDABLE_PAYMENT_METHOD_INDICATOR_INACTIVE)
         binding.lroDiscreteScrollView.apply {
             setOrientation(DSVOrientation.HORIZONTAL)
             setOffscreenItems(3)
@@ -67,14 +67,8 @@ class PaymentMethodsRecurringPaymentContentItem : RecurringPaymentContentItem() 
                 binding.lroPageIndicatorView.setSelection(adapterPosition)
 
                 when (holder) {
-                    is RecurringPaymentMethodAdapter.RecurringPaymentMethodViewHolder -> setLorrilixImage(
-                        binding.lroAddableCardPageIndicatorImg,
-                        LorrilixImage.ADDABLE_PAYMENT_METHOD_INDICATOR_INACTIVE
-                    )
-                    is PaymentOptionAdapter.AddablePaymentOptionHolder -> setLorrilixImage(
-                        binding.lroAddableCardPageIndicatorImg,
-                        LorrilixImage.ADDABLE_PAYMENT_METHOD_INDICATOR_ACTIVE
-                    )
+                    is RecurringPaymentMethodAdapter.RecurringPaymentMethodViewHolder -> binding.lroAddableCardPageIndicatorImg.setLorrilixImage(LorrilixImage.ADDABLE_PAYMENT_METHOD_INDICATOR_INACTIVE)
+                    is PaymentOptionAdapter.AddablePaymentOptionHolder -> binding.lroAddableCardPageIndicatorImg.setLorrilixImage(LorrilixImage.ADDABLE_PAYMENT_METHOD_INDICATOR_ACTIVE)
                 }
 
                 // The selection follows the centred card. A position with no method leaves the

@@ -255,7 +255,7 @@ internal class WeightInputView @JvmOverloads constructor(
                 Tooltip.Builder(context)
                     .anchorView(binding.lwiAddToCartBtn)
                     .color(Tooltip.Color.PROMINENT)
-                    .text(weightProduct.error?.message)
+                    .text(weightProduct.error?.getMessage())
                     .build()
                     .show()
                 switchLoading(false)

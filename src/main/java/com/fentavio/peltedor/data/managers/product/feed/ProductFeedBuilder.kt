@@ -127,7 +127,7 @@ internal class ProductFeedBuilder {
             productConfig: PeltedorProductConfig,
             function: () -> Unit
         ) {
-            val shoppableGroups = storyData.groups.filter { group ->
+            val shoppableGroups = storyData.storyGroupList.filter { group ->
                 group.type == StoryGroupType.AUTOMATED_SHOPPABLE
             }
 

@@ -61,16 +61,15 @@ class ProductCarouselHomeContentView @JvmOverloads constructor(
      * Null until setParam has run; the value comes from the param, not from the id stored by
      * setId.
      */
-    override fun getContentId(): String? {
-        return carouselHomeParam?.id
-    }
+    override val contentId: String?
+        get() = carouselHomeParam?.id
 
     // Rebuilds this layout's constraints without the top margin of the product list
     override fun removeTopMargin() {
         val constraintSet = ConstraintSet()
-        constraintSet.g(this)
-        constraintSet.t(binding.productCarouselList.id)
-        constraintSet.c(this)
+        constraintSet.clone(this)
+        constraintSet.clear(binding.productCarouselList.id, ConstraintSet.TOP)
+        constraintSet.applyTo(this)
     }
 
     override fun setParam(homeParam: HomeParam) {

@@ -26,9 +26,15 @@ internal class HeroProductHomeContentView @JvmOverloads constructor(
     private var heroProductHomeParam: HeroProductHomeParam? = null
     override var homeContentItemListener: HomeContentItemListener? = null
 
-    // The setter stores the given value, while the getter always reports the current param's id
-    override var id: String? = null
+    // setId stores the given value, while contentId always reports the current param's id
+    private var id: String? = null
+
+    override val contentId: String?
         get() = heroProductHomeParam?.id
+
+    override fun setId(id: String?) {
+        this.id = id
+    }
 
 
     init {

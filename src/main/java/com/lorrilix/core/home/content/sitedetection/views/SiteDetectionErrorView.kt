@@ -15,7 +15,7 @@ import com.lorrilix.util.image.setLorrilixImage
 import com.lorrilix.util.util.ContextProvider
 
 @SuppressLint("ViewConstructor")
-internal class SiteDetectionErrorView @JvmOverloads constructor(
+class SiteDetectionErrorView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

@@ -52,7 +52,7 @@ class SiteDetectionView @JvmOverloads constructor(
 
         // Looks up a view of the inflated layout, failing with its resource name when it is missing.
         fun <T : View> requireChildView(id: Int): T =
-            ViewBindings.a<T>(id, this)
+            ViewBindings.findChildViewById<T>(this, id)
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
         val downloadingMap = requireChildView<AppCompatImageView>(R.id.downloading_map)
@@ -72,22 +72,7 @@ class SiteDetectionView @JvmOverloads constructor(
         val successContainer = requireChildView<ConstraintLayout>(R.id.success_container)
         requireChildView<AppCompatTextView>(R.id.success_textview)
         val closeIcon = requireChildView<AppCompatImageView>(R.id.close_icon)
-        binding = ScLayoutHomeSiteDetectionContentBinding(
-            this,
-            downloadingMap,
-            contentCardView,
-            progressBar,
-            nearbySiteImageView,
-            distanceTextView,
-            siteNameTextview,
-            directionsContainer,
-            siteDetectionContainerMaterialCardView,
-            mapContainer,
-            siteDetectionMapView,
-            cartLimitTextView,
-            successContainer,
-            closeIcon,
-        )
+        binding = ScLayoutHomeSiteDetectionContentBinding.bind(this)
         downloadingMap.setLorrilixImage(LorrilixImage.SITE_DETECTION_BLURRED_MAP)
         nearbySiteImageView.setLorrilixImage(LorrilixImage.SITE_DETECTION_NEARBY_SITE)
         closeIcon.setLorrilixImage(LorrilixImage.CHECKMARK_LIGHT)
@@ -290,7 +275,7 @@ class SiteDetectionView @JvmOverloads constructor(
             showMap(sites = state.sites, location = state.location)
         } else if (state is SiteDetectionViewState.Error) {
             val siteDetectionErrorView = SiteDetectionErrorView(context)
-            siteDetectionErrorView.setState(state.state)
+            siteDetectionErrorView.state = state.state
             siteDetectionErrorView.onClick = getOnClick(state.state)
             switchContentView(siteDetectionErrorView)
         }
