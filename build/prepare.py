@@ -259,7 +259,7 @@ def link_resources():
 
 
 def copy_tests(files):
-    """The tests of src/test/java whose package has code in the compiled set."""
+    """The tests of src/test/java whose package, or a package below it, has code in the compiled set."""
     tests_out = os.path.join(TARGET, "compiled-test-src")
     if os.path.exists(tests_out):
         shutil.rmtree(tests_out)
@@ -269,7 +269,7 @@ def copy_tests(files):
     for d, _, names in os.walk(tests):
         rel = os.path.relpath(d, tests)
         for n in names:
-            if rel in compiled:
+            if rel in compiled or any(c.startswith(rel + "/") for c in compiled):
                 os.makedirs(os.path.join(tests_out, rel), exist_ok=True)
                 shutil.copyfile(os.path.join(d, n), os.path.join(tests_out, rel, n))
                 count += 1
