@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
+import com.lorrilix.core.views.StyleableLoadingButton;
 
 public final class ScActivityReceiptDetailsBinding implements ViewBinding {
   @NonNull
@@ -25,7 +26,7 @@ public final class ScActivityReceiptDetailsBinding implements ViewBinding {
   public final AppCompatImageView ardArrowImg;
 
   @NonNull
-  public final AppCompatTextView button;
+  public final StyleableLoadingButton button;
 
   @NonNull
   public final FrameLayout promotionLayout;
@@ -45,7 +46,7 @@ public final class ScActivityReceiptDetailsBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView totalText;
 
-  private ScActivityReceiptDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView ardArrowImg, @NonNull AppCompatTextView button, @NonNull FrameLayout promotionLayout, @NonNull ScLayoutReceiptSlipBinding receiptSlip, @NonNull RecyclerView recycler, @NonNull NestedScrollView scrollView, @NonNull Toolbar toolbar, @NonNull AppCompatTextView totalText) {
+  private ScActivityReceiptDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView ardArrowImg, @NonNull StyleableLoadingButton button, @NonNull FrameLayout promotionLayout, @NonNull ScLayoutReceiptSlipBinding receiptSlip, @NonNull RecyclerView recycler, @NonNull NestedScrollView scrollView, @NonNull Toolbar toolbar, @NonNull AppCompatTextView totalText) {
     this.rootView = rootView;
     this.ardArrowImg = ardArrowImg;
     this.button = button;
@@ -91,7 +92,7 @@ public final class ScActivityReceiptDetailsBinding implements ViewBinding {
       }
 
       id = R.id.button;
-      AppCompatTextView button = ViewBindings.findChildViewById(rootView, id);
+      StyleableLoadingButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
@@ -14,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
 import com.airbnb.lottie.LottieAnimationView;
 import com.lorrilix.core.views.KeyboardDismissNotifyingEditText;
+import com.lorrilix.core.views.StyleableLoadingButton;
 import com.lorrilix.core.views.list_items.BaseListItemLayout;
 
 public final class ScLayoutAddToCartActionBinding implements ViewBinding {
@@ -21,7 +21,7 @@ public final class ScLayoutAddToCartActionBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final AppCompatButton latcaiAddBtn;
+  public final StyleableLoadingButton latcaiAddBtn;
 
   @NonNull
   public final LottieAnimationView latcaiAnim;
@@ -65,7 +65,7 @@ public final class ScLayoutAddToCartActionBinding implements ViewBinding {
   @NonNull
   public final FrameLayout latcaiValueLyt;
 
-  private ScLayoutAddToCartActionBinding(@NonNull View rootView, @NonNull AppCompatButton latcaiAddBtn, @NonNull LottieAnimationView latcaiAnim, @NonNull View latcaiBackground, @NonNull AppCompatImageView latcaiCloseBtn, @NonNull FrameLayout latcaiContentLyt, @NonNull AppCompatTextView latcaiDescriptionTxt, @NonNull AppCompatTextView latcaiHintTxt, @NonNull AppCompatImageView latcaiImg, @NonNull BaseListItemLayout latcaiProductDetailsLyt, @NonNull BaseListItemLayout latcaiSuccessDetailsLyt, @NonNull AppCompatImageView latcaiSuccessImg, @NonNull FrameLayout latcaiSuccessLyt, @NonNull AppCompatTextView latcaiTitleTxt, @NonNull KeyboardDismissNotifyingEditText latcaiValueEdt, @NonNull FrameLayout latcaiValueLyt) {
+  private ScLayoutAddToCartActionBinding(@NonNull View rootView, @NonNull StyleableLoadingButton latcaiAddBtn, @NonNull LottieAnimationView latcaiAnim, @NonNull View latcaiBackground, @NonNull AppCompatImageView latcaiCloseBtn, @NonNull FrameLayout latcaiContentLyt, @NonNull AppCompatTextView latcaiDescriptionTxt, @NonNull AppCompatTextView latcaiHintTxt, @NonNull AppCompatImageView latcaiImg, @NonNull BaseListItemLayout latcaiProductDetailsLyt, @NonNull BaseListItemLayout latcaiSuccessDetailsLyt, @NonNull AppCompatImageView latcaiSuccessImg, @NonNull FrameLayout latcaiSuccessLyt, @NonNull AppCompatTextView latcaiTitleTxt, @NonNull KeyboardDismissNotifyingEditText latcaiValueEdt, @NonNull FrameLayout latcaiValueLyt) {
     this.rootView = rootView;
     this.latcaiAddBtn = latcaiAddBtn;
     this.latcaiAnim = latcaiAnim;
@@ -106,7 +106,7 @@ public final class ScLayoutAddToCartActionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.latcai_add_btn;
-      AppCompatButton latcaiAddBtn = ViewBindings.findChildViewById(rootView, id);
+      StyleableLoadingButton latcaiAddBtn = ViewBindings.findChildViewById(rootView, id);
       if (latcaiAddBtn == null) {
         break missingId;
       }

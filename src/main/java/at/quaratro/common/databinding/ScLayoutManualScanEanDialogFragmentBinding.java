@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -16,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
 import com.airbnb.lottie.LottieAnimationView;
+import com.lorrilix.core.views.StyleableLoadingButton;
 
 public final class ScLayoutManualScanEanDialogFragmentBinding implements ViewBinding {
   @NonNull
@@ -55,9 +55,9 @@ public final class ScLayoutManualScanEanDialogFragmentBinding implements ViewBin
   public final AppCompatImageView productPreviewImage;
 
   @NonNull
-  public final AppCompatButton submitButton;
+  public final StyleableLoadingButton submitButton;
 
-  private ScLayoutManualScanEanDialogFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout animationWrapper, @NonNull FrameLayout backgroundContainer, @NonNull AppCompatImageView closeButton, @NonNull AppCompatEditText eanInputEditText, @NonNull AppCompatTextView inputDescription, @NonNull View inputHeadline, @NonNull AppCompatTextView inputtedEanProductName, @NonNull FrameLayout mainShapeContainer, @NonNull LottieAnimationView manualEanInputAnimation, @NonNull FrameLayout productPreviewContainer, @NonNull AppCompatImageView productPreviewImage, @NonNull AppCompatButton submitButton) {
+  private ScLayoutManualScanEanDialogFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout animationWrapper, @NonNull FrameLayout backgroundContainer, @NonNull AppCompatImageView closeButton, @NonNull AppCompatEditText eanInputEditText, @NonNull AppCompatTextView inputDescription, @NonNull View inputHeadline, @NonNull AppCompatTextView inputtedEanProductName, @NonNull FrameLayout mainShapeContainer, @NonNull LottieAnimationView manualEanInputAnimation, @NonNull FrameLayout productPreviewContainer, @NonNull AppCompatImageView productPreviewImage, @NonNull StyleableLoadingButton submitButton) {
     this.rootView = rootView;
     this.animationWrapper = animationWrapper;
     this.backgroundContainer = backgroundContainer;
@@ -167,7 +167,7 @@ public final class ScLayoutManualScanEanDialogFragmentBinding implements ViewBin
       }
 
       id = R.id.submit_button;
-      AppCompatButton submitButton = ViewBindings.findChildViewById(rootView, id);
+      StyleableLoadingButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }

@@ -56,7 +56,7 @@ class AddressListActivity : AppCompatActivity() {
         viewModel.getAllShippingAddresses().observe(this, ::onAddressesChanged)
     }
 
-    private fun onAddressesChanged(shippingAddresses: MutableList<ShippingAddress>?) {
+    private fun onAddressesChanged(shippingAddresses: List<ShippingAddress>?) {
         addressAdapter?.apply {
             // A null list becomes empty, leaving only the add row.
             this.shippingAddresses = shippingAddresses ?: listOf()

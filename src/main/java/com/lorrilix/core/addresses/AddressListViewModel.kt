@@ -8,7 +8,7 @@ class AddressListViewModel : ViewModel() {
     /**
      * Returns the repository's shippingAddresses; this ViewModel keeps no state itself.
      */
-    fun getAllShippingAddresses(): LiveData<MutableList<ShippingAddress>> {
+    fun getAllShippingAddresses(): LiveData<List<ShippingAddress>> {
         return AddressRepository.instance.shippingAddresses
     }
 }

@@ -28,7 +28,7 @@ open class SiteViewModel : ViewModel() {
      * API load. A null resource or list is ignored. Only self-checkout sites are kept, and the
      * distance field is always 0.0.
      */
-    private val sitesObserver = Observer<Resource<AvailableSites?>> { sites ->
+    private val sitesObserver = Observer<Resource<AvailableSites>> { sites ->
         sites?.value?.sites?.let { sites ->
             this.sites.value = Resource.success(
                 AvailableSites(
@@ -76,7 +76,7 @@ open class SiteViewModel : ViewModel() {
         siteRepository.doSiteDetection(locationPermissionsRequester)
     }
 
-    fun getLastLocation(): LiveData<Location?> {
+    fun getLastLocation(): LiveData<Location> {
         return siteRepository.lastLocation
     }
 

@@ -46,7 +46,7 @@ class StyleableLoadingButton @JvmOverloads constructor(
         elevation = style.elevation
 
         style.textSize?.let {
-            textSize = it.toFloat()
+            setTextSize(it.toFloat())
         }
 
         style.font?.let {

@@ -23,7 +23,7 @@ object SiteResponseParser {
             site.id = siteResponse.id
             site.externalIdentifier = siteResponse.externalIdentifier
             site.imageHash = siteResponse.imageHash
-            site.distance = siteResponse.distanceInMeters
+            site.setDistance(siteResponse.distanceInMeters)
             site.latitude = siteResponse.latitude!!
             site.longitude = siteResponse.longitude!!
             site.isNavigationEnabled = siteResponse.isNavigationEnabled!!

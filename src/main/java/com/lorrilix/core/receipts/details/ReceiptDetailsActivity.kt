@@ -257,21 +257,21 @@ internal class ReceiptDetailsActivity : LorrilixBaseActivity() {
      */
     private fun showFileDownloading() = binding.button.apply {
         setIcon(0)
-        loading = true
-        text = null
+        setLoading(true)
+        setText(null as String?)
         setOnClickListener(::onDownloadingClicked)
     }
 
     private fun showFileDownloaded() = binding.button.apply {
         setIcon(LorrilixImage.RECEIPT)
-        loading = false
+        setLoading(false)
         setText(R.string.screenInvoiceDetailsInvoiceDownload)
         setOnClickListener(::onInvoiceClicked)
     }
 
     private fun showFileDownloadError() = binding.button.apply {
         setIcon(LorrilixImage.WARNING)
-        loading = false
+        setLoading(false)
         setText(R.string.sc_receipts_details_error_retry)
         setOnClickListener(::onErrorInfoClicked)
     }

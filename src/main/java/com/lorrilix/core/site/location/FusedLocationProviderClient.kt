@@ -39,7 +39,7 @@ internal class FusedLocationProviderClient : LocationProviderClient() {
         override fun onLocationResult(locationResult: LocationResult) {
             // Only the newest location of each result batch is passed on.
             for (listener in locationListeners) {
-                listener.onLocationUpdate(locationResult.lastLocation)
+                listener.onLocationUpdate(locationResult.lastLocation!!)
             }
         }
     }

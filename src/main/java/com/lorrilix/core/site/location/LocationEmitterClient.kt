@@ -65,9 +65,9 @@ class LocationEmitterClient(
             override fun onLocationResult(location: LocationResult) {
                 // Accuracy is a radius in meters, where lower is better. Coarser fixes are dropped
                 // and leave the timeout running.
-                if (location.lastLocation.accuracy <= minAcceptableAccuracyMeters) {
+                if (location.lastLocation!!.accuracy <= minAcceptableAccuracyMeters) {
                     timeoutTimer?.cancelTimer()
-                    trySend(LocationState.Success(location.lastLocation))
+                    trySend(LocationState.Success(location.lastLocation!!))
                 }
             }
         }

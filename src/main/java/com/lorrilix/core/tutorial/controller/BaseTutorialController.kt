@@ -23,7 +23,7 @@ open class BaseTutorialController : TutorialEventListener {
         return isTutorialRunning && behavioursDuringTutorial.contains(tutorialEvent)
     }
 
-    fun addListener(listener: TutorialControllerStateListener) {
+    internal fun addListener(listener: TutorialControllerStateListener) {
         stateListeners.add(listener)
     }
 
@@ -46,7 +46,7 @@ open class BaseTutorialController : TutorialEventListener {
         info: Map<TutorialEventInfoKey, Any?>
     ): Boolean = startTutorialIfNeeded(tutorialEvent, info)
 
-    fun removeListener(listener: TutorialControllerStateListener) {
+    internal fun removeListener(listener: TutorialControllerStateListener) {
         stateListeners.remove(listener)
     }
 

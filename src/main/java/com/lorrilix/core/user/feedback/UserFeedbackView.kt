@@ -5,7 +5,7 @@ import android.graphics.PointF
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import at.quaratro.additiveanimations.additive_animator.AdditiveAnimator
 import at.quaratro.common.R
@@ -15,7 +15,7 @@ import com.lorrilix.util.image.setLorrilixImage
 import com.lorrilix.util.util.AppInfo
 
 @Deprecated("Use UserFeedbackView instead.")
-typealias RatingView = UserFeedbackView
+internal typealias RatingView = UserFeedbackView
 
 internal class UserFeedbackView @JvmOverloads constructor(
     context: Context,
@@ -58,7 +58,7 @@ internal class UserFeedbackView @JvmOverloads constructor(
         }
     }
 
-    private fun animateSuccessFromButton(button: AppCompatImageView) {
+    private fun animateSuccessFromButton(button: AppCompatImageButton) {
         // Also ignores taps on the other buttons while the animation is still running.
         if (hasSubmittedRating) {
             return
@@ -99,14 +99,14 @@ internal class UserFeedbackView @JvmOverloads constructor(
                     UserFeedbackRepository.instance.submitRating(
                         rating,
                         writtenFeedback,
-                        AppInfo[context]
+                        AppInfo.get(context)
                     )
                 }
             }
             .start()
     }
 
-    private fun getAllSmileButtons(): List<AppCompatImageView> {
+    private fun getAllSmileButtons(): List<AppCompatImageButton> {
         return listOf(binding.lrvPoorButton, binding.lrvFairButton, binding.lrvGoodButton, binding.lrvExcellentButton)
     }
 

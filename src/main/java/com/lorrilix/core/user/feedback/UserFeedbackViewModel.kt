@@ -23,7 +23,7 @@ class UserFeedbackViewModel(private val userRating: UserRating) : ViewModel() {
         UserFeedbackRepository.instance.submitRating(
             rating = userRating,
             writtenFeedback = feedback,
-            AppInfo[ContextProvider.context]
+            AppInfo.get(ContextProvider.context)
         )
     }
 

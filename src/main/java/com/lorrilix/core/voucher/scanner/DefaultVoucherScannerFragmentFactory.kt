@@ -4,7 +4,6 @@ class DefaultVoucherScannerFragmentFactory : VoucherScannerFragmentFactory {
     /**
      * Each call returns a new fragment, so no instance or scanner state is shared between callers.
      */
-    override fun getFragment(): VoucherScannerFragment {
-        return VoucherScannerFragment()
-    }
+    override val fragment: VoucherScannerFragment
+        get() = VoucherScannerFragment()
 }

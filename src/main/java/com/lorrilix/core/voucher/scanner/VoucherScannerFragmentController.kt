@@ -18,8 +18,7 @@ class VoucherScannerFragmentController(
 
     var isShowingScanner: Boolean = false
 
-    override val fragment: BaseFragment?
-        get() = _scannerFragment
+    override fun getFragment(): BaseFragment? = _scannerFragment
 
     override fun createTransitionManager(from: Fragment?, to: BaseFragment): BaseFragmentTransitionManager<*, *> {
         return VoucherScannerFragmentTransitionManager(from, to as VoucherScannerFragment)
@@ -48,7 +47,7 @@ class VoucherScannerFragmentController(
         // The factory is read on every call, so replacing it affects the next show.
         _scannerFragment = addFragmentIfNoAnimationInProgress { VoucherScannerFragmentFactoryProvider.factory.fragment } as VoucherScannerFragment?
 
-        _scannerFragment?.setListener(this)
+        _scannerFragment?.listener = this
 
         isShowingScanner = true
     }
