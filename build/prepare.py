@@ -6,11 +6,11 @@
    The first commit's R.java files are the shape of R and are never compiled: aapt2 writes R.
 2. The resources: the res/ of every AAR that build/android-deps unpacked is linked with
    src/main/res and src/main/AndroidManifest.xml by aapt2 against Debian's framework-res.apk.
-   R.java for the app's packages and each library package lands in the compiled tree, the linked
-   resources in target/resources.ap_, and com/android/tools/test_config.properties (read by
+   R (the app's, each library's from its R.txt, and one for each other package of the app) lands in
+   the compiled tree, the linked resources in target/resources.ap_, and com/android/tools/test_config.properties (read by
    Robolectric) in target/test-classes.
 """
-import os, re, shutil, subprocess, sys, zipfile
+import os, re, shutil, subprocess, sys
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 JAVA = os.path.join(ROOT, "src/main/java")
@@ -69,7 +69,7 @@ def expand(entry):
     return sorted(found)
 
 
-def link_sources(files):
+def copy_sources(files):
     if os.path.exists(OUT):
         shutil.rmtree(OUT)
     for f in files:
@@ -278,6 +278,6 @@ def copy_tests(files):
 
 if __name__ == "__main__":
     files = source_files("--all" in sys.argv)
-    link_sources(files)
+    copy_sources(files)
     copy_tests(files)
     link_resources()
