@@ -17,11 +17,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import stubs.servers.receipts.ReceiptsServer
 
 /**
  * The program's start, as its host does it: Robolectric creates the Application that the manifest
  * names and launches the launcher Activity (or the Activity, or the deep link, given as
- * -Dstart.target), then this writes a PNG of the screen and prints the texts it shows.
+ * -Dstart.target), then this writes a PNG of the screen and prints the texts it shows. The
+ * stand-in servers of stubs/servers run meanwhile on this machine's loopback, at the ports that
+ * the app's base-URL settings name.
  * It is run by build/start.sh; it is no test.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +33,11 @@ class Start {
 
     @Test
     fun start() {
+        val servers = listOf(ReceiptsServer().start())
+        try { run() } finally { servers.forEach { it.stop() } }
+    }
+
+    private fun run() {
         val app = RuntimeEnvironment.getApplication()
         println("start: application ${app.javaClass.name}")
         val target = System.getProperty("start.target").orEmpty().ifEmpty { "launcher" }
