@@ -63,7 +63,7 @@ class ReceiptsServer(port: Int = 8080) {
         val route = ex.requestMethod + " " + path.mapIndexed { i, p -> if (i == 1 && path[0] == "receipt" && p != "export") "{id}" else p }.joinToString("/")
         if (route == "POST authentication/refresh") return refresh(ex, json.parseToJsonElement(body).jsonObject)
         val user = users.firstOrNull { "Bearer " + it.accessToken == ex.requestHeaders.getFirst("Authorization") }
-            ?: return send(ex, 401, error("Unauthorized"))
+            ?: return fail(ex, 401, "Unauthorized")
         val userId = user.info.string("id")!!
         val own = receipts.getOrPut(userId) { mutableListOf() }
         val receipt = path.getOrNull(1)?.let { id -> own.firstOrNull { it.string("id") == id } }
@@ -83,27 +83,27 @@ class ReceiptsServer(port: Int = 8080) {
             }
             "POST receipt/{id}" -> {
                 val id = path[1]
-                val added = issued.remove(id) ?: return send(ex, 404, error("No receipt $id"))
+                val added = issued.remove(id) ?: return fail(ex, 404, "No receipt $id")
                 own += added
                 send(ex, 200, buildJsonObject { put("id", id); put("isPreGeneratedBill", query["isSelfGenerated"] != "true") })
             }
-            "GET receipt/{id}" -> receipt?.let { send(ex, 200, it) } ?: send(ex, 404, error("No receipt"))
+            "GET receipt/{id}" -> receipt?.let { send(ex, 200, it) } ?: fail(ex, 404, "No receipt")
             "PUT receipt/{id}/favourite" -> receipt?.let {
                 send(ex, 200, replace(own, it, "isFavourite", JsonPrimitive(it.misc.string("isFavourite") != "true")))
-            } ?: send(ex, 404, error("No receipt"))
+            } ?: fail(ex, 404, "No receipt")
             "PUT receipt/{id}/note" -> receipt?.let {
                 val note = json.parseToJsonElement(body).let { n -> if (n is JsonPrimitive && n.isString) n else JsonPrimitive(null as String?) }
                 send(ex, 200, replace(own, it, "note", note))
-            } ?: send(ex, 404, error("No receipt"))
+            } ?: fail(ex, 404, "No receipt")
             "GET receipt/{id}/pdf" -> receipt?.let { sendBytes(ex, "application/pdf", pdf(it, query["IsPrintedVersion"] == "true")) }
-                ?: send(ex, 404, error("No receipt"))
-            else -> send(ex, 404, error("No route $route"))
+                ?: fail(ex, 404, "No receipt")
+            else -> fail(ex, 404, "No route $route")
         }
     }
 
     private fun refresh(ex: HttpExchange, request: JsonObject) {
         val user = users.firstOrNull { it.refreshToken == request.string("refreshToken") }
-            ?: return send(ex, 401, error("Invalid refresh token"))
+            ?: return fail(ex, 401, "Invalid refresh token")
         user.accessToken = UUID.randomUUID().toString()
         user.refreshToken = UUID.randomUUID().toString()
         send(ex, 200, buildJsonObject {
@@ -154,7 +154,8 @@ class ReceiptsServer(port: Int = 8080) {
         return out.toString().toByteArray(Charsets.ISO_8859_1)
     }
 
-    private fun error(message: String) = buildJsonObject { put("code", message.substringBefore(' ')); put("message", message) }
+    private fun fail(ex: HttpExchange, code: Int, message: String) =
+        send(ex, code, buildJsonObject { put("code", code.toString()); put("message", message) })
 
     private fun send(ex: HttpExchange, code: Int, body: JsonElement?) =
         if (body == null) { ex.sendResponseHeaders(code, -1); ex.close() }
