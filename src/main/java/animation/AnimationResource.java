@@ -876,16 +876,16 @@ public final class AnimationResource extends ImageResource
                 case "_isRendering":
                     // Object fields are cast directly, so a value of the wrong type throws
                     // ClassCastException.
-                    isRendering = Dynamic.asBool((Boolean) value);
+                    isRendering = ValueConverter.toBoolean((Boolean) value);
                     return value;
                 case "_frameBuffer":
                     frameBuffer = (OpenGLFrameBuffer) value;
                     return value;
                 case "_frameTimestamp":
-                    frameTimestamp = Dynamic.asInt(value);
+                    frameTimestamp = ValueConverter.toInt(value);
                     return value;
                 case "_synchronIterations":
-                    synchronIterations = Dynamic.asInt(value);
+                    synchronIterations = ValueConverter.toInt(value);
                     return value;
                 case "_gifPreviousFrameControl":
                     gifPreviousFrameControl = (FrameBase) value;
@@ -894,25 +894,25 @@ public final class AnimationResource extends ImageResource
                     indexedColorTexture = (PageTexture) value;
                     return value;
                 case "SYNC_SLOW_DOWN":
-                    syncSlowDown = Dynamic.asInt(value);
+                    syncSlowDown = ValueConverter.toInt(value);
                     return value;
                 case "_needFrameBufferUpdate":
-                    needFrameBufferUpdate = Dynamic.asBool((Boolean) value);
+                    needFrameBufferUpdate = ValueConverter.toBoolean((Boolean) value);
                     return value;
                 case "_delayShutdownCounter":
-                    delayShutdownCounter = Dynamic.asInt(value);
+                    delayShutdownCounter = ValueConverter.toInt(value);
                     return value;
                 case "_indexedColorPalette":
                     indexedColorPalette = (TextureImage) value;
                     return value;
                 case "_currentFrameDelay":
-                    currentFrameDelay = Dynamic.asInt(value);
+                    currentFrameDelay = ValueConverter.toInt(value);
                     return value;
                 case "_frameBufferReady":
-                    frameBufferReady = Dynamic.asBool((Boolean) value);
+                    frameBufferReady = ValueConverter.toBoolean((Boolean) value);
                     return value;
                 case "_frameCounter":
-                    frameCounter = Dynamic.asInt(value);
+                    frameCounter = ValueConverter.toInt(value);
                     return value;
                 case "_gifFrameControl":
                     gifFrameControl = (FrameBase) value;
@@ -933,16 +933,16 @@ public final class AnimationResource extends ImageResource
                     filler = (ColorRectangle) value;
                     return value;
                 case "USE_THREAD":
-                    useThread = Dynamic.asBool((Boolean) value);
+                    useThread = ValueConverter.toBoolean((Boolean) value);
                     return value;
                 case "DELAY_INVISIBLE_SHUTDOWN":
-                    delayInvisibleShutdown = Dynamic.asInt(value);
+                    delayInvisibleShutdown = ValueConverter.toInt(value);
                     return value;
                 case "_fillerColor":
                     fillerColor = (Color) value;
                     return value;
                 case "_initialClear":
-                    initialClear = Dynamic.asBool((Boolean) value);
+                    initialClear = ValueConverter.toBoolean((Boolean) value);
                     return value;
                 case "m_previous_image":
                     previousImage = (PageTexture) value;
@@ -1083,7 +1083,7 @@ public final class AnimationResource extends ImageResource
         switch (field)
         {
             case "loadAnimation":
-                return loadAnimation(Dynamic.asString(args[0]), Dynamic.asInt(args[1]));
+                return loadAnimation(ValueConverter.asString(args[0]), ValueConverter.toInt(args[1]));
             case "toString":
             case "abortLoading":
             case "unload":
@@ -1091,7 +1091,7 @@ public final class AnimationResource extends ImageResource
             case "loadTextureImage":
             case "prefetch":
             case "textureImage":
-                return Dynamic.callField(this, field, args);
+                return ValueConverter.callField(this, field, args);
             case "updateFrameBuffer":
                 return updateFrameBuffer((GL) args[0], (RenderContext) args[1]);
             case "renderIntoFrameBuffer":
@@ -1101,7 +1101,7 @@ public final class AnimationResource extends ImageResource
                 updateFrame((GL) args[0], (GifFrame) args[1]);
                 return null;
             case "resetDecoderToInvisible":
-                resetDecoderToInvisible((GL) args[0], Dynamic.asBool((Boolean) args[1]));
+                resetDecoderToInvisible((GL) args[0], ValueConverter.toBoolean((Boolean) args[1]));
                 return null;
             case "handleAnimation":
                 handleAnimation((GL) args[0]);

@@ -83,7 +83,7 @@ public final class ButtonsPageImage extends Anchor2    {
 								// gives "[ADD2CART_CTA_IN_STOCK]". Without a matching link or
 								// stock value, ctaText is left as it was. The value is written
 								// onto the map model's own area object, so it persists there.
-								stockPropertyValue = LevelResource.replaceText(stockPropertyValue, " ", "_").toUpperCase();
+								stockPropertyValue = LevelResource.replace(stockPropertyValue, " ", "_").toUpperCase();
 								String ctaText = ("[ADD2CART_CTA_" + stockPropertyValue + "]");
 								iAAArea.ctaText = ctaText;
 							}
@@ -266,7 +266,7 @@ public final class ButtonsPageImage extends Anchor2    {
 						imageCache = (ImageResourceCache) value;
 						return value;
 					case "m_density":
-						density = Dynamic.toDouble(value);
+						density = ValueConverter.toDouble(value);
 						return value;
 					case "m_dstSize":
 						dstSize = (Vector2D) value;
@@ -352,7 +352,7 @@ public final class ButtonsPageImage extends Anchor2    {
 				case "wouldRender":
 				case "render":
 				case "toString":
-					return Dynamic.callField(this, field, args);
+					return ValueConverter.callField(this, field, args);
 				// The two private methods are called directly rather than through
 				// Dynamic.callField; args[0] must be a GL.
 				case "checkGenerateData":

@@ -274,7 +274,7 @@ public final class CatalogModel extends ModelBase
 				return "range.pages";
 
 			String pagesStr = XmlAttributes.getAttribute(rangeNode,"pages");
-			i = ValueConverter.toInt(ValueConverter.plus(i, StringUtil2.parseCount (pagesStr)));
+			i = ValueConverter.toInt(ValueConverter.plus(i, StringUtil2.parseInt (pagesStr)));
 		}
 
 		int pageCount = i;
@@ -298,7 +298,7 @@ public final class CatalogModel extends ModelBase
 			XmlNode node = (XmlNode) elems.get(n);
 			String pageId = XmlAttributes.getAttribute(node,"id_start");
 			String pageName = XmlAttributes.getAttribute(node,"nr_start");
-			Object cnt = StringUtil2.parseCount (XmlAttributes.getAttribute(node,"pages"));
+			Object cnt = StringUtil2.parseInt (XmlAttributes.getAttribute(node,"pages"));
 
 			// Within a range each page's id and name are derived from the previous page's. Every
 			// range restarts from its own id_start and nr_start.
@@ -531,7 +531,7 @@ public final class CatalogModel extends ModelBase
 		// If names repeat, the first match wins.
 		for (PageModel page : this.pages)
 		{
-			if (ValueConverter.equal(page.pageName,name))
+			if (ValueConverter.areEqual(page.pageName,name))
 				return page.pageId;
 		}
 
@@ -559,7 +559,7 @@ public final class CatalogModel extends ModelBase
 
 		for (PageModel page : this.pages)
 		{
-			if (ValueConverter.equal(page.pageId,id))
+			if (ValueConverter.areEqual(page.pageId,id))
 			{
 				String pageName = page.pageName;
 				this.pageIdToNameCache.set (id, pageName);
@@ -589,7 +589,7 @@ public final class CatalogModel extends ModelBase
 		int index = 0;
 		for (PageModel page : this.pages)
 		{
-			if (ValueConverter.equal (page.pageId, id))
+			if (ValueConverter.areEqual(page.pageId, id))
 				return index;
 			index ++;
 		}
@@ -613,7 +613,7 @@ public final class CatalogModel extends ModelBase
 		int index = 0;
 		for (PageModel page : this.pages)
 		{
-			if (ValueConverter.equal (page.pageName, name))
+			if (ValueConverter.areEqual(page.pageName, name))
 				return index;
 			index ++;
 		}

@@ -72,7 +72,7 @@ public class ImageDescription extends BaseController implements AnnotationStroke
 		String zero = "yy";
 		// A new CoordParser is created for each page, so no parser is shared between images. The
 		// destination format follows from the expected size.
-		Anchor2 result = new SinglePageImage(Dynamic.asString(name), forPageModel.pageIndex, expectedSizeX, expectedSizeY, Dynamic.asString(xxyy), Dynamic.asString(zero), losgehts, getPreferredImageDestinationFormat(), loadingPriority);
+		Anchor2 result = new SinglePageImage(ValueConverter.asString(name), forPageModel.pageIndex, expectedSizeX, expectedSizeY, ValueConverter.asString(xxyy), ValueConverter.asString(zero), losgehts, getPreferredImageDestinationFormat(), loadingPriority);
 		return createAddOverlay(forPageModel,result);
 	}
 	
@@ -128,22 +128,22 @@ public class ImageDescription extends BaseController implements AnnotationStroke
 		if (field != null) {
 			switch (field) {
 				case "m_expected_size_x":
-					expectedSizeX = Dynamic.toInt(value);
+					expectedSizeX = ValueConverter.toInt(value);
 					return value;
 				case "m_expected_size_y":
-					expectedSizeY = Dynamic.toInt(value);
+					expectedSizeY = ValueConverter.toInt(value);
 					return value;
 				case "m_loading_priority":
-					loadingPriority = Dynamic.toInt(value);
+					loadingPriority = ValueConverter.toInt(value);
 					return value;
 				case "m_overlay_desc":
 					overlayDesc = (ImageDescription) value;
 					return value;
 				case "m_name":
-					name = Dynamic.asString(value);
+					name = ValueConverter.asString(value);
 					return value;
 				case "m_detail_level":
-					detailLevel = Dynamic.toInt(value);
+					detailLevel = ValueConverter.toInt(value);
 					return value;
 				default:
 					break;
@@ -231,7 +231,7 @@ public class ImageDescription extends BaseController implements AnnotationStroke
 				case "createAddOverlay":
 					return createAddOverlay((PageModel) args[0], (Anchor2) args[1]);
 				case "updateExpectedSize":
-					updateExpectedSize(Dynamic.toInt(args[0]), Dynamic.toInt(args[1]));
+					updateExpectedSize(ValueConverter.toInt(args[0]), ValueConverter.toInt(args[1]));
 					return null;
 				case "createResourceForPage":
 					return createResourceForPage((PageModel) args[0]);
@@ -243,14 +243,14 @@ public class ImageDescription extends BaseController implements AnnotationStroke
 				case "getPreferredImageDestinationFormat":
 					return getPreferredImageDestinationFormat();
 				case "getResourceUri":
-					return getResourceUri(Dynamic.asString(args[0]));
+					return getResourceUri(ValueConverter.asString(args[0]));
 				case "expectedSizeX":
 					return expectedSizeX;
 				case "expectedSizeY":
 					return expectedSizeY;
 				// Writes detailLevel directly, the same field getLevel reads.
 				case "setLevel":
-					detailLevel = Dynamic.toInt(args[0]);
+					detailLevel = ValueConverter.toInt(args[0]);
 					return null;
 				case "setOverlay":
 					overlayDesc = (ImageDescription) args[0];

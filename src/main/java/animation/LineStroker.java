@@ -46,8 +46,8 @@ public final class LineStroker extends ModelBase {
     Vector2D current = point;
     PropertyWriter triangles = ctx.triangles;
     PropertyWriter outline = ctx.outline;
-    boolean isSquare = ValueConverter.equals((Object)this.cap,(Object)"square");
-    boolean isBevel = ValueConverter.equals((Object)this.join,(Object)"bevel");
+    boolean isSquare = ValueConverter.areEqual((Object)this.cap,(Object)"square");
+    boolean isBevel = ValueConverter.areEqual((Object)this.join,(Object)"bevel");
     Miter.direction(this.lineA, point, prev);
     // The first normal comes from the first segment. Later segments reuse the normal left behind
     // by the previous join.
@@ -104,7 +104,7 @@ public final class LineStroker extends ModelBase {
       int flip = side < 0.0D?-1:1;
       // Any join other than "bevel" or "miter" takes the miter path without this ratio test. The
       // test uses the already clamped distance.
-      if (!isBevel && ValueConverter.equals((Object)this.join,(Object)"miter")) {
+      if (!isBevel && ValueConverter.areEqual((Object)this.join,(Object)"miter")) {
         if (miterDist / delta > this.miterLimit) {
           isBevel = true;
         }

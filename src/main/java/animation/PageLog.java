@@ -29,7 +29,7 @@ public final class PageLog extends ModelBase {
    * removed.
    */
   public static void logChanged(String key, String value) {
-    if (loggedValues.exists(key) && ValueConverter.equals(loggedValues.get(key), (Object)value)) {
+    if (loggedValues.exists(key) && ValueConverter.areEqual(loggedValues.get(key), (Object)value)) {
       return;
     }
 

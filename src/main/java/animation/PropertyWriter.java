@@ -14,9 +14,17 @@ public class PropertyWriter {
     public PropertyWriter() {
     }
 
-    public void add(Object item) {
+    public PropertyWriter(Object[] initial) {
+        for (Object item : initial) {
+            add(item);
+        }
+    }
+
+    /** Appends item and returns the new length. */
+    public int add(Object item) {
         items.add(item);
         length = items.size();
+        return length;
     }
 
     public void addFirst(Object item) {
@@ -72,6 +80,15 @@ public class PropertyWriter {
     @SuppressWarnings("unchecked")
     public void sort(Comparator comparator) {
         items.sort(comparator);
+    }
+
+    /** The items as text, separated by sep. */
+    public String join(String sep) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < items.size(); i++) {
+            sb.append(i == 0 ? "" : sep).append(ValueConverter.asString(items.get(i)));
+        }
+        return sb.toString();
     }
 
     @Override

@@ -109,6 +109,15 @@ public final class Rect2 extends ModelBase {
         setRect(x, y, width, height);
     }
 
+    /** Grows this rectangle to also cover other. */
+    public void union(Rect2 other) {
+        double left = Math.min(getLeft(), other.getLeft());
+        double top = Math.min(getTop(), other.getTop());
+        double right = Math.max(getRight(), other.getRight());
+        double bottom = Math.max(getBottom(), other.getBottom());
+        setRect(left, top, right - left, bottom - top);
+    }
+
     public void translate(double dx, double dy) {
         origin.set(origin.x + dx, origin.y + dy);
     }

@@ -121,7 +121,7 @@ public class ResourceCache extends ModelBase {
 
       for(int level_counter = 0;level_counter < levels.length;level_counter++) {
          ResourceCacheLevel l = (ResourceCacheLevel) (levels.get(level_counter));
-         if (l.getLevelId() == level_id.getId()) {
+         if (l.getLevelId() == level_id.getLevel()) {
             return l;
          }
       }

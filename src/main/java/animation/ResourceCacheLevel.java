@@ -45,7 +45,7 @@ public final class ResourceCacheLevel extends ModelBase {
     }
 
     public final int getLevelId() {
-        return key.getId();
+        return key.getLevel();
     }
 
     /**
@@ -166,10 +166,10 @@ public final class ResourceCacheLevel extends ModelBase {
                     i++;
                 } else {
                     // A mismatch is only logged. The entry is still used and returned.
-                    if (((LevelResource) entries.get(i)).getLevelId() != this.key.getId()) {
+                    if (((LevelResource) entries.get(i)).getLevelId() != this.key.getLevel()) {
                                 Log.error("ResourceCacheLevel", "-------------------------- fatal error - level mismatch");
                     }
-                    if (debugResourceLevel) Log.debug("ResourceCacheLevel", "ResourceSearch search level " + this.key.getId() + " with  " + ValueConverter.asString(key) + " FOUND");
+                    if (debugResourceLevel) Log.debug("ResourceCacheLevel", "ResourceSearch search level " + this.key.getLevel() + " with  " + ValueConverter.asString(key) + " FOUND");
                     resource = (LevelResource) entries.get(i);
                     break;
                 }
@@ -183,7 +183,7 @@ public final class ResourceCacheLevel extends ModelBase {
             resource.setCurrentlyNeeded();
         } else {
             // entry not found, create new one
-            if (debugResourceLevel) Log.debug("ResourceCacheLevel", "ResourceSearch level " + this.key.getId() + " with  " + ValueConverter.asString(key) + " NOT FOUND");
+            if (debugResourceLevel) Log.debug("ResourceCacheLevel", "ResourceSearch level " + this.key.getLevel() + " with  " + ValueConverter.asString(key) + " NOT FOUND");
             // The evicted entry is unloaded, not just dropped, so its resource is released as it
             // leaves the list. Eviction happens before the new entry is added.
             if (entries.length >= maxEntries) {
@@ -194,8 +194,8 @@ public final class ResourceCacheLevel extends ModelBase {
 
                 resource_to_unmark.unload(gl);
             }
-            if (debugResourceLevel) Log.debug("ResourceCacheLevel", "CREATE NEW    ENTRY: " + this.key.getId() + " :: " + ValueConverter.asString(key));
-            resource = new LevelResource(this.key.getId(), key);
+            if (debugResourceLevel) Log.debug("ResourceCacheLevel", "CREATE NEW    ENTRY: " + this.key.getLevel() + " :: " + ValueConverter.asString(key));
+            resource = new LevelResource(this.key.getLevel(), key);
 
             resource.setCurrentlyNeeded();
 

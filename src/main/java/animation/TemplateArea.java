@@ -168,7 +168,7 @@ public class TemplateArea extends MapArea {
 		if(null!=catalog) {
 			String add2CartType = catalog.getCTATypeAdd2Cart();
 			if(null!=add2CartType) add2CartType = add2CartType.toLowerCase();
-			if(ValueConverter.equals("gif",add2CartType)) {
+			if(ValueConverter.areEqual("gif",add2CartType)) {
 				gifPopupAdd2CartCTA=true;
 			}
 		}
@@ -177,17 +177,17 @@ public class TemplateArea extends MapArea {
 		if((hasRequiredFields(template))&&(isVisibleNow(template))) {
 			Log.debug("TemplateArea", "template valid and visible");
 			
-			if(ValueConverter.equals(XmlAttributes.getAttribute(template, "name"),"popup_video")) {
+			if(ValueConverter.areEqual(XmlAttributes.getAttribute(template, "name"),"popup_video")) {
 				_area = VideoItem.fromNode(template); 
-			} else if(ValueConverter.equals(XmlAttributes.getAttribute(template, "name"),"popup_image_gallery")) {
+			} else if(ValueConverter.areEqual(XmlAttributes.getAttribute(template, "name"),"popup_image_gallery")) {
 				_area = GalleryArea.create(template);
-			} else if(ValueConverter.equals(XmlAttributes.getAttribute(template, "name"),"youtube_video")) {
+			} else if(ValueConverter.areEqual(XmlAttributes.getAttribute(template, "name"),"youtube_video")) {
 				_area = SimpleVideo.fromNode(template); 
-				} else if(ValueConverter.equals(XmlAttributes.getAttribute(template, "name"),"inline_animation")) {
+				} else if(ValueConverter.areEqual(XmlAttributes.getAttribute(template, "name"),"inline_animation")) {
 				_area = InlineMediaArea.create(template);
-			} else if((ValueConverter.equals(XmlAttributes.getAttribute(template, "name"),"inline_image"))&&(XmlAttributeHelper.hasAttribute(template, "url"))&&(PageCache.endsWith(XmlAttributes.getAttribute(template, "url"), "gif"))) {
+			} else if((ValueConverter.areEqual(XmlAttributes.getAttribute(template, "name"),"inline_image"))&&(XmlAttributeHelper.hasAttribute(template, "url"))&&(PageCache.endsWith(XmlAttributes.getAttribute(template, "url"), "gif"))) {
 				_area = InlineMediaArea.create(template);
-			} else if((gifPopupAdd2CartCTA)&&(ValueConverter.equals(XmlAttributes.getAttribute(template, "name"),"inline_image"))&&(XmlAttributeHelper.hasAttribute(template, "url"))&&(ValueConverter.equals(XmlAttributes.getAttribute(template, "url"),"[ADD2CART_CTA]"))) {
+			} else if((gifPopupAdd2CartCTA)&&(ValueConverter.areEqual(XmlAttributes.getAttribute(template, "name"),"inline_image"))&&(XmlAttributeHelper.hasAttribute(template, "url"))&&(ValueConverter.areEqual(XmlAttributes.getAttribute(template, "url"),"[ADD2CART_CTA]"))) {
 				_area = InlineMediaArea.create(template);
 			} else {
 				// TemplateButton.create returns null when the button attributes are missing, which
@@ -205,7 +205,7 @@ public class TemplateArea extends MapArea {
 				
 				// Every branch can reach this point, so subclasses created for inline_image also
 				// keep the URL. A missing URL is only logged, and the area is still returned.
-				if(ValueConverter.equals(XmlAttributes.getAttribute(template, "name"),"inline_image")) {
+				if(ValueConverter.areEqual(XmlAttributes.getAttribute(template, "name"),"inline_image")) {
 					if(XmlAttributeHelper.hasAttribute(template, "url")) _area.inlineImageUrl = XmlAttributes.getAttribute(template, "url");
 					else Log.error("TemplateArea", "fatalog error: inline_image without url");
 				} 
@@ -217,7 +217,7 @@ public class TemplateArea extends MapArea {
 			else Log.warn("TemplateArea", "error parsing template "+XmlAttributes.getAttribute(template, "name"));
 		} else {
 			// An invalid or invisible "header" template is dropped without a warning.
-			if((XmlAttributeHelper.hasAttribute(template, "name"))&&(ValueConverter.equals(XmlAttributes.getAttribute(template, "name"), "header"))) return null;
+			if((XmlAttributeHelper.hasAttribute(template, "name"))&&(ValueConverter.areEqual(XmlAttributes.getAttribute(template, "name"), "header"))) return null;
 			else Log.warn("TemplateArea", "template invalid/invisible");
 			
 			return null;

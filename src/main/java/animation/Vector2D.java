@@ -219,11 +219,12 @@ public class Vector2D extends ModelBase {
     // Script-visible members: methods are returned as references, fields as values
     @Override
     public final Object getProperty(String name, boolean plain, boolean allowGetter, boolean evaluateGetter) {
-        // The null case keeps a null name from throwing in this pattern switch and sends it to
-        // super. Each name returned as a reference needs a matching case in callMethod. "x" and
+        // A null name goes to super before the switch, which would throw on it. Each name returned as a reference needs a matching case in callMethod. "x" and
         // "y" come back as references, while "_x" and "_y" come back as values.
+        if (name == null) {
+            return super.getProperty(name, plain, allowGetter, evaluateGetter);
+        }
         return switch (name) {
-            case null -> super.getProperty(name, plain, allowGetter, evaluateGetter);
             case "subsqrt" -> new MethodRef(this, "subsqrt");
             case "toString" -> new MethodRef(this, "toString");
             case "addMul" -> new MethodRef(this, "addMul");

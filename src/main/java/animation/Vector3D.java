@@ -103,11 +103,12 @@ public final class Vector3D extends ModelBase {
     // Script-visible members: methods are returned as references, fields as values
     @Override
     public final Object getProperty(String name, boolean plain, boolean allowGetter, boolean evaluateGetter) {
-        // The null case keeps a null name from throwing in this pattern switch and sends it to
-        // super. Every name returned as a reference needs a matching case in callMethod, or the
+        // A null name goes to super before the switch, which would throw on it. Every name returned as a reference needs a matching case in callMethod, or the
         // call falls through to super.
+        if (name == null) {
+            return super.getProperty(name, plain, allowGetter, evaluateGetter);
+        }
         return switch (name) {
-            case null -> super.getProperty(name, plain, allowGetter, evaluateGetter);
             case "toString" -> new MethodRef(this, "toString");
             case "mulToFloat" -> new MethodRef(this, "mulToFloat");
             case "normMe" -> new MethodRef(this, "normMe");

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.core.graphics.Insets
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.messaging.FirebaseMessaging
 import de.ralmetra.app.android.business.device.DeviceManager
 import io.reactivex.SingleEmitter
@@ -33,8 +34,9 @@ class TokenFetcher : SingleOnSubscribe<String>, OnApplyWindowInsetsListener {
         val deviceManager = target as DeviceManager
         // The Single finishes only when the handler, which holds the emitter, gets the token
         // result.
+        @Suppress("UNCHECKED_CAST")
         FirebaseMessaging.getInstance().token.addOnCompleteListener(
-            FcmTokenCompleteHandler(deviceManager, flag, emitter)
+            FcmTokenCompleteHandler(deviceManager, flag, emitter) as OnCompleteListener<String>
         )
     }
 

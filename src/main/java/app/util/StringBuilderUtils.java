@@ -28,7 +28,7 @@ public abstract class StringBuilderUtils {
     }
 
     public static int getIntValue(XmlNode node, String name) {
-        return ValueConverter.toInt(StringUtil2.normalize(XmlAttributes.get(node, name)));
+        return ValueConverter.toInt(StringUtil2.parseInt(XmlAttributes.getAttribute(node, name)));
     }
 
     /**
@@ -70,16 +70,16 @@ public abstract class StringBuilderUtils {
     }
 
     public static void writeThreeStrings(PropertyWriter writer, String first, String second, String third) {
-        writer.write(first);
-        writer.write(second);
-        writer.write(third);
+        writer.add(first);
+        writer.add(second);
+        writer.add(third);
     }
 
     public static void writeFourStrings(PropertyWriter writer, String first, String second, String third, String fourth) {
-        writer.write(first);
-        writer.write(second);
-        writer.write(third);
-        writer.write(fourth);
+        writer.add(first);
+        writer.add(second);
+        writer.add(third);
+        writer.add(fourth);
     }
 
     public static void logDebugMessage(String prefix, String message, String tag) {

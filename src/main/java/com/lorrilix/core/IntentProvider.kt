@@ -11,6 +11,10 @@ import com.lorrilix.core.main.DefaultStandaloneScanAndGoIntentFactory
 import com.lorrilix.core.main.StandaloneScanAndGoIntentFactory
 import com.lorrilix.core.payment.DefaultPaymentIntentFactory
 import com.lorrilix.core.payment.PaymentIntentFactory
+import com.lorrilix.core.payment.validation.exit_gate.DefaultExitGateValidationIntentFactory
+import com.lorrilix.core.payment.validation.exit_gate.ExitGateValidationIntentFactory
+import com.lorrilix.core.payment.validation.forced_verification.DefaultForcedVerificationIntentFactory
+import com.lorrilix.core.payment.validation.forced_verification.ForcedVerificationIntentFactory
 import com.lorrilix.core.product.DefaultProductIntentFactory
 import com.lorrilix.core.product.ProductIntentFactory
 import com.lorrilix.core.receipts.details.DefaultReceiptDetailsIntentFactory
@@ -123,6 +127,12 @@ object IntentProvider {
 
     @JvmStatic
     var webIntentFactory: WebIntentFactory by mutableLazy { DefaultWebIntentFactory() }
+
+    @JvmStatic
+    var exitGateValidationIntentFactory: ExitGateValidationIntentFactory by mutableLazy { DefaultExitGateValidationIntentFactory() }
+
+    @JvmStatic
+    var forcedVerificationIntentFactory: ForcedVerificationIntentFactory by mutableLazy { DefaultForcedVerificationIntentFactory() }
 
     /**
      * This read-only alias always returns the current standaloneScanAndGoIntentFactory, so a

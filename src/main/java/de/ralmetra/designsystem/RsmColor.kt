@@ -45,4 +45,7 @@ object RsmColor {
     val Rose = Color(0xffda0c1f)
     val Snow = Color(0xfffcf2f4)
     val Haze = Color(0xffcecece)
+
+    // Container of the filled icon buttons.
+    val buttonContainer = Primary
 }

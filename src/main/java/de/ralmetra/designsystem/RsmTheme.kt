@@ -5,7 +5,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import banner.BannerPositionListener
+import androidx.compose.runtime.CompositionLocalProvider
+import de.ralmetra.android.ui.designsystem.datetime.LocalTimeProvider
 import de.ralmetra.toolbox.datetime.SystemTimeProvider
 import de.ralmetra.toolbox.datetime.TimeProvider
 
@@ -44,12 +45,12 @@ private val colorScheme = lightColorScheme(
     onErrorContainer = RsmColor.Primary,
     outline = RsmColor.Fog,
     outlineVariant = RsmColor.Mist,
-    scrim = Color.b,
+    scrim = Color.Black,
 )
 
 /**
  * Wraps content first in MaterialTheme, with the given scheme and the shared typography, then in
- * BannerPositionListener, which receives timeProvider. Passing another scheme overrides the colors
+ * LocalTimeProvider, which receives timeProvider. Passing another scheme overrides the colors
  * but keeps the typography.
  */
 @Composable
@@ -62,8 +63,8 @@ fun RsmTheme(
         colorScheme = scheme,
         typography = typography,
         content = {
-            BannerPositionListener(
-                timeProvider = timeProvider,
+            CompositionLocalProvider(
+                LocalTimeProvider provides timeProvider,
                 content = content
             )
         },

@@ -17,16 +17,16 @@ import androidx.compose.ui.unit.sp
  * nearest listed one.
  */
 private val fontFamily = FontFamily(
-    Font(2131296269, FontWeight.e, FontStyle.Normal),
-    Font(2131296268, FontWeight.e, FontStyle.Italic),
-    Font(2131296266, FontWeight.f, FontStyle.Normal),
-    Font(2131296265, FontWeight.f, FontStyle.Italic),
-    Font(2131296272, FontWeight.g, FontStyle.Normal),
-    Font(2131296271, FontWeight.g, FontStyle.Italic),
-    Font(2131296263, FontWeight.h, FontStyle.Normal),
-    Font(2131296262, FontWeight.h, FontStyle.Italic),
-    Font(2131296260, FontWeight.i, FontStyle.Normal),
-    Font(2131296259, FontWeight.i, FontStyle.Italic),
+    Font(2131296269, FontWeight.Light, FontStyle.Normal),
+    Font(2131296268, FontWeight.Light, FontStyle.Italic),
+    Font(2131296266, FontWeight.Normal, FontStyle.Normal),
+    Font(2131296265, FontWeight.Normal, FontStyle.Italic),
+    Font(2131296272, FontWeight.Medium, FontStyle.Normal),
+    Font(2131296271, FontWeight.Medium, FontStyle.Italic),
+    Font(2131296263, FontWeight.SemiBold, FontStyle.Normal),
+    Font(2131296262, FontWeight.SemiBold, FontStyle.Italic),
+    Font(2131296260, FontWeight.Bold, FontStyle.Normal),
+    Font(2131296259, FontWeight.Bold, FontStyle.Italic),
 )
 
 /**
@@ -34,7 +34,7 @@ private val fontFamily = FontFamily(
  * to this face, synthesized by Compose where synthesis is enabled.
  */
 private val displayFontFamily = FontFamily(
-    Font(2131296277, FontWeight.f, FontStyle.Normal),
+    Font(2131296277, FontWeight.Normal, FontStyle.Normal),
 )
 
 /**
@@ -52,7 +52,7 @@ private val displayFontFamily = FontFamily(
 internal val typography = Typography(
     displayLarge = TextStyle(
         fontFamily = displayFontFamily,
-        fontWeight = FontWeight.f,
+        fontWeight = FontWeight.Normal,
         fontSize = 48.sp,
         lineHeight = 48.sp,
         textAlign = TextAlign.Center,
@@ -60,13 +60,13 @@ internal val typography = Typography(
             includeFontPadding = true
         ),
         lineHeightStyle = LineHeightStyle(
-            alignment = LineHeightStyle.Alignment.c,
+            alignment = LineHeightStyle.Alignment.Center,
             trim = LineHeightStyle.Trim.Both
         ),
     ),
     displayMedium = TextStyle(
         fontFamily = displayFontFamily,
-        fontWeight = FontWeight.f,
+        fontWeight = FontWeight.Normal,
         fontSize = 40.sp,
         lineHeight = 40.sp,
         textAlign = TextAlign.Center,
@@ -74,13 +74,13 @@ internal val typography = Typography(
             includeFontPadding = true
         ),
         lineHeightStyle = LineHeightStyle(
-            alignment = LineHeightStyle.Alignment.c,
+            alignment = LineHeightStyle.Alignment.Center,
             trim = LineHeightStyle.Trim.Both
         ),
     ),
     displaySmall = TextStyle(
         fontFamily = displayFontFamily,
-        fontWeight = FontWeight.f,
+        fontWeight = FontWeight.Normal,
         fontSize = 32.sp,
         lineHeight = 32.sp,
         textAlign = TextAlign.Center,
@@ -88,14 +88,14 @@ internal val typography = Typography(
             includeFontPadding = true
         ),
         lineHeightStyle = LineHeightStyle(
-            alignment = LineHeightStyle.Alignment.c,
+            alignment = LineHeightStyle.Alignment.Center,
             trim = LineHeightStyle.Trim.Both
         ),
     ),
 
     titleLarge = TextStyle(
         fontFamily = fontFamily,
-        fontWeight = FontWeight.h,
+        fontWeight = FontWeight.SemiBold,
         fontSize = 46.sp,
         lineHeight = 60.sp,
         textAlign = TextAlign.Left,
@@ -103,13 +103,13 @@ internal val typography = Typography(
             includeFontPadding = true
         ),
         lineHeightStyle = LineHeightStyle(
-            alignment = LineHeightStyle.Alignment.c,
+            alignment = LineHeightStyle.Alignment.Center,
             trim = LineHeightStyle.Trim.Both
         ),
     ),
     titleMedium = TextStyle(
         fontFamily = fontFamily,
-        fontWeight = FontWeight.h,
+        fontWeight = FontWeight.SemiBold,
         fontSize = 32.sp,
         lineHeight = 42.sp,
         textAlign = TextAlign.Left,
@@ -117,13 +117,13 @@ internal val typography = Typography(
             includeFontPadding = true
         ),
         lineHeightStyle = LineHeightStyle(
-            alignment = LineHeightStyle.Alignment.c,
+            alignment = LineHeightStyle.Alignment.Center,
             trim = LineHeightStyle.Trim.Both
         ),
     ),
     titleSmall = TextStyle(
         fontFamily = fontFamily,
-        fontWeight = FontWeight.h,
+        fontWeight = FontWeight.SemiBold,
         fontSize = 24.sp,
         lineHeight = 31.sp,
         textAlign = TextAlign.Left,
@@ -131,14 +131,14 @@ internal val typography = Typography(
             includeFontPadding = true
         ),
         lineHeightStyle = LineHeightStyle(
-            alignment = LineHeightStyle.Alignment.c,
+            alignment = LineHeightStyle.Alignment.Center,
             trim = LineHeightStyle.Trim.Both
         ),
     ),
 
     headlineLarge = TextStyle(
         fontFamily = fontFamily,
-        fontWeight = FontWeight.h,
+        fontWeight = FontWeight.SemiBold,
         fontSize = 18.sp,
         lineHeight = 23.sp,
         textAlign = TextAlign.Left,
@@ -146,13 +146,13 @@ internal val typography = Typography(
             includeFontPadding = true
         ),
         lineHeightStyle = LineHeightStyle(
-            alignment = LineHeightStyle.Alignment.c,
+            alignment = LineHeightStyle.Alignment.Center,
             trim = LineHeightStyle.Trim.Both
         ),
     ),
     headlineMedium = TextStyle(
         fontFamily = fontFamily,
-        fontWeight = FontWeight.h,
+        fontWeight = FontWeight.SemiBold,
         fontSize = 16.sp,
         lineHeight = 21.sp,
         textAlign = TextAlign.Left,
@@ -160,13 +160,13 @@ internal val typography = Typography(
             includeFontPadding = true
         ),
         lineHeightStyle = LineHeightStyle(
-            alignment = LineHeightStyle.Alignment.c,
+            alignment = LineHeightStyle.Alignment.Center,
             trim = LineHeightStyle.Trim.Both
         ),
     ),
     headlineSmall = TextStyle(
         fontFamily = fontFamily,
-        fontWeight = FontWeight.h,
+        fontWeight = FontWeight.SemiBold,
         fontSize = 14.sp,
         lineHeight = 18.sp,
         textAlign = TextAlign.Left,
@@ -174,13 +174,13 @@ internal val typography = Typography(
             includeFontPadding = true
         ),
         lineHeightStyle = LineHeightStyle(
-            alignment = LineHeightStyle.Alignment.c,
+            alignment = LineHeightStyle.Alignment.Center,
             trim = LineHeightStyle.Trim.Both
         ),
     ),
     bodyLarge = TextStyle(
         fontFamily = fontFamily,
-        fontWeight = FontWeight.f,
+        fontWeight = FontWeight.Normal,
         fontSize = 16.sp,
         lineHeight = 21.sp,
         textAlign = TextAlign.Left,
@@ -188,13 +188,13 @@ internal val typography = Typography(
             includeFontPadding = true
         ),
         lineHeightStyle = LineHeightStyle(
-            alignment = LineHeightStyle.Alignment.c,
+            alignment = LineHeightStyle.Alignment.Center,
             trim = LineHeightStyle.Trim.Both
         ),
     ),
     bodyMedium = TextStyle(
         fontFamily = fontFamily,
-        fontWeight = FontWeight.f,
+        fontWeight = FontWeight.Normal,
         fontSize = 14.sp,
         lineHeight = 18.sp,
         textAlign = TextAlign.Left,
@@ -202,13 +202,13 @@ internal val typography = Typography(
             includeFontPadding = true
         ),
         lineHeightStyle = LineHeightStyle(
-            alignment = LineHeightStyle.Alignment.c,
+            alignment = LineHeightStyle.Alignment.Center,
             trim = LineHeightStyle.Trim.Both
         ),
     ),
     bodySmall = TextStyle(
         fontFamily = fontFamily,
-        fontWeight = FontWeight.f,
+        fontWeight = FontWeight.Normal,
         fontSize = 12.sp,
         lineHeight = 16.sp,
         textAlign = TextAlign.Left,
@@ -216,13 +216,13 @@ internal val typography = Typography(
             includeFontPadding = true
         ),
         lineHeightStyle = LineHeightStyle(
-            alignment = LineHeightStyle.Alignment.c,
+            alignment = LineHeightStyle.Alignment.Center,
             trim = LineHeightStyle.Trim.Both
         ),
     ),
     labelLarge = TextStyle(
         fontFamily = fontFamily,
-        fontWeight = FontWeight.f,
+        fontWeight = FontWeight.Normal,
         fontSize = 16.sp,
         lineHeight = 21.sp,
         textAlign = TextAlign.Left,
@@ -230,13 +230,13 @@ internal val typography = Typography(
             includeFontPadding = true
         ),
         lineHeightStyle = LineHeightStyle(
-            alignment = LineHeightStyle.Alignment.c,
+            alignment = LineHeightStyle.Alignment.Center,
             trim = LineHeightStyle.Trim.Both
         ),
     ),
     labelMedium = TextStyle(
         fontFamily = fontFamily,
-        fontWeight = FontWeight.f,
+        fontWeight = FontWeight.Normal,
         fontSize = 13.sp,
         lineHeight = 14.sp,
         textAlign = TextAlign.Left,
@@ -244,13 +244,13 @@ internal val typography = Typography(
             includeFontPadding = true
         ),
         lineHeightStyle = LineHeightStyle(
-            alignment = LineHeightStyle.Alignment.c,
+            alignment = LineHeightStyle.Alignment.Center,
             trim = LineHeightStyle.Trim.Both
         ),
     ),
     labelSmall = TextStyle(
         fontFamily = fontFamily,
-        fontWeight = FontWeight.f,
+        fontWeight = FontWeight.Normal,
         fontSize = 10.sp,
         lineHeight = 13.sp,
         textAlign = TextAlign.Left,
@@ -258,7 +258,7 @@ internal val typography = Typography(
             includeFontPadding = true
         ),
         lineHeightStyle = LineHeightStyle(
-            alignment = LineHeightStyle.Alignment.c,
+            alignment = LineHeightStyle.Alignment.Center,
             trim = LineHeightStyle.Trim.Both
         ),
     ),

@@ -36,11 +36,11 @@ fun SdkReceipt.toReceipt(context: Context): Receipt {
         returnLines.isNotEmpty() && nonReturnLines.isEmpty() -> Receipt.Type.ONLY_RETURNS
         returnLines.isEmpty() && nonReturnLines.isNotEmpty() -> Receipt.Type.ONLY_PURCHASES
         else -> {
-            Monitor.log(
+            Monitor.logWithDefaults(
                 Monitor.Scope.Undefined,
                 Monitor.Level.WARN,
                 "Receipt does not contain any default lines, which are used to determine the correct receipt type."
-            ) { mapOf("receiptId" to id) }
+            ) { "receiptId" to id }
             Receipt.Type.ONLY_PURCHASES
         }
     }
@@ -64,7 +64,7 @@ fun SdkReceipt.toReceipt(context: Context): Receipt {
             ?: MonetaryAmount.EURO_CURRENCY
     val priceMonetary = MonetaryAmount(priceBigDecimal, currency)
     // This value becomes the receipt's pdfFileName. It is built from the date, plus the store name
-    // when present. If formatting throws, getPDFFileName() supplies the name instead.
+    // when present. If formatting throws, the SDK's PDFFileName supplies the name instead.
     val accessibilityTextTemplateId = try {
         val time = head.date
         val sellerName = head.seller?.name
@@ -99,7 +99,7 @@ fun SdkReceipt.toReceipt(context: Context): Receipt {
             "Failed to get PDF file name for receipt '%s'. Falling back to default name.",
             id
         )
-        getPDFFileName()
+        PDFFileName
     }
 
     return Receipt(

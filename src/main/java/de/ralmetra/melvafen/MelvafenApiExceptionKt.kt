@@ -9,9 +9,9 @@ import de.melvafen.melvafen_android_sdk.base.models.network.response.ApiResult
  * @return The successfully received contents of the given [ApiResult].
  * @throws MelvafenApiException If the given [ApiResult] was an error.
  */
-fun ApiResult.requireContent(): Any? =
+fun <T : Any> ApiResult<T>.requireContent(): T =
     when (this) {
-        is ApiResult.Success -> this.value
+        is ApiResult.Success<T> -> this.value
 
         is ApiResult.EmptySuccess -> throw MelvafenApiException(
             message = "Received an empty success response, where a contentful one was expected.",

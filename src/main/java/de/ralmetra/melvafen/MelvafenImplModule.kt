@@ -10,14 +10,14 @@ import dagger.hilt.components.SingletonComponent
  */
 @Module
 @InstallIn(SingletonComponent::class)
-class MelvafenImplModule {
+internal class MelvafenImplModule {
 
     /**
      * Provides a lookup that creates a [TokenUserAdapter] from the token user of the [tokenProvider].
      */
     @Provides
     fun providesMelvafen(tokenProvider: MelvafenTokenProvider): suspend () -> TokenUserAdapter = {
-        tokenProvider.tokenUser().run {
+        (tokenProvider.fetchToken() ?: throw NoMelvafenAccountException()).run {
             // expiresIn is passed as a base-10 string, so 3600 becomes "3600". The token user is
             // read again on every call of the lambda.
             TokenUserAdapter(

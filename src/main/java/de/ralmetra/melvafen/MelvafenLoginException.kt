@@ -8,5 +8,5 @@ import de.melvafen.melvafen_android_sdk.base.models.network.response.ApiResult
  */
 class MelvafenLoginException(
     reason: String,
-    apiResult: ApiResult
+    apiResult: ApiResult<*>
 ) : MelvafenApiException(message = "Attempted login failed. Attempted login reason: $reason", apiResult = apiResult)

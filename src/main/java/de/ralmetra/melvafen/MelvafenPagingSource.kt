@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-class MelvafenPagingSource(
+internal class MelvafenPagingSource(
     private val context: Context,
     private val getTokens: suspend () -> TokenUserAdapter
 ) : Melvafen.PagingSource {
@@ -30,10 +30,10 @@ class MelvafenPagingSource(
      * report whether more pages exist, so receipts are read from here.
      */
     val receiptFlow =
-        ReceiptProvider.getReceipts().asFlow().map { list ->
+        ReceiptProvider.receipts.asFlow().map { list ->
             list.mapNotNull { sdkReceipt ->
                 try {
-                    sdkReceipt.toDomainReceipt(context)
+                    sdkReceipt.toReceipt(context)
                 } catch (e: Exception) {
                     // Rethrown so that coroutine cancellation is not logged and swallowed as a
                     // mapping failure.
@@ -44,7 +44,7 @@ class MelvafenPagingSource(
                         Monitor.Level.ERROR,
                         "Failed to create domain receipt from SDK model.",
                         e
-                    ) { mapOf("receiptId" to receiptId) }
+                    ) { "receiptId" to receiptId }
                     // Drops only the failing receipt, and the rest of the list is still emitted.
                     null
                 }
@@ -82,9 +82,9 @@ class MelvafenPagingSource(
             }
 
             val result = ReceiptProvider.initiateReceiptQuery(
-                limit = LIMIT,
-                sortField = ReceiptOrderField.Date,
-                sortDirection = OrderDirection.Descending
+                take = LIMIT,
+                orderBy = ReceiptOrderField.Date,
+                orderDirection = OrderDirection.Descending
             ).requireContent() as ContinuationReceiptList
 
             return result.continuationToken != null

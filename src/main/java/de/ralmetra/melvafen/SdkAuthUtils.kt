@@ -35,7 +35,7 @@ internal object SdkAuthUtils {
                     login("No current user in the SDK.", getCurrentUser)
                 }
                 else -> when {
-                    tokenResult.isExpiredRefreshTokenError -> {
+                    tokenResult.isExpiredRefreshTokenError() -> {
                         login("Refresh token is expired.", getCurrentUser)
                     }
                     else -> throw MelvafenApiException(

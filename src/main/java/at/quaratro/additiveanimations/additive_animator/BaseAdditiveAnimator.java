@@ -179,6 +179,11 @@ public abstract class BaseAdditiveAnimator<T extends BaseAdditiveAnimator<T, V>,
         return createChild(getTotalDuration() - millisBeforeEnd);
     }
 
+    /** A block that starts the given time after this one ends. */
+    public T thenDelayAfterEnd(long delay) {
+        return createChild(getTotalDuration() + delay);
+    }
+
     /** A block that runs alongside this one with another duration. */
     public T switchDuration(long duration) {
         return createChild(startDelay).setDuration(duration);
@@ -340,6 +345,18 @@ public abstract class BaseAdditiveAnimator<T extends BaseAdditiveAnimator<T, V>,
         for (AnimationEndListener listener : endListeners) {
             listener.onAnimationEnd(cancelled);
         }
+    }
+
+    /** The value a running animation takes the target's property to, else its current value. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static float getTargetPropertyValue(Property property, Object target) {
+        Map<String, Step<?>> active = ACTIVE_STEPS.get(target);
+        Step<?> step = active == null ? null : active.get(property.getName());
+        if (step != null && step.active) {
+            return step.endValue;
+        }
+        Float current = (Float) property.get(target);
+        return current == null ? 0f : current;
     }
 
     /** Stops the running animation of one property of the target. */

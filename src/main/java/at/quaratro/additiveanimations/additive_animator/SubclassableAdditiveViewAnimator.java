@@ -41,6 +41,14 @@ public abstract class SubclassableAdditiveViewAnimator<T extends SubclassableAdd
                 }
             });
 
+    private static final FloatProperty<View> BOTTOM_PADDING = FloatProperty.create("bottomPadding",
+            view -> view.getPaddingBottom(),
+            (view, value) -> view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), (int) value));
+
+    private static final FloatProperty<View> RIGHT_PADDING = FloatProperty.create("rightPadding",
+            view -> view.getPaddingRight(),
+            (view, value) -> view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), (int) value, view.getPaddingBottom()));
+
     private static final FloatProperty<View> BACKGROUND_COLOR = FloatProperty.create("backgroundColor",
             view -> {
                 Drawable background = view.getBackground();
@@ -50,6 +58,21 @@ public abstract class SubclassableAdditiveViewAnimator<T extends SubclassableAdd
 
     private static final FloatProperty<View> ELEVATION = FloatProperty.create("elevation",
             View::getElevation, View::setElevation);
+
+    /** Draws the current targets in a hardware layer while this block runs. */
+    public T withLayer() {
+        final java.util.List<View> views = new java.util.ArrayList<>(targets);
+        addStartAction(() -> {
+            for (View view : views) {
+                view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+            }
+        });
+        return addEndAction(wasCancelled -> {
+            for (View view : views) {
+                view.setLayerType(View.LAYER_TYPE_NONE, null);
+            }
+        });
+    }
 
     public T alpha(float alpha) {
         return animate(View.ALPHA, alpha);
@@ -141,6 +164,14 @@ public abstract class SubclassableAdditiveViewAnimator<T extends SubclassableAdd
 
     public T topMargin(int topMargin) {
         return animate(TOP_MARGIN, topMargin);
+    }
+
+    public T bottomPadding(int bottomPadding) {
+        return animate(BOTTOM_PADDING, bottomPadding);
+    }
+
+    public T rightPadding(int rightPadding) {
+        return animate(RIGHT_PADDING, rightPadding);
     }
 
     public T backgroundColor(int color) {

@@ -7,15 +7,14 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSpinner;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
+import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 public final class ScActivityAddressBinding implements ViewBinding {
@@ -23,7 +22,7 @@ public final class ScActivityAddressBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatTextView aaCityEdt;
+  public final TextInputEditText aaCityEdt;
 
   @NonNull
   public final AppCompatSpinner aaCountrySpinner;
@@ -32,30 +31,30 @@ public final class ScActivityAddressBinding implements ViewBinding {
   public final AppCompatImageView aaDeleteBtn;
 
   @NonNull
-  public final AppCompatEditText aaEmailEdt;
+  public final TextInputEditText aaEmailEdt;
 
   @NonNull
   public final TextInputLayout aaEmailLayout;
 
   @NonNull
-  public final AppCompatTextView aaNameEdt;
+  public final TextInputEditText aaNameEdt;
 
   @NonNull
-  public final AppCompatTextView aaPhoneEdt;
+  public final TextInputEditText aaPhoneEdt;
 
   @NonNull
-  public final AppCompatEditText aaPostcodeEdt;
+  public final TextInputEditText aaPostcodeEdt;
 
   @NonNull
   public final AppCompatButton aaSaveBtn;
 
   @NonNull
-  public final AppCompatTextView aaStreetEdt;
+  public final TextInputEditText aaStreetEdt;
 
   @NonNull
   public final Toolbar aaToolbar;
 
-  private ScActivityAddressBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView aaCityEdt, @NonNull AppCompatSpinner aaCountrySpinner, @NonNull AppCompatImageView aaDeleteBtn, @NonNull AppCompatEditText aaEmailEdt, @NonNull TextInputLayout aaEmailLayout, @NonNull AppCompatTextView aaNameEdt, @NonNull AppCompatTextView aaPhoneEdt, @NonNull AppCompatEditText aaPostcodeEdt, @NonNull AppCompatButton aaSaveBtn, @NonNull AppCompatTextView aaStreetEdt, @NonNull Toolbar aaToolbar) {
+  private ScActivityAddressBinding(@NonNull ConstraintLayout rootView, @NonNull TextInputEditText aaCityEdt, @NonNull AppCompatSpinner aaCountrySpinner, @NonNull AppCompatImageView aaDeleteBtn, @NonNull TextInputEditText aaEmailEdt, @NonNull TextInputLayout aaEmailLayout, @NonNull TextInputEditText aaNameEdt, @NonNull TextInputEditText aaPhoneEdt, @NonNull TextInputEditText aaPostcodeEdt, @NonNull AppCompatButton aaSaveBtn, @NonNull TextInputEditText aaStreetEdt, @NonNull Toolbar aaToolbar) {
     this.rootView = rootView;
     this.aaCityEdt = aaCityEdt;
     this.aaCountrySpinner = aaCountrySpinner;
@@ -98,7 +97,7 @@ public final class ScActivityAddressBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.aa_city_edt;
-      AppCompatTextView aaCityEdt = ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText aaCityEdt = ViewBindings.findChildViewById(rootView, id);
       if (aaCityEdt == null) {
         break missingId;
       }
@@ -116,7 +115,7 @@ public final class ScActivityAddressBinding implements ViewBinding {
       }
 
       id = R.id.aa_email_edt;
-      AppCompatEditText aaEmailEdt = ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText aaEmailEdt = ViewBindings.findChildViewById(rootView, id);
       if (aaEmailEdt == null) {
         break missingId;
       }
@@ -128,19 +127,19 @@ public final class ScActivityAddressBinding implements ViewBinding {
       }
 
       id = R.id.aa_name_edt;
-      AppCompatTextView aaNameEdt = ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText aaNameEdt = ViewBindings.findChildViewById(rootView, id);
       if (aaNameEdt == null) {
         break missingId;
       }
 
       id = R.id.aa_phone_edt;
-      AppCompatTextView aaPhoneEdt = ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText aaPhoneEdt = ViewBindings.findChildViewById(rootView, id);
       if (aaPhoneEdt == null) {
         break missingId;
       }
 
       id = R.id.aa_postcode_edt;
-      AppCompatEditText aaPostcodeEdt = ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText aaPostcodeEdt = ViewBindings.findChildViewById(rootView, id);
       if (aaPostcodeEdt == null) {
         break missingId;
       }
@@ -152,7 +151,7 @@ public final class ScActivityAddressBinding implements ViewBinding {
       }
 
       id = R.id.aa_street_edt;
-      AppCompatTextView aaStreetEdt = ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText aaStreetEdt = ViewBindings.findChildViewById(rootView, id);
       if (aaStreetEdt == null) {
         break missingId;
       }

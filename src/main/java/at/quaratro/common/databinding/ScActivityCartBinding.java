@@ -19,7 +19,7 @@ import at.quaratro.common.R;
 
 public final class ScActivityCartBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final ConstraintLayout rootView_;
 
   @NonNull
   public final AppCompatButton cartLimitButton;
@@ -51,8 +51,8 @@ public final class ScActivityCartBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  private ScActivityCartBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatButton cartLimitButton, @NonNull FrameLayout cartLimitContainer, @NonNull AppCompatTextView cartLimitTitle, @NonNull RecyclerView cartRecyclerView, @NonNull FrameLayout cartRootLayout, @NonNull AppCompatTextView cartTitle, @NonNull LinearLayout emptyCartContainer, @NonNull LinearLayout footerContainer, @NonNull View rootView, @NonNull Toolbar toolbar) {
-    this.rootView = rootView;
+  private ScActivityCartBinding(@NonNull ConstraintLayout rootView_, @NonNull AppCompatButton cartLimitButton, @NonNull FrameLayout cartLimitContainer, @NonNull AppCompatTextView cartLimitTitle, @NonNull RecyclerView cartRecyclerView, @NonNull FrameLayout cartRootLayout, @NonNull AppCompatTextView cartTitle, @NonNull LinearLayout emptyCartContainer, @NonNull LinearLayout footerContainer, @NonNull View rootView, @NonNull Toolbar toolbar) {
+    this.rootView_ = rootView_;
     this.cartLimitButton = cartLimitButton;
     this.cartLimitContainer = cartLimitContainer;
     this.cartLimitTitle = cartLimitTitle;
@@ -68,7 +68,7 @@ public final class ScActivityCartBinding implements ViewBinding {
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    return rootView;
+    return rootView_;
   }
 
   @NonNull
@@ -140,19 +140,13 @@ public final class ScActivityCartBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.root_view;
-      View rootView = ViewBindings.findChildViewById(rootView, id);
-      if (rootView == null) {
-        break missingId;
-      }
-
       id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      return new ScActivityCartBinding((ConstraintLayout) rootView, cartLimitButton, cartLimitContainer, cartLimitTitle, cartRecyclerView, cartRootLayout, cartTitle, emptyCartContainer, footerContainer, rootView, toolbar);
+      return new ScActivityCartBinding((ConstraintLayout) rootView, cartLimitButton, cartLimitContainer, cartLimitTitle, cartRecyclerView, cartRootLayout, cartTitle, emptyCartContainer, footerContainer, (View) rootView, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

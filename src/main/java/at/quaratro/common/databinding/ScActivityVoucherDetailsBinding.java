@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -29,7 +30,7 @@ public final class ScActivityVoucherDetailsBinding implements ViewBinding {
   public final VoucherRedeemButton redeemButton;
 
   @NonNull
-  public final View scToolbarNavigation;
+  public final Toolbar scToolbarNavigation;
 
   @NonNull
   public final AppCompatTextView voucherDescriptionLabel;
@@ -55,7 +56,7 @@ public final class ScActivityVoucherDetailsBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView voucherFineprintLabel;
 
-  private ScActivityVoucherDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView avdImage, @NonNull AppCompatTextView conditionsLabel, @NonNull VoucherRedeemButton redeemButton, @NonNull View scToolbarNavigation, @NonNull AppCompatTextView voucherDescriptionLabel, @NonNull AppCompatTextView voucherDetailHeader, @NonNull VoucherExpirationView voucherDetailValidity, @NonNull AppCompatTextView voucherDetailsDescription, @NonNull AppCompatTextView voucherDetailsTerms, @NonNull AppCompatTextView voucherFineprint, @NonNull AppCompatTextView voucherFineprintDescription, @NonNull AppCompatTextView voucherFineprintLabel) {
+  private ScActivityVoucherDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView avdImage, @NonNull AppCompatTextView conditionsLabel, @NonNull VoucherRedeemButton redeemButton, @NonNull Toolbar scToolbarNavigation, @NonNull AppCompatTextView voucherDescriptionLabel, @NonNull AppCompatTextView voucherDetailHeader, @NonNull VoucherExpirationView voucherDetailValidity, @NonNull AppCompatTextView voucherDetailsDescription, @NonNull AppCompatTextView voucherDetailsTerms, @NonNull AppCompatTextView voucherFineprint, @NonNull AppCompatTextView voucherFineprintDescription, @NonNull AppCompatTextView voucherFineprintLabel) {
     this.rootView = rootView;
     this.avdImage = avdImage;
     this.conditionsLabel = conditionsLabel;
@@ -117,7 +118,7 @@ public final class ScActivityVoucherDetailsBinding implements ViewBinding {
       }
 
       id = R.id.sc_toolbar_navigation;
-      View scToolbarNavigation = ViewBindings.findChildViewById(rootView, id);
+      Toolbar scToolbarNavigation = ViewBindings.findChildViewById(rootView, id);
       if (scToolbarNavigation == null) {
         break missingId;
       }

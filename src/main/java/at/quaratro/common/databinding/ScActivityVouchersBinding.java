@@ -24,7 +24,7 @@ public final class ScActivityVouchersBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout avContentLyt;
+  public final ConstraintLayout avContentLyt;
 
   @NonNull
   public final FrameLayout avEmptyLyt;
@@ -39,7 +39,7 @@ public final class ScActivityVouchersBinding implements ViewBinding {
   public final AppCompatTextView avMessageTxt;
 
   @NonNull
-  public final FrameLayout avRootLyt;
+  public final ConstraintLayout avRootLyt;
 
   @NonNull
   public final IconButton avScannerBtn;
@@ -56,7 +56,7 @@ public final class ScActivityVouchersBinding implements ViewBinding {
   @NonNull
   public final RecyclerView avVouchersRv;
 
-  private ScActivityVouchersBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout avContentLyt, @NonNull FrameLayout avEmptyLyt, @NonNull ProgressBar avLoadingPb, @NonNull AppCompatImageView avLogoImg, @NonNull AppCompatTextView avMessageTxt, @NonNull FrameLayout avRootLyt, @NonNull IconButton avScannerBtn, @NonNull Toolbar avToolbar, @NonNull AppCompatButton avTryAgainBtn, @NonNull FrameLayout avVoucherScannerContainer, @NonNull RecyclerView avVouchersRv) {
+  private ScActivityVouchersBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout avContentLyt, @NonNull FrameLayout avEmptyLyt, @NonNull ProgressBar avLoadingPb, @NonNull AppCompatImageView avLogoImg, @NonNull AppCompatTextView avMessageTxt, @NonNull ConstraintLayout avRootLyt, @NonNull IconButton avScannerBtn, @NonNull Toolbar avToolbar, @NonNull AppCompatButton avTryAgainBtn, @NonNull FrameLayout avVoucherScannerContainer, @NonNull RecyclerView avVouchersRv) {
     this.rootView = rootView;
     this.avContentLyt = avContentLyt;
     this.avEmptyLyt = avEmptyLyt;
@@ -99,7 +99,7 @@ public final class ScActivityVouchersBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.av_content_lyt;
-      FrameLayout avContentLyt = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout avContentLyt = ViewBindings.findChildViewById(rootView, id);
       if (avContentLyt == null) {
         break missingId;
       }
@@ -129,7 +129,7 @@ public final class ScActivityVouchersBinding implements ViewBinding {
       }
 
       id = R.id.av_root_lyt;
-      FrameLayout avRootLyt = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout avRootLyt = ViewBindings.findChildViewById(rootView, id);
       if (avRootLyt == null) {
         break missingId;
       }

@@ -4,13 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
@@ -18,7 +18,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 public final class ScFragmentAgeVerificationBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final FrameLayout container;
@@ -44,7 +44,7 @@ public final class ScFragmentAgeVerificationBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView lavStateText;
 
-  private ScFragmentAgeVerificationBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout container, @NonNull AppCompatImageView lavCloseButton, @NonNull AppCompatImageView lavCode, @NonNull AppCompatTextView lavInitialText, @NonNull LottieAnimationView lavLoopingAnimation, @NonNull LottieAnimationView lavOneTimeAnimation, @NonNull AppCompatButton lavPayNowButton, @NonNull AppCompatTextView lavStateText) {
+  private ScFragmentAgeVerificationBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout container, @NonNull AppCompatImageView lavCloseButton, @NonNull AppCompatImageView lavCode, @NonNull AppCompatTextView lavInitialText, @NonNull LottieAnimationView lavLoopingAnimation, @NonNull LottieAnimationView lavOneTimeAnimation, @NonNull AppCompatButton lavPayNowButton, @NonNull AppCompatTextView lavStateText) {
     this.rootView = rootView;
     this.container = container;
     this.lavCloseButton = lavCloseButton;
@@ -58,7 +58,7 @@ public final class ScFragmentAgeVerificationBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -131,7 +131,7 @@ public final class ScFragmentAgeVerificationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ScFragmentAgeVerificationBinding((ConstraintLayout) rootView, container, lavCloseButton, lavCode, lavInitialText, lavLoopingAnimation, lavOneTimeAnimation, lavPayNowButton, lavStateText);
+      return new ScFragmentAgeVerificationBinding((LinearLayout) rootView, container, lavCloseButton, lavCode, lavInitialText, lavLoopingAnimation, lavOneTimeAnimation, lavPayNowButton, lavStateText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,7 +19,7 @@ public final class ScFragmentCustomDialogBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final LinearLayout fcdActionsLyt;
+  public final ConstraintLayout fcdActionsLyt;
 
   @NonNull
   public final LinearLayout fcdContent;
@@ -33,7 +33,7 @@ public final class ScFragmentCustomDialogBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView fcdTitle;
 
-  private ScFragmentCustomDialogBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout fcdActionsLyt, @NonNull LinearLayout fcdContent, @NonNull AppCompatImageView fcdIcon, @NonNull AppCompatTextView fcdMessage, @NonNull AppCompatTextView fcdTitle) {
+  private ScFragmentCustomDialogBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout fcdActionsLyt, @NonNull LinearLayout fcdContent, @NonNull AppCompatImageView fcdIcon, @NonNull AppCompatTextView fcdMessage, @NonNull AppCompatTextView fcdTitle) {
     this.rootView = rootView;
     this.fcdActionsLyt = fcdActionsLyt;
     this.fcdContent = fcdContent;
@@ -70,7 +70,7 @@ public final class ScFragmentCustomDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.fcd_actions_lyt;
-      LinearLayout fcdActionsLyt = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout fcdActionsLyt = ViewBindings.findChildViewById(rootView, id);
       if (fcdActionsLyt == null) {
         break missingId;
       }

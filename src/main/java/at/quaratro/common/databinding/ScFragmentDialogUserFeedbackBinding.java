@@ -20,9 +20,6 @@ public final class ScFragmentDialogUserFeedbackBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View applyRatingToViews;
-
-  @NonNull
   public final AppCompatTextView fdufCharacterCountTxt;
 
   @NonNull
@@ -34,13 +31,16 @@ public final class ScFragmentDialogUserFeedbackBinding implements ViewBinding {
   @NonNull
   public final AppCompatButton fdufSubmitBtn;
 
-  private ScFragmentDialogUserFeedbackBinding(@NonNull ConstraintLayout rootView, @NonNull View applyRatingToViews, @NonNull AppCompatTextView fdufCharacterCountTxt, @NonNull AppCompatImageView fdufEmojiImg, @NonNull AppCompatEditText fdufInputEdt, @NonNull AppCompatButton fdufSubmitBtn) {
+  @NonNull
+  public final AppCompatTextView fdufTitleTxt;
+
+  private ScFragmentDialogUserFeedbackBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView fdufCharacterCountTxt, @NonNull AppCompatImageView fdufEmojiImg, @NonNull AppCompatEditText fdufInputEdt, @NonNull AppCompatButton fdufSubmitBtn, @NonNull AppCompatTextView fdufTitleTxt) {
     this.rootView = rootView;
-    this.applyRatingToViews = applyRatingToViews;
     this.fdufCharacterCountTxt = fdufCharacterCountTxt;
     this.fdufEmojiImg = fdufEmojiImg;
     this.fdufInputEdt = fdufInputEdt;
     this.fdufSubmitBtn = fdufSubmitBtn;
+    this.fdufTitleTxt = fdufTitleTxt;
   }
 
   @Override
@@ -70,12 +70,6 @@ public final class ScFragmentDialogUserFeedbackBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.apply_rating_to_views;
-      View applyRatingToViews = ViewBindings.findChildViewById(rootView, id);
-      if (applyRatingToViews == null) {
-        break missingId;
-      }
-
       id = R.id.fduf_character_count_txt;
       AppCompatTextView fdufCharacterCountTxt = ViewBindings.findChildViewById(rootView, id);
       if (fdufCharacterCountTxt == null) {
@@ -100,7 +94,13 @@ public final class ScFragmentDialogUserFeedbackBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ScFragmentDialogUserFeedbackBinding((ConstraintLayout) rootView, applyRatingToViews, fdufCharacterCountTxt, fdufEmojiImg, fdufInputEdt, fdufSubmitBtn);
+      id = R.id.fduf_title_txt;
+      AppCompatTextView fdufTitleTxt = ViewBindings.findChildViewById(rootView, id);
+      if (fdufTitleTxt == null) {
+        break missingId;
+      }
+
+      return new ScFragmentDialogUserFeedbackBinding((ConstraintLayout) rootView, fdufCharacterCountTxt, fdufEmojiImg, fdufInputEdt, fdufSubmitBtn, fdufTitleTxt);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

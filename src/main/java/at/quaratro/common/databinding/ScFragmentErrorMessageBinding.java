@@ -7,23 +7,23 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
+import com.lorrilix.core.views.InfoMessageLayout;
 
 public final class ScFragmentErrorMessageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView paymentErrorMessageView;
+  public final InfoMessageLayout paymentErrorMessageView;
 
   @NonNull
   public final AppCompatButton retryButton;
 
-  private ScFragmentErrorMessageBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView paymentErrorMessageView, @NonNull AppCompatButton retryButton) {
+  private ScFragmentErrorMessageBinding(@NonNull ConstraintLayout rootView, @NonNull InfoMessageLayout paymentErrorMessageView, @NonNull AppCompatButton retryButton) {
     this.rootView = rootView;
     this.paymentErrorMessageView = paymentErrorMessageView;
     this.retryButton = retryButton;
@@ -57,7 +57,7 @@ public final class ScFragmentErrorMessageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.payment_error_message_view;
-      AppCompatImageView paymentErrorMessageView = ViewBindings.findChildViewById(rootView, id);
+      InfoMessageLayout paymentErrorMessageView = ViewBindings.findChildViewById(rootView, id);
       if (paymentErrorMessageView == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import at.quaratro.common.R;
 
 public final class ScFragmentShoppingBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final ConstraintLayout rootView_;
 
   @NonNull
   public final AppCompatButton addButton;
@@ -51,8 +51,8 @@ public final class ScFragmentShoppingBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  private ScFragmentShoppingBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatButton addButton, @NonNull View contentView, @NonNull AppCompatButton deleteButton, @NonNull AppCompatImageView emptyImage, @NonNull View emptyView, @NonNull AppCompatTextView itemCountText, @NonNull RecyclerView recyclerView, @NonNull FrameLayout rootLayout, @NonNull View rootView, @NonNull Toolbar toolbar) {
-    this.rootView = rootView;
+  private ScFragmentShoppingBinding(@NonNull ConstraintLayout rootView_, @NonNull AppCompatButton addButton, @NonNull View contentView, @NonNull AppCompatButton deleteButton, @NonNull AppCompatImageView emptyImage, @NonNull View emptyView, @NonNull AppCompatTextView itemCountText, @NonNull RecyclerView recyclerView, @NonNull FrameLayout rootLayout, @NonNull View rootView, @NonNull Toolbar toolbar) {
+    this.rootView_ = rootView_;
     this.addButton = addButton;
     this.contentView = contentView;
     this.deleteButton = deleteButton;
@@ -68,7 +68,7 @@ public final class ScFragmentShoppingBinding implements ViewBinding {
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    return rootView;
+    return rootView_;
   }
 
   @NonNull
@@ -140,19 +140,13 @@ public final class ScFragmentShoppingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.root_view;
-      View rootView = ViewBindings.findChildViewById(rootView, id);
-      if (rootView == null) {
-        break missingId;
-      }
-
       id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      return new ScFragmentShoppingBinding((ConstraintLayout) rootView, addButton, contentView, deleteButton, emptyImage, emptyView, itemCountText, recyclerView, rootLayout, rootView, toolbar);
+      return new ScFragmentShoppingBinding((ConstraintLayout) rootView, addButton, contentView, deleteButton, emptyImage, emptyView, itemCountText, recyclerView, rootLayout, (View) rootView, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

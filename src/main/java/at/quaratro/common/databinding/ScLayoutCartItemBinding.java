@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -13,7 +14,7 @@ import at.quaratro.common.R;
 
 public final class ScLayoutCartItemBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ConstraintLayout rootLayout;
@@ -27,7 +28,7 @@ public final class ScLayoutCartItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout contentLayout;
 
-  private ScLayoutCartItemBinding(@NonNull View rootView, @NonNull ConstraintLayout rootLayout, @NonNull View separatorView, @NonNull FrameLayout contentFrame, @NonNull ConstraintLayout contentLayout) {
+  private ScLayoutCartItemBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootLayout, @NonNull View separatorView, @NonNull FrameLayout contentFrame, @NonNull ConstraintLayout contentLayout) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
     this.separatorView = separatorView;
@@ -37,17 +38,23 @@ public final class ScLayoutCartItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
   @NonNull
-  public static ScLayoutCartItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-    if (parent == null) {
-      throw new NullPointerException("parent");
+  public static ScLayoutCartItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ScLayoutCartItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.sc_layout_cart_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
-    inflater.inflate(R.layout.sc_layout_cart_item, parent);
-    return bind(parent);
+    return bind(root);
   }
 
   @NonNull
@@ -68,7 +75,7 @@ public final class ScLayoutCartItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ScLayoutCartItemBinding(rootView, (ConstraintLayout) rootView, separatorView, contentFrame, (ConstraintLayout) rootView);
+      return new ScLayoutCartItemBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, separatorView, contentFrame, (ConstraintLayout) rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

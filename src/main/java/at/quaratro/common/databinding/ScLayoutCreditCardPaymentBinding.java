@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -52,7 +53,7 @@ public final class ScLayoutCreditCardPaymentBinding implements ViewBinding {
   public final InfoMessageLayout lccpInfoLyt;
 
   @NonNull
-  public final AppCompatEditText lccpPayBtn;
+  public final AppCompatButton lccpPayBtn;
 
   @NonNull
   public final ProgressBar lccpProgressBar;
@@ -60,7 +61,7 @@ public final class ScLayoutCreditCardPaymentBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView lccpTestCardTxt;
 
-  private ScLayoutCreditCardPaymentBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatEditText lccpCardNumberEdt, @NonNull FrameLayout lccpCardNumberLyt, @NonNull AppCompatImageView lccpCardTypeImg, @NonNull AppCompatEditText lccpCvvEdt, @NonNull FrameLayout lccpCvvLyt, @NonNull AppCompatEditText lccpExpirationDateEdt, @NonNull FrameLayout lccpExpirationDateLyt, @NonNull AppCompatEditText lccpHolderNameEdt, @NonNull FrameLayout lccpHolderNameLyt, @NonNull InfoMessageLayout lccpInfoLyt, @NonNull AppCompatEditText lccpPayBtn, @NonNull ProgressBar lccpProgressBar, @NonNull AppCompatTextView lccpTestCardTxt) {
+  private ScLayoutCreditCardPaymentBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatEditText lccpCardNumberEdt, @NonNull FrameLayout lccpCardNumberLyt, @NonNull AppCompatImageView lccpCardTypeImg, @NonNull AppCompatEditText lccpCvvEdt, @NonNull FrameLayout lccpCvvLyt, @NonNull AppCompatEditText lccpExpirationDateEdt, @NonNull FrameLayout lccpExpirationDateLyt, @NonNull AppCompatEditText lccpHolderNameEdt, @NonNull FrameLayout lccpHolderNameLyt, @NonNull InfoMessageLayout lccpInfoLyt, @NonNull AppCompatButton lccpPayBtn, @NonNull ProgressBar lccpProgressBar, @NonNull AppCompatTextView lccpTestCardTxt) {
     this.rootView = rootView;
     this.lccpCardNumberEdt = lccpCardNumberEdt;
     this.lccpCardNumberLyt = lccpCardNumberLyt;
@@ -165,7 +166,7 @@ public final class ScLayoutCreditCardPaymentBinding implements ViewBinding {
       }
 
       id = R.id.lccp_pay_btn;
-      AppCompatEditText lccpPayBtn = ViewBindings.findChildViewById(rootView, id);
+      AppCompatButton lccpPayBtn = ViewBindings.findChildViewById(rootView, id);
       if (lccpPayBtn == null) {
         break missingId;
       }

@@ -32,13 +32,17 @@ public final class ScLayoutPaymentSuccessCardBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView lpscTutorialMessageTxt;
 
-  private ScLayoutPaymentSuccessCardBinding(@NonNull ConstraintLayout rootView, @NonNull CardView rootCardView, @NonNull AppCompatTextView titleTextView, @NonNull AppCompatTextView messageTextView, @NonNull AppCompatTextView lpscPaymentDoneTxt, @NonNull AppCompatTextView lpscTutorialMessageTxt) {
+  @NonNull
+  public final ConstraintLayout rootCardLyt;
+
+  private ScLayoutPaymentSuccessCardBinding(@NonNull ConstraintLayout rootView, @NonNull CardView rootCardView, @NonNull AppCompatTextView titleTextView, @NonNull AppCompatTextView messageTextView, @NonNull AppCompatTextView lpscPaymentDoneTxt, @NonNull AppCompatTextView lpscTutorialMessageTxt, @NonNull ConstraintLayout rootCardLyt) {
     this.rootView = rootView;
     this.rootCardView = rootCardView;
     this.titleTextView = titleTextView;
     this.messageTextView = messageTextView;
     this.lpscPaymentDoneTxt = lpscPaymentDoneTxt;
     this.lpscTutorialMessageTxt = lpscTutorialMessageTxt;
+    this.rootCardLyt = rootCardLyt;
   }
 
   @Override
@@ -98,7 +102,13 @@ public final class ScLayoutPaymentSuccessCardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ScLayoutPaymentSuccessCardBinding((ConstraintLayout) rootView, rootCardView, titleTextView, messageTextView, lpscPaymentDoneTxt, lpscTutorialMessageTxt);
+      id = R.id.root_card_lyt;
+      ConstraintLayout rootCardLyt = ViewBindings.findChildViewById(rootView, id);
+      if (rootCardLyt == null) {
+        break missingId;
+      }
+
+      return new ScLayoutPaymentSuccessCardBinding((ConstraintLayout) rootView, rootCardView, titleTextView, messageTextView, lpscPaymentDoneTxt, lpscTutorialMessageTxt, rootCardLyt);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
 import com.lorrilix.core.user.feedback.UserFeedbackView;
+import nl.dionsegijn.konfetti.KonfettiView;
 
 public final class ScLayoutPaymentSuccessViewBinding implements ViewBinding {
   @NonNull
@@ -30,7 +31,7 @@ public final class ScLayoutPaymentSuccessViewBinding implements ViewBinding {
   public final AppCompatButton lpsvDoneButton;
 
   @NonNull
-  public final View lpsvKonfettiView;
+  public final KonfettiView lpsvKonfettiView;
 
   @NonNull
   public final AppCompatImageView lpsvPaymentSuccessBadge;
@@ -41,7 +42,7 @@ public final class ScLayoutPaymentSuccessViewBinding implements ViewBinding {
   @NonNull
   public final UserFeedbackView lpsvUserFeedbackView;
 
-  private ScLayoutPaymentSuccessViewBinding(@NonNull View rootView, @NonNull View lpsvBackground, @NonNull FrameLayout lpsvCardContainer, @NonNull FrameLayout lpsvContentContainer, @NonNull AppCompatButton lpsvDoneButton, @NonNull View lpsvKonfettiView, @NonNull AppCompatImageView lpsvPaymentSuccessBadge, @NonNull ScLayoutPaymentSuccessCardBinding lpsvPaymentSuccessCard, @NonNull UserFeedbackView lpsvUserFeedbackView) {
+  private ScLayoutPaymentSuccessViewBinding(@NonNull View rootView, @NonNull View lpsvBackground, @NonNull FrameLayout lpsvCardContainer, @NonNull FrameLayout lpsvContentContainer, @NonNull AppCompatButton lpsvDoneButton, @NonNull KonfettiView lpsvKonfettiView, @NonNull AppCompatImageView lpsvPaymentSuccessBadge, @NonNull ScLayoutPaymentSuccessCardBinding lpsvPaymentSuccessCard, @NonNull UserFeedbackView lpsvUserFeedbackView) {
     this.rootView = rootView;
     this.lpsvBackground = lpsvBackground;
     this.lpsvCardContainer = lpsvCardContainer;
@@ -99,7 +100,7 @@ public final class ScLayoutPaymentSuccessViewBinding implements ViewBinding {
       }
 
       id = R.id.lpsv_konfetti_view;
-      View lpsvKonfettiView = ViewBindings.findChildViewById(rootView, id);
+      KonfettiView lpsvKonfettiView = ViewBindings.findChildViewById(rootView, id);
       if (lpsvKonfettiView == null) {
         break missingId;
       }

@@ -3,7 +3,6 @@ package at.quaratro.common.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -26,12 +25,12 @@ public final class ScLayoutProductChooserBinding implements ViewBinding {
   public final AppCompatImageView buttonClose;
 
   @NonNull
-  public final FrameLayout contentContainerLayout;
+  public final ConstraintLayout contentContainerLayout;
 
   @NonNull
   public final RecyclerView productsRecycler;
 
-  private ScLayoutProductChooserBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageButton addToCartButton, @NonNull AppCompatImageView buttonClose, @NonNull FrameLayout contentContainerLayout, @NonNull RecyclerView productsRecycler) {
+  private ScLayoutProductChooserBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageButton addToCartButton, @NonNull AppCompatImageView buttonClose, @NonNull ConstraintLayout contentContainerLayout, @NonNull RecyclerView productsRecycler) {
     this.rootView = rootView;
     this.addToCartButton = addToCartButton;
     this.buttonClose = buttonClose;
@@ -79,7 +78,7 @@ public final class ScLayoutProductChooserBinding implements ViewBinding {
       }
 
       id = R.id.content_container_layout;
-      FrameLayout contentContainerLayout = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout contentContainerLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentContainerLayout == null) {
         break missingId;
       }

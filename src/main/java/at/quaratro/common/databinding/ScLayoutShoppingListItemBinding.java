@@ -14,7 +14,7 @@ import com.lorrilix.core.views.list_items.BaseListItemLayout;
 
 public final class ScLayoutShoppingListItemBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final ConstraintLayout rootView_;
 
   @NonNull
   public final ConstraintLayout root;
@@ -34,8 +34,8 @@ public final class ScLayoutShoppingListItemBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
-  private ScLayoutShoppingListItemBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout root, @NonNull View divider, @NonNull BaseListItemLayout listItemLayout, @NonNull View deleteOverlay, @NonNull BaseListItemLayout itemView, @NonNull View rootView) {
-    this.rootView = rootView;
+  private ScLayoutShoppingListItemBinding(@NonNull ConstraintLayout rootView_, @NonNull ConstraintLayout root, @NonNull View divider, @NonNull BaseListItemLayout listItemLayout, @NonNull View deleteOverlay, @NonNull BaseListItemLayout itemView, @NonNull View rootView) {
+    this.rootView_ = rootView_;
     this.root = root;
     this.divider = divider;
     this.listItemLayout = listItemLayout;
@@ -47,7 +47,7 @@ public final class ScLayoutShoppingListItemBinding implements ViewBinding {
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    return rootView;
+    return rootView_;
   }
 
   @NonNull
@@ -101,13 +101,7 @@ public final class ScLayoutShoppingListItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.root_view;
-      View rootView = ViewBindings.findChildViewById(rootView, id);
-      if (rootView == null) {
-        break missingId;
-      }
-
-      return new ScLayoutShoppingListItemBinding((ConstraintLayout) rootView, root, divider, listItemLayout, deleteOverlay, itemView, rootView);
+      return new ScLayoutShoppingListItemBinding((ConstraintLayout) rootView, root, divider, listItemLayout, deleteOverlay, itemView, (View) rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,7 @@ import at.quaratro.common.R;
 
 public final class ScLayoutThumbnailShoppingListItemBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final ConstraintLayout rootView_;
 
   @NonNull
   public final FrameLayout thumbnailContainer;
@@ -32,8 +32,8 @@ public final class ScLayoutThumbnailShoppingListItemBinding implements ViewBindi
   @NonNull
   public final AppCompatImageView shoppingListItemImageView;
 
-  private ScLayoutThumbnailShoppingListItemBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout thumbnailContainer, @NonNull AppCompatImageView thumbnailImage, @NonNull FrameLayout badgeContainer, @NonNull View rootView, @NonNull AppCompatImageView shoppingListItemImageView) {
-    this.rootView = rootView;
+  private ScLayoutThumbnailShoppingListItemBinding(@NonNull ConstraintLayout rootView_, @NonNull FrameLayout thumbnailContainer, @NonNull AppCompatImageView thumbnailImage, @NonNull FrameLayout badgeContainer, @NonNull View rootView, @NonNull AppCompatImageView shoppingListItemImageView) {
+    this.rootView_ = rootView_;
     this.thumbnailContainer = thumbnailContainer;
     this.thumbnailImage = thumbnailImage;
     this.badgeContainer = badgeContainer;
@@ -44,7 +44,7 @@ public final class ScLayoutThumbnailShoppingListItemBinding implements ViewBindi
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    return rootView;
+    return rootView_;
   }
 
   @NonNull
@@ -86,19 +86,13 @@ public final class ScLayoutThumbnailShoppingListItemBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.id.root_view;
-      View rootView = ViewBindings.findChildViewById(rootView, id);
-      if (rootView == null) {
-        break missingId;
-      }
-
       id = R.id.shopping_list_item_image_view;
       AppCompatImageView shoppingListItemImageView = ViewBindings.findChildViewById(rootView, id);
       if (shoppingListItemImageView == null) {
         break missingId;
       }
 
-      return new ScLayoutThumbnailShoppingListItemBinding((ConstraintLayout) rootView, thumbnailContainer, thumbnailImage, badgeContainer, rootView, shoppingListItemImageView);
+      return new ScLayoutThumbnailShoppingListItemBinding((ConstraintLayout) rootView, thumbnailContainer, thumbnailImage, badgeContainer, (View) rootView, shoppingListItemImageView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

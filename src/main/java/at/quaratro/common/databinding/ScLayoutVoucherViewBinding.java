@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
@@ -29,12 +30,16 @@ public final class ScLayoutVoucherViewBinding implements ViewBinding {
   @NonNull
   public final VoucherRedeemButton redeemButton;
 
-  private ScLayoutVoucherViewBinding(@NonNull View rootView, @NonNull VoucherExpirationView appCompatTextView, @NonNull AppCompatTextView appCompatTextView2, @NonNull AppCompatImageView lviThumbnailImg, @NonNull VoucherRedeemButton redeemButton) {
+  @NonNull
+  public final AppCompatButton lviRedeemBtn;
+
+  private ScLayoutVoucherViewBinding(@NonNull View rootView, @NonNull VoucherExpirationView appCompatTextView, @NonNull AppCompatTextView appCompatTextView2, @NonNull AppCompatImageView lviThumbnailImg, @NonNull VoucherRedeemButton redeemButton, @NonNull AppCompatButton lviRedeemBtn) {
     this.rootView = rootView;
     this.appCompatTextView = appCompatTextView;
     this.appCompatTextView2 = appCompatTextView2;
     this.lviThumbnailImg = lviThumbnailImg;
     this.redeemButton = redeemButton;
+    this.lviRedeemBtn = lviRedeemBtn;
   }
 
   @Override
@@ -82,7 +87,13 @@ public final class ScLayoutVoucherViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ScLayoutVoucherViewBinding(rootView, appCompatTextView, appCompatTextView2, lviThumbnailImg, redeemButton);
+      id = R.id.lvi_redeem_btn;
+      AppCompatButton lviRedeemBtn = ViewBindings.findChildViewById(rootView, id);
+      if (lviRedeemBtn == null) {
+        break missingId;
+      }
+
+      return new ScLayoutVoucherViewBinding(rootView, appCompatTextView, appCompatTextView2, lviThumbnailImg, redeemButton, lviRedeemBtn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

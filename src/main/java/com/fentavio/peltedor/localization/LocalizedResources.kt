@@ -20,8 +20,11 @@ internal class LocalizedResources(private val context: Context) {
         this.configuration = newConfiguration
     }
 
-    internal fun getString(res: Int, vararg formatArgs: Any): String =
+    internal fun getString(res: Int, vararg formatArgs: Any?): String =
         configuration?.let { config ->
             context.createConfigurationContext(config).resources.getString(res, *formatArgs)
         } ?: context.resources.getString(res, *formatArgs)
+
+    /** The string [res] in the set language, without format arguments. */
+    internal fun getStringFor(res: Int): String = getString(res)
 }

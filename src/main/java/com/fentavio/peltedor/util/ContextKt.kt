@@ -15,3 +15,9 @@ internal fun getActivity(context: Context?): Activity? {
     }
     return null
 }
+
+/**
+ * True when an accessibility service (a screen reader) is on.
+ */
+internal fun Context.isAccessibilityEnabled(): Boolean =
+    (getSystemService(Context.ACCESSIBILITY_SERVICE) as? android.view.accessibility.AccessibilityManager)?.isEnabled == true

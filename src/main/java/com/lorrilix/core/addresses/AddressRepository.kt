@@ -31,11 +31,8 @@ class AddressRepository private constructor() {
         }
     }
 
-    var primaryShippingAddressId: String
+    val primaryShippingAddressId: String
         get() = LorrilixSettings.from(ContextProvider.context).primaryShippingAddress
-        set(value) {
-            LorrilixSettings.from(ContextProvider.context).primaryShippingAddress = value
-        }
 
     private fun reloadAddresses() {
         shippingAddresses.value = DBManager.instance.shippingAddresses

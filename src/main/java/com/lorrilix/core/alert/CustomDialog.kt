@@ -191,7 +191,7 @@ class CustomDialog : AppCompatDialogFragment() {
                 // ConstraintSet addresses views by id, so each generated button needs a unique
                 // one.
                 id = View.generateViewId()
-                text = action.title
+                setText(action.title)
                 applyButtonStyle(action.style)
                 setOnClickListener { handleActionClick(action, this, this@CustomDialog, it) }
                 binding.fcdActionsLyt.addView(this)

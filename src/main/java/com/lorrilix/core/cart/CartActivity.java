@@ -62,7 +62,7 @@ import com.lorrilix.util.util.TextStyleUtil;
 import com.lorrilix.util.util.VibrationUtils;
 import com.lorrilix.util.util.ViewUtils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
@@ -406,11 +406,11 @@ public class CartActivity extends LorrilixBaseActivity implements CartListener, 
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.rootView,
                 (v, insets) -> {
-                    Insets systemBars = insets.e(WindowInsetsCompat.Type.systemBars());
+                    Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                     ((ViewGroup.MarginLayoutParams)binding.toolbar.getLayoutParams()).topMargin =
-                            systemBars.b;
+                            systemBars.top;
 
-                    binding.footerContainer.setPadding(0, 0, 0, systemBars.d);
+                    binding.footerContainer.setPadding(0, 0, 0, systemBars.bottom);
 
                     // The insets are returned unconsumed so child views still receive them.
                     return insets;
@@ -422,7 +422,7 @@ public class CartActivity extends LorrilixBaseActivity implements CartListener, 
             ViewUtils.clearLightStatusBar(binding.cartRootLayout);
         }
 
-        binding.cartRecyclerView.setLayoutManager(new LinearLayoutManager());
+        binding.cartRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(
                 this,
                 DividerItemDecoration.VERTICAL);
@@ -463,7 +463,7 @@ public class CartActivity extends LorrilixBaseActivity implements CartListener, 
         }
         super.onResume();
 
-        if (getSupportFragmentManager().L().isEmpty()) {
+        if (getSupportFragmentManager().getFragments().isEmpty()) {
             Track.screenView(TrackingEvent.ScreenView.Cart.INSTANCE);
         }
     }

@@ -111,7 +111,8 @@ open class CartAdapter(private val cartListener: CartListener,
         return CartHolder(
             ScLayoutCartItemBinding.inflate(
                 LayoutInflater.from(parent.context),
-                parent
+                parent,
+                false
             ),
             allowShowingProductDetails
         )

@@ -175,7 +175,7 @@ public class CartQuantityController {
     private static void notifyCompletion(LifecycleAwareCallback<Unit> callback) {
         // A null callback is skipped.
         if (callback != null) {
-            callback.onComplete(Unit.a);
+            callback.onComplete(Unit.INSTANCE);
         }
     }
 

@@ -64,7 +64,7 @@ import com.lorrilix.util.timer.LifecycleAwareTimer;
 import com.lorrilix.util.util.ContextProvider;
 import com.lorrilix.util.util.PreferencesUtil;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -144,7 +144,7 @@ public class CartRepository {
         mCartEvaluationLiveData.setValue(Resource.undetermined(mCartEvaluation));
         mHasAddedProductToCartInThisSession.setValue(false);
         // The other repositories are only available once the core setup has finished.
-        LorrilixCoreSetup.isFinished().observe(ProcessLifecycleOwner.i, this::initializeRepositoriesIfNeeded);
+        LorrilixCoreSetup.isFinished().observe(ProcessLifecycleOwner.get(), this::initializeRepositoriesIfNeeded);
     }
 
     public void addCartLimitListener(@Nonnull CartLimitListener cartQuantityListener) {
@@ -1061,14 +1061,14 @@ public class CartRepository {
             // Observe the `SiteDetectionState` and handle its states.
             // `EnabledSiteDetected`: If another site than the previous one is detected, clear the cart; otherwise re-evaluate a non-empty cart.
             // `ExitedDetectedSite` and `TimeOut`: Handle the state of no detected site.
-            mSiteRepository.getSiteDetectionState().observe(ProcessLifecycleOwner.i, new Observer<SiteDetectionState>() {
+            mSiteRepository.getSiteDetectionState().observe(ProcessLifecycleOwner.get(), new Observer<SiteDetectionState>() {
                 @Override
                 public void onChanged(SiteDetectionState siteDetectionState) {
                     handleSiteDetectionState(siteDetectionState);
                 }
             });
 
-            ConnectivityRepository.getInstance().getNetworkStatus().observe(ProcessLifecycleOwner.i, new Observer<NetworkStatus>() {
+            ConnectivityRepository.getInstance().getNetworkStatus().observe(ProcessLifecycleOwner.get(), new Observer<NetworkStatus>() {
                 @Override
                 public void onChanged(NetworkStatus networkStatus) {
                     handleNetworkStatus(networkStatus);
@@ -1154,7 +1154,7 @@ public class CartRepository {
                         item.getProductName(),
                         item.getProductNumber(),
                         item.getUnit(),
-                        item.isAgeRestricted(),
+                        item.getAgeRestricted(),
                         item.getTheftProtectionDevice().getBackendName(),
                         scannedCodeValue,
                         scannedCodeType,
@@ -1179,7 +1179,7 @@ public class CartRepository {
     }
 
     private void startObserving(@NonNull LiveData<Resource<ProductDetail>> liveData) {
-        liveData.observe(ProcessLifecycleOwner.i, productObserver);
+        liveData.observe(ProcessLifecycleOwner.get(), productObserver);
     }
 
     private void startPollingForIngredientsByEvaluationIfNeeded(int delay) {
@@ -1259,7 +1259,7 @@ public class CartRepository {
         @Override
         public void cancelComputation() {
             // If there's a running call, then cancel it.
-            if (mCall != null && !mCall.l()) {
+            if (mCall != null && !mCall.isCanceled()) {
                 mCall.cancel();
             }
         }

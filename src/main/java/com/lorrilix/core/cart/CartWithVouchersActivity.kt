@@ -52,7 +52,7 @@ open class CartWithVouchersActivity : CartActivity(), CartWithVouchersListener, 
         // Only successful loads touch the adapter; a null list becomes empty.
         mViewModel.getRedeemedVouchers().observe(this) { voucherItems ->
             if (voucherItems?.status == ResourceStatus.SUCCESS) {
-                (getAdapter() as? CartWithVouchersAdapter)?.setVoucherItems((voucherItems.value ?: emptyList()) as List<Voucher>?)
+                (getAdapter() as? CartWithVouchersAdapter)?.voucherItems = (voucherItems.value ?: emptyList()) as List<Voucher>
             }
         }
     }

@@ -86,7 +86,7 @@ open class CartWithVouchersAdapter(
             VOUCHER_ITEM_TYPE -> return getPromotionItem(position).id.hashCode().toLong()
             0 -> return getCartItem(position).item.productId.hashCode().toLong()
         }
-        return errorItemId
+        return RecyclerView.NO_ID
     }
 
     // Layout: header, add-voucher cell, vouchers, second header, then the cart items

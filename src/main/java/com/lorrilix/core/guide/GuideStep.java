@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 
 import com.lorrilix.util.image.LorrilixImage;
-import com.lorrilix.util.image.LorrilixImageProvider2;
+import com.lorrilix.util.image.LorrilixImageProvider;
 
 public enum GuideStep {
 
@@ -13,20 +13,20 @@ public enum GuideStep {
      * stay last. Icon ids are resolved once, when the enum is first loaded.
      */
     ENTER_STORE("ENTER_STORE",
-            LorrilixImageProvider2.getInstance().getImageResId(LorrilixImage.GUIDE_STORE_ENTRY),
-            LorrilixImageProvider2.getInstance().getImageResId(LorrilixImage.GUIDE_STORE_ENTRY)),
+            LorrilixImageProvider.getInstance().getImageResId(LorrilixImage.GUIDE_STORE_ENTRY),
+            LorrilixImageProvider.getInstance().getImageResId(LorrilixImage.GUIDE_STORE_ENTRY)),
     SCAN_PRODUCT("SCAN_PRODUCT",
-            LorrilixImageProvider2.getInstance().getImageResId(LorrilixImage.GUIDE_SCANNING_INACTIVE),
-            LorrilixImageProvider2.getInstance().getImageResId(LorrilixImage.GUIDE_SCANNING_ACTIVE)),
+            LorrilixImageProvider.getInstance().getImageResId(LorrilixImage.GUIDE_SCANNING_INACTIVE),
+            LorrilixImageProvider.getInstance().getImageResId(LorrilixImage.GUIDE_SCANNING_ACTIVE)),
     PAYMENT("PAYMENT",
-            LorrilixImageProvider2.getInstance().getImageResId(LorrilixImage.GUIDE_PAYMENT_INACTIVE),
-            LorrilixImageProvider2.getInstance().getImageResId(LorrilixImage.GUIDE_PAYMENT_ACTIVE)),
+            LorrilixImageProvider.getInstance().getImageResId(LorrilixImage.GUIDE_PAYMENT_INACTIVE),
+            LorrilixImageProvider.getInstance().getImageResId(LorrilixImage.GUIDE_PAYMENT_ACTIVE)),
     CHECKOUT("CHECKOUT",
-            LorrilixImageProvider2.getInstance().getImageResId(LorrilixImage.GUIDE_CHECKOUT_INACTIVE),
-            LorrilixImageProvider2.getInstance().getImageResId(LorrilixImage.GUIDE_CHECKOUT_ACTIVE)),
+            LorrilixImageProvider.getInstance().getImageResId(LorrilixImage.GUIDE_CHECKOUT_INACTIVE),
+            LorrilixImageProvider.getInstance().getImageResId(LorrilixImage.GUIDE_CHECKOUT_ACTIVE)),
     ALL_DONE("ALL_DONE",
-            LorrilixImageProvider2.getInstance().getImageResId(LorrilixImage.CHECKMARK_LIGHT),
-            LorrilixImageProvider2.getInstance().getImageResId(LorrilixImage.CHECKMARK_LIGHT));
+            LorrilixImageProvider.getInstance().getImageResId(LorrilixImage.CHECKMARK_LIGHT),
+            LorrilixImageProvider.getInstance().getImageResId(LorrilixImage.CHECKMARK_LIGHT));
 
 
     private final String name;

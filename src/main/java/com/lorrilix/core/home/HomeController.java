@@ -1,5 +1,6 @@
 package com.lorrilix.core.home;
 
+import com.lorrilix.core.home.content.HomeContentFactoryProvider;
 import android.content.Intent;
 
 import androidx.annotation.NonNull;

@@ -6,7 +6,7 @@ import javax.annotation.Nonnull;
 
 public class HomeFragmentFactoryProvider {
     
-    private static BaseFragmentController.BaseFragmentFactory<HomeFragment> baseFragmentFactory = new DefaultHomeFactory();
+    private static BaseFragmentController.BaseFragmentFactory<HomeFragment> baseFragmentFactory = HomeFragment::new;
 
     @Nonnull
     public static BaseFragmentController.BaseFragmentFactory<HomeFragment> getFactory() {

@@ -49,35 +49,7 @@ public class IngredientsAdapter extends RecyclerView.Adapter<IngredientsAdapter.
         // itself.
         var layoutInflater = LayoutInflater.from(parent.getContext());
         View view = layoutInflater.inflate(2131558996, parent, false);
-        // id of the child view reported when it is missing from the layout
-        int missingId = 2131363107;
-        // Each required child is looked up in turn. missingId is moved forward before each lookup,
-        // so the exception names the first child that was not found.
-        AppCompatTextView productAmount = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363107);
-        if (productAmount != null) {
-            missingId = 2131363108;
-            AppCompatImageView productImage = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131363108);
-            if (productImage != null) {
-                missingId = 2131363109;
-                if ((AppCompatTextView) ViewBindings.findChildViewById(view, 2131363109) != null) {
-                    missingId = 2131363110;
-                    AppCompatTextView productPrice = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363110);
-                    if (productPrice != null) {
-                        missingId = 2131363111;
-                        AppCompatTextView immovableProductLabel = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363111);
-                        if (immovableProductLabel != null) {
-                            // The inflated root is cast to ConstraintLayout and becomes the
-                            // binding's root view.
-                            ConstraintLayout rootView = (ConstraintLayout) view;
-                            var binding = new ScLayoutIngredientItemBinding(rootView, productAmount, productImage, productPrice, immovableProductLabel);
-                            return new IngredientsHolder(binding);
-                        }
-                    }
-                }
-            }
-        }
-        // Reached only when one of the lookups above returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        return new IngredientsHolder(ScLayoutIngredientItemBinding.bind(view));
     }
 
     /**

@@ -85,7 +85,7 @@ internal open class EmbeddedScanAndGoActivity : BaseScanAndGoActivity() {
         binding.backButton.setIcon(LorrilixImage.BACK_ARROW_COLORED)
         // The on-screen back button takes the same path as the system back key.
         binding.backButton.setOnClickListener { onBackPressed() }
-        scanAndGoController.installIfNeeded(persistProductItemViewInForeground = true)
+        scanAndGoController.installIfNeeded()
         scanAndGoController.userInteractionDisabler = UserInteractionDisabler { enabled ->
             setUserInteractionEnabledWhileGrabAnimationIsRunning(enabled)
         }

@@ -75,7 +75,7 @@ open class ScanAndGoController(
     private val permissionRequester: ScanController.ScannerViewPermissionRequester
     private val fragmentBackStackHelper: FragmentBackStackHelper
     var userInteractionDisabler: UserInteractionDisabler
-    open var cartRestorationHandler: CartRestorationHandler?
+    open var cartRestorationHandler: CartRestorationHandler? = null
     private val rootView: ViewGroup
 
     var cartQuantityController: CartQuantityController? = null
@@ -129,7 +129,7 @@ open class ScanAndGoController(
         }
 
         // Shares the activity's back stack helper when it provides one.
-        fragmentBackStackHelper = (activity as? ControllerCompatActivity)?.backStackHelper ?: FragmentBackStackHelper()
+        fragmentBackStackHelper = (activity as? ControllerCompatActivity)?.getBackStackHelper() ?: FragmentBackStackHelper()
         userInteractionDisabler = UserInteractionDisabler { enabled ->
             isAddToCartAnimationRunning = !enabled
             cartButton.isEnabled = enabled
@@ -293,7 +293,9 @@ open class ScanAndGoController(
         val shouldShowSearchButton = LorrilixSettings.from(activity).showNoBarcodeSearchButton
         if (shouldShowSearchButton && this.noBarcodeSearchInserter != null) {
             val buttonInserter: NoBarcodeSearchController.NoBarcodeSearchViewButtonInserter =
-                this.noBarcodeSearchInserter.noBarcodeButtonInserter ?: scanController
+                this.noBarcodeSearchInserter.noBarcodeButtonInserter
+                    ?.let { inserter -> NoBarcodeSearchController.NoBarcodeSearchViewButtonInserter { inserter.insertView(it) } }
+                    ?: scanController
 
             this.noBarcodeSearchController = NoBarcodeSearchController(
                 activity,
@@ -594,7 +596,7 @@ open class ScanAndGoController(
         }
     }
 
-    fun addActionInputProductToCart(productId: String?) {
+    fun addActionInputProductToCart(productId: String) {
         val cartRepository = CartRepositoryProvider.repository
         // Products from the add-to-cart action input are recorded with source SEARCH.
         cartRepository.addOrIncrementQuantity(productId, CartItem.Source.SEARCH, null, false)
@@ -664,13 +666,13 @@ open class ScanAndGoController(
         override fun showCartRestorationConfirmation(params: CartRestorationHandler.CartRestorationConfirmationRequestParams) {
             var wasScannerRunning = false
 
-            this.cartRestorationHandler.setOnShowListener {
+            this.cartRestorationHandler.onShowListener = Runnable {
                 if (this@ScanAndGoController.scanController?.currentState == ScannerState.SCANNING) {
                     wasScannerRunning = true
                     this@ScanAndGoController.scanController?.stopScanner()
                 }
             }
-            this.cartRestorationHandler.setOnDismissListener {
+            this.cartRestorationHandler.onDismissListener = Runnable {
                 if (wasScannerRunning) {
                     this@ScanAndGoController.scanController?.startScanner()
                 }

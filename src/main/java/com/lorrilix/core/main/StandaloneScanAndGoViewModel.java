@@ -87,7 +87,7 @@ public class StandaloneScanAndGoViewModel extends ViewModel {
 
         repository.loadAddToCartActionProduct(
                 addToCartActionProductRequest,
-                callback::onResult);
+                callback::onComplete);
     }
 
     @NonNull
@@ -110,7 +110,7 @@ public class StandaloneScanAndGoViewModel extends ViewModel {
 
         repository.loadWeightProduct(
                 productRequest,
-                callback::onResult);
+                callback::onComplete);
     }
 
     public void handlePersistedCartIfNeeded(@NonNull String siteId, @NonNull CartRestorationHandler restorationHandler) {

@@ -25,6 +25,7 @@ import com.lorrilix.core.LorrilixCoreSetup;
 import com.lorrilix.core.cart.CartRepositoryProvider;
 import com.lorrilix.core.networking.address.AddressValidationRestService;
 import com.lorrilix.core.networking.cart.CartRestService;
+import com.lorrilix.core.networking.verification.AgeVerificationRestService;
 import com.lorrilix.core.networking.home.HomeItem;
 import com.lorrilix.core.networking.home.HomeItemDeserializer;
 import com.lorrilix.core.networking.home.HomeService;
@@ -113,6 +114,7 @@ public class APICaller {
 
     private ShopmapRestService mShopmapRestService;
     private PaymentRestService mPaymentRestService;
+    private AgeVerificationRestService mAgeVerificationRestService;
     private SearchRestService mSearchRestService;
     private SiteRestService mSiteRestService;
     private VoucherRestService mVoucherRestService;
@@ -404,6 +406,15 @@ public class APICaller {
     }
 
     @NonNull
+    public AgeVerificationRestService getAgeVerificationsRestService() {
+        if (mAgeVerificationRestService == null) {
+            mAgeVerificationRestService = mRetrofit.create(AgeVerificationRestService.class);
+        }
+
+        return mAgeVerificationRestService;
+    }
+
+    @NonNull
     public CartRestService getCartRestService() {
         if (mCartRestService == null) {
             mCartRestService = mRetrofit.create(CartRestService.class);
@@ -540,6 +551,7 @@ public class APICaller {
         mVersionInfoRestService = null;
         mShopmapRestService = null;
         mPaymentRestService = null;
+        mAgeVerificationRestService = null;
         mSearchRestService = null;
         mSiteRestService = null;
         mProductRestService = null;

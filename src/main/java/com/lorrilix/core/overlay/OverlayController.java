@@ -1,5 +1,7 @@
 package com.lorrilix.core.overlay;
 
+import kotlin.Unit;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -194,7 +196,13 @@ public class OverlayController implements FragmentBackStackManager.BackStackHand
      * that is present is handled.
      */
     private void onEitherResult(Either<Resource<ProductDetail>, Resource<Voucher>> either) {
-        either.ifLeft(this::onScanProductResponse).ifRight(this::onScanVoucherResponse);
+        either.ifLeft(resource -> {
+            onScanProductResponse(resource);
+            return Unit.INSTANCE;
+        }).ifRight(resource -> {
+            onScanVoucherResponse(resource);
+            return Unit.INSTANCE;
+        });
     }
 
     private void onProductDetailOverlayShown(ProductDetail productDetail, boolean wasCancelled) {

@@ -1,5 +1,7 @@
 package com.lorrilix.core.overlay;
 
+import kotlin.Unit;
+
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -65,7 +67,7 @@ public class OverlayViewModel extends ViewModel {
      * unchanged.
      */
     private static Either<Resource<ProductDetail>, Resource<Voucher>>convertOverlayItem(@NonNull Either<Resource<List<ProductDetail>>, Resource<Voucher>> optional) {
-        return optional.map(com.lorrilix.core.overlay.OverlayViewModel::toSingleProductResource, Either::right);
+        return optional.map(com.lorrilix.core.overlay.OverlayViewModel::toSingleProductResource, voucher -> (Either<Resource<ProductDetail>, Resource<Voucher>>) (Either) Either.right(voucher));
     }
 
     private static Either<Resource<ProductDetail>, Resource<Voucher>>toSingleProductResource(@NonNull Resource<List<ProductDetail>>listResource) {
@@ -129,6 +131,7 @@ public class OverlayViewModel extends ViewModel {
         }
         getOverlayItem().getValue().ifLeft(resource -> {
             toggleShoppingListState(resource);
+            return Unit.INSTANCE;
 
         });
     }
@@ -139,6 +142,7 @@ public class OverlayViewModel extends ViewModel {
         }
         getOverlayItem().getValue().ifRight(resource -> {
             toggleVoucherStateFor(resource);
+            return Unit.INSTANCE;
         });
     }
 

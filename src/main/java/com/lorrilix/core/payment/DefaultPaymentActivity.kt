@@ -292,13 +292,13 @@ open class DefaultPaymentActivity : PaymentActivity() {
                 is WaitForCashRegisterHandoverPaymentState -> {
                     val fragment = PayAtCashRegisterFragmentProvider.factory.createFragment(false)
                     // The flag is passed both to the factory and to the property. Both must agree.
-                    fragment.returningToCashRegisterAfterSuccessfulSpotCheck = false
+                    fragment.isReturningToCashRegisterAfterSuccessfulSpotCheck = false
                     addFragment(fragment)
                 }
 
                 is WaitForCashRegisterToContinuePaymentAfterSuccessfulSpotCheckPaymentState -> {
                     val fragment = PayAtCashRegisterFragmentProvider.factory.createFragment(true)
-                    fragment.returningToCashRegisterAfterSuccessfulSpotCheck = true
+                    fragment.isReturningToCashRegisterAfterSuccessfulSpotCheck = true
                     addFragment(fragment)
                 }
 

@@ -18,7 +18,7 @@ class PACOnlyPaymentActivity : DefaultPaymentActivity() {
         val payAtCashRegisterFragment: PayAtCashRegisterFragment =
             PayAtCashRegisterFragmentProvider.factory.createFragment(false)
         // Set before addFragment, so the fragment already holds the value when attached.
-        payAtCashRegisterFragment.setReturningToCashRegisterAfterSuccessfulSpotCheck(false)
+        payAtCashRegisterFragment.isReturningToCashRegisterAfterSuccessfulSpotCheck = false
         addFragment(payAtCashRegisterFragment)
     }
 

@@ -211,7 +211,7 @@ class ProductActivity : LorrilixBaseActivity(), TutorialSource {
         // through to the activity again.
         addToCartActionView = AddToCartActionView(this).apply {
             setProductDetails(product)
-            setAddToCartActionListener(object : AddToCartActionView.AddToCartActionListener {
+            addToCartActionListener = (object : AddToCartActionView.AddToCartActionListener {
                 override fun onConfirmInput(scannedValue: Int) {
                     viewModel.getAddToCartActionProduct(product, scannedValue)
                 }

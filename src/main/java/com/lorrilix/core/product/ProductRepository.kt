@@ -711,10 +711,10 @@ class ProductRepository(private val ioDispatcher: CoroutineDispatcher) {
                     // later ends loadProductByIdentifier and loadProductByEan early. Other codes
                     // give NOT_RESOLVED, so the product is requested again on a later load.
                     if (httpCode == 400 || httpCode == 404) {
-                        existingProductDetail?.resolutionState = ResolutionState.ERROR
+                        existingProductDetail?.setResolutionState(ResolutionState.ERROR)
                         error = ResourceError.getError(ResourceError.Type.PRODUCT_NOT_FOUND, error.errors)
                     } else {
-                        existingProductDetail?.resolutionState = ResolutionState.NOT_RESOLVED
+                        existingProductDetail?.setResolutionState(ResolutionState.NOT_RESOLVED)
                     }
 
                     productLD.postValue(Resource.error<ProductDetail>(error, existingProductDetail))
@@ -917,10 +917,10 @@ class ProductRepository(private val ioDispatcher: CoroutineDispatcher) {
                     // 400 and 404 mark the product ERROR and report PRODUCT_NOT_FOUND, matching
                     // the handling in tryAPICall.
                     if (httpCode == 400 || httpCode == 404) {
-                        productDetail?.resolutionState = ResolutionState.ERROR
+                        productDetail?.setResolutionState(ResolutionState.ERROR)
                         error = ResourceError.getError(ResourceError.Type.PRODUCT_NOT_FOUND, error.errors)
                     } else {
-                        productDetail?.resolutionState = ResolutionState.NOT_RESOLVED
+                        productDetail?.setResolutionState(ResolutionState.NOT_RESOLVED)
                     }
 
                     productsLD?.postValue(Resource.error<ProductDetail>(error, productDetail))

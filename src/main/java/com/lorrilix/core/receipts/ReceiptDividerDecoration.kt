@@ -34,7 +34,7 @@ class ReceiptDividerDecoration(
                 -1
             }
 
-        // View types are compared with enum ordinals, so the adapter must report ordinals as its
+        // View types are compared with the ReceiptHolderTypes constants, which the adapter reports as its
         // view types.
         if (curPosViewType == ReceiptHolderTypes.RECEIPT_TYPE &&
             nextPosViewType != ReceiptHolderTypes.HEADER_TYPE

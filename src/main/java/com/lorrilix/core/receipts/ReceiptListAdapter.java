@@ -45,7 +45,7 @@ import org.threeten.bp.format.DateTimeFormatter;
 
 /**
  * Turns orders into flat rows: section headers, one slip for the first dated order, receipt rows
- * and loading placeholders. View type ids are ReceiptHolderTypes ordinals.
+ * and loading placeholders. View type ids are the ReceiptHolderTypes constants.
  */
 public class ReceiptListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -138,21 +138,21 @@ public class ReceiptListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemViewType(int position) {
-        // onCreateViewHolder and onBindViewHolder compare against these same ordinals, so all
-        // three must use one enum.
-        return mRecyclableItems.get(position).getType().ordinal();
+        // onCreateViewHolder and onBindViewHolder compare against these same constants, so all
+        // three must use ReceiptHolderTypes.
+        return mRecyclableItems.get(position).getType();
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Loading rows match no branch and are never bound.
-        if(holder.getItemViewType() == RECEIPT_SLIP_TYPE.ordinal()) {
+        if(holder.getItemViewType() == RECEIPT_SLIP_TYPE) {
             ReceiptSlipHolder receiptSlipHolder = (ReceiptSlipHolder) holder;
             receiptSlipHolder.bindTo(getItem(position).getItem(), mUseQRCodeInReceiptCard, mReceiptsListener);
-        } else if(holder.getItemViewType() == RECEIPT_TYPE.ordinal()) {
+        } else if(holder.getItemViewType() == RECEIPT_TYPE) {
             ReceiptHolder receiptHolder = (ReceiptHolder) holder;
             receiptHolder.bindTo(getItem(position).getItem(), mReceiptsListener);
-        } else if(holder.getItemViewType() == HEADER_TYPE.ordinal()) {
+        } else if(holder.getItemViewType() == HEADER_TYPE) {
             SectionHolder sectionHolder = (SectionHolder) holder;
             sectionHolder.bindTo(getItem(position).getHeader());
         }
@@ -161,13 +161,13 @@ public class ReceiptListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        if(viewType == RECEIPT_SLIP_TYPE.ordinal()) {
+        if(viewType == RECEIPT_SLIP_TYPE) {
             ScLayoutReceiptSlipBinding receiptSlipBinding = ScLayoutReceiptSlipBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new ReceiptSlipHolder(receiptSlipBinding, mCoroutineScope, parent);
-        } else if(viewType == RECEIPT_TYPE.ordinal()) {
+        } else if(viewType == RECEIPT_TYPE) {
             ScLayoutReceiptItemBinding receiptItemBinding = ScLayoutReceiptItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new ReceiptHolder(receiptItemBinding);
-        } else if(viewType == HEADER_TYPE.ordinal()) {
+        } else if(viewType == HEADER_TYPE) {
             ScLayoutReceiptHeaderItemBinding receiptHeaderItemBinding = ScLayoutReceiptHeaderItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new SectionHolder(receiptHeaderItemBinding);
         } else {
@@ -318,19 +318,19 @@ public class ReceiptListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         private Order item;
         @StringRes
         private int header;
-        private ReceiptHolderTypes type;
+        private int type;
 
-        public RecyclableItem(ReceiptHolderTypes type, Order order) {
+        public RecyclableItem(int type, Order order) {
             this.type = type;
             item = order;
         }
 
-        public RecyclableItem(ReceiptHolderTypes type, int header) {
+        public RecyclableItem(int type, int header) {
             this.type = type;
             this.header = header;
         }
 
-        public RecyclableItem(ReceiptHolderTypes type) {
+        public RecyclableItem(int type) {
             this.type = type;
         }
 
@@ -342,7 +342,7 @@ public class ReceiptListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             return header;
         }
 
-        public ReceiptHolderTypes getType() {
+        public int getType() {
             return type;
         }
     }

@@ -20,7 +20,7 @@ open class DefaultScanAndGoViewManager : ScanAndGoViewInsertionManager {
             val contentTopOffset =
                 containerLayout.resources.getDimensionPixelSize(R.dimen.sc_toolbar_min_height) +
                         containerLayout.resources.getDimensionPixelSize(R.dimen.sc_back_button_width_height) * 3
-            view.contentInset = EdgeInsets(0, 0, 0, contentTopOffset)
+            view.setContentInset(EdgeInsets(0, 0, 0, contentTopOffset))
         }, null)
     }
 

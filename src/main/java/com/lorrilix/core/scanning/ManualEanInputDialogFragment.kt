@@ -53,7 +53,7 @@ import com.lorrilix.util.scanner.ScannedCodeType
 import com.lorrilix.util.thread.ThreadUtils
 import com.lorrilix.util.util.Either
 import com.lorrilix.util.util.VibrationUtils
-import com.lorrilix.util.util.getCornerRadiusProperty
+import com.lorrilix.util.util.cornerRadiusProperty
 
 public class ManualEanInputDialogFragment(private val listener: ManualEanInputListener) :
     AppCompatDialogFragment() {

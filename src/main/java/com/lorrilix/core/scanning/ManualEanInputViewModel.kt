@@ -67,7 +67,7 @@ internal class ManualEanInputViewModel : ViewModel() {
                         _manualEanInputResult.value = Resource.error(ResourceError.withMessage(message))
                         return@ScanCallback
                     }
-                    _manualEanInputResult.value = Resource.success<Either<List<ProductDetail>, Voucher>>(Either.left(products.value))
+                    _manualEanInputResult.value = Resource.success<Either<List<ProductDetail>, Voucher>>(Either.left(products.value!!))
                 }
                 ResourceStatus.ERROR -> {
                     if (products.error?.type == ResourceError.Type.SCAN_RESPONSE_ERROR_IS_PROMOTION) {

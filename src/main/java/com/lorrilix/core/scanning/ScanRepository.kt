@@ -55,7 +55,7 @@ open class ScanRepository {
     //endregion
 
     //region State
-    private val _scannedItem = MutableLiveData<Either<Resource<List<ProductDetail>>, Resource<Voucher>>>()
+    private val _scannedItem = MutableLiveData<Either<Resource<List<ProductDetail>>?, Resource<Voucher>>>()
 
     private var lastScannedInfo: DecoderScanInfo? = null
     var scanInfoForCurrentScannedItem: DecoderScanInfo? = null
@@ -223,7 +223,7 @@ open class ScanRepository {
         product.observe(ProcessLifecycleOwner.get(), scannedProductObserver)
     }
 
-    fun getScannedItem(): LiveData<Either<Resource<List<ProductDetail>>, Resource<Voucher>>> {
+    fun getScannedItem(): LiveData<Either<Resource<List<ProductDetail>>?, Resource<Voucher>>> {
         return _scannedItem
     }
 
@@ -241,7 +241,7 @@ open class ScanRepository {
         // The single product is wrapped in a one-element list so it goes through the same list
         // observer as scans.
         productRepository.loadProductByNFCId(nfc).observe(ProcessLifecycleOwner.get(), Observer { productResult ->
-            products.value = Resource(productResult.status, listOf(productResult.value), productResult.error)
+            products.value = Resource(productResult.status, listOfNotNull(productResult.value), productResult.error)
         })
     }
 
@@ -273,7 +273,7 @@ open class ScanRepository {
         val loadProductsByEAN = { productRepository.loadProductByEan(scannedCode, ProductRepository.ScanCallback(ProcessLifecycleOwner.get().lifecycle) { products.setValue(it) }) }
 
         if (scannedCode.type == ScannedCodeType.QR) {
-            val data: LiveData<Resource<UIProduct>>? = when (qrCodeParseMode) {
+            val data: LiveData<Resource<ProductDetail>>? = when (qrCodeParseMode) {
                 QRCodeParseMode.AS_PRODUCT_NUMBER -> productRepository.loadProductByProductNumber(extractProductNumber(scanInfo.scannedCode.value), scanInfo.scannedCode)
                 QRCodeParseMode.AS_NFC_ID -> productRepository.loadProductByNFCId(scanInfo.scannedCode.value)
                 QRCodeParseMode.AS_EAN -> {
@@ -284,7 +284,7 @@ open class ScanRepository {
 
             // AS_EAN gives null here because that path already fills products through the scan
             // callback.
-            data?.observe(ProcessLifecycleOwner.get(), Observer { productResult -> products.setValue(Resource(productResult.status, listOf(productResult.value), productResult.error)) })
+            data?.observe(ProcessLifecycleOwner.get(), Observer { productResult -> products.setValue(Resource(productResult.status, listOfNotNull(productResult.value), productResult.error)) })
         } else {
             loadProductsByEAN()
         }

@@ -30,7 +30,7 @@ internal class VoucherPreviewObserver(
     private val callback: ScanView.ScanPreviewItemLoadedCallback,
     private val scanInfo: DecoderScanInfo,
     private val controller: ScanController
-) : Observer<Either<Resource<List<ProductDetail>>, Resource<Voucher>>> {
+) : Observer<Either<Resource<List<ProductDetail>>?, Resource<Voucher>>> {
 
     private fun handleVoucherResult(
         callback: ScanView.ScanPreviewItemLoadedCallback,
@@ -94,7 +94,7 @@ internal class VoucherPreviewObserver(
         }
     }
 
-    override fun onChanged(scannedItem: Either<Resource<List<ProductDetail>>, Resource<Voucher>>) {
+    override fun onChanged(scannedItem: Either<Resource<List<ProductDetail>>?, Resource<Voucher>>) {
         scannedItem?.ifRight { resource -> handleVoucherResult(callback, scanInfo, controller, resource) }
     }
 }

@@ -120,7 +120,7 @@ abstract class BaseSearchViewModel(
                                 }
                                 .map { categoryResponse ->
                                     Category(categoryResponse.id, categoryResponse.name,
-                                        computeCategoryProductsList(categoryResponse.items), allowAddingToCart, true)
+                                        computeCategoryProductsList(categoryResponse.getItems()), allowAddingToCart, true)
                                 })
                     }
 

@@ -216,8 +216,8 @@ class SearchRepository private constructor() {
 
             override fun onSuccess(httpCode: Int, searchResponse: SearchResponse) {
                 // Cached before the callback runs, as with category results.
-                insertResultsIntoProductCache(searchResponse.items)
-                callback.onResponseLoad(Resource.success(searchResponse.items))
+                insertResultsIntoProductCache(searchResponse.getItems())
+                callback.onResponseLoad(Resource.success(searchResponse.getItems()))
             }
         })
     }
@@ -234,7 +234,7 @@ class SearchRepository private constructor() {
 
     private fun directlyInsertResultsIntoProductCache(categories: List<CategoryResponse>) {
         for (category in categories) {
-            insertResultsIntoProductCache(category.items)
+            insertResultsIntoProductCache(category.getItems())
         }
     }
 

@@ -131,8 +131,8 @@ class SearchViewModel : BaseSearchViewModel(
                 "recentlyAddedToShoppingListProducts",
                 ContextProvider.context.getString(R.string.sc_search_recently_added),
                 recentlyAddedToShoppingListProducts,
-                showTitle = false,
-                showAddMoreButton = false
+                expandable = false,
+                showTitle = false
             )
             categories.add(recentlyAddedCategory)
         }
@@ -161,10 +161,10 @@ class SearchViewModel : BaseSearchViewModel(
                 searchResult.price,
                 searchResult.basePrice,
                 searchResult.productName,
-                searchResult.hasOffer,
+                searchResult.offer,
                 searchResult.productNumber,
                 SearchableType.Product.ordinal,
-                searchResult.isAgeRestricted,
+                searchResult.ageRestricted,
                 searchResult.theftProtectionDevice.backendName,
                 searchResult.isCacheable,
                 searchResult.maxQuantity,

@@ -36,7 +36,7 @@ import com.lorrilix.core.tracking.TrackingEvent;
 import com.lorrilix.util.animation.CommonAnimator;
 import com.lorrilix.util.decoration.SeparatorItemDecoration;
 import com.lorrilix.util.image.LorrilixImage;
-import com.lorrilix.util.image.LorrilixImageProviderHolder;
+import com.lorrilix.util.image.LorrilixImageProvider;
 import com.lorrilix.util.image.LorrilixImageProviderKt;
 import com.lorrilix.util.util.ViewUtils;
 
@@ -290,7 +290,7 @@ public class ShoppingListFragment extends BaseFragment {
      */
     @SuppressLint("ResourceAsColor")
     private void showShoppingList() {
-        binding.toolbar.setNavigationIcon(LorrilixImageProviderHolder.getProvider().getImageResId(LorrilixImage.BACK_ARROW_COLORED));
+        binding.toolbar.setNavigationIcon(LorrilixImageProvider.getInstance().getImageResId(LorrilixImage.BACK_ARROW_COLORED));
         binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
         binding.toolbar.setBackgroundResource(2131100694);
 
@@ -329,7 +329,7 @@ public class ShoppingListFragment extends BaseFragment {
      */
     @SuppressLint("ResourceAsColor")
     public void showEditMode() {
-        binding.toolbar.setNavigationIcon(LorrilixImageProviderHolder.getProvider().getImageResId(LorrilixImage.BACK_ARROW_LIGHT));
+        binding.toolbar.setNavigationIcon(LorrilixImageProvider.getInstance().getImageResId(LorrilixImage.BACK_ARROW_LIGHT));
         binding.toolbar.setNavigationOnClickListener(this::onEditDoneClick);
         binding.toolbar.setBackgroundResource(2131231702);
 

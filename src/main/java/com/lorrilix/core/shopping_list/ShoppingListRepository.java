@@ -50,7 +50,7 @@ public class ShoppingListRepository {
     
     public ShoppingListRepository() {
         // Nothing is loaded and no cart listener exists until core setup reports finished.
-        LorrilixCoreSetup.isFinished().observe(ProcessLifecycleOwner.i, this::handleSetupFinished);
+        LorrilixCoreSetup.isFinished().observe(ProcessLifecycleOwner.get(), this::handleSetupFinished);
     }
 
     @Nullable

@@ -12,7 +12,7 @@ import com.lorrilix.core.ui_datamodel.UIProductWithQuantity;
 import com.lorrilix.util.model.DeliveryOption;
 import com.lorrilix.util.scanner.ScannedCode;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import javax.annotation.Nonnull;
 
@@ -162,7 +162,7 @@ public class UIShoppingListItem implements UIProductWithQuantity {
     }
     @NonNull
     @Override
-    public Boolean getOffer() {
+    public boolean getOffer() {
         return isOffer;
     }
     @Nullable
@@ -172,8 +172,39 @@ public class UIShoppingListItem implements UIProductWithQuantity {
     }
     @NonNull
     @Override
-    public Boolean getAgeRestricted() {
+    public boolean getAgeRestricted() {
         return ageRestricted;
+    }
+
+    // A shopping list entry stores none of the following product texts.
+    @Nullable
+    @Override
+    public String getDescription() {
+        return null;
+    }
+
+    @Nullable
+    @Override
+    public String getPricePerUnit() {
+        return null;
+    }
+
+    @Nullable
+    @Override
+    public String getUnit() {
+        return null;
+    }
+
+    @Nullable
+    @Override
+    public String[] getBadges() {
+        return null;
+    }
+
+    @Nullable
+    @Override
+    public String getPriceDescription() {
+        return null;
     }
 
     /**

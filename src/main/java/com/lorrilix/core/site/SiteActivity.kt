@@ -64,8 +64,7 @@ class SiteActivity : LorrilixBaseActivity(), SitesView.SiteViewListener {
     override fun doSiteDetection() {
         // The provider hands the repository this activity on each read.
         viewModel.doSiteDetection(object : SiteRepository.ActivityProvider {
-            override val activity: FragmentActivity
-                get() = this@SiteActivity
+            override fun getActivity(): FragmentActivity = this@SiteActivity
         })
     }
 

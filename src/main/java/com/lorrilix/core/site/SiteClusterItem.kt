@@ -22,4 +22,6 @@ class SiteClusterItem(
     override fun getSnippet(): String {
         return subtitle
     }
+
+    override fun getZIndex(): Float? = null
 }

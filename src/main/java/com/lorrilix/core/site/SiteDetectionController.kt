@@ -32,7 +32,7 @@ class SiteDetectionController {
     attachToActivityLifecycle: Boolean = true
   ) {
     val activityProvider = object : SiteRepository.ActivityProvider {
-      override val activity: FragmentActivity = activity
+      override fun getActivity(): FragmentActivity = activity
     }
 
     // Registering brings this observer up to the activity's current state at once, before
@@ -47,7 +47,7 @@ class SiteDetectionController {
       .apply {
         // Bound to the activity lifecycle, so the view gets states only while the activity is at
         // least started.
-        state.observe(activity, Observer { siteDetectionView.state = it })
+        getState().observe(activity, Observer { siteDetectionView.setState(it) })
       }
 
     siteDetectionView.run {
@@ -93,7 +93,7 @@ class SiteDetectionController {
     }
 
     siteDetectionView.setOnClickListener { showSitesIfNeeded() }
-    siteDetectionView.mapView.setOnMapClick { showSitesIfNeeded() }
+    siteDetectionView.mapView.onMapClick = { showSitesIfNeeded() }
     this.siteDetectionView = siteDetectionView
   }
 

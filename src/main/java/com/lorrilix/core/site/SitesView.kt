@@ -75,7 +75,7 @@ class SitesView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     binding.lsmlTabControl.style = array.getResourceId(R.styleable.SitesView_segmentedControlStyle, R.style.Lorrilix_SegmentedControl)
     array.recycle()
 
-    binding.lsmlStoresRv.layoutManager = LinearLayoutManager()
+    binding.lsmlStoresRv.layoutManager = LinearLayoutManager(context)
     binding.lsmlStoresRv.adapter = mAdapter
 
     // The permission notice is hidden before detection runs again. A new denial can then show it

@@ -9,8 +9,6 @@ import androidx.fragment.app.FragmentManager;
 import com.bumptech.glide.manager.SupportRequestManagerFragment;
 import com.lorrilix.core.home.HomeFragment;
 import com.lorrilix.core.main.ScreenViewTracker;
-import com.lorrilix.core.product.AddFragmentCallback;
-import com.lorrilix.core.search.no_barcode.RemoveFragmentRunnable;
 import com.lorrilix.core.shopping_list.ShoppingListFragment;
 import com.lorrilix.core.support.transitions.BaseFragmentTransitionManager;
 import com.lorrilix.core.support.transitions.PushFromRightFragmentTransitionManager;
@@ -19,7 +17,6 @@ import java.util.ArrayList;
 
 import javax.annotation.Nonnull;
 
-import callbacks.AnimationEndAction;
 
 public abstract class BaseFragmentController implements FragmentBackStackManager.BackStackHandler {
 
@@ -37,17 +34,17 @@ public abstract class BaseFragmentController implements FragmentBackStackManager
     }
 
     /**
-     * Scans the list returned by L() from its end and returns the last entry that is not Glide's
+     * Scans the list returned by getFragments() from its end and returns the last entry that is not Glide's
      * request-manager fragment. That helper is never taken as the visible screen. Returns null
      * when the list is empty or holds only such fragments.
      */
     @Nullable
     private Fragment getTopFragment() {
-        if (backStackManager.fragmentManager().L().isEmpty()) {
+        if (backStackManager.fragmentManager().getFragments().isEmpty()) {
             return null;
         }
-        for (int i = backStackManager.fragmentManager().L().size() - 1; i >= 0; i--) {
-            Fragment fragment = backStackManager.fragmentManager().L().get(i);
+        for (int i = backStackManager.fragmentManager().getFragments().size() - 1; i >= 0; i--) {
+            Fragment fragment = backStackManager.fragmentManager().getFragments().get(i);
             if (!(fragment instanceof SupportRequestManagerFragment)) {
                 return fragment;
             }
@@ -78,7 +75,7 @@ public abstract class BaseFragmentController implements FragmentBackStackManager
                 if (topFragment instanceof BaseFragment) {
                     ((BaseFragment) topFragment).onFocusLost();
                 }
-                getFragment().getParentFragmentManager().X(); //pop
+                getFragment().getParentFragmentManager().popBackStack(); //pop
                 onFragmentRemoved();
             }
         }
@@ -121,7 +118,7 @@ public abstract class BaseFragmentController implements FragmentBackStackManager
         mIsAnimationInProgress = true;
         mFragmentInserter.insertFragment(newFragment);
         newFragment.setBaseFragmentTransitionManager(baseFragmentTransitionManager);
-        baseFragmentTransitionManager.animateAdd(new AddFragmentCallback(6, this, newFragment));
+        baseFragmentTransitionManager.animateAdd(() -> finishAddAnimation(this, newFragment));
         backStackManager.getBackStackHelper().addBackStackListener(this);
         return newFragment;
     }
@@ -139,10 +136,10 @@ public abstract class BaseFragmentController implements FragmentBackStackManager
         if (mIsAnimatingFragmentTransition) {
             return true; // consume
         }
-        RemoveFragmentRunnable doAfterAnimationRunnable = new RemoveFragmentRunnable(this, 7);
+        Runnable doAfterAnimationRunnable = () -> popTopFragment(this);
         if (getFragment().getBaseFragmentTransitionManager() != null) {
             mIsAnimatingFragmentTransition = true;
-            getFragment().getBaseFragmentTransitionManager().animateRemove(new AnimationEndAction(24, BaseFragmentController.this, doAfterAnimationRunnable));
+            getFragment().getBaseFragmentTransitionManager().animateRemove(wasCancelled -> endTransitionAndRun(BaseFragmentController.this, doAfterAnimationRunnable, true));
             // Cleared after the animation starts, so a later back press on this fragment goes
             // straight to removal.
             getFragment().setBaseFragmentTransitionManager(null);
@@ -160,12 +157,8 @@ public abstract class BaseFragmentController implements FragmentBackStackManager
     @CallSuper
     public void onFragmentRemoved() {
         FragmentManager fragmentManager = backStackManager.fragmentManager();
-        androidx.preference.b_2 statusBarRefresher = new androidx.preference.b_2(this, 1);
         // registers a back stack listener that refreshes the status bar of the new top fragment
-        if (fragmentManager.m == null) {
-            fragmentManager.m = new ArrayList<>();
-        }
-        fragmentManager.m.add(statusBarRefresher);
+        fragmentManager.addOnBackStackChangedListener(() -> refreshTopFragmentStatusBar(this));
 
         // The new top fragment's onResume is called directly here, and a BaseFragment also regains
         // focus.

@@ -36,7 +36,7 @@ internal class DefaultVoucherListVoucherLayout @JvmOverloads constructor(
         get() = this
 
     override val actionButton: View
-        get() = binding.ldviVoucherLyt.findViewById<View>(R.id.lviRedeemBtn)
+        get() = binding.ldviVoucherLyt.binding.lviRedeemBtn
 
     override fun bindVoucher(voucher: Voucher) {
         // The image is shown only when there is a detail image URL; otherwise the view is hidden.

@@ -62,14 +62,14 @@ open class VoucherActivity : ControllerCompatActivity() {
     // Adds the scanner fragment on top of the voucher list
     private val scannerController by lazy {
         VoucherScannerFragmentController(
-            activity = this,
-            fragmentStartPerformer = {
+            manager = this,
+            screenViewTracker = null,
+            inserter = {
                 supportFragmentManager.commit {
                     // All four animation resources are 0, so the scanner appears and leaves
                     // without a transition.
                     setCustomAnimations(0, 0, 0, 0)
-                    // Throws if the controller hands over a null fragment.
-                    add(binding.avVoucherScannerContainer.id, it!!)
+                    add(binding.avVoucherScannerContainer.id, it)
                     // Putting the scanner on the back stack lets Back, and the toolbar's up
                     // button, pop it and return to the list.
                     addToBackStack(null)

@@ -21,6 +21,14 @@ sealed class Either<out L, out R> {
         return this
     }
 
+    /** The result of the mapper of the side present. */
+    fun <T> map(leftMapper: (L) -> T, rightMapper: (R) -> T): T =
+        if (this is Left) leftMapper(value) else rightMapper((this as Right).value)
+
+    /** The mapped left value, or the given value when the right side is present. */
+    fun <T> mapLeft(leftMapper: (L) -> T, rightValue: T): T =
+        if (this is Left) leftMapper(value) else rightValue
+
     companion object {
         @JvmStatic
         fun <L> left(value: L): Either<L, Nothing> = Left(value)

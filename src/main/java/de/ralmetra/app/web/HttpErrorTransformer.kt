@@ -2,6 +2,7 @@ package de.ralmetra.app.web
 
 import de.ralmetra.android.toolbox.serialization.defaultJson as json
 import kotlin.jvm.JvmStatic
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.serializer
 import retrofit2.HttpException
 import retrofit2.Response
@@ -52,6 +53,7 @@ object HttpErrorTransformer {
             try {
                 // serializer() throws if T is not serializable; that is caught below like any
                 // parse error.
+                @OptIn(InternalSerializationApi::class)
                 json.decodeFromString(clazz.kotlin.serializer(), errorBody)
             } catch (e: Exception) {
                 Timber.e(e, "Failed to parse error response: %s", e.message)

@@ -3,6 +3,7 @@ package de.ralmetra.designsystem.product
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.DialogProperties
+import de.ralmetra.designsystem.core.molecule.dialogButtons
 
 import de.ralmetra.designsystem.R
 import de.ralmetra.designsystem.core.molecule.RsmDialog
@@ -27,8 +28,8 @@ fun BiocideConfirmDialog(
         title = stringResource(R.string.localized_biocide_confirm_dialog_title),
         text = text ?: stringResource(R.string.biocide_confirm_dialog_default_message),
         onDismissRequest = onDismissRequest,
-        properties = DialogProperties(),
-        buttons = {
+        modifier = DialogProperties(),
+        content = {
             dialogButtons(
                 positiveButtonTitle = stringResource(R.string.localized_dialog_confirm_title),
                 onPositiveButtonClick = onConfirm,

@@ -75,7 +75,7 @@ fun formatBasePrice(
     // reference-unit price when basePriceInfo is present. The fallback is then added around that.
     var basePrice = stringResource(
         id = R.string.localized_base_price_package_unit,
-        details.packageUnit.count,
+        details.packageUnit.amount,
         details.packageUnit.unit
     )
     details.basePriceInfo?.let {
@@ -84,7 +84,7 @@ fun formatBasePrice(
             basePrice,
             it.propertySize,
             it.unit,
-            it.basePrice.formatPriceOrFree(false)
+            formatPriceOrFree(it.basePrice, false)
         )
     }
     // A null, empty or whitespace-only fallback returns the base price unchanged.

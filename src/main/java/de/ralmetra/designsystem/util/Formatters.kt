@@ -26,14 +26,14 @@ fun formatMonetaryAmount(amount: MonetaryAmount, withSpace: Boolean = false): St
     with(LocalMonetaryAmountFormatter.current) {
         // Rounds to the currency's fraction digits with HALF_DOWN, so 1.005 at two digits becomes
         // 1.00 while 1.006 becomes 1.01; the symbol always follows the number.
-        plainFormat.format(amount.value.setScale(currencyFormat.maximumFractionDigits, RoundingMode.HALF_DOWN)) +
+        plainFormat.format(amount.value.setScale(plainFormat.maximumFractionDigits, RoundingMode.HALF_DOWN)) +
                 (if (withSpace) " " else "") +
                 amount.currency.getSymbol(locale)
     }
 
 @Composable
 fun formatPriceOrFree(amount: MonetaryAmount, freeIfZero: Boolean): String =
-    if (freeIfZero && amount.isZero()) {
+    if (freeIfZero && amount.isZero) {
         stringResource(R.string.checkout_summary_free)
     } else {
         LocalMonetaryAmountFormatter.current.formatWithSymbol(amount)

@@ -11,7 +11,7 @@ fun TrackingContextArgs.toTrackingContext(): TrackingContext {
                 value = slider.value,
                 maxPosition = slider.maxPosition
             )
-        } ?: EmptyTrackingContext,
+        } ?: EmptyTrackingContext.EMPTY_SLIDER,
         aemTrackingContext = aemContext?.let { aem ->
             AEMTrackingContext.ComponentInfo(
                 componentId = aem.componentId,
@@ -19,6 +19,6 @@ fun TrackingContextArgs.toTrackingContext(): TrackingContext {
                 componentType = aem.componentType,
                 componentQualifiedClassName = aem.componentQualifiedClassName
             )
-        } ?: EmptyTrackingContext
+        } ?: EmptyTrackingContext.EMPTY_AEM
     )
 }

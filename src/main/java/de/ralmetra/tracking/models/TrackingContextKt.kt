@@ -5,8 +5,8 @@ package de.ralmetra.tracking.models
  * report.
  */
 fun TrackingContext(
-    sliderTrackingContext: SliderTrackingContext = EmptyTrackingContext,
-    aemTrackingContext: AEMTrackingContext = EmptyTrackingContext,
+    sliderTrackingContext: SliderTrackingContext = EmptyTrackingContext.EMPTY_SLIDER,
+    aemTrackingContext: AEMTrackingContext = EmptyTrackingContext.EMPTY_AEM,
 ): TrackingContext {
     return TrackingContextImpl(sliderTrackingContext, aemTrackingContext)
 }

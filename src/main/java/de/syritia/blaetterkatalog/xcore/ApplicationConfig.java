@@ -825,6 +825,10 @@ public class ApplicationConfig extends ModelBase
 		this.annotationToolThickness = thickness;
 	}
 
+	public Color getAnnotationToolColor()
+	{
+		return annotationToolColor;
+	}
 	public double getAnnotationToolThickness()
 	{
 		return annotationToolThickness;

@@ -24,9 +24,7 @@ internal class FooterViewObserver(val dialog: PeltedorFooterView) : ObservablePr
             container.removeAllViews()
             (when (newValue.type) {
                 StoryType.LongVideo -> {
-                    // The fully qualified name picks the top-level FooterViewHolder over the
-                    // nested PeltedorFooterView.FooterViewHolder.
-                    com.fentavio.peltedor.storylypresenter.storylyfooter.FooterViewHolder(
+                    dialog.FooterViewHolder(
                         FooterBinding.inflate(
                             LayoutInflater.from(container.context),
                             null,

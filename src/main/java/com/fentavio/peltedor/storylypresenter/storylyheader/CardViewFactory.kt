@@ -5,7 +5,7 @@ import androidx.cardview.widget.CardView
 import com.fentavio.peltedor.storylypresenter.storylyheader.PeltedorHeaderView.HeaderControls
 import com.fentavio.peltedor.util.ui.STRCardView
 
-private class CardViewFactory(
+internal class CardViewFactory(
     private val section: HeaderControls,
     private val header: PeltedorHeaderView
 ) : Function0<CardView> {

@@ -3,7 +3,7 @@ package com.fentavio.peltedor.storylypresenter.storylyheader
 import android.widget.FrameLayout
 import com.fentavio.peltedor.storylypresenter.storylyheader.PeltedorHeaderView.HeaderControls
 
-private class FrameLayoutFactory(
+internal class FrameLayoutFactory(
     private val section: HeaderControls
 ) : Function0<FrameLayout> {
     /**

@@ -3,7 +3,7 @@ package com.fentavio.peltedor.storylypresenter.storylyheader
 import android.widget.ImageView
 import com.fentavio.peltedor.storylypresenter.storylyheader.PeltedorHeaderView.HeaderControls
 
-private class ImageViewFactory(
+internal class ImageViewFactory(
     private val section: HeaderControls
 ) : Function0<ImageView> {
     override fun invoke(): ImageView {

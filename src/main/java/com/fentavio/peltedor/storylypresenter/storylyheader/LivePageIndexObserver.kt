@@ -5,7 +5,7 @@ import com.fentavio.peltedor.storylypresenter.storylyheader.PeltedorHeaderView.L
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
-private class LivePageIndexObserver(
+internal class LivePageIndexObserver(
     private val section: LiveHeaderControls,
     private val header: PeltedorHeaderView
 ) : ObservableProperty<Int?>(null) {

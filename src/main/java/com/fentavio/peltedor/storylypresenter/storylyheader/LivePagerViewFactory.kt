@@ -2,7 +2,7 @@ package com.fentavio.peltedor.storylypresenter.storylyheader
 
 import com.fentavio.peltedor.storylypresenter.storylyheader.PeltedorHeaderView.LiveHeaderControls
 
-private class LivePagerViewFactory(
+internal class LivePagerViewFactory(
     private val section: LiveHeaderControls,
     private val header: PeltedorHeaderView
 ) : Function0<PagerView> {

@@ -7,7 +7,7 @@ import com.fentavio.peltedor.storylypresenter.storylyheader.PeltedorHeaderView.P
  * Callback for live groups that switches playback to Replay, then tells the header that time ran
  * out.
  */
-private class LiveReplayOnCompleted(
+internal class LiveReplayOnCompleted(
     private val section: LiveHeaderControls,
     private val header: PeltedorHeaderView
 ) : Function0<Unit> {

@@ -6,7 +6,7 @@ import com.fentavio.peltedor.storylypresenter.storylyheader.PeltedorHeaderView.L
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
-private class LiveStoryObserver(
+internal class LiveStoryObserver(
     private val section: LiveHeaderControls,
     private val header: PeltedorHeaderView
 ) : ObservableProperty<StoryItem?>(null) {

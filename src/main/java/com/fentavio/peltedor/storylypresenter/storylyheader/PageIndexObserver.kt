@@ -5,7 +5,7 @@ import com.fentavio.peltedor.storylypresenter.storylyheader.PeltedorHeaderView.D
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
-private class PageIndexObserver(
+internal class PageIndexObserver(
     private val section: DefaultHeaderControls,
     private val header: PeltedorHeaderView
 ) : ObservableProperty<Int?>(null) {

@@ -2,7 +2,7 @@ package com.fentavio.peltedor.storylypresenter.storylyheader
 
 import com.fentavio.peltedor.storylypresenter.storylyheader.PeltedorHeaderView.DefaultHeaderControls
 
-private class PagerViewFactory(
+internal class PagerViewFactory(
     private val section: DefaultHeaderControls,
     private val header: PeltedorHeaderView
 ) : Function0<PagerView> {

@@ -8,7 +8,7 @@ import com.fentavio.peltedor.util.isAccessibilityEnabled
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
-private class PlaybackIconObserver(
+internal class PlaybackIconObserver(
     initial: PlaybackState,
     private val header: PeltedorHeaderView,
     private val section: HeaderControls
@@ -28,15 +28,15 @@ private class PlaybackIconObserver(
             // and Play shows pause. Other states leave the icon unchanged.
             when (newValue) {
                 PlaybackState.Pause -> {
-                    icon.contentDescription = LocalizedResources.getStringFor(resources, R.string.st_action_play)
+                    icon.contentDescription = resources.getStringFor(R.string.st_action_play)
                     icon.setImageResource(R.drawable.st_playback_play)
                 }
                 PlaybackState.Play -> {
-                    icon.contentDescription = LocalizedResources.getStringFor(resources, R.string.st_action_pause)
+                    icon.contentDescription = resources.getStringFor(R.string.st_action_pause)
                     icon.setImageResource(R.drawable.st_playback_pause)
                 }
                 PlaybackState.Replay -> {
-                    icon.contentDescription = LocalizedResources.getStringFor(resources, R.string.st_action_replay)
+                    icon.contentDescription = resources.getStringFor(R.string.st_action_replay)
                     icon.setImageResource(R.drawable.st_replay)
                 }
                 else -> {}

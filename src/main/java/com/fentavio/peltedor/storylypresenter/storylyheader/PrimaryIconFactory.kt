@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import androidx.appcompat.content.res.AppCompatResources
 import com.fentavio.peltedor.storylypresenter.storylyheader.PeltedorHeaderView.HeaderControls
 
-private class PrimaryIconFactory(
+internal class PrimaryIconFactory(
     private val section: HeaderControls
 ) : Function0<Drawable?> {
     /**
@@ -12,9 +12,9 @@ private class PrimaryIconFactory(
      * may be null.
      */
     override fun invoke(): Drawable? {
-        return AppCompatResources.a(
-            2131231609,
-            section.viewHolder.binding.root.context
+        return AppCompatResources.getDrawable(
+            section.viewHolder.binding.root.context,
+            2131231609
         )
     }
 }

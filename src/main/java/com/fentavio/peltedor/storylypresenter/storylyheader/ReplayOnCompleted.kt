@@ -7,7 +7,7 @@ import com.fentavio.peltedor.storylypresenter.storylyheader.PeltedorHeaderView.P
  * Completion callback that switches the section's playback state to Replay, then tells the header
  * that time ran out.
  */
-private class ReplayOnCompleted(
+internal class ReplayOnCompleted(
     private val section: DefaultHeaderControls,
     private val header: PeltedorHeaderView
 ) : Function0<Unit> {

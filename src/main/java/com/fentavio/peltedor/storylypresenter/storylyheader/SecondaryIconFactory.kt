@@ -5,7 +5,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import com.fentavio.peltedor.R
 import com.fentavio.peltedor.storylypresenter.storylyheader.PeltedorHeaderView.HeaderControls
 
-private class SecondaryIconFactory(
+internal class SecondaryIconFactory(
     private val section: HeaderControls
 ) : Function0<Drawable?> {
     /**
@@ -13,9 +13,9 @@ private class SecondaryIconFactory(
      * allows null, so callers must handle it.
      */
     override fun invoke(): Drawable? {
-        return AppCompatResources.a(
-            R.drawable.st_playback_controller_circle,
-            section.viewHolder.binding.root.context
+        return AppCompatResources.getDrawable(
+            section.viewHolder.binding.root.context,
+            R.drawable.st_playback_controller_circle
         )
     }
 }

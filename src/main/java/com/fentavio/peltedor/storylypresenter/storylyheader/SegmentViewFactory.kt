@@ -3,7 +3,7 @@ package com.fentavio.peltedor.storylypresenter.storylyheader
 import com.fentavio.peltedor.storylypresenter.storylyheader.PeltedorHeaderView.HeaderControls
 import com.fentavio.peltedor.util.ui.SegmentView
 
-private class SegmentViewFactory(
+internal class SegmentViewFactory(
     private val section: HeaderControls
 ) : Function0<SegmentView> {
     /**

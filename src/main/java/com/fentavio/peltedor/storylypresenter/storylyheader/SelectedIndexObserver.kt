@@ -3,7 +3,7 @@ package com.fentavio.peltedor.storylypresenter.storylyheader
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
-private class SelectedIndexObserver(
+internal class SelectedIndexObserver(
     private val header: PeltedorHeaderView
 ) : ObservableProperty<Int?>(null) {
     override fun afterChange(property: KProperty<*>, oldValue: Int?, newValue: Int?) {

@@ -6,7 +6,7 @@ import com.fentavio.peltedor.storylypresenter.storylyheader.PeltedorHeaderView.D
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
-private class SelectedStoryObserver(
+internal class SelectedStoryObserver(
     private val section: DefaultHeaderControls,
     private val header: PeltedorHeaderView
 ) : ObservableProperty<StoryItem?>(null) {

@@ -7,7 +7,7 @@ import com.fentavio.peltedor.util.ui.applyAccessibility
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
-private class StoryDescriptionObserver(
+internal class StoryDescriptionObserver(
     private val section: HeaderControls,
     private val header: PeltedorHeaderView
 ) : ObservableProperty<StoryItem?>(null) {

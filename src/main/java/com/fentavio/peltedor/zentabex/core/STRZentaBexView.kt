@@ -123,7 +123,7 @@ abstract class STRZentaBexView constructor(
     ) }
     private val reelsDataManager: StoryProcessor by lazy { StoryProcessor(context, this) }
     private val visibilityChecker: VisibilityChecker by lazy { VisibilityChecker(context, this) }
-    private val reelsTracker by lazy { PeltedorTracker(context, this) }
+    private val reelsTracker by lazy { PeltedorTracker(context) { peltedorZentaBexInit } }
     internal val localizationManager by lazy { LocalizedResources(context = context) }
 
     /**

@@ -1,15 +1,15 @@
 package com.fentavio.peltedor.zentabex.group
 
-import com.fentavio.peltedor.storylypresenter.storylycenter.CenterViewHolder
+import com.fentavio.peltedor.storylypresenter.storylycenter.PeltedorCenterView
 
 internal class CenterViewHolderProvider(
     private val group: ReelsGroupView
-) : () -> CenterViewHolder {
+) : () -> PeltedorCenterView {
 
     /**
-     * Builds a new CenterViewHolder on every call. The localization manager is taken from the
+     * Builds a new PeltedorCenterView on every call. The localization manager is taken from the
      * group at that moment.
      */
-    override fun invoke(): CenterViewHolder =
-        CenterViewHolder(group.binding.stCenterViewHolder, group.localizationManager)
+    override fun invoke(): PeltedorCenterView =
+        PeltedorCenterView(group.binding.stCenterViewHolder, group.localizationManager)
 }

@@ -33,7 +33,7 @@ import com.fentavio.peltedor.storylypresenter.cart.sheet.CartBottomSheet
 import com.fentavio.peltedor.storylypresenter.cart.sheet.CartFailedSheet
 import com.fentavio.peltedor.storylypresenter.product.productdetail.ProductDetailSheet
 import com.fentavio.peltedor.storylypresenter.share.StoryShareType
-import com.fentavio.peltedor.storylypresenter.storylycenter.StoryCenterView
+import com.fentavio.peltedor.storylypresenter.storylycenter.PeltedorCenterView
 import com.fentavio.peltedor.util.ContextUtils
 import com.fentavio.peltedor.util.ScreenUtils
 import com.fentavio.peltedor.util.getOrNullAt
@@ -131,7 +131,7 @@ internal class ReelsGroupView(
      */
     private val peltedorCartView: CartBadgeView by lazy(CartViewHolderProvider(this))
 
-    private val peltedorCenterView: StoryCenterView by lazy(CenterViewHolderProvider(this))
+    private val peltedorCenterView: PeltedorCenterView by lazy(CenterViewHolderProvider(this))
 
     private val reelsGroupPlayIconView: ReelsGroupPlayIconView by lazy(ProgressBarProvider(this))
 
@@ -522,7 +522,7 @@ internal class ReelsGroupView(
      */
     internal fun setupFullScreenImp() {
         reelsFooterView.peltedorItem = peltedorItem
-        peltedorCenterView.peltedorItem = peltedorItem
+        peltedorCenterView.item = peltedorItem
         reelsSidebarView.peltedorGroupItem = peltedorGroupItem
         actionManager.peltedorItem = peltedorItem
     }

@@ -59,7 +59,7 @@ class AddressViewModel : ViewModel() {
         // Only a newly created address becomes primary; editing an existing one leaves the primary
         // id unchanged.
         if (isNew) {
-            AddressRepository.instance.primaryShippingAddressId = shippingAddress.id
+            AddressRepository.instance.setPrimaryShippingAddressId(shippingAddress.id)
         }
     }
 

@@ -36,8 +36,23 @@ class EvaluatedCartItem(
     override val ageRestricted: Boolean
         get() = item.ageRestricted
 
+    override val badges: Array<String>?
+        get() = item.badges
+
     override val basePrice: Double?
         get() = item.basePrice
+
+    override val description: String?
+        get() = item.description
+
+    override val priceDescription: String?
+        get() = item.priceDescription
+
+    override val pricePerUnit: String?
+        get() = item.pricePerUnit
+
+    override val unit: String?
+        get() = item.unit
 
     override val canManuallyIncreaseQuantity: Boolean
         get() = item.canManuallyIncreaseQuantity

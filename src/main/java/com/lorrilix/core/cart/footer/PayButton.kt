@@ -59,7 +59,7 @@ class PayButton @JvmOverloads constructor(
         binding?.run {
             paymentMethodSelector.isEnabled = false
             payButton.isEnabled = false
-            payButton.text = ""
+            payButton.setText("")
             payButton.setIcon(0)
             CommonAnimator().showViews(loadingProgressBar).start()
         }
@@ -116,9 +116,9 @@ class PayButton @JvmOverloads constructor(
             else -> {
                 binding?.run {
                     paymentMethodSelector.isEnabled = false
-                    payButton.text =
+                    payButton.setText(
                         context.getString(R.string.sc_pay_with_price)
-                            .format(PriceFormatter.format(instaPayOption.total))
+                            .format(PriceFormatter.format(instaPayOption.total)))
                 }
             }
         }

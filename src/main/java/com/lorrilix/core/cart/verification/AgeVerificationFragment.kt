@@ -151,7 +151,7 @@ abstract class AgeVerificationFragment : PaymentFragment() {
                 else -> {
                     // Any non-success result keeps the setup dialog open and re-enables its button
                     // so the user can retry.
-                    loadingButton.isLoading = false
+                    loadingButton.setLoading(false)
                 }
             }
         }

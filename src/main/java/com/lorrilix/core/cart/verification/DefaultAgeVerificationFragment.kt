@@ -208,7 +208,7 @@ public class DefaultAgeVerificationFragment : AgeVerificationFragment() {
 
         // The height is read now, after the visibility changes, and published 375 ms later so
         // observers resize once the delayed transition has run.
-        val finalHeight = contentHeight
+        val finalHeight = getContentHeight()
         Handler(Looper.getMainLooper()).postDelayed({
             mutableContentHeightUpdateLiveData.value = finalHeight
         }, 375L)
@@ -283,7 +283,7 @@ public class DefaultAgeVerificationFragment : AgeVerificationFragment() {
 
         // Captured now, after the views change, and published 375 ms later once the delayed
         // transition has run.
-        val finalHeight = contentHeight
+        val finalHeight = getContentHeight()
         Handler(Looper.getMainLooper()).postDelayed({
             mutableContentHeightUpdateLiveData.value = finalHeight
         }, 375L)

@@ -1,5 +1,9 @@
 package com.lorrilix.core.db.greendao;
 
+import org.greenrobot.greendao.DaoException;
+
+import java.util.List;
+
 /**
  * Entity mapped to table "FALLBACK_PRODUCT".
  * A product from the offline product list, used when the backend cannot be reached.
@@ -81,6 +85,46 @@ public class FallbackProduct {
 
     public void setImageHash(String imageHash) {
         this.imageHash = imageHash;
+    }
+
+    private List<EAN> eans;
+
+    /** Used to resolve relations */
+    private transient DaoSession daoSession;
+
+    /** Used for active entity operations. */
+    private transient FallbackProductDao myDao;
+
+    /**
+     * To-many relationship, resolved on first access (and after reset).
+     * Changes to to-many relations are not persisted, make changes to the target entity.
+     */
+    public List<EAN> getEans() {
+        if (eans == null) {
+            final DaoSession daoSession = this.daoSession;
+            if (daoSession == null) {
+                throw new DaoException("Entity is detached from DAO context");
+            }
+            EANDao targetDao = daoSession.getEANDao();
+            List<EAN> eansNew = targetDao._queryFallbackProduct_Eans(id);
+            synchronized (this) {
+                if (eans == null) {
+                    eans = eansNew;
+                }
+            }
+        }
+        return eans;
+    }
+
+    /** Resets a to-many relationship, making the next get call to query for a fresh result. */
+    public synchronized void resetEans() {
+        eans = null;
+    }
+
+    /** called by internal mechanisms, do not call yourself. */
+    public void __setDaoSession(DaoSession daoSession) {
+        this.daoSession = daoSession;
+        myDao = daoSession != null ? daoSession.getFallbackProductDao() : null;
     }
 
 }

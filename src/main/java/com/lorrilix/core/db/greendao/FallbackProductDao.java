@@ -36,8 +36,17 @@ public class FallbackProductDao extends AbstractDao<FallbackProduct, String> {
         super(config);
     }
 
+    private DaoSession daoSession;
+
     public FallbackProductDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
+        this.daoSession = daoSession;
+    }
+
+    @Override
+    protected final void attachEntity(FallbackProduct entity) {
+        super.attachEntity(entity);
+        entity.__setDaoSession(daoSession);
     }
 
     /** Creates the underlying database table. */

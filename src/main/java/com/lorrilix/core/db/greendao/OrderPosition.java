@@ -1,5 +1,11 @@
 package com.lorrilix.core.db.greendao;
 
+import android.net.Uri;
+
+import com.lorrilix.core.networking.image.ImageUris;
+
+import org.greenrobot.greendao.annotation.Keep;
+
 import org.greenrobot.greendao.DaoException;
 
 /**
@@ -248,6 +254,17 @@ public class OrderPosition {
             throw new DaoException("Entity is detached from DAO context");
         }
         myDao.update(this);
+    }
+
+    /** The stored image URLs as ImageUris; null when the position was saved without a main image. */
+    @Keep
+    public ImageUris getMainImage() {
+        if (iconImageURL == null && thumbnailImageURL == null && detailImageURL == null) {
+            return null;
+        }
+        return new ImageUris(Uri.parse(iconImageURL != null ? iconImageURL : ""),
+                Uri.parse(thumbnailImageURL != null ? thumbnailImageURL : ""),
+                Uri.parse(detailImageURL != null ? detailImageURL : ""));
     }
 
 }

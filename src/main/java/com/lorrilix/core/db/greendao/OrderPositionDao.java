@@ -340,17 +340,8 @@ public class OrderPositionDao extends AbstractDao<OrderPosition, String> {
             if (order_OrderPositionsQuery == null) {
                 QueryBuilder<OrderPosition> queryBuilder = queryBuilder();
                 // The null value is a placeholder for ORDER_ID, filled with orderId on every call.
-                queryBuilder.c(new WhereCondition.PropertyCondition(Properties.OrderId, null));
-                // append the sort order to the builder's ORDER BY clause
-                StringBuilder orderBuilder = queryBuilder.b;
-                // A comma is added only after existing sort terms, so the clause never starts with
-                // one.
-                if (orderBuilder == null) {
-                    queryBuilder.b = new StringBuilder();
-                } else if (orderBuilder.length() > 0) {
-                    queryBuilder.b.append(",");
-                }
-                queryBuilder.b.append("T.'SORT_KEY' ASC");
+                queryBuilder.where(new WhereCondition.PropertyCondition(Properties.OrderId, null));
+                queryBuilder.orderRaw("T.'SORT_KEY' ASC");
                 order_OrderPositionsQuery = queryBuilder.build();
             }
         }

@@ -16,7 +16,7 @@ import com.lorrilix.core.db.greendao.SearchableItemDao;
 import com.lorrilix.core.db.greendao.ShippingAddressDao;
 import com.lorrilix.core.db.greendao.SiteDao;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Collections;

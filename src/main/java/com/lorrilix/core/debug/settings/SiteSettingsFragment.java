@@ -2,6 +2,8 @@ package com.lorrilix.core.debug.settings;
 
 import android.os.Bundle;
 
+import com.lorrilix.core.R;
+
 import androidx.preference.PreferenceFragmentCompat;
 
 public class SiteSettingsFragment extends PreferenceFragmentCompat

@@ -351,6 +351,12 @@ class CreditCartView @JvmOverloads constructor(
         }
     }
 
+    /** Card number and expiry of a scanned card go through the same input checks as typed ones. */
+    fun setCreditCardDetails(creditCard: io.card.payment.CreditCard) {
+        binding.lccpCardNumberEdt.setText(creditCard.cardNumber)
+        binding.lccpExpirationDateEdt.setText("%02d / %d".format(creditCard.expiryMonth, creditCard.expiryYear))
+    }
+
     fun setConfirmationText(confirmationText: String?) {
         binding.lccpPayBtn.text = confirmationText
     }

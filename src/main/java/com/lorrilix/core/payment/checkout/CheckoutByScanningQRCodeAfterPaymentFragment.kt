@@ -49,7 +49,7 @@ internal class CheckoutByScanningQRCodeAfterPaymentFragment : PaymentFragment(),
         // resumes only when checkoutAuthorisationValid emits.
         binding.scanView.stopScanning()
 
-        viewModel.onCheckoutValidate(code.value)
+        viewModel.onExitCodeScan(code.value)
     }
 
     override fun onFocus(scanInfo: DecoderScanInfo, previewItemUpdate: ScanView.ScanPreviewItemLoadedCallback) {

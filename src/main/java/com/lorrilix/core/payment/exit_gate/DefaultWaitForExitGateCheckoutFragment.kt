@@ -114,7 +114,6 @@ class DefaultWaitForExitGateCheckoutFragment : WaitForExitGateCheckoutFragment()
 					true -> BarcodeFormat.QR_CODE
 					false -> BarcodeFormat.CODE_128
 				},
-				withBorderImage = false,
 				width = binding.aegvBarcodeImg.width,
 				height = binding.aegvBarcodeImg.height
 			)

@@ -59,9 +59,8 @@ class DefaultWaitForForcedVerificationFragment : WaitForForcedVerificationFragme
                     requireContext(),
                     waitForForcedVerificationParams.codeContent,
                     barcodeFormat,
-                    skipLimitCheck = false,
-                    barcodeWidth,
-                    barcodeHeight
+                    width = barcodeWidth,
+                    height = barcodeHeight
                 )
 
             // If no drawable is created, the image view stays empty.

@@ -239,7 +239,7 @@ open class PaymentMethodsActivity : LorrilixBaseActivity(), AddPaymentMethodDial
 
     }
 
-    private fun updateContent(paymentMethods: Resource<List<PaymentMethod>>) {
+    private fun updateContent(paymentMethods: Resource<MutableList<PaymentMethod>>) {
         // With no data, neither adapter is touched and the views stay as they were.
         val value = paymentMethods.value ?: return
 
@@ -283,7 +283,7 @@ open class PaymentMethodsActivity : LorrilixBaseActivity(), AddPaymentMethodDial
         showContent(addable.isNotEmpty(), recurring.isNotEmpty(), recurring.size > 1, primary)
     }
 
-    private fun handleResourceUpdate(paymentMethods: Resource<List<PaymentMethod>>?) {
+    private fun handleResourceUpdate(paymentMethods: Resource<MutableList<PaymentMethod>>?) {
         if (paymentMethods == null) {
             return
         }

@@ -14,7 +14,7 @@ class PaymentMethodsViewModel : ViewModel() {
     /**
      * Exposes the repository's LiveData directly. This view model only triggers refreshes on it.
      */
-    val paymentMethods: LiveData<Resource<List<PaymentMethod>>> = PaymentRepositoryProvider.repository.paymentMethods
+    val paymentMethods: LiveData<Resource<MutableList<PaymentMethod>>> = PaymentRepositoryProvider.repository.paymentMethods
 
     val deletePaymentMethodAction = ActionLiveData<Resource<ResponseBody>>()
 

@@ -116,10 +116,10 @@ open class RecurringPaymentMethodAdapter(
 
             } else if (item.imageHash != null) {
                 CommonImageLoader.loadImage(
-                    imageView = binding.lrpmiLogoImg,
+                    target = binding.lrpmiLogoImg,
                     imageHash = item.imageHash,
                     imageSize = ImageSize.THUMBNAIL,
-                    cornerRadius = ConverterUtils.convertDpToPx(2f, itemView.context)
+                    cornerRadiusPx = ConverterUtils.convertDpToPx(2f, itemView.context)
                 )
             } else {
                 binding.lrpmiLogoImg.setImageResource(0)

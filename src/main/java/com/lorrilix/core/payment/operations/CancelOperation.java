@@ -24,7 +24,7 @@ public class CancelOperation implements PaymentOperation {
     /**
      * The result is ignored, so the queue moves on whether the cancel succeeded or failed.
      */
-    private static void onCancelComplete(Completion completion, Resource<Void> result) {
+    private static void onCancelComplete(Completion completion, Resource<okhttp3.ResponseBody> result) {
         completion.onComplete();
     }
 }

@@ -2,6 +2,7 @@ package com.lorrilix.core.payment.operations;
 
 import com.lorrilix.core.cart.CartItem;
 import com.lorrilix.core.networking.base.request.PromotionRequest;
+import com.lorrilix.core.networking.payment.response.InitPaymentResponse;
 import com.lorrilix.core.payment.PaymentProvider;
 import com.lorrilix.core.payment.PaymentRepository;
 import com.lorrilix.util.resource.Resource;
@@ -48,7 +49,7 @@ public class InitOperation implements PaymentOperation {
      * The callback runs before completion, so it sees the result before the queue can start the
      * next operation.
      */
-    private void onInitComplete(Completion completion, @Nonnull Resource<String> result) {
+    private void onInitComplete(Completion completion, @Nonnull Resource<InitPaymentResponse> result) {
         mInitPaymentCallback.onInitPaymentComplete(result);
         completion.onComplete();
     }

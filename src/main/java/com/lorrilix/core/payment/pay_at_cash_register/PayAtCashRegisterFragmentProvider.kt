@@ -13,7 +13,7 @@ class PayAtCashRegisterFragmentProvider {
                     return DefaultPayAtCashRegisterFragment().apply {
                         // always lock cancel-button if the user returned to the cash register
                         // after a successful spot-check
-                        setCancellationAllowed(!isReturningToCashRegisterAfterSuccessfulSpotCheck)
+                        cancellationAllowed = !isReturningToCashRegisterAfterSuccessfulSpotCheck
                     }
                 }
             }

@@ -135,7 +135,7 @@ class DoPaymentInWebviewFragment : PaymentFragment(), ProcessingPaymentView.Proc
      * payment action update instead.
      */
     override fun onPaymentSuccess() {
-        paymentViewModel.waitForPaymentActionUpdate()
+        paymentViewModel.waitForPaymentActionUpdate(successVibrateOnAdvance = false)
     }
 
     override fun onPaymentCancel() {

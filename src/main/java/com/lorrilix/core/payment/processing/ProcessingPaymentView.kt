@@ -184,6 +184,7 @@ class ProcessingPaymentView @JvmOverloads constructor(
         fun onPaymentSuccess()
         fun onPaymentCancel()
         fun onPaymentFailure(type: ResourceError.Type)
+        fun onScanCreditCard() {}
     }
 
     fun processPayment(redirectResponse: PaymentRedirectResponse) {
@@ -284,6 +285,11 @@ class ProcessingPaymentView @JvmOverloads constructor(
             submitCreditCardInfoToWebView(creditCardInfo)
             processingPaymentListener?.onCreditCardSubmit()
         }
+    }
+
+    /** Fills the shown card form with a scanned card. */
+    fun setCreditCardDetails(creditCard: io.card.payment.CreditCard) {
+        creditCartView?.setCreditCardDetails(creditCard)
     }
 
     fun setAllowRealPayment(allowRealPayment: Boolean) {

@@ -21,7 +21,7 @@ import com.lorrilix.util.model.DeliveryOption;
 import com.lorrilix.util.scanner.ScannedCode;
 import com.lorrilix.util.scanner.ScannedCodeType;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 import java.util.List;

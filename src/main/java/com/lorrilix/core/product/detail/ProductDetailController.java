@@ -117,7 +117,7 @@ public class ProductDetailController extends BaseFragmentController implements P
             // This keeps the loop from removing other screens.
             if(!(getFragment().getParentFragmentManager().getFragments().get(getFragment().getParentFragmentManager().getFragments().size()-1) instanceof ProductDetailFragment))
                 break;
-            getFragment().getParentFragmentManager().X();
+            getFragment().getParentFragmentManager().popBackStack();
 
             // Remove fragment from list
             mProductDetailFragments.remove(mProductDetailFragments.size() - 1);

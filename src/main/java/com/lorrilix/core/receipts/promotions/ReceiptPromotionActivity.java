@@ -15,7 +15,7 @@ import at.quaratro.common.databinding.ScActivityReceiptPromotionsBinding;
 
 import com.lorrilix.core.db.greendao.OrderPromotion;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class ReceiptPromotionActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
         setupToolbar();
 
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager());
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         Drawable drawable = getDrawable(R.drawable.sc_divider_product);
         // Fails at once if the divider drawable can't be resolved, instead of passing null into

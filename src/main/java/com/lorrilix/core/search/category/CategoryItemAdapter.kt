@@ -212,7 +212,7 @@ class CategoryItemAdapter(private val categoryItemListener: CategoryItemListener
                 lciCartQuantityLyt.setup(item, false, null)
                 lciCartQuantityLyt.alwaysUseExpandedWidth = true
                 // Replaced on every bind, so clicks always act on the item bound last.
-                lciCartQuantityLyt.setQuantityButtonListener(object : QuantityButton.QuantityButtonListener {
+                lciCartQuantityLyt.quantityButtonListener = (object : QuantityButton.QuantityButtonListener {
                     override fun onDecreaseClick() {
                         categoryItemListener.onRemoveItemFromCart(item, lciProductImg)
                     }

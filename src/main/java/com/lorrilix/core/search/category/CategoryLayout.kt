@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.recyclerview.widget.GridLayoutManager
 import at.quaratro.common.databinding.ScLayoutCategoryBinding
+import com.lorrilix.core.search.EdgeInsets
 import com.lorrilix.core.ui_datamodel.UIProductWithQuantity
 import com.lorrilix.util.resource.Resource
 import com.lorrilix.util.resource.ResourceStatus
@@ -41,6 +42,10 @@ class CategoryLayout @JvmOverloads constructor(
         binding.categoryToolbar.setNavigationOnClickListener { categoryLayoutListener?.onBackFromCategory() }
         binding.categoryList.layoutManager = GridLayoutManager(context, SPAN_COUNT)
         binding.categoryList.adapter = categoryItemAdapter
+    }
+
+    fun setContentInset(inset: EdgeInsets) {
+        binding.categoryList.setPadding(inset.start, inset.top, inset.end, inset.bottom)
     }
 
     fun setCategoryLayoutListener(listener: CategoryLayoutListener?) {

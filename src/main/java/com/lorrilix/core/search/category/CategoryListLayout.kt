@@ -36,7 +36,7 @@ class CategoryListLayout @JvmOverloads constructor(
             value.forEach { category ->
                 binding.categoriesLayout.addView(
                     CategoryPreviewItemLayout(context).apply {
-                        setCategoryPreviewListener(this@CategoryListLayout)
+                        categoryPreviewListener = this@CategoryListLayout
                         setContent(category)
                     }
                 )

@@ -42,7 +42,7 @@ class CategoryPreviewItemLayout @JvmOverloads constructor(context: Context, attr
         clipChildren = false
         clipToPadding = false
 
-        binding.showAllView.setLorrilixImages(endDrawableId = LorrilixImage.CHEVRON_COLORED)
+        binding.showAllView.setLorrilixImages(end = LorrilixImage.CHEVRON_COLORED)
         binding.showAllView.setOnClickListener { showThisCategory() }
 
         binding.itemsRecyclerView.addItemDecoration(ItemSpacingDecoration(context, 0, ItemSpacingDecoration.Spacing.MEDIUM))
@@ -86,6 +86,7 @@ class CategoryPreviewItemLayout @JvmOverloads constructor(context: Context, attr
         currentCategory = category
 
         binding.subtitleTextView.text = category.title
+        binding.subtitleTextView.visibility = if (category.showTitle) View.VISIBLE else View.GONE
 
         // Show-all visibility and the adapter's show-all flag both follow expandable and must stay
         // in step.

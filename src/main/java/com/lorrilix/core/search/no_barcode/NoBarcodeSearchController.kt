@@ -43,7 +43,7 @@ constructor(
         noBarcodeSearchViewButtonInserter: NoBarcodeSearchViewButtonInserter,
         private val fullScreenViewInserter: ViewInserter,
         private val screenViewTracker: ScreenViewTracker,
-        private val fragmentBackStackHelper: FragmentBackStackHelper? = (activity as? ControllerCompatActivity)?.backStackHelper
+        private val fragmentBackStackHelper: FragmentBackStackHelper? = (activity as? ControllerCompatActivity)?.getBackStackHelper()
 )
     : NoBarcodeSearchView.NoBarcodeSearchListener,
         FragmentBackStackManager.BackStackHandler,
@@ -158,7 +158,7 @@ constructor(
         addToCartActionView = AddToCartActionView(activity)
         val product = uiProductWithQuantity
         addToCartActionView?.setProductDetails(product)
-        addToCartActionView?.setAddToCartActionListener(object: AddToCartActionView.AddToCartActionListener{
+        addToCartActionView?.addToCartActionListener = (object: AddToCartActionView.AddToCartActionListener{
                 override fun onConfirmInput(value: Int) {
                     viewModel.getAddToCartActionProduct(product, value)
                 }

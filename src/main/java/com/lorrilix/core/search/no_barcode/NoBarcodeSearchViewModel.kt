@@ -77,7 +77,7 @@ class NoBarcodeSearchViewModel : BaseSearchViewModel(
             SearchFilter.WeightProduct(allowWeightProductSearch)
         )
 
-    fun addWeightProductToCart(productId: String?) {
+    fun addWeightProductToCart(productId: String) {
         CartRepositoryProvider.repository.addOrIncrementQuantity(
             productId,
             CartItem.Source.SEARCH,

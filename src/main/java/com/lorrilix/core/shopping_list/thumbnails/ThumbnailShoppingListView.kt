@@ -63,7 +63,7 @@ class ThumbnailShoppingListView : ConstraintLayout {
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.addItemDecoration(itemSpacing)
-        (binding.recyclerView.itemAnimator)?.d = 300L
+        (binding.recyclerView.itemAnimator)?.removeDuration = 300L
         adapter.setHasStableIds(true)
         binding.recyclerView.adapter = adapter
         RecyclerViewItemClickSupport.addTo(binding.recyclerView)

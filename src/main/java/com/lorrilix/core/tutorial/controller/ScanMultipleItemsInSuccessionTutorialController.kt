@@ -45,11 +45,11 @@ class ScanMultipleItemsInSuccessionTutorialController : BaseTutorialController()
     override fun handleEvent(
         tutorialSource: TutorialSource,
         tutorialEvent: TutorialEvent,
-        info: Map<TutorialEventInfoKey, Any>
+        info: Map<TutorialEventInfoKey, Any?>
     ): Boolean {
         // Only a SCAN_COMPLETED arriving while running ends it; the base handler still receives
         // every event.
-        if(isTutorialRunning() && tutorialEvent == TutorialEvent.SCAN_COMPLETED){
+        if(isTutorialRunning && tutorialEvent == TutorialEvent.SCAN_COMPLETED){
             finishTutorial()
         }
 

@@ -130,15 +130,14 @@ class DefaultAddToCartProductLayout @JvmOverloads constructor(
         updateBaseLayoutPadding()
     }
 
-    override fun getAgeVerificationView(): View? {
-        return binding.laciAgeBadgeImg
-    }
+    override val ageVerificationView: View?
+        get() = binding.laciAgeBadgeImg
 
-    override fun getProductImageView(): ImageView = binding.laciIconImg
+    override val productImageView: ImageView
+        get() = binding.laciIconImg
 
-    override fun getQuantityLayout(): CartQuantityLayout? {
-        return binding.laciCartQuantityBtn
-    }
+    override val quantityLayout: CartQuantityLayout?
+        get() = binding.laciCartQuantityBtn
 
     override fun updatePrice(
         discountedPrice: Double,

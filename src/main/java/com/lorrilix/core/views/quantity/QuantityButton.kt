@@ -508,7 +508,8 @@ class QuantityButton @JvmOverloads constructor(
   @Deprecated("")
   var alwaysUseExpandedWidth: Boolean = true
 
-  override fun getView(): View = this
+  override val view: View
+    get() = this
 
   override fun setQuantity(quantity: Int, animated: Boolean) {
     val oldQuantity = this.quantity

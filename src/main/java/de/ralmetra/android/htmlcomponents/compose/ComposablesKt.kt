@@ -287,9 +287,8 @@ private fun RsmHtmlTable(
             b = table.body.maxOf { it.cells.size },
         ),
         modifier = Modifier.fillMaxWidth(),
-        tag = compTestTag,
-        cellBorder = null,
-        cellContent = { row, column ->
+        caption = compTestTag,
+        content = { row, column ->
             if (headerRowCount != 0 && row == 0) {
                 // Rows shorter than the column count are filled with an empty Spacer, so ragged
                 // tables still render.
@@ -381,7 +380,7 @@ private fun RsmHtmlUnorderedList(
 }
 
 @Composable
-private fun AnnotatedString.withLinkColor(): AnnotatedString {
+internal fun AnnotatedString.withLinkColor(): AnnotatedString {
     val color = LocalLinkColor.current
     // Unspecified is the default of LocalLinkColor, so without a provider the string is returned
     // unchanged and links keep the colour from their own annotations.

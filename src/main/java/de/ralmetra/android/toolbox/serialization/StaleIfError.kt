@@ -111,7 +111,7 @@ suspend fun <T> internalWithStaleIfError(
 
             // A missing timestamp is only reachable with INFINITE maxAge, so its age is reported
             // as INFINITE.
-            Stale(age ?: Duration.INFINITE, localData)
+            Stale(localData, age ?: Duration.INFINITE)
         } catch (cause: Exception) {
             try {
                 fileSystem.delete(path)

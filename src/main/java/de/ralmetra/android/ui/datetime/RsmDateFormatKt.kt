@@ -1,5 +1,7 @@
 package de.ralmetra.android.ui.datetime
 
+import de.ralmetra.android.ui.R
+
 import android.content.Context
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -13,13 +15,13 @@ import kotlinx.datetime.toJavaLocalDate
  */
 private val formatterCache = mutableMapOf<FormatterCacheKey, DateTimeFormatter>()
 
-fun LocalDate.format(context: Context, format: RsmDateFormat): String =
+fun LocalDate.formatDate(context: Context, format: RsmDateFormat): String =
     getCachedFormatter(getPattern(format, context, isShort = true))
         .format(toJavaLocalDate())
         // collapse doubled dots
         .replace("..", ".")
 
-fun ClosedRange<LocalDate>.format(context: Context, format: RsmDateFormat): String {
+fun ClosedRange<LocalDate>.formatRange(context: Context, format: RsmDateFormat): String {
     val fullFormatter = getCachedFormatter(getPattern(format, context, isShort = true))
 
     // Only the years are compared, so months and days may still differ.

@@ -1,5 +1,7 @@
 package de.ralmetra.android.ui.datetime
 
+import de.ralmetra.android.ui.R
+
 import android.content.Context
 import kotlin.ranges.ClosedRange
 import kotlinx.datetime.LocalDate
@@ -10,5 +12,5 @@ import kotlinx.datetime.LocalDate
 fun ClosedRange<LocalDate>.getValidityMessage(context: Context): String =
     context.getString(
         R.string.core_ux_validity_message_template,
-        format(context, RsmDateFormat.NUMERIC),
+        formatRange(context, RsmDateFormat.NUMERIC),
     )

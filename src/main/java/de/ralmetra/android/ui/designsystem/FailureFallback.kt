@@ -1,5 +1,7 @@
 package de.ralmetra.android.ui.designsystem
 
+import de.ralmetra.android.ui.R
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.widthIn
@@ -66,7 +68,7 @@ fun FailureFallback(
 @RsmPreview
 @Composable
 private fun FailureFallbackPreview() {
-    RalmetraTheme {
+    RsmTheme {
         FailureFallback()
     }
 }
@@ -74,7 +76,7 @@ private fun FailureFallbackPreview() {
 @RsmPreview
 @Composable
 private fun FailureFallbackWithCustomTitlePreview() {
-    RalmetraTheme {
+    RsmTheme {
         FailureFallback(
             titleContent = { testTag ->
                 Text(
@@ -90,7 +92,7 @@ private fun FailureFallbackWithCustomTitlePreview() {
 @RsmPreview
 @Composable
 private fun DefaultFailureFallbackWithRetryPreview() {
-    RalmetraTheme {
+    RsmTheme {
         FailureFallback(whoopsContent = {})
     }
 }

@@ -1,5 +1,7 @@
 package de.ralmetra.android.ui.designsystem
 
+import de.ralmetra.android.ui.R
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text

@@ -56,10 +56,10 @@ fun RsmFilledIconButton(
         }
     }
     val colors = IconButtonDefaults.filledIconButtonColors(
-        containerColor = RsmColor.Primary,
-        contentColor = contentColorFor(RsmColor.Primary),
-        disabledContainerColor = Color.g,
-        disabledContentColor = Color.g,
+        containerColor = RsmColor.red,
+        contentColor = contentColorFor(RsmColor.red),
+        disabledContainerColor = Color.LightGray,
+        disabledContentColor = Color.LightGray,
     )
 
     FilledIconButton(
@@ -78,7 +78,7 @@ fun RsmFilledIconButton(
                 // Padding is taken out of the button size, so with a size of 48.dp the ring is
                 // drawn 32.dp across.
                 true -> CircularProgressIndicator(
-                    color = Color.c,
+                    color = Color.White,
                     strokeWidth = 3.dp,
                     modifier = Modifier
                         .size(size)

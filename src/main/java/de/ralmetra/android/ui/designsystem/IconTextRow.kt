@@ -22,7 +22,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
-import de.ralmetra.android.ui.designsystem.icons.buildBirthday
+import androidx.compose.material.icons.Icons
+import de.ralmetra.android.ui.designsystem.icons.Birthday
 
 /**
  * Shows an icon before a text. For Top and Bottom alignment, it shifts either the icon or the text
@@ -110,7 +111,7 @@ private fun IconTextRowPreviewTopAligned() {
         // height.
         CompositionLocalProvider(LocalTextStyle provides MaterialTheme.typography.bodyLarge) {
             IconTextRow(
-                icon = buildBirthday(),
+                icon = Icons.Outlined.Birthday,
                 text = "Top",
                 verticalAlignment = Alignment.Top
             )
@@ -124,7 +125,7 @@ private fun IconTextRowPreviewCenterAligned() {
     RsmTheme {
         CompositionLocalProvider(LocalTextStyle provides MaterialTheme.typography.bodyLarge) {
             IconTextRow(
-                icon = buildBirthday(),
+                icon = Icons.Outlined.Birthday,
                 text = "Center",
                 verticalAlignment = Alignment.CenterVertically
             )
@@ -138,7 +139,7 @@ private fun IconTextRowPreviewBottomAligned() {
     RsmTheme {
         CompositionLocalProvider(LocalTextStyle provides MaterialTheme.typography.bodyLarge) {
             IconTextRow(
-                icon = buildBirthday(),
+                icon = Icons.Outlined.Birthday,
                 text = "Bottom",
                 verticalAlignment = Alignment.Bottom
             )

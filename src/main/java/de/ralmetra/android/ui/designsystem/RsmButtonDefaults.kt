@@ -27,6 +27,7 @@ object RsmButtonDefaults {
 
     val PrimaryBorder = BorderStroke(1.dp, RsmColor.mediumGrey)
     val SecondaryBorder = BorderStroke(1.dp, RsmColor.paleGrey)
+    val SecondaryBorderDisabled = BorderStroke(1.dp, RsmColor.lightGrey)
 
     /**
      * Button widths are meant to stay between 152dp and 224dp.

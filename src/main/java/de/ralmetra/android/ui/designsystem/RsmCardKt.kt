@@ -53,7 +53,7 @@ fun RsmCard(
     if (onClick != null) {
         // Keyed on throttler and onClick, so a new lambda or throttler rebuilds the wrapped action
         // instead of keeping a stale one.
-        val throttledOnClick = remember(throttler, onClick) { ThrottledClickAction(throttler, onClick) }
+        val throttledOnClick: () -> Unit = remember(throttler, onClick) { { throttler.throttle(onClick) } }
 
         // Disabled cards use surfaceColor for the container and disabledColor for the content.
         val containerColor = rememberUpdatedState(

@@ -12,6 +12,10 @@ object RsmColor {
     val mediumGrey = Color(0xFF8F8F8F)
     val lightGrey = Color(0xFFDDDDDD)
     val offWhite = Color(0xFFF5F5F5)
+    val softWhite = Color(0xFFFAFAFA)
+    val paleGrey = Color(0xFFCECECE)
+    val lightSilver = Color(0xFFECEAEA)
+    val darkGreen = Color(0xFF005245)
 
     val greyBlue = Color(0xFF4D5F80)
     val red = Color(0xFFC3002D)

@@ -9,3 +9,8 @@ import androidx.compose.runtime.staticCompositionLocalOf
  */
 val LocalRsmScaffoldDefaults: ProvidableCompositionLocal<RsmScaffoldDefaults> =
     staticCompositionLocalOf { RsmScaffoldDefaults }
+
+/**
+ * Defaults of the Rsm scaffold, provided through LocalRsmScaffoldDefaults.
+ */
+object RsmScaffoldDefaults

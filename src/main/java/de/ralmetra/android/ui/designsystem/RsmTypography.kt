@@ -1,5 +1,7 @@
 package de.ralmetra.android.ui.designsystem
 
+import de.ralmetra.android.ui.R
+
 import androidx.compose.material3.Typography
 import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.text.TextStyle

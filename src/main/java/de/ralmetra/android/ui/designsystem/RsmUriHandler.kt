@@ -1,5 +1,7 @@
 package de.ralmetra.android.ui.designsystem
 
+import de.ralmetra.android.ui.R
+
 import android.content.Context
 import android.content.Intent
 import android.net.Uri

@@ -13,8 +13,8 @@ val semanticsKey: SemanticsPropertyReceiver.() -> Unit = { testTagsAsResourceId 
 
 /**
  * Shadows Compose testTag. Each tagged node also sets testTagsAsResourceId, so the tag can be
- * matched as a resource id.
+ * matched as a resource id. A null tag leaves the modifier as it is.
  */
-fun Modifier.testTag(tag: String): Modifier = this.semantics(
+fun Modifier.testTag(tag: String?): Modifier = if (tag == null) this else this.semantics(
     properties = semanticsKey,
 ).composeTestTag(tag)

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.style.LineHeightStyle
 import androidx.compose.ui.unit.dp
-import de.ralmetra.android.ui.designsystem.icons.check
+import de.ralmetra.android.ui.designsystem.icons.Check
 
 /**
  * Shows a 20dp icon beside the message. The icon has no content description, so accessibility
@@ -49,7 +49,7 @@ internal fun InfoSnackbar(
                 text = text,
                 style = MaterialTheme.typography.bodyMedium.copy(
                     lineHeightStyle = LineHeightStyle(
-                        alignment = LineHeightStyle.Alignment.c,
+                        alignment = LineHeightStyle.Alignment.Center,
                         trim = LineHeightStyle.Trim.None,
                         mode = LineHeightStyle.Mode.Fixed,
                     ),
@@ -86,7 +86,7 @@ internal fun LoadingSnackbar(
                 text = text,
                 style = MaterialTheme.typography.bodyMedium.copy(
                     lineHeightStyle = LineHeightStyle(
-                        alignment = LineHeightStyle.Alignment.c,
+                        alignment = LineHeightStyle.Alignment.Center,
                         trim = LineHeightStyle.Trim.None,
                         mode = LineHeightStyle.Mode.Fixed,
                     ),
@@ -116,7 +116,7 @@ internal fun SuccessSnackbar(
                 modifier = Modifier
                     .size(20.dp)
                     .testTag("success_snackbar_icon"),
-                imageVector = check,
+                imageVector = Check,
                 contentDescription = null,
             )
 
@@ -125,7 +125,7 @@ internal fun SuccessSnackbar(
                 text = text,
                 style = MaterialTheme.typography.bodyMedium.copy(
                     lineHeightStyle = LineHeightStyle(
-                        alignment = LineHeightStyle.Alignment.c,
+                        alignment = LineHeightStyle.Alignment.Center,
                         trim = LineHeightStyle.Trim.None,
                         mode = LineHeightStyle.Mode.Fixed,
                     ),

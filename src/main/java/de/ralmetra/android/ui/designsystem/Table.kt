@@ -31,13 +31,13 @@ import androidx.compose.ui.unit.dp
 import kotlin.math.max
 
 /**
- * Stacks columnCount Rows vertically, each holding rowCount cells. The outer index selects the Row
+ * Stacks rowCount Rows vertically, each holding columnCount cells. The outer index selects the Row
  * and the inner index selects the cell.
  */
 @Composable
 public fun Table(
-    columnCount: Int,
     rowCount: Int,
+    columnCount: Int,
     modifier: Modifier,
     caption: String,
     scrollState: ScrollState = rememberScrollState(),
@@ -70,12 +70,12 @@ public fun Table(
         ) {
             // Each Row is at least 52dp tall. Every Row except the last draws a divider along its
             // bottom edge.
-            repeat(times = columnCount) { column ->
+            repeat(times = rowCount) { row ->
                 Row(
                     modifier = Modifier
                         .heightIn(min = 52.dp)
                         .then(
-                            if (column < columnCount - 1) {
+                            if (row < rowCount - 1) {
                                 // Remembered so drawBehind gets the same lambda while the color
                                 // and thickness are unchanged.
                                 val dividerBrush: DrawScope.() -> Unit = remember(dividerColor, dividerThickness) {
@@ -96,20 +96,20 @@ public fun Table(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    repeat(times = rowCount) { row ->
+                    repeat(times = columnCount) { column ->
                         // Widens each cell to the widest cell measured so far at the same index
-                        val maxWidth: MeasureScope.(Measurable, Constraints) -> MeasureResult = remember(row) {
+                        val maxWidth: MeasureScope.(Measurable, Constraints) -> MeasureResult = remember(column) {
                             { measurable, constraints ->
                                 val placeable = measurable.measure(constraints)
 
                                 // Cells at this index that were measured earlier keep their
                                 // smaller width until they are laid out again.
-                                maxWidthsPerColumn[row] = max(maxWidthsPerColumn[row] ?: 0, placeable.width)
+                                maxWidthsPerColumn[column] = max(maxWidthsPerColumn[column] ?: 0, placeable.width)
 
                                 // Only the width is widened and the height stays the content's
                                 // own. Content is placed at x = 0, so the extra space falls after
                                 // it.
-                                layout(height = placeable.height, width = maxWidthsPerColumn[row] ?: placeable.width) {
+                                layout(height = placeable.height, width = maxWidthsPerColumn[column] ?: placeable.width) {
                                     placeable.place(0, 0)
                                 }
                             }
@@ -121,11 +121,11 @@ public fun Table(
                             modifier = Modifier
                                 .padding(horizontal = 16.dp)
                                 .layout(maxWidth)
-                                .testTag("${caption}_${column}_$row"),
+                                .testTag("${caption}_${row}_$column"),
                             contentAlignment = Alignment.TopStart,
                         ) {
                             // Passes the outer Row index first and the inner cell index second.
-                            content(/* rowIndex = */ column, /* columnIndex = */ row)
+                            content(row, column)
                         }
                     }
                 }

@@ -6,7 +6,7 @@ import kotlin.time.ExperimentalTime
 import kotlin.time.Instant
 
 @OptIn(ExperimentalTime::class)
-private class ThrottlerImpl(private val interval: Duration) : Throttler {
+internal class ThrottlerImpl(private val interval: Duration) : Throttler {
 
     private var lastInstant: Instant? = null
     private val clock: Clock = Clock.System

@@ -25,7 +25,7 @@ fun ShimmerColumn(
   ) {
     val textMeasurer = rememberTextMeasurer()
     // The scope is recreated on each composition, but it wraps the remembered measurer.
-    val shimmerScope = ShimmerScope(textMeasurer)
+    val shimmerScope = ShimmerScope(textMeasurer, this)
     shimmerScope.content()
   }
 }

@@ -25,10 +25,10 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /**
- * This is the receiver for ShimmerColumn content. It holds the measurer ShimmerText uses to size
+ * This is the receiver for ShimmerColumn content, the Column's scope with the measurer ShimmerText uses to size
  * its placeholder.
  */
-class ShimmerScope(val textMeasurer: TextMeasurer) : ColumnScope {
+class ShimmerScope(val textMeasurer: TextMeasurer, columnScope: ColumnScope) : ColumnScope by columnScope {
 
   @Composable
   fun ShimmerPlaceholder(height: Dp, width: Dp, cornerRadius: Dp = 2.dp) {

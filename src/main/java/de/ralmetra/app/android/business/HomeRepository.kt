@@ -18,7 +18,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import javax.inject.Inject
 
-internal class HomeRepository @Inject constructor(
+class HomeRepository @Inject constructor(
     private val webservice: HomeWebservice,
     private val homeElementStorage: HomeElementStorage,
     private val keyValueRepository: KeyValueRepository,

@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.business
 
+import de.ralmetra.toolbox.storage.kvs.observe
+import de.ralmetra.toolbox.storage.kvs.put
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import de.ralmetra.app.android.models.legals.Legals
 import de.ralmetra.app.business.repository.LegalsRepository

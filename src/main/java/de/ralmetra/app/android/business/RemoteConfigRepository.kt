@@ -34,7 +34,7 @@ class RemoteConfigRepository @Inject constructor(
     init {
         Firebase.remoteConfig.apply {
             setConfigSettingsAsync(remoteConfigSettings {
-                e(minimumFetchInterval)
+                minimumFetchIntervalInSeconds = minimumFetchInterval
             })
             setDefaultsAsync(R.xml.default_config)
         }
@@ -139,7 +139,7 @@ class RemoteConfigRepository @Inject constructor(
         try {
             // The completion listener fires on success or failure, and a throttled fetch falls
             // through to the catch, so fetchInternal runs in every case.
-            Firebase.remoteConfig.e().addOnCompleteListener {
+            Firebase.remoteConfig.fetch().addOnCompleteListener {
                 fetchInternal()
             }
         } catch (exception: FirebaseRemoteConfigFetchThrottledException) {

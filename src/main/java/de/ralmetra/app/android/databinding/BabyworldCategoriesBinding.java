@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,9 @@ import de.ralmetra.app.android.R;
  */
 public final class BabyworldCategoriesBinding implements ViewBinding {
 
+  @NonNull
+  public final RecyclerView subcategoryList;
+
     public final RecyclerView rootView;
 
     @NonNull
@@ -23,6 +27,7 @@ public final class BabyworldCategoriesBinding implements ViewBinding {
 
     public BabyworldCategoriesBinding(@NonNull RecyclerView rootView,
         @NonNull RecyclerView categoryList) {
+    this.subcategoryList = ViewBindings.findChildViewById(rootView, R.id.subcategory_list);
         this.rootView = rootView;
         this.categoryList = categoryList;
     }

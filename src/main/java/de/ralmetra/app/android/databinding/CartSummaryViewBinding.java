@@ -114,6 +114,13 @@ public final class CartSummaryViewBinding implements ViewBinding {
   }
 
   @NonNull
+  public static CartSummaryViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    View root = inflater.inflate(R.layout.cart_summary_view, parent, false);
+    parent.addView(root);
+    return bind(root);
+  }
+
+  @NonNull
   public static CartSummaryViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {

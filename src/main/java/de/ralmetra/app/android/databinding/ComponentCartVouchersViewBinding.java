@@ -89,6 +89,13 @@ public final class ComponentCartVouchersViewBinding implements ViewBinding {
   }
 
   @NonNull
+  public static ComponentCartVouchersViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    View root = inflater.inflate(R.layout.component_cart_vouchers_view, parent, false);
+    parent.addView(root);
+    return bind(root);
+  }
+
+  @NonNull
   public static ComponentCartVouchersViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,9 @@ import de.ralmetra.app.android.R;
 
 public final class PlaceListViewItemBinding implements ViewBinding {
 
+  @NonNull
+  public final TextView addressView;
+
     public final TextView rootView;
 
     public final TextView nameView;
@@ -21,6 +25,7 @@ public final class PlaceListViewItemBinding implements ViewBinding {
      * The root is a TextView, and nameView is a second TextView reference.
      */
     public PlaceListViewItemBinding(TextView rootView, TextView nameView) {
+    this.addressView = ViewBindings.findChildViewById(rootView, R.id.address_view);
         this.rootView = rootView;
         this.nameView = nameView;
     }

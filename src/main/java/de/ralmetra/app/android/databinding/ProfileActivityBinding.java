@@ -13,6 +13,15 @@ import de.syritia.blaetterkatalog.xcore.android.R;
  * Binds an already inflated tree. The root is kept as a plain View, so no root type is required.
  */
 public final class ProfileActivityBinding implements ViewBinding {
+
+  @NonNull
+  public final ViewStub anonymousProfileViewStub;
+
+  @NonNull
+  public final ViewStub registeredProfileViewStub;
+
+  @NonNull
+  public final ToolbarBinding toolbarLayout;
   @NonNull
 
   private final View rootView;
@@ -32,6 +41,9 @@ public final class ProfileActivityBinding implements ViewBinding {
   private ProfileActivityBinding(@NonNull View rootView, @NonNull ViewStub stub,
       @NonNull LoadingViewDefaultBinding loadingView, @NonNull ViewStub contentStub,
       @NonNull ToolbarBinding toolbar) {
+    this.anonymousProfileViewStub = ViewBindings.findChildViewById(rootView, R.id.anonymous_profile_view_stub);
+    this.registeredProfileViewStub = ViewBindings.findChildViewById(rootView, R.id.registered_profile_view_stub);
+    this.toolbarLayout = ToolbarBinding.bind(ViewBindings.findChildViewById(rootView, R.id.toolbar_layout));
     this.rootView = rootView;
     this.stub = stub;
     this.loadingView = loadingView;

@@ -19,11 +19,19 @@ import de.ralmetra.app.android.R;
 public final class ProfileFooterViewHolderBinding implements ViewBinding {
 
   @NonNull
+  public final Button deleteButton;
+
+  @NonNull
+  public final Button logoutButton;
+
+  @NonNull
   public final LinearLayout rootLayout;
 
   public ProfileFooterViewHolderBinding(
       @NonNull final LinearLayout rootLayout, @NonNull final Button cancelButton,
       @NonNull final Button deleteAccountButton) {
+    this.deleteButton = ViewBindings.findChildViewById(LinearLayout, R.id.delete_button);
+    this.logoutButton = ViewBindings.findChildViewById(LinearLayout, R.id.logout_button);
     this.rootLayout = rootLayout;
   }
 

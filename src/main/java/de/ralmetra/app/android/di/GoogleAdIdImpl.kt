@@ -83,14 +83,14 @@ internal class GoogleAdIdImpl(
       val stateForGoogleAdId: Consent.State = consent.getStateFor("bt_jt1NyYZ29ex")
       // Granted consent alone is not enough. A missing ID or limited ad tracking falls through to
       // the pending and hidden checks.
-      if (info != null && !info.isLimitAdTrackingEnabled && stateForGoogleAdId.isGranted) {
+      if (info != null && !info.isLimitAdTrackingEnabled && stateForGoogleAdId.isGranted()) {
         // Internal environments get a fixed placeholder instead of the device ID. A null device ID
         // becomes an empty string.
         val id = if (RsmEnv.current.isInternalEnv()) mockAdId.value else info.id.orEmpty()
         GoogleAdId.Info.Exposable(
           id = id
         )
-      } else if (stateForGoogleAdId.isPending) {
+      } else if (stateForGoogleAdId.isPending()) {
         GoogleAdId.Info.Pending
       } else {
         GoogleAdId.Info.Hidden

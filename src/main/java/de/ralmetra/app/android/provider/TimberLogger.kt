@@ -11,7 +11,7 @@ data object TimberLogger: Logger {
     /**
      * Verbose lets Coil pass every message; the planted trees decide what is shown.
      */
-    override val minLevel: Logger.Level = Logger.Level.Verbose
+    override var minLevel: Logger.Level = Logger.Level.Verbose
 
     override fun log(tag: String, level: Logger.Level, message: String?, throwable: Throwable?) {
         // Each level maps one step lower: Info becomes DEBUG, Debug becomes VERBOSE.

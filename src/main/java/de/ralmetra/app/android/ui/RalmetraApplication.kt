@@ -20,7 +20,7 @@ import coil3.SingletonImageLoader
 import com.bumptech.glide.Glide
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.squareup.picasso.Picasso
-import com.squareup.picasso.a
+import com.squareup.picasso.PicassoCaches
 import dagger.hilt.android.HiltAndroidApp
 import de.ralmetra.app.android.business.PushManager
 import de.ralmetra.app.android.ui.main.MainNavigationController
@@ -150,7 +150,7 @@ class RalmetraApplication : Hilt_RalmetraApplication() {
         // This is seeded before registering because the callback fires onAvailable at once for an
         // already connected network. Seeding keeps that first call from enqueueing a sync at
         // startup.
-        networkAvailable = world.network().isConnected()
+        networkAvailable = world.connection.isInternetAvailable
         val connectivityManager =
             getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         connectivityManager.registerNetworkCallback(
@@ -194,7 +194,7 @@ class RalmetraApplication : Hilt_RalmetraApplication() {
             (SingletonImageLoader.get(this).memoryCache)?.trimToSize(0L)
 
             // Picasso
-            Picasso.get().a()
+            PicassoCaches.clearMemory(Picasso.get())
 
             // Glide
             Glide.get(this).clearMemory()

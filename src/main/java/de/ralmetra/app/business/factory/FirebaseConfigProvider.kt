@@ -5,7 +5,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue
 /**
  * Values in overrides take precedence over firebase values for the same key.
  */
-private class FirebaseConfigProvider(
+class FirebaseConfigProvider(
     val firebase: Map<String, Any?>,
     val overrides: Map<String, Any?>?
 ) {
@@ -30,26 +30,26 @@ private class FirebaseConfigProvider(
     class ConfigValueWrapper(
         val value: Any?
     ) : FirebaseRemoteConfigValue {
-        override fun a(): String = when (value) {
-            is FirebaseRemoteConfigValue -> value.a()
+        override fun asString(): String = when (value) {
+            is FirebaseRemoteConfigValue -> value.asString()
             is String -> value
             else -> ""
         }
 
-        override fun b(): Long = when (value) {
-            is FirebaseRemoteConfigValue -> value.b()
+        override fun asLong(): Long = when (value) {
+            is FirebaseRemoteConfigValue -> value.asLong()
             is Number -> value.toLong()
             else -> 0L
         }
 
-        override fun c(): Double = when (value) {
-            is FirebaseRemoteConfigValue -> value.c()
+        override fun asDouble(): Double = when (value) {
+            is FirebaseRemoteConfigValue -> value.asDouble()
             is Number -> value.toDouble()
             else -> 0.0
         }
 
-        override fun d(): Boolean = when (value) {
-            is FirebaseRemoteConfigValue -> value.d()
+        override fun asBoolean(): Boolean = when (value) {
+            is FirebaseRemoteConfigValue -> value.asBoolean()
             is Boolean -> value
             else -> false
         }
@@ -57,8 +57,8 @@ private class FirebaseConfigProvider(
         /**
          * Only a wrapped FirebaseRemoteConfigValue yields a non-zero result here.
          */
-        override fun g(): Int = when (value) {
-            is FirebaseRemoteConfigValue -> value.g()
+        override fun getSource(): Int = when (value) {
+            is FirebaseRemoteConfigValue -> value.getSource()
             else -> 0
         }
     }

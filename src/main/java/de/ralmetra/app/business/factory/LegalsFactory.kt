@@ -14,7 +14,7 @@ object LegalsFactory {
         context: Legals.Context
     ): Legals {
         return Legals(
-            id = legalsFromWeb.id,
+            legalId = legalsFromWeb.id,
             context = context,
             type = Legals.Type.fromValue(legalsFromWeb.type),
             headline = legalsFromWeb.headline,

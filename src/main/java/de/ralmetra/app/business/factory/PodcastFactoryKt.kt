@@ -26,7 +26,7 @@ internal fun PodcastFactory.fromWeb(
     return PodcastEntity(
         url = Uri.parse(url),
         contentId = contentId,
-        imageUrl = imageUrl,
+        iconUrl = imageUrl,
         providerName = providerName
     )
 }

@@ -35,8 +35,8 @@ class ProductFactory(
             ean = dbProduct.ean,
             name = dbProduct.name,
             rating = Product.createRating(
-                rating = dbProduct.rating.average.toFloat(),
-                ratingCount = dbProduct.rating.quantity,
+                average = dbProduct.rating.average.toFloat(),
+                quantity = dbProduct.rating.quantity,
                 isRateable = dbProduct.isRateable
             ),
             brand = toBrand(dbProduct.brand),
@@ -48,18 +48,18 @@ class ProductFactory(
             variantsNotSelectableDescription = dbProduct.variantsNotSelectableDescription,
             texts = entityWithRelations.texts.map { toText(it, flagEnabled) },
             dan = ProductDan.validOrNull(dbProduct.dan),
-            remoteImages = entityWithRelations.remoteImages.map(::toRemoteImage),
+            images = entityWithRelations.remoteImages.map(::toRemoteImage),
             energyEfficiency = dbProduct.energyEfficiency?.let(::toEnergyEfficiency),
             legalProperties = entityWithRelations.legalProperties.map(::toLegalProperty),
-            specialDiet = dbProduct.alcoholicStrength,
-            orderStepSize = dbProduct.orderAmountStepSize.coerceAtLeast(1),
+            alcoholicStrength = dbProduct.alcoholicStrength,
+            orderAmountStepSize = dbProduct.orderAmountStepSize.coerceAtLeast(1),
             orderAmountMin = dbProduct.orderAmountMin,
             orderAmountMax = dbProduct.orderAmountMax,
             packagingUnit = dbProduct.packagingUnit,
             additionalText = dbProduct.additionalText,
             salesChannel = dbProduct.salesChannel,
             shipping = toShipping(dbProduct.shippingOption, dbProduct.salesChannel),
-            shippableToStore = dbProduct.isShippableToStore,
+            isShippableToStore = dbProduct.isShippableToStore,
             stockInfo = Product.StockInfo.Unknown,
             priceInfo = null,
             trackingToken = null,
@@ -80,8 +80,8 @@ class ProductFactory(
                 ean = dto.ean,
                 name = dto.name,
                 rating = Product.createRating(
-                    rating = dto.rating.average.toFloat(),
-                    ratingCount = dto.rating.count,
+                    average = dto.rating.average.toFloat(),
+                    quantity = dto.rating.count,
                     isRateable = dto.rating.isRateable,
                 ),
                 brand = dto.brandName?.let { Product.Brand(it, "") } ?: Product.Brand.EMPTY,
@@ -94,7 +94,7 @@ class ProductFactory(
                 variantsNotSelectableDescription = null,
                 texts = emptyList(),
                 dan = ProductDan.validOrNull(dto.dan),
-                remoteImages = listOfNotNull(
+                images = listOfNotNull(
                     dto.image.url.ifBlank { null }?.let { Product.RemoteImage(it, dto.image.altText, null) }
                 ),
                 energyEfficiency = dto.energyEfficiency?.image?.url?.let { Product.EnergyEfficiency(it) },
@@ -117,10 +117,10 @@ class ProductFactory(
                     // text come from the note.
                     Product.LegalProperty(mappedType, property.name, null, property.popupText)
                 },
-                specialDiet = null,
+                alcoholicStrength = null,
                 orderAmountMin = dto.minOrderAmount,
                 orderAmountMax = dto.maxOrderAmount,
-                orderStepSize = maxOf(1, dto.orderIncrement),
+                orderAmountStepSize = maxOf(1, dto.orderIncrement),
                 packagingUnit = dto.basePricePackagingDetails?.packagingUnit?.let { "${Strings.formatAmount(it.amount)} ${it.unit}" },
                 additionalText = dto.additionalProductContent,
                 salesChannel = when (dto.salesChannel) {
@@ -142,11 +142,11 @@ class ProductFactory(
                 },
                 priceInfo = dto.price?.let { price ->
                     Product.PriceInfo(
-                        retailPrice = price.retailPrice.amount.toDouble(),
-                        regularPrice = price.strikethroughPrice?.amount?.toDouble(),
-                        regularPriceUsed = false,
-                        basePriceValue = dto.basePricePackagingDetails?.basePriceInfo?.basePrice?.amount?.toDouble(),
-                        currencyIso = price.retailPrice.currency,
+                        price = price.retailPrice.amount.toDouble(),
+                        strikePrice = price.strikethroughPrice?.amount?.toDouble(),
+                        isStrikePriceSuggestedPrice = false,
+                        basePrice = dto.basePricePackagingDetails?.basePriceInfo?.basePrice?.amount?.toDouble(),
+                        currency = price.retailPrice.currency,
                         basePriceSize = dto.basePricePackagingDetails?.basePriceInfo?.size,
                         basePriceUnit = dto.basePricePackagingDetails?.basePriceInfo?.unit,
                         promotionLabel = when (price.promotionLabel) {
@@ -163,7 +163,7 @@ class ProductFactory(
                     )
                 },
                 shipping = Product.Shipping.Unknown,
-                shippableToStore = false,
+                isShippableToStore = false,
                 trackingToken = dto.trackingToken,
                 categories = emptyList(),
             )

@@ -50,26 +50,26 @@ class CartRepository(
      * A missing key reads as 0 here, while a stored negative value becomes Left, meaning the count
      * is unknown.
      */
-    val cartCounterFlow: Flow<Either<Unit, Int>> = kvs.observe(0, CART_COUNTER)
+    val cartCounterFlow: Flow<Either<Unit, Int>> = kvs.intFlow(0, CART_COUNTER)
         .map { v -> if (v >= 0) Either.Right(v) else Either.Left(Unit) }
 
     private val jobQueue = createJobQueue()
 
     // A negative stored counter means the counter is unknown and has to be synced.
-    override fun needSync(): Single<Boolean> =
+    override fun shouldRunSync(): Single<Boolean> =
         rxSingle {
             // A missing key reads as -1 here, so a counter never stored also triggers a sync.
-            kvs.observe<Int>(-1, CART_COUNTER).first().let { it < 0 }
+            kvs.intFlow(-1, CART_COUNTER).first().let { it < 0 }
         }
 
-    override fun doSync(forced: Boolean, source: SyncSource): Completable =
+    override fun runSync(forced: Boolean, source: SyncSource): Completable =
         rxCompletable { syncCartCounter(source) }
 
     suspend fun editCartEntries(entries: ArrayList<Pair<ProductEan, Int>>): CartModification {
         return internalEditCartEntries(
             entries.map { (ean, quantity) ->
                 OrderEntryUpdateDto(
-                    ralmetraArtNr = ean.value,
+                    ean = ean.value,
                     quantity = quantity.toLong()
                 )
             }
@@ -83,11 +83,11 @@ class CartRepository(
             internalEditCartEntries(
                 listOf(
                     OrderEntryUpdateDto(
-                        ralmetraArtNr = ean,
+                        ean = ean,
                         quantity = quantity.toLong()
                     )
                 )
-            ).cartEntryModifications.firstOrNull()
+            ).entryModifications.firstOrNull()
 
     /**
      * Sending quantity 0 for the entry's sort index removes it. The result is null when the server
@@ -97,23 +97,23 @@ class CartRepository(
             internalEditCartEntries(
                 listOf(
                     OrderEntryUpdateDto(
-                        ralmetraArtNr = ean,
+                        ean = ean,
                         quantity = 0L,
-                        sortIndex = index
+                        entryNumber = index
                     )
                 )
-            ).cartEntryModifications.firstOrNull()
+            ).entryModifications.firstOrNull()
 
     suspend fun updateCartEntry(ean: String, quantity: Int, index: Int): CartEntryModification? =
             internalEditCartEntries(
                 listOf(
                     OrderEntryUpdateDto(
-                        ralmetraArtNr = ean,
+                        ean = ean,
                         quantity = quantity.toLong(),
-                        sortIndex = index
+                        entryNumber = index
                     )
                 )
-            ).cartEntryModifications.firstOrNull()
+            ).entryModifications.firstOrNull()
 
     private suspend fun internalEditCartEntries(
         updates: List<OrderEntryUpdateDto>
@@ -121,22 +121,22 @@ class CartRepository(
         withContext(NonCancellable) {
             // Edits, reads and voucher calls all go through the same job queue.
             jobQueue.enqueue {
-                // A successful edit stores -1, marking the counter unknown so needSync reports
+                // A successful edit stores -1, marking the counter unknown so shouldRunSync reports
                 // true and the next sync fetches the real count. A failed edit marks it unknown
                 // too.
                 val result = withCartCounterStored({ -1 }) {
-                    cartApi.editCartEntries(orderEntriesUpdateDto = updates)
+                    cartApi.editCartEntries(requestBody = updates)
                 }
 
                 CartModification(
-                    cartEntryModifications = result.cartModifications
+                    entryModifications = result.cartModifications
                         ?.map {
                             CartEntryModification(
-                                quantity = it.quantityAdded?.toInt() ?: 0,
-                                serverMessage = it.message?.toServerMessage()
+                                quantityAdded = it.quantityAdded?.toInt() ?: 0,
+                                message = it.message?.toServerMessage()
                             )
                         }.orEmpty().toImmutableList(),
-                    cartAddMessage = result.totalAddedMessage?.toServerMessage()
+                    message = result.totalAddedMessage?.toServerMessage()
                 )
             }
         }
@@ -147,11 +147,11 @@ class CartRepository(
         withCartCounterStored({ it.summary.cartCounter }) {
             val cartDto = cartApi.getCart()
 
-            // Matching coupons are looked up once per EAN and only reachable ones are kept.
+            // Matching coupons are looked up once per EAN and only online redeemable ones are kept.
             // Entries without an EAN get no coupons.
             val eanCouponsMap: Map<String, List<Coupon>> = cartDto.cartEntries
                 ?.mapNotNull { it.productInfo?.ean }
-                ?.associateWith { couponRepository.watchMatchingCoupons(it).first().filter { it.reachable } }
+                ?.associateWith { couponRepository.watchMatchingCoupons(it).first().filter { it.isRedeemableOnline } }
                 .orEmpty()
 
             with(cartFactory) {
@@ -177,40 +177,40 @@ class CartRepository(
                                     productInfo?.maximaleBestellmenge?.toLong() ?: 0L
                                 ).toInt()
 
-                                // A missing sort index becomes id -1, and a missing quantity
+                                // A missing sort index becomes index -1, and a missing quantity
                                 // becomes 1.
                                 Cart.Entry(
-                                    id = sortIndex ?: -1,
+                                    index = sortIndex ?: -1,
                                     product = productInfo?.toProduct() ?: Product.EMPTY,
-                                    quantity = quantity ?: 1,
-                                    maxQuantity = orderAmountMax,
-                                    priceInfo = Cart.PriceInfo(
+                                    orderAmount = quantity ?: 1,
+                                    orderAmountMax = orderAmountMax,
+                                    basePrice = Cart.PriceInfo(
                                         price = basePrice?.let { priceEntry ->
                                             priceEntry.value?.let { value ->
                                                 Money(
                                                     formattedValue = priceEntry.formattedValue.orEmpty(),
                                                     value = value,
-                                                    currencyIso = priceEntry.currencyIso.orEmpty()
+                                                    currency = priceEntry.currencyIso.orEmpty()
                                                 )
                                             }
                                         } ?: Money.NO_VALUE,
-                                        pricePerItem = basePrice?.run {
+                                        formattedBasePriceInfo = basePrice?.run {
                                             PriceHelper.formatPriceComparison(
                                                 price = basePriceValue,
-                                                currencyIso = currencyIso,
+                                                currency = currencyIso,
                                                 basePriceUnit = basePriceUnit,
-                                                orderIncrement = basePriceSize
+                                                basePriceSize = basePriceSize
                                             )
                                         }
                                     ),
-                                    pricePromotion = totalReducedPrice.toMoney(),
-                                    totalPrice = totalPrice.toMoney(),
-                                    cancelledItemsPrice = cancelledItemsPrice?.toMoney(),
+                                    totalIntermediatePrice = totalReducedPrice.toMoney(),
+                                    totalFinalPrice = totalPrice.toMoney(),
+                                    canceledPrice = cancelledItemsPrice?.toMoney(),
                                     displayCouponHint = displayCouponHint ?: false,
                                     displayAppclusiveHint = displayAppclusiveHint ?: false,
                                     displayPromotionHint = displayPromotionHint ?: false,
-                                    updateable = updateable ?: false,
-                                    coupons = eanCouponsMap[productInfo?.ean].orEmpty()
+                                    isUpdatable = updateable ?: false,
+                                    onlineRedeemableCoupons = eanCouponsMap[productInfo?.ean].orEmpty()
                                 )
                             }
                         }
@@ -220,32 +220,32 @@ class CartRepository(
                         .orEmpty(),
                     orderPromotions = cartDto.orderPromotions.toPromotions(),
                     productPromotions = cartDto.productPromotions.toPromotions(),
-                    subtotal = cartDto.subtotal.toMoney(),
+                    subTotal = cartDto.subtotal.toMoney(),
                     deliveryCost = cartDto.deliveryCost.toMoney(),
                     freightCost = cartDto.freightCost.toMoney(),
                     total = cartDto.total.toMoney(),
                     totalDiscounts = cartDto.totalDiscounts.toMoney(),
-                    moreToPay = cartDto.calculated ?: false,
+                    isCalculated = cartDto.calculated ?: false,
                     shippingInformation = with(cartDto) {
                         Cart.ShippingInformation(
-                            arrivalDate = fruehesterLiefertermin,
-                            lastArrivalDate = spaetesterLiefertermin,
+                            earliestShipping = fruehesterLiefertermin,
+                            latestShipping = spaetesterLiefertermin,
                             freeShippingInformation = Cart.ShippingInformation.FreeShippingInformation(
-                                freeStorePickupReached = freeDeliveriesValue?.freeStorePickupReached ?: false,
-                                freeShippingByPromotion = freeDeliveriesValue?.freeShippingByPromotion ?: false,
-                                freeShippingReached = freeDeliveriesValue?.freeShippingReached ?: false,
+                                isFreeStorePickupReached = freeDeliveriesValue?.freeStorePickupReached ?: false,
+                                isFreeShippingByPromotion = freeDeliveriesValue?.freeShippingByPromotion ?: false,
+                                isFreeShippingReached = freeDeliveriesValue?.freeShippingReached ?: false,
                                 freeShippingValue = freeDeliveriesValue?.freeShippingValue.toMoney(),
                                 freeShippingMinimum = freeDeliveriesValue?.freeShippingMinimum.toMoney(),
                                 freeStorePickupValue = freeDeliveriesValue?.freeStorePickupValue.toMoney(),
                                 freeStorePickupMinimum = freeDeliveriesValue?.freeStorePickupMinimum.toMoney(),
                             ),
-                            packageCounter = paketAnzahl ?: 0,
-                            newDeliveryTime = deliveryTimeOverride
+                            parcelAmount = paketAnzahl ?: 0,
+                            deliveryTimeOverride = deliveryTimeOverride
                         )
                     },
-                    orderVouchers = cartDto.orderVouchers
+                    vouchers = cartDto.orderVouchers
                         .orEmpty()
-                        .mapNotNull { it.voucherCode?.let { Cart.Voucher(it) } }
+                        .mapNotNullTo(ArrayList()) { it.voucherCode?.let { Cart.Voucher(it) } }
                 )
             }
         }
@@ -254,7 +254,7 @@ class CartRepository(
     suspend fun redeemVoucher(voucher: Cart.Voucher) = withContext(NonCancellable) {
         jobQueue.enqueue {
             cartApi.redeemVoucher(
-                VoucherDto(voucher = voucher.code)
+                VoucherDto(voucherCode = voucher.code)
             ).errorBody()?.let {
                 throw RedeemVoucherException(
                     json.decodeFromString(VoucherErrorResponseDto.serializer(), it.string()).message
@@ -266,7 +266,7 @@ class CartRepository(
     suspend fun removeVoucher(voucher: Cart.Voucher): Unit = withContext(NonCancellable) {
         jobQueue.enqueue {
             cartApi.removeVoucher(
-                VoucherDto(voucher = voucher.code)
+                VoucherDto(voucherCode = voucher.code)
             )
         }
     }
@@ -288,8 +288,8 @@ class CartRepository(
 
     private suspend fun storeCartCounter(cartCounter: Either<Unit, Int>) {
         when (cartCounter) {
-            is Either.Right -> kvs.put(cartCounter.value)
-            is Either.Left -> kvs.put(-1)
+            is Either.Right -> kvs.setCartCounter(cartCounter.value)
+            is Either.Left -> kvs.setCartCounter(-1)
         }
     }
 
@@ -297,7 +297,7 @@ class CartRepository(
      * Unlike the other cart calls, this one does not run through the job queue.
      */
     private suspend fun syncCartCounter(trigger: Trigger) {
-        // Any failure of the summary call leaves the counter unknown, so needSync keeps reporting
+        // Any failure of the summary call leaves the counter unknown, so shouldRunSync keeps reporting
         // true. A missing count from a successful call is stored as 0.
         Either.catch {
             cartApi.getCartSummary(trigger.value).cartCounter ?: 0

@@ -1,5 +1,6 @@
 package de.ralmetra.app.business.repository
 
+import de.ralmetra.toolbox.storage.kvs.put
 import androidx.room.withTransaction
 import de.greenrobot.event.EventBus
 import de.ralmetra.app.android.business.account.AccountInfo
@@ -149,6 +150,12 @@ class CouponRepository @Inject constructor(
                         sortBy(sortBy)
                     }
             }
+
+    /**
+     * Watches the coupons of the product with this one EAN.
+     */
+    fun watchMatchingCoupons(productEan: String): Flow<List<Coupon>> =
+        watchMatchingCoupons(listOf(productEan)).map { pairs -> pairs.flatMap { it.second } }
 
     /**
      * Watches the coupons that are associated with a product identified by one or more EANs.

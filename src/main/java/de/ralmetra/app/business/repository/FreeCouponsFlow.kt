@@ -1,5 +1,7 @@
 package de.ralmetra.app.business.repository
 
+import de.ralmetra.toolbox.storage.kvs.observe
+import de.ralmetra.toolbox.storage.kvs.put
 import de.ralmetra.app.android.models.coupon.Coupon
 import de.ralmetra.app.business.factory.CouponFactory
 import de.ralmetra.app.persistence.model.CouponWithProductEanMappings

@@ -1,5 +1,6 @@
 package de.ralmetra.app.business.repository
 
+import de.ralmetra.app.android.business.sync.SyncSource
 import de.ralmetra.app.android.business.CampaignRepository
 import de.ralmetra.app.android.business.CatalogRepository
 import de.ralmetra.app.android.business.KeyValueRepository
@@ -205,7 +206,7 @@ internal class HomeRepositoryImpl(
         type: HomeElementObjectEntity.Type
     ) = homeObject.objects.filter { element -> element.type == type }.mapNotNull { it.reference }
 
-    override fun doSync(force: Boolean): Completable = rxCompletable {
+    override fun runSync(force: Boolean, source: SyncSource): Completable = rxCompletable {
         val response = webservice.sync(
             accountId = accountInfo.accountId,
             accountHash = accountInfo.accountHash

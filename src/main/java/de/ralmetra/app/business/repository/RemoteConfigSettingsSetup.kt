@@ -9,6 +9,6 @@ class RemoteConfigSettingsSetup(
 ) : (FirebaseRemoteConfigSettings.Builder) -> Unit {
     override fun invoke(builder: FirebaseRemoteConfigSettings.Builder) {
         // Passed as whole seconds, with fractions dropped; for example, 1.5 hours becomes 5400.
-        builder.a(minimumFetchInterval.toLong(DurationUnit.SECONDS))
+        builder.setMinimumFetchIntervalInSeconds(minimumFetchInterval.toLong(DurationUnit.SECONDS))
     }
 }

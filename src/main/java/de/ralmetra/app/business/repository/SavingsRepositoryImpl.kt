@@ -1,5 +1,6 @@
 package de.ralmetra.app.business.repository
 
+import de.ralmetra.toolbox.storage.kvs.observe
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.room.withTransaction
 import arrow.core.Either
@@ -45,8 +46,8 @@ internal class SavingsRepositoryImpl(
     // Any non-fatal failure while loading is reported as Left(Unit)
     suspend fun loadSavings(): Either<Unit, Savings> = fold<Unit, Savings, Either<Unit, Savings>>(
         block = {
-            val totalAmount = kvs.observe("redeemed_total_amount_saved").first()
-            val signupAmount = kvs.observe("redeemed_total_amount_saved_signup").first()
+            val totalAmount = kvs.observe<Double>("redeemed_total_amount_saved").first()
+            val signupAmount = kvs.observe<Double>("redeemed_total_amount_saved_signup").first()
             val redeemedCoupons = redeemedCouponDao.getAll()
 
             toSavings(redeemedCoupons, totalAmount, signupAmount)
@@ -56,7 +57,7 @@ internal class SavingsRepositoryImpl(
         transform = { Either.Right(it) }
     )
 
-    override fun doSync(forced: Boolean, source: SyncSource): Completable = rxCompletable {
+    override fun runSync(forced: Boolean, source: SyncSource): Completable = rxCompletable {
         // Without account data the Completable fails via error() and nothing is fetched or
         // deleted.
         val (accountId, accountHash) = accountInfo.getData()

@@ -1,5 +1,7 @@
 package de.ralmetra.app.business.repository
 
+import de.ralmetra.toolbox.storage.kvs.observe
+import de.ralmetra.toolbox.storage.kvs.put
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import androidx.sqlite.db.SimpleSQLiteQuery
@@ -98,7 +100,7 @@ class SearchDataRepositoryImpl(
         }
     }
 
-    override fun doSync(forceRefresh: Boolean, source: SyncSource): Completable = rxCompletable {
+    override fun runSync(forceRefresh: Boolean, source: SyncSource): Completable = rxCompletable {
         val isCacheEmpty = searchDataDao.countAll() == 0L
 
         // An empty table or a forced refresh bypasses HTTP caching. Otherwise the header is left

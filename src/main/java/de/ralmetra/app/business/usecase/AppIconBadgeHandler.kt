@@ -1,5 +1,7 @@
 package de.ralmetra.app.business.usecase
 
+import de.ralmetra.toolbox.storage.kvs.observe
+import de.ralmetra.toolbox.storage.kvs.put
 import de.ralmetra.app.android.models.coupon.CouponTypes
 import de.ralmetra.app.android.ui.main.AppIconBadgeUpdaterImpl
 import de.ralmetra.app.persistence.dao.CouponDao

@@ -16,7 +16,7 @@ suspend fun KeyValueStore.isExpired(
     timeProvider: SystemTimeProvider = SystemTimeProvider,
     defaultValue: Boolean = true,
 ): Boolean {
-    val instant = instant(key).first() ?: return defaultValue
+    val instant = instantFlow(key).first() ?: return defaultValue
     val now = timeProvider.now()
     // Strict comparison: stored 10:00 with a 1h offset is not yet expired at exactly 11:00.
     return instant + offset < now

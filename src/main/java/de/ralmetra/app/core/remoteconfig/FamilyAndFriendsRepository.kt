@@ -1,6 +1,8 @@
 package de.ralmetra.app.core.remoteconfig
 
 /**
- * Declares no members, so it constrains implementations only by type.
+ * The remote config with the configs of the subscribed Family & Friends codes merged in.
  */
-interface FamilyAndFriendsRepository
+interface FamilyAndFriendsRepository : RemoteConfigRepository {
+    suspend fun subscribe(code: String): SubscribeFamilyAndFriendsResult
+}

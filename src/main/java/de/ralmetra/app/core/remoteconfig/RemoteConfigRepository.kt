@@ -4,12 +4,12 @@ import kotlinx.coroutines.flow.Flow
 
 interface RemoteConfigRepository {
 
-    val state: Flow<RemoteConfigState>
+    val state: Flow<RemoteConfig>
 
     /**
      * Suspends until a state is available and returns it, unlike refresh.
      */
-    suspend fun fetchConfig(force: Boolean): RemoteConfigState
+    suspend fun refreshAndWait(force: Boolean): RemoteConfig
 
     fun getRemoteConfig(): RemoteConfig
 

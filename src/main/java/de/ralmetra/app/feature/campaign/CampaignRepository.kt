@@ -1,15 +1,18 @@
 package de.ralmetra.app.feature.campaign
 
+import de.ralmetra.app.android.models.campaign.Campaign
+import de.ralmetra.app.android.models.legals.Legals
 import kotlinx.coroutines.flow.Flow
 
 interface CampaignRepository {
-    suspend fun fetchCampaigns(): NetworkResult<Unit>
-    suspend fun syncCampaigns(
-        timestampType: Long,
-        campaignsOffers: List<CouponCollection>
-    ): NetworkResult<Unit>
+    suspend fun fetchCampaigns()
 
-    fun watchActiveHighlightedCampaigns(): Flow<List<CollectionCampaign>>
+    /**
+     * Subscribes the account to the campaign with the selected legal texts accepted.
+     */
+    suspend fun subscribe(campaignId: Long, selectedLegals: List<Legals>)
+
+    fun watchActiveHighlightedCampaigns(): Flow<List<Campaign>>
 
     /**
      * This companion is empty so that extension functions can be declared on

@@ -15,7 +15,7 @@ sealed interface CollectionCampaign {
     val id: String
     val validity: ClosedRange<Instant>
 
-    class LegoLottery(
+    data class LegoLottery(
         override val id: String,
         val description: String?,
         val image: Image?,
@@ -74,7 +74,7 @@ sealed interface CollectionCampaign {
      * Holds the points and tiers from which the progress model is derived. This class's own
      * threshold is not read by fromDorriLia.
      */
-    class DorriLia(
+    data class DorriLia(
         override val id: String,
         val description: String?,
         val points: Int,

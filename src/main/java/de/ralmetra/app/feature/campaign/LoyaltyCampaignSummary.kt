@@ -12,7 +12,7 @@ import kotlin.ranges.ClosedRange
 import java.math.BigDecimal
 import java.math.RoundingMode
 
-internal data class LoyaltyCampaignSummary(
+data class LoyaltyCampaignSummary(
     val id: LoyaltyCampaignId,
     val image: Image?,
     val description: String,

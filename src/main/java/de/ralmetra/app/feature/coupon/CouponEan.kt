@@ -35,4 +35,11 @@ value class CouponEan(val value: String) : Parcelable {
             null
         }
     }
+
+    companion object {
+        /** Throws IllegalArgumentException for a value no CouponEan may hold. */
+        fun validate(value: String) {
+            CouponEan(value)
+        }
+    }
 }

@@ -15,4 +15,11 @@ value class CouponId(val value: String) : Parcelable {
             "A CouponId must not be empty."
         }
     }
+
+    companion object {
+        /** Throws IllegalArgumentException for a value no CouponId may hold. */
+        fun validate(value: String) {
+            CouponId(value)
+        }
+    }
 }

@@ -4,7 +4,10 @@ import android.net.Uri
 
 import de.ralmetra.android.htmlcomponents.compat.HtmlCompat
 import de.ralmetra.android.toolbox.models.graphics.HexColor
+import de.ralmetra.app.android.models.coupon.Coupon
 import de.ralmetra.app.android.models.product.ProductOverview
+import de.ralmetra.app.feature.campaign.CollectionCampaign
+import de.ralmetra.app.feature.campaign.LoyaltyCampaignSummary
 import de.ralmetra.app.feature.search.RetailMediaOptions
 import de.ralmetra.toolbox.kotlinx.collections.NonEmptyList
 
@@ -62,7 +65,7 @@ sealed interface PageComponent : AEMComponent {
         override val parentId: String?,
         override val trackingInfo: TrackingInfo?,
         override val spacing: Spacing,
-        val items: NonEmptyList<CarouselItem>,
+        val items: NonEmptyList<RelatedContent>,
         val componentHeader: ComponentHeaderModel?,
     ) : PageComponent
 
@@ -101,7 +104,7 @@ sealed interface PageComponent : AEMComponent {
         override val trackingInfo: TrackingInfo?,
         override val spacing: Spacing,
         val header: ComponentHeaderModel?,
-        val campaigns: NonEmptyList<CollectionCampaign>
+        val campaigns: NonEmptyList<LoyaltyCampaignSummary>
     ) : PageComponent
 
     data class CouponCarousel(
@@ -153,7 +156,7 @@ sealed interface PageComponent : AEMComponent {
         override val trackingInfo: TrackingInfo?,
         override val spacing: Spacing,
         val theme: Theme,
-        val products: NonEmptyList<ProductTeaserItem>,
+        val products: NonEmptyList<ProductOverview>,
         val image: de.ralmetra.android.toolbox.models.graphics.Image,
         val componentHeader: ComponentHeaderModel,
         val trackingToken: String
@@ -179,7 +182,7 @@ sealed interface PageComponent : AEMComponent {
         override val trackingInfo: TrackingInfo?,
         val theme: Theme,
         override val spacing: Spacing,
-        val products: NonEmptyList<ProductTeaserItem>,
+        val products: NonEmptyList<ProductOverview>,
         val image: de.ralmetra.android.toolbox.models.graphics.Image,
         val componentHeader: ComponentHeaderModel?,
         val flags: ImmutableList<String>,
@@ -215,7 +218,7 @@ sealed interface PageComponent : AEMComponent {
         override val trackingInfo: TrackingInfo?,
         override val spacing: Spacing,
         val autoplay: Autoplay?,
-        val items: NonEmptyList<StageCarouselItem>
+        val items: NonEmptyList<Stage>
     ) : PageComponent
 
     /**
@@ -331,7 +334,7 @@ sealed interface PageComponent : AEMComponent {
         override val trackingInfo: TrackingInfo?,
         override val spacing: Spacing,
         val theme: Theme,
-        val items: NonEmptyList<ProductAndImageCarouselItem>,
+        val items: NonEmptyList<TeaserVariant1>,
         val componentHeader: ComponentHeaderModel?,
     ) : PageComponent
 
@@ -392,14 +395,14 @@ sealed interface PageComponent : AEMComponent {
 }
 
 /**
- * Without trackingInfo this returns EmptyTrackingContext, never null. componentClass is the
- * runtime simpleName, which is null for anonymous classes.
+ * Without trackingInfo this returns EmptyTrackingContext, never null. componentQualifiedClassName is the
+ * runtime qualifiedName, which is null for anonymous classes.
  */
 fun AEMComponent.toAemTrackingContext(): AEMTrackingContext = trackingInfo?.let {
     AEMTrackingContext.ComponentInfo(
         componentId = it.id,
         componentName = it.name,
         componentType = it.type,
-        componentClass = this::class.simpleName
+        componentQualifiedClassName = this::class.qualifiedName
     )
-} ?: EmptyTrackingContext
+} ?: EmptyTrackingContext.EMPTY

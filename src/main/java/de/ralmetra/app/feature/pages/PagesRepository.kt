@@ -8,9 +8,9 @@ interface PagesRepository {
      */
     fun loadPage(
         url: String,
-        deviceType: String,
-        refresh: Boolean
+        previewToken: String?,
+        isPreview: Boolean
     ): Flow<PageResult>
     fun refresh()
-    fun observePages(): Flow<*>
+    fun observePages(): Flow<PageResult>
 }

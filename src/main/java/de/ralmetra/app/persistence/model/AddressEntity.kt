@@ -9,7 +9,7 @@ import de.ralmetra.app.android.models.account.Gender
  * by ChildEntity.
  */
 @Entity
-internal data class AddressEntity(
+data class AddressEntity(
     val id: Long,
     val firstName: String,
     val lastName: String,

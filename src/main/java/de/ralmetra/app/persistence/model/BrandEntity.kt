@@ -1,6 +1,6 @@
 package de.ralmetra.app.persistence.model
 
-internal data class BrandEntity(
+data class BrandEntity(
     val name: String,
     val url: String,
 )

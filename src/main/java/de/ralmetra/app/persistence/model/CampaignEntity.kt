@@ -10,7 +10,7 @@ import java.util.Date
  * comparison. Both validity dates may be null.
  */
 @Entity
-internal data class CampaignEntity(
+data class CampaignEntity(
     val id: Long,
     val variantType: VariantType,
     val collectionType: CollectionType,

@@ -9,7 +9,7 @@ import de.ralmetra.app.android.models.legals.Legals
 @Entity(
     primaryKeys = ["campaignId", "legalsId", "legalsContext"]
 )
-internal data class CampaignLegalsMappingEntity(
+data class CampaignLegalsMappingEntity(
     val campaignId: Long,
     val legalsId: Long,
     val legalsContext: Legals.Context,

@@ -8,7 +8,7 @@ import androidx.room.Entity
 @Entity(
     primaryKeys = ["code", "productEan"]
 )
-internal data class CategoryEntity(
+data class CategoryEntity(
     val code: String,
     val name: String?,
     val url: String?,

@@ -9,7 +9,7 @@ import java.util.Date
  * The id is an Int, unlike the Long ids used elsewhere. birthDate and firstName may be null.
  */
 @Entity
-internal data class ChildEntity(
+data class ChildEntity(
     val id: Int,
     val birthDate: Date?,
     val editStatus: Child.EditStatus,

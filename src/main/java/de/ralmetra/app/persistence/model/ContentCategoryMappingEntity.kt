@@ -9,7 +9,7 @@ import de.ralmetra.app.android.models.content.Content
 @Entity(
     primaryKeys = ["contentId", "category"]
 )
-internal data class ContentCategoryMappingEntity(
+data class ContentCategoryMappingEntity(
     val contentId: Long,
     val category: Content.Category,
 )

@@ -1,8 +1,10 @@
 package de.ralmetra.app.web.interceptor
 
+import de.ralmetra.toolbox.storage.kvs.observe
 import de.ralmetra.app.android.business.sync.SyncManagerMeta
 import de.ralmetra.toolbox.datetime.TimeProvider
 import javax.inject.Inject
+import kotlin.time.Instant
 import javax.inject.Singleton
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.first
@@ -25,7 +27,7 @@ class SyncDebugInterceptor
             val now = clock.now()
             // Blocks the calling thread until the store emits its current value for
             // "end_of_last_sync".
-            val endOfLastSync = runBlocking { syncManager.kvs.observe("end_of_last_sync").first() }
+            val endOfLastSync = runBlocking { syncManager.kvs.observe<Instant>("end_of_last_sync").first() }
             // "-1" means no completed sync is recorded. Seconds are truncated, e.g. a sync that
             // ended 90.7 s ago gives "90".
             val secondsSinceLastSync =

@@ -5,13 +5,13 @@ import kotlinx.serialization.Serializable
 
 /**
  * Decoding fails if any list, total or subtotal is absent, so send an empty list instead. A
- * missing status becomes OrderStatusDto.default_(), and missing delivery, freight or savings
+ * missing status becomes OrderStatusDto.default(), and missing delivery, freight or savings
  * amounts become null.
  */
 @Serializable
 data class OrderParcelDetailsDto(
     @SerialName("status")
-    val status: OrderStatusDto = OrderStatusDto.default_(),
+    val status: OrderStatusDto = OrderStatusDto.default(),
     @SerialName("parcels")
     val parcels: List<ParcelDetailsDto>,
     @SerialName("returns")

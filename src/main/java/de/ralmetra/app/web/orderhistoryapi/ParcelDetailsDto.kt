@@ -5,13 +5,13 @@ import java.time.LocalDate
 import kotlinx.serialization.Serializable
 
 /**
- * Only id and content must be present; a missing status decodes as ParcelStatusDto.default(), and
+ * Only id and content must be present; a missing status decodes as ParcelStatusDto.default_(), and
  * missing dates or estimate as null.
  */
 @Serializable
 data class ParcelDetailsDto(
     val id: String,
-    val status: ParcelStatusDto = ParcelStatusDto.default(),
+    val status: ParcelStatusDto = ParcelStatusDto.default_(),
     @Serializable(with = JavaLocalDateSerializer::class)
     val shippingDate: LocalDate? = null,
     @Serializable(with = JavaLocalDateSerializer::class)

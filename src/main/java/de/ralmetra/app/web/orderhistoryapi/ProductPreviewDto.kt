@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Image defaults to null, so payloads without an image still decode.
  */
 @Serializable
-internal data class ProductPreviewDto(
+data class ProductPreviewDto(
     val ean: String,
     val productName: String,
     val image: ImageDto?= null

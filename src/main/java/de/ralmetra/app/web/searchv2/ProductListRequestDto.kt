@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Request body keyed by EANs; the other fields default to null and may be left out.
  */
 @Serializable
-internal data class ProductListRequestDto(
+data class ProductListRequestDto(
     val eans: List<String>,
     val retailMediaOptions: RetailMediaOptionsDto? = null,
     val sessionId: String? = null,

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Products has no default, so a response missing that key fails to decode.
  */
 @Serializable
-internal data class ProductListResultDto(
+data class ProductListResultDto(
     val products: List<ProductDto>,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields have no default, so kotlinx.serialization rejects input missing either.
  */
 @Serializable
-internal data class ProductVariantsDto(
+data class ProductVariantsDto(
     val type: String,
     val elements: List<VariantDto>,
 )

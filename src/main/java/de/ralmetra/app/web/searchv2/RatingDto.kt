@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No field has a default, so decoding fails if any is absent.
  */
 @Serializable
-internal data class RatingDto(
+data class RatingDto(
     val average: Double,
     val count: Int,
     val isRateable: Boolean,

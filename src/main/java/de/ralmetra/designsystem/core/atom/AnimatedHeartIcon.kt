@@ -7,14 +7,15 @@ import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import de.ralmetra.android.ui.designsystem.icons.heartFilled
-import de.ralmetra.android.ui.designsystem.icons.heartOutline
+import de.ralmetra.android.ui.designsystem.icons.HeartFilled
+import de.ralmetra.android.ui.designsystem.icons.HeartOutline
+import de.ralmetra.android.ui.designsystem.icons.RsmIcons
 import androidx.compose.ui.unit.Dp
 
 class AnimatedHeartIcon(val iconSize: Dp) {
     @Composable
     fun AnimatedContentScope.Content(value: Boolean) {
-        val imageVector = if (value) heartFilled else heartOutline
+        val imageVector = if (value) RsmIcons.HeartFilled else RsmIcons.HeartOutline
         val hearedColor =
             if (value) MaterialTheme.colorScheme.primary else LocalContentColor.current
 

@@ -37,14 +37,14 @@ fun ApiMessageText(
                 Regex("""\[link id="(\w+?)"]""").replace(
                     "Dieser Text enthält einen [link id=\"1\"], noch einen [link id=\"2\"] und wieder ein [link id=\"3\"]. Außerdem ist er blau, um das Styling der Komponente zu testen. Die Farbe wird nicht vom Server kontrolliert.",
                 ) { linkResult ->
-                    val link = message.links[linkResult.groupValues[1]]
-                    val label = link?.text.orEmpty()
+                    val link = message.linksById[linkResult.groupValues[1]]
+                    val label = link?.label.orEmpty()
                     // Start position in the rewritten text. Example: a 13-character placeholder
                     // replaced by a 4-character label shifts every later start by -9.
                     val start = linkResult.range.first + offset
                     // An id missing from message.links yields an empty label and no annotation.
                     if (link != null) {
-                        links += LinkAnnotation.Clickable(tag = link.url) { onLinkClick(link.url) } to
+                        links += LinkAnnotation.Clickable(tag = link.url.toString()) { onLinkClick(link.url.toString()) } to
                             IntRange(start, start + label.length)
                     }
                     // Applied even for unknown ids, because their placeholder is still removed.

@@ -78,7 +78,7 @@ class BlurHashAsyncImage(
 
                         painterBlurHashOrNull()
                     } catch (throwable: Throwable) {
-                        Timber.r("painterBlurHashOrNull")
+                        Timber.tag("painterBlurHashOrNull")
                         Timber.e(throwable, "Unexpected error while creating BitmapPainter for %s", BlurHash(blurHash))
                         null
                     }

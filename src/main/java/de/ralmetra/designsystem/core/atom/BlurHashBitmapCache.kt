@@ -1,6 +1,5 @@
 package de.ralmetra.designsystem.core.atom
 
-import androidx.compose.ui.graphics.AndroidImageBitmap
 import androidx.compose.ui.graphics.ImageBitmap
 
 /**
@@ -8,9 +7,9 @@ import androidx.compose.ui.graphics.ImageBitmap
  */
 interface BlurHashBitmapCache {
     /**
-     * put takes an AndroidImageBitmap. get returns the broader ImageBitmap, or null when the key
+     * put and get both take and return an ImageBitmap; get returns null, or null when the key
      * is absent.
      */
-    fun put(key: String, bitmap: AndroidImageBitmap)
+    fun put(key: String, bitmap: ImageBitmap)
     fun get(key: String): ImageBitmap?
 }

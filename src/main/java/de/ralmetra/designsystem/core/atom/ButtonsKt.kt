@@ -49,11 +49,11 @@ fun TextButton(
 ) {
     // Clicks pass through this throttler, built from isLoading, rather than calling onClick
     // directly.
-    val throttler = isLoading.throttler()
+    val throttler = rememberThrottler(isLoading)
     // The pressed flag comes from the same interactionSource given to clickable below. With a
     // different source the pressed container colour would never show.
     val containerColor =
-        colors.containerColor(interactionSource.collectIsPressedAsState().value)
+        colors.buttonColors(interactionSource.collectIsPressedAsState().value)
     // indication is null, so the colour switch is the only pressed feedback. clearAndSetSemantics
     // replaces the inner Text's semantics, so screen readers announce text. The contentDescription
     // parameter only becomes the click label.
@@ -67,8 +67,8 @@ fun TextButton(
                     enabled = enabled,
                     onClickLabel = contentDescription,
                     role = Role.Button,
-                    onClick = { throttler.onClick { onClick() } }).clearAndSetSemantics { this.contentDescription = text },
-        shape = RsmButtonDefaults.shape,
+                    onClick = { throttler.throttle { onClick() } }).clearAndSetSemantics { this.contentDescription = text },
+        shape = RsmButtonDefaults.ButtonShape,
         color = if (enabled) containerColor.containerColor else containerColor.disabledContainerColor,
         contentColor = if (enabled) containerColor.contentColor else containerColor.disabledContentColor,
         border = null,

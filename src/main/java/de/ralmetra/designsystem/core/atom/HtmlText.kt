@@ -54,6 +54,13 @@ fun HtmlText(
     )
 }
 
+/**
+ * Receives the links tapped in a StyledHtmlText.
+ */
+fun interface InteractionController {
+    fun interactWithLink(uri: Uri)
+}
+
 @Composable
 fun StyledHtmlText(
     html: String,

@@ -1,5 +1,6 @@
 package de.ralmetra.designsystem.core.atom
 
+import de.ralmetra.android.ui.designsystem.RsmIconButtonDefaults
 import androidx.annotation.DrawableRes
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -36,13 +37,13 @@ fun RsmFilledIconButton(
     throttleClicks: Boolean = true,
     shape: Shape = RsmIconButtonDefaults.shape,
     size: Dp = RsmIconButtonDefaults.size,
-    padding: Dp = RsmIconButtonDefaults.padding,
+    padding: Dp = RsmIconButtonDefaults.iconSize,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
 ) {
     val throttler = rememberThrottler(throttleClicks)
 
     FilledIconButton(
-        onClick = { throttler.execute(onClick) },
+        onClick = { throttler.throttle(onClick) },
         modifier = modifier.size(size),
         enabled = isClickable,
         shape = shape,
@@ -74,12 +75,12 @@ fun RsmFilledIconButton(
     throttleClicks: Boolean = true,
     shape: Shape = RsmIconButtonDefaults.shape,
     size: Dp = RsmIconButtonDefaults.size,
-    padding: Dp = RsmIconButtonDefaults.padding,
+    padding: Dp = RsmIconButtonDefaults.iconSize,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
 ) {
     val throttler = rememberThrottler(throttleClicks)
     // Clicks are ignored while the loading indicator is shown
-    val execute: () -> Unit = { if (!isLoading) throttler.execute(onClick) }
+    val execute: () -> Unit = { if (!isLoading) throttler.throttle(onClick) }
 
     return FilledIconButton(
         onClick = execute,
@@ -101,7 +102,7 @@ fun RsmFilledIconButton(
                 // The indicator fills the button minus 8.dp on each side, so a 40.dp button gives
                 // a 24.dp indicator.
                 CircularProgressIndicator(
-                    color = Color.c,
+                    color = Color.White,
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(8.dp),

@@ -52,9 +52,9 @@ class ImageStripDrawer(
             focus.drawImage(image, tileTopLeft)
 
             // Clip to the painted part
-            val paintRight = startX + gap * t
-            // The clip spans the full draw height. For example, with startX 0, gap 8 and t 0.5,
-            // the colored part covers x 0 to 4.
+            val paintRight = startX + tileWidth * t
+            // The clip spans the full draw height. For example, with startX 0, tileWidth 16 and
+            // t 0.5, the colored part covers x 0 to 8.
             focus.withTransform({
                 clipRect(left = startX, top = 0f, right = paintRight, bottom = focus.size.height)
             }) {

@@ -1,5 +1,7 @@
 package de.ralmetra.designsystem.core.atom
 
+import de.ralmetra.designsystem.R
+
 import android.net.Uri
 import android.util.Log
 import androidx.compose.foundation.layout.BoxWithConstraints
@@ -21,7 +23,7 @@ fun BlurHashImage(
     contentDescription: String,
     blurHash: BlurHash?,
     modifier: Modifier = Modifier,
-    placeholder: @Composable () -> Unit = {},
+    placeholder: @Composable () -> Painter = { painterResource(id = R.drawable.ic_broken_image_24) },
     crossfadeDuration: Int = 200,
     onError: (Throwable) -> Unit = remember(uri) { { error -> Log.w("Images", "Could not load image $uri", error) } },
     alignment: Alignment = Alignment.Center,
@@ -34,18 +36,20 @@ fun BlurHashImage(
         // to Int.MAX_VALUE.
         val imageUri = uri.withResizeParameters(maxWidth.value.roundToInt())
 
-        BlurHashAsyncImage(
-            blurHash = blurHash,
-            placeholder = placeholder,
-            uri = imageUri,
-            crossfadeDuration = crossfadeDuration,
-            contentDescription = contentDescription,
-            onError = onError,
-            alignment = alignment,
-            contentScale = contentScale,
-            alpha = alpha,
-            filterQuality = filterQuality,
-        )
+        with(
+            BlurHashAsyncImage(
+                blurHash = blurHash?.hash,
+                placeholder = placeholder,
+                imageUri = imageUri,
+                crossfadeDuration = crossfadeDuration,
+                contentDescription = contentDescription,
+                onError = { onError(it.result.throwable) },
+                alignment = alignment,
+                contentScale = contentScale,
+                alpha = alpha,
+                filterQuality = filterQuality,
+            ),
+        ) { Content() }
     }
 }
 
@@ -68,19 +72,21 @@ fun PlaceholderImage(
         // Same dp-based width request as in BlurHashImage.
         val imageUri = uri.withResizeParameters(maxWidth.value.roundToInt())
 
-        PainterAsyncImage(
-            uri = imageUri,
-            crossfadeDuration = crossfadeDuration,
-            contentDescription = contentDescription,
-            placeholder = placeholder,
-            loading = loading,
-            error = error,
-            onError = onError,
-            alignment = alignment,
-            contentScale = contentScale,
-            alpha = alpha,
-            filterQuality = filterQuality,
-        )
+        with(
+            PainterAsyncImage(
+                imageUri = imageUri,
+                crossfadeDuration = crossfadeDuration,
+                contentDescription = contentDescription,
+                placeholder = placeholder,
+                loading = loading,
+                error = error,
+                onError = { onError(it.result.throwable) },
+                alignment = alignment,
+                contentScale = contentScale,
+                alpha = alpha,
+                filterQuality = filterQuality,
+            ),
+        ) { Content() }
     }
 }
 
@@ -88,7 +94,7 @@ fun PlaceholderImage(
  * Adds image-service query parameters to http(s) URIs only. Other schemes come back unchanged. A
  * parameter the caller already set is never overridden. Only the missing ones are appended.
  */
-private fun Uri.withResizeParameters(width: Int): Uri {
+internal fun Uri.withResizeParameters(width: Int): Uri {
     if (scheme != "https" &&
         scheme != "http"
     ) {

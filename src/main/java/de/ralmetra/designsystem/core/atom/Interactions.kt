@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import de.ralmetra.toolbox.android.view.Throttler
 
 @Composable
-fun rememberThrottler(enabled: Boolean): Throttler {
+internal fun rememberThrottler(enabled: Boolean): Throttler {
     // Keyed on enabled, so toggling it swaps between a real and a no-op throttler. Otherwise the
     // same instance survives recomposition.
     return remember(enabled) { if (enabled) Throttler.create() else NoopThrottler }

@@ -1,5 +1,7 @@
 package de.ralmetra.designsystem.core.atom
 
+import de.ralmetra.designsystem.R
+
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height

@@ -1,7 +1,6 @@
 package de.ralmetra.designsystem.core.atom
 
 import androidx.collection.LruCache
-import androidx.compose.ui.graphics.AndroidImageBitmap
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asAndroidBitmap
 import de.ralmetra.app.android.models.shared.BlurHash
@@ -27,7 +26,7 @@ internal class LruBlurHashBitmapCache : BlurHashBitmapCache {
      */
     override fun get(blurHash: String): ImageBitmap? = lruCache[BlurHash(blurHash)]
 
-    override fun put(blurHash: String, bitmap: AndroidImageBitmap) {
+    override fun put(blurHash: String, bitmap: ImageBitmap) {
         val blurHashSafe = BlurHash(blurHash)
         lruCache.put(blurHashSafe, bitmap)
     }

@@ -5,7 +5,7 @@ import de.ralmetra.toolbox.android.view.Throttler
 /**
  * Runs every callback immediately, without throttling.
  */
-private data object NoopThrottler : Throttler {
+internal data object NoopThrottler : Throttler {
     override fun throttle(callback: () -> Unit) {
         callback()
     }

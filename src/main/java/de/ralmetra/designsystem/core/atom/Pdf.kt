@@ -19,6 +19,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
@@ -34,7 +35,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import de.ralmetra.toolbox.android.content.displayMetrics
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -79,7 +79,7 @@ fun PdfFromUri(
     errorContent: @Composable () -> Unit,
     backgroundColor: Color = MaterialTheme.colorScheme.surface,
     pageColor: Color = MaterialTheme.colorScheme.surfaceVariant,
-    spacing: Dp = PdfDefaults.DefaultSize,
+    spacing: Dp = PdfDefaults.DefaultSize.dp,
     pageContent: @Composable (Int) -> String = PdfDefaults.DefaultContextMenu,
     scrollState: ScrollState = rememberScrollState(),
 ) {
@@ -147,7 +147,7 @@ fun PdfFromDescriptor(
     errorContent: @Composable () -> Unit,
     backgroundColor: Color = MaterialTheme.colorScheme.surface,
     pageColor: Color = MaterialTheme.colorScheme.surfaceVariant,
-    spacing: Dp = PdfDefaults.DefaultSize,
+    spacing: Dp = PdfDefaults.DefaultSize.dp,
     pageContent: @Composable (Int) -> String = PdfDefaults.DefaultContextMenu,
     scrollState: ScrollState = rememberScrollState(),
 ) {
@@ -169,7 +169,7 @@ fun PdfFromDescriptor(
         withContext(dispatcher) {
             pdfState.value = try {
                 createBitmaps(
-                    metrics = context.displayMetrics(),
+                    metrics = context.resources.displayMetrics,
                     width = screenWidth,
                     descriptor = descriptor,
                 )
@@ -206,7 +206,7 @@ fun PdfFromDescriptor(
             val painter = remember(image) {
                 NonCrashingBitmapPainter(
                     image = image,
-                    onPainterDraw = BitmapErrorCallback(
+                    onError = BitmapErrorCallback(
                         onError = errorContent,
                         index = index,
                         pdfState = pdfState,
@@ -300,4 +300,19 @@ private suspend fun createBitmaps(
     }
 
     return list.toImmutableList()
+}
+
+/**
+ * A page that fails to draw clears the rendered pages, so the screen falls back as after a failed
+ * render.
+ */
+private class BitmapErrorCallback(
+    val onError: @Composable () -> Unit,
+    val index: Int,
+    val pdfState: MutableState<List<ImageBitmap>?>,
+) : (Exception) -> Unit {
+    override fun invoke(exception: Exception) {
+        Timber.e(exception, "Error while drawing PDF page %d.", index)
+        pdfState.value = null
+    }
 }

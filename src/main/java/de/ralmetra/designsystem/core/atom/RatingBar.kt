@@ -5,7 +5,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.BlendModeColorFilter
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -34,11 +35,11 @@ fun RatingBar(
       .testTag("rating_bar"),
     contentDescription = stringResource(R.string.rating_bar_content_description, rating),
     onDraw = ImageStripDrawer(
-      value = rating,
-      elementPx = starSizePx,
-      spacingPx = spacingPx,
-      elementImage = starImage,
-      colorFilter = ColorFilter.tint(RsmColor.Secondary),
+      progress = rating,
+      gap = spacingPx,
+      tileWidth = starSizePx,
+      image = starImage,
+      colorFilter = BlendModeColorFilter(RsmColor.Secondary, BlendMode.SrcIn),
     ),
   )
 }

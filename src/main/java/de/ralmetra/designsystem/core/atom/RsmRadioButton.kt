@@ -30,7 +30,7 @@ fun RsmRadioButton(
   onClick: () -> Unit,
 ) {
   Row(
-    modifier = modifier.rsmClickable(tag = testTag, interactionSource = source, onClick = onClick),
+    modifier = modifier.rsmClickable(testTag = testTag, interactionSource = source, onClick = onClick),
     horizontalArrangement = Arrangement.spacedBy(4.dp),
     verticalAlignment = Alignment.CenterVertically,
   ) {

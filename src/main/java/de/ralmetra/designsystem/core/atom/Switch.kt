@@ -13,7 +13,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.geometry.RoundRect
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.PathMeasure
@@ -126,7 +126,7 @@ public fun SwitchVisual(
         if (checked) RsmSwitchDefaults.switchColors.checkedTrackColor else RsmSwitchDefaults.switchColors.uncheckedTrackColor
     }
 
-    val drawerState = remember { derivedStateOf { SwitchDrawerState(pathMeasure, path, progress, overlap) } }
+    val drawerState = remember { derivedStateOf<Path> { SwitchDrawerState(pathMeasure, path, progress, overlap) } }
 
     // The thumb drawer is rebuilt only when the padding or the colour changes.
     val drawBehind = remember(thumbPadding, thumbColor) { SwitchThumbDrawer(thumbPadding, thumbColor, drawerState) }
@@ -135,11 +135,35 @@ public fun SwitchVisual(
     Switch(
         modifier = modifier
             .testTag(label)
-            .drawBehind(drawBehind),
+            .drawWithContent(drawBehind),
         checked = checked,
         onCheckedChange = onValueChange,
         enabled = enabled && !loading,
         colors = RsmSwitchDefaults.switchColors,
         interactionSource = interactionSource,
     )
+}
+
+/**
+ * The part of the outline between overlap and progress (both fractions of its length), drawn as
+ * the loading indicator. It is empty while both are equal, and wraps past the start otherwise.
+ */
+private fun SwitchDrawerState(
+    pathMeasure: PathMeasure,
+    path: Path,
+    progress: Animatable<Float, *>,
+    overlap: Animatable<Float, *>,
+): Path {
+    pathMeasure.setPath(path, false)
+    val length = pathMeasure.length
+    val start = overlap.value * length
+    val end = progress.value * length
+    val segment = Path()
+    if (end > start) {
+        pathMeasure.getSegment(start, end, segment, true)
+    } else if (start > end) {
+        pathMeasure.getSegment(start, length, segment, true)
+        pathMeasure.getSegment(0f, end, segment, true)
+    }
+    return segment
 }

@@ -28,7 +28,7 @@ internal class SwitchThumbDrawer(
                 // The finally block undoes the shift even if drawPath throws. Later drawing in
                 // this scope is therefore not offset.
                 try {
-                    drawPath(
+                    scope.drawPath(
                         path = pathProperty,
                         color = colorValue,
                         style = Stroke(width = thickness),

@@ -91,7 +91,7 @@ public fun TextWithClickableLinks(
                                 ),
                             ),
                             linkInteractionListener = remember(onClick, link) {
-                                LinkUrlListener(onClick = onClick, url = link)
+                                LinkUrlListener(callback = onClick, url = link)
                             },
                         ),
                         startIndex,

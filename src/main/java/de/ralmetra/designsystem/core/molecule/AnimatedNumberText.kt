@@ -13,7 +13,7 @@ import androidx.compose.ui.text.style.TextAlign
 internal fun AnimatedContentScope.AnimatedNumberText(number: Int) {
     Text(
         text = "$number",
-        fontWeight = FontWeight.h,
+        fontWeight = FontWeight.SemiBold,
         textAlign = TextAlign.Center,
     )
 }

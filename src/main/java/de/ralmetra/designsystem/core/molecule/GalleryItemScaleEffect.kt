@@ -15,7 +15,7 @@ import kotlin.math.abs
  * @param itemIndex The index of the item this effect applies to.
  */
 internal class GalleryItemScaleEffect(val galleryState: GalleryState, val itemIndex: Int) :
-    GraphicsLayerScope.() -> Unit {
+    (GraphicsLayerScope) -> Unit {
     override fun invoke(graphicsLayerScope: GraphicsLayerScope) {
         val state = galleryState as GalleryStateImpl
         val currentPage = state.currentPage

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 
 import de.ralmetra.android.toolbox.models.graphics.Image
 import de.ralmetra.designsystem.core.atom.PlaceholderImage
-import de.ralmetra.toolbox.android.text.toUrl
+import androidx.core.net.toUri
 
 object ImageGridDefaults {
     /**
@@ -21,8 +21,8 @@ object ImageGridDefaults {
         // Fills the whole cell, so the cell sets the image size; the image title becomes the
         // accessibility description.
         PlaceholderImage(
-            backgroundUrl = image.url.value.toUrl(),
-            contentDescription = image.title,
+            uri = image.url.toString().toUri(),
+            contentDescription = image.title.orEmpty(),
             modifier = Modifier.fillMaxSize(),
         )
     }

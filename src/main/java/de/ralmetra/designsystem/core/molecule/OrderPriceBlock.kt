@@ -78,7 +78,7 @@ fun OrderPriceBlock(
                 // abs().negate() always shows the adjustment as a reduction, whatever its stored
                 // sign: 2.50 and -2.50 both become -2.50, and 0 stays 0.
                 Text(
-                    text = formatPriceOrFree(MonetaryAmount(promo.priceAdjustment.value.abs().negate(), promo.priceAdjustment.currency), colorize = false),
+                    text = formatPriceOrFree(MonetaryAmount(promo.priceAdjustment.value.abs().negate(), promo.priceAdjustment.currency), freeIfZero = false),
                 )
             }
         }
@@ -94,7 +94,7 @@ fun OrderPriceBlock(
                 fontWeight = FontWeight.Bold,
             )
             Text(
-                text = formatPriceOrFree(price = subtotal, colorize = false),
+                text = formatPriceOrFree(amount = subtotal, freeIfZero = false),
                 fontWeight = FontWeight.Bold,
             )
         }
@@ -110,7 +110,7 @@ fun OrderPriceBlock(
                     text = stringResource(de.ralmetra.app.android.R.string.shipping),
                 )
                 Text(
-                    text = formatPriceOrFree(price = shipping, colorize = true),
+                    text = formatPriceOrFree(amount = shipping, freeIfZero = true),
                 )
             }
         }
@@ -126,7 +126,7 @@ fun OrderPriceBlock(
                     text = stringResource(de.ralmetra.app.android.R.string.tax),
                 )
                 Text(
-                    text = formatPriceOrFree(price = tax, colorize = true),
+                    text = formatPriceOrFree(amount = tax, freeIfZero = true),
                 )
             }
         }
@@ -160,7 +160,7 @@ fun OrderPriceBlock(
                 text = label,
             )
             Text(
-                text = formatPriceOrFree(price = total, colorize = false),
+                text = formatPriceOrFree(amount = total, freeIfZero = false),
                 style = MaterialTheme.typography.headlineLarge,
             )
         }
@@ -200,7 +200,7 @@ fun OrderPriceBlock(
                     HtmlText(
                         html = stringResource(
                             de.ralmetra.app.android.R.string.productpromotions_headline,
-                            formatPriceOrFree(discount, colorize = false),
+                            formatPriceOrFree(discount, freeIfZero = false),
                         ),
                         modifier = Modifier.weight(1f),
                     )
@@ -243,7 +243,7 @@ fun OrderPriceBlock(
                                 // Same sign rule as the order promotions: the amount is always
                                 // shown as negative or zero.
                                 Text(
-                                    text = formatPriceOrFree(MonetaryAmount(promo.priceAdjustment.value.abs().negate(), promo.priceAdjustment.currency), colorize = false),
+                                    text = formatPriceOrFree(MonetaryAmount(promo.priceAdjustment.value.abs().negate(), promo.priceAdjustment.currency), freeIfZero = false),
                                 )
                             }
                         }

@@ -1,5 +1,7 @@
 package de.ralmetra.designsystem.core.molecule
 
+import de.ralmetra.designsystem.R
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row

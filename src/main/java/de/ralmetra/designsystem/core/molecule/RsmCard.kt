@@ -12,6 +12,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
+import de.ralmetra.android.ui.designsystem.RsmCardColors
+import de.ralmetra.android.ui.designsystem.RsmCardDefaults
+import de.ralmetra.android.ui.designsystem.RsmCardElevation
 import de.ralmetra.designsystem.RsmTheme
 
 val fastTween = TweenSpec<Float>(
@@ -29,7 +32,7 @@ fun RsmCard(
     modifier: Modifier = Modifier,
     onClick: (() -> Unit)? = null,
     enabled: Boolean = true,
-    shape: Shape = RsmCardDefaults.shape,
+    shape: Shape = RsmCardDefaults.CardShape,
     colors: RsmCardColors = RsmCardDefaults.cardColors(),
     elevation: RsmCardElevation = RsmCardDefaults.cardElevation(),
     border: BorderStroke? = null,
@@ -55,10 +58,10 @@ fun RsmCard(
             // A disabled card always shows the disabled container color, even if the caller
             // overrides only the enabled one.
             val containerColor by rememberUpdatedState(
-                if (enabled) colors.containerColor else colors.disabledContainerColor
+                if (enabled) colors.containerColor else colors.surfaceColor
             )
             val contentColor by rememberUpdatedState(
-                if (enabled) colors.contentColor else colors.disabledContentColor
+                if (enabled) colors.contentColor else colors.disabledColor
             )
             // Elevation reads the same interactionSource that the Surface gets, so press, hover
             // and focus on this card drive its shadow.
@@ -83,7 +86,7 @@ fun RsmCard(
 fun RsmNonClickableCard(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    shape: Shape = RsmCardDefaults.shape,
+    shape: Shape = RsmCardDefaults.CardShape,
     colors: RsmCardColors = RsmCardDefaults.cardColors(),
     elevation: RsmCardElevation = RsmCardDefaults.cardElevation(),
     border: BorderStroke? = null,
@@ -91,10 +94,10 @@ fun RsmNonClickableCard(
 ) {
     RsmTheme {
         val containerColor by rememberUpdatedState(
-            if (enabled) colors.containerColor else colors.disabledContainerColor
+            if (enabled) colors.containerColor else colors.surfaceColor
         )
         val contentColor by rememberUpdatedState(
-            if (enabled) colors.contentColor else colors.disabledContentColor
+            if (enabled) colors.contentColor else colors.disabledColor
         )
         // With no interaction source, the shadow can react only to enabled, never to press or
         // hover.

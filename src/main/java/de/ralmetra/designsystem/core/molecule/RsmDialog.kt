@@ -1,6 +1,7 @@
 package de.ralmetra.designsystem.core.molecule
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.BasicAlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
@@ -51,5 +52,26 @@ fun RsmAlertDialog(
             dismissButton?.invoke()
             content()
         }
+    }
+}
+
+/**
+ * The button row of a dialog: the optional neutral button first, the positive button at the end.
+ */
+@Composable
+fun dialogButtons(
+    positiveButtonTitle: String,
+    onPositiveButtonClick: () -> Unit,
+    neutralButtonTitle: String? = null,
+    onNeutralButtonClick: () -> Unit = {},
+) {
+    androidx.compose.foundation.layout.Row(
+        modifier = androidx.compose.ui.Modifier.fillMaxWidth(),
+        horizontalArrangement = androidx.compose.foundation.layout.Arrangement.End,
+    ) {
+        if (neutralButtonTitle != null) {
+            androidx.compose.material3.TextButton(onClick = onNeutralButtonClick) { Text(text = neutralButtonTitle) }
+        }
+        androidx.compose.material3.TextButton(onClick = onPositiveButtonClick) { Text(text = positiveButtonTitle) }
     }
 }

@@ -61,6 +61,7 @@ fun ModalBottomSheet(
         tonalElevation = 0.dp,
         dragHandle = null,
     ) {
+        val sheetScope = this
         // The drag handle sits outside the content padding
         dragHandle?.invoke(this)
         Box(
@@ -72,7 +73,7 @@ fun ModalBottomSheet(
                     bottom = paddingValues.calculateBottomPadding(),
                 ),
             content = {
-                content()
+                sheetScope.content()
             },
         )
     }

@@ -10,14 +10,14 @@ fun RsmSnackbarContent(data: SnackbarData) {
     if (visuals !is RsmSnackbarVisuals) return
 
     when (val style = visuals.style) {
-        SnackbarStyle.Error -> ErrorSnackbar(message = visuals.message)
-        SnackbarStyle.Info -> InfoSnackbar(message = visuals.message)
+        SnackbarStyle.Error -> ErrorSnackbar(text = visuals.message)
+        SnackbarStyle.Info -> InfoSnackbar(text = visuals.message)
         is SnackbarStyle.InfoHighEmphasis ->
-            HighEmphasisSnackbar(
-                message = visuals.message,
+            InfoHighEmphasisSnackbar(
+                text = visuals.message,
                 icon = style.icon,
             )
 
-        SnackbarStyle.Success -> SuccessSnackbar(message = visuals.message)
+        SnackbarStyle.Success -> SuccessSnackbar(text = visuals.message)
     }
 }

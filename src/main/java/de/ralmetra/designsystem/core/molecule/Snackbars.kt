@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import de.ralmetra.designsystem.R
 import de.ralmetra.designsystem.RsmColor
 import de.ralmetra.designsystem.util.testTag
-import de.ralmetra.toolbox.ui.collectAsEventsWithLocalOwner
+import de.ralmetra.toolbox.ui.CollectAsEvents
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -138,7 +138,7 @@ fun CollectSnackbarEvent(
             }
         }
     }
-    flow.collectAsEventsWithLocalOwner(onEvent)
+    CollectAsEvents(flow, onEvent)
 }
 
 /**

@@ -7,7 +7,11 @@ import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.dataStore
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KType
+import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.serialization.serializer
 import kotlinx.serialization.json.Json
 
 /**
@@ -28,3 +32,20 @@ fun <T> serializationDataStore(
     produceMigrations = produceMigrations,
     scope = scope
 )
+
+/**
+ * A DataStore of [T] kept as JSON in [fileName]. Without [defaultValue], a file that doesn't exist
+ * yet reads as "{}" decoded, so every property of [T] has its default (or null).
+ */
+inline fun <reified T> serializationDataStore(
+    fileName: String,
+    corruptionHandler: ReplaceFileCorruptionHandler<T>,
+    noinline produceMigrations: (Context) -> List<DataMigration<T>> = { emptyList() },
+    scope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob()),
+    json: Json = Json {
+        ignoreUnknownKeys = true
+        explicitNulls = false
+    },
+    noinline defaultValue: () -> T = { json.decodeFromString(serializer<T>(), "{}") },
+): ReadOnlyProperty<Context, DataStore<T>> =
+    serializationDataStore(typeOf<T>(), fileName, corruptionHandler, produceMigrations, scope, json, defaultValue)

@@ -1,5 +1,7 @@
 package de.ralmetra.tracking.console.ui
 
+import de.ralmetra.tracking.console.R
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -14,6 +14,20 @@ import java.util.HashMap;
  */
 public class GL {
 
+	// GL constants the engine passes to these calls (the GLES20 values).
+	public static final int GL_ARRAY_BUFFER = GLES20.GL_ARRAY_BUFFER;
+	public static final int GL_BLEND = GLES20.GL_BLEND;
+	public static final int GL_COLOR_BUFFER_BIT = GLES20.GL_COLOR_BUFFER_BIT;
+	public static final int GL_DEPTH_BUFFER_BIT = GLES20.GL_DEPTH_BUFFER_BIT;
+	public static final int GL_DEPTH_TEST = GLES20.GL_DEPTH_TEST;
+	public static final int GL_FLOAT = GLES20.GL_FLOAT;
+	public static final int GL_ONE = GLES20.GL_ONE;
+	public static final int GL_ONE_MINUS_SRC_ALPHA = GLES20.GL_ONE_MINUS_SRC_ALPHA;
+	public static final int GL_SRC_ALPHA = GLES20.GL_SRC_ALPHA;
+	public static final int GL_TEXTURE1 = GLES20.GL_TEXTURE1;
+	public static final int GL_TRIANGLE_STRIP = GLES20.GL_TRIANGLE_STRIP;
+	public static final int OES_FRAMEBUFFER_COMPLETE = GLES20.GL_FRAMEBUFFER_COMPLETE;
+
 	private static final boolean LOG_GL11 = false;
 
 	private static final boolean CHECK_FOR_GL_ERROR_DEBUG_ONLY = false; // For performance reasons not during PRODUCTION

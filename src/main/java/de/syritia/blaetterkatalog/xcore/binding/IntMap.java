@@ -1,6 +1,5 @@
 package de.syritia.blaetterkatalog.xcore.binding;
 
-import java.util.ArrayList;
 import java.util.TreeSet;
 
 /**
@@ -17,7 +16,12 @@ public class IntMap {
         values.add(value);
     }
 
-    public ArrayList<Integer> getList() {
-        return new ArrayList<>(values);
+    public IntArray getList() {
+        IntArray list = IntArray.create(values.size());
+        int i = 0;
+        for (int value : values) {
+            list.set(i++, value);
+        }
+        return list;
     }
 }

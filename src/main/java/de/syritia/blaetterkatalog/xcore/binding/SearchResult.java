@@ -11,6 +11,19 @@ public class SearchResult {
     private String serverVersion;
     private SearchResultPageArray resultPages = SearchResultPageArray.create();
 
+    public SearchResult() {
+    }
+
+    public SearchResult(int resultCode, String queryId, int hits, String serverVersion, double serverTime,
+            SearchResultPageArray resultPages) {
+        this.resultCode = resultCode;
+        this.queryId = queryId;
+        this.hits = hits;
+        this.serverVersion = serverVersion;
+        this.serverTime = serverTime;
+        this.resultPages = resultPages;
+    }
+
     public static SearchResult createSearchResult() {
         return new SearchResult();
     }

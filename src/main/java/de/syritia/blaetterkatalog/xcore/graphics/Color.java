@@ -45,10 +45,10 @@ public class Color extends ModelBase
     {
         // Each channel is multiplied by 255 and truncated, in the order red, green, blue, alpha,
         // which matches the 8-digit input of parseHex. For example, 0.5 * 255 = 127.5 becomes 127.
-        return "#" + LevelResource.toHexString((int)(this.red * 255), 2) +
-                LevelResource.toHexString((int)(this.green * 255), 2) +
-                LevelResource.toHexString((int)(this.blue * 255), 2) +
-                LevelResource.toHexString((int)(this.alpha * 255), 2);
+        return "#" + LevelResource.hex((int)(this.red * 255), 2) +
+                LevelResource.hex((int)(this.green * 255), 2) +
+                LevelResource.hex((int)(this.blue * 255), 2) +
+                LevelResource.hex((int)(this.alpha * 255), 2);
     }
 
     public final void setFrom(Color color)
@@ -74,12 +74,12 @@ public class Color extends ModelBase
         // Input shorter than six digits is logged and yields null.
         if (hex.length() >= 6)
         {
-            int r = ValueConverter.toInt(StringUtil2.parseNumber("0x" + StringUtils.substring(hex, 0, Integer.valueOf(2))));
-            int g= ValueConverter.toInt(StringUtil2.parseNumber("0x" + StringUtils.substring(hex, 2, Integer.valueOf(4))));
-            int b = ValueConverter.toInt(StringUtil2.parseNumber("0x" + StringUtils.substring(hex, 4, Integer.valueOf(6))));
+            int r = ValueConverter.toInt(StringUtil2.parseInt("0x" + StringUtils.substring(hex, 0, Integer.valueOf(2))));
+            int g= ValueConverter.toInt(StringUtil2.parseInt("0x" + StringUtils.substring(hex, 2, Integer.valueOf(4))));
+            int b = ValueConverter.toInt(StringUtil2.parseInt("0x" + StringUtils.substring(hex, 4, Integer.valueOf(6))));
             int a = 255;
             if (hex.length() >= 8)
-                a = ValueConverter.toInt(StringUtil2.parseNumber("0x" + StringUtils.substring(hex, 6, Integer.valueOf(8))));
+                a = ValueConverter.toInt(StringUtil2.parseInt("0x" + StringUtils.substring(hex, 6, Integer.valueOf(8))));
             // Values are scaled to 0..1. For example, "ff8000" gives red 255/255 = 1.0 and green
             // 128/255 ≈ 0.502.
             return new Color((double) r / 255, (double) g / 255, (double) b / 255, (double) a / 255);

@@ -382,7 +382,7 @@ public class Annotation extends ModelBase
                     // Bounds is shifted directly instead of rebuilt, so it keeps its margins and
                     // any clamped placement.
                     bounds.offset(dx_, dy_);
-                    position.add(dx_, dy_);
+                    position.translate(dx_, dy_);
 
                     this.lastUpdated = GL.getTime();
                     updated = true;
@@ -466,9 +466,9 @@ public class Annotation extends ModelBase
         {
             access_ = getStroke(strokeIdx);
             stroke = new DataObject(new String[0], new Object[0], new String[0], new double[0]);
-            ValueConverter.writeField(stroke, "color", access_.color.toHexString());
-            ValueConverter.writeNumber(stroke, "thickness", access_.thickness);
-            ValueConverter.writeField(stroke, "data", access_.getData());
+            ValueConverter.setField(stroke, "color", access_.color.toHex());
+            ValueConverter.setField(stroke, "thickness", access_.thickness);
+            ValueConverter.setField(stroke, "data", access_.getData());
             strokes.add(stroke);
         }
 
@@ -570,7 +570,7 @@ public class Annotation extends ModelBase
     public final void move(double pOffsetx)
     {
         bounds.offset(pOffsetx, 0);
-        position.add(pOffsetx, 0);
+        position.translate(pOffsetx, 0);
 
         if (strokes != null)
         {

@@ -15,12 +15,12 @@ import com.fentavio.peltedor.data.managers.network.ProductFallbackRequest
 import com.fentavio.peltedor.data.managers.network.PeltedorDataRequest
 import com.fentavio.peltedor.data.managers.product.ProductData
 import com.fentavio.peltedor.data.managers.product.ProductDataManager
+import com.fentavio.peltedor.data.managers.product.STRProductItem
 import com.fentavio.peltedor.data.managers.product.feed.ProductFeedBuilder
 import com.fentavio.peltedor.data.managers.storage.AbSetsStorage
 import com.fentavio.peltedor.data.managers.storage.SeenStateStorage
 import com.fentavio.peltedor.log.PeltedorLogger
 import com.fentavio.peltedor.util.SynchronizedRef
-import com.fentavio.peltedor.util.font.StoryComponentFontManager
 import com.fentavio.peltedor.util.getOrNullAt
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -29,6 +29,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
 import org.json.JSONArray
 import org.json.JSONObject
@@ -86,7 +88,7 @@ internal class StoryProcessor(
         ConditionalManager(context)
     }
 
-    private val productManager: ProductDataManager by lazy {
+    internal val productManager: ProductDataManager by lazy {
         ProductDataManager().apply {
             productInfo = SynchronizedRef(ProductData())
             shoppableProductIds = SynchronizedRef(emptyMap())
@@ -99,10 +101,6 @@ internal class StoryProcessor(
         ProcessingQueue()
     }
 
-    private val autoShoppableQueue: AutoShoppableQueueManager by lazy {
-        AutoShoppableQueueManager()
-    }
-
     private val dataResultHolder: ResultHolder by lazy {
         ResultHolder().apply {
             data = SynchronizedRef(null)
@@ -113,10 +111,6 @@ internal class StoryProcessor(
         ProductFeedBuilder()
     }
 
-    private val fontManager: StoryComponentFontManager by lazy {
-        StoryComponentFontManager(context)
-    }
-
     // Single-threaded dispatcher, so queued processing steps never run concurrently
     private val dispatcher: CoroutineDispatcher by lazy { Dispatchers.Default.limitedParallelism(1) }
 
@@ -125,6 +119,8 @@ internal class StoryProcessor(
     }
 
     private val json by lazy { Json {} }
+
+    private val productJson by lazy { Json { ignoreUnknownKeys = true } }
 
     private val onProcessingCompleted: () -> Unit = { finishProcessing() }
 
@@ -208,6 +204,29 @@ internal class StoryProcessor(
             internalDataRef.value = data
             finishProcessing(dataChanged = false)
             enqueue(ProcessingType.UserDataUpdate)
+        }
+    }
+
+    /**
+     * Adds the products of a products-API answer ({"products": [...]}) to the known product data
+     * and hydrates the stories again.
+     */
+    internal fun onProductDataReceived(data: InternalData) {
+        scope.launch {
+            val products = try {
+                productJson.parseToJsonElement(data.data ?: "").jsonObject["products"]?.jsonArray
+                    ?.map { productJson.decodeFromJsonElement(STRProductItem.serializer(), it) }
+            } catch (e: Exception) {
+                null
+            }
+            if (products == null) {
+                failProcessing("Product fallback data parse failed")
+                return@launch
+            }
+            val known = productManager.productInfo.value.products
+            productManager.productInfo.value = ProductData(known + products.groupBy { it.productId })
+            productManager.hydrate(storyDataRef.value?.storyGroupList)
+            finishProcessing()
         }
     }
 
@@ -524,11 +543,11 @@ internal class StoryProcessor(
                     } catch (e: Exception) {
                         PeltedorLogger.error("Failed to process client shoppable product data")
                         val source = internalDataRef.value?.source?.value
-                        tracker.sendEvent(
+                        tracker.trackEvent(
                             AnalyticsEvent.ParseFailed,
                             null,
                             null,
-                            extras = buildJsonObject {
+                            customPayload = buildJsonObject {
                                 // The tag is the source value followed by
                                 // ":client-automated-shoppable-processing". A null source
                                 // renders as "null:client-automated-shoppable-processing".

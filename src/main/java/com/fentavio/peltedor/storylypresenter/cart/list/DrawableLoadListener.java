@@ -7,15 +7,18 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-public final class DrawableLoadListener implements RequestListener<Drawable> {
-    public final DrawableCallback callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-    public DrawableLoadListener(DrawableCallback callback) {
+public final class DrawableLoadListener implements RequestListener<Drawable> {
+    public final Function1<? super Drawable, Unit> callback;
+
+    public DrawableLoadListener(Function1<? super Drawable, Unit> callback) {
         this.callback = callback;
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException e, Target<Drawable> target) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // A failure is reported as a null drawable, so the callback must accept null. Returning
         // false in both methods lets Glide go on to update the target itself.
         callback.invoke(null);
@@ -26,6 +29,7 @@ public final class DrawableLoadListener implements RequestListener<Drawable> {
     public final boolean onResourceReady(
         Drawable resource,
         Object model,
+        Target<Drawable> target,
         DataSource dataSource,
         boolean isFirstResource
     ) {

@@ -5,7 +5,7 @@ import com.lorrilix.core.networking.search.response.results.SearchResult
 
 data class CategoryResponse(@SerializedName("id") val id: String,
                             @SerializedName("name") val name: String,
-                            @SerializedName("foundItems") val items: List<SearchResult>) {
+                            @SerializedName("foundItems") private val items: List<SearchResult>) {
 
     /**
      * Returns a copy, so callers cannot change the parsed list.

@@ -91,7 +91,7 @@ class ExitGateValidationActivity : LorrilixBaseActivity() {
         binding.aegvAnimationView.addValueCallback(
             KeyPath("**", "Circle Group", "Fill 1"),
             LottieProperty.COLOR_FILTER,
-            object : SimpleLottieValueCallback<ColorFilter?>() {
+            object : SimpleLottieValueCallback<ColorFilter?> {
                 override fun getValue(frameInfo: LottieFrameInfo<ColorFilter?>): ColorFilter? {
                     return PorterDuffColorFilter(primaryColor, PorterDuff.Mode.SRC_ATOP)
                 }
@@ -100,7 +100,7 @@ class ExitGateValidationActivity : LorrilixBaseActivity() {
         binding.aegvAnimationView.addValueCallback(
             KeyPath("**", "Shape 1", "Fill 1"),
             LottieProperty.COLOR_FILTER,
-            object : SimpleLottieValueCallback<ColorFilter?>() {
+            object : SimpleLottieValueCallback<ColorFilter?> {
                 override fun getValue(frameInfo: LottieFrameInfo<ColorFilter?>): ColorFilter? {
                     return PorterDuffColorFilter(primaryColor, PorterDuff.Mode.SRC_ATOP)
                 }

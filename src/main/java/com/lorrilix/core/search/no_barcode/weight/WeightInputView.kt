@@ -1,5 +1,6 @@
 package com.lorrilix.core.search.no_barcode.weight
 
+import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -252,10 +253,10 @@ internal class WeightInputView @JvmOverloads constructor(
             ResourceStatus.SUCCESS -> showSuccess(weightProduct.value)
 
             ResourceStatus.ERROR -> {
-                Tooltip.Builder(context)
+                Tooltip.Builder(context as Activity)
                     .anchorView(binding.lwiAddToCartBtn)
                     .color(Tooltip.Color.PROMINENT)
-                    .text(weightProduct.error?.getMessage())
+                    .text(weightProduct.error?.getMessage().orEmpty())
                     .build()
                     .show()
                 switchLoading(false)
@@ -373,7 +374,7 @@ internal class WeightInputView @JvmOverloads constructor(
     }
 
     private fun showInputError(message: String) {
-        Tooltip.Builder(context)
+        Tooltip.Builder(context as Activity)
             .anchorView(binding.lwiScaleValueLyt)
             .color(Tooltip.Color.PROMINENT)
             .text(message)

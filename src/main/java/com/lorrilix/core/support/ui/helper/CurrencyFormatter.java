@@ -12,8 +12,6 @@ import androidx.core.content.res.ResourcesCompat;
 
 import at.quaratro.common.R;
 
-import common.util.text.strings.StringBuilderFactory;
-
 import com.lorrilix.util.span.CustomTypefaceSpan;
 import com.lorrilix.util.util.ContextProvider;
 
@@ -39,7 +37,7 @@ public class CurrencyFormatter {
         // Old price is shown struck through, followed by a space and the current price
         if (priceOld != 0 && !currentPriceAsString.equals(priceOldAsString)) {
 
-            String costs = StringBuilderFactory.concatenate(priceOldAsString, " ", currentPriceAsString);
+            String costs = priceOldAsString + " " + currentPriceAsString;
             SpannableString spannableString = new SpannableString(costs);
 
             spannableString.setSpan(new CustomTypefaceSpan(ResourcesCompat.getFont(ContextProvider.context, R.font.sc_font_regular)),
@@ -91,7 +89,7 @@ public class CurrencyFormatter {
 
         if (priceOld != 0 && !currentPriceAsString.equals(priceOldAsString)) {
 
-            String costs = StringBuilderFactory.concatenate(priceOldAsString, " ", currentPriceAsString);
+            String costs = priceOldAsString + " " + currentPriceAsString;
             SpannableString spannableString = new SpannableString(costs);
 
             spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), priceOldColor)), 0, priceOldAsString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

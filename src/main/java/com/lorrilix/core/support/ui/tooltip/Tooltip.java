@@ -22,6 +22,7 @@ import androidx.core.widget.ImageViewCompat;
 
 import at.quaratro.additiveanimations.additive_animator.AdditiveAnimator;
 
+import com.lorrilix.core.R;
 import com.lorrilix.core.support.ui.helper.DpConverter;
 import com.lorrilix.util.image.LorrilixImage;
 import com.lorrilix.util.image.LorrilixImageProviderKt;

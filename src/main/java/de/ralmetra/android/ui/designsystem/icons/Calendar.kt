@@ -12,14 +12,14 @@ import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 
 /**
- * Built on first read and cached in _item; later reads return that same instance.
+ * Built on first read and cached in calendarIcon; later reads return that same instance.
  */
 val Icons.Outlined.Calendar: ImageVector
     get() {
-        if (_item != null) {
-            return _item!!
+        if (calendarIcon != null) {
+            return calendarIcon!!
         }
-        _item = Builder(
+        calendarIcon = Builder(
             name = "Calendar",
             defaultWidth = 16.0.dp,
             defaultHeight = 16.0.dp,
@@ -114,8 +114,8 @@ val Icons.Outlined.Calendar: ImageVector
             }
         }.build()
 
-        return _item!!
+        return calendarIcon!!
     }
 
 @Suppress("ObjectPropertyName")
-private var _item: ImageVector? = null
+internal var calendarIcon: ImageVector? = null

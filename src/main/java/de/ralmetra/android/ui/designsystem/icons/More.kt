@@ -3,6 +3,6 @@ package de.ralmetra.android.ui.designsystem.icons
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
- * Starts null and is private, so only code in this file can assign it.
+ * Starts null; RsmIconsFlowRowContent builds the icon on first use and stores it here.
  */
-private var _More: ImageVector? = null
+internal var moreIcon: ImageVector? = null

@@ -1,6 +1,7 @@
 package de.ralmetra.android.ui.designsystem.icons
 
 import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.material.icons.Icons
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -20,15 +21,15 @@ import androidx.compose.ui.unit.dp
  */
 internal val RsmIconsFlowRowContent: @Composable FlowRowScope.() -> Unit = {
   Icon(
-    imageVector = buildArrowRight(),
+    imageVector = Icons.Outlined.ArrowRight,
     contentDescription = null,
   )
   Icon(
-    imageVector = buildArrowRightBold(),
+    imageVector = Icons.Outlined.ArrowRightBold,
     contentDescription = null,
   )
   Icon(
-    imageVector = buildBirthday(),
+    imageVector = Icons.Outlined.Birthday,
     contentDescription = null,
   )
   // Built on first use and cached in the icon's file
@@ -191,7 +192,7 @@ internal val RsmIconsFlowRowContent: @Composable FlowRowScope.() -> Unit = {
     contentDescription = null,
   )
   Icon(
-    imageVector = Cart,
+    imageVector = Icons.Outlined.Cart,
     contentDescription = null,
   )
   Icon(
@@ -199,7 +200,7 @@ internal val RsmIconsFlowRowContent: @Composable FlowRowScope.() -> Unit = {
     contentDescription = null,
   )
   Icon(
-    imageVector = buildCheckCircle(),
+    imageVector = Icons.Outlined.CheckCircle,
     contentDescription = null,
   )
   Icon(
@@ -310,19 +311,19 @@ internal val RsmIconsFlowRowContent: @Composable FlowRowScope.() -> Unit = {
     contentDescription = null,
   )
   Icon(
-    imageVector = HeartOutline,
+    imageVector = RsmIcons.HeartOutline,
     contentDescription = null,
   )
   Icon(
-    imageVector = HeartFilled,
+    imageVector = RsmIcons.HeartFilled,
     contentDescription = null,
   )
   Icon(
-    imageVector = InfoCircle,
+    imageVector = RsmIcons.InfoCircle,
     contentDescription = null,
   )
   Icon(
-    imageVector = Minus,
+    imageVector = RsmIcons.Minus,
     contentDescription = null,
   )
   // Built on first use and cached in the icon's file
@@ -498,15 +499,15 @@ internal val RsmIconsFlowRowContent: @Composable FlowRowScope.() -> Unit = {
     contentDescription = null,
   )
   Icon(
-    imageVector = Plus,
+    imageVector = RsmIcons.Plus,
     contentDescription = null,
   )
   Icon(
-    imageVector = QrCode,
+    imageVector = RsmIcons.QrCode,
     contentDescription = null,
   )
   Icon(
-    imageVector = Search,
+    imageVector = RsmIcons.Search,
     contentDescription = null,
   )
   Icon(
@@ -526,11 +527,11 @@ internal val RsmIconsFlowRowContent: @Composable FlowRowScope.() -> Unit = {
     contentDescription = null,
   )
   Icon(
-    imageVector = getShoppingListPlus(),
+    imageVector = ShopppingListPlus,
     contentDescription = null,
   )
   Icon(
-    imageVector = getWarningIcon(),
+    imageVector = warningIcon,
     contentDescription = null,
   )
   // Built on first use and cached in the icon's file

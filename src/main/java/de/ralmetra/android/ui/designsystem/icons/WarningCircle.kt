@@ -5,4 +5,4 @@ import androidx.compose.ui.graphics.vector.ImageVector
 /**
  * Holds a built ImageVector once assigned; null until then.
  */
-private var _warningCircle: ImageVector? = null
+internal var warningCircleIcon: ImageVector? = null

@@ -28,7 +28,7 @@ import coil3.compose.AsyncImagePainter
 import coil3.request.ImageRequest
 import de.ralmetra.android.ui.R
 import de.ralmetra.android.ui.images.ImageWidth
-import de.ralmetra.android.ui.images.enrichImageUrl
+import de.ralmetra.android.ui.images.enrich
 import io.ktor.http.Url
 import kotlinx.collections.immutable.persistentListOf
 import timber.log.Timber
@@ -57,7 +57,7 @@ fun RsmImage(
 ) {
   val context = LocalContext.current
 
-  // Only Url, android Uri and java URI models are rewritten by enrichImageUrl. Anything else goes
+  // Only Url, android Uri and java URI models are rewritten by enrich. Anything else goes
   // to Coil unchanged. The result is recomputed only when model or aspectRatio change.
   val enrichedModel =
     remember(model, aspectRatio) {
@@ -65,13 +65,13 @@ fun RsmImage(
         when (model) {
           null -> null
           is Url -> {
-            enrichImageUrl(model, context, aspectRatio)
+            model.enrich(context, aspectRatio)
           }
           is Uri,
           is URI, -> {
-            // Both URI types pass through their string form, because enrichImageUrl takes a ktor
+            // Both URI types pass through their string form, because enrich takes a ktor
             // Url.
-            enrichImageUrl(Url(model.toString()), context, aspectRatio)
+            Url(model.toString()).enrich(context, aspectRatio)
           }
           else -> model
         }

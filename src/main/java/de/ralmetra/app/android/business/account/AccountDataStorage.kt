@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.business.account
 
+import de.ralmetra.toolbox.storage.kvs.write
 import androidx.room.withTransaction
 import de.ralmetra.app.android.models.account.UserProfile
 import de.ralmetra.app.persistence.AppDatabase

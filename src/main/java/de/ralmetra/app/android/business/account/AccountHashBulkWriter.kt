@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.business.account
 
+import de.ralmetra.toolbox.storage.kvs.set
 import de.ralmetra.app.web.account.model.ContainsAccountHashes
 import de.ralmetra.app.web.account.model.ContainsAccountInfos
 import de.ralmetra.toolbox.storage.kvs.KeyValueStore

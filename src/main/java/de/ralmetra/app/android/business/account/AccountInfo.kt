@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.business.account
 
+import de.ralmetra.toolbox.storage.kvs.observe
+import de.ralmetra.toolbox.storage.kvs.write
 import de.ralmetra.app.core.account.Account
 import de.ralmetra.app.web.account.model.ContainsAccountHashes
 import de.ralmetra.toolbox.storage.kvs.KeyValueStore
@@ -24,7 +26,7 @@ class AccountInfo(
             get() = rxSingle { Optional.ofNullable(getData()) }
     }
 
-    override fun observeAccount(): Flow<String?> = kvs.observe(
+    override fun observeAccount(): Flow<String?> = kvs.observe<String>(
         "account id",
     )
 
@@ -40,13 +42,13 @@ class AccountInfo(
 
     suspend fun getData(): Data? {
         // All three values are read before any of them is checked.
-        val accountId = kvs.observe(
+        val accountId = kvs.observe<String>(
             "account id",
         ).first()
-        val accountHash = kvs.observe(
+        val accountHash = kvs.observe<String>(
             "account hash",
         ).first()
-        val cashpointHash = kvs.observe(
+        val cashpointHash = kvs.observe<String>(
             "cashpoint hash",
         ).first()
         /**
@@ -67,21 +69,21 @@ class AccountInfo(
      */
     val accountId: String?
         get() = runBlocking {
-            kvs.observe(
+            kvs.observe<String>(
                 "account id",
             ).first()
         }
 
     val accountHash: String?
         get() = runBlocking {
-            kvs.observe(
+            kvs.observe<String>(
                 "account hash",
             ).first()
         }
 
     val cashpointHash: String?
         get() = runBlocking {
-            kvs.observe(
+            kvs.observe<String>(
                 "cashpoint hash",
             ).first()
         }
@@ -91,10 +93,10 @@ class AccountInfo(
      * skips reading the hash.
      */
     fun hasValidAccount(): Boolean = runBlocking {
-        kvs.observe(
+        kvs.observe<String>(
             "account id"
         ).first() != null
-                && kvs.observe("account hash").first() != null
+                && kvs.observe<String>("account hash").first() != null
     }
 
 }

@@ -38,7 +38,7 @@ class PhantomTokenRepository(
     }
 
     // A sync is only needed while no token is stored.
-    override fun needSync(): Single<Boolean> = rxSingle {
+    override fun shouldRunSync(): Single<Boolean> = rxSingle {
         kvs.observeString("phantomToken")
             .first() == null
     }
@@ -70,7 +70,7 @@ class PhantomTokenRepository(
                 "Got no token in otherwise successful response."
             }
 
-            // Storing the token lets later requests reuse it and makes needSync report false.
+            // Storing the token lets later requests reuse it and makes shouldRunSync report false.
             kvs.putString("phantomToken", newToken)
 
             return newToken
@@ -85,7 +85,7 @@ class PhantomTokenRepository(
         }
     }
 
-    override fun doSync(force: Boolean, source: SyncSource): Completable = rxCompletable {
+    override fun runSync(force: Boolean, source: SyncSource): Completable = rxCompletable {
         // Always fetches a new token, whatever force says.
         retrieveNewToken(source)
     }

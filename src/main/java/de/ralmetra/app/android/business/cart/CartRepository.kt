@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.business.cart
 
+import de.ralmetra.app.android.business.sync.SyncSource
 import com.google.gson.Gson
 import de.ralmetra.app.android.business.KeyValueRepository
 import de.ralmetra.app.android.business.account.AccountManager
@@ -207,7 +208,7 @@ class CartRepository @Inject constructor(
     override fun isSyncNeeded(): Single<Boolean> =
         Single.just(!keyValueRepository.contains(cartCounterKey, true))
 
-    override fun doSync(forced: Boolean): Completable =
+    override fun runSync(forced: Boolean, source: SyncSource): Completable =
         rxCompletable { syncCartCounter() }
 
     override val syncInterval: Long

@@ -10,7 +10,7 @@ import org.greenrobot.greendao.query.WhereCondition
  * Each condition is built on first access and then reused, so the current date inside it is fixed
  * at that moment for the life of this helper.
  */
-private class CouponDatabaseHelper(
+class CouponDatabaseHelper(
     private val daoSession: DaoSession,
     private val timeProvider: TimeProvider,
 ) {

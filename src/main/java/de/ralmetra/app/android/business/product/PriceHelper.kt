@@ -6,17 +6,17 @@ import java.math.BigDecimal
 object PriceHelper {
 
     fun formatPriceComparison(
-        decimal: BigDecimal,
+        price: BigDecimal?,
         currency: String?,
-        unit: String?,
-        quantity: Int?
+        basePriceUnit: String?,
+        basePriceSize: Int?
     ): String? {
         // A null currency falls back to EUR.
-        val money = Money.create(currency ?: "EUR", decimal)
-        // Null unless quantity, unit and a usable money value are all present.
-        if (quantity == null || unit == null || money == Money.NO_VALUE) {
+        val money = price?.let { Money.create(currency ?: "EUR", it) } ?: Money.NO_VALUE
+        // Null unless size, unit and a usable money value are all present.
+        if (basePriceSize == null || basePriceUnit == null || money == Money.NO_VALUE) {
             return null
         }
-        return "$quantity $unit = ${money.formattedValue}"
+        return "$basePriceSize $basePriceUnit = ${money.formattedValue}"
     }
 }

@@ -18,7 +18,7 @@ class PromotionRepository(
             groupId
         ).run {
             // 204 is in the success range, so it has to be checked before isSuccessful.
-            if (raw().code() == 204 || raw().code() == 404) {
+            if (raw().code == 204 || raw().code == 404) {
                 // 204 = No content, 404 = Not found: both are handled as an empty list of EANs
                 emptyList<String>()
             } else if (raw().isSuccessful) {

@@ -128,13 +128,13 @@ class ProductSearchResultFactoryImpl : ProductSearchResultFactory {
             priceInfo = price?.run {
                 Product.PriceInfo(
                     price = verkaufspreis,
-                    originalPrice = streichpreis,
-                    isOriginalPriceRetailPrice = isStreichpreisUvp,
-                    pricePerUnit = grundpreis,
+                    strikePrice = streichpreis,
+                    isStrikePriceSuggestedPrice = isStreichpreisUvp,
+                    basePrice = grundpreis,
                     currency = waehrung,
-                    referenceUnitBase = grundpreisBasisGroesse,
-                    referenceUnitCode = grundpreisEinheit,
-                    promotionDescription = promotionLabel
+                    basePriceSize = grundpreisBasisGroesse,
+                    basePriceUnit = grundpreisEinheit,
+                    promotionLabel = promotionLabel
                 )
             }
         )

@@ -32,7 +32,7 @@ class ShoppingCategoryTreeRepository(
     /**
      * Every sync refetches and overwrites the stored tree, whatever `force` is.
      */
-    override fun doSync(force: Boolean, source: SyncSource): Completable = rxCompletable {
+    override fun runSync(force: Boolean, source: SyncSource): Completable = rxCompletable {
         fetchAndStore(source)
     }
 

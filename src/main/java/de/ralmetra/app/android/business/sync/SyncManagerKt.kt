@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.business.sync
 
+import de.ralmetra.toolbox.storage.kvs.put
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -116,7 +117,7 @@ fun Collection<SyncComponent>.sync(
                                 // A component never synced before defaults to epoch zero, so it is
                                 // due at once. Otherwise, with a 3,600,000 ms interval and a last
                                 // sync at 10:00, it is due only after 11:00.
-                                manager.kvs.getFlow("${component.name}_lastSyncTimestamp", Instant.fromEpochMilliseconds(0L))
+                                manager.kvs.instantFlowOrDefault("${component.name}_lastSyncTimestamp", Instant.fromEpochMilliseconds(0L))
                                     .first()
                                     .let { lastSync ->
                                         lastSync + component.syncIntervalMillis.milliseconds < now

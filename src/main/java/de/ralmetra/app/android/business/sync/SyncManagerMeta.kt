@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.business.sync
 
+import de.ralmetra.toolbox.storage.kvs.put
 import de.ralmetra.toolbox.storage.kvs.KeyValueStore
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineExceptionHandler

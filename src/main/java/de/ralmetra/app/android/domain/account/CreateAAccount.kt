@@ -13,7 +13,7 @@ class CreateAAccount(
     private val accountRepository: AccountRepository,
 ) : UseCase<List<LegalNote>, Unit, Throwable> {
 
-    override suspend operator fun invoke(params: List<LegalNote>): Either<Throwable, Unit> {
+    suspend operator fun invoke(params: List<LegalNote>): Either<Throwable, Unit> {
         return try {
             val body = params.toRequestDto()
 

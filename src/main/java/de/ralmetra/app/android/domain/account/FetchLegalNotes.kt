@@ -16,7 +16,7 @@ class FetchLegalNotes(
     private val dispatcher: CoroutineDispatcher
 ) : UseCase<FetchLegalNotes.Input, List<LegalNote>, LegalNoteError> {
 
-    override suspend operator fun invoke(params: Input): Either<LegalNoteError, List<LegalNote>> {
+    suspend operator fun invoke(params: Input): Either<LegalNoteError, List<LegalNote>> {
         return try {
             // The exceptions thrown inside withContext reach the catch below and become a
             // LegalNoteError.

@@ -25,7 +25,7 @@ class GetLegalNote(
         val policyLoadStrategy: LoadStrategy,
     )
 
-    override suspend operator fun invoke(input: Input): Either<LegalNoteError, LegalNote> {
+    suspend operator fun invoke(input: Input): Either<LegalNoteError, LegalNote> {
         val (campaignId, policyType, policy, loadStrategy) = input
         val loader = when {
             // RAW is used only when the policy has both a headline and a description; an

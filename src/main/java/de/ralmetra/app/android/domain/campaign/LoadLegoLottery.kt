@@ -18,7 +18,7 @@ class LoadLegoLottery(
      */
     suspend operator fun invoke(coupon: Coupon) = run {
         val userProfile = userProfileRepository.userProfile.first()
-        val isPUser = userProfile?.isAccountTypeP ?: false
+        val isPUser = userProfile?.isAccountTypeP() ?: false
         collectionCampaignFactory.createLegoLottery(coupon, isPUser)
     }
 }

@@ -21,7 +21,7 @@ class GetCart(
         return try {
             // The maintenance check runs first, so the repository is never called while
             // maintenance is active.
-            if (isShoppingMaintenanceActive.isShoppingMaintenanceActive()) {
+            if (isShoppingMaintenanceActive()) {
                 Timber.i("Fetching cart cancelled due to active shopping maintenance.")
                 Either.Left(Failure.ShoppingMaintenanceActive)
             } else {

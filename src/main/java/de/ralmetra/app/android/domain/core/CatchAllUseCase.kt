@@ -7,7 +7,7 @@ abstract class CatchAllUseCase<in I, out T, out E> : UseCase<I, T, E> {
     protected abstract suspend fun execute(input: I): Either<T, E>
 
     @Suppress("UNCHECKED_CAST")
-    override suspend operator fun invoke(input: I): Either<T, E> {
+    suspend operator fun invoke(input: I): Either<T, E> {
         return try {
             execute(input)
         } catch (e: Exception) {

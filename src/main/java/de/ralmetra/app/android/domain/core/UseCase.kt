@@ -19,4 +19,4 @@ package de.ralmetra.app.android.domain.core
  *      }
  * }
  */
-interface UseCase<I, T, E>
+interface UseCase<in I, out T, out E>

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.domain.product
 
+import de.ralmetra.toolbox.storage.kvs.put
 import de.ralmetra.app.business.util.isExpiredNow
 import de.ralmetra.toolbox.storage.kvs.KeyValueStore
 import javax.inject.Singleton

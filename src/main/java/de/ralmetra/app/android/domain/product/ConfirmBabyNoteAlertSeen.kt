@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.domain.product
 
+import de.ralmetra.toolbox.storage.kvs.put
 import arrow.core.Either
 import de.ralmetra.app.android.domain.core.UseCase
 import de.ralmetra.toolbox.storage.kvs.KeyValueStore
@@ -15,7 +16,7 @@ class ConfirmBabyNoteAlertSeen(
     /**
      * Any error caught from put becomes Left(Unit), and its cause is dropped.
      */
-    override suspend operator fun invoke(input: Unit): Either<Unit, Unit> = Either.catch {
+    suspend operator fun invoke(input: Unit): Either<Unit, Unit> = Either.catch {
         val now = Clock.System.now()
         // The key is a literal here and is not shared through a constant.
         kvs.put("baby_note_alert_last_shown", now)

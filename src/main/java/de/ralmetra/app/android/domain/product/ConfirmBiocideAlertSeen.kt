@@ -12,7 +12,7 @@ class ConfirmBiocideAlertSeen(
     private val biocideAlert: BiocideAlert
 ) : UseCase<String, Unit, Unit> {
 
-    override suspend operator fun invoke(input: String): Either<Unit, Unit> = Either.catch {
+    suspend operator fun invoke(input: String): Either<Unit, Unit> = Either.catch {
         // confirm gets the value returned by validate, not the raw input. An error thrown by
         // either call becomes Left(Unit).
         val ean = ProductEan.validate(input)

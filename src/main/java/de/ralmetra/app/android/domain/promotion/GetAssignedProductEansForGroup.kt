@@ -8,7 +8,7 @@ class GetAssignedProductEansForGroup(
     val repository: PromotionRepository,
 ) : UseCase<String, List<String>, Throwable> {
 
-    override suspend fun invoke(group: String): Either<Throwable, List<String>> {
+    suspend fun invoke(group: String): Either<Throwable, List<String>> {
         // Non-fatal exceptions from the repository become a Left, so callers get the failure as a
         // value.
         return Either.catch {

@@ -8,5 +8,5 @@ class IsShoppingMaintenanceActive(
     /**
      * Reads the repository on every call, so the result follows the current config.
      */
-    operator fun invoke() = familyAndFriendsRepository.get().shoppingMaintenance.isActive
+    operator fun invoke() = familyAndFriendsRepository.getRemoteConfig().shoppingMaintenance.isActive
 }

@@ -3,7 +3,7 @@ package de.ralmetra.app.android.models.content
 import de.ralmetra.tracking.models.BannerTrackable
 
 data class Banner(
-    override val id: BannerId,
+    val id: BannerId,
     val backgroundImageUrl: String,
     val backgroundImageContentDescription: String?,
     val badgeUrl: String?,
@@ -22,6 +22,9 @@ data class Banner(
     val type: Content.Type,
     val height: Content.Height
 ) : BannerTrackable, Comparable<Banner> {
+
+    override val bannerId: Long
+        get() = id.value
 
     /**
      * Orders by priority alone, ascending. Two banners with equal priority compare as 0 even when

@@ -1,6 +1,8 @@
 package de.ralmetra.app.android.models.landingpage
 
 import androidx.compose.runtime.Immutable
+import de.ralmetra.app.android.models.coupon.Coupon
+import de.ralmetra.app.android.models.product.Product
 import kotlinx.collections.immutable.ImmutableList
 
 /**
@@ -81,7 +83,7 @@ sealed interface LandingPageComponent {
     @Immutable
     data class Coupons(
         override val id: String,
-        val coupons: ImmutableList<LandingPageCoupon>,
+        val coupons: ImmutableList<Coupon>,
         val title: String?
     ) : LandingPageComponent
 

@@ -16,7 +16,7 @@ data class OrderDetails(
     val orderDate: LocalDate,
     val paymentMethod: String,
     val total: MonetaryAmount,
-    val parcels: ImmutableList<OrderParcel>,
+    val parcels: ImmutableList<Parcel>,
     val billingAddress: Address,
     val hasInvoice: Boolean,
     val productsForRebuy: ImmutableList<ProductInfo>,

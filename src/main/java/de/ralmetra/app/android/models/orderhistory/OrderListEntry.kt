@@ -13,6 +13,6 @@ data class OrderListEntry(
     val orderStatus: OrderStatus,
     val total: MonetaryAmount,
     val productCount: Int,
-    val parcels: ImmutableList<OrderListParcel>,
+    val parcels: ImmutableList<Parcel>,
     val productPreviews: ImmutableList<Image>,
 )

@@ -9,14 +9,14 @@ import kotlinx.collections.immutable.ImmutableList
  */
 data class OrderParcelDetails(
     val orderStatus: OrderStatus,
-    val parcels: ImmutableList<OrderParcel>,
+    val parcels: ImmutableList<Parcel>,
     val returns: ImmutableList<OrderPosition>,
     val cancellations: ImmutableList<OrderPosition>,
     val underProcessing: ImmutableList<OrderPosition>,
     val total: MonetaryAmount,
     val subtotal: MonetaryAmount,
-    val orderPromotions: ImmutableList<PromotionItem>,
-    val productPromotions: ImmutableList<PromotionItem>,
+    val orderPromotions: ImmutableList<PromotionEntry>,
+    val productPromotions: ImmutableList<PromotionEntry>,
     val deliveryCost: MonetaryAmount?,
     val freightCost: MonetaryAmount?,
     val totalSavings: MonetaryAmount?,

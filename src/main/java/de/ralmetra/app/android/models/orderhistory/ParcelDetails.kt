@@ -13,7 +13,7 @@ import kotlinx.collections.immutable.ImmutableList
 data class ParcelDetails(
     val id: String,
     val status: ParcelStatus,
-    val content: ImmutableList<OrderEntry>,
+    val content: ImmutableList<OrderPosition>,
     val shippingDate: LocalDate?,
     val deliveryDate: LocalDate?,
     val estimatedDelivery: EstimatedDelivery?,

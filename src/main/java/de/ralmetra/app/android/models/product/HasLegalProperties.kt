@@ -1,6 +1,8 @@
 package de.ralmetra.app.android.models.product
 
 /**
- * Marker interface without members; implementing it adds no behaviour.
+ * Anything that carries the legal notes of a product.
  */
-interface HasLegalProperties
+interface HasLegalProperties {
+    val legalProperties: List<Product.LegalProperty>
+}

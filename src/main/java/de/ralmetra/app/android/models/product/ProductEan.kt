@@ -19,4 +19,11 @@ constructor(val value: String): ProductIdentifier<ProductEan>, Parcelable {
             "A ProductEan must not be empty."
         }
     }
+
+    companion object {
+        /** Throws IllegalArgumentException for a value no ProductEan may hold. */
+        fun validate(value: String) {
+            ProductEan(value)
+        }
+    }
 }

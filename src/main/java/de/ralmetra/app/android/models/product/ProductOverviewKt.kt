@@ -14,11 +14,11 @@ fun ProductOverview.toCartModificationTrackable(
 ): CartModificationTrackable {
     val priceModel = priceModel
     return CartModificationTrackable(
-        productEan = ean,
-        productDan = dan?.value,
+        ean = ean,
+        dan = dan?.value,
         name = name,
         brand = brand,
-        currentPrice = (priceModel as? ProductPriceModel.Shown)
+        price = (priceModel as? ProductPriceModel.Shown)
             ?.priceAsMoney
             ?.let { MonetaryAmountFormatter(Locale.US).formatAmount(it) }
             ?: "unknown",
@@ -28,11 +28,11 @@ fun ProductOverview.toCartModificationTrackable(
             ?.currencyCode
             ?: "unknown",
         quantity = quantity,
-        isNewProduct = disruptors.any {
+        hasNewFlag = disruptors.any {
             // Substring match ignoring case, so text such as "Erneuert" also counts as new.
             it.text.trim().contains("Neu", ignoreCase = true)
         },
-        availability = when (salesChannel) {
+        salesChannel = when (salesChannel) {
             Product.SalesChannel.ONLINE -> "online"
             Product.SalesChannel.FILIALE -> "store"
             Product.SalesChannel.BOTH -> "both"
@@ -40,7 +40,7 @@ fun ProductOverview.toCartModificationTrackable(
             // The when has no else, so a new channel fails to compile here.
             Product.SalesChannel.UNKNOWN -> null
         },
-        categories = emptyList(),
+        categories = emptyList<String>(),
         trackingToken = trackingToken
     )
 }

@@ -60,7 +60,7 @@ sealed interface ProductPriceModel : Parcelable {
                             // The displayed text is parsed back into an amount. If parsing fails,
                             // the early return skips the promotion branch too, so no decorator is
                             // shown.
-                            MonetaryAmountFormatter().parse(strikeThroughPrice.formattedValue)
+                            MonetaryAmountFormatter.parse(strikeThroughPrice.formattedValue)
                         } catch (e: IllegalArgumentException) {
                             return null
                         }
@@ -112,7 +112,7 @@ sealed interface ProductPriceModel : Parcelable {
             }
             val priceAsMoney = currencyInstance?.let {
                 MonetaryAmount(
-                    amount = priceValue,
+                    value = priceValue,
                     currency = it
                 )
             }

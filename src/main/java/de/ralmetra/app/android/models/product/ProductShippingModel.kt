@@ -25,7 +25,7 @@ sealed interface ProductShippingModel : Parcelable {
         fun fromShipping(shipping: Product.Shipping): ProductShippingModel {
             return when (shipping) {
                 is Product.Shipping.Standard -> Standard
-                is Product.Shipping.External -> External(shipping.cost.value)
+                is Product.Shipping.External -> External(shipping.cost.formattedValue)
                 is Product.Shipping.Unknown -> Unknown
             }
         }

@@ -10,7 +10,7 @@ data class ApiMessage(
     /**
      * If two links share an id, associateBy keeps the last one.
      */
-    private val linksById = links.associateBy { it.id }
+    val linksById = links.associateBy { it.id }
 
     // The fixed message text contributes a constant offset.
     override fun hashCode() = links.hashCode() - 916879339

@@ -2,14 +2,12 @@
 
 package de.ralmetra.app.android.models.shopping
 
-import de.ralmetra.app.android.ui.shopping.ShoppingCategoryIdFilter
-
 /**
  * Searches the category tree depth-first and returns the path to the first matching
  * category, starting with the match and ending with its top-level ancestor, or null.
  */
 fun List<ShoppingCategory>.findCategoryPath(
-    filter: ShoppingCategoryIdFilter,
+    filter: (ShoppingCategory) -> Boolean,
 ): List<ShoppingCategory>? {
     for (category in this) {
         // A match stops the search here, so its own children are never checked.

@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.models.shopping
 
 import android.os.Parcelable
+import de.ralmetra.app.android.models.account.AccountId
 import de.ralmetra.app.android.models.product.HasLegalProperties
 import de.ralmetra.app.android.models.product.Product
 import java.util.Date
@@ -79,7 +80,7 @@ class ShoppingList(
         val listId: Long,
     )
 
-    companion object
+    companion object {}
 
     /**
      * Equality covers only id, accountId and title, the same fields hashCode combines. A field

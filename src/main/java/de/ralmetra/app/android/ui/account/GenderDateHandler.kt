@@ -2,7 +2,7 @@ package de.ralmetra.app.android.ui.account
 
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.models.account.Gender
-import de.ralmetra.toolbox.datetime.toInstant2
+import de.ralmetra.toolbox.datetime.toInstant
 import java.util.Date
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
@@ -29,11 +29,11 @@ class GenderDateHandler(
             else -> {
                 val ldt = value as LocalDate
                 // The day is taken at its start in UTC, not the device zone.
-                val date = Date(ldt.toInstant2(TimeZone.UTC).toEpochMilliseconds())
+                val date = Date(ldt.toInstant(TimeZone.UTC).toEpochMilliseconds())
                 // The field text is set before the model is updated and notified.
                 BirthdayHelper.bindBirthday(
                     date,
-                    view.birthdayLayout.editText,
+                    view.birthdayLayout.editText!!,
                     R.string.account_field_birthdate_format,
                     view.timeProvider,
                 )

@@ -3,7 +3,7 @@ package de.ralmetra.app.android.ui.account
 import android.os.Parcelable
 import de.ralmetra.app.android.models.account.UserProfile
 import de.ralmetra.toolbox.datetime.TimeProvider
-import de.ralmetra.toolbox.datetime.toInstant2
+import de.ralmetra.toolbox.datetime.toInstant
 import kotlinx.datetime.toKotlinLocalDate
 import kotlinx.parcelize.Parcelize
 import java.util.Date
@@ -31,7 +31,7 @@ data class PrefillUserInfo(
                 interests = userProfile.interests,
                 email = userProfile.email,
                 gender = userProfile.gender.asString(),
-                babyweltExpiryDate = bsDate?.toKotlinLocalDate()?.toInstant2(timeProvider.timeZone())?.let {
+                babyweltExpiryDate = bsDate?.toKotlinLocalDate()?.toInstant(timeProvider.timeZone())?.let {
                     Date(
                         it.toEpochMilliseconds()
                     )

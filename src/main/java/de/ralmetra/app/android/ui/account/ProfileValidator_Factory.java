@@ -12,8 +12,8 @@ public final class ProfileValidator_Factory implements Factory<ProfileValidator>
 
     @Override
     public final ProfileValidator get() {
-        // Each call returns a new validator, always built with 0.
-        return new ProfileValidator(0);
+        // Each call returns a new validator.
+        return new ProfileValidator();
     }
 
     public static final class InstanceHolder {

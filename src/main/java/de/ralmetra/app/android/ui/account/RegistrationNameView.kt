@@ -28,7 +28,7 @@ import de.ralmetra.app.android.ui.validation.ValidationError
 import de.ralmetra.app.android.ui.validation.ValidationResult
 import de.ralmetra.app.android.ui.view.RalmetraToggle
 import de.ralmetra.app.web.shared.RalmetraWebErrorDto
-import de.ralmetra.toolbox.datetime.SystemTimeProvider
+import de.ralmetra.toolbox.datetime.TimeProvider
 import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
@@ -48,7 +48,7 @@ open class RegistrationNameView @JvmOverloads constructor(
     lateinit var profileValidator: ProfileValidator
 
     @Inject
-    lateinit var timeProvider: SystemTimeProvider
+    lateinit var timeProvider: TimeProvider
 
     lateinit var birthdayLayout: RalmetraTextInputLayout
     lateinit var firstNameLayout: RalmetraTextInputLayout

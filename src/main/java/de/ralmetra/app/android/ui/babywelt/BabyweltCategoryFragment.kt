@@ -21,7 +21,7 @@ import de.ralmetra.app.android.ui.coupon.CouponsAdapter
 import de.ralmetra.app.android.ui.shared.PixelConverter
 import de.ralmetra.app.android.ui.shared.PlaceholderViewController
 import de.ralmetra.app.android.ui.shared.disposeQuietly
-import de.ralmetra.toolbox.datetime.SystemTimeProvider
+import de.ralmetra.toolbox.datetime.TimeProvider
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -30,7 +30,7 @@ class BabyweltCategoryFragment : Hilt_BabyweltCategoryFragment<BabyweltCategoryP
     lateinit var couponManager: CouponManager
 
     @Inject
-    lateinit var timeProvider: SystemTimeProvider
+    lateinit var timeProvider: TimeProvider
 
     @Inject
     lateinit var couponPresenterFactory: CouponPresenterFactory

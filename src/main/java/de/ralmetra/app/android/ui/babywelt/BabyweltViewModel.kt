@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-internal class BabyweltViewModel @Inject constructor(
+class BabyweltViewModel @Inject constructor(
     private val watchActiveCouponsInWallet: WatchActiveCouponsInWallet
 ) : ViewModel() {
 

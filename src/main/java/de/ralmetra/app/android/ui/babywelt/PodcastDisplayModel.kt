@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  * Every podcast item reports the same view type, and createViewHolder ignores viewType.
  */
 @Parcelize
-internal data class PodcastDisplayModel(
+data class PodcastDisplayModel(
     val providerName: String,
     val url: Uri,
     val iconUrl: String?

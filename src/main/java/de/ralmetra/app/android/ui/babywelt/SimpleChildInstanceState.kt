@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Wraps one ChildInstanceState so it can be saved and restored as a Parcelable.
  */
 @Parcelize
-internal data class SimpleChildInstanceState(
+data class SimpleChildInstanceState(
     override val childInstanceState: ChildInstanceState
 ) : ContainsChildInstanceState, Parcelable {
 

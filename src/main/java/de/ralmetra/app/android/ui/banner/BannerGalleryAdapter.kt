@@ -25,7 +25,7 @@ class BannerGalleryAdapter(
         inflater: LayoutInflater,
         parent: ViewGroup,
     ): GenericViewHolder<BannerDisplayModel> {
-        val binding = BannersViewHolderBinding.inflate(inflater, parent)
+        val binding = BannersViewHolderBinding.inflate(inflater, parent, false)
         return BannerViewHolder(binding)
     }
 

@@ -25,7 +25,7 @@ class BannerSliderAdapter(
         viewType: Int,
         inflater: LayoutInflater,
         parent: ViewGroup,
-    ) = BannerViewHolder(BannersViewHolderBinding.inflate(inflater, parent))
+    ) = BannerViewHolder(BannersViewHolderBinding.inflate(inflater, parent, false))
 
     inner class BannerViewHolder(
         val binding: BannersViewHolderBinding,

@@ -21,8 +21,8 @@ class BannerSliderViewModel @Inject constructor(
     /**
      * Starts without a value, so observers get nothing until the first load finishes.
      */
-    private val mutableState: MutableLiveData<UiState<BannerSliderUiModel>> = MutableLiveData()
-    val state: LiveData<UiState<BannerSliderUiModel>> = mutableState
+    private val mutableState: MutableLiveData<UiState<BannerSliderUiModel, Unit>> = MutableLiveData()
+    val state: LiveData<UiState<BannerSliderUiModel, Unit>> = mutableState
 
     /**
      * A null slider is ignored: nothing is loaded and the state keeps its previous value.

@@ -8,8 +8,8 @@ import de.ralmetra.app.feature.campaign.DorriLiaProgressInfoModel
 import de.ralmetra.app.feature.campaign.CollectionCampaign
 import de.ralmetra.app.feature.campaign.LoyaltyCampaignId
 import de.ralmetra.app.feature.campaign.LoyaltyCampaignSummary
-import de.ralmetra.toolbox.datetime.SystemTimeProvider
-import de.ralmetra.toolbox.datetime.toInstant2
+import de.ralmetra.toolbox.datetime.TimeProvider
+import de.ralmetra.toolbox.datetime.toInstant
 import kotlin.ranges.ClosedRange
 import kotlin.time.Clock
 import kotlin.time.ExperimentalTime
@@ -107,7 +107,7 @@ abstract class BaseCampaignListItem : ListItem, BannerSliderViewHolder.HasBanner
 
     companion object {
         @OptIn(ExperimentalTime::class)
-        fun fromCampaign(campaign: CollectionCampaign, timeProvider: SystemTimeProvider): BaseCampaignListItem {
+        fun fromCampaign(campaign: CollectionCampaign, timeProvider: TimeProvider): BaseCampaignListItem {
             when (campaign) {
                 is CollectionCampaign.DorriLia -> {
                     val validity = campaign.validity
@@ -118,7 +118,7 @@ abstract class BaseCampaignListItem : ListItem, BannerSliderViewHolder.HasBanner
                     val logoUrl = campaign.logo?.url?.toString()
                     val isSubscribed = campaign.isSubscribed
                     // Finished once the current instant lies after the last valid day.
-                    val isFinished = Clock.System.now().compareTo(validity.endInclusive.toInstant2(timeProvider.getTimeZone())) > 0
+                    val isFinished = Clock.System.now().compareTo(validity.endInclusive.toInstant(timeProvider.getTimeZone())) > 0
                     val dorriLiaProgressInfoModel = DorriLiaProgressInfoModel.fromDorriLia(campaign)
                     return DorriLiaListModel(
                         id = id,
@@ -143,7 +143,7 @@ abstract class BaseCampaignListItem : ListItem, BannerSliderViewHolder.HasBanner
                     // The comparison is strict, so the exact instant of endInclusive still counts
                     // as not finished. The time zone comes from timeProvider, but the current
                     // instant comes from Clock.System.
-                    val isFinished = Clock.System.now().compareTo(validity.endInclusive.toInstant2(timeProvider.getTimeZone())) > 0
+                    val isFinished = Clock.System.now().compareTo(validity.endInclusive.toInstant(timeProvider.getTimeZone())) > 0
                     return LegoLotteryListModel(
                         id = id,
                         description = description,

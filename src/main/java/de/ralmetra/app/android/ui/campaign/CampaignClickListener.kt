@@ -38,7 +38,7 @@ class CampaignClickListener(
         val adapter: CampaignDetailAdapter = holder.adapter
         // The offline check comes first. When online, loaded decides between the bon-status action
         // and a dialog.
-        if (!adapter.world.connectivity().isOnline()) {
+        if (!adapter.world.connection.isInternetAvailable) {
             val message: String = itemView.context.getString(R.string.event_online_only)
             EventBus.getDefault().post(PostMessageEvent(message))
         } else if (adapter.loaded) {

@@ -22,7 +22,7 @@ import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil
 import de.ralmetra.app.android.ui.shared.view.GenericAdapter
 import de.ralmetra.app.android.ui.shared.view.GenericViewHolder
 import de.ralmetra.app.android.ui.system.World
-import de.ralmetra.toolbox.datetime.SystemTimeProvider
+import de.ralmetra.toolbox.datetime.TimeProvider
 import de.ralmetra.toolbox.datetime.toInstant
 import de.ralmetra.toolbox.datetime.toLocalDate
 import java.math.BigDecimal
@@ -37,7 +37,7 @@ import kotlin.time.Instant
 class CampaignDetailAdapter
 (
     val control: AdapterControl?,
-    val timeProvider: SystemTimeProvider,
+    val timeProvider: TimeProvider,
     val world: World,
     val imageLoader: ImageLoaderWithCoil
 ) :

@@ -14,13 +14,13 @@ import de.ralmetra.app.android.ui.main.MainNavigationController
 import de.ralmetra.app.android.ui.shared.PlaceholderViewController
 import de.ralmetra.app.android.ui.shared.forFragment
 import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil
-import de.ralmetra.app.android.ui.shared.navigateSafe
+import de.ralmetra.app.android.ui.shared.navigateSafely
 import de.ralmetra.app.android.ui.shared.register
 import de.ralmetra.app.android.ui.shared.unregister
 import de.ralmetra.app.android.ui.shared.view.Dialogs
 import de.ralmetra.app.android.ui.system.World
 import de.ralmetra.toolbox.android.fragment.viewBinding
-import de.ralmetra.toolbox.datetime.SystemTimeProvider
+import de.ralmetra.toolbox.datetime.TimeProvider
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -34,7 +34,7 @@ class CampaignDetailFragment : Hilt_CampaignDetailFragment(),
     lateinit var world: World
 
     @Inject
-    lateinit var systemTimeProvider: SystemTimeProvider
+    lateinit var systemTimeProvider: TimeProvider
 
     /**
      * The adapter lives as long as the fragment, not the view, so it is detached when the binding
@@ -79,7 +79,7 @@ class CampaignDetailFragment : Hilt_CampaignDetailFragment(),
     override fun onRetry() {
         val campaignListAction =
             CampaignDetailFragmentDirections.navigateUpAction()
-        findNavController().navigateSafe(campaignListAction)
+        findNavController().navigateSafely(campaignListAction)
     }
 
     override fun onViewCreated(

@@ -5,7 +5,7 @@ import de.ralmetra.app.android.models.account.UserProfile
 import de.ralmetra.app.android.models.account.isAccountTypeP
 import de.ralmetra.app.android.models.campaign.Campaign
 import de.ralmetra.app.feature.campaign.toSummary
-import de.ralmetra.toolbox.datetime.SystemTimeProvider
+import de.ralmetra.toolbox.datetime.TimeProvider
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.datetime.toLocalDateTime
@@ -18,7 +18,7 @@ import timber.log.Timber
 fun List<Campaign>.mapToListItems(
     profile: UserProfile,
     context: Context,
-    timeProvider: SystemTimeProvider,
+    timeProvider: TimeProvider,
 ): ImmutableList<BaseCampaignListItem> {
     return filter(Campaign::isValid)
         .mapNotNull { campaign ->

@@ -44,7 +44,7 @@ import java.util.ArrayList
  * campaigns and LEGO lottery. User actions go to control.
  */
 class CampaignsAdapter(
-    private val timeProvider: TimeProvider,
+    internal val timeProvider: TimeProvider,
     val world: World,
     val control: Control,
     private val bannerViewControllerFactory: BannerViewControllerFactory,

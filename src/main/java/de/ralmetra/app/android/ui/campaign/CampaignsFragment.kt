@@ -20,7 +20,7 @@ import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil
 import de.ralmetra.app.android.ui.shared.pixelsForContext
 import de.ralmetra.app.android.ui.system.World
 import de.ralmetra.app.android.ui.view.setInsetsListener
-import de.ralmetra.toolbox.datetime.SystemTimeProvider
+import de.ralmetra.toolbox.datetime.TimeProvider
 import de.ralmetra.tracking.Tracking
 import de.ralmetra.tracking.trackPageVisit
 import javax.inject.Inject
@@ -30,7 +30,7 @@ class CampaignsFragment :
     Hilt_CampaignsFragment<CampaignsViewModel.CampaignsPayload, BaseCampaignListItem>() {
 
     @Inject
-    lateinit var timeProvider: SystemTimeProvider
+    lateinit var timeProvider: TimeProvider
 
     @Inject
     lateinit var world: World

@@ -29,6 +29,7 @@ import de.ralmetra.app.business.repository.UserProfileRepository
 import de.ralmetra.app.business.repository.watchAddressChange
 import de.ralmetra.app.feature.campaign.CollectionCampaign
 import de.ralmetra.toolbox.datetime.SystemTimeProvider
+import de.ralmetra.toolbox.datetime.TimeProvider
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -51,7 +52,7 @@ class CampaignsViewModel @Inject constructor(
     private val imageLoaderWithCoil: ImageLoaderWithCoil,
 ) : AttentiveViewModel<CampaignsViewModel.CampaignsPayload>() {
 
-    val timeProvider = SystemTimeProvider
+    val timeProvider: TimeProvider = SystemTimeProvider
     val subscribeState = MutableLiveData<SubscribeViewState>()
     val eventTrigger = MutableLiveData<StateEvent>()
 

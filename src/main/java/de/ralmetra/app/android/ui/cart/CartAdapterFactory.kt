@@ -24,7 +24,6 @@ class CartAdapterFactory(val owner:Any?, val type: Int) : Function0<Any> {
             }
             else -> {
                 val adapter = owner as CartAdapter
-                CartAdapter.VouchersViewHolder.viewType
                 adapter.onRemoveVoucherInputListener()
                 // Returns Unit because Function0<Any> still needs a non-null result.
                 return Unit

@@ -17,7 +17,6 @@ class CartComposeLambda(val type:Int, val owner:Any?, val item:Any?) : Function2
     override fun invoke(p1:Any?, p2:Any?):Any? {
         when(type) {
             0 -> {
-                CartAdapter.CartEntryViewHolder.viewType
                 (owner as CartAdapter).onShippingInfoListener.invoke(item as CartUiModel.CartListItem.CartEntryModel, p2 as Int)
                 return Unit
             }
@@ -26,7 +25,6 @@ class CartComposeLambda(val type:Int, val owner:Any?, val item:Any?) : Function2
                 val model = item as CartUiModel.CartListItem.PaymentMethods
                 val it = p1 as Composer
                 val changed = p2 as Int
-                CartAdapter.CartPaymentMethodsViewHolder.viewType
                 // When this check fails nothing is emitted and the rest of the group is skipped,
                 // so the earlier composed content stays in place.
                 if(it.p(changed and 1, (changed and 3) != 2)) {

@@ -15,14 +15,12 @@ class CartEntryClickListener(
     override fun onClick(view:View?) {
         when(type) {
             0 -> {
-                CartAdapter.CartEntryViewHolder.viewType
                 adapter.tracking.track(firebaseProductEvent("cart_itemDeleted", model))
                 // The deletion is tracked before the callback runs, so it is recorded even if the
                 // callback throws.
                 adapter.onPaymentClickListener(model)
             }
             else -> {
-                CartAdapter.CartEntryViewHolder.viewType
                 val navigationController = adapter.navigationController.navHostController()
                 val ean = model.ean
                 // The product URL is derived only from the EAN, so both navigation arguments

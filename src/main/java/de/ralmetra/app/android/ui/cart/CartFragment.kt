@@ -50,7 +50,7 @@ class CartFragment
     lateinit var tracking: Tracking
 
     @Inject
-    lateinit var systemTimeProvider: SystemTimeProvider
+    internal lateinit var systemTimeProvider: SystemTimeProvider
 
     @Inject
     lateinit var imageLoader: ImageLoaderWithCoil
@@ -68,7 +68,7 @@ class CartFragment
         )
     }
 
-    private val mBinding: FragmentCartBinding by viewBinding(FragmentCartBinding::bind) { binding ->
+    internal val mBinding: FragmentCartBinding by viewBinding(FragmentCartBinding::bind) { binding ->
         with(binding) {
             // The scroll listener reads this field, so it must point at the same manager the list
             // uses. It is assigned when the binding is first created.

@@ -43,10 +43,10 @@ class CartFragmentCallback(
                 // deletions need no UI work here.
                 UpdateCartEntryResult.FAILURE -> {
                     ErrorHandler.showSnackbar(
-                        fragment.binding.root,
+                        fragment.mBinding.root,
                         AnchorView.WalletFab,
                     )
-                    fragment.binding.cartView.resetLoading()
+                    fragment.mBinding.cartView.resetLoading()
                 }
             }
         }

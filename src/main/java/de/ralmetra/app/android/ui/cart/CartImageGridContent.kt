@@ -11,7 +11,6 @@ import de.ralmetra.toolbox.android.text.normalizeUrl
  */
 class CartImageGridContent(val size: Int) : Function4<BoxScope, Image, Composer, Int, Unit> {
     override fun invoke(p1:BoxScope, p2:Image, p3:Composer, p4:Int) {
-        CartAdapter.CartPaymentMethodsViewHolder.viewType
         var changed = p4
         // the image only counts as changed when the caller did not already say so
         if((changed and 0x30) == 0) {

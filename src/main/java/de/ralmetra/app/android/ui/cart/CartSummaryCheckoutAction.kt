@@ -14,7 +14,6 @@ class CartSummaryCheckoutAction(
     val binding: CartSummaryViewHolderBinding
 ) : Function0<Unit> {
     override fun invoke() {
-        CartAdapter.SummaryViewHolder.viewType
         // Both events fire before the branch, so an anonymous user sent to login still counts as a
         // checkout start.
         adapter.tracking.track(firebaseEvent("cart_toCheckout", null))

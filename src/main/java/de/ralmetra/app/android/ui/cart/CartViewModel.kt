@@ -57,8 +57,8 @@ class CartViewModel @Inject constructor(
     /**
      * Views observe the read-only uiState below. Only this class sets the value.
      */
-    private val mutableUiState = MutableLiveData<UiState<CartUiModel>>()
-    val uiState: LiveData<UiState<CartUiModel>> = mutableUiState
+    private val mutableUiState = MutableLiveData<UiState<CartUiModel, GetCart.Failure>>()
+    val uiState: LiveData<UiState<CartUiModel, GetCart.Failure>> = mutableUiState
     /**
      * Results are wrapped in StateEvent so each one is handled once, not replayed on every new
      * observer.

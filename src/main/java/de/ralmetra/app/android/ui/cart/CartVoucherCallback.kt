@@ -14,7 +14,6 @@ class CartVoucherCallback(val adapter: CartAdapter, val type: Int) : Function1<A
         when(type) {
             0 -> {
                 val code = p1 as String
-                CartAdapter.VouchersViewHolder.viewType
                 val tracking = adapter.tracking
                 // Tracked before the callback with the raw typed code, so a code that later fails
                 // to redeem is still recorded.
@@ -23,14 +22,12 @@ class CartVoucherCallback(val adapter: CartAdapter, val type: Int) : Function1<A
             }
             1 -> {
                 val model = p1 as Cart.Voucher
-                CartAdapter.VouchersViewHolder.viewType
                 val tracking = adapter.tracking
                 tracking.track(firebaseEvent("cart_couponDeleted", ProductDaoAction(model.code, 23)))
                 adapter.onAmountChangeListener(model)
             }
             else -> {
                 val state = p1 as CouponDisruptorState
-                CartAdapter.CartEntryViewHolder.viewType
                 // Navigation uses the main navigation host, not a host local to the cart.
                 CouponDisruptorNavigationBehavior.Companion.navigateDefault(adapter.navigationController.navHostController(), state)
             }

@@ -21,7 +21,7 @@ class CheckoutLoginFragment : Hilt_CheckoutLoginFragment() {
     /**
      * Hilt sets these in onAttach, so they are unset before then.
      */
-    @Inject lateinit var systemTimeProvider: SystemTimeProvider
+    @Inject internal lateinit var systemTimeProvider: SystemTimeProvider
     @Inject lateinit var reminderController: ReminderController
 
     /**

@@ -50,7 +50,7 @@ class CouponDetailsFragment : Hilt_CouponDetailsFragment() {
     lateinit var tracking: Tracking
 
     @Inject
-    lateinit var timeProvider: SystemTimeProvider
+    internal lateinit var timeProvider: SystemTimeProvider
 
     @Inject
     lateinit var userProfileRepository: UserProfileRepository

@@ -81,8 +81,8 @@ class CouponDetailsViewModel @Inject constructor(
     private val coupon: LoadCoupon
     private var walletCollectionStarted = false
 
-    private val _uiState = MutableLiveData<UiState<CouponDetails>>()
-    val uiState: MutableLiveData<UiState<CouponDetails>> = _uiState
+    private val _uiState = MutableLiveData<UiState<CouponDetails, Unit>>()
+    val uiState: MutableLiveData<UiState<CouponDetails, Unit>> = _uiState
 
     /**
      * There is no replay, so an emission made while nothing collects the LiveData is dropped.

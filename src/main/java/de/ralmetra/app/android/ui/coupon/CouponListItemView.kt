@@ -48,7 +48,7 @@ open class CouponListItemView : Hilt_CouponListItemView {
     lateinit var world: World
 
     @Inject
-    lateinit var systemTimeProvider: SystemTimeProvider
+    internal lateinit var systemTimeProvider: SystemTimeProvider
 
     /**
      * While true, setBadgeVisibility keeps the badge hidden whatever visibility is asked for.

@@ -57,7 +57,7 @@ class CouponsAdapter(
             }
         }
 
-        override fun bind(item: CouponDisplayModel) {
+        override fun bind(item: ListItem) { item as CouponDisplayModel
             binding.item.bindCoupon(item)
         }
 

@@ -37,7 +37,7 @@ class CouponsEventConsumer(
                         // adapter exists yet, but the scroll still happens.
                         adapter.scrollState.scrollToTopRequested = true
                     }
-                    fragment.binding.recyclerView.scrollToPosition(0)
+                    fragment.mBinding.recyclerView.scrollToPosition(0)
                     consume()
                 }
             }

@@ -80,7 +80,7 @@ class CouponsFragment :
     MainNavigationController.MainFragment {
 
     val viewModel: CouponsViewModel by viewModels()
-    private val mBinding: FragmentCouponsBinding by viewBinding(FragmentCouponsBinding::bind)
+    internal val mBinding: FragmentCouponsBinding by viewBinding(FragmentCouponsBinding::bind)
     private val navArgs by navArgs<CouponsFragmentArgs>()
 
     /**
@@ -98,7 +98,7 @@ class CouponsFragment :
     @Inject lateinit var kvs: KeyValueStore
     @Inject lateinit var searchDataRepository: SearchDataRepository
     @Inject lateinit var world: World
-    @Inject lateinit var timeProvider: SystemTimeProvider
+    @Inject internal lateinit var timeProvider: SystemTimeProvider
     @Inject lateinit var tracking: Tracking
     @Inject lateinit var bannerViewControllerFactory: BannerViewControllerFactory
     @Inject lateinit var couponPresenterFactory: CouponPresenterFactory

@@ -219,14 +219,14 @@ class LegacyCouponsAdapter(
         return when (viewType) {
             666 -> BaseCouponsAdapter.BannersViewHolder(
                 this,
-                BannersViewHolderBinding.inflate(inflater, parent),
+                BannersViewHolderBinding.inflate(inflater, parent, false),
                 bannerViewControllerFactory
             )
             // Every request for this view type returns the same holder created in init, so the
             // search header keeps its typed text and listeners.
             444 -> searchViewHolder
-            555 -> NoCouponsViewHolder(NoCouponsViewHolderBinding.inflate(inflater, parent))
-            7612 -> DorriLiaViewHolder(DorriliaGlueckstaschenCouponViewHolderBinding.inflate(inflater, parent))
+            555 -> NoCouponsViewHolder(NoCouponsViewHolderBinding.inflate(inflater, parent, false))
+            7612 -> DorriLiaViewHolder(DorriliaGlueckstaschenCouponViewHolderBinding.inflate(inflater, parent, false))
             // The parent here is the attached RecyclerView stored in onAttachedToRecyclerView, not
             // the passed parent.
             7613 -> CouponSliderViewHolder(ViewHolderCouponTabSliderBinding.inflate(inflater, recyclerView, false), presenterFactory)
@@ -235,7 +235,7 @@ class LegacyCouponsAdapter(
                 // bundle layout and everything else the regular coupon row with the stretch
                 // listener.
                 if (CouponType.Lottery == CouponType.fromValue(viewType)) {
-                    LotteryTicketBundleViewHolder(LotteryTicketBundleListViewItemBinding.inflate(inflater, parent), mTimeProvider, imageLoader)
+                    LotteryTicketBundleViewHolder(LotteryTicketBundleListViewItemBinding.inflate(inflater, parent, false), mTimeProvider, imageLoader)
                 } else {
                     ViewHolder(CouponListViewItemBinding.inflate(inflater, parent), true, presenterFactory)
                 }
@@ -569,7 +569,7 @@ class LegacyCouponsAdapter(
             binding.infoArea.setThrottledClickListener(listener)
         }
 
-        override fun bind(displayModel: CouponDisplayModel) {
+        override fun bind(displayModel: ListItem) { displayModel as CouponDisplayModel
             model = displayModel
 
             val couponDisplayModel = model

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.home
 
+import de.ralmetra.app.android.ui.shared.view.ListItem
 import android.content.res.Resources
 import android.graphics.drawable.BitmapDrawable
 import android.view.LayoutInflater
@@ -160,7 +161,7 @@ class HomeAdapter(
             }
         }
 
-        override fun bind(item: HomeItem.Coupons) {
+        override fun bind(item: ListItem) { item as HomeItem.Coupons
             Gallery.setHeader(gallery, item.title, ::displayAllCoupons, 2)
             val data = item.coupons
             adapter.submitItems(data)
@@ -211,7 +212,7 @@ class HomeAdapter(
             control.attachHeaderLayout(binding.root)
         }
 
-        override fun bind(item: HomeItem.Header) {
+        override fun bind(item: ListItem) { item as HomeItem.Header
             val width = binding.context.displayMetrics.widthPixels
             ImageLoader.load(item.imageUrl, width = width).request.toRequestCreator()
                 .g(R.drawable.placeholder_home)
@@ -346,7 +347,7 @@ class HomeAdapter(
             binding.sgFull.setOnClickListener(::clickSgLogo)
         }
 
-        override fun bind(item: HomeItem.LastOrder) {
+        override fun bind(item: ListItem) { item as HomeItem.LastOrder
             // A null element counts as having no last order.
             val hasLastOrder = item.element?.hasLastOrder == true
             binding.lastOrder.isVisible = hasLastOrder
@@ -397,7 +398,7 @@ class HomeAdapter(
                 })
         }
 
-        override fun bind(item: HomeItem.Catalogs) {
+        override fun bind(item: ListItem) { item as HomeItem.Catalogs
             Gallery.setHeader(gallery, item.title, ::displayAllCatalogsInGallery, 2)
 
             adapter.submitItems(item.catalogs.map { ListItemWrapper(it) })
@@ -422,7 +423,7 @@ class HomeAdapter(
                 private val binding: ViewHolderHomeCatalogBinding,
             ) : GenericViewHolder<ListItemWrapper<Catalog>>(binding) {
 
-                override fun bind(item: ListItemWrapper<Catalog>) {
+                override fun bind(item: ListItem) { item as ListItemWrapper<Catalog>
                     val catalog = item.element
                     // The large image is requested at a fixed height of 624 pixels.
                     ImageLoader.load(catalog.imageUrlLarge, height = 624)
@@ -502,7 +503,7 @@ class HomeAdapter(
             }
         }
 
-        override fun bind(item: HomeItem.Campaigns) {
+        override fun bind(item: ListItem) { item as HomeItem.Campaigns
             // The flag is set before the items are submitted, so holders bound from this list read
             // the current value.
             adapter.isParticipationAllowed = item.isParticipationAllowed
@@ -566,7 +567,7 @@ class HomeAdapter(
     class ProductsViewHolder(private val binding: ViewHolderHomeDummyBinding) :
         GenericViewHolder<HomeItem.Products>(binding) {
 
-        override fun bind(item: HomeItem.Products) {
+        override fun bind(item: ListItem) { item as HomeItem.Products
             val color = ContextCompat.getColor(context, R.color.info_color)
             binding.rootView.setBackgroundColor(color)
             binding.textView.text = HomeItem.Products::class.java.name
@@ -579,7 +580,7 @@ class HomeAdapter(
     class HighlightViewHolder(private val binding: ViewHolderHomeDummyBinding) :
         GenericViewHolder<HomeItem.Highlight>(binding) {
 
-        override fun bind(item: HomeItem.Highlight) {
+        override fun bind(item: ListItem) { item as HomeItem.Highlight
             val color = ContextCompat.getColor(context, R.color.warning_color)
             binding.rootView.setBackgroundColor(color)
             binding.textView.text = HomeItem.Highlight::class.java.name
@@ -648,7 +649,7 @@ class HomeAdapter(
             }
         }
 
-        override fun bind(item: HomeItem.CollectionCampaigns) {
+        override fun bind(item: ListItem) { item as HomeItem.CollectionCampaigns
             Gallery.setHeader(gallery, item.title, ::displayAllCollectionCampaigns, 2)
 
             adapter.submitItems(item.campaigns)
@@ -665,7 +666,7 @@ class HomeAdapter(
         private val binding: BannersViewHolderBinding,
     ) : GenericViewHolder<HomeItem.Banner>(binding) {
 
-        override fun bind(item: HomeItem.Banner) {
+        override fun bind(item: ListItem) { item as HomeItem.Banner
             val banners = item.items
             // Hides the container and skips showBanners when no controller can show any of these
             // banners.
@@ -728,7 +729,7 @@ class HomeAdapter(
         /**
          * The view carries fixed content, so there is nothing to bind.
          */
-        override fun bind(item: HomeItem.GeneralPriceNote) = Unit
+        override fun bind(item: ListItem) = Unit
     }
 
     class MItemCallback : DiffUtil.ItemCallback<HomeItem>() {

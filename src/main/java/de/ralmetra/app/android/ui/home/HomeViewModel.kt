@@ -126,7 +126,7 @@ class HomeViewModel @Inject constructor(
                                     LastOrderCallable(
                                         viewModel = this,
                                         element = show,
-                                        sgEnabled = sgFacade.getStore() != null
+                                        sgEnabled = sgFacade.store != null
                                     )
                                 )
 

@@ -35,7 +35,7 @@ class HomepageFragment : Hilt_HomepageFragment(), MainNavigationController.MainF
     /**
      * Scoped to this fragment, so the same instance survives configuration changes.
      */
-    val viewModel by viewModels<HomepageViewModel>()
+    internal val viewModel by viewModels<HomepageViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,

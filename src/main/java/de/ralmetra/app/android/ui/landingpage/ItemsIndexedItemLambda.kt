@@ -11,7 +11,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
+import de.ralmetra.app.android.models.content.Banner
+import de.ralmetra.app.android.models.coupon.Coupon
 import de.ralmetra.app.android.models.landingpage.LandingPageComponent
+import de.ralmetra.app.android.models.product.Product
+import de.ralmetra.app.android.models.product.ProductEan
 import de.ralmetra.app.feature.coupon.ui.CouponTrackingBehavior
 import de.ralmetra.app.feature.coupon.ui.LocalCouponCardStyle
 import de.ralmetra.app.feature.coupon.ui.CouponGalleryWithDefaults

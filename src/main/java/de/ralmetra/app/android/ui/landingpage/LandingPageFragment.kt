@@ -42,7 +42,7 @@ class LandingPageFragment : Hilt_LandingPageFragment() {
     @Inject
     lateinit var tracking: Tracking
     @Inject
-    lateinit var systemTimeProvider: SystemTimeProvider
+    internal lateinit var systemTimeProvider: SystemTimeProvider
     private val navArgs by navArgs<LandingPageFragmentArgs>()
 
     private val onStartCallback by lazy(::LandingPageOnStartCallback)

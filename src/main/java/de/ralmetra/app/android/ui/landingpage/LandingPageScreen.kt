@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.ui.landingpage
 
+import de.ralmetra.app.android.models.product.Product
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

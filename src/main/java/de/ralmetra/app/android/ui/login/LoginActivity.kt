@@ -17,7 +17,7 @@ import de.ralmetra.app.android.ui.shared.ReminderController
 import de.ralmetra.app.android.ui.shared.applyFlag
 import de.ralmetra.app.android.ui.shared.createIntent
 import de.ralmetra.app.android.ui.view.setInsetsListener
-import de.ralmetra.toolbox.datetime.SystemTimeProvider
+import de.ralmetra.toolbox.datetime.TimeProvider
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -30,7 +30,7 @@ class LoginActivity : Hilt_LoginActivity() {
     lateinit var pushManager: PushManager
 
     @Inject
-    lateinit var timeProvider: SystemTimeProvider
+    lateinit var timeProvider: TimeProvider
 
     private val loginViewModel: LoginViewModel by viewModels()
     private val usesLegalHintViewModel: UsesLegalHintViewModel by viewModels()
@@ -118,7 +118,9 @@ class LoginActivity : Hilt_LoginActivity() {
             withBackNavigation: Boolean = false,
             aAccountAllowed: Boolean = false,
             openScreenReminder: OpenScreenReminder? = null,
+            isNewAccount: Boolean = false,
         ): Intent = context.createIntent(LoginActivity::class.java, null).apply {
+            putExtra("isNewAccount", isNewAccount)
             putExtra(IntentExtraName, withBackNavigation)
             putExtra(IntentExtraIsAAccountAllowed, aAccountAllowed)
             putExtra(IntentExtraOpenScreenReminder, openScreenReminder)

@@ -193,7 +193,7 @@ class LoginActivityOld : Hilt_LoginActivityOld() {
         } ?: ErrorHandler.showGeneralError(this)
     }
 
-    private inner class Adapter : GenericAdapter<LoginViewModelOld.Page>(0) {
+    internal inner class Adapter : GenericAdapter<LoginViewModelOld.Page>(0) {
 
         /**
          * View type 0 is the mail page and 1 is the password page; any other type throws.

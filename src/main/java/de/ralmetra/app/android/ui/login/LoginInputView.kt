@@ -15,7 +15,7 @@ import de.ralmetra.app.android.models.shared.HumanReadableMessage
 import de.ralmetra.app.android.ui.shared.view.setButtonLoading
 import de.ralmetra.toolbox.android.view.bindEditorAction
 import de.ralmetra.toolbox.android.view.setThrottledClickListener
-import de.ralmetra.toolbox.datetime.SystemTimeProvider
+import de.ralmetra.toolbox.datetime.TimeProvider
 
 class LoginInputView @JvmOverloads constructor(
     context: Context,
@@ -141,7 +141,7 @@ class LoginInputView @JvmOverloads constructor(
      */
     fun setUpWithViewModels(
         viewModel: LoginViewModel,
-        timeProvider: SystemTimeProvider,
+        timeProvider: TimeProvider,
         legalHintViewModel: UsesLegalHintViewModel,
         lifecycleOwner: LifecycleOwner,
         onLoginSuccess: (Long, Boolean) -> Unit,

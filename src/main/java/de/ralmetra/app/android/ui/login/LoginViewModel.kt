@@ -85,7 +85,7 @@ class LoginViewModel @Inject constructor(
                 }
                 // Connectivity is read after the attempt, which lets observers tell offline from
                 // rejected logins.
-                LoginStatus.Status.FAILED, null -> LoginState.Failure(world.network().isOnline())
+                LoginStatus.Status.FAILED, null -> LoginState.Failure(world.connection.isInternetAvailable)
             }
         )
     }

@@ -18,16 +18,16 @@ class AppLockedAction(
         return when (mode) {
             0 -> activity.binding.placeholder
             else -> {
-                activity.supportFragmentManager.d().apply {
+                activity.supportFragmentManager.beginTransaction().apply {
                     val fragment = WalletFragment().apply {
                         arguments = Bundle().apply {
                             putBoolean("lock_app_mode", true)
                         }
                     }
                     // The same tag is passed to the following call, so keep the two in step.
-                    i(R.id.fragmentContainer, fragment, WALLET_TAG, 1)
-                    c(WALLET_TAG)
-                    d()
+                    add(R.id.fragmentContainer, fragment, WALLET_TAG)
+                    addToBackStack(WALLET_TAG)
+                    commit()
                 }
                 Unit
             }

@@ -46,13 +46,13 @@ class ErrorActivity : Hilt_ErrorActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.error_activity)
         val reasonCode = intent.getIntExtra(EXTRA_REASON_CODE, 42000)
-        findViewById<TextView>(R.id.reason_code).text = getString(R.string.reason_code, reasonCode)
+        findViewById<TextView>(R.id.reason_code)!!.text = getString(R.string.reason_code, reasonCode)
         // Without internet a mail to customer service cannot be sent either.
-        findViewById<View>(R.id.customer_service).apply {
+        findViewById<View>(R.id.customer_service)!!.apply {
             visibility = if (reasonCode == Error.NO_INTERNET.code) View.GONE else View.VISIBLE
             setOnClickListener(ErrorActionClickListener(this@ErrorActivity, 0))
         }
-        findViewById<View>(R.id.retry).setOnClickListener(ErrorActionClickListener(this, 1))
+        findViewById<View>(R.id.retry)!!.setOnClickListener(ErrorActionClickListener(this, 1))
     }
 
     companion object {

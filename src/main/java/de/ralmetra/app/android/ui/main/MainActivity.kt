@@ -71,18 +71,18 @@ class MainActivity : Hilt_MainActivity(), MainActivityOnCreateCallback {
         registerForActivityResult(ActivityResultContracts.RequestPermission(), PushPermissionCallback(this)::onActivityResult)
 
     /** Snackbars of the tabs are placed above the bottom navigation. */
-    val snackbarAnchor: View get() = findViewById(R.id.bottom_navigation)
+    val snackbarAnchor: View get() = findViewById<View>(R.id.bottom_navigation)!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.main_activity)
 
-        val bottomNavigationView = findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        val bottomNavigationView = findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
         navigationController.activity = this
         navigationController.navHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         navigationController.bottomNavigationView = bottomNavigationView
-        navigationController.walletButton = findViewById(R.id.customer_card_fab)
+        navigationController.walletButton = findViewById<View>(R.id.customer_card_fab)!!
         navigationController.init()
 
         val listener = MainNavigationListener(navigationController, this)
@@ -104,8 +104,8 @@ class MainActivity : Hilt_MainActivity(), MainActivityOnCreateCallback {
         navigationController.navigateFromIntent(intent)
     }
 
-    override fun onResume() {
-        super.onResume()
+    // Runs on every resume once the maintenance check found no maintenance.
+    override fun onMaintenanceCheck() {
         // Push permission, app rating prompt and stored screen reminders.
         HomeActionFunction(this, 1).invoke()
         viewModel.checkForNewLegals()

@@ -30,7 +30,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.google.firebase.crashlytics.recordException
+import com.google.firebase.crashlytics.setCustomKeys
 import de.greenrobot.event.EventBus
 import de.greenrobot.event.Subscribe
 import de.ralmetra.app.android.MainNavDirections
@@ -61,7 +61,7 @@ import timber.log.Timber
  */
 @Singleton
 class MainNavigationController @Inject constructor(
-    private val appRatingController: AppRatingController,
+    internal val appRatingController: AppRatingController,
     internal val tracking: Tracking,
 ) {
     companion object {
@@ -207,7 +207,7 @@ class MainNavigationController @Inject constructor(
     lateinit var bottomNavigationView: BottomNavigationView
     lateinit var walletButton: View
 
-    val navController: NavHostController get() = navHostFragment.navController
+    val navController: NavHostController get() = navHostFragment.navController as NavHostController
 
     fun navigate(directions: NavDirections) {
         navController.navigate(
@@ -297,7 +297,7 @@ class MainNavigationController @Inject constructor(
         if (destinationId == 0) return
         try {
             navController.navigateSafely(
-                destinationId = destinationId,
+                resId = destinationId,
                 args = intent.extras,
                 navOptions = NavOptions.Builder()
                     .setPopUpTo(destinationId, inclusive = true, saveState = false)
@@ -510,9 +510,8 @@ class MainNavigationController @Inject constructor(
         CoroutineExceptionHandler {
 
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            FirebaseCrashlytics.getInstance().recordException(
-                exception,
-            ) {
+            val crashlytics = FirebaseCrashlytics.getInstance()
+            crashlytics.setCustomKeys {
                 // Every key that reads the activity or fragment manager falls back to -1, e.g.
                 // when a lateinit property is not yet set, so building the report never throws.
                 key("mainLifecycle", runCatching { activity.lifecycle.currentState.ordinal }.getOrDefault(-1))
@@ -527,6 +526,7 @@ class MainNavigationController @Inject constructor(
                 key("processedEntryIdsSize", set.size)
                 key("savedStateCount", viewModel.tabStates.size)
             }
+            crashlytics.recordException(exception)
         }
     }
 

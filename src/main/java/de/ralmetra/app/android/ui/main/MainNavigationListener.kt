@@ -17,7 +17,7 @@ class MainNavigationListener(
 ) : NavigationBarView.OnItemSelectedListener, NavigationBarView.OnItemReselectedListener {
     override fun onNavigationItemSelected(menuItem: MenuItem): Boolean {
         // Counts tab changes as app rating events
-        val preferences: SharedPreferences = controller.preferences.sharedPreferences
+        val preferences: SharedPreferences = controller.appRatingController.preferences
         // A missing key counts as 0, so the first change stores 1. The count rises before
         // NavigationUI runs, so selections it does not handle still count.
         val count = preferences.getInt("app rating events count", 0) + 1

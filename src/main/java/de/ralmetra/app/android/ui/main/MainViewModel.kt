@@ -9,6 +9,8 @@ import de.ralmetra.app.android.models.legals.Legals
 import de.ralmetra.app.business.repository.CouponRepository
 import de.ralmetra.logging.Monitor
 import de.ralmetra.toolbox.storage.kvs.KeyValueStore
+import de.ralmetra.toolbox.storage.kvs.observe
+import de.ralmetra.toolbox.storage.kvs.put
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -42,7 +44,7 @@ class MainViewModel @Inject constructor(
                         scope = Monitor.Scope.Domain.Coupon,
                         level = Monitor.Level.ERROR,
                         message = "An unknown error occured on fetching free coupons.",
-                        cause = throwable
+                        throwable = throwable
                     ) { }
                 }
                 .collect { coupon ->

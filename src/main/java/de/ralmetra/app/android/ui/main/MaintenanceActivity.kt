@@ -24,7 +24,7 @@ class MaintenanceActivity : Hilt_MaintenanceActivity() {
         get() {
             // While remote maintenance is on this screen reports false; otherwise the base class
             // decides.
-            return when (remoteConfig.remoteConfigRepository.getRemoteConfig().maintenance.isOn) {
+            return when (remoteConfig.getRemoteConfig().maintenance.isActive) {
                 true -> false
                 else -> super.isMaintenanceRequired
             }
@@ -83,7 +83,7 @@ class MaintenanceActivity : Hilt_MaintenanceActivity() {
         var isRunning = false
 
         fun createIntent(context: Context): Intent {
-            return createIntent(context, MaintenanceActivity::class.java, IntentFlag.NEW_TASK)
+            return context.createIntent(MaintenanceActivity::class.java, IntentFlag.NEW_TASK)
         }
     }
 }

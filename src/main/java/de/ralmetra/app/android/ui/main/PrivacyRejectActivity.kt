@@ -3,7 +3,6 @@ package de.ralmetra.app.android.ui.main
 import android.os.Bundle
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.models.legals.Legals
-import de.ralmetra.app.android.ui.dorrilia.DorriLiaLambda
 
 class PrivacyRejectActivity : AppLockedActivity() {
 
@@ -12,7 +11,7 @@ class PrivacyRejectActivity : AppLockedActivity() {
     ) {
         super.onCreate(savedInstanceState)
 
-        supportActionBar?.r(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         @Suppress("DEPRECATION")
         val type = intent.getSerializableExtra("intentLegalType") as? Legals.Type
@@ -38,7 +37,7 @@ class PrivacyRejectActivity : AppLockedActivity() {
             }
         }
 
-        placeholder.value.configure(DorriLiaLambda(7, text, this))
+        placeholder.value.configure { message = text }
     }
 
     @Suppress("DEPRECATION")

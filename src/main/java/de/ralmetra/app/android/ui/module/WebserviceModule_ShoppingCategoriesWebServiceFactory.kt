@@ -20,7 +20,7 @@ class WebserviceModule_ShoppingCategoriesWebServiceFactory(
    */
   override fun `get`(): ShoppingCategoriesWebService {
     val instance = webServiceFactoryProvider.get()
-      .create(ShoppingCategoriesWebService::class.java, WebServiceFactory.Client.DEFAULT)
+      .createService(ShoppingCategoriesWebService::class.java, WebServiceFactory.Client.DEFAULT)
     // If create returns null, this throws a NullPointerException with this message instead of
     // handing null to the injection site.
     return Objects.requireNonNull(instance, "Cannot return null from a non-@Nullable @Provides method")

@@ -20,7 +20,7 @@ class WebserviceModule_ShoppingListWebServiceFactory(
    */
   override fun `get`(): ShoppingListWebService {
     val instance = webServiceFactoryProvider.get()
-      .create(ShoppingListWebService::class.java, WebServiceFactory.Client.DEFAULT)
+      .createService(ShoppingListWebService::class.java, WebServiceFactory.Client.DEFAULT)
     // A null from create fails here with a NullPointerException rather than reaching the injection
     // site.
     return Objects.requireNonNull(instance, "Cannot return null from a non-@Nullable @Provides method")

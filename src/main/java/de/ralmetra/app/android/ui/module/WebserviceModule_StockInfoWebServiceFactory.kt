@@ -21,7 +21,7 @@ class WebserviceModule_StockInfoWebServiceFactory(
    */
   override fun `get`(): StockInfoWebService {
     val instance = webServiceFactoryProvider.get()
-      .create(StockInfoWebService::class.java, WebServiceFactory.Client.DEFAULT)
+      .createService(StockInfoWebService::class.java, WebServiceFactory.Client.DEFAULT)
     // A null from create fails here with a NullPointerException rather than reaching callers.
     return Objects.requireNonNull(instance, "Cannot return null from a non-@Nullable @Provides method")
   }

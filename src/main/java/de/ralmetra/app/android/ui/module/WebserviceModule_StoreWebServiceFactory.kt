@@ -20,7 +20,7 @@ class WebserviceModule_StoreWebServiceFactory(
    */
   override fun `get`(): StoreWebService {
     val instance = webServiceFactoryProvider.get()
-      .create(StoreWebService::class.java, WebServiceFactory.Client.DEFAULT)
+      .createService(StoreWebService::class.java, WebServiceFactory.Client.DEFAULT)
     // A null from create fails here with a NullPointerException rather than reaching callers.
     return Objects.requireNonNull(instance, "Cannot return null from a non-@Nullable @Provides method")
   }

@@ -351,7 +351,7 @@ class MoreAdapter(context: Context, private val world: World, private val tracki
             with(binding) {
                 val context = root.context
 
-                val appNameText = world.appInfo().appName()
+                val appNameText = context.applicationInfo.loadLabel(context.packageManager)
                 appNameTextView.setText(appNameText)
 
                 // The year is read from the device clock in the default time zone on every bind.

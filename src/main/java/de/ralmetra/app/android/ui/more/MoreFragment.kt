@@ -15,7 +15,7 @@ import de.ralmetra.app.android.ui.main.MainNavigationController
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
 import de.ralmetra.app.android.ui.system.World
 import de.ralmetra.app.android.ui.view.SafeSpaceRespect
-import de.ralmetra.toolbox.datetime.SystemTimeProvider
+import de.ralmetra.toolbox.datetime.TimeProvider
 import de.ralmetra.tracking.Tracking
 import javax.inject.Inject
 
@@ -31,7 +31,7 @@ class MoreFragment :
     lateinit var tracking: Tracking
 
     @Inject
-    lateinit var systemTimeProvider: SystemTimeProvider
+    lateinit var systemTimeProvider: TimeProvider
 
     @Inject
     lateinit var safeSpaceRespect: SafeSpaceRespect

@@ -7,7 +7,7 @@ import de.ralmetra.app.android.MainNavDirections
 import de.ralmetra.app.android.ui.shared.OpenScreenReminder
 import de.ralmetra.app.android.ui.shared.OptionalOpenScreenReminder
 import de.ralmetra.app.android.ui.shared.navController
-import de.ralmetra.app.android.ui.shared.safeNavigate
+import de.ralmetra.app.android.ui.shared.navigateSafely
 
 internal class MoreNavigationHandler(
     private val composeView: ComposeView,
@@ -22,13 +22,13 @@ internal class MoreNavigationHandler(
                 val reminder = argument as OpenScreenReminder
                 // Case 0 goes through the navController() helper, while other cases use
                 // findNavController().
-                composeView.navController().safeNavigate(
+                composeView.navController().navigateSafely(
                     MainNavDirections.toProfile()
                         .setOptionalOpenScreenReminder(OptionalOpenScreenReminder(reminder)),
                 )
             }
             else -> {
-                composeView.findNavController().safeNavigate(argument as NavDirections)
+                composeView.findNavController().navigateSafely(argument as NavDirections)
             }
         }
     }

@@ -4,7 +4,7 @@ import de.ralmetra.app.android.models.newsletter.NewsletterState
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Deferred
 
-internal sealed interface GetStateResult {
+sealed interface GetStateResult {
     data class Ok(
         val state: NewsletterState,
     ) : GetStateResult

@@ -16,14 +16,14 @@ import de.ralmetra.app.android.ui.shared.ErrorHandler
 import de.ralmetra.app.android.ui.shared.createIntent
 import de.ralmetra.app.android.ui.shared.view.AnchorView
 import de.ralmetra.app.android.ui.view.applyRespectWithDefaults
-import de.ralmetra.toolbox.datetime.SystemTimeProvider
+import de.ralmetra.toolbox.datetime.TimeProvider
 import javax.inject.Inject
 
 @AndroidEntryPoint
 class NewsletterActivity : Hilt_NewsletterActivity() {
 
     @Inject
-    lateinit var systemTimeProvider: SystemTimeProvider
+    lateinit var systemTimeProvider: TimeProvider
 
     internal val viewModel: NewsletterViewModel by viewModels()
 

@@ -18,10 +18,8 @@ internal class LegalNoteNavigationListener(
      */
     override fun invoke(type: LegalNote.Type, ean: ProductEan) {
         NavHostFragment.findNavController(fragment).safeNavigate(
-            MainNavDirections.toProductDetails(
-                ean = ean.value,
-                deeplink = BloomreachRef.productUrl(ean.value),
-            ).setScrollToTextTag(
+            MainNavDirections.toProductDetails(ean.value, BloomreachRef.productUrl(ean.value), null, false).apply {
+                scrollToTextTag =
                 TextTagRef(
                     if (type == LegalNote.Type.MEDICAL_PRODUCT) {
                         Product.Text.Tag.APPLICATION_AND_USAGE
@@ -29,7 +27,7 @@ internal class LegalNoteNavigationListener(
                         Product.Text.Tag.WARNING_NOTES
                     }
                 )
-            )
+            }
         )
     }
 }

@@ -28,7 +28,7 @@ class OrderHistoryDetailsFragment : Hilt_OrderHistoryDetailsFragment() {
     private var binding: FragmentGenericToolbarComposeBinding? = null
 
     @Inject
-    lateinit var timeProvider: SystemTimeProvider
+    internal lateinit var timeProvider: SystemTimeProvider
 
     override fun onCreateView(
         inflater: LayoutInflater,

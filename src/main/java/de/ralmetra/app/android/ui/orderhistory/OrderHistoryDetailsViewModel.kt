@@ -85,7 +85,7 @@ class OrderHistoryDetailsViewModel @Inject constructor(
      * Each result goes to a single collector, and send suspends until it is received.
      */
     private val _requestInvoiceResults = Channel<RequestInvoiceResult>()
-    val requestInvoiceResults: Flow<RequestInvoiceResult> = _requestInvoiceResults.receiveAsFlow()
+    internal val requestInvoiceResults: Flow<RequestInvoiceResult> = _requestInvoiceResults.receiveAsFlow()
 
     /**
      * The handler cannot suspend, so it launches a new coroutine to report any failure of

@@ -22,9 +22,7 @@ internal class OrderHistoryLegalNoteClickHandler(
      */
     override fun invoke(type: LegalNote.Type, ean: ProductEan) {
         NavHostFragment.findNavController(fragment).navigateSafely(
-            MainNavDirections.toProductDetails(
-                productEan = ean.value,
-                ref = BloomreachRef.productUrl(ean.value),
+            MainNavDirections.toProductDetails(ean.value, BloomreachRef.productUrl(ean.value), null, false).apply {
                 // Medical products jump to the usage section, every other note to the warnings
                 scrollToTextTag = TextTagRef(
                     if (type == LegalNote.Type.MEDICAL_PRODUCT) {
@@ -33,7 +31,7 @@ internal class OrderHistoryLegalNoteClickHandler(
                         Product.Text.Tag.WARNING_NOTES
                     }
                 )
-            )
+            }
         )
     }
 }

@@ -15,10 +15,7 @@ internal class OrderHistoryProductClickHandler(
      */
     override fun invoke(ean: ProductEan) {
         NavHostFragment.findNavController(fragment).navigateSafely(
-            MainNavDirections.toProductDetails(
-                productEan = ean.value,
-                ref = BloomreachRef.productUrl(ean.value)
-            )
+            MainNavDirections.toProductDetails(ean.value, BloomreachRef.productUrl(ean.value), null, false)
         )
     }
 }

@@ -38,7 +38,7 @@ class OrderHistoryViewModel @Inject constructor(
     val loadingTriggers = MutableSharedFlow<LoadingTrigger>()
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    val state: StateFlow<OrderHistoryUiState> = combine(
+    internal val state: StateFlow<OrderHistoryUiState> = combine(
         flow = userProfileRepository.userProfile,
         flow2 = loadingTriggers.runningFold(0) { page, newPageTrigger ->
             when (newPageTrigger) {

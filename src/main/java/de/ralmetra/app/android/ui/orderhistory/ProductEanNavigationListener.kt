@@ -16,10 +16,7 @@ internal class ProductEanNavigationListener(
      */
     override fun invoke(ean: ProductEan) {
         NavHostFragment.findNavController(fragment).safeNavigate(
-            MainNavDirections.toProductDetails(
-                ean = ean.value,
-                deeplink = BloomreachRef.productUrl(ean = ean.value),
-            )
+            MainNavDirections.toProductDetails(ean.value, BloomreachRef.productUrl(ean = ean.value), null, false)
         )
     }
 }

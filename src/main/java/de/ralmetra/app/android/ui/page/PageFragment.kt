@@ -28,7 +28,7 @@ class PageFragment : Hilt_PageFragment() {
     lateinit var userProfileRepository: UserProfileRepository
 
     @Inject
-    lateinit var systemTimeProvider: SystemTimeProvider
+    internal lateinit var systemTimeProvider: SystemTimeProvider
 
     internal val viewModel: PageViewModel by viewModels()
 

@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.ui.product
 
+import de.ralmetra.app.android.models.shopping.ShoppingList
+
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowKt
 

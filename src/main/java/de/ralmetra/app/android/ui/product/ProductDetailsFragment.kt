@@ -38,7 +38,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment() {
     lateinit var tracking: Tracking
 
     @Inject
-    lateinit var timeProvider: SystemTimeProvider
+    internal lateinit var timeProvider: SystemTimeProvider
 
     @Inject
     lateinit var couponPresenterFactory: CouponPresenterFactory

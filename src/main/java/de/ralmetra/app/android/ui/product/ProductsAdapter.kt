@@ -314,11 +314,11 @@ class ProductsAdapter(
     ) : GenericViewHolder<ProductUiModelListItem>(binding) {
 
         override fun bind(item: ListItem) { item as ProductUiModelListItem
-            val walletButton = binding.shortcutWallet
+            val walletButton = binding.thirdButton
             walletButton.setThrottledClickListener(NavigationClickListener(1))
-            val couponsButton = binding.shortcutCoupons
+            val couponsButton = binding.firstButton
             couponsButton.setThrottledClickListener(NavigationClickListener(2))
-            val shoppingListButton = binding.shortcutShoppingList
+            val shoppingListButton = binding.secondButton
             shoppingListButton.setThrottledClickListener(NavigationClickListener(3))
         }
     }

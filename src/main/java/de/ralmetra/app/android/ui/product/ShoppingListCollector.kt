@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.ui.product
 
+import de.ralmetra.app.android.models.shopping.ShoppingList
+
 import androidx.lifecycle.viewModelScope
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.updateSuccessData

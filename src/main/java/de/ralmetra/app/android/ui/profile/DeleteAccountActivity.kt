@@ -56,7 +56,7 @@ class DeleteAccountActivity : Hilt_DeleteAccountActivity() {
         }
     }
 
-    private inner class Adapter : GenericAdapter<Page>() {
+    internal inner class Adapter : GenericAdapter<Page>() {
         override fun createViewHolder(
             viewType: Int,
             inflater: LayoutInflater,

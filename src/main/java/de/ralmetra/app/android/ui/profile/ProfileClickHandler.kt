@@ -22,7 +22,7 @@ import de.ralmetra.app.android.ui.purchases.PurchasesFragment
 import de.ralmetra.app.android.ui.search.SearchAction
 import de.ralmetra.app.android.ui.shared.controller.ListController
 import de.ralmetra.app.android.ui.shared.controller.ListFragment
-import de.ralmetra.app.android.ui.shared.safeNavigate
+import de.ralmetra.app.android.ui.shared.navigateSafely
 import de.ralmetra.app.android.ui.shared.view.Placeholder
 import de.ralmetra.app.android.ui.view.navController
 import de.ralmetra.app.android.ui.view.navigateBack
@@ -75,7 +75,7 @@ class ProfileClickHandler(val target: Any, val mode: Int) : View.OnClickListener
         // The current store goes into the picker's arguments so it can open with that store
         // selected.
         action.arguments["selected_store"] = holder.item.store
-        v!!.findNavController().safeNavigate(action)
+        v!!.findNavController().navigateSafely(action)
       }
       5 -> (target as PurchasesFragment).navigateToMore()
       6 -> (target as AccordionScrollAction).invoke()

@@ -295,7 +295,7 @@ public class ProfileEditActivity extends LegacyActivity implements Observer<Opti
 
             if (!hasErrors) {
                 // When offline, only a toast is shown. Nothing is sent and loading is not started.
-                if (!world.getConnectivity().isConnected()) {
+                if (!world.getConnection().isInternetAvailable()) {
                     Toast.makeText(this, 2132018346, Toast.LENGTH_SHORT).show();
                 } else {
                     loadingView.setLoading(true);

@@ -20,7 +20,7 @@ import de.ralmetra.app.android.ui.shared.showDatePicker
 import de.ralmetra.app.android.ui.system.World
 import de.ralmetra.app.android.ui.view.LoadingView
 import de.ralmetra.toolbox.android.fragment.viewBinding
-import de.ralmetra.toolbox.datetime.SystemTimeProvider
+import de.ralmetra.toolbox.datetime.TimeProvider
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -62,7 +62,7 @@ class ProfileEditFragment :
     lateinit var world: World
 
     @Inject
-    lateinit var timeProvider: SystemTimeProvider
+    lateinit var timeProvider: TimeProvider
 
     internal var loadingView: LoadingView? = null
 

@@ -1,7 +1,7 @@
 package de.ralmetra.app.android.ui.profile
 
 import de.ralmetra.app.android.models.account.UserProfile
-import de.ralmetra.toolbox.datetime.SystemTimeProvider
+import de.ralmetra.toolbox.datetime.TimeProvider
 import de.ralmetra.toolbox.datetime.toInstant
 import java.util.Date
 import kotlinx.datetime.toKotlinLocalDate
@@ -39,7 +39,7 @@ data class ProfileHeaderItem(
          */
         fun fromUserProfile(
             userProfile: UserProfile,
-            timeProvider: SystemTimeProvider
+            timeProvider: TimeProvider
         ): ProfileHeaderItem =
             ProfileHeaderItem(
                 name = "${userProfile.firstName} ${userProfile.lastName}",

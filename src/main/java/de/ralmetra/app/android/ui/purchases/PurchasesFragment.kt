@@ -45,7 +45,7 @@ class PurchasesFragment : Hilt_PurchasesFragment() {
     lateinit var familyAndFriendsRepository: RsmFamilyAndFriendsRepository
 
     @Inject
-    lateinit var timeProvider: SystemTimeProvider
+    internal lateinit var timeProvider: SystemTimeProvider
 
     /**
      * Resolved once, on first use in onCreateView, after the injected repository is set; it then

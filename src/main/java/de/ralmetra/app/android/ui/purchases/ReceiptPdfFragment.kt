@@ -36,7 +36,7 @@ class ReceiptPdfFragment : Hilt_ReceiptPdfFragment() {
     private val viewModel: ReceiptPdfViewModel by viewModels()
 
     @Inject
-    lateinit var timeProvider: SystemTimeProvider
+    internal lateinit var timeProvider: SystemTimeProvider
 
     @Inject
     lateinit var ioDispatcher: CoroutineDispatcher

@@ -11,7 +11,7 @@ import de.ralmetra.app.android.ui.wallet.safeSpaceRespect
  * Implemented as a function of the binding, so this object can be passed wherever a binding setup
  * lambda is expected.
  */
-class SavingsViewBindingInitializer(
+internal class SavingsViewBindingInitializer(
     private val fragment: SavingsFragment,
 ) : (FragmentSavingsBinding) -> Unit {
     override fun invoke(binding: FragmentSavingsBinding): Unit = with(binding) {
@@ -21,7 +21,7 @@ class SavingsViewBindingInitializer(
             applyRespectWithDefaults()
         }
         recyclerView.apply {
-            adapter = fragment.adapter.value
+            adapter = fragment.adapter
             itemAnimator = DefaultItemAnimator()
             // When safeSpaceRespect is null, no safe-space offset is applied to the list.
             safeSpaceRespect?.let { applyRespectWithOffset(it, 0) }

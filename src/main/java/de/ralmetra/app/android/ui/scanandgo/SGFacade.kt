@@ -38,10 +38,10 @@ interface SGFacade {
      * Nullable, so callers must handle an intent that yields no transaction id.
      */
     fun getTransactionId(intent: Intent): String?
-    fun createPaymentIntent(): Intent
+    fun createPaymentIntent(): Intent?
     fun cancel()
 
-    fun setCartItems(items: List<Any>?)
+    fun setCartItems(activeCoupons: List<Coupon>)
     fun startPayment(
         transactionId: String,
         activity: FragmentActivity,

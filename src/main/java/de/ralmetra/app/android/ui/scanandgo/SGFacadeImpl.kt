@@ -145,7 +145,7 @@ class SGFacadeImpl @Inject constructor(
         return intent.getStringExtra("transaction_id_extra")
     }
 
-    override fun observeCartEvaluation(
+    override fun observeCartState(
         lifecycleOwner: LifecycleOwner,
         function: (SGFacade.CartEvaluation) -> Unit,
     ) {
@@ -154,13 +154,13 @@ class SGFacadeImpl @Inject constructor(
                 ResourceStatus.LOADING -> {
                     // The count is read from the repository at each emission, not taken from the
                     // evaluation resource.
-                    function(SGFacade.CartEvaluation.Loading(getItemCount()))
+                    function(SGFacade.CartEvaluation.Loading(itemCount))
                 }
 
                 ResourceStatus.SUCCESS -> {
                     function(
                         SGFacade.CartEvaluation.Evaluated(
-                            getItemCount(),
+                            itemCount,
                             it.value?.discountedTotal ?: 0.0,
                         ),
                     )
@@ -168,7 +168,7 @@ class SGFacadeImpl @Inject constructor(
 
                 // UNDETERMINED is reported to callers the same as ERROR.
                 ResourceStatus.ERROR, ResourceStatus.UNDETERMINED, -> {
-                    function(SGFacade.CartEvaluation.Error(getItemCount()))
+                    function(SGFacade.CartEvaluation.Error(itemCount))
                 }
             }
         }
@@ -184,12 +184,11 @@ class SGFacadeImpl @Inject constructor(
         )
     }
 
-    override fun getItemCount(): Int {
-        return CartRepositoryProvider.getRepository().numberOfItemsInCart
-    }
+    override val itemCount: Int
+        get() = CartRepositoryProvider.getRepository().numberOfItemsInCart
 
-    override fun showPaymentSuccess(
-        transactionId: String?,
+    override fun startPayment(
+        transactionId: String,
         context: FragmentActivity,
         showPaymentSuccessView: SGFacade.ShowPaymentSuccessView,
     ) {
@@ -282,21 +281,21 @@ class SGFacadeImpl @Inject constructor(
         }
     }
 
-    override fun isActive(): Boolean {
+    override val isActive: Boolean get() {
         // True only while an enabled, non-"Simulated" site is detected; a disabled site leaves
         // this false.
-        return getStore() != null
+        return store != null
     }
 
-    override fun setNavigationListener(listener: MainScreenEvent) {
+    override fun setNavigationListener(listener: MainScreenEvent?) {
         // This reports the current state once and does not subscribe. If the state is null, the
         // listener is never called. Mapping here also updates currentSite.
         SiteRepositoryProvider.getRepository().siteDetectionState.value?.let {
-            listener(mapStoreDetectionState(it))
+            listener?.invoke(mapStoreDetectionState(it))
         }
     }
 
-    override fun doStoreDetection(storeId: String) {
+    override fun openStore(storeId: String) {
         val siteService = APICallerProvider.getApiCaller().getSiteRestService()
 
         siteService.loadSiteByExternalId(storeId).enqueue(object : APICallback<SiteResponse>() {
@@ -321,9 +320,8 @@ class SGFacadeImpl @Inject constructor(
         })
     }
 
-    override fun getStore(): SGStore? {
-        return currentSite?.let { toSGStore(it) }
-    }
+    override val store: SGStore?
+        get() = currentSite?.let { toSGStore(it) }
 
     fun toSGStore(site: Site) =
         SGStore("${site.address}${System.lineSeparator()}${"${site.zipCode} ${site.city}".trim()}")
@@ -393,14 +391,14 @@ class SGFacadeImpl @Inject constructor(
                 // because this branch does not change it.
                 SGFacade.StoreDetectionState.ServiceTurnedOff(
                     SGFacade.StoreDetectionState.ServiceTurnedOff.Service.GPS,
-                    isActive(),
+                    isActive,
                 )
             }
 
             is SiteDetectionState.BLETurnedOff -> {
                 SGFacade.StoreDetectionState.ServiceTurnedOff(
                     SGFacade.StoreDetectionState.ServiceTurnedOff.Service.BLUETOOTH,
-                    isActive(),
+                    isActive,
                 )
             }
 
@@ -412,7 +410,7 @@ class SGFacadeImpl @Inject constructor(
                 // handled like GPS being turned off
                 SGFacade.StoreDetectionState.ServiceTurnedOff(
                     SGFacade.StoreDetectionState.ServiceTurnedOff.Service.GPS,
-                    isActive(),
+                    isActive,
                 )
             }
 
@@ -420,7 +418,7 @@ class SGFacadeImpl @Inject constructor(
         }
     }
 
-    override fun init(context: Context) {
+    override fun startStoreDetection(context: Context) {
         LorrilixCoreSetup.doSetup(
             context,
             "https://scanandgo.example/chronosear/rest/",

@@ -27,8 +27,8 @@ class CouponSearchResultViewModel @Inject constructor(
      */
     lateinit var query: String
     var loaded = false
-    private val mutableUiState = MutableLiveData<UiState<SearchResultItem>>()
-    val uiStateLiveData: LiveData<UiState<SearchResultItem>> = mutableUiState
+    private val mutableUiState = MutableLiveData<UiState<SearchResultItem, Unit>>()
+    val uiStateLiveData: LiveData<UiState<SearchResultItem, Unit>> = mutableUiState
     var totalCount: Int = 0
     var searchResultViewModel: SearchResultViewModel? = null
 
@@ -57,7 +57,7 @@ class CouponSearchResultViewModel @Inject constructor(
                     resultIndex = couponCount
                     // Only patch product state that already holds data; loading, error and other
                     // states are left as they are.
-                    if (uiState.value is UiState.Success<*>) updateSuccessData(uiState, null) {
+                    if (uiState.value is UiState.Success<*, *>) updateSuccessData(uiState, null) {
                         copy(couponCount = couponCount)
                     }
                 }

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.search
 
+
 import android.os.Parcelable
 import de.ralmetra.app.android.models.coupon.CouponSearchSettings
 import kotlinx.parcelize.Parcelize

@@ -26,7 +26,7 @@ class ProductSearchResultActions(
             }
             1 -> {
                 val item = p1 as ProductsSearchResult.Facet.Item
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.searchResultViewModel
                 // With no view model, the facet removal is dropped without error.
                 if (viewModel != null) {
                     viewModel.updateResult(Loading.UPDATE, SearchResultUpdate(item, 4))
@@ -43,7 +43,7 @@ class ProductSearchResultActions(
             }
             3 -> {
                 val model = p1 as ProductUiModel
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.searchResultViewModel
                 if (viewModel != null) {
                     // As with the removal above, a null view model means the selection is ignored.
                     viewModel.productActions.onProductSelected(model)

@@ -79,15 +79,15 @@ class ProductSearchResultFragment
     lateinit var productsAdapter: ProductsAdapter
     lateinit var filterButtonAdapter: OptionalSingleViewAdapter<ProductsSearchResultModel>
     lateinit var mGeneralPriceNoteAdapter: SingleTypeAdapter
-    private lateinit var bannerSliderAdapter: BannerSliderAdapter
+    internal lateinit var bannerSliderAdapter: BannerSliderAdapter
     private lateinit var mEndlessScroller: EndlessScroller
     // Non-null exactly while the FAB toggle listener is attached to the list.
     private var toggleScrollListener: RecyclerView.OnScrollListener? = null
     // Last product count passed to updateSpanCount, reused when it is called with null.
     private var cachedSpanCount: Int? = null
 
-    private val mBinding: FragmentProductSearchResultBinding by viewBinding(FragmentProductSearchResultBinding::bind)
-    private val productSearchViewModel by viewModels<ProductSearchResultViewModel>()
+    internal val mBinding: FragmentProductSearchResultBinding by viewBinding(FragmentProductSearchResultBinding::bind)
+    internal val productSearchViewModel by viewModels<ProductSearchResultViewModel>()
     private val bannerSliderViewModel by viewModels<BannerSliderViewModel>()
     internal val args by navArgs<ProductSearchResultFragmentArgs>()
     private val filterViewModel by activityViewModels<ProductsFilterViewModel>()

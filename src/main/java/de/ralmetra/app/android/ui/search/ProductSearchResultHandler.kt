@@ -24,9 +24,9 @@ class ProductSearchResultHandler(
             2 -> {
                 // The new page goes to the mediator first. The scroll-to-top button is then shown
                 // only when the first visible position is past 0.
-                fragment.viewModel.resultMediator.updateResults(p1 as ProductsSearchResultModel)
+                fragment.productSearchViewModel.resultMediator.updateResults(p1 as ProductsSearchResultModel)
 
-                fragment.binding.scrollToTopButton.isVisible = fragment.binding.recyclerView.firstVisiblePosition() > 0
+                fragment.mBinding.scrollToTopButton.isVisible = fragment.mBinding.recyclerView.firstVisiblePosition() > 0
             }
 
             0 -> p1 as Snackbar
@@ -42,12 +42,12 @@ class ProductSearchResultHandler(
             4 -> {
                 // A successful state shows its single banner, and every other state clears the
                 // slider.
-                when (val result = p1 as UiState) {
+                when (val result = p1 as UiState<*, *>) {
                     is UiState.Success -> {
-                        fragment.mBannerSliderAdapter.setItems(listOf(result.data))
+                        fragment.bannerSliderAdapter.setItems(listOf(result.data))
                     }
                     else -> {
-                        fragment.mBannerSliderAdapter.setItems(emptyList())
+                        fragment.bannerSliderAdapter.setItems(emptyList())
                     }
                 }
                 // The span count is recalculated after every banner update, whether items were set

@@ -22,7 +22,7 @@ class ProductSearchResultListener(
             0 -> {
                 val model = p1 as ProductUiModel
                 val amount = p2 as Int
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.searchResultViewModel
                 if (viewModel != null) {
                     viewModel.productActions.onAmountChanged(model, amount)
                 }

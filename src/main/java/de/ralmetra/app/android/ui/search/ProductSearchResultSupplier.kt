@@ -17,7 +17,7 @@ class ProductSearchResultSupplier(
     override fun invoke(): Any {
         return when (kind) {
             0 -> {
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.searchResultViewModel
                 // Every kind that uses the view model does nothing when it is null.
                 if (viewModel != null) {
                     viewModel.updateResult(Loading.UPDATE, SearchResultUpdate(viewModel, 3))
@@ -32,7 +32,7 @@ class ProductSearchResultSupplier(
                 )
             }
             2 -> {
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.searchResultViewModel
                 if (viewModel != null) {
                     // Kinds 2 and 3 differ only in the resolver passed to updateSuccessData.
                     viewModel.uiState.updateSuccessData(null, AddressUiResolver(13))
@@ -40,7 +40,7 @@ class ProductSearchResultSupplier(
                 Unit
             }
             else -> {
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.searchResultViewModel
                 if (viewModel != null) {
                     viewModel.uiState.updateSuccessData(null, AddressUiResolver(14))
                 }

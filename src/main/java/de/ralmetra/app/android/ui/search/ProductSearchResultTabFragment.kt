@@ -298,7 +298,7 @@ class ProductSearchResultTabFragment : BaseSearchResultTabFragment(),
      * Resolved on each access, so it is null whenever the parent is not a SearchResultFragment.
      * Callers use ?. and then do nothing.
      */
-    private val searchResultViewModel: ProductSearchResultViewModel?
+    internal val searchResultViewModel: ProductSearchResultViewModel?
         get() = (parentFragment as? SearchResultFragment)?.viewModel?.productSearchResultViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {

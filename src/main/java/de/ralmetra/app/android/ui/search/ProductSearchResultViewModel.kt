@@ -49,9 +49,9 @@ class ProductSearchResultViewModel @Inject constructor(
     interface Listener {
     }
 
-    internal val uiState = MutableLiveData<UiState<SearchResultItem>>()
+    internal val uiState = MutableLiveData<UiState<SearchResultItem, Unit>>()
 
-    val uiStateLiveData: LiveData<UiState<SearchResultItem>> = uiState
+    val uiStateLiveData: LiveData<UiState<SearchResultItem, Unit>> = uiState
     /**
      * Delegates.notNull and lateinit throw if read before applySearchOption has set them.
      */

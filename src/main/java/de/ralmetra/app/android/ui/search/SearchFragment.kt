@@ -23,10 +23,10 @@ import javax.inject.Inject
 class SearchFragment :
     Hilt_SearchFragment() {
 
-    private val navArgs: SearchFragmentArgs by navArgs()
+    internal val navArgs: SearchFragmentArgs by navArgs()
     internal val viewModel: SearchViewModel by viewModels()
 
-    private val mBinding: FragmentSearchBinding by viewBinding(
+    internal val mBinding: FragmentSearchBinding by viewBinding(
         FragmentSearchBinding::bind,
         { binding ->
             binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }

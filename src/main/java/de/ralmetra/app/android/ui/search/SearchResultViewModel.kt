@@ -29,8 +29,8 @@ class SearchResultViewModel(
     private lateinit var query: String
     private var initialized = false
 
-    private val _searchResult = MutableLiveData<UiState<SearchResultModel>>()
-    val searchResult: LiveData<UiState<SearchResultModel>> = _searchResult
+    private val _searchResult = MutableLiveData<UiState<SearchResultModel, Unit>>()
+    val searchResult: LiveData<UiState<SearchResultModel, Unit>> = _searchResult
 
     internal fun load(loading: Loading) {
         viewModelScope.launch {
@@ -88,7 +88,7 @@ class SearchResultViewModel(
         val currentResult = _searchResult.value
 
         // Only a refresh reaches this merge, because every other load first sets Loading.
-        if (currentResult is UiState.Success<SearchResultModel>) {
+        if (currentResult is UiState.Success<SearchResultModel, Unit>) {
             val currentUiModel = currentResult.data
             var updatedUiModel = currentUiModel
 

@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.ui.search
 
+import de.ralmetra.app.android.ui.view.SearchClickListener
+
 import android.view.View
 import androidx.window.layout.adapter.extensions.a_2
 import de.ralmetra.app.android.databinding.FragmentSearchBinding
@@ -21,7 +23,7 @@ class SearchViewSetup(
                 val searchView = binding.searchView
                 // The query from the navigation args is set before the listeners are attached, so
                 // it cannot reach them through these listeners.
-                searchView.setQuery(fragment.args.query)
+                searchView.setQuery(fragment.navArgs.query)
                 searchView.setHintText(2132017875)
                 searchView.setOnQuerySubmitListener(SearchSubmitHandler(fragment))
                 val viewModel = fragment.viewModel
@@ -37,11 +39,11 @@ class SearchViewSetup(
                 // While loading, the empty view is hidden even with no suggestions. Once loading
                 // is done, it shows only for an empty list.
                 if (state.isLoading) {
-                    fragment.binding.progress.visibility = View.VISIBLE
-                    fragment.binding.emptyView.visibility = View.GONE
+                    fragment.mBinding.progress.visibility = View.VISIBLE
+                    fragment.mBinding.emptyView.visibility = View.GONE
                 } else {
-                    fragment.binding.progress.visibility = View.GONE
-                    fragment.binding.emptyView.visibility =
+                    fragment.mBinding.progress.visibility = View.GONE
+                    fragment.mBinding.emptyView.visibility =
                         if (!state.suggestions.isEmpty()) View.GONE else View.VISIBLE
                 }
             }

@@ -31,7 +31,7 @@ import de.ralmetra.app.android.ui.view.applyRespectWithDefaults
 import de.ralmetra.designsystem.RsmTheme
 import de.ralmetra.designsystem.core.molecule.Loading
 import de.ralmetra.designsystem.util.rememberCopyAction
-import de.ralmetra.toolbox.datetime.SystemTimeProvider
+import de.ralmetra.toolbox.datetime.TimeProvider
 import javax.inject.Inject
 
 /**
@@ -40,7 +40,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class RemoteConfigActivity : Hilt_RemoteConfigActivity() {
     @Inject
-    lateinit var timeProvider: SystemTimeProvider
+    lateinit var timeProvider: TimeProvider
     /**
      * Scoped to the activity, so the config state and loading flag survive configuration changes
      * such as rotation.

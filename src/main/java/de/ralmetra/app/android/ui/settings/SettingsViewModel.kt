@@ -9,7 +9,7 @@ import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 @HiltViewModel
-internal class SettingsViewModel @Inject constructor(
+class SettingsViewModel @Inject constructor(
     private val profileManager: ProfileManager,
     private val familyAndFriendsRepository: RsmFamilyAndFriendsRepository
 ) : ViewModel() {

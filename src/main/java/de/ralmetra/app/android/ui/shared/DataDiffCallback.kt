@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 /**
  * Items are matched by the key from identifyItem, and their contents are compared with equals.
  */
-class DataDiffCallback<T>(
+class DataDiffCallback<T : Any>(
     private val identifyItem: (T) -> Any
 ) : DiffUtil.ItemCallback<T>() {
 

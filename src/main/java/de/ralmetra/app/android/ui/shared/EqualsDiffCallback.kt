@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 /**
  * Identity is plain equality, so an edited item counts as a removal plus an insertion.
  */
-class EqualsDiffCallback<T> : DiffUtil.ItemCallback<T>() {
+class EqualsDiffCallback<T : Any> : DiffUtil.ItemCallback<T>() {
 
     @SuppressLint("DiffUtilEquals")
     override fun areContentsTheSame(oldItem: T, newItem: T): Boolean = oldItem == newItem

@@ -20,6 +20,14 @@ fun NavController.navigate(
 }
 
 /**
+ * Runs [directions] through navigateSafely: a failed navigation is logged and gives false.
+ */
+fun NavController.navigateSafely(
+    directions: NavDirections,
+    navOptions: NavOptions? = null
+): Boolean = navigateSafely(directions.actionId, directions.arguments, navOptions)
+
+/**
  * Executes the navigation while preventing crashes.
  *
  * @param [resId] Action ID to use for determining the destination

@@ -10,7 +10,7 @@ import de.ralmetra.app.android.ui.system.World
  * Each run takes one path: call onGranted, show a rationale, point to app settings, or ask for
  * fine location.
  */
-internal class PermissionRequest(
+class PermissionRequest(
     private val permission: World.Permission,
     private val activity: ComponentActivity,
     internal val requestPermissionLauncher: ActivityResultLauncher<String>,

@@ -131,7 +131,7 @@ open class BasicPositionViewHolder<in T : BasicPositionDisplay> constructor(
         secondaryIconView.updateLayoutParams<ViewGroup.MarginLayoutParams> { setMargins(0, 0, 0, 0) }
     }
 
-    override fun bind(position: T) {
+    override fun bind(position: ListItem) { position as T
         positionId = position.id
         titleView.text = position.title
         quantityView.text = position.quantity.toString()

@@ -21,7 +21,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class OCShoppingCategorySubTreeFragment : Hilt_OCShoppingCategorySubTreeFragment() {
-    private val navArgs: OCShoppingCategorySubTreeFragmentArgs by navArgs()
+    internal val navArgs: OCShoppingCategorySubTreeFragmentArgs by navArgs()
     private val viewModel: BannerSliderViewModel by viewModels()
     @Inject
     lateinit var tracking: Tracking

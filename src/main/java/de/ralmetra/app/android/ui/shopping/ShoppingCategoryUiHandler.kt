@@ -21,7 +21,7 @@ class ShoppingCategoryUiHandler(
             0 -> {
                 val binding = p1 as FragmentOcShoppingCategorySubTreeBinding
                 binding.toolbarLayout.toolbar.also { toolbar ->
-                    toolbar.title = fragment.args.category.name
+                    toolbar.title = fragment.navArgs.category.name
                     toolbar.setNavigationOnClickListener(
                         ShoppingClickListener(binding, 5)
                     )
@@ -35,10 +35,10 @@ class ShoppingCategoryUiHandler(
                 // Adapter order is screen order: banners first, then the category header, then the
                 // subcategories.
                 val concatAdapter = ConcatAdapter(
-                    fragment.mBannerSliderAdapter,
+                    fragment.bannerSliderAdapter,
                     CategoryHeaderAdapter(
-                        fragment.args.category,
-                        fragment.args.parentName,
+                        fragment.navArgs.category,
+                        fragment.navArgs.parentName,
                         fragment.imageLoaderWithCoil
                     ),
                     fragment.categoriesAdapter
@@ -49,13 +49,13 @@ class ShoppingCategoryUiHandler(
             else -> {
                 // The cast is unchecked, so the list's element type is not verified at runtime.
                 @Suppress("IMPLICIT_CAST_TO_ANY", "UNCHECKED_CAST")
-                val uiState = p1 as UiState<List<String>>
+                val uiState = p1 as UiState<List<String>, Unit>
                 when (uiState) {
-                    is UiState.Success -> fragment.mBannerSliderAdapter.setItems(uiState.data.toList())
+                    is UiState.Success -> fragment.bannerSliderAdapter.setItems(uiState.data.toList())
                     else -> {
                         // Every non-success state clears the banners, so earlier banners never
                         // remain after a failed or pending load.
-                        fragment.mBannerSliderAdapter.setItems(emptyList())
+                        fragment.bannerSliderAdapter.setItems(emptyList())
                     }
                 }
             }

@@ -42,7 +42,7 @@ class ShoppingHistoryActivity: Hilt_ShoppingHistoryActivity<ShoppingHistoryPrese
     @Inject
     lateinit var familyAndFriendsRepository: RsmFamilyAndFriendsRepository
     @Inject
-    lateinit var timeProvider: SystemTimeProvider
+    internal lateinit var timeProvider: SystemTimeProvider
 
     lateinit var adapter: ShoppingAdapter
     lateinit var loadingView: LoadingView

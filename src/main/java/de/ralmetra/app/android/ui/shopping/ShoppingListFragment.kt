@@ -93,7 +93,7 @@ class ShoppingListFragment :
     lateinit var remoteConfigHolder: RsmFamilyAndFriendsRepository
 
     @Inject
-    lateinit var timeProvider: SystemTimeProvider
+    internal lateinit var timeProvider: SystemTimeProvider
 
     @Inject
     lateinit var imageLoaderWithCoil: ImageLoaderWithCoil

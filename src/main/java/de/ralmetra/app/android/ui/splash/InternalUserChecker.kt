@@ -16,11 +16,14 @@ internal class InternalUserChecker(
         when (kind) {
             // An empty profile leaves isInternalUser unchanged.
             0 -> (p1 as Optional<UserProfile>).ifPresent(InternalUserChecker(viewModel, 1)::invoke)
-            else -> viewModel.tracking.isInternalUser = (p1 as UserProfile)
-                .takeIf(UserProfile::isAccountTypeP)
-                ?.email
-                ?.lowercase()
-                ?.contains("@staff.example") ?: false
+            else -> viewModel.tracking.setUserAttribute(
+                "isInternalUser",
+                (p1 as UserProfile)
+                    .takeIf(UserProfile::isAccountTypeP)
+                    ?.email
+                    ?.lowercase()
+                    ?.contains("@staff.example") ?: false,
+            )
         }
     }
 }

@@ -51,7 +51,7 @@ class OnboardingViewModel @Inject constructor(
 
         // When offline, only an error event is sent. registrationInfo is left unchanged and no
         // loading is shown.
-        if (!world.network().isConnected()) {
+        if (!world.connection.isInternetAvailable) {
             mutableNavigationEvents.value = StateEvent.DataEvent.Triggered(
                 NavigationEvent.ShowError(
                     ErrorActivity.Error.NO_INTERNET,

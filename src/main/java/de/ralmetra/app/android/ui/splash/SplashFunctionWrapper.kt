@@ -1,6 +1,5 @@
 package de.ralmetra.app.android.ui.splash
 
-import androidx.compose.foundation.text.input.internal.h_2
 import de.ralmetra.app.android.models.account.UserProfile
 import io.reactivex.CompletableSource
 import io.reactivex.functions.Consumer
@@ -24,7 +23,7 @@ class SplashFunctionWrapper(private val delegate: Function1<*, *>, private val k
             2 -> (delegate as SplashResultHandler).invoke(p0)
             3 -> (delegate as SplashErrorHandler).invoke(p0)
             4 -> (delegate as InternalUserChecker).invoke(p0)
-            5 -> (delegate as h_2).invoke(p0)
+            5 -> (delegate as Function1<Any?, Any?>).invoke(p0)
             6 -> (delegate as SplashResultHandler).invoke(p0)
             7 -> (delegate as SplashErrorHandler).invoke(p0)
             8 -> (delegate as SplashErrorHandler).invoke(p0)

@@ -24,9 +24,10 @@ internal class TrackingInitializer : Initializer<Unit> {
             RsmEnv.PRODUCTION -> Tracking.Environment.PRODUCTION
             RsmEnv.DEBUG, RsmEnv.TEST_EXTERNAL, RsmEnv.TEST_INTERNAL -> Tracking.Environment.TEST
         }
+        // The tracking base URL and whether this is an internal build.
         tracking.setUserAttribute(
-            baseUrl = "https://tracking-api.example/v1".toMockUrl(),
-            isInternalUser = RsmEnv.current.isInternalEnv
+            "https://tracking-api.example/v1".toMockUrl(),
+            RsmEnv.current.isInternalEnv(),
         )
         Timber.v("TrackingInitializer is initialized.")
     }

@@ -16,7 +16,7 @@ class LegalNoteFragment : Hilt_LegalNoteFragment() {
     /**
      * The WebView is destroyed when the binding is released, so it does not outlive the view.
      */
-    private val mBinding by viewBindingDelegate(FragmentStoreFinderLegalNotesBinding::bind) {
+    internal val mBinding by viewBindingDelegate(FragmentStoreFinderLegalNotesBinding::bind) {
         it.webView.destroy()
     }
 

@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.ui.stores
 
+import de.ralmetra.app.android.ui.account.legalnotes.LegalNoteRetryAction
+
 import android.view.View
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.FragmentStoreFinderLegalNotesBinding
@@ -28,7 +30,7 @@ class LegalNoteStateHandler(
       0 -> {
         when (val result = p1 as UiState<LegalNote, LegalNoteError?>) {
           is UiState.Success -> {
-            val binding = fragment.binding
+            val binding = fragment.mBinding
             binding.content.visibility = View.VISIBLE
             binding.error.visibility = View.GONE
             // The indicator is cleared in both Success and Error, so a finished load never leaves
@@ -44,24 +46,24 @@ class LegalNoteStateHandler(
           }
 
           is UiState.Error -> {
-            val binding = fragment.binding
+            val binding = fragment.mBinding
             binding.content.visibility = View.GONE
             binding.error.visibility = View.VISIBLE
 
             val reason = result.reason
             // A known reason adds reason and message texts to the retry placeholder; without one
             // only the retry action is set.
-            fragment.binding.error.applyConfig(
+            fragment.mBinding.error.applyConfig(
               if (reason != null) {
                 PlaceholderConfigs.Retry(
-                  fragment.binding.root.context,
+                  fragment.mBinding.root.context,
                   LegalNoteRetryText(reason, 0),
                   LegalNoteRetryText(reason, 1),
                   onRetry = LegalNoteRetryAction(fragment, 0)
                 )
               } else {
                 PlaceholderConfigs.Retry(
-                  fragment.binding.root.context,
+                  fragment.mBinding.root.context,
                   onRetry = LegalNoteRetryAction(fragment, 1)
                 )
               }
@@ -70,7 +72,7 @@ class LegalNoteStateHandler(
           }
 
           is UiState.Loading -> {
-            val binding = fragment.binding
+            val binding = fragment.mBinding
             binding.content.visibility = View.GONE
             binding.error.visibility = View.GONE
             binding.loadingIndicator.isLoading = true

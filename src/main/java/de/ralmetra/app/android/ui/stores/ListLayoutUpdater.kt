@@ -17,7 +17,7 @@ class ListLayoutUpdater(
      * map is still updated.
      */
     override fun run() {
-        val storesList = fragment.binding.storesList
+        val storesList = fragment.mBinding.storesList
         if (updateHeight) {
             val params = storesList.layoutParams as ConstraintLayout.LayoutParams
             // The list takes the tallest measured height among measureItems. The same value is

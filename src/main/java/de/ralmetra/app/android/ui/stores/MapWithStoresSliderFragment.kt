@@ -63,7 +63,7 @@ class MapWithStoresSliderFragment : Hilt_MapWithStoresSliderFragment() {
         onCardClick
     )
 
-    private val mBinding by viewBinding(FragmentMapWithStoresSliderBinding::bind) {
+    internal val mBinding by viewBinding(FragmentMapWithStoresSliderBinding::bind) {
         // The map fragment belongs to the destroyed view, so a new view must create its own.
         mapFragment = null
     }

@@ -11,7 +11,7 @@ class MeasureHelperProvider(
         when (type) {
             0 -> {
                 // Measures store cards against the list's inner width
-                return fragment.binding.storesList.run {
+                return fragment.mBinding.storesList.run {
                     // Cards are measured against the width minus horizontal padding. For example,
                     // a 1080 wide list with 24 left and 24 right padding measures at 1032.
                     ViewMeasuringHelper(

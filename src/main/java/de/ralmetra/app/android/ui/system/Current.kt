@@ -51,6 +51,8 @@ class Current(
     private val bluetoothManager = lazy { context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager }
     private val storeWifi = lazy { context.getString(R.string.wifi) }
 
+    override fun localeTag(): String = java.util.Locale.getDefault().toLanguageTag()
+
     override val app: World.App = this
 
     override val permission: World.Permission = this
@@ -151,7 +153,7 @@ class Current(
             context.packageManager.getPackageInfo(
                 context.packageName,
                 0,
-            ).versionName
+            ).versionName ?: ""
         } catch (exception: PackageManager.NameNotFoundException) {
             ""
         }

@@ -1,23 +1,49 @@
 package de.ralmetra.app.android.ui.system
 
-import de.ralmetra.app.android.di.Current
+import android.content.Context
+import android.net.wifi.WifiInfo
+import kotlinx.coroutines.CoroutineScope
 
+/**
+ * The device and app state the app reads; de.ralmetra.app.android.di.Current serves every facet.
+ */
 interface World {
-    fun appCurrent(): Current
+    val appContext: Context
 
-    interface App
+    val scope: CoroutineScope
+
+    val app: App
+
+    val connection: Connection
+
+    val battery: Battery
+
+    val permission: Permission
 
     fun localeTag(): String
 
-    fun connectionCurrent(): Current
+    interface App {
+        val appVersionName: String
+        val osVersion: String
+        val appVersionCode: Long
+        val userAgent: String
+    }
 
-    interface Connection
+    interface Connection {
+        val isGpsEnabled: Boolean
+        val isWifiEnabled: Boolean
+        val isWifiConnected: Boolean
+        val isInternetAvailable: Boolean
+        val wifiInfo: WifiInfo?
+        val storeWifiName: String
+        val canScanBluetooth: Boolean
+        val isBluetoothEnabled: Boolean
+    }
 
-    fun batteryCurrent(): Current
-
-    interface Battery
-
-    fun permissionCurrent(): Current
+    interface Battery {
+        val isCharging: Boolean
+        val batteryLevel: Float
+    }
 
     interface Permission {
         /**

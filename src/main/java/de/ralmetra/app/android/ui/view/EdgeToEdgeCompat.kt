@@ -3,10 +3,6 @@ package de.ralmetra.app.android.ui.view
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.graphics.Insets
-import androidx.core.graphics.component1
-import androidx.core.graphics.component2
-import androidx.core.graphics.component3
-import androidx.core.graphics.component4
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.google.android.material.card.MaterialCardView
@@ -28,7 +24,10 @@ fun View.applyInsets(
     // Each side follows the same rule: a nonzero inset replaces the current margin or padding, and
     // a zero inset keeps it. Reapplying the same insets therefore never accumulates, but a side
     // whose inset drops back to 0 keeps its last inset-based value.
-    val (left, top, right, bottom) = insets
+    val left = insets.left
+    val top = insets.top
+    val right = insets.right
+    val bottom = insets.bottom
 
     // adjustTop is converted with toPx and added only to a nonzero top or bottom inset, whichever
     // vertical side the strategy covers. With an inset of 0 the existing value stays and the
@@ -184,7 +183,8 @@ fun View.applyRespectWithDefaults(
  * through toPx.
  */
 fun MaterialCardView.applyCardRespect(respect: SafeSpaceRespect) {
-    val (strategy, insets) = respect
+    val strategy = respect.strategy
+    val insets = respect.insets
     when (strategy) {
         is RespectSafeSpaceStrategy.MarginTop ->
             applyRespectWithOffset(

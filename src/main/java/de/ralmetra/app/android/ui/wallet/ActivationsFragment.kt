@@ -33,7 +33,7 @@ import javax.inject.Inject
 class ActivationsFragment : Hilt_ActivationsFragment(), CampaignsAdapter.Control {
 
     @Inject lateinit var couponDisplayModelFactory: CouponDisplayModelFactory
-    @Inject lateinit var timeProvider: SystemTimeProvider
+    @Inject internal lateinit var timeProvider: SystemTimeProvider
     @Inject lateinit var world: World
     @Inject lateinit var couponManager: CouponManager
     @Inject lateinit var couponsDisplayController: CouponsDisplayController

@@ -32,7 +32,7 @@ class WalletFragment : Fragment(R.layout.fragment_wallet), UiStateObserver<Walle
 
     @Inject lateinit var mainNavigationController: MainNavigationController
     @Inject lateinit var tracking: Tracking
-    @Inject lateinit var systemTimeProvider: SystemTimeProvider
+    @Inject internal lateinit var systemTimeProvider: SystemTimeProvider
 
     internal val viewModel by viewModels<WalletViewModel>()
     /**

@@ -8,4 +8,4 @@ import de.ralmetra.app.android.ui.view.SafeSpaceRespect
  * Process-wide mutable value starting as null. JvmField exposes it to Java as a bare static field.
  */
 @JvmField
-var FinalScannedProduct: SafeSpaceRespect? = null
+var safeSpaceRespect: SafeSpaceRespect? = null

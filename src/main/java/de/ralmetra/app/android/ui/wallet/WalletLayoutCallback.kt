@@ -24,7 +24,7 @@ class WalletLayoutCallback(
 ) : Function1<Any?, Unit> {
 
     /**
-     * The kind 1 callback stores the respect it builds in rootSafeSpaceRespect, so a later kind 0
+     * The kind 1 callback stores the respect it builds in safeSpaceRespect, so a later kind 0
      * setup reapplies that stored value at once instead of waiting for new insets.
      */
     override fun invoke(value: Any?) {
@@ -33,7 +33,7 @@ class WalletLayoutCallback(
                 val fragment = target as WalletFragment
                 val binding = value as FragmentWalletBinding
                 val toolbar = binding.toolbar
-                val respect = rootSafeSpaceRespect
+                val respect = safeSpaceRespect
                 if (respect != null) {
                     binding.root.applyRespectWithOffset(respect, 0)
                 } else {
@@ -67,7 +67,7 @@ class WalletLayoutCallback(
                 val insets = value as Insets
                 val respect = createRespect(RespectSafeSpaceStrategy.PaddingBottom, insets)
                 // Stored before applying, so later kind 0 setups reuse this bottom padding.
-                rootSafeSpaceRespect = respect
+                safeSpaceRespect = respect
                 binding.root.applyRespectWithOffset(respect, 0)
             }
         }

@@ -41,7 +41,7 @@ class WalletViewModel @Inject constructor(
      * loadState with fresh use-case calls. WhileSubscribed(5000) keeps the upstream running for 5
      * seconds after the last collector leaves, so a brief detach does not restart it.
      */
-    val viewState: StateFlow<UiState<WalletUiModel>> =
+    val viewState: StateFlow<UiState<WalletUiModel, Unit>> =
         combine(
             qrCodeManager.loadBitmap().asFlow().map { it.orElse(null) },
             accountInfo.observeAccount(),
@@ -55,7 +55,7 @@ class WalletViewModel @Inject constructor(
         accountId: String?,
         remoteConfig: RemoteConfig,
         userProfile: UserProfile?
-    ): UiState<WalletUiModel> {
+    ): UiState<WalletUiModel, Unit> {
         val walletContent = getWalletContent.invoke(Unit)
         return when(walletContent) {
             is Either.Right -> {

@@ -3,7 +3,7 @@ package de.ralmetra.app.core.consent.impl
 /**
  * Keeps the original cause attached, so it is still there when the exception is reported.
  */
-private class UsercentricsControllerException(
+class UsercentricsControllerException(
     message: String,
     cause: Throwable
 ) : Exception(message, cause)

@@ -7,7 +7,7 @@ import kotlinx.serialization.json.JsonObject
  * Helper class to retrieve config values and check for a [FirebaseRemoteConfigValue]. Makes the
  * field access null-safe.
  */
-internal class ConfigProvider(
+class ConfigProvider(
   private val firebaseValues: Map<String, FirebaseRemoteConfigValue>?,
   private val defaults: JsonObject?,
   private val overrides: JsonObject?

@@ -1,5 +1,6 @@
 package de.ralmetra.app.core.remoteconfig.impl
 
+import de.ralmetra.toolbox.storage.kvs.put
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import de.ralmetra.app.core.remoteconfig.FamilyAndFriendsRepository
@@ -23,7 +24,7 @@ class RsmFamilyAndFriendsRepository(
     // Remote config with the configs of all subscribed codes merged in, in subscription order.
     override val state: Flow<RemoteConfig> = combine(
         remoteConfigRepository.stateFlow.distinctUntilChanged(),
-        kvs.observe().distinctUntilChanged()
+        kvs.familyAndFriendsSubscribedCodes().distinctUntilChanged()
     ) { config, subscribed ->
         subscribed
             .mapNotNull { subscribedCode -> config.familyAndFriendsCodes.find { it.code == subscribedCode } }
@@ -32,7 +33,7 @@ class RsmFamilyAndFriendsRepository(
 
     override suspend fun subscribe(code: String): SubscribeFamilyAndFriendsResult {
         val remoteConfig = remoteConfigRepository.state.first()
-        val prev = kvs.observe().first().toMutableSet()
+        val prev = kvs.familyAndFriendsSubscribedCodes().first().toMutableSet()
         var changed = false
         // Drop stored codes that the remote config no longer offers.
         prev.removeIf {

@@ -46,12 +46,12 @@ public class RsmRemoteConfigRepository(
     private val staleAfter: Duration = 1.minutes
 
     /**
-     * A store without a cached config emits RemoteConfig.DEFAULTS, so every reader gets a value
+     * A store without a cached config emits RemoteConfig.defaults, so every reader gets a value
      * before any refresh succeeds.
      */
     internal val stateFlow: Flow<RemoteConfig> = context.store
         .data
-        .map { it.cachedConfig ?: RemoteConfig.DEFAULTS }
+        .map { it.cachedConfig ?: RemoteConfig.defaults }
 
     init {
         Firebase.remoteConfig.apply {
@@ -80,12 +80,13 @@ public class RsmRemoteConfigRepository(
         }
     }
 
-    override fun getState(): Flow<RemoteConfig> = stateFlow
+    override val state: Flow<RemoteConfig>
+        get() = stateFlow
 
     /**
      * This blocks the calling thread until the store emits its first value.
      */
-    override fun snapshot(): RemoteConfig = runBlocking { stateFlow.first() }
+    override fun getRemoteConfig(): RemoteConfig = runBlocking { stateFlow.first() }
 
     override suspend fun refreshAndWait(force: Boolean): RemoteConfig {
         internalRefreshAndWait(force)

@@ -9,8 +9,8 @@ import kotlin.time.Instant
  * The default and the corruption fallback are the same, so a new file and a broken file both look
  * never written.
  */
-private val Context.store by serializationDataStore<StoredRemoteConfig>(
-    name = "remote_config.json",
+internal val Context.store by serializationDataStore<StoredRemoteConfig>(
+    fileName = "remote_config.json",
     corruptionHandler = ReplaceFileCorruptionHandler(
         ConfigCorruptionHandler()
     ),

@@ -139,7 +139,7 @@ fun LegoLotteryCard(
     modifier: Modifier = Modifier,
     elevation: Dp = 4.dp,
     onTrackingEvent: () -> Unit = {},
-    trackingBehavior: CollectionCampaignCardTrackingBehavior = LocalCollectionCampaignCardTrackingBehavior.current,
+    trackingBehavior: CollectionCampaignCardTrackingBehavior = LocalTrackingBehavior.current,
 ) {
     // rememberSaveable keeps the dialog open across configuration changes.
     var showNoPAccountDialog by rememberSaveable { mutableStateOf(false) }

@@ -5,8 +5,8 @@ import de.ralmetra.app.feature.pages.impl.pagewsapi.ContentItemsDto
 
 internal suspend fun PagesFactory.loadAccordionItem(
     dto: ContentItemsDto,
-    pageSlug: String
+    parentId: String
 ): PageComponent.Accordion.Item? {
     // Safe cast turns a missing or non-Item component into null.
-    return createComponent(dto, pageSlug) as? PageComponent.Accordion.Item
+    return createComponent(dto, parentId) as? PageComponent.Accordion.Item
 }

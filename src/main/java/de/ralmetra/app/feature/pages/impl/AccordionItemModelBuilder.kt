@@ -1,5 +1,7 @@
 package de.ralmetra.app.feature.pages.impl
 
+import de.ralmetra.app.feature.pages.impl.PagesFactory.Companion.toTrackingInfo
+import de.ralmetra.app.feature.pages.impl.PagesFactory.Companion.toTheme
 import de.ralmetra.android.toolbox.models.graphics.HexColor
 import de.ralmetra.app.feature.pages.PageComponent
 import de.ralmetra.app.feature.pages.impl.pagewsapi.AccordionContainerDto
@@ -26,11 +28,11 @@ internal suspend fun CoroutineScope.buildAccordionItemModel(
     .toNonEmptyListOrNull() ?: return null
   return PageComponent.Accordion.Item(
     id = componentId,
-    name = sectionTitle,
+    parentId = sectionTitle,
     trackingInfo = dto.trackingInfo?.toTrackingInfo(),
-    theme = dto.theme.toAccordionItemTheme(),
+    theme = dto.theme.toTheme(),
     dividerColor = HexColor.parse(dto.dividerColor),
     title = dto.panelTitle,
-    contentItems = contentItems,
+    content = contentItems,
   )
 }

@@ -1,5 +1,7 @@
 package de.ralmetra.app.feature.pages.impl
 
+import de.ralmetra.app.feature.pages.impl.PagesFactory.Companion.toTrackingInfo
+import de.ralmetra.app.feature.pages.impl.PagesFactory.Companion.toSpacing
 import de.ralmetra.app.feature.pages.PageComponent
 import de.ralmetra.app.feature.pages.impl.pagewsapi.AccordionDto
 import de.ralmetra.app.feature.pages.impl.pagewsapi.ComponentTypeDto
@@ -28,12 +30,12 @@ internal suspend fun CoroutineScope.buildAccordionModel(
     .toNonEmptyListOrNull() ?: return null
   return PageComponent.Accordion(
     id = componentId,
-    name = sectionTitle,
+    parentId = sectionTitle,
     trackingInfo = dto.trackingInfo?.toTrackingInfo(),
     spacing = dto.spacing.toSpacing(),
     isSingleExpansion = dto.isSingleExpansion,
-    headlineType = dto.headingElement.toHeadlineType(),
-    expandedItems = dto.expandedItems.toPersistentList(),
+    titleType = PagesFactory.toHeadlineType(dto.headingElement),
+    expandedItemIds = dto.expandedItems.toPersistentList(),
     items = itemComponents,
   )
 }

@@ -1,5 +1,8 @@
 package de.ralmetra.app.feature.pages.impl
 
+import de.ralmetra.app.feature.pages.impl.PagesFactory.Companion.toTrackingInfo
+import de.ralmetra.app.feature.pages.impl.PagesFactory.Companion.toTheme
+import de.ralmetra.app.feature.pages.impl.PagesFactory.Companion.toSpacing
 import de.ralmetra.app.feature.pages.PageComponent
 import de.ralmetra.app.feature.pages.impl.pagewsapi.ContainerBackgroundShapeDto
 import de.ralmetra.app.feature.pages.impl.pagewsapi.ContainerDto
@@ -13,7 +16,7 @@ internal suspend fun buildContainer(
     scope: CoroutineScope,
     containerDto: ContainerDto,
     pageId: String,
-    parentId: String,
+    parentId: String?,
     factory: PagesFactory,
 ): PageComponent.Container? {
     // Children are built concurrently, and awaitAll keeps the source order. Null or
@@ -29,7 +32,7 @@ internal suspend fun buildContainer(
         .toNonEmptyListOrNull() ?: return null
 
     return PageComponent.Container(
-        pageId = pageId,
+        id = pageId,
         parentId = parentId,
         trackingInfo = containerDto.trackingInfo?.toTrackingInfo(),
         spacing = containerDto.spacing.toSpacing(),

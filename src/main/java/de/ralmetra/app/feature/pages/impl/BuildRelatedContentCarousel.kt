@@ -1,5 +1,7 @@
 package de.ralmetra.app.feature.pages.impl
 
+import de.ralmetra.app.feature.pages.impl.PagesFactory.Companion.toTrackingInfo
+import de.ralmetra.app.feature.pages.impl.PagesFactory.Companion.toSpacing
 import de.ralmetra.app.feature.pages.PageComponent
 import de.ralmetra.app.feature.pages.impl.pagewsapi.ComponentTypeDto
 import de.ralmetra.app.feature.pages.impl.pagewsapi.RelatedContentCarouselDto
@@ -13,7 +15,7 @@ internal suspend fun buildRelatedContentCarousel(
     scope: CoroutineScope,
     dto: RelatedContentCarouselDto,
     pageId: String,
-    parentId: String,
+    parentId: String?,
     factory: PagesFactory,
 ): PageComponent.RelatedContentCarousel? {
     // Only RELATED_CONTENT items are built, and the safe cast drops any other result. If nothing
@@ -25,11 +27,11 @@ internal suspend fun buildRelatedContentCarousel(
     }.awaitAll().filterNotNull().toNonEmptyListOrNull() ?: return null
 
     return PageComponent.RelatedContentCarousel(
-        componentHeader = dto.componentHeader?.toComponentHeaderModel(),
+        componentHeader = dto.componentHeader?.let { with(factory) { it.toComponentHeaderModel() } },
         spacing = dto.spacing.toSpacing(),
         trackingInfo = dto.trackingInfo?.toTrackingInfo(),
-        pageId = pageId,
+        id = pageId,
         parentId = parentId,
-        teasers = contentItems,
+        items = contentItems,
     )
 }

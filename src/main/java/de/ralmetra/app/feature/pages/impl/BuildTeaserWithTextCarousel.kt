@@ -1,5 +1,8 @@
 package de.ralmetra.app.feature.pages.impl
 
+import de.ralmetra.app.feature.pages.impl.PagesFactory.Companion.toTrackingInfo
+import de.ralmetra.app.feature.pages.impl.PagesFactory.Companion.toTheme
+import de.ralmetra.app.feature.pages.impl.PagesFactory.Companion.toSpacing
 import de.ralmetra.app.feature.pages.PageComponent
 import de.ralmetra.app.feature.pages.impl.pagewsapi.ComponentTypeDto
 import de.ralmetra.app.feature.pages.impl.pagewsapi.TeaserWithTextCarouselDto
@@ -13,7 +16,7 @@ internal suspend fun buildTeaserWithTextCarousel(
     scope: CoroutineScope,
     dto: TeaserWithTextCarouselDto,
     pageId: String,
-    parentId: String,
+    parentId: String?,
     factory: PagesFactory,
 ): PageComponent.TeaserWithTextCarousel? {
     // Only TEASER_WITH_TEXT items are built, and the safe cast drops any other result. If nothing
@@ -26,12 +29,12 @@ internal suspend fun buildTeaserWithTextCarousel(
     }.awaitAll().filterNotNull().toNonEmptyListOrNull() ?: return null
 
     return PageComponent.TeaserWithTextCarousel(
-        componentHeader = dto.componentHeader?.toComponentHeaderModel(),
+        componentHeader = dto.componentHeader?.let { with(factory) { it.toComponentHeaderModel() } },
         spacing = dto.spacing.toSpacing(),
         theme = dto.theme.toTheme(),
         trackingInfo = dto.trackingInfo?.toTrackingInfo(),
-        pageId = pageId,
+        id = pageId,
         parentId = parentId,
-        teasers = contentItems,
+        items = contentItems,
     )
 }

@@ -4,7 +4,7 @@ import de.ralmetra.app.feature.campaign.CollectionCampaign
 import de.ralmetra.app.feature.campaign.LoyaltyCampaignSummary
 
 // Replaces campaign images with the images processed by the pages factory.
-private class CampaignImageMapper(
+internal class CampaignImageMapper(
     private val pagesFactory: PagesFactory,
 ) {
     /**

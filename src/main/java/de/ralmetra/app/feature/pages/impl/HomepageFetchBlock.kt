@@ -41,7 +41,7 @@ internal class HomepageFetchBlock(
         staleRef.element = personalisedContent?.isStale ?: false
 
         return PageDescriptor(
-            title = homepageDto.title,
+            title = homepageDto.salutation,
             pageUrl = homepage,
             useRetailMedia = false,
             content = content,

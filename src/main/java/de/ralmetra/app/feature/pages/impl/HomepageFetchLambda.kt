@@ -33,13 +33,13 @@ internal class HomepageFetchLambda(
                     // The block runs only through this wrapper, so a failed or timed-out fetch can
                     // fall back to the cached copy within cacheMaxAge.
                     internalWithStaleIfError(
-                        deserializer = PageDescriptor.serializer(),
-                        cacheFile = this,
-                        cacheMaxAge = PagesRepositoryImpl.cacheMaxAge,
+                        serializer = PageDescriptor.serializer(),
+                        path = this,
+                        maxAge = PagesRepositoryImpl.cacheMaxAge,
                         fileSystem = FileSystem.SYSTEM,
                         json = defaultJson,
                         clock = Clock.System,
-                        dispatcher = repository.ioDispatcher,
+                        context = repository.ioDispatcher,
                     ) {
                         HomepageTimeoutBlock(
                             repository,

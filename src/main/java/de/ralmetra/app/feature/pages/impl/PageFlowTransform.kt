@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
 
-class PageFlowTransform(
+internal class PageFlowTransform(
     private val repository: PagesRepositoryImpl
 ) {
     suspend operator fun invoke(
@@ -25,7 +25,7 @@ class PageFlowTransform(
     ) {
         // A failed result has no page name, so no trace is created and every trace call below does
         // nothing.
-        val pageName = result.getOrNull()?.value?.page
+        val pageName = result.getOrNull()?.value?.pageUrl
         val trace = pageName?.let {
             // The trace name carries only the hash of the page name, not the name itself.
             repository.firebasePerformance.newTrace("resolving_aem_page_content_${pageName.hashCode()}")
@@ -90,17 +90,17 @@ class PageFlowTransform(
                         // Keeps the order of highlightCouponIds and drops IDs with no matching
                         // coupon. Null presets give an empty list.
                         val personalisedCoupons = pagePersonalisedContent?.highlightCouponIds
-                            ?.mapNotNull { couponId -> coupons.find { it.couponId == couponId } }
+                            ?.mapNotNull { couponId -> coupons.find { it.id == couponId } }
                             ?: emptyList()
                         val componentFactory = PagesFactory(
-                            value = pageModel,
+                            page = pageModel,
                             coupons = coupons,
-                            personalisedCoupons = personalisedCoupons,
-                            loyaltyCoupons = loyaltyCoupons,
-                            couponCarousels = collectionCoupons,
-                            productsByCode = productsByCode,
-                            enableExperimentalHtmlComponents = (htmlComponentsEnabled == true),
-                            htmlParseErrorReporter = { error ->
+                            highlightCoupons = personalisedCoupons,
+                            loyaltyCampaigns = loyaltyCoupons,
+                            collectionCampaigns = collectionCoupons,
+                            resolveProductsOutcome = productsByCode,
+                            isHtmlEnabled = (htmlComponentsEnabled == true),
+                            htmlErrorHandler = { error ->
                                 Timber.e(
                                     error,
                                     "Error parsing HTML to experimental components for page '%s'.",
@@ -112,7 +112,7 @@ class PageFlowTransform(
                                     error,
                                 )
                             },
-                            foreignActionErrorReporter = { error ->
+                            errorHandler = { error ->
                                 Timber.e(
                                     error,
                                     "Received unsupported action target type for page '%s'",
@@ -124,7 +124,7 @@ class PageFlowTransform(
                                     error,
                                 )
                             },
-                            display = repository.context.resources.displayMetrics.widthPixels
+                            imageSize = repository.context.resources.displayMetrics.widthPixels
                         )
                         // A page with no components becomes a PageEmptyException, reported as a
                         // Failure by the catch below.
@@ -136,10 +136,10 @@ class PageFlowTransform(
                             )
                         PageResult.Success(
                             Page(
-                                id = pageId.orEmpty(),
-                                components = components,
-                                screenName = pageName,
-                                backgroundColor = pageModel.theme?.backgroundColor?.let { HexColor.normalize(it) }
+                                title = pageId.orEmpty(),
+                                content = components,
+                                url = pageName,
+                                backgroundColor = pageModel.theme?.backgroundColor?.let { HexColor(HexColor.normalize(it)) }
                             ),
                             isStale
                         )

@@ -6,6 +6,9 @@ import de.ralmetra.android.toolbox.models.graphics.HexColor
 import de.ralmetra.android.toolbox.models.graphics.Image
 import de.ralmetra.app.android.models.coupon.Coupon
 import de.ralmetra.app.android.models.product.ProductEan
+import de.ralmetra.app.feature.campaign.CollectionCampaign
+import de.ralmetra.app.feature.campaign.LoyaltyCampaignSummary
+import de.ralmetra.app.feature.pages.AEMComponent
 import de.ralmetra.app.feature.pages.ActionTarget
 import de.ralmetra.app.feature.pages.ComponentHeaderModel
 import de.ralmetra.app.feature.pages.FlagModel
@@ -28,11 +31,13 @@ import de.ralmetra.app.feature.pages.impl.pagewsapi.TeaserWithTextDto
 import de.ralmetra.app.feature.pages.impl.pagewsapi.ThemeDto
 import de.ralmetra.app.feature.pages.impl.pagewsapi.TrackingInfoDto
 import de.ralmetra.app.feature.search.WatchProducts
+import de.ralmetra.toolbox.kotlinx.collections.NonEmptyList
 import de.ralmetra.toolbox.kotlinx.collections.toNonEmptyListOrNull
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toImmutableSet
 import kotlinx.collections.immutable.toPersistentList
+import kotlinx.coroutines.coroutineScope
 import timber.log.Timber
 
 /**
@@ -44,25 +49,26 @@ internal class PagesFactory(
     internal val page: PageModelDto,
     private val coupons: List<Coupon>,
     private val highlightCoupons: List<Coupon>,
-    private val loyaltyCampaigns: List<Campaign>,
-    private val collectionCampaigns: List<Campaign>,
+    private val loyaltyCampaigns: List<LoyaltyCampaignSummary>,
+    private val collectionCampaigns: List<CollectionCampaign>,
     private val resolveProductsOutcome: Map<String, WatchProducts.Outcome>,
     private val isHtmlEnabled: Boolean,
-    private val linkHandler: (String) -> Unit,
+    private val htmlErrorHandler: (Exception) -> Unit,
     private val errorHandler: (IllegalArgumentException) -> Unit,
     private val imageSize: Int,
 ) {
 
     /**
      * @param dto the content item to convert
-     * @param parentId id of the parent component
+     * @param name id of the parent component, null at the top level
      * @return component or null if the component or any of its descendants is invalid
      */
-    suspend fun asModelOrNull(
+    suspend fun createComponent(
         dto: ContentItemsDto,
-        parentId: String,
-    ): PageComponent? {
+        name: String?,
+    ): AEMComponent? {
         val id = dto.id
+        val parentId = name
         val productOutcomes = resolveProductsOutcome
         val page = page
         // Every branch looks up the DTO by id in a type-specific map. A missing map or a missing
@@ -81,23 +87,23 @@ internal class PagesFactory(
             }
 
             ComponentTypeDto.CONTAINER -> page.containerLookup?.get(id)?.let {
-                containerModel(it, id, parentId)
+                coroutineScope { buildContainer(this, it, id, parentId, this@PagesFactory) }
             }
 
             ComponentTypeDto.ACCORDION -> page.accordionLookup?.get(id)?.let {
-                accordionModel(it, id, parentId)
+                coroutineScope { buildAccordionModel(it, id, parentId, this@PagesFactory) }
             }
 
             ComponentTypeDto.ACCORDION_CONTAINER -> page.accordionContainerLookup?.get(id)?.let {
-                accordionItemModel(it, id, parentId)
+                coroutineScope { buildAccordionItemModel(it, this@PagesFactory, id, parentId) }
             }
 
             ComponentTypeDto.COUPON_CAROUSEL -> page.couponCarouselLookup?.get(id)?.let {
-                // Coupons are matched by code, in couponIds order. Unknown codes are skipped
+                // Coupons are matched by id, in couponIds order. Unknown codes are skipped
                 // silently. A code listed twice appears twice. If no code matches, the carousel is
                 // dropped.
                 val dtoCoupons = it.couponIds.mapNotNull { couponId ->
-                    coupons.firstOrNull { it.code == couponId }
+                    coupons.firstOrNull { it.id == couponId }
                 }.toNonEmptyListOrNull()
                 if (dtoCoupons == null) {
                     null
@@ -131,11 +137,9 @@ internal class PagesFactory(
                                     spacing = carouselDto.spacing.toSpacing(),
                                     title = carouselDto.title,
                                     products = products,
-                                    eans = eans.map { ean ->
-                                        ProductEan(ean)
-                                    }.toPersistentList(),
-                                    isMaintenance = false,
-                                    totalCount = outcome.totalCount,
+                                    originalEanList = eans.toImmutableList(),
+                                    isShoppingMaintenanceActive = false,
+                                    totalResultCount = outcome.totalCount,
                                     retailMediaOptions = retailMediaDto?.toRetailMediaOptions(),
                                 )
                             }
@@ -148,11 +152,9 @@ internal class PagesFactory(
                             spacing = carouselDto.spacing.toSpacing(),
                             title = carouselDto.title,
                             products = persistentListOf(),
-                            eans = eans.map { ean ->
-                                ProductEan(ean)
-                            }.toPersistentList(),
-                            isMaintenance = true,
-                            totalCount = 0,
+                            originalEanList = eans.toImmutableList(),
+                            isShoppingMaintenanceActive = true,
+                            totalResultCount = 0,
                             retailMediaOptions = retailMediaDto?.toRetailMediaOptions(),
                         )
 
@@ -170,7 +172,7 @@ internal class PagesFactory(
                         parentId = parentId,
                         trackingInfo = imageDto.trackingInfo?.toTrackingInfo(),
                         spacing = imageDto.spacing.toSpacing(),
-                        image = image.url.toString().toUri(),
+                        url = image.url.toString().toUri(),
                         altText = image.title,
                         aspectRatio = image.aspectRatio,
                     )
@@ -184,15 +186,14 @@ internal class PagesFactory(
                         parentId = parentId,
                         trackingInfo = imageDto.trackingInfo?.toTrackingInfo(),
                         spacing = imageDto.spacing.toSpacing(),
-                        image = image.url.toString().toUri(),
+                        url = image.url.toString().toUri(),
                         altText = image.title,
                         aspectRatio = image.aspectRatio,
                     )
                 }
             }
 
-            // isHtmlEnabled is passed through as the flags argument. linkHandler is given every
-            // link in the text.
+            // isHtmlEnabled chooses HTML components; htmlErrorHandler is given every parse error.
             ComponentTypeDto.TEXT -> page.textLookup?.get(id)?.let { textDto ->
                 PageComponent.Text(
                     id = id,
@@ -200,10 +201,10 @@ internal class PagesFactory(
                     trackingInfo = textDto.trackingInfo?.toTrackingInfo(),
                     spacing = textDto.spacing.toSpacing(),
                     theme = textDto.theme.toTheme(),
-                    text = toHtmlCompat(
-                        source = textDto.text,
-                        flags = isHtmlEnabled,
-                        linkListener = linkHandler,
+                    text = textDto.text.html.toHtmlCompat(
+                        useComponents = isHtmlEnabled,
+                        useWebView = true,
+                        onError = htmlErrorHandler,
                     ),
                 )
             }
@@ -214,7 +215,7 @@ internal class PagesFactory(
                 ?.let { dto ->
                     collectionCampaigns.toNonEmptyListOrNull()?.let { collectionCampaigns ->
                         PageComponent.CollectionCampaignCarousel(
-                            componentHeader = dto.componentHeader?.let {
+                            header = dto.componentHeader?.let {
                                 toComponentHeaderModel(
                                     it,
                                 )
@@ -223,7 +224,7 @@ internal class PagesFactory(
                             trackingInfo = dto.trackingInfo?.toTrackingInfo(),
                             id = id,
                             parentId = parentId,
-                            campaigns = collectionCampaigns.map(CampaignImageMapper(this, 1)),
+                            campaigns = NonEmptyList(collectionCampaigns.map(CampaignImageMapper(this)::sanitizeCollectionCampaign).toPersistentList()),
                         )
                     }
                 }
@@ -232,7 +233,7 @@ internal class PagesFactory(
             ComponentTypeDto.LOYALTY_CAMPAIGN -> page.loyaltyCampaignLookup?.get(id)?.let { dto ->
                 loyaltyCampaigns.toNonEmptyListOrNull()?.let { loyaltyCampaigns ->
                     PageComponent.LoyaltyCampaignCarousel(
-                        componentHeader = dto.componentHeader?.let {
+                        header = dto.componentHeader?.let {
                             toComponentHeaderModel(
                                 it,
                             )
@@ -241,7 +242,7 @@ internal class PagesFactory(
                         trackingInfo = dto.trackingInfo?.toTrackingInfo(),
                         id = id,
                         parentId = parentId,
-                        campaigns = loyaltyCampaigns.map(CampaignImageMapper(this, 0)),
+                        campaigns = NonEmptyList(loyaltyCampaigns.map(CampaignImageMapper(this)::sanitizeSummary).toPersistentList()),
                     )
                 }
             }
@@ -252,7 +253,7 @@ internal class PagesFactory(
                 ?.let { dto ->
                     highlightCoupons.toNonEmptyListOrNull()?.let { highlightCoupons ->
                         PageComponent.HighlightCouponsCarousel(
-                            componentHeader = dto.componentHeader?.let {
+                            headerModel = dto.componentHeader?.let {
                                 toComponentHeaderModel(
                                     it,
                                 )
@@ -296,7 +297,7 @@ internal class PagesFactory(
                                     it,
                                 )
                             },
-                            flags = dto.flags.map { it.toFlagModel() }.toImmutableList(),
+                            flags = dto.flags.toImmutableList(),
                         )
                     }
                 }
@@ -304,7 +305,7 @@ internal class PagesFactory(
 
             ComponentTypeDto.TEASER_VARIANT1_CAROUSEL -> page.teaserVariant1CarouselLookup?.get(id)
                 ?.let {
-                    teaserVariant1CarouselModel(it, id, parentId)
+                    buildTeaserVariant1Carousel(it, id, parentId)
                 }
 
             // Needs at least one resolved product and a usable image. Otherwise the teaser is
@@ -334,7 +335,7 @@ internal class PagesFactory(
                                     it,
                                 )
                             },
-                            flags = dto.flags.map { it.toFlagModel() }.toImmutableList(),
+                            flags = dto.flags.toImmutableList(),
                         )
                     }
                 }
@@ -387,11 +388,11 @@ internal class PagesFactory(
                         subheadline = subheadline.trimmedOrNull(),
                         subheadlineColor = HexColor.parseOrNull(dto.subheadlineColor),
                         actionTarget = actionTarget,
-                        action = actionTarget?.let { target ->
+                        textAction = actionTarget?.let { target ->
                             ctaText.trimmedOrNull()?.let { label ->
                                 TextAction(
-                                    label = label,
-                                    actionTarget = target,
+                                    text = label,
+                                    target = target,
                                 )
                             }
                         },
@@ -401,18 +402,18 @@ internal class PagesFactory(
             }
 
             ComponentTypeDto.STAGE_CAROUSEL -> page.stageCarouselLookup?.get(id)?.let {
-                stageCarouselModel(it, id, parentId)
+                buildStageCarousel(it, id, parentId)
             }
 
             // Segments become a set, so duplicates collapse.
-            ComponentTypeDto.PELTEDOR_ROW -> page.peltedorRowLookup?.get(id)?.let { dto ->
+            ComponentTypeDto.PELTEDOR_ROW -> page.peltedorLookup?.get(id)?.let { dto ->
                 PageComponent.PeltedorRow(
                     id,
                     parentId,
                     dto.trackingInfo?.toTrackingInfo(),
                     dto.spacing.toSpacing(),
                     dto.token,
-                    dto.segments.toImmutableSet(),
+                    dto.labels.toImmutableSet(),
                     dto.componentHeader?.let { toComponentHeaderModel(it) },
                 )
             }
@@ -426,7 +427,7 @@ internal class PagesFactory(
                         spacing = dto.spacing.toSpacing(),
                         actionTarget = dto.actionTarget?.let { toActionTarget(it) },
                         image = image,
-                        flagLine = dto.flagline.trimmedOrNull(),
+                        flagline = dto.flagline.trimmedOrNull(),
                         headline = dto.headline.trimmedOrNull(),
                         style = when (dto.style) {
                             TeaserWithTextDto.Style.SMALL -> PageComponent.TeaserWithText.Style.SMALL
@@ -440,7 +441,7 @@ internal class PagesFactory(
 
             ComponentTypeDto.TEASER_WITH_TEXT_CAROUSEL -> page.teaserWithTextCarouselLookup?.get(id)
                 ?.let {
-                    teaserWithTextCarouselModel(it, id, parentId)
+                    coroutineScope { buildTeaserWithTextCarousel(this, it, id, parentId, this@PagesFactory) }
                 }
 
             ComponentTypeDto.RELATED_CONTENT -> page.relatedContentLookup?.get(id)?.let { dto ->
@@ -452,7 +453,7 @@ internal class PagesFactory(
                         spacing = dto.spacing.toSpacing(),
                         actionTarget = dto.actionTarget?.let { toActionTarget(it) },
                         image = image,
-                        flagLine = dto.flagline.trimmedOrNull(),
+                        flagline = dto.flagline.trimmedOrNull(),
                         headline = dto.headline.trimmedOrNull(),
                         style = when (dto.style) {
                             RelatedContentDto.Style.SMALL -> PageComponent.RelatedContent.Style.SMALL
@@ -466,7 +467,7 @@ internal class PagesFactory(
 
             ComponentTypeDto.RELATED_CONTENT_CAROUSEL -> page.relatedContentCarouselLookup?.get(id)
                 ?.let {
-                    relatedContentCarouselModel(it, id, parentId)
+                    coroutineScope { buildRelatedContentCarousel(this, it, id, parentId, this@PagesFactory) }
                 }
 
             // Each resolved product gets the teaser's trackingToken in place of its own. After the
@@ -501,7 +502,7 @@ internal class PagesFactory(
                 }
 
             ComponentTypeDto.RICH_MEDIA_CAROUSEL -> page.richMediaCarouselLookup?.get(id)?.let {
-                richMediaCarouselModel(it, id, parentId)
+                buildRichMediaCarousel(it, id, parentId)
             }
 
             // The slide needs a usable image. The product is optional: with no ean the slide has
@@ -528,8 +529,8 @@ internal class PagesFactory(
                     parentId = parentId,
                     trackingInfo = dto.trackingInfo?.toTrackingInfo(),
                     image = image,
-                    componentHeader = dto.header?.let { toComponentHeaderModel(it) },
-                    headline = dto.text,
+                    header = dto.header?.let { toComponentHeaderModel(it) },
+                    text = dto.text,
                     flag = dto.flag?.toFlagModel(),
                     theme = dto.theme.toTheme(),
                     product = product,
@@ -571,11 +572,8 @@ internal class PagesFactory(
     suspend fun asModelOrNull(
         dto: NavigationPillCarouselDto,
         id: String,
-        parentId: String,
-    ) = dto.navigationPillItems(
-        id = id,
-        factory = this,
-    )?.let { pills ->
+        parentId: String?,
+    ) = coroutineScope { buildNavigationPills(dto, this@PagesFactory, id) }?.let { pills ->
         PageComponent.NavigationPillCarousel(
             componentHeader = dto.componentHeader?.let { toComponentHeaderModel(it) },
             spacing = dto.spacing.toSpacing(),
@@ -583,7 +581,7 @@ internal class PagesFactory(
             trackingInfo = dto.trackingInfo?.toTrackingInfo(),
             id = id,
             parentId = parentId,
-            pills = pills.value,
+            items = pills,
         )
     }
 
@@ -593,9 +591,9 @@ internal class PagesFactory(
      */
     private fun FlagDto.toFlagModel(): FlagModel = FlagModel(
         text = text,
-        description = altText,
+        altText = altText,
         backgroundColor = HexColor.parseOrNull(backgroundColor),
-        textColor = HexColor.parseOrNull(foregroundColor),
+        foregroundColor = HexColor.parseOrNull(foregroundColor),
         iconSrc = iconSrc
             ?.toUri()
             ?.toUrlWithWidth(64),
@@ -604,14 +602,22 @@ internal class PagesFactory(
     /**
      * An action whose target cannot be converted is left out, but the header itself is kept.
      */
+    internal fun ComponentHeaderDto.toComponentHeaderModel() = toComponentHeaderModel(this)
+
+    /** Replaces [image] by its sanitized copy, or null when sanitizing fails. */
+    fun sanitizeImage(image: Image): Image? = image.sanitize()
+
+    /** Builds the page's top-level components, in content order. */
+    suspend operator fun invoke(): List<PageComponent> = coroutineScope { buildPageComponents(this@PagesFactory) }
+
     protected fun toComponentHeaderModel(dto: ComponentHeaderDto) = ComponentHeaderModel(
-        title = dto.headline,
-        flagLine = dto.flagline,
-        textAction = dto.action?.let { action ->
+        headline = dto.headline,
+        flagline = dto.flagline,
+        action = dto.action?.let { action ->
             toActionTarget(action.actionTarget)?.let { actionTarget ->
                 TextAction(
-                    actionTarget = actionTarget,
-                    label = action.text,
+                    target = actionTarget,
+                    text = action.text,
                 )
             }
         },

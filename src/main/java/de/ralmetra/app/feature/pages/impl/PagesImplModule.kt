@@ -8,6 +8,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import de.ralmetra.app.business.usecase.WatchProducts
 import de.ralmetra.app.feature.campaign.CampaignRepository
+import de.ralmetra.app.feature.pages.PagesRepository
 import de.ralmetra.app.feature.pages.impl.pagewsapi.PageWsApi
 import de.ralmetra.app.feature.pages.impl.web.PersonalisedContentApi
 import de.ralmetra.app.integration.firebaseperformance.FirebasePerformance
@@ -23,7 +24,7 @@ import kotlinx.datetime.TimeZone
  */
 @Module
 @InstallIn(SingletonComponent::class)
-interface PagesImplModule {
+internal interface PagesImplModule {
     companion object {
         /**
          * One repository per application. The page-update and refresh flows are taken from the
@@ -46,7 +47,7 @@ interface PagesImplModule {
             defaultDispatcher: CoroutineDispatcher,
             dispatcher: CoroutineDispatcher,
             performance: FirebasePerformance,
-        ): PagesRepositoryImpl = PagesRepositoryImpl(
+        ): PagesRepository = PagesRepositoryImpl(
             api = api,
             personalisedContentApi = personalisedContentApi,
             context = context,

@@ -19,7 +19,7 @@ import kotlinx.datetime.TimeZone
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-class PagesImplModule_Companion_ProvidePagesRepositoryFactory : Factory<PagesRepository> {
+internal class PagesImplModule_Companion_ProvidePagesRepositoryFactory : Factory<PagesRepository> {
     override fun get(): PagesRepository {
         throw NullPointerException()
     }
@@ -43,7 +43,7 @@ class PagesImplModule_Companion_ProvidePagesRepositoryFactory : Factory<PagesRep
             defaultDispatcher: CoroutineDispatcher,
             dispatcher: CoroutineDispatcher,
             performance: FirebasePerformance,
-        ): PagesRepositoryImpl {
+        ): PagesRepository {
             // Arguments are positional, so their order must match the provider's parameter list.
             // defaultDispatcher and dispatcher share a type, so swapping them would still compile
             // but hand each dispatcher to the wrong parameter.

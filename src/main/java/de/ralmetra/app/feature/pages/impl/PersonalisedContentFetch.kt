@@ -4,14 +4,14 @@ import de.ralmetra.app.feature.pages.impl.web.PersonalisedContentDto
 
 internal class PersonalisedContentFetch(
     private val repository: PagesRepositoryImpl,
-    private val countryCode: String,
-    private val languageCode: String,
+    private val accountId: String,
+    private val accountHash: String,
     private val pageId: String,
 ) {
     suspend operator fun invoke(): PersonalisedContentDto {
         val response = repository.personalisedContentApi.getPersonalisedContent(
-            countryCode = countryCode,
-            languageCode = languageCode,
+            accountId = accountId,
+            accountHash = accountHash,
         )
 
         // Any non-2xx status throws IllegalStateException here. pageId only labels the message and

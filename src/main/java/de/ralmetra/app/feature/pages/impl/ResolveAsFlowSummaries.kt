@@ -25,11 +25,11 @@ internal class ResolveAsFlowSummaries(
             runCatching {
                 // A null profile counts as having no billing address and not being account type P.
                 campaign.toLoyaltyCampaignSummary(
-                    isBillingAddressAvailable = profile?.billingAddresses?.isNotEmpty() == true,
-                    isUserAccountTypeP = profile?.isAccountTypeP == true,
+                    isUserAddressAvailable = profile?.billingAddresses?.isNotEmpty() == true,
+                    isParticipationAllowed = profile?.isAccountTypeP() == true,
                     currentDate = now,
                     context = repository.context,
-                    timeZone = repository.timeZone
+                    tz = repository.timeZone
                 )
             }.onFailure { cause ->
                 Timber.w(cause, "Error converting campaign to summary. Dropping it from the final result.")

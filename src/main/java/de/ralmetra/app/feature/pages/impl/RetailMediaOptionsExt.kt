@@ -6,7 +6,7 @@ import de.ralmetra.app.feature.search.RetailMediaOptions
 /**
  * Arguments are passed by position, so their order must match the RetailMediaOptions constructor.
  */
-fun RetailMediaOptionsDto.toRetailMediaOptions(): RetailMediaOptions {
+internal fun RetailMediaOptionsDto.toRetailMediaOptions(): RetailMediaOptions {
     return RetailMediaOptions(
         this.placementId,
         this.type,

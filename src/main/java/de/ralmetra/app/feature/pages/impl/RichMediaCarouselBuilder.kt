@@ -1,5 +1,8 @@
 package de.ralmetra.app.feature.pages.impl
 
+import de.ralmetra.app.feature.pages.impl.PagesFactory.Companion.toTrackingInfo
+import de.ralmetra.app.feature.pages.impl.PagesFactory.Companion.toTheme
+import de.ralmetra.app.feature.pages.impl.PagesFactory.Companion.toSpacing
 import de.ralmetra.app.feature.pages.PageComponent
 import de.ralmetra.app.feature.pages.impl.pagewsapi.ComponentTypeDto
 import de.ralmetra.app.feature.pages.impl.pagewsapi.RichMediaCarouselDto
@@ -10,14 +13,14 @@ import kotlinx.coroutines.coroutineScope
 
 internal suspend fun PagesFactory.buildRichMediaCarousel(
     dto: RichMediaCarouselDto,
-    pageSlug: String,
-    pageName: String
+    id: String,
+    parentId: String?
 ): PageComponent.RichMediaCarousel? = coroutineScope {
     // Non-slide items are skipped before loading; slides load concurrently and keep their order,
     // and any thrown error cancels the others.
     val items = dto.contentItems
         .filter { it.type == ComponentTypeDto.RICH_MEDIA_SLIDE }
-        .map { async { loadRichMediaSlide(it, pageSlug) } }
+        .map { async { loadRichMediaSlide(it, id) } }
         .awaitAll()
         .filterNotNull()
         .toNonEmptyListOrNull()
@@ -29,8 +32,8 @@ internal suspend fun PagesFactory.buildRichMediaCarousel(
         spacing = dto.spacing.toSpacing(),
         theme = dto.theme.toTheme(),
         trackingInfo = dto.trackingInfo?.toTrackingInfo(),
-        pageSlug = pageSlug,
-        pageName = pageName,
-        components = items
+        id = id,
+        parentId = parentId,
+        items = items
     )
 }

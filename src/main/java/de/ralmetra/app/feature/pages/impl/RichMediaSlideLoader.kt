@@ -5,8 +5,8 @@ import de.ralmetra.app.feature.pages.impl.pagewsapi.ContentItemsDto
 
 internal suspend fun PagesFactory.loadRichMediaSlide(
     dto: ContentItemsDto,
-    pageSlug: String
+    parentId: String
 ): PageComponent.RichMediaCarousel.Slide? {
     // A null or non-Slide component becomes null, which the carousel drops.
-    return createComponent(dto, pageSlug) as? PageComponent.RichMediaCarousel.Slide
+    return createComponent(dto, parentId) as? PageComponent.RichMediaCarousel.Slide
 }

@@ -1,5 +1,7 @@
 package de.ralmetra.app.feature.pages.impl
 
+import de.ralmetra.app.feature.pages.impl.PagesFactory.Companion.toTrackingInfo
+import de.ralmetra.app.feature.pages.impl.PagesFactory.Companion.toSpacing
 import de.ralmetra.app.feature.pages.Autoplay
 import de.ralmetra.app.feature.pages.PageComponent
 import de.ralmetra.app.feature.pages.impl.pagewsapi.ComponentTypeDto
@@ -11,14 +13,14 @@ import kotlinx.coroutines.coroutineScope
 
 internal suspend fun PagesFactory.buildStageCarousel(
     dto: StageCarouselDto,
-    pageSlug: String,
-    pageName: String
+    id: String,
+    parentId: String?
 ): PageComponent.StageCarousel? = coroutineScope {
     // Only STAGE items are loaded, all in parallel; awaitAll keeps source order and null results
     // are dropped.
     val items = dto.contentItems
         .filter { it.type == ComponentTypeDto.STAGE }
-        .map { async { loadStageItem(it, pageSlug) } }
+        .map { async { loadStageItem(it, id) } }
         .awaitAll()
         .filterNotNull()
         .toNonEmptyListOrNull()
@@ -27,11 +29,11 @@ internal suspend fun PagesFactory.buildStageCarousel(
 
     // autoplay stays null when the DTO sends none.
     PageComponent.StageCarousel(
-        pageSlug = pageSlug,
-        pageName = pageName,
+        id = id,
+        parentId = parentId,
         trackingInfo = dto.trackingInfo?.toTrackingInfo(),
         spacing = dto.spacing.toSpacing(),
-        autoplay = dto.autoplay?.let { Autoplay(it.enabled, it.interval, it.loop) },
-        stages = items
+        autoplay = dto.autoplay?.let { Autoplay(it.delayMs.toLong(), it.playLabel, it.pauseLabel) },
+        items = items
     )
 }

@@ -1,5 +1,8 @@
 package de.ralmetra.app.feature.pages.impl
 
+import de.ralmetra.app.feature.pages.impl.PagesFactory.Companion.toTrackingInfo
+import de.ralmetra.app.feature.pages.impl.PagesFactory.Companion.toTheme
+import de.ralmetra.app.feature.pages.impl.PagesFactory.Companion.toSpacing
 import de.ralmetra.app.feature.pages.PageComponent
 import de.ralmetra.app.feature.pages.impl.pagewsapi.ComponentTypeDto
 import de.ralmetra.app.feature.pages.impl.pagewsapi.TeaserVariant1CarouselDto
@@ -14,14 +17,14 @@ import kotlinx.coroutines.coroutineScope
  */
 internal suspend fun PagesFactory.buildTeaserVariant1Carousel(
     dto: TeaserVariant1CarouselDto,
-    pageSlug: String,
-    pageName: String
+    id: String,
+    parentId: String?
 ): PageComponent.TeaserVariant1Carousel? = coroutineScope {
     // Items load concurrently; awaitAll keeps source order, and one throwing loader cancels the
     // rest and fails the build.
     val items = dto.contentItems
         .filter { it.type == ComponentTypeDto.TEASER_VARIANT1 }
-        .map { async { loadTeaserVariant1Item(it, pageSlug) } }
+        .map { async { fetchTeaserVariant1(this@buildTeaserVariant1Carousel, it, id) } }
         .awaitAll()
         .filterNotNull()
         .toNonEmptyListOrNull()
@@ -32,8 +35,8 @@ internal suspend fun PagesFactory.buildTeaserVariant1Carousel(
         spacing = dto.spacing.toSpacing(),
         theme = dto.theme.toTheme(),
         trackingInfo = dto.trackingInfo?.toTrackingInfo(),
-        pageSlug = pageSlug,
-        pageName = pageName,
-        components = items
+        id = id,
+        parentId = parentId,
+        items = items
     )
 }

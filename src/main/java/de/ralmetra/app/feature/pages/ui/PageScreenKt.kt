@@ -33,15 +33,15 @@ import de.ralmetra.app.android.models.product.VariantModel
 import de.ralmetra.app.android.ui.home.HomeScreenContent
 import de.ralmetra.app.feature.campaign.CollectionCampaign
 import de.ralmetra.app.feature.campaign.LoyaltyCampaignId
-import de.ralmetra.app.feature.campaign.ui.LocalCollectionCampaignCardTracking
-import de.ralmetra.app.feature.campaign.ui.LocalLoyaltyCampaignCardTracking
+import de.ralmetra.app.feature.campaign.ui.LocalCampaignCardTrackingBehaviour
+import de.ralmetra.app.feature.campaign.ui.LocalTrackingBehavior
 import de.ralmetra.app.feature.coupon.CouponEan
 import de.ralmetra.app.feature.coupon.CouponId
-import de.ralmetra.app.feature.coupon.ui.LocalCouponGalleryTracking
+import de.ralmetra.app.feature.coupon.ui.LocalCouponGalleryTrackingBehavior
 import de.ralmetra.app.feature.pages.Page
-import de.ralmetra.app.feature.pages.ui.component.LocalComponentActions
-import de.ralmetra.app.feature.product.ui.LocalProductComponentsTracking
-import de.ralmetra.app.feature.product.ui.LocalRecommendationsTracking
+import de.ralmetra.app.feature.pages.ui.component.LocalComponentActionsDelegate
+import de.ralmetra.app.feature.product.ui.LocalProductSliderTrackingBehavior
+import de.ralmetra.app.feature.product.ui.LocalProductTrackingBehavior
 import de.ralmetra.app.feature.product.ui.ProductFlag
 import de.ralmetra.app.feature.search.RetailMediaOptions
 import de.ralmetra.designsystem.core.molecule.FailureFallback
@@ -279,7 +279,7 @@ fun PageScreen(
     // Components below read their actions from these locals instead of parameters. Anything
     // rendered outside this provider does not get them.
     CompositionLocalProvider(
-        LocalComponentActions provides componentActions,
+        LocalComponentActionsDelegate provides componentActions,
         LocalActionTargetHandler provides actionTargetHandler,
     ) {
         HomeScreenContent(
@@ -305,12 +305,12 @@ fun PageComponents(
     // A single behavior object is provided for all six tracking locals, so it must satisfy every
     // one of those tracking types.
     CompositionLocalProvider(
-        LocalCouponGalleryTracking provides behavior,
-        LocalRecommendationsTracking provides behavior,
+        LocalCouponGalleryTrackingBehavior provides behavior,
+        LocalProductSliderTrackingBehavior provides behavior,
         LocalExpansionPanelTracking provides behavior,
-        LocalProductComponentsTracking provides behavior,
-        LocalLoyaltyCampaignCardTracking provides behavior,
-        LocalCollectionCampaignCardTracking provides behavior,
+        LocalProductTrackingBehavior provides behavior,
+        LocalCampaignCardTrackingBehaviour provides behavior,
+        LocalTrackingBehavior provides behavior,
     ) {
         ComposeContentLambda(modifier, scrollState, page)
     }

@@ -325,6 +325,11 @@ fun RatingSection(rating: Product.Rating) {
  */
 val LocalProductCardConfig = staticCompositionLocalOf { ProductCardConfig() }
 
+/**
+ * The tracking of product cards below; nothing is tracked unless a caller provides a behavior.
+ */
+val LocalProductTrackingBehavior = staticCompositionLocalOf<ProductTrackingBehavior> { NoopProductTrackingBehavior }
+
 @Composable
 fun VariantSelector(
     overview: ProductOverview,

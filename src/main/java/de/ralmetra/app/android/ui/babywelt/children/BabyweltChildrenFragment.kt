@@ -22,7 +22,7 @@ import de.ralmetra.app.android.ui.shared.view.showAudienceDialog
 import de.ralmetra.app.android.ui.view.RespectSafeSpaceStrategy
 import de.ralmetra.app.android.ui.view.applyRespectWithDefaults
 import de.ralmetra.toolbox.android.view.setThrottledClickListener
-import de.ralmetra.toolbox.datetime.SystemTimeProvider
+import de.ralmetra.toolbox.datetime.TimeProvider
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -50,7 +50,7 @@ class BabyweltChildrenFragment :
     private var deeplinkHandled = false
 
     @Inject
-    lateinit var timeProvider: SystemTimeProvider
+    lateinit var timeProvider: TimeProvider
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentBabyweltChildrenBinding.inflate(inflater, container, false)

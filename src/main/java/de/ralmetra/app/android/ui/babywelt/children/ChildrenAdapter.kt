@@ -20,7 +20,6 @@ import de.ralmetra.app.android.ui.newsletter.NewsletterUtils
 import de.ralmetra.app.android.ui.shared.view.GenericAdapter
 import de.ralmetra.app.android.ui.shared.view.GenericViewHolder
 import de.ralmetra.app.android.ui.shared.view.ListItem
-import de.ralmetra.toolbox.datetime.SystemTimeProvider
 import de.ralmetra.toolbox.datetime.TimeProvider
 import de.ralmetra.toolbox.datetime.toLocalDate
 
@@ -33,7 +32,7 @@ import kotlinx.datetime.LocalDate
  */
 class ChildrenAdapter(
     val newsletterControl: NewsletterSwitchControl?,
-    timeProvider: SystemTimeProvider
+    timeProvider: TimeProvider
 ) : GenericAdapter<ChildrenListItem>(0) {
 
     private val timeProvider: TimeProvider = timeProvider

@@ -28,7 +28,7 @@ import de.ralmetra.app.android.ui.main.MainNavigationController
 import de.ralmetra.app.android.ui.shared.TextLinkAction
 import de.ralmetra.app.android.ui.shared.applyLinkActions
 import de.ralmetra.app.android.ui.shared.createIntent
-import de.ralmetra.app.android.ui.shared.safeNavigate
+import de.ralmetra.app.android.ui.shared.navigateSafely
 import de.ralmetra.app.android.ui.shared.view.DialogBuilder
 import de.ralmetra.app.android.ui.validation.ValidationUtils
 import de.ralmetra.app.android.ui.view.applyRespectWithDefaults
@@ -247,7 +247,7 @@ class BabyworldRegistrationAddressFragment :
                 .setLoadStrategy(LoadStrategy.NETWORK)
                 .setCampaignId("106")
 
-        NavHostFragment.findNavController(this).safeNavigate(direction)
+        NavHostFragment.findNavController(this).navigateSafely(direction)
     }
 
     override fun showError(
@@ -266,7 +266,7 @@ class BabyworldRegistrationAddressFragment :
 
     override fun showState(state: InstanceState) {
         val direction = BabyworldRegistrationAddressFragmentDirections.toChild(state)
-        NavHostFragment.findNavController(this).safeNavigate(direction)
+        NavHostFragment.findNavController(this).navigateSafely(direction)
     }
 
     override fun showAddresses(

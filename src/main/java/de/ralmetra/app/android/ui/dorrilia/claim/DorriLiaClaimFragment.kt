@@ -54,7 +54,7 @@ class DorriLiaClaimFragment :
     private var placeholderContainer: RelativeLayout? = null
     private var imageView: ImageView? = null
     private var shakeTextView: TextView? = null
-    private var shakeDetector: ShakeDetector? = null
+    internal var shakeDetector: ShakeDetector? = null
     private var hintView: TextView? = null
     private var footerView: TextView? = null
     private var timerObserver: CallbackCompletableObserver? = null

@@ -98,7 +98,7 @@ class ActionRouter(@JvmField val receiver: Any, @JvmField val routeId: Int) : Co
                 val t = output as Throwable
 
                 val parentView = receiver.view
-                val isOnline = receiver.world.connectivity().isConnected()
+                val isOnline = receiver.world.connection.isInternetAvailable
 
                 val anchorView = AnchorView.WalletFab
 
@@ -227,7 +227,7 @@ class ActionRouter(@JvmField val receiver: Any, @JvmField val routeId: Int) : Co
                     // field shows its error at once.
                     if (!invalid) {
                         // Inputted data seems to be valid.
-                        if (!thisF.world.connectivity().isConnected()) {
+                        if (!thisF.world.connection.isInternetAvailable) {
                             showFragmentSnackbar(
                                 thisF,
                                 errorSnackbarStyle,

@@ -21,7 +21,7 @@ import de.ralmetra.app.android.ui.shared.view.ListItem
  * than edited in place.
  */
 @StabilityInferred(parameters = 0)
-internal class DorriLiaTiersAdapter(
+class DorriLiaTiersAdapter(
     val recyclerView: RecyclerView,
     private val selectionListener: ((Int) -> Unit)?
 ) : GenericAdapter<DorriLiaTiersAdapter.DorriLiaTierListItemWrapper>(null) {

@@ -30,7 +30,7 @@ import de.ralmetra.app.android.ui.shared.ImageLoader
 import de.ralmetra.app.android.ui.shared.PlaceholderViewController
 import de.ralmetra.app.android.ui.shared.controller.Presenter
 import de.ralmetra.app.android.ui.shared.disposeQuietly
-import de.ralmetra.app.android.ui.shared.navigateSafe
+import de.ralmetra.app.android.ui.shared.navigateSafely
 import de.ralmetra.app.android.ui.view.LoadingView
 import de.ralmetra.toolbox.android.animation.AnimatorAdapter
 
@@ -277,7 +277,7 @@ class LotteryClaimFragment : Hilt_LotteryClaimFragment<LotteryClaimPresenter, Un
             val lotteryClaimResultDisplayModel = LotteryClaimResultDisplayModel.from(it)
             val action = LotteryClaimFragmentDirections.toLotteryClaimResult()
                     .setResultDisplayModel(Parcels.wrap(lotteryClaimResultDisplayModel))
-            findNavController().navigateSafe(action)
+            findNavController().navigateSafely(action)
         }
     }
 

@@ -9,7 +9,7 @@ import com.fentavio.peltedor.storylypresenter.storylylayer.j
 
 import de.ralmetra.app.android.MainNavDirections
 import de.ralmetra.app.android.R
-import de.ralmetra.app.android.ui.shared.navigateSafe
+import de.ralmetra.app.android.ui.shared.navigateSafely
 import de.ralmetra.app.android.ui.shared.navigateSafeTo
 import de.ralmetra.app.android.ui.shared.requireNavController
 
@@ -37,13 +37,13 @@ class NavigationClickListener(private val mode: Int) : View.OnClickListener {
             // The lottery screen is reached by destination id rather than by a generated
             // direction.
             TO_LOTTERY_SCREEN -> view.requireNavController().navigateSafeTo(R.id.navigation_lottery)
-            TO_COUPONS_SCREEN -> view.requireNavController().navigateSafe(MainNavDirections.toCoupons())
-            TO_SHOPPING_LIST_SCREEN -> view.requireNavController().navigateSafe(MainNavDirections.toShoppingList())
+            TO_COUPONS_SCREEN -> view.requireNavController().navigateSafely(MainNavDirections.toCoupons())
+            TO_SHOPPING_LIST_SCREEN -> view.requireNavController().navigateSafely(MainNavDirections.toShoppingList())
             // These screens use bare action ids wrapped in ActionOnlyNavDirections, so no
             // arguments are passed.
-            TO_ADDRESSES_SCREEN -> view.findNavController().navigateSafe(ActionOnlyNavDirections(R.id.toAddresses))
+            TO_ADDRESSES_SCREEN -> view.findNavController().navigateSafely(ActionOnlyNavDirections(R.id.toAddresses))
             NAVIGATE_UP -> view.findNavController().navigateUp()
-            TO_PRODUCT_FAVORITES -> view.findNavController().navigateSafe(ActionOnlyNavDirections(R.id.toProductFavorites))
+            TO_PRODUCT_FAVORITES -> view.findNavController().navigateSafely(ActionOnlyNavDirections(R.id.toProductFavorites))
             TO_CONTACTS_SCREEN -> {}
             TO_INSURANCE -> j.q(view)
             TO_CUSTOMER_CLUBS_SCREEN -> {}

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 
 import de.ralmetra.app.android.MainNavDirections
-import de.ralmetra.app.android.ui.shared.navigateSafe
+import de.ralmetra.app.android.ui.shared.navigateSafely
 
 /**
  * This holds a reference to the fragment, so its navigation controller can be looked up when the
@@ -17,7 +17,7 @@ class LotteryClaimClickListener(
     override fun onClick(view: View?) {
 
         val lotteryId = displayModel.lotteryId
-        NavHostFragment.findNavController(fragment).navigateSafe(
+        NavHostFragment.findNavController(fragment).navigateSafely(
                 MainNavDirections.toLotteryStatus().apply {
                     // Opens the lottery status screen for this result's lottery.
                     setLotteryId(lotteryId)

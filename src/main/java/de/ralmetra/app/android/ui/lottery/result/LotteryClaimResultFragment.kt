@@ -23,7 +23,7 @@ import de.ralmetra.app.android.ui.shared.ImageLoader
 import de.ralmetra.app.android.ui.shared.ViewUtils
 import de.ralmetra.app.android.ui.shared.controller.Presenter
 import de.ralmetra.app.android.ui.shared.createPicassoRequest
-import de.ralmetra.app.android.ui.shared.navigateSafe
+import de.ralmetra.app.android.ui.shared.navigateSafely
 import de.ralmetra.app.android.ui.view.DiscountViewNew
 
 import javax.inject.Inject
@@ -195,7 +195,7 @@ class LotteryClaimResultFragment :
                 showDetailsButton.setOnClickListener {
                     // This navigates with the same coupon model that was shown, wrapped for
                     // Parcels.
-                    NavHostFragment.findNavController(this).navigateSafe(
+                    NavHostFragment.findNavController(this).navigateSafely(
                             MainNavDirections.toCouponDetails(Parcels.wrap(couponDisplayModel))
                     )
                 }

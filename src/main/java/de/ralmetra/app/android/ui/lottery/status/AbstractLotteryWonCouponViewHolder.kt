@@ -9,7 +9,7 @@ import de.ralmetra.app.android.R
 import de.ralmetra.app.android.ui.coupon.BadgeController
 import de.ralmetra.app.android.ui.coupon.CouponListItemView
 import de.ralmetra.app.android.lottery.status.items.LotteryWonCouponDisplayModel
-import de.ralmetra.app.android.ui.shared.safeNavigate
+import de.ralmetra.app.android.ui.shared.navigateSafely
 import de.ralmetra.app.android.ui.shared.view.GenericViewHolder
 import de.ralmetra.app.android.ui.shared.view.ListItem
 import de.ralmetra.app.android.ui.wallet.InvalidCouponListItemView
@@ -75,7 +75,7 @@ abstract class AbstractLotteryWonCouponViewHolder(
         onCouponClick?.invoke(displayModel.coupon, adapterPosition)
         val actionToCouponDetails = MainNavDirections.ToCouponDetails()
         actionToCouponDetails.setId(displayModel.coupon.couponId)
-        couponListItemView.findNavController().safeNavigate(actionToCouponDetails)
+        couponListItemView.findNavController().navigateSafely(actionToCouponDetails)
     }
 
     @StabilityInferred(parameters = 0)

@@ -47,7 +47,7 @@ import timber.log.Timber
  */
 @AndroidEntryPoint
 @StabilityInferred(parameters = 0)
-internal class LotteryStatusFragment :
+class LotteryStatusFragment :
     Hilt_LotteryStatusFragment<
         LotteryStatusPresenter, Unit, FragmentLotteryStatusBinding>(),
     LotteryStatusDisplay, LotteryStatusContentView.RefreshListener {

@@ -25,7 +25,7 @@ class ProductReviewsFragment : Hilt_ProductReviewsFragment() {
      * Hilt injects this field before onCreateView runs, so it can be used inside setContent.
      */
     @Inject
-    lateinit var timeProvider: SystemTimeProvider
+    internal lateinit var timeProvider: SystemTimeProvider
 
     /**
      * Set only between onCreateView and onDestroyView, because the fragment can outlive its view.

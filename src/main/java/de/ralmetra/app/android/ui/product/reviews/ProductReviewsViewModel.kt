@@ -71,7 +71,7 @@ class ProductReviewsViewModel @Inject constructor(
     /**
      * Combined [ProductReviewsUiState], published to the UI.
      */
-    val uiState: StateFlow<ProductReviewsUiState>
+    internal val uiState: StateFlow<ProductReviewsUiState>
 
     /**
      * Covers the 60_000 ms sharing timeout.

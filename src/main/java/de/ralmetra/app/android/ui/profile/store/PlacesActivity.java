@@ -155,7 +155,7 @@ public class PlacesActivity extends LegacyActivity {
 
         // The offline hint appears only without a connection. Other causes of an empty result show
         // the empty view alone.
-        if (!world.getConnectivity().isConnected()) {
+        if (!world.getConnection().isInternetAvailable()) {
             Toast.makeText(this, 2132018101, Toast.LENGTH_SHORT).show();
         }
     }

@@ -159,7 +159,7 @@ public class StoreSearchActivity extends LegacyActivity implements GoogleApiClie
             return;
         }
 
-        if (!world.getSettings().isLocationAllowed()) {
+        if (!world.getPermission().hasPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)) {
             showErrorMessage(R.string.store_location_denied);
             return;
         }

@@ -58,7 +58,7 @@ internal class TitleListener2(
 ) : (NavigationReaction.ChangeTitle) -> Unit {
 
     override fun invoke(reaction: NavigationReaction.ChangeTitle) {
-        val binding = fragment.binding
+        val binding = fragment.mBinding
         when (reaction) {
             NavigationReaction.ChangeTitle.Root -> {
                 // A disabled callback does not intercept back, so on the root page system back
@@ -118,7 +118,7 @@ internal class PostSubmitErrorHandler2(
             // Loading is cleared first so the progress state does not stay up behind the error.
             fragment.setLoading(isLoading = false)
 
-            val root = fragment.binding.root
+            val root = fragment.mBinding.root
             ErrorHandler.showSnackbar(root, AnchorView.WalletFab)
         }
     }

@@ -105,7 +105,7 @@ class ProductsFilterDialogFragment :
         super.onDismiss(dialog)
         // Collects the selected items per facet name, e.g. facet "brand" with "A" and "B" selected
         // gives {"brand": ["A", "B"]}. Without a success state the map is empty.
-        val filters = ((viewModel.modelLiveData.value as? UiState.Success<*>)?.data as ProductsSearchResultModel?)
+        val filters = ((viewModel.modelLiveData.value as? UiState.Success<*, *>)?.data as ProductsSearchResultModel?)
             ?.facets
             ?.flatMap { facet -> collectSelectedItems(facet.items).map { facet.name to it.name } }
             ?.groupBy(Pair<String, String>::first) { it.second }

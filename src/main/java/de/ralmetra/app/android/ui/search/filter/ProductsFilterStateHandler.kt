@@ -13,15 +13,15 @@ import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiState
 class ProductsFilterStateHandler(
     private val result: MediatorLiveData<Any?>,
     private val kind: Int
-) : (UiState<*>) -> Unit {
+) : (UiState<*, *>) -> Unit {
     /**
      * Kind 0 refreshes the shown facet, kind 1 builds the category rows, and any other kind
      * publishes the sortings. States that aren't Success leave result unchanged.
      */
-    override fun invoke(p1: UiState<*>) {
+    override fun invoke(p1: UiState<*, *>) {
         when (kind) {
             0 -> {
-                if (p1 is UiState.Success<*>) {
+                if (p1 is UiState.Success<*, *>) {
                     // Swaps the shown facet for the same-named one in the new result. If no facet
                     // is shown or the name is gone, the old value stays.
                     result.value
@@ -37,7 +37,7 @@ class ProductsFilterStateHandler(
                 }
             }
             1 -> {
-                (p1 as? UiState.Success<*>)
+                (p1 as? UiState.Success<*, *>)
                     ?.data
                     ?.let { rawData -> rawData as ProductsSearchResultModel }
                     ?.facets
@@ -70,7 +70,7 @@ class ProductsFilterStateHandler(
                     }
             }
             else -> {
-                if (p1 is UiState.Success<*>) {
+                if (p1 is UiState.Success<*, *>) {
                     result.value = (p1.data as ProductsSearchResultModel).sortings
                 }
             }

@@ -32,12 +32,12 @@ constructor(
     lateinit var query: String
     var isLoading: Boolean = false
 
-    val stateLiveData = MutableLiveData<UiState<ProductsSearchResultModel>>()
-    val modelLiveData: LiveData<UiState<ProductsSearchResultModel>> =
+    val stateLiveData = MutableLiveData<UiState<ProductsSearchResultModel, Error>>()
+    val modelLiveData: LiveData<UiState<ProductsSearchResultModel, Error>> =
         stateLiveData
 
-    val navigationEvents = MutableLiveData<StateEvent.DataEvent.Triggered<NavigationReaction>>()
-    val navigationEventsView: LiveData<StateEvent.DataEvent.Triggered<NavigationReaction>> =
+    internal val navigationEvents = MutableLiveData<StateEvent.DataEvent.Triggered<NavigationReaction>>()
+    internal val navigationEventsView: LiveData<StateEvent.DataEvent.Triggered<NavigationReaction>> =
         navigationEvents
 
     val filterEvents = MutableLiveData<StateEvent.SimpleEvent.Triggered>()

@@ -43,7 +43,7 @@ abstract class BaseActivity<VIEW_BINDING : ViewBinding> : AppCompatActivity(), U
     /**
      * The root view of the layout set with setContentView.
      */
-    fun findRootView(): View = window.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+    fun findRootView(): View = window.decorView.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
 
     override fun onResume() {
         super.onResume()

@@ -37,8 +37,8 @@ class Builder(
     private val dispatcher: CoroutineDispatcher
 ) : AfterLoad {
 
-    private var placeholderRes: Int? = de.ralmetra.app.android.R.drawable.placeholder_portrait
-    private var errorRes: Int? = de.ralmetra.app.android.R.drawable.placeholder_portrait
+    internal var placeholderRes: Int? = de.ralmetra.app.android.R.drawable.placeholder_portrait
+    internal var errorRes: Int? = de.ralmetra.app.android.R.drawable.placeholder_portrait
 
     var requestBuilder: ImageRequest.Builder? = null
 

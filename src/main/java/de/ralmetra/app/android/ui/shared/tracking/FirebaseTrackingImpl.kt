@@ -63,7 +63,7 @@ class FirebaseTrackingImpl @Inject constructor(
             // is delivered, and events from separate calls are not guaranteed to arrive in call
             // order. With no buffer, emit suspends until every current subscriber has taken the
             // event, which is why it is kept off the caller's thread.
-            world.io().launch {
+            world.scope.launch {
                 // runCatching captures any exception thrown while emitting and the Result is
                 // discarded. A failed emit is silently lost instead of failing the launched
                 // coroutine.

@@ -6,7 +6,7 @@ import android.os.Bundle
  * Collects Firebase event parameters in a bundle. Parameter names are cut to 40 characters,
  * string values to 100 characters; null and empty values are skipped.
  */
-internal class FirebaseTrackingParamBuilder {
+class FirebaseTrackingParamBuilder {
     val bundle = Bundle()
 
     fun putInt(name: String, value: Int?) = putLong(name, value?.toLong())

@@ -60,7 +60,7 @@ class Gallery<I : ListItem> constructor(
     var currentPosition: Int = DEFAULT_POSITION
         private set
     private var titleLayout: ConstraintLayout? = null
-    private lateinit var title: TextView
+    internal lateinit var title: TextView
     private lateinit var showAllButton: TextView
 
     /**

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.navigation.NavGraph
+import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -42,13 +43,13 @@ abstract class NavHostBottomSheetDialogFragment : Hilt_NavHostBottomSheetDialogF
         navController.setGraph(navGraph, null)
 
         // The controller is registered for tracking here and unregistered in onDestroyView.
-        tracking.registerNavController(navController)
+        tracking.registerNavController(navController as NavHostController)
     }
 
     override fun onDestroyView() {
         // This unregisters before super.onDestroyView, while the nav host fragment can still be
         // found.
-        tracking.unregisterNavController(requireNotNull(findNavHostFragment()).navController)
+        tracking.unregisterNavController(requireNotNull(findNavHostFragment()).navController as NavHostController)
         // Clearing the callback drops its reference to the nav host fragment along with the view.
         onBackPressedCallback = null
         super.onDestroyView()

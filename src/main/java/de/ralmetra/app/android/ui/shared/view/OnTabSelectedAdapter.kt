@@ -5,17 +5,17 @@ import com.google.android.material.tabs.TabLayout
 abstract class OnTabSelectedAdapter : TabLayout.OnTabSelectedListener {
 
     /**
-     * a stays overridable, while b and c are final no-ops.
+     * onTabSelected stays overridable, while onTabUnselected and onTabReselected are final no-ops.
      */
-    override fun a(tab: TabLayout.Tab?) {
+    override fun onTabSelected(tab: TabLayout.Tab) {
         // empty
     }
 
-    final override fun b(tab: TabLayout.Tab) {
+    final override fun onTabUnselected(tab: TabLayout.Tab) {
         // empty
     }
 
-    final override fun c(tab: TabLayout.Tab) {
+    final override fun onTabReselected(tab: TabLayout.Tab) {
         // empty
     }
 }

@@ -36,6 +36,7 @@ class Placeholder @JvmOverloads constructor(
         val imageHeight: Int
         val buttons: List<ButtonConfig>
         val buttonSpacing: Int
+        val rootBackground: Drawable? get() = null
 
         /**
          * Unset image sizes fall back to 74dp. onClose is never set here, so built configs hide
@@ -47,6 +48,7 @@ class Placeholder @JvmOverloads constructor(
             var image: Drawable? = null
             var imageWidth: Int? = null
             var imageHeight: Int? = null
+            var rootBackground: Drawable? = null
             internal val converter = PixelConverter(context)
             val buttons: MutableList<ButtonConfig> = mutableListOf()
             var buttonSpacing: Int = context.resources.getDimensionPixelSize(R.dimen.spacing_s)
@@ -58,7 +60,8 @@ class Placeholder @JvmOverloads constructor(
                 imageWidth = imageWidth ?: converter.dpToPx(DEFAULT_IMAGE_SIZE_DP),
                 imageHeight = imageHeight ?: converter.dpToPx(DEFAULT_IMAGE_SIZE_DP),
                 buttons = buttons,
-                buttonSpacing = buttonSpacing
+                buttonSpacing = buttonSpacing,
+                rootBackground = rootBackground,
             )
 
             private companion object {
@@ -87,6 +90,7 @@ class Placeholder @JvmOverloads constructor(
             override val buttons: List<ButtonConfig>,
             override val buttonSpacing: Int,
             override val onClose: (() -> Unit)? = null,
+            override val rootBackground: Drawable? = null,
         ) : Config
     }
 
@@ -106,6 +110,7 @@ class Placeholder @JvmOverloads constructor(
         }
         // The close button is shown only when a close handler exists.
         closeButton.isVisible = config.onClose != null
+        config.rootBackground?.let { background = it }
 
         title.bindText(config.title)
         message.bindText(config.message)

@@ -3,7 +3,7 @@ package de.ralmetra.app.core.remoteconfig.impl.web
 import retrofit2.http.GET
 import retrofit2.http.Path
 
-internal interface RemoteConfigApi {
+interface RemoteConfigApi {
     /**
      * configName is the whole relative path, resolved against the Retrofit base URL.
      */

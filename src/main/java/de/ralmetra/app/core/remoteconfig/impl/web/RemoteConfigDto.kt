@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonObject
 
 @Serializable
-internal data class RemoteConfigDto(
+data class RemoteConfigDto(
     val android: Android? = null,
 ) {
     /**

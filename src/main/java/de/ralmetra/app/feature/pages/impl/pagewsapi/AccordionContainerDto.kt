@@ -1,6 +1,5 @@
 package de.ralmetra.app.feature.pages.impl.pagewsapi
 
-import de.ralmetra.app.feature.pages.impl.ContentItemsDto
 import kotlinx.serialization.Serializable
 
 /**

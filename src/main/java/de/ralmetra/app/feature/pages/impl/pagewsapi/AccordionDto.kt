@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * them.
  */
 @Serializable
-data class AccordionDto (
+internal data class AccordionDto (
 
     val trackingInfo: TrackingInfoDto? = null,
 
@@ -15,11 +15,11 @@ data class AccordionDto (
 
     val isSingleExpansion: Boolean,
 
-    val expandedItems: List<Any>,
+    val expandedItems: List<String>,
 
     val headingElement: HeadlineTypeDto = HeadlineTypeDto.UNKNOWN_DEFAULT_OPEN_API,
 
-    val contentItems: List<Any>,
+    val contentItems: List<ContentItemsDto>,
 
     val containerBackgroundColor: String? = null
 

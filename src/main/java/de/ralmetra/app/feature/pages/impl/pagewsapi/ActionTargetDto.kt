@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * target and label are required; an absent type decodes as UNKNOWN_DEFAULT_OPEN_API.
  */
 @Serializable
-data class ActionTargetDto (
+internal data class ActionTargetDto (
 
     val target: kotlin.String,
 

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * delayMs is required, in milliseconds; both labels default to null.
  */
 @Serializable
-data class AutoplayDto (
+internal data class AutoplayDto (
 
     val delayMs: kotlin.Int,
 

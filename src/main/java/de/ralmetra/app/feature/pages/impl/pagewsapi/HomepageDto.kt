@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Decoding fails without salutation; content stays null when its key is absent.
  */
 @Serializable
-data class HomepageDto(
+internal data class HomepageDto(
     val salutation: String,
     val content: String? = null,
 )

@@ -1,7 +1,7 @@
 package de.ralmetra.app.feature.pages.impl.pagewsapi
 
 import android.net.Uri
-import de.ralmetra.app.feature.pages.impl.AndroidUriSerializer
+import de.ralmetra.oak.serializers.AndroidUriSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * default to null.
  */
 @Serializable
-data class ImageDto(
+internal data class ImageDto(
     val trackingInfo: TrackingInfoDto? = null,
     val spacing: SpacingDto? = null,
     val aspectRatio: Double,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field has a default, so an empty JSON object decodes to all-null values.
  */
 @Serializable
-data class LoyaltyCampaignDto(
+internal data class LoyaltyCampaignDto(
     val trackingInfo: TrackingInfoDto? = null,
     val spacing: SpacingDto? = null,
     val componentHeader: ComponentHeaderDto? = null,

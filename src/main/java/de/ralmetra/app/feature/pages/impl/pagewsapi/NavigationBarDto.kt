@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * A missing title key decodes to null rather than failing.
  */
 @Serializable
-data class NavigationBarDto(
+internal data class NavigationBarDto(
     val title: String? = null,
 )

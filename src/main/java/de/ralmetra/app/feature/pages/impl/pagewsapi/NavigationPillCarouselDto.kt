@@ -11,6 +11,6 @@ internal data class NavigationPillCarouselDto(
     val trackingInfo: TrackingInfoDto? = null,
     val spacing: SpacingDto? = null,
     val componentHeader: ComponentHeaderDto? = null,
-    val contentItems: List<NavigationPillDto>,
+    val contentItems: List<ContentItemsDto>,
     val theme: ThemeDto,
 )

@@ -6,10 +6,10 @@ import kotlinx.serialization.Serializable
  * Decoding fails without token and labels; other omitted fields become null.
  */
 @Serializable
-data class PeltedorRowDto(
+internal data class PeltedorRowDto(
     val trackingInfo: TrackingInfoDto? = null,
     val spacing: SpacingDto? = null,
     val token: String,
-    val labels: List<AnyDto>,
+    val labels: List<String>,
     val componentHeader: ComponentHeaderDto? = null,
 )

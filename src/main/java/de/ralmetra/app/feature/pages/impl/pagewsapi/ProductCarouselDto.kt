@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * eans has no default, so decoding fails when that key is absent.
  */
 @Serializable
-data class ProductCarouselDto(
+internal data class ProductCarouselDto(
     val trackingInfo: TrackingInfoDto? = null,
     val spacing: SpacingDto? = null,
     val title: String? = null,

@@ -6,9 +6,9 @@ import kotlinx.serialization.Serializable
  * contentItems is required; the other fields decode to null when missing.
  */
 @Serializable
-data class RelatedContentCarouselDto(
+internal data class RelatedContentCarouselDto(
     val trackingInfo: TrackingInfoDto? = null,
     val spacing: SpacingDto? = null,
-    val contentItems: List<String>,
+    val contentItems: List<ContentItemsDto>,
     val componentHeader: ComponentHeaderDto? = null,
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * default to null.
  */
 @Serializable
-data class RetailMediaTeaserDto(
+internal data class RetailMediaTeaserDto(
     val trackingToken: String,
     val trackingInfo: TrackingInfoDto? = null,
     val spacing: SpacingDto? = null,

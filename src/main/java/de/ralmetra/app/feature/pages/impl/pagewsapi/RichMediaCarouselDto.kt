@@ -6,10 +6,10 @@ import kotlinx.serialization.Serializable
  * Only contentItems and theme are required; componentHeader, tracking and spacing may be absent.
  */
 @Serializable
-data class RichMediaCarouselDto(
+internal data class RichMediaCarouselDto(
     val trackingInfo: TrackingInfoDto? = null,
     val spacing: SpacingDto? = null,
     val componentHeader: ComponentHeaderDto? = null,
-    val contentItems: List<String>,
+    val contentItems: List<ContentItemsDto>,
     val theme: ThemeDto,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only image and theme lack defaults, so decoding fails when either key is missing.
  */
 @Serializable
-data class RichMediaSlideDto(
+internal data class RichMediaSlideDto(
     val trackingInfo: TrackingInfoDto? = null,
     val image: ImageDto,
     val flag: FlagDto? = null,

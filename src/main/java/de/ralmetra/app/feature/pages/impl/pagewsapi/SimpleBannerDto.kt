@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only image is required; a missing trackingInfo or spacing decodes as null.
  */
 @Serializable
-data class SimpleBannerDto(
+internal data class SimpleBannerDto(
     val trackingInfo: TrackingInfoDto? = null,
     val spacing: SpacingDto? = null,
     val image: ImageDto,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both values are required, so a spacing object without top or bottom fails decoding.
  */
 @Serializable
-data class SpacingDto(
+internal data class SpacingDto(
     val top: Int,
     val bottom: Int,
 )

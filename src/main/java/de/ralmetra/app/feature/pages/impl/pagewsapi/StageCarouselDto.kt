@@ -6,9 +6,9 @@ import kotlinx.serialization.Serializable
  * contentItems has no default, so decoding throws if the key is absent.
  */
 @Serializable
-data class StageCarouselDto(
+internal data class StageCarouselDto(
     val trackingInfo: TrackingInfoDto? = null,
     val spacing: SpacingDto? = null,
     val autoplay: AutoplayDto? = null,
-    val contentItems: List<PageDto>,
+    val contentItems: List<ContentItemsDto>,
 )

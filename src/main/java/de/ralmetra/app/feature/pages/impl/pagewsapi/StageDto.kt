@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every other field decodes to null when absent.
  */
 @Serializable
-data class StageDto(
+internal data class StageDto(
     val trackingInfo: TrackingInfoDto? = null,
     val spacing: SpacingDto? = null,
     val backgroundImage: ImageDto? = null,

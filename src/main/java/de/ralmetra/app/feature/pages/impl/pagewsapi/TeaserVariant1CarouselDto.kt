@@ -6,10 +6,10 @@ import kotlinx.serialization.Serializable
  * Decoding fails without contentItems and theme; other omitted fields become null.
  */
 @Serializable
-data class TeaserVariant1CarouselDto(
+internal data class TeaserVariant1CarouselDto(
     val trackingInfo: TrackingInfoDto? = null,
     val spacing: SpacingDto? = null,
-    val contentItems: List<AnyDto>,
+    val contentItems: List<ContentItemsDto>,
     val theme: ThemeDto,
     val componentHeader: ComponentHeaderDto? = null,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Decoding fails if theme, ean, image or flags is missing; other fields default to null.
  */
 @Serializable
-data class TeaserVariant1Dto(
+internal data class TeaserVariant1Dto(
     val trackingInfo: TrackingInfoDto? = null,
     val spacing: SpacingDto? = null,
     val theme: ThemeDto,

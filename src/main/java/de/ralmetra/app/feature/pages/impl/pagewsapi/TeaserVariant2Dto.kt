@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Like TeaserVariant1Dto, but eans is a required list instead of one ean.
  */
 @Serializable
-data class TeaserVariant2Dto(
+internal data class TeaserVariant2Dto(
     val trackingInfo: TrackingInfoDto? = null,
     val spacing: SpacingDto? = null,
     val theme: ThemeDto,

@@ -8,11 +8,11 @@ import kotlinx.serialization.Serializable
  */
 @Suppress("unused")
 @Serializable
-class TeaserWithTextCarouselDto(
+internal class TeaserWithTextCarouselDto(
     val trackingInfo: TrackingInfoDto? = null,
     val spacing: SpacingDto? = null,
     val theme: ThemeDto,
-    val contentItems: List<TeaserWithTextDto>,
+    val contentItems: List<ContentItemsDto>,
     val componentHeader: ComponentHeaderDto? = null,
 ) {
     /**

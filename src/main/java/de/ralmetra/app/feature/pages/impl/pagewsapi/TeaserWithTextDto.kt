@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Suppress("unused")
 @Serializable
-class TeaserWithTextDto(
+internal class TeaserWithTextDto(
     val trackingInfo: TrackingInfoDto? = null,
     val spacing: SpacingDto? = null,
     val theme: ThemeDto,

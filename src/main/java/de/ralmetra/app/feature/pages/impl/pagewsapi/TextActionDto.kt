@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * All three fields lack defaults, so decoding fails if any is missing.
  */
 @Serializable
-data class TextActionDto(
+internal data class TextActionDto(
     val actionTarget: ActionTargetDto,
     val text: String,
     val foregroundColor: String

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The tracking info and spacing may be omitted; the theme and text must be present.
  */
 @Serializable
-data class TextDto(
+internal data class TextDto(
     val trackingInfo: TrackingInfoDto? = null,
     val spacing: SpacingDto? = null,
     val theme: ThemeDto,

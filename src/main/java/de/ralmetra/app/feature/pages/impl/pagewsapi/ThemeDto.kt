@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Colours stay raw strings; nothing in this class checks their format.
  */
 @Serializable
-data class ThemeDto(
+internal data class ThemeDto(
     val backgroundColor: String,
     val fontColor: String,
     val linkColor: String

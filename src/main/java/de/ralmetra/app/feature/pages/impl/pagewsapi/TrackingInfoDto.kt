@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * With no defaults, a tracking object missing any field fails to decode.
  */
 @Serializable
-data class TrackingInfoDto(
+internal data class TrackingInfoDto(
     val id: String,
     val name: String,
     val type: String

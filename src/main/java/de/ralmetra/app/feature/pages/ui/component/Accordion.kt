@@ -42,7 +42,7 @@ fun Accordion(
                 nonEmptyListOf(
                     ActionTargetHandler.Anchor.Single(section.id, section.anchorLabel),
                     ActionTargetHandler.Anchor.Group(
-                        section.components.map { it.id }.toPersistentList(),
+                        section.content.map { it.id }.toPersistentList(),
                         parentId = section.anchorId,
                     ),
                 )

@@ -28,7 +28,7 @@ fun CollectionCampaignCarousel(
     // shift them.
     CollectionCampaignGallery(
         campaigns = NonEmptyList(model.campaigns),
-        header = { Section(title = model.title, modifier = Modifier) },
+        header = { Section(title = model.header?.headline.orEmpty(), modifier = Modifier) },
         onClickDorriLia = onGoToDorriLiaDetails,
         onClickDorriLiaParticipation = onGoToDorriLiaParticipationDetails,
         onClickLegoLottery = onGoToLegoLotteryDetails,

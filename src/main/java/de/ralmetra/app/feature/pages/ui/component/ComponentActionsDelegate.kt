@@ -10,6 +10,7 @@ import de.ralmetra.app.feature.coupon.CouponId
 import de.ralmetra.app.feature.product.ui.ProductFlag
 import de.ralmetra.app.feature.search.RetailMediaOptions
 import de.ralmetra.tracking.models.TrackingContext
+import androidx.compose.runtime.staticCompositionLocalOf
 import kotlinx.collections.immutable.ImmutableSet
 
 /**
@@ -55,3 +56,9 @@ interface ComponentActionsDelegate {
     fun onProductFavoriteToggled(product: ProductOverview)
     fun onCampaignTracked(campaignId: String, trackingContext: TrackingContext)
 }
+
+/**
+ * The actions delegate of the page components below; without a provider the components act on a
+ * no-op delegate, as in previews.
+ */
+val LocalComponentActionsDelegate = staticCompositionLocalOf<ComponentActionsDelegate> { AccordionPreviewDelegate() }

@@ -55,7 +55,7 @@ fun Container(model: PageComponent.Container) {
         horizontalAlignment = Alignment.Start,
     ) {
         // Children render in model order, each through Component.
-        model.components.fastForEach { component ->
+        model.items.fastForEach { component ->
             Component(
                 model = component,
             )

@@ -28,7 +28,7 @@ internal fun HighlightCouponsCarousel(
         }
 
     CouponGallery(
-        header = { Text(text = model.headline.headline) },
+        header = { Text(text = model.headerModel?.headline.orEmpty()) },
         items = coupons,
         onCouponOpened = onCouponOpened,
         onCouponToggle = onCouponToggle,

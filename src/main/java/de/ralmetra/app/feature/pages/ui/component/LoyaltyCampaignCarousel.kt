@@ -25,7 +25,7 @@ internal fun LoyaltyCampaignCarousel(
     val items = NonEmptyList(model.campaigns)
     GalleryItems(
         items = items,
-        header = { Text(text = model.title) },
+        header = { Text(text = model.header?.headline.orEmpty()) },
         style = GalleryStyle.LensScrolling(),
         itemContent = { campaign ->
             CarouselItemContent(

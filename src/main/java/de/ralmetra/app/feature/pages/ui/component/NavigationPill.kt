@@ -54,7 +54,7 @@ internal fun NavigationPillCarousel(
     // If any one pill has a badge, the row and every pill grow by 30dp, so all pills keep the same
     // height.
     val hasBadge =
-        model.pills.any { pill ->
+        model.items.any { pill ->
             pill.badge != null
         }
 
@@ -63,7 +63,7 @@ internal fun NavigationPillCarousel(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        model.header?.let { header ->
+        model.componentHeader?.let { header ->
             ComponentHeader(
                 header = header,
                 sliderTheme = model.theme,
@@ -96,7 +96,7 @@ internal fun NavigationPillCarousel(
                 // Pill ids are the item keys, so they must be unique within one carousel; LazyRow
                 // throws on duplicate keys.
                 itemsIndexed(
-                    items = model.pills,
+                    items = model.items,
                     key = { _, pill ->
                         pill.id
                     },

@@ -17,12 +17,12 @@ fun PeltedorRow(model: PageComponent.PeltedorRow) {
 
         // Fully qualified because this function has the same name and would otherwise call itself.
         de.ralmetra.app.feature.peltedor.ui.PeltedorRow(
-            token,
-            segments,
+            widgetToken,
+            labels,
             Modifier.fillMaxWidth(),
             null,
             onOpenDeeplink,
-            header?.let { @Composable { ComponentHeader(it) } },
+            componentHeader?.let { @Composable { ComponentHeader(it) } },
         )
     }
 }

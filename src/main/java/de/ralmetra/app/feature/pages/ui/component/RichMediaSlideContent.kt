@@ -38,7 +38,7 @@ class RichMediaSlideContent(
             modifier = Modifier.fillMaxSize(),
             position = SliderTrackingContext.Position(
                 index = page,
-                maxIndex = carousel.slides.lastIndex,
+                maxIndex = carousel.items.lastIndex,
             ),
             null,
         )

@@ -50,7 +50,7 @@ class StageCarouselContent(
         // one page.
         val maxWidth = scope.maxWidth
 
-        val slides = carousel.slides
+        val slides = carousel.items
         val autoplay = carousel.autoplay
         // For looping with clones
         val looping = slides.size > 1

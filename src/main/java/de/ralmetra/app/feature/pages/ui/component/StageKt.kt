@@ -80,7 +80,7 @@ fun StageContent(
     stage: PageComponent.Stage,
     extended: Boolean,
     modifier: Modifier = Modifier,
-    trackingContext: SliderTrackingContext = EmptyTrackingContext,
+    trackingContext: SliderTrackingContext = EmptyTrackingContext.EMPTY_SLIDER,
 ) {
     val trackingBehavior = LocalPageTrackingBehavior.current
     val actionTargetHandler = LocalActionTargetHandler.current
@@ -368,7 +368,7 @@ fun StageCarouselContent(model: PageComponent.StageCarousel) {
             }
             .withTestTag(model.id)
     ) {
-        val galleryState = rememberGalleryState(pageCount = model.stages.size)
+        val galleryState = rememberGalleryState(pageCount = model.items.size)
         val coroutineScope = rememberCoroutineScope()
 
         // Keyed on shouldAutoPlay, so any touch, pause, scroll or visibility change cancels the
@@ -396,7 +396,7 @@ fun StageCarouselContent(model: PageComponent.StageCarousel) {
             modifier = Modifier.fillMaxWidth(),
         ) { page ->
             StageContent(
-                stage = model.stages[page],
+                stage = model.items[page],
                 extended = true,
             )
         }

@@ -67,7 +67,7 @@ private fun TeaserVariant1Content(
     onRemoveFromShoppingList: (ProductOverview) -> Unit,
     onProductFlagSelected: (ProductOverview, String) -> Unit,
     modifier: Modifier,
-    context: SliderTrackingContext = EmptyTrackingContext
+    context: SliderTrackingContext = EmptyTrackingContext.EMPTY_SLIDER
 ) {
     Column(
         modifier = modifier
@@ -191,7 +191,7 @@ internal fun TeaserVariant1CarouselContent(
     Column {
         // The 16 dp side padding matches what TeaserVariant1 applies to each page, so the header
         // lines up with the teasers below it.
-        model.header?.let { header ->
+        model.componentHeader?.let { header ->
             ComponentHeader(
                 header = header,
                 modifier = Modifier.padding(

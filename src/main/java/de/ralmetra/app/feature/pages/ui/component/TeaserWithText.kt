@@ -41,7 +41,7 @@ fun TeaserWithText(model: PageComponent.TeaserWithText) {
 fun TeaserWithTextContent(
     text: PageComponent.TeaserWithText,
     modifier: Modifier,
-    trackingContext: SliderTrackingContext = EmptyTrackingContext,
+    trackingContext: SliderTrackingContext = EmptyTrackingContext.EMPTY_SLIDER,
     content: @Composable () -> Unit = {},
 ) {
     val cardBehavior = LocalPageTrackingBehavior.current

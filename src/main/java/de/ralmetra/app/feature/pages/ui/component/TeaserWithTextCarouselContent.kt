@@ -36,7 +36,7 @@ class TeaserWithTextCarouselContent(
             // There is a 16dp inset before the first card and after the last, and an 8dp gap only
             // between neighbouring cards.
             Spacer(modifier = Modifier.width(contentOffset))
-            carousel.slides.forEachIndexed { index, slide ->
+            carousel.items.forEachIndexed { index, slide ->
                 if (index > 0) {
                     Spacer(modifier = Modifier.width(8.dp))
                 }
@@ -47,7 +47,7 @@ class TeaserWithTextCarouselContent(
                     textElement = slide,
                     position = SliderTrackingContext.Position(
                         index = index,
-                        maxIndex = carousel.slides.lastIndex,
+                        maxIndex = carousel.items.lastIndex,
                     ),
                 ) {}
             }

@@ -29,5 +29,5 @@ class PeltedorIntializer : Initializer<Unit> {
     /**
      * Empty list: this initializer does not wait for any other initializer.
      */
-    override fun getDependencies(): MutableList<Class<out Initializer<*>>> = mutableListOf()
+    override fun dependencies(): MutableList<Class<out Initializer<*>>> = mutableListOf()
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.squareup.otto.Bus;
 
 import dagger.internal.Factory;
-import dagger.internal.InstanceFactory;
 
 import de.syritia.blaetterkatalog.xcore.android.internal.di.XCoreAndroidUiModule_ProvideBookmarkPreferencesIdFactory;
 import de.syritia.blaetterkatalog.xcore.android.internal.di.XCoreAndroidUiModule_ProvideBookmarkPreferencesNameFactory;
@@ -17,7 +16,7 @@ import javax.inject.Provider;
  * nothing.
  */
 public final class BookmarkProvider_Factory implements Factory<BookmarkProvider> {
-  public final InstanceFactory contextFactory;
+  public final Provider<Context> contextFactory;
 
   /**
    * Raw Provider types: the values are cast to String in get, so any other type fails there with
@@ -30,7 +29,7 @@ public final class BookmarkProvider_Factory implements Factory<BookmarkProvider>
   public final Provider busProvider;
 
   public BookmarkProvider_Factory(
-      InstanceFactory contextFactory,
+      Provider<Context> contextFactory,
       XCoreAndroidUiModule_ProvideBookmarkPreferencesIdFactory preferencesIdProvider,
       XCoreAndroidUiModule_ProvideBookmarkPreferencesNameFactory preferencesNameProvider,
       Provider busProvider) {
@@ -43,7 +42,7 @@ public final class BookmarkProvider_Factory implements Factory<BookmarkProvider>
   @Override
   public BookmarkProvider get() {
     return new BookmarkProvider(
-        (Context) contextFactory.a,
+        contextFactory.get(),
         (String) preferencesIdProvider.get(),
         (String) preferencesNameProvider.get(),
         (Bus) busProvider.get());

@@ -1,5 +1,7 @@
 package de.syritia.blaetterkatalog.android.codebase.app.help;
 
+import de.syritia.blaetterkatalog.android.codebase.app.R;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,5 +1,7 @@
 package de.syritia.blaetterkatalog.android.codebase.app.help;
 
+import de.syritia.blaetterkatalog.android.codebase.app.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;

@@ -35,7 +35,7 @@ public class FirebaseTrackingEvent {
 	 */
 	public void track() {
 		Timber.i("Track Event: %s", new Object[]{trackingType.name()});
-		analytics.a.zzh(trackingType.name(), params);
+		analytics.logEvent(trackingType.name(), params);
 	}
 
 }

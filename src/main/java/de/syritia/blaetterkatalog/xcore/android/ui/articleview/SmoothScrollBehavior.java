@@ -110,7 +110,7 @@ public class SmoothScrollBehavior extends AppBarLayout.Behavior {
             else {
                 onNestedFling(coordinatorLayout, abl, target, 0, velocity, true);
 
-                if (!alreadyFlung) scrollView.e(velocity);
+                if (!alreadyFlung) scrollView.fling(velocity);
             }
         }
 

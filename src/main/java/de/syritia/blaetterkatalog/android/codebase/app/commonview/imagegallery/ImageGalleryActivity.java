@@ -1,5 +1,7 @@
 package de.syritia.blaetterkatalog.android.codebase.app.commonview.imagegallery;
 
+import de.syritia.blaetterkatalog.android.codebase.app.R;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;

@@ -1,5 +1,7 @@
 package de.syritia.blaetterkatalog.android.codebase.app.commonview.imagegallery;
 
+import de.syritia.blaetterkatalog.android.codebase.app.R;
+
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;

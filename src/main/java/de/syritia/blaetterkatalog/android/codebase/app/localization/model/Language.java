@@ -20,6 +20,11 @@ public class Language implements LocalizationSpec {
     public final String identifier;
     public final String name;
 
+    public Language(String identifier, String name) {
+        this.identifier = identifier;
+        this.name = name;
+    }
+
     /**
      * Reads in the order writeToParcel writes: identifier, then name. Changing either side alone
      * breaks unparcelling.

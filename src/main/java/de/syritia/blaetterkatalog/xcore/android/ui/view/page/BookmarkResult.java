@@ -1,6 +1,7 @@
 package de.syritia.blaetterkatalog.xcore.android.ui.view.page;
 
 import android.content.Intent;
+import android.os.Parcelable;
 
 import de.syritia.blaetterkatalog.android.codebase.app.bookmark.Bookmark;
 
@@ -16,7 +17,7 @@ public class BookmarkResult {
 
     public Intent toIntent() {
         Intent intent = new Intent();
-        intent.putExtra(EXTRA_BOOKMARK, bookmark);
+        intent.putExtra(EXTRA_BOOKMARK, (Parcelable) bookmark);
         return intent;
     }
 }

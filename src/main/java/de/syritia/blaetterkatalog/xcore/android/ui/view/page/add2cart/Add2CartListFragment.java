@@ -124,7 +124,7 @@ public class Add2CartListFragment extends DaggerFragment {
         listView = view.findViewById(R.id.add_2_cart_list);
         // Single column. With a fixed size and auto-measure off, the list's own size does not
         // follow its item count.
-        LinearLayoutManager listLayoutManager = new GridLayoutManager(1);
+        LinearLayoutManager listLayoutManager = new GridLayoutManager(getContext(), 1);
         listLayoutManager.setAutoMeasureEnabled(false);
         listView.setHasFixedSize(true);
         listView.setLayoutManager(listLayoutManager);

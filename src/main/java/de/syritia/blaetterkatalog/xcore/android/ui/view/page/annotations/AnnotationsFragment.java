@@ -336,7 +336,7 @@ public class AnnotationsFragment extends DaggerFragment implements AnnotationsAd
         listView = fragmentView.findViewById(R.id.annotation_list);
         listView.setLayoutManager(getLayoutManager());
         listView.setAdapter(adapter);
-        listView.addItemDecoration(new DividerItemDecoration(listView.getContext()));
+        listView.addItemDecoration(new DividerItemDecoration(listView.getContext(), DividerItemDecoration.VERTICAL));
         listView.addOnScrollListener(new RecyclerView.OnScrollListener(){
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {

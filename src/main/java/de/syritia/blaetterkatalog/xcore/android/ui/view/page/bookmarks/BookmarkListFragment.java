@@ -116,7 +116,7 @@ public class BookmarkListFragment extends DaggerFragment implements SidePanelCon
 			public void onCommentChanged (Bookmark item)
 			{
 				if (BookmarkListFragment.this.bookmarkProvider.getBookmarks(xCoreAppSettings.getCatalogIdentifier()).indexOf(item) > -1) {
-					bookmarkProvider.update(xCoreAppSettings.getCatalogIdentifier(), item);
+					bookmarkProvider.addBookmark(xCoreAppSettings.getCatalogIdentifier(), item);
 				}
 			}
 

@@ -189,8 +189,8 @@ public class OverviewFragment extends DaggerFragment {
         });
         // getItemViewType(0) and (1) yield types 0 and 1, so both view types get the same pool
         // setting.
-        view.getRecycledViewPool().b(adapter.getItemViewType(0));
-        view.getRecycledViewPool().b(adapter.getItemViewType(1));
+        view.getRecycledViewPool().getRecycledViewCount(adapter.getItemViewType(0));
+        view.getRecycledViewPool().getRecycledViewCount(adapter.getItemViewType(1));
         view.setAdapter(adapter);
         int selectedPosition = findSelectedPosition();
         if (selectedPosition >= 0) {

@@ -1,0 +1,177 @@
+package de.ralmetra.app.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.textfield.TextInputEditText;
+import de.ralmetra.app.android.R;
+
+public final class FragmentProfileEditBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final TextInputEditText beginEditTextProfileEditBirthday;
+
+  @NonNull
+  public final TextInputEditText beginEditTextProfileEditBirthdayLayout;
+
+  @NonNull
+  public final TextInputEditText beginEditTextProfileEditFirstname;
+
+  @NonNull
+  public final TextInputEditText beginEditTextProfileEditGender;
+
+  @NonNull
+  public final TextInputEditText beginEditTextProfileEditLastname;
+
+  @NonNull
+  public final TextInputEditText beginEditTextProfileEditPostalCode;
+
+  @NonNull
+  public final TextInputEditText beginEditTextProfileEditPostalCodeForDC;
+
+  @NonNull
+  public final LoadingViewDefaultBinding loadingContainer;
+
+  @NonNull
+  public final TextView profileEditPostalCodeInfo;
+
+  @NonNull
+  public final ToolbarBinding profileEditToolbar;
+
+  @NonNull
+  public final ToolbarBinding toolbarLayout;
+
+  private FragmentProfileEditBinding(@NonNull FrameLayout rootView,
+      @NonNull TextInputEditText beginEditTextProfileEditBirthday,
+      @NonNull TextInputEditText beginEditTextProfileEditBirthdayLayout,
+      @NonNull TextInputEditText beginEditTextProfileEditFirstname,
+      @NonNull TextInputEditText beginEditTextProfileEditGender,
+      @NonNull TextInputEditText beginEditTextProfileEditLastname,
+      @NonNull TextInputEditText beginEditTextProfileEditPostalCode,
+      @NonNull TextInputEditText beginEditTextProfileEditPostalCodeForDC,
+      @NonNull LoadingViewDefaultBinding loadingContainer,
+      @NonNull TextView profileEditPostalCodeInfo,
+      @NonNull ToolbarBinding profileEditToolbar,
+      @NonNull ToolbarBinding toolbarLayout) {
+    this.rootView = rootView;
+    this.beginEditTextProfileEditBirthday = beginEditTextProfileEditBirthday;
+    this.beginEditTextProfileEditBirthdayLayout = beginEditTextProfileEditBirthdayLayout;
+    this.beginEditTextProfileEditFirstname = beginEditTextProfileEditFirstname;
+    this.beginEditTextProfileEditGender = beginEditTextProfileEditGender;
+    this.beginEditTextProfileEditLastname = beginEditTextProfileEditLastname;
+    this.beginEditTextProfileEditPostalCode = beginEditTextProfileEditPostalCode;
+    this.beginEditTextProfileEditPostalCodeForDC = beginEditTextProfileEditPostalCodeForDC;
+    this.loadingContainer = loadingContainer;
+    this.profileEditPostalCodeInfo = profileEditPostalCodeInfo;
+    this.profileEditToolbar = profileEditToolbar;
+    this.toolbarLayout = toolbarLayout;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentProfileEditBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentProfileEditBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_profile_edit, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentProfileEditBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.begin_edit_text_profile_edit_birthday;
+      TextInputEditText beginEditTextProfileEditBirthday = ViewBindings.findChildViewById(rootView, id);
+      if (beginEditTextProfileEditBirthday == null) {
+        break missingId;
+      }
+
+      id = R.id.begin_edit_text_profile_edit_birthday_layout;
+      TextInputEditText beginEditTextProfileEditBirthdayLayout = ViewBindings.findChildViewById(rootView, id);
+      if (beginEditTextProfileEditBirthdayLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.begin_edit_text_profile_edit_firstname;
+      TextInputEditText beginEditTextProfileEditFirstname = ViewBindings.findChildViewById(rootView, id);
+      if (beginEditTextProfileEditFirstname == null) {
+        break missingId;
+      }
+
+      id = R.id.begin_edit_text_profile_edit_gender;
+      TextInputEditText beginEditTextProfileEditGender = ViewBindings.findChildViewById(rootView, id);
+      if (beginEditTextProfileEditGender == null) {
+        break missingId;
+      }
+
+      id = R.id.begin_edit_text_profile_edit_lastname;
+      TextInputEditText beginEditTextProfileEditLastname = ViewBindings.findChildViewById(rootView, id);
+      if (beginEditTextProfileEditLastname == null) {
+        break missingId;
+      }
+
+      id = R.id.begin_edit_text_profile_edit_postal_code;
+      TextInputEditText beginEditTextProfileEditPostalCode = ViewBindings.findChildViewById(rootView, id);
+      if (beginEditTextProfileEditPostalCode == null) {
+        break missingId;
+      }
+
+      id = R.id.begin_edit_text_profile_edit_postal_code_for_dc;
+      TextInputEditText beginEditTextProfileEditPostalCodeForDC = ViewBindings.findChildViewById(rootView, id);
+      if (beginEditTextProfileEditPostalCodeForDC == null) {
+        break missingId;
+      }
+
+      id = R.id.loading_container;
+      View loadingContainerView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingContainerView == null) {
+        break missingId;
+      }
+      LoadingViewDefaultBinding loadingContainer = LoadingViewDefaultBinding.bind(loadingContainerView);
+
+      id = R.id.profile_edit_postal_code_info;
+      TextView profileEditPostalCodeInfo = ViewBindings.findChildViewById(rootView, id);
+      if (profileEditPostalCodeInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.profile_edit_toolbar;
+      View profileEditToolbarView = ViewBindings.findChildViewById(rootView, id);
+      if (profileEditToolbarView == null) {
+        break missingId;
+      }
+      ToolbarBinding profileEditToolbar = ToolbarBinding.bind(profileEditToolbarView);
+
+      id = R.id.toolbar_layout;
+      View toolbarLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarLayoutView == null) {
+        break missingId;
+      }
+      ToolbarBinding toolbarLayout = ToolbarBinding.bind(toolbarLayoutView);
+
+      return new FragmentProfileEditBinding((FrameLayout) rootView, beginEditTextProfileEditBirthday, beginEditTextProfileEditBirthdayLayout, beginEditTextProfileEditFirstname, beginEditTextProfileEditGender, beginEditTextProfileEditLastname, beginEditTextProfileEditPostalCode, beginEditTextProfileEditPostalCodeForDC, loadingContainer, profileEditPostalCodeInfo, profileEditToolbar, toolbarLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

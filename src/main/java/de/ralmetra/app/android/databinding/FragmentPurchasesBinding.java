@@ -1,0 +1,75 @@
+package de.ralmetra.app.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import de.ralmetra.app.android.R;
+import androidx.compose.ui.platform.ComposeView;
+import com.google.android.material.tabs.TabLayout;
+
+public final class FragmentPurchasesBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final ComposeView purchasesComposeView;
+
+  @NonNull
+  public final TabLayout purchasesTabs;
+
+  private FragmentPurchasesBinding(@NonNull FrameLayout rootView,
+      @NonNull ComposeView purchasesComposeView,
+      @NonNull TabLayout purchasesTabs) {
+    this.rootView = rootView;
+    this.purchasesComposeView = purchasesComposeView;
+    this.purchasesTabs = purchasesTabs;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentPurchasesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentPurchasesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_purchases, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentPurchasesBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.purchases_compose_view;
+      ComposeView purchasesComposeView = ViewBindings.findChildViewById(rootView, id);
+      if (purchasesComposeView == null) {
+        break missingId;
+      }
+
+      id = R.id.purchases_tabs;
+      TabLayout purchasesTabs = ViewBindings.findChildViewById(rootView, id);
+      if (purchasesTabs == null) {
+        break missingId;
+      }
+
+      return new FragmentPurchasesBinding((FrameLayout) rootView, purchasesComposeView, purchasesTabs);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

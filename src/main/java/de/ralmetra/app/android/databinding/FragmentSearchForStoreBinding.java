@@ -1,0 +1,98 @@
+package de.ralmetra.app.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.textfield.TextInputEditText;
+import de.ralmetra.app.android.R;
+import com.google.android.material.textfield.TextInputLayout;
+
+public final class FragmentSearchForStoreBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final TextInputEditText editText;
+
+  @NonNull
+  public final TextInputLayout inputLayout;
+
+  @NonNull
+  public final View storeSelectionViaLocationServices;
+
+  @NonNull
+  public final ToolbarBinding toolbar;
+
+  private FragmentSearchForStoreBinding(@NonNull FrameLayout rootView,
+      @NonNull TextInputEditText editText,
+      @NonNull TextInputLayout inputLayout,
+      @NonNull View storeSelectionViaLocationServices,
+      @NonNull ToolbarBinding toolbar) {
+    this.rootView = rootView;
+    this.editText = editText;
+    this.inputLayout = inputLayout;
+    this.storeSelectionViaLocationServices = storeSelectionViaLocationServices;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentSearchForStoreBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSearchForStoreBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_search_for_store, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSearchForStoreBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.edit_text;
+      TextInputEditText editText = ViewBindings.findChildViewById(rootView, id);
+      if (editText == null) {
+        break missingId;
+      }
+
+      id = R.id.input_layout;
+      TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
+      if (inputLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.store_selection_via_location_services;
+      View storeSelectionViaLocationServices = ViewBindings.findChildViewById(rootView, id);
+      if (storeSelectionViaLocationServices == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      View toolbarView = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarView == null) {
+        break missingId;
+      }
+      ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
+
+      return new FragmentSearchForStoreBinding((FrameLayout) rootView, editText, inputLayout, storeSelectionViaLocationServices, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

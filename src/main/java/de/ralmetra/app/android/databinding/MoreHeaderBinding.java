@@ -1,0 +1,118 @@
+package de.ralmetra.app.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import de.ralmetra.app.android.R;
+
+public final class MoreHeaderBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final ImageView headerImage;
+
+  @NonNull
+  public final View internShortcuts;
+
+  @NonNull
+  public final ImageView ppPbWaAppImageView;
+
+  @NonNull
+  public final ImageView ralmetraLogo;
+
+  @NonNull
+  public final View shortcuts;
+
+  @NonNull
+  public final FrameLayout withFirstInternShortcutsRow;
+
+  private MoreHeaderBinding(@NonNull FrameLayout rootView,
+      @NonNull ImageView headerImage,
+      @NonNull View internShortcuts,
+      @NonNull ImageView ppPbWaAppImageView,
+      @NonNull ImageView ralmetraLogo,
+      @NonNull View shortcuts,
+      @NonNull FrameLayout withFirstInternShortcutsRow) {
+    this.rootView = rootView;
+    this.headerImage = headerImage;
+    this.internShortcuts = internShortcuts;
+    this.ppPbWaAppImageView = ppPbWaAppImageView;
+    this.ralmetraLogo = ralmetraLogo;
+    this.shortcuts = shortcuts;
+    this.withFirstInternShortcutsRow = withFirstInternShortcutsRow;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MoreHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MoreHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.more_header, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MoreHeaderBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.header_image;
+      ImageView headerImage = ViewBindings.findChildViewById(rootView, id);
+      if (headerImage == null) {
+        break missingId;
+      }
+
+      id = R.id.intern_shortcuts;
+      View internShortcuts = ViewBindings.findChildViewById(rootView, id);
+      if (internShortcuts == null) {
+        break missingId;
+      }
+
+      id = R.id.pp_pb_wa_app_image_view;
+      ImageView ppPbWaAppImageView = ViewBindings.findChildViewById(rootView, id);
+      if (ppPbWaAppImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.ralmetra_logo;
+      ImageView ralmetraLogo = ViewBindings.findChildViewById(rootView, id);
+      if (ralmetraLogo == null) {
+        break missingId;
+      }
+
+      id = R.id.shortcuts;
+      View shortcuts = ViewBindings.findChildViewById(rootView, id);
+      if (shortcuts == null) {
+        break missingId;
+      }
+
+      id = R.id.with_first_intern_shortcuts_row;
+      FrameLayout withFirstInternShortcutsRow = ViewBindings.findChildViewById(rootView, id);
+      if (withFirstInternShortcutsRow == null) {
+        break missingId;
+      }
+
+      return new MoreHeaderBinding((FrameLayout) rootView, headerImage, internShortcuts, ppPbWaAppImageView, ralmetraLogo, shortcuts, withFirstInternShortcutsRow);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,154 @@
+package de.ralmetra.app.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.ui.view.RalmetraSwitch;
+
+public final class SettingsActivityBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final FrameLayout devSettingsContainer;
+
+  @NonNull
+  public final SwitchCompat notificationSwitch;
+
+  @NonNull
+  public final View primaryItem;
+
+  @NonNull
+  public final RalmetraSwitch ralmetraSwitch;
+
+  @NonNull
+  public final NestedScrollView scrollView;
+
+  @NonNull
+  public final View secondaryItem;
+
+  @NonNull
+  public final FrameLayout switchOverlay;
+
+  @NonNull
+  public final ToolbarBinding toolbar;
+
+  @NonNull
+  public final SwitchCompat trackingConsoleSwitch;
+
+  private SettingsActivityBinding(@NonNull FrameLayout rootView,
+      @NonNull FrameLayout devSettingsContainer,
+      @NonNull SwitchCompat notificationSwitch,
+      @NonNull View primaryItem,
+      @NonNull RalmetraSwitch ralmetraSwitch,
+      @NonNull NestedScrollView scrollView,
+      @NonNull View secondaryItem,
+      @NonNull FrameLayout switchOverlay,
+      @NonNull ToolbarBinding toolbar,
+      @NonNull SwitchCompat trackingConsoleSwitch) {
+    this.rootView = rootView;
+    this.devSettingsContainer = devSettingsContainer;
+    this.notificationSwitch = notificationSwitch;
+    this.primaryItem = primaryItem;
+    this.ralmetraSwitch = ralmetraSwitch;
+    this.scrollView = scrollView;
+    this.secondaryItem = secondaryItem;
+    this.switchOverlay = switchOverlay;
+    this.toolbar = toolbar;
+    this.trackingConsoleSwitch = trackingConsoleSwitch;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SettingsActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SettingsActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.settings_activity, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SettingsActivityBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.dev_settings_container;
+      FrameLayout devSettingsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (devSettingsContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.notification_switch;
+      SwitchCompat notificationSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (notificationSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.primary_item;
+      View primaryItem = ViewBindings.findChildViewById(rootView, id);
+      if (primaryItem == null) {
+        break missingId;
+      }
+
+      id = R.id.ralmetra_switch;
+      RalmetraSwitch ralmetraSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (ralmetraSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.scroll_view;
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.secondary_item;
+      View secondaryItem = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryItem == null) {
+        break missingId;
+      }
+
+      id = R.id.switch_overlay;
+      FrameLayout switchOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (switchOverlay == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      View toolbarView = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarView == null) {
+        break missingId;
+      }
+      ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
+
+      id = R.id.tracking_console_switch;
+      SwitchCompat trackingConsoleSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (trackingConsoleSwitch == null) {
+        break missingId;
+      }
+
+      return new SettingsActivityBinding((FrameLayout) rootView, devSettingsContainer, notificationSwitch, primaryItem, ralmetraSwitch, scrollView, secondaryItem, switchOverlay, toolbar, trackingConsoleSwitch);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

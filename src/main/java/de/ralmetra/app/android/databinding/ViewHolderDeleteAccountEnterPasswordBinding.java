@@ -1,0 +1,101 @@
+package de.ralmetra.app.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import de.ralmetra.app.android.R;
+
+public final class ViewHolderDeleteAccountEnterPasswordBinding implements ViewBinding {
+
+  @NonNull
+  public final FrameLayout passwordInputLayout;
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final Button buttonCancel;
+
+  @NonNull
+  public final Button buttonDelete;
+
+  @NonNull
+  public final PasswordViewBinding passwordInput;
+
+  @NonNull
+  public final View passwordView;
+
+  private ViewHolderDeleteAccountEnterPasswordBinding(@NonNull FrameLayout rootView,
+      @NonNull Button buttonCancel,
+      @NonNull Button buttonDelete,
+      @NonNull PasswordViewBinding passwordInput,
+      @NonNull View passwordView) {
+    this.passwordInputLayout = ViewBindings.findChildViewById(rootView, R.id.password_input_layout);
+    this.rootView = rootView;
+    this.buttonCancel = buttonCancel;
+    this.buttonDelete = buttonDelete;
+    this.passwordInput = passwordInput;
+    this.passwordView = passwordView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewHolderDeleteAccountEnterPasswordBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewHolderDeleteAccountEnterPasswordBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_holder_delete_account_enter_password, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewHolderDeleteAccountEnterPasswordBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.button_cancel;
+      Button buttonCancel = ViewBindings.findChildViewById(rootView, id);
+      if (buttonCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.button_delete;
+      Button buttonDelete = ViewBindings.findChildViewById(rootView, id);
+      if (buttonDelete == null) {
+        break missingId;
+      }
+
+      id = R.id.password_input;
+      View passwordInputView = ViewBindings.findChildViewById(rootView, id);
+      if (passwordInputView == null) {
+        break missingId;
+      }
+      PasswordViewBinding passwordInput = PasswordViewBinding.bind(passwordInputView);
+
+      id = R.id.password_view;
+      View passwordView = ViewBindings.findChildViewById(rootView, id);
+      if (passwordView == null) {
+        break missingId;
+      }
+
+      return new ViewHolderDeleteAccountEnterPasswordBinding((FrameLayout) rootView, buttonCancel, buttonDelete, passwordInput, passwordView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
