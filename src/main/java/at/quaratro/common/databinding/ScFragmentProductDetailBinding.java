@@ -8,7 +8,6 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
@@ -29,7 +28,7 @@ public final class ScFragmentProductDetailBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout actionsContainer;
+  public final ConstraintLayout actionsContainer;
 
   @NonNull
   public final AddToShoppingListButton addToShoppingListButton;
@@ -41,7 +40,7 @@ public final class ScFragmentProductDetailBinding implements ViewBinding {
   public final BadgesLayout badgesLayout;
 
   @NonNull
-  public final AppCompatButton closeButton;
+  public final AppCompatImageView closeButton;
 
   @NonNull
   public final AppCompatTextView descriptionText;
@@ -80,12 +79,12 @@ public final class ScFragmentProductDetailBinding implements ViewBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final FrameLayout tryAgainLayout;
+  public final ScLayoutTryAgainBinding tryAgainLayout;
 
   @NonNull
   public final AppCompatTextView unitText;
 
-  private ScFragmentProductDetailBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout actionsContainer, @NonNull AddToShoppingListButton addToShoppingListButton, @NonNull AddToShoppingListHorizontalButton addToShoppingListHorizontalButton, @NonNull BadgesLayout badgesLayout, @NonNull AppCompatButton closeButton, @NonNull AppCompatTextView descriptionText, @NonNull AppCompatTextView descriptionTitle, @NonNull FrameLayout headerContainer, @NonNull AppCompatTextView nameText, @NonNull PriceLayout priceLayout, @NonNull AppCompatImageView productImage, @NonNull QuantityButton quantityButton, @NonNull FrameLayout recommendationsContainer, @NonNull RecyclerView recommendationsList, @NonNull ProgressBar recommendationsProgress, @NonNull NestedScrollView scrollView, @NonNull Toolbar toolbar, @NonNull FrameLayout tryAgainLayout, @NonNull AppCompatTextView unitText) {
+  private ScFragmentProductDetailBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout actionsContainer, @NonNull AddToShoppingListButton addToShoppingListButton, @NonNull AddToShoppingListHorizontalButton addToShoppingListHorizontalButton, @NonNull BadgesLayout badgesLayout, @NonNull AppCompatImageView closeButton, @NonNull AppCompatTextView descriptionText, @NonNull AppCompatTextView descriptionTitle, @NonNull FrameLayout headerContainer, @NonNull AppCompatTextView nameText, @NonNull PriceLayout priceLayout, @NonNull AppCompatImageView productImage, @NonNull QuantityButton quantityButton, @NonNull FrameLayout recommendationsContainer, @NonNull RecyclerView recommendationsList, @NonNull ProgressBar recommendationsProgress, @NonNull NestedScrollView scrollView, @NonNull Toolbar toolbar, @NonNull ScLayoutTryAgainBinding tryAgainLayout, @NonNull AppCompatTextView unitText) {
     this.rootView = rootView;
     this.actionsContainer = actionsContainer;
     this.addToShoppingListButton = addToShoppingListButton;
@@ -136,7 +135,7 @@ public final class ScFragmentProductDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.actions_container;
-      FrameLayout actionsContainer = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout actionsContainer = ViewBindings.findChildViewById(rootView, id);
       if (actionsContainer == null) {
         break missingId;
       }
@@ -160,7 +159,7 @@ public final class ScFragmentProductDetailBinding implements ViewBinding {
       }
 
       id = R.id.close_button;
-      AppCompatButton closeButton = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
@@ -238,10 +237,11 @@ public final class ScFragmentProductDetailBinding implements ViewBinding {
       }
 
       id = R.id.try_again_layout;
-      FrameLayout tryAgainLayout = ViewBindings.findChildViewById(rootView, id);
+      View tryAgainLayout = ViewBindings.findChildViewById(rootView, id);
       if (tryAgainLayout == null) {
         break missingId;
       }
+      ScLayoutTryAgainBinding binding_tryAgainLayout = ScLayoutTryAgainBinding.bind(tryAgainLayout);
 
       id = R.id.unit_text;
       AppCompatTextView unitText = ViewBindings.findChildViewById(rootView, id);
@@ -249,7 +249,7 @@ public final class ScFragmentProductDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ScFragmentProductDetailBinding((ConstraintLayout) rootView, actionsContainer, addToShoppingListButton, addToShoppingListHorizontalButton, badgesLayout, closeButton, descriptionText, descriptionTitle, headerContainer, nameText, priceLayout, productImage, quantityButton, recommendationsContainer, recommendationsList, recommendationsProgress, scrollView, toolbar, tryAgainLayout, unitText);
+      return new ScFragmentProductDetailBinding((ConstraintLayout) rootView, actionsContainer, addToShoppingListButton, addToShoppingListHorizontalButton, badgesLayout, closeButton, descriptionText, descriptionTitle, headerContainer, nameText, priceLayout, productImage, quantityButton, recommendationsContainer, recommendationsList, recommendationsProgress, scrollView, toolbar, binding_tryAgainLayout, unitText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

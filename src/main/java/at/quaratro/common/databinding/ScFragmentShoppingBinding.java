@@ -3,11 +3,11 @@ package at.quaratro.common.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
@@ -19,22 +19,22 @@ import at.quaratro.common.R;
 
 public final class ScFragmentShoppingBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView_;
+  private final LinearLayout rootView_;
 
   @NonNull
-  public final AppCompatButton addButton;
+  public final AppCompatImageButton addButton;
 
   @NonNull
-  public final View contentView;
+  public final ConstraintLayout contentView;
 
   @NonNull
-  public final AppCompatButton deleteButton;
+  public final AppCompatImageButton deleteButton;
 
   @NonNull
   public final AppCompatImageView emptyImage;
 
   @NonNull
-  public final View emptyView;
+  public final LinearLayout emptyView;
 
   @NonNull
   public final AppCompatTextView itemCountText;
@@ -43,7 +43,7 @@ public final class ScFragmentShoppingBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final FrameLayout rootLayout;
+  public final LinearLayout rootLayout;
 
   @NonNull
   public final View rootView;
@@ -51,7 +51,7 @@ public final class ScFragmentShoppingBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  private ScFragmentShoppingBinding(@NonNull ConstraintLayout rootView_, @NonNull AppCompatButton addButton, @NonNull View contentView, @NonNull AppCompatButton deleteButton, @NonNull AppCompatImageView emptyImage, @NonNull View emptyView, @NonNull AppCompatTextView itemCountText, @NonNull RecyclerView recyclerView, @NonNull FrameLayout rootLayout, @NonNull View rootView, @NonNull Toolbar toolbar) {
+  private ScFragmentShoppingBinding(@NonNull LinearLayout rootView_, @NonNull AppCompatImageButton addButton, @NonNull ConstraintLayout contentView, @NonNull AppCompatImageButton deleteButton, @NonNull AppCompatImageView emptyImage, @NonNull LinearLayout emptyView, @NonNull AppCompatTextView itemCountText, @NonNull RecyclerView recyclerView, @NonNull LinearLayout rootLayout, @NonNull View rootView, @NonNull Toolbar toolbar) {
     this.rootView_ = rootView_;
     this.addButton = addButton;
     this.contentView = contentView;
@@ -67,7 +67,7 @@ public final class ScFragmentShoppingBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView_;
   }
 
@@ -93,19 +93,19 @@ public final class ScFragmentShoppingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.add_button;
-      AppCompatButton addButton = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageButton addButton = ViewBindings.findChildViewById(rootView, id);
       if (addButton == null) {
         break missingId;
       }
 
       id = R.id.content_view;
-      View contentView = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.delete_button;
-      AppCompatButton deleteButton = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageButton deleteButton = ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
@@ -117,7 +117,7 @@ public final class ScFragmentShoppingBinding implements ViewBinding {
       }
 
       id = R.id.empty_view;
-      View emptyView = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
@@ -134,19 +134,13 @@ public final class ScFragmentShoppingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.root_layout;
-      FrameLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
-      if (rootLayout == null) {
-        break missingId;
-      }
-
       id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      return new ScFragmentShoppingBinding((ConstraintLayout) rootView, addButton, contentView, deleteButton, emptyImage, emptyView, itemCountText, recyclerView, rootLayout, (View) rootView, toolbar);
+      return new ScFragmentShoppingBinding((LinearLayout) rootView, addButton, contentView, deleteButton, emptyImage, emptyView, itemCountText, recyclerView, (LinearLayout) rootView, (View) rootView, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,14 +8,13 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
 
 public final class ScLayoutThumbnailShoppingListItemBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView_;
+  private final FrameLayout rootView_;
 
   @NonNull
   public final FrameLayout thumbnailContainer;
@@ -32,7 +31,7 @@ public final class ScLayoutThumbnailShoppingListItemBinding implements ViewBindi
   @NonNull
   public final AppCompatImageView shoppingListItemImageView;
 
-  private ScLayoutThumbnailShoppingListItemBinding(@NonNull ConstraintLayout rootView_, @NonNull FrameLayout thumbnailContainer, @NonNull AppCompatImageView thumbnailImage, @NonNull FrameLayout badgeContainer, @NonNull View rootView, @NonNull AppCompatImageView shoppingListItemImageView) {
+  private ScLayoutThumbnailShoppingListItemBinding(@NonNull FrameLayout rootView_, @NonNull FrameLayout thumbnailContainer, @NonNull AppCompatImageView thumbnailImage, @NonNull FrameLayout badgeContainer, @NonNull View rootView, @NonNull AppCompatImageView shoppingListItemImageView) {
     this.rootView_ = rootView_;
     this.thumbnailContainer = thumbnailContainer;
     this.thumbnailImage = thumbnailImage;
@@ -43,7 +42,7 @@ public final class ScLayoutThumbnailShoppingListItemBinding implements ViewBindi
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView_;
   }
 
@@ -92,7 +91,7 @@ public final class ScLayoutThumbnailShoppingListItemBinding implements ViewBindi
         break missingId;
       }
 
-      return new ScLayoutThumbnailShoppingListItemBinding((ConstraintLayout) rootView, thumbnailContainer, thumbnailImage, badgeContainer, (View) rootView, shoppingListItemImageView);
+      return new ScLayoutThumbnailShoppingListItemBinding((FrameLayout) rootView, thumbnailContainer, thumbnailImage, badgeContainer, (View) rootView, shoppingListItemImageView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,7 @@ package com.fentavio.peltedor.analytics
  */
 enum class AnalyticsEvent {
     Impression,
+    Selected,
     Viewed,
     Complete,
     Dismissed,

@@ -12,5 +12,6 @@ public interface ScanControllerListener {
 
     void onScannerPaused();
 
-    void onInfoViewChanged(@NonNull ScannerInfoViewType type, boolean shouldShow);
+    default void onInfoViewChanged(@NonNull ScannerInfoViewType type, boolean shouldShow) {
+    }
 }

@@ -80,19 +80,7 @@ public class ShoppingListAdapter extends RecyclerView.Adapter<ShoppingListAdapte
     public ShoppingListHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = android.view.LayoutInflater.from(parent.getContext()).inflate(2131559041, parent, false);
 
-        // Resolve the required child views; a missing one is reported by its resource name.
-        int missingId = 2131363278;
-        BaseListItemLayout itemLayout = (BaseListItemLayout) ViewBindings.findChildViewById(view, 2131363278);
-        if (itemLayout != null) {
-            missingId = 2131363279;
-            View deleteOverlay = ViewBindings.findChildViewById(view, 2131363279);
-            if (deleteOverlay != null) {
-                // The inflated layout's root must be a ConstraintLayout, or this cast throws.
-                ConstraintLayout rootLayout = (ConstraintLayout) view;
-                return new ShoppingListHolder(new ScLayoutShoppingListItemBinding(rootLayout, itemLayout, deleteOverlay));
-            }
-        }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        return new ShoppingListHolder(ScLayoutShoppingListItemBinding.bind(view));
     }
 
     @Override

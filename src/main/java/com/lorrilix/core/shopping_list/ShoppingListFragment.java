@@ -107,50 +107,7 @@ public class ShoppingListFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(2131558942, container, false);
 
-        // Resolve the required child views; a missing one is reported by its resource name.
-        ScFragmentShoppingBinding inflatedBinding = null;
-        int missingId = 2131362767;
-        AppCompatImageButton addButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, 2131362767);
-        if (addButton != null) {
-            missingId = 2131362768;
-            ConstraintLayout contentView = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362768);
-            if (contentView != null) {
-                missingId = 2131362769;
-                AppCompatImageButton deleteButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, 2131362769);
-                if (deleteButton != null) {
-                    missingId = 2131362770;
-                    AppCompatImageView emptyImage = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362770);
-                    if (emptyImage != null) {
-                        missingId = 2131362771;
-                        LinearLayout emptyView = (LinearLayout) ViewBindings.findChildViewById(view, 2131362771);
-                        if (emptyView != null) {
-                            // The layout root must be a LinearLayout. It serves both as the
-                            // binding's root view and as its rootLayout field.
-                            LinearLayout rootLayout = (LinearLayout) view;
-                            missingId = 2131362773;
-                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362773);
-                            if (recyclerView != null) {
-                                missingId = 2131362774;
-                                AppCompatTextView itemCountText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362774);
-                                if (itemCountText != null) {
-                                    missingId = 2131362775;
-                                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131362775);
-                                    if (toolbar != null) {
-                                        inflatedBinding = new ScFragmentShoppingBinding(rootLayout, addButton, contentView, deleteButton,
-                                                emptyImage, emptyView, rootLayout, recyclerView, itemCountText, toolbar);
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        }
-        // Still null means one lookup failed, and missingId names the first view not found.
-        if (inflatedBinding == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
-        }
-        binding = inflatedBinding;
+        binding = ScFragmentShoppingBinding.bind(view);
 
         FragmentActivity activity = requireActivity();
         mViewModel = new ViewModelProvider(activity).get(ShoppingListViewModel.class);
@@ -198,8 +155,8 @@ public class ShoppingListFragment extends BaseFragment {
      * Does nothing before the first snackbar has been shown.
      */
     private void dismissSnackBar() {
-        if(mSnackBar != null && mSnackBar.d()) {
-            mSnackBar.b(3);
+        if(mSnackBar != null && mSnackBar.isShown()) {
+            mSnackBar.dismiss();
         }
     }
 
@@ -353,15 +310,10 @@ public class ShoppingListFragment extends BaseFragment {
 
         mSnackBar = Snackbar.make(getView(), snackbarText, Snackbar.LENGTH_LONG);
         int color = ContextCompat.getColor(getContext(), 2131100687);
-        ((SnackbarContentLayout) mSnackBar.i.getChildAt(0)).getActionView().setTextColor(color);
+        ((SnackbarContentLayout) ((ViewGroup) mSnackBar.getView()).getChildAt(0)).getActionView().setTextColor(color);
         mSnackBar.setAction(2132018921, this::onUndoClick);
-        if (mSnackBar.u == null) {
-            mSnackBar.u = new ArrayList<>();
-        }
-        // A new callback is added to each snackbar, so every dismissal resolves the items that
-        // snackbar offered.
-        mSnackBar.u.add(new SnackbarCallback());
-        mSnackBar.n();
+        mSnackBar.addCallback(new SnackbarCallback());
+        mSnackBar.show();
     }
 
     /**

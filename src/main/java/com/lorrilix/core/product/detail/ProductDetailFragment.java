@@ -55,7 +55,7 @@ public class ProductDetailFragment extends BaseFragment implements TutorialSourc
 
     @Override
     public View getRootView() {
-        return binding.root;
+        return binding.getRoot();
     }
 
     protected ScFragmentProductDetailBinding binding;
@@ -102,7 +102,7 @@ public class ProductDetailFragment extends BaseFragment implements TutorialSourc
         LorrilixImageProviderKt.setLorrilixImage(binding.closeButton, LorrilixImage.CLOSE_ROUND_BACKGROUND);
         LorrilixImageProviderKt.setLorrilixImage(binding.tryAgainLayout.icon, LorrilixImage.SEARCH_EMPTY);
 
-        setStatusBarColor(binding.root);
+        setStatusBarColor(binding.getRoot());
         setupToolbar();
 
         binding.scrollView.setOnScrollChangeListener(this::onContentScrollChanged);
@@ -136,7 +136,7 @@ public class ProductDetailFragment extends BaseFragment implements TutorialSourc
         binding.closeButton.setOnClickListener(v -> onClearDetailsStackClick(v));
         binding.addToShoppingListButton.setOnClickListener(v -> onAddToShoppingListButtonClick(v));
 
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override
@@ -175,7 +175,7 @@ public class ProductDetailFragment extends BaseFragment implements TutorialSourc
                 .start();
     }
 
-    private void onDetailsResourceChanged(Resource<UIProductWithQuantity> productResource) {
+    private void onDetailsResourceChanged(Resource<? extends UIProductWithQuantity> productResource) {
         if (productResource.getStatus() == ResourceStatus.SUCCESS) {
             setProductDetails(productResource.getValue());
         } else if (productResource.getStatus() == ResourceStatus.LOADING) {

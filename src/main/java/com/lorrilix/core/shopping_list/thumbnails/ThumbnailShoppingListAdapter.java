@@ -93,22 +93,7 @@ public class ThumbnailShoppingListAdapter extends RecyclerView.Adapter<Thumbnail
     public ThumbnailShoppingListViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflate the item layout and look up its required child views
         View view = android.view.LayoutInflater.from(parent.getContext()).inflate(2131559047, parent, false);
-        // Set before each lookup, so the exception names the first required child that was not
-        // found.
-        int missingViewId = 2131363335;
-        FrameLayout badgeContainer = (FrameLayout) ViewBindings.findChildViewById(view, 2131363335);
-        if (badgeContainer != null) {
-            missingViewId = 2131363336;
-            AppCompatImageView shoppingListItemImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131363336);
-            if (shoppingListItemImageView != null) {
-                FrameLayout rootView = (FrameLayout) view;
-                ScLayoutThumbnailShoppingListItemBinding itemBinding = new ScLayoutThumbnailShoppingListItemBinding(rootView,
-                        badgeContainer, shoppingListItemImageView);
-                return new ThumbnailShoppingListViewHolder(itemBinding);
-            }
-        }
-        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingViewId));
-        throw new NullPointerException(message);
+        return new ThumbnailShoppingListViewHolder(ScLayoutThumbnailShoppingListItemBinding.bind(view));
     }
 
     @Override

@@ -1,6 +1,5 @@
 package de.ralmetra.app.android.databinding;
 
-import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,9 +16,6 @@ import de.ralmetra.app.android.R;
  */
 public final class BabyworldCategoriesBinding implements ViewBinding {
 
-  @NonNull
-  public final RecyclerView subcategoryList;
-
     public final RecyclerView rootView;
 
     @NonNull
@@ -27,7 +23,6 @@ public final class BabyworldCategoriesBinding implements ViewBinding {
 
     public BabyworldCategoriesBinding(@NonNull RecyclerView rootView,
         @NonNull RecyclerView categoryList) {
-    this.subcategoryList = ViewBindings.findChildViewById(rootView, R.id.subcategory_list);
         this.rootView = rootView;
         this.categoryList = categoryList;
     }

@@ -6,28 +6,31 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import de.ralmetra.app.android.R;
-import androidx.compose.ui.platform.ComposeView;
+import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
+import de.ralmetra.app.android.R;
 
 public final class FragmentPurchasesBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
   @NonNull
-  public final ComposeView purchasesComposeView;
+  public final MaterialToolbar toolbar;
 
   @NonNull
   public final TabLayout purchasesTabs;
 
-  private FragmentPurchasesBinding(@NonNull FrameLayout rootView,
-      @NonNull ComposeView purchasesComposeView,
-      @NonNull TabLayout purchasesTabs) {
+  @NonNull
+  public final ComposeView purchasesComposeView;
+
+  private FragmentPurchasesBinding(@NonNull FrameLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull TabLayout purchasesTabs, @NonNull ComposeView purchasesComposeView) {
     this.rootView = rootView;
-    this.purchasesComposeView = purchasesComposeView;
+    this.toolbar = toolbar;
     this.purchasesTabs = purchasesTabs;
+    this.purchasesComposeView = purchasesComposeView;
   }
 
   @Override
@@ -55,9 +58,9 @@ public final class FragmentPurchasesBinding implements ViewBinding {
   public static FragmentPurchasesBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.purchases_compose_view;
-      ComposeView purchasesComposeView = ViewBindings.findChildViewById(rootView, id);
-      if (purchasesComposeView == null) {
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
         break missingId;
       }
 
@@ -67,7 +70,13 @@ public final class FragmentPurchasesBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentPurchasesBinding((FrameLayout) rootView, purchasesComposeView, purchasesTabs);
+      id = R.id.purchases_compose_view;
+      ComposeView purchasesComposeView = ViewBindings.findChildViewById(rootView, id);
+      if (purchasesComposeView == null) {
+        break missingId;
+      }
+
+      return new FragmentPurchasesBinding((FrameLayout) rootView, toolbar, purchasesTabs, purchasesComposeView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,29 +3,42 @@ package de.ralmetra.app.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.ui.view.LoadingView;
 
 public final class FragmentStoreFinderLegalNotesBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout content;
-
-  @NonNull
   public final ToolbarBinding toolbar;
 
-  private FragmentStoreFinderLegalNotesBinding(@NonNull FrameLayout rootView,
-      @NonNull FrameLayout content,
-      @NonNull ToolbarBinding toolbar) {
+  @NonNull
+  public final WebView content;
+
+  @NonNull
+  public final View error;
+
+  @NonNull
+  public final TextView headline;
+
+  @NonNull
+  public final LoadingView loadingIndicator;
+
+  private FragmentStoreFinderLegalNotesBinding(@NonNull FrameLayout rootView, @NonNull ToolbarBinding toolbar, @NonNull WebView content, @NonNull View error, @NonNull TextView headline, @NonNull LoadingView loadingIndicator) {
     this.rootView = rootView;
-    this.content = content;
     this.toolbar = toolbar;
+    this.content = content;
+    this.error = error;
+    this.headline = headline;
+    this.loadingIndicator = loadingIndicator;
   }
 
   @Override
@@ -53,12 +66,6 @@ public final class FragmentStoreFinderLegalNotesBinding implements ViewBinding {
   public static FragmentStoreFinderLegalNotesBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.content;
-      FrameLayout content = ViewBindings.findChildViewById(rootView, id);
-      if (content == null) {
-        break missingId;
-      }
-
       id = R.id.toolbar;
       View toolbarView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
@@ -66,7 +73,31 @@ public final class FragmentStoreFinderLegalNotesBinding implements ViewBinding {
       }
       ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
 
-      return new FragmentStoreFinderLegalNotesBinding((FrameLayout) rootView, content, toolbar);
+      id = R.id.content;
+      WebView content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.error;
+      View error = ViewBindings.findChildViewById(rootView, id);
+      if (error == null) {
+        break missingId;
+      }
+
+      id = R.id.headline;
+      TextView headline = ViewBindings.findChildViewById(rootView, id);
+      if (headline == null) {
+        break missingId;
+      }
+
+      id = R.id.loading_indicator;
+      LoadingView loadingIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (loadingIndicator == null) {
+        break missingId;
+      }
+
+      return new FragmentStoreFinderLegalNotesBinding((FrameLayout) rootView, toolbar, content, error, headline, loadingIndicator);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,5 @@
 package de.ralmetra.app.android.databinding;
 
-import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,9 +13,6 @@ import de.ralmetra.app.android.R;
 
 public final class PlaceListViewItemBinding implements ViewBinding {
 
-  @NonNull
-  public final TextView addressView;
-
     public final TextView rootView;
 
     public final TextView nameView;
@@ -25,7 +21,6 @@ public final class PlaceListViewItemBinding implements ViewBinding {
      * The root is a TextView, and nameView is a second TextView reference.
      */
     public PlaceListViewItemBinding(TextView rootView, TextView nameView) {
-    this.addressView = ViewBindings.findChildViewById(rootView, R.id.address_view);
         this.rootView = rootView;
         this.nameView = nameView;
     }

@@ -54,7 +54,7 @@ public class ApiModule_ProvidesHttpClientFactory : Factory<OkHttpClient> {
       builder.addInterceptor(errorHandlingRequestInterceptor)
       // Only DEBUG logs, at BASIC level: request and response lines only. Added last, it sees
       // requests with all headers set.
-      if (RsmEnv.current() == RsmEnv.DEBUG) {
+      if (RsmEnv.current == RsmEnv.DEBUG) {
         val interceptor = HttpLoggingInterceptor { message -> Log.d("OkHttp", message) }
         interceptor.level = HttpLoggingInterceptor.Level.BASIC
         builder.addInterceptor(interceptor)

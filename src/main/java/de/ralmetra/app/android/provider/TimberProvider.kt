@@ -4,9 +4,6 @@ import android.content.Context
 import de.ralmetra.env.RsmEnv
 import de.ralmetra.env.isInternalEnv
 import de.ralmetra.toolbox.shed.ShedNopTree
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.time.Duration.Companion.days
-import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
 /**
@@ -14,15 +11,12 @@ import timber.log.Timber
  */
 class TimberProvider : InitProvider() {
     override fun initialize(context: Context) {
-        val env = RsmEnv.getCurrent()
+        val env = RsmEnv.current
         // Outside internal environments no tree is planted, so Timber calls go nowhere.
         if (!env.isInternalEnv()) return
 
         val debugTree = Timber.DebugTree()
-        val shedTree = ShedNopTree(
-            sampleInterval = 2.days,
-            scope = CoroutineScope(EmptyCoroutineContext),
-        )
+        val shedTree = ShedNopTree()
 
         // Uprooting first keeps a repeated initialize from planting duplicate trees.
         Timber.uprootAll()

@@ -37,8 +37,8 @@ class HomeElementEntityFactory {
             val objectSpec = ObjectsEntityBuilderScopeImpl<T>(position).apply(builderAction)
 
             return HomeElementWithObjects(
-                homeElement = entity,
-                homeElementObjects = objectSpec.objects
+                element = entity,
+                objects = objectSpec.objects
             )
         }
     }

@@ -8,12 +8,12 @@ import de.ralmetra.app.web.coupon.model.RedeemedCouponDto
  * All fields are copied one to one, including id.
  */
 internal fun RedeemedCouponDto.toRedeemedCouponEntity() = RedeemedCouponEntity(
-    id = id,
+    couponId = id,
     title = title,
     brandLogoUrl = brandLogoUrl,
     brandName = brandName,
     redemptionDate = redemptionDate,
-    amountSaved = amountSaved
+    amountSaved = amountSaved.toDouble()
 )
 
 /**
@@ -24,5 +24,5 @@ internal fun RedeemedCouponEntity.toRedeemedCoupon() = RedeemedCoupon(
     brandName = brandName,
     brandLogoUrl = brandLogoUrl,
     redemptionDate = redemptionDate,
-    amountSaved = amountSaved
+    amountSaved = amountSaved.toDouble()
 )

@@ -46,8 +46,8 @@ object RemoteConfigFactory {
         return RemoteConfig(
             maintenance = RemoteConfig.Maintenance(
                 isActive = android.maintenance?.active ?: RemoteConfig.DEFAULT.maintenance.isActive,
-                shouldHideCustomerCard = android.maintenance?.hideCustomerCard
-                    ?: RemoteConfig.DEFAULT.maintenance.shouldHideCustomerCard,
+                hideCustomerCard = android.maintenance?.hideCustomerCard
+                    ?: RemoteConfig.DEFAULT.maintenance.hideCustomerCard,
             ),
             shoppingMaintenance = RemoteConfig.ShoppingMaintenance(
                 isActive = android.shoppingMaintenance?.active

@@ -63,17 +63,17 @@ fun ChildEntity.toChild() = Child(
 )
 
 /**
- * preferredStoreId is null without a store, and addresses is null rather than an empty list when
+ * storeId is null without a store, and billingAddresses is null rather than an empty list when
  * no store address is given.
  */
 fun UserProfile.toUserProfileEditDto(storeAddressDto: AddressDto?) =
     UserProfileEditDto(
-        dateOfBirth = dayOfBirth,
+        dayOfBirth = dayOfBirth,
         firstName = firstName,
         gender = gender.value,
         interests = interests,
         lastName = lastName,
-        preferredStoreId = store?.id,
+        storeId = store?.id,
         zipCode = zipCode,
-        addresses = storeAddressDto?.let(::listOf)
+        billingAddresses = storeAddressDto?.let(::listOf)
     )

@@ -296,7 +296,7 @@ class CartRepository(
     /**
      * Unlike the other cart calls, this one does not run through the job queue.
      */
-    private suspend fun syncCartCounter(trigger: Trigger) {
+    suspend fun syncCartCounter(trigger: Trigger) {
         // Any failure of the summary call leaves the counter unknown, so shouldRunSync keeps reporting
         // true. A missing count from a successful call is stored as 0.
         Either.catch {

@@ -76,7 +76,7 @@ class CouponRepository @Inject constructor(
     val freeCouponsFlow =
         buildFreeCouponsFlow(couponDao.observeFreeCoupons(System.currentTimeMillis()), kvs, couponFactory)
 
-    private suspend fun fetchAndSyncCoupons(couponIds: List<CouponId>, trigger: Trigger): List<Coupon> {
+    internal suspend fun fetchAndSyncCoupons(couponIds: List<CouponId>, trigger: Trigger): List<Coupon> {
         val request = CouponDataRequestDto(couponIds.map { it.value })
         val accountData = accountInfo.getData() ?: error(
             "Cannot fetch and sync coupons without account data"

@@ -1,6 +1,7 @@
 package de.ralmetra.app.core.remoteconfig
 
 import android.net.Uri
+import de.ralmetra.oak.serializers.AndroidUriSerializer as UriSerializer
 import kotlinx.serialization.Serializable
 
 /**

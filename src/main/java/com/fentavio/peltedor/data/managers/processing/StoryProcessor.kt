@@ -135,6 +135,12 @@ internal class StoryProcessor(
 
     private var lastProcessingTs: Long = 0L
 
+    /** Called on the processing dispatcher when a step changed the displayed data. */
+    internal var onDataUpdated: ((StoryData?, ProcessingType) -> Unit)? = null
+
+    /** Called on the processing dispatcher when a step failed, with its message if any. */
+    internal var onProcessingFailed: ((ProcessingType, String?) -> Unit)? = null
+
     /**
      * Completes the current queue item, calls its onSuccess and starts the next pending item.
      * With [dataChanged] the parsed data becomes the displayed data.
@@ -155,6 +161,7 @@ internal class StoryProcessor(
             if (dataChanged) {
                 displayedDataRef.value = storyDataRef.value
                 dataResultHolder.data.value = storyDataRef.value
+                onDataUpdated?.invoke(displayedDataRef.value, item.type)
             }
             item.onSuccess?.invoke()
             processNext()
@@ -176,6 +183,7 @@ internal class StoryProcessor(
                     queue.current = null
                 }
             } ?: return@launch
+            onProcessingFailed?.invoke(item.type, message)
             item.onFailure?.invoke()
             processNext()
         }
@@ -475,6 +483,7 @@ internal class StoryProcessor(
                         ProductFeedBuilder.invokeIfFeedPresent(storyData, baseInit.config.product) {
                             enqueue(ProcessingType.ClientAutomatedShoppableUpdate)
                         }
+                        seenStateStorage.applySeenStates(storyData.storyGroupList)
                         productManager.hydrate(storyData.storyGroupList)
                         conditionalManager.loadConditions(storyData.storyGroupList)
                         finishProcessing()
@@ -488,6 +497,7 @@ internal class StoryProcessor(
                     if (displayedDataRef.value == null) {
                         failProcessing(null)
                     } else {
+                        storyDataRef.value?.let { seenStateStorage.applySeenStates(it.storyGroupList) }
                         finishProcessing()
                     }
                 }

@@ -13,14 +13,36 @@ internal class SeenStateStorage(context: Context) : KeyValueStorage(context = co
      */
     fun initSeenKeys(list: List<PeltedorGroupItem>) {
         list.forEach { peltedorGroupItem ->
-            // Optional per-group prefix, joined to the key with "_"
-            val abKeyPrefix = peltedorGroupItem.keyPrefix.value?.let { "${it}_" }
             peltedorGroupItem.stories.forEach { storyItem: StoryItem ->
-                val seenKey = abKeyPrefix.orEmpty() + "${peltedorGroupItem.id}_${storyItem.id}"
+                val seenKey = seenKey(peltedorGroupItem, storyItem)
                 if (storyItem.seen && !preferences.contains(seenKey)) {
                     putValue(seenKey, true)
                 }
             }
         }
     }
+
+    /** Marks [storyItem] of [peltedorGroupItem] as seen, in the data and in storage. */
+    fun saveSeen(peltedorGroupItem: PeltedorGroupItem, storyItem: StoryItem) {
+        storyItem.seen = true
+        putValue(seenKey(peltedorGroupItem, storyItem), true)
+    }
+
+    /**
+     * Sets the seen flags of the stories of [list] from storage; a group is seen once all its
+     * stories are.
+     */
+    fun applySeenStates(list: List<PeltedorGroupItem>) {
+        initSeenKeys(list)
+        list.forEach { peltedorGroupItem ->
+            peltedorGroupItem.stories.forEach { storyItem ->
+                storyItem.seen = preferences.getBoolean(seenKey(peltedorGroupItem, storyItem), false)
+            }
+            peltedorGroupItem.seen = peltedorGroupItem.stories.isNotEmpty() && peltedorGroupItem.stories.all { it.seen }
+        }
+    }
+
+    // Optional per-group prefix, joined to the key with "_"
+    private fun seenKey(peltedorGroupItem: PeltedorGroupItem, storyItem: StoryItem): String =
+        peltedorGroupItem.keyPrefix.value?.let { "${it}_" }.orEmpty() + "${peltedorGroupItem.id}_${storyItem.id}"
 }

@@ -6,6 +6,8 @@ import com.lorrilix.core.home.content.HomeContent
  * Home content that guides the user; a HomeContentFactory receives its presenter.
  */
 abstract class GuideHomeContent : HomeContent() {
-    /** Supplies the guide content; handed to HomeContentFactory.getContent. */
-    interface GuidePresenter
+    /** Opens the guide; handed to HomeContentFactory.getContent. */
+    interface GuidePresenter {
+        fun showGuide()
+    }
 }

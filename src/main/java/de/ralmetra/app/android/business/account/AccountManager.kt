@@ -164,7 +164,7 @@ class AccountManager @Inject internal constructor(
         companion object
     }
 
-    private suspend fun createAccount(accountDto: AccountDto) {
+    internal suspend fun createAccount(accountDto: AccountDto) {
         accountDataStorage.setAccount(accountDto)
     }
 

@@ -61,7 +61,7 @@ class ProfileDataStorage(
      * Only the listed fields are taken from the DTO. The id and userProfileId set on the given
      * child are kept, and the upsert replaces any row with the same id.
      */
-    private suspend fun saveChildInDb(existingChild: ChildDto, child: Child): Child =
+    internal suspend fun saveChildInDb(existingChild: ChildDto, child: Child): Child =
         child.copy(
             birthDate = existingChild.birthDate,
             editStatus = Child.EditStatus.fromValue(existingChild.editStatus),

@@ -469,8 +469,8 @@ class PersistenceModule {
             // Each registration must name an entity whose name is in the model bytes. Adding an
             // entity means changing both lists.
             builder.entity(BrandBoxEntity_.instance)
-            builder.entity(CampaignBoxEntity_.instance)
-            builder.entity(CampaignLegalsMapping_.instance)
+            builder.entity(CampaignBoxEntity_.__INSTANCE)
+            builder.entity(CampaignLegalsMapping_.__INSTANCE)
             builder.entity(CatalogBoxEntity_.instance)
             builder.entity(DisruptorBoxEntity_.instance)
             builder.entity(EnergyEfficiencyBoxEntity_.instance)
@@ -479,16 +479,16 @@ class PersistenceModule {
             builder.entity(Inventory_.instance)
             builder.entity(LegalPropertyBoxEntity_.instance)
             builder.entity(Legals_.instance)
-            builder.entity(ProductBoxEntity_.instance)
-            builder.entity(RatingBoxEntity_.instance)
-            builder.entity(RemoteImageBoxEntity_.instance)
-            builder.entity(SearchData_.instance)
+            builder.entity(ProductBoxEntity_.INSTANCE)
+            builder.entity(RatingBoxEntity_.INSTANCE)
+            builder.entity(RemoteImageBoxEntity_.INSTANCE)
+            builder.entity(SearchData_.__INSTANCE)
             builder.entity(ShippingOptionBoxEntity_.instance)
             builder.entity(TextAssetBoxEntity_.instance)
             builder.entity(TextBoxEntity_.instance)
             builder.entity(TextContentBoxEntity_.instance)
-            builder.entity(VariantBoxEntity_.instance)
-            builder.entity(VariantElementBoxEntity_.instance)
+            builder.entity(VariantBoxEntity_.__INSTANCE)
+            builder.entity(VariantElementBoxEntity_.__INSTANCE)
             // Passes the application context instead of the caller's, which may belong to a
             // shorter-lived component.
             builder.androidContext(context.applicationContext)

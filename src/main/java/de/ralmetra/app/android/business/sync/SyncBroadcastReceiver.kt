@@ -14,7 +14,7 @@ import timber.log.Timber
 class SyncBroadcastReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         // Other environments and other actions are ignored without logging.
-        if (RsmEnv.current().isInternalEnv && intent.action == ACTION) {
+        if (RsmEnv.current.isInternalEnv() && intent.action == ACTION) {
             val syncMode = try {
                 // A missing extra or an unknown mode name ends here without scheduling any work,
                 // because valueOf throws IllegalArgumentException.

@@ -175,7 +175,7 @@ class PrivacyPolicyActivity : PrivacyPolicyDisplay,
 
     override fun openLegalDocument(type: Legals.Type) {
         val intent: Intent =
-            createIntent(this, PrivacyRejectActivity::class.java, IntentFlag.SINGLE_INSTANCE)
+            createIntent(PrivacyRejectActivity::class.java, IntentFlag.SINGLE_INSTANCE)
         intent.putExtra("intentLegalType", type)
         startActivity(intent)
     }
@@ -203,7 +203,7 @@ class PrivacyPolicyActivity : PrivacyPolicyDisplay,
         @JvmStatic
         fun createIntentFor(context: Context, legals: Legals?): Intent {
             val intent =
-                createIntent(context, PrivacyPolicyActivity::class.java, IntentFlag.SINGLE_INSTANCE)
+                context.createIntent(PrivacyPolicyActivity::class.java, IntentFlag.SINGLE_INSTANCE)
             // With null legals no extra is added, so the created screen swallows back presses.
             if (legals != null) {
                 intent.putExtra(INTENT_EXTRA_LEGALS, legals)

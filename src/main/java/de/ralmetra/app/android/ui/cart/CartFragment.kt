@@ -26,7 +26,7 @@ import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiStateObserver
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.observeState
 import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil
-import de.ralmetra.app.android.ui.shared.navigateSafe
+import de.ralmetra.app.android.ui.shared.navigateSafely
 import de.ralmetra.app.android.ui.shared.runOnMainThread
 import de.ralmetra.app.android.ui.view.context
 import de.ralmetra.toolbox.android.fragment.viewBinding
@@ -171,7 +171,7 @@ class CartFragment
                     TextLinkAction(
                         { context: Context -> context.getString(R.string.checkout_shipping_terms) },
                         null,
-                        { view: View -> view.findNavController().navigateSafe(MainNavDirections.ToShippingTerms()) }
+                        { view: View -> view.findNavController().navigateSafely(MainNavDirections.ToShippingTerms()) }
                     )
                 )
                 cartSummary.setRowContent(
@@ -245,11 +245,11 @@ class CartFragment
     }
 
     private fun discoverProducts() {
-        findNavController().navigateSafe(MainNavDirections.ToShopping())
+        findNavController().navigateSafely(MainNavDirections.ToShopping())
     }
 
     private fun navigateToCheckout() {
-        findNavController().navigateSafe(CartFragmentDirections.ToCheckout())
+        findNavController().navigateSafely(CartFragmentDirections.ToCheckout())
     }
 
     override fun onResume() {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.CartSummaryViewBinding
 import de.ralmetra.app.android.ui.shared.Colors
-import de.ralmetra.app.android.ui.shared.createPixelConverter
+import de.ralmetra.app.android.ui.shared.forContext
 import de.ralmetra.toolbox.android.text.highlightOccurrence
 import de.ralmetra.toolbox.android.view.Spacings
 import de.ralmetra.toolbox.android.view.applyPadding
@@ -143,7 +143,7 @@ class CartSummaryView @JvmOverloads constructor(
                     promotionFeesChevron.visibility = VISIBLE
 
                     val rowContext = promotionFeesRow.context
-                    val pixelConverter = rowContext.createPixelConverter()
+                    val pixelConverter = rowContext.forContext()
                     // Each promotion row gets 4dp above and below. Start and end padding come from
                     // dimensions.
                     val topPadding = pixelConverter.dpToPx(4f)

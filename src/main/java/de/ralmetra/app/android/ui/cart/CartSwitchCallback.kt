@@ -8,7 +8,7 @@ import de.ralmetra.app.android.MainNavDirections
 import de.ralmetra.app.android.models.product.Product
 import de.ralmetra.app.android.ui.product.TextTagRef
 import de.ralmetra.app.android.ui.shared.ErrorHandler
-import de.ralmetra.app.android.ui.shared.safeNavigate
+import de.ralmetra.app.android.ui.shared.navigateSafely
 import de.ralmetra.app.android.ui.shared.view.AnchorView
 import de.ralmetra.app.android.ui.shared.view.showActivitySnackbar
 import de.ralmetra.app.feature.product.ui.ProductFlag
@@ -48,7 +48,7 @@ class CartSwitchCallback(
                 val tag: Product.Text.Tag = ProductFlag.Companion.toTag(flag)
                 // Passes the clicked flag on as a text tag, so the details screen can refer to it.
                 details.setTextTagRef(TextTagRef(tag))
-                controller.safeNavigate(details)
+                controller.navigateSafely(details)
                 return Unit
             }
             else -> {

@@ -10,7 +10,7 @@ import de.ralmetra.app.android.databinding.ComponentCartVoucherEntryBinding
 import de.ralmetra.app.android.databinding.ComponentCartVouchersViewBinding
 import de.ralmetra.app.android.models.cart.Cart
 import de.ralmetra.app.android.models.shared.HumanReadableMessage
-import de.ralmetra.app.android.ui.shared.pixelConverter
+import de.ralmetra.app.android.ui.shared.forView
 import de.ralmetra.app.android.ui.view.string
 import de.ralmetra.toolbox.android.content.drawable
 import de.ralmetra.toolbox.android.view.Spacings
@@ -36,7 +36,7 @@ class CartVouchersView @JvmOverloads constructor(
     var removeVoucherInputListener: () -> Unit = {}
 
     init {
-        val pixelConverter = this.pixelConverter
+        val pixelConverter = this.forView()
 
         background = drawable(R.drawable.background_cart_vouchers, context)
 

@@ -5,7 +5,7 @@ import androidx.navigation.Navigation
 import de.ralmetra.app.android.MainNavDirections
 import de.ralmetra.app.android.databinding.FragmentCouponDetailsBinding
 import de.ralmetra.app.android.models.coupon.CouponSearchSettings
-import de.ralmetra.app.android.ui.shared.safeNavigate
+import de.ralmetra.app.android.ui.shared.navigateSafely
 import de.ralmetra.app.android.ui.view.handleClick
 
 // One click listener for several coupon views; [kind] selects the action, any other value opens the lottery claim.
@@ -21,7 +21,7 @@ class CouponClickHandler(
                 val id = (payload as CouponDisplayModel).couponId
                 val action = MainNavDirections.ToDorriliaClaim().apply { setCouponId(id) }
                 val navController = Navigation.findNavController(view)
-                navController.safeNavigate(action, null)
+                navController.navigateSafely(action, null)
             }
 
             CLICK_KIND_COUPON_DETAILS -> {
@@ -51,7 +51,7 @@ class CouponClickHandler(
                 val id = (payload as LegacyCouponsAdapter.LotteryTicketBundleViewHolder).ticketBundle.couponId
                 val action = MainNavDirections.ToLotteryClaim().apply { setLotteryId(id) }
                 val navController = Navigation.findNavController(view)
-                navController.safeNavigate(action, null)
+                navController.navigateSafely(action, null)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.view.View
 import de.ralmetra.app.android.databinding.FragmentCouponDetailsBinding
 import de.ralmetra.app.android.databinding.HeartButtonBinding
 import de.ralmetra.app.android.ui.search.SearchOption
-import de.ralmetra.app.android.ui.shared.navigateTo
+import de.ralmetra.app.android.ui.shared.navigateSafely
 import de.ralmetra.app.android.ui.shared.view.setButtonLoading
 import de.ralmetra.app.android.ui.view.navController
 import de.ralmetra.app.android.ui.view.string
@@ -43,7 +43,7 @@ class CouponDetailsClickHandler(
                 )
                     .setHideNavigationIcons(true)
                     .setHideCouponDisruptor(true)
-                binding.navController.navigateTo(result)
+                binding.navController.navigateSafely(result)
             }
         }
     }

@@ -28,8 +28,8 @@ import de.ralmetra.app.android.ui.product.ProductSearchResultMediator
 import de.ralmetra.app.android.ui.product.ProductUiModelListItem
 import de.ralmetra.app.android.ui.promotion.TogglePromotionOnShoppingListEvent
 import de.ralmetra.app.android.ui.search.ProductsSearchResultModel
-import de.ralmetra.app.android.ui.shared.register2
-import de.ralmetra.app.android.ui.shared.unregister2
+import de.ralmetra.app.android.ui.shared.register
+import de.ralmetra.app.android.ui.shared.unregister
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.BaseViewModel
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiState
@@ -194,12 +194,12 @@ class CouponDetailsViewModel @Inject constructor(
 
         // Paired with unregister2 in onCleared, so the event bus drops this model when it is
         // cleared.
-        register2(this)
+        register()
     }
 
     override fun onCleared() {
         super.onCleared()
-        unregister2(this)
+        unregister()
     }
 
     /**

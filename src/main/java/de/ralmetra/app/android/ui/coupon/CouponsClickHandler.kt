@@ -5,7 +5,7 @@ import androidx.navigation.findNavController
 import de.ralmetra.app.android.models.coupon.CouponSearchSettings
 import de.ralmetra.app.android.ui.scanner.ScannerActivity
 import de.ralmetra.app.android.ui.shared.createIntent
-import de.ralmetra.app.android.ui.shared.navigateTo
+import de.ralmetra.app.android.ui.shared.navigateSafely
 import de.ralmetra.tracking.event.buildEvent
 import de.ralmetra.tracking.models.SearchContext
 
@@ -24,7 +24,7 @@ class CouponsClickHandler(
                 val settings: CouponSearchSettings = fragment.searchSettings.state.value
                 fragment.tracking.track(buildEvent("coupons_filterOpened", null))
                 // The nav controller is looked up from the clicked view, so v must not be null.
-                v!!.findNavController().navigateTo(CouponsFragmentDirections.toFilter(settings, SearchContext.COUPONS))
+                v!!.findNavController().navigateSafely(CouponsFragmentDirections.toFilter(settings, SearchContext.COUPONS))
             }
             else -> {
                 val context = fragment.requireContext()

@@ -38,9 +38,9 @@ import de.ralmetra.app.android.ui.shared.controller.lifecycle.observeState
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
 import de.ralmetra.app.android.ui.shared.disposeQuietly
 import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil
-import de.ralmetra.app.android.ui.shared.post2
-import de.ralmetra.app.android.ui.shared.register2
-import de.ralmetra.app.android.ui.shared.unregister2
+import de.ralmetra.app.android.ui.shared.post
+import de.ralmetra.app.android.ui.shared.register
+import de.ralmetra.app.android.ui.shared.unregister
 import de.ralmetra.app.android.ui.system.World
 import de.ralmetra.app.android.ui.view.applyEdgeToEdgeInsets
 import de.ralmetra.app.android.ui.view.RalmetraSearchView
@@ -239,7 +239,7 @@ class CouponsFragment :
         super.onPause()
 
         // Pairs with register2 in onResume, so bus events are not handled while paused.
-        unregister2(this)
+        unregister()
         listSubscription.disposeQuietly()
 
         adapter?.apply {
@@ -270,7 +270,7 @@ class CouponsFragment :
         // below needs an account.
         loadCoupons()
 
-        register2(this)
+        register()
 
         // The early return skips only the tag data update.
         if (!accountInfo.hasValidAccount()) {
@@ -390,7 +390,7 @@ class CouponsFragment :
                 if (RecyclerView.SCROLL_STATE_DRAGGING == newState) {
                     InputUtils.hideKeyboard(mBinding.list)
                 }
-                post2(CouponListScrolledEvent)
+                CouponListScrolledEvent.post()
             }
         })
 

@@ -4,7 +4,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.navigation.Navigation
 import de.ralmetra.app.android.ui.shared.DefaultMenuConfigurator
-import de.ralmetra.app.android.ui.shared.navigateTo
+import de.ralmetra.app.android.ui.shared.navigateSafely
 import de.ralmetra.tracking.event.buildCouponEvent
 import androidx.appcompat.widget.Toolbar
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -55,7 +55,7 @@ class CouponsFragmentCallbacks(private val target: Any) :
         // Only this one item is handled. For all other items it returns false, so the click is
         // left unhandled.
         if (item.itemId == 2131362745) {
-            Navigation.findNavController(view).navigateTo(DefaultMenuConfigurator.Directions.menuAction())
+            Navigation.findNavController(view).navigateSafely(DefaultMenuConfigurator.Directions.menuAction())
             return true
         }
         return false

@@ -39,7 +39,7 @@ import de.ralmetra.app.android.ui.coupon.CouponTrackingBehavior
 import de.ralmetra.app.android.ui.coupon.CouponsAdapter
 import de.ralmetra.app.android.ui.shared.ImageLoader
 import de.ralmetra.app.android.ui.shared.ImageUtils
-import de.ralmetra.app.android.ui.shared.pixelConverter
+import de.ralmetra.app.android.ui.shared.forContext
 import de.ralmetra.app.android.ui.shared.toRequestCreator
 import de.ralmetra.app.android.ui.shared.tracking.Tracking
 import de.ralmetra.app.android.ui.shared.view.Gallery
@@ -626,7 +626,7 @@ class HomeAdapter(
                     // The cast needs margin-capable layout params. Only the top and bottom margins
                     // are set, and both get the same normal margin.
                     val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
-                    val margin = this@CollectionCampaignsViewHolder.context.pixelConverter
+                    val margin = this@CollectionCampaignsViewHolder.context.forContext()
                         .toPixels(R.dimen.margin_normal)
 
                     layoutParams.setMargins(0, margin, 0, margin)

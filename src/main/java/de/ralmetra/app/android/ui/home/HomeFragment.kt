@@ -38,10 +38,10 @@ import de.ralmetra.app.android.ui.shared.animateIn
 import de.ralmetra.app.android.ui.shared.animateOut
 import de.ralmetra.app.android.ui.shared.configureMenu
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
-import de.ralmetra.app.android.ui.shared.navigateSafe
-import de.ralmetra.app.android.ui.shared.registerEventBus
+import de.ralmetra.app.android.ui.shared.navigateSafely
+import de.ralmetra.app.android.ui.shared.register
 import de.ralmetra.app.android.ui.shared.tracking.Tracking
-import de.ralmetra.app.android.ui.shared.unregisterEventBus
+import de.ralmetra.app.android.ui.shared.unregister
 import de.ralmetra.app.android.ui.shared.view.AnchorView
 import de.ralmetra.app.android.ui.shared.view.SnackbarStyle
 import de.ralmetra.app.android.ui.shared.view.showSnackbar
@@ -221,7 +221,7 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel.HomeState, FragmentHomeBind
             // The Fade set by an earlier animated call would otherwise still apply.
             exitTransition = null
             enterTransition = null
-            findNavController().navigateSafe(MainNavDirections.ToSearch(), null, null)
+            findNavController().navigateSafely(MainNavDirections.ToSearch())
         }
     }
 
@@ -232,12 +232,12 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel.HomeState, FragmentHomeBind
         adapter = HomeAdapter(this, picasso, timeProvider, world, tracking, bannerViewControllerFactory, couponPresenterFactory)
         // The registration lasts from onCreate to onDestroy, so events can arrive while there is
         // no view.
-        registerEventBus(this)
+        register()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterEventBus(this)
+        unregister()
     }
 
     override fun onResume() {
@@ -300,10 +300,8 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel.HomeState, FragmentHomeBind
                         simpleEvent,
                         viewModel::consumeShoppingOnboardingOpenEvent
                     ) {
-                        findNavController().navigateSafe(
-                            ActionOnlyNavDirections(R.id.to_shopping_onboarding),
-                            null,
-                            null
+                        findNavController().navigateSafely(
+                            ActionOnlyNavDirections(R.id.to_shopping_onboarding)
                         )
                     }
                 }

@@ -70,8 +70,8 @@ class LegalNoteActivity : Hilt_LegalNoteActivity() {
                                 // message.
                                 PlaceholderConfigs.Retry(
                                     context,
-                                    { reason.title },
-                                    { reason.message },
+                                    { ctx -> ctx.getString(reason.title) },
+                                    { ctx -> ctx.getString(reason.messageId) },
                                 ) { viewModel.reloadTrigger.value++ }
                             } else {
                                 PlaceholderConfigs.Retry(context) { viewModel.reloadTrigger.value++ }

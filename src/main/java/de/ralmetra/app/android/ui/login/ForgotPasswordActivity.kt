@@ -22,7 +22,7 @@ class ForgotPasswordActivity : Hilt_ForgotPasswordActivity() {
         private const val EXTRA_EMAIL = "email"
 
         fun createIntent(context: Context, email: String): Intent {
-            return createIntent(context, ForgotPasswordActivity::class.java, null)
+            return context.createIntent(ForgotPasswordActivity::class.java, null)
                 .putExtra(EXTRA_EMAIL, email)
         }
     }

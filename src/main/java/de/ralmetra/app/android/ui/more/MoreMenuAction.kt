@@ -23,7 +23,7 @@ internal class MoreMenuAction(
         when (caseIndex) {
             0 -> {
                 fragment.tracking.track(buildEvent("more_settingsOpened", null))
-                fragment.startActivity(createIntent(context, SettingsActivity::class.java, null))
+                fragment.startActivity(context.createIntent(SettingsActivity::class.java, null))
             }
             1 -> {
                 // The newsletter depends on consent. Without it, an alert is shown and no activity
@@ -40,7 +40,7 @@ internal class MoreMenuAction(
                 fragment.tracking.track(buildEvent("more_customerserviceOpened", null))
                 // Only customer service passes an intent flag; settings passes null.
                 fragment.startActivity(
-                    createIntent(context, CustomerServiceActivity::class.java, IntentFlag.SINGLE_INSTANCE),
+                    context.createIntent(CustomerServiceActivity::class.java, IntentFlag.SINGLE_INSTANCE),
                 )
             }
         }

@@ -6,7 +6,7 @@ import de.ralmetra.app.android.models.orderhistory.LegalNote
 import de.ralmetra.app.android.models.product.Product
 import de.ralmetra.app.android.models.product.ProductEan
 import de.ralmetra.app.android.ui.product.TextTagRef
-import de.ralmetra.app.android.ui.shared.safeNavigate
+import de.ralmetra.app.android.ui.shared.navigateSafely
 import de.ralmetra.tracking.bloomreach.BloomreachRef
 
 internal class LegalNoteNavigationListener(
@@ -17,7 +17,7 @@ internal class LegalNoteNavigationListener(
      * Uses the same destination as the plain EAN listener, plus a text section to scroll to.
      */
     override fun invoke(type: LegalNote.Type, ean: ProductEan) {
-        NavHostFragment.findNavController(fragment).safeNavigate(
+        NavHostFragment.findNavController(fragment).navigateSafely(
             MainNavDirections.toProductDetails(ean.value, BloomreachRef.productUrl(ean.value), null, false).apply {
                 scrollToTextTag =
                 TextTagRef(

@@ -3,7 +3,7 @@ package de.ralmetra.app.android.ui.orderhistory
 import androidx.navigation.fragment.NavHostFragment
 import de.ralmetra.app.android.models.coupon.CouponDisruptorState
 import de.ralmetra.app.android.ui.product.CouponDisruptorNavigationBehavior
-import de.ralmetra.app.android.ui.shared.navigateSafe
+import de.ralmetra.app.android.ui.shared.navigateSafely
 
 /**
  * Kind 0 expects a String order id and every other kind expects a CouponDisruptorState. A
@@ -21,7 +21,7 @@ internal class OrderHistoryNavigationAction(
             0 -> {
                 p1 as String
                 NavHostFragment.findNavController(fragment)
-                    .navigateSafe(OrderHistoryDetailsFragmentDirections.toParcels(p1))
+                    .navigateSafely(OrderHistoryDetailsFragmentDirections.toParcels(p1))
             }
 
             // Navigates according to the clicked coupon disruptor

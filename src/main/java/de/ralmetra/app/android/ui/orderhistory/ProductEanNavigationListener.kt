@@ -3,7 +3,7 @@ package de.ralmetra.app.android.ui.orderhistory
 import androidx.navigation.fragment.NavHostFragment
 import de.ralmetra.app.android.MainNavDirections
 import de.ralmetra.app.android.models.product.ProductEan
-import de.ralmetra.app.android.ui.shared.safeNavigate
+import de.ralmetra.app.android.ui.shared.navigateSafely
 import de.ralmetra.tracking.bloomreach.BloomreachRef
 
 internal class ProductEanNavigationListener(
@@ -15,7 +15,7 @@ internal class ProductEanNavigationListener(
      * fragment must sit inside a NavHostFragment.
      */
     override fun invoke(ean: ProductEan) {
-        NavHostFragment.findNavController(fragment).safeNavigate(
+        NavHostFragment.findNavController(fragment).navigateSafely(
             MainNavDirections.toProductDetails(ean.value, BloomreachRef.productUrl(ean = ean.value), null, false)
         )
     }

@@ -6,7 +6,7 @@ import androidx.navigation.NavDirections
 import de.ralmetra.app.android.MainNavDirections
 import de.ralmetra.app.android.models.coupon.CouponDisruptorState
 import de.ralmetra.app.android.ui.shared.ErrorHandler
-import de.ralmetra.app.android.ui.shared.navigateTo
+import de.ralmetra.app.android.ui.shared.navigateSafely
 import de.ralmetra.tracking.bloomreach.BloomreachRef
 
 /**
@@ -61,7 +61,7 @@ internal enum class CouponDisruptorNavigationBehavior {
 
             // NONE produces no directions, so a tap shows the general error instead of navigating.
             if (directions != null) {
-                navController.navigateTo(directions)
+                navController.navigateSafely(directions)
             } else {
                 ErrorHandler.showGeneralError(navController.context)
             }

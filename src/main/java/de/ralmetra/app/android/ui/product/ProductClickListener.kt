@@ -9,7 +9,7 @@ import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.ProductDetailsImageGalleryViewBinding
 import de.ralmetra.app.android.databinding.ViewHolderProductBinding
 import de.ralmetra.app.android.ui.shared.findNavController
-import de.ralmetra.app.android.ui.shared.navigateTo
+import de.ralmetra.app.android.ui.shared.navigateSafely
 import de.ralmetra.app.android.ui.shopping.UpsertStoreButtonView
 import de.ralmetra.app.android.ui.view.context
 import de.ralmetra.toolbox.android.content.getAppContext
@@ -73,7 +73,7 @@ class ProductClickListener<T, U, V>(
                 with(host as ProductDetailsStockView) {
                     tracking.track(buildEvent("pds_fv_findButtonClicked", null))
                     (extra as UpsertStoreButtonView).findNavController()
-                            .navigateTo(ProductDetailsFragmentDirections.toStorePicker(item as String?))
+                            .navigateSafely(ProductDetailsFragmentDirections.toStorePicker(item as String?))
                 }
             }
             // Shopping-list toggle: host is the adapter, item the like button, extra the product.
@@ -118,7 +118,7 @@ class ProductClickListener<T, U, V>(
                 }
                 val binding = extra as ViewHolderProductBinding
                 with(binding) {
-                    root.findNavController().navigateTo(
+                    root.findNavController().navigateSafely(
                             MainNavDirections.toProductVariantSelection(
                                     productUiModel.variationAttributes.toTypedArray(),
                                     productUiModel.selections

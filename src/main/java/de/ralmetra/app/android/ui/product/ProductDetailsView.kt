@@ -31,7 +31,7 @@ import de.ralmetra.app.android.ui.shared.bindText
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiStateObserver
 import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil
-import de.ralmetra.app.android.ui.shared.pixelConverter
+import de.ralmetra.app.android.ui.shared.forView
 import de.ralmetra.app.android.ui.shared.setDrawable
 import de.ralmetra.app.android.ui.shared.view.AmountPicker
 import de.ralmetra.app.android.ui.shared.view.AnchorView
@@ -43,7 +43,7 @@ import de.ralmetra.app.android.ui.view.navController
 import de.ralmetra.app.business.repository.UserProfileRepository
 import de.ralmetra.toolbox.android.fragment.FragmentResultMediator
 import de.ralmetra.toolbox.android.text.HtmlCompat
-import de.ralmetra.toolbox.android.view.setOnSingleClickListener
+import de.ralmetra.toolbox.android.view.setThrottledClickListener
 import de.ralmetra.toolbox.datetime.SystemTimeProvider
 import de.ralmetra.toolbox.datetime.TimeProvider
 import de.ralmetra.toolbox.kotlinx.collections.hasSameElements
@@ -289,7 +289,7 @@ class ProductDetailsView(
             val brandView = headerBinding.brandView
             val onBrandClick = { headerView.onBrandClicked(brand) }
             brandView.text = brand.name
-            brandView.setOnSingleClickListener { onBrandClick() }
+            brandView.setThrottledClickListener { onBrandClick() }
             brandView.visibility = View.VISIBLE
             headerBinding.nameView.text = data.name
             // A mutable holder that appendLegalLabel writes into. Labels are appended in a fixed
@@ -379,10 +379,10 @@ class ProductDetailsView(
                     // store stock.
                     if (stockInfo !is StockInStoreUiModel.Offline) {
                         actionButton.text = stockBinding.string(2132018453)
-                        actionButton.setOnSingleClickListener { stockView.openStoreStock(store, data.shopUrl) }
+                        actionButton.setThrottledClickListener { stockView.openStoreStock(store, data.shopUrl) }
                     } else {
                         actionButton.text = stockBinding.string(2132018621)
-                        actionButton.setOnSingleClickListener { stockView.retry() }
+                        actionButton.setThrottledClickListener { stockView.retry() }
                     }
                     upsertStoreButton.visibility = View.GONE
                 } else {
@@ -407,14 +407,14 @@ class ProductDetailsView(
             if (imageAdapter != null) {
                 imageAdapter.onImageClickListener = { position -> galleryView.openFullscreenGallery(data, position) }
             }
-            galleryBinding.energyLabelContainer.setOnSingleClickListener { galleryView.onEnergyLabelClicked(data) }
+            galleryBinding.energyLabelContainer.setThrottledClickListener { galleryView.onEnergyLabelClicked(data) }
             val energyLabelImage = galleryBinding.energyLabelImage
             // The energy label is requested at the size of a fixed dimension resource. The two
             // listener callbacks set the image's visibility from the load outcome.
             val imageBuilder =
                 galleryView.imageLoader.load(
                     data.energyLabelImage,
-                    size = energyLabelImage.pixelConverter().dimenToPx(2131165430),
+                    size = energyLabelImage.forView().dimenToPx(2131165430),
                 )
             imageBuilder.crossfade()
             imageBuilder.listener(
@@ -486,7 +486,7 @@ class ProductDetailsView(
                 selectorView.isEnabled = notSelectableDescription == null
                 selectorBinding.arrowView.visibility =
                     if (notSelectableDescription == null) View.VISIBLE else View.GONE
-                selectorView.setOnSingleClickListener {
+                selectorView.setThrottledClickListener {
                     variantsView.openVariantSelection(data, variants, selectedVariant)
                 }
             }

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import de.syritia.blaetterkatalog.xcore.android.BlaetterkatalogCallback
 import de.syritia.blaetterkatalog.xcore.binding.Page
 import de.greenrobot.event.EventBus
-import de.ralmetra.app.android.ui.shared.post2
+import de.ralmetra.app.android.ui.shared.post
 import kotlinx.parcelize.Parcelize
 import timber.log.Timber
 
@@ -20,7 +20,7 @@ internal class BlaetterkatalogCallbackImpl : BlaetterkatalogCallback, Parcelable
     override fun onError(errorCode: Int) {
         Timber.d("errorCode=%s", errorCode)
         if (errorCode != 0) {
-            post2(BlaetterkatalogNavigateUp)
+            BlaetterkatalogNavigateUp.post()
         }
     }
 

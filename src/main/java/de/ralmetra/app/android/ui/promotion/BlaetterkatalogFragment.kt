@@ -12,8 +12,8 @@ import de.greenrobot.event.ThreadMode
 import de.ralmetra.app.android.databinding.FragmentBlaetterkatalogBinding
 import de.ralmetra.app.android.ui.main.MainNavigationController
 import de.ralmetra.app.android.ui.profile.address.AddressUiResolver
-import de.ralmetra.app.android.ui.shared.register2
-import de.ralmetra.app.android.ui.shared.unregister2
+import de.ralmetra.app.android.ui.shared.register
+import de.ralmetra.app.android.ui.shared.unregister
 import de.ralmetra.toolbox.android.fragment.FragmentResultMediator
 import de.ralmetra.tracking.Tracking
 import javax.inject.Inject
@@ -69,12 +69,12 @@ internal class BlaetterkatalogFragment :
      */
     override fun onPause() {
         super.onPause()
-        unregister2(subscriber = this@BlaetterkatalogFragment)
+        this@BlaetterkatalogFragment.unregister()
     }
 
     override fun onResume() {
         super.onResume()
-        register2(subscriber = this@BlaetterkatalogFragment)
+        this@BlaetterkatalogFragment.register()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

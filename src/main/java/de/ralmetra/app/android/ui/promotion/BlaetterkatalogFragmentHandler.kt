@@ -10,7 +10,7 @@ import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.FragmentBlaetterkatalogBinding
 import de.ralmetra.app.android.ui.campaign.CampaignDataAccessFunction
 import de.ralmetra.app.android.ui.main.MainNavigationController
-import de.ralmetra.app.android.ui.shared.navigateSafe
+import de.ralmetra.app.android.ui.shared.navigateSafely
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
 import de.ralmetra.app.android.ui.shared.view.showBindingSnackbar
 import de.ralmetra.designsystem.core.atom.errorStyle
@@ -116,7 +116,7 @@ class BlaetterkatalogFragmentHandler(
                 is BlaetterkatalogAction.ShowProducts -> {
                     val eanList = it.eanList
                     fragment.resetBinding()
-                    NavHostFragment.findNavController(fragment).navigateSafe(
+                    NavHostFragment.findNavController(fragment).navigateSafely(
                         BlaetterkatalogFragmentDirections.toProductGroupDialog(eanList.toTypedArray())
                             .setCatalogUrl(fragment.viewModel.catalogUrl)
                     )

@@ -11,8 +11,8 @@ import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.domain.promotion.GetAssignedProductEansForGroup
-import de.ralmetra.app.android.ui.shared.registerToEventBus
-import de.ralmetra.app.android.ui.shared.unregisterFromEventBus
+import de.ralmetra.app.android.ui.shared.register
+import de.ralmetra.app.android.ui.shared.unregister
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
 import de.ralmetra.app.business.repository.CouponRepository
 import de.ralmetra.app.business.repository.rxGetCouponByEan
@@ -79,13 +79,13 @@ class BlaetterkatalogViewModel @Inject constructor(
      * bus from holding a cleared instance.
      */
     init {
-        registerToEventBus(this)
+        register()
     }
 
     override fun onCleared() {
         super.onCleared()
 
-        unregisterFromEventBus(this)
+        unregister()
         disposables.clear()
     }
 

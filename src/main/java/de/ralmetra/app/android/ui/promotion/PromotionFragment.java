@@ -111,7 +111,7 @@ public class PromotionFragment extends LegacyFragment implements PromotionConten
 
         // Paired with the registration in onResume, so toggle events are handled only while the
         // fragment is resumed.
-        EventsKt.unregisterEventBus(this);
+        EventsKt.unregister(this);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class PromotionFragment extends LegacyFragment implements PromotionConten
             ((PromotionPresenter) getPresenter()).loadPromotions(getContext());
         }
 
-        EventsKt.registerEventBus(this);
+        EventsKt.register(this);
 
         // Runs on every resume, including those where the reload was skipped.
         if (promotionOverview != null) {

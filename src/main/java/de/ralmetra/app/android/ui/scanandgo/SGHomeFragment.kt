@@ -38,7 +38,7 @@ import de.ralmetra.app.android.ui.shared.Colors
 import de.ralmetra.app.android.ui.shared.ErrorHandler
 import de.ralmetra.app.android.ui.shared.TextLinkAction
 import de.ralmetra.app.android.ui.shared.TextLinkStyle
-import de.ralmetra.app.android.ui.shared.navigateTo
+import de.ralmetra.app.android.ui.shared.navigateSafely
 import de.ralmetra.app.android.ui.shared.requestPermission
 import de.ralmetra.app.android.ui.shared.setTextLinks
 import de.ralmetra.app.android.ui.shared.tracking.Tracking
@@ -483,7 +483,7 @@ class SGHomeFragment : Hilt_SGHomeFragment(), ShowPaymentSuccessView {
                 directions.setPolicy(
                     Policy(null, null, legals.title, legals.content, legals.updatedAt, legals.type.key, -1)
                 )
-                controller.navigateTo(directions)
+                controller.navigateSafely(directions)
             }
         }
     }

@@ -100,7 +100,7 @@ public class ScannerActivity extends Hilt_ScannerActivity {
     public final void onMaintenanceCheck() {
         // Registers for bus events such as GlobalActionEvent. The registration is undone in
         // onPause.
-        EventsKt.register2(this);
+        EventsKt.register(this);
     }
 
     @Override
@@ -281,7 +281,7 @@ public class ScannerActivity extends Hilt_ScannerActivity {
         RxStreamsKt.disposeQuietly(couponLookupObserver);
         RxStreamsKt.disposeQuietly(couponsObserver);
 
-        EventsKt.unregister2(this);
+        EventsKt.unregister(this);
     }
 
     @Subscribe

@@ -13,7 +13,7 @@ import de.ralmetra.app.android.ui.shared.ErrorHandler
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.Loading
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiStateObserver
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.observeState
-import de.ralmetra.app.android.ui.shared.postEvent
+import de.ralmetra.app.android.ui.shared.post
 import de.ralmetra.app.android.ui.shared.view.OptionalSingleViewAdapter
 import de.ralmetra.app.android.ui.shared.view.Placeholder
 import de.ralmetra.app.feature.coupon.ui.CouponTrackingBehavior
@@ -101,11 +101,9 @@ class CouponSearchResultTabFragment :
     }
 
     internal fun openProductsTab() {
-        postEvent(
-            SearchResultFragment.OpenTabEvent(
-                tab = Tab.PRODUCTS,
-            ),
-        )
+        SearchResultFragment.OpenTabEvent(
+            tab = Tab.PRODUCTS,
+        ).post()
     }
 
     override fun createAdapter(): ConcatAdapter {

@@ -20,7 +20,6 @@ import de.ralmetra.app.android.databinding.ViewHolderProductSearchTitleBinding
 import de.ralmetra.app.android.di.BannerViewControllerFactory
 import de.ralmetra.app.android.models.content.Content
 import de.ralmetra.app.android.ui.banner.BannerSliderAdapter
-import de.ralmetra.app.android.ui.banner.BannerSliderState
 import de.ralmetra.app.android.ui.banner.BannerSliderViewModel
 import de.ralmetra.app.android.ui.product.ProductUiModelListItem
 import de.ralmetra.app.android.ui.product.ProductVariantSelectionFragment
@@ -52,7 +51,7 @@ import de.ralmetra.toolbox.android.fragment.FragmentResultMediator
 import de.ralmetra.toolbox.android.fragment.viewBinding
 import de.ralmetra.toolbox.android.view.SingleTypeAdapter
 import de.ralmetra.toolbox.android.view.hideItem
-import de.ralmetra.toolbox.android.view.setOnSingleClickListener
+import de.ralmetra.toolbox.android.view.setThrottledClickListener
 import de.ralmetra.toolbox.android.view.showItem
 import de.ralmetra.tracking.Tracking
 import de.ralmetra.tracking.event.BloomreachEvent
@@ -182,7 +181,7 @@ class ProductSearchResultFragment
                 productSearchViewModel::consumeToggleShoppingListStateEvent,
             ) {}
             // Set again on every success. Each call replaces the previous click listener.
-            fabFilterSearchResult.setOnSingleClickListener {
+            fabFilterSearchResult.setThrottledClickListener {
                 ProductsFilterDialogFragment().show(parentFragmentManager, null)
             }
         }
@@ -454,11 +453,10 @@ class ProductSearchResultFragment
             }
 
             bannerSliderViewModel.run {
-                // Any non-success state clears the banners. A success with a null list leaves the
-                // current banners in place.
+                // Any non-success state clears the banners.
                 state.observe(viewLifecycleOwner) { bannerSliderState ->
-                    if (bannerSliderState is BannerSliderState.Success) {
-                        bannerSliderState.list?.let(bannerSliderAdapter::setItems)
+                    if (bannerSliderState is UiState.Success) {
+                        bannerSliderAdapter.items = listOf(bannerSliderState.data)
                     } else {
                         bannerSliderAdapter.items = listOf()
                     }

@@ -5,7 +5,7 @@ import androidx.navigation.findNavController
 import com.google.android.material.appbar.MaterialToolbar
 import de.ralmetra.app.android.databinding.FragmentSearchBinding
 import de.ralmetra.app.android.databinding.FragmentSearchResultBinding
-import de.ralmetra.app.android.ui.shared.navigateSafe
+import de.ralmetra.app.android.ui.shared.navigateSafely
 import de.ralmetra.app.android.ui.view.navController
 import de.ralmetra.app.android.ui.view.runWithActivity
 import de.ralmetra.tracking.trackProductFilterOpened
@@ -22,7 +22,7 @@ class SearchResultClickListener(
             0 -> (target as ProductSearchResultFragment).apply {
                 this.tracking.trackProductFilterOpened(this.args.trackingSearchContext)
                 view.findNavController()
-                    .navigateSafe(
+                    .navigateSafely(
                         ProductSearchResultFragmentDirections
                             .ToProductsFilter(this.args.trackingSearchContext)
                     )

@@ -26,9 +26,9 @@ import de.ralmetra.app.android.ui.shared.DefaultMenuConfigurator
 import de.ralmetra.app.android.ui.shared.configureToolbar
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiStateObserver
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.observeState
-import de.ralmetra.app.android.ui.shared.register2
+import de.ralmetra.app.android.ui.shared.register
 import de.ralmetra.app.android.ui.shared.runOnMainThread
-import de.ralmetra.app.android.ui.shared.unregister2
+import de.ralmetra.app.android.ui.shared.unregister
 import de.ralmetra.app.android.ui.shared.view.attachTabLayoutMediator
 import de.ralmetra.app.android.ui.shared.view.detachTabLayoutMediator
 import de.ralmetra.app.android.ui.shared.view.doOnTabSelected
@@ -92,7 +92,7 @@ class SearchResultFragment :
 
     override fun onPause() {
         super.onPause()
-        unregister2()
+        unregister()
     }
 
     /**
@@ -101,7 +101,7 @@ class SearchResultFragment :
      */
     override fun onResume() {
         super.onResume()
-        register2()
+        register()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

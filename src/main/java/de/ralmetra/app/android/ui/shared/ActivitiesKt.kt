@@ -7,5 +7,5 @@ import androidx.fragment.app.FragmentActivity
  * Returns the activity's content root, which is the parent of the layout set with setContentView.
  */
 fun FragmentActivity.getContentView(): ViewGroup {
-    return window.decorView.findViewById(android.R.id.content)
+    return window.decorView.findViewById<ViewGroup>(android.R.id.content)!!
 }

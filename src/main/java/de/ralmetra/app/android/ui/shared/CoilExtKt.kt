@@ -5,7 +5,7 @@ import android.net.Uri
 import coil3.decode.BlackholeDecoder
 import coil3.request.CachePolicy
 import coil3.request.ImageRequest
-import coil3.size.RealSizeResolver
+import coil3.size.SizeResolver
 import coil3.size.Size
 
 /**
@@ -17,7 +17,7 @@ fun coil3.ImageLoader.enqueueDiscard(context: Context, uri: Uri, size: Size) {
         .data(uri)
         .memoryCachePolicy(CachePolicy.DISABLED)
         .decoderFactory(BlackholeDecoder.Factory())
-        .size(RealSizeResolver(size))
+        .size(SizeResolver(size))
         .build()
     enqueue(request)
 }

@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.ui.shared
 
 import androidx.appcompat.widget.Toolbar
+import androidx.navigation.findNavController
 
 /**
  * With no argument, the full menu including search is used.

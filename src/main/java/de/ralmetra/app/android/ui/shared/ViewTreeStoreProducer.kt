@@ -3,7 +3,7 @@ package de.ralmetra.app.android.ui.shared
 import android.view.View
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import com.airbnb.lottie.R
+import androidx.lifecycle.viewmodel.R
 
 private class ViewTreeStoreProducer(private val view: View) :
     () -> ViewModelStore {

@@ -5,7 +5,7 @@ import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.ViewHolderShoppingCategoryBinding
 import de.ralmetra.app.android.databinding.ViewHolderShoppingCategoryChildBinding
 import de.ralmetra.app.android.models.shopping.ShoppingCategory
-import de.ralmetra.app.android.ui.shared.pixelConverter
+import de.ralmetra.app.android.ui.shared.forBinding
 import de.ralmetra.toolbox.android.view.setThrottledClickListener
 import kotlin.jvm.functions.Function2
 
@@ -42,8 +42,8 @@ class AdapterCallback(
                 // The image is requested at 78 by 64 dp converted to pixels, for example 234 by
                 // 192 px at density 3.0.
                 val builder = fragment.imageLoaderWithCoil.loadImageUrlSized(
-                    binding.pixelConverter().dpToPx(78),
-                    binding.pixelConverter().dpToPx(64),
+                    binding.forBinding().dpToPx(78),
+                    binding.forBinding().dpToPx(64),
                     category.image
                 )
                 // The same circle placeholder is shown while loading and when loading fails.

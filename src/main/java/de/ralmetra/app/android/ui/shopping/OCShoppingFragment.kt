@@ -15,7 +15,7 @@ import de.ralmetra.app.android.ui.search.SearchOption
 import de.ralmetra.app.android.ui.shared.ErrorHandler
 import de.ralmetra.app.android.ui.shared.TextViewRecyclerViewAdapter
 import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil
-import de.ralmetra.app.android.ui.shared.navigateSafe
+import de.ralmetra.app.android.ui.shared.navigateSafely
 import de.ralmetra.app.android.ui.shared.view.SimpleAdapter
 import de.ralmetra.toolbox.android.fragment.viewBinding
 import de.ralmetra.toolbox.android.view.DataDiffCallback
@@ -148,6 +148,6 @@ class OCShoppingFragment : Hilt_OCShoppingFragment(), MainNavigationController.M
                 null
             }
         }
-        if (direction != null) NavHostFragment.findNavController(this).navigateSafe(direction)
+        if (direction != null) NavHostFragment.findNavController(this).navigateSafely(direction)
     }
 }

@@ -18,7 +18,6 @@ import de.ralmetra.app.android.ui.product.CouponDisruptorNavigationBehavior
 import de.ralmetra.app.android.ui.shared.ShoppingMaintenanceView
 import de.ralmetra.app.android.ui.shared.findNavController
 import de.ralmetra.app.android.ui.shared.navigateSafely
-import de.ralmetra.app.android.ui.shared.safeNavigate
 import de.ralmetra.app.feature.product.ui.ProductFlag
 import kotlin.jvm.functions.Function1
 
@@ -94,9 +93,9 @@ class ShoppingActionHandler(
                 val shoppingMaintenanceViewDestination = p1 as ShoppingMaintenanceView.Destination
                 with(view.findNavController()) {
                     when (shoppingMaintenanceViewDestination) {
-                        ShoppingMaintenanceView.Destination.SHOPPING_LIST -> safeNavigate(MainNavDirections.ToShoppingList())
+                        ShoppingMaintenanceView.Destination.SHOPPING_LIST -> navigateSafely(MainNavDirections.ToShoppingList())
                         ShoppingMaintenanceView.Destination.WALLET -> navigateSafely(R.id.wallet)
-                        ShoppingMaintenanceView.Destination.COUPONS -> safeNavigate(MainNavDirections.ToCoupons())
+                        ShoppingMaintenanceView.Destination.COUPONS -> navigateSafely(MainNavDirections.ToCoupons())
                     }
                 }
             }

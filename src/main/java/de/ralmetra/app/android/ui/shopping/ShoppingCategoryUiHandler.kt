@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.shopping
 
+import de.ralmetra.app.android.ui.banner.BannerSliderUiModel
 import androidx.recyclerview.widget.ConcatAdapter
 import de.ralmetra.app.android.databinding.FragmentOcShoppingCategorySubTreeBinding
 import de.ralmetra.app.android.ui.shared.DefaultMenuConfigurator
@@ -49,13 +50,13 @@ class ShoppingCategoryUiHandler(
             else -> {
                 // The cast is unchecked, so the list's element type is not verified at runtime.
                 @Suppress("IMPLICIT_CAST_TO_ANY", "UNCHECKED_CAST")
-                val uiState = p1 as UiState<List<String>, Unit>
+                val uiState = p1 as UiState<BannerSliderUiModel, Unit>
                 when (uiState) {
-                    is UiState.Success -> fragment.bannerSliderAdapter.setItems(uiState.data.toList())
+                    is UiState.Success -> fragment.bannerSliderAdapter.items = listOf(uiState.data)
                     else -> {
                         // Every non-success state clears the banners, so earlier banners never
                         // remain after a failed or pending load.
-                        fragment.bannerSliderAdapter.setItems(emptyList())
+                        fragment.bannerSliderAdapter.items = emptyList()
                     }
                 }
             }

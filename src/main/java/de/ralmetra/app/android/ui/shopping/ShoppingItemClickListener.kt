@@ -9,7 +9,7 @@ import de.greenrobot.event.EventBus
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.ui.main.ShowProfileEvent
 import de.ralmetra.app.android.ui.shared.ErrorHandler
-import de.ralmetra.app.android.ui.shared.navigateTo
+import de.ralmetra.app.android.ui.shared.navigateSafely
 import de.ralmetra.tracking.Tracking
 import de.ralmetra.tracking.event.buildCouponEvent
 import de.ralmetra.tracking.event.buildEvent
@@ -85,7 +85,7 @@ class ShoppingItemClickListener(
                 // findFragment throws if the clicked view is not inside a fragment, and this
                 // branch has no fallback.
                 NavHostFragment.findNavController(FragmentManager.findFragment<Fragment>(view))
-                    .navigateTo(directions, null)
+                    .navigateSafely(directions, null)
             }
         }
     }

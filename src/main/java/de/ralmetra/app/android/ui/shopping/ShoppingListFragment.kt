@@ -31,10 +31,10 @@ import de.ralmetra.app.android.ui.promotion.ShoppingListAction
 import de.ralmetra.app.android.ui.promotion.TogglePromotionOnShoppingListEvent
 import de.ralmetra.app.android.ui.shared.PlaceholderViewController
 import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil
-import de.ralmetra.app.android.ui.shared.pixelConverterOf
-import de.ralmetra.app.android.ui.shared.registerEventBusHandler
+import de.ralmetra.app.android.ui.shared.forContext
+import de.ralmetra.app.android.ui.shared.register
 import de.ralmetra.app.android.ui.shared.setOnToolbarClickListener
-import de.ralmetra.app.android.ui.shared.unregisterEventBusHandler
+import de.ralmetra.app.android.ui.shared.unregister
 import de.ralmetra.app.android.ui.shared.view.AnchorView
 import de.ralmetra.app.android.ui.shared.view.showSnackbar
 import de.ralmetra.app.android.ui.shopping.search.SearchResult
@@ -193,7 +193,7 @@ class ShoppingListFragment :
 
         val placeholderView = placeholder.root
         val placeholderContext = requireContext()
-        val pixelConverter = pixelConverterOf(placeholderContext)
+        val pixelConverter = placeholderContext.forContext()
         val builder = PlaceholderViewController.Config.Builder()
         val placeholderConfig = builder.apply {
             setImage(R.drawable.ic_placeholder)
@@ -226,7 +226,7 @@ class ShoppingListFragment :
         mPresenter.resume()
         // Event-bus handlers are registered only between onResume and onPause, so events posted
         // while paused are not delivered here.
-        registerEventBusHandler(this)
+        register()
         val binding = mBinding
 
         // Returning with search results open but an empty query leaves edit mode by closing the
@@ -245,7 +245,7 @@ class ShoppingListFragment :
     override fun onPause() {
         super.onPause()
         mPresenter.pause()
-        unregisterEventBusHandler(this)
+        unregister()
         val binding = mBinding
 
         // Changes are saved on pause only when shouldShowModel has run at least once and no

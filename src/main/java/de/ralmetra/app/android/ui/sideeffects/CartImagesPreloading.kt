@@ -45,7 +45,7 @@ class CartImagesPreloading @Inject constructor(
                 .map { result -> result.getOrElse { 0 } > 0 }
                 .distinctUntilChanged()
 
-            val imageUris = familyAndFriendsRepository.rsmFamilyAndFriendsState.map {
+            val imageUris = familyAndFriendsRepository.state.map {
                 // Duplicate URLs are dropped so each image is queued once.
                 it.cartPaymentMethods.map(RemoteConfig.PaymentMethod::imageUrl).distinct()
             }.distinctUntilChanged()
@@ -57,15 +57,14 @@ class CartImagesPreloading @Inject constructor(
                     val coil = SingletonImageLoader.get(context)
                     Timber.d("Preloading %d cart payment method images.", images.size)
                     images.forEach { url ->
-                        val updatedUri =
-                            withResizeParameters(url = url, maxSize = imageSize)
+                        val updatedUri = url.withResizeParameters(imageSize)
 
                         // Only the width is bounded, so a 1080 px wide screen gives 270 px. The
                         // height stays undefined.
                         val imageSizeUseCase = Size(Dimension(imageSize), Dimension.Undefined)
                         coil.enqueueDiscard(
                             context = context,
-                            dataOrUri = updatedUri,
+                            uri = updatedUri,
                             size = imageSizeUseCase,
                         )
                     }

@@ -17,7 +17,7 @@ class LegalNoteFragment : Hilt_LegalNoteFragment() {
      * The WebView is destroyed when the binding is released, so it does not outlive the view.
      */
     internal val mBinding by viewBindingDelegate(FragmentStoreFinderLegalNotesBinding::bind) {
-        it.webView.destroy()
+        it.content.destroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -29,7 +29,7 @@ class LegalNoteFragment : Hilt_LegalNoteFragment() {
 
     private fun handleState(content: String) {
         // With a null base URL, links in the loaded HTML resolve against about:blank.
-        mBinding.webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null)
+        mBinding.content.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null)
     }
 
     companion object

@@ -19,7 +19,7 @@ import de.ralmetra.app.android.domain.store.GetStoresByLatLng.StoreAndStock
 import de.ralmetra.app.android.ui.shared.ErrorHandler
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
 import de.ralmetra.app.android.ui.shared.fadeIn
-import de.ralmetra.app.android.ui.shared.navigateSafe
+import de.ralmetra.app.android.ui.shared.navigateSafely
 import de.ralmetra.app.android.ui.shared.view.AnchorView
 import de.ralmetra.app.android.ui.shared.view.SimpleAdapter
 import de.ralmetra.app.android.ui.system.World
@@ -261,7 +261,7 @@ class MapWithStoresSliderFragment : Hilt_MapWithStoresSliderFragment() {
                     // navigate a second time.
                     if (data.navigateAfterSearch is StateEvent.DataEvent.Triggered) {
                         viewModel.consumeNavigateRequest()
-                        findNavController().navigateSafe(data.navigateAfterSearch.data)
+                        findNavController().navigateSafely(data.navigateAfterSearch.data)
                     }
 
                     if (data.googleMapConsentGrantFailed is StateEvent.SimpleEvent.Triggered) {

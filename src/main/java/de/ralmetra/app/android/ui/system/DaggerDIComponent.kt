@@ -444,7 +444,7 @@ import de.ralmetra.app.android.web.store.StoreWebService
 
 import io.objectbox.BoxStore
 
-import dagger.internal.Provider
+import javax.inject.Provider
 
 /**
  * Entry point for the object graph. Builder collects the module instances, and DIComponentImpl

@@ -16,8 +16,8 @@ import de.ralmetra.app.android.domain.wallet.GetCouponsInWallet
 import de.ralmetra.app.android.models.campaign.Campaign
 import de.ralmetra.app.android.ui.campaign.BaseCampaignListItem
 import de.ralmetra.app.android.ui.campaign.mapToListItems
-import de.ralmetra.app.android.ui.shared.register2
-import de.ralmetra.app.android.ui.shared.unregister2
+import de.ralmetra.app.android.ui.shared.register
+import de.ralmetra.app.android.ui.shared.unregister
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.BaseViewModel
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
 import de.ralmetra.app.business.repository.UserProfileRepository
@@ -52,7 +52,7 @@ class ActivationsViewModel @Inject constructor(
     val getEvents: LiveData<StateEvent> get() = events
 
     init {
-        register2(this)
+        register()
         // Re-trigger the current model's event whenever the user's addresses change.
         viewModelScope.launch {
             userProfileRepository.watchAddressChange().collectLatest {
@@ -121,7 +121,7 @@ class ActivationsViewModel @Inject constructor(
      */
     override fun onCleared() {
         super.onCleared()
-        unregister2(this)
+        unregister()
     }
 
     /**

@@ -16,7 +16,7 @@ import de.ralmetra.app.android.databinding.FragmentWalletBinding
 import de.ralmetra.app.android.ui.main.MainNavigationController
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiStateObserver
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.observeState
-import de.ralmetra.app.android.ui.shared.safeNavigate
+import de.ralmetra.app.android.ui.shared.navigateSafely
 import de.ralmetra.app.android.ui.wallet.WalletUiModel.ContainerContent
 import de.ralmetra.toolbox.android.fragment.viewBinding
 import de.ralmetra.toolbox.android.view.ScreenKeeper
@@ -178,7 +178,7 @@ class WalletFragment : Fragment(R.layout.fragment_wallet), UiStateObserver<Walle
         // navigate again.
         val shouldOpenSavings = requireActivity().intent?.getBooleanExtra(EXTRA_OPEN_SAVINGS, false) == true
         if (shouldOpenSavings) {
-            findNavController().safeNavigate(ActionOnlyNavDirections(R.id.action_savings))
+            findNavController().navigateSafely(ActionOnlyNavDirections(R.id.action_savings))
             requireActivity().intent?.removeExtra(EXTRA_OPEN_SAVINGS)
         }
     }

@@ -2,6 +2,7 @@ package de.ralmetra.app.core.remoteconfig.impl
 
 import android.net.Uri
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue
 import de.ralmetra.app.core.remoteconfig.FamilyAndFriendsConfig
 import de.ralmetra.app.core.remoteconfig.RemoteConfig
 import de.ralmetra.app.core.remoteconfig.impl.web.RemoteConfigDto
@@ -19,7 +20,7 @@ import kotlin.math.pow
  * to RemoteConfig.defaults, except where a field says otherwise.
  */
 object RemoteConfigFactory {
-    fun createRemoteConfig(remoteConfigDto: RemoteConfigDto, firebaseMap: Map<String, Any?>): RemoteConfig {
+    fun createRemoteConfig(remoteConfigDto: RemoteConfigDto, firebaseMap: Map<String, FirebaseRemoteConfigValue>): RemoteConfig {
         val androidRemoteConfig = remoteConfigDto.android
         // The family-and-friends entries build their own provider from per-code overrides and no
         // Firebase map. This one uses the Firebase map and no per-code overrides.
@@ -28,25 +29,25 @@ object RemoteConfigFactory {
 
         val maintenance = androidRemoteConfig?.maintenance?.let {
             RemoteConfig.Maintenance(
-                active = it.active,
+                isActive = it.active,
                 hideCustomerCard = it.hideCustomerCard
             )
         } ?: defaults.maintenance
 
         val shoppingMaintenance = androidRemoteConfig?.shoppingMaintenance?.let {
             RemoteConfig.ShoppingMaintenance(
-                active = it.active
+                isActive = it.active
             )
         } ?: defaults.shoppingMaintenance
 
-        // showPromotionBadge comes from the DTO's bit flags, and everything else from the
+        // isShowPromotionBadge comes from the DTO's bit flags, and everything else from the
         // provider. Sample rates are clamped to 0..100 before the Float conversion, so 150 becomes
         // 100f and -5 becomes 0f.
         val features = RemoteConfig.Features(
-            showPromotionBadge = androidRemoteConfig?.features?.let {
+            isShowPromotionBadge = androidRemoteConfig?.features?.let {
                 Feature.SHOW_PROMOTION_BADGE.isEnabled(it)
-            } ?: defaults.features.showPromotionBadge,
-            datadogEnabled = configProvider.findValue("datadogEnabled")?.asBoolean() ?: defaults.features.datadogEnabled,
+            } ?: defaults.features.isShowPromotionBadge,
+            isDatadogEnabled = configProvider.findValue("datadogEnabled")?.asBoolean() ?: defaults.features.isDatadogEnabled,
             datadogLogRemoteSampleRate = configProvider.findValue("datadogLogRemoteSampleRate")
                 ?.let { (it.asDouble().coerceIn(0.0, 100.0)).toFloat() }
                 ?: defaults.features.datadogLogRemoteSampleRate,
@@ -56,12 +57,12 @@ object RemoteConfigFactory {
             datadogNetworkSampleRate = configProvider.findValue("datadogNetworkSampleRate")?.let {
                 (it.asDouble().coerceIn(0.0, 100.0)).toFloat()
             } ?: defaults.features.datadogNetworkSampleRate,
-            productReviewsEnabled = configProvider.findValue("productReviewsEnabled")?.asBoolean()
-                ?: defaults.features.productReviewsEnabled,
-            orderHistoryEnabled = configProvider.findValue("orderHistoryEnabled")?.asBoolean()
-                ?: defaults.features.orderHistoryEnabled,
-            melvafenEnabled = configProvider.findValue("melvafenEnabled")?.asBoolean()
-                ?: defaults.features.melvafenEnabled,
+            isProductReviewsEnabled = configProvider.findValue("productReviewsEnabled")?.asBoolean()
+                ?: defaults.features.isProductReviewsEnabled,
+            isOrderHistoryEnabled = configProvider.findValue("orderHistoryEnabled")?.asBoolean()
+                ?: defaults.features.isOrderHistoryEnabled,
+            isMelvafenEnabled = configProvider.findValue("melvafenEnabled")?.asBoolean()
+                ?: defaults.features.isMelvafenEnabled,
             isRetailMediaEnabled = configProvider.findValue("isRetailMediaEnabled")?.asBoolean()
                 ?: defaults.features.isRetailMediaEnabled,
             isStorePickupAvailable = configProvider.findValue("storePickupAvailable")?.asBoolean()
@@ -144,7 +145,7 @@ object RemoteConfigFactory {
             dhlReturnStampUrl = dhlReturnStampUrl,
             cartPaymentMethods = cartPaymentMethods,
             checkoutUrl = checkoutUrl,
-            familyAndFriends = familyAndFriends,
+            familyAndFriendsCodes = familyAndFriends,
             dorsalinEventWhiteList = dorsalinEventWhiteList,
         )
     }
@@ -168,13 +169,13 @@ object RemoteConfigFactory {
      */
     fun buildFamilyAndFriendsFeatures(module: ConfigProvider): FamilyAndFriendsConfig.Features =
         FamilyAndFriendsConfig.Features(
-            datadogEnabled = module.findValue("datadogEnabled")?.asBoolean(),
+            isDatadogEnabled = module.findValue("datadogEnabled")?.asBoolean(),
             datadogLogRemoteSampleRate = module.findValue("datadogLogRemoteSampleRate")?.let { it.asDouble().coerceIn(0.0, 100.0).toFloat() },
             datadogRUMSessionSampleRate = module.findValue("datadogRUMSessionSampleRate")?.let { it.asDouble().coerceIn(0.0, 100.0).toFloat() },
             datadogNetworkSampleRate = module.findValue("datadogNetworkSampleRate")?.let { it.asDouble().coerceIn(0.0, 100.0).toFloat() },
-            productReviewsEnabled = module.findValue("productReviewsEnabled")?.asBoolean(),
-            orderHistoryEnabled = module.findValue("orderHistoryEnabled")?.asBoolean(),
-            melvafenEnabled = module.findValue("melvafenEnabled")?.asBoolean(),
+            isProductReviewsEnabled = module.findValue("productReviewsEnabled")?.asBoolean(),
+            isOrderHistoryEnabled = module.findValue("orderHistoryEnabled")?.asBoolean(),
+            isMelvafenEnabled = module.findValue("melvafenEnabled")?.asBoolean(),
             isRetailMediaEnabled = module.findValue("isRetailMediaEnabled")?.asBoolean(),
             isStorePickupAvailable = module.findValue("storePickupAvailable")?.asBoolean(),
             useAndroidHtmlComponents = module.findValue("useAndroidHtmlComponents")?.asBoolean(),

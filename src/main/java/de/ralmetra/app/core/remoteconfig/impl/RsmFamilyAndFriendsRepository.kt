@@ -28,7 +28,7 @@ class RsmFamilyAndFriendsRepository(
     ) { config, subscribed ->
         subscribed
             .mapNotNull { subscribedCode -> config.familyAndFriendsCodes.find { it.code == subscribedCode } }
-            .fold(config) { acc, code -> acc.mergeRemoteConfig(code.config) }
+            .fold(config) { acc, code -> mergeRemoteConfig(acc, code.config) }
     }
 
     override suspend fun subscribe(code: String): SubscribeFamilyAndFriendsResult {

@@ -5,7 +5,7 @@ import de.ralmetra.tracking.models.TrackingContext
 /**
  * Indicates the instance is able to track user interactions.
  */
-sealed interface LoyaltyCampaignCardTrackingBehaviour {
+interface LoyaltyCampaignCardTrackingBehaviour {
 
     /**
      * Tracks view of the loyalty campaign with the given [id] within the specified [context].
@@ -22,4 +22,21 @@ sealed interface LoyaltyCampaignCardTrackingBehaviour {
      * [context].
      */
     fun trackParticipation(id: Long, context: TrackingContext)
+
+    companion object {
+        /** Tracks nothing. */
+        val NONE: LoyaltyCampaignCardTrackingBehaviour = LoyaltyCampaignCardTrackingBehaviourNoop
+
+        /**
+         * The card tracks its views and clicks itself, through Analytics, when given this
+         * behaviour; its own calls do nothing more.
+         */
+        val DEFAULT: LoyaltyCampaignCardTrackingBehaviour = object : LoyaltyCampaignCardTrackingBehaviour {
+            override fun trackImpression(id: Long, context: TrackingContext) {}
+
+            override fun trackClick(id: Long, context: TrackingContext) {}
+
+            override fun trackParticipation(id: Long, context: TrackingContext) {}
+        }
+    }
 }

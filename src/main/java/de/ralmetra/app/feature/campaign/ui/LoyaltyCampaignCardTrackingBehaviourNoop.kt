@@ -5,7 +5,7 @@ import de.ralmetra.tracking.models.TrackingContext
 /**
  * Discards every tracking call. Use it where cards must not report any interaction.
  */
-private data object LoyaltyCampaignCardTrackingBehaviourNoop : LoyaltyCampaignCardTrackingBehaviour {
+internal data object LoyaltyCampaignCardTrackingBehaviourNoop : LoyaltyCampaignCardTrackingBehaviour {
     override fun trackImpression(id: Long, context: TrackingContext) {}
 
     override fun trackClick(id: Long, context: TrackingContext) {}

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import de.ralmetra.designsystem.util.loadImageBitmap
 
-private val barHeight = 16.dp
+internal val barHeight = 16.dp
 
 @ExperimentalTextApi
 @Composable

@@ -3,6 +3,7 @@ package de.ralmetra.app.feature.pages.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import de.ralmetra.app.android.models.coupon.Coupon
+import de.ralmetra.app.android.models.legals.Legals
 import de.ralmetra.app.android.models.product.ProductOverview
 import de.ralmetra.app.feature.campaign.CampaignRepository
 import de.ralmetra.app.feature.pages.PageResult
@@ -63,11 +64,11 @@ public abstract class BasePageViewModel(
         )
 
     /**
-     * Lazy so that the abstract pageResults() is first called after subclass construction has
+     * Lazy so that the abstract createUiState() is first called after subclass construction has
      * finished, not while the base class is still initialising.
      */
     public val uiState: Flow<PageUiState> by lazy {
-        pageResults()
+        createUiState()
             .map { result ->
                 when (result) {
                     is PageResult.Success -> {
@@ -95,14 +96,14 @@ public abstract class BasePageViewModel(
             }
     }
 
-    public abstract fun pageResults(): Flow<PageResult>
+    public abstract fun createUiState(): Flow<PageResult>
 
     public abstract fun reload(): Unit
 
     public fun addToCart(prod: ProductOverview, amount: Int): Unit {
         viewModelScope.launch {
             try {
-                adapter.addToCartAmount(prod, amount)
+                adapter.addToCart(prod, amount)
             } catch (exception: Exception) {
                 // Coroutine cancellation throws this type, so rethrowing it lets the launched job
                 // cancel instead of logging it as a failure. The other handlers follow the same
@@ -119,7 +120,7 @@ public abstract class BasePageViewModel(
     public fun addToShoppingList(prod: ProductOverview): Unit {
         viewModelScope.launch {
             try {
-                adapter.removeFromCart(prod)
+                adapter.addToShoppingList(prod)
             } catch (exception: Exception) {
                 if (exception is CancellationException) {
                     throw exception
@@ -133,7 +134,7 @@ public abstract class BasePageViewModel(
     public fun confirmAddToCart(prod: ProductOverview, amount: Int): Unit {
         viewModelScope.launch {
             try {
-                adapter.removeFromCartAmount(prod, amount)
+                adapter.confirmAddToCart(prod, amount)
             } catch (exception: Exception) {
                 if (exception is CancellationException) {
                     throw exception
@@ -147,7 +148,7 @@ public abstract class BasePageViewModel(
     public fun removeFromShoppingList(prod: ProductOverview): Unit {
         viewModelScope.launch {
             try {
-                adapter.addToCart(prod)
+                adapter.removeFromShoppingList(prod)
             } catch (exception: Exception) {
                 if (exception is CancellationException) {
                     throw exception
@@ -172,11 +173,11 @@ public abstract class BasePageViewModel(
         }
     }
 
-    public fun subscribe(loyaltyId: Long, tags: List<String>, onSubscribeSuccess: () -> Unit): Unit {
+    public fun subscribe(loyaltyId: Long, selectedLegals: List<Legals>, onSubscribeSuccess: () -> Unit): Unit {
         viewModelScope.launch {
             try {
-                campaignRepository.syncCampaigns(loyaltyId, tags)
-                // Runs only after syncCampaigns returns. If the callback itself throws, that error
+                campaignRepository.subscribe(loyaltyId, selectedLegals)
+                // Runs only after subscribe returns. If the callback itself throws, that error
                 // is also logged and reported on subscriptionEvents.
                 onSubscribeSuccess.invoke()
             } catch (exception: Exception) {

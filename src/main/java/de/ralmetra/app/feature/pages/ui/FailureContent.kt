@@ -11,7 +11,7 @@ import de.ralmetra.designsystem.util.testTag
 /**
  * Only valid while uiState is Failure; the cast throws for any other state.
  */
-private class FailureContent(
+internal class FailureContent(
     private val uiState: PageUiState,
 ) : @Composable (String) -> Unit {
     @Composable

@@ -20,7 +20,7 @@ import de.ralmetra.designsystem.util.testTag
 /**
  * Only valid while uiState is Success; both casts below throw for any other state.
  */
-private class PageScreenLambda(
+internal class PageScreenLambda(
     private val modifier: Modifier,
     private val tracking: PageTrackingBehavior,
     private val uiState: PageUiState,

@@ -12,24 +12,24 @@ import kotlinx.coroutines.flow.StateFlow
 interface PageViewModelAdapter {
     val pageState: StateFlow<PageUiState>
     val addToCartEvents: Flow<AddToCartEvent>
-    val updates: Flow<*>
-    val mappedUpdates: Flow<*>
+    val wishlistEvents: Flow<WishlistEvent>
+    val itemCount: Flow<Int>
 
     /**
      * Returns the resulting state directly instead of through pageState.
      */
     suspend fun fetchPage(page: String): PageUiState
 
-    suspend fun addToCart(product: ProductOverview)
+    suspend fun removeFromShoppingList(product: ProductOverview)
 
     suspend fun addToCart(
         product: ProductOverview,
         quantity: Int,
     )
 
-    suspend fun removeFromCart(product: ProductOverview)
+    suspend fun addToShoppingList(product: ProductOverview)
 
-    suspend fun removeFromCart(
+    suspend fun confirmAddToCart(
         product: ProductOverview,
         quantity: Int,
     )

@@ -16,7 +16,7 @@ private class OpenUriAction(
 /**
  * Opening a link never throws to the caller; a link that cannot be opened is dropped silently.
  */
-private class UriHandlerAction(
+internal class UriHandlerAction(
     private val uriHandler: UriHandler,
 ) : (ApiMessage.Link) -> Unit {
     override fun invoke(link: ApiMessage.Link) {

@@ -14,7 +14,7 @@ import de.ralmetra.app.android.ui.search.filter.ProductsFilterCategoryModel.Sele
 import de.ralmetra.app.android.ui.search.filter.ProductsFilterCategoryModel.SelectionState.NOT_SELECTED
 import de.ralmetra.app.android.ui.search.filter.ProductsFilterCategoryModel.SelectionState.SELECTED
 import de.ralmetra.app.android.ui.shared.Colors
-import de.ralmetra.app.android.ui.shared.pixelConverter
+import de.ralmetra.app.android.ui.shared.forView
 import de.ralmetra.toolbox.android.text.Strings
 import de.ralmetra.toolbox.android.view.onClick
 
@@ -82,7 +82,7 @@ class ProductsFilterAdapterBinder(
 
                 // Set left padding
                 nameText.updatePadding(
-                    left = if (p2.showAsLeafInTree) nameText.pixelConverter().dp(22) else 0
+                    left = if (p2.showAsLeafInTree) nameText.forView().dp(22) else 0
                 )
 
                 countText.text = Strings.count(p2.count)

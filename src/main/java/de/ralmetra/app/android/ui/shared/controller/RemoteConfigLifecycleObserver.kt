@@ -20,10 +20,10 @@ class RemoteConfigLifecycleObserver : DefaultLifecycleObserver {
     }
 
     override fun onCreate(owner: LifecycleOwner) {
-        register(this)
+        register()
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        unregister(this)
+        unregister()
     }
 }

@@ -94,7 +94,7 @@ class DeeplinkLaunchTask(
                 // A missing token leaves the extra null, and the activity still starts.
                 val queryParameter2 = actionDeeplink.uri.getQueryParameter("token")
                 val intent3 =
-                    createIntent(context, NewPasswordActivity::class.java, null)
+                    context.createIntent(NewPasswordActivity::class.java, null)
                 intent3.putExtra("token", queryParameter2)
                 context.startActivity(intent3)
             }

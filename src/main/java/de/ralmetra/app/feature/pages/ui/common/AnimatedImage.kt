@@ -20,6 +20,7 @@ import androidx.constraintlayout.compose.Dimension
 import coil3.asDrawable
 import de.ralmetra.android.ui.images.ui.RsmImage
 import timber.log.Timber
+import de.ralmetra.app.feature.pages.ui.R
 
 @Composable
 fun AnimatedImage(

@@ -19,8 +19,8 @@ import de.ralmetra.designsystem.util.testTag
 @Composable
 internal fun Image(model: PageComponent.Image) {
     AnimatedImage(
-        uri = model.uri,
-        contentDescription = model.description,
+        model = model.url,
+        contentDescription = model.altText,
         modifier =
             Modifier
                 .padding(horizontal = 16.dp)
@@ -35,7 +35,7 @@ internal fun Image(model: PageComponent.Image) {
                         // Without a ratio, the height is left to AnimatedImage.
                         modifier
                     }
-                }.testTag(model.tag),
-        contentScale = ContentScale.Crop,
+                }.testTag(model.id),
+        scale = ContentScale.Crop,
     )
 }

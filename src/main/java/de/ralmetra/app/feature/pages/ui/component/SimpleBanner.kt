@@ -16,9 +16,9 @@ fun SimpleBanner(model: PageComponent.SimpleBanner) {
     // height. With a ratio, the full width sets the height and Crop trims the overflow.
     model.run {
         AnimatedImage(
-            image = image,
-            contentDescription = contentDescription,
-            contentScale = ContentScale.Crop,
+            model = url,
+            contentDescription = altText,
+            scale = ContentScale.Crop,
             modifier = Modifier
                 .fillMaxWidth()
                 .run { aspectRatio?.let { this.aspectRatio(it) } ?: this }

@@ -1,0 +1,27 @@
+package de.ralmetra.toolbox.android.content
+
+import android.content.Context
+import android.content.ContextWrapper
+import android.util.DisplayMetrics
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
+
+/** The display metrics of this context's resources. */
+fun Context.displayMetrics(): DisplayMetrics = resources.displayMetrics
+
+/** The activity this context belongs to, unwrapping ContextWrappers; null outside an activity. */
+val Context.activity: AppCompatActivity?
+    get() = findContext()
+
+/** The FragmentActivity this context belongs to; throws when the context has none. */
+fun Context.findFragmentActivity(): FragmentActivity =
+    findContext() ?: throw IllegalStateException("Context $this is not part of a FragmentActivity")
+
+private inline fun <reified T : Context> Context.findContext(): T? {
+    var current: Context? = this
+    while (current != null) {
+        if (current is T) return current
+        current = (current as? ContextWrapper)?.baseContext
+    }
+    return null
+}
