@@ -3,7 +3,7 @@ package app.listeners
 import android.view.View
 import com.fentavio.peltedor.storylypresenter.storylyheader.PeltedorHeaderView
 
-class HeaderClickListener(
+internal class HeaderClickListener(
     val owner: PeltedorHeaderView,
     val kind: Int
 ) : View.OnClickListener {

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.annotation.Keep
+import androidx.fragment.app.FragmentActivity
 import com.fentavio.peltedor.analytics.PeltedorTracker
 import com.fentavio.peltedor.data.PeltedorGroupItem
 import com.fentavio.peltedor.data.StoryData
@@ -20,8 +21,10 @@ import com.fentavio.peltedor.localization.LocalizedResources
 import com.fentavio.peltedor.log.PeltedorLogger
 import com.fentavio.peltedor.storylylist.PeltedorListRecyclerView
 import com.fentavio.peltedor.storylypresenter.PeltedorDialog
+import com.fentavio.peltedor.storylypresenter.PeltedorDialogFragment
 import com.fentavio.peltedor.util.ScreenUtils
 import com.fentavio.peltedor.util.getActivity
+import java.lang.ref.WeakReference
 import kotlin.properties.Delegates
 
 /**
@@ -51,7 +54,7 @@ class PeltedorView @JvmOverloads constructor(
 
     private val peltedorTracker by lazy { PeltedorTracker(context) { peltedorInit } }
 
-    private val dataManager: StoryProcessor by lazy {
+    internal val dataManager: StoryProcessor by lazy {
         StoryProcessor(context, peltedorTracker, peltedorInit).apply {
             onDataUpdated = { data, type -> mainHandler.post { onDataUpdated(data, type) } }
             onProcessingFailed = { type, message -> mainHandler.post { onProcessingFailed(type, message) } }
@@ -112,15 +115,30 @@ class PeltedorView @JvmOverloads constructor(
             onStoryShown = { group, story -> seenStateStorage.saveSeen(group, story) },
             onActionClicked = { group, story -> onActionClicked(group, story) }
         )
-        dialog.setOnShowListener { peltedorListener?.peltedorStoryShown(this) }
-        dialog.setOnDismissListener {
+        val onShown = { peltedorListener?.peltedorStoryShown(this) }
+        val onDismissed = {
             peltedorDialog = null
             // The row shows the groups whose stories were all seen as seen.
             dataManager.enqueue(ProcessingType.SeenStateUpdate)
             peltedorListener?.peltedorStoryDismissed(this)
         }
         peltedorDialog = dialog
-        dialog.show()
+        if (activity is FragmentActivity) {
+            PeltedorDialogFragment().apply {
+                internalPeltedorDialog = WeakReference(dialog)
+                internalRootView = WeakReference(dialog.rootLayout)
+                // Told once; a restart of the fragment (e.g. back from another app) is no new show.
+                onFragmentStart = {
+                    onShown()
+                    onFragmentStart = null
+                }
+                onFragmentDismiss = { onDismissed() }
+            }.show(activity.supportFragmentManager.beginTransaction(), "PeltedorDialogFragment")
+        } else {
+            dialog.setOnShowListener { onShown() }
+            dialog.setOnDismissListener { onDismissed() }
+            dialog.show()
+        }
     }
 
     private fun onActionClicked(group: PeltedorGroupItem, story: StoryItem) {

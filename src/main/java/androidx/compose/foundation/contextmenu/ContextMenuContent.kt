@@ -41,7 +41,7 @@ import de.ralmetra.app.android.databinding.PromotionListMoreItemBinding
 import de.ralmetra.app.android.domain.product.BiocideAlertContent
 import de.ralmetra.app.android.ui.newsletter.`ComposableSingletons$NewsletterActivityKt`
 import de.ralmetra.designsystem.core.atom.PdfDefaults
-import de.ralmetra.designsystem.core.molecule.FailureFallbackDefaults
+import de.ralmetra.android.ui.designsystem.FailureFallbackDefaults
 import de.ralmetra.designsystem.util.testTag
 
 /**

@@ -18,6 +18,7 @@ import com.fentavio.peltedor.analytics.AnalyticsEvent
 import com.fentavio.peltedor.analytics.PeltedorTracker
 import com.fentavio.peltedor.data.PeltedorGroupItem
 import com.fentavio.peltedor.util.ScreenUtils
+import com.fentavio.peltedor.util.recyclerview.RecyclerItemAnimator
 import kotlinx.serialization.json.buildJsonObject
 
 /**
@@ -41,6 +42,7 @@ internal class PeltedorListRecyclerView(
     init {
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         adapter = groupAdapter
+        itemAnimator = RecyclerItemAnimator()
         clipToPadding = false
         val padding = ScreenUtils.dpToPxRounded(8)
         setPadding(padding, padding, padding, padding)

@@ -93,6 +93,10 @@ internal class PeltedorDialog(
     }
 
     init {
+        header.onClosed = {
+            peltedorTracker.trackEvent(AnalyticsEvent.Dismissed, currentGroup, currentStory)
+            dismiss()
+        }
         rootLayout.addView(storyImageView, FrameLayout.LayoutParams(MATCH, MATCH))
         rootLayout.addView(headerContainer, FrameLayout.LayoutParams(MATCH, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP))
         rootLayout.addView(actionButton, FrameLayout.LayoutParams(MATCH, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))

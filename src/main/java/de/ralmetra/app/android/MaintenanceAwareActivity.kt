@@ -8,6 +8,7 @@ import de.ralmetra.app.android.ui.main.MaintenanceActivity
 import de.ralmetra.app.core.remoteconfig.RemoteConfig
 import de.ralmetra.app.core.remoteconfig.impl.RsmFamilyAndFriendsRepository
 
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 /**
@@ -17,9 +18,9 @@ import kotlinx.coroutines.launch
 abstract class MaintenanceAwareActivity : RsmActivity() {
 
     /**
-     * Must be assigned before onResume runs, or reading it throws
-     * UninitializedPropertyAccessException.
+     * Injected by Hilt through the subclass's generated Hilt_* base before onCreate.
      */
+    @Inject
     lateinit var remoteConfigRepository: RsmFamilyAndFriendsRepository
 
     private var maintenanceLiveData: LiveData<RemoteConfig>? = null
@@ -48,16 +49,16 @@ abstract class MaintenanceAwareActivity : RsmActivity() {
         maintenanceObserver = null
         maintenanceLiveData = null
 
-        // forceRefresh = false lets the repository answer from its current config.
+        // force = false lets the repository answer from its current config.
         lifecycleScope.launch {
-            when (remoteConfigRepository.fetchConfig(forceRefresh = false).maintenance.enabled) {
+            when (remoteConfigRepository.refreshAndWait(force = false).maintenance.isActive) {
                 false -> {
                     onMaintenanceCheck()
 
                     // The observer is only registered while maintenance is off; a later config
                     // with maintenance on opens the maintenance screen.
                     maintenanceObserver = ObserverDispatcher(this@MaintenanceAwareActivity, 0)
-                    maintenanceLiveData = remoteConfigRepository.configSource.observeConfig()
+                    maintenanceLiveData = remoteConfigRepository.observeConfig()
                         .asLiveData(lifecycleScope.coroutineContext)
                         .also { it.observeForever(maintenanceObserver!!) }
                 }

@@ -2,13 +2,14 @@ package de.ralmetra.app.android
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
+import androidx.viewbinding.ViewBinding
 
 import de.ralmetra.app.android.ui.main.MaintenanceActivity
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiState
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiStateObserver
 import de.ralmetra.app.core.remoteconfig.RemoteConfig
 import de.ralmetra.toolbox.android.fragment.FragmentViewBindingDelegate
-import de.ralmetra.toolbox.android.fragment.FragmentViewBindingDelegateViewLifecycleOwnerLiveDataObserver
+import de.ralmetra.toolbox.android.fragment.DestroyBindingObserver
 
 /**
  * kind decides how target and value are cast: 0 expects MaintenanceAwareActivity and RemoteConfig,
@@ -27,7 +28,7 @@ internal class ObserverDispatcher(
                     val config = value as RemoteConfig
                     // Only the enabled state is acted on; a config with maintenance off does
                     // nothing here.
-                    if (config.maintenance.enabled) {
+                    if (config.maintenance.isActive) {
                         activity.startActivity(
                             MaintenanceActivity.createIntent(activity)
                         )
@@ -37,11 +38,12 @@ internal class ObserverDispatcher(
 
             1 -> {
                 run {
-                    val observer = this.target as UiStateObserver
-                    val state = value as UiState
+                    @Suppress("UNCHECKED_CAST")
+                    val observer = this.target as UiStateObserver<Any?, Any?>
+                    val state = value as UiState<*, *>
                     when (state) {
                         is UiState.Loading -> {
-                            observer.onLoadingChanged(isSilent = state.isSilent)
+                            observer.onLoadingChanged(showSilent = state.silent)
                         }
                         is UiState.Error -> observer.onError(state.reason)
                         is UiState.Success -> observer.onSuccess(state.data)
@@ -51,11 +53,12 @@ internal class ObserverDispatcher(
 
             else -> {
                 run {
-                    val delegate = target as FragmentViewBindingDelegate
+                    @Suppress("UNCHECKED_CAST")
+                    val delegate = target as FragmentViewBindingDelegate<ViewBinding>
                     // A null owner passes the nullable cast and returns without registering
                     // anything.
                     val owner = value as LifecycleOwner? ?: return
-                    val observer = FragmentViewBindingDelegateViewLifecycleOwnerLiveDataObserver(
+                    val observer = DestroyBindingObserver(
                         delegate = delegate,
                     )
                     // Each non-null owner that is emitted gets its own new observer.

@@ -43,7 +43,7 @@ fun DeliveryDetails(
                 withStyle(spanStyle) {
                     append(stringResource(R.string.orderhistory_delivery_parcel, index + 1))
                 }
-                append(parcel.shippingDate?.toKotlinLocalDate()?.formatDate(RsmDateFormat.NUMERIC_WITH_WEEKDAY) ?: dummyDate)
+                append(parcel.shippingDate?.let { formatDate(it.toKotlinLocalDate(), RsmDateFormat.NUMERIC_WITH_WEEKDAY) } ?: dummyDate)
                 if (index != parcels.lastIndex) {
                     append('\n')
                 }
@@ -67,15 +67,13 @@ fun DeliveryDetails(
                 withStyle(spanStyle) {
                     append(stringResource(R.string.orderhistory_delivery_count))
                 }
-                append(parcels.size.formatInteger())
+                append(formatInteger(parcels.size))
             }
             if (address != null) {
                 // A blank line separates the address from the parcel data.
                 if (length > 0) append("\n\n")
                 append(
-                    address.formatAddress(
-                        unknownAddress = stringResource(R.string.orderhistory_delivery_unknown_address),
-                    ),
+                    formatAddress(address, title = null),
                 )
             }
         }

@@ -90,7 +90,7 @@ fun OrderDateAndTotal(
         Text(
             text = stringResource(
                 id = R.string.orders_history_order_date_label,
-                date.toKotlinLocalDate().formatDate(),
+                formatDate(date.toKotlinLocalDate()),
             ),
             style = MaterialTheme.typography.headlineMedium,
             modifier = Modifier.testTag("order_card_order_date"),
@@ -101,7 +101,7 @@ fun OrderDateAndTotal(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
-                text = amount.formatPriceOrFree(),
+                text = formatPriceOrFree(amount, freeIfZero = true),
                 style = MaterialTheme.typography.headlineMedium,
                 modifier = Modifier.testTag("order_card_total"),
             )
@@ -251,7 +251,7 @@ fun ProductPreviews(
                 Text(
                     text = stringResource(
                         id = R.string.orders_history_order_additional_products,
-                        (productCount - previews.size).formatInteger()
+                        formatInteger(productCount - previews.size)
                     ),
                     fontWeight = FontWeight.Bold,
                     color = RsmColor.Graphite,

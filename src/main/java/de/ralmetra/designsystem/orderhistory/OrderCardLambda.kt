@@ -21,6 +21,6 @@ internal fun OrderCardLambda(
             onSeeDetailsClick()
             onTrackParcelClick()
         },
-        contentPadding = PaddingValues(0.dp),
+        padding = PaddingValues(0.dp),
     )
 }

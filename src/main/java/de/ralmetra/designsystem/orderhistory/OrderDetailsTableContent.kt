@@ -52,7 +52,7 @@ internal fun OrderDetailsTableContent(
                         Row(
                             modifier =
                                 Modifier.rsmClickable(
-                                    interaction = "copy_orderId",
+                                    testTag = "copy_orderId",
                                     onClick = { onCopyClick(details.orderId) },
                                 ),
                             horizontalArrangement = Arrangement.spacedBy(4.dp),
@@ -157,7 +157,7 @@ internal fun OrderDetailsTableContent(
                                 Modifier
                                     .fillMaxWidth()
                                     .rsmClickable(
-                                        interaction = "bank_data_table_iban",
+                                        testTag = "bank_data_table_iban",
                                         onClick = { onCopyClick(details.iban) },
                                     ),
                             horizontalArrangement = Arrangement.spacedBy(8.dp),

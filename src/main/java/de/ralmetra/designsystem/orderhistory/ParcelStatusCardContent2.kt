@@ -48,12 +48,13 @@ fun ParcelStatusCardContent2(parcels: ImmutableList<Parcel>) {
                 if (earliest == latest) {
                     stringResource(
                         id = R.string.localized_order_history_estimated_delivery_single_date,
-                        earliest.toKotlinLocalDate().formatDate(RsmDateFormat.NUMERIC_WITH_WEEKDAY)
+                        formatDate(earliest.toKotlinLocalDate(), RsmDateFormat.NUMERIC_WITH_WEEKDAY)
                     )
                 } else {
                     stringResource(
                         id = R.string.localized_order_history_estimated_delivery_date_range,
-                        earliest.toKotlinLocalDate().formatDateRange(
+                        formatDateRange(
+                            earliest.toKotlinLocalDate(),
                             latest.toKotlinLocalDate(),
                             RsmDateFormat.NUMERIC_WITH_WEEKDAY
                         ),

@@ -4,10 +4,12 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.Button
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 
 import de.ralmetra.app.android.models.orderhistory.BankTransferDetails
@@ -29,11 +31,11 @@ fun PaymentInfo(
     // Each copy action carries its own clip label, so the IBAN and the note to payee show up as
     // separate clipboard entries.
     val copyIban = rememberCopyAction(
-        clipLabel = stringResource(R.string.order_state_card_payment_info_clipboard_label_iban),
+        label = stringResource(R.string.order_state_card_payment_info_clipboard_label_iban),
     )
     val copyNoteToPayee =
         rememberCopyAction(
-            clipLabel = stringResource(R.string.order_state_card_payment_note_to_payee_clip_label),
+            label = stringResource(R.string.order_state_card_payment_note_to_payee_clip_label),
         )
     // PaymentInfoContent receives the copy actions as plain (String) -> Unit lambdas, so it can be
     // rendered with any such function instead of the clipboard.
@@ -59,7 +61,7 @@ fun PaymentInfoContent(
     val formatter = remember { MonetaryAmountFormatter() }
     val amount = remember(invoiceAmount) { formatter.formatAmount(invoiceAmount) }
     ExpandableCard(
-        contentHeader = stringResource(R.string.orderstate_card_content_payment_header),
+        headerText = stringResource(R.string.orderstate_card_content_payment_header),
         modifier = modifier.testTag("payment_info"),
         { PaymentInfoHeaderIcon() },
         false,
@@ -97,4 +99,9 @@ fun PaymentInfoContent(
             }
         },
     )
+}
+
+@Composable
+private fun PaymentInfoHeaderIcon() {
+    Icon(painter = painterResource(R.drawable.ic_payment_info), contentDescription = null)
 }

@@ -12,7 +12,7 @@ import de.ralmetra.app.android.models.orderhistory.StoreDelivery.StoreDeliverySt
 internal class StorePickupCardPreviewParameterProvider :
     CollectionPreviewParameterProvider<StoreDeliveryStatus>(
         listOf(
-            StoreDeliveryStatus.PKU_ENDED,
-            StoreDeliveryStatus.PKU_ONGOING
+            StoreDeliveryStatus.PICKED_UP,
+            StoreDeliveryStatus.DELIVERED
         )
     )

@@ -34,7 +34,7 @@ fun getDeliveryText(
     delivery: EstimatedDelivery?,
 ): String? {
     // The actual delivery date is only shown once the parcel has reached the delivered state
-    val showDate = date?.takeIf { parcelStatus.progress >= ParcelStatus.DELIVERED.progress }
+    val showDate = date?.takeIf { parcelStatus.getChronology() >= ParcelStatus.DELIVERED.getChronology() }
     val deliveryDateString =
         showDate?.let { stringResource(R.string.home_delivery_info_delivery_date, formatDate(it.toKotlinLocalDate(), RsmDateFormat.NUMERIC_WITH_WEEKDAY)) }
     // A date that is present but not yet shown falls through to the estimate rather than producing

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import de.ralmetra.android.ui.designsystem.RsmButton
 import de.ralmetra.android.ui.designsystem.RsmButtonDefaults
 import de.ralmetra.melvafen.R
-import de.ralmetra.designsystem.core.molecule.FailureFallback
+import de.ralmetra.android.ui.designsystem.FailureFallback
 import de.ralmetra.designsystem.util.testTag
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import de.ralmetra.android.ui.datetime.RsmDateFormat
 import de.ralmetra.android.ui.datetime.formatDate
@@ -19,7 +19,7 @@ object ReceiptPdfScreen {
         uri: Uri?,
         viewModel: ReceiptPdfViewModel,
         context: Context,
-        scope: LifecycleCoroutineScopeImpl,
+        scope: LifecycleCoroutineScope,
         ioDispatcher: CoroutineDispatcher,
         onDownloaded: (String) -> Unit,
         onError: (String) -> Unit,
@@ -36,7 +36,7 @@ object ReceiptPdfScreen {
             val contentResolver = context.contentResolver
             // Reuse an already exported PDF, otherwise export it now
             val exportedPdfUri = viewModel.savedStateHandle.get<Uri>("exportedPdf")
-                ?: viewModel.adapter.exportReceiptPdf(viewModel.receiptId)
+                ?: viewModel.adapter.exportPdf(viewModel.getReceiptId())
             // error() throws IllegalStateException, which lands in the exception handler above.
             val inputStream = contentResolver.openInputStream(exportedPdfUri)
                 ?: error("Failed to get input stream.")
@@ -56,7 +56,7 @@ object ReceiptPdfScreen {
 
     fun sharePdf(
         viewModel: ReceiptPdfViewModel,
-        scope: LifecycleCoroutineScopeImpl,
+        scope: LifecycleCoroutineScope,
         context: ViewComponentManager.FragmentContextWrapper,
         onIntentReady: (intent: Intent) -> Unit,
     ) {
@@ -72,7 +72,7 @@ object ReceiptPdfScreen {
         // Toast is shown.
         scope.launch(exceptionHandler) {
             val exportedPdfUri = viewModel.savedStateHandle.get<Uri>("exportedPdf")
-                ?: viewModel.adapter.exportReceiptPdf(viewModel.receiptId)
+                ?: viewModel.adapter.exportPdf(viewModel.getReceiptId())
             // If the date is unavailable, this throws, no intent is built, and the share error
             // toast appears.
             val date = viewModel.getReceiptDateOrThrow().formatDate(context, RsmDateFormat.NUMERIC)

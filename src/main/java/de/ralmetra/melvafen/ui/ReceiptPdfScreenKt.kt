@@ -20,7 +20,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import de.ralmetra.designsystem.core.atom.PdfFromUri
-import de.ralmetra.designsystem.core.molecule.FailureFallback
+import de.ralmetra.android.ui.designsystem.FailureFallback
 import de.ralmetra.designsystem.core.molecule.Loading
 import de.ralmetra.designsystem.core.molecule.RsmDialog
 import de.ralmetra.designsystem.core.molecule.TitledTopAppBar

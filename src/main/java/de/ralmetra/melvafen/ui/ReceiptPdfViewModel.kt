@@ -51,10 +51,10 @@ class ReceiptPdfViewModel @Inject constructor(
 
     suspend fun getFileNameOrThrow(): String? {
         val receiptId = getReceiptId()
-        return adapter.getReceipt(receiptId).fileName
+        return adapter.findReceipt(receiptId).pdfFileName
     }
 
-    suspend fun getReceiptDateOrThrow() = adapter.getReceipt(getReceiptId()).receiptDate
+    suspend fun getReceiptDateOrThrow() = adapter.findReceipt(getReceiptId()).date
 
     suspend fun deleteOrThrow() {
         deleting.value = true

@@ -5,10 +5,11 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
-import app.ui.clicks.CartUpdateTask
+import com.google.firebase.messaging.RemoteMessage
 import com.urbanairship.Airship
 import com.urbanairship.PrivacyManager
 import com.urbanairship.channel.AirshipChannelListener
+import com.urbanairship.push.fcm.AirshipFirebaseIntegration
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.business.account.AccountInfo
 import de.ralmetra.app.android.business.device.DeviceManager
@@ -39,20 +40,24 @@ import timber.log.Timber
 @Singleton
 class PushManager(
     private val accountInfo: AccountInfo,
-    private val context: Context,
+    val context: Context,
     private val sharedPreferences: SharedPreferences,
-    private val familyAndFriendsRepository: RsmFamilyAndFriendsRepository,
+    val familyAndFriendsRepository: RsmFamilyAndFriendsRepository,
     private val deviceManager: DeviceManager,
     private val scope: CoroutineScope,
     private val consentController: ConsentController,
     private val dorsalinFacade: DorsalinFacade,
 ) : SingleObserver<String> {
 
-    private var pendingTask: CartUpdateTask? = null
+    var pendingTask: Runnable? = null
 
-    private var syncPending: Boolean = false
+    var syncPending: Boolean = false
 
-    private var channelCreated: Boolean = false
+    var channelCreated: Boolean = false
+
+    var forcePushRegistration: Boolean = false
+
+    val preferences: SharedPreferences get() = sharedPreferences
 
     private val exceptionHandler = CoroutineExceptionHandler { _, exception ->
         Timber.e(exception, "Error while collecting consent")
@@ -177,6 +182,20 @@ class PushManager(
         syncPending = false
         pendingTask?.run()
         pendingTask = null
+    }
+
+    /**
+     * Dorsalin takes the messages it knows; every other message goes to Airship.
+     */
+    fun handleMessage(context: Context, message: RemoteMessage) {
+        val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        if (!dorsalinFacade.handlePushNotification(context, message.data, notificationManager)) {
+            AirshipFirebaseIntegration.processMessageSync(context, message)
+        }
+    }
+
+    fun onNewPushToken(context: Context, token: String) {
+        dorsalinFacade.initialize(context, token)
     }
 
     override fun onSubscribe(d: Disposable) {

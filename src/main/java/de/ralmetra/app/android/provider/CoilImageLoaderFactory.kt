@@ -18,7 +18,7 @@ import de.ralmetra.env.isInternalEnv
 class CoilImageLoaderFactory : SingletonImageLoader.Factory {
     override fun newImageLoader(context: Context): ImageLoader =
         ImageLoader.Builder(context)
-            .logger(if (RsmEnv.getCurrent().isInternalEnv()) TimberLogger else null)
+            .logger(if (RsmEnv.current.isInternalEnv()) TimberLogger else null)
             .components {
                 add(
                     NetworkFetcher.Factory(

@@ -1,6 +1,8 @@
 package de.ralmetra.app.business.util
 
 /**
- * Declares no members, so its type is all it carries.
+ * Tells whether the app runs on an Appetize device.
  */
-interface IsAppetize
+interface IsAppetize {
+    fun deviceIsAppetize(): Boolean
+}

@@ -14,14 +14,14 @@ interface ConsentController {
 
     suspend fun setState(state: State)
 
-    fun initialize(
+    fun open(
         context: Context
     )
 
     fun reset()
 
-    fun showBanner(
+    fun check(
         context: Context,
-        callback: HomeActionFunction
+        executeHomeAction: HomeActionFunction
     )
 }

@@ -1,7 +1,7 @@
 package de.ralmetra.app.web.orderhistoryapi
 
 import de.ralmetra.app.web.JavaLocalDateSerializer
-import `j$`.time.LocalDate
+import java.time.LocalDate
 import kotlinx.serialization.Serializable
 
 /**

@@ -65,7 +65,7 @@ class LegacyAccountApi(private val accountApi: AccountApi, private val accountAp
 
     fun changePassword(requestBody: ChangePasswordRequestDto): Completable = rxCompletable {
         accountApi.changePassword(
-            changePassword = requestBody
+            requestBody = requestBody
         )
     }
 
@@ -75,7 +75,7 @@ class LegacyAccountApi(private val accountApi: AccountApi, private val accountAp
      */
     fun createAAccount(request: CreateAAccountRequestDto): Single<Response<AccountDto>> = rxSingle {
         accountApi.createAAccount(
-            body = request
+            request = request
         )
     }
 
@@ -170,7 +170,7 @@ class LegacyAccountApi(private val accountApi: AccountApi, private val accountAp
     }
 
     fun resetPassword(mail: EmailWrapperDto): Completable = rxCompletable {
-        accountApiV2.resetPassword(eMailDto = mail)
+        accountApiV2.resetPassword(mail = mail)
     }
 
     fun unsubscribeChild(accountId: String, childId: String, accountHash: String): Completable =
@@ -192,7 +192,7 @@ class LegacyAccountApi(private val accountApi: AccountApi, private val accountAp
             accountId = accountId,
             childId = childId,
             accountHash = accountHash,
-            editChild = child
+            child = child
         )
     }
 
@@ -209,6 +209,6 @@ class LegacyAccountApi(private val accountApi: AccountApi, private val accountAp
     }
 
     fun validateMail(mail: EmailWrapperDto): Single<Response<Unit>> = rxSingle {
-        accountApiV2.validateMail(eMailDatum = mail)
+        accountApiV2.validateMail(mail = mail)
     }
 }

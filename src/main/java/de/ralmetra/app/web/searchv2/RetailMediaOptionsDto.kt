@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * positions is an IntArray, so generated equals and hashCode compare it by reference.
  */
 @Serializable
-internal data class RetailMediaOptionsDto(
+data class RetailMediaOptionsDto(
     val placementId: String,
     val type: String,
     val positions: IntArray,

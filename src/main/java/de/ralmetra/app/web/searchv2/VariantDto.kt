@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Uri needs AndroidUriSerializer; every field is required and non-null when decoding.
  */
 @Serializable
-internal data class VariantDto(
+data class VariantDto(
     val ean: String,
     val color: String,
     val text: String,

@@ -34,7 +34,7 @@ fun BlurHashImage(
     BoxWithConstraints(modifier = modifier) {
         // The width is maxWidth in dp, not in pixels. When the width is unbounded, Infinity rounds
         // to Int.MAX_VALUE.
-        val imageUri = uri.withResizeParameters(maxWidth.value.roundToInt())
+        val imageUri = uri?.withResizeParameters(maxWidth.value.roundToInt())
 
         with(
             BlurHashAsyncImage(
@@ -55,7 +55,7 @@ fun BlurHashImage(
 
 @Composable
 fun PlaceholderImage(
-    uri: Uri,
+    uri: Uri?,
     contentDescription: String,
     modifier: Modifier = Modifier,
     placeholder: Painter = painterResource(id = R.drawable.ic_broken_image_24),
@@ -70,7 +70,7 @@ fun PlaceholderImage(
 ) {
     BoxWithConstraints(modifier = modifier) {
         // Same dp-based width request as in BlurHashImage.
-        val imageUri = uri.withResizeParameters(maxWidth.value.roundToInt())
+        val imageUri = uri?.withResizeParameters(maxWidth.value.roundToInt())
 
         with(
             PainterAsyncImage(

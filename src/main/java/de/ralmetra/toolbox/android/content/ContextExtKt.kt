@@ -2,12 +2,19 @@ package de.ralmetra.toolbox.android.content
 
 import android.content.Context
 import android.content.ContextWrapper
+import android.graphics.drawable.Drawable
 import android.util.DisplayMetrics
+import androidx.annotation.DrawableRes
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.FragmentActivity
 
 /** The display metrics of this context's resources. */
 fun Context.displayMetrics(): DisplayMetrics = resources.displayMetrics
+
+/** The drawable of [drawableResId] in [context]'s theme; null when the resource has none. */
+fun getDrawableCompat(@DrawableRes drawableResId: Int, context: Context): Drawable? =
+    AppCompatResources.getDrawable(context, drawableResId)
 
 /** The activity this context belongs to, unwrapping ContextWrappers; null outside an activity. */
 val Context.activity: AppCompatActivity?

@@ -21,7 +21,7 @@ import javax.inject.Singleton
 @Singleton
 class ProfileManager(
     internal val accountInfo: AccountInfo,
-    private val legacyAccountApi: LegacyAccountApi,
+    internal val legacyAccountApi: LegacyAccountApi,
     internal val profileDataStorage: ProfileDataStorage
 ) : SyncComponent {
 
@@ -147,6 +147,17 @@ class ProfileManager(
             .onErrorReturn {
                 UploadStoreResult(success = false)
             }
+
+    /**
+     * Uploads the edit and stores the returned profile; errors reach the subscriber.
+     */
+    fun uploadUserProfile(userProfileEdit: UserProfileEditDto): Single<UserProfile> =
+        legacyAccountApi.uploadUserProfile(
+            accountId = accountInfo.accountId,
+            accountHash = accountInfo.accountHash,
+            userProfileEditDto = userProfileEdit
+        )
+            .flatMap { rxSyncWithDatabase(profileDataStorage, it.body) }
 
     class UploadStoreResult(val success: Boolean)
 

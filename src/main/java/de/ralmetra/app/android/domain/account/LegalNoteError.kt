@@ -5,7 +5,7 @@ import de.ralmetra.app.android.R
 
 data class LegalNoteError(
     @StringRes val title: Int = R.string.legal_note_error_title,
-    @StringRes val mes: Int,
+    @StringRes val messageId: Int,
     val throwable: Throwable
 ) {
 
@@ -15,7 +15,7 @@ data class LegalNoteError(
          * The message is always the general error text.
          */
         fun fromException(throwable: Exception?) = LegalNoteError(
-            mes = R.string.general_error_description,
+            messageId = R.string.general_error_description,
             throwable = throwable ?: RuntimeException(
                 "Etwas ist schief gelaufen."
             )

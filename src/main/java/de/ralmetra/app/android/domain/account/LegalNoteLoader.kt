@@ -83,7 +83,7 @@ sealed interface LegalNoteLoader {
                 // Only NETWORK_ERROR gets the network-specific message; every other failure gets
                 // the general one.
                 LoadResult.Status.NETWORK_ERROR -> LegalNoteError(
-                    mes = R.string.network_error_description,
+                    messageId = R.string.network_error_description,
                     throwable = NetworkErrorException()
                 )
                 LoadResult.Status.GENERAL_ERROR -> LegalNoteError.fromException(null)

@@ -14,5 +14,5 @@ data class OrderListEntry(
     val total: MonetaryAmount,
     val productCount: Int,
     val parcels: ImmutableList<Parcel>,
-    val productPreviews: ImmutableList<Image>,
+    val productPreviews: ImmutableList<ProductPreview>,
 )

@@ -94,7 +94,10 @@ class BannerView(context: Context?, attrs: AttributeSet?) : Hilt_BannerView(cont
          * Equality includes positionSaver, so galleries with different savers are different modes
          * even with the same title.
          */
-        class Gallery(val trackingBehaviour: BannerGalleryTrackingBehavior? = null, val title: String? = null, val positionSaver: PositionSaver?): Mode {
+        class Gallery(trackingBehavior: BannerGalleryTrackingBehavior? = null, headline: String? = null, indexBasedPositionSaverOrNull: PositionSaver? = null): Mode {
+            val trackingBehaviour = trackingBehavior
+            val title = headline
+            val positionSaver = indexBasedPositionSaverOrNull
 
             interface PositionSaver {
                 fun savePosition(position: Int)
@@ -172,7 +175,7 @@ class BannerView(context: Context?, attrs: AttributeSet?) : Hilt_BannerView(cont
                     // of advancing to the next one.
                     controller.nextBanner().ifPresent { banner ->
                         val bannerView =
-                            LayoutInflater.from(rootView.context).inflate(R.layout.allowsUserDismissal,
+                            LayoutInflater.from(rootView.context).inflate(R.layout.view_banner_single,
                                 rootView, false) as BannerView
                         rootView.addView(bannerView)
                         bind(
@@ -194,7 +197,7 @@ class BannerView(context: Context?, attrs: AttributeSet?) : Hilt_BannerView(cont
                     if (show.isPresent) {
                         val bannerView = rootView.context
                             .run(LayoutInflater::from)
-                            .inflate(R.layout.bundled_keys, rootView, false) as BannerView
+                            .inflate(R.layout.view_banner_one_by_one, rootView, false) as BannerView
                         rootView.addView(bannerView)
                         // Each hide re-enters display with the same controller, so the next
                         // displayable banner takes the slot until the stack is empty.
@@ -223,7 +226,7 @@ class BannerView(context: Context?, attrs: AttributeSet?) : Hilt_BannerView(cont
                     if (banners.isNotEmpty()) {
                         val galleryView =
                             (LayoutInflater.from(rootView.context)
-                                .inflate(R.layout.use_custom_url, rootView, false) as BannerGalleryView)
+                                .inflate(R.layout.view_banner_gallery, rootView, false) as BannerGalleryView)
                         galleryView.trackingBehaviour = trackingBehaviour
                         rootView.addView(galleryView)
 
@@ -240,18 +243,18 @@ class BannerView(context: Context?, attrs: AttributeSet?) : Hilt_BannerView(cont
         }
 
         fun displayAll(
-            banners: Iterable<BannerDisplayModel>,
-            viewGroup: ViewGroup,
-            onBannersAvailability: Consumer<Boolean>,
-            mode: Mode,
-            bannerViewControllerFactory: BannerViewControllerFactory,
-            onNavigateToShoppingBannerAction: (CallToActionUrl, Campaign) -> Unit
+            content: Iterable<BannerDisplayModel>,
+            containerView: ViewGroup,
+            clickHandler: Consumer<Boolean>,
+            type: Mode,
+            viewControllerFactory: BannerViewControllerFactory,
+            transitionSpec: (CallToActionUrl, Campaign) -> Unit
         ) {
             // A fresh controller is built on every call, so banners consumed by earlier displays
             // are offered again.
             val controller =
-                bannerViewControllerFactory.create(banners)
-            display(controller, viewGroup, onBannersAvailability, mode, bannerViewControllerFactory, onNavigateToShoppingBannerAction)
+                viewControllerFactory.create(content)
+            display(controller, containerView, clickHandler, type, viewControllerFactory, transitionSpec)
         }
 
         /**
@@ -313,8 +316,8 @@ class BannerView(context: Context?, attrs: AttributeSet?) : Hilt_BannerView(cont
                     onSuccess = { _, _ ->
                         onShoppingBannerTapAction(model.callToActionLink, model.associatedCampaign)
                     })
-                .placeholder(R.drawable.dateTypePickerDialog)
-                .error(R.drawable.dateTypePickerDialog)
+                .placeholder(R.drawable.bg_placeholder)
+                .error(R.drawable.bg_placeholder)
                 .into(view.backgroundImageView)
 
             // Text content

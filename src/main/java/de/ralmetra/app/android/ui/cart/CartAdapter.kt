@@ -29,7 +29,7 @@ import de.ralmetra.app.android.ui.shared.view.GenericViewHolder
 import de.ralmetra.app.android.ui.shared.view.ListItem
 import de.ralmetra.app.android.ui.view.context
 import de.ralmetra.designsystem.core.atom.styleFor
-import de.ralmetra.toolbox.android.content.drawableOrNull
+import de.ralmetra.toolbox.android.content.getDrawableCompat
 import de.ralmetra.toolbox.android.view.DataDiffCallback
 import de.ralmetra.toolbox.android.view.setThrottledClickListener
 import de.ralmetra.toolbox.datetime.SystemTimeProvider
@@ -396,10 +396,10 @@ class CartAdapter(
             val style = styleFor(message.priority)
             val context = binding.context
 
-            binding.root.background = drawableOrNull(style.backgroundResId, context)
+            binding.root.background = getDrawableCompat(style.backgroundResId, context)
 
             binding.icon.setImageDrawable(
-                drawableOrNull(
+                getDrawableCompat(
                     style.iconResId,
                     binding.icon.getContext()
                 )

@@ -6,7 +6,7 @@ import de.ralmetra.app.android.ui.account.PrefillUserInfo
 import de.ralmetra.app.android.ui.account.RegistrationActivity
 import de.ralmetra.app.android.ui.login.LoginInputView
 import de.ralmetra.designsystem.RsmTheme
-import de.ralmetra.toolbox.android.content.getDisplayMetrics
+import de.ralmetra.toolbox.android.content.displayMetrics
 
 // type 0: quantity update of a cart entry, 1: payment methods content, else: registration intent for the checkout login
 class CartComposeLambda(val type:Int, val owner:Any?, val item:Any?) : Function2<Any?, Any?, Any?> {
@@ -33,7 +33,7 @@ class CartComposeLambda(val type:Int, val owner:Any?, val item:Any?) : Function2
                     val contextChanged = it.M(context)
                     var remembered = it.rememberedValue()
                     if(contextChanged || remembered === Composer.Empty) {
-                        val displayMetrics = getDisplayMetrics(context)
+                        val displayMetrics = context.displayMetrics()
                         // For example, a screen 1080 px wide gives 270 px. Integer division drops
                         // the remainder, so 1081 px also gives 270.
                         remembered = displayMetrics.widthPixels / 4

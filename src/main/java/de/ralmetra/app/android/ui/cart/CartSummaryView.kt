@@ -12,7 +12,7 @@ import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.CartSummaryViewBinding
 import de.ralmetra.app.android.ui.shared.Colors
 import de.ralmetra.app.android.ui.shared.forContext
-import de.ralmetra.toolbox.android.text.highlightOccurrence
+import de.ralmetra.toolbox.android.text.applySpanToMatches
 import de.ralmetra.toolbox.android.view.Spacings
 import de.ralmetra.toolbox.android.view.applyPadding
 import de.ralmetra.toolbox.android.view.setOnClickAction
@@ -136,7 +136,7 @@ class CartSummaryView @JvmOverloads constructor(
                         context.getString(
                             R.string.cart_summary_product_promotions_with_fees,
                             model.amount
-                        ).highlightOccurrence(model.amount, false) {
+                        ).applySpanToMatches(model.amount, false) {
                             StyleSpan(Typeface.BOLD)
                         }
                     promotionFeesAction.visibility = VISIBLE

@@ -12,7 +12,7 @@ import de.ralmetra.app.android.models.cart.Cart
 import de.ralmetra.app.android.models.shared.HumanReadableMessage
 import de.ralmetra.app.android.ui.shared.forView
 import de.ralmetra.app.android.ui.view.string
-import de.ralmetra.toolbox.android.content.drawable
+import de.ralmetra.toolbox.android.content.getDrawableCompat
 import de.ralmetra.toolbox.android.view.Spacings
 import de.ralmetra.toolbox.android.view.applyPadding
 import de.ralmetra.toolbox.android.view.setOnClickAction
@@ -38,7 +38,7 @@ class CartVouchersView @JvmOverloads constructor(
     init {
         val pixelConverter = this.forView()
 
-        background = drawable(R.drawable.background_cart_vouchers, context)
+        background = getDrawableCompat(R.drawable.background_cart_vouchers, context)
 
         val horizontalPadding = pixelConverter.dimenToPx(2131166468)
         val verticalPadding = pixelConverter.dimenToPx(2131166467)

@@ -63,6 +63,7 @@ import de.ralmetra.toolbox.android.view.InputUtils
 import de.ralmetra.toolbox.android.view.setOnSingleClickListener
 import de.ralmetra.toolbox.datetime.SystemTimeProvider
 import de.ralmetra.toolbox.storage.kvs.KeyValueStore
+import de.ralmetra.toolbox.storage.kvs.put
 import io.reactivex.internal.observers.CallbackCompletableObserver
 import javax.inject.Inject
 import kotlinx.coroutines.launch

@@ -33,7 +33,7 @@ class CouponsFragmentCallbacks(private val target: Any) :
         // When offline, no sync starts. The spinner is stopped and the failure is reported right
         // away.
         if (!fragment.world.connectivity().isOnline()) {
-            fragment.binding.swipeRefreshLayout.isRefreshing = false
+            fragment.mBinding.swipeRefreshLayout.isRefreshing = false
             fragment.onRefreshFailed()
             return
         }
@@ -45,7 +45,7 @@ class CouponsFragmentCallbacks(private val target: Any) :
         val onError = CouponDetailsStateUpdater(fragment, 2)
         // The subscription is stored on the fragment so the sync can be disposed from there.
         fragment.syncDisposable = completable.subscribe(
-            { fragment.binding.swipeRefreshLayout.isRefreshing = false },
+            { fragment.mBinding.swipeRefreshLayout.isRefreshing = false },
             Consumer { onError.invoke(it) }
         )
     }

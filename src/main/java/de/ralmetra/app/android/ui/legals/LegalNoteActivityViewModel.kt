@@ -36,7 +36,7 @@ class LegalNoteActivityViewModel @Inject constructor(
             "path",
             null,
         ),
-    ) { _, path -> path }.map { path ->
+    ) { _, path -> path }.map<String?, UiState<LegalNote, LegalNoteError>> { path ->
         if (path == null) {
             // Stays loading until the activity has written a path.
             UiState.Loading(false)

@@ -70,7 +70,7 @@ internal class SavingsFragment :
         mBinding.loading.loadingView.setLoading(false)
         // With a connection, the generic error snackbar is shown. Offline, an error-styled
         // snackbar is shown instead. Both are anchored to the wallet FAB.
-        if (world.network().isConnected()) {
+        if (world.connection.isInternetAvailable) {
             ErrorHandler.showSnackbar(
                 mBinding.root,
                 AnchorView.WalletFab,
@@ -79,7 +79,7 @@ internal class SavingsFragment :
             showFragmentSnackbar(
                 errorStyle,
                 AnchorView.WalletFab,
-                AddressUiResolver(6),
+                { AddressUiResolver(6)(this) as CharSequence },
             )
         }
     }

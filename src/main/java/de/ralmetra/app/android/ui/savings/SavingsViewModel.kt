@@ -18,7 +18,7 @@ import kotlinx.coroutines.rx2.await
 import timber.log.Timber
 
 @HiltViewModel
-class SavingsViewModel @Inject constructor(
+class SavingsViewModel @Inject internal constructor(
     private val repository: SavingsRepositoryImpl,
 ) : ViewModel() {
 
@@ -39,7 +39,7 @@ class SavingsViewModel @Inject constructor(
 
             // A Left result becomes an Error with no reason. A Right result builds the list.
             repository.loadSavings()
-                .fold(
+                .fold<UiState<List<RedeemedCouponListItem>, Unit>>(
                     ifLeft = {
                         UiState.Error(null)
                     },

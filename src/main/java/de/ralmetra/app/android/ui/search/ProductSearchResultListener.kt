@@ -5,7 +5,7 @@ import de.ralmetra.app.android.databinding.ViewHolderProductSearchResultFilterBi
 import de.ralmetra.app.android.ui.cart.CartDefaultsSupplier
 import de.ralmetra.app.android.ui.product.ProductUiModel
 import de.ralmetra.app.android.ui.view.context
-import de.ralmetra.toolbox.android.text.highlight
+import de.ralmetra.toolbox.android.text.applySpanToMatches
 import de.ralmetra.toolbox.android.view.setThrottledClickListener
 
 /** Two-argument callbacks of the product search result tab, selected by [kind]. */
@@ -34,7 +34,7 @@ class ProductSearchResultListener(
                 val model = p2 as ProductsSearchResultModel?
                 val headline = binding.headline
                 val string = binding.context.getString(2132018702, fragment.query)
-                headline.text = string.highlight(fragment.query, false, CartDefaultsSupplier(9))
+                headline.text = string.applySpanToMatches(fragment.query, false) { CartDefaultsSupplier(9).invoke() }
                 binding.filterButton.setThrottledClickListener(NavigationClickListener(model, fragment, binding, 6))
                 val chipGroup = binding.chipGroup
                 // Chip removal and reset go through this tab's own callbacks, which skip the call

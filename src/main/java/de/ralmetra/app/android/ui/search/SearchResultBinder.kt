@@ -8,7 +8,7 @@ import de.ralmetra.app.android.databinding.ViewHolderProductSearchResultFilterBi
 import de.ralmetra.app.android.databinding.ViewHolderSearchSuggestionBinding
 import de.ralmetra.app.android.ui.cart.CartDefaultsSupplier
 import de.ralmetra.app.android.ui.view.context
-import de.ralmetra.toolbox.android.text.highlight
+import de.ralmetra.toolbox.android.text.applySpanToMatches
 import de.ralmetra.toolbox.android.view.setThrottledClickListener
 
 /**
@@ -62,7 +62,7 @@ class SearchResultBinder(
                 // The query is formatted into the headline and then highlighted within that same
                 // text.
                 val string = binding.context.getString(2132018702, fragment.query)
-                headline.text = string.highlight(fragment.query, false, CartDefaultsSupplier(6))
+                headline.text = string.applySpanToMatches(fragment.query, false) { CartDefaultsSupplier(6).invoke() }
                 binding.filterButton.setThrottledClickListener(NavigationClickListener(fragment, model, binding, 5))
                 binding.chipGroup.bindCouponSettings(
                     model?.settings,
@@ -79,7 +79,7 @@ class SearchResultBinder(
                 // Unlike the header models, the suggestion is cast as non-null.
                 val suggestion = p2 as SearchSuggestionModel
                 val textView = binding.root
-                textView.text = suggestion.text.highlight(suggestion.query, true, CartDefaultsSupplier(11))
+                textView.text = suggestion.text.applySpanToMatches(suggestion.query, true) { CartDefaultsSupplier(11).invoke() }
                 textView.setThrottledClickListener(a_2(23, fragment, suggestion))
             }
         }

@@ -53,6 +53,7 @@ import de.ralmetra.toolbox.android.fragment.FragmentResultMediator
 import de.ralmetra.toolbox.android.fragment.viewBinding
 import de.ralmetra.toolbox.datetime.SystemTimeProvider
 import de.ralmetra.toolbox.storage.kvs.KeyValueStore
+import de.ralmetra.toolbox.storage.kvs.put
 import de.ralmetra.tracking.Tracking
 import de.ralmetra.tracking.event.buildEvent
 

@@ -6,6 +6,8 @@ import de.ralmetra.app.android.models.product.ProductEan
 import de.ralmetra.app.android.ui.product.GetStockInStoreMediator
 import de.ralmetra.app.android.ui.product.StockInStoreUiModel
 import de.ralmetra.toolbox.storage.kvs.KeyValueStore
+import de.ralmetra.toolbox.storage.kvs.observe
+import de.ralmetra.toolbox.storage.kvs.put
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first

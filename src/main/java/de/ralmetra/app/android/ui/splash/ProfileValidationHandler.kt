@@ -39,7 +39,7 @@ internal class ProfileValidationHandler : Function1<Any?, Any> {
                     }
                     else -> {
                         process.log("User profile is not present")
-                        Completable.fromObservable(viewModel.profileManager.loadProfile(Trigger.Undefined))
+                        Completable.fromObservable(viewModel.profileManager.syncOnTrigger(Trigger.Undefined))
                             .onErrorComplete()
                     }
                 }

@@ -8,11 +8,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Error callback for the consent check, shared by two check paths.
  */
-public final class ConsentErrorHandler implements Function1 {
+public final class ConsentErrorHandler implements Function1<UsercentricsError, Unit> {
     // Selects which of the merged error callbacks this instance runs.
     public final int variant;
     public final UsercentricsConsentController controller;
@@ -25,19 +26,18 @@ public final class ConsentErrorHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object o) {
-        // A non-UsercentricsError argument fails here with ClassCastException.
+    public final Unit invoke(UsercentricsError o) {
         UsercentricsError p0 = (UsercentricsError) o;
-        // Variant 0 runs the check$2$1 block. Every other value, not only 1, runs the check$1$2$1
-        // block.
+        // Variant 0 runs IsReadyFailureHandler. Every other value, not only 1, runs
+        // RestoreFailureHandler.
         switch (this.variant) {
             case 0:
                 // The error, the controller and the home callback all pass to the block. Its work
                 // runs on the application scope, so it is not tied to the caller's lifetime.
-                BuildersKt.c(this.controller.applicationScope, this.controller.exceptionHandler, null, new UsercentricsConsentController$check$2$1(p0, this.controller, this.callback, null), 2);
+                BuildersKt.launch(this.controller.applicationScope, this.controller.exceptionHandler, CoroutineStart.DEFAULT, (scope, continuation) -> new IsReadyFailureHandler(p0, this.controller, this.callback).invoke(continuation));
                 break;
             default:
-                BuildersKt.c(this.controller.applicationScope, this.controller.exceptionHandler, null, new UsercentricsConsentController$check$1$2$1(p0, this.controller, this.callback, null), 2);
+                BuildersKt.launch(this.controller.applicationScope, this.controller.exceptionHandler, CoroutineStart.DEFAULT, (scope, continuation) -> new RestoreFailureHandler(p0, this.controller, this.callback).invoke(continuation));
                 break;
         }
         return Unit.INSTANCE;

@@ -8,12 +8,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Callback that passes a consent user response on to handleStatus. It carries the enabled flag
  * that was set when the callback was built.
  */
-public final class ConsentStatusHandler implements Function1 {
+public final class ConsentStatusHandler implements Function1<UsercentricsConsentUserResponse, Unit> {
     public final UsercentricsConsentController controller;
     public final boolean enabled;
     public final HomeActionFunction callback;
@@ -29,10 +30,10 @@ public final class ConsentStatusHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object o) {
+    public final Unit invoke(UsercentricsConsentUserResponse o) {
         UsercentricsConsentUserResponse p0 = (UsercentricsConsentUserResponse) o;
         // The controller's exception handler covers failures inside the handleStatus block.
-        BuildersKt.c(this.controller.applicationScope, this.controller.exceptionHandler, null, new UsercentricsConsentController$handleStatus$1$1(this.controller, p0, this.enabled, this.callback, null), 2);
+        BuildersKt.launch(this.controller.applicationScope, this.controller.exceptionHandler, CoroutineStart.DEFAULT, (scope, continuation) -> new ReadyStatusHandler(this.controller, p0, this.enabled, this.callback).invoke(continuation));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package de.ralmetra.app.core.consent.impl
 
-private class FirebaseCrashlytics : Crashlytics {
+internal class FirebaseCrashlytics : Crashlytics {
     override fun recordException(
         throwable: Exception
     ) {

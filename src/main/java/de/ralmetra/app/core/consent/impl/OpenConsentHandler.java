@@ -6,11 +6,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Callback for the consent user response when the consent UI is opened.
  */
-public final class OpenConsentHandler implements Function1 {
+public final class OpenConsentHandler implements Function1<UsercentricsConsentUserResponse, Unit> {
     public final UsercentricsConsentController controller;
 
     public OpenConsentHandler(UsercentricsConsentController usercentricsConsentController) {
@@ -18,13 +19,11 @@ public final class OpenConsentHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object o) {
-        // Any argument that is not a UsercentricsConsentUserResponse fails here with
-        // ClassCastException.
+    public final Unit invoke(UsercentricsConsentUserResponse o) {
         UsercentricsConsentUserResponse it = (UsercentricsConsentUserResponse) o;
         // The work runs on the controller's application scope with the controller's exception
         // handler.
-        BuildersKt.c(this.controller.applicationScope, this.controller.exceptionHandler, null, new UsercentricsConsentController$open$1$1(this.controller, it, null), 2);
+        BuildersKt.launch(this.controller.applicationScope, this.controller.exceptionHandler, CoroutineStart.DEFAULT, (scope, continuation) -> new SecondLayerResponseHandler(this.controller, it).invoke(continuation));
         return Unit.INSTANCE;
     }
 }

@@ -109,7 +109,7 @@ class UsercentricsConsentController(
     /**
      * Any state other than GRANTED, including PENDING, is saved as a denial.
      */
-    override suspend fun setConsent(state: Consent.State) {
+    override suspend fun setState(state: Consent.State) {
         val isGrantedBoolean = when (state) {
             Consent.State.GRANTED -> true
             else -> false
@@ -183,15 +183,8 @@ class UsercentricsConsentController(
         // Readiness is reported asynchronously. Either callback later reaches handleStatus or a
         // failure path.
         Usercentrics.isReady(
-            onSuccess = UsercentricsStatusCallback(
-                usercentricsConsentController = this,
-                context = context,
-                executeHomeAction = executeHomeAction
-            ),
-            onFailure = ConsentErrorHandler(
-                usercentricsConsentController = this,
-                executeHomeAction = executeHomeAction
-            )
+            onSuccess = UsercentricsStatusCallback(this, context, executeHomeAction, 0),
+            onFailure = ConsentErrorHandler(this, executeHomeAction, 0)
         )
     }
 
@@ -296,11 +289,7 @@ class UsercentricsConsentController(
 
         if (status.shouldCollectConsent) {
             Timber.d("UsercentricsStatus.shouldCollectConsent is true, show first layer")
-            val statusHandler = ConsentStatusHandler(
-                usercentricsConsentController = this,
-                isStoreControllerId = isStoreControllerId,
-                executeHomeAction = executeHomeAction
-            )
+            val statusHandler = ConsentStatusHandler(this, isStoreControllerId, executeHomeAction)
             // Here the home action is left to the banner callback and is not run from this method.
             UsercentricsBanner(context).showFirstLayer(callback = statusHandler)
         } else {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.SupervisorJob
  * A corrupt or missing consent.json falls back to an empty Consent, so every service reads as
  * PENDING. SupervisorJob keeps one failed job from cancelling the scope.
  */
-private val Context.consentDataStore by serializationDataStore<Consent>(
+internal val Context.dataStore by serializationDataStore<Consent>(
     fileName = "consent.json",
     corruptionHandler = ReplaceFileCorruptionHandler { Consent(persistentMapOf()) },
     scope = CoroutineScope(Dispatchers.IO + SupervisorJob()),

@@ -1,7 +1,8 @@
 package de.ralmetra.app.core.consent.impl
 
 /**
- * Marker type. UsercentricsStatusCallback casts it to UsercentricsControllerIdStoreImpl to reach
- * the source.
+ * UsercentricsStatusCallback casts it to UsercentricsControllerIdStoreImpl to reach the source.
  */
-interface UsercentricsControllerIdStore
+interface UsercentricsControllerIdStore {
+    fun saveControllerId(controllerId: String)
+}

@@ -4,7 +4,7 @@ internal class UsercentricsControllerIdStoreImpl(
     val source: UsercentricsControllerIdSource
 ) : UsercentricsControllerIdStore {
 
-    fun saveControllerId(
+    override fun saveControllerId(
         controllerId: String
     ) {
         // Passes the id straight to the source with no checks, so an empty id is stored as given.

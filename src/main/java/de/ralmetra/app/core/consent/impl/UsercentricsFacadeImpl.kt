@@ -8,5 +8,5 @@ class UsercentricsFacadeImpl : UsercentricsFacade {
      * Never returns null. UsercentricsStatusCallback compares this with the stored id.
      */
     fun getControllerId(): String =
-        Usercentrics.a().h()
+        Usercentrics.instance.getControllerId()
 }

@@ -40,7 +40,7 @@ class UsercentricsStatusCallback(
                     ) -> {
                         Timber.d("Stored controllerId differs from Usercentrics.instance.getControllerId()\nStatus responded by Usercentrics.isReady ignored\nCall Usercentrics.instance.restoreUserSession")
                         val usercentrics =
-                            Usercentrics.a()
+                            Usercentrics.instance
                         // The restore callback reuses this class with kind 1. Its success path
                         // passes the status on directly, so it cannot loop into another restore.
                         val success =
@@ -52,7 +52,7 @@ class UsercentricsStatusCallback(
                             )
                         val error =
                             ConsentErrorHandler(controller, homeCallback, 1)
-                        usercentrics.k(
+                        usercentrics.restoreUserSession(
                             storedControllerId, success, error
                         )
                     }

@@ -32,7 +32,6 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
@@ -159,15 +158,15 @@ internal class PagesRepositoryImpl(
      */
     fun resolveProducts(page: PageModelDto): Flow<Map<String, WatchProducts.Outcome>> {
         val carousels = page.productCarouselLookup.orEmpty().map { (id, dto) ->
-            resolveProducts(dto.eans.map(::ProductEan), dto.retailMediaOptions?.toRetailMediaOptions()).map { id to it }
+            ProductsFlowMap(resolveProducts(dto.eans.map(::ProductEan), dto.retailMediaOptions?.toRetailMediaOptions()), id)
         }
         val eansById = page.teaserVariant1Lookup.orEmpty().mapValues { listOf(it.value.ean) } +
             page.teaserVariant2Lookup.orEmpty().mapValues { it.value.eans } +
             page.retailMediaTeaserLookup.orEmpty().mapValues { it.value.eans } +
             page.richMediaSlideLookup.orEmpty().mapNotNull { (id, dto) -> dto.ean?.let { id to listOf(it) } }
-        val flows = carousels + eansById.map { (id, eans) -> resolveProducts.byEanListV1(eans).map { id to it } }
+        val flows = carousels + eansById.map { (id, eans) -> ProductsFlowMap(resolveProducts.byEanListV1(eans), id) }
         if (flows.isEmpty()) return flowOf(emptyMap())
-        return combine(flows) { it.toMap() }
+        return CombinedProductsFlow(flows.toTypedArray())
     }
 
     fun resolveCouponCarousels(page: PageModelDto, personalised: PersonalisedContentDto?): Flow<List<CollectionCampaign>> =

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import de.ralmetra.designsystem.core.molecule.FailureFallbackDefaults
+import de.ralmetra.android.ui.designsystem.FailureFallbackDefaults
 import de.ralmetra.designsystem.util.testTag
 
 /**
@@ -27,7 +27,7 @@ internal class FailureContent(
                 )
 
             else ->
-                FailureFallbackDefaults.FallbackText(
+                FailureFallbackDefaults.FailureText(
                     testTag = testTag,
                 )
         }

@@ -44,7 +44,7 @@ import de.ralmetra.app.feature.product.ui.LocalProductSliderTrackingBehavior
 import de.ralmetra.app.feature.product.ui.LocalProductTrackingBehavior
 import de.ralmetra.app.feature.product.ui.ProductFlag
 import de.ralmetra.app.feature.search.RetailMediaOptions
-import de.ralmetra.designsystem.core.molecule.FailureFallback
+import de.ralmetra.android.ui.designsystem.FailureFallback
 import de.ralmetra.designsystem.core.molecule.Loading
 import de.ralmetra.designsystem.core.molecule.LocalExpansionPanelTracking
 import de.ralmetra.designsystem.core.molecule.SnackbarsLaunchedEffect

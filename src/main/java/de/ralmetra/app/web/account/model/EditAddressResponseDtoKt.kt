@@ -9,7 +9,7 @@ package de.ralmetra.app.web.account.model
 fun EditAddressResponseDto?.asUserProfile(): UserProfileDto? = this?.let {
     UserProfileDto(
         accountType = it.accountType ?: "",
-        adMe = it.adMe,
+        isAdMe = it.adMe,
         amountSaved = it.amountSaved ?: 0.0f,
         babyweltExpiryDate = it.babyweltExpiryDate,
         billingAddresses = it.billingAddresses ?: listOf(),

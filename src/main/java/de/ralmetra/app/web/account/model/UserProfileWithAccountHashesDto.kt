@@ -36,7 +36,7 @@ data class UserProfileWithAccountHashesDto(
  */
 fun UserProfileWithAccountHashesDto.asUserProfile() = UserProfileDto(
     accountType = accountType,
-    adMe = adMe,
+    isAdMe = adMe,
     amountSaved = amountSaved,
     babyweltExpiryDate = babyweltExpiryDate,
     billingAddresses = billingAddresses,

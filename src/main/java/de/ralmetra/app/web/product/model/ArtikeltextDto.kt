@@ -10,28 +10,28 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ArtikeltextDto(
 
-    @field:SerialName("containsTable")
+    @SerialName("containsTable")
     val containsTable: Boolean? = null,
 
-    @field:SerialName("inhalte")
+    @SerialName("inhalte")
     val inhalte: List<String>? = null,
 
-    @field:SerialName("reiterText")
+    @SerialName("reiterText")
     val reiterText: String? = null,
 
-    @field:SerialName("identifier")
+    @SerialName("identifier")
     val identifier: Identifier? = null,
 
-    @field:SerialName("completeVisibleByDefault")
+    @SerialName("completeVisibleByDefault")
     val completeVisibleByDefault: Boolean? = null,
 
-    @field:SerialName("visibleForUsergroups")
+    @SerialName("visibleForUsergroups")
     val visibleForUsergroups: List<VisibleForUsergroups>? = null,
 
-    @field:SerialName("type")
+    @SerialName("type")
     val type: Type? = null,
 
-    @field:SerialName("assets")
+    @SerialName("assets")
     val assets: List<AssetDto>? = null
 
 ) {

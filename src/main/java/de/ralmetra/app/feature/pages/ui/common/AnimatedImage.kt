@@ -19,8 +19,8 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import coil3.asDrawable
 import de.ralmetra.android.ui.images.ui.RsmImage
-import timber.log.Timber
 import de.ralmetra.app.feature.pages.ui.R
+import timber.log.Timber
 
 @Composable
 fun AnimatedImage(
