@@ -10,7 +10,7 @@ import icepick.StateHelper;
  */
 public class ProfileActivity$$Icicle implements StateHelper<Bundle> {
   private static final String BASE_KEY = "de.ralmetra.app.android.account.ProfileActivity$$Icicle.";
-  private final StateHelper<Bundle> parent = (StateHelper<Bundle>) StateHelper.a;
+  private final StateHelper<Bundle> parent = (StateHelper<Bundle>) StateHelper.NO_OP;
 
   @Override
   public Bundle restoreInstanceState(Object obj, Bundle state) {

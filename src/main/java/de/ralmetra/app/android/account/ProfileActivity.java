@@ -247,7 +247,7 @@ public class ProfileActivity extends BaseActivity {
 
         // State is restored after the views are bound, so re-entering edit mode below can already
         // reach the views and the menu.
-        Icepick.b(this, savedInstanceState);
+        Icepick.restoreInstanceState(this, savedInstanceState);
 
         // Re-applies a restored edit mode so the menu and the views listening for the mode event
         // match it.
@@ -344,6 +344,6 @@ public class ProfileActivity extends BaseActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Icepick.a(this, outState);
+        Icepick.saveInstanceState(this, outState);
     }
 }

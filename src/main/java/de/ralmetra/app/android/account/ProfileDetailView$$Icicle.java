@@ -13,7 +13,7 @@ import icepick.StateHelper;
 public class ProfileDetailView$$Icicle implements StateHelper<Parcelable> {
   private static final String BASE_KEY = "de.ralmetra.app.android.account.ProfileDetailView$$Icicle.";
 
-  private final StateHelper<Parcelable> parent = (StateHelper<Parcelable>) StateHelper.a;
+  private final StateHelper<Parcelable> parent = (StateHelper<Parcelable>) StateHelper.NO_OP;
 
   @Override
   public Parcelable restoreInstanceState(Object target, Parcelable parcelable) {

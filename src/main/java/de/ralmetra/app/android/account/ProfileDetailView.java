@@ -328,7 +328,7 @@ public class ProfileDetailView extends LinearLayout
 	protected void onRestoreInstanceState(final Parcelable state)
 	{
 		final Bundle bundle = (Bundle) state;
-		super.onRestoreInstanceState(Icepick.b((View) this, (Parcelable) bundle.getParcelable(View.class.getSimpleName())));
+		super.onRestoreInstanceState(Icepick.restoreInstanceState((View) this, (Parcelable) bundle.getParcelable(View.class.getSimpleName())));
 		userProfile = (UserProfile) Parcels.a(bundle.getParcelable(UserProfile.class.getSimpleName()));
 		// Runs last because it needs both the restored inEditMode flag and the profile.
 		changeEditMode(inEditMode);
@@ -340,7 +340,7 @@ public class ProfileDetailView extends LinearLayout
 	@Override
 	protected Parcelable onSaveInstanceState()
 	{
-		final Parcelable superState = Icepick.a(this, super.onSaveInstanceState());
+		final Parcelable superState = Icepick.saveInstanceState(this, super.onSaveInstanceState());
 		final Bundle bundle = new Bundle();
 		bundle.putParcelable(UserProfile.class.getSimpleName(), Parcels.a(userProfile));
 		bundle.putParcelable(View.class.getSimpleName(), superState);

@@ -226,8 +226,8 @@ class PushManager(
          * The same set is enabled and disabled, so consent toggles exactly these features.
          */
         val privacyFeatures: Set<PrivacyManager.Feature> = setOf(
-            PrivacyManager.Feature.e,
-            PrivacyManager.Feature.g
+            PrivacyManager.Feature.ANALYTICS,
+            PrivacyManager.Feature.CONTACTS
         )
 
         /**

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -38,6 +39,9 @@ public final class NewPasswordViewBinding implements ViewBinding {
   public final TextView message;
 
   @NonNull
+  public final EditText password;
+
+  @NonNull
   public final NestedScrollView scrollView;
 
   @NonNull
@@ -50,6 +54,7 @@ public final class NewPasswordViewBinding implements ViewBinding {
       @NonNull Group group,
       @NonNull ImageView logo,
       @NonNull TextView message,
+      @NonNull EditText password,
       @NonNull NestedScrollView scrollView,
       @NonNull TextView title) {
     this.rootView = rootView;
@@ -59,6 +64,7 @@ public final class NewPasswordViewBinding implements ViewBinding {
     this.group = group;
     this.logo = logo;
     this.message = message;
+    this.password = password;
     this.scrollView = scrollView;
     this.title = title;
   }
@@ -124,6 +130,12 @@ public final class NewPasswordViewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.password;
+      EditText password = ViewBindings.findChildViewById(rootView, id);
+      if (password == null) {
+        break missingId;
+      }
+
       id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
@@ -136,7 +148,7 @@ public final class NewPasswordViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new NewPasswordViewBinding((FrameLayout) rootView, backButton, button, failureHint, group, logo, message, scrollView, title);
+      return new NewPasswordViewBinding((FrameLayout) rootView, backButton, button, failureHint, group, logo, message, password, scrollView, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

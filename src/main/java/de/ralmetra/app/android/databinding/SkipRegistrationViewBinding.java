@@ -15,13 +15,13 @@ public final class SkipRegistrationViewBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final View bottomBar;
+  public final ComponentButtonPairBinding bottomBar;
 
   @NonNull
   public final FrameLayout topContainer;
 
   private SkipRegistrationViewBinding(@NonNull FrameLayout rootView,
-      @NonNull View bottomBar,
+      @NonNull ComponentButtonPairBinding bottomBar,
       @NonNull FrameLayout topContainer) {
     this.rootView = rootView;
     this.bottomBar = bottomBar;
@@ -58,6 +58,7 @@ public final class SkipRegistrationViewBinding implements ViewBinding {
       if (bottomBar == null) {
         break missingId;
       }
+      ComponentButtonPairBinding binding_bottomBar = ComponentButtonPairBinding.bind(bottomBar);
 
       id = R.id.top_container;
       FrameLayout topContainer = ViewBindings.findChildViewById(rootView, id);
@@ -65,7 +66,7 @@ public final class SkipRegistrationViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SkipRegistrationViewBinding((FrameLayout) rootView, bottomBar, topContainer);
+      return new SkipRegistrationViewBinding((FrameLayout) rootView, binding_bottomBar, topContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,7 +10,7 @@ public class ProfileBannerBigView$$Icicle implements StateHelper<Parcelable> {
    * The prefix keeps these keys apart from other entries in the bundle.
    */
   private static final String BASE_KEY = "de.ralmetra.app.android.more.ProfileBannerBigView$$Icicle.";
-  private final StateHelper<Parcelable> parent = (StateHelper<Parcelable>) StateHelper.a;
+  private final StateHelper<Parcelable> parent = (StateHelper<Parcelable>) StateHelper.NO_OP;
 
   @Override
   public Parcelable restoreInstanceState(Object obj, Parcelable state) {

@@ -243,7 +243,7 @@ public class ProfileBannerBigView extends LinearLayout {
     protected Parcelable onSaveInstanceState() {
         // The super state is nested in the bundle under View's simple name; onRestoreInstanceState
         // must use the same keys.
-        Parcelable superState = Icepick.a(this, super.onSaveInstanceState());
+        Parcelable superState = Icepick.saveInstanceState(this, super.onSaveInstanceState());
         Bundle state = new Bundle();
         state.putParcelable(UserProfile.class.getSimpleName(), Parcels.a(currentUserProfile));
         state.putParcelable(View.class.getSimpleName(), superState);
@@ -255,7 +255,7 @@ public class ProfileBannerBigView extends LinearLayout {
         // Assumes state is the Bundle built in onSaveInstanceState.
         Bundle bundle = (Bundle) state;
 
-        super.onRestoreInstanceState(Icepick.b(this, bundle.getParcelable(View.class.getSimpleName())));
+        super.onRestoreInstanceState(Icepick.restoreInstanceState(this, (Parcelable) bundle.getParcelable(View.class.getSimpleName())));
         currentUserProfile = Parcels.a(bundle.getParcelable(UserProfile.class.getSimpleName()));
 
         // Reapplies the restored mode so switcher and containers match inEditMode again.

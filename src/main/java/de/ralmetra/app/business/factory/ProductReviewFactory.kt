@@ -12,13 +12,13 @@ class ProductReviewFactory {
         ProductReview(
             id = review.id,
             rating = review.rating.toInt(),
-            nick = review.userNickname,
+            userNickname = review.userNickname,
             title = review.title,
-            content = review.reviewText,
+            text = review.reviewText,
             submissionTime = review.submissionDate.toSubmissionTime(),
             badges = review.badgeList.toBadges(),
-            totalPositiveFeedbackCount = review.totalPositiveFeedbackCount?.toInt() ?: 0,
-            totalNegativeFeedbackCount = review.totalNegativeFeedbackCount?.toInt() ?: 0,
+            positiveFeedbackCount = review.totalPositiveFeedbackCount?.toInt() ?: 0,
+            negativeFeedbackCount = review.totalNegativeFeedbackCount?.toInt() ?: 0,
             totalFeedbackCount = review.totalFeedbackCount?.toInt() ?: 0
         )
 }

@@ -3,6 +3,10 @@ package de.ralmetra.app.business.repository
 import android.content.Context
 import com.bazaarvoice.bvandroidsdk.BVConversationsClient
 import com.bazaarvoice.bvandroidsdk.BVSDK
+import com.bazaarvoice.bvandroidsdk.BazaarEnvironment
+import com.bazaarvoice.bvandroidsdk.PDPContentType
+import com.bazaarvoice.bvandroidsdk.Product
+import com.bazaarvoice.bvandroidsdk.ProductDisplayPageRequest
 import com.bazaarvoice.bvandroidsdk.EqualityOperator
 import com.bazaarvoice.bvandroidsdk.RelevancySortOrder
 import com.bazaarvoice.bvandroidsdk.Review
@@ -25,6 +29,26 @@ class BazaarvoiceImpl(
     private val client: Lazy<BVConversationsClient> = lazy {
         BVConversationsClient.Builder(BVSDK.getInstance()).build()
     }
+
+    fun init(environment: BazaarEnvironment) {
+        initSdk(this, environment)
+    }
+
+    /**
+     * Requests the product with its review statistics; null when the response holds no product
+     * with this id.
+     */
+    suspend fun getProductDisplayPage(productId: String): Product? =
+        ProductDisplayPageRequest.Builder(productId)
+            .addIncludeStatistics(PDPContentType.Reviews)
+            .build()
+            .let { request ->
+                suspendCoroutine { continuation ->
+                    client.value
+                        .prepareCall(request)
+                        .loadAsync(ProductDisplayCallback(continuation, productId))
+                }
+            }
 
     /**
      * Requests a single review (page size 1, offset 0); block can add sorts or filters before the
@@ -51,15 +75,15 @@ class BazaarvoiceImpl(
      * Pages are zero-based. For example, page 2 with pageSize 10 requests offset 20.
      */
     suspend fun getReviewsPage(
-        productId: String,
-        page: Int,
+        ean: String,
+        offset: Int,
         pageSize: Int,
         sorting: ProductReviewsSorting,
-        filter: ProductRatingFilter?
+        ratingFilter: ProductRatingFilter?
     ): ReviewResponse {
-        require(page >= 0) { "The requested page must be greater than or equal 0" }
+        require(offset >= 0) { "The requested page must be greater than or equal 0" }
         return ReviewsRequest
-            .Builder(productId, pageSize, page * pageSize)
+            .Builder(ean, pageSize, offset * pageSize)
             .apply {
                 when (sorting) {
                     ProductReviewsSorting.MOST_HELPFUL ->
@@ -80,7 +104,7 @@ class BazaarvoiceImpl(
                 }.also { /* the `when` block has to be exhaustive */ }
                 // A null filter or NONE adds no rating filter. Any other value filters to ratings
                 // equal to its value.
-                filter
+                ratingFilter
                     ?.takeUnless { it == ProductRatingFilter.NONE }
                     ?.let {
                         it.value.toString()?.let { filterValue ->

@@ -7,7 +7,7 @@ import com.bazaarvoice.bvandroidsdk.BazaarEnvironment
 /**
  * The repository context must be an Application, or the cast throws ClassCastException.
  */
-internal suspend fun initSdk(repository: BazaarvoiceImpl, environment: BazaarEnvironment): BVSDK =
+internal fun initSdk(repository: BazaarvoiceImpl, environment: BazaarEnvironment): BVSDK =
     BVSDK
         .builder(repository.context as Application, environment)
         .build()

@@ -3,8 +3,8 @@ package de.ralmetra.app.business.repository
 import android.content.Context
 
 /**
- * Declares no members; it only keeps the given Context.
+ * Declares no members; it only keeps the given Context (the reviews summary reads its default legal note from it).
  */
-class LegDefaultsProviderImpl(private val context: Context) : LegalsDefaultsProvider {
+class LegDefaultsProviderImpl(val context: Context) : LegalsDefaultsProvider {
 
 }

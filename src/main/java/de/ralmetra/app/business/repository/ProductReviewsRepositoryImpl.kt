@@ -5,6 +5,10 @@ import arrow.core.left
 import arrow.core.raise.fold
 import arrow.core.right
 import com.bazaarvoice.bvandroidsdk.BazaarEnvironment
+import com.bazaarvoice.bvandroidsdk.ConversationsException
+import com.bazaarvoice.bvandroidsdk.EqualityOperator
+import com.bazaarvoice.bvandroidsdk.ReviewOptions
+import com.bazaarvoice.bvandroidsdk.SortOrder
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.models.product.ProductEan
 import de.ralmetra.app.android.models.product.ProductRatingFilter
@@ -12,7 +16,6 @@ import de.ralmetra.app.android.models.product.ProductReviewsSearchResult
 import de.ralmetra.app.android.models.product.ProductReviewsSorting
 import de.ralmetra.app.android.models.product.ProductReviewsSummary
 import de.ralmetra.app.android.models.product.ProductReviewsSummary.HighlightedReviews
-import de.ralmetra.app.android.models.shared.HumanReadableMessage
 import de.ralmetra.app.business.factory.ProductReviewFactory
 import de.ralmetra.app.business.usecase.ProductReviewsHandler
 import de.ralmetra.app.core.remoteconfig.impl.RsmFamilyAndFriendsRepository
@@ -48,12 +51,12 @@ class ProductReviewsRepositoryImpl(
         page: Int,
         sorting: ProductReviewsSorting,
         ratingFilter: ProductRatingFilter,
-    ): Either<Unit, ProductReviewsSearchResult> = fold<Unit, ProductReviewsSearchResult, Either<Unit, ProductReviewsSearchResult>>(
+    ): Either<Throwable, ProductReviewsSearchResult> = fold<Throwable, ProductReviewsSearchResult, Either<Throwable, ProductReviewsSearchResult>>(
         {
             // The remote config is read on every call, so turning the feature off stops later page
             // loads.
-            if (!familyAndFriendsRepository.getRemoteConfig().features.productReviewsEnabled) {
-                raise(Unit)
+            if (!familyAndFriendsRepository.getRemoteConfig().features.isProductReviewsEnabled) {
+                raise(IllegalStateException("Product reviews are disabled"))
             }
 
             val response = bazaarvoice.getReviewsPage(
@@ -65,7 +68,7 @@ class ProductReviewsRepositoryImpl(
             )
 
             if (response.hasErrors) {
-                raise(Unit)
+                raise(ConversationsException.withRequestErrors(response.errors))
             }
 
             val reviews = response.results.map {
@@ -76,28 +79,28 @@ class ProductReviewsRepositoryImpl(
             // exist, so the next request may come back empty.
             ProductReviewsSearchResult(
                 reviews = reviews,
-                offset = page,
+                page = page,
                 totalResults = response.totalResults.toInt(),
-                hasMorePages = response.results.size == REVIEWS_PAGE_SIZE,
+                hasNextPage = response.results.size == REVIEWS_PAGE_SIZE,
             )
         },
         // Non-fatal failures are reported as a missing result instead of being rethrown
-        { Unit.left() },
+        { it.left() },
         { it.left() },
         { it.right() },
     )
 
-    override fun watchProductReviews(
-        ean: String,
+    fun watchProductReviews(
+        ean: ProductEan,
         sorting: Flow<ProductReviewsSorting>,
         ratingFilter: Flow<ProductRatingFilter>,
     ): ProductReviewsHandler =
         ProductReviewsHandler(
-            productEan = ean,
-            sorting = sorting,
-            ratingFilter = ratingFilter,
-            searchProductReviews = { productEan, offset, productReviewsSorting, productRatingFilter ->
-                searchProductReviews(productEan, offset, productReviewsSorting, productRatingFilter)
+            ean = ean.value,
+            sortingFlow = sorting,
+            filterFlow = ratingFilter,
+            searchFunction = { productEan, page, productReviewsSorting, productRatingFilter ->
+                searchProductReviews(productEan, page, productReviewsSorting, productRatingFilter)
             },
         )
 
@@ -105,12 +108,13 @@ class ProductReviewsRepositoryImpl(
      * mapLatest cancels an in-flight summary load when the config emits again, so a stale result
      * is never emitted.
      */
-    override fun watchProductReviewsSummary(
-        ean: String,
-    ): Flow<ProductReviewsSummary?> =
-        familyAndFriendsRepository.observeConfig()
+    fun watchProductReviewsSummary(
+        productEan: ProductEan,
+    ): Flow<ProductReviewsSummary?> {
+        val ean = productEan.value
+        return familyAndFriendsRepository.observeConfig()
             .mapLatest { remoteConfig ->
-                if (!remoteConfig.features.productReviewsEnabled) {
+                if (!remoteConfig.features.isProductReviewsEnabled) {
                     // Null means the feature is off. A product with no statistics still yields a
                     // zeroed summary.
                     return@mapLatest null
@@ -120,11 +124,8 @@ class ProductReviewsRepositoryImpl(
                 val legNotes = remoteConfig
                     .productReviewsLegalNote
                     ?.takeIf(String::isNotBlank)
-                    ?.let(::HumanReadableMessage)
-                    ?: HumanReadableMessage(
-                        legDefaultsProvider.getContext()
-                            .getString(R.string.default_legal),
-                    )
+                    ?: legDefaultsProvider.context
+                            .getString(R.string.default_legal)
 
                 val bazaarProduct = bazaarvoice.getProductDisplayPage(ean)
 
@@ -133,33 +134,35 @@ class ProductReviewsRepositoryImpl(
                 val statistics = bazaarProduct
                     ?.reviewStatistics
                     ?: return@mapLatest ProductReviewsSummary(
-                        legalNote = legNotes,
+                        legals = legNotes,
                         averageRating = 0f,
-                        totalReviews = 0,
-                        oneStarCount = 0,
-                        twoStarCount = 0,
-                        threeStarCount = 0,
-                        fourStarCount = 0,
-                        fiveStarCount = 0,
+                        totalRatings = 0,
+                        totalOneStarRatings = 0,
+                        totalTwoStarRatings = 0,
+                        totalThreeStarRatings = 0,
+                        totalFourStarRatings = 0,
+                        totalFiveStarRatings = 0,
                         highlightedReviews = HighlightedReviews.NoReviews,
                     )
 
-                val positiveOrNull = bazaarvoice.findReview(
-                    ean = ean,
-                    sorting = ProductReviewsSorting.MOST_HELPFUL_POSITIVE_REVIEWS,
-                )
-                val negativeOrNull = bazaarvoice.findReview(
-                    ean = ean,
-                    sorting = ProductReviewsSorting.MOST_HELPFUL_NEGATIVE_REVIEWS,
-                )
+                val positiveOrNull = bazaarvoice.findReview(ean) {
+                    addFilter(ReviewOptions.Filter.TotalPositiveFeedbackCount, EqualityOperator.GT, "0")
+                    addFilter(ReviewOptions.Filter.Rating, EqualityOperator.GTE, "4")
+                    addSort(ReviewOptions.Sort.TotalPositiveFeedbackCount, SortOrder.DESC)
+                }.firstOrNull()
+                val negativeOrNull = bazaarvoice.findReview(ean) {
+                    addFilter(ReviewOptions.Filter.TotalPositiveFeedbackCount, EqualityOperator.GT, "0")
+                    addFilter(ReviewOptions.Filter.Rating, EqualityOperator.LTE, "3")
+                    addSort(ReviewOptions.Sort.TotalPositiveFeedbackCount, SortOrder.DESC)
+                }.firstOrNull()
 
                 // The positive/critical pair is shown only when both exist. Otherwise up to two
                 // most relevant reviews are used instead.
                 val highlightedReviews =
                     if (positiveOrNull != null && negativeOrNull != null) {
                         HighlightedReviews.MostHelpfulReviews(
-                            mostHelpfulPositive = productReviewFactory.toProductReview(positiveOrNull),
-                            mostHelpfulCritical = productReviewFactory.toProductReview(negativeOrNull),
+                            mostPositiveReview = productReviewFactory.toProductReview(positiveOrNull),
+                            mostNegativeReview = productReviewFactory.toProductReview(negativeOrNull),
                         )
                     } else {
                         val bazaarResponse = bazaarvoice.getReviewsPage(
@@ -172,7 +175,7 @@ class ProductReviewsRepositoryImpl(
 
                         if (bazaarResponse.results.isNotEmpty()) {
                             HighlightedReviews.MostRelevantReviews(
-                                bazaarResponse.results.map(productReviewFactory::toProductReview),
+                                ArrayList(bazaarResponse.results.map(productReviewFactory::toProductReview)),
                             )
                         } else {
                             HighlightedReviews.NoReviews
@@ -181,15 +184,16 @@ class ProductReviewsRepositoryImpl(
 
                 // Star levels absent from the distribution map count as 0.
                 ProductReviewsSummary(
-                    legalNote = legNotes,
+                    legals = legNotes,
                     averageRating = statistics.averageOverallRating.toFloat(),
-                    totalReviews = statistics.totalReviewCount.toInt(),
-                    fiveStarCount = statistics.ratingDistributionMap.getOrDefault(5, 0).toInt(),
-                    fourStarCount = statistics.ratingDistributionMap.getOrDefault(4, 0).toInt(),
-                    threeStarCount = statistics.ratingDistributionMap.getOrDefault(3, 0).toInt(),
-                    twoStarCount = statistics.ratingDistributionMap.getOrDefault(2, 0).toInt(),
-                    oneStarCount = statistics.ratingDistributionMap.getOrDefault(1, 0).toInt(),
+                    totalRatings = statistics.totalReviewCount.toInt(),
+                    totalFiveStarRatings = statistics.ratingDistributionMap.getOrDefault(5, 0).toInt(),
+                    totalFourStarRatings = statistics.ratingDistributionMap.getOrDefault(4, 0).toInt(),
+                    totalThreeStarRatings = statistics.ratingDistributionMap.getOrDefault(3, 0).toInt(),
+                    totalTwoStarRatings = statistics.ratingDistributionMap.getOrDefault(2, 0).toInt(),
+                    totalOneStarRatings = statistics.ratingDistributionMap.getOrDefault(1, 0).toInt(),
                     highlightedReviews = highlightedReviews,
                 )
             }
+    }
 }

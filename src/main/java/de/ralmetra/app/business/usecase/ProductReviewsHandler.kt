@@ -19,13 +19,13 @@ class ProductReviewsHandler(
     private val filterFlow: Flow<ProductRatingFilter>,
     private val searchFunction: suspend (ProductEan, page: Int, ProductReviewsSorting, ProductRatingFilter) -> Either<Throwable, ProductReviewsSearchResult>,
 ) {
-    private var lastResult: ProductReviewsSearchResult? = null
+    internal var lastResult: ProductReviewsSearchResult? = null
 
     /**
      * Replay of one keeps the last request, so a later collector still starts loading. Each
      * emission restarts the combine below with the current sorting and filter.
      */
-    private val requestFlow = MutableSharedFlow<Unit>(replay = 1)
+    internal val requestFlow = MutableSharedFlow<Unit>(replay = 1)
 
     private val latest = requestFlow.flatMapLatest {
         combine(flow = sortingFlow, flow2 = filterFlow, transform = ::Pair)

@@ -11,6 +11,6 @@ enum class ProductReviewsSorting {
         /**
          * Sorting used when none is chosen; changing it changes the initial review order.
          */
-        val DEFAULT = MOST_RELEVANT
+        val default = MOST_RELEVANT
     }
 }

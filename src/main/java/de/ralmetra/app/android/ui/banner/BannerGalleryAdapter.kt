@@ -18,7 +18,7 @@ class BannerGalleryAdapter(
     val clickListener: Consumer<BannerDisplayModel>,
     val trackingBehavior: BannerGalleryTrackingBehavior?,
     private val viewControllerFactory: BannerViewControllerFactory,
-) : GenericAdapter<BannerDisplayModel>() {
+) : GenericAdapter<BannerDisplayModel>(0) {
 
     override fun createViewHolder(
         viewType: Int,

@@ -19,7 +19,7 @@ class BannerSliderAdapter(
     private val trackingBehavior: ShoppingBannerTrackingBehaviour,
     private val viewControllerFactory: BannerViewControllerFactory,
     private val retryAction: () -> Unit,
-) : GenericAdapter<BannerSliderUiModel>() {
+) : GenericAdapter<BannerSliderUiModel>(0) {
 
     override fun createViewHolder(
         viewType: Int,

@@ -70,7 +70,7 @@ class HomeAdapter(
     private val tracking: Tracking,
     private val bannerViewControllerFactory: BannerViewControllerFactory,
     private val couponPresenterFactory: CouponPresenterFactory,
-) : GenericAdapter<HomeItem>() {
+) : GenericAdapter<HomeItem>(0) {
 
     override fun createViewHolder(
         viewType: Int,
@@ -411,7 +411,7 @@ class HomeAdapter(
             context.launchActivity<CatalogsActivity>()
         }
 
-        inner class CatalogsAdapter : GenericAdapter<ListItemWrapper<Catalog>>() {
+        inner class CatalogsAdapter : GenericAdapter<ListItemWrapper<Catalog>>(0) {
 
             override fun createViewHolder(
                 viewType: Int,

@@ -13,7 +13,7 @@ class CouponDisruptorAction(
     ) {
         // The destination depends on the disruptor state and is chosen by the shared default
         // behaviour, not here.
-        CouponDisruptorNavigationBehavior.navigateDefault(
+        CouponDisruptorNavigationBehavior.navigate(
             navController = receiver.findNavController(),
             state = state
         )

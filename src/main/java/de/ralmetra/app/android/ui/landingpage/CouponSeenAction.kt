@@ -10,6 +10,6 @@ class CouponSeenAction(
      * Forwards the coupon id to couponWasSeenForFirstTime on the view model.
      */
     override fun invoke(couponId: CouponId) {
-        receiver.couponWasSeenForFirstTime(couponId)
+        receiver.couponWasSeenForFirstTime(couponId.value)
     }
 }

@@ -33,7 +33,7 @@ class LandingPageNavigationHandler(
                 val details =
                     MainNavDirections.toProductDetails(
                         overview.eanCopy,
-                        BloomreachRef.forProduct(overview.eanCopy),
+                        BloomreachRef.productUrl(overview.eanCopy),
                         overview.trackingToken,
                         false,
                     )

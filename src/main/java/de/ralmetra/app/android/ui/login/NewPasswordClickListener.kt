@@ -50,7 +50,7 @@ class NewPasswordClickListener(
         // destroyed.
         loginActionLiveData.observe(
             newPasswordActivity,
-            Observer(LoginCallbackAdapter(1, newPasswordViewBinding, callbackAdapter))
+            Observer(LoginActionHandler(1, newPasswordViewBinding, callbackAdapter))
         )
     }
 }

@@ -24,10 +24,10 @@ class SkipRegistrationViewModel @Inject constructor(
      * runs.
      */
     val uiState =
-        MutableLiveData<UiState<StateEvent.SimpleEvent>>(UiState.Success(StateEvent.SimpleEvent.Consumed))
+        MutableLiveData<UiState<StateEvent.SimpleEvent, SkipRegistrationError>>(UiState.Success(StateEvent.SimpleEvent.Consumed))
 
     /**
      * Read-only view of uiState for observers.
      */
-    val stateLiveData: LiveData<UiState<StateEvent.SimpleEvent>> = uiState
+    val stateLiveData: LiveData<UiState<StateEvent.SimpleEvent, SkipRegistrationError>> = uiState
 }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
@@ -22,6 +21,7 @@ class FreeCouponSheetFragment : Hilt_FreeCouponSheetFragment() {
     @Inject
     lateinit var clearLottieCache: ClearLottieCache
 
+    @Inject
     lateinit var timeProvider: TimeProvider
 
     @JvmField
@@ -29,7 +29,7 @@ class FreeCouponSheetFragment : Hilt_FreeCouponSheetFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
-            setContent { FreeCouponSheetContent(this@FreeCouponSheetFragment, 0).invoke(currentComposer, 0) }
+            setContent { FreeCouponSheetContent(this@FreeCouponSheetFragment) }
         }
 
     override fun onDestroyView() {

@@ -5,7 +5,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
 import de.ralmetra.app.android.ui.lottery.ClearLottieCache;
-import de.ralmetra.toolbox.datetime.SystemTimeProvider;
+import de.ralmetra.toolbox.datetime.TimeProvider;
 
 @DaggerGenerated
 @QualifierMetadata
@@ -15,11 +15,7 @@ public final class FreeCouponSheetFragment_MembersInjector implements MembersInj
     instance.clearLottieCache = clearLottieCache;
   }
 
-  /**
-   * Takes no provider argument. The time provider is always the shared SystemTimeProvider
-   * instance, never a value from the graph.
-   */
-  public static void injectTimeProvider(FreeCouponSheetFragment instance) {
-    instance.timeProvider = SystemTimeProvider.INSTANCE;
+  public static void injectTimeProvider(FreeCouponSheetFragment instance, TimeProvider timeProvider) {
+    instance.timeProvider = timeProvider;
   }
 }

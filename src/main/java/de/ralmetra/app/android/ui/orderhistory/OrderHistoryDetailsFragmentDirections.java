@@ -82,4 +82,9 @@ public class OrderHistoryDetailsFragmentDirections {
           + "}";
     }
   }
+
+  @NonNull
+  public static ToParcels toParcels(@NonNull String orderId) {
+    return new ToParcels(orderId);
+  }
 }

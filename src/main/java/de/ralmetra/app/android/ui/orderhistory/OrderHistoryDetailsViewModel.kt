@@ -81,6 +81,11 @@ class OrderHistoryDetailsViewModel @Inject constructor(
     // Each new value reloads the order details
     private val reloadTrigger = MutableStateFlow(0)
 
+    // A new number reloads the order details.
+    fun incrementReloadTrigger() {
+        reloadTrigger.value++
+    }
+
     /**
      * Each result goes to a single collector, and send suspends until it is received.
      */

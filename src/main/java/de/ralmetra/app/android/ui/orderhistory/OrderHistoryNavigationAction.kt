@@ -27,7 +27,7 @@ internal class OrderHistoryNavigationAction(
             // Navigates according to the clicked coupon disruptor
             else -> {
                 p1 as CouponDisruptorState
-                CouponDisruptorNavigationBehavior.navigateDefault(
+                CouponDisruptorNavigationBehavior.navigate(
                     NavHostFragment.findNavController(fragment),
                     state = p1
                 )

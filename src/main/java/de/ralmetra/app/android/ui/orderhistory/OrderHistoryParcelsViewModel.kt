@@ -36,6 +36,11 @@ class OrderHistoryParcelsViewModel @Inject constructor(
      */
     private val retryTrigger = MutableStateFlow(0)
 
+    // A new number reloads the parcel details.
+    fun retry() {
+        retryTrigger.value++
+    }
+
     // Every new value of retryTrigger reloads the parcel details.
     internal val state: StateFlow<OrderHistoryParcelsUiState> =
         combineTransform<OrderHistoryParcelsFragmentArgs, Int, OrderHistoryParcelsUiState>(

@@ -3,7 +3,7 @@ package de.ralmetra.app.android.ui.orderhistory
 /**
  * With NONE nothing is reported; REBUY_PRODUCTS makes the section report its position.
  */
-internal enum class ScrollTo {
+enum class ScrollTo {
     NONE,
     REBUY_PRODUCTS
 }

@@ -23,8 +23,8 @@ internal enum class CouponDisruptorNavigationBehavior {
 
         private fun CouponDisruptorState.toProductDetails() =
             MainNavDirections.ToProductDetails(
-                productEan,
-                BloomreachRef.forProduct(productEan),
+                productEan.value,
+                BloomreachRef.productUrl(productEan.value),
                 null,
                 true,
             )

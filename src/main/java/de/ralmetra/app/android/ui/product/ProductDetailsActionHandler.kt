@@ -24,7 +24,7 @@ class ProductDetailsActionHandler(
 
             1 -> {
                 val updateTextState = o as ProductDetailsModel.UpdateTextStateModel
-                val textsView = view.textsView.value
+                val textsView = view.textsView
 
                 textsView.updateTextExpansionState(
                     textId = updateTextState.textId,

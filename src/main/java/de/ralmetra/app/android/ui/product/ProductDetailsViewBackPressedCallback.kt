@@ -16,7 +16,7 @@ class ProductDetailsViewBackPressedCallback(
     override fun handleOnBackPressed() {
         try {
             val navController = binding.navController
-            navController.f()
+            navController.navigateUp()
         } catch (ex: IllegalStateException) {
             activity.finish()
         }

@@ -1,6 +1,6 @@
 package de.ralmetra.app.android.ui.product
 
-import de.ralmetra.app.android.models.tracking.ProductTrackable
+import de.ralmetra.tracking.models.ProductTrackable
 
 /**
  * Tracking hooks, each called with the single product the event concerns.

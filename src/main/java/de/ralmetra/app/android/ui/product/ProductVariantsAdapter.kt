@@ -18,7 +18,7 @@ import timber.log.Timber
  */
 class ProductVariantsAdapter(
     private val clickCallback: (VariantModel) -> Unit,
-) : GenericAdapter<ProductVariantsAdapter.VariantItem>() {
+) : GenericAdapter<ProductVariantsAdapter.VariantItem>(0) {
 
     override fun createViewHolder(
         viewType: Int,

@@ -49,7 +49,7 @@ class ProductsAdapter(
     val displayOptions: DisplayOptions,
     val productTrackingBehavior: ProductTrackingBehavior?,
     val imageLoader: ImageLoaderWithCoil,
-) : GenericAdapter<ProductUiModelListItem>() {
+) : GenericAdapter<ProductUiModelListItem>(0) {
 
     init {
         // Diffing matches items by id, so two items with the same id count as the same row.

@@ -2,7 +2,7 @@ package de.ralmetra.app.android.ui.product
 
 import com.google.android.material.button.MaterialButton
 import de.ralmetra.app.android.R
-import de.ralmetra.toolbox.android.content.getDrawableCompat
+import de.ralmetra.app.android.ui.shared.getDrawableCompat
 
 /**
  * On the list, the icon is filled and white. Otherwise, it is outlined and purple.

@@ -24,7 +24,7 @@ class TextStateUpdater<T>(private val textId: String, private val closureType: I
                         ?: throw NoSuchElementException("No TextModel with id $textId found")
 
                 val model = ProductDetailsModel.UpdateTextStateModel(
-                        id = textId,
+                        textId = textId,
                         isExpanded = !textModel.isExpanded
                 )
                 copy(updateTextStateEvent = StateEvent.DataEvent.Triggered(model))

@@ -26,7 +26,7 @@ import de.ralmetra.toolbox.android.view.setThrottledClickListener
 @Deprecated("remove usages")
 class ImageGalleryAdapter(
     private val imageLoader: ImageLoaderWithCoil
-) : GenericAdapter<ListItemWrapper<RemoteImageModel>>() {
+) : GenericAdapter<ListItemWrapper<RemoteImageModel>>(0) {
 
     private var clickListener: ProductDetailsGalleryCallback? = null
     /**

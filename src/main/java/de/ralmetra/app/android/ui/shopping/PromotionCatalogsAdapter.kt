@@ -68,7 +68,7 @@ class PromotionCatalogsAdapter(
             }
         }
 
-        class CatalogsAdapter : GenericAdapter<ListItemWrapper<Catalog>>() {
+        class CatalogsAdapter : GenericAdapter<ListItemWrapper<Catalog>>(0) {
             override fun createViewHolder(
                 viewType: Int,
                 inflater: LayoutInflater,

@@ -27,17 +27,17 @@ class ConsentModule_ProvidesConsentControllerFactory : Factory<ConsentController
     ): UsercentricsConsentController = UsercentricsConsentController(
       context = context,
       settingsId = dataProvider.settingsId,
-      userSessionDataEndpoint = dataProvider.userSessionDataEndpoint,
-      settingsVersion = dataProvider.settingsVersion,
-      aggregatorCdnRegion = dataProvider.aggregatorCdnRegion,
-      controllerIdEndpoint = dataProvider.controllerIdEndpoint,
-      settingsEndpoint = dataProvider.settingsEndpoint,
+      aggregatorCdnUrl = dataProvider.aggregatorCdnUrl,
+      cdnUrl = dataProvider.cdnUrl,
+      analyticsUrl = dataProvider.analyticsUrl,
+      saveConsentsUrl = dataProvider.saveConsentsUrl,
+      getConsentsUrl = dataProvider.getConsentsUrl,
       controllerIdStore = UsercentricsControllerIdStoreImpl(
           dataProvider
       ),
       usercentricsFacade = UsercentricsFacadeImpl(),
       applicationScope = applicationScope,
-      ioDispatcher = ioDispatcher
+      dispatcher = ioDispatcher
     )
   }
 }

@@ -3,7 +3,7 @@ package de.ralmetra.app.android.ui.product.reviews
 import androidx.compose.ui.tooling.preview.PreviewParameterProvider
 import de.ralmetra.app.android.models.product.ProductReview.Badge
 import kotlinx.collections.immutable.ImmutableSet
-import kotlinx.collections.immutable.persistentOrderedSetOf
+import kotlinx.collections.immutable.persistentSetOf
 import kotlinx.collections.immutable.toImmutableSet
 
 /**
@@ -14,6 +14,6 @@ private class ProductReviewBadgeListPreviewProvider :
     override val values: Sequence<ImmutableSet<Badge>>
         get() = sequenceOf(
             Badge.entries.toImmutableSet(),
-            persistentOrderedSetOf(Badge.LOTTERY_PARTICIPANT),
+            persistentSetOf(Badge.LOTTERY_PARTICIPANT),
         )
 }

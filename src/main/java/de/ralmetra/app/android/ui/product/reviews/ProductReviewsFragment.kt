@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
@@ -49,20 +50,14 @@ class ProductReviewsFragment : Hilt_ProductReviewsFragment() {
                     setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                     setContent {
                         ProductReviewsScreen(
-                            rating = navArgs.rating,
-                            totalReviews = navArgs.totalReviews,
-                            rangeChartData = viewModel.getRatings(),
-                            sortingState = viewModel.getSorting(),
-                            ratingFilterState = viewModel.getRatingFilter(),
-                            reviewsState = viewModel.getReviewsState(),
-                            nextPageState = viewModel.getPageState(),
+                            state = viewModel.uiState.collectAsStateWithLifecycle().value,
                             timeProvider = timeProvider,
-                            navigateUpAction = { findNavController().navigateUp() },
-                            sortingAction = SortingAction(viewModel),
-                            ratingFilterAction = RatingFilterAction(viewModel),
-                            ratingFilterResetAction = RatingFilterResetAction(viewModel),
-                            loadNextPageAction = LoadNextPageAction(viewModel),
-                            pageIncrementAction = PageIncrementAction(viewModel),
+                            // A new page value re-subscribes the reviews, which retries the load.
+                            onRetry = PageIncrementAction(viewModel),
+                            onLoadMore = LoadNextPageAction(viewModel),
+                            onRatingBarClick = RatingFilterAction(viewModel),
+                            onResetRatingFilter = RatingFilterResetAction(viewModel),
+                            onSortingSelected = SortingAction(viewModel),
                         )
                     }
                 }

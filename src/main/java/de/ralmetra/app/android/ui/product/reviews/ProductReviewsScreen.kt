@@ -40,6 +40,7 @@ import de.ralmetra.app.android.models.product.ProductReviewsSorting
 import de.ralmetra.app.android.models.product.ProductReviewsSummary
 import de.ralmetra.designsystem.core.atom.RsmDivider
 import de.ralmetra.designsystem.core.molecule.FailureFallback
+import de.ralmetra.designsystem.core.molecule.Loading
 import de.ralmetra.designsystem.core.molecule.RsmDialog
 import de.ralmetra.designsystem.core.molecule.RsmModalBottomSheet
 import de.ralmetra.designsystem.util.rsmClickable
@@ -62,11 +63,13 @@ internal fun ProductReviewsScreen(
         when (state) {
             is ProductReviewsUiState.Error -> ErrorState(onRetry)
 
+            ProductReviewsUiState.Loading -> Loading()
+
             is ProductReviewsUiState.Success -> ProductReviewsContent(
-                summary = state.summary,
-                result = state.searchResult,
-                isLoading = state.isLoadingNextPage,
-                filter = state.filter,
+                summary = state.reviewSummary,
+                result = state.reviewSearchResult,
+                isLoading = state.shouldLoadContinuously,
+                filter = state.ratingFilter,
                 sorting = state.sorting,
                 onLoadMore = onLoadMore,
                 onFilterChange = onRatingBarClick,
