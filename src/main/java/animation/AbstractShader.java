@@ -63,6 +63,12 @@ public class AbstractShader extends ModelBase
 		super();
 	}
 	
+	/** starts a new shader with no program and no handles */
+	public static void initialize(AbstractShader res)
+	{
+		reset(res);
+	}
+
 	/**
 	 * Only drops the references. Unlike shutdown, it does not call glDeleteProgram.
 	 */

@@ -40,7 +40,6 @@ public final class AnimationPageImage extends AppSettings {
 
    public AnimationPageImage(String id, int x, int y, int z, String source, String format, CoordParser parser, int count, int offset) {
       super();
-      Defaults empty = Defaults.EMPTY;
       AppSettings.init(this, id, 0, 0, 0, source, format, parser, 1, 0);
       StringBuilderUtils.logDebugMessage("load ", source, "AnimationPageImage");
    }

@@ -168,7 +168,7 @@ public final class AnimationResource extends ImageResource
             context.fillShader.setRenderSize(sizeX, sizeY, 0, 0, sizeX, sizeY);
             context.fillShader.setActive(gl);
 
-            gl.glUniform1f(context.fillShader.alphaUniform, 1.0);
+            gl.glUniform1f(context.fillShader.alphaHandle, 1.0);
 
             textureImage.render(gl, context);
 
@@ -260,7 +260,7 @@ public final class AnimationResource extends ImageResource
 
     public AnimationResource(String name, String extension, CoordParser coordParser, int width, int height)
     {
-        init(this, name, extension, coordParser, width, height);
+        ImageResource_construct(this, name, extension, coordParser, width, height);
 
         Log.debug("AnimationResource", "NEW");
 
@@ -452,7 +452,7 @@ public final class AnimationResource extends ImageResource
             if (useThread)
             {
                 animationManager = new AnimationManager(gifDecoder);
-                animationManager.startThread();
+                animationManager.start();
                 return;
             }
         }
@@ -486,7 +486,7 @@ public final class AnimationResource extends ImageResource
         // handed back through returnProcessedFrame, whether or not it was drawn.
         if (useThread && animationManager != null)
         {
-            frame = animationManager.nextFrame();
+            frame = animationManager.getFrame();
 
             if (frame != null)
             {
@@ -622,7 +622,7 @@ public final class AnimationResource extends ImageResource
         if (useThread && animationManager != null)
         {
             Log.debug("AnimationResource", "is invisible - shutdown animationmanager");
-            animationManager.stop(force);
+            animationManager.shutdown(force);
             animationManager = null;
         }
 
@@ -1117,7 +1117,7 @@ public final class AnimationResource extends ImageResource
      * here too.
      */
     @Override
-    public void collectFieldNames(PropertyWriter names)
+    public void addPropertyNames(PropertyWriter names)
     {
         StringBuilderUtils.writeFourStrings(names, "_isRendering", "_fillerColor", "_fillerRect", "_filler");
         StringBuilderUtils.writeFourStrings(names, "_indexedColorPalette", "_indexedColorTexture", "m_previous_image", "_needFrameBufferUpdate");
@@ -1126,6 +1126,6 @@ public final class AnimationResource extends ImageResource
         StringBuilderUtils.writeFourStrings(names, "_synchronIterations", "_synchronGifFrame", "SYNC_SLOW_DOWN", "_gifFrameControl");
         StringBuilderUtils.writeFourStrings(names, "_gifPreviousFrameControl", "_gifDecoder", "_animationData", "DELAY_INVISIBLE_SHUTDOWN");
         names.add("USE_THREAD");
-        super.collectFieldNames(names);
+        super.addPropertyNames(names);
     }
 }

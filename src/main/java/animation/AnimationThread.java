@@ -12,7 +12,7 @@ public final class AnimationThread extends ThreadWorker
 	
 	public AnimationThread(final AnimationManager owner)
 	{
-		super(0, 0);
+		super();
 		this.owner = owner;
 	}
 	

@@ -1,5 +1,7 @@
 package animation;
 
+import app.util.StringBuilderUtils;
+
 import de.syritia.blaetterkatalog.xcore.Application;
 import de.syritia.blaetterkatalog.xcore.binding.GL;
 import de.syritia.blaetterkatalog.xcore.binding.Log;
@@ -213,7 +215,7 @@ public class AnnotationImageArea extends ModelBase
 	@Override
 	public void addPropertyNames(PropertyWriter wr)
 	{
-		SupportFunctions.INSTANCE.pushFour(wr, "_fadeIn", "_annotationImageSize", "_annotation", "_resourceKey");
+		StringBuilderUtils.writeFourStrings(wr, "_fadeIn", "_annotationImageSize", "_annotation", "_resourceKey");
 		wr.add("_image");
 		super.addPropertyNames(wr);
 	}

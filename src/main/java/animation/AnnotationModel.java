@@ -110,11 +110,11 @@ public final class AnnotationModel extends ModelBase {
         if (this.currentAnnotation == null) {
             String newAnnotationId = createAnnotationId();
             this.currentAnnotation = new Annotation(ValueConverter.asString(newAnnotationId), this.extruder);
-            if (event == ModeConstants.MODE_DRAW) {
+            if (event == ModeConstants.MODE_FIRST) {
                 // Stored before updateDrawAnnotationArray so the sorted id list includes it.
                 this.drawAnnotations.set(newAnnotationId, this.currentAnnotation);
                 updateDrawAnnotationArray();
-            } else if (event == ModeConstants.MODE_NOTE) {
+            } else if (event == ModeConstants.MODE_SECOND) {
                 this.noteAnnotations.set(newAnnotationId, this.currentAnnotation);
             } else {
                 StringBuilderUtils.logErrorCode(event, "unknown annotation type ", "AnnotationModel");
@@ -124,7 +124,7 @@ public final class AnnotationModel extends ModelBase {
         this.currentAnnotation.handleEvent(event, coords, annotationAliveTime, endAnnotation, this.pageSize, this.isLeftPage);
         // While moving, the selection outline follows the current annotation's bounds, but only
         // when the annotation reports a change.
-        if (event == ModeConstants.MODE_MOVE && this.selectedAnnotationArea != null && this.currentAnnotation.updated) {
+        if (event == ModeConstants.MODE_THIRD && this.selectedAnnotationArea != null && this.currentAnnotation.updated) {
             this.selectedAnnotationArea.initAreaForRect(this.currentAnnotation.bounds);
             markUpdated();
         }
@@ -202,7 +202,7 @@ public final class AnnotationModel extends ModelBase {
                     this.nextAnnotationId = annotationId;
                 }
                 Annotation annotation = new Annotation(ValueConverter.asString(key), this.extruder);
-                annotation.loadFromJson(ModelBase.fieldOf(rootMap, key));
+                annotation.loadFromObject(ModelBase.fieldOf(rootMap, key));
                 if (!annotation.isValid()) {
                     Log.warn("AnnotationModel", "    ignore invalid annotation " + ValueConverter.asString(ModelBase.fieldOf(rootMap, key)));
                 } else if (annotation.isDraw()) {
@@ -246,10 +246,10 @@ public final class AnnotationModel extends ModelBase {
             // Cancel removes whatever is current from its map, including an annotation picked from
             // the loaded set with selectAnnotation.
             if (this.currentAnnotation.isDraw()) {
-                this.drawAnnotations.remove(this.currentAnnotation.id);
+                this.drawAnnotations.remove(this.currentAnnotation.annotationId);
                 updateDrawAnnotationArray();
             } else if (this.currentAnnotation.isNote()) {
-                this.noteAnnotations.remove(this.currentAnnotation.id);
+                this.noteAnnotations.remove(this.currentAnnotation.annotationId);
             } else {
                 StringBuilderUtils.logErrorMessage("cancel: unknown annotation type ", this.currentAnnotation.toString(), "AnnotationModel");
             }
@@ -280,7 +280,7 @@ public final class AnnotationModel extends ModelBase {
         if (this.currentAnnotation == null) {
             return false;
         }
-        return this.currentAnnotation.isUndoPossible();
+        return this.currentAnnotation.canUndo();
     }
 
     public final void undoLastAnnotationStroke() {
@@ -293,7 +293,7 @@ public final class AnnotationModel extends ModelBase {
         if (this.currentAnnotation == null) {
             return false;
         }
-        return this.currentAnnotation.isRedoPossible();
+        return this.currentAnnotation.canRedo();
     }
 
     public final void redoLastAnnotationStroke() {
@@ -444,7 +444,7 @@ public final class AnnotationModel extends ModelBase {
         // An annotation that is neither draw nor note still consumes an id but is stored nowhere.
         String newAnnotationId = createAnnotationId();
         Log.debug("AnnotationModel", "add    update annotationid to " + newAnnotationId);
-        annotation.setId(newAnnotationId);
+        annotation.setAnnotationId(newAnnotationId);
         if (annotation.isDraw()) {
             Log.debug("AnnotationModel", "add    valid DRAW annotation " + newAnnotationId + ": " + ValueConverter.asString(annotation));
             this.drawAnnotations.set(newAnnotationId, annotation);

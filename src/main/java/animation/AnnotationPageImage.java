@@ -122,8 +122,9 @@ public final class AnnotationPageImage extends Anchor2 {
     }
     
     @Override
-    public final void onTap() {
+    public final boolean onTap() {
         Log.info("AnnotationPageImage", "onTap ........................");
+        return false;
     }
     
     @Override
@@ -151,7 +152,7 @@ public final class AnnotationPageImage extends Anchor2 {
                 }
                 
                 // A cache miss leaves the image null; the lookup repeats on the next render.
-                CachedResource cachedResource = imageCache.getResource(gl, resourceUrlKey, 0);
+                CachedResource cachedResource = imageCache.lookup(gl, resourceUrlKey, 0);
                 if(cachedResource != null) {
                     // found something in cache - it is used as image of the symbol
                     symbol.setImage((Anchor2)cachedResource);

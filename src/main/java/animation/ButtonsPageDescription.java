@@ -24,8 +24,6 @@ public final class ButtonsPageDescription extends ImageDescription {
         Log.debug("ButtonsPageDescription", "path: " + localPath);
         Log.debug("ButtonsPageDescription", "online_path: " + remotePath);
         
-        int pageWidth = Application.getConfig().pageWidth;
-
         // Both caches share the same local and remote paths but are sized separately from config.
         imageCache = new ImageResourceCache(ValueConverter.asString(localPath), ValueConverter.asString(remotePath), 
                             Application.getConfig().getCacheSizeButtonPageImages());

@@ -16,7 +16,7 @@ public final class ButtonsPageImage extends Anchor2    {
 		private MapModel mapModel;
 		private PageModel pageModel;
 		private ImageResourceCache imageCache;
-		private ActivationsCallback animationCache;
+		private AnimationCache animationCache;
 		private double density;
 		private TemplateImageArea buttons[];
 		private Vector2D scale;
@@ -26,12 +26,12 @@ public final class ButtonsPageImage extends Anchor2    {
 				final String urlString, 
 				PageModel pageModel, 
 				ImageResourceCache imcache, 
-				ActivationsCallback anicache, 
+				AnimationCache anicache, 
 				int width, int height) {
 			
 			super();
 			Anchor2.setup(this, urlString, pageModel.pageIndex, width, height);
-			Diagnostics.StringBuilderUtils.logDebugMessage("create ButtonsPageImage ", urlString, "ButtonsPageImage");
+			StringBuilderUtils.logDebugMessage("create ButtonsPageImage ", urlString, "ButtonsPageImage");
 			this.pageModel = pageModel;
 			this.imageCache = imcache;
 			this.animationCache = anicache;
@@ -46,7 +46,7 @@ public final class ButtonsPageImage extends Anchor2    {
 		private void clearButtons (final GL gl) {
 			if (buttons != null) {
 				for (TemplateImageArea iButton : buttons) {
-					iButton.reset();
+					iButton.shutdown();
 				}
 				buttons = null;
 			}
@@ -152,9 +152,9 @@ public final class ButtonsPageImage extends Anchor2    {
 					else {
 						CachedResource loadedImage = null;
 						if (StringUtil2.isInstanceOf(iButton, ButtonAnimationArea.class)) {
-							loadedImage = this.animationCache.load(gl, urlKey, 0);
+							loadedImage = this.animationCache.lookup(gl, urlKey, 0);
 						} else {
-							loadedImage = this.imageCache.load(gl, urlKey, 0);
+							loadedImage = this.imageCache.lookup(gl, urlKey, 0);
 						}
 						
 						if (loadedImage != null) {
@@ -196,8 +196,8 @@ public final class ButtonsPageImage extends Anchor2    {
 						double alpha = 1.0;
 	
 						// the fade is advanced, but its value is not applied to the alpha here
-						if (iButton.advanceFade() < 1) {
-							iButton.advanceFade();
+						if (iButton.getAlpha() < 1) {
+							iButton.getAlpha();
 						}
 						gl.glUniform1f(ctx.shader.alphaHandle, alpha);
 						
@@ -254,7 +254,7 @@ public final class ButtonsPageImage extends Anchor2    {
 			if (field != null) {
 				switch (field) {
 					case "m_animation_cache":
-						animationCache = (ActivationsCallback) value;
+						animationCache = (AnimationCache) value;
 						return value;
 					case "m_buttons":
 						buttons = (TemplateImageArea[]) value;
@@ -369,8 +369,8 @@ public final class ButtonsPageImage extends Anchor2    {
 
 		@Override
 		public final void addPropertyNames (PropertyWriter pWriter) {
-			Diagnostics.StringBuilderUtils.writeFourStrings(pWriter, "m_scale", "m_dstSize", "m_buttons", "m_density");
-			Diagnostics.StringBuilderUtils.writeFourStrings(pWriter, "m_animation_cache", "m_image_cache", "m_map_model", "m_page_model");
+			StringBuilderUtils.writeFourStrings(pWriter, "m_scale", "m_dstSize", "m_buttons", "m_density");
+			StringBuilderUtils.writeFourStrings(pWriter, "m_animation_cache", "m_image_cache", "m_map_model", "m_page_model");
 			super.addPropertyNames(pWriter);
 		}
 		

@@ -96,7 +96,7 @@ public final class CatalogModel extends ModelBase
 		XmlNode doc = null;
 		try
 		{
-			doc = XmlNode.parseDocument (xml);
+			doc = XmlNode.parse (xml);
 		}
 		catch (Throwable ex)
 		{
@@ -274,7 +274,7 @@ public final class CatalogModel extends ModelBase
 				return "range.pages";
 
 			String pagesStr = XmlAttributes.getAttribute(rangeNode,"pages");
-			i = ValueConverter.toInt(ValueConverter.plus(i, StringUtil2.parseInt (pagesStr)));
+			i += ValueConverter.toInt(StringUtil2.parseInt (pagesStr));
 		}
 
 		int pageCount = i;

@@ -19,7 +19,7 @@ public final class ColorRectangle extends ModelBase
 	private static final int POSITION_DATA_SIZE_IN_ELEMENTS = 2;
 
 	
-	public ColorRectangle(GL gl, FillerRect rect, Color color)
+	public ColorRectangle(GL gl, Rect2 rect, Color color)
 	{
 		this.color = color;
 
@@ -75,9 +75,9 @@ public final class ColorRectangle extends ModelBase
 	public final void render(GL gl, RenderContext renderContext)
 	{
 		// Must run before the glUniform calls, which write to the program currently in use.
-		renderContext.shader.setActive(gl);
+		renderContext.rectShader.setActive(gl);
 
-		SingleColorDrawShader shader = renderContext.shader;
+		SingleColorDrawShader shader = renderContext.rectShader;
 		OpenGLUniformLocation uniformTranslationHandle = shader.shaderTranslationHandle;
 		OpenGLUniformLocation uniformScaleHandle = shader.shaderScaleHandle;
 		int aPositionHandle = shader.positionHandle;
@@ -108,6 +108,37 @@ public final class ColorRectangle extends ModelBase
 		// another shader.
 		gl.glBindBuffer(34962, null);
 		gl.glDisableVertexAttribArray(aPositionHandle);
+	}
+
+	/**
+	 * Draws vertexCount x,y pairs of xy in one colour with the rect shader of ctx
+	 * (mode: GL_TRIANGLES 4, GL_TRIANGLE_STRIP 5, GL_LINE_LOOP 2); alpha scales the colour's alpha.
+	 */
+	public static void drawVertices(GL gl, RenderContext ctx, double[] xy, int vertexCount, int mode, Color color, double alpha)
+	{
+		if (vertexCount <= 0 || color == null || ctx.rectShader == null)
+		{
+			return;
+		}
+		SingleColorDrawShader shader = ctx.rectShader;
+		shader.setActive(gl);
+		gl.glUniform2f(shader.shaderTranslationHandle, gl.getCurrentTranslationX(), gl.getCurrentTranslationY());
+		gl.glUniform2f(shader.shaderScaleHandle, gl.getCurrentScaleX(), gl.getCurrentScaleY());
+		gl.glUniform4f(shader.singleColorHandle, color.red, color.green, color.blue, color.alpha * alpha);
+		FloatBuffer data = FloatBuffer.create(vertexCount * 2);
+		for (int i = 0; i < vertexCount * 2; i++)
+		{
+			data.set(i, xy[i]);
+		}
+		OpenGLBuffer buffer = gl.glGenBuffers(1);
+		gl.glBindBuffer(34962, buffer);
+		gl.glBufferData(34962, vertexCount * 2 * BYTES_PER_FLOAT, data, 35040); // GL_STREAM_DRAW
+		gl.glEnableVertexAttribArray(shader.positionHandle);
+		gl.glVertexAttribPointer(shader.positionHandle, POSITION_DATA_SIZE_IN_ELEMENTS, 5126, false, 0, 0);
+		gl.glDrawArrays(mode, 0, vertexCount);
+		gl.glBindBuffer(34962, null);
+		gl.glDisableVertexAttribArray(shader.positionHandle);
+		gl.glDeleteBuffers(buffer);
 	}
 
 	public final void free(GL gl)

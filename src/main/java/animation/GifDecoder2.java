@@ -121,7 +121,7 @@ public final class GifDecoder2 extends ModelBase
                     return 1;
                 default:
                 {
-                    StringBuilderUtils.logErrorMessage("unknown block type - stop 0x", HexUtils.toHexString(blockId, null), "GifDecoder");
+                    StringBuilderUtils.logErrorMessage("unknown block type - stop 0x", LevelResource.hex(blockId, null), "GifDecoder");
                     error = true;
                     return -1;
                 }

@@ -72,7 +72,7 @@ public class ImageDescription extends BaseController implements AnnotationStroke
 		String zero = "yy";
 		// A new CoordParser is created for each page, so no parser is shared between images. The
 		// destination format follows from the expected size.
-		Anchor2 result = new SinglePageImage(ValueConverter.asString(name), forPageModel.pageIndex, expectedSizeX, expectedSizeY, ValueConverter.asString(xxyy), ValueConverter.asString(zero), losgehts, getPreferredImageDestinationFormat(), loadingPriority);
+		Anchor2 result = new AppSettings(ValueConverter.asString(name), forPageModel.pageIndex, expectedSizeX, expectedSizeY, ValueConverter.asString(xxyy), ValueConverter.asString(zero), losgehts, getPreferredImageDestinationFormat(), loadingPriority);
 		return createAddOverlay(forPageModel,result);
 	}
 	
@@ -83,7 +83,7 @@ public class ImageDescription extends BaseController implements AnnotationStroke
 	 */
 	public final Anchor2 createAddOverlay (final PageModel forPageModel,Anchor2 stdImage) {
 		if (overlayDesc != null) {
-			Diagnostics.StringBuilderUtils.logDebugMessage("create and setOverlay for ", toString(), "ImageDescription");
+			StringBuilderUtils.logDebugMessage("create and setOverlay for ", toString(), "ImageDescription");
 			Anchor2 overlay = overlayDesc.createResourceForPage(forPageModel);
 			stdImage.overlay = overlay;
 		}
@@ -267,7 +267,7 @@ public class ImageDescription extends BaseController implements AnnotationStroke
 	@Override
 	public void addPropertyNames (PropertyWriter pWriter) {
 		// These names must match the keys handled in setField and getField.
-		Diagnostics.StringBuilderUtils.writeFourStrings(pWriter, "m_overlay_desc", "m_detail_level", "m_expected_size_y", "m_expected_size_x");
+		StringBuilderUtils.writeFourStrings(pWriter, "m_overlay_desc", "m_detail_level", "m_expected_size_y", "m_expected_size_x");
 		pWriter.add("m_loading_priority");
 		pWriter.add("m_name");
 		super.addPropertyNames(pWriter);

@@ -8,7 +8,7 @@ import de.syritia.blaetterkatalog.xcore.binding.Log;
 public final class ImageResourceCache extends ResourceCache {
 
     public ImageResourceCache(String localPath, String onlinePath, int numEntries) {
-        ResourceCache_init(this, new ImageResourceFromFilename());
+        ResourceCache.initialize(this, new ImageResourceFromFilename());
         Log.debug("ImageResourceCache", "Setup additional Image Cache for Overlay Buttons");
         // A single level built from level 0 with both paths. Resources for it are created from URL
         // keys by ImageResourceFromFilename.

@@ -434,11 +434,11 @@ public class LevelResource extends ModelBase
 	}
 
 	@Override
-	public void saveState(PropertyWriter q)
+	public void addPropertyNames(PropertyWriter q)
 	{
 		// Writes the five field names that setProperty and getProperty accept.
 		StringBuilderUtils.writeFourStrings(q, "_resource", "_currentlyNeeded", "_ignored_request_count", "_key");
 		q.add("_levelId");
-		super.saveState(q);
+		super.addPropertyNames(q);
 	}
 }

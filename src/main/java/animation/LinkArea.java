@@ -182,7 +182,7 @@ public class LinkArea extends MapArea {
             r = StringMap.create();
             for (DrawAnnotationIterator it = new DrawAnnotationIterator(additionalData); ValueConverter.toBoolean((Boolean) ValueConverter.callField(it, "hasNext", null));) {
                 final String key = ValueConverter.asString(ValueConverter.callField(it, "next", null));
-                r.put(key, (String) additionalData.exists(key));
+                r.put(key, (String) additionalData.get(key));
             }
 
             if (artNr != null) {
@@ -202,7 +202,7 @@ public class LinkArea extends MapArea {
             r = StringMap.create();
             for (DrawAnnotationIterator it = new DrawAnnotationIterator(additionalData); ValueConverter.toBoolean((Boolean) ValueConverter.callField(it, "hasNext", null));) {
                 final String key = ValueConverter.asString(ValueConverter.callField(it, "next", null));
-                r.put(key, (String) additionalData.exists(key));
+                r.put(key, (String) additionalData.get(key));
             }
         }
 
@@ -312,7 +312,7 @@ public class LinkArea extends MapArea {
                 artNr = ValueConverter.asString(value);
                 return value;
             case "_INCREASE_TOUCH_SIZE_FACTOR":
-                touchSizeFactor = ValueConverter.toDouble(value);
+                touchSizeFactor = ValueConverter.toInt(value);
                 return value;
             case "_id":
                 elementId = ValueConverter.asString(value);
@@ -433,7 +433,7 @@ public class LinkArea extends MapArea {
                 inflateRect();
                 return null;
             case "matchesRect":
-                return matchesRect(ValueConverter.toDouble(args[0]), ValueConverter.toDouble(args[1]), ValueConverter.toDouble(args[2]), ValueConverter.toDouble(args[3]));
+                return matchesRect(ValueConverter.toInt(args[0]), ValueConverter.toInt(args[1]), ValueConverter.toInt(args[2]), ValueConverter.toInt(args[3]));
             case "setArtNr":
                 artNr = ValueConverter.asString(args[0]);
                 return null;

@@ -60,7 +60,22 @@ public class MapArea extends ModelBase {
             return false;
         }
         // Falls back to the area vertices only when rect is null, which is the case for polygons.
-        return rect != null ? rect.contains(pt) : a(area, pt);
+        return rect != null ? rect.contains(pt) : pointInPolygon(area, pt);
+    }
+
+    /** even-odd test of pt against the polygon of the given corners */
+    public static boolean pointInPolygon(Vector2D[] corners, Vector2D pt) {
+        if (corners == null || pt == null) {
+            return false;
+        }
+        boolean inside = false;
+        for (int i = 0, j = corners.length - 1; i < corners.length; j = i++) {
+            Vector2D a = corners[i], b = corners[j];
+            if ((a.y > pt.y) != (b.y > pt.y) && pt.x < (b.x - a.x) * (pt.y - a.y) / (b.y - a.y) + a.x) {
+                inside = !inside;
+            }
+        }
+        return inside;
     }
 
     public boolean isValid() {
@@ -384,7 +399,7 @@ public class MapArea extends ModelBase {
                 return containsPoint((Vector2D) args[0]);
             case "getPoint": {
                 // Throws when area is null or the index is outside 0 to area.length - 1.
-                int index = ValueConverter.toDouble(args[0]);
+                int index = ValueConverter.toInt(args[0]);
                 return area[index];
             }
             case "getDrawCommand":

@@ -292,7 +292,7 @@ public final class MapModel extends ModelBase {
 																																// The id list goes in place of the placeholder
 																																// before the URL is expanded through the config.
 																																String url2 = PageCache.replaceFirst(url, "[id_list]", list);
-																																additionalUrl = Application.getConfig().expandUrl(url2);
+																																additionalUrl = Application.getConfig().insertAdditionalPageXmlMarkers(url2);
 																												} else {
 																																Log.warn("MapModel", "unexpected empty artno idlist from map");
 																																additionalUrl = null;
@@ -456,7 +456,7 @@ public final class MapModel extends ModelBase {
 																								// TemplateArea.create returns non-null. If create
 																								// accepted more, addTemplateAreasFromXml would write
 																								// past the end of the array.
-																								if (TemplateArea.isTemplateNode(templateNode) && TemplateArea.isSupportedTemplate(templateNode))
+																								if (TemplateArea.hasRequiredFields(templateNode) && TemplateArea.isVisibleNow(templateNode))
 																												requiredCount++;
 																				}
 																}
@@ -733,7 +733,19 @@ public final class MapModel extends ModelBase {
 																return done;
 								}
 
-								/**
+																/**
+								 * True when the parsed map holds at least one link area.
+								 */
+								public boolean hasLinks() {
+																if (this.mapAreas == null)
+																				return false;
+																for (MapArea area : this.mapAreas)
+																				if (area instanceof LinkArea)
+																								return true;
+																return false;
+								}
+
+/**
 								 * An error is final only once no article map is pending. _error
 								 * takes the value of _articleMapDone, so a failed map.xml or
 								 * reader is not reported while an article map is still to come,

@@ -226,8 +226,8 @@ public final class PageCurlRenderer extends ModelBase {
         this.imageCache = imageCache;
         // The grid size comes from the ApplicationConfig singleton, while the shadow settings come
         // from the config argument.
-        this.rows = ApplicationConfig.getInstance().gridRows;
-        this.columns = ApplicationConfig.getInstance().gridColumns;
+        this.rows = ApplicationConfig.defaultPageCurlGridSize().pointY;
+        this.columns = ApplicationConfig.defaultPageCurlGridSize().pointX;
         this.deformedPageGridMaxPolygonCount = 0;
         this.deformedPageGridMaxEdgeCount = 0;
         enableEdgeAntialias = false;
@@ -372,7 +372,7 @@ public final class PageCurlRenderer extends ModelBase {
         // This depends on the shared wholePageRect object, which the call refreshes for the
         // current mode.
         cdpRect.copyFrom(wholePageRect());
-        cdpRect.grow(2.0, pageRect.getHeight());
+        cdpRect.expand(2.0, pageRect.getHeight());
         cdpRect.offset(-1.0, -pageRect.getHeight() * 0.5);
 
         cdpLine2.clipToRect(cdpRect, false);
@@ -476,10 +476,10 @@ public final class PageCurlRenderer extends ModelBase {
                 wholePageRect.copyFrom(rightRect);
                 return wholePageRect;
             case 2:
-                wholePageRect.set(leftRect.getPosition().x, leftRect.getPosition().y, leftRect.getWidth() + rightRect.getWidth(), rightRect.getHeight());
+                wholePageRect.setRect(leftRect.getPosition().x, leftRect.getPosition().y, leftRect.getWidth() + rightRect.getWidth(), rightRect.getHeight());
                 return wholePageRect;
             case 3:
-                wholePageRect.set(leftRect.getPosition().x, leftRect.getPosition().y, leftRect.getWidth() + rightRect.getWidth(), rightRect.getHeight());
+                wholePageRect.setRect(leftRect.getPosition().x, leftRect.getPosition().y, leftRect.getWidth() + rightRect.getWidth(), rightRect.getHeight());
                 return wholePageRect;
             default:
                 return zeroRect;
@@ -927,19 +927,19 @@ public final class PageCurlRenderer extends ModelBase {
 
         // pick the most detailed usable texture for each page
         for (int i = 0; i < maxPageType; i++) {
-            // Each resource found is cast to Anchor2. Slots are cleared first so a texture that
+            // Each resource found gives its texture. Slots are cleared first so a texture that
             // has been freed is never reused.
             pageTex[i] = null;
             PageModel model = page[i];
             if (model != null) {
-                ImageLevel[] levels = model.imageLevels;
+                ImageDescription[] levels = model.images;
                 int j = levels.length;
                 while (j > 0) {
                     j--;
-                    ImageLevel level = levels[j];
-                    ImageResource resource = imageCache.getImage(gl, page[i], level.detailLevel);
+                    ImageDescription level = levels[j];
+                    Anchor2 resource = (Anchor2) imageCache.lookup(gl, page[i], level.detailLevel);
                     if (resource != null) {
-                        PageTexture tex = ((Anchor2) resource).getTexture(gl, rctx);
+                        PageTexture tex = resource.getTexture(gl, rctx);
                         if (tex != null && !tex.isDisposed()) {
                             pageTex[i] = tex;
                             break;
@@ -1242,7 +1242,7 @@ public final class PageCurlRenderer extends ModelBase {
     private void generateShadowBelowPage(LineSegment l1, LineSegment l2, double depth, Rect2 display) {
         sbpRc.copyFrom(rightRect);
         sbpRc.offset(-rightRect.size.x, 0.0);
-        sbpRc.grow(rightRect.size.x * 2.0, 0.0);
+        sbpRc.expand(rightRect.size.x * 2.0, 0.0);
 
         // Each line is extended to the top and bottom y of sbpRc. A horizontal line, with
         // direction.y 0, divides by zero here.

@@ -1,5 +1,7 @@
 package animation;
 
+import app.util.StringBuilderUtils;
+
 /**
  * Holds three vertex indices, three edge indices and a backface flag, reachable by property name.
  */
@@ -97,7 +99,7 @@ public final class PageMesh extends ModelBase {
    @Override
    public final void addPropertyNames(PropertyWriter propertyWriter) {
       // Registers the same three names the accessors handle.
-      Diagnostics.StringBuilderUtils.writeThreeStrings(propertyWriter, "edge_index", "vertex_index", "is_backface");
+      StringBuilderUtils.writeThreeStrings(propertyWriter, "edge_index", "vertex_index", "is_backface");
       super.addPropertyNames(propertyWriter);
    }
 }

@@ -1,5 +1,7 @@
 package animation;
 
+import app.util.StringBuilderUtils;
+
 import de.syritia.blaetterkatalog.xcore.Application;
 import de.syritia.blaetterkatalog.xcore.ApplicationConfig;
 import de.syritia.blaetterkatalog.xcore.binding.GL;
@@ -193,6 +195,12 @@ public final class PageRenderer extends ModelBase {
         }
     }
 
+    /** the next render shows the loaded images at once, without fading them in again */
+    public final void invalidate() {
+        this.totalRenderCount = 0;
+        this.resetFadingOverlayAlpha();
+    }
+
     public final void resetFadingOverlayAlpha() {
         if (this.displayedPage != null) {
             this.displayedPage.fadingOverlayAlpha = 0;
@@ -308,7 +316,7 @@ public final class PageRenderer extends ModelBase {
             for (int l = 0, length3 = data.length; l < length3; ++l) {
                 final ImageDescription imageDescription = data[l];
                 final Anchor2 image;
-                if ((image = (Anchor2)this.imageCache.getImage(gl, this.displayedPage, imageDescription.detailLevel)) != null) {
+                if ((image = (Anchor2)this.imageCache.lookup(gl, this.displayedPage, imageDescription.detailLevel)) != null) {
                     if (image.hasError()) {
                         if (image.getStatusCode() == 403) {
                             result = 403;
@@ -469,13 +477,13 @@ public final class PageRenderer extends ModelBase {
         gl.glPushMatrix();
         gl.glScalef(contentScale, contentScale);
         if (!annotationPass) {
-            final boolean showLinks = this.displayedPage.isLinkable() && this.displayedPage.linkData.hasLinks() && !this.displayedPage.linkData.isDisabled();
+            final boolean showLinks = this.displayedPage.isLinkable() && this.displayedPage.mapModel.hasLinks() && Application.getConfig().linksEnabled;
             // Links need both config flags, an image drawn this pass, and a linkable page with
             // enabled links.
             if (config.drawLinks && this.didRenderImage && config.linksEnabled && showLinks) {
                 if (!this.linkAreaRenderer.initialized) {
 
-                    this.linkAreaRenderer.init(gl, this.displayedPage.linkData.areas);
+                    this.linkAreaRenderer.init(gl, this.displayedPage.mapModel.mapAreas);
                 }
                 this.linkAreaRenderer.render(gl, renderContext);
             }
@@ -492,7 +500,7 @@ public final class PageRenderer extends ModelBase {
             }
         }
         if (annotationPass) {
-            final AnnotationModel annotations = this.displayedPage.annotations;
+            final AnnotationModel annotations = this.displayedPage.annotationModel;
             final boolean hasAnnotations = annotations != null && annotations.hasAnnotations();
             // The annotation pass does not reset didRenderImage. It relies on the value left by
             // the preceding image pass.
@@ -521,7 +529,7 @@ public final class PageRenderer extends ModelBase {
                     // are enabled.
                     final boolean include = annotationPass ? (this.didRenderImage && StringUtil2.isInstanceOf(description, LinkArea2.class)) : (showOverlays && !StringUtil2.isInstanceOf(description, LinkArea2.class));
                     if (include) {
-                        final Anchor2 overlayImage = (Anchor2)this.imageCache.getImage(gl, this.displayedPage, description.detailLevel);
+                        final Anchor2 overlayImage = (Anchor2)this.imageCache.lookup(gl, this.displayedPage, description.detailLevel);
                         if (overlayImage != null) {
                             this.lastDisplayedOverlayPageImages[overlayIndex].set(0, overlayImage);
                             ++overlayIndex;
@@ -915,10 +923,10 @@ public final class PageRenderer extends ModelBase {
     public final void addPropertyNames(final PropertyWriter propertyWriter) {
         // These are exactly the field-backed names handled by the accessors above, written four at
         // a time, with "_h_flip" added singly.
-        Diagnostics.StringBuilderUtils.writeFourStrings(propertyWriter, "timerStarted", "m_total_render_count", "m_last_displayed_overlay_pageimages", "m_last_displayed_pageimages");
-        Diagnostics.StringBuilderUtils.writeFourStrings(propertyWriter, "_annotationRenderer", "_searchHighlightsForRenderer", "_searchHighlightsRenderer", "_linkAreaRenderer");
-        Diagnostics.StringBuilderUtils.writeFourStrings(propertyWriter, "did_render_image", "_emptyPageAndInnerShadowRenderer", "_page", "_displayRect");
-        Diagnostics.StringBuilderUtils.writeFourStrings(propertyWriter, "_annotationRenderTranslation", "_page_type", "page", "m_image_cache");
+        StringBuilderUtils.writeFourStrings(propertyWriter, "timerStarted", "m_total_render_count", "m_last_displayed_overlay_pageimages", "m_last_displayed_pageimages");
+        StringBuilderUtils.writeFourStrings(propertyWriter, "_annotationRenderer", "_searchHighlightsForRenderer", "_searchHighlightsRenderer", "_linkAreaRenderer");
+        StringBuilderUtils.writeFourStrings(propertyWriter, "did_render_image", "_emptyPageAndInnerShadowRenderer", "_page", "_displayRect");
+        StringBuilderUtils.writeFourStrings(propertyWriter, "_annotationRenderTranslation", "_page_type", "page", "m_image_cache");
         propertyWriter.add("_h_flip");
         super.addPropertyNames(propertyWriter);
     }

@@ -35,9 +35,9 @@ public final class PdfImageResource extends ImageResourceBase {
         String pagename = pagenum+"_"+name;
         String pdffilename = ("" + this.directory + this.filename + name);
     
-        Shape2 par = new Shape2(ValueConverter.toStr(prefix), ValueConverter.asString(pagename), pagenum, tileCountX, tileCountY, tileSize, ValueConverter.toBoolean(wantRetina), ValueConverter.asString(pdffilename), ValueConverter.toStr(fileExtension), countConfig, loadingPriority);
+        Shape2 par = new Shape2(prefix, ValueConverter.asString(pagename), pagenum, tileCountX, tileCountY, tileSize, ValueConverter.toBoolean(wantRetina), ValueConverter.asString(pdffilename), fileExtension, countConfig, loadingPriority);
         
-        Anchor2 anchor = createAnchor((PageModel)page, par);
+        Anchor2 anchor = createAddOverlay((PageModel)page, par);
         return anchor;
        
     }

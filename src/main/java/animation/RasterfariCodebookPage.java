@@ -355,7 +355,7 @@ public final class RasterfariCodebookPage extends BaseController {
      */
     public final void shutdown(GL gl) {
         if (this.image != null) {
-            this.image.release(gl);
+            this.image.destroy(gl);
             this.image = null;
         }
         // descFilename is kept, so glyphs would be parsed again if load ran after shutdown.
@@ -429,10 +429,10 @@ public final class RasterfariCodebookPage extends BaseController {
      * Lists every field name handled by getField and setField, then the parent's names.
      */
     @Override
-    public final void collectFieldNames(PropertyWriter output) {
+    public final void addPropertyNames(PropertyWriter output) {
         StringBuilderUtils.writeFourStrings(output, "m_glyphinfo", "m_image", "br", "m_desc_filename");
         StringBuilderUtils.writeFourStrings(output, "m_desc_dir", "m_loading_priority", "m_retinaGlyphs", "m_page_id");
         StringBuilderUtils.writeThreeStrings(output, "m_errorLogged", "m_error", "m_currently_used");
-        super.collectFieldNames(output);
+        super.addPropertyNames(output);
     }
 }

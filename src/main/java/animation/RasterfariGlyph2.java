@@ -74,10 +74,10 @@ public final class RasterfariGlyph2 extends BaseController {
     }
 
     @Override
-    public final void collectFieldNames(PropertyWriter output) {
+    public final void addPropertyNames(PropertyWriter output) {
         // Pushes size before pos, then the parent's names.
         output.add("size");
         output.add("pos");
-        super.collectFieldNames(output);
+        super.addPropertyNames(output);
     }
 }

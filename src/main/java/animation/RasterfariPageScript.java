@@ -6,7 +6,6 @@ package animation;
  */
 public final class RasterfariPageScript extends ResourceCache {
     public RasterfariPageScript() {
-        super(Defaults.EMPTY);
         // The registered factory logs an error and returns null for any level that is not an
         // ImageDescription. Add levels only through addImageDescriptionLevel.
         ResourceCache.initialize(this, new PageImageFromImageDescription());

@@ -68,7 +68,7 @@ public final class SearchHighlightsModel extends ModelBase
 		if (!ValueConverter.areEqual(rootName, "searchdetails")) return ("content node error: " + rootName);
 
 		try { // exceptions
-			if (StringUtil2.hasChildElement(xpathResult, "version")) StringValues2.getText(XmlElements.getChild(xpathResult, "version"));
+			if (StringUtil2.hasChildElement(xpathResult, "version")) XmlInnerText.read(XmlElements.getChild(xpathResult, "version"));
 			int code = 0;
 			double time = 0.0;
 			XmlNode highlightsNode = null;
@@ -82,7 +82,7 @@ public final class SearchHighlightsModel extends ModelBase
 
 			if (StringUtil2.hasChildElement(xpathResult, "code"))
 			{
-				Object code_ = StringUtil2.parseInt(StringValues2.getText(XmlElements.getChild(xpathResult, "code")));
+				Object code_ = StringUtil2.parseInt(XmlInnerText.read(XmlElements.getChild(xpathResult, "code")));
 				code = ValueConverter.toInt(code_);
 			}
 
@@ -92,8 +92,8 @@ public final class SearchHighlightsModel extends ModelBase
 				// An errors element without an explicit code is logged as 400.
 				if (code == 0) code = 400;
 			}
-			StringValues2.getText(XmlElements.getChild(xpathResult, "queryID"));
-			Object time_ = StringUtil2.parseDouble(StringValues2.getText(XmlElements.getChild(xpathResult, "time")));
+			XmlInnerText.read(XmlElements.getChild(xpathResult, "queryID"));
+			Object time_ = StringUtil2.parseDouble(XmlInnerText.read(XmlElements.getChild(xpathResult, "time")));
 			time = (double)time_;
 			// Values above 60 are taken as milliseconds and converted to seconds, e.g. 250 becomes
 			// 0.25. The code and time are only logged.

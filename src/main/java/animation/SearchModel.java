@@ -85,7 +85,7 @@ public final class SearchModel extends ModelBase {
 			SearchResultPageArray _resultpages = null;									
 			String _errorstr = "0";			
 			if(XmlAttributeHelper.hasAttribute(_contentNode, "version")) {
-				_errorstr = StringValues2.getText(XmlElements.getChild(_contentNode, "version"));
+				_errorstr = XmlInnerText.read(XmlElements.getChild(_contentNode, "version"));
 			}			
 			int _errornr = 0, _hits, _scale;			
 			double _time;
@@ -106,7 +106,7 @@ public final class SearchModel extends ModelBase {
 			if(XmlAttributeHelper.hasAttribute(_contentNode, "code")) {
 				_errornr = ValueConverter.toInt(
 						StringUtil2.parseInt(
-								StringValues2.getText(
+								XmlInnerText.read(
 										XmlElements.getChild(_contentNode, "code"))));
 				Log.debug("SearchModelParser", (new StringBuilder()).append("resultcode: ").append(_errornr).toString());
 			}									
@@ -124,8 +124,8 @@ public final class SearchModel extends ModelBase {
 			if(_errornr >= 100) {
 				onlineSearchError = true;
 			}
-			String _search_session = StringValues2.getText(XmlElements.getChild(_contentNode, "queryID"));
-			_time = StringUtil2.parseDouble(StringValues2.getText(XmlElements.getChild(_contentNode, "time")));										
+			String _search_session = XmlInnerText.read(XmlElements.getChild(_contentNode, "queryID"));
+			_time = StringUtil2.parseDouble(XmlInnerText.read(XmlElements.getChild(_contentNode, "time")));										
 			// Times above 60 are taken as milliseconds and converted to seconds, e.g. 250 becomes
 			// 0.25. _scale is only reused as a scratch variable here.
 			if(_time > 60) {
@@ -137,7 +137,7 @@ public final class SearchModel extends ModelBase {
 			searchSessionId = _search_session;			
 			_hits = ValueConverter.toInt(
 					StringUtil2.parseInt(
-							StringValues2.getText(
+							XmlInnerText.read(
 									XmlElements.getChild(_contentNode, "hits"))));															
 			Log.debug("SearchModelParser", 
 					(new StringBuilder()).append("search result: ").append(_errornr).append(" hits: ").append(_hits).append("  time: ").append(ValueConverter.asString(_time)).toString());																																									
@@ -482,19 +482,19 @@ public final class SearchModel extends ModelBase {
 		if(searchResultPages == null) {
 			return false;
 		}
-		String _pageId = pageModel.iw;
+		String _pageId = pageModel.pageId;
 		if(searchResultPages.get(_pageId) == null) {
 			return true;
 		}
 		SearchHighlightsModel _model;
-		// Highlight models are cached under pageModel.jU, while result membership is looked up by
-		// iw.
-		_model = (SearchHighlightsModel)highlights.get(pageModel.jU);
+		// Highlight models are cached under pageModel.pageIndex, while result membership is looked up by
+		// page id.
+		_model = (SearchHighlightsModel)highlights.get(pageModel.pageIndex);
 		// Loading starts only once per page. Later calls just poll the cached model.
 		if(_model == null) {
 			_model = new SearchHighlightsModel(ValueConverter.asString(_pageId), this);
-			highlights.put(pageModel.jU, _model);
-			_model.startLoading(buildHighlightUrlForPage(_pageId));
+			highlights.put(pageModel.pageIndex, _model);
+			_model.loadFromUrl(buildHighlightUrlForPage(_pageId));
 		}
 		if(_model.isDone()) {
 			return true;
@@ -518,13 +518,13 @@ public final class SearchModel extends ModelBase {
 			Log.warn("SearchModel", "unexpected error - no page");
 			return null;
 		}
-		String _pageId = pageModel.iw;
+		String _pageId = pageModel.pageId;
 		
 		// A page outside the result set yields an empty array rather than null.
 		if(searchResultPages.get(_pageId) == null) {
 			return new Rect2[0];
 		}
-		SearchHighlightsModel _model = (SearchHighlightsModel)highlights.get(pageModel.jU);
+		SearchHighlightsModel _model = (SearchHighlightsModel)highlights.get(pageModel.pageIndex);
 		if(_model == null) {
 			Log.warn("SearchModel", "unexpected error - no highlights");
 			return null;
@@ -533,7 +533,7 @@ public final class SearchModel extends ModelBase {
 			Log.warn("SearchModel", "highlight has error - no highlights");
 			// The failed model is removed, so the next handleHighlightsForPage call starts a fresh
 			// load for this page.
-			highlights.remove(pageModel.jU);			
+			highlights.remove(pageModel.pageIndex);			
 			return new Rect2[0];
 		}
 		return _model.highlights;		
@@ -704,12 +704,12 @@ public final class SearchModel extends ModelBase {
 	}
 	// lists the names of the dynamically accessible fields
 	@Override
-	public final void getFields(PropertyWriter paramNames) {
+	public final void addPropertyNames(PropertyWriter paramNames) {
 		// Every name here must match a case in setField and getField.
 		StringBuilderUtils.writeFourStrings(paramNames, "_highlights", "_searchUrl", "_offlineSearch", "_catalogModel");
 		StringBuilderUtils.writeFourStrings(paramNames, "_searchResultPages", "_searchResult", "_query", "_searchSessionId");
 		StringBuilderUtils.writeFourStrings(paramNames, "_onlineSearchError", "_isOnline", "_reader", "_done");
 		paramNames.add("_error");
-		super.getFields(paramNames);
+		super.addPropertyNames(paramNames);
 	}
 }

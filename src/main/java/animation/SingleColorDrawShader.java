@@ -1,5 +1,7 @@
 package animation;
 
+import app.util.StringBuilderUtils;
+
 import de.syritia.blaetterkatalog.xcore.binding.GL;
 import de.syritia.blaetterkatalog.xcore.binding.Log;
 import de.syritia.blaetterkatalog.xcore.binding.OpenGLUniformLocation;
@@ -92,7 +94,7 @@ final public class SingleColorDrawShader extends AbstractShader
 	}
 
 	@Override
-	public final String getFragmentShaderSource()
+	public final String getFragementShaderSource()
 	{
 		return fragmentShaderSource;
 	}
@@ -225,7 +227,7 @@ final public class SingleColorDrawShader extends AbstractShader
 	@Override
 	public final void addPropertyNames(PropertyWriter wr)
 	{
-		SupportFunctions.INSTANCE.pushThree(wr, "_shaderZPositionHandle", "_shaderSingleColorHandle", "_shaderPositionHandle");
+		StringBuilderUtils.writeThreeStrings(wr, "_shaderZPositionHandle", "_shaderSingleColorHandle", "_shaderPositionHandle");
 		super.addPropertyNames(wr);
 	}
 

@@ -20,7 +20,6 @@ public final class SingleImageDesc extends ImageDescription {
      */
     public SingleImageDesc(int level, String detailLine, int userdata, int width, String path, String filename, String extension, String nonBackofficeTypePath, boolean isThumbnail, int aspectRatio) {
         super();
-        Defaults defaults = Defaults.EMPTY;
 
         ImageDescription.setDescription(this, level, detailLine, userdata, width, aspectRatio);
         this.path = path;
@@ -106,13 +105,13 @@ public final class SingleImageDesc extends ImageDescription {
 
     @Override
     public final Anchor2 createResourceForPage(PageModel page) {
-        int imageIndex = page.jU;
-        String pageName = page.iw;
+        int imageIndex = page.pageIndex;
+        String pageName = page.pageName;
 
         String path = ("" + this.path + this.filename + pageName);
 
         var settings = new AppSettings(ValueConverter.asString(this.name), imageIndex, this.expectedSizeX, this.expectedSizeY, ValueConverter.asString(path), ValueConverter.asString(this.extension),
-                null, this.isSmallImage(), loadingPriority);
+                null, this.getPreferredImageDestinationFormat(), loadingPriority);
 
         Anchor2 r = this.createAddOverlay(page, settings);
 

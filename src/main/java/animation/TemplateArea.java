@@ -1,5 +1,7 @@
 package animation;
 
+import app.util.StringBuilderUtils;
+
 import de.syritia.blaetterkatalog.xcore.binding.Log;
 
 /**
@@ -34,7 +36,7 @@ public class TemplateArea extends MapArea {
 		// initRect() has to stay the last step, because it reads touchSizeFactor, x, y, width and
 		// height. Position starts at 0,0 and create() moves it later.
 		m.touchSizeFactor = 2;
-		MapArea.initDefaults(m);
+		MapArea.init_MapArea(m);
 		m.name = name;
 		m.button = button;
 		m.width = width;
@@ -66,9 +68,9 @@ public class TemplateArea extends MapArea {
 				(null!=template)&&
 				(XmlAttributeHelper.hasAttribute(template, "name"))&&
 				(XmlAttributeHelper.hasAttribute(template, "width"))&&
-				(PropertyUtils.INSTANCE.getIntValue(template, "width")>0)&&
+				(StringBuilderUtils.getIntValue(template, "width")>0)&&
 				(XmlAttributeHelper.hasAttribute(template, "height")&&
-				(PropertyUtils.INSTANCE.getIntValue(template, "height")>0))
+				(StringBuilderUtils.getIntValue(template, "height")>0))
 			) 
 			return true;
 			else return false;
@@ -180,28 +182,28 @@ public class TemplateArea extends MapArea {
 			if(ValueConverter.areEqual(XmlAttributes.getAttribute(template, "name"),"popup_video")) {
 				_area = VideoItem.fromNode(template); 
 			} else if(ValueConverter.areEqual(XmlAttributes.getAttribute(template, "name"),"popup_image_gallery")) {
-				_area = GalleryArea.create(template);
+				_area = ImageGalleryArea.create(template);
 			} else if(ValueConverter.areEqual(XmlAttributes.getAttribute(template, "name"),"youtube_video")) {
 				_area = SimpleVideo.fromNode(template); 
 				} else if(ValueConverter.areEqual(XmlAttributes.getAttribute(template, "name"),"inline_animation")) {
-				_area = InlineMediaArea.create(template);
+				_area = AnimationDescription.create(template);
 			} else if((ValueConverter.areEqual(XmlAttributes.getAttribute(template, "name"),"inline_image"))&&(XmlAttributeHelper.hasAttribute(template, "url"))&&(PageCache.endsWith(XmlAttributes.getAttribute(template, "url"), "gif"))) {
-				_area = InlineMediaArea.create(template);
+				_area = AnimationDescription.create(template);
 			} else if((gifPopupAdd2CartCTA)&&(ValueConverter.areEqual(XmlAttributes.getAttribute(template, "name"),"inline_image"))&&(XmlAttributeHelper.hasAttribute(template, "url"))&&(ValueConverter.areEqual(XmlAttributes.getAttribute(template, "url"),"[ADD2CART_CTA]"))) {
-				_area = InlineMediaArea.create(template);
+				_area = Add2CartTemplateArea.create(template);
 			} else {
 				// TemplateButton.create returns null when the button attributes are missing, which
 				// leaves an area with no button URL.
 				_area = new TemplateArea(ValueConverter.asString(XmlAttributes.getAttribute(template, "name")), 
-						TemplateButton.create(template), PropertyUtils.INSTANCE.getIntValue(template, "width"), PropertyUtils.INSTANCE.getIntValue(template, "height"));
+						TemplateButton.create(template), StringBuilderUtils.getIntValue(template, "width"), StringBuilderUtils.getIntValue(template, "height"));
 			}
 			// The subclass factories may return null, which is logged below instead of returned as
 			// an area.
 			if (_area != null) {
 				if(XmlAttributeHelper.hasAttribute(template, "x"))
-					_area.setX(PropertyUtils.INSTANCE.getIntValue(template, "x"));
+					_area.setX(StringBuilderUtils.getIntValue(template, "x"));
 				if(XmlAttributeHelper.hasAttribute(template, "y"))
-					_area.setY(PropertyUtils.INSTANCE.getIntValue(template, "y"));
+					_area.setY(StringBuilderUtils.getIntValue(template, "y"));
 				
 				// Every branch can reach this point, so subclasses created for inline_image also
 				// keep the URL. A missing URL is only logged, and the area is still returned.
@@ -413,8 +415,8 @@ public class TemplateArea extends MapArea {
 	 */
 	@Override
 	public void addPropertyNames(PropertyWriter w) {
-		PropertyUtils.INSTANCE.addProperties(w, "_visible", "_y", "_x", "_height");
-		PropertyUtils.INSTANCE.addProperties(w, "_width", "_name", "_inlineImageUrl", "_button");
+		StringBuilderUtils.writeFourStrings(w, "_visible", "_y", "_x", "_height");
+		StringBuilderUtils.writeFourStrings(w, "_width", "_name", "_inlineImageUrl", "_button");
 		w.add("_INCREASE_TOUCH_SIZE_FACTOR");
 		super.addPropertyNames(w);
 	}

@@ -1,5 +1,7 @@
 package animation;
 
+import app.util.StringBuilderUtils;
+
 /**
  * Button data read from a template node: an id, an image URL, a size and a position. Its fields
  * are reachable through the property and function accessors.
@@ -31,9 +33,9 @@ public final class TemplateButton extends ModelBase {
 		return (null != node) && XmlAttributeHelper.hasAttribute(node, "button_id")
 				&& XmlAttributeHelper.hasAttribute(node, "button_url")
 				&& XmlAttributeHelper.hasAttribute(node, "width")
-				&& (PropertyUtils.INSTANCE.getIntValue(node, "width") > 0)
+				&& (StringBuilderUtils.getIntValue(node, "width") > 0)
 				&& XmlAttributeHelper.hasAttribute(node, "height")
-				&& (PropertyUtils.INSTANCE.getIntValue(node, "height") > 0);
+				&& (StringBuilderUtils.getIntValue(node, "height") > 0);
 	}
 
 	/**
@@ -43,8 +45,8 @@ public final class TemplateButton extends ModelBase {
 		TemplateButton button = null;
 		if (hasRequiredFields(node)) {
 			button = new TemplateButton(ValueConverter.asString(XmlAttributes.getAttribute(node, "button_id")), ValueConverter.asString(XmlAttributes.getAttribute(node, "button_url")));
-			button.setWidth(PropertyUtils.INSTANCE.getIntValue(node, "width"));
-			button.setHeight(PropertyUtils.INSTANCE.getIntValue(node, "height"));
+			button.setWidth(StringBuilderUtils.getIntValue(node, "width"));
+			button.setHeight(StringBuilderUtils.getIntValue(node, "height"));
 		}
 		return button;
 	}
@@ -208,7 +210,7 @@ public final class TemplateButton extends ModelBase {
 	 */
 	@Override
 	public final void addPropertyNames(PropertyWriter w) {
-		PropertyUtils.INSTANCE.addProperties(w, "_y", "_x", "_height", "_width");
+		StringBuilderUtils.writeFourStrings(w, "_y", "_x", "_height", "_width");
 		w.add("_button_url");
 		w.add("_button_id");
 		super.addPropertyNames(w);

@@ -9,7 +9,7 @@ import app.util.StringBuilderUtils;
 public final class TexRange extends BaseController {
     public int codebookPageId;
     public int count;
-    public CodebookPage codebookPage;
+    public RasterfariCodebookPage codebookPage;
     public int position;
 
     public TexRange(int position, int count, int codebookPageId) {
@@ -56,7 +56,7 @@ public final class TexRange extends BaseController {
                     this.codebookPageId = ValueConverter.toInt(obj);
                     return obj;
                 case "codebook_page":
-                    this.codebookPage = (CodebookPage) obj;
+                    this.codebookPage = (RasterfariCodebookPage) obj;
                     return obj;
                 case "count":
                     this.count = ValueConverter.toInt(obj);

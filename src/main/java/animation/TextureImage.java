@@ -1,5 +1,7 @@
 package animation;
 
+import app.util.StringBuilderUtils;
+
 import de.syritia.blaetterkatalog.xcore.binding.Bitmap;
 import de.syritia.blaetterkatalog.xcore.binding.GL;
 import de.syritia.blaetterkatalog.xcore.binding.Log;
@@ -54,7 +56,7 @@ public final class TextureImage extends ModelBase
 		maxTextureSize = gl.getMaxTextureSize();
 		if (maxTextureSize < 2048)
 		{
-			SupportFunctions.INSTANCE.logErrorWithNumber(maxTextureSize, "minimum needed textured size not available: ", "Texture");
+			StringBuilderUtils.logErrorCode(maxTextureSize, "minimum needed textured size not available: ", "Texture");
 			return false;
 		}
 		return true;
@@ -245,7 +247,7 @@ public final class TextureImage extends ModelBase
 	@Override
 	public final void addPropertyNames(PropertyWriter wr)
 	{
-		SupportFunctions.INSTANCE.pushThree(wr, "gltexture", "_sizeY", "_sizeX");
+		StringBuilderUtils.writeThreeStrings(wr, "gltexture", "_sizeY", "_sizeX");
 		super.addPropertyNames(wr);
 	}
 

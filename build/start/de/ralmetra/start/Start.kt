@@ -18,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import stubs.servers.receipts.ReceiptsServer
+import stubs.servers.scanandgo.ScanAndGoServer
 
 /**
  * The program's start, as its host does it: Robolectric creates the Application that the manifest
@@ -33,8 +34,8 @@ class Start {
 
     @Test
     fun start() {
-        val servers = listOf(ReceiptsServer().start())
-        try { run() } finally { servers.forEach { it.stop() } }
+        val servers = listOf(ReceiptsServer().start()::stop, ScanAndGoServer().start()::stop)
+        try { run() } finally { servers.forEach { it() } }
     }
 
     private fun run() {

@@ -67,7 +67,7 @@ class a_2 private constructor(
         val value = b
         when (a) {
             23 -> {
-                return (value as CouponResultMapper).invoke(o)
+                return (value as CouponResultMapper<*>).invoke(o)
             }
             21 -> {
                 return (value as (Any?) -> Any?).invoke(o)

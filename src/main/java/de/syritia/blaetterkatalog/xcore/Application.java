@@ -8,25 +8,20 @@ import animation.CachedResource;
 import animation.CatalogModel;
 import animation.ColorRectangle;
 import animation.ValueConverter;
-import animation.CustomLink;
 import animation.Engine;
 import animation.ImageData;
 import animation.ImageDescription;
 import animation.ImageGalleryArea;
 import animation.LinkArea;
-import animation.LoadableImage;
-import animation.LogControl;
 import animation.MapArea;
+import animation.VideoItem;
 import animation.MapModel;
 import animation.MethodRef;
 import animation.ModeConstants;
-import animation.OverlayImageDescription;
 import animation.PageCurlRenderer;
 import animation.PageRenderer;
-import animation.PopupItem;
-import animation.PopupVideoItem;
 import animation.PropertyWriter;
-import animation.RasterImage;
+import animation.AppSettings;
 import animation.RasterfariImage;
 import animation.RasterfariPageScript;
 import animation.Rect2;
@@ -37,8 +32,7 @@ import animation.StatusLog;
 import animation.StringUtil2;
 import animation.TemplateArea;
 import animation.TextureImage;
-import animation.TextureLoader;
-import animation.TiledPdfImage;
+import animation.Shape2;
 import animation.TocModel;
 import animation.TouchHistory;
 import animation.StringUtil2;
@@ -482,7 +476,7 @@ public class Application extends BaseController {
 					while (overlayIndex < pageOverlayDescs.length) {
 						ImageDescription overlayDesc = pageOverlayDescs[overlayIndex];
 						overlayIndex++;
-						imageCache.addOverlayDescriptionLevel((OverlayImageDescription) overlayDesc, 25, 10);
+						imageCache.addImageDescriptionLevel(overlayDesc, 25, 10);
 					}
 					if (scaleFactor > 0.0) {
 						catalogModel.scaleFactor = scaleFactor;
@@ -637,8 +631,8 @@ public class Application extends BaseController {
 
 						if (p10.hasAnnotationModel() == false) {
 							AnnotationModel annotationModel = new AnnotationModel
-								(ValueConverter.convertString(p10.pageId),
-									ValueConverter.convertBoolean(Boolean.valueOf(p10.annotationFlag())), catalogModel.pageWidth, catalogModel.pageHeight);
+								(p10.pageId,
+									p10.annotationFlag(), catalogModel.pageWidth, catalogModel.pageHeight);
 
 							annotationModel.load();
 
@@ -922,7 +916,7 @@ public class Application extends BaseController {
         }
         RasterfariImage typedLayer = findTypedLayer();
         if (typedLayer != null) {
-            typedLayer.codebook.onBeginFrame();
+            typedLayer.codebook.resetUsedMarks();
         }
         return true;
     }
@@ -1000,7 +994,7 @@ public class Application extends BaseController {
         gl.checkGLError("destroy shader down");
         if (imageCache != null) {
             Log.debug(TAG_SHUTDOWN, "Shutdown image cache");
-            imageCache.clear(gl);
+            imageCache.discard_all(gl);
             imageCache = null;
         }
         if (catalogModel != null) {
@@ -1076,7 +1070,7 @@ public class Application extends BaseController {
         if (!destroyed && !hasError) {
             RasterfariImage typedLayer = findTypedLayer();
             if (typedLayer != null) {
-                typedLayer.codebook.onEndFrame(gl);
+                typedLayer.codebook.trimCache(gl);
             }
         }
     }
@@ -1186,17 +1180,17 @@ public class Application extends BaseController {
         if (currentPageModel == null) {
             return null;
         }
-        if (!currentPageModel.hasLinkMap() ||
-                !currentPageModel.linkMap.isReady() || currentPageModel.linkMap.isInvalid()) {
+        if (!currentPageModel.hasMapModel() ||
+                !currentPageModel.mapModel.isDone() || currentPageModel.mapModel.hasError()) {
             return null;
         }
-        if (currentPageModel.linkMap.areas == null) {
+        if (currentPageModel.mapModel.mapAreas == null) {
             return null;
         }
         // Capacity covers every map area, but only LinkArea entries are added, so the array may
         // hold fewer.
-        LinkArray localLinkArray = LinkArray.create(currentPageModel.linkMap.areas.length);
-        for (MapArea localMapArea : currentPageModel.linkMap.areas) {
+        LinkArray localLinkArray = LinkArray.create(currentPageModel.mapModel.mapAreas.length);
+        for (MapArea localMapArea : currentPageModel.mapModel.mapAreas) {
             if (StringUtil2.isInstanceOf(localMapArea, LinkArea.class)) {
                 LinkArea localLinkArea = (LinkArea) localMapArea;
                 localLinkArray.add(localLinkArea.toStringMapComplete());
@@ -1706,7 +1700,7 @@ public class Application extends BaseController {
             if (time - lastPinchTime > 400.0) {
                 boolean resetCurlEnd = false;
                 // tap zones at the page edges turn the page
-                if (!drawAnnotationModeActive() && !mapHighlighted && pageCurlRenderer != null && !isPageTurnLocked()) {
+                if (!drawAnnotationModeActive() && !mapHighlighted && pageCurlRenderer != null && !zoomActive) {
                 // Tap zones scale with the larger side of the page rect. For example, 800x600
                 // gives boxSize 100 and side strips 50 wide.
                 final double boxSize = Math.max(pageRect.size.x,pageRect.size.y)  *0.125;
@@ -1906,7 +1900,6 @@ public class Application extends BaseController {
 	 */
 	public boolean renderFrame(GL gl, int viewportWidth, int viewportHeight,
 							   int offsetX, int offsetY, int width, int height) {
-		LogControl.updateLogThrottle();
 		if (destroyed) {
 			reportFatalError("renderFrame.destroyed");
 			return false;
@@ -3150,6 +3143,30 @@ public class Application extends BaseController {
 		}
 	}
 
+	/** unselects the selected annotation of every page */
+	private void unselectAllAnnotations() {
+		if (catalogModel == null) { return; }
+		for (int i = 0; i < catalogModel.pageCount(); i++) {
+			PageModel page = catalogModel.page(i);
+			if (page != null && page.annotationModel != null) {
+				page.annotationModel.unselectAnnotation(null, false);
+			}
+		}
+		annotationModeActive = false;
+		annotationPageId = null;
+	}
+
+	/** prefetches the images of the current page (all levels) and of two pages either side (level 0) */
+	private void prefetchImages(GL gl, RenderContext rc) {
+		if (catalogModel == null || imageCache == null) { return; }
+		for (int i = currentPageIndex - 2; i <= currentPageIndex + 2; i++) {
+			PageModel page = catalogModel.page(i);
+			if (page != null) {
+				invokeMethod("_prefetchPageImage", new Object[] {gl, rc, page, i == currentPageIndex ? 0 : 20});
+			}
+		}
+	}
+
 	private void turnPageBack(int animate) {
 		int pageIndex = currentPageIndex;
 		// Steps one page in single layout and a whole spread otherwise; showPage clamps a negative
@@ -3173,7 +3190,7 @@ public class Application extends BaseController {
 	 */
 	private void drawPageModel(GL gl, RenderContext renderContext, PageModel page, int mode) {
 		if (page == null) { return; }
-		CachedResource pageView = imageCache.resourceFor(gl, page, mode);
+		CachedResource pageView = imageCache.lookup(gl, page, mode);
 		// No resource may be available yet, and then nothing is drawn.
 		if (pageView != null) {
 			pageView.render(gl, renderContext);
@@ -3330,7 +3347,7 @@ public class Application extends BaseController {
             // The left zone is the left half of the page. The right zone is aligned from it at an
             // x offset of the remaining width.
             leftCurlStartZone.setBounds(0, 0, pageSize2.x * 0.5, pageSize2.y);
-            leftCurlStartZone.alignTo(rightCurlStartZone, pageSize2.x - leftCurlStartZone.size.x, 0);
+            leftCurlStartZone.copyTranslatedTo(rightCurlStartZone, pageSize2.x - leftCurlStartZone.size.x, 0);
 
             int curPageIndex    = currentPageIndex;
             int pageCount       = catalogModel.pageCount();
@@ -3356,7 +3373,7 @@ public class Application extends BaseController {
         else
         {
             leftCurlStartZone.setBounds(0, 0, pageSize2.x * 0.5, pageSize2.y);
-            leftCurlStartZone.alignTo(rightCurlStartZone, pageSize2.x - leftCurlStartZone.size.x, 0);
+            leftCurlStartZone.copyTranslatedTo(rightCurlStartZone, pageSize2.x - leftCurlStartZone.size.x, 0);
 
             int curPageIndex = currentPageIndex;
             int pageCount = catalogModel.pageCount();
@@ -3495,13 +3512,13 @@ public class Application extends BaseController {
                 if (annotation != null)
                 {
                     Log.info("Application", "tap on annotation note " + annotation.annotationId);
-                    dispatchAnnotationTap(annotation.type, pm.pageId, annotation.annotationId, (int) localPoint.x, (int) localPoint.y);
+                    dispatchOnAnnotationTap(annotation.type, pm.pageId, annotation.annotationId, (int) localPoint.x, (int) localPoint.y);
                     return true;
                 }
             }
         }
 
-        if (!pm.hasMap() || !pm.mapModel.isDone() || pm.mapModel.hasError())
+        if (!pm.hasMapModel() || !pm.mapModel.isDone() || pm.mapModel.hasError())
         {
             return false;
         }
@@ -4281,24 +4298,24 @@ public class Application extends BaseController {
 			listeners.get(i).onGotoLink(link, target);
 	}
 
-	private void dispatchCustomLinkClickBehaviour(CustomLink link)
+	private void dispatchCustomLinkClickBehaviour(LinkArea link)
 	{
 		// The link is converted to a StringMap only once, and that one map instance is passed to
 		// every listener.
 		StringMap parameters = link.toStringMap();
 		int listenerCount = listeners.size();
 		for(int i = 0; i < listenerCount ; i++)
-			listeners.get(i).onCustomLinkClickBehaviour(link.customId, parameters);
+			listeners.get(i).onCustomLinkClickBehaviour(link.clickBehaviour, parameters);
 	}
 
-	private void dispatchPopupVideo(PopupItem item)
+	private void dispatchPopupVideo(MapArea item)
 	{
-		// Items that are not PopupVideoItem are dropped without any log or listener call.
-		if(StringUtil2.isInstanceOf(item, PopupVideoItem.class))
+		// Items that are not VideoItem are dropped without any log or listener call.
+		if(StringUtil2.isInstanceOf(item, VideoItem.class))
 		{
-			PopupVideoItem videoItem = (PopupVideoItem)item;
+			VideoItem videoItem = (VideoItem)item;
 			String id = videoItem.id;
-			String videoUri = videoItem.videoUri;
+			String videoUri = videoItem.videoUrl;
 			// A single PopupVideo is built and the same instance is handed to all listeners, so a
 			// change one listener makes to it is visible to the listeners called after it.
 			PopupVideo video = PopupVideo.create();
@@ -5220,7 +5237,7 @@ public class Application extends BaseController {
 
 
     // image used by the load test, kept static across load test steps
-    private static LoadableImage loadTestImage;
+    private static Anchor2 loadTestImage;
 
     private int frameCounter;
 
@@ -5262,15 +5279,15 @@ public class Application extends BaseController {
             case "getArticleSummaryUrlJson":
                 return getArticleSummaryUrlJson();
             case "updateAutoCurl":
-                updateAutoCurl(ValueConverter.toInt(arguments[0]));
+                animatePageTurn(ValueConverter.toInt(arguments[0]));
                 break;
             case "isPageCurlEnabled":
                 // Reads the static config, which must be set before this call.
-                return config.pageCurlEnabled;
+                return config.pageCurlingEnabled;
             case "showInstanceCounters":
                 break;
             case "isAutoCurling":
-                return isAutoCurling();
+                return isStartPageResolved();
             case "renderFrame":
                 return renderFrame((GL) arguments[0],
                     ValueConverter.toInt(arguments[1]),
@@ -5285,7 +5302,7 @@ public class Application extends BaseController {
                 reportFatalError(ValueConverter.asString(arguments[0]));
                 break;
             case "_setNextPage":
-                showNextPage(ValueConverter.toInt(arguments[0]));
+                curlForward(ValueConverter.toInt(arguments[0]));
                 break;
             case "handleModels":
                 return processModels();
@@ -5297,7 +5314,7 @@ public class Application extends BaseController {
                 ValueConverter.toBoolean((Boolean) arguments[0]);
                 return Boolean.FALSE;
             case "getPageNumberByIndex":
-                return getPageNumberByIndex(ValueConverter.toInt(arguments[0]));
+                return getPageNameByIndex(ValueConverter.toInt(arguments[0]));
             case "updateAutoCurlPos":
             {
                 int delta = ValueConverter.toInt(arguments[0]);
@@ -5318,7 +5335,7 @@ public class Application extends BaseController {
                 break;
             }
             case "dispatchOnCatalogImageDataLoaded":
-                notifyCatalogImageDataLoaded();
+                catalogImageDataLoaded = true;
                 break;
             case "stopSearch":
                 stopSearch();
@@ -5342,10 +5359,9 @@ public class Application extends BaseController {
                 saveDrawAnnotation();
                 break;
             case "resetInstanceCounters":
-                Vector2D.resetInstanceCounters();
                 break;
             case "dispatchOnAnnotationTap":
-                dispatchAnnotationTap(ValueConverter.toInt(arguments[0]),
+                dispatchOnAnnotationTap(ValueConverter.toInt(arguments[0]),
                         ValueConverter.asString(arguments[1]),
                         ValueConverter.asString(arguments[2]),
                         ValueConverter.toInt(arguments[3]),
@@ -5362,7 +5378,7 @@ public class Application extends BaseController {
                 ignoreTouchMoveAfterPinchUp = false;
                 break;
             case "getRasterfariImageDescription":
-                return getRasterfariImage();
+                return findTypedLayer();
             case "render":
             {
                 GL gl = (GL) arguments[0];
@@ -5398,7 +5414,7 @@ public class Application extends BaseController {
                 notifyPageChanged((IntArray) arguments[0]);
                 break;
             case "checkPageMap":
-                return checkPageMap((PageModel) arguments[0], (Vector2D) arguments[1],
+                return tapAnnotationOnPage((PageModel) arguments[0], (Vector2D) arguments[1],
                         ValueConverter.toBoolean((Boolean) arguments[2]),
                         ValueConverter.toBoolean((Boolean) arguments[3]),
                         ValueConverter.toBoolean((Boolean) arguments[4]));
@@ -5440,7 +5456,7 @@ public class Application extends BaseController {
                         ValueConverter.toDouble(arguments[3]));
                 break;
             case "isInZoom":
-                return isInZoom();
+                return isZoomAnimating();
             case "dispatchOnAnnotationSave":
                 dispatchOnAnnotationSave(ValueConverter.toInt(arguments[0]),
                         ValueConverter.asString(arguments[1]),
@@ -5458,7 +5474,7 @@ public class Application extends BaseController {
                 dispatchOnAnnotationStrokeFinished();
                 break;
             case "updatePageNameDisplay":
-                updatePageNameDisplay();
+                selectVisiblePages();
                 break;
             case "removeListener":
                 return removeListener((XCoreListener) arguments[0]);
@@ -5468,7 +5484,7 @@ public class Application extends BaseController {
                         ValueConverter.toBoolean((Boolean) arguments[2]),
                         ValueConverter.toBoolean((Boolean) arguments[3]));
             case "isIgnoreUserInput":
-                return isIgnoringUserInput();
+                return isReadyToDraw();
             case "shutdown":
                 // Shutdown and destroy run the same teardown.
                 destroy((GL) arguments[0]);
@@ -5478,13 +5494,13 @@ public class Application extends BaseController {
                 String pageId = ValueConverter.asString(arguments[0]);
                 // This lookup and the other name and id lookups require a loaded catalogModel, and
                 // throw NullPointerException without one.
-                return this.catalogModel.getPageNameByPageId(pageId);
+                return this.catalogModel.pageNameById(pageId);
             }
             case "setDrawAnnotationsActive":
                 setDrawAnnotationsActive(ValueConverter.toInt(arguments[0]), ValueConverter.toBoolean((Boolean) arguments[1]));
                 break;
             case "_setLastPage":
-                showLastPage(ValueConverter.toInt(arguments[0]));
+                loadPageAround(ValueConverter.toInt(arguments[0]));
                 break;
             case "loadTestStart":
             {
@@ -5502,17 +5518,17 @@ public class Application extends BaseController {
                     // The texture loader is initialised only when no load test image exists yet.
                     // Later image tests reuse that initialisation.
                     if (loadTestImage == null) {
-                        TextureLoader.init(gl);
+                        TextureImage.checkMaxTextureSize(gl);
                     }
-                    loadTestImage = new RasterImage(ValueConverter.asString("loadtest"), 0, 0, 0,
+                    loadTestImage = new AppSettings(ValueConverter.asString("loadtest"), 0, 0, 0,
                             ValueConverter.asString(path), ValueConverter.asString("jpg"), null, 0, 1);
                     break;
                 }
                 if (mode == 3) {
                     if (loadTestImage == null) {
-                        TextureLoader.init(gl);
+                        TextureImage.checkMaxTextureSize(gl);
                     }
-                    loadTestImage = new TiledPdfImage(ValueConverter.asString("loadtest"),
+                    loadTestImage = new Shape2(ValueConverter.asString("loadtest"),
                             ValueConverter.asString("pdfloaderx"), 0, 2048, 2888, 1024,
                             ValueConverter.toBoolean(Boolean.TRUE), ValueConverter.asString(path),
                             ValueConverter.asString("pdf"), null, 1);
@@ -5524,7 +5540,7 @@ public class Application extends BaseController {
             case "getPageIdByPageName":
             {
                 String pageName = ValueConverter.asString(arguments[0]);
-                return this.catalogModel.getPageIdByPageName(pageName);
+                return this.catalogModel.pageIdByName(pageName);
             }
             case "trackCurrentZoomPosition":
                 break;
@@ -5544,12 +5560,12 @@ public class Application extends BaseController {
             {
                 CatalogModel model = this.catalogModel;
                 if (model != null) {
-                    int count = model.getPageCount();
+                    int count = model.pageCount();
                     for (int index = 0; index < count; index++) {
-                        PageModel page = this.catalogModel.getPage(index);
-                        if (page != null && page.hasPageMap()) {
-                            page.pageMap.release();
-                            page.pageMap = null;
+                        PageModel page = this.catalogModel.page(index);
+                        if (page != null && page.hasMapModel()) {
+                            page.mapModel.shutdown();
+                            page.mapModel = null;
                         }
                     }
                 }
@@ -5557,7 +5573,7 @@ public class Application extends BaseController {
                 if (renderers != null) {
                     for (PageRenderer renderer : renderers) {
                         if (renderer != null) {
-                            renderer.clearPageMap();
+                            renderer.resetLinkAreaRenderer();
                         }
                     }
                 }
@@ -5653,10 +5669,10 @@ public class Application extends BaseController {
             case "getPageIndexByPageName":
             {
                 String pageName = ValueConverter.asString(arguments[0]);
-                return this.catalogModel.getPageIndexByPageName(pageName);
+                return this.catalogModel.pageIndexByName(pageName);
             }
             case "pageScale":
-                return getPageScale();
+                return computeInterpolatedScale();
             case "_prefetchPageImage":
             {
                 GL gl = (GL) arguments[0];
@@ -5670,7 +5686,7 @@ public class Application extends BaseController {
                 // 0 to 2, and a scale of 25 loads nothing. A null page is skipped, as is a null
                 // resource from the cache.
                 if (page != null) {
-                    int count = page.imageLevels.length;
+                    int count = page.images.length;
                     for (int layer = 0; layer < count; layer++) {
                         // only download the layers we really need
                         if ((layer == 0 && targetScale <= 20) ||
@@ -5678,7 +5694,7 @@ public class Application extends BaseController {
                                 (layer == 2 && targetScale <= 0)) {
                             // The cache must be set before prefetching. A null resource means
                             // nothing is available to load for this layer.
-                            CachedResource item = this.imageCache.getResource(gl, page, layer);
+                            CachedResource item = this.imageCache.lookup_no_lod(gl, page, layer);
                             if (item != null) {
                                 Log.debug("Application.prefetch",
                                         "ask for page " + page.pageIndex +
@@ -5762,10 +5778,10 @@ public class Application extends BaseController {
             case "getPageNameByPageIndex":
             {
                 int pageIndex = ValueConverter.toInt(arguments[0]);
-                return this.catalogModel.getPageNameByPageIndex(pageIndex);
+                return this.catalogModel.pageNameByIndex(pageIndex);
             }
             case "onCatalogModelLoaded":
-                handleCatalogModelLoaded();
+                setupToc();
                 break;
             case "setPreviousPage":
                 setPreviousPage();
@@ -5835,9 +5851,9 @@ public class Application extends BaseController {
                     if (this.catalogModel.hasError()) {
                         Log.error("Application", "load test error");
                         status = -1;
-                    } else if (!this.catalogModel.isLoaded()) {
+                    } else if (!this.catalogModel.available()) {
                         status = 0;
-                    } else if (this.catalogModel.getParseError(pageSize) == null) {
+                    } else if (this.catalogModel.parse(pageSize) == null) {
                         StatusLog.log("Application", "load test done");
                     } else {
                         Log.error("Application", "load test parse error");
@@ -5848,19 +5864,19 @@ public class Application extends BaseController {
                 } else {
                     // loadTestImage is static, so this result reflects whichever instance last
                     // started an image load test.
-                    LoadableImage image = loadTestImage;
+                    Anchor2 image = loadTestImage;
                     if (image == null) {
                         Log.error("Application", "load test error unexpected null");
                         status = -1;
                     } else if (!image.hasError()) {
-                        if (!loadTestImage.isComplete()) {
+                        if (!loadTestImage.isLoaded()) {
                             // A false result means the image is still loading (status 0). A true
                             // result means it finished during this step, so its GL resources are
                             // released before reporting done.
-                            if (!loadTestImage.update(gl, null, null, 0.0, 0.0, false, 0.0)) {
+                            if (!loadTestImage.render(gl, null, null, 0.0, 0.0, false, 0.0)) {
                                 status = 0;
                             } else {
-                                loadTestImage.release(gl);
+                                loadTestImage.destroy(gl);
                                 StatusLog.log("Application", "load test done");
                             }
                         } else {
@@ -5881,7 +5897,7 @@ public class Application extends BaseController {
                 break;
             }
             case "showHighlights":
-                return shouldShowHighlights();
+                return hasSearchResult();
             case "getCurrentAnnotationPage":
                 return getCurrentAnnotationPage();
             case "isRenderingRequired":
@@ -5894,7 +5910,7 @@ public class Application extends BaseController {
                         && !(Math.abs(baseViewport.x) > 0.001)
                         && !(Math.abs(baseViewport.y) > 0.001));
             case "isPageScrollerDisabled":
-                return isPageScrollerDisabled();
+                return isConfigFlagSet();
             default:
                 return super.invokeMethod(method, arguments);
         }

@@ -116,9 +116,8 @@ public class ApplicationConfig extends ModelBase
 	private Color searchHighlightColor = new Color(1.0, 1.0, 0.0, 0.5),
 			fillRectColor = new Color(1.0, 1.0, 0.0, 0.5);
 	
-	private boolean 
-		showAnnotations = false, 
-		annotationsMarkerOverlap = true;
+	public boolean showAnnotations = false;
+	private boolean annotationsMarkerOverlap = true;
 
 	private int annotationTool = 0;
 	private Color  annotationToolColor = null;
@@ -131,6 +130,9 @@ public class ApplicationConfig extends ModelBase
 		annotationConfigPlaceSymbolOffset = new Vector2D(0.0, 0.0);
 	
 	public boolean pageScrollerDisabled = false;
+
+	/** strength (0..1) and width (share of the page width) of the shadow at the spine */
+	public double pageCurlInnerShadow = 0.3, pageCurlInnerShadowWidth = 0.1;
 
 	/**
 	 * The "(*search_session*)" and "(*page_id*)" placeholders stay in the text here. This class

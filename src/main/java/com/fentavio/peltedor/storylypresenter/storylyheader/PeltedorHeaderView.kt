@@ -28,6 +28,12 @@ internal class PeltedorHeaderView(
     /** Called when the current story has played to its end. */
     var onTimeCompleted: () -> Unit = {}
 
+    /** Called when the close button is tapped. */
+    var onClosed: () -> Unit = {}
+
+    /** Called when sharing the current story is asked for. */
+    var onShareRequest: () -> Unit = {}
+
     /** Corner radius of the group icon, in px. */
     var cornerRadius: Float = 0f
 
@@ -53,6 +59,7 @@ internal class PeltedorHeaderView(
             get() = binding.storyContainer
         lateinit var title: TextView
         lateinit var playbackIcon: ImageView
+        lateinit var closeIcon: ImageView
     }
 
     abstract inner class HeaderControls(val binding: StHeaderBinding) {
@@ -92,8 +99,18 @@ internal class PeltedorHeaderView(
                 addRule(RelativeLayout.ALIGN_PARENT_START)
                 addRule(RelativeLayout.CENTER_VERTICAL)
             })
-            binding.storyContainer.addView(viewHolder.playbackIcon, RelativeLayout.LayoutParams(size, size).apply {
+            viewHolder.closeIcon = ImageView(context).apply {
+                id = android.view.View.generateViewId()
+                setImageResource(android.R.drawable.ic_menu_close_clear_cancel)
+                contentDescription = context.getString(android.R.string.cancel)
+                setOnClickListener { onClosed() }
+            }
+            binding.storyContainer.addView(viewHolder.closeIcon, RelativeLayout.LayoutParams(size, size).apply {
                 addRule(RelativeLayout.ALIGN_PARENT_END)
+                addRule(RelativeLayout.CENTER_VERTICAL)
+            })
+            binding.storyContainer.addView(viewHolder.playbackIcon, RelativeLayout.LayoutParams(size, size).apply {
+                addRule(RelativeLayout.START_OF, viewHolder.closeIcon.id)
                 addRule(RelativeLayout.CENTER_VERTICAL)
             })
             binding.storyContainer.addView(

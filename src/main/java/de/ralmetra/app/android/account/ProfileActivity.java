@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import de.greenrobot.event.EventBus;
@@ -70,16 +70,16 @@ public class ProfileActivity extends BaseActivity {
     /**
      * The bound views are package-visible because the generated binder assigns them directly.
      */
-    @Bind
+    @BindView(R.id.login_view)
     LoginView loginView;
 
-    @Bind
+    @BindView(R.id.profile_banner_view)
     ProfileBannerBigView profileBannerView;
 
-    @Bind
+    @BindView(R.id.profile_detail_view)
     ProfileDetailView profileDetailView;
 
-    @Bind
+    @BindView(R.id.loading_view)
     LoadingView loadingView;
 
     @SuppressWarnings("WeakerAccess")
@@ -238,7 +238,7 @@ public class ProfileActivity extends BaseActivity {
 
         setContentView(2130903132);
         Injector.inject(this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setToolbarTitle(2131099963);
 
         loadingView.show();

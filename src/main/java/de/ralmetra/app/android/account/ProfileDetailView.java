@@ -15,7 +15,7 @@ import android.widget.DatePicker;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -59,16 +59,16 @@ public class ProfileDetailView extends LinearLayout
 	ProfileTracking profileTracking;
 
 	// @formatter:off
-	@Bind(R.id.account_profile__babyworld_container) View babyWorldContainer;
-	@Bind(R.id.account_profile__babyworld_info) TextView babyWorldInfo;
-	@Bind(R.id.account_profile__babyworld_layout) View babyWorldLayout;
-	@Bind(R.id.account_profile__birthday_text) TextView birthdayText;
-	@Bind(R.id.account_profile__interests_view) InterestsView interestsView;
-	@Bind(R.id.account_profile__logout) View logoutButton;
-	@Bind(R.id.account_profile__mail) TextView mail;
-	@Bind(R.id.account_profile__birthday_layout) View birthdayLayout;
-	@Bind(R.id.account_profile__mail_container) View mailContainer;
-	@Bind(R.id.account_profile__birthday_container) View birthdayContainer;
+	@BindView(R.id.account_profile__babyworld_container) View babyWorldContainer;
+	@BindView(R.id.account_profile__babyworld_info) TextView babyWorldInfo;
+	@BindView(R.id.account_profile__babyworld_layout) View babyWorldLayout;
+	@BindView(R.id.account_profile__birthday_text) TextView birthdayText;
+	@BindView(R.id.account_profile__interests_view) InterestsView interestsView;
+	@BindView(R.id.account_profile__logout) View logoutButton;
+	@BindView(R.id.account_profile__mail) TextView mail;
+	@BindView(R.id.account_profile__birthday_layout) View birthdayLayout;
+	@BindView(R.id.account_profile__mail_container) View mailContainer;
+	@BindView(R.id.account_profile__birthday_container) View birthdayContainer;
 	// @formatter:on
 
 	@Icicle
@@ -187,7 +187,7 @@ public class ProfileDetailView extends LinearLayout
 	 */
 	private void init()
 	{
-		ButterKnife.a(this, LayoutInflater.from(getContext())
+		ButterKnife.bind(this, LayoutInflater.from(getContext())
 		                                  .inflate(R.layout.account_profile_detail_view, this));
 		Injector.inject(this);
 		interestsView.setClickable(false);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import de.ralmetra.app.android.R;
@@ -25,10 +25,10 @@ public class RegistrationCustomerCardView extends FrameLayout implements Changed
 {
 
 	// @formatter:off
-	@Bind(R.id.registration__customercard_gender_text) TextView genderTextView;
-	@Bind(R.id.registration__customercard_name_text) TextView nameTextView;
-	@Bind(R.id.registration__customercard_registration_date_text) TextView registrationDate;
-	@Bind(R.id.registration__customercard_birthday_text) TextView birthdayTextView;
+	@BindView(R.id.registration__customercard_gender_text) TextView genderTextView;
+	@BindView(R.id.registration__customercard_name_text) TextView nameTextView;
+	@BindView(R.id.registration__customercard_registration_date_text) TextView registrationDate;
+	@BindView(R.id.registration__customercard_birthday_text) TextView birthdayTextView;
 	// @formatter:on
 
 	private RegistrationViewModel registrationViewModel;
@@ -59,7 +59,7 @@ public class RegistrationCustomerCardView extends FrameLayout implements Changed
 	{
 		LayoutInflater.from(getContext())
 		              .inflate(R.layout.registration_customer_card_view, this, true);
-		ButterKnife.a(this);
+		ButterKnife.bind(this);
 
 		final Date currentDate = new Date();
 		final SimpleDateFormat currentDateFormat = new SimpleDateFormat("dd.MM.yyyy", Locale.GERMAN);

@@ -5,5 +5,10 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class AirshipConsentState(
-    val value: Consent.State
-)
+    val state: Consent.State
+) {
+    companion object {
+        /** No decision stored yet. */
+        val Default = AirshipConsentState(Consent.State.PENDING)
+    }
+}

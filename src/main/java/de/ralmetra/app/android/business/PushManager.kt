@@ -84,7 +84,7 @@ class PushManager(
      * Call once: each call adds another channel listener and another consent collector.
      */
     fun initialize() {
-        if (RsmEnv.current.isInternalEnv) {
+        if (RsmEnv.current.isInternalEnv()) {
             deviceManager.createDeviceRequest(register = false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -101,12 +101,12 @@ class PushManager(
                 .map { consentState ->
                     Timber.d("Consent changes received")
                     Timber.d("all service ids: %s", consentState.consents.keys)
-                    consentState.getStateFor(AIRSHIP_CONSENT_ID)
+                    consentState.getStateFor(AIRSHIP_CONSENT_ID.value)
                 }
                 .dropWhile {
                     // Only leading pending states are dropped. After the first decided state,
                     // later pending states are no longer skipped.
-                    it.isPending.also { pending ->
+                    it.isPending().also { pending ->
                         if (pending) {
                             Timber.d("Consent state pending, skip update while we did not get at least one GRANTED or NOT_GRANTED state")
                         }
@@ -119,7 +119,7 @@ class PushManager(
                         AirshipConsentState(consentState)
                     }
 
-                    val accountId = accountInfo.data()?.accountId
+                    val accountId = accountInfo.getData()?.accountId
                     Timber.d(
                         """
                         Channel id: %s
@@ -133,7 +133,7 @@ class PushManager(
                     )
 
                     // A granted consent enables all privacy features, otherwise they are disabled.
-                    when (consentState.isGranted) {
+                    when (consentState.isGranted()) {
                         true -> {
                             Timber.d("Airship consent is granted, enable features and setting contact id")
                             // Features are enabled before identify or reset so that those contact
@@ -162,7 +162,7 @@ class PushManager(
                     // Account "123" with granted consent gives "123"; a guest or missing consent
                     // gives "0". The attribute is written every time, so revoking consent
                     // overwrites an earlier number.
-                    val namedUser = when (accountId != null && consentState.isGranted) {
+                    val namedUser = when (accountId != null && consentState.isGranted()) {
                         true -> accountId
                         else -> "0"
                     }

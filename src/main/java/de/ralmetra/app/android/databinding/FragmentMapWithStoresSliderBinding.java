@@ -24,7 +24,7 @@ public final class FragmentMapWithStoresSliderBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final View bottomSheet;
+  public final FrameLayout bottomSheet;
 
   @NonNull
   public final Button consentButton;
@@ -75,7 +75,7 @@ public final class FragmentMapWithStoresSliderBinding implements ViewBinding {
   public final ToolbarBinding toolbarLayout;
 
   private FragmentMapWithStoresSliderBinding(@NonNull FrameLayout rootView,
-      @NonNull View bottomSheet,
+      @NonNull FrameLayout bottomSheet,
       @NonNull Button consentButton,
       @NonNull TextView legalText,
       @NonNull LoadingView loadingView,
@@ -138,7 +138,7 @@ public final class FragmentMapWithStoresSliderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bottom_sheet;
-      View bottomSheet = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout bottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheet == null) {
         break missingId;
       }

@@ -24,15 +24,20 @@ public final class FragmentProductsCategoriesBinding implements ViewBinding {
   public final MaterialCardView cardView;
 
   @NonNull
+  public final View placeholder;
+
+  @NonNull
   public final RecyclerView recyclerView;
 
   private FragmentProductsCategoriesBinding(@NonNull FrameLayout rootView,
       @NonNull Button button,
       @NonNull MaterialCardView cardView,
+      @NonNull View placeholder,
       @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.button = button;
     this.cardView = cardView;
+    this.placeholder = placeholder;
     this.recyclerView = recyclerView;
   }
 
@@ -73,13 +78,19 @@ public final class FragmentProductsCategoriesBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.placeholder;
+      View placeholder = ViewBindings.findChildViewById(rootView, id);
+      if (placeholder == null) {
+        break missingId;
+      }
+
       id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      return new FragmentProductsCategoriesBinding((FrameLayout) rootView, button, cardView, recyclerView);
+      return new FragmentProductsCategoriesBinding((FrameLayout) rootView, button, cardView, placeholder, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

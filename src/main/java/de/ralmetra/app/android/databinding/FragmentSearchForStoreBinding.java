@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.ui.shared.view.RalmetraTextInputLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
 public final class FragmentSearchForStoreBinding implements ViewBinding {
@@ -20,7 +21,7 @@ public final class FragmentSearchForStoreBinding implements ViewBinding {
   public final TextInputEditText editText;
 
   @NonNull
-  public final TextInputLayout inputLayout;
+  public final RalmetraTextInputLayout inputLayout;
 
   @NonNull
   public final View storeSelectionViaLocationServices;
@@ -30,7 +31,7 @@ public final class FragmentSearchForStoreBinding implements ViewBinding {
 
   private FragmentSearchForStoreBinding(@NonNull FrameLayout rootView,
       @NonNull TextInputEditText editText,
-      @NonNull TextInputLayout inputLayout,
+      @NonNull RalmetraTextInputLayout inputLayout,
       @NonNull View storeSelectionViaLocationServices,
       @NonNull ToolbarBinding toolbar) {
     this.rootView = rootView;
@@ -72,7 +73,7 @@ public final class FragmentSearchForStoreBinding implements ViewBinding {
       }
 
       id = R.id.input_layout;
-      TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
+      RalmetraTextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }

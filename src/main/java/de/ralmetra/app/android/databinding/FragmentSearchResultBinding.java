@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 import de.ralmetra.app.android.R;
+import android.widget.LinearLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 
@@ -30,7 +31,7 @@ public final class FragmentSearchResultBinding implements ViewBinding {
   public final SwipeRefreshLayout swipeRefresh;
 
   @NonNull
-  public final FrameLayout tabContainer;
+  public final LinearLayout tabContainer;
 
   @NonNull
   public final TabLayout tabLayout;
@@ -48,7 +49,7 @@ public final class FragmentSearchResultBinding implements ViewBinding {
       @NonNull Button button,
       @NonNull FrameLayout content,
       @NonNull SwipeRefreshLayout swipeRefresh,
-      @NonNull FrameLayout tabContainer,
+      @NonNull LinearLayout tabContainer,
       @NonNull TabLayout tabLayout,
       @NonNull TextView title,
       @NonNull MaterialToolbar toolbar,
@@ -108,7 +109,7 @@ public final class FragmentSearchResultBinding implements ViewBinding {
       }
 
       id = R.id.tab_container;
-      FrameLayout tabContainer = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout tabContainer = ViewBindings.findChildViewById(rootView, id);
       if (tabContainer == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.ui.shopping.SearchResultsView;
 import de.ralmetra.app.android.ui.view.RalmetraSearchView;
 import com.google.android.material.appbar.MaterialToolbar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -26,7 +27,7 @@ public final class FragmentShoppingListBinding implements ViewBinding {
   public final SwipeRefreshLayout refreshLayout;
 
   @NonNull
-  public final View searchResultsView;
+  public final SearchResultsView searchResultsView;
 
   @NonNull
   public final View searchToolbar;
@@ -49,7 +50,7 @@ public final class FragmentShoppingListBinding implements ViewBinding {
   private FragmentShoppingListBinding(@NonNull FrameLayout rootView,
       @NonNull FrameLayout headerLayout,
       @NonNull SwipeRefreshLayout refreshLayout,
-      @NonNull View searchResultsView,
+      @NonNull SearchResultsView searchResultsView,
       @NonNull View searchToolbar,
       @NonNull RalmetraSearchView searchView,
       @NonNull ShoppingListView shoppingList,
@@ -106,7 +107,7 @@ public final class FragmentShoppingListBinding implements ViewBinding {
       }
 
       id = R.id.search_results_view;
-      View searchResultsView = ViewBindings.findChildViewById(rootView, id);
+      SearchResultsView searchResultsView = ViewBindings.findChildViewById(rootView, id);
       if (searchResultsView == null) {
         break missingId;
       }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,10 +16,10 @@ import de.ralmetra.app.android.R;
 
 public final class PlaceholderViewNewBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final View rootView;
 
   @NonNull
-  public final FrameLayout buttonContainer;
+  public final LinearLayout buttonContainer;
 
   @NonNull
   public final Button closeButton;
@@ -32,8 +33,8 @@ public final class PlaceholderViewNewBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private PlaceholderViewNewBinding(@NonNull FrameLayout rootView,
-      @NonNull FrameLayout buttonContainer,
+  private PlaceholderViewNewBinding(@NonNull View rootView,
+      @NonNull LinearLayout buttonContainer,
       @NonNull Button closeButton,
       @NonNull ImageView image,
       @NonNull TextView message,
@@ -48,23 +49,18 @@ public final class PlaceholderViewNewBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
   @NonNull
-  public static PlaceholderViewNewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static PlaceholderViewNewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.placeholder_view_new, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+      @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
     }
-    return bind(root);
+    inflater.inflate(R.layout.placeholder_view_new, parent);
+    return bind(parent);
   }
 
   @NonNull
@@ -72,7 +68,7 @@ public final class PlaceholderViewNewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button_container;
-      FrameLayout buttonContainer = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout buttonContainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
@@ -101,7 +97,7 @@ public final class PlaceholderViewNewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PlaceholderViewNewBinding((FrameLayout) rootView, buttonContainer, closeButton, image, message, title);
+      return new PlaceholderViewNewBinding(rootView, buttonContainer, closeButton, image, message, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

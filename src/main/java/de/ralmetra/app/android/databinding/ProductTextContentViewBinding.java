@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import de.ralmetra.app.android.R;
+import androidx.compose.ui.platform.ComposeView;
 
 public final class ProductTextContentViewBinding implements ViewBinding {
   @NonNull
@@ -18,11 +19,11 @@ public final class ProductTextContentViewBinding implements ViewBinding {
   public final FrameLayout assetContainer;
 
   @NonNull
-  public final View composeView;
+  public final ComposeView composeView;
 
   private ProductTextContentViewBinding(@NonNull FrameLayout rootView,
       @NonNull FrameLayout assetContainer,
-      @NonNull View composeView) {
+      @NonNull ComposeView composeView) {
     this.rootView = rootView;
     this.assetContainer = assetContainer;
     this.composeView = composeView;
@@ -60,7 +61,7 @@ public final class ProductTextContentViewBinding implements ViewBinding {
       }
 
       id = R.id.compose_view;
-      View composeView = ViewBindings.findChildViewById(rootView, id);
+      ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }

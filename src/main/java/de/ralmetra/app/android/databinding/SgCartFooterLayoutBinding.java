@@ -3,7 +3,9 @@ package de.ralmetra.app.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
+import com.lorrilix.core.cart.footer.DiscountSummaryView;
+import com.lorrilix.core.cart.footer.PayButton;
+import com.lorrilix.core.cart.footer.TotalPriceView;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,20 +24,20 @@ public final class SgCartFooterLayoutBinding implements ViewBinding {
   public final FrameLayout footerContainer;
 
   @NonNull
-  public final Button payButton;
+  public final PayButton payButton;
 
   @NonNull
-  public final FrameLayout savingsLayout;
+  public final DiscountSummaryView savingsLayout;
 
   @NonNull
-  public final FrameLayout totalLayout;
+  public final TotalPriceView totalLayout;
 
   private SgCartFooterLayoutBinding(@NonNull FrameLayout rootView,
       @NonNull View btnKeepScanning,
       @NonNull FrameLayout footerContainer,
-      @NonNull Button payButton,
-      @NonNull FrameLayout savingsLayout,
-      @NonNull FrameLayout totalLayout) {
+      @NonNull PayButton payButton,
+      @NonNull DiscountSummaryView savingsLayout,
+      @NonNull TotalPriceView totalLayout) {
     this.rootView = rootView;
     this.btnKeepScanning = btnKeepScanning;
     this.footerContainer = footerContainer;
@@ -82,19 +84,19 @@ public final class SgCartFooterLayoutBinding implements ViewBinding {
       }
 
       id = R.id.pay_button;
-      Button payButton = ViewBindings.findChildViewById(rootView, id);
+      PayButton payButton = ViewBindings.findChildViewById(rootView, id);
       if (payButton == null) {
         break missingId;
       }
 
       id = R.id.savings_layout;
-      FrameLayout savingsLayout = ViewBindings.findChildViewById(rootView, id);
+      DiscountSummaryView savingsLayout = ViewBindings.findChildViewById(rootView, id);
       if (savingsLayout == null) {
         break missingId;
       }
 
       id = R.id.total_layout;
-      FrameLayout totalLayout = ViewBindings.findChildViewById(rootView, id);
+      TotalPriceView totalLayout = ViewBindings.findChildViewById(rootView, id);
       if (totalLayout == null) {
         break missingId;
       }

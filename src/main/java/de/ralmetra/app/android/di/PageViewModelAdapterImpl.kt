@@ -18,6 +18,8 @@ import de.ralmetra.app.business.repository.CouponRepository
 import de.ralmetra.app.feature.pages.ui.PageViewModelAdapter
 import de.ralmetra.app.feature.pages.ui.PageViewModelAdapter.AddToCartEvent
 import de.ralmetra.app.feature.pages.ui.ToggleCouponException
+import de.ralmetra.app.feature.pages.ui.WishlistEvent
+import de.ralmetra.app.feature.product.ToggleOnShoppingListResult
 import de.ralmetra.app.feature.product.AddToCartResult
 import kotlinx.collections.immutable.PersistentSet
 import kotlinx.collections.immutable.persistentSetOf
@@ -27,7 +29,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 
 internal class PageViewModelAdapterImpl(
     private val activateCoupon: ActivateCoupon,
@@ -51,11 +53,11 @@ internal class PageViewModelAdapterImpl(
      * Rendezvous channel: send suspends until a collector takes the event, and each event reaches
      * only one collector.
      */
-    private val addToCartEvents = Channel<AddToCartEvent>()
-    override val addToCartEventFlow: Flow<AddToCartEvent> = addToCartEvents.receiveAsFlow()
+    private val addToCartChannel = Channel<AddToCartEvent>()
+    override val addToCartEvents: Flow<AddToCartEvent> = addToCartChannel.receiveAsFlow()
 
-    private val shoppingListEvents = Channel<ViewModelEvent>()
-    override val shoppingListEventFlow: Flow<ViewModelEvent> = shoppingListEvents.receiveAsFlow()
+    private val shoppingListEvents = Channel<WishlistEvent>()
+    override val wishlistEvents: Flow<WishlistEvent> = shoppingListEvents.receiveAsFlow()
 
     override suspend fun fetchPage(ean: String) {
         couponRepository.deleteCoupon(ean)
@@ -68,7 +70,7 @@ internal class PageViewModelAdapterImpl(
         // A Left result sends no event, so failures are silent to collectors.
         when (val result = modifyShoppingListPosition(input)) {
             is Either.Left -> {}
-            is Either.Right -> shoppingListEvents.send(result.value)
+            is Either.Right -> shoppingListEvents.send(result.value.toWishlistEvent())
         }
     }
 
@@ -78,7 +80,7 @@ internal class PageViewModelAdapterImpl(
         )
         when (val result = modifyShoppingListPosition(input)) {
             is Either.Left -> {}
-            is Either.Right -> shoppingListEvents.send(result.value)
+            is Either.Right -> shoppingListEvents.send(result.value.toWishlistEvent())
         }
     }
 
@@ -96,13 +98,11 @@ internal class PageViewModelAdapterImpl(
         }
     }
 
-    override fun observeProducts(): Flow<Int?> {
-        // Counter errors become null rather than ending the flow.
-        return watchCartCounter.cartRepository.cartCounter.map {
-            when (it) {
-                is Either.Left -> null
-                is Either.Right -> it.value
-            }
+    // Counter errors become null rather than ending the flow.
+    override val itemCount: Flow<Int?> = watchCartCounter.cartRepository.cartCounter.map {
+        when (it) {
+            is Either.Left -> null
+            is Either.Right -> it.value
         }
     }
 
@@ -124,7 +124,7 @@ internal class PageViewModelAdapterImpl(
 
         when (result) {
             is BiocideAlert.Outcome.NoDialog -> executeAddToCart(product, amount)
-            is BiocideAlert.Outcome.ShowDialog -> addToCartEvents.send(
+            is BiocideAlert.Outcome.ShowDialog -> addToCartChannel.send(
                 AddToCartEvent.ShowDialog(product, amount, result.popupText),
             )
         }
@@ -150,6 +150,11 @@ internal class PageViewModelAdapterImpl(
         // The EAN is unmarked before the result is sent, because send suspends until collected.
         // Failures also unmark it.
         mutableProductEans.value = mutableProductEans.value.remove(ProductEan(product.ean))
-        addToCartEvents.send(AddToCartEvent.Result(addToCartResult))
+        addToCartChannel.send(AddToCartEvent.Result(addToCartResult))
     }
+}
+
+private fun ToggleOnShoppingListResult.toWishlistEvent() = when (this) {
+    ToggleOnShoppingListResult.ADDED -> WishlistEvent.ADDED_TO_WISHLIST
+    ToggleOnShoppingListResult.REMOVED -> WishlistEvent.REMOVED_FROM_WISHLIST
 }

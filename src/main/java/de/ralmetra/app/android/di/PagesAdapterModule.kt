@@ -12,6 +12,12 @@ import de.ralmetra.app.android.domain.product.BiocideAlert
 import de.ralmetra.app.android.domain.shopping.ModifyShoppingListPosition
 import de.ralmetra.app.business.repository.CouponRepository
 import de.ralmetra.app.feature.pages.ui.PageViewModelAdapter
+import de.ralmetra.app.android.business.account.AccountInfo
+import de.ralmetra.app.android.domain.campaign.WatchCollectionCampaigns
+import de.ralmetra.app.business.repository.UserProfileRepository
+import de.ralmetra.app.core.remoteconfig.impl.RsmFamilyAndFriendsRepository
+import de.ralmetra.app.feature.pages.impl.PagesRepositoryAdapter
+import de.ralmetra.tracking.retailmedia.RetailMedia
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -39,5 +45,22 @@ internal object PagesAdapterModule {
     biocideAlert = biocideAlert,
     modifyShoppingListPosition = modifyShoppingListPosition,
     watchCartCounter = watchCartCounter
+  )
+
+  @Provides
+  fun providePagesRepositoryAdapter(
+    accountInfo: AccountInfo,
+    watchCollectionCampaigns: WatchCollectionCampaigns,
+    couponRepository: CouponRepository,
+    userProfileRepository: UserProfileRepository,
+    familyAndFriendsRepository: RsmFamilyAndFriendsRepository,
+    retailMedia: RetailMedia,
+  ): PagesRepositoryAdapter = PagesRepositoryAdapterImpl(
+    accountInfo,
+    watchCollectionCampaigns,
+    couponRepository,
+    userProfileRepository,
+    familyAndFriendsRepository,
+    retailMedia,
   )
 }

@@ -2,6 +2,7 @@ package de.ralmetra.app.android.di
 
 import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
+import dagger.internal.Provider
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
 import de.ralmetra.app.android.business.account.AccountInfo
@@ -19,10 +20,32 @@ import de.ralmetra.tracking.retailmedia.RetailMedia
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-class PagesAdapterModule_ProvidePagesRepositoryAdapterFactory : Factory<PagesRepositoryAdapter> {
-  override fun get(): PagesRepositoryAdapter = throw NullPointerException()
+class PagesAdapterModule_ProvidePagesRepositoryAdapterFactory(
+  private val accountInfoProvider: Provider<AccountInfo>,
+  private val watchCollectionCampaignsProvider: Provider<WatchCollectionCampaigns>,
+  private val couponRepositoryProvider: Provider<CouponRepository>,
+  private val userProfileRepositoryProvider: Provider<UserProfileRepository>,
+  private val familyAndFriendsRepositoryProvider: Provider<RsmFamilyAndFriendsRepository>,
+  private val retailMediaProvider: Provider<RetailMedia>,
+) : Factory<PagesRepositoryAdapter> {
+  override fun get(): PagesRepositoryAdapter = providePagesRepositoryAdapter(accountInfoProvider.get(),
+      watchCollectionCampaignsProvider.get(), couponRepositoryProvider.get(),
+      userProfileRepositoryProvider.get(), familyAndFriendsRepositoryProvider.get(), retailMediaProvider.get())
 
   public companion object {
+    @JvmStatic
+    public fun create(
+      accountInfoProvider: Provider<AccountInfo>,
+      watchCollectionCampaignsProvider: Provider<WatchCollectionCampaigns>,
+      couponRepositoryProvider: Provider<CouponRepository>,
+      userProfileRepositoryProvider: Provider<UserProfileRepository>,
+      familyAndFriendsRepositoryProvider: Provider<RsmFamilyAndFriendsRepository>,
+      retailMediaProvider: Provider<RetailMedia>,
+    ): PagesAdapterModule_ProvidePagesRepositoryAdapterFactory =
+        PagesAdapterModule_ProvidePagesRepositoryAdapterFactory(accountInfoProvider,
+        watchCollectionCampaignsProvider, couponRepositoryProvider, userProfileRepositoryProvider,
+        familyAndFriendsRepositoryProvider, retailMediaProvider)
+
     // JvmStatic lets Java callers reach this through the class itself. Every call returns a new
     // PagesRepositoryAdapterImpl.
     @JvmStatic

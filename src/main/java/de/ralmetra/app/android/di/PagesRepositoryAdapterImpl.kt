@@ -6,6 +6,7 @@ import de.ralmetra.app.android.business.account.AccountInfo
 import de.ralmetra.app.android.domain.campaign.CollectionCampaignFilter
 import de.ralmetra.app.android.domain.campaign.WatchCollectionCampaigns
 import de.ralmetra.app.android.models.account.AccountId
+import de.ralmetra.app.android.models.coupon.CouponId
 import de.ralmetra.app.business.repository.CouponRepository
 import de.ralmetra.app.business.repository.UserProfileRepository
 import de.ralmetra.app.core.remoteconfig.impl.RsmFamilyAndFriendsRepository
@@ -52,18 +53,18 @@ internal class PagesRepositoryAdapterImpl(
         remoteConfig.features.featureFlagEnabled
     }.distinctUntilChanged()
 
-    override fun getLoadingState() = userProfileState
+    override val loadingState get() = userProfileState
 
     /**
      * Null when accountInfo has no data.
      */
     override suspend fun getAccountId(): AccountId? = accountInfo.getData()?.let { AccountId(it.accountId) }
 
-    override fun resolveCoupons(couponIds: List<String>) = couponRepository.watchCoupons(couponIds)
+    override fun resolveCoupons(couponIds: List<String>) = couponRepository.watchCoupons(couponIds.map(::CouponId))
 
     override suspend fun getShopperId(): String? = retailMedia.getShopperId()
 
-    override suspend fun getSessionId(): String = retailMedia.getSessionId()
+    override suspend fun getSessionId(): String? = retailMedia.getSessionId()
 
     /**
      * Page name and preview flag are attached as custom keys so recorded exceptions can be grouped
@@ -95,8 +96,9 @@ internal class PagesRepositoryAdapterImpl(
      * emitAll.
      */
     override fun resolveCollectionCampaigns(couponIds: List<String>): Flow<List<CollectionCampaign>> = flow {
-        val coupons = couponRepository.watchCoupons(couponIds).first()
-        val filter = CollectionCampaignFilter.fromCoupons(coupons)
+        val coupons = couponRepository.watchCoupons(couponIds.map(::CouponId)).first()
+        // A page lists the campaigns of its coupons, subscribed or not.
+        val filter = CollectionCampaignFilter.fromCoupons(coupons, onlySubscribed = false)
         emitAll(campaigns.watchCampaigns(filter))
     }
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import de.ralmetra.app.android.R;
@@ -19,9 +19,9 @@ import de.ralmetra.app.android.R;
  * hidden.
  */
 public class MoreItem extends RelativeLayout {
-    @Bind
+    @BindView(R.id.text_view)
     TextView textView;
-    @Bind
+    @BindView(R.id.image_view)
     ImageView imageView;
 
     public MoreItem(Context context) {
@@ -44,7 +44,7 @@ public class MoreItem extends RelativeLayout {
     private void init(AttributeSet attrs) {
         // Inflation and binding must come first, because initAttributeSet writes to the bound
         // views.
-        ButterKnife.a(this, LayoutInflater.from(getContext()).inflate(2130903112, this));
+        ButterKnife.bind(this, LayoutInflater.from(getContext()).inflate(2130903112, this));
 
         if (attrs != null) {
             initAttributeSet(attrs);

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import de.greenrobot.event.Subscribe;
@@ -33,6 +33,7 @@ import icepick.Icicle;
 import java.util.List;
 
 import org.parceler.Parcels;
+import de.ralmetra.app.android.R;
 
 /**
  * Profile banner that switches between display mode (switcher child 0) and edit mode (child 1),
@@ -40,34 +41,34 @@ import org.parceler.Parcels;
  */
 public class ProfileBannerBigView extends LinearLayout {
 
-    @Bind
+    @BindView(R.id.edit_test_first_name)
     EditText editTestFirstName;
 
-    @Bind
+    @BindView(R.id.edit_test_second_name)
     EditText editTestSecondName;
 
-    @Bind
+    @BindView(R.id.name)
     TextView name;
 
-    @Bind
+    @BindView(R.id.redeemed_coupons)
     TextView redeemedCoupons;
 
-    @Bind
+    @BindView(R.id.redeemed_coupons_text)
     TextView redeemedCouponsText;
 
-    @Bind
+    @BindView(R.id.amount_saved)
     TextView amountSaved;
 
-    @Bind
+    @BindView(R.id.gender_view)
     GenderView genderView;
 
-    @Bind
+    @BindView(R.id.view_switcher)
     ViewSwitcher viewSwitcher;
 
-    @Bind
+    @BindView(R.id.amount_container)
     View amountContainer;
 
-    @Bind
+    @BindView(R.id.redeemed_container)
     View redeemedContainer;
 
     /**
@@ -95,7 +96,7 @@ public class ProfileBannerBigView extends LinearLayout {
     }
 
     private void init() {
-        ButterKnife.a(this, LayoutInflater.from(getContext()).inflate(2130903134, this));
+        ButterKnife.bind(this, LayoutInflater.from(getContext()).inflate(2130903134, this));
     }
 
     @Override

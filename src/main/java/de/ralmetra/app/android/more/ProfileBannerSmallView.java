@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -15,6 +15,7 @@ import de.greenrobot.event.EventBus;
 import de.ralmetra.app.android.account.AccountManager;
 import de.ralmetra.app.android.core.event.ProfileDetailsClickedEvent;
 import de.ralmetra.app.dao.model.UserProfile;
+import de.ralmetra.app.android.R;
 
 /**
  * Compact profile banner whose register and babyworld parts depend on the account type checks in
@@ -22,28 +23,28 @@ import de.ralmetra.app.dao.model.UserProfile;
  */
 public class ProfileBannerSmallView extends LinearLayout {
 
-    @Bind
+    @BindView(R.id.amount_saved)
     TextView amountSaved;
 
-    @Bind
+    @BindView(R.id.redeemed_coupons)
     TextView redeemedCoupons;
 
-    @Bind
+    @BindView(R.id.show_detail_view_button)
     TextView showDetailViewButton;
 
-    @Bind
+    @BindView(R.id.register_info)
     TextView registerInfo;
 
-    @Bind
+    @BindView(R.id.emil_register)
     View emilRegister;
 
-    @Bind
+    @BindView(R.id.babyworld_layout)
     View babyworldLayout;
 
-    @Bind
+    @BindView(R.id.babyworld_info)
     TextView babyworldInfo;
 
-    @Bind
+    @BindView(R.id.redeem_coupons_text)
     TextView redeemCouponsText;
 
     public ProfileBannerSmallView(Context context) {
@@ -62,7 +63,7 @@ public class ProfileBannerSmallView extends LinearLayout {
     }
 
     private void init() {
-        ButterKnife.a(this, LayoutInflater.from(getContext()).inflate(2130903135, this));
+        ButterKnife.bind(this, LayoutInflater.from(getContext()).inflate(2130903135, this));
     }
 
     public void updateView(UserProfile newUserProfile) {
@@ -110,7 +111,7 @@ public class ProfileBannerSmallView extends LinearLayout {
     /**
      * Wired to showDetailViewButton by the view binder; the click is handed on as an event.
      */
-    @OnClick
+    @OnClick(R.id.show_detail_view_button)
     public void onProfileDetailsClicked() {
         // Hands a new ProfileDetailsClickedEvent to EventBus.a().d; the view does nothing else
         // itself on click.

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -177,18 +177,18 @@ public class PromotionsAdapter extends RecyclerView.Adapter<PromotionsAdapter.Vi
 
         final PromotionsAdapter adapter;
 
-        @Bind(R.id.imageview_promotion_icon) ImageView promotionImageView;
+        @BindView(R.id.imageview_promotion_icon) ImageView promotionImageView;
 
-        @Bind(R.id.textview_promotion_label) TextView promotionLabel;
+        @BindView(R.id.textview_promotion_label) TextView promotionLabel;
 
-        @Bind(R.id.textview_saleprice) TextView salePrice;
+        @BindView(R.id.textview_saleprice) TextView salePrice;
 
 
-        @Bind(R.id.textview_amount) TextView amountLabel;
+        @BindView(R.id.textview_amount) TextView amountLabel;
 
-        @Bind(R.id.textview_baseprice) TextView basicPrice;
+        @BindView(R.id.textview_baseprice) TextView basicPrice;
 
-        @Bind(R.id.imageview_favorite) ImageView favorite;
+        @BindView(R.id.imageview_favorite) ImageView favorite;
 
         boolean inFavorite;
 
@@ -277,7 +277,7 @@ public class PromotionsAdapter extends RecyclerView.Adapter<PromotionsAdapter.Vi
      */
     public static class ValidViewHolder extends ViewHolder {
 
-        @Bind(R.id.textview_promotion_period) TextView promotionPeriodTextView;
+        @BindView(R.id.textview_promotion_period) TextView promotionPeriodTextView;
 
         final PromotionsAdapter adapter;
 

@@ -8,13 +8,10 @@ import de.ralmetra.app.android.core.RalmetraApplication;
 import javax.inject.Singleton;
 
 /**
- * complete = false lets this module use RalmetraApplication without providing it; library = true
- * stops unused providers here from being reported as errors.
+ * Provides the older version's tracking singletons; RalmetraApplication comes from the component
+ * that includes this module.
  */
-@Module(
-        library = true,
-        complete = false
-)
+@Module
 public class TrackingModule {
 
     @Provides

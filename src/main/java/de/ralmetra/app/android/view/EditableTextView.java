@@ -7,14 +7,15 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import de.ralmetra.app.android.R;
 
 public class EditableTextView extends FrameLayout
 {
-	@Bind(2131493054) TextView   textView;
-	@Bind(2131493065) EditText   editText;
-	@Bind(2131493064) ViewSwitcher viewSwitcher;
+	@BindView(R.id.editable_text_view_text_view) TextView   textView;
+	@BindView(R.id.edit_text) EditText   editText;
+	@BindView(R.id.view_switcher) ViewSwitcher viewSwitcher;
 
 	public EditableTextView(Context context)
 	{

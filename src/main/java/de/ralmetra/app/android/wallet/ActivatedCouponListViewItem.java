@@ -6,20 +6,21 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import de.ralmetra.app.android.coupon.CouponListViewItem;
 import de.ralmetra.app.android.coupon.CouponsViewController;
+import de.ralmetra.app.android.R;
 
 public class ActivatedCouponListViewItem extends CouponListViewItem
 {
 
-	@Bind(2131493040) View   border;
-	@Bind(2131493038) View   expandedView;
-	@Bind(2131493041) TextView   headline;
-	@Bind(2131493024) TextView   hint;
-	@Bind(2131493039) TextView   infoText;
-	@Bind(2131493022) TextView   rebateExplanation;
+	@BindView(R.id.border) View   border;
+	@BindView(R.id.expanded_view) View   expandedView;
+	@BindView(R.id.headline) TextView   headline;
+	@BindView(R.id.hint) TextView   hint;
+	@BindView(R.id.info_text) TextView   infoText;
+	@BindView(R.id.rebate_explanation) TextView   rebateExplanation;
 
 	public ActivatedCouponListViewItem(Context context)
 	{

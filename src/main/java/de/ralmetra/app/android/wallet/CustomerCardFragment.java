@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -33,17 +33,18 @@ import javax.inject.Inject;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import de.ralmetra.app.android.R;
 
 public class CustomerCardFragment extends BaseTabFragment
 {
 	public static final int LOAD_QR_CODE_TRIES = 3;
 	public static final int LOAD_QRCODE_DELAY = 250;
 	boolean imageViewLocked;
-	@Bind(2131493048) TextView   activeCoupons;
-	@Bind(2131493049) TextView   couponText;
-	@Bind(2131493079) LoadingView loadingView;
-	@Bind(2131493052) ImageView qrCode;
-	@Bind(2131493047) TextView walletYouHaveTextView;
+	@BindView(R.id.active_coupons) TextView   activeCoupons;
+	@BindView(R.id.coupon_text) TextView   couponText;
+	@BindView(R.id.loading_view) LoadingView loadingView;
+	@BindView(R.id.qr_code) ImageView qrCode;
+	@BindView(R.id.wallet_you_have_text_view) TextView walletYouHaveTextView;
 
 	@Inject QrCodeManager qrCodeManager;
 	@Inject Picasso       picasso;
@@ -145,7 +146,7 @@ public class CustomerCardFragment extends BaseTabFragment
 		}
 	}
 
-	@OnClick(2131493051) void onClickScanningProblems()
+	@OnClick(R.id.scanning_problems) void onClickScanningProblems()
 	{
 		walletTracking.trackEvent(getTrackingPage(), WalletTracking.WalletEvent.PROBLEM);
 		startActivity(BaseActivity.createInternalIntent(getActivity(), "de.ralmetra.app.android.scan_problems"));

@@ -4,8 +4,7 @@ import de.ralmetra.app.android.models.shopping.Catalog
 import de.ralmetra.app.persistence.model.CatalogEntity
 
 /**
- * This maps fields whose names differ: imageUrlShopping becomes imageUrlLazyShopping, and the
- * visibility window becomes startDate/endDate.
+ * Maps the stored catalog field by field (the model uses the entity's names).
  */
 fun CatalogEntity.toCatalog(): Catalog {
     return Catalog(
@@ -16,10 +15,10 @@ fun CatalogEntity.toCatalog(): Catalog {
         imageUrl = imageUrl,
         imageUrlLarge = imageUrlLarge,
         imageUrlShoppingBackground = imageUrlShoppingBackground,
-        imageUrlLazyShopping = imageUrlShopping,
-        inStoreFrom = inStoresFrom,
-        inStoreUntil = inStoresUntil,
-        startDate = visibleFrom,
-        endDate = visibleUntil
+        imageUrlShopping = imageUrlShopping,
+        inStoresFrom = inStoresFrom,
+        inStoresUntil = inStoresUntil,
+        visibleFrom = visibleFrom,
+        visibleUntil = visibleUntil
     )
 }

@@ -30,7 +30,7 @@ class CouponEntityFactoryImpl : CouponEntityFactory {
     override fun updateEntity(couponDto: CouponDto, oldEntity: CouponEntity?): CouponEntity =
         CouponEntity(
             id = couponDto.id,
-            biocide = couponDto.biocide,
+            isBiocide = couponDto.biocide,
             birthdaySplashUrl = couponDto.birthdaySplashURL,
             bonusCouponDescription = couponDto.bonusCouponDescription,
             brandLogoUrl = couponDto.brandLogoUrl,
@@ -51,26 +51,26 @@ class CouponEntityFactoryImpl : CouponEntityFactory {
             lotteryTypeId = couponDto.lotteryTypeId,
             maxRedemptions = couponDto.maxRedemptions,
             note = couponDto.note,
-            onlyOnePerWallet = couponDto.onlyOnePerWallet,
+            isOnlyOnePerWallet = couponDto.onlyOnePerWallet,
             personalMessage = couponDto.personalMessage,
             priority = couponDto.priority,
             rebateExplanation = couponDto.rebateExplanation,
             rebateText = couponDto.rebateText,
             rebateValue = couponDto.rebateValue,
-            redeemed = couponDto.redeemed,
+            isRedeemed = couponDto.redeemed,
             redemptions = couponDto.redemptions,
-            scanned = couponDto.scanned == 1,
+            isScanned = couponDto.scanned == 1,
             searchTexts = couponDto.tags.orEmpty()
-                .flatMap { nonEmptyVariants(SearchTextHelper.buildNormalization(it), discardInputs = true) }
+                .flatMap { SearchTextHelper.buildNormalization(it).nonEmptyVariants(includeInput = false) }
                 .let(::joinWords)
                 .ifEmpty { null },
             showFrom = couponDto.showFrom,
             showTo = couponDto.showTo,
             storeLimit = couponDto.storeLimit,
-            subtitle = couponDto.subtitle,
+            subTitle = couponDto.subtitle,
             title = couponDto.title,
-            redeemableAtPos = couponDto.redeemableAtPos,
-            redeemableOnline = couponDto.redeemableOnline,
-            triggerSheet = couponDto.triggerSheet
+            isRedeemableAtPos = couponDto.redeemableAtPos,
+            isRedeemableOnline = couponDto.redeemableOnline,
+            isTriggerSheet = couponDto.triggerSheet
         )
 }

@@ -16,6 +16,11 @@ interface CouponSearchSettingsHolder {
     fun updateSettings(searchSettings: CouponSearchSettings)
 
     /**
+     * Puts the holder back to the starting settings.
+     */
+    fun resetToDefault() = updateSettings(CouponSearchSettings.DEFAULT)
+
+    /**
      * As a StateFlow, a new collector receives the current settings at once, and equal consecutive
      * values are not re-emitted.
      */

@@ -97,15 +97,15 @@ public class DaoSession extends AbstractDaoSession {
      * be added here as well.
      */
     public void clear() {
-        couponCategoryDaoConfig.getIdentityScope().a();
-        couponDaoConfig.getIdentityScope().a();
-        promotionDaoConfig.getIdentityScope().a();
-        promotionCategoryDaoConfig.getIdentityScope().a();
-        promotionCategoryMappingDaoConfig.getIdentityScope().a();
-        userProfileDaoConfig.getIdentityScope().a();
-        tokenDaoConfig.getIdentityScope().a();
-        policyDaoConfig.getIdentityScope().a();
-        promotionPeriodDaoConfig.getIdentityScope().a();
+        couponCategoryDaoConfig.getIdentityScope().clear();
+        couponDaoConfig.getIdentityScope().clear();
+        promotionDaoConfig.getIdentityScope().clear();
+        promotionCategoryDaoConfig.getIdentityScope().clear();
+        promotionCategoryMappingDaoConfig.getIdentityScope().clear();
+        userProfileDaoConfig.getIdentityScope().clear();
+        tokenDaoConfig.getIdentityScope().clear();
+        policyDaoConfig.getIdentityScope().clear();
+        promotionPeriodDaoConfig.getIdentityScope().clear();
     }
 
     public CouponCategoryDao getCouponCategoryDao() {

@@ -22,7 +22,7 @@ class AddressDao_Impl(
           "INSERT OR ABORT INTO `addresses` (`id`,`first_name`,`last_name`,`gender`,`street`,`house_number`,`address_addition`,`zip_code`,`city`,`type`,`user_profile_id`,`is_preferred`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: AddressEntity) {
-        statement.bindLong(1, entity.addressId.toLong())
+        statement.bindLong(1, entity.id)
         statement.bindText(2, entity.firstName)
         statement.bindText(3, entity.lastName)
         // Stored by its string value, which stringToGender matches when reading.

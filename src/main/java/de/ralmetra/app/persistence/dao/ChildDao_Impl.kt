@@ -169,9 +169,9 @@ class ChildDao_Impl(
               TypeConverters.longToDate(if (_stmt.isNull(_columnIndexOfBirthDate)) null else _stmt.getLong(_columnIndexOfBirthDate)),
               Child.EditStatus.fromValue(_stmt.getText(_columnIndexOfEditStatus)),
               if (_stmt.isNull(_columnIndexOfFirstName)) null else _stmt.getText(_columnIndexOfFirstName),
-              Gender.fromValue(_stmt.getText(_columnIndexOfGender)),
+              TypeConverters.stringToGender(_stmt.getText(_columnIndexOfGender)),
               _stmt.getLong(_columnIndexOfIsShowBanner) != 0L,
-              _stmt.getLong(_columnIndexOfUserProfileId).toInt()
+              _stmt.getLong(_columnIndexOfUserProfileId)
           )
         } finally {
           _stmt.close()

@@ -138,7 +138,7 @@ class HomeElementDao_Impl(
               val _tmpKey: Long
               _tmpKey = _cursor.getLong(_cursorIndexOfPosition)
               _tmpObjectsCollection = _collectionObjects.get(_tmpKey)
-              _item = HomeElementWithObjects(_tmpElement,_tmpObjectsCollection)
+              _item = HomeElementWithObjects(_tmpElement,checkNotNull(_tmpObjectsCollection))
               _result.add(_item)
             }
             __db.setTransactionSuccessful()

@@ -151,7 +151,7 @@ class ProductDaoAction(
                         // origin is stored as an integer and mapped back through
                         // TypeConverters.toOrigin. It goes through the same narrowing to Int as
                         // the other integer columns.
-                        _tmpOrigin = TypeConverters.intToPositionOrigin(_stmt.getLong(_columnIndexOfOrigin).toInt())
+                        _tmpOrigin = TypeConverters.intToPositionOrigin(_stmt.getLong(_columnIndexOfOrigin).toInt()) ?: error("Expected NON-NULL 'de.ralmetra.app.android.models.shopping.ShoppingList.Position.Origin', but it was NULL.")
                         val _tmpQuantity: Int
                         _tmpQuantity = _stmt.getLong(_columnIndexOfQuantity).toInt()
                         val _tmpSortDate: Date?

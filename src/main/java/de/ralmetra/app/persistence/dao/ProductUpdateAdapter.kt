@@ -63,7 +63,7 @@ internal class ProductUpdateAdapter : EntityDeleteOrUpdateAdapter<ProductEntity>
     val _tmpShippingOption: ShippingOptionEntity? = entity.shippingOption
     // As on insert, both shipping columns are set or both are NULL.
     if (_tmpShippingOption != null) {
-      statement.bindText(19, _tmpShippingOption.type.getValue())
+      statement.bindText(19, _tmpShippingOption.type.value)
       statement.bindDouble(20, _tmpShippingOption.cost)
     } else {
       statement.bindNull(19)

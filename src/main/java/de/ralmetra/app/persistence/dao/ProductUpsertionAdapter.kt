@@ -49,7 +49,7 @@ internal class ProductUpsertionAdapter : EntityInsertAdapter<ProductEntity>() {
       statement.bindText(11, _tmpAdditionalText)
     }
     // Sales channel is stored by enum constant name, while shipping type below is stored via
-    // getValue().
+    // its value.
     statement.bindText(12, entity.salesChannel.name)
     val _tmp: Int = if (entity.isShippableToStore) 1 else 0
     statement.bindLong(13, _tmp.toLong())
@@ -67,7 +67,7 @@ internal class ProductUpsertionAdapter : EntityInsertAdapter<ProductEntity>() {
     // Both shipping columns are NULL together when there is no shipping option, never just one of
     // them.
     if (_tmpShippingOption != null) {
-      statement.bindText(19, _tmpShippingOption.type.getValue())
+      statement.bindText(19, _tmpShippingOption.type.value)
       statement.bindDouble(20, _tmpShippingOption.cost)
     } else {
       statement.bindNull(19)

@@ -121,7 +121,7 @@ public class RedeemedCouponDao_Impl(
           // amount_saved is read without a null check; SQLite reads a NULL here as 0.0.
           _tmpAmountSaved = _stmt.getDouble(_columnIndexOfAmountSaved)
           _item =
-              RedeemedCouponEntity(_tmpCouponId,_tmpTitle,_tmpBrandLogoUrl,_tmpBrandName,_tmpRedemptionDate,_tmpAmountSaved)
+              RedeemedCouponEntity(_tmpCouponId,_tmpTitle,_tmpBrandLogoUrl,_tmpBrandName,checkNotNull(_tmpRedemptionDate) { "Expected NON-NULL 'java.util.Date', but it was NULL." },_tmpAmountSaved)
           _result.add(_item)
         }
         return@performSuspending _result

@@ -228,5 +228,6 @@ private fun readEntity(_stmt: SQLiteStatement): SearchDataEntity {
   } else {
     _tmpWptName = _stmt.getText(_columnIndexOfWptName)
   }
-  return SearchDataEntity(_tmpEan,_tmpBrand,_tmpFlags,_tmpImageUrl,_tmpIsLoadDetails,_tmpName,_tmpSearchText,_tmpWptName)
+  return SearchDataEntity(checkNotNull(_tmpEan) { "Missing value for a NON-NULL column 'ean', found NULL value instead." },_tmpBrand,_tmpFlags,_tmpImageUrl,_tmpIsLoadDetails,
+      checkNotNull(_tmpName) { "Missing value for a NON-NULL column 'name', found NULL value instead." },_tmpSearchText,_tmpWptName)
 }

@@ -187,7 +187,7 @@ public class ShoppingListAuditTrailDao_Impl(
           val _tmp: Int
           // Narrowed from Long to Int. The stored value was written from an Int, so it fits.
           _tmp = _stmt.getLong(_columnIndexOfOrigin).toInt()
-          _tmpOrigin = TypeConverters.intToPositionOrigin(_tmp)
+          _tmpOrigin = TypeConverters.intToPositionOrigin(_tmp) ?: error("Expected NON-NULL 'de.ralmetra.app.android.models.shopping.ShoppingList.Position.Origin', but it was NULL.")
           val _tmpQuantity: Int
           _tmpQuantity = _stmt.getLong(_columnIndexOfQuantity).toInt()
           val _tmpSortDate: Date
@@ -272,7 +272,7 @@ public class ShoppingListAuditTrailDao_Impl(
           val _tmpOrigin: ShoppingList.Position.Origin
           val _tmp: Int
           _tmp = _stmt.getLong(_columnIndexOfOrigin).toInt()
-          _tmpOrigin = TypeConverters.intToPositionOrigin(_tmp)
+          _tmpOrigin = TypeConverters.intToPositionOrigin(_tmp) ?: error("Expected NON-NULL 'de.ralmetra.app.android.models.shopping.ShoppingList.Position.Origin', but it was NULL.")
           val _tmpQuantity: Int
           _tmpQuantity = _stmt.getLong(_columnIndexOfQuantity).toInt()
           val _tmpSortDate: Date

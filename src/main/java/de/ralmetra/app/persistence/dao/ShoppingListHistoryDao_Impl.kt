@@ -358,8 +358,10 @@ public class ShoppingListHistoryDao_Impl(
         }
       }
       val _tmpListId: Long = if (_columnIndexOfListId != -1) statement.getLong(_columnIndexOfListId) else 0L
-      return ShoppingListHistoryItemEntity(_tmpId, _tmpTitle, _tmpBrand, _tmpEan,
-          _tmpEegImageUrl, _tmpFlags, _tmpImageUrl, _tmpLastUpdated, _tmpListId)
+      return ShoppingListHistoryItemEntity(_tmpId,
+          checkNotNull(_tmpTitle) { "Missing value for a NON-NULL column 'title', found NULL value instead." }, _tmpBrand, _tmpEan,
+          _tmpEegImageUrl, _tmpFlags, _tmpImageUrl,
+          checkNotNull(_tmpLastUpdated) { "Missing value for a NON-NULL column 'last_updated', found NULL value instead." }, _tmpListId)
     }
   }
 }

@@ -12,10 +12,10 @@ interface UserProfileDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(user: UserProfileEntity)
 
-    @Query("SELECT * FROM user_profile")
+    @Query("SELECT * FROM user_profiles")
     suspend fun getProfile(): UserProfileEntity?
 
-    @Query("DELETE FROM user_profile")
+    @Query("DELETE FROM user_profiles")
     suspend fun deleteProfile()
 
 }

@@ -2,9 +2,8 @@ package de.ralmetra.app.persistence.dao
 
 import androidx.collection.LongSparseArray
 import androidx.room.EntityInsertAdapter
-import androidx.room.coroutines.createFlow
-import androidx.room.util.RelationUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.recursiveFetchLongSparseArray
 import androidx.room.util.getColumnIndex
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
@@ -18,7 +17,6 @@ import de.ralmetra.app.persistence.TypeConverters
 import de.ralmetra.app.persistence.model.AddressEntity
 import de.ralmetra.app.persistence.model.ChildEntity
 import de.ralmetra.app.persistence.model.UserProfileEntity
-import kotlinx.coroutines.flow.Flow
 import java.util.Date
 
 @Suppress("UNCHECKED_CAST")
@@ -35,10 +33,10 @@ class UserProfileDao_Impl(
     this.__db = __db
     this.__insertAdapterOfUserProfileEntity = object : EntityInsertAdapter<UserProfileEntity>() {
       // A zero id is bound but nullif turns it into NULL, so SQLite picks the row id and an
-      // unsaved entity is not stored under 0. OR ABORT makes a constraint clash throw and undo
-      // only this statement.
+      // unsaved entity is not stored under 0. OR REPLACE (the DAO's conflict strategy) replaces a
+      // stored profile with the same id.
       protected override fun createQuery(): String =
-          "INSERT OR ABORT INTO `user_profiles` (`id`,`account_type`,`email`,`first_name`,`last_name`,`gender`,`day_of_birth`,`interests`,`redeemed_coupons`,`amount_saved`,`is_babywelt_user`,`babywelt_expiry_date`,`zip_code`,`consent_id`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?)"
+          "INSERT OR REPLACE INTO `user_profiles` (`id`,`account_type`,`email`,`first_name`,`last_name`,`gender`,`day_of_birth`,`interests`,`redeemed_coupons`,`amount_saved`,`is_babywelt_user`,`babywelt_expiry_date`,`zip_code`,`consent_id`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: UserProfileEntity) {
         // Bind indices are 1-based and must follow the column order in the INSERT text above.
@@ -79,7 +77,7 @@ class UserProfileDao_Impl(
         // side parses it with TypeConverters.stringToList.
         val _tmp: String = entity.interests.joinToString(",")
         statement.bindText(8, _tmp)
-        statement.bindLong(9, entity.redeemedCoupons)
+        statement.bindLong(9, entity.redeemedCoupons.toLong())
         val _tmpAmountSaved: Double? = entity.amountSaved
         if (_tmpAmountSaved == null) {
           statement.bindNull(10)
@@ -111,63 +109,33 @@ class UserProfileDao_Impl(
     }
   }
 
-  /**
-   * The flow re-runs whenever children, addresses or user_profiles change, not only the profile
-   * table. Only the first profile row is used.
-   */
-  public override fun observeProfiles(): Flow<UserWithChildrenAndAddresses?> {
-    val _sql: String = "SELECT * FROM user_profiles LIMIT 1"
-    return createFlow(__db, true, arrayOf("children", "addresses", "user_profiles")) { _connection ->
+  public override suspend fun insert(user: UserProfileEntity): Unit = performSuspending(__db, false,
+      true) { _connection ->
+    __insertAdapterOfUserProfileEntity.insert(_connection, user)
+  }
+
+  public override suspend fun getProfile(): UserProfileEntity? {
+    val _sql: String = "SELECT * FROM user_profiles"
+    return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        // An empty table emits null rather than throwing.
-        if (!_stmt.step()) {
-          return@createFlow null
-        }
-        val _tmpUserProfile: UserProfileEntity = readUserProfileEntity(_stmt)
-        val _tmpChildrenCollection: LongSparseArray<ArrayList<ChildEntity>?> =
-            LongSparseArray<ArrayList<ChildEntity>?>()
-        val _tmpAddressesCollection: LongSparseArray<ArrayList<AddressEntity>?> =
-            LongSparseArray<ArrayList<AddressEntity>?>()
-        // Each map is seeded with an empty list under the profile id. This makes the fetches bind
-        // that id, and the non-null assertions below hold even for a profile with no children or
-        // addresses.
-        _tmpChildrenCollection.put(_tmpUserProfile.id, ArrayList<ChildEntity>())
-        _tmpAddressesCollection.put(_tmpUserProfile.id, ArrayList<AddressEntity>())
-        fetchChildren(_connection, _tmpChildrenCollection)
-        fetchAddresses(_connection, _tmpAddressesCollection)
-        UserWithChildrenAndAddresses(_tmpUserProfile, _tmpChildrenCollection[_tmpUserProfile.id]!!,
-            _tmpAddressesCollection[_tmpUserProfile.id]!!)
+        if (_stmt.step()) readUserProfileEntity(_stmt) else null
       } finally {
         _stmt.close()
       }
     }
   }
 
-  /**
-   * LIMIT 1 means the loop runs at most once. An empty table gives null.
-   */
-  public override suspend fun loadUserProfile(): UserWithChildrenAndAddresses? = performSuspending(__db, false, true) { _connection ->
-    val _sql: String = "SELECT * FROM user_profiles LIMIT 1"
-    val _stmt: SQLiteStatement = _connection.prepare(_sql)
-    try {
-      val _result: MutableList<UserWithChildrenAndAddresses> = mutableListOf()
-      while (_stmt.step()) {
-        val _item: UserWithChildrenAndAddresses
-        val _tmpUserProfile: UserProfileEntity = readUserProfileEntity(_stmt)
-        // Built from the profile row alone; no child or address query runs here.
-        _item = UserWithChildrenAndAddresses(_tmpUserProfile)
-        _result.add(_item)
+  public override suspend fun deleteProfile() {
+    val _sql: String = "DELETE FROM user_profiles"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.step()
+      } finally {
+        _stmt.close()
       }
-      return@performSuspending _result.firstOrNull()
-    } finally {
-      _stmt.close()
     }
-  }
-
-  public override suspend fun add(entity: UserProfileEntity): Unit = performSuspending(__db, false,
-      true) { _connection ->
-    __insertAdapterOfUserProfileEntity.insert(_connection, entity)
   }
 
   fun fetchAddresses(connection: SQLiteConnection, map: LongSparseArray<ArrayList<AddressEntity>?>): Unit {
@@ -176,18 +144,17 @@ class UserProfileDao_Impl(
       return
     }
     // 999 is SQLite's long-standing default limit on bound parameters. Larger maps go to
-    // RelationUtil.b, whose callback re-enters this method with each map it is given.
+    // recursiveFetchLongSparseArray, whose callback re-enters this method with each map it is given.
     if (map.size() > 999) {
-      RelationUtil.b(map) { _tmpMap ->
+      recursiveFetchLongSparseArray(map, true) { _tmpMap ->
         fetchAddresses(connection, _tmpMap)
-        return@b
       }
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("SELECT `id`,`first_name`,`last_name`,`gender`,`street`,`house_number`,`address_addition`,`zip_code`,`city`,`type`,`user_profile_id`,`is_preferred` FROM `addresses` WHERE `user_profile_id` IN (")
     val _inputSize: Int = map.size()
-    StringUtil.a(_inputSize, _stringBuilder)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     val _stmt: SQLiteStatement = connection.prepare(_sql)
@@ -280,9 +247,8 @@ class UserProfileDao_Impl(
       return
     }
     if (map.size() > 999) {
-      RelationUtil.b(map) { _tmpMap ->
+      recursiveFetchLongSparseArray(map, true) { _tmpMap ->
         fetchChildren(connection, _tmpMap)
-        return@b
       }
       return
     }
@@ -290,7 +256,7 @@ class UserProfileDao_Impl(
     // The column order here fixes the hard-coded indices below.
     _stringBuilder.append("SELECT `id`,`birth_date`,`edit_status`,`first_name`,`gender`,`is_show_banner`,`user_profile_id` FROM `children` WHERE `user_profile_id` IN (")
     val _inputSize: Int = map.size()
-    StringUtil.a(_inputSize, _stringBuilder)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     val _stmt: SQLiteStatement = connection.prepare(_sql)
@@ -361,11 +327,6 @@ class UserProfileDao_Impl(
       _stmt.close()
     }
   }
-
-  /**
-   * Delegates to the interface's default body.
-   */
-  public override suspend fun getUser(): User? = super.getUser()
 }
 
 // Reads the user_profiles row the statement currently points at
@@ -423,13 +384,13 @@ private fun readUserProfileEntity(_stmt: SQLiteStatement): UserProfileEntity {
     _tmp_2 = _stmt.getLong(_columnIndexOfDayOfBirth)
   }
   _tmpDayOfBirth = TypeConverters.longToDate(_tmp_2)
-  val _tmpInterests: List<String>
+  val _tmpInterests: List<Int>
   val _tmp_3: String
   _tmp_3 = _stmt.getText(_columnIndexOfInterests)
   // Stored as a comma-joined string; see the insert binding of interests.
-  _tmpInterests = TypeConverters.stringToList(_tmp_3)
-  val _tmpRedeemedCoupons: Long
-  _tmpRedeemedCoupons = _stmt.getLong(_columnIndexOfRedeemedCoupons)
+  _tmpInterests = TypeConverters.stringToIntSet(_tmp_3).toList()
+  val _tmpRedeemedCoupons: Int
+  _tmpRedeemedCoupons = _stmt.getLong(_columnIndexOfRedeemedCoupons).toInt()
   val _tmpAmountSaved: Double?
   if (_stmt.isNull(_columnIndexOfAmountSaved)) {
     _tmpAmountSaved = null

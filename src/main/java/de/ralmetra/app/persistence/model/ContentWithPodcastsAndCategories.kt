@@ -10,11 +10,11 @@ data class ContentWithPodcastsAndCategories(
         parentColumn = "id",
         entityColumn = "contentId"
     )
-    val podcasts: List<*>,
+    val podcasts: List<PodcastEntity>,
 
     @Relation(
         parentColumn = "id",
         entityColumn = "contentId"
     )
-    val categories: List<*>
+    val categories: List<ContentCategoryMappingEntity>
 )

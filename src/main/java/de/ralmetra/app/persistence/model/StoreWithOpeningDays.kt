@@ -11,6 +11,6 @@ data class StoreWithOpeningDays(
     @Embedded
     val store: StoreEntity,
 
-    @Relation(entity = OpeningDay::class, parentColumn = "id", entityColumn = "stateId")
-    val openingDays: List<@JvmSuppressWildcards OpeningDay>
+    @Relation(entity = OpeningDayEntity::class, parentColumn = "id", entityColumn = "storeId")
+    val openingDays: List<@JvmSuppressWildcards OpeningDayEntity>
 )

@@ -18,7 +18,7 @@ data class UserProfileEntity(
     val lastName: String?,
     val gender: Gender,
     val dayOfBirth: Date?,
-    val interests: List<@JvmSuppressWildcards Interest>,
+    val interests: List<@JvmSuppressWildcards Int>,
     val redeemedCoupons: Int,
     val amountSaved: Double?,
     val isBabyweltUser: Boolean,

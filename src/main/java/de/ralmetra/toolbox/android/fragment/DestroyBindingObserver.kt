@@ -12,6 +12,7 @@ class DestroyBindingObserver<T : ViewBinding>(
     @MainThread
     override fun onDestroy(owner: LifecycleOwner) {
         // Drops the cached binding so the next view gets a fresh one and the old view is not held.
+        delegate.binding?.let { delegate.onDestroyView?.invoke(it) }
         delegate.binding = null
     }
 }

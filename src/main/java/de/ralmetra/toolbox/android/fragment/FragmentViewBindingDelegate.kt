@@ -12,6 +12,7 @@ class FragmentViewBindingDelegate<T: ViewBinding>(
     val fragment: Fragment,
     private val factory: (View) -> T,
     private val onBound: ((T) -> Unit)?,
+    internal val onDestroyView: ((T) -> Unit)? = null,
 ) : ReadOnlyProperty<Fragment, T> {
     internal var binding: T? = null
 

@@ -14,3 +14,13 @@ inline fun <T: ViewBinding> Fragment.viewBinding(
     noinline onBound: ((T) -> Unit)? = null
 ) =
     FragmentViewBindingDelegate(this, factory, onBound)
+
+/**
+ * Like [viewBinding], with [onDestroyView] run on the cached binding when the fragment's view is
+ * destroyed, before the binding is dropped.
+ */
+inline fun <T: ViewBinding> Fragment.fragmentViewBinding(
+    noinline factory: (View) -> T,
+    noinline onDestroyView: ((T) -> Unit)? = null
+) =
+    FragmentViewBindingDelegate(this, factory, null, onDestroyView)

@@ -36,8 +36,8 @@ public class Annotation extends ModelBase
     private int lastUpdated = 0;
 
     // for annotations and comment:
-    private String annotationId;
-    private int type; // animation.ModeConstants.MODE_FIRST for draw | animation.ModeConstants.MODE_SECOND for note symbols
+    public String annotationId;
+    public int type; // animation.ModeConstants.MODE_FIRST for draw | animation.ModeConstants.MODE_SECOND for note symbols
 
     /** Error state for the anntatoion  */
     private boolean parseError = false;
@@ -52,7 +52,7 @@ public class Annotation extends ModelBase
     /** Is true when the annotation was modified. */
     public boolean updated = false;
 
-    private String noteSymbolResourceUrl;
+    public String noteSymbolResourceUrl;
     private String noteText;
     private Anchor2 noteSymbolImage;
     private Vector2D lastMovePoint;
@@ -62,7 +62,7 @@ public class Annotation extends ModelBase
      */
     private LineStroker extruder;
     private PropertyWriter strokes; // draw data
-    private Vector2D position; // position in grid coordinates
+    public Vector2D position; // position in grid coordinates
     public Rect2 bounds; // bounds of the whole annotation in grid coordinates
     /**
      * -1 means no visible stroke. Entries after this index are undone strokes kept for redo, until

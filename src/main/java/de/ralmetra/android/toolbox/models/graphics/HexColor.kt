@@ -7,13 +7,13 @@ import kotlinx.serialization.Serializable
 @JvmInline
 value class HexColor(val value: String) {
     companion object {
-        fun parse(hexColor: String) = normalize(hexColor)
+        fun parse(hexColor: String) = HexColor(normalize(hexColor))
         fun parseOrNull(hexColor: String?) =
             if (hexColor.isNullOrBlank()) {
                 null
             } else {
                 try {
-                    normalize(hexColor)
+                    HexColor(normalize(hexColor))
                 } catch (e: IllegalArgumentException) {
                     null
                 }
@@ -76,7 +76,7 @@ value class HexColor(val value: String) {
         }
 
         private const val NEEDED_HEX_CODE_LENGTH_WITH_ALPHA = 8
-        private val hexPattern = Regex("")
+        private val hexPattern = Regex("#[0-9A-F]{8}")
     }
 
     override fun toString(): String {

@@ -19,7 +19,7 @@ class CouponDatabaseHelper(
      * keeps comparing against that first date.
      */
     val showToDateInFutureCondition: WhereCondition by lazy {
-        CouponDao.Properties.ShowTo.b(timeProvider.currentDate())
+        CouponDao.Properties.ShowTo.gt(timeProvider.currentDate())
     }
 
     /**
@@ -39,7 +39,7 @@ class CouponDatabaseHelper(
      * new coupon type has to be added to both lists, or it drops out of one of the queries.
      */
     val isCouponWithoutLotteryCondition: WhereCondition by lazy {
-        daoSession.couponDao.queryBuilder().l(
+        daoSession.couponDao.queryBuilder().or(
             CouponPropertyConditions.couponTypeEquals(CouponType.Default, CouponDao.Properties.CouponType),
             CouponPropertyConditions.couponTypeEquals(CouponType.PAccount, CouponDao.Properties.CouponType),
             CouponPropertyConditions.couponTypeEquals(CouponType.Babyworld, CouponDao.Properties.CouponType),
@@ -59,7 +59,7 @@ class CouponDatabaseHelper(
      * Same list as isCouponWithoutLotteryCondition plus CouponType.Lottery.
      */
     val isCouponWithLotteryCondition: WhereCondition by lazy {
-        daoSession.couponDao.queryBuilder().l(
+        daoSession.couponDao.queryBuilder().or(
             CouponPropertyConditions.couponTypeEquals(CouponType.Default, CouponDao.Properties.CouponType),
             CouponPropertyConditions.couponTypeEquals(CouponType.PAccount, CouponDao.Properties.CouponType),
             CouponPropertyConditions.couponTypeEquals(CouponType.Babyworld, CouponDao.Properties.CouponType),
@@ -81,23 +81,23 @@ class CouponDatabaseHelper(
     private fun buildLotteryCondition(withInWallet: Boolean): WhereCondition {
         // The raw fragments " IS NOT NULL" and "<=?" are passed as SQL text. Only "<=?" takes the
         // bound date, so the two must keep their placeholder counts in step.
-        val firstAlternative: WhereCondition = daoSession.couponDao.queryBuilder().a(
+        val firstAlternative: WhereCondition = daoSession.couponDao.queryBuilder().and(
             CouponPropertyConditions.couponTypeEquals(CouponType.Lottery, CouponDao.Properties.CouponType),
             WhereCondition.PropertyCondition(CouponDao.Properties.CampaignId, " IS NOT NULL"),
             WhereCondition.PropertyCondition(CouponDao.Properties.ShowFrom, "<=?", timeProvider.currentDate()),
-            CouponDao.Properties.ShowTo.b(timeProvider.currentDate()),
+            CouponDao.Properties.ShowTo.gt(timeProvider.currentDate()),
         )
 
         return if (withInWallet) {
             // Repeats the type, campaign and ShowFrom checks of firstAlternative. Only the last
             // condition differs, so changes to the shared checks must be made in both.
-            val secondAlternative: WhereCondition = daoSession.couponDao.queryBuilder().a(
+            val secondAlternative: WhereCondition = daoSession.couponDao.queryBuilder().and(
                 CouponPropertyConditions.couponTypeEquals(CouponType.Lottery, CouponDao.Properties.CouponType),
                 WhereCondition.PropertyCondition(CouponDao.Properties.CampaignId, " IS NOT NULL"),
                 WhereCondition.PropertyCondition(CouponDao.Properties.ShowFrom, "<=?", timeProvider.currentDate()),
-                CouponDao.Properties.InWallet.a(true),
+                CouponDao.Properties.InWallet.eq(true),
             )
-            daoSession.couponDao.queryBuilder().l(firstAlternative, secondAlternative)
+            daoSession.couponDao.queryBuilder().or(firstAlternative, secondAlternative)
         } else {
             firstAlternative
         }

@@ -7,16 +7,19 @@ import java.util.concurrent.Callable
 class GreenDaoStorage<T>(private val dao: AbstractDao<T, Long>) :
         Storage<T> {
 
-    override val all: List<T>
-        get() = dao.loadAll()
+    override fun getAll(): List<T> = dao.loadAll()
 
     /**
      * Replaces any stored row with the same key instead of failing.
      */
     override fun insert(entity: T): Long = dao.insertOrReplace(entity)
 
-    override fun delete(entity: T) {
+    override fun remove(entity: T) {
         dao.delete(entity)
+    }
+
+    override fun removeAll(entities: Collection<T>) {
+        dao.deleteInTx(entities)
     }
 
     override fun insertAll(entities: Collection<T>) {
@@ -29,7 +32,7 @@ class GreenDaoStorage<T>(private val dao: AbstractDao<T, Long>) :
 
     override fun findFirst(): T? {
         // Loads every row to pick the first; returns null when the table is empty.
-        val entities = all
+        val entities = getAll()
         return if (entities.isEmpty()) {
             null
         } else entities[0]
@@ -41,11 +44,15 @@ class GreenDaoStorage<T>(private val dao: AbstractDao<T, Long>) :
 
     override fun count(): Long = dao.count()
 
-    override fun <R> fetchInTransaction(callable: Callable<R>): R {
+    override fun <R> callInTx(callable: Callable<R>): R {
         return dao.session.callInTx(callable)
     }
 
-    override fun removeAllEntities() {
+    override fun runInTx(runnable: Runnable) {
+        dao.session.runInTx(runnable)
+    }
+
+    fun removeAllEntities() {
         // The cast throws if the session is not a DaoSession.
         val daoSession = dao.session as DaoSession
         daoSession.clear()

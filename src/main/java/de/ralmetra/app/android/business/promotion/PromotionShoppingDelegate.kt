@@ -28,7 +28,7 @@ class PromotionShoppingDelegate(
     fun loadPromotion(promotionId: String, origin: Promotion.Origin): Single<Any> {
         return getPromotionDetail(promotionId)
             .flatMap(
-                ResultMapper(g_2(this, promotionId, origin, 5), 4)
+                ResultMapper(g_2<Any>(this, promotionId, origin, 5), 4)
                     as Function<Any, SingleSource<Optional<PromotionV2>>>
             )
             .flatMap(

@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.business.store
 
 import de.ralmetra.app.android.business.persistence.store.StoreEntity
+import de.ralmetra.app.android.models.store.StoreId
 import de.ralmetra.app.android.models.store.Store
 
 /**
@@ -20,21 +21,23 @@ object StoreFactory {
             city = city.orEmpty(),
             latitude = latitude.toDouble(),
             longitude = longitude.toDouble(),
-            openingDays = openingDays.orEmpty().map { openingDayEntity ->
+            openingDays = ArrayList(openingDays.orEmpty().map { openingDayEntity ->
                 Store.OpeningDay(
                     days = openingDayEntity.days,
-                    openingTimes = openingDayEntity.openingTimes.orEmpty().map { openingTimeEntity ->
+                    openingTimes = ArrayList(openingDayEntity.openingTimes.orEmpty().map { openingTimeEntity ->
                         Store.OpeningTimes(
                             from = openingTimeEntity.from,
                             to = openingTimeEntity.to
                         )
-                    },
-                    extra = openingDayEntity.extra,
+                    }),
+                    extra = openingDayEntity.extra ?: false,
                 )
-            },
-            storeId = storeId,
+            }),
+            id = StoreId(storeId.toString()),
             street = street,
             zipCode = zipCode.orEmpty(),
+            // The greenDAO store table has no pickup-station column.
+            isPickupStation = false,
         )
     }
 }

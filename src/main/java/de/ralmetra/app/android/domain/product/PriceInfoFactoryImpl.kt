@@ -14,10 +14,11 @@ class PriceInfoFactoryImpl : PriceInfoFactory {
      * The list price is always tagged "EUR", but the base-price text uses the DTO's own currency
      * field. An empty promotion label becomes null, so callers only need a null check.
      */
-    override fun createPriceInfoFromDto(entity: PreisDto): PriceInfo {
+    override fun createPriceInfoFromDto(entity: PreisDto?): PriceInfo? {
+        if (entity == null) return null
         return PriceInfo(
-            listPrice = Money.create("EUR", entity.verkaufspreis),
-            strikePrice = Money.fromDouble(entity.streichpreis),
+            price = Money.create("EUR", entity.verkaufspreis),
+            strikeThroughPrice = Money.fromDouble(entity.streichpreis),
             promotionLabel = entity.promotionLabel?.ifEmpty { null },
             formattedBasePriceInfo = PriceHelper.formatPriceComparison(
                 price = entity.grundpreis?.let { BigDecimal.valueOf(it.toDouble()) },
@@ -31,10 +32,11 @@ class PriceInfoFactoryImpl : PriceInfoFactory {
     /**
      * Same mapping as the DTO variant, except the list price comes from a double via fromDouble.
      */
-    override fun createPriceInfoFromProductPrice(entity: Product.PriceInfo): PriceInfo {
+    override fun createPriceInfoFromProductPrice(entity: Product.PriceInfo?): PriceInfo? {
+        if (entity == null) return null
         return PriceInfo(
-            listPrice = Money.fromDouble(entity.price),
-            strikePrice = Money.fromDouble(entity.strikePrice),
+            price = Money.fromDouble(entity.price),
+            strikeThroughPrice = Money.fromDouble(entity.strikePrice),
             promotionLabel = entity.promotionLabel?.ifEmpty { null },
             formattedBasePriceInfo = PriceHelper.formatPriceComparison(
                 price = entity.basePrice?.let { BigDecimal.valueOf(it.toDouble()) },

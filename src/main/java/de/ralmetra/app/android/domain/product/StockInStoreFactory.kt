@@ -8,8 +8,8 @@ interface StockInStoreFactory {
     /**
      * A null stockQuantity means the product is not listed, which is different from zero stock.
      */
-    fun createStockInStore(
-        identifier: ProductIdentifier,
-        stockQuantity: Int?
-    ): StockInStore
+    fun <I : ProductIdentifier<I>> createStockInStore(
+        productId: ProductIdentifier<I>,
+        quantity: Int?
+    ): StockInStore<I>
 }

@@ -7,11 +7,11 @@ import javax.inject.Singleton
 @Singleton
 class StockInStoreFactoryImpl : StockInStoreFactory {
 
-    override fun createStockInStore(
-        identifier: ProductIdentifier,
-        stockQuantity: Int?
-    ): StockInStore = when (stockQuantity) {
-        null -> StockInStore.NotListed(identifier)
-        else -> StockInStore.Listed(identifier, stockQuantity)
+    override fun <I : ProductIdentifier<I>> createStockInStore(
+        productId: ProductIdentifier<I>,
+        quantity: Int?
+    ): StockInStore<I> = when (quantity) {
+        null -> StockInStore.NotListed(productId)
+        else -> StockInStore.Listed(productId, quantity)
     }
 }

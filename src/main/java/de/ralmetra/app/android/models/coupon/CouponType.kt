@@ -8,6 +8,7 @@ enum class CouponType(val value: Int) {
     PAccount(1),
     Babyworld(2),
     Prize(3),
+    Birthday(4),
     Personalized(5),
     ScannedSpecial(6),
     Bonus(9),

@@ -46,7 +46,7 @@ class LegalNotesCallback(
                     ) {
                         // Without a fragment manager no dialog can be shown, so a general error is
                         // shown instead.
-                        val fragmentManager = findFragmentManager(passwordView)
+                        val fragmentManager = passwordView.findFragmentManager()
                         if (fragmentManager != null) {
                             val fragment = LegalNoteFragment.newInstance(note.toPolicy())
                             fragment.show(fragmentManager, LegalNoteFragment.TAG)
@@ -84,7 +84,7 @@ class LegalNotesCallback(
                     // The fallback carries only content and title and is typed UNKNOWN.
                     val policy =
                         Policy(null, null, fallbackText.content, fallbackText.title, null, Legals.Type.UNKNOWN, 0)
-                    val fragmentManager = findFragmentManager(passwordView)
+                    val fragmentManager = passwordView.findFragmentManager()
                     if (fragmentManager != null) {
                         val fragment = LegalNoteFragment.newInstance(policy)
                         fragment.show(fragmentManager, LegalNoteFragment.TAG)

@@ -30,9 +30,9 @@ class CampaignsFunctionAdapter private constructor(
      * Every mode requires a non-null value; null throws before the function runs.
      */
     override fun apply(t: Any?) = when(mode) {
-        1 -> (function as CouponResultMapper).invoke(t!!)
-        2 -> (function as CouponResultMapper).invoke(t!!)
+        1 -> (function as CouponResultMapper<*>).invoke(t!!)
+        2 -> (function as CouponResultMapper<*>).invoke(t!!)
         3 -> (function as CampaignItemFunction).invoke(t!!)
-        else -> (function as CouponResultMapper).invoke(t!!)
+        else -> (function as CouponResultMapper<*>).invoke(t!!)
     }
 }

@@ -7,7 +7,7 @@ import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.FragmentCheckoutBinding
 import de.ralmetra.app.android.ui.shared.ErrorHandler
 import de.ralmetra.app.android.ui.shared.ShoppingMaintenanceView
-import de.ralmetra.app.android.ui.shared.getNavController
+import androidx.navigation.findNavController
 import de.ralmetra.app.android.ui.shared.navigateSafely
 import de.ralmetra.app.android.ui.shared.view.AnchorView
 
@@ -30,13 +30,13 @@ class CartCheckoutActions(
                 // branch here.
                 when (value as ShoppingMaintenanceView.Destination) {
                     ShoppingMaintenanceView.Destination.SHOPPING_LIST -> {
-                        view.getNavController().navigateSafely(MainNavDirections.ToShoppingList())
+                        view.findNavController().navigateSafely(MainNavDirections.ToShoppingList())
                     }
                     ShoppingMaintenanceView.Destination.WALLET -> {
-                        view.getNavController().navigateSafely(ActionOnlyNavDirections(R.id.toMyWallet))
+                        view.findNavController().navigateSafely(ActionOnlyNavDirections(R.id.toMyWallet))
                     }
                     ShoppingMaintenanceView.Destination.COUPONS -> {
-                        view.getNavController().navigateSafely(MainNavDirections.ToCoupons())
+                        view.findNavController().navigateSafely(MainNavDirections.ToCoupons())
                     }
                 }
                 Unit

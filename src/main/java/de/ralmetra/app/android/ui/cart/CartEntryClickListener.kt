@@ -4,7 +4,7 @@ import android.view.View
 import de.ralmetra.app.android.MainNavDirections
 import de.ralmetra.app.android.ui.shared.navigate
 import de.ralmetra.tracking.bloomreach.BloomreachRef
-import de.ralmetra.tracking.event.firebaseProductEvent
+import de.ralmetra.tracking.event.buildProductEvent
 
 // type 0 deletes the entry, any other type opens its product details
 class CartEntryClickListener(
@@ -15,7 +15,7 @@ class CartEntryClickListener(
     override fun onClick(view:View?) {
         when(type) {
             0 -> {
-                adapter.tracking.track(firebaseProductEvent("cart_itemDeleted", model))
+                adapter.tracking.track(buildProductEvent("cart_itemDeleted", model))
                 // The deletion is tracked before the callback runs, so it is recorded even if the
                 // callback throws.
                 adapter.onPaymentClickListener(model)

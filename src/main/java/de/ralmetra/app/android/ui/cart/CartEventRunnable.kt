@@ -16,7 +16,7 @@ import de.ralmetra.tracking.ScreenContentFunction
 import de.ralmetra.tracking.event.AdjustEvent
 import de.ralmetra.tracking.event.BloomreachEvent
 import de.ralmetra.tracking.event.RetailMediaEvent
-import de.ralmetra.tracking.event.firebaseEvent
+import de.ralmetra.tracking.event.buildEvent
 import de.ralmetra.tracking.models.PurchaseTrackable
 
 // type 0 shows a message on the cart, any other type handles an event of the checkout page
@@ -89,22 +89,22 @@ class CartEventRunnable(val type: Int, val first:Any?, val second:Any?) : Runnab
                         if(event is AnalyticsJsEvent.CheckoutScreenView) {
                             val tracking = fragment.tracking
                             val screenName = event.screenName
-                            tracking.track(firebaseEvent("screen_view", ProductDaoAction(screenName, 26)))
+                            tracking.track(buildEvent("screen_view", ProductDaoAction(screenName, 26)))
                         } else if(event is AnalyticsJsEvent.CheckoutAddShippingInfo) {
                             val tracking = fragment.tracking
-                            tracking.track(firebaseEvent("add_shipping_info",  ProductDaoAction(event.shippingTier, 27 )))
+                            tracking.track(buildEvent("add_shipping_info",  ProductDaoAction(event.shippingTier, 27 )))
                         } else if(event is AnalyticsJsEvent.CheckoutAddPaymentInfo) {
                             val tracking = fragment.tracking
-                            tracking.track(firebaseEvent("add_payment_info", ScreenContentFunction(event.paymentType, 1 )))
+                            tracking.track(buildEvent("add_payment_info", ScreenContentFunction(event.paymentType, 1 )))
                         } else if(event is AnalyticsJsEvent.CheckoutBeginCheckout) {
                             val tracking = fragment.tracking
-                            tracking.track(firebaseEvent("begin_checkout", DaoCallback(13, event.value, event.currency)))
+                            tracking.track(buildEvent("begin_checkout", DaoCallback(13, event.value, event.currency)))
                         } else if(event is AnalyticsJsEvent.CheckoutPurchase) {
                             val tracking = fragment.tracking
                             // One trackable feeds all four purchase reports, so value and currency
                             // are identical across the trackers.
                             val value = event as PurchaseTrackable
-                            tracking.track(firebaseEvent("purchase", DispatchingLambda(value, 4 )))
+                            tracking.track(buildEvent("purchase", DispatchingLambda(value, 4 )))
                             tracking.track(AdjustEvent.Purchase(value.value, value.currency))
                             tracking.track(BloomreachEvent.PurchaseCompleted(value))
                             tracking.track(RetailMediaEvent.Order(value))

@@ -205,4 +205,12 @@ public class CartFragmentDirections {
             }
         }
     }
+
+  public static ToLogin toLogin(OpenScreenReminder openScreenReminder) {
+    return new ToLogin(openScreenReminder);
+  }
+
+  public static ToCheckout toCheckout() {
+    return new ToCheckout();
+  }
 }

@@ -5,8 +5,8 @@ import de.ralmetra.app.android.ui.shared.OpenScreenReminder
 import de.ralmetra.app.android.ui.shared.navigate
 import de.ralmetra.app.android.ui.view.navController
 import de.ralmetra.tracking.event.AdjustToken
-import de.ralmetra.tracking.event.firebaseEvent
-import de.ralmetra.tracking.event.trackAdjustEvent
+import de.ralmetra.tracking.event.buildEvent
+import de.ralmetra.tracking.event.trackAdjustToken
 
 class CartSummaryCheckoutAction(
     val adapter: CartAdapter,
@@ -16,8 +16,8 @@ class CartSummaryCheckoutAction(
     override fun invoke() {
         // Both events fire before the branch, so an anonymous user sent to login still counts as a
         // checkout start.
-        adapter.tracking.track(firebaseEvent("cart_toCheckout", null))
-        trackAdjustEvent(adapter.tracking, AdjustToken.CartToCheckout)
+        adapter.tracking.track(buildEvent("cart_toCheckout", null))
+        adapter.tracking.trackAdjustToken(AdjustToken.CartToCheckout)
         // anonymous users log in before the checkout opens
         if(summaryModel.isAnonymousUser) {
             navigate(binding.navController,

@@ -15,7 +15,7 @@ import de.ralmetra.app.android.ui.shared.forContext
 import de.ralmetra.toolbox.android.text.applySpanToMatches
 import de.ralmetra.toolbox.android.view.Spacings
 import de.ralmetra.toolbox.android.view.applyPadding
-import de.ralmetra.toolbox.android.view.setOnClickAction
+import de.ralmetra.toolbox.android.view.setThrottledClickListener
 
 /**
  * Summary block below the cart entries. Every setModel call clears and rebuilds the row
@@ -39,8 +39,8 @@ class CartSummaryView @JvmOverloads constructor(
             binding.promotionFeesRow.visibility =
                 if (binding.promotionFeesRow.visibility == VISIBLE) GONE else VISIBLE
         }
-        binding.promotionFeesAction.setOnClickAction(rowClickListener)
-        binding.promotionFeesChevron.setOnClickAction(rowClickListener)
+        binding.promotionFeesAction.setThrottledClickListener(rowClickListener)
+        binding.promotionFeesChevron.setThrottledClickListener(rowClickListener)
     }
 
     fun setModel(model: CartUiModel.CartListItem.SummaryModel) {
@@ -185,6 +185,6 @@ class CartSummaryView @JvmOverloads constructor(
     }
 
     fun setOnCheckoutButtonClickListener(onClick: () -> Unit) {
-        binding.button.setOnClickAction { onClick() }
+        binding.button.setThrottledClickListener { onClick() }
     }
 }

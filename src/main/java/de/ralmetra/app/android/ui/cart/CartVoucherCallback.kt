@@ -4,7 +4,7 @@ import de.ralmetra.app.android.models.cart.Cart
 import de.ralmetra.app.android.models.coupon.CouponDisruptorState
 import de.ralmetra.app.android.ui.product.CouponDisruptorNavigationBehavior
 import de.ralmetra.app.persistence.dao.ProductDaoAction
-import de.ralmetra.tracking.event.firebaseEvent
+import de.ralmetra.tracking.event.buildEvent
 
 // type 0 redeems a typed voucher, 1 removes a voucher, any other type opens a coupon disruptor
 class CartVoucherCallback(val adapter: CartAdapter, val type: Int) : Function1<Any?, Unit> {
@@ -17,19 +17,19 @@ class CartVoucherCallback(val adapter: CartAdapter, val type: Int) : Function1<A
                 val tracking = adapter.tracking
                 // Tracked before the callback with the raw typed code, so a code that later fails
                 // to redeem is still recorded.
-                tracking.track(firebaseEvent("cart_couponTypein", ProductDaoAction(code, 15)))
+                tracking.track(buildEvent("cart_couponTypein", ProductDaoAction(code, 15)))
                 adapter.onVoucherInputListener(code)
             }
             1 -> {
                 val model = p1 as Cart.Voucher
                 val tracking = adapter.tracking
-                tracking.track(firebaseEvent("cart_couponDeleted", ProductDaoAction(model.code, 23)))
+                tracking.track(buildEvent("cart_couponDeleted", ProductDaoAction(model.code, 23)))
                 adapter.onAmountChangeListener(model)
             }
             else -> {
                 val state = p1 as CouponDisruptorState
                 // Navigation uses the main navigation host, not a host local to the cart.
-                CouponDisruptorNavigationBehavior.Companion.navigateDefault(adapter.navigationController.navHostController(), state)
+                CouponDisruptorNavigationBehavior.navigate(adapter.navigationController.navHostController(), state)
             }
         }
     }

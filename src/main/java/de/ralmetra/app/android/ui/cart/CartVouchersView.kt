@@ -15,7 +15,7 @@ import de.ralmetra.app.android.ui.view.string
 import de.ralmetra.toolbox.android.content.getDrawableCompat
 import de.ralmetra.toolbox.android.view.Spacings
 import de.ralmetra.toolbox.android.view.applyPadding
-import de.ralmetra.toolbox.android.view.setOnClickAction
+import de.ralmetra.toolbox.android.view.setThrottledClickListener
 
 /**
  * Voucher code input with its error state, plus the list of vouchers already applied.
@@ -88,11 +88,11 @@ class CartVouchersView @JvmOverloads constructor(
                 listener(edittextInput.text?.toString().orEmpty())
             }
 
-            buttonRedeem.setOnClickAction(clickHandler)
-            labelRedeem.setOnClickAction(clickHandler)
+            buttonRedeem.setThrottledClickListener(clickHandler)
+            labelRedeem.setThrottledClickListener(clickHandler)
 
             // The input state is cleared before the redeem listener runs.
-            applyVoucherButton.setOnClickAction {
+            applyVoucherButton.setThrottledClickListener {
                 removeVoucherInputListener()
                 clickHandler(it)
             }
@@ -126,7 +126,7 @@ class CartVouchersView @JvmOverloads constructor(
                 vouchers.forEach { voucher ->
                     ComponentCartVoucherEntryBinding.inflate(LayoutInflater.from(context)).apply {
                         voucherCode.text = voucher.code
-                        deleteVoucherButton.setOnClickAction {
+                        deleteVoucherButton.setThrottledClickListener {
                             view.removeVoucherListener(voucher)
                         }
 

@@ -295,4 +295,12 @@ public class CheckoutFragmentDirections {
             return "CloseAndGoToCart(actionId=" + R.id.closeAndGoToCart + "){" + "trackingNavArgBloomreachPath=" + this.getTrackingNavArgBloomreachPath() + ", " + "productEan=" + this.getProductEan() + ", " + "errorMessage=" + this.getErrorMessage() + ", " + "trackingNavArgCustomEvent=" + this.getTrackingNavArgCustomEvent() + ", " + "trackingNavArgScreenName=" + this.getTrackingNavArgScreenName() + "}";
         }
     }
+
+  public static ToUrlInSheet toUrlInSheet(@NonNull Uri url) {
+    return new ToUrlInSheet(url);
+  }
+
+  public static CloseAndGoToCart closeAndGoToCart() {
+    return new CloseAndGoToCart();
+  }
 }

@@ -85,4 +85,8 @@ public class CheckoutLoginFragmentDirections {
             return "ToCheckout(actionId=" + R.id.toCheckout + "){" + "trackingNavArgBloomreachPath=" + this.getTrackingNavArgBloomreachPath() + "}";
         }
     }
+
+  public static ToCheckout toCheckout() {
+    return new ToCheckout();
+  }
 }

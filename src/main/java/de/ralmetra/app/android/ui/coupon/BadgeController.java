@@ -43,7 +43,7 @@ class BadgeController extends RecyclerView.OnScrollListener {
 
     public
     interface WrapsCoupon {
-        @NonNull CouponDisplayModel getCoupon();
+        @Nullable CouponDisplayModel getCoupon();
     }
 
     @FunctionalInterface

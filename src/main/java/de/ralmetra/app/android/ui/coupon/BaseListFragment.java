@@ -63,7 +63,7 @@ public abstract class BaseListFragment<T> extends LegacyFragment implements Obse
    protected void hideKeyboardOnDrag(int newState) {
       // 1 == RecyclerView.SCROLL_STATE_DRAGGING
       if(newState == 1) {
-         InputUtils.hideKeyboard(binding.recyclerView);
+         InputUtils.hideSoftInput(binding.recyclerView);
       }
 
    }

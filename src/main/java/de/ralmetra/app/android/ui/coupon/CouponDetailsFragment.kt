@@ -24,8 +24,8 @@ import de.ralmetra.toolbox.datetime.SystemTimeProvider
 import de.ralmetra.tracking.Tracking
 import de.ralmetra.tracking.event.AdjustToken
 import de.ralmetra.tracking.event.BloomreachEvent
-import de.ralmetra.tracking.event.firebaseEvent
-import de.ralmetra.tracking.event.productFirebaseEvent
+import de.ralmetra.tracking.event.buildEvent
+import de.ralmetra.tracking.event.buildProductEvent
 import de.ralmetra.tracking.event.trackAdjustToken
 import de.ralmetra.tracking.models.CartModificationTrackable
 import de.ralmetra.tracking.models.ProductTrackable
@@ -81,7 +81,7 @@ class CouponDetailsFragment : Hilt_CouponDetailsFragment() {
             ) {
                 tracking.run {
                     track(
-                        productFirebaseEvent("cds_products_addToCart", trackable),
+                        buildProductEvent("cds_products_addToCart", trackable),
                     )
                     trackAdjustToken(AdjustToken.CdsProductsAddToCart)
                     track(BloomreachEvent.AddToCart(trackable))
@@ -98,7 +98,7 @@ class CouponDetailsFragment : Hilt_CouponDetailsFragment() {
                 val userStoreId = userProfileRepository.userProfile.value?.store?.id
                 tracking.run {
                     track(
-                        productFirebaseEvent("cds_products_shoppingItemRemoved", product),
+                        buildProductEvent("cds_products_shoppingItemRemoved", product),
                     )
                     trackWishlistItemRemoved(product.ean, userStoreId)
                 }
@@ -110,7 +110,7 @@ class CouponDetailsFragment : Hilt_CouponDetailsFragment() {
                 val userStoreId = userProfileRepository.userProfile.value?.store?.id
                 tracking.run {
                     track(
-                        productFirebaseEvent("cds_products_shoppingItemAdded", product),
+                        buildProductEvent("cds_products_shoppingItemAdded", product),
                     )
                     trackAdjustToken(AdjustToken.CdsProductsShoppingItemAdded)
                     trackWishlistItemAdded(product.ean, userStoreId)
@@ -123,13 +123,13 @@ class CouponDetailsFragment : Hilt_CouponDetailsFragment() {
 
             override fun onProductOpened(product: ProductTrackable, context: TrackingContext) {
                 tracking.track(
-                    productFirebaseEvent("cds_products_productOpened", product),
+                    buildProductEvent("cds_products_productOpened", product),
                 )
             }
 
             override fun onShowAllProducts() {
                 tracking.track(
-                    firebaseEvent("cds_products_showAll", null),
+                    buildEvent("cds_products_showAll", null),
                 )
             }
         }

@@ -171,4 +171,8 @@ public class CouponDetailsFragmentDirections {
             return "ToProductSearchResult(actionId=2131363729){trackingNavArgBloomreachPath=" + getTrackingNavArgBloomreachPath() + ", hideNavigationIcons=" + getHideNavigationIcons() + ", hideCouponDisruptor=" + getHideCouponDisruptor() + ", searchOption=" + getSearchOption() + ", trackingSearchContext=" + getTrackingSearchContext() + "}";
         }
     }
+
+  public static ToProductSearchResult toProductSearchResult(SearchOption.EanList searchOption, SearchContext trackingSearchContext) {
+    return new ToProductSearchResult(searchOption, trackingSearchContext);
+  }
 }

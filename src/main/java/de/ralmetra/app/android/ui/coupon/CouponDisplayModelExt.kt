@@ -8,7 +8,7 @@ import java.util.Date
  * before now.
  */
 fun CouponDisplayModel.isExpired(timeProvider: TimeProvider): Boolean {
-    val now = Date(timeProvider.now().toEpochMilli())
+    val now = Date(timeProvider.now().toEpochMilliseconds())
 
     return showTo?.before(now) ?: true
 }

@@ -1,7 +1,7 @@
 package de.ralmetra.app.android.ui.coupon
 
 import androidx.compose.runtime.internal.StabilityInferred
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import arrow.core.Either
 import arrow.core.getOrElse
 import de.ralmetra.app.android.domain.search.SearchForCoupons
@@ -17,7 +17,7 @@ import org.parceler.Parcels
 
 @StabilityInferred(parameters = 0)
 abstract class CouponSearchResultMediator(
-    val viewModelScope: CloseableCoroutineScope,
+    val viewModelScope: CoroutineScope,
     val searchForCoupons: SearchForCoupons,
     val displayModelFactory: CouponDisplayModelFactory
 ) {

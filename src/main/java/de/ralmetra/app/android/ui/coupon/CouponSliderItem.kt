@@ -7,6 +7,6 @@ data class CouponSliderItem(val coupons: ArrayList<CouponDisplayModel>) : BaseCo
     /**
      * The first coupon stands for the slider. It is null when the list is empty.
      */
-    override val coupon: CouponDisplayModel?
-        get() = coupons.takeIf { it.isNotEmpty() }?.get(0)
+    override fun getCoupon(): CouponDisplayModel? =
+        coupons.takeIf { it.isNotEmpty() }?.get(0)
 }

@@ -24,7 +24,7 @@ class CouponsClickHandler(
                 val settings: CouponSearchSettings = fragment.searchSettings.state.value
                 fragment.tracking.track(buildEvent("coupons_filterOpened", null))
                 // The nav controller is looked up from the clicked view, so v must not be null.
-                v!!.findNavController().navigateSafely(CouponsFragmentDirections.toFilter(settings, SearchContext.COUPONS))
+                v!!.findNavController().navigateSafely(CouponsFragmentDirections.toCouponsFilter(settings, SearchContext.COUPONS))
             }
             else -> {
                 val context = fragment.requireContext()

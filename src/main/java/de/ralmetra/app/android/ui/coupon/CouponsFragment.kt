@@ -50,7 +50,7 @@ import de.ralmetra.designsystem.core.organsim.BannerGalleryTrackingBehavior
 import de.ralmetra.app.feature.coupon.ui.CouponTrackingBehavior
 import de.ralmetra.tracking.Tracking
 import de.ralmetra.tracking.trackGemiusHit
-import de.ralmetra.tracking.event.trackAdjustEvent
+import de.ralmetra.tracking.event.trackAdjustToken
 import de.ralmetra.tracking.event.AdjustToken
 import de.ralmetra.tracking.event.toBannerEvent
 import de.ralmetra.tracking.event.toCouponEvent
@@ -60,7 +60,7 @@ import de.ralmetra.tracking.models.TrackingContext
 import de.ralmetra.toolbox.android.fragment.FragmentResultMediator
 import de.ralmetra.toolbox.android.fragment.viewBinding
 import de.ralmetra.toolbox.android.view.InputUtils
-import de.ralmetra.toolbox.android.view.setOnSingleClickListener
+import de.ralmetra.toolbox.android.view.setThrottledClickListener
 import de.ralmetra.toolbox.datetime.SystemTimeProvider
 import de.ralmetra.toolbox.storage.kvs.KeyValueStore
 import de.ralmetra.toolbox.storage.kvs.put
@@ -135,7 +135,7 @@ class CouponsFragment :
         val filterAction = mBinding.toolbar.toolbar.menu.findItem(R.id.action_filter_coupons).actionView
 
         if (filterAction != null) {
-            filterAction.setOnSingleClickListener(this::settingsClicked)
+            filterAction.setThrottledClickListener { settingsClicked() }
 
             val settings = couponSearchSettingsHolder.getState().value
             // Badge count is selected categories plus redemption channels. For example, 2
@@ -316,7 +316,7 @@ class CouponsFragment :
                 context: TrackingContext,
             ) {
                 tracking.track("coupons_couponActivated".toCouponEvent(coupon))
-                tracking.trackAdjustEvent(AdjustToken.CouponsCouponActivated)
+                tracking.trackAdjustToken(AdjustToken.CouponsCouponActivated)
                 tracking.trackGemiusHit(coupon)
             }
 
@@ -325,7 +325,7 @@ class CouponsFragment :
                 context: TrackingContext,
             ) {
                 tracking.track("coupons_couponOpened".toCouponEvent(coupon))
-                tracking.trackAdjustEvent(AdjustToken.CouponsCouponOpened)
+                tracking.trackAdjustToken(AdjustToken.CouponsCouponOpened)
             }
 
             override fun onDeactivated(coupon: CouponTrackable, context: TrackingContext) {
@@ -389,7 +389,7 @@ class CouponsFragment :
                 // Hides the keyboard when a drag starts. The scroll event is posted on every
                 // scroll state change.
                 if (RecyclerView.SCROLL_STATE_DRAGGING == newState) {
-                    InputUtils.hideKeyboard(mBinding.list)
+                    InputUtils.hideSoftInput(mBinding.list)
                 }
                 CouponListScrolledEvent.post()
             }

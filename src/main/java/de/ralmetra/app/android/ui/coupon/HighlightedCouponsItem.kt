@@ -9,7 +9,7 @@ data class HighlightedCouponsItem(val coupons: List<CouponDisplayModel>) :
     /**
      * Returns null instead of throwing when the list is empty.
      */
-    override fun getFirstCoupon(): CouponDisplayModel? {
+    override fun getCoupon(): CouponDisplayModel? {
         return coupons.getOrNull(0)
     }
 

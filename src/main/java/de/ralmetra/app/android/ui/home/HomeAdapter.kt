@@ -55,7 +55,7 @@ import de.ralmetra.toolbox.android.content.displayMetrics
 import de.ralmetra.toolbox.android.text.Strings
 import de.ralmetra.toolbox.android.view.Spacings
 import de.ralmetra.toolbox.android.view.applySpacings
-import de.ralmetra.toolbox.android.view.setOnDebouncedClick
+import de.ralmetra.toolbox.android.view.setThrottledClickListener
 import de.ralmetra.toolbox.time.TimeProvider
 
 /**
@@ -188,7 +188,7 @@ class HomeAdapter(
             binding.searchView.setHintText(R.string.search_hint)
             // Taps go to an overlay laid over the search view, so the search view itself doesn't
             // take focus in the list.
-            binding.searchViewOverlay.setOnDebouncedClick(::openSearch)
+            binding.searchViewOverlay.setThrottledClickListener(::openSearch)
 
             with(binding.firstButton) {
                 icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_cross_stitch))
@@ -204,7 +204,7 @@ class HomeAdapter(
 
             with(binding.cartButton) {
                 label.setText(R.string.cart)
-                root.setOnDebouncedClick(::openCart)
+                root.setThrottledClickListener(::openCart)
             }
 
             // The header layout is handed to Control once, when the holder is created, not on

@@ -256,4 +256,20 @@ public class HomeFragmentDirections {
                     + "}";
         }
     }
+
+  public static ActionStartFragmentToCouponsFragment actionStartFragmentToCouponsFragment() {
+    return new ActionStartFragmentToCouponsFragment();
+  }
+
+  public static ActionStartFragmentToOCShoppingFragment actionStartFragmentToOCShoppingFragment() {
+    return new ActionStartFragmentToOCShoppingFragment();
+  }
+
+  public static ActionStartFragmentToMoreFragment actionStartFragmentToMoreFragment() {
+    return new ActionStartFragmentToMoreFragment();
+  }
+
+  public static ToBabywelt toBabywelt() {
+    return new ToBabywelt();
+  }
 }

@@ -198,12 +198,14 @@ public class HomepageFragmentDirections {
         /**
          * Rejects null, so the selectedTab stored in the map is never null.
          */
-        public final void setSelectedTab(@NonNull Tab selectedTab) {
+        @NonNull
+        public final ToSearchResult setSelectedTab(@NonNull Tab selectedTab) {
             if (selectedTab == null) {
                 throw new IllegalArgumentException("Argument \"selectedTab\" is marked as non-null but was passed a null value.");
             } else {
                 this.arguments.put("selectedTab", selectedTab);
             }
+            return this;
         }
 
         @Override
@@ -214,4 +216,8 @@ public class HomepageFragmentDirections {
                     ", selectedTab=" + this.getSelectedTab() + "}";
         }
     }
+
+  public static ToProductSearchResult toProductSearchResult() {
+    return new ToProductSearchResult();
+  }
 }

@@ -50,7 +50,7 @@ internal class HomepageViewModel @Inject constructor(
                 // mapLatest cancels this call when a newer query arrives, so a slow reply for an
                 // old query never replaces a newer one. Any failure becomes an empty list with
                 // isFailure set.
-                suggestionsUseCase(GetSuggestions.Input.create(query))
+                suggestionsUseCase(GetSuggestions.Input.of(query))
                     .fold(
                         ifLeft = {
                             SearchSuggestionsUiState(isFailure = true, suggestions = persistentListOf())

@@ -14,14 +14,14 @@ internal class LandingPageBannerGalleryTrackingBehavior(
     private val tracking: Tracking,
 ) : BannerGalleryTrackingBehavior {
     override fun trackBannerOpened(banner: BannerTrackable) {
-        tracking.track(buildBannerEvent("lp_bannerOpened", banner) { param("page", page) })
+        tracking.track(buildBannerEvent("lp_bannerOpened", banner) { putString("page", page) })
     }
 
     override fun trackIndexedBanner(banner: BannerTrackable.Indexed) {
-        tracking.track(buildBannerEvent("lp_bannerSeen", banner) { param("page", page) })
+        tracking.track(buildBannerEvent("lp_bannerSeen", banner) { putString("page", page) })
     }
 
     override fun trackBannerClosed(banner: BannerTrackable) {
-        tracking.track(buildBannerEvent("lp_bannerClosed", banner) { param("page", page) })
+        tracking.track(buildBannerEvent("lp_bannerClosed", banner) { putString("page", page) })
     }
 }

@@ -64,7 +64,7 @@ class LandingPageFragment : Hilt_LandingPageFragment() {
 
             // Variant picks come back from ProductVariantSelectionFragment as a fragment result
             // and are handed to the view model; registered again on each new view.
-            FragmentResultMediator.registerFragmentResultListener(
+            FragmentResultMediator.setResultListener(
                 this,
                 ProductVariantSelectionFragment.VariantSelection
             ) { selection -> viewModel.onVariantSelected(selection) }

@@ -174,4 +174,8 @@ public class LandingPageFragmentDirections {
             return "ToProductSearchResult(actionId=2131363732){trackingNavArgBloomreachPath=" + getTrackingNavArgBloomreachPath() + ", hideNavigationIcons=" + getHideNavigationIcons() + ", hideCouponDisruptor=" + getHideCouponDisruptor() + ", searchOption=" + getSearchOption() + ", trackingSearchContext=" + getTrackingSearchContext() + "}";
         }
     }
+
+  public static ToProductSearchResult toProductSearchResult(SearchOption.EanList eanList, SearchContext searchContext) {
+    return new ToProductSearchResult(eanList, searchContext);
+  }
 }

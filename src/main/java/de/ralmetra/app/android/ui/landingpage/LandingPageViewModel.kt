@@ -141,9 +141,9 @@ class LandingPageViewModel @Inject constructor(
         when (
             val biocideAlert = showBiocideAlert(
                 ShowBiocideAlert.Input(
-                    productEan = ProductEan(overview.ean),
-                    biocideText = legalProperty?.popupText,
-                    reminderNeeded = legalProperty != null
+                    ean = ProductEan(overview.ean),
+                    popupText = legalProperty?.popupText,
+                    isBiocide = legalProperty != null
                 )
             )
         ) {

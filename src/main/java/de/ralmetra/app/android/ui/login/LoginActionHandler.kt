@@ -55,11 +55,11 @@ class LoginActionHandler(
                         // wallet FAB.
                         if (errorCode != 1) {
                             if (errorCode != 2) {
-                                ErrorHandler.showError(binding.root, AnchorView.WalletFab)
+                                ErrorHandler.showSnackbar(binding.root, AnchorView.WalletFab)
                             } else {
-                                Dialogs.showDialog(
-                                    binding.context, null, null, null, false,
-                                    CartSwitchFunction1(22), 62
+                                Dialogs.showMessageDialog(
+                                    binding.context,
+                                    message = { CartSwitchFunction1(22)(it) as CharSequence }
                                 )
                             }
                         } else {
@@ -68,7 +68,7 @@ class LoginActionHandler(
                             binding.message.setText(2132018251)
                             binding.button.setText(2132018249)
                             binding.button.setOnClickListener(
-                                PasswordButtonClickListener(1, binding, binding.button)
+                                LoginButtonClickListener(1, binding, binding.button)
                             )
                             binding.failureHint.visibility = View.VISIBLE
                             binding.scrollView.scrollTo(0, 0)
@@ -109,4 +109,12 @@ private fun checkMail(
 
         else -> Single.just(LoginViewModelOld.CheckMailState.Failure)
     }
+}
+
+/**
+ * While the change request runs (false) the buttons can't be tapped; true enables them again.
+ */
+private fun setLoading(binding: NewPasswordViewBinding, enabled: Boolean) {
+    binding.button.isEnabled = enabled
+    binding.backButton.isEnabled = enabled
 }

@@ -10,7 +10,7 @@ import de.ralmetra.app.android.ui.shared.findFragmentManager
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.Action
 import de.ralmetra.app.android.ui.view.RespectSafeSpaceStrategy
 import de.ralmetra.app.android.ui.view.createRespect
-import de.ralmetra.app.android.ui.view.respectWithOffset
+import de.ralmetra.app.android.ui.view.applyRespectWithOffset
 
 /**
  * Dispatches by kind. Kind 0 toggles back handling, kind 1 and unknown kinds apply insets, kind 2
@@ -49,10 +49,10 @@ class LoginCallbackAdapter(
                             LegalNoteFragment.newInstance(state.policy)
                                 .show(manager, LegalNoteFragment.TAG)
                         } else {
-                            ErrorHandler.showGenericError(view.context)
+                            ErrorHandler.showGeneralError(view.context)
                         }
                     }
-                    is LoadLegalsState.Failure -> ErrorHandler.showGenericError(view.context)
+                    is LoadLegalsState.Failure -> ErrorHandler.showGeneralError(view.context)
                 }
                 return Unit
             }
@@ -66,12 +66,12 @@ class LoginCallbackAdapter(
                 val binding = source as NewPasswordViewBinding
                 val insets = p1 as Insets
                 val safeSpaceRespect = createRespect(RespectSafeSpaceStrategy.MarginTop, insets)
-                binding.backButton.respectWithOffset(safeSpaceRespect, 8)
-                binding.logo.respectWithOffset(safeSpaceRespect, 32)
+                binding.backButton.applyRespectWithOffset(safeSpaceRespect, 8)
+                binding.logo.applyRespectWithOffset(safeSpaceRespect, 32)
 
                 val safeSpaceRespectBottom =
                     createRespect(RespectSafeSpaceStrategy.PaddingBottom, insets)
-                binding.root.respectWithOffset(safeSpaceRespectBottom, 16)
+                binding.root.applyRespectWithOffset(safeSpaceRespectBottom, 16)
                 return Unit
             }
         }
@@ -84,10 +84,10 @@ class LoginCallbackAdapter(
  */
 private fun applyInsets(binding: ForgotPasswordViewBinding, systemBarInsets: Insets) {
     val safeSpaceRespect = createRespect(RespectSafeSpaceStrategy.MarginTop, systemBarInsets)
-    binding.backButton.respectWithOffset(safeSpaceRespect, 8)
-    binding.logo.respectWithOffset(safeSpaceRespect, 32)
+    binding.backButton.applyRespectWithOffset(safeSpaceRespect, 8)
+    binding.logo.applyRespectWithOffset(safeSpaceRespect, 32)
 
     val safeSpaceRespectBottom =
         createRespect(RespectSafeSpaceStrategy.PaddingBottom, systemBarInsets)
-    binding.root.respectWithOffset(safeSpaceRespectBottom, 16)
+    binding.root.applyRespectWithOffset(safeSpaceRespectBottom, 16)
 }

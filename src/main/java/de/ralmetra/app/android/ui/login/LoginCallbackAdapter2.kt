@@ -15,7 +15,7 @@ class LoginCallbackAdapter2(
      */
     override fun accept(t: Any) {
         when (kind) {
-            4 -> (delegate as g_2).invoke(t)
+            4 -> (delegate as g_2<*>).invoke(t)
             else -> (delegate as LoginStateObserver).invoke(t)
         }
     }

@@ -32,18 +32,15 @@ class LoginInsetsListener(
                 // One top respect is shared. The top bar gets it with an offset of 8, the top
                 // content with none, and the bottom container gets the bottom inset as padding.
                 val respect = createRespect(RespectSafeSpaceStrategy.MarginTop, insets)
-                applyRespectWithOffset(
-                    binding.topBar,
+                binding.topBar.applyRespectWithOffset(
                     respect,
                     8
                 )
-                applyRespectWithOffset(
-                    binding.topContent,
+                binding.topContent.applyRespectWithOffset(
                     respect,
                     0
                 )
-                applyRespectWithOffset(
-                    binding.bottomContainer,
+                binding.bottomContainer.applyRespectWithOffset(
                     createRespect(RespectSafeSpaceStrategy.PaddingBottom, insets),
                     0
                 )
@@ -52,13 +49,11 @@ class LoginInsetsListener(
                 val binding = target as SkipRegistrationViewBinding
                 val insets = value as Insets
                 // On this screen the top inset is applied as padding, not as margin.
-                applyRespectWithOffset(
-                    binding.topContainer,
+                binding.topContainer.applyRespectWithOffset(
                     createRespect(RespectSafeSpaceStrategy.PaddingTop, insets),
                     0
                 )
-                applyRespectWithOffset(
-                    binding.bottomBar.root,
+                binding.bottomBar.root.applyRespectWithOffset(
                     createRespect(RespectSafeSpaceStrategy.PaddingBottom, insets),
                     0
                 )

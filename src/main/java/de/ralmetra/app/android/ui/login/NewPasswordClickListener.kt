@@ -6,9 +6,11 @@ import androidx.lifecycle.Observer
 import de.ralmetra.app.android.business.account.AccountManager
 import de.ralmetra.app.android.databinding.NewPasswordViewBinding
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.Action
-import de.ralmetra.app.android.ui.shared.subscribeSingle
 import de.ralmetra.app.web.account.model.ChangePasswordRequestDto
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.rx2.rxCompletable
 
 /**
  * Click handler for the new password screen. It sends a change request with the entered password
@@ -34,12 +36,13 @@ class NewPasswordClickListener(
             // The subscription goes into the view model's disposables, so disposing them also ends
             // this request.
             disposables.add(
-                subscribeSingle(
-                    accountManager.accountApi.changePassword(ChangePasswordRequestDto(password, token))
-                        .d(accountManager.transformer()),
-                    ResultCallback(loginActionLiveData, 2),
-                    ErrorCallback(loginActionLiveData, 1),
-                )
+                rxCompletable { accountManager.accountApi.changePassword(ChangePasswordRequestDto(password, token.orEmpty())) }
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
+                        { loginActionLiveData.value = Action.Success() },
+                        PasswordChangeErrorConsumer(loginActionLiveData, 1),
+                    )
             )
         } else {
             loginActionLiveData = MutableLiveData<Action>(Action.Failure())
@@ -50,7 +53,7 @@ class NewPasswordClickListener(
         // destroyed.
         loginActionLiveData.observe(
             newPasswordActivity,
-            Observer(LoginActionHandler(1, newPasswordViewBinding, callbackAdapter))
+            Observer { LoginActionHandler(1, newPasswordViewBinding, callbackAdapter).invoke(it) }
         )
     }
 }

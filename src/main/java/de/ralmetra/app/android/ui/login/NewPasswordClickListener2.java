@@ -39,7 +39,7 @@ public final class NewPasswordClickListener2 implements View.OnClickListener {
                     if (activity != null) {
                         activity.finish();
                     } else {
-                        ErrorHandler.handleMissingActivity(context);
+                        ErrorHandler.INSTANCE.showGeneralError(context);
                     }
                     ViewBindingExtensionsKt.getContext(this.binding).startActivity(
                             LoginActivity.Companion.createIntent(ViewBindingExtensionsKt.getContext(this.binding), false, null, 14));

@@ -30,8 +30,8 @@ public final class PasswordChangeErrorConsumer implements Consumer {
             case 0:
                 {
                     // Id 0 ignores the error details and always reports the same failure.
-                    Action.Failure failure = new Action.Failure(0, 3);
-                    this.liveData.l(failure);
+                    Action.Failure failure = new Action.Failure(0);
+                    this.liveData.setValue(failure);
                     return;
                 }
             default:
@@ -50,8 +50,8 @@ public final class PasswordChangeErrorConsumer implements Consumer {
                             errorCode = 2;
                         }
                     }
-                    Action.Failure failure = new Action.Failure(errorCode, 1);
-                    this.liveData.l(failure);
+                    Action.Failure failure = new Action.Failure(errorCode);
+                    this.liveData.setValue(failure);
                     return;
                 }
         }

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.newsletter
 
+import androidx.core.app.ActivityCompat
 import android.content.Context
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -30,12 +31,12 @@ class NewsletterActivity : Hilt_NewsletterActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_newsletter)
-        findViewById<MaterialToolbar>(R.id.toolbar_default).apply {
+        ActivityCompat.requireViewById<MaterialToolbar>(this, R.id.toolbar_default).apply {
             title = getString(R.string.newsletter)
             setNavigationOnClickListener { finish() }
             applyRespectWithDefaults()
         }
-        findViewById<ComposeView>(R.id.contentView).apply {
+        ActivityCompat.requireViewById<ComposeView>(this, R.id.contentView).apply {
             // Keeps the composition alive until the hosting view tree's lifecycle is destroyed,
             // rather than disposing it when the view is detached.
             setViewCompositionStrategy(

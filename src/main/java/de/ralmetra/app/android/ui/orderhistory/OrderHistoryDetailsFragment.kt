@@ -67,7 +67,7 @@ class OrderHistoryDetailsFragment : Hilt_OrderHistoryDetailsFragment() {
         binding?.toolbar?.toolbar?.apply {
             setTitle(R.string.order_details_title)
             configureToolbar(
-                menuConfigurator = DefaultMenuConfigurator.createNoSearch(),
+                configurator = DefaultMenuConfigurator.createNoSearch(),
             )
             // Back navigation pops this screen off the back stack.
             setNavigationOnClickListener { findNavController().popBackStack() }

@@ -8,7 +8,7 @@ import de.ralmetra.app.android.MainNavDirections
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.ProductDetailsImageGalleryViewBinding
 import de.ralmetra.app.android.databinding.ViewHolderProductBinding
-import de.ralmetra.app.android.ui.shared.findNavController
+import androidx.navigation.findNavController
 import de.ralmetra.app.android.ui.shared.navigateSafely
 import de.ralmetra.app.android.ui.shopping.UpsertStoreButtonView
 import de.ralmetra.app.android.ui.view.context

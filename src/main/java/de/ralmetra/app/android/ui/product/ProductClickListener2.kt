@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import de.ralmetra.app.android.MainNavDirections
-import de.ralmetra.app.android.ui.shared.findNavController
+import androidx.navigation.findNavController
 import de.ralmetra.app.android.ui.shared.navigateSafely
 import de.ralmetra.app.android.ui.shared.view.setButtonLoading
 import de.ralmetra.app.browser.RsmUriHandler

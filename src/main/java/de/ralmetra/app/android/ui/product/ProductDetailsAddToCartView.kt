@@ -62,7 +62,7 @@ class ProductDetailsAddToCartView @JvmOverloads constructor(
         ) : String {
             // The Date goes through epoch millis to a local date in the zone from timeProvider, so
             // the shown day follows that zone.
-            val localDate = Instant.fromEpochMilliseconds(date.time).toLocalDate(timeProvider.timeZone())
+            val localDate = Instant.fromEpochMilliseconds(date.time).toLocalDate(timeProvider.timeZone)
             return textView.context.getString(
                 R.string.ui_product_details_eta_date,
                 localDate.formatDate(textView.context, RsmDateFormat.WEEKDAY),

@@ -108,6 +108,6 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment() {
         FragmentResultMediator.setFragmentResultListener(this, FullscreenGalleryFragment.IndexChange) { index ->
             view.galleryView.binding.gallery.selectPosition(index)
         }
-        FragmentResultMediator.setFragmentResultListener(this, StorePickerFragment.StoreSelected, view::onStorePicked)
+        FragmentResultMediator.setResultListener(this, StorePickerFragment.StoreSelected, view::onStorePicked)
     }
 }

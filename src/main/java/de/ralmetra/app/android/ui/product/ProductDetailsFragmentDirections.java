@@ -216,4 +216,12 @@ public class ProductDetailsFragmentDirections {
           + "}";
     }
   }
+
+  public static ToStorePicker toStorePicker() {
+    return new ToStorePicker();
+  }
+
+  public static ToProductReviews toProductReviews(String title, String productEan) {
+    return new ToProductReviews(title, productEan);
+  }
 }

@@ -11,7 +11,7 @@ import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.LayoutProductDisruptorBinding
 import de.ralmetra.app.android.databinding.LayoutProductDisruptorCouponBinding
 import de.ralmetra.app.android.models.coupon.CouponDisruptorState
-import de.ralmetra.toolbox.android.content.loadDrawable
+import de.ralmetra.toolbox.android.content.getDrawableCompat
 import de.ralmetra.toolbox.android.view.setThrottledClickListener
 
 /**
@@ -49,7 +49,7 @@ class ProductDisruptorsView(
             is CouponDisruptorState.CouponActivated -> {
                 disruptors += CouponDisruptor(
                     disruptorsContainer.context.getString(R.string.product_coupon_activated_disruptor_text),
-                    loadDrawable(R.drawable.ic_redeem_coupon_24dp, disruptorsContainer.context),
+                    getDrawableCompat(R.drawable.ic_redeem_coupon_24dp, disruptorsContainer.context),
                     couponDisruptorState
                 )
             }
@@ -58,7 +58,7 @@ class ProductDisruptorsView(
             is CouponDisruptorState.SingleCouponPresent -> {
                 disruptors += CouponDisruptor(
                     disruptorsContainer.context.getString(R.string.add_product_coupon_disruptor_text),
-                    loadDrawable(R.drawable.ic_add_coupon_24dp, disruptorsContainer.context),
+                    getDrawableCompat(R.drawable.ic_add_coupon_24dp, disruptorsContainer.context),
                     couponDisruptorState
                 )
             }

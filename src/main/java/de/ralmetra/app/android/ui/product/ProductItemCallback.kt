@@ -3,7 +3,7 @@ package de.ralmetra.app.android.ui.product
 import de.ralmetra.app.android.MainNavDirections
 import de.ralmetra.app.android.databinding.ViewHolderProductBinding
 import de.ralmetra.app.android.models.coupon.CouponDisruptorState
-import de.ralmetra.app.android.ui.shared.findNavController
+import androidx.navigation.findNavController
 import de.ralmetra.app.android.ui.shared.navigate
 import de.ralmetra.app.feature.product.ui.ProductFlag
 import de.ralmetra.tracking.bloomreach.BloomreachRef

@@ -53,7 +53,7 @@ constructor(
 	}
 
 	private fun setupForStrikeThrough(strikeThroughValue: String) {
-		strikeThroughView.value = strikeThroughValue
+		strikeThroughView.setValue(strikeThroughValue)
 		strikeThroughView.isVisible = true
 		promotionIcon.isVisible = false
 		promotionText.isVisible = false
@@ -71,7 +71,7 @@ constructor(
 			}
 			is ProductPriceModel.Shown -> {
 				val decorator = model.decorator
-				priceView.value = model.price
+				priceView.setValue(model.price)
 				// Discount styling applies for any decorator, strike-through or promotion.
 				priceView.setDiscount(decorator != null)
 				priceView.isVisible = true

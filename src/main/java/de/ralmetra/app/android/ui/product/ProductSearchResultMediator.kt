@@ -112,9 +112,9 @@ abstract class ProductSearchResultMediator(
             // orNull() treats a failed check like "no dialog", so the add goes ahead.
             val searchResult = showBiocideAlert(
                 ShowBiocideAlert.Input(
-                    productEan = ProductEan(productModel.ean),
-                    legalProperty = biocideProperty?.popupText,
-                    allowedProduct = biocideProperty != null,
+                    ean = ProductEan(productModel.ean),
+                    popupText = biocideProperty?.popupText,
+                    isBiocide = biocideProperty != null,
                 )
             ).orNull()
 

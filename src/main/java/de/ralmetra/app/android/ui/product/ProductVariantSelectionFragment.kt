@@ -33,7 +33,7 @@ class ProductVariantSelectionFragment :
     internal val variantsAdapter: ProductVariantsAdapter =
         ProductVariantsAdapter { variant ->
             parentFragmentManager.setFragmentResult(
-                "VariantSelection", with(VariantSelection) { variant.toBundle() })
+                "VariantSelection", VariantSelection.toBundle(variant))
             dismiss()
         }
 
@@ -56,11 +56,11 @@ class ProductVariantSelectionFragment :
     }
 
     object VariantSelection : FragmentResultMediator<VariantModel>("VariantSelection") {
-        override fun VariantModel.toBundle(): Bundle = bundleOf("variantModel" to this)
+        override fun toBundle(result: VariantModel): Bundle = bundleOf("variantModel" to result)
         /**
          * checkNotNull throws IllegalStateException when the result bundle lacks "variantModel".
          */
-        override fun Bundle.fromBundle(): VariantModel =
-            checkNotNull(getParcelable<VariantModel>("variantModel"))
+        override fun fromBundle(bundle: Bundle): VariantModel =
+            checkNotNull(bundle.getParcelable<VariantModel>("variantModel"))
     }
 }

@@ -60,7 +60,7 @@ class ProductVariantSimpleSelectorView @JvmOverloads constructor(
                                     }
                                 }
                             }
-                            setColor(variant.getColor())
+                            color = variant.getColor()
                         }
 
                     // Each bubble is 8dp square with a 2dp end margin.

@@ -12,7 +12,7 @@ class ProductVariantView(internal val binding: ProductDetailsVariantBinding) {
      */
     fun bindVariant(text: String, color: Int?, isSelected: Boolean, style: Style) {
         binding.colorBubbleView.apply {
-            this.setColor(color)
+            this.color = color
             this.setVariantSelected(isSelected)
             // Assigning layoutParams again applies the new width and height.
             this.layoutParams = this.layoutParams.apply {

@@ -21,7 +21,7 @@ class StateConsumer(
             0 -> {
                 // Passes the user's selection on from [fragment], then returns to the previous screen.
                 val variant = value as VariantModel
-                ProductVariantSelectionFragment.VariantSelection.setResult(fragment, variant)
+                ProductVariantSelectionFragment.VariantSelection.sendResult(fragment, variant)
                 fragment.findNavController().navigateUp()
             }
 

@@ -185,7 +185,7 @@ class ProfileActivity : LegacyActivity() {
             is ProfileViewState.SendConfirmMailSuccess ->
                 registeredProfileView?.presenter()?.onConfirmMailSent?.invoke()
             is ProfileViewState.SendConfirmMailFailure ->
-                ErrorHandler.showGenericError(this)
+                ErrorHandler.showGeneralError(this)
         }
         // Runs after every state so onPrepareOptionsMenu re-reads isEditable and shows or hides
         // the edit item.

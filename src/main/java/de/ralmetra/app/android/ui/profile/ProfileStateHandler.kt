@@ -76,7 +76,7 @@ class ProfileStateHandler(val fragment: ProfileFragment, val mode: Int) :
             fragment.startActivity(LoginActivity.createIntent(fragment.requireContext()))
           } else if (viewState is ProfileViewState.LogoutFailure) {
             fragment.loadingView.setLoading(false)
-            fragment.view?.let { ErrorHandler.showError(it, AnchorView.WalletFab) }
+            fragment.view?.let { ErrorHandler.showSnackbar(it, AnchorView.WalletFab) }
           } else if (viewState is ProfileViewState.SendConfirmMailSuccess) {
             fragment.registeredProfileView?.adapter?.confirmClickListener?.invoke()
           } else {

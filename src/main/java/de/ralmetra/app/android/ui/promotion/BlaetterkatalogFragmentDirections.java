@@ -133,4 +133,8 @@ public class BlaetterkatalogFragmentDirections {
           + "}";
     }
   }
+
+  public static ToProductGroupDialog toProductGroupDialog(@NonNull String[] productEanList) {
+    return new ToProductGroupDialog(productEanList);
+  }
 }

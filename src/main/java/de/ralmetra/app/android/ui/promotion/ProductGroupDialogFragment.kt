@@ -220,7 +220,7 @@ class ProductGroupDialogFragment :
 
         // The result is set before dismissing so the caller can react to the failure after the
         // sheet closes.
-        ErrorOccurred.setResult(
+        ErrorOccurred.sendResult(
             this,
             Unit
         )
@@ -386,8 +386,8 @@ class ProductGroupDialogFragment :
         /**
          * Unit carries no data, so the result is an empty bundle and decoding ignores its content.
          */
-        override fun Unit.encodeResult() = Bundle(0)
+        override fun toBundle(value: Unit) = Bundle(0)
 
-        override fun Bundle.decodeResult() = Unit
+        override fun fromBundle(bundle: Bundle) = Unit
     }
 }

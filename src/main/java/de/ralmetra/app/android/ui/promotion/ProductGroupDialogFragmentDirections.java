@@ -241,4 +241,9 @@ public class ProductGroupDialogFragmentDirections {
                     + "}";
         }
     }
+
+  public static ToProductSearchResult toProductSearchResult(@NonNull SearchOption.EanList searchOption,
+                @NonNull SearchContext trackingSearchContext) {
+    return new ToProductSearchResult(searchOption, trackingSearchContext);
+  }
 }

@@ -30,8 +30,8 @@ class TrackPageChanges(
                 val pageId = pageArray[currentPageIndex].pageId
                 tracking.track(
                     buildEvent("catalog_pageview") {
-                        param("catalog_url", catalogUrl)
-                        param("page_id", pageId)
+                        putString("catalog_url", catalogUrl)
+                        putString("page_id", pageId)
                     }
                 )
             }

@@ -156,7 +156,7 @@ class PurchasesFragment : Hilt_PurchasesFragment() {
         val binding = _binding ?: return
         binding.toolbar.applyRespectWithDefaults()
         binding.toolbar.configureToolbar(
-            menuConfigurator = DefaultMenuConfigurator.createNoSearch(),
+            configurator = DefaultMenuConfigurator.createNoSearch(),
         )
         binding.toolbar.setNavigationOnClickListener(ProfileClickHandler(this, 5))
         binding.toolbar.title =

@@ -192,4 +192,12 @@ public class PurchasesFragmentDirections {
           + "}";
     }
   }
+
+  public static ToOrderHistoryDetails toOrderHistoryDetails(@NonNull String orderId) {
+    return new ToOrderHistoryDetails(orderId);
+  }
+
+  public static ToPdf toPdf(@NonNull String receiptId) {
+    return new ToPdf(receiptId);
+  }
 }

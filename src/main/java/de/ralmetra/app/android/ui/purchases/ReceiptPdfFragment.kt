@@ -124,7 +124,7 @@ class ReceiptPdfFragment : Hilt_ReceiptPdfFragment() {
                 return@launch
             }
             // The result is published before navigating up so the previous screen receives it.
-            ReceiptPdfFragment.Result.DELETED.publish(this@ReceiptPdfFragment, true)
+            ReceiptPdfFragment.Result.DELETED.sendResult(this@ReceiptPdfFragment, true)
             NavHostFragment.findNavController(this@ReceiptPdfFragment).navigateUp()
         }
     }
@@ -136,7 +136,7 @@ class ReceiptPdfFragment : Hilt_ReceiptPdfFragment() {
         /**
          * Reads the same "result" key as toBundle writes, and yields false if it is absent.
          */
-        override fun Bundle.fromBundle(): Boolean = getBoolean("result")
+        override fun fromBundle(bundle: Bundle): Boolean = bundle.getBoolean("result")
 
         companion object {
             val DELETED = Result("RECEIPT_PDF_DELETED")

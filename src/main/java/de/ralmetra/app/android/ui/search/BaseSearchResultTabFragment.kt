@@ -21,7 +21,7 @@ abstract class BaseSearchResultTabFragment :
     val mBinding: FragmentBaseSearchResultTabBinding by viewBinding(
         FragmentBaseSearchResultTabBinding::bind,
     ) {
-        configureFallback(placeholder)
+        configureFallback(it.placeholder)
     }
 
     /**
@@ -65,5 +65,8 @@ abstract class BaseSearchResultTabFragment :
 
     companion object {
         const val RECYCLER_VIEW_TAG = "RECYCLER_VIEW_TAG"
+
+        // SearchResultFragment hands each tab the query under this key.
+        const val ARG_SEARCH_QUERY = "query"
     }
 }

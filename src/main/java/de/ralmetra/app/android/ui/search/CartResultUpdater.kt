@@ -31,7 +31,7 @@ class CartResultUpdater(
                 val products = p1 as SearchResultItem.Products
                 // Kind 1 requires a Right result, and its value is stored unconverted.
                 val value = (result as Either.Right<*>).value
-                products.copy(addToShoppingListEvent = StateEvent.DataEvent.Triggered(value))
+                products.copy(toggleShoppingListStateEvent = StateEvent.DataEvent.Triggered(value))
             }
         }
     }

@@ -50,11 +50,12 @@ class CouponSearchResultTabFragment :
             val coupons = data.result.coupons
             // Placeholder state depends on the product count, not on the coupon count.
             placeholder.configure(
-                configuration = PlaceholderConfigurator(
-                    owner = this@CouponSearchResultTabFragment,
-                    hasItems = data.productCount > 0,
+                PlaceholderConfigurator(
+                    fragment = this@CouponSearchResultTabFragment,
+                    showButton = data.productCount > 0,
                     placeholder = placeholder,
-                    productCount = data.productCount,
+                    quantity = data.productCount,
+                    mode = 0,
                 ),
             )
             // Exactly one of the scroll view and the list is visible, depending on whether any
@@ -91,11 +92,12 @@ class CouponSearchResultTabFragment :
         placeholder: Placeholder,
     ) {
         placeholder.configure(
-            configuration = PlaceholderConfigurator(
-                owner = this,
-                hasItems = false,
+            PlaceholderConfigurator(
+                fragment = this,
+                showButton = false,
                 placeholder = placeholder,
-                productCount = 0,
+                quantity = 0,
+                mode = 0,
             ),
         )
     }

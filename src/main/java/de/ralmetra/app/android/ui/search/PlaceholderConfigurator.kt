@@ -3,7 +3,7 @@ package de.ralmetra.app.android.ui.search
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.ui.cart.CartDefaultsSupplier
 import de.ralmetra.app.android.ui.shared.view.Placeholder
-import de.ralmetra.toolbox.android.text.formatWebLinksToHtml
+import de.ralmetra.toolbox.android.text.applySpanToMatches
 import de.ralmetra.toolbox.kotlinx.text.wrapInGermanQuotes
 
 /**
@@ -25,7 +25,7 @@ class PlaceholderConfigurator(
                 builder.apply {
                     title = context.getString(R.string.no_offers_found)
                     // The same quoted query is placed into the message and passed to
-                    // formatWebLinksToHtml, so both must stay the same string.
+                    // applySpanToMatches, so both must stay the same string.
                     val query = fragment.query.wrapInGermanQuotes()
                     message = context.getString(
                         if (showButton)
@@ -33,7 +33,7 @@ class PlaceholderConfigurator(
                         else
                             R.string.could_not_find_coupon_for_query,
                         query
-                    ).formatWebLinksToHtml(query, false, CartDefaultsSupplier(7))
+                    ).applySpanToMatches(query, false) { CartDefaultsSupplier(7).invoke() }
                     // quantity is passed twice, once to pick the plural form and once as the
                     // format argument. A count of 1 and a count of 5 therefore get matching
                     // wording.
@@ -42,7 +42,7 @@ class PlaceholderConfigurator(
                             Placeholder.Config.ButtonConfig(
                                 text = placeholder.context.resources
                                     .getQuantityString(R.plurals.product_for_query, quantity, quantity),
-                                listener = fragment::selectProductTab,
+                                onClick = fragment::openProductsTab,
                                 styleRes = R.style.RalmetraMaterialButton_EndOfList
                             )
                         )
@@ -63,7 +63,7 @@ class PlaceholderConfigurator(
                         else
                             R.string.could_not_find_product_for_query,
                         query
-                    ).formatWebLinksToHtml(query, false, CartDefaultsSupplier(10))
+                    ).applySpanToMatches(query, false) { CartDefaultsSupplier(10).invoke() }
                     // This works as in the coupon branch, but the button leads to the coupon tab
                     // and is labelled with a coupon count.
                     if (showButton) {
@@ -71,7 +71,7 @@ class PlaceholderConfigurator(
                             Placeholder.Config.ButtonConfig(
                                 text = placeholder.context.resources
                                     .getQuantityString(R.plurals.coupon_for_query, quantity, quantity),
-                                listener = fragment::selectCouponTab,
+                                onClick = fragment::openCouponsTab,
                                 styleRes = R.style.RalmetraMaterialButton_EndOfList
                             )
                         )

@@ -436,7 +436,7 @@ class ProductSearchResultFragment
 
             // Filters chosen in ProductsFilterDialogFragment come back here and are applied by the
             // view model.
-            FragmentResultMediator.setFragmentResultListener(
+            FragmentResultMediator.setResultListener(
                 this@ProductSearchResultFragment,
                 ProductsFilterDialogFragment.ProductsFilterChangeMediator,
             ) { filter ->
@@ -445,7 +445,7 @@ class ProductSearchResultFragment
 
             // Variant choices from ProductVariantSelectionFragment are applied to the current
             // results.
-            FragmentResultMediator.setFragmentResultListener(
+            FragmentResultMediator.setResultListener(
                 this@ProductSearchResultFragment,
                 ProductVariantSelectionFragment.VariantSelection,
             ) { selection ->

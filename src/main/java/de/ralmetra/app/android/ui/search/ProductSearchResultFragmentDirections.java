@@ -101,4 +101,8 @@ public class ProductSearchResultFragmentDirections {
                     + "}";
         }
     }
+
+  public static ToProductsFilter toProductsFilter(final SearchContext trackingSearchContext) {
+    return new ToProductsFilter(trackingSearchContext);
+  }
 }

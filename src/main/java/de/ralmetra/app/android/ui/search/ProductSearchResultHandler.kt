@@ -9,7 +9,7 @@ import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiState
 import de.ralmetra.app.android.ui.shared.runOnMainThread
 import de.ralmetra.app.android.ui.shared.view.Placeholder
 import de.ralmetra.app.android.ui.shared.view.firstVisiblePosition
-import de.ralmetra.toolbox.android.text.formatWebLinksToHtml
+import de.ralmetra.toolbox.android.text.applySpanToMatches
 import de.ralmetra.toolbox.kotlinx.text.wrapInGermanQuotes
 
 /**
@@ -62,7 +62,7 @@ class ProductSearchResultHandler(
                 message = context.getString(
                     R.string.could_not_find_product_for_query,
                     query
-                ).formatWebLinksToHtml(query, false, CartDefaultsSupplier(8))
+                ).applySpanToMatches(query, false) { CartDefaultsSupplier(8).invoke() }
             }
         }
     }

@@ -89,7 +89,7 @@ class ProductSearchResultTabFragment : BaseSearchResultTabFragment(),
 
     override fun configureFallback(fallback: Placeholder) {
         fallback.configure(
-            PlaceholderConfigurator(this, false, fallback, 0)
+            PlaceholderConfigurator(this, false, fallback, 0, 1)
         )
     }
 
@@ -122,7 +122,7 @@ class ProductSearchResultTabFragment : BaseSearchResultTabFragment(),
             // Configured with this result's coupon count, and configureFallback uses the same
             // configurator with no coupons.
             placeholder.configure(
-                PlaceholderConfigurator(this, couponItemsCount > 0, placeholder, couponItemsCount)
+                PlaceholderConfigurator(this, couponItemsCount > 0, placeholder, couponItemsCount, 1)
             )
 
             // Maintenance keeps the list visible even with no products, so the maintenance row can
@@ -329,7 +329,7 @@ class ProductSearchResultTabFragment : BaseSearchResultTabFragment(),
             binding.recyclerView
                 .addOnScrollListener(mEndlessScroller)
             // Attach callback listeners
-            FragmentResultMediator.registerResultListener(
+            FragmentResultMediator.setResultListener(
                 this,
                 ProductVariantSelectionFragment.VariantSelection,
                 ::onVariantSelected

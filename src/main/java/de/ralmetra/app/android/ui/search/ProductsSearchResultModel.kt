@@ -44,7 +44,7 @@ data class ProductsSearchResultModel(
             },
             result.sortings,
             // Move selected facets to the top of the list
-            result.facets.sortedBy { !it.hasSelectedItems() },
+            result.facets.sortedBy { !it.hasSelectedItems },
             result.spellingSuggestions,
             result.totalResults,
             result.pagination,

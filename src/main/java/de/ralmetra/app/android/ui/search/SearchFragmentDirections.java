@@ -3,6 +3,7 @@ package de.ralmetra.app.android.ui.search;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.annotation.NonNull;
 import androidx.navigation.NavDirections;
 
 import de.ralmetra.app.android.R;
@@ -87,6 +88,15 @@ public class SearchFragmentDirections {
         }
 
         @SuppressWarnings("unchecked")
+        @NonNull
+        public final ToSearchResult setSelectedTab(@NonNull Tab selectedTab) {
+            if (selectedTab == null) {
+                throw new IllegalArgumentException("Argument \"selectedTab\" is marked as non-null but was passed a null value.");
+            }
+            this.arguments.put("selectedTab", selectedTab);
+            return this;
+        }
+
         public final Tab getSelectedTab() {
             return (Tab) arguments.get("selectedTab");
         }
@@ -155,5 +165,9 @@ public class SearchFragmentDirections {
                     + ", selectedTab=" + getSelectedTab()
                     + "}";
         }
+    }
+
+    public static ToSearchResult toSearchResult(String query) {
+        return new ToSearchResult(query);
     }
 }

@@ -168,13 +168,13 @@ class SearchResultFragment :
 
         // The filter and variant results re-run the same query so the list reflects the changed
         // settings.
-        FragmentResultMediator.listen(this, CouponsFilterDialogFragment.SearchSettingsChange) {
+        FragmentResultMediator.setResultListener(this, CouponsFilterDialogFragment.SearchSettingsChange) {
             viewModel.search(navArgs.query)
         }
-        FragmentResultMediator.listen(this, ProductsFilterDialogFragment.ProductsFilterChangeMediator) {
+        FragmentResultMediator.setResultListener(this, ProductsFilterDialogFragment.ProductsFilterChangeMediator) {
             viewModel.search(navArgs.query)
         }
-        FragmentResultMediator.listen(this, ProductVariantSelectionFragment.VariantSelection) {
+        FragmentResultMediator.setResultListener(this, ProductVariantSelectionFragment.VariantSelection) {
             viewModel.search(navArgs.query)
         }
     }

@@ -440,4 +440,17 @@ public class SearchResultFragmentDirections {
                 + "}";
         }
     }
+
+  public static ToSearchResult toSearchResult(@NonNull final String query) {
+    return new ToSearchResult(query);
+  }
+
+  public static ToProductsFilter toProductsFilter(@NonNull final SearchContext trackingSearchContext) {
+    return new ToProductsFilter(trackingSearchContext);
+  }
+
+  public static ToCouponsFilter toCouponsFilter(@NonNull final CouponSearchSettings searchSettings,
+                               @NonNull final SearchContext trackingSearchContext) {
+    return new ToCouponsFilter(searchSettings, trackingSearchContext);
+  }
 }

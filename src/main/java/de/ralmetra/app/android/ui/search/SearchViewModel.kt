@@ -27,7 +27,7 @@ class SearchViewModel @Inject constructor(
             }
             // A failed lookup yields an empty list flagged as a failure. Each suggestion is paired
             // with the query typed.
-            val suggestionsUiState = getSuggestions.invoke(GetSuggestions.Input.create(query)).fold(
+            val suggestionsUiState = getSuggestions.invoke(GetSuggestions.Input.of(query)).fold(
                 { SearchSuggestionsUiState(true, emptyList()) },
                 { suggestions -> SearchSuggestionsUiState(false, suggestions.map { SearchSuggestionModel(query, it.text) }) }
             )

@@ -17,10 +17,10 @@ class SnackbarMessageProvider(
         val context = p1 as Context
         return when (kind) {
             0 -> {
-                (result as AddToCartResult.Success.WithMessage).message.text.toString()
+                (result as AddToCartResult.Success.WithMessage).serverMessage.text.toString()
             }
             else -> {
-                val amount = (result as AddToCartResult.Success.WithValue).value
+                val amount = (result as AddToCartResult.Success.WithValue).amountAdded
                 // An amount of 3 gets the text with the number in it, while 0 or less gets the
                 // text without a number.
                 if (amount > 0) {

@@ -8,5 +8,8 @@ enum class Tab {
     COUPONS,
     PRODUCTS;
 
-    companion object
+    companion object {
+        /** The tab at a pager position; the position is the ordinal. */
+        fun from(position: Int): Tab = entries[position]
+    }
 }

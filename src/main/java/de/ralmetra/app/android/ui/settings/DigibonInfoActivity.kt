@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.settings
 
+import androidx.core.app.ActivityCompat
 import android.os.Bundle
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -25,13 +26,13 @@ internal class DigibonInfoActivity : Hilt_DigibonInfoActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_base_compose)
-        val toolbar: MaterialToolbar = this.findViewById<MaterialToolbar>(R.id.toolbar)
+        val toolbar: MaterialToolbar = ActivityCompat.requireViewById<MaterialToolbar>(this, R.id.toolbar)
         toolbar.setTitle(toolbar.getContext().getString(R.string.help_item_digibon))
         // The navigation icon closes this screen by finishing the activity, so there is no
         // separate back handling here.
         toolbar.setNavigationOnClickListener { this.finish() }
         toolbar.applyRespectWithDefaults()
-        val composeView = this.findViewById<ComposeView>(R.id.compose_view)
+        val composeView = ActivityCompat.requireViewById<ComposeView>(this, R.id.compose_view)
         // The composition stays alive until the activity's view-tree lifecycle is destroyed, not
         // when the view is merely detached from the window.
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)

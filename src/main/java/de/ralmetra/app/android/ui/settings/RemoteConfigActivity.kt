@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.settings
 
+import androidx.core.app.ActivityCompat
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
@@ -52,11 +53,11 @@ class RemoteConfigActivity : Hilt_RemoteConfigActivity() {
     ) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_base_compose)
-        val toolbar: Toolbar = this.findViewById<MaterialToolbar>(R.id.toolbar)
+        val toolbar: Toolbar = ActivityCompat.requireViewById<MaterialToolbar>(this, R.id.toolbar)
         toolbar.title = "Aktuelle RemoteConfig"
         toolbar.setNavigationOnClickListener { this.finish() }
         toolbar.applyRespectWithDefaults()
-        this.findViewById<ComposeView>(R.id.compose_view).setContent {
+        ActivityCompat.requireViewById<ComposeView>(this, R.id.compose_view).setContent {
             RsmTheme(
                 timeProvider = timeProvider,
             ) {
@@ -89,15 +90,15 @@ class RemoteConfigActivity : Hilt_RemoteConfigActivity() {
                             // the copied text, so keep them in sync with the fields they show.
                             showConfigRow(
                                 "melvafenEnabled",
-                                remoteConfigState.features.melvafenEnabled.toString()
+                                remoteConfigState.features.isMelvafenEnabled.toString()
                             )
                             showConfigRow(
                                 "productReviewsEnabled",
-                                remoteConfigState.features.productReviewsEnabled.toString()
+                                remoteConfigState.features.isProductReviewsEnabled.toString()
                             )
                             showConfigRow(
                                 "orderHistoryEnabled",
-                                remoteConfigState.features.orderHistoryEnabled.toString()
+                                remoteConfigState.features.isOrderHistoryEnabled.toString()
                             )
                             showConfigRow(
                                 "isRetailMediaEnabled",
@@ -105,7 +106,7 @@ class RemoteConfigActivity : Hilt_RemoteConfigActivity() {
                             )
                             showConfigRow(
                                 "storePickupAvailable",
-                                remoteConfigState.features.storePickupAvailable.toString()
+                                remoteConfigState.features.isStorePickupAvailable.toString()
                             )
                             showConfigRow(
                                 "useAndroidHtmlComponents",

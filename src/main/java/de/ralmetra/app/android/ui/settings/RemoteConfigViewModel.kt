@@ -23,7 +23,7 @@ class RemoteConfigViewModel @Inject constructor(
         repository.state.stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5000),
-            initialValue = repository.remoteConfigSource.currentConfig()
+            initialValue = repository.getRemoteConfig()
         )
     val loading = MutableStateFlow(false)
 
@@ -32,7 +32,7 @@ class RemoteConfigViewModel @Inject constructor(
         viewModelScope.launch {
             // Only refresh ever changes this flag. It stays true until the forced fetch returns.
             loading.value = true
-            repository.remoteConfigSource.fetch(true)
+            repository.refreshAndWait(true)
             loading.value = false
         }
     }

@@ -7,11 +7,13 @@ import android.content.res.TypedArray
 import android.graphics.drawable.Drawable
 import android.net.wifi.WifiManager
 import android.util.DisplayMetrics
+import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.annotation.DrawableRes
 import androidx.annotation.StyleRes
 import androidx.annotation.StyleableRes
 import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.FragmentManager
 import de.ralmetra.app.android.business.AdIdInfoSupplier
 
 /**
@@ -65,3 +67,10 @@ val Context.displayMetrics: DisplayMetrics
  */
 inline val Context.wifiManager: WifiManager
     get() = applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+
+/**
+ * The fragment manager of the fragment holding this view, else of its activity; null when the view
+ * sits in neither (then no dialog can be shown from it).
+ */
+fun View.findFragmentManager(): FragmentManager? =
+    runCatching { FragmentManager.findFragmentManager(this) }.getOrNull()

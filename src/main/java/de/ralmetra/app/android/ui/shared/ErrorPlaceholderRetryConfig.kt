@@ -17,28 +17,14 @@ class ErrorPlaceholderRetryConfig(
     imageHeight: Int? = null,
     context: Context,
     action: () -> Unit
-) : PlaceholderConfigs.Retry(context, action = action) {
+) : PlaceholderConfigs.Retry(context, onRetry = action) {
 
-    private val title = title ?: defaultTitle
-    private val message = message ?: defaultMessage
-    private val image = image
+    override val title: String = title ?: super.title
+    override val message: String = message ?: super.message
+    override val image: Drawable? = image
     /**
      * A missing width or height becomes 0 rather than null.
      */
-    private val imageWidth = imageWidth ?: 0
-    private val imageHeight = imageHeight ?: 0
-    override val titleText: String
-        get() = title
-    override val messageText: String
-        get() = message
-
-    override fun getTitle(): CharSequence = title
-
-    override fun getMessage(): CharSequence = message
-
-    override fun getImage(): Drawable? = image
-
-    override fun getImageWidth(): Int = imageWidth
-
-    override fun getImageHeight(): Int = imageHeight
+    override val imageWidth: Int = imageWidth ?: 0
+    override val imageHeight: Int = imageHeight ?: 0
 }

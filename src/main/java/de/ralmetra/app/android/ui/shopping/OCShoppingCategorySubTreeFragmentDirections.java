@@ -362,4 +362,15 @@ public class OCShoppingCategorySubTreeFragmentDirections {
           + "}";
     }
   }
+
+  public static ToProductSearchResult toProductSearchResult(SearchOption.Category searchOption,
+        SearchContext trackingSearchContext) {
+    return new ToProductSearchResult(searchOption, trackingSearchContext);
+  }
+
+  public static ToCategorySubTree toCategorySubTree(ShoppingCategory category,
+        String trackingNavArgBloomreachPath, int level,
+        String trackingCategoryPath) {
+    return new ToCategorySubTree(category, trackingNavArgBloomreachPath, level, trackingCategoryPath);
+  }
 }

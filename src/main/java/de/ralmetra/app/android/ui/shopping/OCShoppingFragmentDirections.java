@@ -436,4 +436,15 @@ public class OCShoppingFragmentDirections {
             return (SearchContext) arguments.get("trackingSearchContext");
         }
     }
+
+  public static ToCategorySubTree toCategorySubTree(final ShoppingCategory category,
+                final String trackingNavArgBloomreachPath,
+                final String trackingCategoryPath) {
+    return new ToCategorySubTree(category, trackingNavArgBloomreachPath, trackingCategoryPath);
+  }
+
+  public static ToProductSearchResult toProductSearchResult(final SearchOption.Category searchOption,
+                final SearchContext trackingSearchContext) {
+    return new ToProductSearchResult(searchOption, trackingSearchContext);
+  }
 }

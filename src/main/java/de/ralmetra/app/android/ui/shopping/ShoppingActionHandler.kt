@@ -16,7 +16,7 @@ import de.ralmetra.app.android.models.coupon.CouponDisruptorState
 import de.ralmetra.app.android.models.store.Store
 import de.ralmetra.app.android.ui.product.CouponDisruptorNavigationBehavior
 import de.ralmetra.app.android.ui.shared.ShoppingMaintenanceView
-import de.ralmetra.app.android.ui.shared.findNavController
+import androidx.navigation.findNavController
 import de.ralmetra.app.android.ui.shared.navigateSafely
 import de.ralmetra.app.feature.product.ui.ProductFlag
 import kotlin.jvm.functions.Function1

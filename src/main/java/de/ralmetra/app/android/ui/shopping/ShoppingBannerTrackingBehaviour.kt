@@ -9,8 +9,8 @@ class ShoppingBannerTrackingBehaviour(
     private val tracking: Tracking
 ) : BannerGalleryTrackingBehavior {
     override fun trackBannerOpened(banner: BannerTrackable) {
-        // Only the opened event passes null as the third argument.
-        buildBannerEvent("shopping_bannerOpened", banner, null).also(tracking::track)
+        // Only the opened event passes a null initializer.
+        buildBannerEvent("shopping_bannerOpened", banner, initializeBlock = null).also(tracking::track)
     }
 
     /**

@@ -210,7 +210,7 @@ class ShoppingListFragment :
         scroller.isNestedScrollingEnabled = false
 
         // Picking a store reloads the list so its contents match the selected store.
-        FragmentResultMediator.observe(this, StorePickerFragment.StoreSelected) { mPresenter.refresh() }
+        FragmentResultMediator.setResultListener(this, StorePickerFragment.StoreSelected) { mPresenter.refresh() }
     }
 
     override fun setSearchViewControl(control: RalmetraSearchView.RxOnTextChangedListener.Control) {
@@ -410,7 +410,7 @@ class ShoppingListFragment :
         // Blocks until the flow emits its first value. The value is false when the key was never
         // written.
         return runBlocking {
-            kvs.getBoolean("inital auto sync done", false).first()
+            kvs.booleanFlow("inital auto sync done", false).first()
         }
     }
 

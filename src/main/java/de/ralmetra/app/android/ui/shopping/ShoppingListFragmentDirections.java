@@ -104,4 +104,8 @@ public class ShoppingListFragmentDirections {
           + "}";
     }
   }
+
+  public static ToStorePicker toStorePicker() {
+    return new ToStorePicker();
+  }
 }

@@ -23,7 +23,7 @@ class ShoppingListItemController(
         } else {
             // With no cached value, the stored flag is read on the calling thread, blocking it. A
             // headline never toggled counts as expanded.
-            runBlocking { kvs.getBoolean("shopping_list_${type}_expanded", true).first() }
+            runBlocking { kvs.booleanFlow("shopping_list_${type}_expanded", true).first() }
         }
     }
 

@@ -19,7 +19,7 @@ object ShoppingListProductPositionInfoFactory {
         // LegalProperty carrying only the mapped type and the note's name, with the last two
         // arguments null.
         return ShoppingList.ProductPositionInfo(
-            model.ean,
+            model.ean.value,
             model.name,
             model.brand,
             model.image?.url?.toString(),

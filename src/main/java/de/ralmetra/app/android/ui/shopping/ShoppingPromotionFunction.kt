@@ -19,7 +19,7 @@ class ShoppingPromotionFunction(
             0 -> {
                 val binding = source as FragmentShoppingListBinding
 
-                InputUtils.hideKeyboard(binding.shoppingList)
+                InputUtils.hideSoftInput(binding.shoppingList)
                 binding.searchView.clearFocus()
 
                 Unit

@@ -10,7 +10,6 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import de.ralmetra.app.android.business.account.AccountManager
 import de.ralmetra.app.android.business.account.ProfileManager
 import de.ralmetra.app.android.business.device.DeviceManager
-import de.ralmetra.app.android.models.coupon.resetToDefault
 import de.ralmetra.app.android.ui.shared.deeplink.DeeplinkHandler
 import de.ralmetra.app.android.ui.shopping.ShoppingListFragment
 import de.ralmetra.app.business.repository.CouponSearchSettingsHolder

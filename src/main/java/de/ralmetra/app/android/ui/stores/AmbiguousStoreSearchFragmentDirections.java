@@ -47,4 +47,8 @@ public class AmbiguousStoreSearchFragmentDirections {
       throw null;
     }
   }
+
+  public static ToMapWithStoresFragment toMapWithStoresFragment() {
+    return new ToMapWithStoresFragment();
+  }
 }

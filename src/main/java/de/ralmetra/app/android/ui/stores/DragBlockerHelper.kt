@@ -15,5 +15,5 @@ internal class DragBlockerHelper {
 
     var label: String? = null
 
-    var behavior: RalmetraBottomSheetBehavior? = null
+    var behavior: RalmetraBottomSheetBehavior<*>? = null
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import de.ralmetra.app.android.databinding.FragmentStoreFinderLegalNotesBinding
 import de.ralmetra.app.android.ui.account.legalnotes.LegalNoteViewModel
-import de.ralmetra.toolbox.android.fragment.viewBindingDelegate
+import de.ralmetra.toolbox.android.fragment.fragmentViewBinding
 
 @AndroidEntryPoint
 class LegalNoteFragment : Hilt_LegalNoteFragment() {
@@ -16,7 +16,7 @@ class LegalNoteFragment : Hilt_LegalNoteFragment() {
     /**
      * The WebView is destroyed when the binding is released, so it does not outlive the view.
      */
-    internal val mBinding by viewBindingDelegate(FragmentStoreFinderLegalNotesBinding::bind) {
+    internal val mBinding by fragmentViewBinding(FragmentStoreFinderLegalNotesBinding::bind) {
         it.content.destroy()
     }
 

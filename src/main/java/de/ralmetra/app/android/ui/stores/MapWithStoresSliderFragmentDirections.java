@@ -286,4 +286,12 @@ public class MapWithStoresSliderFragmentDirections {
                     + "}";
         }
     }
+
+  public static ToAmbiguousStoreSearchFragment toAmbiguousStoreSearchFragment(String title, PlaceModel[] places) {
+    return new ToAmbiguousStoreSearchFragment(title, places);
+  }
+
+  public static ToLegalNoteFragment toLegalNoteFragment() {
+    return new ToLegalNoteFragment();
+  }
 }

@@ -375,4 +375,16 @@ public class SearchForStoreFragmentDirections {
                     + "}";
         }
     }
+
+  public static ToMapWithStoresFragment toMapWithStoresFragment(LatLng initialLatLng) {
+    return new ToMapWithStoresFragment(initialLatLng);
+  }
+
+  public static ToLegalNoteFragment toLegalNoteFragment() {
+    return new ToLegalNoteFragment();
+  }
+
+  public static ToAmbiguousStoreSearchFragment toAmbiguousStoreSearchFragment(String title, PlaceModel[] places) {
+    return new ToAmbiguousStoreSearchFragment(title, places);
+  }
 }

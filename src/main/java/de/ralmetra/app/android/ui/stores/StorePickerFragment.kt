@@ -22,10 +22,10 @@ class StorePickerFragment : NavHostBottomSheetDialogFragment() {
         /**
          * Throws IllegalStateException when the bundle holds no "store" entry.
          */
-        override fun Bundle.fromBundle(): Store =
-            checkNotNull(getParcelable<Parcelable>("store")) as Store
+        override fun fromBundle(bundle: Bundle): Store =
+            checkNotNull(bundle.getParcelable<Parcelable>("store")) as Store
 
-        override fun Store.toBundle(): Bundle = bundleOf("store" to this)
+        override fun toBundle(value: Store): Bundle = bundleOf("store" to value)
     }
 
     private val dragBlocker = DragBlockerHelper()

@@ -68,7 +68,7 @@ public final class StoreSearchClickListener implements View.OnClickListener {
 						(MapWithStoresSliderFragment) this.fragment
 				);
 				// The chosen store is published to the picker before navigating away from it.
-				StorePickerFragment.StoreSelected.STORE_SELECTED.publish(findStorePicker,
+				StorePickerFragment.StoreSelected.INSTANCE.sendResult(findStorePicker,
 						((GetStoresByLatLng.StoreAndStock) this.query).store);
 				NavHostFragment.Companion.findNavController(findStorePicker).e();
 				break;

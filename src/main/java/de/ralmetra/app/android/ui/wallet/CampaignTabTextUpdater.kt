@@ -12,20 +12,20 @@ class CampaignTabTextUpdater(
         // plain title, and others use the numbered title with their count.
         tab.text = when (val item = items.getOrNull(position)) {
             null -> "N/A"
-            is ActivationsItem.Campaigns -> if (item.isEmpty) {
+            is ActivationsItem.Campaigns -> if (item.items.isEmpty()) {
                 tabLayout.context.getString(R.string.activations_screen_tab_title_campaign)
             } else {
                 tabLayout.context.getString(
                     R.string.activations_screen_tab_title_campaign_number,
-                    item.count
+                    item.items.size
                 )
             }
-            is ActivationsItem.Coupons -> if (item.isEmpty) {
+            is ActivationsItem.Coupons -> if (item.items.isEmpty()) {
                 tabLayout.context.getString(R.string.activations_screen_tab_title_coupon)
             } else {
                 tabLayout.context.getString(
                     R.string.activations_screen_tab_title_coupon_number,
-                    item.count
+                    item.items.size
                 )
             }
         }

@@ -29,9 +29,9 @@ class WalletPlaceholderConfigurer(
             // The button callback uses id 2, so a tap runs the adapter's action.
             buttons.add(
                 Placeholder.Config.ButtonConfig(
-                    title = campaignsViewHolder.context.getString(R.string.fragment_wallet_placeholder_button),
-                    callback = ActivationsFragmentActions(adapter, 2),
-                    theme = R.style.Ralmetra_Widget_Button_Primary
+                    text = campaignsViewHolder.context.getString(R.string.fragment_wallet_placeholder_button),
+                    onClick = ActivationsFragmentActions(adapter, 2),
+                    styleRes = R.style.Ralmetra_Widget_Button_Primary
                 )
             )
         }

@@ -33,14 +33,14 @@ public abstract class BasePageViewModel(
     public val wishlistFlow =
         adapter.wishlistEvents
 
-    protected val couponToggleChannel: Channel<Unit> = Channel()
+    protected val couponToggleChannel: Channel<CouponToggleEvent> = Channel()
     /**
      * receiveAsFlow hands each event to a single collector, not to every collector.
      */
-    public val couponToggleEvents: Flow<Unit> = couponToggleChannel.receiveAsFlow()
+    public val couponToggleEvents: Flow<CouponToggleEvent> = couponToggleChannel.receiveAsFlow()
 
-    protected val subscriptionChannel: Channel<Unit> = Channel()
-    public val subscriptionEvents: Flow<Unit> = subscriptionChannel.receiveAsFlow()
+    protected val subscriptionChannel: Channel<LegalsSubscriptionEvent> = Channel()
+    public val subscriptionEvents: Flow<LegalsSubscriptionEvent> = subscriptionChannel.receiveAsFlow()
 
     /**
      * Starts true so the UI shows loading until uiState emits its first mapped result, whether
@@ -49,8 +49,8 @@ public abstract class BasePageViewModel(
     protected val isLoading: MutableStateFlow<Boolean> = MutableStateFlow(true)
     public val isLoadingFlow: StateFlow<Boolean> = isLoading.asStateFlow()
 
-    protected val pageShownChannel: Channel<Unit> = Channel()
-    public val pageShownFlow: Flow<Unit> = pageShownChannel.receiveAsFlow()
+    protected val pageShownChannel: Channel<PageShownEvent> = Channel()
+    public val pageShownFlow: Flow<PageShownEvent> = pageShownChannel.receiveAsFlow()
 
     /**
      * Keeps the adapter count shared for 5 seconds after the last collector leaves. It reads 0
@@ -77,7 +77,7 @@ public abstract class BasePageViewModel(
                         // isLoading after map runs. Channel() is rendezvous, so this send suspends
                         // uiState until pageShownFlow is being collected.
                         if (result.isStale && isLoadingFlow.value) {
-                            pageShownChannel.send(Unit)
+                            pageShownChannel.send(PageShownEvent.ADDED_TO_CORNER_STORE)
                         }
                         success
                     }
@@ -178,16 +178,16 @@ public abstract class BasePageViewModel(
             try {
                 campaignRepository.subscribe(loyaltyId, selectedLegals)
                 // Runs only after subscribe returns. If the callback itself throws, that error
-                // is also logged and reported on subscriptionEvents.
+                // is also logged.
                 onSubscribeSuccess.invoke()
+                // The send suspends until a collector receives it, so the event waits instead
+                // of being dropped.
+                subscriptionChannel.send(LegalsSubscriptionEvent.SUBSCRIBE)
             } catch (exception: Exception) {
                 if (exception is CancellationException) {
                     throw exception
                 } else {
                     Timber.e(exception, "Failed to subscribe to loyalty campaign with id %s.", loyaltyId)
-                    // The send suspends until a collector receives it, so the event waits instead
-                    // of being dropped.
-                    subscriptionChannel.send(Unit)
                 }
             }
         }
@@ -197,12 +197,14 @@ public abstract class BasePageViewModel(
         viewModelScope.launch {
             try {
                 adapter.toggleCoupon(coupon)
+                couponToggleChannel.send(
+                    if (coupon.isActive) CouponToggleEvent.COUPON_DEACTIVATED else CouponToggleEvent.COUPON_ACTIVATED,
+                )
             } catch (exception: Exception) {
                 if (exception is CancellationException) {
                     throw exception
                 } else {
                     Timber.e(exception, "Failed to toggle coupon.")
-                    couponToggleChannel.send(Unit)
                 }
             }
         }

@@ -29,6 +29,7 @@ import de.ralmetra.app.android.R
 import de.ralmetra.app.android.models.coupon.CouponDisruptorState
 import de.ralmetra.app.android.models.legals.Legals
 import de.ralmetra.app.android.models.product.ProductEan
+import kotlinx.collections.immutable.toImmutableSet
 import de.ralmetra.app.android.models.product.VariantModel
 import de.ralmetra.app.android.ui.home.HomeScreenContent
 import de.ralmetra.app.feature.campaign.CollectionCampaign
@@ -152,7 +153,7 @@ fun PageScreen(
     // from the last rebuild stay in use.
     val componentActions = remember(viewModel, couponIds) {
         ComponentActionsDelegateImpl(
-            couponIds,
+            couponIds.map { it.value }.toImmutableSet(),
             onGoToCoupon,
             onGoToCouponByEan,
             onGoToProfile,

@@ -1,8 +1,10 @@
 package de.ralmetra.app.feature.pages.ui
 
 import de.ralmetra.app.android.models.coupon.Coupon
+import de.ralmetra.app.android.models.product.ProductEan
 import de.ralmetra.app.android.models.product.ProductOverview
 import de.ralmetra.app.feature.product.AddToCartResult
+import kotlinx.collections.immutable.PersistentSet
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -10,15 +12,14 @@ import kotlinx.coroutines.flow.StateFlow
  * Bridge between a page screen and cart, coupon and page-loading operations.
  */
 interface PageViewModelAdapter {
-    val pageState: StateFlow<PageUiState>
+    /** EANs of the products whose add-to-cart is still running. */
+    val pageState: StateFlow<PersistentSet<ProductEan>>
     val addToCartEvents: Flow<AddToCartEvent>
     val wishlistEvents: Flow<WishlistEvent>
-    val itemCount: Flow<Int>
+    /** Cart item count; null while the counter fails. */
+    val itemCount: Flow<Int?>
 
-    /**
-     * Returns the resulting state directly instead of through pageState.
-     */
-    suspend fun fetchPage(page: String): PageUiState
+    suspend fun fetchPage(page: String)
 
     suspend fun removeFromShoppingList(product: ProductOverview)
 

@@ -35,16 +35,16 @@ public class LegalNoteDataStorage {
         // findPolicy expect.
         QueryBuilder<Policy> queryByCampaignAndTypeBuilder = policyDao.queryBuilder();
         queryByCampaignAndTypeBuilder
-                .where(PolicyDao.Properties.CampaignId.a(""),
-                        PolicyDao.Properties.Type.a(""));
+                .where(PolicyDao.Properties.CampaignId.eq(""),
+                        PolicyDao.Properties.Type.eq(""));
         queryByCampaignAndType = queryByCampaignAndTypeBuilder.build();
 
         QueryBuilder<Policy> queryByCampaignBuilder = policyDao.queryBuilder();
-        queryByCampaignBuilder.where(PolicyDao.Properties.CampaignId.a(""));
+        queryByCampaignBuilder.where(PolicyDao.Properties.CampaignId.eq(""));
         queryByCampaign = queryByCampaignBuilder.build();
 
         QueryBuilder<Policy> deleteByCampaignBuilder = policyDao.queryBuilder();
-        deleteByCampaignBuilder.where(PolicyDao.Properties.CampaignId.a(""));
+        deleteByCampaignBuilder.where(PolicyDao.Properties.CampaignId.eq(""));
         deleteByCampaign = deleteByCampaignBuilder.buildDelete();
     }
 

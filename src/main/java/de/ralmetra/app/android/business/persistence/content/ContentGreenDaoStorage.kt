@@ -19,16 +19,16 @@ class ContentGreenDaoStorage(
         limit: Int?
     ): QueryBuilder<Content> {
         // Read once so that both display-period conditions compare against the same instant.
-        val now = timeProvider.now()
+        val now = timeProvider.currentDate()
 
         val builder = contentDao.queryBuilder()
         // Conditions passed to where, and those added by later where calls, are combined with AND.
         builder.where(
             ContentDao.Properties.Active.eq(true),
-            ContentDao.Properties.ShowFrom.f(now),
-            ContentDao.Properties.ShowTo.b(now)
+            ContentDao.Properties.ShowFrom.le(now),
+            ContentDao.Properties.ShowTo.gt(now)
         )
-        builder.p(ContentDao.Properties.Priority)
+        builder.orderDesc(ContentDao.Properties.Priority)
         if (type != null) {
             builder.where(ContentDao.Properties.Type.eq(type))
         }

@@ -76,7 +76,7 @@ class ActionRouter(@JvmField val receiver: Any, @JvmField val routeId: Int) : Co
      */
     override fun accept(output: Any) {
         when (routeId) {
-            0 -> (receiver as CouponResultMapper).invoke(output)
+            0 -> (receiver as CouponResultMapper<*>).invoke(output)
             6, 7 -> (receiver as DeleteAccountResultHandler).invoke(output)
             9 -> {
                 val thisF = receiver as ProfileEditObserver
@@ -105,7 +105,7 @@ class ActionRouter(@JvmField val receiver: Any, @JvmField val routeId: Int) : Co
                 // Online, the generic error is shown. Offline, a connectivity snackbar is shown
                 // instead. In both cases the throwable is logged.
                 if (isOnline) {
-                    ErrorHandler.showError(parentView, anchorView)
+                    ErrorHandler.showSnackbar(parentView, anchorView)
                 } else {
                     showSnackbar(
                         parentView,

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.dorrilia.result
 
+import androidx.core.view.ViewCompat
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

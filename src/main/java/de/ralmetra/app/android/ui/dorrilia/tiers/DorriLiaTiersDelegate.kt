@@ -21,7 +21,7 @@ class DorriLiaTiersDelegate(
     override fun accept(value: Any?) {
         when (switchId) {
             4, 5 -> (delegate as DorriLiaTiersActionHandler).invoke(value)
-            else -> (delegate as CouponResultMapper).invoke(value)
+            else -> (delegate as CouponResultMapper<*>).invoke(value)
         }
     }
 

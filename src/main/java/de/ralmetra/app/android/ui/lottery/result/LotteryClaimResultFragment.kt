@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.lottery.result
 
+import androidx.core.view.ViewCompat
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -169,15 +170,15 @@ class LotteryClaimResultFragment :
                 val couponDisplayModel: CouponDisplayModel =
                         resultDisplayModel.wonCoupons[0] as CouponDisplayModel
 
-                val couponTitleView = viewBinding.findViewById<TextView>(R.id.coupon_title)
+                val couponTitleView = ViewCompat.requireViewById<TextView>(viewBinding, R.id.coupon_title)
 
                 couponTitleView.text = couponDisplayModel.title
 
-                val discountAmountView = viewBinding.findViewById<DiscountViewNew>(R.id.discountAmountView)
+                val discountAmountView = ViewCompat.requireViewById<DiscountViewNew>(viewBinding, R.id.discountAmountView)
 
                 discountAmountView.bind(couponDisplayModel)
 
-                val couponImageView = viewBinding.findViewById<ImageView>(R.id.coupon_image)
+                val couponImageView = ViewCompat.requireViewById<ImageView>(viewBinding, R.id.coupon_image)
 
                 val displaySize = ViewUtils.getScreenSize(requireActivity())
                 val imageLoader = ImageLoader.create(
@@ -191,7 +192,7 @@ class LotteryClaimResultFragment :
                         .error(R.drawable.coupon_image_placeholder)
                         .into(couponImageView)
 
-                val showDetailsButton = viewBinding.findViewById<View>(R.id.showDetailsButton)
+                val showDetailsButton = ViewCompat.requireViewById<View>(viewBinding, R.id.showDetailsButton)
                 showDetailsButton.setOnClickListener {
                     // This navigates with the same coupon model that was shown, wrapped for
                     // Parcels.
@@ -220,8 +221,8 @@ class LotteryClaimResultFragment :
                     // a full round hides the points info
                     if (pointsTmp == 20) {
 
-                        viewBinding.findViewById<View>(R.id.show_details_button).visibility = View.GONE
-                        viewBinding.findViewById<View>(R.id.title_coupon).visibility = View.GONE
+                        ViewCompat.requireViewById<View>(viewBinding, R.id.show_details_button).visibility = View.GONE
+                        ViewCompat.requireViewById<View>(viewBinding, R.id.title_coupon).visibility = View.GONE
 
                         // This returns from the enclosing stub let block, so the stamp, points
                         // text, title and info listener below are never set for a full round. The
@@ -230,7 +231,7 @@ class LotteryClaimResultFragment :
                     }
                 }
 
-                val stampImageView = viewBinding.findViewById<ImageView>(R.id.iv_lottery_image)
+                val stampImageView = ViewCompat.requireViewById<ImageView>(viewBinding, R.id.iv_lottery_image)
 
                 if (isLego) {
                     stampImageView.setImageDrawable(
@@ -248,7 +249,7 @@ class LotteryClaimResultFragment :
                     )
                 }
 
-                val textView = viewBinding.findViewById<TextView>(R.id.tv_lottery_points)
+                val textView = ViewCompat.requireViewById<TextView>(viewBinding, R.id.tv_lottery_points)
 
                 textView.text = pointsTmp.toString()
 
@@ -258,7 +259,7 @@ class LotteryClaimResultFragment :
                     textView.setTextColor(requireContext().getColor(R.color.rosin))
                 }
 
-                val title = viewBinding.findViewById<TextView>(R.id.tv_lottery_title)
+                val title = ViewCompat.requireViewById<TextView>(viewBinding, R.id.tv_lottery_title)
 
                 title.let {
                     if(isLego) {
@@ -272,7 +273,7 @@ class LotteryClaimResultFragment :
                     }
                 }
 
-                val area = viewBinding.findViewById<View>(R.id.info)
+                val area = ViewCompat.requireViewById<View>(viewBinding, R.id.info)
 
                 area.setOnClickListener(
                         LotteryClaimClickListener(this,resultDisplayModel)

@@ -140,11 +140,11 @@ class FullscreenGalleryFragment : DialogFragment() {
         /**
          * Bundle.getInt yields 0 when "index" is absent.
          */
-        override fun Bundle.convert(): Int =
-            getInt(KEY_INDEX)
+        override fun fromBundle(bundle: Bundle): Int =
+            bundle.getInt(KEY_INDEX)
 
-        override fun convertBack(result: Int): Bundle =
-            bundleOf(KEY_INDEX to result)
+        override fun toBundle(value: Int): Bundle =
+            bundleOf(KEY_INDEX to value)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

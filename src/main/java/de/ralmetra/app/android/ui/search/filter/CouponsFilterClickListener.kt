@@ -16,7 +16,7 @@ class CouponsFilterClickListener(
                 // Settings are published only when they differ from those the dialog was opened
                 // with, so closing unchanged sends nothing.
                 if (fragment.navArgs.searchSettings != fragment.viewModel.searchSettings) {
-                    CouponsFilterDialogFragment.SearchSettingsChange.publish(
+                    CouponsFilterDialogFragment.SearchSettingsChange.sendResult(
                         fragment,
                         CouponsFilterDialogFragment.SearchSettingsChange.Details(
                             fragment.viewModel.searchSettings

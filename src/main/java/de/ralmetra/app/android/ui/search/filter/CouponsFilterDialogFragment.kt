@@ -34,18 +34,18 @@ class CouponsFilterDialogFragment : Hilt_CouponsFilterDialogFragment() {
          * A bundle without a "searchSettings" entry yields the default settings rather than a null
          * result.
          */
-        override fun Bundle.toResult() =
+        override fun fromBundle(bundle: Bundle) =
             Details(
-                getParcelable<CouponSearchSettings>("searchSettings")
+                bundle.getParcelable<CouponSearchSettings>("searchSettings")
                     ?: CouponSearchSettings.DEFAULT
             )
 
         /**
-         * This key must stay equal to the one read in toResult, or every result falls back to the
+         * This key must stay equal to the one read in fromBundle, or every result falls back to the
          * default.
          */
-        override fun Details.toBundle() = bundleOf(
-            "searchSettings" to searchSettings
+        override fun toBundle(value: Details) = bundleOf(
+            "searchSettings" to value.searchSettings
         )
     }
 

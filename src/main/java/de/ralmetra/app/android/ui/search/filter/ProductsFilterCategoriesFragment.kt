@@ -22,7 +22,7 @@ class ProductsFilterCategoriesFragment : Hilt_ProductsFilterCategoriesFragment()
      */
     internal val binding by fragmentViewBinding(
         FragmentProductsCategoriesBinding::bind,
-        onDestroyView = { it.list.adapter = null }
+        onDestroyView = { it.recyclerView.adapter = null }
     )
     internal val adapter = SimpleAdapter(
         ComponentProductsFilterCategoryBinding::inflate,
@@ -49,7 +49,7 @@ class ProductsFilterCategoriesFragment : Hilt_ProductsFilterCategoriesFragment()
 
     private fun render(categories: List<ProductsFilterCategoryModel>) {
         // Set on every render because a recreated view starts without the adapter.
-        binding.list.adapter = adapter
+        binding.recyclerView.adapter = adapter
         adapter.submitList(categories)
     }
 }

@@ -132,15 +132,15 @@ class ProductsFilterDialogFragment :
     }
 
     object ProductsFilterChangeMediator :
-        FragmentResultMediator<ProductsSearchResultModel>("ProductsFilterChangeMediator") {
-        override fun toBundle(data: ProductsSearchResultModel): Bundle =
-            bundleOf("model" to data)
+        FragmentResultMediator<ProductsSearchResultModel?>("ProductsFilterChangeMediator") {
+        override fun toBundle(value: ProductsSearchResultModel?): Bundle =
+            bundleOf("model" to value)
 
         /**
          * Returns null when the bundle has no "model" entry.
          */
-        override fun Bundle.parseResult(): ProductsSearchResultModel? =
-            getParcelable("model")
+        override fun fromBundle(bundle: Bundle): ProductsSearchResultModel? =
+            bundle.getParcelable("model")
     }
 
     inner class NavHostDialogOnBackPressedCallback(

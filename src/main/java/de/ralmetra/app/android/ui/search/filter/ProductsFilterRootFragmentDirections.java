@@ -160,4 +160,12 @@ public class ProductsFilterRootFragmentDirections {
             return "ToFacet(actionId=" + R.id.to_facet + "){facet=" + getFacet() + "}";
         }
     }
+
+    public static ToCategories toCategories(ProductsSearchResult.Facet facet) {
+        return new ToCategories(facet);
+    }
+
+    public static ToFacet toFacet(ProductsSearchResult.Facet facet) {
+        return new ToFacet(facet);
+    }
 }

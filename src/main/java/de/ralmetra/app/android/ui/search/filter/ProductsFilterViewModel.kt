@@ -45,11 +45,11 @@ constructor(
         filterEvents
 
     val searchFailedEvents = MutableLiveData<StateEvent.SimpleEvent.Triggered>()
-    val filtersFailedEvents = MutableLiveData<StateEvent.SimpleEvent.Triggered>()
+    val filtersFailedEvents = MutableLiveData<StateEvent.SimpleEvent>()
 
     val searchFailedEventsView: LiveData<StateEvent.SimpleEvent.Triggered> =
         searchFailedEvents
-    val filtersFailedEventsView: LiveData<StateEvent.SimpleEvent.Triggered> =
+    val filtersFailedEventsView: LiveData<StateEvent.SimpleEvent> =
         filtersFailedEvents
 
     val filterFacets = MediatorLiveData<FacetsSelectionState>()

@@ -1,0 +1,183 @@
+package com.fentavio.peltedor
+
+import androidx.fragment.app.FragmentActivity
+import android.os.Looper
+import android.view.View
+import com.fentavio.peltedor.config.PeltedorConfig
+import com.fentavio.peltedor.config.PeltedorNetworkConfig
+import com.fentavio.peltedor.data.managers.product.STRProductItem
+import com.fentavio.peltedor.storylylist.PeltedorListRecyclerView
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The stories row loads the story groups from its stories API (a server on 127.0.0.1) and shows
+ * one icon and title per group.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PeltedorViewTest {
+
+    private val storiesJson = """
+        {"story_groups":[
+          {"id":"g1","title":"Neu","stories":[{"id":"s1","title":"Erste","action_url":"app://angebote"}]},
+          {"id":"g2","title":"Angebote","stories":[{"id":"s2","title":"Zweite","products":["p1"]}]}
+        ]}
+    """.trimIndent()
+
+    private lateinit var server: HttpServer
+
+    @Before
+    fun setUp() {
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/sdk/v4.2/stories/") { exchange ->
+            val body = if (exchange.requestURI.path.endsWith("/bad-token")) "".toByteArray() else storiesJson.toByteArray()
+            exchange.sendResponseHeaders(if (body.isEmpty()) 401 else 200, if (body.isEmpty()) -1 else body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop(0)
+    }
+
+    private class Recorder : PeltedorListener {
+        var loaded: List<StoryGroup>? = null
+        var failure: String? = null
+        val calls = mutableListOf<String>()
+
+        override fun peltedorLoaded(view: PeltedorView, storyGroupList: List<StoryGroup>, dataSource: PeltedorDataSource) {
+            if (dataSource == PeltedorDataSource.API) loaded = storyGroupList
+        }
+
+        override fun peltedorLoadFailed(view: PeltedorView, errorMessage: String) {
+            failure = errorMessage
+        }
+
+        override fun peltedorStoryShown(view: PeltedorView) {
+            calls.add("shown")
+        }
+
+        override fun peltedorStoryShowFailed(view: PeltedorView, errorMessage: String) {
+            calls.add("showFailed")
+        }
+
+        override fun peltedorStoryDismissed(view: PeltedorView) {
+            calls.add("dismissed")
+        }
+
+        override fun peltedorActionClicked(view: PeltedorView, story: Story) {
+            calls.add("action ${story.uniqueId} ${story.actionUrl}")
+        }
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun start(token: String, recorder: Recorder, done: () -> Boolean): PeltedorView {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val view = PeltedorView(activity)
+        activity.setContentView(view)
+        view.peltedorListener = recorder
+        val network = PeltedorNetworkConfig.Builder()
+            .setListHost("http://127.0.0.1:${server.address.port}")
+            .build()
+        view.peltedorInit = PeltedorInit(token, PeltedorConfig.Builder().setNetworkConfig(network).build())
+        idleUntil(done)
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+        view.layout(0, 0, 1080, view.measuredHeight)
+        return view
+    }
+
+    @Test
+    fun showsTheStoryGroupsLoadedFromTheStoriesApi() {
+        val recorder = Recorder()
+        val view = start("test-token", recorder) { recorder.loaded != null }
+
+        assertEquals(listOf("g1", "g2"), recorder.loaded?.map { it.uniqueId })
+        val list = view.storyListView
+        val shown = (0 until list.childCount).map {
+            (list.getChildAt(it) as PeltedorListRecyclerView.GroupView).titleView.text.toString()
+        }
+        assertEquals(listOf("Neu", "Angebote"), shown)
+    }
+
+    @Test
+    fun playsAGroupFromTheRowAndMarksItSeen() {
+        val recorder = Recorder()
+        val view = start("test-token", recorder) { recorder.loaded != null }
+
+        view.storyListView.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = view.peltedorDialog!!
+        assertEquals(true, dialog.isShowing)
+        assertEquals("s1", dialog.currentStory?.id)
+        assertEquals(View.VISIBLE, dialog.actionButton.visibility)
+        dialog.actionButton.performClick()
+
+        // A tap on the right quarter goes on: to the next group, as the first has one story.
+        dialog.onTap(1000f, 1080)
+        assertEquals("g2", dialog.currentGroup?.id)
+        assertEquals("s2", dialog.currentStory?.id)
+        assertEquals(View.GONE, dialog.actionButton.visibility)
+        // The header's close button ends the stories.
+        val close = ArrayList<View>()
+        dialog.rootLayout.findViewsWithText(close, dialog.context.getString(android.R.string.cancel), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        close.single().performClick()
+        assertEquals(false, dialog.isShowing)
+        idleUntil { (view.storyListView.getChildAt(1) as PeltedorListRecyclerView.GroupView).peltedorGroupItem?.seen == true }
+
+        assertEquals(listOf("shown", "action s1 app://angebote", "dismissed"), recorder.calls)
+        assertEquals(null, view.peltedorDialog)
+        val groups = (0 until 2).map { (view.storyListView.getChildAt(it) as PeltedorListRecyclerView.GroupView).peltedorGroupItem }
+        assertEquals(listOf(true, true), groups.map { it?.seen })
+    }
+
+    @Test
+    fun asksTheHostForTheProductsOfTheStories() {
+        val recorder = Recorder()
+        var asked: List<String>? = null
+        lateinit var view: PeltedorView
+        view = start("test-token", recorder) { recorder.loaded != null }
+        view.peltedorProductListener = object : PeltedorProductListener {
+            override fun peltedorHydration(view: PeltedorView, productIds: List<String>) {
+                asked = productIds
+            }
+        }
+        // The next load asks again, now with a product listener set.
+        view.refresh()
+        idleUntil { asked != null }
+        assertEquals(listOf("p1"), asked)
+
+        view.hydrateProducts(listOf(STRProductItem("p1", title = "Schuh", price = 10f, currency = "EUR")))
+        val shoppable = view.dataManager.productManager.shoppableProductIds
+        idleUntil { shoppable.value.containsKey("p1") }
+
+        assertEquals(listOf("Schuh"), shoppable.value["p1"]?.map { it.title })
+        assertEquals(true, view.dataManager.productManager.productsWithDiscount.value.isEmpty())
+    }
+
+    @Test
+    fun tellsTheHostWhenTheStoriesCannotBeLoaded() {
+        val recorder = Recorder()
+        val view = start("bad-token", recorder) { recorder.failure != null }
+
+        assertEquals(null, recorder.loaded)
+        assertEquals(true, recorder.failure?.isNotEmpty())
+        assertEquals(0, view.storyListView.childCount)
+    }
+}

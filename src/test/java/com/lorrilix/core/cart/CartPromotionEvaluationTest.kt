@@ -1,0 +1,37 @@
+package com.lorrilix.core.cart
+
+import com.lorrilix.core.StandInBackend
+import com.lorrilix.core.product.ProductRepositoryProvider
+import com.lorrilix.core.site.SiteRepositoryProvider
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["retrofit2"]) // a sandbox of its own, see StandInBackend
+class CartPromotionEvaluationTest {
+
+    @Test
+    fun theCartIsEvaluatedWithThePromotionOfItsProduct() {
+        val server = StandInBackend.start()
+        try {
+            SiteRepositoryProvider.repository.doSiteDetectionByExternalId("4711")
+            StandInBackend.await { SiteRepositoryProvider.repository.detectedSiteId == "site-1" }
+            val yogurt = ProductRepositoryProvider.repository.loadProductById("p-yogurt", null)
+            StandInBackend.await { yogurt.value?.value?.productName == "Natural Yogurt" }
+
+            val cart = CartRepositoryProvider.repository
+            repeat(3) { cart.addOrIncrementQuantity("p-yogurt", CartItem.Source.SEARCH, null, false) }
+            cart.evaluateCart()
+            StandInBackend.await { (cart.cartEvaluation.value?.value?.getTotalBeforeDiscounts() ?: 0.0) > 0 }
+
+            val evaluation = cart.cartEvaluation.value!!.value!!
+            assertEquals(2.97, evaluation.getTotalBeforeDiscounts(), 0.001)
+            assertEquals(1.98, evaluation.getDiscountedTotal(), 0.001)
+        } finally {
+            server.stop()
+        }
+    }
+}
