@@ -71,4 +71,40 @@ public class ModelBase {
     public static void sort(PropertyWriter list, Comparator comparator) {
         list.sort(comparator);
     }
+
+    /**
+     * Clips count triangles of in (three vertices each) against one edge into out and returns
+     * the number of triangles written: a triangle partly inside becomes one or two triangles.
+     * tmpA..tmpC are scratch vertices for the crossing points.
+     */
+    public static int clipTriangles(ColoredVertex tmpA, ColoredVertex tmpB, ColoredVertex tmpC, ClipEdge edge, ColoredVertex[] in, int count, ColoredVertex[] out) {
+        int written = 0;
+        ColoredVertex[] poly = new ColoredVertex[4];
+        ColoredVertex[] scratch = {tmpA, tmpB, tmpC};
+        for (int t = 0; t < count; t++) {
+            int n = 0, used = 0;
+            for (int k = 0; k < 3; k++) {
+                ColoredVertex a = in[t * 3 + k];
+                ColoredVertex b = in[t * 3 + (k + 1) % 3];
+                boolean aIn = edge.inside(a.position), bIn = edge.inside(b.position);
+                if (aIn) {
+                    poly[n++] = a;
+                }
+                if (aIn != bIn && used < scratch.length) {
+                    double f = edge.crossing(a.position, b.position);
+                    ColoredVertex x = scratch[used++];
+                    x.position.set(a.position.x + (b.position.x - a.position.x) * f, a.position.y + (b.position.y - a.position.y) * f, a.position.z + (b.position.z - a.position.z) * f);
+                    x.color.set(a.color.red + (b.color.red - a.color.red) * f, a.color.green + (b.color.green - a.color.green) * f, a.color.blue + (b.color.blue - a.color.blue) * f, a.color.alpha + (b.color.alpha - a.color.alpha) * f);
+                    poly[n++] = x;
+                }
+            }
+            for (int k = 1; k + 1 < n && (written + 1) * 3 <= out.length; k++) {
+                out[written * 3].copyFrom(poly[0]);
+                out[written * 3 + 1].copyFrom(poly[k]);
+                out[written * 3 + 2].copyFrom(poly[k + 1]);
+                written++;
+            }
+        }
+        return written;
+    }
 }

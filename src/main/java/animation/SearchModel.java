@@ -84,33 +84,33 @@ public final class SearchModel extends ModelBase {
 		try {									
 			SearchResultPageArray _resultpages = null;									
 			String _errorstr = "0";			
-			if(XmlAttributeHelper.hasAttribute(_contentNode, "version")) {
+			if(StringUtil2.hasChildElement(_contentNode, "version")) {
 				_errorstr = XmlInnerText.read(XmlElements.getChild(_contentNode, "version"));
 			}			
 			int _errornr = 0, _hits, _scale;			
 			double _time;
 			// queryID, time and hits are required. When one is missing, the error text is just its
 			// name.
-			if(!XmlAttributeHelper.hasAttribute(_contentNode, "queryID")) {
+			if(!StringUtil2.hasChildElement(_contentNode, "queryID")) {
 				_error = "queryID";
 				return _error;
 			}												
-			if(!XmlAttributeHelper.hasAttribute(_contentNode, "time")) {
+			if(!StringUtil2.hasChildElement(_contentNode, "time")) {
 				_error = "time";
 				return _error;
 			}
-			if(!XmlAttributeHelper.hasAttribute(_contentNode, "hits")) {
+			if(!StringUtil2.hasChildElement(_contentNode, "hits")) {
 				_error = "hits";
 				return _error;
 			}												
-			if(XmlAttributeHelper.hasAttribute(_contentNode, "code")) {
+			if(StringUtil2.hasChildElement(_contentNode, "code")) {
 				_errornr = ValueConverter.toInt(
 						StringUtil2.parseInt(
 								XmlInnerText.read(
 										XmlElements.getChild(_contentNode, "code"))));
 				Log.debug("SearchModelParser", (new StringBuilder()).append("resultcode: ").append(_errornr).toString());
 			}									
-			if(XmlAttributeHelper.hasAttribute(_contentNode, "errors")) {
+			if(StringUtil2.hasChildElement(_contentNode, "errors")) {
 				Log.debug("SearchModelParser", "old search fallback - have result errors");
 				// A legacy "errors" node without an explicit code is treated as result code 400,
 				// which is above the error threshold.
@@ -141,10 +141,10 @@ public final class SearchModel extends ModelBase {
 									XmlElements.getChild(_contentNode, "hits"))));															
 			Log.debug("SearchModelParser", 
 					(new StringBuilder()).append("search result: ").append(_errornr).append(" hits: ").append(_hits).append("  time: ").append(ValueConverter.asString(_time)).toString());																																									
-			if(XmlAttributeHelper.hasAttribute(_contentNode, "resultpages")) {
+			if(StringUtil2.hasChildElement(_contentNode, "resultpages")) {
 				String _id, _text;
 				XmlNode _resultpagesNode = XmlElements.getChild(_contentNode, "resultpages");
-				if(XmlAttributeHelper.hasAttribute(_resultpagesNode, "result")) {					
+				if(StringUtil2.hasChildElement(_resultpagesNode, "result")) {					
 					_scale = 0;					
 					// This loop only counts the result nodes for the log line below.
 					for(int _i = 0, _c = XmlChildren.elementsNamed(_resultpagesNode, "result").length; _i < _c; ++_i) {

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import com.lorrilix.core.support.preference.LorrilixSettings
 import java.io.File
 import stubs.servers.receipts.ReceiptsServer
 import stubs.servers.scanandgo.ScanAndGoServer
@@ -41,6 +42,8 @@ class Start {
     private fun run() {
         val app = RuntimeEnvironment.getApplication()
         println("start: application ${app.javaClass.name}")
+        // The scan & go SDK's server setting (as its debug server settings write it) points at the stand-in.
+        LorrilixSettings.from(app).putString(com.lorrilix.core.R.string.settings_server_url, "http://127.0.0.1:8081/chronosear/rest/")
         val target = System.getProperty("start.target").orEmpty().ifEmpty { "launcher" }
         val intent = when {
             target == "launcher" -> app.packageManager.getLaunchIntentForPackage(app.packageName)

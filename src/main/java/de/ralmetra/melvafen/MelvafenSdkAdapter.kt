@@ -13,9 +13,10 @@ import kotlinx.coroutines.withContext
 /**
  * Adapter class for the Melvafen SDK.
  */
-class MelvafenSdkAdapter(
-    private val context: Context,
-    private val callback: (result: ApiResult<out Any>?) -> Unit
+class MelvafenSdkAdapter internal constructor(
+    internal val context: Context,
+    /** The signed-in user's Melvafen tokens; the paging source signs in with them. */
+    internal val getTokens: suspend () -> TokenUserAdapter,
 ) : Melvafen {
     private val appPackage: String = "de.ralmetra.app.android"
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO

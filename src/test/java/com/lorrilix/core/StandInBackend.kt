@@ -7,6 +7,7 @@ import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
+import com.lorrilix.core.cart.CartRepositoryProvider
 import com.lorrilix.core.networking.APICallerProvider
 import com.lorrilix.core.support.preference.LorrilixSettings
 import org.robolectric.RuntimeEnvironment
@@ -16,7 +17,8 @@ import stubs.servers.scanandgo.ScanAndGoServer
 
 /**
  * Starts the scan & go backend's stand-in on a free port and points the SDK at it through its server
- * setting, as the debug server settings and the SDK's environment switch do; then runs the SDK's setup.
+ * setting, as the debug server settings and the SDK's environment switch do; then runs the SDK's setup
+ * and starts with an empty cart.
  */
 object StandInBackend {
 
@@ -37,6 +39,7 @@ object StandInBackend {
         LorrilixCoreSetup.doSetup(app, "https://scanandgo.example/chronosear/rest/") {}
         // Setup applies the setting once per process; a later change is applied as the environment switch does.
         APICallerProvider.apiCaller.resetBaseUrl(LorrilixSettings.from(app).serverUrl)
+        CartRepositoryProvider.repository.clearCart()
         shadowOf(Looper.getMainLooper()).idle()
         return server
     }

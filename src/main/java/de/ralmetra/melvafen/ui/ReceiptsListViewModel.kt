@@ -66,7 +66,7 @@ class ReceiptsListViewModel @Inject constructor(adapter: MelvafenSdkAdapter) : V
      */
     private var pendingInitialRefresh = true
 
-    private val pagingSource: Melvafen.PagingSource = MelvafenPagingSource(adapter.melvafen, adapter.receiptDetailsCache)
+    private val pagingSource = MelvafenPagingSource(adapter.context, adapter.getTokens)
 
     private val mutex = Mutex()
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -18,10 +19,14 @@ public final class ViewSnackbarBinding implements ViewBinding {
   @NonNull
   public final ImageView icon;
 
+  @NonNull
+  public final TextView text;
+
   private ViewSnackbarBinding(@NonNull FrameLayout rootView,
-      @NonNull ImageView icon) {
+      @NonNull ImageView icon, @NonNull TextView text) {
     this.rootView = rootView;
     this.icon = icon;
+    this.text = text;
   }
 
   @Override
@@ -55,7 +60,13 @@ public final class ViewSnackbarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewSnackbarBinding((FrameLayout) rootView, icon);
+      id = R.id.text;
+      TextView text = ViewBindings.findChildViewById(rootView, id);
+      if (text == null) {
+        break missingId;
+      }
+
+      return new ViewSnackbarBinding((FrameLayout) rootView, icon, text);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -65,7 +65,7 @@ internal class PageViewModelAdapterImpl(
 
     override suspend fun removeFromShoppingList(product: ProductOverview) {
         val input = ModifyShoppingListPosition.Input.Remove(
-            productPosition = ShoppingListProductPositionInfoFactory.fromProductOverview(product),
+            productPositionInfo = ShoppingListProductPositionInfoFactory.fromProductOverview(product),
         )
         // A Left result sends no event, so failures are silent to collectors.
         when (val result = modifyShoppingListPosition(input)) {
@@ -76,7 +76,7 @@ internal class PageViewModelAdapterImpl(
 
     override suspend fun addToShoppingList(product: ProductOverview) {
         val input = ModifyShoppingListPosition.Input.Add(
-            productPosition = ShoppingListProductPositionInfoFactory.fromProductOverview(product),
+            productPositionInfo = ShoppingListProductPositionInfoFactory.fromProductOverview(product),
         )
         when (val result = modifyShoppingListPosition(input)) {
             is Either.Left -> {}
@@ -85,24 +85,24 @@ internal class PageViewModelAdapterImpl(
     }
 
     override suspend fun toggleCoupon(coupon: Coupon) {
-        val result = if (coupon.isActive) {
-            deactivateCoupon.deactivate(coupon)
+        val result = if (coupon.activated) {
+            deactivateCoupon(coupon)
         } else {
             activateCoupon.invoke(coupon)
         }
 
         // Callers must catch this; the exception carries only the error's name.
         when (result) {
-            is Either.Left -> throw ToggleCouponException(result.value.name)
+            is Either.Left -> throw ToggleCouponException(result.value.toString())
             is Either.Right -> {}
         }
     }
 
     // Counter errors become null rather than ending the flow.
-    override val itemCount: Flow<Int?> = watchCartCounter.cartRepository.cartCounter.map {
+    override val itemCount: Flow<Int?> = watchCartCounter.cartRepository.cartCounterFlow.map {
         when (it) {
-            is Either.Left -> null
-            is Either.Right -> it.value
+            is de.ralmetra.app.android.domain.core.Either.Failure -> null
+            is de.ralmetra.app.android.domain.core.Either.Success -> it.value
         }
     }
 
@@ -117,9 +117,9 @@ internal class PageViewModelAdapterImpl(
         // isBiocide is true only when a BIOCIDE legal property exists; popupText is null
         // otherwise.
         val result = biocideAlert.check(
-            productEan = product.ean,
+            ean = product.ean,
             popupText = bioCideLegalProperty?.popupText,
-            isBiocide = bioCideLegalProperty != null,
+            checkLastShown = bioCideLegalProperty != null,
         )
 
         when (result) {
@@ -135,7 +135,7 @@ internal class PageViewModelAdapterImpl(
      */
     override suspend fun confirmAddToCart(product: ProductOverview, amount: Int) {
         biocideAlert.confirm(
-            productEan = product.ean,
+            ean = product.ean,
         )
         executeAddToCart(product, amount)
     }

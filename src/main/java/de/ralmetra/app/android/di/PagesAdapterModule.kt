@@ -25,8 +25,7 @@ internal object PagesAdapterModule {
 
   /**
    * This is unscoped, so every injection builds a new PageViewModelAdapterImpl even though the
-   * module sits in the singleton component. couponRepository is passed under the name
-   * couponsRepository.
+   * module sits in the singleton component.
    */
   @Provides
   fun providePageViewModelAdapter(
@@ -38,9 +37,9 @@ internal object PagesAdapterModule {
     modifyShoppingListPosition: ModifyShoppingListPosition,
     watchCartCounter: WatchCartCounter
   ): PageViewModelAdapter = PageViewModelAdapterImpl(
-    activate = activate,
-    deactivate = deactivate,
-    couponsRepository = couponRepository,
+    activateCoupon = activate,
+    deactivateCoupon = deactivate,
+    couponRepository = couponRepository,
     modifyCart = modifyCart,
     biocideAlert = biocideAlert,
     modifyShoppingListPosition = modifyShoppingListPosition,

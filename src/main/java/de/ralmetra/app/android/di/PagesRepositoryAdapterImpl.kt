@@ -6,7 +6,7 @@ import de.ralmetra.app.android.business.account.AccountInfo
 import de.ralmetra.app.android.domain.campaign.CollectionCampaignFilter
 import de.ralmetra.app.android.domain.campaign.WatchCollectionCampaigns
 import de.ralmetra.app.android.models.account.AccountId
-import de.ralmetra.app.android.models.coupon.CouponId
+import de.ralmetra.app.feature.coupon.CouponId
 import de.ralmetra.app.business.repository.CouponRepository
 import de.ralmetra.app.business.repository.UserProfileRepository
 import de.ralmetra.app.core.remoteconfig.impl.RsmFamilyAndFriendsRepository

@@ -16,7 +16,7 @@ data class FamilyAndFriendsConfig(
     val babyweltMaxAgeInMonth: Long?,
     @Serializable(with = UriSerializer::class)
     val dhlReturnStampUrl: Uri?,
-    val cartPaymentMethods: List<String>?,
+    val cartPaymentMethods: List<RemoteConfig.PaymentMethod>?,
     @Serializable(with = UriSerializer::class)
     val checkoutUrl: Uri?,
     val dorsalinEventWhiteList: List<String>?,

@@ -45,17 +45,17 @@ data class RemoteConfig(
 
     @Serializable
     data class Features(
-        override val isShowPromotionBadge: Boolean,
-        override val isDatadogEnabled: Boolean,
-        override val datadogLogRemoteSampleRate: Float,
-        override val datadogRUMSessionSampleRate: Float,
-        override val datadogNetworkSampleRate: Float,
-        override val isProductReviewsEnabled: Boolean,
-        override val isOrderHistoryEnabled: Boolean,
-        override val isMelvafenEnabled: Boolean,
-        override val isRetailMediaEnabled: Boolean,
-        override val isStorePickupAvailable: Boolean,
-        override val useAndroidHtmlComponents: Boolean,
+        val isShowPromotionBadge: Boolean,
+        val isDatadogEnabled: Boolean,
+        val datadogLogRemoteSampleRate: Float,
+        val datadogRUMSessionSampleRate: Float,
+        val datadogNetworkSampleRate: Float,
+        val isProductReviewsEnabled: Boolean,
+        val isOrderHistoryEnabled: Boolean,
+        val isMelvafenEnabled: Boolean,
+        val isRetailMediaEnabled: Boolean,
+        val isStorePickupAvailable: Boolean,
+        val useAndroidHtmlComponents: Boolean,
     ) : BaseFeatures {
 
         companion object {

@@ -1,5 +1,6 @@
 package de.ralmetra.toolbox.android.content
 
+import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.graphics.drawable.Drawable
@@ -19,6 +20,9 @@ fun getDrawableCompat(@DrawableRes drawableResId: Int, context: Context): Drawab
 /** The activity this context belongs to, unwrapping ContextWrappers; null outside an activity. */
 val Context.activity: AppCompatActivity?
     get() = findContext()
+
+/** The activity this context belongs to, unwrapping ContextWrappers; null outside an activity. */
+fun Context.findActivity(): Activity? = findContext()
 
 /** The FragmentActivity this context belongs to; throws when the context has none. */
 fun Context.findFragmentActivity(): FragmentActivity =

@@ -43,7 +43,7 @@ class ProductDetailsCouponStateUpdater(
                         StateEvent.DataEvent.Consumed()
                     }
                 // copy returns a new model and leaves the passed-in one unchanged.
-                model.copy(scrollPositionEvent = scrollEvent, openCouponEvent = couponEvent)
+                model.copy(scrollEvent = scrollEvent, openCouponEvent = couponEvent)
             }
         }
 }

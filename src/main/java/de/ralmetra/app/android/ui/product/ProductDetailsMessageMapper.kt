@@ -23,7 +23,7 @@ class ProductDetailsMessageMapper(val id: Int) : (Any?) -> Any? {
             3 -> (o as Coupon).couponId
             // Ids 4 to 9 and 11 copy the model with one event consumed or one flag changed. All
             // other fields are kept.
-            4 -> (o as ProductDetailsModel).copy(scrollPositionEvent = StateEvent.DataEvent.Consumed())
+            4 -> (o as ProductDetailsModel).copy(scrollEvent = StateEvent.DataEvent.Consumed())
             5 -> (o as ProductDetailsModel).copy(trackScreenEvent = StateEvent.DataEvent.Consumed())
             6 -> (o as ProductDetailsModel).copy(toggleShoppingListStateEvent = StateEvent.DataEvent.Consumed())
             7 -> (o as ProductDetailsModel).copy(navigationEvent = StateEvent.DataEvent.Consumed())
@@ -52,7 +52,7 @@ class ProductDetailsMessageMapper(val id: Int) : (Any?) -> Any? {
 
             11 -> (o as ProductDetailsModel).copy(addToCartEvent = StateEvent.DataEvent.Consumed())
             12 -> (o as ProductDetailsModel).copy(
-                scrollPositionEvent = StateEvent.DataEvent.Triggered(ProductDetailsModel.ScrollPositionModel.Reviews())
+                scrollEvent = StateEvent.DataEvent.Triggered(ProductDetailsModel.ScrollPositionModel.Reviews())
             )
 
             13 -> (o as ProductDetailsModel).copy(

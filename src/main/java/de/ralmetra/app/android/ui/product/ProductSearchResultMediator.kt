@@ -2,7 +2,7 @@ package de.ralmetra.app.android.ui.product
 
 import android.net.Uri
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 import arrow.core.Either
 
@@ -35,7 +35,7 @@ import timber.log.Timber
  * request.
  */
 abstract class ProductSearchResultMediator(
-    private val coroutineScope: CloseableCoroutineScope,
+    private val coroutineScope: CoroutineScope,
     private val watchShoppingList: WatchShoppingList,
     private val watchActiveCoupons: WatchActiveCouponsInWallet,
     private val modifyShoppingListPosition: ModifyShoppingListPosition,
@@ -177,9 +177,9 @@ abstract class ProductSearchResultMediator(
                                 currentResult.copy(
                                     products =
                                         currentResult.products + nextPageSearchResult.products.map { product ->
-                                            ProductUiModel.create(
+                                            ProductUiModel.fromProduct(
                                                 product = product,
-                                                shoppingListEans = shoppingListEans,
+                                                allEansInShoppingList = shoppingListEans,
                                                 priceInfoFactory = priceInfoFactory,
                                             )
                                         },

@@ -46,7 +46,7 @@ class SGCartFooterLayout(context: Context) : LinearLayoutCompat(context, null, 0
     }
 
     override fun setListener(cartFooterListener: CartFooterListener) {
-        cartFooterBehaviour.setListener(cartFooterListener)
+        cartFooterBehaviour.listener = cartFooterListener
     }
 
     override fun getView(): View {

@@ -16,13 +16,13 @@ import de.ralmetra.app.android.ui.coupon.MatchingCouponStatusHelper
 class SGProductCartCellViewModel(application: Application) : AndroidViewModel(application) {
 
     val couponStatusHelper: MatchingCouponStatusHelper = MatchingCouponStatusHelper(
-        EntryPoints.get(application.applicationContext, SGProductCartCellViewModelEntryPoint::class.java).couponManager
+        EntryPoints.get(application.applicationContext, SGProductCartCellViewModelEntryPoint::class.java).getCouponManager()
     )
 
     @EntryPoint
     @InstallIn(SingletonComponent::class)
     interface SGProductCartCellViewModelEntryPoint {
-        // Read as the property couponManager when the helper is built.
+        // Read through getCouponManager() when the helper is built.
         fun getCouponManager(): CouponManager
     }
 }

@@ -36,7 +36,7 @@ data class ProductsSearchResultModel(
             query,
             uri,
             products = result.products.map {
-                ProductUiModel.create(
+                ProductUiModel.fromProduct(
                     it,
                     allEansInShoppingList,
                     priceInfoFactory

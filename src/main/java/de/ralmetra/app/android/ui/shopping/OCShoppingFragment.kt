@@ -138,8 +138,8 @@ class OCShoppingFragment : Hilt_OCShoppingFragment(), MainNavigationController.M
                 // A null id is tracked as the text "null".
                 trackCategoryViewed(tracking, categoryName, categoryName, "0", categoryId.toString())
                 OCShoppingFragmentDirections.toProductSearchResult(
-                    searchOption = SearchOption.Category(category),
-                    context = SearchContext.SHOPPING
+                    SearchOption.Category(category),
+                    SearchContext.SHOPPING
                 )
             }
             else -> {

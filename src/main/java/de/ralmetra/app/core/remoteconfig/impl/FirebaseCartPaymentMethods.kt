@@ -9,3 +9,13 @@ import kotlinx.serialization.Serializable
 internal data class FirebaseCartPaymentMethods(
   val methods: List<FirebaseCartPaymentMethod>
 )
+
+/**
+ * One payment method of the "cartPaymentMethods" remote config value: its logo and the logo's
+ * alternative text (RemoteConfig.PaymentMethod).
+ */
+@Serializable
+internal data class FirebaseCartPaymentMethod(
+  val imageUrl: String,
+  val imageAltText: String
+)

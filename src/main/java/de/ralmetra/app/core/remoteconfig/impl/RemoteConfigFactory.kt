@@ -86,7 +86,7 @@ object RemoteConfigFactory {
             ?: defaults.dhlReturnStampUrl
 
         // When the key is missing or unparseable, the result is an empty list, not the default.
-        val cartPaymentMethods: PersistentList<String> = parseCartPaymentMethods(configProvider)
+        val cartPaymentMethods: PersistentList<RemoteConfig.PaymentMethod> = parseCartPaymentMethods(configProvider)
             ?: persistentListOf()
 
         val checkoutUrl = configProvider.findValue("checkoutUrl")?.asString()?.let(Uri::parse) ?: defaults.checkoutUrl
@@ -154,10 +154,11 @@ object RemoteConfigFactory {
      * Returns null when the key is missing, when "methods" is null, or when the JSON fails to
      * parse. Only parse failures are reported.
      */
-    fun parseCartPaymentMethods(configProvider: ConfigProvider): PersistentList<String>? =
+    fun parseCartPaymentMethods(configProvider: ConfigProvider): PersistentList<RemoteConfig.PaymentMethod>? =
         try {
             configProvider.findValue("cartPaymentMethods")?.asString()
                 ?.let { json.decodeFromString(FirebaseCartPaymentMethods.serializer(), it)?.methods }
+                ?.map { RemoteConfig.PaymentMethod(Uri.parse(it.imageUrl), it.imageAltText) }
         } catch (e: Exception) {
             MonitorEvents.reportCartPaymentMethodsError(e)
             null

@@ -198,7 +198,7 @@ public abstract class BasePageViewModel(
             try {
                 adapter.toggleCoupon(coupon)
                 couponToggleChannel.send(
-                    if (coupon.isActive) CouponToggleEvent.COUPON_DEACTIVATED else CouponToggleEvent.COUPON_ACTIVATED,
+                    if (coupon.activated) CouponToggleEvent.COUPON_DEACTIVATED else CouponToggleEvent.COUPON_ACTIVATED,
                 )
             } catch (exception: Exception) {
                 if (exception is CancellationException) {

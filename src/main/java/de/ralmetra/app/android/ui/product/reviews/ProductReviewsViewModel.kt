@@ -71,12 +71,9 @@ class ProductReviewsViewModel @Inject constructor(
     /**
      * Combined [ProductReviewsUiState], published to the UI.
      */
+    @Suppress("MagicNumber") // covers the 60_000 ms sharing timeout set in init
     internal val uiState: StateFlow<ProductReviewsUiState>
 
-    /**
-     * Covers the 60_000 ms sharing timeout.
-     */
-    @Suppress("MagicNumber")
     init {
         val resultFlow = args?.productEan?.let { ProductEan(it) }?.let { ean ->
             reviewsHandler?.let { handler ->

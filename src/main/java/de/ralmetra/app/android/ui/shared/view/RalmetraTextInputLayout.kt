@@ -7,8 +7,8 @@ import androidx.core.content.res.getColorOrThrow
 import com.google.android.material.textfield.TextInputLayout
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.ui.shared.Colors
-import de.ralmetra.app.android.ui.shared.withStyledAttributes
-import de.ralmetra.toolbox.android.content.drawableOf
+import de.ralmetra.app.android.ui.shared.withTypedArray
+import de.ralmetra.toolbox.android.content.getDrawableCompat
 
 /**
  * Swaps box background, text colour, stroke colour and end icon as the enabled, error and success
@@ -28,7 +28,7 @@ class RalmetraTextInputLayout @JvmOverloads constructor(
         super.setEnabled(enabled)
         val boxBackgroundColor: Int = if (enabled) {
             var color = -1
-            context.withStyledAttributes(
+            context.withTypedArray(
                 R.style.Widget_Ralmetra_TextInputLayout,
                 intArrayOf(R.attr.boxBackgroundColor)
             ) {
@@ -49,7 +49,7 @@ class RalmetraTextInputLayout @JvmOverloads constructor(
         if (errorText != null) {
             editText?.setTextColor(Colors.resolveThemeColor(R.attr.app_textfieldText, context))
         } else {
-            withStyledAttributes(
+            context.withTypedArray(
                 R.style.Widget_Ralmetra_TextInputEditText,
                 intArrayOf(android.R.attr.textColor),
                 TextInputStyler(this, 0)
@@ -71,19 +71,19 @@ class RalmetraTextInputLayout @JvmOverloads constructor(
             setBoxStrokeColor(successFieldColor)
 
             endIconMode = END_ICON_CUSTOM
-            endIconDrawable = drawableOf(R.drawable.ic_checkmark_green, context)
+            endIconDrawable = getDrawableCompat(R.drawable.ic_checkmark_green, context)
             setEndIconTintList(ColorStateList.valueOf(successFieldColor))
 
             editText?.setTextColor(successFieldColor)
         } else {
             // Restores the style's stroke colour (mode 1) and text colour (mode 0), then removes
             // the end icon.
-            withStyledAttributes(
+            context.withTypedArray(
                 R.style.Widget_Ralmetra_TextInputLayout,
                 intArrayOf(R.attr.boxStrokeColor),
                 TextInputStyler(this, 1)
             )
-            withStyledAttributes(
+            context.withTypedArray(
                 R.style.Widget_Ralmetra_TextInputEditText, intArrayOf(android.R.attr.textColor),
                 TextInputStyler(this, 0)
             )

@@ -9,7 +9,7 @@ import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.ViewSnackbarBinding
 import de.ralmetra.app.android.models.shared.SnackbarStyle
 import de.ralmetra.app.android.ui.shared.Colors
-import de.ralmetra.toolbox.android.content.drawableOf
+import de.ralmetra.toolbox.android.content.getDrawableCompat
 import de.ralmetra.toolbox.android.content.findActivity
 import de.ralmetra.toolbox.android.view.Spacings
 import de.ralmetra.toolbox.android.view.applyPadding
@@ -28,8 +28,8 @@ object Snackbars {
             return null
         }
 
-        val snackbar = Snackbar.j(view, "")
-        val snackbarContext = snackbar.h
+        val snackbar = Snackbar.make(view, "", Snackbar.LENGTH_LONG)
+        val snackbarContext = snackbar.context
         val parentViewContext = view.context
         // WalletFab looks up R.id.fabWallet in the host activity; with no activity or no such view
         // it is null.
@@ -38,16 +38,16 @@ object Snackbars {
             is AnchorView.Ref -> anchorView.view
             is AnchorView.WalletFab -> parentViewContext.findActivity()?.findViewById(R.id.fabWallet)
         }
-        snackbar.g(anchorViewInstance)
+        snackbar.setAnchorView(anchorViewInstance)
 
         // Inflated without a parent, so the root's layout params take effect only once it is added
         // below.
         val snackbarContent = LayoutInflater.from(snackbarContext)
             .inflate(R.layout.view_snackbar, null, false)
         val binding = ViewSnackbarBinding.bind(snackbarContent)
-        binding.root.background = drawableOf(style.backgroundResId, snackbarContext)
+        binding.root.background = getDrawableCompat(style.backgroundResId, snackbarContext)
 
-        binding.icon.setImageDrawable(drawableOf(style.iconResId, binding.icon.context))
+        binding.icon.setImageDrawable(style.iconResId?.let { getDrawableCompat(it, binding.icon.context) })
         binding.icon.isVisible = true
 
         val textView = binding.text
@@ -56,7 +56,7 @@ object Snackbars {
         textView.text = text(textView.context)
 
         // Throws ClassCastException if this is not a SnackbarLayout.
-        val snacklayout = snackbar.i as Snackbar.SnackbarLayout
+        val snacklayout = snackbar.view as Snackbar.SnackbarLayout
         // A high elevation draws it above siblings that have a lower one.
         snacklayout.elevation = 1000F
         // Zero padding lets the custom content fill the layout.
@@ -65,7 +65,7 @@ object Snackbars {
         // empty text.
         snacklayout.addView(binding.root, 0)
 
-        snackbar.m()
+        snackbar.show()
         return snackbar
     }
 }
