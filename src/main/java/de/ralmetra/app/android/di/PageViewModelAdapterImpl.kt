@@ -101,8 +101,8 @@ internal class PageViewModelAdapterImpl(
     // Counter errors become null rather than ending the flow.
     override val itemCount: Flow<Int?> = watchCartCounter.cartRepository.cartCounterFlow.map {
         when (it) {
-            is de.ralmetra.app.android.domain.core.Either.Failure -> null
-            is de.ralmetra.app.android.domain.core.Either.Success -> it.value
+            is Either.Left -> null
+            is Either.Right -> it.value
         }
     }
 
@@ -141,7 +141,7 @@ internal class PageViewModelAdapterImpl(
     }
 
     private suspend fun executeAddToCart(product: ProductOverview, amount: Int) {
-        val result = modifyCart.invoke(ModifyCart.Input.createEntry(amount, product.productId))
+        val result = modifyCart.invoke(ModifyCart.Input.createEntry(amount, product.ean))
 
         val addToCartResult = when (result) {
             is Either.Left -> AddToCartResult.Failure

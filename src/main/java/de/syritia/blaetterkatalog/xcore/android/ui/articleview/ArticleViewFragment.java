@@ -946,7 +946,7 @@ public class ArticleViewFragment extends DaggerFragment {
                 firebaseTrackingEvent.addParam("editionId", activity.getEditionId());
                 firebaseTrackingEvent.addParam("editionName", activity.getEditionName());
                 firebaseTrackingEvent.addParam("date", "");
-                firebaseTrackingEvent.addParam("page", activity.getPage());
+                firebaseTrackingEvent.addParam("page", String.valueOf(activity.getPage()));
                 firebaseTrackingEvent.addParam("article_title", getTitle());
                 firebaseTrackingEvent.track();
             }

@@ -29,6 +29,14 @@ public class PhoneImageGalleryFragment extends Fragment {
     public ImageGalleryPagerAdapter pagerAdapter;
     public boolean descriptionAvailable = false;
 
+    public void setPictures(ArrayList pictures) {
+        this.dataHolders = pictures;
+    }
+
+    public void setShowDescriptionEnabled(boolean enabled) {
+        this.descriptionAvailable = enabled;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

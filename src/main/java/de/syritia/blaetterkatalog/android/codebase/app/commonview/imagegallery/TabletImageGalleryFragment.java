@@ -20,6 +20,18 @@ public class TabletImageGalleryFragment extends AppCompatDialogFragment {
     public ArrayList pictures;
     public double aspectRatio = 1;
     public boolean descriptionAvailable = false;
+
+    public void setPictures(ArrayList pictures) {
+        this.pictures = pictures;
+    }
+
+    public void setShowDescriptionEnabled(boolean enabled) {
+        this.descriptionAvailable = enabled;
+    }
+
+    public void setWidthRatio(double ratio) {
+        this.aspectRatio = ratio;
+    }
     public ViewPager viewPager;
     public ImageGalleryPagerAdapter pagerAdapter;
 

@@ -1,9 +1,9 @@
 package de.syritia.blaetterkatalog.xcore.android.ui.view.page;
 
-import de.syritia.blaetterkatalog.xcore.android.ui.view.page.pagelist.PageViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /** Told when a page of the overview is tapped. */
 public interface ViewHolderSelectListener {
 
-    void onSelect(PageViewHolder viewHolder);
+    void onSelect(RecyclerView.ViewHolder viewHolder);
 }
