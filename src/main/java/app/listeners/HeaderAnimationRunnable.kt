@@ -3,7 +3,7 @@ package app.listeners
 import android.view.View
 import com.fentavio.peltedor.storylypresenter.storylyheader.PeltedorHeaderView.HeaderControls
 
-class HeaderAnimationRunnable(
+internal class HeaderAnimationRunnable(
     val owner: HeaderControls,
     val kind: Int
 ) : Runnable {

@@ -2,7 +2,7 @@ package app.runnables
 
 import com.fentavio.peltedor.storylypresenter.storylyfooter.PeltedorFooterView.FooterViewHolder
 
-class FooterRefreshRunnable(
+internal class FooterRefreshRunnable(
     val owner: FooterViewHolder,
     val kind: Int
 ) : Runnable {

@@ -1,7 +1,8 @@
 // Stand-in for the Bazaarvoice Android SDK (com.bazaarvoice.bvandroidsdk, not served by the
 // registry): the SDK singleton. Like the SDK it reads the client id and Conversations API key from
 // the asset bvsdk_config_<prod|staging>.json; the API host comes from the BazaarEnvironment the app
-// passes (the system property bazaarvoice.baseUrl, when set, replaces it, e.g. for a local server).
+// passes. The system property bazaarvoice.baseUrl is the stand-in's own setting (not the SDK's): when
+// set, it replaces that host, so runs can point the stand-in at a server on this machine.
 // Only the members the app calls.
 package com.bazaarvoice.bvandroidsdk;
 

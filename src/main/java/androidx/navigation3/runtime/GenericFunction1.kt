@@ -8,7 +8,7 @@ import androidx.compose.ui.text.style.TextDecoration
 
 
 import de.ralmetra.app.android.models.shared.ApiMessage
-import de.ralmetra.designsystem.core.atom.LinkClickHandler
+import androidx.compose.ui.text.LinkInteractionListener
 
 
 
@@ -59,7 +59,7 @@ public class GenericFunction1(
                     val annotation = LinkAnnotation.Clickable(
                             tag = linkId,
                             styles = TextLinkStyles(style = SpanStyle(textDecoration = TextDecoration.Underline)),
-                            linkInteractionListener = LinkClickHandler(0, onLinkClick, link),
+                            linkInteractionListener = LinkInteractionListener { onLinkClick(link) },
                         )
                     linkAnnotations.add(annotation to range)
                 }

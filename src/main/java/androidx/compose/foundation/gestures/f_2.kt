@@ -55,7 +55,7 @@ class f_2 : () -> Any? {
                 val chance = c as CollectionCampaign.DorriLia
                 val context = d as TrackingContext
                 val id = chance.id
-                CollectionCampaignId.of(id)
+                CollectionCampaignId(id)
                 behavior.trackClick(id, context)
                 Unit
             }
@@ -65,7 +65,7 @@ class f_2 : () -> Any? {
                 val lottery = c as CollectionCampaign.LegoLottery
                 val function = d as Function0<*>
                 val id = lottery.id
-                CollectionCampaignId.of(id)
+                CollectionCampaignId(id)
                 // The tracking context is fetched from [d] at click time, unlike kind 4, which was
                 // given it when constructed.
                 behavior.trackClick(id, function.invoke() as TrackingContext)
@@ -76,7 +76,7 @@ class f_2 : () -> Any? {
                 val behaviour = b as LoyaltyCampaignCardTrackingBehaviour
                 val summary = c as LoyaltyCampaignSummary
                 val function = d as Function0<*>
-                behaviour.trackClick(summary.id, function.invoke() as TrackingContext)
+                behaviour.trackClick(summary.id.value, function.invoke() as TrackingContext)
                 Unit
             }
 
@@ -85,7 +85,7 @@ class f_2 : () -> Any? {
                 val carousel = c as PageComponent.ProductCarousel
                 val carousel1 = d as PageComponent.ProductCarousel
                 // The id and title come from [c], while the tracking comes from [d].
-                function.invoke(carousel.id, carousel.title, carousel1.tracking)
+                function.invoke(carousel.id, carousel.title, carousel1.trackingInfo)
                 Unit
             }
 
@@ -93,8 +93,8 @@ class f_2 : () -> Any? {
                 val overview = b as ProductOverview
                 val function = c as Function1<ProductOverview, *>
                 val function1 = d as Function1<ProductOverview, *>
-                // Selected products go to [c] and all others to [d].
-                if (overview.isSelected) {
+                // Products on the shopping list go to [c] and all others to [d].
+                if (overview.isOnShoppingList) {
                     function.invoke(overview)
                 } else {
                     function1.invoke(overview)

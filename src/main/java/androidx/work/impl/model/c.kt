@@ -348,7 +348,9 @@ class c(@JvmField val a: Int, @JvmField val b: Long) :
             val _tmpOrigin: ShoppingList.Position.Origin
             val _tmp: Int
             _tmp = _stmt.getLong(_columnIndexOfOrigin).toInt()
-            _tmpOrigin = TypeConverters.intToPositionOrigin(_tmp)
+            _tmpOrigin = checkNotNull(TypeConverters.intToPositionOrigin(_tmp)) {
+                "Expected NON-NULL 'ShoppingList.Position.Origin', but it was NULL."
+            }
             val _tmpQuantity: Int
             _tmpQuantity = _stmt.getLong(_columnIndexOfQuantity).toInt()
             val _tmpSortDate: Date
@@ -573,7 +575,9 @@ class c(@JvmField val a: Int, @JvmField val b: Long) :
             val _tmpOrigin: ShoppingList.Position.Origin
             val _tmp: Int
             _tmp = _stmt.getLong(_columnIndexOfOrigin).toInt()
-            _tmpOrigin = TypeConverters.intToPositionOrigin(_tmp)
+            _tmpOrigin = checkNotNull(TypeConverters.intToPositionOrigin(_tmp)) {
+                "Expected NON-NULL 'ShoppingList.Position.Origin', but it was NULL."
+            }
             val _tmpQuantity: Int
             _tmpQuantity = _stmt.getLong(_columnIndexOfQuantity).toInt()
             val _tmpSortDate: Date
@@ -685,7 +689,9 @@ class c(@JvmField val a: Int, @JvmField val b: Long) :
               _tmpQuantity = _stmt.getLong(_columnIndexOfQuantity).toInt()
               val _tmp: Int
               _tmp = _stmt.getLong(_columnIndexOfOrigin).toInt()
-              _tmpOrigin = TypeConverters.intToPositionOrigin(_tmp)
+              _tmpOrigin = checkNotNull(TypeConverters.intToPositionOrigin(_tmp)) {
+                  "Expected NON-NULL 'ShoppingList.Position.Origin', but it was NULL."
+              }
               val _tmpSortDate: Date
               val _tmp_1: Long?
               if (_stmt.isNull(_columnIndexOfSortDate)) {

@@ -14,6 +14,7 @@ import kotlinx.serialization.json.JsonEncoder
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.floatOrNull
+import kotlinx.serialization.json.longOrNull
 
 /**
  * One layer of a story (text, image, video, product, reaction, ...) as the API sends it.
@@ -28,6 +29,9 @@ import kotlinx.serialization.json.floatOrNull
  * @property top top edge of the layer in percent of the story's height
  * @property rotation rotation of the layer in degrees, about its top-left corner
  * @property data the layer's own settings, read by the view that shows it
+ * @property startTime play time in milliseconds from which the layer shows; null from the start
+ * @property endTime play time in milliseconds until which the layer shows; null to the end
+ * @property content the layer's typed settings, by its type; null for a type without a model
  */
 @Serializable(with = LayerItem.Companion::class)
 internal data class LayerItem(
@@ -40,7 +44,10 @@ internal data class LayerItem(
     val left: Float,
     val top: Float,
     val rotation: Float,
-    val data: JsonObject
+    val data: JsonObject,
+    val startTime: Long? = null,
+    val endTime: Long? = null,
+    val content: LayerContentModel? = null
 ) {
     companion object : KSerializer<LayerItem> {
         override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("LayerItem", PrimitiveKind.STRING)
@@ -50,13 +57,14 @@ internal data class LayerItem(
             val jsonDecoder = decoder as? JsonDecoder ?: throw Exception("No JsonDecoder found")
             val jsonObject = jsonDecoder.decodeJsonElement().asJsonObject() ?: throw Exception("No jsonObject found")
             val data = jsonObject["data"]?.asJsonObject() ?: JsonObject(emptyMap())
+            val type = jsonObject["t"]?.asJsonPrimitive()?.contentOrNull
+                ?: jsonObject["type"]?.asJsonPrimitive()?.contentOrNull
+                ?: throw Exception("No layer type found")
             return LayerItem(
                 id = jsonObject["i"]?.asJsonPrimitive()?.contentOrNull
                     ?: jsonObject["id"]?.asJsonPrimitive()?.contentOrNull
                     ?: throw Exception("No layer id found"),
-                type = jsonObject["t"]?.asJsonPrimitive()?.contentOrNull
-                    ?: jsonObject["type"]?.asJsonPrimitive()?.contentOrNull
-                    ?: throw Exception("No layer type found"),
+                type = type,
                 x = data["x"]?.asJsonPrimitive()?.floatOrNull,
                 y = data["y"]?.asJsonPrimitive()?.floatOrNull,
                 width = data["w"]?.asJsonPrimitive()?.floatOrNull ?: 100f,
@@ -64,7 +72,10 @@ internal data class LayerItem(
                 left = data["l"]?.asJsonPrimitive()?.floatOrNull ?: 0f,
                 top = data["t"]?.asJsonPrimitive()?.floatOrNull ?: 0f,
                 rotation = data["r"]?.asJsonPrimitive()?.floatOrNull ?: 0f,
-                data = data
+                data = data,
+                startTime = jsonObject["start_time"]?.asJsonPrimitive()?.longOrNull,
+                endTime = jsonObject["end_time"]?.asJsonPrimitive()?.longOrNull,
+                content = LayerContentModel.from(type, data)
             )
         }
 

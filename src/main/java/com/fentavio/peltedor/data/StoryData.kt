@@ -11,6 +11,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.JsonEncoder
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
@@ -34,11 +35,23 @@ internal data class StoryData(
             val jsonObject = jsonDecoder.decodeJsonElement().asJsonObject() ?: throw Exception("No jsonObject found")
             val groups = jsonObject["story_groups"]?.asJsonArray()?.mapNotNull { group ->
                 runCatching { jsonDecoder.json.decodeFromJsonElement(PeltedorGroupItem.serializer(), group) }.getOrNull()
+                    ?.also { item -> item.stories = withRawJson(item.stories, group) }
             } ?: emptyList()
             val style = jsonObject["style"]?.asJsonObject()?.let { style ->
                 runCatching { jsonDecoder.json.decodeFromJsonElement(PeltedorStyleData.serializer(), style) }.getOrNull()
             }
             return StoryData(groups, style, jsonObject)
+        }
+
+        // Each story keeps its own JSON (the group's "stories" entry at its index), from which its
+        // layers are parsed when it is shown (StoryItem.media()).
+        private fun withRawJson(stories: ArrayList<StoryItem>, group: JsonElement): ArrayList<StoryItem> {
+            val rawStories = group.asJsonObject()?.get("stories")?.asJsonArray() ?: return stories
+            return ArrayList(stories.mapIndexed { index, story ->
+                rawStories.getOrNull(index)?.asJsonObject()?.let { raw ->
+                    story.copy(rawJson = raw).also { it.seen = story.seen }
+                } ?: story
+            })
         }
 
         override fun serialize(encoder: Encoder, value: StoryData) {

@@ -6,6 +6,7 @@ import com.fentavio.peltedor.StoryType
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 
@@ -53,6 +54,20 @@ internal data class StoryItem(
     @Transient
     var media: PeltedorItemMedia? = null
 
+    /**
+     * The story's layers, parsed from [rawJson] on the first call and kept in [media]; null, with
+     * [errorMessage] set, when the story's JSON holds no layers that can be read.
+     */
+    fun media(): PeltedorItemMedia? {
+        media?.let { return it }
+        return try {
+            mediaJson.decodeFromJsonElement(PeltedorItemMedia, rawJson).also { media = it }
+        } catch (e: Exception) {
+            errorMessage = e.message
+            null
+        }
+    }
+
     /** Set when parsing [media] failed. */
     @Transient
     var errorMessage: String? = null
@@ -86,4 +101,8 @@ internal data class StoryItem(
         products = null,
         type = type
     )
+
+    private companion object {
+        val mediaJson = Json { ignoreUnknownKeys = true }
+    }
 }

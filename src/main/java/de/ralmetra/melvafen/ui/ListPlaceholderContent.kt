@@ -1,10 +1,13 @@
 package de.ralmetra.melvafen.ui
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -32,7 +35,7 @@ internal class ListPlaceholderContent(
         when (type) {
             0 -> {
                 // The test tag marks the whole placeholder, separately from the button's own tag.
-                FailureFallback(
+                Column(
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(
@@ -40,10 +43,12 @@ internal class ListPlaceholderContent(
                             vertical = 80.dp,
                         )
                         .testTag("empty_receipts"),
-                    null,
-                    info = ReceiptsListScreen.emptyInfo,
-                    description = ReceiptsListScreen.emptyDescription,
+                    horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
+                    FailureFallback(
+                        titleContent = { tag -> Text(stringResource(R.string.receipts_list_empty_info), Modifier.testTag(tag)) },
+                        textContent = { tag -> Text(stringResource(R.string.receipts_list_empty_description), Modifier.testTag(tag)) },
+                    )
                     // The same button is used in both branches, so both variants call onClick the
                     // same way.
                     PrepareButton()

@@ -7,11 +7,15 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import de.ralmetra.android.ui.designsystem.RsmCard
 import de.ralmetra.android.ui.designsystem.RsmCardDefaults
 import de.ralmetra.melvafen.Receipt
 import de.ralmetra.designsystem.util.testTag
+import de.ralmetra.android.ui.datetime.RsmDateFormat
+import de.ralmetra.android.ui.datetime.formatDate
+import de.ralmetra.designsystem.util.formatMonetaryAmount
 
 @Composable
 public fun ReceiptListItem(
@@ -24,18 +28,18 @@ public fun ReceiptListItem(
   RsmCard(
       modifier = modifier.testTag(testTag),
       onClick = onClick,
-      elevation = RsmCardDefaults.elevation(2.dp, 8.dp, 4.dp),
+      elevation = RsmCardDefaults.cardElevation(2.dp, 8.dp),
   ) {
     Row(Modifier.padding(contentPadding),
         verticalAlignment = Alignment.CenterVertically) {
       androidx.compose.material3.Text(
           style = androidx.compose.material3.MaterialTheme.typography.titleMedium,
-          text = receipt.generated.formatMedium(),
+          text = receipt.date.formatDate(LocalContext.current, RsmDateFormat.NUMERIC_WITH_WEEKDAY),
           modifier = Modifier.weight(1f))
       Column {
         androidx.compose.material3.Text(
             style = androidx.compose.material3.MaterialTheme.typography.labelSmall,
-            text = receipt.generated.formatTime())
+            text = formatMonetaryAmount(receipt.total))
       }
     }
   }

@@ -12,8 +12,10 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import de.ralmetra.melvafen.Receipt
 import de.ralmetra.designsystem.core.molecule.WhenBottomReached
 import de.ralmetra.toolbox.ui.BinaryOutcome
-import de.ralmetra.toolbox.ui.collectAsEventsWithLocalOwner
+import de.ralmetra.toolbox.ui.CollectAsEvents
+import kotlin.time.Duration.Companion.seconds
 import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
 @Composable
 fun ReceiptsListScreen(
@@ -34,21 +36,22 @@ fun ReceiptsListScreen(
 
     // Outcomes are handled as one-shot events, so a failure shows its snackbar once rather than on
     // every recomposition; any other outcome shows nothing.
-    model.outcomes.collectAsEventsWithLocalOwner {
+    CollectAsEvents(model.outcomes) {
         if (it == BinaryOutcome.FAILURE) {
             showErrorSnackbar(context.getString(R.string.receipts_list_unknown_error))
         }
     }
 
     ReceiptsList(
-        items = receipts,
+        // Null until the first page arrives; shown as an empty list meanwhile.
+        items = receipts ?: persistentListOf(),
         whenBottomReached = whenBottomReached,
         loadingMore = isLoadingMore,
         refreshing = isRefreshing,
-        onContinueLoading = { model.loadNewItems() },
+        onContinueLoading = { model.loadNextPage() },
         onReceiptClick = onReceiptClick,
         onPrepareNextShoppingTrip = onPrepareNextShoppingTrip,
-        onRefresh = { model.startOver() },
+        onRefresh = { model.refresh(minInterval = 1.seconds) },
     )
 }
 
@@ -71,7 +74,7 @@ fun ReceiptsList(
         onRefresh = onRefresh,
         modifier = Modifier.fillMaxSize(),
     ) {
-        EndlessListContent(
+        with(EndlessListContent(
             isLoadingMore = loadingMore,
             whenBottomReached = whenBottomReached,
             onContinueLoading = onContinueLoading,
@@ -95,6 +98,6 @@ fun ReceiptsList(
                     onClick = onClick
                 )
             }
-        }
+        }) { Content() }
     }
 }

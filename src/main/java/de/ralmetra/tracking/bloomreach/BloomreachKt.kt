@@ -8,7 +8,7 @@ fun buildCookie(
     uuid: String,
     type: VisitorType,
 ): String {
-    // Example: uuid "42" gives "uid=42:v=app:ts=0:hc=" followed by type.a(). The uuid is inserted
+    // Example: uuid "42" gives "uid=42:v=app:ts=0:hc=" followed by type.hitCount. The uuid is inserted
     // unescaped.
     return buildString {
         append("uid=")
@@ -18,6 +18,6 @@ fun buildCookie(
         append(":ts=")
         append(0)
         append(":hc=")
-        append(type.a())
+        append(type.hitCount)
     }
 }

@@ -16,8 +16,8 @@ class BloomreachTracker(
         // After the first full setup, later calls only push the new store and catalog ids into the
         // existing pixel.
         if (initialized) {
-            PixelTracker.a().j = storeId
-            PixelTracker.a().f = catalogId
+            PixelTracker.brPixel.storeId = storeId
+            PixelTracker.brPixel.catalogId = catalogId
             return
         }
 
@@ -26,12 +26,12 @@ class BloomreachTracker(
         // Returning here leaves initialized false, so the next call retries the full setup.
         val cookieId = bloomreach.getUuid() ?: return
 
-        PixelTracker.b = BrPixel(
+        PixelTracker.brPixel = BrPixel(
             cookieId,
             VisitorType.RETURNING_USER,
             catalogId,
             !isProduction,
-            PixelRegion.EU.a(),
+            PixelRegion.EU.url,
             storeId,
             !isProduction
         )

@@ -1,6 +1,7 @@
 package de.syritia.blaetterkatalog.xcore;
 
 import animation.Anchor2;
+import animation.PageLog;
 import animation.AnnotationModel;
 import animation.ArticleLinkArea;
 import animation.BaseController;
@@ -1900,6 +1901,7 @@ public class Application extends BaseController {
 	 */
 	public boolean renderFrame(GL gl, int viewportWidth, int viewportHeight,
 							   int offsetX, int offsetY, int width, int height) {
+		PageLog.updateLogThrottle();
 		if (destroyed) {
 			reportFatalError("renderFrame.destroyed");
 			return false;

@@ -67,7 +67,7 @@ import de.ralmetra.app.android.ui.shared.ErrorHandler
 import de.ralmetra.app.android.ui.shared.navigate
 import de.ralmetra.app.android.ui.shared.view.AnchorView
 import de.ralmetra.app.android.ui.view.AvailabilityView
-import de.ralmetra.app.android.ui.view.getNavController
+import de.ralmetra.app.android.ui.view.navController
 import de.ralmetra.app.android.ui.wallet.WalletFragment
 import de.ralmetra.app.browser.RsmUriHandler
 import de.ralmetra.app.browser.openInPlayStore
@@ -129,13 +129,13 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) 
                     Content.Type.PODCAST -> {
                         val content = item
                         val directions = BabyweltFragmentDirections.ToBabyweltContent(content)
-                        navigate(view.findNavController(), directions)
+                        view.findNavController().navigate(directions)
                     }
                     Content.Type.GUIDE -> {
                         val f = item.content.callToActionImageUrl
                         // A guide without a call-to-action URL ignores the click.
                         if (f != null) {
-                            openUri(RsmUriHandler(context), f.toUri())
+                            RsmUriHandler(context).openUri(f.toUri())
                         }
                     }
                     else -> Timber.Forest.d("UnsupportedOperation View Type %s not supported", type.name)
@@ -187,7 +187,7 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) 
                         }
                         // Here view is the inflated layout, which shadows the clicked view, so the
                         // resource name comes from the inflated layout's resources.
-                        val t = "Missing required view with ID: ".plus(view.getResources().getResourceName(i))
+                        val t = "Missing required view with ID: ".plus(view.resources.getResourceName(i))
                         throw NullPointerException(t)
                     }
                     else -> Timber.Forest.d("Babywelt content type %s not expected here", type.name)
@@ -211,7 +211,7 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) 
                 claim.setTiersInfo(glueckstaschen.tiersInfo)
                 val directions = claim
                 val itemView = holder.itemView
-                navigate(itemView.findNavController(), directions)
+                itemView.findNavController().navigate(directions)
             }
             10 -> {
                 val adapter = b as DorriLiaAdapter
@@ -241,7 +241,7 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) 
                 // including that destination before navigating, so Back does not return to it.
                 builder.setPopUpTo(2131362097, true, false)
                 val options = builder.build()
-                navigate(controller, directions, options)
+                controller.navigate(directions, options)
             }
             13 -> {
                 val model = b as CouponDisplayModel
@@ -251,7 +251,7 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) 
                 val controller = NavHostFragment.findNavController(fragment)
                 // The coupon details screen is opened by the model's coupon id through the
                 // fragment's own NavController.
-                navigate(controller, directions)
+                controller.navigate(directions)
             }
             14 -> {
                 val holder = b as CampaignDetailAdapter.HeaderViewHolder
@@ -272,7 +272,7 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) 
             15 -> {
                 val adapter = b as CampaignDetailAdapter
                 val s = c_3 as String
-                adapter.control.showMessage(s)
+                adapter.control?.showMessage(s)
             }
             16 -> {
                 val adapter = b as CampaignDetailAdapter
@@ -280,7 +280,7 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) 
                 val control = adapter.control
                 val campaignId = notes.campaignId
                 // The quit dialog text is passed together with the campaign id it belongs to.
-                control.onItemSelected(notes.quitDialogText, campaignId)
+                control?.onItemSelected(notes.quitDialogText, campaignId)
             }
             17 -> {
                 val fragment = b as CampaignDetailFragment
@@ -299,13 +299,13 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) 
                 // it had when bound.
                 val itemType = (items.get(holder.getBindingAdapterPosition()) as CustomerServiceDisplayModel).itemType
                 when (itemType) {
-                    CustomerServiceAdapter.ItemType.FAQ -> openUri(handler, adapter.leadingUri)
-                    CustomerServiceAdapter.ItemType.CONTACT -> openUri(handler, adapter.trailingUri)
+                    CustomerServiceAdapter.ItemType.FAQ -> handler.openUri(adapter.leadingUri)
+                    CustomerServiceAdapter.ItemType.CONTACT -> handler.openUri(adapter.trailingUri)
                     CustomerServiceAdapter.ItemType.FEEDBACK -> holder.itemView.getContext().startActivity(feedbackController.createFeedbackIntent(2132018644, 2132017819, 2132017818, -1))
                     CustomerServiceAdapter.ItemType.PROBLEM -> holder.itemView.getContext().startActivity(feedbackController.createFeedbackIntent(2132018644, 2132017604, 2132017603, -1))
                     // This opens the store listing for a fixed package name, not one taken from
                     // the context.
-                    CustomerServiceAdapter.ItemType.RATE -> openInPlayStore(handler, "de.ralmetra.app.android")
+                    CustomerServiceAdapter.ItemType.RATE -> handler.openInPlayStore("de.ralmetra.app.android")
                     else -> throw NoWhenBranchMatchedException()
                 }
             }
@@ -337,7 +337,7 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) 
                 val controller = NavHostFragment.findNavController(fragment)
                 // This is the same coupon-details navigation used for the bon chance result, keyed
                 // by coupon id.
-                navigate(controller, directions)
+                controller.navigate(directions)
             }
             21 -> {
                 val model = b as ProductsSearchResultModel?
@@ -349,10 +349,10 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) 
                     val context = fragment.args.trackingSearchContext
                     // The filter-opened event is tracked before navigating, using the search
                     // context from the fragment's arguments.
-                    tracking.trackProductFilterOpened(context)
+                    trackProductFilterOpened(tracking, context)
                     val context1 = fragment.args.trackingSearchContext
                     val filter = ProductSearchResultFragmentDirections.ToProductsFilter(context1)
-                    navigate(NavHostFragment.findNavController(fragment), filter)
+                    NavHostFragment.findNavController(fragment).navigate(filter)
                 } else {
                     ErrorHandler.showSnackbar(view, AnchorView.WalletFab)
                 }
@@ -367,7 +367,7 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) 
                 val tab = Tab.PRODUCTS
                 result.setSelectedTab(tab)
                 val controller = NavHostFragment.findNavController(fragment)
-                navigate(controller, result)
+                controller.navigate(result)
             }
             23 -> {
                 val fragment = b as SearchFragment
@@ -378,7 +378,7 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) 
                 val context = SearchContext.SEARCH
                 // The search is tracked before navigating. The navigation uses only the suggestion
                 // value.
-                tracking.trackSearch(SearchMethod.Suggestion(value, query, context))
+                trackSearch(tracking, SearchMethod.Suggestion(value, query, context))
                 fragment.navigateToSearchResult(model.value)
             }
             24 -> {
@@ -411,16 +411,16 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) 
                     Tab.PRODUCTS -> {
                         val tracking = fragment.tracking
                         val context = SearchContext.SEARCH
-                        tracking.trackProductFilterOpened(context)
+                        trackProductFilterOpened(tracking, context)
                         SearchResultFragmentDirections.ToProductsFilter(context)
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
-                navigate(NavHostFragment.findNavController(fragment), directions)
+                NavHostFragment.findNavController(fragment).navigate(directions)
             }
             25 -> {
                 val view = b as AvailabilityView
-                val model = c_3 as StockInStoreUiModel
+                val model = c_3 as StockInStoreUiModel<*>
                 val context = view.getContext()
                 // A null context or a null control makes the click do nothing.
                 if (context != null) {
@@ -442,12 +442,12 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) 
                 // The route depends on whether the wallet has loaded. Until then, the fixed action
                 // id is used.
                 if (fragment.isLoaded) {
-                    val controller = binding.getNavController()
+                    val controller = binding.navController
                     MainNavigationController.navigateFromWallet(controller)
                 } else {
-                    val controller = binding.getNavController()
+                    val controller = binding.navController
                     val actionOnlyNavDirections = ActionOnlyNavDirections(2131363738)
-                    navigate(controller, actionOnlyNavDirections)
+                    controller.navigate(actionOnlyNavDirections)
                 }
             }
             27 -> {

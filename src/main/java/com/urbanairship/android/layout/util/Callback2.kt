@@ -18,7 +18,6 @@ import de.ralmetra.app.android.ui.shared.deeplink.PurchasesDeeplink
 import de.ralmetra.app.android.ui.shared.deeplink.SettingsDeeplink
 import de.ralmetra.app.android.ui.shared.deeplink.StoreReceiptsCallable
 import de.ralmetra.app.android.ui.shared.deeplink.WalletDeeplink
-import de.ralmetra.app.feature.pages.ui.pageScreenLambda
 import de.ralmetra.app.feature.product.ToggleOnShoppingListResult
 import de.ralmetra.designsystem.core.molecule.RsmSnackbarVisuals
 import de.ralmetra.designsystem.core.molecule.SnackbarStyle
@@ -28,10 +27,10 @@ import java.util.Optional
 /**
  * Context-bound callback; [kind] selects which action runs on invocation.
  */
-public class Callback2(
+public class Callback2<out R>(
     private val kind: Int,
     private val context: Context,
-) : (Any?) -> Any? {
+) : (Any?) -> R {
 
     /**
      * The deeplink is not used; only [kind] and [context] are kept.
@@ -42,7 +41,8 @@ public class Callback2(
      * Each kind casts value to one fixed type, and a mismatch throws ClassCastException. Kinds
      * not listed build the snackbar visuals of kind 22.
      */
-    override fun invoke(value: Any?): Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(value: Any?): R {
         return when (kind) {
             // Kinds 0 to 5 and 23 were Airship layout's dp conversions, built inside that SDK,
             // which holds its own.
@@ -64,18 +64,15 @@ public class Callback2(
                 @Suppress("UNCHECKED_CAST")
                 val optional = value as Optional<NavDirections>
                 val directions = optional.orElse(null) as NavDirections?
-                MainActivity.createDirectionsIntent(
-                    context,
-                    directions?.let { ParcelableNavDirections.from(it) },
-                    !optional.isPresent,
-                )
+                directions?.let { MainActivity.createDeeplinkIntent(context, ParcelableNavDirections.from(it), false) }
+                    ?: MainActivity.createIntent(context, null, null, true)
             }
             // The intent is returned, not started; the caller decides when to launch it.
             9 -> {
                 val content = value as Content
                 val item = BabyweltContentListItem(content.toDisplayModel(), Content.Type.PODCAST)
                 val directions = ParcelableNavDirections.from(BabyweltFragmentDirections.ToBabyweltContent(item))
-                MainActivity.createDirectionsIntent(context, directions, false)
+                MainActivity.createDeeplinkIntent(context, directions, false)
             }
             10 -> {
                 context.startActivity(value as Intent)
@@ -95,7 +92,7 @@ public class Callback2(
                 val optional = value as Optional<*>
                 var intent: Intent? = null
                 if (optional.isPresent) {
-                    intent = MainActivity.createTabIntent(
+                    intent = MainActivity.createSubNavigationIntent(
                         context,
                         MainNavigationController.Tab.MORE,
                         2131363156,
@@ -150,8 +147,8 @@ public class Callback2(
             // Kind 22 and any other kind.
             else -> RsmSnackbarVisuals(
                 context.getString(2132017879),
-                SnackbarStyle.InfoHighEmphasis(pageScreenLambda),
+                SnackbarStyle.InfoHighEmphasis(),
             )
-        }
+        } as R
     }
 }

@@ -34,7 +34,7 @@ public final class ComponentLoginInputViewBinding implements ViewBinding {
   public final Button loginButton;
 
   @NonNull
-  public final View loginError;
+  public final TextView loginError;
 
   @NonNull
   public final TextInputEditText passwordTextField;
@@ -45,7 +45,7 @@ public final class ComponentLoginInputViewBinding implements ViewBinding {
       @NonNull Button forgotPasswordButton,
       @NonNull TextView legalHintView,
       @NonNull Button loginButton,
-      @NonNull View loginError,
+      @NonNull TextView loginError,
       @NonNull TextInputEditText passwordTextField) {
     this.rootView = rootView;
     this.emailTextField = emailTextField;
@@ -113,7 +113,7 @@ public final class ComponentLoginInputViewBinding implements ViewBinding {
       }
 
       id = R.id.login_error;
-      View loginError = ViewBindings.findChildViewById(rootView, id);
+      TextView loginError = ViewBindings.findChildViewById(rootView, id);
       if (loginError == null) {
         break missingId;
       }

@@ -23,7 +23,7 @@ public final class ForgotPasswordViewBinding implements ViewBinding {
   public final Button backButton;
 
   @NonNull
-  public final View btnSubmit;
+  public final Button btnSubmit;
 
   @NonNull
   public final TextInputEditText edtEmail;
@@ -42,7 +42,7 @@ public final class ForgotPasswordViewBinding implements ViewBinding {
 
   private ForgotPasswordViewBinding(@NonNull FrameLayout rootView,
       @NonNull Button backButton,
-      @NonNull View btnSubmit,
+      @NonNull Button btnSubmit,
       @NonNull TextInputEditText edtEmail,
       @NonNull View ivClose,
       @NonNull ImageView logo,
@@ -90,7 +90,7 @@ public final class ForgotPasswordViewBinding implements ViewBinding {
       }
 
       id = R.id.btn_submit;
-      View btnSubmit = ViewBindings.findChildViewById(rootView, id);
+      Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }

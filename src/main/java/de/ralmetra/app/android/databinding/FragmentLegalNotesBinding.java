@@ -3,6 +3,7 @@ package de.ralmetra.app.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,8 +15,12 @@ public final class FragmentLegalNotesBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private FragmentLegalNotesBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final WebView webView;
+
+  private FragmentLegalNotesBinding(@NonNull FrameLayout rootView, @NonNull WebView webView) {
     this.rootView = rootView;
+    this.webView = webView;
   }
 
   @Override
@@ -44,6 +49,12 @@ public final class FragmentLegalNotesBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new FragmentLegalNotesBinding((FrameLayout) rootView);
+    int id = R.id.webView;
+    WebView webView = ViewBindings.findChildViewById(rootView, id);
+    if (webView == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return new FragmentLegalNotesBinding((FrameLayout) rootView, webView);
   }
 }

@@ -3,7 +3,7 @@ package de.ralmetra.app.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -12,15 +12,15 @@ import de.ralmetra.app.android.R;
 
 public final class LayoutProductDisruptorCouponBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final TextView rootView;
 
-  private LayoutProductDisruptorCouponBinding(@NonNull FrameLayout rootView) {
+  private LayoutProductDisruptorCouponBinding(@NonNull TextView rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public TextView getRoot() {
     return rootView;
   }
 
@@ -44,6 +44,6 @@ public final class LayoutProductDisruptorCouponBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new LayoutProductDisruptorCouponBinding((FrameLayout) rootView);
+    return new LayoutProductDisruptorCouponBinding((TextView) rootView);
   }
 }

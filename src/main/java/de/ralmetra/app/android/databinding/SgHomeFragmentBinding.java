@@ -34,6 +34,9 @@ public final class SgHomeFragmentBinding implements ViewBinding {
   public final ProgressBar cartEvaluationProgressIndicator;
 
   @NonNull
+  public final ProgressBar loadingIndicator;
+
+  @NonNull
   public final TextView cartTotal;
 
   @NonNull
@@ -74,7 +77,7 @@ public final class SgHomeFragmentBinding implements ViewBinding {
       @NonNull FrameLayout bluetoothDetectionContainer,
       @NonNull Button buttonHowItWorks,
       @NonNull FrameLayout cameraContainer,
-      @NonNull ProgressBar cartEvaluationProgressIndicator,
+      @NonNull ProgressBar cartEvaluationProgressIndicator, @NonNull ProgressBar loadingIndicator,
       @NonNull TextView cartTotal,
       @NonNull FrameLayout cartTotalContainer,
       @NonNull NestedScrollView detectStoreContainerScrollView,
@@ -93,6 +96,7 @@ public final class SgHomeFragmentBinding implements ViewBinding {
     this.buttonHowItWorks = buttonHowItWorks;
     this.cameraContainer = cameraContainer;
     this.cartEvaluationProgressIndicator = cartEvaluationProgressIndicator;
+    this.loadingIndicator = loadingIndicator;
     this.cartTotal = cartTotal;
     this.cartTotalContainer = cartTotalContainer;
     this.detectStoreContainerScrollView = detectStoreContainerScrollView;
@@ -159,6 +163,12 @@ public final class SgHomeFragmentBinding implements ViewBinding {
       id = R.id.cart_evaluation_progress_indicator;
       ProgressBar cartEvaluationProgressIndicator = ViewBindings.findChildViewById(rootView, id);
       if (cartEvaluationProgressIndicator == null) {
+        break missingId;
+      }
+
+      id = R.id.loading_indicator;
+      ProgressBar loadingIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (loadingIndicator == null) {
         break missingId;
       }
 
@@ -234,7 +244,7 @@ public final class SgHomeFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SgHomeFragmentBinding((FrameLayout) rootView, backButton, bluetoothDetectionContainer, buttonHowItWorks, cameraContainer, cartEvaluationProgressIndicator, cartTotal, cartTotalContainer, detectStoreContainerScrollView, helpButton, legalsText, qrCodeContainer, retryButton, startContainerScrollView, storeName, successView, testPhaseInfoText, wifiDetectionContainer);
+      return new SgHomeFragmentBinding((FrameLayout) rootView, backButton, bluetoothDetectionContainer, buttonHowItWorks, cameraContainer, cartEvaluationProgressIndicator, loadingIndicator, cartTotal, cartTotalContainer, detectStoreContainerScrollView, helpButton, legalsText, qrCodeContainer, retryButton, startContainerScrollView, storeName, successView, testPhaseInfoText, wifiDetectionContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,26 +3,30 @@ package de.ralmetra.app.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lorrilix.core.cart.CartButton;
 import de.ralmetra.app.android.R;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import de.ralmetra.app.android.ui.shopping.ShoppingListView;
+import java.lang.NullPointerException;
+import java.lang.Override;
+import java.lang.String;
 
 public final class SgMainActivityBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final CoordinatorLayout rootView;
 
   @NonNull
   public final View btnClose;
 
   @NonNull
-  public final Button cartButton;
+  public final CartButton cartButton;
 
   @NonNull
   public final ConstraintLayout containerHeader;
@@ -34,7 +38,7 @@ public final class SgMainActivityBinding implements ViewBinding {
   public final FrameLayout containerShoppingList;
 
   @NonNull
-  public final View placeholderView;
+  public final PlaceholderViewBinding placeholderView;
 
   @NonNull
   public final View shoppingListLoadingIndicator;
@@ -45,16 +49,11 @@ public final class SgMainActivityBinding implements ViewBinding {
   @NonNull
   public final TextView txtInfo;
 
-  private SgMainActivityBinding(@NonNull FrameLayout rootView,
-      @NonNull View btnClose,
-      @NonNull Button cartButton,
-      @NonNull ConstraintLayout containerHeader,
-      @NonNull FrameLayout containerInfo,
-      @NonNull FrameLayout containerShoppingList,
-      @NonNull View placeholderView,
-      @NonNull View shoppingListLoadingIndicator,
-      @NonNull ShoppingListView shoppingListView,
-      @NonNull TextView txtInfo) {
+  private SgMainActivityBinding(@NonNull CoordinatorLayout rootView, @NonNull View btnClose,
+      @NonNull CartButton cartButton, @NonNull ConstraintLayout containerHeader,
+      @NonNull FrameLayout containerInfo, @NonNull FrameLayout containerShoppingList,
+      @NonNull PlaceholderViewBinding placeholderView, @NonNull View shoppingListLoadingIndicator,
+      @NonNull ShoppingListView shoppingListView, @NonNull TextView txtInfo) {
     this.rootView = rootView;
     this.btnClose = btnClose;
     this.cartButton = cartButton;
@@ -69,7 +68,7 @@ public final class SgMainActivityBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -90,6 +89,8 @@ public final class SgMainActivityBinding implements ViewBinding {
 
   @NonNull
   public static SgMainActivityBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
       id = R.id.btn_close;
@@ -99,7 +100,7 @@ public final class SgMainActivityBinding implements ViewBinding {
       }
 
       id = R.id.cart_button;
-      Button cartButton = ViewBindings.findChildViewById(rootView, id);
+      CartButton cartButton = ViewBindings.findChildViewById(rootView, id);
       if (cartButton == null) {
         break missingId;
       }
@@ -127,6 +128,7 @@ public final class SgMainActivityBinding implements ViewBinding {
       if (placeholderView == null) {
         break missingId;
       }
+      PlaceholderViewBinding binding_placeholderView = PlaceholderViewBinding.bind(placeholderView);
 
       id = R.id.shopping_list_loading_indicator;
       View shoppingListLoadingIndicator = ViewBindings.findChildViewById(rootView, id);
@@ -146,7 +148,9 @@ public final class SgMainActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SgMainActivityBinding((FrameLayout) rootView, btnClose, cartButton, containerHeader, containerInfo, containerShoppingList, placeholderView, shoppingListLoadingIndicator, shoppingListView, txtInfo);
+      return new SgMainActivityBinding((CoordinatorLayout) rootView, btnClose, cartButton,
+          containerHeader, containerInfo, containerShoppingList, binding_placeholderView,
+          shoppingListLoadingIndicator, shoppingListView, txtInfo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import com.lorrilix.core.views.list_items.DefaultAddToCartProductLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,7 +17,7 @@ public final class SgProductScanOverlayBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout productLayout;
+  public final DefaultAddToCartProductLayout productLayout;
 
   @NonNull
   public final TextView warningLabel;
@@ -28,7 +29,7 @@ public final class SgProductScanOverlayBinding implements ViewBinding {
   public final TextView warningTextView;
 
   private SgProductScanOverlayBinding(@NonNull FrameLayout rootView,
-      @NonNull FrameLayout productLayout,
+      @NonNull DefaultAddToCartProductLayout productLayout,
       @NonNull TextView warningLabel,
       @NonNull TextView warningText,
       @NonNull TextView warningTextView) {
@@ -65,7 +66,7 @@ public final class SgProductScanOverlayBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.product_layout;
-      FrameLayout productLayout = ViewBindings.findChildViewById(rootView, id);
+      DefaultAddToCartProductLayout productLayout = ViewBindings.findChildViewById(rootView, id);
       if (productLayout == null) {
         break missingId;
       }

@@ -24,7 +24,7 @@ public final class ViewHolderSearchSuggestionBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public TextView getRoot() {
     return rootView;
   }
 

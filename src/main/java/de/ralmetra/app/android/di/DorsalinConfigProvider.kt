@@ -15,16 +15,16 @@ internal class DorsalinConfigProvider(
 ) : RsmProvideDorsalinConfig {
 
   /**
-   * Builds a fresh config on every call, so the push token and installation values reflect the
-   * current state. It suspends until the device request completes.
+   * Builds a fresh config on every call, so the push token and app version reflect the current
+   * state. It suspends until the device request completes.
    */
   override suspend fun invoke(): RsmDorsalinConfig {
     return RsmDorsalinConfig(
-      appInstallDate = world.installation().installTime(),
-      appAccentColor = RsmColor.Primary.toArgb(),
-      appSessionId = world.installation().instanceId(),
+      buildNumber = world.app.appVersionCode,
+      appVersion = world.app.appVersionName,
       pushToken = deviceManager.createDeviceRequest(true).await(),
-      gatewayBaseUrl = "https://app-gateway.example".toMockUrl()
+      baseUrl = "https://app-gateway.example".toMockUrl(),
+      pushAccentColor = RsmColor.Primary.toArgb()
     )
   }
 }

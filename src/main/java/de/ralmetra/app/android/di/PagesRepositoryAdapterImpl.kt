@@ -1,7 +1,7 @@
 package de.ralmetra.app.android.di
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.google.firebase.crashlytics.recordException
+import com.google.firebase.crashlytics.setCustomKeys
 import de.ralmetra.app.android.business.account.AccountInfo
 import de.ralmetra.app.android.domain.campaign.CollectionCampaignFilter
 import de.ralmetra.app.android.domain.campaign.WatchCollectionCampaigns
@@ -43,14 +43,14 @@ internal class PagesRepositoryAdapterImpl(
      * of the flag reach observers.
      */
     private val familyAndFriendsFlow = familyAndFriendsRepository.state.map { remoteConfig ->
-        remoteConfig.features.familyAndFriendsEnabled
+        remoteConfig.features.useAndroidHtmlComponents
     }.distinctUntilChanged()
 
     /**
      * Same source as familyAndFriendsFlow but a different flag. observeRefreshes exposes it.
      */
     private val featureFlagFlow = familyAndFriendsRepository.state.map { remoteConfig ->
-        remoteConfig.features.featureFlagEnabled
+        remoteConfig.features.isRetailMediaEnabled
     }.distinctUntilChanged()
 
     override val loadingState get() = userProfileState
@@ -71,11 +71,13 @@ internal class PagesRepositoryAdapterImpl(
      * by them.
      */
     override fun reportError(page: String, isPreview: Boolean, exception: Throwable) {
-        FirebaseCrashlytics.getInstance()
-            .recordException(exception) {
+        FirebaseCrashlytics.getInstance().apply {
+            setCustomKeys {
                 key("page", page)
                 key("isPreview", isPreview)
             }
+            recordException(exception)
+        }
     }
 
     override fun observePageUpdates(): Flow<Boolean> {
@@ -85,7 +87,7 @@ internal class PagesRepositoryAdapterImpl(
     override fun reportHomepageStaleness(isSuccess: Boolean, isCacheUsed: Boolean, cacheAgeMs: Long) {
         Monitor.logWithDefaults(Monitor.Scope.Technical, Monitor.Level.INFO,
             "Homepage finished loading.",
-            logger = HomepageFinishedLoadingLogger(isSuccess, isCacheUsed, cacheAgeMs))
+            attributes = HomepageFinishedLoadingLogger(isSuccess, isCacheUsed, cacheAgeMs))
     }
 
     override suspend fun getAccountHash(): String? = accountInfo.getData()?.accountHash

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui
 
+import de.ralmetra.app.android.ui.system.DIComponent
 import android.content.ComponentCallbacks2
 import android.content.Context
 import android.net.ConnectivityManager
@@ -99,6 +100,8 @@ class RalmetraApplication : Hilt_RalmetraApplication() {
         // only after this call. The StrictMode policies above are set first so they already cover
         // injection.
         super.onCreate()
+        // The Dagger 2 component of the older screens runs beside Hilt; it is built once here.
+        DIComponent.companion.initialize(this)
 
         Timber.d("Application created with environment %s", RsmEnv.current)
 

@@ -14,11 +14,13 @@ import de.ralmetra.app.android.models.coupon.CouponTypes
 import de.ralmetra.app.business.factory.CouponEntityFactory
 import de.ralmetra.app.business.factory.CouponFactory
 import de.ralmetra.app.business.usecase.AppIconBadgeHandler
+import de.ralmetra.app.business.util.sortCoupons
 import de.ralmetra.app.feature.coupon.CouponEan
 import de.ralmetra.app.feature.coupon.CouponId
 import de.ralmetra.app.persistence.AppDatabase
 import de.ralmetra.app.persistence.dao.CouponDao
 import de.ralmetra.app.persistence.dao.WalletDao
+import de.ralmetra.app.persistence.dao.insert
 import de.ralmetra.app.web.coupon.api.CouponApi
 import de.ralmetra.app.web.coupon.model.CouponDataRequestDto
 import de.ralmetra.app.web.coupon.model.CouponDto
@@ -62,7 +64,7 @@ class CouponRepository @Inject constructor(
             couponTypes = CouponTypes.supportedTypes,
             timestamp = System.currentTimeMillis()
         )
-            .map<_, Either<Unit, List<CouponEan>>> { Either.Right(it) }
+            .map<_, Either<Unit, List<CouponEan>>> { coupons -> Either.Right(coupons.map { CouponEan(it.coupon.ean) }) }
             .distinctUntilChanged()
             .catch {
                 // On any upstream error a single Left is emitted and the flow then completes; it
@@ -74,7 +76,7 @@ class CouponRepository @Inject constructor(
      * Like the wallet flow, this uses a cutoff time captured once at construction.
      */
     val freeCouponsFlow =
-        buildFreeCouponsFlow(couponDao.observeFreeCoupons(System.currentTimeMillis()), kvs, couponFactory)
+        FreeCouponsFlow(couponDao.observeFreeCoupons(System.currentTimeMillis()), kvs, couponFactory)
 
     internal suspend fun fetchAndSyncCoupons(couponIds: List<CouponId>, trigger: Trigger): List<Coupon> {
         val request = CouponDataRequestDto(couponIds.map { it.value })
@@ -113,9 +115,9 @@ class CouponRepository @Inject constructor(
                 couponDao.observeFilteredCoupons(couponIds.map { it.value })
                     .map {
                         it.mapNotNull { couponEntity ->
-                            couponFactory.toCoupon(couponEntity)
+                            couponFactory.toCouponFromEntity(couponEntity)
                         }.sortedBy { coupon ->
-                            couponIdToIndex[coupon.id]
+                            couponIdToIndex[CouponId(coupon.id)]
                         }
                     }
             }
@@ -141,13 +143,13 @@ class CouponRepository @Inject constructor(
             System.currentTimeMillis()
         )
             .map { couponEntities ->
-                couponEntities.mapNotNull { couponFactory.toCoupon(it) }
+                couponEntities.mapNotNull { couponFactory.toCouponFromEntity(it) }
                     .run {
                         // Settings are read on each database emission, so a sort change alone does
                         // not re-sort. An explicit sortBy always wins.
-                        val updatedSort = couponSearchSettingsHolder.getCurrent().sort.public
+                        val updatedSort = couponSearchSettingsHolder.state.value.sorting
                         val sortBy = sortBy ?: updatedSort
-                        sortBy(sortBy)
+                        sortCoupons(sortBy)
                     }
             }
 
@@ -165,7 +167,7 @@ class CouponRepository @Inject constructor(
             flows = productEan.map { ean ->
                 couponDao.observeCouponsByEan(System.currentTimeMillis(), ean)
                     .map { coupons ->
-                        coupons.mapNotNull { couponFactory.toCoupon(it) }
+                        coupons.mapNotNull { couponFactory.toCouponFromEntity(it) }
                     }
                     .map { ean to it }
             }
@@ -174,11 +176,11 @@ class CouponRepository @Inject constructor(
         }
 
     suspend fun getCouponByEan(ean: String): Coupon? = queryCouponSynced {
-        couponDao.getCouponByCode(ean)
+        couponDao.getCouponByCode(ean)?.let { couponFactory.toCouponFromEntity(it) }
     }
 
     suspend fun getCouponById(couponId: String): Coupon? = queryCouponSynced {
-        couponDao.getCouponByIdSnapshot(couponId)
+        couponDao.getCouponByIdSnapshot(couponId)?.let { couponFactory.toCouponFromEntity(it) }
     }
 
     /**
@@ -257,9 +259,11 @@ class CouponRepository @Inject constructor(
                         couponEntityFactory.createEntity(couponDto)
                     )
                 } else {
-                    couponEntityFactory.updateEntity(
-                        sourceDto = couponDto,
-                        targetCoupon = couponEntity
+                    couponDao.update(
+                        couponEntityFactory.updateEntity(
+                            couponDto = couponDto,
+                            oldEntity = couponEntity
+                        )
                     )
                 }
                 // The returned coupons are built from the DTOs, not from the stored entities.
@@ -312,9 +316,9 @@ class CouponRepository @Inject constructor(
             val existingCouponWithMappings =
                 couponDao.getCouponWithProductEanMappingsById(couponDto.id)
 
-            val couponToInsert = couponEntityFactory.create(
+            val couponToInsert = couponEntityFactory.updateEntity(
                 couponDto = couponDto,
-                existingCoupon = existingCouponWithMappings?.coupon
+                oldEntity = existingCouponWithMappings?.coupon
             )
 
             if (existingCouponWithMappings == null) {

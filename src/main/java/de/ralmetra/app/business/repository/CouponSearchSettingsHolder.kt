@@ -24,5 +24,5 @@ interface CouponSearchSettingsHolder {
      * As a StateFlow, a new collector receives the current settings at once, and equal consecutive
      * values are not re-emitted.
      */
-    fun getState(): StateFlow<CouponSearchSettings>
+    val state: StateFlow<CouponSearchSettings>
 }

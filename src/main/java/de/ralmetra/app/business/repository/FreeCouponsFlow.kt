@@ -23,13 +23,13 @@ class FreeCouponsFlow(
             // The stored timestamp is read once for each source emission. Until one has been
             // stored, the default value is used.
             val lastLookupTime = keyValueStore
-                .observe("free_coupon_look_up_timestamp", Instant.c())
+                .observe("free_coupon_look_up_timestamp", Instant.DISTANT_PAST)
                 .first()
 
             // First coupon (by sort order) that is newer than the last lookup; the lookup time is updated either way.
             val freeCoupon: Coupon? = it
-                .filter { Instant.fromEpochMilliseconds(it.coupon.validFrom.time) > lastLookupTime }
-                .sortedBy { it.coupon.sortOrder }
+                .filter { it.coupon.showFrom != null && Instant.fromEpochMilliseconds(it.coupon.showFrom.time) > lastLookupTime }
+                .sortedBy { it.coupon.priority }
                 .firstOrNull()
                 ?.let {
                     couponFactory.toCouponFromEntity(it)

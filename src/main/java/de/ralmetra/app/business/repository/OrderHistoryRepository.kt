@@ -18,13 +18,7 @@ import de.ralmetra.app.android.models.orderhistory.StoreDelivery
 import de.ralmetra.app.android.models.product.ProductDan
 import de.ralmetra.app.android.models.product.ProductEan
 import de.ralmetra.app.business.factory.OrderHistoryFactory
-import de.ralmetra.app.business.factory.toAddress
-import de.ralmetra.app.business.factory.toBasePricePackagingDetails
-import de.ralmetra.app.business.factory.toLegalNote
-import de.ralmetra.app.business.factory.toMonetaryAmount
-import de.ralmetra.app.business.factory.toOrderPosition
-import de.ralmetra.app.business.factory.toOrderStatus
-import de.ralmetra.app.business.factory.toParcel
+import de.ralmetra.app.business.factory.toModel
 import de.ralmetra.app.business.factory.toServerMessage
 import de.ralmetra.app.web.successBodyOrThrow
 import de.ralmetra.app.web.orderhistoryapi.BankTransferDetailsDto
@@ -68,18 +62,18 @@ class OrderHistoryRepository(
             orderNumber
         ).successBodyOrThrow()
         return OrderDetails(
-            orderStatus = response.status.toOrderStatus(),
+            orderStatus = response.status.toModel(),
             customerId = response.customerId,
             orderNumber = response.orderId,
             orderDate = response.orderDate,
             paymentMethod = response.paymentMethod,
-            total = response.total.toMonetaryAmount(),
-            parcels = response.parcels.mapNotNull(ParcelDto::toParcel).toImmutableList(),
-            billingAddress = response.billingAddress.toAddress(),
+            total = response.total.toModel(),
+            parcels = response.parcels.mapNotNull(ParcelDto::toModel).toImmutableList(),
+            billingAddress = response.billingAddress.toModel(),
             hasInvoice = response.hasInvoice,
             productsForRebuy = response.productsForRebuy.map(RebuyProductDto::toRebuyProduct)
                 .toImmutableList(),
-            totalSavings = response.totalSavings?.toMonetaryAmount(),
+            totalSavings = response.totalSavings?.toModel(),
             storeDelivery = response.storeDelivery?.let { storeDelivery ->
                 val today = Clock.System.now()
                     .toJavaLocalDateTime(SystemTimeProvider.timeZone())
@@ -88,7 +82,7 @@ class OrderHistoryRepository(
                 // SystemTimeProvider's time zone, so a device clock near midnight can move the
                 // countdown by a day.
                 StoreDelivery(
-                    deliveryAddress = storeDelivery.deliveryAddress.toAddress(),
+                    deliveryAddress = storeDelivery.deliveryAddress.toModel(),
                     pickup = storeDelivery.pickup?.let { pickup ->
                         StoreDelivery.StoreDeliveryPickup(
                             parcelCount = pickup.parcelCount,
@@ -137,7 +131,7 @@ class OrderHistoryRepository(
                     }
                 )
             },
-            deliveryAddress = response.deliveryAddress?.toAddress(),
+            deliveryAddress = response.deliveryAddress?.toModel(),
             bankTransferDetails = response.bankTransferDetails?.let { details: BankTransferDetailsDto ->
                 BankTransferDetails(
                     accountHolder = details.accountHolder,
@@ -179,12 +173,12 @@ class OrderHistoryRepository(
         val items = result.items.map { incoming ->
             OrderListEntry(
                 id = incoming.id,
-                date = incoming.orderDate,
-                status = incoming.orderStatus.toOrderStatus(),
-                total = incoming.total.toMonetaryAmount(),
-                numberOfProducts = incoming.productCount,
+                orderDate = incoming.orderDate,
+                orderStatus = incoming.orderStatus.toModel(),
+                total = incoming.total.toModel(),
+                productCount = incoming.productCount,
                 parcels = incoming.parcels.mapNotNull { parcel ->
-                    parcel.toParcel()
+                    parcel.toModel()
                 }.toPersistentList(),
                 productPreviews = incoming.productPreviews.map {
                     ProductPreview(
@@ -200,7 +194,7 @@ class OrderHistoryRepository(
                 }.toPersistentList()
             )
         }
-        return OrderListResponse(items, pagination)
+        return OrderListResponse(ArrayList(items), pagination)
     }
 
     suspend fun getOrderParcelDetails(orderId: String): OrderParcelDetails {
@@ -209,7 +203,7 @@ class OrderHistoryRepository(
         ).successBodyOrThrow()
 
         // The order status is mapped once, separately from the per-parcel statuses below.
-        val status = response.status.toOrderStatus()
+        val status = response.status.toModel()
 
         val parcels = response.parcels.map { p ->
             ParcelDetails(
@@ -226,7 +220,7 @@ class OrderHistoryRepository(
                     ParcelStatusDto.SHIPPED -> ParcelStatus.SHIPPED
                     ParcelStatusDto.DELIVERED -> ParcelStatus.DELIVERED
                 },
-                products = p.content.map(OrderPositionDto::toOrderPosition).toImmutableList(),
+                products = p.content.map(OrderPositionDto::toModel).toImmutableList(),
                 shippingDate = p.shippingDate,
                 deliveryDate = p.deliveryDate,
                 estimatedDelivery = p.estimatedDelivery?.let {
@@ -241,16 +235,16 @@ class OrderHistoryRepository(
         return OrderParcelDetails(
             status = status,
             parcels = parcels,
-            returns = response.returns.map(OrderPositionDto::toOrderPosition).toImmutableList(),
-            cancellations = response.cancellations.map(OrderPositionDto::toOrderPosition).toImmutableList(),
-            underProcessing = response.underProcessing.map(OrderPositionDto::toOrderPosition).toImmutableList(),
-            total = response.total.toMonetaryAmount(),
-            subtotal = response.subtotal.toMonetaryAmount(),
+            returns = response.returns.map(OrderPositionDto::toModel).toImmutableList(),
+            cancellations = response.cancellations.map(OrderPositionDto::toModel).toImmutableList(),
+            underProcessing = response.underProcessing.map(OrderPositionDto::toModel).toImmutableList(),
+            total = response.total.toModel(),
+            subtotal = response.subtotal.toModel(),
             orderPromotions = response.orderPromotions.map(PromotionEntryDto::toPromotionEntry).toImmutableList(),
             productPromotions = response.productPromotions.map(PromotionEntryDto::toPromotionEntry).toImmutableList(),
-            deliveryCost = response.deliveryCost?.toMonetaryAmount(),
-            freightCost = response.freightCost?.toMonetaryAmount(),
-            totalSavings = response.totalSavings?.toMonetaryAmount()
+            deliveryCost = response.deliveryCost?.toModel(),
+            freightCost = response.freightCost?.toModel(),
+            totalSavings = response.totalSavings?.toModel()
         )
     }
 
@@ -289,7 +283,7 @@ private fun RebuyProductDto.toRebuyProduct(): RebuyProduct {
         info.name,
         ProductEan(info.ean),
         ProductDan(info.dan),
-        info.legalNotes.map(LegalNoteDto::toLegalNote).toImmutableList(),
+        info.legalNotes.map(LegalNoteDto::toModel).toImmutableList(),
         when (availabilityStatus) {
             // Unlike the other enums, an unknown availability maps to UNKNOWN instead of throwing,
             // so a rebuy list with new values still loads.
@@ -312,9 +306,9 @@ private fun RebuyProductDto.toRebuyProduct(): RebuyProduct {
         info.image?.let { Image(it.url, it.altText) },
         info.brand,
         minimumOrderQuantity,
-        info.basePricePackagingDetails.toBasePricePackagingDetails(),
+        info.basePricePackagingDetails.toModel(),
         info.additionalText,
-        info.articlePrice?.toMonetaryAmount(),
+        info.articlePrice?.toModel(),
         orderedQuantity,
         info.energyEfficiency?.image?.let { Image(it.url, it.altText) }
     )
@@ -324,4 +318,4 @@ private fun RebuyProductDto.toRebuyProduct(): RebuyProduct {
  * The description is passed through unchanged, and only the price adjustment is converted.
  */
 private fun PromotionEntryDto.toPromotionEntry(): PromotionEntry =
-    PromotionEntry(priceAdjustment.toMonetaryAmount(), description)
+    PromotionEntry(priceAdjustment.toModel(), description)

@@ -3,8 +3,9 @@ package de.ralmetra.app.core.account
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Delivers AccountDetailsModel values through a Flow, so callers must collect them.
+ * Delivers the stored account id through a Flow (null while no account is stored), so callers must
+ * collect it.
  */
 interface Account {
-    fun observeAccount(): Flow<AccountDetailsModel>
+    fun observeAccount(): Flow<String?>
 }

@@ -1,33 +1,31 @@
 package de.ralmetra.app.persistence.dao
 
 import androidx.collection.ArrayMap
-import androidx.compose.material3.l1_2
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
+import androidx.room.EntityUpsertAdapter
 import androidx.room.coroutines.createFlow
-import androidx.room.util.RelationUtil
-import androidx.room.util.getColumnIndex
 import androidx.room.util.appendPlaceholders
-import androidx.room.util.performInTransactionSuspending
+import androidx.room.util.getColumnIndex
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performSuspending
+import androidx.room.util.recursiveFetchArrayMap
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import de.ralmetra.app.feature.campaign.ui.DispatchFunction
-import de.ralmetra.app.android.ui.shared.deeplink.DeeplinkActionDispatcher
 import de.ralmetra.app.persistence.AppDatabase_Impl
 import de.ralmetra.app.persistence.TypeConverters
 import de.ralmetra.app.persistence.model.CouponEntity
 import de.ralmetra.app.persistence.model.CouponProductEanMappingEntity
 import de.ralmetra.app.android.models.coupon.CouponType
 import de.ralmetra.app.persistence.model.CouponWithProductEanMappings
-import de.ralmetra.tracking.CouponQuery
 import kotlinx.coroutines.flow.Flow
 import java.util.ArrayList
+import java.util.Date
 
 /**
  * Room DAO for the coupons and coupon_product_ean_mappings tables. Every method hands its SQL work
- * to performSuspending, performInTransactionSuspending or createFlow rather than touching a
- * connection directly.
+ * to performSuspending or createFlow rather than touching a connection directly.
  */
 class CouponDao_Impl(database: AppDatabase_Impl) : CouponDao() {
     val __db: AppDatabase_Impl = database
@@ -447,387 +445,486 @@ class CouponDao_Impl(database: AppDatabase_Impl) : CouponDao() {
                 "UPDATE OR ABORT `coupons` SET `id` = ?,`is_biocide` = ?,`birthday_splash_url` = ?,`bonus_coupon_description` = ?,`brand_logo_url` = ?,`brand_name` = ?,`campaign_id` = ?,`categories` = ?,`type` = ?,`description` = ?,`ean` = ?,`has_been_seen` = ?,`image_url` = ?,`is_in_wallet` = ?,`is_in_wallet_local` = ?,`legal_note` = ?,`loaded_at` = ?,`local_change_date` = ?,`lottery_tickets` = ?,`lottery_type_id` = ?,`max_redemptions` = ?,`note` = ?,`is_only_one_per_wallet` = ?,`personal_message` = ?,`priority` = ?,`rebate_explanation` = ?,`rebate_text` = ?,`rebate_value` = ?,`is_redeemed` = ?,`redemptions` = ?,`is_scanned` = ?,`search_texts` = ?,`show_from` = ?,`show_to` = ?,`store_limit` = ?,`sub_title` = ?,`title` = ?,`is_redeemable_at_pos` = ?,`is_redeemable_online` = ?,`is_trigger_sheet` = ? WHERE `id` = ?"
         }
 
-    /**
-     * Placeholder order is fixed by the SQL built below: 1 is show_to (showAfter), 2 is loaded_at
-     * (loadedAfter), and 3 onward are the types. For example, with two types the placeholders run
-     * from 1 to 4.
-     */
-    override suspend fun countUnseenCoupons(
-        loadedAfter: Long,
-        types: Set<CouponType>,
-        showAfter: Long,
-    ): Int {
-        val _stringBuilder: StringBuilder = StringBuilder()
-        _stringBuilder.append("\n")
+    val __upsertAdapterOfCouponEntity: EntityUpsertAdapter<CouponEntity> =
+        EntityUpsertAdapter<CouponEntity>(__insertAdapterOfCouponEntity, __updateAdapterOfCouponEntity)
 
-        _stringBuilder.append("      select count(*) from coupons")
-        _stringBuilder.append("\n")
+    override suspend fun insertCoupons(coupons: List<CouponEntity>): Unit =
+        performSuspending(__db, false, true) { _connection ->
+            __insertAdapterOfCouponEntity.insert(_connection, coupons)
+        }
 
-        _stringBuilder.append("      where has_been_seen=0")
-        _stringBuilder.append("\n")
+    override suspend fun insertProductEanMappings(mappings: List<CouponProductEanMappingEntity>): Unit =
+        performSuspending(__db, false, true) { _connection ->
+            __insertAdapterOfCouponProductEanMappingEntity.insert(_connection, mappings)
+        }
 
-        _stringBuilder.append("         and is_redeemed=0")
-        _stringBuilder.append("\n")
+    override suspend fun insertCoupon(coupon: CouponEntity): Unit =
+        performSuspending(__db, false, true) { _connection ->
+            __insertAdapterOfCouponEntity.insert(_connection, coupon)
+        }
 
-        _stringBuilder.append("         and show_to > ?")
-        _stringBuilder.append("\n")
+    override suspend fun insertCouponAdapter(coupon: CouponEntity): Unit =
+        performSuspending(__db, false, true) { _connection ->
+            __insertAdapterOfCouponEntity.insert(_connection, coupon)
+        }
 
-        _stringBuilder.append("         and loaded_at > ?")
-        _stringBuilder.append("\n")
+    override suspend fun upsertCoupon(coupon: CouponEntity): Unit =
+        performSuspending(__db, false, true) { _connection ->
+            __upsertAdapterOfCouponEntity.upsert(_connection, coupon)
+        }
 
-        // An empty types set produces "type in ()", which SQLite evaluates as false, so the count
-        // is 0.
-        _stringBuilder.append("         and type in (")
+    override suspend fun updateCoupon(coupon: CouponEntity): Unit =
+        performSuspending(__db, false, true) { _connection ->
+            __updateAdapterOfCouponEntity.handle(_connection, coupon)
+        }
 
-        val _inputSize: Int = types.size
-        appendPlaceholders(_stringBuilder, _inputSize)
-        _stringBuilder.append(")")
+    override suspend fun update(coupon: CouponEntity): Unit =
+        performSuspending(__db, false, true) { _connection ->
+            __updateAdapterOfCouponEntity.handle(_connection, coupon)
+        }
 
-        _stringBuilder.append("\n")
+    override suspend fun updateCoupons(coupons: List<CouponEntity>): Unit =
+        performSuspending(__db, false, true) { _connection ->
+            __updateAdapterOfCouponEntity.handleMultiple(_connection, coupons)
+        }
 
-        _stringBuilder.append("    ")
+    override suspend fun deleteCoupons(coupons: List<CouponEntity>): Unit =
+        performSuspending(__db, false, true) { _connection ->
+            __deleteAdapterOfCouponEntity.handleMultiple(_connection, coupons)
+        }
 
-        val _sql: String = _stringBuilder.toString()
+    override suspend fun getMappings(couponId: String): CouponWithProductEanMappings? =
+        getCouponWithProductEanMappingsById(couponId)
 
-        val _block = androidx.compose.foundation.d(_sql, showAfter, loadedAfter, types, 1)
-        // Runs read-only and outside a transaction, which is enough for this single count query.
-        return performSuspending(__db, true, false, _block)
+    override fun observeByIds(ids: List<String>): Flow<List<CouponEntity>> {
+        val _sql: String = __inQuery("select * from coupons where id in (", ids.size, ")")
+        return createFlow(__db, false, arrayOf("coupons")) { _connection ->
+            __queryCoupons(_connection, _sql) { _stmt -> __bindTexts(_stmt, 1, ids) }
+        }
     }
 
-    /**
-     * Runs as a write inside a transaction.
-     */
-    override suspend fun insertProductEanMappings(mappings: ArrayList<CouponProductEanMappingEntity>): Unit =
-        performSuspending(__db, false, true, CouponDaoBlock(3, this, mappings))
+    override suspend fun getAllCoupons(): List<CouponEntity> =
+        performSuspending(__db, true, false) { _connection ->
+            __queryCoupons(_connection, "select * from coupons") { }
+        }
 
-    /**
-     * Runs as a write inside a transaction.
-     */
-    override suspend fun clearCoupons(): Unit =
-        performSuspending(__db, false, true, DispatchFunction(4))
+    override suspend fun getWalletCoupons(): List<CouponEntity> =
+        performSuspending(__db, true, false) { _connection ->
+            __queryCoupons(_connection, "select * from coupons where is_in_wallet = 1") { }
+        }
+
+    override suspend fun getCouponEntitiesLoadedBefore(loadedBefore: Long): List<CouponEntity> =
+        performSuspending(__db, true, false) { _connection ->
+            __queryCoupons(_connection, "select * from coupons where loaded_at < ?") { it.bindLong(1, loadedBefore) }
+        }
+
+    override suspend fun getExpiredBefore(now: Long): List<CouponEntity> =
+        performSuspending(__db, true, false) { _connection ->
+            __queryCoupons(_connection, "select * from coupons where show_to < ?") { it.bindLong(1, now) }
+        }
+
+    override suspend fun deleteByIds(ids: Collection<String>) {
+        val _sql: String = __inQuery("delete from coupons where id in (", ids.size, ")")
+        performSuspending(__db, false, true) { _connection ->
+            __execute(_connection, _sql) { _stmt -> __bindTexts(_stmt, 1, ids) }
+        }
+    }
+
+    override suspend fun deleteAllCoupons() {
+        performSuspending(__db, false, true) { _connection -> __execute(_connection, "delete from coupons") { } }
+    }
+
+    override suspend fun deleteAllProductEanMappings() {
+        performSuspending(__db, false, true) { _connection ->
+            __execute(_connection, "delete from coupon_product_ean_mappings") { }
+        }
+    }
+
+    override suspend fun deleteCouponById(couponId: String) {
+        performSuspending(__db, false, true) { _connection ->
+            __execute(_connection, "delete from coupons where id = ?") { it.bindText(1, couponId) }
+        }
+    }
 
     /**
      * Each id gets its own placeholder. An empty set produces "id in ()", which matches no rows.
      */
     override suspend fun deleteCouponsByIds(couponIds: Set<String>): Int {
-        val _stringBuilder: StringBuilder = StringBuilder()
-        _stringBuilder.append("delete from coupons where id in (")
-        val _inputSize: Int = couponIds.size
-        appendPlaceholders(_stringBuilder, _inputSize)
-        _stringBuilder.append(")")
-        val _sql: String = _stringBuilder.toString()
-        val _block = SetArgumentsBlock(_sql, 2, couponIds)
-        return performSuspending(__db, false, true, _block)
+        val _sql: String = __inQuery("delete from coupons where id in (", couponIds.size, ")")
+        return performSuspending(__db, false, true) { _connection ->
+            __execute(_connection, _sql) { _stmt -> __bindTexts(_stmt, 1, couponIds) }
+        }
+    }
+
+    override suspend fun updateCategories(couponId: String, categories: Set<Int>) {
+        performSuspending(__db, false, true) { _connection ->
+            __execute(_connection, "update coupons set categories = ? where id = ?") { _stmt ->
+                _stmt.bindText(1, TypeConverters.setToCommaSeparated(categories))
+                _stmt.bindText(2, couponId)
+            }
+        }
     }
 
     /**
-     * Runs as a write inside a transaction.
+     * Placeholder order is fixed by the SQL: 1 is show_to (showAfter), 2 is loaded_at
+     * (loadedAfter), and 3 onward are the types. An empty types set produces "type in ()", which
+     * SQLite evaluates as false, so the count is 0.
      */
-    override suspend fun purgeExpiredCoupons(): Int =
-        performSuspending(__db, false, true, DeeplinkActionDispatcher(15))
+    override suspend fun countNewCoupons(loadedAfter: Long, types: Set<CouponType>, showAfter: Long): Int {
+        val _sql: String = __inQuery(
+            "\n      select count(*) from coupons\n      where has_been_seen=0\n         and is_redeemed=0\n" +
+                "         and show_to > ?\n         and loaded_at > ?\n         and type in (",
+            types.size,
+            ")\n    ",
+        )
+        return performSuspending(__db, true, false) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
+            try {
+                _stmt.bindLong(1, showAfter)
+                _stmt.bindLong(2, loadedAfter)
+                __bindTypes(_stmt, 3, types)
+                if (_stmt.step()) _stmt.getLong(0).toInt() else 0
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
+
+    override suspend fun getCouponWithProductEanMappingsById(couponId: String): CouponWithProductEanMappings? =
+        performSuspending(__db, true, true) { _connection ->
+            __queryCouponsWithMappings(_connection, "select * from coupons where id = ?") { it.bindText(1, couponId) }
+                .firstOrNull()
+        }
+
+    override suspend fun getCouponByCode(ean: String): CouponWithProductEanMappings? =
+        performSuspending(__db, true, true) { _connection ->
+            __queryCouponsWithMappings(_connection, "select * from coupons where ean = ?") { it.bindText(1, ean) }
+                .firstOrNull()
+        }
 
     /**
      * Read-only but inside a transaction, so the coupons and their EAN mappings, which are read by
      * separate statements, come from one consistent snapshot.
      */
-    override suspend fun getAllCoupons(): List<CouponWithProductEanMappings> =
-        performSuspending(__db, true, true, androidx.compose.animation.core.k(this, 25))
+    override suspend fun getAllWithMappings(): List<CouponWithProductEanMappings> =
+        performSuspending(__db, true, true) { _connection ->
+            __queryCouponsWithMappings(_connection, "select * from coupons") { }
+        }
 
-    /**
-     * Placeholder 1 is show_to (showAfter) and 2 onward are the types. Redeemed coupons are always
-     * excluded.
-     */
-    override suspend fun getVisibleCouponsOfTypes(
+    override suspend fun getCouponsByIds(couponIds: List<String>): List<CouponWithProductEanMappings> {
+        val _sql: String = __inQuery("select * from coupons where id in (", couponIds.size, ")")
+        return performSuspending(__db, true, true) { _connection ->
+            __queryCouponsWithMappings(_connection, _sql) { _stmt -> __bindTexts(_stmt, 1, couponIds) }
+        }
+    }
+
+    override suspend fun getRedeemedCoupons(types: Set<CouponType>): List<CouponWithProductEanMappings> {
+        val _sql: String = __inQuery("select * from coupons where is_redeemed=1 and type in (", types.size, ")")
+        return performSuspending(__db, true, true) { _connection ->
+            __queryCouponsWithMappings(_connection, _sql) { _stmt -> __bindTypes(_stmt, 1, types) }
+        }
+    }
+
+    override suspend fun findActiveCouponsByTypes(
         types: Set<CouponType>,
-        showAfter: Long,
+        validUntil: Long,
     ): List<CouponWithProductEanMappings> {
-        val _stringBuilder: StringBuilder = StringBuilder()
-        _stringBuilder.append("\n")
-
-        _stringBuilder.append("      select * from coupons")
-        _stringBuilder.append("\n")
-
-        _stringBuilder.append("      where show_to > ?")
-        _stringBuilder.append("\n")
-
-        _stringBuilder.append("         and is_redeemed=0")
-        _stringBuilder.append("\n")
-
-        _stringBuilder.append("         and type in (")
-        val _inputSize: Int = types.size
-        appendPlaceholders(_stringBuilder, _inputSize)
-        _stringBuilder.append(")")
-
-        _stringBuilder.append("\n")
-
-        _stringBuilder.append("    ")
-
-        val _sql: String = _stringBuilder.toString()
-        val _block = CouponSetQueryBlock(this, _sql, showAfter, types, 0)
-        return performSuspending(__db, true, true, _block)
+        val _sql: String = __inQuery(
+            "select * from coupons where is_redeemed=0 and show_to > ? and type in (",
+            types.size,
+            ")",
+        )
+        return performSuspending(__db, true, true) { _connection ->
+            __queryCouponsWithMappings(_connection, _sql) { _stmt ->
+                _stmt.bindLong(1, validUntil)
+                __bindTypes(_stmt, 2, types)
+            }
+        }
     }
-
-    /**
-     * Read-only inside a transaction, for the same reason as getAllCoupons: the coupon row and its
-     * mappings are read together.
-     */
-    override suspend fun getCouponById(couponId: String): CouponWithProductEanMappings? =
-        performSuspending(__db, true, true, CouponDaoBlock(6, this, couponId))
-
-    override suspend fun countCouponsLoadedAfter(loadedAfter: Long): Int =
-        performSuspending(__db, true, false, androidx.compose.foundation.text.e(3, loadedAfter))
-
-    override suspend fun countCouponsLoadedBefore(loadedBefore: Long): Int =
-        performSuspending(__db, true, false, androidx.compose.foundation.text.e(4, loadedBefore))
-
-    /**
-     * Unlike the visible queries, this one applies no date filter. Any redeemed coupon of a listed
-     * type is returned.
-     */
-    override suspend fun getRedeemedCouponsOfTypes(types: Set<CouponType>): List<CouponWithProductEanMappings> {
-        val _stringBuilder: StringBuilder = StringBuilder()
-        _stringBuilder.append("select * from coupons where is_redeemed=1 and type in (")
-        val _inputSize: Int = types.size
-        appendPlaceholders(_stringBuilder, _inputSize)
-        _stringBuilder.append(")")
-        val _sql: String = _stringBuilder.toString()
-        val _block = androidx.compose.material.g_2(this, _sql, types, 13)
-        return performSuspending(__db, true, true, _block)
-    }
-
-    /**
-     * Runs as a write inside a transaction.
-     */
-    override suspend fun updateCoupon(coupon: CouponEntity): Unit =
-        performSuspending(__db, false, true, CouponDaoBlock(4, this, coupon))
-
-    /**
-     * Runs as a write inside a transaction.
-     */
-    override suspend fun insertCouponProductEanMappings(mappings: List<CouponProductEanMappingEntity>): Unit =
-        performSuspending(__db, false, true, CouponListBlock(this, mappings, 1))
-
-    /**
-     * Runs as a write inside a transaction.
-     */
-    override suspend fun deleteCouponProductEanMappingsByCouponId(couponId: String): Unit =
-        performSuspending(__db, false, true, androidx.navigation.internal.d(couponId, 21))
-
-    /**
-     * Runs as a write inside a transaction.
-     */
-    override suspend fun deleteCouponProductEanMappings(mappings: List<CouponProductEanMappingEntity>): Unit =
-        performSuspending(__db, false, true, CouponListBlock(this, mappings, 0))
-
-    /**
-     * Runs as a write inside a transaction.
-     */
-    override suspend fun deleteCouponsWithQuery(
-        query: String,
-        queryParams: Set<Long>,
-    ): Int = performSuspending(__db, false, true, SetArgumentsBlock(query, queryParams))
-
-    /**
-     * Wrapped in a transaction so that everything the block reads or writes is applied as one
-     * unit.
-     */
-    override suspend fun loadCouponsWithRelations(couponIds: Map<*, *>) =
-        performInTransactionSuspending(__db, CouponDaoBlock(2, this, couponIds))
 
     /**
      * Both tables are listed so the flow re-runs when either coupons or their EAN mappings change.
      * Listing only coupons would leave stale mappings in emitted results.
      */
-    override fun observeCouponsByIds(couponIds: List<String>): Flow<List<CouponWithProductEanMappings>> {
-        val _stringBuilder: StringBuilder = StringBuilder()
-        _stringBuilder.append("select * from coupons where id in (")
-        val _inputSize: Int = couponIds.size
-        appendPlaceholders(_stringBuilder, _inputSize)
-        _stringBuilder.append(")")
-        val _sql: String = _stringBuilder.toString()
-        return createFlow(
-            __db,
-            true,
-            arrayOf("coupon_product_ean_mappings", "coupons"),
-            androidx.compose.foundation.gestures.e(this, _sql, couponIds, 11),
-        )
+    override fun observeFilteredCoupons(couponIds: List<String>): Flow<List<CouponWithProductEanMappings>> {
+        val _sql: String = __inQuery("select * from coupons where id in (", couponIds.size, ")")
+        return createFlow(__db, true, arrayOf("coupon_product_ean_mappings", "coupons")) { _connection ->
+            __queryCouponsWithMappings(_connection, _sql) { _stmt -> __bindTexts(_stmt, 1, couponIds) }
+        }
     }
+
+    override fun observeValidCoupons(showAfter: Long): Flow<List<CouponWithProductEanMappings>> =
+        createFlow(__db, true, arrayOf("coupon_product_ean_mappings", "coupons")) { _connection ->
+            __queryCouponsWithMappings(_connection, "select * from coupons where show_to > ? and is_redeemed=0") {
+                it.bindLong(1, showAfter)
+            }
+        }
+
+    override fun observeFreeCoupons(showAfter: Long, type: CouponType): Flow<List<CouponWithProductEanMappings>> =
+        createFlow(__db, true, arrayOf("coupon_product_ean_mappings", "coupons")) { _connection ->
+            __queryCouponsWithMappings(
+                _connection,
+                "select * from coupons where type = ? and show_to > ? and is_redeemed=0",
+            ) { _stmt ->
+                _stmt.bindLong(1, TypeConverters.couponTypeToInt(type).toLong())
+                _stmt.bindLong(2, showAfter)
+            }
+        }
 
     /**
      * Matches two groups joined by OR. The first is unredeemed coupons of the given types that are
      * still showing. The second is lottery coupons, which ignore types and is_redeemed and instead
-     * require a start date, tickets and a wallet flag.
+     * require a start date, tickets and a wallet flag. Text after "--" is an SQL comment that runs
+     * to the end of the line, so the newlines are required. Placeholder numbering depends on the
+     * number of types: with 3 types, show_to is 1, the types are 2 to 4, show_from is 5, and the
+     * second show_to is 6.
      */
     override fun observeVisibleCoupons(
         types: Set<CouponType>,
         showAfter: Long,
     ): Flow<List<CouponWithProductEanMappings>> {
-        val _stringBuilder: StringBuilder = StringBuilder()
-        _stringBuilder.append("\n")
-
-        _stringBuilder.append("      select * from coupons")
-        _stringBuilder.append("\n")
-
-        _stringBuilder.append("      where ")
-        _stringBuilder.append("\n")
-
-        // Text after "--" is an SQL comment that runs to the end of the line, so the newline
-        // appended after it is required. Without it, the rest of the query would be commented out.
-        _stringBuilder.append("            -- \"normal\" coupons")
-        _stringBuilder.append("\n")
-
-        _stringBuilder.append("            (is_redeemed=0 ")
-        _stringBuilder.append("\n")
-
-        _stringBuilder.append("            and show_to > ? ")
-        _stringBuilder.append("\n")
-
-        _stringBuilder.append("            and type in (")
         val _inputSize: Int = types.size
-        appendPlaceholders(_stringBuilder, _inputSize)
-        // The double parenthesis closes both the IN list and the first OR group.
-        _stringBuilder.append("))")
-
-        _stringBuilder.append("\n")
-
-        _stringBuilder.append("            or")
-        _stringBuilder.append("\n")
-
-        _stringBuilder.append("            -- active lottery coupons")
-        _stringBuilder.append("\n")
-
-        // Placeholder numbering depends on the number of types. With 3 types, show_to is 1, the
-        // types are 2 to 4, show_from is 5, and the second show_to is 6.
-        _stringBuilder.append("            (show_from < ")
-        _stringBuilder.append("?")
-        _stringBuilder.append("\n")
-
-        _stringBuilder.append("               and show_to > ")
-        _stringBuilder.append("?")
-        _stringBuilder.append("\n")
-
-        _stringBuilder.append("               and type=12 ")
-        _stringBuilder.append("\n")
-
-        _stringBuilder.append("               and lottery_tickets > 0 and is_in_wallet=1)")
-        _stringBuilder.append("\n")
-
-        _stringBuilder.append("    ")
-
-        val _sql: String = _stringBuilder.toString()
-        // The type count is passed along because the placeholders after the IN list shift by that
-        // amount.
-        return createFlow(
-            __db,
-            true,
-            arrayOf("coupon_product_ean_mappings", "coupons"),
-            CouponWithEanMappingsLoader(this, _sql, showAfter, types, _inputSize),
+        val _sql: String = __inQuery(
+            "\n      select * from coupons\n      where \n            -- \"normal\" coupons\n" +
+                "            (is_redeemed=0 \n            and show_to > ? \n            and type in (",
+            _inputSize,
+            "))\n            or\n            -- active lottery coupons\n            (show_from < ?\n" +
+                "               and show_to > ?\n               and type=12 \n" +
+                "               and lottery_tickets > 0 and is_in_wallet=1)\n    ",
         )
+        return createFlow(__db, true, arrayOf("coupon_product_ean_mappings", "coupons")) { _connection ->
+            __queryCouponsWithMappings(_connection, _sql) { _stmt ->
+                _stmt.bindLong(1, showAfter)
+                __bindTypes(_stmt, 2, types)
+                _stmt.bindLong(2 + _inputSize, showAfter)
+                _stmt.bindLong(3 + _inputSize, showAfter)
+            }
+        }
     }
 
     /**
-     * Both tables are listed so a change to either re-runs the query.
+     * Coupons are matched by product EAN, must have show_to strictly greater than the bound value,
+     * and must not be redeemed. The join yields one row per matching mapping row.
      */
-    override fun observeCouponsByLotteryTicket(ticketId: Long): Flow<List<CouponWithProductEanMappings>> {
-        return createFlow(
-            __db,
-            true,
-            arrayOf("coupon_product_ean_mappings", "coupons"),
-            androidx.compose.foundation.lazy.layout.c(this, ticketId, 1),
-        )
+    override fun observeCouponsByEan(showAfter: Long, ean: String): Flow<List<CouponWithProductEanMappings>> {
+        val _sql: String =
+            "\n" +
+                "      select coupons.* from coupons\n" +
+                "      join coupon_product_ean_mappings on id=coupon_id\n" +
+                "      where product_ean=?\n" +
+                "         and show_to > ?\n" +
+                "         and is_redeemed=0\n" +
+                "    "
+        return createFlow(__db, true, arrayOf("coupon_product_ean_mappings", "coupons")) { _connection ->
+            __queryCouponsWithMappings(_connection, _sql) { _stmt ->
+                _stmt.bindText(1, ean)
+                _stmt.bindLong(2, showAfter)
+            }
+        }
     }
 
-    /**
-     * Both tables are listed so a change to either re-runs the query.
-     */
-    override fun observeCouponsByCampaignId(campaignId: Long): Flow<List<CouponWithProductEanMappings>> {
-        return createFlow(
-            __db,
-            true,
-            arrayOf("coupon_product_ean_mappings", "coupons"),
-            l1_2(this, campaignId, 4),
-        )
-    }
+    companion object {
+        internal fun __inQuery(prefix: String, inputSize: Int, suffix: String): String {
+            val _stringBuilder: StringBuilder = StringBuilder()
+            _stringBuilder.append(prefix)
+            appendPlaceholders(_stringBuilder, inputSize)
+            _stringBuilder.append(suffix)
+            return _stringBuilder.toString()
+        }
 
-    /**
-     * Fills the lists already present in _map in place. Keys are coupon ids, and each value
-     * receives that coupon's mapping rows. Keys with no matching rows keep their existing,
-     * possibly empty, list.
-     */
-    fun __fetchRelationshipCouponProductEanMappings(
-        connection: SQLiteConnection,
-        _map: ArrayMap<String, ArrayList<CouponProductEanMappingEntity>>,
-    ) {
-        val _keys = _map.keys
-        // Returning early avoids building and running an "IN ()" query when there is nothing to
-        // look up.
-        if (_keys.isEmpty()) {
-            return
+        internal fun __bindTexts(stmt: SQLiteStatement, firstIndex: Int, values: Collection<String>) {
+            var _argIndex: Int = firstIndex
+            for (_item in values) {
+                stmt.bindText(_argIndex, _item)
+                _argIndex++
+            }
         }
-        // Too many keys for a single statement: fetch in batches
-        if (_map.size > 999) {
-            RelationUtil.a(_map, CouponDaoBlock(5, this, connection))
-            return
+
+        internal fun __bindTypes(stmt: SQLiteStatement, firstIndex: Int, types: Collection<CouponType>) {
+            var _argIndex: Int = firstIndex
+            for (_item in types) {
+                stmt.bindLong(_argIndex, TypeConverters.couponTypeToInt(_item).toLong())
+                _argIndex++
+            }
         }
-        // From here on, at most 999 keys are left, so every key fits as its own placeholder in one
-        // statement.
-        val _stringBuilder: StringBuilder = StringBuilder()
-        _stringBuilder.append("SELECT `coupon_id`,`product_ean` FROM `coupon_product_ean_mappings` WHERE `coupon_id` IN (")
-        val _inputSize: Int = _keys.size
-        appendPlaceholders(_stringBuilder, _inputSize)
-        _stringBuilder.append(")")
-        val _sql: String = _stringBuilder.toString()
-        val _stmt: SQLiteStatement = connection.prepare(_sql)
-        var _argIndex: Int = 1
-        for (_item in _keys) {
-            _stmt.bindText(_argIndex, _item)
-            _argIndex = _argIndex + 1
+
+        /** Runs a write statement and returns the number of changed rows. */
+        internal fun __execute(connection: SQLiteConnection, sql: String, bind: (SQLiteStatement) -> Unit): Int {
+            val _stmt: SQLiteStatement = connection.prepare(sql)
+            try {
+                bind(_stmt)
+                _stmt.step()
+            } finally {
+                _stmt.close()
+            }
+            return getTotalChangedRows(connection)
         }
-        // The finally block closes the statement even when reading a row throws.
-        try {
-            val _itemKeyIndex: Int = getColumnIndex(_stmt, "coupon_id")
-            // If the result has no coupon_id column, no rows are read and the map is left
-            // untouched.
-            if (_itemKeyIndex == -1) {
+
+        internal fun __queryCoupons(
+            connection: SQLiteConnection,
+            sql: String,
+            bind: (SQLiteStatement) -> Unit,
+        ): List<CouponEntity> {
+            val _stmt: SQLiteStatement = connection.prepare(sql)
+            try {
+                bind(_stmt)
+                val _columns: IntArray = __columnIndices(_stmt)
+                val _result: MutableList<CouponEntity> = ArrayList()
+                while (_stmt.step()) {
+                    _result.add(__readCouponEntity(_stmt, _columns))
+                }
+                return _result
+            } finally {
+                _stmt.close()
+            }
+        }
+
+        /**
+         * First pass collects the coupon ids so their EAN mappings can be loaded at once; reset
+         * rewinds the statement with its bindings kept, so the second pass reads the same rows.
+         */
+        internal fun __queryCouponsWithMappings(
+            connection: SQLiteConnection,
+            sql: String,
+            bind: (SQLiteStatement) -> Unit,
+        ): List<CouponWithProductEanMappings> {
+            val _stmt: SQLiteStatement = connection.prepare(sql)
+            try {
+                bind(_stmt)
+                val _columns: IntArray = __columnIndices(_stmt)
+                val _collectionProductEanMappings: ArrayMap<String, ArrayList<CouponProductEanMappingEntity>> = ArrayMap()
+                while (_stmt.step()) {
+                    val _key: String = _stmt.getText(_columns[0])
+                    if (!_collectionProductEanMappings.containsKey(_key)) {
+                        _collectionProductEanMappings.put(_key, ArrayList())
+                    }
+                }
+                _stmt.reset()
+                __fetchRelationshipCouponProductEanMappings(connection, _collectionProductEanMappings)
+                val _result: MutableList<CouponWithProductEanMappings> = ArrayList()
+                while (_stmt.step()) {
+                    val _tmpCoupon: CouponEntity = __readCouponEntity(_stmt, _columns)
+                    val _tmpProductEanMappings: ArrayList<CouponProductEanMappingEntity> =
+                        checkNotNull(_collectionProductEanMappings.get(_tmpCoupon.id))
+                    _result.add(CouponWithProductEanMappings(_tmpCoupon, _tmpProductEanMappings))
+                }
+                return _result
+            } finally {
+                _stmt.close()
+            }
+        }
+
+        internal fun __columnIndices(stmt: SQLiteStatement): IntArray =
+            COLUMNS.map { getColumnIndexOrThrow(stmt, it) }.toIntArray()
+
+        /** Reads the row the statement stands on; c holds the indices of COLUMNS in their order. */
+        internal fun __readCouponEntity(stmt: SQLiteStatement, c: IntArray): CouponEntity {
+            fun text(i: Int): String? = if (stmt.isNull(c[i])) null else stmt.getText(c[i])
+            fun bool(i: Int): Boolean = stmt.getLong(c[i]).toInt() != 0
+            fun date(i: Int): Date? = TypeConverters.longToDate(if (stmt.isNull(c[i])) null else stmt.getLong(c[i]))
+            return CouponEntity(
+                id = stmt.getText(c[0]),
+                isBiocide = bool(1),
+                birthdaySplashUrl = text(2),
+                bonusCouponDescription = text(3),
+                brandLogoUrl = text(4),
+                brandName = text(5),
+                campaignId = text(6),
+                categories = TypeConverters.stringToIntSet(stmt.getText(c[7])),
+                type = CouponType.fromValue(stmt.getLong(c[8]).toInt()),
+                description = text(9),
+                ean = stmt.getText(c[10]),
+                hasBeenSeen = bool(11),
+                imageUrl = text(12),
+                isInWallet = bool(13),
+                isInWalletLocal = bool(14),
+                legalNote = text(15),
+                loadedAt = date(16) ?: throw IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL."),
+                localChangeDate = date(17),
+                lotteryTickets = stmt.getLong(c[18]).toInt(),
+                lotteryTypeId = if (stmt.isNull(c[19])) null else stmt.getLong(c[19]).toInt(),
+                maxRedemptions = stmt.getLong(c[20]).toInt(),
+                note = text(21),
+                isOnlyOnePerWallet = bool(22),
+                personalMessage = text(23),
+                priority = stmt.getLong(c[24]),
+                rebateExplanation = text(25),
+                rebateText = text(26),
+                rebateValue = text(27),
+                isRedeemed = bool(28),
+                redemptions = stmt.getLong(c[29]).toInt(),
+                isScanned = bool(30),
+                searchTexts = text(31),
+                showFrom = date(32),
+                showTo = date(33),
+                storeLimit = text(34),
+                subTitle = text(35),
+                title = text(36),
+                isRedeemableAtPos = bool(37),
+                isRedeemableOnline = bool(38),
+                isTriggerSheet = bool(39),
+            )
+        }
+
+        /**
+         * Fills the lists already present in _map in place. Keys are coupon ids, and each value
+         * receives that coupon's mapping rows. Keys with no matching rows keep their existing,
+         * possibly empty, list.
+         */
+        internal fun __fetchRelationshipCouponProductEanMappings(
+            connection: SQLiteConnection,
+            _map: ArrayMap<String, ArrayList<CouponProductEanMappingEntity>>,
+        ) {
+            val _keys = _map.keys
+            // Returning early avoids building and running an "IN ()" query when there is nothing to
+            // look up.
+            if (_keys.isEmpty()) {
                 return
             }
-            // Fixed positions 0 and 1 follow the order of the SELECT list above. Reordering that
-            // list would swap the two fields.
-            val _cursorIndexOfCouponId: Int = 0
-            val _cursorIndexOfProductEan: Int = 1
-            while (_stmt.step()) {
-                val _tmpKey: String
-                _tmpKey = _stmt.getText(_itemKeyIndex)
-                // Only rows whose coupon id is a key in the map are added. Others are skipped
-                // rather than creating new entries.
-                val _tmpRelation: ArrayList<CouponProductEanMappingEntity>? = _map[_tmpKey]
-                if (_tmpRelation != null) {
-                    val _item_1: CouponProductEanMappingEntity
-                    val _tmpCouponId: String
-                    _tmpCouponId = _stmt.getText(_cursorIndexOfCouponId)
-                    val _tmpProductEan: String
-                    _tmpProductEan = _stmt.getText(_cursorIndexOfProductEan)
-                    _item_1 =
-                        CouponProductEanMappingEntity(
-                            _tmpCouponId,
-                            _tmpProductEan,
-                        )
-                    _tmpRelation.add(_item_1)
+            // Too many keys for a single statement: fetch in batches
+            if (_map.size > 999) {
+                recursiveFetchArrayMap(_map, true) { _tmpMap ->
+                    __fetchRelationshipCouponProductEanMappings(connection, _tmpMap)
                 }
+                return
             }
-        } finally {
-            _stmt.close()
+            val _sql: String = __inQuery(
+                "SELECT `coupon_id`,`product_ean` FROM `coupon_product_ean_mappings` WHERE `coupon_id` IN (",
+                _keys.size,
+                ")",
+            )
+            val _stmt: SQLiteStatement = connection.prepare(_sql)
+            __bindTexts(_stmt, 1, _keys)
+            // The finally block closes the statement even when reading a row throws.
+            try {
+                val _itemKeyIndex: Int = getColumnIndex(_stmt, "coupon_id")
+                if (_itemKeyIndex == -1) {
+                    return
+                }
+                // Fixed positions 0 and 1 follow the order of the SELECT list above.
+                while (_stmt.step()) {
+                    val _tmpKey: String = _stmt.getText(_itemKeyIndex)
+                    // Only rows whose coupon id is a key in the map are added.
+                    val _tmpRelation: ArrayList<CouponProductEanMappingEntity>? = _map[_tmpKey]
+                    if (_tmpRelation != null) {
+                        _tmpRelation.add(CouponProductEanMappingEntity(_stmt.getText(0), _stmt.getText(1)))
+                    }
+                }
+            } finally {
+                _stmt.close()
+            }
         }
-    }
 
-    /**
-     * Lists both tables, so the flow re-emits when the coupon or any of its mappings change.
-     */
-    fun observeCoupon(timestamp: Long, couponId: String) =
-        createFlow(
-            __db,
-            true,
-            arrayOf("coupon_product_ean_mappings", "coupons"),
-            CouponQuery(this, couponId, timestamp),
+        /** The columns of the coupons table, in the order __readCouponEntity reads them. */
+        private val COLUMNS: List<String> = listOf(
+            "id", "is_biocide", "birthday_splash_url", "bonus_coupon_description", "brand_logo_url",
+            "brand_name", "campaign_id", "categories", "type", "description", "ean", "has_been_seen",
+            "image_url", "is_in_wallet", "is_in_wallet_local", "legal_note", "loaded_at",
+            "local_change_date", "lottery_tickets", "lottery_type_id", "max_redemptions", "note",
+            "is_only_one_per_wallet", "personal_message", "priority", "rebate_explanation",
+            "rebate_text", "rebate_value", "is_redeemed", "redemptions", "is_scanned", "search_texts",
+            "show_from", "show_to", "store_limit", "sub_title", "title", "is_redeemable_at_pos",
+            "is_redeemable_online", "is_trigger_sheet",
         )
+    }
 }

@@ -51,7 +51,7 @@ public class LegalsDao_Impl(
   }
 
   public override suspend fun getLegalsByIdAndContext(id: Long, context: Legals.Context):
-      LegalsEntity? {
+      List<LegalsEntity> {
     val _sql: String = "SELECT * FROM legals WHERE id = ? AND context = ?"
     return performSuspending(database, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -67,8 +67,8 @@ public class LegalsDao_Impl(
         val _columnIndexOfContext: Int = 2
         val _columnIndexOfHeadline: Int = 3
         val _columnIndexOfDescription: Int = 4
-        val _result: LegalsEntity?
-        if (_stmt.step()) {
+        val _result: MutableList<LegalsEntity> = mutableListOf()
+        while (_stmt.step()) {
           val _tmpId: Long
           _tmpId = _stmt.getLong(_columnIndexOfId)
           val _tmpType: Legals.Type
@@ -79,9 +79,7 @@ public class LegalsDao_Impl(
           _tmpHeadline = _stmt.getText(_columnIndexOfHeadline)
           val _tmpDescription: String
           _tmpDescription = _stmt.getText(_columnIndexOfDescription)
-          _result = LegalsEntity(_tmpId,_tmpType,_tmpContext,_tmpHeadline,_tmpDescription)
-        } else {
-          _result = null
+          _result.add(LegalsEntity(_tmpId,_tmpContext,_tmpType,_tmpHeadline,_tmpDescription))
         }
         return@performSuspending _result
       } finally {
@@ -92,7 +90,7 @@ public class LegalsDao_Impl(
 
   private fun __Type_enumToString(_value: Legals.Type): String = _value.value
 
-  private fun __Context_enumToLong(_value: Legals.Context): Long = _value.value
+  private fun __Context_enumToLong(_value: Legals.Context): Long = _value.value.toLong()
 
   private fun __Type_stringToEnum(_value: String): Legals.Type = Legals.Type.fromValue(_value)
 
@@ -101,6 +99,6 @@ public class LegalsDao_Impl(
    * fails the whole read instead of falling back to a default.
    */
   private fun __Context_longToEnum(_value: Long): Legals.Context =
-      Legals.Context.entries.firstOrNull { it.value == _value }
+      Legals.Context.entries.firstOrNull { it.value.toLong() == _value }
           ?: throw IllegalArgumentException("Can't convert value to enum, unknown value: " + _value)
 }

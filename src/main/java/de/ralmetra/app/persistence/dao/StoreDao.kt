@@ -28,16 +28,19 @@ interface StoreDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertOpeningTime(time: OpeningTimeEntity)
 
+    @Query("SELECT * FROM stores")
+    suspend fun findAll(): List<StoreEntity>
+
     /**
      * The Flow re-emits whenever the store table changes, and emits null when no row has this id.
      */
-    @Query("SELECT * FROM store WHERE store.id = :storeId")
+    @Query("SELECT * FROM stores WHERE stores.id = :storeId")
     fun watchStore(storeId: Long): Flow<StoreEntity?>
 
     /**
      * An empty list is emitted when the store has no opening days.
      */
-    @Query("SELECT * FROM openingday WHERE store_id = :storeId")
+    @Query("SELECT * FROM opening_days WHERE store_id = :storeId")
     fun watchOpeningDays(storeId: Long): Flow<List<OpeningDayEntity>>
 
 }

@@ -18,6 +18,7 @@ import de.ralmetra.app.persistence.model.OpeningTimeEntity;
 import de.ralmetra.app.persistence.model.StoreEntity;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
@@ -66,6 +67,43 @@ public final class StoreDao_Impl implements StoreDao {
         final String[] array = {"stores"};
         final androidx.compose.foundation.text.e query = new androidx.compose.foundation.text.e(6, n);
         return FlowUtil.a(this.__db, false, array, query);
+    }
+
+    @Override
+    public final Object findAll(final Continuation<? super List<StoreEntity>> continuation) {
+        final String _sql = "SELECT * FROM stores";
+        return DBUtil.performSuspending(this.__db, true, false, (_connection) -> {
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
+            try {
+                final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                final int _columnIndexOfStoreId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "store_id");
+                final int _columnIndexOfLatitude = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "latitude");
+                final int _columnIndexOfLongitude = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "longitude");
+                final int _columnIndexOfStreet = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "street");
+                final int _columnIndexOfZipCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "zip_code");
+                final int _columnIndexOfCity = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "city");
+                final int _columnIndexOfUserProfileId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "user_profile_id");
+                final int _columnIndexOfPickupStation = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "pickupStation");
+                final List<StoreEntity> _result = new ArrayList<StoreEntity>();
+                while (_stmt.step()) {
+                    final Boolean _tmpPickupStation = _stmt.isNull(_columnIndexOfPickupStation)
+                            ? null : _stmt.getLong(_columnIndexOfPickupStation) != 0;
+                    _result.add(new StoreEntity(
+                            _stmt.getLong(_columnIndexOfId),
+                            _stmt.getText(_columnIndexOfStoreId),
+                            _stmt.getDouble(_columnIndexOfLatitude),
+                            _stmt.getDouble(_columnIndexOfLongitude),
+                            _stmt.isNull(_columnIndexOfStreet) ? null : _stmt.getText(_columnIndexOfStreet),
+                            _stmt.isNull(_columnIndexOfZipCode) ? null : _stmt.getText(_columnIndexOfZipCode),
+                            _stmt.isNull(_columnIndexOfCity) ? null : _stmt.getText(_columnIndexOfCity),
+                            _stmt.getLong(_columnIndexOfUserProfileId),
+                            _tmpPickupStation));
+                }
+                return _result;
+            } finally {
+                _stmt.close();
+            }
+        }, continuation);
     }
 
     @Override

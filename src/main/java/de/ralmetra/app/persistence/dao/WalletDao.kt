@@ -1,6 +1,10 @@
 package de.ralmetra.app.persistence.dao
 
 import androidx.room.Dao
+import androidx.room.Query
+import androidx.room.Transaction
+import de.ralmetra.app.android.models.coupon.CouponType
+import de.ralmetra.app.persistence.model.CouponWithProductEanMappings
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 
@@ -11,34 +15,87 @@ abstract class WalletDao {
      * The current time is taken once per call, and first() reads a single snapshot instead of
      * keeping the flow open.
      */
-    suspend fun findActiveCoupons(couponIds: Set<String>): List<WalletCouponEntity> {
-        val coupons = observeActiveCoupons(couponIds, System.currentTimeMillis()).first()
-        // A missing result is treated as an empty wallet
-        return coupons ?: emptyList()
-    }
+    suspend fun findActiveCoupons(couponTypes: Set<CouponType>): List<CouponWithProductEanMappings> =
+        observeActiveCoupons(couponTypes, System.currentTimeMillis()).first()
 
     /**
-     * A null id is never in the wallet and skips the query.
+     * A null id is never in the wallet and skips the query. Counts the other one-per-wallet coupons
+     * that are active in the wallet, so true means a singleton coupon is already there.
      */
     suspend fun isSingletonCouponInWallet(couponId: String?): Boolean {
         if (couponId == null) {
             return false
         }
-        // Any active match, counted as of now, means the coupon is present.
-        return countActiveCoupons(listOf(couponId), System.currentTimeMillis()) > 0L
+        // Any active match, counted as of now, means a singleton coupon is present.
+        return countCouponsByCode(listOf(couponId), System.currentTimeMillis()) > 0L
     }
 
-    abstract suspend fun getAll(): List<WalletCouponEntity>
+    suspend fun countCouponsInWallet(couponTypes: Set<CouponType>, now: Long): Long =
+        countActiveCoupons(couponTypes, now)
 
-    abstract suspend fun addCoupons(couponIds: Set<String>, now: Long)
+    @Query(
+        """
+      select exists(
+         select * from coupons
+         where is_in_wallet=1 and is_in_wallet_local=0
+            or is_in_wallet=0 and is_in_wallet_local=1
+      )
+    """
+    )
+    abstract suspend fun containsOutOfSyncCoupons(): Boolean
 
-    abstract suspend fun countActiveCoupons(couponIds: List<String>, now: Long): Long
+    @Query(
+        """
+      select count(*) from coupons
+      where is_redeemed=0
+         and show_to > :now
+         and is_in_wallet_local=1
+         and type in (:couponTypes)
+    """
+    )
+    abstract suspend fun countActiveCoupons(couponTypes: Set<CouponType>, now: Long): Long
 
-    abstract suspend fun removeCoupons(couponIds: Set<String>, now: Long)
+    @Query(
+        """
+      select count(*) from coupons
+      where is_only_one_per_wallet=1
+         and is_in_wallet_local=1
+         and is_redeemed=0
+         and show_to > :now
+         and id not in (:couponIds)
+    """
+    )
+    abstract suspend fun countCouponsByCode(couponIds: List<String>, now: Long): Long
 
-    abstract suspend fun activateCoupons(couponIds: Set<String>, now: Long)
+    @Transaction
+    @Query(
+        """
+      select * from coupons
+      where show_to > :validUntil
+         and is_redeemed=0
+         and type in (:types)
+         and is_in_wallet=1
+    """
+    )
+    abstract suspend fun findExpiredCoupons(types: Set<CouponType>, validUntil: Long): List<CouponWithProductEanMappings>
 
-    abstract suspend fun deleteExpiredCoupons(now: Long)
+    /**
+     * The wallet coupons still showing, most recently changed on this device first.
+     */
+    @Transaction
+    @Query("select * from coupons where is_in_wallet_local=1 and show_to > :now order by local_change_date desc")
+    abstract suspend fun deleteExpiredBefore(now: Long): List<CouponWithProductEanMappings>
 
-    abstract fun observeActiveCoupons(couponIds: Set<String>, now: Long): Flow<List<WalletCouponEntity>?>
+    @Transaction
+    @Query(
+        """
+      select * from coupons
+      where is_redeemed=0
+         and show_to > :timestamp
+         and is_in_wallet_local=1
+         and type in (:couponTypes)
+      order by priority desc
+    """
+    )
+    abstract fun observeActiveCoupons(couponTypes: Set<CouponType>, timestamp: Long): Flow<List<CouponWithProductEanMappings>>
 }

@@ -1,6 +1,5 @@
 package de.ralmetra.app.android.business.account
 
-import de.ralmetra.app.android.business.account.AccountInfo.Companion.rxGetData
 import de.ralmetra.app.android.business.sync.SyncComponent
 import de.ralmetra.app.android.business.sync.SyncSource
 import de.ralmetra.app.android.business.util.Trigger
@@ -17,6 +16,9 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.util.Optional
 import javax.inject.Singleton
+import kotlin.jvm.optionals.getOrNull
+import kotlinx.coroutines.rx2.rxMaybe
+import kotlinx.coroutines.rx2.rxSingle
 
 @Singleton
 class ProfileManager(
@@ -34,31 +36,30 @@ class ProfileManager(
         childId: Int,
         childDisplayModel: ChildDisplayModel
     ) = rxLoadChildById(profileDataStorage, childId)
-        .flatMap { childDto ->
+        .flatMap { localChild ->
             val remoteChild = childDisplayModel.toRemoteChild(childId = childId)
 
             // Pairs the local child, merged with the edited values, with the server's returned
             // child, so both reach rxSaveChildInDb.
-            legacyAccountApi.uploadChild(
-                accountId = accountInfo.accountId,
-                accountHash = accountInfo.accountHash,
-                child = remoteChild
-            )
+            rxAccountData().flatMap {
+                legacyAccountApi.updateChild(
+                    accountId = it.accountId,
+                    childId = childId.toString(),
+                    accountHash = it.accountHash,
+                    child = remoteChild
+                )
+            }
                 .flatMap { response ->
                     Single.just(
                         ChildResponseWrapper(
-                            childDto = childDto.withVariances(childDisplayModel),
-                            child = response.body
+                            child = localChild.withVariances(childDisplayModel),
+                            childDto = response
                         )
                     )
                 }
         }
         .flatMap { rxSaveChildInDb(profileDataStorage, it.childDto, it.child) }
-        .flatMapCompletable {
-            legacyAccountApi.fetchUserProfile(accountInfo.accountId, accountInfo.accountHash)
-                .flatMap { uploadProfileResponse -> syncUserProfile(uploadProfileResponse.body) }
-                .ignoreElement()
-        }
+        .flatMapCompletable { syncOnTrigger(Trigger.Undefined).ignoreElements() }
 
     override fun runSync(forceSync: Boolean, source: SyncSource) =
         Completable.fromObservable(syncOnTrigger(source))
@@ -67,20 +68,20 @@ class ProfileManager(
      * Emits one synced profile for each value rxGetData emits. All of this runs on the io
      * scheduler.
      */
-    fun syncOnTrigger(trigger: Trigger) =
-        accountInfo.rxGetData()
+    fun syncOnTrigger(trigger: Trigger): Observable<UserProfile> =
+        rxMaybe { accountInfo.getData() }
             .flatMapObservable {
-                legacyAccountApi.fetchUserProfile(it.accountId, it.accountHash).toObservable()
+                legacyAccountApi.getUserProfile(it.accountId, it.accountHash, trigger.value)
             }
             .flatMapSingle { response ->
-                rxSyncWithDatabase(profileDataStorage, response.body)
+                rxSyncWithDatabase(profileDataStorage, requireNotNull(response.body()), accountInfo)
             }
             .subscribeOn(Schedulers.io())
 
     fun getUserProfileAsync(): Single<UserProfile?> =
         rxGetUserProfile(profileDataStorage)
             .map {
-                it.unwrap()
+                it.getOrNull()
             }
             .subscribeOn(Schedulers.io())
 
@@ -101,31 +102,30 @@ class ProfileManager(
      * follow-up sync are swallowed, so a failed refresh does not fail the removal.
      */
     fun unsubscribeAndRemoveChild(childId: Int) =
-        legacyAccountApi.unsubscribeChild(
-            accountId = accountInfo.accountId,
-            childId = childId.toString(),
-            accountHash = accountInfo.accountHash
-        )
+        rxAccountData().flatMapCompletable {
+            legacyAccountApi.unsubscribeChild(
+                accountId = it.accountId,
+                childId = childId.toString(),
+                accountHash = it.accountHash
+            )
+        }
             .andThen(rxRemoveChildById(profileDataStorage, childId))
             .andThen(syncOnTrigger(Trigger.Undefined).ignoreElements().onErrorComplete())
 
     /**
-     * The account hash comes from the stored profile, not from accountInfo, and is paired with the
-     * given accountId.
+     * The account hash is the stored one (profiles carry no hash), paired with the given accountId.
      */
     fun reloadProfileFor(accountId: String) =
-        observeUserProfile()
-            .singleOrError()
+        rxAccountData()
             .flatMap {
-                val userProfile = it.unwrap()
-
-                legacyAccountApi.fetchUserProfile(
+                legacyAccountApi.getUserProfile(
                     accountId = accountId,
-                    accountHash = (userProfile?.accountHash) ?: ""
-                )
+                    accountHash = it.accountHash,
+                    triggeredBy = Trigger.Undefined.value
+                ).singleOrError()
             }
             .flatMap {
-                rxSyncWithDatabase(profileDataStorage, it.body)
+                rxSyncWithDatabase(profileDataStorage, requireNotNull(it.body()), accountInfo)
             }
 
     /**
@@ -133,13 +133,15 @@ class ProfileManager(
      * is discarded.
      */
     fun uploadProfileEdit(userProfileEdit: UserProfileEditDto) =
-        legacyAccountApi.uploadUserProfile(
-            accountId = accountInfo.accountId,
-            accountHash = accountInfo.accountHash,
-            userProfileEditDto = userProfileEdit
-        )
+        rxAccountData().flatMap {
+            legacyAccountApi.uploadUserProfile(
+                accountId = it.accountId,
+                accountHash = it.accountHash,
+                userProfile = userProfileEdit
+            )
+        }
             .flatMap {
-                rxSyncWithDatabase(profileDataStorage, it.body)
+                rxSyncWithDatabase(profileDataStorage, it)
             }
             .map {
                 UploadStoreResult(success = true)
@@ -152,12 +154,20 @@ class ProfileManager(
      * Uploads the edit and stores the returned profile; errors reach the subscriber.
      */
     fun uploadUserProfile(userProfileEdit: UserProfileEditDto): Single<UserProfile> =
-        legacyAccountApi.uploadUserProfile(
-            accountId = accountInfo.accountId,
-            accountHash = accountInfo.accountHash,
-            userProfileEditDto = userProfileEdit
-        )
-            .flatMap { rxSyncWithDatabase(profileDataStorage, it.body) }
+        rxAccountData().flatMap {
+            legacyAccountApi.uploadUserProfile(
+                accountId = it.accountId,
+                accountHash = it.accountHash,
+                userProfile = userProfileEdit
+            )
+        }
+            .flatMap { rxSyncWithDatabase(profileDataStorage, it) }
+
+    /**
+     * The stored account id and hash; fails when no account is stored.
+     */
+    private fun rxAccountData(): Single<AccountInfo.Data> =
+        rxSingle { accountInfo.getData() ?: error("No account data stored") }
 
     class UploadStoreResult(val success: Boolean)
 
@@ -166,3 +176,22 @@ class ProfileManager(
         val childDto: ChildDto
     )
 }
+
+/**
+ * The edited values of the form as the child the server takes.
+ */
+private fun ChildDisplayModel.toRemoteChild(childId: Int) = ChildDto(
+    birthDate = birthDate,
+    childId = childId,
+    firstName = name,
+    gender = gender?.value,
+)
+
+/**
+ * The stored child with the edited name, birth date and gender of the form.
+ */
+private fun Child.withVariances(childDisplayModel: ChildDisplayModel) = copy(
+    birthDate = childDisplayModel.birthDate,
+    firstName = childDisplayModel.name,
+    gender = childDisplayModel.gender ?: gender,
+)

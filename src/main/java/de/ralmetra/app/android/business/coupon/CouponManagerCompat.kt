@@ -2,6 +2,7 @@ package de.ralmetra.app.android.business.coupon
 
 import androidx.room.withTransaction
 import de.ralmetra.app.android.models.coupon.Coupon
+import de.ralmetra.app.android.models.coupon.CouponType
 import de.ralmetra.app.business.factory.CouponEntityFactory
 import de.ralmetra.app.business.factory.CouponFactory
 import de.ralmetra.app.business.factory.toEntityWithMappings
@@ -39,7 +40,7 @@ class CouponManagerCompat(
 ) {
 
     fun getAllCoupons(
-        types: Set<Coupon.Type>,
+        types: Set<CouponType>,
         isInWallet: Boolean,
     ): Observable<List<Coupon>> = rxObservable {
         val coupons = when (isInWallet) {

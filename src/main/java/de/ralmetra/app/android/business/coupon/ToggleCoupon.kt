@@ -24,7 +24,7 @@ sealed class ToggleCoupon(protected val dao: CouponDao) {
         )
 
         // The change is persisted before returning, and callers get the copy that was saved.
-        val entity = updatedCoupon.toEntityWithMappings().entity
+        val entity = updatedCoupon.toEntityWithMappings().coupon
         dao.save(entity)
 
         return updatedCoupon

@@ -47,7 +47,7 @@ public fun WalletDataStorage.rxLoadAllCoupons(): Single<List<Coupon>> = rxSingle
 
 // Updates both the synced and the local wallet flag.
 public fun WalletDataStorage.rxSetInWallet(coupon: Coupon, inWallet: Boolean): Single<Unit> = rxSingle {
-    val couponEntity = coupon.toEntityWithMappings().couponEntity
+    val couponEntity = coupon.toEntityWithMappings().coupon
     // The whole entity is written, so every field other than the two flags comes from the given
     // coupon.
     couponDao.upsert(couponEntity.copy(isInWallet = inWallet, isInWalletLocal = inWallet))
@@ -55,7 +55,7 @@ public fun WalletDataStorage.rxSetInWallet(coupon: Coupon, inWallet: Boolean): S
 
 // Updates only the local wallet flag.
 public fun WalletDataStorage.rxSetInWalletLocal(coupon: Coupon, inWallet: Boolean): Single<Unit> = rxSingle {
-    val couponEntity = coupon.toEntityWithMappings().couponEntity
+    val couponEntity = coupon.toEntityWithMappings().coupon
     // isInWallet keeps the coupon's mapped value, so the two flags can differ after this call.
     couponDao.upsert(couponEntity.copy(isInWalletLocal = inWallet))
 }

@@ -18,6 +18,7 @@ import device.DeviceUpdateOnSubscribe;
 
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
+import com.google.firebase.messaging.FirebaseMessaging;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.single.SingleCreate;
 import io.reactivex.internal.operators.single.SingleDoOnError;
@@ -119,5 +120,16 @@ public class DeviceManager {
         ObjectHelper.requireNonNull(unit, "unit is null");
         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         return new SingleTimeout(create, scheduler);
+    }
+
+    /**
+     * Emits the current Firebase messaging token. With register, the device is first updated at
+     * the backend (see updateDevice), then the token is read.
+     */
+    public final Single<String> createDeviceRequest(boolean register) {
+        Single<String> token = Single.create(emitter -> FirebaseMessaging.getInstance().getToken()
+                .addOnSuccessListener(emitter::onSuccess)
+                .addOnFailureListener(emitter::onError));
+        return register ? ((Single<?>) updateDevice(false)).flatMap(ignored -> token) : token;
     }
 }

@@ -18,6 +18,16 @@ class SyncConfiguration(
         var syncEnforcer = config.syncEnforcer
         var timeoutInMillis: Long? = config.timeoutInMillis
         var consumeErrors: Boolean? = config.consumeErrors
+
+        /**
+         * A timeout or consumeErrors left null falls back to the default configuration's value.
+         */
+        fun build(): SyncConfiguration = SyncConfiguration(
+            mode = mode,
+            syncEnforcer = syncEnforcer,
+            timeoutInMillis = timeoutInMillis ?: config.timeoutInMillis,
+            consumeErrors = consumeErrors ?: config.consumeErrors,
+        )
     }
 
     override fun equals(other: Any?): Boolean {

@@ -44,6 +44,15 @@ fun getComponents(): ArrayList<SyncComponent> {
     return syncManager!!.syncComponentsHandler.components
 }
 
+/**
+ * Runs the given components with this configuration; the same as components.sync(configuration, syncSource).
+ */
+fun runSync(
+    components: Collection<SyncComponent>,
+    configuration: SyncConfiguration,
+    syncSource: SyncSource,
+): Completable = components.sync(configuration, syncSource)
+
 fun Collection<SyncComponent>.sync(
     configuration: SyncConfiguration,
     source: SyncSource,

@@ -87,6 +87,7 @@ data class Content(
         UNKNOWN(-1),
         GUIDE(10),
         PODCAST(11),
+        SCAN_AND_GO(12),
         SCAN_ANIMATION(13);
 
         fun getValue(): Int {
@@ -95,7 +96,7 @@ data class Content(
 
         companion object {
             /**
-             * A null or unlisted code, such as 12, yields UNKNOWN.
+             * A null or unlisted code, such as 14, yields UNKNOWN.
              */
             fun fromValue(value: Int?): Type {
                 val type = values().firstOrNull { it.getValue() == value }

@@ -28,5 +28,11 @@ enum class CouponType(val value: Int) {
 
         fun containsValue(value: Int) =
             values().any { it.value == value }
+
+        /**
+         * Whether coupons of this raw type value are shown by the app (see CouponTypes.supportedTypes).
+         */
+        fun isSupported(value: Int) =
+            containsValue(value) && fromValue(value) in CouponTypes.supportedTypes
     }
 }

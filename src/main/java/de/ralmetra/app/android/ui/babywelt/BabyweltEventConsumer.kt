@@ -1,7 +1,7 @@
 package de.ralmetra.app.android.ui.babywelt
 
 import androidx.core.view.isVisible
-import com.google.android.material.snackbar.DispatchingClickListener
+import com.google.android.material.snackbar.a_2
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.FragmentBabyweltContentBinding
 import de.ralmetra.app.android.models.content.Content
@@ -68,7 +68,7 @@ class BabyweltEventConsumer(
                 binding.dateTextView.text = content.subText
                 binding.linkButton.run {
                     text = content.linkText
-                    setOnClickListener(DispatchingClickListener(7, displayModel, self))
+                    setOnClickListener(a_2(7, displayModel, self))
                     // The link button is visible only if the content has at least one podcast.
                     isVisible = content.podcasts.isEmpty().not()
                 }

@@ -20,16 +20,14 @@ public final class BannerClickListener implements View.OnClickListener {
         // listener. If that listener is null, the click does nothing.
         switch (this.clickType) {
             case 0:
-                int initialPosition = BannerView.INITIAL_POSITION;
-                androidx.core.content.res.a_2 listener = this.banner.clickListener;
+                Runnable listener = this.banner.clickListener;
                 if (listener != null) {
                     listener.run();
                     return;
                 }
                 return;
             case 1:
-                int initialPosition2 = BannerView.INITIAL_POSITION;
-                androidx.core.content.res.a_2 listener2 = this.banner.clickListener;
+                Runnable listener2 = this.banner.clickListener;
                 if (listener2 != null) {
                     listener2.run();
                     return;

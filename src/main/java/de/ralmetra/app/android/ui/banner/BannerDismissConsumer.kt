@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.banner
 
+import de.ralmetra.tracking.models.BannerTrackable
 import de.ralmetra.tracking.models.toIndexed
 import java.util.function.Consumer
 
@@ -26,7 +27,7 @@ class BannerDismissConsumer(
 
         if (nextItem != null) {
             adapter.trackingBehavior?.trackIndexedBanner(
-                nextItem.toIndexed(adapter.items),
+                (nextItem as BannerDisplayModel).toIndexed(adapter.items.filterIsInstance<BannerTrackable>()),
             )
         }
     }

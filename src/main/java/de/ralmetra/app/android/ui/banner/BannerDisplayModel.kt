@@ -8,7 +8,7 @@ import de.ralmetra.tracking.models.BannerTrackable
     message = "Deprecated",
 )
 data class BannerDisplayModel(
-    override val id: Long,
+    override val bannerId: Long,
     val backgroundImageUrl: String,
     val badgeUrl: String?,
     val body: String?,
@@ -44,7 +44,7 @@ data class BannerDisplayModel(
         // darkTextColor, and backgroundImageSize becomes height.
         fun fromContent(content: Content): BannerDisplayModel =
             BannerDisplayModel(
-                id = content.id,
+                bannerId = content.id,
                 backgroundImageUrl = content.backgroundImageUrl,
                 badgeUrl = content.badgeUrl,
                 body = content.body,

@@ -2,7 +2,6 @@ package de.ralmetra.app.android.ui.banner
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.c
 import de.ralmetra.app.android.databinding.BannersViewHolderBinding
 import de.ralmetra.app.android.di.BannerViewControllerFactory
 import de.ralmetra.app.android.ui.shared.view.GenericAdapter
@@ -15,7 +14,7 @@ import de.ralmetra.tracking.models.toIndexed
 import java.util.function.Consumer
 
 class BannerGalleryAdapter(
-    val clickListener: Consumer<BannerDisplayModel>,
+    val clickListener: Consumer<Boolean>,
     val trackingBehavior: BannerGalleryTrackingBehavior?,
     private val viewControllerFactory: BannerViewControllerFactory,
 ) : GenericAdapter<BannerDisplayModel>(0) {
@@ -40,7 +39,7 @@ class BannerGalleryAdapter(
 
             // Computed once per bind from the adapter's items at that moment. Both tracking
             // callbacks report this value instead of the banner passed to them.
-            val indexedContent = content.toIndexed(items)
+            val indexedContent = content.toIndexed(items.filterIsInstance<BannerTrackable>())
 
             // Each gallery page renders exactly one banner in Single mode. Dismissing it goes
             // through this adapter.
@@ -61,7 +60,7 @@ class BannerGalleryAdapter(
                     },
                 ),
                 viewControllerFactory = viewControllerFactory,
-                transitionSpec = c(9),
+                transitionSpec = { },
             )
         }
     }

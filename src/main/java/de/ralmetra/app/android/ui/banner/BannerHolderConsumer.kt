@@ -4,7 +4,7 @@ import de.ralmetra.app.android.ui.shared.view.GenericViewHolder
 import java.util.function.Consumer
 
 class BannerHolderConsumer(
-    private val holder: GenericViewHolder,
+    private val holder: GenericViewHolder<*>,
     private val viewType: Int,
 ) : Consumer<Boolean> {
 
@@ -22,7 +22,7 @@ class BannerHolderConsumer(
             else -> {
                 // Any view type other than 0 is cast to the slider holder. Another holder type
                 // throws ClassCastException.
-                val item = holder as BannerSliderViewHolder
+                val item = holder as BannerSliderViewHolder<*>
                 if (!isVisible) {
                     // Passes the holder's adapter position to the remove callback, if one is set,
                     // before its banners are cleared.

@@ -1,8 +1,8 @@
 package de.ralmetra.app.android.ui.banner
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.c
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import de.ralmetra.app.android.R
@@ -18,7 +18,7 @@ import de.ralmetra.toolbox.android.view.applyMargins
 class BannerSliderAdapter(
     private val trackingBehavior: ShoppingBannerTrackingBehaviour,
     private val viewControllerFactory: BannerViewControllerFactory,
-    private val retryAction: () -> Unit,
+    private val retryAction: () -> Bundle,
 ) : GenericAdapter<BannerSliderUiModel>(0) {
 
     override fun createViewHolder(
@@ -59,7 +59,7 @@ class BannerSliderAdapter(
                     indexBasedPositionSaverOrNull = positionSaver,
                 ),
                 viewControllerFactory = viewControllerFactory,
-                transitionSpec = c(9),
+                transitionSpec = { },
             )
             // The row is made visible only after displayAll has filled the container.
             updateVisibility(true)

@@ -1,20 +1,25 @@
 package de.ralmetra.app.android.ui.banner
 
-import androidx.compose.foundation.layout.c
+import android.os.Bundle
 import de.ralmetra.app.android.databinding.BannersViewHolderBinding
 import de.ralmetra.app.android.di.BannerViewControllerFactory
-import de.ralmetra.app.android.ui.campaign.CampaignRemoveItemConsumer
+import java.util.function.Consumer
 import de.ralmetra.app.android.ui.shared.view.GenericViewHolder
 import de.ralmetra.app.android.ui.shared.view.ListItem
 
 abstract class BannerSliderViewHolder<I : BannerSliderViewHolder.HasBanners>(
-    val binding: BannersViewHolderBinding,
-    @Suppress("unused") private val campaignTracker: CampaignRemoveItemConsumer,
-    private val viewControllerFactory: BannerViewControllerFactory,
-    private val retryAction: (() -> Unit)?,
-) : GenericViewHolder<I>(binding) {
+    viewBinding: BannersViewHolderBinding,
+    control: Consumer<Int>?,
+    private val bannerViewControllerFactory: BannerViewControllerFactory,
+    private val bannerCallback: (() -> Bundle)?,
+) : GenericViewHolder<I>(viewBinding) {
 
-    private var currentBanners: List<BannerDisplayModel>? = null
+    val binding = viewBinding
+
+    /** Gets the holder's adapter position once its last banner is hidden. */
+    val removeItemConsumer = control
+
+    internal var currentBanners: List<BannerDisplayModel>? = null
 
     /**
      * bind is final so every subclass renders banners the same way. The item must implement
@@ -30,10 +35,10 @@ abstract class BannerSliderViewHolder<I : BannerSliderViewHolder.HasBanners>(
             val clickHandler = BannerHolderConsumer(this@BannerSliderViewHolder, 1)
 
             // Without a retry action no position saver is created, and Gallery mode receives null.
-            val indexBasedPositionSaverOrNull = if (retryAction != null) {
+            val indexBasedPositionSaverOrNull = if (bannerCallback != null) {
                 BannerView.Mode.Gallery.RecyclerViewPositionSaver(
                     bindingAdapterPosition.toString(),
-                    retryAction,
+                    bannerCallback,
                 )
             } else {
                 null
@@ -46,8 +51,8 @@ abstract class BannerSliderViewHolder<I : BannerSliderViewHolder.HasBanners>(
                 type = BannerView.Mode.Gallery(
                     indexBasedPositionSaverOrNull = indexBasedPositionSaverOrNull,
                 ),
-                viewControllerFactory = viewControllerFactory,
-                transitionSpec = c(9),
+                viewControllerFactory = bannerViewControllerFactory,
+                transitionSpec = { },
             )
         }
     }

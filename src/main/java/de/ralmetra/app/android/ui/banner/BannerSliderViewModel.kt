@@ -37,7 +37,7 @@ class BannerSliderViewModel @Inject constructor(
                 )
             // viewModelScope runs on the main thread, so setting value directly is allowed. A
             // failure posts an Error without a cause. A success keeps the order of the content.
-            when (val result = contentUseCase.execute(strategy)) {
+            when (val result = contentUseCase(strategy)) {
                 is Either.Right ->
                     mutableState.value = UiState.Success(
                         data = BannerSliderUiModel(

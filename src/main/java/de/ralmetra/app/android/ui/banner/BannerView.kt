@@ -11,7 +11,6 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.compose.animation.core.k
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.viewbinding.ViewBindings
@@ -23,7 +22,9 @@ import de.ralmetra.app.android.ui.shared.deeplink.DeeplinkHandler
 import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil
 import de.ralmetra.designsystem.core.molecule.BannerTrackingBehavior
 import de.ralmetra.designsystem.core.organsim.BannerGalleryTrackingBehavior
-import de.ralmetra.toolbox.android.view.onClick
+import de.ralmetra.toolbox.android.view.setThrottledClickListener
+import android.net.Uri
+import timber.log.Timber
 import java.util.Optional
 import java.util.function.Consumer
 import javax.inject.Inject
@@ -37,8 +38,8 @@ class BannerView(context: Context?, attrs: AttributeSet?) : Hilt_BannerView(cont
     lateinit var button: Button
     var deeplinkUrl: String? = null
     lateinit var closeButton: ImageView
-    var closeListener: AnchoredDragFunction? = null
-    var clickListener: androidx.core.content.res.a_2? = null
+    var closeListener: BannerImpressionRunnable? = null
+    var clickListener: Runnable? = null
     @Inject
     lateinit var imageLoaderWithCoil: ImageLoaderWithCoil
     @Inject
@@ -157,14 +158,14 @@ class BannerView(context: Context?, attrs: AttributeSet?) : Hilt_BannerView(cont
         titleView = requireChild(R.id.title)
 
         // Root, CTA and close button share one listener class, told apart by the second argument.
-        onClick(BannerViewClickListener(this, 0))
-        button.onClick(BannerViewClickListener(this, 1))
-        closeButton.setOnClickListener(BannerViewClickListener(this, 2))
+        setThrottledClickListener(BannerClickListener(this, 0))
+        button.setThrottledClickListener(BannerClickListener(this, 1))
+        closeButton.setOnClickListener(BannerClickListener(this, 2))
     }
 
     companion object {
 
-        fun display(controller: BannerViewController, rootView: ViewGroup, onBannersAvailability: Consumer<Boolean>, mode: Mode, bannerViewControllerFactory: BannerViewControllerFactory, onNavigateToShoppingBannerAction: (CallToActionUrl, Campaign) -> Unit) {
+        fun display(controller: BannerViewController, rootView: ViewGroup, onBannersAvailability: Consumer<Boolean>, mode: Mode, bannerViewControllerFactory: BannerViewControllerFactory, onNavigateToShoppingBannerAction: Consumer<BannerView>) {
             // Clearing first makes each call replace whatever an earlier call added. The OneByOne
             // hide callback relies on this to drop the dismissed banner.
             rootView.removeAllViews()
@@ -236,7 +237,7 @@ class BannerView(context: Context?, attrs: AttributeSet?) : Hilt_BannerView(cont
                         // The saved position is selected before the items are set.
                         positionSaver?.let { galleryView.gallery.selectPosition(it.restorePosition()) }
                         adapter.items = banners
-                        galleryView.animationSpec = positionSaver?.let { k(it, 19) }
+                        galleryView.animationSpec = positionSaver?.let { saver -> { position -> saver.savePosition(position) } }
                     }
                 }
             }
@@ -248,7 +249,7 @@ class BannerView(context: Context?, attrs: AttributeSet?) : Hilt_BannerView(cont
             clickHandler: Consumer<Boolean>,
             type: Mode,
             viewControllerFactory: BannerViewControllerFactory,
-            transitionSpec: (CallToActionUrl, Campaign) -> Unit
+            transitionSpec: Consumer<BannerView>
         ) {
             // A fresh controller is built on every call, so banners consumed by earlier displays
             // are offered again.
@@ -266,7 +267,7 @@ class BannerView(context: Context?, attrs: AttributeSet?) : Hilt_BannerView(cont
             model: BannerDisplayModel,
             controller: BannerViewController,
             onBannerHidden: Runnable,
-            onShoppingBannerTapAction: (CallToActionUrl, Campaign) -> Unit
+            onShoppingBannerTapAction: Consumer<BannerView>
         ) {
             // Size
             when (model.height) {
@@ -313,11 +314,13 @@ class BannerView(context: Context?, attrs: AttributeSet?) : Hilt_BannerView(cont
             // Background image
             view.imageLoaderWithCoil.builderForUrlSized(url = model.backgroundImageUrl)
                 .listener(
-                    onSuccess = { _, _ ->
-                        onShoppingBannerTapAction(model.callToActionLink, model.associatedCampaign)
-                    })
-                .placeholder(R.drawable.bg_placeholder)
-                .error(R.drawable.bg_placeholder)
+                    successCallback = { onShoppingBannerTapAction.accept(view) },
+                    errorCallback = { Timber.e(it, "Banner image failed to load.") },
+                )
+                .apply {
+                    placeholderRes = R.drawable.bg_placeholder
+                    errorRes = R.drawable.bg_placeholder
+                }
                 .into(view.backgroundImageView)
 
             // Text content
@@ -344,7 +347,7 @@ class BannerView(context: Context?, attrs: AttributeSet?) : Hilt_BannerView(cont
                 }
             }
 
-            if (!TextUtils.isEmpty(badgeUrl)) {
+            if (!badgeUrl.isNullOrEmpty()) {
                 view.badgeView.visibility = View.VISIBLE
 
                 view.imageLoaderWithCoil.builderForUrlSized(url = badgeUrl)
@@ -355,7 +358,12 @@ class BannerView(context: Context?, attrs: AttributeSet?) : Hilt_BannerView(cont
             view.deeplinkUrl = model.callToActionLink
             // Without a link, clickListener is left unchanged, which on a fresh view means null.
             if (!TextUtils.isEmpty(view.deeplinkUrl)) {
-                view.clickListener = androidx.core.content.res.a_2(10, view, model)
+                // A tap is tracked as opened and the link goes to the deep link handler.
+                view.clickListener = Runnable {
+                    controller.currentBehavior?.trackBannerOpened(model)
+                    view.deeplinkHandler.resolveUri(view.context, Uri.parse(view.deeplinkUrl))
+                        .subscribe({ }, { Timber.e(it, "Banner link could not be opened.") })
+                }
             }
 
             // CTA
@@ -370,7 +378,7 @@ class BannerView(context: Context?, attrs: AttributeSet?) : Hilt_BannerView(cont
             if (model.closable) {
                 // onBannerHidden travels with the close listener. In OneByOne it shows the next
                 // banner; in Single it reports no availability.
-                view.closeListener = AnchoredDragFunction(view, model, onBannerHidden)
+                view.closeListener = BannerImpressionRunnable(view, model, onBannerHidden)
                 if (darkTextColor) {
                     view.closeButton.setImageDrawable(
                         ResourcesCompat.getDrawable(

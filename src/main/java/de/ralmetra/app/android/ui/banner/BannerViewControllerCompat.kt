@@ -13,11 +13,11 @@ object BannerViewControllerCompat {
      * A missing timestamp reads as 0, and a missing counter as 0 below.
      */
     fun getNextShowTimestamp(store: KeyValueStore, key: String): Long = runBlocking {
-        store.instant(key).first()?.toEpochMilliseconds() ?: 0L
+        store.instantFlow(key).first()?.toEpochMilliseconds() ?: 0L
     }
 
     fun getShowCounter(store: KeyValueStore, key: String): Int = runBlocking {
-        store.int(key).first() ?: 0
+        store.intFlow(0, key).first()
     }
 
     fun set(

@@ -3,12 +3,13 @@ package de.ralmetra.app.android.ui.campaign
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Build
+import android.view.View
 import android.widget.FrameLayout
 import androidx.compose.material.g_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.google.firebase.crashlytics.recordException
+import com.google.firebase.crashlytics.setCustomKeys
 import de.ralmetra.app.android.ui.dorrilia.DorriLiaLambda
 import de.ralmetra.app.android.ui.shared.forFragment
 import de.ralmetra.app.android.ui.shared.view.FullscreenBottomSheetDialogFragment
@@ -42,7 +43,7 @@ class BottomSheetShowListener(
                         } catch (e: Exception) {
                             // A failure while reading the binding is recorded to Crashlytics
                             // instead of escaping the show callback.
-                            FirebaseCrashlytics.getInstance().recordException(e, CampaignLambda(subscribeFragment, 2))
+                            FirebaseCrashlytics.getInstance().apply { setCustomKeys(CampaignLambda(subscribeFragment, 2)); recordException(e) }
                         }
                     }
             }
@@ -53,7 +54,7 @@ class BottomSheetShowListener(
             )
             bottomSheet?.let {
                 // This cast throws if the sheet's behavior is not a RalmetraBottomSheetBehavior.
-                val behavior = BottomSheetBehavior.from(it) as RalmetraBottomSheetBehavior
+                val behavior = BottomSheetBehavior.from(it) as RalmetraBottomSheetBehavior<View>
                 try {
                     // Missing application info counts as target 0, which forces the older sizing
                     // branch.

@@ -23,7 +23,7 @@ import de.ralmetra.app.android.ui.banner.BannerViewController
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.AttentiveViewModel
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
 import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil
-import de.ralmetra.app.android.ui.shared.rxSingleCompatForViewModel
+import de.ralmetra.app.android.ui.shared.rxSingleCompat
 import de.ralmetra.app.business.repository.ContentRepositoryImpl
 import de.ralmetra.app.business.repository.UserProfileRepository
 import de.ralmetra.app.business.repository.watchAddressChange
@@ -95,14 +95,14 @@ class CampaignsViewModel @Inject constructor(
             }
         }
 
-        val legacyCampaignsObservable = rxSingleCompatForViewModel {
+        val legacyCampaignsObservable = rxSingleCompat {
             // Errors become an empty list so the concat still reaches the loyalty campaigns.
             getCollectionCampaigns.fetch(collectionCampaignFilter = CollectionCampaignFilter.fromCoupons(null, false))
         }.onErrorResumeNext(Single.just(emptyList<CollectionCampaign>()))
             .flattenAsObservable { it }
             .map { collectionCampaign -> collectionCampaign.toListItem(context) }
 
-        val campaignsObservable = rxSingleCompatForViewModel {
+        val campaignsObservable = rxSingleCompat {
             try {
                 val campaignModels = campaignRepository.getCampaigns()
                 val userProfile = userProfileRepository.userProfile.first()

@@ -51,7 +51,7 @@ sealed interface AnalyticsJsEvent : RalmetraJsEvent {
         @SerialName("currency")
         override val currency: String? = null,
         @SerialName("items")
-        override val items: List<Item>? = null,
+        override val items: List<Item> = emptyList(),
     ) : AnalyticsJsEvent, PurchaseTrackable {
 
         /**

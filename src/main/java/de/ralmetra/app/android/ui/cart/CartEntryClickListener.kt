@@ -26,7 +26,7 @@ class CartEntryClickListener(
                 // The product URL is derived only from the EAN, so both navigation arguments
                 // always refer to the same product.
                 val productUrl = BloomreachRef.productUrl(ean)
-                navigate(navigationController, MainNavDirections.ToProductDetails(ean, productUrl, null, false))
+                navigationController.navigate(MainNavDirections.ToProductDetails(ean, productUrl, null, false))
             }
         }
     }

@@ -28,7 +28,7 @@ class CartEventRunnable(val type: Int, val first:Any?, val second:Any?) : Runnab
                 val fragment = second as CartFragment
                 // A null message shows nothing.
                 if(message != null) {
-                    showFragmentSnackbar(fragment, infoStyle, AnchorView.WalletFab.instance, CartSnackbarMessage(message, 0))
+                    fragment.showFragmentSnackbar(infoStyle, AnchorView.WalletFab.instance, CartSnackbarMessage(message, 0))
                 }
             }
             else -> {
@@ -51,18 +51,18 @@ class CartEventRunnable(val type: Int, val first:Any?, val second:Any?) : Runnab
                         val destination = CheckoutFragmentDirections.CloseAndGoToCart()
                         val ean = event.ean
                         destination.arguments["productEan"] = ean
-                        navigate(navController, destination)
+                        navController.navigate(destination)
                     } else if(event is CheckoutCancel) {
                         val errorMessage = event.humanErrorMessage
                         val navController = NavHostFragment.findNavController(fragment)
                         val destination = CheckoutFragmentDirections.CloseAndGoToCart()
                         destination.arguments["errorMessage"] = errorMessage
-                        navigate(navController, destination)
+                        navController.navigate(destination)
                     } else if(event is CheckoutOpenURLInternal) {
                         val uri = event.url
                         val navController = NavHostFragment.findNavController(fragment)
                         val directions = CheckoutFragmentDirections.ToUrlInSheet(uri)
-                        navigate(navController, directions)
+                        navController.navigate(directions)
                     } else if(event is CheckoutOpenURLExternal) {
                         // External URLs open outside the app through a VIEW intent, while internal
                         // URLs stay in a sheet within it.
@@ -84,7 +84,7 @@ class CartEventRunnable(val type: Int, val first:Any?, val second:Any?) : Runnab
                         destination.setPolicyType(value.value)
                         // The legal note is loaded with the DB strategy.
                         destination.setLoadStrategy(LoadStrategy.DB)
-                        navigate(navController, destination)
+                        navController.navigate(destination)
                     } else if(event is AnalyticsJsEvent) {
                         if(event is AnalyticsJsEvent.CheckoutScreenView) {
                             val tracking = fragment.tracking

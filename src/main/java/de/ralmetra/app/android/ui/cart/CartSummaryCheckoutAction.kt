@@ -20,7 +20,7 @@ class CartSummaryCheckoutAction(
         adapter.tracking.trackAdjustToken(AdjustToken.CartToCheckout)
         // anonymous users log in before the checkout opens
         if(summaryModel.isAnonymousUser) {
-            navigate(binding.navController,
+            binding.navController.navigate(
                 CartFragmentDirections.ToLogin(OpenScreenReminder.CHECKOUT))
         } else {
             adapter.onCheckoutClickListener()

@@ -74,7 +74,7 @@ class CheckoutFragment :
      */
     internal fun navigateAway() {
         if (fromDeepLink) {
-            navigate(findNavController(), CheckoutFragmentDirections.actionBackToCart())
+            findNavController().navigate(CheckoutFragmentDirections.actionBackToCart())
         } else {
             findNavController().navigateUp()
         }
@@ -84,7 +84,7 @@ class CheckoutFragment :
      * Called when the access token could not be fetched; reports the error,
      * shows a general error message and navigates away.
      */
-    fun onAccessTokenError(exception: Throwable) {
+    fun onAccessTokenError(exception: Throwable?) {
         // This monitored message carries no exception details; the throwable itself is only logged
         // through Timber below.
         Monitor.logWithDefaults(

@@ -29,7 +29,7 @@ class CheckoutTokenConsumer(
                         settings.setSupportMultipleWindows(true)
                         webChromeClient = CheckoutWebChromeClient()
                         webViewClient = CheckoutWebViewClient(
-                            { CartCheckoutActions(binding, 3).invoke(it) },
+                            CartCheckoutActions(binding, 3),
                             CheckoutFragmentCallback(fragment, 2),
                             CartSwitchCallback(1, fragment, this),
                         )

@@ -22,7 +22,7 @@ internal class CheckoutWebChromeClient : WebChromeClient() {
 
         // We only intercept link clicks.
         hitTestResult.extra?.let {
-            RsmUriHandler(view.context).openUrl(url = it)
+            RsmUriHandler(view.context).openUri(it)
         }
         // Returning false means no new window is created; any link opens through RsmUriHandler
         // instead.

@@ -122,3 +122,10 @@ sealed interface WebViewError {
         }
     }
 }
+
+/**
+ * Short text of a request for the toString methods above: URL, method and whether it loads the
+ * main frame; headers are left out.
+ */
+private fun describeRequest(request: WebResourceRequest): String =
+    "WebResourceRequest(url=${request.url}, method=${request.method}, isForMainFrame=${request.isForMainFrame})"

@@ -28,3 +28,9 @@ fun <T> CollectAsEvents(
         }
     }
 }
+
+@Composable
+fun <T> Flow<T>.collectAsEvents(
+    owner: LifecycleOwner = LocalLifecycleOwner.current,
+    onEach: suspend (T) -> Unit
+) = CollectAsEvents(this, owner, onEach)

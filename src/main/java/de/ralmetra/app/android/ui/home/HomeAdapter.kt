@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.home
 
+import android.os.Bundle
 import de.ralmetra.app.android.ui.shared.view.ListItem
 import android.content.res.Resources
 import android.graphics.drawable.BitmapDrawable
@@ -71,6 +72,9 @@ class HomeAdapter(
     private val bannerViewControllerFactory: BannerViewControllerFactory,
     private val couponPresenterFactory: CouponPresenterFactory,
 ) : GenericAdapter<HomeItem>(0) {
+
+    /** Gallery scroll positions of the rows, kept while the adapter lives (cleared on refresh). */
+    val savedState = Bundle()
 
     override fun createViewHolder(
         viewType: Int,
@@ -154,7 +158,7 @@ class HomeAdapter(
             // Every position is saved, including -1 and clamped ones. Scroll depth is tracked only
             // for a real, unclamped position. With 5 coupons, lastIndex is 4.
             gallery.setOnPositionChangedListener { position, clamped ->
-                preferences.putInt("couponsPositions", position)
+                savedState.putInt("couponsPositions", position)
                 if (position > -1 && !clamped) {
                     tracking.trackScrollDepth(position, adapter.items.lastIndex)
                 }
@@ -172,7 +176,7 @@ class HomeAdapter(
             }
             // Restoring runs after submitItems, so the saved index refers to the items just
             // submitted. The key is shared by every holder of this type.
-            gallery.scrollToPosition(preferences.getInt("couponsPositions"), false)
+            gallery.scrollToPosition(savedState.getInt("couponsPositions"), false)
         }
 
         private fun displayAllCoupons(view: View) {
@@ -392,7 +396,7 @@ class HomeAdapter(
                         val position =
                             (recyclerView.layoutManager as? LinearLayoutManager)?.findFirstCompletelyVisibleItemPosition()
                         position?.let {
-                            preferences.putInt("catalogsPosition", it)
+                            savedState.putInt("catalogsPosition", it)
                         }
                     }
                 })
@@ -404,7 +408,7 @@ class HomeAdapter(
             adapter.submitItems(item.catalogs.map { ListItemWrapper(it) })
             // Restores after the new items are submitted, like the other galleries, using a key of
             // its own.
-            gallery.scrollToPosition(preferences.getInt("catalogsPosition"), false)
+            gallery.scrollToPosition(savedState.getInt("catalogsPosition"), false)
         }
 
         private fun displayAllCatalogsInGallery(view: View) {
@@ -494,7 +498,7 @@ class HomeAdapter(
             gallery.setAdapter(adapter)
             // Same saving and tracking rule as the coupons gallery, under this gallery's own key.
             gallery.setOnPositionChangedListener { position, clamped ->
-                preferences.putInt("campaignsPositions", position)
+                savedState.putInt("campaignsPositions", position)
                 if (position > -1 && !clamped) {
                     tracking.trackQuantityChange(
                         position, adapter.items.lastIndex,
@@ -510,7 +514,7 @@ class HomeAdapter(
             Gallery.setHeader(gallery, item.title, ::displayAllCampaigns, 2)
 
             adapter.submitItems(item.campaigns)
-            gallery.scrollToPosition(preferences.getInt("campaignsPositions"), false)
+            gallery.scrollToPosition(savedState.getInt("campaignsPositions"), false)
         }
 
         private fun displayAllCampaigns(view: View) {
@@ -640,7 +644,7 @@ class HomeAdapter(
             gallery.setAdapter(adapter)
             // Same rule again, under the key for the collection gallery.
             gallery.setOnPositionChangedListener { position, clamped ->
-                preferences.putInt("collectionCampaignsPositions", position)
+                savedState.putInt("collectionCampaignsPositions", position)
                 if (position > -1 && !clamped) {
                     tracking.trackPageIndex(
                         position, adapter.items.lastIndex,
@@ -654,7 +658,7 @@ class HomeAdapter(
 
             adapter.submitItems(item.campaigns)
             adapter.isParticipationAllowed = item.isParticipationAllowed
-            gallery.scrollToPosition(preferences.getInt("collectionCampaignsPositions"), false)
+            gallery.scrollToPosition(savedState.getInt("collectionCampaignsPositions"), false)
         }
 
         private fun displayAllCollectionCampaigns(view: View) {

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.home
 
+import androidx.navigation.findNavController
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.SharedTransitionScope
 import androidx.compose.foundation.ScrollState
@@ -80,7 +81,7 @@ class HomeScreenContent private constructor(
                 val viewModel = homepageFragment.viewModel
                 val deeplinkHandler = homepageFragment.deeplinkHandler
                 // Reused across recompositions, and rebuilt only for a different compose view.
-                val onViewAction = remember(composeView) { HomeViewAction(composeView, 2) }
+                val onViewAction = remember(composeView) { { composeView.findNavController() } }
                 AppPageScreen(viewModel, deeplinkHandler, onViewAction, scrollState = scrollState) {
                     HomeSharedContent(
                         composeView,

@@ -48,7 +48,7 @@ class HomepageFragment : Hilt_HomepageFragment(), MainNavigationController.MainF
             ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)
         )
         setContent {
-            HomepageScreenContent(viewModel)
+            HomepageScreenContent(this@HomepageFragment, this)
         }
     }
 }

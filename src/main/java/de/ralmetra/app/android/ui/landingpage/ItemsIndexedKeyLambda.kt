@@ -15,6 +15,6 @@ internal class ItemsIndexedKeyLambda(
      */
     override fun invoke(index: Int): Any {
         val item = items[index]
-        return itemContent.invoke(index, item)
+        return itemContent.invoke(index, item)!!
     }
 }

@@ -15,8 +15,8 @@ internal class LandingPageAccordionPanelTrackingBehavior(
     override fun trackExpand(title: String) {
         tracking.track(
             buildEvent("lp_accordionExpanded") {
-                param("page", page)
-                param("title", title)
+                putString("page", page)
+                putString("title", title)
             },
         )
     }
@@ -24,8 +24,8 @@ internal class LandingPageAccordionPanelTrackingBehavior(
     override fun trackCollapse(title: String) {
         tracking.track(
             buildEvent("lp_accordionClosed") {
-                param("page", page)
-                param("title", title)
+                putString("page", page)
+                putString("title", title)
             },
         )
     }

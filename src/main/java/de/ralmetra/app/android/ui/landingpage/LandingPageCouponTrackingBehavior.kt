@@ -20,14 +20,14 @@ internal class LandingPageCouponTrackingBehavior(
         coupon: CouponTrackable,
         context: TrackingContext,
     ) {
-        tracking.track(buildCouponEvent("lp_couponDeactivated", coupon) { param("page", page) })
+        tracking.track(buildCouponEvent("lp_couponDeactivated", coupon) { putString("page", page) })
     }
 
     override fun trackCouponActivated(
         coupon: CouponTrackable,
         context: TrackingContext,
     ) {
-        tracking.track(buildCouponEvent("lp_couponActivated", coupon) { param("page", page) })
+        tracking.track(buildCouponEvent("lp_couponActivated", coupon) { putString("page", page) })
         // Activation is reported twice: once as the landing-page event above and once through the
         // shared coupon-activation tracker.
         tracking.trackCouponActivated(coupon)
@@ -37,7 +37,7 @@ internal class LandingPageCouponTrackingBehavior(
         coupon: CouponTrackable,
         context: TrackingContext,
     ) {
-        tracking.track(buildCouponEvent("lp_couponOpened", coupon) { param("page", page) })
+        tracking.track(buildCouponEvent("lp_couponOpened", coupon) { putString("page", page) })
     }
 
     override fun trackCouponRemoved(
@@ -48,8 +48,8 @@ internal class LandingPageCouponTrackingBehavior(
         val index = (context.sliderContext as? SliderTrackingContext.Position)?.value?.toInt() ?: -1
         tracking.track(
             buildCouponEvent("lp_couponSeen", coupon) {
-                param("page", page)
-                param("index", index)
+                putString("page", page)
+                putInt("index", index)
             },
         )
     }

@@ -20,8 +20,7 @@ class LandingPageNavigationHandler(
     override fun invoke(navigation: Any) {
         when (kind) {
             0 -> {
-                navigate(
-                    NavHostFragment.findNavController(fragment),
+                NavHostFragment.findNavController(fragment).navigate(
                     MainNavDirections.ToCouponDetails().setId((navigation as Coupon).id),
                 )
             }
@@ -37,15 +36,13 @@ class LandingPageNavigationHandler(
                         overview.trackingToken,
                         false,
                     )
-                navigate(
-                    NavHostFragment.findNavController(fragment),
+                NavHostFragment.findNavController(fragment).navigate(
                     details,
                 )
             }
 
             else -> {
-                navigate(
-                    NavHostFragment.findNavController(fragment),
+                NavHostFragment.findNavController(fragment).navigate(
                     navigation as NavDirections
                 )
             }

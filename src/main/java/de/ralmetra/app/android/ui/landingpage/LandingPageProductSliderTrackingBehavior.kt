@@ -44,12 +44,12 @@ internal class LandingPageProductSliderTrackingBehavior(
         // storeId is null when no profile or store is loaded. The wishlist removal is still
         // tracked, with a null store.
         val storeId = userProfileRepository.userProfile.value?.store?.id
-        tracking.track(buildProductEvent("lp_products_shoppingItemRemoved", product) { param("page", page) })
+        tracking.track(buildProductEvent("lp_products_shoppingItemRemoved", product) { putString("page", page) })
         tracking.trackWishlistItemRemoved(product.ean, storeId)
     }
 
     override fun onShowAllClicked() {
-        tracking.track(buildEvent("lp_products_showAll") { param("page", page) })
+        tracking.track(buildEvent("lp_products_showAll") { putString("page", page) })
     }
 
     override fun onAddToCart(
@@ -58,7 +58,7 @@ internal class LandingPageProductSliderTrackingBehavior(
     ) {
         // One add-to-cart fans out to the landing-page event, an Adjust token, a Bloomreach event
         // and the generic cart-add event.
-        tracking.track(buildProductEvent("lp_products_addToCart", product) { param("page", page) })
+        tracking.track(buildProductEvent("lp_products_addToCart", product) { putString("page", page) })
         tracking.trackAdjustToken(AdjustToken.LandingPageProductsAddToCart)
         tracking.track(BloomreachEvent.AddToCart(product))
         tracking.trackCartAdd(product, fromWishlist = true)
@@ -70,7 +70,7 @@ internal class LandingPageProductSliderTrackingBehavior(
         product: ProductTrackable,
         context: TrackingContext,
     ) {
-        tracking.track(buildProductEvent("lp_products_productOpened", product) { param("page", page) })
+        tracking.track(buildProductEvent("lp_products_productOpened", product) { putString("page", page) })
     }
 
     override fun onShoppingItemAdded(
@@ -78,7 +78,7 @@ internal class LandingPageProductSliderTrackingBehavior(
         context: TrackingContext,
     ) {
         val storeId = userProfileRepository.userProfile.value?.store?.id
-        tracking.track(buildProductEvent("lp_products_shoppingItemAdded", product) { param("page", page) })
+        tracking.track(buildProductEvent("lp_products_shoppingItemAdded", product) { putString("page", page) })
         tracking.trackAdjustToken(AdjustToken.LandingPageProductsShoppingItemAdded)
         // As on removal, a missing profile or store gives a null storeId here, and the event is
         // still sent.

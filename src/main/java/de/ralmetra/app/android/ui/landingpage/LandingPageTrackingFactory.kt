@@ -40,7 +40,7 @@ class LandingPageTrackingFactory(
             else -> {
                 val tracking = fragment.tracking
                 val page = fragment.navArgsLazy.value.page
-                tracking.track(buildEvent("lp_opened") { param("page", page) })
+                tracking.track(buildEvent("lp_opened") { putString("page", page) })
                 // After the opened event is tracked, the fragment's pendingCallback is cleared to
                 // null.
                 fragment.pendingCallback = null

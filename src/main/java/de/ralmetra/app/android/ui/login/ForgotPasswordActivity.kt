@@ -21,7 +21,7 @@ class ForgotPasswordActivity : Hilt_ForgotPasswordActivity() {
 
         private const val EXTRA_EMAIL = "email"
 
-        fun createIntent(context: Context, email: String): Intent {
+        fun createIntent(context: Context, email: String?): Intent {
             return context.createIntent(ForgotPasswordActivity::class.java, null)
                 .putExtra(EXTRA_EMAIL, email)
         }
@@ -45,7 +45,7 @@ class ForgotPasswordActivity : Hilt_ForgotPasswordActivity() {
 
     private fun setUpContent(): ForgotPasswordViewBinding {
         val binding = ForgotPasswordViewBinding.inflate(layoutInflater)
-        setInsetsListener(binding.root, false) { insets ->
+        binding.root.setInsetsListener(false) { insets ->
             binding.root.updatePadding(bottom = insets.bottom)
         }
         setContentView(binding.root)

@@ -16,6 +16,7 @@ import de.ralmetra.app.android.ui.shared.OpenScreenReminder
 import de.ralmetra.app.android.ui.shared.ReminderController
 import de.ralmetra.app.android.ui.shared.applyFlag
 import de.ralmetra.app.android.ui.shared.createIntent
+import de.ralmetra.app.android.ui.shared.markReminderShown
 import de.ralmetra.app.android.ui.view.setInsetsListener
 import de.ralmetra.toolbox.datetime.TimeProvider
 import javax.inject.Inject
@@ -53,7 +54,7 @@ class LoginActivity : Hilt_LoginActivity() {
         val usesLegalHintViewModel = usesLegalHintViewModel
         val withBackButton = backNavigationEnabled
         val accountAllowed = aAccountAllowed
-        val onLoginSuccess = { reminderController.openScreen(this, openScreenReminder) }
+        val onLoginSuccess = { reminderController.markReminderShown(openScreenReminder) }
 
         binding.scroll.setInsetsListener(false) { insets ->
             binding.root.updatePadding(bottom = insets.bottom)
@@ -71,7 +72,7 @@ class LoginActivity : Hilt_LoginActivity() {
             { binding.input.clearFocus() },
             onLoginSuccess
         )
-        binding.input.enableScrollToErrorListener({ binding.scroll.scrollY }, binding.scroll::smoothScrollTo)
+        binding.input.enableScrollToErrorListener(binding.scroll)
         binding.backView.setOnClickListener { finish() }
         binding.infoView.setOnClickListener {
             binding.input.openInfoView()

@@ -2,7 +2,6 @@ package de.ralmetra.app.android.ui.login;
 
 import android.view.View;
 
-import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.LifecycleOwner;
 
 import de.ralmetra.toolbox.datetime.TimeProvider;
@@ -11,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Each click starts a login run and passes every state it emits to a new LoginStateHandler built
+ * Each click starts a login run and passes every state it emits to a new LoginStateHandler2 built
  * from the input view, time provider and both callbacks.
  */
 public final class LoginButtonListener implements View.OnClickListener {
@@ -43,11 +42,7 @@ public final class LoginButtonListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Every click creates a new source and a new observer tied to lifecycleOwner, so repeated
         // clicks give separate, parallel observations.
-        CoroutineLiveDataKt.b(null, new LoginViewModel$login$1(viewModel, null), 3)
-                .observe(
-                        lifecycleOwner,
-                        new LoginInputView$sam$androidx_lifecycle_Observer$0(
-                                new LoginStateHandler(inputView, timeProvider, onSubmit, onError))
-                );
+        LoginStateHandler2 handler = new LoginStateHandler2(inputView, timeProvider, onSubmit, onError);
+        viewModel.login().observe(lifecycleOwner, handler::invoke);
     }
 }

@@ -1,6 +1,13 @@
 package de.ralmetra.app.android.ui.login
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -31,3 +38,18 @@ fun LoginStatusBarProtector(statusBarPadding: MutableState<Int>) {
 
 fun LoginInputView.createRegistrationIntent(userInfo: PrefillUserInfo, password: String?) =
     RegistrationActivity.createIntent(context, userInfo, password, null)
+
+/**
+ * The toolbar's shadow: shown once the content below it is scrolled away from the top.
+ */
+@Composable
+fun ToolbarElevation(scrollY: Int) {
+    if (scrollY > 0) {
+        Box(
+            Modifier
+                .fillMaxWidth()
+                .height(4.dp)
+                .background(Brush.verticalGradient(listOf(Color(0x33000000), Color.Transparent)))
+        )
+    }
+}

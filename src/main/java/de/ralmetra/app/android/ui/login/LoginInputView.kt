@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.ComponentLoginInputViewBinding
 import de.ralmetra.app.android.models.shared.HumanReadableMessage
+import de.ralmetra.app.android.ui.account.PrefillUserInfo
 import de.ralmetra.app.android.ui.shared.view.setButtonLoading
 import de.ralmetra.toolbox.android.view.bindEditorAction
 import de.ralmetra.toolbox.android.view.setThrottledClickListener
@@ -144,8 +145,8 @@ class LoginInputView @JvmOverloads constructor(
         timeProvider: TimeProvider,
         legalHintViewModel: UsesLegalHintViewModel,
         lifecycleOwner: LifecycleOwner,
-        onLoginSuccess: (Long, Boolean) -> Unit,
-        onUnrecoverablePin: (Exception) -> Unit
+        onLoginStarted: () -> Unit,
+        onLoginSuccess: () -> Unit
     ) {
         LegalHintHelper.setUpLegalHint(binding.legalHintView, legalHintViewModel, lifecycleOwner)
 
@@ -161,10 +162,23 @@ class LoginInputView @JvmOverloads constructor(
                 lifecycleOwner,
                 this,
                 timeProvider,
-                onLoginSuccess,
-                onUnrecoverablePin
+                { userInfo: PrefillUserInfo, password: String? -> createRegistrationIntent(userInfo, password) },
+                { state: LoginViewModel.LoginState ->
+                    when (state) {
+                        LoginViewModel.LoginState.Waiting -> onLoginStarted()
+                        LoginViewModel.LoginState.Success -> onLoginSuccess()
+                        else -> Unit
+                    }
+                }
             )
         )
+    }
+
+    /**
+     * Starts the login as a tap on the login button would.
+     */
+    fun login() {
+        binding.loginButton.performClick()
     }
 
     fun setLoginButtonEnabled(enabled: Boolean) {

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.login
 
+import android.content.DialogInterface
 import android.content.Intent
 import de.ralmetra.app.android.models.shared.HumanReadableMessage
 import de.ralmetra.app.android.ui.account.PrefillUserInfo
@@ -49,7 +50,7 @@ class LoginStateHandler2(
                 inputView.context.getString(de.ralmetra.app.android.R.string.error_no_internet_description),
             )
             alert.setTitle(inputView.context.getString(de.ralmetra.app.android.R.string.common_error))
-            alert.onPositiveClick = {}
+            alert.dismissListener = DialogInterface.OnClickListener { _, _ -> }
             alert.show()
         }
     }
@@ -60,7 +61,7 @@ class LoginStateHandler2(
 
     private fun LoginState.UserNotComplete.navigateToCompleteMasterdata() {
         val prefillUserInfo =
-            PrefillUserInfo.fromUserProfile(
+            PrefillUserInfo.toPrefillUserInfo(
                 userProfile = userProfile,
                 timeProvider = timeProvider,
             )

@@ -57,6 +57,16 @@ class LoginViewModel @Inject constructor(
     private val mutableLoginEnabled = MutableLiveData(state.isComplete())
     val loginEnabled: LiveData<Boolean> = mutableLoginEnabled
 
+    fun onEmailInputChanged(email: String?) {
+        state.email = email
+        mutableLoginEnabled.value = state.isComplete()
+    }
+
+    fun onPasswordInputChanged(password: String?) {
+        state.password = password
+        mutableLoginEnabled.value = state.isComplete()
+    }
+
     /**
      * Each call returns a new LiveData; the login runs once it gains an active observer.
      */
@@ -79,7 +89,7 @@ class LoginViewModel @Inject constructor(
                 LoginStatus.Status.USER_NOT_COMPLETE -> {
                     // The entered password travels with the profile so the next step has it.
                     LoginState.UserNotComplete(
-                        userProfile = loginStatus.userProfile,
+                        userProfile = loginStatus.profile,
                         password = state.password
                     )
                 }

@@ -470,7 +470,7 @@ class MainNavigationController @Inject constructor(
     }
 
     interface MainFragment {
-        fun onSelected()
+        fun onReselect() {}
     }
 
     interface NavigationChangedListener

@@ -53,7 +53,7 @@ class MainNavigationListener(
         // A MainFragment root handles reselection itself; any other root navigates to the item's
         // destination again.
         if (tabRootFragment is MainNavigationController.MainFragment) {
-            tabRootFragment.onSelected()
+            tabRootFragment.onReselect()
         } else {
             controller.navController.navigateSafely(menuItem.itemId)
         }

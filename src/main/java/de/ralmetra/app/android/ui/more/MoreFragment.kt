@@ -41,25 +41,25 @@ class MoreFragment :
     internal val args by navArgs<MoreFragmentArgs>()
 
     /**
-     * Lazy because requireContext throws until the fragment is attached.
+     * Each reads the context only when invoked, as requireContext throws until the fragment is attached.
      */
-    private val provider0 by lazy { MoreStringProvider(requireContext()) }
-    private val provider1 by lazy { MoreStringProvider(requireContext()) }
-    private val provider2 by lazy { MoreStringProvider(requireContext()) }
-    private val provider3 by lazy { MoreStringProvider(requireContext()) }
-    private val provider4 by lazy { MoreStringProvider(requireContext()) }
-    private val provider5 by lazy { MoreStringProvider(requireContext()) }
-    private val provider6 by lazy { MoreStringProvider(requireContext()) }
-    private val provider7 by lazy { MoreStringProvider(requireContext()) }
+    private val provider0 by lazy { MoreStringProvider(this, 0) }
+    private val provider1 by lazy { MoreStringProvider(this, 1) }
+    private val provider2 by lazy { MoreStringProvider(this, 2) }
+    private val provider3 by lazy { MoreStringProvider(this, 3) }
+    private val provider4 by lazy { MoreStringProvider(this, 4) }
+    private val provider5 by lazy { MoreStringProvider(this, 5) }
+    private val provider6 by lazy { MoreStringProvider(this, 6) }
+    private val provider7 by lazy { MoreStringProvider(this, 7) }
 
     /**
-     * Starts Consumed so nothing scrolls until triggerSimpleEvent; stays Triggered until
+     * Starts Consumed so nothing scrolls until onReselect; stays Triggered until
      * scrollToTopOnTrigger resets it.
      */
     val eventState: MutableState<StateEvent.SimpleEvent> =
         mutableStateOf<StateEvent.SimpleEvent>(StateEvent.SimpleEvent.Consumed)
 
-    override fun triggerSimpleEvent() {
+    override fun onReselect() {
         // Repeated triggers before consumption collapse into one scroll.
         eventState.value = StateEvent.SimpleEvent.Triggered
     }
@@ -88,7 +88,7 @@ class MoreFragment :
             // fragment's view lifecycle.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                MoreScreenContent(this@MoreFragment, context, view = this)
+                MoreScreenContent(this@MoreFragment, context, composeView = this).invoke()
             }
         }
     }

@@ -2,7 +2,7 @@ package de.ralmetra.app.android.ui.orderhistory
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.d
+import androidx.compose.ui.layout.positionInParent
 
 /**
  * value and target change type with kind. For 0 they are the alert flag and the fragment;
@@ -34,7 +34,7 @@ internal class OrderHistoryEventHandler(
                 p1 as LayoutCoordinates
                 // With NONE the layout callback does nothing.
                 if (value == ScrollTo.REBUY_PRODUCTS) {
-                    target.invoke(p1.d().y)
+                    target.invoke(p1.positionInParent().y)
                 }
             }
         }

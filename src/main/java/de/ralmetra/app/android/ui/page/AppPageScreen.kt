@@ -28,7 +28,7 @@ fun AppPageScreen(
     deeplinkHandler: DeeplinkHandler,
     findNavController: () -> NavController,
     modifier: Modifier = Modifier,
-    state: ScrollState = rememberScrollState(),
+    scrollState: ScrollState = rememberScrollState(),
     content: @Composable () -> Unit,
 ) {
     // LocalContext can only be read during composition, so it is captured here for the deeplink
@@ -117,8 +117,7 @@ fun AppPageScreen(
         onMyAccountLeasebike = { findNavController().navigate(PageFragmentDirections.toLeasebike()) },
         onMyAccountCashback = { findNavController().navigate(PageFragmentDirections.toRebateOverview()) },
         modifier = modifier,
-        state = state,
-        null,
+        scrollState = scrollState,
         content = content,
     )
 }

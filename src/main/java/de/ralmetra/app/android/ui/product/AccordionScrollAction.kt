@@ -43,11 +43,11 @@ class AccordionScrollAction : () -> Unit {
                     // isExpanded is the state before the toggle, so an expanded text logs a close.
                     if (isExpanded) {
                         tracking.track(buildEvent("pds_accordionClosed") {
-                            action = title
+                            putString("action", title)
                         })
                     } else {
                         tracking.track(buildEvent("pds_accordionExpanded") {
-                            action = title
+                            putString("action", title)
                         })
                     }
                     // The callback runs after tracking, for both directions.
@@ -69,7 +69,7 @@ class AccordionScrollAction : () -> Unit {
                         val y = view.binding.root.top + textsView.container.top
                         // x is always 0; only the animated flag chooses smooth versus instant
                         // scrolling.
-                        val action = if (scrollPositionModel.animated) {
+                        val action = if (scrollPositionModel.isAnimated) {
                             {
                                 smoothScrollTo(0, y)
                             }

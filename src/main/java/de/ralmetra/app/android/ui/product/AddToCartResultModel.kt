@@ -34,7 +34,7 @@ sealed interface AddToCartResultModel {
              * WithoutInformation.
              */
             fun fromAmountAdded(amountAdded: ModifyCart.AmountAdded): Success {
-                val amount = amountAdded.amount
+                val amount = amountAdded.value
                 val message = amountAdded.message
 
                 return if (message != null) {

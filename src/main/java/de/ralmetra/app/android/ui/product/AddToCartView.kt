@@ -196,10 +196,10 @@ class AddToCartView @JvmOverloads constructor(
     }
 
     fun setOnAddToCartButtonClickListener(
-        onAddToCartButtonClick: (numberToAdd: Int?) -> Unit,
+        onAddToCartButtonClick: (numberToAdd: Int) -> Unit,
     ) {
-        // The amount is read before the reset, so the callback gets the picked amount, which may
-        // be null. The picker then starts over for the next tap.
+        // The amount is read before the reset, so the callback gets the picked amount. The picker
+        // then starts over for the next tap.
         addButton.setThrottledClickListener { _ ->
             onAddToCartButtonClick(amountPicker.getAmount())
 
@@ -207,7 +207,7 @@ class AddToCartView @JvmOverloads constructor(
         }
     }
 
-    fun setOnAmountChangedListener(listener: (amountBefore: Int?, amountAfter: Int?) -> Unit) {
+    fun setOnAmountChangedListener(listener: (amountBefore: Int, amountAfter: Int) -> Unit) {
         amountPicker.setOnAmountChangedListener(listener)
     }
 

@@ -2,7 +2,7 @@ package de.ralmetra.app.android.ui.product
 
 import android.view.View
 import de.ralmetra.app.android.databinding.FragmentProductDetailsBinding
-import de.ralmetra.app.android.ui.view.runWithActivity
+import de.ralmetra.app.android.ui.view.finishActivity
 
 class ProductClickDelegate<T>(
         private val closure: T,
@@ -17,7 +17,7 @@ class ProductClickDelegate<T>(
                 (closure as ProductDetailsStockView).stockListener?.onClick(v)
             }
             else -> {
-                (closure as FragmentProductDetailsBinding).runWithActivity(v!!)
+                (closure as FragmentProductDetailsBinding).finishActivity(v!!)
             }
         }
 

@@ -121,7 +121,7 @@ class ProductDetailsActionFunction(val kind: Int, val receiver: Any?, val argume
                 val rating = p1 as ProductRatingFilter
                 // The title is the string resource, a space, then the product name; the reviews
                 // open with the tapped rating preselected as filter.
-                navigate(view2.findNavController(), ProductDetailsFragmentDirections.toProductReviews("${view2.context.getString(2132018570)} ${product.name}", product.ean).setRatingFilter(rating))
+                view2.findNavController().navigate(ProductDetailsFragmentDirections.toProductReviews("${view2.context.getString(2132018570)} ${product.name}", product.ean).setRatingFilter(rating))
                 return Unit
             }
             6 -> {

@@ -107,7 +107,7 @@ class ProductDetailsActionSupplier(val kind: Int, val receiver: Any?, val argume
                 val view = receiver as ComposeView
 
                 val product = argument as ProductDetailsModel
-                navigate(view.findNavController(), ProductDetailsFragmentDirections.toProductReviews("${view.context.getString(2132018570)} ${product.name}", product.ean))
+                view.findNavController().navigate(ProductDetailsFragmentDirections.toProductReviews("${view.context.getString(2132018570)} ${product.name}", product.ean))
                 return Unit
             }
         }

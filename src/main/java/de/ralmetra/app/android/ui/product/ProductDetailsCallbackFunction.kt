@@ -58,11 +58,11 @@ class ProductDetailsCallbackFunction(val receiver: Any?, val kind: Int) : Functi
                 val destination = p1 as ShoppingMaintenanceView.Destination
                 val navController = receiver.findNavController()
                 when (destination) {
-                    ShoppingMaintenanceView.Destination.SHOPPING_LIST -> navigate(navController, MainNavDirections.toShoppingList())
+                    ShoppingMaintenanceView.Destination.SHOPPING_LIST -> navController.navigate(MainNavDirections.toShoppingList())
                     // Wallet navigates by destination id through navigateSafely; the other targets
                     // use generated directions.
                     ShoppingMaintenanceView.Destination.WALLET -> navigateSafely(navController, R.id.myWalletFragment)
-                    ShoppingMaintenanceView.Destination.COUPONS -> navigate(navController, MainNavDirections.toCoupons())
+                    ShoppingMaintenanceView.Destination.COUPONS -> navController.navigate(MainNavDirections.toCoupons())
                 }
                 return Unit
             }

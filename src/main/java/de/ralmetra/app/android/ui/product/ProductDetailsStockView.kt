@@ -17,7 +17,7 @@ class ProductDetailsStockView(
     internal val trackingUtil by lazy { TrackingUtil(tracking) }
 
     class TrackingUtil(internal val tracking: Tracking) {
-        var stockInStore: StockInStoreUiModel? = null
+        var stockInStore: StockInStoreUiModel<*>? = null
     }
 
     init {

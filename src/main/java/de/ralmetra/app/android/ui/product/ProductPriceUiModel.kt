@@ -57,8 +57,8 @@ sealed interface ProductPriceUiModel : Parcelable {
                 return when {
                     // A strike-through price wins over the promotion label. A strike price of zero
                     // or less counts as absent and falls through.
-                    strikePrice > Money.zero() ->
-                        StrikeThroughPrice(strikePrice.format())
+                    strikePrice > Money.ZERO ->
+                        StrikeThroughPrice(strikePrice.formattedValue)
 
                     promotion != null -> {
                         // "Online-Aktion" is split onto two lines; every other label is kept

@@ -16,12 +16,12 @@ sealed interface ProductShippingUiModel : Parcelable {
 
     companion object {
         /**
-         * Maps each domain shipping kind one-to-one. External keeps only the cost's preview text,
+         * Maps each domain shipping kind one-to-one. External keeps only the cost's formatted text,
          * not the cost itself.
          */
         fun fromShipping(shipping: Product.Shipping) = when (shipping) {
             is Product.Shipping.Unknown -> Unknown
-            is Product.Shipping.External -> External(shipping.cost.preview)
+            is Product.Shipping.External -> External(shipping.cost.formattedValue)
             is Product.Shipping.Standard -> Standard
         }
     }

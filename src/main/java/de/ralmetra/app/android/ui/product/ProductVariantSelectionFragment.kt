@@ -43,7 +43,7 @@ class ProductVariantSelectionFragment :
         super.onViewCreated(view, savedInstanceState)
 
         mBinding.recyclerView.applyRespectWithDefaults(
-            RespectSafeSpaceStrategy.PaddingBottom, 16, 4)
+            RespectSafeSpaceStrategy.PaddingBottom, 16)
 
         val selectedModel = navArgs.selectedVariant
         // A row is marked selected only when its model equals navArgs.selectedVariant. If nothing

@@ -171,7 +171,7 @@ public class ProfileEditActivity extends LegacyActivity implements Observer<Opti
 
         binding.divider.setOnClickListener(view -> onBirthdayClick(this, view));
 
-        DIComponentKt.getInjector().inject(this);
+        DIComponentKt.getInjector().injectProfileEditActivity(this);
 
         setupToolbar(2132017702);
 

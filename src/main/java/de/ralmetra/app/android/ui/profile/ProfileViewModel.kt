@@ -86,7 +86,7 @@ class ProfileViewModel @Inject constructor(
         }
         // An empty Optional makes get() throw; that error, like any refresh error, is replaced by
         // a RuntimeException and ends in LoadingFailure.
-        val profileUpdates: Observable<UserProfile> = profileManager.refresh(Trigger.Undefined)
+        val profileUpdates: Observable<UserProfile> = profileManager.syncOnTrigger(Trigger.Undefined).ignoreElements()
             .andThen(profileManager.observeUserProfile().map { it.get() })
             .onErrorResumeNext(Observable.error<UserProfile>(RuntimeException()))
         disposables.add(

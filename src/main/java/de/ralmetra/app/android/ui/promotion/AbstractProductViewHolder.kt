@@ -36,7 +36,7 @@ abstract class AbstractProductViewHolder(
     init {
         // Injection runs before anything else so picasso is set before the first bind loads an
         // image.
-        injector.inject(this)
+        injector.injectAbstractProductViewHolder(this)
         // This controller has no strike-through view, so DataContainer makes it show item.price.
         bindings.salePriceContainer.let { binding ->
             salePriceController =

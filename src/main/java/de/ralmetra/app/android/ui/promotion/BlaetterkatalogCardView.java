@@ -48,7 +48,7 @@ public class BlaetterkatalogCardView extends MaterialCardView {
         this.dateText = binding.dateText;
         this.titleText = binding.titleText;
 
-        DIComponentKt.getInjector().inject(this);
+        DIComponentKt.getInjector().injectBlaetterkatalogCardView(this);
     }
 
     public static void onCardClicked(BlaetterkatalogCardView view, Catalog catalog, View clickedView) {

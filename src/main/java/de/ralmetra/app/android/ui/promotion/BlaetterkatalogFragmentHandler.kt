@@ -141,8 +141,8 @@ class BlaetterkatalogFragmentHandler(
                         buildEvent("catalog_couponOpened") {
                             // couponId is sent as couponEan because ProductGroupDialogHandler
                             // fills OpenCouponDetails from coupon.ean.
-                            param("couponEan", couponId)
-                            param("catalogUrl", catalogUrl)
+                            putString("couponEan", couponId)
+                            putString("catalogUrl", catalogUrl)
                         }
                     )
 

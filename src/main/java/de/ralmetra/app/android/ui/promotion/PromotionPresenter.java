@@ -154,7 +154,7 @@ public class PromotionPresenter extends Presenter<PromotionContentDisplay> {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        DIComponentKt.getInjector().inject(this);
+        DIComponentKt.getInjector().injectPromotionPresenter(this);
     }
 
     /**

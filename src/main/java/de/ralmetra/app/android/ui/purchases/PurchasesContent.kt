@@ -21,7 +21,7 @@ internal class PurchasesContent(private val fragment: PurchasesFragment, private
             // With enabled set to false, this handler does not intercept back presses.
             BackHandler(enabled = false) { fragment.navigateToMore() }
 
-            when (fragment.featureState.value) {
+            when (fragment.featureState) {
                 PurchasesFeatureState.ONLY_RECEIPTS -> fragment.renderReceiptsList()
                 PurchasesFeatureState.ONLY_ONLINE -> fragment.renderOrderHistory()
                 PurchasesFeatureState.BOTH -> {
@@ -31,14 +31,14 @@ internal class PurchasesContent(private val fragment: PurchasesFragment, private
                         2
                     }
                     val currentPage = pagerState.currentPage
-                    // Keyed on currentPage, so the menu state is refreshed after every page
-                    // change.
-                    LaunchedEffect(currentPage) { fragment.setMenuState(pagerState) }
-                    val selectedState = fragment.purchasesViewModel.expandedFlow.collectAsStateWithLifecycle()
-                    // A true value from expandedFlow forces the pager to page 1; false leaves the
-                    // current page unchanged.
-                    LaunchedEffect(selectedState.value) { if (selectedState.value) pagerState.requestScrollToPage(1) }
-                    HorizontalPager(state = pagerState, modifier = Modifier.fillMaxSize()) { fragment.renderAsPager() }
+                    // Keyed on currentPage, so the tab selection follows every page change.
+                    LaunchedEffect(currentPage) { fragment.purchasesViewModel.storeReceiptsSelectedState.value = currentPage == 0 }
+                    val selectedState = fragment.purchasesViewModel.storeReceiptsSelectedState.collectAsStateWithLifecycle()
+                    // Store receipts selected (tab 0) shows page 0, otherwise page 1.
+                    LaunchedEffect(selectedState.value) { pagerState.requestScrollToPage(if (selectedState.value) 0 else 1) }
+                    HorizontalPager(state = pagerState, modifier = Modifier.fillMaxSize()) { page ->
+                        if (page == 0) fragment.renderReceiptsList() else fragment.renderOrderHistory()
+                    }
                 }
                 // Keyed on Unit, so the snackbar is shown once per entry into composition, not on
                 // every recomposition.

@@ -26,6 +26,9 @@ import de.ralmetra.app.android.ui.shared.DefaultMenuConfigurator
 import de.ralmetra.app.android.ui.shared.configureToolbar
 import de.ralmetra.app.android.ui.shared.navigateSafely
 import de.ralmetra.app.android.ui.view.applyRespectWithDefaults
+import de.ralmetra.app.android.ui.shared.view.AnchorView
+import de.ralmetra.app.android.ui.shared.view.showFragmentSnackbar
+import de.ralmetra.designsystem.core.atom.errorStyle
 import de.ralmetra.app.core.remoteconfig.impl.RsmFamilyAndFriendsRepository
 import de.ralmetra.toolbox.android.fragment.FragmentResultMediator
 import de.ralmetra.toolbox.datetime.SystemTimeProvider
@@ -52,7 +55,7 @@ class PurchasesFragment : Hilt_PurchasesFragment() {
      * stays fixed for this fragment instance.
      */
     internal val featureState: PurchasesFeatureState by lazy {
-        PurchasesFeatureState.resolve(familyAndFriendsRepository)
+        PurchasesActions.resolve(familyAndFriendsRepository)
     }
 
     @Composable
@@ -101,7 +104,9 @@ class PurchasesFragment : Hilt_PurchasesFragment() {
                 val storeReceiptsSelectedState = purchasesViewModel.storeReceiptsSelectedState
                 storeReceiptsSelectedState
                     .asLiveData()
-                    .observe(viewLifecycleOwner, com.urbanairship.iam.adapter.banner.a_2(binding, 23))
+                    .observe(viewLifecycleOwner) { selected ->
+                        binding.purchasesTabs.selectTab(binding.purchasesTabs.getTabAt(if (selected) 0 else 1))
+                    }
                 binding.purchasesTabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                     override fun onTabSelected(tab: TabLayout.Tab) {
                         // Only the tab at position 1 deselects store receipts; every other tab
@@ -169,6 +174,11 @@ class PurchasesFragment : Hilt_PurchasesFragment() {
                 PurchasesFeatureState.BOTH,
                 -> getString(R.string.purchases_real_store_only_title)
             }
+    }
+
+    /** Both purchase features are off: tells the user the screen has nothing to show. */
+    fun showDisabledFeatureSnackbar() {
+        showFragmentSnackbar(errorStyle, AnchorView.WalletFab) { getString(R.string.error_general) }
     }
 
     fun navigateToMore() {

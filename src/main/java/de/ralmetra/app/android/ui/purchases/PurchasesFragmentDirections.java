@@ -69,6 +69,16 @@ public class PurchasesFragmentDirections {
       return (String) values.get("orderId");
     }
 
+    @NonNull
+    @SuppressWarnings("unchecked")
+    public ToOrderHistoryDetails setScrollTo(@NonNull ScrollTo scrollTo) {
+      if (scrollTo == null) {
+        throw new IllegalArgumentException("Argument \"scrollTo\" is marked as non-null but was passed a null value.");
+      }
+      this.values.put("scrollTo", scrollTo);
+      return this;
+    }
+
     @SuppressWarnings({"unchecked","GetterOnBuilder"})
     public final ScrollTo getScrollTo() {
       // Returns null when unset, even though getArguments sends ScrollTo.NONE in that case.

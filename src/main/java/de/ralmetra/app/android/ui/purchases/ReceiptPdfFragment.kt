@@ -15,8 +15,11 @@ import androidx.navigation.fragment.NavHostFragment
 import dagger.hilt.android.AndroidEntryPoint
 import de.ralmetra.melvafen.ui.ReceiptPdfScreen
 import de.ralmetra.melvafen.ui.ReceiptPdfViewModel
-import de.ralmetra.melvafen.ui.saveReceiptPdf
-import de.ralmetra.melvafen.ui.shareReceiptPdf
+import de.ralmetra.melvafen.ui.ReceiptPdfScaffold
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import dagger.hilt.android.internal.managers.ViewComponentManager
+import de.ralmetra.app.android.R
 import de.ralmetra.app.android.ui.shared.view.AnchorView
 import de.ralmetra.app.android.ui.shared.view.showFragmentSnackbar
 import de.ralmetra.designsystem.core.atom.errorStyle
@@ -54,14 +57,14 @@ class ReceiptPdfFragment : Hilt_ReceiptPdfFragment() {
      * The picker returns a null uri when the user dismisses it.
      */
     private fun onDownloadDestinationSelected(uri: Uri?) {
-        saveReceiptPdf(
+        ReceiptPdfScreen.onDownloadDestinationSelected(
             uri = uri,
             viewModel = viewModel,
             context = requireContext(),
             scope = lifecycle.coroutineScope,
             ioDispatcher = ioDispatcher,
-            onJobFailed = { showFragmentSnackbar(errorStyle, AnchorView.WalletFab) { } },
-            onDownloadComplete = { showFragmentSnackbar(successStyle, AnchorView.WalletFab) { } },
+            onDownloaded = ReceiptPdfResultHandler(this, 0),
+            onError = ReceiptPdfResultHandler(this, 1),
         )
     }
 
@@ -71,12 +74,13 @@ class ReceiptPdfFragment : Hilt_ReceiptPdfFragment() {
             // window detachment.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                ReceiptPdfScreen(
-                    viewModel = viewModel,
-                    snackbarAnchorView = { AnchorView.WalletFab },
-                    onShareReceiptPdf = ::sharePdf,
-                    onDownloadReceiptPdf = ::downloadReceipt,
-                    onReload = viewModel::requestReload,
+                val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+                ReceiptPdfScaffold(
+                    uiState = uiState,
+                    onSharePdf = ::sharePdf,
+                    onDownloadReceipt = ::downloadReceipt,
+                    onNavigationIconClick = { NavHostFragment.findNavController(this@ReceiptPdfFragment).navigateUp() },
+                    onRetry = viewModel::retry,
                     onDeleteReceipt = ::deleteReceipt,
                 )
             }
@@ -86,11 +90,11 @@ class ReceiptPdfFragment : Hilt_ReceiptPdfFragment() {
     private fun sharePdf() {
         // Sharing is skipped when the fragment is not attached.
         context?.let { context ->
-            shareReceiptPdf(
+            ReceiptPdfScreen.sharePdf(
                 viewModel = viewModel,
                 scope = lifecycle.coroutineScope,
-                context = context,
-                onShareRequested = ::startActivity,
+                context = context as ViewComponentManager.FragmentContextWrapper,
+                onIntentReady = { startActivity(it) },
             )
         }
     }
@@ -119,7 +123,7 @@ class ReceiptPdfFragment : Hilt_ReceiptPdfFragment() {
                     throw exception
                 }
                 val anchor = AnchorView.WalletFab
-                showFragmentSnackbar(errorStyle, anchor) { }
+                showFragmentSnackbar(errorStyle, anchor) { getString(R.string.error_general) }
                 // A failed delete leaves the screen open and publishes no result.
                 return@launch
             }

@@ -10,7 +10,7 @@ import de.ralmetra.designsystem.core.atom.successStyle
  */
 internal class ReceiptPdfResultHandler(private val fragment: ReceiptPdfFragment, private val actionId: Int) : (String) -> Unit {
     override fun invoke(it: String) { when(actionId) {
-        0 -> showFragmentSnackbar(fragment, successStyle, AnchorView.WalletFab) { SnackbarMessage(resources, it) }
-        else -> showFragmentSnackbar(fragment, errorStyle, AnchorView.WalletFab) { SnackbarMessage(resources, it) }
+        0 -> fragment.showFragmentSnackbar(successStyle, AnchorView.WalletFab) { it }
+        else -> fragment.showFragmentSnackbar(errorStyle, AnchorView.WalletFab) { it }
     }}
 }

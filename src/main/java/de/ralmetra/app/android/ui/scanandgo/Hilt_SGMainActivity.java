@@ -36,7 +36,7 @@ public abstract class Hilt_SGMainActivity extends BaseScanAndGoActivity implemen
       public final void onContextAvailable(Context context) {
         if (!injected) {
           injected = true;
-          ((SGMainActivity_GeneratedInjector) P0()).inject((SGMainActivity) Hilt_SGMainActivity.this);
+          ((SGMainActivity_GeneratedInjector) generatedComponent()).inject((SGMainActivity) Hilt_SGMainActivity.this);
         }
       }
     });
@@ -57,7 +57,7 @@ public abstract class Hilt_SGMainActivity extends BaseScanAndGoActivity implemen
   }
 
   @Override
-  public final Object P0() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 
@@ -65,7 +65,7 @@ public abstract class Hilt_SGMainActivity extends BaseScanAndGoActivity implemen
   @NonNull
   @CallSuper
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(
+    return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -22,7 +22,7 @@ open class SGController @Inject constructor(
         // Returns immediately; the load runs on the application scope, so it outlives the caller's
         // screen.
         applicationScope.launch(ioDispatcher) {
-            setCartItems(walletDataStorage.loadActiveCoupons())
+            setCartItems(walletDataStorage.getCouponsActive())
         }
     }
 }

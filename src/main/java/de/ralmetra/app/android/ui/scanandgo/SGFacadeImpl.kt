@@ -53,6 +53,7 @@ import com.lorrilix.core.support.preference.LorrilixSettings
 import com.lorrilix.core.views.list_items.AddToCartProductLayout
 import com.lorrilix.core.voucher.Voucher
 import com.lorrilix.core.voucher.VoucherRedeemableState
+import com.lorrilix.core.voucher.VoucherRepositoryProvider
 import com.lorrilix.core.voucher.VoucherSource
 import com.lorrilix.util.network.APICallback
 import com.lorrilix.util.resource.ResourceError
@@ -60,8 +61,9 @@ import com.lorrilix.util.resource.ResourceStatus
 import com.lorrilix.util.scanner.ScannedCode
 import com.lorrilix.util.util.ContextProvider
 import de.ralmetra.app.android.R
-import de.ralmetra.app.android.business.sync.syncAll
-import de.ralmetra.app.android.business.sync.syncManager
+import de.ralmetra.app.android.business.sync.SyncSource
+import de.ralmetra.app.android.business.sync.getComponents
+import de.ralmetra.app.android.business.sync.syncList
 import de.ralmetra.app.android.databinding.SgProductScanOverlayBinding
 import de.ralmetra.app.android.models.coupon.Coupon
 import de.ralmetra.app.android.ui.coupon.CouponDisplayModel
@@ -69,7 +71,6 @@ import de.ralmetra.app.android.ui.coupon.CouponDisplayModelFactory
 import de.ralmetra.app.android.ui.coupon.CouponModelCompatUtil
 import de.ralmetra.app.android.ui.coupon.extractEanPart
 import de.ralmetra.app.android.ui.main.MainScreenEvent
-import de.ralmetra.app.android.ui.shared.subscribe
 import de.ralmetra.app.android.ui.shared.tracking.Tracking
 import de.ralmetra.app.android.ui.wallet.QrCodeBitmapHelper
 import de.ralmetra.app.android.ui.wallet.QrCodeManager
@@ -111,7 +112,7 @@ class SGFacadeImpl @Inject constructor(
     private val storeDetectionStateLiveData by lazy {
         MediatorLiveData<SGFacade.StoreDetectionState>().apply {
             addSource(
-                SiteRepositoryProvider.getRepository().siteDetectionState,
+                SiteRepositoryProvider.repository.siteDetectionState,
             ) {
                 // The mapping has a side effect: it writes currentSite as well as producing the
                 // emitted state.
@@ -121,7 +122,7 @@ class SGFacadeImpl @Inject constructor(
     }
 
     override fun launchScanner(activityParam: FragmentActivity) {
-        SiteRepositoryProvider.getRepository()
+        SiteRepositoryProvider.repository
             .doSiteDetection(DeviceLocationPermissionsRequester(activityParam))
     }
 
@@ -149,7 +150,7 @@ class SGFacadeImpl @Inject constructor(
         lifecycleOwner: LifecycleOwner,
         function: (SGFacade.CartEvaluation) -> Unit,
     ) {
-        CartRepositoryProvider.getRepository().cartEvaluation.observe(lifecycleOwner) {
+        CartRepositoryProvider.repository.cartEvaluation.observe(lifecycleOwner) {
             when (it.status) {
                 ResourceStatus.LOADING -> {
                     // The count is read from the repository at each emission, not taken from the
@@ -161,7 +162,7 @@ class SGFacadeImpl @Inject constructor(
                     function(
                         SGFacade.CartEvaluation.Evaluated(
                             itemCount,
-                            it.value?.discountedTotal ?: 0.0,
+                            it.value?.getDiscountedTotal() ?: 0.0,
                         ),
                     )
                 }
@@ -179,13 +180,13 @@ class SGFacadeImpl @Inject constructor(
     }
 
     override fun showCouponDetails(couponDisplayModel: CouponDisplayModel) {
-        handler.post(
-            com.lorrilix.core.product.b_2(12, this, couponDisplayModel),
-        )
+        handler.post {
+            toggleVoucher(toVoucher(couponDisplayModel))
+        }
     }
 
     override val itemCount: Int
-        get() = CartRepositoryProvider.getRepository().numberOfItemsInCart
+        get() = CartRepositoryProvider.repository.numberOfItemsInCart
 
     override fun startPayment(
         transactionId: String,
@@ -194,14 +195,14 @@ class SGFacadeImpl @Inject constructor(
     ) {
         tracking.trackScanGoCompleted()
 
-        syncManager().syncAll(true)
+        getComponents().syncList(true, SyncSource.AndroidLifecycle)
             .subscribe(
-                y.b_2(5),
-                androidx.work.impl.model.a_2(10),
+                { Timber.d("Sync after scan & go payment completed") },
+                { Timber.e(it, "Sync after scan & go payment failed") },
             )
 
         // transactionId may be null here; it is passed through unchanged.
-        val order = ReceiptRepositoryProvider.getRepository().fetchOrder(transactionId)
+        val order = ReceiptRepositoryProvider.repository.fetchOrder(transactionId)
 
         PaymentSuccessView.showPaymentSuccessView(
             context,
@@ -219,14 +220,14 @@ class SGFacadeImpl @Inject constructor(
 
                     // -1 is ViewGroup.LayoutParams.MATCH_PARENT, so the view fills the container
                     // in both directions.
-                    showPaymentSuccessView.container.addView(view, -1, -1)
+                    showPaymentSuccessView.container?.addView(view, -1, -1)
                     // Success content stays hidden while the payment view is inserted;
                     // onRemovePaymentView restores it.
                     showPaymentSuccessView.hideSuccess()
                 }
 
                 override fun onRemovePaymentView(view: View) {
-                    showPaymentSuccessView.container.removeView(view)
+                    showPaymentSuccessView.container?.removeView(view)
                     showPaymentSuccessView.showSuccess()
                 }
             },
@@ -238,16 +239,16 @@ class SGFacadeImpl @Inject constructor(
         // discarded before detection is reset. currentSite is nulled last, so isActive stays true
         // until the reset is done.
         currentSite?.let {
-            CartRepositoryProvider.getRepository().clearCart()
-            CartRepositoryProvider.getRepository().discardPersistedCart()
-            SiteRepositoryProvider.getRepository().resetSiteDetectionState()
+            CartRepositoryProvider.repository.clearCart()
+            CartRepositoryProvider.repository.discardPersistedCart()
+            SiteRepositoryProvider.repository.resetSiteDetectionState()
             currentSite = null
         }
     }
 
     override fun createCartFooter(cartActivity: CartActivity): CartFooterLayout {
         return SGCartFooterLayout(cartActivity).apply {
-            setKeepScanningOnClickListener {
+            keepScanningOnClickListener = {
                 // Result code that tells the caller to keep scanning
                 cartActivity.setResult(-42)
                 // setResult must come before finishing so the code reaches the caller.
@@ -290,13 +291,13 @@ class SGFacadeImpl @Inject constructor(
     override fun setNavigationListener(listener: MainScreenEvent?) {
         // This reports the current state once and does not subscribe. If the state is null, the
         // listener is never called. Mapping here also updates currentSite.
-        SiteRepositoryProvider.getRepository().siteDetectionState.value?.let {
+        SiteRepositoryProvider.repository.siteDetectionState.value?.let {
             listener?.invoke(mapStoreDetectionState(it))
         }
     }
 
     override fun openStore(storeId: String) {
-        val siteService = APICallerProvider.getApiCaller().getSiteRestService()
+        val siteService = APICallerProvider.apiCaller.siteRestService
 
         siteService.loadSiteByExternalId(storeId).enqueue(object : APICallback<SiteResponse>() {
             override fun onError(statusCode: Int, resourceError: ResourceError) {
@@ -313,7 +314,7 @@ class SGFacadeImpl @Inject constructor(
                 site?.let {
                     // A parsed site reaches observers only through the repository transition,
                     // which feeds the mediator.
-                    SiteRepositoryProvider.getRepository().transitionToSiteDetectedState(it, 120, true)
+                    SiteRepositoryProvider.repository.transitionToSiteDetectedState(it, 120, true)
                     Timber.d("Site detected: %s", it)
                 }
             }
@@ -425,20 +426,20 @@ class SGFacadeImpl @Inject constructor(
         ) {
             // All registrations run inside the setup callback, so the core gets this instance for
             // every factory role together.
-            IntentProvider.setProductIntentFactory(this)
-            PayAtCashRegisterCodeFactoryProvider.setFactory(this)
-            CartFooterLayoutFactoryProvider.setFactory(this)
-            CartItemLayoutFactoryProvider.setFactory(this)
-            ScanOverlayAddToCartLayoutFactoryProvider.setFactory(this)
-            ReceiptDetailsViewFactoryProvider.setFactory(this)
-            PayAtCashRegisterFragmentProvider.setFactory(this)
+            IntentProvider.productIntentFactory = this
+            PayAtCashRegisterCodeFactoryProvider.factory = this
+            CartFooterLayoutFactoryProvider.factory = this
+            CartItemLayoutFactoryProvider.factory = this
+            ScanOverlayAddToCartLayoutFactoryProvider.factory = this
+            ReceiptDetailsViewFactoryProvider.factory = this
+            PayAtCashRegisterFragmentProvider.factory = this
 
             LorrilixLottieAnimationProvider.setAnimationResId(
                 LorrilixLottieAnimation.PAY_AT_CASH_REGISTER_HANDOVER_COMPLETE,
                 R.raw.handover_complete,
             )
 
-            LorrilixSettings.from(ContextProvider.getContext()).apply {
+            LorrilixSettings.from(ContextProvider.context).apply {
                 // Restricts the core to pay-at-cash-register payment.
                 setUsePACPaymentMethodOnly(true)
                 setMockDefaultSiteDetection(false)
@@ -451,9 +452,9 @@ class SGFacadeImpl @Inject constructor(
     }
 
     override fun setCartItems(activeCoupons: List<Coupon>) {
-        handler.post(
-            com.lorrilix.core.product.b_2(13, activeCoupons, this),
-        )
+        handler.post {
+            syncCouponVouchers(activeCoupons)
+        }
     }
 
     override fun createPaymentIntent(): Intent? {
@@ -477,26 +478,49 @@ class SGFacadeImpl @Inject constructor(
         return false
     }
 
+    /**
+     * Redeems the vouchers of the active coupons and un-redeems redeemed vouchers that no longer
+     * match one of them.
+     */
+    private fun syncCouponVouchers(activeCoupons: List<Coupon>) {
+        val couponsVouchers = activeCoupons.map { toVoucher(couponDisplayModelFactory.create(it)) }
+        val vouchers = VoucherRepositoryProvider.repository.redeemedVouchers.value
+
+        vouchers?.value?.let {
+            // Toggling a voucher that is already redeemed switches it off.
+            it.filterNot(couponsVouchers::contains).forEach(::toggleVoucher)
+        }
+        couponsVouchers.filterNot { vouchers?.value?.contains(it) ?: true }.forEach(::toggleVoucher)
+    }
+
+    private fun toggleVoucher(voucher: Voucher) {
+        VoucherRepositoryProvider.repository.toggleState(voucher)
+    }
+
     companion object {
         fun toVoucher(model: CouponDisplayModel): Voucher {
             // The !! throws if joinWithSpace returns null.
             val title = CouponModelCompatUtil.joinWithSpace(model.brandName, model.title)!!
             return Voucher(
-                title = title,
-                eanCode = extractEanPart(model),
-                showFrom = model.showFrom,
-                showTo = model.showTo,
+                name = title,
+                id = model.extractEanPart(),
+                validFrom = model.showFrom,
+                validUntil = model.showTo,
                 details = VoucherDetails(
-                    title = title,
-                    description = model.description,
-                    image = VoucherImage(
-                        small = model.productImageUrl,
-                        medium = model.productImageUrl,
-                        large = model.productImageUrl,
+                    conditions = null,
+                    detailsTitle = title,
+                    detailsDescription = model.description,
+                    fineprintTitle = null,
+                    fineprintDescription = null,
+                    requiredLoyaltyPoints = null,
+                    voucherImage = VoucherImage(
+                        iconImageUrl = model.productImageUrl,
+                        thumbnailImageUrl = model.productImageUrl,
+                        detailImageUrl = model.productImageUrl,
                     ),
                 ),
                 source = VoucherSource.VOUCHER_LIST,
-                redeemableState = VoucherRedeemableState.Redeemable,
+                redeemState = VoucherRedeemableState.Redeemable,
             )
         }
     }

@@ -2,6 +2,7 @@ package de.ralmetra.app.android.ui.scanandgo
 
 import android.Manifest
 import android.animation.ObjectAnimator
+import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -24,9 +25,9 @@ import com.google.zxing.integration.android.IntentResult
 import dagger.hilt.android.AndroidEntryPoint
 import de.ralmetra.app.android.MainNavDirections
 import de.ralmetra.app.android.R
-import de.ralmetra.app.android.business.dao.model.Policy
 import de.ralmetra.app.android.databinding.SgHomeFragmentBinding
 import de.ralmetra.app.android.models.legals.Legals
+import de.ralmetra.app.android.models.legals.Policy
 import de.ralmetra.app.android.models.shared.Money
 import de.ralmetra.app.android.ui.main.MainNavigationController
 import de.ralmetra.app.android.ui.scanandgo.SGFacade.CartEvaluation
@@ -40,13 +41,13 @@ import de.ralmetra.app.android.ui.shared.TextLinkAction
 import de.ralmetra.app.android.ui.shared.TextLinkStyle
 import de.ralmetra.app.android.ui.shared.navigateSafely
 import de.ralmetra.app.android.ui.shared.requestPermission
-import de.ralmetra.app.android.ui.shared.setTextLinks
+import de.ralmetra.app.android.ui.shared.applyLinkActions
 import de.ralmetra.app.android.ui.shared.tracking.Tracking
 import de.ralmetra.app.android.ui.shared.view.Dialogs
 import de.ralmetra.app.android.ui.system.World
 import de.ralmetra.app.business.repository.RemoteConfigRepository
 import de.ralmetra.toolbox.android.content.displayMetrics
-import de.ralmetra.toolbox.android.content.wifiManager
+import de.ralmetra.app.android.ui.shared.wifiManager
 import javax.inject.Inject
 import timber.log.Timber
 
@@ -88,13 +89,20 @@ class SGHomeFragment : Hilt_SGHomeFragment(), ShowPaymentSuccessView {
 
     val scanLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ScanResultCallback(this, 0)
-    )
+    ) { result ->
+        // SGMainActivity returns RESULT_OK with the transaction id once the payment is done.
+        val transactionId = result.data?.let { sgController.getTransactionId(it) }
+        if (result.resultCode == Activity.RESULT_OK && transactionId != null) {
+            sgController.startPayment(transactionId, requireActivity(), this)
+        }
+    }
 
     val settingsLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ScanResultCallback(this, 1)
-    )
+    ) {
+        // Back from the system settings: detection runs again with the services as they are now.
+        viewModel.viewState.value = SGHomeViewState.ReadyForStoreDetection
+    }
 
     /**
      * Bluetooth scanning on API 31 and above needs BLUETOOTH_SCAN. Below that it is covered by
@@ -143,11 +151,10 @@ class SGHomeFragment : Hilt_SGHomeFragment(), ShowPaymentSuccessView {
         binding!!.successView
     }
 
-    override fun getContainer(): ViewGroup = receiptContainerView
+    override val container: ViewGroup get() = receiptContainerView
 
-    override fun getSuccessView(): View {
-        return receiptTargetView
-    }
+    override val successView: View
+        get() = receiptTargetView
 
     override fun showSuccess() {
         mainNavigationController.setTabBarVisible(true)
@@ -171,7 +178,7 @@ class SGHomeFragment : Hilt_SGHomeFragment(), ShowPaymentSuccessView {
     fun onDetectStoreFailed() {
         if (!suppressErrorDialogs) {
             context?.let {
-                Dialogs.alert(it, message = { getString(R.string.home_store_no_detection) })
+                Dialogs.showMessageDialog(it, message = { getString(R.string.home_store_no_detection) })
             }
         }
         showDetectStoreScreen()
@@ -207,7 +214,7 @@ class SGHomeFragment : Hilt_SGHomeFragment(), ShowPaymentSuccessView {
                 },
                 IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)
             )
-            val wifiManager = context?.wifiManager()
+            val wifiManager = context?.wifiManager
             // When startScan returns false, the scan results the system already holds are used at
             // once.
             if (wifiManager != null && !wifiManager.startScan()) {
@@ -221,8 +228,8 @@ class SGHomeFragment : Hilt_SGHomeFragment(), ShowPaymentSuccessView {
     fun handleWifiScanResults() {
         // Only access points whose SSID equals the current world's SSID count. Their BSSIDs
         // identify the store.
-        context?.wifiManager()?.scanResults?.let { scanResults ->
-            val nearbyBSSIDs = scanResults.filter { it.SSID == world.current().ssid }
+        context?.wifiManager?.scanResults?.let { scanResults ->
+            val nearbyBSSIDs = scanResults.filter { it.SSID == world.connection.storeWifiName }
                 .map { it.BSSID }
             // No matching access point is treated as a failed detection.
             if (nearbyBSSIDs.isNotEmpty()) {
@@ -258,7 +265,9 @@ class SGHomeFragment : Hilt_SGHomeFragment(), ShowPaymentSuccessView {
 
     fun setLoading(isLoading: Boolean) {
         val binding = binding!!
-        binding.root.post(com.journeyapps.barcodescanner.camera.b_2(2, binding, isLoading))
+        binding.root.post {
+            binding.loadingIndicator.visibility = if (isLoading) View.VISIBLE else View.GONE
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -284,11 +293,11 @@ class SGHomeFragment : Hilt_SGHomeFragment(), ShowPaymentSuccessView {
             if (basePath != null && storeId != null && basePath.substringAfterLast("/") == "scango") {
                 viewModel.selectStore(storeId)
             } else {
-                Dialogs.confirm(
+                Dialogs.showNegativeButtonDialog(
                     requireContext(),
-                    message = { getString(R.string.error_invalid_qr) },
-                    onPositive = { _, _ -> startQrScan() },
-                    positive = { getString(R.string.dialog_button_try_again) }
+                    title = { getString(R.string.error_invalid_qr) },
+                    positiveListener = { _, _ -> startQrScan() },
+                    positiveButtonText = { getString(R.string.dialog_button_try_again) }
                 ) { getString(R.string.home_qr_dialog_text) }
             }
         }
@@ -298,12 +307,12 @@ class SGHomeFragment : Hilt_SGHomeFragment(), ShowPaymentSuccessView {
         super.onCreate(savedInstanceState)
         // With the feature disabled, the fragment leaves the back stack before any permission
         // request or observer is registered.
-        if (!remoteConfigRepository.getRemoteConfig().features.scanGoEnabled) {
+        if (remoteConfigRepository.remoteConfig?.features?.isScanAndGoEnabled != true) {
             findNavController().popBackStack()
             return
         }
 
-        scanPermissionRequest = world.permissions().requestPermission(
+        scanPermissionRequest = world.permission.requestPermission(
             this,
             scanPermission,
             R.string.dialog_scango_enable_positive,
@@ -313,7 +322,7 @@ class SGHomeFragment : Hilt_SGHomeFragment(), ShowPaymentSuccessView {
             sgController.launchScanner(requireActivity())
         }
 
-        cameraPermissionRequest = world.permissions().requestPermission(
+        cameraPermissionRequest = world.permission.requestPermission(
             this,
             Manifest.permission.CAMERA,
             R.string.dialog_camera_enable_positive_button,
@@ -322,7 +331,7 @@ class SGHomeFragment : Hilt_SGHomeFragment(), ShowPaymentSuccessView {
             startQrScan()
         }
 
-        locationPermissionRequest = world.permissions().requestPermission(
+        locationPermissionRequest = world.permission.requestPermission(
             this,
             Manifest.permission.ACCESS_FINE_LOCATION,
             R.string.dialog_scango_enable_positive,
@@ -362,7 +371,7 @@ class SGHomeFragment : Hilt_SGHomeFragment(), ShowPaymentSuccessView {
             is StoreDetectionState.Detected -> if (state.fromCache) {
                 if (!suppressErrorDialogs) {
                     context?.let {
-                        Dialogs.alert(
+                        Dialogs.showMessageDialog(
                             it,
                             message = { getString(R.string.continue_scan_go_last_store) }
                         )
@@ -372,7 +381,7 @@ class SGHomeFragment : Hilt_SGHomeFragment(), ShowPaymentSuccessView {
             } else {
                 setLoading(false)
                 binding!!.run {
-                    storeName.text = state.store.name
+                    storeName.text = state.store.address
                     // When the detect screen is showing, the start screen is placed off the right
                     // edge at the display width and slid to 0 over 200 ms. Without a context it
                     // just becomes visible.
@@ -420,7 +429,7 @@ class SGHomeFragment : Hilt_SGHomeFragment(), ShowPaymentSuccessView {
                 }
                 is CartEvaluation.Evaluated -> {
                     // The total is always formatted in EUR.
-                    cartTotal.text = Money.format(evaluation.total.toBigDecimal(), "EUR")
+                    cartTotal.text = Money.formatValue("EUR", evaluation.total.toBigDecimal())
                     cartTotal.visibility = View.VISIBLE
                     cartEvaluationProgressIndicator.visibility = View.GONE
                     cartTotalContainer.visibility = View.VISIBLE
@@ -430,21 +439,23 @@ class SGHomeFragment : Hilt_SGHomeFragment(), ShowPaymentSuccessView {
                     cartTotalContainer.visibility = View.GONE
                 }
             }
-            root.post(com.lorrilix.core.product.b_2(14, this, evaluation))
+            root.post {
+                // evaluationType carries the cart's item count: an empty cart shows no total.
+                if (evaluation.evaluationType == 0) cartTotalContainer.visibility = View.GONE
+            }
         }
     }
 
     private fun onStateChanged(state: SGHomeViewState) {
         when (state) {
             is SGHomeViewState.Loading -> setLoading(true)
-            is SGHomeViewState.ReadyForStoreDetection -> if (world.current()
-                .isBluetoothScanSupported()
+            is SGHomeViewState.ReadyForStoreDetection -> if (world.connection.canScanBluetooth
             ) {
                 observeDetectionEvent(SGDetectionType.BLUETOOTH)
                 setLoading(true)
                 sgController.launchScanner(requireActivity())
             } else {
-                val wifiInfo = world.current().currentWifiInfo()
+                val wifiInfo = world.connection.wifiInfo
                 if (wifiInfo != null) {
                     observeDetectionEvent(SGDetectionType.WLAN)
                     viewModel.loadByWifi(listOf(wifiInfo.bssid))
@@ -455,14 +466,14 @@ class SGHomeFragment : Hilt_SGHomeFragment(), ShowPaymentSuccessView {
             is SGHomeViewState.StoreDetectedByWifi -> {
                 // On API 29 (Q) and above, while connected to wifi, the store SSID is suggested to
                 // the system as a network.
-                if (world.current().currentWifiInfo() != null &&
+                if (world.connection.wifiInfo != null &&
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                 ) {
-                    val wifiManager = context?.wifiManager()
+                    val wifiManager = context?.wifiManager
                     if (wifiManager != null) {
                         val ssids = listOf(
                             WifiNetworkSuggestion.Builder()
-                            .setSsid(world.current().ssid)
+                            .setSsid(world.connection.storeWifiName)
                             .build()
                         )
                         wifiManager.addNetworkSuggestions(ssids)
@@ -473,7 +484,7 @@ class SGHomeFragment : Hilt_SGHomeFragment(), ShowPaymentSuccessView {
             is SGHomeViewState.DetectStoreByWifiFailed -> onDetectStoreFailed()
             is SGHomeViewState.LegalsLoadingFailed -> {
                 setLoading(false)
-                ErrorHandler.show(binding!!.root)
+                ErrorHandler.showError(requireContext())
             }
             is SGHomeViewState.ShowLegalText -> {
                 setLoading(false)
@@ -481,7 +492,7 @@ class SGHomeFragment : Hilt_SGHomeFragment(), ShowPaymentSuccessView {
                 val directions = MainNavDirections.toLegalNote()
                 val legals = state.legals
                 directions.setPolicy(
-                    Policy(null, null, legals.title, legals.content, legals.updatedAt, legals.type.key, -1)
+                    Policy(null, null, legals.description, legals.headline, legals.legalId, legals.type, -1)
                 )
                 controller.navigateSafely(directions)
             }
@@ -501,30 +512,50 @@ class SGHomeFragment : Hilt_SGHomeFragment(), ShowPaymentSuccessView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding!!.run {
-            backButton.setOnClickListener(HomeClickListener(this@SGHomeFragment, 0))
-            helpButton.setOnClickListener(HomeClickListener(this@SGHomeFragment, 1))
-            val current = world.current()
-            wifiDetectionContainer.setOnClickListener(CartClickListener(current, this@SGHomeFragment, 0))
-            bluetoothDetectionContainer.setOnClickListener(CartClickListener(current, this@SGHomeFragment, 1))
-            qrCodeContainer.setOnClickListener(HomeClickListener(this@SGHomeFragment, 2))
+            backButton.setOnClickListener { findNavController().popBackStack() }
+            helpButton.setOnClickListener { browser.openUrl(scanGoUrl) }
+            val current = world.connection
+            wifiDetectionContainer.setOnClickListener {
+                observeDetectionEvent(SGDetectionType.WLAN)
+                locationPermissionRequest?.run()
+            }
+            bluetoothDetectionContainer.setOnClickListener {
+                // Without Bluetooth scanning on this device, detection falls back to wifi.
+                if (current.canScanBluetooth) {
+                    observeDetectionEvent(SGDetectionType.BLUETOOTH)
+                    scanPermissionRequest?.run()
+                } else {
+                    observeDetectionEvent(SGDetectionType.WLAN)
+                    locationPermissionRequest?.run()
+                }
+            }
+            qrCodeContainer.setOnClickListener {
+                observeDetectionEvent(SGDetectionType.QRCODE)
+                cameraPermissionRequest?.run()
+            }
             val context = requireContext()
-            val style = TextLinkStyle.create(context, Colors.fromAttribute(2130969366, context), true)
-            testPhaseInfoText.setTextLinks(
+            val style = TextLinkStyle(Colors.resolveThemeColor(2130969366, context), true, TextLinkStyle.Typeface.DEFAULT)
+            testPhaseInfoText.applyLinkActions(
                 TextLinkAction({ getString(R.string.home_how_works_link) }, style) {
                     browser.openUrl(scanGoUrl)
                 }
             )
-            legalsText.setTextLinks(
+            legalsText.applyLinkActions(
                 TextLinkAction({ getString(R.string.dialog_onboarding_data_protection_caption) }, style) {
-                    viewModel.loadLegals(Legals.Type.PRIVACY_STATEMENT)
+                    viewModel.onLegalsClicked(Legals.Type.PRIVACY_STATEMENT)
                 },
                 TextLinkAction({ getString(R.string.dialog_onboarding_terms_caption) }, style) {
-                    viewModel.loadLegals(Legals.Type.TERMS_AND_CONDITIONS)
+                    viewModel.onLegalsClicked(Legals.Type.TERMS_AND_CONDITIONS)
                 }
             )
-            buttonHowItWorks.setOnClickListener(HomeClickListener(this@SGHomeFragment, 3))
-            retryButton.setOnClickListener(HomeClickListener(this@SGHomeFragment, 4))
-            cameraContainer.setOnClickListener(HomeClickListener(this@SGHomeFragment, 5))
+            buttonHowItWorks.setOnClickListener { browser.openUrl(scanGoUrl) }
+            retryButton.setOnClickListener {
+                viewModel.viewState.value = SGHomeViewState.ReadyForStoreDetection
+            }
+            // Opens the scan & go SDK (SGMainActivity); its payment result comes back to scanLauncher.
+            cameraContainer.setOnClickListener {
+                sgController.launchPermissionRequest(requireContext(), scanLauncher)
+            }
         }
     }
 

@@ -23,7 +23,7 @@ import de.ralmetra.app.android.business.account.AccountInfo
 import de.ralmetra.app.android.databinding.SgMainActivityBinding
 import de.ralmetra.app.android.models.product.Product
 import de.ralmetra.app.android.ui.shared.ErrorHandler
-import de.ralmetra.app.android.ui.shared.tracking.Tracking
+import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil
 import de.ralmetra.app.android.ui.shared.view.SnackbarStyle
 import de.ralmetra.app.android.ui.shared.view.showSnackbar
 import de.ralmetra.app.android.ui.shopping.ShoppingAdapter
@@ -34,15 +34,17 @@ import de.ralmetra.app.android.ui.shopping.ShoppingListViewControl
 import de.ralmetra.app.android.ui.shopping.ShoppingPresenter
 import de.ralmetra.app.android.ui.system.World
 import de.ralmetra.app.android.ui.view.RalmetraSearchView
-import de.ralmetra.app.business.repository.RemoteConfigRepository
+import de.ralmetra.app.core.remoteconfig.RemoteConfigRepository
+import de.ralmetra.toolbox.datetime.TimeProvider
+import de.ralmetra.toolbox.storage.kvs.KeyValueStore
+import de.ralmetra.tracking.Tracking
 import kotlin.math.roundToInt
-import lambdas.BarcodeSearchCallback
 import timber.log.Timber
 import java.util.Collections
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SGMainActivity :  ShoppingListViewControl, BaseScanAndGoActivity() {
+class SGMainActivity : Hilt_SGMainActivity(), ShoppingListViewControl {
 
     private var binding: SgMainActivityBinding? = null
 
@@ -53,6 +55,9 @@ class SGMainActivity :  ShoppingListViewControl, BaseScanAndGoActivity() {
     @Inject lateinit var world: World
     @Inject lateinit var tracking: Tracking
     @Inject lateinit var remoteConfigHolder: RemoteConfigRepository
+    @Inject lateinit var keyValueStore: KeyValueStore
+    @Inject lateinit var timeProvider: TimeProvider
+    @Inject lateinit var imageLoader: ImageLoaderWithCoil
 
     private var hasResumed = false
 
@@ -100,26 +105,32 @@ class SGMainActivity :  ShoppingListViewControl, BaseScanAndGoActivity() {
         window.statusBarColor = resources.getColor(android.R.color.transparent, theme)
 
         scanAndGoController.installIfNeeded(true)
-        binding!!.btnClose.setOnClickListener(ItemClickListener(this, 0))
+        binding!!.btnClose.setOnClickListener { finish() }
         // The info sheet is 80% of the screen height, e.g. 2000 px gives 1600 px.
         val height = resources.displayMetrics.heightPixels * 0.8f
         binding!!.containerInfo.layoutParams.height = height.roundToInt()
 
         bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback)
 
-        binding!!.containerShoppingList.setOnClickListener(ItemClickListener(this, 1))
+        binding!!.containerShoppingList.setOnClickListener {
+            // Any state other than collapsed collapses the sheet on tap.
+            bottomSheetBehavior.state = if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED) {
+                BottomSheetBehavior.STATE_EXPANDED
+            } else {
+                BottomSheetBehavior.STATE_COLLAPSED
+            }
+        }
 
         ShoppingListFragment.setupPlaceholder(this, binding!!.placeholderView.root)
 
-        // The view control is registered before the list is set up and before onResume calls load,
-        // so presenter callbacks reach this activity.
-        requirePresenter().viewControlHolder.viewControl = this
-        val config = ShoppingAdapter.Config(false, false, false, false)
-        val shoppingAdapter = ShoppingAdapter(this, this, config, requirePresenter(), accountInfo, picasso, sharedPreferences, world, tracking, remoteConfigHolder, null)
-        binding!!.shoppingListView.setup(requirePresenter(), shoppingAdapter)
+        // This activity is the adapter's list control; initialize hands the adapter and this
+        // view to the presenter before onResume loads, so presenter callbacks reach this activity.
+        val config = ShoppingAdapter.Config.create()
+        val shoppingAdapter = ShoppingAdapter(this, this, config, requirePresenter(), keyValueStore, world, tracking, remoteConfigHolder, null, timeProvider, imageLoader)
+        binding!!.shoppingListView.initialize(requirePresenter(), shoppingAdapter)
     }
 
-    override fun isDragEnabled(): Boolean {
+    fun isDragEnabled(): Boolean {
         return false
     }
 
@@ -133,40 +144,40 @@ class SGMainActivity :  ShoppingListViewControl, BaseScanAndGoActivity() {
         // The first resume does a full load and later ones only reload. hasResumed lives in memory
         // only, so a recreated activity loads again.
         if (hasResumed) {
-            requirePresenter().reload(false)
+            requirePresenter().refreshList(false)
         } else {
-            requirePresenter().load()
+            requirePresenter().loadInitialState()
             hasResumed = true
         }
     }
 
-    override fun isSearchEnabled(): Boolean {
+    override fun canSearch(): Boolean {
         return false
     }
-    override fun onSearchTextChanged(s: String) {
+    override fun onQueryChanged(s: String) {
 
     }
 
-    override fun onSearchSubmitted(query: String) {
+    override fun onSearchQuery(query: String) {
 
     }
 
-    override fun onGrabAnimationEnd() {
+    fun onGrabAnimationEnd() {
 
     }
-    override fun onScanStarted() {
-
-    }
-
-    override fun onItemClicked(item: ShoppingListItem.ShoppingPositionItemDisplay?, include: Boolean) {
+    fun onScanStarted() {
 
     }
 
-    override fun showProductInfo(tag: String, productId: String) {
+    override fun onItemClicked(item: ShoppingListItem.ShoppingPositionItemDisplay) {
 
     }
 
-    override fun updateCartCount(itemCount: Int, couponCount: Int) {
+    override fun showDetails(tag: String, productId: String) {
+
+    }
+
+    fun updateCartCount(itemCount: Int, couponCount: Int) {
         binding!!.txtInfo.text = getString(R.string.sg_number_products, itemCount.toString())
         // The placeholder is hidden when there is at least one item or coupon. With both at zero,
         // the list view is taken out of the sheet and the placeholder shown.
@@ -178,47 +189,47 @@ class SGMainActivity :  ShoppingListViewControl, BaseScanAndGoActivity() {
         }
     }
 
-    override fun clearShoppingList() {
+    fun clearShoppingList() {
 
     }
 
-    override fun canShowCart(): Boolean {
+    fun canShowCart(): Boolean {
         return true
     }
 
-    override fun canSelectItem(position: Long): Boolean {
+    override fun isItemSelected(position: Long): Boolean {
         return true
     }
 
-    override fun onCartEmpty() {
+    fun onCartEmpty() {
 
     }
 
-    override fun onItemsChanged() {
+    fun onItemsChanged() {
 
     }
 
-    override fun onListUpdated() {
+    fun onListUpdated() {
 
     }
 
-    override fun setSearchViewControl(control: RalmetraSearchView.RxOnTextChangedListener.Control) {
+    override fun setSearchViewControl(control: RalmetraSearchView.RxOnTextChangedListener.Control<*>) {
         Timber.i("No SearchViewControl implemented", *arrayOfNulls<Any>(0))
     }
 
-    override fun onFilterChanged(value: Map<String, String>) {
+    override fun onFilterChanged(value: String) {
         Timber.i("No SearchViewControl implemented", *arrayOfNulls<Any>(0))
     }
 
-    override fun onTextTagClicked(urlText: String, tag: Product.Text.Tag) {
+    override fun onTagClick(urlText: String, tag: Product.Text.Tag) {
 
     }
 
-    override fun onListRefreshed() {
+    override fun onRefresh() {
 
     }
 
-    override fun setLoadingIndicatorVisible(visible: Boolean) {
+    override fun setLoading(visible: Boolean) {
         binding!!.shoppingListLoadingIndicator.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
@@ -226,11 +237,11 @@ class SGMainActivity :  ShoppingListViewControl, BaseScanAndGoActivity() {
         binding!!.btnClose.isEnabled = enabled
     }
 
-    override fun acceptsModel(model: ShoppingListModel): Boolean {
+    override fun shouldShowModel(model: ShoppingListModel): Boolean {
         return true
     }
 
-    override fun onLoadingStarted() {
+    fun onLoadingStarted() {
 
     }
 
@@ -239,7 +250,7 @@ class SGMainActivity :  ShoppingListViewControl, BaseScanAndGoActivity() {
     }
 
     override fun createNoBarcodeInserter(): NoBarcodeSearchInserter {
-        return NoBarcodeSearchInserter(BarcodeSearchCallback(this, 21), null)
+        return NoBarcodeSearchInserter({ fullScreenViewInserter.insertView(it) }, null)
     }
 
     override fun createProductViewInserter(): ScanOverlayInserter {
@@ -266,15 +277,15 @@ class SGMainActivity :  ShoppingListViewControl, BaseScanAndGoActivity() {
         }
     }
 
-    override fun onError(exception: Throwable) {
+    override fun showError(exception: Throwable) {
 
     }
 
-    override fun showMessage(message: String) {
-        showSnackbar(SnackbarStyle.InfoHighEmphasis(0)) { message }
+    fun showMessage(message: String) {
+        showSnackbar(SnackbarStyle.InfoHighEmphasis()) { message }
     }
 
-    override fun onScannerStateChanged(active: Boolean, enabled: Boolean) {
+    fun onScannerStateChanged(active: Boolean, enabled: Boolean) {
 
     }
 
@@ -282,20 +293,18 @@ class SGMainActivity :  ShoppingListViewControl, BaseScanAndGoActivity() {
         ErrorHandler.showError(this)
     }
 
-    override fun getDisplayItems(): List<ShoppingListItem> {
+    override fun getItems(): List<ShoppingListItem> {
         // Always empty. This activity supplies no display items of its own.
         return Collections.emptyList()
     }
 
-    override fun getCartButton(): CartButton {
-        return binding!!.cartButton
-    }
+    override val cartButton: CartButton
+        get() = binding!!.cartButton
 
-    override fun getRootView(): ViewGroup {
-        return binding!!.root
-    }
+    override val rootView: ViewGroup
+        get() = binding!!.root
 
-    override fun getScannerViewInserter(): ScanController.ScannerViewInserter {
+    override fun createScannerViewInserter(): ScanController.ScannerViewInserter {
         return SGScannerViewInserter(this)
     }
 
@@ -319,7 +328,7 @@ class SGMainActivity :  ShoppingListViewControl, BaseScanAndGoActivity() {
         if (bottomSheetBehavior.state != BottomSheetBehavior.STATE_COLLAPSED) {
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         } else {
-            super.onBackPressed()
+            super<Hilt_SGMainActivity>.onBackPressed()
         }
     }
 

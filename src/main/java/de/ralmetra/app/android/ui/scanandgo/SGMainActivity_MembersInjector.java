@@ -3,10 +3,13 @@ package de.ralmetra.app.android.ui.scanandgo;
 import android.content.SharedPreferences;
 import com.squareup.picasso.Picasso;
 import de.ralmetra.app.android.business.account.AccountInfo;
-import de.ralmetra.app.android.ui.shared.tracking.Tracking;
+import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil;
 import de.ralmetra.app.android.ui.shopping.ShoppingPresenter;
 import de.ralmetra.app.android.ui.system.World;
-import de.ralmetra.app.business.repository.RemoteConfigRepository;
+import de.ralmetra.app.core.remoteconfig.RemoteConfigRepository;
+import de.ralmetra.toolbox.datetime.TimeProvider;
+import de.ralmetra.toolbox.storage.kvs.KeyValueStore;
+import de.ralmetra.tracking.Tracking;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
@@ -27,8 +30,11 @@ public final class SGMainActivity_MembersInjector implements MembersInjector<SGM
   private final Provider<World> worldProvider;
   private final Provider<Tracking> trackingProvider;
   private final Provider<RemoteConfigRepository> remoteConfigHolderProvider;
+  private final Provider<KeyValueStore> keyValueStoreProvider;
+  private final Provider<TimeProvider> timeProviderProvider;
+  private final Provider<ImageLoaderWithCoil> imageLoaderProvider;
 
-  public SGMainActivity_MembersInjector(Provider<ShoppingPresenter> mPresenterProvider, Provider<AccountInfo> accountInfoProvider, Provider<Picasso> picassoProvider, Provider<SharedPreferences> sharedPreferencesProvider, Provider<World> worldProvider, Provider<Tracking> trackingProvider, Provider<RemoteConfigRepository> remoteConfigHolderProvider) {
+  public SGMainActivity_MembersInjector(Provider<ShoppingPresenter> mPresenterProvider, Provider<AccountInfo> accountInfoProvider, Provider<Picasso> picassoProvider, Provider<SharedPreferences> sharedPreferencesProvider, Provider<World> worldProvider, Provider<Tracking> trackingProvider, Provider<RemoteConfigRepository> remoteConfigHolderProvider, Provider<KeyValueStore> keyValueStoreProvider, Provider<TimeProvider> timeProviderProvider, Provider<ImageLoaderWithCoil> imageLoaderProvider) {
     this.mPresenterProvider = mPresenterProvider;
     this.accountInfoProvider = accountInfoProvider;
     this.picassoProvider = picassoProvider;
@@ -36,10 +42,13 @@ public final class SGMainActivity_MembersInjector implements MembersInjector<SGM
     this.worldProvider = worldProvider;
     this.trackingProvider = trackingProvider;
     this.remoteConfigHolderProvider = remoteConfigHolderProvider;
+    this.keyValueStoreProvider = keyValueStoreProvider;
+    this.timeProviderProvider = timeProviderProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
   }
 
-  public static MembersInjector<SGMainActivity> create(Provider<ShoppingPresenter> mPresenterProvider, Provider<AccountInfo> accountInfoProvider, Provider<Picasso> picassoProvider, Provider<SharedPreferences> sharedPreferencesProvider, Provider<World> worldProvider, Provider<Tracking> trackingProvider, Provider<RemoteConfigRepository> remoteConfigHolderProvider) {
-    return new SGMainActivity_MembersInjector(mPresenterProvider, accountInfoProvider, picassoProvider, sharedPreferencesProvider, worldProvider, trackingProvider, remoteConfigHolderProvider);
+  public static MembersInjector<SGMainActivity> create(Provider<ShoppingPresenter> mPresenterProvider, Provider<AccountInfo> accountInfoProvider, Provider<Picasso> picassoProvider, Provider<SharedPreferences> sharedPreferencesProvider, Provider<World> worldProvider, Provider<Tracking> trackingProvider, Provider<RemoteConfigRepository> remoteConfigHolderProvider, Provider<KeyValueStore> keyValueStoreProvider, Provider<TimeProvider> timeProviderProvider, Provider<ImageLoaderWithCoil> imageLoaderProvider) {
+    return new SGMainActivity_MembersInjector(mPresenterProvider, accountInfoProvider, picassoProvider, sharedPreferencesProvider, worldProvider, trackingProvider, remoteConfigHolderProvider, keyValueStoreProvider, timeProviderProvider, imageLoaderProvider);
   }
 
   @Override
@@ -51,6 +60,9 @@ public final class SGMainActivity_MembersInjector implements MembersInjector<SGM
     injectWorld(instance, worldProvider.get());
     injectTracking(instance, trackingProvider.get());
     injectRemoteConfigHolder(instance, remoteConfigHolderProvider.get());
+    injectKeyValueStore(instance, keyValueStoreProvider.get());
+    injectTimeProvider(instance, timeProviderProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
   }
 
   @InjectedFieldSignature("de.ralmetra.app.android.ui.scanandgo.SGMainActivity.mPresenter")
@@ -86,5 +98,20 @@ public final class SGMainActivity_MembersInjector implements MembersInjector<SGM
   @InjectedFieldSignature("de.ralmetra.app.android.ui.scanandgo.SGMainActivity.remoteConfigHolder")
   public static void injectRemoteConfigHolder(SGMainActivity instance, RemoteConfigRepository remoteConfigHolder) {
     instance.remoteConfigHolder = remoteConfigHolder;
+  }
+
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.scanandgo.SGMainActivity.keyValueStore")
+  public static void injectKeyValueStore(SGMainActivity instance, KeyValueStore keyValueStore) {
+    instance.keyValueStore = keyValueStore;
+  }
+
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.scanandgo.SGMainActivity.timeProvider")
+  public static void injectTimeProvider(SGMainActivity instance, TimeProvider timeProvider) {
+    instance.timeProvider = timeProvider;
+  }
+
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.scanandgo.SGMainActivity.imageLoader")
+  public static void injectImageLoader(SGMainActivity instance, ImageLoaderWithCoil imageLoader) {
+    instance.imageLoader = imageLoader;
   }
 }

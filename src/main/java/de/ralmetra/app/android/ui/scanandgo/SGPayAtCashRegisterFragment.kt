@@ -62,7 +62,7 @@ class SGPayAtCashRegisterFragment : PayAtCashRegisterFragment() {
 
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so
         // states never reach a cleared binding.
-        paymentViewModel.getPaymentState().observe(viewLifecycleOwner) { paymentState ->
+        paymentViewModel.paymentState.observe(viewLifecycleOwner) { paymentState ->
             when (paymentState) {
                 is WaitForCashRegisterHandoverPaymentState -> {
                     // Missing handover params turn into an empty code string instead of null.
@@ -73,7 +73,7 @@ class SGPayAtCashRegisterFragment : PayAtCashRegisterFragment() {
                         val size = binding!!.codeImage.layoutParams.height
                         val codeBitmap = withContext(Dispatchers.Default) { // prepare bitmap on background thread
                             try {
-                                PayAtCashRegisterCodeFactoryProvider.getFactory()
+                                PayAtCashRegisterCodeFactoryProvider.factory
                                     .getPayAtCashRegisterCodeBitmap(requireContext(), code, true, size, size)
                             } catch (ex: WriterException) {
                                 Timber.e(ex)
@@ -95,7 +95,7 @@ class SGPayAtCashRegisterFragment : PayAtCashRegisterFragment() {
                         }
                     }
                 }
-                is ErrorPaymentState -> Dialogs.alert(ContextThemeWrapper(requireContext(), 2132083137)) {
+                is ErrorPaymentState -> Dialogs.showMessageDialog(ContextThemeWrapper(requireContext(), 2132083137)) {
                     getString(2132018152)
                 }
                 else -> Timber.d("State %s suspended", paymentState)
@@ -103,5 +103,9 @@ class SGPayAtCashRegisterFragment : PayAtCashRegisterFragment() {
         }
 
         binding!!.button.setOnClickListener(::onClosePayAtCashRegisterClick)
+    }
+
+    private fun onClosePayAtCashRegisterClick(view: View) {
+        paymentViewModel.cancelPACPayment()
     }
 }

@@ -32,7 +32,7 @@ class SGProductCartCell(context: Context) :
      */
     private val viewModel = (context as? ComponentActivity)?.viewModels<SGProductCartCellViewModel>()?.value
 
-    override fun getView(): View = this
+    override val view: View get() = this
 
     override fun bindProduct(productData: AddToCartProductLayoutData) {
         binding.addToCartLayout.bindProduct(productData)
@@ -73,9 +73,9 @@ class SGProductCartCell(context: Context) :
         }
     }
 
-    override fun getProductImageView() = binding.addToCartLayout.productImageView
-    override fun getAgeVerificationView() = binding.addToCartLayout.ageVerificationView
-    override fun getQuantityLayout() = binding.addToCartLayout.quantityLayout
+    override val productImageView get() = binding.addToCartLayout.productImageView
+    override val ageVerificationView get() = binding.addToCartLayout.ageVerificationView
+    override val quantityLayout get() = binding.addToCartLayout.quantityLayout
     override fun setCartQuantityListener(layoutListener: CartQuantityLayoutListener) =
         binding.addToCartLayout.setCartQuantityListener(layoutListener)
 

@@ -16,15 +16,16 @@ import de.ralmetra.app.android.databinding.SgProductScanOverlayBinding
  */
 class SGProductScanOverlay @JvmOverloads constructor(
     context: Context,
-    attrs: AttributeSet?,
-    defStyle: Int
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0
 ) : ConstraintLayout(context, attrs, defStyle), AddToCartProductLayout {
 
     private var _binding: SgProductScanOverlayBinding? = null
-    internal val binding: SgProductScanOverlayBinding
+    internal var binding: SgProductScanOverlayBinding
         get() = _binding!!
+        set(value) { _binding = value }
 
-    override fun getView(): View = this
+    override val view: View get() = this
 
     override fun bindProduct(productData: AddToCartProductLayoutData) {
         binding.productLayout.bindProduct(productData)
@@ -45,12 +46,12 @@ class SGProductScanOverlay @JvmOverloads constructor(
         }
     }
 
-    override fun getProductImageView() = binding.productLayout.productImageView
-    override fun getAgeVerificationView() = binding.productLayout.ageVerificationView
+    override val productImageView get() = binding.productLayout.productImageView
+    override val ageVerificationView get() = binding.productLayout.ageVerificationView
     /**
      * Asserts the quantity layout is present and throws if the product layout has none.
      */
-    override fun getQuantityLayout() = binding.productLayout.quantityLayout!!
+    override val quantityLayout get() = binding.productLayout.quantityLayout!!
     override fun setCartQuantityListener(layoutListener: CartQuantityLayoutListener) =
         binding.productLayout.setCartQuantityListener(layoutListener)
 

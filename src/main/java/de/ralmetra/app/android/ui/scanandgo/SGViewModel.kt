@@ -1,6 +1,5 @@
 package de.ralmetra.app.android.ui.scanandgo
 
-import android.net.wifi.ScanResult
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -12,6 +11,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.rx2.rxMaybe
 import javax.inject.Inject
 import timber.log.Timber
 
@@ -52,7 +52,7 @@ class SGViewModel @Inject constructor(
     }
 
     @Suppress("unused")
-    fun loadByWifi(accessPoints: List<ScanResult>) {
+    fun loadByWifi(accessPoints: List<String>) {
         // An empty scan list fails right away without a network call.
         if (accessPoints.isEmpty()) {
             viewState.value = SGHomeViewState.DetectStoreByWifiFailed
@@ -81,7 +81,8 @@ class SGViewModel @Inject constructor(
 
     fun onLegalsClicked(type: Legals.Type) {
         viewState.value = SGHomeViewState.Loading
-        legalsRepository.getLegals(Legals.Context.SCAN_AND_GO, type)
+        // Completes empty when the server has no text of this type.
+        rxMaybe { legalsRepository.getLegalTextsForContextType(Legals.Context.SCAN_AND_GO, type) }
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { legals ->

@@ -5,7 +5,11 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import de.syritia.blaetterkatalog.android.codebase.app.view.SwitchListener;
+import android.content.Intent;
+
+import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.ui.main.MainActivity;
+import de.ralmetra.app.android.ui.main.MainNavigationController;
 import de.ralmetra.app.android.business.coupon.ScanCouponResult;
 import de.ralmetra.app.android.models.coupon.Coupon;
 import de.ralmetra.app.android.ui.coupon.BaseCouponsAdapter;
@@ -47,7 +51,14 @@ public final class ScanResultConsumer implements Consumer {
                         activity.loadingView.setLoading(false);
                         final DialogBuilder.Confirm c = DialogBuilder.createConfirm(2132018669, activity);
                         c.negativeProvider = new SwitchFunction1(9);
-                        c.negativeListener = new SwitchListener(2, activity, scanResult);
+                        c.negativeListener = (dialog, which) -> {
+                            // Shows the coupon scanned before in the coupons tab.
+                            final Intent intent = MainActivity.Companion.createIntentForTab(activity,
+                                    MainNavigationController.Tab.COUPONS, R.id.menu_main_coupons, false);
+                            intent.putExtra("id", scanResult.coupon.couponId);
+                            intent.putExtra("showButton", true);
+                            activity.startActivity(intent);
+                        };
                         c.setTitleRes(2132018671);
                         c.positiveListener = new DialogClickListener(activity, 1);
                         c.cancelable = true;

@@ -25,7 +25,6 @@ import de.greenrobot.event.Subscribe;
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.business.coupon.CouponManager;
 import de.ralmetra.app.android.business.coupon.ScannerManager;
-import de.ralmetra.app.android.business.shopping.SwitchConsumer;
 import de.ralmetra.app.android.databinding.ScannerActivityBinding;
 import de.ralmetra.app.android.di.BannerViewControllerFactory;
 import de.ralmetra.app.android.ui.coupon.CouponDisplayModelFactory;
@@ -53,6 +52,8 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 
 import java.util.ArrayList;
+
+import timber.log.Timber;
 
 /**
  * Scans barcodes with the camera. In SCAN_COUPONS mode each numeric code is looked up and added to
@@ -108,7 +109,7 @@ public class ScannerActivity extends Hilt_ScannerActivity {
         // Must stay first, because injection happens inside it. world, scannerManager,
         // couponManager and the other injected fields used below are unset until it returns.
         super.onCreate(savedInstanceState);
-        getLifecycle().a(new SyncOnResume());
+        getLifecycle().addObserver(new SyncOnResume());
         final ScannerActivityBinding binding = ScannerActivityBinding.inflate(getLayoutInflater());
         loadingView = binding.loadingView.loadingView;
         recyclerView = binding.recyclerView;
@@ -126,7 +127,7 @@ public class ScannerActivity extends Hilt_ScannerActivity {
         EdgeToEdgeCompatKt.applyInsets(toolbar, RespectSafeSpaceStrategy.PaddingTop.INSTANCE);
 
         scanIntegrator = new IntentIntegrator(this);
-        scanIntegrator.c();
+        scanIntegrator.setOrientationLocked(false);
 
         // Both keys read here are written in onSaveInstanceState and must keep the same names
         // there.
@@ -139,7 +140,7 @@ public class ScannerActivity extends Hilt_ScannerActivity {
         // it starts empty.
         scannedCouponIds = savedCouponIds != null ? savedCouponIds : new ArrayList();
 
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         final LegacyCouponsAdapter adapter = new LegacyCouponsAdapter(this, recyclerView, null, null,
@@ -160,7 +161,7 @@ public class ScannerActivity extends Hilt_ScannerActivity {
 
         // When offline, no scan is started. Dismissing the alert finishes the activity through
         // DialogClickListener action 0.
-        if (world.getConnectivity().isConnected()) {
+        if (world.getConnection().isInternetAvailable()) {
             if (showInitialScanner) {
                 // Cleared before the scan starts, so the camera opens automatically only once per
                 // session.
@@ -181,7 +182,7 @@ public class ScannerActivity extends Hilt_ScannerActivity {
      */
     public final void startCameraScan() {
         if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-            scanIntegrator.a();
+            scanIntegrator.initiateScan();
         } else {
             ActivityCompat.requestPermissions(this,
                     new String[]{android.Manifest.permission.CAMERA}, 100);
@@ -201,7 +202,7 @@ public class ScannerActivity extends Hilt_ScannerActivity {
         // Yields null for results that do not belong to the scanner. Those are ignored.
         final IntentResult scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, intent);
         if (scanResult != null) {
-            final String contents = scanResult.a();
+            final String contents = scanResult.getContents();
             // An empty result, such as a cancelled scan, closes the screen only if nothing has
             // been scanned yet. Otherwise the list stays visible.
             if (!TextUtils.isEmpty(contents)) {
@@ -218,7 +219,8 @@ public class ScannerActivity extends Hilt_ScannerActivity {
                         final Observable observable = scannerManager.scanCoupon(contents)
                                 .observeOn(AndroidSchedulers.mainThread());
                         final LambdaObserver observer = new LambdaObserver<>(new ScanResultConsumer(this, 0),
-                                new SwitchConsumer(14), Functions.EMPTY_ACTION);
+                                error -> Timber.e((Throwable) error, "Coupon lookup failed"),
+                                Functions.EMPTY_ACTION, Functions.emptyConsumer());
                         observable.subscribe(observer);
                         couponLookupObserver = observer;
                     } else {
@@ -246,7 +248,8 @@ public class ScannerActivity extends Hilt_ScannerActivity {
                 .getCouponsObservable(scannedCouponIds)
                 .observeOn(AndroidSchedulers.mainThread());
         final LambdaObserver observer = new LambdaObserver<>(new ScanResultConsumer(this, 1),
-                new SwitchConsumer(15), Functions.EMPTY_ACTION);
+                error -> Timber.e((Throwable) error, "Loading the scanned coupons failed"),
+                Functions.EMPTY_ACTION, Functions.emptyConsumer());
         observable.subscribe(observer);
         couponsObserver = observer;
     }

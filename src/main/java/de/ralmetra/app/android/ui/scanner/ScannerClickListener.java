@@ -20,7 +20,7 @@ public final class ScannerClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                activity.getOnBackPressedDispatcher().d();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 activity.startCameraScan();

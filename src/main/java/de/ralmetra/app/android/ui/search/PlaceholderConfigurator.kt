@@ -33,7 +33,7 @@ class PlaceholderConfigurator(
                         else
                             R.string.could_not_find_coupon_for_query,
                         query
-                    ).applySpanToMatches(query, false) { CartDefaultsSupplier(7).invoke() }
+                    ).applySpanToMatches(query, false) { CartDefaultsSupplier(7).invoke()!! }
                     // quantity is passed twice, once to pick the plural form and once as the
                     // format argument. A count of 1 and a count of 5 therefore get matching
                     // wording.
@@ -63,7 +63,7 @@ class PlaceholderConfigurator(
                         else
                             R.string.could_not_find_product_for_query,
                         query
-                    ).applySpanToMatches(query, false) { CartDefaultsSupplier(10).invoke() }
+                    ).applySpanToMatches(query, false) { CartDefaultsSupplier(10).invoke()!! }
                     // This works as in the coupon branch, but the button leads to the coupon tab
                     // and is labelled with a coupon count.
                     if (showButton) {

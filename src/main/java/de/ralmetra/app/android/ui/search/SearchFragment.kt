@@ -65,7 +65,7 @@ class SearchFragment :
         // Bound to viewLifecycleOwner, so list updates stop when the view is destroyed and resume
         // when it is recreated.
         viewModel.suggestionsResults.observe(viewLifecycleOwner) { suggestions ->
-            mAdapter.submitList(suggestions)
+            mAdapter.submitList(suggestions.suggestions.map { it.value })
         }
 
         // Postpones the shared-element enter transform until the first pre-draw, when the views

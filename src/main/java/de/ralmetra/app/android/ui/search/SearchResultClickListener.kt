@@ -7,7 +7,7 @@ import de.ralmetra.app.android.databinding.FragmentSearchBinding
 import de.ralmetra.app.android.databinding.FragmentSearchResultBinding
 import de.ralmetra.app.android.ui.shared.navigateSafely
 import de.ralmetra.app.android.ui.view.navController
-import de.ralmetra.app.android.ui.view.runWithActivity
+import de.ralmetra.app.android.ui.view.finishActivity
 import de.ralmetra.tracking.trackProductFilterOpened
 
 class SearchResultClickListener(
@@ -32,7 +32,7 @@ class SearchResultClickListener(
             // controller.
             1 -> (target as MaterialToolbar).findNavController().navigateUp()
             2 -> (target as FragmentSearchBinding).navController.navigateUp()
-            else -> (target as FragmentSearchResultBinding).runWithActivity(view)
+            else -> (target as FragmentSearchResultBinding).finishActivity(view)
         }
     }
 }

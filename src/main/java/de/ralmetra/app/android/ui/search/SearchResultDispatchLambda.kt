@@ -80,7 +80,7 @@ class SearchResultDispatchLambda(val captured: Any?, val mode: Int) : (Any?) -> 
                 return Unit
             }
             else -> {
-                val captured4 = captured as de.ralmetra.app.android.ui.search.ProductsSearchResultModel?
+                val captured4 = captured as de.ralmetra.app.android.ui.search.ProductsSearchResultModel
                 val previousResult = p1 as SearchResultModel
                 val updatedSearchPage = previousResult.items.toMutableList()
                 // The items must contain a Products entry. With none, indexOfFirst returns -1 and

@@ -41,6 +41,16 @@ public class SearchResultFragmentDirections {
             arguments.put("query", query);
         }
 
+        @NonNull
+        public ToSearchResult setSelectedTab(@NonNull Tab selectedTab) {
+            if (selectedTab == null) {
+                throw new IllegalArgumentException(
+                    "Argument \"selectedTab\" is marked as non-null but was passed a null value.");
+            }
+            this.arguments.put("selectedTab", selectedTab);
+            return this;
+        }
+
         @SuppressWarnings("unchecked")
         @NonNull
         @Override

@@ -38,8 +38,8 @@ class AccordionView(
             // path.
             expandListener?.invoke()
             if (animate) {
-                // onEnd is handed to fadeIn as its start callback.
-                contentContainer.fadeIn(onStart = onEnd)
+                // onEnd runs once the fade-in has ended.
+                contentContainer.fadeIn(onEnd = onEnd)
             } else {
                 contentContainer.isVisible = true
             }

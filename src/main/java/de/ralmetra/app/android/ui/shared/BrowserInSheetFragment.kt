@@ -39,7 +39,7 @@ class BrowserInSheetFragment : FullscreenBottomSheetDialogFragment(R.layout.frag
     /**
      * Web view scroll changes are passed to the sheet behavior through BottomSheetScrollListener.
      */
-    override fun configureBehavior(behavior: RalmetraBottomSheetBehavior) {
+    override fun configureBehavior(behavior: RalmetraBottomSheetBehavior<View>) {
         mBinding.webView.setOnScrollChangeListener(BottomSheetScrollListener(behavior, this))
     }
 

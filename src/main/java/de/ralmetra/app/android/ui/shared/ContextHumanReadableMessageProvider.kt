@@ -17,7 +17,7 @@ class ContextHumanReadableMessageProvider @Inject constructor(private val contex
      * first access.
      */
     override val message: CharSequence
-        get() = generalError.text
+        get() = generalError
 
     private val generalError: HumanReadableMessage by lazy {
         createHumanReadableMessage(R.string.error_general)
@@ -26,8 +26,7 @@ class ContextHumanReadableMessageProvider @Inject constructor(private val contex
     private fun createHumanReadableMessage(
         @StringRes stringResId: Int
     ): HumanReadableMessage {
-        val string = context.getString(stringResId)
-        HumanReadableMessage.requireNotEmpty(string)
-        return HumanReadableMessage(string)
+        // HumanReadableMessage itself refuses an empty string.
+        return HumanReadableMessage(context.getString(stringResId))
     }
 }

@@ -13,11 +13,15 @@ import retrofit2.HttpException
 
 object ErrorHandler {
 
-    fun showSnackbar(view: View, anchorView: AnchorView?): Snackbar {
+    /**
+     * Shows the general error; without an anchor view the wallet button anchors it. Null when the
+     * view is detached.
+     */
+    fun showSnackbar(view: View, anchorView: AnchorView?): Snackbar? {
         return view.showViewSnackbar(
-            snackbarStyle = errorStyle,
-            anchorView = anchorView
-        ) { }
+            style = errorStyle,
+            anchorView = anchorView ?: AnchorView.WalletFab
+        ) { getString(R.string.error_general) }
     }
 
     /**

@@ -5,7 +5,6 @@ import android.text.Html
 import android.text.Spanned
 import android.text.SpannedString
 import androidx.compose.runtime.internal.StabilityInferred
-import de.ralmetra.toolbox.kotlinx.text.isNotBlank
 
 /**
  * Null or blank input yields an empty SpannedString instead of null.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * Work starts as soon as this is called, not on subscription. SingleSubject keeps the result, so
  * late subscribers still get the value or error.
  */
-fun <T> rxSingleCompat(scope: CoroutineScope, block: suspend CoroutineScope.() -> T): SingleSubject<T> =
+fun <T : Any> rxSingleCompat(scope: CoroutineScope, block: suspend CoroutineScope.() -> T): SingleSubject<T> =
     SingleSubject.create<T>()
         .also { subject ->
             scope.launch {
@@ -27,5 +27,5 @@ fun <T> rxSingleCompat(scope: CoroutineScope, block: suspend CoroutineScope.() -
 /**
  * Bound to viewModelScope, so the work is cancelled with the ViewModel.
  */
-fun <T> CampaignsViewModel.rxSingleCompat(block: suspend CoroutineScope.() -> T): SingleSubject<T> =
+fun <T : Any> CampaignsViewModel.rxSingleCompat(block: suspend CoroutineScope.() -> T): SingleSubject<T> =
     rxSingleCompat(viewModelScope, block)

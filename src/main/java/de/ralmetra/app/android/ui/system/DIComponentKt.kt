@@ -5,7 +5,7 @@ package de.ralmetra.app.android.ui.system
 /**
  * Calling get() before setInjector throws UninitializedPropertyAccessException.
  */
-internal lateinit var injector: DIComponent
+lateinit var injector: DIComponent
 
 fun setInjector(new: DIComponent) { injector = new }
 

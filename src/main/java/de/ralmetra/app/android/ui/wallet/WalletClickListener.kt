@@ -6,7 +6,7 @@ import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.FragmentWalletBinding
 import de.ralmetra.app.android.ui.shared.navigateSafely
 import de.ralmetra.app.android.ui.view.navController
-import de.ralmetra.app.android.ui.view.runWithActivity
+import de.ralmetra.app.android.ui.view.finishActivity
 
 /**
  * Click listener of the wallet screen: [kind] 0 handles the toolbar navigation click, any other
@@ -18,12 +18,12 @@ class WalletClickListener(
 ) : View.OnClickListener {
 
     /**
-     * Kind 0 hands the clicked view to runWithActivity. Kind 1, the activate-coupon button, leaves
+     * Kind 0 finishes the activity (finishActivity). Kind 1, the activate-coupon button, leaves
      * the coupon modal for the wallet through navigateSafely.
      */
     override fun onClick(view: View) {
         when (kind) {
-            0 -> binding.runWithActivity(view)
+            0 -> binding.finishActivity(view)
             else -> binding.navController
                 .navigateSafely(ActionOnlyNavDirections(R.id.action_couponModal_to_wallet))
         }

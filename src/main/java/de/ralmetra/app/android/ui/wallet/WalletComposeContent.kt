@@ -43,9 +43,9 @@ class WalletComposeContent(
             }
             else -> (target as State<*>).value.let { state ->
                 when(state) {
-                    is UiState.Loading -> { /* nothing to show */ }
-                    is UiState.Error -> { /* nothing to show */ }
-                    is UiState.Success -> {
+                    is UiState.Loading<*, *> -> { /* nothing to show */ }
+                    is UiState.Error<*, *> -> { /* nothing to show */ }
+                    is UiState.Success<*, *> -> {
                         // The animation shows only on Success with ScannerAnimation content.
                         // Loading and error render nothing.
                         if ((state.data as WalletUiModel).containerContent == WalletUiModel.ContainerContent.ScannerAnimation) {

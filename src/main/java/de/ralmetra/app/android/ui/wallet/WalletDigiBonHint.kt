@@ -44,7 +44,7 @@ fun WalletDigiBonHint(
         modifier = modifier
             .fillMaxWidth()
             .clickable(onClick = if (registered) onRegister else onGoToReceipts),
-        colors = RsmCardDefaults.cardColors(container = RsmColor.Blush),
+        colors = RsmCardDefaults.cardColors(containerColor = RsmColor.Blush),
         elevation = RsmCardDefaults.cardElevation(defaultElevation = 4.dp),
     ) {
         // The two paddings stack to 16dp on each side, 8dp above and 14dp below.

@@ -2,7 +2,7 @@ package de.ralmetra.app.android.ui.wallet
 
 import android.view.View
 import androidx.core.graphics.Insets
-import com.google.android.material.snackbar.DispatchingClickListener
+import com.google.android.material.snackbar.a_2
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.FragmentWalletBinding
 import de.ralmetra.app.android.ui.main.appLockedInsets
@@ -60,7 +60,7 @@ class WalletLayoutCallback(
                 }
                 binding.walletList.adapter = fragment.walletAdapter
                 binding.activateCoupon.setThrottledClickListener(WalletClickListener(binding, 1))
-                binding.deleteCoupon.setThrottledClickListener(DispatchingClickListener(26, fragment, binding))
+                binding.deleteCoupon.setThrottledClickListener(a_2(26, fragment, binding))
             }
             else -> {
                 val binding = target as FragmentWalletBinding

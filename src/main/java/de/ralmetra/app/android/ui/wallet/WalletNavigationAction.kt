@@ -10,9 +10,9 @@ import de.ralmetra.app.android.ui.main.MainActivity
 class WalletNavigationAction(private val target: Any, private val id: Int) : Runnable {
     override fun run() {
         when (id) {
-            0 -> (target as WalletFragment).run { mainNavigationController.navigate(MainActivity.createBabyweltRegistrationIntent(requireContext(), false)) }
+            0 -> (target as WalletFragment).run { mainNavigationController.navigateFromIntent(MainActivity.createBabyweltRegistrationIntent(requireContext(), false)) }
             1 -> (target as WalletFragment).run {
-                mainNavigationController.navigate(
+                mainNavigationController.navigateFromIntent(
                     MainActivity.createIntentForTab(
                         requireContext(),
                         null,

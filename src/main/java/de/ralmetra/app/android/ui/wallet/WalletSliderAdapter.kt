@@ -12,8 +12,8 @@ import de.ralmetra.app.android.ui.shared.view.GenericAdapter
 import de.ralmetra.app.android.ui.shared.view.GenericViewHolder
 import de.ralmetra.app.android.ui.shared.view.ListItem
 
-class WalletSliderAdapter(layoutId: Int) : GenericAdapter<WalletSliderItem>(layoutId), LifecycleObserver {
-    override fun createViewHolder(viewType: Int, inflater: LayoutInflater, parent: ViewGroup): GenericViewHolder<*> = when {
+class WalletSliderAdapter : GenericAdapter<WalletSliderItem>(0), LifecycleObserver {
+    override fun createViewHolder(viewType: Int, inflater: LayoutInflater, parent: ViewGroup): GenericViewHolder<WalletSliderItem> = when {
         // View type 1 is the value WalletSliderQrCodeItem.viewType returns; any other type throws.
         viewType == 1 -> {
             val view = inflater.inflate(R.layout.wallet_slider_qr_code_view_holder, parent, false)
@@ -35,7 +35,7 @@ class WalletSliderAdapter(layoutId: Int) : GenericAdapter<WalletSliderItem>(layo
     fun onPause() {
     }
 
-    class WalletSliderQrCodeViewHolder(private val binding: WalletSliderQrCodeViewHolderBinding) : GenericViewHolder<WalletSliderQrCodeItem>(binding) {
+    class WalletSliderQrCodeViewHolder(private val binding: WalletSliderQrCodeViewHolderBinding) : GenericViewHolder<WalletSliderItem>(binding) {
         override fun bind(item: ListItem) {
             item as WalletSliderQrCodeItem
             // A null or empty id gives an empty section string. Otherwise the id is grouped 4, 5

@@ -56,6 +56,7 @@ internal interface PagesImplModule {
             resolveProducts = watchProducts,
             campaignRepository = campaignRepository,
             observePageUpdates = adapter.observePageUpdates(),
+            useHtmlComponents = adapter.observePageUpdates(),
             resolveCollectionCampaigns = adapter::resolveCollectionCampaigns,
             loadingState = adapter.loadingState,
             getAccountId = adapter::getAccountId,

@@ -271,10 +271,10 @@ fun PageScreen(
             onScrollToAnchor = { position: Float ->
                 snackbarScope.launch { scrollToAnchor(position, scrollState) }
             },
-            onInfoRequested = com.urbanairship.android.layout.util.b_2(17, context),
+            onInfoRequested = com.urbanairship.android.layout.util.Callback2(17, context),
             onOpenUrlRequested = UriHandlerAction(uriHandler),
             onOpenPopupRequested = onGoToShoppingCategory,
-            onOpenShoppingListRequested = com.urbanairship.android.layout.util.b_2(18, context),
+            onOpenShoppingListRequested = com.urbanairship.android.layout.util.Callback2(18, context),
         )
     }
     // Components below read their actions from these locals instead of parameters. Anything

@@ -33,7 +33,7 @@ abstract class DorsalinImplModule {
                 object : ProvideDorsalinConfig {
                     // Calls config() on every invocation, so each call copies the five current
                     // values rather than cached ones.
-                    suspend fun invoke(): DorsalinConfig {
+                    override suspend fun invoke(): DorsalinConfig {
                         val rsmConfig = config()
                         return DorsalinConfig(
                             rsmConfig.buildNumber,

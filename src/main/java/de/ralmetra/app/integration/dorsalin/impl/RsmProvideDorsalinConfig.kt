@@ -8,5 +8,5 @@ interface RsmProvideDorsalinConfig {
      * Suspending, so callers must run in a coroutine and implementations may load values
      * asynchronously.
      */
-    suspend fun provideConfig(): RsmDorsalinConfig
+    suspend operator fun invoke(): RsmDorsalinConfig
 }

@@ -44,4 +44,14 @@ public class BlaetterkatalogBuilderTest {
         assertEquals(path, data.getAppSettings().get("catalog_url"));
         assertEquals("false", data.getAppSettings().get("in_fragment_mode"));
     }
+
+    @Test
+    public void catalogActivityShowsTheViewer() throws Exception {
+        File xml = new File(folder.getRoot(), "blaetterkatalog/blaetterkatalog/xml/catalog.xml");
+        xml.getParentFile().mkdirs();
+        Files.write(xml.toPath(), "<catalog/>".getBytes(StandardCharsets.UTF_8));
+        Intent intent = new Blaetterkatalog.Builder(RuntimeEnvironment.getApplication(), "demo", folder.getRoot().getAbsolutePath()).buildIntent();
+        CatalogActivity activity = org.robolectric.Robolectric.buildActivity(CatalogActivity.class, intent).setup().get();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(CatalogActivity.XCOREUI_FRAGMENT_TAG));
+    }
 }

@@ -195,17 +195,17 @@ public class AddressDao extends AbstractDao<Address, Long> {
      
     @Override
     public void readEntity(Cursor cursor, Address entity, int offset) {
-        entity.setZipCode(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
-        entity.setZipCode(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setZipCode(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setZipCode(cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3));
-        entity.setZipCode(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
-        entity.setZipCode(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
-        entity.setZipCode(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
-        entity.setZipCode(cursor.getShort(offset + 7) != 0);
-        entity.setZipCode(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
-        entity.setZipCode(cursor.getInt(offset + 9));
-        entity.setZipCode(cursor.getLong(offset + 10));
+        entity.setAddressAddition(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setCity(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setHouseNumber(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setId(cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3));
+        entity.setLastName(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setFirstName(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setSalutation(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setPreferred(cursor.getShort(offset + 7) != 0);
+        entity.setStreet(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setType(cursor.getInt(offset + 9));
+        entity.setUserProfileId(cursor.getLong(offset + 10));
         entity.setZipCode(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
      }
     

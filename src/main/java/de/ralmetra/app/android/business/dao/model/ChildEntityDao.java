@@ -159,13 +159,13 @@ public class ChildEntityDao extends AbstractDao<ChildEntity, Long> {
      
     @Override
     public void readEntity(Cursor cursor, ChildEntity entity, int offset) {
-        entity.setUserProfileId(cursor.isNull(offset + 0) ? null : new java.util.Date(cursor.getLong(offset + 0)));
-        entity.setUserProfileId(cursor.getInt(offset + 1));
-        entity.setUserProfileId(cursor.isNull(offset + 2) ? null : editStatusConverter.convertToEntityProperty(cursor.getString(offset + 2)));
-        entity.setUserProfileId(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
-        entity.setUserProfileId(cursor.isNull(offset + 4) ? null : genderConverter.convertToEntityProperty(cursor.getString(offset + 4)));
-        entity.setUserProfileId(cursor.getShort(offset + 5) != 0);
-        entity.setUserProfileId(cursor.isNull(offset + 6) ? null : cursor.getLong(offset + 6));
+        entity.setBirthDate(cursor.isNull(offset + 0) ? null : new java.util.Date(cursor.getLong(offset + 0)));
+        entity.setChildId(cursor.getInt(offset + 1));
+        entity.setEditStatus(cursor.isNull(offset + 2) ? null : editStatusConverter.convertToEntityProperty(cursor.getString(offset + 2)));
+        entity.setFirstName(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setGender(cursor.isNull(offset + 4) ? null : genderConverter.convertToEntityProperty(cursor.getString(offset + 4)));
+        entity.setIsShowBanner(cursor.getShort(offset + 5) != 0);
+        entity.setPrimaryId(cursor.isNull(offset + 6) ? null : cursor.getLong(offset + 6));
         entity.setUserProfileId(cursor.getLong(offset + 7));
      }
     

@@ -108,8 +108,8 @@ public class ContentCategoryMappingDao extends AbstractDao<ContentCategoryMappin
      
     @Override
     public void readEntity(Cursor cursor, ContentCategoryMapping entity, int offset) {
-        entity.setId(cursor.isNull(offset + 0) ? null : categoryConverter.convertToEntityProperty(cursor.getInt(offset + 0)));
-        entity.setId(cursor.getLong(offset + 1));
+        entity.setCategory(cursor.isNull(offset + 0) ? null : categoryConverter.convertToEntityProperty(cursor.getInt(offset + 0)));
+        entity.setContentId(cursor.getLong(offset + 1));
         entity.setId(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
      }
     

@@ -127,9 +127,9 @@ public class OpeningTimeEntityDao extends AbstractDao<OpeningTimeEntity, Long> {
      
     @Override
     public void readEntity(Cursor cursor, OpeningTimeEntity entity, int offset) {
-        entity.setTo(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
-        entity.setTo(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
-        entity.setTo(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
+        entity.setFrom(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setOpeningDayId(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
         entity.setTo(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
      }
     

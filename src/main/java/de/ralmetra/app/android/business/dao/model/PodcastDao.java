@@ -140,10 +140,10 @@ public class PodcastDao extends AbstractDao<Podcast, Long> {
      
     @Override
     public void readEntity(Cursor cursor, Podcast entity, int offset) {
-        entity.setImageUrl(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setImageUrl(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setImageUrl(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
-        entity.setImageUrl(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setContentId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setTitle(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setId(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
+        entity.setAudioUrl(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
         entity.setImageUrl(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
      }
     

@@ -142,11 +142,11 @@ public class StoreEntityDao extends AbstractDao<StoreEntity, Long> {
      
     @Override
     public void readEntity(Cursor cursor, StoreEntity entity, int offset) {
-        entity.setZipCode(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setZipCode(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setZipCode(cursor.getFloat(offset + 2));
-        entity.setZipCode(cursor.getFloat(offset + 3));
-        entity.setZipCode(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setStoreId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setCity(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setLatitude(cursor.getFloat(offset + 2));
+        entity.setLongitude(cursor.getFloat(offset + 3));
+        entity.setStreet(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
         entity.setZipCode(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
      }
     

@@ -237,20 +237,20 @@ public class UserProfileEntityDao extends AbstractDao<UserProfileEntity, Long> {
      
     @Override
     public void readEntity(Cursor cursor, UserProfileEntity entity, int offset) {
-        entity.setZipCode(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
-        entity.setZipCode(cursor.getFloat(offset + 1));
-        entity.setZipCode(cursor.isNull(offset + 2) ? null : new java.util.Date(cursor.getLong(offset + 2)));
-        entity.setZipCode(cursor.isNull(offset + 3) ? null : new java.util.Date(cursor.getLong(offset + 3)));
-        entity.setZipCode(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
-        entity.setZipCode(cursor.getInt(offset + 5));
-        entity.setZipCode(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
-        entity.setZipCode(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
-        entity.setZipCode(cursor.isNull(offset + 8) ? null : cursor.getLong(offset + 8));
-        entity.setZipCode(cursor.isNull(offset + 9) ? null : interestsConverter.convertToEntityProperty(cursor.getString(offset + 9)));
-        entity.setZipCode(cursor.getShort(offset + 10) != 0);
-        entity.setZipCode(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
-        entity.setZipCode(cursor.getInt(offset + 12));
-        entity.setZipCode(cursor.getLong(offset + 13));
+        entity.setAccountType(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setAmountSaved(cursor.getFloat(offset + 1));
+        entity.setBabyweltExpiryDate(cursor.isNull(offset + 2) ? null : new java.util.Date(cursor.getLong(offset + 2)));
+        entity.setDayOfBirth(cursor.isNull(offset + 3) ? null : new java.util.Date(cursor.getLong(offset + 3)));
+        entity.setEmail(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setFeatureToggles(cursor.getInt(offset + 5));
+        entity.setFirstName(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setGender(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setId(cursor.isNull(offset + 8) ? null : cursor.getLong(offset + 8));
+        entity.setInterests(cursor.isNull(offset + 9) ? null : interestsConverter.convertToEntityProperty(cursor.getString(offset + 9)));
+        entity.setIsBabyweltUser(cursor.getShort(offset + 10) != 0);
+        entity.setLastName(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+        entity.setRedeemedCoupons(cursor.getInt(offset + 12));
+        entity.setRegularStoreId(cursor.getLong(offset + 13));
         entity.setZipCode(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
      }
     

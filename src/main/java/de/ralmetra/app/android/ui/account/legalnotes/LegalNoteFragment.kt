@@ -23,7 +23,7 @@ class LegalNoteFragment : Hilt_LegalNoteFragment() {
      * Web view scroll changes go to a listener tied to the sheet behavior, linking content
      * scrolling to the sheet.
      */
-    override fun configureBehavior(bottomSheetBehavior: RalmetraBottomSheetBehavior) {
+    override fun configureBehavior(bottomSheetBehavior: RalmetraBottomSheetBehavior<View>) {
         createViewBinding().webView.setOnScrollChangeListener(
             BottomSheetScrollListener(bottomSheetBehavior, this, 0),
         )

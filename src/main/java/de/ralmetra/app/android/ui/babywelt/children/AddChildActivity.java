@@ -60,6 +60,6 @@ public class AddChildActivity extends SaveChildActivity {
     super.onCreate(savedInstanceState);
     // Injection runs only after super.onCreate, so feedbackController is still null while the base
     // class creates the screen.
-    DIComponentKt.getInjector().inject(this);
+    DIComponentKt.getInjector().injectAddChildActivity(this);
   }
 }

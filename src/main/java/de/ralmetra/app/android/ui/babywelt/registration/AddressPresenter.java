@@ -85,7 +85,7 @@ public class AddressPresenter extends Presenter<AddressDisplay> {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Injection must run first, because later steps use the injected managers.
-        DIComponentKt.getInjector().inject(this);
+        DIComponentKt.getInjector().injectAddressPresenter(this);
         // Starting from the empty model keeps displayModel non-null even when the intent carries
         // no state.
         this.displayModel =  AddressDisplayModel.empty();

@@ -90,7 +90,7 @@ public class CouponsSettingsActivity extends PresenterActivity
 
     @Override
     protected void injectDependencies(@Nullable final Bundle savedInstanceState) {
-        DIComponentKt.getInjector().inject(this);
+        DIComponentKt.getInjector().injectCouponsSettingsActivity(this);
         super.injectDependencies(savedInstanceState);
     }
 

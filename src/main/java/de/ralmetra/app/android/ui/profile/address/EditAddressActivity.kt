@@ -21,7 +21,7 @@ import de.ralmetra.app.android.ui.shared.controller.LegacyActivity
 import de.ralmetra.app.android.ui.shared.registerEvents
 import de.ralmetra.app.android.ui.shared.unregisterEvents
 import de.ralmetra.app.android.ui.shared.view.Dialogs
-import de.ralmetra.app.android.ui.system.getInjector
+import de.ralmetra.app.android.ui.system.injector
 import de.ralmetra.app.android.ui.validation.Cause
 import de.ralmetra.app.android.ui.validation.FormValidator
 import de.ralmetra.app.android.ui.view.LoadingView
@@ -74,7 +74,7 @@ class EditAddressActivity : LegacyActivity() {
         super.onCreate(savedInstanceState)
 
         // Injection must run before observeState, which needs mViewModelFactory.
-        getInjector().inject(this)
+        injector.injectEditAddressActivity(this)
 
         val binding = ActivityEditAddressBinding.inflate(layoutInflater)
         bind(binding)

@@ -66,7 +66,7 @@ public class PlacesActivity extends LegacyActivity {
         setTitleRes(2132018375);
 
         // Injection must come before handleSearchIntent, which uses storeManager right away.
-        DIComponentKt.getInjector().inject(this);
+        DIComponentKt.getInjector().injectPlacesActivity(this);
 
         adapter = new PlacesAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(

@@ -73,7 +73,7 @@ public class StoreDetailsActivity extends LegacyActivity implements OnMapReadyCa
         setContentView(binding.getRoot());
         setTitleRes(2132018391);
 
-        DIComponentKt.getInjector().inject(this);
+        DIComponentKt.getInjector().injectStoreDetailsActivity(this);
 
         // The screen cannot work without a store. Missing extras, or extras with neither "store
         // id" nor "store", fail fast with IllegalStateException.

@@ -62,7 +62,7 @@ public class StoreSearchActivity extends LegacyActivity implements GoogleApiClie
 
         // Injection must finish before requestLocation, which reads world after the client
         // connects.
-        DIComponentKt.getInjector().inject(this);
+        DIComponentKt.getInjector().injectStoreSearchActivity(this);
 
         StoreSearchActivityBinding binding = StoreSearchActivityBinding.inflate(getLayoutInflater());
 

@@ -66,7 +66,7 @@ public class StoresActivity extends LegacyActivity {
         }
 
         // Injection must come before onResume, which uses storeManager.
-        DIComponentKt.getInjector().inject(this);
+        DIComponentKt.getInjector().injectStoresActivity(this);
 
         adapter = new StoresAdapter();
 

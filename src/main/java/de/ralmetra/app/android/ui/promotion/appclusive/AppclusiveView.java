@@ -23,7 +23,7 @@ public class AppclusiveView extends CardView {
         // The layout is inflated into this card in the constructor, so the child views exist as
         // soon as the view is constructed.
         binding = AppclusiveViewBinding.bindInflated(LayoutInflater.from(context), this);
-        DIComponentKt.getInjector().inject(this);
+        DIComponentKt.getInjector().injectAppclusiveView(this);
     }
 
     public void bindModel(AppclusiveDisplayModel model) {

@@ -22,7 +22,7 @@ internal class CategoriesUiCallback(
             binding.recyclerView.isVisible = true
             // The runnable goes in as the commit callback, so it runs once the adapter has applied
             // this list, not right away.
-            fragment.adapter.submitList(data, FilterTaskRunnable(binding))
+            fragment.adapter.submitList(data, FilterTaskRunnable(binding, 2))
             binding.cardView.isVisible = true
         } else {
             binding.placeholder.isVisible = true

@@ -15,8 +15,7 @@ internal class FilterClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        navigate(
-            view.findNavController(),
+        view.findNavController().navigate(
             when (facet.type) {
                 FacetType.CATEGORY ->
                     ProductsFilterRootFragmentDirections.toCategories(facet)

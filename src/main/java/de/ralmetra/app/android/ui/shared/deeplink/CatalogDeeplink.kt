@@ -5,24 +5,20 @@ import de.ralmetra.app.android.ui.main.MainActivity
 import de.ralmetra.app.android.ui.main.MainNavigationController.Tab
 import de.ralmetra.tracking.Tracking
 import io.reactivex.Single
+import javax.inject.Inject
 import io.reactivex.internal.operators.single.SingleFromCallable
 
-class CatalogDeeplink(
-    host: String,
-    initData: (Deeplink.() -> Unit)?,
+class CatalogDeeplink @Inject constructor(
     tracking: Tracking,
-    flags: Int,
 ) : Deeplink(
-    host,
-    initData,
-    tracking,
-    flags,
+    host = "catalog",
+    tracking = tracking,
 ) {
     /**
      * Ignores the path and always opens the catalog tab. SingleFromCallable starts the activity
      * only on subscription, then reports true.
      */
-    override fun resolve(context: Context, path: String?): Single<Boolean> {
+    override fun resolve(context: Context, path: String): Single<Boolean> {
         return SingleFromCallable {
             context.startActivity(MainActivity.createIntentForTab(context, Tab.CATALOG, null, true))
             true

@@ -5,17 +5,13 @@ import de.ralmetra.app.android.ui.main.MainActivity
 import de.ralmetra.app.android.ui.main.MainNavigationController.Tab
 import de.ralmetra.tracking.Tracking
 import io.reactivex.Single
+import javax.inject.Inject
 
-class CmsDeeplink(
-    host: String,
-    initData: (Deeplink.() -> Unit)?,
+class CmsDeeplink @Inject constructor(
     tracking: Tracking,
-    flags: Int,
 ) : Deeplink(
-    host,
-    initData,
-    tracking,
-    flags,
+    host = "cms",
+    tracking = tracking,
 ) {
 
     enum class Path(override val value: String) : PathValue {
@@ -27,10 +23,12 @@ class CmsDeeplink(
      * NO_PATH and LANDINGPAGE run the same action. Both open the start tab and report true,
      * whatever landing page was named.
      */
-    override fun resolve(context: Context, path: String?): Single<Boolean> {
+    override fun resolve(context: Context, path: String): Single<Boolean> {
         return resolveMatchingPath(Path.entries.toTypedArray(), path) {
-            context.startActivity(MainActivity.createIntentForTab(context, Tab.START, null, true))
-            true
+            Single.fromCallable {
+                context.startActivity(MainActivity.createIntentForTab(context, Tab.START, null, true))
+                true
+            }
         }
     }
 }

@@ -24,7 +24,7 @@ class CouponDetailsDeeplink : Deeplink(
     init {
         // Injection runs at construction so walletManager and couponManager are set before resolve
         // can be called.
-        injector.inject(this)
+        injector.injectCouponDetailsDeeplink(this)
     }
 
     override fun resolve(context: Context, path: String): Single<Boolean> {

@@ -10,14 +10,12 @@ import de.ralmetra.app.android.ui.main.MainActivity
 import de.ralmetra.app.android.ui.main.MainNavigationController
 import de.ralmetra.tracking.Tracking
 import io.reactivex.Single
+import javax.inject.Inject
 
-class CouponsDeeplink(
-    host: String,
-    intentFactory: ((Context) -> Boolean)? = null,
+class CouponsDeeplink @Inject constructor(
     tracking: Tracking,
 ) : Deeplink(
-    host = host,
-    intentFactory = intentFactory,
+    host = "coupons",
     tracking = tracking,
 ) {
     override fun resolve(context: Context, path: String): Single<Boolean> {

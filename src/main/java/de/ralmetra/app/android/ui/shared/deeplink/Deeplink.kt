@@ -44,7 +44,7 @@ abstract class Deeplink(
         }.onErrorResumeNext {
             Single.just(false)
         }.doOnSuccess {
-            DeeplinkTrackingEncoder(showOptions, deeplink = this@Deeplink).track(tracking)
+            DeeplinkTrackingEncoder(showOptions, deeplink = this@Deeplink)(it)
         }
     }
 

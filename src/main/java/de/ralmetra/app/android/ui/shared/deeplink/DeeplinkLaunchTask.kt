@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.material.g_2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.google.firebase.crashlytics.recordException
+import com.google.firebase.crashlytics.setCustomKeys
 import de.ralmetra.app.android.ui.login.NewPasswordActivity
 import de.ralmetra.app.android.ui.main.MainActivity
 import de.ralmetra.app.android.ui.main.MainNavigationController
@@ -69,10 +69,10 @@ class DeeplinkLaunchTask(
                 // returned.
                 if (!validCatalogHosts.contains(domain)) {
                     Timber.w("Invalid catalog host: %s", domain)
-                    FirebaseCrashlytics.getInstance().recordException(
-                        InvalidCatalogUrlException("Invalid catalog URL."),
-                        g_2(queryParameter, uri, domain, 8)
-                    )
+                    FirebaseCrashlytics.getInstance().apply {
+                        setCustomKeys(g_2(queryParameter, uri, domain, 8))
+                        recordException(InvalidCatalogUrlException("Invalid catalog URL."))
+                    }
                     valid = false
                 } else {
                     Timber.v("Attempting to open Blaetterkatalog from deeplink with URL: %s", uri)

@@ -1,7 +1,7 @@
 package de.ralmetra.app.android.ui.shared.deeplink
 
 import android.content.Context
-import com.urbanairship.android.layout.util.b_2
+import com.urbanairship.android.layout.util.Callback2
 import com.urbanairship.iam.adapter.banner.a_2
 import de.ralmetra.app.android.business.sync.SyncConfiguration
 import de.ralmetra.app.android.business.sync.SyncMode
@@ -91,7 +91,7 @@ class DeeplinkResolver(
                         rxSingle {
                             couponDeeplink.openDetail(context)
                         }
-                            .map(RxCallbackAdapter(b_2(12, this.context), 9))
+                            .map(RxCallbackAdapter(Callback2<Any?>(12, this.context), 9))
                             .delaySubscription(completable)
                     }
 
@@ -113,7 +113,7 @@ class DeeplinkResolver(
                             .singleOrError()
                             .flatMap(RxFunctionWrapper(a_2(actionDeeplink, 26), 29))
                             .onErrorResumeNext(Functions.justFunction(Single.just(false)))
-                            .doOnSuccess(RxCallbackAdapter(b_2(6, this.context), 0))
+                            .doOnSuccess(RxCallbackAdapter(Callback2<Any?>(6, this.context), 0))
                     }
 
                     // A deeplink with no path has nothing to do and resolves to false.
@@ -162,7 +162,7 @@ class DeeplinkResolver(
                         // this Single fail.
                         profileDeeplink.profileRepository.observeProfile()
                             .first(Optional.empty())
-                            .map(RxCallbackAdapter(b_2(13, this.context), 10))
+                            .map(RxCallbackAdapter(Callback2<Any?>(13, this.context), 10))
                     }
 
                     ProfileDeeplink.Path.NO_PATH -> {

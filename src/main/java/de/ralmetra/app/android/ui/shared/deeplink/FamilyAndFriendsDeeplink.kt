@@ -32,7 +32,7 @@ class FamilyAndFriendsDeeplink @Inject constructor(
     override fun resolve(context: Context, path: String): Single<Boolean> =
         resolveMatchingPath(Path.entries.toTypedArray(), path) { pathValue ->
             rxSingle {
-                val outcome = when (pathValue) {
+                val outcome = when (pathValue as Path) {
                     Path.NO_PATH -> Outcome.Failure
                     Path.ENROLL -> enroll()
                 }

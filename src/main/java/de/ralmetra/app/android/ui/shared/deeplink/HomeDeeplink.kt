@@ -1,17 +1,21 @@
 package de.ralmetra.app.android.ui.shared.deeplink
 
 import android.content.Context
+import de.ralmetra.app.android.ui.main.MainActivity
+import de.ralmetra.app.android.ui.main.MainNavigationController
 import de.ralmetra.tracking.Tracking
+import javax.inject.Inject
 
 /**
- * resolve is not overridden, so without an intentFactory opening yields false.
+ * Opens the start tab through the intentFactory; resolve is not overridden.
  */
-class HomeDeeplink(
-    host: String,
-    intentFactory: ((Context) -> Boolean)? = null,
+class HomeDeeplink @Inject constructor(
     tracking: Tracking,
 ) : Deeplink(
-    host = host,
-    intentFactory = intentFactory,
+    host = "home",
+    intentFactory = { context ->
+        context.startActivity(MainActivity.newTabIntent(context, MainNavigationController.Tab.START))
+        true
+    },
     tracking = tracking
 )

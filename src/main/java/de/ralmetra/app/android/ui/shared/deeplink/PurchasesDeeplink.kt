@@ -5,16 +5,14 @@ import android.content.Intent
 import de.ralmetra.app.android.ui.main.MainActivity
 import de.ralmetra.app.android.ui.main.MainNavigationController
 import de.ralmetra.tracking.Tracking
+import javax.inject.Inject
 
 /**
  * Deeplinks to purchases. The supported sub paths are listed in [Path].
  */
-class PurchasesDeeplink(
-    host: String,
-    intentFactory: (String) -> Pair<Intent, Intent?>,
+class PurchasesDeeplink @Inject constructor(
     tracking: Tracking,
-    requiredParams: Int
-) : Deeplink(host, intentFactory, tracking, requiredParams) {
+) : Deeplink("purchases", tracking = tracking) {
 
     override fun resolve(context: Context, path: String) =
         Deeplink.resolveMatchingPath(Path.entries.toTypedArray(), path) { resolvedPath ->

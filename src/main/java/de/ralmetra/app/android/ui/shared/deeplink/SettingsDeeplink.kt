@@ -2,17 +2,16 @@ package de.ralmetra.app.android.ui.shared.deeplink
 
 import android.content.Context
 import android.content.Intent
+import com.urbanairship.android.layout.util.Callback2
 import de.ralmetra.tracking.Tracking
+import javax.inject.Inject
 
 /**
  * Deeplinks to settings. The supported sub paths are listed in [Path].
  */
-class SettingsDeeplink(
-    host: String,
-    intentFactory: (String) -> Pair<Intent, Intent?>,
+class SettingsDeeplink @Inject constructor(
     tracking: Tracking,
-    requiredParams: Int
-) : Deeplink(host, intentFactory, tracking, requiredParams) {
+) : Deeplink("settings", tracking = tracking) {
 
     /**
      * The object built with selector 15 receives the Path entry that matched. Unmatched paths
@@ -22,7 +21,7 @@ class SettingsDeeplink(
         Deeplink.resolveMatchingPath(
             Path.values(),
             path,
-            com.urbanairship.android.layout.util.b_2(this, context, 15)
+            Callback2(this, context, 15)
         )
 
     /**

@@ -3,16 +3,14 @@ package de.ralmetra.app.android.ui.shared.deeplink
 import android.content.Context
 import android.content.Intent
 import de.ralmetra.tracking.Tracking
+import javax.inject.Inject
 
 /**
  * Represents a deeplink to shopping category.
  */
-class ShoppingDeeplink(
-    host: String,
-    intentFactory: (String) -> Pair<Intent, Intent?>,
+class ShoppingDeeplink @Inject constructor(
     tracking: Tracking,
-    requiredParams: Int
-) : Deeplink(host, intentFactory, tracking, requiredParams) {
+) : Deeplink("shopping", tracking = tracking) {
 
     /**
      * DeeplinkResolver with selector 5 handles the matched path. Profile links use the same class

@@ -1,14 +1,21 @@
 package de.ralmetra.app.android.ui.shared.deeplink
 
-import android.content.Intent
+import de.ralmetra.app.android.ui.main.MainActivity
+import de.ralmetra.app.android.ui.main.MainNavigationController
 import de.ralmetra.tracking.Tracking
+import javax.inject.Inject
 
 /**
- * There is no resolve override, so resolution relies on the base class and intentFactory.
+ * There is no resolve override, so resolution relies on the base class and intentFactory, which
+ * opens the shopping list tab.
  */
-class ShoppingListDeeplink(
-    host: String,
-    intentFactory: (String) -> Pair<Intent?, Intent?>,
+class ShoppingListDeeplink @Inject constructor(
     tracking: Tracking,
-    requiredParams: Int
-) : Deeplink(host, intentFactory, tracking, requiredParams)
+) : Deeplink(
+    host = "shoppinglist",
+    intentFactory = { context ->
+        context.startActivity(MainActivity.newTabIntent(context, MainNavigationController.Tab.SHOPPING_LIST))
+        true
+    },
+    tracking = tracking
+)

@@ -1,29 +1,26 @@
 package de.ralmetra.app.android.ui.shared.deeplink
 
 import android.content.Context
-import android.content.Intent
+import com.urbanairship.android.layout.util.Callback2
 import de.ralmetra.tracking.Tracking
+import javax.inject.Inject
 import io.reactivex.Single
 
 /**
  * Deeplinks to wallet. The supported sub paths are listed in [Path].
  */
-class WalletDeeplink(
-    host: String,
-    intentFactory: (String) -> Pair<Intent, Intent?>,
+class WalletDeeplink @Inject constructor(
     tracking: Tracking,
-    requiredParams: Int
-) : Deeplink(host, intentFactory, tracking, requiredParams) {
+) : Deeplink("wallet", tracking = tracking) {
 
     /**
-     * Same shape as SettingsDeeplink, with selector 16. The Single<Intent?> type allows resolution
-     * to produce no intent.
+     * Same shape as SettingsDeeplink, with selector 16.
      */
-    override fun resolve(context: Context, path: String): Single<Intent?> =
+    override fun resolve(context: Context, path: String): Single<Boolean> =
         Deeplink.resolveMatchingPath(
             Path.entries.toTypedArray(),
             path,
-            com.urbanairship.android.layout.util.b_2(this, context, 16)
+            Callback2(this, context, 16)
         )
 
     enum class Path(override val value: String) : PathValue {

@@ -6,8 +6,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.ralmetra.app.android.business.Promotion
 import de.ralmetra.app.android.models.content.BannerTrackable
 import de.ralmetra.app.android.models.shopping.ShoppingList
-import de.ralmetra.app.android.models.tracking.CouponTrackable
-import de.ralmetra.app.android.models.tracking.ProductTrackable
+import de.ralmetra.tracking.models.CouponTrackable
+import de.ralmetra.tracking.models.ProductTrackable
 import de.ralmetra.app.android.models.tracking.SearchMethodTrackable
 import de.ralmetra.app.android.models.tracking.TrackingSearchContext
 import de.ralmetra.app.android.ui.cart.CartUiModel
@@ -161,10 +161,10 @@ interface FirebaseTracking {
     fun trackProductSelect(product: ProductTrackable, searchContext: TrackingSearchContext?)
 
     /**
-     * Items arrive as ready-built Bundles rather than models, so their keys are fixed by the
-     * caller. The list may be empty.
+     * Items arrive as ready-built strings (EANs) rather than models, as the implementation logs
+     * them. The list may be empty.
      */
-    fun trackCartSummary(total: Long, currency: String, items: List<Bundle>)
+    fun trackCartSummary(total: Long, currency: String, items: List<String>)
 
     fun trackCheckoutStart()
 

@@ -10,8 +10,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import de.ralmetra.app.android.business.Promotion
 import de.ralmetra.app.android.models.content.BannerTrackable
 import de.ralmetra.app.android.models.shopping.ShoppingList
-import de.ralmetra.app.android.models.tracking.CouponTrackable
-import de.ralmetra.app.android.models.tracking.ProductTrackable
+import de.ralmetra.tracking.models.CouponTrackable
+import de.ralmetra.tracking.models.ProductTrackable
 import de.ralmetra.app.android.models.tracking.SearchMethodTrackable
 import de.ralmetra.app.android.models.tracking.TrackingSearchContext
 import de.ralmetra.app.android.ui.cart.CartUiModel
@@ -43,23 +43,23 @@ class FirebaseTrackingImpl @Inject constructor(
      * emitted while nothing is collecting is dropped, and late subscribers never see earlier
      * events.
      */
-    internal val mutableEvents = MutableSharedFlow<Any>()
+    internal val mutableEvents = MutableSharedFlow<FirebaseEvent?>()
 
     /**
      * Read-only view of mutableEvents, so observers can collect but cannot emit.
      */
-    private val events: SharedFlow<Any> = mutableEvents
+    private val events: SharedFlow<FirebaseEvent?> = mutableEvents
 
-    override fun observeEvents(): Flow<Any> = events
+    override fun observeEvents(): Flow<FirebaseEvent?> = events
 
     /**
      * Logs the [bundle] under the event [name] on the world's IO scope; empty names are ignored.
      */
-    override fun log(bundle: Bundle, name: String) {
+    override fun trackBundleEvent(bundle: Bundle, name: String) {
         // An empty name is dropped here before any coroutine starts, so every public entry point
         // inherits this rule.
         if (name.isNotEmpty()) {
-            // Emission runs asynchronously on the world's IO scope. log() returns before the event
+            // Emission runs asynchronously on the world's IO scope. trackBundleEvent() returns before the event
             // is delivered, and events from separate calls are not guaranteed to arrive in call
             // order. With no buffer, emit suspends until every current subscriber has taken the
             // event, which is why it is kept off the caller's thread.
@@ -68,7 +68,7 @@ class FirebaseTrackingImpl @Inject constructor(
                 // discarded. A failed emit is silently lost instead of failing the launched
                 // coroutine.
                 context.runCatching {
-                    mutableEvents.emit(LogEntry(name, bundle))
+                    mutableEvents.emit(FirebaseEvent(name, bundle))
                 }
             }
         }
@@ -83,19 +83,19 @@ class FirebaseTrackingImpl @Inject constructor(
         // whatever bundle a fresh builder holds.
         val paramBuilder = FirebaseTrackingParamBuilder()
         setupParams?.invoke(paramBuilder)
-        log(paramBuilder.bundle, name)
+        trackBundleEvent(paramBuilder.bundle, name)
     }
 
     private fun logProduct(
         eventName: String,
-        product: ProductTrackable,
+        product: ProductTrackable?,
         additionalParams: FirebaseTrackingParamBuilder.() -> Unit = {},
     ) {
         // The product parameters are written first and additionalParams run after them on the same
         // builder. Callers such as the catalog events rely on this to append the catalog id to the
         // product data.
         logEvent(eventName) {
-            LogProduct(product)
+            logProduct(product)
             additionalParams()
         }
     }
@@ -107,7 +107,7 @@ class FirebaseTrackingImpl @Inject constructor(
     private fun logProductForSearch(
         eventName: String,
         product: ProductTrackable,
-        trackingSearchContext: TrackingSearchContext,
+        trackingSearchContext: TrackingSearchContext?,
     ) {
         logEvent(eventName) { LogProductForSearch(product, trackingSearchContext) }
     }
@@ -115,7 +115,7 @@ class FirebaseTrackingImpl @Inject constructor(
     private fun logCouponForSearch(
         eventName: String,
         coupon: CouponTrackable,
-        trackingSearchContext: TrackingSearchContext,
+        trackingSearchContext: TrackingSearchContext?,
     ) {
         logEvent(eventName) { LogCouponForSearch(coupon, trackingSearchContext) }
     }
@@ -128,212 +128,209 @@ class FirebaseTrackingImpl @Inject constructor(
         logEvent(eventName) { LogCampaign(campaignId) }
     }
 
-    override fun logCatalogIdOpened(catalogId: Long) {
+    override fun trackElapsedTime(catalogId: Long) {
         // The string passed to logEvent is what gets logged, not the method name. Renaming a
         // string starts a new event in the analytics data.
         logEvent("catalog_catalogOpened") { LogCatalogIdOpened(catalogId) }
     }
 
-    override fun logSearchAddToCart(product: ProductTrackable, trackingSearchContext: TrackingSearchContext) {
+    override fun trackProductAddToCart(product: ProductTrackable, trackingSearchContext: TrackingSearchContext?) {
         logProductForSearch("search_addToCart", product, trackingSearchContext)
     }
 
-    override fun logCartItemDeleted(entry: CartUiModel.CartListItem.CartEntryModel) {
+    override fun trackCartEntryRemoved(entry: CartUiModel.CartListItem.CartEntryModel) {
         logProduct("cart_itemDeleted", entry)
     }
 
-    override fun logShoppingBannerOpened(banner: BannerTrackable) {
+    override fun trackBannerClick(banner: BannerTrackable) {
         logEvent("shopping_bannerOpened") { LogShoppingBannerOpened(banner) }
     }
 
-    override fun logPdsQuantityIncreased(product: ProductDetailsModel) {
+    override fun trackProductDetailsScroll(product: ProductDetailsModel) {
         logProduct("pds_quantityIncreased", product)
     }
 
-    override fun logMoreSettingsPushActivated(enabled: Boolean) {
+    override fun setNotificationsEnabled(enabled: Boolean) {
         logEvent("more_settingsPushActivated") { LogMoreSettingsPushActivated(enabled) }
     }
 
-    override fun logPdsGalleryImageOpened(position: Int, ean: String?) {
+    override fun trackPageView(position: Int, ean: String) {
         // Arguments are passed positionally in a different order from this method's parameters
         // (ean before position). Keep them in the order LogPdsGalleryImageOpened declares.
         logEvent("pds_gallery_imageOpened") { LogPdsGalleryImageOpened(ean, position) }
     }
 
-    override fun logCouponsCouponActivated(coupon: CouponTrackable) {
+    override fun trackCouponUsed(coupon: CouponTrackable) {
         logCoupon(coupon, "coupons_couponActivated")
     }
 
-    override fun logStartPromotionsShowAll() {
+    override fun trackMenuOpen() {
         // Events with no parameters pass null instead of an empty block.
         logEvent("start_promotions_showAll", null)
     }
 
-    override fun logMoreSettingsUserDataPerformanceMarketing(enabled: Boolean) {
+    override fun setPersonalizedAds(enabled: Boolean) {
         logEvent("more_settingsUserdataPM") { LogMoreSettingsUserDataPerformanceMarketing(enabled) }
     }
 
-    override fun logSearchProductOpened(product: ProductTrackable, trackingSearchContext: TrackingSearchContext) {
+    override fun trackProductSelect(product: ProductTrackable, trackingSearchContext: TrackingSearchContext?) {
         logProductForSearch("search_productOpened", product, trackingSearchContext)
     }
 
-    override fun logCdsCouponDeactivated(coupon: CouponDisplayModel) {
+    override fun trackCouponRedeem(coupon: CouponDisplayModel) {
         logCoupon(coupon, "cds_couponDeactivated")
     }
 
-    override fun logSearchProductsTabChange(trackingSearchContext: TrackingSearchContext) {
+    override fun trackSearchSubmit(trackingSearchContext: TrackingSearchContext) {
         logSearch("search_productsTabChange", trackingSearchContext)
     }
 
-    override fun logLandingPageBannerOpened(banner: BannerTrackable, landingPageName: String) {
+    override fun trackBannerTap(banner: BannerTrackable, landingPageName: String) {
         logEvent("lp_bannerOpened") { LogLandingPageBannerOpened(banner, landingPageName) }
     }
 
-    override fun logStartShoppingListOpened() {
+    override fun trackWishlistOpen() {
         logEvent("start_shoppingListOpened", null)
     }
 
-    override fun logStartWagCampaignParticipate(campaignId: String) {
+    override fun trackSelectContent(campaignId: String) {
         logCampaign("start_wag_campaignParticipate", campaignId)
     }
 
-    override fun logOnboardingAccepted() {
+    override fun trackOnboardingStart() {
         logEvent("onboarding_accepted", null)
     }
 
-    override fun logLandingPageProductsAddToCart(product: ProductTrackable, landingPageName: String) {
+    override fun trackProductListAdd(product: ProductTrackable, landingPageName: String) {
         logEvent("lp_products_addToCart") { LogLandingPageProductsAddToCart(product, landingPageName) }
     }
 
-    override fun logSearchCouponLabelProductOpened(
-        product: ProductTrackable,
-        trackingSearchContext: TrackingSearchContext,
-    ) {
+    override fun trackProductImpression(product: ProductTrackable, trackingSearchContext: TrackingSearchContext?) {
         logProductForSearch("search_couponLabel_productOpened", product, trackingSearchContext)
     }
 
-    override fun logStartSaShowAll() {
+    override fun trackTutorialSkip() {
         logEvent("start_sa_showAll", null)
     }
 
-    override fun logStartWagSwiped(from: Int, to: Int) {
+    override fun trackQuantityChange(from: Int, to: Int) {
         logEvent("start_wag_swiped") { LogStartWagSwiped(from, to) }
     }
 
-    override fun logShoppingListShoppingListCleared() {
+    override fun trackWishlistClear() {
         logEvent("shoppingList_shoppingListCleared", null)
     }
 
-    override fun logPdsAccordionClosed(textTitle: String) {
+    override fun trackFormError(textTitle: String) {
         logEvent("pds_accordionClosed") { LogPdsAccordionClosed(textTitle) }
     }
 
-    override fun logPdsShareButtonClicked(ean: String?) {
+    override fun trackErrorMessage(ean: String?) {
         logEvent("pds_share_buttonClicked") { LogPdsShareButtonClicked(ean) }
     }
 
-    override fun logPdsProductAddToCart(product: ProductDetailsModel) {
+    override fun trackProductDetailsAddToCart(product: ProductDetailsModel) {
         logProduct("pds_productAddToCart", product)
     }
 
-    override fun logCatalogShoppingItemAdded(product: ProductTrackable, catalogId: Long) {
+    override fun trackProductQuantityIncrease(product: ProductTrackable?, catalogId: Long) {
         // The catalog id goes in through additionalParams, so it is added on top of the product
         // parameters written by logProduct.
         logProduct("catalog_shoppingItemAdded", product) { LogCatalogShoppingItemAdded(catalogId) }
     }
 
-    override fun logStartCartOpened() {
+    override fun trackCartRefresh() {
         logEvent("start_cartOpened", null)
     }
 
-    override fun logCatalogShoppingItemRemoved(product: ProductTrackable, catalogId: Long) {
+    override fun trackProductQuantityDecrease(product: ProductTrackable?, catalogId: Long) {
         logProduct("catalog_shoppingItemRemoved", product) { LogCatalogShoppingItemRemoved(catalogId) }
     }
 
-    override fun logCouponsSearchTextField() {
+    override fun trackCartOpen() {
         logEvent("coupons_search_textField", null)
     }
 
-    override fun logLandingPageBannerClosed(banner: BannerTrackable, landingPageName: String) {
+    override fun trackBannerImpression(banner: BannerTrackable, landingPageName: String) {
         logEvent("lp_bannerClosed") { LogLandingPageBannerClosed(banner, landingPageName) }
     }
 
-    override fun logCdsOpened(coupon: CouponDisplayModel) {
+    override fun trackCouponDisplay(coupon: CouponDisplayModel) {
         logCoupon(coupon, "cds_opened")
     }
 
-    override fun logReferrer(deeplink: Deeplink) {
+    override fun trackDeeplinkOpen(deeplink: Deeplink) {
         logEvent("referrer") { LogReferrer(deeplink) }
     }
 
-    override fun logShoppingListFvChangeButtonClicked() {
+    override fun trackCartEmpty() {
         logEvent("shoppingList_fv_changeButtonClicked", null)
     }
 
-    override fun logCouponsFilterOpened() {
+    override fun trackTabChange() {
         logEvent("coupons_filterOpened", null)
     }
 
-    override fun logTabbarTabChanged(view: BottomNavigationView, item: MenuItem) {
+    override fun trackTabSelected(view: BottomNavigationView, item: MenuItem) {
         // selectedItemId is read as the tab being left. This is only correct while the view has
         // not yet switched to item, as in the item-selected listener, which runs before the
         // selection changes. If either id maps to no known tab, nothing is logged.
         val fromScreen = view.getTabTitle(view.selectedItemId) ?: return
         val toScreen = view.getTabTitle(item.itemId) ?: return
-        logNavigation(
+        trackPurchaseDetails(
             eventName = "tabbar_tabChanged",
             fromScreenName = fromScreen,
             toScreenName = toScreen,
         )
     }
 
-    override fun logCdsProductsShoppingItemRemoved(product: ProductTrackable) {
+    override fun trackProductCreated(product: ProductTrackable?) {
         logProduct("cds_products_shoppingItemRemoved", product)
     }
 
-    override fun logMoreInstagramOpened() {
+    override fun trackAppBackground() {
         logEvent("more_instagramOpened", null)
     }
 
-    override fun logLandingPageProductsShoppingItemAdded(product: ProductTrackable, landingPageName: String) {
+    override fun trackProductReview(product: ProductTrackable?, landingPageName: String?) {
         logEvent("lp_products_shoppingItemAdded") {
             LogLandingPageProductsShoppingItemAdded(product, landingPageName)
         }
     }
 
-    override fun logPdsCouponDeactivated(coupon: CouponTrackable) {
+    override fun trackCouponShare(coupon: CouponTrackable) {
         logCoupon(coupon, "pds_couponDeactivated")
     }
 
-    override fun logLandingPageProductsShoppingItemRemoved(product: ProductTrackable, landingPageName: String) {
+    override fun trackProductVariant(product: ProductTrackable?, landingPageName: String) {
         logEvent("lp_products_shoppingItemRemoved") {
             LogLandingPageProductsShoppingItemRemoved(product, landingPageName)
         }
     }
 
-    override fun logPdsShoppingItemRemoved(productTrackable: ProductDetailsModel) {
+    override fun trackProductDetailsBack(productTrackable: ProductDetailsModel) {
         logProduct("pds_shoppingItemRemoved", productTrackable)
     }
 
-    override fun logStartSaCampaignParticipate(campaignId: String) {
+    override fun trackFilterApplied(campaignId: String) {
         logCampaign("start_sa_campaignParticipate", campaignId)
     }
 
-    override fun logCartVoucherSubmitted(voucherCode: String) {
+    override fun trackDeepLinkSource(voucherCode: String) {
         // Event name differs from the method name. The voucher action is logged as
         // "cart_couponTypein".
         logEvent("cart_couponTypein") { LogCartVoucherSubmitted(voucherCode) }
     }
 
-    override fun logCatalogProductSelected(ean: String?) {
+    override fun trackStoreSelected(ean: String) {
         logEvent("catalog_productSelected") { LogCatalogProductSelected(ean) }
     }
 
-    override fun logPdsFvFindButtonClicked() {
+    override fun trackLocationPermission() {
         logEvent("pds_fv_findButtonClicked", null)
     }
 
-    override fun logShoppingListShoppingItemScanned(ean: String, promotion: Promotion?) {
+    override fun trackPromotionImpression(ean: String, promotion: Promotion) {
         // Scans without a promotion go to a separate event with an "NA" suffix, so the two cases
         // are counted apart. Only the promoted case carries promotion data.
         if (promotion == null) {
@@ -343,139 +340,136 @@ class FirebaseTrackingImpl @Inject constructor(
         }
     }
 
-    override fun logStartSaCampaignOpened(campaignId: String) {
+    override fun trackStoreLocatorUsed(campaignId: String) {
         logCampaign("start_sa_campaignOpened", campaignId)
     }
 
-    override fun logCdsProductsAddToCart(product: ProductTrackable) {
+    override fun trackProductAddToList(product: ProductTrackable) {
         logProduct("cds_products_addToCart", product)
     }
 
-    override fun logCartToCheckout() {
+    override fun trackCartCheckout() {
         logEvent("cart_toCheckout", null)
     }
 
-    override fun logShoppingListFvFindButtonClicked() {
+    override fun trackCheckout() {
         logEvent("shoppingList_fv_findButtonClicked", null)
     }
 
-    override fun logMoreSettingsUserData() {
+    override fun trackNotificationsOpen() {
         logEvent("more_settingsUserdata", null)
     }
 
-    override fun logLandingPageAccordionExpanded(landingPageName: String, accordionPanelTitle: String) {
+    override fun trackSearchFilter(landingPageName: String, accordionPanelTitle: String) {
         logEvent("lp_accordionExpanded") { LogLandingPageAccordionExpanded(landingPageName, accordionPanelTitle) }
     }
 
-    override fun logLandingPageAccordionClosed(landingPageName: String, accordionPanelTitle: String) {
+    override fun trackUserProperty(landingPageName: String, accordionPanelTitle: String) {
         logEvent("lp_accordionClosed") { LogLandingPageAccordionClosed(landingPageName, accordionPanelTitle) }
     }
 
-    override fun logPdsQuantityDecreased(product: ProductDetailsModel) {
+    override fun trackProductDetailsError(product: ProductDetailsModel) {
         logProduct("pds_quantityDecreased", product)
     }
 
-    override fun logStartCouponsCouponActivated(coupon: CouponTrackable) {
+    override fun trackCouponImpression(coupon: CouponTrackable) {
         logCoupon(coupon, "start_coupons_couponActivated")
     }
 
-    override fun logMoreYoutubeOpened() {
+    override fun trackAppClose() {
         logEvent("more_youtubeOpened", null)
     }
 
-    override fun logMoreSettingsNewsletterMeinRalmetra(enabled: Boolean) {
+    override fun setMarketingConsent(enabled: Boolean) {
         logEvent("more_settingsNewsletterMR") { LogMoreSettingsNewsletterMeinRalmetra(enabled) }
     }
 
-    override fun logLandingPageCouponDeactivated(coupon: CouponTrackable, landingPageName: String) {
+    override fun trackCouponFromSearch(coupon: CouponTrackable, landingPageName: String) {
         logEvent("lp_couponDeactivated") { LogLandingPageCouponDeactivated(coupon, landingPageName) }
     }
 
-    override fun logSearchCouponDeactivated(coupon: CouponTrackable, trackingSearchContext: TrackingSearchContext) {
+    override fun trackCouponFavorite(coupon: CouponTrackable, trackingSearchContext: TrackingSearchContext?) {
         logCouponForSearch("search_couponDeactivated", coupon, trackingSearchContext)
     }
 
-    override fun logPdsCouponActivated(coupon: CouponTrackable) {
+    override fun trackCouponCopy(coupon: CouponTrackable) {
         logCoupon(coupon, "pds_couponActivated")
     }
 
-    override fun logStartPromotionsCatalogOpened(catalogId: Long) {
+    override fun trackSessionDuration(catalogId: Long) {
         logEvent("start_promotions_catalogOpened") { LogStartPromotionsCatalogOpened(catalogId) }
     }
 
-    override fun logLandingPageProductsShowAll(landingPageName: String) {
+    override fun trackExperiment(landingPageName: String) {
         logEvent("lp_products_showAll") { LogLandingPageProductsShowAll(landingPageName) }
     }
 
-    override fun logCouponsCouponDeactivated(coupon: CouponTrackable) {
+    override fun trackCouponRemoved(coupon: CouponTrackable) {
         logCoupon(coupon, "coupons_couponDeactivated")
     }
 
-    override fun logCartQuantityDecreased(product: CartUiModel.CartListItem.CartEntryModel) {
+    override fun trackCartEntryUpdate(product: CartUiModel.CartListItem.CartEntryModel) {
         logProduct("cart_quantityDecreased", product)
     }
 
-    override fun logMoreScangoOpened() {
+    override fun trackCartOpenFromNav() {
         logEvent("more_scangoOpened", null)
     }
 
-    override fun logCatalogAddToCart(product: ProductTrackable, catalogId: Long) {
+    override fun trackProductQuantity(product: ProductTrackable?, catalogId: Long) {
         logProduct("catalog_addToCart", product) { LogCatalogAddToCart(catalogId) }
     }
 
-    override fun logShoppingListShoppingHistoryShown() {
+    override fun trackOrderCompleted() {
         logEvent("shoppingList_shoppingHistoryShown", null)
     }
 
-    override fun logShoppingListItemDeleted(title: String, ean: String?, brand: String?) {
+    override fun trackCustomEvent(title: String?, ean: String?, brand: String) {
         // Arguments are reordered relative to this method's parameters (ean, title, brand). Keep
         // them in the order LogShoppingListItemDeleted declares.
         logEvent("shoppingList_shoppingItemDeleted") { LogShoppingListItemDeleted(ean, title, brand) }
     }
 
-    override fun logCatalogPageView(catalogId: Long, page: String?) {
+    override fun trackTimedStep(catalogId: Long, page: String) {
         logEvent("catalog_pageview") { LogCatalogPageView(catalogId, page) }
     }
 
-    override fun logMoreSettingsOpened() {
+    override fun trackSettingsOpen() {
         logEvent("more_settingsOpened", null)
     }
 
-    override fun logStartCouponsCouponDeactivated(coupon: CouponTrackable) {
+    override fun trackCouponLoad(coupon: CouponTrackable) {
         logCoupon(coupon, "start_coupons_couponDeactivated")
     }
 
-    override fun logSearchCouponOpened(coupon: CouponTrackable, trackingSearchContext: TrackingSearchContext) {
+    override fun trackCouponOpen(coupon: CouponTrackable, trackingSearchContext: TrackingSearchContext?) {
         logCouponForSearch("search_couponOpened", coupon, trackingSearchContext)
     }
 
-    override fun logSearchProductFilterUsed(filters: Map<*, *>, searchContext: TrackingSearchContext?) {
+    override fun trackSearchFilters(filters: Map<String, List<String>>, searchContext: TrackingSearchContext) {
         // An empty filter map produces no event at all. A null searchContext is still logged.
         if (filters.isEmpty()) {
             return
         }
 
         logEvent("search_productFilterUsed") {
-            LogSearchProductFilterUsed(
-                productAttributes = filters,
-                trackingSearchContext = searchContext,
-            )
+            LogSearchProductFilterUsed(filters, searchContext)
         }
     }
 
-    override fun logCouponsBannerClosed(banner: BannerTrackable) {
+    override fun trackBannerLoad(banner: BannerTrackable) {
         logEvent("coupons_bannerClosed") { LogCouponsBannerClosed(banner) }
     }
 
-    override fun logStartCouponsShowAll() {
+    override fun trackAppOpen() {
         logEvent("start_coupons_showAll", null)
     }
 
-    override fun logScreenView(screenName: String) {
+    override fun trackScreen(screenName: String) {
         // Builds the bundle directly with the standard FirebaseAnalytics parameter keys instead of
         // going through the param builder. "screen_view" matches Firebase's predefined screen-view
         // event name, and SCREEN_CLASS is stored as an explicit null value.
-        log(
+        trackBundleEvent(
             bundleOf(
                 FirebaseAnalytics.Param.SCREEN_NAME to screenName,
                 FirebaseAnalytics.Param.SCREEN_CLASS to null,
@@ -484,294 +478,291 @@ class FirebaseTrackingImpl @Inject constructor(
         )
     }
 
-    override fun logStartCouponsCouponOpened(coupon: CouponTrackable) {
+    override fun trackCouponBookmark(coupon: CouponTrackable) {
         logCoupon(coupon, "start_coupons_couponOpened")
     }
 
-    override fun logStartContentBannerClosed(banner: BannerTrackable) {
+    override fun trackBannerDismiss(banner: BannerTrackable) {
         logEvent("start_content_bannerClosed") { LogStartContentBannerClosed(banner) }
     }
 
-    override fun logStartContentBannerSeen(banner: BannerTrackable.Indexed) {
+    override fun trackIndexedBannerClick(banner: BannerTrackable.Indexed) {
         logEvent("start_content_bannerSeen") { LogStartContentBannerSeen(banner) }
     }
 
-    override fun logMoreSettingsUserDataUserAnalytics(enabled: Boolean) {
+    override fun setAnalyticsEnabled(enabled: Boolean) {
         logEvent("more_settingsUserdataUA") { LogMoreSettingsUserDataUserAnalytics(enabled) }
     }
 
-    override fun logStartBabyweltOpened() {
+    override fun trackAppStart() {
         logEvent("start_babyweltOpened", null)
     }
 
-    override fun logStartSaSwiped(from: Int, to: Int) {
+    override fun trackPageIndex(from: Int, to: Int) {
         // from and to are passed through unchanged; no check is made that they differ or are in
         // range.
         logEvent("start_sa_swiped") { LogStartSaSwiped(from, to) }
     }
 
-    override fun logShoppingBannerSeen(banner: BannerTrackable.Indexed) {
+    override fun trackIndexedBannerView(banner: BannerTrackable.Indexed) {
         logEvent("shopping_bannerSeen") { LogShoppingBannerSeen(banner) }
     }
 
-    override fun logShoppingItemSelected(position: Int, categoryTitle: String, itemTitle: String?) {
-        logEvent("shopping_itemSelected") { LogShoppingItemSelected(categoryTitle, position, itemTitle) }
+    override fun trackErrorWithDetails(position: Int, categoryTitle: String, itemTitle: String) {
+        logEvent("shopping_itemSelected") { LogShoppingItemSelected(categoryTitle, this@FirebaseTrackingImpl, position, itemTitle) }
     }
 
-    override fun logStartContentBannerOpened(banner: BannerTrackable, position: Int) {
+    override fun trackBannerPosition(banner: BannerTrackable, position: Int) {
         logEvent("start_content_bannerOpened") { LogStartContentBannerOpened(banner, position) }
     }
 
-    override fun logShoppingListShoppingItemChecked(product: ProductTrackable) {
+    override fun trackProductPurchase(product: ProductTrackable) {
         logProduct("shoppingList_shoppingItemChecked", product)
     }
 
-    override fun logPdsFvViewGreyNA() {
+    override fun trackPushToken() {
         logEvent("pds_fv_viewGreyNA", null)
     }
 
-    override fun logCdsProductsShowAll() {
+    override fun trackAppResume() {
         logEvent("cds_products_showAll", null)
     }
 
-    override fun logShoppingListShoppingItemAdded(name: String, info: ShoppingList.ProductPositionInfo?) {
-        logEvent("shoppingList_shoppingItemAdded") { LogShoppingListShoppingItemAdded(name, info) }
+    override fun trackShoppingListProduct(name: String, info: ShoppingList.ProductPositionInfo) {
+        logEvent("shoppingList_shoppingItemAdded") { LogShoppingListShoppingItemAdded(name, this@FirebaseTrackingImpl, info) }
     }
 
-    override fun logMoreFotoweltOpened() {
+    override fun trackAppUpdate() {
         logEvent("more_fotoweltOpened", null)
     }
 
-    override fun logPdsGallerySwiped(position: Int, ean: String?) {
+    override fun trackStepChanged(position: Int, ean: String) {
         logEvent("pds_gallery_swiped") { LogPdsGallerySwiped(ean, position) }
     }
 
-    override fun logPdsOpened(productTrackable: ProductDetailsModel) {
+    override fun trackProductDetailsFavorite(productTrackable: ProductDetailsModel) {
         logProduct("pds_opened", productTrackable)
     }
 
-    override fun logPdsFvChangeButtonClicked() {
+    override fun trackCheckoutComplete() {
         logEvent("pds_fv_changeButtonClicked", null)
     }
 
-    override fun logCatalogCouponOpened(catalogId: Long, couponEan: String) {
+    override fun trackTimedEvent(catalogId: Long, couponEan: String) {
         // The coupon EAN is passed before the catalog id, the reverse of this method's parameter
         // order.
         logEvent("catalog_couponOpened") { LogCatalogCouponOpened(couponEan, catalogId) }
     }
 
-    override fun logLandingPageOpened(landingPageName: String?) {
+    override fun trackAccountCreated(landingPageName: String?) {
         // landingPageName may be null; the event is logged either way.
         logEvent("lp_opened") { LogLandingPageOpened(landingPageName) }
     }
 
-    override fun logPdsFvViewNotSelected() {
+    override fun trackAppFirstLaunch() {
         logEvent("pds_fv_viewNotSelected", null)
     }
 
-    override fun logPdsCouponOpened(coupon: CouponTrackable) {
+    override fun trackCouponClick(coupon: CouponTrackable) {
         logCoupon(coupon, "pds_couponOpened")
     }
 
-    override fun logMoreFacebookOpened() {
+    override fun trackAppForeground() {
         logEvent("more_facebookOpened", null)
     }
 
-    override fun logMoreAktionenOpened() {
+    override fun trackLogin() {
         logEvent("more_aktionenOpened", null)
     }
 
-    override fun logCouponsCouponSeen(coupon: CouponTrackable, position: Int) {
+    override fun trackCouponPosition(coupon: CouponTrackable, position: Int) {
         logEvent("coupons_couponSeen") { LogCouponsCouponSeen(coupon, position) }
     }
 
-    override fun logSearchShoppingItemRemoved(product: ProductTrackable, trackingSearchContext: TrackingSearchContext) {
+    override fun trackProductShare(product: ProductTrackable, trackingSearchContext: TrackingSearchContext?) {
         logProductForSearch("search_shoppingItemRemoved", product, trackingSearchContext)
     }
 
-    override fun logCdsProductsProductOpened(product: ProductTrackable) {
+    override fun trackProductView(product: ProductTrackable) {
         logProduct("cds_products_productOpened", product)
     }
 
-    override fun logLandingPageCouponActivated(coupon: CouponTrackable, landingPageName: String) {
+    override fun trackCouponCategory(coupon: CouponTrackable, landingPageName: String) {
         logEvent("lp_couponActivated") { LogLandingPageCouponActivated(coupon, landingPageName) }
     }
 
-    override fun logSearchProductFilterOpened(trackingSearchContext: TrackingSearchContext) {
+    override fun trackSearchResults(trackingSearchContext: TrackingSearchContext) {
         logSearch("search_productFilterOpened", trackingSearchContext)
     }
 
-    override fun logSearchShoppingItemAdded(product: ProductTrackable, trackingSearchContext: TrackingSearchContext) {
+    override fun trackProductFavorite(product: ProductTrackable, trackingSearchContext: TrackingSearchContext?) {
         logProductForSearch("search_shoppingItemAdded", product, trackingSearchContext)
     }
 
-    override fun logCatalogProductOpened(catalogId: Long, ean: String?, items: List<*>?) {
+    override fun trackCartSummary(catalogId: Long, ean: String, items: List<String>) {
         logEvent("catalog_productOpened") { LogCatalogProductOpened(catalogId, ean, items) }
     }
 
-    override fun logStartWagShowAll() {
+    override fun trackSessionStart() {
         logEvent("start_wag_showAll", null)
     }
 
-    override fun logSearchCouponActivated(coupon: CouponTrackable, trackingSearchContext: TrackingSearchContext) {
+    override fun trackCouponActivate(coupon: CouponTrackable, trackingSearchContext: TrackingSearchContext?) {
         logCouponForSearch("search_couponActivated", coupon, trackingSearchContext)
     }
 
-    override fun logPdsFvViewGreen() {
+    override fun trackNewsletterSignup() {
         logEvent("pds_fv_viewGreen", null)
     }
 
-    override fun logShoppingListProductOpened(info: ShoppingList.ProductPositionInfo?) {
-        logEvent("shoppingList_productOpened") { LogShoppingListProductOpened(info) }
+    override fun trackShoppingListPosition(info: ShoppingList.ProductPositionInfo) {
+        logEvent("shoppingList_productOpened") { LogShoppingListProductOpened(this@FirebaseTrackingImpl, info) }
     }
 
-    override fun logLandingPageBannerSeen(banner: BannerTrackable.Indexed, landingPageName: String) {
+    override fun trackIndexedBannerTap(banner: BannerTrackable.Indexed, landingPageName: String) {
         logEvent("lp_bannerSeen") { LogLandingPageBannerSeen(banner, landingPageName) }
     }
 
-    override fun logShoppingBannerClosed(banner: BannerTrackable) {
+    override fun trackBannerHide(banner: BannerTrackable) {
         logEvent("shopping_bannerClosed") { LogShoppingBannerClosed(banner) }
     }
 
-    override fun logCdsProductsShoppingItemAdded(product: ProductTrackable) {
+    override fun trackProductClick(product: ProductTrackable) {
         logProduct("cds_products_shoppingItemAdded", product)
     }
 
-    override fun logCartVoucherDeleted(voucherCode: String) {
+    override fun trackSearchFailed(voucherCode: String) {
         // Event name differs from the method name. Voucher removal is logged as
         // "cart_couponDeleted".
         logEvent("cart_couponDeleted") { LogCartVoucherDeleted(voucherCode) }
     }
 
-    override fun logStartScangoOpened() {
+    override fun trackCheckoutStart() {
         logEvent("start_scangoOpened", null)
     }
 
-    override fun logSearchItemSearched(searchMethod: SearchMethodTrackable?) {
+    override fun trackSearchMethod(searchMethod: SearchMethodTrackable) {
         logEvent("search_itemSearched") { LogSearchItemSearched(searchMethod) }
     }
 
-    override fun logStartSearchTextField() {
+    override fun trackSearchOpen() {
         logEvent("start_search_textField", null)
     }
 
-    override fun logNavigation(
-        eventName: String,
-        fromScreenName: String,
-        toScreenName: String,
-    ) {
+    override fun trackPurchaseDetails(eventName: String, fromScreenName: String, toScreenName: String) {
         // eventName comes from the caller, for example "tabbar_tabChanged". An empty name is
-        // dropped by log().
+        // dropped by trackBundleEvent().
         logEvent(eventName) {
-            LogNavigation(
-                sourceScreenName = fromScreenName,
-                destinationScreenName = toScreenName,
-            )
+            LogNavigation(fromScreenName, toScreenName)
         }
     }
 
-    override fun logSearchCouponsTabChange(trackingSearchContext: TrackingSearchContext) {
+    override fun trackSearchContext(trackingSearchContext: TrackingSearchContext) {
         logSearch("search_couponsTabChange", trackingSearchContext)
     }
 
-    override fun logMoreSettingsNewsletterBabywelt(enabled: Boolean) {
+    override fun setCrashReportingEnabled(enabled: Boolean) {
         logEvent("more_settingsNewsletterBB") { LogMoreSettingsNewsletterBabywelt(enabled) }
     }
 
-    override fun logPdsShoppingItemAdded(productTrackable: ProductDetailsModel) {
+    override fun trackProductDetailsShare(productTrackable: ProductDetailsModel) {
         logProduct("pds_shoppingItemAdded", productTrackable)
     }
 
-    override fun logPdsVariantProductOpened(productTrackable: ProductDetailsModel) {
+    override fun trackProductDetailsView(productTrackable: ProductDetailsModel) {
         logEvent("pds_variants_productOpened") { LogPdsVariantProductOpened(productTrackable) }
     }
 
-    override fun logMoreCustomerserviceOpened() {
+    override fun trackSignIn() {
         logEvent("more_customerserviceOpened", null)
     }
 
-    override fun logLandingPageCouponOpened(coupon: CouponTrackable, landingPageName: String) {
+    override fun trackCouponSelected(coupon: CouponTrackable, landingPageName: String) {
         logEvent("lp_couponOpened") { LogLandingPageCouponOpened(coupon, landingPageName) }
     }
 
-    override fun logCouponsSearchBarcode() {
+    override fun trackScannerOpen() {
         logEvent("coupons_search_barcode", null)
     }
 
-    override fun logCouponsSearchVoice() {
+    override fun trackPermissionPrompt() {
         logEvent("coupons_search_voice", null)
     }
 
-    override fun logPdsSealClicked(seal: String?) {
+    override fun trackLoginMethod(seal: String?) {
         // Null and empty seals are skipped, so no event is logged without a seal value. After this
         // check seal is smart-cast to non-null.
         if (seal.isNullOrEmpty()) return
         logEvent("pds_sealClicked") { LogPdsSealClicked(seal) }
     }
 
-    override fun logMoreProfileOpened() {
+    override fun trackAccountOpen() {
         logEvent("more_profileOpened", null)
     }
 
-    override fun logMoreBabyweltOpened() {
+    override fun trackRegistration() {
         logEvent("more_babyweltOpened", null)
     }
 
-    override fun logPdsVariantsButtonClicked(ean: String, name: String) {
+    override fun trackVariant(ean: String, name: String) {
         logEvent("pds_variants_buttonClicked") { LogPdsVariantsButtonClicked(ean, name) }
     }
 
-    override fun logStartWagCampaignOpened(campaignId: String) {
+    override fun trackSearch(campaignId: String) {
         logCampaign("start_wag_campaignOpened", campaignId)
     }
 
-    override fun logShoppingListShoppingItemDeleted(product: ProductTrackable) {
+    override fun trackProductLoaded(product: ProductTrackable?) {
         logProduct("shoppingList_shoppingItemDeleted", product)
     }
 
-    override fun logCouponsBannerOpened(banner: BannerTrackable) {
+    override fun trackBannerView(banner: BannerTrackable) {
         logEvent("coupons_bannerOpened") { LogCouponsBannerOpened(banner) }
     }
 
-    override fun logCouponsCouponOpened(coupon: CouponTrackable) {
+    override fun trackCouponView(coupon: CouponTrackable) {
         logCoupon(coupon, "coupons_couponOpened")
     }
 
-    override fun logCartQuantityIncreased(product: CartUiModel.CartListItem.CartEntryModel) {
+    override fun trackCartEntryAdd(product: CartUiModel.CartListItem.CartEntryModel) {
         logProduct("cart_quantityIncreased", product)
     }
 
-    override fun logPdsAccordionExpanded(textTitle: String) {
+    override fun trackSortApplied(textTitle: String) {
         logEvent("pds_accordionExpanded") { LogPdsAccordionExpanded(textTitle) }
     }
 
-    override fun logCouponsBannerSeen(banner: BannerTrackable.Indexed) {
+    override fun trackIndexedBannerLoad(banner: BannerTrackable.Indexed) {
         logEvent("coupons_bannerSeen") { LogCouponsBannerSeen(banner) }
     }
 
-    override fun logShoppingListShoppingListShared() {
+    override fun trackCartClear() {
         logEvent("shoppingList_shoppingListShared", null)
     }
 
-    override fun logSearchCouponFilterOpened(trackingSearchContext: TrackingSearchContext) {
+    override fun trackSearchFilterReset(trackingSearchContext: TrackingSearchContext) {
         logSearch("search_couponFilterOpened", trackingSearchContext)
     }
 
-    override fun logPdsFvViewRed() {
+    override fun trackLogout() {
         logEvent("pds_fv_viewRed", null)
     }
 
-    override fun logLandingPageProductsProductOpened(product: ProductTrackable, landingPageName: String) {
+    override fun trackProductCategoryView(product: ProductTrackable?, landingPageName: String) {
         logEvent("lp_products_productOpened") { LogLandingPageProductsProductOpened(product, landingPageName) }
     }
 
-    override fun logStartCouponsSwiped(from: Int, to: Int) {
+    override fun trackScrollDepth(from: Int, to: Int) {
         logEvent("start_coupons_swiped") { LogStartCouponsSwiped(from, to) }
     }
 
-    override fun logShoppingListCouponOpened(couponDisplayModel: CouponDisplayModel) {
+    override fun trackCouponDisplayLoad(couponDisplayModel: CouponDisplayModel) {
         logEvent("shoppingList_couponOpened") { LogShoppingListCouponOpened(couponDisplayModel) }
     }
+
+    /** The shopping-list position as a ProductTrackable, or null without one. */
+    internal fun createProductTrackable(info: ShoppingList.ProductPositionInfo?): ProductTrackable? =
+        info?.let { ProductPositionTrackable(it) }
 
     /** Title of the tab whose menu item has [tabId], or null if no tab matches. */
     private fun BottomNavigationView.getTabTitle(tabId: Int): String? =

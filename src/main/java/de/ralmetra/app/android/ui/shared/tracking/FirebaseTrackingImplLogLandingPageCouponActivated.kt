@@ -1,11 +1,11 @@
 package de.ralmetra.app.android.ui.shared.tracking
 
-import de.ralmetra.app.android.models.tracking.CouponTrackable
+import de.ralmetra.tracking.models.CouponTrackable
 
 /**
  * Adds the coupon's fields and then the landing page name to the event's parameters.
  */
-private class FirebaseTrackingImplLogLandingPageCouponActivated(
+internal class LogLandingPageCouponActivated(
     private val coupon: CouponTrackable,
     private val landingPageName: String
 ) : (FirebaseTrackingParamBuilder) -> Unit {

@@ -1,11 +1,11 @@
 package de.ralmetra.app.android.ui.shared.tracking
 
-import de.ralmetra.app.android.models.tracking.CouponTrackable
+import de.ralmetra.tracking.models.CouponTrackable
 
 /**
  * Same parameters as the activated event: coupon fields, then the landing page name.
  */
-private class FirebaseTrackingImplLogLandingPageCouponDeactivated(
+internal class LogLandingPageCouponDeactivated(
     private val coupon: CouponTrackable,
     private val landingPageName: String
 ) : (FirebaseTrackingParamBuilder) -> Unit {

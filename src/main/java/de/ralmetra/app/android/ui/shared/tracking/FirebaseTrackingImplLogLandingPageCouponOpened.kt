@@ -1,11 +1,11 @@
 package de.ralmetra.app.android.ui.shared.tracking
 
-import de.ralmetra.app.android.models.tracking.CouponTrackable
+import de.ralmetra.tracking.models.CouponTrackable
 
 /**
  * Coupon fields plus the landing page name, matching the activated and deactivated events.
  */
-private class FirebaseTrackingImplLogLandingPageCouponOpened(
+internal class LogLandingPageCouponOpened(
     private val coupon: CouponTrackable,
     private val landingPageName: String
 ) : (FirebaseTrackingParamBuilder) -> Unit {

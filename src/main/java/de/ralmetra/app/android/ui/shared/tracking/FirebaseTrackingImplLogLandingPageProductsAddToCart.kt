@@ -1,11 +1,11 @@
 package de.ralmetra.app.android.ui.shared.tracking
 
-import de.ralmetra.app.android.models.tracking.ProductTrackable
+import de.ralmetra.tracking.models.ProductTrackable
 
 /**
  * Product fields from logProduct, then the landing page name, for an add-to-cart event.
  */
-private class FirebaseTrackingImplLogLandingPageProductsAddToCart(
+internal class LogLandingPageProductsAddToCart(
     private val product: ProductTrackable,
     private val landingPageName: String
 ) : (FirebaseTrackingParamBuilder) -> Unit {

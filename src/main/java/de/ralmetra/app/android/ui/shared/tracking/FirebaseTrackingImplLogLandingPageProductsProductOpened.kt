@@ -1,12 +1,12 @@
 package de.ralmetra.app.android.ui.shared.tracking
 
-import de.ralmetra.app.android.models.tracking.ProductTrackable
+import de.ralmetra.tracking.models.ProductTrackable
 
 /**
  * Product fields plus the name of the landing page the product was opened from.
  */
-private class FirebaseTrackingImplLogLandingPageProductsProductOpened(
-    private val product: ProductTrackable,
+internal class LogLandingPageProductsProductOpened(
+    private val product: ProductTrackable?,
     private val landingPageName: String
 ) : (FirebaseTrackingParamBuilder) -> Unit {
     override fun invoke(builder: FirebaseTrackingParamBuilder) = builder.run {

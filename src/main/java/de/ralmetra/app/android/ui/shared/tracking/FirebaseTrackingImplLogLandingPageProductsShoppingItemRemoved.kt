@@ -1,12 +1,12 @@
 package de.ralmetra.app.android.ui.shared.tracking
 
-import de.ralmetra.app.android.models.tracking.ProductTrackable
+import de.ralmetra.tracking.models.ProductTrackable
 
 /**
  * Mirrors the item-added event, so added and removed events carry identical parameter keys.
  */
-private class FirebaseTrackingImplLogLandingPageProductsShoppingItemRemoved(
-    private val product: ProductTrackable,
+internal class LogLandingPageProductsShoppingItemRemoved(
+    private val product: ProductTrackable?,
     private val landingPageName: String
 ) : (FirebaseTrackingParamBuilder) -> Unit {
     override fun invoke(builder: FirebaseTrackingParamBuilder) = builder.run {

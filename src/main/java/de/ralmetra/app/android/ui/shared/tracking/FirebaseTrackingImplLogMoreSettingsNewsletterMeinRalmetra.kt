@@ -3,7 +3,7 @@ package de.ralmetra.app.android.ui.shared.tracking
 /**
  * Carries only the switch state, like the other settings toggle events.
  */
-private class FirebaseTrackingImplLogMoreSettingsNewsletterMeinRalmetra(
+internal class LogMoreSettingsNewsletterMeinRalmetra(
     private val enabled: Boolean
 ) : (FirebaseTrackingParamBuilder) -> Unit {
     override fun invoke(builder: FirebaseTrackingParamBuilder) = builder.run {

@@ -3,7 +3,7 @@ package de.ralmetra.app.android.ui.shared.tracking
 /**
  * Records both ends of a navigation under the keys from and to.
  */
-private class FirebaseTrackingImplLogNavigation(
+internal class LogNavigation(
     private val from: String,
     private val to: String
 ) : (FirebaseTrackingParamBuilder) -> Unit {

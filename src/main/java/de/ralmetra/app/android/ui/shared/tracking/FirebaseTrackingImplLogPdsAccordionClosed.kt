@@ -3,7 +3,7 @@ package de.ralmetra.app.android.ui.shared.tracking
 /**
  * Only the accordion title identifies which section was closed.
  */
-private class FirebaseTrackingImplLogPdsAccordionClosed(
+internal class LogPdsAccordionClosed(
     private val accordionTitle: String
 ) : (FirebaseTrackingParamBuilder) -> Unit {
     override fun invoke(builder: FirebaseTrackingParamBuilder) = builder.run {

@@ -1,6 +1,6 @@
 package de.ralmetra.app.android.ui.shared.tracking
 
-private class FirebaseTrackingImplLogPdsGalleryImageOpened(
+internal class LogPdsGalleryImageOpened(
     private val ean: String,
     private val galleryIndex: Int
 ) : (FirebaseTrackingParamBuilder) -> Unit {

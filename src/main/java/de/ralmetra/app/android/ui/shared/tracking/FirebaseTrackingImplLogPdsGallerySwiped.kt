@@ -1,6 +1,6 @@
 package de.ralmetra.app.android.ui.shared.tracking
 
-private class FirebaseTrackingImplLogPdsGallerySwiped(
+internal class LogPdsGallerySwiped(
     private val ean: String,
     private val galleryIndex: Int
 ) : (FirebaseTrackingParamBuilder) -> Unit {

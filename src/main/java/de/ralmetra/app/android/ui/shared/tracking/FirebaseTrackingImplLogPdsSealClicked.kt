@@ -1,7 +1,7 @@
 package de.ralmetra.app.android.ui.shared.tracking
 
-private class FirebaseTrackingImplLogPdsSealClicked(
-    private val sealTitle: String
+internal class LogPdsSealClicked(
+    private val sealTitle: String?
 ) : (FirebaseTrackingParamBuilder) -> Unit {
     override fun invoke(builder: FirebaseTrackingParamBuilder) = builder.run {
         // The parameter key is siegel_title, not seal_title, even though the field is sealTitle.

@@ -3,7 +3,7 @@ package de.ralmetra.app.android.ui.shared.tracking
 /**
  * Only the product EAN is sent for a share tap.
  */
-private class FirebaseTrackingImplLogPdsShareButtonClicked(private val ean: String) :
+internal class LogPdsShareButtonClicked(private val ean: String?) :
     (FirebaseTrackingParamBuilder) -> Unit {
     override fun invoke(builder: FirebaseTrackingParamBuilder) = builder.run {
         putString("ean", ean)

@@ -1,9 +1,9 @@
 package de.ralmetra.app.android.ui.shared.tracking
 
-import de.ralmetra.app.android.models.tracking.ProductTrackable
+import de.ralmetra.tracking.models.ProductTrackable
 import de.ralmetra.app.android.ui.product.ProductDetailsModel
 
-private class FirebaseTrackingImplLogPdsVariantProductOpened(
+internal class LogPdsVariantProductOpened(
     model: ProductDetailsModel
 ) : (FirebaseTrackingParamBuilder) -> Unit {
 

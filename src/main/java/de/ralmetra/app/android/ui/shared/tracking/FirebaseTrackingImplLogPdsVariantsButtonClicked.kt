@@ -4,7 +4,7 @@ package de.ralmetra.app.android.ui.shared.tracking
  * Uses the same ean and product_name keys as the variant-opened event, but takes the values
  * directly.
  */
-private class FirebaseTrackingImplLogPdsVariantsButtonClicked(
+internal class LogPdsVariantsButtonClicked(
     private val ean: String,
     private val productName: String
 ) : (FirebaseTrackingParamBuilder) -> Unit {

@@ -1,8 +1,8 @@
 package de.ralmetra.app.android.ui.shared.tracking
 
-import de.ralmetra.app.android.models.tracking.ProductTrackable
+import de.ralmetra.tracking.models.ProductTrackable
 
-private class FirebaseTrackingImplLogProductBlock(
+internal class LogProductBlock(
     private val product: ProductTrackable,
     private val block: FirebaseTrackingParamBuilder.() -> Unit
 ) : (FirebaseTrackingParamBuilder) -> Unit {

@@ -2,49 +2,47 @@ package de.ralmetra.app.android.ui.shared.tracking
 
 import de.ralmetra.app.android.models.content.BannerTrackable
 import de.ralmetra.app.android.models.shared.IndexedTrackable
-import de.ralmetra.app.android.models.tracking.CouponTrackable
-import de.ralmetra.app.android.models.tracking.ProductTrackable
+import de.ralmetra.tracking.models.CouponTrackable
+import de.ralmetra.tracking.models.ProductTrackable
 
-internal fun logCoupon(builder: FirebaseTrackingParamBuilder, trackable: CouponTrackable) {
-    builder.putString("coupon_ean", trackable.ean)
-    builder.putString("coupon_name", trackable.name)
+internal fun FirebaseTrackingParamBuilder.logCoupon(trackable: CouponTrackable) {
+    putString("coupon_ean", trackable.ean)
+    putString("coupon_name", trackable.name)
 }
 
-internal fun logProduct(builder: FirebaseTrackingParamBuilder, trackable: ProductTrackable) {
-    builder.putString("ean", trackable.ean)
-    builder.putString("product_name", trackable.name)
-    builder.putString("brand_name", trackable.articleNumber)
+internal fun FirebaseTrackingParamBuilder.logProduct(trackable: ProductTrackable?) {
+    putString("ean", trackable?.ean)
+    putString("product_name", trackable?.name)
+    putString("brand_name", trackable?.brand)
 }
 
-internal fun logToggleStatus(
-    builder: FirebaseTrackingParamBuilder,
+internal fun FirebaseTrackingParamBuilder.logToggleStatus(
     enabled: Boolean
 ) {
     // Writes to the bundle directly because the builder has no boolean setter, but still cuts the
     // name to 40 characters.
-    builder.bundle.putBoolean("toggle_status".take(40), enabled)
+    bundle.putBoolean("toggle_status".take(40), enabled)
 }
 
-internal fun logBanner(
-    builder: FirebaseTrackingParamBuilder,
+internal fun FirebaseTrackingParamBuilder.logBanner(
     trackable: BannerTrackable,
-    hasCallToAction: Boolean
+    isOpen: Boolean
 ) {
-    builder.putLong("banner_id", trackable.bannerId)
-    builder.putLong("campaign_id", trackable.campaignId)
-    if (hasCallToAction) {
-        builder.putString("ctaLink", trackable.callToActionLink)
+    putLong("banner_id", trackable.bannerId)
+    putLong("campaign_id", trackable.campaignId)
+    if (isOpen) {
+        putString("ctaLink", trackable.callToActionLink)
     }
     // Position parameters are added only for indexed banners.
     if (trackable is IndexedTrackable) {
-        logPosition(builder, trackable.position, trackable.id)
+        logPosition(trackable.position, trackable.id)
     }
 }
 
 /**
  * Adds one to both values, so a zero-based position 2 with max 9 is logged as 3 and 10.
  */
-internal fun logPosition(builder: FirebaseTrackingParamBuilder, position: Int, maxPosition: Int) {
-    builder.putInt("position", position + 1)
-    builder.putInt("maxPosition", maxPosition + 1)
+internal fun FirebaseTrackingParamBuilder.logPosition(position: Int, maxPosition: Int) {
+    putInt("position", position + 1)
+    putInt("maxPosition", maxPosition + 1)
 }

@@ -1,6 +1,6 @@
 package de.ralmetra.app.android.ui.shared.tracking
 
-private class LogCatalogProductOpened(
+internal class LogCatalogProductOpened(
     private val catalogId: Long,
     private val groupId: String,
     private val eans: List<String>,

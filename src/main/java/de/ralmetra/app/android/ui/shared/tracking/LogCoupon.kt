@@ -1,6 +1,6 @@
 package de.ralmetra.app.android.ui.shared.tracking
 
-import de.ralmetra.app.android.models.tracking.CouponTrackable
+import de.ralmetra.tracking.models.CouponTrackable
 
 internal class LogCoupon(
     private val couponTrackable: CouponTrackable,
@@ -10,5 +10,5 @@ internal class LogCoupon(
      * Writes only the shared logCoupon fields, with no extra keys.
      */
     override fun invoke(builder: FirebaseTrackingParamBuilder) =
-        logCoupon(builder, couponTrackable)
+        builder.logCoupon(couponTrackable)
 }

@@ -10,5 +10,5 @@ internal class LogCouponsBannerClosed(
      * Passes false as logBanner's flag, where the opened variant passes true.
      */
     override fun invoke(builder: FirebaseTrackingParamBuilder) =
-        logBanner(builder, bannerTrackable, false)
+        builder.logBanner(bannerTrackable, false)
 }

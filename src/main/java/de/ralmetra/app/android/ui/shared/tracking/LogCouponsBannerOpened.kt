@@ -10,5 +10,5 @@ internal class LogCouponsBannerOpened(
      * Passes true as logBanner's flag, unlike the closed and seen variants.
      */
     override fun invoke(builder: FirebaseTrackingParamBuilder) =
-        logBanner(builder, bannerTrackable, true)
+        builder.logBanner(bannerTrackable, true)
 }

@@ -10,5 +10,5 @@ internal class LogCouponsBannerSeen(
 ) : (FirebaseTrackingParamBuilder) -> Unit {
 
     override fun invoke(builder: FirebaseTrackingParamBuilder) =
-        logBanner(builder, bannerTrackable, false)
+        builder.logBanner(bannerTrackable, false)
 }

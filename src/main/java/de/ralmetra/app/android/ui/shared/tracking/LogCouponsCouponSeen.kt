@@ -1,6 +1,6 @@
 package de.ralmetra.app.android.ui.shared.tracking
 
-import de.ralmetra.app.android.models.tracking.CouponTrackable
+import de.ralmetra.tracking.models.CouponTrackable
 
 internal class LogCouponsCouponSeen(
     private val couponTrackable: CouponTrackable,
@@ -8,7 +8,7 @@ internal class LogCouponsCouponSeen(
 ) : (FirebaseTrackingParamBuilder) -> Unit {
 
     override fun invoke(builder: FirebaseTrackingParamBuilder) {
-        logCoupon(builder, couponTrackable)
+        builder.logCoupon(couponTrackable)
         // The Int position is added after the shared coupon fields.
         builder.putInt("coupon_position", position)
     }

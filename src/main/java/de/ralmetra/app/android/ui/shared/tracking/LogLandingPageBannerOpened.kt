@@ -8,7 +8,7 @@ internal class LogLandingPageBannerOpened(
 ) : (FirebaseTrackingParamBuilder) -> Unit {
 
     override fun invoke(builder: FirebaseTrackingParamBuilder) {
-        logBanner(builder, bannerTrackable, false)
+        builder.logBanner(bannerTrackable, false)
         // The landing page name is added after the shared banner fields, and the flag is false.
         builder.putString("landingpage_name", landingPageName)
     }

@@ -11,7 +11,7 @@ internal class LogLandingPageBannerSeen(
 ) : (FirebaseTrackingParamBuilder) -> Unit {
 
     override fun invoke(builder: FirebaseTrackingParamBuilder) {
-        logBanner(builder, bannerTrackable, false)
+        builder.logBanner(bannerTrackable, false)
         builder.putString("landingpage_name", landingPageName)
     }
 }

@@ -1,6 +1,6 @@
 package de.ralmetra.app.android.ui.shared.tracking
 
-import de.ralmetra.app.android.models.tracking.ProductTrackable
+import de.ralmetra.tracking.models.ProductTrackable
 import de.ralmetra.app.android.models.tracking.TrackingSearchContext
 
 /**
@@ -8,10 +8,10 @@ import de.ralmetra.app.android.models.tracking.TrackingSearchContext
  */
 internal class LogProductForSearch(
     private val trackable: ProductTrackable,
-    private val context: TrackingSearchContext
+    private val context: TrackingSearchContext?
 ) : (FirebaseTrackingParamBuilder) -> Unit {
     override fun invoke(builder: FirebaseTrackingParamBuilder) {
         builder.logProduct(trackable)
-        builder.putString("context", context.trackingName)
+        builder.putString("context", context?.trackingName)
     }
 }

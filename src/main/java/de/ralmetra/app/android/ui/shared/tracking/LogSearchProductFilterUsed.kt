@@ -4,7 +4,7 @@ import de.ralmetra.app.android.models.tracking.TrackingSearchContext
 
 internal class LogSearchProductFilterUsed(
     private val filters: Map<String, List<String>>,
-    private val context: TrackingSearchContext
+    private val context: TrackingSearchContext?
 ) : (FirebaseTrackingParamBuilder) -> Unit {
     override fun invoke(builder: FirebaseTrackingParamBuilder) {
         val formattedFilters = mutableListOf<String>()
@@ -24,6 +24,6 @@ internal class LogSearchProductFilterUsed(
         }
         // An empty map, or keys with empty lists, yield an empty "filters" string.
         builder.putString("filters", formattedFilters.joinToString(","))
-        builder.putString("context", context.trackingName)
+        builder.putString("context", context?.trackingName)
     }
 }

@@ -10,7 +10,7 @@ internal class LogShoppingItemSelected(
 ) : (FirebaseTrackingParamBuilder) -> Unit {
     override fun invoke(builder: FirebaseTrackingParamBuilder) {
         // The root category keeps its level; every other category counts one level deeper.
-        val isNotRoot = categoryTitle != impl.context.getString(R.string.shopping_category_root_name)
+        val isNotRoot = categoryTitle != impl.context?.getString(R.string.shopping_category_root_name)
         // For example, level 2 is logged as 3 unless the title is the root name.
         val cleanedLevel = when {
             isNotRoot -> level + 1

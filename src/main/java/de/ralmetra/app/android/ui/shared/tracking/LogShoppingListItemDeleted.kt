@@ -1,9 +1,9 @@
 package de.ralmetra.app.android.ui.shared.tracking
 
 internal class LogShoppingListItemDeleted(
-    private val ean: String,
-    private val productName: String,
-    private val brandName: String
+    private val ean: String?,
+    private val productName: String?,
+    private val brandName: String?
 ) : (FirebaseTrackingParamBuilder) -> Unit {
     override fun invoke(builder: FirebaseTrackingParamBuilder) {
         // The key here is "ean", unlike "coupon_ean" in the coupon-opened event.

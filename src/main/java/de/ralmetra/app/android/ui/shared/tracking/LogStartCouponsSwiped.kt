@@ -4,6 +4,6 @@ internal class LogStartCouponsSwiped(private val fromIndex: Int, private val toI
     (FirebaseTrackingParamBuilder) -> Unit {
     override fun invoke(builder: FirebaseTrackingParamBuilder) {
         // Both indices are passed, so the swipe's start and end are logged.
-        builder.logPosition(fromPos = fromIndex, toPos = toIndex)
+        builder.logPosition(fromIndex, toIndex)
     }
 }

@@ -1,19 +1,19 @@
 package de.ralmetra.app.android.ui.shared.tracking
 
 import de.ralmetra.app.android.models.shopping.ShoppingList
-import de.ralmetra.app.android.models.tracking.ProductTrackable
+import de.ralmetra.tracking.models.ProductTrackable
 
 /**
  * Lets a shopping-list position be tracked as a ProductTrackable.
  */
-private class ProductPositionTrackable(
+internal class ProductPositionTrackable(
     private val productPositionInfo: ShoppingList.ProductPositionInfo,
 ) : ProductTrackable {
 
     /**
      * A missing article number is reported as an empty string, never null.
      */
-    override val articleNumber: String
+    override val brand: String
         get() = productPositionInfo.articleNumber.orEmpty()
     override val ean: String
         get() = productPositionInfo.ean

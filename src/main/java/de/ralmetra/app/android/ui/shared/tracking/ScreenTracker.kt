@@ -21,8 +21,8 @@ class ScreenTracker @Inject constructor(
      */
     val cache = WeakHashMap<Any, Any>()
 
-    val screenNameLogger = tracking::logScreenName
-    val navigationLogger = tracking::logNavigation
+    val screenNameLogger = tracking::trackScreen
+    val navigationLogger = tracking::trackPurchaseDetails
 
     var currentScreen: String? = null
 }

@@ -45,26 +45,28 @@ class TrackingController @Inject constructor(
     val consent = consentState.asStateFlow()
 
     init {
-        // Forwards Firebase events first, then Adjust events once that flow has completed
+        // Forwards Firebase and Adjust events, each flow in its own collector
         applicationScope.launch {
-            tracking.observeEvents().collect { onEvent(it) }
+            tracking.observeEvents().collect { event -> event?.let { onEvent(it) } }
+        }
+        applicationScope.launch {
             tracking.observeAdjustEvents().collect { onEvent(it) }
         }
     }
 
     fun onEvent(event: FirebaseEvent) {
-        Firebase.analytics.logEvent(event.name, event.params)
+        Firebase.analytics.logEvent(event.name, event.bundle)
     }
 
     fun onEvent(event: AdjustEvent) {
-        val token = event.token
+        val token = event.release
 
-        if (Adjust.isEnabled()) {
-            // Events are sent right away only when Adjust reports itself enabled.
+        if (consentState.value == Consent.GRANTED) {
+            // Events are sent right away only while consent is granted (AdjustMediator then enables Adjust).
             Adjust.trackEvent(com.adjust.sdk.AdjustEvent(token))
         } else {
             // Stores the token while Adjust is disabled
-            val list = keyValueRepository.getStringSet("adjust_token_store")
+            val list = keyValueRepository.getStringSet()
                 .toMutableSet()
                 .apply { add(token) }
             // The set keeps each token once, so repeated events while Adjust is disabled are

@@ -6,8 +6,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.ralmetra.app.android.business.Promotion
 import de.ralmetra.app.android.models.content.BannerTrackable
 import de.ralmetra.app.android.models.shopping.ShoppingList
-import de.ralmetra.app.android.models.tracking.CouponTrackable
-import de.ralmetra.app.android.models.tracking.ProductTrackable
+import de.ralmetra.tracking.models.CouponTrackable
+import de.ralmetra.tracking.models.ProductTrackable
 import de.ralmetra.app.android.models.tracking.SearchMethodTrackable
 import de.ralmetra.app.android.models.tracking.TrackingSearchContext
 import de.ralmetra.app.android.ui.cart.CartUiModel
@@ -57,7 +57,7 @@ class TrackingImpl @Inject constructor(
         // Adjust: kein eigenes Event
     }
 
-    override fun trackProductReview(product: ProductTrackable, landingPageName: String) {
+    override fun trackProductReview(product: ProductTrackable?, landingPageName: String?) {
         firebaseTracking.trackProductReview(product, landingPageName)
         adjustTracking.track(AdjustEvent.LandingPageProductsShoppingItemAdded)
     }
@@ -67,8 +67,8 @@ class TrackingImpl @Inject constructor(
         adjustTracking.track(AdjustEvent.LandingPageProductsAddToCart)
     }
 
-    override fun trackProductPriceChange(product: ProductTrackable, price: Long) {
-        firebaseTracking.trackProductPriceChange(product, price)
+    override fun trackProductQuantityIncrease(product: ProductTrackable?, price: Long) {
+        firebaseTracking.trackProductQuantityIncrease(product, price)
         adjustTracking.track(AdjustEvent.CatalogShoppingItemAdded)
     }
 
@@ -80,13 +80,13 @@ class TrackingImpl @Inject constructor(
     /**
      * Adjust Event: CatalogCatalogOpened
      */
-    override fun logElapsedTime(elapsedTimeInMillis: Long) {
-        firebaseTracking.logElapsedTime(elapsedTimeInMillis)
+    override fun trackElapsedTime(elapsedTimeInMillis: Long) {
+        firebaseTracking.trackElapsedTime(elapsedTimeInMillis)
         adjustTracking.track(AdjustEvent.CatalogCatalogOpened)
     }
 
-    override fun trackProductRemove(product: ProductTrackable, quantityDifference: Long) {
-        firebaseTracking.trackProductRemove(product, quantityDifference)
+    override fun trackProductQuantity(product: ProductTrackable?, quantityDifference: Long) {
+        firebaseTracking.trackProductQuantity(product, quantityDifference)
         adjustTracking.track(AdjustEvent.CatalogAddToCart)
     }
 
@@ -98,18 +98,18 @@ class TrackingImpl @Inject constructor(
         adjustTracking.track(AdjustEvent.CartToCheckout)
     }
 
-    override fun trackCartSummary(value: Long, currency: String, items: List<*>) {
+    override fun trackCartSummary(value: Long, currency: String, items: List<String>) {
         firebaseTracking.trackCartSummary(value, currency, items)
         adjustTracking.track(AdjustEvent.CatalogProductOpened)
     }
 
-    override fun trackOnboardingFinished() {
-        firebaseTracking.trackOnboardingFinished()
+    override fun trackOnboardingStart() {
+        firebaseTracking.trackOnboardingStart()
         // Adjust: kein eigenes Event
     }
 
-    override fun trackFirstLaunch() {
-        firebaseTracking.trackFirstLaunch()
+    override fun trackAppFirstLaunch() {
+        firebaseTracking.trackAppFirstLaunch()
     }
 
     override fun trackCheckoutStart() {
@@ -121,7 +121,7 @@ class TrackingImpl @Inject constructor(
         // Adjust: kein eigenes Event
     }
 
-    override fun trackErrorMessage(message: String) {
+    override fun trackErrorMessage(message: String?) {
         firebaseTracking.trackErrorMessage(message)
         // Adjust: kein eigenes Event
     }
@@ -163,7 +163,7 @@ class TrackingImpl @Inject constructor(
         // Adjust: kein eigenes Event
     }
 
-    override fun trackProductCategoryView(product: ProductTrackable, category: String) {
+    override fun trackProductCategoryView(product: ProductTrackable?, category: String) {
         firebaseTracking.trackProductCategoryView(product, category)
         // Adjust: kein eigenes Event
     }
@@ -176,8 +176,8 @@ class TrackingImpl @Inject constructor(
         adjustTracking.track(event)
     }
 
-    override fun trackProductAddToCart(product: ProductTrackable) {
-        firebaseTracking.trackProductAddToCart(product)
+    override fun trackProductAddToCart(product: ProductTrackable, searchContext: TrackingSearchContext?) {
+        firebaseTracking.trackProductAddToCart(product, searchContext)
     }
 
     /**
@@ -193,8 +193,8 @@ class TrackingImpl @Inject constructor(
         adjustTracking.track(AdjustEvent.PdsOpened)
     }
 
-    override fun trackProductDetailsAddToShoppingList(productTrackable: ProductDetailsModel) {
-        firebaseTracking.trackProductDetailsAddToShoppingList(productTrackable)
+    override fun trackProductDetailsShare(productTrackable: ProductDetailsModel) {
+        firebaseTracking.trackProductDetailsShare(productTrackable)
         adjustTracking.track(AdjustEvent.PdsShoppingItemAdded)
     }
 
@@ -210,13 +210,13 @@ class TrackingImpl @Inject constructor(
         firebaseTracking.trackCartEmpty()
     }
 
-    override fun trackCouponFavorite(coupon: CouponTrackable, searchContext: TrackingSearchContext) {
+    override fun trackCouponFavorite(coupon: CouponTrackable, searchContext: TrackingSearchContext?) {
         firebaseTracking.trackCouponFavorite(coupon, searchContext)
         // Adjust: kein eigenes Event
     }
 
-    override fun trackPromotionView(ean: String, promotion: Promotion) {
-        firebaseTracking.trackPromotionView(ean, promotion)
+    override fun trackPromotionImpression(ean: String, promotion: Promotion) {
+        firebaseTracking.trackPromotionImpression(ean, promotion)
         // Adjust: kein eigenes Event
     }
 
@@ -234,8 +234,8 @@ class TrackingImpl @Inject constructor(
         firebaseTracking.trackCouponDisplay(coupon)
     }
 
-    override fun trackLanguageChange(language: String) {
-        firebaseTracking.trackLanguageChange(language)
+    override fun trackLoginMethod(language: String?) {
+        firebaseTracking.trackLoginMethod(language)
         // Adjust: kein eigenes Event
     }
 
@@ -261,15 +261,15 @@ class TrackingImpl @Inject constructor(
     /**
      * Adjust Event: MoreSettingsNewsletterBB
      */
-    override fun setNewsletterBBConsent(consent: Boolean) {
+    override fun setCrashReportingEnabled(consent: Boolean) {
         // As with the marketing consent, Adjust sees one event for both true and false. The flag
         // value goes to Firebase only.
-        firebaseTracking.setNewsletterBBConsent(consent)
+        firebaseTracking.setCrashReportingEnabled(consent)
         adjustTracking.track(AdjustEvent.MoreSettingsNewsletterBB)
     }
 
-    override fun trackAccountCreated() {
-        firebaseTracking.trackAccountCreated()
+    override fun trackAccountCreated(accountType: String?) {
+        firebaseTracking.trackAccountCreated(accountType)
     }
 
     /**
@@ -284,7 +284,7 @@ class TrackingImpl @Inject constructor(
         firebaseTracking.trackCartClear()
     }
 
-    override fun trackProductFavorite(product: ProductTrackable, searchContext: TrackingSearchContext) {
+    override fun trackProductFavorite(product: ProductTrackable, searchContext: TrackingSearchContext?) {
         firebaseTracking.trackProductFavorite(product, searchContext)
         adjustTracking.track(AdjustEvent.SearchShoppingItemAdded)
     }
@@ -314,7 +314,7 @@ class TrackingImpl @Inject constructor(
         firebaseTracking.trackSearchFilterReset(searchContext)
     }
 
-    override fun trackSearchFilters(filters: Map<*, *>, searchContext: TrackingSearchContext) {
+    override fun trackSearchFilters(filters: Map<String, List<String>>, searchContext: TrackingSearchContext) {
         firebaseTracking.trackSearchFilters(filters, searchContext)
     }
 
@@ -329,8 +329,8 @@ class TrackingImpl @Inject constructor(
     /**
      * Adjust Event: StartWagCampaignParticipate
      */
-    override fun trackWagCampaignParticipation(campaignId: String) {
-        firebaseTracking.trackWagCampaignParticipation(campaignId)
+    override fun trackSelectContent(campaignId: String) {
+        firebaseTracking.trackSelectContent(campaignId)
         adjustTracking.track(AdjustEvent.StartWagCampaignParticipate)
     }
 
@@ -354,12 +354,8 @@ class TrackingImpl @Inject constructor(
         adjustTracking.trackDorriLiaCampaignActivated()
     }
 
-    override fun trackCartCheckoutStepped(step: String) {
-        firebaseTracking.trackCartCheckoutStepped(step)
-    }
-
-    override fun trackReferrer(referrerUrl: String) {
-        firebaseTracking.trackReferrer(referrerUrl)
+    override fun trackStoreSelected(referrerUrl: String) {
+        firebaseTracking.trackStoreSelected(referrerUrl)
     }
 
     override fun trackSearchSubmit(searchContext: TrackingSearchContext) {
@@ -391,7 +387,7 @@ class TrackingImpl @Inject constructor(
         adjustTracking.trackScanGoSessionStarted(type)
     }
 
-    override fun trackProductVariant(product: ProductTrackable, variant: String) {
+    override fun trackProductVariant(product: ProductTrackable?, variant: String) {
         firebaseTracking.trackProductVariant(product, variant)
         // Adjust: kein eigenes Event
     }
@@ -419,7 +415,7 @@ class TrackingImpl @Inject constructor(
         firebaseTracking.trackSortApplied(sort)
     }
 
-    override fun trackProductShare(product: ProductTrackable, searchContext: TrackingSearchContext) {
+    override fun trackProductShare(product: ProductTrackable, searchContext: TrackingSearchContext?) {
         firebaseTracking.trackProductShare(product, searchContext)
         // Adjust: kein eigenes Event
     }
@@ -434,8 +430,8 @@ class TrackingImpl @Inject constructor(
         // Adjust: kein eigenes Event
     }
 
-    override fun trackHomeScreen() {
-        firebaseTracking.trackHomeScreen()
+    override fun trackAppStart() {
+        firebaseTracking.trackAppStart()
         // Adjust: kein eigenes Event
     }
 
@@ -444,7 +440,7 @@ class TrackingImpl @Inject constructor(
         // Adjust: kein eigenes Event
     }
 
-    override fun trackProductSelect(product: ProductTrackable, searchContext: TrackingSearchContext) {
+    override fun trackProductSelect(product: ProductTrackable, searchContext: TrackingSearchContext?) {
         firebaseTracking.trackProductSelect(product, searchContext)
         // Adjust: kein eigenes Event
     }
@@ -491,7 +487,7 @@ class TrackingImpl @Inject constructor(
     /**
      * description may be null and is forwarded unchanged. All three values go to Firebase only.
      */
-    override fun trackErrorWithDetails(stringResourceId: Int, description: String?, exception: String) {
+    override fun trackErrorWithDetails(stringResourceId: Int, description: String, exception: String) {
         firebaseTracking.trackErrorWithDetails(stringResourceId, description, exception)
         // Adjust: kein eigenes Event
     }
@@ -536,8 +532,8 @@ class TrackingImpl @Inject constructor(
         // Adjust: kein eigenes Event
     }
 
-    override fun trackCouponSearchClick(coupon: CouponTrackable, searchContext: TrackingSearchContext) {
-        firebaseTracking.trackCouponSearchClick(coupon, searchContext)
+    override fun trackCouponOpen(coupon: CouponTrackable, searchContext: TrackingSearchContext?) {
+        firebaseTracking.trackCouponOpen(coupon, searchContext)
         // Adjust: kein eigenes Event
     }
 
@@ -567,8 +563,8 @@ class TrackingImpl @Inject constructor(
         firebaseTracking.trackOrderCompleted()
     }
 
-    override fun trackDeepLink(deepLink: Deeplink) {
-        firebaseTracking.trackDeepLink(deepLink)
+    override fun trackDeeplinkOpen(deepLink: Deeplink) {
+        firebaseTracking.trackDeeplinkOpen(deepLink)
     }
 
     /**

@@ -67,7 +67,7 @@ class BottomSheetHeader @JvmOverloads constructor(
         }
 
         setBackgroundColor(Colors.resolveThemeColor(2130968956, context))
-        this.elevation = this.forView().dpToPx(elevation)
+        this.elevation = this.forView().dpToPx(elevation).toFloat()
         setMinHeight(minHeight)
     }
 

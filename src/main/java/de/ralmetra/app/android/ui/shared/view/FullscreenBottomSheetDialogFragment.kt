@@ -36,7 +36,8 @@ abstract class FullscreenBottomSheetDialogFragment(contentLayoutId: Int) :
             setOnShowListener(
                 BottomSheetShowListener(
                     dialog = this,
-                    dialogFragment = this@FullscreenBottomSheetDialogFragment,
+                    fragment = this@FullscreenBottomSheetDialogFragment,
+                    mode = 1,
                 ),
             )
 
@@ -53,7 +54,7 @@ abstract class FullscreenBottomSheetDialogFragment(contentLayoutId: Int) :
                     },
                 )
             } else {
-                setOnKeyListener(FullscreenBackKeyListener(dialogFragment = this@FullscreenBottomSheetDialogFragment))
+                setOnKeyListener(FullscreenBackKeyListener(fragment = this@FullscreenBottomSheetDialogFragment))
             }
         }
 
@@ -63,7 +64,7 @@ abstract class FullscreenBottomSheetDialogFragment(contentLayoutId: Int) :
     /**
      * Does nothing by default.
      */
-    open fun configureBehavior(behavior: RalmetraBottomSheetBehavior) {
+    open fun configureBehavior(behavior: RalmetraBottomSheetBehavior<View>) {
     }
 
     override fun onDismiss(dialog: DialogInterface) {

@@ -20,7 +20,8 @@ object Snackbars {
         view: View,
         style: SnackbarStyle,
         anchorView: AnchorView = AnchorView.WalletFab,
-        text: Context.() -> CharSequence
+        text: Context.() -> CharSequence,
+        duration: Int = Snackbar.LENGTH_LONG
     ): Snackbar? {
         // A detached view gets no snackbar; the skip is logged and null returned.
         if (!view.isAttachedToWindow) {
@@ -28,7 +29,7 @@ object Snackbars {
             return null
         }
 
-        val snackbar = Snackbar.make(view, "", Snackbar.LENGTH_LONG)
+        val snackbar = Snackbar.make(view, "", duration)
         val snackbarContext = snackbar.context
         val parentViewContext = view.context
         // WalletFab looks up R.id.fabWallet in the host activity; with no activity or no such view

@@ -59,3 +59,23 @@ fun ViewBinding.showBindingSnackbar(
     // Uses the default WalletFab anchor and drops the result.
     Snackbars.show(this.root, style, text = text)
 }
+
+fun Fragment.showSnackbar(
+    style: SnackbarStyle,
+    anchorView: AnchorView = AnchorView.WalletFab,
+    text: (Context) -> CharSequence
+): Snackbar? = showFragmentSnackbar(style, anchorView, text)
+
+fun FragmentActivity.showSnackbar(
+    style: SnackbarStyle,
+    duration: Int = Snackbar.LENGTH_LONG,
+    anchorView: AnchorView = AnchorView.WalletFab,
+    text: (Context) -> CharSequence
+): Snackbar? = Snackbars.show(getContentView(), style, anchorView, text, duration)
+
+fun View.showSnackbar(
+    style: SnackbarStyle,
+    duration: Int = Snackbar.LENGTH_LONG,
+    anchorView: AnchorView = AnchorView.WalletFab,
+    text: (Context) -> CharSequence
+): Snackbar? = Snackbars.show(this, style, anchorView, text, duration)

@@ -35,6 +35,6 @@ class StaticViewAdapter<B : ViewBinding>(
      * The cast holds because onCreateViewHolder only ever returns this ViewHolder.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as ViewHolder).bind()
+        (holder as StaticViewAdapter<*>.ViewHolder).bind()
     }
 }

@@ -1,15 +1,15 @@
 package de.ralmetra.app.integration.dorsalin.impl.initializer
 
 import android.content.Context
-import androidx.constraintlayout.compose.a_2
 import androidx.startup.Initializer
 import dagger.hilt.EntryPoints
+import de.ralmetra.app.integration.dorsalin.HandleDorsalinInAppMessageAction
 import de.ralmetra.app.integration.dorsalin.impl.DorsalinFacadeImpl
 
 class DorsalinInitializer : Initializer<Unit> {
 
     lateinit var dorsalinFacadeImpl: DorsalinFacadeImpl
-    lateinit var handleDorsalinInAppMessageAction: a_2
+    lateinit var handleDorsalinInAppMessageAction: HandleDorsalinInAppMessageAction
 
     override fun create(context: Context) {
         val applicationContext = context.applicationContext

@@ -52,6 +52,16 @@ sealed interface StateEvent {
 
         object Consumed: SimpleEvent
 
+        /**
+         * Runs onTriggered for a Triggered event, then onConsumed; a Consumed event runs neither.
+         */
+        fun consume(onConsumed: () -> Unit, onTriggered: (SimpleEvent) -> Unit) {
+            if (this is Triggered) {
+                onTriggered(this)
+                onConsumed()
+            }
+        }
+
         companion object
 
     }

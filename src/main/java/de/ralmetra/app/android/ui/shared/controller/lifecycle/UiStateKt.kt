@@ -44,7 +44,7 @@ fun <T, E> MutableLiveData<UiState<T, E>?>.updateSuccessData(
     value = data
 }
 
-fun <T, E> LiveData<UiState<T, E>?>.observeState(
+fun <T, E> LiveData<out UiState<T, E>?>.observeState(
     lifecycleOwner: LifecycleOwner,
     observer: UiStateObserver<T, E>
 ) {
