@@ -86,7 +86,8 @@ class CallbackDispatcher(
                     Monitor.Scope.Undefined,
                     level,
                     "User started the app with a known deeplink, but there was an error while handling it.",
-                    attributes = TrackingActionLambda(link, 7)
+                    throwable = null,
+                    attributes = { TrackingActionLambda(link, 7).invoke(this) }
                 )
                 // The error screen is started before the splash finishes. Without finish, back
                 // navigation would return to the splash.

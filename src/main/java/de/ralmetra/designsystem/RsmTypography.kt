@@ -263,3 +263,19 @@ internal val typography = Typography(
         ),
     ),
 )
+
+/**
+ * The design system's text styles by name, for code outside a MaterialTheme: the theme's slots
+ * and the product/description styles built on its small body style.
+ */
+object RsmTypography {
+    val bodyMedium: TextStyle get() = typography.bodyMedium
+
+    object ProductSmall {
+        val Bold: TextStyle get() = typography.bodySmall.copy(fontWeight = FontWeight.Bold)
+    }
+
+    object Description {
+        val Default: TextStyle get() = typography.bodySmall
+    }
+}

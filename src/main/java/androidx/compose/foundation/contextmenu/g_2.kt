@@ -39,17 +39,13 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.fastForEachIndexed
-import androidx.navigation3.runtime.NavEntry
-import androidx.navigation3.runtime.NavEntryDecorator
 
 import de.ralmetra.android.ui.designsystem.icons.InfoCircle
 import de.ralmetra.app.android.models.orderhistory.Parcel
 import de.ralmetra.app.android.models.orderhistory.ParcelStatus
-import de.ralmetra.app.android.models.product.ProductRatingFilter
 import de.ralmetra.app.android.models.product.ProductReviewsSorting
 import de.ralmetra.app.android.ui.home.SearchSuggestionsUiState
 import de.ralmetra.app.android.ui.home.HomePreviewLambda
-import de.ralmetra.app.android.ui.product.reviews.RatingFilterBar
 import de.ralmetra.app.android.ui.search.SearchSuggestionModel
 import de.ralmetra.app.feature.pages.PageComponent
 import de.ralmetra.app.feature.pages.ui.component.relatedContentCard
@@ -59,14 +55,13 @@ import de.ralmetra.tracking.models.SliderTrackingContext
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.collections.immutable.ImmutableList
-import kotlinx.coroutines.internal.callUndeliveredElement
 
 // Several lambda bodies merged into one class; [a] selects the body to run.
 class g_2(
     @JvmField val a: Int,
     @JvmField val b: Any?,
     @JvmField val c: Any?
-) : Function3<Any?, Any?, Any?, Unit> {
+) : @Composable (Any?) -> Unit {
 
     /**
      * The arguments are swapped on storage: onSuggestionClick goes to b and query to c. Selector 2
@@ -79,24 +74,11 @@ class g_2(
      * for a given selector fails with ClassCastException at the cast.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
+    @Composable
+    override fun invoke(p1: Any?) {
         when (a) {
-            0 -> {
-                val content = b as ContextMenuScope.() -> Unit
-                val colors = c as ContextMenuColors
-                val menuScope = remember { ContextMenuScope() }
-
-                // The scope is remembered across recompositions, so it is cleared before content
-                // refills it. Otherwise items from earlier passes would pile up.
-                menuScope.clear()
-                content(menuScope)
-                menuScope.Content(colors)
-            }
-            1 -> {
-                val decorator = b as NavEntryDecorator<Any>
-                val entry = c as NavEntry<Any>
-                decorator.b(entry)
-            }
+            // Kinds 0 and 1 were compose-foundation's context menu content and navigation3's entry
+            // decorator, which those libraries build and hold.
             2 -> {
                 val query = c as String
                 val onSuggestionClick = b as (SearchSuggestionModel) -> Unit
@@ -122,7 +104,7 @@ class g_2(
                         verticalArrangement = Arrangement.spacedBy(11.dp)
                     ) {
                         for (suggestion in suggestions) {
-                            val text = suggestion.text
+                            val text = suggestion.value
                             // The match ignores case, but the substrings below come from the
                             // suggestion itself, so its own casing is shown. Example: text
                             // "Shampoo", query "sham" gives bold "Sham" and plain "poo".
@@ -195,16 +177,8 @@ class g_2(
                     Text(stringResource(2132018513), textDecoration = TextDecoration.Underline)
                 }
             }
-            4 -> {
-                val ratingFilter = b as ProductRatingFilter
-                val onFilterRatingClick = c as () -> Unit
-
-                RatingFilterBar(
-                    ratingFilter = ratingFilter,
-                    onFilterRatingClick = onFilterRatingClick,
-                    modifier = Modifier.padding(horizontal = 16.dp)
-                )
-            }
+            // Kind 4 was the rating filter bar content, which ProductReviewsScreen now emits itself
+            // (RatingFilterBar is private there).
             5 -> {
                 val scrollState = b as ScrollState
                 val carousel = c as PageComponent.RelatedContentCarousel
@@ -292,14 +266,9 @@ class g_2(
                     }
                 }
             }
-            else -> {
-                // Hands an element that was never delivered to the channel's undelivered-element handler
-                val onUndeliveredElement = b as (Any?) -> Unit
-                // In this branch only p3 is read, as the coroutine context; p1 and p2 are ignored.
-                val context = p3 as CoroutineContext
-
-                onUndeliveredElement.callUndeliveredElement(c, context)
-            }
+            // The last kind was kotlinx-coroutines' undelivered-element handler, which that library
+            // builds and holds.
+            else -> Unit
         }
     }
 }

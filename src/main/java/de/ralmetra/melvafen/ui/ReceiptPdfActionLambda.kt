@@ -1,18 +1,18 @@
 package de.ralmetra.melvafen.ui
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.res.StringResources_androidKt
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
 import de.ralmetra.android.ui.designsystem.RsmTextButton
 import de.ralmetra.logging.Monitor
 import de.ralmetra.tracking.TrackingActionLambda
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
 import timber.log.Timber
 
 /**
- * One callback class serves two uses, chosen by kind. The types of payload and of both arguments
- * change with it.
+ * Kind 0 reports a page render error (payload: the Success state, p1: page index, p2: the
+ * exception). The other use, the delete dialog's cancel button, is ReceiptPdfDeleteCancelButton.
  */
 class ReceiptPdfActionLambda(
     val payload: Any,
@@ -36,48 +36,28 @@ class ReceiptPdfActionLambda(
                     Monitor.Level.ERROR,
                     "Error while rendering receipt PDF.",
                     e,
-                    TrackingActionLambda(receiptId, 9),
+                    { TrackingActionLambda(receiptId, 9).invoke(this) },
                 )
             }
 
-            else -> {
-                // Every kind other than 0 lands here, so payload must be a MutableState<Boolean>,
-                // p1 a Composer and p2 an Int.
-                val expanded = this.payload as MutableState<Boolean>
-                val composer = p1 as Composer
-                val changed = p2 as Int
-                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
-                    val cancel_label = StringResources_androidKt.c(
-                        composer, 2132017179
-                    )
-                    val it = composer.changed(expanded)
-                    var rememberedValue = composer.rememberedValue()
-                    if (it || rememberedValue == Composer.Empty) {
-                        // The click handler is built from expanded, so a different expanded state
-                        // needs a new handler.
-                        rememberedValue = AdapterCallback(
-                            expanded, 1
-                        )
-                        composer.updateRememberedValue(rememberedValue)
-                    }
-                    // Tests that look this button up by its testTag depend on the exact string.
-                    RsmTextButton(
-                        text = cancel_label,
-                        onClick = rememberedValue as Function0<Unit>,
-                        modifier = null,
-                        isEnabled = false,
-                        isLoading = false,
-                        contentDescription = null,
-                        gradientStyle = null,
-                        textColor = null,
-                        icon = null,
-                        testTag = "delete_confirmation_cancel_btn",
-                        composer, 0, 48, 2044
-                    )
-                } else {
-                    composer.skipToGroupEnd()
-                }
-            }
+            // Every other kind is the delete dialog's cancel button: see ReceiptPdfDeleteCancelButton.
+            else -> Unit
         }
     }
+}
+
+/**
+ * The delete confirmation dialog's cancel button: closes the dialog by setting [expanded] to false.
+ */
+@Composable
+fun ReceiptPdfDeleteCancelButton(expanded: MutableState<Boolean>) {
+    val cancelLabel = stringResource(R.string.cancel)
+    // The click handler is built from expanded, so a different expanded state needs a new handler.
+    val onClick = remember(expanded) { { expanded.value = false } }
+    // Tests that look this button up by its testTag depend on the exact string.
+    RsmTextButton(
+        text = cancelLabel,
+        onClick = onClick,
+        testTag = "delete_confirmation_cancel_btn",
+    )
 }

@@ -1,95 +1,69 @@
 package de.ralmetra.melvafen.ui
 
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.material3.AndroidMenu_androidKt
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function4
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Download
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.res.stringResource
 
 /**
- * This is the receipt PDF menu content. It has three items in call order: download, delete, and
- * one built from expanded. Each item's handler also takes requestDismiss.
+ * This is the receipt PDF menu content. It has three items in call order: share, download, and
+ * one that opens the delete dialog. Each item's handler also takes requestDismiss.
  */
-class ReceiptPdfMenuContent(
-    val onDownload: Function0<Unit>,
-    val onDelete: Function0<Unit>,
-    val expanded: MutableState<Boolean>,
-) : Function4<ColumnScope, Function0<Unit>, Composer, Int, Unit> {
-    override fun invoke(p1: ColumnScope, p2: Function0<Unit>, p3: Composer, p4: Int) {
-        val requestDismiss = p2
-        val composer = p3
-        var changedFlags = p4
-        // The flags are filled in here only when the caller's flags carry nothing for p2.
-        // dismissChanged below reads the same bits, so the masks must stay in step.
-        if (changedFlags and 0x30 == 0) {
-            changedFlags = changedFlags or if (composer.changedInstance(requestDismiss)) 0x20 else 0x10
-        }
-        if (composer.shouldExecute(changedFlags and 0x00000091 != 0x00000090, changedFlags and 0x00000001)) {
-            var onClick = this.onDownload
-            // Computed once and shared by all three items, so a new requestDismiss rebuilds every
-            // handler, not only the one whose own action changed.
-            val dismissChanged = changedFlags and 0x00000070 == 0x00000020
-            var changed = composer.changed(onClick) or dismissChanged
-            var rememberedValue = composer.rememberedValue()
-            if (changed || rememberedValue === Composer.Empty) {
-                // Apart from the action passed in, the trailing 0 here and 1 for delete are the
-                // only difference between the two handlers.
-                rememberedValue = SequentialCallbackAction(onClick, requestDismiss, 0)
-                composer.updateRememberedValue(rememberedValue)
-            }
-            AndroidMenu_androidKt.b(
-                `ComposableSingletons$ReceiptPdfScreenKt`.lambda_1,
-                rememberedValue as Function0<Unit>,
-                null,
-                `ComposableSingletons$ReceiptPdfScreenKt`.lambda_2,
-                false,
-                null,
-                null,
-                composer,
-                24582,
-            )
-            onClick = this.onDelete
-            changed = composer.changed(onClick) or dismissChanged
-            rememberedValue = composer.rememberedValue()
-            if (changed || rememberedValue === Composer.Empty) {
-                rememberedValue = SequentialCallbackAction(onClick, requestDismiss, 1)
-                composer.updateRememberedValue(rememberedValue)
-            }
-            AndroidMenu_androidKt.b(
-                `ComposableSingletons$ReceiptPdfScreenKt`.lambda_3,
-                rememberedValue as Function0<Unit>,
-                null,
-                `ComposableSingletons$ReceiptPdfScreenKt`.lambda_4,
-                false,
-                null,
-                null,
-                composer,
-                24582,
-            )
-            // This item has no action of its own. Its handler is built from requestDismiss and the
-            // expanded state, and is rebuilt when either changes.
-            val state = this.expanded
-            changed = composer.changed(state) or dismissChanged
-            rememberedValue = composer.rememberedValue()
-            if (changed || rememberedValue === Composer.Empty) {
-                rememberedValue = DialogDismissAction(requestDismiss, state, 1)
-                composer.updateRememberedValue(rememberedValue)
-            }
-            AndroidMenu_androidKt.b(
-                `ComposableSingletons$ReceiptPdfScreenKt`.lambda_5,
-                rememberedValue as Function0<Unit>,
-                null,
-                `ComposableSingletons$ReceiptPdfScreenKt`.lambda_6,
-                false,
-                null,
-                null,
-                composer,
-                0x00006006,
-            )
-        } else {
-            composer.skipToGroupEnd()
-        }
-        return Unit
+@Composable
+fun ColumnScope.ReceiptPdfMenuContent(
+    sharePdf: () -> Unit,
+    downloadReceipt: () -> Unit,
+    showDeleteDialog: () -> Unit,
+    requestDismiss: () -> Unit,
+) {
+    // Each handler is remembered on its own action and requestDismiss, so a new requestDismiss
+    // rebuilds every handler, not only the one whose own action changed.
+    DropdownMenuItem(
+        text = { Text(stringResource(R.string.receipt_pdf_screen_menu_share)) },
+        onClick = remember(sharePdf, requestDismiss) { SequentialCallbackAction(sharePdf, requestDismiss, 0) as () -> Unit },
+        leadingIcon = { Icon(Icons.Filled.Share, contentDescription = null) },
+    )
+    DropdownMenuItem(
+        text = { Text(stringResource(R.string.receipt_pdf_screen_menu_download)) },
+        onClick = remember(downloadReceipt, requestDismiss) { SequentialCallbackAction(downloadReceipt, requestDismiss, 1) as () -> Unit },
+        leadingIcon = { Icon(Icons.Filled.Download, contentDescription = null) },
+    )
+    // This item opens the delete dialog; its handler is rebuilt when either callback changes.
+    DropdownMenuItem(
+        text = { Text(stringResource(R.string.receipt_pdf_screen_menu_delete)) },
+        onClick = remember(showDeleteDialog, requestDismiss) { SequentialCallbackAction(showDeleteDialog, requestDismiss, 2) as () -> Unit },
+        leadingIcon = { Icon(Icons.Filled.Delete, contentDescription = null) },
+    )
+}
+
+/**
+ * The receipt PDF top bar's overflow button: share, download and delete (which opens the delete
+ * dialog through [showDeleteDialog]).
+ */
+@Composable
+fun ReceiptPdfMenuContent(
+    sharePdf: () -> Unit,
+    downloadReceipt: () -> Unit,
+    showDeleteDialog: () -> Unit,
+) {
+    var menuExpanded by remember { mutableStateOf(false) }
+    IconButton(onClick = { menuExpanded = true }) {
+        Icon(Icons.Filled.MoreVert, contentDescription = null)
+    }
+    DropdownMenu(expanded = menuExpanded, onDismissRequest = { menuExpanded = false }) {
+        ReceiptPdfMenuContent(sharePdf, downloadReceipt, showDeleteDialog) { menuExpanded = false }
     }
 }

@@ -41,9 +41,9 @@ fun ReceiptPdfContent(
                     horizontal = 58.dp,
                     vertical = 80.dp,
                 ),
-                headline = { Text(text = stringResource(id = R.string.receipt_pdf_screen_error_title)) },
-                description = { Text(text = stringResource(id = R.string.receipt_pdf_screen_error_description)) },
-                onRetry = onRetry,
+                titleContent = { Text(text = stringResource(id = R.string.receipt_pdf_screen_error_title)) },
+                textContent = { Text(text = stringResource(id = R.string.receipt_pdf_screen_error_description)) },
+                onRetryClick = onRetry,
             )
         }
 
@@ -53,12 +53,12 @@ fun ReceiptPdfContent(
 
         is ReceiptPdfUiState.Success -> {
             PdfFromUri(
-                pdfUri = state.uri,
+                uri = state.uri,
                 modifier = modifier,
                 contentPadding = PaddingValues(
                     bottom = dimensionResource(R.dimen.gap_large),
                 ),
-                pageKey = { pageIndex, _ -> "${state.receiptId}-$pageIndex" },
+                errorContent = {},
             )
         }
     }
@@ -87,10 +87,10 @@ fun ReceiptPdfScaffold(
             title = stringResource(id = R.string.receipt_pdf_screen_title),
             onNavigationIconClick = onNavigationIconClick,
             actions = when (uiState) {
-                ReceiptPdfUiState.Error -> null
-                ReceiptPdfUiState.Loading -> null
+                ReceiptPdfUiState.Error -> { _, _ -> }
+                ReceiptPdfUiState.Loading -> { _, _ -> }
                 is ReceiptPdfUiState.Success -> {
-                    {
+                    { _, _ ->
                         ReceiptPdfMenuContent(
                             sharePdf = onSharePdf,
                             downloadReceipt = onDownloadReceipt,
@@ -112,14 +112,14 @@ fun ReceiptPdfScaffold(
         if (isMoreDialogVisible) {
             RsmDialog(
                 title = stringResource(R.string.receipt_pdf_screen_delete_dialog_title),
-                body = stringResource(R.string.receipt_pdf_screen_delete_dialog_body),
+                text = stringResource(R.string.receipt_pdf_screen_delete_dialog_body),
                 onDismissRequest = { isMoreDialogVisible = false },
                 confirmButton = {
                     TextButton(onClick = { isMoreDialogVisible = false }) {
                         Text(text = stringResource(R.string.cancel))
                     }
                 },
-                dismissButton = {
+                content = {
                     TextButton(
                         onClick = {
                             isMoreDialogVisible = false

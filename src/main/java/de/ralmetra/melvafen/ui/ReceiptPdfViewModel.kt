@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
 import timber.log.Timber
 
 @HiltViewModel
@@ -48,6 +49,11 @@ class ReceiptPdfViewModel @Inject constructor(
     }.combine(deleting) { stateFromReceiptPdf, isDeleting ->
             if (isDeleting) ReceiptPdfUiState.Loading else stateFromReceiptPdf
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), ReceiptPdfUiState.Loading)
+
+    /** Loads the PDF again (the error screen's retry button). */
+    fun retry() {
+        reloadRequests.update { it + 1 }
+    }
 
     suspend fun getFileNameOrThrow(): String? {
         val receiptId = getReceiptId()

@@ -39,7 +39,7 @@ private val Context.bloomreachStore by serializationDataStore<BloomreachData>(
 )
 
 @Serializable
-private data class BloomreachData(
+internal data class BloomreachData(
     @SerialName("br_installation_id")
     val installationId: String?
 )

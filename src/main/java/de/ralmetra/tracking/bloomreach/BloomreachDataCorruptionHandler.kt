@@ -5,7 +5,7 @@ import androidx.datastore.core.CorruptionException
 /**
  * Corrupt stored data is replaced by an empty BloomreachData instead of failing the read.
  */
-class BloomreachDataCorruptionHandler : (CorruptionException) -> BloomreachData {
+internal class BloomreachDataCorruptionHandler : (CorruptionException) -> BloomreachData {
     override fun invoke(throwable: CorruptionException): BloomreachData {
         return BloomreachData(null)
     }

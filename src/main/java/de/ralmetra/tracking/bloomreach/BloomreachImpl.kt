@@ -62,7 +62,7 @@ internal class BloomreachImpl(
         // An empty flow or a missing entry counts as not granted.
         return consentController.state.firstOrNull()
             ?.getStateFor("9NIAD1q0_WjIFP")
-            ?.isGranted
+            ?.isGranted()
             ?: false
     }
 

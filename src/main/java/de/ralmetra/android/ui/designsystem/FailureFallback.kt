@@ -25,7 +25,7 @@ fun FailureFallback(
     imageContent: @Composable (testTag: String) -> Unit = { testTag -> FailureFallbackDefaults.FailureImage(testTag) },
     titleContent: (@Composable (testTag: String) -> Unit)? = { testTag -> FailureFallbackDefaults.FailureTitle(testTag) },
     textContent: @Composable (testTag: String) -> Unit = { testTag -> FailureFallbackDefaults.FailureText(testTag) },
-    whoopsContent: (() -> Unit)? = null,
+    onRetryClick: (() -> Unit)? = null,
 ) {
     // spacedBy puts 24.dp only between children that are actually emitted, so an omitted title or
     // button leaves no extra gap.
@@ -53,10 +53,10 @@ fun FailureFallback(
         }
         // A null callback hides the retry button; any non-null one, even an empty lambda, shows
         // it.
-        if (whoopsContent != null) {
+        if (onRetryClick != null) {
             RsmOutlinedButton(
                 text = stringResource(id = R.string.button_try_again),
-                onClick = whoopsContent,
+                onClick = onRetryClick,
                 modifier = Modifier
                     .widthIn(min = RsmButtonDefaults.MaxButtonWidth)
                     .testTag("failure_fallback_button"),
@@ -93,6 +93,6 @@ private fun FailureFallbackWithCustomTitlePreview() {
 @Composable
 private fun DefaultFailureFallbackWithRetryPreview() {
     RsmTheme {
-        FailureFallback(whoopsContent = {})
+        FailureFallback(onRetryClick = {})
     }
 }

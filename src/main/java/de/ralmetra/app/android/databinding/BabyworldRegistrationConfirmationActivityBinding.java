@@ -17,7 +17,7 @@ public final class BabyworldRegistrationConfirmationActivityBinding implements V
   private final FrameLayout rootView;
 
   @NonNull
-  public final View appbarInclude;
+  public final BabyworldRegistrationChildFragmentToolbarBinding appbarInclude;
 
   @NonNull
   public final Button openBabyworldButton;
@@ -26,7 +26,7 @@ public final class BabyworldRegistrationConfirmationActivityBinding implements V
   public final NestedScrollView scrollView;
 
   private BabyworldRegistrationConfirmationActivityBinding(@NonNull FrameLayout rootView,
-      @NonNull View appbarInclude,
+      @NonNull BabyworldRegistrationChildFragmentToolbarBinding appbarInclude,
       @NonNull Button openBabyworldButton,
       @NonNull NestedScrollView scrollView) {
     this.rootView = rootView;
@@ -65,6 +65,7 @@ public final class BabyworldRegistrationConfirmationActivityBinding implements V
       if (appbarInclude == null) {
         break missingId;
       }
+      BabyworldRegistrationChildFragmentToolbarBinding binding_appbarInclude = BabyworldRegistrationChildFragmentToolbarBinding.bind(appbarInclude);
 
       id = R.id.open_babyworld_button;
       Button openBabyworldButton = ViewBindings.findChildViewById(rootView, id);
@@ -78,7 +79,7 @@ public final class BabyworldRegistrationConfirmationActivityBinding implements V
         break missingId;
       }
 
-      return new BabyworldRegistrationConfirmationActivityBinding((FrameLayout) rootView, appbarInclude, openBabyworldButton, scrollView);
+      return new BabyworldRegistrationConfirmationActivityBinding((FrameLayout) rootView, binding_appbarInclude, openBabyworldButton, scrollView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

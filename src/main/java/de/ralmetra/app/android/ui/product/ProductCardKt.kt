@@ -72,8 +72,8 @@ fun AddToCartRow(
     when (val model = overview.addToCartModel) {
         // Returns before any Row or Box is emitted, so the card gets no top padding or minimum
         // height for this row.
-        ProductAddToCartModel.Unknown -> return
-        ProductAddToCartModel.OnlyAvailableInStores -> {
+        is ProductAddToCartModel.Unknown -> return
+        is ProductAddToCartModel.OnlyAvailableInStores -> {
             Row(
                 modifier = modifier,
                 horizontalArrangement = Arrangement.SpaceBetween,
@@ -106,10 +106,10 @@ fun AddToCartRow(
             }
         }
         is ProductAddToCartModel.Purchasable -> {
-            // Keyed on initialAmount, so the picked amount survives recreation but resets whenever
-            // the model brings a different initial amount.
-            var amount by rememberSaveable(model.initialAmount) {
-                mutableIntStateOf(model.initialAmount)
+            // Keyed on the model's amount, so the picked amount survives recreation but resets
+            // whenever the model brings a different initial amount.
+            var amount by rememberSaveable(model.amount) {
+                mutableIntStateOf(model.amount)
             }
             Row(
                 modifier = modifier,
@@ -120,15 +120,14 @@ fun AddToCartRow(
                 // receives enabled as is.
                 AmountPicker(
                     amount,
-                    model.minAmount,
-                    model.maxAmount,
-                    model.step,
+                    model.minValue,
+                    model.maxValue,
+                    model.stepSize,
                     { newAmount, _ -> amount = newAmount },
-                    null,
                     Modifier.weight(1f),
                     !enabled
                 )
-                // The amount passed is the one picked at click time, not model.initialAmount.
+                // The amount passed is the one picked at click time, not model.amount.
                 RsmFilledIconButton(
                     2131231335,
                     stringResource(id = 2132017201),
@@ -179,7 +178,7 @@ fun VariantSelector(
         overview.variants.take(maxBubbles)
             .forEach {
                 ColorBubble(
-                    color = it.colorHex
+                    color = it.color
                         ?.let {
                             try {
                                 // parseColor throws IllegalArgumentException for strings it cannot
@@ -210,11 +209,11 @@ fun ShoppingListButton(
         text = stringResource(
             id = R.string.product_addToShoppingListButton
         ),
-        active = overview.inShoppingList,
+        active = overview.isOnShoppingList,
         iconActive = R.drawable.ic_shopping_list_filled,
         iconInactive = R.drawable.ic_shopping_list_empty,
         onClick = {
-            if (overview.inShoppingList) {
+            if (overview.isOnShoppingList) {
                 onRemoveFromShoppingList(overview)
             } else {
                 onAddToShoppingList(overview)
@@ -297,7 +296,7 @@ private fun PriceDisplay(scope: ColumnScope, model: ProductPriceModel) {
                             verticalAlignment = Alignment.Top,
                         ) {
                             Text(
-                                text = decorator.text.uppercase(),
+                                text = decorator.value.uppercase(),
                                 lineHeight = 12.sp,
                                 fontWeight = FontWeight.Bold,
                                 color = RsmColor.highlight,
@@ -315,14 +314,14 @@ private fun PriceDisplay(scope: ColumnScope, model: ProductPriceModel) {
                     }
                     is ProductPriceModel.DecoratorModel.StrikeThroughPrice -> {
                         Text(
-                            text = MonetaryAmountFormatter().format(decorator.price, insertNBSP = true),
+                            text = decorator.value,
                             textDecoration = TextDecoration.LineThrough
                         )
                     }
                     null -> { /*noop*/ }
                 }
                 MoneyDisplay(
-                    value = model.amount,
+                    value = model.priceAsMoney,
                     color = when (model.decorator) {
                         null -> Color.Unspecified
                         else -> RsmColor.highlight
@@ -342,13 +341,13 @@ internal fun PackageUnit(overview: ProductOverview, modifier: Modifier = Modifie
             // only added after a non-empty size. For example, size "200 ml", detail "A" and note
             // "B" give "200 ml (A) / B". An empty size with the same detail and note gives just
             // "B".
-            var first = overview.packageSize.orEmpty()
-            displayMode.detail
+            var first = overview.packagingUnit.orEmpty()
+            displayMode.formattedBasePriceInfo
                 ?.takeIf { it.isNotEmpty() }
                 ?.let { detail ->
                     first += if (first.isNotEmpty()) " ($detail)" else ""
                 }
-            val second = displayMode.note
+            val second = displayMode.additionalText
                 ?.takeIf { it.isNotEmpty() }
                 ?.let { note ->
                     if (first.isNotEmpty()) " / $note" else note
@@ -361,7 +360,7 @@ internal fun PackageUnit(overview: ProductOverview, modifier: Modifier = Modifie
             // Without a shown price only the package size appears. If the size is null, nothing is
             // rendered.
             overview
-                .packageSize
+                .packagingUnit
                 ?.let { it to null }
         }
     }

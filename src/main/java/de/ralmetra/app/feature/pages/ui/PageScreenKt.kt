@@ -313,6 +313,6 @@ fun PageComponents(
         LocalCampaignCardTrackingBehaviour provides behavior,
         LocalTrackingBehavior provides behavior,
     ) {
-        ComposeContentLambda(modifier, scrollState, page)
+        ComposeContentLambda(modifier, scrollState, page, 8).invoke()
     }
 }

@@ -1,5 +1,6 @@
 package com.fentavio.peltedor.storylypresenter.cart.sheet
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -13,7 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** The cart sheet lists the cart, asks the host for quantity changes and shows its answer. */
@@ -24,7 +25,8 @@ class CartBottomSheetTest {
 
     @Test
     fun updatesAnItemsQuantityThroughTheHost() {
-        val context = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val context = activity
         var closed = 0
         val sheet = CartBottomSheet(context, PeltedorConfig.Builder().build(), STRCart(listOf(item("p1", 1)), 2f, currency = "EUR"), null) { closed++ }
         val asked = mutableListOf<String>()
@@ -33,10 +35,10 @@ class CartBottomSheetTest {
             assertEquals(View.VISIBLE, sheet.progressView.visibility)
             onCart(STRCart(listOf(item("p1", quantity), item("p2", 1)), 6f, currency = "EUR"))
         }
-        FrameLayout(context).apply { addView(sheet) }
+        // Attached to a window, as in a story, so the host's answer posted to the list runs.
+        activity.setContentView(FrameLayout(context).apply { addView(sheet) })
         sheet.show()
-        sheet.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        sheet.layout(0, 0, 1080, 1920)
+        shadowOf(Looper.getMainLooper()).idle()
 
         val row = sheet.cartListView.findViewHolderForAdapterPosition(0) as CartListView.CartItemHolder
         assertEquals("Artikel p1", row.title.text.toString())

@@ -41,7 +41,7 @@ import de.ralmetra.app.android.ui.shared.view.showSnackbar
 import de.ralmetra.app.android.ui.validation.ValidationError
 import de.ralmetra.app.android.ui.validation.ValidationResult
 import de.ralmetra.app.web.account.model.UserProfileEditDto
-import de.ralmetra.designsystem.core.atom.errorSnackbarStyle
+import de.ralmetra.designsystem.core.atom.errorStyle
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -107,12 +107,10 @@ class ActionRouter(@JvmField val receiver: Any, @JvmField val routeId: Int) : Co
                 if (isOnline) {
                     ErrorHandler.showSnackbar(parentView, anchorView)
                 } else {
-                    showSnackbar(
-                        parentView,
-                        errorSnackbarStyle,
-                        anchorView,
-                        AddressUiResolver(29)
-                    )
+                    parentView.showSnackbar(
+                        errorStyle,
+                        anchorView = anchorView
+                    ) { AddressUiResolver(29)(it) as CharSequence }
                 }
 
                 Timber.e(t, "error while updating profile:  %s", t.message)
@@ -230,7 +228,7 @@ class ActionRouter(@JvmField val receiver: Any, @JvmField val routeId: Int) : Co
                         if (!thisF.world.connection.isInternetAvailable) {
                             showFragmentSnackbar(
                                 thisF,
-                                errorSnackbarStyle,
+                                errorStyle,
                                 AnchorView.None,
                                 ProductActionRouter(21)
                             )
