@@ -28,6 +28,7 @@ internal abstract class LayerContentModel {
                 backgroundColor = data.color("bg_color", Color.WHITE)
             )
             "image" -> data.string("image_url")?.let { ImageContent(it, data.string("action_url")) }
+            "ad" -> AdStoryMedia()
             else -> null
         }
 
