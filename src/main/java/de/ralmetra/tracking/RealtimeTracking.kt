@@ -9,7 +9,6 @@ import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.LogLevel
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
-import de.ralmetra.app.android.di.TrackingUserAdapter
 import de.ralmetra.app.core.consent.ConsentController
 import de.ralmetra.app.core.consent.isGranted
 import de.ralmetra.app.integration.dorsalin.DorsalinFacade

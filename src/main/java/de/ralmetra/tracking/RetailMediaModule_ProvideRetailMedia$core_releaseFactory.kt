@@ -4,7 +4,6 @@ import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import de.ralmetra.app.android.di.TrackingUserAdapterFlows
 import de.ralmetra.app.core.consent.ConsentController
 import de.ralmetra.tracking.retailmedia.RetailMedia
 import de.ralmetra.tracking.retailmedia.RetailMediaImpl
@@ -29,7 +28,7 @@ public class `RetailMediaModule_ProvideRetailMedia$core_releaseFactory` : Factor
     // NoSuchElementException.
     @JvmStatic
     public fun provideRetailMedia(consentController: ConsentController, adapterFlows:
-        TrackingUserAdapterFlows): RetailMediaImpl = RetailMediaImpl(adIdHashProvider = {
+        TrackingUserAdapter): RetailMediaImpl = RetailMediaImpl(adIdHashProvider = {
       adapterFlows.adIdHashFlow.first() },consentController = consentController)
   }
 }

@@ -282,7 +282,7 @@ class CampaignRepository(
     suspend fun isParticipationAllowed(): Boolean {
         // If the profile flow completes without emitting, participation is not allowed.
         val accountType = userProfileRepository.userProfile.firstOrNull()
-        return accountType?.isAccountTypeP ?: false
+        return accountType?.isAccountTypeP() ?: false
     }
 
     suspend fun quit(campaignId: Long) {

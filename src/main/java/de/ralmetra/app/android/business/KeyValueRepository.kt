@@ -5,6 +5,7 @@ import androidx.core.content.edit
 import com.google.gson.Gson
 import de.ralmetra.app.android.business.account.AccountInfo
 import javax.inject.Singleton
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
@@ -102,6 +103,9 @@ class KeyValueRepository(
         // non-null when the key is missing.
         return sharedPreferences.getStringSet(buildKey(key = "adjust_token_store", accountScoped = true), HashSet())!!
     }
+
+    fun contains(key: String): Boolean =
+        sharedPreferences.contains(buildKey(key = key, accountScoped = true))
 
     fun getBoolean(key: String, defaultValue: Boolean = false, accountScoped: Boolean = true): Boolean {
         return sharedPreferences.getBoolean(
@@ -280,6 +284,16 @@ class KeyValueRepository(
 
             editor?.putLong(key.withAccountKeyPrefix(accountInfo), value)
         }
+
+        /**
+         * Put or update string set preference value with optional account scoping
+         */
+        fun putStringSet(key: String, value: Set<String>): Editor {
+            checkNotConsumed()
+
+            editor?.putStringSet(key.withAccountKeyPrefix(accountInfo), value)
+            return this
+        }
     }
 
     companion object {
@@ -304,6 +318,23 @@ class KeyValueRepository(
             } else {
                 ""
             }
+        }
+    }
+}
+
+/**
+ * Sends the re-read value of [preferredKey] into [scope] whenever that key changes.
+ */
+internal class PreferenceChangeListener<T>(
+    private val preferredKey: String,
+    private val scope: ProducerScope<T?>,
+    private val getValue: (String, T?) -> T?,
+    private val defaultValue: T?,
+) : SharedPreferences.OnSharedPreferenceChangeListener {
+
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
+        if (key == preferredKey) {
+            scope.trySend(getValue(preferredKey, defaultValue))
         }
     }
 }

@@ -169,7 +169,7 @@ class NewsletterRepository(
             }
 
         // The flag is false for accounts of type A.
-        return NewsletterState(!userProfile.isAccountTypeA, status)
+        return NewsletterState(!userProfile.isAccountTypeA(), status)
     }
 
     /**

@@ -19,6 +19,8 @@ data class Consent(
         NOT_GRANTED
     }
 
+    operator fun get(serviceId: String): State = getStateFor(serviceId)
+
     fun getStateFor(
         serviceId: String
     ): State {

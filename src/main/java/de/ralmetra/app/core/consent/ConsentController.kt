@@ -1,7 +1,6 @@
 package de.ralmetra.app.core.consent
 
 import android.content.Context
-import de.ralmetra.app.android.ui.home.HomeActionFunction
 import de.ralmetra.app.core.consent.Consent.State
 import kotlinx.coroutines.flow.Flow
 
@@ -22,6 +21,6 @@ interface ConsentController {
 
     fun check(
         context: Context,
-        executeHomeAction: HomeActionFunction
+        executeHomeAction: () -> Any?
     )
 }

@@ -723,6 +723,12 @@ class CouponDao_Impl(database: AppDatabase_Impl) : CouponDao() {
         }
     }
 
+    /** Fills each coupon id's list in [map] with its EAN mapping rows (tracking/CouponQuery). */
+    internal fun loadProductEanMappings(
+        connection: SQLiteConnection,
+        map: ArrayMap<String, ArrayList<CouponProductEanMappingEntity>>,
+    ): Unit = __fetchRelationshipCouponProductEanMappings(connection, map)
+
     companion object {
         internal fun __inQuery(prefix: String, inputSize: Int, suffix: String): String {
             val _stringBuilder: StringBuilder = StringBuilder()

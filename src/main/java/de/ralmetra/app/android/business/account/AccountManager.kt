@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.business.account
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import de.ralmetra.app.android.business.account.legalnotes.LegalNoteManager
 import de.ralmetra.app.android.business.device.DeviceManager
 import de.ralmetra.app.android.business.shopping.ShoppingManager
@@ -18,6 +20,7 @@ import de.ralmetra.app.web.account.api.AccountApi
 import de.ralmetra.app.web.account.model.AccountDto
 import de.ralmetra.app.web.account.model.AccountHashDto
 import de.ralmetra.app.web.account.model.BabyweltRequestDto
+import de.ralmetra.app.web.account.model.EmailWrapperDto
 import de.ralmetra.app.web.account.model.LoginRequestDto
 import de.ralmetra.app.web.account.model.LoginResponseDto
 import de.ralmetra.app.web.account.model.asAccount
@@ -31,6 +34,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.rx2.rxCompletable
 import kotlinx.coroutines.rx2.rxSingle
+import retrofit2.HttpException
 import retrofit2.Response
 import timber.log.Timber
 
@@ -80,7 +84,7 @@ class AccountManager @Inject internal constructor(
             rxSingle {
                 // Account data is read only after the legal notes have been fetched, when the
                 // inner Single is subscribed.
-                val accountData = accountInfo.getAccountData()
+                val accountData = accountInfo.getData()
                     ?: throw IllegalStateException("Cannot complete babywelt registration without account data")
                 accountApi.registerBabywelt(accountId, accountData.accountHash, babyweltRequestDto, newsletterConsent)
             }
@@ -90,15 +94,17 @@ class AccountManager @Inject internal constructor(
      * Single.just builds the request when login() is called, so the account hash and id are read
      * then, not at subscription.
      */
-    fun login(mail: String?, password: String?) = Single
-        .just(LoginRequestDto(accountInfo.getAccountHash(), accountInfo.getAccountId(), password, mail))
+    fun login(mail: String?, password: String?) = rxSingle {
+        val accountData = accountInfo.getData()
+        LoginRequestDto(accountData?.accountHash, accountData?.accountId, password, mail)
+    }
         .flatMap { loginRequestDto ->
             // Login with email and password
             legacyAccountApi.login(loginRequestDto)
         }
-        .flatMap { loginResponseDto ->
-            // Store the logged-in account
-            handleLoginResponse(loginResponseDto)
+        .flatMap { response ->
+            // Store the logged-in account; a failed response fails the Single as Retrofit would
+            handleLoginResponse(response.body()?.takeIf { response.isSuccessful } ?: throw HttpException(response))
         }
         .doOnError { error -> Timber.e(error) }
 
@@ -106,15 +112,24 @@ class AccountManager @Inject internal constructor(
      * Runs the logout hooks of all [AuthLifecycleAware]s and clears the stored account afterwards.
      */
     fun logout(): Completable =
-        rxCompletable { onBeforeLogout(authLifecycleAwares) }.andThen(
+        rxCompletable { authLifecycleAwares.onBeforeLogout() }.andThen(
             rxClearAccount()
         )
+
+    /**
+     * Posts true once the reset mail is requested, false on any failure.
+     */
+    fun requestPasswordReset(email: String): LiveData<Boolean> = MutableLiveData<Boolean>().also { result ->
+        legacyAccountApi.resetPassword(EmailWrapperDto(email))
+            .subscribeOn(Schedulers.io())
+            .subscribe({ result.postValue(true) }, { error -> Timber.e(error); result.postValue(false) })
+    }
 
     /**
      * Any failure, including missing account data, yields false rather than an error.
      */
     fun resendVerificationMail(): Single<Boolean> = rxSingle {
-        val accountData = accountInfo.getAccountData()
+        val accountData = accountInfo.getData()
             ?: throw IllegalStateException("Cannot resend verification mail without account data")
         accountApi.resendMail(accountData.accountId, AccountHashDto(accountData.accountHash))
     }
@@ -143,7 +158,7 @@ class AccountManager @Inject internal constructor(
     fun deleteAccount(password: String?): Single<Response<Unit>> = Single.defer {
         // Missing account data fails the Single before any request is sent.
         rxSingle {
-            val accountData = accountInfo.getAccountData()
+            val accountData = accountInfo.getData()
                 ?: throw IllegalStateException("Cannot delete account without account data")
             // A null password throws inside rxSingle, so the returned Single fails instead of the
             // caller throwing.
@@ -178,7 +193,7 @@ class AccountManager @Inject internal constructor(
             createAccount(accountDto = account)
             val userProfile = accountDataStorage.clearOldAccountAndSaveNewAccount(loginResponseDto)
             // Login hooks run only after the new account is stored, so they see the new account.
-            onAfterLogin(authLifecycleAwares)
+            authLifecycleAwares.onAfterLogin()
             userProfile
         }.flatMap { userProfile ->
             rxSingle {
@@ -197,7 +212,7 @@ class AccountManager @Inject internal constructor(
             return if (!userProfile.isPresent) {
                 true
             } else {
-                userProfile.get().isAccountTypeA
+                userProfile.get().isAccountTypeA()
             }
         }
 
@@ -218,7 +233,7 @@ class AccountManager @Inject internal constructor(
             return if (!userProfile.isPresent) {
                 false
             } else {
-                userProfile.get().isAccountTypeP
+                userProfile.get().isAccountTypeP()
             }
         }
     }

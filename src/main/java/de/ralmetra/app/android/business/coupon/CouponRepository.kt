@@ -38,7 +38,7 @@ class CouponRepository @Inject constructor(
     /**
      * Holds an empty success list until the first wallet query emits.
      */
-    private val mutableCouponEans = MutableStateFlow<Either<List<CouponEan>, Unit>>(success(emptyList()))
+    private val mutableCouponEans = MutableStateFlow<Either<List<CouponEan>, Unit>>(emptyList<CouponEan>().success())
     val couponEans: Flow<Either<List<CouponEan>, Unit>> = mutableCouponEans
 
     init {
@@ -48,7 +48,7 @@ class CouponRepository @Inject constructor(
 
     // Runs the query; if nothing is found, syncs the coupons once and queries again.
     private suspend fun queryCouponSynced(query: suspend () -> Coupon?): Coupon? =
-        query() ?: syncCoupons.loadCoupons(useDefaultThreshold = false).run {
+        query() ?: syncCoupons(noCache = true).run {
             query()
         }
 
@@ -64,7 +64,7 @@ class CouponRepository @Inject constructor(
         }?.run {
             CouponFactory.toCouponVO(
                 this,
-                isAccountTypeMissingOrDefault(getFirstUserProfile(daoSession))
+                daoSession.getFirstUserProfile().isAccountTypeMissingOrDefault()
             )
         }
     }
@@ -116,7 +116,7 @@ class CouponRepository @Inject constructor(
         }?.run {
             CouponFactory.toCouponVO(
                 this,
-                isAccountTypeMissingOrDefault(getFirstUserProfile(daoSession))
+                daoSession.getFirstUserProfile().isAccountTypeMissingOrDefault()
             )
         }
     }
@@ -126,7 +126,7 @@ class CouponRepository @Inject constructor(
         daoSession.couponDao.load(primary)?.run {
             CouponFactory.toCouponVO(
                 coupon = this,
-                isAccountTypeMissingOrDefault(getFirstUserProfile(daoSession))
+                daoSession.getFirstUserProfile().isAccountTypeMissingOrDefault()
             )
         }
     }

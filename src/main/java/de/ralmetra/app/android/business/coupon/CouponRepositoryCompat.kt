@@ -6,7 +6,7 @@ import de.ralmetra.app.android.business.dao.model.DaoSession
 import de.ralmetra.app.android.business.persistence.TimeProvider
 import de.ralmetra.app.android.models.coupon.CouponEan
 import de.ralmetra.app.android.models.coupon.CouponId
-import de.ralmetra.toolbox.java.Optional
+import java.util.Optional
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.runBlocking
@@ -31,14 +31,14 @@ class CouponRepositoryCompat @Inject constructor(
     fun getNotSeenCondition(): WhereCondition =
         databaseHelper.isDisplayableLotteryWithoutExpiredCondition
 
-    fun updateBadge() = couponRepository.updateBadge()
+    fun updateBadge() = runBlocking { couponRepository.updateCouponsNotSeenBadge() }
 
     /**
      * Emits exactly one list and then completes. The synced coupons are reloaded from the DAO by
      * their primary keys, so callers receive DAO entities rather than the sync results.
      */
     fun fetchCoupons(forceApiRequest: Boolean): Flow<List<Coupon>> = channelFlow {
-        syncCoupons.loadCoupons(forceApiRequest)
+        syncCoupons(noCache = forceApiRequest)
             .map { it.primary }
             .let { daoSession.couponDao.queryBuilder().run {
                 where(CouponDao.Properties.Primary.`in`(it))
@@ -53,7 +53,7 @@ class CouponRepositoryCompat @Inject constructor(
      */
     fun getCouponByEan(ean: String): Coupon = runBlocking {
         CouponEan(ean).let {
-            couponRepository.getCouponByEan(it).let { coupon ->
+            couponRepository.getCouponByEan(it.value).let { coupon ->
                 if (coupon != null) {
                     daoSession.couponDao.load(coupon.primary)
                 } else {
@@ -69,7 +69,7 @@ class CouponRepositoryCompat @Inject constructor(
     fun getCouponById(id: String): Flow<Optional<Coupon>> = channelFlow {
         id
             .let { CouponId(it) }
-            .let { couponRepository.getCouponById(it) }
+            .let { couponRepository.getCouponById(it.value) }
             .let { Optional.ofNullable(it?.let { vo -> daoSession.couponDao.load(vo.primary) }) }
             .also { send(it) }
     }

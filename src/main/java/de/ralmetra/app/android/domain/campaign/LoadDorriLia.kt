@@ -57,7 +57,7 @@ class LoadDorriLia(
 
             // Only the first profile emission is read; a null profile counts as a non-P user.
             val isPUser =
-                userProfileRepository.userProfile.first()?.isAccountTypeP ?: false
+                userProfileRepository.userProfile.first()?.isAccountTypeP() ?: false
             val campaignConfig = dorriLiaRepository.getDorriLiaPayload(coupon)
             collectionCampaignFactory.createDorriLia(coupon, campaignConfig, isPUser)
         }

@@ -16,6 +16,6 @@ class ConfirmBiocideAlertSeen(
         // confirm gets the value returned by validate, not the raw input. An error thrown by
         // either call becomes Left(Unit).
         val ean = ProductEan.validate(input)
-        biocideAlert.confirm(ean)
+        biocideAlert.confirm(ean.value)
     }.mapLeft { Unit }
 }

@@ -29,9 +29,9 @@ class ShowBiocideAlert(
      */
     override suspend fun execute(input: Input): Outcome {
         val outcome = biocideAlert.check(
-            ean = input.ean,
+            ean = input.ean.value,
             popupText = input.popupText,
-            isBiocide = input.isBiocide,
+            checkLastShown = input.isBiocide,
         )
 
         return when (outcome) {

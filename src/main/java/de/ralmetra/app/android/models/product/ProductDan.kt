@@ -21,6 +21,9 @@ constructor(val value: String): ProductIdentifier<ProductDan>, Parcelable {
     }
 
     companion object {
+        /** Throws IllegalArgumentException for a value no ProductDan may hold. */
+        fun validate(value: String): ProductDan = ProductDan(value)
+
         /**
          * Returns the value unchanged if it is valid. Returns null if the constructor's check
          * rejects it, as an empty string does.

@@ -22,8 +22,6 @@ constructor(val value: String): ProductIdentifier<ProductEan>, Parcelable {
 
     companion object {
         /** Throws IllegalArgumentException for a value no ProductEan may hold. */
-        fun validate(value: String) {
-            ProductEan(value)
-        }
+        fun validate(value: String): ProductEan = ProductEan(value)
     }
 }

@@ -2,13 +2,11 @@ package de.ralmetra.app.android.models.search
 
 import android.net.Uri
 import android.os.Parcelable
+import de.ralmetra.app.android.models.product.Product
 import kotlinx.parcelize.Parcelize
 
-/**
- * products is typed List<*>, so equality and hashing depend on whatever elements the list holds.
- */
 class ProductsSearchResult(
-    val products: List<*>,
+    val products: List<Product>,
     val sortings: List<Sorting>,
     val facets: List<Facet>,
     val spellingSuggestions: List<SpellingSuggestion>,

@@ -137,7 +137,7 @@ class CouponsFragment :
         if (filterAction != null) {
             filterAction.setThrottledClickListener { settingsClicked() }
 
-            val settings = couponSearchSettingsHolder.getState().value
+            val settings = couponSearchSettingsHolder.state.value
             // Badge count is selected categories plus redemption channels. For example, 2
             // categories and 1 channel shows "3".
             val numFilters = settings.categoryFilters.size +
@@ -177,7 +177,7 @@ class CouponsFragment :
                 .takeIf { BannerViewController.hasDisplayableBanner(it, bannerViewControllerFactory) }
                 ?.let { bannerItems.add(BannersItem(it)) }
 
-            bannerItems.add(SearchCouponsDisplayModel(couponSearchSettingsHolder.getState().value.searchText))
+            bannerItems.add(SearchCouponsDisplayModel(couponSearchSettingsHolder.state.value.searchText))
 
             if (data.sliderCoupons.isNotEmpty())
                 bannerItems.add(CouponSliderItem(data.sliderCoupons))

@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.ui.coupon
 
 import android.content.Context
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -38,7 +39,7 @@ import de.ralmetra.app.business.repository.CouponSearchSettingsHolder
 import de.ralmetra.app.business.repository.blockingGetProductProposals
 import de.ralmetra.app.feature.coupon.ui.CouponTrackingBehavior
 import de.ralmetra.app.persistence.util.SearchTextHelper
-import de.ralmetra.designsystem.core.molecule.BannerTrackingBehavior
+import de.ralmetra.designsystem.core.organsim.BannerGalleryTrackingBehavior
 import de.ralmetra.toolbox.android.view.setThrottledClickListener
 import de.ralmetra.toolbox.datetime.SystemTimeProvider
 import de.ralmetra.toolbox.datetime.TimeProvider
@@ -56,10 +57,10 @@ import timber.log.Timber
 class LegacyCouponsAdapter(
     activity: FragmentActivity,
     parentView: RecyclerView,
-    searchListener: CouponsClickHandler,
+    searchListener: CouponsClickHandler?,
     val couponTrackingBehaviour: CouponTrackingBehavior?,
-    fragmentCallbacks: CouponsFragmentCallbacks,
-    bannerTrackingBehavior: BannerTrackingBehavior,
+    fragmentCallbacks: CouponsFragmentCallbacks?,
+    bannerTrackingBehavior: BannerGalleryTrackingBehavior?,
     couponManager: CouponManager,
     world: World,
     timeProvider: SystemTimeProvider,
@@ -67,8 +68,8 @@ class LegacyCouponsAdapter(
     val bannerViewControllerFactory: BannerViewControllerFactory,
     val presenterFactory: CouponPresenterFactory,
     val couponSearchSettingsHolder: CouponSearchSettingsHolder,
-    val reloadCouponsRunnable: Runnable,
-    savedStateSupplier: () -> Int,
+    val reloadCouponsRunnable: Runnable?,
+    savedStateSupplier: (() -> Bundle)?,
     val imageLoader: ImageLoaderWithCoil
 ) : BaseCouponsAdapter(
     activity, parentView, fragmentCallbacks, bannerTrackingBehavior,
@@ -269,9 +270,9 @@ class LegacyCouponsAdapter(
         // Any change to the filter chips reloads the coupons.
         searchViewHolder.chipGroup.setupFilterChips(
             couponSearchSettingsHolder.state.value,
-            { this.reloadCouponsRunnable.run() },
-            { this.reloadCouponsRunnable.run() },
-            { this.reloadCouponsRunnable.run() }
+            { this.reloadCouponsRunnable?.run() },
+            { this.reloadCouponsRunnable?.run() },
+            { this.reloadCouponsRunnable?.run() }
         )
     }
 
@@ -417,7 +418,7 @@ class LegacyCouponsAdapter(
         val button: Button = binding.resetFiltersButton
 
         init {
-            button.setOnClickListener { reloadCouponsRunnable.run() }
+            button.setOnClickListener { reloadCouponsRunnable?.run() }
             // Stretch the last item so that the search bar can be scrolled to the top
             itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {

@@ -24,7 +24,7 @@ internal fun HomepageScreenContent(
     val isSearchActive = remember { mutableStateOf(false) }
     val scrollState = rememberScrollState()
     // Reselecting the tab scrolls the page back to the top.
-    collectAsEvents(viewModel.reselectEvents, null) {
+    viewModel.reselectEvents.collectAsEvents {
         scrollState.animateScrollTo(0)
     }
     // derivedStateOf makes readers recompose only when the page flips between top and scrolled,

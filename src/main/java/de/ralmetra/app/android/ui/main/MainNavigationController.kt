@@ -288,6 +288,9 @@ class MainNavigationController @Inject constructor(
         theWalletButton.startAnimation(walletHideAnimation)
     }
 
+    fun setTabBarVisible(visible: Boolean) =
+        if (visible) showBottomNavigation(bottomNavigationView) else hideBottomNavigation(bottomNavigationView)
+
     /**
      * "destination_id" falls back to "selected_tab_id"; when both are missing (0) nothing happens.
      */

@@ -29,7 +29,7 @@ import de.ralmetra.app.android.ui.shared.view.AnchorView
 import de.ralmetra.app.android.ui.shared.view.Dialogs
 import de.ralmetra.app.android.ui.shared.view.GenericAdapter
 import de.ralmetra.app.android.ui.shared.view.GenericViewHolder
-import de.ralmetra.app.android.ui.shared.view.SnackbarStyle
+import de.ralmetra.designsystem.core.atom.errorStyle
 import de.ralmetra.app.android.ui.shared.view.noPAccount
 import de.ralmetra.app.android.ui.shared.view.showSnackbar
 import de.ralmetra.app.android.ui.system.World
@@ -382,7 +382,7 @@ class MoreAdapter(context: Context, private val world: World, private val tracki
         adapter.tracking.trackCartOpenFromNav()
         // Shows an error snackbar when the feature is disabled for this item.
         if(!item.isScanAndGoEnabled()) {
-            view.showSnackbar(SnackbarStyle.Error, 0, AnchorView.WalletFab) {
+            view.showSnackbar(errorStyle, 0, AnchorView.WalletFab) {
                 holder.itemContext().getString(R.string.lorrilix_error_ScanAndGo_notEnabled)
             }
         } else {

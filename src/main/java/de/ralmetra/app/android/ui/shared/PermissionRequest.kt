@@ -39,7 +39,7 @@ class PermissionRequest(
     }
 
     override fun run() {
-        if (permission.isGranted("android.permission.ACCESS_FINE_LOCATION")) {
+        if (permission.hasPermissions("android.permission.ACCESS_FINE_LOCATION")) {
             onGranted()
         } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.ACCESS_FINE_LOCATION")) {
             requestPermission(false)

@@ -192,18 +192,7 @@ class ShoppingListFragment :
 
         binding.swipeRefreshLayout.setOnRefreshListener { mPresenter.refresh() }
 
-        val placeholderView = placeholder.root
-        val placeholderContext = requireContext()
-        val pixelConverter = placeholderContext.forContext()
-        val builder = PlaceholderViewController.Config.Builder()
-        val placeholderConfig = builder.apply {
-            setImage(R.drawable.ic_placeholder)
-            // dpToPx scales by screen density; at density 2.0 this gives 442 × 238 px.
-            setImageSize(pixelConverter.dpToPx(221), pixelConverter.dpToPx(119))
-            setHeadline(placeholderContext.getString(R.string.placeholder_headline))
-            setDescription(placeholderContext.getString(R.string.placeholder_description))
-        }.build()
-        PlaceholderViewController(placeholderView).bind(placeholderConfig)
+        setupPlaceholder(requireContext(), placeholder.root)
         placeholder.root.setOnClickListener { focusSearchView() }
 
         val scroller = binding.emptyContainer
@@ -597,6 +586,22 @@ class ShoppingListFragment :
     }
 
     companion object {
+        /**
+         * Fills the shopping list placeholder (image, headline, description) in placeholderView.
+         */
+        fun setupPlaceholder(placeholderContext: Context, placeholderView: View) {
+            val pixelConverter = placeholderContext.forContext()
+            val builder = PlaceholderViewController.Config.Builder()
+            val placeholderConfig = builder.apply {
+                setImageResId(R.drawable.ic_placeholder)
+                // dpToPx scales by screen density; at density 2.0 this gives 442 × 238 px.
+                setImageSize(pixelConverter.dpToPx(221), pixelConverter.dpToPx(119))
+                setTitle(placeholderContext.getString(R.string.placeholder_headline))
+                setMessage(placeholderContext.getString(R.string.placeholder_description))
+            }.build()
+            PlaceholderViewController(placeholderView, placeholderConfig)
+        }
+
         /**
          * Lets the list sync automatically again after the next app start.
          */

@@ -23,7 +23,7 @@ class LegalNoteFragment : Hilt_LegalNoteFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.stateView.observe(viewLifecycleOwner, ::handleState)
+        viewModel.state.observe(viewLifecycleOwner, LegalNoteStateHandler(this, 0))
         viewModel.load()
     }
 

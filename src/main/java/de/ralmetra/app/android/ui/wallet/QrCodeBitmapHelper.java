@@ -5,6 +5,13 @@ import javax.inject.Inject;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import timber.log.Timber;
+
 import de.ralmetra.app.android.business.account.AccountInfo;
 import de.ralmetra.app.android.business.coupon.CouponManager;
 
@@ -19,14 +26,14 @@ public class QrCodeBitmapHelper {
     public final AccountInfo accountInfo;
 
     public final CouponManager couponManager;
-    public final int qrCodeSize;
+    public final int size;
 
     /**
      * Volatile flags are read across threads without a lock.
      */
-    public volatile boolean ready = false;
+    public volatile boolean regenerationRequested = false;
     public volatile boolean generating;
-    public Bitmap cachedBitmap;
+    public Bitmap bitmap;
 
     @Inject
 
@@ -40,8 +47,34 @@ public class QrCodeBitmapHelper {
 
         // The size is read once in whole pixels. The dimension is rounded, and a non-zero value
         // never rounds to 0.
-        qrCodeSize = context
+        size = context
                 .getResources()
                 .getDimensionPixelSize(2131166604);
+    }
+
+    /**
+     * Renders content as a square QR code bitmap of the given side length.
+     */
+    public static Bitmap generateQrCodeBitmap(int size, String content) {
+        BitMatrix matrix = null;
+        // The bitmap is square with side size. encode uses the same size, so every
+        // pixel gets a matrix value.
+        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        QRCodeWriter writer = new QRCodeWriter();
+        try {
+            matrix = writer.encode(content, BarcodeFormat.QR_CODE, size, size);
+        } catch (WriterException e) {
+            Timber.e(e, "generate qr code failed: %s", e.getMessage());
+        }
+        // If encoding failed, the bitmap is still stored, unpainted.
+        if (matrix != null) {
+            for (int x = 0; x < size; x++) {
+                for (int y = 0; y < size; y++) {
+                    // Set modules become opaque black and all other pixels opaque white.
+                    bitmap.setPixel(x, y, matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+                }
+            }
+        }
+        return bitmap;
     }
 }

@@ -131,53 +131,7 @@ public class QrCodeManager {
 					break;
 				}
 				helper.regenerationRequested = false;
-				AccountInfo accountInfo = helper.accountInfo;
-				boolean loggedIn = accountInfo.isLoggedIn();
-				BitMatrix matrix = null;
-				String content;
-				if (loggedIn) {
-					// Layout is customer number|3|00000000|n|d|card number, followed by one entry
-					// per coupon. Index 3 holds the "n" slot.
-					ArrayList parts = new ArrayList<>();
-					parts.add(accountInfo.getCustomerNumber());
-					parts.add(Integer.toString(3));
-					parts.add("00000000");
-					parts.add("n");
-					parts.add("d");
-					parts.add(accountInfo.getCardNumber());
-					for (Coupon coupon : (List<Coupon>) helper.couponManager.getWalletCoupons().b()) {
-						boolean activatedOnServer = coupon.activatedOnServer;
-						String couponId = coupon.couponId;
-						boolean activated = coupon.activated;
-						// Only coupons whose local activation differs from the server state are
-						// listed: activated ones with "+", deactivated ones with "-".
-						if (activatedOnServer == activated) {
-							continue;
-						}
-						String entry;
-						if (activated) {
-							entry = androidx.compose.foundation.text.input.a_2.B("+", couponId);
-						} else {
-							entry = androidx.compose.foundation.text.input.a_2.B("-", couponId);
-						}
-						int length = TextUtils.join("|", parts).length();
-						// the content is limited to 255 characters
-						if (entry.length() + length >= 255) {
-							// The check leaves out the separator the entry would add. Worked
-							// example: joined length 240 plus a 14-char entry is 254, so the entry
-							// is added and the result is 255 with its separator. A 15-char entry
-							// gives 255, which ends the list and marks slot 3 as "o".
-							parts.set(3, "o");
-							// Later coupons are dropped even if they are shorter, because the loop
-							// stops at the first entry that does not fit.
-							break;
-						}
-						parts.add(entry);
-					}
-					content = TextUtils.join("|", parts);
-				} else {
-					content = null;
-				}
+				String content = encoder.encode("00000000");
 				// Reached when the account logged out between passes. The loop then ends without
 				// storing a new bitmap.
 				if (content == null) {
@@ -185,25 +139,7 @@ public class QrCodeManager {
 				}
 				Timber.d("generate qr code with content: %s", content);
 				int size = helper.size;
-				// The bitmap is square with side helper.size. encode uses the same size, so every
-				// pixel gets a matrix value.
-				Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-				QRCodeWriter writer = new QRCodeWriter();
-				try {
-					matrix = writer.encode(content, BarcodeFormat.QR_CODE, size, size);
-				} catch (WriterException e) {
-					Timber.e(e, "generate qr code failed: %s", e.getMessage());
-				}
-				// If encoding failed, the bitmap is still stored, unpainted.
-				if (matrix != null) {
-					for (int x = 0; x < size; x++) {
-						for (int y = 0; y < size; y++) {
-							// Set modules become opaque black and all other pixels opaque white.
-							bitmap.setPixel(x, y, matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
-						}
-					}
-				}
-				helper.bitmap = bitmap;
+				helper.bitmap = QrCodeBitmapHelper.generateQrCodeBitmap(size, content);
 			}
 		}
 		Observable scheduled = observable.subscribeOn(Schedulers.computation()).observeOn(Schedulers.io());
@@ -212,5 +148,63 @@ public class QrCodeManager {
 		Action onComplete = Functions.EMPTY_ACTION;
 		// With the empty observable only completion arrives, so onNext is not called.
 		scheduled.a(new LambdaObserver<>(onNext, onError, onComplete));
+	}
+
+	/**
+	 * Builds the QR text from account and wallet data; pin fills the third slot ("00000000" for the
+	 * wallet code). Null while logged out.
+	 */
+	public final Encoder encoder = new Encoder();
+
+	public final class Encoder {
+		public String encode(String pin) {
+			AccountInfo accountInfo = bitmapHelper.accountInfo;
+			boolean loggedIn = accountInfo.isLoggedIn();
+			String content;
+			if (loggedIn) {
+				// Layout is customer number|3|pin|n|d|card number, followed by one entry
+				// per coupon. Index 3 holds the "n" slot.
+				ArrayList parts = new ArrayList<>();
+				parts.add(accountInfo.getCustomerNumber());
+				parts.add(Integer.toString(3));
+				parts.add(pin);
+				parts.add("n");
+				parts.add("d");
+				parts.add(accountInfo.getCardNumber());
+				for (Coupon coupon : (List<Coupon>) bitmapHelper.couponManager.getWalletCoupons().b()) {
+					boolean activatedOnServer = coupon.activatedOnServer;
+					String couponId = coupon.couponId;
+					boolean activated = coupon.activated;
+					// Only coupons whose local activation differs from the server state are
+					// listed: activated ones with "+", deactivated ones with "-".
+					if (activatedOnServer == activated) {
+						continue;
+					}
+					String entry;
+					if (activated) {
+						entry = androidx.compose.foundation.text.input.a_2.B("+", couponId);
+					} else {
+						entry = androidx.compose.foundation.text.input.a_2.B("-", couponId);
+					}
+					int length = TextUtils.join("|", parts).length();
+					// the content is limited to 255 characters
+					if (entry.length() + length >= 255) {
+						// The check leaves out the separator the entry would add. Worked
+						// example: joined length 240 plus a 14-char entry is 254, so the entry
+						// is added and the result is 255 with its separator. A 15-char entry
+						// gives 255, which ends the list and marks slot 3 as "o".
+						parts.set(3, "o");
+						// Later coupons are dropped even if they are shorter, because the loop
+						// stops at the first entry that does not fit.
+						break;
+					}
+					parts.add(entry);
+				}
+				content = TextUtils.join("|", parts);
+			} else {
+				content = null;
+			}
+			return content;
+		}
 	}
 }

@@ -2,7 +2,7 @@ package de.ralmetra.app.core.consent.impl;
 
 import com.usercentrics.sdk.errors.UsercentricsError;
 
-import de.ralmetra.app.android.ui.home.HomeActionFunction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -17,9 +17,9 @@ public final class ConsentErrorHandler implements Function1<UsercentricsError, U
     // Selects which of the merged error callbacks this instance runs.
     public final int variant;
     public final UsercentricsConsentController controller;
-    public final HomeActionFunction callback;
+    public final Function0<?> callback;
 
-    public ConsentErrorHandler(UsercentricsConsentController usercentricsConsentController, HomeActionFunction homeActionFunction, int i) {
+    public ConsentErrorHandler(UsercentricsConsentController usercentricsConsentController, Function0<?> homeActionFunction, int i) {
         this.variant = i;
         this.controller = usercentricsConsentController;
         this.callback = homeActionFunction;

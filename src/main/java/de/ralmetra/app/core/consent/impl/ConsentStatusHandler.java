@@ -2,7 +2,7 @@ package de.ralmetra.app.core.consent.impl;
 
 import com.usercentrics.sdk.UsercentricsConsentUserResponse;
 
-import de.ralmetra.app.android.ui.home.HomeActionFunction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -17,13 +17,13 @@ import kotlinx.coroutines.CoroutineStart;
 public final class ConsentStatusHandler implements Function1<UsercentricsConsentUserResponse, Unit> {
     public final UsercentricsConsentController controller;
     public final boolean enabled;
-    public final HomeActionFunction callback;
+    public final Function0<?> callback;
 
     /**
      * The enabled flag is fixed at construction. Later changes in the caller do not reach
      * responses handled by this instance.
      */
-    public ConsentStatusHandler(UsercentricsConsentController usercentricsConsentController, boolean z, HomeActionFunction homeActionFunction) {
+    public ConsentStatusHandler(UsercentricsConsentController usercentricsConsentController, boolean z, Function0<?> homeActionFunction) {
         this.controller = usercentricsConsentController;
         this.enabled = z;
         this.callback = homeActionFunction;

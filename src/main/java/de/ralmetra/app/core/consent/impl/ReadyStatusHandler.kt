@@ -1,7 +1,6 @@
 package de.ralmetra.app.core.consent.impl
 
 import com.usercentrics.sdk.UsercentricsConsentUserResponse
-import de.ralmetra.app.android.ui.home.HomeActionFunction
 import kotlinx.coroutines.withContext
 
 /**
@@ -11,7 +10,7 @@ internal class ReadyStatusHandler(
     private val controller: UsercentricsConsentController,
     private val response: UsercentricsConsentUserResponse?,
     private val isStoreControllerId: Boolean,
-    private val executeHomeAction: HomeActionFunction,
+    private val executeHomeAction: () -> Any?,
 ) {
     suspend operator fun invoke() {
         // If this throws, the home action below is skipped.

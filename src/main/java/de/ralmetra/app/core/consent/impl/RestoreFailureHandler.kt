@@ -1,7 +1,6 @@
 package de.ralmetra.app.core.consent.impl
 
 import com.usercentrics.sdk.errors.UsercentricsError
-import de.ralmetra.app.android.ui.home.HomeActionFunction
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
@@ -11,7 +10,7 @@ import timber.log.Timber
 internal class RestoreFailureHandler(
     private val error: UsercentricsError?,
     private val controller:UsercentricsConsentController,
-    private val executeHomeAction: HomeActionFunction
+    private val executeHomeAction: () -> Any?
 ) {
     suspend operator fun invoke() {
         Timber.d("Usercentrics.instance.restoreUserSession onFailure callback")

@@ -13,7 +13,6 @@ import com.usercentrics.sdk.UsercentricsReadyStatus
 import com.usercentrics.sdk.UsercentricsServiceConsent
 import com.usercentrics.sdk.models.common.UsercentricsLoggerLevel
 import com.usercentrics.sdk.models.settings.UsercentricsConsentType
-import de.ralmetra.app.android.ui.home.HomeActionFunction
 import de.ralmetra.app.core.auth.AuthLifecycleAware
 import de.ralmetra.app.core.consent.Consent
 import de.ralmetra.app.core.consent.ConsentController
@@ -173,7 +172,7 @@ class UsercentricsConsentController(
 
     override fun check(
         context: Context,
-        executeHomeAction: HomeActionFunction
+        executeHomeAction: () -> Any?
     ) {
         // Throws unless called on the main thread, before the SDK is touched.
         if (Looper.getMainLooper().thread != Thread.currentThread()) {
@@ -275,7 +274,7 @@ class UsercentricsConsentController(
         context: Context,
         status: UsercentricsReadyStatus,
         isStoreControllerId: Boolean,
-        executeHomeAction: HomeActionFunction
+        executeHomeAction: () -> Any?
     ) {
         Timber.d("Handle UsercentricsReadyStatus")
         Timber.v(

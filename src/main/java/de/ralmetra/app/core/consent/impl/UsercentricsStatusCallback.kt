@@ -3,7 +3,6 @@ package de.ralmetra.app.core.consent.impl
 import android.content.Context
 import com.usercentrics.sdk.Usercentrics
 import com.usercentrics.sdk.UsercentricsReadyStatus
-import de.ralmetra.app.android.ui.home.HomeActionFunction
 import timber.log.Timber
 
 /**
@@ -13,7 +12,7 @@ import timber.log.Timber
 class UsercentricsStatusCallback(
     private val controller: UsercentricsConsentController,
     private val context: Context,
-    private val homeCallback: HomeActionFunction,
+    private val homeCallback: () -> Any?,
     private val kind: Int
 ) : (UsercentricsReadyStatus) -> Unit {
     override fun invoke(status: UsercentricsReadyStatus) {

@@ -42,6 +42,10 @@ class Builder(
 
     var requestBuilder: ImageRequest.Builder? = null
 
+    fun placeholder(res: Int?) = apply { placeholderRes = res }
+
+    fun error(res: Int?) = apply { errorRes = res }
+
     /**
      * Returns this for chaining and does nothing while requestBuilder is null.
      */
@@ -107,16 +111,16 @@ class Builder(
         // Start and cancel events are ignored; nothing is attached while requestBuilder is null.
         requestBuilder?.listener(
             object : ImageRequest.Listener {
-                override fun onStart() = Unit
-                override fun onSuccess() {
+                override fun onStart(request: ImageRequest) = Unit
+                override fun onSuccess(request: ImageRequest, result: SuccessResult) {
                     successCallback.invoke()
                 }
 
-                override fun a(result: ErrorResult) {
+                override fun onError(request: ImageRequest, result: ErrorResult) {
                     errorCallback.invoke(result.throwable)
                 }
 
-                override fun onCancel() = Unit
+                override fun onCancel(request: ImageRequest) = Unit
             }
         )
     }

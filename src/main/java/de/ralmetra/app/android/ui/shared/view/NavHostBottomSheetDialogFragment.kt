@@ -20,9 +20,9 @@ import javax.inject.Inject
 @AndroidEntryPoint
 abstract class NavHostBottomSheetDialogFragment : Hilt_NavHostBottomSheetDialogFragment() {
     /**
-     * layoutId must be a navigation graph resource, because it is inflated by navInflater below.
+     * navHostId must be a navigation graph resource, because it is inflated by navInflater below.
      */
-    abstract val layoutId: Int
+    abstract val navHostId: Int
     override fun createViewBinding(): ViewBinding = mBinding
 
     @Inject
@@ -38,7 +38,7 @@ abstract class NavHostBottomSheetDialogFragment : Hilt_NavHostBottomSheetDialogF
         onBackPressedCallback = NavHostDialogOnBackPressedCallback(navHostFragment)
 
         val navController = navHostFragment.navController
-        val navGraph: NavGraph = navController.navInflater.inflate(layoutId)
+        val navGraph: NavGraph = navController.navInflater.inflate(navHostId)
         // The graph starts with no arguments.
         navController.setGraph(navGraph, null)
 
