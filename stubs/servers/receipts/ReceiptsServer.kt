@@ -12,6 +12,10 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import stubs.servers.onePagePdf
+import stubs.servers.send
+import stubs.servers.sendBytes
+import stubs.servers.string
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.time.OffsetDateTime
@@ -135,40 +139,12 @@ class ReceiptsServer(port: Int = 8080) {
         val head = receipt.getValue("head").jsonObject
         val data = receipt.getValue("data").jsonObject
         val seller = head["seller"] as? JsonObject
-        val lines = listOfNotNull(seller?.string("name"), seller?.string("vatId")?.takeIf { printed }, head.string("date")) +
-            "Total ${data.string("fullAmountInclVat")} ${data.string("currency").orEmpty()}"
-        val text = lines.mapIndexed { i, l -> "BT /F1 11 Tf 40 ${800 - 16 * i} Td (${l.replace("(", "\\(").replace(")", "\\)")}) Tj ET" }.joinToString("\n")
-        val objects = listOf(
-            "<< /Type /Catalog /Pages 2 0 R >>",
-            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
-            "<< /Length ${text.length} >>\nstream\n$text\nendstream",
-            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
-        )
-        val out = StringBuilder("%PDF-1.4\n")
-        val offsets = objects.mapIndexed { i, o -> out.length.also { out.append("${i + 1} 0 obj\n$o\nendobj\n") } }
-        val xref = out.length
-        out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
-        offsets.forEach { out.append(String.format("%010d 00000 n \n", it)) }
-        out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
-        return out.toString().toByteArray(Charsets.ISO_8859_1)
+        return onePagePdf(listOfNotNull(seller?.string("name"), seller?.string("vatId")?.takeIf { printed }, head.string("date")) +
+            "Total ${data.string("fullAmountInclVat")} ${data.string("currency").orEmpty()}")
     }
 
     private fun fail(ex: HttpExchange, code: Int, message: String) =
         send(ex, code, buildJsonObject { put("code", code.toString()); put("message", message) })
 
-    private fun send(ex: HttpExchange, code: Int, body: JsonElement?) =
-        if (body == null) { ex.sendResponseHeaders(code, -1); ex.close() }
-        else sendBytes(ex, "application/json", body.toString().toByteArray(), code)
-
-    private fun sendBytes(ex: HttpExchange, type: String, bytes: ByteArray, code: Int = 200) {
-        ex.responseHeaders.add("Content-Type", type)
-        ex.sendResponseHeaders(code, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
-        ex.close()
-    }
-
     private val JsonObject.misc get() = getValue("misc").jsonObject
-
-    private fun JsonObject.string(key: String) = (this[key] as? JsonPrimitive)?.takeIf { it !is kotlinx.serialization.json.JsonNull }?.content
 }

@@ -5,7 +5,6 @@ import com.sun.net.httpserver.HttpServer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
@@ -14,6 +13,10 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
+import stubs.servers.onePagePdf
+import stubs.servers.send
+import stubs.servers.sendBytes
+import stubs.servers.string
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.time.Instant
@@ -466,21 +469,7 @@ class ScanAndGoServer(port: Int = 8081) {
         val lines = listOf("${order.string("street")}, ${order.string("city")}", "Order ${order.string("orderNr")}  ${order.string("orderDate")}") +
             order.getValue("orderPositions").jsonArray.map { it.jsonObject.let { p -> "${p.string("quantity")} x ${p.string("productName")}  ${p.string("totalPrice")}" } } +
             "Total ${order.string("orderTotal")} ${data.getValue("currency").jsonObject.string("code")}"
-        val text = lines.mapIndexed { i, l -> "BT /F1 11 Tf 40 ${800 - 16 * i} Td (${l.replace("(", "\\(").replace(")", "\\)")}) Tj ET" }.joinToString("\n")
-        val objects = listOf(
-            "<< /Type /Catalog /Pages 2 0 R >>",
-            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
-            "<< /Length ${text.length} >>\nstream\n$text\nendstream",
-            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
-        )
-        val out = StringBuilder("%PDF-1.4\n")
-        val offsets = objects.mapIndexed { i, o -> out.length.also { out.append("${i + 1} 0 obj\n$o\nendobj\n") } }
-        val xref = out.length
-        out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
-        offsets.forEach { out.append(String.format("%010d 00000 n \n", it)) }
-        out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
-        return out.toString().toByteArray(Charsets.ISO_8859_1)
+        return onePagePdf(lines)
     }
 
     private fun vouchers() = promotions.filter { it.bool("voucher") }
@@ -518,22 +507,9 @@ class ScanAndGoServer(port: Int = 8081) {
     private fun fail(ex: HttpExchange, code: Int, error: String, message: String? = null) =
         send(ex, code, buildJsonObject { putJsonArray("errors") { add(buildJsonObject { put("error", error); put("fallbackMessage", message) }) } })
 
-    private fun send(ex: HttpExchange, code: Int, body: JsonElement?) =
-        if (body == null) { ex.sendResponseHeaders(code, -1); ex.close() }
-        else sendBytes(ex, "application/json", body.toString().toByteArray(), code)
-
-    private fun sendBytes(ex: HttpExchange, type: String, bytes: ByteArray, code: Int = 200) {
-        ex.responseHeaders.add("Content-Type", type)
-        ex.sendResponseHeaders(code, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
-        ex.close()
-    }
-
     private fun JsonObject.list(key: String) = (this[key] as? JsonArray).orEmpty().map { it.jsonObject }
 
     private fun JsonObject.strings(key: String) = (this[key] as? JsonArray).orEmpty().map { it.jsonPrimitive }
-
-    private fun JsonObject.string(key: String) = (this[key] as? JsonPrimitive)?.takeIf { it !is JsonNull }?.content
 
     private fun JsonObject.double(key: String) = string(key)?.toDoubleOrNull()
 
