@@ -116,7 +116,7 @@ public class CatalogLanguage extends Language implements CatalogLanguageSpec {
     }
 
     @Override
-    public final String getCart() {
+    public final String getCatalogLanguageCode() {
         return cart;
     }
 

@@ -206,7 +206,7 @@ public class ImageGalleryActivity extends AppCompatActivity {
                 || id == R.id.imagegallery_action_share) {
 
             Fragment activeFragment =
-                    getSupportFragmentManager().G("android:switcher:" + R.id.viewPager + ":" + viewPager.getCurrentItem());
+                    getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + viewPager.getCurrentItem());
             ImageGalleryFragment fragment = (activeFragment instanceof ImageGalleryFragment) ? (ImageGalleryFragment) activeFragment : null;
             if (fragment != null && fragment.view != null) {
                 File image = null;
