@@ -1,0 +1,38 @@
+package com.lorrilix.core.voucher
+
+import com.lorrilix.core.StandInBackend
+import com.lorrilix.core.site.SiteRepositoryProvider
+import com.lorrilix.core.voucher.scanner.VoucherScannerViewModel
+import com.lorrilix.util.resource.ResourceStatus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["retrofit2"]) // a sandbox of its own, see StandInBackend
+class ScanVoucherTest {
+
+    @Test
+    fun aScannedVoucherIsRedeemedInTheStoreAndAnExpiredOneIsRefused() {
+        val server = StandInBackend.start()
+        try {
+            SiteRepositoryProvider.repository.doSiteDetectionByExternalId("4711")
+            StandInBackend.await { SiteRepositoryProvider.repository.detectedSiteId == "site-1" }
+            val scanner = VoucherScannerViewModel()
+
+            scanner.loadVoucher("9912345000026")
+            StandInBackend.await { scanner.scannedVoucher.value?.status == ResourceStatus.SUCCESS }
+            assertEquals("Half-price milk", scanner.scannedVoucher.value!!.value!!.name)
+            assertTrue(VoucherRepositoryProvider.repository.isRedeemed("voucher-milk-50"))
+
+            scanner.loadVoucher("9912345000033")
+            StandInBackend.await { scanner.scannedVoucher.value?.status == ResourceStatus.ERROR }
+            assertEquals(listOf("voucher-milk-50"), VoucherRepositoryProvider.repository.promotions.map { it.id })
+        } finally {
+            server.stop()
+        }
+    }
+}
