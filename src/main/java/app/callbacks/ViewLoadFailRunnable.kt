@@ -1,8 +1,8 @@
 package app.callbacks
 
-import com.fentavio.peltedor.storylypresenter.storylylayer.v
+import com.fentavio.peltedor.storylypresenter.storylylayer.PeltedorLayerView
 
-class ViewLoadFailRunnable(val target: v, val mode: Int) : Runnable {
+internal class ViewLoadFailRunnable(val target: PeltedorLayerView, val mode: Int) : Runnable {
     override fun run() {
         // Every mode value reports the same load failure on target.
         when (mode) {

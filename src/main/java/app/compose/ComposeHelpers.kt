@@ -1,30 +1,17 @@
 package app.compose
 
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.Updater
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.drawscope.`CanvasDrawScope$drawContext$1`
-import androidx.compose.ui.layout.Measurable
-import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Dp
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Ref
 
+/**
+ * Small helpers R8 outlined from the app and its libraries. The ones that only reached into Compose
+ * internals (node updates, draw-layer transforms, measuring) are left to Compose, which holds its own.
+ */
 object ComposeHelpers {
-    fun updateNode(i: Int, composer: ComposerImpl, function: Function2<*, *, Unit>, composer2: ComposerImpl, f2: Function1<*, Unit>) {
-        Updater.a(composer, i, function)
-        Updater.c(composer2, f2)
-    }
-
     fun appendColor(color: Long, string: String, sb: StringBuilder) {
-        sb.append(Color.i(color))
+        sb.append(Color(color.toULong()).toString())
         sb.append(string)
-    }
-
-    fun drawLayer(drawContext: `CanvasDrawScope$drawContext$1`, layer: Long) {
-        drawContext.a().b()
-        drawContext.h(layer)
     }
 
     /**
@@ -84,15 +71,6 @@ object ComposeHelpers {
 
     fun hashBoolMix(i: Int, i2: Int, flag: Boolean): Int {
         return (flag.hashCode() + i) * i2
-    }
-
-    /**
-     * Placeables are appended in measure order. The returned sum ignores the measured size.
-     */
-    fun measureAndAdd(measurable: Measurable, constraints: Long, list: ArrayList<Placeable?>, i: Int, i2: Int): Int {
-        val place = measurable.T(constraints)
-        list.add(place)
-        return i + i2
     }
 
     /**
@@ -229,7 +207,7 @@ object ComposeHelpers {
     }
 
     fun appendDp(float: Float, string: String, sb: StringBuilder) {
-        sb.append(Dp.d(float))
+        sb.append(Dp(float).toString())
         sb.append(string)
     }
 }

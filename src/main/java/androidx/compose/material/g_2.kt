@@ -66,7 +66,7 @@ class g_2<out R>(
         }
         // Product card coupon disruptor tapped: tracked as a product click, then handed on.
         12 -> {
-            (b as ProductTrackingBehavior).onProductClicked(a as ProductOverview)
+            (b as ProductTrackingBehavior).trackProductViewed(a as ProductOverview)
             (c as (Any?) -> Unit).invoke(input)
         }
         else -> throw IllegalStateException("Unknown kind $kind")

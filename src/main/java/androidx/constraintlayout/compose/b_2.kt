@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import com.google.android.gms.wearable.Asset
 import com.google.android.gms.wearable.PutDataMapRequest
 import de.ralmetra.app.android.business.device.DeviceManager
-import de.ralmetra.app.android.business.lottery.LotteryManager
 import de.ralmetra.app.android.business.sync.ActivationsCallback
 import de.ralmetra.app.android.business.sync.ContentObserver
 import de.ralmetra.app.android.business.wear.WearableSync
@@ -33,12 +32,11 @@ class b_2(val target: Any, val kind: Int) :
     Consumer<Any?>,
     Function<Any?, Any?> {
 
-    override fun accept(o: Any) {
+    override fun accept(o: Any?) {
         // Any kind not listed falls to DeeplinkActionDispatcher, so a kind paired with a different
         // target type throws ClassCastException.
         when (kind) {
-            2 -> (target as DeviceManager)._cachedDevice = o as DeviceDto?
-            3 -> LotteryManager.updateLotteries(target as LotteryManager, o as List<*>?)
+            2 -> (target as DeviceManager).cachedDevice = o as DeviceDto?
             12 -> {
                 val sync = target as WearableSync
                 val optional = o as Optional<*>
@@ -81,7 +79,7 @@ class b_2(val target: Any, val kind: Int) :
         }
     }
 
-    override fun apply(o: Any): Any? {
+    override fun apply(o: Any?): Any? {
         // Any kind not listed hands the value to a Kotlin function and casts its result to
         // SingleSource; kind and target must match.
         return when (kind) {

@@ -14,7 +14,7 @@ class DorriLiaClaimClickListener(
 
     override fun onClick(view: View?) {
         when (action) {
-            0 -> fragment.findNavController().e()
+            0 -> fragment.findNavController().popBackStack()
             1 -> {
                 // Plays only when idle at progress zero; otherwise a tap opens the result, but
                 // only once a timer observer exists.
@@ -26,7 +26,7 @@ class DorriLiaClaimClickListener(
                     fragment.navigateToResult()
                 }
             }
-            2 -> fragment.findNavController().e()
+            2 -> fragment.findNavController().popBackStack()
             else -> {
                 if (fragment.lottieAnimationView != null && (!fragment.lottieAnimationView!!.isAnimating &&
                             fragment.lottieAnimationView?.progress == 0f)

@@ -142,7 +142,8 @@ class PeltedorView @JvmOverloads constructor(
     }
 
     private fun onActionClicked(group: PeltedorGroupItem, story: StoryItem) {
-        val index = group.stories.indexOf(story)
+        // By id: a story that a layer's action opens carries the layer's url in a copy.
+        val index = group.stories.indexOfFirst { it.id == story.id }
         peltedorListener?.peltedorActionClicked(this, story.toStory(index))
     }
 

@@ -20,15 +20,15 @@ class CartModificationEvent(
             0 -> {
                 event.addProduct(
                     trackable,
-                    trackingPromotionNameKey = "product_name"
+                    nameKey = "product_name"
                 )
                 event.addContext(context)
             }
             else -> {
                 event.addProduct(
                     trackable,
-                    trackingPromotionIdKey = "promotion_id",
-                    trackingPromotionNameKey = "promotion_name"
+                    eanKey = "promotion_id",
+                    nameKey = "promotion_name"
                 )
                 event.addContext(context)
             }

@@ -18,11 +18,7 @@ class ComponentClickTrackingLambda(
     /**
      * Same parameters with the context first; it only delegates to the primary constructor.
      */
-    constructor(trackingContext: TrackingContext, componentInfo: AEMTrackingContext, actionIndex: Int) : this(
-        componentInfo = componentInfo,
-        trackingContext = trackingContext,
-        actionIndex = actionIndex
-    )
+    constructor(trackingContext: TrackingContext, componentInfo: AEMTrackingContext, actionIndex: Int) : this(componentInfo, trackingContext, actionIndex)
 
     override fun invoke(eventBuilder: EventBuilder) {
         when (actionIndex) {

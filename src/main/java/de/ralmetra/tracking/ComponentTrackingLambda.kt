@@ -19,11 +19,7 @@ class ComponentTrackingLambda(
      * Same parameters with the context first, so callers can pass them in either order; it only
      * delegates to the primary constructor.
      */
-    constructor(trackingContext: TrackingContext, componentInfo: AEMTrackingContext, actionIndex: Int) : this(
-        componentInfo = componentInfo,
-        trackingContext = trackingContext,
-        actionIndex = actionIndex
-    )
+    constructor(trackingContext: TrackingContext, componentInfo: AEMTrackingContext, actionIndex: Int) : this(componentInfo, trackingContext, actionIndex)
 
     /**
      * Even indices 0 to 10 write "id"/"name"; odd indices, and any value outside 0..10 including

@@ -8,6 +8,7 @@ import de.ralmetra.app.android.models.coupon.CouponType
 import de.ralmetra.app.persistence.TypeConverters
 import de.ralmetra.app.persistence.dao.CouponDao_Impl
 import de.ralmetra.app.persistence.model.CouponEntity
+import de.ralmetra.app.persistence.model.CouponProductEanMappingEntity
 import de.ralmetra.app.persistence.model.CouponWithProductEanMappings
 import de.ralmetra.tracking.event.EventBuilder
 import de.ralmetra.tracking.event.addContext
@@ -141,7 +142,7 @@ class CouponQuery : (Any?) -> Any? {
                     val _columnIndexOfIsRedeemableOnline: Int = getColumnIndexOrThrow(_stmt, "is_redeemable_online")
                     val _columnIndexOfIsTriggerSheet: Int = getColumnIndexOrThrow(_stmt, "is_trigger_sheet")
                     val _collectionProductEanMappings:
-                    MutableMap<String, MutableList<String>> = ArrayMap()
+                    ArrayMap<String, ArrayList<CouponProductEanMappingEntity>> = ArrayMap()
                     // First pass collects the coupon ids so their EAN mappings can be loaded at once
                     while (_stmt.step()) {
                         val _key: String
@@ -391,7 +392,7 @@ class CouponQuery : (Any?) -> Any? {
                             _tmpRedemptions, _tmpIsScanned, _tmpSearchTexts, _tmpShowFrom, _tmpShowTo,
                             _tmpStoreLimit, _tmpSubTitle, _tmpTitle, _tmpIsRedeemableAtPos,
                             _tmpIsRedeemableOnline, _tmpIsTriggerSheet)
-                        val _tmpProductEanMappingsCollection: MutableList<String>
+                        val _tmpProductEanMappingsCollection: ArrayList<CouponProductEanMappingEntity>
                         val _key_1: String?
                         _key_1 = _stmt.getText(_columnIndexOfId)
                         // The !! holds because the first pass added a key for every id these same

@@ -18,14 +18,8 @@ class CouponTrackingEvent(
                 event.addContext(context)
             }
             else -> {
-                // Other kinds pass null explicitly for the three optional arguments, while kind 0
-                // leaves them to addCoupon's defaults.
-                event.addCoupon(
-                    trackable,
-                    null,
-                    null,
-                    null
-                )
+                // Other kinds also leave the three optional keys to addCoupon's defaults.
+                event.addCoupon(trackable)
                 event.addContext(context)
             }
         }

@@ -20,9 +20,9 @@ class NavigationTrackingListener(private val tracking: RealtimeTracking) :
 
         // Console screens send nothing and leave trackingId unchanged.
         if (screenName.contains("ConsoleFragment", ignoreCase = true)) return
-        tracking.bloomreach.handleDestinationArguments(arguments)
+        tracking.bloomreach.updatePath(arguments)
 
-        tracking.track(buildEvent("screen_view") { screenView(screenName) })
+        tracking.track(buildEvent("screen_view") { putString("screen_name", screenName) })
 
         (arguments?.getString("tracking_nav_arg_custom_event")).let { eventName ->
             if (tracking.trackingId != null && eventName != null)

@@ -21,6 +21,10 @@ class NoOpTracking : Tracking() {
         // Do nothing
     }
 
+    override fun initialize(baseUrl: String, isInternalUser: Boolean) {
+        // Do nothing
+    }
+
     override fun setUserAttribute(
         key: String?,
         value: Boolean,

@@ -21,18 +21,18 @@ class ProductItemEvent(
             0 -> {
                 event.addProduct(
                     trackable,
-                    trackingPromotionIdKey = "item_ean",
-                    trackingPromotionNameKey = "item_name"
+                    eanKey = "item_ean",
+                    nameKey = "item_name"
                 )
-                event.addContext(context, listName = itemEan)
+                event.addContext(context, componentKey = itemEan)
             }
             else -> {
                 event.addProduct(
                     trackable,
-                    trackingPromotionIdKey = "item_ean",
-                    trackingPromotionNameKey = "item_name"
+                    eanKey = "item_ean",
+                    nameKey = "item_name"
                 )
-                event.addContext(context, listName = itemEan)
+                event.addContext(context, componentKey = itemEan)
             }
         }
     }

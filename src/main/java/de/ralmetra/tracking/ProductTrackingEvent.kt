@@ -35,8 +35,8 @@ class ProductTrackingEvent(
                 // every branch.
                 event.addProduct(
                     trackable,
-                    trackingPromotionIdKey = "promotion_id",
-                    trackingPromotionNameKey = "promotion_name"
+                    eanKey = "promotion_id",
+                    nameKey = "promotion_name"
                 )
                 event.addContext(context)
             }

@@ -1,11 +1,11 @@
 package de.ralmetra.tracking
 
 import androidx.compose.material3.SnackbarData
-import androidx.compose.material3.q2
-import androidx.compose.ui.semantics.AccessibilityAction
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.LiveRegionMode
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.dismiss
+import androidx.compose.ui.semantics.liveRegion
+import androidx.compose.ui.semantics.paneTitle
 import de.ralmetra.tracking.event.EventBuilder
 import de.ralmetra.tracking.event.addContext
 import de.ralmetra.tracking.models.AEMTrackingContext
@@ -27,12 +27,7 @@ class PromotionTrackingLambda private constructor(
         retailMedia: Boolean,
         payload: TrackingContext,
         actionIndex: Int
-    ) : this(
-        actionIndex = actionIndex,
-        context = context,
-        retailMedia = retailMedia,
-        payload = payload
-    )
+    ) : this(actionIndex, context as Any, retailMedia, payload as Any?)
 
     /**
      * Always actionIndex 2, which lands in the else branch. Any index other than 0 or 1 given to
@@ -97,13 +92,13 @@ class PromotionTrackingLambda private constructor(
                 // In this branch retailMedia is not tracked anywhere; it only decides whether f is
                 // called on the receiver.
                 if (retailMedia) {
-                    SemanticsPropertiesKt.f(receiver, 0)
+                    receiver.liveRegion = LiveRegionMode.Polite
                 }
-                receiver.set(
-                    SemanticsActions.v,
-                    AccessibilityAction(null, q2(snackbarData, 0))
-                )
-                SemanticsPropertiesKt.g(receiver, title)
+                receiver.dismiss {
+                    snackbarData.dismiss()
+                    true
+                }
+                receiver.paneTitle = title
             }
         }
     }

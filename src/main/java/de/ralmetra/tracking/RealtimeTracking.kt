@@ -33,6 +33,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 
 class RealtimeTracking(
     private val context: Context,
@@ -70,16 +72,16 @@ class RealtimeTracking(
      */
     private val listeners = WeakHashMap<NavHostController, NavigationTrackingListener>()
 
-    override fun getEventFlow(): Flow<Event> = events
+    override val eventFlow: Flow<Event> = events
 
-    override fun setUserAttribute(environment: String, isTest: Boolean) {
-        val adjustEnv = if (isTest) AdjustConfig.ENVIRONMENT_SANDBOX else AdjustConfig.ENVIRONMENT_PRODUCTION
+    override fun initialize(baseUrl: String, isInternalUser: Boolean) {
+        val adjustEnv = if (isInternalUser) AdjustConfig.ENVIRONMENT_SANDBOX else AdjustConfig.ENVIRONMENT_PRODUCTION
         val config = AdjustConfig(context, "YOUR_ADJUST_APP_TOKEN", adjustEnv).also {
-            val logLevel = if (isTest) LogLevel.VERBOSE else LogLevel.SUPRESS
+            val logLevel = if (isInternalUser) LogLevel.VERBOSE else LogLevel.SUPPRESS
             it.setLogLevel(logLevel)
         }
 
-        Adjust.onCreate(config)
+        Adjust.initSdk(config)
         (context.applicationContext as? Application)?.registerActivityLifecycleCallbacks(
             AdjustLifecycleCallbacks(),
         )
@@ -101,7 +103,7 @@ class RealtimeTracking(
         retailMediaTracker.apply {
             this.clientId = "YOUR_RETAIL_MEDIA_CLIENT_ID"
             this.clientSecret = "YOUR_RETAIL_MEDIA_CLIENT_SECRET"
-            this.retailMediaApi = RetailMediaApiImpl(environment)
+            this.retailMediaApi = RetailMediaApiImpl(baseUrl)
         }
 
         scope.launch {
@@ -111,7 +113,7 @@ class RealtimeTracking(
                 analyticsConsented = analyticsConsent
 
                 val adjustConsent = details.get("Jy6PlrM3").isGranted()
-                Adjust.setEnabled(adjustConsent)
+                if (adjustConsent) Adjust.enable() else Adjust.disable()
 
                 val bloomreachConsent = details.get("9NIAD1q0_WjIFP").isGranted()
                 // ready follows consent both ways, unlike the one-way initOrUpdate above.
@@ -122,11 +124,13 @@ class RealtimeTracking(
         testChannel.collectEvents(events)
     }
 
-    override fun track(event: Event) {
+    override fun track(event: Event?) {
+        event ?: return
         scope.launch {
             val hasTracked = when (event) {
                 is FirebaseEvent -> {
-                    Firebase.analytics.logEvent(event.name, event.parameters.toBundle())
+                    @Suppress("UNCHECKED_CAST")
+                    Firebase.analytics.logEvent(event.name, (event.parameters as Map<String, Any>).toBundle())
                     // The event is always passed to Firebase; the result reflects only the
                     // analytics consent last seen by the consent collector.
                     analyticsConsented
@@ -134,7 +138,10 @@ class RealtimeTracking(
 
                 is AdjustEvent -> {
                     // Reflects the last setEnabled call from the consent collector.
-                    if (Adjust.isEnabled()) {
+                    val adjustEnabled = suspendCoroutine { continuation ->
+                        Adjust.isEnabled(context) { continuation.resume(it) }
+                    }
+                    if (adjustEnabled) {
                         Adjust.trackEvent(event.toSdkEvent(environment))
                         true
                     } else {
@@ -149,7 +156,9 @@ class RealtimeTracking(
                     true
                 }
 
-                is DorsalinTrackingEvent -> dorsalinTracker.trackEvent(event.toDorsalinEvent())
+                is DorsalinTrackingEvent -> dorsalinTracker.trackEvent(event.toDorsalinEvent()).isSuccess
+
+                else -> false
             }
 
             // Only events their tracker reports as handled reach the event flow, so observers such
@@ -158,6 +167,10 @@ class RealtimeTracking(
                 events.emit(event)
             }
         }
+    }
+
+    override fun setUserAttribute(key: String?, value: Boolean) {
+        Firebase.analytics.setUserProperty(key ?: return, value.toString())
     }
 
     override fun setTrackingConsent(value: Boolean) {

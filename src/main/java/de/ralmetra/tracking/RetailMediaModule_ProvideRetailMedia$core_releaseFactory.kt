@@ -28,7 +28,7 @@ public class `RetailMediaModule_ProvideRetailMedia$core_releaseFactory` : Factor
     // NoSuchElementException.
     @JvmStatic
     public fun provideRetailMedia(consentController: ConsentController, adapterFlows:
-        TrackingUserAdapter): RetailMediaImpl = RetailMediaImpl(adIdHashProvider = {
+        TrackingUserAdapter): RetailMedia = RetailMediaImpl(onTrackingGranted = {
       adapterFlows.adIdHashFlow.first() },consentController = consentController)
   }
 }

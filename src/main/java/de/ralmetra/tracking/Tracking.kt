@@ -23,6 +23,12 @@ abstract class Tracking {
     abstract val eventFlow: Flow<*>?
 
     abstract fun track(event: Event?)
+
+    /**
+     * Sets the trackers up for the backend at [baseUrl]; [isInternalUser] selects their test mode.
+     */
+    abstract fun initialize(baseUrl: String, isInternalUser: Boolean)
+
     abstract fun setUserAttribute(
         key: String?,
         value: Boolean,

@@ -61,29 +61,29 @@ class TrackingActionLambda(val value: String, val actionIndex: Int) : Function1<
                 }
             }
             7 -> res.let {
-                (it as MonitorAttributes).attributes["code"] = "deeplinkHandleError"
-                (res as MonitorAttributes).attributes["deeplinkUri"] = value
+                with(it as MonitorAttributes) { "code" to "deeplinkHandleError" }
+                with(res as MonitorAttributes) { "deeplinkUri" to value }
             }
             8 -> res.let {
-                (it as MonitorAttributes).attributes["code"] = "deeplinkNotHandled"
-                (res as MonitorAttributes).attributes["deeplinkUri"] = value
+                with(it as MonitorAttributes) { "code" to "deeplinkNotHandled" }
+                with(res as MonitorAttributes) { "deeplinkUri" to value }
             }
             9 -> res.let {
-                (it as MonitorAttributes).attributes["receiptId"] = value
+                with(it as MonitorAttributes) { "receiptId" to value }
             }
             10 -> res.let {
-                (it as MonitorAttributes).attributes["code"] = "unknownDeeplink"
-                (res as MonitorAttributes).attributes["deeplinkUri"] = value
+                with(it as MonitorAttributes) { "code" to "unknownDeeplink" }
+                with(res as MonitorAttributes) { "deeplinkUri" to value }
             }
             11 -> res.let {
-                (it as MonitorAttributes).attributes["receiptId"] = value
+                with(it as MonitorAttributes) { "receiptId" to value }
             }
             12 -> res.let {
-                (it as MonitorAttributes).attributes["receiptId"] = value
+                with(it as MonitorAttributes) { "receiptId" to value }
             }
             else -> res.let {
-                (it as MonitorAttributes).attributes["code"] = "retailMediaTrackingFailed"
-                (res as MonitorAttributes).attributes["eventName"] = value
+                with(it as MonitorAttributes) { "code" to "retailMediaTrackingFailed" }
+                with(res as MonitorAttributes) { "eventName" to value }
             }
         }
         // Reached by every branch except 5.

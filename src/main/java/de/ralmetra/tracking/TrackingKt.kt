@@ -1,9 +1,15 @@
+@file:JvmName("TrackingKt")
+
 package de.ralmetra.tracking
 
 import de.ralmetra.app.feature.coupon.CouponEan
 import de.ralmetra.tracking.event.AdjustToken
 import de.ralmetra.tracking.event.BloomreachEvent
+import androidx.core.os.bundleOf
 import de.ralmetra.tracking.event.DorsalinTrackingEvent
+import de.ralmetra.tracking.event.EventParam
+import de.ralmetra.tracking.event.FirebaseEventBuilder
+import de.ralmetra.app.feature.pages.ui.component.DispatchingLambda
 import de.ralmetra.tracking.event.RetailMediaEvent
 import de.ralmetra.tracking.event.buildEvent
 import de.ralmetra.tracking.event.buildProductEvent
@@ -23,15 +29,14 @@ import java.util.Locale
 import kotlin.time.Clock
 import kotlinx.collections.immutable.toImmutableMap
 
-internal fun trackAddToCartFromRetailMedia(
-    tracking: Tracking,
+fun Tracking.trackAddToCartFromRetailMedia(
     trackingToken: String,
     ean: String,
 ) {
-    tracking.track(RetailMediaEvent.AddToCart(ean, trackingToken))
+    track(RetailMediaEvent.AddToCart(ean, trackingToken))
 }
 
-internal fun trackCategoryViewed(
+fun trackCategoryViewed(
         tracking: Tracking,
         categoryName: String,
         categoryPath: String,
@@ -50,69 +55,51 @@ internal fun trackCategoryViewed(
     )
 }
 
-internal fun trackProductAdClick(tracking: Tracking, product: ProductTrackable) {
+fun Tracking.trackProductAdClick(product: ProductTrackable) {
     // Only products that carry a tracking token are reported. Without one, nothing is sent.
     product.trackingToken?.let { token ->
-        tracking.track(RetailMediaEvent.ProductAdClick(product.ean, token))
+        track(RetailMediaEvent.ProductAdClick(product.ean, token))
     }
 }
 
-internal fun trackProductAdImpression(tracking: Tracking, product: ProductTrackable) {
+fun Tracking.trackProductAdImpression(product: ProductTrackable) {
     // Same rule as clicks: with no tracking token, no impression is sent.
     product.trackingToken?.let { token ->
-        tracking.track(RetailMediaEvent.ProductAdImpression(product.ean, token))
+        track(RetailMediaEvent.ProductAdImpression(product.ean, token))
     }
 }
 
-internal fun trackNewsletterToggled(
-        tracking: Tracking,
+fun Tracking.trackNewsletterSubscription(
         enabled: Boolean,
 ) {
     // A toggle sends two events: first the new state, then a fixed Adjust token that does not
     // carry the state.
-    tracking.track(
+    track(
         buildEvent("more_settingsNewsletterBB") {
             putBoolean("toggle_status", enabled)
         },
     )
-    tracking.trackAdjustToken(AdjustToken.MoreSettingsNewsletterBB)
+    trackAdjustToken(AdjustToken.MoreSettingsNewsletterBB)
 }
 
-internal fun trackItemViewed(
-        tracking: Tracking,
+fun Tracking.trackItemViewed(
         product: ProductTrackable,
         context: TrackingContext,
-        sourceCatalogTitle: String?,
+        componentKey: String,
 ) {
     // Only component contexts are tracked. Any other context sends neither event.
     if (!context.aemContext.isComponentInfo) {
         return
     }
 
-    // The same view goes out under two event names. Only view_item_list receives
-    // sourceCatalogTitle.
-    tracking.track(
-        buildEvent("start_itemViewed") {
-            product(product) {
-                context(context) {
-                    component(context.aemContext)
-                }
-            }
-        },
-    )
+    // The same view goes out under two event names. Only view_item_list names the component
+    // under componentKey.
+    track(buildEvent("start_itemViewed", ProductTrackingEvent(product, context, 0)))
 
-    tracking.track(
-        buildEvent("view_item_list") {
-            items(listOf(product))
-            context(context) {
-                component(context.aemContext, sourceCatalogTitle = sourceCatalogTitle)
-            }
-        },
-    )
+    track(buildEvent("view_item_list", ProductItemEvent(product, context, componentKey, 0)))
 }
 
-internal fun trackWishlistItemAdded(
-        tracking: Tracking,
+fun Tracking.trackWishlistItemAdded(
         ean: String,
         selectedStore: String?,
 ) {
@@ -127,17 +114,16 @@ internal fun trackWishlistItemAdded(
             params["selected_store"] = "store_$store"
         }
 
-    tracking.track(DorsalinTrackingEvent("shopping_list_update", params.toImmutableMap()))
+    track(DorsalinTrackingEvent("shopping_list_update", params.toImmutableMap()))
 }
 
-internal fun trackWishlistItemChecked(
-        tracking: Tracking,
+fun Tracking.trackWishlistItemChecked(
         item: ProductTrackable,
         quantity: Int,
         selectedStore: String?,
 ) {
     // Checking an item sends two events: a product event, then a shopping_list_update.
-    tracking.track(buildProductEvent("shoppingList_shoppingItemChecked", item))
+    track(buildProductEvent("shoppingList_shoppingItemChecked", item))
 
     val params = mutableMapOf<String, String>()
     params["action"] = "check_wishlist"
@@ -151,11 +137,10 @@ internal fun trackWishlistItemChecked(
     selectedStore?.let { store ->
         params["selected_store"] = "store_$store"
     }
-    tracking.track(DorsalinTrackingEvent("shopping_list_update", params.toImmutableMap()))
+    track(DorsalinTrackingEvent("shopping_list_update", params.toImmutableMap()))
 }
 
-internal fun trackWishlistItemRemoved(
-        tracking: Tracking,
+fun Tracking.trackWishlistItemRemoved(
         ean: String,
         selectedStore: String?,
 ) {
@@ -165,17 +150,16 @@ internal fun trackWishlistItemRemoved(
     params["item_ean"] = ean
     selectedStore?.let { params["selected_store"] = "store_$it" }
 
-    tracking.track(DorsalinTrackingEvent("shopping_list_update", params.toImmutableMap()))
+    track(DorsalinTrackingEvent("shopping_list_update", params.toImmutableMap()))
 }
 
-internal fun trackWishlistItemDeleted(
-        tracking: Tracking,
+fun Tracking.trackWishlistItemDeleted(
         item: ProductTrackable,
         selectedStore: String?,
 ) {
     // Deleting reuses the remove_from_wishlist action. It differs from a removal only by the
     // preceding product event and the name fallback.
-    tracking.track(buildProductEvent("shoppingList_shoppingItemDeleted", item))
+    track(buildProductEvent("shoppingList_shoppingItemDeleted", item))
 
     val params = mutableMapOf<String, String>()
     params["action"] = "remove_from_wishlist"
@@ -185,7 +169,7 @@ internal fun trackWishlistItemDeleted(
         params["entered_item_name"] = item.name
     }
     selectedStore?.let { params["selected_store"] = "store_$it" }
-    tracking.track(DorsalinTrackingEvent("shopping_list_update", params.toImmutableMap()))
+    track(DorsalinTrackingEvent("shopping_list_update", params.toImmutableMap()))
 }
 
 /**
@@ -201,8 +185,7 @@ internal fun formatDate(date: LocalDate): String =
             append("%04d".format(Locale.GERMANY, date.year))
         }
 
-internal fun trackCouponActivated(
-        tracking: Tracking,
+fun Tracking.trackCouponActivated(
         coupon: CouponTrackable,
 ) {
     // The activation time comes from the system clock in whole epoch seconds, not from the
@@ -210,13 +193,13 @@ internal fun trackCouponActivated(
     val now = Clock.System.now()
     // base_coupon_id keeps only the last two characters of the validated ID, so "12345" becomes
     // "45". valid_until is null when there is no show-to date.
-    tracking.track(
+    track(
         DorsalinTrackingEvent(
             "activate_coupon",
             "coupon_name" to coupon.fullName,
-            "base_coupon_id" to coupon.validatedId.takeLast(2),
-            "base_coupon_ean_13" to CouponEan.normalize(coupon.validatedEan),
-            "coupon_ean_34" to CouponEan.validOrNull(coupon.validatedEan),
+            "base_coupon_id" to coupon.validatedId().takeLast(2),
+            "base_coupon_ean_13" to CouponEan(coupon.validatedEan()).normalize(),
+            "coupon_ean_34" to CouponEan(coupon.validatedEan()).validOrNull(),
             "valid_until" to coupon.trackableShowTo?.let(::formatDate),
             "discount_label" to coupon.trackableDiscountLabel,
             "activation_date" to now.epochSeconds,
@@ -224,93 +207,65 @@ internal fun trackCouponActivated(
     )
 }
 
-internal fun trackSearch(tracking: Tracking, method: SearchMethod) {
-    // Search methods other than Keyword, Category and Scan still send this event, just without
-    // search fields.
-    tracking.track(buildEvent("search_itemSearched") {
-        when(method) {
-            is SearchMethod.Keyword -> search(method.keyword ,method.amount)
-            is SearchMethod.Category -> search(method.category)
-            is SearchMethod.Scan -> search(method.ean)
-            else -> {}
-        }
-    })
+fun Tracking.trackSearch(method: SearchMethod) {
+    // The query and the method's name; suggestion searches add the typed-in text.
+    @Suppress("UNCHECKED_CAST")
+    track(buildEvent("search_itemSearched", DispatchingLambda(method, 5) as FirebaseEventBuilder.() -> Unit))
 
     // Every search is also sent as a Bloomreach event carrying the whole method.
-    tracking.track(BloomreachEvent.Search(method))
+    track(BloomreachEvent.Search(method))
 
 }
 
-internal fun trackProductFilterOpened(
-        tracking: Tracking,
+fun Tracking.trackProductFilterOpened(
         searchContext: SearchContext,
 ) {
-    tracking.track(buildSearchEvent("search_productFilterOpened", searchContext, null))
+    track(buildSearchEvent("search_productFilterOpened", searchContext, null))
 }
 
-internal fun trackPageVisit(
-        tracking: Tracking,
+fun Tracking.trackPageVisit(
         data: Map<String, String?>,
 ) {
     // The map is forwarded unchanged, and null values go with it.
-    tracking.track(DorsalinTrackingEvent("page_visit", data))
+    track(DorsalinTrackingEvent("page_visit", data))
 }
 
-internal fun trackShoppingItemSelected(
+fun trackShoppingItemSelected(
         tracking: Tracking,
         categoryTitle: String,
         level: Int,
-        categoryName: String?,
-        categoryId: String?
+        categoryPath: String?,
+        rootCategory: String
 ) {
     tracking.track(
-        buildEvent("shopping_itemSelected") {
-            category(categoryTitle, categoryId, level, categoryName)
-        },
+        buildEvent("shopping_itemSelected", CategoryPathEvent(categoryTitle, rootCategory, level, categoryPath)),
     )
 }
 
-internal fun trackItemOpened(
-        tracking: Tracking,
+fun Tracking.trackItemOpened(
         product: ProductTrackable,
         context: TrackingContext,
-        sourceCatalogTitle: String?,
+        componentKey: String,
 ) {
     // As with views, only component contexts are tracked.
     if (!context.aemContext.isComponentInfo) {
         return
     }
 
-    tracking.track(
-        buildEvent("start_itemOpened") {
-            product(product) {
-                context(context) {
-                    component(context.aemContext)
-                }
-            }
-        },
-    )
+    track(buildEvent("start_itemOpened", ProductTrackingEvent(product, context, 1)))
 
-    // Only select_item receives sourceCatalogTitle.
-    tracking.track(
-        buildEvent("select_item") {
-            item(product)
-            context(context) {
-                component(context.aemContext, sourceCatalogTitle = sourceCatalogTitle)
-            }
-        },
-    )
+    // Only select_item names the component under componentKey.
+    track(buildEvent("select_item", ProductItemEvent(product, context, componentKey, 1)))
 }
 
-internal fun trackCartAdd(
-        tracking: Tracking,
+fun Tracking.trackCartAdd(
         product: CartModificationTrackable,
         isSponsored: Boolean,
 ) {
-    tracking.track(
+    track(
         DorsalinTrackingEvent(
             "cart_update",
-            params =
+            parameters =
                     buildMap {
                         putAll(product.buildCartParams())
                         put("action", "add_to_cart")
@@ -325,13 +280,12 @@ internal fun trackCartAdd(
     )
 }
 
-internal fun trackCartRemove(
-        tracking: Tracking,
+fun Tracking.trackCartRemove(
         product: CartModificationTrackable,
 ) {
     // With +, the right-hand map wins on duplicate keys. buildCartParams has no action key, so
     // action stays remove_from_cart.
-    tracking.track(
+    track(
         DorsalinTrackingEvent(
             "cart_update",
             mapOf("action" to "remove_from_cart") +
@@ -340,8 +294,7 @@ internal fun trackCartRemove(
     )
 }
 
-internal fun trackPromotionParticipated(
-        tracking: Tracking,
+fun Tracking.trackPromotionParticipated(
         banner: String,
         componentEventContext: TrackingContext,
 ) {
@@ -350,31 +303,30 @@ internal fun trackPromotionParticipated(
         return
     }
 
-    tracking.track(
-        buildEvent("start_promotionParticipated") {
-            +banner
-            context(componentEventContext) {
-                component(componentEventContext.aemContext)
-            }
-        },
+    track(
+        buildEvent(
+            "start_promotionParticipated",
+            ComponentEvent(banner, componentEventContext.aemContext, componentEventContext, 0),
+        ),
     )
 }
 
-internal fun trackCatalogProductOpened(
-        tracking: Tracking,
-        products: List<ProductTrackable>,
+fun Tracking.trackCatalogProductOpened(
+        eans: List<String>,
         catalogTitle: String?,
         sourceCatalogTitle: String?,
 ) {
-    tracking.track(
+    // Each EAN goes in as one item of the "items" list; an empty list leaves "items" out.
+    track(
         buildEvent("catalog_productOpened") {
-            items(products)
-            catalog(title = catalogTitle, sourceTitle = sourceCatalogTitle)
+            putItems(ArrayList(eans.map { bundleOf(EventParam.EAN_ID to it) }))
+            putString("catalog_title", catalogTitle)
+            putString("source_catalog_title", sourceCatalogTitle)
         },
     )
 
     // The Adjust token is sent for every call, even with an empty product list.
-    tracking.trackAdjustToken(AdjustToken.CatalogProductOpened)
+    trackAdjustToken(AdjustToken.CatalogProductOpened)
 }
 
 /**
@@ -390,11 +342,11 @@ internal fun CartModificationTrackable.buildCartParams(): Map<String, String?> {
         "item_brand" to brand,
         "item_ean" to ean,
         "item_id" to dan,
-        "is_new" to hasNewFlag().toString(),
+        "is_new" to hasNewFlag.toString(),
         "stock_level_status" to "in_stock",
         "sales_channel" to salesChannel,
-        "category_1" to categories.getOrNull(0),
-        "category_2" to categories.getOrNull(1),
-        "category_3" to categories.getOrNull(2),
+        "category_1" to categories.getOrNull(0)?.toString(),
+        "category_2" to categories.getOrNull(1)?.toString(),
+        "category_3" to categories.getOrNull(2)?.toString(),
     )
 }

@@ -48,7 +48,7 @@ import de.ralmetra.app.android.ui.home.SearchSuggestionsUiState
 import de.ralmetra.app.android.ui.home.HomePreviewLambda
 import de.ralmetra.app.android.ui.search.SearchSuggestionModel
 import de.ralmetra.app.feature.pages.PageComponent
-import de.ralmetra.app.feature.pages.ui.component.relatedContentCard
+import de.ralmetra.app.feature.pages.ui.component.RelatedContent
 import de.ralmetra.designsystem.util.rsmClickable
 import de.ralmetra.tracking.models.SliderTrackingContext
 
@@ -209,12 +209,12 @@ class g_2(
                         // The position pairs this card's index with the last index, size - 1.
                         val position = SliderTrackingContext.Position(index, carousel.items.lastIndex)
 
-                        relatedContentCard(
+                        // Below the texts, an empty row fills the rest of the card's height.
+                        RelatedContent(
                             content,
                             Modifier.width(cardWidthDp),
                             position,
-                            rememberComposableLambda(1554976089, true, HomePreviewLambda(13))
-                        )
+                        ) { Row { Spacer(Modifier.weight(1.0f)) } }
                     }
 
                     Spacer(Modifier.width(16.dp))

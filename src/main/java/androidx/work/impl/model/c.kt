@@ -195,7 +195,7 @@ class c(@JvmField val a: Int, @JvmField val b: Long) :
             _tmpIsHighlight = _tmp_7 != 0
             _item =
               CampaignEntity(
-                id = _tmpId,
+                campaignId = _tmpId,
                 variantType = _tmpVariantType,
                 collectionType = _tmpCollectionType,
                 isActive = _tmpIsActive,

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,16 +22,24 @@ public final class FooterBinding implements ViewBinding {
   public final LinearLayout footerContainer;
 
   @NonNull
+  public final LinearLayout footerLayout;
+
+  @NonNull
   public final LinearLayout seekBarLayout;
 
   @NonNull
   public final LinearLayout storyProgressLayout;
 
-  private FooterBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout footerContainer, @NonNull LinearLayout seekBarLayout, @NonNull LinearLayout storyProgressLayout) {
+  @NonNull
+  public final TextView titleView;
+
+  private FooterBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout footerContainer, @NonNull LinearLayout footerLayout, @NonNull LinearLayout seekBarLayout, @NonNull LinearLayout storyProgressLayout, @NonNull TextView titleView) {
     this.rootView = rootView;
     this.footerContainer = footerContainer;
+    this.footerLayout = footerLayout;
     this.seekBarLayout = seekBarLayout;
     this.storyProgressLayout = storyProgressLayout;
+    this.titleView = titleView;
   }
 
   @Override
@@ -66,6 +75,12 @@ public final class FooterBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.footerLayout;
+      LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (footerLayout == null) {
+        break missingId;
+      }
+
       id = R.id.seekBarLayout;
       LinearLayout seekBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (seekBarLayout == null) {
@@ -78,7 +93,13 @@ public final class FooterBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FooterBinding((FrameLayout) rootView, footerContainer, seekBarLayout, storyProgressLayout);
+      id = R.id.titleView;
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      return new FooterBinding((FrameLayout) rootView, footerContainer, footerLayout, seekBarLayout, storyProgressLayout, titleView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

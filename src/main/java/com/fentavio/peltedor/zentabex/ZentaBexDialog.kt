@@ -60,7 +60,7 @@ internal class ZentaBexDialog(
      * Like peltedorGroupItems: only assignments reach groupView, and the initial null is not
      * forwarded.
      */
-    private var cart: STRCart? by Delegates.observable<STRCart?>(null) { _, _, new ->
+    internal var cart: STRCart? by Delegates.observable<STRCart?>(null) { _, _, new ->
         groupView.cart = new
     }
 
@@ -80,7 +80,7 @@ internal class ZentaBexDialog(
      * First touched in init, so playMode is still null when it is copied here, and later changes
      * to playMode do not reach groupView.
      */
-    private val groupView by lazy {
+    internal val groupView by lazy {
         GroupFeedRecyclerView(context).apply {
             id = R.id.str_story_group_recycler_view
             // Direction is fixed at creation; a later locale change does not flip it.
@@ -115,9 +115,9 @@ internal class ZentaBexDialog(
         }
     }
 
-    private val binding: ZentaBexDialogBinding
+    internal val binding: ZentaBexDialogBinding
 
-    private var playMode: VFPlayMode? = null
+    internal var playMode: VFPlayMode? = null
 
     /**
      * Also serves as the tutorial-start hook. If no group view exists at the selected index, only

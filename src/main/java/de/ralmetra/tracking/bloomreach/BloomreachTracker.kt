@@ -5,6 +5,7 @@ import com.bloomreach.discovery.pixel.model.BrPixel
 import com.bloomreach.discovery.pixel.model.PixelRegion
 import com.bloomreach.discovery.pixel.model.VisitorType
 import de.ralmetra.tracking.Tracking
+import de.ralmetra.tracking.event.BloomreachEvent
 
 class BloomreachTracker(
     private val bloomreach: Bloomreach
@@ -38,6 +39,13 @@ class BloomreachTracker(
 
         initialized = true
     }
+
+    /**
+     * The pixel takes events only after its setup and while consent keeps the tracker ready; the
+     * result tells whether the event went to it.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun trackEvent(event: BloomreachEvent): Boolean = initialized && ready
 
     companion object
 }

@@ -2,6 +2,7 @@ package de.ralmetra.tracking.console
 
 import de.ralmetra.tracking.Tracking
 import de.ralmetra.tracking.event.Event
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -13,7 +14,7 @@ import kotlinx.coroutines.launch
  * Collects tracking [Event]s from [Tracking] and distributes them to observing Consoles
  */
 @Singleton
-internal class RealtimeTrackingConsole(
+internal class RealtimeTrackingConsole @Inject constructor(
     private val tracking: Tracking,
     private val scope: CoroutineScope
 ) : TrackingConsole {
@@ -34,8 +35,9 @@ internal class RealtimeTrackingConsole(
             // entry.
             if (value && !enabled) {
                 collectJob = scope.launch {
-                    tracking.eventFlow.collect { event ->
-                        events.emit(ConsoleEvent.Entry(event))
+                    // A tracking without an event stream gives the console nothing to show.
+                    tracking.eventFlow?.collect { event ->
+                        if (event is Event) events.emit(ConsoleEvent.Entry(event))
                     }
                 }
             } else if (!value) {

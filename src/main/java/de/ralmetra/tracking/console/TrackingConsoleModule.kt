@@ -1,12 +1,18 @@
 package de.ralmetra.tracking.console
 
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
 /**
- * Declares no bindings of its own and is installed in the singleton component.
+ * Installed in the singleton component; the settings screen reaches the console through its
+ * interface.
  */
 @Module
 @InstallIn(SingletonComponent::class)
-abstract class TrackingConsoleModule
+abstract class TrackingConsoleModule {
+
+    @Binds
+    internal abstract fun bindTrackingConsole(console: RealtimeTrackingConsole): TrackingConsole
+}

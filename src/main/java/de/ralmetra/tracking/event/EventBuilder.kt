@@ -16,7 +16,8 @@ interface EventBuilder {
 
     fun putBoolean(key: String, value: Boolean?)
 
-    infix fun Double?.putTo(key: String)
+    /** The value comes first here, the reverse of the other put functions. */
+    fun putDouble(value: Double?, key: String)
 
     fun putItems(items: ArrayList<*>)
 }

@@ -50,7 +50,7 @@ fun EventBuilder.addContext(
     when (val sliderContext = context.sliderContext) {
         is SliderTrackingContext.Position -> {
             with(sliderContext) {
-                putString(EventParam.POSITION, position)
+                putString(EventParam.POSITION, value)
                 putString(EventParam.MAX_POSITION, maxPosition)
             }
         }

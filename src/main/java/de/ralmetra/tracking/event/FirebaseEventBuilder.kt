@@ -32,9 +32,9 @@ class FirebaseEventBuilder(name: String) : EventBuilder {
         parameters[key.take(MAX_PARAM_NAME_LENGTH)] = value
     }
 
-    override infix fun Double?.putTo(key: String) {
-        this?.let {
-            parameters[key.take(MAX_PARAM_NAME_LENGTH)] = this
+    override fun putDouble(value: Double?, key: String) {
+        value?.let {
+            parameters[key.take(MAX_PARAM_NAME_LENGTH)] = value
         }
     }
 

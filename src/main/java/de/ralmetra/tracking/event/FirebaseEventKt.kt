@@ -3,6 +3,7 @@
 package de.ralmetra.tracking.event
 
 import de.ralmetra.tracking.models.BannerTrackable
+import de.ralmetra.tracking.models.IndexedTrackable
 import de.ralmetra.tracking.models.CouponTrackable
 import de.ralmetra.tracking.models.ProductTrackable
 import de.ralmetra.tracking.models.SearchContext
@@ -57,12 +58,12 @@ fun buildBannerEvent(
     name = name,
     parameters = FirebaseEventBuilder(name).apply {
         with(trackable) {
-            // adapterPosition is stored as a Long, because putInt delegates to putLong.
-            putInt("item_index", adapterPosition)
-            putString("mail", mail)
-            putString(EventParam.PROMOTION_NAME, name)
-            putString(EventParam.PROMOTION_ID, id)
-            putString("placement", placement)
+            // The position is stored as a Long, because putInt delegates to putLong; banners
+            // without one leave item_index out.
+            (this as? IndexedTrackable)?.let { putInt("item_index", it.position) }
+            putString(EventParam.PROMOTION_ID, bannerId.toString())
+            putLong("campaign_id", campaignId)
+            putString("link", callToActionLink)
         }
         putBoolean(EventParam.IS_FROM_RETAIL_MEDIA, isFromRetailMedia)
         if (initializeBlock != null) {

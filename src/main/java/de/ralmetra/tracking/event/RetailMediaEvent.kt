@@ -18,7 +18,7 @@ sealed class RetailMediaEvent(
     override val type = Event.Type.RetailMedia
     override val id get() = eventId
     override val name get() = eventName
-    override val timestamp = LocalDateTime.now()
+    override val date: LocalDateTime = LocalDateTime.now()
 
     data class Order(val purchaseTrackable: PurchaseTrackable) : RetailMediaEvent(
         eventName = "Order",

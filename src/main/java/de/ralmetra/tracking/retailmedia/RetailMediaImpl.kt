@@ -39,7 +39,7 @@ internal class RetailMediaImpl(
 
             val now = Clock.System.now()
             // Adds calendar days in the app time zone, so a DST change doesn't shift expiry.
-            val nextWeek = created.plus(7, DateTimeUnit.DAY, SystemTimeProvider.timeZone())
+            val nextWeek = created.plus(7, DateTimeUnit.DAY, SystemTimeProvider.timeZone)
 
             // Strict comparison: at exactly seven days the old id is still returned.
             if (nextWeek < now) {

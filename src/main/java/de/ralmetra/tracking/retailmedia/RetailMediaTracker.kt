@@ -28,13 +28,13 @@ internal class RetailMediaTracker(
             when (event) {
                 is RetailMediaEvent.ProductAdClick -> {
                     retailMediaApi.trackAdClick(
-                        token = event.trackingToken,
+                        trackingToken = event.trackingToken,
                         ean = event.ean
                     )
                 }
 
                 is RetailMediaEvent.ProductAdImpression -> retailMediaApi.trackAdImpression(
-                    token = event.trackingToken,
+                    trackingToken = event.trackingToken,
                     ean = event.ean
                 )
 
@@ -47,7 +47,7 @@ internal class RetailMediaTracker(
                     ).accessToken
                     retailMediaApi.trackOrder(
                         accessToken = token,
-                        purchaseTrackable = event.purchaseTrackable,
+                        trackable = event.purchaseTrackable,
                         shopperId = retailMedia.getShopperId(),
                         sessionId = retailMedia.getSessionId(),
                     )
@@ -55,17 +55,17 @@ internal class RetailMediaTracker(
 
 
                 is RetailMediaEvent.AdClick -> retailMediaApi.trackAdClick(
-                    token = event.trackingToken,
+                    trackingToken = event.trackingToken,
                     ean = null
                 )
 
                 is RetailMediaEvent.AdImpression -> retailMediaApi.trackAdImpression(
-                    token = event.trackingToken,
+                    trackingToken = event.trackingToken,
                     ean = null
                 )
 
                 is RetailMediaEvent.AddToCart -> retailMediaApi.trackAddToCart(
-                    token = event.trackingToken,
+                    trackingToken = event.trackingToken,
                     ean = event.ean
                 )
             }

@@ -25,7 +25,7 @@ class FireTrackingTestRequestsChannel(
         try {
             val parameters = event.parameters
             trackingTestApi.sendTrackingEvent(
-                EventParametersDto(parameters = parameters.toJsonElementMap()),
+                EventParametersDto(parameters = parameters.mapKeys { it.key.toString() }.toJsonElementMap()),
                 event.type.name,
                 event.name,
             )

@@ -3,12 +3,11 @@ package com.fentavio.peltedor.storylypresenter.storylylayer
 import com.fentavio.peltedor.StoryComponent
 import com.fentavio.peltedor.analytics.AnalyticsEvent
 import com.fentavio.peltedor.data.LayerItem
-import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 
 internal class AnalyticsReactionRelay (
     val presenter: LayerPresenter
-) : (AnalyticsEvent, LayerItem?, StoryComponent?, JsonObject?, ((JsonElement?) -> Unit)?) -> Unit {
+) : (AnalyticsEvent, LayerItem?, StoryComponent?, JsonObject?, ((Boolean) -> Unit)?) -> Unit {
     /**
      * Passes every argument through unchanged. If onUserReaction is null, the event is dropped and
      * callback is never invoked.
@@ -18,7 +17,7 @@ internal class AnalyticsReactionRelay (
         layerItem: LayerItem?,
         component: StoryComponent?,
         payload: JsonObject?,
-        callback: ((JsonElement?) -> Unit)?
+        callback: ((Boolean) -> Unit)?
     ) {
         presenter.onUserReaction?.invoke(analyticsEvent, layerItem, component, payload, callback)
     }

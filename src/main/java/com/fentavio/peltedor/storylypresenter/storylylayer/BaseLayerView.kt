@@ -16,7 +16,7 @@ internal abstract class BaseLayerView(context: Context) : FrameLayout(context) {
     lateinit var peltedorLayerItem: LayerItem
 
     /** Called once the layer's content is ready. */
-    internal var onLayerLoad: () -> Unit = {}
+    var onLayerLoad: () -> Unit = {}
 
     open fun bindLayer(layer: LayerItem) {
         peltedorLayerItem = layer
@@ -30,6 +30,12 @@ internal abstract class BaseLayerView(context: Context) : FrameLayout(context) {
 
     /** The story's progress bar is at [elapsedTime] ms; layers that show progress override this. */
     open fun updateProgress(elapsedTime: Long) = Unit
+
+    /** The story pauses; layers that play along override this. */
+    open fun pause() = Unit
+
+    /** The story goes on after a pause; layers that play along override this. */
+    open fun resume() = Unit
 
     /** The layer leaves the screen: its content is dropped. */
     open fun clear() {

@@ -4,15 +4,18 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
+import com.fentavio.peltedor.StoryComponent
+import com.fentavio.peltedor.analytics.AnalyticsEvent
 import com.fentavio.peltedor.config.STRConfig
 import com.fentavio.peltedor.data.ButtonContent
 import com.fentavio.peltedor.data.LayerItem
 import com.fentavio.peltedor.data.managers.product.STRProductItem
 import com.fentavio.peltedor.storylypresenter.storylylayer.BaseLayerView.Companion.addTo
+import kotlinx.serialization.json.JsonObject
 
 /**
  * Shows a button layer ([ButtonContent]); a tap hands the layer and its action url to
- * [onUserActionClicked]. It is ready as soon as it is bound.
+ * [onUserActionClicked] and is reported to [onUserReaction]. It is ready as soon as it is bound.
  */
 @SuppressLint("ViewConstructor")
 internal class ButtonLayerView(
@@ -21,6 +24,7 @@ internal class ButtonLayerView(
 ) : BaseLayerView(context) {
 
     internal var onUserActionClicked: ((LayerItem, String?, List<STRProductItem>?) -> Unit)? = null
+    internal var onUserReaction: ((AnalyticsEvent, LayerItem?, StoryComponent?, JsonObject?, ((Boolean) -> Unit)?) -> Unit)? = null
 
     internal val buttonView = AppCompatTextView(context).apply { gravity = Gravity.CENTER }
 
@@ -31,7 +35,10 @@ internal class ButtonLayerView(
         buttonView.setTextColor(content.textColor)
         buttonView.setBackgroundColor(content.backgroundColor)
         buttonView.typeface = config.story.interactiveTypeface
-        buttonView.setOnClickListener { onUserActionClicked?.invoke(layer, content.actionUrl, null) }
+        buttonView.setOnClickListener {
+            onUserReaction?.invoke(AnalyticsEvent.ActionClicked, layer, null, null, null)
+            onUserActionClicked?.invoke(layer, content.actionUrl, null)
+        }
         buttonView.addTo(this)
         onLayerLoad()
     }

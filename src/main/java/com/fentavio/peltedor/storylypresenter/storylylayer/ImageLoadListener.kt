@@ -9,13 +9,15 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import app.callbacks.ViewLoadFailRunnable
 
-class ImageLoadListener(
-    private val view: StoryLayerView
+internal class ImageLoadListener(
+    private val view: PeltedorLayerView
 ) : RequestListener<Drawable> {
 
-    override fun c(
+    override fun onLoadFailed(
         e: GlideException?,
-        target: Target<Drawable>?
+        model: Any?,
+        target: Target<Drawable>,
+        isFirstResource: Boolean
     ): Boolean {
         // Only the first failure is reported
         if (view.loadFailCount.incrementAndGet() == 1) {
@@ -25,10 +27,11 @@ class ImageLoadListener(
         return false
     }
 
-    override fun g(
-        resource: Drawable?,
-        model: Any?,
-        dataSource: DataSource?,
+    override fun onResourceReady(
+        resource: Drawable,
+        model: Any,
+        target: Target<Drawable>,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         val imageGetCount = view.imageReadyCounter.incrementAndGet()

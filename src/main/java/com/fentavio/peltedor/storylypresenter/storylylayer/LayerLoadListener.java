@@ -15,11 +15,11 @@ public final class LayerLoadListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException e, Target<Drawable> target) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // Failure and success invoke the same callback, so the caller learns only that loading
         // finished, not whether it succeeded. Returning false keeps Glide's default target
         // handling.
-        owner.getOnLayerLoad$peltedor_release().invoke();
+        owner.getOnLayerLoad().invoke();
         return false;
     }
 
@@ -27,10 +27,11 @@ public final class LayerLoadListener implements RequestListener<Drawable> {
     public final boolean onResourceReady(
         Drawable resource,
         Object model,
+        Target<Drawable> target,
         DataSource dataSource,
         boolean isFirstResource
     ) {
-        owner.getOnLayerLoad$peltedor_release().invoke();
+        owner.getOnLayerLoad().invoke();
         return false;
     }
 }

@@ -14,8 +14,8 @@ internal class LayerMetadataTracker(
     lateinit var onMetadataUpdated: (List<LayerItem>, List<LayerItem>) -> Unit
     lateinit var onMetadataPartsReady: (List<Pair<Int, Float>>) -> Unit
 
-    private var visibleLayers = arrayListOf<LayerItem>();
-    private var layers: List<LayerItem>? = null;
+    internal var visibleLayers = arrayListOf<LayerItem>();
+    internal var layers: List<LayerItem>? = null;
     private var metadataPartsReady: Boolean = false;
 
     /**
@@ -56,8 +56,10 @@ internal class LayerMetadataTracker(
      * Parts are built once per loaded story. If layers is null the flag stays false and the next
      * call retries. Visibility is refreshed on every call.
      */
-    fun computeMetadataParts(currentTimeMs: Long, duration: Long) {
-        if( !this.metadataPartsReady ) {
+    fun computeMetadataParts(currentTimeMs: Long?, duration: Long?) {
+        // Without a known, positive duration no parts can be built; without a time the visible
+        // layers stay as they are.
+        if( !this.metadataPartsReady && duration != null && duration > 0 ) {
             this.layers?.let { existingLayers ->
                 // One slot per percent of the duration, 1 where a timed layer is shown
                 val start = MutableList(100) { 0 }
@@ -93,7 +95,7 @@ internal class LayerMetadataTracker(
             }
         }
 
-        updateVisibleLayers(currentTimeMs);
+        currentTimeMs?.let { updateVisibleLayers(it) }
     }
 
     fun loadStory(storyItem: StoryItem) {
@@ -102,8 +104,8 @@ internal class LayerMetadataTracker(
         // Cleared first, so every layer visible at time 0 is reported as added.
         visibleLayers = arrayListOf()
 
-        if(!storyItem.media?.layers.isNullOrEmpty() && storyItem.media?.layers?.any { it != null } == true) {
-            layers = storyItem.media?.layers?.toList()
+        if(!storyItem.media()?.layers.isNullOrEmpty() && storyItem.media()?.layers?.any { it != null } == true) {
+            layers = storyItem.media()?.layers?.toList()
             updateVisibleLayers(currentTimeMs = 0)
         }
     }

@@ -30,8 +30,8 @@ import kotlinx.serialization.json.JsonObject
 @SuppressLint("ViewConstructor")
 internal class LayerPresenter(
     context: Context,
-    private val config: PeltedorConfig,
-    private val localizationManager: LocalizedResources
+    internal val config: PeltedorConfig,
+    internal val localizedResources: LocalizedResources
 ) : FrameLayout(context) {
 
     internal companion object {
@@ -84,7 +84,7 @@ internal class LayerPresenter(
     internal var currentState = LayerState.Initiated
 
     internal var onUserReaction: ((AnalyticsEvent, LayerItem?, StoryComponent?, JsonObject?, ((Boolean) -> Unit)?) -> Unit)? = null
-    internal var onUserActionClicked: ((LayerItem, String, List<STRProductItem>) -> Unit)? = null
+    internal var onUserActionClicked: ((LayerItem, String?, List<STRProductItem>?) -> Unit)? = null
     internal var onUserInteractionStarted: (() -> Unit)? = null
     internal var onUserInteractionEnded: (() -> Unit)? = null
     internal var onAllLayersAdded: ((Int?) -> Unit)? = null
@@ -93,7 +93,7 @@ internal class LayerPresenter(
     internal var onBufferStart: (() -> Unit)? = null
     internal var onBufferEnd: (() -> Unit)? = null
     internal var onCompleted: (() -> Unit)? = null
-    internal var onProductsRequested: ((PeltedorGroupItem?, StoryItem) -> Unit)? = null
+    internal var onProductsRequested: ((PeltedorGroupItem, StoryItem) -> Unit)? = null
     internal var onMetadataPartsReady: ((List<Pair<Int, Float>>) -> Unit)? = null
     internal var onWishlistUpdate: ((PeltedorEvent, STRProductItem, (STRProductItem) -> Unit, (STRWishlistEventResult) -> Unit) -> Unit)? = null
     internal var onSessionTimeUpdated: ((Long) -> Unit)? = null
@@ -106,8 +106,26 @@ internal class LayerPresenter(
             return layerMetadataManager.visibleLayers.find { it.content is InteractiveItem }
         }
 
-    private var layersLoading = AtomicInteger(0)
-    private var mediaLoading = AtomicInteger(0)
+    /** Layers not yet loaded, and layers whose media (image, video, ad) is not yet ready. */
+    internal var loadCounter = AtomicInteger(0)
+    internal var readyCounter = AtomicInteger(0)
+
+    /** The counters are restarted for each batch of layers only while the story buffers. */
+    internal val trackProgress: Boolean
+        get() = isBuffering
+
+    private val layerViewsCreator = LayerViewsCreator(this)
+
+    /**
+     * Handles the events of the layer views' creation: a layer that left the visible set is
+     * removed, and a failed load ends the creation.
+     */
+    internal var listener: LayerEventListener? = LayerEventListener { event ->
+        when (event) {
+            is LayerEventAction -> event()
+            LayerEventType.Finished -> onLayerLoadFail?.invoke()
+        }
+    }
 
     /**
      * Get rendered bitmap of whole view.
@@ -180,7 +198,7 @@ internal class LayerPresenter(
                 onLayerLoadBegin?.invoke()
                 // request products and load the layer metadata before the first draw
                 doOnPreDraw {
-                    onProductsRequested?.invoke(peltedorGroupItem, storyItem)
+                    peltedorGroupItem?.let { onProductsRequested?.invoke(it, storyItem) }
                     layerMetadataManager.loadStory(storyItem)
                 }
             }
@@ -203,7 +221,12 @@ internal class LayerPresenter(
         return null
     }
 
-    internal fun addLayer(layer: LayerItem, layerView: BaseLayerView) {
+    /** The visible layers changed: views are created for [addedLayers] and [removedLayers] are removed. */
+    internal fun updateLayers(addedLayers: List<LayerItem>, removedLayers: List<LayerItem>) {
+        layerViewsCreator(addedLayers, removedLayers)
+    }
+
+    internal fun addLayerView(layer: LayerItem, layerView: BaseLayerView) {
         // The map and the list are locked one after the other, so for a moment a layer can be in
         // the map but not yet in the list.
         pendingLayers?.withLayerMap { pendingLayerView ->
@@ -228,6 +251,29 @@ internal class LayerPresenter(
         }
     }
 
+    /**
+     * [layerView] has loaded. A layer whose media reports its own readiness ([force]) counts only
+     * as loaded; any other layer counts as loaded and ready.
+     */
+    internal fun updateLayerState(layerView: BaseLayerView, force: Boolean = false) {
+        onLayerLoaded(layerView, isCustomLayer = if (force) false else null)
+    }
+
+    /** Takes [layerView] off the story and out of the pending layers, and releases it. */
+    internal fun removeLayer(layerView: BaseLayerView) {
+        pendingLayers?.withLayerMap { map -> map.values.remove(layerView) }
+        pendingLayers?.withLayers { it.remove(layerView) }
+        layerView.release()
+        Handler(Looper.getMainLooper()).post { removeView(layerView) }
+    }
+
+    /** Removes the view of [layer], if it has one. */
+    internal fun removeLayer(layer: LayerItem) {
+        var layerView: BaseLayerView? = null
+        pendingLayers?.withLayerMap { map -> layerView = map[layer.id] }
+        layerView?.let { removeLayer(it) }
+    }
+
     internal fun onLayerLoaded(
         layerView: BaseLayerView,
         layerTimeMs: Int? = null,
@@ -244,12 +290,12 @@ internal class LayerPresenter(
             }
         }
         when {
-            isCustomLayer == true -> mediaLoading.decrementAndGet()
-            isCustomLayer == false -> layersLoading.decrementAndGet()
+            isCustomLayer == true -> readyCounter.decrementAndGet()
+            isCustomLayer == false -> loadCounter.decrementAndGet()
             isCustomLayer == null -> {
                 // no type given, so both counters are decreased
-                mediaLoading.decrementAndGet()
-                layersLoading.decrementAndGet()
+                readyCounter.decrementAndGet()
+                loadCounter.decrementAndGet()
             }
         }
         // Once buffering has ended, a layer that finishes later is shown right away instead of
@@ -261,7 +307,7 @@ internal class LayerPresenter(
         // The check-and-set of isAllLayersLoaded and currentState run under one lock, so layers
         // finishing at the same time fire each callback only once.
         synchronized(this) {
-            if (layersLoading.get() == 0 && isAllLayersLoaded.not()) {
+            if (loadCounter.get() == 0 && isAllLayersLoaded.not()) {
                 // notify that all layers loaded
                 onAllLayersLoaded?.invoke()
                 pendingLayers?.withLayers { pendingLayerList ->
@@ -271,7 +317,7 @@ internal class LayerPresenter(
                 }
                 isAllLayersLoaded = true
             }
-            if (mediaLoading.get() == 0 && isAllLayersLoaded && currentState == LayerState.Buffering) {
+            if (readyCounter.get() == 0 && isAllLayersLoaded && currentState == LayerState.Buffering) {
                 // all layers and media loaded
                 currentState = LayerState.Loaded
                 // Replaces the 7000 default with the longest layer time, which stays null if no

@@ -1,6 +1,6 @@
 package com.fentavio.peltedor.storylypresenter.storylylayer
 
-class LayerProgressUpdater(private val elapsedTime: Long) : Function1<Map<Long, BaseLayerView>, Unit> {
+internal class LayerProgressUpdater(private val elapsedTime: Long) : Function1<Map<Long, BaseLayerView>, Unit> {
 
     /**
      * Every layer view gets the same elapsed time; an empty map is a no-op.

@@ -18,7 +18,7 @@ import com.fentavio.peltedor.data.StoryContent
 import com.fentavio.peltedor.data.PeltedorLayer
 import com.fentavio.peltedor.data.TextLayer
 import com.fentavio.peltedor.data.WidgetContent
-import com.fentavio.peltedor.storylypresenter.storylylayer.peltedorProductList.ProductListLayer
+import com.fentavio.peltedor.storylypresenter.storylylayer.peltedorProductList.ProductListView
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -66,7 +66,7 @@ internal class LayerViewsCreator(
                     layerView.bindLayer(newLayer);
                 }
                 is ButtonContent -> {
-                    val layerView = CouponGalleryContent(context, config)
+                    val layerView = ButtonLayerView(context, config)
                     presenter.addLayerView(newLayer, layerView)
                     layerView.onUserActionClicked = ActionClickDispatcher(presenter)
                     layerView.onUserReaction = ReactionDispatcher(presenter)
@@ -76,7 +76,7 @@ internal class LayerViewsCreator(
                 is TextLayer -> {
                     val layerView = TextLayerView(context, config)
                     presenter.addLayerView(newLayer, layerView)
-                    layerView.onLayerLoad = TextLayerLoadListener(presenter, layerView);
+                    layerView.onLayerLoad = DismissItemAction(presenter, layerView);
                     layerView.bindLayer(newLayer);
                 }
                 is StoryContent -> {
@@ -89,10 +89,10 @@ internal class LayerViewsCreator(
                 }
                 is PeltedorLayer -> {
                     val layerView =
-                        PeltedorLayerView(context, config, presenter.group, localizedResources);
+                        PeltedorLayerView(context, config, presenter.peltedorGroupItem, localizedResources);
                     presenter.addLayerView(newLayer, layerView);
                     layerView.onLayerLoad = PeltedorLayerLoadListener(presenter, layerView);
-                    layerView.onImageReady = PeltedorLayerImageReadyHandler(presenter, layerView);
+                    layerView.onImageReady = LayerShowAction2(presenter, layerView);
                     layerView.onLayerLoadFail = StoryLayerLoadFailHandler(presenter)
                     layerView.onUserActionClicked = UserActionForwarder(presenter)
                     layerView.onUserReaction = StoryLayerReactionHandler(presenter)
@@ -116,9 +116,9 @@ internal class LayerViewsCreator(
                 }
                 is GroupContent -> {
                     // Without a group, return@forEach skips only this layer and the loop goes on.
-                    val group = presenter.group ?: return@forEach
+                    val group = presenter.peltedorGroupItem ?: return@forEach
                     val layerView =
-                        StoryLayer(presenter.context, presenter.peltedorItem, group.groupId, presenter.config, presenter.localizedResources);
+                        StoryLayer(presenter.context, presenter.peltedorItem, group.id, presenter.config, presenter.localizedResources);
                     presenter.addLayerView(newLayer, layerView);
                     layerView.onLayerLoad = StoryLayerLoadListener(presenter, layerView);
                     layerView.onUserReaction = StoryLayerReactionForwarder(presenter)
@@ -153,11 +153,11 @@ internal class LayerViewsCreator(
                     layerView.onImageReady = ImageReadyHandler(presenter, layerView);
                     layerView.onUserReaction = ImageReactionHandler(presenter);
                     layerView.onUserActionClicked = ActionClickHandler(presenter)
-                    layerView.onLayerLoad = ImageLoadListener(presenter, layerView);
+                    layerView.onLayerLoad = PresentLayerAction(presenter, layerView);
                     layerView.bindLayer(newLayer);
                 }
                 is ProductListContent -> {
-                    val layerView = ProductListLayer(context, config)
+                    val layerView = ProductListView(context, config)
                     presenter.addLayerView(newLayer, layerView);
                     layerView.onLayerLoad = ProductListLoadListener(presenter, layerView);
                     layerView.onLayerLoadFail = ProductListLoadFailHandler(presenter)
@@ -187,7 +187,7 @@ internal class LayerViewsCreator(
                 }
                 is LayerComponentContent -> {
                     // As with GroupContent, a missing group means no view for this layer.
-                    val group = presenter.group ?: return@forEach
+                    val group = presenter.peltedorGroupItem ?: return@forEach
                     val layerView = LayerComponent(context, presenter.peltedorItem, group);
 
                     presenter.addLayerView(newLayer, layerView);
@@ -200,7 +200,7 @@ internal class LayerViewsCreator(
                     layerView.bindLayer(newLayer);
                 }
                 is AdStoryMedia -> {
-                    val layerView = CouponGalleryBlockUpdate(context)
+                    val layerView = AdLayer(context)
                     presenter.addLayerView(newLayer, layerView);
                     layerView.onLayerLoad = AdLoadListener(presenter, layerView);
                     layerView.onAdReady = ShoppingMaintenanceItemBinder(presenter, layerView);

@@ -22,7 +22,7 @@ import com.fentavio.peltedor.data.managers.product.STRProductItem
 import com.fentavio.peltedor.data.managers.product.STRWishlistEventResult
 import com.fentavio.peltedor.localization.LocalizedResources
 import com.fentavio.peltedor.util.getOrNullAt
-import com.fentavio.peltedor.util.getScreenRectPx
+import com.fentavio.peltedor.util.ScreenUtils.getScreenRectPx
 import java.io.File
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
@@ -44,7 +44,7 @@ internal class PeltedorLayerContainerRecyclerView(
      * peltedorCurrentIndex reassigns layoutManager.
      */
     private val linearLayoutManagerLazy = lazy {
-        object : LinearLayoutManager(HORIZONTAL, false) {
+        object : LinearLayoutManager(context, HORIZONTAL, false) {
             override fun calculateExtraLayoutSpace(
                 state: State,
                 extraLayoutSpace: IntArray,
@@ -124,11 +124,11 @@ internal class PeltedorLayerContainerRecyclerView(
 
     var stories: List<StoryItem> by storiesObservable
 
-    internal lateinit var onUserReaction: ((AnalyticsEvent, LayerItem, StoryComponent, JsonObject?, (Boolean) -> Unit) -> Unit)
-    internal lateinit var onUserActionClicked: ((LayerItem, String, List<STRProductItem>?) -> Unit)
+    internal lateinit var onUserReaction: ((AnalyticsEvent, LayerItem?, StoryComponent?, JsonObject?, ((Boolean) -> Unit)?) -> Unit)
+    internal lateinit var onUserActionClicked: ((LayerItem, String?, List<STRProductItem>?) -> Unit)
     internal lateinit var onUserInteractionStarted: (() -> Unit)
     internal lateinit var onUserInteractionEnded: (() -> Unit)
-    internal lateinit var onAllLayersAdded: ((Int) -> Unit)
+    internal lateinit var onAllLayersAdded: ((Int?) -> Unit)
     internal lateinit var onAllLayersLoaded: (() -> Unit)
     internal lateinit var onLayerLoadFail: (() -> Unit)
     internal lateinit var onBufferStart: (() -> Unit)
@@ -208,7 +208,7 @@ internal class PeltedorLayerContainerRecyclerView(
                 // is applied already reaches this container.
                 setCallbacks(layer)
             }
-            layer.setRequiredData(
+            layer.loadStory(
                 storyItem = item,
             )
         }
@@ -219,7 +219,7 @@ internal class PeltedorLayerContainerRecyclerView(
             val layer = holder.itemView as LayerPresenter
             // A detached page is disposed and unhooked, so it stops loading and cannot notify the
             // owner.
-            layer.dispose()
+            layer.reset()
             clearCallbacks(layer)
         }
 
@@ -264,14 +264,14 @@ internal class PeltedorLayerContainerRecyclerView(
      * Bitmap of the current story's transparent layers
      */
     fun getTransparentLayersBitmap(): Bitmap? {
-        return getStoryGroupViewAt(peltedorCurrentIndex)?.transparentLayersBitmap
+        return getStoryGroupViewAt(peltedorCurrentIndex)?.getTransparentLayersBitmap()
     }
 
     /**
      * Video file of the current story
      */
     fun getVideoFile(): File? {
-        return getStoryGroupViewAt(peltedorCurrentIndex)?.videoFile
+        return getStoryGroupViewAt(peltedorCurrentIndex)?.getVideoFile()
     }
 
     /**

@@ -17,7 +17,7 @@ public final class PlaybackProgressTicker implements Runnable {
             // Adds a fixed 200 ms per tick only while playing, so paused time is not counted. For
             // example, five playing ticks add 1000.
             owner.playbackProgress += 200L;
-            owner.getOnSessionTimeUpdated$peltedor_release().invoke(owner.playbackProgress);
+            owner.getOnSessionTimeUpdated().invoke(owner.playbackProgress);
         }
         // Reschedules itself on every run. It stops only when removed from the handler.
         LayerComponent.getProgressHandler(owner).postDelayed(this, 200L);

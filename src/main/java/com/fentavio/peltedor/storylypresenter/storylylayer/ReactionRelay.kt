@@ -7,7 +7,7 @@ import kotlinx.serialization.json.JsonObject
 
 internal class ReactionRelay(
     private val presenter: LayerPresenter
-) : Function5<AnalyticsEvent, LayerItem?, StoryComponent?, JsonObject?, Function1<*, *>?, Unit> {
+) : Function5<AnalyticsEvent, LayerItem?, StoryComponent?, JsonObject?, ((Boolean) -> Unit)?, Unit> {
     /**
      * The listener is read on each call, so one assigned later still applies. With no listener the
      * reaction is dropped and track is not passed on.
@@ -17,7 +17,7 @@ internal class ReactionRelay(
         layer: LayerItem?,
         widget: StoryComponent?,
         token: JsonObject?,
-        track: Function1<*, *>?
+        track: ((Boolean) -> Unit)?
     ) = presenter.onUserReaction?.invoke(
         analyticsEvent,
         layer,

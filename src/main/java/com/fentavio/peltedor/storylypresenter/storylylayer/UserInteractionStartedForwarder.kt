@@ -1,6 +1,6 @@
 package com.fentavio.peltedor.storylypresenter.storylylayer
 
-class UserInteractionStartedForwarder(private val presenter: LayerPresenter) : Function0<Unit> {
+internal class UserInteractionStartedForwarder(private val presenter: LayerPresenter) : Function0<Unit> {
 
     override fun invoke() {
         // The callback is read on each call; nothing happens while it is null.

@@ -5,15 +5,15 @@ import com.fentavio.peltedor.analytics.AnalyticsEvent
 import com.fentavio.peltedor.data.LayerItem
 import kotlinx.serialization.json.JsonObject
 
-class UserReactionForwarder(private val presenter: LayerPresenter) :
-    Function5<AnalyticsEvent, LayerItem?, StoryComponent?, JsonObject?, Function1<Any, Unit>?, Unit> {
+internal class UserReactionForwarder(private val presenter: LayerPresenter) :
+    Function5<AnalyticsEvent, LayerItem?, StoryComponent?, JsonObject?, ((Boolean) -> Unit)?, Unit> {
 
     override fun invoke(
         analyticsEvent: AnalyticsEvent,
         layerItem: LayerItem?,
         storyComponent: StoryComponent?,
         jsonObject: JsonObject?,
-        function1: Function1<Any, Unit>?
+        function1: ((Boolean) -> Unit)?
     ) {
         // onUserReaction is read on every call, so a handler set after construction is used; while
         // it is null the reaction is dropped.

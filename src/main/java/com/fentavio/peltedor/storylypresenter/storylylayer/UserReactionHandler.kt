@@ -5,15 +5,15 @@ import com.fentavio.peltedor.analytics.AnalyticsEvent
 import com.fentavio.peltedor.data.LayerItem
 import kotlinx.serialization.json.JsonObject
 
-class UserReactionHandler(private val presenter: LayerPresenter) :
-    Function5<AnalyticsEvent, LayerItem?, StoryComponent?, JsonObject?, Function1<Any, Unit>?, Unit> {
+internal class UserReactionHandler(private val presenter: LayerPresenter) :
+    Function5<AnalyticsEvent, LayerItem?, StoryComponent?, JsonObject?, ((Boolean) -> Unit)?, Unit> {
 
     override fun invoke(
         analyticsEvent: AnalyticsEvent,
         layerItem: LayerItem?,
         storyComponent: StoryComponent?,
         jsonObject: JsonObject?,
-        function1: Function1<Any, Unit>?
+        function1: ((Boolean) -> Unit)?
     ) {
         // The callback is looked up per call, and a null onUserReaction silently drops the
         // reaction.

@@ -3,12 +3,11 @@ package com.fentavio.peltedor.storylypresenter.storylylayer
 import com.fentavio.peltedor.StoryComponent
 import com.fentavio.peltedor.analytics.AnalyticsEvent
 import com.fentavio.peltedor.data.LayerItem
-import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 
 internal class UserReactionRelay(
     val presenter: LayerPresenter
-) : (AnalyticsEvent, LayerItem?, StoryComponent?, JsonObject?, ((JsonElement?) -> Unit)?) -> Unit {
+) : (AnalyticsEvent, LayerItem?, StoryComponent?, JsonObject?, ((Boolean) -> Unit)?) -> Unit {
     /**
      * Passes arguments to the presenter's onUserReaction as they are. When that is null nothing
      * runs, including callback.
@@ -18,7 +17,7 @@ internal class UserReactionRelay(
         layerItem: LayerItem?,
         component: StoryComponent?,
         payload: JsonObject?,
-        callback: ((JsonElement?) -> Unit)?
+        callback: ((Boolean) -> Unit)?
     ) {
         presenter.onUserReaction?.invoke(analyticsEvent, layerItem, component, payload, callback);
     }

@@ -1,6 +1,6 @@
 package com.fentavio.peltedor.zentabex.core
 
-import com.fentavio.peltedor.storylylist.PeltedorListData
+import com.fentavio.peltedor.data.StoryData
 import com.fentavio.peltedor.zentabex.reelslist.ReelsBarStyle
 import com.fentavio.peltedor.zentabex.reelslist.ReelsGroupSettings
 import com.fentavio.peltedor.zentabex.reelslist.ReelsGroupStyle
@@ -8,12 +8,12 @@ import com.fentavio.peltedor.zentabex.reelslist.ReelsTextSettings
 
 internal class ReelsSetupFunction(
     private val view: STRZentaBexView
-) : (PeltedorListData?, Boolean) -> Boolean {
+) : (StoryData?, Boolean) -> Boolean {
     /**
      * Returns true only when settings were built and the view was set up. On false, neither
      * settings nor view are touched.
      */
-    override fun invoke(data: PeltedorListData?, isDataLoaded: Boolean): Boolean {
+    override fun invoke(data: StoryData?, isDataLoaded: Boolean): Boolean {
         // No setup without a Peltedor id
         if (view.peltedorZentaBexInit.peltedorId.isBlank()) {
             return false
@@ -26,7 +26,7 @@ internal class ReelsSetupFunction(
         // horizontal one fills left and right.
         view.settings = ReelsGroupSettings(
             data = data,
-            groupItemLocation = ReelsBarStyle(
+            barStyle = ReelsBarStyle(
                 orientation = config.bar.orientation,
                 section = config.bar.section,
                 horizontalPaddingBetweenItems = config.bar.horizontalPaddingBetweenItems,
@@ -36,7 +36,7 @@ internal class ReelsSetupFunction(
                 leftPadding = config.bar.horizontalEdgePadding,
                 rightPadding = config.bar.horizontalEdgePadding,
             ),
-            groupItemStyle = ReelsGroupStyle(
+            groupStyle = ReelsGroupStyle(
                 iconHeight = config.group.iconHeight,
                 iconWidth = config.group.iconWidth,
                 iconBackgroundColor = config.group.iconBackgroundColor,

@@ -30,7 +30,7 @@ import com.fentavio.peltedor.analytics.PeltedorEvent
 import com.fentavio.peltedor.analytics.PeltedorTracker
 import com.fentavio.peltedor.analytics.VisibilityChecker
 import com.fentavio.peltedor.data.PeltedorGroupItem
-import com.fentavio.peltedor.data.PeltedorListData
+import com.fentavio.peltedor.data.StoryData
 import com.fentavio.peltedor.data.managers.ad.AdGroupManager
 import com.fentavio.peltedor.data.managers.network.DataSource2
 import com.fentavio.peltedor.data.managers.processing.RequestType
@@ -121,7 +121,7 @@ abstract class STRZentaBexView constructor(
             )
         }
     ) }
-    private val reelsDataManager: StoryProcessor by lazy { StoryProcessor(context, this) }
+    internal val reelsDataManager: StoryProcessor by lazy { StoryProcessor(context, this) }
     private val visibilityChecker: VisibilityChecker by lazy { VisibilityChecker(context, this) }
     private val reelsTracker by lazy { PeltedorTracker(context) { peltedorZentaBexInit } }
     internal val localizationManager by lazy { LocalizedResources(context = context) }
@@ -130,7 +130,7 @@ abstract class STRZentaBexView constructor(
      * Keeps the visibility checker pointed at the current list view, including null while
      * setupView replaces it.
      */
-    private var _reelsListRecyclerView: ReelsListRecyclerView? by Delegates.observable(null) { _, _, _ ->
+    internal var _reelsListRecyclerView: ReelsListRecyclerView? by Delegates.observable(null) { _, _, _ ->
         visibilityChecker.targetView = _reelsListRecyclerView
     }
 
@@ -161,7 +161,7 @@ abstract class STRZentaBexView constructor(
      * Null until settings is assigned. Otherwise the view is created on first access and cached
      * until setupView drops it.
      */
-    val reelsListRecyclerView: ReelsListRecyclerView?
+    internal val reelsListRecyclerView: ReelsListRecyclerView?
         get() {
             val settings = settings ?: return null
             var view = _reelsListRecyclerView
@@ -366,12 +366,12 @@ abstract class STRZentaBexView constructor(
         }
 
         val (groupIndex, group) = peltedorGroupItems.withIndex()
-            .firstOrNull { it.value.groupId == storyGroupId } ?: run {
+            .firstOrNull { it.value.id == storyGroupId } ?: run {
             onStoryShowFailed("Vertical feed cannot be played due to invalid/inactive vertical feed group")
             return false
         }
 
-        val activeStories = group.storyItems.filter { it.isActive }
+        val activeStories = group.stories.filter { it.isActive }
         // An explicit storyId must match an active story. Without one, every mode except Feed
         // falls back below; Feed always needs an id.
         val (storyIndex, selectedStory) = activeStories.withIndex()
@@ -407,7 +407,7 @@ abstract class STRZentaBexView constructor(
                 playableIndex = 0
             }
             VFPlayMode.Feed -> {
-                group.storyItems = mutableListOf(selectedStory)
+                group.stories = mutableListOf(selectedStory)
                 group.startStoryIndex = 0
                 playableList = listOf(group)
                 playableIndex = 0
@@ -796,7 +796,7 @@ abstract class STRZentaBexView constructor(
         reelsTracker.trackEvent(AnalyticsEvent.OnScreen, null, null)
     }
 
-    internal fun updateData(reelsData: PeltedorListData?, requestType: RequestType) {
+    internal fun updateData(reelsData: StoryData?, requestType: RequestType) {
         // Empty or missing data becomes four null placeholders, matching setupView.
         var resolvedPeltedorGroupItems: List<PeltedorGroupItem?> = reelsData?.groupItems ?: listOf()
         if (resolvedPeltedorGroupItems.isEmpty()) {
@@ -820,8 +820,8 @@ abstract class STRZentaBexView constructor(
                 if (requestType == RequestType.ConditionalDataUpdate && currentPlayMode == VFPlayMode.Default) {
                     // Merge newly added groups into the open feed, keeping fixed-position groups at their index
                     val newGroupItems = orderedStoryGroupItems.filterNotNull()
-                    val currentGroupIds = dialog.groupItems.map { it.groupId }
-                    val addedGroupItems = newGroupItems.filter { !currentGroupIds.contains(it.groupId) }
+                    val currentGroupIds = dialog.groupItems.map { it.id }
+                    val addedGroupItems = newGroupItems.filter { !currentGroupIds.contains(it.id) }
                     val currentGroupItems = dialog.groupItems.map { it }.toMutableList()
 
                     val fixedGroupItems = mutableListOf<Pair<Int, PeltedorGroupItem>>()
@@ -998,7 +998,7 @@ abstract class STRZentaBexView constructor(
             groupId = ""
             previousSelectedPeltedorGroupIndex?.let { index ->
                 groupId =
-                    reelsListRecyclerView?.peltedorGroupItems?.getOrNull(index)?.groupId ?: ""
+                    reelsListRecyclerView?.peltedorGroupItems?.getOrNull(index)?.id ?: ""
             }
 
             previousRequestedOrientation?.let {

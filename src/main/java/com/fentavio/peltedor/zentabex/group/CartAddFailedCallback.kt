@@ -22,7 +22,7 @@ internal class CartAddFailedCallback(
                     productItem = it,
                     quantity = quantity,
                     peltedorGroupItem = feed.peltedorGroupItem,
-                    storyItem = feed.getItemOf(),
+                    storyItem = feed.peltedorItem,
                     source = source,
                     cart = feed.cart
                 )

@@ -41,7 +41,7 @@ internal class CartAddHandler(
         group.peltedorTracker.track(
             event = AnalyticsEvent.ProductAdded,
             storyGroup = group.peltedorGroupItem,
-            storyGroupPos = group.getItemOf(),
+            storyGroupPos = group.peltedorItem,
             layerItem = layerItem,
             data = data,
             cartAddedCallback = successCallback,

@@ -25,7 +25,7 @@ internal class CartAddedCallback(
                     it,
                     quantity,
                     feed.peltedorGroupItem,
-                    feed.getItemOf(),
+                    feed.peltedorItem,
                     source, p1
                 )
             }

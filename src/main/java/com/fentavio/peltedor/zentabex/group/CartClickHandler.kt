@@ -14,10 +14,10 @@ internal class CartClickHandler(
             group.showCart(layerItem)
         }
         val cart = group.cart
-        group.peltedorTracker.track(
+        group.peltedorTracker.trackEvent(
             AnalyticsEvent.CartButtonClicked,
             group.peltedorGroupItem,
-            group.getItemOf(),
+            group.peltedorItem,
             layerItem,
             cart = cart
         )

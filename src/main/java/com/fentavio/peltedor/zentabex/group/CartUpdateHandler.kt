@@ -32,7 +32,7 @@ internal class CartUpdateHandler(
         val cart = group.cart
         group.peltedorTracker.track(
             event,
-            group.peltedorGroupItem, group.getItemOf(), layerItem, data = buildJsonObject {
+            group.peltedorGroupItem, group.peltedorItem, layerItem, data = buildJsonObject {
                 putJsonArray("products") {
                     CartItemJsonSerializer(item, group).invoke(this)
                 }

@@ -14,10 +14,10 @@ internal class CheckoutClickHandler(
     override fun invoke() {
         group.resume()
         val cart = group.cart
-        group.peltedorTracker.track(
+        group.peltedorTracker.trackEvent(
             AnalyticsEvent.CheckoutButtonClicked,
             group.peltedorGroupItem,
-            group.getItemOf(),
+            group.peltedorItem,
             layerItem,
             cart = cart
         )

@@ -13,13 +13,13 @@ internal class CurrentIndexObserver(
         oldValue: Int?,
         newValue: Int?
     ): Boolean = if (newValue != null &&
-        newValue <= (group.peltedorGroupItem?.items?.size ?: Int.MIN_VALUE) &&
-        group.peltedorGroupItem?.items?.getOrNullAt(newValue) != null
+        newValue <= (group.peltedorGroupItem?.stories?.size ?: Int.MIN_VALUE) &&
+        group.peltedorGroupItem?.stories?.getOrNullAt(newValue) != null
     ) {
         // This runs before the new index is stored, so the index property still holds the old
         // value during these calls.
         group.peltedorGroupItem?.currentItem =
-            group.peltedorGroupItem?.items?.getOrNullAt(newValue)
+            group.peltedorGroupItem?.stories?.getOrNullAt(newValue)
         group.assignPeltedorItem(group.peltedorGroupItem?.currentItem)
         group.getFooterView().currentIndexObserver = newValue
         group.getHeaderView().currentIndexObserver = newValue

@@ -11,10 +11,10 @@ private class DismissTrackingAction(private val groupViewState: GroupFeedRecycle
         groupViewState.peltedorGroupItems.getOrNullAt(
             groupViewState.selectedPeltedorGroupIndex
         )?.let { group ->
-            groupViewState.peltedorTracker.track(
-                eventType = AnalyticsEvent.Dismissed,
-                storyGroup = group,
-                story = group.selectedStory
+            groupViewState.peltedorTracker.trackEvent(
+                analyticsEvent = AnalyticsEvent.Dismissed,
+                peltedorGroupItem = group,
+                peltedorLayerItem = group.selectedStory
             )
             // Runs only when a group was found, after its dismiss is tracked.
             groupViewState.onDismissed.invoke()

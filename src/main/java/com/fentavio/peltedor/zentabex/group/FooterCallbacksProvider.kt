@@ -15,11 +15,13 @@ internal class FooterCallbacksProvider(
         group.localizationManager,
         group.config
     ).apply {
-        onComplete = group::onTimeCompleted
-        onUserSeek = group::onUserSeek
-        onUserSeekStarted = group::onSeekStarted
-        onUserSeekEnded = group::onSeekEnded
-        onSeekProgressChanged = group::onSeekProgressChanged
-        onTimeUpdated = group::onTimeUpdated
+        onComplete = GroupInitRef(group)
+        onUserSeek = GroupTimeRef(group)
+        onUserSeekStarted = GroupLoadRef(group)
+        onUserSeekEnded = GroupEventRef(group)
+        onSeekProgressChanged = LongArgFunctionReference(
+            1, group, ReelsGroupView::class.java, "updateDurationText", "updateDurationText(Ljava/lang/Long;)V", 0
+        )
+        onTimeUpdated = TwoLongFunctionReference(2, group, ReelsGroupView::class.java, "updatePlayTime", "updatePlayTime(JJ)V", 0)
     }
 }

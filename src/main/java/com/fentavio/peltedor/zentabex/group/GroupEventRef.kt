@@ -2,7 +2,7 @@ package com.fentavio.peltedor.zentabex.group
 
 internal class GroupEventRef(private val reelsGroup: ReelsGroupView) : () -> Unit {
     override fun invoke() {
-        // Forwards to onLayersShown on each call, with no state check.
-        reelsGroup.onLayersShown()
+        // The seek ended: the layers of the current item show again, with no state check.
+        reelsGroup.reelsLayerContainerView.setLayerVisibility(true)
     }
 }

@@ -20,7 +20,7 @@ internal class GroupInteractionListener(private val group: ReelsGroupView) :
         group.peltedorTracker.trackEvent(
             analyticsEvent = eventType,
             peltedorGroupItem = group.peltedorGroupItem,
-            peltedorLayerItem = group.getItemOf(),
+            peltedorLayerItem = group.peltedorItem,
             layerItem = layerItem,
             storyComponent = storyComponent,
             skipAnalyticsEvent = skipAnalyticsEvent,
@@ -28,7 +28,7 @@ internal class GroupInteractionListener(private val group: ReelsGroupView) :
         )
 
         val peltedorGroup = group.peltedorGroupItem?.storyGroup
-        val peltedorLayer = group.getItemOf()?.story
+        val peltedorLayer = group.peltedorItem?.story
 
         // The callback fires only when the group, the current story and the component are all
         // non-null. flushPendingItems runs only on that path.

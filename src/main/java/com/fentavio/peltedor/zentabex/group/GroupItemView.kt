@@ -129,7 +129,7 @@ internal class GroupItemView(
             val storyGroup = groupView.peltedorGroupItem
             val binding = groupView.binding
             // A missing group counts as zero stories; the indicator shows only for two or more.
-            val storyCount = storyGroup?.storyItems?.size ?: 0
+            val storyCount = storyGroup?.stories?.size ?: 0
             binding.pageIndicator.visibility = if (storyCount > 1) View.VISIBLE else View.GONE
             // The index is zero-based, so index 0 of 3 stories shows 1 and 3.
             binding.pageCounter.text = groupView.container.context.getString(

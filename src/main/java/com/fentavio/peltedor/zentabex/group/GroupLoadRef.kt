@@ -2,7 +2,7 @@ package com.fentavio.peltedor.zentabex.group
 
 internal class GroupLoadRef(private val reelsGroup: ReelsGroupView) : () -> Unit {
     override fun invoke() {
-        // Forwards to onLayersHidden on each call, with no state check.
-        reelsGroup.onLayersHidden()
+        // A seek started: the layers of the current item hide meanwhile, with no state check.
+        reelsGroup.reelsLayerContainerView.setLayerVisibility(false)
     }
 }

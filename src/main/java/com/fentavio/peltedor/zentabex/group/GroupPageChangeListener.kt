@@ -5,7 +5,7 @@ internal class GroupPageChangeListener(val group: ReelsGroupView) : (Int) -> Uni
         // Order matters: reset runs while currentIndex still holds the old page, then prepareItem
         // sees the new position.
         group.reset()
-        group.currentIndex = position
+        group.peltedorCurrentIndex = position
         group.prepareItem()
     }
 }

@@ -6,7 +6,7 @@ import com.fentavio.peltedor.data.StoryItem
 /**
  * Groups SeekBar Listener class
  */
-private class GroupSeekBarListener(
+internal class GroupSeekBarListener(
     private val host: ZentaBexTimer
 ) : SeekBar.OnSeekBarChangeListener {
 
@@ -23,13 +23,13 @@ private class GroupSeekBarListener(
                     (progress.toFloat() * 1.0f / seekBar.max.toFloat() * duration.toFloat()).toLong()
                 }
                 ) ?: 0
-            host.onSeekProgressChanged(seekPosition)
+            host.storyStateListener?.invoke(seekPosition)
         }
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar?) {
         seekBar ?: return
-        host.onUserSeekStarted()
+        host.storyStartListener?.invoke()
         // The timer stays paused for the whole drag.
         host.isPaused = true
     }
@@ -38,7 +38,7 @@ private class GroupSeekBarListener(
         seekBar ?: return
         val storyItem = host.peltedorItem ?: return
 
-        host.onUserSeekEnded()
+        host.storyEndListener?.invoke()
         host.isPaused = false
         // Releasing at max completes the story instead of seeking to its end.
         if (seekBar.progress == seekBar.max) {
@@ -46,7 +46,7 @@ private class GroupSeekBarListener(
             host.reset()
             host.onTimeCompleted()
         } else {
-            host.onUserSeek(
+            host.storyActionListener?.invoke(
                 (storyItem.duration?.let {
                     (seekBar.progress.toFloat() * 1.0F / seekBar.max
                             * it.toFloat()).toLong()

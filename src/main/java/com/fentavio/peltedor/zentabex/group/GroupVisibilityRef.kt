@@ -2,9 +2,9 @@ package com.fentavio.peltedor.zentabex.group
 
 internal class GroupVisibilityRef(private val reelsGroup: ReelsGroupView) : (Boolean) -> Unit {
     /**
-     * The Boolean is forwarded to onPlayStateChanged unchanged on every call.
+     * True shows the overlays and resumes the group; false hides them and pauses it.
      */
     override fun invoke(invoke: Boolean) {
-        reelsGroup.onPlayStateChanged(invoke)
+        if (invoke) reelsGroup.showOverlaysAndResume() else reelsGroup.hideOverlaysAndPause()
     }
 }

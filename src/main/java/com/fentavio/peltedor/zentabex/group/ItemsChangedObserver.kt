@@ -14,14 +14,14 @@ internal class ItemsChangedObserver(
         newValue: PeltedorGroupItem?
     ) {
         // Unread items are remembered by position before they are taken out of the group
-        group.peltedorGroupItem?.items?.forEachIndexed { index, item ->
+        group.peltedorGroupItem?.stories?.forEachIndexed { index, item ->
             if (!item.isRead) {
                 // Keys are positions before removal. For example, [read, unread, read] records {1
                 // → unread} and leaves [read, read].
                 group.pendingItems.put(index, item)
             }
         }
-        group.peltedorGroupItem?.items?.removeAll(UnhiddenItemFilter)
+        group.peltedorGroupItem?.stories?.removeAll(UnhiddenItemFilter)
         // The sub-views get the filtered group before the index is reset, so the new index is
         // checked against the remaining items.
         group.getFooterView().storyGroup = group.peltedorGroupItem

@@ -8,7 +8,7 @@ internal class LikeAnalyticsTracker(private val group: ReelsGroupView) : () -> U
         group.peltedorTracker.trackEvent(
             analyticsEvent = AnalyticsEvent.Liked,
             peltedorGroupItem = group.peltedorGroupItem,
-            peltedorLayerItem = group.getItemOf()
+            peltedorLayerItem = group.peltedorItem
         )
     }
 }

@@ -1,15 +1,13 @@
 package com.fentavio.peltedor.zentabex.group
 
-import kotlin.jvm.internal.FunctionReferenceImpl
-
 internal class LongArgFunctionReference(
-    arity: Int,
-    receiver: Any?,
-    owner: Class<out Any>?,
-    name: String,
-    signature: String,
-    flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Long?, Unit> {
+    @Suppress("unused") arity: Int,
+    private val receiver: Any?,
+    @Suppress("unused") owner: Class<out Any>?,
+    @Suppress("unused") name: String,
+    @Suppress("unused") signature: String,
+    @Suppress("unused") flags: Int
+) : Function1<Long?, Unit> {
 
     /**
      * Casts the bound receiver, so a reference bound to anything but ReelsGroupView throws

@@ -19,6 +19,7 @@ internal class ProductEventHandler(
         val onSuccessWrapper = WishlistAddedTracker(event, group, true, onSuccess, product)
         val onFailWrapper = WishlistFailedTracker(group, onFail, product)
         // If the group has no wishlist handler, nothing is tracked and neither callback runs.
-        group.onWishlistUpdate?.invoke(event, product, onSuccessWrapper, onFailWrapper)
+        // Without a product there is nothing to change.
+        group.onWishlistUpdate?.invoke(event, product ?: return, onSuccessWrapper, onFailWrapper)
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.serialization.json.JsonArrayBuilder
 import kotlinx.serialization.json.buildJsonObject
 
 // Adds the serialized product item to the array; an empty object when there is no item.
-private class ProductItemJsonBuilderCopy(
+internal class ProductItemJsonBuilderCopy(
     private val item: STRProductItem?,
     private val host: ReelsGroupView,
 ) : (JsonArrayBuilder) -> Unit {
@@ -14,7 +14,7 @@ private class ProductItemJsonBuilderCopy(
         // skipping the entry.
         builder.add(buildJsonObject {
             item?.serialize(
-                builder = this,
+                jsonObjectBuilder = this,
                 language = host.config.language,
                 country = host.config.country
             )

@@ -16,8 +16,8 @@ internal class ProductJsonSerializer(
             buildJsonObject {
                 item.serialize(
                     this,
-                    languageCode = group.config.language,
-                    countryCode = group.config.country
+                    language = group.config.language,
+                    country = group.config.country
                 )
             }
         )

@@ -16,12 +16,12 @@ internal class ProductSelectHandler(
      */
     override fun invoke(it: STRProductItem) {
         val cart = group.cart
-        group.peltedorTracker.track(
+        group.peltedorTracker.trackEvent(
             AnalyticsEvent.ProductSelected,
             group.peltedorGroupItem,
-            group.getItemOf(),
+            group.peltedorItem,
             layerItem,
-            data = buildJsonObject {
+            customPayload = buildJsonObject {
                 putJsonArray("products") {
                     ProductItemJsonSerializer(it, group).invoke(this)
                 }

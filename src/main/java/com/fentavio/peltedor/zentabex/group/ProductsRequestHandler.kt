@@ -8,7 +8,8 @@ private class ProductsRequestHandler(
     private val host: ReelsGroupView
 ) : (PeltedorGroupItem?, StoryItem?) -> Unit {
     override fun invoke(peltedorGroup: PeltedorGroupItem?, storyItem: StoryItem?) {
-        // With no listener set the request is dropped; null arguments are forwarded unchanged.
+        // With no listener set, or without a group or story, the request is dropped.
+        if (peltedorGroup == null || storyItem == null) return
         host.onProductsRequested?.let { lambda ->
             lambda(peltedorGroup, storyItem)
         }

@@ -48,7 +48,7 @@ import com.fentavio.peltedor.zentabex.layer.LayerMapDispatcher
 import com.fentavio.peltedor.zentabex.layer.LayerMapPlayer
 import com.fentavio.peltedor.zentabex.layer.LayerTimeUpdateBroadcaster
 import com.fentavio.peltedor.zentabex.layer.ReelsLayerContainerRecyclerView
-import com.fentavio.peltedor.zentabex.util.ReelsTouchHandler
+import com.fentavio.peltedor.zentabex.util.ReelsTouchManager
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.add
 import kotlinx.serialization.json.buildJsonObject
@@ -66,15 +66,15 @@ import kotlinx.serialization.json.putJsonArray
 @SuppressLint("ViewConstructor", "ClickableViewAccessibility")
 internal class ReelsGroupView(
     context: Context,
-    private val peltedorTracker: PeltedorTracker,
-    private val config: PeltedorZentaBexConfig,
-    private val localizationManager: LocalizedResources
+    internal val peltedorTracker: PeltedorTracker,
+    internal val config: PeltedorZentaBexConfig,
+    internal val localizationManager: LocalizedResources
 ) : RelativeLayout(context) {
     /**
      * Inflated without a parent; init adds its root as this view's first child, and the cart and
      * product sheets are later added on top of it.
      */
-    private val binding = StoryGroupBinding.inflate(LayoutInflater.from(context))
+    internal val binding = StoryGroupBinding.inflate(LayoutInflater.from(context))
 
     /**
      * The current state of the group.
@@ -89,7 +89,7 @@ internal class ReelsGroupView(
     /**
      * Story items waiting to be inserted into the group, keyed by their position.
      */
-    private val pendingItems = LinkedHashMap<Int, StoryItem>()
+    internal val pendingItems = LinkedHashMap<Int, StoryItem>()
 
     /**
      * The group item.
@@ -99,17 +99,17 @@ internal class ReelsGroupView(
     /**
      * The index of the current story in the group.
      */
-    private var peltedorCurrentIndex: Int? by CurrentIndexObserver(this)
+    internal var peltedorCurrentIndex: Int? by CurrentIndexObserver(this)
 
     /**
      * The item of the group.
      */
-    private var peltedorItem: StoryItem? by CurrentItemObserver(this)
+    internal var peltedorItem: StoryItem? by CurrentItemObserver(this)
 
     /**
-     * The ReelsTouchHandler instance.
+     * The ReelsTouchManager instance.
      */
-    internal val actionManager: ReelsTouchHandler by lazy(FeedCallbacksProvider(this))
+    internal val actionManager: ReelsTouchManager by lazy(FeedCallbacksProvider(this))
 
     /**
      * The header view of the story group.
@@ -137,7 +137,7 @@ internal class ReelsGroupView(
 
     private val reelsGroupVideoDurationView: ReelsGroupVideoDurationView by lazy(SeekBarProvider(this))
 
-    private val reelsLayerContainerView: ReelsLayerContainerRecyclerView by lazy(LayerViewProvider(context, this))
+    internal val reelsLayerContainerView: ReelsLayerContainerRecyclerView by lazy(LayerViewProvider(context, this))
 
     private val impressionHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
 
@@ -240,10 +240,10 @@ internal class ReelsGroupView(
         // The tap is tracked before showCart, and showCart pauses the group before opening any
         // sheet.
         binding.reelsProfileImage.setOnClickListener {
-            peltedorTracker.track(
+            peltedorTracker.trackEvent(
                 AnalyticsEvent.CartViewClicked,
-                peltedorGroup = peltedorGroupItem,
-                peltedorItem = peltedorItem,
+                peltedorGroupItem = peltedorGroupItem,
+                peltedorLayerItem = peltedorItem,
                 cart = cart
             )
             showCart(null)
@@ -284,7 +284,7 @@ internal class ReelsGroupView(
         // index; advanceToNext keeps the two in step.
         reelsLayerContainerView.findLayerView(reelsLayerContainerView.peltedorCurrentIndex)?.apply {
             isActive = false
-            layerBuffer?.dispatch(LayerMapBroadcaster)
+            layerBuffer?.withLayerMap(LayerMapBroadcaster)
         }
 
         val index = peltedorCurrentIndex
@@ -302,15 +302,15 @@ internal class ReelsGroupView(
             return
         }
         currentState = PlaybackState.Started
-        peltedorTracker.track(
+        peltedorTracker.trackEvent(
             AnalyticsEvent.Resumed,
-            peltedorGroup = peltedorGroupItem,
-            peltedorItem = peltedorItem
+            peltedorGroupItem = peltedorGroupItem,
+            peltedorLayerItem = peltedorItem
         )
 
         reelsLayerContainerView.findLayerView(reelsLayerContainerView.peltedorCurrentIndex)?.apply {
             isActive = true
-            layerBuffer?.dispatch(LayerMapDispatcher)
+            layerBuffer?.withLayerMap(LayerMapDispatcher)
         }
 
         reelsFooterView.seekBar.apply {
@@ -338,10 +338,10 @@ internal class ReelsGroupView(
 
         currentState = PlaybackState.Started
 
-        peltedorTracker.track(
+        peltedorTracker.trackEvent(
             AnalyticsEvent.Viewed,
-            peltedorGroup = peltedorGroupItem,
-            peltedorItem = peltedorItem
+            peltedorGroupItem = peltedorGroupItem,
+            peltedorLayerItem = peltedorItem
         )
 
         // The lambda reads peltedorItem when it fires, not when it is posted. Video waits 2000 ms;
@@ -355,11 +355,11 @@ internal class ReelsGroupView(
                     ?.map { it.products.values }
                     ?.flatten()
                     ?.flatten()
-                peltedorTracker.track(
+                peltedorTracker.trackEvent(
                     AnalyticsEvent.Impression,
-                    peltedorGroup = peltedorGroupItem,
-                    peltedorItem = peltedorItem,
-                    event = buildJsonObject {
+                    peltedorGroupItem = peltedorGroupItem,
+                    peltedorLayerItem = peltedorItem,
+                    customPayload = buildJsonObject {
                         // With no products the key is left out rather than sent as an empty array.
                         if (!products.isNullOrEmpty()) {
                             putJsonArray("products") { products.forEach { add(it.id) } }
@@ -389,7 +389,7 @@ internal class ReelsGroupView(
         reelsLayerContainerView.apply {
             findLayerView(peltedorCurrentIndex)?.apply {
                 isActive = true
-                layerBuffer?.dispatch(LayerMapPlayer)
+                layerBuffer?.withLayerMap(LayerMapPlayer)
             }
         }
     }
@@ -399,9 +399,9 @@ internal class ReelsGroupView(
      * It sends a [AnalyticsEvent.Dismissed] to the [peltedorTracker], and invokes the [onDismissed].
      */
     internal fun notifyDismissed() {
-        peltedorTracker.track(
-            AnalyticsEvent.Dismissed, peltedorGroup = peltedorGroupItem, peltedorItem = peltedorItem,
-            event = buildJsonObject {
+        peltedorTracker.trackEvent(
+            AnalyticsEvent.Dismissed, peltedorGroupItem = peltedorGroupItem, peltedorLayerItem = peltedorItem,
+            customPayload = buildJsonObject {
                 // Dismissals through this path always report the back button as pressed.
                 put("back_button_pressed", JsonPrimitive(true))
             }
@@ -422,7 +422,7 @@ internal class ReelsGroupView(
 
         reelsLayerContainerView.findLayerView(reelsLayerContainerView.peltedorCurrentIndex)?.apply {
             isActive = false
-            layerBuffer?.dispatch(LayerMapBroadcaster)
+            layerBuffer?.withLayerMap(LayerMapBroadcaster)
         }
 
         reelsFooterView.seekBar.apply {
@@ -430,10 +430,10 @@ internal class ReelsGroupView(
             progressTimer?.pause()
         }
 
-        peltedorTracker.track(
+        peltedorTracker.trackEvent(
             AnalyticsEvent.Paused,
-            peltedorGroup = peltedorGroupItem,
-            peltedorItem = peltedorItem
+            peltedorGroupItem = peltedorGroupItem,
+            peltedorLayerItem = peltedorItem
         )
     }
 
@@ -473,10 +473,10 @@ internal class ReelsGroupView(
                     ?.let { layerView ->
                         if (layerView.isActive) {
                             layerView.isActive = false
-                            layerView.layerBuffer?.dispatch(LayerMapBroadcaster)
+                            layerView.layerBuffer?.withLayerMap(LayerMapBroadcaster)
                         } else {
                             layerView.isActive = true
-                            layerView.layerBuffer?.dispatch(LayerMapDispatcher)
+                            layerView.layerBuffer?.withLayerMap(LayerMapDispatcher)
                         }
                         layerView.isActive
                     }
@@ -485,16 +485,16 @@ internal class ReelsGroupView(
                 // sent, although the icon and seek bar were still toggled.
                 if (isActive != null) {
                     if (isActive) {
-                        peltedorTracker.track(
+                        peltedorTracker.trackEvent(
                             AnalyticsEvent.Resumed,
-                            peltedorGroup = peltedorGroupItem,
-                            peltedorItem = peltedorItem
+                            peltedorGroupItem = peltedorGroupItem,
+                            peltedorLayerItem = peltedorItem
                         )
                     } else {
-                        peltedorTracker.track(
+                        peltedorTracker.trackEvent(
                             AnalyticsEvent.Paused,
-                            peltedorGroup = peltedorGroupItem,
-                            peltedorItem = peltedorItem
+                            peltedorGroupItem = peltedorGroupItem,
+                            peltedorLayerItem = peltedorItem
                         )
                     }
                 }
@@ -547,7 +547,7 @@ internal class ReelsGroupView(
         for ((key, item) in pendingItems) {
             // Items are inserted in the map's insertion order, each at its stored position, so
             // earlier insertions shift the indices of later ones.
-            peltedorGroupItem?.items?.add(key, item)
+            peltedorGroupItem?.stories?.add(key, item)
         }
         val iterator = pendingItems.entries.iterator()
         while (iterator.hasNext()) {
@@ -557,7 +557,7 @@ internal class ReelsGroupView(
             }
         }
         // Items matched by ReadItemFilter are taken out of the group again after insertion.
-        peltedorGroupItem?.items?.removeAll(ReadItemFilter)
+        peltedorGroupItem?.stories?.removeAll(ReadItemFilter)
         val insertedCount = pendingCount - pendingItems.size
         if (insertedCount > 0) {
             reelsLayerContainerView.setupGroupItem(peltedorGroupItem)
@@ -599,7 +599,7 @@ internal class ReelsGroupView(
                 }
                 // Insertions before the current item shift its position. indexOf gives -1 if the
                 // item is gone and null if the group has no list.
-                peltedorCurrentIndex = peltedorGroupItem?.items?.indexOf(peltedorItem)
+                peltedorCurrentIndex = peltedorGroupItem?.stories?.indexOf(peltedorItem)
             }, 100L)
         }
     }
@@ -618,14 +618,14 @@ internal class ReelsGroupView(
         // when absent), the story id and the item's error message.
         peltedorItem?.let { item ->
             if (item.media() == null) {
-                peltedorTracker.track(
+                peltedorTracker.trackEvent(
                     AnalyticsEvent.ParseFailed,
-                    peltedorGroup = peltedorGroupItem,
-                    peltedorItem = item,
-                    event = buildJsonObject {
+                    peltedorGroupItem = peltedorGroupItem,
+                    peltedorLayerItem = item,
+                    customPayload = buildJsonObject {
                         put(
                             "error",
-                            "StoryLazyParseFailed-sg:${peltedorGroupItem?.groupId ?: ""}-s:${item.id}-error:${item.errorMessage}"
+                            "StoryLazyParseFailed-sg:${peltedorGroupItem?.id ?: ""}-s:${item.id}-error:${item.errorMessage}"
                         )
                     }
                 )
@@ -662,7 +662,7 @@ internal class ReelsGroupView(
     internal fun advanceToNext() {
         // Stops at the last item, where index + 1 equals the item count. When the container index
         // is null, null != size holds, so the body runs and the index stays null.
-        if (reelsLayerContainerView.peltedorCurrentIndex?.plus(1) != peltedorGroupItem?.items?.size) {
+        if (reelsLayerContainerView.peltedorCurrentIndex?.plus(1) != peltedorGroupItem?.stories?.size) {
             // Reset runs before the index moves, so the outgoing layer is deactivated at its own
             // index.
             reset()
@@ -682,7 +682,7 @@ internal class ReelsGroupView(
     internal fun showCart(selectedItem: LayerItem?) {
         pause()
 
-        val item = peltedorGroupItem?.items?.getOrNullAt(peltedorCurrentIndex)
+        val item = peltedorGroupItem?.stories?.getOrNullAt(peltedorCurrentIndex)
         val product = item?.media()
             ?.layers
             ?.mapNotNull { layer ->
@@ -734,12 +734,12 @@ internal class ReelsGroupView(
     ) {
         // Layers without a product layer open nothing and send no event.
         val productLayer = productItem.productLayer ?: return
-        peltedorTracker.track(
+        peltedorTracker.trackEvent(
             AnalyticsEvent.ProductSheetOpened,
-            peltedorGroup = peltedorGroupItem,
-            peltedorItem = peltedorItem,
+            peltedorGroupItem = peltedorGroupItem,
+            peltedorLayerItem = peltedorItem,
             layerItem = productItem,
-            event = buildJsonObject {
+            customPayload = buildJsonObject {
                 // Unlike the impression event, the key is always present here, as an empty array
                 // when products is null.
                 putJsonArray("products") { products?.forEach { add(it.id) } }
@@ -794,10 +794,10 @@ internal class ReelsGroupView(
     internal fun onStoryCompleted() {
         // Complete is reported only while Started.
         if (currentState == PlaybackState.Started) {
-            peltedorTracker.track(
+            peltedorTracker.trackEvent(
                 AnalyticsEvent.Complete,
-                peltedorGroup = peltedorGroupItem,
-                peltedorItem = peltedorItem
+                peltedorGroupItem = peltedorGroupItem,
+                peltedorLayerItem = peltedorItem
             )
             reelsLayerContainerView.findLayerView(reelsLayerContainerView.peltedorCurrentIndex)?.onComplete()
         }
@@ -841,11 +841,11 @@ internal class ReelsGroupView(
             reelsFooterView.seekBar.start(0L, duration)
         }
         reelsLayerContainerView.findLayerView(reelsLayerContainerView.peltedorCurrentIndex)
-            ?.layerBuffer?.dispatch(LayerTimeUpdateBroadcaster(0L))
-        peltedorTracker.track(
+            ?.layerBuffer?.withLayerMap(LayerTimeUpdateBroadcaster(0L))
+        peltedorTracker.trackEvent(
             AnalyticsEvent.Complete,
-            peltedorGroup = peltedorGroupItem,
-            peltedorItem = peltedorItem
+            peltedorGroupItem = peltedorGroupItem,
+            peltedorLayerItem = peltedorItem
         )
     }
 
@@ -856,11 +856,11 @@ internal class ReelsGroupView(
         // Seeked is tracked even when the seek is then ignored in the Idle state; a missing
         // current time is reported as 0.
         val currentTime = peltedorItem?.currentTime ?: 0L
-        peltedorTracker.track(
+        peltedorTracker.trackEvent(
             AnalyticsEvent.Seeked,
-            peltedorGroup = peltedorGroupItem,
-            peltedorItem = peltedorItem,
-            event = buildJsonObject {
+            peltedorGroupItem = peltedorGroupItem,
+            peltedorLayerItem = peltedorItem,
+            customPayload = buildJsonObject {
                 put("current_time", JsonPrimitive(currentTime))
                 put("target_time", JsonPrimitive(targetTime))
             }
@@ -869,7 +869,7 @@ internal class ReelsGroupView(
             return
         }
         reelsLayerContainerView.findLayerView(reelsLayerContainerView.peltedorCurrentIndex)
-            ?.layerBuffer?.dispatch(LayerTimeUpdateBroadcaster(targetTime))
+            ?.layerBuffer?.withLayerMap(LayerTimeUpdateBroadcaster(targetTime))
         val seekBar = reelsFooterView.seekBar
         // Pausing first stops the running timer before it restarts at targetTime with the seek
         // bar's own item duration.
@@ -903,12 +903,12 @@ internal class ReelsGroupView(
                 onPeltedorActionClicked(item.toStory())
             }
         }
-        peltedorTracker.track(
+        peltedorTracker.trackEvent(
             AnalyticsEvent.ActionClicked,
-            peltedorGroup = peltedorGroupItem,
-            peltedorItem = peltedorItem,
+            peltedorGroupItem = peltedorGroupItem,
+            peltedorLayerItem = peltedorItem,
             layerItem = layerItem,
-            event = buildJsonObject {
+            customPayload = buildJsonObject {
                 put("click_url", actionUrl)
                 products?.firstOrNull()?.let { product ->
                     putJsonArray("products") { add(product.id) }
@@ -922,14 +922,14 @@ internal class ReelsGroupView(
      */
     internal fun share(shareType: StoryShareType) {
         val index = peltedorCurrentIndex ?: return
-        val item = peltedorGroupItem?.items?.get(index) ?: return
+        val item = peltedorGroupItem?.stories?.get(index) ?: return
         val groupItem = peltedorGroupItem ?: return
         val storyId = item.id
         // Placeholders are replaced case-sensitively. For example,
         // ".../{story_group_id}/{story_id}" with group "g1" and story "s9" gives ".../g1/s9".
         val shareUrl = config.share.url
             .replace("{story_id}", storyId, false)
-            .replace("{story_group_id}", groupItem.groupId, false)
+            .replace("{story_group_id}", groupItem.id, false)
         val urlShare = ShareHelper(context).UrlShare(shareUrl)
         // Dispatch goes by ordinal, so reordering StoryShareType constants changes what each type
         // does. Ordinals above 7 share nothing, yet LinkShared is still tracked.
@@ -957,10 +957,10 @@ internal class ReelsGroupView(
             6 -> urlShare.shareToPackage("com.twitter.android")
             7 -> urlShare.shareToPackage("com.facebook.katana")
         }
-        peltedorTracker.track(
+        peltedorTracker.trackEvent(
             AnalyticsEvent.LinkShared,
-            peltedorGroup = peltedorGroupItem,
-            peltedorItem = item
+            peltedorGroupItem = peltedorGroupItem,
+            peltedorLayerItem = item
         )
     }
 

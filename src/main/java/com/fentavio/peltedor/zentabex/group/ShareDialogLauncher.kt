@@ -10,7 +10,7 @@ internal class ShareDialogLauncher(
 ) : () -> Unit {
     override fun invoke() {
         val strConfig = group.config
-        val currentLayer = group.getItemOf()
+        val currentLayer = group.peltedorItem
         // With no current layer, shareType and storyType are both null and the dialog still opens.
         val storyShareType = currentLayer?.shareType
         val storyType = currentLayer?.storyType

@@ -1,21 +1,19 @@
 package com.fentavio.peltedor.zentabex.group
 
-import kotlin.jvm.internal.FunctionReferenceImpl
-
 internal class TwoLongFunctionReference(
-    arity: Int,
-    receiver: Any?,
-    owner: Class<out Any>?,
-    name: String,
-    signature: String,
-    flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<Long, Long, Unit> {
+    @Suppress("unused") arity: Int,
+    private val receiver: Any?,
+    @Suppress("unused") owner: Class<out Any>?,
+    @Suppress("unused") name: String,
+    @Suppress("unused") signature: String,
+    @Suppress("unused") flags: Int
+) : Function2<Long, Long, Unit> {
 
     /**
      * Arguments pass through in order, and the receiver must be a ReelsGroupView or the cast
      * throws.
      */
     override fun invoke(p1: Long, p2: Long) {
-        (receiver as ReelsGroupView).updateItemTimes(p1, p2)
+        (receiver as ReelsGroupView).updatePlayTime(p1, p2)
     }
 }

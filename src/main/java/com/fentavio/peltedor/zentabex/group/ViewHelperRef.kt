@@ -7,5 +7,5 @@ internal class ViewHelperRef(private val view: View) : () -> Boolean {
     /**
      * Evaluated on each call, so layout direction changes after construction are seen.
      */
-    override fun invoke(): Boolean = view.isLayoutDirectionLtr()
+    override fun invoke(): Boolean = view.isLayoutDirectionLtr
 }

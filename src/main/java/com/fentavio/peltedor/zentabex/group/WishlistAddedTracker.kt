@@ -19,15 +19,15 @@ internal class WishlistAddedTracker(
      * Tracking happens before the layer update and the caller's callback.
      */
     override fun invoke(it: STRProductItem?) {
-        group.peltedorTracker.track(
+        group.peltedorTracker.trackEvent(
             if (event == PeltedorEvent.StoryWishlistAdded) {
                 AnalyticsEvent.WishlistAdded
             } else {
                 AnalyticsEvent.WishlistRemoved
             },
             group.peltedorGroupItem,
-            group.getItemOf(),
-            data = buildJsonObject {
+            group.peltedorItem,
+            customPayload = buildJsonObject {
                 putJsonArray("products") {
                     ProductItemJsonBuilderCopy(product, group).invoke(this)
                 }

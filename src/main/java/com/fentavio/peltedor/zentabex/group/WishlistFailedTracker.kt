@@ -17,9 +17,9 @@ internal class WishlistFailedTracker(
      * still gets the event tracked.
      */
     override fun invoke(it: STRWishlistEventResult) {
-        group.peltedorTracker.track(
+        group.peltedorTracker.trackEvent(
             AnalyticsEvent.WishlistFailed,
-            group.peltedorGroupItem, group.getItemOf(), data = buildJsonObject {
+            group.peltedorGroupItem, group.peltedorItem, customPayload = buildJsonObject {
                 // Only the product given at construction is serialized. The result passed in is
                 // not.
                 putJsonArray("products") {

@@ -23,7 +23,7 @@ internal class ZentaBexTimer(
      * Used whenever start gets no duration, and again on each such start.
      */
     private var duration = 7000L
-    private var progressTimer: CountdownTimer? = null
+    internal var progressTimer: CountdownTimer? = null
     private var elapsedTime: Long = 0
     var isRunning: Boolean = false
     var isPaused: Boolean = false
@@ -61,7 +61,7 @@ internal class ZentaBexTimer(
      * progress to progressBarColor[0]. The drawable must contain both layer ids, or the casts
      * throw.
      */
-    private val progressBar: AppCompatSeekBar by lazy {
+    internal val progressBar: AppCompatSeekBar by lazy {
         AppCompatSeekBar(layout.context, null).apply {
             val layerDrawable = layout.context.getDrawable(R.drawable.progress_bar_style) as LayerDrawable?
             (layerDrawable?.findDrawableByLayerId(android.R.id.background) as Drawable).colorFilter =

@@ -3,8 +3,8 @@ package com.fentavio.peltedor.zentabex.layer
 import com.fentavio.peltedor.storylypresenter.storylylayer.FeedLayer
 
 /**
- * Defers showLayer(layer) until the returned function is invoked.
+ * Defers addLayerView(layer) until the returned function is invoked.
  */
-private fun FeedLayerRefreshAction(feed: ZentaBexLayerView, layer: FeedLayer): () -> Unit = {
-    feed.showLayer(layer)
+internal fun FeedLayerRefreshAction(feed: ZentaBexLayerView, layer: FeedLayer): () -> Unit = {
+    feed.addLayerView(layer)
 }

@@ -3,8 +3,8 @@ package com.fentavio.peltedor.zentabex.layer
 import com.fentavio.peltedor.storylypresenter.storylylayer.LayerContent
 
 /**
- * Defers showLayer(layer) until the returned function is invoked.
+ * Defers addLayerView(layer) until the returned function is invoked.
  */
-private fun FeedLayerReloadAction(feed: ZentaBexLayerView, layer: LayerContent): () -> Unit = {
-    feed.showLayer(layer)
+internal fun FeedLayerReloadAction(feed: ZentaBexLayerView, layer: LayerContent): () -> Unit = {
+    feed.addLayerView(layer)
 }

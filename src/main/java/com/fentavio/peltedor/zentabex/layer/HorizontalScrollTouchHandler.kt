@@ -2,12 +2,12 @@ package com.fentavio.peltedor.zentabex.layer
 
 import android.view.MotionEvent
 
-class HorizontalScrollTouchHandler(
+internal class HorizontalScrollTouchHandler(
     private val container: ReelsLayerContainerRecyclerView
 ) : (MotionEvent?) -> Unit {
     override fun invoke(motionEvent: MotionEvent?) {
         // The flag is raised before forwarding, so the touch handler already sees it set.
         container.horizontalScrollActive = true
-        container.onUserTouchEvent(motionEvent)
+        container.onUserTouchEvent(motionEvent ?: return)
     }
 }

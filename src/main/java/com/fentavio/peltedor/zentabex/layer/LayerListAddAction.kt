@@ -2,7 +2,7 @@ package com.fentavio.peltedor.zentabex.layer
 
 import com.fentavio.peltedor.storylypresenter.storylylayer.BaseLayerView
 
-class LayerListAddAction(
+internal class LayerListAddAction(
     private val layer: BaseLayerView
 ) : (MutableList<BaseLayerView>) -> Unit {
     override fun invoke(list: MutableList<BaseLayerView>) {

@@ -1,6 +1,6 @@
 package com.fentavio.peltedor.zentabex.layer
 
-class LayerLoadFailedAction(
+internal class LayerLoadFailedAction(
     private val view: ZentaBexLayerView
 ) : () -> Unit {
     override fun invoke() {

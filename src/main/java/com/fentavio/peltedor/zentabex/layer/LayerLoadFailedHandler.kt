@@ -3,7 +3,7 @@ package com.fentavio.peltedor.zentabex.layer
 /**
  * The state is set before the callback, so onLayerLoadFail already sees LoadFailed.
  */
-private fun LayerLoadFailedHandler(feedView: ZentaBexLayerView): () -> Unit = {
+internal fun LayerLoadFailedHandler(feedView: ZentaBexLayerView): () -> Unit = {
     feedView.currentState = ZentaBexLayerView.LoadState.LoadFailed
     feedView.onLayerLoadFail?.invoke()
 }

@@ -3,12 +3,12 @@ package com.fentavio.peltedor.zentabex.layer
 import com.fentavio.peltedor.storylypresenter.storylylayer.BaseLayerView
 
 /**
- * Calls onDispatch on every layer view in map iteration order; an empty map does nothing.
+ * Resumes every layer view in map iteration order; an empty map does nothing.
  */
-private val LayerMapDispatcher: (Map<out Any, BaseLayerView>) -> Unit = { layers ->
+internal val LayerMapDispatcher: (Map<out Any, BaseLayerView>) -> Unit = { layers ->
     layers
         .values
         .forEach { layerView ->
-            layerView.onDispatch()
+            layerView.resume()
         }
 }

@@ -2,7 +2,7 @@ package com.fentavio.peltedor.zentabex.layer
 
 import com.fentavio.peltedor.storylypresenter.storylylayer.LayerMetadataTracker
 
-class LayerMetadataTrackerFactory(
+internal class LayerMetadataTrackerFactory(
     private val view: ZentaBexLayerView
 ) : () -> LayerMetadataTracker {
     /**

@@ -3,7 +3,7 @@ package com.fentavio.peltedor.zentabex.layer
 import com.fentavio.peltedor.data.LayerItem
 import com.fentavio.peltedor.storylypresenter.storylylayer.BaseLayerView
 
-class LayerRegisterAction(
+internal class LayerRegisterAction(
     private val layerItem: LayerItem,
     private val layer: BaseLayerView
 ) : (MutableMap<String, BaseLayerView>) -> Unit {

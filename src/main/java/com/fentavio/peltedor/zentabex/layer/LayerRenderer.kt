@@ -1,39 +1,40 @@
 package com.fentavio.peltedor.zentabex.layer
 
-import com.fentavio.peltedor.data.AdMediaLayerContent
-import com.fentavio.peltedor.data.CustomLayerContent
-import com.fentavio.peltedor.data.FeedLayerContent
-import com.fentavio.peltedor.data.ImageLayerContent
-import com.fentavio.peltedor.data.ItemLayerContent
+import com.fentavio.peltedor.data.AdStoryMedia
+import com.fentavio.peltedor.data.StoryContent
+import com.fentavio.peltedor.data.FeedContent
+import com.fentavio.peltedor.data.ImageContent
+import com.fentavio.peltedor.data.LayerItemContent
 import com.fentavio.peltedor.data.LayerItem
-import com.fentavio.peltedor.data.LocalizedImageLayerContent
-import com.fentavio.peltedor.data.MediaLayerContent
-import com.fentavio.peltedor.data.ProductLayerContent
-import com.fentavio.peltedor.data.ProductListLayerContent
-import com.fentavio.peltedor.data.ProductSliderLayerContent
+import com.fentavio.peltedor.data.LayerDataModel
+import com.fentavio.peltedor.data.WidgetContent
+import com.fentavio.peltedor.data.ButtonContent
+import com.fentavio.peltedor.data.ProductListContent
+import com.fentavio.peltedor.data.InteractionContent
 import com.fentavio.peltedor.data.ReactionLayerContent
-import com.fentavio.peltedor.data.ResponseLayerContent
-import com.fentavio.peltedor.data.StoryItemLayerContent
+import com.fentavio.peltedor.data.LocalizedLayerContent
+import com.fentavio.peltedor.data.GroupContent
 import com.fentavio.peltedor.data.PeltedorLayer
 import com.fentavio.peltedor.data.TextLayer
-import com.fentavio.peltedor.data.VideoLayerContent
-import com.fentavio.peltedor.data.ViewLayerContent
+import com.fentavio.peltedor.data.LayerComponentContent
+import com.fentavio.peltedor.data.LayerViewContent
 import com.fentavio.peltedor.storylypresenter.storylylayer.AdLayer
-import com.fentavio.peltedor.storylypresenter.storylylayer.CustomLayerView
+import com.fentavio.peltedor.storylypresenter.storylylayer.ButtonLayerView
+import com.fentavio.peltedor.storylypresenter.storylylayer.LayerContent
 import com.fentavio.peltedor.storylypresenter.storylylayer.FeedLayer
 import com.fentavio.peltedor.storylypresenter.storylylayer.ImageLayer
 import com.fentavio.peltedor.storylypresenter.storylylayer.LayerComponent
 import com.fentavio.peltedor.storylypresenter.storylylayer.LayerItemView
 import com.fentavio.peltedor.storylypresenter.storylylayer.LayerView
-import com.fentavio.peltedor.storylypresenter.storylylayer.LocalizedImageLayerView
-import com.fentavio.peltedor.storylypresenter.storylylayer.MediaLayerView
-import com.fentavio.peltedor.storylypresenter.storylylayer.ProductSliderLayerView
+import com.fentavio.peltedor.storylypresenter.storylylayer.DataModelLayerView
+import com.fentavio.peltedor.storylypresenter.storylylayer.WidgetLayer
+import com.fentavio.peltedor.storylypresenter.storylylayer.InteractionLayerView
 import com.fentavio.peltedor.storylypresenter.storylylayer.ReactionLayerView
-import com.fentavio.peltedor.storylypresenter.storylylayer.ResponseLayerView
+import com.fentavio.peltedor.storylypresenter.storylylayer.LocalizedLayerView
 import com.fentavio.peltedor.storylypresenter.storylylayer.StoryLayer
 import com.fentavio.peltedor.storylypresenter.storylylayer.PeltedorLayerView
 import com.fentavio.peltedor.storylypresenter.storylylayer.TextLayerView
-import com.fentavio.peltedor.storylypresenter.storylylayer.peltedorProductList.ProductListLayer
+import com.fentavio.peltedor.storylypresenter.storylylayer.peltedorProductList.ProductListView
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -55,9 +56,7 @@ internal fun ZentaBexLayerView.renderLayers(
     // Outdated layers leave the map before any new view is added. When layerBuffer is null,
     // nothing is removed and nothing fails.
     layerItemsToRemove.forEach { layerItemToRemove ->
-        layerBuffer?.withLayerMap {
-            remove(layerItemToRemove)
-        }
+        layerBuffer?.withLayerMap(RemoveLayerAction(layerItemToRemove, this))
     }
 
     // Both counters start at the size of the incoming list. For example, 4 items give 4 pending
@@ -74,7 +73,7 @@ internal fun ZentaBexLayerView.renderLayers(
     for (layerItem in currentLayerItems) {
         if (currentState == ZentaBexLayerView.LoadState.LoadFailed) {
             layerBuffer?.withLayerMap {
-                clear()
+                it.clear()
             }
             break
         }
@@ -82,7 +81,7 @@ internal fun ZentaBexLayerView.renderLayers(
         // The first matching branch wins, and there is no else branch. Content of any other type
         // creates no view and is skipped without error.
         when (layerItem.content) {
-            is ItemLayerContent ->
+            is LayerItemContent ->
                 LayerItemView(contextInternal, configInternal, localizationManagerInternal).apply {
                     // Every branch follows the same order: register with addLayer, assign
                     // callbacks, then call bindLayer last. A callback assigned after bindLayer
@@ -100,8 +99,8 @@ internal fun ZentaBexLayerView.renderLayers(
                     bindLayer(layerItem)
                 }
 
-            is ProductLayerContent ->
-                VerticalLayerItem(contextInternal, configInternal).apply {
+            is ButtonContent ->
+                ButtonLayerView(contextInternal, configInternal).apply {
                     addLayer(layerItem, this)
 
                     onUserActionClicked = UserActionClickRelay2(this@renderLayers)
@@ -119,8 +118,8 @@ internal fun ZentaBexLayerView.renderLayers(
                     bindLayer(layerItem)
                 }
 
-            is CustomLayerContent ->
-                CustomLayerView(contextInternal, configInternal).apply {
+            is StoryContent ->
+                LayerContent(contextInternal, configInternal).apply {
                     addLayer(layerItem, this)
 
                     // This view also reports load failures. Assigning that handler before
@@ -163,12 +162,12 @@ internal fun ZentaBexLayerView.renderLayers(
                         this@renderLayers.onUserReaction?.invoke(analyticsEvent, item, component, payload, onFinish)
                     }
                     // The view reports itself, so the feed can tell which layer finished loading.
-                    onLayerLoad = { this@renderLayers.onLayerLoaded(verticalLayerItem = this) }
+                    onLayerLoad = { this@renderLayers.onLayerLoaded(layerView = this) }
                     bindLayer(layerItem)
                 }
 
-            is MediaLayerContent ->
-                MediaLayerView(
+            is WidgetContent ->
+                WidgetLayer(
                     context = contextInternal,
                     config = configInternal,
                     localizationManager = localizationManagerInternal,
@@ -180,25 +179,25 @@ internal fun ZentaBexLayerView.renderLayers(
                     bindLayer(layerItem)
                 }
 
-            is StoryItemLayerContent ->
+            is GroupContent ->
                 peltedorGroupItem?.let { group ->
                     StoryLayer(
                         context = contextInternal,
                         peltedorItem = this@renderLayers.peltedorItem,
-                        peltedorGroupId = group.groupId,
+                        peltedorGroupId = group.id,
                         config = configInternal,
                         localizationManager = localizationManagerInternal
                     ).apply {
                         addLayer(layerItem, this)
 
-                        onLayerLoad = FeedLayerReloadAlt(this@renderLayers, this)
+                        onLayerLoad = FeedLayerShowAction(this@renderLayers, this)
                         onUserReaction = UserReactionForwarder2(this@renderLayers)
                         bindLayer(layerItem)
                     }
                 }
 
-            is ProductSliderLayerContent ->
-                ProductSliderLayerView(
+            is InteractionContent ->
+                InteractionLayerView(
                     context = contextInternal,
                     config = configInternal,
                     localizationManager = localizationManagerInternal,
@@ -216,7 +215,7 @@ internal fun ZentaBexLayerView.renderLayers(
                     bindLayer(layerItem)
                 }
 
-            is FeedLayerContent ->
+            is FeedContent ->
                 FeedLayer(
                     context = contextInternal,
                     config = configInternal,
@@ -235,7 +234,7 @@ internal fun ZentaBexLayerView.renderLayers(
                     bindLayer(layerItem)
                 }
 
-            is ImageLayerContent ->
+            is ImageContent ->
                 ImageLayer(
                     context = contextInternal,
                     config = configInternal,
@@ -255,8 +254,8 @@ internal fun ZentaBexLayerView.renderLayers(
                     bindLayer(layerItem)
                 }
 
-            is ProductListLayerContent ->
-                ProductListLayer(
+            is ProductListContent ->
+                ProductListView(
                     context = contextInternal,
                     config = configInternal,
                 ).apply {
@@ -274,8 +273,8 @@ internal fun ZentaBexLayerView.renderLayers(
                     bindLayer(layerItem)
                 }
 
-            is ResponseLayerContent ->
-                ResponseLayerView(
+            is LocalizedLayerContent ->
+                LocalizedLayerView(
                     context = contextInternal,
                     config = configInternal,
                     localizationManager = localizationManagerInternal,
@@ -287,7 +286,7 @@ internal fun ZentaBexLayerView.renderLayers(
                     bindLayer(layerItem)
                 }
 
-            is ViewLayerContent ->
+            is LayerViewContent ->
                 LayerView(
                     context = contextInternal,
                     config = configInternal,
@@ -301,7 +300,7 @@ internal fun ZentaBexLayerView.renderLayers(
                     bindLayer(layerItem)
                 }
 
-            is VideoLayerContent ->
+            is LayerComponentContent ->
                 peltedorGroupItem?.let { group ->
                     LayerComponent(
                         context = contextInternal,
@@ -322,17 +321,17 @@ internal fun ZentaBexLayerView.renderLayers(
                     }
                 }
 
-            is AdMediaLayerContent ->
+            is AdStoryMedia ->
                 AdLayer(contextInternal).apply {
                     addLayer(layerItem, this)
 
                     // Ad layers report to the feed twice. The first report, on load, carries
-                    // isAdReady = false.
-                    onLayerLoad = { this@renderLayers.onLayerLoaded(verticalLayerItem = this, isAdReady = false) }
+                    // isVisible = false.
+                    onLayerLoad = { this@renderLayers.onLayerLoaded(layerView = this, isVisible = false) }
                     // The second report arrives when the ad is ready and passes along the number
-                    // of layers to preload, with isAdReady = true.
+                    // of layers to preload, with isVisible = true.
                     onAdReady = { noOfLayersToPreload ->
-                        this@renderLayers.onLayerLoaded(verticalLayerItem = this, noOfLayersToPreload = noOfLayersToPreload, isAdReady = true)
+                        this@renderLayers.onLayerLoaded(layerView = this, duration = noOfLayersToPreload, isVisible = true)
                     }
                     onUserActionClicked = { layerItemInternal, url, products ->
                         this@renderLayers.onUserActionClicked?.invoke(layerItemInternal, url, products)
@@ -340,8 +339,8 @@ internal fun ZentaBexLayerView.renderLayers(
                     bindLayer(layerItem)
                 }
 
-            is LocalizedImageLayerContent ->
-                LocalizedImageLayerView(
+            is LayerDataModel ->
+                DataModelLayerView(
                     context = contextInternal,
                     config = configInternal,
                     localizationManager = localizationManagerInternal,

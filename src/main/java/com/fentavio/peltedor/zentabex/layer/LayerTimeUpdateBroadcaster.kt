@@ -5,8 +5,8 @@ import com.fentavio.peltedor.storylypresenter.storylylayer.BaseLayerView
 /**
  * milliSecond is captured once, so every call pushes the same value to all layer views.
  */
-private fun LayerTimeUpdateBroadcaster(milliSecond: Long): (Map<out Any, BaseLayerView>) -> Unit = { layers ->
+internal fun LayerTimeUpdateBroadcaster(milliSecond: Long): (Map<out Any, BaseLayerView>) -> Unit = { layers ->
     layers.values.forEach {
-        it.onTimeUpdate(milliSecond)
+        it.updateTime(milliSecond)
     }
 }

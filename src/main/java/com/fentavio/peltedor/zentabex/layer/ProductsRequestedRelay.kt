@@ -3,7 +3,7 @@ package com.fentavio.peltedor.zentabex.layer
 import com.fentavio.peltedor.data.PeltedorGroupItem
 import com.fentavio.peltedor.data.StoryItem
 
-class ProductsRequestedRelay(
+internal class ProductsRequestedRelay(
     private val container: ReelsLayerContainerRecyclerView
 ) : (PeltedorGroupItem?, StoryItem?) -> Unit {
     override fun invoke(group: PeltedorGroupItem?, story: StoryItem?) {

@@ -10,13 +10,13 @@ import kotlinx.serialization.json.JsonObject
  *
  * @property layer The parent layer view.
  */
-internal class ReactionEventRelay(val layer: ZentaBexLayerView) : Function5<AnalyticsEvent, LayerItem?, StoryComponent?, JsonObject?, ((SuccessResponse?) -> Unit)?, Unit> {
+internal class ReactionEventRelay(val layer: ZentaBexLayerView) : Function5<AnalyticsEvent, LayerItem?, StoryComponent?, JsonObject?, ((Boolean) -> Unit)?, Unit> {
     override fun invoke(
         analyticsEvent: AnalyticsEvent,
         p2: LayerItem?,
         p3: StoryComponent?,
         p4: JsonObject?,
-        p5: ((SuccessResponse?) -> Unit)?
+        p5: ((Boolean) -> Unit)?
     ) {
         // All five arguments pass through unchanged and in order; with no listener, nothing runs
         // and p5 is never called.

@@ -23,7 +23,7 @@ import com.fentavio.peltedor.data.PeltedorGroupItem
 import com.fentavio.peltedor.data.managers.product.STRProductItem
 import com.fentavio.peltedor.data.managers.product.STRWishlistEventResult
 import com.fentavio.peltedor.localization.LocalizedResources
-import com.fentavio.peltedor.util.elementOrNull
+import com.fentavio.peltedor.util.getOrNullAt
 import com.fentavio.peltedor.util.isLayoutDirectionLtr
 import com.fentavio.peltedor.util.ui.SwipeGestureDetector
 import com.fentavio.peltedor.util.ui.resetView
@@ -50,7 +50,7 @@ internal class ReelsLayerContainerRecyclerView(context: Context,
      */
     var stories: List<StoryItem> by Delegates.observable<List<StoryItem>>(ArrayList()) { _, old, new ->
         val concreteAdapter = adapter as PeltedorGroupAdapter
-        val result = DiffUtil.calculateDiff(AdapterCallback(old, new, concreteAdapter), true)
+        val result = DiffUtil.calculateDiff(StoryItemDiffCallback(old, new, concreteAdapter), true)
         result.dispatchUpdatesTo(concreteAdapter)
     }
 
@@ -77,7 +77,7 @@ internal class ReelsLayerContainerRecyclerView(context: Context,
         }
     internal var peltedorGroupItem: PeltedorGroupItem? = null
 
-    private var horizontalScrollActive: Boolean = false
+    internal var horizontalScrollActive: Boolean = false
 
     //region Callbacks
     private var scrollState: Int = 0
@@ -88,11 +88,11 @@ internal class ReelsLayerContainerRecyclerView(context: Context,
     internal lateinit var onPause: () -> Unit
     internal lateinit var onResume: () -> Unit
     internal lateinit var onCurrentIndexChanged: (Int) -> Unit
-    internal lateinit var onUserReaction: (AnalyticsEvent, LayerItem?, StoryComponent?, JsonObject?, (Boolean) -> Unit) -> Unit
-    internal lateinit var onUserActionClicked: (LayerItem?, String?, List<STRProductItem>) -> Unit
+    internal lateinit var onUserReaction: (AnalyticsEvent, LayerItem?, StoryComponent?, JsonObject?, ((Boolean) -> Unit)?) -> Unit
+    internal lateinit var onUserActionClicked: (LayerItem, String?, List<STRProductItem>?) -> Unit
     internal lateinit var onUserInteractionStarted: () -> Unit
     internal lateinit var onUserInteractionEnded: () -> Unit
-    internal lateinit var onAllLayersAdded: ((story: Int) -> Unit)
+    internal lateinit var onAllLayersAdded: ((story: Int?) -> Unit)
     internal lateinit var onAllLayersLoaded: () -> Unit
     internal lateinit var onLayerLoadFail: () -> Unit
     internal lateinit var onBufferStart: () -> Unit
@@ -195,7 +195,7 @@ internal class ReelsLayerContainerRecyclerView(context: Context,
 
     interface GroupAdapterMarker
 
-    private inner class PeltedorGroupAdapter : RecyclerView.Adapter<PeltedorGroupAdapter.PeltedorGroupViewHolder>(), GroupAdapterMarker {
+    internal inner class PeltedorGroupAdapter : RecyclerView.Adapter<PeltedorGroupAdapter.PeltedorGroupViewHolder>(), GroupAdapterMarker {
 
         inner class PeltedorGroupViewHolder(val layerInfo: ZentaBexLayerView) :
             RecyclerView.ViewHolder(layerInfo)
@@ -231,7 +231,7 @@ internal class ReelsLayerContainerRecyclerView(context: Context,
         override  fun onViewAttachedToWindow(holder: PeltedorGroupViewHolder) {
             super.onViewAttachedToWindow(holder)
             // If no story matches the position, nothing is attached or loaded.
-            val story = stories.elementOrNull(holder.bindingAdapterPosition) ?: return
+            val story = stories.getOrNullAt(holder.bindingAdapterPosition) ?: return
             // Only the current page gets the feed callbacks. Other attached pages load without
             // reporting.
             if (peltedorCurrentIndex == holder.bindingAdapterPosition) {
@@ -293,7 +293,7 @@ internal class ReelsLayerContainerRecyclerView(context: Context,
                     val selected = (layoutManager as? LinearLayoutManager)?.run {
                         // In right-to-left layouts the last visible position is the page on the
                         // leading side.
-                        val first = if (isLayoutDirectionLtr()) findFirstVisibleItemPosition() else findLastVisibleItemPosition()
+                        val first = if (this@ReelsLayerContainerRecyclerView.isLayoutDirectionLtr) findFirstVisibleItemPosition() else findLastVisibleItemPosition()
                         if (first != NO_POSITION) first else null
                     } ?: return
                     peltedorCurrentIndex = selected

@@ -7,7 +7,7 @@ import androidx.core.view.children
 import com.fentavio.peltedor.util.ui.ActionCallback
 import com.fentavio.peltedor.util.ui.ViewUtils2
 
-class ReelsSwipeListener(
+internal class ReelsSwipeListener(
     private val container: ReelsLayerContainerRecyclerView
 ) : ActionCallback.SwipeListener {
     override fun onSwipe(startX: Float, endEvent: MotionEvent) {

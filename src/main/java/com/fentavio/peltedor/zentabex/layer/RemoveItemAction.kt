@@ -1,8 +1,10 @@
 package com.fentavio.peltedor.zentabex.layer
 
+import com.fentavio.peltedor.storylypresenter.storylylayer.ButtonLayerView
+
 internal class RemoveItemAction(
     val layer: ZentaBexLayerView,
-    val item: VerticalLayerItem
+    val item: ButtonLayerView
 ) : Function0<Unit> {
     /**
      * Reports the vertical layer item to the parent with default visibility.

@@ -5,7 +5,7 @@ import com.fentavio.peltedor.storylypresenter.storylylayer.BaseLayerView
 /**
  * List counterpart of ResumeAllLayersAction, resuming layers in list order.
  */
-object ResumeAllLayerListAction : (MutableList<BaseLayerView>) -> Unit {
+internal object ResumeAllLayerListAction : (MutableList<BaseLayerView>) -> Unit {
     override fun invoke(list: MutableList<BaseLayerView>) {
         list.forEach {
             it.resume()

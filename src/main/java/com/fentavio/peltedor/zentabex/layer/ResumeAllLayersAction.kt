@@ -5,7 +5,7 @@ import com.fentavio.peltedor.storylypresenter.storylylayer.BaseLayerView
 /**
  * Stateless, so a single shared instance serves every map.
  */
-object ResumeAllLayersAction : (MutableMap<String, BaseLayerView>) -> Unit {
+internal object ResumeAllLayersAction : (MutableMap<String, BaseLayerView>) -> Unit {
     override fun invoke(map: MutableMap<String, BaseLayerView>) {
         map.forEach {
             it.value.resume()

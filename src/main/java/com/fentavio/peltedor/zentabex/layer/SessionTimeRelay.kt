@@ -5,9 +5,8 @@ package com.fentavio.peltedor.zentabex.layer
  *
  * @property layer The parent layer view.
  */
-internal class SessionTimeRelay(val layer: ZentaBexLayerView) : Function1<Long?, Unit> {
-    override fun invoke(p1: Long?) {
-        // A null session time is forwarded as null, not replaced with zero.
+internal class SessionTimeRelay(val layer: ZentaBexLayerView) : Function1<Long, Unit> {
+    override fun invoke(p1: Long) {
         layer.onSessionTimeUpdated?.invoke(p1)
     }
 }

@@ -13,11 +13,11 @@ internal class ShowComponentAction(
     val layerComponent: LayerComponent
 ) : Function1<Int?, Unit> {
     /**
-     * The Int argument becomes layerIndex; a null is forwarded as null, not replaced by a default.
+     * The Int argument (the video's duration) becomes duration; a null is forwarded as null, not replaced by a default.
      */
     override fun invoke(p1: Int?) = layer.onLayerLoaded(
-        layerComponent = layerComponent,
-        layerIndex = p1,
+        layerView = layerComponent,
+        duration = p1,
         isVisible = true
     )
 }

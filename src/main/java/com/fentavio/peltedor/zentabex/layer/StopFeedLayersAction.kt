@@ -3,7 +3,7 @@ package com.fentavio.peltedor.zentabex.layer
 import androidx.core.view.children
 import com.fentavio.peltedor.storylypresenter.storylylayer.FeedLayer
 
-class StopFeedLayersAction(
+internal class StopFeedLayersAction(
     private val view: ZentaBexLayerView
 ) : () -> Unit {
     override fun invoke() {

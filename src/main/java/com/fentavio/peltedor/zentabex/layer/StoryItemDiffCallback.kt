@@ -3,7 +3,7 @@ package com.fentavio.peltedor.zentabex.layer
 import androidx.recyclerview.widget.DiffUtil
 import com.fentavio.peltedor.data.StoryItem
 
-class StoryItemDiffCallback(
+internal class StoryItemDiffCallback(
     private val oldList: List<StoryItem?>,
     private val newList: List<StoryItem?>,
     adapter: ReelsLayerContainerRecyclerView.PeltedorGroupAdapter

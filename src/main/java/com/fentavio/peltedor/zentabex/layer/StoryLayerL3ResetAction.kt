@@ -2,7 +2,7 @@ package com.fentavio.peltedor.zentabex.layer
 
 import com.fentavio.peltedor.storylypresenter.storylylayer.StoryLayerL3
 
-class StoryLayerL3ResetAction(
+internal class StoryLayerL3ResetAction(
     private val view: ZentaBexLayerView,
     private val layer: StoryLayerL3
 ) : () -> Unit {

@@ -2,7 +2,7 @@ package com.fentavio.peltedor.zentabex.layer
 
 import com.fentavio.peltedor.storylypresenter.storylylayer.StoryLayerM3
 
-class StoryLayerM3ResetAction(
+internal class StoryLayerM3ResetAction(
     private val view: ZentaBexLayerView,
     private val layer: StoryLayerM3
 ) : () -> Unit {

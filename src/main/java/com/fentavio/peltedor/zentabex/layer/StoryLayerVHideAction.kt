@@ -2,7 +2,7 @@ package com.fentavio.peltedor.zentabex.layer
 
 import com.fentavio.peltedor.storylypresenter.storylylayer.StoryLayerV
 
-class StoryLayerVHideAction(
+internal class StoryLayerVHideAction(
     private val view: ZentaBexLayerView,
     private val layer: StoryLayerV
 ) : () -> Unit {

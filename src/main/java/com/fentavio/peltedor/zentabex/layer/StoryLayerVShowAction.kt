@@ -2,7 +2,7 @@ package com.fentavio.peltedor.zentabex.layer
 
 import com.fentavio.peltedor.storylypresenter.storylylayer.StoryLayerV
 
-class StoryLayerVShowAction(
+internal class StoryLayerVShowAction(
     private val view: ZentaBexLayerView,
     private val layer: StoryLayerV
 ) : () -> Unit {

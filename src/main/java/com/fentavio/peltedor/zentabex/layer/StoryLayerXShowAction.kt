@@ -5,7 +5,7 @@ import com.fentavio.peltedor.storylypresenter.storylylayer.StoryLayerX
 /**
  * Deferred action that marks this layer visible on the given view when run.
  */
-class StoryLayerXShowAction(
+internal class StoryLayerXShowAction(
     private val view: ZentaBexLayerView,
     private val layer: StoryLayerX
 ) : () -> Unit {

@@ -3,7 +3,7 @@ package com.fentavio.peltedor.zentabex.layer
 import com.fentavio.peltedor.data.LayerItem
 import com.fentavio.peltedor.data.managers.product.STRProductItem
 
-class UserActionClickedRelay(
+internal class UserActionClickedRelay(
     private val view: ZentaBexLayerView
 ) : (LayerItem, String?, List<STRProductItem>?) -> Unit {
     override fun invoke(layerItem: LayerItem, fallbackUrl: String?, products: List<STRProductItem>?) {

@@ -5,7 +5,7 @@ import com.fentavio.peltedor.analytics.AnalyticsEvent
 import com.fentavio.peltedor.data.LayerItem
 import kotlinx.serialization.json.JsonObject
 
-class UserReactionForwarder(
+internal class UserReactionForwarder(
     private val view: ZentaBexLayerView
 ) : (AnalyticsEvent, LayerItem?, StoryComponent?, JsonObject?, ((Any) -> Unit)?) -> Unit {
     override fun invoke(

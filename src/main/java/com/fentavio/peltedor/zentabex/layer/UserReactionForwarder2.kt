@@ -9,8 +9,8 @@ import kotlinx.serialization.json.JsonObject
  * Binds a feed view once and returns a handler that passes all five arguments to onUserReaction;
  * if that listener is null, the event is dropped and callback is never called.
  */
-private val UserReactionForwarder2 = { feedView: ZentaBexLayerView ->
-    { event: AnalyticsEvent, layerItem: LayerItem?, layerType: StoryComponent?, metadata: JsonObject?, callback: ((Any?) -> Unit)? ->
+internal val UserReactionForwarder2 = { feedView: ZentaBexLayerView ->
+    { event: AnalyticsEvent, layerItem: LayerItem?, layerType: StoryComponent?, metadata: JsonObject?, callback: ((Boolean) -> Unit)? ->
         feedView.onUserReaction?.invoke(
             event,
             layerItem,
@@ -18,5 +18,6 @@ private val UserReactionForwarder2 = { feedView: ZentaBexLayerView ->
             metadata,
             callback
         )
+        Unit
     }
 }

@@ -9,13 +9,13 @@ import kotlinx.serialization.json.JsonObject
  * Forwards user reactions to the parent layer view; every argument, response callback included,
  * passes through unchanged.
  */
-internal class UserReactionRelay4(val layer: ZentaBexLayerView) : Function5<AnalyticsEvent, LayerItem?, StoryComponent?, JsonObject?, ((SuccessResponse?) -> Unit)?, Unit> {
+internal class UserReactionRelay4(val layer: ZentaBexLayerView) : Function5<AnalyticsEvent, LayerItem?, StoryComponent?, JsonObject?, ((Boolean) -> Unit)?, Unit> {
     override fun invoke(
         analyticsEvent: AnalyticsEvent,
         p2: LayerItem?,
         p3: StoryComponent?,
         p4: JsonObject?,
-        p5: ((SuccessResponse?) -> Unit)?
+        p5: ((Boolean) -> Unit)?
     ) {
         layer.onUserReaction?.invoke(analyticsEvent, p2, p3, p4, p5)
     }

@@ -9,8 +9,8 @@ import kotlinx.serialization.json.JsonObject
  * onUserReaction is read when the inner lambda runs, not when the view is bound, so a listener set
  * later is still reached.
  */
-private val UserReactionRelay5 = { feedView: ZentaBexLayerView ->
-    { event: AnalyticsEvent, layerItem: LayerItem?, layerType: StoryComponent?, metadata: JsonObject?, callback: ((Any?) -> Unit)? ->
+internal val UserReactionRelay5 = { feedView: ZentaBexLayerView ->
+    { event: AnalyticsEvent, layerItem: LayerItem?, layerType: StoryComponent?, metadata: JsonObject?, callback: ((Boolean) -> Unit)? ->
         feedView.onUserReaction?.invoke(
             event,
             layerItem,
@@ -18,5 +18,6 @@ private val UserReactionRelay5 = { feedView: ZentaBexLayerView ->
             metadata,
             callback
         )
+        Unit
     }
 }

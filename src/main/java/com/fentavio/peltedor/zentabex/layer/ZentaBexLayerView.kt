@@ -3,13 +3,11 @@ package com.fentavio.peltedor.zentabex.layer
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.OneShotPreDrawListener
-import androidx.core.view.isVisible
 import com.fentavio.peltedor.StoryComponent
 import com.fentavio.peltedor.StoryType
 import com.fentavio.peltedor.analytics.AnalyticsEvent
@@ -31,8 +29,8 @@ import kotlin.math.max
 
 internal class ZentaBexLayerView(
     private val context: Context,
-    private val config: STRConfig,
-    private val localizationManager: LocalizedResources
+    internal val config: STRConfig,
+    internal val localizationManager: LocalizedResources
 ) : FrameLayout(context) {
 
     enum class LoadState {
@@ -66,11 +64,7 @@ internal class ZentaBexLayerView(
         const val ZERO_COUNT = 0
     }
 
-    private val layerMetadataManager: LayerMetadataTracker by lazy {
-        LayerMetadataTracker().apply {
-            onMetadataPartsReady = { this@ZentaBexLayerView.onMetadataPartsReady?.invoke(it) }
-        }
-    }
+    internal val metadataManager: LayerMetadataTracker by lazy(LayerMetadataTrackerFactory(this))
 
     internal var onUserReaction: ((AnalyticsEvent, LayerItem?, StoryComponent?, JsonObject?, ((Boolean) -> Unit)?) -> Unit)? = null
     internal var onUserActionClicked: ((layer: LayerItem, url: String?, productArray: List<STRProductItem>?) -> Unit)? = null
@@ -89,20 +83,24 @@ internal class ZentaBexLayerView(
     internal var onMetadataPartsReady: ((metadataParts: List<Pair<Int, Float>>) -> Unit)? = null
     internal var onWishlistUpdate: ((event: PeltedorEvent, product: STRProductItem, onConfirm: (newProduct: STRProductItem) -> Unit, onProductUpdated: (result: STRWishlistEventResult) -> Unit) -> Unit)? =
         null
-    private lateinit var peltedorItem: StoryItem
+    internal lateinit var peltedorItem: StoryItem
     internal var peltedorGroupItem: PeltedorGroupItem? = null
     internal var storyDuration: Int? = 7000
     internal var currentState: LoadState = LoadState.Initiated
     private var maxLayerDuration: Int? = null
-    private var isActive = true
+    internal var isActive = true
 
-    private var pendingLoadCount = AtomicInteger(ZERO_COUNT)
-    private var pendingBufferCount = AtomicInteger(ZERO_COUNT)
+    internal var pendingLayerCount = AtomicInteger(ZERO_COUNT)
+    internal var pendingBufferCount = AtomicInteger(ZERO_COUNT)
 
     private var allLayersAddedFlag: Boolean = false
     private var isLoading = true
 
-    private var layerBuffer: LayerBuffer? = null
+    /** The pending counts restart for each batch of layers only while the story still loads. */
+    internal val shouldResetPendingCounts: Boolean
+        get() = isLoading
+
+    internal var layerBuffer: LayerBuffer? = null
 
     /**
      * Width and height must both be above zero here, or Bitmap.createBitmap throws. Each buffered
@@ -124,7 +122,7 @@ internal class ZentaBexLayerView(
     fun clearLayers() {
         // Only the map is emptied; the layers list keeps its views until resetState drops the
         // whole buffer.
-        layerMetadataManager.updateVisibleLayers(ZERO_COUNT.toLong())
+        metadataManager.updateVisibleLayers(ZERO_COUNT.toLong())
         layerBuffer?.withLayerMap {
             it.clear()
         }
@@ -142,91 +140,10 @@ internal class ZentaBexLayerView(
                 }
                 currentState = LoadState.Buffering
                 onLayerLoadBegin?.invoke()
-                // Layers are built once, just before this view's first draw.
-                OneShotPreDrawListener.add(this) {
-                    item.layers.forEach { layer ->
-                        val context = context
-                        if (context != null) {
-                            val layerView = layer.getLayerView(context)
-
-                            var isPreviewImage = false
-                            if (peltedorGroupItem?.preview != null) {
-                                isPreviewImage = true
-                                // A missing layout width or height falls back to 0.
-                                var overrideWidth = layerView.layoutParams?.width
-                                if (overrideWidth == null) {
-                                    overrideWidth = 0
-                                }
-                                var overrideHeight = layerView.layoutParams?.height
-                                if (overrideHeight == null) {
-                                    overrideHeight = 0
-                                }
-                                layerView.overrideWidth = overrideWidth
-                                layerView.overrideHeight = overrideHeight
-                            }
-                            // This only records the failure. It also stops onLayerLoaded from
-                            // moving to Loaded, since that step requires Buffering.
-                            layerView.onLoadFail = {
-                                currentState = LoadState.LoadFailed
-                            }
-                            layerView.onLoadFinished = {
-                                val duration = it
-                                onLayerLoaded(layerView, duration)
-                            }
-                            // Each buffer start raises the count that onBufferEnd and
-                            // onBufferFailed lower again.
-                            layerView.onBufferStart = {
-                                pendingBufferCount.incrementAndGet()
-                            }
-                            layerView.onBufferEnd = {
-                                onLayerLoaded(layerView, null, true)
-                            }
-                            layerView.onBufferFailed = {
-                                onLayerLoaded(layerView)
-                            }
-                            layerView.onUserActionClicked = onUserActionClicked
-                            layerView.onProductsRequested = {
-                                onProductsRequested?.invoke(it, item)
-                            }
-                            layerView.onWishlistUpdate = onWishlistUpdate
-                            layerView.onUserReaction = { analyticsEvent, layerItem, storyComponent, data, onFailed ->
-                                onUserReaction?.invoke(analyticsEvent, layerItem, storyComponent, data, onFailed)
-                            }
-                            layerView.onUserInteractionStarted = { onUserInteractionStarted?.invoke() }
-                            layerView.onUserInteractionEnded = { onUserInteractionEnded?.invoke() }
-                            layerView.onSessionTimeUpdated = {
-                                onSessionTimeUpdated?.invoke(it)
-                            }
-                            layerView.onNextClick = {
-                                onNextClick?.invoke(it)
-                            }
-                            layerView.onCompleted = onCompleted
-                            // Preview layers are shown and queued for adding at once. Other layers
-                            // stay hidden and cannot request layout, and are added on a later
-                            // frame.
-                            if (isPreviewImage) {
-                                layerView.isVisible = true
-                                layerView.canRequestLayout = true
-                                attachLayer(layer, layerView)
-                                addLayerView(layerView)
-                            } else {
-                                layerView.isVisible = false
-                                layerView.canRequestLayout = false
-                                attachLayer(layer, layerView)
-                                val f = Runnable {
-                                    addLayerView(layerView)
-                                }
-                                // Below API 28 a plain post is used; from 28 on, the next
-                                // animation frame.
-                                if (Build.VERSION.SDK_INT < 28) {
-                                    layerView.post(f)
-                                } else {
-                                    layerView.postOnAnimation(f)
-                                }
-                            }
-                        }
-                    }
-                }
+                // The story's products are requested and its layer metadata loaded once, just
+                // before this view's first draw (StoryLoadRunnable); the metadata then creates the
+                // visible layers (updateLayers).
+                OneShotPreDrawListener.add(this, StoryLoadRunnable(this, item))
             }
             LoadState.Buffering -> {
             }
@@ -239,7 +156,12 @@ internal class ZentaBexLayerView(
         }
     }
 
-    fun attachLayer(layer: LayerItem, layerView: BaseLayerView) {
+    /** The visible layers changed: views are created for [addedLayers] and [removedLayers] are removed. */
+    internal fun updateLayers(addedLayers: List<LayerItem>, removedLayers: List<LayerItem>) {
+        renderLayers(addedLayers.toMutableList(), removedLayers.toMutableList())
+    }
+
+    fun addLayer(layer: LayerItem, layerView: BaseLayerView) {
         // A repeated layer id replaces the map entry, but the list keeps both views.
         layerBuffer?.withLayerMap {
             it[layer.id] = layerView
@@ -257,14 +179,14 @@ internal class ZentaBexLayerView(
         }
         // The z value comes from the metadata index, so stacking follows that index rather than
         // the order views are added.
-        layerView.z = layerMetadataManager.findLayerIndex(layerView.peltedorLayerItem.id)
+        layerView.z = metadataManager.findLayerIndex(layerView.peltedorLayerItem.id)
         // addView always runs on the main thread.
         Handler(Looper.getMainLooper()).post {
             addView(layerView)
         }
     }
 
-    fun onLayerLoaded(layerView: BaseLayerView, duration: Int? = null, isLoaded: Boolean? = null) {
+    fun onLayerLoaded(layerView: BaseLayerView, duration: Int? = null, isVisible: Boolean? = null) {
         // Only the longest duration seen while loading is kept. For example, 3000 then 5000 gives
         // 5000.
         if (isLoading && duration != null) {
@@ -274,12 +196,12 @@ internal class ZentaBexLayerView(
         }
         // true comes from onBufferEnd and lowers only the buffer count. The default null comes
         // from onLoadFinished and onBufferFailed and lowers both counts.
-        when (isLoaded) {
+        when (isVisible) {
             true -> pendingBufferCount.decrementAndGet()
-            false -> pendingLoadCount.decrementAndGet()
+            false -> pendingLayerCount.decrementAndGet()
             null -> {
                 pendingBufferCount.decrementAndGet()
-                pendingLoadCount.decrementAndGet()
+                pendingLayerCount.decrementAndGet()
             }
         }
         // Once loading has finished, a late load only attaches its own view.
@@ -289,7 +211,7 @@ internal class ZentaBexLayerView(
             // The counter checks and the flag updates happen as one step for concurrent callers.
             // allLayersAddedFlag makes the all-loaded branch run once per load.
             synchronized(this) {
-                if (pendingLoadCount.get() == ZERO_COUNT && !allLayersAddedFlag) {
+                if (pendingLayerCount.get() == ZERO_COUNT && !allLayersAddedFlag) {
                     onAllLayersLoaded?.invoke()
                     layerBuffer?.withLayers {
                         it.forEach { layerView ->
@@ -318,7 +240,7 @@ internal class ZentaBexLayerView(
     }
 
     fun updateMetadataTimes(layerMetaStartTime: Long?, layerMetaEndTime: Long?) {
-        layerMetadataManager.computeMetadataParts(layerMetaStartTime, layerMetaEndTime)
+        metadataManager.computeMetadataParts(layerMetaStartTime, layerMetaEndTime)
     }
 
     fun resetState() {
@@ -330,16 +252,16 @@ internal class ZentaBexLayerView(
         maxLayerDuration = null
 
         layerBuffer?.withLayers {
-            // Layers are selected with tracking and actions turned off.
+            // The views are dropped with the buffer, so what they hold is released first.
             it.forEach { layerView ->
-                layerView.onSelect(shouldTrackEvents = false, shouldPerformActions = false)
+                layerView.release()
             }
         }
-        // Until the next loadStory, attachLayer, captureBitmap and setLayerVisibility do nothing,
+        // Until the next loadStory, addLayer, captureBitmap and setLayerVisibility do nothing,
         // since each goes through this buffer.
         layerBuffer = null
 
-        layerMetadataManager.apply {
+        metadataManager.apply {
             layers = null
             visibleLayers.clear()
         }

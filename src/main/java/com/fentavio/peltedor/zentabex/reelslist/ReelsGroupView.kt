@@ -45,7 +45,7 @@ internal class ReelsGroupView(context: Context, val settings: ReelsGroupSettings
         STRCardView(context).apply {
             cardElevation = 0f
             // The card radius is five sixths of the style radius, so 12 gives 10.
-            radius = ((settings.groupStyle.cornerRadius - (settings.groupStyle.cornerRadius / 6))).toFloat()
+            radius = ((settings.groupStyle.iconCornerRadius - (settings.groupStyle.iconCornerRadius / 6))).toFloat()
         }
     }
 
@@ -85,7 +85,7 @@ internal class ReelsGroupView(context: Context, val settings: ReelsGroupSettings
         binding = ReelsGroupViewBinding.inflate(LayoutInflater.from(context))
 
         // A negative corner radius is clamped to 0, which turns off the rounded-corner transform.
-        avatarCornerRadius = max(settings.groupStyle.cornerRadius, 0f).toInt()
+        avatarCornerRadius = max(settings.groupStyle.iconCornerRadius, 0f).toInt()
 
         // Everything below depends on groupSize, so it must be set first.
         groupSize = computeGroupSize()
@@ -109,7 +109,7 @@ internal class ReelsGroupView(context: Context, val settings: ReelsGroupSettings
         // vertical margin is 13.
         val verticalMargin = (groupSize.second * 0.0345 / 2).toInt()
         val horizontalMargin = (groupSize.second * 0.0345).toInt()
-        binding.peltedorBadge.visibility = if (!settings.groupStyle.isBadgeVisible) View.GONE else View.VISIBLE
+        binding.peltedorBadge.visibility = if (!settings.groupStyle.typeIndicatorVisibility) View.GONE else View.VISIBLE
         (binding.peltedorBadge.layoutParams as RelativeLayout.LayoutParams).apply {
             topMargin = verticalMargin
             leftMargin = horizontalMargin
@@ -132,9 +132,9 @@ internal class ReelsGroupView(context: Context, val settings: ReelsGroupSettings
     private fun computeGroupSize(): Pair<Int, Int> {
         return if (settings.barStyle.orientation == StoryGroupListOrientation.Vertical) {
             val screenBounds = ScreenUtils.getScreenRectPx()
-            val spacing = settings.barStyle.spacing
-            val padding = settings.barStyle.padding
-            val count = settings.barStyle.count
+            val spacing = settings.barStyle.horizontalPaddingBetweenItems
+            val padding = settings.barStyle.leftPadding
+            val count = settings.barStyle.section
             // Each group gets an equal share of the screen width after the gaps and the outer
             // padding, so count must be greater than zero. For example, a 1080 px screen with
             // spacing 8, padding 16 and count 2 gives (1080 - 8 - 32) / 2 = 520.
@@ -143,7 +143,7 @@ internal class ReelsGroupView(context: Context, val settings: ReelsGroupSettings
             val groupHeight = (groupWidth / 0.666).toInt()
             groupWidth to groupHeight
         } else {
-            settings.groupStyle.width to settings.groupStyle.height
+            settings.groupStyle.iconWidth to settings.groupStyle.iconHeight
         }
     }
 
@@ -185,8 +185,8 @@ internal class ReelsGroupView(context: Context, val settings: ReelsGroupSettings
                 titleView.layoutParams = this
             }
             titleView.apply {
-                visibility = if (settings.groupStyle.titleStyle.isVisible) View.VISIBLE else View.GONE
-                typeface = settings.groupStyle.titleStyle.typeface
+                visibility = if (settings.groupStyle.textSettings.isVisible) View.VISIBLE else View.GONE
+                typeface = settings.groupStyle.textSettings.typeface
                 setTextColor(settings.groupStyle.textColor)
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize)
                 // A fixed two lines keeps the cell layout the same whatever the title length.

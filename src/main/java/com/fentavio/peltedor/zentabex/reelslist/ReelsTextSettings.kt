@@ -3,9 +3,9 @@ package com.fentavio.peltedor.zentabex.reelslist
 import android.graphics.Typeface
 
 /**
- * Equality and hashing compare both the font and the visibility flag.
+ * Equality and hashing compare both the typeface and the visibility flag.
  */
 data class ReelsTextSettings(
-    val font: Typeface,
+    val typeface: Typeface,
     val isVisible: Boolean
 )

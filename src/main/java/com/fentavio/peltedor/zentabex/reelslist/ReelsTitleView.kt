@@ -11,7 +11,7 @@ import com.fentavio.peltedor.R
 import com.fentavio.peltedor.databinding.ReelsTitleBinding
 
 @SuppressLint("ViewConstructor")
-class ReelsTitleView(groupView: ViewGroup, internal val settings: ReelsGroupSettings) : FrameLayout(groupView.context) {
+internal class ReelsTitleView(groupView: ViewGroup, internal val settings: ReelsGroupSettings) : FrameLayout(groupView.context) {
     /**
      * The binding's root belongs to the given group, so removing this view from a hierarchy leaves
      * the title in place.

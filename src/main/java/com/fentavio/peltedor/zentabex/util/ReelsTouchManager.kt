@@ -1,5 +1,6 @@
 package com.fentavio.peltedor.zentabex.util
 
+import android.view.MotionEvent
 import com.fentavio.peltedor.data.StoryItem
 import com.fentavio.peltedor.zentabex.group.GroupRefreshRefTwo
 import com.fentavio.peltedor.zentabex.group.GroupVisibilityRef
@@ -73,6 +74,11 @@ internal class ReelsTouchManager {
             pendingTap = null
             pendingLongPress = null
         }
+    }
+
+    /** One touch event on the item, handed to the touch handler of the current item, if any. */
+    fun onTouchInput(event: MotionEvent?, containerWidth: Int, containerHeight: Int) {
+        reelsView?.onTouchInput(event, containerWidth, containerHeight)
     }
 
     open class ActionListener {

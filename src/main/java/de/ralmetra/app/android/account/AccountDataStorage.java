@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import de.ralmetra.app.android.core.KeyValueRepository;
 import de.ralmetra.app.android.dao.model.DaoSession;
-import de.ralmetra.app.android.dao.model.UserProfileEntity;
+import de.ralmetra.app.android.business.persistence.account.UserProfileEntity;
 import de.ralmetra.app.android.webservices.model.Account;
 import de.ralmetra.app.android.webservices.model.LoginResponse;
 

@@ -25,7 +25,7 @@ public class AccountInfo implements ContainsFeatureToggles {
     return preferences.getString("account hash", null);
   }
 
-  public String getAccountId2() {
+  public String getAccountId() {
     return preferences.getString("account id", null);
   }
 
@@ -37,7 +37,7 @@ public class AccountInfo implements ContainsFeatureToggles {
 	 * Needs both an id and a hash. A stored hash alone counts as no account.
 	 */
 	public boolean hasAccount() {
-		return getAccountId2() != null && getAccountHash() != null;
+		return getAccountId() != null && getAccountHash() != null;
 	}
 
 	void saveAccountHashes(@NonNull ContainsAccountHashes containsAccountHashes) {

@@ -14,8 +14,8 @@ import de.ralmetra.app.android.core.Optional;
 import de.ralmetra.app.android.core.PushManager;
 import de.ralmetra.app.android.core.SessionDelegate;
 import de.ralmetra.app.android.core.tracking.TrackingPopupController;
-import de.ralmetra.app.android.dao.model.Policy;
-import de.ralmetra.app.android.dao.model.UserProfileEntity;
+import de.ralmetra.app.android.business.dao.model.Policy;
+import de.ralmetra.app.android.business.persistence.account.UserProfileEntity;
 import de.ralmetra.app.android.device.DeviceManager;
 import de.ralmetra.app.android.util.HttpErrorResult;
 import de.ralmetra.app.android.util.HttpErrorTransformer;
@@ -149,7 +149,7 @@ public class AccountManager {
 	    // The fetched legal notes go into the request, so registration always waits for that
 	    // fetch.
 	    return legalNoteManager.fetchLegalNotes("106")
-        .v(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .i(notes -> {
           BabyworldRequest request = BabyworldRequest.createBabyworldRequest(child, address, notes);
 
@@ -198,7 +198,7 @@ public class AccountManager {
 
         loginRequest.setPassword(password);
         loginRequest.setAnonymousAccountHash(accountInfo.getAccountHash());
-        loginRequest.setAnonymousAccountId(accountInfo.getAccountId2());
+        loginRequest.setAnonymousAccountId(accountInfo.getAccountId());
         return loginRequest;
   }
 	// endregion ACC Order
@@ -222,7 +222,7 @@ public class AccountManager {
             saveAccount(response);
             return authenticationManager.login(mail, password)
                     .x()
-                    .K(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .y(loginSuccessful -> {
                         if (loginSuccessful) {
                             UserProfileEntity userProfile = accountDataStorage.saveLoginResponse(response);
@@ -273,14 +273,14 @@ public class AccountManager {
                         .i(authenticationManager::revokeStoredToken)
                         .x()
                         .q(this::onLoginStatusChanged, false, Integer.MAX_VALUE)
-                        .K(Schedulers.b());
+                        .subscribeOn(Schedulers.io());
     }
 
     public Single<RalmetraWebResult> resendVerificationMail() {
       AccountHash accountHash = new AccountHash();
       accountHash.setAccountHash(accountInfo.getAccountHash());
 
-       return accountWebService.resendMail(accountInfo.getAccountId2(), accountHash)
+       return accountWebService.resendMail(accountInfo.getAccountId(), accountHash)
               .v(new RalmetraWebResult(true))
               .r(error -> Timber.w(error, "Could not resend verification mail"));
     }

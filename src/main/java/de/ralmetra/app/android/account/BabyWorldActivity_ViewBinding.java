@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.login.LoginButton;
-import de.ralmetra.app.android.view.LoadingView;
+import de.ralmetra.app.android.ui.view.LoadingView;
 
 /**
  * Wires the BabyWorldActivity views and listeners. unbind clears both, and a second unbind throws

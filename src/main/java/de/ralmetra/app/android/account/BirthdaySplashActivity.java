@@ -11,7 +11,7 @@ import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.coupon.CouponManager;
 import de.ralmetra.app.android.databinding.BirthdaySplashActivityBinding;
 import de.ralmetra.app.android.util.RxUtils;
-import de.ralmetra.app.android.view.LoadingView;
+import de.ralmetra.app.android.ui.view.LoadingView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -48,8 +48,8 @@ public class BirthdaySplashActivity extends BaseActivity {
         Injector.getAppComponent().inject(this);
         String id = getIntent().getStringExtra("coupon id");
         disposable = couponManager2.getCouponById(id)
-        .K(Schedulers.b())
-        .B(AndroidSchedulers.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .I(
                 new BirthdayUploadCallback(this),
                 new CouponLoadErrorConsumer(this),

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.core.BaseActivity_ViewBinding;
-import de.ralmetra.app.android.view.LoadingView;
+import de.ralmetra.app.android.ui.view.LoadingView;
 
 /**
  * Binds the birthday splash views and the button click to BirthdaySplashActivity.

@@ -15,9 +15,9 @@ import butterknife.ButterKnife;
 
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.core.BaseActivity;
-import de.ralmetra.app.android.dao.model.Policy;
+import de.ralmetra.app.android.business.dao.model.Policy;
 import de.ralmetra.app.android.util.SubscriptionUtil;
-import de.ralmetra.app.android.view.LoadingView;
+import de.ralmetra.app.android.ui.view.LoadingView;
 
 import org.parceler.Parcels;
 
@@ -183,8 +183,8 @@ public class LegalNotesActivity extends BaseActivity {
             loadingView.setVisibility(View.VISIBLE);
 
             subscription = Observable.a(new PolicySource(presenter, privacyPolicy))
-                    .b(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             new PolicySuccessAction(this),
                             new TypeErrorAction(this, privacyPolicy),

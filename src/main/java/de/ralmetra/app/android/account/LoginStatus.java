@@ -1,6 +1,6 @@
 package de.ralmetra.app.android.account;
 
-import de.ralmetra.app.android.dao.model.UserProfileEntity;
+import de.ralmetra.app.android.business.persistence.account.UserProfileEntity;
 
 public class LoginStatus {
     private Status status;

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.core.Optional;
-import de.ralmetra.app.android.dao.model.Policy;
+import de.ralmetra.app.android.business.dao.model.Policy;
 import de.ralmetra.app.android.newsletter.NewsletterInterestsStatusModel;
 import de.ralmetra.app.android.webservices.NewsletterWebService;
 import de.ralmetra.app.android.webservices.model.newsletter.AddBabyweltNewsletterResponse;
@@ -43,7 +43,7 @@ public class NewsletterManager {
         // values.
         return newsletterWebService.babyweltDelete(
                 accountInfo.getAccountHash(),
-                accountInfo.getAccountId2(),
+                accountInfo.getAccountId(),
                 "0.0.0.0"
         );
     }
@@ -54,14 +54,14 @@ public class NewsletterManager {
     public Single<NewsletterStatus.SubscriptionStatus> getBabyweltStatus() {
         return newsletterWebService.babyweltStatus(
                 accountInfo.getAccountHash(),
-                accountInfo.getAccountId2()
+                accountInfo.getAccountId()
         ).n(NewsletterStatus::getSubscriptionStatus);
     }
 
     public Observable<Optional<Newsletter>> fetchNewsletter() {
         return newsletterWebService
                 .getNewsletter()
-                .K(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .q(OptionalNewsletterMapper.INSTANCE, false, Integer.MAX_VALUE);
     }
 
@@ -78,21 +78,21 @@ public class NewsletterManager {
         }
 
         return newsletterObservable
-                .K(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .q(new NewsletterPolicyMapper(this), false, Integer.MAX_VALUE);
     }
 
     public Single<NewsletterInterestsStatusModel> getInterestsStatus() {
         return newsletterWebService.status(
                 accountInfo.getAccountHash(),
-                accountInfo.getAccountId2()
+                accountInfo.getAccountId()
         ).i(NewsletterInterestsStatusModel::fromServer);
     }
 
     public Completable saveNewsletterSubscriptions(@NonNull SaveNewsletterSubscriptionsRequest requestData) {
         return newsletterWebService.save(
                 accountInfo.getAccountHash(),
-                accountInfo.getAccountId2(),
+                accountInfo.getAccountId(),
                 requestData);
     }
 
@@ -100,7 +100,7 @@ public class NewsletterManager {
             @NonNull SaveBabyweltNewsletterSubscriptionsRequest requestData) {
         return newsletterWebService.babyweltAdd(
                 accountInfo.getAccountHash(),
-                accountInfo.getAccountId2(),
+                accountInfo.getAccountId(),
                 requestData
         );
     }

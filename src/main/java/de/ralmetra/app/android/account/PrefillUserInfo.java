@@ -3,7 +3,7 @@ package de.ralmetra.app.android.account;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import de.ralmetra.app.android.dao.model.UserProfileEntity;
+import de.ralmetra.app.android.business.persistence.account.UserProfileEntity;
 
 import java.util.Date;
 import java.util.List;

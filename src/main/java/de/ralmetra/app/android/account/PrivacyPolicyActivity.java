@@ -29,7 +29,7 @@ import de.ralmetra.app.android.model.Legals;
 import de.ralmetra.app.android.splash.SplashScreen;
 import de.ralmetra.app.android.util.RxUtils;
 import de.ralmetra.app.android.util.ViewUtils;
-import de.ralmetra.app.android.view.LoadingView;
+import de.ralmetra.app.android.ui.view.LoadingView;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -59,7 +59,7 @@ public class PrivacyPolicyActivity extends PresenterActivity implements PrivacyP
     boolean accepted;
 
     public static Intent createIntent(Context context, Legals legals) {
-        Intent intent = BaseActivity.createActionIntent(context, "de.ralmetra.app.android.account.privacy_policy_change");
+        Intent intent = BaseActivity.createIntent(context, "de.ralmetra.app.android.account.privacy_policy_change");
         // The extra is added only for non-null legals. The same key is read by onBackPressed and
         // by PrivacyPolicyPresenter.onResume, so all three must match.
         if (legals != null) intent.putExtra("intent extra legals", Parcels.c(legals));

@@ -11,7 +11,7 @@ import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.account.legalnotes.LegalNotesActivity;
 import de.ralmetra.app.android.core.BaseActivity;
 import de.ralmetra.app.android.core.Injector;
-import de.ralmetra.app.android.login.LoginActivity;
+import de.ralmetra.app.android.ui.login.LoginActivityOld;
 import de.ralmetra.app.android.splash.SplashData;
 
 import org.parceler.Parcels;
@@ -54,7 +54,7 @@ public class PrivacyPolicyChangeActivity extends BaseActivity
         // The policy is accepted before login starts; finish keeps back navigation from returning
         // here.
         policyRepository.acceptPolicy();
-        final Intent startActivity = LoginActivity.createIntent(context, false, getIntent().getBooleanExtra("is aaccount allowed", false), splashData);
+        final Intent startActivity = LoginActivityOld.createIntent(context, false, getIntent().getBooleanExtra("is aaccount allowed", false), splashData);
         startActivity(startActivity);
         finish();
     }

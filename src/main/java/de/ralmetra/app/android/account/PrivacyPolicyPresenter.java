@@ -9,7 +9,7 @@ import de.ralmetra.app.android.account.legalnotes.LegalNoteManager;
 import de.ralmetra.app.android.core.AdIdInfoSupplier;
 import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.core.Presenter;
-import de.ralmetra.app.android.dao.model.Policy;
+import de.ralmetra.app.android.business.dao.model.Policy;
 import de.ralmetra.app.android.model.Legals;
 import de.ralmetra.app.android.model.PrivacyController;
 
@@ -53,14 +53,14 @@ public class PrivacyPolicyPresenter extends Presenter<PrivacyPolicyDisplay> {
         } else if (legals != null) {
             acceptLegals(adIdInfoSupplier);
         } else {
-            Timber.m("Neither policy nor legals is set");
+            Timber.w("Neither policy nor legals is set");
             getView().showAcceptFailure();
         }
     }
 
     @VisibleForTesting void acceptLegals(AdIdInfoSupplier adIdInfoSupplier) {
         getView().setLoading(true);
-        disposables.b(privacyController
+        disposables.add(privacyController
                 .acceptLegals(legals, adIdInfoSupplier)
                 .r(
                         this::onLegalsAccepted,
@@ -75,17 +75,17 @@ public class PrivacyPolicyPresenter extends Presenter<PrivacyPolicyDisplay> {
     }
 
     private void onAcceptLegalsError(Throwable err) throws Exception {
-        Timber.f(err, "Error while accepting legals occured");
+        Timber.e(err, "Error while accepting legals occured");
         getView().setLoading(false);
         getView().onAcceptError();
     }
 
     @VisibleForTesting void acceptPolicy() {
         getView().setLoading(true);
-        disposables.b(accountManager
+        disposables.add(accountManager
                 .createAccount(policy)
-                .v(Schedulers.b())
-                .p(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .t(
                         this::onPolicyAccepted,
                         this::onPolicyAcceptError
@@ -115,11 +115,11 @@ public class PrivacyPolicyPresenter extends Presenter<PrivacyPolicyDisplay> {
         // On success the loading view is not hidden here, because the view's showPolicy hides it
         // itself.
         getView().setLoading(true);
-        disposables.b(legalNoteManager
+        disposables.add(legalNoteManager
                 .loadPolicy(context, type)
                 .r(new PolicyLoadFunction(this, context, type))
-                .v(Schedulers.b())
-                .p(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .t(
                         loadedPolicy -> {
                             this.policy = loadedPolicy;
@@ -155,7 +155,7 @@ public class PrivacyPolicyPresenter extends Presenter<PrivacyPolicyDisplay> {
 
     @Override
     public void onPause() {
-        disposables.e();
+        disposables.clear();
     }
 
     @Override

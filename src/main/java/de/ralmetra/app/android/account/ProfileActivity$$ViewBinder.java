@@ -8,7 +8,7 @@ import butterknife.ButterKnife.ViewBinder;
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.login.LoginView;
 import de.ralmetra.app.android.more.ProfileBannerBigView;
-import de.ralmetra.app.android.view.LoadingView;
+import de.ralmetra.app.android.ui.view.LoadingView;
 
 /**
  * Fills the four view fields by id from source, using the field name for each one. Unbind nulls

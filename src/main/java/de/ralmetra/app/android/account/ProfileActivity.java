@@ -31,7 +31,7 @@ import de.ralmetra.app.android.tracking.ProfileTracking;
 import de.ralmetra.app.android.tracking.ProfileTracking.ProfileEvent;
 import de.ralmetra.app.android.tracking.ProfileTracking.ProfilePage;
 import de.ralmetra.app.android.util.EventBusHelper;
-import de.ralmetra.app.android.view.LoadingView;
+import de.ralmetra.app.android.ui.view.LoadingView;
 import de.ralmetra.app.android.webservices.model.UserProfileEdit;
 import de.ralmetra.app.dao.model.UserProfile;
 
@@ -145,7 +145,7 @@ public class ProfileActivity extends BaseActivity {
     @SuppressWarnings("WeakerAccess")
     final void logout() {
         profileManager.accountManager.logout()
-                .a(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean success) {
@@ -176,8 +176,8 @@ public class ProfileActivity extends BaseActivity {
             editProfile.setDayOfBirth(profileDetailView.getDayOfBirth());
 
             profileManager.uploadUserProfile(editProfile)
-                    .b(Schedulers.c())
-                    .a(AndroidSchedulers.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .b(new Action1<RalmetraWebResult>() {
                         @Override
                         public void call(RalmetraWebResult ralmetraWebResult) {
@@ -209,7 +209,7 @@ public class ProfileActivity extends BaseActivity {
      */
     private void updateView() {
         loadingView.show();
-        profileManager.getUserProfile().a(AndroidSchedulers.a()).b(new Action1<UserProfile>() {
+        profileManager.getUserProfile().observeOn(AndroidSchedulers.mainThread()).b(new Action1<UserProfile>() {
             @Override
             public void call(UserProfile userProfile) {
                 loadingView.hide();

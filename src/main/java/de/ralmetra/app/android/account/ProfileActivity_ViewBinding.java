@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.login.LoginView;
 import de.ralmetra.app.android.more.ProfileBannerBigView;
-import de.ralmetra.app.android.view.LoadingView;
+import de.ralmetra.app.android.ui.view.LoadingView;
 import java.lang.IllegalStateException;
 import java.lang.Override;
 

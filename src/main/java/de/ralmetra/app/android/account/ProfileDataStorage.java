@@ -3,14 +3,14 @@ package de.ralmetra.app.android.account;
 import androidx.annotation.NonNull;
 
 import de.ralmetra.app.android.core.Optional;
-import de.ralmetra.app.android.dao.model.AddressEntity;
+
 import de.ralmetra.app.android.dao.model.ChildEntity;
 import de.ralmetra.app.android.dao.model.ChildEntityDao;
 import de.ralmetra.app.android.dao.model.DaoSession;
 import de.ralmetra.app.android.dao.model.OpeningDayEntity;
 import de.ralmetra.app.android.dao.model.OpeningTimeEntity;
-import de.ralmetra.app.android.dao.model.StoreEntity;
-import de.ralmetra.app.android.dao.model.UserProfileEntity;
+import de.ralmetra.app.android.business.persistence.store.StoreEntity;
+import de.ralmetra.app.android.business.persistence.account.UserProfileEntity;
 import de.ralmetra.app.android.webservices.model.Address;
 import de.ralmetra.app.android.webservices.model.profile.Child;
 import de.ralmetra.app.android.webservices.model.profile.OpeningDay;
@@ -134,10 +134,10 @@ public class ProfileDataStorage {
         }
         final List<Address> billingAddresses = profile.getBillingAddresses();
         synchronized (this) {
-            final List<AddressEntity> addresses = new ArrayList<>();
+            final List<de.ralmetra.app.android.business.persistence.address.Address> addresses = new ArrayList<>();
             for (Address address : billingAddresses) {
                 addresses.add(
-                        AddressEntity.fromWeb(address, profileEntityId)
+                        de.ralmetra.app.android.business.persistence.address.Address.fromWebEntity(address, profileEntityId)
                 );
             }
             daoSession.getAddressEntityDao().insertInTx(addresses);

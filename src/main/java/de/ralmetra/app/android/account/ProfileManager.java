@@ -13,10 +13,10 @@ import de.ralmetra.app.android.core.SyncManager;
 import de.ralmetra.app.android.core.TimeProvider;
 import de.ralmetra.app.android.coupon.SyncComponent;
 import de.ralmetra.app.android.coupon.SyncComponentHelper;
-import de.ralmetra.app.android.dao.model.AddressEntity;
+import de.ralmetra.app.android.business.persistence.address.Address;
 import de.ralmetra.app.android.dao.model.ChildEntity;
-import de.ralmetra.app.android.dao.model.StoreEntity;
-import de.ralmetra.app.android.dao.model.UserProfileEntity;
+import de.ralmetra.app.android.business.persistence.store.StoreEntity;
+import de.ralmetra.app.android.business.persistence.account.UserProfileEntity;
 import de.ralmetra.app.android.model.AdMeController;
 import de.ralmetra.app.android.webservices.AccountWebService;
 import de.ralmetra.app.android.webservices.model.ContainsAccountHashes;
@@ -101,7 +101,7 @@ public class ProfileManager
 
     public Completable addChild(@NonNull ChildDisplayModel displayModel) {
         final Child child = createChild(displayModel);
-        return new CompletableFromSingle<>(accountWebService.addChild(accountInfo.getAccountId2(), accountInfo.getAccountHash(), child).i(profileDataStorage::addChild));
+        return new CompletableFromSingle<>(accountWebService.addChild(accountInfo.getAccountId(), accountInfo.getAccountHash(), child).i(profileDataStorage::addChild));
     }
 
     @Override
@@ -123,13 +123,13 @@ public class ProfileManager
      */
     public Single<Response<EditAddressResponse>> editAddress(@NonNull UserProfileEdit profileEdit,
                                                              boolean isBillingAddress) {
-        return accountWebService.editAddress(accountInfo.getAccountId2(),
+        return accountWebService.editAddress(accountInfo.getAccountId(),
                 accountInfo.getAccountHash(),
                 isBillingAddress, profileEdit)
                 .h(response -> {
                     if (response.f() && response.a() != null) {
                         String regionCode = response.a().getRegionCode();
-                        AddressEntity address = getPreferredBillingAddress();
+                        Address address = getPreferredBillingAddress();
                         if (regionCode != null && address != null) {
                             address.setRegionCode(regionCode);
                         }
@@ -149,7 +149,7 @@ public class ProfileManager
         Single<?> single = new SingleFromCallable<>(callable)
                 .i(entity -> {
                     Child child = createChild(displayModel);
-                    return accountWebService.updateChild(accountInfo.getAccountId2(),
+                    return accountWebService.updateChild(accountInfo.getAccountId(),
                             String.valueOf(childId),
                             accountInfo.getAccountHash(),
                             child).n(updatedChild -> new ChildResponseWrapper(entity, updatedChild));
@@ -163,7 +163,7 @@ public class ProfileManager
      * IllegalStateException rather than saving null.
      */
     public Observable<UserProfileEntity> getUserProfile() {
-        return accountWebService.getUserProfile(accountInfo.getAccountId2(), accountInfo.getAccountHash()).t(response -> {
+        return accountWebService.getUserProfile(accountInfo.getAccountId(), accountInfo.getAccountHash()).t(response -> {
             if (response.f()) {
                 final UserProfileWithAccountHashes profile = response.a();
                 if (profile == null) {
@@ -184,7 +184,7 @@ public class ProfileManager
             } else {
                 throw new HttpException(response);
             }
-        }).K(Schedulers.b());
+        }).subscribeOn(Schedulers.io());
     }
 
     @NonNull
@@ -197,7 +197,7 @@ public class ProfileManager
                     List<ChildEntity> children = profile.isPresent() ? profile.get().getChildren() : null;
                     return children != null ? children : new ArrayList<ChildEntity>();
                 })
-                .v(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -205,12 +205,12 @@ public class ProfileManager
      * flagged preferred. Returns null when no profile is stored, the list is null, or no address
      * is preferred.
      */
-    public AddressEntity getPreferredBillingAddress() {
+    public Address getPreferredBillingAddress() {
         final Optional<UserProfileEntity> profileEntity = profileDataStorage.loadUserProfile();
         if (profileEntity.isPresent()) {
-            List<AddressEntity> addresses = profileEntity.get().getBillingAddresses();
+            List<Address> addresses = profileEntity.get().getBillingAddresses();
             if (addresses != null) {
-                for (AddressEntity address : addresses) {
+                for (Address address : addresses) {
                     if (address.getPreferred()) {
                         return address;
                     }
@@ -241,7 +241,7 @@ public class ProfileManager
     public Observable<Optional<UserProfileEntity>> observeUserProfile() {
         Callable<Optional<UserProfileEntity>> callable = profileDataStorage::loadUserProfile;
         return new ObservableFromCallable<>(callable)
-                .K(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     public BabyworldSubscription getBabyworldSubscription(Optional<UserProfileEntity> profile) {
@@ -267,7 +267,7 @@ public class ProfileManager
         if (entity != null) {
             adMeController.updateAdMeEnabled(entity, profile.isAdMe());
         } else {
-            Timber.j("No entity, init adMe skipped");
+            Timber.w("No entity, init adMe skipped");
         }
         SyncManager.saveTimestamp(keyValueRepository, timeProvider, "last profile sync");
         EventBus.getDefault().post(new ProfileChangedEvent());
@@ -275,13 +275,13 @@ public class ProfileManager
     }
 
     public Completable unsubscribeChild(int childId) {
-        return accountWebService.unsubscribeChild(accountInfo.getAccountId2(), String.valueOf(childId), accountInfo.getAccountHash());
+        return accountWebService.unsubscribeChild(accountInfo.getAccountId(), String.valueOf(childId), accountInfo.getAccountHash());
     }
 
     public Single<UserProfileEntity> uploadDayOfBirth(UserProfileEntity profile, Date dayOfBirth) {
         final UserProfileEdit edit = UserProfileEdit.createFromUserProfile(profile);
         edit.setDayOfBirth(dayOfBirth);
-        return accountWebService.uploadUserProfile(accountInfo.getAccountId2(), accountInfo.getAccountHash(), edit)
+        return accountWebService.uploadUserProfile(accountInfo.getAccountId(), accountInfo.getAccountHash(), edit)
                 .i(uploadedProfile -> Single.m(saveUserProfile(uploadedProfile)));
     }
 
@@ -291,7 +291,7 @@ public class ProfileManager
      */
     public Single<RalmetraWebResult> uploadUserProfile(UserProfileEdit edit) {
         return accountWebService
-                .uploadUserProfile(accountInfo.getAccountId2(), accountInfo.getAccountHash(), edit)
+                .uploadUserProfile(accountInfo.getAccountId(), accountInfo.getAccountHash(), edit)
                 .i(uploadedProfile -> Single.m(saveUserProfile(uploadedProfile)))
                 .n(profile -> new RalmetraWebResult(true))
                 .s(throwable -> {
@@ -305,7 +305,7 @@ public class ProfileManager
 
     @Override
     public Maybe syncWithOptions(boolean isOnHOMEScreen, boolean isSyncTriggeredManually) {
-        return SyncComponentHelper.sync(this, isOnHOMEScreen, isSyncTriggeredManually);
+        return SyncComponentHelper.syncWithOptions(this, isOnHOMEScreen, isSyncTriggeredManually);
     }
 
     /**

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.account;
 
+import de.ralmetra.app.android.ui.account.PrefillUserInfo;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,6 +11,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
@@ -21,7 +23,7 @@ import de.ralmetra.app.android.databinding.RegistrationActivityBinding;
 import de.ralmetra.app.android.util.AdjustHelper;
 import de.ralmetra.app.android.util.ChangedListener;
 import de.ralmetra.app.android.util.RxUtils;
-import de.ralmetra.app.android.view.LoadingView;
+import de.ralmetra.app.android.ui.view.LoadingView;
 import de.ralmetra.app.android.view.RalmetraToolbar;
 import de.ralmetra.app.android.webservices.model.Gender;
 import de.ralmetra.app.android.webservices.model.Register;
@@ -42,6 +44,23 @@ import timber.log.Timber;
 public class RegistrationActivity extends BaseActivity {
 
     public static final int REQUEST_CODE = 0;
+
+    /**
+     * Registration with the mail address already entered on the login screen.
+     */
+    public static Intent intent(@NonNull Context context, @Nullable String mail) {
+        return new Intent(context, RegistrationActivity.class).putExtra("mail", mail);
+    }
+
+    /**
+     * Registration prefilled from a sign-in whose account is not registered yet.
+     */
+    public static Intent intent(@NonNull Context context, @Nullable PrefillUserInfo userInfo,
+                                @Nullable String password) {
+        return new Intent(context, RegistrationActivity.class)
+                .putExtra("user profile", org.parceler.Parcels.wrap(userInfo))
+                .putExtra("password", password);
+    }
 
     @Inject
     AccountInfo accountInfo;
@@ -111,7 +130,7 @@ public class RegistrationActivity extends BaseActivity {
         final boolean newsletterCandidate = displayModel.getNewsletterInterests().hasSelectedItems();
         final String mail = displayModel.getMail();
         Register register = new Register();
-        register.setAccountId(accountInfo.getAccountId2());
+        register.setAccountId(accountInfo.getAccountId());
         register.setAccountHash(accountInfo.getAccountHash());
         register.setGender(displayModel.getGender());
         register.setFirstName(displayModel.getFirstName());
@@ -127,8 +146,8 @@ public class RegistrationActivity extends BaseActivity {
                 newsletterCandidate,
                 register,
                 hasUserProfileExtra())
-                .K(Schedulers.b())
-                .B(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .I(result -> {
                     loadingView.setVisibility(View.GONE);
                     adjustHelper.trackAccountRegistration();
@@ -180,7 +199,7 @@ public class RegistrationActivity extends BaseActivity {
             displayModel = new RegistrationDisplayModel();
 
             if (hasUserProfileExtra()) {
-                PrefillUserInfo prefillUserInfo = org.parceler.Parcels.a(intent.getParcelableExtra("user profile"));
+                PrefillUserInfo prefillUserInfo = org.parceler.Parcels.unwrap(intent.getParcelableExtra("user profile"));
                 displayModel.setMail(prefillUserInfo.getEmail());
                 displayModel.setFirstName(prefillUserInfo.getFirstName());
                 displayModel.setSecondName(prefillUserInfo.getLastName());

@@ -5,7 +5,7 @@ import android.view.View;
 
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.core.BaseActivity_ViewBinding;
-import de.ralmetra.app.android.view.LoadingView;
+import de.ralmetra.app.android.ui.view.LoadingView;
 import de.ralmetra.app.android.view.RalmetraToolbar;
 
 /**

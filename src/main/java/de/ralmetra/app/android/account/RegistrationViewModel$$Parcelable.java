@@ -33,7 +33,7 @@ public class RegistrationViewModel$$Parcelable implements Parcelable, ParcelWrap
 	 */
 	public static void write(RegistrationViewModel injectionViewModel, Parcel parcel, int flags, IdentityCollection identityCollection)
 	{
-		int identity = identityCollection.b(injectionViewModel);
+		int identity = identityCollection.get(injectionViewModel);
 		// An instance already written to this parcel is written as its identity int only, with no
 		// fields after it.
 		if (identity != -1)
@@ -41,7 +41,7 @@ public class RegistrationViewModel$$Parcelable implements Parcelable, ParcelWrap
 			parcel.writeInt(identity);
 		} else
 		{
-			parcel.writeInt(identityCollection.a(injectionViewModel));
+			parcel.writeInt(identityCollection.containsKey(injectionViewModel));
 			Gender gender = injectionViewModel.getGender();
 			// Gender travels as its enum name, and null stays null. At read time the name must
 			// match a Gender constant, or Enum.valueOf throws IllegalArgumentException.
@@ -69,13 +69,13 @@ public class RegistrationViewModel$$Parcelable implements Parcelable, ParcelWrap
 	{
 		int identity = parcel.readInt();
 		RegistrationViewModel injectionViewModel;
-		if (identityCollection.a(identity))
+		if (identityCollection.containsKey(identity))
 		{
-			if (identityCollection.b(identity))
+			if (identityCollection.get(identity))
 			{
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			injectionViewModel = (RegistrationViewModel) identityCollection.c(identity);
+			injectionViewModel = (RegistrationViewModel) identityCollection.getKey(identity);
 		} else
 		{
 			// The new instance is registered before its fields are read, so a nested reference to

@@ -24,7 +24,7 @@ class BabyweltActivity : BaseActivity() {
         // activity returns to the foreground.
         PushManager.setNotificationsLocked(this, false)
 
-        analyticsController.trackScreen(this, ScreenName.babywelt)
+        analyticsController.setCurrentScreen(this, ScreenName.babywelt)
     }
 
     companion object Intents {

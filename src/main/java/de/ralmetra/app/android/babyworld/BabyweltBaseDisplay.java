@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import de.ralmetra.app.android.core.BirthdayUploader;
-import de.ralmetra.app.android.dao.model.UserProfileEntity;
+import de.ralmetra.app.android.business.persistence.account.UserProfileEntity;
 
 /**
  * Shared hooks for the birthday uploader and the error and info dialogs. BabyweltBenefitsView

@@ -13,7 +13,7 @@ import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.babyworld.children.AddChildActivity;
 import de.ralmetra.app.android.babyworld.registration.ChildActivity;
 import de.ralmetra.app.android.core.BirthdayUploader;
-import de.ralmetra.app.android.dao.model.UserProfileEntity;
+import de.ralmetra.app.android.business.persistence.account.UserProfileEntity;
 import de.ralmetra.app.android.databinding.BabyweltBenefitsFallbackBinding;
 
 /**

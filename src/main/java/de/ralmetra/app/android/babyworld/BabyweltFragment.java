@@ -26,7 +26,7 @@ import de.ralmetra.app.android.profile.BirthdayUploadedEvent;
 import de.ralmetra.app.android.util.EventBusHelper;
 import de.ralmetra.app.android.util.RecyclerListUtils;
 import de.ralmetra.app.android.util.RxUtils;
-import de.ralmetra.app.android.view.LoadingView;
+import de.ralmetra.app.android.ui.view.LoadingView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -49,17 +49,17 @@ public class BabyweltFragment
 
     public static final int ZERO = 0;
 
-    @BindView
+    @BindView(R.id.babyworld_benefits_fallback_stub)
     ViewStub benefitsFallbackViewStub;
-    @BindView
+    @BindView(R.id.customer_card_fab)
     CustomerCardFloatingActionButton customerCardFab;
-    @BindView
+    @BindView(R.id.babyworld_fallback_screen)
     View fallbackScreen;
-    @BindView
+    @BindView(R.id.loading_view)
     LoadingView loadingView;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     @Inject
@@ -141,7 +141,7 @@ public class BabyweltFragment
      */
     @Subscribe
     public void onEvent(@NonNull BirthdayUploadedEvent event) {
-        Timber.a("Receive event: %s", event);
+        Timber.d("Receive event: %s", event);
         BabyworldPresenter presenter = (BabyworldPresenter) getPresenter();
         presenter.loadProfile(false, event.isSuccessful());
     }
@@ -163,7 +163,7 @@ public class BabyweltFragment
 
         // Any coupon change redraws the whole list on the main thread. Errors are only logged.
         dataSubscription = couponObserver.getSubject()
-            .B(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .I(optional -> overviewAdapter.notifyDataSetChanged(), Timber::e, Functions.EMPTY_ACTION,
                 Functions.emptyConsumer());
 
@@ -227,7 +227,7 @@ public class BabyweltFragment
         CustomerCardFloatingActionButton.Events.Companion.attachTo(recyclerView);
         RecyclerListUtils.attachLoadMoreListener(recyclerView);
 
-        toolbar.Q(null);
+        toolbar.setLogo(null);
     }
 
     /**

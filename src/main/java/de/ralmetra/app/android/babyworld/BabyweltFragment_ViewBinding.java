@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.core.CustomerCardFloatingActionButton;
-import de.ralmetra.app.android.view.LoadingView;
+import de.ralmetra.app.android.ui.view.LoadingView;
 
 /**
  * Looks up each view field from the inflated layout. A lookup throws if the id is missing or the

@@ -34,7 +34,7 @@ import io.reactivex.internal.functions.Functions;
 class BabyworldCampaignViewHolder extends GenericViewHolder
 {
 
-	@BindView
+	@BindView(R.id.campaign_stub)
 	ViewStub campaignStub;
 
 	private CampaignDisplay campaignDisplay;
@@ -64,7 +64,7 @@ class BabyworldCampaignViewHolder extends GenericViewHolder
 	{
 
 		private final CouponPresenter presenter;
-		@BindView
+		@BindView(R.id.campaign_view)
 		CampaignListItemView campaignView;
 		private Context context;
 		private CampaignDisplayModel model;

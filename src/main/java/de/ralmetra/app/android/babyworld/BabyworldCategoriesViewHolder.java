@@ -61,10 +61,10 @@ class BabyworldCategoriesViewHolder extends GenericViewHolder {
 
         private BabyworldFilterItem filterItem;
 
-        @BindView
+        @BindView(R.id.babyworld_category_icon)
         ImageView icon;
 
-        @BindView
+        @BindView(R.id.babyworld_category_title)
         TextView title;
 
         @BindView

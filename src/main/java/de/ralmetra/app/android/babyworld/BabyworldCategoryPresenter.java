@@ -97,7 +97,7 @@ public class BabyworldCategoryPresenter extends Presenter<BabyworldCategoryDispl
 
         // Kept so onPause can dispose it.
         disposable = Observable.Q(observable, couponsUserInfoObservable, r.a)
-                .B(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         info -> filterAndShowCoupons(this, (CouponsUserInfo) info),
                         e -> {
@@ -106,7 +106,7 @@ public class BabyworldCategoryPresenter extends Presenter<BabyworldCategoryDispl
                             if (forceRefresh) {
                                 getView().showLoadError();
                             }
-                            Timber.f((Throwable) e, "could not get couponsUserInfo:  %s", ((Throwable) e).getMessage());
+                            Timber.e((Throwable) e, "could not get couponsUserInfo:  %s", ((Throwable) e).getMessage());
                             getView().setRefreshing(false);
                         },
                         () -> getView().setRefreshing(false)

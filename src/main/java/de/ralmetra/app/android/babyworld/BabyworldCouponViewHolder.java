@@ -27,7 +27,7 @@ public class BabyworldCouponViewHolder extends GenericViewHolder implements Coup
   private CouponDisplayModel couponModel;
   private final CouponPresenter presenter = new CouponPresenter();
 
-  @BindView
+  @BindView(R.id.coupon_view)
   BabyworldCouponListItemView babyworldCouponListItemView;
 
   BabyworldCouponViewHolder(View view) {

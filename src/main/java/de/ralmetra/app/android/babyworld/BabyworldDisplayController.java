@@ -54,7 +54,7 @@ public class BabyworldDisplayController {
     private static BabyworldFilterItem createCategoryFilterItem(@StringRes int textId, @DrawableRes int iconId, String id, List<CouponDisplayModel> couponItems) {
         int size = 0;
         if("-10".equals(id)) {
-            Timber.a("id was BABYWORLD_ALL, return size");
+            Timber.d("id was BABYWORLD_ALL, return size");
             size = couponItems.size();
         }
         else {

@@ -19,7 +19,7 @@ import de.ralmetra.app.android.coupon.CouponItemView;
  * or removing the coupon.
  */
 public class BabyworldExclusiveCouponViewHolder extends CouponViewHolderBase implements CouponItemView {
-	@BindView
+	@BindView(R.id.coupon_view)
 	BabyworldCouponListItemView babyworldCouponListItemView;
 
 	private final de.ralmetra.app.android.coupon.CouponWalletPresenter walletPresenter;

@@ -19,7 +19,7 @@ import de.ralmetra.app.android.core.BasePresenterFragment;
 import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.util.DisposableUtils;
 import de.ralmetra.app.android.util.ViewTintUtil;
-import de.ralmetra.app.android.view.LoadingView;
+import de.ralmetra.app.android.ui.view.LoadingView;
 import de.ralmetra.app.android.view.WalletMenuView;
 
 import h.bl;
@@ -35,27 +35,27 @@ import javax.inject.Inject;
 public class BabyworldFragment extends BasePresenterFragment
 		implements BabyworldView {
 
-	@BindView
+	@BindView(R.id.animation_emil)
 	View animationEmil;
-	@BindView
+	@BindView(R.id.animation_flowers)
 	View animationFlowers;
-	@BindView
+	@BindView(R.id.appbar)
 	AppBarLayout appBarLayout;
-	@BindView
+	@BindView(R.id.babyworld_greeting)
 	TextView babyworldGreeting;
-	@BindView
+	@BindView(R.id.babyworld_greeting_container)
 	View babyworldGreetingContainer;
-	@BindView
+	@BindView(R.id.babyworld_last_name)
 	TextView babyworldLastName;
-	@BindView
+	@BindView(R.id.babyworld_fallback_screen)
 	View fallbackScreen;
-	@BindView
+	@BindView(R.id.babyworld_welcome_title)
 	TextView fallbackTitle;
-	@BindView
+	@BindView(R.id.loading_view)
 	LoadingView loadingView;
-	@BindView
+	@BindView(R.id.recyclerView)
 	RecyclerView recyclerView;
-	@BindView
+	@BindView(R.id.recycler_view_container)
 	View recyclerViewContainer;
 
 	/**

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.core.BaseBottomNavigationFragment_ViewBinding;
-import de.ralmetra.app.android.view.LoadingView;
+import de.ralmetra.app.android.ui.view.LoadingView;
 
 /**
  * Binds the babyworld fragment's views on top of the bottom navigation bindings.

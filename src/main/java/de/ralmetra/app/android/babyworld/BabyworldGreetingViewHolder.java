@@ -35,7 +35,7 @@ class BabyworldGreetingViewHolder extends GenericViewHolder implements Babyworld
 
     @Override
     public void onScrolled(int yOffset) {
-        Timber.a(String.valueOf(yOffset));
+        Timber.d(String.valueOf(yOffset));
         leftView.setTranslationX(yOffset);
         rightView.setTranslationX(-yOffset);
     }

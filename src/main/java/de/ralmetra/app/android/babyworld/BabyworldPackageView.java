@@ -23,9 +23,9 @@ import javax.inject.Inject;
  */
 public class BabyworldPackageView extends LinearLayout {
 
-	@BindView
+	@BindView(R.id.package_image)
 	ImageView packageImage;
-	@BindView
+	@BindView(R.id.package_title)
 	TextView packageTitle;
 
 	@Inject

@@ -24,7 +24,7 @@ import de.ralmetra.app.android.coupon.CouponDisplayModel;
 import de.ralmetra.app.android.coupon.CouponManager;
 import de.ralmetra.app.android.coupon.CouponsDisplayController;
 import de.ralmetra.app.android.coupon.CouponsUserInfo;
-import de.ralmetra.app.android.dao.model.UserProfileEntity;
+import de.ralmetra.app.android.business.persistence.account.UserProfileEntity;
 import de.ralmetra.app.android.profile.AccountStatus;
 import de.ralmetra.app.android.util.RxUtils;
 
@@ -102,7 +102,7 @@ public class BabyworldPresenter extends Presenter<BabyworldDisplay> implements B
 
     @Override
     public void onPause() {
-        disposables.e();
+        disposables.clear();
         // birthdayUploader stays null until initBirthdayUploader has run, hence the check.
         if (birthdayUploader != null) {
             RxUtils.disposeQuietly(birthdayUploader.getDisposable());
@@ -130,19 +130,19 @@ public class BabyworldPresenter extends Presenter<BabyworldDisplay> implements B
                 // Reordering the AccountStatus constants changes which fallback each status gets.
                 // Ordinals 0, 2, 5 and anything above 7 fall through to loading coupons.
                 case 1:
-                    Timber.a("show BW A fallback");
+                    Timber.d("show BW A fallback");
                     getView().showFallback(FallbackScreen.A);
                     getView().setRefreshing(false);
                     break;
                 case 3:
                 case 4:
-                    Timber.a("show BW B fallback");
+                    Timber.d("show BW B fallback");
                     getView().showFallback(FallbackScreen.B);
                     getView().setRefreshing(false);
                     break;
                 case 6:
                 case 7:
-                    Timber.a("show BW P fallback");
+                    Timber.d("show BW P fallback");
                     getView().showFallback(FallbackScreen.P);
                     getView().setRefreshing(false);
                     break;
@@ -195,13 +195,13 @@ public class BabyworldPresenter extends Presenter<BabyworldDisplay> implements B
                                             }
                                         }
                                     }, false, Integer.MAX_VALUE)
-                            .B(AndroidSchedulers.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .I(this::onCouponsLoaded,
                                     this::onCouponsLoadFailed,
                                     this::hideLoading,
                                     Functions.d());
 
-                    disposables.b(couponsDisposable);
+                    disposables.add(couponsDisposable);
                     break;
             }
         }
@@ -235,10 +235,10 @@ public class BabyworldPresenter extends Presenter<BabyworldDisplay> implements B
 
         getView().setRefreshing(true);
 
-        disposables.b(profileObservable
+        disposables.add(profileObservable
                 .D(new ObservableError<>(RuntimeException::new))
-                .K(Schedulers.b())
-                .B(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .I(profile -> {
                             showProfile(skipMessage, profile);
                         },
@@ -272,7 +272,7 @@ public class BabyworldPresenter extends Presenter<BabyworldDisplay> implements B
     }
 
     private void onCouponsLoadFailed(Throwable throwable) throws Exception {
-        Timber.f(throwable, "could not get couponsUserInfo:  %s", throwable.getMessage());
+        Timber.e(throwable, "could not get couponsUserInfo:  %s", throwable.getMessage());
         getView().setRefreshing(false);
     }
 
@@ -323,7 +323,7 @@ public class BabyworldPresenter extends Presenter<BabyworldDisplay> implements B
 
     private void onProfileLoadFailed(Throwable throwable) throws Exception {
         getView().setRefreshing(false);
-        Timber.f(throwable, "load profile failed");
+        Timber.e(throwable, "load profile failed");
     }
 
     /**
@@ -341,10 +341,10 @@ public class BabyworldPresenter extends Presenter<BabyworldDisplay> implements B
     private void handleConfirmationResult(final RalmetraWebResult confirmationResult)
             throws Exception {
         if (confirmationResult.isSuccessful()) {
-            Timber.a("e-mail confirmation request sucess");
+            Timber.d("e-mail confirmation request sucess");
             getView().getBenefitsDisplay().showEmailConfirmationResult(true);
         } else {
-            Timber.a("e-mail confirmation request failed");
+            Timber.d("e-mail confirmation request failed");
             getView().getBenefitsDisplay().showEmailConfirmationResult(false);
         }
     }
@@ -359,7 +359,7 @@ public class BabyworldPresenter extends Presenter<BabyworldDisplay> implements B
     }
 
     private void handleConfirmationError(final Throwable throwable) throws Exception {
-        Timber.f(throwable, "e-mail confirmation request failed");
+        Timber.e(throwable, "e-mail confirmation request failed");
         getView().getBenefitsDisplay().showEmailConfirmationResult(false);
     }
 

@@ -29,7 +29,7 @@ import de.ralmetra.app.android.util.DateTimeUtils;
 import de.ralmetra.app.android.validation.BabyworldRegistrationValidationRules;
 import de.ralmetra.app.android.validation.ValidationError;
 import de.ralmetra.app.android.validation.ValidationUtils;
-import de.ralmetra.app.android.view.LoadingView;
+import de.ralmetra.app.android.ui.view.LoadingView;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

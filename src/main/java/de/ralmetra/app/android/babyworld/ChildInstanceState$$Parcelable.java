@@ -43,16 +43,16 @@ public class ChildInstanceState$$Parcelable implements Parcelable, ParcelWrapper
 		// An identity already seen returns the earlier instance. One still being built means a
 		// loop, which constructor-based building cannot resolve.
 		int identity = parcel.readInt();
-		if (identityCollection.a(identity))
+		if (identityCollection.containsKey(identity))
 		{
-			if (identityCollection.d(identity))
+			if (identityCollection.isReserved(identity))
 			{
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			return (ChildInstanceState) identityCollection.b(identity);
+			return (ChildInstanceState) identityCollection.get(identity);
 		}
 		// Reserved before any field is read, so nested reads receive other identities.
-		int reservedIdentity = identityCollection.g();
+		int reservedIdentity = identityCollection.reserve();
 		String expectationName;
 		ChildDisplayModel.Expectation expectation;
 
@@ -87,8 +87,8 @@ public class ChildInstanceState$$Parcelable implements Parcelable, ParcelWrapper
 		childInstanceState = new ChildInstanceState(expectation, birthDate, gender, name);
 
 		// The instance is stored under both the reserved identity and the written one.
-		identityCollection.f(reservedIdentity, childInstanceState);
-		identityCollection.f(identity, childInstanceState);
+		identityCollection.put(reservedIdentity, childInstanceState);
+		identityCollection.put(identity, childInstanceState);
 
 		return childInstanceState;
 	}
@@ -98,13 +98,13 @@ public class ChildInstanceState$$Parcelable implements Parcelable, ParcelWrapper
 		int identity;
 
 		// An object already written sends only its identity, without fields.
-		if ((identity = identityCollection.c(state)) != -1)
+		if ((identity = identityCollection.getKey(state)) != -1)
 		{
 			parcel.writeInt(identity);
 		}
 		else
 		{
-			parcel.writeInt(identityCollection.e(state));
+			parcel.writeInt(identityCollection.put(state));
 
 			Enum expectation;
 

@@ -36,23 +36,23 @@ public class SimpleChildInstanceState$$Parcelable implements Parcelable, ParcelW
 	public static SimpleChildInstanceState read(Parcel parcel, IdentityCollection identityCollection)
 	{
 		int identity = parcel.readInt();
-		if (identityCollection.a(identity))
+		if (identityCollection.containsKey(identity))
 		{
-			if (identityCollection.d(identity))
+			if (identityCollection.isReserved(identity))
 			{
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			return (SimpleChildInstanceState) identityCollection.b(identity);
+			return (SimpleChildInstanceState) identityCollection.get(identity);
 		}
 		// Reserved before the nested read, so the nested state gets its own identity.
-		int reservedIdentity = identityCollection.g();
+		int reservedIdentity = identityCollection.reserve();
 		// Shares the outer identity collection, so an instance that repeats is resolved to the one
 		// already read.
 		ChildInstanceState childInstanceState = ChildInstanceState$$Parcelable.read(parcel, identityCollection);
 
 		SimpleChildInstanceState simpleChildInstanceState = new SimpleChildInstanceState(childInstanceState);
-		identityCollection.f(reservedIdentity, simpleChildInstanceState);
-		identityCollection.f(identity, simpleChildInstanceState);
+		identityCollection.put(reservedIdentity, simpleChildInstanceState);
+		identityCollection.put(identity, simpleChildInstanceState);
 
 		return simpleChildInstanceState;
 	}
@@ -61,13 +61,13 @@ public class SimpleChildInstanceState$$Parcelable implements Parcelable, ParcelW
 	{
 		int identity;
 
-		if ((identity = identityCollection.c(state)) != -1)
+		if ((identity = identityCollection.getKey(state)) != -1)
 		{
 			parcel.writeInt(identity);
 		}
 		else
 		{
-			parcel.writeInt(identityCollection.e(state));
+			parcel.writeInt(identityCollection.put(state));
 
 			// Passes the same collection, so a child state already written goes out as its
 			// identity only.

@@ -55,6 +55,6 @@ public class BannerClosedEvent implements FirebaseEvent {
 
     @Override
     public String getName() {
-        return FirebaseEventNames.nameOf(this);
+        return FirebaseEventNames.getName(this);
     }
 }

@@ -16,6 +16,41 @@ public abstract class BannerDisplayModel implements Comparable {
 
     @AutoValue.Builder
     public interface Builder {
+        Builder setTitle(@Nullable String title);
+
+        Builder setBody(@Nullable String body);
+
+        Builder setBackgroundImageUrl(String backgroundImageUrl);
+
+        Builder setBadgeUrl(@Nullable String badgeUrl);
+
+        Builder setCallToActionLink(@Nullable String callToActionLink);
+
+        Builder setCallToActionImageUrl(@Nullable String callToActionImageUrl);
+
+        Builder setFrequency(int frequency);
+
+        Builder setFrequencyUnit(FrequencyUnit frequencyUnit);
+
+        Builder setId(long id);
+
+        Builder setMaxShowCount(int maxShowCount);
+
+        Builder setPriority(int priority);
+
+        Builder setCampaignId(@Nullable Long campaignId);
+
+        Builder setClosable(boolean closable);
+
+        Builder setDarkTextColor(boolean darkTextColor);
+
+        Builder setType(Type type);
+
+        BannerDisplayModel build();
+    }
+
+    public static Builder builder() {
+        return new AutoValue_BannerDisplayModel.Builder();
     }
 
     /**

@@ -10,5 +10,5 @@ interface BannerFilter {
      * @param bannerModel the banner model to be filtered
      * @return true if the banner model can be shown, else false
      */
-    fun matches(bannerModel: BannerDisplayModel): Boolean
+    fun shouldDisplay(bannerModel: BannerDisplayModel): Boolean
 }

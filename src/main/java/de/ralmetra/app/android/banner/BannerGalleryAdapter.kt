@@ -11,13 +11,13 @@ import de.ralmetra.app.android.wallet.Gallery
 /**
  * consumer may be null; each bound banner reports its visibility to it when present.
  */
-internal class BannerGalleryAdapter(private val consumer: Consumer<Boolean>?) : Gallery.GalleryAdapter() {
+internal class BannerGalleryAdapter(private val consumer: Consumer<Boolean>?) : Gallery.GalleryAdapter<BannerDisplayModel>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return BannerViewHolder(parent)
     }
 
-    inner class BannerViewHolder(parent: ViewGroup) : GenericViewHolder(
+    inner class BannerViewHolder(parent: ViewGroup) : GenericViewHolder<BannerDisplayModel>(
             parent,
             R.layout.banners_view_holder
     ) {
@@ -27,9 +27,7 @@ internal class BannerGalleryAdapter(private val consumer: Consumer<Boolean>?) : 
         /**
          * Items must be BannerDisplayModel; the cast throws ClassCastException for anything else.
          */
-        override fun bind(banner: Any) {
-            banner as BannerDisplayModel
-
+        override fun onBind(banner: BannerDisplayModel) {
             // Forwards the visibility of the shown banner to the adapter's consumer
             val bannerGalleryCallback = Consumer<Boolean> { isVisible ->
                 consumer?.accept(isVisible)

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.banner
 
+import de.ralmetra.app.android.R
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
@@ -11,7 +12,7 @@ internal class BannerGalleryView(
         context: Context,
         attrs: AttributeSet?
 ) : FrameLayout(context, attrs) {
-    @BindView
+    @BindView(R.id.bannerGallery)
     lateinit var gallery: Gallery<BannerDisplayModel>
 
     override fun onFinishInflate() {

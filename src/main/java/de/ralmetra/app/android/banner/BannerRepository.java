@@ -61,7 +61,7 @@ public class BannerRepository implements SyncComponent {
         // wrapper below has its third argument set to true, so any Throwable, not only Exceptions,
         // becomes an empty result.
         Maybe banners = campaignWebService
-                .fetch(accountInfo.getAccountId2(),
+                .fetch(accountInfo.getAccountId(),
                         accountInfo.getAccountHash(),
                         bannerDao.count() < 1 ? "no-cache" : null)
                 .k(response -> response.getBanners())

@@ -41,22 +41,22 @@ class BannerView (context: Context, attrs: AttributeSet?) : RelativeLayout(conte
 
     private lateinit var browser: Browser
 
-    @BindView
+    @BindView(R.id.badge)
     lateinit var badgeView: ImageView
 
-    @BindView
+    @BindView(R.id.title)
     lateinit var titleView: TextView
 
-    @BindView
+    @BindView(R.id.body)
     lateinit var bodyView: TextView
 
-    @BindView
+    @BindView(R.id.button)
     lateinit var button: Button
 
-    @BindView
+    @BindView(R.id.background_image)
     lateinit var backgroundImageView: ImageView
 
-    @BindView
+    @BindView(R.id.close_button)
     lateinit var closeButton: ImageView
 
     private var actionUrl: String? = null
@@ -76,9 +76,7 @@ class BannerView (context: Context, attrs: AttributeSet?) : RelativeLayout(conte
     ) {
         controller = bannerViewController
 
-        if (model.callToActionImageUrl != null) {
-            browser.openUrls(model.callToActionImageUrl)
-        }
+        model.callToActionImageUrl?.let { browser.openUrls(it) }
 
         val backgroundRequest = picasso.load(model.backgroundImageUrl)
         backgroundRequest.into(backgroundImageView, null)
@@ -191,7 +189,7 @@ class BannerView (context: Context, attrs: AttributeSet?) : RelativeLayout(conte
 
         ButterKnife.bind(this, this)
 
-        Injector.getAppComponent().inject(this)
+        Injector.getAppComponent().injectBannerView(this)
 
         browser = Browser(titleView.context)
     }
@@ -290,8 +288,8 @@ class BannerView (context: Context, attrs: AttributeSet?) : RelativeLayout(conte
                         container.addView(galleryView)
 
                         val galleryAdapter = BannerGalleryAdapter(visibilityCallback)
-                        galleryView.gallery.adapter = galleryAdapter
-                        galleryAdapter.setItems(bannerModels)
+                        galleryView.gallery.setAdapter(galleryAdapter)
+                        galleryAdapter.items = bannerModels
                     }
                 }
             }

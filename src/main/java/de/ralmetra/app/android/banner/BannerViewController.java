@@ -134,12 +134,12 @@ public class BannerViewController {
         // The count check comes first, so a used-up banner stays hidden even after its wait has
         // passed.
         if (reachedMaxShowCount) {
-            Timber.a("%s reached max show count (counter: %s)", banner, shownCounter);
+            Timber.d("%s reached max show count (counter: %s)", banner, shownCounter);
             return false;
         }
 
         if (!reachedNextShowTimeStampMs) {
-            Timber.a("Next show timestamp for %s not reached (next show timestamp: %s)", banner,
+            Timber.d("Next show timestamp for %s not reached (next show timestamp: %s)", banner,
                 new Date(nextShowTimeStampMs));
             return false;
         } else {
@@ -152,18 +152,18 @@ public class BannerViewController {
      * once. currentBanner is set to null when the stack runs empty.
      */
     Optional<BannerDisplayModel> popNextBanner() {
-        Timber.a("Search for the next banner that should be shown");
+        Timber.d("Search for the next banner that should be shown");
 
         while (!banners.isEmpty()) {
             final BannerDisplayModel b = banners.pop();
             if (shouldShow(b)) {
-                Timber.a("Next banner found: %s", b);
+                Timber.d("Next banner found: %s", b);
                 currentBanner = b;
                 return Optional.of(b);
             }
         }
 
-        Timber.a("No banner to show");
+        Timber.d("No banner to show");
         currentBanner = null;
         return Optional.empty();
     }
@@ -219,11 +219,11 @@ public class BannerViewController {
 
         final long nextAvailableTimestamp = calendar.getTimeInMillis();
 
-        Timber.a("Set next show timestamp of %s: %s (frequency: %s, frequencyUnit: %s)",
+        Timber.d("Set next show timestamp of %s: %s (frequency: %s, frequencyUnit: %s)",
             banner, new Date(nextAvailableTimestamp), frequency, frequencyUnit);
         editor.putLong(nextShowTimestampKey, nextAvailableTimestamp);
         editor.apply();
-        Timber.a("Update shown counter for %s: %s", banner, newShownCounter);
+        Timber.d("Update shown counter for %s: %s", banner, newShownCounter);
         EventBus.getDefault().post(new BannerClosedEvent(banner));
     }
 }

@@ -50,10 +50,10 @@ public abstract class BottomNavigationActivity extends BaseActivity {
 
     public static final int DEFAULT_ITEM_INDEX = 0;
 
-    @BindView
+    @BindView(R.id.bottom_navigation)
     BottomNavigationView bottomNavigationView;
 
-    @BindView
+    @BindView(R.id.menu_coupons)
     View couponsMenuView;
 
     @Inject
@@ -320,7 +320,7 @@ public abstract class BottomNavigationActivity extends BaseActivity {
         currentFragment = fragment;
         ScreenName screenName = ((WithScreenName) fragment).getScreenName();
         this.screenName = screenName.name();
-        analyticsController.e(this, screenName);
+        analyticsController.setCurrentScreen(this, screenName);
     }
 
     protected void setBadgeVisible(@IdRes int itemId, boolean visible) {
@@ -355,7 +355,7 @@ public abstract class BottomNavigationActivity extends BaseActivity {
                 }
             }
         } catch (Exception e) {
-            Timber.f(e, "Back navigation support failed: %s", e.getMessage());
+            Timber.e(e, "Back navigation support failed: %s", e.getMessage());
         }
     }
 
@@ -399,7 +399,7 @@ public abstract class BottomNavigationActivity extends BaseActivity {
                     }
                 }
             }
-            Timber.j("Could not find any menu item for fragment class %s", fragmentClass.getName());
+            Timber.w("Could not find any menu item for fragment class %s", fragmentClass.getName());
         } else {
             // Open the given one as a stand-alone fragment
             createAndAddFragment(fragmentClass, event.getArguments());
@@ -428,7 +428,7 @@ public abstract class BottomNavigationActivity extends BaseActivity {
         }
         ScreenName screenNameEnum = ScreenName.valueOf(screenName);
         screenName = screenNameEnum.name();
-        analyticsController.e(this, screenNameEnum);
+        analyticsController.setCurrentScreen(this, screenNameEnum);
 
         // Rebuilt on every resume because backHandler is not saved and starts null in a recreated
         // activity.

@@ -69,10 +69,10 @@ public abstract class BottomNavigationFragment<P extends Presenter>
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         if (toolbar != null) {
-            toolbar.c0("");
+            toolbar.setTitle("");
             ToolbarUtils.setUpToolbar(toolbar);
             final AppCompatActivity activity = (AppCompatActivity) requireActivity();
             activity.setSupportActionBar(toolbar);
@@ -95,8 +95,8 @@ public abstract class BottomNavigationFragment<P extends Presenter>
 
     protected void setToolbarTitle(@StringRes int titleResId) {
         if (toolbar != null) {
-            toolbar.Q(null);
-            toolbar.c0(toolbar.getContext().getText(titleResId));
+            toolbar.setLogo(null);
+            toolbar.setTitle(toolbar.getContext().getText(titleResId));
         }
     }
 

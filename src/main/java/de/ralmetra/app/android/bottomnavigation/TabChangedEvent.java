@@ -39,6 +39,6 @@ public class TabChangedEvent implements FirebaseEvent {
 
     @Override
     public String getName() {
-        return FirebaseEventNames.nameOf(this);
+        return FirebaseEventNames.getName(this);
     }
 }

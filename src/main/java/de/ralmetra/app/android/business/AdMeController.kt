@@ -56,7 +56,7 @@ class AdMeController(
                 withContext(NonCancellable) {
                     val newRequest = when (info) {
                         is GoogleAdId.Info.Pending -> return@withContext
-                        is GoogleAdId.Info.Exposable -> AdMeRequestDto(data.accountHash, info.advertisingId, true)
+                        is GoogleAdId.Info.Exposable -> AdMeRequestDto(data.accountHash, info.id, true)
                         is GoogleAdId.Info.Hidden -> AdMeRequestDto(data.accountHash, "", false)
                     }
 

@@ -14,6 +14,7 @@ import de.ralmetra.app.android.models.campaign.VariantType
 import de.ralmetra.app.android.models.legals.Legals
 import de.ralmetra.app.business.factory.CampaignFactory
 import de.ralmetra.app.business.factory.LegalsFactory
+import de.ralmetra.app.business.factory.toLegacyType
 import de.ralmetra.app.business.repository.UserProfileRepository
 import de.ralmetra.app.persistence.dao.CampaignDao
 import de.ralmetra.app.persistence.dao.findById
@@ -62,7 +63,7 @@ class CampaignRepository(
     override fun watchActiveHighlightedCampaigns(): Flow<List<Campaign>> {
         // The current time is read once, when the flow is created. Campaigns that expire later are
         // still emitted until a new flow is requested.
-        return campaignDao.observeCampaign(System.currentTimeMillis())
+        return campaignDao.observeActiveHighlightedCampaigns(System.currentTimeMillis())
             .distinctUntilChanged()
             .map { entity -> entity.map { buildCampaign(it) }.sorted() }
     }
@@ -78,8 +79,8 @@ class CampaignRepository(
             campaignId,
             SubscribeCampaignDto(selectedLegals.map { it.legalId }),
         )
-        val successfullyActivated = campaignDao.getCampaignDetails(campaignId)
-        // The tracking events fire only when the DAO call returns a non-zero value.
+        val successfullyActivated = campaignDao.setSubscribed(campaignId)
+        // The tracking events fire only when the DAO call changed a row.
         if (successfullyActivated != 0) {
             tracking.trackAdjustToken(AdjustToken.CampaignActivated)
             tracking.trackAdjustToken(AdjustToken.LoyalityCampaignActivated)
@@ -109,15 +110,15 @@ class CampaignRepository(
                 api.list(
                     accountId = account.accountId,
                     accountHash = account.accountHash,
-                    size = 20,
-                    trigger = trigger.value,
+                    campaignType = 20,
+                    triggeredBy = trigger.value,
                 ).successOrThrow().orEmpty()
             }
             val campaignStatusList = async {
                 api.status(
                     accountId = account.accountId,
                     accountHash = account.accountHash,
-                    trigger = trigger.value,
+                    triggeredBy = trigger.value,
                 )
             }
 
@@ -190,13 +191,15 @@ class CampaignRepository(
             // During first-day silence the badge is not set, even when new running campaigns
             // arrived.
             if (shouldBeTabBadgeActiated && !sessionDelegate.isFirstDaySilence()) {
-                kvs.t(KEY_TAB_BADGE_CAMPAIGNS, ACTIVATED)
+                kvs.putBoolean(KEY_TAB_BADGE_CAMPAIGNS, ACTIVATED)
             }
         }
 
     private suspend fun buildCampaign(it: CampaignEntity): Campaign {
         val legalsContext = Legals.Context.CAMPAIGNS
-        val legals = legalsDao.getLegalsByIdAndContext(it.campaignId, legalsContext).map { entity ->
+        val legals = campaignDao.getLegalsIdsByCampaignId(it.campaignId).flatMap { legalsId ->
+            legalsDao.getLegalsByIdAndContext(legalsId, legalsContext)
+        }.mapTo(ArrayList()) { entity ->
             entity.run { toLegacyType(legalsContext) }
         }
 
@@ -247,18 +250,18 @@ class CampaignRepository(
                 shipmentText = shipmentText,
                 validFrom = validFrom,
                 validTo = validTo,
-                variant = variantType,
+                variantType = variantType,
                 threshold = threshold,
-                subscribed = isSubscribed,
+                isSubscribed = isSubscribed,
                 couponEan = couponEan,
                 promoCode = promoCode,
                 collectionType = collectionType,
-                progressSum = progressSum,
-                legals = legals,
+                progress = progressSum,
+                legalTexts = legals,
                 priority = this.priority,
                 isHighlight = isHighlight,
                 isCompleted = isCompleted,
-                percentage = percent,
+                progressInPercent = percent,
                 isValid = isValid,
             )
         }
@@ -275,7 +278,7 @@ class CampaignRepository(
         buildCampaign(it)
     }.sorted()
 
-    suspend fun getSubscribedNotExpiredCampaigns(): List<Campaign> = campaignDao.deleteCampaignById(
+    suspend fun getSubscribedNotExpiredCampaigns(): List<Campaign> = campaignDao.getSubscribedNotExpiredCampaigns(
         System.currentTimeMillis(),
     ).map { buildCampaign(it) }.sorted()
 
@@ -289,7 +292,7 @@ class CampaignRepository(
         val account = checkNotNull(accountInfo.getData()) { "Cannot quit campaign without account data" }
         // The event below is posted only if this call does not throw.
         api.quit(account.accountId, account.accountHash, campaignId)
-        campaignDao.getCampaignLegalsById(campaignId)
+        campaignDao.getLegalsIdsByCampaignId(campaignId)
         EventBus.getDefault().post(CampaignEvent.Quit(campaignId))
     }
 
@@ -305,7 +308,7 @@ class CampaignRepository(
             campaignEntityList.filter { it.campaignId !in existingCampaignIds }
         }.takeIf { newCampaigns ->
             newCampaigns.isNotEmpty()
-        }?.any { it.validTo > Date(Clock.System.now().toEpochMilliseconds()) } ?: false
+        }?.any { it.validTo?.after(Date(Clock.System.now().toEpochMilliseconds())) == true } ?: false
 
     companion object {
         private const val KEY_TAB_BADGE_CAMPAIGNS = "tab_badge_campaigns"

@@ -33,8 +33,8 @@ class DorriLiaRepository(
         val policy = loadPolicy(coupon.campaignId)
 
         val dorriLia = dorriLiaApi.getData(
-            accountInfo.getAccountHash()!!,
-            accountInfo.getAccountId()!!,
+            accountInfo.accountHash!!,
+            accountInfo.accountId!!,
             coupon.couponId
         ).await()
 
@@ -55,18 +55,18 @@ class DorriLiaRepository(
 
     suspend fun getPoints(coupon: Coupon): Int {
         // Non-lottery coupons report 0 points without any request.
-        if (!coupon.isLotteryCoupon()) {
+        if (!coupon.isLotteryCoupon) {
             return 0
         }
 
         // Any API error becomes 0 points so the payload can still be built.
         return dorriLiaApi
             .getPoints(
-                accountInfo.getAccountHash()!!,
-                accountInfo.getAccountId()!!,
+                accountInfo.accountHash!!,
+                accountInfo.accountId!!,
                 coupon.couponId,
             )
-            .map { it.points }
+            .map { it.value }
             .onErrorResumeNext(Single.just(0))
             .await()
     }

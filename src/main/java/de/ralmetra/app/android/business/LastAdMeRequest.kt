@@ -4,10 +4,9 @@ import de.ralmetra.app.web.account.model.AdMeRequestDto
 import kotlinx.serialization.Serializable
 
 /**
- * The request may be null, but with no default value the field must still be present when
- * decoding.
+ * The request is null until the first adMe call succeeds.
  */
 @Serializable
 data class LastAdMeRequest(
-    val request: AdMeRequestDto?
+    val request: AdMeRequestDto? = null
 )

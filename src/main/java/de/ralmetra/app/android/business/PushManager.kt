@@ -85,7 +85,7 @@ class PushManager(
      */
     fun initialize() {
         if (RsmEnv.current.isInternalEnv()) {
-            deviceManager.createDeviceRequest(register = false)
+            deviceManager.createDeviceRequest(false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this)

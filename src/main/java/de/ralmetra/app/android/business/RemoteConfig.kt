@@ -24,8 +24,7 @@ data class RemoteConfig(
                 414L
             )
 
-        override val shoppingMaintenance
-            get() = instance.shoppingMaintenance
+        override fun getShoppingMaintenance() = instance.shoppingMaintenance
 
         val features
             get() = instance.features

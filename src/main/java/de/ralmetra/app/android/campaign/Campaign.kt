@@ -40,10 +40,10 @@ data class Campaign @ParcelConstructor constructor(
 
     init {
         val progressValue = when (entity.collectionType) {
-            CollectionType.NONE -> "0"
+            CollectionType.UNKNOWN -> "0"
             CollectionType.RECEIPTS_SUM -> entity.progressReceiptsSum
-            CollectionType.ARTICLES_SUM -> entity.progressProductsSum
-            CollectionType.ARTICLE_COUNT -> entity.progressProductsCount?.toString()
+            CollectionType.PRODUCTS_SUM -> entity.progressProductsSum
+            CollectionType.PRODUCTS_COUNT -> entity.progressProductsCount?.toString()
         }
 
         // A missing progress value counts as 0.
@@ -70,5 +70,5 @@ data class Campaign @ParcelConstructor constructor(
     }
 
     // campaigns without an end date sort after those with one
-    override fun compareTo(other: Campaign) = validTo?.compareTo(other.validTo ?: return -1) ?: 1
+    override fun compareTo(other: Campaign): Int = validTo?.compareTo(other.validTo ?: return -1) ?: 1
 }

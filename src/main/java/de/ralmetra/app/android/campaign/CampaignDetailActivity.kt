@@ -149,9 +149,9 @@ class CampaignDetailActivity : BaseActivity(), CampaignDetailAdapter.AdapterCont
     override fun quit(id: Long, titleResId: Int) {
         // The confirm action reloads the campaign by id; titleResId becomes the dialog title.
         createConfirmDialogWithDefaults(
-            title = titleResId,
-            confirmTextRes = R.string.agree,
-            confirmAction = { _, _ ->
+            titleRes = titleResId,
+            positiveRes = R.string.agree,
+            positiveListener = { _, _ ->
                 viewModel.loadCampaign(id)
             }
         )

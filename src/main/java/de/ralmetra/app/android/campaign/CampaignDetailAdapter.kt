@@ -37,8 +37,8 @@ internal class CampaignDetailAdapter(val control: AdapterControl) :
      * binds; reading them earlier would throw on the uninitialized lateinit.
      */
     init {
-        Injector.getAppComponent().inject(this)
-        itemCallback = CampaignDetailListItem.ItemCallback()
+        Injector.getAppComponent().injectCampaignDetailAdapter(this)
+        setItemCallback(CampaignDetailListItem.ItemCallback())
     }
 
     override fun createBindingViewHolder(
@@ -102,7 +102,7 @@ internal class CampaignDetailAdapter(val control: AdapterControl) :
             campaign: Campaign
         ) {
             binding.progress.root.setVisibility(
-                if (item.showCompleted || campaign.getVariantType() == CampaignEntity.VariantType.PARTICIPATE) {
+                if (item.showCompleted || campaign.variantType == CampaignEntity.VariantType.PARTICIPATE) {
                     View.GONE
                 } else {
                     View.VISIBLE
@@ -114,7 +114,7 @@ internal class CampaignDetailAdapter(val control: AdapterControl) :
             val item = listItem as CampaignDetailListItem.Header
             (binding.progress.progressBar.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = HEADER_INITIAL_VALUE
             val campaign = item.campaign
-            val imageUrl = campaign.getImageUrl()
+            val imageUrl = campaign.imageUrl
             binding.image.setVisibility(View.VISIBLE)
             if (StringUtils.isNullOrEmpty(imageUrl)) {
                 // INVISIBLE rather than GONE keeps the image's space in the layout while the
@@ -134,22 +134,22 @@ internal class CampaignDetailAdapter(val control: AdapterControl) :
                     }
                 })
             }
-            binding.title.text = campaign.getTitle()
+            binding.title.text = campaign.title
             // Validity text needs both dates. Otherwise it is cleared so a recycled holder shows
             // no stale text.
-            if (campaign.getValidFrom() != null && campaign.getValidTo() != null) {
+            if (campaign.validFrom != null && campaign.validTo != null) {
                 binding.validity.text = CouponDisplayModel.buildValidUntilString(
                     context,
-                    campaign.getValidFrom(),
-                    campaign.getValidTo()
+                    campaign.validFrom,
+                    campaign.validTo
                 )
             } else {
                 binding.validity.text = null
             }
             // Date.after is strict, so a campaign counts as finished only once the current time is
             // past validTo.
-            val isFinished = campaign.getValidTo() != null &&
-                timeProvider.getCurrentDate().after(campaign.getValidTo())
+            val isFinished = campaign.validTo != null &&
+                timeProvider.getCurrentDate().after(campaign.validTo)
             if (isFinished) {
                 binding.finishedLabel.setVisibility(View.VISIBLE)
                 binding.button.setVisibility(View.GONE)
@@ -157,11 +157,11 @@ internal class CampaignDetailAdapter(val control: AdapterControl) :
                 binding.finishedLabel.setVisibility(View.GONE)
                 // Without validFrom the campaign never counts as started, so the participate
                 // button stays hidden.
-                val hasStarted = campaign.getValidFrom() != null &&
-                    timeProvider.getCurrentDate().after(campaign.getValidFrom())
+                val hasStarted = campaign.validFrom != null &&
+                    timeProvider.getCurrentDate().after(campaign.validFrom)
                 binding.button
                     .setVisibility(
-                        if (!(campaign.isSubscribed())
+                        if (!(campaign.isSubscribed)
                             && hasStarted
                         ) View.VISIBLE else View.GONE
                     )
@@ -181,8 +181,8 @@ internal class CampaignDetailAdapter(val control: AdapterControl) :
                 .setVisibility(if (item.showCompleted) View.VISIBLE else View.GONE)
             // The text is set even while the label is hidden, so a GENERIC campaign throws here on
             // every header bind.
-            binding.completeLabel.text = when (campaign.getVariantType()) {
-                CampaignEntity.VariantType.GENERIC -> throw UnsupportedOperationException("Unknown view type")
+            binding.completeLabel.text = when (campaign.variantType) {
+                CampaignEntity.VariantType.UNKNOWN -> throw UnsupportedOperationException("Unknown view type")
 
                 // Participate campaigns reuse the lottery completion text.
                 CampaignEntity.VariantType.PARTICIPATE,
@@ -196,18 +196,18 @@ internal class CampaignDetailAdapter(val control: AdapterControl) :
                 CampaignEntity.VariantType.CODE ->
                     context.getString(R.string.campaign_complete_text_code)
             }
-            if (campaign.isCompleted()) {
+            if (campaign.isCompleted) {
                 // The code panel appears only for completed campaigns. A CODE campaign needs a
                 // non-blank promo code and a COUPON campaign a non-blank EAN; every other case
                 // hides the panel, so a recycled view never keeps it.
-                if (campaign.getVariantType() === CampaignEntity.VariantType.CODE &&
-                    !campaign.getPromoCode().isNullOrBlank()
+                if (campaign.variantType === CampaignEntity.VariantType.CODE &&
+                    !campaign.promoCode.isNullOrBlank()
                 ) {
                     binding.codeCouponView.separator.setVisibility(View.VISIBLE)
                     binding.codeCouponView.icon.setVisibility(View.VISIBLE)
                     binding.codeCouponView.title.setVisibility(View.VISIBLE)
                     binding.codeCouponView.code.setVisibility(View.VISIBLE)
-                    binding.codeCouponView.code.setText(campaign.getPromoCode())
+                    binding.codeCouponView.code.setText(campaign.promoCode)
                     binding.codeCouponView.button.setVisibility(View.VISIBLE)
                     binding.codeCouponView.root.setVisibility(View.VISIBLE)
                     binding.codeCouponView.button.text =
@@ -215,8 +215,8 @@ internal class CampaignDetailAdapter(val control: AdapterControl) :
                     binding.codeCouponView.button.setOnClickListener(
                         CodeButtonClickListener(this, campaign)
                     )
-                } else if (campaign.getVariantType() === CampaignEntity.VariantType.COUPON &&
-                    !campaign.getCouponEan().isNullOrBlank()
+                } else if (campaign.variantType === CampaignEntity.VariantType.COUPON &&
+                    !campaign.couponEan.isNullOrBlank()
                 ) {
                     binding.codeCouponView.separator.setVisibility(View.VISIBLE)
                     // Icon, title and code are hidden explicitly because a recycled view may still

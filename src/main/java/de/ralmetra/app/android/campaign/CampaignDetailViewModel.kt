@@ -8,7 +8,7 @@ import de.ralmetra.app.android.R
 import de.ralmetra.app.android.account.ProfileManager
 import de.ralmetra.app.android.core.Optional
 import de.ralmetra.app.android.core.TimeProvider
-import de.ralmetra.app.android.dao.model.UserProfileEntity
+import de.ralmetra.app.android.business.persistence.account.UserProfileEntity
 import de.ralmetra.app.android.model.Legals
 import de.ralmetra.app.android.util.ListUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -41,7 +41,7 @@ class CampaignDetailViewModel(
         val privacyPolicy = ListUtils.findFirst(campaign.legalTexts) { it.type == Legals.Type.PRIVACY_POLICY }
         val conditionsOfParticipation =
             ListUtils.findFirst(campaign.legalTexts) { it.type == Legals.Type.PARTICIPATION_CONDITIONS }
-        val hasBillingAddress = !ListUtils.isEmpty(profileEntity.billingAddresses)
+        val hasBillingAddress = !ListUtils.isNullOrEmpty(profileEntity.billingAddresses)
         // True once the current date is after validTo. A null validTo never counts as past. When
         // true, the quit option is hidden.
         val isPurchasedActionAndNotBought =
@@ -51,8 +51,8 @@ class CampaignDetailViewModel(
         val items = mutableListOf<CampaignDetailListItem>()
         items += CampaignDetailListItem.Header(
             campaign, when (campaign.variantType) {
-                CampaignEntity.VariantType.ACTION_FREE -> campaign.isCompleted && hasBillingAddress
-                CampaignEntity.VariantType.ACTION_PURCHASED -> campaign.isCompleted && hasBillingAddress
+                CampaignEntity.VariantType.COUPON -> campaign.isCompleted && hasBillingAddress
+                CampaignEntity.VariantType.CODE -> campaign.isCompleted && hasBillingAddress
                 CampaignEntity.VariantType.GIFT -> campaign.isCompleted && hasBillingAddress
                 CampaignEntity.VariantType.LOTTERY -> campaign.isCompleted
                 CampaignEntity.VariantType.PARTICIPATE -> campaign.isCompleted
@@ -151,10 +151,10 @@ class CampaignDetailViewModel(
                     campaign = it
                     viewState.value = CampaignViewState.Loaded(
                         buildListItems(campaign, userProfileEntity),
-                        CampaignRepository.isPrivateAccount(userProfileEntity)
+                        CampaignRepository.isPersonalAccount(userProfileEntity)
                     )
                 }, { error ->
-                    Timber.f(error, "Error performing quit:  " + error.message)
+                    Timber.e(error, "Error performing quit:  " + error.message)
                     viewState.value = CampaignViewState.Loading(false)
                     viewState.value = CampaignViewState.QuitFailed(campaignId)
                 })
@@ -184,7 +184,7 @@ class CampaignDetailViewModel(
         } else {
             viewState.value = CampaignViewState.Loading(true)
             disposables.add(
-                campaignRepository.participate(campaign.id, campaign.legalTexts)
+                campaignRepository.subscribeCampaign(campaign.id, campaign.legalTexts)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import de.ralmetra.app.android.coupon.CouponDisplayModel;
 import de.ralmetra.app.android.coupon.CouponType;
 import de.ralmetra.app.android.coupon.CouponsDisplayController;
-import de.ralmetra.app.android.dao.model.Coupon;
+import de.ralmetra.app.android.business.dao.model.Coupon;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -37,36 +37,36 @@ class `CampaignEntity$$Parcelable`(
             // The leading int is the identity written first by write. For a repeated instance,
             // write emits only this int, so no field data follows it.
             val identity = parcel.readInt()
-            if (collection.a(identity)) {
-                return if (collection.d(identity)) {
+            if (collection.containsKey(identity)) {
+                return if (collection.isReserved(identity)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
-                } else collection.b(identity) as CampaignEntity
+                } else collection.get<Any?>(identity) as CampaignEntity
             }
-            val pos = collection.g()
+            val pos = collection.reserve()
             // Created with constructor defaults, so fields not carried in the parcel, such as
             // legalsMappings, keep their initial values.
             campaignEntity = CampaignEntity()
-            collection.f(pos, campaignEntity)
+            collection.put(pos, campaignEntity)
 
-            InjectionUtil.b(CampaignEntity::class.java, campaignEntity, "progressReceiptsSum", parcel.readString())
-            InjectionUtil.b(CampaignEntity::class.java, campaignEntity, "threshold", parcel.readString())
+            InjectionUtil.setField(CampaignEntity::class.java, campaignEntity, "progressReceiptsSum", parcel.readString())
+            InjectionUtil.setField(CampaignEntity::class.java, campaignEntity, "threshold", parcel.readString())
             // A null date written by writeSerializable reads back as null.
-            InjectionUtil.b(CampaignEntity::class.java, campaignEntity, "validFrom", parcel.readSerializable() as Date?)
+            InjectionUtil.setField(CampaignEntity::class.java, campaignEntity, "validFrom", parcel.readSerializable() as Date?)
             // Booleans travel as 1 or 0, and any int other than 1 reads as false.
-            InjectionUtil.b(CampaignEntity::class.java, campaignEntity, "isActive", parcel.readInt() == 1)
-            InjectionUtil.b(CampaignEntity::class.java, campaignEntity, "title", parcel.readString())
-            InjectionUtil.b(CampaignEntity::class.java, campaignEntity, "couponEan", parcel.readString())
+            InjectionUtil.setField(CampaignEntity::class.java, campaignEntity, "isActive", parcel.readInt() == 1)
+            InjectionUtil.setField(CampaignEntity::class.java, campaignEntity, "title", parcel.readString())
+            InjectionUtil.setField(CampaignEntity::class.java, campaignEntity, "couponEan", parcel.readString())
             // Enums travel by name, not by database code. valueOf throws for an unknown name, so
             // renaming a constant breaks reading parcels that hold the old name.
-            InjectionUtil.b(CampaignEntity::class.java, campaignEntity, "variantType",
+            InjectionUtil.setField(CampaignEntity::class.java, campaignEntity, "variantType",
                 parcel.readString()?.let { CampaignEntity.VariantType.valueOf(it) }
             )
-            InjectionUtil.b(CampaignEntity::class.java, campaignEntity, "collectionType",
+            InjectionUtil.setField(CampaignEntity::class.java, campaignEntity, "collectionType",
                 parcel.readString()?.let { CampaignEntity.CollectionType.valueOf(it) }
             )
-            InjectionUtil.b(CampaignEntity::class.java, campaignEntity, "isSubscribed", parcel.readInt() == 1)
-            InjectionUtil.b(CampaignEntity::class.java, campaignEntity, "imageUrl", parcel.readString())
-            InjectionUtil.b(
+            InjectionUtil.setField(CampaignEntity::class.java, campaignEntity, "isSubscribed", parcel.readInt() == 1)
+            InjectionUtil.setField(CampaignEntity::class.java, campaignEntity, "imageUrl", parcel.readString())
+            InjectionUtil.setField(
                 CampaignEntity::class.java,
                 campaignEntity,
                 "progressProductsCount",
@@ -77,13 +77,13 @@ class `CampaignEntity$$Parcelable`(
                     else -> null
                 }
             )
-            InjectionUtil.b(CampaignEntity::class.java, campaignEntity, "promoCode", parcel.readString())
-            InjectionUtil.b(CampaignEntity::class.java, campaignEntity, "id", parcel.readLong())
-            InjectionUtil.b(CampaignEntity::class.java, campaignEntity, "text", parcel.readString())
-            InjectionUtil.b(CampaignEntity::class.java, campaignEntity, "shipmentText", parcel.readString())
-            InjectionUtil.b(CampaignEntity::class.java, campaignEntity, "progressProductsSum", parcel.readString())
-            InjectionUtil.b(CampaignEntity::class.java, campaignEntity, "validTo", parcel.readSerializable() as Date?)
-            collection.f(identity, campaignEntity)
+            InjectionUtil.setField(CampaignEntity::class.java, campaignEntity, "promoCode", parcel.readString())
+            InjectionUtil.setField(CampaignEntity::class.java, campaignEntity, "id", parcel.readLong())
+            InjectionUtil.setField(CampaignEntity::class.java, campaignEntity, "text", parcel.readString())
+            InjectionUtil.setField(CampaignEntity::class.java, campaignEntity, "shipmentText", parcel.readString())
+            InjectionUtil.setField(CampaignEntity::class.java, campaignEntity, "progressProductsSum", parcel.readString())
+            InjectionUtil.setField(CampaignEntity::class.java, campaignEntity, "validTo", parcel.readSerializable() as Date?)
+            collection.put(identity, campaignEntity)
             return campaignEntity
         }
 
@@ -94,41 +94,41 @@ class `CampaignEntity$$Parcelable`(
             flags: Int,
             collection: IdentityCollection
         ) {
-            val _identity = collection.c(campaignEntity)
+            val _identity = collection.getKey(campaignEntity)
             // In this case only the identity int is written and no fields follow, matching the
             // early return in read.
             if (_identity != -1) {
                 parcel.writeInt(_identity)
                 return
             }
-            val identity = collection.e(campaignEntity)
+            val identity = collection.put(campaignEntity)
             parcel.writeInt(identity)
-            parcel.writeString(InjectionUtil.a(CampaignEntity::class.java, campaignEntity, "progressReceiptsSum") as String?)
-            parcel.writeString(InjectionUtil.a(CampaignEntity::class.java, campaignEntity, "threshold") as String?)
-            parcel.writeSerializable(InjectionUtil.a(CampaignEntity::class.java, campaignEntity, "validFrom") as Serializable?)
+            parcel.writeString(InjectionUtil.getField(Any::class.java, CampaignEntity::class.java, campaignEntity, "progressReceiptsSum") as String?)
+            parcel.writeString(InjectionUtil.getField(Any::class.java, CampaignEntity::class.java, campaignEntity, "threshold") as String?)
+            parcel.writeSerializable(InjectionUtil.getField(Any::class.java, CampaignEntity::class.java, campaignEntity, "validFrom") as Serializable?)
             // This cast assumes a non-null Boolean; the field is declared non-null.
-            parcel.writeInt(if (InjectionUtil.a(CampaignEntity::class.java, campaignEntity, "isActive") as Boolean) 1 else 0)
-            parcel.writeString(InjectionUtil.a(CampaignEntity::class.java, campaignEntity, "title") as String?)
-            parcel.writeString(InjectionUtil.a(CampaignEntity::class.java, campaignEntity, "couponEan") as String?)
-            parcel.writeString((InjectionUtil.a(CampaignEntity::class.java, campaignEntity, "variantType") as CampaignEntity.VariantType?)?.name)
-            parcel.writeString((InjectionUtil.a(CampaignEntity::class.java, campaignEntity, "collectionType") as CampaignEntity.CollectionType?)?.name)
-            parcel.writeInt(if (InjectionUtil.a(CampaignEntity::class.java, campaignEntity, "isSubscribed") as Boolean) 1 else 0)
-            parcel.writeString(InjectionUtil.a(CampaignEntity::class.java, campaignEntity, "imageUrl") as String?)
+            parcel.writeInt(if (InjectionUtil.getField(Any::class.java, CampaignEntity::class.java, campaignEntity, "isActive") as Boolean) 1 else 0)
+            parcel.writeString(InjectionUtil.getField(Any::class.java, CampaignEntity::class.java, campaignEntity, "title") as String?)
+            parcel.writeString(InjectionUtil.getField(Any::class.java, CampaignEntity::class.java, campaignEntity, "couponEan") as String?)
+            parcel.writeString((InjectionUtil.getField(Any::class.java, CampaignEntity::class.java, campaignEntity, "variantType") as CampaignEntity.VariantType?)?.name)
+            parcel.writeString((InjectionUtil.getField(Any::class.java, CampaignEntity::class.java, campaignEntity, "collectionType") as CampaignEntity.CollectionType?)?.name)
+            parcel.writeInt(if (InjectionUtil.getField(Any::class.java, CampaignEntity::class.java, campaignEntity, "isSubscribed") as Boolean) 1 else 0)
+            parcel.writeString(InjectionUtil.getField(Any::class.java, CampaignEntity::class.java, campaignEntity, "imageUrl") as String?)
             // -1 marks a missing count; otherwise a marker is followed by the value
-            if (InjectionUtil.a(CampaignEntity::class.java, campaignEntity, "progressProductsCount") == null) {
+            if (InjectionUtil.getField(Any::class.java, CampaignEntity::class.java, campaignEntity, "progressProductsCount") == null) {
                 parcel.writeInt(-1)
             } else {
                 parcel.writeInt(1)
                 parcel.writeInt(
-                    InjectionUtil.a(CampaignEntity::class.java, campaignEntity, "progressProductsCount") as Int
+                    InjectionUtil.getField(Any::class.java, CampaignEntity::class.java, campaignEntity, "progressProductsCount") as Int
                 )
             }
-            parcel.writeString(InjectionUtil.a(CampaignEntity::class.java, campaignEntity, "promoCode") as String?)
-            parcel.writeLong(InjectionUtil.a(CampaignEntity::class.java, campaignEntity, "id") as Long)
-            parcel.writeString(InjectionUtil.a(CampaignEntity::class.java, campaignEntity, "text") as String?)
-            parcel.writeString(InjectionUtil.a(CampaignEntity::class.java, campaignEntity, "shipmentText") as String?)
-            parcel.writeString(InjectionUtil.a(CampaignEntity::class.java, campaignEntity, "progressProductsSum") as String?)
-            parcel.writeSerializable(InjectionUtil.a(CampaignEntity::class.java, campaignEntity, "validTo") as Serializable?)
+            parcel.writeString(InjectionUtil.getField(Any::class.java, CampaignEntity::class.java, campaignEntity, "promoCode") as String?)
+            parcel.writeLong(InjectionUtil.getField(Any::class.java, CampaignEntity::class.java, campaignEntity, "id") as Long)
+            parcel.writeString(InjectionUtil.getField(Any::class.java, CampaignEntity::class.java, campaignEntity, "text") as String?)
+            parcel.writeString(InjectionUtil.getField(Any::class.java, CampaignEntity::class.java, campaignEntity, "shipmentText") as String?)
+            parcel.writeString(InjectionUtil.getField(Any::class.java, CampaignEntity::class.java, campaignEntity, "progressProductsSum") as String?)
+            parcel.writeSerializable(InjectionUtil.getField(Any::class.java, CampaignEntity::class.java, campaignEntity, "validTo") as Serializable?)
         }
     }
 

@@ -49,7 +49,7 @@ data class CampaignEntity(
     @Backlink
     var legalsMappings: ToMany<CampaignLegalsMappingEntity> = ToMany(
         this,
-        CampaignEntity_.legalsMappingRelation
+        CampaignEntity_.legalsMappings
     )
 
     @kotlin.jvm.Transient

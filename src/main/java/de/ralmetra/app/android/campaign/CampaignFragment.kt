@@ -7,9 +7,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.core.widget.EdgeEffectCompat
+import androidx.lifecycle.ViewModelProvider
+import de.ralmetra.app.android.core.ViewModelFactory
 import androidx.recyclerview.widget.RecyclerView
 import de.ralmetra.app.android.R
+import de.ralmetra.app.android.core.event.PostMessageEvent
+import de.greenrobot.event.EventBus
+import de.ralmetra.app.android.banner.Category
 import de.ralmetra.app.android.account.ProfileManager
 import de.ralmetra.app.android.banner.BannerRepository
 import de.ralmetra.app.android.banner.BannerViewController
@@ -22,8 +26,9 @@ import de.ralmetra.app.android.core.firebase.ScreenName
 import de.ralmetra.app.android.coupon.BannersItem
 import de.ralmetra.app.android.coupon.CouponDetailActivity
 import de.ralmetra.app.android.coupon.CouponManager
+import de.ralmetra.app.android.coupon.BaseCouponsAdapter
 import de.ralmetra.app.android.coupon.CouponsFragment
-import de.ralmetra.app.android.dao.model.UserProfileEntity
+import de.ralmetra.app.android.business.persistence.account.UserProfileEntity
 import de.ralmetra.app.android.model.Legals
 import de.ralmetra.app.android.profile.address.EditAddressActivity
 import de.ralmetra.app.android.util.ErrorHandler
@@ -41,7 +46,7 @@ import javax.inject.Inject
  * Campaigns tab: merges coupons, banners, campaigns and the profile's member flag into one list,
  * and runs campaign sign-up with its legal texts.
  */
-class CampaignFragment : BaseListFragment(), CampaignAdapter.AdapterControl {
+class CampaignFragment : BaseListFragment<Any>(), CampaignAdapter.AdapterControl {
 
     @Inject lateinit var syncManager: SyncManager
     @Inject lateinit var profileManager: ProfileManager
@@ -59,7 +64,7 @@ class CampaignFragment : BaseListFragment(), CampaignAdapter.AdapterControl {
     public override fun getScreenName() = ScreenName.Aktionen
 
     public override fun createAdapter(): RecyclerView.Adapter<out RecyclerView.ViewHolder> {
-        return CampaignAdapter(context, list, this)
+        return CampaignAdapter(requireContext(), list, this)
     }
 
     private val adapter: CampaignAdapter?
@@ -69,7 +74,7 @@ class CampaignFragment : BaseListFragment(), CampaignAdapter.AdapterControl {
         // A sync runs first; the list is loaded only after it reports back, on the main thread.
         refreshDisposable = syncManager.sync(false, true)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::refreshData, SubscriptionErrorConsumer(this))
+                .subscribe({ refreshData() }, this::onError)
     }
 
     override fun refreshData() {
@@ -84,14 +89,14 @@ class CampaignFragment : BaseListFragment(), CampaignAdapter.AdapterControl {
 
         val couponObservable = couponManager.queryCouponsObservable()
 
-        val bannerObservable = Observable.fromCallable(BannersCallable(this))
+        val bannerObservable = Observable.fromCallable { bannerRepository.getBannersForCategory(Category.CAMPAIGNS, 0) }
 
         // Empty profiles are filtered out, so nothing is shown until a profile is present.
         val profileObservable = profileManager.observeUserProfile()
                 .filter { obj: Optional<UserProfileEntity> -> obj.isPresent }
                 .map { obj: Optional<UserProfileEntity> -> obj.get() }
 
-        val showAllObservable = profileObservable.map { obj: UserProfileEntity -> CampaignRepository.isBabyworldMember(obj) }
+        val showAllObservable = profileObservable.map { obj: UserProfileEntity -> obj.isBabyweltUser }
 
         // All valid campaigns, built and sorted
         val campaignsSingle = campaignRepository.allCampaigns
@@ -99,7 +104,7 @@ class CampaignFragment : BaseListFragment(), CampaignAdapter.AdapterControl {
         // zip pairs the nth item of each source, and the banner source emits once. So each refresh
         // gives at most one list, and only once every source has emitted.
         Observable.zip(couponObservable, bannerObservable,
-                campaignsSingle.flatMapObservable(CampaignErrorHandler(this)),
+                campaignsSingle.toObservable(),
                 showAllObservable, ::CampaignListData)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -110,7 +115,7 @@ class CampaignFragment : BaseListFragment(), CampaignAdapter.AdapterControl {
         val listData = data as CampaignListData
         // Final order: banner block at index 0 (only if there is something to show), then coupons,
         // then campaigns.
-        val items = ArrayList<Any>(CampaignDisplayController.toDisplayModels(listData.coupons))
+        val items = ArrayList<BaseCouponsAdapter.CouponListItem>(CampaignDisplayController.toDisplayModels(listData.coupons))
         val bannerItems = createDisplayModels(listData.banners)
         if (BannerViewController.hasBannerToShow(bannerItems)) {
             items.add(0, BannersItem(bannerItems))
@@ -132,7 +137,7 @@ class CampaignFragment : BaseListFragment(), CampaignAdapter.AdapterControl {
     }
 
     override fun onUrlClicked(eanCode: String) {
-        startActivityForResult(CouponDetailActivity.createIntent(requireContext(), eanCode, true), 636)
+        startActivityForResult(CouponDetailActivity.createEanIntent(requireContext(), eanCode, true), 636)
     }
 
     override fun onDismiss() {
@@ -147,7 +152,7 @@ class CampaignFragment : BaseListFragment(), CampaignAdapter.AdapterControl {
             val privacyLegals = legals.lastOrNull { it.type == Legals.Type.PRIVACY_POLICY }
             val participationConditionsLegals = legals.lastOrNull { it.type == Legals.Type.PARTICIPATION_CONDITIONS }
 
-            val acceptHandler = LegalsAcceptanceRunner(this, runnable, campaignId, legals)
+            val acceptHandler = Runnable { completeSubscription(runnable, campaignId, legals) }
 
             // The dialog shows only when there is at least one text to accept; otherwise
             // acceptance runs at once.
@@ -175,11 +180,11 @@ class CampaignFragment : BaseListFragment(), CampaignAdapter.AdapterControl {
         if (requestCode == 635 && resultCode == 235) {
             val message = getString(R.string.campaign_shipment_address_updated_text)
             EventBusHelper.register(requireActivity())
-            Handler().postDelayed(DelayedMessageRunnable(message), 350)
+            Handler().postDelayed({ EventBus.getDefault().post(PostMessageEvent(message)) }, 350)
         } else if (requestCode == 636 && resultCode == 52123) {
             val message = getString(R.string.placeholder_general_error_message)
             EventBusHelper.register(requireActivity())
-            Handler().postDelayed(DelayedMessageRunnable(message), 350)
+            Handler().postDelayed({ EventBus.getDefault().post(PostMessageEvent(message)) }, 350)
         } else {
             super.onActivityResult(requestCode, resultCode, data)
         }
@@ -214,8 +219,14 @@ class CampaignFragment : BaseListFragment(), CampaignAdapter.AdapterControl {
 
         setToolbarTitle(R.string.tab_campaigns)
 
-        viewModel = EdgeEffectCompat.I(this, CampaignViewModel::class.java)
-        viewModel?.viewState?.observe(viewLifecycleOwner, ViewModelObserver(this))
+        viewModel = ViewModelProvider(this, ViewModelFactory.instance).get(CampaignViewModel::class.java)
+        viewModel?.viewState?.observe(viewLifecycleOwner) { state ->
+            // Either way the list is reloaded, so it shows the campaign's current subscription.
+            if (state == CampaignViewModel.SubscribeViewState.SubscriptionFailure) {
+                ErrorHandler.showToastError(context)
+            }
+            refreshData()
+        }
     }
 
     companion object {

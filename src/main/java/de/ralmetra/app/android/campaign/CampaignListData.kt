@@ -1,7 +1,7 @@
 package de.ralmetra.app.android.campaign
 
 import de.ralmetra.app.android.banner.Banner
-import de.ralmetra.app.android.dao.model.Coupon
+import de.ralmetra.app.android.business.dao.model.Coupon
 
 /**
  * One combined result per refresh; showAll comes from the babyworld member check on the profile.

@@ -12,12 +12,12 @@ class CampaignListItem(
      * Each supported variant maps to a fixed view type from 361 to 365. Any other variant throws
      * here, when the item is built, not when it is bound.
      */
-    override val viewType: Int = when (campaign.variantType) {
-        CampaignEntity.VariantType.S -> 361
-        CampaignEntity.VariantType.M -> 362
-        CampaignEntity.VariantType.XL_FOTOPHONE -> 363
-        CampaignEntity.VariantType.XL_SINGLE_WITH_IMAGE -> 364
-        CampaignEntity.VariantType.XL_SINGLE_WITH_BACKGROUND -> 365
+    override fun getViewType(): Int = when (campaign.variantType) {
+        CampaignEntity.VariantType.GIFT -> 361
+        CampaignEntity.VariantType.CODE -> 362
+        CampaignEntity.VariantType.COUPON -> 363
+        CampaignEntity.VariantType.LOTTERY -> 364
+        CampaignEntity.VariantType.PARTICIPATE -> 365
         else -> throw UnsupportedOperationException("Unknown view type")
     }
 

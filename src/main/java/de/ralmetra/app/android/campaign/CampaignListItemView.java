@@ -32,21 +32,21 @@ public class CampaignListItemView extends BaseCouponListItemView {
     @Inject
     Picasso picasso;
 
-    @BindView
+    @BindView(R.id.campaign_status)
     CampaignStatusView campaignStatusView;
-    @BindView
+    @BindView(R.id.campaign_title)
     TextView campaignTitleView;
-    @BindView
+    @BindView(R.id.brandtext)
     TextView brandTextView;
-    @BindView
+    @BindView(R.id.valid_until_text)
     AutofitTextView validUntilView;
-    @BindView
+    @BindView(R.id.brandlogo_name)
     ImageView brandLogoImageView;
-    @BindView
+    @BindView(R.id.campaign_image)
     ImageView campaignImageView;
-    @BindView
+    @BindView(R.id.callout_new_view)
     View callOutNewView;
-    @BindView
+    @BindView(R.id.babyworld_icon)
     ImageView babyworldIcon;
 
     public CampaignListItemView(Context context, AttributeSet attrs) {

@@ -46,18 +46,18 @@ class `Campaign$$Parcelable`(private var parcel: Campaign?) : Parcelable, Parcel
         fun read(parcel: Parcel, collection: IdentityCollection): Campaign? {
             // The first int that write puts in the parcel is this identity key.
             val identity = parcel.readInt()
-            if (collection.a(identity)) {
+            if (collection.containsKey(identity)) {
                 // This stops an instance loop, which constructor-based building cannot resolve.
-                if (collection.d(identity)) throw ParcelerRuntimeException(
+                if (collection.isReserved(identity)) throw ParcelerRuntimeException(
                     "An instance loop was detected whild building Parcelable and deseralization " +
                             "cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory."
                 )
-                return collection.b(identity) as Campaign?
+                return collection.get<Any?>(identity) as Campaign?
             }
 
             // This is taken before the entity and legal texts are read, and is passed with the new
             // campaign once the campaign exists.
-            val reservedSlot = collection.g()
+            val reservedSlot = collection.reserve()
             val campaignEntity = `CampaignEntity$$Parcelable`.read(parcel, collection)
 
             // A size of -1 is how write marks a null list.
@@ -77,31 +77,31 @@ class `Campaign$$Parcelable`(private var parcel: Campaign?) : Parcelable, Parcel
             // The constructor requires a non-null list, so a list written as null fails here with
             // a NullPointerException.
             val campaign = Campaign(campaignEntity, legalTexts!!)
-            collection.f(reservedSlot, campaign)
+            collection.put(reservedSlot, campaign)
 
             // These values are applied after construction and replace what init derived. Their
             // order must match write.
-            InjectionUtil.b(Campaign::class.java, campaign, "progressInPercent", parcel.readInt())
-            InjectionUtil.b(Campaign::class.java, campaign, "threshold", parcel.readSerializable() as BigDecimal?)
-            InjectionUtil.b(Campaign::class.java, campaign, "validFrom", parcel.readSerializable() as Date?)
-            InjectionUtil.b(Campaign::class.java, campaign, "title", parcel.readString())
-            InjectionUtil.b(Campaign::class.java, campaign, "couponEan", parcel.readString())
+            InjectionUtil.setField(Campaign::class.java, campaign, "progressInPercent", parcel.readInt())
+            InjectionUtil.setField(Campaign::class.java, campaign, "threshold", parcel.readSerializable() as BigDecimal?)
+            InjectionUtil.setField(Campaign::class.java, campaign, "validFrom", parcel.readSerializable() as Date?)
+            InjectionUtil.setField(Campaign::class.java, campaign, "title", parcel.readString())
+            InjectionUtil.setField(Campaign::class.java, campaign, "couponEan", parcel.readString())
             val variantName = parcel.readString()
             // The enum is stored by name. If a constant is renamed or removed, valueOf throws
             // IllegalArgumentException for parcels written before.
             val variantType = if (variantName != null) CampaignEntity.VariantType.valueOf(variantName) else null
-            InjectionUtil.b(Campaign::class.java, campaign, "variantType", variantType)
+            InjectionUtil.setField(Campaign::class.java, campaign, "variantType", variantType)
             // Booleans travel as ints: 1 is true and anything else is false.
-            InjectionUtil.b(Campaign::class.java, campaign, "isSubscribed", parcel.readInt() == 1)
-            InjectionUtil.b(Campaign::class.java, campaign, "imageUrl", parcel.readString())
-            InjectionUtil.b(Campaign::class.java, campaign, "progress", parcel.readSerializable() as BigDecimal?)
-            InjectionUtil.b(Campaign::class.java, campaign, "promoCode", parcel.readString())
-            InjectionUtil.b(Campaign::class.java, campaign, "id", parcel.readLong())
-            InjectionUtil.b(Campaign::class.java, campaign, "text", parcel.readString())
-            InjectionUtil.b(Campaign::class.java, campaign, "shipmentText", parcel.readString())
-            InjectionUtil.b(Campaign::class.java, campaign, "validTo", parcel.readSerializable() as Date?)
-            InjectionUtil.b(Campaign::class.java, campaign, "isCompleted", parcel.readInt() == 1)
-            collection.f(identity, campaign)
+            InjectionUtil.setField(Campaign::class.java, campaign, "isSubscribed", parcel.readInt() == 1)
+            InjectionUtil.setField(Campaign::class.java, campaign, "imageUrl", parcel.readString())
+            InjectionUtil.setField(Campaign::class.java, campaign, "progress", parcel.readSerializable() as BigDecimal?)
+            InjectionUtil.setField(Campaign::class.java, campaign, "promoCode", parcel.readString())
+            InjectionUtil.setField(Campaign::class.java, campaign, "id", parcel.readLong())
+            InjectionUtil.setField(Campaign::class.java, campaign, "text", parcel.readString())
+            InjectionUtil.setField(Campaign::class.java, campaign, "shipmentText", parcel.readString())
+            InjectionUtil.setField(Campaign::class.java, campaign, "validTo", parcel.readSerializable() as Date?)
+            InjectionUtil.setField(Campaign::class.java, campaign, "isCompleted", parcel.readInt() == 1)
+            collection.put(identity, campaign)
             return campaign
         }
 
@@ -109,46 +109,46 @@ class `Campaign$$Parcelable`(private var parcel: Campaign?) : Parcelable, Parcel
         fun write(campaign: Campaign?, parcel: Parcel, flags: Int, collection: IdentityCollection) {
             // Only a key of -1 leads to a full write. Any other key is written alone, and read
             // returns the earlier instance for it.
-            val key = collection.c(campaign)
+            val key = collection.getKey(campaign)
             if (key != -1) {
                 parcel.writeInt(key)
             } else {
-                parcel.writeInt(collection.e(campaign))
+                parcel.writeInt(collection.put(campaign))
                 // The entity comes before the legal texts, matching the order in read.
                 `CampaignEntity$$Parcelable`.write(
-                    InjectionUtil.a(Campaign::class.java, campaign, "entity") as CampaignEntity?,
+                    InjectionUtil.getField(Any::class.java, Campaign::class.java, campaign, "entity") as CampaignEntity,
                     parcel,
                     flags,
                     collection
                 )
-                if (InjectionUtil.a(Campaign::class.java, campaign, "legalTexts") == null) {
+                if (InjectionUtil.getField(Any::class.java, Campaign::class.java, campaign, "legalTexts") == null) {
                     parcel.writeInt(-1)
                 } else {
-                    parcel.writeInt((InjectionUtil.a(Campaign::class.java, campaign, "legalTexts") as List<*>).size)
+                    parcel.writeInt((InjectionUtil.getField(Any::class.java, Campaign::class.java, campaign, "legalTexts") as List<*>).size)
                     @Suppress("UNCHECKED_CAST")
-                    for (legals in InjectionUtil.a(Campaign::class.java, campaign, "legalTexts") as List<Legals>) {
+                    for (legals in InjectionUtil.getField(Any::class.java, Campaign::class.java, campaign, "legalTexts") as List<Legals>) {
                         `Legals$$Parcelable`.write(legals, parcel, flags, collection)
                     }
                 }
                 // From here the field order is the same as the read sequence that starts with
                 // progressInPercent.
-                parcel.writeInt(InjectionUtil.a(Campaign::class.java, campaign, "progressInPercent") as Int)
-                parcel.writeSerializable(InjectionUtil.a(Campaign::class.java, campaign, "threshold") as Serializable?)
-                parcel.writeSerializable(InjectionUtil.a(Campaign::class.java, campaign, "validFrom") as Serializable?)
-                parcel.writeString(InjectionUtil.a(Campaign::class.java, campaign, "title") as String?)
-                parcel.writeString(InjectionUtil.a(Campaign::class.java, campaign, "couponEan") as String?)
+                parcel.writeInt(InjectionUtil.getField(Any::class.java, Campaign::class.java, campaign, "progressInPercent") as Int)
+                parcel.writeSerializable(InjectionUtil.getField(Any::class.java, Campaign::class.java, campaign, "threshold") as Serializable?)
+                parcel.writeSerializable(InjectionUtil.getField(Any::class.java, Campaign::class.java, campaign, "validFrom") as Serializable?)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, Campaign::class.java, campaign, "title") as String?)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, Campaign::class.java, campaign, "couponEan") as String?)
                 val variantType =
-                    InjectionUtil.a(Campaign::class.java, campaign, "variantType") as CampaignEntity.VariantType?
+                    InjectionUtil.getField(Any::class.java, Campaign::class.java, campaign, "variantType") as CampaignEntity.VariantType?
                 parcel.writeString(variantType?.name)
-                parcel.writeInt(if (InjectionUtil.a(Campaign::class.java, campaign, "isSubscribed") as Boolean) 1 else 0)
-                parcel.writeString(InjectionUtil.a(Campaign::class.java, campaign, "imageUrl") as String?)
-                parcel.writeSerializable(InjectionUtil.a(Campaign::class.java, campaign, "progress") as Serializable?)
-                parcel.writeString(InjectionUtil.a(Campaign::class.java, campaign, "promoCode") as String?)
-                parcel.writeLong(InjectionUtil.a(Campaign::class.java, campaign, "id") as Long)
-                parcel.writeString(InjectionUtil.a(Campaign::class.java, campaign, "text") as String?)
-                parcel.writeString(InjectionUtil.a(Campaign::class.java, campaign, "shipmentText") as String?)
-                parcel.writeSerializable(InjectionUtil.a(Campaign::class.java, campaign, "validTo") as Serializable?)
-                parcel.writeInt(if (InjectionUtil.a(Campaign::class.java, campaign, "isCompleted") as Boolean) 1 else 0)
+                parcel.writeInt(if (InjectionUtil.getField(Any::class.java, Campaign::class.java, campaign, "isSubscribed") as Boolean) 1 else 0)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, Campaign::class.java, campaign, "imageUrl") as String?)
+                parcel.writeSerializable(InjectionUtil.getField(Any::class.java, Campaign::class.java, campaign, "progress") as Serializable?)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, Campaign::class.java, campaign, "promoCode") as String?)
+                parcel.writeLong(InjectionUtil.getField(Any::class.java, Campaign::class.java, campaign, "id") as Long)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, Campaign::class.java, campaign, "text") as String?)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, Campaign::class.java, campaign, "shipmentText") as String?)
+                parcel.writeSerializable(InjectionUtil.getField(Any::class.java, Campaign::class.java, campaign, "validTo") as Serializable?)
+                parcel.writeInt(if (InjectionUtil.getField(Any::class.java, Campaign::class.java, campaign, "isCompleted") as Boolean) 1 else 0)
             }
         }
     }

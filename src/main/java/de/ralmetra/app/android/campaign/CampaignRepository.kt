@@ -6,7 +6,7 @@ import de.ralmetra.app.android.core.KeyValueRepository
 import de.ralmetra.app.android.core.event.ActivateCampaignEvent
 import de.ralmetra.app.android.coupon.SyncComponent
 import de.ralmetra.app.android.coupon.SyncComponentHelper
-import de.ralmetra.app.android.dao.model.UserProfileEntity
+import de.ralmetra.app.android.business.persistence.account.UserProfileEntity
 import de.ralmetra.app.android.model.Legals
 import de.ralmetra.app.android.model.LegalsRepository
 import de.ralmetra.app.android.util.AdjustHelper
@@ -49,7 +49,7 @@ class CampaignRepository(
                     val ids = entity.legalsMappings.map { mapping ->
                         mapping.legalId
                     }
-                    legalsRepository.getLegals(ids, Legals.Context.CAMPAIGNS)
+                    legalsRepository.findLegals(ids, Legals.Context.CAMPAIGNS)
                 },
                 { campaignEntity: CampaignEntity, legals: List<Legals> ->
                     Payload(campaignEntity, legals)
@@ -121,7 +121,7 @@ class CampaignRepository(
                     // that ended up stored.
                     payload.campaigns.filter { campaignWeb -> campaignWeb.campaignId in campaignIds }.forEach { campaignWeb ->
                         campaignWeb.legalTexts?.let {
-                            legalsRepository.updateLegals(it, Legals.Context.CAMPAIGNS)
+                            legalsRepository.cacheLegalsFromWeb(it, Legals.Context.CAMPAIGNS)
                         }
                     }
 
@@ -134,6 +134,17 @@ class CampaignRepository(
      * Empty when no campaign with this id is stored, because a null from fromCallable completes
      * the Maybe empty.
      */
+    /**
+     * The stored campaigns that are valid, with their legal texts, sorted by end date, as list
+     * items of the campaigns tab.
+     */
+    val allCampaigns: Single<List<CampaignListItem>>
+        get() = Single.fromCallable { campaignBox.all.filter { it.isValid } }
+            .flattenAsObservable { it }
+            .flatMapSingle { buildCampaign(it) }
+            .toSortedList()
+            .map { campaigns -> campaigns.map { CampaignListItem(it, enabled = true, expanded = false) } }
+
     fun loadCampaign(campaignId: Long): Maybe<Campaign> =
         Maybe.fromCallable {
             campaignBox.get(campaignId)
@@ -213,7 +224,7 @@ class CampaignRepository(
 
             // award rules
             id = campaignId
-            active = campaignWeb.active
+            isActive = campaignWeb.active
             variantType = CampaignEntity.VariantType.fromCode(campaignWeb.campaignStyle)
             collectionType = CampaignEntity.CollectionType.fromCode(campaignWeb.analysisType)
             validFrom = campaignWeb.startDate
@@ -240,7 +251,7 @@ class CampaignRepository(
 
             // award rules
             id = campaignId
-            active = campaignWeb.active
+            isActive = campaignWeb.active
             variantType = CampaignEntity.VariantType.fromCode(campaignWeb.campaignStyle)
             collectionType = CampaignEntity.CollectionType.fromCode(campaignWeb.analysisType)
             validFrom = campaignWeb.startDate

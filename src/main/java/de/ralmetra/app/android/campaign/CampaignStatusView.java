@@ -27,19 +27,19 @@ import de.ralmetra.app.android.util.HtmlCompat;
  */
 public class CampaignStatusView extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.add_to_wallet_button)
     Button addToWalletButton;
 
-    @BindView
+    @BindView(R.id.campaign_bonus_reached)
     View bonusReached;
 
-    @BindView
+    @BindView(R.id.campaign_description)
     TextView description;
 
-    @BindView
+    @BindView(R.id.present_image)
     ImageView presentImageView;
 
-    @BindView
+    @BindView(R.id.campaign_progress)
     ProgressBar progressBar;
 
     public CampaignStatusView(Context context, @Nullable AttributeSet attrs) {

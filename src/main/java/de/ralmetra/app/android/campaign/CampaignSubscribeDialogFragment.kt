@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import de.ralmetra.app.android.R
+import de.ralmetra.app.android.account.PrivacyPolicyActivity
 import de.ralmetra.app.android.databinding.CampaignSubscribeDialogFragmentBinding
 import de.ralmetra.app.android.model.Legals
 import de.ralmetra.app.android.util.LinkUtils
@@ -52,14 +53,14 @@ class CampaignSubscribeDialogFragment(
                 LinkUtils.addDefaultClickableSpan(
                     this,
                     R.string.privacy_policy,
-                    ViewUtils.BlockingClickListener(ViewUtils.BlockingClickAction.DEFAULT, LegalClickListener(this@CampaignSubscribeDialogFragment, privacyPolicy))
+                    ViewUtils.BlockingClickListener(ViewUtils.BlockingClickAction.DEFAULT_DELAY_MILLIS, { startActivity(PrivacyPolicyActivity.createIntent(requireContext(), privacyPolicy)) })
                 )
             }
             if (participationConditions != null) {
                 LinkUtils.addDefaultClickableSpan(
                     this,
                     R.string.participation_conditions,
-                    ViewUtils.BlockingClickListener(ViewUtils.BlockingClickAction.DEFAULT, LegalClickListener(this@CampaignSubscribeDialogFragment, participationConditions))
+                    ViewUtils.BlockingClickListener(ViewUtils.BlockingClickAction.DEFAULT_DELAY_MILLIS, { startActivity(PrivacyPolicyActivity.createIntent(requireContext(), participationConditions)) })
                 )
             }
         }

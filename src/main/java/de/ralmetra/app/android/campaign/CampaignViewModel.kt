@@ -29,7 +29,7 @@ class CampaignViewModel(
     override fun onCleared() {
         super.onCleared()
         // Runs when the view model is cleared, after the base class has done its own clearing.
-        disposables.f()
+        disposables.dispose()
     }
 
     private fun onSubscribeSuccess() {
@@ -40,18 +40,18 @@ class CampaignViewModel(
 
     private fun onSubscribeError(campaignId: Long, throwable: Throwable) {
         _viewState.value = SubscribeViewState.SubscriptionFailure
-        Timber.f(throwable, "Subscribe campaign with id $campaignId failed")
+        Timber.e(throwable, "Subscribe campaign with id $campaignId failed")
     }
 
     fun subscribe(campaignId: Long, legalTexts: List<Legals>) {
         // Each call adds another subscription, so calling twice for the same campaign subscribes
         // twice and may post two states.
-        disposables.b(
+        disposables.add(
             campaignRepository
-                .subscribe(campaignId, legalTexts)
-                .t(Schedulers.b())
-                .n(AndroidSchedulers.mainThread())
-                .r(
+                .subscribeCampaign(campaignId, legalTexts)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { onSubscribeSuccess() },
                     { onSubscribeError(campaignId, it) }
                 )

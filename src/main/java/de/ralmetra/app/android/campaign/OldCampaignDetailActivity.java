@@ -32,16 +32,16 @@ import org.jetbrains.annotations.NotNull;
  */
 public class OldCampaignDetailActivity extends BaseCouponDetailActivity {
 
-    @BindView
+    @BindView(R.id.babyworld_icon)
     ImageView babyworldLogo;
 
-    @BindView
+    @BindView(R.id.callout_new_view)
     TextView callOutNewView;
 
-    @BindView
+    @BindView(R.id.campaign_status)
     CampaignStatusView campaignStatusView;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     /**

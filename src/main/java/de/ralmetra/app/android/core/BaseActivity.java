@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.core;
 
 import android.annotation.SuppressLint;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -32,7 +33,7 @@ import de.ralmetra.app.android.core.firebase.FirebaseAnalyticsController;
 import de.ralmetra.app.android.core.firebase.FirebaseEvent;
 import de.ralmetra.app.android.coupon.CouponManager;
 import de.ralmetra.app.android.coupon.event.CheckLotteryStatusEvent;
-import de.ralmetra.app.android.dao.model.Coupon;
+import de.ralmetra.app.android.business.dao.model.Coupon;
 import de.ralmetra.app.android.main.ErrorActivity;
 import de.ralmetra.app.android.promotion.TogglePromotionOnShoppingListEvent;
 import de.ralmetra.app.android.shopping.HasProductInfos;
@@ -109,6 +110,19 @@ public class BaseActivity extends AppCompatActivity {
         return intent;
     }
 
+    /**
+     * Like createIntent, with the component that the action resolves to in this app set
+     * explicitly, so the intent starts that activity even where implicit intents are filtered.
+     */
+    public static Intent createComponentIntent(@NonNull Context context, String action) {
+        final Intent intent = createIntent(context, action);
+        final ComponentName component = intent.resolveActivity(context.getPackageManager());
+        if (component != null) {
+            intent.setComponent(component);
+        }
+        return intent;
+    }
+
 
     /**
      * Runs after every setContentView so the toolbar of the new layout is bound. The title is
@@ -118,14 +132,14 @@ public class BaseActivity extends AppCompatActivity {
     protected void initToolbar() {
         ButterKnife.bind(this, getWindow().getDecorView());
         if (toolbar != null) {
-            toolbar.c0("");
+            toolbar.setTitle("");
 
             ToolbarUtils.setup(toolbar);
 
             setSupportActionBar(toolbar);
             final ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.s(isHomeAsUpEnabled());
+                actionBar.setDisplayHomeAsUpEnabled(isHomeAsUpEnabled());
             }
         }
         EventBusHelper.register(this);
@@ -180,8 +194,8 @@ public class BaseActivity extends AppCompatActivity {
     protected void setToolbarTitle(String text) {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         if (toolbar != null) {
-            toolbar.c0(text);
-            toolbar.Q(null);
+            toolbar.setTitle(text);
+            toolbar.setLogo(null);
         }
     }
 
@@ -248,7 +262,7 @@ public class BaseActivity extends AppCompatActivity {
     @SuppressWarnings("unused")
     @Subscribe(threadMode = ThreadMode.BackgroundThread)
     public void onEvent(final FirebaseEvent event) {
-        Timber.a("Log FirebaseEvent: %s", event);
+        Timber.d("Log FirebaseEvent: %s", event);
         analyticsController.logEvent(event);
     }
 
@@ -295,7 +309,7 @@ public class BaseActivity extends AppCompatActivity {
         EventBusHelper.unregister(this);
         RxUtils.dispose(syncDisposable);
         RxUtils.dispose(couponDisposable);
-        disposables.e();
+        disposables.clear();
         resumed = false;
     }
 
@@ -307,7 +321,7 @@ public class BaseActivity extends AppCompatActivity {
         // Callers can skip the resume sync by setting suppress_sync to true. createIntent never
         // does.
         if (getIntent().getBooleanExtra("suppress_sync", false)) {
-            Timber.a("Sync is suppressed");
+            Timber.d("Sync is suppressed");
         } else {
             syncDisposable =
                     syncManager
@@ -337,13 +351,13 @@ public class BaseActivity extends AppCompatActivity {
     public void onEvent(@NonNull TogglePromotionOnShoppingListEvent.Trigger event) {
         HasProductInfos hasProductInfos = event.getProductInfos();
         Disposable d = shoppingManager.findPositionForProduct(hasProductInfos)
-                .v(Schedulers.b())
-                .p(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new PromotionToggleConsumer(hasProductInfos),
                         ToggleErrorHandler.INSTANCE);
 
-        disposables.b(d);
+        disposables.add(d);
     }
 
     @Override

@@ -103,7 +103,7 @@ class BaseActivity_MembersInjector(
 
         @JvmStatic
         fun hasPermission(context: Context, permission: String): Boolean {
-            return ContextCompat.a(context, permission) == 0
+            return ContextCompat.checkSelfPermission(context, permission) == 0
         }
 
         /**
@@ -174,20 +174,20 @@ class BaseActivity_MembersInjector(
             val mMessage = message ?: messageRes?.let { context.getString(it) }
             val mTitle = title ?: titleRes?.let { context.getString(it) }
             val materialAlertBuilder = MaterialAlertDialogBuilder(context)
-                .z(mTitle)
-                .w(mMessage)
-                .A(view)
-                .y(positiveRes, positiveListener?.let { listener ->
+                .setTitle(mTitle)
+                .setMessage(mMessage)
+                .setView(view)
+                .setPositiveButton(positiveRes, positiveListener?.let { listener ->
                     DialogInterface.OnClickListener { dialog, which -> listener(dialog, which) }
                 })
-            materialAlertBuilder.d(cancelable)
+            materialAlertBuilder.setCancelable(cancelable)
             // The negative button is added only on request; a null listener still adds the button.
             if (hasNegative) {
-                materialAlertBuilder.x(negativeRes, negativeListener?.let { listener ->
+                materialAlertBuilder.setNegativeButton(negativeRes, negativeListener?.let { listener ->
                     DialogInterface.OnClickListener { dialog, which -> listener(dialog, which) }
                 })
             }
-            return materialAlertBuilder.v()
+            return materialAlertBuilder.show()
         }
 
         /**

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import io.reactivex.disposables.Disposable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -60,7 +61,7 @@ public abstract class BaseListFragment<T> extends BottomNavigationFragment imple
      */
     @Override
     public void onError(Throwable error) {
-        Timber.f(error, "load data failed: %s", error.getMessage());
+        Timber.e(error, "load data failed: %s", error.getMessage());
         setRefreshing(false);
         onLoadFailed();
     }
@@ -200,4 +201,25 @@ public abstract class BaseListFragment<T> extends BottomNavigationFragment imple
     protected abstract void onDataReceived(T data);
 
     protected abstract void onLoadFailed();
+
+    /**
+     * Receives the subscription of each load, so that a newer load can dispose an older one.
+     */
+    protected abstract void setDisposable(Disposable disposable);
+
+    @Override
+    public void onSubscribe(@NonNull Disposable disposable) {
+        setDisposable(disposable);
+    }
+
+    /**
+     * Keeps the last row of the list above the bottom bar and the card button.
+     */
+    @Override
+    public void setBottomInset(int bottomInset) {
+        if (list != null) {
+            list.setClipToPadding(false);
+            list.setPadding(list.getPaddingLeft(), list.getPaddingTop(), list.getPaddingRight(), bottomInset);
+        }
+    }
 }

@@ -6,7 +6,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.account.ProfileManager;
-import de.ralmetra.app.android.dao.model.UserProfileEntity;
+import de.ralmetra.app.android.business.persistence.account.UserProfileEntity;
 import de.ralmetra.app.android.util.ErrorHandler;
 import de.ralmetra.app.android.util.RxUtils;
 
@@ -54,7 +54,7 @@ public class BirthdayUploader implements Consumer<Date> {
     RxUtils.disposeQuietly(disposable);
 
     disposable = profileManager.uploadDayOfBirth(profile, date)
-        .p(AndroidSchedulers.a())
+        .observeOn(AndroidSchedulers.mainThread())
         .t(callback::onProfileUpdated, this::handleError);
 
   }
@@ -67,7 +67,7 @@ public class BirthdayUploader implements Consumer<Date> {
     } else {
       ErrorHandler.showSnackbarError(view);
     }
-    Timber.f(th, "error while updating profile:  %s", th.getMessage());
+    Timber.e(th, "error while updating profile:  %s", th.getMessage());
   }
 
   public interface BirthdayUploaderCallback {

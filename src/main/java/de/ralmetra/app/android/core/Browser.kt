@@ -57,14 +57,14 @@ class Browser(private val context: Context) {
     private val customTabsIntent: CustomTabsIntent
     init {
         defaultColorSchemeParams = CustomTabColorSchemeParams.Builder()
-                .b(BaseActivity_MembersInjector.getThemeColor(context, R.attr.colorPrimary))
+                .setToolbarColor(BaseActivity_MembersInjector.getThemeColor(context, R.attr.colorPrimary))
                 .build()
         customTabsIntent = CustomTabsIntent.Builder()
             .setDefaultColorSchemeParams(defaultColorSchemeParams)
             .setCloseButtonIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_arrow_back_black))
-            .e(context, R.anim.activity_left_to_right_in, R.anim.activity_right_to_left_out)
-            .d(context, R.anim.activity_left_to_right_in, R.anim.activity_right_to_left_out)
-            .a()
+            .setStartAnimations(context, R.anim.activity_left_to_right_in, R.anim.activity_right_to_left_out)
+            .setExitAnimations(context, R.anim.activity_left_to_right_in, R.anim.activity_right_to_left_out)
+            .build()
         val packageName = packageToUseForCustomTabs
         if (packageName != null) {
             CustomTabsClient.bindCustomTabsService(context, packageName, object : CustomTabsServiceConnection() {
@@ -77,7 +77,7 @@ class Browser(private val context: Context) {
                     // Pending urls are sent and cleared only when a session is obtained; otherwise
                     // they stay queued.
                     client.warmup(0L)
-                    session = client.b(null)?.also { preferred ->
+                    session = client.newSession(null)?.also { preferred ->
                         pendingUrls.forEach { url ->
                             preferred.mayLaunchUrl(Uri.parse(url), null, null)
                         }

@@ -56,7 +56,7 @@ class CustomerCardFloatingActionButton @JvmOverloads constructor(
 
     @Subscribe
     fun onEvent(event: Events.TriggerShrink) {
-        Timber.a("Event received: $event")
+        Timber.d("Event received: $event")
         postDelayed({
             if (event.direction == Events.TriggerShrink.Direction.UP) {
                 extend()
@@ -71,18 +71,18 @@ class CustomerCardFloatingActionButton @JvmOverloads constructor(
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onPause() {
-        EventBusHelper.b(this)
+        EventBusHelper.unregister(this)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
-        EventBusHelper.a(this)
+        EventBusHelper.register(this)
     }
 
     @Subscribe
     fun onEvent(event: Events.Reset) {
-        Timber.a("Event received: $event")
-        postDelayed(ResetRunnable(this), delay)
+        Timber.d("Event received: $event")
+        postDelayed({ extend() }, delay)
     }
 
     class Events {
@@ -136,7 +136,7 @@ class CustomerCardFloatingActionButton @JvmOverloads constructor(
             }
 
             fun attachScrollObserver(recyclerView: RecyclerView) {
-                recyclerView.B(object : RecyclerView.OnScrollListener() {
+                recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                         // dy already uses the same sign convention, so it is passed unchanged.
                         dispatchScrollDelta(dy)

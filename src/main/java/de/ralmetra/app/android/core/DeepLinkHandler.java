@@ -21,8 +21,8 @@ import de.ralmetra.app.android.coupon.CouponDetailActivity;
 import de.ralmetra.app.android.coupon.CouponManager;
 import de.ralmetra.app.android.coupon.LotteryType;
 import de.ralmetra.app.android.dao.model.ChildEntity;
-import de.ralmetra.app.android.dao.model.Coupon;
-import de.ralmetra.app.android.dao.model.UserProfileEntity;
+import de.ralmetra.app.android.business.dao.model.Coupon;
+import de.ralmetra.app.android.business.persistence.account.UserProfileEntity;
 import de.ralmetra.app.android.lottery.status.LotteryStatusActivity;
 import de.ralmetra.app.android.main.MainActivity;
 import de.ralmetra.app.android.profile.ProfileActivity;
@@ -247,14 +247,14 @@ public class DeepLinkHandler {
             return Observable.w(false);
           }
         } catch (NumberFormatException formatException) {
-          Timber.f(formatException, "ID in deeplink is not an integer value");
+          Timber.e(formatException, "ID in deeplink is not an integer value");
           return Observable.w(false);
         }
 
         final Optional<ChildEntity> editedChild = childRepository.findChild(id);
         if (editedChild.isPresent()) {
           if (!editedChild.get().getEditStatus().isEditable()) {
-            Timber.j("Child with the given childId (%s) is not editable", id);
+            Timber.w("Child with the given childId (%s) is not editable", id);
             return Observable.w(false);
           }
 
@@ -263,7 +263,7 @@ public class DeepLinkHandler {
               Parcels.c(ChildrenPresenter.toEditChildState(editedChild.get())));
           context.startActivity(editChildIntent);
         } else {
-          Timber.a("No child with id %s found", id);
+          Timber.d("No child with id %s found", id);
           return Observable.w(false);
         }
         return Observable.w(true);
@@ -396,13 +396,13 @@ public class DeepLinkHandler {
       final Optional<UserProfileEntity> userProfile) {
     // A missing profile is logged and still reported as handled, with nothing launched.
     if (!userProfile.isPresent()) {
-      Timber.a("Account not exists");
+      Timber.d("Account not exists");
       return Observable.w(true);
     }
 
     final boolean noPAccount = !AccountManager.isPrivateAccount(userProfile);
 
-    final Intent intent = MainActivity.createIntent(context);
+    final Intent intent = MainActivity.createDefaultIntent(context);
     intent.putExtra("open scan and go", true);
     intent.putExtra("sg_no_p_account", noPAccount);
     intent.putExtra("sg_store_id", scanAndGoStoreId);

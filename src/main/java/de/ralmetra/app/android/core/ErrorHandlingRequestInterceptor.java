@@ -116,12 +116,12 @@ public class ErrorHandlingRequestInterceptor implements Interceptor {
                 // only go to Timber.
                 Disposable disposable = Single.m(forceLogout)
                         .i(this::forceLogoutIfRequired)
-                        .v(Schedulers.b())
-                        .p(AndroidSchedulers.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .t(this::showNoPermissionScreen,
                                 Timber::e);
 
-                disposables.b(disposable);
+                disposables.add(disposable);
                 break;
 
             case 503:
@@ -144,7 +144,7 @@ public class ErrorHandlingRequestInterceptor implements Interceptor {
 
         // A 404 on GET of the current account's own resource counts like a 403, e.g. account "123"
         // and path "/account.ws/accounts/123". Other 404s pass without action.
-        if (path.equals("/account.ws/accounts/" + accountInfo.getAccountId2())
+        if (path.equals("/account.ws/accounts/" + accountInfo.getAccountId())
                 && statusCode == 404 && request.h().equals("GET")) {
             handleErrorResponse(request, statusCode);
         }
@@ -198,7 +198,7 @@ public class ErrorHandlingRequestInterceptor implements Interceptor {
             Map<String, Object> logPayload = new HashMap<>();
             logPayload.put("path", request.j().toString());
             logPayload.put("code", statusCode);
-            logPayload.put("accountId", accountInfo.getAccountId2());
+            logPayload.put("accountId", accountInfo.getAccountId());
             if (StringUtils.isNotNullOrEmpty(correlationId)) {
                 logPayload.put("correlationId", correlationId);
             }

@@ -67,12 +67,12 @@ abstract class GenericAdapter<I: ListItem> : RecyclerView.Adapter<RecyclerView.V
             return newList.size
         }
 
-        override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            return itemCallback.a(oldList[oldItemPosition], newList[newItemPosition])
+        override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+            return itemCallback.areContentsTheSame(oldList[oldItemPosition], newList[newItemPosition])
         }
 
-        override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            return itemCallback.b(oldList[oldItemPosition], newList[newItemPosition])
+        override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+            return itemCallback.areItemsTheSame(oldList[oldItemPosition], newList[newItemPosition])
         }
 
     }

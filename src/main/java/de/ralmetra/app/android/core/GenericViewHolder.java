@@ -29,7 +29,7 @@ public abstract class GenericViewHolder<T> extends RecyclerView.ViewHolder {
         // attachToRoot is false because the RecyclerView adds the item view itself; the parent
         // only supplies layout parameters.
         super(LayoutInflater.from(parent.getContext()).inflate(layout, parent, false));
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
     }
 
     /**
@@ -39,7 +39,7 @@ public abstract class GenericViewHolder<T> extends RecyclerView.ViewHolder {
      */
     public GenericViewHolder(final View itemView) {
         super(itemView);
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
     }
 
     /**

@@ -61,7 +61,7 @@ class KeyValueRepository(
 
     fun clearAccountEntries() {
         // Without an account id there are no suffixed keys to remove.
-        val accountId2 = accountInfo.getAccountId2() ?: return
+        val accountId2 = accountInfo.getAccountId() ?: return
 
         val allPrefs = preferences.all
         val editor = preferences.edit()
@@ -115,7 +115,7 @@ class KeyValueRepository(
         val data = preferences.getString(key(key, true), null)
         return if (data == null) {
             Optional.empty()
-        } else Optional.of(Primitives.b(classOfT).cast(gson.fromJson<T>(data, classOfT)))
+        } else Optional.of(Primitives.wrap(classOfT).cast(gson.fromJson<T>(data, classOfT)))
 
     }
 
@@ -252,11 +252,11 @@ class KeyValueRepository(
          */
         private fun getAccountSuffix(accountInfo: AccountInfo?): String {
             if (accountInfo != null) {
-                val accountId = accountInfo.getAccountId2()
+                val accountId = accountInfo.getAccountId()
                 if (accountId != null) {
                     return "_:$accountId"
                 } else {
-                    Timber.j("AccountInfo has no accountId, global key will be used")
+                    Timber.w("AccountInfo has no accountId, global key will be used")
                 }
             }
 

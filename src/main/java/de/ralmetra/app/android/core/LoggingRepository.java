@@ -60,11 +60,11 @@ public class LoggingRepository implements SyncComponent,
 
         // The three checks run in order, and each later check is skipped once an earlier one
         // blocks sending.
-        boolean isLoggingDisabled = !keyValueRepository.getBooleanWithDefault(
+        boolean isLoggingDisabled = !keyValueRepository.getBoolean(
                 "logging enabled", true, false);
 
         if (isLoggingDisabled) {
-            Timber.a("Logging is not enabled");
+            Timber.d("Logging is not enabled");
         }
 
         boolean isLoggingSuspended = false;
@@ -76,7 +76,7 @@ public class LoggingRepository implements SyncComponent,
             isLoggingSuspended = suspendUntil > timeProvider.getCurrentMillis();
 
             if (isLoggingSuspended) {
-                Timber.a("Logging is suspended until %s",
+                Timber.d("Logging is suspended until %s",
                         dateFormat.format(new Date(suspendUntil)));
             }
         }
@@ -106,7 +106,7 @@ public class LoggingRepository implements SyncComponent,
                 // count to 1 and allows sending.
                 if (lastTryToLogYear >= nowYear && lastTryToLogDayOfYear >= nowDayOfYear) {
                     isDailyLogLimitExceeded = true;
-                    Timber.a("Daily log limit is exceeded, prevent logging");
+                    Timber.d("Daily log limit is exceeded, prevent logging");
                 } else {
                     Timber.i("Last log try was yesterday or further in the past, reset daily log "
                             + "count and permit logging");
@@ -119,7 +119,7 @@ public class LoggingRepository implements SyncComponent,
 
         final Optional<String> payload;
         if (isLoggingDisabled || isLoggingSuspended || isDailyLogLimitExceeded) {
-            Timber.a("Cancel payload creation");
+            Timber.d("Cancel payload creation");
             payload = Optional.empty();
         } else {
             final Set<String> logs = keyValueRepository.getStringSetForAccount(
@@ -141,7 +141,7 @@ public class LoggingRepository implements SyncComponent,
             // With no stored logs no request is made, so the try is not counted toward the daily
             // limit.
             if (payloadString.isEmpty()) {
-                Timber.a("Payload is empty (no logs stored), cancel sync");
+                Timber.d("Payload is empty (no logs stored), cancel sync");
                 payload = Optional.empty();
             } else {
                 payload = Optional.of(payloadString);
@@ -149,11 +149,11 @@ public class LoggingRepository implements SyncComponent,
         }
 
         if (payload.isPresent()) {
-            Timber.a("Start syncing logs");
+            Timber.d("Start syncing logs");
             // The observer methods of this class are passed into the request. A try is counted
             // when it starts, and stored logs are kept unless it succeeds.
             return loggingWebService.sendLogs(payload.get())
-                    .t(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .m(this::onSubscribe)
                     .k(this::onError)
                     .j(this::onComplete)
@@ -185,7 +185,7 @@ public class LoggingRepository implements SyncComponent,
 
     @Override
     public void onComplete() {
-        Timber.g("Sending logs completed successfully, remove stored logs from device");
+        Timber.i("Sending logs completed successfully, remove stored logs from device");
         // Logs are removed only on success; failures keep them for a later sync.
         keyValueRepository.remove2("logs", false);
     }
@@ -213,7 +213,7 @@ public class LoggingRepository implements SyncComponent,
         } else {
             // Failures without an HTTP status change no stored state, so the next sync tries again
             // within the daily limit.
-            Timber.f(e, "An unexpected error occured");
+            Timber.e(e, "An unexpected error occured");
         }
     }
 

@@ -15,7 +15,7 @@ public class NetworkMonitor {
     }
 
     public boolean isOnline() {
-        return NetworkStatus.isNetworkAvailable(context);
+        return NetworkStatus.isConnected(context);
     }
 
     /**

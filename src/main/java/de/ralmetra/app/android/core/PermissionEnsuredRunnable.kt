@@ -40,7 +40,7 @@ class PermissionEnsuredRunnable private constructor() {
             messageResId: Int = R.string.permit,
             settingsRequestCode: Int? = null,
             @StringRes settingsMessageResId: Int,
-            permissionRequestCallback: (Boolean) -> Unit = { x: Boolean -> if (x) onPermissionGranted() },
+            permissionRequestCallback: ((Boolean) -> Unit)? = null,
             onPermissionGranted: () -> Unit
         ): Runnable {
             // that will be lazily asked only if needed
@@ -53,7 +53,7 @@ class PermissionEnsuredRunnable private constructor() {
             val resultCaller: ActivityResultCaller = activity ?: fragment!!
             val permissionRequestDelegate = resultCaller.registerForActivityResult(
                 ActivityResultContracts.RequestPermission(),
-                permissionRequestCallback
+                permissionRequestCallback ?: { x: Boolean -> if (x) onPermissionGranted() }
             )
 
             return object : Runnable {
@@ -74,8 +74,8 @@ class PermissionEnsuredRunnable private constructor() {
                             // result goes to permissionRequestCallback.
                             permissionRequestDelegate.launch(permission)
                         },
-                        titleResId = requestCodeOptional,
-                        positiveButtonResId = messageResId
+                        titleRes = requestCodeOptional,
+                        positiveRes = messageResId
                     )
                 }
 
@@ -83,7 +83,7 @@ class PermissionEnsuredRunnable private constructor() {
                     // if permission is already granted then call onPermissionGranted right away
                     // otherwise if permission is denied show pop-up window with information
                     when {
-                        mActivity.hasPermission(permission) -> onPermissionGranted()
+                        BaseActivity_MembersInjector.hasPermission(mActivity, permission) -> onPermissionGranted()
                         // Rationale is checked before permissionDenied, so a user who can still be
                         // asked gets the request dialog again.
                         mActivity.shouldShowRequestPermissionRationale(permission) -> requestPermission(false)
@@ -91,7 +91,7 @@ class PermissionEnsuredRunnable private constructor() {
                         // left.
                         permissionDenied -> mActivity.createSimpleDialogWithDefaults(
                             settingsMessageResId,
-                            titleResId = settingsRequestCode
+                            titleRes = settingsRequestCode
                         )
                         else -> requestPermission(true)
                     }

@@ -96,7 +96,7 @@ public class PermissionManager implements SyncComponent {
                 public Observable<? extends Boolean> call() {
                     return Observable.a(false);
                 }
-            }).a(Schedulers.c()).b(Schedulers.c());
+            }).subscribeOn(Schedulers.io()).subscribeOn(Schedulers.io());
         }
         return permission;
     }
@@ -126,7 +126,7 @@ public class PermissionManager implements SyncComponent {
                 public Observable<? extends Boolean> call() {
                     return null;
                 }
-            }).a(Schedulers.c()).b(Schedulers.c());
+            }).subscribeOn(Schedulers.io()).subscribeOn(Schedulers.io());
         }
     }
 

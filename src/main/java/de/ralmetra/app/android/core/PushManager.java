@@ -55,7 +55,7 @@ public class PushManager {
      * One key per account and channel, e.g. account "123" with Coupons gives "channel_123Coupons".
      */
     private String channelKey(Channel channel) {
-        return "channel_" + accountInfo.getAccountId2() + channel.name();
+        return "channel_" + accountInfo.getAccountId() + channel.name();
     }
 
     /**
@@ -74,7 +74,7 @@ public class PushManager {
 
     public void refreshDevice() {
         if (accountInfo.hasAccount()) {
-            updateCustomerNumber(accountInfo.getAccountId2());
+            updateCustomerNumber(accountInfo.getAccountId());
         }
     }
 
@@ -87,7 +87,7 @@ public class PushManager {
         try {
             customerNumber = Long.parseLong(accountId);
         } catch (NumberFormatException nfe) {
-            Timber.f(nfe, "failed to format number for String " + accountId + " : " + " %s",
+            Timber.e(nfe, "failed to format number for String " + accountId + " : " + " %s",
                     nfe.getMessage());
         }
         DeviceInformation deviceInformation = new DeviceInformation();

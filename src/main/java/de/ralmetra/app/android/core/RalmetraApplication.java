@@ -63,7 +63,7 @@ public class RalmetraApplication extends A4SApplication implements SingleObserve
         String adjustAppToken = getApplicationContext().getString(R.string.adjust_app_token);
         AdjustConfig config = new AdjustConfig(this, adjustAppToken, AdjustConfig.ENVIRONMENT_PRODUCTION);
         config.setLogLevel(LogLevel.SUPRESS);
-        Adjust.onCreate(config);
+        Adjust.initSdk(config);
         // Automatically pause/resume Adjust based on the foreground
         // state of the last Activity we displayed
         registerActivityLifecycleCallbacks(new AdjustLifecycleCallbacks());
@@ -87,18 +87,18 @@ public class RalmetraApplication extends A4SApplication implements SingleObserve
 
     @Override
     public void onSubscribe(@NonNull Disposable d) {
-        Timber.a("Starting fetching firebase token");
+        Timber.d("Starting fetching firebase token");
     }
 
     @Override
     public void onSuccess(@NonNull Object token) {
         // The token arrives untyped; a value that is not a String throws ClassCastException here.
-        Timber.a("current Firebase token=%s", (String) token);
+        Timber.d("current Firebase token=%s", (String) token);
     }
 
     @Override
     public void onError(Throwable e) {
-        Timber.a("Get current Firebase token... something went wrong: %s", e.getMessage());
+        Timber.d("Get current Firebase token... something went wrong: %s", e.getMessage());
     }
 
     /**

@@ -48,13 +48,13 @@ public class RalmetraSearchView extends RelativeLayout {
     public static final int NO_RESOURCE = 0;
 
     private final CompositeDisposable disposables = new CompositeDisposable();
-    @BindView
+    @BindView(R.id.search_icon)
     View searchIcon;
     @BindView
     View closeIcon;
-    @BindView
+    @BindView(R.id.search_query_input)
     EditText queryInput;
-    @BindView
+    @BindView(R.id.button_container)
     ViewGroup buttonContainer;
 
     private boolean iconsEnabled = true;
@@ -330,7 +330,7 @@ public class RalmetraSearchView extends RelativeLayout {
     }
 
     public void dispose() {
-        disposables.e();
+        disposables.clear();
     }
 
     @NonNull
@@ -380,9 +380,9 @@ public class RalmetraSearchView extends RelativeLayout {
         if (textChanges != null) {
             TextChangedEvent textChangedEvent = new TextChangedEvent(getQuery());
 
-            disposables.b(
+            disposables.add(
                 new CompletableFromRunnable(() -> textChanges.i(textChangedEvent))
-                    .t(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .q(new SearchResultObserver(textChangedEvent)));
         }
 
@@ -441,7 +441,7 @@ public class RalmetraSearchView extends RelativeLayout {
 
             this.textChanges
                 .flatMap(control::search, false, Integer.MAX_VALUE)
-                .B(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(control);
         } else {
             this.textChanges = null;

@@ -71,19 +71,19 @@ public class RalmetraToggle<VALUE> extends FrameLayout {
         void onValueChanged(@NonNull VALUE value);
     }
 
-    @BindView
+    @BindView(R.id.toggle_title_text_id)
     TextView titleView;
-    @BindView
+    @BindView(R.id.toggle_left_frame_id)
     FrameLayout toggleLeft;
-    @BindView
+    @BindView(R.id.toggle_left_text_id)
     TextView toggleLeftText;
-    @BindView
+    @BindView(R.id.toggle_center_frame_id)
     FrameLayout toggleCenter;
-    @BindView
+    @BindView(R.id.toggle_center_text_id)
     TextView toggleCenterText;
-    @BindView
+    @BindView(R.id.toggle_right_frame_id)
     FrameLayout toggleRight;
-    @BindView
+    @BindView(R.id.toggle_right_text_id)
     TextView toggleRightText;
 
 

@@ -60,7 +60,7 @@ public class RetrofitErrorHandler implements ErrorHandler {
                     public void call(Subscriber<? super Boolean> subscriber) {
                         Toast.makeText(context, R.string.toast_same_error, Toast.LENGTH_LONG).show();
                     }
-                }).b(AndroidSchedulers.mainThread()).d();
+                }).observeOn(AndroidSchedulers.mainThread()).d();
             }
         }
         // The same error is always returned, so callers still see the failure.

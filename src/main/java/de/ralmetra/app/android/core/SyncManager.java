@@ -93,14 +93,14 @@ public class SyncManager {
                 background ? networkMonitor.isWifiConnected() :
                         networkMonitor.isOnline();
         if (!networkAvailable) {
-            Timber.a("No internet connection, cancel sync");
+            Timber.d("No internet connection, cancel sync");
             return CompletableEmpty.INSTANCE;
         }
 
         // This runs after the network test, so an offline device syncs neither logs nor
         // components.
         if (!accountInfo.hasAccount() || !authenticationManager.isLoggedIn()) {
-            Timber.a("No account available, sync only logs");
+            Timber.d("No account available, sync only logs");
             Maybe maybe = loggingRepository.checkSyncNeeded(background)
                     .k(new LoggingSyncMapper(this, background));
             return new MaybeIgnoreElementCompletable<>(maybe);

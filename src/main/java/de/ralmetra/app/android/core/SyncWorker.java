@@ -34,7 +34,7 @@ public class SyncWorker extends RxWorker {
             background = e().b("background_task_param", false);
         } catch (Exception e) {
             // Input not available, fallback to normal sync
-            Timber.f(e, "Worker input data missing. Exception: %s", e.getMessage());
+            Timber.e(e, "Worker input data missing. Exception: %s", e.getMessage());
             // A non-background sync bypasses the Wi-Fi-only and battery checks in SyncManager.
             background = false;
         }

@@ -150,7 +150,7 @@ class ViewModelFactory : ViewModelProvider.Factory {
      * That default uses newInstance(), which needs a public no-arg constructor and throws
      * otherwise. A ViewModel that takes dependencies must therefore get its own branch here.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return when (modelClass) {
             // Every ViewModel built here receives the same injected objects held by this single
             // factory, not fresh copies per ViewModel.
@@ -246,7 +246,7 @@ class ViewModelFactory : ViewModelProvider.Factory {
         val instance: ViewModelFactory by lazy {
             // Injection completes inside apply, before the instance is published, so create never
             // sees an unset field.
-            ViewModelFactory().apply { Injector.getAppComponent().inject(this) }
+            ViewModelFactory().apply { Injector.getAppComponent().injectViewModelFactory(this) }
         }
     }
 }

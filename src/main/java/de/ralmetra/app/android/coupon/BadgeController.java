@@ -10,7 +10,7 @@ import de.greenrobot.event.EventBus;
 import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.core.TimeProvider;
 import de.ralmetra.app.android.core.java.Supplier;
-import de.ralmetra.app.android.dao.model.Coupon;
+import de.ralmetra.app.android.business.dao.model.Coupon;
 import de.ralmetra.app.android.util.RxUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -100,10 +100,10 @@ public class BadgeController extends RecyclerView.OnScrollListener {
             disposables = new CompositeDisposable();
         }
 
-        disposables.b(
+        disposables.add(
                 couponManager.markAsSeen(clickedModel.getPrimary())
-                        .K(Schedulers.b())
-                        .B(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(coupon -> updateBadge(clickedModel, coupon), NavigateUpListener.INSTANCE,
                                 Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
@@ -138,14 +138,14 @@ public class BadgeController extends RecyclerView.OnScrollListener {
                 final WithBadge couponViewHolder = (WithBadge) holder;
                 couponViewHolder.updateBadge();
             } else {
-                Timber.a("ViewHolder on position %s does not support badge updating, implement interface %s for that",
+                Timber.d("ViewHolder on position %s does not support badge updating, implement interface %s for that",
                         itemIndex, WithBadge.class.getName());
             }
         } else {
-            Timber.a("Coupon(ean=%s) not found in list", clickedModel.getEan());
+            Timber.d("Coupon(ean=%s) not found in list", clickedModel.getEan());
         }
 
-        Timber.a("Coupon with primary id: %s updated.", coupon.getPrimary());
+        Timber.d("Coupon with primary id: %s updated.", coupon.getPrimary());
     }
 
     /**

@@ -10,5 +10,5 @@ class BannersItem(val banners: List<BannerDisplayModel>) : BaseCouponsAdapter.Co
      * View type the coupons adapter uses to tell a banners item apart from other coupon list
      * items.
      */
-    override val viewType = 666
+    override fun getViewType() = 666
 }

@@ -30,7 +30,7 @@ import de.ralmetra.app.android.promotion.ProductSliderDisplayModel;
 import de.ralmetra.app.android.util.AnimationHelper;
 import de.ralmetra.app.android.util.CouponUtils;
 import de.ralmetra.app.android.util.RxUtils;
-import de.ralmetra.app.android.view.LoadingView;
+import de.ralmetra.app.android.ui.view.LoadingView;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -222,7 +222,7 @@ public abstract class BaseCouponDetailActivity extends PresenterActivity impleme
                 loadingView.setVisibility(View.VISIBLE);
                 disposable = couponObservable
                         .t(new CouponProductsLoader(this))
-                        .B(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new CouponLoadedConsumer(this), new CouponLoadErrorConsumer(this),
                                 Functions.EMPTY_ACTION, Functions.emptyConsumer());
             }

@@ -2,11 +2,10 @@ package de.ralmetra.app.android.coupon;
 
 import androidx.annotation.NonNull;
 
-import helper.outline.shared.util.StringBuilderFactory;
 
 import de.ralmetra.app.android.core.Optional;
 import de.ralmetra.app.android.core.TimeProvider;
-import de.ralmetra.app.android.dao.model.Coupon;
+import de.ralmetra.app.android.business.dao.model.Coupon;
 import de.ralmetra.app.android.dao.model.CouponDao;
 import de.ralmetra.app.android.dao.model.DaoSession;
 
@@ -50,14 +49,14 @@ class CouponDataStorage {
      */
     Coupon findByEan(final String ean) {
         final QueryBuilder<Coupon> query = daoSession.getCouponDao().queryBuilder();
-        final WhereCondition eanCondition = CouponDao.Properties.Ean.a(ean);
+        final WhereCondition eanCondition = CouponDao.Properties.Ean.eq(ean);
         // In SQL LIKE each underscore matches exactly one character. With the parts joined in
         // order, a match needs four characters before the EAN and seventeen after it, so a
         // 13-digit EAN requires a stored value 34 characters long.
         final WhereCondition additionalEanCondition = new WhereCondition.PropertyCondition(CouponDao.Properties.Ean,
-                " LIKE ?", StringBuilderFactory.build("____", ean, "_________________"));
-        query.t(eanCondition, additionalEanCondition);
-        final List<Coupon> coupons = query.k();
+                " LIKE ?", "____" + ean + "_________________");
+        query.whereOr(eanCondition, additionalEanCondition);
+        final List<Coupon> coupons = query.list();
         // When several rows match, the first one returned is used. No ordering is set here.
         if (coupons.size() > 0) {
             return coupons.get(0);
@@ -71,8 +70,8 @@ class CouponDataStorage {
      */
     Coupon findById(@NonNull final String couponId) {
         final QueryBuilder<Coupon> query = daoSession.getCouponDao().queryBuilder();
-        query.where(CouponDao.Properties.Id.a(couponId));
-        final List<Coupon> coupons = query.k();
+        query.where(CouponDao.Properties.Id.eq(couponId));
+        final List<Coupon> coupons = query.list();
         if (coupons.size() > 0) {
             return coupons.get(0);
         } else {
@@ -93,12 +92,12 @@ class CouponDataStorage {
         // field.
         final QueryBuilder<Coupon> query = daoSession.getCouponDao().queryBuilder();
         query.where(new WhereCondition.PropertyCondition(CouponDao.Properties.Products, " LIKE ?", "%|" + productId + "|%"),
-                CouponDao.Properties.Expired.a(false),
-                CouponDao.Properties.Redeemed.a(false),
-                CouponDao.Properties.ShowFrom.d(timeProvider.getCurrentDate()),
-                CouponDao.Properties.ShowTo.b(timeProvider.getCurrentDate())
+                CouponDao.Properties.Expired.eq(false),
+                CouponDao.Properties.Redeemed.eq(false),
+                CouponDao.Properties.ShowFrom.le(timeProvider.getCurrentDate()),
+                CouponDao.Properties.ShowTo.ge(timeProvider.getCurrentDate())
         );
-        return query.k();
+        return query.list();
     }
 
     /**
@@ -107,13 +106,13 @@ class CouponDataStorage {
      */
     public Optional<Coupon> findAppclusivePromotion() {
         final QueryBuilder<Coupon> queryBuilder = daoSession.getCouponDao().queryBuilder();
-        final WhereCondition type = StringBuilderFactory.eqCondition(CouponType.AppclusivePromotion, CouponDao.Properties.CouponType);
-        queryBuilder.where(type, CouponDao.Properties.ShowTo.b(timeProvider.getCurrentDate()),
-                CouponDao.Properties.ShowFrom.d(timeProvider.getCurrentDate()),
-                CouponDao.Properties.Expired.a(false));
-        queryBuilder.m(CouponDao.Properties.ShowFrom);
-        queryBuilder.j(1);
-        return Optional.<Coupon>ofNullable(queryBuilder.r());
+        final WhereCondition type = CouponDao.Properties.CouponType.eq(CouponType.AppclusivePromotion.getCode());
+        queryBuilder.where(type, CouponDao.Properties.ShowTo.ge(timeProvider.getCurrentDate()),
+                CouponDao.Properties.ShowFrom.le(timeProvider.getCurrentDate()),
+                CouponDao.Properties.Expired.eq(false));
+        queryBuilder.orderDesc(CouponDao.Properties.ShowFrom);
+        queryBuilder.limit(1);
+        return Optional.<Coupon>ofNullable(queryBuilder.unique());
 
     }
 

@@ -294,7 +294,7 @@ public class CouponDetailActivity extends BaseCouponDetailActivity {
             finish();
         }
 
-        toolbar.W(view -> finish());
+        toolbar.setNavigationOnClickListener(view -> finish());
 
         productSlider.setAdapter(new ProductSliderAdapter(this, PromotionV2.Origin.SHOPPING_LIST, true));
         productSlider.setClickListener(item -> {

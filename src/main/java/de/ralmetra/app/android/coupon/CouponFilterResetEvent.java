@@ -19,6 +19,6 @@ public class CouponFilterResetEvent implements FirebaseEvent {
 
     @Override
     public String getName() {
-        return FirebaseEventNames.getDefaultName(this);
+        return FirebaseEventNames.getName(this);
     }
 }

@@ -38,16 +38,16 @@ import org.jetbrains.annotations.NotNull;
  * icon exist only in some layouts, hence the null checks.
  */
 public class CouponListItemView extends BaseCouponListItemView {
-    @BindView Button activatedButton;
+    @BindView(R.id.button_activated) Button activatedButton;
     @BindView @Nullable Button addToWalletButton;
     @BindView @Nullable TextView couponType;
     @BindView @Nullable ImageView babyWorldMascotIcon;
-    @BindView CouponBadgeView badge;
-    @BindView View background;
-    @BindView DiscountViewNew discountView;
-    @BindView ImageView couponImageView;
-    @BindView TextView productNameView;
-    @BindView TextView validUntilView;
+    @BindView(R.id.badge) CouponBadgeView badge;
+    @BindView(R.id.background_shape) View background;
+    @BindView(R.id.t3_discount_image) DiscountViewNew discountView;
+    @BindView(R.id.t3_coupon_image) ImageView couponImageView;
+    @BindView(R.id.t3_couponname_label) TextView productNameView;
+    @BindView(R.id.validity_label) TextView validUntilView;
     @Inject Picasso picasso;
 
     private boolean compact;

@@ -85,7 +85,7 @@ public class CouponPresenter extends Presenter<CouponDisplay> {
         String primaryId = clickedModel.getPrimary();
         // A successful result goes to handleWalletResult and an error goes to
         // ErrorConsumer.INSTANCE; onDestroy disposes whatever disposable holds at that point.
-        disposable = walletManager.toggleCouponInWallet(primaryId).p(AndroidSchedulers.mainThread()).t(walletResult -> handleWalletResult(context, clickedModel, walletResult), ErrorConsumer.INSTANCE);
+        disposable = walletManager.toggleCouponInWallet(primaryId).observeOn(AndroidSchedulers.mainThread()).t(walletResult -> handleWalletResult(context, clickedModel, walletResult), ErrorConsumer.INSTANCE);
         this.getView().onWalletUpdateStarted();
     }
 

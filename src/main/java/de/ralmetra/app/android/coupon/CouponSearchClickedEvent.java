@@ -8,7 +8,7 @@ import de.ralmetra.app.android.core.firebase.FirebaseEvent;
 import de.ralmetra.app.android.core.firebase.FirebaseEventNames;
 
 /**
- * Tracking event with no parameters; its name comes from FirebaseEventNames.getDefaultName.
+ * Tracking event with no parameters; its name comes from FirebaseEventNames.getName.
  */
 public class CouponSearchClickedEvent implements FirebaseEvent {
     @NonNull
@@ -20,6 +20,6 @@ public class CouponSearchClickedEvent implements FirebaseEvent {
 
     @Override
     public String getName() {
-        return FirebaseEventNames.getDefaultName(this);
+        return FirebaseEventNames.getName(this);
     }
 }

@@ -50,6 +50,6 @@ public class CouponSearchUsedEvent implements FirebaseEvent {
 
     @Override
     public String getName() {
-        return FirebaseEventNames.getDefaultName(this);
+        return FirebaseEventNames.getName(this);
     }
 }

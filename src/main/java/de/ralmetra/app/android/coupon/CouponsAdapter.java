@@ -297,12 +297,12 @@ public class CouponsAdapter extends BaseCouponsAdapter
 
   @Override
   public void onError(Throwable e) {
-    Timber.f(e, "Emitting TextChangedEvent failed");
+    Timber.e(e, "Emitting TextChangedEvent failed");
   }
 
   @Override
   public void onSubscribe(Disposable d) {
-    Timber.a("Subscribed to RalmetraSearchView");
+    Timber.d("Subscribed to RalmetraSearchView");
     subscription = d;
   }
 
@@ -329,7 +329,7 @@ public class CouponsAdapter extends BaseCouponsAdapter
 
   @Override
   public void onComplete() {
-    Timber.a("TextChangedEvent stream completed");
+    Timber.d("TextChangedEvent stream completed");
   }
 
   @NonNull
@@ -411,7 +411,7 @@ public class CouponsAdapter extends BaseCouponsAdapter
         try {
           analyticcategories.add(CouponCategory.fromId(Integer.parseInt(category)));
         } catch (NumberFormatException e) {
-          Timber.l(e, "Given string %s is not an integer", category);
+          Timber.w(e, "Given string %s is not an integer", category);
         }
       }
     } else {

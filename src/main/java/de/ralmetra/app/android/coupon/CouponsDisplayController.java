@@ -24,7 +24,7 @@ import de.ralmetra.app.android.account.AccountManager;
 import de.ralmetra.app.android.babyworld.BabyworldDisplayController;
 import de.ralmetra.app.android.core.Optional;
 import de.ralmetra.app.android.coupon.settings.CouponCategory;
-import de.ralmetra.app.android.dao.model.Coupon;
+import de.ralmetra.app.android.business.dao.model.Coupon;
 import de.ralmetra.app.android.util.ImageUtils;
 import de.ralmetra.app.android.util.StringUtils;
 

@@ -37,8 +37,8 @@ import de.ralmetra.app.android.core.firebase.ScreenName;
 import de.ralmetra.app.android.coupon.event.CouponsChangedEvent;
 import de.ralmetra.app.android.coupon.event.KeyboardStateChangedEvent;
 import de.ralmetra.app.android.coupon.settings.CategoryFilterRemovedEvent;
-import de.ralmetra.app.android.dao.model.Coupon;
-import de.ralmetra.app.android.dao.model.UserProfileEntity;
+import de.ralmetra.app.android.business.dao.model.Coupon;
+import de.ralmetra.app.android.business.persistence.account.UserProfileEntity;
 import de.ralmetra.app.android.promotion.SearchDataRepository;
 import de.ralmetra.app.android.rating.AppRatingController;
 import de.ralmetra.app.android.util.EventBusHelper;
@@ -132,7 +132,7 @@ public class CouponsFragment
         canLoad = true;
         // refreshData runs on success and SyncFailedHandler on failure, both on the main thread.
         syncDisposable = syncManager.sync(false, true)
-                .n(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .r(this::refreshData, new SyncFailedHandler(this));
     }
 
@@ -174,8 +174,8 @@ public class CouponsFragment
                         new ObservableFromCallable<>(loadSelectedCategories),
                         CouponListData::new
                 )
-                .K(Schedulers.b())
-                .B(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(this);
     }
 
@@ -343,8 +343,8 @@ public class CouponsFragment
                                 "coupon id"
                         )
                 )
-                        .K(Schedulers.b())
-                        .B(AndroidSchedulers.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .I(this::updateCouponInWallet, new CouponLookupErrorHandler(data),
                                 Functions.c, Functions.d());
             }
@@ -369,7 +369,7 @@ public class CouponsFragment
                 list.y1(defaultPosition);
             }
         } catch (java.lang.IllegalStateException e) {
-            Timber.f(e, "AccountId not found");
+            Timber.e(e, "AccountId not found");
         }
     }
 
@@ -529,7 +529,7 @@ public class CouponsFragment
         super.onStop();
         // The settings-changed flag is cleared only when an account id is present.
         if (accountInfo != null
-                && StringUtils.isNotNullOrEmpty(accountInfo.getAccountId2())) {
+                && StringUtils.isNotNullOrEmpty(accountInfo.getAccountId())) {
             keyValueRepository.remove2("coupon settings changed", true);
         }
     }

@@ -1,7 +1,7 @@
 package de.ralmetra.app.android.coupon;
 
-import de.ralmetra.app.android.dao.model.Coupon;
-import de.ralmetra.app.android.dao.model.UserProfileEntity;
+import de.ralmetra.app.android.business.dao.model.Coupon;
+import de.ralmetra.app.android.business.persistence.account.UserProfileEntity;
 
 import java.util.List;
 import java.util.Objects;

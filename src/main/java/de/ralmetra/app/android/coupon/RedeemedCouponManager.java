@@ -51,12 +51,12 @@ public class RedeemedCouponManager implements SyncComponent {
 
     @Override
     public Maybe<RedeemedCouponsResponse> syncCoupons(final boolean failOnBackendError) {
-        // Each response is passed to saveRedeemedCoupons on the Schedulers.b() scheduler.
+        // Each response is passed to saveRedeemedCoupons on the Schedulers.io() scheduler.
         final Observable<RedeemedCouponsResponse> observable = accountWebService
-                .getRedeemedCoupons(accountInfo.getAccountId2(),
+                .getRedeemedCoupons(accountInfo.getAccountId(),
                         accountInfo.getAccountHash(),
                         30)
-                .K(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .q(this::saveRedeemedCoupons, false, Integer.MAX_VALUE);
 
         // Only the element at index 0 becomes the Maybe's value. An empty stream gives an empty

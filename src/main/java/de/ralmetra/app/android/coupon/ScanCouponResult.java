@@ -1,6 +1,6 @@
 package de.ralmetra.app.android.coupon;
 
-import de.ralmetra.app.android.dao.model.Coupon;
+import de.ralmetra.app.android.business.dao.model.Coupon;
 
 /**
  * Outcome of a coupon scan. The coupon is null when built with only a result, and the barcode

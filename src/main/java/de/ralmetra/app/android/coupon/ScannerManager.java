@@ -2,7 +2,7 @@ package de.ralmetra.app.android.coupon;
 
 import de.ralmetra.app.android.account.AccountInfo;
 import de.ralmetra.app.android.core.Optional;
-import de.ralmetra.app.android.dao.model.Coupon;
+import de.ralmetra.app.android.business.dao.model.Coupon;
 import de.ralmetra.app.android.dao.model.CouponDao;
 import de.ralmetra.app.android.webservices.CouponWebService;
 import de.ralmetra.app.android.webservices.model.ScannerCoupon;
@@ -49,8 +49,8 @@ public class ScannerManager {
         scannerCoupon.setAccountHash(accountInfo.getAccountHash());
         scannerCoupon.setEans(eans);
 
-        return couponWebService.addFromScanner(accountInfo.getAccountId2(), accountInfo.getAccountHash(), scannerCoupon)
-                .B(Schedulers.b())
+        return couponWebService.addFromScanner(accountInfo.getAccountId(), accountInfo.getAccountHash(), scannerCoupon)
+                .subscribeOn(Schedulers.io())
                 .q(results -> handleSyncResult(this, results), false, Integer.MAX_VALUE)
                 .E(error -> {
                     // Any error reaching this handler is rethrown as ScannerNetworkError, so

@@ -141,14 +141,14 @@ public class WalletController implements SyncComponent {
     */
    final void fetchWallet() {
       couponWebService.fetchWallet(accountManager.getAccountId(), accountManager.getAccountHash())
-         .a(Schedulers.c())
+         .subscribeOn(Schedulers.io())
          .a(new Func1<List<WalletCoupon>, Observable<?>>() {
             @Override
             public Observable<?> call(List<WalletCoupon> walletCoupons) {
                return syncWalletWithDatabase(walletCoupons);
             }
          })
-         .a(Schedulers.c())
+         .subscribeOn(Schedulers.io())
          .a(new Action1<Object>() {
             @Override
             public void call(Object o) {
@@ -360,7 +360,7 @@ public class WalletController implements SyncComponent {
 
       return couponWebService
          .addOrRemoveFromWallet(accountManager.getAccountId(), accountManager.getAccountHash(), list)
-         .a(Schedulers.c()).a(
+         .subscribeOn(Schedulers.io()).a(
             new Func1<WalletSyncResultList, Observable<Boolean>>() {
                @Override
                public Observable<Boolean> call(WalletSyncResultList walletSyncResultList) {
@@ -405,7 +405,7 @@ public class WalletController implements SyncComponent {
     */
    public Observable<AddOrRemoveFromWalletResult> addOrRemoveFromWallet(final long couponId) {
       return couponManager.getCoupon(couponId)
-         .a(Schedulers.c())
+         .subscribeOn(Schedulers.io())
          .a(new Func1<Coupon, Observable<AddOrRemoveFromWalletResult>>() {
             @Override
             public Observable<AddOrRemoveFromWalletResult> call(Coupon coupon) {
@@ -438,7 +438,7 @@ public class WalletController implements SyncComponent {
             subscriber.onNext(query.d());
             subscriber.onCompleted();
          }
-      }).b(Schedulers.c());
+      }).subscribeOn(Schedulers.io());
    }
 
    /**
@@ -457,7 +457,7 @@ public class WalletController implements SyncComponent {
             subscriber.onNext(query.d());
             subscriber.onCompleted();
          }
-      }).b(Schedulers.c());
+      }).subscribeOn(Schedulers.io());
    }
 
    /**
@@ -476,7 +476,7 @@ public class WalletController implements SyncComponent {
             subscriber.onNext((int) query.e());
             subscriber.onCompleted();
          }
-      }).b(Schedulers.c());
+      }).subscribeOn(Schedulers.io());
    }
 
    /**
@@ -496,7 +496,7 @@ public class WalletController implements SyncComponent {
     */
    @Override
    public void sync(boolean fromBackground) {
-      syncInWallet().b(Schedulers.c()).b(new Action1<Boolean>() {
+      syncInWallet().subscribeOn(Schedulers.io()).b(new Action1<Boolean>() {
          @Override
          public void call(Boolean aBoolean) {
             fetchWallet();

@@ -2,7 +2,7 @@ package de.ralmetra.app.android.coupon;
 
 import androidx.annotation.NonNull;
 
-import de.ralmetra.app.android.dao.model.Coupon;
+import de.ralmetra.app.android.business.dao.model.Coupon;
 import de.ralmetra.app.android.dao.model.CouponDao;
 import de.ralmetra.app.android.dao.model.DaoSession;
 import de.ralmetra.app.android.webservices.model.WalletCoupon;

@@ -9,7 +9,7 @@ import de.ralmetra.app.android.core.Optional;
 import de.ralmetra.app.android.core.SyncManager;
 import de.ralmetra.app.android.core.TimeProvider;
 import de.ralmetra.app.android.coupon.event.WalletChangedEvent;
-import de.ralmetra.app.android.dao.model.Coupon;
+import de.ralmetra.app.android.business.dao.model.Coupon;
 import de.ralmetra.app.android.dao.model.CouponDao;
 import de.ralmetra.app.android.rating.AppRatingController;
 import de.ralmetra.app.android.shopping.CouponComparator;
@@ -168,7 +168,7 @@ public class WalletManager implements SyncComponent {
         // Locks the manager so the storage sync and event post of concurrent callers do not
         // interleave.
         synchronized (manager) {
-            Timber.a("Saving wallet status to database");
+            Timber.d("Saving wallet status to database");
             // Only the wallet coupons returned here are reloaded and merged.
             List<WalletCoupon> dirtyWalletCoupons = manager.storage.syncWalletCoupons(coupons);
             manager.postWalletChanged();
@@ -189,7 +189,7 @@ public class WalletManager implements SyncComponent {
         // getCoupon may return null; handleWalletChange answers that with INVALID.
         Callable callable = () -> couponManager.getCoupon(couponId);
         return new SingleFromCallable<>(callable)
-                .p(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .i(this::handleWalletChange);
     }
 
@@ -197,7 +197,7 @@ public class WalletManager implements SyncComponent {
      * Fetches coupons and the wallet from the backend and stores the wallet status.
      */
     Completable fetchCoupons(boolean getPreviousCouponsAlso) {
-        Timber.a("Fetching coupons");
+        Timber.d("Fetching coupons");
         return couponManager
                 .fetchCoupons(getPreviousCouponsAlso)
                 .flatMap(coupons -> fetchWallet(getPreviousCouponsAlso, coupons),
@@ -211,7 +211,7 @@ public class WalletManager implements SyncComponent {
                     Timber.d("Error synchronizing wallet contents");
                 })
                 .j(throwable -> {
-                    Timber.a("Coupon synchronization finished");
+                    Timber.d("Coupon synchronization finished");
                 });
     }
 
@@ -321,8 +321,8 @@ public class WalletManager implements SyncComponent {
             // check if wallets are empty
             long countCoupons = storage.countSecondaryWalletCoupons();
             long countCampaigns = storage.countLocalWalletCoupons();
-            Timber.a("getCouponsInWalletSync=" + countCoupons);
-            Timber.a("getCampaignsInWalletSync=" + countCampaigns);
+            Timber.d("getCouponsInWalletSync=" + countCoupons);
+            Timber.d("getCampaignsInWalletSync=" + countCampaigns);
             if (countCoupons == 0) {
                 couponSubject.onNext(Optional.empty());
             }
@@ -347,13 +347,13 @@ public class WalletManager implements SyncComponent {
      */
 
     public ObservableSource fetchWallet(boolean getPreviousCoupons, List coupons) {
-        Timber.a("Fetching wallet");
+        Timber.d("Fetching wallet");
         return webService
                 .fetchWallet(
-                        accountInfo.getAccountId2(),
+                        accountInfo.getAccountId(),
                         accountInfo.getAccountHash(),
                         getPreviousCoupons ? "no-cache" : null)
-                .B(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -421,7 +421,7 @@ public class WalletManager implements SyncComponent {
      * Selects locally modified coupons from storage and pushes the changes to the backend.
      */
     Single<Boolean> selectLocallyChangedCoupons() {
-        Timber.a("Selecting locally changed coupons");
+        Timber.d("Selecting locally changed coupons");
         List<WalletSyncCoupon> couponsToAdd = new ArrayList<>();
         List<WalletSyncCoupon> couponsToRemove = new ArrayList<>();
         for (Coupon coupon : storage.loadAllCoupons()) {
@@ -451,18 +451,18 @@ public class WalletManager implements SyncComponent {
 
         // if there are no local changes, do nothing
         if (couponsToAdd.size() <= 0 && couponsToRemove.size() <= 0) {
-            Timber.a("No coupons changed locally, skip sync with backend");
+            Timber.d("No coupons changed locally, skip sync with backend");
             return Single.just(false);
         } else {
             // push the local changes to the backend
-            Timber.a("Synchronizing with backend");
+            Timber.d("Synchronizing with backend");
             WalletSyncList syncList = new WalletSyncList();
             syncList.setAdd(couponsToAdd);
             syncList.setRemove(couponsToRemove);
 
             return webService
-                    .addOrRemoveFromWallet(accountInfo.getAccountId2(), accountInfo.getAccountHash(), syncList)
-                    .p(Schedulers.b())
+                    .addOrRemoveFromWallet(accountInfo.getAccountId(), accountInfo.getAccountHash(), syncList)
+                    .subscribeOn(Schedulers.io())
                     .i(result -> {
                         // Add results confirm true and remove results confirm false. Both flags
                         // are set to the confirmed value.

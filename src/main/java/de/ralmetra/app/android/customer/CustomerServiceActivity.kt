@@ -10,10 +10,10 @@ import de.ralmetra.app.android.core.BaseActivity
 
 class CustomerServiceActivity : BaseActivity() {
 
-    @BindView
+    @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
 
-    @BindView
+    @BindView(R.id.recycler_view)
     lateinit var recyclerView: RecyclerView
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -22,7 +22,7 @@ class CustomerServiceActivity : BaseActivity() {
         setContentView(R.layout.customer_service_activity)
 
         setToolbarTitle(getString(R.string.customer_service))
-        toolbar.W(NavigateUpListener(this))
+        toolbar.setNavigationOnClickListener { onBackPressed() }
 
         recyclerView.layoutManager = LinearLayoutManager(this)
 

@@ -35,7 +35,7 @@ class CustomerServiceAdapter(viewModels: List<CustomerServiceDisplayModel>) :
      * Injected on construction, so feedbackController is set before any click handler reads it.
      */
     init {
-        Injector.getComponent().inject(this)
+        Injector.getAppComponent().injectCustomerServiceAdapter(this)
     }
 
     override fun getItemCount(): Int = items.size
@@ -56,13 +56,13 @@ class CustomerServiceAdapter(viewModels: List<CustomerServiceDisplayModel>) :
     inner class CustomerViewHolder constructor(parent: ViewGroup) :
         GenericViewHolder<CustomerServiceDisplayModel>(parent, R.layout.customer_service_item) {
 
-        @BindView
+        @BindView(R.id.title)
         lateinit var title: TextView
 
-        @BindView
+        @BindView(R.id.text)
         lateinit var text: TextView
 
-        @BindView
+        @BindView(R.id.icon)
         lateinit var icon: ImageView
 
         private val browser by lazy { Browser(itemView.context) }

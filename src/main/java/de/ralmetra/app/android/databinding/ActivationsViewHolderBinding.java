@@ -10,19 +10,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.ui.shared.view.Placeholder;
 
 public final class ActivationsViewHolderBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
   @NonNull
-  public final View placeholder;
+  public final Placeholder placeholder;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   private ActivationsViewHolderBinding(@NonNull FrameLayout rootView,
-      @NonNull View placeholder,
+      @NonNull Placeholder placeholder,
       @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.placeholder = placeholder;
@@ -55,7 +56,7 @@ public final class ActivationsViewHolderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.placeholder;
-      View placeholder = ViewBindings.findChildViewById(rootView, id);
+      Placeholder placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }

@@ -3,7 +3,6 @@ package de.ralmetra.app.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,7 +12,7 @@ import de.ralmetra.app.android.R;
 
 public final class CartSummaryRowViewBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final TextView cartSummaryTitle;
@@ -21,7 +20,7 @@ public final class CartSummaryRowViewBinding implements ViewBinding {
   @NonNull
   public final TextView cartSummaryValue;
 
-  private CartSummaryRowViewBinding(@NonNull FrameLayout rootView,
+  private CartSummaryRowViewBinding(@NonNull View rootView,
       @NonNull TextView cartSummaryTitle,
       @NonNull TextView cartSummaryValue) {
     this.rootView = rootView;
@@ -31,7 +30,7 @@ public final class CartSummaryRowViewBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -66,7 +65,7 @@ public final class CartSummaryRowViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CartSummaryRowViewBinding((FrameLayout) rootView, cartSummaryTitle, cartSummaryValue);
+      return new CartSummaryRowViewBinding(rootView, cartSummaryTitle, cartSummaryValue);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,45 +3,43 @@ package de.ralmetra.app.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import de.ralmetra.app.android.R;
 
 public final class ComponentUpsertStoreButtonBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final View ivEdit;
 
-  private ComponentUpsertStoreButtonBinding(@NonNull FrameLayout rootView,
-      @NonNull View ivEdit) {
+  @NonNull
+  public final TextView tvStoreName;
+
+  private ComponentUpsertStoreButtonBinding(@NonNull View rootView, @NonNull View ivEdit,
+      @NonNull TextView tvStoreName) {
     this.rootView = rootView;
     this.ivEdit = ivEdit;
+    this.tvStoreName = tvStoreName;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
   @NonNull
-  public static ComponentUpsertStoreButtonBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static ComponentUpsertStoreButtonBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.component_upsert_store_button, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+      @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
     }
-    return bind(root);
+    inflater.inflate(R.layout.component_upsert_store_button, parent);
+    return bind(parent);
   }
 
   @NonNull
@@ -54,7 +52,13 @@ public final class ComponentUpsertStoreButtonBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ComponentUpsertStoreButtonBinding((FrameLayout) rootView, ivEdit);
+      id = R.id.tv_store_name;
+      TextView tvStoreName = ViewBindings.findChildViewById(rootView, id);
+      if (tvStoreName == null) {
+        break missingId;
+      }
+
+      return new ComponentUpsertStoreButtonBinding(rootView, ivEdit, tvStoreName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

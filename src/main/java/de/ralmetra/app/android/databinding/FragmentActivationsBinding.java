@@ -8,25 +8,35 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import de.ralmetra.app.android.R;
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
+import de.ralmetra.app.android.R;
 
 public final class FragmentActivationsBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
   @NonNull
-  public final View loadingView;
+  public final LoadingViewDefaultBinding loadingView;
+
+  @NonNull
+  public final ViewPager2 pager;
 
   @NonNull
   public final TabLayout tabLayout;
 
+  @NonNull
+  public final MaterialToolbar toolbar;
+
   private FragmentActivationsBinding(@NonNull FrameLayout rootView,
-      @NonNull View loadingView,
-      @NonNull TabLayout tabLayout) {
+      @NonNull LoadingViewDefaultBinding loadingView, @NonNull ViewPager2 pager,
+      @NonNull TabLayout tabLayout, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.loadingView = loadingView;
+    this.pager = pager;
     this.tabLayout = tabLayout;
+    this.toolbar = toolbar;
   }
 
   @Override
@@ -59,6 +69,13 @@ public final class FragmentActivationsBinding implements ViewBinding {
       if (loadingView == null) {
         break missingId;
       }
+      LoadingViewDefaultBinding binding_loadingView = LoadingViewDefaultBinding.bind(loadingView);
+
+      id = R.id.pager;
+      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
+      if (pager == null) {
+        break missingId;
+      }
 
       id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
@@ -66,7 +83,14 @@ public final class FragmentActivationsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentActivationsBinding((FrameLayout) rootView, loadingView, tabLayout);
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new FragmentActivationsBinding((FrameLayout) rootView, binding_loadingView, pager,
+          tabLayout, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.appbar.MaterialToolbar;
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.ui.view.LoadingView;
 
@@ -20,14 +21,14 @@ public final class FragmentCheckoutBinding implements ViewBinding {
   public final LoadingView checkoutLoading;
 
   @NonNull
-  public final View toolbar;
+  public final MaterialToolbar toolbar;
 
   @NonNull
   public final WebView webView;
 
   private FragmentCheckoutBinding(@NonNull FrameLayout rootView,
       @NonNull LoadingView checkoutLoading,
-      @NonNull View toolbar,
+      @NonNull MaterialToolbar toolbar,
       @NonNull WebView webView) {
     this.rootView = rootView;
     this.checkoutLoading = checkoutLoading;
@@ -67,7 +68,7 @@ public final class FragmentCheckoutBinding implements ViewBinding {
       }
 
       id = R.id.toolbar;
-      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import de.ralmetra.app.android.R;
@@ -18,7 +18,7 @@ public final class FragmentFullscreenGalleryBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final RecyclerView pager;
+  public final ViewPager2 pager;
 
   @NonNull
   public final View scrim;
@@ -30,7 +30,7 @@ public final class FragmentFullscreenGalleryBinding implements ViewBinding {
   public final Toolbar toolbar;
 
   private FragmentFullscreenGalleryBinding(@NonNull FrameLayout rootView,
-      @NonNull RecyclerView pager,
+      @NonNull ViewPager2 pager,
       @NonNull View scrim,
       @NonNull TabLayout tabs,
       @NonNull Toolbar toolbar) {
@@ -67,7 +67,7 @@ public final class FragmentFullscreenGalleryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.pager;
-      RecyclerView pager = ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }

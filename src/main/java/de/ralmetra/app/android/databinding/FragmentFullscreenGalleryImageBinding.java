@@ -15,15 +15,17 @@ import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.ui.promotion.ZoomImageView;
 
 /**
- * Exposes the FrameLayout root and the ZoomImageView. image is the third constructor argument,
- * after the TextView.
+ * Exposes the FrameLayout root, the note TextView and the ZoomImageView. image is the third
+ * constructor argument, after the TextView.
  */
 public final class FragmentFullscreenGalleryImageBinding implements ViewBinding {
     public final ZoomImageView image;
+    public final TextView note;
     public final FrameLayout root;
 
     public FragmentFullscreenGalleryImageBinding(FrameLayout frameLayout, TextView textView, ZoomImageView zoomImageView) {
         this.root = frameLayout;
+        this.note = textView;
         this.image = zoomImageView;
     }
 

@@ -103,8 +103,8 @@ public class DeviceManager {
 
     public Single<Boolean> observeAnonymousAccountAllowed() {
         return getDevice()
-                .v(Schedulers.b())
-                .p(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .n(Device::isAnonymousAccountAllowed);
     }
 
@@ -119,8 +119,8 @@ public class DeviceManager {
 
     public Single<Boolean> observeRegistrationAllowed() {
         return getDevice()
-                .v(Schedulers.b())
-                .p(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .n(Device::isRegistrationAllowed);
     }
 
@@ -131,7 +131,7 @@ public class DeviceManager {
      */
     public void onFcmTokenTaskComplete(boolean persistResult, SingleEmitter<String> emitter, Task<InstanceIdResult> task) {
         if (!task.isSuccessful()) {
-            Timber.f(task.getException(), "getInstanceId failed. Exception: %s", task.getException().getMessage());
+            Timber.e(task.getException(), "getInstanceId failed. Exception: %s", task.getException().getMessage());
             if (persistResult) {
                 clearFcmToken();
             }
@@ -142,7 +142,7 @@ public class DeviceManager {
         } else if (task.getResult() != null && StringUtils.isNotNullOrEmpty(task.getResult().a())) {
             String token = task.getResult().a();
 
-            Timber.a("Get Fcm Token success");
+            Timber.d("Get Fcm Token success");
 
             if (persistResult) {
                 preferences.edit().putString("fcm_token_key", token).apply();

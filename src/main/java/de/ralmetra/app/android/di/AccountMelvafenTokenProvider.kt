@@ -14,7 +14,7 @@ internal class AccountMelvafenTokenProvider(
     /**
      * Throws IllegalStateException before any network call when no account data is stored.
      */
-    override suspend fun getTokens(): MelvafenTokenProvider.TokenUser {
+    override suspend fun fetchToken(): MelvafenTokenProvider.TokenUser {
         val accountData = accountInfo.getData()
             ?: throw IllegalStateException("No account data available.")
         val response = accountApi.getReceiptAuthTokens(

@@ -16,6 +16,7 @@ import de.ralmetra.app.android.dorrilia.tiers.DorriLiaTiersActivity
 import de.ralmetra.app.android.core.BaseActivity
 import de.ralmetra.app.android.core.CustomerCardFloatingActionButton
 import de.ralmetra.app.android.core.Injector
+import de.ralmetra.app.android.core.createConfirmDialogWithDefaults
 import de.ralmetra.app.android.core.myViewModels
 import de.ralmetra.app.android.databinding.DorriliaActivityBinding
 import de.ralmetra.app.android.databinding.DorriliaContentBinding
@@ -26,7 +27,7 @@ import de.ralmetra.app.android.main.MainActivity
 import de.ralmetra.app.android.util.ErrorHandler
 import de.ralmetra.app.android.util.PlaceholderViewController
 import de.ralmetra.app.android.util.ViewUtils
-import de.ralmetra.app.android.view.LoadingView
+import de.ralmetra.app.android.ui.view.LoadingView
 import javax.inject.Inject
 import kotlin.math.abs
 
@@ -62,7 +63,7 @@ class DorriLiaActivity : BaseActivity(), DorriLiaBaseAdapter.DorriLiaAdapterCont
             { _, _ ->
                 viewModel.quitDorriLia(dorriLiaId)
             },
-            positiveButtonText = R.string.agree
+            positiveRes = R.string.agree
         )
     }
 
@@ -72,7 +73,7 @@ class DorriLiaActivity : BaseActivity(), DorriLiaBaseAdapter.DorriLiaAdapterCont
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        Injector.appComponent.inject(this)
+        Injector.getAppComponent().injectDorriLiaActivity(this)
         activityBinding = DorriliaActivityBinding.inflate(layoutInflater)
         setContentView(activityBinding.root)
         // The content stub is inflated once here, and every later access goes through this
@@ -82,15 +83,15 @@ class DorriLiaActivity : BaseActivity(), DorriLiaBaseAdapter.DorriLiaAdapterCont
             layoutManager = LinearLayoutManager(this@DorriLiaActivity)
             adapter = this@DorriLiaActivity.adapter
         }
-        lifecycle.a(contentBinding.customerCardButton.root)
+        lifecycle.addObserver(contentBinding.customerCardButton.root)
         CustomerCardFloatingActionButton.Events.attachScrollObserver(contentBinding.recyclerView)
-        contentBinding.appBar.b { appBarLayout, offset ->
+        contentBinding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, offset ->
             onOffsetChanged(appBarLayout, offset)
-        }
+        })
         contentBinding.toolbar.apply {
-            c0(null)
-            Q(null)
-            W { onBackPressed() }
+            setTitle(null)
+            setLogo(null)
+            setNavigationOnClickListener { onBackPressed() }
         }
         viewModel.state.observe(this) { state ->
             renderState(state)
@@ -118,9 +119,9 @@ class DorriLiaActivity : BaseActivity(), DorriLiaBaseAdapter.DorriLiaAdapterCont
             if (show) {
                 fallbackBinding = DorriliaFallbackBinding.bind(activityBinding.fallback.inflate()).apply {
                     appBar.toolbar.apply {
-                        c0(null)
-                        Q(null)
-                        W { onBackPressed() }
+                        setTitle(null)
+                        setLogo(null)
+                        setNavigationOnClickListener { onBackPressed() }
                     }
                     PlaceholderViewController(placeholder.root).apply {
                         render(PlaceholderViewController.Config.Builder().apply {
@@ -148,7 +149,7 @@ class DorriLiaActivity : BaseActivity(), DorriLiaBaseAdapter.DorriLiaAdapterCont
     private fun onOffsetChanged(
         appBarLayout: AppBarLayout, offset: Int
     ) {
-        val scrollRange = appBarLayout.i()
+        val scrollRange = appBarLayout.totalScrollRange
         // A collapsing app bar reports a negative offset, so the absolute value is compared. For
         // example, with a range of 300, an offset of -300 counts as collapsed.
         val isCollapsed = abs(offset) >= scrollRange
@@ -183,7 +184,7 @@ class DorriLiaActivity : BaseActivity(), DorriLiaBaseAdapter.DorriLiaAdapterCont
                     into(contentBinding.logoImage, null)
                 }
                 picasso.load(headerItem.title).apply {
-                    k(R.drawable.fallback_dorrilia_header)
+                    placeholder(R.drawable.fallback_dorrilia_header)
                     into(contentBinding.headerImage, null)
                 }
                 contentBinding.pointsLabel.apply {
@@ -208,7 +209,7 @@ class DorriLiaActivity : BaseActivity(), DorriLiaBaseAdapter.DorriLiaAdapterCont
                     headerItem.name, headerItem.points, headerItem.logo, tiersInfo
                 )
                 ConstraintSet().apply {
-                    h(contentBinding.pointsLayout)
+                    clone(contentBinding.pointsLayout)
                     // Slider position and dot offset, adjusted at the ends of the range
                     val progress = if (!headerItem.isEnabled) {
                         when (headerItem.progress) {
@@ -229,8 +230,8 @@ class DorriLiaActivity : BaseActivity(), DorriLiaBaseAdapter.DorriLiaAdapterCont
                     // Runs later on the main thread with the progress, translation and header item
                     // captured from this state.
                     contentBinding.root.post {
-                        n(R.id.pointsSlider, progress)
-                        d(contentBinding.pointsLayout)
+                        setHorizontalBias(R.id.pointsSlider, progress)
+                        applyTo(contentBinding.pointsLayout)
                         contentBinding.pointsDot.apply {
                             setTranslationX(ViewUtils.dpToPx(this@DorriLiaActivity, translation).toFloat() * -1)
                         }
@@ -256,7 +257,7 @@ class DorriLiaActivity : BaseActivity(), DorriLiaBaseAdapter.DorriLiaAdapterCont
                 loadingView.visibility = View.GONE
                 // The quit event is posted before navigating to the main screen.
                 EventBus.getDefault().post(LotteryQuitEvent(state.dorriLiaId))
-                startActivity(MainActivity.createIntent(this))
+                startActivity(MainActivity.createDefaultIntent(this))
             }
             is DorriLiaViewState.QuitFailure -> {
                 loadingView.visibility = View.GONE
@@ -269,7 +270,7 @@ class DorriLiaActivity : BaseActivity(), DorriLiaBaseAdapter.DorriLiaAdapterCont
                     setAction(R.string.retry_short) {
                         onRetryQuit(state.dorriLiaId, it)
                     }
-                    K()
+                    show()
                 }
             }
         }

@@ -11,7 +11,7 @@ import de.ralmetra.app.android.R
 import de.ralmetra.app.android.account.legalnotes.LegalNotesActivity
 import de.ralmetra.app.android.core.GenericBindingViewHolder
 import de.ralmetra.app.android.coupon.CouponDisplayModel
-import de.ralmetra.app.android.dao.model.Policy
+import de.ralmetra.app.android.business.dao.model.Policy
 import de.ralmetra.app.android.databinding.DorriliaGlueckstaschenUnopenedViewstubBinding
 import de.ralmetra.app.android.databinding.DorriliaGlueckstaschenViewHolderBinding
 import de.ralmetra.app.android.databinding.DorriliaHeaderViewHolderBinding
@@ -110,11 +110,11 @@ class DorriLiaAdapter(control: DorriLiaBaseAdapter.DorriLiaAdapterControl?, pica
             }
             // The card styling follows isReached rather than the points comparison used above.
             if (tierItem.isReached) {
-                binding.content.card.x(itemView.resources.getColor(R.color.green, itemView.context.theme))
-                binding.content.card.y(ViewUtils.dpToPx(itemView.context, 2f))
+                binding.cardBinding.card.strokeColor = itemView.resources.getColor(R.color.green, itemView.context.theme)
+                binding.cardBinding.card.strokeWidth = ViewUtils.dpToPx(itemView.context, 2f)
             } else {
-                binding.content.card.x(itemView.resources.getColor(R.color.light_grey2, itemView.context.theme))
-                binding.content.card.y(ViewUtils.dpToPx(itemView.context, 0.5f))
+                binding.cardBinding.card.strokeColor = itemView.resources.getColor(R.color.light_grey2, itemView.context.theme)
+                binding.cardBinding.card.strokeWidth = ViewUtils.dpToPx(itemView.context, 0.5f)
             }
         }
     }
@@ -173,7 +173,7 @@ class DorriLiaAdapter(control: DorriLiaBaseAdapter.DorriLiaAdapterControl?, pica
         private var policy: Policy? = null
         override fun bind(item: DorriLiaListItem.Quit) {
             val quitItem = item
-            binding.quitButton.setOnClickListener(QuitClickListener(this@DorriLiaAdapter, quitItem))
+            binding.quitButton.setOnClickListener { control?.quitDorriLia(quitItem.dorriLiaId) }
             // The policy is stored so the legal notes link, wired once in init, can open it later.
             policy = quitItem.policy
             binding.hideOnFinishGroup.setVisibility(if( quitItem.isFinished ) GONE else VISIBLE )
@@ -194,7 +194,7 @@ class DorriLiaAdapter(control: DorriLiaBaseAdapter.DorriLiaAdapterControl?, pica
          * policy when tapped, so it always uses the most recently bound item.
          */
         init {
-            LinkUtils.addDefaultClickableSpan(binding.legalsLink, R.string.dorrilia_quit_legals_link, ViewUtils.BlockingClickListener(ViewUtils.BlockingClickAction.DEFAULT) { view -> openLegalNotes(this@QuitViewHolder, view) })
+            LinkUtils.addDefaultClickableSpan(binding.legalsLink, R.string.dorrilia_quit_legals_link, ViewUtils.BlockingClickListener(ViewUtils.BlockingClickAction.DEFAULT_DELAY_MILLIS) { view -> openLegalNotes(this@QuitViewHolder, view) })
         }
     }
 }

@@ -21,7 +21,7 @@ import de.ralmetra.app.android.util.ImageUtils
 import de.ralmetra.app.android.util.ViewUtils
 import de.ralmetra.app.android.webservices.model.DorriLiaTier
 
-internal abstract class DorriLiaBaseAdapter<I : ListItem>(
+abstract class DorriLiaBaseAdapter<I : ListItem>(
     val picasso: Picasso,
     val control: DorriLiaAdapterControl?
 ) : GenericAdapter<I>() {
@@ -160,7 +160,7 @@ internal abstract class DorriLiaBaseAdapter<I : ListItem>(
                     // Loaded into backgroundTarget so the title and text can be adjusted to the
                     // bitmap in onBitmapLoaded.
                     picasso.load(ImageUtils.buildResizedUrl(tier.imageUrl, cardBinding.root.width, 0)).apply {
-                        k(R.drawable.ic_fallback_dorrilia_gewinn)
+                        placeholder(R.drawable.ic_fallback_dorrilia_gewinn)
                         into(backgroundTarget)
                     }
                 }
@@ -192,10 +192,10 @@ internal abstract class DorriLiaBaseAdapter<I : ListItem>(
             if (!::cardBinding.isInitialized) {
                 cardBinding = when (binding) {
                     is DorriliaTierViewHolderBinding -> {
-                        DorriliaTierCardBinding.bind(binding.tierCard.card)
+                        binding.cardBinding
                     }
                     is DorriliaPopupTierViewHolderBinding -> {
-                        DorriliaTierCardBinding.bind(binding.tierCard.card)
+                        binding.tierCard
                     }
                     else -> {
                         throw UnsupportedOperationException("Viewbinding not supported")
@@ -207,12 +207,12 @@ internal abstract class DorriLiaBaseAdapter<I : ListItem>(
             when (item) {
                 is DorriLiaListItem.Tier -> {
                     // The same listener serves the whole card and the help button.
-                    val clickListener = DorriLiaTierClickListener(this@DorriLiaBaseAdapter, item)
+                    val clickListener = View.OnClickListener { control?.onPositionClick(bindingAdapterPosition) }
                     cardBinding.root.setOnClickListener(clickListener)
                     bindTier(item.tier, clickListener)
                 }
                 is DorriLiaPopupListItem.Tier -> {
-                    val clickListener = DorriLiaPopupTierClickListener(this@DorriLiaBaseAdapter, item)
+                    val clickListener = View.OnClickListener { control?.onPositionClick(bindingAdapterPosition) }
                     cardBinding.root.setOnClickListener(clickListener)
                     bindTier(item.tier, clickListener)
                 }
@@ -230,7 +230,7 @@ internal abstract class DorriLiaBaseAdapter<I : ListItem>(
     }
 
     interface DorriLiaAdapterControl {
-        fun onLinkClick(link: String)
+        fun quitDorriLia(dorriLiaId: String)
         fun onPositionClick(position: Int)
     }
 }

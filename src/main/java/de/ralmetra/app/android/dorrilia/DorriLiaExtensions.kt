@@ -2,6 +2,7 @@ package de.ralmetra.app.android.dorrilia
 
 import android.view.View
 import de.ralmetra.app.android.R
+import de.ralmetra.app.android.dorrilia.tiers.DorriLiaTiersActivity
 import de.ralmetra.app.android.dorrilia.tiers.DorriLiaTiersInfo
 import de.ralmetra.app.android.databinding.DorriliaToolbarContentBinding
 import kotlin.math.min
@@ -37,9 +38,12 @@ internal fun DorriliaToolbarContentBinding.bindToolbarContent(
     // The badge label is capped at 99, so 150 shows as "99".
     txtBadgeCount.text = min(badgeCount, 99).toString()
 
-    view.setOnClickListener(ToolbarClickListener(context, dorriLiaId, tiersInfo))
+    // A click opens the tiers of the game at the first tier, once the tiers are known.
+    txtBadgeCount.setOnClickListener {
+        tiersInfo?.let { context.startActivity(DorriLiaTiersActivity.createIntent(context, it, 0)) }
+    }
     // The badge view is hidden for counts of zero or below, but its click listener is still set.
-    view.visibility = if (badgeCount <= 0) View.GONE else View.VISIBLE
+    txtBadgeCount.visibility = if (badgeCount <= 0) View.GONE else View.VISIBLE
 
     // Gives the run block an explicit Unit result.
     return@run Unit

@@ -2,7 +2,7 @@ package de.ralmetra.app.android.dorrilia
 
 import de.ralmetra.app.android.dorrilia.tiers.DorriLiaTiersInfo
 import de.ralmetra.app.android.core.ListItem
-import de.ralmetra.app.android.dao.model.Policy
+import de.ralmetra.app.android.business.dao.model.Policy
 import de.ralmetra.app.android.webservices.model.DorriLiaTier
 import java.util.Date
 

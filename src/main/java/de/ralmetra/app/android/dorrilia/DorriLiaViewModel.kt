@@ -9,8 +9,8 @@ import de.ralmetra.app.android.account.legalnotes.LegalNoteManager
 import de.ralmetra.app.android.dorrilia.tiers.DorriLiaTiersInfo
 import de.ralmetra.app.android.core.TimeProvider
 import de.ralmetra.app.android.coupon.CouponManager
-import de.ralmetra.app.android.dao.model.Coupon
-import de.ralmetra.app.android.dao.model.Policy
+import de.ralmetra.app.android.business.dao.model.Coupon
+import de.ralmetra.app.android.business.dao.model.Policy
 import de.ralmetra.app.android.lottery.LotteryManager
 import de.ralmetra.app.android.webservices.DorriLiaWebService
 import de.ralmetra.app.android.webservices.model.DorriLia
@@ -47,10 +47,10 @@ class DorriLiaViewModel(
         // If fetching the coupon fails, the locally stored one from getCoupon is used instead; any
         // later failure ends in onLoadingError. Results are delivered on the main thread because
         // onLoaded sets LiveData values.
-        disposables.b(couponManager.fetchCoupon(dorriLiaId)
-            .onErrorResumeNext(SingleFromCallable(Callable { findCoupon(this, dorriLiaId) }))
+        disposables.add(couponManager.fetchCoupon(dorriLiaId)
+            .onErrorResumeNext(Single.fromCallable { findCoupon(this, dorriLiaId) })
             .flatMap { onCouponLoaded(this, dorriLiaId, it) }
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { onLoaded(this, it) },
@@ -65,9 +65,9 @@ class DorriLiaViewModel(
     fun quitDorriLia(dorriLiaId: String) {
         mutableState.value = DorriLiaViewState.Loading
 
-        disposables.b(lotteryManager
+        disposables.add(lotteryManager
             .quitLottery(dorriLiaId)
-            .n(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { onQuit(this, dorriLiaId) },
                 { onQuitError(this, dorriLiaId, it) }
@@ -76,21 +76,21 @@ class DorriLiaViewModel(
     }
 
     override fun onCleared() {
-        disposables.f()
+        disposables.dispose()
     }
 
     companion object {
 
-        private fun findCoupon(model: DorriLiaViewModel, dorriLiaId: String): Coupon = model.couponManager.getCoupon(dorriLiaId)
+        private fun findCoupon(model: DorriLiaViewModel, dorriLiaId: String): Coupon = model.couponManager.getCoupon(dorriLiaId)!!
 
         private fun onCouponLoaded(model: DorriLiaViewModel, dorriLiaId: String, coupon: Coupon): Single<DorriLiaPayload> {
             val campaignId: String = coupon.campaignId
             // A failed fetch falls back to stored legal notes; only the participation-conditions
             // policy is kept.
             val legalNotesLoading: Single<Policy> = model.legalsNoteManager
-                .fetchAndSaveLegalNotes(campaignId)
-                .onErrorResumeNext(model.legalsNoteManager.loadLegalNotes(campaignId))
-                .map { it.find { policy -> LegalNoteManager.TYPE_PARTICIPATION_CONDITIONS == policy.type } }
+                .fetchLegalNotes(campaignId)
+                .onErrorResumeNext(model.legalsNoteManager.loadPolicies(campaignId))
+                .map { it.first { policy -> LegalNoteManager.TYPE_PARTICIPATION_CONDITIONS == policy.type } }
 
             return legalNotesLoading.flatMap { fetchPayload(model, dorriLiaId, coupon, it) }
         }
@@ -111,7 +111,7 @@ class DorriLiaViewModel(
         private fun onLoaded(model: DorriLiaViewModel, payload: DorriLiaPayload) {
             // Picasso is optional; without it no image requests are made.
             if (payload.dorriLia.imageUrl != null) {
-                model.picasso?.load(payload.dorriLia.imageUrl!!)?.e(null)
+                model.picasso?.load(payload.dorriLia.imageUrl!!)?.fetch(null)
             }
 
             var reached = 0
@@ -193,11 +193,11 @@ class DorriLiaViewModel(
                 add(DorriLiaListItem.Header(payload, tiersInfo))
                 payload.dorriLia.tiers.forEachIndexed { index, tier ->
                     if (tier.imageUrl != null) {
-                        model.picasso?.load(tier.imageUrl)?.e(null)
+                        model.picasso?.load(tier.imageUrl)?.fetch(null)
                     }
                     val couponImage = tier.coupon?.imageUrl?.takeIf { it.isNotEmpty() }
                     if (couponImage != null) {
-                        model.picasso?.load(couponImage)?.e(null)
+                        model.picasso?.load(couponImage)?.fetch(null)
                     }
 
                     add(DorriLiaListItem.Tier(tier, payload.points.value, index, index == 0,
@@ -216,7 +216,7 @@ class DorriLiaViewModel(
          * Reached by any failure of the chain, including the coupon and legal-note fallbacks.
          */
         private fun onLoadingError(dorriLiaId: String, model: DorriLiaViewModel, error: Throwable) {
-            Timber.f(error, "Loading bon chance with id $dorriLiaId failed")
+            Timber.e(error, "Loading bon chance with id $dorriLiaId failed")
             model.mutableState.value = DorriLiaViewState.LoadingFailure
         }
 
@@ -225,7 +225,7 @@ class DorriLiaViewModel(
         }
 
         private fun onQuitError(model: DorriLiaViewModel, dorriLiaId: String, error: Throwable) {
-            Timber.f(error, "Error performing lottery quit:  ${error.message}")
+            Timber.e(error, "Error performing lottery quit:  ${error.message}")
             model.mutableState.value = DorriLiaViewState.QuitFailure(dorriLiaId)
         }
     }
@@ -234,7 +234,7 @@ class DorriLiaViewModel(
         object Loading : DorriLiaViewState()
         object LoadingFailure : DorriLiaViewState()
 
-        class Loaded(val headerItem: DorriLiaHeaderItem, val items: List<DorriLiaListItem>, val tiersInfo: DorriLiaTiersInfo): DorriLiaViewState()
+        data class Loaded(val headerItem: DorriLiaHeaderItem, val items: List<DorriLiaListItem>, val tiersInfo: DorriLiaTiersInfo): DorriLiaViewState()
 
         class Quit(val dorriLiaId: String) : DorriLiaViewState()
         class QuitFailure(val dorriLiaId: String) : DorriLiaViewState()

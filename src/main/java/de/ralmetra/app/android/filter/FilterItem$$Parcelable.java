@@ -33,11 +33,11 @@ public class FilterItem$$Parcelable
   public static void write(de.ralmetra.app.android.filter.FilterItem filterItem$$1, Parcel parcel$$1, int flags$$0, IdentityCollection identityMap$$0) {
     // If this instance already has an id other than -1 in the collection, only that int is written
     // and the fields are not repeated.
-    int identity$$0 = identityMap$$0.c(filterItem$$1);
+    int identity$$0 = identityMap$$0.getKey(filterItem$$1);
     if (identity$$0 != -1) {
       parcel$$1.writeInt(identity$$0);
     } else {
-      parcel$$1.writeInt(identityMap$$0.e(filterItem$$1));
+      parcel$$1.writeInt(identityMap$$0.put(filterItem$$1));
       parcel$$1.writeString(filterItem$$1.filterId);
       parcel$$1.writeInt(filterItem$$1.iconResActive);
       parcel$$1.writeInt(filterItem$$1.viewId);
@@ -68,25 +68,25 @@ public class FilterItem$$Parcelable
 
   public static de.ralmetra.app.android.filter.FilterItem read(Parcel parcel$$3, IdentityCollection identityMap$$1) {
     int identity$$1 = parcel$$3.readInt();
-    if (identityMap$$1.a(identity$$1)) {
+    if (identityMap$$1.containsKey(identity$$1)) {
       // This branch ends deserialization with an instance-loop error instead of returning an
       // object.
-      if (identityMap$$1.d(identity$$1)) {
+      if (identityMap$$1.isReserved(identity$$1)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (de.ralmetra.app.android.filter.FilterItem) identityMap$$1.b(identity$$1);
+      return (de.ralmetra.app.android.filter.FilterItem) identityMap$$1.get(identity$$1);
     }
-    int id$$0 = identityMap$$1.g();
+    int id$$0 = identityMap$$1.reserve();
     // Built with the no-arg constructor and filled field by field, mirroring the order in write().
     de.ralmetra.app.android.filter.FilterItem filterItem$$3 = new de.ralmetra.app.android.filter.FilterItem();
-    identityMap$$1.f(id$$0, filterItem$$3);
+    identityMap$$1.put(id$$0, filterItem$$3);
     filterItem$$3.filterId = parcel$$3.readString();
     filterItem$$3.iconResActive = parcel$$3.readInt();
     filterItem$$3.viewId = parcel$$3.readInt();
     filterItem$$3.defaultFilter = parcel$$3.readInt() == 1;
     filterItem$$3.iconRes = parcel$$3.readInt();
     filterItem$$3.text = parcel$$3.readString();
-    identityMap$$1.f(identity$$1, filterItem$$3);
+    identityMap$$1.put(identity$$1, filterItem$$3);
     return filterItem$$3;
   }
 }

@@ -32,11 +32,11 @@ public class HelpOverlayItem$$Parcelable
 
   public static void write(de.ralmetra.app.android.helpoverlay.HelpOverlayItem helpOverlayItem$$1, Parcel parcel$$1, int flags$$0, IdentityCollection identityMap$$0) {
     // An instance whose id in the collection is not -1 is written as that int alone.
-    int identity$$0 = identityMap$$0.c(helpOverlayItem$$1);
+    int identity$$0 = identityMap$$0.getKey(helpOverlayItem$$1);
     if (identity$$0 != -1) {
       parcel$$1.writeInt(identity$$0);
     } else {
-      parcel$$1.writeInt(identityMap$$0.e(helpOverlayItem$$1));
+      parcel$$1.writeInt(identityMap$$0.put(helpOverlayItem$$1));
       parcel$$1.writeString(helpOverlayItem$$1.getDisplayedKey());
       parcel$$1.writeInt(helpOverlayItem$$1.getTitleStringId());
       parcel$$1.writeInt(helpOverlayItem$$1.getTextStringId());
@@ -64,15 +64,15 @@ public class HelpOverlayItem$$Parcelable
 
   public static de.ralmetra.app.android.helpoverlay.HelpOverlayItem read(Parcel parcel$$3, IdentityCollection identityMap$$1) {
     int identity$$1 = parcel$$3.readInt();
-    if (identityMap$$1.a(identity$$1)) {
+    if (identityMap$$1.containsKey(identity$$1)) {
       // This branch ends deserialization with an instance-loop error instead of returning an
       // object.
-      if (identityMap$$1.d(identity$$1)) {
+      if (identityMap$$1.isReserved(identity$$1)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (de.ralmetra.app.android.helpoverlay.HelpOverlayItem) identityMap$$1.b(identity$$1);
+      return (de.ralmetra.app.android.helpoverlay.HelpOverlayItem) identityMap$$1.get(identity$$1);
     }
-    int id$$0 = identityMap$$1.g();
+    int id$$0 = identityMap$$1.reserve();
     // All four values are read before construction because the final fields can only be set
     // through the constructor.
     java.lang.String string$$0 = parcel$$3.readString();
@@ -80,8 +80,8 @@ public class HelpOverlayItem$$Parcelable
     int int$$1 = parcel$$3.readInt();
     int int$$2 = parcel$$3.readInt();
     de.ralmetra.app.android.helpoverlay.HelpOverlayItem helpOverlayItem$$3 = new de.ralmetra.app.android.helpoverlay.HelpOverlayItem(string$$0, int$$0, int$$1, int$$2);
-    identityMap$$1.f(id$$0, helpOverlayItem$$3);
-    identityMap$$1.f(identity$$1, helpOverlayItem$$3);
+    identityMap$$1.put(id$$0, helpOverlayItem$$3);
+    identityMap$$1.put(identity$$1, helpOverlayItem$$3);
     return helpOverlayItem$$3;
   }
 }

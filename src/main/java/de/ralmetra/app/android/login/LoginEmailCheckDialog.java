@@ -33,11 +33,11 @@ public class LoginEmailCheckDialog extends BottomSheetDialogFragment {
   private View.OnClickListener negativeClickListener;
   private View.OnClickListener positiveClickListener;
 
-  @BindView TextView emailCheckTextView;
+  @BindView(R.id.email_check_text) TextView emailCheckTextView;
 
-  @BindView Button negativeButton;
+  @BindView(R.id.button_negative) Button negativeButton;
 
-  @BindView Button positiveButton;
+  @BindView(R.id.button_positive) Button positiveButton;
 
   @Override
   public void onCancel(DialogInterface dialog) {

@@ -32,13 +32,13 @@ import javax.inject.Inject;
 public class LoginPasswordView extends LinearLayout {
   @Inject AccountManager accountManager;
 
-  @BindView TextView mailAddressView;
+  @BindView(R.id.entered_mail_address) TextView mailAddressView;
 
-  @BindView EditText passwordEditText;
+  @BindView(R.id.password) EditText passwordEditText;
 
-  @BindView PasswordView passwordView;
+  @BindView(R.id.passwordView) PasswordView passwordView;
 
-  @BindView TextView forgotPasswordView;
+  @BindView(R.id.view_forgot_password) TextView forgotPasswordView;
 
   /**
    * While false, onTextChanged dispatches nothing; render sets it false around restoring the
@@ -103,7 +103,7 @@ public class LoginPasswordView extends LinearLayout {
     // Subscribed on attach, disposed on detach; the state source replays its latest state, so
     // rendering starts at once.
     loginSubscription = loginService.getStates()
-        .B(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(state -> render(this, state), Functions.ON_ERROR_MISSING,
             Functions.EMPTY_ACTION, Functions.emptyConsumer());
   }
@@ -134,8 +134,8 @@ public class LoginPasswordView extends LinearLayout {
     final String mailAddress = mailAddressView.getText().toString();
 
     resetPasswordSubscription = accountManager.resetPassword(mailAddress)
-        .t(Schedulers.b())
-        .n(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .r(new ResetPasswordSuccessConsumer(this),
             new ResetPasswordErrorConsumer(this));
   }

@@ -3,4 +3,4 @@ package de.ralmetra.app.android.login;
 /**
  * Marker interface with no members.
  */
-interface LoginReaction {}
+public interface LoginReaction {}

@@ -114,7 +114,7 @@ public class LoginService {
    * each new action needs a branch here.
    */
   public static Observable handleAction(LoginService loginService, LoginAction action) {
-    Timber.a("Performing action of type: " + action.getClass().getSimpleName() + ".");
+    Timber.d("Performing action of type: " + action.getClass().getSimpleName() + ".");
 
     final Observable updates;
     if (action instanceof LoginAction.PerformLogin) {

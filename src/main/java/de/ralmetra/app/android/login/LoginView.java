@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.login;
 
+import de.ralmetra.app.android.ui.login.LoginActivityOld;
 import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -192,7 +193,7 @@ public class LoginView extends RelativeLayout
     // The cast fails unless the view's context is an Activity itself.
     Activity localActivity = (Activity) getContext();
     Context localContext = getContext();
-    Intent localIntent = LoginActivity.createIntent(localContext, true, false);
+    Intent localIntent = LoginActivityOld.createIntent(localContext, true, false);
     localActivity.startActivity(localIntent);
   }
 

@@ -3,7 +3,7 @@ package de.ralmetra.app.android.login
 import android.app.Activity
 import android.content.Context
 import de.ralmetra.app.android.R
-import de.ralmetra.app.android.account.PrefillUserInfo
+import de.ralmetra.app.android.ui.account.PrefillUserInfo
 import de.ralmetra.app.android.account.RegistrationActivity
 import de.ralmetra.app.android.core.DialogBuilder
 import de.ralmetra.app.android.splash.SplashData

@@ -25,7 +25,7 @@ import de.ralmetra.app.android.main.RalmetraViewPager;
 import de.ralmetra.app.android.pages.LoginPageFragment;
 import de.ralmetra.app.android.util.ChangedListener;
 import de.ralmetra.app.android.util.SubscriptionUtil;
-import de.ralmetra.app.android.view.LoadingView;
+import de.ralmetra.app.android.ui.view.LoadingView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,9 +12,9 @@ import de.ralmetra.app.android.coupon.CouponManager;
 import de.ralmetra.app.android.coupon.CouponType;
 import de.ralmetra.app.android.coupon.SyncComponent;
 import de.ralmetra.app.android.coupon.WalletManager;
-import de.ralmetra.app.android.dao.model.Coupon;
+import de.ralmetra.app.android.business.dao.model.Coupon;
 import de.ralmetra.app.android.dao.model.CouponDao;
-import de.ralmetra.app.android.dao.model.Policy;
+import de.ralmetra.app.android.business.dao.model.Policy;
 import de.ralmetra.app.android.util.AdjustHelper;
 import de.ralmetra.app.android.util.HttpErrorResult;
 import de.ralmetra.app.android.util.HttpErrorTransformer;
@@ -162,7 +162,7 @@ public class LotteryManager implements SyncComponent {
     public Single<LotteryClaim> claimLottery(String lotteryId) {
         return lotteryWebService.claim(
                 accountInfo.getAccountHash(),
-                accountInfo.getAccountId2(),
+                accountInfo.getAccountId(),
                 lotteryId)
                 .i(this::claimAndJoinCoupons)
                 .i(claim -> consumeClaim(lotteryId, claim))
@@ -178,7 +178,7 @@ public class LotteryManager implements SyncComponent {
         if (!cachedAnimations.isPresent() || forceReload) {
             return lotteryWebService.animation(
                     accountInfo.getAccountHash(),
-                    accountInfo.getAccountId2(),
+                    accountInfo.getAccountId(),
                     lotteryId)
                     .h(animations -> cacheAnimations(lotteryId, animations))
                     .n(Optional::of)
@@ -201,7 +201,7 @@ public class LotteryManager implements SyncComponent {
     public Single<ParticipationData> getParticipationData(@NonNull String campaignId) {
         return dorriLiaWebService.getData(
                 accountInfo.getAccountHash(),
-                accountInfo.getAccountId2(),
+                accountInfo.getAccountId(),
                 campaignId)
                 .i(participationRegistrationData -> {
                     // Only the participation conditions, privacy policy and beta lottery are
@@ -217,8 +217,8 @@ public class LotteryManager implements SyncComponent {
     public Single<LotteryStatus> getLotteryStatus(String companionId) {
         return lotteryWebService.status(
                 accountInfo.getAccountHash(),
-                accountInfo.getAccountId2(),
-                companionId).v(Schedulers.b());
+                accountInfo.getAccountId(),
+                companionId).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -314,13 +314,13 @@ public class LotteryManager implements SyncComponent {
                                                    @NonNull List<Policy> ackedPolicy) {
         return lotteryWebService.join(
                 accountInfo.getAccountHash(),
-                accountInfo.getAccountId2(),
+                accountInfo.getAccountId(),
                 companionId, new LotteryJoin(ackedPolicy))
                 .n(LotteryManager::mapParticipationResponse)
                 .s(throwable -> ParticipationStatus.NO_CONNECTION)
                 .i(participationStatus -> handleParticipationStatus(companionId, participationStatus))
                 .s(throwable -> ParticipationStatus.UNKNOWN_FAILURE)
-                .v(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -329,10 +329,10 @@ public class LotteryManager implements SyncComponent {
     public Completable quitLottery(@NonNull String companionId) {
         return lotteryWebService.quit(
                 accountInfo.getAccountHash(),
-                accountInfo.getAccountId2(),
+                accountInfo.getAccountId(),
                 companionId)
                 .f(new MaybeIgnoreElementCompletable<>(walletManager.syncCoupons(false)))
-                .t(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     public enum ParticipationStatus {

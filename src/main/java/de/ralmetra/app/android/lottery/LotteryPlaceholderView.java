@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.lottery;
 
+import de.ralmetra.app.android.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
@@ -19,10 +20,10 @@ import de.ralmetra.app.android.util.ViewUtils;
 
 public class LotteryPlaceholderView extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.placeholder_view)
     ViewGroup placeholderView;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     private PlaceholderViewController placeholderViewController;

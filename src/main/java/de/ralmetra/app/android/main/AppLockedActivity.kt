@@ -44,15 +44,15 @@ abstract class AppLockedActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         binding.toolbarLayout.toolbar.apply {
-            c0("")
-            Q(AppCompatResources.a(context, R.drawable.ralmetra_logo))
+            setTitle("")
+            setLogo(AppCompatResources.getDrawable(context, R.drawable.ralmetra_logo))
             setSupportActionBar(this)
-            supportActionBar?.s(false)
+            supportActionBar?.setDisplayHomeAsUpEnabled(false)
         }
 
         // Must run before the button block below, because isAccountActive reads the lateinit
         // accountInfo.
-        Injector.getAppComponent().inject(this)
+        Injector.getAppComponent().injectAppLockedActivity(this)
 
         binding.fabLayout.root.apply {
             isExtended = true

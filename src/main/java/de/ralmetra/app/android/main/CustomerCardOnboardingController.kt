@@ -9,7 +9,7 @@ import de.ralmetra.app.android.core.Injector
 import de.ralmetra.app.android.core.KeyValueRepository
 import de.ralmetra.app.android.core.ReverseInterpolator
 import de.ralmetra.app.android.databinding.CustomerCardOnboardingBinding
-import de.ralmetra.app.android.tool.SimpleAnimationListener
+import de.ralmetra.app.android.core.AnimationListenerAdapter
 import de.ralmetra.app.android.util.ViewUtils
 import javax.inject.Inject
 import timber.log.Timber
@@ -39,7 +39,7 @@ class CustomerCardOnboardingController(view: View) {
     init {
         binding = CustomerCardOnboardingBinding.bind(view)
         context = view.context
-        Injector.getAppComponent().inject(this)
+        Injector.getAppComponent().injectCustomerCardOnboardingController(this)
         binding.customerCardOnboardingBackdrop.setOnClickListener {
             hideOnboarding(null)
         }
@@ -54,7 +54,7 @@ class CustomerCardOnboardingController(view: View) {
     private fun showOnboardingIfNeeded(controller: CustomerCardOnboardingController) {
         // Shown only while no dismissal is stored and this account has not confirmed. Confirmation
         // is read per account.
-        val shouldShowOnboardingForNonConfirmedUsers = controller.keyValueRepository.getBooleanWithDefault(
+        val shouldShowOnboardingForNonConfirmedUsers = controller.keyValueRepository.getBoolean(
             "show onboarding customer card", true, false
         )
 
@@ -75,8 +75,8 @@ class CustomerCardOnboardingController(view: View) {
         val popInAnimation = AnimationUtils.loadAnimation(controller.context,
             R.anim.customer_card_onboarding_pop_in)
 
-        popInAnimation.setAnimationListener(object : SimpleAnimationListener() {
-            override fun onAnimationEnd(animation: Animation) {
+        popInAnimation.setAnimationListener(object : AnimationListenerAdapter() {
+            override fun onAnimationEnd(animation: Animation?) {
                 // The background counts as visible only once the pop-in ends. A hide before that
                 // skips the pop-out and just stores the dismissal.
                 summaryBinding.customerCardOnboardingBackground.visibility = View.VISIBLE
@@ -92,14 +92,14 @@ class CustomerCardOnboardingController(view: View) {
     }
 
     private fun hideOnboarding(onFinish : (() -> Unit)?) {
-        Timber.a("Hide customer card onboarding")
+        Timber.d("Hide customer card onboarding")
 
         // Stores the dismissal, then runs the callback. It runs right away or after the pop-out
         // ends.
         val finish = {
             val edit = keyValueRepository.edit(false)
             edit.putBoolean("show onboarding customer card", false)
-            edit.apply2()
+            edit.apply()
             onFinish?.invoke()
 
         }
@@ -119,8 +119,8 @@ class CustomerCardOnboardingController(view: View) {
         popOutAnimation.interpolator = ReverseInterpolator()
         popOutAnimation.duration = 200
 
-        popOutAnimation.setAnimationListener(object : SimpleAnimationListener() {
-            override fun onAnimationEnd(animation: Animation) {
+        popOutAnimation.setAnimationListener(object : AnimationListenerAdapter() {
+            override fun onAnimationEnd(animation: Animation?) {
                 binding.customerCardOnboardingBackground.visibility = View.GONE
                 finish()
             }
@@ -142,7 +142,7 @@ class CustomerCardOnboardingController(view: View) {
      * again. Removing the callback does nothing if it already ran.
      */
     fun cancelOnboarding() {
-        Timber.a("Cancel customer card onboarding")
+        Timber.d("Cancel customer card onboarding")
 
         val runnable = startRunnable
         if (runnable != null) {
@@ -157,7 +157,7 @@ class CustomerCardOnboardingController(view: View) {
         if (isBackgroundVisible) {
             with(keyValueRepository.edit(false)) {
                 putBoolean("onboarding customer card confirmed", true)
-                apply2()
+                apply()
             }
         }
         hideOnboarding(openCustomerCard)
@@ -171,7 +171,7 @@ class CustomerCardOnboardingController(view: View) {
             return
         }
         onboardingStarted = true
-        Timber.a("Start customer card onboarding")
+        Timber.d("Start customer card onboarding")
         startRunnable = Runnable { showOnboardingIfNeeded(this) }
         binding.root.postDelayed(startRunnable, 1000)
     }

@@ -41,7 +41,7 @@ public class ErrorActivity extends BaseActivity {
     private final int code;
   }
 
-  @BindView TextView reasonCodeView;
+  @BindView(R.id.reason_code) TextView reasonCodeView;
   @BindView View customerServiceButton;
 
   @Inject

@@ -133,9 +133,9 @@ class MainActivity : BottomNavigationActivity() {
     // Badges
     private var tabBadges: MutableMap<Int, MainViewModel.Badge>? = null
 
-    @BindView(R.id.content_view)
+    @BindView(R.id.fragment)
     lateinit var contentView: View
-    @BindView(R.id.root)
+    @BindView(R.id.frame)
     lateinit var root: View
 
     private var returnedFromScanAndGo = false
@@ -219,6 +219,7 @@ class MainActivity : BottomNavigationActivity() {
                     MainViewModel.Badge.PROMOTIONS -> setBadgeVisible(R.id.menu_promotions, false)
                     MainViewModel.Badge.CAMPAIGNS -> setBadgeVisible(R.id.menu_campaigns, false)
                 }
+            null -> Unit
         }
     }
 
@@ -227,13 +228,13 @@ class MainActivity : BottomNavigationActivity() {
         // Stored events, the rating prompt, the scan-and-go request and the inset update wait for
         // a later run, but resumed is still set.
         if (TrackingPopupController().keyValueRepository
-                .getBooleanWithDefault(
+                .getBoolean(
                     "_tracking_popup_should_be_shown", true, true)
-                && NetworkStatus.isOnline(this)
+                && NetworkStatus.isConnected(this)
         ) {
             startActivity(Intent(this, TrackingActivity::class.java))
         } else {
-            if (NetworkStatus.isOnline(this)) {
+            if (NetworkStatus.isConnected(this)) {
                 adjustHelper.sendStoredEvents()
             }
             appRatingController2.maybeShowRatingActivity(this)
@@ -258,7 +259,7 @@ class MainActivity : BottomNavigationActivity() {
         // End the process of opening the catalog by an intent
         val catalogType = intent.getStringExtra("intent_extra_blaetterkatalog_type")
         // The check excludes null, which the following !! relies on.
-        if (StringUtils.isNotEmpty(catalogType)) {
+        if (StringUtils.isNotNullOrEmpty(catalogType)) {
             openCatalog(catalogType!!)
             intent.removeExtra("intent_extra_blaetterkatalog_type")
         }
@@ -304,7 +305,7 @@ class MainActivity : BottomNavigationActivity() {
             if (backToScanAndGoButton.visibility == View.GONE) {
                 val animation = AnimationUtils.loadAnimation(this, R.anim.continue_scan_and_go_button_show)
                 animation.setAnimationListener(object : AnimationListenerAdapter() {
-                    override fun onAnimationStart(animation: Animation) {
+                    override fun onAnimationStart(animation: Animation?) {
                         backToScanAndGoButton.visibility = View.VISIBLE
                     }
                 })
@@ -314,7 +315,7 @@ class MainActivity : BottomNavigationActivity() {
             if (backToScanAndGoButton.visibility == View.VISIBLE) {
                 val animation = AnimationUtils.loadAnimation(this, R.anim.continue_scan_and_go_button_hide)
                 animation.setAnimationListener(object : AnimationListenerAdapter() {
-                    override fun onAnimationEnd(animation: Animation) {
+                    override fun onAnimationEnd(animation: Animation?) {
                         backToScanAndGoButton.visibility = View.GONE
                     }
                 })
@@ -361,7 +362,7 @@ class MainActivity : BottomNavigationActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.main_activity)
         // Injection must precede the next line, which uses scanAndGoController.
-        Injector.getAppComponent().inject(this)
+        Injector.getAppComponent().injectMainActivity(this)
 
         scanAndGoController.observeStoreState(this, StoreStateObserver(this))
 
@@ -383,7 +384,7 @@ class MainActivity : BottomNavigationActivity() {
 
         // The advertising id is fetched on the io scheduler and handled on the main thread. The
         // disposable is released in onDestroy.
-        loadDisposable = SingleFromCallable(Callable { deviceManager.advertisingId(true) })
+        loadDisposable = SingleFromCallable(Callable { deviceManager.getAdvertisingId(true) })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SuccessHandler(this), ErrorLogger)
@@ -403,7 +404,7 @@ class MainActivity : BottomNavigationActivity() {
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     fun onEvent(event: SyncManager.SyncCompletedEvent) {
-        Timber.a("Event received: %s", event)
+        Timber.d("Event received: %s", event)
         updateTabBadges()
         scanAndGoController.updateCoupons()
     }
@@ -518,16 +519,16 @@ class MainActivity : BottomNavigationActivity() {
 
     @Subscribe
     fun onEvent(event: CouponsFragment.CouponListScrolledEvent) {
-        Timber.a("Event received: %s", event)
+        Timber.d("Event received: %s", event)
         viewModel.clearBadge(MainViewModel.Badge.COUPONS)
     }
 
     @Subscribe
     fun onEvent(event: TabChangedEvent) {
         when (event.toScreen) {
-            ScreenName.COUPONS -> viewModel.clearBadge(MainViewModel.Badge.COUPONS)
-            ScreenName.PROMOTIONS -> viewModel.clearBadge(MainViewModel.Badge.PROMOTIONS)
-            ScreenName.CAMPAIGNS -> viewModel.clearBadge(MainViewModel.Badge.CAMPAIGNS)
+            ScreenName.Coupons -> viewModel.clearBadge(MainViewModel.Badge.COUPONS)
+            ScreenName.Angebote -> viewModel.clearBadge(MainViewModel.Badge.PROMOTIONS)
+            ScreenName.Aktionen -> viewModel.clearBadge(MainViewModel.Badge.CAMPAIGNS)
             else -> {}
         }
     }
@@ -542,8 +543,8 @@ class MainActivity : BottomNavigationActivity() {
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     fun onEvent(event: ShowLoginViewEvent) {
-        Timber.a("Event received: %s", event)
-        startActivity(ProfileActivity.intents.createIntent(this))
+        Timber.d("Event received: %s", event)
+        startActivity(ProfileActivity.createIntent(this))
     }
 
     override fun isHomeAsUpEnabled(): Boolean = false

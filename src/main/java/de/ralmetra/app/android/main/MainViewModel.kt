@@ -6,9 +6,9 @@ import de.ralmetra.app.android.core.KeyValueRepository
 import de.ralmetra.app.android.core.Optional
 import de.ralmetra.app.android.core.TimeProvider
 import de.ralmetra.app.android.coupon.CouponManager
-import de.ralmetra.app.android.dao.model.Coupon
+import de.ralmetra.app.android.business.dao.model.Coupon
 import de.ralmetra.app.android.promotion.PromotionManager
-import de.ralmetra.app.android.util.DateTimeUtils
+import de.ralmetra.app.android.business.util.DateTimeUtils
 import io.reactivex.Maybe
 import io.reactivex.MaybeSource
 import io.reactivex.Single
@@ -108,7 +108,7 @@ class MainViewModel(
 
         return if (coupon != null) {
             // Both bounds are strict: a time exactly at showFrom or showTo counts as inactive.
-            timeProvider.now().run { after(coupon.showFrom) && before(coupon.showTo) }
+            timeProvider.currentDate.run { after(coupon.showFrom) && before(coupon.showTo) }
         } else {
             false
         }

@@ -32,7 +32,7 @@ public class NoPermissionActivity extends AppCompatActivity {
      * cannot reach screens opened before it.
      */
     public static Intent createIntent(final Context context) {
-        Intent intent = BaseActivity.createActionIntent(context, "de.ralmetra.app.android.main.no_permission");
+        Intent intent = BaseActivity.createIntent(context, "de.ralmetra.app.android.main.no_permission");
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         return intent;
     }

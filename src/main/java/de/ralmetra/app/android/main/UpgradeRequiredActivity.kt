@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.core.PushManager
-import de.ralmetra.app.android.util.IntentUtils
+import de.ralmetra.app.android.util.LinkUtils
 import de.ralmetra.app.android.util.PlaceholderViewController
 import de.ralmetra.app.android.util.ViewUtils
 
@@ -38,7 +38,7 @@ open class UpgradeRequiredActivity : AppLockedActivity() {
                 )
                 setButtonText(getString(R.string.app_start_no_permission_button))
                 setButtonClickListener(View.OnClickListener {
-                    IntentUtils.openPlayStore(this@UpgradeRequiredActivity)
+                    LinkUtils.openPlayStoreListing(this@UpgradeRequiredActivity)
                 })
             }.build()
         )

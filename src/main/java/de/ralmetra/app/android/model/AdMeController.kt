@@ -5,7 +5,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import de.ralmetra.app.android.account.AccountInfo
 import de.ralmetra.app.android.account.AccountManager
 import de.ralmetra.app.android.core.KeyValueRepository
-import de.ralmetra.app.android.dao.model.UserProfileEntity
+import de.ralmetra.app.android.business.persistence.account.UserProfileEntity
 import de.ralmetra.app.android.device.DeviceManager
 import de.ralmetra.app.android.webservices.AccountWebService
 import de.ralmetra.app.android.webservices.model.AdMeRequest
@@ -26,7 +26,7 @@ class AdMeController @Inject constructor(
     private val sharedPreferences: SharedPreferences) {
 
     fun isAdMeEnabled(): Boolean {
-        return keyValueRepository.getBooleanWithDefault("adMeEnabled", false, true)
+        return keyValueRepository.getBoolean("adMeEnabled", false, true)
     }
 
     /**
@@ -41,7 +41,7 @@ class AdMeController @Inject constructor(
         var needsSending = (forceSend || keyValueRepository.getBoolean("disableAdMeFailed"))
 
         // lastGaid holds the id stored after the last successful call.
-        val advertisingIdChanged = keyValueRepository.getString("lastGaid", "") != DeviceManager.getGoogleAdIdLocalCopy(sharedPreferences)
+        val advertisingIdChanged = keyValueRepository.getString("lastGaid", "") != DeviceManager.getGaid(sharedPreferences)
 
         //Only send if not send before or if the advertising id has changed
         needsSending = needsSending || (advertisingIdChanged)
@@ -54,8 +54,8 @@ class AdMeController @Inject constructor(
             val accountHash = accountInfo.getAccountHash()
             // The request carries the current enabled flag, so switching adMe off is also
             // reported.
-            val adMeRequest = AdMeRequest(accountHash, DeviceManager.getGoogleAdIdLocalCopy(sharedPreferences), isAdMeEnabled())
-            val accountId2 = accountInfo.getAccountId2()
+            val adMeRequest = AdMeRequest(accountHash, DeviceManager.getGaid(sharedPreferences), isAdMeEnabled())
+            val accountId2 = accountInfo.getAccountId()
             val adMeCompletable = accountWebService.adMe(accountId2, adMeRequest)
                 .doOnComplete { this.onAdMeSucceeded() }
                 .doOnError { this.onAdMeFailed(it) }
@@ -107,7 +107,7 @@ class AdMeController @Inject constructor(
         Timber.d("send ad me successful")
         // Clearing the failure and storing the current id stop repeat sends until the id changes.
         keyValueRepository.remove("disableAdMeFailed", true)
-        keyValueRepository.putString("lastGaid", DeviceManager.getGoogleAdIdLocalCopy(sharedPreferences))
+        keyValueRepository.putString("lastGaid", DeviceManager.getGaid(sharedPreferences))
     }
 
     companion object

@@ -73,7 +73,7 @@ class LegalsRepository @Inject constructor(boxStore: BoxStore,
                     var ret = Maybe.empty<Legals>()
 
                     for (legalText in it) {
-                        if (legalText.type == type.value) {
+                        if (legalText.type == type.label) {
                             ret = Maybe.just(legalText.toModel(context))
                             break
                         }
@@ -102,7 +102,7 @@ class LegalsRepository @Inject constructor(boxStore: BoxStore,
                     // A null from the callable, meaning no text of that type, completes the Maybe
                     // empty.
                     Maybe.fromCallable {
-                        it.find { it.type == type.value }?.toModel(context)
+                        it.find { it.type == type.label }?.toModel(context)
                     }
                 }
     }
@@ -126,7 +126,7 @@ class LegalsRepository @Inject constructor(boxStore: BoxStore,
             val fromDb = findEntities(listOf(legalText.id), context).firstOrNull()
 
             val fromIdGetter = LegalsEntity(legalId = legalText.id,
-                    type = Legals.Type.fromValue(legalText.type),
+                    type = Legals.Type.fromLabel(legalText.type),
                     context = context,
                     headline = legalText.headline,
                     description = legalText.description)

@@ -9,7 +9,7 @@ import de.ralmetra.app.android.webservices.model.LegalsResponse
 internal fun LegalsResponse.LegalsFromWeb.toModel(context: Legals.Context): Legals {
     return Legals(legalId = id,
             context = context,
-            type = Legals.Type.fromValue(type),
+            type = Legals.Type.fromLabel(type),
             headline = headline,
             description = description)
 }

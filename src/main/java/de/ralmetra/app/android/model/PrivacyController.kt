@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.model
 
 import androidx.annotation.VisibleForTesting
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import de.ralmetra.app.android.core.AdIdInfoSupplier
 import de.ralmetra.app.android.core.KeyValueRepository
 import de.ralmetra.app.android.core.TimeProvider
@@ -69,7 +70,7 @@ class PrivacyController @Inject constructor(private val legalsRepository: Legals
             }
         }
         catch (ex: IllegalStateException) {
-            Timber.a("No user logged in, skip check")
+            Timber.d("No user logged in, skip check")
             Maybe.empty<Legals>()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -86,13 +87,13 @@ class PrivacyController @Inject constructor(private val legalsRepository: Legals
     }
 
     private fun buildTimerKey(context: Legals.Context, type: Legals.Type): String {
-        return "check_legals_timer" + context.value + type.value
+        return "check_legals_timer" + context.value + type.label
     }
 
     @VisibleForTesting
     fun runSendAdMe(force: Boolean, adIdInfoSupplier: AdIdInfoSupplier?) {
         // Fire-and-forget. sendAdMe gets null info when the callable returns nothing or throws.
-        Maybe.fromCallable(AdIdInfoCallable(adIdInfoSupplier))
+        Maybe.fromCallable<AdvertisingIdClient.Info> { adIdInfoSupplier?.invoke() }
                 .subscribeOn(Schedulers.io())
                 .doOnEvent { info, t ->
                     adMeController.sendAdMe(force, info)

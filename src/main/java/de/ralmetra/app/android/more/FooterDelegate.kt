@@ -14,8 +14,8 @@ import java.util.Calendar
  * bindAppVersion before that throws on the lateinit properties.
  */
 class FooterDelegate {
-    @BindView lateinit var versionView: TextView
-    @BindView lateinit var copyrightView: TextView
+    @BindView(R.id.version) lateinit var versionView: TextView
+    @BindView(R.id.copyright) lateinit var copyrightView: TextView
 
     @OnClick fun onConditionsClick(view: View) {
         val context = view.context

@@ -15,9 +15,9 @@ import de.ralmetra.app.android.main.NoCustomerCardFragment
 import de.ralmetra.app.android.scanandgo.SGController
 import javax.inject.Inject
 
-class MoreFragment : BottomNavigationFragment(), MorePresenter.MoreDisplay, NoCustomerCardFragment {
+class MoreFragment : BottomNavigationFragment<MorePresenter>(), MorePresenter.MoreDisplay, NoCustomerCardFragment {
     @Inject lateinit var sgController: SGController
-    @BindView lateinit var recyclerView: RecyclerView
+    @BindView(R.id.recyclerView) lateinit var recyclerView: RecyclerView
     /**
      * Builds a fresh adapter and layout manager on every call. The same model is submitted once
      * per ViewItems constant, which gives four rows, and each row's content depends only on its
@@ -34,11 +34,10 @@ class MoreFragment : BottomNavigationFragment(), MorePresenter.MoreDisplay, NoCu
     }
 
     override fun reload() {
-        recyclerView.I1(0)
+        recyclerView.scrollToPosition(0)
     }
 
-    override val screenName: ScreenName
-        get() = ScreenName.Mehr
+    override fun getScreenName(): ScreenName = ScreenName.Mehr
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -50,7 +49,7 @@ class MoreFragment : BottomNavigationFragment(), MorePresenter.MoreDisplay, NoCu
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // showModel reads the lateinit sgController, so it must not run before this injection.
-        Injector.appComponent.inject(this)
+        Injector.getAppComponent().injectMoreFragment(this)
     }
 
     override fun createPresenter() = MorePresenter()

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.more
 
+import timber.log.Timber
 import android.os.Bundle
 
 import de.ralmetra.app.android.account.ProfileManager
@@ -7,7 +8,7 @@ import de.ralmetra.app.android.campaign.CampaignRepository
 import de.ralmetra.app.android.core.Injector
 import de.ralmetra.app.android.core.Optional
 import de.ralmetra.app.android.core.Presenter
-import de.ralmetra.app.android.dao.model.UserProfileEntity
+import de.ralmetra.app.android.business.persistence.account.UserProfileEntity
 import de.ralmetra.app.android.util.AppUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -40,19 +41,19 @@ class MorePresenter : Presenter<MorePresenter.MoreDisplay>() {
      * lateinit fields throw if they are read before they are set.
      */
     override fun onCreate(savedState: Bundle?) {
-        Injector.appComponent.inject(this)
+        Injector.getAppComponent().injectMorePresenter(this)
     }
 
     override fun onDestroy() {
-        disposables.f()
+        disposables.dispose()
     }
 
     override fun onResume() {
-        disposables.b(profileManager
+        disposables.add(profileManager
                 .observeUserProfile()
-                .K(Schedulers.b())
-                .B(AndroidSchedulers.mainThread())
-                .subscribe(this::updateDisplay, ErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::updateDisplay, Timber::e, Functions.EMPTY_ACTION, Functions.emptyConsumer()))
     }
 
     /**
@@ -61,8 +62,8 @@ class MorePresenter : Presenter<MorePresenter.MoreDisplay>() {
      */
     private fun updateDisplay(optional: Optional<UserProfileEntity>) {
         view.showModel(MoreDisplayModel(
-                appUtils.version,
-                if (optional.isPresent) { CampaignRepository.isCampaignActive(optional.get()) } else { false }))
+                appUtils.appVersion,
+                if (optional.isPresent) { CampaignRepository.isPersonalAccount(optional.get()) } else { false }))
     }
 
 }

@@ -19,11 +19,11 @@ import de.ralmetra.app.android.core.DialogBuilder;
 import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.core.RalmetraSwitch;
 import de.ralmetra.app.android.core.ViewModelFactory;
-import de.ralmetra.app.android.dao.model.Policy;
+import de.ralmetra.app.android.business.dao.model.Policy;
 import de.ralmetra.app.android.databinding.NewsletterActivityBinding;
 import de.ralmetra.app.android.util.NewsletterUtils;
 import de.ralmetra.app.android.util.PlaceholderViewController;
-import de.ralmetra.app.android.view.LoadingView;
+import de.ralmetra.app.android.ui.view.LoadingView;
 import de.ralmetra.app.android.webservices.model.newsletter.NewsletterInterests;
 import de.ralmetra.app.android.webservices.model.newsletter.NewsletterStatus;
 
@@ -115,7 +115,7 @@ public class NewsletterActivity extends BaseActivity {
 					newsletterActivity.babyweltSwitch.setChecked(newsletterStatusViewState.getBabyweltStatus() == NewsletterStatus.SubscriptionStatus.SUBSCRIBED
 							|| newsletterStatusViewState.getBabyweltStatus() == NewsletterStatus.SubscriptionStatus.PENDING);
 				} else {
-					Timber.m("No interests loaded");
+					Timber.w("No interests loaded");
 					newsletterActivity.showLoadError();
 				}
 				break;

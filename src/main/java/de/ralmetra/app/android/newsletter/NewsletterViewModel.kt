@@ -9,7 +9,7 @@ import de.ralmetra.app.android.account.ProfileManager
 import de.ralmetra.app.android.account.RegistrationManager
 import de.ralmetra.app.android.core.Optional
 import de.ralmetra.app.android.core.TimeProvider
-import de.ralmetra.app.android.dao.model.Policy
+import de.ralmetra.app.android.business.dao.model.Policy
 import de.ralmetra.app.android.model.Legals
 import de.ralmetra.app.android.model.LegalsRepository
 import de.ralmetra.app.android.newsletter.NewsletterViewModel.NewsletterStatusViewState.Popup
@@ -129,7 +129,7 @@ class NewsletterViewModel(private val newsletterManager: NewsletterManager,
     }
 
     override fun onCleared() {
-        disposables.f()
+        disposables.dispose()
     }
 
     @Suppress("RedundantLambdaArrow")
@@ -155,7 +155,7 @@ class NewsletterViewModel(private val newsletterManager: NewsletterManager,
 
         // The Babywelt status and the interests status are paired into one payload, so both are
         // available when building the view state.
-        disposables.b(Observable.Q(newsletterStatus, newsletterInterestsStatus, BiFunction { bwStatus: SubscriptionStatus, interestsStatus: NewsletterInterestsStatusModel ->
+        disposables.add(Observable.Q(newsletterStatus, newsletterInterestsStatus, BiFunction { bwStatus: SubscriptionStatus, interestsStatus: NewsletterInterestsStatusModel ->
             NewslettersPayload(bwStatus, interestsStatus)
         })
                 .t { newslettersPayload ->
@@ -214,12 +214,12 @@ class NewsletterViewModel(private val newsletterManager: NewsletterManager,
                         SingleJust(NewsletterStatusViewState.loadingFailure())
                     }
                 }
-                .K(Schedulers.b())
-                .B(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ newsletterStatusViewState ->
                     viewState.value = newsletterStatusViewState
                 }, { throwable ->
-                    Timber.f(throwable, "Load newsletter status failed")
+                    Timber.e(throwable, "Load newsletter status failed")
                     // Any error in the chain ends in LOADING_FAILURE, the same state as missing
                     // data.
                     viewState.value = NewsletterStatusViewState.loadingFailure()
@@ -279,7 +279,7 @@ class NewsletterViewModel(private val newsletterManager: NewsletterManager,
             // The loading state is set before the save starts, so the view can block input while
             // it runs.
             viewState.value = NewsletterStatusViewState.loading()
-            disposables.b(saveUserInterests
+            disposables.add(saveUserInterests
                     .f(saveBabyweltSubscriptions)
                     .i(CompletableComposer.INSTANCE)
                     .subscribe({
@@ -287,7 +287,7 @@ class NewsletterViewModel(private val newsletterManager: NewsletterManager,
                         // changes never affect it.
                         viewState.value = NewsletterStatusViewState.subscriptionsSaved(computePopup(initialSubscriptions, subscriptions, subscriptionStatus))
                     }, { throwable ->
-                        Timber.f(throwable, "Saving subscriptions failed")
+                        Timber.e(throwable, "Saving subscriptions failed")
                         viewState.value = NewsletterStatusViewState(NewsletterStatusViewState.Status.SUBSCRIPTIONS_SAVING_FAILURE)
                     }))
         } else {

@@ -14,7 +14,7 @@ import de.ralmetra.app.android.account.AccountSource;
 import de.ralmetra.app.android.account.DatePickerFactory;
 import de.ralmetra.app.android.account.ProfileStateChecker;
 import de.ralmetra.app.android.core.Injector;
-import de.ralmetra.app.android.dao.model.UserProfileEntity;
+import de.ralmetra.app.android.business.persistence.account.UserProfileEntity;
 import de.ralmetra.app.android.util.DisposableUtils;
 
 import java.util.Date;
@@ -107,7 +107,7 @@ public class AddBirthdayPresenter extends IntervalNotification {
     // stays hidden.
     hideContainer();
     subscription = this.userRepository.updateDayOfBirth(userProfile, date)
-        .a(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(Actions.empty(), e -> onUpdateError(context, e));
   }
 

@@ -8,7 +8,7 @@ import butterknife.OnClick;
 
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.account.ProfileStateChecker;
-import de.ralmetra.app.android.dao.model.UserProfileEntity;
+import de.ralmetra.app.android.business.persistence.account.UserProfileEntity;
 import de.ralmetra.app.android.profile.ProfileEditActivity;
 
 import rx.Single;

@@ -14,7 +14,7 @@ import de.ralmetra.app.android.account.AccountSession;
 import de.ralmetra.app.android.account.ProfileStateChecker;
 import de.ralmetra.app.android.core.Clock;
 import de.ralmetra.app.android.core.Injector;
-import de.ralmetra.app.android.dao.model.UserProfileEntity;
+import de.ralmetra.app.android.business.persistence.account.UserProfileEntity;
 
 import javax.inject.Inject;
 

@@ -49,7 +49,7 @@ public class NotificationController {
 
     private void updateUserProfile() {
         profileManager.getUserProfile()
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(new Action1<UserProfile>() {
                     @Override
                     public void call(UserProfile inUserProfile) {

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.account.MailVerificationResult;
 import de.ralmetra.app.android.account.ProfileStateChecker;
-import de.ralmetra.app.android.dao.model.UserProfileEntity;
+import de.ralmetra.app.android.business.persistence.account.UserProfileEntity;
 import de.ralmetra.app.android.util.DisposableUtils;
 import de.ralmetra.app.android.view.RalmetraButton;
 
@@ -77,7 +77,7 @@ public class VerifyMailPresenter extends IntervalNotification {
 
     // Observed on the main thread because both handlers show a Snackbar.
     subscription = accountValidator.resendMailVerification()
-        .a(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(this::onResendResult, this::onResendError);
   }
 

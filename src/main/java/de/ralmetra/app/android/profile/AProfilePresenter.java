@@ -11,8 +11,8 @@ import butterknife.OnClick;
 import com.f.b.al;
 
 import de.ralmetra.app.android.R;
-import de.ralmetra.app.android.dao.model.UserProfileEntity;
-import de.ralmetra.app.android.login.LoginActivity;
+import de.ralmetra.app.android.business.persistence.account.UserProfileEntity;
+import de.ralmetra.app.android.ui.login.LoginActivityOld;
 
 /**
  * Profile Presenter class for anonymous users
@@ -67,7 +67,7 @@ class AProfilePresenter extends ProfilePresenter {
 
 	@OnClick
 	void onRegisterClick() {
-		context.startActivity(LoginActivity.createIntent(context, true, false));
+		context.startActivity(LoginActivityOld.createIntent(context, true, false));
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import androidx.annotation.StringRes;
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.account.AccountManager;
 import de.ralmetra.app.android.core.Optional;
-import de.ralmetra.app.android.dao.model.UserProfileEntity;
+import de.ralmetra.app.android.business.persistence.account.UserProfileEntity;
 
 import java.util.Date;
 

@@ -8,7 +8,7 @@ import butterknife.ButterKnife
 import butterknife.OnClick
 
 import de.ralmetra.app.android.R
-import de.ralmetra.app.android.login.LoginActivity
+import de.ralmetra.app.android.ui.login.LoginActivityOld
 import de.ralmetra.app.android.more.FooterDelegate
 
 class AnonymousProfileView(
@@ -34,6 +34,6 @@ class AnonymousProfileView(
 
     @OnClick(R.id.profile_anonymous_register_button)
     fun onRegisterClick() {
-        context.startActivity(LoginActivity.createIntent(context, true, false))
+        context.startActivity(LoginActivityOld.createIntent(context, true, false))
     }
 }

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.account.ResendMailResult;
-import de.ralmetra.app.android.dao.model.UserProfileEntity;
+import de.ralmetra.app.android.business.persistence.account.UserProfileEntity;
 import de.ralmetra.app.android.util.DisposableUtils;
 
 import h.bl;

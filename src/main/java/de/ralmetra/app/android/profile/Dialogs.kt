@@ -16,8 +16,8 @@ object Dialogs {
                 { _, _ ->
                     context.startActivity(ProfileActivity.createIntent(context))
                 },
-                button = button,
-                positiveButtonText = R.string.confirm_no_p_account_dialog_positive_button
+                titleRes = button,
+                positiveRes = R.string.confirm_no_p_account_dialog_positive_button
         )
     }
 }

@@ -21,8 +21,8 @@ import de.ralmetra.app.android.R;
  */
 public class MoreItem extends RelativeLayout {
 
-	@BindView TextView textView;
-	@BindView ImageView imageView;
+	@BindView(R.id.text) TextView textView;
+	@BindView(R.id.image) ImageView imageView;
 
 	public MoreItem(Context context, AttributeSet attrs) {
 		super(context, attrs);

@@ -35,8 +35,8 @@ import de.ralmetra.app.android.account.ProfileStateChecker;
 import de.ralmetra.app.android.core.BirthdayUpdater;
 import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.core.ProfileService;
-import de.ralmetra.app.android.dao.model.UserProfileEntity;
-import de.ralmetra.app.android.login.LoginActivity;
+import de.ralmetra.app.android.business.persistence.account.UserProfileEntity;
+import de.ralmetra.app.android.ui.login.LoginActivityOld;
 import de.ralmetra.app.android.main.MainActivity;
 import de.ralmetra.app.android.profile.store.StoreDetailsActivity;
 import de.ralmetra.app.android.profile.store.StoreDisplayModel;
@@ -44,7 +44,7 @@ import de.ralmetra.app.android.profile.store.StoreSearchActivity;
 import de.ralmetra.app.android.purchase.PurchaseActivity;
 import de.ralmetra.app.android.util.DisposableUtils;
 import de.ralmetra.app.android.view.InterestsView;
-import de.ralmetra.app.android.view.LoadingView;
+import de.ralmetra.app.android.ui.view.LoadingView;
 import de.ralmetra.app.android.webservices.model.Register;
 
 import h.bl;
@@ -367,7 +367,7 @@ public class PProfilePresenter extends ProfilePresenter {
 		// the profile menu; otherwise the current store's details open.
 		if (profile.getRegularStore() == null) {
 			context.startActivity(
-					StoreSearchActivity.createIntent(context, profile.getZipCode(), MainActivity.createIntent(context, R.id.menu_profile))
+					StoreSearchActivity.createIntent(context, profile.getZipCode(), MainActivity.createIntentForTab(context, R.id.menu_profile))
 			);
 		} else {
 			context.startActivity(StoreDetailsActivity.createIntent(context, profile.getRegularStore().getStoreId(), null));
@@ -412,7 +412,7 @@ public class PProfilePresenter extends ProfilePresenter {
 		// The screen finishes before login starts, so going back from login does not return here.
 		if (isLoggedOut) {
 			((Activity) context).finish();
-			context.startActivity(LoginActivity.createIntent(context, false, false));
+			context.startActivity(LoginActivityOld.createIntent(context, false, false));
 
 		} else {
 			Toast.makeText(context,

@@ -19,10 +19,10 @@ import de.ralmetra.app.android.core.BaseActivity
 import de.ralmetra.app.android.core.Injector
 import de.ralmetra.app.android.core.PushManager
 import de.ralmetra.app.android.core.ViewModelFactory
-import de.ralmetra.app.android.login.LoginActivity
+import de.ralmetra.app.android.ui.login.LoginActivityOld
 import de.ralmetra.app.android.profile.store.StoreDisplayModel
 import de.ralmetra.app.android.util.ErrorHandler
-import de.ralmetra.app.android.view.LoadingView
+import de.ralmetra.app.android.ui.view.LoadingView
 
 import javax.inject.Inject
 
@@ -45,10 +45,10 @@ class ProfileActivity : BaseActivity() {
                 putExtra("can change store", canChangeStore)
             }
     }
-    @BindView(R.id.profile_toolbar) internal lateinit var toolbar: Toolbar
-    @BindView(R.id.profile_stub_registered) internal lateinit var registeredProfileViewStub: ViewStub
-    @BindView(R.id.profile_stub_anonymous) internal lateinit var anonymousProfileViewStub: ViewStub
-    @BindView(R.id.view_loading) internal lateinit var loadingView: LoadingView
+    @BindView(R.id.toolbar) internal lateinit var toolbar: Toolbar
+    @BindView(R.id.registeredProfileViewStub) internal lateinit var registeredProfileViewStub: ViewStub
+    @BindView(R.id.anonymousProfileViewStub) internal lateinit var anonymousProfileViewStub: ViewStub
+    @BindView(R.id.loading_view) internal lateinit var loadingView: LoadingView
 
     @Inject internal lateinit var viewModelFactory: ViewModelFactory
 
@@ -67,10 +67,10 @@ class ProfileActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.profile_activity)
         // Must run before the first profileViewModel access, which needs viewModelFactory.
-        Injector.injector.inject(this)
+        Injector.getAppComponent().injectProfileActivity(this)
         setToolbarTitleRes(R.string.tab_profile)
 
-        toolbar.setNavigationOnClickListener(ViewNowClickListener(this))
+        toolbar.setNavigationOnClickListener { onBackPressed() }
 
         profileViewModel.stateLiveData.observe(this) { handleViewState(it) }
     }
@@ -98,9 +98,9 @@ class ProfileActivity : BaseActivity() {
 
             is ProfileViewState.RegisteredProfileLoaded -> {
                 val adapterItems = viewState.profileItems
-                val isFromEvent = viewState.isFromEvent
+                val isFromEvent = viewState.fromEvent
                 if (adapterItems == null) {
-                    Timber.m("Profile loaded, but state object has no profile items!")
+                    Timber.w("Profile loaded, but state object has no profile items!")
                     loadingView.visibility = View.GONE
                     Toast.makeText(this, R.string.profile_loading_failed_message, Toast.LENGTH_LONG).show()
                 } else {
@@ -110,10 +110,10 @@ class ProfileActivity : BaseActivity() {
                     // just replace the items.
                     if (registeredProfileView == null) {
                         registeredProfileView = registeredProfileViewStub.inflate() as RegisteredProfileView
-                        registeredProfileView!!.adapter.bindViewModel(profileViewModel)
+                        registeredProfileView!!.adapter.viewModel = profileViewModel
                     }
 
-                    registeredProfileView?.adapter?.updateItems(adapterItems)
+                    registeredProfileView?.adapter?.items = adapterItems
 
                     // The extra is removed after first use so that later state updates do not
                     // restart registration. A state coming from an event starts it regardless.
@@ -123,7 +123,7 @@ class ProfileActivity : BaseActivity() {
                         // Nothing starts when the list has no Babywelt item.
                         val item = adapterItems.firstOrNull { item -> item is ProfileBabyweltItem } as? ProfileBabyweltItem
                         if (item != null) {
-                            registeredProfileView?.adapter?.startBabyweltRegistration(item.userProfile)
+                            registeredProfileView?.adapter?.bindBabyweltStatus(item.userProfile)
                         }
                     }
                 }
@@ -131,7 +131,7 @@ class ProfileActivity : BaseActivity() {
 
             is ProfileViewState.Logout -> {
                 finish()
-                startActivity(LoginActivity.createIntent(this, false, false))
+                startActivity(LoginActivityOld.createIntent(this, false, false))
             }
 
             is ProfileViewState.LogoutFailure -> {
@@ -140,7 +140,7 @@ class ProfileActivity : BaseActivity() {
             }
 
             is ProfileViewState.SendConfirmMailSuccess -> {
-                registeredProfileView?.adapter?.confirmMailSentAction?.invoke()
+                registeredProfileView?.adapter?.onConfirmSent?.invoke()
             }
 
             is ProfileViewState.SendConfirmMailFailure -> {

@@ -1,8 +1,8 @@
 package de.ralmetra.app.android.profile
 
-import de.ralmetra.app.android.dao.model.AddressEntity
+import de.ralmetra.app.android.business.persistence.address.Address
 
-class ProfileAddressItem(entity: AddressEntity?) : ProfileItem {
+class ProfileAddressItem(entity: Address?) : ProfileItem {
 
     val formattedAddress: String?
 

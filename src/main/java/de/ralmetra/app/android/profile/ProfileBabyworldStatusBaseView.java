@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.profile;
 
+import de.ralmetra.app.android.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.Button;
@@ -14,7 +15,7 @@ import butterknife.OnClick;
 
 import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.core.TimeProvider;
-import de.ralmetra.app.android.dao.model.UserProfileEntity;
+import de.ralmetra.app.android.business.persistence.account.UserProfileEntity;
 
 import javax.inject.Inject;
 
@@ -26,8 +27,8 @@ public abstract class ProfileBabyworldStatusBaseView extends LinearLayout {
 
     @Inject TimeProvider timeProvider;
 
-    @BindView TextView babyworldText;
-    @BindView Button unlockBabyworldButton;
+    @BindView(R.id.babyworld_text) TextView babyworldText;
+    @BindView(R.id.unlock_babyworld_button) Button unlockBabyworldButton;
     UserProfileEntity userProfile;
 
     public ProfileBabyworldStatusBaseView(Context context, @Nullable AttributeSet attrs) {

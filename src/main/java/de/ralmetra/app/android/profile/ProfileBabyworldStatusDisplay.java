@@ -2,7 +2,7 @@ package de.ralmetra.app.android.profile;
 
 import de.ralmetra.app.android.babyworld.BabyweltBaseDisplay;
 import de.ralmetra.app.android.core.BirthdayUploader;
-import de.ralmetra.app.android.dao.model.UserProfileEntity;
+import de.ralmetra.app.android.business.persistence.account.UserProfileEntity;
 
 /**
  * Display side of the babyworld status presenter: the two birthday prompts and creating a birthday

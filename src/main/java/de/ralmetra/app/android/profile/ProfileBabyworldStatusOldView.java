@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.account.BabyworldStatus;
 import de.ralmetra.app.android.account.ProfileStateChecker;
-import de.ralmetra.app.android.dao.model.UserProfileEntity;
+import de.ralmetra.app.android.business.persistence.account.UserProfileEntity;
 import de.ralmetra.app.android.main.MainActivity;
 
 /**

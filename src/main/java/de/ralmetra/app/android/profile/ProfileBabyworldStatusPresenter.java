@@ -3,7 +3,7 @@ package de.ralmetra.app.android.profile;
 import de.ralmetra.app.android.account.BirthdayHelper;
 import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.core.TimeProvider;
-import de.ralmetra.app.android.dao.model.UserProfileEntity;
+import de.ralmetra.app.android.business.persistence.account.UserProfileEntity;
 
 import javax.inject.Inject;
 

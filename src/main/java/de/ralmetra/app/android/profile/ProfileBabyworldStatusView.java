@@ -18,7 +18,7 @@ import de.ralmetra.app.android.babyworld.children.ChildrenActivity;
 import de.ralmetra.app.android.babyworld.registration.ChildActivity;
 import de.ralmetra.app.android.core.BaseActivity;
 import de.ralmetra.app.android.core.BirthdayUploader;
-import de.ralmetra.app.android.dao.model.UserProfileEntity;
+import de.ralmetra.app.android.business.persistence.account.UserProfileEntity;
 
 import java.util.Objects;
 

@@ -25,12 +25,12 @@ import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.core.NetworkMonitor;
 import de.ralmetra.app.android.core.Optional;
 import de.ralmetra.app.android.core.RalmetraToggle;
-import de.ralmetra.app.android.dao.model.AddressEntity;
-import de.ralmetra.app.android.dao.model.UserProfileEntity;
+import de.ralmetra.app.android.business.persistence.address.Address;
+import de.ralmetra.app.android.business.persistence.account.UserProfileEntity;
 import de.ralmetra.app.android.util.RxUtils;
 import de.ralmetra.app.android.validation.ValidationError;
 import de.ralmetra.app.android.validation.ValidationResult;
-import de.ralmetra.app.android.view.LoadingView;
+import de.ralmetra.app.android.ui.view.LoadingView;
 import de.ralmetra.app.android.webservices.model.Gender;
 import de.ralmetra.app.android.webservices.model.UserProfileEdit;
 
@@ -87,7 +87,7 @@ public class ProfileEditActivity extends BaseActivity implements Observer {
         // Injection runs before networkMonitor, profileManager and profileValidator are used.
         Injector.getAppComponent().inject(this);
 
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         setToolbarTitleRes(R.string.edit);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -96,7 +96,7 @@ public class ProfileEditActivity extends BaseActivity implements Observer {
         loadingView.setVisibility(View.VISIBLE);
 
         profileManager.observeUserProfile()
-                .B(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(this);
 
         // The "focus plz" extra moves focus to the zip code field. The key must match the one set
@@ -188,7 +188,7 @@ public class ProfileEditActivity extends BaseActivity implements Observer {
                     // A successful upload finishes the activity through consumeUploadEvent. Upload
                     // errors are only logged.
                     disposable = uploadUserProfile(profileManager, this::consumeUploadEvent,
-                            error -> Timber.f(error, "save profile failed: %s", error.getMessage()));
+                            error -> Timber.e(error, "save profile failed: %s", error.getMessage()));
                 }
             }
             // The done item counts as handled even when validation fails or the device is offline.
@@ -247,8 +247,8 @@ public class ProfileEditActivity extends BaseActivity implements Observer {
         userProfileEdit.setZipCode(zipCodeView.getEditText().getText().toString());
 
         return manager.uploadUserProfile(userProfileEdit)
-                .v(Schedulers.b())
-                .p(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .t(onNext, onError);
     }
 
@@ -283,7 +283,7 @@ public class ProfileEditActivity extends BaseActivity implements Observer {
         secondNameView.getEditText().setText(userProfile.getLastName());
         genderToggle.setRawValue(userProfile.getGender());
 
-        List<AddressEntity> billingAddresses = userProfile.getBillingAddresses();
+        List<Address> billingAddresses = userProfile.getBillingAddresses();
         boolean hasBillingAddress = billingAddresses != null && !billingAddresses.isEmpty();
         zipCodeView.setVisibility(hasBillingAddress ? View.GONE : View.VISIBLE);
         zipCodeView.getEditText().setText(userProfile.getZipCode());
@@ -294,7 +294,7 @@ public class ProfileEditActivity extends BaseActivity implements Observer {
     @Override
     public void onError(Throwable error) {
         // Load errors are only logged.
-        Timber.f(error, "load data failed: %s", error.getMessage());
+        Timber.e(error, "load data failed: %s", error.getMessage());
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.core.BaseActivity_ViewBinding;
 import de.ralmetra.app.android.core.RalmetraToggle;
-import de.ralmetra.app.android.view.LoadingView;
+import de.ralmetra.app.android.ui.view.LoadingView;
 
 /**
  * Binds the form views and the birthday tap target of ProfileEditActivity, on top of the base

@@ -22,9 +22,9 @@ import de.ralmetra.app.android.core.BaseActivity;
 import de.ralmetra.app.android.core.BaseBottomNavigationFragment;
 import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.data.ProfileDataSource;
-import de.ralmetra.app.android.dao.model.UserProfileEntity;
+import de.ralmetra.app.android.business.persistence.account.UserProfileEntity;
 import de.ralmetra.app.android.util.DisposableUtils;
-import de.ralmetra.app.android.view.LoadingView;
+import de.ralmetra.app.android.ui.view.LoadingView;
 
 import h.ao;
 import h.bl;

@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.core.BaseBottomNavigationFragment_ViewBinding;
-import de.ralmetra.app.android.view.LoadingView;
+import de.ralmetra.app.android.ui.view.LoadingView;
 
 public class ProfileFragment_ViewBinding extends BaseBottomNavigationFragment_ViewBinding {
   private ProfileFragment target;

@@ -1,6 +1,6 @@
 package de.ralmetra.app.android.profile
 
-import de.ralmetra.app.android.dao.model.UserProfileEntity
+import de.ralmetra.app.android.business.persistence.account.UserProfileEntity
 
 import java.util.Date
 

@@ -16,7 +16,7 @@ import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.account.legalnotes.LegalNotesActivity;
 import de.ralmetra.app.android.account.legalnotes.LegalNotesRouter;
 import de.ralmetra.app.android.core.Injector;
-import de.ralmetra.app.android.dao.model.UserProfileEntity;
+import de.ralmetra.app.android.business.persistence.account.UserProfileEntity;
 
 import java.util.Calendar;
 

@@ -1,6 +1,6 @@
 package de.ralmetra.app.android.profile
 
-import de.ralmetra.app.android.dao.model.StoreEntity
+import de.ralmetra.app.android.business.persistence.store.StoreEntity
 
 class ProfileStoreItem(entity: StoreEntity?, val displayName: String?) : ProfileItem {
 
@@ -11,7 +11,7 @@ class ProfileStoreItem(entity: StoreEntity?, val displayName: String?) : Profile
         "${it.street}\n${it.zipCode} ${it.city}"
     }
 
-    val storeId: String? = entity?.storeId
+    val storeId: String? = entity?.storeId?.toString()
 
     override fun getViewType(): Int = 3
 

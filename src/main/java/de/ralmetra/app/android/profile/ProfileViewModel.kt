@@ -7,7 +7,7 @@ import de.ralmetra.app.android.account.AccountManager
 import de.ralmetra.app.android.account.ProfileManager
 import de.ralmetra.app.android.account.RalmetraWebResult
 import de.ralmetra.app.android.core.Optional
-import de.ralmetra.app.android.dao.model.UserProfileEntity
+import de.ralmetra.app.android.business.persistence.account.UserProfileEntity
 import de.ralmetra.app.android.util.AppUtils
 import de.ralmetra.app.android.util.EventBusHelper
 import io.reactivex.Completable
@@ -43,8 +43,8 @@ class ProfileViewModel(
 
     private fun hasRegisteredAccount(userProfile: UserProfileEntity): Boolean {
         val userProfileOptional = Optional.of(userProfile)
-        return AccountManager.Companion.isBusinessAccount(userProfileOptional)
-                || AccountManager.Companion.isPrivateAccount(userProfileOptional)
+        return AccountManager.isBusinessAccount(userProfileOptional)
+                || AccountManager.isPrivateAccount(userProfileOptional)
     }
 
     private fun storeRegistered(userProfile: UserProfileEntity) {
@@ -98,15 +98,15 @@ class ProfileViewModel(
      * business nor private yields LoadingFailure.
      */
     private fun buildState(userProfile: UserProfileEntity, fromEvent: Boolean): ProfileViewState {
-        return if (AccountManager.Companion.isAnonymousOrAbsent(
+        return if (AccountManager.isAnonymousOrAbsent(
                 Optional.of(userProfile)
             )
         ) {
-            val appVersion = appUtils.version
+            val appVersion = appUtils.appVersion
             ProfileViewState.AnonymousProfileLoaded(appVersion)
         } else if (hasRegisteredAccount(userProfile)) {
             val profileItems = mutableListOf<ProfileItem>()
-            if (AccountManager.Companion.isBusinessAccount(
+            if (AccountManager.isBusinessAccount(
                     Optional.of(
                         userProfile
                     )
@@ -157,7 +157,7 @@ class ProfileViewModel(
             .map { it.get() }
         // If fetching fails, the locally observed profile is used instead. If that also fails, a
         // plain RuntimeException is raised, which ends in LoadingFailure.
-        val loadLocalProfile = profileManager.fetchUserProfile()
+        val loadLocalProfile = profileManager.getUserProfile()
             .onErrorResumeNext(fromLocal)
             .onErrorResumeNext(
                 Observable.error(

@@ -12,7 +12,7 @@ import de.ralmetra.app.android.core.Injector
 
 class RegisteredProfileView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
 
-    @BindView(R.id.profile_list)
+    @BindView(R.id.list)
     lateinit var list: RecyclerView
     lateinit var adapter: RegisteredProfileViewAdapter
 
@@ -22,7 +22,7 @@ class RegisteredProfileView(context: Context, attrs: AttributeSet?) : FrameLayou
         // list is lateinit and only assigned here, so it must be bound before the layout manager
         // and adapter are set below; reading it earlier throws.
         ButterKnife.bind(this, this)
-        Injector.getAppComponent().inject(this)
+        Injector.getAppComponent().injectRegisteredProfileView(this)
 
         list.layoutManager = LinearLayoutManager(context)
         adapter = RegisteredProfileViewAdapter(list)

@@ -16,9 +16,10 @@ import de.ralmetra.app.android.account.BirthdayHelper
 import de.ralmetra.app.android.account.ProfileManager
 import de.ralmetra.app.android.core.BaseActivity
 import de.ralmetra.app.android.core.BaseActivity_MembersInjector
+import de.ralmetra.app.android.core.createConfirmDialogWithDefaults
 import de.ralmetra.app.android.core.BirthdayUploader
 import de.ralmetra.app.android.core.GenericViewHolder
-import de.ralmetra.app.android.dao.model.UserProfileEntity
+import de.ralmetra.app.android.business.persistence.account.UserProfileEntity
 import de.ralmetra.app.android.profile.address.EditAddressActivity
 import de.ralmetra.app.android.util.ErrorHandler
 
@@ -51,7 +52,7 @@ class RegisteredProfileViewAdapter(recyclerView: RecyclerView) :
      * RecyclerView only asks for positions below getItemCount, which is 0 while items is null, so
      * the non-null assertion holds.
      */
-    override fun getItemViewType(position: Int) = items!![position].viewType
+    override fun getItemViewType(position: Int) = items!![position].getViewType()
 
     /**
      * The cast relies on onCreateViewHolder having picked the holder class for this item's
@@ -182,14 +183,13 @@ class RegisteredProfileViewAdapter(recyclerView: RecyclerView) :
         fun onClickLogout() {
             val context = itemView.context
             // Logout runs only on the positive button, and only if viewModel is set.
-            BaseActivity_MembersInjector.createConfirmDialogWithDefaults(
-                context,
+            context.createConfirmDialogWithDefaults(
                 R.string.logout_question,
-                onClickPositive = { _, _ ->
+                positiveListener = { _, _ ->
                     viewModel?.logout()
                 },
-                positive = R.string.yes,
-                negative = R.string.no
+                positiveRes = R.string.yes,
+                negativeRes = R.string.no
             )
         }
     }

@@ -25,7 +25,7 @@ import de.ralmetra.app.android.core.firebase.ScreenName
 import de.ralmetra.app.android.coupon.CouponDetailActivity
 import de.ralmetra.app.android.shopping.ShoppingItemAddedEvent
 import de.ralmetra.app.android.util.AdjustHelper
-import de.ralmetra.app.android.view.LoadingView
+import de.ralmetra.app.android.ui.view.LoadingView
 
 import javax.inject.Inject
 
@@ -107,7 +107,7 @@ class BlaetterkatalogActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.blaetterkatalog_activity)
 
-        Injector.getAppComponent().inject(this)
+        Injector.getAppComponent().injectBlaetterkatalogActivity(this)
 
         loadingView.setBackgroundVisible(false)
 
@@ -137,7 +137,7 @@ class BlaetterkatalogActivity : BaseActivity() {
                     // event.
                     EventBus.getDefault().post(CatalogOpenedEvent(viewState.url))
                 } catch (e: InvalidArgumentException) {
-                    Timber.f(e, "buildFragment failed: %s", e.message)
+                    Timber.e(e, "buildFragment failed: %s", e.message)
                     showLoadingError()
                 }
 
@@ -246,7 +246,7 @@ class BlaetterkatalogActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        analyticsController.trackScreen(this, ScreenName.Blaetterkatalog)
+        analyticsController.setCurrentScreen(this, ScreenName.Blaetterkatalog)
         adjustHelper.trackOrStoreEvent(AdjustHelper.Event.CatalogOpened)
         // Returning from a screen opened by a tap re-enables taps, covering states that never
         // unlock themselves.
@@ -259,7 +259,7 @@ class BlaetterkatalogActivity : BaseActivity() {
          * taps.
          */
         override fun handleAdd2Cart(expanded: Boolean) {
-            Timber.a("Link in Blaetterkatalog clicked: %s", articleNumber)
+            Timber.d("Link in Blaetterkatalog clicked: %s", articleNumber)
 
             if (activity.eventHandlingLocked) {
                 return

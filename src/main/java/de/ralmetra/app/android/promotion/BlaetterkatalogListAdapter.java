@@ -59,7 +59,7 @@ class BlaetterkatalogListAdapter extends RecyclerView.Adapter<BlaetterkatalogLis
 
     static class BlaetterkatalogViewHolder extends GenericViewHolder {
 
-        @BindView
+        @BindView(R.id.blaetterkatalog_card_view)
         BlaetterkatalogCardView cardView;
 
         public BlaetterkatalogViewHolder(@NonNull View itemView,

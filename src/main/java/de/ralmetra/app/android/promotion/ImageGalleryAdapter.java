@@ -29,7 +29,7 @@ import javax.inject.Inject;
  * Gallery adapter for promotion images, either as inline thumbnails or as fullscreen pages. Inline
  * images open a FullscreenImageGallery on tap or on zoom.
  */
-public class ImageGalleryAdapter extends Gallery.GalleryAdapter {
+public class ImageGalleryAdapter extends Gallery.GalleryAdapter<PromotionImage> {
 
     @Inject
     Picasso picasso;
@@ -52,7 +52,7 @@ public class ImageGalleryAdapter extends Gallery.GalleryAdapter {
      */
     public ImageGalleryAdapter(boolean fullscreen) {
         // Injecting in the constructor sets picasso before any holder can bind.
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectImageGalleryAdapter(this);
         this.fullscreen = fullscreen;
     }
 
@@ -87,7 +87,7 @@ public class ImageGalleryAdapter extends Gallery.GalleryAdapter {
 
     /* package */ class ImageViewHolder extends GenericViewHolder{
 
-        @BindView
+        @BindView(R.id.promotion_image)
         ZoomImageView zoomImageView;
 
         public ImageViewHolder(View itemView) {

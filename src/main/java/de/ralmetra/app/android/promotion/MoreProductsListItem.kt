@@ -14,47 +14,33 @@ class MoreProductsListItem(val position: Int) : ProductListItem {
      * Unlike the other product fields, the two EEG URLs do not throw here; they defer to
      * EegUrlResolver with this item.
      */
-    override val eegImageUrl: String
-        get() = EegUrlResolver.getEegImageUrl(this)
+    override fun getEegImageUrl(): String? = EegUrlResolver.getEegImageUrl(this)
 
-    override val variantEegImageUrl: String
-        get() = EegUrlResolver.getVariantEegImageUrl(this)
+    override fun getVariantEegImageUrl(): String? = EegUrlResolver.getVariantEegImageUrl(this)
 
-    override val eegImageUrlProvider: EegImageUrlProvider
-        get() = throw UnsupportedOperationException("Not a product")
+    override fun getEegImageUrlProvider(): EegImageUrlProvider = throw UnsupportedOperationException("Not a product")
 
-    override val brand: String
-        get() = throw UnsupportedOperationException("Not a product")
+    override fun getBrand(): String = throw UnsupportedOperationException("Not a product")
 
-    override val ean: String
-        get() = throw UnsupportedOperationException("Not a product")
+    override fun getEan(): String = throw UnsupportedOperationException("Not a product")
 
-    override val imageUrl: String
-        get() = throw UnsupportedOperationException("Not a product")
+    override fun getImageUrl(): String = throw UnsupportedOperationException("Not a product")
 
-    override val originalPrice: String
-        get() = throw UnsupportedOperationException("Not a product")
+    override fun getOriginalPrice(): String = throw UnsupportedOperationException("Not a product")
 
-    override val price: String
-        get() = throw UnsupportedOperationException("Not a product")
+    override fun getPrice(): String = throw UnsupportedOperationException("Not a product")
 
-    override val size: String
-        get() = throw UnsupportedOperationException("Not a product")
+    override fun getSize(): String = throw UnsupportedOperationException("Not a product")
 
-    override val title: String
-        get() = throw UnsupportedOperationException("Not a product")
+    override fun getTitle(): String = throw UnsupportedOperationException("Not a product")
 
-    override val isFavorite: Boolean
-        get() = throw UnsupportedOperationException("Not a product")
+    override fun isFavorite(): Boolean = throw UnsupportedOperationException("Not a product")
 
-    override val isOnShoppingList: Boolean
-        get() = throw UnsupportedOperationException("Not a product")
+    override fun isOnShoppingList(): Boolean = throw UnsupportedOperationException("Not a product")
 
-    override val isAvailable: Boolean
-        get() = throw UnsupportedOperationException("Not a product")
+    override fun isAvailable(): Boolean = throw UnsupportedOperationException("Not a product")
 
-    override val isPromotionActive: Boolean
-        get() = throw UnsupportedOperationException("Not a product")
+    override fun isPromotionActive(): Boolean = throw UnsupportedOperationException("Not a product")
 
     /**
      * Shopping-list state does not apply to this row. The flag is ignored and a new item with the
@@ -67,11 +53,9 @@ class MoreProductsListItem(val position: Int) : ProductListItem {
     /**
      * Fixed view type that sets this row apart from product rows.
      */
-    override val viewType: Int
-        get() = 42749
+    override fun getViewType(): Int = 42749
 
-    override val rating: ProductListItem.Rating?
-        get() = throw UnsupportedOperationException("Not a product")
+    override fun getRating(): ProductListItem.Rating? = throw UnsupportedOperationException("Not a product")
 
     companion object
 }

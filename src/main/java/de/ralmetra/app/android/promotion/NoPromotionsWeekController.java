@@ -133,7 +133,7 @@ public class NoPromotionsWeekController {
             intent.setData(Uri.parse(context.getString(R.string.link_online_shop_promotions)));
             context.startActivity(intent);
         } else {
-            context.startActivity(BaseActivity.createActionIntent(context,
+            context.startActivity(BaseActivity.createIntent(context,
                     "de.ralmetra.app.android.settings"));
         }
     }

@@ -33,19 +33,19 @@ import java.util.Objects;
 public class NoPromotionsWeekView extends RelativeLayout
 		implements PromotionTabView {
 
-	@BindView
+	@BindView(R.id.next_promotion_period)
 	TextView nextPromotionPeriod;
 
-	@BindView
+	@BindView(R.id.no_push_container)
 	View noPushContainer;
 
-	@BindView
+	@BindView(R.id.scroll_content)
 	View scrollContent;
 
-	@BindView
+	@BindView(R.id.scroll_view)
 	ScrollView scrollView;
 
-	@BindView
+	@BindView(R.id.toolbar)
 	Toolbar toolbar;
 
 	private String websiteUrl;
@@ -63,7 +63,7 @@ public class NoPromotionsWeekView extends RelativeLayout
 		final ActionBar supportActionBar = activity.getSupportActionBar();
 		Objects.requireNonNull(supportActionBar);
 		supportActionBar.s(false);
-		toolbar.c0(title);
+		toolbar.setTitle(title);
 		// Asks for window insets to be dispatched again so the toolbar receives them in its new
 		// role.
 		ViewCompat.requestApplyInsets(toolbar);

@@ -12,13 +12,13 @@ import de.ralmetra.app.android.R;
 
 /* package */ class PricePresenter {
 
-	@BindView
+	@BindView(R.id.sale_price)
 	TextView salePrice;
 
-	@BindView
+	@BindView(R.id.sale_price_cent)
 	TextView salePriceCent;
 
-	@BindView
+	@BindView(R.id.sale_price_currency)
 	TextView salePriceCurrency;
 
 	private View view;

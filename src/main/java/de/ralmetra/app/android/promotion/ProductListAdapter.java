@@ -55,7 +55,7 @@ class ProductListAdapter extends RecyclerView.Adapter {
 	}
 
 	void setLoadingVisible(boolean visibility) {
-		Timber.a("set show loading item: %s", visibility);
+		Timber.d("set show loading item: %s", visibility);
 		showLoadingItem = visibility;
 		notifyDataSetChanged();
 	}

@@ -214,19 +214,19 @@ public class ProductListFragment extends PresenterFragment implements ProductLis
     @Override
     public void onHiddenChanged(final boolean hidden) {
         ToolbarUtils.setupSupportActionBar(getActivity(), hidden, toolbar);
-        toolbar.W(new NavigateUpListener(this));
+        toolbar.setNavigationOnClickListener(new NavigateUpListener(this));
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        EventBusHelper.b(this);
+        EventBusHelper.unregister(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        EventBusHelper.a(this);
+        EventBusHelper.register(this);
     }
 
     @Override
@@ -291,13 +291,13 @@ public class ProductListFragment extends PresenterFragment implements ProductLis
         } else {
             title = getString(R.string.coupon_matching_products);
         }
-        toolbar.c0(title);
+        toolbar.setTitle(title);
 
         if (getActivity() instanceof AppCompatActivity) {
             ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         }
 
-        toolbar.W(new NavigateUpListener(this));
+        toolbar.setNavigationOnClickListener(new NavigateUpListener(this));
 
         // A filter wins over a coupon EAN, which wins over saved items; with none of them the
         // empty state is shown.

@@ -76,7 +76,7 @@ public class ProductListPresenter extends Presenter<ProductListDisplay> {
             return;
         }
 
-        Timber.a("load more data");
+        Timber.d("load more data");
 
         // Stays on until the complete or error callback turns it off.
         getView().setLoadingMore(true);
@@ -87,7 +87,7 @@ public class ProductListPresenter extends Presenter<ProductListDisplay> {
                 false,
                 Integer.MAX_VALUE
             )
-            .B(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .I(
                 this::onItemsLoaded,
                 this::onLoadMoreError,
@@ -103,7 +103,7 @@ public class ProductListPresenter extends Presenter<ProductListDisplay> {
     private void onLoadMoreError(Throwable throwable) throws Exception {
         getView().setLoadingMore(false);
         getView().showLoadError();
-        Timber.f(throwable, "load more data failed: %s", throwable.getMessage());
+        Timber.e(throwable, "load more data failed: %s", throwable.getMessage());
     }
 
     private void onLoadMoreComplete() throws Exception {
@@ -127,7 +127,7 @@ public class ProductListPresenter extends Presenter<ProductListDisplay> {
                 reload || refreshRequired,
                 shoppingManager.loadSelectedListEans()
             )
-            .B(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .I(
                 this::onContainerLoaded,
                 this::onLoadError,
@@ -145,7 +145,7 @@ public class ProductListPresenter extends Presenter<ProductListDisplay> {
     private void onLoadError(Throwable throwable) throws Exception {
         getView().setRefreshing(false);
         getView().showLoadError();
-        Timber.f(throwable, "error while loading promotions:  %s", throwable.getMessage());
+        Timber.e(throwable, "error while loading promotions:  %s", throwable.getMessage());
         // After the toast, the placeholder is shown as well.
         getView().showEmptyState();
     }
@@ -166,7 +166,7 @@ public class ProductListPresenter extends Presenter<ProductListDisplay> {
             .i(new CouponProductsMapper(this))
             .i(new ShoppingListStateMapper(this))
             .n(CouponContainerMapper.INSTANCE)
-            .p(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .t(this::onPromotionsLoaded, this::onPromotionsError);
     }
 
@@ -179,7 +179,7 @@ public class ProductListPresenter extends Presenter<ProductListDisplay> {
     private void onPromotionsError(Throwable throwable) throws Exception {
         getView().setRefreshing(false);
         getView().showLoadError();
-        Timber.f(throwable, "error while loading promotions:  %s", throwable.getMessage());
+        Timber.e(throwable, "error while loading promotions:  %s", throwable.getMessage());
         getView().showEmptyState();
     }
 
@@ -192,8 +192,8 @@ public class ProductListPresenter extends Presenter<ProductListDisplay> {
         // A null list throws here, before any subscription is made.
         Objects.requireNonNull(items, "item is null");
         disposable = new SingleJust<>(items)
-                .v(Schedulers.b())
-                .p(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .n(ItemsContainerMapper.INSTANCE)
                 .t(this::onListLoaded, this::onListError);
     }
@@ -206,7 +206,7 @@ public class ProductListPresenter extends Presenter<ProductListDisplay> {
     private void onListError(Throwable throwable) throws Exception {
         getView().setRefreshing(false);
         getView().showLoadError();
-        Timber.f(throwable, "error while loading promotions:  %s", throwable.getMessage());
+        Timber.e(throwable, "error while loading promotions:  %s", throwable.getMessage());
         getView().showEmptyState();
     }
 }

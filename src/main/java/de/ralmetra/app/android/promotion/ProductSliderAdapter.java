@@ -67,7 +67,7 @@ public class ProductSliderAdapter extends RecyclerView.Adapter {
                     newItems.set(i, item.withShoppingListState(!item.isAvailable()));
                 }
             } catch (UnsupportedOperationException exception) {
-                Timber.a("Item %s has no ean.", item);
+                Timber.d("Item %s has no ean.", item);
             }
         }
 

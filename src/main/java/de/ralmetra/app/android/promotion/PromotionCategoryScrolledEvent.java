@@ -29,6 +29,6 @@ public class PromotionCategoryScrolledEvent implements FirebaseEvent {
 
     @Override
     public String getName() {
-        return FirebaseEventNames.nameOf(this);
+        return FirebaseEventNames.getName(this);
     }
 }

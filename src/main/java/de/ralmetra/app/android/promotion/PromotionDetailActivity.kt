@@ -51,8 +51,8 @@ class PromotionDetailActivity : BaseActivity() {
         val name = event.fragmentClass.name
         // Kept in a field so finish and onActivityResult can reach the fragment directly.
         fragment = Fragment.instantiate(this, name, event.arguments) as PromotionDetailFragment
-        transaction.c(R.id.fragment_container, fragment, name)
-        transaction.g()
+        transaction.add(R.id.fragment_container, fragment, name)
+        transaction.commit()
         resultIntent = Intent()
         resultIntent.putExtra("toggleEan", promotion.ean)
     }

@@ -30,7 +30,7 @@ import de.ralmetra.app.android.core.Browser;
 import de.ralmetra.app.android.coupon.BaseCouponsAdapter;
 import de.ralmetra.app.android.coupon.CouponsAdapter;
 import de.ralmetra.app.android.coupon.CouponsDisplayController;
-import de.ralmetra.app.android.dao.model.Coupon;
+import de.ralmetra.app.android.business.dao.model.Coupon;
 import de.ralmetra.app.android.dao.model.PromotionContent;
 import de.ralmetra.app.android.dao.model.PromotionImage;
 import de.ralmetra.app.android.dao.model.PromotionV2;
@@ -237,43 +237,43 @@ class PromotionDetailAdapter extends RecyclerView.Adapter {
 
     class ViewHolderHeader extends ViewHolder {
 
-        @BindView
+        @BindView(R.id.rating)
         RatingView ratingView;
-        @BindView
+        @BindView(R.id.title)
         TextView titleTextView;
-        @BindView
+        @BindView(R.id.size)
         TextView sizeTextView;
-        @BindView
+        @BindView(R.id.description)
         TextView descriptionTextView;
-        @BindView
+        @BindView(R.id.basic_price)
         TextView basicPrice;
-        @BindView
+        @BindView(R.id.sale_price_before_container)
         ViewGroup priceBeforeContainer;
-        @BindView
+        @BindView(R.id.sale_price_container)
         ViewGroup salePriceContainer;
-        @BindView
+        @BindView(R.id.brandlogo)
         ImageView brandImageView;
-        @BindView
+        @BindView(R.id.brandtext)
         TextView brandText;
-        @BindView
+        @BindView(R.id.more_about_brand)
         TextView moreAboutText;
-        @BindView
+        @BindView(R.id.image_gallery)
         Gallery<PromotionImage> gallery;
-        @BindView
+        @BindView(R.id.eeg_image)
         ImageView eegImageView;
-        @BindView
+        @BindView(R.id.in_next_promotion_label)
         View inNextPromotionLabel;
-        @BindView
+        @BindView(R.id.in_next_promotion_label_text)
         TextView inNextPromotionLabelText;
-        @BindView
+        @BindView(R.id.price_container)
         LinearLayout priceContainer;
-        @BindView
+        @BindView(R.id.super_spar_tipp_label)
         View superSparTippLabel;
         @BindView
         View addToShoppingListButton;
-        @BindView
+        @BindView(R.id.add_to_shopping_list_text)
         TextView addToShoppingListText;
-        @BindView
+        @BindView(R.id.add_to_shopping_list_icon)
         ImageView addToShoppingListIcon;
 
         private PricePresenter priceBeforePresenter;
@@ -411,7 +411,7 @@ class PromotionDetailAdapter extends RecyclerView.Adapter {
                 updateAddToShoppingButton();
             };
             presenter.disposable = presenter.shoppingListManager.toggleEntry(promotion)
-                    .v(Schedulers.b()).p(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .t(result -> presenter.onToggleResult(onSuccess, result), ShoppingListErrorConsumer.INSTANCE);
         }
 
@@ -453,7 +453,7 @@ class PromotionDetailAdapter extends RecyclerView.Adapter {
 
     class ViewHolderContent extends ViewHolderBase {
 
-        @BindView
+        @BindView(R.id.content)
         WebView webView;
 
         ViewHolderContent(View itemView) {
@@ -485,9 +485,9 @@ class PromotionDetailAdapter extends RecyclerView.Adapter {
 
     class ViewHolderEegContent extends ViewHolderBase {
 
-        @BindView
+        @BindView(R.id.link_container)
         View linkContainer;
-        @BindView
+        @BindView(R.id.eeg_details_image)
         ImageView eegDetailsImageView;
 
         /**
@@ -523,7 +523,7 @@ class PromotionDetailAdapter extends RecyclerView.Adapter {
 
     class ViewHolderCoupons extends ViewHolderBase {
 
-        @BindView
+        @BindView(R.id.recycler_view)
         RecyclerView recyclerView;
 
         ViewHolderCoupons(View itemView) {
@@ -566,9 +566,9 @@ class PromotionDetailAdapter extends RecyclerView.Adapter {
      */
     class ViewHolderBase extends ViewHolder implements View.OnClickListener {
 
-        @BindView
+        @BindView(R.id.title)
         TextView title;
-        @BindView
+        @BindView(R.id.arrow)
         ImageView arrowView;
         private DisplayModel model;
         private int position;

@@ -38,7 +38,7 @@ import de.ralmetra.app.android.util.AnimationHelper;
 import de.ralmetra.app.android.util.PlaceholderViewController;
 import de.ralmetra.app.android.util.StringUtils;
 import de.ralmetra.app.android.util.ViewUtils;
-import de.ralmetra.app.android.view.LoadingView;
+import de.ralmetra.app.android.ui.view.LoadingView;
 
 import io.reactivex.internal.functions.Functions;
 
@@ -67,13 +67,13 @@ public class PromotionDetailFragment extends PresenterFragment implements Promot
 
     @Inject
     Picasso picasso;
-    @BindView
+    @BindView(R.id.loading_view)
     LoadingView loadingView;
-    @BindView
+    @BindView(R.id.placeholder_view)
     View placeholderView;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
     private PlaceholderViewController placeholderViewController;
     private PromotionDetailDisplayModel displayModel;
@@ -262,7 +262,7 @@ public class PromotionDetailFragment extends PresenterFragment implements Promot
                 getActivity().onBackPressed();
             }
         };
-        toolbar.W(listener);
+        toolbar.setNavigationOnClickListener(listener);
         return rootView;
     }
 

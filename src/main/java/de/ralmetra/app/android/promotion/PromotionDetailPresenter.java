@@ -94,8 +94,8 @@ public class PromotionDetailPresenter extends Presenter<PromotionDetailDisplay> 
         }
         loadDisposable = optionalSingle
                 .i(new PromotionDetailMapper(this))
-                .v(Schedulers.b())
-                .p(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     getView().setLoading(false);
                     // An empty result and an error both end in the error placeholder. Only the
@@ -109,7 +109,7 @@ public class PromotionDetailPresenter extends Presenter<PromotionDetailDisplay> 
                 }, e -> {
                     getView().setLoading(false);
                     getView().setFavorite(true);
-                    Timber.f(e, "load promotion detail failed: %s", e.getMessage());
+                    Timber.e(e, "load promotion detail failed: %s", e.getMessage());
                 });
     }
 }

@@ -33,7 +33,7 @@ import de.ralmetra.app.android.promotion.appclusive.AppclusiveOverview;
 import de.ralmetra.app.android.shopping.HasProductInfos;
 import de.ralmetra.app.android.util.EventBusHelper;
 import de.ralmetra.app.android.util.ToolbarUtils;
-import de.ralmetra.app.android.view.LoadingView;
+import de.ralmetra.app.android.ui.view.LoadingView;
 
 import java.util.Date;
 import java.util.List;

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.bottomnavigation.BottomNavigationFragment_ViewBinding;
-import de.ralmetra.app.android.view.LoadingView;
+import de.ralmetra.app.android.ui.view.LoadingView;
 
 /**
  * Binds the fragment's stubs, loading view and root; unbind clears them before the parent

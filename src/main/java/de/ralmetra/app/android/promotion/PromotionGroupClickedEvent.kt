@@ -10,13 +10,11 @@ import de.ralmetra.app.android.core.firebase.FirebaseEventNames
  */
 class PromotionGroupClickedEvent(private val promotionId: String) : FirebaseEvent {
 
-    override val params: Bundle
-        get() = Bundle().apply {
+    override fun getParams(): Bundle = Bundle().apply {
             putString(PARAM_PROMOTION_GROUP_ID, promotionId)
         }
 
-    override val name: String
-        get() = FirebaseEventNames.getName(this)
+    override fun getName(): String = FirebaseEventNames.getName(this)
 
     companion object {
         private const val PARAM_PROMOTION_GROUP_ID = "promotionGroupId"

@@ -28,7 +28,7 @@ class PromotionGroupDialogFragment(
     private val dismissCallback: (() -> Unit)?
 ) : BottomSheetDialogFragment() {
 
-    @BindView
+    @BindView(R.id.productSlider)
     lateinit var productSlider: ProductSlider
 
     private var wasPaused = false
@@ -48,7 +48,7 @@ class PromotionGroupDialogFragment(
 
     @Subscribe
     fun onEvent(event: TogglePromotionOnShoppingListEvent) {
-        productSlider.setCategory(event.productInfos.ean)
+        productSlider.toggleItemByEan(event.productInfos.ean)
     }
 
     /**
@@ -98,7 +98,7 @@ class PromotionGroupDialogFragment(
             val ean = event.arguments.getString("ean")
             blaetterkatalogViewModel.openProductByEan(ean)
         } else {
-            Timber.a("Unknown OpenFragmentEvent, only PromotionDetailFragment events handled")
+            Timber.d("Unknown OpenFragmentEvent, only PromotionDetailFragment events handled")
         }
     }
 
@@ -107,7 +107,7 @@ class PromotionGroupDialogFragment(
      */
     @Subscribe
     fun onEvent(event: ShowAllProductsEvent) {
-        blaetterkatalogViewModel.reloadLastLoadedGroup()
+        blaetterkatalogViewModel.openPromotionGroup()
     }
 
     companion object {

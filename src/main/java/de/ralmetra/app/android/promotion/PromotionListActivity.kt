@@ -47,7 +47,7 @@ class PromotionListActivity : BaseActivity() {
                             }
                         }
                     } catch (e: IllegalArgumentException) {
-                        Timber.f(e, "Unknown ShoppingListAction: $action")
+                        Timber.e(e, "Unknown ShoppingListAction: $action")
                     }
                 }
             }
@@ -82,7 +82,7 @@ class PromotionListActivity : BaseActivity() {
                     promotionDisplayModel.promotion
             ), 4212)
         } else {
-            Timber.a("Unknown OpenFragmentEvent, only PromotionDetailFragment events handled")
+            Timber.d("Unknown OpenFragmentEvent, only PromotionDetailFragment events handled")
         }
     }
 

@@ -141,7 +141,7 @@ public class PromotionManager implements SyncComponent {
                     .s(new EanListsSyncFunction(this))
                     .i(this::cleanupAfterSync);
         } else {
-            Timber.a("No internet connection, skip syncing and try next time");
+            Timber.d("No internet connection, skip syncing and try next time");
             return Single.just(getStoredPromotionEanLists());
         }
     }
@@ -246,7 +246,7 @@ public class PromotionManager implements SyncComponent {
      */
     private Observable<List<PromotionV2>> fetchPromotionPage(PromotionCategoryV2 category, int page) {
         return promotionWebService.fetchPromotions(category.getUuid(), page)
-                .K(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap(response ->
                         createPromotionPageObservable(page, category, response), false, Integer.MAX_VALUE);
     }
@@ -282,11 +282,11 @@ public class PromotionManager implements SyncComponent {
                 .flatMap(promotionCategory -> {
                     Observable nextPage;
                     if (!promotionCategory.getHasMoreItems()) {
-                        Timber.a("category has no more items");
+                        Timber.d("category has no more items");
                         nextPage = ObservableEmpty.INSTANCE;
                     } else {
                         final int page = promotionCategory.getCurrentPage() + 1;
-                        Timber.a("fetch next page %s", page);
+                        Timber.d("fetch next page %s", page);
                         nextPage = fetchPromotionPage(promotionCategory, page);
                     }
                     return nextPage;
@@ -343,7 +343,7 @@ public class PromotionManager implements SyncComponent {
         // Blocks the calling thread until storage reports whether the category has promotions.
         final String categoryId = categoryV2.getUuid();
         ObservableOnSubscribe<Boolean> emitHasPromotions = emitter -> promotionDataStorage.emitCategoryHasPromotions(categoryId, emitter);
-        Observable<Boolean> hasPromotions = new ObservableCreate<>(emitHasPromotions).K(Schedulers.b());
+        Observable<Boolean> hasPromotions = new ObservableCreate<>(emitHasPromotions).subscribeOn(Schedulers.io());
 
         // waits for the single value, an empty source is an error
         BlockingMultiObserver<Boolean> observer = new BlockingMultiObserver<>();
@@ -408,10 +408,10 @@ public class PromotionManager implements SyncComponent {
                 return new ObservableFromCallable<>(new PromotionsByOriginCallable(promotionDataStorage, PromotionV2.Origin.PROMOTIONS))
                         .o().i(new PeriodEansFunction(deactivatedPromotionsEans)).j(new PromotionsDeleteFunction(this));
             } else {
-                Timber.a("deactivatedPromotionsCleanup -> local promotion period exists but does not match with periodEans promotion periods");
+                Timber.d("deactivatedPromotionsCleanup -> local promotion period exists but does not match with periodEans promotion periods");
             }
         } else {
-            Timber.a("deactivatedPromotionsCleanup -> local promotion period not present");
+            Timber.d("deactivatedPromotionsCleanup -> local promotion period not present");
         }
 
         return CompletableEmpty.INSTANCE;

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.promotion;
 
+import de.ralmetra.app.android.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -41,15 +42,15 @@ public class PromotionOverview extends CoordinatorLayout implements PromotionTab
     private final List<String> scrolledCategories = new ArrayList<>();
     private Consumer<Long> clickConsumer;
 
-    @BindView
+    @BindView(R.id.appbar)
     AppBarLayout appBarLayout;
-    @BindView
+    @BindView(R.id.backdrop)
     ImageView backdropImage;
-    @BindView
+    @BindView(R.id.collapsing_toolbar)
     CollapsingToolbarLayout collapsingToolbarLayout;
-    @BindView
+    @BindView(R.id.blaetterkatalog_list_view)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     private PromotionOverviewAdapter adapter;

@@ -132,7 +132,7 @@ public class PromotionOverviewAdapter extends RecyclerView.Adapter {
     class PromotionCategoryViewHolder extends ViewHolder {
         private CategoryDisplayModel category;
 
-        @BindView
+        @BindView(R.id.slider)
         ProductSlider productSlider;
 
         PromotionCategoryViewHolder(final View itemView) {
@@ -187,9 +187,9 @@ public class PromotionOverviewAdapter extends RecyclerView.Adapter {
      * or more. With null or no catalogs it shows neither.
      */
     class CatalogViewHolder extends ViewHolder implements View.OnAttachStateChangeListener {
-        @BindView
+        @BindView(R.id.blaetterkatalog_list_view)
         RecyclerView recyclerView;
-        @BindView
+        @BindView(R.id.single_blaetterkatalog_view)
         BlaetterkatalogCardView singleCatalogView;
 
         CatalogViewHolder(final View itemView) {

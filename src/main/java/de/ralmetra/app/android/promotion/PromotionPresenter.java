@@ -131,7 +131,7 @@ public class PromotionPresenter extends Presenter<PromotionContentDisplay> {
      * A failed load ends in the empty state with no validity dates.
      */
     private void onLoadError(final Throwable throwable) throws Exception {
-        Timber.f(throwable, "something went wrong while fetching categories:  %s", throwable.getMessage());
+        Timber.e(throwable, "something went wrong while fetching categories:  %s", throwable.getMessage());
         getView().setLoading(false);
         getView().showValidityPeriod(null, null, pushManager.areNotificationsActivated());
         getView().showEmptyState();
@@ -146,7 +146,7 @@ public class PromotionPresenter extends Presenter<PromotionContentDisplay> {
         getView().setLoading(true);
         loadDisposable = couponManager.loadCoupons()
                 .i(new PromotionLoadMapper(this))
-                .p(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> showPromotionData(context, data), throwable -> onLoadError(throwable));
     }
 

@@ -259,7 +259,7 @@ public class PromotionsAdapter extends RecyclerView.Adapter<PromotionsAdapter.Vi
 
                 // The stored favorite flag, once delivered to this callback, overrides inFavorite
                 // and the icon.
-                adapter.promotionManager.isPromotionInFavorite(promotion).a(AndroidSchedulers.mainThread())
+                adapter.promotionManager.isPromotionInFavorite(promotion).observeOn(AndroidSchedulers.mainThread())
                         .b(new Action1<Boolean>() {
                             @Override
                             public void call(Boolean favorite) {

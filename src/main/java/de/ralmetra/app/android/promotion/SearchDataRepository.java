@@ -81,7 +81,7 @@ public class SearchDataRepository implements SyncComponent, CompletableObserver 
         // interleaving their rewrites.
         synchronized (repository) {
             if (list != null && !list.isEmpty()) {
-                Timber.a("doUpdate => new tags are here, update searchText... ");
+                Timber.d("doUpdate => new tags are here, update searchText... ");
                 // Only persistSearchTexts resets this flag to false. Until that runs, the next
                 // refreshSearchData fetches tags with "no-cache".
                 repository.preferences.edit().putBoolean("search_text_update_needed", true).apply();
@@ -108,7 +108,7 @@ public class SearchDataRepository implements SyncComponent, CompletableObserver 
             } else {
                 // A null or empty list leaves all search texts as they are. The refresh time below
                 // is still stamped.
-                Timber.a("doUpdate => response not modified (response code 304)");
+                Timber.d("doUpdate => response not modified (response code 304)");
             }
             KeyValueRepository keyValueRepository = repository.keyValueRepository;
             // Stamped even when no tags arrived, which restarts the one-hour window checked in
@@ -128,13 +128,13 @@ public class SearchDataRepository implements SyncComponent, CompletableObserver 
 
     @Override
     public void onError(final Throwable e) {
-        Timber.f(e, "SearchData update failed");
+        Timber.e(e, "SearchData update failed");
         RxUtils.disposeQuietly(updateDisposable);
     }
 
     @Override
     public void onSubscribe(final Disposable d) {
-        Timber.a("SearchData update started");
+        Timber.d("SearchData update started");
 
         // The previous update's disposable is released before the new one is stored, so at most
         // one is held.
@@ -251,7 +251,7 @@ public class SearchDataRepository implements SyncComponent, CompletableObserver 
         // The flag is cleared only after the rows are written.
         preferences.edit().putBoolean("search_text_update_needed", false).apply();
 
-        Timber.a("Search texts synced");
+        Timber.d("Search texts synced");
     }
 
     /**
@@ -282,7 +282,7 @@ public class SearchDataRepository implements SyncComponent, CompletableObserver 
 
     @Override
     public void onComplete() {
-        Timber.a("SearchData updated successfully");
+        Timber.d("SearchData updated successfully");
 
         RxUtils.disposeQuietly(updateDisposable);
     }
@@ -290,7 +290,7 @@ public class SearchDataRepository implements SyncComponent, CompletableObserver 
     public void refreshSearchData() {
         // Tags only extend existing rows, so there is nothing to update while the table is empty.
         if (searchDataBox.g().size() < 1) {
-            Timber.a("SearchData table is empty");
+            Timber.d("SearchData table is empty");
             return;
         }
         if (updateDisposable != null && !updateDisposable.d()) {

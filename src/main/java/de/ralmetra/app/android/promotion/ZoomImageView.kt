@@ -238,12 +238,12 @@ class ZoomImageView(context: Context, attrs: AttributeSet?) :
     return false
   }
 
-  override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+  override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
     return false
   }
 
   // do nothing, taken care of in touch event
-  override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+  override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
     return false
   }
 

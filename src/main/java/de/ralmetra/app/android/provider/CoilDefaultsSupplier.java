@@ -21,18 +21,15 @@ public final class CoilDefaultsSupplier implements Function0 {
       switch (this.kind) {
       case 0:
          {
-            int stable = CoilProvider.$stable;
             return HttpImages.createNetworkClient(true);
          }
       case 1:
          {
-            int stable = CoilProvider.$stable;
             // A new instance is returned on every call.
             return new CacheControlCacheStrategy();
          }
       default:
          {
-            int stable = CoilProvider.$stable;
             return new DeDupeConcurrentRequestStrategy();
          }
       }

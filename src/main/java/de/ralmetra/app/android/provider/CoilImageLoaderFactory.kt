@@ -2,30 +2,33 @@ package de.ralmetra.app.android.provider
 
 import android.content.Context
 import android.os.Build
-import androidx.compose.foundation.text.input.internal.e
 import coil3.ImageLoader
 import coil3.SingletonImageLoader
 import coil3.gif.AnimatedImageDecoder
 import coil3.gif.GifDecoder
-import coil3.network.NetworkFetcher
+import coil3.network.CacheStrategy
+import coil3.network.ConcurrentRequestStrategy
+import coil3.network.okhttp.OkHttpNetworkFetcherFactory
 import coil3.svg.SvgDecoder
 import de.ralmetra.env.RsmEnv
 import de.ralmetra.env.isInternalEnv
+import okhttp3.Call
 
 /**
  * Coil calls this to build its singleton loader on first use.
  */
+@Suppress("UNCHECKED_CAST")
 class CoilImageLoaderFactory : SingletonImageLoader.Factory {
     override fun newImageLoader(context: Context): ImageLoader =
         ImageLoader.Builder(context)
             .logger(if (RsmEnv.current.isInternalEnv()) TimberLogger else null)
             .components {
                 add(
-                    NetworkFetcher.Factory(
-                        e(NetworkFetcherFactoryLambda(0), 15),
-                        NetworkFetcherFactoryLambda(1),
+                    OkHttpNetworkFetcherFactory(
+                        CoilDefaultsSupplier(0) as () -> Call.Factory,
+                        CoilDefaultsSupplier(1) as () -> CacheStrategy,
                         ConnectivityChecker(),
-                        NetworkFetcherFactoryLambda(2),
+                        CoilDefaultsSupplier(2) as () -> ConcurrentRequestStrategy,
                     ),
                 )
                 // Turns a ktor Url into a String so the network fetcher can load it.

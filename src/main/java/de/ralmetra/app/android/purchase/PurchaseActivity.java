@@ -16,7 +16,7 @@ import de.ralmetra.app.android.core.BaseActivity;
 import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.coupon.RedeemedCouponManager;
 import de.ralmetra.app.android.util.RxUtils;
-import de.ralmetra.app.android.view.LoadingView;
+import de.ralmetra.app.android.ui.view.LoadingView;
 import de.ralmetra.app.android.webservices.model.RedeemedCouponsResponse;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -31,11 +31,11 @@ public class PurchaseActivity extends BaseActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
-    @BindView
+    @BindView(R.id.empty_list_view)
     LinearLayout emptyListView;
-    @BindView
+    @BindView(R.id.loading_view)
     LoadingView loadingView;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     @Inject
@@ -50,7 +50,7 @@ public class PurchaseActivity extends BaseActivity {
     private void loadCoupons() {
         loadDisposable = redeemedCouponManager
                 .syncCoupons(false)
-                .k(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .n(this::showCoupons, new NavigateUpListener(this), Functions.EMPTY_ACTION);
     }
 
@@ -92,13 +92,13 @@ public class PurchaseActivity extends BaseActivity {
         // fails.
         loadingView.setVisibility(View.VISIBLE);
         loadDisposable = redeemedCouponManager.getCachedRedeemedCoupons()
-                .B(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .I(response -> {
                            showCoupons(response);
                            loadCoupons();
                        },
                         e -> {
-                            Timber.f(e, "load data failed: %s", e.getMessage());
+                            Timber.e(e, "load data failed: %s", e.getMessage());
                             loadCoupons();
                         },
                         Functions.EMPTY_ACTION,

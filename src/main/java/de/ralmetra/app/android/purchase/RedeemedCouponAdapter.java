@@ -40,11 +40,11 @@ public class RedeemedCouponAdapter
     class HeaderViewHolder
             extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.saved_coupons)
         TextView savedCoupons;
-        @BindView
+        @BindView(R.id.redeemed_coupons_total)
         TextView redeemedCouponsTotal;
-        @BindView
+        @BindView(R.id.saved_value)
         TextView savedValue;
 
         HeaderViewHolder(@NonNull final View itemView) {
@@ -56,15 +56,15 @@ public class RedeemedCouponAdapter
     class ViewHolder
             extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.amount_saved)
         TextView amountSaved;
-        @BindView
+        @BindView(R.id.brandlogo)
         ImageView brandLogoImageView;
-        @BindView
+        @BindView(R.id.brandtext)
         TextView brandTextView;
-        @BindView
+        @BindView(R.id.date)
         TextView date;
-        @BindView
+        @BindView(R.id.title)
         TextView title;
 
         ViewHolder(@NonNull final View itemView) {

@@ -44,7 +44,7 @@ public class RalmetraFirebaseMessagingService extends FirebaseMessagingService {
             if (accengageInstance.isAccengagePush(bundle)) {
                 accengageInstance.handlePushMessage(bundle);
             } else {
-                Timber.a("non Accengage message %s", bundle.toString());
+                Timber.d("non Accengage message %s", bundle.toString());
             }
         }
     };
@@ -66,7 +66,7 @@ public class RalmetraFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         // With notifications off, every message is dropped, data messages included.
         if (!pushManager.areNotificationsActivated()) {
-            Timber.a("notifications are not activated for this user");
+            Timber.d("notifications are not activated for this user");
             return;
         }
 
@@ -79,14 +79,14 @@ public class RalmetraFirebaseMessagingService extends FirebaseMessagingService {
         } else {
             // This is notification message, it is only logged
             final RemoteMessage.Notification notification = remoteMessage.getNotification();
-            Timber.a("Notification message: body=%s", notification != null ? notification.getBody() : "null");
+            Timber.d("Notification message: body=%s", notification != null ? notification.getBody() : "null");
         }
     }
 
     @Override
     public void onNewToken(String token) {
         super.onNewToken(token);
-        Timber.a("onTokenRefresh, new token=%s", token);
+        Timber.d("onTokenRefresh, new token=%s", token);
         // Overwrites any earlier token stored under the same key.
         preferences.edit().putString("fcm_token_key", token).apply();
     }

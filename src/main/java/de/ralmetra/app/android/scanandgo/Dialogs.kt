@@ -18,8 +18,8 @@ object Dialogs {
                     sgController.cancel()
                     EventBus.getDefault().post(SGSessionCanceledEvent())
                 },
-                positiveButtonText = R.string.agree,
-                negativeButtonText = R.string.scan_and_go_confirm_cancel_no_text
+                positiveRes = R.string.agree,
+                negativeRes = R.string.scan_and_go_confirm_cancel_no_text
         )
     }
 }

@@ -24,8 +24,7 @@ class SGCartFooterLayout @JvmOverloads constructor(context: Context, attributes:
 
     private var clickListener: (() -> Unit)? = null
     private val behaviour: DefaultCartFooterBehaviour
-    override val payButton: PayButton
-        get() = binding.payButton
+    override fun getPayButton(): PayButton = binding.payButton
 
     override fun getView(): View = binding.root
 
@@ -46,7 +45,7 @@ class SGCartFooterLayout @JvmOverloads constructor(context: Context, attributes:
     }
 
     override fun setListener(cartFooterListener: CartFooterListener) {
-        behaviour.setListener(cartFooterListener)
+        behaviour.listener = cartFooterListener
     }
 
     override fun setState(state: CartFooterLayout.State) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.LifecycleOwner
 import de.ralmetra.app.android.coupon.CouponDisplayModel
-import de.ralmetra.app.android.dao.model.Coupon
+import de.ralmetra.app.android.business.dao.model.Coupon
 
 /**
  * The scan-and-go operations used by the app. SGController delegates to an implementation of this

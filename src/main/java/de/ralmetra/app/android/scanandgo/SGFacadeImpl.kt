@@ -53,7 +53,7 @@ import de.ralmetra.app.android.R
 import de.ralmetra.app.android.coupon.CouponDisplayModel
 import de.ralmetra.app.android.coupon.CouponsDisplayController
 import de.ralmetra.app.android.coupon.extractEanSuffix
-import de.ralmetra.app.android.dao.model.Coupon
+import de.ralmetra.app.android.business.dao.model.Coupon
 import de.ralmetra.app.android.util.CouponUtils
 import de.ralmetra.app.android.wallet.QrCodeBitmapHelper
 import de.ralmetra.app.android.wallet.QrCodeManager
@@ -319,7 +319,7 @@ class SGFacadeImpl(
             }
             else -> {}
         }
-        Timber.a("State handled: $it")
+        Timber.d("State handled: $it")
     }
 
     /**

@@ -249,7 +249,7 @@ class SGMainActivity : BaseScanAndGoActivity(), ShoppingListViewControl {
                     scanAndGoController.scanController?.startScanner()
                 }
                 else -> {
-                    Timber.a("Must not be handled")
+                    Timber.d("Must not be handled")
                 }
             }
         }

@@ -12,5 +12,5 @@ class SGProductCartCellViewModel(couponManager: CouponManager) : ViewModel() {
     /**
      * Status is looked up by the scanned product code the cart cell passes in.
      */
-    fun determineCouponStatus(productEan: String): MatchingCouponStatus = matchingCouponStatusHelper.determineStatus(productEan)
+    fun determineCouponStatus(productEan: String): MatchingCouponStatus = matchingCouponStatusHelper.getMatchingStatus(productEan)
 }

@@ -8,12 +8,10 @@ class SGSessionCanceledEvent : FirebaseEvent {
     /**
      * A new empty Bundle on every read; this event carries no parameters.
      */
-    override val params: Bundle
-        get() = Bundle()
+    override fun getParams(): Bundle = Bundle()
 
     /**
      * Renaming this string makes analytics record a different event.
      */
-    override val eventName: String
-        get() = "ScanGoSessionCanceled"
+    override fun getName(): String = "ScanGoSessionCanceled"
 }

@@ -5,6 +5,5 @@ package de.ralmetra.app.android.scanandgo
  */
 class SGSessionClickedEvent(type: SGStoreDetectionEvent.Type) : SGStoreDetectionEvent(type) {
 
-    override val eventName: String
-        get() = "ScanGoSessionClicked"
+    override fun getName(): String = "ScanGoSessionClicked"
 }

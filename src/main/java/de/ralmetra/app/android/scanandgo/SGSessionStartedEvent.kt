@@ -5,6 +5,5 @@ package de.ralmetra.app.android.scanandgo
  */
 class SGSessionStartedEvent(type: SGStoreDetectionEvent.Type) : SGStoreDetectionEvent(type) {
 
-    override val eventName: String
-        get() = "ScanGoSessionStarted"
+    override fun getName(): String = "ScanGoSessionStarted"
 }

@@ -11,12 +11,11 @@ abstract class SGStoreDetectionEvent(
     /**
      * Built fresh on every read with a single "type" entry, e.g. BLUETOOTH gives "bluetooth".
      */
-    override val params: Bundle
-        get() {
-            val bundle = Bundle()
-            bundle.putString("type", type.toString())
-            return bundle
-        }
+    override fun getParams(): Bundle {
+        val bundle = Bundle()
+        bundle.putString("type", type.toString())
+        return bundle
+    }
 
     enum class Type {
         WLAN, BLUETOOTH, QRCODE;

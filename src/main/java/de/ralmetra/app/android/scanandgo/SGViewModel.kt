@@ -68,7 +68,7 @@ class SGViewModel(
     fun detectStoreByBssids(bssids: List<String>) {
         // An empty list fails at once, without a request.
         if (bssids.isEmpty()) {
-            Timber.a("No bssids given")
+            Timber.d("No bssids given")
             viewState.value = SGHomeViewState.DetectStoreByWifiFailed
             return
         }
@@ -78,10 +78,10 @@ class SGViewModel(
 
         // Both error and completion end in DetectStoreByWifiFailed. The callbacks write
         // viewState.value, which LiveData accepts only on the main thread.
-        disposables.b(
+        disposables.add(
             webService.getStore(bssids)
-                .p(Schedulers.b())
-                .k(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { store: SGStoreWeb -> onStoreDetectedByWifi(store) },
                     { throwable: Throwable -> onWifiDetectionError(throwable) },
@@ -96,10 +96,10 @@ class SGViewModel(
     fun loadLegalTexts(type: Legals.Type) {
         viewState.value = SGHomeViewState.Loading
 
-        disposables.b(
+        disposables.add(
             legalsRepository.getLegalByType(Legals.Context.SCAN_AND_GO, type)
-                .p(Schedulers.b())
-                .k(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { legalText -> onLegalsLoaded(legalText) },
                     { throwable: Throwable -> onLegalsError(throwable) },
@@ -113,22 +113,22 @@ class SGViewModel(
     }
 
     private fun onLegalsError(throwable: Throwable) {
-        Timber.f(throwable, "getLegalTexts, somethibg went wrong: %s", throwable.message)
+        Timber.e(throwable, "getLegalTexts, somethibg went wrong: %s", throwable.message)
         viewState.value = SGHomeViewState.LegalsLoadingFailed
     }
 
     private fun onLegalsMissing() {
-        Timber.a("legals not exists")
+        Timber.d("legals not exists")
         viewState.value = SGHomeViewState.LegalsLoadingFailed
     }
 
     private fun onNoStoreFoundByBssids(bssids: List<String>) {
-        Timber.a("No store found by given bssids: $bssids")
+        Timber.d("No store found by given bssids: $bssids")
         viewState.value = SGHomeViewState.DetectStoreByWifiFailed
     }
 
     private fun onWifiDetectionError(throwable: Throwable) {
-        Timber.f(throwable, "Detect store by wifi failed")
+        Timber.e(throwable, "Detect store by wifi failed")
         viewState.value = SGHomeViewState.DetectStoreByWifiFailed
     }
 
@@ -144,6 +144,6 @@ class SGViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.f()
+        disposables.dispose()
     }
 }

@@ -22,7 +22,7 @@ class SiteDetectionCallback(private val repository: SGCustomSiteRepository) : AP
         val site: Site? = SiteResponseParser.parseSiteResponse(response)
         site?.let {
             repository.transitionToSiteDetectedState(it, 120, true)
-            Timber.a("Site detected: $it")
+            Timber.d("Site detected: $it")
         }
     }
 }

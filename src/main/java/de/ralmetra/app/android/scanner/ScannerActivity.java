@@ -33,9 +33,9 @@ import de.ralmetra.app.android.coupon.CouponManager;
 import de.ralmetra.app.android.coupon.CouponsAdapter;
 import de.ralmetra.app.android.coupon.ScanCouponResult;
 import de.ralmetra.app.android.coupon.ScannerManager;
-import de.ralmetra.app.android.dao.model.Coupon;
+import de.ralmetra.app.android.business.dao.model.Coupon;
 import de.ralmetra.app.android.util.RxUtils;
-import de.ralmetra.app.android.view.LoadingView;
+import de.ralmetra.app.android.ui.view.LoadingView;
 
 import icepick.Icepick;
 import icepick.State;
@@ -105,7 +105,7 @@ public class ScannerActivity extends BaseActivity {
 
         setContentView(R.layout.scanner_activity);
         Injector.getAppComponent().inject(this);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         // Compared to enum names exactly, so null or other casing falls back to SCAN_COUPONS.
         String modeString = getIntent().getStringExtra("mode");
@@ -222,8 +222,8 @@ public class ScannerActivity extends BaseActivity {
         Callable callable = () -> couponManager.getCouponsByIds(scannedCouponIds);
         // Results are delivered on the main thread.
         couponsDisposable = new ObservableFromCallable<>(callable)
-                .K(Schedulers.b())
-                .B(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CouponsLoadedConsumer(this), CouponLoadErrorHandler.INSTANCE,
                         Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
@@ -266,7 +266,7 @@ public class ScannerActivity extends BaseActivity {
         if (Mode.SCAN_COUPONS.equals(mode)) {
             loadingView.setVisibility(View.VISIBLE);
             scanDisposable = scannerManager.scanEan(ean)
-                    .B(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(scanResult -> handleScanResult(this, scanResult),
                             ScanErrorHandler.INSTANCE,
                             Functions.EMPTY_ACTION, Functions.emptyConsumer());

@@ -68,7 +68,7 @@ class UsageDataActivity : BaseActivity() {
                 // not go through the ViewModel.
                 binding.userTrackingSwitch.setOnCheckedChangeListener { enabled: Boolean ->
                     viewModel.firebaseAnalyticsController.isEnabled = enabled
-                    Adjust.setEnabled(enabled)
+                    if (enabled) Adjust.enable() else Adjust.disable()
                 }
 
                 binding.performanceMarketingSwitch.setOnCheckedChangeListener { enabled: Boolean ->
@@ -128,7 +128,7 @@ class UsageDataActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run before the ViewModel lookup, which reads the injected factory.
-        Injector.getAppComponent().inject(this)
+        Injector.getAppComponent().injectUsageDataActivity(this)
         binding = UsageDataActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setToolbarTitleRes(R.string.settings_usage_data)

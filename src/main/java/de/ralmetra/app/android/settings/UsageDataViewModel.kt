@@ -6,7 +6,7 @@ import de.ralmetra.app.android.account.AccountManager
 import de.ralmetra.app.android.account.ProfileManager
 import de.ralmetra.app.android.core.AdIdInfoSupplier
 import de.ralmetra.app.android.core.firebase.FirebaseAnalyticsController
-import de.ralmetra.app.android.dao.model.UserProfileEntity
+import de.ralmetra.app.android.business.persistence.account.UserProfileEntity
 import de.ralmetra.app.android.model.AdMeController
 import de.ralmetra.app.android.model.Legals
 import de.ralmetra.app.android.model.PrivacyController
@@ -52,7 +52,7 @@ class UsageDataViewModel(
         // flag says: for example, stored flag true with limit tracking on gives OFF.
         val performanceMarketingSwitchState = when {
             AccountManager.isAnonymous(payload.userProfile) -> Loaded.SwitchState.NOT_PRESENT
-            !isLimitAdTrackingEnabled && adMeController.isAdMeEnabled -> on
+            !isLimitAdTrackingEnabled && adMeController.isAdMeEnabled() -> on
             else -> off
         }
 
@@ -104,9 +104,9 @@ class UsageDataViewModel(
     ) {
         // The flag is set before the legals check. Failure paths in the activity flip it back with
         // togglePerformanceMarketingCheck.
-        adMeController.isAdMeEnabled = isEnabled
+        adMeController.setAdMeEnabled(isEnabled)
         if (isEnabled) {
-            disposables.add(privacyController.checkForNewLegals(force = true, callback = null)
+            disposables.add(privacyController.checkForNewLegals(force = true, adIdInfoSupplier = null)
                 .doOnSuccess { legals ->
                     this.onPrivacyStatementLoaded(legals = legals)
                 }
@@ -119,13 +119,13 @@ class UsageDataViewModel(
             )
         } else {
             // Disabling skips the legals check and sends the change at once with force.
-            adMeController.sendAdMe(force = true)
+            adMeController.sendAdMe(forceSend = true)
         }
     }
 
     fun togglePerformanceMarketingCheck() {
         // Flips rather than sets, so two calls restore the original value.
-        adMeController.isAdMeEnabled = !adMeController.isAdMeEnabled
+        adMeController.setAdMeEnabled(!adMeController.isAdMeEnabled())
     }
 
     override fun onCleared() {

@@ -3,7 +3,7 @@ package de.ralmetra.app.android.shopping;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import de.ralmetra.app.android.dao.model.Coupon;
+import de.ralmetra.app.android.business.dao.model.Coupon;
 import de.ralmetra.app.android.util.CouponUtils;
 
 import java.util.List;

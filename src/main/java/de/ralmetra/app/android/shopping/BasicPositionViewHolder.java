@@ -29,7 +29,7 @@ import java.util.Set;
  * Shared row for shopping list positions, history entries and search results. Mode fixes the
  * styling once, at construction.
  */
-class BasicPositionViewHolder<T extends BasicPositionDisplay> extends ShoppingListViewHolder<T> {
+public class BasicPositionViewHolder<T extends BasicPositionDisplay> extends ShoppingListViewHolder<T> {
 
     @BindView(R.id.shopping_list_position_container)
     View container;

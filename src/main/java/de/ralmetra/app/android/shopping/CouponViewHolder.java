@@ -36,31 +36,31 @@ class CouponViewHolder extends ShoppingListViewHolder {
     private final Picasso picasso;
     private final NetworkMonitor networkMonitor;
 
-    @BindView
+    @BindView(R.id.shopping_list_position_sub_texts_container)
     View subTextsContainer;
 
-    @BindView
+    @BindView(R.id.coupon_icon)
     View couponIcon;
 
-    @BindView
+    @BindView(R.id.shopping_list_position_title)
     TextView title;
 
-    @BindView
+    @BindView(R.id.shopping_list_position_sub_text1)
     TextView subText1;
 
-    @BindView
+    @BindView(R.id.shopping_list_position_sub_text2)
     TextView subText2;
 
-    @BindView
+    @BindView(R.id.shopping_list_position_brand)
     TextView brandLabel;
 
-    @BindView
+    @BindView(R.id.position_image)
     ImageView productImage;
 
-    @BindView
+    @BindView(R.id.position_image_text)
     TextView positionImageText;
 
-    @BindView
+    @BindView(R.id.shopping_list_position_quantity_picker)
     View quantityPicker;
 
     private CouponDisplayModel displayModel;

@@ -54,14 +54,14 @@ class `EegImageUrlProvider$$Parcelable`(
             var identityId: Int
 
             // Check to see if an object is already part of the identity collection
-            val existingId = identityCollection.c(eegImageUrlProvider)
+            val existingId = identityCollection.getKey(eegImageUrlProvider)
             if (existingId != -1) {
                 // A matching object was found.  No need to parcel the object.  Only write the
                 // identity hash.
                 parcel.writeInt(existingId)
             } else {
                 // A matching object was not found.  Assign the instance a new identity number.
-                identityId = identityCollection.e(eegImageUrlProvider)
+                identityId = identityCollection.put(eegImageUrlProvider)
 
                 // Write a identity location
                 parcel.writeInt(identityId)
@@ -77,26 +77,26 @@ class `EegImageUrlProvider$$Parcelable`(
             val identityKey = source.readInt()
 
             // If instance has already been seen, return the old reference.
-            return if (identityCollection.a(identityKey)) {
+            return if (identityCollection.containsKey(identityKey)) {
 
                 // If the instance has been seen but not built (ex. circular reference)
-                if (identityCollection.d(identityKey)) {
+                if (identityCollection.isReserved(identityKey)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
                 // The as cast throws ClassCastException if the object stored under this key is of
                 // another type.
-                identityCollection.b(identityKey) as EegImageUrlProvider
+                identityCollection.get<Any?>(identityKey) as EegImageUrlProvider
 
             } else {
 
 
-                val reservation = identityCollection.g()
+                val reservation = identityCollection.reserve()
 
                 val entity =
                     EegImageUrlProvider()
 
-                identityCollection.f(reservation, entity)
-                identityCollection.f(identityKey, entity)
+                identityCollection.put(reservation, entity)
+                identityCollection.put(identityKey, entity)
                 entity
             }
         }

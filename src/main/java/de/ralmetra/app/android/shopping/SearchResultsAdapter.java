@@ -172,10 +172,10 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
      */
     class SearchResultViewHolder extends BasicPositionViewHolder<SearchResult> {
 
-        @BindView
+        @BindView(R.id.shopping_list_position_container)
         View container;
 
-        @BindView
+        @BindView(R.id.image_container)
         View imageContainer;
 
         private SearchResult searchResult;
@@ -289,8 +289,8 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
                 // own infos.
                 if (maybe != null) {
                     disposable = maybe
-                            .k(AndroidSchedulers.mainThread())
-                            .p(Schedulers.b())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
                             .subscribe(r -> {
                                 productInfos = r;
                                 bindProductInfos(r);
@@ -326,7 +326,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
      */
     class SearchResultsSliderViewHolder extends GenericViewHolder {
 
-        @BindView
+        @BindView(R.id.slider)
         RecyclerView recyclerView;
 
         private SearchResultsSliderAdapter sliderAdapter;

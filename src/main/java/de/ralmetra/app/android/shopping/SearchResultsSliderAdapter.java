@@ -85,16 +85,16 @@ public class SearchResultsSliderAdapter extends RecyclerView.Adapter {
 
     class SearchResultsSliderItemViewHolder extends GenericViewHolder {
 
-        @BindView
+        @BindView(R.id.button_icon)
         ImageView buttonIcon;
 
-        @BindView
+        @BindView(R.id.button_text)
         TextView buttonText;
 
-        @BindView
+        @BindView(R.id.label)
         TextView label;
 
-        @BindView
+        @BindView(R.id.title)
         TextView title;
 
         SearchResultsSliderItemViewHolder(View itemView) {

@@ -55,7 +55,7 @@ class ShoppingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 presenter: BaseShoppingPresenter) {
         // Injection runs first so preferences, accountInfo, picasso and networkMonitor are set
         // before any other use of the adapter.
-        Injector.getAppComponent().inject(this)
+        Injector.getAppComponent().injectShoppingAdapter(this)
         this.presenter = presenter
         this.config = config
         this.context = context
@@ -70,7 +70,7 @@ class ShoppingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                          config: Config,
                          presenter: BaseShoppingPresenter,
                          historyItems: Iterable<ShoppingHistoryItemDisplay>) {
-        Injector.getAppComponent().inject(this)
+        Injector.getAppComponent().injectShoppingAdapter(this)
 
         // The list is filled directly, without updateList, because the adapter has only just been
         // constructed and no RecyclerView is attached to receive change notifications.
@@ -228,8 +228,8 @@ class ShoppingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             VIEW_TYPE_BUTTON_CLEAR_LIST -> ClearListButtonViewHolder(viewGroup, context)
             VIEW_TYPE_COUPON -> CouponViewHolder(viewGroup,
                     context,
-                    picasso,
-                    networkMonitor,
+                    picasso!!,
+                    networkMonitor!!,
                     config.getPositionClickable())
             VIEW_TYPE_FALLBACK -> FallbackViewHolder(viewGroup, context)
             else -> throw UnsupportedOperationException("View type $viewType not supported")
@@ -459,11 +459,9 @@ class ShoppingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
         }
 
-        override val isEditable: Boolean
-            get() = false
+        override fun isEditable(): Boolean = false
 
-        override val isDeletable: Boolean
-            get() = false
+        override fun isDeletable(): Boolean = false
 
         override fun onBind(item: ShoppingListClearListButtonItem) {
             // Do nothing.
@@ -480,11 +478,9 @@ class ShoppingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             fallbackView.setOnClickListener(FallbackClickListener(this))
         }
 
-        override val isDeletable: Boolean
-            get() = false
+        override fun isDeletable(): Boolean = false
 
-        override val isEditable: Boolean
-            get() = false
+        override fun isEditable(): Boolean = false
     }
 
     inner class HeadlineViewHolder(viewGroup: ViewGroup, context: Context) : ShoppingListViewHolder<ShoppingListHeadline>(
@@ -494,11 +490,9 @@ class ShoppingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @BindView(R.id.toggle) lateinit var toggle: ImageView
         private var boundHeadline: ShoppingListHeadline? = null
         private var expanded = false
-        override val isEditable: Boolean
-            get() = false
+        override fun isEditable(): Boolean = false
 
-        override val isDeletable: Boolean
-            get() = false
+        override fun isDeletable(): Boolean = false
 
         /**
          * The expanded state is read back from preferences on every bind, so it survives
@@ -561,11 +555,9 @@ class ShoppingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
         }
 
-        override val isEditable: Boolean
-            get() = false
+        override fun isEditable(): Boolean = false
 
-        override val isDeletable: Boolean
-            get() = false
+        override fun isDeletable(): Boolean = false
 
         override fun onBind(item: ShoppingListHistoryButtonItem) {
             // Do nothing
@@ -580,7 +572,7 @@ class ShoppingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                           context: Context) :
             BasicPositionViewHolder<ShoppingHistoryItemDisplay>(viewGroup,
                     context,
-                    picasso,
+                    picasso!!,
                     if (latestHistoryMode) BasicPositionViewHolder.Mode.LATEST_HISTORY
                     else BasicPositionViewHolder.Mode.FULL_HISTORY) {
         @OnClick(R.id.plus)
@@ -597,7 +589,7 @@ class ShoppingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         override fun onBind(item: ShoppingHistoryItemDisplay) {
             super.onBind(item)
             val view = container
-            icon = BasicPositionViewHolder.Icon.PLUS
+            setIcon(BasicPositionViewHolder.Icon.PLUS)
             view?.id = R.id.shopping_list_position_container_bought
             bindCoupons(item)
         }
@@ -609,7 +601,7 @@ class ShoppingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                    allowQuantityChange: Boolean) :
             BasicPositionViewHolder<ShoppingPositionItemDisplay>(viewGroup,
                     context,
-                    picasso,
+                    picasso!!,
                     BasicPositionViewHolder.Mode.POSITION), ShoppingEditPositionContract {
         @BindView(R.id.shopping_list_position_quantity_picker) lateinit var quantityPicker: View
         @BindView(R.id.shopping_list_position_quantity_picker_icon) lateinit var quantityPickerIcon: View
@@ -675,17 +667,16 @@ class ShoppingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             selectedQuantity = quantity.text.toString().toInt()
             // Highlighted wins over pinned; neither gives no icon.
             if (item.isHighlighted) {
-                icon = BasicPositionViewHolder.Icon.IN_PROMOTION
+                setIcon(BasicPositionViewHolder.Icon.IN_PROMOTION)
             } else if (item.isPinned) {
-                icon = BasicPositionViewHolder.Icon.IN_NEXT_PROMOTION
+                setIcon(BasicPositionViewHolder.Icon.IN_NEXT_PROMOTION)
             } else {
-                icon = BasicPositionViewHolder.Icon.NONE
+                setIcon(BasicPositionViewHolder.Icon.NONE)
             }
             bindCoupons(item)
         }
 
-        override val isEditable: Boolean
-            get() = true
+        override fun isEditable(): Boolean = true
 
         override fun getQuantity(): Long {
             return positionId

@@ -53,7 +53,7 @@ class ShoppingDataStorage {
      */
     private void saveAuditTrail(ShoppingAuditTrailObject trailObject) {
         if (trailObject == null || trailObject.getQuantity() == 0) {
-            Timber.j("This should not happen....");
+            Timber.w("This should not happen....");
         } else {
             daoSession.getShoppingAuditTrailObjectDao().save(trailObject);
             EventBus.getDefault().post(new ShoppingAuditTrailWrittenEvent());
@@ -175,7 +175,7 @@ class ShoppingDataStorage {
         ShoppingList list = new ShoppingList();
         list.setTitle(title);
         // A new list always belongs to the current account id.
-        list.setAccountId(accountInfo.getAccountId2());
+        list.setAccountId(accountInfo.getAccountId());
         daoSession.getShoppingListDao().insert(list);
         return list;
     }
@@ -263,7 +263,7 @@ class ShoppingDataStorage {
         QueryBuilder<ShoppingList> listQueryBuilder = daoSession.getShoppingListDao().queryBuilder();
         // The title must match exactly, including case, and the list must belong to the current
         // account.
-        listQueryBuilder.s(ShoppingListDao.Properties.Title.a(title), ShoppingListDao.Properties.AccountId.a(accountInfo.getAccountId2()));
+        listQueryBuilder.s(ShoppingListDao.Properties.Title.a(title), ShoppingListDao.Properties.AccountId.a(accountInfo.getAccountId()));
 
         return Optional.ofNullable(listQueryBuilder.r());
     }
@@ -302,7 +302,7 @@ class ShoppingDataStorage {
 
     public List allLists() {
         QueryBuilder<ShoppingList> builder = daoSession.getShoppingListDao().queryBuilder();
-        builder.s(ShoppingListDao.Properties.AccountId.a(accountInfo.getAccountId2()));
+        builder.s(ShoppingListDao.Properties.AccountId.a(accountInfo.getAccountId()));
         return builder.k();
     }
 

@@ -639,7 +639,7 @@ public class ShoppingFragment extends BottomNavigationFragment
     public void onPause() {
         super.onPause();
         appBarLayout.n(this);
-        EventBusHelper.b(this);
+        EventBusHelper.unregister(this);
 
         // Changes are observed on pause only when the help overlay is still waiting and no delayed
         // audit trail refresh is scheduled.
@@ -674,7 +674,7 @@ public class ShoppingFragment extends BottomNavigationFragment
 
         // The listeners registered here are removed again in onPause.
         appBarLayout.b(this);
-        EventBusHelper.a(this);
+        EventBusHelper.register(this);
 
         if (searchResultsView != null) {
             searchResultsView.setSearchListCallback(this);
@@ -780,7 +780,7 @@ public class ShoppingFragment extends BottomNavigationFragment
 
     @Subscribe(threadMode = ThreadMode.BackgroundThread)
     public void onEvent(final ShoppingAuditTrailWrittenEvent event) {
-        Timber.a("Event received: %s", event);
+        Timber.d("Event received: %s", event);
         if (!auditTrailPending) {
             auditTrailPending = true;
             // The pending flag lets only one refresh be scheduled per burst of audit trail events:

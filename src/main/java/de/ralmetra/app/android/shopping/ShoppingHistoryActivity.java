@@ -23,7 +23,7 @@ import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.core.Presenter;
 import de.ralmetra.app.android.core.PresenterActivity;
 import de.ralmetra.app.android.util.RecyclerListUtils;
-import de.ralmetra.app.android.view.LoadingView;
+import de.ralmetra.app.android.ui.view.LoadingView;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -62,7 +62,7 @@ public class ShoppingHistoryActivity extends PresenterActivity
         Injector.getAppComponent().inject(this);
         setContentView(R.layout.shopping_history_activity);
         // Runs after setContentView because the bound views must already exist in the decor view.
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         setToolbarTitle(getString(R.string.shopping_list_history_title));
         toolBarView.W(new ToolbarNavigationListener(this));

@@ -63,7 +63,7 @@ public class ShoppingHistoryPresenter extends Presenter<ShoppingHistoryDisplay>
 
     @Override
     public void onPause() {
-        disposables.e();
+        disposables.clear();
     }
 
     /**
@@ -71,14 +71,14 @@ public class ShoppingHistoryPresenter extends Presenter<ShoppingHistoryDisplay>
      */
     void loadHistory() {
         getView().setLoading(true);
-        disposables.b(shoppingManager.getSelectedShoppingList()
+        disposables.add(shoppingManager.getSelectedShoppingList()
                 .n(ShoppingList::getId)
                 .i(shoppingManager::loadHistoryForListId)
                 .x()
                 .s(ItemsFilter.INSTANCE)
                 .y(new HistoryItemDisplayMapper(this))
                 .M()
-                .v(Schedulers.b()).p(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .t(this::onHistoryLoaded, this::onLoadError));
     }
 
@@ -87,11 +87,11 @@ public class ShoppingHistoryPresenter extends Presenter<ShoppingHistoryDisplay>
      * told to drop the entry.
      */
     void restoreItem(final String name, final String ean) {
-        disposables.b(shoppingManager.getSelectedShoppingList()
+        disposables.add(shoppingManager.getSelectedShoppingList()
                 .n(ShoppingList::getId)
                 .i(listId -> shoppingManager.getPositionInHistory(listId, name, ean))
                 .i(item -> shoppingManager.markItemAsNew(item, true))
-                .v(Schedulers.b()).p(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .t(this::onItemRestored, ErrorHandler.INSTANCE));
     }
 
@@ -99,10 +99,10 @@ public class ShoppingHistoryPresenter extends Presenter<ShoppingHistoryDisplay>
      * On success the screen closes. Errors are only logged, and the screen stays open.
      */
     void clearHistory() {
-        disposables.b(shoppingManager.getSelectedShoppingList()
+        disposables.add(shoppingManager.getSelectedShoppingList()
                 .n(ShoppingList::getId)
                 .j(shoppingManager::clearHistory)
-                .t(Schedulers.b()).n(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .r(this::onLoadComplete, ErrorLogger.INSTANCE));
     }
 
@@ -113,10 +113,10 @@ public class ShoppingHistoryPresenter extends Presenter<ShoppingHistoryDisplay>
     @Override
     public void addProduct(@NonNull String name, @Nullable HasProductInfos productInfos,
                            @Nullable Action onAnimationEnd) {
-        disposables.b(new CompletableFromSingle<>(
+        disposables.add(new CompletableFromSingle<>(
                 shoppingManager.addPosition(shoppingManager.getSelectedShoppingList(), name,
                         Position.Origin.HISTORY, productInfos)
-        ).t(Schedulers.b()).n(AndroidSchedulers.mainThread())
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .r(() -> onItemAdded(onAnimationEnd, name, productInfos),
                         getView()::showRestoreError));
     }

@@ -3,7 +3,7 @@ package de.ralmetra.app.android.shopping;
 /**
  * Has no state, so any two instances are equal and share one hash.
  */
-class ShoppingListHistoryButtonItem implements ShoppingListItem {
+public class ShoppingListHistoryButtonItem implements ShoppingListItem {
 
 	ShoppingListHistoryButtonItem() {
 		/* no-op */

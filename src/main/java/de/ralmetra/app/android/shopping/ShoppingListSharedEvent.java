@@ -21,6 +21,6 @@ public class ShoppingListSharedEvent implements FirebaseEvent {
 
 	@Override
 	public String getName() {
-		return FirebaseEventNames.nameOf(this);
+		return FirebaseEventNames.getName(this);
 	}
 }

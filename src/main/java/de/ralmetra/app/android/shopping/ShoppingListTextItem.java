@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
  * Titles are compared ignoring case, so "Milk" and "milk" are equal items. The title must not be
  * null, because equals and hashCode read it directly.
  */
-abstract class ShoppingListTextItem implements ShoppingListItem {
+public abstract class ShoppingListTextItem implements ShoppingListItem {
 
 	private final String title;
 

@@ -260,7 +260,7 @@ public class ShoppingListView extends RecyclerView
 		// Loads everything until the control reports that the initial sync is done. Without a
 		// control it always loads.
 		if (control != null && control.isInitialSyncDone()) {
-			Timber.a("Initial auto sync done, skip auto sync");
+			Timber.d("Initial auto sync done, skip auto sync");
 		} else {
 			presenter.loadAll();
 		}

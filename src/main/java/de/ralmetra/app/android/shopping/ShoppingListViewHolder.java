@@ -14,7 +14,7 @@ import de.ralmetra.app.android.util.ImageUtils;
 import de.ralmetra.app.android.util.StringUtils;
 import de.ralmetra.app.android.util.ViewUtils;
 
-abstract class ShoppingListViewHolder<T> extends GenericViewHolder<T> {
+public abstract class ShoppingListViewHolder<T> extends GenericViewHolder<T> {
 
 	ShoppingListViewHolder(View itemView) {
 		super(itemView);

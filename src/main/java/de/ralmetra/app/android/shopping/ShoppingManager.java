@@ -138,7 +138,7 @@ public class ShoppingManager {
   private String unseenPositionsKey() {
     // The key is per account, so accounts keep separate unseen sets. Changing the literal would
     // lose the sets already stored.
-    return "unseenShoppingListPositons_" + accountInfo.getAccountId2();
+    return "unseenShoppingListPositons_" + accountInfo.getAccountId();
   }
 
   /**
@@ -343,7 +343,7 @@ public class ShoppingManager {
     return new CompletableFromRunnable(
         () -> storage.setAuditSyncPending(unsyncedItems, true))
         .f(shoppingListWebService.pushUpdates(accountInfo.getAccountHash(),
-            accountInfo.getAccountId2(),
+            accountInfo.getAccountId(),
             new ShoppingListUpdates(updatesMap)))
         .f(new CompletableFromRunnable(
             () -> storage.deleteAuditTrails(unsyncedItems)))
@@ -352,7 +352,7 @@ public class ShoppingManager {
   }
 
   public CompletableSource onPushFailed(Iterable unsyncedItems, Throwable error) {
-    Timber.f(error, "Push audit trail objects failed");
+    Timber.e(error, "Push audit trail objects failed");
     // Clearing the pending flag makes these trails count as unsynced again.
     return new CompletableFromRunnable(
         () -> storage.setAuditSyncPending(unsyncedItems, false));
@@ -475,13 +475,13 @@ public class ShoppingManager {
   public Completable pushPendingUpdates() {
     // if no network is available, try next time
     if (!networkMonitor.isOnline()) {
-      Timber.a("No internet connection, skip pushing updates and try next time");
+      Timber.d("No internet connection, skip pushing updates and try next time");
       return CompletableEmpty.INSTANCE;
     }
 
     // push only when no fetch is running
     if (fetching) {
-      Timber.a("Push updates only when no fetch is running");
+      Timber.d("Push updates only when no fetch is running");
       return CompletableEmpty.INSTANCE;
     }
 
@@ -490,7 +490,7 @@ public class ShoppingManager {
     final Map<Long, List<Object>> updatesMap = new HashMap<>();
 
     // The key holds the account id, so each account is prepared for the initial push once.
-    final String key = "shoppingListPreparedForInitialPush_" + accountInfo.getAccountId2();
+    final String key = "shoppingListPreparedForInitialPush_" + accountInfo.getAccountId();
 
     Completable pushUpdatesProcess = new SingleFromCallable<>(storage::allLists)
         .l(lists -> migrateListOnce(key, lists))
@@ -560,7 +560,7 @@ public class ShoppingManager {
   Completable syncShoppingLists() {
     // if no network is available, try next time
     if (!networkMonitor.isOnline()) {
-      Timber.a("No internet connection, skip syncing and try next time");
+      Timber.d("No internet connection, skip syncing and try next time");
       return CompletableEmpty.INSTANCE;
     }
 
@@ -574,7 +574,7 @@ public class ShoppingManager {
       Completable fetchShoppingLists =
           new CompletableFromRunnable(() -> fetching = true)
               .f(shoppingListWebService
-                  .fetchShoppingLists(accountInfo.getAccountHash(), accountInfo.getAccountId2())
+                  .fetchShoppingLists(accountInfo.getAccountHash(), accountInfo.getAccountId())
                   .n(response -> response.getShoppingLists())
                   .l(shoppingLists -> new ObservableFromIterable<>(shoppingLists))
                   .n(shoppingListSync -> shoppingListSync.getTitle() != null)
@@ -585,7 +585,7 @@ public class ShoppingManager {
 
       completable = completable.f(fetchShoppingLists);
     } else {
-      Timber.a(
+      Timber.d(
           "Fetch shopping lists only when no push is running and no other fetch still running");
       completable = completable.f(CompletableEmpty.INSTANCE);
     }
@@ -676,7 +676,7 @@ public class ShoppingManager {
     }
 
     if (title.length() <= 0) {
-      Timber.j("Tried to add a position with a title length of 0 (or less).");
+      Timber.w("Tried to add a position with a title length of 0 (or less).");
       Optional<Position> empty = Optional.empty();
       return new SingleJust<>(empty);
     }
@@ -756,7 +756,7 @@ public class ShoppingManager {
   Completable clearSelectedList() {
     return getSelectedShoppingList()
         .j(storage::clearList)
-        .j(() -> Timber.a("Selected shopping list cleared"));
+        .j(() -> Timber.d("Selected shopping list cleared"));
   }
 
   /**
@@ -868,12 +868,12 @@ public class ShoppingManager {
   public Single<ShoppingList> getSelectedShoppingList() {
     // The selected title is stored per account. Without a stored value, the list titled "Standard"
     // is used and created if missing.
-    final String key = accountInfo.getAccountId2() + "_selectedShoppingList";
+    final String key = accountInfo.getAccountId() + "_selectedShoppingList";
     final String title = preferences.getString(key, "Standard");
     // The cache is reused only for the same account and the stored title. Account id and title of
     // a cached list must not be null, since equals is called on them.
     if (selectedList != null
-        && selectedList.getAccountId().equals(accountInfo.getAccountId2())
+        && selectedList.getAccountId().equals(accountInfo.getAccountId())
         && selectedList.getTitle().equals(title)) {
       return Single.just(selectedList);
     }

@@ -2,7 +2,7 @@ package de.ralmetra.app.android.shopping;
 
 import androidx.annotation.NonNull;
 
-import de.ralmetra.app.android.dao.model.Coupon;
+import de.ralmetra.app.android.business.dao.model.Coupon;
 
 import java.util.List;
 

@@ -20,7 +20,7 @@ import de.ralmetra.app.android.coupon.CouponSearchUsedEvent;
 import de.ralmetra.app.android.coupon.CouponsDisplayController;
 import de.ralmetra.app.android.coupon.MatchingCouponStatusHelper;
 import de.ralmetra.app.android.coupon.WalletManager;
-import de.ralmetra.app.android.dao.model.Coupon;
+import de.ralmetra.app.android.business.dao.model.Coupon;
 import de.ralmetra.app.android.dao.model.Position;
 import de.ralmetra.app.android.dao.model.PromotionV2;
 import de.ralmetra.app.android.dao.model.ShoppingHistoryItem;
@@ -127,7 +127,7 @@ public class ShoppingPresenter
 
         getRequiredView().setSearchEnabled(false);
 
-        Timber.f(t, "Shopping list positions load failed: %s", t.getMessage());
+        Timber.e(t, "Shopping list positions load failed: %s", t.getMessage());
     }
 
     /**
@@ -144,12 +144,12 @@ public class ShoppingPresenter
             getRequiredView().setSearchEnabled(true);
         }
 
-        disposables.b(positionUpdate
+        disposables.add(positionUpdate
                 .n(optionalPosition -> optionalPosition.isPresent()
                         ? Optional.of(buildPositionItem(optionalPosition.get()))
                         : Optional.<ShoppingPositionItemDisplay>empty())
-                .v(Schedulers.b())
-                .p(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .t(
                         item -> onPositionUpdated(
                                 additionalAction, listChangeBehavior, origin, item),
@@ -164,8 +164,8 @@ public class ShoppingPresenter
         return shoppingManager.getSelectedShoppingList()
                 .n(ShoppingList::getId)
                 .i(listId -> shoppingManager.loadShoppingListContents(listId))
-                .v(Schedulers.b())
-                .p(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private void onHistoryItemSelected(ShoppingHistoryItem historyItem) throws Exception {
@@ -243,7 +243,7 @@ public class ShoppingPresenter
 
     private void onUpdateError(Throwable e) throws Exception {
         getRequiredView().setSearchEnabled(false);
-        Timber.f(e, "Update or Create position failed: %s", e.getMessage());
+        Timber.e(e, "Update or Create position failed: %s", e.getMessage());
     }
 
     private void onContentsRefreshed(ShoppingListContents listContents) throws Exception {
@@ -251,12 +251,12 @@ public class ShoppingPresenter
     }
 
     private void onChangesPushed() throws Exception {
-        Timber.a("Changes pushed to server successful");
+        Timber.d("Changes pushed to server successful");
         getRequiredView().showEmptyState();
     }
 
     private void onPushError(Throwable t) throws Exception {
-        Timber.f(t, "Error while pushing changes to server");
+        Timber.e(t, "Error while pushing changes to server");
         getRequiredView().showEmptyState();
     }
 
@@ -363,11 +363,11 @@ public class ShoppingPresenter
      */
     void updatePosition(@NonNull ShoppingEditPositionContract editPositionView) {
 
-        disposables.b(shoppingManager.loadPosition(editPositionView.getPositionId())
+        disposables.add(shoppingManager.loadPosition(editPositionView.getPositionId())
                 .h(Optional::isPresent)
                 .j(optionalPosition -> shoppingManager.updatePosition(optionalPosition.get()))
-                .t(Schedulers.b())
-                .n(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .r(
                         () -> getRequiredView().showEditDialog(true, editPositionView.getTitle(),
                                 editPositionView.getEan()),
@@ -413,12 +413,12 @@ public class ShoppingPresenter
      */
     void addItemsByCode(String barcode, String trackingCode) {
 
-        disposables.b(shoppingManager.getSelectedShoppingList()
+        disposables.add(shoppingManager.getSelectedShoppingList()
                 .n(ShoppingList::getId)
                 .i(listId -> shoppingManager.addShoppingItemsFromHistory(listId, barcode, trackingCode))
                 .i(added -> shoppingManager.loadOrCreateHistoryItemByEan(added))
-                .v(Schedulers.b())
-                .p(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .t(this::onHistoryItemSelected, err -> {
                     // do nothing
                 }));
@@ -437,10 +437,10 @@ public class ShoppingPresenter
      * Any error from loading the position is ignored and no dialog opens.
      */
     void onPositionSelectedById(long id) {
-        disposables.b(shoppingManager.loadPosition(id)
+        disposables.add(shoppingManager.loadPosition(id)
                 .i(optionalPosition -> new SingleFromCallable<>(optionalPosition::get))
-                .v(Schedulers.b())
-                .p(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .t(this::onPositionSelected, err -> {
                     // do nothing
                 }));
@@ -451,8 +451,8 @@ public class ShoppingPresenter
      */
     public void observeChanges() {
         changesDisposable = shoppingManager.pushPendingUpdates()
-                .t(Schedulers.b())
-                .n(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .r(this::onChangesPushed, this::onPushError);
     }
 
@@ -460,12 +460,12 @@ public class ShoppingPresenter
      * nextAction runs for a result; errors go to Timber.e.
      */
     void updateListName(String oldTitle, String newTitle, Action nextAction) {
-        disposables.b(
+        disposables.add(
                 shoppingManager.getSelectedShoppingList()
                         .k((shoppingList) ->
                                 shoppingManager.findMatchingPosition(oldTitle, newTitle, shoppingList))
-                        .p(Schedulers.b())
-                        .k(AndroidSchedulers.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .n(result -> nextAction.run(), Timber::e, Functions.c)
         );
     }
@@ -487,9 +487,9 @@ public class ShoppingPresenter
                         false,
                         Integer.MAX_VALUE)
                 .G(StringBuilderFactory::combine);
-        disposables.b(new MaybeToSingle<>(maybe, null)
-                .p(AndroidSchedulers.a())
-                .v(Schedulers.b())
+        disposables.add(new MaybeToSingle<>(maybe, null)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .t(
                         getRequiredView()::setListTitle,
                         getRequiredView()::showError
@@ -501,12 +501,12 @@ public class ShoppingPresenter
      * The showLoading flag is passed to updateContents as animateMutation. Errors are only logged.
      */
     public void loadContents(boolean showLoading) {
-        disposables.b(loadShoppingList()
+        disposables.add(loadShoppingList()
                 .t(shoppingListContentWrapper -> updateContents(
                         showLoading,
                         shoppingListContentWrapper),
                         throwable -> {
-                            Timber.f(throwable, throwable.getMessage());
+                            Timber.e(throwable, throwable.getMessage());
                         }));
     }
 
@@ -542,7 +542,7 @@ public class ShoppingPresenter
     public void start() {
         promotionEanLists = promotionManager.getStoredPromotionEanLists();
 
-        disposables.b(loadShoppingList()
+        disposables.add(loadShoppingList()
                         .t(
                                 this::onContentsRefreshed,
                                 err -> {
@@ -570,7 +570,7 @@ public class ShoppingPresenter
 
     @Override
     public void onError(Throwable t) {
-        Timber.f(t, "Emitting TextChangedEvent failed");
+        Timber.e(t, "Emitting TextChangedEvent failed");
     }
 
     /**
@@ -578,7 +578,7 @@ public class ShoppingPresenter
      */
     @Override
     public void onSubscribe(Disposable d) {
-        Timber.a("Subscribed to RalmetraSearchView");
+        Timber.d("Subscribed to RalmetraSearchView");
         this.searchViewDisposable = d;
     }
 
@@ -593,7 +593,7 @@ public class ShoppingPresenter
         long identifier = holder.getPositionId();
         int amount = holder.getQuantity();
 
-        disposables.b(shoppingManager.loadPosition(identifier)
+        disposables.add(shoppingManager.loadPosition(identifier)
                 .j(optionalPosition -> {
                     Position position = null;
                     if (optionalPosition.isPresent()) {
@@ -601,8 +601,8 @@ public class ShoppingPresenter
                     }
                     return shoppingManager.updateQuantity(position, amount);
                 })
-                .t(Schedulers.b())
-                .n(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .r(
                         () -> onQuantityChecked(amount, editPositionView),
                         throwable -> editPositionView.showError(throwable)
@@ -654,9 +654,9 @@ public class ShoppingPresenter
      */
     @Override
     public void refresh() {
-        disposables.b(shoppingManager.clearSelectedList()
-                .t(Schedulers.b())
-                .n(AndroidSchedulers.a())
+        disposables.add(shoppingManager.clearSelectedList()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .r(getRequiredView()::showLoading, Timber::e));
     }
 
@@ -690,7 +690,7 @@ public class ShoppingPresenter
 
     @Override
     public void onComplete() {
-        Timber.a("TextChangedEvent stream completed");
+        Timber.d("TextChangedEvent stream completed");
     }
 
     @Override
@@ -707,7 +707,7 @@ public class ShoppingPresenter
         RxUtils.disposeQuietly(changesDisposable);
         RxUtils.disposeQuietly(searchViewDisposable);
 
-        disposables.e();
+        disposables.clear();
     }
 
     @Override

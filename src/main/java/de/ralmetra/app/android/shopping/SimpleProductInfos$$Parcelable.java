@@ -33,11 +33,11 @@ public class SimpleProductInfos$$Parcelable
    * order read passes them to the constructor.
    */
   public static void write(de.ralmetra.app.android.shopping.SimpleProductInfos infos, Parcel parcel, int flags, org.parceler.IdentityCollection identityCollection) {
-    int identity = identityCollection.c(infos);
+    int identity = identityCollection.getKey(infos);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityCollection.e(infos));
+      parcel.writeInt(identityCollection.put(infos));
       parcel.writeString(infos.getEan());
       parcel.writeString(infos.getTitle());
       parcel.writeString(infos.getBrand());
@@ -54,11 +54,11 @@ public class SimpleProductInfos$$Parcelable
 
   public static de.ralmetra.app.android.shopping.SimpleProductInfos read(Parcel parcel, org.parceler.IdentityCollection identityCollection) {
     int identity = parcel.readInt();
-    if (identityCollection.a(identity)) {
-      if (identityCollection.d(identity)) {
+    if (identityCollection.containsKey(identity)) {
+      if (identityCollection.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (de.ralmetra.app.android.shopping.SimpleProductInfos) identityCollection.b(identity);
+      return (de.ralmetra.app.android.shopping.SimpleProductInfos) identityCollection.get(identity);
     }
     int reservation = identityCollection.reserve();
     de.ralmetra.app.android.shopping.SimpleProductInfos infos = new de.ralmetra.app.android.shopping.SimpleProductInfos(

@@ -14,7 +14,7 @@ import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.databinding.OnboardingActivityBinding;
 import de.ralmetra.app.android.main.RalmetraViewPager;
 import de.ralmetra.app.android.util.RxUtils;
-import de.ralmetra.app.android.view.LoadingView;
+import de.ralmetra.app.android.ui.view.LoadingView;
 
 import icepick.Icepick;
 import icepick.State;
@@ -134,7 +134,7 @@ public class OnboardingActivity extends BaseActivity {
         // position is the zero-based page whose next was tapped. With 4 pages, positions 0 to 2
         // move to position + 1, and position 3 completes onboarding.
         pageSelectionDisposable = OnboardingPageView.nextClicks()
-                .B(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .I(position -> {
                     if (position < pageCount - 1) {
                         viewPager.setCurrentItem(position + 1, false);
@@ -144,7 +144,7 @@ public class OnboardingActivity extends BaseActivity {
                 }, ErrorLogger.INSTANCE, Functions.c, Functions.d());
 
         skipDisposable = OnboardingPageView.skipClicks()
-                .B(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .I(object -> completeOnboarding(), ViewNowClickListener.INSTANCE, Functions.c, Functions.d());
     }
 
@@ -168,8 +168,8 @@ public class OnboardingActivity extends BaseActivity {
         // With a null default, the source must emit exactly one profile. An empty source, or two
         // or more items, ends in an error that goes to ProfileLoadErrorConsumer.
         completionDisposable = new ObservableSingleSingle<>(profileObservable, null)
-                .v(Schedulers.b())
-                .p(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .t(new ProfileLoadedConsumer(this), new ProfileLoadErrorConsumer(this));
     }
 }

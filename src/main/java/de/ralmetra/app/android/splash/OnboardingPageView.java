@@ -16,7 +16,7 @@ import com.squareup.picasso.Picasso;
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.core.Optional;
-import de.ralmetra.app.android.view.LoadingView;
+import de.ralmetra.app.android.ui.view.LoadingView;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
@@ -70,7 +70,7 @@ public class OnboardingPageView extends FrameLayout {
         super(context);
 
         final LayoutInflater inflater = LayoutInflater.from(getContext());
-        ButterKnife.a(this, inflater.inflate(R.layout.onboarding_view_item, this));
+        ButterKnife.bind(this, inflater.inflate(R.layout.onboarding_view_item, this));
 
         // Must come before bind, which uses picasso.
         Injector.getAppComponent().injectOnboardingPageView(this);

@@ -19,7 +19,7 @@ public class OnboardingRegistrationActivity extends BaseActivity {
      * getDeepLinkData returns null.
      */
     public static Intent createIntent(final Context context, final Uri deepLinkData) {
-        final Intent intent = BaseActivity.createActionIntent(context,
+        final Intent intent = BaseActivity.createIntent(context,
                 "de.ralmetra.app.android.onboarding.registration");
         // This key must match the one read in getDeepLinkData.
         intent.putExtra("deep link data", deepLinkData);

@@ -26,11 +26,11 @@ public class SplashData$$Parcelable implements Parcelable, ParcelWrapper<SplashD
 
     public static void write(SplashData data, Parcel parcel, int flags, IdentityCollection identityMap) {
         // When this int is not -1, it is the only thing written; no URI follows.
-        int identity = identityMap.c(data);
+        int identity = identityMap.getKey(data);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.e(data));
+            parcel.writeInt(identityMap.put(data));
             // The URI follows the int, matching the order in read.
             parcel.writeParcelable(data.getDeepLinkData(), flags);
         }
@@ -50,20 +50,20 @@ public class SplashData$$Parcelable implements Parcelable, ParcelWrapper<SplashD
         // Mirrors write: the int comes first, and the URI follows only for an instance not met
         // before in this parcel.
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 // Reached when an instance is met again while it is still being built.
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (SplashData) identityMap.b(identity);
+            return (SplashData) identityMap.get(identity);
         }
 
-        int reservedKey = identityMap.g();
+        int reservedKey = identityMap.reserve();
         SplashData data = new SplashData();
-        identityMap.f(reservedKey, data);
+        identityMap.put(reservedKey, data);
         // A null URI written by write comes back as null.
         data.setDeepLinkData((Uri) parcel.readParcelable(SplashData$$Parcelable.class.getClassLoader()));
-        identityMap.f(identity, data);
+        identityMap.put(identity, data);
         return data;
     }
 

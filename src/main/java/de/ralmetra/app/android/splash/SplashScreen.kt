@@ -4,7 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
-import androidx.core.widget.EdgeEffectCompat
+import androidx.lifecycle.ViewModelProvider
+import de.ralmetra.app.android.core.ViewModelFactory
 import androidx.lifecycle.Observer
 
 import com.adjust.sdk.Adjust
@@ -16,7 +17,7 @@ import de.ralmetra.app.android.core.Injector
 import de.ralmetra.app.android.core.PushManager
 import de.ralmetra.app.android.core.createSimpleDialogWithDefaults
 import de.ralmetra.app.android.core.firebase.FirebaseAnalyticsController
-import de.ralmetra.app.android.login.LoginActivity
+import de.ralmetra.app.android.ui.login.LoginActivityOld
 import de.ralmetra.app.android.main.ErrorActivity
 import de.ralmetra.app.android.main.MainActivity
 import de.ralmetra.app.android.splash.SplashScreenViewState.Authenticated
@@ -80,7 +81,7 @@ class SplashScreen : BaseActivity() {
                 )
                 onboardingIntent.putExtra(
                     "splash data",
-                    Parcels.c(splashData)
+                    Parcels.wrap(splashData)
                 )
                 startActivity(onboardingIntent)
             }
@@ -90,34 +91,34 @@ class SplashScreen : BaseActivity() {
                 // stays beneath this screen.
                 val splashData = SplashData(intent)
                 val whatsNewIntent = createIntent(this, "de.ralmetra.app.android.splash.whatsnew")
-                whatsNewIntent.putExtra("splash data", Parcels.c(splashData))
+                whatsNewIntent.putExtra("splash data", Parcels.wrap(splashData))
                 startActivity(whatsNewIntent)
             }
             is Authenticated -> {
                 val startApp = viewState.startApp
                 // A recreated activity, or an intent without a URI, gets false instead of calling
                 // the link handler, so one link is not handled twice.
-                disposables.b(
+                disposables.add(
                     (if (isRestored) Observable.just(false) else getIntent().data?.let { uri ->
                         deepLinkHandler.handleLink(
                             this, uri.toString()
                         )
                     } ?: Observable.just(false))
-                        .K(Schedulers.b())
-                        .B(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                            StartAppConsumer(this, startApp),
+                            { linkHandled -> if (linkHandled) finish() else startApp() },
                             { handleStartAppError(it) }
                         )
                 )
             }
             is ShowLogin -> {
                 startActivity(
-                    LoginActivity.createIntentWithSplashData(
+                    LoginActivityOld.createIntentWithSplashData(
                         this,
                         false,
                         viewState.noAccountFound,
-                        SplashData(intent)
+                        Parcels.wrap(SplashData(intent))
                     )
                 )
                 // Finishing keeps back navigation from login away from the splash screen.
@@ -126,7 +127,7 @@ class SplashScreen : BaseActivity() {
             is StartApp -> {
                 val launchCoupon = viewState.coupon
                 finish()
-                startActivity(MainActivity.createIntent(this))
+                startActivity(MainActivity.createDefaultIntent(this))
                 // The birthday screen starts after MainActivity so it opens on top of it.
                 if (launchCoupon != null) {
                     startActivity(
@@ -141,11 +142,11 @@ class SplashScreen : BaseActivity() {
     }
 
     /**
-     * Any failure in link handling or in StartAppConsumer leads here, even when no link was
+     * Any failure in link handling or in the start of the app leads here, even when no link was
      * present.
      */
     private fun handleStartAppError(e: Throwable) {
-        Timber.f(e, "startApp failed: %s", e.message)
+        Timber.e(e, "startApp failed: %s", e.message)
         showError(ErrorActivity.Error.HANDLE_DEEPLINK_FAILED)
     }
 
@@ -163,11 +164,11 @@ class SplashScreen : BaseActivity() {
 
         val isFirebaseEnabled = FirebaseAnalyticsController(this).isEnabled()
         // Adjust follows the same enabled flag as Firebase analytics, so one setting governs both.
-        Adjust.setEnabled(isFirebaseEnabled)
+        if (isFirebaseEnabled) Adjust.enable() else Adjust.disable()
 
         // Injection must come before the view state observer, because Authenticated uses
         // deepLinkHandler.
-        Injector.appComponent.inject(this)
+        Injector.getAppComponent().injectSplashScreen(this)
 
         // A non-null bundle means the activity is being recreated, and the deep link step is then
         // skipped.
@@ -175,7 +176,7 @@ class SplashScreen : BaseActivity() {
 
         setContentView(R.layout.splash_screen_activity)
 
-        viewModel = EdgeEffectCompat.I(this, SplashScreenViewModel::class.java)
+        viewModel = ViewModelProvider(this, ViewModelFactory.instance).get(SplashScreenViewModel::class.java)
         with(viewModel) {
             viewState.observe(this@SplashScreen, Observer { handleViewState(it) })
         }
@@ -183,7 +184,7 @@ class SplashScreen : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.f()
+        disposables.dispose()
     }
 
     /**

@@ -177,7 +177,7 @@ class SplashScreenViewModel(
                         viewState.value = app
                     },
                     { e ->
-                        Timber.f(e, "check Birthday failed: %s", e.message)
+                        Timber.e(e, "check Birthday failed: %s", e.message)
                         viewState.value = SplashScreenViewState.StartApp()
                     }
                 )

@@ -1,6 +1,6 @@
 package de.ralmetra.app.android.splash
 
-import de.ralmetra.app.android.dao.model.Coupon
+import de.ralmetra.app.android.business.dao.model.Coupon
 
 /**
  * The closed set of states SplashScreenViewModel posts to its view.

@@ -8,7 +8,7 @@ import butterknife.OnClick;
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.core.BaseActivity;
 import de.ralmetra.app.android.core.Injector;
-import de.ralmetra.app.android.login.LoginActivity;
+import de.ralmetra.app.android.ui.login.LoginActivityOld;
 
 import javax.inject.Inject;
 
@@ -27,7 +27,7 @@ public class WhatsNewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.whats_new_activity);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         // Runs after view binding, but whatsNewController is read only on click, which comes
         // later.
@@ -40,7 +40,7 @@ public class WhatsNewActivity extends BaseActivity {
         // The extra key must match the sender's exactly; an absent extra reads as false. The
         // splash data is passed on to LoginActivity unchanged.
         boolean isAccountAllowed = getIntent().getBooleanExtra("is aaccount allowed", false);
-        startActivity(LoginActivity.createIntentWithSplashData(
+        startActivity(LoginActivityOld.createIntentWithSplashData(
                 this,
                 false,
                 isAccountAllowed,

@@ -22,7 +22,7 @@ class FormatSafeResources extends Resources {
 		try {
 			return super.getString(id, formatArgs);
 		} catch (IllegalFormatConversionException e) {
-			Timber.f(e, "IllegalFormatConversionException Fixed! : %s", e.getMessage());
+			Timber.e(e, "IllegalFormatConversionException Fixed! : %s", e.getMessage());
 			String template = super.getString(id);
 			// E.g. "%d items" given the string "3" becomes "%s items", giving "3 items"; a second
 			// failure propagates.

@@ -42,7 +42,7 @@ public class ImageUtils {
 			} catch (Exception e) {
 				// On failure the unscaled bitmap is drawn, which may overflow the canvas and be
 				// clipped from the top left.
-				Timber.f(e, "Failed to resize cropped image, return bitmap before resize: %s", e.getMessage());
+				Timber.e(e, "Failed to resize cropped image, return bitmap before resize: %s", e.getMessage());
 			}
 		}
 		//calculate position of bitmap on canvas

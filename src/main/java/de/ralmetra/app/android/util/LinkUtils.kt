@@ -92,7 +92,7 @@ object LinkUtils {
                     } else if (style == ClickTextStyle.NORMAL) {
                         ds.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
                     } else {
-                        Timber.a("Typeface should not be changed")
+                        Timber.d("Typeface should not be changed")
                         // Typeface is not changed
                     }
                 }
@@ -145,7 +145,7 @@ object LinkUtils {
      */
     @JvmStatic
     fun openPlayStoreListing(context: Context) {
-        val uri = Uri.parse("market://details?id=YOUR_APP_ID")
+        val uri = Uri.parse("market://details?id=" + context.packageName)
         Browser(context).openUri(uri)
     }
 }

@@ -19,8 +19,8 @@ import de.ralmetra.app.android.R;
 public class ToolbarUtils {
 
     public static void applyLogo(Toolbar toolbar) {
-        Drawable drawable = AppCompatResources.a(toolbar.getContext(), R.drawable.ralmetra_logo);
-        toolbar.Q(drawable);
+        Drawable drawable = AppCompatResources.getDrawable(toolbar.getContext(), R.drawable.ralmetra_logo);
+        toolbar.setLogo(drawable);
     }
 
     /**
@@ -28,9 +28,9 @@ public class ToolbarUtils {
      */
     public static void setTitleFromResource(@NonNull Toolbar toolbar, @StringRes int titleRes) {
         if (titleRes != StringUtils.NONE) {
-            toolbar.c0(toolbar.getContext().getText(titleRes));
+            toolbar.setTitle(toolbar.getContext().getText(titleRes));
         } else {
-            toolbar.c0("");
+            toolbar.setTitle("");
         }
     }
 

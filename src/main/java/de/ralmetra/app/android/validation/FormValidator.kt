@@ -81,7 +81,7 @@ class FormValidator(
         validations[toggle] = {
             when (toggle.state) {
                 // Only NONE fails; any other state passes.
-                RalmetraToggle.State.NONE -> ValidationError.withCause(Cause.INPUT_REQUIRED)
+                RalmetraToggle.State.NONE -> ValidationError.ofCause(Cause.INPUT_REQUIRED)
                 else -> ValidationSuccess()
             }
         }
@@ -135,5 +135,5 @@ class FormValidator(
     /**
      * Strategy to retrieve the error string given the [Cause] of the invalid input
      */
-    private fun resolveErrorText(cause: Cause): String = context.getString(cause.errorTextRes)
+    private fun resolveErrorText(cause: Cause): String = context.getString(cause.messageRes)
 }

@@ -22,9 +22,9 @@ public class AppIconBadgeUpdater {
     public void updateBadgeCount(int count) {
         try {
             ShortcutBadger.a(context, count);
-            Timber.a("App icon badge updated. Count: %s", count);
+            Timber.d("App icon badge updated. Count: %s", count);
         } catch (ShortcutBadgeException exception) {
-            Timber.a("App icon badge update failed with exception: %s", exception.getMessage());
+            Timber.d("App icon badge update failed with exception: %s", exception.getMessage());
         }
     }
 

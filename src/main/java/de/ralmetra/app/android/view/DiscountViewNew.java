@@ -20,7 +20,7 @@ import de.ralmetra.app.android.util.StringUtils;
  */
 public class DiscountViewNew extends LinearLayout {
 
-    @BindView View discountContainer;
+    @BindView(R.id.discount_rebate_container) View discountContainer;
     @BindView TextView rebateText;
     @BindView TextView rebateSubText;
 

@@ -49,11 +49,11 @@ public class ItemSelectionBottomSheet$Item$$Parcelable implements Parcelable, Pa
      * in this order.
      */
     public static void write(ItemSelectionBottomSheet.Item item, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap.c(item);
+        int identity = identityMap.getKey(item);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.e(item));
+            parcel.writeInt(identityMap.put(item));
             parcel.writeInt(item.getTitleRes());
             parcel.writeInt(item.getId());
         }
@@ -66,9 +66,9 @@ public class ItemSelectionBottomSheet$Item$$Parcelable implements Parcelable, Pa
 
     public static ItemSelectionBottomSheet.Item read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            return (ItemSelectionBottomSheet.Item) identityMap.b(identity);
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            return (ItemSelectionBottomSheet.Item) identityMap.get(identity);
         }
         // A key is reserved before the fields are read and the instance is built.
         int key = identityMap.reserve();

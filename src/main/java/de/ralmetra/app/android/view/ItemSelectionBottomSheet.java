@@ -53,7 +53,7 @@ public class ItemSelectionBottomSheet extends BottomSheetDialogFragment {
         // Without a "legal_notes" argument the sheet shows only its title.
         if ((null == getArguments())
                 || (getArguments().getParcelable("legal_notes") == null)) {
-            Timber.j("No items passed, passing item addition");
+            Timber.w("No items passed, passing item addition");
             return;
         }
 
@@ -86,8 +86,8 @@ public class ItemSelectionBottomSheet extends BottomSheetDialogFragment {
     @Nullable
     private ItemClickedListener itemClickedListener;
 
-    @BindView LinearLayout itemList;
-    @BindView TextView title;
+    @BindView(R.id.container) LinearLayout itemList;
+    @BindView(R.id.title) TextView title;
 
     @SuppressWarnings("WeakerAccess")
     public void setItemClickedListener(@Nullable ItemClickedListener listener) {

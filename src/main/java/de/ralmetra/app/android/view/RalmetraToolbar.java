@@ -21,10 +21,10 @@ import de.ralmetra.app.android.R;
  */
 public class RalmetraToolbar extends CoordinatorLayout {
 
-    @BindView
+    @BindView(R.id.left_button)
     ImageView leftButton;
 
-    @BindView
+    @BindView(R.id.right_button)
     ImageView rightButton;
 
     private Unbinder unbinder;

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.wallet;
 
+import de.ralmetra.app.android.R;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.LayoutInflater;
@@ -45,10 +46,10 @@ public abstract class ActivatedBaseCouponsFragment extends BaseTabFragment {
 	@State
 	Parcelable listState;
 
-	@BindView
+	@BindView(R.id.coupons_list)
 	RecyclerView couponsList;
 
-	@BindView
+	@BindView(R.id.placeholder_view)
 	View placeholderView;
 
 	Disposable dataDisposable;
@@ -133,7 +134,7 @@ public abstract class ActivatedBaseCouponsFragment extends BaseTabFragment {
 
 		// Reload whenever the observed coupons change
 		resumeDisposable = createCouponsObservable()
-				  .B(AndroidSchedulers.mainThread())
+				  .observeOn(AndroidSchedulers.mainThread())
 				  .subscribe(changes -> loadCoupons(), throwable -> { }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 	}
 

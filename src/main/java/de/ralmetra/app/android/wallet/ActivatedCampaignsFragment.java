@@ -24,7 +24,7 @@ public class ActivatedCampaignsFragment extends ActivatedBaseCouponsFragment {
         dataDisposable = new ObservableFromCallable<>(
           walletManager::getAllCoupons
         )
-                .B(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                   cc -> ((ActivatedCampaignsAdapter) couponsList.getAdapter())
                     .setItems(cc),

@@ -38,12 +38,12 @@ public class ActivatedCouponsFragment extends ActivatedBaseCouponsFragment {
         // CouponsUserInfo. The subscription is kept in dataDisposable.
         Callable callable = walletManager::getActivatedCoupons;
         dataDisposable = Observable.Q(
-                new ObservableFromCallable<>(callable).K(Schedulers.b()),
+                new ObservableFromCallable<>(callable).subscribeOn(Schedulers.io()),
                 profileManager.observeUserProfile()
                         .y(Optional::get),
                 CouponsUserInfo::new
         )
-                .B(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::renderCoupons, this::onRenderError, Functions.c, Functions.d());
     }
 

@@ -29,12 +29,12 @@ public class BrightnessController implements ForegroundLifecycle {
         try {
             old = Settings.System.getInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS);
         } catch (Settings.SettingNotFoundException e) {
-            Timber.f(e, "Cannot access system brightness: %s", e.getMessage());
+            Timber.e(e, "Cannot access system brightness: %s", e.getMessage());
             // -1 only marks an unreadable setting in the log message.
             old = -1;
         }
         int brightnessLevel = 255;
-        Timber.a(message.append(old).append(" to ").append(brightnessLevel).toString());
+        Timber.d(message.append(old).append(" to ").append(brightnessLevel).toString());
         final Window window = activity.getWindow();
         final WindowManager.LayoutParams layoutParams = window.getAttributes();
         // Window brightness is a fraction from 0 to 1, so 255 / 255f gives 1.0, the maximum.

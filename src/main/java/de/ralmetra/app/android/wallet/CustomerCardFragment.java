@@ -23,7 +23,7 @@ import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.coupon.WalletController;
 import de.ralmetra.app.android.coupon.event.WalletChangedEvent;
 import de.ralmetra.app.android.tracking.WalletTracking;
-import de.ralmetra.app.android.view.LoadingView;
+import de.ralmetra.app.android.ui.view.LoadingView;
 import de.ralmetra.app.android.wallet.event.QrCodeLoadedEvent;
 
 import java.io.File;
@@ -78,7 +78,7 @@ public class CustomerCardFragment extends BaseTabFragment
 	private void updateCouponsInWalletCount()
 	{
 		updateCouponsSubscription = walletController.getCouponsInWalletCount()
-				.a(AndroidSchedulers.mainThread()).a(new Action1<Integer>()
+				.observeOn(AndroidSchedulers.mainThread()).a(new Action1<Integer>()
 				{
 					@Override
 					public void call(Integer couponsInWalletCount)

@@ -31,9 +31,9 @@ class Gallery<I>(
         context: Context, attrs: AttributeSet?
 ) : LinearLayout(context, attrs) {
 
-    @BindView
+    @BindView(R.id.indicatorContainer)
     lateinit var indicatorContainer: ViewGroup
-    @BindView
+    @BindView(R.id.gallery)
     lateinit var gallery: RecyclerView
     private var adapter: GalleryAdapter<I>? = null
     private var fullscreen: Boolean = false
@@ -78,7 +78,7 @@ class Gallery<I>(
             snapHelper = PagerSnapHelper()
             it.attachSnapListener(snapHelper,
                                   callback = ::selectIndicator,
-                                  immediate = true)
+                                  alwaysNotify = true)
         }
     }
 

@@ -22,11 +22,11 @@ import org.jetbrains.annotations.NotNull;
  */
 public class InvalidCampaignListItemView extends CampaignListItemView {
 
-    @BindView
+    @BindView(R.id.button_activated)
     Button activatedButton;
-    @BindView
+    @BindView(R.id.coupon_container)
     View couponContainer;
-    @BindView
+    @BindView(R.id.add_to_wallet_button)
     Button walletButton;
 
     public InvalidCampaignListItemView(Context context, AttributeSet attrs) {

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.wallet;
 
+import de.ralmetra.app.android.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -15,15 +16,15 @@ import de.ralmetra.app.android.coupon.CouponListItemView;
 
 public class InvalidCouponListItemView extends CouponListItemView {
 
-    @BindView
+    @BindView(R.id.coupon_container)
     View couponContainer;
-    @BindView
+    @BindView(R.id.validity_label)
     View validityLabel;
     /**
      * Null when the row layout has no add_to_wallet_button.
      */
     @Nullable
-    @BindView
+    @BindView(R.id.add_to_wallet_button)
     Button walletButton;
 
     public InvalidCouponListItemView(Context context, AttributeSet attrs) {

@@ -22,7 +22,7 @@ import de.ralmetra.app.android.core.GenericBindingViewHolder;
 import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.core.ListItem;
 import de.ralmetra.app.android.coupon.CouponDetailActivity;
-import de.ralmetra.app.android.dao.model.Coupon;
+import de.ralmetra.app.android.business.dao.model.Coupon;
 import de.ralmetra.app.android.databinding.WalletPackageHeaderViewItemBinding;
 import de.ralmetra.app.android.databinding.WalletPackageViewBinding;
 import de.ralmetra.app.android.databinding.WalletPackageViewItemBinding;

@@ -1,7 +1,7 @@
 package de.ralmetra.app.android.wallet
 
 import de.ralmetra.app.android.core.ListItem
-import de.ralmetra.app.android.dao.model.Coupon
+import de.ralmetra.app.android.business.dao.model.Coupon
 
 /**
  * Each subtype reports a fixed view type. The three values must stay distinct so a list adapter

@@ -15,7 +15,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.account.AccountInfo;
 import de.ralmetra.app.android.coupon.CouponManager;
-import de.ralmetra.app.android.dao.model.Coupon;
+import de.ralmetra.app.android.business.dao.model.Coupon;
 
 import io.reactivex.Observable;
 import io.reactivex.internal.observers.BlockingFirstObserver;
@@ -70,7 +70,7 @@ public class QrCodeBitmapHelper {
             codeMatrix = writer.encode(qrCodeText, BarcodeFormat.QR_CODE, size, size,
                     null);
         } catch (final WriterException we) {
-            Timber.f(we, "generate qr code failed: %s", we.getMessage());
+            Timber.e(we, "generate qr code failed: %s", we.getMessage());
         }
 
         // fill bitmap with qr code pattern
@@ -104,7 +104,7 @@ public class QrCodeBitmapHelper {
 
         final List<String> messageParts = new ArrayList<>();
 
-        messageParts.add(accountInfo.getAccountId2());
+        messageParts.add(accountInfo.getAccountId());
         messageParts.add(Integer.toString(3));
         messageParts.add(pin);
 
@@ -178,7 +178,7 @@ public class QrCodeBitmapHelper {
                 return Observable.empty();
             }
 
-            Timber.a("generate qr code with content: %s", qrCodeText);
+            Timber.d("generate qr code with content: %s", qrCodeText);
             bitmap = createQrCodeBitmap(qrCodeText, bitmapSize);
         }
         generating = false;

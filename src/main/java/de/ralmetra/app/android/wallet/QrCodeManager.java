@@ -82,7 +82,7 @@ public class QrCodeManager {
             qrCodeBitmapHelper
                     .generateQrCode()
                     .K(Schedulers.a())
-                    .B(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(onQrCodeGenerated, onError, Functions.EMPTY_ACTION,
                             Functions.emptyConsumer());
         }
@@ -104,9 +104,9 @@ public class QrCodeManager {
 
             manager.bitmapSubject.onNext(Optional.of(bitmap));
         } catch (final FileNotFoundException fe) {
-            Timber.f(fe, "qr file was not found: %s", fe.getMessage());
+            Timber.e(fe, "qr file was not found: %s", fe.getMessage());
         } catch (final IOException ie) {
-            Timber.f(ie, "could not close FileOutputStream: %s", ie.getMessage());
+            Timber.e(ie, "could not close FileOutputStream: %s", ie.getMessage());
         }
     }
 

@@ -156,7 +156,7 @@ public class WalletActivity extends BaseActivity implements WalletSliderAdapter.
             if (++activity.loadAttempts < 3) {
                 new Handler().postDelayed(() -> activity.viewModel.loadWallet(), 250);
             } else {
-                Timber.j("Amount of attempts for loading wallet state exceeded");
+                Timber.w("Amount of attempts for loading wallet state exceeded");
             }
         } else {
             // A new adapter is built when the item count changes, for example when a scan-and-go
@@ -172,8 +172,8 @@ public class WalletActivity extends BaseActivity implements WalletSliderAdapter.
             // A leading scan-and-go card forces the package list horizontal.
             final boolean hasSgCard = items.size() > 0 && items.get(0) instanceof WalletSliderSgCardItem;
             activity.walletStateSubscription = activity.walletManager.getCouponsLocal()
-                    .v(Schedulers.b())
-                    .p(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .t(coupons -> activity.showPackages(hasSgCard, coupons), q.a);
         }
     }
@@ -193,7 +193,7 @@ public class WalletActivity extends BaseActivity implements WalletSliderAdapter.
 
         activationsSubscription = walletManager
                 .getCouponCount()
-                .B(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onCouponCountReceived, onError, Functions.EMPTY_ACTION,
                         Functions.emptyConsumer());
     }
@@ -204,8 +204,8 @@ public class WalletActivity extends BaseActivity implements WalletSliderAdapter.
 
         profileSubscription = profileManager
                 .observeUserProfile()
-                .K(Schedulers.b())
-                .B(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProfileLoadedConsumer(this), onError, Functions.EMPTY_ACTION,
                         Functions.emptyConsumer());
     }
@@ -251,7 +251,7 @@ public class WalletActivity extends BaseActivity implements WalletSliderAdapter.
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEventMainThread(final WalletChangedEvent event) {
-        Timber.a("Receive event: %s", event);
+        Timber.d("Receive event: %s", event);
         updateActivationsText();
     }
 
@@ -297,7 +297,7 @@ public class WalletActivity extends BaseActivity implements WalletSliderAdapter.
         viewModel.loadWallet();
         // Posted on every resume, not only the first.
         EventBus.getDefault().post(new WalletOpenedEvent());
-        analyticsController.trackScreen(this, ScreenName.Kundenkarte);
+        analyticsController.setCurrentScreen(this, ScreenName.Kundenkarte);
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.babyworld.BabyworldPackageViewGroup;
 import de.ralmetra.app.android.core.BaseActivity_ViewBinding;
-import de.ralmetra.app.android.view.LoadingView;
+import de.ralmetra.app.android.ui.view.LoadingView;
 
 /**
  * Binds WalletActivity's views and click handlers. The two clickable views are kept here so their

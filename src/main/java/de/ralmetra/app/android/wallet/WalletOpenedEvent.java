@@ -20,6 +20,6 @@ public class WalletOpenedEvent implements FirebaseEvent {
 
     @Override
     public String getName() {
-        return FirebaseEventNames.nameOf(this);
+        return FirebaseEventNames.getName(this);
     }
 }

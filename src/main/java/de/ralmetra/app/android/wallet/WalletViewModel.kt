@@ -46,7 +46,7 @@ class WalletViewModel(private val qrCodeManager: QrCodeManager,
      * FAILURE carries null items, so the slider shown while loading is dropped.
      */
     private fun onBitmapError(throwable: Throwable) {
-        Timber.f(throwable, "something went wrong for bitmap:  %s", throwable.message)
+        Timber.e(throwable, "something went wrong for bitmap:  %s", throwable.message)
         viewState.value = WalletViewState(WalletViewState.Status.FAILURE, null)
     }
 
@@ -78,15 +78,15 @@ class WalletViewModel(private val qrCodeManager: QrCodeManager,
 
         // onBitmapLoaded and onBitmapError assign viewState.value, which LiveData only allows on
         // the main thread.
-        disposables.b(qrCodeManager
+        disposables.add(qrCodeManager
                 .bitmapObservable
-                .K(Schedulers.b())
-                .B(AndroidSchedulers.mainThread())
-                .subscribe(this::onBitmapLoaded, this::onBitmapError, Functions.c, Functions.d()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onBitmapLoaded, this::onBitmapError, Functions.EMPTY_ACTION, Functions.emptyConsumer()))
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 
     /**

@@ -57,8 +57,8 @@ public class WearableSync {
                 .K(io.reactivex.schedulers.Schedulers.a())
                 .m(qrBitmap -> pushQrAsset(WearableSync.this, qrBitmap));
         new CompletableFromObservable<>(qrBitmapCompletable)
-                .n(AndroidSchedulers.mainThread())
-                .r(() -> { }, throwable -> Timber.f(throwable, "Failed to send QR code"));
+                .observeOn(AndroidSchedulers.mainThread())
+                .r(() -> { }, throwable -> Timber.e(throwable, "Failed to send QR code"));
     }
 
     /**
@@ -136,7 +136,7 @@ public class WearableSync {
                 dataClient.deleteDataItems(dataItem.getUri());
             }
         } catch (ExecutionException | InterruptedException e) {
-            Timber.f(e, "Failed to delete QR file");
+            Timber.e(e, "Failed to delete QR file");
         }
     }
 

@@ -32,7 +32,7 @@ class WebViewActivity : BaseActivity() {
         }
 
         setToolbarTitle(title)
-        toolbar.W(NavigateUpListener(this))
+        toolbar.setNavigationOnClickListener { onSupportNavigateUp() }
         // JavaScript stays on for every page loaded through the "extra_url" extra.
         webview.getSettings().javaScriptEnabled = true
         webview.loadUrl(url)

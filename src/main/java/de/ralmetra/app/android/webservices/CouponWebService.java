@@ -1,7 +1,7 @@
 package de.ralmetra.app.android.webservices;
 
-import de.ralmetra.app.android.dao.model.Coupon;
-import de.ralmetra.app.android.webservices.model.CouponDataRequest;
+import de.ralmetra.app.android.business.dao.model.Coupon;
+import de.ralmetra.app.android.web.coupon.models.CouponDataRequest;
 import de.ralmetra.app.android.webservices.model.CouponDataResponse;
 import de.ralmetra.app.android.webservices.model.ScannerCoupon;
 import de.ralmetra.app.android.webservices.model.ScannerSyncResult;

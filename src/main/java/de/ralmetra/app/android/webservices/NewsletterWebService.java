@@ -1,6 +1,6 @@
 package de.ralmetra.app.android.webservices;
 
-import de.ralmetra.app.android.dao.model.Policy;
+import de.ralmetra.app.android.business.dao.model.Policy;
 import de.ralmetra.app.android.webservices.model.newsletter.AddBabyweltNewsletterResponse;
 import de.ralmetra.app.android.webservices.model.newsletter.NewsletterContainer;
 import de.ralmetra.app.android.webservices.model.newsletter.NewsletterInterestsStatus;

@@ -39,10 +39,10 @@ public final class ResponseUtils {
                 if (rawResponse.code() != HttpURLConnection.HTTP_NOT_MODIFIED) {
                     result = Optional.ofNullable(response.body());
                 } else {
-                    Timber.a("Response delivered status code NOT_MODIFIED");
+                    Timber.d("Response delivered status code NOT_MODIFIED");
                 }
             } else {
-                Timber.a("The response was cached with a Cache-Control header value.");
+                Timber.d("The response was cached with a Cache-Control header value.");
             }
         } else {
             Timber.d("Response delivered error (code: %s): %s",

@@ -47,15 +47,15 @@ internal fun AddressDto.toModel(): Address =
         streetNumber = streetNumber,
         city = city,
         zip = zip,
-        addressExtra = addressExtra?.trim()?.ifEmpty { null }
+        extra = addressExtra?.trim()?.ifEmpty { null }
     )
 
 internal fun PackageUnitDto.toModel(): PackageUnit =
-    PackageUnit(unit, BigDecimal.valueOf(amount))
+    PackageUnit(unit, BigDecimal.valueOf(amount.toLong()))
 
 internal fun BasePriceInfoDto.toModel(): BasePriceInfo =
     BasePriceInfo(
-        size = BigDecimal.valueOf(size),
+        propertySize = BigDecimal.valueOf(size.toLong()),
         unit = unit,
         basePrice = basePrice.toModel()
     )
@@ -111,7 +111,7 @@ internal fun ImageDto.toModel(): Image =
 
 internal fun ProductPriceInfoDto.toModel(): ProductPriceInfo =
     ProductPriceInfo(
-        quantity = unitCount,
+        unitCount = unitCount,
         unitPrice = unitPrice.toModel(),
         totalPrice = totalPrice.toModel(),
         discount = discount?.toModel()
@@ -144,7 +144,7 @@ internal fun OrderStatusDto.toModel(): OrderStatus =
         OrderStatusDto.DELIVERED -> OrderStatus.DELIVERED
         OrderStatusDto.RETURNED -> OrderStatus.RETURNED
         OrderStatusDto.CANCELLED -> OrderStatus.CANCELLED
-        OrderStatusDto.UNKNOWN_DEFAULT_OPEN_API -> throw UnknownApiEnumException.create("OrderStatusDto")
+        OrderStatusDto.UNKNOWN_DEFAULT_OPEN_API -> throw UnknownApiEnumException.fromUnknownValue("OrderStatusDto")
     }
 
 // Returns null for parcels whose status is unknown.

@@ -30,7 +30,7 @@ internal fun List<Policy>.toPolicyDtos(): List<PolicyDto> = map {
         description = it.description,
         headline = it.headline,
         id = it.id,
-        type = it.type.toValue(),
+        type = it.type.value,
         version = it.version
     )
 }

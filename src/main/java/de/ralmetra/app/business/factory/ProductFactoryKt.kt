@@ -41,13 +41,13 @@ fun ProductTextEntityWithRelations.toDomainModel(compact: Boolean): Text =
     text.run {
         Text(
             title = title,
-            text = contents
-                .joinToString(separator = "") { it.content }
+            content = contents
+                .joinToString(separator = "") { it.text }
                 .toHtmlCompat(compact, true) { },
             tag = tag,
             isCompletelyVisibleByDefault = isCompletelyVisibleByDefault,
             type = type,
-            assets = assets.map {
+            assets = assets.mapTo(ArrayList()) {
                 Text.Asset(it.url, it.altText)
             }
         )
@@ -80,4 +80,4 @@ fun ShippingOptionEntity?.toDomainModel(channel: SalesChannel): Shipping {
 }
 
 fun ProductLegalPropertyEntity.toDomainModel(): LegalProperty =
-    LegalProperty(image, title, text, link)
+    LegalProperty(type, name, text, popupText)

@@ -66,7 +66,7 @@ internal fun PromotionEntity.toPromotionV2() = PromotionV2(
  * isPromotionWeek is carried into promotionWeek. All other fields are copied unchanged.
  */
 internal fun PromotionPeriodEntity.toPromotionPeriodV2() = PromotionPeriodV2(
-    promotionEan = promotionEan,
+    ean = promotionEan,
     id = id,
     inStoresFrom = inStoresFrom,
     inStoresUntil = inStoresUntil,

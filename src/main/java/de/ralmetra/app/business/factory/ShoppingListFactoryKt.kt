@@ -2,6 +2,7 @@ package de.ralmetra.app.business.factory
 
 import de.ralmetra.app.android.business.Promotion
 import de.ralmetra.app.android.business.product.ProductFlagsMapper
+import de.ralmetra.app.android.models.account.AccountId
 import de.ralmetra.app.android.models.search.SearchData
 import de.ralmetra.app.android.models.shopping.ShoppingList
 import de.ralmetra.app.persistence.model.ShoppingListEntity
@@ -25,14 +26,14 @@ internal fun ShoppingList.HistoryItem.toHistoryItemEntity() = ShoppingListHistor
 
 /**
  * legalProperties are stored as flags through ProductFlagsMapper. toPosition turns them back with
- * toLegalProperties.
+ * fromBinaryFlags.
  */
 internal fun ShoppingList.Position.toPositionEntity() = ShoppingListPositionEntity(
     id = id,
     brand = brand,
     ean = ean,
     eegImageUrl = eegImageUrl,
-    flags = ProductFlagsMapper.toPersistedFlags(legalProperties),
+    flags = ProductFlagsMapper.combineLegalFlags(legalProperties),
     imageUrl = imageUrl,
     listId = listId,
     origin = origin,
@@ -64,7 +65,7 @@ internal fun ShoppingListPositionEntity.toPosition() = ShoppingList.Position(
     quantity = quantity,
     sortDate = sortDate,
     title = title,
-    legalProperties = ProductFlagsMapper.toLegalProperties(flags)
+    legalProperties = ProductFlagsMapper.fromBinaryFlags(flags)
 )
 
 /**
@@ -72,31 +73,30 @@ internal fun ShoppingListPositionEntity.toPosition() = ShoppingList.Position(
  */
 internal fun ShoppingListEntity.toShoppingList() = ShoppingList(
     id = id,
-    accountId = accountId.also { require(it.isNotEmpty()) { "An AccountId must not be empty." } },
+    accountId = AccountId(accountId.also { require(it.isNotEmpty()) { "An AccountId must not be empty." } }),
     title = title
 )
 
 internal fun Promotion.toProductPositionInfo() = ShoppingList.ProductPositionInfo(
     ean = ean,
-    name = name,
+    title = name,
     brand = brand,
     imageUrl = imageUrl,
-    eegImageUrls = ShoppingList.ProductPositionInfo.EegImageUrlProvider(
-        left = eegImageLeftUrl,
-        right = eegImageRightUrl
+    eegImageUrlProvider = ShoppingList.ProductPositionInfo.EegImageUrlProvider(
+        imageUrl = eegImageLeftUrl,
+        variantImageUrl = eegImageRightUrl
     ),
     legalProperties = legalProperties
 )
 
 /**
- * Search data has no EEG image URLs, so the provider uses its defaults. imageUri supplies
- * imageUrl.
+ * Search data has no EEG image URLs, so the provider uses its defaults.
  */
 internal fun SearchData.toProductPositionInfo() = ShoppingList.ProductPositionInfo(
     ean = ean,
     brand = brand,
-    imageUrl = imageUri,
-    eegImageUrls = ShoppingList.ProductPositionInfo.EegImageUrlProvider(),
-    legalProperties = ProductFlagsMapper.toLegalProperties(flags),
-    name = name
+    imageUrl = imageUrl,
+    eegImageUrlProvider = ShoppingList.ProductPositionInfo.EegImageUrlProvider(),
+    legalProperties = ProductFlagsMapper.fromBinaryFlags(flags),
+    title = name
 )

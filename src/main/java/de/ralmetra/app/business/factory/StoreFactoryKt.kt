@@ -13,16 +13,16 @@ internal fun StoreWithOpeningDays.toStore() = Store(
     city = store.city.orEmpty(),
     latitude = store.latitude,
     longitude = store.longitude,
-    openingDays = openingDays.map { (day, times) ->
+    openingDays = openingDays.mapTo(ArrayList()) { (day, times) ->
         Store.OpeningDay(
-            day = day.day,
-            openingTimes = times.map { time ->
+            days = day.days,
+            openingTimes = times.mapTo(ArrayList()) { time ->
                 Store.OpeningTimes(
                     from = time.from,
                     to = time.to
                 )
             },
-            displayDay = day.displayDay
+            extra = day.extra
         )
     },
     street = store.street,

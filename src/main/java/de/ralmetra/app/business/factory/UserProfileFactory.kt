@@ -10,6 +10,8 @@ import kotlin.time.Instant
 import kotlinx.datetime.toJavaLocalDate
 import de.ralmetra.app.android.models.account.Child
 import de.ralmetra.app.persistence.model.ChildEntity
+import de.ralmetra.app.persistence.model.AddressEntity
+import de.ralmetra.app.android.models.account.Address
 import de.ralmetra.app.web.account.model.UserProfileEditDto
 import de.ralmetra.app.web.shared.AddressDto
 
@@ -62,6 +64,29 @@ fun ChildEntity.toChild() = Child(
     userProfileId = userProfileId
 )
 
+fun Child.toEntity() = ChildEntity(
+    id = id,
+    birthDate = birthDate,
+    editStatus = editStatus,
+    firstName = firstName,
+    gender = gender,
+    isShowBanner = isShowBanner,
+    userProfileId = userProfileId
+)
+
+fun AddressEntity.toAddressObject() = Address(
+    firstName = firstName,
+    lastName = lastName,
+    gender = gender,
+    street = street,
+    houseNumber = houseNumber,
+    addressAddition = addressAddition,
+    zipCode = zipCode,
+    city = city,
+    type = type,
+    isPreferred = isPreferred
+)
+
 /**
  * storeId is null without a store, and billingAddresses is null rather than an empty list when
  * no store address is given.
@@ -73,7 +98,7 @@ fun UserProfile.toUserProfileEditDto(storeAddressDto: AddressDto?) =
         gender = gender.value,
         interests = interests,
         lastName = lastName,
-        storeId = store?.id,
+        storeId = store?.id?.value,
         zipCode = zipCode,
         billingAddresses = storeAddressDto?.let(::listOf)
     )

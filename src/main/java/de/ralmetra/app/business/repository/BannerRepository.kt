@@ -28,9 +28,9 @@ class BannerRepository(
     ): Flow<List<Banner>> =
         combine(banners, nextShowTimestamps, shownCounters) { bannerList, timestamps, counters ->
             bannerList.filter { banner ->
-                val nextShowTimestamp = timestamps[banner.contentId] ?: Instant.DISTANT_PAST
+                val nextShowTimestamp = timestamps[banner.bannerId] ?: Instant.DISTANT_PAST
                 // A banner with no stored counter counts as never shown.
-                val shownCount = counters[banner.contentId] ?: 0
+                val shownCount = counters[banner.bannerId] ?: 0
                 // If maxShowCount is zero or less, the banner is always filtered out.
                 val maxShowCountReached = shownCount >= banner.maxShowCount
                 // The clock is read only when an input emits, so a timestamp passing on its own
@@ -41,10 +41,10 @@ class BannerRepository(
 
     suspend fun closeBanner(banner: Banner) {
         try {
-            val key = shownCounterKey(banner.contentId)
-            val shownCounter = keyValueStore.watchInt(0, key).first()
-            keyValueStore.edit {
-                it.putInt(key, shownCounter + 1)
+            val key = shownCounterKey(banner.bannerId)
+            val shownCounter = keyValueStore.intFlow(0, key).first()
+            keyValueStore.edit { bulk, _ ->
+                bulk.putInt(key, shownCounter + 1)
             }
         } catch (e: Exception) {
             // Cancellation must propagate; any other failure is only logged and the counter stays

@@ -251,7 +251,7 @@ class CartRepository(
         }
     }
 
-    suspend fun redeemVoucher(voucher: Cart.Voucher) = withContext(NonCancellable) {
+    suspend fun redeemVoucher(voucher: Cart.Voucher): Unit = withContext(NonCancellable) {
         jobQueue.enqueue {
             cartApi.redeemVoucher(
                 VoucherDto(voucherCode = voucher.code)

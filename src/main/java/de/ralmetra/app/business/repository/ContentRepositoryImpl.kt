@@ -45,9 +45,9 @@ class ContentRepositoryImpl(
         position: Int,
         category: Content.Category?,
         type: Content.Type?,
-        priority: Int?,
+        limit: Int?,
     ): List<Content> =
-        contentDao.getContents(position, category, type, priority).map { it.toContent() }
+        contentDao.getContents(position, category, type, limit).map { it.toContent() }
 
     suspend fun findByType(
         type: Content.Type?,

@@ -1,6 +1,7 @@
 package de.ralmetra.app.business.repository
 
 import de.ralmetra.app.android.models.content.Banner
+import de.ralmetra.app.android.models.content.BannerId
 import de.ralmetra.app.android.models.content.Content
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -19,24 +20,24 @@ class ContentToBannerFlow(private val contentFlow: Flow<List<Content>>) : Flow<L
             .map { contentList ->
                 contentList.map { content ->
                     Banner(
-                        content.id,
-                        content.backgroundImageUrl,
-                        null,
-                        content.body,
-                        null,
-                        content.callToActionText,
-                        content.isClosable,
-                        content.isDarkTextColor,
-                        content.frequency,
-                        content.frequencyUnit,
-                        content.maxShowCount,
-                        content.title,
-                        content.priority,
-                        content.campaignId,
-                        content.type,
-                        content.backgroundImageSize,
-                        content.badgeUrl,
-                        content.callToActionLink,
+                        id = BannerId(content.id),
+                        backgroundImageUrl = content.backgroundImageUrl,
+                        backgroundImageContentDescription = null,
+                        badgeUrl = content.badgeUrl,
+                        badgeContentDescription = null,
+                        body = content.body,
+                        callToActionLink = content.callToActionLink,
+                        callToActionText = content.callToActionText,
+                        closable = content.isClosable,
+                        darkTextColor = content.isDarkTextColor,
+                        frequency = content.frequency,
+                        frequencyUnit = content.frequencyUnit,
+                        maxShowCount = content.maxShowCount,
+                        title = content.title,
+                        priority = content.priority,
+                        campaignId = content.campaignId,
+                        type = content.type,
+                        height = content.backgroundImageSize,
                     )
                 }.sorted()
             }.collect(collector)

@@ -33,16 +33,16 @@ fun CouponRepository.rxGetCouponsForListObservable(sorting: CouponSorting?): Obs
  * RxJava 2 does not allow null items, so a missing coupon arrives as an empty Optional.
  */
 fun CouponRepository.rxGetCouponById(id: String): Observable<Optional<Coupon>> =
-    rxObservable { send(Optional.ofNullable(getCouponById(CouponId(id)))) }
+    rxObservable { send(Optional.ofNullable(getCouponById(id))) }
 
 /**
  * If no coupon matches, the Single fails with a RuntimeException.
  */
 fun CouponRepository.rxGetCouponByEan(ean: String): Single<Coupon> =
-    rxSingle { getCouponByEan(CouponEan(ean)) ?: throw RuntimeException("coupon not found by ean") }
+    rxSingle { getCouponByEan(ean) ?: throw RuntimeException("coupon not found by ean") }
 
 /**
  * A null id completes at once and leaves the repository untouched.
  */
 fun CouponRepository.rxSetHasBeenSeen(id: String?): Completable =
-    rxCompletable { id?.let { deleteCoupon(CouponId(it)) } }
+    rxCompletable { id?.let { deleteCoupon(it) } }

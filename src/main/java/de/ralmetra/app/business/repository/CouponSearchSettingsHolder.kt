@@ -1,5 +1,8 @@
 package de.ralmetra.app.business.repository
 
+import de.ralmetra.app.android.models.coupon.CouponCategory
+import de.ralmetra.app.android.models.coupon.CouponRedemptionChannel
+
 import de.ralmetra.app.android.models.coupon.CouponSearchSettings
 import de.ralmetra.app.android.models.coupon.CouponSorting
 import kotlinx.coroutines.flow.StateFlow
@@ -7,9 +10,9 @@ import kotlinx.coroutines.flow.StateFlow
 interface CouponSearchSettingsHolder {
     fun setSearchText(text: String)
 
-    fun setCategories(categories: List<*>)
+    fun setCategories(categories: List<CouponCategory>)
 
-    fun setRedemptionChannels(redemptionChannels: List<*>)
+    fun setRedemptionChannels(redemptionChannels: List<CouponRedemptionChannel>)
 
     fun setSorting(sorting: CouponSorting)
 

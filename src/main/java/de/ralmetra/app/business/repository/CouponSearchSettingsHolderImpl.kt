@@ -1,5 +1,7 @@
 package de.ralmetra.app.business.repository
 
+import de.ralmetra.app.android.models.coupon.CouponCategory
+import de.ralmetra.app.android.models.coupon.CouponRedemptionChannel
 import de.ralmetra.app.android.models.coupon.CouponSearchSettings
 import de.ralmetra.app.android.models.coupon.CouponSorting
 
@@ -26,13 +28,13 @@ class CouponSearchSettingsHolderImpl : CouponSearchSettingsHolder {
         stateFlow.update { searchSettings }
     }
 
-    override fun setCategories(categories: List<String>) {
+    override fun setCategories(categories: List<CouponCategory>) {
         // update retries the copy against the latest value, so concurrent setters do not lose each
         // other's fields.
         stateFlow.update { it.copy(categoryFilters = categories) }
     }
 
-    override fun setRedemptionChannels(redemptionChannels: List<String>) {
+    override fun setRedemptionChannels(redemptionChannels: List<CouponRedemptionChannel>) {
         stateFlow.update { it.copy(redemptionChannels = redemptionChannels) }
     }
 

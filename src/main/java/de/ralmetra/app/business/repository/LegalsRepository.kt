@@ -49,9 +49,9 @@ class LegalsRepository(
             legalsApi.confirmLegalText(
                 accountHash = accountData.accountHash,
                 accountId = accountData.accountId,
-                requestDto = LegalsRequestDto(
-                    legalContext = legals.context.value,
-                    legalTextIds = listOf(legals.legalId),
+                body = LegalsRequestDto(
+                    context = legals.context.value,
+                    legalTexts = listOf(legals.legalId),
                 ),
             )
             true

@@ -110,7 +110,7 @@ class NewsletterRepository(
                 scope = Monitor.Scope.Undefined,
                 level = Monitor.Level.ERROR,
                 message = "Unable to load the newsletter policy.",
-                throwable = e
+                exception = e
             )
             throw IllegalStateException("Unable to determine the policy for newsletters.", e)
         }
@@ -121,7 +121,7 @@ class NewsletterRepository(
                 "Cannot get legal notes for newsletter policy, because the container ID is missing."
             }
             newsletterApi.getLegalNotes(
-                containerId = containerId,
+                noteId = containerId,
                 version = policyDto.version
             ).successBodyOrThrow()
         } catch (e: Exception) {
@@ -130,16 +130,23 @@ class NewsletterRepository(
                 scope = Monitor.Scope.Undefined,
                 level = Monitor.Level.ERROR,
                 message = "Unable to load the newsletter policy.",
-                throwable = e
+                exception = e
             )
             throw IllegalStateException("Unable to load the legal texts of the policy for newsletters.", e)
         }
         // Only description and headline come from the legal notes. All other fields come from the
         // policy entry.
-        return policyDto.toPolicy().copy(
-            description = policyTextDto.description,
-            headline = policyTextDto.headline,
-        )
+        return policyDto.toPolicy().let { policy ->
+            Policy(
+                campaignId = policy.campaignId,
+                containerId = policy.containerId,
+                description = policyTextDto.description,
+                headline = policyTextDto.headline,
+                id = policy.id,
+                type = policy.type,
+                version = policy.version,
+            )
+        }
     }
 
     /**
@@ -185,14 +192,14 @@ class NewsletterRepository(
             legalsRepository.getLegalTextsForContextType(
                 Legals.Context.BABYWELT,
                 Legals.Type.NEWSLETTER
-            ).await()
+            )
         ) { "Cannot subscribe to babywelt newsletter, because the legal texts cannot be determined." }
 
         val request = SaveBabyweltNewsletterSubscriptionsRequestDto(
-            legalIds = listOf(legalTexts.legalId),
+            legalTexts = listOf(legalTexts.legalId),
             context = Legals.Context.BABYWELT.value,
             // Dummy IP address.
-            ip = "0.0.0.0",
+            subscriptionIp = "0.0.0.0",
         )
         return newsletterApi.subscribeToBabywelt(
             accountHash = account.accountHash,
@@ -226,17 +233,17 @@ class NewsletterRepository(
         // The campaign ID here equals RALMETRA_CAMPAIGN_ID. The policy type is sent as its enum
         // constant name in lowercase.
         val request = SaveNewsletterSubscriptionsRequestDto2(
-            campaignId = "1",
-            policyArray = listOf(
+            newsletterCampaignId = "1",
+            legalTexts = listOf(
                 AcceptedPolicyDto(
                     type = acceptedPolicy.type.name.lowercase(),
                     containerId = acceptedPolicy.containerId,
                     version = acceptedPolicy.version,
                 )
             ),
-            communicationTime = date,
+            subscriptionDate = date,
             // Dummy IP address.
-            ip = "0.0.0.0"
+            subscriptionIp = "0.0.0.0"
         )
         newsletterApi.save(
             accountHash = account.accountHash,
@@ -266,7 +273,7 @@ class NewsletterRepository(
         newsletterApi.unsubscribeFromBabywelt(
             accountHash = account.accountHash,
             accountId = account.accountId,
-            ip = "0.0.0.0",
+            unsubscriptionIp = "0.0.0.0",
         )
             .successBodyOrThrow()
             .run {
@@ -289,7 +296,7 @@ class NewsletterRepository(
         newsletterApi.unsubscribeFromRalmetra(
             accountHash = account.accountHash,
             accountId = account.accountId,
-            ip = "0.0.0.0",
+            unsubscriptionIp = "0.0.0.0",
         )
             .successBodyOrThrow()
             .run {

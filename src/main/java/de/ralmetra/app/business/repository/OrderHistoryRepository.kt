@@ -33,12 +33,12 @@ import de.ralmetra.app.web.orderhistoryapi.RequestInvoiceResponseDto
 import de.ralmetra.app.web.orderhistoryapi.StoreDeliveryPickupDto
 import de.ralmetra.app.web.orderhistoryapi.StoreDeliveryStatusDto
 import de.ralmetra.toolbox.datetime.SystemTimeProvider
-import de.ralmetra.toolbox.datetime.toJavaLocalDateTime
 import de.ralmetra.toolbox.exceptions.UnknownApiEnumException
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.datetime.daysUntil
 import kotlinx.datetime.toKotlinLocalDate
+import kotlinx.datetime.toLocalDateTime
 import kotlin.time.Clock
 import kotlin.time.ExperimentalTime
 
@@ -62,9 +62,9 @@ class OrderHistoryRepository(
             orderNumber
         ).successBodyOrThrow()
         return OrderDetails(
-            orderStatus = response.status.toModel(),
+            status = response.status.toModel(),
             customerId = response.customerId,
-            orderNumber = response.orderId,
+            orderId = response.orderId,
             orderDate = response.orderDate,
             paymentMethod = response.paymentMethod,
             total = response.total.toModel(),
@@ -76,14 +76,14 @@ class OrderHistoryRepository(
             totalSavings = response.totalSavings?.toModel(),
             storeDelivery = response.storeDelivery?.let { storeDelivery ->
                 val today = Clock.System.now()
-                    .toJavaLocalDateTime(SystemTimeProvider.timeZone())
-                    .toLocalDate()
+                    .toLocalDateTime(SystemTimeProvider.timeZone)
+                    .date
                 // "today" is read only when a store delivery is present. It is read once, in
                 // SystemTimeProvider's time zone, so a device clock near midnight can move the
                 // countdown by a day.
                 StoreDelivery(
                     deliveryAddress = storeDelivery.deliveryAddress.toModel(),
-                    pickup = storeDelivery.pickup?.let { pickup ->
+                    pickUp = storeDelivery.pickup?.let { pickup ->
                         StoreDelivery.StoreDeliveryPickup(
                             parcelCount = pickup.parcelCount,
                             pickUpId = pickup.pickUpId,
@@ -100,8 +100,8 @@ class OrderHistoryRepository(
                                     StoreDelivery.StoreDeliveryPickup
                                         .PickUpIdType.PICK_UP_SHOP_NUMBER
                             },
-                            daysUntilPickUpExpires =
-                            today.toKotlinLocalDate()
+                            daysLeftToPickup =
+                            today
                                 .daysUntil(pickup.pickUpDeadline.toKotlinLocalDate()) + 1,
                             jobId = pickup.jobId
                         )
@@ -220,7 +220,7 @@ class OrderHistoryRepository(
                     ParcelStatusDto.SHIPPED -> ParcelStatus.SHIPPED
                     ParcelStatusDto.DELIVERED -> ParcelStatus.DELIVERED
                 },
-                products = p.content.map(OrderPositionDto::toModel).toImmutableList(),
+                content = p.content.map(OrderPositionDto::toModel).toImmutableList(),
                 shippingDate = p.shippingDate,
                 deliveryDate = p.deliveryDate,
                 estimatedDelivery = p.estimatedDelivery?.let {
@@ -233,7 +233,7 @@ class OrderHistoryRepository(
         }.toImmutableList()
 
         return OrderParcelDetails(
-            status = status,
+            orderStatus = status,
             parcels = parcels,
             returns = response.returns.map(OrderPositionDto::toModel).toImmutableList(),
             cancellations = response.cancellations.map(OrderPositionDto::toModel).toImmutableList(),

@@ -251,7 +251,7 @@ class ProductRepository(
     ): Either<NetworkError, PdsProduktDto> =
         fold<NetworkError, PdsProduktDto, Either<NetworkError, PdsProduktDto>>(
             {
-                if (!world.network().isConnected()) {
+                if (!world.connection.isInternetAvailable) {
                     raise(NetworkError.NO_CONNECTION)
                 }
 

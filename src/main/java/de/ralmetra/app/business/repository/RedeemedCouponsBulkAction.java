@@ -29,8 +29,8 @@ public final class RedeemedCouponsBulkAction implements Function2 {
         Set set = (Set) o1;
         RedeemedCouponsResponseDto redeemedCouponsResponseDto = this.response;
         // Only the magnitude is kept, so a saved total of -250 is written as 250.
-        bulk.put(Math.abs(redeemedCouponsResponseDto.getTotalAmountSaved()), "redeemed_total_amount_saved");
-        bulk.put(Math.abs(redeemedCouponsResponseDto.getTotalAmountSavedSinceSignup()), "redeemed_total_amount_saved_signup");
+        bulk.putDouble("redeemed_total_amount_saved", Math.abs(redeemedCouponsResponseDto.getTotalAmountSaved()));
+        bulk.putDouble("redeemed_total_amount_saved_signup", Math.abs(redeemedCouponsResponseDto.getTotalAmountSavedSinceSignup()));
         // The result carries no data; the bulk writes are the only effect.
         return Unit.INSTANCE;
     }

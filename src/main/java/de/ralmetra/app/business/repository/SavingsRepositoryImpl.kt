@@ -37,7 +37,7 @@ internal class SavingsRepositoryImpl(
             totalAmount: Double,
             signupAmount: Double
         ) = Savings(
-            redeemedCoupons.map { it.toRedeemedCoupon() },
+            redeemedCoupons.mapTo(ArrayList()) { it.toRedeemedCoupon() },
             totalAmount,
             signupAmount
         )
@@ -50,7 +50,8 @@ internal class SavingsRepositoryImpl(
             val signupAmount = kvs.observe<Double>("redeemed_total_amount_saved_signup").first()
             val redeemedCoupons = redeemedCouponDao.getAll()
 
-            toSavings(redeemedCoupons, totalAmount, signupAmount)
+            // An amount not stored yet counts as nothing saved.
+            toSavings(redeemedCoupons, totalAmount ?: 0.0, signupAmount ?: 0.0)
         },
         catch = { Either.Left(Unit) },
         recover = { Either.Left(it) },
@@ -63,13 +64,12 @@ internal class SavingsRepositoryImpl(
         val (accountId, accountHash) = accountInfo.getData()
             ?: error("No account data available to sync savings.")
 
-        // At most 30 coupons are requested; the returned count is later compared against this same
-        // 30.
+        // At most 30 coupons are requested.
         val redeemedCoupons = accountApi.getRedeemedCoupons(
             accountId,
             accountHash,
             30,
-            source.apiValue() ?: "UNDEFINED"
+            source.value
         )
         // Delete and insert share one transaction, so readers of the coupon table never see it
         // empty or half-filled between the two steps.
@@ -77,13 +77,9 @@ internal class SavingsRepositoryImpl(
             // Full replace: stored coupons missing from the response are dropped, so the table
             // mirrors the latest server list.
             redeemedCouponDao.deleteAll()
-            redeemedCouponDao.insertAll(redeemedCoupons.coupons.map { it.toRedeemedCouponEntity() })
-            kvs.update {
-                copy(
-                    truncated = redeemedCoupons.coupons.size < 30,
-                    redeemedCouponsBulkAction = RedeemedCouponsBulkAction(redeemedCoupons)
-                )
-            }
+            redeemedCouponDao.insertAll(redeemedCoupons.coupons.mapTo(ArrayList()) { it.toRedeemedCouponEntity() })
+            @Suppress("UNCHECKED_CAST")
+            kvs.edit(RedeemedCouponsBulkAction(redeemedCoupons) as (KeyValueStore.Bulk, Set<String>) -> Unit)
         }
     }
 }

@@ -16,7 +16,7 @@ internal class WatchCouponsFetchMissing(
         val ids = couponIds.map { it.value }
         // One query covers all requested ids; only the ids of the returned rows matter.
         val existingCouponIds = repository.couponDao
-            .getCouponsWithProductEanMappings(ids)
+            .getCouponsByIds(ids)
             .map { it.coupon.id }
             .toSet()
         // Keeps the requested order and any duplicate ids.

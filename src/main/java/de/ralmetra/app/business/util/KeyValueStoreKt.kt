@@ -3,6 +3,7 @@
 package de.ralmetra.app.business.util
 
 import de.ralmetra.toolbox.datetime.SystemTimeProvider
+import de.ralmetra.toolbox.datetime.TimeProvider
 import de.ralmetra.toolbox.storage.kvs.KeyValueStore
 import kotlinx.coroutines.flow.first
 import kotlin.time.Duration
@@ -13,7 +14,7 @@ import kotlin.time.Duration
 suspend fun KeyValueStore.isExpired(
     key: String,
     offset: Duration,
-    timeProvider: SystemTimeProvider = SystemTimeProvider,
+    timeProvider: TimeProvider = SystemTimeProvider,
     defaultValue: Boolean = true,
 ): Boolean {
     val instant = instantFlow(key).first() ?: return defaultValue

@@ -6,6 +6,7 @@ import androidx.room.EntityUpsertAdapter
 import androidx.room.coroutines.createFlow
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
@@ -453,6 +454,79 @@ class CampaignDao_Impl(
     // The flow re-runs the query whenever the campaigns table is invalidated. It emits null once
     // the row is gone. Changes to campaign_legals_mappings alone do not trigger it.
     return createFlow(__db, false, arrayOf("campaigns"), _observedFlow)
+  }
+
+  override fun observeActiveHighlightedCampaigns(now: Long): Flow<List<CampaignEntity>> {
+    val _sql = "select * from campaigns where is_active = 1 and is_highlight = 1 and (valid_to is null or valid_to > ?)"
+    val _observedFlow: Function1<SQLiteConnection, List<CampaignEntity>> = object :
+        Function1<SQLiteConnection, List<CampaignEntity>> {
+      override fun invoke(_connection: SQLiteConnection): List<CampaignEntity> {
+        val _stmt: SQLiteStatement = _connection.prepare(_sql)
+        try {
+          _stmt.bindLong(1, now)
+          val _result = ArrayList<CampaignEntity>()
+          while (_stmt.step()) {
+            _result.add(readCampaignEntity(_stmt))
+          }
+          return _result
+        } finally {
+          _stmt.close()
+        }
+      }
+    }
+    return createFlow(__db, false, arrayOf("campaigns"), _observedFlow)
+  }
+
+  override suspend fun setSubscribed(campaignId: Long): Int {
+    val _sql = "update campaigns set is_subscribed = 1 where id = ?"
+    return performSuspending(__db, false, true, object : Function1<SQLiteConnection, Int> {
+      override fun invoke(p0: SQLiteConnection): Int {
+        val _stmt: SQLiteStatement = p0.prepare(_sql)
+        try {
+          _stmt.bindLong(1, campaignId)
+          _stmt.step()
+          return getTotalChangedRows(p0)
+        } finally {
+          _stmt.close()
+        }
+      }
+    })
+  }
+
+  override suspend fun getSubscribedNotExpiredCampaigns(now: Long): List<CampaignEntity> {
+    val _sql = "select * from campaigns where is_subscribed = 1 and (valid_to is null or valid_to > ?)"
+    return performSuspending(__db, true, false, object : Function1<SQLiteConnection,
+        List<CampaignEntity>>
+    {
+      override fun invoke(p0: SQLiteConnection): List<CampaignEntity> {
+        val _stmt: SQLiteStatement = p0.prepare(_sql)
+        try {
+          _stmt.bindLong(1, now)
+          val _result = ArrayList<CampaignEntity>()
+          while (_stmt.step()) {
+            _result.add(readCampaignEntity(_stmt))
+          }
+          return _result
+        } finally {
+          _stmt.close()
+        }
+      }
+    })
+  }
+
+  override suspend fun getActiveSubscribedCount(now: Long): Long {
+    val _sql = "select count(*) from campaigns where is_active = 1 and is_subscribed = 1 and (valid_to is null or valid_to > ?)"
+    return performSuspending(__db, true, false, object : Function1<SQLiteConnection, Long> {
+      override fun invoke(p0: SQLiteConnection): Long {
+        val _stmt: SQLiteStatement = p0.prepare(_sql)
+        try {
+          _stmt.bindLong(1, now)
+          return if (_stmt.step()) _stmt.getLong(0) else 0L
+        } finally {
+          _stmt.close()
+        }
+      }
+    })
   }
 
   /**

@@ -4,7 +4,9 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import de.ralmetra.app.persistence.model.OpeningDayEntity
+import de.ralmetra.app.persistence.model.OpeningDayWithTimes
 import de.ralmetra.app.persistence.model.OpeningTimeEntity
 import de.ralmetra.app.persistence.model.StoreEntity
 import kotlinx.coroutines.flow.Flow
@@ -20,10 +22,10 @@ interface StoreDao {
      * overwrite rather than fail.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertStore(store: StoreEntity)
+    suspend fun insertStore(store: StoreEntity): Long
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertOpeningDay(day: OpeningDayEntity)
+    suspend fun insertOpeningDay(day: OpeningDayEntity): Long
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertOpeningTime(time: OpeningTimeEntity)
@@ -40,7 +42,8 @@ interface StoreDao {
     /**
      * An empty list is emitted when the store has no opening days.
      */
+    @Transaction
     @Query("SELECT * FROM opening_days WHERE store_id = :storeId")
-    fun watchOpeningDays(storeId: Long): Flow<List<OpeningDayEntity>>
+    fun watchOpeningDays(storeId: Long): Flow<List<OpeningDayWithTimes>>
 
 }

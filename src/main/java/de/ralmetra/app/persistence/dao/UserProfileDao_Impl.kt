@@ -2,6 +2,7 @@ package de.ralmetra.app.persistence.dao
 
 import androidx.collection.LongSparseArray
 import androidx.room.EntityInsertAdapter
+import androidx.room.coroutines.createFlow
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.recursiveFetchLongSparseArray
 import androidx.room.util.getColumnIndex
@@ -17,6 +18,8 @@ import de.ralmetra.app.persistence.TypeConverters
 import de.ralmetra.app.persistence.model.AddressEntity
 import de.ralmetra.app.persistence.model.ChildEntity
 import de.ralmetra.app.persistence.model.UserProfileEntity
+import de.ralmetra.app.persistence.model.UserProfileWithChildrenAndAddresses
+import kotlinx.coroutines.flow.Flow
 import java.util.Date
 
 @Suppress("UNCHECKED_CAST")
@@ -109,9 +112,50 @@ class UserProfileDao_Impl(
     }
   }
 
-  public override suspend fun insert(user: UserProfileEntity): Unit = performSuspending(__db, false,
+  public override suspend fun insert(user: UserProfileEntity): Long = performSuspending(__db, false,
       true) { _connection ->
-    __insertAdapterOfUserProfileEntity.insert(_connection, user)
+    __insertAdapterOfUserProfileEntity.insertAndReturnId(_connection, user)
+  }
+
+  public override suspend fun getUserProfileWithChildrenAndAddresses(): UserProfileWithChildrenAndAddresses? {
+    val _sql: String = "SELECT * FROM user_profiles"
+    return performSuspending(__db, true, true) { _connection ->
+      readUserProfileWithChildrenAndAddresses(_connection, _sql)
+    }
+  }
+
+  public override fun watchUserProfile(): Flow<UserProfileWithChildrenAndAddresses?> {
+    val _sql: String = "SELECT * FROM user_profiles"
+    return createFlow(__db, true, arrayOf("addresses", "children", "user_profiles")) { _connection ->
+      readUserProfileWithChildrenAndAddresses(_connection, _sql)
+    }
+  }
+
+  // Reads the first profile row, then attaches its addresses and children by its id.
+  private fun readUserProfileWithChildrenAndAddresses(
+    _connection: SQLiteConnection,
+    _sql: String,
+  ): UserProfileWithChildrenAndAddresses? {
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
+    try {
+      if (!_stmt.step()) {
+        return null
+      }
+      val _tmpUserProfile: UserProfileEntity = readUserProfileEntity(_stmt)
+      val _collectionAddresses: LongSparseArray<ArrayList<AddressEntity>?> = LongSparseArray()
+      val _collectionChildren: LongSparseArray<ArrayList<ChildEntity>?> = LongSparseArray()
+      _collectionAddresses.put(_tmpUserProfile.id, ArrayList())
+      _collectionChildren.put(_tmpUserProfile.id, ArrayList())
+      fetchAddresses(_connection, _collectionAddresses)
+      fetchChildren(_connection, _collectionChildren)
+      return UserProfileWithChildrenAndAddresses(
+        _tmpUserProfile,
+        _collectionChildren[_tmpUserProfile.id].orEmpty(),
+        _collectionAddresses[_tmpUserProfile.id].orEmpty(),
+      )
+    } finally {
+      _stmt.close()
+    }
   }
 
   public override suspend fun getProfile(): UserProfileEntity? {

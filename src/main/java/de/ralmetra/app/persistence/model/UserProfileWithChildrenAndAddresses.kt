@@ -13,13 +13,13 @@ data class UserProfileWithChildrenAndAddresses(
 
     @Relation(
         parentColumn = "id",
-        entityColumn = "user_id"
+        entityColumn = "user_profile_id"
     )
     val children: List<ChildEntity>,
 
     @Relation(
         parentColumn = "id",
-        entityColumn = "user_id"
+        entityColumn = "user_profile_id"
     )
-    val addresses: List<UserProfileAddressEntity>
+    val addresses: List<AddressEntity>
 )

@@ -20,7 +20,7 @@ public final class BoundArgumentFunction implements Function1 {
         // value a Context. A mismatch throws ClassCastException at invoke, not at construction.
         switch (selector) {
             case 0:
-                return DefaultRequestHeadersInterceptor$14$1.returnFirst((String) boundArgument, (String) obj);
+                return DefaultRequestHeadersInterceptor.returnFirst((String) boundArgument, (String) obj);
             default:
                 return DefaultRequestHeadersInterceptor.contextHeader((Context) boundArgument, (String) obj);
         }

@@ -80,12 +80,12 @@ class ErrorHandlingRequestInterceptor @Inject constructor(
             url.startsWith(shoppingPath)
         }
 
-        val config = remoteConfigHolder.remoteConfig
+        val config = remoteConfigHolder.getRemoteConfig()
         // Maintenance flags short-circuit the network with a synthetic 503, which then goes
         // through the 503 handling below like a real one. A shopping-maintenance 503 on a shopping
         // path is ignored there, so only the caller sees it.
         val response = when {
-            config.maintenance.enabled -> {
+            config.maintenance.isActive -> {
                 Response.Builder()
                     .request(request)
                     .code(503)
@@ -95,7 +95,7 @@ class ErrorHandlingRequestInterceptor @Inject constructor(
                     .build()
             }
 
-            config.shoppingMaintenance.enabled && isShoppingApi -> {
+            config.shoppingMaintenance.isActive && isShoppingApi -> {
                 Response.Builder()
                     .request(request)
                     .code(503)
@@ -228,8 +228,7 @@ class ErrorHandlingRequestInterceptor @Inject constructor(
             }
 
             withContext(mainDispatcher) {
-                val intent = createIntent(
-                    context,
+                val intent = context.createIntent(
                     UpgradeRequiredActivity::class.java,
                     IntentFlag.NEW_TASK
                 )

@@ -4,7 +4,7 @@ import java.util.Optional
 import retrofit2.Response
 import timber.log.Timber
 
-fun <T> Response<T>.toOptional(): Optional<T> {
+fun <T : Any> Response<T>.toOptional(): Optional<T> {
     return if (raw().isSuccessful) {
         // A 304 means the server confirmed the cached copy; a null networkResponse means it was
         // served from cache alone. Both give empty, as does a null body.

@@ -7,4 +7,4 @@ import io.reactivex.Maybe
 import retrofit2.Response
 
 // An empty body yields an empty Maybe.
-fun <T> Response<T>.toMaybe(): Maybe<T> = Maybe.fromCallable { toOptional().orElse(null) }
+fun <T : Any> Response<T>.toMaybe(): Maybe<T> = Maybe.fromCallable { toOptional().orElse(null) }

@@ -22,7 +22,7 @@ class PanelTrackingAction(
 
             else -> {
                 p1 as ExpansionPanelTrackingBehaviour
-                val trackingBehaviour = LocalTrackingBehaviour
+                val trackingBehaviour = LocalExpansionPanelTrackingBehaviour
 
                 if (expanded) {
                     p1.trackCollapsed(title)

@@ -1,6 +1,6 @@
 package de.ralmetra.designsystem.core.molecule;
 
-import androidx.compose.runtime.StaticProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import kotlin.jvm.functions.Function0;
 
@@ -12,7 +12,7 @@ public final class TrackingBehaviourFactory implements Function0 {
     @Override
     public final Object invoke() {
         // Unused read of the composition local; it makes sure ExpansionPanelKt is initialised.
-        StaticProvidableCompositionLocal trackingLocal = ExpansionPanelKt.LocalExpansionPanelTrackingBehaviour;
+        ProvidableCompositionLocal trackingLocal = ExpansionPanelKt.getLocalExpansionPanelTrackingBehaviour();
         return new ExpansionPanelNoOpTrackingBehaviour();
     }
 }

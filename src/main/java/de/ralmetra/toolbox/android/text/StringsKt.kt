@@ -5,6 +5,9 @@ package de.ralmetra.toolbox.android.text
 import android.net.Uri
 import android.text.Spanned
 import android.text.SpannableString
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
 
 /**
  * Each match gets a new span() instance, because setting one span object again only moves it.
@@ -41,5 +44,20 @@ inline fun CharSequence.applySpanToMatches(
 
     return spannableString
 }
+
+/**
+ * The text with [linkText] (each place it stands) made clickable, underlined as [underline] says, calling [onClick].
+ */
+fun createLinkedText(text: String, linkText: String, underline: Boolean, onClick: () -> Unit): CharSequence =
+    text.applySpanToMatches(linkText, false) {
+        object : ClickableSpan() {
+            override fun onClick(widget: View) = onClick()
+
+            override fun updateDrawState(ds: TextPaint) {
+                super.updateDrawState(ds)
+                ds.isUnderlineText = underline
+            }
+        }
+    }
 
 inline fun String.toUri(): Uri = Uri.parse(this)

@@ -49,7 +49,7 @@ public abstract class Hilt_TrackingConsoleFragment extends BottomSheetDialogFrag
     super.onAttach(activity);
     // Reattaching to a different activity is rejected, because the wrapper and the injected
     // members belong to the first one.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;
@@ -83,6 +83,13 @@ public abstract class Hilt_TrackingConsoleFragment extends BottomSheetDialogFrag
     }
     initContextWrapper();
     return contextWrapper;
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    // generatedComponent() creates the manager on first use.
+    generatedComponent();
+    return componentManager;
   }
 
   @Override

@@ -51,7 +51,8 @@ import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
-import de.ralmetra.android.ui.designsystem.icons.search
+import de.ralmetra.android.ui.designsystem.icons.RsmIcons
+import de.ralmetra.android.ui.designsystem.icons.Search
 import de.ralmetra.designsystem.RsmColor
 import de.ralmetra.designsystem.core.atom.RsmDivider
 import de.ralmetra.designsystem.core.atom.TextField
@@ -64,7 +65,7 @@ import kotlinx.collections.immutable.ImmutableMap
 @AndroidEntryPoint
 class TrackingConsoleFragment : Hilt_TrackingConsoleFragment() {
 
-    lateinit var timeProvider: SystemTimeProvider
+    internal lateinit var timeProvider: SystemTimeProvider
 
     internal val viewModel: TrackingConsoleViewModel by viewModels()
 
@@ -81,11 +82,11 @@ class TrackingConsoleFragment : Hilt_TrackingConsoleFragment() {
             val selectedEvent = remember { mutableStateOf<Event?>(null) }
             Column(modifier = Modifier.fillMaxSize()) {
                 renderHeader(
-                    showFilters = state.showTypeFilters,
+                    showFilters = state.hasEvents,
                     typeFilters = state.typeFilters,
                     onClear = { viewModel.console.clear() },
-                    onFilterClick = { type -> viewModel.console.toggleType(type) },
-                    onTextFilterChange = { text -> viewModel.console.updateTextFilter(text) },
+                    onFilterClick = { type -> viewModel.console.toggleFilter(type) },
+                    onTextFilterChange = { text -> viewModel.console.setFilter(text) },
                 )
                 // An empty list shows the placeholder text instead of an empty LazyColumn.
                 if (state.events.isEmpty()) {
@@ -117,9 +118,9 @@ class TrackingConsoleFragment : Hilt_TrackingConsoleFragment() {
             bottomSheetDialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
         if (bottomSheet != null) {
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.c(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.t(true)
-            behavior.J = true
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            behavior.isHideable = true
+            behavior.skipCollapsed = true
             val screenHeight = resources.displayMetrics.heightPixels
             val layoutParams = bottomSheet.layoutParams
             // The sheet takes 80% of the display height, for example 2400 px gives 1920 px.
@@ -185,8 +186,9 @@ class TrackingConsoleFragment : Hilt_TrackingConsoleFragment() {
                 value = filterState,
                 onValueChange = { filterState = it },
                 label = stringResource(R.string.label_filter),
-                leadingIcon = search,
-                trailingIcon = {
+                enabled = true,
+                leadingIcon = RsmIcons.Search,
+                leadingIconContent = {
                     if (filterState.isNotEmpty()) {
                         // Emptying the field re-triggers the effect above, which pushes "" to the
                         // console.
@@ -247,7 +249,7 @@ class TrackingConsoleFragment : Hilt_TrackingConsoleFragment() {
 
             Row(modifier = Modifier.padding(top = 16.dp), verticalAlignment = Alignment.CenterVertically) {
                 Text(
-                    event.timestamp.format(timeFormatter),
+                    event.date.format(timeFormatter),
                     modifier = Modifier.weight(timeColumnWeight),
                     color = RsmColor.Graphite,
                     style = MaterialTheme.typography.bodySmall,

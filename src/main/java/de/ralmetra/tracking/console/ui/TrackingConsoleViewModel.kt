@@ -69,7 +69,7 @@ internal class TrackingConsoleViewModel @Inject constructor(
                         return@any event.name.contains(filterText, ignoreCase = true) ||
                                 event.type.name.contains(filterText, ignoreCase = true) ||
                                 event.parameters.any {
-                                    it.key.contains(filterText, ignoreCase = true) ||
+                                    it.key.toString().contains(filterText, ignoreCase = true) ||
                                             it.value?.toString()
                                                 ?.contains(filterText, ignoreCase = true) == true
                                 }

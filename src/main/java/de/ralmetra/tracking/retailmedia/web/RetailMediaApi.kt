@@ -10,7 +10,7 @@ interface RetailMediaApi {
     suspend fun trackOrder(
         accessToken: String,
         purchaseTrackable: PurchaseTrackable,
-        shopperId: String,
-        sessionId: String
+        shopperId: String?,
+        sessionId: String?
     )
 }

@@ -1,11 +1,13 @@
 package de.ralmetra.tracking.retailmedia.web
 
-import de.ralmetra.app.web.searchv2.ServiceFactory
 import de.ralmetra.tracking.models.PurchaseTrackable
 import de.ralmetra.tracking.retailmedia.web.model.AuthBodyDto
 import de.ralmetra.tracking.retailmedia.web.model.AuthResponseDto
 import de.ralmetra.tracking.retailmedia.web.model.OrderBodyDto
 import io.ktor.client.HttpClient
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.serialization.kotlinx.json.json
+import kotlinx.serialization.json.Json
 import io.ktor.client.call.body
 import io.ktor.client.request.accept
 import io.ktor.client.request.bearerAuth
@@ -20,7 +22,7 @@ import kotlin.time.Clock
 /**
  * Paths are appended to baseUrl as is, so a trailing slash in baseUrl produces a double slash.
  */
-public class RetailMediaApiImpl(
+internal class RetailMediaApiImpl(
     private val baseUrl: String
 ) : RetailMediaApi {
 
@@ -29,34 +31,34 @@ public class RetailMediaApiImpl(
      * instance. The cast to HttpClient throws ClassCastException if the factory yields anything
      * else.
      */
-    private val client = lazy(ServiceFactory(8))
+    private val client = lazy { HttpClient { install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) } } }
 
     override suspend fun trackOrder(
         accessToken: String,
         trackable: PurchaseTrackable,
-        catalogKey: String,
-        storeKey: String
+        shopperId: String?,
+        sessionId: String?
     ) {
         val response = (client.value as HttpClient).post(baseUrl + "/track/o") {
             accept(ContentType.Application.Json)
             bearerAuth(accessToken)
             contentType(ContentType.Application.Json)
             // Missing data is replaced, not rejected: transactionID and EAN become "n/a", price
-            // and quantity become 0, and null items send an empty list. Price 2.49 is sent as 249
+            // and quantity become 0. Price 2.49 is sent as 249
             // cents. orderedAt is the send time, not the purchase time.
             setBody(OrderBodyDto(
-                transactionId = trackable.transactionID ?: "n/a",
+                orderKey = trackable.transactionID ?: "n/a",
                 orderedAt = Clock.System.now(),
-                catalogKey = catalogKey,
-                storeKey = storeKey,
-                items = trackable.items?.map { item ->
+                shopperKey = shopperId,
+                sessionKey = sessionId,
+                orderItems = trackable.items.map { item ->
                     OrderBodyDto.OrderItem(
-                        ean = item.itemEAN ?: "n/a",
+                        sku = item.itemEAN ?: "n/a",
                         // price in cents
-                        price = item.price?.let { Math.round(it.toDouble() * 100).toInt() } ?: 0,
+                        paidPriceTotalCents = item.price?.let { Math.round(it.toDouble() * 100).toInt() } ?: 0,
                         quantity = item.quantity ?: 0
                     )
-                } ?: listOf()
+                }
             ))
         }
         // Only 200 passes. Any other status, including other 2xx codes, throws
@@ -78,13 +80,13 @@ public class RetailMediaApiImpl(
         }.body<AuthResponseDto>()
     }
 
-    suspend fun trackAdClick(trackingToken: String, ean: String) {
+    suspend fun trackAdClick(trackingToken: String, ean: String?) {
         (client.value as HttpClient).get(baseUrl + "/track/c") {
             accept(ContentType.Application.Json)
             // Both values are appended as query parameters and URL-encoded by ktor.
             url {
                 parameters.append("trackingToken", trackingToken)
-                parameters.append("ean", ean)
+                ean?.let { parameters.append("ean", it) }
             }
         }.also { response ->
             require(response.status == HttpStatusCode.OK) {
@@ -93,13 +95,13 @@ public class RetailMediaApiImpl(
         }
     }
 
-    suspend fun trackAdImpression(trackingToken: String, ean: String) {
+    suspend fun trackAdImpression(trackingToken: String, ean: String?) {
         (client.value as HttpClient).get(baseUrl + "/track/i.gif") {
             // This endpoint is requested as a GIF image, not JSON.
             accept(ContentType.Image.GIF)
             url {
                 parameters.append("trackingToken", trackingToken)
-                parameters.append("ean", ean)
+                ean?.let { parameters.append("ean", it) }
             }
         }.also { response ->
             require(response.status == HttpStatusCode.OK) {

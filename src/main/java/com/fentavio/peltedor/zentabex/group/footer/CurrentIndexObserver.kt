@@ -15,7 +15,7 @@ internal class CurrentIndexObserver(private val footer: FooterView): ObservableP
         footer.binding.storyProgressLayout.contentDescription = footer.localization.getString(
                 R.string.st_feed_footer_progress_bar_container_content_description,
                 footer.peltedorCurrentIndex?.plus(1),
-                footer.storyGroup?.storyItems?.size
+                footer.storyGroup?.stories?.size
             )
     }
 }

@@ -57,12 +57,12 @@ internal class FooterView(
      */
     val seekBar: ZentaBexTimer by lazy {
         ZentaBexTimer(binding.seekBarLayout, config).also {
-            it.timeCompletedListener = onComplete
+            it.onTimeCompleted = onComplete
             it.storyActionListener = onUserSeek
             it.storyStartListener = onUserSeekStarted
             it.storyEndListener = onUserSeekEnded
             it.storyStateListener = onSeekProgressChanged
-            it.timeUpdatedListener = onTimeUpdated
+            it.onTimeUpdated = onTimeUpdated
         }
     }
 
@@ -96,6 +96,6 @@ internal class FooterView(
      * Both video types use the seek bar instead of segment bars. False when no item is set.
      */
     fun isVideoStory(): Boolean {
-        return peltedorItem?.storyType == StoryType.LongVideo || peltedorItem?.storyType == StoryType.Video
+        return peltedorItem?.type == StoryType.LongVideo || peltedorItem?.type == StoryType.Video
     }
 }

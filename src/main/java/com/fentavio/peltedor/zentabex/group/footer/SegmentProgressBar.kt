@@ -19,7 +19,7 @@ internal class SegmentProgressBar(context: ContextThemeWrapper, config: Peltedor
         // The tinting below casts this drawable to LayerDrawable and needs both the background and
         // progress layer ids.
         progressDrawable =
-            AppCompatResources.a(R.drawable.st_vertical_feed_progress_bar_progress_drawable, context)
+            AppCompatResources.getDrawable(context, R.drawable.st_vertical_feed_progress_bar_progress_drawable)
         // Segments are hidden from accessibility; the container's description gives the position.
         importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
         getProgressLayerDrawable().findDrawableByLayerId(android.R.id.background)

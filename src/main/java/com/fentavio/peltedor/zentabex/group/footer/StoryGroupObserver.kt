@@ -23,7 +23,7 @@ internal class StoryGroupObserver(private val progressBarsHolder: ProgressBarCon
             newValue?.let {
                 // An empty storyItems list creates no bars, so the weight division never runs with
                 // zero.
-                repeat(it.storyItems.size) { index ->
+                repeat(it.stories.size) { index ->
                     SegmentProgressBar(
                         ContextThemeWrapper(
                             progressBarsHolder.container.context,
@@ -36,7 +36,7 @@ internal class StoryGroupObserver(private val progressBarsHolder: ProgressBarCon
                         val params = LinearLayout.LayoutParams(
                             0,
                             ViewGroup.LayoutParams.WRAP_CONTENT,
-                            1F / newValue.storyItems.size
+                            1F / newValue.stories.size
                         )
 
                         params.setMargins(

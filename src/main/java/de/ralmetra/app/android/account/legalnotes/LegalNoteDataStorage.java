@@ -3,7 +3,7 @@ package de.ralmetra.app.android.account.legalnotes;
 import androidx.annotation.NonNull;
 
 import de.ralmetra.app.android.dao.model.DaoSession;
-import de.ralmetra.app.android.dao.model.Policy;
+import de.ralmetra.app.android.business.dao.model.Policy;
 import de.ralmetra.app.android.dao.model.PolicyDao;
 import de.ralmetra.app.android.util.ListUtils;
 

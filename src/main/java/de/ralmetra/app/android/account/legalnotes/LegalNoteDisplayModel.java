@@ -2,7 +2,7 @@ package de.ralmetra.app.android.account.legalnotes;
 
 import androidx.annotation.NonNull;
 
-import de.ralmetra.app.android.dao.model.Policy;
+import de.ralmetra.app.android.business.dao.model.Policy;
 
 /**
  * Headline and description of one legal note for the display. Both factories pass the strings

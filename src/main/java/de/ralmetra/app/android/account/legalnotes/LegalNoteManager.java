@@ -7,7 +7,7 @@ import de.ralmetra.app.android.core.SyncManager;
 import de.ralmetra.app.android.core.TimeProvider;
 import de.ralmetra.app.android.coupon.SyncComponent;
 import de.ralmetra.app.android.coupon.SyncComponentHelper;
-import de.ralmetra.app.android.dao.model.Policy;
+import de.ralmetra.app.android.business.dao.model.Policy;
 import de.ralmetra.app.android.util.LoadResult;
 import de.ralmetra.app.android.webservices.AccountWebService;
 import de.ralmetra.app.android.webservices.model.LegalNoteContainer;
@@ -25,6 +25,11 @@ import java.util.concurrent.Callable;
  * records a sync timestamp under the activity's key.
  */
 public class LegalNoteManager implements SyncComponent {
+
+    /**
+     * Type of the policy that holds the participation conditions of a campaign.
+     */
+    public static final String TYPE_PARTICIPATION_CONDITIONS = "participationConditions";
     private final AccountWebService accountWebService;
     private final LegalNoteDataStorage dataStorage;
     private KeyValueRepository keyValueRepository;
@@ -97,7 +102,7 @@ public class LegalNoteManager implements SyncComponent {
 
     @Override
     public Maybe syncWithOptions(boolean isFirstSync, boolean isCalledFromForceRefresh) {
-        return SyncComponentHelper.sync(this, isFirstSync, isCalledFromForceRefresh);
+        return SyncComponentHelper.syncWithOptions(this, isFirstSync, isCalledFromForceRefresh);
     }
 
     // Database

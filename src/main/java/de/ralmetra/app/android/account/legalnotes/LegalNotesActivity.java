@@ -17,12 +17,12 @@ import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.core.Presenter;
 import de.ralmetra.app.android.core.PresenterActivity;
 import de.ralmetra.app.android.core.RalmetraWebViewClient;
-import de.ralmetra.app.android.dao.model.Policy;
+import de.ralmetra.app.android.business.dao.model.Policy;
 import de.ralmetra.app.android.databinding.LegalNotesActivityBinding;
 import de.ralmetra.app.android.util.HtmlCompat;
 import de.ralmetra.app.android.util.PlaceholderViewController;
 import de.ralmetra.app.android.util.ViewUtils;
-import de.ralmetra.app.android.view.LoadingView;
+import de.ralmetra.app.android.ui.view.LoadingView;
 
 import icepick.Icepick;
 import icepick.State;

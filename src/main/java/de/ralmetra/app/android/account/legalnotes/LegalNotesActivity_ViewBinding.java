@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.core.BaseActivity_ViewBinding;
-import de.ralmetra.app.android.view.LoadingView;
+import de.ralmetra.app.android.ui.view.LoadingView;
 
 /**
  * Binds the legal notes layout's views into the activity's fields. Subclass bindings call this

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import de.ralmetra.app.android.account.legalnotes.fallback.FallbackLoader;
 import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.core.Presenter;
-import de.ralmetra.app.android.dao.model.Policy;
+import de.ralmetra.app.android.business.dao.model.Policy;
 import de.ralmetra.app.android.util.DefaultSingleTransformer;
 import de.ralmetra.app.android.util.LoadResult;
 import de.ralmetra.app.android.util.RxUtils;

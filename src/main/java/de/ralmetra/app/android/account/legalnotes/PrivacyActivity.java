@@ -26,7 +26,7 @@ public class PrivacyActivity extends LegalNotesActivity {
 	@Inject
 	ProfileDataSource optOutPreference;
 
-	@BindView
+	@BindView(R.id.optOutSwitch)
 	Switch optOutSwitch;
 
 	@Override

@@ -10,17 +10,17 @@ import de.ralmetra.app.android.webservices.model.newsletter.NewsletterStatus
  */
 sealed class ChildrenListItem : ListItem {
     class Child(var childEntity: ChildEntity) : ChildrenListItem() {
-        override fun getViewType(): Int = 0
+        override val viewType: Int get() = 0
     }
 
     class BabyweltShortcut : ChildrenListItem() {
-        override fun getViewType(): Int = 1
+        override val viewType: Int get() = 1
     }
 
     class NewsletterBox(var newsletterStatus: NewsletterStatus.SubscriptionStatus) : ChildrenListItem() {
         private val newsletterViewType = 2
 
-        override fun getViewType(): Int = newsletterViewType
+        override val viewType: Int get() = newsletterViewType
     }
 
     companion object

@@ -13,7 +13,7 @@ import de.ralmetra.app.android.babyworld.ChildInstanceState;
 import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.core.Presenter;
 import de.ralmetra.app.android.dao.model.ChildEntity;
-import de.ralmetra.app.android.dao.model.Policy;
+import de.ralmetra.app.android.business.dao.model.Policy;
 import de.ralmetra.app.android.model.Legals;
 import de.ralmetra.app.android.model.LegalsRepository;
 import de.ralmetra.app.android.settings.FeedbackController;
@@ -92,7 +92,7 @@ public class ChildrenPresenter extends Presenter<ChildrenDisplay> {
 	 * Load errors are only logged; the list keeps what it showed before.
 	 */
 	private void onChildrenLoadError(Throwable throwable) {
-		Timber.f(throwable, "Error loading children: %s", throwable.getMessage());
+		Timber.e(throwable, "Error loading children: %s", throwable.getMessage());
 		getView().showLoading(false);
 	}
 
@@ -152,7 +152,7 @@ public class ChildrenPresenter extends Presenter<ChildrenDisplay> {
 	@VisibleForTesting
 	void loadNewsletterStatus(Single<NewsletterStatus.SubscriptionStatus> newsletterStatus) {
 		getView().showLoading(true);
-		disposables.b(profileManager.getChildren()
+		disposables.add(profileManager.getChildren()
 				.n(new ChildrenMapper(this))
 				.A(newsletterStatus, new ChildrenListItemsCombiner(this))
 				.f(SingleResultTransformer.INSTANCE)
@@ -161,7 +161,7 @@ public class ChildrenPresenter extends Presenter<ChildrenDisplay> {
 
 	void loadBabyweltLegals() {
 		getView().showLoading(true);
-		disposables.b(legalsRepository.getLegals(Legals.Context.BABYWELT)
+		disposables.add(legalsRepository.getLegals(Legals.Context.BABYWELT)
 				.f(SingleResultTransformer.INSTANCE)
 				.t(this::onLegalsLoaded, this::onLegalsLoadError));
 	}
@@ -180,13 +180,13 @@ public class ChildrenPresenter extends Presenter<ChildrenDisplay> {
 					.i(LegalIdsConverter.INSTANCE);
 			// NOTE: we have to check the result of AddNewsletterResponse
 			// getSuccess() and call loadNewsletterStatus(...)
-			disposables.b(legalsId.i(new BabyweltNewsletterSubscriber(this))
+			disposables.add(legalsId.i(new BabyweltNewsletterSubscriber(this))
 					.f(SingleResultTransformer.INSTANCE)
 					.t(this::onNewsletterSubscribeResult, this::onNewsletterSubscribeError));
 		} else {
 			// Disabling deletes the Babywelt subscriptions; on success the list reloads with
 			// NOT_SUBSCRIBED.
-			disposables.b(newsletterManager.deleteBabyweltSubscriptions()
+			disposables.add(newsletterManager.deleteBabyweltSubscriptions()
 					.i(CompletableResultTransformer.INSTANCE)
 					.r(this::onBabyweltSubscriptionsDeleted, this::onNewsletterToggleError));
 		}
@@ -200,7 +200,7 @@ public class ChildrenPresenter extends Presenter<ChildrenDisplay> {
 
     @Override
     public void onPause() {
-        disposables.e();
+        disposables.clear();
     }
 
 	@Override

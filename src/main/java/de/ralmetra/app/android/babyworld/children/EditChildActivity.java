@@ -60,7 +60,7 @@ public class EditChildActivity extends SaveChildActivity implements EditChildDis
         // activity running. False just closes this screen.
         if (navigateToOnboarding) {
             final Intent intentDashboard = ProfileActivity.intents.createIntent(this);
-            final Intent intent = MainActivity.createIntent(this);
+            final Intent intent = MainActivity.createDefaultIntent(this);
             // The profile intent travels as an extra under this key; the receiving side has to use
             // the same key.
             intent.putExtra("intent_extra_intent_forward", intentDashboard);

@@ -50,11 +50,11 @@ public class EditChildInstanceState$$Parcelable
    * then the nested ChildInstanceState. A repeated instance writes only the identity.
    */
   public static void write(EditChildInstanceState editChildInstanceState$$1, android.os.Parcel parcel$$4, int flags$$0, IdentityCollection identityMap$$1) {
-    int identity$$2 = identityMap$$1.c(editChildInstanceState$$1);
+    int identity$$2 = identityMap$$1.getKey(editChildInstanceState$$1);
     if (identity$$2 != -1) {
       parcel$$4.writeInt(identity$$2);
     } else {
-      parcel$$4.writeInt(identityMap$$1.e(editChildInstanceState$$1));
+      parcel$$4.writeInt(identityMap$$1.put(editChildInstanceState$$1));
       parcel$$4.writeInt(editChildInstanceState$$1.getChildId());
       // The nested write shares the identity collection, so references repeated inside one parcel
       // are written only once.
@@ -79,25 +79,25 @@ public class EditChildInstanceState$$Parcelable
   public static EditChildInstanceState read(android.os.Parcel parcel$$5, IdentityCollection identityMap$$15) {
     EditChildInstanceState editChildInstanceState$$3;
     int identity$$6 = parcel$$5.readInt();
-    if (identityMap$$15.a(identity$$6)) {
-      if (identityMap$$15.d(identity$$6)) {
+    if (identityMap$$15.containsKey(identity$$6)) {
+      if (identityMap$$15.isReserved(identity$$6)) {
         // The object can only be constructed after its nested state has been read, so a reference
         // back to it cannot be resolved while that is still going on.
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (EditChildInstanceState) identityMap$$15.b(identity$$6);
+      return (EditChildInstanceState) identityMap$$15.get(identity$$6);
     }
     // A slot is reserved before the nested read so that identities assigned inside it do not take
     // this object's slot.
-    int reserved$$0 = identityMap$$15.g();
+    int reserved$$0 = identityMap$$15.reserve();
     int childId$$1 = parcel$$5.readInt();
     ChildInstanceState childInstanceState$$1 = ChildInstanceState$$Parcelable.read(parcel$$5, identityMap$$15);
     de.ralmetra.app.android.babyworld.children.EditChildInstanceState editChildInstanceState$$2 = new EditChildInstanceState(
       childId$$1, 
       childInstanceState$$1);
-    identityMap$$15.f(reserved$$0, editChildInstanceState$$2);
+    identityMap$$15.put(reserved$$0, editChildInstanceState$$2);
     editChildInstanceState$$3 = editChildInstanceState$$2;
-    identityMap$$15.f(identity$$6, editChildInstanceState$$3);
+    identityMap$$15.put(identity$$6, editChildInstanceState$$3);
     return editChildInstanceState$$3;
   }
 

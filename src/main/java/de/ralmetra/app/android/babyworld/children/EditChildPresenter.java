@@ -66,8 +66,8 @@ public class EditChildPresenter extends SaveChildPresenter {
     public void checkIfLastChild() {
         RxUtils.disposeQuietly(childrenDisposable);
         childrenDisposable = profileManager.getChildren()
-                .v(Schedulers.b())
-                .p(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .t(it ->
                     ((EditChildDisplay) getView()).showUnsubscribeConfirm(it.size() == 1),
                     ChildrenLoadErrorHandler.instance);
@@ -82,13 +82,13 @@ public class EditChildPresenter extends SaveChildPresenter {
         ((EditChildDisplay) getView()).setLoading(true);
         unsubscribeDisposable = profileManager.unsubscribeChild(((EditChildInstanceState) getInstanceState()).getChildId())
                 .g(profileManager.getUserProfile())
-                .K(Schedulers.b())
-                .B(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .I(it -> {
                     ((EditChildDisplay) getView()).setLoading(false);
                     ((EditChildDisplay) getView()).onChildUnsubscribed(navigateToOnboarding);
                 }, e -> {
-                    Timber.f(e, "EditChildPresenter::unsubscribeChild => something went wrong: %s", e.getMessage());
+                    Timber.e(e, "EditChildPresenter::unsubscribeChild => something went wrong: %s", e.getMessage());
                     ((EditChildDisplay) getView()).setLoading(false);
                     ((EditChildDisplay) getView()).showStatusCodeError();
                 }, Functions.c, Functions.d());

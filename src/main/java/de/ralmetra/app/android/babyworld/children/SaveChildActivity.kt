@@ -8,7 +8,7 @@ import de.ralmetra.app.android.babyworld.ChildActivityBase
 import de.ralmetra.app.android.core.BaseActivity
 import de.ralmetra.app.android.core.DialogBuilder
 
-abstract class SaveChildActivity<P : SaveChildPresenter> : ChildActivityBase<P>(), SaveChildDisplay {
+abstract class SaveChildActivity<P : SaveChildPresenter<*, *>> : ChildActivityBase<P>(), SaveChildDisplay {
     override fun onSaveSuccess() {
         // CLEAR_TOP with SINGLE_TOP brings back an existing children list and clears the screens
         // above it; finish() also removes this one.

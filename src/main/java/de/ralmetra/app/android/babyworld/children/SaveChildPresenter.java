@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers;
  * Shared save flow for the child form. Subclasses supply the save call and may add error message
  * arguments.
  */
-abstract class SaveChildPresenter<D extends SaveChildDisplay, I extends ContainsChildInstanceState>
+public abstract class SaveChildPresenter<D extends SaveChildDisplay, I extends ContainsChildInstanceState>
         extends AbstractChildPresenter<D, I> {
 
     @Override
@@ -22,8 +22,8 @@ abstract class SaveChildPresenter<D extends SaveChildDisplay, I extends Contains
         // Loading is set before the save starts and cleared on both success and error.
         getView().setLoading(true);
         createSaveCompletable()
-                .t(Schedulers.b())
-                .n(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .r(() -> {
                     getView().setLoading(false);
                     getView().onSaveSuccess();

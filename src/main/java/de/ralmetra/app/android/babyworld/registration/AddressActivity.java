@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.babyworld.registration;
 
+import de.ralmetra.app.android.ui.babywelt.registration.AddressViewType;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
@@ -19,12 +20,12 @@ import de.ralmetra.app.android.core.BaseActivity;
 import de.ralmetra.app.android.core.DialogBuilder;
 import de.ralmetra.app.android.core.Presenter;
 import de.ralmetra.app.android.core.PresenterActivity;
-import de.ralmetra.app.android.dao.model.Policy;
+import de.ralmetra.app.android.business.dao.model.Policy;
 import de.ralmetra.app.android.databinding.BabyworldRegistrationAddressActivityBinding;
 import de.ralmetra.app.android.validation.ValidationError;
 import de.ralmetra.app.android.validation.ValidationUtils;
 import de.ralmetra.app.android.view.ItemSelectionBottomSheet;
-import de.ralmetra.app.android.view.LoadingView;
+import de.ralmetra.app.android.ui.view.LoadingView;
 import de.ralmetra.app.android.webservices.model.babyworld.AddressValidationResult;
 
 import java.util.Arrays;
@@ -231,7 +232,7 @@ public class AddressActivity extends PresenterActivity implements AddressDisplay
             }
             builder.append("<b>");
             final String fieldName = errorMessage.getField();
-            final AddressViewType section = AddressViewType.fromField(fieldName);
+            final AddressViewType section = AddressViewType.fromFieldName(fieldName);
             // A field that AddressViewType does not recognise is shown by its raw name.
             builder.append(section != null ? getString(section.getTitleRes()) : fieldName);
             builder.append("</b>");

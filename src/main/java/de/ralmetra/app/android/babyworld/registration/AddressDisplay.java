@@ -1,9 +1,10 @@
 package de.ralmetra.app.android.babyworld.registration;
 
+import de.ralmetra.app.android.ui.babywelt.registration.AddressViewType;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import de.ralmetra.app.android.dao.model.Policy;
+import de.ralmetra.app.android.business.dao.model.Policy;
 import de.ralmetra.app.android.webservices.model.babyworld.AddressValidationResult;
 
 import java.util.Set;

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.babyworld.registration;
 
+import de.ralmetra.app.android.ui.babywelt.registration.AddressViewType;
 import android.content.Context;
 import android.text.InputFilter;
 import android.util.AttributeSet;
@@ -61,8 +62,8 @@ public class AddressInputView extends TextInputLayout implements InputFieldView 
         this.callback = callback;
 
         this.setId(viewType.getViewId());
-        editText.setId(viewType.getInputId());
-        layout.V(getResources().getString(viewType.getHintResId()));
+        editText.setId(viewType.getEditTextId());
+        layout.setHint(getResources().getString(viewType.getHint()));
 
         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(viewType.getMaxLength())});
         int inputType = 0;

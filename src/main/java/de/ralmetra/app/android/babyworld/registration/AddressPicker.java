@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.babyworld.registration;
 
+import de.ralmetra.app.android.ui.babywelt.registration.AddressViewType;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.text.Html;

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.babyworld.registration;
 
+import de.ralmetra.app.android.ui.babywelt.registration.AddressViewType;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -12,7 +13,7 @@ import de.ralmetra.app.android.account.AccountManager;
 import de.ralmetra.app.android.account.legalnotes.LegalNoteManager;
 import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.core.Presenter;
-import de.ralmetra.app.android.dao.model.Policy;
+import de.ralmetra.app.android.business.dao.model.Policy;
 import de.ralmetra.app.android.util.EventBusHelper;
 import de.ralmetra.app.android.util.ExceptionUtils;
 import de.ralmetra.app.android.util.HttpErrorTransformer;
@@ -257,14 +258,14 @@ public class AddressPresenter extends Presenter<AddressDisplay> {
 		// are delivered on the main thread.
 		getView().setLoading(true);
 
-		submitDisposable = accountManager.registerBabyworld(accountInfo.getAccountId2(), instanceState.getChildInstanceState(), addressModel, showValidationErrors)
-			.p(AndroidSchedulers.mainThread())
+		submitDisposable = accountManager.registerBabyworld(accountInfo.getAccountId(), instanceState.getChildInstanceState(), addressModel, showValidationErrors)
+			.observeOn(AndroidSchedulers.mainThread())
 			.t(response -> handleSubmitResponse(response), throwable -> handleRegistrationError(throwable));
 	}
 
 	private void handleRegistrationError(Throwable throwable) {
 		getView().setLoading(false);
-		Timber.f(throwable, "Error babyworld registration:  %s", throwable.getMessage());
+		Timber.e(throwable, "Error babyworld registration:  %s", throwable.getMessage());
 		// Network exceptions are checked first. Only other HttpExceptions map to
 		// STATUS_CODE_ERROR.
 		if (ExceptionUtils.isNetworkException(throwable)) {
@@ -282,7 +283,7 @@ public class AddressPresenter extends Presenter<AddressDisplay> {
 	}
 
 	private void onPolicyError(Throwable throwable) throws Exception {
-		Timber.f(throwable, "Error loading babywelt newsletter notice: %s", throwable.getMessage());
+		Timber.e(throwable, "Error loading babywelt newsletter notice: %s", throwable.getMessage());
 		getView().setLoading(false);
 		getView().showPolicy(null);
 	}

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.babyworld.registration;
 
+import de.ralmetra.app.android.ui.babywelt.registration.AddressViewType;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;

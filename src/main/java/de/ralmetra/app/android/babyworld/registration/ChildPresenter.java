@@ -10,7 +10,7 @@ import de.ralmetra.app.android.account.ProfileManager;
 import de.ralmetra.app.android.babyworld.AbstractChildPresenter;
 import de.ralmetra.app.android.babyworld.ContainsChildInstanceState;
 import de.ralmetra.app.android.core.Injector;
-import de.ralmetra.app.android.dao.model.AddressEntity;
+import de.ralmetra.app.android.business.persistence.address.Address;
 
 import javax.inject.Inject;
 
@@ -29,7 +29,7 @@ public class ChildPresenter extends AbstractChildPresenter {
     protected ContainsChildInstanceState getOrCreateState() {
         InstanceState displayModel = newInstanceState();
 
-        final AddressEntity addressEntity = profileManager.getPreferredBillingAddress();
+        final Address addressEntity = profileManager.getPreferredBillingAddress();
         if (addressEntity != null) {
             // Street, house number, zip code and city must be non-null here, because the builder
             // setters throw on null.

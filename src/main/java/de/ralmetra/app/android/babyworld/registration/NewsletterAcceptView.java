@@ -65,7 +65,7 @@ public class NewsletterAcceptView extends ConstraintLayout {
 
         // Built on each attach; passes the link click on only while a listener is set.
         final ViewUtils.BlockingClickListener clickListenerWrapper =
-                new ViewUtils.BlockingClickListener(ViewUtils.BlockingClickAction.DEFAULT, view -> {
+                new ViewUtils.BlockingClickListener(ViewUtils.BlockingClickAction.DEFAULT_DELAY_MILLIS, view -> {
                     if (clickListener != null) {
                         clickListener.onClick(view);
                     }

@@ -41,25 +41,25 @@ class AccountDataStorage(
      * database transaction.
      */
     private suspend fun clearDatabase() {
-        userProfileDao.deleteAll()
+        userProfileDao.deleteProfile()
         couponDao.deleteAll()
         promotionDao.deleteAll()
         policyDao.deleteAll()
         promotionPeriodDao.deleteAll()
         redeemedCouponDao.deleteAll()
-        contentDao.deleteAll()
+        contentDao.deleteAllContents()
         shoppingListDao.deleteAll()
         kvs.clear()
     }
 
     private suspend fun setAccount(dto: LoginResponseDto) {
         // Existing profile rows are dropped before new account data is written.
-        userProfileDao.deleteAll()
+        userProfileDao.deleteProfile()
         accountInfo.store.write(LoginResponseBulkWriter(dto))
     }
 
     suspend fun setAccount(dto: AccountDto) {
-        userProfileDao.deleteAll()
+        userProfileDao.deleteProfile()
         accountInfo.saveAccountHashes(dto)
     }
 
@@ -78,7 +78,7 @@ class AccountDataStorage(
         return database.withTransaction {
             clearDatabase()
             setAccount(dto)
-            profileStorage.saveProfile(dto.profileData, false)
+            profileStorage.syncWithDatabase(dto.profileData, false)
         }
     }
 }

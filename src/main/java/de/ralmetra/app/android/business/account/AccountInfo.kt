@@ -30,6 +30,9 @@ class AccountInfo(
         "account id",
     )
 
+    // The store the account keys live in, for writers that fill them all at once.
+    internal val store: KeyValueStore get() = kvs
+
     suspend fun saveAccountHashes(hashes: ContainsAccountHashes) {
         kvs.write(AccountHashBulkWriter(hashes))
     }

@@ -28,8 +28,8 @@ class ChainedResultFunction(
                 return ProfileManager.ChildResponseWrapper(storedArg, t as ChildDto)
             }
             1 -> {
-                storedArg as SingleSourceMapper
-                return storedArg.invoke(t) as SingleSource<*>
+                @Suppress("UNCHECKED_CAST")
+                return (storedArg as (Any) -> Any?).invoke(t) as SingleSource<*>
             }
             2 -> {
                 storedArg as com.urbanairship.automation.limits.storage.a_2
@@ -44,16 +44,16 @@ class ChainedResultFunction(
                 return storedArg.invoke(t) as SingleSource<*>
             }
             5 -> {
-                storedArg as SingleSourceMapper
-                return storedArg.invoke(t) as SingleSource<*>
+                @Suppress("UNCHECKED_CAST")
+                return (storedArg as (Any) -> Any?).invoke(t) as SingleSource<*>
             }
             6 -> {
-                storedArg as SingleSourceMapper
-                return storedArg.invoke(t) as SingleSource<*>
+                @Suppress("UNCHECKED_CAST")
+                return (storedArg as (Any) -> Any?).invoke(t) as SingleSource<*>
             }
             7 -> {
-                storedArg as SingleSourceMapper
-                return storedArg.invoke(t) as SingleSource<*>
+                @Suppress("UNCHECKED_CAST")
+                return (storedArg as (Any) -> Any?).invoke(t) as SingleSource<*>
             }
             8 -> {
                 storedArg as com.urbanairship.automation.limits.storage.a_2
@@ -64,20 +64,20 @@ class ChainedResultFunction(
                 return storedArg.invoke(t) as AccountManager.ValidateMailStatus
             }
             10 -> {
-                storedArg as SingleSourceMapper
-                return storedArg.invoke(t) as SingleSource<*>
+                @Suppress("UNCHECKED_CAST")
+                return (storedArg as (Any) -> Any?).invoke(t) as SingleSource<*>
             }
             11 -> {
-                storedArg as SingleSourceMapper
-                return storedArg.invoke(t) as SingleSource<*>
+                @Suppress("UNCHECKED_CAST")
+                return (storedArg as (Any) -> Any?).invoke(t) as SingleSource<*>
             }
             13 -> {
-                storedArg as SingleSourceFactory
-                return storedArg.invoke(t) as SingleSource<*>
+                @Suppress("UNCHECKED_CAST")
+                return (storedArg as (Any) -> Any?).invoke(t) as SingleSource<*>
             }
             14 -> {
-                storedArg as SingleSourceMapper
-                return storedArg.invoke(t) as SingleSource<*>
+                @Suppress("UNCHECKED_CAST")
+                return (storedArg as (Any) -> Any?).invoke(t) as SingleSource<*>
             }
             else -> {
                 // The default branch, also reached by 12 and any unknown index, ignores t and

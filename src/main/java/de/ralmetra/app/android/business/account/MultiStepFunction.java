@@ -117,7 +117,7 @@ public final class MultiStepFunction implements Function, BiFunction, Consumer, 
                 return new ProfileManager.UploadStoreResult(true);
             case 3:
                 // A false flag is only logged. No error is raised.
-                if (!((ProfileManager.UploadStoreResult) obj).a) {
+                if (!((ProfileManager.UploadStoreResult) obj).getSuccess()) {
                     Timber.a.d("Upload store failed!", new Object[0]);
                 }
                 return CompletableEmpty.a;

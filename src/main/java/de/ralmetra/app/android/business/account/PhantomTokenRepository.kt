@@ -48,7 +48,7 @@ class PhantomTokenRepository(
      */
     override fun getSyncIntervalMillis() = TimeUnit.HOURS.toMillis(2L)
 
-    private suspend fun getOrRetrieveToken(): String =
+    suspend fun getOrRetrieveToken(): String =
         kvs.observeString("phantomToken")
             .first() ?: retrieveNewToken(Trigger.Undefined)
 
@@ -63,7 +63,7 @@ class PhantomTokenRepository(
                 accountHash = data.accountHash
             )
             val tokenResponseDto: TokenResponseDto =
-                successBodyOrThrow(accountApi.getPhantomToken(body, triggeredBy = trigger.value))
+                accountApi.getPhantomToken(body, triggeredBy = trigger.value).successBodyOrThrow()
 
             // A success response without a token is a failure, and nothing is stored.
             val newToken = checkNotNull(tokenResponseDto.token) {

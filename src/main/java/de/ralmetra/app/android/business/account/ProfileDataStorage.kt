@@ -7,7 +7,9 @@ import de.ralmetra.app.android.models.account.Gender
 import de.ralmetra.app.android.models.account.UserProfile
 import de.ralmetra.app.business.factory.StoreEntityFactory
 import de.ralmetra.app.business.factory.UserProfileFactory
+import de.ralmetra.app.business.factory.toAddressObject
 import de.ralmetra.app.business.factory.toChild
+import de.ralmetra.app.business.factory.toEntity
 import de.ralmetra.app.business.factory.toStore
 import de.ralmetra.app.persistence.AppDatabase
 import de.ralmetra.app.persistence.dao.AddressDao
@@ -23,6 +25,7 @@ import de.ralmetra.app.persistence.model.StoreEntity
 import de.ralmetra.app.persistence.model.UserProfileEntity
 import de.ralmetra.app.web.account.model.ChildDto
 import de.ralmetra.app.web.account.model.UserProfileDto
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
@@ -74,11 +77,11 @@ class ProfileDataStorage(
     private suspend fun syncInternal(loadedUserProfile: UserProfileDto): UserProfile {
         // All stored profiles are removed first, so the profile inserted next is the only one the
         // watch flows below can return.
-        userProfileDao.deleteUserProfiles()
+        userProfileDao.deleteProfile()
         // The returned row id becomes the owner key for the store, children and addresses written
         // below. AccountType.valueOf throws for a value with no matching constant, and a null
         // isBabyweltUser is stored as false.
-        val userProfileId = userProfileDao.insertUserProfile(
+        val userProfileId = userProfileDao.insert(
             UserProfileEntity(
                 0L,
                 UserProfile.AccountType.valueOf(loadedUserProfile.accountType),
@@ -117,13 +120,13 @@ class ProfileDataStorage(
                 // Null lists of days or times are treated as empty and insert nothing.
                 loadedStore.openingDays.orEmpty().forEach { openingDay ->
                     val openingDayId = storeDao.insertOpeningDay(
-                        OpeningDayEntity(openingDay.days, openingDay.extra, storeId)
+                        OpeningDayEntity(0L, storeId, openingDay.days, openingDay.extra)
                     )
                     // Each time row points at the id of the opening day just inserted, so a day
                     // must be inserted before its times.
                     openingDay.openingTimes.orEmpty().forEach { openingTime ->
                         storeDao.insertOpeningTime(
-                            OpeningTimeEntity(openingTime.from, openingTime.to, openingDayId)
+                            OpeningTimeEntity(openingTime.from, 0L, openingDayId, openingTime.to)
                         )
                     }
                 }
@@ -142,7 +145,7 @@ class ProfileDataStorage(
                 userProfileId
             )
         }
-        childDao.deleteChildren(childEntities)
+        childDao.insertChildren(ArrayList(childEntities))
 
         // Missing first or last names are stored as empty strings, and every address is stored
         // with type BILLING.
@@ -161,20 +164,27 @@ class ProfileDataStorage(
                 address.preferred
             )
         }.let {
-            addressDao.insertAddresses(it)
+            addressDao.insertAddresses(ArrayList(it))
         }
 
         // The result is read back from the database rather than built from the DTO, so it matches
         // what was persisted. first() takes only the first emission.
-        return userProfileDao.watchUserProfile()
+        // A missing profile yields null here, and the !! then throws.
+        return watchUserProfile().first()!!
+    }
+
+    /**
+     * The stored profile with its store, children and addresses; null while none is stored.
+     */
+    fun watchUserProfile(): Flow<UserProfile?> =
+        userProfileDao.watchUserProfile()
             .flatMapLatest { userProfileWithChildrenAndAddresses ->
                 if (userProfileWithChildrenAndAddresses == null) {
-                    // A missing profile yields null here, and the !! then throws.
+                    // A missing profile yields null.
                     flowOf(null)
                 } else {
                     // The store is looked up by the id of the profile just read.
-                    storeDao.watchStore(userProfileWithChildrenAndAddresses.userProfile.id)
-                        .watchWithOpeningDays(storeDao)
+                    storeDao.watchWithOpeningDays(userProfileWithChildrenAndAddresses.userProfile.id)
                         .map { storeWithOpeningDaysAndTimes ->
                             with(userProfileWithChildrenAndAddresses) {
                                 UserProfile(
@@ -194,8 +204,8 @@ class ProfileDataStorage(
                                     babyweltSubscription = userProfileFactory
                                         .getBabyweltSubscription(
                                             accountType = userProfile.accountType,
-                                            isBabywelUser = userProfile.isBabyweltUser,
-                                            babyweltExpiryDate = userProfile.babyweltExpiryDate
+                                            hasAccessToOffers = userProfile.isBabyweltUser,
+                                            accessToDate = userProfile.babyweltExpiryDate
                                         )
                                     ,
                                     consentId = userProfile.consentId
@@ -203,8 +213,7 @@ class ProfileDataStorage(
                             }
                         }
                 }
-            }.first()!!
-    }
+            }
 
 
     suspend fun syncWithDatabase(

@@ -169,7 +169,7 @@ class ProfileManager(
     private fun rxAccountData(): Single<AccountInfo.Data> =
         rxSingle { accountInfo.getData() ?: error("No account data stored") }
 
-    class UploadStoreResult(val success: Boolean)
+    class UploadStoreResult(val success: Boolean, val profile: UserProfile? = null)
 
     class ChildResponseWrapper(
         val child: Child,

@@ -26,8 +26,8 @@ class ProfileResponseMapper(
                 t as ProfileManager.ChildResponseWrapper
                 return rxSaveChildInDb(
                     profileManager.profileDataStorage,
-                    persistedChild = t.childDto,
-                    entityToUpdate = t.child
+                    childDto = t.childDto,
+                    liveChild = t.child
                 )
             }
             1 -> {
@@ -53,7 +53,7 @@ class ProfileResponseMapper(
                     return profileManager.observeUserProfile().singleOrError().map {
                         ProfileManager.UploadStoreResult(
                             success = true,
-                            profile = it,
+                            profile = it.orElse(null),
                         )
                     }
                 }

@@ -18,7 +18,7 @@ class SessionDelegate(
     suspend fun isFirstDaySilence(): Boolean {
         // No stored first-login date means the user is not in the first-day period, so the result
         // is false.
-        val firstLoginDate = keyValueStore.firstLoginDate().first() ?: return false
+        val firstLoginDate = keyValueStore.dateFlow().first() ?: return false
         val now = Clock.System.now().toLocalDate(SystemTimeProvider.timeZone)
         // Compares calendar days in the system time zone. A login at 23:50 checked at 00:10 the
         // next day gives 1, so the result is false.
@@ -29,10 +29,10 @@ class SessionDelegate(
     suspend fun setFirstUserLogin() {
         // Only a valid account gets a first-login date.
         if (!accountInfo.hasValidAccount()) return
-        val firstUserLoginDate = keyValueStore.hasFirstUserLoginDate().first()
+        val firstUserLoginDate = keyValueStore.observeFirstUserLogin().first()
         // The date is written once. Later logins keep the first stored date.
-        if (firstUserLoginDate) return
+        if (firstUserLoginDate == true) return
         val localDate = Clock.System.now().toLocalDate(SystemTimeProvider.timeZone)
-        keyValueStore.setFirstUserLoginDate(localDate)
+        keyValueStore.setFirstUserLogin(localDate)
     }
 }

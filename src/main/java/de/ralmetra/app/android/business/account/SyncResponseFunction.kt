@@ -38,8 +38,8 @@ class SyncResponseFunction(
                 }
             }
             else -> {
-                storedArg as androidx.navigation.fragment.c
-                return storedArg.invoke(t) as SingleSource<*>
+                @Suppress("UNCHECKED_CAST")
+                return (storedArg as Function<Any, Any>).apply(t) as SingleSource<*>
             }
         }
     }

@@ -6,7 +6,7 @@ import java.util.function.Predicate
 
 class CouponCategoryFilterPredicate(
     private val categories: List<CouponCategory>
-) : Predicate<Coupon> {
+) : Predicate<Coupon?> {
 
     /**
      * A null coupon never matches. An empty category list matches every coupon. Otherwise the

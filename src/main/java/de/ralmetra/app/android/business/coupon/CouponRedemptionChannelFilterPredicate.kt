@@ -6,7 +6,7 @@ import java.util.function.Predicate
 
 class CouponRedemptionChannelFilterPredicate(
     val redemptionChannels: List<CouponRedemptionChannel>
-) : Predicate<Coupon> {
+) : Predicate<Coupon?> {
     override fun test(coupon: Coupon?): Boolean {
         if (coupon == null) return false
         // An empty channel list filters nothing, so every non-null coupon passes.

@@ -12,7 +12,7 @@ import java.util.function.Predicate
 class CouponTextFilterPredicate(
     val mSearchTexts: Iterable<String>,
     val mProductEans: List<String>
-) : Predicate<Coupon> {
+) : Predicate<Coupon?> {
 
     override fun test(coupon: Coupon?): Boolean {
         if (coupon == null) return false

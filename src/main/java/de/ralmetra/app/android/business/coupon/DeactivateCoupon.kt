@@ -71,7 +71,7 @@ class DeactivateCoupon(
             .onRight {
                 if (it is CouponToggleResult.Success.NoChangeNeeded && coupon.isInWalletLocal) {
                     // Nothing changed locally, but the coupon is in the local wallet: sync anyway.
-                    walletManager.syncLocallyChangedCoupons(trigger = Trigger.Undefined).await()
+                    walletManager.syncLocallyChangedCoupons(Trigger.Undefined).await()
                 }
             }
     }

@@ -35,6 +35,6 @@ class WalletSyncHandler(
         val couponWalletStorage = walletManager.walletDataStorage
         // The wallet flag is written only when the coupon exists locally and the backend reported
         // success.
-        return rxSetInWallet(couponWalletStorage, optionalCoupon.get(), inWallet)
+        return couponWalletStorage.rxSetInWallet(optionalCoupon.get(), inWallet).ignoreElement()
     }
 }

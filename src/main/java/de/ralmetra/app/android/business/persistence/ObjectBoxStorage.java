@@ -25,38 +25,38 @@ public final class ObjectBoxStorage<T> implements Storage<T> {
     @Override
     @SuppressWarnings("unchecked")
     public void insertAll(@NotNull Collection<? extends T> entities) {
-        box.p((Collection<T>) entities);
+        box.put((Collection<T>) entities);
     }
 
     @Override
     public void runInTx(@NotNull Runnable runnable) {
-        box.j().O(runnable);
+        box.getStore().runInTx(runnable);
     }
 
     @Override
     public long count() {
-        return box.d();
+        return box.count();
     }
 
     @NotNull
     @Override
     public List<T> getAll() {
-        return box.g();
+        return box.getAll();
     }
 
     @Override
     public void clear() {
-        box.v();
+        box.removeAll();
     }
 
     @Override
     public long insert(T data) {
-        return box.o(data);
+        return box.put(data);
     }
 
     @Override
     public void remove(T entity) {
-        box.a(entity);
+        box.remove(entity);
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class ObjectBoxStorage<T> implements Storage<T> {
         // Any throwable from the callable, checked ones included, leaves this method unchanged,
         // without being wrapped.
         try {
-            return box.j().j(callable);
+            return box.getStore().callInTx(callable);
         } catch (Throwable throwable) {
             // The throw keyword is only for the compiler: rethrow always throws itself and never
             // returns.
@@ -75,13 +75,13 @@ public final class ObjectBoxStorage<T> implements Storage<T> {
     @Override
     @SuppressWarnings("unchecked")
     public void removeAll(@NotNull Collection<? extends T> entities) {
-        box.u((Collection<T>) entities);
+        box.remove((Collection<T>) entities);
     }
 
     @Nullable
     @Override
     public T findById(long id) {
-        return box.e(id);
+        return box.get(id);
     }
 
     // Rethrows any throwable, checked ones included, without wrapping it.

@@ -2,7 +2,7 @@ package de.ralmetra.app.android.business.shopping
 
 import de.ralmetra.app.persistence.model.ShoppingListAuditTrailObjectEntity
 import de.ralmetra.tracking.event.AdjustToken
-import de.ralmetra.tracking.event.trackAdjustEvent
+import de.ralmetra.tracking.event.trackAdjustToken
 import io.reactivex.functions.Action
 import java.util.UUID
 
@@ -19,7 +19,7 @@ class PendingSyncCompletionAction(
             // One event per object with a positive quantity, e.g. three such objects give three
             // events.
             if (auditTrailObject.quantity > 0) {
-                manager.tracking.trackAdjustEvent(AdjustToken.ShoppingItemAdded)
+                manager.tracking.trackAdjustToken(AdjustToken.ShoppingItemAdded)
             }
         }
         manager.runningFetches.remove(syncId)

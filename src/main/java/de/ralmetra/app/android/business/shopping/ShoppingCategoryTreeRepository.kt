@@ -6,7 +6,7 @@ import de.ralmetra.app.android.business.sync.SyncSource
 import de.ralmetra.app.android.business.util.Trigger
 import de.ralmetra.app.web.content.api.ShoppingCategoriesApi
 import de.ralmetra.app.web.content.model.ShoppingCategoriesDto
-import de.ralmetra.app.web.content.model.ShoppingCategoriesElementDto
+import de.ralmetra.app.web.content.model.ShoppingCategoryDto
 import de.ralmetra.app.web.content.model.ShoppingCategorySearchVersionDto
 import de.ralmetra.android.toolbox.serialization.defaultJson as json
 import de.ralmetra.toolbox.storage.disk.DiskStorage
@@ -44,7 +44,7 @@ class ShoppingCategoryTreeRepository(
         val tree = try {
             val filesDir = context.filesDir
             try {
-                DiskStorage.getFile(filesDir, FILE_NAME)
+                DiskStorage.fileFor(filesDir, FILE_NAME)
                     .takeIf { it.exists() }
                     ?.let { file ->
                         FileInputStream(file).buffered().use { inputStream ->
@@ -60,7 +60,7 @@ class ShoppingCategoryTreeRepository(
                 )
                 // The file is removed before rethrowing so that the outer catch only has to log
                 // and return null.
-                DiskStorage.removeFile(filesDir, FILE_NAME)
+                DiskStorage.deleteFile(filesDir, FILE_NAME)
                 throw e
             }
         } catch (t: Exception) {
@@ -75,7 +75,7 @@ class ShoppingCategoryTreeRepository(
         // A tree stored under another search version is deleted and treated as missing, so the
         // caller refetches.
         if (tree.version != ShoppingCategorySearchVersionDto.V2) {
-            DiskStorage.removeFile(context.filesDir, FILE_NAME)
+            DiskStorage.deleteFile(context.filesDir, FILE_NAME)
             return@withContext null
         }
         // return cached data if it exists and matches the current version
@@ -101,7 +101,7 @@ class ShoppingCategoryTreeRepository(
             // Creates the directory if it is absent, so that opening the output stream does not
             // fail.
             filesDir.mkdirs()
-            FileOutputStream(DiskStorage.getFile(filesDir, FILE_NAME)).buffered().use { outputStream ->
+            FileOutputStream(DiskStorage.fileFor(filesDir, FILE_NAME)).buffered().use { outputStream ->
                 json.encodeToStream(TreeContainer.serializer(), container, outputStream)
             }
         }
@@ -112,7 +112,7 @@ class ShoppingCategoryTreeRepository(
      *
      * @return The stored shopping categories.
      */
-    suspend fun getShoppingCategories(): List<ShoppingCategoriesElementDto> =
+    suspend fun getShoppingCategories(): List<ShoppingCategoryDto> =
         getStored()?.categories ?: run {
             fetchAndStore(Trigger.Undefined)
             // The result is read back from disk rather than taken from the response. If even that

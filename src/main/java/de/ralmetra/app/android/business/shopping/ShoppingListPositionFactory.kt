@@ -33,12 +33,12 @@ object ShoppingListPositionFactory {
     @JvmOverloads
     fun fromSearchData(searchData: SearchData, imageUrl: String? = null) = ShoppingListPosition(
         ean = searchData.ean,
-        name = searchData.name,
+        title = searchData.name,
         brand = searchData.brand,
-        productImageUrl = searchData.imageUrl,
+        imageUrl = searchData.imageUrl,
         eegImageUrlProvider = ShoppingListPosition.EegImageUrlProvider(
-            eegImageLeftUrl = imageUrl
+            imageUrl = imageUrl
         ),
-        legalProperties = ProductFlagsMapper.toLegalProperties(searchData.flags)
+        legalProperties = ProductFlagsMapper.fromBinaryFlags(searchData.flags)
     )
 }

@@ -1,6 +1,6 @@
 package de.ralmetra.app.android.business.shopping
 
-import de.ralmetra.tracking.event.firebaseEvent
+import de.ralmetra.tracking.event.buildEvent
 import io.reactivex.functions.Action
 
 class ShoppingListResetAction(
@@ -10,7 +10,7 @@ class ShoppingListResetAction(
     override fun run() {
         // Kind 0 only clears isFetching. Every other kind tracks the list-cleared event.
         if (kind != 0) {
-            manager.tracking.track(firebaseEvent("shoppingList_shoppingListCleared", null))
+            manager.tracking.track(buildEvent("shoppingList_shoppingListCleared", null))
         } else {
             manager.isFetching = false
         }

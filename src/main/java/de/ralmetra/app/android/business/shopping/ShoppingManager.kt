@@ -144,7 +144,7 @@ class ShoppingManager(
      * @return a Completable with the desired action
      */
     fun syncShoppingLists(): Completable =
-        if (!world.connectivity().isOnline()) {
+        if (!world.connection.isInternetAvailable) {
             // Offline completes without error so callers' chains continue. Sync runs again on the
             // next call.
             Timber.d("No internet connection, skip syncing and try next time")
@@ -241,7 +241,7 @@ class ShoppingManager(
      */
     fun pushUpdates(): Completable {
         // Both skips complete normally so the sync chain that calls this goes on.
-        if (!world.connectivity().isOnline()) {
+        if (!world.connection.isInternetAvailable) {
             Timber.d("No internet connection, skip pushing updates and try next time")
             return Completable.complete()
         }

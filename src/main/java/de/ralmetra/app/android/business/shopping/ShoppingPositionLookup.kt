@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.business.shopping
 
 import de.ralmetra.app.android.models.shopping.ShoppingList
+import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 
 /**
@@ -11,9 +12,9 @@ class ShoppingPositionLookup(
     val productInfo: ShoppingList.ProductPositionInfo?,
     val code: String,
     val origin: ShoppingList.Position.Origin
-) : Function<Any?, Any?> {
+) : Function<Any, Any> {
 
-    override fun apply(input: Any?): Any {
+    override fun apply(input: Any): Any {
         // A null list fails with NullPointerException when its id is read.
         val shoppingList = input as ShoppingList?
 
@@ -26,8 +27,9 @@ class ShoppingPositionLookup(
 
         // The found position is saved first, and the saved result then goes to
         // ShoppingManagerHandler kind 6.
+        @Suppress("UNCHECKED_CAST")
         return storage.rxFindPosition(shoppingListId, code, ean)
                 .flatMap(SavePositionFunction(manager, origin, code, productInfo, shoppingList))
-                .flatMap(ShoppingManagerHandler(manager, 6))
+                .flatMap(ShoppingManagerHandler(manager, 6) as Function<Any, SingleSource<Any>>)
     }
 }

@@ -40,7 +40,7 @@ class ActivationsCallback(
             Timber.e(throwable, "[Sync ID: $syncId] Error while syncing ${component.name}")
             // With continueOnError the logged error is dropped. Otherwise it is wrapped, which
             // ends the whole sync.
-            if (configuration.continueOnError) {
+            if (configuration.consumeErrors) {
                 Completable.complete()
             } else {
                 Completable.error(

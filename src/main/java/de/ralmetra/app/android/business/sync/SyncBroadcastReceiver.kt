@@ -26,7 +26,7 @@ class SyncBroadcastReceiver : BroadcastReceiver() {
             Timber.i("Received sync broadcast with %s mode", syncMode)
 
             // The mode goes to the work request by its enum name under the same extra key.
-            WorkManager.getInstance(context).a(
+            WorkManager.getInstance(context).enqueueUniqueWork(
                 "broadcast_sync",
                 ExistingWorkPolicy.KEEP,
                 OneTimeWorkRequest.Builder(SyncRequest::class.java).setInputData(

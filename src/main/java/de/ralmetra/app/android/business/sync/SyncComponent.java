@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.business.sync;
 
+import android.content.Context;
+
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
@@ -33,5 +35,11 @@ public interface SyncComponent {
      */
     default String getName() {
         return getClass().getSimpleName();
+    }
+
+    /**
+     * Called after a run of this component and the write of its sync timestamp both succeeded.
+     */
+    default void onSyncSucceeded(Context context) {
     }
 }

@@ -2,7 +2,12 @@ package de.ralmetra.app.android.business.sync
 
 class SyncComponentsHandler {
     /**
-     * Holds elements of any type.
+     * The components a sync runs, in the order they were set.
      */
-    internal val components = mutableListOf<Any>()
+    internal val components = ArrayList<SyncComponent>()
+
+    fun setComponents(vararg syncComponents: SyncComponent) {
+        components.clear()
+        components.addAll(syncComponents)
+    }
 }

@@ -4,7 +4,7 @@ package de.ralmetra.app.android.business.sync
  * Configures the synchronization process.
  */
 class SyncConfiguration(
-    val mode: SyncMode = defaultSyncMode,
+    val mode: SyncMode = defaultMode,
     val syncEnforcer: (Any?) -> Boolean = { false },
     val timeoutInMillis: Long = 0,
     val consumeErrors: Boolean = true

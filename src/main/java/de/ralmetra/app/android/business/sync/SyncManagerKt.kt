@@ -85,11 +85,11 @@ fun Collection<SyncComponent>.sync(
         }
     } else {
         // check if all prerequisites are there
-        val context = world.current()
+        val connection = world.connection
         // GENTLE only requires Wi-Fi connection info; other modes need any internet connection.
         val noConnection = when (mode) {
-            SyncMode.GENTLE -> context.wifiManager.value.connectionInfo == null
-            else -> !context.hasInternetConnection()
+            SyncMode.GENTLE -> connection.wifiInfo == null
+            else -> !connection.isInternetAvailable
         }
 
         // Checks run in this order and the first failing one decides the result.
@@ -99,15 +99,15 @@ fun Collection<SyncComponent>.sync(
                 if (consumeErrors) Completable.complete() else Completable.error(SyncException.NoInternetConnectionException())
             }
 
-            !manager.accountInfo.isValid() -> {
+            !manager.accountInfo.hasValidAccount() -> {
                 Timber.d("[Sync ID: %s] No valid account present, cancel sync", syncUid)
                 if (consumeErrors) Completable.complete() else Completable.error(SyncException.NoValidAccountException())
             }
 
-            !world.currentBattery().run {
+            !world.battery.run {
                 // Battery only matters in GENTLE. Level is a fraction, so 0.25 without charging is
                 // skipped.
-                mode != SyncMode.GENTLE || level > 0.25f || isCharging()
+                mode != SyncMode.GENTLE || batteryLevel > 0.25f || isCharging
             } -> {
                 Timber.d("[Sync ID: %s] Low on battery, skip background sync", syncUid)
                 if (consumeErrors) Completable.complete() else Completable.error(SyncException.LowOnBatteryException())
@@ -138,7 +138,7 @@ fun Collection<SyncComponent>.sync(
 
                     shouldRunSync.flatMapCompletable {
                         if (it) {
-                            component.performSync(force, source)
+                            component.runSync(force, source)
                         } else {
                             Completable.complete()
                         }
@@ -170,7 +170,7 @@ fun Collection<SyncComponent>.sync(
                         )
                         .doOnEvent { throwable ->
                             if (throwable == null) {
-                                component.onSyncSucceeded(application)
+                                component.onSyncSucceeded(world.appContext)
                             }
                         }
                         .onErrorResumeNext { throwable ->

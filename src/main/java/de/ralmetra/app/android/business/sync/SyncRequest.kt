@@ -26,7 +26,7 @@ class SyncRequest(
 
         // Outside an internal environment the worker reports success without syncing or notifying,
         // so WorkManager will not retry it.
-        if (!isInternalEnv(RsmEnv.current)) {
+        if (!RsmEnv.current.isInternalEnv()) {
             return Result.success()
         }
 

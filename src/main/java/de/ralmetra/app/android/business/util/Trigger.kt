@@ -1,9 +1,9 @@
 package de.ralmetra.app.android.business.util
 
 /**
- * Sealed, so a when over Trigger needs no else branch while every case is covered.
+ * What started a request; sync.SyncSource names the sync triggers.
  */
-sealed interface Trigger {
+interface Trigger {
     val value: String
 
     data object Undefined : Trigger {

@@ -19,7 +19,7 @@ class OfflineCacheInterceptor(private val world: World) : Interceptor {
         if (request.method == "GET") {
             // A Cache-Control header set by the caller always wins.
             if (request.headers.names().contains("Cache-Control").not()) { // Only set the Cache-Control header if it is not already present
-                if (world.networkInfo.isOnline) {
+                if (world.connection.isInternetAvailable) {
                     request = request
                         .newBuilder()
                         .header("Cache-Control", Headers.REFRESH)

@@ -8,11 +8,9 @@ import de.ralmetra.app.android.core.firebase.TrackingUtils
 class ActivateCampaignEvent(
     private val campaignEntity: CampaignEntity
 ) : FirebaseEvent {
-    override val name: String
-        get() = "CampaignActivated"
+    override fun getName(): String = "CampaignActivated"
 
-    override val params: Bundle
-        get() = Bundle().apply {
+    override fun getParams(): Bundle = Bundle().apply {
             putString("id", campaignEntity.id.toString())
             putString("name", TrackingUtils.truncateName(campaignEntity.title))
             // type is always -1 and ean always empty here; only id and the truncated title vary

@@ -36,7 +36,7 @@ public class FirebaseAnalyticsController {
         boolean enabled = isEnabled();
         // Firebase and Adjust always receive the same enabled state.
         firebaseAnalytics.setAnalyticsCollectionEnabled(enabled);
-        Adjust.setEnabled(enabled);
+        if (enabled) Adjust.enable(); else Adjust.disable();
     }
 
     /**
@@ -64,7 +64,7 @@ public class FirebaseAnalyticsController {
     public void setEnabled(boolean enabled) {
         preferences.edit().putBoolean(getEnabledKey(), enabled).apply();
         firebaseAnalytics.setAnalyticsCollectionEnabled(enabled);
-        Adjust.setEnabled(enabled);
+        if (enabled) Adjust.enable(); else Adjust.disable();
     }
 
     public void setCurrentScreen(@NonNull Activity activity, @NonNull ScreenName screenName) {

@@ -32,7 +32,7 @@ public class PersistenceModule {
 
         @Override
         public void onUpgrade(Database db, int oldVersion, int newVersion) {
-            Timber.a("migrate Database from version " + oldVersion + " to version " + newVersion);
+            Timber.d("migrate Database from version " + oldVersion + " to version " + newVersion);
 
             // Each term runs the script for version v only when oldVersion < v, and && stops at
             // the first failing script, so no later script runs after a failure. For example,
@@ -106,7 +106,7 @@ public class PersistenceModule {
                 }
                 return true;
             } catch (IOException | SQLiteException e) {
-                Timber.f(e, "migrateDatabase failed: %s", e.getMessage());
+                Timber.e(e, "migrateDatabase failed: %s", e.getMessage());
                 return false;
             }
         }

@@ -98,9 +98,9 @@ class TrackingActivity : BaseActivity() {
             TrackingViewModel.TrackingViewState.Close -> finish()
             is TrackingViewModel.TrackingViewState.Loading -> {
                 if (viewState.isLoading) {
-                    binding.loading.progress.visibility = View.VISIBLE
+                    binding.loading.visibility = View.VISIBLE
                 } else {
-                    binding.loading.progress.visibility = View.GONE
+                    binding.loading.visibility = View.GONE
                 }
             }
         }

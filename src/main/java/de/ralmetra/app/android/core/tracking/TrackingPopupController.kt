@@ -14,7 +14,7 @@ class TrackingPopupController {
      * exists.
      */
     init {
-        Injector.getAppComponent().inject(this)
+        Injector.getAppComponent().injectTrackingPopupController(this)
     }
 
     /**

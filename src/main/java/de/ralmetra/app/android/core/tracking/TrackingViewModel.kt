@@ -42,13 +42,13 @@ class TrackingViewModel(
     fun loadInitialState() {
         viewState.value = TrackingViewState.Loading(false)
         viewState.value = TrackingViewState.Loaded(
-            trackingPopupController.keyValueRepository.getBooleanWithDefault("_tracking_popup_new_user", false, true)
+            trackingPopupController.keyValueRepository.getBoolean("_tracking_popup_new_user", false, true)
         )
     }
 
     fun applyTrackingEnabled(enabled: Boolean) {
         firebaseAnalyticsController.setEnabled(enabled)
-        Adjust.setEnabled(enabled)
+        if (enabled) Adjust.enable() else Adjust.disable()
     }
 
     /**
@@ -62,11 +62,11 @@ class TrackingViewModel(
             onConsentAccepted(enabled)
         } else {
             privacyController.checkForNewLegals(true, null)
-                .h { onPrivacyPolicyLoaded(it) }
-                .f { onConsentFailed(enabled, it) }
-                .e { onConsentAccepted(enabled) }
-                .l()
-                .m()
+                .doOnSuccess { onPrivacyPolicyLoaded(it) }
+                .doOnError { onConsentFailed(enabled, it) }
+                .doOnComplete { onConsentAccepted(enabled) }
+                .onErrorComplete()
+                .subscribe()
         }
     }
 

@@ -28,11 +28,11 @@ public class CouponsSettingsActivity extends PresenterActivity implements Coupon
      */
     public static final int INITIAL_COUNT = 0;
 
-    @BindView
+    @BindView(R.id.save_settings)
     Button saveButton;
-    @BindView
+    @BindView(R.id.settings_options)
     RecyclerView settingsOptions;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
     @Inject
     CouponsSettingsPresenter presenter2;
@@ -70,9 +70,9 @@ public class CouponsSettingsActivity extends PresenterActivity implements Coupon
     protected void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.coupons_settings_activity);
-        toolbar.Q(null);
+        toolbar.setLogo(null);
         toolbar.b0(R.string.coupons_settings_title);
-        toolbar.W(new CorrelationId(this));
+        toolbar.setNavigationOnClickListener(new CorrelationId(this));
 
         settingsOptions.setLayoutManager(new LinearLayoutManager(CouponsSettingsActivity.this));
         settingsOptions.setAdapter(new CouponsSettingsAdapter((CouponsSettingsPresenter) getPresenter()));

@@ -16,9 +16,9 @@ import de.ralmetra.app.android.R;
 
 public class CouponsSettingsCategoryListItemView extends RelativeLayout {
 
-    @BindView
+    @BindView(R.id.cell_check)
     View cellCheck;
-    @BindView
+    @BindView(R.id.text)
     TextView textView;
     private CouponCategory category;
     private boolean initialized;

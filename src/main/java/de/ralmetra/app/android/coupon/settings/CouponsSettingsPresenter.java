@@ -11,7 +11,7 @@ import de.ralmetra.app.android.coupon.BaseCouponsAdapter;
 import de.ralmetra.app.android.coupon.CouponDisplayModel;
 import de.ralmetra.app.android.coupon.CouponManager;
 import de.ralmetra.app.android.coupon.CouponsDisplayController;
-import de.ralmetra.app.android.dao.model.Coupon;
+import de.ralmetra.app.android.business.dao.model.Coupon;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -56,18 +56,18 @@ public class ChildEntity$$Parcelable implements Parcelable, ParcelWrapper<ChildE
     public static ChildEntity read(final Parcel parcel, final IdentityCollection identityCollection) {
         // The first int is the instance id that write puts before the fields.
         final int id = parcel.readInt();
-        if (identityCollection.a(id)) {
-            if (identityCollection.d(id)) {
+        if (identityCollection.containsKey(id)) {
+            if (identityCollection.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (ChildEntity) identityCollection.b(id);
+            return (ChildEntity) identityCollection.get(id);
         }
 
         final ChildEntity childEntity;
-        final int reserve = identityCollection.g();
+        final int reserve = identityCollection.reserve();
         // The instance is created before its fields are read.
         childEntity = new ChildEntity();
-        identityCollection.f(reserve, childEntity);
+        identityCollection.put(reserve, childEntity);
 
         childEntity.setFirstName(parcel.readString());
         String name = parcel.readString();
@@ -92,18 +92,18 @@ public class ChildEntity$$Parcelable implements Parcelable, ParcelWrapper<ChildE
         // A null Date round-trips as null through writeSerializable.
         childEntity.setBirthDate((Date) parcel.readSerializable());
 
-        identityCollection.f(id, childEntity);
+        identityCollection.put(id, childEntity);
         return childEntity;
     }
 
     public static void write(final ChildEntity entity, final Parcel parcel, final int flags, final IdentityCollection identityCollection) {
         // A result of -1 means the entity has not been written to this parcel yet; otherwise only
         // its id is written.
-        final int id = identityCollection.c(entity);
+        final int id = identityCollection.getKey(entity);
         if (id != -1) {
             parcel.writeInt(id);
         } else {
-            parcel.writeInt(identityCollection.e(entity));
+            parcel.writeInt(identityCollection.put(entity));
             parcel.writeString(entity.getFirstName());
             final Gender gender = entity.getGender();
             parcel.writeString(gender == null ? null : gender.name());

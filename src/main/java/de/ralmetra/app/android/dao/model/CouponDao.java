@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.dao.model;
 
+import de.ralmetra.app.android.business.dao.model.Coupon;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 

@@ -32,13 +32,13 @@ public class PromotionContent$$Parcelable implements Parcelable, ParcelWrapper<P
      * together.
      */
     public static void write(PromotionContent promotionContent, Parcel parcel, int flags, IdentityCollection identityCollection) {
-        int identity = identityCollection.c(promotionContent);
+        int identity = identityCollection.getKey(promotionContent);
         // When the lookup gives anything but -1, only that int is written and the fields are
         // skipped.
         if (identity != -1) {            
             parcel.writeInt(identity);
         } else {            
-            parcel.writeInt(identityCollection.e(promotionContent));            
+            parcel.writeInt(identityCollection.put(promotionContent));            
             parcel.writeString(promotionContent.getHeadline());            
             Long id = promotionContent.getId();
             // -1 marks a null id; read treats any negative flag as null.
@@ -68,13 +68,13 @@ public class PromotionContent$$Parcelable implements Parcelable, ParcelWrapper<P
     public static PromotionContent read(Parcel parcel, IdentityCollection identityCollection) {
         PromotionContent promotionContent;                
         int resolvedId = parcel.readInt();        
-        if (identityCollection.a(resolvedId)) {
-            if (identityCollection.d(resolvedId)) {
+        if (identityCollection.containsKey(resolvedId)) {
+            if (identityCollection.isReserved(resolvedId)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");            
             }
-            return (PromotionContent) identityCollection.b(resolvedId);
+            return (PromotionContent) identityCollection.get(resolvedId);
         } else {
-            int reservedId = identityCollection.g();                        
+            int reservedId = identityCollection.reserve();                        
             String headline = parcel.readString();            
             Long id;
             if (parcel.readInt() < 0) {                
@@ -87,9 +87,9 @@ public class PromotionContent$$Parcelable implements Parcelable, ParcelWrapper<P
             // The instance is constructed only after every field is read, because the constructor
             // takes all four values.
             promotionContent = new PromotionContent(headline, id, promotionId, text);            
-            identityCollection.f(reservedId, promotionContent);                                
+            identityCollection.put(reservedId, promotionContent);                                
             PromotionContent result = promotionContent;            
-            identityCollection.f(resolvedId, promotionContent);            
+            identityCollection.put(resolvedId, promotionContent);            
             return result;
         }
     }

@@ -40,13 +40,13 @@ public class PromotionImage$$Parcelable implements Parcelable, ParcelWrapper<Pro
 	// long follows only when the marker is 1, and promotionId comes last. read consumes the same
 	// order.
 	public static void write(PromotionImage promotionImage, Parcel parcel, int flags, IdentityCollection identityMap) {
-		int identity = identityMap.c(promotionImage);
+		int identity = identityMap.getKey(promotionImage);
 		// Any result other than -1 writes just this int and no fields. read returns early for such
 		// an identity without consuming any.
 		if (identity != -1) {
 			parcel.writeInt(identity);
 		}  else  {
-			parcel.writeInt(identityMap.e(promotionImage));
+			parcel.writeInt(identityMap.put(promotionImage));
 			parcel.writeString(promotionImage.getImageUrl());
 			if (promotionImage.getId() == null) {
 				parcel.writeInt(-1);
@@ -60,18 +60,18 @@ public class PromotionImage$$Parcelable implements Parcelable, ParcelWrapper<Pro
 
 	public static PromotionImage read(Parcel parcel, IdentityCollection identityMap) {
 		int identity = parcel.readInt();
-		if (identityMap.a(identity)) {
-			if (identityMap.d(identity)) {
+		if (identityMap.containsKey(identity)) {
+			if (identityMap.isReserved(identity)) {
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			return (PromotionImage) identityMap.b(identity);
+			return (PromotionImage) identityMap.get(identity);
 		}
-		Integer reservedIdentity = Integer.valueOf(identityMap.g());
+		Integer reservedIdentity = Integer.valueOf(identityMap.reserve());
 		PromotionImage promotionImage;
 		// The instance is created before its fields are read, unlike PromotionPeriodV2, whose
 		// constructor needs every value first.
 		promotionImage = new PromotionImage();
-		identityMap.f(reservedIdentity.intValue(), promotionImage);
+		identityMap.put(reservedIdentity.intValue(), promotionImage);
 		promotionImage.setImageUrl(parcel.readString());
 		int idMarker = parcel.readInt();
 		// Any non-negative marker means a long follows.
@@ -81,7 +81,7 @@ public class PromotionImage$$Parcelable implements Parcelable, ParcelWrapper<Pro
 			promotionImage.setId(Long.valueOf(parcel.readLong()));
 		}
 		promotionImage.setPromotionId(parcel.readLong());
-		identityMap.f(identity, promotionImage);
+		identityMap.put(identity, promotionImage);
 		return promotionImage;
 	}
 

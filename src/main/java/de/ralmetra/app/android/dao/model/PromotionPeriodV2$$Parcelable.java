@@ -40,13 +40,13 @@ public class PromotionPeriodV2$$Parcelable implements Parcelable, ParcelWrapper<
 	// when present. Then come inStoresFrom, inStoresUntil, promotionWeek as 1 or 0, visibleFrom
 	// and visibleUntil. read must consume the same order.
 	public static void write(de.ralmetra.app.android.dao.model.PromotionPeriodV2 promotionPeriodV2, Parcel parcel, int flags, IdentityCollection identityMap) {
-		int identity = identityMap.c(promotionPeriodV2);
+		int identity = identityMap.getKey(promotionPeriodV2);
 		// Any result other than -1 writes only this int. read returns early for that identity
 		// without reading fields.
 		if (identity != -1) {
 			parcel.writeInt(identity);
 		}  else  {
-			parcel.writeInt(identityMap.e(promotionPeriodV2));
+			parcel.writeInt(identityMap.put(promotionPeriodV2));
 			parcel.writeString(promotionPeriodV2.getEan());
 			if (promotionPeriodV2.getId() == null) {
 				parcel.writeInt(-1);
@@ -65,13 +65,13 @@ public class PromotionPeriodV2$$Parcelable implements Parcelable, ParcelWrapper<
 
 	public static de.ralmetra.app.android.dao.model.PromotionPeriodV2 read(Parcel parcel, IdentityCollection identityMap) {
 		int identity = parcel.readInt();
-		if (identityMap.a(identity)) {
-			if (identityMap.d(identity)) {
+		if (identityMap.containsKey(identity)) {
+			if (identityMap.isReserved(identity)) {
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			return (de.ralmetra.app.android.dao.model.PromotionPeriodV2) identityMap.b(identity);
+			return (de.ralmetra.app.android.dao.model.PromotionPeriodV2) identityMap.get(identity);
 		}
-		Integer reservedIdentity = Integer.valueOf(identityMap.g());
+		Integer reservedIdentity = Integer.valueOf(identityMap.reserve());
 		java.lang.String ean;
 		ean = parcel.readString();
 		java.lang.Long id;
@@ -104,8 +104,8 @@ public class PromotionPeriodV2$$Parcelable implements Parcelable, ParcelWrapper<
 			visibleFrom, 
 			visibleUntil
 		);
-		identityMap.f(reservedIdentity.intValue(), promotionPeriodV2);
-		identityMap.f(identity, promotionPeriodV2);
+		identityMap.put(reservedIdentity.intValue(), promotionPeriodV2);
+		identityMap.put(identity, promotionPeriodV2);
 		return promotionPeriodV2;
 	}
 

@@ -397,12 +397,12 @@ public class PromotionV2 implements HasProductInfos {
 
     @Override
     public String getEegImageUrl() {
-        return EegUrlResolver.resolveEegImageUrl(this);
+        return EegUrlResolver.getEegImageUrl(this);
     }
 
     @Override
     public String getVariantEegImageUrl() {
-        return EegUrlResolver.resolveVariantEegImageUrl(this);
+        return EegUrlResolver.getVariantEegImageUrl(this);
     }
 
     /**

@@ -9,7 +9,7 @@ import timber.log.Timber
 
 fun List<LegalNote>.toRequestDto(): CreateAAccountRequestDto {
     return CreateAAccountRequestDto(
-        policies = this.map { legalNote ->
+        policyArray = this.map { legalNote ->
             val type = legalNote.policyType
             val version = legalNote.version
 

@@ -37,7 +37,7 @@ class GetLegalNote(
             campaignId != null && policyType != null -> {
                 // A fallback known for this campaign and policy type selects the loader variant
                 // that can use it.
-                val hasFallback = LegalNoteFallback.find(campaignId, policyType) != null
+                val hasFallback = LegalNoteFallback.findByCampaignIdAndType(campaignId, policyType) != null
                 when (loadStrategy) {
                     LoadStrategy.NETWORK -> when {
                         hasFallback -> LegalNoteLoader.FromNetworkWithFallback(fallbackLoader, legalNoteManager, campaignId, policyType)

@@ -23,10 +23,10 @@ class GetWebCheckoutToken(
 
     override suspend fun execute(): Outcome {
         // Without a connection no token is fetched and NoConnection is returned.
-        return if (world.network().isConnected()) {
+        return if (world.connection.isInternetAvailable) {
             // Only token retrieval moves to the dispatcher; the API call below runs on the
             // caller's context.
-            val phantomToken = withContext(dispatcher) { phantomTokenRepository.getOrRetrieveToken2() }
+            val phantomToken = withContext(dispatcher) { phantomTokenRepository.getOrRetrieveToken() }
             val response = accountApi.getWebCheckoutToken(WebCheckoutTokenRequestDto(phantomToken))
             val value = response.body()?.token
             // A missing body, a null token and an empty token all map to Failure.

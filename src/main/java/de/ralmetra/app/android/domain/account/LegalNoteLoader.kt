@@ -12,7 +12,7 @@ import de.ralmetra.app.android.ui.account.legalnotes.fallback.FallbackLoader
 import java.util.concurrent.CancellationException
 import timber.log.Timber
 
-sealed interface LegalNoteLoader {
+interface LegalNoteLoader {
 
     /**
      * Loads the legal note, or an error describing why it could not be loaded.

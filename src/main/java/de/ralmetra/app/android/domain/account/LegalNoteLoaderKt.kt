@@ -15,9 +15,9 @@ fun loadFallback(
     campaignId: String,
     policyType: String,
 ): Either<LegalNoteError, LegalNote> {
-    val fallbackInfo = LegalNoteFallback.findFallback(
+    val fallbackInfo = LegalNoteFallback.findByCampaignIdAndType(
         campaignId = campaignId,
-        policyType = policyType
+        type = policyType
     )
     // An unknown campaign ID or policy type gives an error without reading from disk.
     val local = fallbackInfo

@@ -28,7 +28,7 @@ class GetContent(
         ) : Strategy
 
         /**
-         * A null uri is passed to the repository unchanged.
+         * A null uri finds nothing.
          */
         data class ByDeeplink(
             val uri: Uri? = null
@@ -44,7 +44,7 @@ class GetContent(
                 position = param.position,
                 category = param.category,
                 type = param.type,
-                limit = param.limit,
+                limit = param.limit?.toInt(),
             )
 
             is Strategy.ByType -> contentRepository.findByType(
@@ -53,9 +53,7 @@ class GetContent(
             )
 
             is Strategy.ByDeeplink -> listOfNotNull(
-                contentRepository.findByDeeplink(
-                    param.uri
-                )
+                param.uri?.let { contentRepository.findByDeeplink(it) }
             )
         }
     }

@@ -31,6 +31,6 @@ class RedeemVoucher(
                 // A null or empty message also falls back to the provider's default message.
                 message.takeIf { text -> text.isNotNullOrEmpty() }
                     ?.let { text -> HumanReadableMessage(text) }
-                    ?: messageProvider.message
+                    ?: HumanReadableMessage(messageProvider.message)
             }
 }

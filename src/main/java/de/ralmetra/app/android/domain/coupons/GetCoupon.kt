@@ -15,14 +15,14 @@ class GetCoupon(
         // A coupon missing from either lookup throws IllegalArgumentException instead of returning
         // null.
         val coupon = when (input) {
-            is Input.ById -> couponRepository.getCouponById(input.id)
-            is Input.ByEan -> couponRepository.getCouponByEan(input.ean)
+            is Input.ById -> couponRepository.getCouponById(input.id.value)
+            is Input.ByEan -> couponRepository.getCouponByEan(input.ean.value)
         } ?: throw IllegalArgumentException("Coupon not found")
 
         // Marking as seen deletes the coupon from the repository, but the already loaded copy is
         // still returned.
         if (input.isMarkAsSeen) {
-            couponRepository.deleteCoupon(CouponId(coupon.id))
+            couponRepository.deleteCoupon(coupon.id)
         }
         return coupon
     }

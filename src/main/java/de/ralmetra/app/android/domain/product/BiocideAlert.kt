@@ -1,7 +1,7 @@
 package de.ralmetra.app.android.domain.product
 
 import de.ralmetra.toolbox.storage.kvs.put
-import de.ralmetra.app.business.util.isExpiredNow
+import de.ralmetra.app.business.util.isExpired
 import de.ralmetra.toolbox.storage.kvs.KeyValueStore
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.first
@@ -46,7 +46,7 @@ class BiocideAlert(private val kvs: KeyValueStore) {
             if (lastShownEan == ean) {
                 // The same ean gets the dialog again once its confirm time is 5 minutes old.
                 // Confirmed 3 minutes ago gives NoDialog, and 6 minutes ago gives ShowDialog.
-                if (kvs.isExpiredNow(LastShownTime, 5.minutes)) {
+                if (kvs.isExpired(LastShownTime, 5.minutes)) {
                     return@withLock Outcome.ShowDialog(popupText)
                 } else {
                     return@withLock Outcome.NoDialog
@@ -59,9 +59,9 @@ class BiocideAlert(private val kvs: KeyValueStore) {
 
     suspend fun confirm(ean: String) {
         mutex.withLock {
-            kvs.edit {
-                kvs.put(LastShownEan, ean)
-                kvs.put(LastShownTime, Clock.System.now())
+            kvs.edit { bulk, _ ->
+                bulk.putString(LastShownEan, ean)
+                bulk.putInstant(LastShownTime, Clock.System.now())
             }
         }
     }

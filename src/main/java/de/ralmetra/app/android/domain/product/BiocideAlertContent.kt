@@ -13,7 +13,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import de.ralmetra.designsystem.RsmColor
-import de.ralmetra.designsystem.util.rsmTestTag
+import de.ralmetra.designsystem.util.testTag
 import de.ralmetra.toolbox.storage.kvs.KeyValueStore
 import kotlin.time.Clock
 import kotlin.time.ExperimentalTime
@@ -40,7 +40,7 @@ internal fun moreOptionsIcon(contentDescription: String): @Composable () -> Unit
  */
 internal fun errorText(testTag: String): @Composable () -> Unit =
     {
-        Text("Whoops!", Modifier.rsmTestTag(testTag))
+        Text("Whoops!", Modifier.testTag(testTag))
     }
 
 /**
@@ -48,7 +48,7 @@ internal fun errorText(testTag: String): @Composable () -> Unit =
  */
 internal fun resourceText(testTag: String): @Composable () -> Unit =
     {
-        Text(stringResource(2132018411), Modifier.rsmTestTag(testTag))
+        Text(stringResource(2132018411), Modifier.testTag(testTag))
     }
 
 /**
@@ -62,7 +62,7 @@ internal fun headlineText(text: String): @Composable () -> Unit =
             modifier = Modifier.padding(bottom = 20.dp),
             style = MaterialTheme.typography.headlineSmall.copy(
                 fontSize = 18.sp,
-                fontWeight = FontWeight.h,
+                fontWeight = FontWeight.SemiBold,
             ),
         )
     }

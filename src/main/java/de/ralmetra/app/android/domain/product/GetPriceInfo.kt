@@ -21,7 +21,7 @@ class GetPriceInfo(
     suspend operator fun invoke(product: Product): Either<Error, PriceInfo> {
         // This is checked before any request, so offline calls return NO_CONNECTION and never
         // reach the API.
-        if (!world.network().isOnline()) {
+        if (!world.connection.isInternetAvailable) {
             return Error.NO_CONNECTION.left()
         }
 
@@ -29,7 +29,7 @@ class GetPriceInfo(
             withContext(dispatcher) {
                 priceInfoFactory.createPriceInfoFromDto(
                     productApi.getPriceInfo(product.ean)
-                )
+                )!!
             }
         }
             .mapLeft { throwable ->

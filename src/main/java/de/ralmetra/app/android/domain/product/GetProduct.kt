@@ -38,10 +38,10 @@ class GetProduct(
         val outcome: Outcome
         // A failed maintenance check throws rather than becoming Failure. Anything but true,
         // including null, means no maintenance.
-        if (isShoppingMaintenanceActive.invoke(Unit).getOrThrow() == true) {
+        if (isShoppingMaintenanceActive.invoke()) {
             outcome = Outcome.ShoppingMaintenance
         } else {
-            if (!world.network().isConnected()) {
+            if (!world.connection.isInternetAvailable) {
                 outcome = Outcome.NoConnection
             } else {
                 val serviceResponse = productWebService.getDetails(input)

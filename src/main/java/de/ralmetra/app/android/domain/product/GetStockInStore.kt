@@ -32,7 +32,7 @@ class GetStockInStore(
     ): Either<GetStockInStore.Error, List<T>> = try {
         either {
             withContext(dispatcher) {
-                if (world.connectivity().isConnected()) {
+                if (world.connection.isInternetAvailable) {
                     val result = function()
                     if (result.isEmpty()) raise(Error.NOT_FOUND)
                     result

@@ -24,7 +24,7 @@ class GetStockInStoreInfoByEan @Inject constructor(
         return when {
             // Connectivity is checked before any store lookup, so offline always wins over
             // NoStore.
-            !world.network().isConnected() -> Outcome.NoConnection
+            !world.connection.isInternetAvailable -> Outcome.NoConnection
             else -> {
                 // An explicit store takes priority. The designated store is loaded only when
                 // loadDefaultStore is set, and an empty Optional becomes null.

@@ -24,7 +24,7 @@ class GetStockInStoreInfosByEan @Inject constructor(
         return when {
             // Connectivity is checked before any store lookup, so offline always wins over
             // NoStore.
-            !world.network().isConnected() -> Outcome.NoConnection
+            !world.connection.isInternetAvailable -> Outcome.NoConnection
             else -> {
                 // An explicit store takes priority; an absent designated store leads to NoStore.
                 val store = input.store

@@ -25,11 +25,11 @@ class GetStockOnlineInfo(
         // This check runs before connectivity, so a store-only product reports
         // ONLINE_NOT_AVAILABLE even offline, without making a request.
         product.salesChannel == Product.SalesChannel.FILIALE -> StockInfoError.ONLINE_NOT_AVAILABLE.left()
-        !world.connectivity().isConnected() -> StockInfoError.NO_CONNECTION.left()
+        !world.connection.isInternetAvailable -> StockInfoError.NO_CONNECTION.left()
         else -> try {
             withContext(dispatcher) {
                 stockOnlineInfoFactory.createStockOnlineInfo(
-                    stockDto = productApi.getStock(product.ean)
+                    entity = productApi.getStock(product.ean)
                 )
             }.right()
         } catch (t: Throwable) {

@@ -4,7 +4,7 @@ import arrow.core.Either
 import de.ralmetra.app.android.domain.core.UseCase
 import de.ralmetra.app.android.models.product.Product
 import de.ralmetra.app.android.models.product.findLegalProperty
-import de.ralmetra.app.business.util.isExpiredNow
+import de.ralmetra.app.business.util.isExpired
 import de.ralmetra.toolbox.storage.kvs.KeyValueStore
 import kotlin.time.Duration.Companion.hours
 
@@ -14,12 +14,12 @@ class ShowBabyNoteAlert(private val kvs: KeyValueStore) :
     /**
      * Either.catch turns any non-fatal exception from the store or the lookup into Left(Unit).
      */
-    override suspend operator fun invoke(
+    suspend operator fun invoke(
         legalProperties: List<Product.LegalProperty>
     ): Either<Unit, Outcome> = Either.catch {
         // The note is offered only when the time stored under LAST_SHOWN_KEY is 24 hours old, as
-        // judged by isExpiredNow.
-        val needToShow = kvs.isExpiredNow(
+        // judged by isExpired.
+        val needToShow = kvs.isExpired(
             LAST_SHOWN_KEY,
             LAST_SHOWN_DELAY
         )

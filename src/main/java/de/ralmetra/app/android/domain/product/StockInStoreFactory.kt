@@ -9,7 +9,7 @@ interface StockInStoreFactory {
      * A null stockQuantity means the product is not listed, which is different from zero stock.
      */
     fun <I : ProductIdentifier<I>> createStockInStore(
-        productId: ProductIdentifier<I>,
+        productId: I,
         quantity: Int?
     ): StockInStore<I>
 }

@@ -8,7 +8,7 @@ import javax.inject.Singleton
 class StockInStoreFactoryImpl : StockInStoreFactory {
 
     override fun <I : ProductIdentifier<I>> createStockInStore(
-        productId: ProductIdentifier<I>,
+        productId: I,
         quantity: Int?
     ): StockInStore<I> = when (quantity) {
         null -> StockInStore.NotListed(productId)

@@ -15,7 +15,7 @@ class GetPlacesByTextQuery(private val storeManager: StoreManager) :
     override suspend fun execute(query: String): List<Place> {
         // The query travels Base64-encoded using the platform default charset. Base64.DEFAULT
         // inserts line breaks, so the encoded value ends with a newline.
-        return storeManager.storeService
+        return storeManager.storeApi
             .getPlaces(
                 Base64.encodeToString(
                     query.toByteArray(Charset.defaultCharset()),

@@ -26,7 +26,7 @@ class GetStoresByLatLng(
         UNKNOWN,
     }
 
-    data class StoreAndStock(val store: Store, val stockInfo: StockInStore?)
+    data class StoreAndStock(val store: Store, val stockInfo: StockInStore<ProductDan>?)
 
     data class Query(
         val latLng: LatLng? = null,
@@ -57,17 +57,17 @@ class GetStoresByLatLng(
                         city = it.city.orEmpty(),
                         latitude = it.latitude,
                         longitude = it.longitude,
-                        openingDays = it.openingDays.orEmpty().map { day ->
+                        openingDays = it.openingDays.orEmpty().mapTo(ArrayList()) { day ->
                             Store.OpeningDay(
-                                day.extra,
-                                day.openingTimes.orEmpty()
-                                    .map { time -> Store.OpeningTimes(time.from, time.to) },
-                                day.days,
+                                extra = day.extra,
+                                openingTimes = day.openingTimes.orEmpty()
+                                    .mapTo(ArrayList()) { time -> Store.OpeningTimes(time.from, time.to) },
+                                days = day.days,
                             )
                         },
                         street = it.street,
                         zipCode = it.zipCode.orEmpty(),
-                        pickup = it.pickupStation == true
+                        isPickupStation = it.pickupStation == true
                     )
 
                     // Stock is only known when the product info reports availability
@@ -88,7 +88,7 @@ class GetStoresByLatLng(
                     // smallest, so stores without a Listed stock end up last in API order.
                     return@map StoreAndStock(store, stockInfo)
                 }.sortedByDescending {
-                    (it.stockInfo as? StockInStore.Listed)?.value
+                    (it.stockInfo as? StockInStore.Listed<*>)?.value
                 }
             }
         },

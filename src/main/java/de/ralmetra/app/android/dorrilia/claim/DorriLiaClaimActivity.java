@@ -36,7 +36,7 @@ import de.ralmetra.app.android.tool.SimpleAnimatorListener;
 import de.ralmetra.app.android.util.DorriLiaAnimationHelper;
 import de.ralmetra.app.android.util.PlaceholderViewController;
 import de.ralmetra.app.android.util.RxUtils;
-import de.ralmetra.app.android.view.LoadingView;
+import de.ralmetra.app.android.ui.view.LoadingView;
 
 import icepick.Icepick;
 import icepick.State;
@@ -64,23 +64,23 @@ public class DorriLiaClaimActivity extends PresenterActivity implements DorriLia
      */
     public static final int REQUEST_CODE_RESULT = 7002;
 
-    @BindView
+    @BindView(R.id.animation)
     LottieAnimationView animationView;
     @BindView
     View closeButton;
-    @BindView
+    @BindView(R.id.shake_the_bag)
     TextView headlineTextView;
-    @BindView
+    @BindView(R.id.loading_view)
     LoadingView loadingView;
-    @BindView
+    @BindView(R.id.lottery_image)
     ImageView lotteryImage;
-    @BindView
+    @BindView(R.id.placeholder_view)
     View placeholderView;
-    @BindView
+    @BindView(R.id.shake_bag)
     TextView shakeBag;
-    @BindView
+    @BindView(R.id.shake_not_working)
     View shakeNotWorking;
-    @BindView
+    @BindView(R.id.hold_phone_and_shake)
     View subTextView;
 
     @Inject
@@ -337,8 +337,8 @@ public class DorriLiaClaimActivity extends PresenterActivity implements DorriLia
      */
     private void scheduleResultNavigation() {
         timerDisposable = new CompletableTimer(2L, TimeUnit.SECONDS, Schedulers.computation())
-                .t(Schedulers.b())
-                .n(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(DorriLiaClaimActivity.this::navigateToResult);
     }
 

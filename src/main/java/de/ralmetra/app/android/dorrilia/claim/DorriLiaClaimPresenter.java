@@ -18,7 +18,7 @@ import de.ralmetra.app.android.coupon.CouponDisplayModel;
 import de.ralmetra.app.android.coupon.CouponManager;
 import de.ralmetra.app.android.coupon.CouponsDisplayController;
 import de.ralmetra.app.android.coupon.event.CheckLotteryStatusEvent;
-import de.ralmetra.app.android.dao.model.Coupon;
+import de.ralmetra.app.android.business.dao.model.Coupon;
 import de.ralmetra.app.android.lottery.LotteryManager;
 import de.ralmetra.app.android.util.DorriLiaAnimationHelper;
 import de.ralmetra.app.android.util.ExceptionUtils;
@@ -148,19 +148,19 @@ public class DorriLiaClaimPresenter extends Presenter<DorriLiaClaimDisplay> {
                     .h(
                             displayModel -> this.displayModel = displayModel
                     )
-                    .p(AndroidSchedulers.mainThread())
-                    .v(Schedulers.b())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(
                             displayModel -> {
                                 getView().showLoading(false);
                                 getView().showResult(displayModel);
                             },
                             throwable -> {
-                                Timber.f(throwable, "unwrap failed: %s", throwable.getMessage());
+                                Timber.e(throwable, "unwrap failed: %s", throwable.getMessage());
                                 showError(throwable);
                             }
                     );
-            disposables.b(subscribe);
+            disposables.add(subscribe);
         }
     }
 
@@ -170,14 +170,14 @@ public class DorriLiaClaimPresenter extends Presenter<DorriLiaClaimDisplay> {
      */
     void loadClaim() {
         getView().showLoading(true);
-        disposables.e();
+        disposables.clear();
         Completable loadTiersIfNeededCompletable;
         // Tiers info comes from the intent when present. Otherwise data and points are fetched,
         // combined, and kept in tiersInfo before the claim runs.
         if (tiersInfo == null) {
             Single<DorriLiaTiersInfo> tiersInfoSingle = webService
-                    .getData(accountInfo.getAccountHash(), accountInfo.getAccountId2(), lotteryId)
-                    .zipWith(webService.getPoints(accountInfo.getAccountHash(), accountInfo.getAccountId2(), lotteryId),
+                    .getData(accountInfo.getAccountHash(), accountInfo.getAccountId(), lotteryId)
+                    .zipWith(webService.getPoints(accountInfo.getAccountHash(), accountInfo.getAccountId(), lotteryId),
                             (data, points) -> new DorriLiaTiersInfo(
                                     data.getTiers(),
                                     lotteryId,
@@ -205,7 +205,7 @@ public class DorriLiaClaimPresenter extends Presenter<DorriLiaClaimDisplay> {
                                     }
                                 })
                                 .r(claimCoupon -> webService
-                                        .claim(accountInfo.getAccountHash(), accountInfo.getAccountId2(), lotteryId)
+                                        .claim(accountInfo.getAccountHash(), accountInfo.getAccountId(), lotteryId)
                                         .n(lotteryClaim -> Pair.create(claimCoupon, lotteryClaim)))
                                 .i(claim -> couponManager.storeCoupons(claim.second.getCoupons()))
                                 .n(this::toDisplayModel)
@@ -227,8 +227,8 @@ public class DorriLiaClaimPresenter extends Presenter<DorriLiaClaimDisplay> {
                                         }
                                 )
                 )
-                .p(AndroidSchedulers.mainThread())
-                .v(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         displayModel -> {
                             this.getView().showLoading(false);
@@ -238,11 +238,11 @@ public class DorriLiaClaimPresenter extends Presenter<DorriLiaClaimDisplay> {
                             EventBus.getDefault().post(new CheckLotteryStatusEvent());
                         },
                         (Throwable throwable) -> {
-                            Timber.f(throwable, "unwrap failed: %s", throwable.getMessage());
+                            Timber.e(throwable, "unwrap failed: %s", throwable.getMessage());
                             this.showError(throwable);
                         }
                 );
-        disposables.b(subscribe);
+        disposables.add(subscribe);
     }
 
     /**
@@ -324,7 +324,7 @@ public class DorriLiaClaimPresenter extends Presenter<DorriLiaClaimDisplay> {
 
     @Override
     public void onDestroy() {
-        disposables.f();
+        disposables.dispose();
     }
 
     @Parcel

@@ -24,7 +24,7 @@ import de.ralmetra.app.android.util.LinkUtils;
 import de.ralmetra.app.android.util.PlaceholderViewController;
 import de.ralmetra.app.android.util.ToolbarUtils;
 import de.ralmetra.app.android.util.ViewUtils;
-import de.ralmetra.app.android.view.LoadingView;
+import de.ralmetra.app.android.ui.view.LoadingView;
 
 /**
  * Boncance participation activity.
@@ -38,13 +38,13 @@ public final class DorriLiaParticipationActivity
     */
    public static final int DEFAULT_VALUE = 0;
 
-   @BindView
+   @BindView(R.id.content_stub)
    ViewStub contentStub;
 
-   @BindView
+   @BindView(R.id.fallback_stub)
    ViewStub fallbackViewStub;
 
-   @BindView
+   @BindView(R.id.loading_view)
    LoadingView loadingView;
 
    // Inflated from the view stubs on demand
@@ -77,7 +77,7 @@ public final class DorriLiaParticipationActivity
       // Toolbar navigation indicator
       contentView.toolbar.V(ToolbarUtils.getNavigationIcon(contentView.getContext(), false,
             R.drawable.ic_close_bg_black_small, R.drawable.ic_close_black_small));
-      contentView.toolbar.Q(null);
+      contentView.toolbar.setLogo(null);
       contentView.appBar.b(new AppBarOffsetListener(contentView));
       ViewUtils.setupToolbarImageContainer(contentView, contentView.toolbar,
             contentView.toolbarLotteryImageContainer);

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.dorrilia.participation;
 
+import de.ralmetra.app.android.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -38,19 +39,19 @@ public class DorriLiaParticipationContentView extends CoordinatorLayout {
    @Inject
    Picasso picasso;
 
-   @BindView
+   @BindView(R.id.appbar)
    AppBarLayout appBar;
 
-   @BindView
+   @BindView(R.id.dorrilia_flow)
    ViewGroup dorriliaFlow;
 
    @BindView
    NestedScrollView legalNotesScrollView;
 
-   @BindView
+   @BindView(R.id.legal_notes_text)
    TextView legalNotesText;
 
-   @BindView
+   @BindView(R.id.participate_button)
    Button participateButton;
 
    @BindView
@@ -59,10 +60,10 @@ public class DorriLiaParticipationContentView extends CoordinatorLayout {
    @BindView
    LinearLayout participationFooter;
 
-   @BindView
+   @BindView(R.id.threshold)
    TextView threshold;
 
-   @BindView
+   @BindView(R.id.toolbar)
    Toolbar toolbar;
 
    @BindView

@@ -15,8 +15,8 @@ import de.ralmetra.app.android.core.event.ActivateCouponEvent;
 import de.ralmetra.app.android.coupon.CouponDisplayModel;
 import de.ralmetra.app.android.coupon.CouponManager;
 import de.ralmetra.app.android.coupon.CouponsDisplayController;
-import de.ralmetra.app.android.dao.model.Coupon;
-import de.ralmetra.app.android.dao.model.Policy;
+import de.ralmetra.app.android.business.dao.model.Coupon;
+import de.ralmetra.app.android.business.dao.model.Policy;
 import de.ralmetra.app.android.lottery.LotteryManager;
 import de.ralmetra.app.android.lottery.participation.LotteryParticipationFallback;
 import de.ralmetra.app.android.util.ExceptionUtils;
@@ -59,7 +59,7 @@ public class DorriLiaParticipationPresenter extends Presenter<DorriLiaParticipat
 
   @Override
   public void onPause() {
-    disposables.e();
+    disposables.clear();
   }
 
   @Override
@@ -82,12 +82,12 @@ public class DorriLiaParticipationPresenter extends Presenter<DorriLiaParticipat
     final Observable<Optional<Coupon>> couponObservable =
         couponManager.observeCoupon(getIntent().getStringExtra("dorriLiaId"));
 
-    disposables.b(new ObservableSingleSingle<>(couponObservable, null)
+    disposables.add(new ObservableSingleSingle<>(couponObservable, null)
         .n(Optional::get)
         .n(CouponsDisplayController::toDisplayModel)
         .i(this::buildParticipationSingle)
-        .v(Schedulers.b())
-        .p(AndroidSchedulers.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .t(this::onDataLoaded, this::onCouponLoadError));
   }
 
@@ -113,7 +113,7 @@ public class DorriLiaParticipationPresenter extends Presenter<DorriLiaParticipat
    */
   private void onCouponLoadError(Throwable t) {
     getView().showLoading(false);
-    Timber.f(t, "Error loading coupon:  %s", t.getMessage());
+    Timber.e(t, "Error loading coupon:  %s", t.getMessage());
     if (ExceptionUtils.isNetworkException(t)) {
       getView().showFallbackPlaceholder(LotteryParticipationFallback.LOAD_NETWORK_ERROR);
     } else {
@@ -165,9 +165,9 @@ public class DorriLiaParticipationPresenter extends Presenter<DorriLiaParticipat
    * Only private accounts go on to participate. Any other account type gets a dialog instead.
    */
   void checkAccountAndParticipate() {
-    disposables.b(profileManager.observeUserProfile()
-        .K(Schedulers.b())
-        .B(AndroidSchedulers.a())
+    disposables.add(profileManager.observeUserProfile()
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .y(AccountManager::isPrivateAccount)
         .I(isPrivateAccount -> {
           if (isPrivateAccount) {
@@ -182,7 +182,7 @@ public class DorriLiaParticipationPresenter extends Presenter<DorriLiaParticipat
    * The participate button is enabled again so the user can retry after a failed account check.
    */
   private void onAccountCheckError(final Throwable throwable) throws Exception {
-    Timber.f(throwable, "Error account type check:  %s", throwable.getMessage());
+    Timber.e(throwable, "Error account type check:  %s", throwable.getMessage());
 
     getView().showLoading(false);
     getView().showFallbackSnackbar(LotteryParticipationFallback.GENERAL_ERROR);
@@ -202,19 +202,19 @@ public class DorriLiaParticipationPresenter extends Presenter<DorriLiaParticipat
 
     // The policies for the campaign are loaded at submit time and passed along with the
     // participation.
-    disposables.b(legalNoteManager
+    disposables.add(legalNoteManager
         .loadPolicies(campaignId)
         .x()
         .q(policies -> lotteryManager.participate(couponId, policies), false, Integer.MAX_VALUE)
-        .K(Schedulers.b())
-        .B(AndroidSchedulers.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .I(this::handleParticipationStatus, this::onParticipationError,
             Functions.c,
             Functions.d()));
   }
 
   private void onParticipationError(final Throwable throwable) throws Exception {
-    Timber.f(throwable, "Error participating in lottery:  %s", throwable.getMessage());
+    Timber.e(throwable, "Error participating in lottery:  %s", throwable.getMessage());
 
     getView().showLoading(false);
     getView().showFallbackSnackbar(LotteryParticipationFallback.GENERAL_ERROR);

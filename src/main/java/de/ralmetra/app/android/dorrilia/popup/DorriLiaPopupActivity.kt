@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.squareup.picasso.Picasso
 import de.ralmetra.app.android.R
+import de.ralmetra.app.android.dorrilia.DorriLiaActivity
 import de.ralmetra.app.android.dorrilia.DorriLiaBaseAdapter
 import de.ralmetra.app.android.dorrilia.popup.DorriLiaPopupViewModel.DorriLiaPopupViewState
 import de.ralmetra.app.android.dorrilia.popup.DorriLiaPopupViewModel.DorriLiaPopupViewState.Loaded
@@ -42,7 +43,7 @@ class DorriLiaPopupActivity : BaseActivity(), DorriLiaBaseAdapter.DorriLiaAdapte
 
         // Must run before anything touches the lazy adapter, because the adapter is built with the
         // injected picasso.
-        Injector.appComponent.inject(this)
+        Injector.getAppComponent().injectDorriLiaPopupActivity(this)
         activityBinding = DorriliaPopupActivityBinding.inflate(layoutInflater)
         setContentView(activityBinding.root)
 
@@ -102,13 +103,21 @@ class DorriLiaPopupActivity : BaseActivity(), DorriLiaBaseAdapter.DorriLiaAdapte
                 if (currentItems.size > 2) {
                     activityBinding.buttonText.text = resources
                         .getString(R.string.dorrilia_popup_bottom_button_overview)
-                    activityBinding.buttonText.setOnClickListener(
-                        CorrelationId(this@DorriLiaPopupActivity, optionalCoupon)
-                    )
+                    activityBinding.buttonText.setOnClickListener {
+                        startActivity(DorriLiaActivity.createIntent(this@DorriLiaPopupActivity, optionalCoupon.get().id))
+                        finish()
+                    }
                 } else {
                     activityBinding.buttonText.text = resources
                         .getString(R.string.dorrilia_popup_bottom_button_view_now)
-                    activityBinding.buttonText.setOnClickListener(ViewNowClickListener(this@DorriLiaPopupActivity, newTiersInfo, currentItems))
+                    activityBinding.buttonText.setOnClickListener {
+                        startActivity(DorriLiaTiersActivity.createIntent(
+                            this@DorriLiaPopupActivity,
+                            newTiersInfo,
+                            currentItems.lastIndex
+                        ))
+                        finish()
+                    }
                 }
             }
 
@@ -117,9 +126,9 @@ class DorriLiaPopupActivity : BaseActivity(), DorriLiaBaseAdapter.DorriLiaAdapte
                 .into(activityBinding.logo)
 
             activityBinding.toolbar.run {
-                c0(null)
-                Q(null)
-                setNavigationOnClickListener(NavigateUpListener(this@DorriLiaPopupActivity))
+                setTitle(null)
+                setLogo(null)
+                setNavigationOnClickListener { onBackPressed() }
             }
 
             // The popup finishes after opening the tiers screen, so going back does not return to
@@ -137,5 +146,5 @@ class DorriLiaPopupActivity : BaseActivity(), DorriLiaBaseAdapter.DorriLiaAdapte
 
     companion object Intents
 
-    override fun onLinkClick(dorriLiaId: String) = Unit
+    override fun quitDorriLia(dorriLiaId: String) = Unit
 }

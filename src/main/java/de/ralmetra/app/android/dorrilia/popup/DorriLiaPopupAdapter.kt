@@ -47,9 +47,9 @@ class DorriLiaPopupAdapter(
         override fun bind(item: DorriLiaPopupListItem.Header) = with(item) {
             // A count of 0 or 1 shows the singular text, and anything above 1 shows the plural.
             if (count > 1) {
-                binding.text.text = context.getText(R.string.dorrilia_popup_text_plural)
+                binding.titleText.text = context.getText(R.string.dorrilia_popup_text_plural)
             } else {
-                binding.text.text = context.getText(R.string.dorrilia_popup_text)
+                binding.titleText.text = context.getText(R.string.dorrilia_popup_text)
             }
         }
     }

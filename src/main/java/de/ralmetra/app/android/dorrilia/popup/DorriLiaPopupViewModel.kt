@@ -1,12 +1,13 @@
 package de.ralmetra.app.android.dorrilia.popup
 
+import timber.log.Timber
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import de.ralmetra.app.android.dorrilia.tiers.DorriLiaTiersInfo
 import de.ralmetra.app.android.core.Optional
 import de.ralmetra.app.android.coupon.CouponManager
-import de.ralmetra.app.android.dao.model.Coupon
+import de.ralmetra.app.android.business.dao.model.Coupon
 import de.ralmetra.app.android.webservices.model.DorriLiaTier
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -30,15 +31,15 @@ class DorriLiaPopupViewModel(
     ) {
         // The coupon is fetched off the main thread and delivered on it, so buildViewState can set
         // the LiveData value directly.
-        disposables.b(couponManager.getDorriLiaCoupon(tiersInfo.dorriLiaId)
-            .K(Schedulers.b())
-            .B(AndroidSchedulers.mainThread())
+        disposables.add(couponManager.getDorriLiaCoupon(tiersInfo.dorriLiaId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ optionalCoupon ->
                 buildViewState(tiersInfo, newPoints, optionalCoupon)
-            }, ErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()))
+            }, Timber::e, Functions.EMPTY_ACTION, Functions.emptyConsumer()))
     }
 
-    override fun onCleared() = disposables.f()
+    override fun onCleared() = disposables.dispose()
 
     sealed class DorriLiaPopupViewState {
 

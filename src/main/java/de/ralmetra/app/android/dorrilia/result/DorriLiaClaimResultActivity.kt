@@ -11,6 +11,7 @@ import butterknife.BindView
 import butterknife.OnClick
 import com.squareup.picasso.Picasso
 import de.ralmetra.app.android.R
+import de.ralmetra.app.android.coupon.CouponDetailActivity
 import de.ralmetra.app.android.dorrilia.popup.DorriLiaPopupActivity
 import de.ralmetra.app.android.dorrilia.tiers.DorriLiaTiersInfo
 import de.ralmetra.app.android.core.Injector
@@ -27,13 +28,13 @@ class DorriLiaClaimResultActivity : PresenterActivity(), DorriLiaClaimResultView
     @Inject
     lateinit var picasso: Picasso
 
-    @BindView(R.id.contentViewStub)
+    @BindView(R.id.content)
     lateinit var contentViewStub: ViewStub
 
-    @BindView(R.id.youHaveWonTextView)
+    @BindView(R.id.you_have_won)
     lateinit var youHaveWonTextView: TextView
 
-    @BindView(R.id.lotteryImage)
+    @BindView(R.id.lottery_image)
     lateinit var lotteryImage: ImageView
 
     override fun createPresenter(): Presenter = DorriLiaClaimResultPresenter()
@@ -80,7 +81,7 @@ class DorriLiaClaimResultActivity : PresenterActivity(), DorriLiaClaimResultView
         // class's onCreate runs.
         setContentView(R.layout.dorrilia_claim_result_activity)
 
-        Injector.appComponent().injectTo(this)
+        Injector.getAppComponent().injectDorriLiaClaimResultActivity(this)
 
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
 
@@ -126,12 +127,14 @@ class DorriLiaClaimResultActivity : PresenterActivity(), DorriLiaClaimResultView
             val imageSize = resources.getDimensionPixelSize(R.dimen.dorrilia_claim_image_size)
             picasso
                 .load(ImageUtils.buildResizedUrl(wonCoupon.productImageUrl, imageSize, imageSize))
-                .d(R.drawable.fallback_list)
-                .k(R.drawable.fallback_list)
+                .error(R.drawable.fallback_list)
+                .placeholder(R.drawable.fallback_list)
                 .into(imageView, null)
 
             popup.findViewById<View>(R.id.coupon_click_target)
-                .setOnClickListener(CorrelationId(this, wonCoupon))
+                .setOnClickListener {
+                    startActivity(CouponDetailActivity.createModelIntent(this, wonCoupon, true, null))
+                }
 
             val points = claimResultDisplayModel.points
 
@@ -149,7 +152,7 @@ class DorriLiaClaimResultActivity : PresenterActivity(), DorriLiaClaimResultView
     override fun showBrandLogo(brandLogoUrl: String) {
         picasso
             .load(brandLogoUrl)
-            .k(R.drawable.fallback_list)
+            .placeholder(R.drawable.fallback_list)
             .into(lotteryImage, null)
     }
 

@@ -36,13 +36,13 @@ public class DorriLiaClaimResultDisplayModel$$Parcelable implements Parcelable, 
      * id, lotteryId, 1, 5, 2, coupon, coupon. read must consume the values in exactly this order.
      */
     public static void write(de.ralmetra.app.android.dorrilia.result.DorriLiaClaimResultDisplayModel model, Parcel parcel, int flags, IdentityCollection identityCollection) {
-        int identity = identityCollection.c(model);
+        int identity = identityCollection.getKey(model);
         // An instance that was already written is stored only as its identity, so shared
         // references stay shared after reading.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityCollection.e(model));
+            parcel.writeInt(identityCollection.put(model));
             parcel.writeString(model.getLotteryId());
             if (model.getPoints() == null) {
                 parcel.writeInt(-1);
@@ -84,12 +84,12 @@ public class DorriLiaClaimResultDisplayModel$$Parcelable implements Parcelable, 
      */
     public static de.ralmetra.app.android.dorrilia.result.DorriLiaClaimResultDisplayModel read(Parcel parcel, IdentityCollection identityCollection) {
         int identity = parcel.readInt();
-        if (identityCollection.a(identity)) {
-            if (identityCollection.d(identity)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            return (de.ralmetra.app.android.dorrilia.result.DorriLiaClaimResultDisplayModel) identityCollection.b(identity);
+        if (identityCollection.containsKey(identity)) {
+            if (identityCollection.isReserved(identity)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            return (de.ralmetra.app.android.dorrilia.result.DorriLiaClaimResultDisplayModel) identityCollection.get(identity);
         }
         de.ralmetra.app.android.dorrilia.result.DorriLiaClaimResultDisplayModel model;
-        int nextId = identityCollection.g();
+        int nextId = identityCollection.reserve();
         String lotteryId = parcel.readString();
         // The second readInt only happens when the marker is not negative, which matches the
         // marker and value pair that write emits.
@@ -105,8 +105,8 @@ public class DorriLiaClaimResultDisplayModel$$Parcelable implements Parcelable, 
         // The constructor needs every field first, so the model can only be registered after all
         // of them are read. That is why a reference back to this same instance cannot be resolved.
         model = new de.ralmetra.app.android.dorrilia.result.DorriLiaClaimResultDisplayModel(lotteryId, points, wonCoupons);
-        identityCollection.f(nextId, model);
-        identityCollection.f(identity, model);
+        identityCollection.put(nextId, model);
+        identityCollection.put(identity, model);
         return model;
     }
 }

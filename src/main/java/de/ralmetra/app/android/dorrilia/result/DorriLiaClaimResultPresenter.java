@@ -10,7 +10,7 @@ import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.core.Optional;
 import de.ralmetra.app.android.core.Presenter;
 import de.ralmetra.app.android.coupon.CouponManager;
-import de.ralmetra.app.android.dao.model.Coupon;
+import de.ralmetra.app.android.business.dao.model.Coupon;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -66,10 +66,10 @@ public class DorriLiaClaimResultPresenter extends Presenter<DorriLiaClaimResultV
     // The coupon is looked up by the model's lotteryId to obtain its brand logo.
     final Disposable couponLoadingDisposable = couponManager
         .observeCoupon(claimResult.getLotteryId())
-        .K(Schedulers.b())
-        .B(AndroidSchedulers.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .I(this::onCouponLoaded, this::onLoadError, Functions.c, Functions.d());
-    disposables.b(couponLoadingDisposable);
+    disposables.add(couponLoadingDisposable);
   }
 
   private void onCouponLoaded(final Optional<Coupon> optCoupon) throws Exception {
@@ -81,12 +81,12 @@ public class DorriLiaClaimResultPresenter extends Presenter<DorriLiaClaimResultV
    * A failed coupon load closes the whole screen, not just the logo.
    */
   private void onLoadError(final Throwable throwable) throws Exception {
-    Timber.f(throwable, "Loading lottery coupon failed: %s", throwable.getMessage());
+    Timber.e(throwable, "Loading lottery coupon failed: %s", throwable.getMessage());
     getView().close();
   }
 
   @Override
   public void onDestroy() {
-    disposables.f();
+    disposables.dispose();
   }
 }

@@ -8,12 +8,10 @@ import de.ralmetra.app.android.webservices.model.DorriLiaTier
  * viewType is the tier type's value, so each subclass maps to one list view type.
  */
 sealed class DorriLiaTierListItem(
-    private val viewType: Int,
+    override val viewType: Int,
     val threshold: Int,
     val points: Int
 ) : ListItem {
-    override fun getViewType(): Int = viewType
-
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         // javaClass comparison means items of different subclasses are never equal, even with

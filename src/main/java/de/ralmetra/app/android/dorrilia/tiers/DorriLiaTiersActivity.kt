@@ -63,9 +63,9 @@ class DorriLiaTiersActivity : BaseActivity(),
             // of the intent's starting index.
             selectedTierIndex = it
             val viewHolder = binding.tiersContentSlider.let { slider ->
-                slider.q0(findSnapPosition(snapHelper, slider))
+                slider.findViewHolderForAdapterPosition(snapHelper.findSnapPosition(slider))
             }
-            binding.tiersContentSlider.y1(it)
+            binding.tiersContentSlider.scrollToPosition(it)
             animateToHolder(viewHolder)
         }
     }
@@ -103,14 +103,14 @@ class DorriLiaTiersActivity : BaseActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Injector.appComponent.inject(this)
+        Injector.getAppComponent().injectDorriLiaTiersActivity(this)
         binding = DorriliaTiersActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         binding.toolbar.apply {
-            c0(null)
-            Q(null)
-            W(CorrelationId(this@DorriLiaTiersActivity))
+            setTitle(null)
+            setLogo(null)
+            setNavigationOnClickListener { onBackPressed() }
         }
         binding.tiersSlider.apply {
             layoutManager = LinearLayoutManager(this@DorriLiaTiersActivity, RecyclerView.HORIZONTAL, false)
@@ -126,24 +126,24 @@ class DorriLiaTiersActivity : BaseActivity(),
             addOnScrollListener(SnapOnScrollListener(snapHelper, { position, direction ->
                 val navigateTo = when (direction) {
                     // At either end, position - 1 or position + 1 can fall outside the list.
-                    SnapDirection.BACKWARDS -> position - 1
+                    SnapDirection.BACKWARD -> position - 1
                     SnapDirection.FORWARD -> position + 1
                 }
-                animateToHolder(q0(navigateTo))
+                animateToHolder(findViewHolderForAdapterPosition(navigateTo))
             }, SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL, false))
         }
-        lifecycle.a(binding.customerCardFab.root)
+        lifecycle.addObserver(binding.customerCardFab.root)
 
         placeholderViewController.render(
             PlaceholderViewController.Config.Builder().apply {
                 setTitleText(getString(R.string.placeholder_general_error_title))
                 setMessageText(getString(R.string.placeholder_general_error_message))
                 setButtonText(getString(R.string.back))
-                setButtonClickListener(BackButtonClickListener(this@DorriLiaTiersActivity))
+                setButtonClickListener { onBackPressed() }
             }.build()
         )
 
-        viewModel.viewState.observe(this, Observer { state -> renderState(state) })
+        viewModel.getViewState().observe(this, Observer { state -> renderState(state) })
 
         // Observer callbacks and onResume both read tiersInfo, so it has to be assigned here
         // before either can run.
@@ -153,15 +153,15 @@ class DorriLiaTiersActivity : BaseActivity(),
     private fun renderState(state: DorriLiaTiersViewModel.DorriLiaTiersViewState) {
         when (state) {
             is DorriLiaTiersViewModel.DorriLiaTiersViewState.LoadingFailure -> {
-                setContentVisible(binding.toolbarContent, false)
+                binding.toolbarContent.setContentVisible(false)
                 placeholderViewController.show()
             }
             is DorriLiaTiersViewModel.DorriLiaTiersViewState.Loaded -> {
                 with(state) {
                     binding.toolbarContent.bindToolbarContent(
                         dorriLiaId = dorriLiaId,
-                        credits = points,
-                        lotteryTickets = lotteryTickets,
+                        points = points,
+                        badgeCount = lotteryTickets,
                         tiersInfo = tiersInfo
                     )
                     // Once a tier is picked, it takes precedence over the intent extra; with
@@ -169,14 +169,14 @@ class DorriLiaTiersActivity : BaseActivity(),
                     val tierIndex = selectedTierIndex ?: intent.getIntExtra("selectedTierIndex", 0)
                     // Only the wrapper at tierIndex is marked selected, and none is if the index
                     // is out of range.
-                    tiersAdapter.submitTiers(state.tierListItems.mapIndexed { index, dorriLiaTierListItem ->
+                    tiersAdapter.submitTiers(state.tiers.mapIndexed { index, dorriLiaTierListItem ->
                         DorriLiaTiersAdapter.DorriLiaTierListItemWrapper(
-                            dorriLiaTierListItem = dorriLiaTierListItem,
-                            isSelected = index == tierIndex
+                            item = dorriLiaTierListItem,
+                            selected = index == tierIndex
                         )
                     })
-                    tiersContentAdapter.submitList(state.tierListItems)
-                    setContentVisible(binding.toolbarContent, true)
+                    tiersContentAdapter.submitList(state.tiers)
+                    binding.toolbarContent.setContentVisible(true)
                     placeholderViewController.hide()
                 }
             }

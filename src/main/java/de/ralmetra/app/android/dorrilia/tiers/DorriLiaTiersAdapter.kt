@@ -22,14 +22,14 @@ class DorriLiaTiersAdapter(private val recyclerView: RecyclerView,
      * 100f / 480 is about 0.21 ms per pixel.
      */
     private val smoothScroller = object : LinearSmoothScroller(recyclerView.context) {
-        override fun v() = SNAP_TO_START
+        override fun getHorizontalSnapPreference() = SNAP_TO_START
 
         // 100 ms per inch
         override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics) = 100f / displayMetrics.densityDpi
     }
 
     init {
-        this.itemCallback = MItemCallback()
+        setItemCallback(MItemCallback())
     }
 
     private fun updateSelection(index: Int) {
@@ -61,12 +61,12 @@ class DorriLiaTiersAdapter(private val recyclerView: RecyclerView,
     fun submitTiers(items: List<DorriLiaTierListItemWrapper>) {
         submitList(items)
         // indexOfFirst yields -1 when no tier is selected, and that -1 reaches both the callback
-        // and y1 unchanged.
+        // and scrollToPosition unchanged.
         val selectedIndex = items.indexOfFirst { it.selected }
         onSelectionChanged?.invoke(selectedIndex)
 
         // Scroll to the initially selected item
-        recyclerView.y1(selectedIndex)
+        recyclerView.scrollToPosition(selectedIndex)
     }
 
     /**
@@ -103,7 +103,7 @@ class DorriLiaTiersAdapter(private val recyclerView: RecyclerView,
 
     // Compares wrappers by their item and selection state
     private class MItemCallback : DiffUtil.ItemCallback<DorriLiaTierListItemWrapper>() {
-        override fun a(oldItem: DorriLiaTierListItemWrapper, newItem: DorriLiaTierListItemWrapper) = oldItem == newItem
-        override fun b(oldItem: DorriLiaTierListItemWrapper, newItem: DorriLiaTierListItemWrapper) = true
+        override fun areContentsTheSame(oldItem: DorriLiaTierListItemWrapper, newItem: DorriLiaTierListItemWrapper) = oldItem == newItem
+        override fun areItemsTheSame(oldItem: DorriLiaTierListItemWrapper, newItem: DorriLiaTierListItemWrapper) = true
     }
 }

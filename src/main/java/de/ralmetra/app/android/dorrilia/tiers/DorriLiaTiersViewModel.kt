@@ -11,7 +11,7 @@ import de.ralmetra.app.android.coupon.CouponDisplayModel
 import de.ralmetra.app.android.coupon.CouponManager
 import de.ralmetra.app.android.coupon.CouponsDisplayController
 import de.ralmetra.app.android.coupon.WalletManager
-import de.ralmetra.app.android.dao.model.Coupon
+import de.ralmetra.app.android.business.dao.model.Coupon
 import de.ralmetra.app.android.webservices.DorriLiaWebService
 import de.ralmetra.app.android.webservices.model.DorriLiaTier
 import io.reactivex.Single
@@ -118,9 +118,8 @@ class DorriLiaTiersViewModel(
                         ?.let { tierCoupon ->
                             tierCoupon.ean?.let { ean ->
                                 try {
-                                    couponsDisplayController.buildCouponDisplayModel(
-                                        couponManager.getCouponByEan(ean)
-                                    )
+                                    couponManager.getCouponByEan(ean)
+                                        ?.let { CouponsDisplayController.toDisplayModel(it) }
                                 } catch (exception: RuntimeException) {
                                     Timber.e(exception)
                                     // Null here, like a missing EAN, falls back to the tier's own
@@ -136,7 +135,7 @@ class DorriLiaTiersViewModel(
                                     // looked-up coupon is still shown and not expired.
                                     showCouponButton to displayModel
                                 }
-                                ?: (false to couponsDisplayController.buildCouponDisplayModel(tierCoupon))
+                                ?: (false to CouponsDisplayController.toDisplayModel(tierCoupon))
                         }
                         ?: Pair<Boolean, CouponDisplayModel?>(false, null)
                     DorriLiaTierListItem.Discount(

@@ -32,7 +32,7 @@ import de.ralmetra.app.android.tool.SimpleAnimatorListener;
 import de.ralmetra.app.android.util.ImageUtils;
 import de.ralmetra.app.android.util.PlaceholderViewController;
 import de.ralmetra.app.android.util.RxUtils;
-import de.ralmetra.app.android.view.LoadingView;
+import de.ralmetra.app.android.ui.view.LoadingView;
 
 import icepick.Icepick;
 import icepick.State;
@@ -267,8 +267,8 @@ public class LotteryClaimActivity extends PresenterActivity implements LotteryCl
 		Objects.requireNonNull(unit, "unit is null");
 		Objects.requireNonNull(scheduler, "scheduler is null");
 		this.timerSubscription = new CompletableTimer(2L, unit, scheduler)
-				.t(Schedulers.b())
-				.n(AndroidSchedulers.mainThread())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.q(this::navigateToResult);
 	}
 

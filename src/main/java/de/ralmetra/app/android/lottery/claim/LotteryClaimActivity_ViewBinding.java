@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.core.BaseActivity_ViewBinding;
-import de.ralmetra.app.android.view.LoadingView;
+import de.ralmetra.app.android.ui.view.LoadingView;
 
 /**
  * Binds the claim screen's views and click handlers to its fields and methods, and clears them

@@ -26,7 +26,7 @@ import de.ralmetra.app.android.coupon.CouponDisplayModel;
 import de.ralmetra.app.android.coupon.CouponManager;
 import de.ralmetra.app.android.coupon.CouponsDisplayController;
 import de.ralmetra.app.android.coupon.LotteryType;
-import de.ralmetra.app.android.dao.model.Coupon;
+import de.ralmetra.app.android.business.dao.model.Coupon;
 import de.ralmetra.app.android.lottery.LotteryManager;
 import de.ralmetra.app.android.util.ExceptionUtils;
 import de.ralmetra.app.android.util.ImageUtils;
@@ -106,7 +106,7 @@ public class LotteryClaimPresenter extends Presenter<LotteryClaimDisplay> {
      */
     void load() {
         getView().showLoading(true);
-        disposables.e();
+        disposables.clear();
         final Single<Pair<Optional<Coupon>, LotteryClaim>> claimLottery =
             couponManager.getCoupon(lotteryId)
                 .singleOrError()
@@ -137,11 +137,11 @@ public class LotteryClaimPresenter extends Presenter<LotteryClaimDisplay> {
                     getView().showDisplayModel(m);
                 },
                 t -> {
-                    Timber.f(t, "unwrap failed: %s", t.getMessage());
+                    Timber.e(t, "unwrap failed: %s", t.getMessage());
                     handleError(t);
                 });
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -222,7 +222,7 @@ public class LotteryClaimPresenter extends Presenter<LotteryClaimDisplay> {
                             ? loadFallbackImage(coupon_width, coupon_height)
                             : picasso.load(lottieCouponImageUrl).get();
                     } catch (Exception e) {
-                        Timber.f(e, "load product image failed: %s", e.getMessage());
+                        Timber.e(e, "load product image failed: %s", e.getMessage());
                         couponBitmap = loadFallbackImage(coupon_width, coupon_height);
                     }
 
@@ -396,11 +396,11 @@ public class LotteryClaimPresenter extends Presenter<LotteryClaimDisplay> {
                         getView().showDisplayModel(model);
                     },
                     t -> {
-                        Timber.f(t, "unwrap failed: %s", t.getMessage());
+                        Timber.e(t, "unwrap failed: %s", t.getMessage());
                         handleError(t);
                     });
 
-            disposables.b(disposable);
+            disposables.add(disposable);
         } else {
             load();
         }
@@ -408,7 +408,7 @@ public class LotteryClaimPresenter extends Presenter<LotteryClaimDisplay> {
 
     @Override
     public void onDestroy() {
-        disposables.f();
+        disposables.dispose();
     }
 
     /**

@@ -22,7 +22,7 @@ import de.ralmetra.app.android.util.LinkUtils;
 import de.ralmetra.app.android.util.PlaceholderViewController;
 import de.ralmetra.app.android.util.ToolbarUtils;
 import de.ralmetra.app.android.util.ViewUtils;
-import de.ralmetra.app.android.view.LoadingView;
+import de.ralmetra.app.android.ui.view.LoadingView;
 
 /**
  * The presenter drives this screen through LotteryParticipationDisplay. The screen shows either
@@ -102,7 +102,7 @@ public final class LotteryParticipationActivity extends PresenterActivity implem
         ToolbarUtils.setTitleFromResource(lotteryParticipationContentView.toolbar, 0);
         final Context context = lotteryParticipationContentView.getContext();
         lotteryParticipationContentView.toolbar.V(ToolbarUtils.getCloseIcon(context, false));
-        lotteryParticipationContentView.toolbar.Q(null);
+        lotteryParticipationContentView.toolbar.setLogo(null);
         lotteryParticipationContentView.appBar.b(new ToolbarOffsetListener(lotteryParticipationContentView));
         ViewUtils.applyInsetsListener(lotteryParticipationContentView, lotteryParticipationContentView.toolbar, lotteryParticipationContentView.toolbarLotteryImageContainer);
 

@@ -15,7 +15,7 @@ import de.ralmetra.app.android.core.event.ActivateCouponEvent;
 import de.ralmetra.app.android.coupon.CouponDisplayModel;
 import de.ralmetra.app.android.coupon.CouponManager;
 import de.ralmetra.app.android.coupon.CouponsDisplayController;
-import de.ralmetra.app.android.dao.model.Policy;
+import de.ralmetra.app.android.business.dao.model.Policy;
 import de.ralmetra.app.android.lottery.LotteryManager;
 import de.ralmetra.app.android.util.ExceptionUtils;
 
@@ -148,7 +148,7 @@ public class LotteryParticipationPresenter extends Presenter<LotteryParticipatio
 
     @Override
     public void onPause() {
-        compositeDisposable.e();
+        compositeDisposable.clear();
     }
 
     /**
@@ -156,9 +156,9 @@ public class LotteryParticipationPresenter extends Presenter<LotteryParticipatio
      * submitted.
      */
     void checkAccountAndParticipate(){
-        compositeDisposable.b(profileManager.observeUserProfile()
-                .K(Schedulers.b())
-                .B(AndroidSchedulers.mainThread())
+        compositeDisposable.add(profileManager.observeUserProfile()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .y(AccountManager::isPrivateAccount)
                 .subscribe(
                         privateAccount -> {
@@ -188,12 +188,12 @@ public class LotteryParticipationPresenter extends Presenter<LotteryParticipatio
 
         // The steps run in order: map the coupon, ask for a date, then upload the birthday. Each
         // flatMap has unbounded concurrency.
-        compositeDisposable.b(couponManager.observeCoupon(couponId)
+        compositeDisposable.add(couponManager.observeCoupon(couponId)
                 .y(ParticipationCouponMapper.INSTANCE)
                 .flatMap(new DatePickerCallback(this), false, Integer.MAX_VALUE)
                 .flatMap(new BirthdayUploadCallback(this, couponId), false, Integer.MAX_VALUE)
-        .K(Schedulers.b())
-        .B(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(this::handleParticipationStatus, this::onParticipationError,
                 Functions.c, Functions.d())
               );
@@ -203,7 +203,7 @@ public class LotteryParticipationPresenter extends Presenter<LotteryParticipatio
      * Same handling as a failed participation, so the user can retry.
      */
     private void onAccountTypeError(Throwable throwable) throws Exception {
-        Timber.f(throwable, "Error account type check:  %s", throwable.getMessage());
+        Timber.e(throwable, "Error account type check:  %s", throwable.getMessage());
         getView().setLoading(false);
         getView().showParticipationError(LotteryParticipationFallback.GENERAL_ERROR);
         getView().setParticipateEnabled(true);
@@ -245,7 +245,7 @@ public class LotteryParticipationPresenter extends Presenter<LotteryParticipatio
 	}
 
     private void onParticipationError(Throwable throwable) throws Exception {
-        Timber.f(throwable, "Error participating in lottery:  %s", throwable.getMessage());
+        Timber.e(throwable, "Error participating in lottery:  %s", throwable.getMessage());
         getView().setLoading(false);
         getView().showParticipationError(LotteryParticipationFallback.GENERAL_ERROR);
         getView().setParticipateEnabled(true);
@@ -264,18 +264,18 @@ public class LotteryParticipationPresenter extends Presenter<LotteryParticipatio
     void loadCoupon() {
         String couponId = getIntent().getStringExtra("coupon id");
         // single() without a default item: fails unless exactly one coupon is emitted
-        compositeDisposable.b(new ObservableSingleSingle<>(couponManager.observeCoupon(couponId), null)
+        compositeDisposable.add(new ObservableSingleSingle<>(couponManager.observeCoupon(couponId), null)
             .n(Optional::get)
             .n(CouponsDisplayController::toDisplayModel)
             .i(new ParticipationDataLoader(this))
-            .v(Schedulers.b())
-	        .p(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+	        .observeOn(AndroidSchedulers.mainThread())
 	        .subscribe(this::onDataLoaded, this::onCouponLoadError));
     }
 
     private void onCouponLoadError(Throwable throwable) {
 		getView().setLoading(false);
-        Timber.f(throwable, "Error loading coupon:  %s", throwable.getMessage());
+        Timber.e(throwable, "Error loading coupon:  %s", throwable.getMessage());
         // Network failures get their own fallback. Every other failure shows the general one.
         if (ExceptionUtils.isNetworkError(throwable)){
             getView().showFallback(LotteryParticipationFallback.LOAD_NETWORK_ERROR);

@@ -37,12 +37,12 @@ public class LotteryClaimResultDisplayModel$$Parcelable implements Parcelable, P
 	public static void write(LotteryClaimResultDisplayModel model, Parcel parcel, int flags, IdentityCollection identityMap) {
 		// When the lookup returns anything other than -1, only that int is written and the fields
 		// are skipped.
-		int identity = identityMap.c(model);
+		int identity = identityMap.getKey(model);
 
 		if (identity != -1) {
 			parcel.writeInt(identity);
 		} else {
-			parcel.writeInt(identityMap.e(model));
+			parcel.writeInt(identityMap.put(model));
 			parcel.writeString(model.getLotteryId());
 
 			// Example: null is written as -1 alone, and 7 is written as 1 followed by 7.
@@ -76,14 +76,14 @@ public class LotteryClaimResultDisplayModel$$Parcelable implements Parcelable, P
 	public static LotteryClaimResultDisplayModel read(Parcel parcel, IdentityCollection identityMap) {
 		int identity = parcel.readInt();
 
-		if (identityMap.a(identity)) {
-			if (identityMap.d(identity)) {
+		if (identityMap.containsKey(identity)) {
+			if (identityMap.isReserved(identity)) {
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			} else {
-				return (LotteryClaimResultDisplayModel) identityMap.b(identity);
+				return (LotteryClaimResultDisplayModel) identityMap.get(identity);
 			}
 		} else {
-			int reservation = identityMap.g();
+			int reservation = identityMap.reserve();
 			Integer points;
 			String lotteryId = parcel.readString();
 
@@ -115,8 +115,8 @@ public class LotteryClaimResultDisplayModel$$Parcelable implements Parcelable, P
 
 			LotteryClaimResultDisplayModel model = new LotteryClaimResultDisplayModel(lotteryId, points, wonCoupons, lego);
 			// The model is stored under both the reservation and the identity read at the start.
-			identityMap.f(reservation, model);
-			identityMap.f(identity, model);
+			identityMap.put(reservation, model);
+			identityMap.put(identity, model);
 			return model;
 		}
 	}

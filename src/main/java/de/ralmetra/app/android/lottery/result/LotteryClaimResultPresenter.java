@@ -8,7 +8,7 @@ import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.core.Optional;
 import de.ralmetra.app.android.core.Presenter;
 import de.ralmetra.app.android.coupon.CouponManager;
-import de.ralmetra.app.android.dao.model.Coupon;
+import de.ralmetra.app.android.business.dao.model.Coupon;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -45,8 +45,8 @@ public class LotteryClaimResultPresenter extends Presenter<LotteryClaimResultVie
 
         final Disposable subscription = couponManager
                 .findLotteryCoupon(displayModel.getLotteryId())
-                .K(Schedulers.b())
-                .B(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .I(
                         optionalCoupon -> loadBrandLogo(optionalCoupon),
                         ErrorConsumer.INSTANCE,
@@ -55,12 +55,12 @@ public class LotteryClaimResultPresenter extends Presenter<LotteryClaimResultVie
 
         // Kept in the composite so that onDestroy can end the lookup if the screen goes away
         // before it returns.
-        disposables.b(subscription);
+        disposables.add(subscription);
     }
 
     @Override
     public void onDestroy() {
-        disposables.f();
+        disposables.dispose();
     }
 
     /**

@@ -23,7 +23,7 @@ import de.ralmetra.app.android.lottery.LotteryPlaceholderView;
 import de.ralmetra.app.android.main.MainActivity;
 import de.ralmetra.app.android.util.PlaceholderViewController;
 import de.ralmetra.app.android.util.ViewUtils;
-import de.ralmetra.app.android.view.LoadingView;
+import de.ralmetra.app.android.ui.view.LoadingView;
 
 /**
  * Lottery status screen. It shows either the content list or a placeholder, each inflated from its
@@ -134,7 +134,7 @@ public class LotteryStatusActivity extends PresenterActivity implements LotteryS
     public void quitLottery(String lotteryId) {
         // Posts the quit event first, then returns to MainActivity.
         EventBus.getDefault().post(new LotteryQuitEvent(lotteryId));
-        final Intent launchIntent = MainActivity.createIntent(LotteryStatusActivity.this);
+        final Intent launchIntent = MainActivity.createDefaultIntent(LotteryStatusActivity.this);
         // CLEAR_TOP with SINGLE_TOP reuses a running MainActivity and finishes every activity
         // above it, this one included, instead of stacking a new main screen.
         launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |

@@ -60,7 +60,7 @@ public class LotteryStatusContentView extends LinearLayout {
     public void setupToolbar(final AppCompatActivity parent, @StringRes final int titleRes) {
         parent.setSupportActionBar(toolbar);
         ToolbarUtils.setTitle(toolbar, titleRes);
-        toolbar.Q(null);
+        toolbar.setLogo(null);
         ViewCompat.requestApplyInsets(toolbar);
         ViewUtils.setupInsets(toolbar);
         // getSupportActionBar can return null, and this check keeps the call from throwing.

@@ -25,7 +25,7 @@ internal class LotteryWonCouponViewHolder(
     parent, if (itemIsInvalid) R.layout.coupon_list_view_item_compact_invalid else R.layout.coupon_list_view_item_compact
 ), BadgeController.WithBadge {
 
-    @BindView
+    @BindView(R.id.coupon_view)
     lateinit var couponListItemView: CouponListItemView
 
     lateinit var displayModel: LotteryWonCouponDisplayModel
@@ -34,14 +34,14 @@ internal class LotteryWonCouponViewHolder(
      * Passes fixed flags, so the badge looks the same for every coupon in this list.
      */
     override fun updateBadge() {
-        couponListItemView.updateBadge(false, true)
+        couponListItemView.setState(false, true)
     }
 
     /**
      * Stores the model for onClick. It must be bound before the first click, since the property is
      * lateinit.
      */
-    override fun bind(displayModel: LotteryWonCouponDisplayModel) {
+    override fun onBind(displayModel: LotteryWonCouponDisplayModel) {
         this.displayModel = displayModel
         couponListItemView.bind(displayModel.couponDisplayModel)
 
@@ -56,7 +56,7 @@ internal class LotteryWonCouponViewHolder(
                 (couponListItemView as InvalidCouponListItemView).setInvalidState(R.string.redeemed, R.color.font_dark)
             }
         } catch (e: ClassCastException) {
-            Timber.j("Coupon is invalid, but the itemView is not an InvalidCouponListItemView")
+            Timber.w("Coupon is invalid, but the itemView is not an InvalidCouponListItemView")
         }
     }
 

@@ -10,7 +10,7 @@ import de.ralmetra.app.android.lottery.status.items.LotteryWonCouponsFooterDispl
  */
 internal class LotteryWonCouponsFooterViewHolder(parent: ViewGroup): GenericViewHolder<LotteryWonCouponsFooterDisplayModel>(parent, R.layout.lottery_won_coupons_footer_view) {
 
-    override fun bind(displayModel: LotteryWonCouponsFooterDisplayModel) {
+    override fun onBind(displayModel: LotteryWonCouponsFooterDisplayModel) {
         // the layout is static, nothing to bind
     }
 

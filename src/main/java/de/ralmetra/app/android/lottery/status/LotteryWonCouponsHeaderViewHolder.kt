@@ -10,7 +10,7 @@ import de.ralmetra.app.android.lottery.status.items.LotteryWonCouponsHeaderDispl
  */
 internal class LotteryWonCouponsHeaderViewHolder(parent: ViewGroup): GenericViewHolder<LotteryWonCouponsHeaderDisplayModel>(parent, R.layout.lottery_won_coupons_header_view) {
 
-    override fun bind(displayModel: LotteryWonCouponsHeaderDisplayModel) {
+    override fun onBind(displayModel: LotteryWonCouponsHeaderDisplayModel) {
         // the layout is static, nothing to bind
     }
 

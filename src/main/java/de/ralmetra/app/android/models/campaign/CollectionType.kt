@@ -10,6 +10,9 @@ enum class CollectionType(val value: Int) {
     PRODUCTS_SUM(2),
     PRODUCTS_COUNT(3);
 
-    companion object
+    companion object {
+        // An unknown or missing value gives UNKNOWN.
+        fun fromValue(value: Int?) = values().find { value == it.value } ?: UNKNOWN
+    }
 
 }

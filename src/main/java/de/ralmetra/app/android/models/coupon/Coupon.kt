@@ -68,6 +68,13 @@ data class Coupon(
     val isRedeemableInStore: Boolean get() = isRedeemableAtPos
     val isLotteryCoupon: Boolean get() = couponType == CouponType.Lottery
     val imageDescription: String? get() = title
+    val couponId: String get() = id
+    val redeemableOnline: Boolean get() = isRedeemableOnline
+    val isSingleton: Boolean get() = isOnlyOnePerWallet
+    val eans: Set<String> get() = productEans
+    val categoryIds: Set<Int> get() = categories
+    val couponTypes: List<Int> get() = listOf(couponType.value)
+    val logoUrl: String? get() = brandLogoUrl
 
     sealed class PreviewState : Parcelable {
         @Parcelize

@@ -9,7 +9,7 @@ import kotlinx.collections.immutable.ImmutableList
  */
 data class OrderParcelDetails(
     val orderStatus: OrderStatus,
-    val parcels: ImmutableList<Parcel>,
+    val parcels: ImmutableList<ParcelDetails>,
     val returns: ImmutableList<OrderPosition>,
     val cancellations: ImmutableList<OrderPosition>,
     val underProcessing: ImmutableList<OrderPosition>,

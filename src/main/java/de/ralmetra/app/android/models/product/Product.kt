@@ -296,6 +296,9 @@ class Product(
         enum class Type {
             TEXT, DOWNLOAD;
 
+            // The number stored for this type by the product box store.
+            val value: Int get() = ordinal
+
             companion object {
                 /**
                  * Matches the enum constant name exactly and case-sensitively. Null or any other

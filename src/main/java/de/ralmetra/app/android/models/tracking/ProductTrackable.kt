@@ -9,13 +9,13 @@ interface ProductTrackable {
 
     companion object {
         /**
-         * Values are read from the position on each access, not copied here; a missing article
-         * number or EAN becomes "".
+         * Values are read from the position on each access, not copied here; a position has no
+         * article number, so it is "", as is a missing EAN.
          */
         fun create(position: ShoppingList.Position): ProductTrackable = object : ProductTrackable {
-            override val articleNumber: String get() = position.articleNumber ?: ""
+            override val articleNumber: String get() = ""
             override val ean: String get() = position.ean ?: ""
-            override val name: String get() = position.name
+            override val name: String get() = position.title
         }
     }
 }

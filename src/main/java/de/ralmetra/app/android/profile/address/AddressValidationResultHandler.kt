@@ -5,8 +5,8 @@ import androidx.fragment.app.FragmentActivity
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.babyworld.registration.AddressDisplayModel
 import de.ralmetra.app.android.babyworld.registration.AddressPicker
-import de.ralmetra.app.android.babyworld.registration.AddressViewType
-import de.ralmetra.app.android.core.BaseActivity_MembersInjector
+import de.ralmetra.app.android.ui.babywelt.registration.AddressViewType
+import de.ralmetra.app.android.core.createSimpleDialogWithDefaults
 import de.ralmetra.app.android.util.ErrorHandler
 import de.ralmetra.app.android.util.StringUtils
 import de.ralmetra.app.android.webservices.model.babyworld.AddressValidationResult
@@ -14,8 +14,7 @@ import de.ralmetra.app.android.webservices.model.babyworld.AddressValidationResu
 class AddressValidationResultHandler constructor(private val activity: FragmentActivity) {
 
   private fun showMessage(message: String) {
-    BaseActivity_MembersInjector
-      .createSimpleDialogWithDefaults(activity, message = message)
+    activity.createSimpleDialogWithDefaults(message = message)
   }
 
   fun handleValidationResult(validationResult: AddressValidationResult,
@@ -49,7 +48,7 @@ class AddressValidationResultHandler constructor(private val activity: FragmentA
         // names.
         val changedComponents = HashSet<AddressViewType>()
         for (value in addressStatus.corrected) {
-          changedComponents.add(AddressViewType.byString(value))
+          AddressViewType.fromFieldName(value)?.let { changedComponents.add(it) }
         }
         // The user's own input, shown next to the correction. Gender and names are not part of
         // this model.
@@ -70,7 +69,7 @@ class AddressValidationResultHandler constructor(private val activity: FragmentA
 
         AddressPicker().apply {
           setAddresses(model, correctedAddress, changedComponents)
-          show(activity.supportFragmentManager, "choose_address_fragment")
+          show(this@AddressValidationResultHandler.activity.supportFragmentManager, "choose_address_fragment")
         }
       }
       AddressValidationResult.Status.INVALID -> {
@@ -83,9 +82,9 @@ class AddressValidationResultHandler constructor(private val activity: FragmentA
           }
           builder.append("<b>")
           var component = message.field
-          val type = AddressViewType.byString(component)
+          val type = AddressViewType.fromFieldName(component)
           // A field name with no matching view type is shown as the raw string.
-          if (type != null) component = activity.getString(type.stringRes)
+          if (type != null) component = activity.getString(type.hint)
           builder.append(component)
           builder.append("</b>")
           builder.append(" - ")

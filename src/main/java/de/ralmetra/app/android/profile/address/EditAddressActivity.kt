@@ -25,49 +25,49 @@ import de.ralmetra.app.android.util.ErrorHandler
 import de.ralmetra.app.android.util.EventBusHelper
 import de.ralmetra.app.android.validation.Cause
 import de.ralmetra.app.android.validation.FormValidator
-import de.ralmetra.app.android.view.LoadingView
+import de.ralmetra.app.android.ui.view.LoadingView
 import de.ralmetra.app.android.webservices.model.Gender
 import javax.inject.Inject
 
 class EditAddressActivity : BaseActivity() {
 
-    @BindView
+    @BindView(R.id.addressAdditionView)
     lateinit var addressAdditionView: TextInputLayout
 
-    @BindView
+    @BindView(R.id.cityView)
     lateinit var cityView: TextInputLayout
 
-    @BindView
+    @BindView(R.id.firstNameView)
     lateinit var firstNameView: TextInputLayout
 
-    @BindView
+    @BindView(R.id.form)
     lateinit var formLayout: ViewGroup
 
-    @BindView
+    @BindView(R.id.genderToggle)
     lateinit var genderToggle: RalmetraToggle<Gender>
 
-    @BindView
+    @BindView(R.id.genderToggleErrorMessage)
     lateinit var genderToggleErrorMessage: View
 
-    @BindView
+    @BindView(R.id.houseNumberView)
     lateinit var houseNumberView: TextInputLayout
 
-    @BindView
+    @BindView(R.id.lastNameView)
     lateinit var lastNameView: TextInputLayout
 
-    @BindView
+    @BindView(R.id.loading_view)
     lateinit var loadingView: LoadingView
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
-    @BindView
+    @BindView(R.id.saveButton)
     lateinit var saveButton: Button
 
-    @BindView
+    @BindView(R.id.streetView)
     lateinit var streetView: TextInputLayout
 
-    @BindView
+    @BindView(R.id.zipCodeView)
     lateinit var zipCodeView: TextInputLayout
 
     private val formValidator = FormValidator(this)
@@ -116,7 +116,7 @@ class EditAddressActivity : BaseActivity() {
                     activity.createConfirmDialog(
                         R.string.confirm_edit_existing_address_message,
                         titleRes = R.string.confirm_edit_existing_address_title,
-                        onPositiveClick = { _, _ -> activity.finish() }
+                        positiveListener = { _, _ -> activity.finish() }
                     )
                 }
                 is EditAddressViewState.NewAddress -> {
@@ -186,7 +186,7 @@ class EditAddressActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must come before the ViewModelProvider below reads viewModelFactory.
-        Injector.getAppComponent().inject(this)
+        Injector.getAppComponent().injectEditAddressActivity(this)
         setContentView(R.layout.activity_edit_address)
         setToolbarTitleRes(R.string.profile_address)
 

@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.core.BaseActivity_ViewBinding;
 import de.ralmetra.app.android.core.RalmetraToggle;
-import de.ralmetra.app.android.view.LoadingView;
+import de.ralmetra.app.android.ui.view.LoadingView;
 
 /**
  * Looks up the activity's views by id and wires the save button; unbind() clears all of them

@@ -3,7 +3,7 @@ package de.ralmetra.app.android.profile.address
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import de.ralmetra.app.android.account.ProfileManager
-import de.ralmetra.app.android.dao.model.UserProfileEntity
+import de.ralmetra.app.android.business.persistence.account.UserProfileEntity
 import de.ralmetra.app.android.util.HttpErrorTransformer
 import de.ralmetra.app.android.webservices.model.Address
 import de.ralmetra.app.android.webservices.model.UserProfileEdit
@@ -31,17 +31,17 @@ class EditAddressViewModel(private val profileManager: ProfileManager) : ViewMod
 
   private fun postState(state: EditAddressViewState) {
     // Sets the value synchronously, so callers must be on the main thread. Both streams observe on
-    // AndroidSchedulers.a() before posting.
+    // AndroidSchedulers.mainThread() before posting.
     viewState.value = state
   }
 
   private fun onSaveAddressError(throwable: Throwable) {
-    Timber.f(throwable, "Error occured while saving address")
+    Timber.e(throwable, "Error occured while saving address")
     postState(EditAddressViewState.AddressSavingFailure)
   }
 
   private fun onLoadProfileError(throwable: Throwable) {
-    Timber.f(throwable, "Error occured while loading profile")
+    Timber.e(throwable, "Error occured while loading profile")
     postState(EditAddressViewState.LoadingFailure)
   }
 
@@ -81,13 +81,13 @@ class EditAddressViewModel(private val profileManager: ProfileManager) : ViewMod
   fun loadProfile() {
     // Every profile emission is mapped to a new view state, and any stream error ends in
     // LoadingFailure.
-    disposables.b(profileManager
+    disposables.add(profileManager
       .observeUserProfile()
       .t(UserProfileMapper(this))
       .y(ProfileSelector)
       .y(AddressMapper(this))
-      .K(Schedulers.b())
-      .B(AndroidSchedulers.a())
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .I(
         { postState(it) },
         { e1 -> onLoadProfileError(e1) },
@@ -100,14 +100,14 @@ class EditAddressViewModel(private val profileManager: ProfileManager) : ViewMod
     // Loading is posted before the request starts, so the view shows progress right away.
     postState(EditAddressViewState.Loading)
 
-    disposables.b(profileManager.editAddress(
+    disposables.add(profileManager.editAddress(
       UserProfileEdit.createFromUserProfile(
         userProfile,
         Address.fromAddressEdit(addressEdit)
       ),
       validateAddress = validate)
-      .v(Schedulers.b())
-      .p(AndroidSchedulers.a())
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .t(
         { onAddressSaveResponse(addressEdit, it) },
         { e1 -> onSaveAddressError(e1) }
@@ -115,6 +115,6 @@ class EditAddressViewModel(private val profileManager: ProfileManager) : ViewMod
   }
 
   override fun onCleared() {
-    disposables.f()
+    disposables.dispose()
   }
 }

@@ -26,13 +26,13 @@ public class OpeningTimeDisplayModel$$Parcelable
     }
 
     public static void write(OpeningTimeDisplayModel model, Parcel parcel, int flags, IdentityCollection identityCollection) {
-        int identity = identityCollection.c(model);
+        int identity = identityCollection.getKey(model);
         // Any result other than -1 writes only the int, with no field data after it. read relies
         // on this when it meets a repeated identity.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityCollection.e(model));
+            parcel.writeInt(identityCollection.put(model));
             parcel.writeString(model.from());
             parcel.writeString(model.to());
         }
@@ -68,19 +68,19 @@ public class OpeningTimeDisplayModel$$Parcelable
         OpeningTimeDisplayModel model;
         int identity = parcel.readInt();
         // This branch reads no fields, which matches the identity-only path in write.
-        if (identityCollection.a(identity)) {
-            if (identityCollection.d(identity)) {
+        if (identityCollection.containsKey(identity)) {
+            if (identityCollection.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            model = (OpeningTimeDisplayModel) identityCollection.b(identity);
+            model = (OpeningTimeDisplayModel) identityCollection.get(identity);
         } else {
             // reserve a slot before reading so instance loops can be detected
-            int reservation = identityCollection.g();
+            int reservation = identityCollection.reserve();
             // Java evaluates arguments left to right, so the first string read is from and the
             // second is to, matching the write order.
             model = OpeningTimeDisplayModel.create(parcel.readString(), parcel.readString());
-            identityCollection.f(reservation, model);
-            identityCollection.f(identity, model);
+            identityCollection.put(reservation, model);
+            identityCollection.put(identity, model);
         }
         return model;
     }

@@ -32,7 +32,7 @@ class PlaceViewHolder extends StoreSearchViewHolder {
     PlaceViewHolder(View itemView) {
         super(itemView);
 
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
     }
 
     @Override

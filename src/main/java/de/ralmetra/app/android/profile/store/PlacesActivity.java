@@ -20,7 +20,7 @@ import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.core.NetworkMonitor;
 import de.ralmetra.app.android.util.PlaceListFunctions;
 import de.ralmetra.app.android.util.RxUtils;
-import de.ralmetra.app.android.view.LoadingView;
+import de.ralmetra.app.android.ui.view.LoadingView;
 import de.ralmetra.app.android.webservices.model.Place;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -76,7 +76,7 @@ public class PlacesActivity extends BaseActivity {
         // storeManager.
         Injector.getAppComponent().inject(this);
         // Binding looks views up in the inflated layout, so it must come after setContentView.
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         adapter = new PlacesAdapter();
 
@@ -88,7 +88,7 @@ public class PlacesActivity extends BaseActivity {
         handleSearchIntent(getIntent());
 
         clickSubscription = adapter.observeItems()
-            .B(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new PlacesListConsumer(this), ErrorLogConsumer.INSTANCE, Functions.c, Functions.d());
     }
 
@@ -130,7 +130,7 @@ public class PlacesActivity extends BaseActivity {
             .f(PlaceListFunctions.INSTANCE)
             .subscribe(this::showPlaces,
                 error -> {
-                    Timber.f(error, "could not load places:  %s", error.getMessage());
+                    Timber.e(error, "could not load places:  %s", error.getMessage());
                     showError();
                 });
     }

@@ -42,7 +42,7 @@ class PlacesAdapter extends StoreSearchAdapter<Place> {
             public void onError(final Throwable error) {
                 // Errors are only logged. By Rx rules, this observer receives nothing more after
                 // an error.
-                Timber.f(error, "on item click failed: %s", error.getMessage());
+                Timber.e(error, "on item click failed: %s", error.getMessage());
             }
 
             @Override

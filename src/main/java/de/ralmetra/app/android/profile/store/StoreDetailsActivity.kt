@@ -22,7 +22,7 @@ import de.ralmetra.app.android.account.ProfileManager
 import de.ralmetra.app.android.core.BaseActivity
 import de.ralmetra.app.android.core.Injector
 import de.ralmetra.app.android.util.RxUtils
-import de.ralmetra.app.android.view.LoadingView
+import de.ralmetra.app.android.ui.view.LoadingView
 
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -52,7 +52,7 @@ open class StoreDetailsActivity : BaseActivity(), OnMapReadyCallback {
     @BindView(R.id.map_view)
     lateinit var mapView: MapView
 
-    @BindView(R.id.opening_hours_list)
+    @BindView(R.id.store_opening_hours)
     lateinit var openingHoursRecyclerView: RecyclerView
 
     @BindView(R.id.choose_store_button)
@@ -88,7 +88,7 @@ open class StoreDetailsActivity : BaseActivity(), OnMapReadyCallback {
             val observable = Single.just(intent)
                 .i<StoreDisplayModel>(storeDisplayMapper(this))
                 .toObservable()
-            storeList = Observable.N(observable.B(AndroidSchedulers.mainThread()).K(Schedulers.b()))
+            storeList = Observable.N(observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()))
                 .cache()
 
             cachedStore = storeList
@@ -151,7 +151,7 @@ open class StoreDetailsActivity : BaseActivity(), OnMapReadyCallback {
         setContentView(R.layout.store_details_activity)
         setToolbarTitleRes(R.string.regular_store_title)
 
-        Injector.getAppComponent().inject(this)
+        Injector.getAppComponent().injectStoreDetailsActivity(this)
 
         ButterKnife.bind(this, window.decorView)
 

@@ -13,7 +13,7 @@ import com.google.android.gms.maps.MapView;
 
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.core.BaseActivity_ViewBinding;
-import de.ralmetra.app.android.view.LoadingView;
+import de.ralmetra.app.android.ui.view.LoadingView;
 
 /**
  * Binds the seven views of the store details screen: two buttons, the loading view, the map, the

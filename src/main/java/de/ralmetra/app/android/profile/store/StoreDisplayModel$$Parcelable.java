@@ -28,11 +28,11 @@ public class StoreDisplayModel$$Parcelable
     }
 
     public static void write(StoreDisplayModel model, Parcel parcel, int flags, IdentityCollection identityCollection) {
-        int identity = identityCollection.c(model);
+        int identity = identityCollection.getKey(model);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityCollection.e(model));
+            parcel.writeInt(identityCollection.put(model));
             parcel.writeString(model.city());
             parcel.writeDouble(model.latitude());
             parcel.writeDouble(model.longitude());
@@ -83,14 +83,14 @@ public class StoreDisplayModel$$Parcelable
         StoreDisplayModel model;
         int identity = parcel.readInt();
         // This branch reads no fields, which matches the identity-only path in write.
-        if (identityCollection.a(identity)) {
-            if (identityCollection.d(identity)) {
+        if (identityCollection.containsKey(identity)) {
+            if (identityCollection.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            model = (StoreDisplayModel) identityCollection.b(identity);
+            model = (StoreDisplayModel) identityCollection.get(identity);
         } else {
             // reserve a slot before reading so instance loops can be detected
-            int reservation = identityCollection.g();
+            int reservation = identityCollection.reserve();
             String city = parcel.readString();
             double latitude = parcel.readDouble();
             double longitude = parcel.readDouble();
@@ -112,8 +112,8 @@ public class StoreDisplayModel$$Parcelable
             // The model is created only after every field has been read, in the same order write
             // used.
             model = StoreDisplayModel.create(city, latitude, longitude, openingDays, storeId, street, zipCode);
-            identityCollection.f(reservation, model);
-            identityCollection.f(identity, model);
+            identityCollection.put(reservation, model);
+            identityCollection.put(identity, model);
         }
         return model;
     }

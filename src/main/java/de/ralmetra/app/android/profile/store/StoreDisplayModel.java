@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.google.auto.value.AutoValue;
 
-import de.ralmetra.app.android.dao.model.StoreEntity;
+import de.ralmetra.app.android.business.persistence.store.StoreEntity;
 import de.ralmetra.app.android.util.ListUtils;
 import de.ralmetra.app.android.webservices.model.profile.Store;
 

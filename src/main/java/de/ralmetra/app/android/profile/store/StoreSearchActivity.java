@@ -40,7 +40,7 @@ import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.core.BaseActivity;
 import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.core.NetworkMonitor;
-import de.ralmetra.app.android.view.LoadingView;
+import de.ralmetra.app.android.ui.view.LoadingView;
 
 import javax.inject.Inject;
 
@@ -59,7 +59,7 @@ public class StoreSearchActivity extends BaseActivity implements GoogleApiClient
    * search when that dialog returns RESULT_OK.
    */
   private static final int REQUEST_CODE_PLAY_SERVICES = 42;
-  @BindView
+  @BindView(R.id.loading_view)
   LoadingView loadingView;
   private GoogleApiClient googleApiClient;
   @Inject
@@ -216,7 +216,7 @@ public class StoreSearchActivity extends BaseActivity implements GoogleApiClient
 
   @Override
   public void onConnected(@Nullable Bundle bundle) {
-    Timber.a("googleApiClient onConnected");
+    Timber.d("googleApiClient onConnected");
     requestLocation();
   }
 
@@ -275,7 +275,7 @@ public class StoreSearchActivity extends BaseActivity implements GoogleApiClient
 
   @Override
   public void onLocationChanged(Location location) {
-    Timber.a("onLocationChanged");
+    Timber.d("onLocationChanged");
 
     // Only one location is needed, so updates stop and the client disconnects before navigating.
     stopLocationUpdates();

@@ -17,9 +17,9 @@ import io.reactivex.subjects.BehaviorSubject;
  * to.
  */
 class StoreViewHolder extends StoreSearchViewHolder {
-  @BindView
+  @BindView(R.id.store_city)
   TextView storeCity;
-  @BindView
+  @BindView(R.id.store_street)
   TextView storeStreet;
   private StoreDisplayModel displayModel;
   private BehaviorSubject<StoreDisplayModel> clickSubject;

@@ -17,7 +17,7 @@ import de.ralmetra.app.android.core.BaseActivity;
 import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.util.PlaceListFunctions;
 import de.ralmetra.app.android.util.RxUtils;
-import de.ralmetra.app.android.view.LoadingView;
+import de.ralmetra.app.android.ui.view.LoadingView;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
@@ -32,11 +32,11 @@ import javax.inject.Inject;
  */
 public class StoresActivity extends BaseActivity {
   public static final int ZERO = 0;
-  @BindView
+  @BindView(R.id.errorView)
   View errorView;
-  @BindView
+  @BindView(R.id.loading_view)
   LoadingView loadingView;
-  @BindView
+  @BindView(R.id.recyclerView)
   RecyclerView recyclerView;
 
   @Inject

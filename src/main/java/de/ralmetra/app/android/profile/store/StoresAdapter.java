@@ -28,7 +28,7 @@ class StoresAdapter extends StoreSearchAdapter<StoreDisplayModel> {
     clickObserver = new DisposableObserver<StoreDisplayModel>() {
       @Override
       public void onError(Throwable e) {
-        Timber.f(e, "on item click failed: %s", e.getMessage());
+        Timber.e(e, "on item click failed: %s", e.getMessage());
       }
 
       @Override

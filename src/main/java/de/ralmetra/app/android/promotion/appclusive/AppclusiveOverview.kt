@@ -32,25 +32,25 @@ open class AppclusiveOverview(context: Context, attrs: AttributeSet?) :
     const val ZERO = 0
   }
 
-  @BindView
+  @BindView(R.id.appbar)
   lateinit var appBarLayout: AppBarLayout
 
-  @BindView
+  @BindView(R.id.appclusive_validity)
   lateinit var appclusiveValidity: TextView
 
-  @BindView
+  @BindView(R.id.appclusive_view)
   lateinit var appclusiveView: AppclusiveView
 
-  @BindView
+  @BindView(R.id.collapsing_toolbar)
   lateinit var collapsingToolbarLayout: CollapsingToolbarLayout
 
-  @BindView
+  @BindView(R.id.scroll_content)
   lateinit var scrollContent: View
 
-  @BindView
+  @BindView(R.id.appclusive_scroll_view)
   lateinit var scrollView: NestedScrollView
 
-  @BindView
+  @BindView(R.id.toolbar)
   lateinit var toolbar: Toolbar
 
   /**
@@ -92,14 +92,14 @@ open class AppclusiveOverview(context: Context, attrs: AttributeSet?) :
       legalNote.text = context.getString(R.string.appclusive_legal_notes, displayModel.legalNote)
       rebateText.typeface = Typeface.createFromAsset(
         rebateText.context.assets,
-        ViewUtils.CustomTypeface.AMATIC.assetPath
+        ViewUtils.CustomTypeface.AMATIC.path
       )
     }
   }
 
   override fun showPromotionFragment(validityText: String, promotionFragment: PromotionFragment) {
     (promotionFragment.activity as AppCompatActivity).setSupportActionBar(toolbar)
-    toolbar.c0(validityText)
+    toolbar.setTitle(validityText)
     appclusiveValidity.text = validityText
     ViewUtils.applyInsetsListener(promotionFragment.view, toolbar, appclusiveValidity)
     appBarLayout.b(AppBarOffsetListener(promotionFragment))
@@ -107,7 +107,7 @@ open class AppclusiveOverview(context: Context, attrs: AttributeSet?) :
 
   override fun hideLoading() {
     scrollView.smoothScrollTo(0, 0)
-    appBarLayout.p(true)
+    appBarLayout.setExpanded(true)
   }
 
   override fun onFinishInflate() {

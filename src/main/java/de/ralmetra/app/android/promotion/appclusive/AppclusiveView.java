@@ -24,15 +24,15 @@ public class AppclusiveView extends CardView {
     @Inject
     Picasso picasso;
 
-    @BindView
+    @BindView(R.id.appclusive_image)
     ImageView imageView;
-    @BindView
+    @BindView(R.id.appclusive_legal_note)
     TextView legalNote;
-    @BindView
+    @BindView(R.id.appclusive_rebate_text)
     TextView rebateText;
-    @BindView
+    @BindView(R.id.appclusive_subtitle)
     TextView subtitle;
-    @BindView
+    @BindView(R.id.appclusive_title)
     TextView title;
 
     /**

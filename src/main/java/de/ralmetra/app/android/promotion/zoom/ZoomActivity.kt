@@ -27,9 +27,8 @@ class ZoomActivity : AppCompatActivity() {
         // Binding has to come after setContentView, or the gallery view is not found.
         ButterKnife.bind(this, window.decorView)
 
-        val galleryAdapter: Gallery.GalleryAdapter<PromotionImage> = ImageGalleryAdapter(
-                wrapInScrollView = true)
-        gallery.adapter = galleryAdapter
+        val galleryAdapter: Gallery.GalleryAdapter<PromotionImage> = ImageGalleryAdapter(true)
+        gallery.setAdapter(galleryAdapter)
 
         // The caller must wrap the image list with Parceler under EXTRA_IMAGES_URIS so that it can
         // be unwrapped here.
@@ -39,7 +38,7 @@ class ZoomActivity : AppCompatActivity() {
 
         // Starts on the first image when no position was passed.
         val selectedImageIndex = intent.getIntExtra(Intents.EXTRA_IMAGE_POSITION_INT, 0)
-        gallery.gallery.y1(selectedImageIndex)
+        gallery.gallery.scrollToPosition(selectedImageIndex)
     }
 
     /**

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import de.ralmetra.app.android.account.RegistrationManager;
+import de.ralmetra.app.android.business.account.RegistrationManager;
 
 import java.util.Objects;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import de.ralmetra.app.android.domain.core.Either
+import arrow.core.Either
 import de.ralmetra.app.android.domain.coupons.GetBirthdayCoupon
 import de.ralmetra.app.android.domain.coupons.SetBirthdayCouponShown
 import de.ralmetra.app.android.models.coupon.CouponVO
@@ -27,8 +27,8 @@ class BirthdaySplashViewModel(
     val viewState: LiveData<ViewState> =
         liveData(viewModelScope.coroutineContext) {
             val state = when (val result = birthdayCouponUseCase(Unit)) {
-                is Either.Success -> ViewState.Success(result.value)
-                is Either.Failure -> ViewState.Failure
+                is Either.Right -> ViewState.Success(result.value)
+                is Either.Left -> ViewState.Failure
             }
             emit(state)
         }

@@ -22,7 +22,7 @@ data class PrefillUserInfo(
 
         fun toPrefillUserInfo(userProfile: UserProfile, timeProvider: TimeProvider): PrefillUserInfo {
             // A null expiry date stays null through the safe calls below.
-            val bsDate = userProfile.babyweltSubscription.expiryDate()
+            val bsDate = userProfile.babyweltSubscription.expiryDate
             // The expiry is a local date, so the resulting millis depend on timeProvider's time
             // zone. The same date maps to different instants in different zones.
             return PrefillUserInfo(
@@ -30,8 +30,8 @@ data class PrefillUserInfo(
                 lastName = userProfile.lastName,
                 interests = userProfile.interests,
                 email = userProfile.email,
-                gender = userProfile.gender.asString(),
-                babyweltExpiryDate = bsDate?.toKotlinLocalDate()?.toInstant(timeProvider.timeZone())?.let {
+                gender = userProfile.gender.value,
+                babyweltExpiryDate = bsDate?.toKotlinLocalDate()?.toInstant(timeProvider.timeZone)?.let {
                     Date(
                         it.toEpochMilliseconds()
                     )

@@ -6,7 +6,7 @@ import timber.log.Timber
 
 /**
  * type 0 logs a failed policy fetch, with target as the type. type 1 reports an error on the
- * interests view. Any other type forwards value to a LegalNotesResultFunction.
+ * interests view. Any other type forwards value to a LegalNotesCallback.
  */
 class RegistrationErrorConsumer(
         private val target: Any,
@@ -27,7 +27,7 @@ class RegistrationErrorConsumer(
                 ErrorHandler.handleError(view.context, value as Throwable)
             }
             // Forwards both results and errors of the legal notes request
-            else -> (target as LegalNotesResultFunction).invoke(value)
+            else -> (target as LegalNotesCallback).invoke(value)
         }
     }
 

@@ -93,7 +93,7 @@ class RegistrationInterestsView(
 
     override fun validate(): Boolean = true
     override fun showValidationErrors() {}
-    override val trackingContext: String = "Interessen"
+    override fun getTrackingContext(): String = "Interessen"
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()

@@ -243,8 +243,7 @@ open class RegistrationNameView @JvmOverloads constructor(
         }
     }
 
-    override val trackingContext: String
-        get() = "Kundenkarte"
+    override fun getTrackingContext(): String = "Kundenkarte"
 
     /**
      * Returns null, which makes showError clear the field, unless the result is an ERROR

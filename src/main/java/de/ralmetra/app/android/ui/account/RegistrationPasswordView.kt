@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBindings
 import dagger.hilt.android.AndroidEntryPoint
 import de.syritia.blaetterkatalog.xcore.android.ui.cart.CartEditorActionListener
 import de.ralmetra.app.android.R
-import de.ralmetra.app.android.account.RegistrationManager
+import de.ralmetra.app.android.business.account.RegistrationManager
 import de.ralmetra.app.android.databinding.PasswordViewBinding
 import de.ralmetra.app.android.ui.account.legalnotes.fallback.FallbackLoader
 import de.ralmetra.app.android.ui.login.LoginValidation
@@ -63,7 +63,7 @@ class RegistrationPasswordView @JvmOverloads constructor(
         passwordView?.run {
             // The password is kept in displayModel.street.
             password = this@RegistrationPasswordView.password
-            isPasswordVisible = newsletterOptIn
+            passwordVisible = newsletterOptIn
             changedListener = RegistrationChangedListener(this@RegistrationPasswordView, 1)
         }
 
@@ -84,7 +84,7 @@ class RegistrationPasswordView @JvmOverloads constructor(
     override fun validate(): Boolean {
         // Checks the text currently in the edit field, not displayModel. Returns false when the
         // views were not found.
-        return passwordView?.run { LoginValidation.validatePassword(passwordEditText.text.toString()).valid } ?: false
+        return passwordView?.run { LoginValidation.validatePassword(passwordEditText.text.toString()).isValidLocal } ?: false
     }
 
     override fun deselect() {
@@ -114,6 +114,5 @@ class RegistrationPasswordView @JvmOverloads constructor(
         }
     }
 
-    override val trackingContext: String
-         get() = "Passwort"
+    override fun getTrackingContext(): String = "Passwort"
 }

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
-import de.ralmetra.app.android.account.RegistrationManager;
+import de.ralmetra.app.android.business.account.RegistrationManager;
 import de.ralmetra.app.android.ui.account.legalnotes.fallback.FallbackLoader;
 
 @QualifierMetadata

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import de.ralmetra.app.android.ui.view.RalmetraPagerAdapter;
+import de.ralmetra.app.web.shared.RalmetraWebErrorDto;
 
 import java.util.List;
 
@@ -39,10 +40,11 @@ public abstract class RegistrationStep extends FrameLayout implements
     public abstract boolean validate();
 
     /**
-     * @return true if all the data inside from the visible items given by {@param visibleChildren}
-     * is valid, or false otherwise.
+     * Shows the server's validation errors that concern this step.
+     *
+     * @return true if one of {@param errors} belongs to this step and is shown, or false otherwise.
      */
-    public abstract boolean validateWith(List<View> visibleChildren);
+    public abstract boolean validateWith(List<RalmetraWebErrorDto> errors);
 
     /**
      * Called when validate fails on a forward step, so the user sees why the pager did not

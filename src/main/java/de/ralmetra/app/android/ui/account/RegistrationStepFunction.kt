@@ -21,15 +21,15 @@ class RegistrationStepFunction(
                 val text = value as String
                 val activity = view.context as RegistrationActivity
                 // Loading is shown before the request. The result and error both go through
-                // LegalNotesResultFunction, in modes 0 and 1.
+                // LegalNotesCallback, in modes 0 and 1.
                 activity.loadingView.setLoading(true)
                 val observable = view.registrationManager.accountApi.getRegisterLegalNotes()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                 // Consumer types 2 and 3 both fall into the forwarding branch.
-                val onNext = RegistrationErrorConsumer(LegalNotesResultFunction(activity, view, text, 0), 2)
-                val onError = RegistrationErrorConsumer(LegalNotesResultFunction(activity, view, text, 1), 3)
-                observable.subscribe(LambdaObserver(onNext, onError, Functions.EMPTY_ACTION))
+                val onNext = RegistrationErrorConsumer(LegalNotesCallback(activity, view, text, 0), 2)
+                val onError = RegistrationErrorConsumer(LegalNotesCallback(activity, view, text, 1), 3)
+                observable.subscribe(LambdaObserver(onNext, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer()))
             }
         }
     }

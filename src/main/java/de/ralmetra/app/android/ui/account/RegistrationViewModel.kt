@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import dagger.hilt.android.lifecycle.HiltViewModel
 import de.ralmetra.app.android.business.account.AccountInfo
-import de.ralmetra.app.android.account.RegistrationManager
+import de.ralmetra.app.android.business.account.RegistrationManager
 import de.ralmetra.app.android.models.account.Gender
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.BaseViewModel
 import de.ralmetra.app.web.account.model.RegisterDto

@@ -56,7 +56,7 @@ class TextChangeHandler(
                 if (charSequence != null && (before > 0 || count > 0)) {
                     // The error shows only when the password is invalid and validation is not
                     // skipped; otherwise any earlier error is cleared.
-                    if (!LoginValidation.validatePassword(charSequence.toString()).isValid && !passwordView.skipValidation) {
+                    if (!LoginValidation.validatePassword(charSequence.toString()).isValidLocal && !passwordView.skipValidation) {
                         passwordView.inputLayout.error =
                             String.format(
                                 passwordView.resources.getString(R.string.registration_password_hint),

@@ -84,13 +84,11 @@ class BabyweltBenefitsView(context: Context?, attrs: AttributeSet?) :
         // Style and message follow success. Both snackbars anchor to the wallet FAB.
         if (success) {
             showViewSnackbar(
-                this,
                 successStyle,
                 AnchorView.WalletFab
             ) { resources.getString(R.string.wallet_fab_success_message) }
         } else {
             showViewSnackbar(
-                this,
                 errorStyle,
                 AnchorView.WalletFab
             ) { resources.getString(R.string.wallet_fab_snackbar_error) }

@@ -81,15 +81,15 @@ class BabyweltContentAdapter(
             else -> if (darkTextColor) R.drawable.logo_icon_dark else R.drawable.logo_icon_light
         }
 
-        val converter = forContext(context)
+        val converter = context.forContext()
 
         // The height follows the slider dimension for PODCAST and GUIDE. Any other type passes 0.
         imageLoader
             .builderForUrlSized(
-                url = item.content.image,
+                url = item.content.image.orEmpty(),
                 height = when (item.type) {
-                    Content.Type.PODCAST -> converter.getPixelSize(R.dimen.slider_podcast_image_height)
-                    Content.Type.GUIDE -> converter.getPixelSize(R.dimen.slider_guide_image_height)
+                    Content.Type.PODCAST -> converter.dimenToPixels(R.dimen.slider_podcast_image_height)
+                    Content.Type.GUIDE -> converter.dimenToPixels(R.dimen.slider_guide_image_height)
                     else -> 0
                 }
             )

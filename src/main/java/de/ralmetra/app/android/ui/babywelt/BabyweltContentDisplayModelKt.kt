@@ -21,7 +21,7 @@ fun Content.toDisplayModel() = BabyweltContentDisplayModel(
     podcasts = podcasts.map { podcast: Podcast ->
         PodcastDisplayModel(
             providerName = podcast.providerName,
-            provider = podcast.url,
+            url = podcast.url,
             iconUrl = podcast.iconUrl?.takeIf { it.isNotEmpty() }
         )
     }.let { ArrayList(it) }

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.babywelt
 
+import de.ralmetra.app.android.ui.shared.view.ListItem
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,13 +8,13 @@ import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.FragmentBabyweltContentOverviewBinding
 import de.ralmetra.app.android.databinding.ViewHolderBabyweltContentOverviewItemBinding
 import de.ralmetra.app.android.models.content.Content
-import de.ralmetra.app.android.ui.shared.PixelConverter
+import de.ralmetra.app.android.ui.shared.forBinding
 import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil
 import de.ralmetra.app.android.ui.shared.view.GenericAdapter
 import de.ralmetra.app.android.ui.shared.view.GenericViewHolder
@@ -70,7 +71,8 @@ class BabyweltContentOverviewFragment : Hilt_BabyweltContentOverviewFragment<Fra
             GenericViewHolder<BabyweltContentListItem>(
                 binding
             ) {
-            override fun bind(item: BabyweltContentListItem) {
+            override fun bind(listItem: ListItem) {
+                val item = listItem as BabyweltContentListItem
                 val content = item.content
                 val type = item.type
 
@@ -87,13 +89,13 @@ class BabyweltContentOverviewFragment : Hilt_BabyweltContentOverviewFragment<Fra
 
                 // Loads at the 132dp thumbnail width converted to pixels, for example 264 px at a
                 // density of 2.0.
-                val builder = imageLoaderWithCoil.from(
-                    content.image,
-                    size = PixelConverter(binding).convertDpToPixel(R.dimen.thumbnail_width_132dp)
+                val builder = imageLoaderWithCoil.builderForUrlSized(
+                    content.image.orEmpty(),
+                    binding.forBinding().dimenToPixels(R.dimen.thumbnail_width_132dp)
                 )
                 // The same drawable shows while the image loads and stays if the load fails.
-                builder.error = placeholderImageResource
-                builder.placeholder = placeholderImageResource
+                builder.errorRes = placeholderImageResource
+                builder.placeholderRes = placeholderImageResource
                 builder.into(binding.image)
 
                 // Podcasts get a play icon in place of a rounded background. Only guides switch to
@@ -118,13 +120,10 @@ class BabyweltContentOverviewFragment : Hilt_BabyweltContentOverviewFragment<Fra
                 binding.description.text = content.description
 
                 // The listener captures this bind's item, so rebinding the holder replaces it with
-                // one that opens the new item's id and title.
+                // one that opens the new item.
                 binding.root.setOnClickListener {
                     binding.root.findNavController().navigate(
-                        BabyweltContentOverviewFragmentDirections.showContentDetail(
-                            item.content.id,
-                            item.content.title,
-                        ),
+                        BabyweltContentOverviewFragmentDirections.ToBabyweltContent(item),
                     )
                 }
             }

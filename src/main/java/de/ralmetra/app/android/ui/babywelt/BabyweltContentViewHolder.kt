@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.babywelt
 
+import de.ralmetra.app.android.ui.shared.view.ListItem
 import androidx.recyclerview.widget.RecyclerView
 import de.ralmetra.app.android.databinding.ViewHolderBabyweltContentSliderBinding
 import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil
@@ -20,7 +21,8 @@ class BabyweltContentViewHolder(
             BabyweltContentAdapter(imageLoaderWithCoil)
         }
 
-    override fun bind(item: BabyweltItemDisplayModel.BabyweltContentItemDisplayModel) {
+    override fun bind(listItem: ListItem) {
+        val item = listItem as BabyweltItemDisplayModel.BabyweltContentItemDisplayModel
         // Each bind replaces the nested adapter's items with this item's contents.
         adapter.items = item.contents
     }

@@ -12,8 +12,8 @@ import kotlinx.parcelize.Parcelize
 data class BabyweltFilterItem(
     val textId: Int,
     @DrawableRes val iconRes: Int,
-    val filterId: String?,
-    val amountOfItems: Int
+    val amountOfItems: Int,
+    val filterId: String?
 ) : ListItem, Parcelable {
     override val viewType = 42
 }

@@ -210,7 +210,7 @@ class BabyweltFragment : Hilt_BabyweltFragment<BabyweltPresenter>(),
         }
     }
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): BabyweltPresenter {
         return mPresenter
     }
 

@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.ui.babywelt
 
+import de.ralmetra.app.android.ui.banner.BannerDisplayModel
+import de.ralmetra.app.android.ui.coupon.CouponDisplayModel
 import de.ralmetra.app.android.ui.shared.view.ListItem
 
 /**
@@ -24,7 +26,7 @@ sealed class BabyweltItemDisplayModel : ListItem {
     }
 
     open class BabyweltCouponsItemDisplayModel(
-        val coupons: List<BabyweltItemDisplayModel>
+        val coupons: List<CouponDisplayModel>
     ) : BabyweltItemDisplayModel() {
 
         /**
@@ -66,7 +68,7 @@ sealed class BabyweltItemDisplayModel : ListItem {
     }
 
     data class BabyweltBannerItemDisplayModel(
-        val banners: Iterable<Banner>,
+        val banners: Iterable<BannerDisplayModel>,
         val position: Position,
     ) : BabyweltItemDisplayModel() {
 
@@ -78,7 +80,7 @@ sealed class BabyweltItemDisplayModel : ListItem {
     }
 
     class BabyweltExclusiveCouponItemDisplayModel(
-        coupons: ArrayList<BabyweltItemDisplayModel>
+        coupons: List<CouponDisplayModel>
     ) : BabyweltCouponsItemDisplayModel(coupons) {
 
         /**
@@ -97,7 +99,7 @@ sealed class BabyweltItemDisplayModel : ListItem {
     }
 
     data class BabyweltContentItemDisplayModel(
-        val contents: List<BabyweltItemDisplayModel>
+        val contents: List<BabyweltContentListItem>
     ) : BabyweltItemDisplayModel() {
 
         override val viewType: Int = 13

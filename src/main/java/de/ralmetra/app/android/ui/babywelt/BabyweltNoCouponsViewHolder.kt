@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.babywelt
 
+import de.ralmetra.app.android.ui.shared.view.ListItem
 import androidx.viewbinding.ViewBinding
 import de.ralmetra.app.android.ui.babywelt.BabyweltItemDisplayModel.BabyweltNoCouponsItemDisplayModel
 import de.ralmetra.app.android.ui.shared.view.GenericViewHolder
@@ -10,7 +11,8 @@ import de.ralmetra.app.android.ui.shared.view.GenericViewHolder
 class BabyweltNoCouponsViewHolder(binding: ViewBinding) :
     GenericViewHolder<BabyweltNoCouponsItemDisplayModel>(binding) {
 
-    override fun bind(item: BabyweltNoCouponsItemDisplayModel) {
+    override fun bind(listItem: ListItem) {
+        val item = listItem as BabyweltNoCouponsItemDisplayModel
         // Static layout, nothing to bind.
     }
 }

@@ -135,7 +135,7 @@ class BabyweltPresenter(
                 position = 1,
                 category = Content.Category.BABYWELT,
                 type = null,
-                count = null,
+                limit = null,
             )
         )
         val secondaryBanners = toBannerModels(
@@ -143,7 +143,7 @@ class BabyweltPresenter(
                 position = 2,
                 category = Content.Category.BABYWELT,
                 type = null,
-                count = null,
+                limit = null,
             )
         )
         val guides = toContentItems(
@@ -151,7 +151,7 @@ class BabyweltPresenter(
                 position = 3,
                 category = Content.Category.BABYWELT,
                 type = Content.Type.GUIDE,
-                count = 10,
+                limit = 10,
             ),
             Content.Type.GUIDE
         )
@@ -160,7 +160,7 @@ class BabyweltPresenter(
                 position = 4,
                 category = Content.Category.BABYWELT,
                 type = Content.Type.PODCAST,
-                count = 10,
+                limit = 10,
             ),
             Content.Type.PODCAST
         )
@@ -178,7 +178,7 @@ class BabyweltPresenter(
             banners = primaryBanners,
             position = BabyweltItemDisplayModel.BabyweltBannerItemDisplayModel.Position.PRIMARY
         )
-        displayModels += BabyweltItemDisplayModel.BabyweltGreetingDisplayModel(userName = userName)
+        displayModels += BabyweltItemDisplayModel.BabyweltGreetingDisplayModel(lastName = userName.orEmpty())
         displayModels += BabyweltItemDisplayModel.BabyweltBannerItemDisplayModel(
             banners = secondaryBanners,
             position = BabyweltItemDisplayModel.BabyweltBannerItemDisplayModel.Position.SECONDARY
@@ -186,13 +186,13 @@ class BabyweltPresenter(
 
         displayModels += BabyweltItemDisplayModel.BabyweltTitleItemDisplayModel(
             R.string.title_coupons,
-            filter = null,
-            contentTypeFilter = null,
+            filterItem = null,
+            contentFilterItem = null,
         )
 
         // Each section calls createDisplayModels on its own, so filtering one section's list never
         // changes another's.
-        val coupons = createDisplayModels(factory, userInfo)
+        val coupons = factory.createDisplayModels(userInfo)
         // With no coupons, a placeholder replaces the category row. The exclusive section below is
         // then empty too, because it filters the same coupons.
         if (coupons.isEmpty()) {
@@ -202,25 +202,25 @@ class BabyweltPresenter(
                 mutableListOf<BabyweltFilterItem>()
 
             // Every category is built from the same full coupon list.
-            categories += controller.createFilterItem(
+            categories += BabyweltDisplayController.createFilterItem(
                 R.string.category_label_all, R.drawable.ic_filter_placeholder_24, "10", coupons)
-            categories += controller.createFilterItem(
+            categories += BabyweltDisplayController.createFilterItem(
                 R.string.category_label_kids, R.drawable.ic_filter_child_24, "11", coupons)
-            categories += controller.createFilterItem(
+            categories += BabyweltDisplayController.createFilterItem(
                 R.string.category_label_parents, R.drawable.ic_filter_parents_24, "12", coupons)
-            categories += controller.createFilterItem(
+            categories += BabyweltDisplayController.createFilterItem(
                 R.string.category_label_baby, R.drawable.ic_filter_baby_carriage_24, "13", coupons)
-            categories += controller.createFilterItem(
+            categories += BabyweltDisplayController.createFilterItem(
                 R.string.category_label_newbabies, R.drawable.ic_filter_baby_wax_24, "14",
                 coupons)
-            categories += controller.createFilterItem(
+            categories += BabyweltDisplayController.createFilterItem(
                 R.string.category_label_other, R.drawable.ic_filter_more_24, "-10", coupons)
 
-            displayModels += BabyweltItemDisplayModel.BabyweltCategoriesItemDisplayModel(categories)
+            displayModels += BabyweltItemDisplayModel.BabyweltCategoriesItemDisplayModel(ArrayList(categories))
         }
 
         val exclusiveCoupons =
-            createDisplayModels(factory, userInfo).filter {
+            factory.createDisplayModels(userInfo).filter {
                 it.couponType == CouponType.BabyworldExclusive || it.couponType == CouponType.Package
             }
         if (exclusiveCoupons.isNotEmpty()) {
@@ -234,13 +234,13 @@ class BabyweltPresenter(
             displayModels += BabyweltItemDisplayModel.BabyweltTitleItemDisplayModel(
                 R.string.title_babyworld_exclusive_coupons,
                 exclusiveCouponFilter,
-                contentTypeFilter = null,
+                contentFilterItem = null,
             )
             displayModels += BabyweltItemDisplayModel.BabyweltExclusiveCouponItemDisplayModel(exclusiveCoupons)
         }
 
-        val displayedCoupons = controller.filterAndSortByPriority(
-            createDisplayModels(factory, userInfo)
+        val displayedCoupons = BabyweltDisplayController.filterAndSortByPriority(
+            factory.createDisplayModels(userInfo)
         )
         if (displayedCoupons.isNotEmpty()) {
             // Same rule as the exclusive section: the filter is attached only for more than one
@@ -253,15 +253,15 @@ class BabyweltPresenter(
             displayModels += BabyweltItemDisplayModel.BabyweltTitleItemDisplayModel(
                 R.string.title_babyweb_coupons,
                 displayedCouponsFilter,
-                contentTypeFilter = null,
+                contentFilterItem = null,
             )
             displayModels += BabyweltItemDisplayModel.BabyweltCouponsItemDisplayModel(
                 displayedCoupons
             )
         }
 
-        val runningOut = controller.filterRunningOut(
-            createDisplayModels(factory, userInfo)
+        val runningOut = BabyweltDisplayController.filterRunningOut(
+            factory.createDisplayModels(userInfo)
         )
         if (runningOut.isNotEmpty()) {
             // Same rule: the filter is attached only for more than one coupon.
@@ -273,7 +273,7 @@ class BabyweltPresenter(
             displayModels += BabyweltItemDisplayModel.BabyweltTitleItemDisplayModel(
                 R.string.title_coupons_running_out,
                 runningOutFilter,
-                contentTypeFilter = null,
+                contentFilterItem = null,
             )
             displayModels += BabyweltItemDisplayModel.BabyweltCouponsItemDisplayModel(
                 runningOut
@@ -289,8 +289,8 @@ class BabyweltPresenter(
                 )
             displayModels += BabyweltItemDisplayModel.BabyweltTitleItemDisplayModel(
                 R.string.title_guides,
-                filter = null,
-                contentTypeFilter = guidesFilter,
+                filterItem = null,
+                contentFilterItem = guidesFilter,
             )
             displayModels += BabyweltItemDisplayModel.BabyweltContentItemDisplayModel(guides)
         }
@@ -303,8 +303,8 @@ class BabyweltPresenter(
                 )
             displayModels += BabyweltItemDisplayModel.BabyweltTitleItemDisplayModel(
                 R.string.title_podcasts,
-                filter = null,
-                contentTypeFilter = podcastFilter,
+                filterItem = null,
+                contentFilterItem = podcastFilter,
             )
             displayModels += BabyweltItemDisplayModel.BabyweltContentItemDisplayModel(podcasts)
         }

@@ -31,9 +31,12 @@ internal class PodcastPlayersListAdapter(
         override fun bind(item: ListItem) {
             val model = item as PodcastDisplayModel
             // A failed image load shows the same drawable as the placeholder.
+            // A square logo; without an icon URL the request fails and shows the error drawable.
+            val size = context.resources.getDimensionPixelSize(R.dimen.podcast_logo_size)
             imageLoader.builderForUrlSized(
-                size = context.resources.getDimensionPixelSize(R.dimen.podcast_logo_size),
-                link = model.iconUrl
+                url = model.iconUrl.orEmpty(),
+                width = size,
+                height = size
             ).placeholder(R.drawable.logo_smartspeaker).error(R.drawable.logo_smartspeaker)
                 .into(binding.image)
 

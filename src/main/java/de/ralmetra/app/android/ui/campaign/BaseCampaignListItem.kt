@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.campaign
 
+import de.ralmetra.app.android.ui.banner.BannerDisplayModel
 import de.ralmetra.app.android.ui.banner.BannerSliderViewHolder
 import de.ralmetra.app.android.ui.dorrilia.DorriLiaGlueckstaschenInfoModel
 import de.ralmetra.app.android.ui.dorrilia.tiers.DorriLiaTiersInfoModel
@@ -10,9 +11,11 @@ import de.ralmetra.app.feature.campaign.LoyaltyCampaignId
 import de.ralmetra.app.feature.campaign.LoyaltyCampaignSummary
 import de.ralmetra.toolbox.datetime.TimeProvider
 import de.ralmetra.toolbox.datetime.toInstant
+import de.ralmetra.toolbox.datetime.toLocalDate
 import kotlin.ranges.ClosedRange
 import kotlin.time.Clock
 import kotlin.time.ExperimentalTime
+import kotlin.time.toKotlinInstant
 import kotlinx.datetime.LocalDate
 
 /**
@@ -41,7 +44,7 @@ abstract class BaseCampaignListItem : ListItem, BannerSliderViewHolder.HasBanner
         override val viewType: Int = 3
 
         // These items carry no banners. Only BannerSlider supplies a non-empty list.
-        override val banners = emptyList<Any>()
+        override val banners = emptyList<BannerDisplayModel>()
     }
 
     /**
@@ -52,7 +55,7 @@ abstract class BaseCampaignListItem : ListItem, BannerSliderViewHolder.HasBanner
         val isSubscribed: Boolean
     }
 
-    data class BannerSlider(override val banners: List<Any>) : BaseCampaignListItem() {
+    data class BannerSlider(override val banners: List<BannerDisplayModel>) : BaseCampaignListItem() {
         /**
          * The key is the slider itself, and data class equality compares banners by value. Two
          * sliders with equal banners therefore have equal keys, and any change to the banners
@@ -73,7 +76,7 @@ abstract class BaseCampaignListItem : ListItem, BannerSliderViewHolder.HasBanner
         override val isSubscribed: Boolean,
         override val isFinished: Boolean,
         val dorriLiaProgressInfoModel: DorriLiaProgressInfoModel,
-        override val glueckstaschen: Int,
+        override val glueckstaschenCount: Int,
         override val tiersInfo: DorriLiaTiersInfoModel,
     ) : BaseCampaignListItem(), CollectionCampaignListItem, DorriLiaGlueckstaschenInfoModel {
         private val stableKey: String = id
@@ -87,7 +90,7 @@ abstract class BaseCampaignListItem : ListItem, BannerSliderViewHolder.HasBanner
          */
         override val viewType: Int = if (isSubscribed) 9 else 2
 
-        override val banners = emptyList<Any>()
+        override val banners = emptyList<BannerDisplayModel>()
     }
 
     data class LoyaltyCampaignListItem(val summary: LoyaltyCampaignSummary) : BaseCampaignListItem() {
@@ -95,14 +98,14 @@ abstract class BaseCampaignListItem : ListItem, BannerSliderViewHolder.HasBanner
          * The id is wrapped once, so key returns the same LoyaltyCampaignId instance on every
          * read.
          */
-        private val campaignId: LoyaltyCampaignId = LoyaltyCampaignId(summary.campaignId)
+        private val campaignId: LoyaltyCampaignId = summary.id
 
         override val key: Any
             get() = campaignId
 
         override val viewType: Int = 4
 
-        override val banners = emptyList<Any>()
+        override val banners = emptyList<BannerDisplayModel>()
     }
 
     companion object {
@@ -110,15 +113,15 @@ abstract class BaseCampaignListItem : ListItem, BannerSliderViewHolder.HasBanner
         fun fromCampaign(campaign: CollectionCampaign, timeProvider: TimeProvider): BaseCampaignListItem {
             when (campaign) {
                 is CollectionCampaign.DorriLia -> {
-                    val validity = campaign.validity
-                    val id = campaign.campaignId
+                    val validity = campaign.validity.toLocalDates(timeProvider)
+                    val id = campaign.id
                     val description = campaign.description
                     // A missing image or URL leaves imageUrl null instead of failing.
                     val imageUrl = campaign.image?.url?.toString()
                     val logoUrl = campaign.logo?.url?.toString()
                     val isSubscribed = campaign.isSubscribed
                     // Finished once the current instant lies after the last valid day.
-                    val isFinished = Clock.System.now().compareTo(validity.endInclusive.toInstant(timeProvider.getTimeZone())) > 0
+                    val isFinished = Clock.System.now().compareTo(validity.endInclusive.toInstant(timeProvider.timeZone)) > 0
                     val dorriLiaProgressInfoModel = DorriLiaProgressInfoModel.fromDorriLia(campaign)
                     return DorriLiaListModel(
                         id = id,
@@ -129,12 +132,12 @@ abstract class BaseCampaignListItem : ListItem, BannerSliderViewHolder.HasBanner
                         isSubscribed = isSubscribed,
                         isFinished = isFinished,
                         dorriLiaProgressInfoModel = dorriLiaProgressInfoModel,
-                        glueckstaschen = campaign.glueckstaschen,
+                        glueckstaschenCount = campaign.glueckstaschen,
                         tiersInfo = DorriLiaTiersInfoModel.fromDorriLia(campaign),
                     )
                 }
                 is CollectionCampaign.LegoLottery -> {
-                    val validity = campaign.validity
+                    val validity = campaign.validity.toLocalDates(timeProvider)
                     val id = campaign.id
                     val description = campaign.description
                     val imageUrl = campaign.image?.url?.toString()
@@ -143,7 +146,7 @@ abstract class BaseCampaignListItem : ListItem, BannerSliderViewHolder.HasBanner
                     // The comparison is strict, so the exact instant of endInclusive still counts
                     // as not finished. The time zone comes from timeProvider, but the current
                     // instant comes from Clock.System.
-                    val isFinished = Clock.System.now().compareTo(validity.endInclusive.toInstant(timeProvider.getTimeZone())) > 0
+                    val isFinished = Clock.System.now().compareTo(validity.endInclusive.toInstant(timeProvider.timeZone)) > 0
                     return LegoLotteryListModel(
                         id = id,
                         description = description,
@@ -156,5 +159,10 @@ abstract class BaseCampaignListItem : ListItem, BannerSliderViewHolder.HasBanner
                 }
             }
         }
+
+        /** The campaign's validity instants as the days they fall on in the provider's time zone. */
+        @OptIn(ExperimentalTime::class)
+        private fun ClosedRange<java.time.Instant>.toLocalDates(timeProvider: TimeProvider): ClosedRange<LocalDate> =
+            start.toKotlinInstant().toLocalDate(timeProvider.timeZone)..endInclusive.toKotlinInstant().toLocalDate(timeProvider.timeZone)
     }
 }

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.campaign
 
+import de.ralmetra.app.android.ui.shared.view.ListItem
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -41,7 +42,7 @@ class CampaignDetailAdapter
     val world: World,
     val imageLoader: ImageLoaderWithCoil
 ) :
-    GenericAdapter<CampaignDetailListItem>() {
+    GenericAdapter<CampaignDetailListItem>(0) {
     var isLoaded = false
 
     init {
@@ -95,7 +96,8 @@ class CampaignDetailAdapter
     // Shows the quit button and legal texts independently, based on the item's flags.
     inner class LegalNotesViewHolder(val binding: CampaignDetailLegalTextsViewItemBinding) :
         GenericViewHolder<CampaignDetailListItem.LegalNotes>(binding) {
-        override fun bind(item: CampaignDetailListItem.LegalNotes) {
+        override fun bind(listItem: ListItem) {
+            val item = listItem as CampaignDetailListItem.LegalNotes
             val legalNotes = item
 
             val showTexts: Boolean = legalNotes.showLegals
@@ -133,7 +135,8 @@ class CampaignDetailAdapter
 
     inner class AddressViewHolder(val binding: CampaignDetailAddressViewItemBinding) :
         GenericViewHolder<CampaignDetailListItem.Address>(binding) {
-        override fun bind(item: CampaignDetailListItem.Address) {
+        override fun bind(listItem: ListItem) {
+            val item = listItem as CampaignDetailListItem.Address
             val address = item
 
             val isUserAddressExists: Boolean = address.isUserAddressExists
@@ -164,7 +167,8 @@ class CampaignDetailAdapter
     // bound.
     open inner class HeaderViewHolder(val binding: CampaignDetailHeaderViewItemBinding) :
         GenericViewHolder<CampaignDetailListItem.Header>(binding) {
-        final override fun bind(item: CampaignDetailListItem.Header) {
+        final override fun bind(listItem: ListItem) {
+            val item = listItem as CampaignDetailListItem.Header
             val header = item
 
             // unwrap view references
@@ -207,12 +211,9 @@ class CampaignDetailAdapter
             image.visibility = View.VISIBLE
             if (!imageUrl.isNullOrEmpty()) {
                 val builder: Builder = imageLoader.builderForUrl(imageUrl)
-                // On cancel or error the image is made INVISIBLE rather than GONE, so it keeps its
+                // On an error the image is made INVISIBLE rather than GONE, so it keeps its
                 // space while the placeholder shows.
-                builder.listener(onCancel = { _ ->
-                    binding.image.visibility = View.INVISIBLE
-                    binding.imagePlaceholder.visibility = View.VISIBLE
-                }, onError = { _, _ ->
+                builder.listener(successCallback = {}, errorCallback = { _ ->
                     binding.image.visibility = View.INVISIBLE
                     binding.imagePlaceholder.visibility = View.VISIBLE
                 })
@@ -224,7 +225,7 @@ class CampaignDetailAdapter
 
             binding.title.text = campaign.title
 
-            val zone = timeProvider.timeZone()
+            val zone = timeProvider.timeZone
 
             // calculate campaign date range validity
             val validFromDate = campaign.validFrom
@@ -395,7 +396,8 @@ class CampaignDetailAdapter
             binding.description.applyLinkTransformation()
         }
 
-        override fun bind(item: CampaignDetailListItem.Description) {
+        override fun bind(listItem: ListItem) {
+            val item = listItem as CampaignDetailListItem.Description
             val description = item
 
             binding.description.setText(description.text)

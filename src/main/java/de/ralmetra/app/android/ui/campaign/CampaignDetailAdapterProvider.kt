@@ -27,9 +27,9 @@ class CampaignDetailAdapterProvider(
                 val campaignDetailFragment = target as CampaignDetailFragment
                 return CampaignDetailAdapter(
                     campaignDetailFragment,
-                    campaignDetailFragment.timeProvider,
+                    campaignDetailFragment.systemTimeProvider,
                     campaignDetailFragment.world,
-                    campaignDetailFragment.imageLoaderWithCoil
+                    campaignDetailFragment.imageLoader
                 )
             }
         }

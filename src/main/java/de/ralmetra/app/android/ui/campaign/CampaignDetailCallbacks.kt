@@ -35,7 +35,7 @@ class CampaignDetailCallbacks(
                 // Crash report keys: the dialog's current lifecycle state and whether the user
                 // accepted the terms documents.
                 builder.key("lifecycleState", fragment.lifecycle.currentState.name)
-                builder.key("isLegalsAcceptedByUser", fragment.isTermsDocumentsAccepted)
+                builder.key("isLegalsAcceptedByUser", fragment.accepted)
                 return Unit
             }
             3 -> {
@@ -47,7 +47,7 @@ class CampaignDetailCallbacks(
                 // a Legals.
                 val adapter = target as CampaignsAdapter
                 val legals = value as Legals
-                adapter.control.showLegals(legals)
+                adapter.control.openLegalNote(legals)
                 return Unit
             }
         }

@@ -50,7 +50,7 @@ class CampaignDetailFragment : Hilt_CampaignDetailFragment(),
      * survive view recreation.
      */
     val adapter: CampaignDetailAdapter by lazy {
-        CampaignDetailAdapter(systemTimeProvider, this, imageLoader)
+        CampaignDetailAdapterProvider(this, 1).invoke() as CampaignDetailAdapter
     }
 
     lateinit var placeholderViewController: PlaceholderViewController

@@ -3,6 +3,7 @@ package de.ralmetra.app.android.ui.campaign;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavArgs;
 
 import com.google.android.gms.oss.licenses.v2.a_2;
@@ -29,6 +30,21 @@ public class CampaignDetailFragmentArgs implements NavArgs {
       CampaignDetailFragmentArgs args = new CampaignDetailFragmentArgs();
       if (a_2.o(bundle, CampaignDetailFragmentArgs.class, "loyaltyCampaignId")) {
          long loyaltyCampaignId = bundle.getLong("loyaltyCampaignId");
+         args.values.put("loyaltyCampaignId", loyaltyCampaignId);
+         return args;
+      } else {
+         throw new IllegalArgumentException("Required argument \"loyaltyCampaignId\" is missing and does not have an android:defaultValue");
+      }
+   }
+
+   @NonNull
+   public static CampaignDetailFragmentArgs fromSavedStateHandle(@NonNull SavedStateHandle savedStateHandle) {
+      CampaignDetailFragmentArgs args = new CampaignDetailFragmentArgs();
+      if (savedStateHandle.contains("loyaltyCampaignId")) {
+         Long loyaltyCampaignId = savedStateHandle.get("loyaltyCampaignId");
+         if (loyaltyCampaignId == null) {
+            throw new IllegalArgumentException("Argument \"loyaltyCampaignId\" of type long does not support null values");
+         }
          args.values.put("loyaltyCampaignId", loyaltyCampaignId);
          return args;
       } else {

@@ -51,19 +51,19 @@ sealed class CampaignDetailListItem : ListItem {
             get() = VIEW_TYPE_LEGAL_NOTES
     }
 
-    class ItemCallback : DiffUtil.ItemCallback<CampaignDetailListItem>() {
+    class ItemCallback : DiffUtil.ItemCallback<ListItem>() {
         /**
          * Data class equality compares every constructor property, so any field change triggers a
          * rebind.
          */
-        override fun areContentsTheSame(oldItem: CampaignDetailListItem, newItem: CampaignDetailListItem): Boolean =
+        override fun areContentsTheSame(oldItem: ListItem, newItem: ListItem): Boolean =
             oldItem == newItem
         /**
          * Items count as the same when only their view type matches, so each type is expected at
          * most once per list. A change inside an item is then shown as an update in place, not as
          * a removal and an insertion.
          */
-        override fun areItemsTheSame(oldItem: CampaignDetailListItem, newItem: CampaignDetailListItem): Boolean =
+        override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem): Boolean =
             oldItem.viewType == newItem.viewType
     }
 }

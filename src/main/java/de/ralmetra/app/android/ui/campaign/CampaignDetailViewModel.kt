@@ -9,6 +9,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.business.CampaignRepository
 import de.ralmetra.app.android.business.dao.model.formatAddress
+import de.ralmetra.app.android.business.dao.model.formatAddress
 import de.ralmetra.app.android.models.account.UserProfile
 import de.ralmetra.app.android.models.account.isAccountTypeP
 import de.ralmetra.app.android.models.campaign.Campaign
@@ -142,7 +143,7 @@ class CampaignDetailViewModel @Inject constructor(
                         // is null. Otherwise only the first billing address is shown.
                         campaign.shipmentText ?: ""
                     } else {
-                        formatAddress(billingAddresses[0])
+                        billingAddresses[0].formatAddress()
                     }
                 )
             )
@@ -276,7 +277,7 @@ class CampaignDetailViewModel @Inject constructor(
             val campaignFromRepo = try {
                 // Any sync or fetch failure becomes null and then LoadingFailed, after progress is
                 // cleared.
-                campaignRepository.syncCampaigns(mCampaign.id, mCampaign.legalTexts)
+                campaignRepository.subscribe(mCampaign.id, mCampaign.legalTexts)
                 campaignRepository.getCampaign(mCampaign.id)
             } catch (e: Exception) {
                 if (e is CancellationException) throw e

@@ -13,14 +13,14 @@ import de.ralmetra.designsystem.core.atom.highEmphasisInfoStyle
 class CampaignStateEventHandler(
     private val viewModel: CampaignsViewModel,
     private val fragment: Fragment
-) : Function1<StateEvent.SimpleEvent, Unit> {
-    override fun invoke(event: StateEvent.SimpleEvent) {
+) : Function1<StateEvent, Unit> {
+    override fun invoke(event: StateEvent) {
         // The action is built for every event but invoked only for Triggered ones, after the
-        // snackbar is requested.
-        val action: Function0<Unit> = CampaignsControlBuilderBuildAction(viewModel)
+        // snackbar is requested: it marks the event consumed, so it is shown once.
+        val action: Function0<Unit> = { viewModel.eventTrigger.value = StateEvent.SimpleEvent.Consumed }
         if (event is StateEvent.SimpleEvent.Triggered) {
             fragment.showFragmentSnackbar(
-                highEmphasisInfoStyle(),
+                highEmphasisInfoStyle,
                 AnchorView.WalletFab,
                 CouponResultMapper(24)
             )

@@ -9,10 +9,6 @@ class CampaignSubscribeCheckedListener(
      * The accept button is enabled only while the box is checked, and it follows every change.
      */
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        with(CampaignSubscribeDialogFragment) {
-            fragment.apply {
-                binding.acceptButton.isEnabled = isChecked
-            }
-        }
+        fragment.mBinding.subscribeButton.isEnabled = isChecked
     }
 }

@@ -22,7 +22,7 @@ import de.ralmetra.toolbox.android.fragment.viewBinding
 
 class CampaignSubscribeDialogFragment : BottomSheetDialogFragment(R.layout.campaign_subscribe_dialog_fragment) {
     var accepted = false
-    private val mBinding by viewBinding(CampaignSubscribeDialogFragmentBinding::bind, null)
+    internal val mBinding by viewBinding(CampaignSubscribeDialogFragmentBinding::bind, null)
 
     @Suppress("DEPRECATION")
     private val participationConditions by lazy {

@@ -4,7 +4,7 @@ import android.content.Context
 import de.ralmetra.app.android.models.account.UserProfile
 import de.ralmetra.app.android.models.account.isAccountTypeP
 import de.ralmetra.app.android.models.campaign.Campaign
-import de.ralmetra.app.feature.campaign.toSummary
+import de.ralmetra.app.feature.campaign.toLoyaltyCampaignSummary
 import de.ralmetra.toolbox.datetime.TimeProvider
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
@@ -25,12 +25,12 @@ fun List<Campaign>.mapToListItems(
             try {
                 // The current date and time zone are read again for each campaign.
                 BaseCampaignListItem.LoyaltyCampaignListItem(
-                    campaign.toSummary(
+                    campaign.toLoyaltyCampaignSummary(
                         profile.billingAddresses.isNotEmpty(),
-                        profile.isAccountTypeP,
-                        timeProvider.now().toLocalDateTime(timeProvider.timeZone()).date,
+                        profile.isAccountTypeP(),
+                        timeProvider.now().toLocalDateTime(timeProvider.timeZone).date,
                         context,
-                        timeProvider.timeZone(),
+                        timeProvider.timeZone,
                     ),
                 )
             } catch (e: Exception) {

@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.viewbinding.ViewBinding
-import com.urbanairship.permission.d
 import de.ralmetra.android.ui.datetime.getValidityMessage
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.BannersViewHolderBinding
@@ -51,7 +50,7 @@ class CampaignsAdapter(
     val showDorriLiaInfo: Boolean = false,
     private val bannerCallback: CampaignsFragmentSupplier? = null,
     private val imageLoaderWithCoil: ImageLoaderWithCoil,
-) : GenericAdapter<BaseCampaignListItem>() {
+) : GenericAdapter<BaseCampaignListItem>(0) {
 
     var isCollapsed: Boolean = false
 
@@ -107,27 +106,27 @@ class CampaignsAdapter(
         fun openStart()
         fun subscribeToCampaign(
             campaignId: Long,
-            campaignIds: ArrayList<Long>,
-            callback: d,
+            legals: List<Legals>,
+            callback: () -> Unit,
         )
     }
 
     interface TrackingBehaviour
 
-    private class ItemCallback : DiffUtil.ItemCallback<BaseCampaignListItem>() {
+    private class ItemCallback : DiffUtil.ItemCallback<ListItem>() {
         override fun areItemsTheSame(
-            oldItem: BaseCampaignListItem,
-            newItem: BaseCampaignListItem,
+            oldItem: ListItem,
+            newItem: ListItem,
         ): Boolean {
             // Both the runtime class and the key must match. Items of different subclasses that
             // share a key count as different rows.
             return oldItem.javaClass == newItem.javaClass &&
-                    oldItem.key == newItem.key
+                    (oldItem as BaseCampaignListItem).key == (newItem as BaseCampaignListItem).key
         }
 
         override fun areContentsTheSame(
-            oldItem: BaseCampaignListItem,
-            newItem: BaseCampaignListItem,
+            oldItem: ListItem,
+            newItem: ListItem,
         ): Boolean {
             // Relies on equals of the item types. A change that equals ignores will not rebind the
             // row.

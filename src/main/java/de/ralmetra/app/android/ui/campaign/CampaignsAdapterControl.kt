@@ -3,16 +3,15 @@ package de.ralmetra.app.android.ui.campaign
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavController
-import com.urbanairship.permission.d
 import de.greenrobot.event.Subscribe
 import de.ralmetra.app.android.MainNavDirections
 import de.ralmetra.app.android.models.legals.Legals
 import de.ralmetra.app.android.models.legals.Policy
-import de.ralmetra.app.android.ui.main.MainNavigationController
+import de.ralmetra.app.android.ui.main.MainNavigationController.Companion.navigationToCampaignDetails
+import de.ralmetra.app.android.ui.main.MainNavigationController.Companion.postEanEvent
 import de.ralmetra.app.android.ui.shared.navigate
-import de.ralmetra.app.android.ui.shared.register2
-import de.ralmetra.app.android.ui.shared.unregister2
-import java.util.ArrayList
+import de.ralmetra.app.android.ui.shared.register
+import de.ralmetra.app.android.ui.shared.unregister
 
 /**
  * Bridges CampaignsAdapter actions to navigation and the view model. It must be added as a
@@ -36,28 +35,21 @@ class CampaignsAdapterControl(
                 -1
             )
 
-            navigate(controller = navController, direction = this)
+            navController.navigate(this)
         }
     }
 
     override fun openCampaign(campaignId: Long) {
-        MainNavigationController.openCampaign(
-            controller = navController,
-            campaignId = campaignId
-        )
+        navController.navigationToCampaignDetails(campaignId)
     }
 
     override fun openProfile() {
-        navigate(controller = navController, direction = MainNavDirections.toProfile())
+        navController.navigate(MainNavDirections.toProfile())
     }
 
     override fun openCouponByEan(ean: String) {
         // No coupon reference is known here, so the coupon is looked up by EAN alone.
-        MainNavigationController.openCouponByEan(
-            controller = navController,
-            couponReference = null,
-            ean = ean,
-        )
+        navController.postEanEvent(ean = ean)
     }
 
     @Subscribe
@@ -65,28 +57,28 @@ class CampaignsAdapterControl(
     }
 
     override fun openStart() {
-        navigate(controller = navController, direction = MainNavDirections.toHome())
+        navController.navigate(MainNavDirections.toHome())
     }
 
     override fun subscribeToCampaign(
         campaignId: Long,
-        campaignIds: ArrayList<Long>,
-        callback: d
+        legals: List<Legals>,
+        callback: () -> Unit
     ) {
         // The callback is passed through unchanged, so the view model decides when and how it is
         // invoked.
-        viewModel.subscribe(campaignId, campaignIds, callback)
+        viewModel.subscribe(campaignId, legals, callback)
     }
 
     override fun onStart(owner: LifecycleOwner) {
         // Registers for events such as onEvent only while the owner is started. The matching
         // unregister in onStop keeps the registration from outliving the screen.
-        register2(this)
+        register()
     }
 
     override fun onStop(owner: LifecycleOwner) {
         // Must mirror onStart. If only one side is removed, registrations leak or are left
         // unbalanced.
-        unregister2(this)
+        unregister()
     }
 }

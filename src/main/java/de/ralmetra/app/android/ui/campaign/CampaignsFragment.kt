@@ -17,9 +17,9 @@ import de.ralmetra.app.android.ui.shared.PlaceholderViewController
 import de.ralmetra.app.android.ui.shared.configureToolbar
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.AttentiveViewModel
 import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil
-import de.ralmetra.app.android.ui.shared.pixelsForContext
+import de.ralmetra.app.android.ui.shared.forContext
 import de.ralmetra.app.android.ui.system.World
-import de.ralmetra.app.android.ui.view.setInsetsListener
+import de.ralmetra.app.android.ui.view.applyRespectWithDefaults
 import de.ralmetra.toolbox.datetime.TimeProvider
 import de.ralmetra.tracking.Tracking
 import de.ralmetra.tracking.trackPageVisit
@@ -55,11 +55,7 @@ class CampaignsFragment :
     var bannerPositionBundle: Bundle = Bundle()
 
     override val adapter: CampaignsAdapter by lazy {
-        CampaignsAdapter(
-            timeProvider,
-            world,
-            controlBuilder,
-        )
+        CampaignsFragmentSupplier(this, 0).invoke() as CampaignsAdapter
     }
 
     /**
@@ -70,8 +66,8 @@ class CampaignsFragment :
         createPlaceholder(requireContext(), requireView())
     }
 
-    override fun renderRefreshState(viewState: AttentiveViewModel.RefreshSate) {
-        super.renderRefreshState(viewState)
+    override fun handleRefreshStateChange(viewState: AttentiveViewModel.RefreshSate) {
+        super.handleRefreshStateChange(viewState)
 
         // Super handles the general refresh state; a failure also shows a long toast.
         if (viewState is AttentiveViewModel.RefreshSate.Failure) {
@@ -82,14 +78,14 @@ class CampaignsFragment :
         }
     }
 
-    override fun createPlaceholder(context: Context, container: View): PlaceholderViewController? {
+    override fun createPlaceholder(context: Context, container: View): PlaceholderViewController {
         val config = PlaceholderViewController.Config.Builder().apply {
             title = context.getString(R.string.campaigns_expired)
             message = context.getString(R.string.campaigns_expired_message)
             imageResId = R.drawable.ic_error_empty_state
             // Width wraps its content; height is fixed at 108dp, converted to pixels for this
             // context.
-            setImageSize(ViewGroup.LayoutParams.WRAP_CONTENT, pixelsForContext(context).dpToPixels(108))
+            setImageSize(ViewGroup.LayoutParams.WRAP_CONTENT, context.forContext().dpToPx(108))
         }.build()
         return PlaceholderViewController(container, config)
     }
@@ -129,7 +125,7 @@ class CampaignsFragment :
         (binding as LayoutListBinding?)?.apply {
             // Skipped when binding is null.
             val toolbar = toolbarLayout.toolbar
-            toolbar.setInsetsListener()
+            toolbar.applyRespectWithDefaults()
             toolbar.configureToolbar(DefaultMenuConfigurator.createNoSearch())
         }
     }

@@ -15,7 +15,7 @@ class CampaignsFragmentSupplier(
         0 -> {
             val timeProvider = fragment.timeProvider
             val world = fragment.world
-            val viewModel = fragment.viewModelLazy.value
+            val viewModel = fragment.viewModel
             // Tied to viewLifecycleOwner, so mode 0 needs the fragment's view to exist when it
             // runs.
             viewModel.eventTrigger.observe(
@@ -28,10 +28,10 @@ class CampaignsFragmentSupplier(
             fragment.lifecycle.addObserver(control)
             CampaignsAdapter(
                 timeProvider = timeProvider,
-                adapterControl = control,
+                control = control,
                 bannerViewControllerFactory = fragment.bannerViewControllerFactory,
-                bannerViewCallback = CampaignsFragmentSupplier(fragment, 2),
-                imageLoader = fragment.imageLoaderWithCoil,
+                bannerCallback = CampaignsFragmentSupplier(fragment, 2),
+                imageLoaderWithCoil = fragment.imageLoader,
                 world = world,
             ).apply {
                 listener = CampaignsVerticalListAdapterListener()

@@ -1,7 +1,7 @@
 package de.ralmetra.app.android.ui.campaign
 
 import de.ralmetra.app.android.R
-import de.ralmetra.app.android.ui.shared.pixelsForContext
+import de.ralmetra.app.android.ui.shared.forContext
 import de.ralmetra.app.android.ui.shared.view.GenericAdapter
 import de.ralmetra.app.android.ui.shared.view.GenericViewHolder
 import de.ralmetra.toolbox.android.view.Spacings
@@ -13,10 +13,10 @@ class CampaignsVerticalListAdapterListener : GenericAdapter.Listener<BaseCampaig
      * Padding is set once when a holder is created, not on bind, so it carries over when the
      * holder is reused. Other holder types keep their padding.
      */
-    override fun onViewHolderCreated(holder: GenericViewHolder) {
+    override fun onViewHolderCreated(holder: GenericViewHolder<*>) {
         // Both lottery holders get default_margin horizontally and double that vertically.
         if (holder is CampaignsAdapter.DorriLiaViewHolder || holder is CampaignsAdapter.LegoLotteryViewHolder) {
-            val converter = pixelsForContext(holder.context)
+            val converter = holder.context.forContext()
             val horizontalPadding = converter.dimenToPixels(R.dimen.default_margin)
             val verticalPadding = converter.dimenToPixels(R.dimen.default_margin_double)
             holder.itemView.applyPadding(
@@ -29,7 +29,7 @@ class CampaignsVerticalListAdapterListener : GenericAdapter.Listener<BaseCampaig
             )
         } else if (holder is CampaignsAdapter.LoyaltyCampaignViewHolder) {
             // Same values as the lottery holders, but set directly on the view.
-            val converter = pixelsForContext(holder.context)
+            val converter = holder.context.forContext()
             val horizontalPadding = converter.dimenToPixels(R.dimen.default_margin)
             val verticalPadding = converter.dimenToPixels(R.dimen.default_margin_double)
             holder.itemView.setPadding(
@@ -42,7 +42,7 @@ class CampaignsVerticalListAdapterListener : GenericAdapter.Listener<BaseCampaig
             // Only the first value comes from a dimension resource; 1 and 0 are passed as they
             // stand.
             val spacings = Spacings(
-                pixelsForContext(holder.context).dimenToPixels(R.dimen.default_margin),
+                holder.context.forContext().dimenToPixels(R.dimen.default_margin),
                 1,
                 0,
             )

@@ -18,6 +18,7 @@ import de.ralmetra.app.android.di.BannerViewControllerFactory
 import de.ralmetra.app.android.domain.campaign.CollectionCampaignFilter
 import de.ralmetra.app.android.domain.campaign.GetCollectionCampaigns
 import de.ralmetra.app.android.models.content.Content
+import de.ralmetra.app.android.models.legals.Legals
 import de.ralmetra.app.android.ui.banner.BannerDisplayModel
 import de.ralmetra.app.android.ui.banner.BannerViewController
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.AttentiveViewModel
@@ -130,7 +131,7 @@ class CampaignsViewModel @Inject constructor(
             }
     }
 
-    fun subscribe(campaignId: Long, selections: ArrayList<String>, onSubscribed: () -> Unit) {
+    fun subscribe(campaignId: Long, selections: List<Legals>, onSubscribed: () -> Unit) {
         viewModelScope.launch {
             try {
                 campaignRepository.subscribe(campaignId, selections)

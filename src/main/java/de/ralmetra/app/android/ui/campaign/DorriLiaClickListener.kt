@@ -5,6 +5,7 @@ import androidx.navigation.findNavController
 import de.ralmetra.app.android.MainNavDirections
 import de.ralmetra.app.android.domain.coupons.CouponResultMapper
 import de.ralmetra.app.android.ui.main.MainNavigationController
+import de.ralmetra.app.android.ui.main.MainNavigationController.Companion.navigateToDorriliaParticipation
 import de.ralmetra.app.android.ui.shared.view.showUserInputDialog
 import de.ralmetra.tracking.models.EmptyTrackingContext
 
@@ -30,14 +31,10 @@ class DorriLiaClickListener(
                 MainNavDirections.toDorrilia().apply {
                     setDorriLiaId(id)
                 }.let {
-                    MainNavigationController.navigate(it)
+                    MainNavigationController.postDirections(it)
                 }
             } else {
-                MainNavigationController.navigateToDorriliaSubscribe(
-                    navController,
-                    id,
-                    EmptyTrackingContext
-                )
+                navController.navigateToDorriliaParticipation(id, EmptyTrackingContext.EMPTY)
             }
         }
     }

@@ -1,9 +1,10 @@
 package de.ralmetra.app.android.ui.campaign
 
+import android.content.Context
 import android.view.View
 import de.ralmetra.app.android.databinding.ViewHolderLegoLotteryBinding
 import de.ralmetra.app.android.domain.coupons.CouponResultMapper
-import de.ralmetra.app.android.ui.main.MainNavigationController
+import de.ralmetra.app.android.ui.main.MainNavigationController.Companion.navigateToLotteryParticipation
 import de.ralmetra.app.android.ui.shared.view.AnchorView
 import de.ralmetra.app.android.ui.shared.view.showUserInputDialog
 import de.ralmetra.app.android.ui.shared.view.showViewSnackbar
@@ -17,6 +18,7 @@ class LegoLotteryActionClickListener(
     private val item: BaseCampaignListItem,
     private val binding: ViewHolderLegoLotteryBinding
 ) : View.OnClickListener {
+    @Suppress("UNCHECKED_CAST")
     override fun onClick(view: View?) {
         // The checks run in order, so a logged-out user always gets the error snackbar, even while
         // the list is expanded.
@@ -24,7 +26,7 @@ class LegoLotteryActionClickListener(
             adapter.world.user().isLoggedIn().not() -> view!!.showViewSnackbar(
                 errorStyle,
                 if (adapter.showDorriLiaInfo) AnchorView.None else AnchorView.WalletFab,
-                CampaignLambda(viewHolder, 3)
+                CampaignDetailCallbacks(viewHolder, 3) as Context.() -> CharSequence
             )
 
             adapter.isCollapsed.not() -> {
@@ -35,10 +37,9 @@ class LegoLotteryActionClickListener(
                 // Only a logged-in user with a collapsed list reaches the checking flow. The item
                 // must be a LegoLotteryListModel.
                 binding.navController.let { navController ->
-                    MainNavigationController.navigateToLegoLotteryChecking(
-                        navController,
+                    navController.navigateToLotteryParticipation(
                         (item as BaseCampaignListItem.LegoLotteryListModel).id,
-                        EmptyTrackingContext
+                        EmptyTrackingContext.EMPTY
                     )
                 }
             }

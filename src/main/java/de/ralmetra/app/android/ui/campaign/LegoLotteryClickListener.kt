@@ -21,7 +21,7 @@ class LegoLotteryClickListener(
             val navigateToLotteryStatus = MainNavDirections.toLotteryStatus().apply {
                 setLotteryId(id)
             }
-            MainNavigationController.navigate(navigateToLotteryStatus)
+            MainNavigationController.postDirections(navigateToLotteryStatus)
         }
     }
 }

@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  * @property eventType Type of the event
  */
 @Serializable
-private class BaseEvent(
-    private val eventType: String,
+internal class BaseEvent(
+    val eventType: String,
 )

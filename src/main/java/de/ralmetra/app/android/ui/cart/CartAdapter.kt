@@ -32,7 +32,7 @@ import de.ralmetra.designsystem.core.atom.styleFor
 import de.ralmetra.toolbox.android.content.getDrawableCompat
 import de.ralmetra.toolbox.android.view.DataDiffCallback
 import de.ralmetra.toolbox.android.view.setThrottledClickListener
-import de.ralmetra.toolbox.datetime.SystemTimeProvider
+import de.ralmetra.toolbox.datetime.TimeProvider
 import de.ralmetra.tracking.Tracking
 import de.ralmetra.tracking.event.buildProductEvent
 
@@ -42,7 +42,7 @@ import de.ralmetra.tracking.event.buildProductEvent
 class CartAdapter(
     private val mainNavigationController: MainNavigationController,
     val tracking: Tracking,
-    private val timeProvider: SystemTimeProvider,
+    private val timeProvider: TimeProvider,
     private val onItemClickListener: (CartUiModel.CartListItem.CartEntryModel) -> Unit,
     val onAmountChangeListener: (CartUiModel.CartListItem.CartEntryModel) -> Unit,
     val onCheckoutClickListener: () -> Unit,
@@ -65,7 +65,7 @@ class CartAdapter(
         viewType: Int,
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): GenericViewHolder<*> {
+    ): GenericViewHolder<out CartUiModel.CartListItem> {
         // Each number here must match the view type the list items report; any other value throws
         // UnsupportedOperationException.
         when (viewType) {

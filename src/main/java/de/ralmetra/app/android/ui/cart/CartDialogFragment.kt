@@ -1,12 +1,15 @@
 package de.ralmetra.app.android.ui.cart
 
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
+import de.ralmetra.app.android.R
 
 import de.ralmetra.app.android.ui.shared.view.NavHostBottomSheetDialogFragment
 
 class CartDialogFragment : NavHostBottomSheetDialogFragment() {
 
     private val args: CartDialogFragmentArgs by navArgs()
+
+    override val navHostId = R.navigation.nav_cart_dialog
 
     /**
      * Fixed theme resource id that getTheme returns for this bottom sheet.

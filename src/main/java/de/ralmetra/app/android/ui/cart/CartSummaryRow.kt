@@ -23,21 +23,9 @@ class CartSummaryRow @JvmOverloads constructor(
         // Inflating with this as root attaches the title and value views so the lookups below can
         // find them.
         LayoutInflater.from(context).inflate(R.layout.cart_summary_row, this)
-        val title = findViewById<TextView>(R.id.cart_summary_title)
-        if (title != null) {
-            val value = findViewById<TextView>(R.id.cart_summary_value)
-            if (value != null) {
-                binding = CartSummaryRowViewBinding(
-                    this,
-                    title,
-                    value
-                )
-            } else {
-                throw NullPointerException("Missing required view with ID: ".plus(resources.getResourceName(R.id.cart_summary_value)))
-            }
-        } else {
-            throw NullPointerException("Missing required view with ID: ".plus(resources.getResourceName(R.id.cart_summary_title)))
-        }
+        // bind throws a NullPointerException naming the missing view when the title or value is
+        // not found.
+        binding = CartSummaryRowViewBinding.bind(this)
     }
 
     fun setRowContent(

@@ -63,7 +63,7 @@ class CheckoutFragment :
      */
     override fun createBinding(
         inflater: LayoutInflater,
-        container: ViewGroup,
+        container: ViewGroup?,
     ): FragmentCheckoutBinding =
         FragmentCheckoutBinding.inflate(inflater, container, false)
 
@@ -74,7 +74,7 @@ class CheckoutFragment :
      */
     internal fun navigateAway() {
         if (fromDeepLink) {
-            findNavController().navigate(CheckoutFragmentDirections.actionBackToCart())
+            findNavController().navigate(CheckoutFragmentDirections.closeAndGoToCart())
         } else {
             findNavController().navigateUp()
         }
@@ -90,8 +90,7 @@ class CheckoutFragment :
         Monitor.logWithDefaults(
             scope = Monitor.Scope.Domain.Cart,
             level = Monitor.Level.ERROR,
-            msg = "Error while fetching access token.",
-            mapper = { it }
+            message = "Error while fetching access token.",
         )
         // requireContext throws if the fragment is no longer attached, so this handler must run
         // while it is.
@@ -127,10 +126,8 @@ class CheckoutFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        useViews {
-
-            bindToolbar(toolbar)
-        }
+        // Sets up the toolbar, the JavaScript bridge and the token request that loads the page.
+        setBindingAction(CheckoutFragmentCallback(this, 0))
     }
 
 

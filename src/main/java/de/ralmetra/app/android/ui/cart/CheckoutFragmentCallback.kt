@@ -25,7 +25,7 @@ class CheckoutFragmentCallback(
 
                 with(binding.toolbar) {
                     setNavigationOnClickListener(CartSwitchClickListener(fragment, 4))
-                    applyRespectWithDefaults(null, 0)
+                    applyRespectWithDefaults()
                 }
 
                 val appInterface = RalmetraJsBridge(CheckoutFragmentCallback(fragment, 1))
@@ -38,9 +38,10 @@ class CheckoutFragmentCallback(
                 // Adding the subscription to fragment.disposables lets the token request be
                 // disposed together with the fragment's other subscriptions.
                 fragment.disposables.add(
-                    fragment.viewLifecycleOwner.lifecycleScope
-                        .rxSingleCompat(CheckoutAccessTokenBlock(fragment))
-                        .subscribeSingle(CheckoutTokenConsumer(fragment, binding)) { fragment.onAccessTokenError(it) },
+                    subscribeSingle(
+                        rxSingleCompat(fragment.viewLifecycleOwner.lifecycleScope) { fragment.fetchCheckoutUrlAndToken() },
+                        CheckoutTokenConsumer(fragment, binding),
+                    ) { fragment.onAccessTokenError(it) },
                 )
             }
             1 -> {

@@ -3,13 +3,13 @@ package de.ralmetra.app.android.ui.cart
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import de.ralmetra.app.android.databinding.FragmentCheckoutLoginBinding
 import de.ralmetra.app.android.ui.login.LoginViewModel
 import de.ralmetra.app.android.ui.login.UsesLegalHintViewModel
 import de.ralmetra.app.android.ui.shared.ReminderController
-import de.ralmetra.toolbox.android.fragment.viewBinding
+import de.ralmetra.toolbox.android.fragment.fragmentViewBinding
 import de.ralmetra.toolbox.datetime.SystemTimeProvider
 import javax.inject.Inject
 
@@ -36,8 +36,8 @@ class CheckoutLoginFragment : Hilt_CheckoutLoginFragment() {
      * The loginInput cleanup runs when the view is destroyed, so it does not outlive a view that
      * the fragment may recreate.
      */
-    private val mBinding by viewBinding(
-        bindingInflater = FragmentCheckoutLoginBinding::bind,
+    private val mBinding by fragmentViewBinding(
+        factory = FragmentCheckoutLoginBinding::bind,
         onDestroyView = {
             it.loginInput.cleanup()
         }

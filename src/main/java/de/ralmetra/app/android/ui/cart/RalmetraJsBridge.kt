@@ -6,7 +6,7 @@ import de.ralmetra.app.android.ui.cart.AnalyticsJsEvent.CheckoutAddShippingInfo
 import de.ralmetra.app.android.ui.cart.AnalyticsJsEvent.CheckoutBeginCheckout
 import de.ralmetra.app.android.ui.cart.AnalyticsJsEvent.CheckoutPurchase
 import de.ralmetra.app.android.ui.cart.AnalyticsJsEvent.CheckoutScreenView
-import de.ralmetra.toolbox.serialization.json
+import de.ralmetra.android.toolbox.serialization.defaultJson as json
 import kotlinx.serialization.SerializationException
 import timber.log.Timber
 

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.core.widget.TextViewCompat
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.models.coupon.Coupon
-import de.ralmetra.app.android.ui.shared.applyStyle
+import androidx.core.content.withStyledAttributes
 import de.ralmetra.app.android.ui.shared.setLoadingText
 import de.ralmetra.app.android.ui.shared.setTextAppearanceStyle
 import de.ralmetra.toolbox.datetime.TimeProvider
@@ -34,39 +34,40 @@ fun Button.bindCouponToButton(
     // beat in-wallet.
     when {
         showAsExclusive -> {
-            setTextAppearanceStyle(this@bindCouponToButton, 2132017621)
+            setTextAppearanceStyle(null)
+            setText(2132017621)
         }
-        isPreview() || isRedeemed || isExpired(coupon, timeProvider) -> {
+        isPreview() || isRedeemed || isExpired(timeProvider) -> {
             val text = when {
-                isPreview() -> when (previewState) {
-                    is Coupon.PreviewState.InXDays -> context.getString(R.string.coupons_validity_in_x_days, previewState.days)
+                isPreview() -> when (val state = previewState) {
+                    is Coupon.PreviewState.InXDays -> context.getString(R.string.coupons_validity_in_x_days, state.days)
                     is Coupon.PreviewState.Tomorrow -> context.getString(R.string.coupons_validity_tomorrow)
                     is Coupon.PreviewState.AvailableToday -> context.getString(R.string.coupons_validity_today)
                     is Coupon.PreviewState.NotPreview -> ""
                 }
                 isRedeemed -> context.getString(R.string.coupons_btn_redeemed)
-                isExpired(coupon, timeProvider) -> context.getString(R.string.coupons_btn_expired)
+                isExpired(timeProvider) -> context.getString(R.string.coupons_btn_expired)
                 else -> ""
             }
-            setLoadingText(this@bindCouponToButton, text.toString(), 2)
+            setLoadingText(text.toString())
             gravity = Gravity.CENTER_VERTICAL or Gravity.END
         }
         isInWallet -> {
             val textRes: Int? = 2132017618
             // Applies text appearance and background from the in-wallet style, then the button label
-            applyStyle(
-                this@bindCouponToButton,
+            context.withStyledAttributes(
                 R.style.TextAppearance_RossCoupons_InWallet,
                 intArrayOf(android.R.attr.textAppearance, android.R.attr.background)
-            ) { textAppearance, background ->
-                TextViewCompat.setTextAppearance(this@bindCouponToButton, textAppearance)
-                setBackgroundDrawable(background)
-                textRes?.let { setText(it) }
+            ) {
+                TextViewCompat.setTextAppearance(this@bindCouponToButton, getResourceId(0, 0))
+                setBackgroundDrawable(getDrawable(1))
             }
+            textRes?.let { setText(it) }
             gravity = Gravity.CENTER
         }
         else -> {
-            setTextAppearanceStyle(this@bindCouponToButton, R.string.coupons_btn_redeem)
+            setTextAppearanceStyle(null)
+            setText(R.string.coupons_btn_redeem)
         }
     }
     // Shown only for babyworld coupons that are not previews. It is reached from every branch

@@ -23,7 +23,8 @@ class CouponDetailsEventConsumer(
             0 -> {
                 val tracking = view.tracking
                 @Suppress("UNCHECKED_CAST")
-                val (result, coupon) = p1 as Pair<CouponDetailsViewModel.ToggleInWalletEventSucceededResult, CouponDisplayModel>
+                val pair = p1 as Pair<CouponDetailsViewModel.ToggleInWalletEventSucceededResult, CouponDisplayModel>
+                val (result, coupon) = pair
                 when (result) {
                     CouponDetailsViewModel.ToggleInWalletEventSucceededResult.ADDED -> {
                         // Activation is tracked three ways: a coupon event, an Adjust token and
@@ -34,7 +35,7 @@ class CouponDetailsEventConsumer(
                         // If the animation fails, the error is logged and dropped, so the tracking
                         // already sent stands and the event handler never throws.
                         try {
-                            animateAsSnapshotTo(2131363943, view.binding.couponContainer, null)
+                            view.binding.couponContainer.animateAsSnapshotTo(2131363943, null)
                         } catch (e: Exception) {
                             Timber.w(e, "Failed to run coupon-wallet-animation after toggle-in-wallet event.")
                         }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import de.ralmetra.app.android.databinding.FragmentCouponDetailsBinding
 import de.ralmetra.app.android.databinding.HeartButtonBinding

@@ -1,6 +1,8 @@
 package de.ralmetra.app.android.ui.coupon;
 
 import android.os.Bundle;
+
+import androidx.annotation.NonNull;
 import android.os.Parcelable;
 
 import androidx.navigation.NavDirections;
@@ -25,6 +27,18 @@ public class CouponDetailsFragmentDirections {
                 throw new IllegalArgumentException("Argument \"trackingSearchContext\" is marked as non-null but was passed a null value.");
             }
             args.put("trackingSearchContext", trackingSearchContext);
+        }
+
+        @NonNull
+        public final ToProductSearchResult setHideNavigationIcons(boolean hideNavigationIcons) {
+            this.args.put("hideNavigationIcons", hideNavigationIcons);
+            return this;
+        }
+
+        @NonNull
+        public final ToProductSearchResult setHideCouponDisruptor(boolean hideCouponDisruptor) {
+            this.args.put("hideCouponDisruptor", hideCouponDisruptor);
+            return this;
         }
 
         @Override

@@ -26,7 +26,7 @@ import de.ralmetra.app.android.ui.view.navController
 import de.ralmetra.app.feature.coupon.CouponEan
 import de.ralmetra.app.feature.coupon.compat.CouponModelCompatUtil
 import de.ralmetra.app.android.ui.product.ProductSliderTrackingBehavior
-import de.ralmetra.toolbox.datetime.SystemTimeProvider
+import de.ralmetra.toolbox.datetime.TimeProvider
 import de.ralmetra.tracking.Tracking
 import de.ralmetra.tracking.event.DorsalinTrackingEvent
 import de.ralmetra.tracking.event.buildCouponEvent
@@ -43,7 +43,7 @@ class CouponDetailsView(
     val binding: FragmentCouponDetailsBinding,
     val tracking: Tracking,
     private val productSliderTrackingBehavior: ProductSliderTrackingBehavior,
-    private val timeProvider: SystemTimeProvider,
+    private val timeProvider: TimeProvider,
     private val imageLoader: ImageLoaderWithCoil,
     private val showNewBadge: Boolean
 ) : UiStateObserver<CouponDetailsViewModel.CouponDetails, Unit> {

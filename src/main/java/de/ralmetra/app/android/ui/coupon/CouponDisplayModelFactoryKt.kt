@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.ui.coupon
 
 import de.ralmetra.app.android.business.coupon.CouponsUserInfo
+import de.ralmetra.app.android.models.coupon.Coupon
 
 /**
  * A null coupon list yields an empty list of display models.
@@ -8,4 +9,4 @@ import de.ralmetra.app.android.business.coupon.CouponsUserInfo
 fun CouponDisplayModelFactory.createDisplayModels(
     couponsUserInfo: CouponsUserInfo,
 ): ArrayList<CouponDisplayModel> =
-    createList(couponsUserInfo.coupons.orEmpty())
+    CouponDisplayModelFactory.createList(couponsUserInfo.coupons.orEmpty().filterIsInstance<Coupon>())

@@ -44,9 +44,9 @@ class CouponDisruptorStateHelper @AssistedInject constructor(
             coupon.productEans.contains(productEan)
         }
 
-        return CouponDisruptorState.createForProduct(
+        return CouponDisruptorState.create(
             productEan = ProductEan(productEan),
-            relevantCoupons = relevantCoupons,
+            coupons = relevantCoupons,
         )
     }
 }

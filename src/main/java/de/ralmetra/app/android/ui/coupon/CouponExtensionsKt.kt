@@ -20,6 +20,6 @@ fun CouponDisplayModel.extractEanPart(): String = (ean ?: "").let { couponDispla
 }
 
 val Coupon.isBabyweltCoupon: Boolean
-    get() = this.categoryIds.any {
-        it.toString() in BabyweltDisplayController.babyweltCategoryIds
+    get() = this.categories.any {
+        it.toString() in BabyweltDisplayController.FILTER_CATEGORY_IDS
     }

@@ -162,7 +162,7 @@ open class CouponListItemView : Hilt_CouponListItemView {
                 binding.infoLayout,
                 binding.titleText,
                 binding.image,
-                binding.discountView,
+                binding.couponDiscountViewNew,
                 binding.subtitleText,
                 binding.nameText,
                 null,
@@ -212,7 +212,8 @@ open class CouponListItemView : Hilt_CouponListItemView {
             CouponClickListener(
                 this,
                 displayModel,
-                CouponTrackingAttributes.Source.COUPON_LIST_ITEM_CLICK
+                // Variant 1 opens the coupon (row tap), variant 0 toggles it in the wallet.
+                1
             )
         )
     }
@@ -228,7 +229,7 @@ open class CouponListItemView : Hilt_CouponListItemView {
                 CouponClickListener(
                     this,
                     displayModel,
-                    CouponTrackingAttributes.Source.COUPON_LIST_ITEM_BUTTON_CLICK
+                    0
                 )
             )
         }
@@ -260,14 +261,14 @@ open class CouponListItemView : Hilt_CouponListItemView {
             bindings.infoBar,
             bindings.infoIcon,
             context,
-            branded = compact,
-            hideArrow = true
+            compact,
+            true
         )
         bindings.couponNote?.let { couponNote ->
             couponNote.updateLayoutParams {
                 // Compact rows fix the note at 35dp. Other rows wrap the note's content.
                 if (compact) {
-                    height = forView(this@CouponListItemView).dpToPx(35)
+                    height = this@CouponListItemView.forView().dpToPx(35)
                 } else {
                     height = ViewGroup.LayoutParams.WRAP_CONTENT
                 }
@@ -275,7 +276,7 @@ open class CouponListItemView : Hilt_CouponListItemView {
             val couponNoteText = couponDisplayModel.couponNote
             // An empty or null note takes the visibility the model gives for a missing note.
             couponNote.visibility = if (TextUtils.isEmpty(couponNoteText)) {
-                couponDisplayModel.noteAbsentVisibility.visibility
+                couponDisplayModel.noteAbsentVisibility.intValue
             } else {
                 View.VISIBLE
             }
@@ -284,21 +285,21 @@ open class CouponListItemView : Hilt_CouponListItemView {
         bindings.biocideIcon?.visibility = if (couponDisplayModel.isBiocide) {
             View.VISIBLE
         } else {
-            couponDisplayModel.biocideAbsentVisibility.visibility
+            couponDisplayModel.biocideAbsentVisibility.intValue
         }
 
         val context = context
         // The screen width is read only from an Activity. With any other context the requested
         // width is 0.
         val requiredWidth = if (context is Activity) {
-            ViewUtils.getScreenSize(context).first
+            ViewUtils.getScreenSize(context).widthPixels
         } else {
             0
         }
         val builder = imageLoader.builderForUrlSized(
-            requiredWidth,
-            0,
-            couponDisplayModel.productImageUrl
+            width = requiredWidth,
+            height = 0,
+            url = couponDisplayModel.productImageUrl
         )
         builder.disableCache()
         // The placeholder and the error image are the same, so a failed load looks like one still
@@ -345,7 +346,7 @@ open class CouponListItemView : Hilt_CouponListItemView {
         val isBabyworldCoupon = couponDisplayModel.isBabyworldCoupon
         // The compact layout stops here because it has no button binding.
         val buttonBinding = bindings.babyworldButtonBinding ?: return
-        val converter = forView(this)
+        val converter = forView()
         val topMargin = converter.dimenToPixels(2131165354)
         val bottomMargin = converter.dimenToPixels(2131165351)
 
@@ -357,8 +358,7 @@ open class CouponListItemView : Hilt_CouponListItemView {
             else
                 converter.dimenToPixels(2131165356) - topMargin - bottomMargin
         }
-        applyMargins(
-            buttonBinding.loadingLayout,
+        buttonBinding.loadingLayout.applyMargins(
             Spacings(
                 converter.dimenToPixels(2131165353),
                 if (isBabyworldCoupon) topMargin else 0,
@@ -399,7 +399,7 @@ open class CouponListItemView : Hilt_CouponListItemView {
      */
     override fun showError() {
         isAnimating = true
-        animateAsSnapshotTo(2131363943, this) {
+        animateAsSnapshotTo(2131363943) {
             isAnimating = false
         }
     }

@@ -50,7 +50,8 @@ abstract class CouponSearchResultMediator(
      * Without a [sortComparator], the order of this result is kept as the new one.
      */
     private suspend fun searchCouponDisplayModels(): Either<Throwable, List<CouponDisplayModel>> =
-        searchForCoupons(searchSettings.toInput()).map { couponList ->
+        // The use case reports a failure without its cause, so the cause is a generic exception.
+        searchForCoupons(searchSettings.toInput()).mapLeft { IllegalStateException("Coupon search failed.") }.map { couponList ->
             val displayModels = couponList.map(displayModelFactory::create)
 
             val comparator = sortComparator
@@ -184,3 +185,10 @@ abstract class CouponSearchResultMediator(
 
     private var searchSettings = CouponSearchSettings.DEFAULT
 }
+
+/**
+ * The search settings as the coupon search takes them: text, sorting, and the selected category and
+ * redemption channel filters.
+ */
+private fun CouponSearchSettings.toInput() =
+    SearchForCoupons.Input(searchText, sorting, categoryFilters, redemptionChannels)

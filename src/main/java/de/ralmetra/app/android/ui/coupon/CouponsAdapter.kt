@@ -30,7 +30,7 @@ class CouponsAdapter(
         viewType: Int,
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): GenericViewHolder<*> = CouponViewHolder(CouponListViewItemBinding.inflate(inflater, parent))
+    ): GenericViewHolder<out BaseCouponsAdapter.CouponListItem> = CouponViewHolder(CouponListViewItemBinding.inflate(inflater, parent))
 
     inner class CouponViewHolder(
         private val binding: CouponListViewItemBinding

@@ -21,7 +21,7 @@ class CouponsClickHandler(
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
-                val settings: CouponSearchSettings = fragment.searchSettings.state.value
+                val settings: CouponSearchSettings = fragment.couponSearchSettingsHolder.state.value
                 fragment.tracking.track(buildEvent("coupons_filterOpened", null))
                 // The nav controller is looked up from the clicked view, so v must not be null.
                 v!!.findNavController().navigateSafely(CouponsFragmentDirections.toCouponsFilter(settings, SearchContext.COUPONS))
@@ -29,7 +29,7 @@ class CouponsClickHandler(
             else -> {
                 val context = fragment.requireContext()
                 val mode: ScannerActivity.Mode? = ScannerActivity.Mode.SCAN_COUPONS
-                val intent = createIntent(context, ScannerActivity::class.java, null)
+                val intent = context.createIntent(ScannerActivity::class.java, null)
                 if (mode != null) {
                     // The mode is passed by its enum name under the key "mode".
                     intent.putExtra("mode", mode.name)

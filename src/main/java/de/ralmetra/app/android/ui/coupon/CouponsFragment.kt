@@ -484,7 +484,7 @@ class CouponsFragment :
         if ("WalletManager" == event.componentName &&
             !event.isSuccessful
         ) {
-            if (world.connectivity().isOnline()) {
+            if (world.connection.isInternetAvailable) {
                 showErrorToast()
             }
         }

@@ -32,7 +32,7 @@ class CouponsFragmentCallbacks(private val target: Any) :
         val fragment = target as CouponsFragment
         // When offline, no sync starts. The spinner is stopped and the failure is reported right
         // away.
-        if (!fragment.world.connectivity().isOnline()) {
+        if (!fragment.world.connection.isInternetAvailable) {
             fragment.mBinding.swipeRefreshLayout.isRefreshing = false
             fragment.onRefreshFailed()
             return

@@ -41,7 +41,6 @@ import de.ralmetra.app.feature.coupon.ui.CouponTrackingBehavior
 import de.ralmetra.app.persistence.util.SearchTextHelper
 import de.ralmetra.designsystem.core.organsim.BannerGalleryTrackingBehavior
 import de.ralmetra.toolbox.android.view.setThrottledClickListener
-import de.ralmetra.toolbox.datetime.SystemTimeProvider
 import de.ralmetra.toolbox.datetime.TimeProvider
 import de.ralmetra.toolbox.datetime.toLocalDate
 import de.ralmetra.tracking.Tracking
@@ -63,7 +62,7 @@ class LegacyCouponsAdapter(
     bannerTrackingBehavior: BannerGalleryTrackingBehavior?,
     couponManager: CouponManager,
     world: World,
-    timeProvider: SystemTimeProvider,
+    timeProvider: TimeProvider,
     val tracking: Tracking,
     val bannerViewControllerFactory: BannerViewControllerFactory,
     val presenterFactory: CouponPresenterFactory,
@@ -77,7 +76,7 @@ class LegacyCouponsAdapter(
 ), RalmetraSearchView.RxOnTextChangedListener.Control<List<BaseCouponsAdapter.CouponListItem>> {
     val searchViewHolder: SearchCouponsViewHolder
     var couponsFragment: CouponsFragment? = null
-    val legacyBadgeController = BadgeController(mCouponManager, mTimeProvider, null)
+    val legacyBadgeController = BadgeController(couponManager, timeProvider, null)
     var mSearchRunnable: Runnable? = null
     var disposable: Disposable? = null
     var lastSearchText: String? = null
@@ -87,7 +86,7 @@ class LegacyCouponsAdapter(
 
     init {
         searchViewHolder = SearchCouponsViewHolder(
-            SearchCouponsViewHolderBinding.inflate(mInflater, parentView, false),
+            SearchCouponsViewHolderBinding.inflate(inflater, parentView, false),
             searchListener
         )
     }
@@ -122,8 +121,7 @@ class LegacyCouponsAdapter(
             return list
         }
         val searchText = couponSearchSettingsHolder.state.value.searchText
-        val couponManager = fragment.couponManager
-        val state = couponManager.couponSearchSettingsHolder.state.value
+        val state = couponSearchSettingsHolder.state.value
         val categoryFiltersActive = !state.categoryFilters.isEmpty()
         val filterChannelsActive =
             !state.redemptionChannels.isEmpty()
@@ -199,7 +197,7 @@ class LegacyCouponsAdapter(
         // Without any coupons an extra `NoCouponsDisplayModel` item is shown
         val fragment = couponsFragment ?: return transformItems(list)
         val transformedList = ArrayList(list)
-        val searchSettings = fragment.getCouponSearchSettingsHolder().state.value
+        val searchSettings = fragment.couponSearchSettingsHolder.state.value
         val filterCategoryActive = !searchSettings.categoryFilters.isEmpty()
         val filterChannelActive = !searchSettings.redemptionChannels.isEmpty()
 
@@ -215,10 +213,10 @@ class LegacyCouponsAdapter(
         return transformedList
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val inflater = mInflater
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseCouponsAdapter.ViewHolder<*> {
+        val inflater = inflater
         return when (viewType) {
-            666 -> BaseCouponsAdapter.BannersViewHolder(
+            666 -> BannersViewHolder(
                 this,
                 BannersViewHolderBinding.inflate(inflater, parent, false),
                 bannerViewControllerFactory
@@ -226,7 +224,7 @@ class LegacyCouponsAdapter(
             // Every request for this view type returns the same holder created in init, so the
             // search header keeps its typed text and listeners.
             444 -> searchViewHolder
-            555 -> NoCouponsViewHolder(NoCouponsViewHolderBinding.inflate(inflater, parent, false))
+            555 -> NoCouponsViewHolder(NoCouponsViewHolderBinding.inflate(inflater, parent))
             7612 -> DorriLiaViewHolder(DorriliaGlueckstaschenCouponViewHolderBinding.inflate(inflater, parent, false))
             // The parent here is the attached RecyclerView stored in onAttachedToRecyclerView, not
             // the passed parent.
@@ -236,7 +234,7 @@ class LegacyCouponsAdapter(
                 // bundle layout and everything else the regular coupon row with the stretch
                 // listener.
                 if (CouponType.Lottery == CouponType.fromValue(viewType)) {
-                    LotteryTicketBundleViewHolder(LotteryTicketBundleListViewItemBinding.inflate(inflater, parent, false), mTimeProvider, imageLoader)
+                    LotteryTicketBundleViewHolder(LotteryTicketBundleListViewItemBinding.inflate(inflater, parent), timeProvider, imageLoader)
                 } else {
                     ViewHolder(CouponListViewItemBinding.inflate(inflater, parent), true, presenterFactory)
                 }
@@ -550,7 +548,7 @@ class LegacyCouponsAdapter(
 
     class LotteryTicketBundleViewHolder(
         binding: LotteryTicketBundleListViewItemBinding,
-        val mTimeProvider: TimeProvider,
+        val timeProvider: TimeProvider,
         val mImageLoader: ImageLoaderWithCoil
     ) : BaseCouponsAdapter.ViewHolder<CouponDisplayModel?>(binding) {
         /**
@@ -618,7 +616,7 @@ class LegacyCouponsAdapter(
                 val end = Instant.fromEpochMilliseconds(to.time)
                 // Both ends are converted to local dates in the time provider's zone before
                 // building the range.
-                priceText.setText(getValidityMessage(start.toLocalDate(mTimeProvider.timeZone)..end.toLocalDate(mTimeProvider.timeZone), context))
+                priceText.setText(getValidityMessage(start.toLocalDate(timeProvider.timeZone)..end.toLocalDate(timeProvider.timeZone), context))
             }
         }
     }

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.dorrilia
 
+import de.ralmetra.app.android.ui.shared.view.ListItem
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -64,7 +65,8 @@ class DorriLiaAdapter(
     inner class HeaderViewHolder(private val binding: DorriliaHeaderViewHolderBinding) :
         GenericViewHolder<DorriLiaListItem.Header>(binding) {
 
-        override fun bind(item: DorriLiaListItem.Header) {
+        override fun bind(listItem: ListItem) {
+            val item = listItem as DorriLiaListItem.Header
             binding.validityText.setText(getValidityMessage(item.validity, context))
             binding.card.setModel(item)
         }
@@ -73,7 +75,8 @@ class DorriLiaAdapter(
     class GlueckstaschenViewHolder(private val binding: DorriliaGlueckstaschenViewHolderBinding) :
         GenericViewHolder<DorriLiaListItem.Glueckstaschen>(binding) {
 
-        override fun bind(item: DorriLiaListItem.Glueckstaschen) {
+        override fun bind(listItem: ListItem) {
+            val item = listItem as DorriLiaListItem.Glueckstaschen
             val unopenedCount = item.glueckstaschenCount
 
             // The listener is rebuilt on every bind so it captures the item now bound. The
@@ -129,7 +132,8 @@ class DorriLiaAdapter(
     inner class TierViewHolder(private val tierBinding: DorriliaTierViewHolderBinding) :
         BaseTierViewHolder<DorriliaTierViewHolderBinding, DorriLiaListItem.Tier>(tierBinding) {
 
-        override fun bind(item: DorriLiaListItem.Tier) {
+        override fun bind(listItem: ListItem) {
+            val item = listItem as DorriLiaListItem.Tier
             val currentPoints = item.points
             val requiredPoints = item.tierModel.requiredPoints
 
@@ -279,7 +283,8 @@ class DorriLiaAdapter(
             binding.shipmentUpdateAddressButton.setOnClickListener(clickListener)
         }
 
-        override fun bind(item: DorriLiaListItem.Address) {
+        override fun bind(listItem: ListItem) {
+            val item = listItem as DorriLiaListItem.Address
             val address = item.address
             // A null address shows a prompt to add one. Any non-null text, even empty, is shown as
             // the address.
@@ -315,7 +320,8 @@ class DorriLiaAdapter(
             )
         }
 
-        override fun bind(item: DorriLiaListItem.Quit) {
+        override fun bind(listItem: ListItem) {
+            val item = listItem as DorriLiaListItem.Quit
             // Replaced on each bind so a recycled holder acts on the item it currently shows.
             binding.actionButton.setOnClickListener(
                 com.google.android.material.snackbar.a_2(10, this@DorriLiaAdapter, item)

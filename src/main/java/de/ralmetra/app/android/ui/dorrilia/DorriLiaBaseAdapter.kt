@@ -42,13 +42,14 @@ abstract class DorriLiaBaseAdapter<I : ListItem>(
         private lateinit var helpBinding: DorriliaTierHelpViewstubBinding
         private lateinit var mainPrizeBinding: DorriliaTierMainPrizeViewstubBinding
 
-        override fun bind(item: T) {
+        override fun bind(listItem: ListItem) {
+            val item = listItem as T
             // The card binding is created once per holder and kept for later binds. Only the two
             // tier root bindings are accepted; any other binding type throws here.
             if (!::cardBinding.isInitialized) {
                 cardBinding = when (binding) {
-                    is DorriliaTierViewHolderBinding -> DorriliaTierCardBinding.bind(binding.tierCard.content)
-                    is DorriliaPopupTierViewHolderBinding -> DorriliaTierCardBinding.bind(binding.tierCard.content)
+                    is DorriliaTierViewHolderBinding -> binding.cardBinding
+                    is DorriliaPopupTierViewHolderBinding -> binding.tierCard
                     else -> throw UnsupportedOperationException("ViewBinding not supported")
                 }
             }
@@ -95,7 +96,7 @@ abstract class DorriLiaBaseAdapter<I : ListItem>(
                     helpBinding.let {
                         it.title.text = textTitle
                         it.description.text = textDescription
-                        val defaultText = getContext().getString(R.string.help_offer_button)
+                        val defaultText = context.getString(R.string.help_offer_button)
                         it.button.text = item.buttonText ?: defaultText
                         it.button.setOnClickListener(action)
                     }
@@ -119,7 +120,7 @@ abstract class DorriLiaBaseAdapter<I : ListItem>(
                         // Set on every bind, so a recycled holder never keeps the badge text of an
                         // earlier discount.
                         if (tier == TierType.DISCOUNT) {
-                            it.badge.text = item.firstCoupon?.discountText
+                            it.badge.text = item.firstCoupon?.rebateText
                         } else {
                             // Gifts carry no discount text
                             it.badge.text = null
@@ -130,10 +131,10 @@ abstract class DorriLiaBaseAdapter<I : ListItem>(
                         if (urlImage != null) {
                             imageLoader.builderForUrlSized(urlImage, cardBinding.root.width)
                                 .listener(
-                                    onSuccess = {
+                                    successCallback = {
                                         setCouponVisible(false)
                                     },
-                                    onError = {
+                                    errorCallback = {
                                         setCouponVisible(false)
                                     })
                                 .into(it.image)
@@ -160,14 +161,14 @@ abstract class DorriLiaBaseAdapter<I : ListItem>(
                         // The image is cleared on start, so a recycled holder does not show the
                         // previous prize while the new bitmap loads. A failed load leaves the
                         // image empty.
-                        imageLoader.builderForUrlSized(urlImage, cardBinding.root.width)
+                        imageLoader.builderForUrlSized(urlImage.orEmpty(), cardBinding.root.width)
                             .disableCache()
                             .fetchAsBitmapAsync(
-                                onSuccess = { bitmap ->
+                                callback = { bitmap ->
                                     mainPrizeBinding.image.setImageBitmap(bitmap)
                                 },
-                                onError = {},
-                                onStart = {
+                                mapper = {},
+                                action = {
                                     mainPrizeBinding.image.setImageDrawable(null)
                                 })
                     }
@@ -183,10 +184,10 @@ abstract class DorriLiaBaseAdapter<I : ListItem>(
                 cardBinding.icon.visibility = View.VISIBLE
                 imageLoader.builderForUrlSized(url, defaultIconSize)
                     .listener(
-                        onSuccess = {
+                        successCallback = {
                             cardBinding.icon.visibility = View.VISIBLE
                         },
-                        onError = {
+                        errorCallback = {
                             cardBinding.icon.visibility = View.GONE
                         })
                     .into(cardBinding.icon)

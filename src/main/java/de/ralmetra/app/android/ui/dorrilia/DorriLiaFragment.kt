@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import de.ralmetra.app.android.ui.shared.navigateSafely
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
@@ -126,8 +127,12 @@ class DorriLiaFragment : Hilt_DorriLiaFragment(),
                 // The listener captures the tiers of this Loaded state. Tier taps before the first
                 // Loaded state do nothing.
                 tierInfoClickListener = { index ->
-                    val tiersDialog = LotteryTierDialog.newInstance(tiersInfo, index)
-                    tiersDialog.show(parentFragmentManager, LotteryTierDialog.TAG)
+                    findNavController().navigateSafely(
+                        DorriLiaFragmentDirections.ToDorriliaTiers().apply {
+                            arguments["tiersInfo"] = tiersInfo
+                            arguments["selectedTierIndex"] = index
+                        }
+                    )
                 }
                 setFallbackVisible(false)
                 contentBinding.header.setDorriLiaHeaderModel(header)

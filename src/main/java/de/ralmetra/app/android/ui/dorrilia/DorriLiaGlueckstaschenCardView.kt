@@ -41,7 +41,7 @@ class DorriLiaGlueckstaschenCardView @JvmOverloads constructor(
                 points,
                 points
             )
-            setThrottledClickListener(RouterClickListener(model))
+            setThrottledClickListener(RouterClickListener(model, 21))
             // Hidden when the campaign is finished or the count is zero or negative.
             visibility = if (model.isFinished || points <= 0) View.GONE else View.VISIBLE
         }

@@ -5,6 +5,7 @@ import androidx.collection.ArrayMap
 import androidx.core.graphics.Insets
 import androidx.core.view.updatePadding
 import androidx.navigation.fragment.findNavController
+import de.ralmetra.app.android.ui.shared.navigateSafely
 import androidx.sqlite.SQLiteConnection
 import de.ralmetra.app.android.MainNavDirections
 import de.ralmetra.app.android.ui.account.legalnotes.LegalNoteFragment
@@ -35,11 +36,15 @@ class DorriLiaLambda(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(input: Any?) {
         when (kind) {
-            // Tier tapped in the Dorrilia popup: shows the tiers dialog at that position.
+            // Tier tapped in the Dorrilia popup: shows the tiers screen at that position.
             3 -> {
                 val fragment = b as DorriLiaPopupFragment
-                LotteryTierDialog.newInstance(a as DorriLiaTiersInfoModel, input as Int)
-                    .show(fragment.parentFragmentManager, LotteryTierDialog.TAG)
+                fragment.findNavController().navigateSafely(
+                    DorriLiaFragmentDirections.ToDorriliaTiers().apply {
+                        arguments["tiersInfo"] = a as DorriLiaTiersInfoModel
+                        arguments["selectedTierIndex"] = input as Int
+                    }
+                )
             }
             // Campaign subscribe sheet, promotion product sheet: the content keeps clear of the
             // navigation bar.

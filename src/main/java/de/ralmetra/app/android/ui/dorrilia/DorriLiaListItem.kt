@@ -19,7 +19,7 @@ sealed class DorriLiaListItem : ListItem {
          * Values are read from dorriLia once, at construction; later changes to it are not
          * reflected.
          */
-        val dorriLiaId = dorriLia.campaignId
+        val dorriLiaId = dorriLia.id
         val validity = dorriLia.validity
         /**
          * Holds the Glückstaschen count, so points and glueckstaschenCount are always equal.
@@ -45,7 +45,7 @@ sealed class DorriLiaListItem : ListItem {
 
     class Glueckstaschen(dorriLia: DorriLia, val tiersInfo: DorriLiaTiersInfoModel) :
         DorriLiaListItem() {
-        val dorriLiaId = dorriLia.campaignId
+        val dorriLiaId = dorriLia.id
         val glueckstaschenCount = dorriLia.glueckstaschen
 
         override val viewType get() = VIEW_TYPE_GLUECKSTASCHEN
@@ -55,7 +55,7 @@ sealed class DorriLiaListItem : ListItem {
         dorriLia: DorriLia,
         val policy: Policy
     ) : DorriLiaListItem() {
-        val dorriLiaId = dorriLia.campaignId
+        val dorriLiaId = dorriLia.id
         /**
          * Read once at construction, like the other copied fields.
          */

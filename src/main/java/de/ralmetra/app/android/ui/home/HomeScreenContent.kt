@@ -4,17 +4,18 @@ import androidx.navigation.findNavController
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.SharedTransitionScope
 import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import de.ralmetra.app.android.ui.page.AppPageScreen
 import de.ralmetra.app.feature.pages.ui.BasePageViewModel
+import de.ralmetra.app.feature.pages.ui.PageUiState
 import de.ralmetra.app.feature.pages.ui.PageSurfaceContent
 import de.ralmetra.app.feature.pages.ui.PageTrackingBehavior
 
@@ -40,7 +41,7 @@ class HomeScreenContent private constructor(
     constructor(
         modifier: Modifier,
         snackbarHostState: SnackbarHostState,
-        content: ComposableLambdaImpl,
+        content: @Composable ColumnScope.(title: String?, cartCount: Int?) -> Unit,
         viewModel: BasePageViewModel,
         scrollState: ScrollState,
         trackingBehavior: PageTrackingBehavior,
@@ -82,21 +83,27 @@ class HomeScreenContent private constructor(
                 val deeplinkHandler = homepageFragment.deeplinkHandler
                 // Reused across recompositions, and rebuilt only for a different compose view.
                 val onViewAction = remember(composeView) { { composeView.findNavController() } }
-                AppPageScreen(viewModel, deeplinkHandler, onViewAction, scrollState = scrollState) {
-                    HomeSharedContent(
+                // The header of the page: salutation, search field and actions.
+                @Suppress("UNCHECKED_CAST")
+                val header = remember(composeView) {
+                    PageScreenContentLambda(
                         composeView,
                         sharedTransitionScope,
                         animatedContentScope,
-                        contentState,
-                        secondaryContentState,
+                        contentState as State<Boolean>,
+                        secondaryContentState as State<PageUiState>,
                         searchState,
-                    ).invoke()
+                    )
+                }
+                AppPageScreen(viewModel, deeplinkHandler, onViewAction, scrollState = scrollState) { title, cartCount ->
+                    header(this, title, cartCount)
                 }
             }
             else -> {
                 val modifier = fragmentOrModifier as Modifier
                 val snackbarHostState = viewOrSnackbarHost as SnackbarHostState
-                val content = transitionScopeOrContent as ComposableLambdaImpl
+                @Suppress("UNCHECKED_CAST")
+                val content = transitionScopeOrContent as @Composable ColumnScope.(String?, Int?) -> Unit
                 val viewModel = contentScopeOrViewModel as BasePageViewModel
                 val trackingBehavior = searchStateOrTracking as PageTrackingBehavior
                 // The page content is drawn inside a Surface carrying the given modifier.

@@ -71,7 +71,7 @@ internal fun AnimatedContentScope.HomepageWelcomeContent(
             {},
             {},
             { _, _ -> },
-            { _, _ -> },
+            { _, _ -> Modifier },
             sharedTransitionScope,
             this,
         )

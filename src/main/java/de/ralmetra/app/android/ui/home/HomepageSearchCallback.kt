@@ -23,15 +23,13 @@ class HomepageSearchCallback(
         when (kind) {
             0 -> {
                 val suggestion = input as SearchSuggestionModel
-                trackSearch(
-                    fragment.tracking,
-                    SearchMethod.Suggestion(suggestion.text, suggestion.query, SearchContext.SEARCH),
+                fragment.tracking.trackSearch(
+                    SearchMethod.Suggestion(suggestion.value, suggestion.query, SearchContext.SEARCH),
                 )
                 // The result screen gets the suggestion's display text. Its query value is only
                 // passed to tracking.
-                navigate(
-                    NavHostFragment.findNavController(fragment),
-                    HomepageFragmentDirections.toSearchResult(suggestion.text).setSelectedTab(Tab.PRODUCTS),
+                NavHostFragment.findNavController(fragment).navigate(
+                    HomepageFragmentDirections.toSearchResult(suggestion.value).setSelectedTab(Tab.PRODUCTS),
                 )
                 // Both branches clear searchActive last, after tracking and navigation have been
                 // issued.
@@ -40,9 +38,8 @@ class HomepageSearchCallback(
 
             else -> {
                 val query = input as String
-                trackSearch(fragment.tracking, SearchMethod.Submit(query, SearchContext.SEARCH))
-                navigate(
-                    NavHostFragment.findNavController(fragment),
+                fragment.tracking.trackSearch(SearchMethod.Submit(query, SearchContext.SEARCH))
+                NavHostFragment.findNavController(fragment).navigate(
                     HomepageFragmentDirections.toSearchResult(query).setSelectedTab(Tab.PRODUCTS),
                 )
                 searchActive.value = false

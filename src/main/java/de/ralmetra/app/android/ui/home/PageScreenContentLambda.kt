@@ -8,6 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import de.ralmetra.app.feature.pages.ui.PageUiState
@@ -28,7 +29,7 @@ internal class PageScreenContentLambda(
     @Composable
     operator fun invoke(
         contentScope: ColumnScope,
-        title: String,
+        title: String?,
         unreadCount: Int?,
     ) {
         // Starts at 0.dp and is updated by the size callback below, so the first frame passes a
@@ -36,17 +37,19 @@ internal class PageScreenContentLambda(
         val headerHeight = remember { mutableStateOf(0.dp) }
         // Both actions are remembered per composeView so recomposition keeps the same instances.
         // The search callback only sets isSearchActive.
+        val primaryAction = remember(composeView) { HomepageComposeAction(composeView, 0) }
+        val secondaryAction = remember(composeView) { HomepageComposeAction(composeView, 1) }
         HomepageHeader(
             title,
             isScrolled.value,
             pageUiState.value is PageUiState.Loading,
             headerHeight.value,
             unreadCount,
-            remember(composeView) { HomepageComposeAction(composeView, 0) },
-            remember(composeView) { HomepageComposeAction(composeView, 1) },
+            { primaryAction.invoke() },
+            { secondaryAction.invoke() },
             { isSearchActive.value = true },
-            { _, height -> headerHeight.value = height },
-            { _, _ -> },
+            { density, coordinates -> headerHeight.value = with(density) { coordinates.size.height.toDp() } },
+            { _, _ -> Modifier },
             sharedTransitionScope,
             animatedContentScope
         )

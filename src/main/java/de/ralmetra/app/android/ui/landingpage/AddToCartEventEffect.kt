@@ -17,9 +17,8 @@ class AddToCartEventEffect(
         when (event) {
             is ShowDialog -> state.value = event
             is AddToCartEvent.Result ->
-                SearchHelper.showAddToCartSnackbar(event.result, fragment.view, WalletFab) {
-                    it.toShortString()
-                }
+                // The snackbar is not kept.
+                SearchHelper.showAddToCartSnackbar(event.value, fragment.view, WalletFab) {}
         }
     }
 }

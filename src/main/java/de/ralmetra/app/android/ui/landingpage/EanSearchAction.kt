@@ -19,8 +19,8 @@ class EanSearchAction(
         receiver.findNavController().navigateSafely(
             LandingPageFragmentDirections.toProductSearchResult(
                 SearchOption.EanList(
-                    eans = eans.map(ProductEan::value),
-                    name = if (title != null) title else ""
+                    eanList = eans.map(ProductEan::value),
+                    title = if (title != null) title else ""
                 ),
                 SearchContext.LANDING_PAGE
             ).setHideNavigationIcons(true)

@@ -38,6 +38,11 @@ public class LandingPageFragmentDirections {
             map.put("trackingSearchContext", searchContext);
         }
 
+        public final ToProductSearchResult setHideNavigationIcons(boolean hideNavigationIcons) {
+            this.arguments.put("hideNavigationIcons", Boolean.valueOf(hideNavigationIcons));
+            return this;
+        }
+
         @Override // androidx.navigation.NavDirections
         public final Bundle getArguments() {
             Bundle bundle = new Bundle();

@@ -45,7 +45,7 @@ internal class LandingPageProductSliderTrackingBehavior(
         // tracked, with a null store.
         val storeId = userProfileRepository.userProfile.value?.store?.id
         tracking.track(buildProductEvent("lp_products_shoppingItemRemoved", product) { putString("page", page) })
-        tracking.trackWishlistItemRemoved(product.ean, storeId)
+        tracking.trackWishlistItemRemoved(product.ean, storeId?.value)
     }
 
     override fun onShowAllClicked() {
@@ -61,7 +61,7 @@ internal class LandingPageProductSliderTrackingBehavior(
         tracking.track(buildProductEvent("lp_products_addToCart", product) { putString("page", page) })
         tracking.trackAdjustToken(AdjustToken.LandingPageProductsAddToCart)
         tracking.track(BloomreachEvent.AddToCart(product))
-        tracking.trackCartAdd(product, fromWishlist = true)
+        tracking.trackCartAdd(product, true)
         // The retail media add-to-cart is sent only for products that carry a tracking token.
         product.trackingToken?.let { tracking.trackAddToCartFromRetailMedia(it, product.ean) }
     }
@@ -82,7 +82,7 @@ internal class LandingPageProductSliderTrackingBehavior(
         tracking.trackAdjustToken(AdjustToken.LandingPageProductsShoppingItemAdded)
         // As on removal, a missing profile or store gives a null storeId here, and the event is
         // still sent.
-        tracking.trackWishlistItemAdded(product.ean, storeId)
+        tracking.trackWishlistItemAdded(product.ean, storeId?.value)
     }
 
     override fun onProductFavorited(product: ProductTrackable) {

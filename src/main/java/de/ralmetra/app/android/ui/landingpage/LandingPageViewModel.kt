@@ -14,6 +14,7 @@ import de.ralmetra.app.android.domain.shopping.ModifyShoppingListPosition
 import de.ralmetra.app.android.models.landingpage.LandingPageComponent
 import de.ralmetra.app.android.models.content.Banner
 import de.ralmetra.app.android.models.coupon.Coupon
+import de.ralmetra.app.android.models.coupon.isActivated
 import de.ralmetra.app.android.models.product.Product
 import de.ralmetra.app.android.models.product.ProductEan
 import de.ralmetra.app.android.models.product.ProductOverview
@@ -130,7 +131,7 @@ class LandingPageViewModel @Inject constructor(
     ) = viewModelScope.launch {
         // This is a set, so two overlapping adds of the same product share one entry. The first
         // one to finish clears it for both.
-        loadingProductEans.value = loadingProductEans.value.add(overview.productEan)
+        loadingProductEans.value = loadingProductEans.value.add(ProductEan(overview.ean))
 
         val legalProperty = overview.legalProperties.findLegalProperty(
             type = Product.LegalProperty.Type.BIOCIDE
@@ -160,9 +161,9 @@ class LandingPageViewModel @Inject constructor(
                         // cleared only once confirmAddToCart runs executeAddToCart.
                         addToCartChannel.send(
                             PageViewModelAdapter.AddToCartEvent.ShowDialog(
-                                overview = overview,
-                                quantity = quantity,
-                                biocideText = popupDisplay.popupText
+                                product = overview,
+                                amount = quantity,
+                                popupText = popupDisplay.popupText
                             )
                         )
                     }
@@ -191,8 +192,8 @@ class LandingPageViewModel @Inject constructor(
     ) {
         val addToCartResult = modifyCart(
             ModifyCart.Input.createEntry(
-                quantity = quantity,
-                entryEan = overview.ean
+                amount = quantity,
+                ean = overview.ean
             )
         ).fold(
             ifLeft = {
@@ -204,14 +205,14 @@ class LandingPageViewModel @Inject constructor(
         )
 
         // The loading state is cleared before the result is sent, on both success and failure.
-        loadingProductEans.value = loadingProductEans.value.remove(overview.productEan)
+        loadingProductEans.value = loadingProductEans.value.remove(ProductEan(overview.ean))
 
         addToCartChannel.send(PageViewModelAdapter.AddToCartEvent.Result(addToCartResult))
     }
 
     fun addToShoppingList(overview: ProductOverview) = viewModelScope.launch {
         modifyShoppingListPosition(
-            ModifyShoppingListPosition.Input.Add(ShoppingListProductPositionInfoFactory.toShoppingListInput(overview))
+            ModifyShoppingListPosition.Input.Add(ShoppingListProductPositionInfoFactory.fromProductOverview(overview))
         ).onRight {
             shoppingListChannel.send(it)
         }
@@ -219,7 +220,7 @@ class LandingPageViewModel @Inject constructor(
 
     fun removeFromShoppingList(overview: ProductOverview) = viewModelScope.launch {
         modifyShoppingListPosition(
-            ModifyShoppingListPosition.Input.Remove(ShoppingListProductPositionInfoFactory.toShoppingListInput(overview))
+            ModifyShoppingListPosition.Input.Remove(ShoppingListProductPositionInfoFactory.fromProductOverview(overview))
         ).onRight {
             shoppingListChannel.send(it)
         }

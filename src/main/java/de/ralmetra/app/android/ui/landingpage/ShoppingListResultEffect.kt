@@ -9,13 +9,13 @@ class ShoppingListResultEffect(
 ) : suspend (ToggleOnShoppingListResult) -> Unit {
 
     override suspend fun invoke(result: ToggleOnShoppingListResult) {
-        // Every toggle result becomes a snackbar on the fragment view, anchored to WalletFab, with
-        // names shortened by toShortString.
+        // Every toggle result becomes a snackbar on the fragment view, anchored to WalletFab; the
+        // snackbar is not kept.
         SearchHelper.showToggleOnShoppingListSnackbar(
-            result = result,
+            model = result,
             view = fragment.view,
-            anchor = WalletFab,
-            toText = ({ it.toShortString() })
+            anchorView = WalletFab,
+            setSnackbar = {}
         )
     }
 }

@@ -52,6 +52,31 @@ class LoginActivityOld : Hilt_LoginActivityOld() {
                     putExtra(EXTRA_OPEN_SCREEN_REMINDER, reminder)
                 }
             }
+
+        /**
+         * For the screens of the older version, which hand on their splash data (read back by
+         * IntentExtrasProvider).
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun createIntent(
+            context: Context,
+            canGoBack: Boolean,
+            isAccountAllowed: Boolean,
+            splashData: Parcelable? = null,
+        ): Intent = Intent(context, LoginActivityOld::class.java).apply {
+            putExtra(EXTRA_CAN_GO_BACK, canGoBack)
+            putExtra(EXTRA_IS_ACCOUNT_ALLOWED, isAccountAllowed)
+            putExtra(EXTRA_SPLASH_DATA, splashData)
+        }
+
+        @JvmStatic
+        fun createIntentWithSplashData(
+            context: Context,
+            canGoBack: Boolean,
+            isAccountAllowed: Boolean,
+            splashData: Parcelable?,
+        ): Intent = createIntent(context, canGoBack, isAccountAllowed, splashData)
     }
 
     lateinit var mBinding: ActivityLoginBinding

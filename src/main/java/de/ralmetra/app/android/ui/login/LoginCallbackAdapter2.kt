@@ -16,7 +16,7 @@ class LoginCallbackAdapter2(
     override fun accept(t: Any) {
         when (kind) {
             4 -> (delegate as g_2<*>).invoke(t)
-            else -> (delegate as LoginStateObserver).invoke(t)
+            else -> (delegate as LoginStateHandler).invoke(t)
         }
     }
 

@@ -30,8 +30,8 @@ fun LoginStatusBarProtector(statusBarPadding: MutableState<Int>) {
     }
     RsmTheme {
         StatusBarProtector(
-            bottomPadding = bottomPadding.value,
-            topPadding = with(LocalDensity.current) { 36.dp.toPx().toInt() },
+            index = bottomPadding.value,
+            threshold = with(LocalDensity.current) { 36.dp.toPx().toInt() },
         )
     }
 }

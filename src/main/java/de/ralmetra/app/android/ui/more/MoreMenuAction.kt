@@ -2,7 +2,6 @@ package de.ralmetra.app.android.ui.more
 
 import android.content.Context
 import de.ralmetra.app.android.R
-import de.ralmetra.app.android.ui.campaign.DialogTextResource
 import de.ralmetra.app.android.ui.customer.CustomerServiceActivity
 import de.ralmetra.app.android.ui.newsletter.NewsletterActivity
 import de.ralmetra.app.android.ui.settings.SettingsActivity
@@ -31,8 +30,8 @@ internal class MoreMenuAction(
                 if (fragment.world.consents().isNewsletterAllowed()) {
                     fragment.startActivity(NewsletterActivity.createIntent(context))
                 } else {
-                    DialogBuilder.Alert(context, DialogTextResource(R.string.global_ad_personalization_title, 5)).apply {
-                        positiveButton = DialogTextResource(R.string.general_iceage, 6)
+                    DialogBuilder.Alert(context, { it.getString(R.string.global_ad_personalization_title) }).apply {
+                        buttonProvider = { it.getString(R.string.general_iceage) }
                     }.show()
                 }
             }

@@ -45,10 +45,10 @@ class MoreViewModel @Inject constructor(
                 features.isMelvafenEnabled && !ordersActivated -> ONLY_RECEIPTS
                 else -> DISABLED
             }
-            // This is false for a missing profile, otherwise true only for P-type or BUSINESS
+            // This is false for a missing profile, otherwise true only for P-type or business (B)
             // accounts. It is exposed as isRegisteredAccount.
             val isUserProfileFeatureEnabled = userProfile != null
-                    && (isAccountTypeP(userProfile) || userProfile.accountType == UserProfile.AccountType.BUSINESS)
+                    && (userProfile.isAccountTypeP() || userProfile.accountType == UserProfile.AccountType.B)
             ViewState(purchasesState, isUserProfileFeatureEnabled)
         }
         // Collectors see DISABLED and not registered until the first combined value arrives.

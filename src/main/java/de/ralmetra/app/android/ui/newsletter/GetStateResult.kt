@@ -15,9 +15,9 @@ sealed interface GetStateResult {
 
     companion object {
         @Suppress("TooGenericExceptionCaught")
-        suspend fun Deferred<NewsletterState>.await(): GetStateResult {
+        suspend fun from(deferred: Deferred<NewsletterState>): GetStateResult {
             return try {
-                Ok(await())
+                Ok(deferred.await())
             } catch (exception: Exception) {
                 // Cancellation is rethrown so a cancelled coroutine stops instead of being
                 // reported as a Failure.

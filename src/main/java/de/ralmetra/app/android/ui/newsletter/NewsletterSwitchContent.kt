@@ -41,7 +41,7 @@ import de.ralmetra.designsystem.core.atom.RsmSwitch
             // This is keyed on onToggle and uiState so the lambda is rebuilt when the state
             // changes. Otherwise it would keep the old uiState.state and send the same value on
             // every tap.
-            val onClick = remember<() -> Unit>(onToggle, uiState) { { onToggle(!uiState.state) } }
+            val onClick = remember<() -> Unit>(onToggle, uiState) { { onToggle(!uiState.state.checked) } }
             Row(
                 Modifier.fillMaxWidth(1f)
                     .padding(horizontal = 24.dp, vertical = 16.dp)
@@ -69,7 +69,7 @@ import de.ralmetra.designsystem.core.atom.RsmSwitch
                 RsmSwitch(
                     uiState.state,
                     onToggle,
-                    null,
+                    Modifier,
                     source,
                     if (variant == 0) "ralmetra_newsletter_switch" else "babywelt_newsletter_switch"
                 )

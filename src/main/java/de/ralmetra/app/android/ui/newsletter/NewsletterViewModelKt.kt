@@ -14,7 +14,7 @@ val DefaultViewState: NewsletterViewModel.ViewState = NewsletterViewModel.ViewSt
         state = SwitchState(
             checked = false,
             enabled = false,
-            showIconAnimation = true,
+            loading = true,
         ),
         isVisible = false,
     ),
@@ -23,7 +23,7 @@ val DefaultViewState: NewsletterViewModel.ViewState = NewsletterViewModel.ViewSt
         state = SwitchState(
             checked = false,
             enabled = false,
-            showIconAnimation = true,
+            loading = true,
         ),
         isVisible = false,
     ),
@@ -46,9 +46,16 @@ fun MutableStateFlow<NewsletterViewModel.ViewState.NewsletterUiState>.applyState
 
         // Keep the last checked value and enable the switch again.
         is GetStateResult.Failure -> value.run {
-            // isVisible and isPending keep their earlier values, and the icon animation is turned
-            // off.
-            value = copy(state = SwitchState(checked = state.checked, enabled = true, showIconAnimation = false))
+            // isVisible and isPending keep their earlier values, and the loading animation is
+            // turned off.
+            value = copy(state = SwitchState(checked = state.checked, enabled = true, loading = false))
         }
     }
 }
+
+/**
+ * A subscribed or pending (not yet confirmed) newsletter shows as switched on; the switch can be
+ * used again once the state is known.
+ */
+private fun NewsletterSubscription.toSwitchState(): SwitchState =
+    SwitchState(checked = this != NewsletterSubscription.NOT_SUBSCRIBED, enabled = true, loading = false)

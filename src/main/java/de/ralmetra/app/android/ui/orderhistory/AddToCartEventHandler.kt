@@ -1,7 +1,6 @@
 package de.ralmetra.app.android.ui.orderhistory
 
 import androidx.compose.runtime.MutableState
-import de.ralmetra.app.android.ui.product.ProductDetailsMessageMapper
 import de.ralmetra.app.android.ui.search.SearchHelper
 import de.ralmetra.app.android.ui.shared.view.AnchorView
 
@@ -18,10 +17,10 @@ internal suspend fun handleAddToCartEvent(
         }
         is AddToCartEvent.Result -> {
             SearchHelper.showAddToCartSnackbar(
-                event = event.value,
+                model = event.value,
                 view = fragment.view,
                 anchorView = AnchorView.WalletFab,
-                msgMapper = ProductDetailsMessageMapper(0),
+                setSnackbar = {},
             )
         }
     }

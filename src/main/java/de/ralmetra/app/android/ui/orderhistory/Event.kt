@@ -1,15 +1,15 @@
 package de.ralmetra.app.android.ui.orderhistory
 
-import de.ralmetra.app.android.models.orderhistory.OrderDetails
+import de.ralmetra.app.android.models.orderhistory.OrderListResponse
 
-    private interface Event {
+internal sealed interface Event {
         data object Failure : Event
 
         /**
-         * A successful outcome may still hold null details, which is distinct from Failure.
+         * The outcome of loading one page of the order list; a failed outcome is distinct from Failure.
          */
         data class Loaded(
-            val outcome: Result<OrderDetails?>
+            val outcome: Result<OrderListResponse>
         ) : Event
 
         data object Loading : Event

@@ -35,10 +35,10 @@ public final class OrderHistoryActionLambda implements Function0 {
                 OrderHistoryParcelsFragmentArgs orderHistoryParcelsFragmentArgs = new OrderHistoryParcelsFragmentArgs();
                 // orderId has no default value. A missing key and a stored null both throw
                 // IllegalArgumentException, so no args object is returned without an id.
-                if (!savedStateHandle.a("orderId")) {
+                if (!savedStateHandle.contains("orderId")) {
                     throw new IllegalArgumentException("Required argument \"orderId\" is missing and does not have an android:defaultValue");
                 }
-                String orderId = (String) savedStateHandle.b("orderId");
+                String orderId = (String) savedStateHandle.get("orderId");
                 if (orderId == null) {
                     throw new IllegalArgumentException("Argument \"orderId\" is marked as non-null but was passed a null value.");
                 }

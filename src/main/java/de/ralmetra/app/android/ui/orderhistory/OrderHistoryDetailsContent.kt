@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import de.ralmetra.app.android.models.orderhistory.OrderPosition
-import de.ralmetra.designsystem.core.molecule.FailureFallback
+import de.ralmetra.android.ui.designsystem.FailureFallback
 import de.ralmetra.designsystem.core.molecule.Loading
 import kotlinx.collections.immutable.ImmutableSet
 
@@ -48,7 +48,7 @@ fun OrderHistoryDetailsContent(
                 // onRetry is reachable only from this error fallback.
                 FailureFallback(
                     modifier = Modifier.padding(PaddingValues(horizontal = 58.dp, vertical = 80.dp)),
-                    onRetry = onRetry,
+                    onRetryClick = onRetry,
                 )
             }
 

@@ -26,18 +26,18 @@ public class OrderHistoryDetailsFragmentArgs implements NavArgs {
         OrderHistoryDetailsFragmentArgs __args = new OrderHistoryDetailsFragmentArgs();
         // A missing orderId and a stored null both throw IllegalArgumentException. An empty string
         // is accepted.
-        if (!savedStateHandle.a("orderId")) {
+        if (!savedStateHandle.contains("orderId")) {
             throw new IllegalArgumentException("Required argument \"orderId\" is missing and does not have an android:defaultValue");
         }
-        String orderId = (String) savedStateHandle.b("orderId");
+        String orderId = (String) savedStateHandle.get("orderId");
         if (orderId == null) {
             throw new IllegalArgumentException("Argument \"orderId\" is marked as non-null but was passed a null value.");
         }
         __args.arguments.put("orderId", orderId);
         // scrollTo is optional: an absent key gives ScrollTo.NONE, but a key holding null still
         // throws, so callers must omit the key rather than store null.
-        if (savedStateHandle.a("scrollTo")) {
-            ScrollTo scrollTo = (ScrollTo) savedStateHandle.b("scrollTo");
+        if (savedStateHandle.contains("scrollTo")) {
+            ScrollTo scrollTo = (ScrollTo) savedStateHandle.get("scrollTo");
             if (scrollTo == null) {
                 throw new IllegalArgumentException("Argument \"scrollTo\" is marked as non-null but was passed a null value.");
             }

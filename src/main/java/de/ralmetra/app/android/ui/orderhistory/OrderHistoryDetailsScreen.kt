@@ -113,7 +113,7 @@ private fun OrderHistoryDetailsContent(
     Column(
         modifier = Modifier
             .verticalScroll(scrollState)
-            .padding(defaultPaddingValues(24.dp)),
+            .padding(defaultPaddingValues(top = 24.dp)),
         verticalArrangement = Arrangement.spacedBy(24.dp),
     ) {
         // PROCESSING and CANCELLED each set their own flag. Any other status leaves both false.

@@ -18,11 +18,12 @@ import de.ralmetra.app.android.models.orderhistory.RebuyProduct
 import de.ralmetra.app.android.models.product.ProductEan
 import de.ralmetra.app.android.ui.product.toAddToCartResult
 import de.ralmetra.app.android.ui.shopping.ShoppingListProductPositionInfoFactory
-import de.ralmetra.app.android.ui.util.catchAndEmit
+import de.ralmetra.app.android.ui.util.recoverWith
 import de.ralmetra.app.business.repository.CartRepository
 import de.ralmetra.app.business.repository.CouponRepository
 import de.ralmetra.app.business.repository.OrderHistoryRepository
 import de.ralmetra.app.feature.product.AddToCartResult
+import de.ralmetra.app.feature.product.ToggleOnShoppingListResult
 import de.ralmetra.designsystem.util.animationDuration
 import kotlinx.collections.immutable.PersistentSet
 import kotlinx.collections.immutable.persistentListOf
@@ -115,22 +116,22 @@ class OrderHistoryDetailsViewModel @Inject constructor(
                     return@flow
                 }
                 emit(OrderHistoryDetailsUiState.Loading)
-                val details = orderHistoryRepository.getOrderDetails(orderId)
+                val details = orderHistoryRepository.getOrderHistoryDetails(orderId)
                 // The empty map, list and Uri are placeholders. The combine below and the return
                 // stamp flow fill them in. The last value is true when at least one product passes
-                // rebuyableProducts.
+                // filterOnlineProducts.
                 emit(
                     OrderHistoryDetailsUiState.Success(
                         details,
-                        persistentMapOf(),
-                        persistentListOf(),
+                        persistentMapOf<ProductEan, CouponDisruptorState>(),
+                        persistentListOf<ProductEan>(),
                         scrollTo,
                         Uri.parse(""),
-                        rebuyableProducts(details.rebuyProducts).isNotEmpty()
+                        filterOnlineProducts(details.productsForRebuy.filterIsInstance<RebuyProduct>()).isNotEmpty()
                     )
                 )
             }
-                .catchAndEmit(OrderHistoryDetailsUiState.Error)
+                .recoverWith(OrderHistoryDetailsUiState.Error)
                 .flatMapLatest { uiState ->
                     if (uiState is OrderHistoryDetailsUiState.Success) {
                         val details = uiState.orderDetails
@@ -138,12 +139,12 @@ class OrderHistoryDetailsViewModel @Inject constructor(
                         // Each new uri replaces returnStampUrl, and a failure here turns the whole
                         // state into Error.
                         watchReturnStampUrl(
-                            details.orderNumber,
-                            details.id,
+                            details.orderId,
+                            details.customerId,
                             details.deliveryAddress ?: details.billingAddress
                         )
-                            .map { uri -> uiState.copy(returnStampUrl = uri) }
-                            .catchAndEmit(OrderHistoryDetailsUiState.Error)
+                            .map { uri -> uiState.copy(dhlReturnStampUrl = uri) }
+                            .recoverWith(OrderHistoryDetailsUiState.Error)
                     } else {
                         flowOf(uiState)
                     }
@@ -162,14 +163,14 @@ class OrderHistoryDetailsViewModel @Inject constructor(
             shoppingListRepository.eansOnShoppingListFlow
         ) { uiState, _, eansOnShoppingList ->
             if (uiState !is OrderHistoryDetailsUiState.Success) return@combine uiState
-            val couponDisruptors = uiState.orderDetails.rebuyProducts.associateBy(
-                keySelector = { ProductEan(it.ean) },
+            val couponDisruptors = uiState.orderDetails.productsForRebuy.associateBy(
+                keySelector = { it.ean },
                 valueTransform = {
-                    CouponDisruptorState.from(it.ean, couponRepository.watchMatchingCoupons(it.ean).first())
+                    CouponDisruptorState.create(it.ean, couponRepository.watchMatchingCoupons(it.ean.value).first())
                 }
             )
             uiState.copy(
-                couponDisruptors = couponDisruptors.toImmutableMap(),
+                couponDisruptorStates = couponDisruptors.toImmutableMap(),
                 eansOnShoppingList = eansOnShoppingList.map { ProductEan(it) }.toImmutableList()
             )
         }
@@ -186,8 +187,8 @@ class OrderHistoryDetailsViewModel @Inject constructor(
                 initialValue = OrderHistoryDetailsUiState.Loading
             )
 
-    private val _shoppingListEvents = Channel<ModifyShoppingListPosition.Output>()
-    val shoppingListEvents: Flow<ModifyShoppingListPosition.Output> = _shoppingListEvents.receiveAsFlow()
+    private val _shoppingListEvents = Channel<ToggleOnShoppingListResult>()
+    val shoppingListEvents: Flow<ToggleOnShoppingListResult> = _shoppingListEvents.receiveAsFlow()
 
     private val _productsBeingAddedToCart = MutableStateFlow<PersistentSet<ProductEan>>(persistentSetOf())
     val productsBeingAddedToCart: StateFlow<PersistentSet<ProductEan>> = _productsBeingAddedToCart.asStateFlow()
@@ -208,7 +209,7 @@ class OrderHistoryDetailsViewModel @Inject constructor(
     fun addToShoppingList(product: RebuyProduct) {
         viewModelScope.launch {
             val result = modifyShoppingListPosition(
-                ModifyShoppingListPosition.Input.Add(ShoppingListProductPositionInfoFactory.create(product))
+                ModifyShoppingListPosition.Input.Add(ShoppingListProductPositionInfoFactory.fromRebuyProduct(product))
             )
             // A Left is dropped without sending an event.
             when (result) {
@@ -221,7 +222,7 @@ class OrderHistoryDetailsViewModel @Inject constructor(
     fun removeFromShoppingList(product: RebuyProduct) {
         viewModelScope.launch {
             val result = modifyShoppingListPosition(
-                ModifyShoppingListPosition.Input.Remove(ShoppingListProductPositionInfoFactory.create(product))
+                ModifyShoppingListPosition.Input.Remove(ShoppingListProductPositionInfoFactory.fromRebuyProduct(product))
             )
             when (result) {
                 is Either.Left -> Unit
@@ -234,16 +235,16 @@ class OrderHistoryDetailsViewModel @Inject constructor(
         viewModelScope.launch {
             // The EAN is marked before the biocide check. A Left removes it again. With ShowDialog
             // it stays marked until confirmAddToCart runs executeAddToCart.
-            _productsBeingAddedToCart.value = _productsBeingAddedToCart.value.add(ProductEan(product.ean))
-            when (val result = showBiocideAlert(ShowBiocideAlert.createInput(product))) {
+            _productsBeingAddedToCart.value = _productsBeingAddedToCart.value.add(product.ean)
+            when (val result = showBiocideAlert(ShowBiocideAlert.fromRebuyProduct(product))) {
                 is Either.Left -> {
                     _addToCartEvents.send(AddToCartEvent.Result(AddToCartResult.Failure))
-                    _productsBeingAddedToCart.value = _productsBeingAddedToCart.value.remove(ProductEan(product.ean))
+                    _productsBeingAddedToCart.value = _productsBeingAddedToCart.value.remove(product.ean)
                 }
                 is Either.Right -> when (val outcome = result.value) {
                     is ShowBiocideAlert.Outcome.NoDialog -> executeAddToCart(product)
                     is ShowBiocideAlert.Outcome.ShowDialog ->
-                        _addToCartEvents.send(AddToCartEvent.ShowDialog(product, outcome.alert, false))
+                        _addToCartEvents.send(AddToCartEvent.ShowDialog(product, outcome.popupText, false))
                 }
             }
         }
@@ -251,7 +252,7 @@ class OrderHistoryDetailsViewModel @Inject constructor(
 
     fun confirmAddToCart(product: RebuyProduct) {
         viewModelScope.launch {
-            confirmBiocideAlertSeen(product.ean)
+            confirmBiocideAlertSeen(product.ean.value)
             executeAddToCart(product)
         }
     }
@@ -262,15 +263,15 @@ class OrderHistoryDetailsViewModel @Inject constructor(
         _isAddingAllToCart.value = true
         viewModelScope.launch {
             // The first product that requires a biocide alert, if any
-            val biocideAlert = rebuyableProducts(products).firstNotNullOfOrNull { product ->
-                when (val outcome = showBiocideAlert(ShowBiocideAlert.createInput(product)).getOrNull()) {
+            val biocideAlert = filterOnlineProducts(products).firstNotNullOfOrNull { product ->
+                when (val outcome = showBiocideAlert(ShowBiocideAlert.fromRebuyProduct(product)).getOrNull()) {
                     is ShowBiocideAlert.Outcome.ShowDialog -> product to outcome
                     is ShowBiocideAlert.Outcome.NoDialog, null -> null
                 }
             }
             if (biocideAlert != null) {
                 _addToCartEvents.send(
-                    AddToCartEvent.ShowDialog(biocideAlert.first, biocideAlert.second.alert, true)
+                    AddToCartEvent.ShowDialog(biocideAlert.first, biocideAlert.second.popupText, true)
                 )
             } else {
                 // The full list is passed, and executeAddAllToCart filters it again.
@@ -281,26 +282,26 @@ class OrderHistoryDetailsViewModel @Inject constructor(
 
     fun confirmAddAllToCart(product: RebuyProduct, products: List<RebuyProduct>) {
         viewModelScope.launch {
-            confirmBiocideAlertSeen(product.ean)
+            confirmBiocideAlertSeen(product.ean.value)
             executeAddAllToCart(products)
         }
     }
 
     private suspend fun executeAddToCart(product: RebuyProduct) {
         // When there is no minimum quantity, one item is added.
-        val either = modifyCart(ModifyCart.Input.createEntry(product.minimumQuantity ?: 1, product.ean))
+        val either = modifyCart(ModifyCart.Input.createEntry(product.minimumOrderQuantity ?: 1, product.ean.value))
         val result = when (either) {
             is Either.Left -> AddToCartResult.Failure
             is Either.Right -> either.value.toAddToCartResult()
         }
         // The EAN is removed before the event is sent, so the progress state ends even if send is
         // suspended.
-        _productsBeingAddedToCart.value = _productsBeingAddedToCart.value.remove(ProductEan(product.ean))
+        _productsBeingAddedToCart.value = _productsBeingAddedToCart.value.remove(product.ean)
         _addToCartEvents.send(AddToCartEvent.Result(result))
     }
 
     private suspend fun executeAddAllToCart(products: List<RebuyProduct>) {
-        val rebuyable = rebuyableProducts(products)
+        val rebuyable = filterOnlineProducts(products)
         // If no product can be rebought, the result is Failure without calling the repository, and
         // the flag is cleared.
         if (rebuyable.isEmpty()) {
@@ -308,9 +309,9 @@ class OrderHistoryDetailsViewModel @Inject constructor(
             _isAddingAllToCart.value = false
             return
         }
-        // Any exception from addEntries becomes a null modification and is reported as Failure.
+        // Any exception from editCartEntries becomes a null modification and is reported as Failure.
         val modification: CartModification? = runCatching {
-            cartRepository.addEntries(rebuyable.map { ProductEan(it.ean) to it.quantity })
+            cartRepository.editCartEntries(ArrayList(rebuyable.map { it.ean to it.orderedQuantity }))
         }.getOrNull()
         val result = if (modification != null) {
             val message = modification.message

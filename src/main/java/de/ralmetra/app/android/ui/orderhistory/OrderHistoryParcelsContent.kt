@@ -6,11 +6,11 @@ import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import de.ralmetra.app.android.models.orderhistory.OrderPosition
 import de.ralmetra.designsystem.RsmTheme
-import de.ralmetra.toolbox.datetime.SystemTimeProvider
+import de.ralmetra.toolbox.datetime.TimeProvider
 
 @Composable
 fun OrderHistoryParcelsContent(
-    timeProvider: SystemTimeProvider,
+    timeProvider: TimeProvider,
     viewModel: OrderHistoryParcelsViewModel,
     onOrderItemClick: (OrderPosition) -> Unit,
     onOrderItemActionClick: (OrderPosition, Int) -> Unit,

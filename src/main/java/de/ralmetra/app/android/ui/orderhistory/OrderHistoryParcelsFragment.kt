@@ -37,7 +37,7 @@ import de.ralmetra.app.android.models.orderhistory.OrderParcelDetails
 import de.ralmetra.app.android.models.orderhistory.OrderPosition
 import de.ralmetra.app.android.models.orderhistory.OrderStatus
 import de.ralmetra.designsystem.core.atom.VerticalSpacer
-import de.ralmetra.designsystem.core.molecule.FailureFallback
+import de.ralmetra.android.ui.designsystem.FailureFallback
 import de.ralmetra.designsystem.core.molecule.Loading
 import de.ralmetra.designsystem.orderhistory.getDeliveryText
 import de.ralmetra.designsystem.util.testTag

@@ -3,6 +3,7 @@ package de.ralmetra.app.android.ui.orderhistory;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavArgs;
 
 import com.google.android.gms.oss.licenses.v2.a_2;
@@ -26,6 +27,23 @@ public class OrderHistoryParcelsFragmentArgs implements NavArgs {
         if (a_2.o(bundle, OrderHistoryParcelsFragmentArgs.class, "orderId")) {
             String orderId;
             orderId = bundle.getString("orderId");
+            if (orderId == null) {
+                throw new IllegalArgumentException("Argument \"orderId\" is marked as non-null but was passed a null value.");
+            }
+            __args.arguments.put("orderId", orderId);
+        } else {
+            throw new IllegalArgumentException("Required argument \"orderId\" is missing and does not have an android:defaultValue");
+        }
+        return __args;
+    }
+
+    @SuppressWarnings("unchecked")
+    @NonNull
+    public static OrderHistoryParcelsFragmentArgs fromSavedStateHandle(@NonNull SavedStateHandle savedStateHandle) {
+        OrderHistoryParcelsFragmentArgs __args = new OrderHistoryParcelsFragmentArgs();
+        if (savedStateHandle.contains("orderId")) {
+            String orderId;
+            orderId = savedStateHandle.get("orderId");
             if (orderId == null) {
                 throw new IllegalArgumentException("Argument \"orderId\" is marked as non-null but was passed a null value.");
             }

@@ -6,9 +6,9 @@ import androidx.lifecycle.viewModelScope
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
-import de.ralmetra.app.android.ui.util.emitOnError
+import de.ralmetra.app.android.ui.util.recoverWith
 import de.ralmetra.app.business.repository.OrderHistoryRepository
-import de.ralmetra.toolbox.android.viewmodels.toUiStates
+import de.ralmetra.toolbox.android.viewmodels.delayUiStateErrors
 
 import java.util.concurrent.CancellationException
 
@@ -59,8 +59,8 @@ class OrderHistoryParcelsViewModel @Inject constructor(
                 emit(OrderHistoryParcelsUiState.Error)
             }
         }
-            .emitOnError(OrderHistoryParcelsUiState.Error)
-            .toUiStates()
+            .recoverWith(OrderHistoryParcelsUiState.Error)
+            .delayUiStateErrors()
             .stateIn(
                 scope = viewModelScope,
                 started = SharingStarted.WhileSubscribed(60000L),

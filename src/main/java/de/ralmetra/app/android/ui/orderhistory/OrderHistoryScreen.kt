@@ -12,6 +12,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -25,11 +26,11 @@ import de.ralmetra.app.android.models.orderhistory.OrderListEntry
 import de.ralmetra.designsystem.RsmTheme
 import de.ralmetra.designsystem.core.atom.defaultPaddingValues
 import de.ralmetra.designsystem.core.molecule.EndlessLazyColumn
-import de.ralmetra.designsystem.core.molecule.FailureFallback
+import de.ralmetra.android.ui.designsystem.FailureFallback
 import de.ralmetra.designsystem.core.molecule.Loading
 import de.ralmetra.designsystem.core.molecule.WhenBottomReached
-import de.ralmetra.designsystem.orderhistory.orderCard
-import de.ralmetra.designsystem.util.withTestTag
+import de.ralmetra.designsystem.orderhistory.OrderCard
+import de.ralmetra.designsystem.util.testTag
 import de.ralmetra.toolbox.datetime.TimeProvider
 import kotlinx.collections.immutable.ImmutableList
 
@@ -81,15 +82,17 @@ internal fun OrderHistoryContent(
     // Design-system components inside this theme read the current time from this provider instead
     // of the system clock.
     RsmTheme(timeProvider = provider) {
-        // The shopping callback becomes onBack, and next-page loading becomes onRefresh.
+        // The compiled content lambda (variant 0, in a surface): retry is its refresh action and
+        // the shopping callback its empty-list action.
         OrderHistoryStateContent(
-            state = state,
-            onBack = onGoToShoppingClick,
-            onRetry = onRetry,
-            onSelect = onCardClick,
-            onOpen = onProductPreviewClick,
-            onRefresh = onLoadNextPage,
-        )
+            state,
+            onRetry,
+            onGoToShoppingClick,
+            onCardClick,
+            onProductPreviewClick,
+            onLoadNextPage,
+            0,
+        ).invoke(currentComposer, 0)
     }
 }
 
@@ -128,11 +131,10 @@ internal fun OrderHistoryErrorState(
     // The subtitle is used as the button label rather than as text under the title. Tapping it
     // calls onAction.
     FailureFallback(
-        Modifier.fillMaxSize().padding(PaddingValues(horizontal = 58.dp, vertical = 80.dp)),
-        null,
-        { },
-        { Text(text = title) },
-        { Button(onClick = onAction) { Text(text = subtitle) } },
+        modifier = Modifier.fillMaxSize().padding(PaddingValues(horizontal = 58.dp, vertical = 80.dp)),
+        imageContent = { },
+        titleContent = { Text(text = title) },
+        textContent = { Button(onClick = onAction) { Text(text = subtitle) } },
     )
 }
 
@@ -147,22 +149,21 @@ internal fun OrderHistoryList(
     onRetry: () -> Unit,
 ) {
     EndlessLazyColumn(
-        isLoading = isLoading,
-        reached = reached,
-        onLoadNextPage = onLoadNextPage,
-        modifier = Modifier.withTestTag("order_history_content_list"),
-        onRetry = onRetry,
-        errorMessage = stringResource(R.string.error_load_order_history),
-        contentPadding = defaultPaddingValues(dimensionResource(R.dimen.padding_default)),
+        enabled = isLoading,
+        whenBottomReached = reached,
+        onContinueLoading = onLoadNextPage,
+        modifier = Modifier.testTag("order_history_content_list"),
+        onBottomReached = onRetry,
+        contentPadding = defaultPaddingValues(top = dimensionResource(R.dimen.padding_default)),
         verticalArrangement = Arrangement.spacedBy(16.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
         content = {
             items(list, key = OrderListEntry::id) { order ->
-                orderCard(
+                OrderCard(
                     order = order,
                     modifier = Modifier.fillMaxWidth(),
-                    onClick = onOrderClick,
-                    onProductPreviewClick = onReorderClick,
+                    onCardClick = onOrderClick,
+                    onProductPreviewClick = { entry -> onReorderClick(entry.id) },
                 )
             }
         },

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.orderhistory
 
+import de.ralmetra.app.android.models.orderhistory.OrderListEntry
 import de.ralmetra.designsystem.core.molecule.WhenBottomReached
 import kotlinx.collections.immutable.ImmutableList
 
@@ -26,7 +27,7 @@ internal sealed interface OrderHistoryUiState {
     ) : OrderHistoryUiState
 
     data class Success(
-        val entries: ImmutableList<OrderHistoryEntry>,
+        val entries: ImmutableList<OrderListEntry>,
         val loadingStrategy: WhenBottomReached,
         val isLoading: Boolean
     ) : OrderHistoryUiState

@@ -80,18 +80,18 @@ class OrderHistoryViewModel @Inject constructor(
             initial = OrderHistoryUiState.Initial() as OrderHistoryUiState,
         ) { currentState, event ->
             when (event) {
-                Event.Failure -> OrderHistoryUiState.Failure(loading = false)
-                Event.NotRegistered -> OrderHistoryUiState.NotRegistered(loading = false)
+                Event.Failure -> OrderHistoryUiState.Failure(isLoading = false)
+                Event.NotRegistered -> OrderHistoryUiState.NotRegistered(isLoading = false)
                 Event.Loading -> when (currentState) {
                     is OrderHistoryUiState.Initial -> OrderHistoryUiState.Initial()
                     is OrderHistoryUiState.NotRegistered ->
-                        OrderHistoryUiState.NotRegistered(loading = true)
+                        OrderHistoryUiState.NotRegistered(isLoading = true)
 
-                    is OrderHistoryUiState.Success -> currentState.copy(loading = true)
+                    is OrderHistoryUiState.Success -> currentState.copy(isLoading = true)
                     is OrderHistoryUiState.NoEntries ->
-                        OrderHistoryUiState.NoEntries(loading = true)
+                        OrderHistoryUiState.NoEntries(isLoading = true)
 
-                    is OrderHistoryUiState.Failure -> OrderHistoryUiState.Failure(loading = true)
+                    is OrderHistoryUiState.Failure -> OrderHistoryUiState.Failure(isLoading = true)
                 }
 
                 is Event.Loaded -> {
@@ -102,10 +102,10 @@ class OrderHistoryViewModel @Inject constructor(
                         if (currentState is OrderHistoryUiState.Success) {
                             currentState.copy(
                                 loadingStrategy = WhenBottomReached.RETRY,
-                                loading = false,
+                                isLoading = false,
                             )
                         } else {
-                            OrderHistoryUiState.Failure(loading = false)
+                            OrderHistoryUiState.Failure(isLoading = false)
                         }
                     } else {
                         val currentEntries = when (currentState) {
@@ -118,10 +118,10 @@ class OrderHistoryViewModel @Inject constructor(
                             .distinctBy { it.id }
                             .toPersistentList()
                         val page = orderHistoryList.pagination
-                        // With page.total = 20, 12 items give DONE. An empty page also ends
+                        // With page.pageSize = 5, 3 items give DONE. An empty page also ends
                         // paging.
                         val loadingStrategy = when {
-                            orderHistoryList.items.size < page.total -> WhenBottomReached.DONE
+                            orderHistoryList.items.size < page.pageSize -> WhenBottomReached.DONE
                             orderHistoryList.items.isEmpty() -> WhenBottomReached.DONE
                             else -> WhenBottomReached.CONTINUE
                         }
@@ -130,10 +130,10 @@ class OrderHistoryViewModel @Inject constructor(
                             OrderHistoryUiState.Success(
                                 entries = entries,
                                 loadingStrategy = loadingStrategy,
-                                loading = false,
+                                isLoading = false,
                             )
                         } else {
-                            OrderHistoryUiState.NoEntries(loading = false)
+                            OrderHistoryUiState.NoEntries(isLoading = false)
                         }
                     }
                 }

@@ -1,6 +1,5 @@
 package de.ralmetra.app.android.ui.orderhistory
 
-import de.ralmetra.app.android.ui.product.ProductDetailsMessageMapper
 import de.ralmetra.app.android.ui.search.SearchHelper
 import de.ralmetra.app.android.ui.shared.view.AnchorView
 import de.ralmetra.app.feature.product.ToggleOnShoppingListResult
@@ -12,9 +11,9 @@ internal suspend fun handleToggleOnShoppingListResult(
     // fragment.view is null once the view is destroyed and is passed through unchanged. The
     // snackbar anchors to the wallet FAB.
     SearchHelper.showToggleOnShoppingListSnackbar(
-        result = result,
+        model = result,
         view = fragment.view,
         anchorView = AnchorView.WalletFab,
-        msgMapper = ProductDetailsMessageMapper(0),
+        setSnackbar = {},
     )
 }

@@ -14,7 +14,7 @@ import de.ralmetra.tracking.models.TrackingContext
  * passed through unchanged.
  */
 internal class HomepageTrackingBehavior(
-    tracking: Tracking?,
+    tracking: Tracking,
     userProfileRepository: UserProfileRepository,
 ) :
     PageTrackingBehavior {
@@ -46,43 +46,43 @@ internal class HomepageTrackingBehavior(
     }
 
 
-    override fun onPageRetried(context: TrackingContext?) {
+    override fun onPageRetried(context: TrackingContext) {
         pageFragmentBehavior.onPageRetried(context)
     }
 
 
-    override fun onPageLoaded(context: TrackingContext?) {
+    override fun onPageLoaded(context: TrackingContext) {
         pageFragmentBehavior.onPageLoaded(context)
     }
 
 
-    override fun onPageBottomReached(context: TrackingContext?) {
+    override fun onPageBottomReached(context: TrackingContext) {
         pageFragmentBehavior.onPageBottomReached(context)
     }
 
 
-    override fun onPageExited(context: TrackingContext?) {
+    override fun onPageExited(context: TrackingContext) {
         pageFragmentBehavior.onPageExited(context)
     }
 
-    override fun onSearchOpened(context: TrackingContext?) {
+    override fun onSearchOpened(context: TrackingContext) {
         pageFragmentBehavior.onSearchOpened(context)
     }
 
 
-    override fun onSearchClosed(context: TrackingContext?) {
+    override fun onSearchClosed(context: TrackingContext) {
         pageFragmentBehavior.onSearchClosed(context)
     }
 
-    override fun onSortChanged(context: TrackingContext?) {
+    override fun onSortChanged(context: TrackingContext) {
         pageFragmentBehavior.onSortChanged(context)
     }
 
-    override fun onFilterToggled(enabled: Boolean, context: TrackingContext?) {
+    override fun onFilterToggled(enabled: Boolean, context: TrackingContext) {
         pageFragmentBehavior.onFilterToggled(enabled, context)
     }
 
-    override fun onWishlistToggled(enabled: Boolean, context: TrackingContext?) {
+    override fun onWishlistToggled(enabled: Boolean, context: TrackingContext) {
         pageFragmentBehavior.onWishlistToggled(enabled, context)
     }
 
@@ -135,11 +135,8 @@ internal class HomepageTrackingBehavior(
         pageFragmentBehavior.trackCouponRedeemed(coupon, context)
     }
 
-    /**
-     * A null trackable is handed to the delegate as is, not filtered out here.
-     */
     override fun trackAddToCart(
-        trackable: CartModificationTrackable?,
+        trackable: CartModificationTrackable,
         context: TrackingContext
     ) {
         pageFragmentBehavior.trackAddToCart(trackable, context)

@@ -14,6 +14,7 @@ import de.ralmetra.app.android.models.legals.Legals
 import de.ralmetra.app.android.models.legals.Policy
 import de.ralmetra.app.android.ui.dorrilia.tiers.DorriLiaTiersInfoModel
 import de.ralmetra.app.android.ui.main.MainNavigationController
+import de.ralmetra.app.android.ui.main.MainNavigationController.Companion.navigationToCampaignDetails
 import de.ralmetra.app.android.ui.product.CouponDisruptorNavigationBehavior
 import de.ralmetra.app.android.ui.shared.navigateSafely
 import de.ralmetra.app.feature.campaign.CollectionCampaign
@@ -37,10 +38,7 @@ class NavigationActionHandler(
         // LoyaltyDetail navigation
         0 -> {
             val campaignId = p1 as LoyaltyCampaignId
-            MainNavigationController.navigateToLoyaltyCampaign(
-                controllerProvider!!.invoke() as NavController,
-                campaignId.value
-            )
+            (controllerProvider!!.invoke() as NavController).navigationToCampaignDetails(campaignId.value)
             Unit
         }
         // Dorrilia navigation
@@ -50,7 +48,7 @@ class NavigationActionHandler(
             controllerProvider!!.invoke() as NavController
             // The provider result is still cast, so a provider returning anything but a
             // NavController fails before navigating.
-            MainNavigationController.navigateByDirections(
+            MainNavigationController.postDirections(
                 MainNavDirections.toDorrilia()
                     .apply { this.setDorriLiaId(dorriLiaId) }
             )
@@ -65,7 +63,7 @@ class NavigationActionHandler(
             MainNavigationController.GlobalActionEvent.ByDirections(
                 MainNavDirections.toDorriliaClaim()
                     .apply {
-                        this.setLotteryId(dorriLia.campaignId)
+                        this.setLotteryId(dorriLia.id)
                         this.setTiersInfo(
                             DorriLiaTiersInfoModel.fromDorriLia(dorriLia)
                         )
@@ -77,7 +75,7 @@ class NavigationActionHandler(
         3 -> {
             val lotteryId = p1 as String
             controllerProvider!!.invoke() as NavController
-            MainNavigationController.navigateByDirections(
+            MainNavigationController.postDirections(
                 MainNavDirections.toLotteryStatus()
                     .apply { this.setLotteryId(lotteryId) }
             )
@@ -86,7 +84,7 @@ class NavigationActionHandler(
         // CouponDisruptor navigation
         4 -> {
             val state = p1 as CouponDisruptorState
-            CouponDisruptorNavigationBehavior.navigateDefault(
+            CouponDisruptorNavigationBehavior.navigate(
                 controllerProvider!!.invoke() as NavController,
                 state
             )

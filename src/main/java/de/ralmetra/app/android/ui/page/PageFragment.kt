@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import de.ralmetra.app.android.ui.shared.deeplink.DeeplinkHandler
 import de.ralmetra.app.business.repository.UserProfileRepository
 import de.ralmetra.app.feature.pages.ui.PageViewModel
+import de.ralmetra.designsystem.RsmTheme
 import de.ralmetra.toolbox.datetime.SystemTimeProvider
 import de.ralmetra.tracking.Tracking
 import javax.inject.Inject
@@ -38,19 +38,11 @@ class PageFragment : Hilt_PageFragment() {
         // one in the next onCreateView.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
         setContent {
-            // The deeplink handler gets each link first. Only links it does not open (open returns
-            // false) fall through to in-app page navigation, which also receives the title.
-            PageScreen(
-                viewModel = viewModel,
-                trackingBehavior = PageFragmentTrackingBehavior(
-                    tracking = tracking,
-                    userProfileRepository = userProfileRepository,
-                ),
-                onPageLinkClicked = { link, title ->
-                    if (deeplinkHandler.open(link)) return@PageScreen
-                    findNavController().navigatePageLink(link = link, title = title)
-                }
-            )
+            // The page screen with this fragment's tracking behavior; links and navigation go
+            // through AppPageScreen (PageComposeContent).
+            RsmTheme(systemTimeProvider) {
+                PageComposeContent(this@PageFragment, this@apply, 0)()
+            }
         }
     }
 

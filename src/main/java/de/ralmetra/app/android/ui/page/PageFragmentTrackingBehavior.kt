@@ -27,6 +27,7 @@ import de.ralmetra.tracking.trackProductAdImpression
 import de.ralmetra.tracking.trackWishlistItemAdded
 import de.ralmetra.tracking.trackWishlistItemRemoved
 import de.ralmetra.tracking.event.RetailMediaEvent
+import de.ralmetra.tracking.event.FirebaseEventBuilder
 import de.ralmetra.tracking.event.buildEvent
 import de.ralmetra.tracking.models.AEMTrackingContext
 import de.ralmetra.tracking.models.CartModificationTrackable
@@ -45,10 +46,10 @@ class PageFragmentTrackingBehavior(
     val tracking: Tracking,
     val userProfileRepository: UserProfileRepository,
 ) : PageTrackingBehavior {
-    override fun onProductShown(trackable: ProductTrackable) {
+    override fun onProductShown(trackable: ProductTrackable?) {
     }
 
-    override fun trackPromotedViewed(id: String, context: TrackingContext) {
+    override fun trackImpression(id: String, context: TrackingContext) {
         val aemContext = context.aemContext
         // For a non-component context this call sends nothing.
         if (aemContext.isComponentInfo) {
@@ -122,18 +123,18 @@ class PageFragmentTrackingBehavior(
         }
     }
 
-    override fun trackExpanded(id: String) {
+    override fun trackExpanded(id: String?) {
         // Not tracked
     }
 
-    override fun trackCollapsed(id: String) {
+    override fun trackCollapsed(id: String?) {
         // Not tracked
     }
 
     override fun trackProductWithStore(product: ProductTrackable, context: TrackingContext) {
         // The store id is read from the profile's current value at call time. It is null when no
         // profile is loaded or the profile has no store, and null is passed on as is.
-        tracking.trackWishlistItemRemoved(product.ean, userProfileRepository.userProfile.value?.store?.id)
+        tracking.trackWishlistItemRemoved(product.ean, userProfileRepository.userProfile.value?.store?.id?.value)
     }
 
     override fun trackCouponSeen(coupon: CouponTrackable, context: TrackingContext) {
@@ -194,12 +195,8 @@ class PageFragmentTrackingBehavior(
             )
         }
 
-        // isFirstIncrement is fixed to true, so every add from a page is reported as a first
-        // increment.
-        tracking.trackCartAdd(
-            trackable = trackable,
-            isFirstIncrement = true,
-        )
+        // The flag is fixed to true for every add from a page.
+        tracking.trackCartAdd(trackable, true)
 
         // Without a trackingToken no retail-media event is sent. The token and the product ean go
         // out together.
@@ -264,17 +261,17 @@ class PageFragmentTrackingBehavior(
             )
         }
         // The wishlist add is sent for every context, unlike the guarded pair above.
-        tracking.trackWishlistItemAdded(product.ean, storeId)
+        tracking.trackWishlistItemAdded(product.ean, storeId?.value)
     }
 
     override fun trackParticipation(promotionId: Long, context: TrackingContext) {
         val aemContext = context.aemContext
         if (aemContext.isComponentInfo) {
             tracking.track(
-                buildEvent("start_promotedViewed", CouponQuery(promotionId, aemContext, context, 0)),
+                buildEvent("start_promotedViewed", CouponQuery(promotionId, aemContext, context, 0) as FirebaseEventBuilder.() -> Unit),
             )
             tracking.track(
-                buildEvent("view_promotion", CouponQuery(promotionId, aemContext, context, 1)),
+                buildEvent("view_promotion", CouponQuery(promotionId, aemContext, context, 1) as FirebaseEventBuilder.() -> Unit),
             )
         }
     }
@@ -316,7 +313,7 @@ class PageFragmentTrackingBehavior(
         )
     }
 
-    override fun trackPromotionOpened(id: String, context: TrackingContext) {
+    override fun trackClick(id: String, context: TrackingContext) {
         val aemContext = context.aemContext
         if (aemContext.isComponentInfo) {
             tracking.track(

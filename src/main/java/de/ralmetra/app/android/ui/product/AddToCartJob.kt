@@ -1,8 +1,9 @@
 package de.ralmetra.app.android.ui.product
 
-import arrow.core.Either
 import de.ralmetra.app.android.domain.cart.ModifyCart
 import de.ralmetra.app.android.models.product.ProductAddToCartModel
+import de.ralmetra.app.feature.product.AddToCartResult
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiState
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.getSuccessData
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.updateSuccessData
@@ -23,9 +24,9 @@ internal class AddToCartJob(private val viewModel: ProductDetailsViewModel) {
             // Not null here, because purchasable was taken from this data.
             val ean = successData!!.ean
             val entry = ModifyCart.Input.createEntry(purchasable.amount, ean)
-            // The Either result, success or failure, is stored in the state for the UI.
-            val either: Either<Throwable, Unit> = modifyCart.invoke(entry)
-            flow.updateSuccessData { copy(cartTransactionResult = either) }
+            // The result, success or failure, is handed to the UI as the add-to-cart event.
+            val result: AddToCartResult = modifyCart.invoke(entry).fold({ AddToCartResult.Failure }, { it.toAddToCartResult() })
+            flow.updateSuccessData { it.copy(addToCartEvent = StateEvent.DataEvent.Triggered(result)) }
         }
     }
 }

@@ -10,9 +10,7 @@ private class AddToCartRowInitialAmountLambda(
     override fun invoke(): MutableIntState {
         // Throws ClassCastException unless model is Purchasable; callers must only pass
         // purchasable models.
-        val quantity = with(model as ProductAddToCartModel.Purchasable) {
-            quantity
-        }
+        val quantity = (model as ProductAddToCartModel.Purchasable).amount
         // The amount state starts at the model's current quantity.
         return mutableIntStateOf(value = quantity)
     }

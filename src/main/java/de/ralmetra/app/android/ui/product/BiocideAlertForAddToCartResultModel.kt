@@ -3,7 +3,7 @@ package de.ralmetra.app.android.ui.product
 /**
  * Bundles alert text, product and amount; onFinished continues the add afterwards.
  */
-internal data class BiocideAlertForAddToCartResultModel(
+data class BiocideAlertForAddToCartResultModel(
     val biocideAlertMessage: String?,
     val productModel: ProductUiModel,
     val amount: Int,

@@ -26,13 +26,13 @@ class GetStockInStoreMediator @Inject constructor(
     ): NonEmptyList<StockInStoreUiModel<ProductEan>> =
         withStoreFromProfile(
             onFailure = {
-                eans.map { StockInStoreUiModel.NoData(it) }
+                eans.map { StockInStoreUiModel.NoStore(it) }
             },
             onGuest = {
-                eans.map { StockInStoreUiModel.Guest(it) }
+                eans.map { StockInStoreUiModel.Hidden(it) }
             }
         ) { store ->
-            stockInStore.fetchStoresForEans(eans, store.id).fold(
+            stockInStore(eans, store.id.value).fold(
                 ifLeft = { error ->
                     eans.map { errorToUiModel(error, it, store) }
                 },
@@ -56,13 +56,13 @@ class GetStockInStoreMediator @Inject constructor(
         val ean = ProductEan(product.ean)
         return withStoreFromProfile(
             onFailure = {
-                StockInStoreUiModel.NoData(ean)
+                StockInStoreUiModel.NoStore(ean)
             },
             onGuest = {
-                StockInStoreUiModel.Guest(ean)
+                StockInStoreUiModel.Hidden(ean)
             }
         ) { store ->
-            stockInStore.getStockForEan(ean, store.id).fold(
+            stockInStore(ean.value, store.id.value).fold(
                 ifLeft = { error -> errorToUiModel(error, ean, store) },
                 ifRight = { stockInStore -> stockInStore.toUiModel(store) }
             )
@@ -71,15 +71,15 @@ class GetStockInStoreMediator @Inject constructor(
 
     /**
      * Shared gate for both overloads. A failed profile load or a profile without a store gives
-     * onFailure. An account of type A gives onGuest without any stock query. Otherwise action runs
-     * with the profile's store.
+     * onFailure (no store: NoStore). An account of type A gives onGuest (Hidden) without any stock
+     * query. Otherwise action runs with the profile's store.
      */
     private suspend fun <T> withStoreFromProfile(
         onFailure: () -> T,
         onGuest: () -> T,
         action: suspend (Store) -> T
     ): T {
-        return profile().fold(
+        return profile(Unit).fold(
             ifLeft = {
                 onFailure()
             },

@@ -10,7 +10,7 @@ import de.ralmetra.app.android.models.store.Store
  * Keeps the identifier type T and copies productId, plus value for Listed; the store comes from
  * the caller.
  */
-fun <T : ProductIdentifier> StockInStore<T>.toUiModel(
+fun <T : ProductIdentifier<T>> StockInStore<T>.toUiModel(
     store: Store
 ): StockInStoreUiModel<T> =
     when (this) {

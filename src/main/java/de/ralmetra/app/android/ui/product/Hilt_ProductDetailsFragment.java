@@ -39,6 +39,18 @@ public abstract class Hilt_ProductDetailsFragment extends Fragment implements
    * Creates the component manager at most once, even under concurrent calls, then delegates to it.
    */
   @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
   public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {

@@ -28,6 +28,14 @@ public abstract class Hilt_ProductDetailsPriceView extends ConstraintLayout impl
   }
 
   @Override
+  public final ViewComponentManager componentManager() {
+    if (componentManager == null) {
+      componentManager = new ViewComponentManager(this);
+    }
+    return componentManager;
+  }
+
+  @Override
   public final Object generatedComponent() {
     // Created lazily without locking. The first call comes from the constructor.
     if (componentManager == null) {

@@ -1,13 +1,11 @@
 package de.ralmetra.app.android.ui.product
 
-import de.ralmetra.app.android.models.shopping.ShoppingList
-
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 internal class InitialShoppingListCollector(private val viewModel: ProductDetailsViewModel) {
-    val collector: Flow<List<ShoppingList>>
-        get() = FlowKt.n(viewModel.shoppingListRepository.shoppingLists)
+    val collector: Flow<Any>
+        get() = viewModel.shoppingListRepository.shoppingLists.distinctUntilChanged()
 
     suspend fun collect() {
         val collector = collector

@@ -32,11 +32,8 @@ import de.ralmetra.app.android.ui.shared.controller.lifecycle.getSuccessData
                             is ProductAddToCartModel.Purchasable -> {
                                 // Replaces the success data with a copy carrying newAmount;
                                 // addToCartState is handed over as the error target.
-                                updateSuccessData(
-                                    errorEvent,
-                                    null
-                                ) { model: ProductDetailsModel ->
-                                    model.copyWithAmount(addToCartModel, newAmount)
+                                errorEvent.updateSuccessData(null) { model: ProductDetailsModel ->
+                                    model.copy(productAddToCartModel = addToCartModel.copy(amount = newAmount))
                                 }
                             }
                             else -> {

@@ -2,7 +2,7 @@ package de.ralmetra.app.android.ui.product
 
 import android.os.Parcelable
 import de.ralmetra.app.android.domain.product.StockOnlineInfo
-import de.ralmetra.app.android.ui.shared.view.AmountPicker
+import de.ralmetra.app.android.models.product.AmountPickerHolder
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -25,7 +25,7 @@ sealed interface ProductAddToCartUiModel : Parcelable {
     object OnlyAvailableInStores : ProductAddToCartUiModel
 
     /**
-     * Only this state carries picker amount and bounds, exposed through AmountPicker.AmountHolder.
+     * Only this state carries picker amount and bounds, exposed through AmountPickerHolder.
      */
     @Parcelize
     data class Purchasable(
@@ -37,6 +37,6 @@ sealed interface ProductAddToCartUiModel : Parcelable {
         override val stepSize: Int,
         override val isUpdatable: Boolean,
         val isShippableToStore: Boolean
-    ) : ProductAddToCartUiModel, AmountPicker.AmountHolder
+    ) : ProductAddToCartUiModel, AmountPickerHolder
 
 }

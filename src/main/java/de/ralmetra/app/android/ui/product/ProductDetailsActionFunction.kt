@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.findNavController
 import de.ralmetra.app.android.models.product.Product
 import de.ralmetra.app.android.models.product.ProductAddToCartModel
+import de.ralmetra.app.android.models.product.ProductEan
 import de.ralmetra.app.android.models.product.ProductRatingFilter
 import de.ralmetra.app.android.models.product.StockOnlineInfo
 import de.ralmetra.app.android.ui.coupon.CouponsAdapter
@@ -100,9 +101,9 @@ class ProductDetailsActionFunction(val kind: Int, val receiver: Any?, val argume
                 val position = p1 as Int
                 // The swipe is tracked with the ean from the nav args first. The position is then
                 // stored in retryCount and pushed to the gallery's position listener.
-                fragment.tracking.track(buildEvent("pds_gallery_swiped", GalleryPositionEvent(fragment.navArgs.value.ean, position, 0)))
+                fragment.tracking.track(buildEvent("pds_gallery_swiped", GalleryPositionEvent(fragment.args.ean, position, 0)))
                 view.viewModel.retryCount = position
-                view.galleryView.value.binding.positionListener.selectPosition(position)
+                view.galleryView.binding.gallery.selectPosition(position)
                 return Unit
             }
             4 -> {
@@ -157,7 +158,7 @@ class ProductDetailsActionFunction(val kind: Int, val receiver: Any?, val argume
                 val newState = p1 as ProductDetailsModel
                 // The first store stock wins; an empty list keeps the stockInfo of the captured
                 // product, not the one in newState.
-                return newState.copy(stockInfo = storeStocks.firstOrNull() as StockInStoreUiModel? ?: product3.stockInfo)
+                return newState.copy(stockInfo = storeStocks.firstOrNull() as StockInStoreUiModel<ProductEan>? ?: product3.stockInfo)
             }
             else -> {
                 val recyclerViewAdapter = receiver as ProductsAdapter

@@ -2,6 +2,7 @@ package de.ralmetra.app.android.ui.product
 
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.ProductDetailsCouponGalleryViewBinding
+import de.ralmetra.app.android.ui.coupon.BaseCouponsAdapter
 import de.ralmetra.app.android.ui.coupon.CouponDisplayModelFactory
 import de.ralmetra.app.android.ui.coupon.CouponPresenterFactory
 import de.ralmetra.app.android.ui.coupon.CouponsAdapter
@@ -24,16 +25,16 @@ class ProductDetailsCouponsView(
     presenterFactory: CouponPresenterFactory,
 ) {
 
-    private val gallery: Gallery = binding.gallery
+    private val gallery: Gallery<BaseCouponsAdapter.CouponListItem> = binding.gallery
     internal val adapter: CouponsAdapter =
         CouponsAdapter(
-            trackingBehaviour = TrackingBehaviour(tracking),
+            trackingBehavior = TrackingBehaviour(tracking),
             presenterFactory = presenterFactory,
         )
 
     init {
-        gallery.setAdapter(adapter)
-        gallery.setColumnCount(1)
+        gallery.adapter = adapter
+        gallery.columnCount = 1
         gallery.setTitle(gallery.context.getString(R.string.ui_product_details_coupons_title))
         // A change duration of zero makes updated coupon items appear without the change
         // animation.

@@ -92,6 +92,7 @@ class ProductDetailsEventHandler : (Any?) -> Any? {
                                     is ProductAddToCartModel.SoonAvailable -> "soon_available"
                                     is ProductAddToCartModel.OnlyAvailableInStores -> "only_available_in_stores"
                                     is ProductAddToCartModel.Unknown -> null
+                                    else -> null
                                 }
                             )
                             put(
@@ -114,7 +115,7 @@ class ProductDetailsEventHandler : (Any?) -> Any? {
                         // "view_item" event with the map above.
                         tracking.track(buildProductEvent("pds_opened", model))
                         tracking.trackAdjustToken(AdjustToken.PdsOpened)
-                        tracking.track(BloomreachEvent.Product(ean = model.ean, name = model.name))
+                        tracking.track(BloomreachEvent.Product(ean = model.ean, productName = model.name))
                         tracking.track(DorsalinTrackingEvent("view_item", newBrandMap))
                     }
 
@@ -122,7 +123,7 @@ class ProductDetailsEventHandler : (Any?) -> Any? {
                     // no Adjust token and no "view_item".
                     ProductDetailsViewModel.TrackScreen.VariantSelected -> {
                         tracking.track(buildProductEvent("pds_variants_productOpened", model))
-                        tracking.track(BloomreachEvent.Product(ean = model.ean, name = model.name))
+                        tracking.track(BloomreachEvent.Product(ean = model.ean, productName = model.name))
                     }
                 }
             }
@@ -142,10 +143,10 @@ class ProductDetailsEventHandler : (Any?) -> Any? {
 
                         tracking.track(buildProductEvent("pds_shoppingItemAdded", model))
                         tracking.trackAdjustToken(AdjustToken.PdsShoppingItemAdded)
-                        tracking.trackWishlistItemAdded(model.ean, storeId)
+                        tracking.trackWishlistItemAdded(model.ean, storeId?.value)
                         // The snapshot animation towards the wallet FAB runs only on add, not on
                         // remove.
-                        animateAsSnapshotTo(R.id.wallet_fab, anchorView, null)
+                        anchorView.animateAsSnapshotTo(R.id.wallet_fab, null)
                         binding.showBindingSnackbar(
                             successStyle,
                             ProductDetailsMessageMapper(1) as Context.() -> String
@@ -156,7 +157,7 @@ class ProductDetailsEventHandler : (Any?) -> Any? {
                         val storeId = userProfileRepository.userProfile.value?.store?.id
 
                         tracking.track(buildProductEvent("pds_shoppingItemRemoved", model))
-                        tracking.trackWishlistItemRemoved(model.ean, storeId)
+                        tracking.trackWishlistItemRemoved(model.ean, storeId?.value)
                         binding.showBindingSnackbar(
                             highEmphasisInfoStyle,
                             ProductDetailsMessageMapper(2) as Context.() -> String
@@ -166,7 +167,7 @@ class ProductDetailsEventHandler : (Any?) -> Any? {
                     is ProductDetailsModel.ToggleShoppingListStateResult.Failure -> {
                         // A failure sends no tracking and only shows the error anchored at the
                         // wallet FAB.
-                        ErrorHandler.showError(anchorView, AnchorView.WalletFab)
+                        ErrorHandler.showSnackbar(anchorView, AnchorView.WalletFab)
                     }
                 }
             }

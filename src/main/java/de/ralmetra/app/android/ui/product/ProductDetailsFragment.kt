@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import de.ralmetra.app.android.databinding.FragmentProductDetailsBinding
 import de.ralmetra.app.android.ui.coupon.CouponDisplayModelFactory
@@ -29,7 +29,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment() {
     private val mBinding by viewBinding(FragmentProductDetailsBinding::bind)
     private val viewModel by viewModels<ProductDetailsViewModel>()
 
-    private val args by navArgs<ProductDetailsFragmentArgs>()
+    internal val args by navArgs<ProductDetailsFragmentArgs>()
 
     @Inject
     lateinit var couponDisplayModelFactory: CouponDisplayModelFactory
@@ -60,7 +60,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment() {
             timeProvider = timeProvider,
             couponPresenterFactory = couponPresenterFactory,
             userProfileRepository = userProfileRepository,
-            imageLoaderWithCoil = imageLoaderWithCoil,
+            imageLoader = imageLoaderWithCoil,
         )
 
         // `activity` can be null if the fragment is detached, hence the null-safe use below.
@@ -81,8 +81,8 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment() {
         mBinding.button.setThrottledClickListener(ProductDetailsClickListener(view, 2))
 
         mBinding.addToCartView.run {
-            setOnAddToCartButtonClickListener(ProductDetailsActionHandler(view, 2))
-            setOnAmountChangedListener(ProductActionHandler(view, 1))
+            setOnAddToCartButtonClickListener { ProductDetailsActionHandler(view, 2)(it) }
+            setOnAmountChangedListener(ProductActionHandler<ProductDetailsView, Int, Int>(view, 1))
         }
 
         view.galleryView.binding.gallery.selectPosition(viewModel.retryCount)
@@ -105,7 +105,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment() {
 
         // An index sent back from the fullscreen gallery moves the inline gallery to the same
         // position.
-        FragmentResultMediator.setFragmentResultListener(this, FullscreenGalleryFragment.IndexChange) { index ->
+        FragmentResultMediator.setResultListener(this, FullscreenGalleryFragment.IndexChange.INDEX_CHANGE) { index ->
             view.galleryView.binding.gallery.selectPosition(index)
         }
         FragmentResultMediator.setResultListener(this, StorePickerFragment.StoreSelected, view::onStorePicked)

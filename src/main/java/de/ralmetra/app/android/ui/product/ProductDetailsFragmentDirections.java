@@ -123,6 +123,11 @@ public class ProductDetailsFragmentDirections {
       this.arguments.put("productEan", productEan);
     }
 
+    public final ToProductReviews setRatingFilter(ProductRatingFilter ratingFilter) {
+      this.arguments.put("ratingFilter", ratingFilter);
+      return this;
+    }
+
     @Override
     public final Bundle getArguments() {
       Bundle __result = new Bundle();

@@ -14,17 +14,15 @@ class ProductDetailsGalleryView(
     internal val binding: ProductDetailsImageGalleryViewBinding,
     private val onPreviousClick: () -> Unit,
     private val onNextClick: () -> Unit,
-    private val positionListener: ProductViewInitializer,
+    private val positionListener: ProductViewInitializer<*>,
     internal val onPositionChanged: (Int) -> Unit,
     internal val tracking: Tracking,
     internal val imageLoader: ImageLoaderWithCoil
 ) {
     init {
         with(binding.gallery) {
-            setAdapter(
-                ImageGalleryAdapter(
-                    imageLoader = imageLoader,
-                )
+            adapter = ImageGalleryAdapter(
+                imageLoader = imageLoader,
             )
             // Throttled so that rapid taps do not fire several page changes in a row.
             binding.previousButton.setThrottledClickListener {
@@ -34,7 +32,7 @@ class ProductDetailsGalleryView(
                 onNextClick()
             }
 
-            setOnPositionChangedListener { onPositionChanged(it) }
+            onPositionChangedListener = { position, _ -> onPositionChanged(position) }
         }
     }
 }

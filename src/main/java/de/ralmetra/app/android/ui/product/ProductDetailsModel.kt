@@ -29,7 +29,7 @@ class ProductDetailsModel(
     val rating: Product.Rating,
     val shopUrl: String,
     val isOnShoppingList: Boolean,
-    val disruptors: List<Product.Disruptor>,
+    val disruptors: List<String>,
     val images: List<RemoteImageModel>,
     val coupons: List<Coupon>,
     val couponDisruptorState: CouponDisruptorState,
@@ -40,7 +40,7 @@ class ProductDetailsModel(
     val texts: List<TextModel>,
     val energyEfficiencyIconUrl: String?,
     val legalProperties: List<Product.LegalProperty>,
-    val stockInfo: StockInStoreUiModel,
+    val stockInfo: StockInStoreUiModel<ProductEan>,
     val productAddToCartModel: ProductAddToCartModel,
     val productPriceModel: ProductPriceModel,
     val reviewsSummary: ProductReviewsSummary?,
@@ -53,7 +53,7 @@ class ProductDetailsModel(
     val trackScreenEvent: StateEvent.DataEvent<ProductDetailsViewModel.TrackScreen>,
     val scrollGalleryToStartEvent: StateEvent.SimpleEvent,
     val isStorePickupAvailable: Boolean,
-    val categories: List<String>,
+    val categories: List<Product.Category>,
     val salesChannel: Product.SalesChannel,
     override val trackingToken: String?
 ) : ProductTrackable {
@@ -66,7 +66,7 @@ class ProductDetailsModel(
     fun copy(
         isOnShoppingList: Boolean = this.isOnShoppingList,
         texts: List<TextModel> = this.texts,
-        stockInfo: StockInStoreUiModel = this.stockInfo,
+        stockInfo: StockInStoreUiModel<ProductEan> = this.stockInfo,
         productAddToCartModel: ProductAddToCartModel = this.productAddToCartModel,
         babyNoteAlertEvent: StateEvent.DataEvent<Unit> = this.babyNoteAlertEvent,
         scrollEvent: StateEvent.DataEvent<ScrollPositionModel> = this.scrollEvent,
@@ -511,15 +511,6 @@ class ProductDetailsModel(
         }
     }
 
-    /**
-     * Outcome of putting the product on the shopping list or taking it off.
-     */
-    sealed interface ToggleShoppingListStateResult {
-        object Added : ToggleShoppingListStateResult
-        object Removed : ToggleShoppingListStateResult
-        object Failure : ToggleShoppingListStateResult
-    }
-
     companion object {
 
         /**
@@ -531,7 +522,7 @@ class ProductDetailsModel(
         fun fromProduct(
             product: Product,
             price: ProductPriceModel,
-            stockInfo: StockInStoreUiModel,
+            stockInfo: StockInStoreUiModel<ProductEan>,
             addToCart: ProductAddToCartModel,
             reviewsSummary: ProductReviewsSummary?,
             babyNoteAlertEvent: StateEvent.DataEvent<Unit>,
@@ -557,10 +548,7 @@ class ProductDetailsModel(
 
             // The coupon disruptor state is tied to this product's ean, wrapped as ProductEan, and
             // to its own coupon list.
-            val couponDisruptorState = CouponDisruptorState.createForProduct(
-                ean = ProductEan(product.ean),
-                coupons = product.coupons
-            )
+            val couponDisruptorState = CouponDisruptorState.create(ProductEan(product.ean), product.coupons)
 
             val selectedVariant = product.findMatchingVariant()
             // Null when the product has no matching variant; the detail then has no selected
@@ -568,26 +556,23 @@ class ProductDetailsModel(
             val selectedVariantModel = selectedVariant?.let {
                 VariantModel.fromVariant(
                     variant = it,
-                    isVariantSelected = true
+                    selected = true
                 )
             }
 
             // The list marks which entry is the matching variant. The single selectedVariant above
             // is built separately with isVariantSelected = true.
-            val variantModels = VariantModel.fromVariants(
-                variants = product.variants,
-                selectedVariant = product.findMatchingVariant()
-            )
+            val variantModels = VariantModel.fromVariants(product.variants, product.findMatchingVariant())
 
             val texts = product.texts.map { text ->
-                val triggeredData = StateEvent.getTriggeredData(scrollEvent) as? ScrollPositionModel.ByTextTag
+                val triggeredData = with(StateEvent) { scrollEvent.getTriggeredData() } as? ScrollPositionModel.ByTextTag
                 val textTag = triggeredData?.textTag
                 TextModel(
                     id = UUID.randomUUID().toString(),
                     title = text.title,
                     content = text.content,
                     tag = text.tag,
-                    isExpanded = text.isExpanded || (textTag != null && textTag == text.tag),
+                    isExpanded = text.isCompletelyVisibleByDefault || (textTag != null && textTag == text.tag),
                     type = text.type,
                     assets = text.assets.map {
                         // Each asset is copied field by field into the UI type, so its equality no
@@ -600,8 +585,8 @@ class ProductDetailsModel(
                 )
             }
 
-            // With no sales point the energy efficiency icon url stays null.
-            val salesPoint = product.salesPoint
+            // With no energy efficiency the icon url stays null.
+            val energyEfficiency = product.energyEfficiency
 
             return ProductDetailsModel(
                 ean = product.ean,
@@ -620,7 +605,7 @@ class ProductDetailsModel(
                 variantsNotSelectableDescription = product.variantsNotSelectableDescription,
                 dan = product.dan,
                 texts = texts,
-                energyEfficiencyIconUrl = salesPoint?.bilingualEnergyEfficiencyChartUrl,
+                energyEfficiencyIconUrl = energyEfficiency?.iconUrl,
                 legalProperties = product.legalProperties,
                 stockInfo = stockInfo,
                 productAddToCartModel = addToCart,

@@ -61,8 +61,7 @@ class ProductDetailsPriceView @JvmOverloads constructor(
         val additionalText = model.additionalText.orEmpty().let {
             if (it.isNotEmpty() && packagingUnitText.isNotEmpty()) " / $it" else it
         }
-        bindText(
-            titleView,
+        titleView.bindText(
             createLinkedText(packagingUnitText + additionalText, additionalText, false) { performClick() },
             false,
             null
@@ -124,8 +123,7 @@ class ProductDetailsPriceView @JvmOverloads constructor(
                 with(RsmUriHandler(shippingView.context)) {
                     // Links are applied after the text is set. Cost info opens urlCostInfos, and
                     // both delivery labels share urlShippingInfos.
-                    applyLinkActions(
-                        shippingView,
+                    shippingView.applyLinkActions(
                         TextLinkAction.createUriAction({ costInfo }, model.urlCostInfos, this),
                         TextLinkAction.createUriAction({ externalLabel }, urlShippingInfos, this),
                         TextLinkAction.createUriAction({ standardLabel }, urlShippingInfos, this)

@@ -32,7 +32,7 @@ import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiStateObserver
 import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil
 import de.ralmetra.app.android.ui.shared.forView
-import de.ralmetra.app.android.ui.shared.setDrawable
+import de.ralmetra.app.android.ui.shared.setDrawableAt
 import de.ralmetra.app.android.ui.shared.view.AmountPicker
 import de.ralmetra.app.android.ui.shared.view.AnchorView
 import de.ralmetra.app.android.ui.shared.view.Dialogs
@@ -44,7 +44,8 @@ import de.ralmetra.app.business.repository.UserProfileRepository
 import de.ralmetra.toolbox.android.fragment.FragmentResultMediator
 import de.ralmetra.toolbox.android.text.HtmlCompat
 import de.ralmetra.toolbox.android.view.setThrottledClickListener
-import de.ralmetra.toolbox.datetime.SystemTimeProvider
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import de.ralmetra.toolbox.datetime.TimeProvider
 import de.ralmetra.toolbox.kotlinx.collections.hasSameElements
 import de.ralmetra.toolbox.kotlinx.text.isNotNullOrEmpty
@@ -66,15 +67,14 @@ class ProductDetailsView(
     val viewModel: ProductDetailsViewModel,
     val couponDisplayModelFactory: CouponDisplayModelFactory,
     val tracking: Tracking,
-    timeProvider: SystemTimeProvider,
+    timeProvider: TimeProvider,
     val couponPresenterFactory: CouponPresenterFactory,
     val userProfileRepository: UserProfileRepository,
     val imageLoader: ImageLoaderWithCoil,
 ) : UiStateObserver<ProductDetailsModel, ProductDetailsViewModel.Error> {
 
     /**
-     * The constructor takes a SystemTimeProvider but keeps it under the TimeProvider type. That is
-     * the type bindDeliveryTime receives below.
+     * Kept under the TimeProvider type, the type bindDeliveryTime receives below.
      */
     val timeProvider: TimeProvider = timeProvider
 
@@ -187,7 +187,7 @@ class ProductDetailsView(
             // Toolbar
             toolbar.title = data.name
 
-            titleView.bindText(data.shopUrl, true) { titleView.setSingleLine(false) }
+            titleView.bindText(data.shopUrl, true) { titleView.setSingleLine(false); it }
 
             // Base information
             ratingView.bindRating(data.rating)
@@ -214,7 +214,7 @@ class ProductDetailsView(
                 hint = null
                 hintIcon = null
             }
-            hintView.setDrawable(hintIcon, TextViewDrawablePosition.LEFT)
+            hintView.setDrawableAt(hintIcon, TextViewDrawablePosition.LEFT)
             hintView.text = hint
             hintView.visibility = if (hint != null) View.VISIBLE else View.GONE
             addToCartView.divider.visibility =
@@ -285,7 +285,7 @@ class ProductDetailsView(
 
             // Header
             val headerBinding = headerView.binding
-            val brand = data.brand
+            val brand = data.brandModel
             val brandView = headerBinding.brandView
             val onBrandClick = { headerView.onBrandClicked(brand) }
             brandView.text = brand.name
@@ -341,7 +341,7 @@ class ProductDetailsView(
                         is StockInStoreUiModel.NoStore ->
                             stockTracking.track(buildEvent("pds_fv_viewNotSelected", null))
                         is StockInStoreUiModel.Listed ->
-                            if (stockInfo.quantity == 0) {
+                            if (stockInfo.value == 0) {
                                 stockTracking.track(buildEvent("pds_fv_viewRed", null))
                             } else {
                                 stockTracking.track(buildEvent("pds_fv_viewGreen", null))
@@ -370,7 +370,7 @@ class ProductDetailsView(
                             is StockInStoreUiModel.NotListed -> stockContext.getString(2132018440)
                         }
                     stockBinding.stockTextView.text = HtmlCompat.fromHtml(stockText)
-                    stockBinding.stockLight.backgroundTintList = StockLights.tintList(stockBinding.context, stockInfo)
+                    stockBinding.stockLight.backgroundTintList = StockLights.getLightTint(stockBinding.context, stockInfo)
                     stockBinding.storeNameView.bindText(Store.displayName(store), false, null)
                     storeGroup.visibility = View.VISIBLE
                     stockBinding.notListedHint.visibility =
@@ -413,7 +413,7 @@ class ProductDetailsView(
             // listener callbacks set the image's visibility from the load outcome.
             val imageBuilder =
                 galleryView.imageLoader.load(
-                    data.energyLabelImage,
+                    data.energyEfficiencyIconUrl,
                     size = energyLabelImage.forView().dimenToPx(2131165430),
                 )
             imageBuilder.crossfade()
@@ -451,16 +451,16 @@ class ProductDetailsView(
                 // A not-selectable description takes precedence over the selected variant's name
                 // and color.
                 if (notSelectableDescription != null) {
-                    variantView.bind(
+                    variantView.bindVariant(
                         notSelectableDescription,
-                        Colors.resolve(2130969463, selectorBinding.context),
+                        Colors.resolveThemeColor(2130969463, selectorBinding.context),
                         false,
                         style,
                     )
                 } else if (selectedVariant != null) {
                     // A colour string that Color.parseColor rejects is logged, and the variant is
                     // bound without a colour instead of failing the render.
-                    val colorHex = selectedVariant.colorHex
+                    val colorHex = selectedVariant.color
                     val color: Int? =
                         if (colorHex != null) {
                             try {
@@ -472,7 +472,7 @@ class ProductDetailsView(
                         } else {
                             null
                         }
-                    variantView.bind(selectedVariant.name, color, false, style)
+                    variantView.bindVariant(selectedVariant.text, color, false, style)
                 }
                 variantView.binding.root.visibility = if (hasVariant) View.VISIBLE else View.GONE
                 // The owning fragment is found from the view. The variant-selection result is
@@ -513,8 +513,8 @@ class ProductDetailsView(
             val isWarningHidden = warningView.root.visibility != View.VISIBLE
             val disruptors = ArrayList<ProductDisruptorsView.Disruptor>()
             // The coupon disruptor is added first, followed by the disruptor texts in model order.
-            disruptorsView.addCouponDisruptor(disruptors, data.couponDisruptor)
-            disruptors.addAll(data.disruptorTexts.map { ProductDisruptorsView.Disruptor(it) })
+            disruptorsView.addCouponDisruptor(disruptors, data.couponDisruptorState)
+            disruptors.addAll(data.disruptors.map { ProductDisruptorsView.Disruptor(it) })
             disruptorsView.showDisruptors(disruptors, isWarningHidden)
 
             adultsOnlyWarningView.apply {
@@ -567,15 +567,18 @@ class ProductDetailsView(
             // the first text whose tag matches. With no match, nothing scrolls.
             if (scrollEvent is StateEvent.DataEvent.Triggered) {
                 val scrollPosition = scrollEvent.data
-                root.postDelayed(
-                    {
-                        val targetText = texts.firstOrNull { it.tag == scrollPosition.tag }
-                        if (targetText != null) {
-                            scrollToTextWhenReady(scrollPosition, this@ProductDetailsView, targetText.id)
-                        }
-                    },
-                    if (scrollPosition.isAnimated()) 210L else 200L,
-                )
+                if (scrollPosition != null) {
+                    val tag = (scrollPosition as? ProductDetailsModel.ScrollPositionModel.ByTextTag)?.textTag
+                    root.postDelayed(
+                        {
+                            val targetText = texts.firstOrNull { tag != null && it.tag == tag }
+                            if (targetText != null) {
+                                scrollToTextWhenReady(scrollPosition, this@ProductDetailsView, targetText.id)
+                            }
+                        },
+                        if (scrollPosition.isAnimated) 210L else 200L,
+                    )
+                }
                 // Consumed right after posting, so the next render does not schedule the same
                 // scroll again.
                 viewModel.consumeScrollEvent()
@@ -612,7 +615,7 @@ class ProductDetailsView(
             // Resets the gallery to the first image and consumes the event, so later renders keep
             // the user's position.
             if (data.scrollGalleryToStartEvent is StateEvent.SimpleEvent.Triggered) {
-                galleryView.binding.gallery.scrollToPosition(0)
+                galleryView.binding.gallery.selectPosition(0)
                 viewModel.consumeScrollGalleryToStartEvent()
             }
         }
@@ -625,7 +628,7 @@ class ProductDetailsView(
         // the generic placeholder.
         if (error is ProductDetailsViewModel.Error.ShoppingMaintenance) {
             val view = ShoppingMaintenanceView(binding.context)
-            view.setNavigationListener { view.findNavController().navigateUp() }
+            view.navigationListener = { view.findNavController().navigateUp() }
             contentLayout.showOverlay(view)
             return
         }
@@ -640,6 +643,11 @@ class ProductDetailsView(
         viewModel.consumeBabyNoteAlertEvent()
     }
 
+    /** A store picked in the store picker becomes the profile's store; the product reloads. */
+    fun onStorePicked(store: Store) {
+        viewModel.viewModelScope.launch { viewModel.onStorePicked(store) }
+    }
+
     internal fun onGalleryPositionChanged(position: Int) {
         // A swipe is tracked only when the position differs from the stored one. The stored value
         // is kept in viewModel.retryCount and is updated on every call.
@@ -647,7 +655,7 @@ class ProductDetailsView(
             tracking.track(
                 buildEvent(
                     "pds_gallery_swiped",
-                    GalleryPositionEvent(viewModel.lastEan, position),
+                    GalleryPositionEvent(viewModel.lastEan.orEmpty(), position, 0),
                 ),
             )
         }

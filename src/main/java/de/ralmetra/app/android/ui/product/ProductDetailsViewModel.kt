@@ -51,7 +51,7 @@ class ProductDetailsViewModel @Inject constructor(
         object NoCoupons : Error
     }
 
-    enum class TrackScreen { Initial, PdsInitial, VariantSelected }
+    enum class TrackScreen { Initial, VariantSelected }
 
     internal val mutableState = MutableLiveData<UiState<ProductDetailsModel, Error>?>()
     val state: LiveData<UiState<ProductDetailsModel, Error>?> = mutableState

@@ -15,21 +15,21 @@ suspend fun ProductDetailsViewModel.toggleOnShoppingList() {
     // Only the first image is used. imageUrl is null when the product has no images.
     val positionInfo = ShoppingList.ProductPositionInfo(
         ean = currentContent.ean,
-        name = currentContent.name,
-        brand = currentContent.brandModel.brand,
+        title = currentContent.name,
+        brand = currentContent.brandModel.name,
         imageUrl = currentContent.images.firstOrNull()?.imageUrl,
-        eegImageUrl = ShoppingList.ProductPositionInfo.EegImageUrlProvider(currentContent.energyEfficiencyIconUrl),
+        eegImageUrlProvider = ShoppingList.ProductPositionInfo.EegImageUrlProvider(currentContent.energyEfficiencyIconUrl),
         legalProperties = currentContent.legalProperties
     )
     when (val result = modifyShoppingListPosition(ModifyShoppingListPosition.Input.Toggle(positionInfo))) {
         is Either.Left -> mutableState.updateSuccessData(null) {
-            copy(
+            it.copy(
                 toggleShoppingListStateEvent = StateEvent.DataEvent.Triggered(ProductDetailsModel.ToggleShoppingListStateResult.Failure),
             )
         }
         is Either.Right -> mutableState.updateSuccessData(null) {
             val added = result.value == ToggleOnShoppingListResult.ADDED
-            copy(
+            it.copy(
                 isOnShoppingList = added,
                 toggleShoppingListStateEvent = StateEvent.DataEvent.Triggered(
                     if (added) ProductDetailsModel.ToggleShoppingListStateResult.Added else ProductDetailsModel.ToggleShoppingListStateResult.Removed

@@ -8,7 +8,7 @@ import de.ralmetra.app.android.models.product.consumerArbitrationUrl
 import de.ralmetra.app.android.models.product.paymentAndDeliveryInfoUrl
 import de.ralmetra.app.android.models.product.shippingInfoUrl
 import de.ralmetra.app.android.ui.account.legalnotes.LoadStrategy
-import de.ralmetra.app.browser.openLink
+import de.ralmetra.app.browser.openUri
 
 /**
  * Routes a tapped link by exact string equality against the constructor values. It either opens an
@@ -28,13 +28,13 @@ class ProductLinkHandler(
         // Branches are tried top to bottom, so if two constructor strings are equal, the first
         // match wins. A url that matches none is ignored.
         when (url) {
-            category_NewArrivals -> uriHandler.openLink(
+            category_NewArrivals -> uriHandler.openUri(
                     shippingInfoUrl
             )
-            category_ForPregnant -> uriHandler.openLink(
+            category_ForPregnant -> uriHandler.openUri(
                     paymentAndDeliveryInfoUrl
             )
-            category_NewSmartphones -> uriHandler.openLink(
+            category_NewSmartphones -> uriHandler.openUri(
                     consumerArbitrationUrl
             )
             // Both legal-note branches use the same campaign id and DB load strategy and differ

@@ -2,6 +2,7 @@ package de.ralmetra.app.android.ui.product
 
 import android.os.Parcelable
 import de.ralmetra.app.android.domain.product.PriceInfoFactory
+import de.ralmetra.app.android.models.coupon.Coupon
 import de.ralmetra.app.android.models.coupon.CouponDisruptorState
 import de.ralmetra.app.android.models.product.Product
 import de.ralmetra.app.android.models.product.Product.Rating
@@ -36,7 +37,7 @@ data class ProductUiModel(
     val variants: List<VariantModel>,
     val isOnShoppingList: Boolean,
     val addToCartModel: ProductAddToCartModel,
-    val legalProperties: List<LegalInfoHint>,
+    val legalProperties: List<Product.LegalProperty>,
     val energyEfficiencyUrl: String?,
     val priceModel: ProductPriceModel,
     val coupons: List<Coupon>,
@@ -67,7 +68,7 @@ data class ProductUiModel(
                 ean = product.ean,
                 name = product.name,
                 dan = product.dan,
-                brand = product.brand.value,
+                brand = product.brand.name,
                 packagingUnit = product.packagingUnit,
                 salesChannel = product.salesChannel,
                 imageUrl = product.images
@@ -81,10 +82,7 @@ data class ProductUiModel(
                 selectedVariant = product
                     .findMatchingVariant()
                     ?.let { VariantModel.fromVariant(it, true) },
-                variants = VariantModel.fromVariants(
-                    variants = product.variants,
-                    selectedVariant = product.findMatchingVariant()
-                ),
+                variants = VariantModel.fromVariants(product.variants, product.findMatchingVariant()),
                 isOnShoppingList = product.ean in allEansInShoppingList,
                 addToCartModel = product
                     .run(ProductAddToCartModel::fromProduct),
@@ -97,10 +95,7 @@ data class ProductUiModel(
                     .run {
                         // The disruptor state is built from the same coupon list that is exposed
                         // as coupons, so the two always agree.
-                        CouponDisruptorState.createForProduct(
-                            eanCode = ProductEan(ean),
-                            coupons = product.coupons
-                        )
+                        CouponDisruptorState.create(ProductEan(ean), product.coupons)
                     },
                 trackingToken = product.trackingToken
             )

@@ -74,11 +74,11 @@ class ProductVariantSimpleSelectorView @JvmOverloads constructor(
                     }
                 }
         } else {
-            // An empty list still gets one bubble in Color.f, but it is not visible because the
+            // An empty list still gets one transparent bubble, but it is not visible because the
             // root is invisible.
             val view =
                 ProductVariantColorBubbleView(binding.context).apply {
-                    setColor(Color.f.toArgb())
+                    color = Color.Transparent.toArgb()
                 }
             val size = binding.context.forContext().dpToPx(8)
             binding.container.addView(view, size, size)

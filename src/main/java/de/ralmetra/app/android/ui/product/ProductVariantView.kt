@@ -16,7 +16,7 @@ class ProductVariantView(internal val binding: ProductDetailsVariantBinding) {
             this.setVariantSelected(isSelected)
             // Assigning layoutParams again applies the new width and height.
             this.layoutParams = this.layoutParams.apply {
-                val sizePx = this@apply.forView().dpToPx(style.sizeDp)
+                val sizePx = binding.colorBubbleView.forView().dpToPx(style.sizeDp)
                 height = sizePx
                 width = sizePx
             }

@@ -1,7 +1,5 @@
 package de.ralmetra.app.android.ui.product
 
-import de.ralmetra.app.android.models.shopping.ShoppingList
-
 import androidx.lifecycle.viewModelScope
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.updateSuccessData
@@ -10,9 +8,8 @@ import kotlinx.coroutines.launch
 
 internal class ShoppingListCollector<T>(private val viewModel: ProductDetailsViewModel) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        val shoppingLists = value as List<ShoppingList>
         // With no state yet, the first emission starts the initial load; later emissions only
-        // replace the shopping lists in the success data.
+        // emit the success data again (the model keeps no shopping lists).
         if (viewModel.state.value == null) {
             val ean = viewModel.savedStateHandle.get<String>("ean")
             val loading = ProductDetailsViewModel.Loading.DEFAULT
@@ -22,7 +19,7 @@ internal class ShoppingListCollector<T>(private val viewModel: ProductDetailsVie
             val dataEvent = if (scrollToCoupons == true) {
                 StateEvent.DataEvent.Triggered(ProductDetailsModel.ScrollPositionModel.Coupons())
             } else {
-                val scrollToTextTag = viewModel.savedStateHandle.get<TextTagRef>("scrollToTextTag")?.tag
+                val scrollToTextTag = viewModel.savedStateHandle.get<TextTagRef>("scrollToTextTag")?.textTag
                 if (scrollToTextTag != null) {
                     StateEvent.DataEvent.Triggered(ProductDetailsModel.ScrollPositionModel.ByTextTag(scrollToTextTag))
                 } else {
@@ -34,14 +31,12 @@ internal class ShoppingListCollector<T>(private val viewModel: ProductDetailsVie
                 ean,
                 loading,
                 dataEvent,
-                StateEvent.DataEvent.Triggered(ProductDetailsViewModel.TrackScreen.PdsInitial)
+                StateEvent.DataEvent.Triggered(ProductDetailsViewModel.TrackScreen.Initial)
             )
         } else {
             // The update is launched in viewModelScope, so emit returns without waiting for it.
             viewModel.viewModelScope.launch {
-                viewModel.mutableState.updateSuccessData {
-                    copy(shoppingLists = ProductDetailsModel.ShoppingListsModel.ShoppingLists(shoppingLists))
-                }
+                viewModel.mutableState.updateSuccessData { it.copy() }
             }
         }
     }

@@ -11,7 +11,7 @@ object StockLights {
      * the four cases without stock data share the unknown colour.
      */
     fun getLightTint(context: Context, model: StockInStoreUiModel<*>): ColorStateList {
-        val color = Colors.resolveColorAttr(
+        val color = Colors.resolveThemeColor(
             when (model) {
                 is StockInStoreUiModel.Listed<*> -> {
                     if (model.value > 0) R.attr.product_stock_high

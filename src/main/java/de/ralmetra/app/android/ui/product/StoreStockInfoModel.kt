@@ -8,7 +8,6 @@ data class StoreStockInfoModel(
     val store: Store?,
     val stockInfo: StockInStoreInfoModel,
 ) {
-    private val storeName = store?.name
     /**
      * Derived once at construction and null when store is null. Body properties take no part in
      * data-class equality.

@@ -5,7 +5,7 @@ import androidx.annotation.StringRes;
 
 import de.ralmetra.app.android.business.account.AccountManager;
 import de.ralmetra.app.android.business.persistence.account.UserProfileEntity;
-import de.ralmetra.toolbox.java.Optional;
+import de.ralmetra.app.android.core.Optional;
 
 import java.util.Arrays;
 import java.util.Collections;

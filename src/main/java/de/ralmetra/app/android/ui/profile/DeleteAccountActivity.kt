@@ -20,7 +20,7 @@ import de.ralmetra.lifecycle.SyncOnResume
 @AndroidEntryPoint
 class DeleteAccountActivity : Hilt_DeleteAccountActivity() {
 
-    private lateinit var binding: ActivityDeleteAccountBinding
+    internal lateinit var binding: ActivityDeleteAccountBinding
 
     private val adapter = Adapter()
 
@@ -56,7 +56,7 @@ class DeleteAccountActivity : Hilt_DeleteAccountActivity() {
         }
     }
 
-    internal inner class Adapter : GenericAdapter<Page>() {
+    internal inner class Adapter : GenericAdapter<Page>(0) {
         override fun createViewHolder(
             viewType: Int,
             inflater: LayoutInflater,

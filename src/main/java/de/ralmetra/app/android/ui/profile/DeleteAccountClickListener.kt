@@ -14,7 +14,7 @@ class DeleteAccountClickListener(
 
             // This advances the pager by one page. The other selectors all go through the back
             // dispatcher.
-            1 -> activity.mBinding.viewPager.currentItem += 1
+            1 -> activity.binding.pager.currentItem += 1
 
             2 -> activity.onBackPressedDispatcher.onBackPressed()
 

@@ -134,9 +134,9 @@ class ProfileBabyworldStatusView @JvmOverloads constructor(
                     LayoutParams.WRAP_CONTENT,
                     LayoutParams.WRAP_CONTENT
                 )
-                // Each bullet gets a top margin of toPixels(8) and no other margins.
+                // Each bullet gets a top margin of 8dp and no other margins.
                 val density = context.forContext()
-                layoutParams.setMargins(0, density.toPixels(8), 0, 0)
+                layoutParams.setMargins(0, density.dpToPx(8), 0, 0)
                 newBullet.layoutParams = layoutParams
                 descriptionIntentList.addView(newBullet)
             }
@@ -147,7 +147,7 @@ class ProfileBabyworldStatusView @JvmOverloads constructor(
      * Navigates with the profile most recently passed to setBabyweltState.
      */
     override fun onButtonClick() {
-        findNavController().navigateToBabyworld(userProfile)
+        findNavController().navigateToProfileDestination(userProfile)
     }
 
     /**

@@ -35,7 +35,7 @@ import de.ralmetra.app.android.ui.view.RalmetraToggle;
 import de.ralmetra.app.android.web.profile.models.UserProfileEdit;
 import de.ralmetra.app.android.web.sharedmodels.Gender;
 import de.ralmetra.app.android.web.sharedmodels.RalmetraWebError;
-import de.ralmetra.toolbox.java.Optional;
+import de.ralmetra.app.android.core.Optional;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -21,7 +21,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
      * The release block clears both profile view references when the binding is torn down, so they
      * do not outlive the view hierarchy.
      */
-    private val mBinding: FragmentProfileBinding by viewBinding(FragmentProfileBinding::bind) {
+    internal val mBinding: FragmentProfileBinding by viewBinding(FragmentProfileBinding::bind) {
         anonymousProfileView = null
         registeredProfileView = null
     }
@@ -86,12 +86,12 @@ class ProfileFragment : Hilt_ProfileFragment() {
         // Bound to the view lifecycle, so state updates stop once the view is destroyed; each
         // state gets a new handler.
         viewModel.viewState.observe(viewLifecycleOwner) { state ->
-            ProfileStateHandler(this)(state)
+            ProfileStateHandler(this, 1)(state)
         }
 
         // Reacts to a store chosen in the store picker
         FragmentResultMediator.setResultListener(this, StorePickerFragment.StoreSelected) {
-            viewModel.updateCurrentStore(it)
+            ProfileStateHandler(this, 2)(it)
         }
 
         viewModel.logout(null)

@@ -14,19 +14,22 @@ fun NavController.navigateToProfileDestination(userProfile: UserProfile) {
             navigate(ProfileFragmentDirections.ToChild())
 
         is BabyweltSubscription.Expired ->
-            if (userProfile.accountType == UserProfile.AccountType.BUSINESS) {
+            if (userProfile.accountType == UserProfile.AccountType.B) {
                 // An expired subscription leads business accounts to the child screen and partner
                 // accounts to the options; any other type stays.
                 navigate(ProfileFragmentDirections.ToChild())
-            } else if (userProfile.accountType == UserProfile.AccountType.PARTNER) {
+            } else if (userProfile.accountType == UserProfile.AccountType.P) {
                 navigate(ActionOnlyNavDirections(R.id.toBabyweltOptions))
             }
 
         is BabyweltSubscription.Active -> {
             // An active subscription only navigates for partner accounts.
-            if (userProfile.accountType == UserProfile.AccountType.PARTNER) {
+            if (userProfile.accountType == UserProfile.AccountType.P) {
                 navigate(ProfileFragmentDirections.ToBabyweltChildren())
             }
         }
+
+        // Without permission for the baby club there is nowhere to go.
+        is BabyweltSubscription.NoPermission -> Unit
     }
 }

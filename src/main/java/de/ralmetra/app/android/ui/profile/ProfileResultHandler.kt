@@ -18,9 +18,9 @@ class ProfileResultHandler(
     return when (mode) {
       MODE_UPDATE_STARTED -> {
         val optional = Optional.of(t as UserProfile)
-        // hasStarted is true for registered or unconfirmed accounts. ProfileStateHandler uses it
-        // to show the change-password menu item.
-        viewModel.hasStarted = AccountManager.isRegistered(optional) || AccountManager.isUnconfirmed(optional)
+        // hasStarted is true for registered (valid, type P) or unconfirmed (business, type B)
+        // accounts. ProfileStateHandler uses it to show the change-password menu item.
+        viewModel.hasStarted = AccountManager.isProfileValid(optional) || AccountManager.isBusinessAccount(optional)
         Unit
       }
       MODE_RESEND_CONFIRM_MAIL_RESULT -> {
@@ -43,7 +43,7 @@ class ProfileResultHandler(
       MODE_MAP_USER_PROFILE -> {
         t as UserProfile
         // In this mode the return value is the result: the profile mapped to a view state.
-        viewModel.toViewState(t)
+        with(viewModel) { t.toViewState() }
       }
       MODE_UPDATE_VIEW_STATE -> {
         viewModel.viewState.setValue(t as ProfileViewState)

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.profile
 
+import android.content.Context
 import androidx.navigation.fragment.NavHostFragment
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.FragmentProfileBinding
@@ -15,8 +16,9 @@ import de.ralmetra.designsystem.core.atom.errorStyle
 
 /**
  * Mode 0 sets up the toolbar from a FragmentProfileBinding, and mode 1 renders a ProfileViewState.
- * Any other mode treats obj as a Store and logs out with its id.
+ * Any other mode treats obj as a Store and reloads the profile with its id.
  */
+@Suppress("UNCHECKED_CAST")
 class ProfileStateHandler(val fragment: ProfileFragment, val mode: Int) :
   Function1<Any, Unit> {
   override fun invoke(obj: Any) {
@@ -41,7 +43,7 @@ class ProfileStateHandler(val fragment: ProfileFragment, val mode: Int) :
             // The stub is inflated only on the first matching state. Later states reuse the view
             // cached on the fragment.
             if (fragment.anonymousProfileView == null) {
-              fragment.anonymousProfileView = fragment.binding.anonymousProfileStub.inflate() as AnonymousProfileView
+              fragment.anonymousProfileView = fragment.mBinding.anonymousProfileStub.inflate() as AnonymousProfileView
             }
             fragment.anonymousProfileView
               ?.bindClickListeners(com.urbanairship.audience.a_2(fragment, 21), null)
@@ -49,13 +51,13 @@ class ProfileStateHandler(val fragment: ProfileFragment, val mode: Int) :
             val items = viewState.items
             fragment.loadingView.setLoading(false)
             if (fragment.registeredProfileView == null) {
-              fragment.registeredProfileView = (fragment.binding.registeredProfileStub.inflate() as RegisteredProfileView).apply {
-                setViewModel(viewModel.value as ProfileViewModel)
+              fragment.registeredProfileView = (fragment.mBinding.registeredProfileStub.inflate() as RegisteredProfileView).apply {
+                setViewModel(viewModel)
               }
             }
             fragment.registeredProfileView?.adapter?.items = items
 
-            val babywelt = fragment.navArgs.value.startBabyweltRegistration
+            val babywelt = fragment.navArgs.startBabyweltRegistration
             // hasPendingState makes the Babywelt jump happen once, even if RegisteredProfileLoaded
             // is emitted again. The flag is set even when no Babywelt item exists, so no later
             // attempt is made.
@@ -64,13 +66,13 @@ class ProfileStateHandler(val fragment: ProfileFragment, val mode: Int) :
 
               val profile = items.firstOrNull { it is ProfileBabyweltItem } as? ProfileBabyweltItem
               profile?.let {
-                navigateToProfileDestination(NavHostFragment.findNavController(fragment), it.userProfile)
+                NavHostFragment.findNavController(fragment).navigateToProfileDestination(it.userProfile)
               }
             }
           } else if (viewState is ProfileViewState.LoadingFailure) {
             fragment.loadingView.setLoading(false)
             fragment.showFragmentSnackbar(errorStyle, AnchorView.WalletFab,
-                                          ProductDetailsMessageMapper(23))
+                                          ProductDetailsMessageMapper(23) as Context.() -> CharSequence)
           } else if (viewState is ProfileViewState.Logout) {
             // The loading indicator is left as is, because the login screen takes over.
             fragment.startActivity(LoginActivity.createIntent(fragment.requireContext()))
@@ -78,7 +80,7 @@ class ProfileStateHandler(val fragment: ProfileFragment, val mode: Int) :
             fragment.loadingView.setLoading(false)
             fragment.view?.let { ErrorHandler.showSnackbar(it, AnchorView.WalletFab) }
           } else if (viewState is ProfileViewState.SendConfirmMailSuccess) {
-            fragment.registeredProfileView?.adapter?.confirmClickListener?.invoke()
+            fragment.registeredProfileView?.adapter?.confirmListener?.invoke()
           } else {
             if (viewState !is ProfileViewState.SendConfirmMailFailure) {
               // Every ProfileViewState subtype must have a branch above. An unhandled one throws
@@ -86,18 +88,18 @@ class ProfileStateHandler(val fragment: ProfileFragment, val mode: Int) :
               throw NoWhenBranchMatchedException()
             }
             fragment.showFragmentSnackbar(errorStyle, AnchorView.WalletFab,
-                                          ProductDetailsMessageMapper(24))
+                                          ProductDetailsMessageMapper(24) as Context.() -> CharSequence)
           }
         }
 
         // This runs after every state, including Loading. findItem returns null if the menu has no
         // such item.
-        val changePassMenuItem = fragment.binding.appBar.toolbar.menu.findItem(R.id.toChangePassword)
-        changePassMenuItem?.isVisible = (viewModel.value as ProfileViewModel).hasStarted
+        val changePassMenuItem = fragment.mBinding.appBar.toolbar.menu.findItem(R.id.toChangePassword)
+        changePassMenuItem?.isVisible = viewModel.hasStarted
       }
       else -> {
         val store = obj as Store
-        (fragment.viewModel.value as ProfileViewModel).logout(store.id)
+        (fragment.viewModel).logout(store.id.value)
       }
     }
   }

@@ -26,7 +26,7 @@ data class ProfileStoreItem(
          */
         fun fromStore(storeModel: Store?, zipCode: String?): ProfileStoreItem =
             ProfileStoreItem(
-                storeId = storeModel?.storeId,
+                storeId = storeModel?.id,
                 zipCode = zipCode,
                 address = storeModel
                     ?.let { store -> "${store.street}\n${store.zipCode} ${store.city}" },

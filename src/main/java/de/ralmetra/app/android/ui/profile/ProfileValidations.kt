@@ -13,9 +13,9 @@ import de.ralmetra.app.android.ui.validation.ValidationSuccess
  */
 object ProfileValidations {
 
-    private const val NAME_CHARACTERS = "[\\p{L} .'-]*"
-    private const val ADDRESS_CHARACTERS = "[\\p{L}0-9 .,'/-]*"
-    private const val ZIP_CODE_CHARACTERS = "[0-9]*"
+    const val NAME_CHARACTERS = "[\\p{L} .'-]*"
+    const val ADDRESS_CHARACTERS = "[\\p{L}0-9 .,'/-]*"
+    const val ZIP_CODE_CHARACTERS = "[0-9]*"
 
     @JvmStatic
     fun validateName(value: String?): ValidationResult =

@@ -103,7 +103,7 @@ class ProfileViewModel @Inject constructor(
     }
 
 
-    private fun UserProfile.toViewState(): ProfileViewState {
+    internal fun UserProfile.toViewState(): ProfileViewState {
         // This check comes first, so a profile needing completion is shown as anonymous even if it
         // is a business account or valid.
         if (AccountManager.needsProfileCompletion(Optional.of(this))) {
@@ -115,7 +115,7 @@ class ProfileViewModel @Inject constructor(
                 )
             )
         ) {
-            val profileItems = ArrayList<Any>()
+            val profileItems = ArrayList<ProfileItem>()
             if (AccountManager.isBusinessAccount(Optional.of(this))) {
                 // Business accounts get the confirm item above the header.
                 profileItems.add(ProfileConfirmItem())

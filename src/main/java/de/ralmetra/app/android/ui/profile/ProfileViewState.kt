@@ -11,7 +11,7 @@ sealed class ProfileViewState {
     object SendConfirmMailSuccess : ProfileViewState()
     object SendConfirmMailFailure : ProfileViewState()
     object AnonymousProfileLoaded : ProfileViewState()
-    class RegisteredProfileLoaded(val items: ArrayList<Any>): ProfileViewState()
+    class RegisteredProfileLoaded(val items: ArrayList<ProfileItem>): ProfileViewState()
     object Logout : ProfileViewState()
     object LogoutFailure : ProfileViewState()
 }

@@ -52,9 +52,8 @@ class RegisteredProfileView(
     }
 
      // Sets the view model the view binds to.
-    fun setViewModel(viewModel: ProfileViewModel?) {
-        // Only valid after onFinishInflate, because the adapter is created there; a null model is
-        // handed to the adapter as is.
+    fun setViewModel(viewModel: ProfileViewModel) {
+        // Only valid after onFinishInflate, because the adapter is created there.
         adapter.viewModel = viewModel
     }
 }

@@ -24,7 +24,7 @@ import timber.log.Timber
  */
 @AndroidEntryPoint
 internal class BlaetterkatalogFragment :
-    XCoreFragment<FragmentBlaetterkatalogBinding>(),
+    Hilt_BlaetterkatalogFragment<FragmentBlaetterkatalogBinding>(),
     MainNavigationController.HidesBottomNavigation {
 
     override fun createBinding(
@@ -97,8 +97,8 @@ internal class BlaetterkatalogFragment :
         // reporting ErrorOccurred.
         FragmentResultMediator.setResultListener(
             fragment = this@BlaetterkatalogFragment,
-            result = ProductGroupDialogFragment.ErrorOccurred.instance,
-            handler = BlaetterkatalogFragmentHandler(this@BlaetterkatalogFragment, 2),
+            mediator = ProductGroupDialogFragment.ErrorOccurred,
+            onResult = BlaetterkatalogFragmentHandler(this@BlaetterkatalogFragment, 2),
         )
     }
 }

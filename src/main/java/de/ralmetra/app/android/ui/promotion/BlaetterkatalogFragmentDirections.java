@@ -30,6 +30,13 @@ public class BlaetterkatalogFragmentDirections {
       this.arguments.put("productEanList", productEanList);
     }
 
+    @NonNull
+    @SuppressWarnings("unchecked")
+    public ToProductGroupDialog setCatalogUrl(@Nullable String catalogUrl) {
+      this.arguments.put("catalogUrl", catalogUrl);
+      return this;
+    }
+
     @Override
     @SuppressWarnings("unchecked")
     @NonNull
@@ -41,8 +48,8 @@ public class BlaetterkatalogFragmentDirections {
         String[] productEanList = (String[]) arguments.get("productEanList");
         __result.putStringArray("productEanList", productEanList);
       }
-      // This class never puts the tracking flag or the catalog URL. The Bundle therefore always
-      // carries false and null for them.
+      // Nothing puts the tracking flag, so the Bundle always carries false for it; the catalog URL
+      // is null unless setCatalogUrl gave one.
       if (arguments.containsKey("isBlaetterkatalogTrackingEnabled")) {
         boolean isBlaetterkatalogTrackingEnabled = (boolean) arguments.get("isBlaetterkatalogTrackingEnabled");
         __result.putBoolean("isBlaetterkatalogTrackingEnabled", isBlaetterkatalogTrackingEnabled);

@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.ui.promotion
 
 import android.widget.Toast
+import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import de.syritia.blaetterkatalog.android.codebase.app.exception.InvalidArgumentException
@@ -8,8 +9,7 @@ import de.syritia.blaetterkatalog.xcore.android.api.Blaetterkatalog
 import de.syritia.blaetterkatalog.xcore.android.ui.XCoreAndroidUi
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.FragmentBlaetterkatalogBinding
-import de.ralmetra.app.android.ui.campaign.CampaignDataAccessFunction
-import de.ralmetra.app.android.ui.main.MainNavigationController
+import de.ralmetra.app.android.ui.main.MainNavigationController.Companion.navigateToProductDetails
 import de.ralmetra.app.android.ui.shared.navigateSafely
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
 import de.ralmetra.app.android.ui.shared.view.showBindingSnackbar
@@ -25,7 +25,7 @@ import timber.log.Timber
  * handles view states, 2 reports a products failure, and any other kind handles a
  * BlaetterkatalogAction.
  */
-class BlaetterkatalogFragmentHandler(
+internal class BlaetterkatalogFragmentHandler(
     private val fragment: BlaetterkatalogFragment,
     private val kind: Int
 ) : (Any?) -> Unit {
@@ -41,16 +41,16 @@ class BlaetterkatalogFragmentHandler(
                 )
             }
             1 -> {
-        when (it as BlaetterkatalogViewState) {
+        when (val state = it as BlaetterkatalogViewState) {
             is BlaetterkatalogViewState.Loading -> {
                 (fragment.binding as FragmentBlaetterkatalogBinding?)?.loadingView?.isLoading = true
             }
             is BlaetterkatalogViewState.Loaded -> {
                 try {
                     val lBlaetterkatalog = Blaetterkatalog.Builder(fragment.requireContext(),
-                        it.url, it.url)
+                        state.url, state.url)
                         .withCallback(BlaetterkatalogCallbackImpl())
-                        .withPageId(it.pageId)
+                        .withPageId(state.pageId)
                         .withSettings(
                             mapOf("menu_overview_enabled" to "true")
                         )
@@ -84,26 +84,26 @@ class BlaetterkatalogFragmentHandler(
 
                     fragment.childFragmentManager.beginTransaction().apply {
                         // replace keeps at most one fragment in catalogFrameLayout, under
-                        // catalogFragmentTag.
-                        replace(R.id.catalogFrameLayout, lBlaetterkatalog, fragment.catalogFragmentTag)
+                        // xCoreFragmentTag.
+                        replace(R.id.catalogFrameLayout, lBlaetterkatalog, fragment.xCoreFragmentTag)
                         commit()
                     }
 
-                    fragment.resetBinding()
+                    fragment.updateBinding()
                     // CatalogOpened is tracked only after the catalog fragment was built and the
                     // transaction committed.
                     fragment.tracking.trackAdjustToken(AdjustToken.CatalogOpened)
                 } catch (exception: InvalidArgumentException) {
                     Timber.e(exception, "buildFragment failed: %s", exception.message)
 
-                    fragment.resetBinding()
+                    fragment.updateBinding()
                     Toast.makeText(fragment.requireContext(), R.string.app_error_unexpected, Toast.LENGTH_LONG).show()
 
                     fragment.findNavController().navigateUp()
                 }
             }
             is BlaetterkatalogViewState.LoadingFailure -> {
-                fragment.resetBinding()
+                fragment.updateBinding()
                 Toast.makeText(fragment.requireContext(), R.string.app_error_unexpected, Toast.LENGTH_LONG).show()
                 fragment.findNavController().navigateUp()
             }
@@ -112,28 +112,26 @@ class BlaetterkatalogFragmentHandler(
             2 -> {
                 fragment.viewModel.showProductsFailure()
             }
-            else -> when (it as BlaetterkatalogAction) {
+            else -> when (val action = it as BlaetterkatalogAction) {
                 is BlaetterkatalogAction.ShowProducts -> {
-                    val eanList = it.eanList
-                    fragment.resetBinding()
+                    val eanList = action.eanList
+                    fragment.updateBinding()
                     NavHostFragment.findNavController(fragment).navigateSafely(
                         BlaetterkatalogFragmentDirections.toProductGroupDialog(eanList.toTypedArray())
                             .setCatalogUrl(fragment.viewModel.catalogUrl)
                     )
                 }
                 is BlaetterkatalogAction.ShowSingleProduct -> {
-                    val ean = it.ean
+                    val ean = action.ean
 
-                    fragment.resetBinding()
+                    fragment.updateBinding()
 
-                    MainNavigationController.showProductDetails(
-                        NavHostFragment.findNavController(fragment), ean, false, null
-                    )
+                    NavHostFragment.findNavController(fragment).navigateToProductDetails(ean, false, null)
                 }
                 is BlaetterkatalogAction.OpenCouponDetails -> {
-                    val couponId = it.couponId
+                    val couponId = action.ean
 
-                    fragment.resetBinding()
+                    fragment.updateBinding()
 
                     val tracking = fragment.tracking
                     val catalogUrl = fragment.viewModel.catalogUrl.orEmpty()
@@ -147,19 +145,20 @@ class BlaetterkatalogFragmentHandler(
                     )
 
                     val navController = NavHostFragment.findNavController(fragment)
-                    MainNavigationController.showCouponDetails(navController, null, couponId)
+                    // Coupon details look the coupon up by its EAN.
+                    navController.navigateSafely(R.id.to_couponDetails, bundleOf("ean" to couponId))
                 }
                 is BlaetterkatalogAction.OpenCouponDetailsFailed -> {
-                    fragment.resetBinding()
+                    fragment.updateBinding()
                 }
                 is BlaetterkatalogAction.ShowProductsFailure -> {
-                    val errorCode = it.errorCode
+                    val errorCode = action.errorCode
 
-                    fragment.resetBinding()
+                    fragment.updateBinding()
 
                     (fragment.binding as FragmentBlaetterkatalogBinding?)?.showBindingSnackbar(
                         errorStyle,
-                        CampaignDataAccessFunction(errorCode, 2)
+                        { getString(errorCode) }
                     )
                 }
             }

@@ -11,6 +11,7 @@ import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.domain.promotion.GetAssignedProductEansForGroup
+import de.ralmetra.app.android.models.coupon.Coupon
 import de.ralmetra.app.android.ui.shared.register
 import de.ralmetra.app.android.ui.shared.unregister
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
@@ -68,9 +69,14 @@ class BlaetterkatalogViewModel @Inject constructor(
 
     val viewState: LiveData<BlaetterkatalogViewState> = _viewState
 
-    private val _actions = MutableLiveData<StateEvent.DataEvent.Triggered<BlaetterkatalogAction>>()
+    private val _actions = MutableLiveData<StateEvent.DataEvent<BlaetterkatalogAction>>()
 
-    val actions: LiveData<StateEvent.DataEvent.Triggered<BlaetterkatalogAction>> = _actions
+    val actions: LiveData<StateEvent.DataEvent<BlaetterkatalogAction>> = _actions
+
+    // Marks the last action as handled, so a new observer does not run it again.
+    fun consumeAction() {
+        _actions.value = StateEvent.DataEvent.Consumed()
+    }
 
     private val disposables = CompositeDisposable()
 
@@ -96,8 +102,8 @@ class BlaetterkatalogViewModel @Inject constructor(
 
         _viewState.setValue(BlaetterkatalogViewState.Loading)
 
-        // "c/4711" looks up the coupon by EAN "4711"; only the segment after the first slash is
-        // used.
+        // "c/4711" looks up the coupon by EAN "4711" and shows its products; only the segment
+        // after the first slash is used.
         if (groupId.startsWith("c/")) {
             try {
                 val couponId = groupId.split("/")[1]
@@ -105,7 +111,7 @@ class BlaetterkatalogViewModel @Inject constructor(
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                 val observer = ConsumerSingleObserver(
-                    Consumer(::showProducts),
+                    Consumer { coupon: Coupon -> showProducts(coupon.productEans.toList()) },
                     Consumer<Throwable> { showProductsFailure() }
                 )
                 single.subscribe(observer)
@@ -120,7 +126,7 @@ class BlaetterkatalogViewModel @Inject constructor(
             // Tracked with no EANs because they are only known once the group is loaded.
             tracking.trackCatalogProductOpened(emptyList(), groupId, catalogUrl.orEmpty())
             viewModelScope.launch {
-                when (val eanList = getAssignedProductEansForGroup.loadAssignedEans(groupId)) {
+                when (val eanList = getAssignedProductEansForGroup.invoke(groupId)) {
                     is Either.Right -> showProducts(eanList.value)
                     is Either.Left -> showProductsFailure()
                 }

@@ -3,6 +3,8 @@ package de.ralmetra.app.android.ui.search
 
 import android.os.Parcelable
 import de.ralmetra.app.android.models.coupon.CouponSearchSettings
+import de.ralmetra.app.android.ui.coupon.CouponDisplayModel
+import org.parceler.Parcels
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -13,12 +15,13 @@ data class CouponsSearchResultModel(
 ): Parcelable {
 
     /**
-     * Not parcelled; rebuilt on first access, dropping entries that are not CouponViewModel.
+     * Not parcelled; rebuilt on first access by unwrapping the Parceler-wrapped display models
+     * (CouponSearchResultMediator wraps them with Parcels.wrap).
      */
-    val coupons by lazy { parcelableCoupons.filterIsInstance<CouponViewModel>() }
+    val coupons by lazy { parcelableCoupons.map { Parcels.unwrap<CouponDisplayModel>(it) } }
 
     val couponsWithoutCategoryFilter by lazy {
-        parcelableCouponsWithoutCategoryFilter.filterIsInstance<CouponViewModel>()
+        parcelableCouponsWithoutCategoryFilter.map { Parcels.unwrap<CouponDisplayModel>(it) }
     }
 
     companion object {

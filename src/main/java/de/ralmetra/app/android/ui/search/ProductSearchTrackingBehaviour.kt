@@ -28,12 +28,13 @@ class ProductSearchTrackingBehaviour(
     private val userProfileRepository: UserProfileRepository,
 ) : ProductTrackingBehavior {
 
-    override fun trackCouponProductOpened(trackable: ProductTrackable) {
+    override fun onProductShown(trackable: ProductTrackable?) {
+        if (trackable == null) return
         tracking.track(
             buildProductEvent(
-                eventName = "search_couponLabel_productOpened",
-                trackable = trackable,
-                searchContext = searchContext,
+                "search_couponLabel_productOpened",
+                trackable,
+                searchContext,
             ),
         )
     }
@@ -41,65 +42,62 @@ class ProductSearchTrackingBehaviour(
     /**
      * A product action is reported as an ad impression, not as a search event.
      */
-    override fun trackProductAction(product: ProductTrackable) {
+    override fun trackProductRemoved(product: ProductTrackable) {
         tracking.trackProductAdImpression(product = product)
     }
 
     /**
      * Opening product details is reported as an ad click.
      */
-    override fun trackProductDetail(product: ProductTrackable) {
+    override fun trackProductViewed(product: ProductTrackable) {
         tracking.trackProductAdClick(product = product)
     }
 
     /**
      * No event is sent for product impressions in search.
      */
-    override fun trackProductImpression(
+    override fun trackProductListView(
         product: ProductTrackable,
         context: TrackingContext,
     ) {
     }
 
-    override fun trackProductOpened(product: ProductTrackable, context: TrackingContext) {
+    override fun trackProductListClick(product: ProductTrackable, context: TrackingContext) {
         tracking.track(
             buildProductEvent(
-                eventName = "search_productOpened",
-                trackable = product,
-                searchContext = searchContext,
+                "search_productOpened",
+                product,
+                searchContext,
             ),
         )
     }
 
-    override fun trackShoppingItemAdded(product: ProductTrackable, context: TrackingContext) {
+    override fun trackAddToWishlist(product: ProductTrackable, context: TrackingContext) {
         // Null when there is no profile or no store is set. The wishlist event is then sent
         // without a branch id.
         val storeId = userProfileRepository.userProfile.value?.store?.id
         tracking.track(
             buildProductEvent(
-                eventName = "search_shoppingItemAdded",
-                trackable = product,
-                searchContext = searchContext,
+                "search_shoppingItemAdded",
+                product,
+                searchContext,
             ),
         )
         // The Adjust token is sent only when an item is added. Removal sends no token.
-        tracking.trackAdjustToken(token = AdjustToken.SearchShoppingItemAdded)
-        tracking.trackWishlistItemAdded(ean = product.ean, stationaryBranchId = storeId)
+        tracking.trackAdjustToken(AdjustToken.SearchShoppingItemAdded)
+        tracking.trackWishlistItemAdded(product.ean, storeId?.value)
     }
 
-    override fun trackShoppingItemRemoved(product: ProductTrackable, context: TrackingContext) {
+    override fun trackProductWithStore(product: ProductTrackable, context: TrackingContext) {
         val storeId = userProfileRepository.userProfile.value?.store?.id
         tracking.track(
             buildProductEvent(
-                eventName = "search_shoppingItemRemoved",
-                trackable = product,
-                searchContext = searchContext,
+                "search_shoppingItemRemoved",
+                product,
+                searchContext,
             ),
         )
-        tracking.trackWishlistItemRemoved(
-            ean = product.ean,
-            stationaryBranchId = storeId,
-        )
+        tracking.trackWishlistItemRemoved(product.ean, storeId?.value)
     }
 
     override fun trackAddToCart(
@@ -108,15 +106,15 @@ class ProductSearchTrackingBehaviour(
     ) {
         tracking.track(
             buildProductEvent(
-                eventName = "search_addToCart",
-                trackable = trackable,
-                searchContext = searchContext,
+                "search_addToCart",
+                trackable,
+                searchContext,
             ),
         )
-        tracking.track(BloomreachEvent.AddToCart(trackable = trackable))
+        tracking.track(BloomreachEvent.AddToCart(trackable))
         // The same add is reported to several trackers: the search event, Bloomreach, and the cart
         // add with the modal flag set.
-        tracking.trackCartAdd(product = trackable, showModal = true)
+        tracking.trackCartAdd(trackable, true)
         // The retail media event is sent only when the product carries a tracking token.
         trackable.trackingToken?.let { trackingToken ->
             tracking.trackAddToCartFromRetailMedia(

@@ -41,8 +41,7 @@ object SearchHelper {
         // Only Triggered events show a snackbar and call onComplete. Any other event state does
         // nothing.
         if (event is StateEvent.DataEvent.Triggered) {
-            val result = event.data
-            showAddToCartSnackbar(result, view, anchorView, setSnackbar)
+            event.data?.let { showAddToCartSnackbar(it, view, anchorView, setSnackbar) }
             // onComplete runs even when view is null and no snackbar was shown.
             onComplete()
         }
@@ -60,7 +59,7 @@ object SearchHelper {
         handleAddToCartEvent(event, fragment.view, anchorView, onComplete, setSnackbar)
     }
 
-    private fun showAddToCartSnackbar(
+    fun showAddToCartSnackbar(
         model: AddToCartResult,
         view: View?,
         anchorView: AnchorView?,
@@ -70,7 +69,7 @@ object SearchHelper {
             is AddToCartResult.Success.WithMessage -> {
                 // With a null view, setSnackbar receives null rather than being skipped.
                 setSnackbar(
-                    view?.showViewSnackbar(styleFor(model.serverMessage.type), anchorView) {
+                    view?.showViewSnackbar(styleFor(model.serverMessage.priority), anchorView ?: AnchorView.WalletFab) {
                         model.serverMessage.text
                     }
                 )
@@ -78,11 +77,10 @@ object SearchHelper {
 
             is AddToCartResult.Success.WithValue -> {
                 setSnackbar(
-                    view?.showViewSnackbar(successStyle, anchorView) {
+                    view?.showViewSnackbar(successStyle, anchorView ?: AnchorView.WalletFab) {
                         getString(
                             R.string.product_details_snackbar_product_added_to_shopping_cart,
-                            model.quantity,
-                            model.productName
+                            model.amountAdded
                         )
                     }
                 )
@@ -90,7 +88,7 @@ object SearchHelper {
 
             is AddToCartResult.Success.WithoutInformation -> {
                 setSnackbar(
-                    view?.showViewSnackbar(successStyle, anchorView) {
+                    view?.showViewSnackbar(successStyle, anchorView ?: AnchorView.WalletFab) {
                         getString(R.string.product_details_snackbar_product_added_to_shopping_cart_anonymous)
                     }
                 )
@@ -118,8 +116,7 @@ object SearchHelper {
     ) {
         // As with add to cart, only Triggered events show a snackbar and call onComplete.
         if (event is StateEvent.DataEvent.Triggered) {
-            val result = event.data
-            showToggleOnShoppingListSnackbar(result, view, anchorView, setSnackbar)
+            event.data?.let { showToggleOnShoppingListSnackbar(it, view, anchorView, setSnackbar) }
             onComplete()
         }
     }
@@ -134,7 +131,7 @@ object SearchHelper {
         handleToggleOnShoppingListEvent(event, fragment.view, anchorView, onComplete, setSnackbar)
     }
 
-    private fun showToggleOnShoppingListSnackbar(
+    fun showToggleOnShoppingListSnackbar(
         model: ToggleOnShoppingListResult,
         view: View?,
         anchorView: AnchorView,
@@ -154,7 +151,7 @@ object SearchHelper {
 
             ToggleOnShoppingListResult.REMOVED -> {
                 setSnackbar(
-                    view?.showViewSnackbar(highEmphasisInfoStyle(), anchorView) {
+                    view?.showViewSnackbar(highEmphasisInfoStyle, anchorView) {
                         getString(
                             R.string.product_details_snackbar_product_removed_from_shopping_list
                         )
@@ -186,7 +183,7 @@ object SearchHelper {
         object : RecyclerView.OnScrollListener() {
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                val firstPosition = recyclerView.firstVisiblePosition
+                val firstPosition = recyclerView.firstVisiblePosition()
                 when {
                     // Checked first, so the view stays hidden at the top whatever the scroll
                     // delta.

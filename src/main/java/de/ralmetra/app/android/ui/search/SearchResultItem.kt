@@ -1,6 +1,9 @@
 package de.ralmetra.app.android.ui.search
 
+import de.ralmetra.app.android.ui.product.BiocideAlertForAddToCartResultModel
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
+import de.ralmetra.app.feature.product.AddToCartResult
+import de.ralmetra.app.feature.product.ToggleOnShoppingListResult
 
 sealed interface SearchResultItem {
 
@@ -9,9 +12,9 @@ sealed interface SearchResultItem {
     data class Products(
         val result: ProductsSearchResultModel,
         val isShoppingMaintenanceActive: Boolean,
-        val toggleShoppingListStateEvent: StateEvent.DataEvent,
-        val addToCartEvent: StateEvent.DataEvent,
-        val biocideAlertEvent: StateEvent.DataEvent,
+        val toggleShoppingListStateEvent: StateEvent.DataEvent<ToggleOnShoppingListResult>,
+        val addToCartEvent: StateEvent.DataEvent<AddToCartResult>,
+        val biocideAlertEvent: StateEvent.DataEvent<BiocideAlertForAddToCartResultModel>,
         val subsequentPageLoadFailedEvent: StateEvent.SimpleEvent,
         val couponCount: Int,
     ) : SearchResultItem {

@@ -18,7 +18,7 @@ class SearchSubmitHandler(
         val query = p0 as String
         val tracking = fragment.tracking
         tracking.trackSearch(SearchMethod.Submit(query, SearchContext.SEARCH))
-        fragment.showResults(query)
+        fragment.navigateToSearchResult(query)
         return Unit
     }
 }

@@ -16,8 +16,8 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 class AirshipAutoPilot : Autopilot() {
 
-    override fun b(context: Context) {
-        super.b(context)
+    override fun onAirshipReady(context: Context) {
+        super.onAirshipReady(context)
 
         // Enable user notifications
         val manager = Airship.i()
@@ -39,10 +39,10 @@ class AirshipAutoPilot : Autopilot() {
     override fun createAirshipConfigOptions(context: Application): AirshipConfigOptions {
         // We need to pass the initial consent state here
         val enabledFeatures = mutableSetOf(
-            PrivacyManager.Feature.b,
-            PrivacyManager.Feature.c,
-            PrivacyManager.Feature.d,
-            PrivacyManager.Feature.f
+            PrivacyManager.Feature.IN_APP_AUTOMATION,
+            PrivacyManager.Feature.MESSAGE_CENTER,
+            PrivacyManager.Feature.PUSH,
+            PrivacyManager.Feature.TAGS_AND_ATTRIBUTES
         )
         // Blocks the calling thread until the first stored consent state is read, because the
         // options must be returned synchronously.
@@ -51,21 +51,21 @@ class AirshipAutoPilot : Autopilot() {
         }
         // Push features are added only with granted consent; the four base features are always
         // enabled.
-        if (state.isGranted) {
+        if (state.isGranted()) {
             enabledFeatures.addAll(PushManager.privacyFeatures)
         }
         val builder = AirshipConfigOptions.Builder()
-        builder.e = "AIRSHIP_CREDENTIAL_PLACEHOLDER_1"
-        builder.f = "AIRSHIP_CREDENTIAL_PLACEHOLDER_2"
-        builder.c = "AIRSHIP_CREDENTIAL_PLACEHOLDER_3"
-        builder.d = "AIRSHIP_CREDENTIAL_PLACEHOLDER_4"
+        builder.setProductionAppKey("AIRSHIP_CREDENTIAL_PLACEHOLDER_1")
+        builder.setProductionAppSecret("AIRSHIP_CREDENTIAL_PLACEHOLDER_2")
+        builder.setDevelopmentAppKey("AIRSHIP_CREDENTIAL_PLACEHOLDER_3")
+        builder.setDevelopmentAppSecret("AIRSHIP_CREDENTIAL_PLACEHOLDER_4")
         // The production flag is true only for the PRODUCTION environment.
-        builder.p = RsmEnv.getCurrent() == RsmEnv.PRODUCTION
+        builder.setInProduction(RsmEnv.current == RsmEnv.PRODUCTION)
         builder.setEnabledFeatures(*enabledFeatures.toTypedArray())
         builder.setSite(AirshipConfigOptions.Site.SITE_EU)
-        builder.k = arrayOf("*").toList()
-        builder.o = true
-        builder.z = false
+        builder.setUrlAllowList(arrayOf("*"))
+        builder.setChannelCreationDelayEnabled(true)
+        builder.setAnalyticsEnabled(false)
         return builder.build()
     }
 }

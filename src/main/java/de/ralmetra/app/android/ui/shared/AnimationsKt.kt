@@ -12,7 +12,6 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
-import de.ralmetra.toolbox.android.animation.AnimatorAdapter
 import de.ralmetra.toolbox.android.content.findActivity
 
 /**
@@ -120,7 +119,7 @@ fun View.animateAsSnapshotTo(destinationId: Int, onEnd: (() -> Unit)?) {
     animatorSet.start()
     // Removing the snapshot on end keeps no stray ImageView in the content root.
     animatorSet.addListener(
-        object : AnimatorAdapter() {
+        object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 contentRootView.removeView(animatedImage)
                 onEnd?.invoke()
@@ -159,7 +158,7 @@ fun View.fadeIn(onEnd: (() -> Unit)? = null) {
 fun View.fadeOut(
     duration: Long = 100,
     restoreAlpha: Boolean = false,
-    start: Boolean = false,
+    startImmediately: Boolean = false,
     onEnd: (() -> Unit)? = null
 ) {
     // A non-positive duration applies the end state at once. With [restoreAlpha] the alpha is left
@@ -189,7 +188,7 @@ fun View.fadeOut(
                     }
                 }
             )
-        if (start) {
+        if (startImmediately) {
             animator.start()
         }
     }

@@ -10,18 +10,18 @@ abstract class BaseImageLoader(
     val urlProvider: ImageLoader.UrlProvider
 ) : ImageLoader {
     /**
-     * Final so subclasses only supply [loadImage]. A null or empty URL is reported through
+     * Final so subclasses only supply [internalInto]. A null or empty URL is reported through
      * [callback], and the ImageView is made visible after loading is requested.
      */
     final override fun loadInto(
         imageView: ImageView,
-        callback: (Throwable) -> Unit
+        callback: (Any?) -> Unit
     ) {
         val url = urlProvider.url.value
         if (url.isNullOrEmpty()) {
             callback(IllegalArgumentException("URL is null or empty"))
         }
-        loadImage(imageView, callback)
+        internalInto(imageView, callback)
         imageView.visibility = View.VISIBLE
     }
 
@@ -30,8 +30,8 @@ abstract class BaseImageLoader(
      *
      * @see [loadInto]
      */
-    abstract fun loadImage(
+    abstract fun internalInto(
         imageView: ImageView,
-        callback: (Throwable) -> Unit
+        callback: (Any?) -> Unit
     )
 }

@@ -12,21 +12,16 @@ class BirthdayDatePickerConfig(
     private val timeProvider: TimeProvider
 ) : DatePicker.Config {
 
-    override fun getDate(): Calendar = currentDate
-
-    override fun getMinDate(): Calendar = minDate
-
-    override fun getMaxDate(): Calendar = maxDate
-
     private val currentDate = Calendar.getInstance()
 
+    override val date: Calendar get() = currentDate
+
     /**
-     * The earliest selectable date is 120 units of DateTimeUnit.e before now, computed in the
-     * provider's time zone.
+     * The earliest selectable date is 120 years before now, computed in the provider's time zone.
      */
-    private val minDate = Calendar.getInstance().apply {
+    override val minDate: Calendar = Calendar.getInstance().apply {
         timeInMillis = timeProvider.now()
-            .plus(-120L, DateTimeUnit.e, timeProvider.timeZone())
+            .plus(-120L, DateTimeUnit.YEAR, timeProvider.timeZone)
             .toEpochMilliseconds()
     }
 
@@ -34,7 +29,7 @@ class BirthdayDatePickerConfig(
      * Same Calendar instance as currentDate, so the picker opens at the latest allowed date: the
      * moment of creation.
      */
-    private val maxDate = currentDate
+    override val maxDate: Calendar = currentDate
 
     companion object
 }

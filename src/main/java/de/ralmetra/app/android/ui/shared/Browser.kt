@@ -51,7 +51,7 @@ class Browser(
                         CustomTabColorSchemeParams.Builder()
                                 // Force an opaque toolbar color.
                                 .setToolbarColor(
-                                        Colors.resolveAttribute(R.attr.state_web_browser_bg_theme, context) or 0xff000000.toInt()
+                                        Colors.resolveThemeColor(R.attr.state_web_browser_bg_theme, context) or 0xff000000.toInt()
                                 )
                                 .build()
                 )

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
+import androidx.viewbinding.ViewBinding
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.FragmentBrowserInSheetBinding
 import de.ralmetra.app.android.ui.account.legalnotes.BottomSheetScrollListener
@@ -25,8 +26,8 @@ class BrowserInSheetFragment : FullscreenBottomSheetDialogFragment(R.layout.frag
      * The web view gets its clients and loads the navigation URL in the binding's setup block, so
      * the title and URL views exist before any page callbacks arrive.
      */
-    override val mBinding: FragmentBrowserInSheetBinding by viewBinding(
-        viewBinding = FragmentBrowserInSheetBinding::bind
+    val binding: FragmentBrowserInSheetBinding by viewBinding(
+        FragmentBrowserInSheetBinding::bind
     ) { binding ->
         binding.webView.apply {
             settings.javaScriptEnabled = true
@@ -40,13 +41,15 @@ class BrowserInSheetFragment : FullscreenBottomSheetDialogFragment(R.layout.frag
      * Web view scroll changes are passed to the sheet behavior through BottomSheetScrollListener.
      */
     override fun configureBehavior(behavior: RalmetraBottomSheetBehavior<View>) {
-        mBinding.webView.setOnScrollChangeListener(BottomSheetScrollListener(behavior, this))
+        binding.webView.setOnScrollChangeListener(BottomSheetScrollListener(behavior, this, 1))
     }
+
+    override fun createViewBinding(): ViewBinding = binding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        with(mBinding) {
+        with(binding) {
             webView.applyRespectWithDefaults(RespectSafeSpaceStrategy.MarginBottom, 8)
         }
     }

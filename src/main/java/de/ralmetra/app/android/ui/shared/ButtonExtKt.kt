@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.shared
 
+import androidx.core.content.withStyledAttributes
 import android.view.Gravity
 import android.widget.Button
 import androidx.annotation.StyleRes
@@ -19,7 +20,7 @@ fun Button.setLoadingText(text: String, allCaps: Boolean = false) {
 fun Button.setTextAppearanceStyle(@StyleRes buttonStyle: Int?) {
     // Indexes 0 and 1 below follow the order of this attribute array, read from the given style
     // resource.
-    useStyledAttributes(
+    context.withStyledAttributes(
         2132083024,
         intArrayOf(android.R.attr.textAppearance, android.R.attr.background)
     ) {

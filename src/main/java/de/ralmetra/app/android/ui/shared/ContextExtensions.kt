@@ -14,6 +14,7 @@ import androidx.annotation.StyleRes
 import androidx.annotation.StyleableRes
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.FragmentManager
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import de.ralmetra.app.android.business.AdIdInfoSupplier
 
 /**
@@ -53,8 +54,9 @@ val Context.componentActivity: ComponentActivity?
         return null
     }
 
+/** Reads the advertising id through Play services; it blocks, so it is called off the main thread. */
 val Context.adIdInfoSupplier: AdIdInfoSupplier
-    get() = ContextAdIdInfoSupplier(this)
+    get() = AdIdInfoSupplier { AdvertisingIdClient.getAdvertisingIdInfo(this) }
 
 fun Context.getDrawableCompat(@DrawableRes drawableResId: Int): Drawable? =
     ResourcesCompat.getDrawable(resources, drawableResId, theme)

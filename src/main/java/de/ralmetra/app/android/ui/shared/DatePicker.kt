@@ -39,13 +39,13 @@ object DatePicker {
             dialog.setMaxDate(it)
         }
 
-        dialog.w = 1
-        dialog.b = DateSetListener(dialog, timeProvider, onDatePicked, context)
+        dialog.version = DatePickerDialog.Version.VERSION_2
+        dialog.setOnDateSetListener(DateSetListener(dialog, timeProvider, onDatePicked, context))
         // Without onCancel, no cancel listener is attached.
         if (onCancel != null) {
-            dialog.d = DialogInterface.OnCancelListener {
+            dialog.setOnCancelListener(DialogInterface.OnCancelListener {
                 onCancel()
-            }
+            })
         }
         return dialog
     }

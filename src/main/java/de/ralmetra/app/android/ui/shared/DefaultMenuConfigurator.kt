@@ -34,7 +34,7 @@ sealed interface DefaultMenuConfigurator {
                     )
                 }
             )
-            toolbar.setNavigationClickHandler {
+            toolbar.setNavigationOnClickListener {
                 val directions = Directions.toCart()
                 navController.navigate(
                     directions
@@ -68,7 +68,7 @@ sealed interface DefaultMenuConfigurator {
                     this
                 )
             )
-            toolbar.setNavigationClickHandler {
+            toolbar.setNavigationOnClickListener {
                 navController.navigate(
                     Directions.toCart()
                 )

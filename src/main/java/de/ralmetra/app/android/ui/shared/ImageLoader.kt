@@ -29,7 +29,7 @@ sealed interface ImageLoader {
         }
     }
 
-    class Builder(private val urlProvider: UrlProvider) : ImageLoader {
+    class Builder(val urlProvider: UrlProvider) : ImageLoader {
 
         override fun withPlaceholder(placeholder: Int?): ImageLoader {
             return loader.value.withPlaceholder(placeholder)
@@ -40,10 +40,11 @@ sealed interface ImageLoader {
         }
 
         /**
-         * Created on first use, so no Glide loader exists until an image is requested.
+         * Created on first use, so no loader exists until an image is requested. GIFs load
+         * through Glide, everything else through Picasso.
          */
         private val loader = lazy<ImageLoader> {
-            GlideImageLoader(urlProvider)
+            ImageLoaderProvider(this).invoke() as ImageLoader
         }
     }
 

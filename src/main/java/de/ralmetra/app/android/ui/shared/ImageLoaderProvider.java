@@ -13,11 +13,11 @@ public final class ImageLoaderProvider implements Function0 {
 
   @Override
   public Object invoke() {
-    // A null URL always gets PicassoImageLoader. Glide is chosen only when StringsKt.m accepts the
-    // URL against ".gif".
+    // A null URL always gets PicassoImageLoader. Glide is chosen only for URLs ending in ".gif",
+    // ignoring case.
     ImageLoader.UrlProvider urlProvider = builder.urlProvider;
     String imageUrl = (String) urlProvider.url.getValue();
-    if (imageUrl != null && StringsKt.m(imageUrl, ".gif", true)) {
+    if (imageUrl != null && StringsKt.endsWith(imageUrl, ".gif", true)) {
       return new GlideImageLoader(urlProvider);
     }
 

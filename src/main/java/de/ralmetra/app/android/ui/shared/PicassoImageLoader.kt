@@ -2,6 +2,7 @@ package de.ralmetra.app.android.ui.shared
 
 import android.widget.ImageView
 import com.squareup.picasso.Callback
+import com.squareup.picasso.Picasso
 import com.squareup.picasso.RequestCreator
 
 private class PicassoImageLoader(urlProvider: ImageLoader.UrlProvider) : BaseImageLoader(urlProvider) {
@@ -20,10 +21,10 @@ private class PicassoImageLoader(urlProvider: ImageLoader.UrlProvider) : BaseIma
         return this
     }
 
-    override fun internalInto(imageView: ImageView, onFailure: (Exception) -> Unit) {
+    override fun internalInto(imageView: ImageView, onFailure: (Any?) -> Unit) {
         // The placeholder is applied only when non-null; success needs nothing, and failures go to
         // onFailure.
-        val request = requestCreator.apply { placeholderResId?.let { g(it) } }
+        val request = requestCreator.apply { placeholderResId?.let { placeholder(it) } }
         request.into(
             imageView,
             object : Callback {
@@ -38,3 +39,9 @@ private class PicassoImageLoader(urlProvider: ImageLoader.UrlProvider) : BaseIma
         )
     }
 }
+
+/**
+ * A Picasso request for the url the provider formats; built when called, not loaded yet.
+ */
+fun createPicassoRequest(urlProvider: ImageLoader.UrlProvider): RequestCreator =
+    Picasso.get().load(urlProvider.url.value)

@@ -10,7 +10,7 @@ data class RatingModel(val average: Float, val quantity: Int) : Parcelable {
         /**
          * Copies average and quantity unchanged from the product rating.
          */
-        fun fromRating(rating: Product.Rating) =
+        fun fromRating(rating: Product.Rating.Rateable) =
             RatingModel(rating.average, rating.quantity)
     }
 }

@@ -13,19 +13,18 @@ class RemoteConfigViewModel(
 ) : BaseViewModel() {
 
     /**
-     * Each call returns a new LiveData that starts at Waiting and becomes Success or Error when
+     * Each call returns a new LiveData that starts at Waiting and becomes Success or Failure when
      * the completable finishes. It stays Waiting until the repository invokes the callback. The
-     * subscription goes into compositeDisposable, which ties it to this ViewModel.
+     * subscription goes into disposables, which ties it to this ViewModel.
      */
     fun fetchRemoteConfig(): LiveData<Action> {
         val action: MutableLiveData<Action> = MutableLiveData(Action.Waiting)
 
         remoteConfigRepository.fetch(fetchInterval) { completable: Completable ->
-            compositeDisposable.add(
-                subscribeActions(
-                    completable,
-                    { action.value = Action.Success },
-                    { action.value = Action.Error(it) }
+            disposables.add(
+                completable.subscribe(
+                    { action.value = Action.Success() },
+                    { action.value = Action.Failure() }
                 )
             )
         }

@@ -70,18 +70,18 @@ class StatefulContentLayout
                 errorConfig =
                     when {
                         useRetry -> {
-                            ErrorPlaceholderConfigWithRetry(
+                            ErrorPlaceholderRetryConfig(
                                 title = errorTitle,
                                 message = errorMessage,
                                 image = errorImage,
                                 imageWidth = errorImageWidth,
                                 imageHeight = errorImageHeight,
                                 context = context,
-                                actionListener = retryListener,
+                                action = retryListener,
                             )
                         }
                         else -> {
-                            ErrorPlaceholderConfig(
+                            ErrorPlaceholderDefaultConfig(
                                 title = errorTitle,
                                 message = errorMessage,
                                 image = errorImage,

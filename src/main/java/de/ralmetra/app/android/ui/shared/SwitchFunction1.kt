@@ -137,7 +137,7 @@ class SwitchFunction1(@JvmField val variant: Int) : Function1<Any?, Any?> {
                 var it: ComponentActivity = input as ComponentActivity
                 // Going through the dispatcher lets registered back callbacks run before the
                 // default back handling.
-                it.getOnBackPressedDispatcher().onBackPressed()
+                it.onBackPressedDispatcher.onBackPressed()
                 Unit
             }
             25 -> {
@@ -151,7 +151,7 @@ class SwitchFunction1(@JvmField val variant: Int) : Function1<Any?, Any?> {
             27 -> {
                 var it: CartModificationResponseDto = input as CartModificationResponseDto
                 // Yields 0 when the response has no cart summary or counter.
-                it.getCartSummary()?.getCartCounter() ?: 0
+                it.cartSummary?.cartCounter ?: 0
             }
             28 -> {
                 // Keeps reviews with at least one positive feedback vote and a rating of 4 or

@@ -48,10 +48,10 @@ class TextLinkAction(
             uri: Uri,
             uriHandler: RsmUriHandler
         ): TextLinkAction {
-            // The clicked view is ignored; the click only passes uri to uriHandler.handleDeepLink.
+            // The clicked view is ignored; the click only passes uri to uriHandler.openUri.
             return TextLinkAction(
                 text = text,
-                action = { uriHandler.handleDeepLink(uri) }
+                action = { uriHandler.openUri(uri.toString()) }
             )
         }
 

@@ -16,6 +16,6 @@ interface BasicPositionDisplay : ListItem {
      * Null when the position has no product; the view holder then hides the brand and, with images
      * enabled, the image.
      */
-    fun getProductPositionInfo(): ShoppingList.ProductPositionInfo?
-    fun getCouponDisruptorState(): CouponDisruptorState?
+    val productPositionInfo: ShoppingList.ProductPositionInfo?
+    val couponDisruptorState: CouponDisruptorState?
 }

@@ -105,7 +105,7 @@ open class BasicPositionViewHolder<in T : BasicPositionDisplay> constructor(
 
     open fun setDisruptors(position: BasicPositionDisplay) {
 
-        val couponDisruptorState = position.getCouponDisruptorState()
+        val couponDisruptorState = position.couponDisruptorState
 
         disruptorsView.apply {
             // Disruptors are rebuilt on every bind. Without a coupon state the container is
@@ -137,7 +137,7 @@ open class BasicPositionViewHolder<in T : BasicPositionDisplay> constructor(
         quantityView.text = position.quantity.toString()
         // Reset on every bind because holders are recycled.
         secondaryTextView.visibility = View.GONE
-        bindProductInfo(position.getProductPositionInfo(), imageEnabled)
+        bindProductInfo(position.productPositionInfo, imageEnabled)
     }
 
     fun setChildrenEnabled(enabled: Boolean) {

@@ -54,11 +54,11 @@ class CategoryHeaderAdapter(
                 // Requests the image at 78 by 64 dp. When the category has no image, the title is
                 // passed as the URL, and the placeholder drawable also stands in on error.
                 imageLoaderWithCoil.builderForUrlSized(
-                    binding.forBinding().dpToPx(78),
-                    binding.forBinding().dpToPx(64),
-                    category.image ?: title
+                    width = binding.forBinding().dpToPx(78),
+                    height = binding.forBinding().dpToPx(64),
+                    url = (category.image ?: title).orEmpty(),
                 )
-                    .placeholderRes(2131231109)
+                    .placeholder(2131231109)
                     .error(2131231109)
                     .into(ivImage)
             }

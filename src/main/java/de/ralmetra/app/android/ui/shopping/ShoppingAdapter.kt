@@ -35,12 +35,11 @@ import de.ralmetra.app.android.ui.system.World
 import de.ralmetra.app.core.remoteconfig.RemoteConfigRepository
 import de.ralmetra.app.core.remoteconfig.impl.RsmFamilyAndFriendsRepository
 import de.ralmetra.toolbox.android.text.HtmlCompat
-import de.ralmetra.toolbox.datetime.SystemTimeProvider
 import de.ralmetra.toolbox.datetime.TimeProvider
 import de.ralmetra.toolbox.storage.kvs.KeyValueStore
 import de.ralmetra.tracking.Tracking
 
-class ShoppingAdapter : GenericAdapter {
+class ShoppingAdapter : GenericAdapter<ListItem> {
 
     companion object {
         @JvmStatic
@@ -110,7 +109,7 @@ class ShoppingAdapter : GenericAdapter {
                 world: World,
                 tracking: Tracking,
                 remoteConfigRepository: RsmFamilyAndFriendsRepository,
-                timeProvider: SystemTimeProvider,
+                timeProvider: TimeProvider,
                 imageLoader: ImageLoaderWithCoil) : this(
             context,
             listControl,
@@ -126,7 +125,7 @@ class ShoppingAdapter : GenericAdapter {
 
     override fun createViewHolder(viewType: Int,
                                   inflater: LayoutInflater,
-                                  root: ViewGroup): GenericViewHolder {
+                                  root: ViewGroup): GenericViewHolder<*> {
         // These view type numbers must match what the items report. Any other value throws.
         return when (viewType) {
             // This view type needs a non-null listControl; with null the cast throws.

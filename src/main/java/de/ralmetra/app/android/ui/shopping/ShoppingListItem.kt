@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.ui.shopping
 
 import de.ralmetra.app.android.models.coupon.CouponDisruptorState
+import de.ralmetra.app.android.models.product.ProductEan
 import de.ralmetra.app.android.models.shopping.ShoppingList
 import de.ralmetra.app.android.models.store.Store
 import de.ralmetra.app.android.ui.coupon.CouponDisplayModel
@@ -105,7 +106,7 @@ sealed class ShoppingListItem : ListItem {
         /**
          * The positionId doubles as the list item id.
          */
-        override fun getId() = positionId
+        override val id: Long get() = positionId
     }
 
     class ShoppingHistoryItemDisplay(
@@ -129,7 +130,7 @@ sealed class ShoppingListItem : ListItem {
         val isBought: Boolean,
         val isOnList: Boolean,
         couponDisruptorState: CouponDisruptorState? = null,
-        val stockInStore: StockInStoreUiModel? = null,
+        val stockInStore: StockInStoreUiModel<ProductEan>? = null,
     ) : BasicPositionItemDisplay(positionId, title, productPositionInfo, couponDisruptorState) {
         override val viewType: Int get() = TYPE_POSITION
 

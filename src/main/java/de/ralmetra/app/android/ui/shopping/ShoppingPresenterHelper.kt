@@ -31,12 +31,12 @@ class ShoppingPresenterHelper @Inject constructor(
                 val headElement = eans.firstOrNull() ?: return@withContext emptyMap()
                 // The result is keyed by the EAN string; if several results share one id,
                 // associateBy keeps the last.
-                stockInStoreMediator.getStockInStoresForList(
+                stockInStoreMediator.getFromCurrentStore(
                     NonEmptyList(
                         ProductEan(headElement),
                         eans.drop(1).map(::ProductEan)
                     )
-                ).associateBy { it.id.value }
+                ).associateBy { (it.id as ProductEan).value }
             }
         }
 

@@ -30,7 +30,7 @@ class ShoppingPromotionFunction(
                 val ean = any as String
 
                 val promotionShoppingDelegate = presenter.promotionShoppingDelegate
-                val promotionEanLists = presenter.promotionEanLists
+                val promotionEanLists = presenter.promotionEanLists.orEmpty()
 
                 // NOT_IN_PROMOTION is returned when no list contains the EAN, or when none of
                 // those lists is running or visible.

@@ -32,7 +32,7 @@ class ShoppingViewModel @Inject constructor(
         emit(UiState.Loading(false))
 
         // While maintenance is active, categories is never given a value.
-        if (isShoppingMaintenanceActive.isShoppingMaintenanceActive()) {
+        if (isShoppingMaintenanceActive()) {
             emit(UiState.Error(Error.ShoppingMaintenanceActive))
             return@liveData
         }
@@ -40,7 +40,7 @@ class ShoppingViewModel @Inject constructor(
         // A failed use case maps to UiState.Error(null); only maintenance produces a non-null
         // error.
         emit(
-            shoppingCategoriesUseCase.execute(Unit).fold(
+            shoppingCategoriesUseCase(Unit).fold(
                 ifLeft = { UiState.Error(null) },
                 ifRight = { categories -> UiState.Success(categories) }
             )

@@ -35,6 +35,13 @@ class UpsertStoreButtonView @JvmOverloads constructor(
         )
     }
 
+    /**
+     * Shows the given store name (or a prompt to choose one) on the button.
+     */
+    fun setStoreName(name: String) {
+        mBinding.tvStoreName.text = name
+    }
+
     override fun setOnClickListener(l: OnClickListener?) {
         mBinding.apply {
             // Passing null clears the listener on both the root and ivEdit.

@@ -29,7 +29,7 @@ class UsesCatalogSliderViewModel @Inject constructor(
         timeoutInMs = 5000
     ) {
         emit(UiState.Loading<List<Catalog>, Unit>(false))
-        when (val catalogResult = getCatalogs.fetchCatalogs()) {
+        when (val catalogResult = getCatalogs()) {
             is Either.Right -> emit(UiState.Success<List<Catalog>, Unit>(catalogResult.value))
             is Either.Left -> emit(UiState.Error<List<Catalog>, Unit>(null))
         }

@@ -25,9 +25,9 @@ internal class TrackingInitializer : Initializer<Unit> {
             RsmEnv.DEBUG, RsmEnv.TEST_EXTERNAL, RsmEnv.TEST_INTERNAL -> Tracking.Environment.TEST
         }
         // The tracking base URL and whether this is an internal build.
-        tracking.setUserAttribute(
-            "https://tracking-api.example/v1".toMockUrl(),
-            RsmEnv.current.isInternalEnv(),
+        tracking.initialize(
+            baseUrl = "https://tracking-api.example/v1".toMockUrl(),
+            isInternalUser = RsmEnv.current.isInternalEnv(),
         )
         Timber.v("TrackingInitializer is initialized.")
     }

@@ -30,7 +30,7 @@ class GetUserLocation(
 
     internal var cancellationTokenSource: CancellationTokenSource? = null
 
-    private val locationRequest: Runnable = permission.createPermissionRequest(
+    internal val locationRequest: Runnable = permission.createPermissionRequest(
         fragment,
         {
             onGetLocation.invoke(null)

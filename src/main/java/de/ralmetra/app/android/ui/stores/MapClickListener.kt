@@ -22,7 +22,7 @@ class MapClickListener(
             }
 
             else -> {
-                fragment.getUserLocation.locationRequest.run()
+                fragment.userLocation?.locationRequest?.run()
             }
         }
     }

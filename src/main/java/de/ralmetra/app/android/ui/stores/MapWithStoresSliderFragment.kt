@@ -42,7 +42,7 @@ class MapWithStoresSliderFragment : Hilt_MapWithStoresSliderFragment() {
     @Inject
     lateinit var consentController: ConsentController
 
-    private var userLocation: GetUserLocation? = null
+    internal var userLocation: GetUserLocation? = null
     private var stores: List<StoreAndStock>? = null
     private var selectedIndex: Int? = null
     private var selectedLatLng: LatLng? = null

@@ -43,6 +43,11 @@ public class MapWithStoresSliderFragmentDirections {
             this.arguments.put("places", places);
         }
 
+        public ToAmbiguousStoreSearchFragment setDan(String dan) {
+            this.arguments.put("dan", dan);
+            return this;
+        }
+
         @Override
         @SuppressWarnings("unchecked")
         public Bundle getArguments() {

@@ -55,8 +55,8 @@ internal class MapWithStoresViewModel @Inject constructor(
      */
     val state = combine(
         dataState.filterNotNull(),
-        consentController.state.map { it.getStateFor("TbSDBnyL4C_Y_L").isGranted },
-        userProfileRepository.userProfile.map { userProfile -> userProfile?.store?.id?.let(::StoreId) },
+        consentController.state.map { it.getStateFor("TbSDBnyL4C_Y_L").isGranted() },
+        userProfileRepository.userProfile.map { userProfile -> userProfile?.store?.id },
     ) { data, isMapsConsentGranted, storeId ->
         State(
             data = data,
@@ -83,7 +83,7 @@ internal class MapWithStoresViewModel @Inject constructor(
      * triggers it and the matching consume call resets it.
      */
     data class Data(
-        val stores: List<Store>,
+        val stores: List<GetStoresByLatLng.StoreAndStock>,
         val selectedIndex: Int,
         val queriedLatLng: LatLng,
         val changeFailed: StateEvent.SimpleEvent = StateEvent.SimpleEvent.Consumed,
@@ -95,7 +95,7 @@ internal class MapWithStoresViewModel @Inject constructor(
         viewModelScope.launch {
             // When a dan is present, it is validated before it is used in the store lookup.
             danCode?.let(ProductDan::validate)
-            val result = storesByLatLng.findStoresNear(danCode, latLng.latitude, latLng.longitude)
+            val result = storesByLatLng.findStoresNear(danCode?.let(::ProductDan), latLng.latitude, latLng.longitude)
             when (result) {
                 is Either.Left -> {
                     // Without a selected store the previous results are replaced by an empty list
@@ -166,7 +166,7 @@ internal class MapWithStoresViewModel @Inject constructor(
         viewModelScope.launch {
             // The place lookup runs on the injected dispatcher, and the emissions below happen
             // back in viewModelScope.
-            withContext(dispatcher) { placesByTextQuery.execute(query) }
+            withContext(dispatcher) { placesByTextQuery(query) }
                 .fold(
                     {
                         // A failed lookup before any data exists is not reported, since there is

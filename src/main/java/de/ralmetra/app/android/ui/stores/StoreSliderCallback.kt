@@ -57,7 +57,7 @@ class StoreSliderCallback(
 
                 // Without stock data there is no stock section, and the whole layout is hidden
                 // below.
-                val uiModel = storeAndStock.stockData?.toUiModel(store)
+                val uiModel = storeAndStock.stockInfo?.toUiModel(store)
                 val displayModel = uiModel
                 if (displayModel != null) {
                     binding.hoursLayout.visibility = View.VISIBLE

@@ -26,13 +26,13 @@ import de.ralmetra.toolbox.datetime.TimeProvider;
  * baby-world or plain.
  */
 public class ActivatedCouponsAdapter extends BaseCouponsAdapter {
-    public final ActionCallback refreshCallback;
+    public final Runnable refreshCallback;
     public final CouponPresenterFactory presenterFactory;
 
     public ActivatedCouponsAdapter(
             Context context,
             RecyclerView recyclerView,
-            ActionCallback refreshCallback,
+            Runnable refreshCallback,
             final CouponManager couponManager,
             final World world,
             final TimeProvider timeProvider,
@@ -111,9 +111,9 @@ public class ActivatedCouponsAdapter extends BaseCouponsAdapter {
             final CouponListItemViewBindings couponListItemViewBindings = view.getBindings();
             return new BaseCouponViewHolderBindings.CouponViewHolderBindings(
                     view,
-                    couponListItemViewBindings.actionView,
-                    couponListItemViewBindings.primaryView,
-                    couponListItemViewBindings.secondaryView
+                    couponListItemViewBindings.getBabyworldCouponToggle(),
+                    couponListItemViewBindings.getCouponTitle(),
+                    couponListItemViewBindings.getValidity()
             );
         }
 
@@ -170,7 +170,7 @@ public class ActivatedCouponsAdapter extends BaseCouponsAdapter {
                     view,
                     null,
                     redeemedBinding.redeemedText,
-                    couponListItemViewBindings.actionView
+                    couponListItemViewBindings.getBabyworldCouponToggle()
             );
         }
 
@@ -216,7 +216,7 @@ public class ActivatedCouponsAdapter extends BaseCouponsAdapter {
                     view,
                     expiredBinding.expiredText,
                     null,
-                    couponListItemViewBindings.actionView
+                    couponListItemViewBindings.getBabyworldCouponToggle()
             );
         }
 

@@ -10,9 +10,12 @@ import androidx.recyclerview.widget.RecyclerView
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.business.coupon.CouponManager
 import de.ralmetra.app.android.databinding.ActivationsViewHolderBinding
+import de.ralmetra.app.android.models.coupon.Coupon
 import de.ralmetra.app.android.di.BannerViewControllerFactory
+import de.ralmetra.app.android.ui.campaign.BaseCampaignListItem
 import de.ralmetra.app.android.ui.campaign.CampaignsAdapter
 import de.ralmetra.app.android.ui.campaign.CampaignsVerticalListAdapterListener
+import de.ralmetra.app.android.ui.coupon.BaseCouponsAdapter
 import de.ralmetra.app.android.ui.coupon.CouponDisplayModelFactory
 import de.ralmetra.app.android.ui.coupon.CouponPresenterFactory
 import de.ralmetra.app.android.ui.coupon.CouponsDisplayController
@@ -22,24 +25,30 @@ import de.ralmetra.app.android.ui.shared.view.GenericAdapter
 import de.ralmetra.app.android.ui.shared.view.GenericViewHolder
 import de.ralmetra.app.android.ui.system.World
 import de.ralmetra.app.android.ui.view.applyRespectWithOffset
-import de.ralmetra.toolbox.datetime.SystemTimeProvider
 import de.ralmetra.toolbox.datetime.TimeProvider
 
 class ActivationsAdapter(
-    timeProvider: SystemTimeProvider,
+    timeProvider: TimeProvider,
     private val world: World,
     private val couponManager: CouponManager,
     couponsDisplayController: CouponsDisplayController,
     private val bannerViewControllerFactory: BannerViewControllerFactory,
-    private val campaignsControl: CampaignsAdapter.Control?,
+    private val campaignsControl: CampaignsAdapter.Control,
     private val couponDisplayModelFactory: CouponDisplayModelFactory,
     private val couponPresenterFactory: CouponPresenterFactory,
-    private val listener: ActivationsFragmentActions?,
+    private val refreshListener: ActivationsFragmentActions?,
     private val onCollapseToggle: (() -> Unit)?,
     private val imageLoader: ImageLoaderWithCoil
 ) : GenericAdapter<ActivationsItem>(0) {
 
     private val timeProvider: TimeProvider = timeProvider
+
+    /**
+     * Runs the toggle given by the screen; the empty campaigns placeholder's button calls it.
+     */
+    fun action() {
+        onCollapseToggle?.invoke()
+    }
 
     // First visible item position of each inner list, keyed by the adapter position of its view holder.
     private val scrollPositions = SparseIntArray()
@@ -158,7 +167,8 @@ class ActivationsAdapter(
 
         override fun createAdapter(view: RecyclerView): RecyclerView.Adapter<*> {
             adapter = CampaignsAdapter(
-                timeProvider, world, campaignsControl, bannerViewControllerFactory, null, imageLoader
+                timeProvider, world, campaignsControl, bannerViewControllerFactory,
+                imageLoaderWithCoil = imageLoader,
             )
             adapter.isCollapsed = true
             adapter.listener = CampaignsVerticalListAdapterListener()
@@ -172,12 +182,12 @@ class ActivationsAdapter(
          */
         override fun bindItem(item: ActivationsItem) {
             (item as ActivationsItem.Campaigns).let { data ->
-                adapter.items = data.items
+                adapter.items = data.items.filterIsInstance<BaseCampaignListItem>()
 
                 with(binding.placeholder) {
                     // The empty placeholder appears only once loading has finished with no items,
                     // so it does not flash during a load.
-                    visibility = if (data.items.isEmpty() && !data.isLoading) View.VISIBLE else View.GONE
+                    visibility = if (data.items.isEmpty() && !data.isEnabled) View.VISIBLE else View.GONE
                 }
             }
         }
@@ -191,16 +201,16 @@ class ActivationsAdapter(
 
         init {
             with(binding.placeholder) {
-                applyConfig {
-                    title = getString { R.string.activations_coupons_empty_title }
-                    message = getString { R.string.activations_coupons_empty_text }
+                configure {
+                    title = context.getString(R.string.activations_coupons_empty_title)
+                    message = context.getString(R.string.activations_coupons_empty_text)
                 }
             }
         }
 
         override fun createAdapter(view: RecyclerView): RecyclerView.Adapter<*> {
             adapter = ActivatedCouponsAdapter(
-                context, view, { listener?.openCoupons() }, couponManager,
+                context, view, { refreshListener?.invoke() }, couponManager,
                 world, timeProvider, couponPresenterFactory
             )
 
@@ -209,10 +219,10 @@ class ActivationsAdapter(
 
         override fun bindItem(item: ActivationsItem) {
             (item as ActivationsItem.Coupons).let { data ->
-                adapter.updateData(couponDisplayModelFactory.createList(data.items))
+                adapter.updateData(ArrayList<BaseCouponsAdapter.CouponListItem>(CouponDisplayModelFactory.createList(data.items.filterIsInstance<Coupon>())))
                 // As with campaigns, the placeholder is hidden while a load is in progress, even
                 // if the list is empty.
-                binding.placeholder.visibility = if (data.items.isEmpty() && !data.isLoading) View.VISIBLE else View.GONE
+                binding.placeholder.visibility = if (data.items.isEmpty() && !data.isEnabled) View.VISIBLE else View.GONE
             }
         }
     }

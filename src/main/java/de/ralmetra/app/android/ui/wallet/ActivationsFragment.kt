@@ -2,11 +2,13 @@ package de.ralmetra.app.android.ui.wallet
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
+import de.ralmetra.app.android.MainNavDirections
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.business.coupon.CouponManager
 import de.ralmetra.app.android.databinding.FragmentActivationsBinding
@@ -18,6 +20,7 @@ import de.ralmetra.app.android.ui.coupon.CouponPresenterFactory
 import de.ralmetra.app.android.ui.coupon.CouponsDisplayController
 import de.ralmetra.app.android.ui.main.MainActivity
 import de.ralmetra.app.android.ui.main.MainNavigationController
+import de.ralmetra.app.android.ui.main.MainNavigationController.Companion.navigationToCampaignDetails
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
 import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil
 import de.ralmetra.app.android.ui.shared.navigateSafely
@@ -48,7 +51,13 @@ class ActivationsFragment : Hilt_ActivationsFragment(), CampaignsAdapter.Control
      * Created once per fragment instance, so the same adapter is reattached to each new pager
      * view.
      */
-    internal val adapter by lazy { ActivationsAdapter(this::openMoreTab) }
+    internal val adapter by lazy {
+        ActivationsAdapter(
+            timeProvider, world, couponManager, couponsDisplayController, bannerViewControllerFactory, this,
+            couponDisplayModelFactory, couponPresenterFactory, ActivationsFragmentActions(this, 1), this::openMoreTab,
+            imageLoaderWithCoil,
+        )
+    }
     /**
      * Only non-null between onViewCreated and onDestroyView. setModel dereferences it, which holds
      * because the observers are bound to viewLifecycleOwner.
@@ -58,8 +67,8 @@ class ActivationsFragment : Hilt_ActivationsFragment(), CampaignsAdapter.Control
     /**
      * Open the MoreTab
      */
-    private fun openMoreTab() {
-        mainNavigationController.go(
+    internal fun openMoreTab() {
+        mainNavigationController.navigateFromIntent(
             MainActivity.createIntent(requireContext(), MainNavigationController.Tab.MORE, R.id.moreFragment, false)
         )
     }
@@ -67,9 +76,9 @@ class ActivationsFragment : Hilt_ActivationsFragment(), CampaignsAdapter.Control
     override fun onResume() {
         super.onResume()
 
-        // Reloads on every resume, including returning from another screen. It is flagged as not
-        // user-initiated.
-        viewModel.load(userInitiated = false)
+        // Reloads on every resume, including returning from another screen. It is not
+        // user-initiated, so it loads silently and keeps the shown content until new data arrives.
+        viewModel.load(silently = true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -98,7 +107,7 @@ class ActivationsFragment : Hilt_ActivationsFragment(), CampaignsAdapter.Control
     }
 
     private fun setModel(model: ActivationsModel) {
-        adapter.submitList(model.activations)
+        adapter.items = model.activations
 
         with(binding!!) {
             loadingView.root.isVisible = model.isLoading
@@ -129,25 +138,26 @@ class ActivationsFragment : Hilt_ActivationsFragment(), CampaignsAdapter.Control
         }
     }
 
-    override fun openCampaign(id: Long) {
-        MainNavigationController.openCampaign(findNavController(), id)
+    override fun openCampaign(campaignId: Long) {
+        findNavController().navigationToCampaignDetails(campaignId)
     }
 
     override fun openProfile() {
-        MainNavigationController.openProfile(NavHostFragment.findNavController(this))
+        NavHostFragment.findNavController(this).navigateSafely(MainNavDirections.toProfile())
     }
 
     override fun subscribeToCampaign(
         campaignId: Long,
-        tags: ArrayList<String>,
-        permissionHandler: com.urbanairship.permission.d,
+        legals: List<Legals>,
+        callback: () -> Unit,
     ) {
         // Campaign subscription is not offered from this screen, and any call fails.
         throw UnsupportedOperationException("Subscribing campaign not allowed here")
     }
 
     override fun openCouponByEan(ean: String) {
-        MainNavigationController.openCoupon(NavHostFragment.findNavController(this), ean = ean)
+        // Coupon details look the coupon up by its EAN when no id or coupon is passed.
+        NavHostFragment.findNavController(this).navigateSafely(R.id.to_couponDetails, bundleOf("ean" to ean))
     }
 
     override fun openLegalNote(legals: Legals) {
@@ -155,6 +165,6 @@ class ActivationsFragment : Hilt_ActivationsFragment(), CampaignsAdapter.Control
     }
 
     override fun openStart() {
-        NavHostFragment.findNavController(this).navigateSafely(ActivationsFragmentDirections.openStart())
+        NavHostFragment.findNavController(this).navigateSafely(MainNavDirections.toHome())
     }
 }

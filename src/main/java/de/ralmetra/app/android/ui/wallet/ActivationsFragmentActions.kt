@@ -7,9 +7,9 @@ package de.ralmetra.app.android.ui.wallet
 class ActivationsFragmentActions(private val target: Any, private val id: Int) : () -> Any {
     override fun invoke(): Any {
         return when (id) {
-            0 -> with(target as ActivationsFragment) { ActivationsAdapter(timeProvider, world, couponManager, couponsDisplayController, bannerViewControllerFactory, this, couponDisplayModelFactory, couponPresenterFactory, ActivationsFragmentActions(this, 1), this::navigateToCampaigns, imageLoaderWithCoil) }
+            0 -> with(target as ActivationsFragment) { ActivationsAdapter(timeProvider, world, couponManager, couponsDisplayController, bannerViewControllerFactory, this, couponDisplayModelFactory, couponPresenterFactory, ActivationsFragmentActions(this, 1), this::openMoreTab, imageLoaderWithCoil) }
             1 -> {
-                (target as ActivationsFragment).viewModel.refresh(true)
+                (target as ActivationsFragment).viewModel.load(silently = true)
                 Unit
             }
             else -> (target as ActivationsAdapter).action()

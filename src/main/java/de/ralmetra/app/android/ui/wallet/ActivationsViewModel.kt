@@ -24,7 +24,7 @@ import de.ralmetra.app.business.repository.UserProfileRepository
 import de.ralmetra.app.business.repository.watchAddressChange
 import de.ralmetra.app.feature.campaign.CollectionCampaign
 import de.ralmetra.toolbox.datetime.SystemTimeProvider
-import de.ralmetra.toolbox.datetime.toInstant2
+import de.ralmetra.toolbox.datetime.TimeProvider
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import java.util.Date
@@ -48,8 +48,8 @@ class ActivationsViewModel @Inject constructor(
     /**
      * Starts as Consumed so observers see no pending event until a profile load fails.
      */
-    internal val events = MutableLiveData<StateEvent>(StateEvent.SimpleEvent.Consumed)
-    val getEvents: LiveData<StateEvent> get() = events
+    internal val events = MutableLiveData<StateEvent.SimpleEvent>(StateEvent.SimpleEvent.Consumed)
+    val getEvents: LiveData<StateEvent.SimpleEvent> get() = events
 
     init {
         register()
@@ -58,7 +58,7 @@ class ActivationsViewModel @Inject constructor(
             userProfileRepository.watchAddressChange().collectLatest {
                 // Keeps the loaded items and only re-triggers the event; if nothing has loaded yet
                 // the model stays null.
-                model.value = model.value?.copy(event = StateEvent.SimpleEvent.Triggered)
+                model.value = model.value?.copy(addressChangedEvent = StateEvent.SimpleEvent.Triggered)
             }
         }
     }
@@ -69,26 +69,26 @@ class ActivationsViewModel @Inject constructor(
      */
     fun load(silently: Boolean) {
         if (!silently) {
-            model.value = ActivationsModel.Empty
+            model.value = ActivationsModel.loading()
         }
 
         viewModelScope.launch {
             // Without a profile nothing is built: the event is triggered and the model keeps its
             // current value.
-            val profile = getProfile().getOrNull() ?: run {
+            val profile = getProfile(Unit).getOrNull() ?: run {
                 events.value = StateEvent.SimpleEvent.Triggered
                 return@launch
             }
 
             // A failed coupon or campaign fetch falls back to an empty list, so the screen still
             // shows the remaining data.
-            val coupons = couponsInWallet().getOrNull() ?: emptyList()
+            val coupons = couponsInWallet(Unit).getOrNull() ?: emptyList()
 
             val campaigns =
-                this@ActivationsViewModel.campaigns(GetCampaigns.Filter()).getOrNull() ?: emptyList()
+                this@ActivationsViewModel.campaigns.fetch(GetCampaigns.Filter()).getOrNull() ?: emptyList()
 
             val collectionCampaigns =
-                this@ActivationsViewModel.collectionCampaigns(CollectionCampaignFilter.fromCoupons(null, true))
+                this@ActivationsViewModel.collectionCampaigns.fetch(CollectionCampaignFilter.fromCoupons(null, true))
 
             // Only coupons neither redeemed nor expired are counted, but the item still carries
             // all coupons.
@@ -106,7 +106,7 @@ class ActivationsViewModel @Inject constructor(
                         collectionCampaigns.map {
                             BaseCampaignListItem.fromCampaign(it, timeProvider)
                         },
-                        mapToListItems(campaigns, profile, context, timeProvider)
+                        campaigns.mapToListItems(profile, context, timeProvider)
                     ).flatten(),
                     false
                 )
@@ -114,6 +114,16 @@ class ActivationsViewModel @Inject constructor(
 
             model.value = ActivationsModel(items)
         }
+    }
+
+    // Marks the profile-load failure event as handled.
+    fun consumeEvent() {
+        events.value = StateEvent.SimpleEvent.Consumed
+    }
+
+    // Marks the address-change event of the current model as handled and keeps its items.
+    fun consumeAddressesChangedEvent() {
+        model.value = model.value?.copy(addressChangedEvent = StateEvent.SimpleEvent.Consumed)
     }
 
     /**
@@ -147,10 +157,9 @@ private val List<Campaign>.recentCampaignsCount: Int
     get() = this.recentCampaigns.count()
 
 /**
- * The end of validity is read in the provider's time zone, and the campaign counts only while that
- * end lies after now.
+ * A campaign counts only while the end of its validity lies after the provider's now.
  */
-private fun List<CollectionCampaign>.collectionCampaignsCount(timeProvider: SystemTimeProvider): Int =
+private fun List<CollectionCampaign>.collectionCampaignsCount(timeProvider: TimeProvider): Int =
         this.filter { c ->
-            c.validity.endInclusive.toInstant2(timeProvider.timeZone()) > Clock.System.now()
+            c.validity.endInclusive.toEpochMilli() > timeProvider.now().toEpochMilliseconds()
         }.size

@@ -8,6 +8,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -72,6 +73,7 @@ fun PackageCard(
         ),
         elevation = RsmCardDefaults.cardElevation(defaultElevation = 4.dp),
     ) {
-        CouponCardContent(coupon, fulfillment = 4.toFloat())
+        // The card's content is the compiled composable lambda, run with this composer.
+        CouponCardContent(coupon, 4.toFloat()).invoke(currentComposer, 0)
     }
 }

@@ -52,16 +52,16 @@ class WalletFragment : Fragment(R.layout.fragment_wallet), UiStateObserver<Walle
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Created here because requireActivity needs an attached fragment. onPause and onResume
-        // reach the window through it.
+        // Created here because requireActivity needs an attached fragment. onPause clears
+        // keep-screen-on through it.
         screenKeeper = ScreenKeeper(requireActivity())
 
         // Opening is tracked twice, as a named event and as an Adjust token. It fires on fragment
         // creation, not on each resume.
         tracking.track(
             buildEvent(
-                qualifiedEventName = "card_customercardOpened",
-                parameters = null,
+                name = "card_customercardOpened",
+                initializeBlock = null,
             ),
         )
         tracking.track(
@@ -77,10 +77,10 @@ class WalletFragment : Fragment(R.layout.fragment_wallet), UiStateObserver<Walle
     override fun onPause() {
         super.onPause()
 
-        val layoutParams = screenKeeper.activity.window.attributes
+        val layoutParams = requireActivity().window.attributes
         layoutParams.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE
-        screenKeeper.activity.window.attributes = layoutParams
-        screenKeeper.activity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        requireActivity().window.attributes = layoutParams
+        screenKeeper.unkeep()
     }
 
     override fun onResume() {
@@ -88,18 +88,18 @@ class WalletFragment : Fragment(R.layout.fragment_wallet), UiStateObserver<Walle
 
         // The attributes are edited and then assigned back, because changing the returned object
         // alone does not apply them to the window.
-        val layoutParams = screenKeeper.activity.window.attributes
+        val layoutParams = requireActivity().window.attributes
         // Brightness runs from 0 to 1, so 1f is full brightness.
         layoutParams.screenBrightness = 1f
         layoutParams.flags = layoutParams.flags or WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
-        screenKeeper.activity.window.attributes = layoutParams
+        requireActivity().window.attributes = layoutParams
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Bound to the view lifecycle, so state callbacks stop once the view and its binding are
         // destroyed.
-        viewModel.uiState.observeState(viewLifecycleOwner, this)
+        viewModel.stateLiveData.observeState(viewLifecycleOwner, this)
 
         mBinding.walletDigiBonStartButton.setContent {
             WalletDigiBonHintWrapper {
@@ -144,7 +144,7 @@ class WalletFragment : Fragment(R.layout.fragment_wallet), UiStateObserver<Walle
             add(
                 WalletSliderQrCodeItem(
                     accountId = data.accountId,
-                    bitmap = data.qrCodeBitmap,
+                    qrCodeBitmap = data.qrCodeBitmap,
                 ),
             )
         }

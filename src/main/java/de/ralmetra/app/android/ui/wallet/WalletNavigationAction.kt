@@ -5,7 +5,7 @@ import de.ralmetra.app.android.ui.main.MainActivity
 
 /**
  * Id 0 opens Babywelt registration, 1 opens the receipts tab with store receipts preselected, and
- * any other id calls the adapter's listener.
+ * any other id runs the adapter's action.
  */
 class WalletNavigationAction(private val target: Any, private val id: Int) : Runnable {
     override fun run() {
@@ -21,7 +21,7 @@ class WalletNavigationAction(private val target: Any, private val id: Int) : Run
                     ).putExtra("isStoreReceiptsSelected", true)
                 )
             }
-            else -> (target as ActivationsAdapter).listener()
+            else -> (target as ActivationsAdapter).action()
         }
     }
 }

@@ -30,7 +30,7 @@ class WalletPlaceholderConfigurer(
             buttons.add(
                 Placeholder.Config.ButtonConfig(
                     text = campaignsViewHolder.context.getString(R.string.fragment_wallet_placeholder_button),
-                    onClick = ActivationsFragmentActions(adapter, 2),
+                    onClick = { ActivationsFragmentActions(adapter, 2).invoke() },
                     styleRes = R.style.Ralmetra_Widget_Button_Primary
                 )
             )

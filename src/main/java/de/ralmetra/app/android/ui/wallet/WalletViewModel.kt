@@ -43,9 +43,9 @@ class WalletViewModel @Inject constructor(
      */
     val viewState: StateFlow<UiState<WalletUiModel, Unit>> =
         combine(
-            qrCodeManager.loadBitmap().asFlow().map { it.orElse(null) },
+            qrCodeManager.qrCodeSubject.asFlow().map { it.orElse(null) },
             accountInfo.observeAccount(),
-            familyAndFriendsRepository.results,
+            familyAndFriendsRepository.state,
             userProfileRepository.userProfile,
             ::loadState)
             .flowOn(dispatcher)

@@ -28,11 +28,11 @@ public class TabModel$$Parcelable implements Parcelable, ParcelWrapper<TabModel>
    * collection already holds is written as its identity int alone.
    */
   public static void write(TabModel model, Parcel parcel, int flags, IdentityCollection identityCollection) {
-    int identity = identityCollection.c(model);
+    int identity = identityCollection.getKey(model);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityCollection.e(model));
+      parcel.writeInt(identityCollection.put(model));
       parcel.writeString(model.getBadge());
       parcel.writeInt(model.getId());
       parcel.writeInt(model.getPosition());
@@ -51,8 +51,8 @@ public class TabModel$$Parcelable implements Parcelable, ParcelWrapper<TabModel>
    */
   public static TabModel read(Parcel parcel, IdentityCollection identityCollection) {
     int id = parcel.readInt();
-    if (identityCollection.a(id)) {
-      if (identityCollection.d(id)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+    if (identityCollection.containsKey(id)) {
+      if (identityCollection.isReserved(id)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       return (TabModel) identityCollection.get(id);
     }
     TabModel model;

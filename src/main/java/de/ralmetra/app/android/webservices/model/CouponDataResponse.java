@@ -1,6 +1,6 @@
 package de.ralmetra.app.android.webservices.model;
 
-import de.ralmetra.app.android.dao.model.Coupon;
+import de.ralmetra.app.android.business.dao.model.Coupon;
 
 import java.util.List;
 

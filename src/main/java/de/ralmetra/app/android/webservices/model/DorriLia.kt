@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 class DorriLia(@SerializedName("receiptSumThreshold") val threshold: Int = 0,
                 @field:SerializedName("imageUrl") private val _imageUrl: String?,
-                @field:SerializedName("tiers") private val _tiers: List<DorriLiaTier?>?) {
+                @field:SerializedName("tiers") private val _tiers: List<DorriLiaTier>?) {
     /**
      * An empty imageUrl is treated the same as a missing one.
      */
@@ -14,6 +14,6 @@ class DorriLia(@SerializedName("receiptSumThreshold") val threshold: Int = 0,
     /**
      * Missing tiers read as an empty list.
      */
-    val tiers: List<DorriLiaTier?>
+    val tiers: List<DorriLiaTier>
         get() = _tiers ?: emptyList()
 }

@@ -2,8 +2,8 @@ package de.ralmetra.app.android.webservices.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import de.ralmetra.app.android.dao.model.Coupon
-import de.ralmetra.app.android.dao.model.`Coupon$$Parcelable`
+import de.ralmetra.app.android.business.dao.model.Coupon
+import de.ralmetra.app.android.business.dao.model.`Coupon$$Parcelable`
 import de.ralmetra.app.android.webservices.model.DorriLiaTier.Type
 import org.parceler.IdentityCollection
 import org.parceler.InjectionUtil
@@ -18,7 +18,7 @@ import org.parceler.ParcelerRuntimeException
 class `DorriLiaTier$$Parcelable`
 constructor(private val parcel: DorriLiaTier?): Parcelable, ParcelWrapper<DorriLiaTier> {
 
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         // Each top-level write starts with an empty IdentityCollection. Ids are only shared within
         // one parcel.
         write(parcel, dest, flags, IdentityCollection())
@@ -50,13 +50,13 @@ constructor(private val parcel: DorriLiaTier?): Parcelable, ParcelWrapper<DorriL
             // Every entity starts with an int id. The fields below follow only the first time that
             // id was written.
             val id = parcel!!.readInt()
-            if (repo.a(id)) {
-                if (repo.d(id)) {
+            if (repo.containsKey(id)) {
+                if (repo.isReserved(id)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                entity = repo.b(id) as DorriLiaTier?
+                entity = repo.get<Any?>(id) as DorriLiaTier?
             } else {
-                val realId = repo.g()
+                val realId = repo.reserve()
                 var title: String? = parcel.readString()
                 var type: Type? = null
                 // type travels as its enum name. valueOf throws for an unknown name, and a null
@@ -96,8 +96,8 @@ constructor(private val parcel: DorriLiaTier?): Parcelable, ParcelWrapper<DorriL
                     coupons =  coupons
                 )
 
-                repo.f(realId, entity)
-                repo.f(id, entity)
+                repo.put(realId, entity)
+                repo.put(id, entity)
             }
             return entity
         }
@@ -106,29 +106,29 @@ constructor(private val parcel: DorriLiaTier?): Parcelable, ParcelWrapper<DorriL
         fun write(entity: DorriLiaTier?, parcel: Parcel?, flags: Int, repo: IdentityCollection?) {
             // Order here mirrors read: id, title, type, imageUrl, iconUrl, threshold, buttonText,
             // description, descriptionLong, coupons.
-            val id = repo!!.c(entity)
+            val id = repo!!.getKey(entity)
             if (id != -1) {
                 parcel!!.writeInt(id)
             } else {
-                parcel!!.writeInt(repo.e(entity))
+                parcel!!.writeInt(repo.put(entity))
                 // The strings name DorriLiaTier properties. Renaming a property requires changing
                 // the matching string here.
-                parcel.writeString(InjectionUtil.a(DorriLiaTier::class.java, entity, "title") as String?)
-                parcel.writeString((InjectionUtil.a(DorriLiaTier::class.java, entity, "type") as Type?)?.name)
-                parcel.writeString(InjectionUtil.a(DorriLiaTier::class.java, entity, "_imageUrl") as String?)
-                parcel.writeString(InjectionUtil.a(DorriLiaTier::class.java, entity, "_iconUrl") as String?)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, DorriLiaTier::class.java, entity, "title") as String?)
+                parcel.writeString((InjectionUtil.getField(Any::class.java, DorriLiaTier::class.java, entity, "type") as Type?)?.name)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, DorriLiaTier::class.java, entity, "_imageUrl") as String?)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, DorriLiaTier::class.java, entity, "_iconUrl") as String?)
                 // threshold is a non-null Int, so this cast never sees null.
-                parcel.writeInt(InjectionUtil.a(DorriLiaTier::class.java, entity, "threshold") as Int)
-                parcel.writeString(InjectionUtil.a(DorriLiaTier::class.java, entity, "buttonText") as String?)
-                parcel.writeString(InjectionUtil.a(DorriLiaTier::class.java, entity, "description") as String?)
-                parcel.writeString(InjectionUtil.a(DorriLiaTier::class.java, entity, "descriptionLong") as String?)
-                if (InjectionUtil.a(DorriLiaTier::class.java, entity, "coupons") == null) {
+                parcel.writeInt(InjectionUtil.getField(Any::class.java, DorriLiaTier::class.java, entity, "threshold") as Int)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, DorriLiaTier::class.java, entity, "buttonText") as String?)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, DorriLiaTier::class.java, entity, "description") as String?)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, DorriLiaTier::class.java, entity, "descriptionLong") as String?)
+                if (InjectionUtil.getField(Any::class.java, DorriLiaTier::class.java, entity, "coupons") == null) {
                     // -1 is what read's couponsSize >= 0 check turns back into null.
                     parcel.writeInt(-1)
                 } else {
-                    parcel.writeInt((InjectionUtil.a(DorriLiaTier::class.java, entity, "coupons") as List<*>).size)
+                    parcel.writeInt((InjectionUtil.getField(Any::class.java, DorriLiaTier::class.java, entity, "coupons") as List<*>).size)
                     @Suppress("UNCHECKED_CAST")
-                    for (coupons in InjectionUtil.a(DorriLiaTier::class.java, entity, "coupons") as List<Coupon?>) {
+                    for (coupons in InjectionUtil.getField(Any::class.java, DorriLiaTier::class.java, entity, "coupons") as List<Coupon?>) {
                         `Coupon$$Parcelable`.write(coupons, parcel, flags, repo)
                     }
                 }

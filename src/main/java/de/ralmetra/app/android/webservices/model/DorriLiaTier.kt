@@ -4,7 +4,7 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
-import de.ralmetra.app.android.dao.model.Coupon
+import de.ralmetra.app.android.business.dao.model.Coupon
 import org.parceler.Parcel
 import org.parceler.ParcelConstructor
 
@@ -41,7 +41,7 @@ class DorriLiaTier @ParcelConstructor constructor(
                 values().find { it.matchesJson(json) } ?: UNKNOWN
 
             private fun Type?.matchesJson(json: JsonElement?): Boolean =
-                this != null && json?.a()?.equals(value) ?: false
+                this != null && json?.asInt?.equals(value) ?: false
         }
     }
 }

@@ -3,7 +3,7 @@ package de.ralmetra.app.android.webservices.model;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import de.ralmetra.app.android.dao.model.Coupon;
+import de.ralmetra.app.android.business.dao.model.Coupon;
 
 import java.util.Collections;
 import java.util.List;

@@ -1,6 +1,6 @@
 package de.ralmetra.app.android.webservices.model;
 
-import de.ralmetra.app.android.dao.model.Policy;
+import de.ralmetra.app.android.business.dao.model.Policy;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package de.ralmetra.app.android.webservices.model;
 
-import de.ralmetra.app.android.dao.model.Coupon;
+import de.ralmetra.app.android.business.dao.model.Coupon;
 
 /**
  * Result for one scanned EAN: a success flag, a message and an optional coupon.

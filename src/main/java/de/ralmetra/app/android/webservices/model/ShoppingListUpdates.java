@@ -15,7 +15,7 @@ public class ShoppingListUpdates {
      * Logs the whole map, then keeps the caller's own map rather than a copy.
      */
     public ShoppingListUpdates(@NonNull final Map<String, List<ShoppingListUpdateObject>> updates) {
-        Timber.a("Sync shopping list modify: %s", updates);
+        Timber.d("Sync shopping list modify: %s", updates);
         this.updates = updates;
     }
 

@@ -1,6 +1,6 @@
 package de.ralmetra.app.android.webservices.model;
 
-import de.ralmetra.app.android.dao.model.UserProfileEntity;
+import de.ralmetra.app.android.business.persistence.account.UserProfileEntity;
 
 import java.util.Collections;
 import java.util.List;

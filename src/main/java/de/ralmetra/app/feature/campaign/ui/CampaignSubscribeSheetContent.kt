@@ -22,8 +22,8 @@ import de.ralmetra.app.android.models.legals.Legals
 @Composable
 fun CampaignSubscribeSheetContent(
     onSubscribe: () -> Unit,
-    legalsOne: Legals,
-    legalsTwo: Legals,
+    legalsOne: Legals?,
+    legalsTwo: Legals?,
     onLegalsClick: (Legals) -> Unit,
     checkedState: MutableState<Boolean>
 ) {
@@ -37,8 +37,8 @@ fun CampaignSubscribeSheetContent(
             verticalAlignment = Alignment.CenterVertically
         ) {
             SubscribeSheetContent(
-                legalsOne = legalsOne,
-                legalsTwo = legalsTwo,
+                termsLegals = legalsOne,
+                privacyLegals = legalsTwo,
                 onLegalsClick = onLegalsClick,
             )
 

@@ -23,8 +23,8 @@ fun CollectionCampaignCard(
     model: CollectionCampaign,
     onGoToDorriLiaDetails: (CollectionCampaign.DorriLia) -> Unit,
     onGoToDorriLiaParticipationDetails: (CollectionCampaign.DorriLia, Boolean) -> Unit,
-    onGoToLegoLotteryDetails: (CollectionCampaign.LegoLottery) -> Unit,
-    onGoToLegoLotteryParticipationDetails: (CollectionCampaign.LegoLottery, Boolean) -> Unit,
+    onGoToLegoLotteryDetails: (String) -> Unit,
+    onGoToLegoLotteryParticipationDetails: (String, TrackingContext) -> Unit,
     onGoToProfile: () -> Unit,
     onGoToDorriLiaClaim: (CollectionCampaign.DorriLia) -> Unit,
     modifier: Modifier = Modifier,
@@ -46,12 +46,12 @@ fun CollectionCampaignCard(
         }
         is CollectionCampaign.LegoLottery -> {
             LegoLotteryCard(
-                campaign = model,
-                onGoToDetails = onGoToLegoLotteryDetails,
-                onGoToParticipationDetails = onGoToLegoLotteryParticipationDetails,
-                onGoToProfile = onGoToProfile,
+                model = model,
+                onOpen = onGoToLegoLotteryDetails,
+                onPlay = onGoToLegoLotteryParticipationDetails,
+                trackingContextProvider = trackingContextProvider,
                 modifier = modifier,
-                trackingContextProvider = trackingContextProvider
+                onGoToProfile = onGoToProfile,
             )
         }
     }

@@ -22,7 +22,7 @@ import de.ralmetra.app.persistence.model.ShoppingListHistoryItemEntity
 import de.ralmetra.app.persistence.model.ShoppingListPositionEntity
 import de.ralmetra.designsystem.RsmColor
 import de.ralmetra.tracking.models.SliderTrackingContext
-import de.ralmetra.tracking.models.createOrDefault
+import de.ralmetra.tracking.models.TrackingContext
 import java.util.ArrayList
 
 // Shared body of several small lambdas; caseIndex selects the one that runs.
@@ -43,7 +43,7 @@ class DispatchFunction(
                 return Unit
             }
             1 -> {
-                return createOrDefault(p1 as SliderTrackingContext)
+                return TrackingContext(sliderTrackingContext = p1 as SliderTrackingContext)
             }
             2 -> {
                 // empty placement block
@@ -250,6 +250,7 @@ class DispatchFunction(
                         // origin is stored as an integer and mapped through TypeConverters on
                         // every row.
                         val _tmpOrigin = TypeConverters.intToPositionOrigin(statement.getLong(_cursorIndexOfOrigin).toInt())
+                            ?: error("Expected NON-NULL 'de.ralmetra.app.android.models.shopping.ShoppingList.Position.Origin', but it was NULL.")
                         val _tmpQuantity = statement.getLong(_cursorIndexOfQuantity).toInt()
                         // sort_date and timestamp are both required. Either one being NULL aborts
                         // the whole read with IllegalStateException, as in the redeemed coupons
@@ -383,6 +384,7 @@ class DispatchFunction(
                         val _tmpImageUrl = if (statement.isNull(_cursorIndexOfImageUrl)) null else statement.getText(_cursorIndexOfImageUrl)
                         val _tmpListId = statement.getLong(_cursorIndexOfListId)
                         val _tmpOrigin = TypeConverters.intToPositionOrigin(statement.getLong(_cursorIndexOfOrigin).toInt())
+                            ?: error("Expected NON-NULL 'de.ralmetra.app.android.models.shopping.ShoppingList.Position.Origin', but it was NULL.")
                         val _tmpQuantity = statement.getLong(_cursorIndexOfQuantity).toInt()
                         // sort_date is required, and a NULL aborts the whole read with
                         // IllegalStateException.
@@ -450,7 +452,7 @@ class DispatchFunction(
                     // is 24 px. The height spans the whole draw area, and CornerRadius.Zero gives
                     // square corners.
                     drawRoundRect(
-                        color = RsmColor.Creme,
+                        color = RsmColor.Cream,
                         size = Size(12.dp.toPx(), size.height),
                         cornerRadius = CornerRadius.Zero
                     )

@@ -2,6 +2,7 @@ package de.ralmetra.app.feature.campaign.ui
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.fillMaxSize
@@ -12,10 +13,9 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
@@ -35,7 +35,12 @@ import de.ralmetra.android.ui.designsystem.RsmCardDefaults
 import de.ralmetra.android.ui.images.ui.RsmImage
 import de.ralmetra.app.feature.campaign.CollectionCampaign
 import de.ralmetra.designsystem.RsmColor
-import de.ralmetra.designsystem.util.onFirstVisible
+import de.ralmetra.android.ui.designsystem.onFirstVisible
+import de.ralmetra.toolbox.datetime.toLocalDate
+import de.ralmetra.tracking.models.TrackingContext
+import java.time.Instant
+import kotlin.time.Instant as KotlinInstant
+import kotlinx.datetime.TimeZone
 import de.ralmetra.designsystem.util.testTag
 import kotlin.ranges.ClosedRange
 
@@ -46,7 +51,7 @@ private fun ColumnScope.LegoLotteryButton(
     onClick: () -> Unit,
 ) {
     RsmButton(
-        label = if (enabled) {
+        text = if (enabled) {
             stringResource(R.string.collection_campaign_lego_lottery_participate)
         } else {
             stringResource(R.string.collection_campaign_lego_lottery_button_text_participation)
@@ -54,7 +59,7 @@ private fun ColumnScope.LegoLotteryButton(
         onClick = onClick,
         modifier = Modifier
             .align(Alignment.CenterHorizontally)
-            .width(RsmButtonDefaults.Width)
+            .width(RsmButtonDefaults.MaxButtonWidth)
             .padding(bottom = 30.dp)
             .testTag("${testTagPrefix}__button"),
     )
@@ -92,8 +97,8 @@ private fun LegoLotteryCardImage(
             modifier = Modifier
                 .fillMaxSize()
                 .testTag(tag = "${testTagPrefix}__image"),
-            url = image?.url,
-            title = image?.title,
+            model = image?.url,
+            contentDescription = image?.title,
             placeholder = placeholder,
             contentScale = ContentScale.Crop,
         )
@@ -105,8 +110,8 @@ private fun LegoLotteryCardImage(
                 .padding(vertical = 36.dp)
                 .fillMaxSize()
                 .testTag(tag = "${testTagPrefix}__logo"),
-            url = logo?.url,
-            title = logo?.title,
+            model = logo?.url,
+            contentDescription = logo?.title,
             contentScale = ContentScale.Fit,
         )
     }
@@ -115,6 +120,10 @@ private fun LegoLotteryCardImage(
 @Composable
 private fun LegoLotteryValidity(validity: ClosedRange<Instant>) {
     val context = LocalContext.current
+    // The instants become calendar days in the device's time zone.
+    val timeZone = TimeZone.currentSystemDefault()
+    val days = KotlinInstant.fromEpochMilliseconds(validity.start.toEpochMilli()).toLocalDate(timeZone)..
+        KotlinInstant.fromEpochMilliseconds(validity.endInclusive.toEpochMilli()).toLocalDate(timeZone)
     // One line with a middle ellipsis keeps both ends of the validity message visible when it is
     // too long.
     Text(
@@ -123,93 +132,86 @@ private fun LegoLotteryValidity(validity: ClosedRange<Instant>) {
             .padding(horizontal = 16.dp)
             .padding(bottom = 16.dp),
         textAlign = TextAlign.Center,
-        text = getValidityMessage(validity, context),
+        text = days.getValidityMessage(context),
         overflow = TextOverflow.MiddleEllipsis,
         maxLines = 1,
         style = MaterialTheme.typography.bodyMedium.copy(color = RsmColor.Graphite),
     )
 }
 
+/**
+ * The card of a Lego lottery. A tap goes through LegoLotteryCardClickHandler: without participation
+ * rights the account dialog shows, a subscribed lottery opens its details ([onOpen] with the id),
+ * any other is played ([onPlay] with the id and a fresh tracking context).
+ */
 @Composable
 fun LegoLotteryCard(
     model: CollectionCampaign.LegoLottery,
-    onGoToDetails: (CollectionCampaignTexts) -> Unit,
-    onGoToParticipationDetails: (CollectionCampaignTexts, Boolean) -> Unit,
-    onGoToProfile: () -> Unit,
+    onOpen: (String) -> Unit,
+    onPlay: (String, TrackingContext) -> Unit,
+    trackingContextProvider: () -> TrackingContext,
     modifier: Modifier = Modifier,
     elevation: Dp = 4.dp,
-    onTrackingEvent: () -> Unit = {},
+    onGoToProfile: () -> Unit = {},
     trackingBehavior: CollectionCampaignCardTrackingBehavior = LocalTrackingBehavior.current,
 ) {
     // rememberSaveable keeps the dialog open across configuration changes.
-    var showNoPAccountDialog by rememberSaveable { mutableStateOf(false) }
+    val showNoPAccountDialog = rememberSaveable { mutableStateOf(false) }
     // Derived from the campaign id, so each card gets its own tag. For example, id 7 gives
     // "lego_lottery_card_7", and its children get "lego_lottery_card_7__image", "__logo" and
     // "__button".
     val tag = "lego_lottery_card_${model.id}"
-    // The card and its button share this handler, so a tap on either tracks exactly one click
-    // before acting.
-    val onClick: () -> Unit = {
-        trackingBehavior.trackClick(model)
-        onTrackingEvent()
-        when (model.attendance) {
-            // Both attended states open participation details. The flag is true only for
-            // DAILY_ATTENDANCE_ALREADY_DRAWN.
-            LotteryAttendance.ATTENDED, LotteryAttendance.DAILY_ATTENDANCE_ALREADY_DRAWN -> {
-                onGoToParticipationDetails(
-                    model.texts,
-                    model.attendance == LotteryAttendance.DAILY_ATTENDANCE_ALREADY_DRAWN,
-                )
-            }
-
-            LotteryAttendance.NOT_ATTENDED -> {
-                onGoToDetails(model.texts)
-            }
-
-            // Attendance cannot be decided here, so a dialog pointing to the profile is shown
-            // instead of navigating.
-            LotteryAttendance.UNDECIDED -> {
-                showNoPAccountDialog = true
-            }
-        }
+    // The card and its button share this handler.
+    val clickHandler = remember(model, onOpen, onPlay, trackingContextProvider, trackingBehavior) {
+        LegoLotteryCardClickHandler(
+            model,
+            onOpen,
+            onPlay,
+            trackingContextProvider,
+            trackingBehavior,
+            showNoPAccountDialog,
+        )
     }
+    val onClick: () -> Unit = { clickHandler.invoke() }
     RsmCard(
         modifier = modifier
             .testTag(tag = tag)
             .height(IntrinsicSize.Min)
             .onFirstVisible {
-                trackingBehavior.trackImpression(model)
-                onTrackingEvent()
+                trackingBehavior.trackImpression(model.id, trackingContextProvider())
             },
         onClick = onClick,
         elevation = RsmCardDefaults.cardElevation(
             defaultElevation = elevation,
         ),
     ) {
-        LegoLotteryCardImage(
-            image = model.image,
-            logo = model.logo,
-            testTagPrefix = tag,
-        )
-        // Once the daily draw is done, the message replaces both the validity line and the button.
-        if (model.attendance == LotteryAttendance.DAILY_ATTENDANCE_ALREADY_DRAWN) {
-            LegoLotteryMessage()
-        } else {
-            LegoLotteryValidity(validity = model.validity)
-            // enabled only selects the label. The button still receives onClick, so the tap is
-            // routed by attendance.
-            LegoLotteryButton(
-                enabled = model.attendance == LotteryAttendance.NOT_ATTENDED,
+        Column {
+            LegoLotteryCardImage(
+                image = model.image,
+                logo = model.logo,
                 testTagPrefix = tag,
-                onClick = onClick,
             )
-        }
-        // The dialog closes only through onDismiss, which resets the saved flag.
-        if (showNoPAccountDialog) {
-            NoPAccountDialog(
-                onDismiss = { showNoPAccountDialog = false },
-                onGoToProfile = onGoToProfile,
-            )
+            // Once the lottery is finished, the message replaces both the validity line and the
+            // button.
+            if (model.isFinished) {
+                LegoLotteryMessage()
+            } else {
+                LegoLotteryValidity(validity = model.validity)
+                // The label asks to take part until the lottery is subscribed; the tap is routed by
+                // the click handler either way.
+                LegoLotteryButton(
+                    enabled = !model.isSubscribed,
+                    testTagPrefix = tag,
+                    onClick = onClick,
+                )
+            }
+            // The dialog closes only through its dismissal, which resets the saved flag.
+            if (showNoPAccountDialog.value) {
+                NoPAccountDialog(
+                    onDismissRequest = { showNoPAccountDialog.value = false },
+                    onGoToProfile = onGoToProfile,
+                )
+            }
         }
     }
 }

@@ -49,10 +49,10 @@ import de.ralmetra.android.ui.designsystem.RsmCard
 import de.ralmetra.android.ui.designsystem.RsmCardDefaults
 import de.ralmetra.android.ui.designsystem.RsmOutlinedButton
 import de.ralmetra.android.ui.designsystem.RsmButton
-import de.ralmetra.android.ui.designsystem.icons.RsmIcons
-import de.ralmetra.android.ui.designsystem.icons.birthday
-import de.ralmetra.android.ui.designsystem.icons.shipment
-import de.ralmetra.android.ui.designsystem.icons.shipmentCheck
+import androidx.compose.material.icons.Icons
+import de.ralmetra.android.ui.designsystem.icons.Birthday
+import de.ralmetra.android.ui.designsystem.icons.Shipment
+import de.ralmetra.android.ui.designsystem.icons.ShipmentCheck
 import de.ralmetra.android.ui.designsystem.util.formatInteger
 import de.ralmetra.app.android.models.campaign.VariantType
 import de.ralmetra.app.android.models.shared.MonetaryAmount
@@ -62,7 +62,7 @@ import de.ralmetra.app.feature.campaign.LoyaltyCampaignSummary.Progression.Progr
 import de.ralmetra.app.feature.coupon.CouponEan
 import de.ralmetra.designsystem.RsmColor
 import de.ralmetra.designsystem.core.atom.RsmDivider
-import de.ralmetra.designsystem.util.bitmapResource
+import de.ralmetra.designsystem.util.imageBitmapResource
 import de.ralmetra.designsystem.util.formatPriceOrFree
 import de.ralmetra.designsystem.util.onVisible
 import de.ralmetra.designsystem.util.testTag
@@ -207,7 +207,7 @@ fun LoyaltyCampaignCard(
                             Text(
                                 text = campaign.shortDescription,
                                 fontSize = 16.sp,
-                                fontWeight = FontWeight.h,
+                                fontWeight = FontWeight.SemiBold,
                             )
                         }
                         // The smart cast to CouponCampaignSummary and the non-null couponEan are
@@ -259,11 +259,11 @@ private fun ProgressSection(
         drawProgressBar(
             percentage = progressable.progressPercent,
             percentageUnrestricted = progressable.progressPercent,
-            backgroundSbImage = bitmapResource(
+            backgroundSbImage = imageBitmapResource(
                 if (isLottery) de.ralmetra.app.android.designsystem.R.drawable.img_progress_bar_bg_red
                 else de.ralmetra.app.android.designsystem.R.drawable.img_progress_bar_bg_blue,
             ),
-            foregroundSbImage = bitmapResource(
+            foregroundSbImage = imageBitmapResource(
                 if (progressable.variant == VariantType.LOTTERY)
                     de.ralmetra.app.android.designsystem.R.drawable.img_progress_bar_fg_red
                 else de.ralmetra.app.android.designsystem.R.drawable.img_progress_bar_fg_blue,
@@ -282,11 +282,10 @@ private fun ProgressSection(
                     withStyle(
                         SpanStyle(
                             fontSize = MaterialTheme.typography.bodyLarge.fontSize,
-                            fontWeight = FontWeight.h,
+                            fontWeight = FontWeight.SemiBold,
                         ),
                     ) {
-                        append(progressable.current.formatInteger())
-                        c()
+                        append(formatInteger(progressable.current))
                     }
                     withStyle(
                         SpanStyle(
@@ -310,11 +309,10 @@ private fun ProgressSection(
                     withStyle(
                         SpanStyle(
                             fontSize = MaterialTheme.typography.bodyLarge.fontSize,
-                            fontWeight = FontWeight.h,
+                            fontWeight = FontWeight.SemiBold,
                         ),
                     ) {
-                        append(progressable.current.formatPriceOrFree(false))
-                        c()
+                        append(formatPriceOrFree(progressable.current, false))
                     }
                     withStyle(
                         SpanStyle(
@@ -325,7 +323,7 @@ private fun ProgressSection(
                         append(
                             stringResource(
                                 id = R.string.loyalty_from_threshold,
-                                progressable.threshold.formatPriceOrFree(false),
+                                formatPriceOrFree(progressable.threshold, false),
                             ),
                         )
                     }
@@ -373,10 +371,13 @@ private fun ProgressSection(
                         // The result is printed in the threshold's currency. For example,
                         // threshold 20.00 and current 12.50 gives 7.50.
                         val diff =
-                            MonetaryAmount(
-                                value = progressable.threshold.value - progressable.current.value,
-                                currency = progressable.threshold.currency,
-                            ).formatPriceOrFree(false)
+                            formatPriceOrFree(
+                                MonetaryAmount(
+                                    value = progressable.threshold.value - progressable.current.value,
+                                    currency = progressable.threshold.currency,
+                                ),
+                                false,
+                            )
                         stringResource(id = resId, diff)
                     }
                 }
@@ -385,7 +386,7 @@ private fun ProgressSection(
                 progressDiffText,
                 modifier = Modifier.testTag("${testTag}__progress_diff_text"),
                 color = RsmColor.Ash,
-                fontWeight = FontWeight.g,
+                fontWeight = FontWeight.Medium,
                 style = MaterialTheme.typography.labelSmall,
             )
         }
@@ -407,15 +408,15 @@ private fun ShipmentStatusSection(
         // The checked icon and the edit button go together. Without an address, the plain icon and
         // the add button are shown.
         val icon =
-            if (summary.isUserAddressAvailable) RsmIcons.shipmentCheck
-            else RsmIcons.shipment
+            if (summary.isUserAddressAvailable) ShipmentCheck
+            else Shipment
         // A null shipment text is shown as an empty row rather than hiding the row.
         val shipmentText = summary.shipmentText.orEmpty()
         IconTextRow(
             icon = icon,
             text = shipmentText,
             modifier = Modifier.fillMaxWidth(),
-            fontWeight = FontWeight.h,
+            fontWeight = FontWeight.SemiBold,
         )
         Box(
             modifier = Modifier.padding(start = 36.dp, top = 8.dp),
@@ -472,7 +473,7 @@ private fun CompletedFooterCode(
     ) {
         RsmDivider(Modifier.padding(vertical = 8.dp))
         IconTextRow(
-            icon = RsmIcons.birthday,
+            icon = Icons.Outlined.Birthday,
             text = stringResource(R.string.completed_progress_text),
             modifier = Modifier.fillMaxWidth(),
         )
@@ -484,7 +485,7 @@ private fun CompletedFooterCode(
             // Text appears only for a Progressable whose inAppPrice is a Code. Any other
             // progression shows an empty line.
             val code = (progression as? Progressable)?.inAppPrice as? Code
-            Text(text = code?.code.orEmpty(), fontWeight = FontWeight.h)
+            Text(text = code?.code.orEmpty(), fontWeight = FontWeight.SemiBold)
             RsmOutlinedButton(
                 text = stringResource(R.string.copy_coupon_action),
                 onClick = copyCode@{

@@ -14,7 +14,7 @@ import kotlinx.collections.immutable.persistentSetOf
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun SubscribeSheetContent(
+internal fun SubscribeSheetContent(
     termsLegals: Legals?,
     privacyLegals: Legals?,
     onLegalsClick: (Legals) -> Unit,
@@ -26,7 +26,7 @@ private fun SubscribeSheetContent(
     TextWithClickableLinks(
         text = stringResource(id = R.string.app_android_campaign_subscribe_text),
         links = persistentSetOf(termsLink, privacyLink),
-        onLinkClick = remember(termsLegals, termsLink, onLegalsClick, privacyLink, privacyLegals) {
+        onClick = remember(termsLegals, termsLink, onLegalsClick, privacyLink, privacyLegals) {
             { link: String ->
                 when (link) {
                     // If the matching Legals is null, the tap does nothing. Link text matching
@@ -66,10 +66,10 @@ fun SubscribeBottomSheet(
         content = {
             CampaignSubscribeSheetContent(
                 onSubscribe = onSubscribe,
-                termsLegals = termsLegals,
-                privacyLegals = privacyLegals,
+                legalsOne = termsLegals,
+                legalsTwo = privacyLegals,
                 onLegalsClick = onLegalClick,
-                checkBoxState = checkBoxState,
+                checkedState = checkBoxState,
             )
         },
     )

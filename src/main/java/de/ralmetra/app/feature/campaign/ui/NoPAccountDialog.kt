@@ -15,16 +15,16 @@ fun NoPAccountDialog(
     // dismissal. Only the confirm button calls onGoToProfile.
     RsmDialog(
         title = stringResource(R.string.app_android_global_jameda_label),
-        description = stringResource(R.string.app_android_account_noaccount_p_description),
+        text = stringResource(R.string.app_android_account_noaccount_p_description),
         onDismissRequest = onDismissRequest,
-        dismissButtonContent = {
-            TextButton(onClick = onDismissRequest) {
-                Text(text = stringResource(R.string.app_android_account_noaccount_p_button))
-            }
-        },
-        confirmButtonContent = {
+        confirmButton = {
             TextButton(onClick = onGoToProfile) {
                 Text(text = stringResource(R.string.app_android_profile_create_account_button))
+            }
+        },
+        content = {
+            TextButton(onClick = onDismissRequest) {
+                Text(text = stringResource(R.string.app_android_account_noaccount_p_button))
             }
         },
     )

@@ -69,8 +69,8 @@ public final class ProductCampaignAction implements Function0 {
                 Function0 function0 = (Function0) this.trackingProvider;
                 Function2 function2 = (Function2) this.state;
                 // A sponsored click is tracked only for products that have a trackingToken.
-                if (productOverview.trackingToken != null) {
-                    productTrackingBehavior.trackSponsoredClick(productOverview);
+                if (productOverview.getTrackingToken() != null) {
+                    productTrackingBehavior.trackProductViewed(productOverview);
                 }
                 // The cart model must be Purchasable, or this throws ClassCastException.
                 ProductAddToCartModel.Purchasable purchasable = (ProductAddToCartModel.Purchasable) productAddToCartModel;
@@ -87,18 +87,18 @@ public final class ProductCampaignAction implements Function0 {
                 Function0 function02 = (Function0) this.trackingProvider;
                 Function1 function12 = (Function1) this.callback;
                 Function1 function13 = (Function1) this.state;
-                if (productOverview2.isOnShoppingList) {
+                if (productOverview2.isOnShoppingList()) {
                     // The sponsored click is tracked before the list event in both branches.
-                    if (productOverview2.trackingToken != null) {
-                        productTrackingBehavior2.trackSponsoredClick(productOverview2);
+                    if (productOverview2.getTrackingToken() != null) {
+                        productTrackingBehavior2.trackProductViewed(productOverview2);
                     }
-                    productTrackingBehavior2.trackRemoveFromShoppingList(productOverview2, (TrackingContext) function02.invoke());
+                    productTrackingBehavior2.trackProductWithStore(productOverview2, (TrackingContext) function02.invoke());
                     function12.invoke(productOverview2);
                 } else {
-                    if (productOverview2.trackingToken != null) {
-                        productTrackingBehavior2.trackSponsoredClick(productOverview2);
+                    if (productOverview2.getTrackingToken() != null) {
+                        productTrackingBehavior2.trackProductViewed(productOverview2);
                     }
-                    productTrackingBehavior2.trackAddToShoppingList(productOverview2, (TrackingContext) function02.invoke());
+                    productTrackingBehavior2.trackAddToWishlist(productOverview2, (TrackingContext) function02.invoke());
                     function13.invoke(productOverview2);
                 }
                 return Unit.INSTANCE;

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import de.ralmetra.designsystem.util.loadImageBitmap
+import de.ralmetra.designsystem.util.imageBitmapResource
 
 internal val barHeight = 16.dp
 
@@ -25,8 +25,8 @@ internal val barHeight = 16.dp
 fun drawProgressBar(
     progress: Int,
     goal: Int,
-    progressImage: ImageBitmap = R.drawable.ic_campaign_progress.loadImageBitmap(),
-    backgroundImage: ImageBitmap = R.drawable.ic_campaign_background.loadImageBitmap(),
+    progressImage: ImageBitmap = imageBitmapResource(R.drawable.ic_campaign_progress),
+    backgroundImage: ImageBitmap = imageBitmapResource(R.drawable.ic_campaign_background),
 ) {
     val textMeasurer = rememberTextMeasurer()
     val bodyTextStyle = MaterialTheme.typography.bodyMedium.copy(

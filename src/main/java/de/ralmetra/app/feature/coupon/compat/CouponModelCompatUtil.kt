@@ -84,7 +84,7 @@ object CouponModelCompatUtil {
 
         val startDateNotNull = startDate ?: return null
         val endDateNotNull = endDate ?: return null
-        val timeZone = timeProvider.getTimeZone()
+        val timeZone = timeProvider.timeZone
 
         // A used coupon, or one whose start has passed by the device clock, shows only its end
         // date instead of the full range.

@@ -743,8 +743,8 @@ internal class PagesFactory(
 
         fun ThemeDto.toTheme(): Theme = Theme(
             backgroundColor = HexColor.parse(backgroundColor),
-            fontColor = HexColor.normalize(fontColor),
-            linkColor = HexColor.normalize(linkColor),
+            fontColor = HexColor.parse(fontColor),
+            linkColor = HexColor.parse(linkColor),
         )
 
         fun TrackingInfoDto.toTrackingInfo(): TrackingInfo = TrackingInfo(

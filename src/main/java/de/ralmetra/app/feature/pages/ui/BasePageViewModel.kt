@@ -100,6 +100,13 @@ public abstract class BasePageViewModel(
 
     public abstract fun reload(): Unit
 
+    /**
+     * The failure screen's retry and the pull to refresh both load the page again.
+     */
+    internal fun onRetry(): Unit = reload()
+
+    internal fun onRefresh(): Unit = reload()
+
     public fun addToCart(prod: ProductOverview, amount: Int): Unit {
         viewModelScope.launch {
             try {

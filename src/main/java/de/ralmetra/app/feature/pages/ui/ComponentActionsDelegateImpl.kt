@@ -61,10 +61,10 @@ class ComponentActionsDelegateImpl(
     override fun onRefresh() = onGoToProfile()
 
     /**
-     * The nullable id is wrapped as is; nothing here checks it for null first.
+     * The nullable id is wrapped as is; a null id fails here.
      */
     override fun onCouponAdded(couponId: String?) {
-        onGoToCoupon(CouponId(couponId))
+        onGoToCoupon(CouponId(couponId!!))
     }
 
     override fun onIdSelected(id: Long) = onGoToCampaignDetails(LoyaltyCampaignId(id))
@@ -77,7 +77,7 @@ class ComponentActionsDelegateImpl(
      * Raw strings become typed ids at this boundary. Callers of the navigation lambdas never
      * receive plain strings.
      */
-    override fun onCouponEanClicked(couponEan: String) = onGoToCouponByEan(CouponEan.wrap(couponEan))
+    override fun onCouponEanClicked(couponEan: String) = onGoToCouponByEan(CouponEan(couponEan))
 
     override fun onCouponOpened(couponId: String) {
         viewModel.setCouponSeen(couponId)

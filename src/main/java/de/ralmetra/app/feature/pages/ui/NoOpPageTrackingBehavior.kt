@@ -10,7 +10,7 @@ import de.ralmetra.tracking.models.TrackingContext
  * LocalPageTrackingBehavior, so pages can compose and run without any tracking.
  */
 internal class NoOpPageTrackingBehavior : PageTrackingBehavior {
-    override fun trackProductSeen(trackable: ProductTrackable) {}
+    override fun onProductShown(trackable: ProductTrackable?) {}
 
     /**
      * This overload takes a string id; the one below takes a numeric campaign id. Both do nothing.
@@ -25,17 +25,17 @@ internal class NoOpPageTrackingBehavior : PageTrackingBehavior {
 
     override fun onPageExited(context: TrackingContext) {}
 
-    override fun trackProductTapped(product: ProductTrackable) {}
+    override fun trackProductViewed(product: ProductTrackable) {}
 
     override fun onPageDisplayed(context: TrackingContext) {}
 
     override fun onPageRetried(context: TrackingContext) {}
 
-    override fun trackExpanded(id: String) {}
+    override fun trackExpanded(id: String?) {}
 
-    override fun trackCollapsed(id: String) {}
+    override fun trackCollapsed(id: String?) {}
 
-    override fun trackProductSelected(
+    override fun trackProductListClick(
         product: ProductTrackable,
         context: TrackingContext,
     ) {
@@ -51,7 +51,7 @@ internal class NoOpPageTrackingBehavior : PageTrackingBehavior {
      * Both trackImpression overloads, by campaign id or by string id, are ignored.
      */
     override fun trackImpression(
-        campaignId: Long,
+        id: Long,
         context: TrackingContext,
     ) {
     }
@@ -62,14 +62,14 @@ internal class NoOpPageTrackingBehavior : PageTrackingBehavior {
     ) {
     }
 
-    override fun onPageRefreshed() {}
+    override fun onTrackingReset() {}
 
     /**
      * Token set and cleared are ignored alike, so no token is kept here.
      */
     override fun onTrackingTokenSet(trackingToken: String) {}
 
-    override fun trackCartModification(
+    override fun trackAddToCart(
         trackable: CartModificationTrackable,
         context: TrackingContext,
     ) {
@@ -78,25 +78,25 @@ internal class NoOpPageTrackingBehavior : PageTrackingBehavior {
     override fun onTrackingTokenCleared(trackingToken: String) {}
 
     override fun trackClick(
-        campaignId: Long,
+        id: Long,
         context: TrackingContext,
     ) {
     }
 
-    override fun trackProductAdded(
+    override fun trackAddToWishlist(
         product: ProductTrackable,
         context: TrackingContext,
     ) {
     }
 
-    override fun trackProductRemoved(
+    override fun trackProductWithStore(
         product: ProductTrackable,
         context: TrackingContext,
     ) {
     }
 
     override fun trackParticipation(
-        campaignId: Long,
+        id: Long,
         context: TrackingContext,
     ) {
     }
@@ -130,10 +130,10 @@ internal class NoOpPageTrackingBehavior : PageTrackingBehavior {
     ) {
     }
 
-    override fun trackProductDetails(product: ProductTrackable) {}
+    override fun trackProductRemoved(product: ProductTrackable) {}
 
     override fun onFilterToggled(
-        isEnabled: Boolean,
+        enabled: Boolean,
         context: TrackingContext,
     ) {
     }
@@ -145,12 +145,12 @@ internal class NoOpPageTrackingBehavior : PageTrackingBehavior {
     override fun onSortChanged(context: TrackingContext) {}
 
     override fun onWishlistToggled(
-        isWishlisted: Boolean,
+        enabled: Boolean,
         context: TrackingContext,
     ) {
     }
 
-    override fun trackProductOpened(
+    override fun trackProductListView(
         product: ProductTrackable,
         context: TrackingContext,
     ) {

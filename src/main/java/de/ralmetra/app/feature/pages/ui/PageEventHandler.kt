@@ -49,7 +49,7 @@ class PageEventHandler(
             }
 
             is PageViewModelAdapter.AddToCartEvent.Result -> {
-                when (val result = event.result) {
+                when (val result = event.value) {
                     is AddToCartResult.Success.WithMessage -> {
                         val message = result.serverMessage
                         // The when is exhaustive, so a new priority will not compile until it is

@@ -4,6 +4,7 @@ import android.net.Uri
 import androidx.activity.compose.ReportDrawn
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -47,8 +48,10 @@ import de.ralmetra.app.feature.product.ui.ProductFlag
 import de.ralmetra.app.feature.search.RetailMediaOptions
 import de.ralmetra.android.ui.designsystem.FailureFallback
 import de.ralmetra.designsystem.core.molecule.Loading
-import de.ralmetra.designsystem.core.molecule.LocalExpansionPanelTracking
-import de.ralmetra.designsystem.core.molecule.SnackbarsLaunchedEffect
+import de.ralmetra.designsystem.core.molecule.CollectSnackbarEvent
+import de.ralmetra.designsystem.core.molecule.LocalExpansionPanelTrackingBehaviour
+import de.ralmetra.designsystem.core.molecule.RsmSnackbarVisuals
+import de.ralmetra.designsystem.core.molecule.SnackbarStyle
 import de.ralmetra.designsystem.product.BiocideConfirmDialog
 import de.ralmetra.tracking.models.TrackingContext
 import kotlinx.coroutines.launch
@@ -86,8 +89,8 @@ fun PageContent(
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(58.dp, 80.dp),
-                    onRetry = onRetry,
-                    message = {
+                    onRetryClick = onRetry,
+                    textContent = {
                         FailureContent(state)
                     }
                 )
@@ -130,17 +133,18 @@ fun PageScreen(
     onProductFlagClick: (ProductEan, ProductFlag, String?) -> Unit,
     onShowAllProductsClick: (String?, List<String>, RetailMediaOptions?) -> Unit,
     onOpenDeeplink: (Uri) -> Unit,
-    onGoToShoppingCategory: (CollectionCampaign.DorriLia) -> Unit,
+    onGoToShoppingCategory: (String) -> Unit,
     onGoToCatalog: (String) -> Unit,
     onGoToPage: (String) -> Unit,
     modifier: Modifier = Modifier,
     scrollState: ScrollState = rememberScrollState(),
     behavior: PageTrackingBehavior = LocalPageTrackingBehavior.current,
-    content: @Composable () -> Unit,
+    content: @Composable ColumnScope.(title: String?, cartCount: Int?) -> Unit,
 ) {
-    val uiState by viewModel.uiStateDelegate.collectAsStateWithLifecycle()
+    // The two states themselves go to the page surface, which reads them there.
+    val uiState = viewModel.uiState.collectAsStateWithLifecycle(initialValue = PageUiState.Loading)
     val couponIds by viewModel.cartState.collectAsStateWithLifecycle()
-    val isLoading by viewModel.isLoadingFlow.collectAsStateWithLifecycle()
+    val isLoading = viewModel.isLoadingFlow.collectAsStateWithLifecycle()
 
     val snackbarHostState = remember { SnackbarHostState() }
     // One scope is shared by every snackbar effect and by anchor scrolling below, so all of that
@@ -175,33 +179,31 @@ fun PageScreen(
         )
     }
     // A when used as an expression must be exhaustive. Adding an event constant therefore forces a
-    // new string branch in each of these handlers.
-    SnackbarsLaunchedEffect(
+    // new string branch in each of these handlers. Turning something on shows a success snackbar,
+    // turning it off an info one.
+    CollectSnackbarEvent(
         flow = viewModel.couponToggleEvents,
-        scope = snackbarScope,
+        coroutineScope = snackbarScope,
         snackbarHostState = snackbarHostState,
     ) { event ->
-        val message = context.getString(
-            when (event) {
-                CouponToggleEvent.COUPON_ACTIVATED -> R.string.snack_bar_coupon_selected
-                CouponToggleEvent.COUPON_DEACTIVATED -> R.string.snack_bar_coupon_unselected
-            },
-        )
-        Snackbar(message, event)
+        when (event as CouponToggleEvent) {
+            CouponToggleEvent.COUPON_ACTIVATED ->
+                RsmSnackbarVisuals(context.getString(R.string.snack_bar_coupon_selected), SnackbarStyle.Success)
+            CouponToggleEvent.COUPON_DEACTIVATED ->
+                RsmSnackbarVisuals(context.getString(R.string.snack_bar_coupon_unselected), SnackbarStyle.Info)
+        }
     }
-    SnackbarsLaunchedEffect(
+    CollectSnackbarEvent(
         flow = viewModel.subscriptionEvents,
-        scope = snackbarScope,
+        coroutineScope = snackbarScope,
         snackbarHostState = snackbarHostState,
     ) { event ->
-        val message = context.getString(
-            when (event) {
-                LegalsSubscriptionEvent.SUBSCRIBE -> R.string.snack_bar_push_subscribed
-                LegalsSubscriptionEvent.UNSUBSCRIBE -> R.string.snack_bar_push_unsubscribed
-            }
-        )
-
-        Snackbar(message, event)
+        when (event as LegalsSubscriptionEvent) {
+            LegalsSubscriptionEvent.SUBSCRIBE ->
+                RsmSnackbarVisuals(context.getString(R.string.snack_bar_push_subscribed), SnackbarStyle.Success)
+            LegalsSubscriptionEvent.UNSUBSCRIBE ->
+                RsmSnackbarVisuals(context.getString(R.string.snack_bar_push_unsubscribed), SnackbarStyle.Info)
+        }
     }
     // The state holder itself, not its value, goes to PageEventHandler. This lets events from the
     // shopping list flow open the dialog by writing into it.
@@ -209,39 +211,35 @@ fun PageScreen(
         mutableStateOf<PageViewModelAdapter.AddToCartEvent.ShowDialog?>(null)
     }
     var showBiocideDialog by biocideDialogState
-    SnackbarsLaunchedEffect(
+    val addToCartEventHandler = remember(context) { PageEventHandler(1, context, biocideDialogState) }
+    CollectSnackbarEvent(
         flow = viewModel.shoppingListFlow,
-        scope = snackbarScope,
+        coroutineScope = snackbarScope,
         snackbarHostState = snackbarHostState,
-        eventHandler = PageEventHandler(context, biocideDialogState)
-    )
-    SnackbarsLaunchedEffect(
+    ) { event -> addToCartEventHandler(event) as RsmSnackbarVisuals? }
+    CollectSnackbarEvent(
         flow = viewModel.wishlistFlow,
-        scope = snackbarScope,
+        coroutineScope = snackbarScope,
         snackbarHostState = snackbarHostState,
     ) { event ->
-        Snackbar(
-            when (event) {
-                WishlistEvent.ADDED_TO_WISHLIST ->
-                    context.getString(R.string.snack_bar_addToWishlist)
-                WishlistEvent.REMOVED_FROM_WISHLIST ->
-                    context.getString(R.string.snack_bar_addToWishlistRemove)
-                WishlistEvent.ADDED_TO_SHOPPING_LIST ->
-                    context.getString(R.string.snack_bar_addToShoppingList)
-            },
-        )
+        when (event as WishlistEvent) {
+            WishlistEvent.ADDED_TO_WISHLIST ->
+                RsmSnackbarVisuals(context.getString(R.string.snack_bar_addToWishlist), SnackbarStyle.Success)
+            WishlistEvent.REMOVED_FROM_WISHLIST ->
+                RsmSnackbarVisuals(context.getString(R.string.snack_bar_addToWishlistRemove), SnackbarStyle.Info)
+            WishlistEvent.ADDED_TO_SHOPPING_LIST ->
+                RsmSnackbarVisuals(context.getString(R.string.snack_bar_addToShoppingList), SnackbarStyle.Success)
+        }
     }
-    SnackbarsLaunchedEffect(
+    CollectSnackbarEvent(
         flow = viewModel.pageShownFlow,
-        scope = snackbarScope,
+        coroutineScope = snackbarScope,
         snackbarHostState = snackbarHostState,
     ) { event ->
-        Snackbar(
-            when (event) {
-                PageShownEvent.ADDED_TO_CORNER_STORE ->
-                    context.getString(R.string.snack_bar_CRMCampaign_shownPage)
-            },
-        )
+        when (event as PageShownEvent) {
+            PageShownEvent.ADDED_TO_CORNER_STORE ->
+                RsmSnackbarVisuals(context.getString(R.string.snack_bar_CRMCampaign_shownPage), SnackbarStyle.Success)
+        }
     }
 
     // The dialog stays composed while the state is non-null. Dismissing clears it. Confirming adds
@@ -252,7 +250,7 @@ fun PageScreen(
             onDismissRequest = { showBiocideDialog = null },
             onConfirm = {
                 componentActions.onProductAdded(
-                    showDialog.productOverview,
+                    showDialog.product,
                     1,
                 )
             },
@@ -265,16 +263,18 @@ fun PageScreen(
         ActionTargetHandlerImpl(
             onOpenDeeplink = onOpenDeeplink,
             onGoToCoupon = onGoToCoupon,
-            onGoToProduct = ProductEanHandler(onGoToProduct),
+            onProductSelected = ProductEanHandler(onGoToProduct),
             onGoToCatalog = onGoToCatalog,
             onGoToPage = onGoToPage,
-            onScrollToAnchor = { position: Float ->
+            onAnchorResolved = { position: Float ->
                 snackbarScope.launch { scrollToAnchor(position, scrollState) }
             },
-            onInfoRequested = com.urbanairship.android.layout.util.Callback2(17, context),
-            onOpenUrlRequested = UriHandlerAction(uriHandler),
-            onOpenPopupRequested = onGoToShoppingCategory,
-            onOpenShoppingListRequested = com.urbanairship.android.layout.util.Callback2(18, context),
+            // External links leave the app; in-app ones go through the screen's UriHandler.
+            onOpenExternalBrowser = { uri: Uri -> com.urbanairship.android.layout.util.Callback2<Unit>(17, context).invoke(uri) },
+            onOpenInAppBrowser = { uri: Uri -> uriHandler.openUri(uri.toString()) },
+            onGoToShoppingCategory = onGoToShoppingCategory,
+            // A target that cannot be handled shows the error toast.
+            onError = { _: Exception -> com.urbanairship.android.layout.util.Callback2<Unit>(18, context).invoke(null) },
         )
     }
     // Components below read their actions from these locals instead of parameters. Anything
@@ -291,8 +291,8 @@ fun PageScreen(
             scrollState,
             behavior,
             uiState,
-            isLoading
-        )
+            isLoading,
+        ).invoke()
     }
 }
 
@@ -308,7 +308,7 @@ fun PageComponents(
     CompositionLocalProvider(
         LocalCouponGalleryTrackingBehavior provides behavior,
         LocalProductSliderTrackingBehavior provides behavior,
-        LocalExpansionPanelTracking provides behavior,
+        LocalExpansionPanelTrackingBehaviour provides behavior,
         LocalProductTrackingBehavior provides behavior,
         LocalCampaignCardTrackingBehaviour provides behavior,
         LocalTrackingBehavior provides behavior,

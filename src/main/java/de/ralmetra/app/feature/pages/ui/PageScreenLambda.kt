@@ -8,11 +8,11 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import de.ralmetra.android.ui.designsystem.ContentIconButton
 import de.ralmetra.android.ui.designsystem.RsmIconButton
 import androidx.compose.ui.unit.dp
-import de.ralmetra.android.ui.designsystem.icons.search
-import de.ralmetra.android.ui.designsystem.icons.shoppingList
+import de.ralmetra.android.ui.designsystem.icons.RsmIcons
+import de.ralmetra.android.ui.designsystem.icons.Search
+import de.ralmetra.android.ui.designsystem.icons.ShoppingList
 import de.ralmetra.designsystem.core.molecule.AppBarAction
 import de.ralmetra.designsystem.util.onVisible
 import de.ralmetra.designsystem.util.testTag
@@ -31,13 +31,12 @@ internal class PageScreenLambda(
         PageComponents(
             modifier =
                 modifier.onVisible {
-                    tracking.trackScreenView(
-                        lastShownPageName = (uiState as PageUiState.Success).page.name,
-                    )
+                    val page = (uiState as PageUiState.Success).page
+                    tracking.trackPageVisit(title = page.title, url = page.url)
                 },
             page = (uiState as PageUiState.Success).page,
             scrollState = scrollState,
-            tracking = tracking,
+            behavior = tracking,
         )
         // Marks the screen fully drawn once page content is composed, not while loading or failed.
         ReportDrawn()
@@ -54,18 +53,18 @@ private class TopAppBarActions(
     override fun invoke(scope: RowScope) {
         // The test tags here are matched exactly by lookups on the top app bar.
         RsmIconButton(
-            search,
+            RsmIcons.Search,
             // search action label
             stringResource(2132017854),
             onSearchClick,
             Modifier.testTag("top_app_bar__action_search"),
             iconSize = 24.dp,
         )
-        ContentIconButton(
+        RsmIconButton(
             onClick = onShoppingListClick,
             modifier = Modifier.testTag("top_app_bar__action_shopping_list"),
         ) {
-            Icon(imageVector = shoppingList, contentDescription = null)
+            Icon(imageVector = ShoppingList, contentDescription = null)
         }
         // actionCount is passed through unchanged and may be null.
         AppBarAction(actionCount, "top_app_bar", onActionClick)

@@ -31,9 +31,9 @@ interface PageTrackingBehavior :
     fun onTrackingTokenCleared(trackingToken: String)
     fun onPageBottomReached(context: TrackingContext)
     fun trackPageVisit(title: String, url: String)
-    fun onFilterToggled(isEnabled: Boolean, context: TrackingContext)
+    fun onFilterToggled(enabled: Boolean, context: TrackingContext)
     fun onSearchOpened(context: TrackingContext)
     fun onSearchClosed(context: TrackingContext)
     fun onSortChanged(context: TrackingContext)
-    fun onWishlistToggled(isWishlisted: Boolean, context: TrackingContext)
+    fun onWishlistToggled(enabled: Boolean, context: TrackingContext)
 }

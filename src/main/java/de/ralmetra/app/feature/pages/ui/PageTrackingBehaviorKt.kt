@@ -8,7 +8,7 @@ import androidx.compose.runtime.staticCompositionLocalOf
 /**
  * Defaults to a no-op instance, so reading it without a provider always yields a usable behavior.
  */
-val LocalPageTrackingBehavior: ProvidableCompositionLocal<PageTrackingBehavior?> =
+val LocalPageTrackingBehavior: ProvidableCompositionLocal<PageTrackingBehavior> =
     staticCompositionLocalOf {
         NoOpPageTrackingBehavior()
     }

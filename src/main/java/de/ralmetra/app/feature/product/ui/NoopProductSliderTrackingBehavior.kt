@@ -9,19 +9,19 @@ import de.ralmetra.tracking.models.TrackingContext
  */
 internal object NoopProductSliderTrackingBehavior : ProductSliderTrackingBehavior {
     /**
-     * Every callback ignores its arguments, so the null trackables allowed here and in
-     * onCartModified are accepted without any check or effect.
+     * Every callback ignores its arguments, so the null trackable allowed in
+     * onProductShown is accepted without any check or effect.
      */
-    override fun onProductImpression(trackable: ProductTrackable?) { /* no-op */ }
-    override fun onProductClicked(product: ProductTrackable) { /* no-op */ }
-    override fun onProductDetailsOpened(product: ProductTrackable, context: TrackingContext) { /* no-op */ }
+    override fun onProductShown(trackable: ProductTrackable?) { /* no-op */ }
+    override fun trackProductViewed(product: ProductTrackable) { /* no-op */ }
+    override fun trackProductRemoved(product: ProductTrackable) { /* no-op */ }
+    override fun trackProductListView(product: ProductTrackable, context: TrackingContext) { /* no-op */ }
+    override fun trackProductListClick(product: ProductTrackable, context: TrackingContext) { /* no-op */ }
+    override fun trackAddToCart(trackable: CartModificationTrackable, context: TrackingContext) { /* no-op */ }
+    override fun trackAddToWishlist(product: ProductTrackable, context: TrackingContext) { /* no-op */ }
+    override fun trackProductWithStore(product: ProductTrackable, context: TrackingContext) { /* no-op */ }
     /**
-     * onSliderReset exists only on the slider behavior and likewise does nothing.
+     * onTrackingReset exists only on the slider behavior and likewise does nothing.
      */
-    override fun onSliderReset() { /* no-op */ }
-    override fun onCartModified(trackable: CartModificationTrackable?, context: TrackingContext) { /* no-op */ }
-    override fun onProductAddedToCart(product: ProductTrackable, context: TrackingContext) { /* no-op */ }
-    override fun onProductRemovedFromCart(product: ProductTrackable, context: TrackingContext) { /* no-op */ }
-    override fun onProductWishlisted(product: ProductTrackable) { /* no-op */ }
-    override fun onProductShared(product: ProductTrackable, context: TrackingContext) { /* no-op */ }
+    override fun onTrackingReset() { /* no-op */ }
 }

@@ -9,15 +9,15 @@ import de.ralmetra.tracking.models.TrackingContext
  */
 internal object NoopProductTrackingBehavior : ProductTrackingBehavior {
     /**
-     * All events are discarded, and null trackables in the impression and cart callbacks need no
-     * check. Unlike the slider variant, this one has no onSliderReset.
+     * All events are discarded, and a null trackable in onProductShown needs no check. Unlike the
+     * slider variant, this one has no onTrackingReset.
      */
-    override fun onProductImpression(trackable: ProductTrackable?) { /* no-op */ }
-    override fun onProductClicked(product: ProductTrackable) { /* no-op */ }
-    override fun onProductDetailsOpened(product: ProductTrackable, context: TrackingContext) { /* no-op */ }
-    override fun onCartModified(trackable: CartModificationTrackable?, context: TrackingContext) { /* no-op */ }
-    override fun onProductAddedToCart(product: ProductTrackable, context: TrackingContext) { /* no-op */ }
-    override fun onProductRemovedFromCart(product: ProductTrackable, context: TrackingContext) { /* no-op */ }
-    override fun onProductWishlisted(product: ProductTrackable) { /* no-op */ }
-    override fun onProductShared(product: ProductTrackable, context: TrackingContext) { /* no-op */ }
+    override fun onProductShown(trackable: ProductTrackable?) { /* no-op */ }
+    override fun trackProductViewed(product: ProductTrackable) { /* no-op */ }
+    override fun trackProductRemoved(product: ProductTrackable) { /* no-op */ }
+    override fun trackProductListView(product: ProductTrackable, context: TrackingContext) { /* no-op */ }
+    override fun trackProductListClick(product: ProductTrackable, context: TrackingContext) { /* no-op */ }
+    override fun trackAddToCart(trackable: CartModificationTrackable, context: TrackingContext) { /* no-op */ }
+    override fun trackAddToWishlist(product: ProductTrackable, context: TrackingContext) { /* no-op */ }
+    override fun trackProductWithStore(product: ProductTrackable, context: TrackingContext) { /* no-op */ }
 }

@@ -43,9 +43,9 @@ public final class ProductClickAction implements Function0 {
                     StaticProvidableCompositionLocal trackingLocal = ProductCardKt.LocalProductTrackingBehavior;
                     // The context is fetched from contextProvider at click time and must be a
                     // TrackingContext.
-                    behavior.trackProductClick(overview, (TrackingContext) contextProvider.invoke());
-                    if (overview.sponsoring != null) {
-                        behavior.trackSponsoredProductClick(overview);
+                    behavior.trackProductListClick(overview, (TrackingContext) contextProvider.invoke());
+                    if (overview.getTrackingToken() != null) {
+                        behavior.trackProductViewed(overview);
                     }
                     // The callback runs last, so both tracking events are sent before it. It
                     // receives the same overview that was tracked.
@@ -54,9 +54,9 @@ public final class ProductClickAction implements Function0 {
                 }
             default:
                 {
-                    behavior.trackProductClick(overview, (TrackingContext) contextProvider.invoke());
-                    if (overview.sponsoring != null) {
-                        behavior.trackSponsoredProductClick(overview);
+                    behavior.trackProductListClick(overview, (TrackingContext) contextProvider.invoke());
+                    if (overview.getTrackingToken() != null) {
+                        behavior.trackProductViewed(overview);
                     }
                     callback.invoke(overview);
                     return unit;

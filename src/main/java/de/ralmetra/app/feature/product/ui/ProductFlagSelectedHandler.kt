@@ -19,7 +19,7 @@ internal class ProductFlagSelectedHandler(
         // Tracking is only sent when the product has a tracking token. The selection callback runs
         // either way.
         if (product.trackingToken != null) {
-            trackingBehavior.trackFlagSelected(product)
+            trackingBehavior.trackProductViewed(product)
         }
         onFlagSelected.invoke(product, flag)
     }

@@ -4,6 +4,13 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.LocalHospital
+import androidx.compose.material.icons.filled.Spa
+import androidx.compose.material.icons.filled.Warning
+import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.MaterialTheme
@@ -12,6 +19,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import de.ralmetra.app.android.R
@@ -53,7 +61,7 @@ fun ProductFlags(
     val productFlags = product.flags
     // The early return keeps an empty Column and the provided style out of the layout when no flag
     // is set.
-    if (!productFlags.hasAnyFlag()) {
+    if (!productFlags.hasAnyFlag) {
         return
     }
     // The style and colour provided here reach every flag label, so no item passes them itself.
@@ -122,3 +130,23 @@ private fun ProductFlagList(
         }
     }
 }
+
+/**
+ * The flag icons: one Material icon each, 16dp, in the provided content colour.
+ */
+@Composable
+private fun FlagIcon(imageVector: ImageVector) {
+    Icon(imageVector = imageVector, contentDescription = null, modifier = Modifier.size(16.dp))
+}
+
+@Composable
+private fun biocideFlag() = FlagIcon(Icons.Filled.Warning)
+
+@Composable
+private fun medicalFlag() = FlagIcon(Icons.Filled.LocalHospital)
+
+@Composable
+private fun supplementFlag() = FlagIcon(Icons.Filled.Spa)
+
+@Composable
+private fun warningNoteFlag() = FlagIcon(Icons.Filled.Info)

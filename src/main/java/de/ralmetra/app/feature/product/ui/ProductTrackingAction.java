@@ -40,16 +40,16 @@ public final class ProductTrackingAction implements Function0 {
                     // contextProvider is invoked on every call, so the context is the one current
                     // when the event fires, not when the action was built. Its result must be a
                     // TrackingContext.
-                    behavior.trackProductView(overview, (TrackingContext) contextProvider.invoke());
-                    if (overview.sponsoring != null) {
-                        behavior.trackSponsoredProductView(overview);
+                    behavior.trackProductListView(overview, (TrackingContext) contextProvider.invoke());
+                    if (overview.getTrackingToken() != null) {
+                        behavior.trackProductRemoved(overview);
                     }
                     return unit;
                 }
             default:
-                behavior.trackProductView(overview, (TrackingContext) contextProvider.invoke());
-                if (overview.sponsoring != null) {
-                    behavior.trackSponsoredProductView(overview);
+                behavior.trackProductListView(overview, (TrackingContext) contextProvider.invoke());
+                if (overview.getTrackingToken() != null) {
+                    behavior.trackProductRemoved(overview);
                 }
                 return unit;
         }

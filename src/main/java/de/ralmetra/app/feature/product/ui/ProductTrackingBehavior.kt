@@ -9,19 +9,19 @@ import de.ralmetra.tracking.models.TrackingContext
  * discards every event.
  */
 interface ProductTrackingBehavior {
-    fun onProductImpression(trackable: ProductTrackable?)
-    fun onProductClicked(product: ProductTrackable)
-    fun onProductDetailsOpened(product: ProductTrackable, context: TrackingContext)
-    fun onCartModified(trackable: CartModificationTrackable?, context: TrackingContext)
-    fun onProductAddedToCart(product: ProductTrackable, context: TrackingContext)
-    fun onProductRemovedFromCart(product: ProductTrackable, context: TrackingContext)
-    fun onProductWishlisted(product: ProductTrackable)
-    fun onProductShared(product: ProductTrackable, context: TrackingContext)
+    fun onProductShown(trackable: ProductTrackable?)
+    fun trackProductViewed(product: ProductTrackable)
+    fun trackProductRemoved(product: ProductTrackable)
+    fun trackProductListView(product: ProductTrackable, context: TrackingContext)
+    fun trackProductListClick(product: ProductTrackable, context: TrackingContext)
+    fun trackAddToCart(trackable: CartModificationTrackable, context: TrackingContext)
+    fun trackAddToWishlist(product: ProductTrackable, context: TrackingContext)
+    fun trackProductWithStore(product: ProductTrackable, context: TrackingContext)
 }
 
 /**
  * Tracking of product sliders: the product events plus a reset of the slider.
  */
 interface ProductSliderTrackingBehavior : ProductTrackingBehavior {
-    fun onSliderReset()
+    fun onTrackingReset()
 }

@@ -11,13 +11,13 @@ internal class ProductTrackingClickFunction(
 ) : (ProductOverview) -> Unit {
     override fun invoke(overview: ProductOverview) {
         if (overview.trackingToken != null) {
-            behavior.trackTokenInteraction(overview)
+            behavior.trackProductViewed(overview)
         }
 
-        // Type 0 records a primary action. Every other value, not just 1, records a secondary one.
+        // Type 0 records an add to the shopping list. Every other value, not just 1, records a removal.
         when (type) {
-            0 -> behavior.trackPrimaryAction(overview, contextProvider())
-            else -> behavior.trackSecondaryAction(overview, contextProvider())
+            0 -> behavior.trackAddToWishlist(overview, contextProvider())
+            else -> behavior.trackProductWithStore(overview, contextProvider())
         }
 
         // Both tracking calls always run before onEvent.

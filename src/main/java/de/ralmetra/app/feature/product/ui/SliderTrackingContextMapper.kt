@@ -2,12 +2,11 @@ package de.ralmetra.app.feature.product.ui
 
 import de.ralmetra.tracking.models.SliderTrackingContext
 import de.ralmetra.tracking.models.TrackingContext
-import de.ralmetra.tracking.models.createOrDefault
 
 /**
- * Wraps createOrDefault as a function value so it can be passed as a mapper.
+ * Wraps TrackingContext(sliderTrackingContext) as a function value so it can be passed as a mapper.
  */
 internal class SliderTrackingContextMapper : (SliderTrackingContext) -> TrackingContext {
     override fun invoke(context: SliderTrackingContext) =
-        createOrDefault(context)
+        TrackingContext(sliderTrackingContext = context)
 }

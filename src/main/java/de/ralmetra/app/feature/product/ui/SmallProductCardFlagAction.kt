@@ -12,7 +12,7 @@ private class SmallProductCardFlagAction(
         // Token interaction is tracked only when a tracking token exists, and always before the
         // flag callback runs.
         if (overview.trackingToken != null) {
-            behavior.trackTokenInteraction(overview)
+            behavior.trackProductViewed(overview)
         }
 
         onFlagSelected(overview, flag)

@@ -35,7 +35,7 @@ private fun ProductPrice(priceModel: ProductPriceModel) {
         // provider and sets its own size and color.
         CompositionLocalProvider(
             LocalTextStyle provides MaterialTheme.typography.bodySmall.copy(
-                fontWeight = FontWeight.h,
+                fontWeight = FontWeight.SemiBold,
             ),
             content = { ProductPriceComposable(priceModel) },
         )

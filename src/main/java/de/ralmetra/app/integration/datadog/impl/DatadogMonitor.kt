@@ -2,6 +2,7 @@ package de.ralmetra.app.integration.datadog.impl
 
 import com.datadog.android.log.Logger
 import de.ralmetra.logging.Monitor
+import de.ralmetra.logging.MonitorAttributes
 import de.ralmetra.logging.buildAttributes
 
 internal data object DatadogMonitor : Monitor() {
@@ -26,9 +27,9 @@ internal data object DatadogMonitor : Monitor() {
     override fun log(
         scope: Monitor.Scope,
         level: Monitor.Level,
-        message: String,
+        message: String?,
         throwable: Throwable?,
-        attributes: MutableMap<String, Any?>.() -> Unit,
+        attributes: MonitorAttributes.() -> Unit,
     ) {
         // Debug logs are never sent.
         if (level == Monitor.Level.DEBUG) {
@@ -37,7 +38,7 @@ internal data object DatadogMonitor : Monitor() {
 
         val logger = loggers[scope] ?: run {
             Logger.Builder()
-                .setSampleRate(sampleRate)
+                .setRemoteSampleRate(sampleRate)
                 .setNetworkInfoEnabled(true)
                 .setLogcatLogsEnabled(true)
                 .setName(scope.value)
@@ -56,16 +57,16 @@ internal data object DatadogMonitor : Monitor() {
         when (level) {
             Monitor.Level.DEBUG -> Unit
             Monitor.Level.INFO -> {
-                logger.i(message, throwable, attrs)
+                logger.i(message.orEmpty(), throwable, attrs)
             }
             Monitor.Level.WARN -> {
-                logger.w(message, throwable, attrs)
+                logger.w(message.orEmpty(), throwable, attrs)
             }
             Monitor.Level.ERROR -> {
-                logger.e(message, throwable, attrs)
+                logger.e(message.orEmpty(), throwable, attrs)
             }
             Monitor.Level.WTF -> {
-                logger.wtf(message, throwable, attrs)
+                logger.wtf(message.orEmpty(), throwable, attrs)
             }
         }
     }

@@ -7,16 +7,15 @@ import com.datadog.android.DatadogSite
 import com.datadog.android.api.SdkCore
 import com.datadog.android.api.feature.FeatureSdkCore
 import com.datadog.android.core.configuration.Configuration
-import com.datadog.android.core.internal.DatadogCore
-import com.datadog.android.event.NoOpEventMapper
-import com.datadog.android.log.internal.LogsFeature
+import com.datadog.android.log.Logs
+import com.datadog.android.log.LogsConfiguration
 import com.datadog.android.privacy.TrackingConsent
 import com.datadog.android.rum.Rum
 import com.datadog.android.rum.RumConfiguration
 import com.datadog.android.rum.tracking.MixedViewTrackingStrategy
 import com.datadog.android.trace.AndroidTracer
-import com.datadog.android.trace.event.NoOpSpanEventMapper
-import com.datadog.android.trace.internal.TracingFeature
+import com.datadog.android.trace.Trace
+import com.datadog.android.trace.TraceConfiguration
 
 import de.ralmetra.app.core.consent.Consent
 import de.ralmetra.app.core.consent.ConsentController
@@ -144,11 +143,11 @@ class RsmDatadogImpl(
             sampleRate
         )
 
-        val configuration = RumConfiguration.Builder().apply {
+        val configuration = RumConfiguration.Builder(DATADOG_RUM_APPLICATION_ID).apply {
             trackUserInteractions()
             setSessionSampleRate(sampleRate)
             trackLongTasks()
-            useViewTrackingStrategy(MixedViewTrackingStrategy())
+            useViewTrackingStrategy(MixedViewTrackingStrategy(true))
         }.build()
         Rum.enable(configuration)
     }
@@ -164,8 +163,7 @@ class RsmDatadogImpl(
         // interceptor.updateSampling.
         Timber.d("Enabling Datadog Trace for hosts $allowedHosts with sampleRate %f)", sampleRate)
 
-        val featureSdkCore = Datadog.getInstance(null) as FeatureSdkCore
-        featureSdkCore.registerFeature(TracingFeature(featureSdkCore, NoOpSpanEventMapper()))
+        Trace.enable(TraceConfiguration.Builder().build())
 
         GlobalTracer.registerIfAbsent(
             AndroidTracer.Builder(Datadog.getInstance(null)).build()
@@ -193,13 +191,13 @@ class RsmDatadogImpl(
         DatadogMonitor.flush()
         // Checks the clamped rate, so -5f skips registering LogsFeature.
         if (DatadogMonitor.sampleRate > 0f) {
-            val featureSdkCore = Datadog.getInstance(null) as FeatureSdkCore
-            featureSdkCore.registerFeature(LogsFeature(featureSdkCore, NoOpEventMapper()))
+            Logs.enable(LogsConfiguration.Builder().build())
         }
     }
 
     companion object {
         private const val DATADOG_CLIENT_TOKEN = "<datadog-client-token>"
+        private const val DATADOG_RUM_APPLICATION_ID = "<datadog-rum-application-id>"
         private const val DATADOG_ENV = "prod"
     }
 }

@@ -1,6 +1,7 @@
 package de.ralmetra.app.web.product.model
 
 import kotlinx.serialization.SerialName
+import de.ralmetra.app.web.search.MarkeDto
 import kotlinx.serialization.Serializable
 
 /**

@@ -25,7 +25,7 @@ class LegalNoteManager(val accountApi: AccountApi,
                        val policyDao: PolicyDao): SyncComponent {
     suspend fun fetchLegalNotes(campaignId: String?,
                                 trigger: Trigger): List<Policy> {
-        val response = accountApi.getLegalNotes(campaignId, trigger.value)
+        val response = accountApi.getLegalNotes(campaignId.orEmpty(), trigger.value)
         return response.legalNotes.map { dto ->
             Policy(
                 campaignId = dto.campaignId,
@@ -71,7 +71,7 @@ class LegalNoteManager(val accountApi: AccountApi,
     }
 
     suspend fun loadLegalNote(campaignId: String?, policyType: String?): Policy? {
-        return policyDao.getPolicyByType(campaignId ?: "", policyType)?.toPolicy()
+        return policyDao.getPolicy(campaignId ?: "", Legals.Type.fromValue(policyType))?.toPolicy()
     }
 
     suspend fun saveLegalNotes(campaignId: String?, legalNotes: List<Policy>): List<Policy> {
@@ -86,7 +86,7 @@ class LegalNoteManager(val accountApi: AccountApi,
         database.withTransaction {
             policyDao.deleteByCampaign(campaignId)
 
-            val policyEntities = legalNotes.map { policy ->
+            val policyEntities = legalNotes.mapTo(ArrayList()) { policy ->
                 PolicyEntity(
                     0L,
                     campaignId,

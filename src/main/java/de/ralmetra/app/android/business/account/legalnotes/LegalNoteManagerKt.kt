@@ -11,7 +11,7 @@ import de.ralmetra.app.persistence.model.PolicyEntity
 fun PolicyEntity.toPolicy() =
     Policy(
         campaignId = campaignId,
-        countryId = countryId,
+        containerId = containerId,
         description = description,
         headline = headline,
         id = id,

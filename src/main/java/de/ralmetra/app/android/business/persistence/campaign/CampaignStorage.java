@@ -20,5 +20,5 @@ public interface CampaignStorage extends Storage<CampaignBoxEntity> {
     /**
      * Returns the number of stored campaigns.
      */
-    long count2();
+    long count();
 }

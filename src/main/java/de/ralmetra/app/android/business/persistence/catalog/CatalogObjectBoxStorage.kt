@@ -9,7 +9,7 @@ import io.objectbox.query.QueryBuilder
 class CatalogObjectBoxStorage(
     private val box: Box<CatalogBoxEntity>,
     private val timeProvider: TimeProvider
-) : CatalogStorage, Storage<CatalogBoxEntity> {
+) : CatalogStorage, Storage<CatalogBoxEntity> by ObjectBoxStorage(box) {
     private val objectBoxStorage = ObjectBoxStorage(box)
 
     override fun insert(entity: CatalogBoxEntity): Long {
@@ -21,7 +21,7 @@ class CatalogObjectBoxStorage(
      */
     override fun findById(id: Long): CatalogBoxEntity? =
         box.query()
-            .equal(CatalogBoxEntity_.id, id)
+            .equal(CatalogBoxEntity_.idProperty, id)
             .applyVisibleFilter()
             .build()
             .findUnique()
@@ -32,8 +32,8 @@ class CatalogObjectBoxStorage(
      */
     private fun QueryBuilder<CatalogBoxEntity>.applyVisibleFilter(): QueryBuilder<CatalogBoxEntity> {
         val currentDate = timeProvider.currentDate()
-        return this.lessOrEqual(CatalogBoxEntity_.visibleFrom, currentDate)
-            .greater(CatalogBoxEntity_.visibleUntil, currentDate)
+        return this.lessOrEqual(CatalogBoxEntity_.visibleFromProperty, currentDate)
+            .greater(CatalogBoxEntity_.visibleUntilProperty, currentDate)
     }
 
     override fun runInTx(runnable: Runnable) = objectBoxStorage.runInTx(runnable)
@@ -49,7 +49,7 @@ class CatalogObjectBoxStorage(
      */
     override fun findByName(name: String): CatalogBoxEntity? =
         box.query()
-            .equal(CatalogBoxEntity_.type, name, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+            .equal(CatalogBoxEntity_.typeProperty, name, QueryBuilder.StringOrder.CASE_INSENSITIVE)
             .applyVisibleFilter()
             .build()
             .findFirst()

@@ -13,7 +13,7 @@ class HomeElementObjectBoxStorage(
      */
     override fun getAll(): List<HomeElement> {
         val builder = box.query()
-        builder.n(HomeElement_.positionProperty)
+        builder.order(HomeElement_.positionProperty)
         return builder.build().find()
     }
 }

@@ -5,7 +5,7 @@ import de.ralmetra.app.android.business.persistence.Storage
 import io.objectbox.Box
 import io.objectbox.kotlin.query
 
-class LegalsObjectBoxStorage(private val box: Box<Legals>) : LegalsStorage, Storage {
+class LegalsObjectBoxStorage(private val box: Box<Legals>) : LegalsStorage, Storage<Legals> by ObjectBoxStorage(box) {
 
     private val objectBoxStorage = ObjectBoxStorage(box)
 
@@ -14,16 +14,15 @@ class LegalsObjectBoxStorage(private val box: Box<Legals>) : LegalsStorage, Stor
         contextValue: Int
     ): List<Legals> {
         return box.query {
-            `in`(Legals_.legalId, legalIds.toLongArray())
+            `in`(Legals_.legalIdProperty, legalIds.toLongArray())
             // The context column holds the converter's raw int, so the query compares against the
             // int value, not the enum.
-            equal(Legals_.context, contextValue.toLong())
+            equal(Legals_.contextProperty, contextValue.toLong())
         }.find()
     }
 
-    override fun put(entry: Any): Long {
-        // Any entry that is not a Legals throws ClassCastException here.
-        return objectBoxStorage.put(entry as Legals)
+    override fun insert(entry: Legals): Long {
+        return objectBoxStorage.insert(entry)
     }
 
     override fun getAll(): List<Legals> {

@@ -24,38 +24,38 @@ class ProductObjectBoxStorage constructor(
     override fun findByEan(ean: String): ProductBoxEntity? {
         val builder = productBox.query()
         // The ean condition uses CASE_INSENSITIVE string order, so letter case is not compared.
-        builder.f(
+        builder.equal(
             ProductBoxEntity_.ean,
             ean,
             QueryBuilder.StringOrder.CASE_INSENSITIVE
         )
-        return builder.build().k()
+        return builder.build().findFirst()
     }
 
     override fun addProduct(entity: ProductBoxEntity) {
-        remoteImageBox.u(entity.images)
+        remoteImageBox.remove(entity.images)
     }
 
     override fun updateProduct(entity: ProductBoxEntity) {
-        legalPropertyBox.u(entity.legalProperties)
+        legalPropertyBox.remove(entity.legalProperties)
     }
 
     override fun removeProduct(entity: ProductBoxEntity) {
-        disruptorBox.u(entity.disruptors)
+        disruptorBox.remove(entity.disruptors)
     }
 
     override fun saveProduct(entity: ProductBoxEntity) {
         // Contents and assets of all texts are flattened into single lists, which are empty when
         // there are no texts. They are passed before the texts that hold them.
-        textContentBox.u(entity.texts.map { it.contents }.flatten())
-        textAssetBox.u(entity.texts.map { it.assets }.flatten())
-        textBox.u(entity.texts)
+        textContentBox.remove(entity.texts.map { it.contents }.flatten())
+        textAssetBox.remove(entity.texts.map { it.assets }.flatten())
+        textBox.remove(entity.texts)
     }
 
     override fun deleteProduct(entity: ProductBoxEntity) {
         // Elements of every variant are flattened into one list and passed before the variants
         // themselves.
-        variantElementBox.u(entity.variants.map { it.elements }.flatten())
-        variantBox.u(entity.variants)
+        variantElementBox.remove(entity.variants.map { it.elements }.flatten())
+        variantBox.remove(entity.variants)
     }
 }

@@ -16,7 +16,7 @@ class SearchDataObjectBoxStorage(private val box: Box<SearchData>) :
     override fun findByEan(ean: String): SearchData? =
         box.query()
             .equal(
-                SearchData_.eanProperty,
+                SearchData_.ean,
                 ean,
                 QueryBuilder.StringOrder.CASE_INSENSITIVE
             )
@@ -29,7 +29,7 @@ class SearchDataObjectBoxStorage(private val box: Box<SearchData>) :
     override fun findAllByEans(eans: Collection<String>): List<SearchData> =
         box.query()
             .`in`(
-                SearchData_.eanProperty,
+                SearchData_.ean,
                 eans.toTypedArray(),
                 QueryBuilder.StringOrder.CASE_INSENSITIVE
             )
@@ -54,79 +54,79 @@ class SearchDataObjectBoxStorage(private val box: Box<SearchData>) :
                     // Only the raw name is also tried as an exact EAN, after the contains checks
                     // on name, wptName, brand and searchText.
                     contains(
-                        SearchData_.nameProperty,
+                        SearchData_.name,
                         name,
                         QueryBuilder.StringOrder.CASE_INSENSITIVE
                     )
                         .or()
                         .contains(
-                            SearchData_.wptNameProperty,
+                            SearchData_.wptName,
                             name,
                             QueryBuilder.StringOrder.CASE_INSENSITIVE
                         )
                         .or()
                         .contains(
-                            SearchData_.brandProperty,
+                            SearchData_.brand,
                             name,
                             QueryBuilder.StringOrder.CASE_INSENSITIVE
                         )
                         .or()
                         .contains(
-                            SearchData_.searchTextProperty,
+                            SearchData_.searchText,
                             name,
                             QueryBuilder.StringOrder.CASE_INSENSITIVE
                         )
                         .or()
                         .contains(
-                            SearchData_.nameProperty,
+                            SearchData_.name,
                             barebonesName,
                             QueryBuilder.StringOrder.CASE_INSENSITIVE
                         )
                         .or()
                         .contains(
-                            SearchData_.wptNameProperty,
+                            SearchData_.wptName,
                             barebonesName,
                             QueryBuilder.StringOrder.CASE_INSENSITIVE
                         )
                         .or()
                         .contains(
-                            SearchData_.brandProperty,
+                            SearchData_.brand,
                             barebonesName,
                             QueryBuilder.StringOrder.CASE_INSENSITIVE
                         )
                         .or()
                         .contains(
-                            SearchData_.searchTextProperty,
+                            SearchData_.searchText,
                             barebonesName,
                             QueryBuilder.StringOrder.CASE_INSENSITIVE
                         )
                         .or()
                         .contains(
-                            SearchData_.nameProperty,
+                            SearchData_.name,
                             fullyStrippedName,
                             QueryBuilder.StringOrder.CASE_INSENSITIVE
                         )
                         .or()
                         .contains(
-                            SearchData_.wptNameProperty,
+                            SearchData_.wptName,
                             fullyStrippedName,
                             QueryBuilder.StringOrder.CASE_INSENSITIVE
                         )
                         .or()
                         .contains(
-                            SearchData_.brandProperty,
+                            SearchData_.brand,
                             fullyStrippedName,
                             QueryBuilder.StringOrder.CASE_INSENSITIVE
                         )
                         .or()
                         .contains(
-                            SearchData_.searchTextProperty,
+                            SearchData_.searchText,
                             fullyStrippedName,
                             QueryBuilder.StringOrder.CASE_INSENSITIVE
                         )
                         .or()
                         .equal(
-                            SearchData_.eanProperty,
+                            SearchData_.ean,
                             name,
                             QueryBuilder.StringOrder.CASE_INSENSITIVE
                         )

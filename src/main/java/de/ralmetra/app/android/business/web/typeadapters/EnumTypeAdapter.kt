@@ -6,7 +6,9 @@ import com.google.gson.annotations.SerializedName
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
+import java.lang.reflect.AccessibleObject
 import java.security.AccessController
+import java.security.PrivilegedAction
 import java.util.HashMap
 
 /**
@@ -29,7 +31,11 @@ internal class EnumTypeAdapter<T : Enum<T>>(enumClass: Class<T>) : TypeAdapter<T
         try {
             // Each returned field is read statically with get(null) and cast to T. The lookup maps
             // are built once per adapter.
-            val fields = AccessController.doPrivileged(LiveDataObserver(enumClass))
+            val fields = AccessController.doPrivileged(PrivilegedAction {
+                // Only the enum constants' fields, made readable.
+                enumClass.declaredFields.filter { it.isEnumConstant }.toTypedArray()
+                    .also { AccessibleObject.setAccessible(it, true) }
+            })
             for (field in fields) {
                 val constant = field.get(null) as T
                 val name = constant.name

@@ -1,6 +1,6 @@
 package de.ralmetra.app.android.lottery.status.items;
 
-import de.ralmetra.app.android.dao.model.Policy;
+import de.ralmetra.app.android.business.dao.model.Policy;
 
 /**
  * The mapper always adds this as the last row, passing the status's isActive as drawn.

@@ -9,8 +9,7 @@ class LotteryWonCouponDisplayModel(val couponDisplayModel: CouponDisplayModel):
     /**
      * Redeemed and expired share type 10, so both use the same row type. Active coupons use 8.
      */
-    override val itemType: Int
-        get() = when(status) {
+    override fun itemType(): Int = when(status) {
             Status.ACTIVE -> 8
             Status.REDEEMED, Status.EXPIRED -> 10
         }
@@ -30,7 +29,6 @@ class LotteryWonCouponDisplayModel(val couponDisplayModel: CouponDisplayModel):
             else -> Status.ACTIVE
         }
 
-    override val coupon: CouponDisplayModel
-        get() = couponDisplayModel
+    override fun getCoupon(): CouponDisplayModel = couponDisplayModel
 
 }

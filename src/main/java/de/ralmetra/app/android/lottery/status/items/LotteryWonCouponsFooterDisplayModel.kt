@@ -8,7 +8,6 @@ class LotteryWonCouponsFooterDisplayModel() : LotteryStatusItemDisplayModel {
     /**
      * Constant view type. The header uses 7 and coupon rows use 8 and 10.
      */
-    override val itemType: Int
-        get() = 9
+    override fun itemType(): Int = 9
 
 }

@@ -8,7 +8,6 @@ class LotteryWonCouponsHeaderDisplayModel() : LotteryStatusItemDisplayModel {
     /**
      * Constant view type. The footer uses 9 and coupon rows use 8 and 10.
      */
-    override val itemType: Int
-        get() = 7
+    override fun itemType(): Int = 7
 
 }

@@ -7,7 +7,6 @@ import de.ralmetra.app.android.ui.shared.BrowserInSheetFragment;
 import de.ralmetra.app.android.ui.shared.view.FullscreenBottomSheetDialogFragment;
 import de.ralmetra.app.android.ui.shared.view.RalmetraBottomSheetBehavior;
 
-import kotlin.reflect.KProperty;
 
 /**
  * Serves two sheets: index 0 expects a LegalNoteFragment and any other index a
@@ -46,14 +45,13 @@ public final class BottomSheetScrollListener implements View.OnScrollChangeListe
                 // Back at the top, the sheet is made draggable again; this listener only ever sets
                 // it to true, never false.
                 if (webView == null) {
-                    bottomSheetBehavior.draggable = true;
+                    bottomSheetBehavior.setDraggable(true);
                 }
                 // Null at the top, so the sheet stops treating the web view as its scrolling child
                 // until it scrolls down again.
-                bottomSheetBehavior.scrollingChild = webView;
+                bottomSheetBehavior.setScrollingChild(webView);
                 return;
             default:
-                KProperty[] kPropertyArr = BrowserInSheetFragment.delegatedProperties;
                 WebView webView3 = ((BrowserInSheetFragment) fullscreenBottomSheetDialogFragment).getBinding().webView;
                 if (scrollY > 0) {
                     webView = webView3;
@@ -61,9 +59,9 @@ public final class BottomSheetScrollListener implements View.OnScrollChangeListe
                     webView = null;
                 }
                 if (webView == null) {
-                    bottomSheetBehavior.draggable = true;
+                    bottomSheetBehavior.setDraggable(true);
                 }
-                bottomSheetBehavior.scrollingChild = webView;
+                bottomSheetBehavior.setScrollingChild(webView);
                 return;
         }
     }

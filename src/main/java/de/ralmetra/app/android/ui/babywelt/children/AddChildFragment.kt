@@ -15,7 +15,7 @@ class AddChildFragment : Hilt_AddChildFragment<AddChildPresenter>() {
     @Inject
     lateinit var mPresenter: AddChildPresenter
 
-    override fun createPresenter(): Presenter = mPresenter
+    override fun createPresenter(): AddChildPresenter = mPresenter
 
     /**
      * Adding a child leaves the birthday picker switched off.

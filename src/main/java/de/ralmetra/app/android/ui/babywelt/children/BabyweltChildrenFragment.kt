@@ -15,8 +15,10 @@ import de.ralmetra.app.android.R
 import de.ralmetra.app.android.business.PushManager
 import de.ralmetra.app.android.databinding.FragmentBabyweltChildrenBinding
 import de.ralmetra.app.android.models.legals.Policy
+import de.ralmetra.app.android.ui.shared.ErrorHandler
 import de.ralmetra.app.android.ui.shared.controller.Presenter
 import de.ralmetra.app.android.ui.shared.navigate as navigateTo
+import de.ralmetra.app.android.ui.shared.view.AnchorView
 import de.ralmetra.app.android.ui.shared.view.DialogBuilder
 import de.ralmetra.app.android.ui.shared.view.showAudienceDialog
 import de.ralmetra.app.android.ui.view.RespectSafeSpaceStrategy
@@ -55,14 +57,21 @@ class BabyweltChildrenFragment :
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentBabyweltChildrenBinding.inflate(inflater, container, false)
 
-    override fun createPresenter(): Presenter = mPresenter
+    override fun createPresenter(): ChildrenPresenter = mPresenter
 
     /**
      * Every update builds a fresh adapter. The fallback view shows only when the list is empty.
      */
-    override fun showChildren(listItems: List<BabyworldChildListItem>) {
+    override fun showChildren(listItems: List<ChildrenListItem>) {
         binding?.bindList(listItems)
         binding?.bindFallback(listItems)
+    }
+
+    /**
+     * The children could not be loaded: the general error snackbar.
+     */
+    override fun showError() {
+        view?.let { ErrorHandler.showSnackbar(it, AnchorView.None) }
     }
 
     override fun showEmptyState() {
@@ -144,13 +153,13 @@ class BabyweltChildrenFragment :
         presenter.onSwitchStateChanged(isChecked)
     }
 
-    private fun FragmentBabyweltChildrenBinding.bindList(listItems: List<BabyworldChildListItem>) {
+    private fun FragmentBabyweltChildrenBinding.bindList(listItems: List<ChildrenListItem>) {
         val currentAdapter = ChildrenAdapter(listItems, this@BabyweltChildrenFragment)
         adapter = currentAdapter
         recyclerView.adapter = currentAdapter
     }
 
-    private fun FragmentBabyweltChildrenBinding.bindFallback(listItems: List<BabyworldChildListItem>) {
+    private fun FragmentBabyweltChildrenBinding.bindFallback(listItems: List<ChildrenListItem>) {
         fallbackView.isVisible = listItems.isEmpty()
     }
 }

@@ -96,7 +96,8 @@ class ChildrenAdapter(
             bindingRoot.imageEdit.setOnClickListener { pendingClickBinding?.invoke() }
         }
 
-        override fun bind(child: ChildrenListItem.Child) {
+        override fun bind(listItem: ListItem) {
+            val child = listItem as ChildrenListItem.Child
             val model = child.child
             // A null or empty first name hides the view instead of leaving a blank line.
             nameView.visibility = if (!TextUtils.isEmpty(model.firstName)) View.VISIBLE else View.GONE
@@ -104,10 +105,10 @@ class ChildrenAdapter(
             // The stored time in milliseconds becomes a calendar date in the provider's time zone.
             // With no birth date, the date text is cleared.
             val birthDate: LocalDate? = model.birthDate?.let {
-                Instant.fromEpochMilliseconds(it.time).toLocalDate(timeProvider.timeZone())
+                Instant.fromEpochMilliseconds(it.time).toLocalDate(timeProvider.timeZone)
             }
             dateView.text = birthDate?.let {
-                formatDate(it, context, RsmDateFormat.NUMERIC)
+                it.formatDate(context, RsmDateFormat.NUMERIC)
             }
             // Rebuilt on every bind so a recycled holder opens the child it now shows. The click
             // listener itself is set only once, in init.
@@ -125,7 +126,8 @@ class ChildrenAdapter(
         private val switchView: SwitchCompat = bindingRoot.newsletterSwitch
         private val policyTextView: TextView = bindingRoot.newsletterTextView
 
-        override fun bind(item: ChildrenListItem.NewsletterBox) {
+        override fun bind(listItem: ListItem) {
+            val item = listItem as ChildrenListItem.NewsletterBox
             val subscription = item.subscription
             // A pending subscription already shows the switch as on.
             val isOn = (subscription == NewsletterSubscription.SUBSCRIBED ||
@@ -157,7 +159,8 @@ class ChildrenAdapter(
     class GoToBabyweltButtonViewHolder(
         bindingRoot: ViewBinding
     ) : GenericViewHolder<ChildrenListItem.BabyweltShortcut>(bindingRoot) {
-        override fun bind(item: ChildrenListItem.BabyweltShortcut) {
+        override fun bind(listItem: ListItem) {
+            val item = listItem as ChildrenListItem.BabyweltShortcut
         }
     }
 }

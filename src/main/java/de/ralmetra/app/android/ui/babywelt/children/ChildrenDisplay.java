@@ -14,5 +14,7 @@ public interface ChildrenDisplay {
 
     void showEmptyState();
 
+    void showError();
+
     void showPolicy(Policy policy);
 }

@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.ui.babywelt.children
 
 import android.content.Context
+import de.ralmetra.app.android.models.account.Child
 
 class ChildrenListMapper(
     val kind: Int
@@ -10,8 +11,10 @@ class ChildrenListMapper(
             // Kind 0 expects a list and returns a new sorted copy, leaving the input as is; every
             // other kind expects a Context and returns a string.
             0 -> {
-                val items = it as List<ChildrenListItem>
-                items.sortedWith(ChildrenThenByComparator(ChildrenDescendingComparator()))
+                // latest birth date first, then by first name, as in ChildrenPresenter.loadChildren
+                @Suppress("UNCHECKED_CAST")
+                val children = it as List<Child>
+                children.sortedWith(compareByDescending<Child> { child -> child.birthDate }.thenBy { child -> child.firstName })
             }
 
             1 -> {

@@ -2,6 +2,7 @@ package de.ralmetra.app.android.ui.babywelt.children
 
 import de.ralmetra.app.android.business.account.ProfileManager
 import de.ralmetra.app.android.models.account.Child
+import de.ralmetra.app.android.models.account.UserProfile
 import de.ralmetra.app.android.models.newsletter.NewsletterSubscription
 import de.ralmetra.app.android.ui.babywelt.ChildDisplayModel
 import de.ralmetra.app.android.ui.babywelt.ChildInstanceState
@@ -50,9 +51,10 @@ class ChildrenPresenter(
         display.setProgressVisible(true)
         val single = profileManager
             .getUserProfileAsync()
-            .map { children: List<Child> ->
-                // latest birth date first, then by first name
-                children.sortedWith(
+            .map { profile: UserProfile? ->
+                // latest birth date first, then by first name; without a stored profile the load
+                // fails and onError handles it
+                requireNotNull(profile).children.sortedWith(
                     compareByDescending<Child> { it.birthDate }
                         .thenBy { it.firstName }
                 )
@@ -94,7 +96,7 @@ class ChildrenPresenter(
     }
 
     private fun onItemsReceived(items: List<ChildrenListItem>) {
-        display.show(items)
+        display.showChildren(items)
         display.setProgressVisible(false)
     }
 
@@ -111,7 +113,7 @@ class ChildrenPresenter(
             if (birthDate != null) {
                 val birthInstant = Instant.fromEpochMilliseconds(birthDate.time)
                 // a birth date that is not in the future means the child is already born
-                expectation = if (timeProvider.now().until(birthInstant, DateTimeUnit.DAY, timeProvider.timeZone()) <= 0L) {
+                expectation = if (timeProvider.now().until(birthInstant, DateTimeUnit.DAY, timeProvider.timeZone) <= 0L) {
                     ChildDisplayModel.Expectation.ALREADY_HERE
                 } else {
                     ChildDisplayModel.Expectation.EXPECTED

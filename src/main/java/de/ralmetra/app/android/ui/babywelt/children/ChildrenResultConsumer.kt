@@ -38,7 +38,7 @@ class ChildrenResultConsumer(
                 // Only SUBSCRIBED loads the children and any other state shows the empty state,
                 // whereas the default branch loads items for every state.
                 if (subscription == NewsletterSubscription.SUBSCRIBED) {
-                    presenter.subscribeItems(Single.just(subscription))
+                    presenter.loadChildren(Single.just(subscription))
                 } else {
                     (presenter.display as ChildrenDisplay).showEmptyState()
                 }
@@ -82,7 +82,7 @@ class ChildrenResultConsumer(
             else -> {
                 val subscription = t as NewsletterSubscription
                 (presenter.display as ChildrenDisplay).setProgressVisible(false)
-                presenter.subscribeItems(Single.just(subscription))
+                presenter.loadChildren(Single.just(subscription))
             }
         }
 

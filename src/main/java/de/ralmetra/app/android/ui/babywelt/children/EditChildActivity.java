@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.babywelt.children;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -24,6 +25,14 @@ import de.ralmetra.app.android.ui.shared.view.SnackbarsKt;
 public class EditChildActivity extends SaveChildActivity implements EditChildDisplay {
 
   public static final int DEFAULT_MODE = 0;
+
+  /**
+   * The child to edit goes along as the intent's instance state, the extra the child presenters
+   * read their starting state from.
+   */
+  public static Intent createIntent(Context context, EditChildInstanceState state) {
+    return new Intent(context, EditChildActivity.class).putExtra("intent_instance_state", state);
+  }
 
   private View footerView;
   private Button saveButton;

@@ -189,7 +189,7 @@ public class AddressActivity extends PresenterActivity implements AddressDisplay
       String fieldName = error.getField();
       AddressViewType type = AddressViewType.fromFieldName(fieldName);
       if (type != null) {
-        fieldName = getString(type.getLabelRes());
+        fieldName = getString(type.getHint());
       }
       sb.append(fieldName);
       sb.append("</b>");
@@ -226,23 +226,23 @@ public class AddressActivity extends PresenterActivity implements AddressDisplay
   @Override
   public void showAddress(AddressDisplayModel model) {
     addressView.setField(AddressView.InputField.STREET, model.getStreet(),
-        getValidationHtml(model.getStreetErrors()));
+        getValidationHtml(model.getStreetValidationErrors()));
     addressView.setField(AddressView.InputField.HOUSE_NUMBER, model.getHouseNumber(),
-        getValidationHtml(model.getHouseNumberErrors()));
+        getValidationHtml(model.getHouseNumberValidationErrors()));
     addressView.setField(AddressView.InputField.ADDRESS_ADDITION, model.getAddressAddition(),
-        getValidationHtml(model.getAddressAdditionErrors()));
+        getValidationHtml(model.getAddressAdditionValidationErrors()));
     addressView.setField(AddressView.InputField.POSTCODE, model.getPostcode(),
-        getValidationHtml(model.getPostcodeErrors()));
+        getValidationHtml(model.getPostcodeValidationErrors()));
     addressView.setField(AddressView.InputField.LOCATION, model.getLocation(),
-        getValidationHtml(model.getLocationErrors()));
+        getValidationHtml(model.getLocationValidationErrors()));
 
-    newsletterView.setStatus(model.getNewsletterStatus());
+    newsletterView.setSwitchChecked(model.isNewsletterAccepted());
 
     // Submit is enabled only when all five error counts sum to zero. For example, 0+0+1+0+0 = 1
     // keeps it disabled.
-    submitButton.setEnabled(model.getStreetErrors().size() + model.getHouseNumberErrors().size()
-        + model.getAddressAdditionErrors().size() + model.getPostcodeErrors().size()
-        + model.getLocationErrors().size() == 0);
+    submitButton.setEnabled(model.getStreetValidationErrors().size() + model.getHouseNumberValidationErrors().size()
+        + model.getAddressAdditionValidationErrors().size() + model.getPostcodeValidationErrors().size()
+        + model.getLocationValidationErrors().size() == 0);
   }
 
   @Nullable

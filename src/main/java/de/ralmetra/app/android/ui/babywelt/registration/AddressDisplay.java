@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.ui.babywelt.registration;
 
 import de.ralmetra.app.android.models.legals.Policy;
+import de.ralmetra.app.web.account.model.AddressValidationResultDto;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -9,9 +10,7 @@ import java.util.Set;
  * Display contract for the address step of the registration. showAddresses takes two addresses
  * plus the field types to highlight.
  */
-interface AddressDisplay {
-
-    void proceed();
+public interface AddressDisplay {
 
     void setLoading(final boolean isLoading);
 
@@ -19,13 +18,15 @@ interface AddressDisplay {
 
     void showAddresses(final AddressDisplayModel one, final AddressDisplayModel two, final HashSet<AddressViewType> highlightedTypes);
 
-    void showHighlightedFields(final Set<AddressViewType> types);
+    void showHighlightedFields(final Set<AddressValidationResultDto.FieldErrorMessage> fieldErrorMessages);
 
     void showError(BabyworldRegistrationAddressPresenter.BabyworldRegistrationError error);
 
     void showPolicy(Policy privacyPolicy);
 
     void showSuccess();
+
+    void showConfirmation();
 
     void showState(InstanceState state);
 }

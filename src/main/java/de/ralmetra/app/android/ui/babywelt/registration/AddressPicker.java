@@ -53,19 +53,19 @@ public class AddressPicker extends BottomSheetDialogFragment {
         String content;
         switch (type) {
             case STREET:
-                content = model.street;
+                content = model.getStreet();
                 break;
             case HOUSE_NUMBER:
-                content = model.houseNumber;
+                content = model.getHouseNumber();
                 break;
             case ADDRESS_ADDITION:
-                content = model.addressAddition;
+                content = model.getAddressAddition();
                 break;
             case POSTCODE:
-                content = model.postcode;
+                content = model.getPostcode();
                 break;
             case LOCATION:
-                content = model.location;
+                content = model.getLocation();
                 break;
             default:
                 content = "";
@@ -89,8 +89,8 @@ public class AddressPicker extends BottomSheetDialogFragment {
      */
     public final void renderAddress(AddressDisplayModel model, boolean highlight) {
         String formatted = formatField(model, AddressViewType.STREET, highlight) + " " + formatField(model, AddressViewType.HOUSE_NUMBER, highlight) + "<br>";
-        if (!TextUtils.isEmpty(model.addressAddition)) {
-            formatted = formatted + model.addressAddition + "<br>";
+        if (!TextUtils.isEmpty(model.getAddressAddition())) {
+            formatted = formatted + model.getAddressAddition() + "<br>";
         }
 
         formatted = formatted + formatField(model, AddressViewType.POSTCODE, highlight) + " " + formatField(model, AddressViewType.LOCATION, highlight);

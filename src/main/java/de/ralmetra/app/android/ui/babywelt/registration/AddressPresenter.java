@@ -307,7 +307,7 @@ public class AddressPresenter extends Presenter<AddressDisplay> {
                 final HashSet<AddressViewType> corrections = new HashSet<>();
                 if (addressStatus != null) {
                     for (final String corrected : addressStatus.getCorrected()) {
-                        corrections.add(AddressViewType.fromString(corrected));
+                        corrections.add(AddressViewType.fromFieldName(corrected));
                     }
                 }
 

@@ -25,12 +25,12 @@ class AddressSheetRunnable(
                 val presenter =
                     fragment.presenter!! as BabyworldRegistrationAddressPresenter
                 presenter.display.setLoading(true)
-                presenter.disposable = presenter.legalNoteManager.getLegalNote("106")
-                    .map(ShoppingListCallbacks(6))
-                    .subscribeSingle(
-                        RegistrationResponseConsumer(presenter, 2),
-                        RegistrationResponseConsumer(presenter, 3),
-                    )
+                presenter.addressLoadObserver = subscribeSingle(
+                    presenter.legalNoteManager.rxLoadLegalNotes("106")
+                        .map<Any>(ShoppingListCallbacks(6)),
+                    RegistrationResponseConsumer(presenter, 2),
+                    RegistrationResponseConsumer(presenter, 3),
+                )
             }
             else -> {
                 // The root's parent must use CoordinatorLayout params with a BottomSheetBehavior.

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.babywelt.registration
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.text.Html
 import android.text.Spanned
@@ -30,6 +31,7 @@ import de.ralmetra.app.android.ui.shared.applyLinkActions
 import de.ralmetra.app.android.ui.shared.createIntent
 import de.ralmetra.app.android.ui.shared.navigateSafely
 import de.ralmetra.app.android.ui.shared.view.DialogBuilder
+import de.ralmetra.app.android.ui.validation.ValidationError
 import de.ralmetra.app.android.ui.validation.ValidationUtils
 import de.ralmetra.app.android.ui.view.applyRespectWithDefaults
 import de.ralmetra.app.android.ui.view.LoadingView
@@ -76,7 +78,7 @@ class BabyworldRegistrationAddressFragment :
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         binding.registerButton.setThrottledClickListener {
-            presenter?.register()
+            presenter?.submitAddress(false)
         }
         binding.childFragmentToolbar.root.applyRespectWithDefaults()
         binding.scrollView.applyRespectWithDefaults(RespectSafeSpaceStrategy.PaddingBottom)
@@ -147,16 +149,16 @@ class BabyworldRegistrationAddressFragment :
         legalLinksText?.apply {
             applyLinkActions(
                 TextLinkAction.createNavigationAction(
-                    { index -> index == 0 },
+                    { it.getString(R.string.babyworld_legal_notes_hint_conditions_of_participation_link) },
                     MainNavDirections.toLegalNote()
-                        .setLegalType(Legals.Type.PARTICIPATION_CONDITIONS.key)
+                        .setPolicyType(Legals.Type.PARTICIPATION_CONDITIONS.value)
                         .setLoadStrategy(LoadStrategy.NETWORK)
                         .setCampaignId("106")
                 ),
                 TextLinkAction.createNavigationAction(
-                    { index -> index == 1 },
+                    { it.getString(R.string.babyworld_legal_notes_hint_privacy_policy_link) },
                     MainNavDirections.toLegalNote()
-                        .setLegalType(Legals.Type.PRIVACY_POLICY.key)
+                        .setPolicyType(Legals.Type.PRIVACY_POLICY.value)
                         .setLoadStrategy(LoadStrategy.NETWORK)
                         .setCampaignId("106")
                 )
@@ -199,43 +201,43 @@ class BabyworldRegistrationAddressFragment :
         addressView?.setFieldValue(
             InputField.STREET,
             addressDisplayModel.street,
-            buildErrorHtml(addressDisplayModel.streetErrors)
+            buildErrorHtml(addressDisplayModel.streetValidationErrors)
         )
 
         addressView?.setFieldValue(
             InputField.HOUSE_NUMBER,
             addressDisplayModel.houseNumber,
-            buildErrorHtml(addressDisplayModel.houseNumberErrors)
+            buildErrorHtml(addressDisplayModel.houseNumberValidationErrors)
         )
 
         addressView?.setFieldValue(
             InputField.ADDRESS_ADDITION,
             addressDisplayModel.addressAddition,
-            buildErrorHtml(addressDisplayModel.addressAdditionErrors)
+            buildErrorHtml(addressDisplayModel.addressAdditionValidationErrors)
         )
 
         addressView?.setFieldValue(
             InputField.POSTCODE,
             addressDisplayModel.postcode,
-            buildErrorHtml(addressDisplayModel.postcodeErrors)
+            buildErrorHtml(addressDisplayModel.postcodeValidationErrors)
         )
 
         addressView?.setFieldValue(
             InputField.LOCATION,
             addressDisplayModel.location,
-            buildErrorHtml(addressDisplayModel.locationErrors)
+            buildErrorHtml(addressDisplayModel.locationValidationErrors)
         )
 
-        newsletterAcceptView?.setSwitchChecked(addressDisplayModel.newsletterAccepted)
+        newsletterAcceptView?.setSwitchChecked(addressDisplayModel.isNewsletterAccepted)
 
         // Submit is enabled only when no field has an error. setLoading(false) re-enables it
         // regardless of errors.
         submitButton?.isEnabled =
-            addressDisplayModel.streetErrors.isEmpty() &&
-                addressDisplayModel.houseNumberErrors.isEmpty() &&
-                addressDisplayModel.addressAdditionErrors.isEmpty() &&
-                addressDisplayModel.postcodeErrors.isEmpty() &&
-                addressDisplayModel.locationErrors.isEmpty()
+            addressDisplayModel.streetValidationErrors.isEmpty() &&
+                addressDisplayModel.houseNumberValidationErrors.isEmpty() &&
+                addressDisplayModel.addressAdditionValidationErrors.isEmpty() &&
+                addressDisplayModel.postcodeValidationErrors.isEmpty() &&
+                addressDisplayModel.locationValidationErrors.isEmpty()
     }
 
     override fun showPolicy(policy: Policy?) {
@@ -243,7 +245,7 @@ class BabyworldRegistrationAddressFragment :
         // network.
         val direction = policy?.let { MainNavDirections.toLegalNote().setPolicy(it) }
             ?: MainNavDirections.toLegalNote()
-                .setLegalType(Legals.Type.NEWSLETTER.key)
+                .setPolicyType(Legals.Type.NEWSLETTER.value)
                 .setLoadStrategy(LoadStrategy.NETWORK)
                 .setCampaignId("106")
 
@@ -255,10 +257,10 @@ class BabyworldRegistrationAddressFragment :
     ) = showErrorDialog(error = error)
 
     override fun showSuccess() {
-        val alert = DialogBuilder.Alert(requireContext()) { R.string.successMessage }
-        alert.messageProvider = { 2132017218 }
+        val alert = DialogBuilder.Alert(requireContext()) { it.getString(2132017218) }
+        alert.titleProvider = { it.getString(R.string.successMessage) }
         // The confirmation opens only after the success dialog is dismissed.
-        alert.dismissListener = { showConfirmation() }
+        alert.dismissListener = DialogInterface.OnClickListener { _, _ -> showConfirmation() }
         alert.show()
     }
 
@@ -272,13 +274,13 @@ class BabyworldRegistrationAddressFragment :
     override fun showAddresses(
         enteredAddress: AddressDisplayModel,
         selectedAddress: AddressDisplayModel?,
-        addresses: HashSet<AddressDisplayModel>?
+        highlightedTypes: HashSet<AddressViewType>
     ) {
         // The values are set before show, so the picker has them when it appears.
         AddressPicker().apply {
-            this.enteredAddress = enteredAddress
-            this.selectedAddress = selectedAddress
-            this.addresses = addresses
+            primaryAddress = enteredAddress
+            secondaryAddress = selectedAddress
+            this.highlightedTypes = highlightedTypes
         }.show(parentFragmentManager, "choose_address_fragment")
     }
 
@@ -302,11 +304,11 @@ class BabyworldRegistrationAddressFragment :
     /**
      * null means the field shows no error.
      */
-    private fun buildErrorHtml(errors: List<String>) =
+    private fun buildErrorHtml(errors: List<ValidationError>) =
         if (errors.isEmpty()) {
             null
         } else {
-            ValidationUtils.buildErrorRootString(requireContext(), errors).asHtml()
+            ValidationUtils.buildErrorMessage(requireContext(), errors).asHtml()
         }
 
     private fun showErrorDialog(
@@ -316,15 +318,14 @@ class BabyworldRegistrationAddressFragment :
         // A given address text becomes the title. Otherwise error must be non-null, or the !!
         // throws.
         val title = address?.toString() ?: resources.getString(error!!.textResId)
-        val alert = DialogBuilder.alert(requireContext(), title)
-        alert.dismissListener = { handleErrorDismissed(error) }
+        val alert = DialogBuilder.createAlert(requireContext(), title)
+        alert.dismissListener = DialogInterface.OnClickListener { _, _ -> handleErrorDismissed(error) }
         alert.show()
     }
 
     private fun navigateToConfirmation() {
         startActivity(
-            createIntent(
-                requireContext(),
+            requireContext().createIntent(
                 ConfirmationActivity::class.java,
                 null
             )
@@ -362,7 +363,7 @@ class BabyworldRegistrationAddressFragment :
 
             // Uses the field's localized label when fromFieldName knows the field, otherwise the
             // raw field name. Two errors give "<b>A</b> - x<br><b>B</b> - y".
-            val field = AddressViewType.fromFieldName(it.field)?.textResId?.let { resId ->
+            val field = AddressViewType.fromFieldName(it.field)?.hint?.let { resId ->
                 getString(resId)
             } ?: it.field
 

@@ -47,6 +47,11 @@ public class BabyworldRegistrationAddressFragmentDirections {
             return R.id.toChild;
         }
 
+        public final ToChild setRegistrationState(InstanceState registrationState) {
+            this.values.put("registrationState", registrationState);
+            return this;
+        }
+
         public final InstanceState getRegistrationState() {
             return (InstanceState) this.values.get("registrationState");
         }
@@ -88,5 +93,9 @@ public class BabyworldRegistrationAddressFragmentDirections {
         public final String toString() {
             return "ToChild(actionId=" + getActionId() + "){registrationState=" + getRegistrationState() + "}";
         }
+    }
+
+    public static ToChild toChild(InstanceState registrationState) {
+        return new ToChild().setRegistrationState(registrationState);
     }
 }

@@ -99,7 +99,7 @@ public class BabyworldRegistrationAddressPresenter extends Presenter<AddressDisp
         final String chosenLocation = address.getLocation();
         wrapper.setLocation(chosenLocation, isNotBlank(chosenLocation));
 
-        wrapper.setBabyworldNewsletterAccepted(address.isBabyworldNewsletterAccepted());
+        wrapper.setNewsletterAccepted(address.isBabyworldNewsletterAccepted());
 
         return wrapper.build();
     }
@@ -198,6 +198,13 @@ public class BabyworldRegistrationAddressPresenter extends Presenter<AddressDisp
 
     }
 
+    public final void updateNewsletterToggle(boolean accepted) {
+        addressModel = addressModel.toBuilder()
+                .setNewsletterAccepted(accepted)
+                .build();
+        display.showAddress(addressModel);
+    }
+
     /**
      * The loading state set here is cleared by whichever consumer handles the result. The observer
      * is kept in submitObserver so pause can dispose it.
@@ -273,7 +280,7 @@ public class BabyworldRegistrationAddressPresenter extends Presenter<AddressDisp
                         break;
                 }
 
-                display.showError(error.getTextResId());
+                display.showError(error);
             }
         }
     }
@@ -285,7 +292,7 @@ public class BabyworldRegistrationAddressPresenter extends Presenter<AddressDisp
         @Override
         public void accept(Throwable throwable) throws Exception {
             display.setLoading(false);
-            display.showError(BabyworldRegistrationError.NETWORK_ERROR.getTextResId());
+            display.showError(BabyworldRegistrationError.NETWORK_ERROR);
         }
     }
 

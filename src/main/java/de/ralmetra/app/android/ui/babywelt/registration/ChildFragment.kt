@@ -3,7 +3,6 @@ package de.ralmetra.app.android.ui.babywelt.registration
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
-import de.ralmetra.app.android.ui.shared.controller.Presenter
 import de.ralmetra.app.android.ui.shared.navigate
 import javax.inject.Inject
 
@@ -19,10 +18,9 @@ class ChildFragment : Hilt_ChildFragment<ChildPresenter>(), CreateChildOnRegistr
      * The presenter gets the registration state from the navigation arguments each time it is
      * requested, so a recreated fragment starts from the passed state.
      */
-    override val createPresenter: Presenter
-        get() = mPresenter.apply {
-            this.childInstanceState = args.registrationState
-        }
+    override fun createPresenter(): ChildPresenter = mPresenter.apply {
+        this.childInstanceState = args.registrationState
+    }
 
     /**
      * Birthday editing stays locked in this step.
@@ -36,8 +34,7 @@ class ChildFragment : Hilt_ChildFragment<ChildPresenter>(), CreateChildOnRegistr
     override fun showChildState(
         instanceState: InstanceState,
     ) {
-        navigate(
-            NavHostFragment.findNavController(this),
+        NavHostFragment.findNavController(this).navigate(
             ChildFragmentDirections.ToBabyworldRegistrationAddress().setRegistrationState(instanceState),
         )
     }

@@ -41,6 +41,11 @@ public class ChildFragmentDirections {
     }
 
     @SuppressWarnings("unchecked")
+    public final ToBabyworldRegistrationAddress setRegistrationState(InstanceState registrationState) {
+      this.arguments.put("registrationState", registrationState);
+      return this;
+    }
+
     public final InstanceState getRegistrationState() {
       return (InstanceState) arguments.get("registrationState");
     }

@@ -45,7 +45,7 @@ public class ChildPresenter extends AbstractChildPresenter<CreateChildOnRegistra
         }
 
         if (address != null) {
-            final AddressDisplayModel.Builder addressBuilder = AddressDisplayModel.Companion.empty().toBuilder();
+            final AddressDisplayModel.Builder addressBuilder = AddressDisplayModel.empty().toBuilder();
             addressBuilder.setStreet(address.street);
             addressBuilder.setHouseNumber(address.houseNumber);
             // A null address addition becomes "". The other fields are copied as they are.

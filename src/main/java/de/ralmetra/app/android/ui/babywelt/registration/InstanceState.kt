@@ -92,7 +92,7 @@ data class InstanceState(
                     street = display.street,
                     houseNumber = display.houseNumber,
                     addressAddition = display.addressAddition,
-                    isBabyworldNewsletterAccepted = display.isBabyworldNewsletterAccepted,
+                    isBabyworldNewsletterAccepted = display.isNewsletterAccepted,
                     postcode = display.postcode,
                     location = display.location,
                 )
@@ -118,7 +118,7 @@ data class InstanceState(
                         street = display.street,
                         houseNumber = display.houseNumber,
                         addressAddition = display.addressAddition,
-                        isBabyworldNewsletterAccepted = display.isBabyworldNewsletterAccepted,
+                        isBabyworldNewsletterAccepted = display.isNewsletterAccepted,
                         postcode = display.postcode,
                         location = display.location,
                     ),

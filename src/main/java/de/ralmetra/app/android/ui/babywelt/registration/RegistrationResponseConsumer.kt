@@ -96,10 +96,10 @@ class RegistrationResponseConsumer(
                                         val address =
                                             if (correctedAddress != null) {
                                                 AddressDisplayModel.empty().toBuilder()
-                                                    .street(correctedAddress.street)
-                                                    .houseNumber(correctedAddress.houseNumber)
-                                                    .postcode(correctedAddress.zipCode)
-                                                    .location(correctedAddress.city).also {
+                                                    .setStreet(correctedAddress.street)
+                                                    .setHouseNumber(correctedAddress.houseNumber)
+                                                    .setPostcode(correctedAddress.zipCode)
+                                                    .setLocation(correctedAddress.city).also {
                                                         // addressAddition is set only when non-empty;
                                                         // otherwise the value from
                                                         // AddressDisplayModel.empty() stays.
@@ -107,7 +107,7 @@ class RegistrationResponseConsumer(
                                                                 correctedAddress.addressAddition,
                                                             )
                                                         ) {
-                                                            it.addressAddition(correctedAddress.addressAddition)
+                                                            it.setAddressAddition(correctedAddress.addressAddition)
                                                         }
                                                     }
                                                     .build()
@@ -120,10 +120,8 @@ class RegistrationResponseConsumer(
                                         val highlightedViews =
                                             HashSet<AddressViewType>()
                                         addressStatus?.let {
-                                            it.corrected.forEach { message ->
-                                                highlightedViews.add(
-                                                    AddressViewType.fromFieldName(message),
-                                                )
+                                            it.corrected?.forEach { message ->
+                                                AddressViewType.fromFieldName(message)?.let(highlightedViews::add)
                                             }
                                         }
                                         babyworldRegistrationAddressPresenter.display.showAddresses(
@@ -171,7 +169,7 @@ class RegistrationResponseConsumer(
                     }
                 } else {
                     // Tracking happens only on a 2xx response.
-                    babyworldRegistrationAddressPresenter.display.onRegistrationSuccess()
+                    babyworldRegistrationAddressPresenter.display.showSuccess()
                     babyworldRegistrationAddressPresenter.tracking.trackAdjustToken(
                         AdjustToken.BabyweltRegistered,
                     )
@@ -188,11 +186,11 @@ class RegistrationResponseConsumer(
                     "Error babyworld registration:  %s",
                     error.message,
                 )
-                if (isNetworkException(error)) {
+                if (error.isNetworkException()) {
                     presenter.display.showError(
                         BabyworldRegistrationError.NETWORK_ERROR,
                     )
-                } else if (isHttpException(error)) {
+                } else if (error.isHttpException()) {
                     presenter.display.showError(
                         BabyworldRegistrationError.STATUS_CODE_ERROR,
                     )

@@ -47,17 +47,17 @@ class DorriLiaClaimFragment :
     MainNavigationController.HidesBottomNavigation {
 
     private val args: DorriLiaClaimFragmentArgs by navArgs()
-    private var lottieAnimationView: LottieAnimationView? = null
+    internal var lottieAnimationView: LottieAnimationView? = null
     private var displayModel: DorriLiaClaimDisplayModel? = null
-    private var titleView: TextView? = null
-    private var loadingView: LoadingView? = null
-    private var placeholderContainer: RelativeLayout? = null
-    private var imageView: ImageView? = null
-    private var shakeTextView: TextView? = null
+    internal var titleView: TextView? = null
+    internal var loadingView: LoadingView? = null
+    internal var placeholderContainer: RelativeLayout? = null
+    internal var imageView: ImageView? = null
+    internal var shakeTextView: TextView? = null
     internal var shakeDetector: ShakeDetector? = null
-    private var hintView: TextView? = null
-    private var footerView: TextView? = null
-    private var timerObserver: CallbackCompletableObserver? = null
+    internal var hintView: TextView? = null
+    internal var footerView: TextView? = null
+    internal var timerObserver: CallbackCompletableObserver? = null
     private var placeholderController: PlaceholderViewController? = null
 
     @Inject

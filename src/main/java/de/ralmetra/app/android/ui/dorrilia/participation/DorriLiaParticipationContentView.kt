@@ -140,9 +140,9 @@ open class DorriLiaParticipationContentView(
     fun bindData(data: DorriLiaParticipationPresenter.DorriLiaParticipationData) {
         // The image is requested at the full display width, e.g. 1080 px on a 1080 px wide screen.
         imageLoader.builderForUrlSized(
+            data.couponId,
             context.resources.displayMetrics.widthPixels,
             0,
-            data.couponId,
         ).apply {
             errorRes = R.drawable.alt_image_detail
             placeholderRes = R.drawable.alt_image_detail

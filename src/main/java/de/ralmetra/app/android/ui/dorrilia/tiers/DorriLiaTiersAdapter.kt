@@ -24,7 +24,7 @@ import de.ralmetra.app.android.ui.shared.view.ListItem
 class DorriLiaTiersAdapter(
     val recyclerView: RecyclerView,
     private val selectionListener: ((Int) -> Unit)?
-) : GenericAdapter<DorriLiaTiersAdapter.DorriLiaTierListItemWrapper>(null) {
+) : GenericAdapter<DorriLiaTiersAdapter.DorriLiaTierListItemWrapper>(0) {
 
     @StabilityInferred(parameters = 0)
     data class DorriLiaTierListItemWrapper(
@@ -48,12 +48,12 @@ class DorriLiaTiersAdapter(
     }
 
     /**
-     * Marks only the item at newSelection as selected. Does nothing while the list is null. An
-     * out-of-range index, such as RecyclerView.NO_POSITION (-1) from a detached holder, clears
-     * every selection and still reaches the listener.
+     * Marks only the item at newSelection as selected. An out-of-range index, such as
+     * RecyclerView.NO_POSITION (-1) from a detached holder, clears every selection and still
+     * reaches the listener.
      */
     fun select(newSelection: Int) {
-        currentList?.mapIndexed { index: Int, wrapper: DorriLiaTierListItemWrapper ->
+        items.map { it as DorriLiaTierListItemWrapper }.mapIndexed { index: Int, wrapper: DorriLiaTierListItemWrapper ->
             DorriLiaTierListItemWrapper(
                 wrapper.item,
                 selected = index == newSelection
@@ -66,10 +66,10 @@ class DorriLiaTiersAdapter(
             }
     }
 
-    class MItemCallback : DiffUtil.ItemCallback<DorriLiaTierListItemWrapper>() {
+    class MItemCallback : DiffUtil.ItemCallback<ListItem>() {
         override fun areItemsTheSame(
-            oldItem: DorriLiaTierListItemWrapper,
-            newItem: DorriLiaTierListItemWrapper
+            oldItem: ListItem,
+            newItem: ListItem
         ): Boolean {
             // Every pair counts as the same item, so DiffUtil matches rows by position and a
             // selection change arrives as a content change on the affected rows.
@@ -77,8 +77,8 @@ class DorriLiaTiersAdapter(
         }
 
         override fun areContentsTheSame(
-            oldItem: DorriLiaTierListItemWrapper,
-            newItem: DorriLiaTierListItemWrapper
+            oldItem: ListItem,
+            newItem: ListItem
         ): Boolean {
             // Data class equality compares both the wrapped item and the selected flag.
             return oldItem.equals(newItem)
@@ -95,7 +95,8 @@ class DorriLiaTiersAdapter(
             }
         }
 
-        override fun bind(item: DorriLiaTierListItemWrapper) {
+        override fun bind(listItem: ListItem) {
+            val item = listItem as DorriLiaTierListItemWrapper
             val (wrappedItem, selected) = item
             binding.fieldTierRecommendation.text = wrappedItem.threshold.toString()
             binding.fieldTierText.text = itemView.resources

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.dorrilia.tiers
 
+import de.ralmetra.app.android.ui.shared.view.ListItem
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -46,7 +47,8 @@ internal class DorriLiaTiersContentAdapter(
             null
         }
 
-        override fun bind(item: I) {
+        override fun bind(listItem: ListItem) {
+            val item = listItem as I
             pointsRemainingBinding?.apply {
                 this.pointsRemaining.apply {
                     val position = item.position
@@ -75,7 +77,8 @@ internal class DorriLiaTiersContentAdapter(
             binding.dorriliaTiersContentHelpViewHolderDescription.applyLinkTransformation()
         }
 
-        override fun bind(item: DorriLiaTierListItem.Help) {
+        override fun bind(listItem: ListItem) {
+            val item = listItem as DorriLiaTierListItem.Help
             // Each subclass calls super.bind first so the shared points-remaining line is
             // refreshed for every view type.
             super.bind(item)
@@ -92,7 +95,8 @@ internal class DorriLiaTiersContentAdapter(
     inner class GiftViewHolder(
         private val binding: DorriliaTiersContentGiftViewHolderBinding
     ) : BaseViewHolder<DorriLiaTierListItem.Gift>(binding), Scrollable by ScrollableDelegate(binding.root) {
-        override fun bind(item: DorriLiaTierListItem.Gift) {
+        override fun bind(listItem: ListItem) {
+            val item = listItem as DorriLiaTierListItem.Gift
             super.bind(item)
             imageLoaderWithCoil.builderForUrl(item.description)
                 .into(binding.dorriliaTiersContentGiftImage)
@@ -110,9 +114,8 @@ internal class DorriLiaTiersContentAdapter(
         private val binding: DorriliaTiersContentMainPrizeViewHolderBinding
     ) :
         BaseViewHolder<DorriLiaTierListItem.MainPrize>(binding), Scrollable by ScrollableDelegate(binding.root) {
-        override fun bind(
-            item: DorriLiaTierListItem.MainPrize
-        ) {
+        override fun bind(listItem: ListItem) {
+            val item = listItem as DorriLiaTierListItem.MainPrize
             super.bind(item)
             imageLoaderWithCoil.builderForUrl(item.description)
                 .into(binding.dorriliaTiersContentMainPrizeImage)
@@ -130,7 +133,8 @@ internal class DorriLiaTiersContentAdapter(
         private val binding: DorriliaTiersContentDiscountViewHolderBinding
     ) :
         BaseViewHolder<DorriLiaTierListItem.Discount>(binding), Scrollable by ScrollableDelegate(binding.root) {
-        override fun bind(item: DorriLiaTierListItem.Discount) {
+        override fun bind(listItem: ListItem) {
+            val item = listItem as DorriLiaTierListItem.Discount
             super.bind(item)
 
             binding.dorriliaTiersContentDiscountViewHolderTitle.setText(item.title)

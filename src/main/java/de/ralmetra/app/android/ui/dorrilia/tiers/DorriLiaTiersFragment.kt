@@ -127,13 +127,13 @@ class DorriLiaTiersFragment : Hilt_DorriLiaTiersFragment(),
                 val items = state.tiers.mapIndexed { index, item ->
                     DorriLiaTiersAdapter.DorriLiaTierListItemWrapper(item, index == selectedPosition)
                 }
-                tiersAdapter.submitList(items)
+                tiersAdapter.items = items
                 // The selected index is read back from the built items, so tabs and content stay
                 // in step.
                 val selectedIndex = items.indexOfFirst { it.selected }
                 tiersAdapter.onTierSelected?.invoke(selectedIndex)
                 tiersAdapter.recyclerView.scrollToPosition(selectedIndex)
-                contentAdapter.submitList(state.tiers)
+                contentAdapter.items = state.tiers
                 mBinding.toolbarContent.root.visibility = View.VISIBLE
                 placeholderController.hide()
             }

@@ -27,7 +27,7 @@ data class DorriLiaTiersInfoModel(
 
             return DorriLiaTiersInfoModel(
                 tierList,
-                dorriLia.campaignId,
+                dorriLia.id,
                 dorriLia.points,
                 dorriLia.glueckstaschen,
                 dorriLia.threshold,

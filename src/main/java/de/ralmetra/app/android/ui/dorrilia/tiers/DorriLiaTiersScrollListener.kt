@@ -12,16 +12,15 @@ class DorriLiaTiersScrollListener(
     override fun invoke(position: Int, snapDirection: SnapDirection, isCentered: Boolean) {
         when (switchId) {
             0 -> {
-                // This cast throws ClassCastException unless tiersAdapter holds the adapter built
-                // by the factory's switchId 0 branch.
-                val adapter = fragment.tiersAdapter.value as DorriLiaTiersAdapter
+                val adapter = fragment.tiersAdapter
                 val smoothScroller = adapter.smoothScroller
                 // The target must be set before the scroller starts, because startSmoothScroll
                 // reads it when it begins.
                 smoothScroller.targetPosition = position
                 adapter.recyclerView.layoutManager?.startSmoothScroll(smoothScroller)
                 adapter.select(position)
-                fragment.mBinding.root.post(com.usercentrics.sdk.ui.secondLayer.component.adapters.a_2(recyclerView, position, 1))
+                // The content list follows the selected tier once the slider has been laid out.
+                fragment.mBinding.root.post { recyclerView.scrollToPosition(position) }
             }
             else -> {
                 // The snapped position is reported relative to the snap direction; look at the neighbour it came from.

@@ -118,7 +118,7 @@ class LotteryClaimFragment : Hilt_LotteryClaimFragment<LotteryClaimPresenter, Un
      * The lottery id from the navigation arguments is set on the injected presenter before it is
      * returned.
      */
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): LotteryClaimPresenter {
         return mPresenter.apply {
             lotteryId = navArgs.lotteryId
         }

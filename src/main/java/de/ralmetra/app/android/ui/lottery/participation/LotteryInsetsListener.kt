@@ -13,7 +13,7 @@ class LotteryInsetsListener(
      * views it has already set up.
      */
     override fun invoke(visualSpace: Insets) {
-        val rect = RespectSafeSpaceStrategy.MarginTop.createRespect(visualSpace)
+        val rect = createRespect(RespectSafeSpaceStrategy.MarginTop, visualSpace)
         dataChain.visualSpace = rect
     }
 }

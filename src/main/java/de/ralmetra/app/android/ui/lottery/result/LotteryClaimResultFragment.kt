@@ -50,7 +50,7 @@ class LotteryClaimResultFragment :
 
     private var titleView: TextView? = null
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): LotteryClaimResultPresenter {
         // The display model must be set before the presenter is handed back, so it is already
         // there when the presenter first uses it.
         mPresenter.displayModel = Parcels.unwrap(navArgs.resultDisplayModel)

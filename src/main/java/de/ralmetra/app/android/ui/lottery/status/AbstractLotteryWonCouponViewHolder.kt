@@ -1,14 +1,14 @@
 package de.ralmetra.app.android.ui.lottery.status
 
-import androidx.compose.foundation.text.selection.q
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.navigation.findNavController
 import androidx.viewbinding.ViewBinding
 import de.ralmetra.app.android.MainNavDirections
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.ui.coupon.BadgeController
+import de.ralmetra.app.android.ui.coupon.CouponDisplayModel
 import de.ralmetra.app.android.ui.coupon.CouponListItemView
-import de.ralmetra.app.android.lottery.status.items.LotteryWonCouponDisplayModel
+import de.ralmetra.app.android.ui.lottery.status.items.LotteryWonCouponDisplayModel
 import de.ralmetra.app.android.ui.shared.navigateSafely
 import de.ralmetra.app.android.ui.shared.view.GenericViewHolder
 import de.ralmetra.app.android.ui.shared.view.ListItem
@@ -22,7 +22,7 @@ import timber.log.Timber
 @StabilityInferred(parameters = 0)
 abstract class AbstractLotteryWonCouponViewHolder(
     binding: ViewBinding,
-    private val onCouponClick: q?
+    private val onCouponClick: ((CouponDisplayModel, Int) -> Unit)?
 ) : GenericViewHolder<LotteryWonCouponDisplayModel>(binding), BadgeController.WithBadge {
 
     /**
@@ -35,7 +35,7 @@ abstract class AbstractLotteryWonCouponViewHolder(
     override fun onBadgeShown() {
         couponListItemView.setBadgeVisibility(
             visible = false,
-            animated = true,
+            animate = true,
         )
     }
 
@@ -81,12 +81,12 @@ abstract class AbstractLotteryWonCouponViewHolder(
     @StabilityInferred(parameters = 0)
     class LotteryWonCouponViewHolder internal constructor(
         binding: ViewBinding,
-        onCouponClick: q?
+        onCouponClick: ((CouponDisplayModel, Int) -> Unit)?
     ) : AbstractLotteryWonCouponViewHolder(binding, onCouponClick)
 
     @StabilityInferred(parameters = 0)
     class LotteryWonCouponInvalidViewHolder internal constructor(
         binding: ViewBinding,
-        onCouponClick: q?
+        onCouponClick: ((CouponDisplayModel, Int) -> Unit)?
     ) : AbstractLotteryWonCouponViewHolder(binding, onCouponClick)
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.compose.foundation.text.selection.q;
 
 import listeners.HolderClickListener;
 
@@ -27,11 +26,15 @@ import de.ralmetra.app.android.ui.lottery.status.items.LotteryStatusItemDisplayM
 import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil;
 import de.ralmetra.app.android.ui.shared.view.GenericAdapter;
 import de.ralmetra.app.android.ui.shared.view.GenericViewHolder;
+import de.ralmetra.app.android.ui.coupon.CouponDisplayModel;
 import de.ralmetra.app.android.ui.wallet.InvalidCouponListItemView;
 import de.ralmetra.toolbox.datetime.SystemTimeProvider;
 import de.ralmetra.toolbox.datetime.TimeProvider;
 
 import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Maps each integer view type to a layout and a holder. Valid types are 1 to 10. Any other type
@@ -40,7 +43,7 @@ import java.util.ArrayList;
 public class LotteryStatusAdapter extends GenericAdapter<LotteryStatusItemDisplayModel> {
     public final LotteryStatusClickListener quitListener;
     public final Picasso picasso;
-    public final q couponActions;
+    public final Function2<CouponDisplayModel, Integer, Unit> couponActions;
     public final ImageLoaderWithCoil imageLoader;
     public final TimeProvider timeProvider;
 
@@ -59,7 +62,10 @@ public class LotteryStatusAdapter extends GenericAdapter<LotteryStatusItemDispla
         this.picasso = picasso;
         setItems(items);
         // A single instance is built here and shared by every valid-coupon holder.
-        this.couponActions = new q(couponClickConsumer, 6);
+        this.couponActions = (coupon, position) -> {
+            couponClickConsumer.accept(coupon, position);
+            return Unit.INSTANCE;
+        };
         this.timeProvider = timeProvider;
         this.imageLoader = imageLoader;
     }

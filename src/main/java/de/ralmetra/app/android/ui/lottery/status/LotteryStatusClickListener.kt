@@ -1,8 +1,8 @@
 package de.ralmetra.app.android.ui.lottery.status
 
+import android.content.DialogInterface
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import de.syritia.blaetterkatalog.xcore.android.ui.cart.CartDialogClickListener2
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.ui.shared.view.DialogBuilder
 
@@ -13,7 +13,7 @@ import de.ralmetra.app.android.ui.shared.view.DialogBuilder
 class LotteryStatusClickListener(private val fragment: LotteryStatusFragment, private val event: Int): View.OnClickListener{
     override fun onClick(v: View?) {
         when(this.event) {
-            0 -> fragment.findNavController().e()
+            0 -> fragment.findNavController().navigateUp()
             1 -> {
                 // The dialog text depends on whether the fragment is still loading.
                 val r = when (fragment.loading) {
@@ -23,11 +23,9 @@ class LotteryStatusClickListener(private val fragment: LotteryStatusFragment, pr
                 val context = fragment.requireContext()
                 val confirm = DialogBuilder.createConfirm(r, context)
                 confirm.setTitleRes(R.string.title_quit_lottery)
-                // Confirming the dialog sends event 2 to the fragment.
+                // Confirming the dialog quits the lottery.
                 confirm.positiveListener =
-                    CartDialogClickListener2(
-                        fragment, 2
-                    )
+                    DialogInterface.OnClickListener { _, _ -> LotteryStatusClickListener(fragment, 4).onClick(null) }
                 confirm.create()
             }
             2 -> {
@@ -35,7 +33,7 @@ class LotteryStatusClickListener(private val fragment: LotteryStatusFragment, pr
                 val lotteryStatusPresenter: LotteryStatusPresenter? = fragment.presenter as LotteryStatusPresenter?
                 lotteryStatusPresenter?.loadStatusFromCoupons()
             }
-            3 -> fragment.findNavController().e()
+            3 -> fragment.findNavController().navigateUp()
             else -> {
                 val lotteryStatusPresenter: LotteryStatusPresenter? = fragment.presenter as LotteryStatusPresenter?
                 lotteryStatusPresenter?.quitLottery()

@@ -25,14 +25,14 @@ import de.ralmetra.app.android.ui.lottery.status.items.LotteryStatusQuitItemDisp
 import de.ralmetra.app.android.ui.lottery.status.items.LotteryStatusTextItemDisplayModel
 import de.ralmetra.app.android.ui.lottery.status.items.LotteryStatusTicketBundleItemDisplayModel
 import de.ralmetra.app.android.ui.lottery.status.items.LotteryStatusTierItemDisplayModel
-import de.ralmetra.app.android.lottery.status.items.LotteryWonCouponDisplayModel
-import de.ralmetra.app.android.lottery.status.items.LotteryWonCouponsFooterDisplayModel
-import de.ralmetra.app.android.lottery.status.items.LotteryWonCouponsHeaderDisplayModel
+import de.ralmetra.app.android.ui.lottery.status.items.LotteryWonCouponDisplayModel
+import de.ralmetra.app.android.ui.lottery.status.items.LotteryWonCouponsFooterDisplayModel
+import de.ralmetra.app.android.ui.lottery.status.items.LotteryWonCouponsHeaderDisplayModel
 import de.ralmetra.app.android.ui.shared.Colors
 import de.ralmetra.app.android.ui.shared.ImageLoader
 import de.ralmetra.app.android.ui.shared.PlaceholderViewController
 import de.ralmetra.app.android.ui.shared.ViewUtils
-import de.ralmetra.app.android.ui.shared.postEvent
+import de.ralmetra.app.android.ui.shared.post
 import de.ralmetra.app.android.ui.shared.view.ListItem
 import de.ralmetra.app.android.ui.view.LoadingView
 import de.ralmetra.app.android.ui.view.SafeSpaceRespect
@@ -90,8 +90,8 @@ class LotteryStatusFragment :
     }
 
     override fun showError(closedLotteryId: String) {
-        postEvent(LotteryQuitEvent())
-        findNavController().e()
+        LotteryQuitEvent().post()
+        findNavController().navigateUp()
     }
 
     override fun showFallback(fallback: LotteryStatusFallback) {

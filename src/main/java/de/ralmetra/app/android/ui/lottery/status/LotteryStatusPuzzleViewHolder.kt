@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.lottery.status
 
+import de.ralmetra.app.android.ui.shared.view.ListItem
 import android.text.TextUtils
 import android.view.ViewGroup
 import android.widget.GridLayout
@@ -33,7 +34,8 @@ class LotteryStatusPuzzleViewHolder(binding: LotteryStatusItemPuzzleViewBinding,
     private val statusText: TextView = binding.statusText
     private val countText: TextView = binding.countText
 
-    override fun bind(item: LotteryStatusPuzzleItemDisplayModel) {
+    override fun bind(listItem: ListItem) {
+        val item = listItem as LotteryStatusPuzzleItemDisplayModel
         var countString = itemView.context.getString(R.string.lottery_status_lego_ticket_count)
         countText.text = countString
 

@@ -39,7 +39,7 @@ import de.ralmetra.app.android.models.product.ProductReviewsSearchResult
 import de.ralmetra.app.android.models.product.ProductReviewsSorting
 import de.ralmetra.app.android.models.product.ProductReviewsSummary
 import de.ralmetra.designsystem.core.atom.RsmDivider
-import de.ralmetra.designsystem.core.molecule.FailureFallback
+import de.ralmetra.android.ui.designsystem.FailureFallback
 import de.ralmetra.designsystem.core.molecule.Loading
 import de.ralmetra.designsystem.core.molecule.RsmDialog
 import de.ralmetra.designsystem.core.molecule.RsmModalBottomSheet
@@ -91,8 +91,8 @@ internal fun ErrorState(onRetry: () -> Unit) {
                 bottom = 80.dp
             )
         ),
-        title = { Text(stringResource(R.string.product_reviews_error)) },
-        onRetry = onRetry
+        titleContent = { Text(stringResource(R.string.product_reviews_error)) },
+        onRetryClick = onRetry
     )
 }
 
@@ -365,7 +365,7 @@ private fun SortingBottomSheet(
  * Localized label of the sorting option.
  */
 @Composable
-private fun ProductReviewsSorting.label(): String =
+internal fun ProductReviewsSorting.label(): String =
     when (this) {
         // The when has no else branch, so a new sorting entry won't compile until it gets a label
         // here. Using stringResource makes this callable only from composables.

@@ -26,7 +26,7 @@ class ReviewsSortingLambda(
             // hides the property, so the selected check needs the qualified this.
             for (sorting in ProductReviewsSorting.entries) {
                 // The entry name makes each test tag unique.
-                RsmRadioButton(text = sorting.toLabel(), selected = sorting == this@ReviewsSortingLambda.sorting, testTag = "sorting_radio_button_${sorting.name}", onClick = { onSortingSelected(sorting) })
+                RsmRadioButton(text = sorting.label(), selected = sorting == this@ReviewsSortingLambda.sorting, testTag = "sorting_radio_button_${sorting.name}", onClick = { onSortingSelected(sorting) })
             }
         }
     }

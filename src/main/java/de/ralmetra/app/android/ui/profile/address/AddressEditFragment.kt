@@ -16,8 +16,8 @@ import de.ralmetra.app.android.ui.babywelt.registration.AddressPicker
 import de.ralmetra.app.android.ui.profile.GenderToggleValueConverter
 import de.ralmetra.app.android.ui.profile.ProfileValidations
 import de.ralmetra.app.android.ui.shared.ErrorHandler
-import de.ralmetra.app.android.ui.shared.registerBus
-import de.ralmetra.app.android.ui.shared.unregisterBus
+import de.ralmetra.app.android.ui.shared.register
+import de.ralmetra.app.android.ui.shared.unregister
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
 import de.ralmetra.app.android.ui.shared.view.AnchorView
 import de.ralmetra.app.android.ui.shared.view.Dialogs
@@ -78,49 +78,49 @@ class AddressEditFragment : Hilt_AddressEditFragment() {
                     mBinding.zipCodeLayout.text,
                     mBinding.cityLayout.text
                 ),
-                isDeliveryAddress = true
+                validate = true
             )
         }
 
         formValidator = FormValidator(requireContext())
         formValidator.apply {
-            attachToggle(mBinding.genderToggle)
-            addField(
-                layout = mBinding.firstNameLayout,
-                isValid = ProfileValidations::validateName,
-                message = ::onValidationError
+            addToggleValidation(mBinding.genderToggle)
+            addValidation(
+                textBox = mBinding.firstNameLayout,
+                validation = { ProfileValidations.validateName(it.text) },
+                errorTextMapper = ::onValidationError
             )
-            addField(
-                layout = mBinding.lastNameLayout,
-                isValid = ProfileValidations::validateName,
-                message = ::onValidationError
+            addValidation(
+                textBox = mBinding.lastNameLayout,
+                validation = { ProfileValidations.validateName(it.text) },
+                errorTextMapper = ::onValidationError
             )
-            addField(
-                layout = mBinding.streetLayout,
-                isValid = ProfileValidations::validateStreet,
-                message = ::onValidationError
+            addValidation(
+                textBox = mBinding.streetLayout,
+                validation = { ProfileValidations.validateStreet(it.text) },
+                errorTextMapper = ::onValidationError
             )
-            addField(
-                layout = mBinding.houseNumberLayout,
-                isValid = ProfileValidations::validateHouseNumber,
-                message = ::onValidationError
+            addValidation(
+                textBox = mBinding.houseNumberLayout,
+                validation = { ProfileValidations.validateHouseNumber(it.text) },
+                errorTextMapper = ::onValidationError
             )
-            addField(
-                layout = mBinding.additionLayout,
-                isValid = ProfileValidations::validateAddressAddition,
-                message = ::onValidationError
+            addValidation(
+                textBox = mBinding.additionLayout,
+                validation = { ProfileValidations.validateAddressAddition(it.text) },
+                errorTextMapper = ::onValidationError
             )
-            addField(
-                layout = mBinding.zipCodeLayout,
-                isValid = ProfileValidations::validateZipCode,
-                message = ::onValidationError
+            addValidation(
+                textBox = mBinding.zipCodeLayout,
+                validation = { ProfileValidations.validateZipCode(it.text) },
+                errorTextMapper = ::onValidationError
             )
-            addField(
-                layout = mBinding.cityLayout,
-                isValid = ProfileValidations::validateCity,
-                message = ::onValidationError
+            addValidation(
+                textBox = mBinding.cityLayout,
+                validation = { ProfileValidations.validateCity(it.text) },
+                errorTextMapper = ::onValidationError
             )
-            onValidityChanged {
+            setListener {
                 // The error text refers only to the gender toggle. Save stays disabled while any
                 // field is invalid.
                 mBinding.errorText.isInvisible = !it.containsKey(mBinding.genderToggle)
@@ -177,19 +177,19 @@ class AddressEditFragment : Hilt_AddressEditFragment() {
         super.onResume()
         // The bus is registered only while resumed, so AddressSelectedEvent reaches onEvent only
         // while this screen is in the foreground.
-        registerBus(this)
+        register()
     }
 
     override fun onPause() {
         super.onPause()
-        unregisterBus(this)
+        unregister()
     }
 
     @Subscribe
     fun onEvent(event: AddressPicker.AddressSelectedEvent) {
         // A picked address replaces street, house number, addition, zip code and city, but keeps
-        // the names and gender currently in the form. It is saved with isDeliveryAddress = false,
-        // unlike the save button.
+        // the names and gender currently in the form. It is saved without validation, unlike the
+        // save button's address.
         val address = event.address
         viewModel.saveAddress(
             AddressEdit(
@@ -198,11 +198,11 @@ class AddressEditFragment : Hilt_AddressEditFragment() {
                 mBinding.lastNameLayout.text,
                 address.street,
                 address.houseNumber,
-                address.addition,
-                address.zipCode,
-                address.city
+                address.addressAddition,
+                address.postcode,
+                address.location
             ),
-            isDeliveryAddress = false
+            validate = false
         )
     }
 
@@ -210,12 +210,12 @@ class AddressEditFragment : Hilt_AddressEditFragment() {
     private fun runValidatedAction(action: () -> Unit) {
         mBinding.loadingView.loadingView.setLoading(false)
         // Paused so that each setText does not trigger validation partway through the fill.
-        formValidator.isValidationActive = false
+        formValidator.setEnabled(false)
         action()
-        formValidator.isValidationActive = true
+        formValidator.setEnabled(true)
         // Validity is recomputed once after the programmatic fill, so the error text and the save
         // button match the loaded values instead of whatever state they had before.
-        val invalidFields = formValidator.invalidFields()
+        val invalidFields = formValidator.validate()
         mBinding.errorText.isInvisible = !invalidFields.containsKey(mBinding.genderToggle)
         mBinding.saveButton.isEnabled = invalidFields.isEmpty()
     }

@@ -18,8 +18,8 @@ import de.ralmetra.app.android.ui.profile.ProfileValidations
 import de.ralmetra.app.android.ui.shared.ErrorHandler
 import de.ralmetra.app.android.ui.shared.ViewModelFactory
 import de.ralmetra.app.android.ui.shared.controller.LegacyActivity
-import de.ralmetra.app.android.ui.shared.registerEvents
-import de.ralmetra.app.android.ui.shared.unregisterEvents
+import de.ralmetra.app.android.ui.shared.register
+import de.ralmetra.app.android.ui.shared.unregister
 import de.ralmetra.app.android.ui.shared.view.Dialogs
 import de.ralmetra.app.android.ui.system.injector
 import de.ralmetra.app.android.ui.validation.Cause
@@ -321,14 +321,14 @@ class EditAddressActivity : LegacyActivity() {
         super.onPause()
         // Unregistering in onPause keeps AddressSelectedEvent from reaching this screen while it
         // is not in the foreground.
-        unregisterEvents()
+        unregister()
     }
 
     override fun onResume() {
         super.onResume()
         // Runs on every resume, not only the first one.
         overridePendingTransition(R.anim.slide_up, 0)
-        registerEvents()
+        register()
     }
 
     override fun finish() {

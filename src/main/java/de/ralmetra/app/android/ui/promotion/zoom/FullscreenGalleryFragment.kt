@@ -178,7 +178,7 @@ class FullscreenGalleryFragment : DialogFragment() {
                     // Once exiting, page changes are not reported; the fly-out reports the final
                     // index itself.
                     if (!isExiting) {
-                        IndexChange.INDEX_CHANGE(this@FullscreenGalleryFragment, pager.currentItem)
+                        IndexChange.INDEX_CHANGE.sendResult(this@FullscreenGalleryFragment, pager.currentItem)
                     }
                 }
             })
@@ -228,7 +228,7 @@ class FullscreenGalleryFragment : DialogFragment() {
             .setDuration(animationDuration)
             .setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
-                    IndexChange.INDEX_CHANGE(this@FullscreenGalleryFragment, binding.pager.currentItem)
+                    IndexChange.INDEX_CHANGE.sendResult(this@FullscreenGalleryFragment, binding.pager.currentItem)
                     findNavController().popBackStack()
                 }
             })

@@ -49,7 +49,7 @@ class GalleryImageFragment : Hilt_GalleryImageFragment() {
                             height = displayMetrics.heightPixels,
                             url = imageUrl
                         )
-                        .placeholderRes(R.drawable.image_placeholder_big)
+                        .placeholder(R.drawable.image_placeholder_big)
                         .error(R.drawable.image_placeholder_big)
                         .into(this@apply.image)
 

@@ -42,10 +42,9 @@ class FilterCheckedChangeListener(
                     }
 
                     val action = FacetItemClickAction(
-                        isChecked = isChecked,
-                        fragment = this.fragment,
                         item = this.payload,
-                        action = 1
+                        selected = isChecked,
+                        fragment = this.fragment,
                     )
 
                     // The action runs 250 ms later, posted through the root view's handler.
@@ -70,10 +69,9 @@ class FilterCheckedChangeListener(
                     }
 
                     val action = FacetItemClickAction(
-                        isChecked = isChecked,
-                        fragment = this.fragment,
                         item = this.payload,
-                        action = 0
+                        selected = isChecked,
+                        fragment = this.fragment,
                     )
 
                     this.binding.root.postDelayed(FilterTaskRunnable(action, 0), 250L)

@@ -37,7 +37,8 @@ public final class FilterTaskRunnable implements Runnable {
                 ((Function0) obj).invoke();
                 return;
             case 1:
-                ((NoOpSelectionCallback) obj).invoke();
+                // The delayed facet action of a checkbox row, like case 0 for a radio row.
+                ((Function0) obj).invoke();
                 return;
             case 2:
                 FragmentProductsCategoriesBinding fragmentProductsCategoriesBinding = (FragmentProductsCategoriesBinding) obj;

@@ -14,16 +14,15 @@ import de.ralmetra.app.android.ui.shared.view.ListItem
  * List screen built on the shared list layout. Binding creation, the placeholder hook and
  * showError are final, so subclasses only supply data and list items.
  */
-abstract class ListFragment<out DATA, LIST_ITEM : ListItem> : AttentiveFragment<DATA, LayoutListBinding>(),
+abstract class ListFragment<DATA, LIST_ITEM : ListItem> : AttentiveFragment<DATA, LayoutListBinding>(),
     ListController<DATA, LIST_ITEM> {
 
     var placeholderViewController: PlaceholderViewController? = null
 
-    final override fun getPlaceholderController(): PlaceholderViewController? {
-        return placeholderViewController
-    }
+    final override val placeholderController: PlaceholderViewController?
+        get() = placeholderViewController
 
-    final override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    final override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LayoutListBinding {
         return LayoutListBinding.inflate(inflater, container, false)
     }
 
@@ -35,7 +34,7 @@ abstract class ListFragment<out DATA, LIST_ITEM : ListItem> : AttentiveFragment<
         super.onViewCreated(view, savedInstanceState)
         val context = requireContext()
         setBindingAction {
-            recyclerView.layoutManager = LinearLayoutManager(context)
+            it.recyclerView.layoutManager = LinearLayoutManager(context)
         }
     }
 

@@ -11,14 +11,14 @@ import de.ralmetra.app.android.MaintenanceAwareActivity;
  */
 public abstract class PresenterActivity<P extends Presenter> extends MaintenanceAwareActivity {
 
-    public Presenter presenter;
+    public P presenter;
 
     /**
      * Provides the Presenter instance for usage.
      *
      * @return the presenter instance.
      */
-    public abstract Presenter createPresenter();
+    public abstract P createPresenter();
 
     @Override
     public void onMaintenanceCheck() {

@@ -7,14 +7,14 @@ import androidx.viewbinding.ViewBinding;
 public abstract class PresenterFragment<P extends Presenter, DATA, VIEW_BINDING extends ViewBinding>
         extends BaseFragment<VIEW_BINDING> {
 
-    public Presenter presenter;
+    public P presenter;
 
     /**
      * Provides the Presenter instance for usage.
      *
      * @return the presenter instance.
      */
-    public abstract Presenter createPresenter();
+    public abstract P createPresenter();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -15,11 +15,11 @@ abstract class ViewControllerFragment<VIEW_BINDING : ViewBinding> :
 
     protected abstract fun createController(binding: VIEW_BINDING): FragmentViewController<VIEW_BINDING>
 
-    override fun createView(inflater: LayoutInflater, parent: ViewGroup?): View? {
-        val binding = inflateBinding(inflater, parent)
+    override fun inflateView(inflater: LayoutInflater, container: ViewGroup?): View? {
+        val view = super.inflateView(inflater, container)
         // A new controller is made for each created view, so it always wraps the latest binding.
-        controller = createController(binding)
-        return binding.root
+        controller = createController(binding!!)
+        return view
     }
 
     override fun onDestroy() {

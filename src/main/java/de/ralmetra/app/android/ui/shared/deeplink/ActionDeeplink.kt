@@ -23,34 +23,17 @@ class ActionDeeplink @Inject constructor(
     override val isResolvable: Boolean
         get() = uri.path == Path.RESEND_EMAIL_CONFIRMATION.value
 
-    @Suppress("CyclomaticComplexMethod")
-    override fun resolve(context: Context, deeplinkPath: String): Single<*> {
-        return resolveMatchingPath(Path.values(), deeplinkPath) {
+    /**
+     * The resend path sends the verification mail of the current account again (false when that
+     * fails); the password-reset path opens the new-password screen with the link's token.
+     */
+    override fun resolve(context: Context, path: String): Single<Boolean> {
+        return resolveMatchingPath(Path.values(), path) {
             when (it) {
-                // Uses the e-mail from the link, else the one of the current profile
-                Path.RESEND_EMAIL_CONFIRMATION -> Single.fromCallable {
-                    // If neither address is usable, the callable returns null. RxJava 2 reports
-                    // that as an error, so the result becomes false like any failed request.
-                    uri.getQueryParameter(Param.EMAIL)
-                        ?.let(accountManager::resendEmailConfirmation)
-                        ?: profileManager.currentProfile.email.takeIf(String::isNotBlank)?.let(accountManager::resendEmailConfirmation)
-                }.onErrorReturnItem(false)
-                Path.REDEEM_PASSWORD_RESET -> {
-                    val email = uri.getQueryParameter(Param.EMAIL)
-                    val code = uri.getQueryParameter(Param.CODE)
-
-                    // Both parameters are required; without either, false is emitted and
-                    // resetPassword is never called.
-                    if (email == null || code == null) {
-                        Single.just(false)
-                    } else {
-                        // Completion maps to true, and any error maps to false.
-                        accountManager.resetPassword(email, code)
-                            .andThen(Single.just(true))
-                            .onErrorReturnItem(false)
-                    }
-                }
-                Path.NO_PATH -> throw IllegalStateException("Get rid of this!")
+                Path.RESEND_EMAIL_CONFIRMATION -> accountManager.resendVerificationMail()
+                Path.REDEEM_PASSWORD_RESET -> Single.fromCallable(DeeplinkLaunchTask(1, context, this))
+                // A deeplink with no path has nothing to do and resolves to false.
+                else -> Single.just(false)
             }
         }
     }

@@ -1,28 +1,25 @@
 package de.ralmetra.app.android.ui.shared.deeplink
 
 import android.content.Context
-import android.content.Intent
 import de.ralmetra.tracking.Tracking
+import androidx.compose.foundation.text.input.internal.h_2
 import io.reactivex.Single
+import javax.inject.Inject
 
-class AemDeeplink(
-    string: String,
-    intent: (String) -> Intent,
+class AemDeeplink @Inject constructor(
     tracking: Tracking,
-    flags: Int
-) : Deeplink(string, intent, tracking, flags) {
+) : Deeplink(
+    host = "aem",
+    tracking = tracking,
+) {
 
-    override fun resolve(context: Context, deeplinkPath: String): Single<*> {
-        return resolveMatchingPath(Path.entries.toTypedArray(), deeplinkPath) { path ->
-            when (path) {
-                // PAGE needs no lookup or network call; the Single emits the context at once.
-                AemDeeplink.Path.PAGE -> { Single.just(context) }
-                AemDeeplink.Path.NO_PATH -> throw IllegalStateException("Get rid of this!")
-            }
-        }
+    /** The page path opens the page named by the "page" parameter (see h_2 kind 20). */
+    @Suppress("UNCHECKED_CAST")
+    override fun resolve(context: Context, path: String): Single<Boolean> {
+        return resolveMatchingPath(Path.entries.toTypedArray(), path, h_2(20, this, context) as (PathValue) -> Single<Boolean>)
     }
 
-    private enum class Path(override val value: String) : PathValue {
+    enum class Path(override val value: String) : PathValue {
         NO_PATH(value = ""),
         PAGE("/page")
     }

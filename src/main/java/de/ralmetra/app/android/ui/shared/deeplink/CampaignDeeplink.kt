@@ -11,7 +11,7 @@ import de.ralmetra.app.android.business.sync.SyncComponent
 import de.ralmetra.app.android.business.sync.SyncConfiguration
 import de.ralmetra.app.android.business.sync.SyncMode
 import de.ralmetra.app.android.business.sync.SyncSource
-import de.ralmetra.app.android.business.sync.runSync
+import de.ralmetra.app.android.business.sync.sync
 import de.ralmetra.app.android.models.coupon.Coupon
 import de.ralmetra.app.android.models.coupon.CouponType
 import de.ralmetra.app.android.ui.main.MainActivity
@@ -38,10 +38,8 @@ class CampaignDeeplink @Inject constructor(
     private val couponRepository: CouponRepository,
     tracking: Tracking,
 ) : Deeplink(
-    "campaign",
-    null,
-    tracking,
-    6,
+    host = "campaign",
+    tracking = tracking,
 ) {
     private val timeProvider = SystemTimeProvider
 
@@ -50,9 +48,9 @@ class CampaignDeeplink @Inject constructor(
         DETAIL(value = "/detail"),
     }
 
-    override fun resolve(context: Context, path: String?): Single<Boolean> {
+    override fun resolve(context: Context, path: String): Single<Boolean> {
         return resolveMatchingPath(Path.values(), path) {
-            resolveDetailDeeplink(context)
+            Single.fromCallable { resolveDetailDeeplink(context) }
         }
     }
 
@@ -66,9 +64,9 @@ class CampaignDeeplink @Inject constructor(
             campaignRepository,
         ).takeIf { it.isNotEmpty() }
         val syncCompletable = syncComponents
-            ?.runSync(
+            ?.sync(
                 SyncConfiguration(
-                    syncMode = SyncMode.FORCE,
+                    mode = SyncMode.FORCE,
                 ),
                 SyncSource.Deeplink,
             )
@@ -126,12 +124,14 @@ class CampaignDeeplink @Inject constructor(
         campaignId: String?,
     ): Boolean {
         val coupon: Coupon? = campaignId?.let {
-            couponRepository.getCouponById(CouponId(it))
+            couponRepository.getCouponById(CouponId(it).value)
         }
         val intent: Intent? = coupon?.takeIf { it.type == CouponType.Lottery }?.let { lotteryCoupon ->
-            val currentTime = Date(timeProvider.getTime())
-            val validFrom = lotteryCoupon.validFrom
-            val validTo = lotteryCoupon.validTo
+            val currentTime = Date(timeProvider.now().toEpochMilliseconds())
+            // A lottery coupon runs while it is shown; once redeemed (played) it counts as
+            // finished, and its campaign id names the lottery.
+            val validFrom = lotteryCoupon.showFrom
+            val validTo = lotteryCoupon.showTo
             // A lottery without any validity dates is treated as not running
             val isValid = when {
                 // Both bounds are exclusive, so a current time exactly equal to validFrom or
@@ -143,11 +143,11 @@ class CampaignDeeplink @Inject constructor(
                 else -> false
             }
             when {
-                isValid && !lotteryCoupon.isFinished -> {
+                isValid && !lotteryCoupon.isRedeemed -> {
                     // lotteryType is compared with the enum ids. An unmatched type yields no
                     // intent, so the id is then tried as a campaign.
-                    when (lotteryCoupon.lotteryType) {
-                        LotteryType.DorriLia.id -> {
+                    when (lotteryCoupon.lotteryTypeId) {
+                        LotteryType.DorriLia.value -> {
                             MainActivity.createIntentForTab(
                                 context,
                                 Tab.START,
@@ -156,7 +156,7 @@ class CampaignDeeplink @Inject constructor(
                             ).apply {
                                 putExtra(
                                     "dorriLiaId",
-                                    lotteryCoupon.lotteryId,
+                                    lotteryCoupon.campaignId,
                                 )
                                 putExtra(
                                     "dorriliaTrackingContextArgs",
@@ -164,7 +164,7 @@ class CampaignDeeplink @Inject constructor(
                                 )
                             }
                         }
-                        LotteryType.Lego.id -> {
+                        LotteryType.Lego.value -> {
                             MainActivity.createIntentForTab(
                                 context,
                                 Tab.START,
@@ -173,7 +173,7 @@ class CampaignDeeplink @Inject constructor(
                             ).apply {
                                 putExtra(
                                     "lotteryId",
-                                    lotteryCoupon.lotteryId,
+                                    lotteryCoupon.campaignId,
                                 )
                                 putExtra(
                                     "lotteryTrackingContextArgs",
@@ -186,26 +186,26 @@ class CampaignDeeplink @Inject constructor(
                 }
                 // A finished lottery opens the reusable coupon screen whatever its validity dates
                 // are.
-                lotteryCoupon.isFinished -> {
-                    when (lotteryCoupon.lotteryType) {
-                        LotteryType.DorriLia.id -> {
+                lotteryCoupon.isRedeemed -> {
+                    when (lotteryCoupon.lotteryTypeId) {
+                        LotteryType.DorriLia.value -> {
                             MainActivity.createIntentForTab(
                                 context,
                                 Tab.START,
                                 R.id.fragment_dorrilia_game_reusable_coupon,
                                 false,
                             ).apply {
-                                putExtra("dorriLiaId", lotteryCoupon.lotteryId)
+                                putExtra("dorriLiaId", lotteryCoupon.campaignId)
                             }
                         }
-                        LotteryType.Lego.id -> {
+                        LotteryType.Lego.value -> {
                             MainActivity.createIntentForTab(
                                 context,
                                 Tab.START,
                                 R.id.fragment_legolottery_game_reusable_coupon,
                                 false,
                             ).apply {
-                                putExtra("lotteryId", lotteryCoupon.lotteryId)
+                                putExtra("lotteryId", lotteryCoupon.campaignId)
                             }
                         }
                         else -> null

@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.ui.shared.deeplink
 
 import android.content.Context
+import de.ralmetra.app.android.R
 import de.ralmetra.app.android.ui.main.MainActivity
 import de.ralmetra.app.android.ui.main.MainNavigationController.Tab
 import de.ralmetra.tracking.Tracking
@@ -15,12 +16,12 @@ class CatalogDeeplink @Inject constructor(
     tracking = tracking,
 ) {
     /**
-     * Ignores the path and always opens the catalog tab. SingleFromCallable starts the activity
+     * Ignores the path and always opens the catalog (in the start tab). SingleFromCallable starts the activity
      * only on subscription, then reports true.
      */
     override fun resolve(context: Context, path: String): Single<Boolean> {
         return SingleFromCallable {
-            context.startActivity(MainActivity.createIntentForTab(context, Tab.CATALOG, null, true))
+            context.startActivity(MainActivity.createIntentForTab(context, Tab.START, R.id.blaetterkatalog, true))
             true
         }
     }

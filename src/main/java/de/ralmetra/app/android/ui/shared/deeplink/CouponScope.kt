@@ -22,7 +22,7 @@ interface CouponScope {
     ): T? {
         // Only existence matters: the coupon is not passed to the callback. A missing coupon
         // returns null without calling it.
-        return couponRepository.getCouponById(CouponId(deeplinkId))?.let {
+        return couponRepository.getCouponById(CouponId(deeplinkId).value)?.let {
             onCouponByIdFound()
         }
     }
@@ -40,7 +40,7 @@ interface CouponScope {
     ): T? {
         // Same as the id lookup, matched by EAN. A null result means no coupon has this EAN, so
         // the callback did not run.
-        return couponRepository.getCouponByEan(CouponEan(deeplinkEan))?.let {
+        return couponRepository.getCouponByEan(CouponEan(deeplinkEan).value)?.let {
             onCouponByEanFound()
         }
     }

@@ -20,7 +20,7 @@ class DeeplinkLaunchTask(
     switch_field: Int,
     context: Context,
     payload: Any
-) : Callable<Any?> {
+) : Callable<Boolean> {
 
     val switch_field: Int
     val context: Context
@@ -41,7 +41,7 @@ class DeeplinkLaunchTask(
     /**
      * Case 0 returns false when the catalog host is rejected. Every other case returns true.
      */
-    override fun call(): Any? {
+    override fun call(): Boolean {
         when (switch_field) {
             0 -> {
                 val deeplink = this.payload as CatalogDeeplink
@@ -64,10 +64,10 @@ class DeeplinkLaunchTask(
                     }
                 }
                 var valid = true
-                // A catalog opens only when the domain is in validCatalogHosts. Otherwise the raw
+                // A catalog opens only when the domain is in allowedHosts. Otherwise the raw
                 // parameter, parsed uri and domain are recorded to Crashlytics and false is
                 // returned.
-                if (!validCatalogHosts.contains(domain)) {
+                if (!allowedHosts.contains(domain)) {
                     Timber.w("Invalid catalog host: %s", domain)
                     FirebaseCrashlytics.getInstance().apply {
                         setCustomKeys(g_2(queryParameter, uri, domain, 8))

@@ -32,8 +32,8 @@ class DeeplinkLauncher(
                         BabyweltFilterItem(
                             R.string.babywelt_product_daybefore_mrs_healthy_fat,
                             R.drawable.ic_birth,
-                            0,
-                            "-10"
+                            amountOfItems = 0,
+                            filterId = "-10"
                         )
                     )
                 )

@@ -2,7 +2,6 @@ package de.ralmetra.app.android.ui.shared.deeplink
 
 import com.urbanairship.remotedata.a_2
 import de.ralmetra.tracking.event.buildEvent
-import io.ktor.http.CodecsKt
 
 /**
  * Either tracks the referrer of a deeplink or percent-encodes one byte into a builder,
@@ -57,13 +56,13 @@ class DeeplinkTrackingEncoder : (Any) -> Unit {
                 val builder = target as StringBuilder
                 val i = `object` as Byte
                 // Unreserved bytes are kept, a space may become '+', the rest is percent-encoded
-                if (!CodecsKt.a.contains(i) && !CodecsKt.f.contains(i)) {
+                if (!URL_ALPHABET.contains(i) && !UNRESERVED_SYMBOLS.contains(i)) {
                     // Byte 32 is the ASCII space. Without the flag it is percent-encoded like any
                     // other byte outside both sets.
                     if (flag && i == 32.toByte()) {
                         builder.append('+')
                     } else {
-                        builder.append(CodecsKt.h(i))
+                        builder.append(percentEncode(i))
                     }
                 } else {
                     // Only bytes in one of the two sets reach this line, and each is appended as
@@ -74,3 +73,13 @@ class DeeplinkTrackingEncoder : (Any) -> Unit {
         }
     }
 }
+
+/** Letters and digits, kept as they are in an encoded URL part. */
+private val URL_ALPHABET: Set<Byte> =
+    (('a'..'z') + ('A'..'Z') + ('0'..'9')).map { it.code.toByte() }.toSet()
+
+/** The other unreserved characters of RFC 3986, also kept. */
+private val UNRESERVED_SYMBOLS: Set<Byte> = listOf('-', '.', '_', '~').map { it.code.toByte() }.toSet()
+
+/** "%" and the byte's two upper-case hex digits, e.g. a space gives "%20". */
+private fun percentEncode(byte: Byte): String = "%%%02X".format(byte.toInt() and 0xff)

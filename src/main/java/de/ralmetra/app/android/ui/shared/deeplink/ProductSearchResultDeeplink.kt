@@ -10,6 +10,7 @@ import de.ralmetra.tracking.Tracking
 import de.ralmetra.tracking.models.SearchContext
 import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleFromCallable
+import javax.inject.Inject
 
 /**
  * Deeplinks to search result, either by a list of EANs or by a search query.
@@ -21,19 +22,21 @@ abstract class ProductSearchResultDeeplink(
     host = host,
     intentFactory = null,
     tracking = tracking,
-    requiredParams = 6
 ) {
 
     /**
      * SingleFromCallable defers createIntent until subscription, so the query parameters are read
-     * then, not when resolve is called.
+     * then, not when resolve is called. The result screen is started; without an intent the result
+     * is false.
      */
-    override fun resolve(context: Context, path: String): Single<Intent?> =
-        SingleFromCallable { createIntent(context, path) }
+    override fun resolve(context: Context, path: String): Single<Boolean> =
+        SingleFromCallable {
+            createIntent(context, path)?.let { context.startActivity(it); true } ?: false
+        }
 
     abstract fun createIntent(context: Context, path: String?): Intent?
 
-    class ByEanList(host: String, tracking: Tracking) : ProductSearchResultDeeplink(host, tracking) {
+    class ByEanList @Inject constructor(tracking: Tracking) : ProductSearchResultDeeplink("eans", tracking) {
 
         override fun createIntent(context: Context, path: String?): Intent {
             // A missing eans parameter becomes an empty string.
@@ -42,7 +45,7 @@ abstract class ProductSearchResultDeeplink(
             // kept in each entry.
             val eans = value.split(",")
             val searchOption = SearchOption.EanList(
-                eans = eans,
+                eanList = eans,
                 title = context.getString(R.string.ean_list_result)
             )
             // No tab is passed, so only the resource id names the destination. Scanning stays off
@@ -61,7 +64,7 @@ abstract class ProductSearchResultDeeplink(
         }
     }
 
-    class ByQuery(host: String, tracking: Tracking) : ProductSearchResultDeeplink(host, tracking) {
+    class ByQuery @Inject constructor(tracking: Tracking) : ProductSearchResultDeeplink("search", tracking) {
 
         override fun createIntent(context: Context, path: String?): Intent {
             // The query parameter is carried as a Uri. The title parameter may be null and is

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.shared.deeplink
 
+import io.reactivex.Single
 import javax.inject.Inject
 import android.content.Context
 import de.ralmetra.app.android.business.account.ProfileManager
@@ -15,15 +16,15 @@ class ProfileDeeplink @Inject constructor(
     host = "profile",
     intentFactory = null,
     tracking = tracking,
-    requiredParams = 6
 ) {
 
     /**
      * Path is matched against the Path values. DeeplinkResolver with selector 4 receives the
      * matched entry.
      */
-    override fun resolve(context: Context, path: String) =
-        Deeplink.resolveMatchingPath(Path.values(), path, DeeplinkResolver(4, context, this))
+    @Suppress("UNCHECKED_CAST")
+    override fun resolve(context: Context, path: String): Single<Boolean> =
+        Deeplink.resolveMatchingPath(Path.values(), path, DeeplinkResolver(4, context, this) as (PathValue) -> Single<Boolean>)
 
     enum class Path(override val value: String) : PathValue {
         // The empty value stands for a profile link with no sub path.

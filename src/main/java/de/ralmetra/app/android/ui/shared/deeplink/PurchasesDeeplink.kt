@@ -1,7 +1,8 @@
 package de.ralmetra.app.android.ui.shared.deeplink
 
 import android.content.Context
-import android.content.Intent
+import de.ralmetra.app.android.R
+import io.reactivex.Single
 import de.ralmetra.app.android.ui.main.MainActivity
 import de.ralmetra.app.android.ui.main.MainNavigationController
 import de.ralmetra.tracking.Tracking
@@ -14,16 +15,16 @@ class PurchasesDeeplink @Inject constructor(
     tracking: Tracking,
 ) : Deeplink("purchases", tracking = tracking) {
 
-    override fun resolve(context: Context, path: String) =
-        Deeplink.resolveMatchingPath(Path.entries.toTypedArray(), path) { resolvedPath ->
-            val tab = if (resolvedPath == Path.ONLINE) {
-                MainNavigationController.Tab.ONLINE_PURCHASES
-            } else {
-                MainNavigationController.Tab.PURCHASES
+    override fun resolve(context: Context, path: String): Single<Boolean> =
+        Deeplink.resolveMatchingPath(Path.entries.toTypedArray(), path) {
+            // Every path opens the purchases screen (in the "more" tab). Unlike the search result
+            // deeplinks, it opens with scanning enabled.
+            Single.fromCallable {
+                context.startActivity(
+                    MainActivity.createIntentForTab(context, MainNavigationController.Tab.MORE, R.id.purchases, canScanCode = true)
+                )
+                true
             }
-
-            // Unlike the search result deeplinks, this tab opens with scanning enabled.
-            MainActivity.createIntentForTab(context, tab, canScanCode = true)
         }
 
     enum class Path(override val value: String) : PathValue {

@@ -1,14 +1,23 @@
 package de.ralmetra.app.android.ui.shared.deeplink
 
-import android.content.Intent
+import de.ralmetra.app.android.ui.main.MainActivity
+import de.ralmetra.app.android.ui.main.MainNavigationController
 import de.ralmetra.tracking.Tracking
+import javax.inject.Inject
 
 /**
- * Represents a deeplink handler for scanner feature.
+ * Represents a deeplink handler for scanner feature. Its intentFactory opens the start tab with
+ * code scanning allowed.
  */
-class ScannerDeeplink(
-    host: String,
-    intentFactory: (String) -> Pair<Intent?, Intent?>,
+class ScannerDeeplink @Inject constructor(
     tracking: Tracking,
-    requiredParams: Int
-) : Deeplink(host, intentFactory, tracking, requiredParams)
+) : Deeplink(
+    host = "scanner",
+    intentFactory = { context ->
+        context.startActivity(
+            MainActivity.createIntentForTab(context, MainNavigationController.Tab.START, canScanCode = true)
+        )
+        true
+    },
+    tracking = tracking,
+)

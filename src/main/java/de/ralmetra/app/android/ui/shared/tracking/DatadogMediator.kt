@@ -53,7 +53,7 @@ class DatadogMediator @Inject constructor(
         )
             .trackUserInteractions()
             .trackLongTasks(100L)
-            .useViewTrackingStrategy(MixedViewTrackingStrategy())
+            .useViewTrackingStrategy(MixedViewTrackingStrategy(trackExtras = true))
             .build()
         Rum.enable(rumConfig)
 
@@ -72,11 +72,11 @@ class DatadogMediator @Inject constructor(
                         TrackingController.Consent.GRANTED -> TrackingConsent.GRANTED
                     }.takeIf {
                         // The user's consent only counts if Datadog is enabled in the remote config.
-                        remoteConfig.features.isDatadogEnabled
+                        remoteConfig?.features?.isDatadogRumEnabled == true
                     } ?: TrackingConsent.NOT_GRANTED
 
                     val datadogCoreInitialized = Datadog.isInitialized()
-                    val isDatadogEnabled = remoteConfig.features.isDatadogEnabled
+                    val isDatadogEnabled = remoteConfig?.features?.isDatadogRumEnabled == true
                     Timber.d(
                         """
                         Updating Datadog RUM consent state to $newDatadogConsent. 

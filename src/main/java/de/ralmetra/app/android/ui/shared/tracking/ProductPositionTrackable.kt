@@ -11,12 +11,12 @@ internal class ProductPositionTrackable(
 ) : ProductTrackable {
 
     /**
-     * A missing article number is reported as an empty string, never null.
+     * A missing brand is reported as an empty string, never null.
      */
     override val brand: String
-        get() = productPositionInfo.articleNumber.orEmpty()
+        get() = productPositionInfo.brand.orEmpty()
     override val ean: String
         get() = productPositionInfo.ean
     override val name: String
-        get() = productPositionInfo.name
+        get() = productPositionInfo.title
 }

@@ -13,7 +13,7 @@ interface ProductTrackable {
          */
         operator fun invoke(product: ProductDetailsModel): ProductTrackable = object : ProductTrackable {
             override val name get() = product.name
-            override val brand get() = product.brand.name
+            override val brand get() = product.brand
             override val ean get() = product.ean
         }
     }

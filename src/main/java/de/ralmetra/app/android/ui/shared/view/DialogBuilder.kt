@@ -4,12 +4,8 @@ import android.content.Context
 import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.foundation.text.selection.q
-import androidx.navigation.internal.d
-import de.ralmetra.app.android.ui.campaign.CampaignDataAccessFunction
 import de.ralmetra.app.android.ui.scanner.DialogClickListener
 import de.ralmetra.app.android.ui.shopping.ShoppingDialogClickListener
-import de.ralmetra.toolbox.kotlinx.text.isNotNullOrEmpty
 
 class DialogBuilder {
     class Alert(
@@ -20,7 +16,7 @@ class DialogBuilder {
          * Set these before show(), which reads them only when called.
          */
         var titleProvider: ((Context) -> String)? = null
-        var buttonProvider: (Context) -> String = Dialogs.defaultPositiveButtonText
+        var buttonProvider: (Context) -> CharSequence = Dialogs.defaultPositiveButtonText
         var dismissListener: DialogInterface.OnClickListener? = null
 
         /**
@@ -36,17 +32,19 @@ class DialogBuilder {
          * A null or empty title clears titleProvider.
          */
         fun setTitle(title: String?) {
-            titleProvider = if (title.isNotNullOrEmpty()) d(title, 18) else null
+            titleProvider = if (!title.isNullOrEmpty()) { _ -> title } else null
         }
 
         fun show() {
+            // The OK button hands its click on to dismissListener, read when clicked. Without a
+            // message provider the dialog shows no message.
             Dialogs.showMessageDialog(
                 context = context,
-                titleProvider = titleProvider,
-                onDismissListener = q(this, 12),
-                buttonText = buttonProvider,
+                title = titleProvider,
+                positiveListener = { dialog, which -> dismissListener?.onClick(dialog, which) },
+                positiveButtonText = buttonProvider,
                 cancelable = cancelable,
-                messageProvider = messageProvider,
+                message = messageProvider ?: { "" },
             )
         }
     }
@@ -59,10 +57,10 @@ class DialogBuilder {
         val context: Context,
         val contentProvider: ((Context) -> String)?,
     ) {
-        var messageProvider: CampaignDataAccessFunction? = null
+        var messageProvider: ((Context) -> CharSequence)? = null
 
         fun setMessageRes(res: Int) {
-            messageProvider = CampaignDataAccessFunction(res, 7)
+            messageProvider = { context -> context.getString(res) }
         }
 
         var positiveListener: DialogInterface.OnClickListener? = null
@@ -71,13 +69,13 @@ class DialogBuilder {
         /**
          * Labels the positive button, hence the positive-button default text.
          */
-        var titleProvider: (Context) -> String = Dialogs.defaultPositiveButtonText
+        var titleProvider: (Context) -> CharSequence = Dialogs.defaultPositiveButtonText
 
         fun setTitleRes(res: Int) {
-            titleProvider = CampaignDataAccessFunction(res, 9)
+            titleProvider = { context -> context.getString(res) }
         }
 
-        var negativeProvider: (Context) -> String = Dialogs.defaultNegativeButtonText
+        var negativeProvider: (Context) -> CharSequence = Dialogs.defaultNegativeButtonText
 
         var cancelable = false
 
@@ -86,18 +84,18 @@ class DialogBuilder {
          * this Confirm.
          */
         fun create(): AlertDialog {
-            val positiveListener = ConfirmButtonListener(this, 0)
-            val negativeListener = ConfirmButtonListener(this, 1)
+            val positiveListener = ConfirmDialogClickListener(this, 0)
+            val negativeListener = ConfirmDialogClickListener(this, 1)
 
             return Dialogs.showNegativeButtonDialog(
                 context = context,
-                messageProvider = messageProvider,
-                positiveTitleProvider = titleProvider,
+                message = messageProvider ?: { "" },
+                positiveButtonText = titleProvider,
                 positiveListener = positiveListener,
-                negativeTitleProvider = negativeProvider,
+                negativeButtonText = negativeProvider,
                 negativeListener = negativeListener,
                 cancelable = cancelable,
-                titleProvider = contentProvider,
+                title = contentProvider,
             )
         }
     }
@@ -114,7 +112,7 @@ class DialogBuilder {
         fun createAlert(context: Context, message: String) =
             Alert(
                 context,
-                d(message, 17),
+                { _ -> message },
             )
 
         /**
@@ -122,7 +120,7 @@ class DialogBuilder {
          */
         fun createConfirm(messageProvider: Int, context: Context) = Confirm(
             context,
-            CampaignDataAccessFunction(messageProvider, 8),
+            { it.getString(messageProvider) },
         )
     }
 }

@@ -80,7 +80,7 @@ object Dialogs {
             negativeButtonText = negativeButtonText,
             negativeListener = negativeListener,
             cancelable = cancelable,
-        )
+        ).apply { show() }
     }
 
     /**
@@ -103,7 +103,7 @@ object Dialogs {
             positiveListener = positiveListener,
             cancelable = cancelable,
             theme = theme,
-        )
+        ).apply { show() }
     }
 
     /**
@@ -126,7 +126,7 @@ object Dialogs {
             positiveButtonText = positiveButtonText,
             positiveListener = positiveListener,
             negativeListener = negativeListener,
-        )
+        ).apply { show() }
     }
 
     /**

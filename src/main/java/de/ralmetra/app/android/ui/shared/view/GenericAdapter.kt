@@ -7,11 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * An abstract adapter implementation providing generic features like diff util and interaction
- * listener
+ * listener. Holders bind any ListItem, so adapters with several row types may return holders of
+ * different item types.
  */
 abstract class GenericAdapter<I : ListItem>(
     initialCount: Int
-) : RecyclerView.Adapter<GenericViewHolder<I>>() {
+) : RecyclerView.Adapter<GenericViewHolder<*>>() {
 
     lateinit var callback: () -> Unit
 
@@ -26,7 +27,7 @@ abstract class GenericAdapter<I : ListItem>(
         set(value) {
             val oldItems = field
             field = value
-            DiffUtil.calculateDiff(DiffUtilCallback(oldItems, value, itemCallback), true)
+            DiffUtil.calculateDiff(DiffUtilCallback<ListItem>(oldItems, value, itemCallback), true)
                 .dispatchUpdatesTo(this)
             listener?.onItemsChanged()
         }
@@ -41,12 +42,12 @@ abstract class GenericAdapter<I : ListItem>(
     /**
      * The listener's onBound runs after bind, so it sees the holder already filled.
      */
-    override fun onBindViewHolder(holder: GenericViewHolder<I>, position: Int) {
+    override fun onBindViewHolder(holder: GenericViewHolder<*>, position: Int) {
         holder.bind(items[position])
         listener?.onBound(holder)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GenericViewHolder<I> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GenericViewHolder<*> {
         val inflater = LayoutInflater.from(parent.context)
         // The listener sees each holder once, when it is created, before any bind.
         return createViewHolder(viewType, inflater, parent)
@@ -57,7 +58,7 @@ abstract class GenericAdapter<I : ListItem>(
         viewType: Int,
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): GenericViewHolder<I>
+    ): GenericViewHolder<*>
 
     /**
      * Adapts two list snapshots to DiffUtil.Callback and delegates each position comparison to

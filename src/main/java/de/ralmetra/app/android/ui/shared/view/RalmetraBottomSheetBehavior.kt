@@ -14,11 +14,20 @@ class RalmetraBottomSheetBehavior<V : View> @JvmOverloads constructor(
 
     var touchAnchor: View? = null
 
+    /**
+     * A scrolled content view (e.g. a web view not at its top) that takes drags itself; null when
+     * the content is at its top and the sheet may be dragged.
+     */
+    var scrollingChild: View? = null
+
     override fun onInterceptTouchEvent(parent: CoordinatorLayout, child: V, event: MotionEvent): Boolean {
-        // Before the superclass handles the event, K is set to whether the touch lies outside
-        // touchAnchor. With no anchor, K keeps its previous value.
-        touchAnchor?.let { anchor ->
-            K = !parent.isPointInChildBounds(anchor, event.x.toInt(), event.y.toInt())
+        // Touches outside touchAnchor, and any while a child scrolls, are left to the content
+        // instead of dragging the sheet.
+        val outsideAnchor = touchAnchor?.let { anchor ->
+            !parent.isPointInChildBounds(anchor, event.x.toInt(), event.y.toInt())
+        } ?: false
+        if (outsideAnchor || scrollingChild != null) {
+            return false
         }
         val result: Boolean = super.onInterceptTouchEvent(parent, child, event)
         return result

@@ -13,10 +13,9 @@ class StoreOpeningDaysView @JvmOverloads constructor(
     }
 
     fun setOpeningDays(openingDays: List<Store.OpeningDay>) {
-        // One line per day. A null specialText adds nothing, so that day's line ends with a
-        // trailing space.
-        text = openingDays.joinToString(separator = "\n") {
-            "${it.day}: ${it.hours} ${it.specialText ?: ""}"
+        // One line per day, its opening times separated by commas.
+        text = openingDays.joinToString(separator = "\n") { day ->
+            "${day.days}: ${day.openingTimes.joinToString { "${it.from} - ${it.to}" }}"
         }
     }
 }

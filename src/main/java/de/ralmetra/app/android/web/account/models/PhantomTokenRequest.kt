@@ -22,8 +22,8 @@ data class PhantomTokenRequest(
         @JvmStatic
         fun create(accountInfo: AccountInfo): PhantomTokenRequest =
             PhantomTokenRequest(
-                accountInfo.accountId,
-                accountInfo.accountHash,
+                accountInfo.accountId!!,
+                accountInfo.accountHash!!,
             )
     }
 }

@@ -27,13 +27,13 @@ data class UserProfileEdit(
             address: AddressWebEntity? = null
         ) = UserProfileEdit(
             dayOfBirth = userProfile.dayOfBirth,
-            gender = userProfile.gender.code,
+            gender = userProfile.gender.value,
             firstName = userProfile.firstName,
             lastName = userProfile.lastName,
             interests = userProfile.interests,
             zipCode = userProfile.zipCode,
             billingAddresses = address?.let(::listOf),
-            storeId = userProfile.store?.id
+            storeId = userProfile.store?.id?.value
         )
     }
 }

@@ -2,7 +2,7 @@ package de.ralmetra.app.android.webservices.model.babyworld;
 
 import de.ralmetra.app.android.babyworld.ChildInstanceState;
 import de.ralmetra.app.android.babyworld.registration.AddressDisplayModel;
-import de.ralmetra.app.android.dao.model.Policy;
+import de.ralmetra.app.android.business.dao.model.Policy;
 import de.ralmetra.app.android.util.StringUtils;
 import de.ralmetra.app.android.webservices.model.Address;
 import de.ralmetra.app.android.webservices.model.profile.Child;

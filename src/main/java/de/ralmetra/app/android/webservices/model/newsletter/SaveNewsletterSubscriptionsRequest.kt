@@ -1,6 +1,6 @@
 package de.ralmetra.app.android.webservices.model.newsletter
 
-import de.ralmetra.app.android.dao.model.Policy
+import de.ralmetra.app.android.business.dao.model.Policy
 
 /**
  * subscriptionDate is sent as a ready-made String and is not parsed or checked here.

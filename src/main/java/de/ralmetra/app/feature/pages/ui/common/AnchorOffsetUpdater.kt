@@ -23,7 +23,7 @@ class AnchorOffsetUpdater(
         anchors.forEach { anchor ->
             targetHandler.putAnchor(
                 anchor = anchor,
-                yPosition = rootY + offsetPx,
+                offset = rootY + offsetPx,
             )
         }
     }

@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import de.ralmetra.app.feature.pages.ui.ActionTargetHandler
 import de.ralmetra.app.feature.pages.ui.LocalActionTargetHandler
+import de.ralmetra.app.feature.pages.ui.NoopActionTargetHandler
 import de.ralmetra.toolbox.kotlinx.collections.NonEmptyList
 import de.ralmetra.toolbox.kotlinx.collections.nonEmptyListOf
 import kotlinx.collections.immutable.PersistentList
@@ -24,7 +25,8 @@ fun Anchored(
     offsetDp: Dp = Dp.Unspecified,
     content: @Composable () -> Unit,
 ) {
-    val localActionTargetHandler = LocalActionTargetHandler.current
+    // Outside a provider there is no handler; the no-op one stores nothing.
+    val localActionTargetHandler = LocalActionTargetHandler.current ?: NoopActionTargetHandler
     val density = LocalDensity.current
 
     // Keyed on every input, so the same callback instance survives recompositions until one of
@@ -38,8 +40,8 @@ fun Anchored(
         AnchorOffsetUpdater(
             density = density,
             anchors = anchors,
-            offsetDp = offsetDp,
-            handler = localActionTargetHandler,
+            offsetDp = offsetDp.value,
+            targetHandler = localActionTargetHandler,
         )
     }
 

@@ -45,8 +45,8 @@ fun ComponentHeader(
         model = model,
         style = style,
         onClick = onClick,
-        backgroundColor = theme.backgroundColor.toColor(),
-        contentColor = theme.linkColor.toColor(),
+        backgroundColor = theme.backgroundColor.value.toColor(),
+        contentColor = theme.linkColor.value.toColor(),
     )
 }
 
@@ -108,22 +108,22 @@ fun ComponentHeaderContent(
             model.action?.let { action ->
                 Spacer(Modifier.size(16.dp))
                 val uriHandler = LocalActionTargetHandler.current
-                // The action target is handled before the caller's onClick runs. The pressed state
+                // The action target is handled before the caller's onClick runs; outside a provider
+                // there is no handler. The pressed state
                 // shows the content colour at 70% alpha.
                 TextButton(
                     text = action.text,
                     onClick = {
-                        uriHandler.handleActionTarget(action.target)
+                        uriHandler?.handleActionTarget(action.target)
                         onClick()
 
                     },
                     testTag = "component_header_link",
-                    url = action.target.url,
                     colors = RsmButtonDefaults.textButtonColors(
                         contentColor = contentColor,
                         pressedContentColor = contentColor.copy(alpha = 0.7f),
                     ),
-                    style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold),
+                    textStyle = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold),
                     modifier = Modifier.alignBy(FirstBaseline),
                     trailingIcon = {
                         Icon(

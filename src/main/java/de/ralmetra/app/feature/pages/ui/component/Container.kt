@@ -37,12 +37,12 @@ fun Container(model: PageComponent.Container) {
                 // If toColor yields an unspecified colour, takeOrElse substitutes the fallback.
                 // Padding comes after background, so the colour also fills the padded area.
                 Shape.STRAIGHT -> background(
-                    color = theme.backgroundColor.toColor().takeOrElse { Color.f },
+                    color = theme.backgroundColor.value.toColor().takeOrElse { Color.Transparent },
                     shape = RectangleShape,
                 ).padding(contentPadding)
                 // Same as STRAIGHT except that it uses the organic shape.
                 Shape.ORGANIC_WAVE -> background(
-                    color = theme.backgroundColor.toColor().takeOrElse { Color.f },
+                    color = theme.backgroundColor.value.toColor().takeOrElse { Color.Transparent },
                     shape = organicRectangleShape,
                 ).padding(contentPadding)
             }
@@ -50,7 +50,7 @@ fun Container(model: PageComponent.Container) {
     }
     Column(
         modifier = modifier
-            .testTag(model.anchorId),
+            .testTag(model.id),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {

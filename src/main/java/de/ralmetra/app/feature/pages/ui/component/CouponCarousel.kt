@@ -1,11 +1,8 @@
 package de.ralmetra.app.feature.pages.ui.component
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import de.ralmetra.app.feature.coupon.ui.CouponGalleryWithDefaults
 import de.ralmetra.app.feature.pages.PageComponent
-import de.ralmetra.app.feature.pages.toAemTrackingContext
-import de.ralmetra.toolbox.kotlinx.collections.NonEmptyList
 
 /**
  * Renders a page coupon carousel through the default gallery. Each coupon callback gets the coupon
@@ -18,18 +15,14 @@ internal fun CouponCarousel(
     onCouponToggle: (id: String) -> Unit,
     onCouponWasSeenForFirstTime: (id: String) -> Unit,
 ) {
-    // The gallery only takes a NonEmptyList, so model.coupons is wrapped here.
-    val coupons = NonEmptyList(model.coupons)
-    // Provides the tracking context of this carousel for every coupon of the gallery
-    val trackingContext = remember(model) { { _: Any -> model.toAemTrackingContext() } }
-
+    // Ids reach the callbacks as plain strings; the gallery's coupon tracking comes from
+    // LocalCouponGalleryTrackingBehavior.
     CouponGalleryWithDefaults(
-        header = model.title,
-        items = coupons,
-        onCouponOpened = onCouponOpened,
-        onCouponToggle = onCouponToggle,
-        onCouponWasSeenForFirstTime = onCouponWasSeenForFirstTime,
-        trackingContext = trackingContext,
-        tag = model.tag,
+        title = model.title,
+        coupons = model.coupons,
+        onCoupon = { onCouponOpened(it.value) },
+        onCouponWasSeenForFirstTime = { onCouponWasSeenForFirstTime(it.value) },
+        onCouponToggle = { onCouponToggle(it.value) },
+        sliderId = model.id,
     )
 }

@@ -25,9 +25,9 @@ internal fun Headline(
         modifier =
             modifier
                 .padding(horizontal = 16.dp)
-                .testTag(model.tag),
+                .testTag(model.id),
         style = model.type.asTextStyle(),
-        color = model.theme.fontColor.toColor(),
+        color = model.theme.fontColor.value.toColor(),
     )
 }
 

@@ -31,7 +31,7 @@ import de.ralmetra.app.feature.pages.ui.common.ComponentHeader
 import de.ralmetra.designsystem.util.onVisible
 import de.ralmetra.designsystem.util.testTag
 import de.ralmetra.tracking.models.SliderTrackingContext
-import de.ralmetra.tracking.models.create
+import de.ralmetra.tracking.models.TrackingContext
 
 /**
  * Gap between pills. It is also subtracted when sizing pills, so that 2.5 of them fill the visible
@@ -126,8 +126,8 @@ internal fun NavigationPillCarousel(
                                 successCallback = {
                                     actionTargetHandler.trackSuccess(
                                         context =
-                                            create(
-                                                actionTargetHandler.trackingContext,
+                                            TrackingContext(
+                                                actionTargetHandler.trackingContext.sliderContext,
                                                 pill.toAemTrackingContext(),
                                             ),
                                         whereToAction = pill.action.action,
@@ -159,9 +159,9 @@ internal fun NavigationPill(
 ) {
     val onVisible = LocalPageTrackingBehavior.current
     val combinedTrackingContext =
-        create(
-            other = trackingContext,
-            value = pill.toAemTrackingContext(),
+        TrackingContext(
+            sliderTrackingContext = trackingContext.sliderContext,
+            aemTrackingContext = pill.toAemTrackingContext(),
         )
     RsmCard(
         modifier =
@@ -180,8 +180,8 @@ internal fun NavigationPill(
         },
         colors =
             RsmCardDefaults.cardColors(
-                backgroundColor = pill.theme.backgroundColor.toColor(),
-                disabledContentColor = pill.theme.backgroundColor.toColor(),
+                backgroundColor = pill.theme.backgroundColor.value.toColor(),
+                disabledContentColor = pill.theme.backgroundColor.value.toColor(),
             ),
         elevation =
             RsmCardDefaults.cardElevation(

@@ -36,10 +36,7 @@ class RichMediaSlideContent(
             onActionClick = onActionClick,
             onSlideAction = onSlideAction,
             modifier = Modifier.fillMaxSize(),
-            position = SliderTrackingContext.Position(
-                index = page,
-                maxIndex = carousel.items.lastIndex,
-            ),
+            position = SliderTrackingContext.Position(page, carousel.items.lastIndex),
             null,
         )
     }

@@ -113,15 +113,9 @@ class StageCarouselContent(
                             // With three slides, items 0 to 4 map to 2, 0, 1, 2, 0. Adding the
                             // slide count before subtracting one keeps item 0 from producing a
                             // negative remainder.
-                            SliderTrackingContext.Position(
-                                index = (slides.size + index - 1) % slides.size,
-                                maxIndex = slides.lastIndex,
-                            )
+                            SliderTrackingContext.Position((slides.size + index - 1) % slides.size, slides.lastIndex)
                         } else {
-                            SliderTrackingContext.Position(
-                                index = index,
-                                maxIndex = slides.lastIndex,
-                            )
+                            SliderTrackingContext.Position(index, slides.lastIndex)
                         },
                     )
                 }

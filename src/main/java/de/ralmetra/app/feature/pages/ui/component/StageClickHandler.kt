@@ -25,6 +25,6 @@ class StageClickHandler(
             enabled = trackingEnabled,
             context = trackingContext,
         )
-        handleActionTarget(textAction.target, targetHandler)
+        textAction.target.handleActionTarget(targetHandler)
     }
 }

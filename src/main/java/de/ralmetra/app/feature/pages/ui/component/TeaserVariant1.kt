@@ -23,7 +23,7 @@ import de.ralmetra.designsystem.util.testTag
 import de.ralmetra.toolbox.kotlinx.collections.NonEmptyList
 import de.ralmetra.tracking.models.EmptyTrackingContext
 import de.ralmetra.tracking.models.SliderTrackingContext
-import de.ralmetra.tracking.models.createProductTrackingContext
+import de.ralmetra.tracking.models.TrackingContext
 import kotlinx.collections.immutable.ImmutableSet
 
 /**
@@ -151,7 +151,7 @@ private fun TeaserVariant1Content(
                         start.linkTo(parent.start)
                         end.linkTo(parent.end)
                     }.padding(16.dp),
-                getTrackingContext = { createProductTrackingContext(context, variant.toAemTrackingContext()) }
+                getTrackingContext = { TrackingContext(context, variant.toAemTrackingContext()) }
             )
         }
     }

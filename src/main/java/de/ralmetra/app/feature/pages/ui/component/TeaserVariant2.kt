@@ -24,7 +24,7 @@ import de.ralmetra.designsystem.core.molecule.GalleryPagingStyle
 import de.ralmetra.designsystem.util.testTag
 import de.ralmetra.toolbox.kotlinx.collections.NonEmptyList
 import de.ralmetra.tracking.models.SliderTrackingContext
-import de.ralmetra.tracking.models.create
+import de.ralmetra.tracking.models.TrackingContext
 import kotlinx.collections.immutable.ImmutableSet
 
 @Composable
@@ -110,12 +110,9 @@ fun TeaserVariant2(
                         {
                             // Remembered with index, model and tracking context as keys, so the
                             // provider lambda is rebuilt only when one of them changes.
-                            create(
-                                SliderTrackingContext.Position(
-                                    index = index,
-                                    products = NonEmptyList(model.products),
-                                ),
-                                trackingContext = aemTrackingContext,
+                            TrackingContext(
+                                SliderTrackingContext.Position(index, NonEmptyList(model.products)),
+                                aemTrackingContext,
                             )
                         }
                     },

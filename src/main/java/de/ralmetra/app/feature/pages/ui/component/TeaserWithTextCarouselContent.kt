@@ -44,11 +44,8 @@ class TeaserWithTextCarouselContent(
                 // 360dp wide, a card is 280dp.
                 TeaserWithTextContent(
                     modifier = Modifier.width(maxWidth - 64.dp - contentOffset),
-                    textElement = slide,
-                    position = SliderTrackingContext.Position(
-                        index = index,
-                        maxIndex = carousel.items.lastIndex,
-                    ),
+                    text = slide,
+                    trackingContext = SliderTrackingContext.Position(index, carousel.items.lastIndex),
                 ) {}
             }
             Spacer(modifier = Modifier.width(contentOffset))

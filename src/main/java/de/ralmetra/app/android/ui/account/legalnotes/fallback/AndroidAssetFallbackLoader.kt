@@ -15,7 +15,7 @@ class AndroidAssetFallbackLoader @Inject constructor(
 
     @Throws(IOException::class)
     override fun load(fallback: LegalNoteFallback): FallbackContent {
-        val title = context.getString(fallback.titleRes)
+        val title = context.getString(fallback.screenTitle)
         // The asset name is fileName plus ".html". use closes the stream even if reading throws,
         // and a missing asset throws IOException.
         return context.assets.open(fallback.fileName + ".html").use {

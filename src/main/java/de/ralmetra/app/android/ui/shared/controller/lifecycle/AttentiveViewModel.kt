@@ -14,6 +14,7 @@ import de.ralmetra.app.android.business.sync.syncList
 import de.ralmetra.app.android.ui.shared.register
 import de.ralmetra.app.android.ui.shared.subscribeCompletable
 import de.ralmetra.app.android.ui.shared.unregister
+import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.operators.completable.CompletablePeek
@@ -67,8 +68,8 @@ abstract class AttentiveViewModel<D> : BaseViewModel(), LifecycleObserver {
 
     open fun shouldReload(event: UpdateEvent): Boolean = false
 
-    open fun createSyncCompletable(withRefresh: Boolean): CompletablePeek =
-        syncList(getComponents(), withRefresh, SyncSource.AndroidLifecycle)
+    open fun createSyncCompletable(withRefresh: Boolean): Completable =
+        getComponents().syncList(withRefresh, SyncSource.AndroidLifecycle)
 
     fun loadData() {
         val source = createSource()
@@ -107,7 +108,7 @@ abstract class AttentiveViewModel<D> : BaseViewModel(), LifecycleObserver {
     @Suppress("unused")
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate() {
-        register(syncHandler.value)
+        syncHandler.value.register()
     }
 
     @Suppress("unused")
@@ -127,7 +128,7 @@ abstract class AttentiveViewModel<D> : BaseViewModel(), LifecycleObserver {
      */
     final override fun onCleared() {
         super.onCleared()
-        unregister(syncHandler.value)
+        syncHandler.value.unregister()
     }
 
     sealed class ViewState<D> {
@@ -150,13 +151,13 @@ abstract class AttentiveViewModel<D> : BaseViewModel(), LifecycleObserver {
     fun refresh(withRefresh: Boolean): MutableLiveData<RefreshSate> {
         return if (withRefresh) {
             val liveData = MutableLiveData<RefreshSate>(RefreshSate.Waiting)
-            createSyncCompletable(true)
-                .subscribeCompletable(
-                    { liveData.value = RefreshSate.Success },
-                    {
-                        liveData.value = RefreshSate.Failure
-                    }
-                )
+            subscribeCompletable(
+                createSyncCompletable(true),
+                { liveData.value = RefreshSate.Success },
+                {
+                    liveData.value = RefreshSate.Failure
+                }
+            )
                 .let(disposables::add)
             liveData
         } else {

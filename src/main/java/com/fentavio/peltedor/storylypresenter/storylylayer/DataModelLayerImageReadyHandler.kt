@@ -1,0 +1,11 @@
+package com.fentavio.peltedor.storylypresenter.storylylayer
+
+/**
+ * The [DataModelLayerView]'s image is ready: only the media count goes down, as with [LayerShowAction2].
+ */
+internal class DataModelLayerImageReadyHandler(
+    private val presenter: LayerPresenter,
+    private val layerView: DataModelLayerView
+) : () -> Unit {
+    override fun invoke() = presenter.onLayerLoaded(layerView, null, true)
+}

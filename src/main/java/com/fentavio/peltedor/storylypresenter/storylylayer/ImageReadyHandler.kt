@@ -1,0 +1,11 @@
+package com.fentavio.peltedor.storylypresenter.storylylayer
+
+/**
+ * The [ImageLayer]'s image is ready: only the media count goes down, as with [LayerShowAction2].
+ */
+internal class ImageReadyHandler(
+    private val presenter: LayerPresenter,
+    private val layerView: ImageLayer
+) : () -> Unit {
+    override fun invoke() = presenter.onLayerLoaded(layerView, null, true)
+}

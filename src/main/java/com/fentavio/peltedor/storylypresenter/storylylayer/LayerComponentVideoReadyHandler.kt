@@ -1,0 +1,12 @@
+package com.fentavio.peltedor.storylypresenter.storylylayer
+
+/**
+ * The [LayerComponent]'s video is ready: only the media count goes down, as with [LayerShowAction2];
+ * its play time, if it has one, counts toward the story's duration.
+ */
+internal class LayerComponentVideoReadyHandler(
+    private val presenter: LayerPresenter,
+    private val layerView: LayerComponent
+) : (Int?) -> Unit {
+    override fun invoke(durationMs: Int?) = presenter.onLayerLoaded(layerView, durationMs, true)
+}

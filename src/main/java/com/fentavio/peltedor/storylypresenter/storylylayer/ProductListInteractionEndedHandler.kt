@@ -1,0 +1,10 @@
+package com.fentavio.peltedor.storylypresenter.storylylayer
+
+/** The user's interaction with a layer ended (the story goes on). */
+internal class ProductListInteractionEndedHandler(
+    private val presenter: LayerPresenter
+) : () -> Unit {
+    override fun invoke() {
+        presenter.onUserInteractionEnded?.invoke()
+    }
+}
