@@ -8,6 +8,7 @@ import android.app.Application
 import android.content.Context
 import com.urbanairship.channel.AirshipChannel
 import com.urbanairship.contacts.Contact
+import com.urbanairship.push.PushManager
 
 object Airship {
     @Volatile
@@ -22,6 +23,12 @@ object Airship {
 
     @JvmStatic
     val contact: Contact by lazy { Contact() }
+
+    @JvmStatic
+    val pushManager: PushManager by lazy { PushManager() }
+
+    @JvmStatic
+    fun shared(): Airship = this
 
     @JvmStatic
     fun takeOff(application: Application, options: AirshipConfigOptions?) {

@@ -74,12 +74,12 @@ class b_2(val target: Any, val kind: Int) :
             14 -> (target as BehaviorSubject<List<*>>).onNext(o as List<*>)
             // Kinds 15, 18, 19 and 23 to 26 hand the value to a Kotlin function.
             15, 18, 19, 23, 24, 25, 26 -> (target as (Any?) -> Any?).invoke(o)
-            28 -> (target as DeeplinkTrackingEncoder).invoke(o)
+            28 -> (target as DeeplinkTrackingEncoder).invoke(o as Any)
             else -> (target as DeeplinkActionDispatcher).invoke(o)
         }
     }
 
-    override fun apply(o: Any?): Any? {
+    override fun apply(o: Any): Any? {
         // Any kind not listed hands the value to a Kotlin function and casts its result to
         // SingleSource; kind and target must match.
         return when (kind) {

@@ -109,11 +109,11 @@ class DorriLiaClaimRxAdapter(
 
 
 
-    override fun apply(t1: Any?, t2: Any?, t3: Any?): Any {
-        return presenter.buildDisplayModel(t1 as Optional<Int>, t2 as Optional<Int>, t3 as List<CouponDto> )
+    override fun apply(t1: Any, t2: Any, t3: Any): Any {
+        return presenter.buildDisplayModel(t1 as Optional<CouponDto>, t2 as Optional<Int>, t3 as List<CouponDto>)
     }
 
-    override fun apply(t1: Any?, t2: Any?): Any {
+    override fun apply(t1: Any, t2: Any): Any {
         val pointsDto = t1 as DorriLiaEntity
         val lotteryStatus = t2 as DorriLiaPointsDto
         val dorriLiaId = presenter.dorriLiaId
@@ -150,7 +150,7 @@ class DorriLiaClaimRxAdapter(
     }
 
 
-    override fun apply(t: Any?): Any {
+    override fun apply(t: Any): Any {
        when (action) {
         0 -> {
              val optionalDisplayModel = t as Optional<DorriLiaClaimDisplayModel>

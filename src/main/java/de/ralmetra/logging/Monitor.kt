@@ -1,9 +1,6 @@
 package de.ralmetra.logging
 
-/**
- * Sealed, so every implementation lives in this module.
- */
-sealed class Monitor {
+abstract class Monitor {
     interface Scope {
         val value: String
 

@@ -41,6 +41,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.fastForEachIndexed
 
 import de.ralmetra.android.ui.designsystem.icons.InfoCircle
+import de.ralmetra.android.ui.designsystem.icons.RsmIcons
 import de.ralmetra.app.android.models.orderhistory.Parcel
 import de.ralmetra.app.android.models.orderhistory.ParcelStatus
 import de.ralmetra.app.android.models.product.ProductReviewsSorting
@@ -170,7 +171,7 @@ class g_2(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Icon(
-                        imageVector = InfoCircle,
+                        imageVector = RsmIcons.InfoCircle,
                         contentDescription = null,
                         modifier = Modifier.size(16.dp)
                     )

@@ -49,6 +49,10 @@ internal data class LayerItem(
     val endTime: Long? = null,
     val content: LayerContentModel? = null
 ) {
+    /** The products and purchase settings of a product list layer; null for any other layer. */
+    val productLayer: PeltedorProductLayerItem?
+        get() = (content as? ProductListContent)?.productLayer
+
     companion object : KSerializer<LayerItem> {
         override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("LayerItem", PrimitiveKind.STRING)
 

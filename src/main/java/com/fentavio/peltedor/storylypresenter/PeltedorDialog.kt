@@ -18,23 +18,26 @@ import com.bumptech.glide.Glide
 import com.fentavio.peltedor.PeltedorBaseDialog
 import com.fentavio.peltedor.analytics.AnalyticsEvent
 import com.fentavio.peltedor.analytics.PeltedorTracker
-import com.fentavio.peltedor.config.STRConfig
+import com.fentavio.peltedor.config.PeltedorConfig
 import com.fentavio.peltedor.data.PeltedorGroupItem
 import com.fentavio.peltedor.data.StoryItem
 import com.fentavio.peltedor.localization.LocalizedResources
 import com.fentavio.peltedor.storylypresenter.storylyheader.PeltedorHeaderView
+import com.fentavio.peltedor.storylypresenter.storylylayer.LayerPresenter
 import com.fentavio.peltedor.util.ScreenUtils
 
 /**
- * Plays story groups one story after the other: the story's image, the group header with the
- * progress of the current story, and its action button. A tap on the left quarter goes back, on
+ * Plays story groups one story after the other: the story's image with its layers
+ * ([LayerPresenter]), the group header with the progress of the current story, and its action
+ * button. A layer's action opens the story with the layer's url; its reactions are tracked; while
+ * the user interacts with a layer the story pauses. A tap on the left quarter goes back, on
  * the right quarter forward (the other way round right to left), in the middle pauses or resumes.
  */
 @SuppressLint("ViewConstructor")
 internal class PeltedorDialog(
     context: Context,
-    private val config: STRConfig,
-    localizedResources: LocalizedResources,
+    private val config: PeltedorConfig,
+    private val localizedResources: LocalizedResources,
     private val peltedorTracker: PeltedorTracker,
     private val groupItems: List<PeltedorGroupItem>,
     private var groupIndex: Int,
@@ -65,6 +68,28 @@ internal class PeltedorDialog(
 
     private val header = PeltedorHeaderView(headerContainer, config, localizedResources)
 
+    /** The layers of the current story; each story gets its own presenter (see [showStory]). */
+    internal var layerPresenter: LayerPresenter? = null
+        private set
+
+    private fun newLayerPresenter(): LayerPresenter = LayerPresenter(context, config, localizedResources).apply {
+        onUserActionClicked = { _, url, _ ->
+            val group = currentGroup
+            val story = currentStory
+            // The layer reports the tap as a reaction too, which is what gets tracked.
+            if (group != null && story != null) {
+                onActionClicked(group, if (url.isNullOrEmpty()) story else story.copy(actionUrl = url))
+            }
+        }
+        onUserReaction = { event, layer, component, payload, callback ->
+            peltedorTracker.trackEvent(event, currentGroup, currentStory, layer, component, customPayload = payload)
+            callback?.invoke(true)
+        }
+        onUserInteractionStarted = { pauseCurrentGroup() }
+        onUserInteractionEnded = { resumeCurrentGroup() }
+        onNextClick = { isNext -> if (isNext) showNext() else showPrevious() }
+    }
+
     internal var storyIndex: Int = 0
         private set
 
@@ -83,6 +108,7 @@ internal class PeltedorDialog(
             elapsed += TICK_MS
             val duration = story.duration.takeIf { it > 0 } ?: DEFAULT_DURATION_MS
             header.headerView.updateProgress((elapsed.toFloat() / duration).coerceAtMost(1f))
+            layerPresenter?.updateTimeRange(elapsed, duration)
             if (elapsed >= duration) {
                 header.completeStory()
                 showNext()
@@ -169,6 +195,15 @@ internal class PeltedorDialog(
             Glide.with(context.applicationContext).load(imageUrl).into(storyImageView)
         } else {
             Glide.with(context.applicationContext).clear(storyImageView)
+        }
+        // A new presenter replaces the last one, which lets go of its layers as it leaves the
+        // window, so nothing of the story before (not even a load still waiting for the first
+        // draw) reaches this one.
+        layerPresenter?.let { rootLayout.removeView(it) }
+        layerPresenter = newLayerPresenter().also {
+            it.peltedorGroupItem = group
+            rootLayout.addView(it, 1, FrameLayout.LayoutParams(MATCH, MATCH))
+            it.loadStory(story)
         }
         actionButton.text = story.title
         actionButton.visibility = if (story.actionUrl.isNullOrEmpty()) View.GONE else View.VISIBLE

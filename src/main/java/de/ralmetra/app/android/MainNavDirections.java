@@ -256,6 +256,12 @@ public class MainNavDirections {
                     + "optionalOpenScreenReminder=" + getOptionalOpenScreenReminder()
                     + "}";
         }
+
+        @SuppressLint("RestrictedApi")
+        public ToProfile setOptionalOpenScreenReminder(@Nullable OptionalOpenScreenReminder optionalOpenScreenReminder) {
+            this.arguments.put("optionalOpenScreenReminder", optionalOpenScreenReminder);
+            return this;
+        }
     }
 
     /**
@@ -433,13 +439,14 @@ public class MainNavDirections {
         }
 
         @SuppressLint("RestrictedApi")
-        public void setCategoryId(@NonNull String categoryId) {
+        public ToShopping setCategoryId(@NonNull String categoryId) {
             // Null is rejected. To send no category, leave the key unset so that the "NONE" marker
             // is written instead.
             if (categoryId == null) {
                 throw new IllegalArgumentException("Argument \"categoryId\" is marked as non-null but was passed a null value.");
             }
             this.arguments.put("categoryId", categoryId);
+            return this;
         }
     }
 
@@ -552,8 +559,9 @@ public class MainNavDirections {
          * instance while leaving the bundle the same.
          */
         @SuppressLint("RestrictedApi")
-        public void setCatalogUrl(@Nullable String catalogUrl) {
+        public ToBlaetterkatalog setCatalogUrl(@Nullable String catalogUrl) {
             this.arguments.put("catalog_url", catalogUrl);
+            return this;
         }
     }
 
@@ -736,8 +744,9 @@ public class MainNavDirections {
          * as when it is unset.
          */
         @SuppressLint("RestrictedApi")
-        public void setDorriLiaId(@Nullable String dorriLiaId) {
+        public ToDorrilia setDorriLiaId(@Nullable String dorriLiaId) {
             this.arguments.put("dorriLiaId", dorriLiaId);
+            return this;
         }
     }
 
@@ -841,8 +850,9 @@ public class MainNavDirections {
          * as when it is unset.
          */
         @SuppressLint("RestrictedApi")
-        public void setLotteryId(@Nullable String lotteryId) {
+        public ToLotteryParticipation setLotteryId(@Nullable String lotteryId) {
             this.arguments.put("lotteryId", lotteryId);
+            return this;
         }
     }
 
@@ -945,8 +955,9 @@ public class MainNavDirections {
          * as when it is unset.
          */
         @SuppressLint("RestrictedApi")
-        public void setDorriLiaId(@Nullable String dorriLiaId) {
+        public ToDorriliaParticipation setDorriLiaId(@Nullable String dorriLiaId) {
             this.arguments.put("dorriLiaId", dorriLiaId);
+            return this;
         }
     }
 
@@ -1041,8 +1052,9 @@ public class MainNavDirections {
         }
 
         @SuppressLint("RestrictedApi")
-        public void setLotteryId(@Nullable String lotteryId) {
+        public ToDorriliaClaim setLotteryId(@Nullable String lotteryId) {
             this.arguments.put("lotteryId", lotteryId);
+            return this;
         }
 
         /**
@@ -1050,8 +1062,9 @@ public class MainNavDirections {
          * the parcelable branch in getArguments.
          */
         @SuppressLint("RestrictedApi")
-        public void setTiersInfo(DorriLiaTiersInfoModel tiersInfo) {
+        public ToDorriliaClaim setTiersInfo(DorriLiaTiersInfoModel tiersInfo) {
             this.arguments.put("tiersInfo", tiersInfo);
+            return this;
         }
     }
 
@@ -1119,8 +1132,9 @@ public class MainNavDirections {
         }
 
         @SuppressLint("RestrictedApi")
-        public void setLotteryId(@Nullable String lotteryId) {
+        public ToLotteryStatus setLotteryId(@Nullable String lotteryId) {
             this.arguments.put("lotteryId", lotteryId);
+            return this;
         }
     }
 
@@ -1352,8 +1366,9 @@ public class MainNavDirections {
          * never called the setter, although both bundles hold null.
          */
         @SuppressLint("RestrictedApi")
-        public void setScrollToTextTag(@Nullable TextTagRef scrollToTextTag) {
+        public ToProductDetails setScrollToTextTag(@Nullable TextTagRef scrollToTextTag) {
             this.arguments.put("scrollToTextTag", scrollToTextTag);
+            return this;
         }
     }
 
@@ -1549,13 +1564,15 @@ public class MainNavDirections {
          * as when it is unset.
          */
         @SuppressLint("RestrictedApi")
-        public void setId(@Nullable String id) {
+        public ToCouponDetails setId(@Nullable String id) {
             this.arguments.put("id", id);
+            return this;
         }
 
         @SuppressLint("RestrictedApi")
-        public void setEan(@Nullable String ean) {
+        public ToCouponDetails setEan(@Nullable String ean) {
             this.arguments.put("ean", ean);
+            return this;
         }
     }
 
@@ -1872,13 +1889,15 @@ public class MainNavDirections {
         }
 
         @SuppressLint("RestrictedApi")
-        public void setCampaignId(@Nullable String campaignId) {
+        public ToLegalNote setCampaignId(@Nullable String campaignId) {
             this.arguments.put("campaignId", campaignId);
+            return this;
         }
 
         @SuppressLint("RestrictedApi")
-        public void setPolicyType(@Nullable String policyType) {
+        public ToLegalNote setPolicyType(@Nullable String policyType) {
             this.arguments.put("policyType", policyType);
+            return this;
         }
 
         /**
@@ -1886,8 +1905,9 @@ public class MainNavDirections {
          * as when it is unset.
          */
         @SuppressLint("RestrictedApi")
-        public void setPolicy(@Nullable Policy policy) {
+        public ToLegalNote setPolicy(@Nullable Policy policy) {
             this.arguments.put("policy", policy);
+            return this;
         }
 
         /**
@@ -1895,11 +1915,12 @@ public class MainNavDirections {
          * what produces RAW in the bundle.
          */
         @SuppressLint("RestrictedApi")
-        public void setLoadStrategy(@NonNull LoadStrategy loadStrategy) {
+        public ToLegalNote setLoadStrategy(@NonNull LoadStrategy loadStrategy) {
             if (loadStrategy == null) {
                 throw new IllegalArgumentException("Argument \"loadStrategy\" is marked as non-null but was passed a null value.");
             }
             this.arguments.put("loadStrategy", loadStrategy);
+            return this;
         }
     }
 
@@ -2081,6 +2102,12 @@ public class MainNavDirections {
                     + "trackingNavArgCustomEvent=" + getCustomEvent() + ", "
                     + "trackingNavArgScreenName=" + getScreenName()
                     + "}";
+        }
+
+        @SuppressLint("RestrictedApi")
+        public ToCart setTrackingNavArgCustomEvent(@Nullable String trackingNavArgCustomEvent) {
+            this.arguments.put("tracking_nav_arg_custom_event", trackingNavArgCustomEvent);
+            return this;
         }
     }
 
@@ -2325,6 +2352,12 @@ public class MainNavDirections {
                     + "trackingNavArgCustomEvent=" + getCustomEvent()
                     + "}";
         }
+
+        @SuppressLint("RestrictedApi")
+        public ToShoppingList setTrackingNavArgCustomEvent(@Nullable String trackingNavArgCustomEvent) {
+            this.arguments.put("tracking_nav_arg_custom_event", trackingNavArgCustomEvent);
+            return this;
+        }
     }
 
     /**
@@ -2465,11 +2498,18 @@ public class MainNavDirections {
          * produces the PRODUCTS default in the bundle.
          */
         @SuppressLint("RestrictedApi")
-        public void setSelectedTab(@NonNull Tab selectedTab) {
+        public ToSearch setSelectedTab(@NonNull Tab selectedTab) {
             if (selectedTab == null) {
                 throw new IllegalArgumentException("Argument \"selectedTab\" is marked as non-null but was passed a null value.");
             }
             this.arguments.put("selectedTab", selectedTab);
+            return this;
+        }
+
+        @SuppressLint("RestrictedApi")
+        public ToSearch setTrackingNavArgCustomEvent(@Nullable String trackingNavArgCustomEvent) {
+            this.arguments.put("tracking_nav_arg_custom_event", trackingNavArgCustomEvent);
+            return this;
         }
     }
 

@@ -118,12 +118,13 @@ internal class LayerPresenter(
 
     /**
      * Handles the events of the layer views' creation: a layer that left the visible set is
-     * removed, and a failed load ends the creation.
+     * removed. When the creation stops because a layer failed, that layer has already reported
+     * the failure (LoadFailed, onLayerLoadFail), so nothing more is done.
      */
     internal var listener: LayerEventListener? = LayerEventListener { event ->
         when (event) {
             is LayerEventAction -> event()
-            LayerEventType.Finished -> onLayerLoadFail?.invoke()
+            LayerEventType.Finished -> Unit
         }
     }
 

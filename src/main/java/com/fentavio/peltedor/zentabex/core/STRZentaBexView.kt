@@ -169,9 +169,9 @@ abstract class STRZentaBexView constructor(
                 view = ReelsListRecyclerView(
                     context = context,
                     config = peltedorZentaBexInit.config,
-                    groupSettings = settings,
+                    setting = settings,
                     peltedorTracker = reelsTracker,
-                    localizedResources = localizationManager
+                    localizationManager = localizationManager
                 ).apply {
                     // Portrait is forced first. The preview opens only if the screen is already
                     // portrait; otherwise updateOrientation remembers the index and the group
@@ -371,7 +371,7 @@ abstract class STRZentaBexView constructor(
             return false
         }
 
-        val activeStories = group.stories.filter { it.isActive }
+        val activeStories = group.stories.filter { it.isEligible }
         // An explicit storyId must match an active story. Without one, every mode except Feed
         // falls back below; Feed always needs an id.
         val (storyIndex, selectedStory) = activeStories.withIndex()
@@ -382,7 +382,7 @@ abstract class STRZentaBexView constructor(
             }
 
             // Select the first unseen story when no story id is given, otherwise the first one
-            when (val firstItem = activeStories.withIndex().firstOrNull { item -> !item.value.isSeen } ?: activeStories.firstOrNull()
+            when (val firstItem = activeStories.withIndex().firstOrNull { item -> !item.value.seen } ?: activeStories.firstOrNull()
                     ?.let { IndexedValue(0, it) }
                 ) {
                     null -> {
@@ -407,7 +407,7 @@ abstract class STRZentaBexView constructor(
                 playableIndex = 0
             }
             VFPlayMode.Feed -> {
-                group.stories = mutableListOf(selectedStory)
+                group.stories = arrayListOf(selectedStory)
                 group.startStoryIndex = 0
                 playableList = listOf(group)
                 playableIndex = 0

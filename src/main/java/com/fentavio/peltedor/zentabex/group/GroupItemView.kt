@@ -11,7 +11,7 @@ import com.fentavio.peltedor.data.PeltedorGroupItem
 import com.fentavio.peltedor.databinding.GroupItemBinding
 import com.fentavio.peltedor.localization.LocalizedResources
 import com.fentavio.peltedor.util.ScreenUtils
-import com.fentavio.peltedor.util.ui.BackgroundUtil
+import com.fentavio.peltedor.util.ui.createBackground
 import com.fentavio.peltedor.zentabex.config.PeltedorZentaBexConfig
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
@@ -90,11 +90,9 @@ internal class GroupItemView(
                     peltedorHeaderTitle.text = sponsoredData.tag
                     sponsoredIcon.visibility = View.VISIBLE
 
-                    peltedorHeaderSponsoredContainer.background = BackgroundUtil.createRoundedBackground(
-                        view = peltedorHeaderSponsoredContainer,
-                        backgroundColor = Color.parseColor("#33000000"),
-                        cornerRadius = ScreenUtils.dpToPx(12),
-                    )
+                    peltedorHeaderSponsoredContainer.background = ScreenUtils.dpToPx(12).toInt().let { radius ->
+                        createBackground(peltedorHeaderSponsoredContainer, Color.parseColor("#33000000"), radius, radius, radius, radius)
+                    }
 
                     peltedorHeaderSponsoredContainer.setOnClickListener {
                         // The listener captures this group's sponsored data.
@@ -138,11 +136,9 @@ internal class GroupItemView(
                 storyCount
             )
             val bgColor = Color.parseColor("#33000000")
-            binding.pageIndicator.background = BackgroundUtil.createRoundedBackground(
-                binding.sponsoredContainer,
-                bgColor,
-                ScreenUtils.dpToPx(12)
-            )
+            binding.pageIndicator.background = ScreenUtils.dpToPx(12).toInt().let { radius ->
+                createBackground(binding.sponsoredContainer, bgColor, radius, radius, radius, radius)
+            }
         }
     }
 }

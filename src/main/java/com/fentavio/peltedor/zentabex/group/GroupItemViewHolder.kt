@@ -41,7 +41,7 @@ internal class GroupItemViewHolder(
     internal var strGroupItem: PeltedorGroupItem? by Delegates.observable(null) { _, _, newValue ->
         if (newValue != null) {
             // A group without a story item leaves the previous bindings in place.
-            val item: StoryItem = newValue.storyItem ?: return@observable
+            val item: StoryItem = newValue.currentItem ?: return@observable
             val str = newValue.id
             isLiked =
                 if (likedStatePreferences.contains(str)) likedStatePreferences.getBoolean(
@@ -69,7 +69,7 @@ internal class GroupItemViewHolder(
             }
 
             binding.likeContainer.setOnClickListener {
-                likeClickListener?.invoke(newValue)
+                likeClickListener?.invoke()
             }
 
             config.zentaBexStyling.shareButtonIcon?.let {

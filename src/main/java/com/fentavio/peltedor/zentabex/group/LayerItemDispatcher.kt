@@ -1,30 +1,30 @@
 package com.fentavio.peltedor.zentabex.group
 
-import com.fentavio.peltedor.data.CTAType
 import com.fentavio.peltedor.data.LayerItem
+import com.fentavio.peltedor.data.LayerType
+import com.fentavio.peltedor.data.managers.product.STRProductItem
 
 internal class LayerItemDispatcher(private val group: ReelsGroupView) :
-    (LayerItem, String?, List<String>?) -> Unit {
-    override fun invoke(layerItem: LayerItem, callToAction: String?, interactiveActions: List<String>?) {
-        // A null ctaType, including a missing productLayerItem, is handled exactly like
-        // Traditional.
-        when (layerItem.productLayerItem?.ctaType) {
+    (LayerItem, String?, List<STRProductItem>?) -> Unit {
+    override fun invoke(layerItem: LayerItem, callToAction: String?, interactiveActions: List<STRProductItem>?) {
+        // A null ctaType, including a missing product layer, is handled exactly like a CTA.
+        when (layerItem.productLayer?.ctaType) {
             null -> {
                 group.onActionClicked(
                     layerItem = layerItem,
-                    callToAction = callToAction,
-                    interactiveActions = interactiveActions
+                    actionUrl = callToAction,
+                    products = interactiveActions
                 )
             }
-            CTAType.Traditional -> {
+            LayerType.CTA -> {
                 group.onActionClicked(
                     layerItem = layerItem,
-                    callToAction = callToAction,
-                    interactiveActions = interactiveActions
+                    actionUrl = callToAction,
+                    products = interactiveActions
                 )
             }
-            // Product CTAs open the product sheet instead, and callToAction is not passed on.
-            CTAType.Product -> {
+            // Product sheet CTAs open the product sheet instead, and callToAction is not passed on.
+            LayerType.Sheet -> {
                 group.showProductSheet(layerItem, interactiveActions)
             }
         }

@@ -42,10 +42,9 @@ import com.fentavio.peltedor.util.ui.LoadingView2
 import com.fentavio.peltedor.zentabex.config.PeltedorZentaBexConfig
 import com.fentavio.peltedor.zentabex.core.ZentaBexVisibility
 import com.fentavio.peltedor.zentabex.group.footer.FooterView
-import com.fentavio.peltedor.zentabex.group.footer.ProgressBarItemView
+import com.fentavio.peltedor.zentabex.group.footer.SegmentProgressBar
 import com.fentavio.peltedor.zentabex.layer.LayerMapBroadcaster
 import com.fentavio.peltedor.zentabex.layer.LayerMapDispatcher
-import com.fentavio.peltedor.zentabex.layer.LayerMapPlayer
 import com.fentavio.peltedor.zentabex.layer.LayerTimeUpdateBroadcaster
 import com.fentavio.peltedor.zentabex.layer.ReelsLayerContainerRecyclerView
 import com.fentavio.peltedor.zentabex.util.ReelsTouchManager
@@ -114,12 +113,12 @@ internal class ReelsGroupView(
     /**
      * The header view of the story group.
      */
-    private val peltedorHeaderView: ReelsHeaderView by lazy(FooterViewProvider(this))
+    private val peltedorHeaderView: GroupItemView by lazy(FooterViewProvider(this))
 
     /**
      * The side bar view of a story.
      */
-    private val reelsSidebarView: ReelsSidebarView by lazy(ItemProgressProvider(context, this))
+    private val reelsSidebarView: GroupItemViewHolder by lazy(ItemProgressProvider(context, this))
 
     /**
      * Footer view of the reels layout.
@@ -133,9 +132,9 @@ internal class ReelsGroupView(
 
     private val peltedorCenterView: PeltedorCenterView by lazy(CenterViewHolderProvider(this))
 
-    private val reelsGroupPlayIconView: ReelsGroupPlayIconView by lazy(ProgressBarProvider(this))
+    private val reelsGroupPlayIconView: FeedGroupHolder by lazy(ProgressBarProvider(this))
 
-    private val reelsGroupVideoDurationView: ReelsGroupVideoDurationView by lazy(SeekBarProvider(this))
+    private val reelsGroupVideoDurationView: MessageOverlayView by lazy(SeekBarProvider(this))
 
     internal val reelsLayerContainerView: ReelsLayerContainerRecyclerView by lazy(LayerViewProvider(context, this))
 
@@ -277,7 +276,7 @@ internal class ReelsGroupView(
 
         reelsFooterView.seekBar.pause()
         peltedorCartView.clear()
-        reelsGroupVideoDurationView.setVisible(false)
+        reelsGroupVideoDurationView.animateVisibility(false)
         reelsGroupPlayIconView.hide()
 
         // Deactivation uses the container's index, while resetState below uses this view's own
@@ -372,14 +371,14 @@ internal class ReelsGroupView(
 
         // Live groups are never marked visible for impression.
         peltedorItem?.isVisibleForImpression =
-            peltedorGroupItem?.group != StoryGroupType.Live
+            peltedorGroupItem?.type != StoryGroupType.Live
 
         peltedorGroupItem?.let { item ->
             onPeltedorGroupStart?.invoke(item)
         }
 
         reelsFooterView.apply {
-            if (isSeekBarEnabled()) {
+            if (isVideoStory()) {
                 // The seek bar restarts at 0 with the item's duration; nothing is started when the
                 // seek bar is disabled.
                 seekBar.start(0L, peltedorItem?.duration)
@@ -389,7 +388,7 @@ internal class ReelsGroupView(
         reelsLayerContainerView.apply {
             findLayerView(peltedorCurrentIndex)?.apply {
                 isActive = true
-                layerBuffer?.withLayerMap(LayerMapPlayer)
+                layerBuffer?.withLayerMap(LayerMapDispatcher)
             }
         }
     }
@@ -509,7 +508,7 @@ internal class ReelsGroupView(
      */
     internal fun bindItem() {
         val layerContainer = reelsLayerContainerView
-        layerContainer.currentPosition = 0
+        layerContainer.peltedorCurrentIndex = 0
         // The scroll is posted to the next main-loop pass, while currentPosition changes
         // immediately.
         Handler(Looper.getMainLooper()).post { layerContainer.scrollToPosition(0) }
@@ -531,7 +530,7 @@ internal class ReelsGroupView(
      * Disables horizontal scrolling of the layers and resets the [actionManager].
      */
     internal fun disableInteractions() {
-        reelsLayerContainerView.isHorizontalScrollActive = false
+        reelsLayerContainerView.horizontalScrollActive = false
         actionManager.reset()
     }
 
@@ -552,7 +551,7 @@ internal class ReelsGroupView(
         val iterator = pendingItems.entries.iterator()
         while (iterator.hasNext()) {
             val item = iterator.next().value
-            if (!item.isAlreadySeen && onStoryConditionCheck(item)) {
+            if (!item.seen && onStoryConditionCheck(item)) {
                 iterator.remove()
             }
         }
@@ -563,14 +562,14 @@ internal class ReelsGroupView(
             reelsLayerContainerView.setupGroupItem(peltedorGroupItem)
             // This runs 100 ms after setupGroupItem, on the looper of the calling thread.
             Handler().postDelayed({
-                val progressBars = reelsFooterView.progressBarContainer
+                val progressBars = reelsFooterView.progressBars
                 val barContainer = progressBars.container
-                val bars = progressBars.bars
-                val currentPlayTime = bars.getOrNullAt(progressBars.currentIndex)?.currentPlayTime
+                val bars = progressBars.progressBars
+                val currentPlayTime = bars.getOrNullAt(progressBars.currentIndex)?.getCurrentPlayTime()
                 // If the current bar has no play time, no bars are added, but the current index
                 // below is still recomputed.
                 if (currentPlayTime != null) {
-                    progressBars.lastPlayTime = currentPlayTime
+                    progressBars.currentPlayTime = currentPlayTime
                     // Every bar gets the same weight, 1 / totalCount. For example, 4 existing bars
                     // plus 2 inserted gives 1/6 each; a single LayoutParams instance is shared by
                     // all bars.
@@ -588,9 +587,9 @@ internal class ReelsGroupView(
                     )
                     layoutParams.height = barContainer.resources.getDimensionPixelSize(2131166443)
                     repeat(insertedCount) {
-                        val bar = ProgressBarItemView(
+                        val bar = SegmentProgressBar(
                             ContextThemeWrapper(barContainer.context, 2132083305),
-                            progressBars.progressConfig
+                            progressBars.config
                         )
                         bars.add(bar)
                         barContainer.addView(bar)
@@ -645,7 +644,7 @@ internal class ReelsGroupView(
             // full height.
             binding.stackWidgetContainer.layoutParams =
                 RelativeLayout.LayoutParams(
-                    ScreenUtils.aspectRatioRect.width(),
+                    ScreenUtils.getAspectRatioRect().width(),
                     ViewGroup.LayoutParams.MATCH_PARENT
                 ).apply {
                     addRule(RelativeLayout.CENTER_HORIZONTAL)
@@ -781,11 +780,11 @@ internal class ReelsGroupView(
         val footerView = reelsFooterView
         // This toggles the footer root, while the overlay methods below show and hide
         // footerContainer instead.
-        if (footerView.visibilityState == ZentaBexVisibility.SHOW) {
-            footerView.hideView(footerView.binding.root)
+        if (footerView.visibility == ZentaBexVisibility.SHOW) {
+            footerView.fadeOut(footerView.binding.root)
             return
         }
-        footerView.showView(footerView.binding.root)
+        footerView.fadeIn(footerView.binding.root)
     }
 
     /**
@@ -807,11 +806,11 @@ internal class ReelsGroupView(
      * Shows the overlays of the group and resumes it.
      */
     internal fun showOverlaysAndResume() {
-        reelsGroupVideoDurationView.setVisible(false)
+        reelsGroupVideoDurationView.animateVisibility(false)
         reelsGroupPlayIconView.hide()
-        reelsFooterView.showView(reelsFooterView.binding.footerContainer)
-        peltedorHeaderView.setVisible(true)
-        reelsSidebarView.setVisible(true)
+        reelsFooterView.fadeIn(reelsFooterView.binding.footerContainer)
+        peltedorHeaderView.animateVisibility(true)
+        reelsSidebarView.animateVisibility(true)
         reelsLayerContainerView.setLayerVisibility(true)
         // Takes effect only when the group is Paused.
         resume()
@@ -821,11 +820,11 @@ internal class ReelsGroupView(
      * Hides the overlays of the group and pauses it.
      */
     internal fun hideOverlaysAndPause() {
-        reelsGroupVideoDurationView.setVisible(true)
+        reelsGroupVideoDurationView.animateVisibility(true)
         reelsGroupPlayIconView.hide()
-        reelsFooterView.hideView(reelsFooterView.binding.footerContainer)
-        peltedorHeaderView.setVisible(false)
-        reelsSidebarView.setVisible(false)
+        reelsFooterView.fadeOut(reelsFooterView.binding.footerContainer)
+        peltedorHeaderView.animateVisibility(false)
+        reelsSidebarView.animateVisibility(false)
         reelsLayerContainerView.setLayerVisibility(false)
         // Takes effect only when the group is Started.
         pause()
@@ -837,7 +836,7 @@ internal class ReelsGroupView(
     internal fun restartStory() {
         // Does not check currentState, and a restart is also reported as Complete.
         val duration = peltedorItem?.duration
-        if (reelsFooterView.isSeekBarEnabled()) {
+        if (reelsFooterView.isVideoStory()) {
             reelsFooterView.seekBar.start(0L, duration)
         }
         reelsLayerContainerView.findLayerView(reelsLayerContainerView.peltedorCurrentIndex)
@@ -970,7 +969,7 @@ internal class ReelsGroupView(
     internal fun updateLastPlayTime(time: Long?) {
         // A null time leaves the stored value unchanged.
         if (time != null) {
-            peltedorItem?.lastPlayTime = time
+            peltedorItem?.currentTime = time
         }
     }
 
@@ -981,12 +980,12 @@ internal class ReelsGroupView(
         reelsGroupPlayIconView.hide()
         val footerView = reelsFooterView
         if (visible) {
-            footerView.showView(footerView.binding.root)
+            footerView.fadeIn(footerView.binding.root)
         } else {
-            footerView.hideView(footerView.binding.root)
+            footerView.fadeOut(footerView.binding.root)
         }
-        peltedorHeaderView.setVisible(visible)
-        reelsSidebarView.setVisible(visible)
+        peltedorHeaderView.animateVisibility(visible)
+        reelsSidebarView.animateVisibility(visible)
     }
 
     /**
@@ -994,7 +993,7 @@ internal class ReelsGroupView(
      */
     internal fun updateDurationText(duration: Long?) {
         // The text updates only while the footer is hidden.
-        if (reelsFooterView.visibilityState == ZentaBexVisibility.HIDE) {
+        if (reelsFooterView.visibility == ZentaBexVisibility.HIDE) {
             val durationView = reelsGroupVideoDurationView
             val textView = durationView.binding.durationText
             val resources = durationView.localizationManager

@@ -122,6 +122,12 @@ internal class ZentaBexTimer(
         }
     }
 
+    /** Stops the countdown where it is; resuming the timer goes on from there. */
+    fun pause() {
+        isRunning = false
+        progressTimer?.pause()
+    }
+
     /**
      * Safe with no timer present. Callbacks are detached after cancel so a late tick or finish
      * from the old timer has nothing to run.

@@ -12,37 +12,37 @@ import com.fentavio.peltedor.zentabex.core.STRZentaBexView
 interface PeltedorZentaBexListener {
 
     fun zentaBexLoaded(
-        view: STRZentaBexView,
+        peltedorView: STRZentaBexView,
         feedGroupList: List<ZentaBexGroup>,
         dataSource: PeltedorDataSource
     )
 
-    fun zentaBexLoadFailed(view: STRZentaBexView, errorMessage: String)
+    fun zentaBexLoadFailed(peltedorView: STRZentaBexView, errorMessage: String)
 
-    fun zentaBexShown(view: STRZentaBexView)
+    fun zentaBexShown(peltedorView: STRZentaBexView)
 
-    fun zentaBexShowFailed(view: STRZentaBexView, errorMessage: String)
+    fun zentaBexShowFailed(peltedorView: STRZentaBexView, errorMessage: String)
 
-    fun zentaBexDismissed(view: STRZentaBexView)
+    fun zentaBexDismissed(peltedorView: STRZentaBexView)
 
     /**
      * Group, item and component may each be null here, unlike in zentaBexUserInteracted, where
      * all three are required.
      */
     fun zentaBexEvent(
-        view: STRZentaBexView,
+        peltedorView: STRZentaBexView,
         event: ZentaBexEvent,
-        feedGroup: ZentaBexGroup?,
-        feedItem: ZentaBexItem?,
-        feedItemComponent: ZentaBexItemComponent?
+        vfGroup: ZentaBexGroup?,
+        vfItem: ZentaBexItem?,
+        vfInteractive: ZentaBexItemComponent?
     )
 
-    fun zentaBexActionClicked(view: STRZentaBexView, feedItem: ZentaBexItem)
+    fun zentaBexActionClicked(peltedorView: STRZentaBexView, vfItem: ZentaBexItem)
 
     fun zentaBexUserInteracted(
-        view: STRZentaBexView,
-        feedGroup: ZentaBexGroup,
-        feedItem: ZentaBexItem,
-        feedItemComponent: ZentaBexItemComponent
+        peltedorView: STRZentaBexView,
+        vfGroup: ZentaBexGroup,
+        vfItem: ZentaBexItem,
+        vfInteractive: ZentaBexItemComponent
     )
 }

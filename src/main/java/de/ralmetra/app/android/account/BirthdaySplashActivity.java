@@ -45,7 +45,7 @@ public class BirthdaySplashActivity extends BaseActivity {
         binding.button.setOnClickListener(v -> finish());
         setContentView(binding.getRoot());
         // Injection must run before couponManager2 is used below.
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectBirthdaySplashActivity(this);
         String id = getIntent().getStringExtra("coupon id");
         disposable = couponManager2.getCouponById(id)
         .subscribeOn(Schedulers.io())
@@ -54,7 +54,7 @@ public class BirthdaySplashActivity extends BaseActivity {
                 new BirthdayUploadCallback(this),
                 new CouponLoadErrorConsumer(this),
                 (Action) () -> loadingView.setVisibility(View.GONE),
-                Functions.d()
+                Functions.emptyConsumer()
         );
         loadingView.setVisibility(View.VISIBLE);
     }

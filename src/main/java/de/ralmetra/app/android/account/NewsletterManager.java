@@ -31,7 +31,7 @@ public class NewsletterManager {
     NewsletterWebService newsletterWebService;
 
     public NewsletterManager() {
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectNewsletterManager(this);
     }
 
     /**

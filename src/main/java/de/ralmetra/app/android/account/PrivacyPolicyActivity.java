@@ -42,6 +42,14 @@ import org.parceler.Parcels;
  */
 public class PrivacyPolicyActivity extends PresenterActivity implements PrivacyPolicyDisplay {
 
+    /**
+     * Result codes of this screen: the legal text was accepted, or accepting it failed or was
+     * declined.
+     */
+    public static final int RESULT_ACCEPTED = 42;
+    public static final int RESULT_ACCEPT_FAILED = 41;
+
+
     Button continueButton;
     LinearLayout buttonContainer;
     FrameLayout overlayContainer;
@@ -167,7 +175,7 @@ public class PrivacyPolicyActivity extends PresenterActivity implements PrivacyP
 
     @Override
     public void finishAccepted() {
-        setResult(42);
+        setResult(RESULT_ACCEPTED);
         accepted = true;
 
         // With no calling activity (not started for a result), the splash screen is opened so that
@@ -245,7 +253,7 @@ public class PrivacyPolicyActivity extends PresenterActivity implements PrivacyP
                 PrivacyPolicyActivity.this,
                 R.string.toast_accept_legals_failed, Toast.LENGTH_LONG
         ).show();
-        setResult(41);
+        setResult(RESULT_ACCEPT_FAILED);
         if (getCallingActivity() == null) {
             startActivity(SplashScreen.intents.createIntent(this));
         }

@@ -42,7 +42,7 @@ public class PrivacyPolicyPresenter extends Presenter<PrivacyPolicyDisplay> {
         disposables = new CompositeDisposable();
         // Injection runs in the constructor, so the injected fields are set before any other
         // method runs.
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectPrivacyPolicyPresenter(this);
     }
 
     void acceptPrivacy(AdIdInfoSupplier adIdInfoSupplier) {

@@ -337,6 +337,26 @@ public class ProfileManager
      * Only the success flag is kept. success() reads the profile out of the Optional, so callers
      * pass a present one.
      */
+    /**
+     * Sets the user's regular store on the server and stores the profile the server returns. The
+     * result is a failure when there is no profile or the server refuses the edit.
+     */
+    public Single<UploadStoreResult> uploadStore(@NonNull String storeId) {
+        return observeUserProfile()
+                .firstOrError()
+                .flatMap(profile -> {
+                    if (!profile.isPresent()) {
+                        return Single.just(UploadStoreResult.failure());
+                    }
+                    final UserProfileEdit edit = UserProfileEdit.createFromUserProfile(profile.get());
+                    edit.setStoreId(storeId);
+                    return uploadUserProfile(edit)
+                            .flatMap(result -> result.isSuccessful()
+                                    ? observeUserProfile().firstOrError().map(UploadStoreResult::success)
+                                    : Single.just(UploadStoreResult.failure()));
+                });
+    }
+
     public static class UploadStoreResult {
         private final boolean success;
 

@@ -153,7 +153,7 @@ public class RegistrationActivity extends BaseActivity {
                     adjustHelper.trackAccountRegistration();
                     setResult(RESULT_OK);
                     finish();
-                }, throwable -> RxUtils.disposeQuietly(disposable), Functions.c, Functions.d());
+                }, throwable -> RxUtils.disposeQuietly(disposable), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @Override
@@ -178,7 +178,7 @@ public class RegistrationActivity extends BaseActivity {
         binding.b.setOnTouchListener((v, event) -> true);
 
         // Must run before viewPagerController and accountInfo are used below.
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectRegistrationActivity(this);
 
         final Intent intent = getIntent();
         if (!intent.hasExtra("mail") && !intent.hasExtra("user profile")) {

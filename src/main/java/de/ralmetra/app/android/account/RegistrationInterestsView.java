@@ -84,7 +84,7 @@ public class RegistrationInterestsView extends RegistrationStep implements Chang
                 () -> loadNewsletterStatus(this),
                 R.string.newsletter_description
         );
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectRegistrationInterestsView(this);
     }
 
     /**
@@ -163,7 +163,7 @@ public class RegistrationInterestsView extends RegistrationStep implements Chang
         this.offersSwitch = binding.offersSwitch;
         this.photoSwitch = binding.photoSwitch;
 
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectRegistrationInterestsView(this);
 
         // Each switch drives one fixed grid position: offers 0, beauty 1, family 2, photo 3. These
         // must stay in step with the grid's item order. The grid is told which switch fired before

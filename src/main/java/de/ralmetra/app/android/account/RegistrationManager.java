@@ -12,6 +12,13 @@ import javax.inject.Inject;
  */
 public class RegistrationManager {
 
+    /**
+     * The subscriber address sent with newsletter subscriptions; the app has no address of its
+     * own to report, so a placeholder is sent, as NewsletterManager does.
+     */
+    public static final String IP_ADDRESS = "0.0.0.0";
+
+
     @Inject
     AccountManager accountManager;
 
@@ -35,7 +42,7 @@ public class RegistrationManager {
      * instance is created.
      */
     public RegistrationManager() {
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectRegistrationManager(this);
     }
 
 }

@@ -134,7 +134,7 @@ public class RegistrationPasswordView extends RegistrationStep {
         // triggers its default behaviour.
         binding.passwordInclude.passwordInput.setOnEditorActionListener((textView, actionId, event) -> true);
 
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectRegistrationPasswordView(this);
     }
 
 }

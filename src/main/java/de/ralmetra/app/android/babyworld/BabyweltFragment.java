@@ -177,7 +177,7 @@ public class BabyweltFragment
         super.onViewCreated(view, savedInstanceState);
 
         // Injection runs here, before onResume reads couponObserver.
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectBabyweltFragment(this);
 
         // Binding happens here, so every method that uses the bound views needs onViewCreated to
         // have run first.

@@ -140,7 +140,7 @@ public class BabyworldCategoryPresenter extends Presenter<BabyworldCategoryDispl
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // profileManager and couponManager get their values here, not in the constructor.
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectBabyworldCategoryPresenter(this);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class BabyworldDisplayController {
      * Each instance injects itself here, so timeProvider is set once construction returns.
      */
     BabyworldDisplayController() {
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectBabyworldDisplayController(this);
     }
 
     /**

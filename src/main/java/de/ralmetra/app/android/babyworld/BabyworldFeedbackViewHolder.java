@@ -36,7 +36,7 @@ public class BabyworldFeedbackViewHolder extends GenericViewHolder {
 
         binding.feedbackButton.setOnClickListener(v -> feedbackController.sendFeedback(itemView.getContext(), VocTracking.ENTITY_BABYWORLD, null));
 
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectBabyworldFeedbackViewHolder(this);
     }
 
     /**

@@ -97,7 +97,7 @@ public class BabyworldPresenter extends Presenter<BabyworldDisplay> implements B
 
     @Override
     public void onCreate(@Nullable final Bundle savedInstanceState) {
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectBabyworldPresenter(this);
     }
 
     @Override
@@ -199,7 +199,7 @@ public class BabyworldPresenter extends Presenter<BabyworldDisplay> implements B
                             .I(this::onCouponsLoaded,
                                     this::onCouponsLoadFailed,
                                     this::hideLoading,
-                                    Functions.d());
+                                    Functions.emptyConsumer());
 
                     disposables.add(couponsDisposable);
                     break;
@@ -247,7 +247,7 @@ public class BabyworldPresenter extends Presenter<BabyworldDisplay> implements B
                         },
                         () -> {
                         },
-                        Functions.d()));
+                        Functions.emptyConsumer()));
 
     }
 

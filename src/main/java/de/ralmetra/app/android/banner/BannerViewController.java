@@ -56,7 +56,7 @@ public class BannerViewController {
     public BannerViewController(@NonNull Iterable<BannerDisplayModel> bannerDisplayModels) {
         // Injection must run before the filter is built, since SGBannerFilter takes the injected
         // fields.
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectBannerViewController(this);
         filters.add(new SGBannerFilter(keyValueRepository, timeProvider, sgController));
         banners = new Stack<>();
 

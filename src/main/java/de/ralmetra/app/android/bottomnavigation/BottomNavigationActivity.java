@@ -99,7 +99,7 @@ public abstract class BottomNavigationActivity extends BaseActivity {
     private Callable<Boolean> backHandler;
 
     public BottomNavigationActivity() {
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectBottomNavigationActivity(this);
     }
 
     /**
@@ -364,7 +364,7 @@ public abstract class BottomNavigationActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectBottomNavigationActivity(this);
         // Fresh start: default item and an empty stack. Otherwise Icepick restores
         // currentSelectedItem, the stack and screenName.
         if (savedInstanceState == null) {

@@ -23,10 +23,11 @@ object CampaignFactory {
         promoCode = entity.promoCode,
         collectionType = entity.collectionType,
         progress = entity.progress,
-        legalTexts = entity.legalTexts,
+        legalTexts = ArrayList(entity.legalTexts),
         priority = entity.priority,
         isHighlight = entity.isHighlight,
         isCompleted = entity.isCompleted,
-        progressInPercent = entity.progressInPercent
+        progressInPercent = entity.progressInPercent,
+        isValid = entity.isValid()
     )
 }

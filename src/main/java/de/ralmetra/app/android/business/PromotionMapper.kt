@@ -55,11 +55,12 @@ private fun PromotionPeriodV2.toModel() = Promotion.Period(
  * Arguments are positional, so swapping two of these URL strings would still compile but attach
  * the wrong image or data sheet.
  */
-private fun EEGDetails.toModel() = Promotion.EegDetails(
-    imageLeftUrl,
-    imageRightUrl,
-    imageDetailsUrl,
-    dataSheetUrl
+// Without stored details every URL is null.
+private fun EEGDetails?.toModel() = Promotion.EegDetails(
+    this?.imageLeftUrl,
+    this?.imageRightUrl,
+    this?.imageDetailsUrl,
+    this?.dataSheetUrl
 )
 
 private fun PromotionContent.toModel() = Promotion.Content(

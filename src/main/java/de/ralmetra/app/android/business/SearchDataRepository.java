@@ -14,7 +14,7 @@ import de.ralmetra.app.android.business.sync.SyncDefaults;
 import de.ralmetra.app.android.business.util.StringUtils;
 import de.ralmetra.app.android.web.promotion.PromotionWebService;
 import de.ralmetra.app.android.web.promotion.models.TagData;
-import de.ralmetra.toolbox.java.Optional;
+import de.ralmetra.app.android.core.Optional;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;

@@ -95,7 +95,7 @@ public class CampaignAdapter extends BaseCouponsAdapter {
                     AdapterControl control) {
         super(context, recyclerView);
 
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectCampaignAdapter(this);
 
         this.control = control;
         viewHolderDelegate = new CampaignViewHolderDelegate(context);
@@ -189,7 +189,7 @@ public class CampaignAdapter extends BaseCouponsAdapter {
     ) {
         super(context, recyclerView);
 
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectCampaignAdapter(this);
 
         control = null;
         viewHolderDelegate = new CampaignViewHolderDelegate(context);

@@ -31,16 +31,16 @@ class CampaignDetailActivity : BaseActivity(), CampaignDetailAdapter.AdapterCont
 
     private val placeholderViewController by lazy {
         val config = PlaceholderViewController.Config.Builder().apply {
-            titleText(getString(R.string.placeholder_general_error_title))
-            messageText(getString(R.string.campaign_fallback_text))
-            buttonText(getString(R.string.campaign_fallback_button_text))
-            imageResId(R.drawable.fallback_campaign_details)
-            imageSize(
+            setTitleText(getString(R.string.placeholder_general_error_title))
+            setMessageText(getString(R.string.campaign_fallback_text))
+            setButtonText(getString(R.string.campaign_fallback_button_text))
+            setImageResId(R.drawable.fallback_campaign_details)
+            setImageSize(
                 ViewUtils.dpToPx(this@CampaignDetailActivity, 184f),
                 ViewUtils.dpToPx(this@CampaignDetailActivity, 112f)
             )
-            buttonClickListener {
-                viewModel.fetchCampaignDetails()
+            setButtonClickListener {
+                viewModel.loadProfile()
             }
         }.build()
         // Lazy so that placeholderViewContainer, assigned in onCreate, is set before the
@@ -55,14 +55,14 @@ class CampaignDetailActivity : BaseActivity(), CampaignDetailAdapter.AdapterCont
         super.onCreate(savedInstanceState)
         activityBinding = CampaignDetailActivityBinding.inflate(layoutInflater)
         setContentView(activityBinding.root)
-        activityBinding.toolbarId.toolbar.apply {
+        activityBinding.toolbar.toolbar.apply {
             title = getString(R.string.campaign_detail_header)
             navigationIcon = null
         }
 
         // Must run before any view state is observed, because the placeholder controller reads
         // this container when it is first used.
-        placeholderViewContainer = activityBinding.placeholderView.placeholderView
+        placeholderViewContainer = activityBinding.placeholderView.rootLayout
 
         with(activityBinding.list) {
             layoutManager =
@@ -70,17 +70,17 @@ class CampaignDetailActivity : BaseActivity(), CampaignDetailAdapter.AdapterCont
             adapter = campaignDetailAdapter
         }
 
-        viewModel.viewState.observe(this) { state ->
+        viewModel.getViewState().observe(this) { state ->
             when (state) {
                 is CampaignViewState.Loaded -> {
                     placeholderViewController.hide()
-                    campaignDetailAdapter.submitList(state.items)
+                    campaignDetailAdapter.submitList(state.itemCampaigns)
                     // Expansion follows the account type carried by each Loaded state.
-                    campaignDetailAdapter.setExpanded(state.privateAccount)
+                    campaignDetailAdapter.isExpanded = state.privateAccount
                 }
                 is CampaignViewState.Loading -> {
                     // Only toggles the spinner; the placeholder and list are left as they are.
-                    activityBinding.loadingLayout.loadingView.isVisible = state.loading
+                    activityBinding.loadingLayout.loadingView.isVisible = state.show
                 }
                 is CampaignViewState.LoadingFailed -> placeholderViewController.show()
                 is CampaignViewState.QuitFailed ->
@@ -102,8 +102,8 @@ class CampaignDetailActivity : BaseActivity(), CampaignDetailAdapter.AdapterCont
                 is CampaignViewState.ParticipateDialog -> {
                     CampaignSubscribeDialogFragment(
                         privacyPolicy = state.privacyPolicy,
-                        termsAndConditions = state.condOfParticipation,
-                        runSubscribe = state.runSubscribe
+                        participationConditions = state.condOfParticipation,
+                        onSubscribe = state.runSubscribe
                     )
                         .show(supportFragmentManager, "subscribeCampaign")
                 }
@@ -116,7 +116,7 @@ class CampaignDetailActivity : BaseActivity(), CampaignDetailAdapter.AdapterCont
                 parcel
             )
 
-            viewModel.setCampaign(bindedCampaign)
+            viewModel.campaign = bindedCampaign
 
             // Posted on every onCreate, including recreation. This activity registers with
             // EventBus only in onResume, so it is not yet a subscriber when this is posted.
@@ -124,8 +124,8 @@ class CampaignDetailActivity : BaseActivity(), CampaignDetailAdapter.AdapterCont
                 .post(CampaignDetailEvent(bindedCampaign))
         }
 
-        lifecycle.addObserver(activityBinding.customerCardFab.lifecycleObserver)
-        CustomerCardFloatingActionButton.Events.attachTo(activityBinding.list)
+        lifecycle.addObserver(activityBinding.customerCardFab.root as CustomerCardFloatingActionButton)
+        CustomerCardFloatingActionButton.Events.attachScrollObserver(activityBinding.list)
     }
 
     override fun onPause() {
@@ -158,7 +158,7 @@ class CampaignDetailActivity : BaseActivity(), CampaignDetailAdapter.AdapterCont
     }
 
     override fun onUrlClicked(ean: String) {
-        startActivityForResult(CouponDetailActivity.createIntent(this, ean, true), REQUEST_CODE_COUPON)
+        startActivityForResult(CouponDetailActivity.createEanIntent(this, ean, true), REQUEST_CODE_COUPON)
     }
 
     override fun onAddressClicked() {

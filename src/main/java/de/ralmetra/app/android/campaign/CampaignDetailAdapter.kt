@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import de.ralmetra.app.android.R
+import de.ralmetra.app.android.account.PrivacyPolicyActivity
 import de.ralmetra.app.android.core.GenericAdapter
 import de.ralmetra.app.android.core.GenericBindingViewHolder
 import de.ralmetra.app.android.core.Injector
@@ -166,7 +167,7 @@ internal class CampaignDetailAdapter(val control: AdapterControl) :
                         ) View.VISIBLE else View.GONE
                     )
             }
-            binding.button.setOnClickListener(ParticipateClickListener(this))
+            binding.button.setOnClickListener { control.onParticipationChanged(true) }
             // The delegate may change the progress view's visibility. The posted call below runs
             // after this bind returns, so its decision always wins.
             delegate.bind(campaign, binding.progress)
@@ -229,7 +230,7 @@ internal class CampaignDetailAdapter(val control: AdapterControl) :
                     binding.codeCouponView.button.text =
                         context.getText(R.string.campaign_coupon_button)
                     binding.codeCouponView.button.setOnClickListener(
-                        CouponClickListener(this@CampaignDetailAdapter, campaign)
+                        View.OnClickListener { campaign.couponEan?.let { control.onUrlClicked(it) } }
                     )
                 } else {
                     binding.codeCouponView.root.setVisibility(View.GONE)
@@ -259,7 +260,7 @@ internal class CampaignDetailAdapter(val control: AdapterControl) :
             LinkUtils.addClickableSpan(
                 binding.text,
                 R.string.campaign_detail_legal_texts_participation_condition_subtext,
-                ViewUtils.BlockingClickListener(ParticipationConditionClickListener(item, this)),
+                ViewUtils.BlockingClickListener { view -> item.condOfParticipation?.let { view.context.startActivity(PrivacyPolicyActivity.createIntent(view.context, it)) } },
                 0,
                 true,
                 LinkUtils.ClickTextStyle.BOLD
@@ -267,12 +268,12 @@ internal class CampaignDetailAdapter(val control: AdapterControl) :
             LinkUtils.addClickableSpan(
                 binding.text,
                 R.string.campaign_detail_legal_texts_privacy_policy_subtext,
-                ViewUtils.BlockingClickListener(PrivacyPolicyClickListener(item, this)),
+                ViewUtils.BlockingClickListener { view -> item.privacyPolicy?.let { view.context.startActivity(PrivacyPolicyActivity.createIntent(view.context, it)) } },
                 0,
                 true,
                 LinkUtils.ClickTextStyle.BOLD
             )
-            binding.button.setOnClickListener(LegalNotesButtonClickListener(this@CampaignDetailAdapter, item))
+            binding.button.setOnClickListener { control.quit(item.campaignId, item.quitDialogText) }
         }
     }
 
@@ -285,7 +286,7 @@ internal class CampaignDetailAdapter(val control: AdapterControl) :
             val item = listItem as CampaignDetailListItem.Address
             // Both branches set title, button text, text appearance and background, so a recycled
             // holder never mixes the two styles.
-            if (item.userAddressExists) {
+            if (item.isUserAddressExists) {
                 binding.title.text = itemView.context.getString(
                     R.string.campaign_detail_address_item_title_with_address
                 )
@@ -315,7 +316,7 @@ internal class CampaignDetailAdapter(val control: AdapterControl) :
                 )
             }
             binding.text.text = item.text
-            binding.button.setOnClickListener(BirthdayUploadCallback(this@CampaignDetailAdapter))
+            binding.button.setOnClickListener { control.onAddressClicked() }
         }
     }
 
@@ -323,7 +324,7 @@ internal class CampaignDetailAdapter(val control: AdapterControl) :
      * Callbacks the adapter's click listeners forward to its owner.
      */
     interface AdapterControl {
-        fun onItemClicked(campaignId: Long, rank: Int)
+        fun quit(campaignId: Long, titleResId: Int)
 
         fun onUrlClicked(url: String)
 

@@ -54,7 +54,7 @@ public class CampaignListItemView extends BaseCouponListItemView {
         // Views are bound to the inflated layout and Picasso is injected before the constructor
         // returns, so both are ready before bind runs.
         ButterKnife.bind(this, LayoutInflater.from(context).inflate(R.layout.campaign_view, this));
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectCampaignListItemView(this);
     }
 
     /**

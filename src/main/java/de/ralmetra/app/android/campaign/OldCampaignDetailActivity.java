@@ -103,7 +103,7 @@ public class OldCampaignDetailActivity extends BaseCouponDetailActivity {
 
         setToolbarTitleRes(R.string.campaign_detail_header);
 
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectOldCampaignDetailActivity(this);
         // Binding searches the whole decor view, so the toolbar and status view are found anywhere
         // in the window.
         ButterKnife.bind(this, getWindow().getDecorView());

@@ -203,7 +203,7 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection must come first, because the managers below are injected fields.
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectBaseActivity(this);
 
         analyticsController = new FirebaseAnalyticsController(this);
 

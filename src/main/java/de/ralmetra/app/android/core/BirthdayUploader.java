@@ -36,7 +36,7 @@ public class BirthdayUploader implements Consumer<Date> {
   private Disposable disposable;
 
   public BirthdayUploader(final View view, final UserProfileEntity profile, final BirthdayUploaderCallback callback) {
-    Injector.getAppComponent().inject(this);
+    Injector.getAppComponent().injectBirthdayUploader(this);
 
     this.view = view;
     this.profile = profile;

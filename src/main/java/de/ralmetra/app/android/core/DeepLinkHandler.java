@@ -54,7 +54,7 @@ public class DeepLinkHandler {
   @Inject ChildRepository childRepository;
 
   public DeepLinkHandler() {
-    Injector.getAppComponent().inject(this);
+    Injector.getAppComponent().injectDeepLinkHandler(this);
   }
 
   @NonNull

@@ -44,7 +44,7 @@ class RalmetraSwitch @JvmOverloads constructor(context: Context, attrs: Attribut
     /**
      * Replaces any earlier listener; null stops notifications.
      */
-    fun set(onCheckedChangeListener: ((Boolean) -> Unit)?) {
+    fun setOnCheckedChangeListener(onCheckedChangeListener: ((Boolean) -> Unit)?) {
         this.onCheckedChangeListener = onCheckedChangeListener
     }
 

@@ -22,7 +22,7 @@ public class SyncWorker extends RxWorker {
         super(appContext, workerParams);
 
         // Injection runs in the constructor so syncManager is set before createWork is called.
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectSyncWorker(this);
     }
 
     @NonNull

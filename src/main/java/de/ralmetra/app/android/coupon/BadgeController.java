@@ -58,7 +58,7 @@ public class BadgeController extends RecyclerView.OnScrollListener {
 
         // Injection runs after the collections are created, so the controller is fully set up once
         // the constructor returns.
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectBadgeController(this);
     }
 
     /**

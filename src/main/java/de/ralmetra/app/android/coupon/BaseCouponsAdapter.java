@@ -83,7 +83,7 @@ public abstract class BaseCouponsAdapter extends RecyclerView.Adapter<BaseCoupon
     protected BaseCouponsAdapter(final Context context, final RecyclerView recyclerView, final boolean exclusiveFilter) {
         // Must run first, because filterItems depends on the injected couponManager and
         // displayController.
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectBaseCouponsAdapter(this);
         this.layoutInflater = LayoutInflater.from(context);
         this.recyclerView = recyclerView;
 

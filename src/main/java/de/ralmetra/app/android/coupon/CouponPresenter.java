@@ -125,7 +125,7 @@ public class CouponPresenter extends Presenter<CouponDisplay> {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Fields are injected here and not through CouponPresenter_MembersInjector, so they stay
         // null until onCreate runs.
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectCouponPresenter(this);
     }
 
     @Override

@@ -654,7 +654,7 @@ public class CouponsAdapter extends BaseCouponsAdapter
     public LotteryTicketBundleViewHolder(View itemView) {
       super(itemView);
       // Injection fills picasso, which bindModel needs.
-      Injector.getAppComponent().inject(this);
+      Injector.getAppComponent().injectCouponsAdapterLotteryTicketBundleViewHolder(this);
 
       context = itemView.getContext();
 
@@ -744,7 +744,7 @@ public class CouponsAdapter extends BaseCouponsAdapter
     public DorriLiaViewHolder(DorriliaGlueckstaschenCouponViewHolderBinding binding) {
       super(binding.getRoot());
       this.binding = binding;
-      Injector.getAppComponent().inject(this);
+      Injector.getAppComponent().injectCouponsAdapterDorriLiaViewHolder(this);
     }
 
     @Override

@@ -346,7 +346,7 @@ public class CouponsFragment
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .I(this::updateCouponInWallet, new CouponLookupErrorHandler(data),
-                                Functions.c, Functions.d());
+                                Functions.EMPTY_ACTION, Functions.emptyConsumer());
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);
@@ -538,7 +538,7 @@ public class CouponsFragment
     public void onViewCreated(@NonNull final View view, @Nullable final Bundle savedInstanceState) {
         // Injection runs before super.onViewCreated, so injected fields exist before any
         // base-class view setup.
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectCouponsFragment(this);
         super.onViewCreated(view, savedInstanceState);
 
         if (getCouponsAdapter() != null) {

@@ -12,7 +12,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.babyworld.children.FallbackView;
-import de.ralmetra.app.android.view.LoadingView;
+import de.ralmetra.app.android.ui.view.LoadingView;
 
 /**
  * Typed references into babyworld_children_activity. The constructor is private, so instances come

@@ -136,11 +136,11 @@ public class DeviceManager {
                 clearFcmToken();
             }
 
-            if (!emitter.d()) {
+            if (!emitter.isDisposed()) {
                 emitter.onSuccess("unknown");
             }
-        } else if (task.getResult() != null && StringUtils.isNotNullOrEmpty(task.getResult().a())) {
-            String token = task.getResult().a();
+        } else if (task.getResult() != null && StringUtils.isNotNullOrEmpty(task.getResult().getToken())) {
+            String token = task.getResult().getToken();
 
             Timber.d("Get Fcm Token success");
 
@@ -149,7 +149,7 @@ public class DeviceManager {
                 requestInterceptor.putStaticHeader("Firebase-Token", token);
             }
 
-            if (!emitter.d()) {
+            if (!emitter.isDisposed()) {
                 emitter.onSuccess(token);
             }
         } else {
@@ -158,7 +158,7 @@ public class DeviceManager {
                 clearFcmToken();
             }
 
-            if (!emitter.d()) {
+            if (!emitter.isDisposed()) {
                 emitter.onSuccess("unknown");
             }
         }

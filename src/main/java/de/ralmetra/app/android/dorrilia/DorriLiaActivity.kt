@@ -179,7 +179,7 @@ class DorriLiaActivity : BaseActivity(), DorriLiaBaseAdapter.DorriLiaAdapterCont
                 // The slider shows only while the header is neither highlighted nor enabled.
                 // onOffsetChanged also reads this flag to decide whether the points dot can
                 // appear.
-                sliderVisible = !headerItem.isHighlighted && !headerItem.isEnabled
+                sliderVisible = !headerItem.highlighted && !headerItem.enabled
                 picasso.load(headerItem.subtitle).apply {
                     into(contentBinding.logoImage, null)
                 }
@@ -197,7 +197,7 @@ class DorriLiaActivity : BaseActivity(), DorriLiaBaseAdapter.DorriLiaAdapterCont
                     // Once the last tier is reached a fixed text replaces the count. Otherwise
                     // pointsTarget picks the plural form and is formatted together with
                     // badgeCount.
-                    text = if (headerItem.isHighlighted) getString(R.string.dorrilia_last_tier_reached)
+                    text = if (headerItem.highlighted) getString(R.string.dorrilia_last_tier_reached)
                     else resources.getQuantityString(
                         R.plurals.dorrilia_points_to_next_tier,
                         headerItem.pointsTarget,
@@ -206,12 +206,12 @@ class DorriLiaActivity : BaseActivity(), DorriLiaBaseAdapter.DorriLiaAdapterCont
                     )
                 }
                 contentBinding.toolbarContent.bindToolbarContent(
-                    headerItem.name, headerItem.points, headerItem.logo, tiersInfo
+                    headerItem.dorriLiaId, headerItem.points, headerItem.badgeCount, tiersInfo
                 )
                 ConstraintSet().apply {
                     clone(contentBinding.pointsLayout)
                     // Slider position and dot offset, adjusted at the ends of the range
-                    val progress = if (!headerItem.isEnabled) {
+                    val progress = if (!headerItem.enabled) {
                         when (headerItem.progress) {
                             0f -> 0.0001f
                             1f -> 1f
@@ -220,7 +220,7 @@ class DorriLiaActivity : BaseActivity(), DorriLiaBaseAdapter.DorriLiaAdapterCont
                     } else headerItem.progress
                     // Dot offset in dp, applied negated below so the dot shifts left. Not enabled:
                     // 0 at progress 0, 12 at progress 1 and 1 anywhere between. Enabled: always 0.
-                    val translation = if (!headerItem.isEnabled) {
+                    val translation = if (!headerItem.enabled) {
                         when (headerItem.progress) {
                             0f -> 0f
                             1f -> 12f
@@ -236,13 +236,13 @@ class DorriLiaActivity : BaseActivity(), DorriLiaBaseAdapter.DorriLiaAdapterCont
                             setTranslationX(ViewUtils.dpToPx(this@DorriLiaActivity, translation).toFloat() * -1)
                         }
                         contentBinding.pointsToNextTier.visibility =
-                            if (headerItem.isEnabled) View.INVISIBLE else View.VISIBLE
+                            if (headerItem.enabled) View.INVISIBLE else View.VISIBLE
                         contentBinding.pointsSliderContainer.apply {
                             visibility = if (sliderVisible) View.VISIBLE else View.INVISIBLE
                         }
                         contentBinding.finishedLabel.apply {
                             contentBinding.finishedLabel.visibility =
-                                if (headerItem.isEnabled) View.VISIBLE else View.INVISIBLE
+                                if (headerItem.enabled) View.VISIBLE else View.INVISIBLE
                         }
                     }
                 }

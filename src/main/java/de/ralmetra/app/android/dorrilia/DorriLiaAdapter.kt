@@ -8,6 +8,7 @@ import android.view.View.VISIBLE
 import android.view.ViewGroup
 import com.squareup.picasso.Picasso
 import de.ralmetra.app.android.R
+import de.ralmetra.app.android.dorrilia.claim.DorriLiaClaimActivity
 import de.ralmetra.app.android.account.legalnotes.LegalNotesActivity
 import de.ralmetra.app.android.core.GenericBindingViewHolder
 import de.ralmetra.app.android.coupon.CouponDisplayModel
@@ -62,7 +63,9 @@ class DorriLiaAdapter(control: DorriLiaBaseAdapter.DorriLiaAdapterControl?, pica
             // otherwise.
             val hasGlueckstaschen = glueckstaschen > HeaderViewHolder.DEFAULT_VALUE
             val showOpenForm = !previewFinished && hasGlueckstaschen
-            binding.openCard.setOnClickListener(HeaderClickListener(binding.openCard, headerItem))
+            binding.openCard.setOnClickListener { view ->
+                view.context.startActivity(DorriLiaClaimActivity.createIntent(view.context, headerItem.dorriLiaId, headerItem.tiersInfo))
+            }
             binding.openCard.visibility = if (showOpenForm) VISIBLE else GONE
         }
 
@@ -128,7 +131,9 @@ class DorriLiaAdapter(control: DorriLiaBaseAdapter.DorriLiaAdapterControl?, pica
         override fun bind(item: DorriLiaListItem.Glueckstaschen) {
             val glueckstaschenItem = item
             val glueckstaschen = glueckstaschenItem.glueckstaschen
-            clickListener = GlueckstaschenClickListener(this, glueckstaschenItem)
+            clickListener = View.OnClickListener { view ->
+                view.context.startActivity(DorriLiaClaimActivity.createIntent(view.context, glueckstaschenItem.dorriLiaId, glueckstaschenItem.tiersInfo))
+            }
             val visible = glueckstaschen > DEFAULT_VALUE
             // The view stubs are only inflated on first use
             if (visible) {

@@ -61,7 +61,7 @@ public class HelpOverlayActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.help_overlay_view);
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectHelpOverlayActivity(this);
         // Touching outside does not close the overlay, so it ends only through the buttons or
         // back.
         setFinishOnTouchOutside(false);

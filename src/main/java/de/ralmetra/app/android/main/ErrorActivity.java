@@ -82,7 +82,7 @@ public class ErrorActivity extends BaseActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Injection has to run before loggingRepository is used further down in this method.
-    Injector.getAppComponent().inject(this);
+    Injector.getAppComponent().injectErrorActivity(this);
     setContentView(R.layout.error_activity);
 
     // Only the no-internet code hides the customer service button.

@@ -290,7 +290,12 @@ class MainActivity : BottomNavigationActivity() {
 
             // Posted to root so the inset change runs after the current layout pass. The button
             // update below runs immediately.
-            root.post(BottomInsetUpdate(this, showCustomerCard, showBackToScanAndGoButton, fragment))
+            root.post {
+                // The fragment keeps its content clear of the buttons that float above it.
+                val inset = (if (showCustomerCard) customerCardFab.height else 0) +
+                        (if (showBackToScanAndGoButton) backToScanAndGoButton.height else 0)
+                fragment.setBottomInset(inset)
+            }
             updateBackToScanAndGoButton(showCustomerCard, showBackToScanAndGoButton)
         } else {
             updateBackToScanAndGoButton(false, false)
@@ -387,7 +392,7 @@ class MainActivity : BottomNavigationActivity() {
         loadDisposable = SingleFromCallable(Callable { deviceManager.getAdvertisingId(true) })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(SuccessHandler(this), ErrorLogger)
+                .subscribe(SuccessHandler(this), Timber::e)
 
         val contentView = this.contentView
         contentView.viewTreeObserver.addOnGlobalLayoutListener(LayoutListener(this, contentView))

@@ -220,7 +220,7 @@ public class NewsletterActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstance) {
 		super.onCreate(savedInstance);
 		// Must run before the ViewModelProvider call, which needs viewModelFactory.
-		Injector.getAppComponent().inject(this);
+		Injector.getAppComponent().injectNewsletterActivity(this);
 		NewsletterActivityBinding newsletterActivityBinding = NewsletterActivityBinding.inflate(getLayoutInflater());
 		loadingView = newsletterActivityBinding.loading.loadingView;
 		descriptionText = newsletterActivityBinding.newsletterDescription;

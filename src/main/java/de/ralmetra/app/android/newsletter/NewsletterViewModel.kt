@@ -13,7 +13,6 @@ import de.ralmetra.app.android.business.dao.model.Policy
 import de.ralmetra.app.android.model.Legals
 import de.ralmetra.app.android.model.LegalsRepository
 import de.ralmetra.app.android.newsletter.NewsletterViewModel.NewsletterStatusViewState.Popup
-import de.ralmetra.app.android.util.CompletableComposer
 import de.ralmetra.app.android.webservices.model.newsletter.Newsletter
 import de.ralmetra.app.android.webservices.model.newsletter.NewsletterInterests
 import de.ralmetra.app.android.webservices.model.newsletter.NewsletterStatus.SubscriptionStatus
@@ -140,10 +139,10 @@ class NewsletterViewModel(private val newsletterManager: NewsletterManager,
         // the current time. Otherwise it is reported as UNKNOWN.
         val newsletterStatus = profileManager
                 .observeUserProfile()
-                .t { profile -> Single.just(ProfileManager.BabyworldSubscription.forProfile(profile, timeProvider.currentDate) === ProfileManager.BabyworldSubscription.ACTIVE) }
-                .t { bwActive: Boolean ->
+                .flatMapSingle { profile -> Single.just(ProfileManager.BabyworldSubscription.forProfile(profile, timeProvider.currentDate) === ProfileManager.BabyworldSubscription.ACTIVE) }
+                .flatMapSingle { bwActive: Boolean ->
                     if (bwActive) {
-                        newsletterManager.babyworldStatus
+                        newsletterManager.babyweltStatus
                     } else {
                         Single.just(SubscriptionStatus.UNKNOWN)
                     }
@@ -151,14 +150,14 @@ class NewsletterViewModel(private val newsletterManager: NewsletterManager,
 
         val newsletterInterestsStatus = newsletterManager
                 .interestsStatus
-                .x()
+                .toObservable()
 
         // The Babywelt status and the interests status are paired into one payload, so both are
         // available when building the view state.
-        disposables.add(Observable.Q(newsletterStatus, newsletterInterestsStatus, BiFunction { bwStatus: SubscriptionStatus, interestsStatus: NewsletterInterestsStatusModel ->
+        disposables.add(Observable.zip(newsletterStatus, newsletterInterestsStatus, BiFunction { bwStatus: SubscriptionStatus, interestsStatus: NewsletterInterestsStatusModel ->
             NewslettersPayload(bwStatus, interestsStatus)
         })
-                .t { newslettersPayload ->
+                .flatMapSingle { newslettersPayload ->
                     val bwStatus = newslettersPayload.bwStatus
                     val newsletters = newslettersPayload.newsletters
                     // Without interests there is nothing to edit, so the screen reports a loading
@@ -166,14 +165,14 @@ class NewsletterViewModel(private val newsletterManager: NewsletterManager,
                     if (newsletters.newsletterInterests.isPresent) {
                         newsletterManager
                                 .fetchNewsletter()
-                                .m { optionalNewsletter ->
+                                .doOnNext { optionalNewsletter ->
                                     if (optionalNewsletter.isPresent) {
                                         // newsletter is assigned only when one is fetched.
                                         // saveSubscriptions reads it when interests have changed.
                                         newsletter = optionalNewsletter.get()
                                     }
                                 }
-                                .q({ optionalNewsletter ->
+                                .flatMap({ optionalNewsletter ->
                                     if (optionalNewsletter.isPresent) {
                                         newsletterManager.getNewsletterPolicy(optionalNewsletter)
                                     } else {
@@ -181,8 +180,8 @@ class NewsletterViewModel(private val newsletterManager: NewsletterManager,
                                         ObservableJust(Optional.empty<Policy>())
                                     }
                                 }, false, Int.MAX_VALUE)
-                                .H()
-                                .i { policy ->
+                                .firstOrError()
+                                .flatMap { policy ->
                                     if (policy.isPresent) {
                                         // Fields are committed only when a policy was found. A
                                         // failed load leaves the previous values untouched.
@@ -257,17 +256,17 @@ class NewsletterViewModel(private val newsletterManager: NewsletterManager,
                     // Subscribing to Babywelt sends the ids of all BABYWELT legal texts together
                     // with the request.
                     CompletableFromSingle(legalsRepository.getLegalTexts(Legals.Context.BABYWELT)
-                            .x()
-                            .s { legals -> legals }
-                            .y { legal -> legal.legalId }
-                            .M()
-                            .i { ids ->
+                            .toObservable()
+                            .flatMapIterable { legals -> legals }
+                            .map { legal -> legal.legalId }
+                            .toList()
+                            .flatMap { ids ->
                                 Single.just(SaveBabyweltNewsletterSubscriptionsRequest(
                                         ids,
                                         Legals.Context.BABYWELT.value,
                                         RegistrationManager.IP_ADDRESS))
                             }
-                            .i { newsletterManager.addBabyweltSubscriptions(it) })
+                            .flatMap { newsletterManager.addBabyweltSubscriptions(it) })
                 } else {
                     // Deselecting Babywelt after it was subscribed or pending deletes the
                     // subscription.
@@ -280,8 +279,9 @@ class NewsletterViewModel(private val newsletterManager: NewsletterManager,
             // it runs.
             viewState.value = NewsletterStatusViewState.loading()
             disposables.add(saveUserInterests
-                    .f(saveBabyweltSubscriptions)
-                    .i(CompletableComposer.INSTANCE)
+                    .andThen(saveBabyweltSubscriptions)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         // The popup depends only on interests and subscription status. Babywelt
                         // changes never affect it.

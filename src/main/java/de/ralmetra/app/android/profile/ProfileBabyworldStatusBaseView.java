@@ -41,7 +41,7 @@ public abstract class ProfileBabyworldStatusBaseView extends LinearLayout {
         // Binding waits for onFinishInflate so child views exist. Before then the bound fields and
         // timeProvider are null.
         ButterKnife.bind(this, this);
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectProfileBabyworldStatusBaseView(this);
     }
 
     @OnClick

@@ -23,7 +23,7 @@ public class ProfileBabyworldStatusPresenter {
     public ProfileBabyworldStatusPresenter(UserProfileEntity profile) {
         this.profile = profile;
         // Fills timeProvider, which validateBirthday needs for the current date.
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectProfileBabyworldStatusPresenter(this);
     }
 
     /**

@@ -85,7 +85,7 @@ public class ProfileEditActivity extends BaseActivity implements Observer {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.profile_edit_activity);
         // Injection runs before networkMonitor, profileManager and profileValidator are used.
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectProfileEditActivity(this);
 
         ButterKnife.bind(this, getWindow().getDecorView());
         setToolbarTitleRes(R.string.edit);

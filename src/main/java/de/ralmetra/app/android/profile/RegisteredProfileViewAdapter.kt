@@ -12,6 +12,9 @@ import butterknife.BindView
 import butterknife.OnClick
 
 import de.ralmetra.app.android.R
+import androidx.fragment.app.FragmentActivity
+import android.content.DialogInterface
+import de.greenrobot.event.EventBus
 import de.ralmetra.app.android.account.BirthdayHelper
 import de.ralmetra.app.android.account.ProfileManager
 import de.ralmetra.app.android.core.BaseActivity
@@ -240,7 +243,10 @@ class RegisteredProfileViewAdapter(recyclerView: RecyclerView) :
 
         @OnClick(R.id.birthdayContainer)
         fun onBirthdayClick() {
-            val babyworldUpload = BirthdayUploadCallback
+            // The updated profile reaches the profile screen's view model as an event.
+            val babyworldUpload = BirthdayUploader.BirthdayUploaderCallback { profile ->
+                EventBus.getDefault().post(BirthdayUploadedEvent(profile, true))
+            }
             val birthdayUploadCallback =
                 BirthdayUploader(itemView, item.userProfile, babyworldUpload)
 
@@ -248,7 +254,7 @@ class RegisteredProfileViewAdapter(recyclerView: RecyclerView) :
                 itemView.context,
                 null,
                 birthdayUploadCallback,
-                DatePickerCallback,
+                DialogInterface.OnDismissListener { },
                 ProfileManager.BabyworldSubscription.hasExpiryDate(item.babyweltExpiryDate)
             )
             dialog.a(true)
@@ -256,8 +262,8 @@ class RegisteredProfileViewAdapter(recyclerView: RecyclerView) :
             // The picker needs an Activity's fragmentManager. Without one, the failure is reported
             // and no dialog is shown.
             val context = BaseActivity_MembersInjector.unwrapContext(itemView.context)
-            if (context is Activity) {
-                dialog.show(context.fragmentManager, "Datepickerdialog")
+            if (context is FragmentActivity) {
+                dialog.show(context.supportFragmentManager, "Datepickerdialog")
             } else {
                 ErrorHandler.reportMissingActivity(context)
             }

@@ -82,14 +82,14 @@ class BlaetterkatalogActivity : BaseActivity() {
 
         Snackbar
             .make(loadingView, loadingView.resources.getText(R.string.blaetterkatalog_open_coupon_failed), Snackbar.LENGTH_LONG)
-            .K()
+            .show()
     }
 
     private fun showPromotionGroupError() {
         loadingView.visibility = View.GONE
         Snackbar
             .make(loadingView, loadingView.resources.getText(R.string.promotion_group_loading_failed), Snackbar.LENGTH_LONG)
-            .K()
+            .show()
         eventHandlingLocked = false
     }
 
@@ -109,7 +109,7 @@ class BlaetterkatalogActivity : BaseActivity() {
 
         Injector.getAppComponent().injectBlaetterkatalogActivity(this)
 
-        loadingView.setBackgroundVisible(false)
+        loadingView.setWithBackground(false)
 
         viewModel = ViewModelProvider(viewModelStore, viewModelFactory).get(BlaetterkatalogViewModel::class.java)
         viewModel.viewState.observe(this) { viewState: BlaetterkatalogViewState ->
@@ -127,9 +127,9 @@ class BlaetterkatalogActivity : BaseActivity() {
                         .withAdd2CartHandler(Add2CartHandlerImpl(this))
                         .buildFragment()
 
-                    supportFragmentManager.j()
-                        .p(R.id.fragment_container, fragment, "XCORE_FRAGMENT")
-                        .g()
+                    supportFragmentManager.beginTransaction()
+                        .replace(R.id.fragment_container, fragment, "XCORE_FRAGMENT")
+                        .commit()
 
                     loadingView.visibility = View.GONE
 
@@ -175,13 +175,13 @@ class BlaetterkatalogActivity : BaseActivity() {
                     // The products reach PromotionListActivity through the "items" preference, not
                     // the intent.
                     sharedPreferences.edit()
-                        .putString("items", gson.m(viewState.products))
+                        .putString("items", gson.toJson(viewState.products))
                         .apply()
                     startActivity(Intent(this, PromotionListActivity::class.java))
                 }
 
                 is BlaetterkatalogViewState.RefreshPromotionGroup -> {
-                    promotionGroupDialog?.productSlider.update(viewState.displayModel)
+                    promotionGroupDialog?.productSlider?.bind(viewState.displayModel)
                 }
 
                 is BlaetterkatalogViewState.ProductAddedToShoppingList -> {
@@ -197,7 +197,7 @@ class BlaetterkatalogActivity : BaseActivity() {
                         setAction(R.string.undo) {
                             viewState.undo.invoke()
                         }
-                        K()
+                        show()
                     }
 
                     EventBus.getDefault().post(ShoppingItemAddedEvent.forProductPromotion(viewState.ean))
@@ -210,7 +210,7 @@ class BlaetterkatalogActivity : BaseActivity() {
                     loadingView.visibility = View.GONE
                     Snackbar
                         .make(loadingView, loadingView.resources.getText(R.string.blaetterkatalog_add_to_shopping_list_failed), Snackbar.LENGTH_LONG)
-                        .K()
+                        .show()
                     eventHandlingLocked = false
                 }
 
@@ -223,7 +223,7 @@ class BlaetterkatalogActivity : BaseActivity() {
 
                     Snackbar
                         .make(loadingView, loadingView.resources.getText(R.string.blaetterkatalog_undo_add_to_shopping_list_failed), Snackbar.LENGTH_LONG)
-                        .K()
+                        .show()
                 }
 
                 is BlaetterkatalogViewState.OpenCouponDetails -> {
@@ -231,7 +231,7 @@ class BlaetterkatalogActivity : BaseActivity() {
                     // Started for a result so a coupon that fails to open can report back through
                     // onActivityResult.
                     startActivityForResult(
-                        CouponDetailActivity.createIntent(this, viewState.uniqueId, true),
+                        CouponDetailActivity.createEanIntent(this, viewState.ean, true),
                         couponRequestCode
                     )
                 }

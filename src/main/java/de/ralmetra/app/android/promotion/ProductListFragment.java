@@ -176,7 +176,7 @@ public class ProductListFragment extends PresenterFragment implements ProductLis
         super.onCreate(savedInstanceState);
 
         // Must come before getSavedItems, which reads the injected preferences and Gson.
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectProductListFragment(this);
 
         setHasOptionsMenu(true);
 

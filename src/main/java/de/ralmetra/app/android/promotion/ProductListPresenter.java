@@ -53,13 +53,13 @@ public class ProductListPresenter extends Presenter<ProductListDisplay> {
     Disposable disposable;
 
     ProductListPresenter() {
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectProductListPresenter(this);
     }
 
     @Override
     public void onCreate(@Nullable final Bundle savedInstanceState) {
 
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectProductListPresenter(this);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class ProductListPresenter extends Presenter<ProductListDisplay> {
                 this::onItemsLoaded,
                 this::onLoadMoreError,
                 this::onLoadMoreComplete,
-                Functions.d()
+                Functions.emptyConsumer()
             );
     }
 
@@ -132,7 +132,7 @@ public class ProductListPresenter extends Presenter<ProductListDisplay> {
                 this::onContainerLoaded,
                 this::onLoadError,
                 this::onRefreshComplete,
-                Functions.d()
+                Functions.emptyConsumer()
             );
     }
 

@@ -175,7 +175,7 @@ public class PromotionDetailFragment extends PresenterFragment implements Promot
         shoppingListAction = action;
         if (result != null) {
             AnimationHelper.animateToView((Activity) getContext(), recyclerView,
-                    R.id.menu_shopping_list, 400, Functions.c);
+                    R.id.menu_shopping_list, 400, Functions.EMPTY_ACTION);
             primaryId = result.getPrimaryId();
         }
         // Runs before the toggle event is posted.

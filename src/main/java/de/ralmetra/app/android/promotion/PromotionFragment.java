@@ -88,7 +88,7 @@ public class PromotionFragment extends BottomNavigationFragment implements
 	public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		Injector.getAppComponent().inject(this);
+		Injector.getAppComponent().injectPromotionFragment(this);
 		setHasOptionsMenu(true);
 	}
 

@@ -28,23 +28,14 @@ class PromotionListActivity : BaseActivity() {
                         // valueOf throws IllegalArgumentException for an unknown name; that is
                         // logged and the result is ignored.
                         val shoppingListAction = ShoppingListAction.valueOf(action)
-                        val valid = shoppingListAction == ShoppingListAction.ADD
-                                || shoppingListAction == ShoppingListAction.REMOVE
-                                || shoppingListAction == ShoppingListAction.UNAVAILABLE
-
-                        // ADD sets the flag on the matching item, while REMOVE and UNAVAILABLE
-                        // both clear it. Any other action leaves the list unchanged.
-                        when {
-                            !valid -> Unit
-                            shoppingListAction == ShoppingListAction.ADD -> {
-                                fragment.filterItems(ean) { item -> item.withShoppingListState(true) }
-                            }
-                            shoppingListAction == ShoppingListAction.REMOVE -> {
-                                fragment.filterItems(ean) { item -> item.withShoppingListState(false) }
-                            }
-                            shoppingListAction == ShoppingListAction.UNAVAILABLE -> {
-                                fragment.filterItems(ean) { item -> item.withShoppingListState(false) }
-                            }
+                        // ADDED and ADDED_AGAIN set the flag on the matching item, REMOVED clears it.
+                        // NONE leaves the list unchanged.
+                        when (shoppingListAction) {
+                            ShoppingListAction.ADDED, ShoppingListAction.ADDED_AGAIN ->
+                                fragment.filterItems(ean) { true }
+                            ShoppingListAction.REMOVED ->
+                                fragment.filterItems(ean) { false }
+                            else -> Unit
                         }
                     } catch (e: IllegalArgumentException) {
                         Timber.e(e, "Unknown ShoppingListAction: $action")
@@ -63,8 +54,8 @@ class PromotionListActivity : BaseActivity() {
         val transaction = supportFragmentManager.beginTransaction()
         val name = event.fragmentClass.name
         fragment = Fragment.instantiate(this, name, event.arguments) as ProductListFragment
-        transaction.c(R.id.fragment_container, fragment, name)
-        transaction.g()
+        transaction.add(R.id.fragment_container, fragment, name)
+        transaction.commit()
     }
 
     @Subscribe

@@ -54,7 +54,7 @@ public class RalmetraFirebaseMessagingService extends FirebaseMessagingService {
         super.onCreate();
         // Must run before any message callback, because those callbacks read pushManager and
         // preferences.
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectRalmetraFirebaseMessagingService(this);
     }
 
     /**

@@ -40,7 +40,7 @@ public class AppRatingActivity extends BaseActivity {
         setContentView(binding.getRoot());
 
         // Must stay before getRatingTextRes below, which reads ratingController.
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectAppRatingActivity(this);
         // Touching outside does not dismiss the overlay, so one of the three buttons has to be
         // used.
         setFinishOnTouchOutside(false);

@@ -32,7 +32,7 @@ public class AppRatingController {
     @BindView(R.id.app_rating_dialog) View ratingDialog;
 
     public AppRatingController() {
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectAppRatingController(this);
         // Only the first construction ever writes the start time, and later instances keep the
         // stored value.
         if (!preferences.contains("app rating show next time")) {

@@ -104,7 +104,7 @@ public class ScannerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.scanner_activity);
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectScannerActivity(this);
         ButterKnife.bind(this, getWindow().getDecorView());
 
         // Compared to enum names exactly, so null or other casing falls back to SCAN_COUPONS.

@@ -67,7 +67,7 @@ public class SettingsActivity extends BaseActivity {
 
         // Must run before the ViewModelProvider call below, which reads the injected
         // viewModelFactory.
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectSettingsActivity(this);
 
         analyticsController = new FirebaseAnalyticsController(this);
 

@@ -9,6 +9,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import com.adjust.sdk.Adjust
 import de.ralmetra.app.android.R
+import de.ralmetra.app.android.core.BaseActivity_MembersInjector
 import de.ralmetra.app.android.account.PrivacyPolicyActivity
 import de.ralmetra.app.android.core.BaseActivity
 import de.ralmetra.app.android.core.Injector
@@ -85,8 +86,8 @@ class UsageDataActivity : BaseActivity() {
                 loadingView.visibility = View.GONE
                 privacyPolicyLauncher.launch(
                     PrivacyPolicyActivity.createIntent(
-                        context = this,
-                        legals = viewState.legals
+                        this,
+                        viewState.legals
                     )
                 )
             }
@@ -121,7 +122,7 @@ class UsageDataActivity : BaseActivity() {
             rs.visibility = View.GONE
         } else {
             rs.visibility = View.VISIBLE
-            rs.isChecked = state == UsageDataViewState.Loaded.SwitchState.ON
+            rs.setChecked(state == UsageDataViewState.Loaded.SwitchState.ON)
         }
     }
 
@@ -143,7 +144,7 @@ class UsageDataActivity : BaseActivity() {
         super.onResume()
         // Reloading on each resume refreshes the switches after returning from the privacy policy
         // screen.
-        viewModel.loadData(adIdInfoSupplier::invoke)
+        viewModel.loadData(BaseActivity_MembersInjector.createAdIdInfoSupplier(this))
     }
 
 }

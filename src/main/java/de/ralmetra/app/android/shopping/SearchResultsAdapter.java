@@ -294,7 +294,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
                             .subscribe(r -> {
                                 productInfos = r;
                                 bindProductInfos(r);
-                            }, Functions.e, Functions.c);
+                            }, Functions.e, Functions.EMPTY_ACTION);
                 }
             }
 

@@ -43,7 +43,7 @@ public class SearchResultsView extends RecyclerView implements SearchResultsAdap
 
         // Injection must come before the adapter is built, because picasso is handed to the
         // adapter constructor below.
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectSearchResultsView(this);
 
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
 

@@ -5,6 +5,7 @@ import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.SharedPreferences
 import android.view.LayoutInflater
@@ -454,7 +455,7 @@ class ShoppingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         R.string.shopping_list_clear_list_message_text)
                 confirm.setTitleRes(R.string.shopping_list_clear_list_message_title)
                 confirm.setPositiveButtonRes(R.string.shopping_list_clear_button_text)
-                confirm.setPositiveListener(ClearListClickListener(this@ClearListButtonViewHolder))
+                confirm.setPositiveListener(DialogInterface.OnClickListener { _, _ -> viewControl?.clearList() })
                 dialog = confirm.show()
             }
         }
@@ -679,7 +680,7 @@ class ShoppingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         override fun isEditable(): Boolean = true
 
         override fun getQuantity(): Long {
-            return positionId
+            return selectedQuantity.toLong()
         }
 
         override fun getTitle(): String? {
@@ -722,7 +723,7 @@ class ShoppingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
          * delay, and the id is passed to presenter.removeItem.
          */
         override fun onAttached() {
-            val desiredId = positionId
+            val desiredId = id
             if (desiredId != null
                     && viewControl != null && !viewControl.hasPosition(desiredId)) {
                 val initialColor = context.resources
@@ -732,7 +733,7 @@ class ShoppingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val animator = ValueAnimator.ofObject(ArgbEvaluator(),
                         initialColor, finalColor)
                 animator.duration = 2200
-                animator.addUpdateListener(HighlightAnimatorListener(this))
+                animator.addUpdateListener { update -> itemView.setBackgroundColor(update.animatedValue as Int) }
                 animator.startDelay = 150
                 animator.start()
 

@@ -533,7 +533,7 @@ public class ShoppingFragment extends BottomNavigationFragment
         // results before it is started. Injection runs before super.onCreate.
         scannerLauncher =
                 registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ScannerResultCallback(this));
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectShoppingFragment(this);
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
     }

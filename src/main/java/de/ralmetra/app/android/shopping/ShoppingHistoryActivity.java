@@ -59,7 +59,7 @@ public class ShoppingHistoryActivity extends PresenterActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectShoppingHistoryActivity(this);
         setContentView(R.layout.shopping_history_activity);
         // Runs after setContentView because the bound views must already exist in the decor view.
         ButterKnife.bind(this, getWindow().getDecorView());

@@ -43,7 +43,7 @@ public class ShoppingHistoryPresenter extends Presenter<ShoppingHistoryDisplay>
      * Injects itself because it is created directly with new in createPresenter.
      */
     ShoppingHistoryPresenter() {
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectShoppingHistoryPresenter(this);
     }
 
     @Override

@@ -112,7 +112,7 @@ public class ShoppingPresenter
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     public ShoppingPresenter() {
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectShoppingPresenter(this);
     }
 
     private void showListContents(ShoppingListContents listContents) throws Exception {
@@ -466,7 +466,7 @@ public class ShoppingPresenter
                                 shoppingManager.findMatchingPosition(oldTitle, newTitle, shoppingList))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .n(result -> nextAction.run(), Timber::e, Functions.c)
+                        .n(result -> nextAction.run(), Timber::e, Functions.EMPTY_ACTION)
         );
     }
 

@@ -141,11 +141,11 @@ public class OnboardingActivity extends BaseActivity {
                     } else {
                         completeOnboarding();
                     }
-                }, ErrorLogger.INSTANCE, Functions.c, Functions.d());
+                }, ErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
         skipDisposable = OnboardingPageView.skipClicks()
                 .observeOn(AndroidSchedulers.mainThread())
-                .I(object -> completeOnboarding(), ViewNowClickListener.INSTANCE, Functions.c, Functions.d());
+                .I(object -> completeOnboarding(), ViewNowClickListener.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @Override

@@ -17,6 +17,7 @@ import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.SingleSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -75,7 +76,7 @@ class SplashScreenViewModel(
                     .onErrorResumeNext(Flowable.empty())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(SessionResultConsumer(this), BirthdayUploadCallback, this::validateSession)
+                    .subscribe({ }, { }, this::validateSession)
             )
         }
     }
@@ -89,8 +90,11 @@ class SplashScreenViewModel(
         else authenticating = true
 
         disposables.add(
-            Single.fromCallable(authenticationManager::getStoredToken)
-                .flatMap(authenticationManager::ensureToken)
+            Single.fromCallable { AuthenticationManager.getStoredToken(authenticationManager) }
+                .flatMap { token ->
+                    @Suppress("UNCHECKED_CAST")
+                    authenticationManager.authenticateClient(token) as SingleSource<Boolean>
+                }
                 .flatMapMaybe { authSuccessful ->
                     if (authSuccessful) {
                         // The profile stream's values are dropped. validateAccount starts only

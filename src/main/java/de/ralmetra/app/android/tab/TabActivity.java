@@ -54,7 +54,7 @@ public abstract class TabActivity extends BaseActivity {
 
   public TabActivity() {
     // Injected in the constructor so appRatingController is set before any lifecycle callback.
-    Injector.getAppComponent().inject(this);
+    Injector.getAppComponent().injectTabActivity(this);
   }
 
   /**

@@ -89,7 +89,7 @@ public abstract class ActivatedBaseCouponsFragment extends BaseTabFragment {
 		Icepick.restoreInstanceState(this, savedInstanceState);
 
 		final View view = inflater.inflate(getLayoutRes(), container, false);
-		Injector.getAppComponent().inject(this);
+		Injector.getAppComponent().injectActivatedBaseCouponsFragment(this);
 		// The views must be bound before setupPlaceholder and the list setup below, because both
 		// use them.
 		ButterKnife.bind(this, view);

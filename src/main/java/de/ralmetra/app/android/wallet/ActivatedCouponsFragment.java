@@ -44,7 +44,7 @@ public class ActivatedCouponsFragment extends ActivatedBaseCouponsFragment {
                 CouponsUserInfo::new
         )
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::renderCoupons, this::onRenderError, Functions.c, Functions.d());
+                .subscribe(this::renderCoupons, this::onRenderError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @Override
@@ -62,7 +62,7 @@ public class ActivatedCouponsFragment extends ActivatedBaseCouponsFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // This fills profileManager, which loadCoupons dereferences, so injection has to happen
         // before any load.
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectActivatedCouponsFragment(this);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

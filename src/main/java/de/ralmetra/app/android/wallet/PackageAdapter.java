@@ -55,7 +55,7 @@ public class PackageAdapter extends GenericAdapter<PackageListItem> {
         this.control = control;
         // Picasso is injected before the list is submitted, since package rows load their images
         // with it.
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectPackageAdapter(this);
 
         final ArrayList<PackageListItem> items = new ArrayList<>();
         // Add order is display order, so the cancel notice sits above the packages.

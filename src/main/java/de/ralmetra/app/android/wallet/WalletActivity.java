@@ -121,7 +121,7 @@ public class WalletActivity extends BaseActivity implements WalletSliderAdapter.
         setContentView(binding.getRoot());
         setToolbarTitleRes(R.string.customer_card);
         // Must run before viewModelFactory, sgController and walletManager are used below.
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectWalletActivity(this);
         final String startModeString = getIntent().getStringExtra("start_mode");
         // A missing or empty extra means DEFAULT. An unknown name makes valueOf throw.
         this.startMode = StringUtils.isNotNullOrEmpty(startModeString) ? StartMode.valueOf(startModeString) : StartMode.DEFAULT;

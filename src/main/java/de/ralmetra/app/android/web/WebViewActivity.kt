@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.web
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.webkit.WebView
@@ -38,5 +39,11 @@ class WebViewActivity : BaseActivity() {
         webview.loadUrl(url)
     }
 
-    companion object Intents
+    companion object Intents {
+        // The extras are the ones onCreate reads.
+        fun createIntent(context: Context, toolbarTitle: String, url: String): Intent =
+            Intent(context, WebViewActivity::class.java)
+                .putExtra("extra_toolbar_title", toolbarTitle)
+                .putExtra("extra_url", url)
+    }
 }

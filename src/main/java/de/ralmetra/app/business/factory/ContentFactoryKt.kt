@@ -2,7 +2,9 @@ package de.ralmetra.app.business.factory
 
 import de.ralmetra.app.android.models.content.Content
 import de.ralmetra.app.android.models.content.Podcast
+import de.ralmetra.app.persistence.model.ContentEntity
 import de.ralmetra.app.persistence.model.ContentWithPodcastsAndCategories
+import de.ralmetra.app.web.campaign.model.ContentDto
 
 /**
  * Maps a database [ContentWithPodcastsAndCategories] object to a [Content] object.
@@ -41,3 +43,35 @@ fun ContentWithPodcastsAndCategories.toContent(): Content {
         secondaryImageSize = content.secondaryImageHeight
     )
 }
+
+/**
+ * The stored row of a content from the campaign service: the content type comes from
+ * campaignContentTypeId, the image heights and the frequency unit from their codes.
+ */
+fun ContentDto.toContentEntity(): ContentEntity = ContentEntity(
+    id = id,
+    title = title,
+    description = description,
+    body = body,
+    type = Content.Type.fromValue(campaignContentTypeId),
+    showFrom = showFrom,
+    showTo = showTo,
+    backgroundImageUrl = imageUrl1,
+    secondaryImageUrl = imageUrl2,
+    backgroundImageHeight = Content.Height.fromValue(image1Height),
+    secondaryImageHeight = Content.Height.fromValue(image2Height),
+    badgePosition = badgePosition,
+    badgeUrl = badgeUrl,
+    ctaImageUrl = callToActionImageUrl,
+    ctaLink = callToActionLink,
+    ctaText = callToActionText,
+    frequency = frequency,
+    frequencyUnit = Content.TimeUnit.fromValue(frequencyUnit),
+    isActive = isActive,
+    isClosable = isClosable,
+    isDarkTextColor = isDarkTextColor,
+    maxShowCount = maxShowCount,
+    position = position,
+    priority = priority,
+    campaignId = campaignId,
+)

@@ -10,13 +10,14 @@ import de.ralmetra.app.business.factory.ContentFactory
 import de.ralmetra.app.business.factory.PodcastFactory
 import de.ralmetra.app.business.factory.toContent
 import de.ralmetra.app.business.factory.toContentEntity
-import de.ralmetra.app.business.factory.toPodcastEntity
+import de.ralmetra.app.business.factory.fromWeb
 import de.ralmetra.app.persistence.AppDatabase
 import de.ralmetra.app.persistence.dao.ContentDao
 import de.ralmetra.app.persistence.dao.PodcastDao
 import de.ralmetra.app.persistence.model.ContentCategoryMappingEntity
 import de.ralmetra.app.web.campaign.api.CampaignApi
 import de.ralmetra.app.web.campaign.model.ContentDto
+import de.ralmetra.app.web.successOrThrow
 import io.reactivex.Completable
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -107,9 +108,9 @@ class ContentRepositoryImpl(
         }
 
         return prepareRefreshContents.flatMapCompletable { params ->
-            campaignApi.getContents(params.data, params.cacheControl, trigger)
-                .flatMapCompletable { contentDtoList ->
-                    rxCompletable { syncAll(contentDtoList) }
+            campaignApi.fetch(params.data.accountId, params.data.accountHash, params.cacheControl, trigger.value)
+                .flatMapCompletable { response ->
+                    rxCompletable { syncAll(response.successOrThrow()) }
                 }
         }
     }
@@ -129,20 +130,21 @@ class ContentRepositoryImpl(
 
     private suspend fun syncContent(contentDto: ContentDto) {
         val entity = contentDto.toContentEntity()
-        // The returned row id links the category mappings and podcasts to this content.
-        val contentId = contentDao.insertContent(entity)
+        // The content's id links the category mappings and podcasts to it.
+        contentDao.insertContent(entity)
+        val contentId = entity.id
 
         val categoryMappings = contentDto.categories.mapTo(ArrayList()) {
             ContentCategoryMappingEntity(contentId, Content.Category.fromValue(it))
         }
-        contentDao.deleteContentsByIds(categoryMappings)
+        contentDao.insertCategoryMappings(categoryMappings)
 
         val podcasts = contentDto.podcasts ?: return
         // A podcast missing mandatory properties is logged and skipped, and the rest are still
         // inserted. A null podcast list inserts none.
-        podcastDao.insertAll(podcasts.mapNotNull {
+        podcastDao.insertAll(podcasts.mapNotNullTo(ArrayList()) {
             try {
-                podcastFactory.toPodcastEntity(it, contentId)
+                podcastFactory.fromWeb(it, contentId)
             } catch (e: IllegalArgumentException) {
                 Timber.e(e, "Sync podcast $it failed, mandatory properties are missing.")
                 null

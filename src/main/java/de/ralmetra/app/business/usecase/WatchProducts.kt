@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 
 /**
  * Watches product overviews for a list of EANs. Each result combines one search response with the
@@ -46,7 +47,7 @@ class WatchProducts(
         return combine(
             suspend { searchForProducts.byEanListV1(eanList) }.asFlow(),
             shoppingListRepository.shoppingListEans,
-            couponRepository.watchMatchingCoupons(eanList),
+            couponRepository.watchMatchingCoupons(eanList).map { it.toMap() },
         ) { result, shoppingListEans, matchingCouponsByEan ->
             result.fold(
                 ifLeft = { failure ->
@@ -136,7 +137,7 @@ class WatchProducts(
         return combine(
             suspend { searchForProducts.byEanListV2(eans, retailMediaOptions) }.asFlow(),
             shoppingListRepository.shoppingListEans,
-            couponRepository.watchMatchingCoupons(eans),
+            couponRepository.watchMatchingCoupons(eans).map { it.toMap() },
         ) { result, shoppingListEans, matchingCouponsByEan ->
             result.fold(
                 ifLeft = { failure ->

@@ -1,12 +1,18 @@
 package de.ralmetra.app.persistence.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.RawQuery
+import androidx.room.Transaction
 import androidx.room.Upsert
 import androidx.sqlite.db.SimpleSQLiteQuery
 import de.ralmetra.app.android.models.content.Content
+import de.ralmetra.app.persistence.model.ContentCategoryMappingEntity
 import de.ralmetra.app.persistence.model.ContentEntity
+import de.ralmetra.app.persistence.model.ContentWithPodcastsAndCategories
+import de.ralmetra.app.persistence.model.PodcastEntity
 import kotlinx.coroutines.flow.Flow
 
 @Dao
@@ -17,11 +23,20 @@ abstract class ContentDao {
     @Query("SELECT * FROM contents")
     abstract suspend fun getAllContents(): List<ContentEntity>
 
-    @Query("SELECT * FROM contents WHERE id in (:ids)")
-    abstract fun observeContentsByIds(ids: ArrayList<Long>): Flow<List<ContentEntity>>
+    @Query("SELECT * FROM contents WHERE is_active = 1")
+    abstract suspend fun getActiveContents(): List<ContentEntity>
 
-    @RawQuery
-    abstract suspend fun rawQuery(query: SimpleSQLiteQuery): List<ContentEntity>
+    @Transaction
+    @Query("SELECT * FROM contents WHERE id in (:ids)")
+    abstract fun observeContentsByIds(ids: ArrayList<Long>): Flow<List<ContentWithPodcastsAndCategories>>
+
+    @Transaction
+    @RawQuery(observedEntities = [ContentEntity::class, PodcastEntity::class, ContentCategoryMappingEntity::class])
+    abstract suspend fun rawQuery(query: SimpleSQLiteQuery): List<ContentWithPodcastsAndCategories>
+
+    @Transaction
+    @Query("SELECT * FROM contents WHERE id = :id")
+    abstract suspend fun getContentById(id: Long): ContentWithPodcastsAndCategories?
 
     /**
      * Every filter argument is optional. A null argument drops its SQL clause and its bound value
@@ -32,7 +47,7 @@ abstract class ContentDao {
         category: Content.Category?,
         type: Content.Type?,
         limit: Int?,
-    ): List<ContentEntity> {
+    ): List<ContentWithPodcastsAndCategories> {
         // The current time is inlined as a literal, not bound, so it is not in params. Only rows
         // with show_from < now < show_to qualify, both bounds exclusive.
         val timestamp = System.currentTimeMillis()
@@ -60,8 +75,14 @@ abstract class ContentDao {
     @Query("DELETE FROM contents WHERE id in (:ids)")
     abstract suspend fun deleteContentsByIds(ids: ArrayList<Long>)
 
+    /**
+     * Gives the number of deleted rows.
+     */
     @Query("DELETE FROM contents")
-    abstract suspend fun deleteAllContents()
+    abstract suspend fun deleteAllContents(): Int
+
+    @Insert(onConflict = OnConflictStrategy.ABORT)
+    abstract suspend fun insertCategoryMappings(mappings: List<ContentCategoryMappingEntity>)
 
     /**
      * Only rows whose show_to is strictly earlier than the timestamp are deleted. A row ending

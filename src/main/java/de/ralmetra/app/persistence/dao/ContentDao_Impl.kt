@@ -11,6 +11,7 @@ import androidx.room.coroutines.createFlow
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndex
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performSuspending
 import androidx.room.util.recursiveFetchLongSparseArray
 import androidx.sqlite.SQLiteConnection
@@ -21,6 +22,7 @@ import de.ralmetra.app.persistence.AppDatabase_Impl
 import de.ralmetra.app.persistence.TypeConverters
 import de.ralmetra.app.persistence.model.ContentCategoryMappingEntity
 import de.ralmetra.app.persistence.model.ContentEntity
+import de.ralmetra.app.persistence.model.ContentWithPodcastsAndCategories
 import de.ralmetra.app.persistence.model.PodcastEntity
 import kotlinx.coroutines.flow.Flow
 
@@ -103,21 +105,11 @@ public class ContentDao_Impl(
         }
     }
 
-    public override fun observeContentsByIds(ids: ArrayList<Long>): Flow<List<ContentEntity>> {
-        val _stringBuilder: StringBuilder = StringBuilder()
-        _stringBuilder.append("SELECT * FROM contents WHERE id in (")
-        val _inputSize: Int = ids.size
-        appendPlaceholders(_stringBuilder, _inputSize)
-        _stringBuilder.append(")")
-        val _sql: String = _stringBuilder.toString()
-        return createFlow(__db, false, arrayOf("contents")) { _connection ->
+    public override suspend fun getActiveContents(): List<ContentEntity> {
+        val _sql: String = "SELECT * FROM contents WHERE is_active = 1"
+        return performSuspending(__db, true, false) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
-                var _argIndex: Int = 1
-                for (_item in ids) {
-                    _stmt.bindLong(_argIndex, _item)
-                    _argIndex++
-                }
                 __readContentEntities(_stmt)
             } finally {
                 _stmt.close()
@@ -125,16 +117,38 @@ public class ContentDao_Impl(
         }
     }
 
-    public override suspend fun rawQuery(query: SimpleSQLiteQuery): List<ContentEntity> {
+    public override fun observeContentsByIds(ids: ArrayList<Long>): Flow<List<ContentWithPodcastsAndCategories>> {
+        val _stringBuilder: StringBuilder = StringBuilder()
+        _stringBuilder.append("SELECT * FROM contents WHERE id in (")
+        val _inputSize: Int = ids.size
+        appendPlaceholders(_stringBuilder, _inputSize)
+        _stringBuilder.append(")")
+        val _sql: String = _stringBuilder.toString()
+        return createFlow(__db, true, arrayOf("podcasts", "content_category_mappings", "contents")) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
+            try {
+                var _argIndex: Int = 1
+                for (_item in ids) {
+                    _stmt.bindLong(_argIndex, _item)
+                    _argIndex++
+                }
+                __withRelations(_connection, __readContentEntities(_stmt))
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
+
+    public override suspend fun rawQuery(query: SimpleSQLiteQuery): List<ContentWithPodcastsAndCategories> {
         // Copies the query into a RoomRawQuery so its SQL text and its bound arguments are carried
         // together into the database call.
         val _rawQuery: RoomRawQuery = RoomSQLiteQuery.copyFrom(query).toRoomRawQuery()
         val _sql: String = _rawQuery.sql
-        return performSuspending(__db, true, false) { _connection ->
+        return performSuspending(__db, true, true) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             _rawQuery.getBindingFunction().invoke(_stmt)
             try {
-                __readContentEntities(_stmt)
+                __withRelations(_connection, __readContentEntities(_stmt))
             } finally {
                 _stmt.close()
             }
@@ -162,15 +176,22 @@ public class ContentDao_Impl(
         }
     }
 
-    public override suspend fun deleteAllContents() {
+    public override suspend fun deleteAllContents(): Int {
         val _sql: String = "DELETE FROM contents"
         return performSuspending(__db, false, true) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 _stmt.step()
+                getTotalChangedRows(_connection)
             } finally {
                 _stmt.close()
             }
+        }
+    }
+
+    public override suspend fun insertCategoryMappings(mappings: List<ContentCategoryMappingEntity>) {
+        performSuspending(__db, false, true) { _connection ->
+            __insertAdapterOfContentCategoryMappingEntity.insert(_connection, mappings)
         }
     }
 
@@ -282,6 +303,43 @@ public class ContentDao_Impl(
      * Reads every row of a `contents` query. Columns missing from the result (a raw query may
      * select fewer) read as absent; the columns of the entity's non-null fields must be there.
      */
+    public override suspend fun getContentById(id: Long): ContentWithPodcastsAndCategories? {
+        val _sql: String = "SELECT * FROM contents WHERE id = ?"
+        return performSuspending(__db, true, true) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
+            try {
+                _stmt.bindLong(1, id)
+                __withRelations(_connection, __readContentEntities(_stmt)).firstOrNull()
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
+
+    /**
+     * Attaches each content's podcasts and category mappings, read by content id.
+     */
+    private fun __withRelations(
+        _connection: SQLiteConnection,
+        contents: List<ContentEntity>,
+    ): List<ContentWithPodcastsAndCategories> {
+        val _collectionPodcasts: LongSparseArray<ArrayList<PodcastEntity>> = LongSparseArray()
+        val _collectionCategories: LongSparseArray<ArrayList<ContentCategoryMappingEntity>> = LongSparseArray()
+        for (content in contents) {
+            if (!_collectionPodcasts.containsKey(content.id)) _collectionPodcasts.put(content.id, ArrayList())
+            if (!_collectionCategories.containsKey(content.id)) _collectionCategories.put(content.id, ArrayList())
+        }
+        loadPodcasts(_connection, _collectionPodcasts)
+        loadCategoryMappings(_connection, _collectionCategories)
+        return contents.map { content ->
+            ContentWithPodcastsAndCategories(
+                content,
+                _collectionPodcasts[content.id].orEmpty(),
+                _collectionCategories[content.id].orEmpty(),
+            )
+        }
+    }
+
     private fun __readContentEntities(_stmt: SQLiteStatement): List<ContentEntity> {
         val _cursorIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _cursorIndexOfTitle: Int = getColumnIndex(_stmt, "title")

@@ -5,29 +5,26 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import androidx.room.Transaction
+import androidx.room.Update
 import de.ralmetra.app.persistence.model.ShoppingListAuditTrailObjectEntity
 
 @Dao
 interface ShoppingListAuditTrailDao {
-    @Query("SELECT * FROM shoppinglist_audittrail_object")
-    suspend fun getAllTrails(): List<ShoppingListAuditTrailObjectEntity>?
-
-    @Query("SELECT * FROM shoppinglist_audittrail_object WHERE list_id = :listId")
-    suspend fun getByListId(listId: Long): List<ShoppingListAuditTrailObjectEntity>?
-
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertAll(trails: List<ShoppingListAuditTrailObjectEntity>)
-
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insert(trail: ShoppingListAuditTrailObjectEntity)
+    @Insert(onConflict = OnConflictStrategy.ABORT)
+    suspend fun insertAll(objects: List<ShoppingListAuditTrailObjectEntity>)
 
     @Delete
-    suspend fun deleteAll(trail: List<ShoppingListAuditTrailObjectEntity>)
+    suspend fun deleteAll(objects: List<ShoppingListAuditTrailObjectEntity>)
 
-    @Transaction
-    suspend fun replaceAll(trails: List<ShoppingListAuditTrailObjectEntity>) {
-        deleteAll(trails)
-        insertAll(trails)
-    }
+    @Update(onConflict = OnConflictStrategy.ABORT)
+    suspend fun updateAll(objects: List<ShoppingListAuditTrailObjectEntity>)
+
+    /**
+     * The newest sort_date comes first.
+     */
+    @Query("SELECT * FROM shopping_list_audit_trail_objects ORDER BY sort_date DESC")
+    suspend fun getAll(): List<ShoppingListAuditTrailObjectEntity?>
+
+    @Query("SELECT * FROM shopping_list_audit_trail_objects WHERE id = :objectId")
+    suspend fun getById(objectId: Long): ShoppingListAuditTrailObjectEntity?
 }

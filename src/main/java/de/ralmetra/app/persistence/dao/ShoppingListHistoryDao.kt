@@ -1,6 +1,9 @@
 package de.ralmetra.app.persistence.dao
 
 import androidx.room.Dao
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Update
 import androidx.sqlite.db.SimpleSQLiteQuery
 import de.ralmetra.app.persistence.model.ShoppingListHistoryItemEntity
 
@@ -36,4 +39,16 @@ abstract class ShoppingListHistoryDao {
     abstract suspend fun delete(shoppingListHistoryItem: ShoppingListHistoryItemEntity)
 
     abstract suspend fun insertAll(items: List<ShoppingListHistoryItemEntity>)
+
+    @Update(onConflict = OnConflictStrategy.ABORT)
+    abstract suspend fun updateAll(items: List<ShoppingListHistoryItemEntity>)
+
+    /**
+     * The list's history, most recently updated first.
+     */
+    @Query("SELECT * FROM shopping_list_history_items WHERE list_id = :listId ORDER BY last_updated DESC")
+    abstract suspend fun getByListId(listId: Long): List<ShoppingListHistoryItemEntity>
+
+    @Query("SELECT * FROM shopping_list_history_items WHERE list_id = :listId ORDER BY last_updated DESC LIMIT :limit")
+    abstract suspend fun getByListIdWithLimit(listId: Long, limit: Int): List<ShoppingListHistoryItemEntity>
 }

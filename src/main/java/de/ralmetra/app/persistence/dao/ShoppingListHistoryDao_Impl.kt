@@ -197,6 +197,46 @@ public class ShoppingListHistoryDao_Impl(
     }
   }
 
+  public override suspend fun updateAll(items: List<ShoppingListHistoryItemEntity>): Unit =
+      performSuspending(__db, false, true) { _connection ->
+    __updateAdapterOfShoppingListHistoryItemEntity.handleMultiple(_connection, items)
+  }
+
+  public override suspend fun getByListId(listId: Long): List<ShoppingListHistoryItemEntity> {
+    val _sql: String = "SELECT * FROM shopping_list_history_items WHERE list_id = ? ORDER BY last_updated DESC"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindLong(1, listId)
+        val _result: MutableList<ShoppingListHistoryItemEntity> = mutableListOf()
+        while (_stmt.step()) {
+          _result.add(readEntity(_stmt))
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override suspend fun getByListIdWithLimit(listId: Long, limit: Int): List<ShoppingListHistoryItemEntity> {
+    val _sql: String = "SELECT * FROM shopping_list_history_items WHERE list_id = ? ORDER BY last_updated DESC LIMIT ?"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindLong(1, listId)
+        _stmt.bindLong(2, limit.toLong())
+        val _result: MutableList<ShoppingListHistoryItemEntity> = mutableListOf()
+        while (_stmt.step()) {
+          _result.add(readEntity(_stmt))
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
   public override suspend fun getById(id: Long): ShoppingListHistoryItemEntity? {
     val _sql: String = "SELECT * FROM shopping_list_history_items WHERE id = ?"
     return performSuspending(__db, true, false) { _connection ->

@@ -9,7 +9,15 @@ abstract class ShoppingListPositionDao {
 
     abstract suspend fun insert(item: ShoppingListPositionEntity)
 
-    abstract suspend fun rawQuery(query: SimpleSQLiteQuery): ShoppingListPositionEntity?
+    abstract suspend fun rawQuery(query: SimpleSQLiteQuery): List<ShoppingListPositionEntity>
+
+    abstract suspend fun getAll(): List<ShoppingListPositionEntity>
+
+    abstract suspend fun getByListId(listId: Long): List<ShoppingListPositionEntity>
+
+    abstract suspend fun delete(entity: ShoppingListPositionEntity)
+
+    abstract suspend fun updateAll(positions: List<ShoppingListPositionEntity>)
 
     // Updates entities that already have an id, inserts the others, then reloads the stored row
     suspend fun upsert(entity: ShoppingListPositionEntity): ShoppingListPositionEntity {

@@ -440,6 +440,43 @@ public class ShoppingListPositionDao_Impl public constructor(
    * All positions are inserted in one transaction. A constraint failure on any of them propagates
    * out of the transaction instead of leaving a silent partial insert.
    */
+  public override suspend fun delete(entity: ShoppingListPositionEntity) {
+    performSuspending(__db, false, true) { _connection ->
+      __deleteAdapterOfShoppingListPositionEntity.handle(_connection, entity)
+    }
+  }
+
+  public override suspend fun updateAll(positions: List<ShoppingListPositionEntity>) {
+    performSuspending(__db, false, true) { _connection ->
+      __updateAdapterOfShoppingListPositionEntity.handleMultiple(_connection, positions)
+    }
+  }
+
+  public override suspend fun deleteAll() {
+    val _sql: String = "DELETE FROM shopping_list_positions"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override suspend fun deleteById(id: Long) {
+    val _sql: String = "DELETE FROM shopping_list_positions WHERE id = ?"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindLong(1, id)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
   public override suspend fun insertAll(positions: List<ShoppingListPositionEntity>) {
     performSuspending(__db, false, true) { _connection ->
       __insertAdapterOfShoppingListPositionEntity.insert(_connection, positions)

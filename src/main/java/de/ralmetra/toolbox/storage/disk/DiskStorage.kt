@@ -1,6 +1,8 @@
 package de.ralmetra.toolbox.storage.disk
 
 import java.io.File
+import java.io.InputStream
+import java.io.OutputStream
 
 object DiskStorage {
     /**
@@ -14,4 +16,12 @@ object DiskStorage {
                 .filter { it.name.removeSuffix(".json") !in keys }
                 .forEach { it.deleteRecursively() }
     }
+
+    fun <T> saveToFile(cacheDir: File, fileName: String, value: T, fnSerialize: (T, OutputStream) -> Unit) {
+        cacheDir.mkdirs()
+        fileFor(cacheDir, fileName).outputStream().use { fnSerialize(value, it) }
+    }
+
+    fun <T> readFromFile(cacheDir: File, fileName: String, fnDeserialize: (InputStream) -> T): T? =
+        fileFor(cacheDir, fileName).takeIf { it.exists() }?.inputStream()?.use(fnDeserialize)
 }

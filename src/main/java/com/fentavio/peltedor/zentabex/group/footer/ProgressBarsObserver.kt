@@ -28,7 +28,7 @@ internal class ProgressBarsObserver(private val progressBarsHolder: ProgressBarC
         }
 
         // For non-live groups, the stored play time is used here and then reset to zero.
-        if (progressBarsHolder.storyGroup?.groupType != StoryGroupType.Live) {
+        if (progressBarsHolder.storyGroup?.type != StoryGroupType.Live) {
             if (progressBarsHolder.currentPlayTime > 0L) {
                 progressBarsHolder.progressBars.getOrNullAt(progressBarsHolder.currentIndex)?.let {
                     it.progress = it.max

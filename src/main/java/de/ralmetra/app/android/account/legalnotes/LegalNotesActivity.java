@@ -118,7 +118,7 @@ public class LegalNotesActivity extends PresenterActivity implements RalmetraWeb
         // Restore must run before the web view client is built, so the client receives the
         // restored scroll position rather than 0.
         Icepick.restoreInstanceState(this, savedInstanceState);
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectLegalNotesActivity(this);
 
         toolbar.U(R.drawable.ic_close_black_small);
         webView.setWebViewClient(new RalmetraWebViewClient(this, scrollPos, this));

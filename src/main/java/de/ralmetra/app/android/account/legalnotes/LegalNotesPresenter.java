@@ -49,7 +49,7 @@ public class LegalNotesPresenter extends Presenter<LegalNotesDisplay> {
      * construction returns.
      */
     LegalNotesPresenter() {
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectLegalNotesPresenter(this);
     }
 
     /**

@@ -91,14 +91,14 @@ public class EditChildPresenter extends SaveChildPresenter {
                     Timber.e(e, "EditChildPresenter::unsubscribeChild => something went wrong: %s", e.getMessage());
                     ((EditChildDisplay) getView()).setLoading(false);
                     ((EditChildDisplay) getView()).showStatusCodeError();
-                }, Functions.c, Functions.d());
+                }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @Override
     public void onCreate(@Nullable final Bundle savedInstanceState) {
         // Injection runs before super.onCreate so that profileManager is set before any base-class
         // work.
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectEditChildPresenter(this);
         super.onCreate(savedInstanceState);
     }
 

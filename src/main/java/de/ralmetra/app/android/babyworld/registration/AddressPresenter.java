@@ -213,7 +213,7 @@ public class AddressPresenter extends Presenter<AddressDisplay> {
 	@Override
 	public void onCreate(@Nullable final Bundle savedInstanceState) {
 		// Injection must run first, because every injected field is used later.
-		Injector.getAppComponent().inject(this);
+		Injector.getAppComponent().injectAddressPresenter(this);
 
 		addressModel = AddressDisplayModel.empty();
 

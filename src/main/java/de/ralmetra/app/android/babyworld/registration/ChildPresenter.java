@@ -82,7 +82,7 @@ public class ChildPresenter extends AbstractChildPresenter {
     public void onCreate(@Nullable final Bundle savedInstanceState) {
         // Injection runs before super.onCreate, so profileManager is already set for anything the
         // base class does during creation.
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectChildPresenter(this);
         super.onCreate(savedInstanceState);
     }
 }

@@ -23,15 +23,15 @@ internal class BabyweltRegistrationMapper(
         val childState = child!!
         // Every address text field is trimmed, so surrounding whitespace from input is not sent.
         val address = AddressDto(
-            addressDisplayModel.recipient.trim(),
-            addressDisplayModel.city.trim(),
-            null,
-            addressDisplayModel.street.trim(),
-            null,
-            false,
-            null,
-            addressDisplayModel.extra.trim(),
-            addressDisplayModel.zip.trim()
+            addressExtras = addressDisplayModel.addressAddition?.trim(),
+            city = addressDisplayModel.location.trim(),
+            firstName = null,
+            houseNumber = addressDisplayModel.houseNumber.trim(),
+            lastName = null,
+            preferred = false,
+            salutation = null,
+            street = addressDisplayModel.street.trim(),
+            zipCode = addressDisplayModel.postcode.trim()
         )
         // Exactly one child is sent per registration, with its name trimmed.
         val children = listOf(
@@ -55,7 +55,7 @@ internal class BabyweltRegistrationMapper(
         }
         val interests = mutableListOf<String>()
         // The newsletter interest is added only on opt-in. Otherwise interests stays empty.
-        if (addressDisplayModel.newsletterOptIn) {
+        if (addressDisplayModel.isNewsletterAccepted) {
             interests.add("babyweltNewsletter")
         }
 

@@ -2,6 +2,7 @@ package de.ralmetra.app.android.business.account
 
 import de.ralmetra.app.android.business.dao.model.DaoSession
 import de.ralmetra.app.android.business.persistence.account.UserProfileEntity
+import de.ralmetra.app.android.models.account.UserProfile
 
 /**
  * Throws NoSuchElementException when the table has no profile, so callers must only use it once a
@@ -13,5 +14,5 @@ fun DaoSession.getFirstUserProfile(): UserProfileEntity =
 fun UserProfileEntity.isAccountTypeMissingOrDefault(): Boolean {
     // Reads the property once so both checks test the same value.
     val accountType = accountType
-    return accountType.isNullOrEmpty() || accountType == AccountManager.AccountType.A.name
+    return accountType.isNullOrEmpty() || accountType == UserProfile.AccountType.A.name
 }

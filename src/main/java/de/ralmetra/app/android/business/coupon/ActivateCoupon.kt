@@ -82,7 +82,7 @@ class ActivateCoupon(
             {
                 // The rating counter is raised before the sync runs, so it also counts activations
                 // whose sync fails.
-                with(appRatingController.sharedPreferences) {
+                with(appRatingController.preferences) {
                     val currentEventCount = getInt(APP_RATING_EVENTS_COUNT_KEY, 0)
                     edit().putInt(APP_RATING_EVENTS_COUNT_KEY, currentEventCount + 1).apply()
                 }

@@ -7,7 +7,7 @@ import de.ralmetra.app.android.business.dao.model.CouponDao;
 import de.ralmetra.app.android.business.dao.model.DaoSession;
 import de.ralmetra.app.android.business.persistence.TimeProvider;
 import de.ralmetra.app.android.models.coupon.CouponType;
-import de.ralmetra.toolbox.java.Optional;
+import de.ralmetra.app.android.core.Optional;
 
 import java.util.Date;
 import java.util.List;

@@ -17,9 +17,9 @@ object CouponFactory {
         if (coupon.couponCategoryList != null) {
             for (couponCategory in coupon.couponCategoryList) {
                 couponCategoryList.add(couponCategory.value)
-                // The category value is turned into a String because babyweltCategoryIds is
+                // The category value is turned into a String because FILTER_CATEGORY_IDS is
                 // checked with strings.
-                if (BabyweltDisplayController.babyweltCategoryIds.contains(
+                if (BabyweltDisplayController.FILTER_CATEGORY_IDS.contains(
                         couponCategory.value.toString()
                     )
                 ) {

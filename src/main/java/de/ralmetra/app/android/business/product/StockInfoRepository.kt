@@ -42,7 +42,7 @@ class StockInfoRepository @Inject constructor(
                     // entries without an ean are dropped.
                     when (eans.isEmpty()) {
                         true -> {
-                            storeInventoryWeb.entries
+                            storeInventoryWeb.entries.orEmpty()
                                 .filter { it.ean.isNotNullOrBlank() }
                                 .map { entry ->
                                     StockInfoEntity(
@@ -58,7 +58,7 @@ class StockInfoRepository @Inject constructor(
                             // the data for "1" plus fromEan("2").
                             eans.filter { it.isNotEmpty() }
                                 .map { ean ->
-                                    val stockInfoEntity = storeInventoryWeb.entries
+                                    val stockInfoEntity = storeInventoryWeb.entries.orEmpty()
                                         .firstOrNull { it.ean == ean }
                                         ?.let { entry ->
                                             StockInfoEntity(

@@ -7,10 +7,12 @@ import de.ralmetra.app.android.business.persistence.promotion.PromotionV2
 import de.ralmetra.app.android.ui.promotion.ProductListItem
 import de.ralmetra.app.business.factory.toPromotionEntity
 import de.ralmetra.app.web.promotion.model.PromotionDto
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.core.Single
-import kotlinx.coroutines.rx3.rxCompletable
-import kotlinx.coroutines.rx3.rxSingle
+import io.reactivex.Maybe
+import io.reactivex.Single
+import java.util.Optional
+import kotlinx.coroutines.rx2.rxCompletable
+import kotlinx.coroutines.rx2.rxMaybe
+import kotlinx.coroutines.rx2.rxSingle
 
 /**
  * rxCompletable runs the block only on subscription; a null promotion completes without touching
@@ -22,13 +24,13 @@ fun PromotionDataStorage.rxDeletePromotion(promotion: PromotionV2?) = rxCompleta
 
 // An empty Optional completes the Maybe without a value
 fun PromotionDataStorage.rxGetCurrentPromotionPeriod(): Maybe<PromotionPeriodV2> =
-            rxSingle { getCurrentPromotionPeriod() }.mapOptional { it }
+            rxMaybe { getCurrentPromotionPeriod().orElse(null) }
 
 /**
- * promotionId is used as the EAN lookup key; no match completes the Maybe empty.
+ * promotionId is used as the EAN lookup key; no match gives an empty Optional.
  */
-fun PromotionDataStorage.rxGetPromotionDetail(promotionId: String): Maybe<PromotionV2> =
-            rxSingle { getPromotionByEan(promotionId) }.mapOptional { it }
+fun PromotionDataStorage.rxGetPromotionDetail(promotionId: String): Single<Optional<PromotionV2>> =
+            rxSingle { getPromotionByEan(promotionId) }
 
 /**
  * orEmpty turns a null result into an empty list instead of emitting null.

@@ -46,20 +46,20 @@ class ShoppingDataStorage(
 
     suspend fun normalizeDb() {
         normalizeTitles(
-            getEntitiesFunc = { shoppingListAuditTrailDao.findAllAuditTrailObjects() },
-            saveEntitiesFunc = { entities -> shoppingListAuditTrailDao.updateAllAuditTrailObjects(entities) },
+            getEntitiesFunc = { shoppingListAuditTrailDao.getAll().filterNotNull() },
+            saveEntitiesFunc = { entities -> shoppingListAuditTrailDao.updateAll(entities) },
             getter = { it.title },
             shortenTitle = { entity, title -> entity.copy(title = title.take(255)) }
         )
         normalizeTitles(
-            getEntitiesFunc = { shoppingListPositionDao.findAllPositions() },
-            saveEntitiesFunc = { entities -> shoppingListPositionDao.updateAllPositions(entities) },
+            getEntitiesFunc = { shoppingListPositionDao.getAll() },
+            saveEntitiesFunc = { entities -> shoppingListPositionDao.updateAll(entities) },
             getter = { it.title },
             shortenTitle = { entity, title -> entity.copy(title = title.take(255)) }
         )
         normalizeTitles(
-            getEntitiesFunc = { shoppingListHistoryDao.findAllHistoryItems() },
-            saveEntitiesFunc = { entities -> shoppingListHistoryDao.updateAllHistoryItems(entities) },
+            getEntitiesFunc = { shoppingListHistoryDao.getAll() },
+            saveEntitiesFunc = { entities -> shoppingListHistoryDao.updateAll(entities) },
             getter = { it.title },
             shortenTitle = { entity, title -> entity.copy(title = title.take(255)) }
         )
@@ -92,7 +92,7 @@ class ShoppingDataStorage(
     suspend fun findPosition(listId: Long, title: String, brand: String): Optional<ShoppingList.Position> {
         val position = shoppingListPositionDao.rawQuery(
             ShoppingListQueryHelper.buildPositionQuery(listId, brand, title)
-        )
+        ).firstOrNull()
         return Optional.ofNullable(position?.toPosition())
     }
 
@@ -111,7 +111,7 @@ class ShoppingDataStorage(
     }
 
     suspend fun loadPositions(shoppingListId: Long): List<ShoppingList.Position> {
-        val entities = shoppingListPositionDao.findByListId(shoppingListId)
+        val entities = shoppingListPositionDao.getByListId(shoppingListId)
         return entities.map { it.toPosition() }
     }
 
@@ -155,7 +155,7 @@ class ShoppingDataStorage(
                 brand,
                 splitWords(SearchTextHelper.normalize(title), true)
             )
-        )
+        ).firstOrNull()
 
         return entity?.let {
             deleteInternal(it)
@@ -177,13 +177,13 @@ class ShoppingDataStorage(
      */
     suspend fun loadShoppingListHistory(shoppingListId: Long, limit: Int?) =
         if (limit != null) {
-            shoppingListHistoryDao.findByListIdWithLimit(shoppingListId, limit)
+            shoppingListHistoryDao.getByListIdWithLimit(shoppingListId, limit)
         } else {
-            shoppingListHistoryDao.findByListId(shoppingListId)
+            shoppingListHistoryDao.getByListId(shoppingListId)
         }.map { it.toHistoryItem() }
 
     suspend fun clearList(shoppingList: ShoppingList) {
-        val positionEntities = shoppingListPositionDao.findAllByListId(shoppingList.id)
+        val positionEntities = shoppingListPositionDao.getByListId(shoppingList.id)
         // The profile is read once and shared by every tracking call; a missing profile or store
         // sends a null store id.
         val scannedProfile = userProfileRepository.userProfile.first()
@@ -265,7 +265,7 @@ class ShoppingDataStorage(
             Timber.w("This should not happen....")
             return
         }
-        shoppingListAuditTrailDao.insert(entity)
+        shoppingListAuditTrailDao.insertAll(listOf(entity))
         EventBus.getDefault().post(ShoppingAuditTrailWrittenEvent())
     }
 

@@ -1,13 +1,20 @@
 package de.ralmetra.app.android.business.shopping
 
 import de.ralmetra.app.android.models.shopping.ShoppingList
+import io.reactivex.MaybeSource
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
+import java.util.Optional
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 
+@Suppress("UNCHECKED_CAST")
 @Singleton
 class ShoppingListRepository(
     private val shoppingManager: ShoppingManager,
@@ -22,6 +29,15 @@ class ShoppingListRepository(
     val shoppingLists = shoppingManager.shoppingListsSubject
         .doOnSubscribe(ShoppingLoadHandler(shoppingManager))
         .asFlow()
+
+    /**
+     * The EANs of the current list's positions that have one, as
+     * ShoppingManager.publishShoppingLists emits them.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val shoppingListEans: Flow<List<String>> = shoppingLists.map { it as List<String> }
+
+    val eansOnShoppingListFlow: Flow<Set<String>> = shoppingListEans.map { it.toSet() }
 
     suspend fun addProductPosition(
         productPosition: ShoppingList.ProductPositionInfo,
@@ -48,8 +64,8 @@ class ShoppingListRepository(
                 productPosition.title,
                 productPosition.ean,
                 0
-            )
-            ).flatMap(ShoppingManagerHandler(shoppingManager, 7))
+            ) as Function<Any, MaybeSource<Any>>
+            ).flatMap(ShoppingManagerHandler(shoppingManager, 7) as Function<Any, MaybeSource<Any>>)
             .isEmpty()
             .await()
 
@@ -72,9 +88,9 @@ class ShoppingListRepository(
                 1,
                 shoppingManager,
                 productPosition
+            ) as Function<Any, SingleSource<Any>>
             )
-            )
-            .flatMap(ShoppingManagerHandler(shoppingManager, 13))
+            .flatMap(ShoppingManagerHandler(shoppingManager, 13) as Function<Any, SingleSource<Optional<*>>>)
             .await()
             .isPresent
     }

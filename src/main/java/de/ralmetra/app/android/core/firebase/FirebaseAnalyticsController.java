@@ -29,7 +29,7 @@ public class FirebaseAnalyticsController {
 
         // This must come first, because isEnabled below reads the injected preferences and
         // accountInfo.
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectFirebaseAnalyticsController(this);
 
         // Obtain the FirebaseAnalytics instance.
         firebaseAnalytics = FirebaseAnalytics.getInstance(context);

@@ -47,7 +47,7 @@ public class CouponsSettingsActivity extends PresenterActivity implements Coupon
     protected void initPresenter(@Nullable Bundle savedInstanceState) {
         // presenter2 must be injected before the base class sets up the presenter, because
         // createPresenter returns this field.
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectCouponsSettingsActivity(this);
         super.initPresenter(savedInstanceState);
     }
 

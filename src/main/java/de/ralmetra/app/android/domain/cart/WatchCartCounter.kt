@@ -1,6 +1,8 @@
 package de.ralmetra.app.android.domain.cart
 
+import arrow.core.Either
 import de.ralmetra.app.android.domain.core.FlowUseCase
+import kotlinx.coroutines.flow.Flow
 import de.ralmetra.app.business.repository.CartRepository
 
 /**
@@ -8,4 +10,6 @@ import de.ralmetra.app.business.repository.CartRepository
  */
 class WatchCartCounter(
     internal val cartRepository: CartRepository
-) : FlowUseCase<Int, Unit>
+) : FlowUseCase<Int, Unit> {
+    operator fun invoke(): Flow<Either<Unit, Int>> = cartRepository.cartCounterFlow
+}

@@ -2,7 +2,7 @@ package de.ralmetra.app.android.domain.coupons
 
 import de.ralmetra.app.android.business.dao.model.Coupon
 import de.ralmetra.app.android.ui.coupon.settings.CouponCategory
-import de.ralmetra.toolbox.java.Predicate
+import de.ralmetra.app.android.java.Predicate
 import de.ralmetra.toolbox.kotlinx.collections.containsAny
 
 class CouponCategoryFilterPredicate(

@@ -3,7 +3,7 @@ package de.ralmetra.app.android.domain.coupons
 import de.ralmetra.app.android.business.coupon.CouponFactory
 import de.ralmetra.app.android.business.dao.model.Coupon
 import de.ralmetra.app.android.business.util.StringUtils
-import de.ralmetra.toolbox.java.Predicate
+import de.ralmetra.app.android.java.Predicate
 import java.util.Locale
 
 class CouponTextFilterPredicate(

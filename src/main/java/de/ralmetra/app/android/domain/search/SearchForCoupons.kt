@@ -1,5 +1,8 @@
 package de.ralmetra.app.android.domain.search
 
+import de.ralmetra.app.android.models.coupon.CouponCategory
+import de.ralmetra.app.android.models.coupon.CouponRedemptionChannel
+
 import de.ralmetra.app.android.business.coupon.CouponCategoryFilterPredicate
 import de.ralmetra.app.android.business.coupon.CouponRedemptionChannelFilterPredicate
 import de.ralmetra.app.android.business.coupon.CouponTextFilterPredicate
@@ -28,7 +31,7 @@ class SearchForCoupons(
     public override suspend fun execute(input: Input): List<Coupon> {
         // Words are split once so the EAN lookup and the text predicate match against the same
         // terms.
-        val inputWords = SearchTextHelper.splitIntoWords(input.query)
+        val inputWords = SearchTextHelper.splitWords(input.query)
 
         // Coupons and matching search data are loaded in parallel
         val (coupons, matchingEans) = withContext(ioDispatcher) {
@@ -70,8 +73,8 @@ class SearchForCoupons(
     data class Input(
         val query: String,
         val sorting: CouponSorting,
-        val queriedCategories: List<String>,
-        val redemptionChannels: List<String>,
+        val queriedCategories: List<CouponCategory>,
+        val redemptionChannels: List<CouponRedemptionChannel>,
     ) {
         /**
          * Lets extension functions be declared on Input's companion.

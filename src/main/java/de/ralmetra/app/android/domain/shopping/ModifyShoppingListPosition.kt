@@ -33,21 +33,21 @@ class ModifyShoppingListPosition(
         return Either.catch {
             when (input) {
                 is Input.Add -> {
-                    shoppingListRepository.addPosition(
-                        productPositionInfo = input.productPositionInfo,
+                    shoppingListRepository.addProductPosition(
+                        productPosition = input.productPositionInfo,
                         origin = input.origin,
                     )
-                    // ADDED is reported whenever addPosition returns without throwing.
+                    // ADDED is reported whenever addProductPosition returns without throwing.
                     ToggleOnShoppingListResult.ADDED
                 }
                 is Input.Remove -> {
-                    shoppingListRepository.removePosition(input.productPositionInfo)
-                    // REMOVED is reported whenever removePosition returns without throwing.
+                    shoppingListRepository.removeProductPosition(input.productPositionInfo)
+                    // REMOVED is reported whenever removeProductPosition returns without throwing.
                     ToggleOnShoppingListResult.REMOVED
                 }
                 is Input.Toggle -> {
-                    val added = shoppingListRepository.toggle(
-                        productPositionInfo = input.productPositionInfo,
+                    val added = shoppingListRepository.toggleProductPosition(
+                        productPosition = input.productPositionInfo,
                     )
                     if (added) {
                         ToggleOnShoppingListResult.ADDED

@@ -5,6 +5,7 @@ import arrow.core.Either
 import de.ralmetra.app.android.business.shopping.ShoppingListRepository
 import de.ralmetra.app.android.domain.core.FlowUseCase
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 class WatchShoppingList(
@@ -15,6 +16,6 @@ class WatchShoppingList(
      * Every emission is wrapped as Right; an exception thrown by the repository flow is not turned
      * into a Left and reaches the collector.
      */
-    override fun invoke(params: Unit) =
-        shoppingListRepository.getShoppingList().map { Either.Right(it) }
+    operator fun invoke(params: Unit = Unit): Flow<Either<Unit, List<String>>> =
+        shoppingListRepository.shoppingListEans.map { Either.Right(it) }
 }

@@ -1,6 +1,8 @@
 package de.ralmetra.app.android.domain.wallet
 
+import arrow.core.Either
 import de.ralmetra.app.android.domain.core.FlowUseCase
+import kotlinx.coroutines.flow.Flow
 import de.ralmetra.app.business.repository.CouponRepository
 import de.ralmetra.app.feature.coupon.CouponEan
 
@@ -8,4 +10,6 @@ import de.ralmetra.app.feature.coupon.CouponEan
  * Coupon EANs come from the injected CouponRepository; no other dependency is held.
  */
 class WatchActiveCouponsInWallet(private val couponRepository: CouponRepository) :
-    FlowUseCase<List<CouponEan>, Unit>
+    FlowUseCase<List<CouponEan>, Unit> {
+    operator fun invoke(): Flow<Either<Unit, List<CouponEan>>> = couponRepository.activeCouponsInWalletFlow
+}

@@ -205,7 +205,7 @@ public class DorriLiaClaimActivity extends PresenterActivity implements DorriLia
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         setContentView(R.layout.dorrilia_claim_activity);
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectDorriLiaClaimActivity(this);
         placeholderView.setBackgroundColor(getResources().getColor(R.color.white));
         placeholderController = new PlaceholderViewController(placeholderView);
         // This call replaces every other system UI flag with this single one. Together with the

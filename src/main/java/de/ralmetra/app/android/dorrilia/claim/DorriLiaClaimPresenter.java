@@ -112,7 +112,7 @@ public class DorriLiaClaimPresenter extends Presenter<DorriLiaClaimDisplay> {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Injection has to come first because both branches below use the injected managers and
         // web service.
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectDorriLiaClaimPresenter(this);
 
         // These extra keys must match the ones the caller puts into the intent.
         lotteryId = getIntent().getStringExtra("lottery id");

@@ -88,7 +88,7 @@ public class DorriLiaParticipationContentView extends CoordinatorLayout {
 
       // Injection and view binding run on attach, not in the constructor. Bound fields are usable
       // only after the view is attached.
-      Injector.getAppComponent().inject(this);
+      Injector.getAppComponent().injectDorriLiaParticipationContentView(this);
 
       ButterKnife.bind(this, this);
 

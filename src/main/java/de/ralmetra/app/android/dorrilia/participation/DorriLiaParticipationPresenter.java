@@ -54,7 +54,7 @@ public class DorriLiaParticipationPresenter extends Presenter<DorriLiaParticipat
 
   @Override
   public void onCreate(@Nullable final Bundle savedInstanceState) {
-    Injector.getAppComponent().inject(this);
+    Injector.getAppComponent().injectDorriLiaParticipationPresenter(this);
   }
 
   @Override
@@ -175,7 +175,7 @@ public class DorriLiaParticipationPresenter extends Presenter<DorriLiaParticipat
           } else {
             getView().showNoPAccountDialog();
           }
-        }, this::onAccountCheckError, Functions.c, Functions.d()));
+        }, this::onAccountCheckError, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
   }
 
   /**
@@ -209,8 +209,8 @@ public class DorriLiaParticipationPresenter extends Presenter<DorriLiaParticipat
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .I(this::handleParticipationStatus, this::onParticipationError,
-            Functions.c,
-            Functions.d()));
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer()));
   }
 
   private void onParticipationError(final Throwable throwable) throws Exception {

@@ -23,7 +23,7 @@ import de.ralmetra.app.android.webservices.model.DorriLiaTier
 import javax.inject.Inject
 import org.parceler.Parcels
 
-class DorriLiaClaimResultActivity : PresenterActivity(), DorriLiaClaimResultView {
+class DorriLiaClaimResultActivity : PresenterActivity<DorriLiaClaimResultPresenter>(), DorriLiaClaimResultView {
 
     @Inject
     lateinit var picasso: Picasso
@@ -37,7 +37,7 @@ class DorriLiaClaimResultActivity : PresenterActivity(), DorriLiaClaimResultView
     @BindView(R.id.lottery_image)
     lateinit var lotteryImage: ImageView
 
-    override fun createPresenter(): Presenter = DorriLiaClaimResultPresenter()
+    override fun createPresenter(): DorriLiaClaimResultPresenter = DorriLiaClaimResultPresenter()
 
     override fun close() {
         finish()
@@ -100,13 +100,13 @@ class DorriLiaClaimResultActivity : PresenterActivity(), DorriLiaClaimResultView
             val popup = contentViewStub.inflate()
             val points = claimResultDisplayModel.points
 
-            val frame = popup.findViewById<ImageView>(R.id.points_frame)
+            val frame = popup.findViewById<ImageView>(R.id.points_frame)!!
             frame.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.bg_point_dorrilia))
 
-            val pointsTextView = popup.findViewById<TextView>(R.id.points)
+            val pointsTextView = popup.findViewById<TextView>(R.id.points)!!
             pointsTextView.text = points.toString()
 
-            val pointsTextView2 = popup.findViewById<TextView>(R.id.points_label)
+            val pointsTextView2 = popup.findViewById<TextView>(R.id.points_label)!!
             // The plural form is chosen by the point count itself.
             pointsTextView2.text = resources.getQuantityString(R.plurals.dorrilia_threshold_points, points)
         } else {
@@ -116,13 +116,13 @@ class DorriLiaClaimResultActivity : PresenterActivity(), DorriLiaClaimResultView
             val popup = contentViewStub.inflate()
             val wonCoupon = claimResultDisplayModel.wonCoupons[0]
 
-            val couponTitleTextView = popup.findViewById<TextView>(R.id.coupon_title)
+            val couponTitleTextView = popup.findViewById<TextView>(R.id.coupon_title)!!
             couponTitleTextView.text = wonCoupon.title
 
-            val discountView = popup.findViewById<DiscountViewNew>(R.id.discount_view)
+            val discountView = popup.findViewById<DiscountViewNew>(R.id.discount_view)!!
             discountView.bindCoupon(wonCoupon)
 
-            val imageView = popup.findViewById<ImageView>(R.id.coupon_image_view)
+            val imageView = popup.findViewById<ImageView>(R.id.coupon_image_view)!!
             // The same dimension is used for width and height, so a square image is requested.
             val imageSize = resources.getDimensionPixelSize(R.dimen.dorrilia_claim_image_size)
             picasso
@@ -131,20 +131,20 @@ class DorriLiaClaimResultActivity : PresenterActivity(), DorriLiaClaimResultView
                 .placeholder(R.drawable.fallback_list)
                 .into(imageView, null)
 
-            popup.findViewById<View>(R.id.coupon_click_target)
+            popup.findViewById<View>(R.id.coupon_click_target)!!
                 .setOnClickListener {
                     startActivity(CouponDetailActivity.createModelIntent(this, wonCoupon, true, null))
                 }
 
             val points = claimResultDisplayModel.points
 
-            val frame = popup.findViewById<ImageView>(R.id.points_frame)
+            val frame = popup.findViewById<ImageView>(R.id.points_frame)!!
             frame.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.bg_point_dorrilia))
 
-            val pointsTextView = popup.findViewById<TextView>(R.id.points)
+            val pointsTextView = popup.findViewById<TextView>(R.id.points)!!
             pointsTextView.text = points.toString()
 
-            val pointsTextView2 = popup.findViewById<TextView>(R.id.points_label)
+            val pointsTextView2 = popup.findViewById<TextView>(R.id.points_label)!!
             pointsTextView2.text = resources.getQuantityString(R.plurals.dorrilia_threshold_points, points)
         }
     }

@@ -51,7 +51,7 @@ public class DorriLiaClaimResultPresenter extends Presenter<DorriLiaClaimResultV
 
   @Override
   public void onCreate(final @Nullable Bundle savedInstanceState) {
-    Injector.getAppComponent().inject(this);
+    Injector.getAppComponent().injectDorriLiaClaimResultPresenter(this);
     claimResult = Parcels.a(getIntent().getParcelableExtra("lottery claim"));
     tiersInfo = Parcels.a(getIntent().getParcelableExtra("tiersInfo"));
 
@@ -68,7 +68,7 @@ public class DorriLiaClaimResultPresenter extends Presenter<DorriLiaClaimResultV
         .observeCoupon(claimResult.getLotteryId())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .I(this::onCouponLoaded, this::onLoadError, Functions.c, Functions.d());
+        .I(this::onCouponLoaded, this::onLoadError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     disposables.add(couponLoadingDisposable);
   }
 

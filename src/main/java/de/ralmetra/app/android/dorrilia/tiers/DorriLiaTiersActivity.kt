@@ -12,6 +12,7 @@ import de.ralmetra.app.android.R
 import de.ralmetra.app.android.dorrilia.bindToolbarContent
 import de.ralmetra.app.android.dorrilia.setContentVisible
 import de.ralmetra.app.android.core.BaseActivity
+import de.ralmetra.app.android.core.CustomerCardFloatingActionButton
 import de.ralmetra.app.android.core.Injector
 import de.ralmetra.app.android.core.myViewModels
 import de.ralmetra.app.android.coupon.CouponDisplayModel
@@ -96,7 +97,13 @@ class DorriLiaTiersActivity : BaseActivity(),
     private fun animateToHolder(viewHolder: RecyclerView.ViewHolder?) {
         // The 150 ms delay lets the slider settle before the animation starts.
         binding.root.postDelayed(
-            AnimateToHolderRunnable(viewHolder),
+            {
+                // The page that comes into view starts at its top, with the focus in it.
+                (viewHolder as? DorriLiaTiersContentAdapter.Scrollable)?.apply {
+                    scrollToTop()
+                    requestFocus()
+                }
+            },
             150L
         )
     }
@@ -132,7 +139,7 @@ class DorriLiaTiersActivity : BaseActivity(),
                 animateToHolder(findViewHolderForAdapterPosition(navigateTo))
             }, SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL, false))
         }
-        lifecycle.addObserver(binding.customerCardFab.root)
+        lifecycle.addObserver(binding.customerCardFab.root as CustomerCardFloatingActionButton)
 
         placeholderViewController.render(
             PlaceholderViewController.Config.Builder().apply {

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ScrollView
 import androidx.viewbinding.ViewBinding
 import com.squareup.picasso.Picasso
+import de.greenrobot.event.EventBus
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.core.CustomerCardFloatingActionButton
 import de.ralmetra.app.android.core.GenericAdapter
@@ -65,7 +66,7 @@ class DorriLiaTiersContentAdapter(
 
         override fun bind(item: I) {
             pointsRemainingBinding?.let { pointsBinding ->
-                val pointsView = pointsBinding.pointsRemaining
+                val pointsView = pointsBinding.pointsText
                 // item.points is passed twice: once to pick the plural form and once as the format
                 // argument. Html.fromHtml renders any markup in the resource as styled text.
                 pointsView.text = Html.fromHtml(
@@ -80,7 +81,7 @@ class DorriLiaTiersContentAdapter(
             }
 
             // Runs on every bind of every page type, after the points view is set.
-            CustomerCardFloatingActionButton.Events.resetState()
+            EventBus.getDefault().post(CustomerCardFloatingActionButton.Events.Reset)
         }
     }
 
@@ -202,7 +203,7 @@ class DorriLiaTiersContentAdapter(
 
     class ScrollableDelegate(private val scrollView: ScrollView) : Scrollable {
         init {
-            CustomerCardFloatingActionButton.Events.attachTo(scrollView)
+            CustomerCardFloatingActionButton.Events.attachScrollViewObserver(scrollView)
         }
 
         override fun scrollToTop() {
@@ -225,3 +226,8 @@ class DorriLiaTiersContentAdapter(
         fun onCouponClicked(coupon: CouponDisplayModel)
     }
 }
+
+/**
+ * A tier item carries the points still needed to reach it, so none left means it is reached.
+ */
+private fun isReached(item: DorriLiaTierListItem): Boolean = item.points <= 0

@@ -113,7 +113,7 @@ public class LotteryClaimActivity extends PresenterActivity implements LotteryCl
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.lottery_claim_activity);
-		Injector.getAppComponent().inject(this);
+		Injector.getAppComponent().injectLotteryClaimActivity(this);
 
 		placeholderView.setBackgroundColor(getResources().getColor(R.color.white));
 		placeholderController = new PlaceholderViewController(placeholderView);

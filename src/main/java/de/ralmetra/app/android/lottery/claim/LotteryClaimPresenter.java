@@ -358,7 +358,7 @@ public class LotteryClaimPresenter extends Presenter<LotteryClaimDisplay> {
     @Override
     public void onCreate(@Nullable final Bundle bundle) {
         // Must come first, because both load() and the restore path use the injected managers.
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectLotteryClaimPresenter(this);
 
         final LotteryClaimPresenter.InstanceState instanceState =
             bundle != null ? Parcels.unwrap(bundle.getParcelable("instance_state")) : null;

@@ -91,7 +91,7 @@ public class LotteryParticipationContentView extends CoordinatorLayout {
         super.onAttachedToWindow();
         // Injection and binding happen on attach rather than in the constructor. Until then
         // picasso and all bound views are null.
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectLotteryParticipationContentView(this);
         ButterKnife.bind(this, this);
         // The footer height is known only after layout, hence the pre-draw hook instead of reading
         // it here.

@@ -169,8 +169,8 @@ public class LotteryParticipationPresenter extends Presenter<LotteryParticipatio
                             }
                         },
                         this::onAccountTypeError,
-                        Functions.c,
-                        Functions.d()
+                        Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer()
                 ));
     }
 
@@ -195,7 +195,7 @@ public class LotteryParticipationPresenter extends Presenter<LotteryParticipatio
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(this::handleParticipationStatus, this::onParticipationError,
-                Functions.c, Functions.d())
+                Functions.EMPTY_ACTION, Functions.emptyConsumer())
               );
     }
 

@@ -40,7 +40,7 @@ public class LotteryClaimResultPresenter extends Presenter<LotteryClaimResultVie
     @Override
     public void onCreate(@Nullable final Bundle savedInstanceState) {
         // Injection must run before couponManager is read below, or that field is still null.
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectLotteryClaimResultPresenter(this);
         getView().showDisplayModel(displayModel);
 
         final Disposable subscription = couponManager
@@ -50,8 +50,8 @@ public class LotteryClaimResultPresenter extends Presenter<LotteryClaimResultVie
                 .I(
                         optionalCoupon -> loadBrandLogo(optionalCoupon),
                         ErrorConsumer.INSTANCE,
-                        Functions.c,
-                        Functions.d());
+                        Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer());
 
         // Kept in the composite so that onDestroy can end the lookup if the screen goes away
         // before it returns.

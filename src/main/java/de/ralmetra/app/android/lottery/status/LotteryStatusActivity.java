@@ -53,7 +53,7 @@ public class LotteryStatusActivity extends PresenterActivity implements LotteryS
      * Injects in the constructor, before onCreate runs.
      */
     public LotteryStatusActivity() {
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectLotteryStatusActivity(this);
     }
 
     /**

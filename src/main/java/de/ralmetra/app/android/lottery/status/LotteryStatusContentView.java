@@ -111,7 +111,7 @@ public class LotteryStatusContentView extends LinearLayout {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectLotteryStatusContentView(this);
         ButterKnife.bind(this, this);
 
         recyclerView.C1(true);

@@ -38,7 +38,7 @@ public class LotteryStatusHeaderItemViewHolder extends GenericViewHolder {
      */
     LotteryStatusHeaderItemViewHolder(final View itemView) {
         super(itemView);
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectLotteryStatusHeaderItemViewHolder(this);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class LotteryStatusItemProductTierViewHolder extends GenericViewHolder {
 
     LotteryStatusItemProductTierViewHolder(final View itemView) {
         super(itemView);
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectLotteryStatusItemProductTierViewHolder(this);
     }
 
     @Override

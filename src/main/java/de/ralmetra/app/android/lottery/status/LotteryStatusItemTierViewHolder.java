@@ -34,7 +34,7 @@ public class LotteryStatusItemTierViewHolder extends GenericViewHolder {
 
     LotteryStatusItemTierViewHolder(final View itemView) {
         super(itemView);
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectLotteryStatusItemTierViewHolder(this);
     }
 
     @Override

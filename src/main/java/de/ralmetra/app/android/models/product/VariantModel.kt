@@ -24,7 +24,7 @@ data class VariantModel(
          * Selection uses ==, so every variant equal to `variant` is marked selected, and none if
          * nothing matches. The input's iteration order is kept.
          */
-        fun fromVariants(variants: Collection<Product.Variant>, variant: Product.Variant) =
+        fun fromVariants(variants: Collection<Product.Variant>, variant: Product.Variant?) =
             variants.map { fromVariant(it, it == variant) }.toList()
     }
 }

@@ -49,6 +49,9 @@ data class Money(
          */
         val VALUE_PATTERN = Regex("^([1-9]*[.,]?[0-9]*[,.])([0-9]+) (.+)$")
 
+        // Whether value is a formatted amount such as "12,50 €".
+        fun isMoneyValue(value: String): Boolean = VALUE_PATTERN.matches(value)
+
         val ZERO = create("EUR", BigDecimal.ZERO)
         /**
          * Marker for a missing value, with -1 and empty strings.

@@ -81,9 +81,9 @@ class EditAddressActivity : BaseActivity() {
          */
         private fun getErrorText(activity: EditAddressActivity, cause: Cause): String {
             return if (cause != Cause.TEXT_TOO_SHORT) {
-                activity.getString(cause.errorTextRes)
+                activity.getString(cause.messageRes)
             } else {
-                activity.getString(cause.errorTextRes, 5)
+                activity.getString(cause.messageRes, 5)
             }
         }
 
@@ -102,7 +102,7 @@ class EditAddressActivity : BaseActivity() {
                     // Filled inside runAndRevalidate so the loaded data is validated once and sets
                     // the save button state.
                     activity.runAndRevalidate {
-                        activity.genderToggle.rawValue = addressEdit.gender
+                        activity.genderToggle.setRawValue(addressEdit.gender)
                         activity.firstNameView.editText?.setText(addressEdit.firstName)
                         activity.lastNameView.editText?.setText(addressEdit.lastName)
                         activity.streetView.editText?.setText(addressEdit.street)
@@ -121,10 +121,10 @@ class EditAddressActivity : BaseActivity() {
                 }
                 is EditAddressViewState.NewAddress -> {
                     val gender = state.gender
-                    val firstName = state.street
-                    val lastName = state.houseNumber
+                    val firstName = state.firstName
+                    val lastName = state.lastName
                     activity.runAndRevalidate {
-                        activity.genderToggle.rawValue = gender
+                        activity.genderToggle.setRawValue(gender)
                         activity.firstNameView.editText?.setText(firstName)
                         activity.lastNameView.editText?.setText(lastName)
                     }
@@ -163,9 +163,9 @@ class EditAddressActivity : BaseActivity() {
      */
     private fun runAndRevalidate(block: () -> Unit) {
         loadingView.visibility = View.GONE
-        formValidator.validationEnabled = false
+        formValidator.setValidationEnabled(false)
         block()
-        formValidator.validationEnabled = true
+        formValidator.setValidationEnabled(true)
         val validationResults = formValidator.validate()
         // The toggle shows no inline error of its own, so its failure is mirrored on a separate
         // view, hidden (INVISIBLE, keeping its space) when valid.
@@ -192,7 +192,7 @@ class EditAddressActivity : BaseActivity() {
 
         findViewById<Toolbar>(R.id.toolbar)?.setNavigationIcon(R.drawable.ic_close_black_small)
 
-        genderToggle.valueConverter = GenderToggleValueConverter()
+        genderToggle.setValueConverter(GenderToggleValueConverter())
         // Any change of gender hides the error until the next full validation.
         genderToggle.setValueChangedListener { genderToggleErrorMessage.visibility = View.INVISIBLE }
 
@@ -251,15 +251,15 @@ class EditAddressActivity : BaseActivity() {
         val gender = (genderToggle.value as Gender).valueShort
         val firstName = getInputText(firstNameView)
         val lastName = getInputText(lastNameView)
-        val street = address.street()
-        val houseNumber = address.houseNumber()
-        val addition = address.addition()
-        val zipCode = address.postcode()
-        val city = address.location()
+        val street = address.street
+        val houseNumber = address.houseNumber
+        val addition = address.addition
+        val zipCode = address.postcode
+        val city = address.location
         // Saved without validation feedback, unlike onSave.
         viewModel.saveAddress(
             AddressEdit(gender, firstName, lastName, street, houseNumber, addition, zipCode, city),
-            showValidationFeedback = false
+            validate = false
         )
     }
 
@@ -290,7 +290,7 @@ class EditAddressActivity : BaseActivity() {
         val city = getInputText(cityView)
         viewModel.saveAddress(
             AddressEdit(gender, firstName, lastName, street, houseNumber, addition, zipCode, city),
-            showValidationFeedback = true
+            validate = true
         )
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import de.ralmetra.app.android.account.ProfileManager
 import de.ralmetra.app.android.business.persistence.account.UserProfileEntity
-import de.ralmetra.app.android.util.HttpErrorTransformer
+import de.ralmetra.app.android.business.util.HttpErrorTransformer
 import de.ralmetra.app.android.webservices.model.Address
 import de.ralmetra.app.android.webservices.model.UserProfileEdit
 import de.ralmetra.app.android.webservices.model.profile.EditAddressResponse
@@ -50,17 +50,16 @@ class EditAddressViewModel(private val profileManager: ProfileManager) : ViewMod
    * Otherwise it becomes AddressSavingFailure.
    */
   private fun onAddressSaveResponse(initialEdit: AddressEdit, response: Response<*>) {
-    if (response.f()) {
+    if (response.isSuccessful) {
       postState(EditAddressViewState.AddressSaved)
     } else {
       // only a 400 response with an error body carries a validation result
-      val result = if (response.d() != null && response.b() == 400) {
+      val result = if (response.errorBody() != null && response.code() == 400) {
         HttpErrorTransformer
-          .fromResponse(
+          .parseErrorBody(
             response,
             EditAddressResponse::class.java
-          )
-          .a()?.address
+          )?.address
       } else {
         null
       }
@@ -83,16 +82,36 @@ class EditAddressViewModel(private val profileManager: ProfileManager) : ViewMod
     // LoadingFailure.
     disposables.add(profileManager
       .observeUserProfile()
-      .t(UserProfileMapper(this))
-      .y(ProfileSelector)
-      .y(AddressMapper(this))
+      .filter { it.isPresent }
+      .map { it.get() }
+      .map { profile ->
+        userProfile = profile
+        // The preferred billing address prefills the form; without one the form starts with the
+        // profile's gender and names.
+        val addresses = profile.billingAddresses.orEmpty()
+        val address = addresses.firstOrNull { it.isPreferred } ?: addresses.firstOrNull()
+        if (address != null) {
+          EditAddressViewState.EditAddress(AddressEdit(
+            address.salutation.orEmpty(),
+            address.firstName.orEmpty(),
+            address.lastName.orEmpty(),
+            address.street.orEmpty(),
+            address.houseNumber.orEmpty(),
+            address.addressAddition,
+            address.zipCode.orEmpty(),
+            address.city.orEmpty()
+          ))
+        } else {
+          EditAddressViewState.NewAddress(profile.gender, profile.firstName, profile.lastName)
+        }
+      }
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
-      .I(
+      .subscribe(
         { postState(it) },
         { e1 -> onLoadProfileError(e1) },
-        Functions.c,
-        Functions.d()
+        Functions.EMPTY_ACTION,
+        Functions.emptyConsumer()
       ))
   }
 
@@ -105,10 +124,10 @@ class EditAddressViewModel(private val profileManager: ProfileManager) : ViewMod
         userProfile,
         Address.fromAddressEdit(addressEdit)
       ),
-      validateAddress = validate)
+      validate)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
-      .t(
+      .subscribe(
         { onAddressSaveResponse(addressEdit, it) },
         { e1 -> onSaveAddressError(e1) }
       ))

@@ -8,7 +8,7 @@ sealed class EditAddressViewState {
   /**
    * Carries only nullable street, house number and zip code, unlike EditAddress.
    */
-  class NewAddress(val street: String?, val houseNumber: String?, val zipCode: String?) : EditAddressViewState()
+  class NewAddress(val gender: String?, val firstName: String?, val lastName: String?) : EditAddressViewState()
   class EditAddress(val addressEdit: AddressEdit) : EditAddressViewState()
   object LoadingFailure : EditAddressViewState()
   object AddressSaved : EditAddressViewState()

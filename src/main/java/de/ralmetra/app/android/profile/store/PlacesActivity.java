@@ -74,7 +74,7 @@ public class PlacesActivity extends BaseActivity {
 
         // Injection must run before handleSearchIntent below, because that method uses
         // storeManager.
-        Injector.getAppComponent().inject(this);
+        Injector.getAppComponent().injectPlacesActivity(this);
         // Binding looks views up in the inflated layout, so it must come after setContentView.
         ButterKnife.bind(this, getWindow().getDecorView());
 
@@ -89,7 +89,7 @@ public class PlacesActivity extends BaseActivity {
 
         clickSubscription = adapter.observeItems()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new PlacesListConsumer(this), ErrorLogConsumer.INSTANCE, Functions.c, Functions.d());
+            .subscribe(new PlacesListConsumer(this), ErrorLogConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @Override

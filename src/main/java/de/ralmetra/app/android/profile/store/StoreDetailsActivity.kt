@@ -120,7 +120,7 @@ open class StoreDetailsActivity : BaseActivity(), OnMapReadyCallback {
                     chooseStoreButton.visibility = View.GONE
                     changeStoreButton.visibility = View.VISIBLE
                     changeStoreButton.setOnClickListener {
-                        callingIntent.putStoreFilterExtra(storeDisplayModel.id())
+                        callingIntent.putStoreFilterExtra(storeDisplayModel.storeId())
                         startActivity(callingIntent)
                     }
                 } else {
@@ -129,9 +129,9 @@ open class StoreDetailsActivity : BaseActivity(), OnMapReadyCallback {
                     chooseStoreButton.setOnClickListener {
                         // Choosing persists the store id, adds it to the caller as a filter and as
                         // "store id", relaunches the caller, and closes this screen.
-                        profileManager.storeStoreId(storeDisplayModel.id())
-                        callingIntent.putStoreFilterExtra(storeDisplayModel.id())
-                        callingIntent.putExtra("store id", storeDisplayModel.id())
+                        profileManager.storeStoreId(storeDisplayModel.storeId())
+                        callingIntent.putStoreFilterExtra(storeDisplayModel.storeId())
+                        callingIntent.putExtra("store id", storeDisplayModel.storeId())
                         startActivity(callingIntent)
                         finish()
                     }
@@ -188,7 +188,7 @@ open class StoreDetailsActivity : BaseActivity(), OnMapReadyCallback {
                 Functions.emptyConsumer()
             )
 
-        disposables2!!.b(disposable)
+        disposables2!!.add(disposable)
     }
 
     override fun onDestroy() {
@@ -211,7 +211,7 @@ open class StoreDetailsActivity : BaseActivity(), OnMapReadyCallback {
         val disposable = loadStore(intent)
             .subscribe(mapStoreConsumer(map), mapErrorHandler, Functions.EMPTY_ACTION, Functions.emptyConsumer())
 
-        disposables2!!.b(disposable)
+        disposables2!!.add(disposable)
     }
 
     override fun onPause() {

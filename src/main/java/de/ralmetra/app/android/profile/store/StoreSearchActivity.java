@@ -240,7 +240,7 @@ public class StoreSearchActivity extends BaseActivity implements GoogleApiClient
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    Injector.getAppComponent().inject(this);
+    Injector.getAppComponent().injectStoreSearchActivity(this);
     setContentView(R.layout.store_search_activity);
     setToolbarTitleRes(R.string.regular_store);
     ButterKnife.bind(this, getWindow().getDecorView());

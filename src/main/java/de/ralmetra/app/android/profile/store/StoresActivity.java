@@ -73,7 +73,7 @@ public class StoresActivity extends BaseActivity {
     else {
       setToolbarTitleRes(R.string.regular_store);
     }
-    Injector.getAppComponent().inject(this);
+    Injector.getAppComponent().injectStoresActivity(this);
     ButterKnife.bind(this, getWindow().getDecorView());
     adapter = new StoresAdapter();
     recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

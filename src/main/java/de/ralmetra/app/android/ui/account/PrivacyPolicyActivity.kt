@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.view.animation.AnimationUtils
 import android.webkit.WebView
@@ -43,12 +44,15 @@ class PrivacyPolicyActivity : PrivacyPolicyDisplay,
     @Inject
     lateinit var privacyPolicyPresenter: PrivacyPolicyPresenter
 
-    override fun getPresenter(): Presenter = privacyPolicyPresenter
+    override fun createPresenter(): PrivacyPolicyPresenter = privacyPolicyPresenter
 
     @Inject
     lateinit var pushManager: PushManager
 
-    private var sceneTransition: androidx.transition.a_2? = null
+    /** The pending start of the scroll-hint animation; a new page load replaces it. */
+    private var sceneTransition: Runnable? = null
+
+    private val hintHandler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,8 +62,8 @@ class PrivacyPolicyActivity : PrivacyPolicyDisplay,
         binding.continueButton.setOnClickListener(PrivacyPolicyClickListener(this, 1))
         binding.scrollHint.setOnClickListener(PrivacyPolicyClickListener(this, 2))
         binding.declineButton.setOnClickListener(PrivacyPolicyClickListener(this, 3))
-        applyRespect(binding.scrollView, RespectSafeSpaceStrategy.PaddingTop)
-        applyRespectWithOffset(binding.buttonContainer, RespectSafeSpaceStrategy.PaddingBottom, 16)
+        binding.scrollView.applyRespect(RespectSafeSpaceStrategy.PaddingTop)
+        binding.buttonContainer.applyRespectWithOffset(RespectSafeSpaceStrategy.PaddingBottom, 16)
         // Accept and the scroll hint stay unavailable until the web view has rendered the
         // document; this callback is what enables them.
         binding.webView.webViewClient = object : WebViewClient() {
@@ -67,22 +71,15 @@ class PrivacyPolicyActivity : PrivacyPolicyDisplay,
                 setLoading(false)
                 binding.acceptButton.isEnabled = true
                 binding.scrollHint.visibility = View.VISIBLE
-                sceneTransition?.a()
                 // replace the previous hint animation with a new one
+                sceneTransition?.let(hintHandler::removeCallbacks)
                 val scrollHint: View = binding.scrollHint
                 val animation = AnimationUtils.loadAnimation(scrollHint.context, 2130772022)
-                // The one-slot array is filled only after the runnable exists, because it is
-                // passed in before its own reference is available.
-                val runnables = arrayOfNulls<Runnable>(1)
-                val handler = Handler()
-                val animationRunnable = com.fentavio.peltedor.exoplayer2.core.source.e(
-                    scrollHint, animation, runnables, handler, 4
-                )
-                runnables[0] = animationRunnable
-                handler.postDelayed(animationRunnable, 0L)
+                val animationRunnable = Runnable { scrollHint.startAnimation(animation) }
+                hintHandler.postDelayed(animationRunnable, 0L)
                 // Kept so that the next page load acts on this animation before creating a new
                 // one.
-                sceneTransition = androidx.transition.a_2(scrollHint, handler, animationRunnable)
+                sceneTransition = animationRunnable
             }
         }
         // Disabled until onPageFinished, so a document that has not loaded cannot be accepted.
@@ -165,7 +162,7 @@ class PrivacyPolicyActivity : PrivacyPolicyDisplay,
         // finished loading. TimerTask runs off the main thread, hence runOnUiThread.
         Timer().schedule(object : TimerTask() {
             override fun run() {
-                runOnUiThread(ShowFooterRunnable(this))
+                runOnUiThread(ShowFooterRunnable(this@PrivacyPolicyActivity))
             }
         }, 2000)
         // Zero body margin and padding let the document sit flush in the layout.
@@ -180,7 +177,12 @@ class PrivacyPolicyActivity : PrivacyPolicyDisplay,
         startActivity(intent)
     }
 
-    override fun finishWithResultOther() {
+    /** A successful accept ends the screen the same way as hideProgress. */
+    override fun showPolicyContent() {
+        hideProgress()
+    }
+
+    fun finishWithResultOther() {
         setResult(RESULT_OTHER)
         if (callingActivity == null)
             startActivity(SplashScreen.Intents.createIntent(this))

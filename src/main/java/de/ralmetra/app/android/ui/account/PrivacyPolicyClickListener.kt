@@ -8,6 +8,9 @@ import de.ralmetra.app.browser.RsmUriHandler
 import de.ralmetra.app.web.account.model.CreateAAccountRequestDto
 import de.ralmetra.app.web.account.model.PolicyShrinkContainerDto
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.SingleSource
+import de.ralmetra.app.web.account.model.AccountDto
+import retrofit2.Response
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.single.SingleFlatMap
 import io.reactivex.internal.operators.single.SingleMap
@@ -39,12 +42,17 @@ class PrivacyPolicyClickListener(
                     // The single policy is sent as a one-element list of id, type value and
                     // version.
                     val policies = listOf(policy)
-                            .map { PolicyShrinkContainerDto(it.id, it.type.value, it.version) }
+                            .map { PolicyShrinkContainerDto(it.id?.toString(), it.type.value, it.version) }
                             .toList()
                     val single = legacyAccountApi.createAAccount(CreateAAccountRequestDto(policies))
                     // The created account passes through AccountSingleMapper and then a second
                     // mapping step before it reaches the consumers.
-                    val flatMap = SingleFlatMap(single, ChainedResultFunction(AccountSingleMapper(accountManager, 0), 1))
+                    @Suppress("UNCHECKED_CAST")
+                    val flatMap = SingleFlatMap(
+                        single,
+                        ChainedResultFunction(AccountSingleMapper(accountManager), 1)
+                            as io.reactivex.functions.Function<Response<AccountDto>, SingleSource<Any>>,
+                    )
                     val mapped = SingleMap(flatMap,
                             ChainedResultFunction(com.urbanairship.automation.limits.storage.a_2(18), 2))
                             .subscribeOn(Schedulers.io())
@@ -69,7 +77,7 @@ class PrivacyPolicyClickListener(
                     disposables.add(observer)
                 } else {
                     Timber.w("Neither policy nor legals is set")
-                    (presenter.display as PrivacyPolicyDisplay).showError()
+                    (presenter.display as PrivacyPolicyDisplay).showEmptyState()
                 }
             }
             // The privacy statement is shown while a policy is pending. Otherwise the legals' own
@@ -77,11 +85,11 @@ class PrivacyPolicyClickListener(
             BUTTON_READ -> {
                 val presenter = activity.presenter as PrivacyPolicyPresenter
                 if (presenter.policy != null) {
-                    (presenter.display as PrivacyPolicyDisplay).showLegals(Legals.Type.PRIVACY_STATEMENT)
+                    (presenter.display as PrivacyPolicyDisplay).openLegalDocument(Legals.Type.PRIVACY_STATEMENT)
                 } else {
                     val legals = presenter.legals
                     if (legals != null) {
-                        (presenter.display as PrivacyPolicyDisplay).showLegals(legals.type)
+                        (presenter.display as PrivacyPolicyDisplay).openLegalDocument(legals.type)
                     } else {
                         (presenter.display as PrivacyPolicyDisplay).showDefaultLegals()
                     }
@@ -89,7 +97,7 @@ class PrivacyPolicyClickListener(
             }
             // Subtracting the dimension leaves that much space above the target view after
             // scrolling.
-            BUTTON_SCROLL_DOWN -> activity.scrollView.smoothScrollTo(0,
+            BUTTON_SCROLL_DOWN -> activity.binding.scrollView.smoothScrollTo(0,
                     activity.scrollTargetView.top - activity.resources.getDimensionPixelSize(2131165464))
             else -> {
                 val uriHandler = RsmUriHandler(view.context)

@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.ui.account
 
 import android.content.Context
+import de.ralmetra.app.web.shared.RalmetraWebErrorDto
 import android.util.AttributeSet
 import android.widget.Button
 import android.widget.TextView
@@ -48,15 +49,15 @@ class RegistrationInterestsView(
         newsletter = switchView
         newsletterDescription = descriptionView
         stepButton.setOnClickListener(RegistrationStepClickListener(this, 0))
-        newsletter.switchId = 2131362967
-        newsletter.setOnCheckChangedListener(RegistrationStepFunction(this, 0))
+        newsletter.setSwitchId(2131362967)
+        newsletter.onCheckChangedListener = RegistrationStepFunction(this, 0)
     }
 
     /**
-     * init and onChanged both re-render the description, passing loadNewsletterContent as the
+     * bind and onChanged both re-render the description, passing loadNewsletterContent as the
      * callback.
      */
-    override fun init() {
+    override fun bind() {
         NewsletterUtils.setHtmlDescription(
             context, newsletterDescription, R.string.caption_newsletter_optin, ::loadNewsletterContent
         )
@@ -83,7 +84,7 @@ class RegistrationInterestsView(
     /**
      * Returns false for any list, including an empty one.
      */
-    override fun validateWith(errors: List<*>): Boolean = false
+    override fun validateWith(errors: List<RalmetraWebErrorDto>?): Boolean = false
 
     override fun onChanged() {
         NewsletterUtils.setHtmlDescription(

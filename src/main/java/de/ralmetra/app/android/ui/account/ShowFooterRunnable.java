@@ -3,20 +3,19 @@ package de.ralmetra.app.android.ui.account;
 import android.view.View;
 
 public final class ShowFooterRunnable implements Runnable {
-    public final PrivacyPolicyActivity$1 owner;
+    public final PrivacyPolicyActivity activity;
 
     @Override
     public final void run() {
-        final PrivacyPolicyActivity activity = owner.activity;
         // Does nothing when the container is null. Otherwise it shows the footer and enables
         // accept together.
-        if (activity.buttonContainer != null) {
-            activity.buttonContainer.setVisibility(View.VISIBLE);
-            activity.acceptButton.setEnabled(true);
+        if (activity.binding.buttonContainer != null) {
+            activity.binding.buttonContainer.setVisibility(View.VISIBLE);
+            activity.binding.acceptButton.setEnabled(true);
         }
     }
 
-    public ShowFooterRunnable(final PrivacyPolicyActivity$1 privacyActivity$1) {
-        this.owner = privacyActivity$1;
+    public ShowFooterRunnable(final PrivacyPolicyActivity activity) {
+        this.activity = activity;
     }
 }

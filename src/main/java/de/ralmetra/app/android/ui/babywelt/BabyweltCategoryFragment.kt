@@ -42,7 +42,7 @@ class BabyweltCategoryFragment : Hilt_BabyweltCategoryFragment<BabyweltCategoryP
 
     private val viewModel: BabyweltCategoryViewModel by viewModels()
 
-    private val couponsAdapter: CouponsAdapter by lazy { CouponsAdapter(couponPresenterFactory, timeProvider) }
+    private val couponsAdapter: CouponsAdapter by lazy { CouponsAdapter(presenterFactory = couponPresenterFactory) }
 
     private val badgeController by lazy { BadgeController(couponManager, couponsAdapter) }
 

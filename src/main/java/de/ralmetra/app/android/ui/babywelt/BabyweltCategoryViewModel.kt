@@ -30,7 +30,7 @@ class BabyweltCategoryViewModel @Inject constructor(
             .launch {
                 watchActiveCouponsInWallet()
                     .collectLatest { couponsResult ->
-                        val nextCoupons = couponsResult.orNull() ?: return@collectLatest
+                        val nextCoupons = couponsResult.getOrNull() ?: return@collectLatest
 
                         val previousCoupons = coupons
                         // The first list only sets the baseline; the event fires only when a later

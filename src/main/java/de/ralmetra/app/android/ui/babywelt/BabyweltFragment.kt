@@ -94,7 +94,7 @@ class BabyweltFragment : Hilt_BabyweltFragment<BabyweltPresenter>(),
             // new view inflates its own stub.
             if (benefitsView == null) {
                 benefitsView = benefitsStub.inflate() as BabyweltBenefitsView
-                benefitsView!!.babyworldPresenter = presenter
+                benefitsView!!.setBabyworldPresenter(presenter)
             }
             benefitsView!!.visibility = View.VISIBLE
             benefitsView!!.showFallback(screen)
@@ -137,7 +137,7 @@ class BabyweltFragment : Hilt_BabyweltFragment<BabyweltPresenter>(),
         super.onResume()
         // Runs on every resume and may serve cached data, so the show callbacks can fire many
         // times.
-        presenter!!.loadBabywelt(mayUseCache = true, forceReload = false)
+        presenter!!.loadBabywelt(triggerProfileSync = false, isPullToRefresh = false)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -166,7 +166,7 @@ class BabyweltFragment : Hilt_BabyweltFragment<BabyweltPresenter>(),
             }
 
             with(toolbar) {
-                applyRespectWithDefaults(toolbar)
+                applyRespectWithDefaults()
                 logo = null
                 setNavigationOnClickListener {
                     NavHostFragment.findNavController(this@BabyweltFragment).navigateUp()

@@ -21,6 +21,11 @@ import java.util.HashMap;
  */
 public class BabyweltFragmentDirections {
     @NonNull
+    @NonNull
+    public static ToCouponDetails toCouponDetails() {
+        return new ToCouponDetails();
+    }
+
     public static ToBabyweltCategory toBabyweltCategory(@NonNull BabyweltFilterItem filterItem) {
         return new ToBabyweltCategory(filterItem);
     }
@@ -297,6 +302,18 @@ public class BabyweltFragmentDirections {
             return (boolean) this.arguments.get("showFallbackAlert");
         }
 
+        @NonNull
+        public ToBabyweltChildren setShowFallbackAlert(boolean showFallbackAlert) {
+            this.arguments.put("showFallbackAlert", showFallbackAlert);
+            return this;
+        }
+
+        @NonNull
+        public ToBabyweltChildren setDeeplinkEditChild(@Nullable EditChildInstanceState deeplinkEditChild) {
+            this.arguments.put("deeplinkEditChild", deeplinkEditChild);
+            return this;
+        }
+
         @Nullable
         public EditChildInstanceState getDeeplinkEditChild() {
             return (EditChildInstanceState) this.arguments.get("deeplinkEditChild");
@@ -482,6 +499,18 @@ public class BabyweltFragmentDirections {
         @Nullable
         public String getId() {
             return (String) this.arguments.get("id");
+        }
+
+        @NonNull
+        public ToCouponDetails setId(@Nullable String id) {
+            this.arguments.put("id", id);
+            return this;
+        }
+
+        @NonNull
+        public ToCouponDetails setEan(@Nullable String ean) {
+            this.arguments.put("ean", ean);
+            return this;
         }
 
         @Nullable

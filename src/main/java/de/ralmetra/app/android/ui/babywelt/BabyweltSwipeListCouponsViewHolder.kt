@@ -12,7 +12,7 @@ internal class BabyweltSwipeListCouponsViewHolder(
 ) : GenericViewHolder<BabyweltItemDisplayModel.BabyweltCouponsItemDisplayModel>(binding) {
 
     private val gallery = binding.gallery
-    private val adapter = CouponsAdapter(couponPresenterFactory = couponPresenterFactory)
+    private val adapter = CouponsAdapter(presenterFactory = couponPresenterFactory)
 
     init {
         gallery.apply {

@@ -33,9 +33,9 @@ class BabyweltViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            // Failed results (orNull() is null) are skipped and leave the stored list unchanged.
-            watchActiveCouponsInWallet.repository.couponEans.collectLatest { result ->
-                result.orNull()?.let { newCoupons ->
+            // Failed results (getOrNull() is null) are skipped and leave the stored list unchanged.
+            watchActiveCouponsInWallet().collectLatest { result ->
+                result.getOrNull()?.let { newCoupons ->
                     // Only a change after the first emission triggers the event
                     coupons?.let { oldCoupons ->
                         if (oldCoupons != newCoupons) {

@@ -87,6 +87,8 @@ class CampaignDetailFragment : Hilt_CampaignDetailFragment(),
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
+        // Toolbar title, navigation and menu.
+        CampaignDetailStateObserver(this, 2).invoke(binding)
 
         // The container must be set before the controller that draws into it is created.
         placeholderViewContainer = binding.placeholderView.placeholderView
@@ -117,10 +119,10 @@ class CampaignDetailFragment : Hilt_CampaignDetailFragment(),
         // Tied to the view lifecycle, so observers are removed with the view and a recreated view
         // never gets duplicate observers.
         viewModel.viewState.observe(viewLifecycleOwner) { viewState ->
-            adapter.submitList(viewState)
+            CampaignDetailStateObserver(this, 1).invoke(viewState)
         }
         viewModel.stateEvent.observe(viewLifecycleOwner) { stateEvent ->
-            stateEvent.handle(viewModel::consumeStateEvent)
+            CampaignDetailStateObserver(this, 0).invoke(stateEvent)
         }
     }
 

@@ -25,12 +25,11 @@ class CampaignDetailStateObserver(
         when (variant) {
             0 -> {
                 val event = value as StateEvent.SimpleEvent
-                // The address changed event goes through onEmittedSync with the view model's
-                // consume function and variant 3, which shows the info snackbar.
-                StateEvent.onEmittedSync(
-                    event,
-                    fragment.viewModel::consumeAddressChangedEvent,
-                    CampaignDetailStateObserver(fragment, 3)
+                // The address changed event shows the info snackbar (variant 3) and is then
+                // marked consumed in the view model.
+                event.consume(
+                    onConsumed = { fragment.viewModel.stateEvent.value = StateEvent.SimpleEvent.Consumed },
+                    onTriggered = CampaignDetailStateObserver(fragment, 3)
                 )
             }
             1 -> {
@@ -38,15 +37,15 @@ class CampaignDetailStateObserver(
                 // Loaded shows the content, replaces the adapter items and passes the progress
                 // flag to the adapter.
                 if (state is CampaignDetailViewModel.CampaignViewState.Loaded) {
-                    fragment.placeholderViewController.showContent()
-                    fragment.adapter.items = state.listItems
-                    fragment.adapter.isProgressDone = state.progressDone
+                    fragment.placeholderViewController.hide()
+                    fragment.adapter.items = state.itemCampaigns
+                    fragment.adapter.isLoaded = state.showParticipation
                 } else if (state is CampaignDetailViewModel.CampaignViewState.LoadingFailed) {
-                    fragment.placeholderViewController.showError()
+                    fragment.placeholderViewController.show()
                 } else if (state is CampaignDetailViewModel.CampaignViewState.Loading) {
                     // The placeholder is VISIBLE (0) while loading and GONE (8) once loading is
                     // false.
-                    fragment.binding.placeholder.placeholderContainer.setVisibility(if (!state.loading) 8 else 0)
+                    fragment.binding.placeholder.placeholderContainer.setVisibility(if (!state.isLoading) 8 else 0)
                 } else if (state is CampaignDetailViewModel.CampaignViewState.QuitFailed) {
                     // A failed quit shows a snackbar whose action receives the fragment and the
                     // failed state.
@@ -64,7 +63,7 @@ class CampaignDetailStateObserver(
                     // dialog.
                     campaignSubscribeDialogFragment.arguments = bundleOf(
                         "privacyPolicy" to state.privacyPolicy,
-                        "participationConditions" to state.participationConditions
+                        "participationConditions" to state.condOfParticipation
                     )
                     // The "subscribeCampaign" tag identifies the dialog within the child fragment
                     // manager.
@@ -73,7 +72,7 @@ class CampaignDetailStateObserver(
             }
             2 -> {
                 val binding = value as FragmentCampaignDetailBinding
-                val toolbar: Toolbar = binding.appBar.toolbar
+                val toolbar: Toolbar = binding.appBar.toolbar.toolbar
                 // The title replaces the logo, and the menu is configured without search.
                 toolbar.setTitle(fragment.getString(2132017453))
                 toolbar.setLogo(null)
@@ -90,7 +89,7 @@ class CampaignDetailStateObserver(
                 val ref = AnchorView.Ref(anchor)
                 @Suppress("UNCHECKED_CAST")
                 fragment.showSnackbar(
-                    highEmphasisInfoStyle(),
+                    highEmphasisInfoStyle,
                     ref,
                     CampaignDetailCallbacks(string, 1) as Context.() -> String
                 )

@@ -239,13 +239,13 @@ class CampaignsAdapter(
                 val model = list as DorriLiaListModel
                 val dorriLiaProgressInfoModel = model.dorriLiaProgressInfoModel
 
-                imageLoader.builderForUrl(model.imageUrl)
-                    .placeholderRes(R.drawable.product_placeholder)
-                    .errorRes(R.drawable.product_placeholder)
+                imageLoader.builderForUrl(model.imageUrl.orEmpty())
+                    .placeholder(R.drawable.product_placeholder)
+                    .error(R.drawable.product_placeholder)
                     .into(imageView)
 
                 imageLoader
-                    .builderForUrlSized(model.logoUrl, displayMetrics.widthPixels)
+                    .builderForUrlSized(model.logoUrl.orEmpty(), displayMetrics.widthPixels)
                     .into(secondaryImageView)
 
                 titleView?.text = model.description
@@ -256,11 +256,11 @@ class CampaignsAdapter(
 
                 subtitleView?.text = formatProgressText(dorriLiaProgressInfoModel, context)
 
-                validityView.text = getValidityMessage(model.validity, context)
+                validityView.text = model.validity.getValidityMessage(context)
 
                 val clickListener = DorriLiaClickListener(
                     adapter = this@CampaignsAdapter,
-                    holder = this@DorriLiaViewHolder,
+                    viewHolder = this@DorriLiaViewHolder,
                     item = list,
                 )
 
@@ -345,15 +345,15 @@ class CampaignsAdapter(
                 val displayMetrics: DisplayMetrics = context.displayMetrics()
                 val model = campaignListItem as LegoLotteryListModel
                 imageLoader
-                    .builderForUrlSized(model.imageUrl, displayMetrics.widthPixels)
+                    .builderForUrlSized(model.imageUrl.orEmpty(), displayMetrics.widthPixels)
                     .into(imageView)
 
                 imageLoader
-                    .builderForUrlSized(model.logoUrl, displayMetrics.widthPixels)
+                    .builderForUrlSized(model.logoUrl.orEmpty(), displayMetrics.widthPixels)
                     .into(secondaryImageView)
 
                 titleView.text = model.description
-                validityView.text = getValidityMessage(model.validity, context)
+                validityView.text = model.validity.getValidityMessage(context)
 
                 // Subscribed items get the plain click listener. The others get the action
                 // listener, which also receives the holder.

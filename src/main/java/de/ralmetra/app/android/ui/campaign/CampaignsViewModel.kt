@@ -101,7 +101,7 @@ class CampaignsViewModel @Inject constructor(
             getCollectionCampaigns.fetch(collectionCampaignFilter = CollectionCampaignFilter.fromCoupons(null, false))
         }.onErrorResumeNext(Single.just(emptyList<CollectionCampaign>()))
             .flattenAsObservable { it }
-            .map { collectionCampaign -> collectionCampaign.toListItem(context) }
+            .map { collectionCampaign -> BaseCampaignListItem.fromCampaign(collectionCampaign, timeProvider) }
 
         val campaignsObservable = rxSingleCompat {
             try {
@@ -110,7 +110,7 @@ class CampaignsViewModel @Inject constructor(
                 // A missing profile throws here. The catch below logs it and shows no loyalty
                 // campaigns.
                 checkNotNull(userProfile) { "User profile not found" }
-                mapToListItems(campaignModels, userProfile, context, timeProvider)
+                campaignModels.mapToListItems(userProfile, context, timeProvider)
             } catch (e: Exception) {
                 // Rethrows cancellation so the coroutine stops instead of reporting it as a fetch
                 // error.
@@ -119,7 +119,11 @@ class CampaignsViewModel @Inject constructor(
                 emptyList()
             }
         }.flattenAsObservable { it }
-            .doOnNext { item -> imageLoaderWithCoil.loadWithListener(item.imageUrl, {}, {}) }
+            .doOnNext { item ->
+                (item as? BaseCampaignListItem.LoyaltyCampaignListItem)?.summary?.image?.let { image ->
+                    imageLoaderWithCoil.loadWithListener(image.url.toString(), {}, {})
+                }
+            }
 
         // Banner slider first, then collection campaigns, then loyalty campaigns
         return Observable.concat<BaseCampaignListItem>(

@@ -40,7 +40,7 @@ import de.ralmetra.tracking.event.buildProductEvent
  * Binds the cart list rows and routes every user action to the callbacks passed in.
  */
 class CartAdapter(
-    private val mainNavigationController: MainNavigationController,
+    internal val mainNavigationController: MainNavigationController,
     val tracking: Tracking,
     private val timeProvider: TimeProvider,
     private val onItemClickListener: (CartUiModel.CartListItem.CartEntryModel) -> Unit,

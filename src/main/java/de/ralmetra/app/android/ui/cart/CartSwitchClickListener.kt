@@ -72,7 +72,7 @@ class CartSwitchClickListener(val target: Any, val id: Int) : View.OnClickListen
                         LoginActivityOld.createIntent(
                                 context,
                                 false,
-                                fragment.openScreenReminder
+                                fragment.lazySecondProvider.value.openScreenReminder
                             )
                     )
             }

@@ -101,6 +101,11 @@ class CartViewModel @Inject constructor(
         load(loadType, CartUiModel.CartListItem.CartVouchersUiModel.InputState())
     }
 
+    /**
+     * A plain refresh with an empty voucher field, as the screen asks on resume and on retry.
+     */
+    fun load() = load(Loading.REFRESH, CartUiModel.CartListItem.CartVouchersUiModel.InputState())
+
     fun load(content: Loading, voucherInputState: CartUiModel.CartListItem.CartVouchersUiModel.InputState) {
         // This when is exhaustive, so adding a Loading value forces a choice here about showing
         // Loading early.

@@ -35,7 +35,7 @@ class CheckoutLoginCallback(
                     )
                     loginInput.setUpWithViewModels(
                         fragment.loginViewModel,
-                        fragment.timeProvider,
+                        fragment.systemTimeProvider,
                         fragment.usesLegalHintViewModel,
                         fragment.viewLifecycleOwner,
                         CartSwitchAction(2, loginInput, fragment),
@@ -51,7 +51,7 @@ class CheckoutLoginCallback(
                 // The reminder is marked as shown only after a successful login, and all other
                 // states are ignored.
                 if (state is LoginViewModel.LoginState.Success) {
-                    fragment.reminderController.markReminderShown(fragment.lazySecondProvider)
+                    fragment.reminderController.markReminderShown(fragment.lazySecondProvider.value.openScreenReminder)
                 }
             }
         }

@@ -27,7 +27,7 @@ class CouponDetailsClickHandler(
                 val heartButton = first as HeartButtonBinding
                 val detailsView = second as CouponDetailsView
                 // The loading state is shown before the wallet toggle starts.
-                heartButton.loadingLayout.setButtonLoading(true)
+                heartButton.loadingLayout.setLoading(true)
                 detailsView.viewModel.onToggleInWallet()
             }
             else -> {

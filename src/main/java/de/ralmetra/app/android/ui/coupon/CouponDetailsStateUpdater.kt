@@ -43,7 +43,7 @@ class CouponDetailsStateUpdater(
             val throwable = p1 as Throwable
             Timber.e(throwable, "sync failed: %s", throwable.message)
             // On error the refresh spinner is stopped as well, before onRefreshFailed runs.
-            fragment.mBinding.swipeRefreshLayout.isRefreshing = false
+            fragment.mBinding.swipeRefresh.isRefreshing = false
             fragment.onRefreshFailed()
             Unit
         }

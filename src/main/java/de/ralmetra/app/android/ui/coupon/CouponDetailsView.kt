@@ -229,10 +229,10 @@ class CouponDetailsView(
                         "view_coupon",
                         mapOf(
                             "coupon_name" to coupon.fullName,
-                            "base_coupon_id" to coupon.validatedId.take(2),
-                            "base_coupon_ean_13" to CouponEan.normalize(coupon.validatedEan),
-                            "coupon_ean_34" to coupon.validatedEan.takeIf { it.length == 34 },
-                            "valid_until" to coupon.trackableShowTo?.formatDate()
+                            "base_coupon_id" to coupon.validatedId().take(2),
+                            "base_coupon_ean_13" to CouponEan(coupon.validatedEan()).normalize(),
+                            "coupon_ean_34" to coupon.validatedEan().takeIf { it.length == 34 },
+                            "valid_until" to coupon.trackableShowTo?.let(::formatDate)
                         )
                     )
                 )
@@ -267,7 +267,7 @@ class CouponDetailsView(
         }
     }
 
-    override fun onError(error: Unit) {
+    override fun onError(reason: Unit?) {
         ErrorHandler.showGeneralError(binding.context)
         binding.navController.navigateUp()
     }

@@ -46,11 +46,11 @@ class CouponDisplayModelFactory {
             ean = coupon.ean
             // The parameter shadows the property, so "this." is needed to assign it.
             this.validityTextMode = validityTextMode
-            productName = coupon.productName
+            productName = coupon.title
             rebateText = coupon.rebateText
-            rebateSubText = coupon.rebateSubText
-            productImageUrl = coupon.productImageUrl
-            brandImageUrl = coupon.brandImageUrl
+            rebateSubText = coupon.rebateValue
+            productImageUrl = coupon.imageUrl
+            brandImageUrl = coupon.brandLogoUrl
             description = coupon.description
             isInWallet = coupon.isInWallet
             legalNote = coupon.legalNote
@@ -67,7 +67,7 @@ class CouponDisplayModelFactory {
             title = productName
             // Every model built here starts with the button shown.
             shouldHideButton = false
-            setScanned(coupon.scanned)
+            setScanned(coupon.isScanned)
             rebateExplanation = coupon.rebateExplanation
             couponType = coupon.couponType
             couponId = coupon.couponId
@@ -77,21 +77,21 @@ class CouponDisplayModelFactory {
             searchTexts = coupon.searchTexts
             personalMessage = coupon.personalMessage
             // A null lotteryType stays null. Otherwise it is converted to Int before the lookup.
-            lotteryType = coupon.lotteryType?.let {
+            lotteryType = coupon.lotteryTypeId?.let {
                 LotteryType.fromValue(it.toInt())
             }
-            couponNote = coupon.couponNote
+            couponNote = coupon.note
             setBiocide(coupon.biocide)
             // toMutableList copies, so edits to the model's list leave the coupon's list
             // unchanged.
-            products = coupon.products.toMutableList()
-            showAsExclusive = coupon.showAsExclusive
+            products = coupon.productEans.toMutableList()
+            showAsExclusive = coupon.isExclusive
             // Copied for the same reason as products.
             categories = coupon.categories.toMutableList()
-            redeemableAtPos = coupon.redeemableAtPos
+            redeemableAtPos = coupon.isRedeemableAtPos
             redeemableOnline = coupon.redeemableOnline
-            isBabyworldCoupon = coupon.isBlockedCoupon
-            isRunningOut = coupon.isRunningOut
+            isBabyworldCoupon = coupon.isBlockedCoupon()
+            isRunningOut = coupon.isExpirationDateWithinNextWeek
             biocideAbsentVisibility.let { this.biocideAbsentVisibility = it }
             noteAbsentVisibility.let { this.noteAbsentVisibility = it }
         }

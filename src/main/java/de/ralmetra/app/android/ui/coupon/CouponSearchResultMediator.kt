@@ -70,7 +70,7 @@ abstract class CouponSearchResultMediator(
      * If the same settings have already been searched before,
      * the result will be sorted in the same order as that earlier result.
      */
-    private suspend fun suspendSearchCoupons(
+    internal suspend fun suspendSearchCoupons(
         newSettings: CouponSearchSettings,
         loading: Loading?
     ): Either<Throwable, CouponsSearchResultModel> {
@@ -183,7 +183,7 @@ abstract class CouponSearchResultMediator(
         }
     }
 
-    private var searchSettings = CouponSearchSettings.DEFAULT
+    internal var searchSettings = CouponSearchSettings.DEFAULT
 }
 
 /**

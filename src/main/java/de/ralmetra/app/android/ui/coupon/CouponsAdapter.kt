@@ -62,7 +62,7 @@ class CouponsAdapter(
         }
 
         override fun onBadgeShown() {
-            binding.item.setBadgeVisibility(invisible = false, animated = true)
+            binding.item.setBadgeVisibility(visible = true, animate = true)
         }
     }
 

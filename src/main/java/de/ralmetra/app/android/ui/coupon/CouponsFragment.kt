@@ -42,18 +42,18 @@ import de.ralmetra.app.android.ui.shared.post
 import de.ralmetra.app.android.ui.shared.register
 import de.ralmetra.app.android.ui.shared.unregister
 import de.ralmetra.app.android.ui.system.World
-import de.ralmetra.app.android.ui.view.applyEdgeToEdgeInsets
+import de.ralmetra.app.android.ui.view.applyRespectWithDefaults
 import de.ralmetra.app.android.ui.view.RalmetraSearchView
 import de.ralmetra.app.business.repository.CouponSearchSettingsHolder
 import de.ralmetra.app.business.repository.SearchDataRepository
 import de.ralmetra.designsystem.core.organsim.BannerGalleryTrackingBehavior
 import de.ralmetra.app.feature.coupon.ui.CouponTrackingBehavior
 import de.ralmetra.tracking.Tracking
-import de.ralmetra.tracking.trackGemiusHit
+import de.ralmetra.tracking.trackCouponActivated
 import de.ralmetra.tracking.event.trackAdjustToken
 import de.ralmetra.tracking.event.AdjustToken
-import de.ralmetra.tracking.event.toBannerEvent
-import de.ralmetra.tracking.event.toCouponEvent
+import de.ralmetra.tracking.event.buildBannerEvent
+import de.ralmetra.tracking.event.buildCouponEvent
 import de.ralmetra.tracking.models.BannerTrackable
 import de.ralmetra.tracking.models.CouponTrackable
 import de.ralmetra.tracking.models.TrackingContext
@@ -143,7 +143,7 @@ class CouponsFragment :
             val numFilters = settings.categoryFilters.size +
                 settings.redemptionChannels.size
 
-            with(filterAction.findViewById<View>(R.id.badge)) {
+            filterAction.findViewById<View>(R.id.badge)?.apply {
                 // A badge view that isn't a TextView can't show a count, so it is hidden.
                 if (this is TextView) {
                     val filterMessage: String
@@ -171,7 +171,7 @@ class CouponsFragment :
         }
 
         adapter?.apply {
-            val bannerItems = mutableListOf<Any>()
+            val bannerItems = mutableListOf<BaseCouponsAdapter.CouponListItem>()
 
             BannerDisplayModel.fromContents(data.contents)
                 .takeIf { BannerViewController.hasDisplayableBanner(it, bannerViewControllerFactory) }
@@ -191,7 +191,7 @@ class CouponsFragment :
         }
     }
 
-    override fun onError(error: Unit) {
+    override fun onError(reason: Unit?) {
         mBinding.swipeRefresh.isRefreshing = false
         updateEmptyState()
         showErrorToast()
@@ -245,7 +245,7 @@ class CouponsFragment :
 
         adapter?.apply {
             badgeController?.disposables?.disposeQuietly()
-            searchDisposable.disposeQuietly()
+            disposable.disposeQuietly()
             bannerSlider?.run()
             couponController.disposables.disposeQuietly()
         }
@@ -258,7 +258,7 @@ class CouponsFragment :
             val holder = searchViewHolder
             // "!= false" treats a missing disposable the same as a disposed one, so the listener
             // is also attached when there was never a subscription.
-            if (searchDisposable?.isDisposed != false) {
+            if (disposable?.isDisposed != false) {
                 holder!!.searchView.setOnTextChangedListener(
                     RalmetraSearchView.RxOnTextChangedListener(this))
             }
@@ -301,7 +301,7 @@ class CouponsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ViewCompat.y(mBinding.toolbar.toolbar)
+        ViewCompat.requestApplyInsets(mBinding.toolbar.toolbar)
 
         with(mBinding.list) {
             layoutManager = LinearLayoutManager(context)
@@ -309,61 +309,63 @@ class CouponsFragment :
         }
 
         val couponItemTrackingBehavior = object : CouponTrackingBehavior {
-            override fun onSeen(coupon: CouponTrackable, context: TrackingContext) = Unit
+            override fun trackCouponSeen(coupon: CouponTrackable, context: TrackingContext) = Unit
 
-            override fun onActivated(
+            override fun trackCouponActivated(
                 coupon: CouponTrackable,
                 context: TrackingContext,
             ) {
-                tracking.track("coupons_couponActivated".toCouponEvent(coupon))
+                tracking.track(buildCouponEvent("coupons_couponActivated", coupon))
                 tracking.trackAdjustToken(AdjustToken.CouponsCouponActivated)
-                tracking.trackGemiusHit(coupon)
+                tracking.trackCouponActivated(coupon)
             }
 
-            override fun onRedeemed(
+            override fun trackCouponRedeemed(
                 coupon: CouponTrackable,
                 context: TrackingContext,
             ) {
-                tracking.track("coupons_couponOpened".toCouponEvent(coupon))
+                tracking.track(buildCouponEvent("coupons_couponOpened", coupon))
                 tracking.trackAdjustToken(AdjustToken.CouponsCouponOpened)
             }
 
-            override fun onDeactivated(coupon: CouponTrackable, context: TrackingContext) {
-                tracking.track("coupons_couponDeactivated".toCouponEvent(coupon))
+            override fun trackCouponRemoved(coupon: CouponTrackable, context: TrackingContext) {
+                tracking.track(buildCouponEvent("coupons_couponDeactivated", coupon))
             }
         }
 
         val bannerItemTrackingBehavior = object : BannerGalleryTrackingBehavior {
-            override fun onOpened(banner: BannerTrackable) {
-                tracking.track("coupons_bannerOpened".toBannerEvent(banner, null))
+            override fun trackBannerOpened(banner: BannerTrackable) {
+                tracking.track(buildBannerEvent("coupons_bannerOpened", banner))
             }
 
-            override fun onSeen(banner: BannerTrackable.Indexed) {
-                tracking.track("coupons_bannerSeen".toBannerEvent(banner))
+            override fun trackIndexedBanner(banner: BannerTrackable.Indexed) {
+                tracking.track(buildBannerEvent("coupons_bannerSeen", banner))
             }
 
-            override fun onDismissed(banner: BannerTrackable) {
-                tracking.track("coupons_bannerClosed".toBannerEvent(banner))
+            override fun trackBannerClosed(banner: BannerTrackable) {
+                tracking.track(buildBannerEvent("coupons_bannerClosed", banner))
             }
         }
 
+        // The search header's button opens the filter; every reload request (refresh, retry, search
+        // settings) loads the coupons again. The list's scroll state is kept by this fragment.
         adapter = LegacyCouponsAdapter(
-            hostActivity = requireActivity(),
-            couponsRecyclerView = mBinding.list,
-            refreshCallback = { loadCoupons() },
-            couponTrackingBehavior = couponItemTrackingBehavior,
-            retryCallback = { loadCoupons() },
+            activity = requireActivity(),
+            parentView = mBinding.list,
+            searchListener = CouponsClickHandler(this, 0),
+            couponTrackingBehaviour = couponItemTrackingBehavior,
+            fragmentCallbacks = CouponsFragmentCallbacks(this),
             bannerTrackingBehavior = bannerItemTrackingBehavior,
             couponManager = couponManager,
             world = world,
             timeProvider = timeProvider,
             tracking = tracking,
             bannerViewControllerFactory = bannerViewControllerFactory,
-            couponPresenterFactory = couponPresenterFactory,
+            presenterFactory = couponPresenterFactory,
             couponSearchSettingsHolder = couponSearchSettingsHolder,
-            searchSettingsChanged = { loadCoupons() },
-            searchCoupons = { loadCoupons() },
-            imageLoaderWithCoil = imageLoaderWithCoil
+            reloadCouponsRunnable = Runnable { loadCoupons() },
+            savedStateSupplier = null,
+            imageLoader = imageLoaderWithCoil
         )
 
         mBinding.list.itemAnimator = DefaultItemAnimator()
@@ -414,17 +416,17 @@ class CouponsFragment :
         processToolbar(view)
         trackScrollEventForAppRating()
 
-        viewModel.uiState.observeState(viewLifecycleOwner, this)
+        viewModel.viewState.observeState(viewLifecycleOwner, this)
         // Events already marked consumed are ignored. Marking this one consumed keeps a
         // redelivered value from triggering another load.
-        viewModel.reloadEvent.observe(viewLifecycleOwner) { event ->
+        viewModel.reloadEventState.observe(viewLifecycleOwner) { event ->
             if (event != StateEvent.SimpleEvent.Consumed) {
                 loadCoupons()
                 viewModel.reloadEventConsumedAction()
             }
         }
         // Same consume pattern as the reload event, for scroll-to-top requests.
-        viewModel.scrollToTopEvent.observe(viewLifecycleOwner) { event ->
+        viewModel.scrollToTopEventState.observe(viewLifecycleOwner) { event ->
             if (event != StateEvent.SimpleEvent.Consumed) {
                 scrollListToTop()
                 viewModel.scrollToTopConsumedAction()
@@ -432,7 +434,7 @@ class CouponsFragment :
         }
 
         // listen for search filter setting change back from CouponsFilterDialogFragment
-        FragmentResultMediator.observeResult(
+        FragmentResultMediator.setResultListener(
             this,
             CouponsFilterDialogFragment.SearchSettingsChange,
         ) { loadCoupons() }
@@ -446,10 +448,10 @@ class CouponsFragment :
 
     private fun processToolbar(rootView: View) {
         mBinding.toolbar.toolbar.apply {
-          applyEdgeToEdgeInsets()
+          applyRespectWithDefaults()
           setTitle(R.string.tab_coupons)
           inflateMenu(R.menu.menu_coupons_tab)
-          setOnMenuItemClickListener { item -> onMenuAction(rootView) }
+          setOnMenuItemClickListener(CouponsFragmentCallbacks(rootView))
           setOnToolbarClickListener { onToolbarClick(rootView) }
         }
     }
@@ -522,7 +524,7 @@ class CouponsFragment :
          * never forced from here.
          */
         private fun CouponsFragment.loadCoupons() {
-            viewModel.load(forced = false)
+            viewModel.load(firstLoad = false)
         }
 
         /**

@@ -21,11 +21,11 @@ import de.ralmetra.app.android.business.sync.syncManager
 class CouponsFragmentCallbacks(private val target: Any) :
     BadgeController.TrackingBehaviour, SwipeRefreshLayout.OnRefreshListener, Toolbar.OnMenuItemClickListener {
 
-    override fun trackCouponVisible(couponDisplayModel: CouponDisplayModel?, position: Int) {
+    override fun trackCouponVisible(couponDisplayModel: CouponDisplayModel, position: Int) {
         val fragment = target as CouponsFragment
         val tracking = fragment.tracking
-        // couponDisplayModel must not be null. The position is passed as a lambda.
-        tracking.track(buildCouponEvent("coupons_couponSeen", couponDisplayModel!!) { position })
+        // The position is passed as a lambda.
+        tracking.track(buildCouponEvent("coupons_couponSeen", couponDisplayModel) { position })
     }
 
     override fun onRefresh() {
@@ -33,7 +33,7 @@ class CouponsFragmentCallbacks(private val target: Any) :
         // When offline, no sync starts. The spinner is stopped and the failure is reported right
         // away.
         if (!fragment.world.connection.isInternetAvailable) {
-            fragment.mBinding.swipeRefreshLayout.isRefreshing = false
+            fragment.mBinding.swipeRefresh.isRefreshing = false
             fragment.onRefreshFailed()
             return
         }
@@ -45,7 +45,7 @@ class CouponsFragmentCallbacks(private val target: Any) :
         val onError = CouponDetailsStateUpdater(fragment, 2)
         // The subscription is stored on the fragment so the sync can be disposed from there.
         fragment.syncDisposable = completable.subscribe(
-            { fragment.mBinding.swipeRefreshLayout.isRefreshing = false },
+            { fragment.mBinding.swipeRefresh.isRefreshing = false },
             Consumer { onError.invoke(it) }
         )
     }

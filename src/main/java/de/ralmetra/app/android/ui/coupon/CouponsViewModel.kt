@@ -15,7 +15,7 @@ import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiState
 import de.ralmetra.app.business.repository.CouponRepository
 import de.ralmetra.app.business.repository.SearchDataRepository
 import de.ralmetra.app.business.repository.UserProfileRepository
-import de.ralmetra.toolbox.kotlinx.collections.retainOrderOf
+import de.ralmetra.toolbox.kotlinx.collections.Comparators
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import kotlinx.coroutines.channels.BufferOverflow
@@ -92,13 +92,13 @@ class CouponsViewModel @Inject constructor(
         try {
             // first() reads one snapshot; later coupon changes show only after the next trigger.
             val couponTab = couponRepository.watchCouponsForCouponTabBag().first()
-            val sliderCoupons = couponDisplayModelFactory.createList(couponTab.couponTabSliderCoupons)
-            val otherCoupons = couponDisplayModelFactory.createList(couponTab.otherCoupons)
+            val sliderCoupons = CouponDisplayModelFactory.createList(couponTab.couponTabSliderCoupons)
+            val otherCoupons = CouponDisplayModelFactory.createList(couponTab.otherCoupons)
             val model = CouponListUiModel(
-                couponTabSliderCoupons = sliderCoupons,
+                sliderCoupons = sliderCoupons,
                 otherCoupons = sortOrSnapshotOtherCouponsOrder(otherCoupons),
-                banners = banners,
                 userProfile = userProfile,
+                contents = banners,
             )
             // This marks the scroll event only after the model is built, so the list scrolls once
             // the new content is there.
@@ -138,6 +138,16 @@ class CouponsViewModel @Inject constructor(
 
     val scrollToTopEventState: LiveData<StateEvent.SimpleEvent> = _scrollToTopEventState
 
+    // Marks the pending reload request as handled.
+    fun reloadEventConsumedAction() {
+        _reloadEventState.value = StateEvent.SimpleEvent.Consumed
+    }
+
+    // Marks the pending scroll-to-top request as handled.
+    fun scrollToTopConsumedAction() {
+        _scrollToTopEventState.value = StateEvent.SimpleEvent.Consumed
+    }
+
     fun load(firstLoad: Boolean) {
         viewModelScope.launch {
             scrollToTopTrigger.emit(firstLoad)
@@ -159,7 +169,7 @@ class CouponsViewModel @Inject constructor(
     private fun sortOrSnapshotOtherCouponsOrder(otherCoupons: List<CouponDisplayModel>): List<CouponDisplayModel> {
         val order = retainedOrder
         return if (order == null) {
-            retainedOrder = otherCoupons.retainOrderOf(CouponDisplayModel::couponId)
+            retainedOrder = Comparators.retainOrderOf(otherCoupons, CouponDisplayModel::couponId)
             otherCoupons
         } else {
             // The order from the first load is applied to every later load.

@@ -76,6 +76,7 @@ class LegacyCouponsAdapter(
 ), RalmetraSearchView.RxOnTextChangedListener.Control<List<BaseCouponsAdapter.CouponListItem>> {
     val searchViewHolder: SearchCouponsViewHolder
     var couponsFragment: CouponsFragment? = null
+    var control: Control? = null
     val legacyBadgeController = BadgeController(couponManager, timeProvider, null)
     var mSearchRunnable: Runnable? = null
     var disposable: Disposable? = null
@@ -410,7 +411,12 @@ class LegacyCouponsAdapter(
         }
     }
 
-    interface Control
+    /**
+     * The screen showing the list; it can bring the list back to its top.
+     */
+    interface Control {
+        fun scrollListToTop()
+    }
 
     inner class NoCouponsViewHolder(binding: NoCouponsViewHolderBinding) : BaseCouponsAdapter.ViewHolder<NoCouponsDisplayModel?>(binding) {
         val button: Button = binding.resetFiltersButton

@@ -31,7 +31,7 @@ public final class SwitchClickListener implements View.OnClickListener {
         // No toggle happens without a bound model or while the toggle animation runs;
         // SwitchFunction0 variant 0 clears that flag.
         if (model != null && !holder.isAnimating) {
-          holder.presenter.toggleCouponInWallet(model, holder.getContext2());
+          holder.presenter.toggleCouponInWallet(model, holder.getContext());
         }
         return;
       }

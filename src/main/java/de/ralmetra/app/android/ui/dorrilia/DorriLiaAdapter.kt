@@ -67,7 +67,7 @@ class DorriLiaAdapter(
 
         override fun bind(listItem: ListItem) {
             val item = listItem as DorriLiaListItem.Header
-            binding.validityText.setText(getValidityMessage(item.validity, context))
+            binding.validityText.setText(item.validity.getValidityMessage(context))
             binding.card.setModel(item)
         }
     }
@@ -135,7 +135,7 @@ class DorriLiaAdapter(
         override fun bind(listItem: ListItem) {
             val item = listItem as DorriLiaListItem.Tier
             val currentPoints = item.points
-            val requiredPoints = item.tierModel.requiredPoints
+            val requiredPoints = item.requiredPoints
 
             // Runs first so the point-dependent backgrounds and colours below replace whatever the
             // base bind set.
@@ -206,7 +206,7 @@ class DorriLiaAdapter(
             val tierCard = tierBinding.cardBinding.card
             val discountText = tierBinding.discountText
 
-            val current = item.isCurrent
+            val current = item.current
 
             reachedMarker.visibility = if (currentPoints >= requiredPoints) {
                 View.VISIBLE
@@ -252,8 +252,8 @@ class DorriLiaAdapter(
                 )
             }
 
-            val converter = forView(itemView)
-            if (item.isSelected) {
+            val converter = itemView.forView()
+            if (item.selected) {
                 tierCard.strokeColor =
                     itemView.resources.getColor(2131099854, itemView.context.theme)
                 // Widths are given in dp and converted for the screen density. The selected card

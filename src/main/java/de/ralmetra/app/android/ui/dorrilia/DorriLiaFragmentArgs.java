@@ -3,6 +3,7 @@ package de.ralmetra.app.android.ui.dorrilia;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
@@ -20,6 +21,17 @@ public class DorriLiaFragmentArgs implements NavArgs {
         // therefore always contain the key.
         if (com.google.android.gms.oss.licenses.v2.a_2.o(bundle, DorriLiaFragmentArgs.class, "dorriLiaId")) {
             dorriLiaFragmentArgs.arguments.put("dorriLiaId", bundle.getString("dorriLiaId"));
+        } else {
+            dorriLiaFragmentArgs.arguments.put("dorriLiaId", null);
+        }
+        return dorriLiaFragmentArgs;
+    }
+
+    @NonNull
+    public static DorriLiaFragmentArgs fromSavedStateHandle(@NonNull SavedStateHandle savedStateHandle) {
+        DorriLiaFragmentArgs dorriLiaFragmentArgs = new DorriLiaFragmentArgs();
+        if (savedStateHandle.contains("dorriLiaId")) {
+            dorriLiaFragmentArgs.arguments.put("dorriLiaId", (String) savedStateHandle.get("dorriLiaId"));
         } else {
             dorriLiaFragmentArgs.arguments.put("dorriLiaId", null);
         }

@@ -45,8 +45,8 @@ class HomeScreenContent private constructor(
         viewModel: BasePageViewModel,
         scrollState: ScrollState,
         trackingBehavior: PageTrackingBehavior,
-        contentState: MutableState<*>,
-        secondaryContentState: MutableState<*>,
+        contentState: State<*>,
+        secondaryContentState: State<*>,
     ) : this(1, modifier, snackbarHostState, content, viewModel, scrollState, trackingBehavior, contentState, secondaryContentState)
 
     /**

@@ -43,7 +43,7 @@ class LandingPageFragment : Hilt_LandingPageFragment() {
     lateinit var tracking: Tracking
     @Inject
     internal lateinit var systemTimeProvider: SystemTimeProvider
-    private val navArgs by navArgs<LandingPageFragmentArgs>()
+    internal val navArgs by navArgs<LandingPageFragmentArgs>()
 
     private val onStartCallback by lazy(::LandingPageOnStartCallback)
     private val onProductOpenedCallback by lazy(::LandingPageOnProductOpenedCallback)

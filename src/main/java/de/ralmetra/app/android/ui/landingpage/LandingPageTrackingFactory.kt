@@ -14,17 +14,17 @@ class LandingPageTrackingFactory(
     override fun invoke(): Any =
         when (kind) {
             0 -> {
-                val page = fragment.navArgsLazy.value.page
+                val page = fragment.navArgs.page
                 LandingPageBannerGalleryTrackingBehavior(page, fragment.tracking)
             }
 
             1 -> {
-                val page = fragment.navArgsLazy.value.page
+                val page = fragment.navArgs.page
                 LandingPageCouponTrackingBehavior(page, fragment.tracking)
             }
 
             2 -> {
-                val page = fragment.navArgsLazy.value.page
+                val page = fragment.navArgs.page
                 LandingPageProductSliderTrackingBehavior(
                     page,
                     fragment.tracking,
@@ -33,13 +33,13 @@ class LandingPageTrackingFactory(
             }
 
             3 -> {
-                val page = fragment.navArgsLazy.value.page
+                val page = fragment.navArgs.page
                 LandingPageAccordionPanelTrackingBehavior(page, fragment.tracking)
             }
 
             else -> {
                 val tracking = fragment.tracking
-                val page = fragment.navArgsLazy.value.page
+                val page = fragment.navArgs.page
                 tracking.track(buildEvent("lp_opened") { putString("page", page) })
                 // After the opened event is tracked, the fragment's pendingCallback is cleared to
                 // null.

@@ -2,6 +2,11 @@ package de.ralmetra.app.android.ui.login
 
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.liveData
+import de.ralmetra.app.android.models.legals.Legals
+import de.ralmetra.app.android.ui.account.legalnotes.LegalNoteFragment
+import de.ralmetra.app.android.ui.shared.ErrorHandler
+import de.ralmetra.app.android.ui.shared.findFragmentManager
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.ui.shared.applyClickableSpans
 import de.ralmetra.toolbox.android.text.HtmlCompat
@@ -24,16 +29,22 @@ object LegalHintHelper {
             val htmlString = String.format(termsHint, termsUrl, privacyUrl)
 
             applyClickableSpans(
-                this,
                 HtmlCompat.fromHtml(htmlString)
             ) { url: String ->
-                when (url) {
-                    // Only these two links react; each click starts a new observation bound to
-                    // lifecycleOwner.
-                    privacyUrl, termsUrl -> legalLinkHandler.loadLegals(url)
+                val type = when (url) {
+                    privacyUrl -> Legals.Type.PRIVACY_STATEMENT
+                    termsUrl -> Legals.Type.TERMS_AND_CONDITIONS
+                    else -> null
+                }
+                // Only these two links react; each click starts a new observation bound to
+                // lifecycleOwner. A loaded policy opens as a legal note sheet.
+                if (type != null) {
+                    liveData { loadLegals(legalLinkHandler, type) }
                         .observe(lifecycleOwner) { state ->
                             if (state is LoadLegalsState.Success) {
-                                legalLinkHandler.openPolicy(this.context, state.policy)
+                                findFragmentManager()
+                                    ?.let { LegalNoteFragment.newInstance(state.policy).show(it, LegalNoteFragment.TAG) }
+                                    ?: ErrorHandler.showGeneralError(context)
                             }
                         }
                 }

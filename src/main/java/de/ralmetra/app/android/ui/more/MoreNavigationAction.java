@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
  * One navigation action per destination, chosen by id: 0 Babywelt, 1 the deal web tab, 2 profile,
  * and any other value order history.
  */
-public final class MoreNavigationAction implements Function0 {
+public final class MoreNavigationAction implements Function0<Unit> {
   public final int id;
 
   public final MoreFragment fragment;
@@ -29,7 +29,7 @@ public final class MoreNavigationAction implements Function0 {
   }
 
   @Override
-  public final Object invoke() {
+  public final Unit invoke() {
     int id = this.id;
     MoreFragment fragment = this.fragment;
     ComposeView composeView = this.composeView;

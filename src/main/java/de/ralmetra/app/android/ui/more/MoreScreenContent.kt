@@ -29,6 +29,8 @@ internal class MoreScreenContent(
         }
 
         val timeProvider = fragment.timeProvider
+        val onRespectSpace = com.urbanairship.iam.adapter.banner.a_2(fragment, 19)
+            .let { handler -> { inset: Int -> handler(inset); Unit } }
         // Arguments are positional, and each action's index picks its behaviour. Swapping two
         // entries silently swaps what the buttons do.
         MoreScreen(
@@ -51,7 +53,7 @@ internal class MoreScreenContent(
             SocialLinkOpener(fragment, context, uriHandler, 1),
             scrollState,
             fragment.safeSpaceRespect,
-            com.urbanairship.iam.adapter.banner.a_2(fragment, 19),
+            onRespectSpace,
         )
     }
 }

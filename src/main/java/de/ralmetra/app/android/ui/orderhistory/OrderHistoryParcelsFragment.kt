@@ -107,7 +107,7 @@ class OrderHistoryParcelsFragment : Hilt_OrderHistoryParcelsFragment() {
  * Maps each UI state to one screen. Only Error offers a retry, which calls onRetryClick.
  */
 @Composable
-fun OrderHistoryParcelsContent(
+internal fun OrderHistoryParcelsContent(
     state: OrderHistoryParcelsUiState,
     onRetryClick: () -> Unit,
     onTrackEvent: (String) -> Unit,
@@ -171,7 +171,7 @@ internal fun OrderParcelDetailsContent(
             details.parcels.forEachIndexed { index, parcel ->
                 OrderParcelSection(
                     title = if (details.parcels.size == 1) null else stringResource(R.string.order_history_parcel_number, index + 1),
-                    subtitle = parcel.status.getDeliveryText(parcel.deliveryDate, parcel.estimatedDelivery),
+                    subtitle = getDeliveryText(parcel.status, parcel.deliveryDate, parcel.estimatedDelivery),
                     list = parcel.content.toImmutableList(),
                     testTagPrefix = "parcel_$index",
                 ) { orderPosition ->

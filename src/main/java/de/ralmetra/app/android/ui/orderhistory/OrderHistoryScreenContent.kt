@@ -6,6 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import de.ralmetra.app.android.ui.compose.collectAsEvents
+import de.ralmetra.app.feature.product.ToggleOnShoppingListResult
 
 internal class OrderHistoryScreenContent(
     private val fragment: OrderHistoryDetailsFragment,
@@ -17,8 +18,8 @@ internal class OrderHistoryScreenContent(
         // collectAsStateWithLifecycle stops collecting while the lifecycle is below STARTED and
         // keeps the last value.
         val uiState = viewModel.state.collectAsStateWithLifecycle().value
-        val selectedIds = viewModel.addingProductsFlow.collectAsStateWithLifecycle().value
-        val addAllInProgress = viewModel.addAllInProgressFlow.collectAsStateWithLifecycle().value
+        val selectedIds = viewModel.productsBeingAddedToCart.collectAsStateWithLifecycle().value
+        val addAllInProgress = viewModel.isAddingAllToCart.collectAsStateWithLifecycle().value
         // These flags survive recomposition only and reset when this composable leaves the
         // composition.
         val alertHandled = remember { mutableStateOf(false) }
@@ -26,8 +27,8 @@ internal class OrderHistoryScreenContent(
         // Null means no add-to-cart dialog is shown; dismissing sets it back to null.
         val dialogState = remember { mutableStateOf<AddToCartEvent.ShowDialog?>(null) }
 
-        viewModel.invoiceResultFlow.collectAsEvents { result: RequestInvoiceResult ->
-            handleInvoiceResult(
+        viewModel.requestInvoiceResults.collectAsEvents { result: RequestInvoiceResult ->
+            handleRequestInvoiceResult(
                 result,
                 alertHandled,
                 alertPending,
@@ -35,11 +36,11 @@ internal class OrderHistoryScreenContent(
             )
         }
 
-        viewModel.shoppingListResultFlow.collectAsEvents { result: ShoppingListActionResult ->
-            handleShoppingListResult(result, fragment)
+        viewModel.shoppingListEvents.collectAsEvents { result: ToggleOnShoppingListResult ->
+            handleToggleOnShoppingListResult(result, fragment)
         }
 
-        viewModel.addToCartEventFlow.collectAsEvents { event: AddToCartEvent ->
+        viewModel.addToCartEvents.collectAsEvents { event: AddToCartEvent ->
             handleAddToCartEvent(
                 event,
                 fragment,
@@ -65,7 +66,7 @@ internal class OrderHistoryScreenContent(
             onConfirmAddAllToCart = viewModel::confirmAddAllToCart,
             onParcelTrackingLinkClicked = OrderHistoryNavigationAction(fragment, 0),
             onInvoiceClicked = OrderHistoryEventHandler(kind = 0, target = fragment, value = alertHandled),
-            onReloadRequested = viewModel::reload,
+            onReloadRequested = viewModel::incrementReloadTrigger,
             linkClickHandler = linkClickHandler(fragment),
             onAddDisruptorClicked = OrderHistoryNavigationAction(fragment, 1),
             onScrollToRequested = rebuyHandler(fragment),

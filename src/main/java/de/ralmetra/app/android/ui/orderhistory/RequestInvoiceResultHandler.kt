@@ -26,11 +26,9 @@ internal suspend fun handleRequestInvoiceResult(
 
             // Style follows the message priority, but the text is always the fixed success string.
             composeView.showViewSnackbar(
-                style = result.message.priority.styleFor(),
+                style = styleFor(result.message.priority),
                 anchorView = AnchorView.WalletFab,
-                text = { context ->
-                    context.getString(R.string.order_details_invoice_request_success_text)
-                },
+                text = { getString(R.string.order_details_invoice_request_success_text) },
             )
         }
         is RequestInvoiceResult.Failure -> {
@@ -39,7 +37,7 @@ internal suspend fun handleRequestInvoiceResult(
             composeView.showViewSnackbar(
                 style = errorStyle,
                 anchorView = AnchorView.WalletFab,
-                text = { context -> context.getString(R.string.global_generic_error) },
+                text = { getString(R.string.global_generic_error) },
             )
         }
     }

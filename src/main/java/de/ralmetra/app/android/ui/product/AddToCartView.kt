@@ -10,6 +10,7 @@ import android.widget.TextView
 
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
@@ -22,7 +23,6 @@ import de.ralmetra.app.android.ui.shared.Colors
 import de.ralmetra.app.android.ui.shared.view.AmountPicker
 import de.ralmetra.app.android.ui.shared.view.LoadingButtonDecoratorLayout
 import de.ralmetra.app.android.ui.shared.view.setButtonLoading
-import de.ralmetra.toolbox.android.content.toDrawable
 import de.ralmetra.toolbox.android.view.setThrottledClickListener
 
 class AddToCartView @JvmOverloads constructor(
@@ -94,12 +94,12 @@ class AddToCartView @JvmOverloads constructor(
     private fun setupForAppearance(appearance: Appearance) {
         when (appearance) {
             Appearance.NORMAL -> {
-                amountPicker.setAppearance(AmountPicker.Appearance.NORMAL)
+                amountPicker.appearance = AmountPicker.Appearance.NORMAL
                 amountPicker.layoutParams.width =
                     resources.getDimension(R.dimen.add_to_cart_width).toInt()
             }
             Appearance.SIMPLE -> {
-                amountPicker.setAppearance(AmountPicker.Appearance.BORDERLESS)
+                amountPicker.appearance = AmountPicker.Appearance.BORDERLESS
                 // The SIMPLE look turns the button icon-only. Clearing the text and icon padding
                 // keeps the icon centred in the narrower width.
                 addButton.text = null
@@ -201,7 +201,7 @@ class AddToCartView @JvmOverloads constructor(
         // The amount is read before the reset, so the callback gets the picked amount. The picker
         // then starts over for the next tap.
         addButton.setThrottledClickListener { _ ->
-            onAddToCartButtonClick(amountPicker.getAmount())
+            onAddToCartButtonClick(amountPicker.value)
 
             amountPicker.resetAmount()
         }
@@ -226,7 +226,7 @@ class AddToCartView @JvmOverloads constructor(
         ) {
             // A null icon hides the ImageView. Otherwise the tint is the given color resource, or
             // else the theme's colorOnSurface.
-            val iconDrawable = icon?.toDrawable(context)
+            val iconDrawable = icon?.let { AppCompatResources.getDrawable(context, it) }
             if (iconDrawable != null) {
                 iconDrawable.setTint(
                     if (iconTint != null) {

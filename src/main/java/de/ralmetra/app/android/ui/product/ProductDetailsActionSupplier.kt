@@ -57,15 +57,15 @@ class ProductDetailsActionSupplier(val kind: Int, val receiver: Any?, val argume
                 val model = product.productAddToCartModel
                 if (model is ProductAddToCartModel.Purchasable) {
                     val tracking = view.tracking
-                    val shownPrice = product.priceModel as? ProductPriceModel.Shown
-                    val price = shownPrice?.price
+                    val shownPrice = product.productPriceModel as? ProductPriceModel.Shown
+                    val price = shownPrice?.priceAsMoney
                     // Locale.US keeps the tracked price format the same whatever the device
                     // locale; a missing or non-shown price reports "unknown", and so does its
                     // currency.
-                    val formattedPrice = if (price != null) MonetaryAmountFormatter(Locale.US).format(price) else "unknown"
-                    val currency = shownPrice?.price?.currency?.currencyCode ?: "unknown"
-                    // A product counts as new when one of its labels reads "neu".
-                    val isNewProduct = product.labels.any { it.trim().equals("neu", ignoreCase = true) }
+                    val formattedPrice = if (price != null) MonetaryAmountFormatter(Locale.US).formatAmount(price) else "unknown"
+                    val currency = price?.currency?.currencyCode ?: "unknown"
+                    // A product counts as new when one of its disruptors reads "neu".
+                    val isNewProduct = product.disruptors.any { it.trim().equals("neu", ignoreCase = true) }
                     val salesChannel = when (product.salesChannel) {
                         Product.SalesChannel.ONLINE -> "online"
                         Product.SalesChannel.FILIALE -> "store"
@@ -77,7 +77,7 @@ class ProductDetailsActionSupplier(val kind: Int, val receiver: Any?, val argume
                     val categoryNames = product.categories.mapNotNull { it.name }
                     val trackingToken = product.trackingToken
                     val trackable = CartModificationTrackable(product.ean,
-                            product.dan,
+                            product.dan?.value,
                             product.name,
                             product.brandModel.name,
                             formattedPrice,
@@ -88,13 +88,13 @@ class ProductDetailsActionSupplier(val kind: Int, val receiver: Any?, val argume
                             categoryNames,
                             trackingToken)
                     tracking.track(buildProductEvent("pds_productAddToCart", trackable))
-                    trackAdjustToken(tracking, AdjustToken.PdsProductsAddToCart)
+                    tracking.trackAdjustToken(AdjustToken.PdsProductsAddToCart)
                     tracking.track(BloomreachEvent.AddToCart(trackable))
-                    trackCartAdd(tracking, trackable, false)
+                    tracking.trackCartAdd(trackable, false)
                     // Retail media add-to-cart is tracked only when the product carries a tracking
                     // token.
                     if (trackingToken != null) {
-                        trackAddToCartFromRetailMedia(tracking, trackingToken, product.ean)
+                        tracking.trackAddToCartFromRetailMedia(trackingToken, product.ean)
                     }
                 }
 

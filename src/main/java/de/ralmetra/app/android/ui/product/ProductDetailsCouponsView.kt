@@ -25,7 +25,8 @@ class ProductDetailsCouponsView(
     presenterFactory: CouponPresenterFactory,
 ) {
 
-    private val gallery: Gallery<BaseCouponsAdapter.CouponListItem> = binding.gallery
+    @Suppress("UNCHECKED_CAST")
+    private val gallery = binding.gallery as Gallery<BaseCouponsAdapter.CouponListItem>
     internal val adapter: CouponsAdapter =
         CouponsAdapter(
             trackingBehavior = TrackingBehaviour(tracking),

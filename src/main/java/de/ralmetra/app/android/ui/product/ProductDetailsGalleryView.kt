@@ -32,7 +32,7 @@ class ProductDetailsGalleryView(
                 onNextClick()
             }
 
-            onPositionChangedListener = { position, _ -> onPositionChanged(position) }
+            onPositionChangedListener = { position: Int, _: Boolean -> onPositionChanged(position) }
         }
     }
 }

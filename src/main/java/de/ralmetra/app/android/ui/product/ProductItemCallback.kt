@@ -26,16 +26,16 @@ class ProductItemCallback(
                 // the same value.
                 val trackingToken = model.trackingToken
                 val flag = item as ProductFlag
-                adapter.productTrackingBehavior?.trackProductClick(
-                    productUiModel = model,
-                    productsListTrackingContext = adapter.trackingContextProvider(),
+                adapter.productTrackingBehavior?.trackProductListClick(
+                    model,
+                    adapter.trackingContextProvider(),
                 )
                 // Token tracking runs only for products that carry a token, after the general
                 // click event.
                 if (trackingToken != null) {
-                    adapter.productTrackingBehavior?.trackTokenProduct(model)
+                    adapter.productTrackingBehavior?.trackProductViewed(model)
                 }
-                val tag = ProductFlag.toTag(flag)
+                val tag = with(ProductFlag) { flag.toTag() }
                 val navController = binding.root.findNavController()
                 val ean = model.ean
                 val action = MainNavDirections.ToProductDetails(
@@ -52,9 +52,9 @@ class ProductItemCallback(
             else -> {
                 // This throws if a flag click is routed here with a nonzero kind.
                 val state = item as CouponDisruptorState
-                adapter.productTrackingBehavior?.trackCouponDisruptorClick(model)
+                adapter.productTrackingBehavior?.onProductShown(model)
                 if (model.trackingToken != null) {
-                    adapter.productTrackingBehavior?.trackTokenProduct(model)
+                    adapter.productTrackingBehavior?.trackProductViewed(model)
                 }
                 val navController = binding.root.findNavController()
                 CouponDisruptorNavigationBehavior.navigate(

@@ -11,9 +11,5 @@ interface ProductSearchActor {
 		productUiModel: ProductUiModel,
 		shoppingListId: Int,
 		onFinished: () -> Unit,
-	) = resultMediator.addProductToCart(
-		productUiModel = productUiModel,
-		shoppingListId = shoppingListId,
-		dismissCallback = onFinished,
-	)
+	) = resultMediator.addProductToCart(productUiModel, shoppingListId, onFinished)
 }

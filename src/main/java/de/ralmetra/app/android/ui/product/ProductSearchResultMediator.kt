@@ -10,6 +10,7 @@ import de.ralmetra.app.android.domain.cart.ModifyCart
 import de.ralmetra.app.android.domain.product.PriceInfoFactory
 import de.ralmetra.app.android.domain.product.ShowBiocideAlert
 import de.ralmetra.app.android.domain.search.SearchForProducts
+import de.ralmetra.app.feature.product.ToggleOnShoppingListResult
 import de.ralmetra.app.android.domain.shopping.ModifyShoppingListPosition
 import de.ralmetra.app.android.domain.shopping.WatchShoppingList
 import de.ralmetra.app.android.domain.wallet.WatchActiveCouponsInWallet
@@ -116,7 +117,7 @@ abstract class ProductSearchResultMediator(
                     popupText = biocideProperty?.popupText,
                     isBiocide = biocideProperty != null,
                 )
-            ).orNull()
+            ).getOrNull()
 
             // With a dialog, the add is handed to onBiocideAlertRequired and the cart is not
             // touched here.
@@ -124,9 +125,9 @@ abstract class ProductSearchResultMediator(
                 is ShowBiocideAlert.Outcome.ShowDialog -> {
                     onBiocideAlertRequired(
                         BiocideAlertForAddToCartResultModel(
-                            legalPropertyHint = searchResult.popupText,
+                            biocideAlertMessage = searchResult.popupText,
                             productModel = productModel,
-                            quantity = amount,
+                            amount = amount,
                             onFinished = onFinished,
                         )
                     )
@@ -144,7 +145,7 @@ abstract class ProductSearchResultMediator(
             // succeeded.
             modifyCart(
                 ModifyCart.Input.createEntry(
-                    quantity = amount,
+                    amount = amount,
                     ean = productModel.ean,
                 )
             ).also { result ->
@@ -207,9 +208,9 @@ abstract class ProductSearchResultMediator(
         query: String,
         byEanList: Boolean,
         retailMediaRequest: Boolean,
-        retailMediaOptions: RetailMediaOptions,
+        retailMediaOptions: RetailMediaOptions?,
         nextPageGenerator: (ProductsSearchResultModel?) -> Uri?
-    ): Either<Unit, ProductsSearchResultModel> {
+    ): Either<SearchForProducts.Failure, ProductsSearchResultModel> {
         // A pagination URL takes precedence over the query and the EAN flags.
         val paginationUrl = nextPageGenerator(currentSearchResult)
         val currentSortingName = currentSearchResult?.let { findSelectedSortingName(it) }
@@ -218,7 +219,7 @@ abstract class ProductSearchResultMediator(
         // used.
         val endpoint =
             retailMediaRequest to byEanList
-        val searchResult: Either<Unit, ProductsSearchResult> = when {
+        val searchResult: Either<SearchForProducts.Failure, ProductsSearchResult> = when {
             paginationUrl != null -> searchForProducts.byUrl(paginationUrl)
 
             // The query is split only on commas without trimming. "123,456" gives ["123", "456"],
@@ -323,13 +324,13 @@ abstract class ProductSearchResultMediator(
         }
     }
 
-    abstract fun onCartModified(result: Either<Unit, Boolean>)
+    abstract fun onCartModified(result: Either<Unit, ModifyCart.AmountAdded>)
 
-    abstract fun onSearchResult(result: Either<Unit, ProductsSearchResultModel>)
+    abstract fun onSearchResult(result: Either<SearchForProducts.Failure, ProductsSearchResultModel>)
 
     abstract fun onBiocideAlertRequired(biocideRequest: BiocideAlertForAddToCartResultModel)
 
     abstract fun onNextPageFailed()
 
-    abstract fun onShoppingListToggled(result: Either<Unit, List<String>>)
+    abstract fun onShoppingListToggled(result: Either<Unit, ToggleOnShoppingListResult>)
 }

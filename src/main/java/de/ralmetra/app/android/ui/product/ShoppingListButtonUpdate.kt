@@ -15,6 +15,6 @@ internal class ShoppingListButtonUpdate(
 ) {
     @Composable
     operator fun invoke() {
-        ShoppingListButton(overview = overview, onRemove = onRemove, onAdd = onAdd)
+        ShoppingListButton(overview = overview, onRemoveFromShoppingList = onRemove, onAddToShoppingList = onAdd)
     }
 }

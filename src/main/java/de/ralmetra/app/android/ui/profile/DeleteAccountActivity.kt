@@ -87,7 +87,7 @@ class DeleteAccountActivity : Hilt_DeleteAccountActivity() {
         inner class ConfirmDeleteViewHolder(
             private val binding: ViewHolderDeleteAccountConfirmBinding
         ) : GenericViewHolder<Page.ConfirmDelete>(binding) {
-            override fun bindItem(item: Page.ConfirmDelete) {
+            override fun bind(item: ListItem) {
                 with(binding) {
                     buttonConfirm.setOnClickListener {
                         // Index 1 is EnterPassword, per the item order set in onCreate.
@@ -103,19 +103,17 @@ class DeleteAccountActivity : Hilt_DeleteAccountActivity() {
         inner class EnterPasswordViewHolder(
             private val viewBinding: ViewHolderDeleteAccountEnterPasswordBinding
         ) : GenericViewHolder<Page.EnterPassword>(viewBinding) {
-            override fun bindItem(item: Page.EnterPassword) {
+            override fun bind(item: ListItem) {
                 with(viewBinding) {
                     passwordView.passwordInputLayout.setSkipValidation(true)
                     passwordView.passwordInputLayout.setChangedListener(PasswordChangedListener(
-                        viewHolder = this@EnterPasswordViewHolder,
-                        passwordInputLayout = passwordView.passwordInputLayout
+                        this@EnterPasswordViewHolder,
+                        passwordView
                     ))
 
                     // Here this is the password page binding, not the activity binding.
                     passwordView.passwordInputLayout.setOnEditorActionListener(
-                        PasswordEditorActionListener(
-                            binding = this
-                        )
+                        PasswordEditorActionListener(this)
                     )
 
                     buttonCancel.setOnClickListener {

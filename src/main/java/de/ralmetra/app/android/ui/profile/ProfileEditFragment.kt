@@ -25,6 +25,7 @@ import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.internal.observers.ConsumerSingleObserver
+import java.util.Date
 import java.util.Optional
 import javax.inject.Inject
 import timber.log.Timber
@@ -94,7 +95,7 @@ class ProfileEditFragment :
 
             mBinding.beginEditTextProfileEditPostalCode.setText(userProfile.zipCode)
 
-            val dob = userProfile.dob
+            val dob = userProfile.dayOfBirth
 
             BirthdayHelper.bindBirthday(
                 dob,
@@ -124,7 +125,7 @@ class ProfileEditFragment :
             requireContext(),
             { date ->
                 BirthdayHelper.bindBirthday(
-                    date,
+                    Date(date.toEpochMilliseconds()),
                     mBinding.beginEditTextProfileEditBirthday,
                     R.string.birthday_format,
                     timeProvider

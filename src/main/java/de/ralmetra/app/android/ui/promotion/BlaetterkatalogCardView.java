@@ -19,7 +19,7 @@ import de.ralmetra.app.android.ui.shared.ImageLoader;
 import de.ralmetra.app.android.ui.shared.PixelConverter;
 import de.ralmetra.app.android.ui.shared.PixelConverterKt;
 import de.ralmetra.app.android.ui.system.DIComponentKt;
-import de.ralmetra.toolbox.java.Consumer;
+import de.ralmetra.app.android.core.java.Consumer;
 
 import java.util.Date;
 

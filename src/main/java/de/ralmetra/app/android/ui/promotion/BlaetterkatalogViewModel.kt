@@ -69,13 +69,13 @@ class BlaetterkatalogViewModel @Inject constructor(
 
     val viewState: LiveData<BlaetterkatalogViewState> = _viewState
 
-    private val _actions = MutableLiveData<StateEvent.DataEvent<BlaetterkatalogAction>>()
+    internal val mutableActions = MutableLiveData<StateEvent.DataEvent<BlaetterkatalogAction>>()
 
-    val actions: LiveData<StateEvent.DataEvent<BlaetterkatalogAction>> = _actions
+    val actions: LiveData<StateEvent.DataEvent<BlaetterkatalogAction>> = mutableActions
 
     // Marks the last action as handled, so a new observer does not run it again.
     fun consumeAction() {
-        _actions.value = StateEvent.DataEvent.Consumed()
+        mutableActions.value = StateEvent.DataEvent.Consumed()
     }
 
     private val disposables = CompositeDisposable()
@@ -205,7 +205,7 @@ class BlaetterkatalogViewModel @Inject constructor(
     }
 
     internal fun showProductsFailure() {
-        _actions.setValue(
+        mutableActions.setValue(
             StateEvent.DataEvent.Triggered(
                 BlaetterkatalogAction.ShowProductsFailure(R.string.error_loading_products)
             )
@@ -216,7 +216,7 @@ class BlaetterkatalogViewModel @Inject constructor(
      * One EAN opens that product, two or more open a list, and an empty list reports "product not
      * found".
      */
-    private fun showProducts(productsEans: List<String>) = _actions.setValue(
+    private fun showProducts(productsEans: List<String>) = mutableActions.setValue(
         StateEvent.DataEvent.Triggered(
             when (productsEans.size) {
                 1 -> BlaetterkatalogAction.ShowSingleProduct(productsEans.first())

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import de.ralmetra.app.android.business.dao.model.PromotionPeriodV2;
-import de.ralmetra.toolbox.java.Optional;
+import de.ralmetra.app.android.core.Optional;
 
 import java.util.List;
 import java.util.Objects;

@@ -12,7 +12,7 @@ import de.ralmetra.app.android.ui.filter.FilterItem;
 import de.ralmetra.app.android.ui.shared.RxStreamsKt;
 import de.ralmetra.app.android.ui.shared.controller.Presenter;
 import de.ralmetra.app.android.ui.system.DIComponentKt;
-import de.ralmetra.toolbox.java.Optional;
+import de.ralmetra.app.android.core.Optional;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -17,7 +17,7 @@ import de.ralmetra.app.android.business.persistence.content.Content;
 import de.ralmetra.app.android.databinding.PromotionOverviewBinding;
 import de.ralmetra.app.android.domain.shopping.Catalog;
 import de.ralmetra.app.android.ui.shared.ViewUtils;
-import de.ralmetra.toolbox.java.Consumer;
+import de.ralmetra.app.android.core.java.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -24,7 +24,7 @@ import de.ralmetra.app.android.databinding.SgMainActivityBinding
 import de.ralmetra.app.android.models.product.Product
 import de.ralmetra.app.android.ui.shared.ErrorHandler
 import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil
-import de.ralmetra.app.android.ui.shared.view.SnackbarStyle
+import de.ralmetra.designsystem.core.atom.highEmphasisInfoStyle
 import de.ralmetra.app.android.ui.shared.view.showSnackbar
 import de.ralmetra.app.android.ui.shopping.ShoppingAdapter
 import de.ralmetra.app.android.ui.shopping.ShoppingListFragment
@@ -282,7 +282,7 @@ class SGMainActivity : Hilt_SGMainActivity(), ShoppingListViewControl {
     }
 
     fun showMessage(message: String) {
-        showSnackbar(SnackbarStyle.InfoHighEmphasis()) { message }
+        showSnackbar(highEmphasisInfoStyle) { message }
     }
 
     fun onScannerStateChanged(active: Boolean, enabled: Boolean) {

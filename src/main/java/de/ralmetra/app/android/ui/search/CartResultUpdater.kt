@@ -5,6 +5,7 @@ import de.ralmetra.app.android.domain.cart.ModifyCart
 import de.ralmetra.app.android.ui.product.toAddToCartResult
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
 import de.ralmetra.app.feature.product.AddToCartResult
+import de.ralmetra.app.feature.product.ToggleOnShoppingListResult
 
 /** Stores the outcome of a cart or list operation as an event on the product results, selected by [kind]. */
 class CartResultUpdater(
@@ -30,7 +31,7 @@ class CartResultUpdater(
             else -> {
                 val products = p1 as SearchResultItem.Products
                 // Kind 1 requires a Right result, and its value is stored unconverted.
-                val value = (result as Either.Right<*>).value
+                val value = (result as Either.Right<*>).value as ToggleOnShoppingListResult
                 products.copy(toggleShoppingListStateEvent = StateEvent.DataEvent.Triggered(value))
             }
         }

@@ -28,13 +28,8 @@ internal fun ChipGroup.setupFilterChips(
             // Channel chips always come before category chips.
             channelItems + categoryItems
         } ?: emptyList(),
-        itemToLabelString = { context.getString(it.labelRes(showStorePrefix = true)) },
-        onItemClick = { item ->
-            when (item) {
-                is FilterItem.Category -> onFilterRemove(item.category)
-                is FilterItem.RedemptionChannel -> onChannelRemove(item.channel)
-            }
-        },
+        itemToLabelString = FilterItemLabelMapper(this),
+        onItemClick = FilterItemDispatcher(onFilterRemove, onChannelRemove),
         onClearAllClick = onClearAllClick,
     )
 }
@@ -46,7 +41,7 @@ internal fun ChipGroup.setupVisibleChips(
 ) {
     populateChips(
         items = items.filterNot { it.isCategoriesRootItem },
-        itemToLabelString = { it.label.format() },
+        itemToLabelString = { it.name },
         onItemClick = onChipClick,
         onClearAllClick = onClearAllClick,
     )

@@ -27,8 +27,8 @@ class CouponSearchResultViewModel @Inject constructor(
      */
     lateinit var query: String
     var loaded = false
-    private val mutableUiState = MutableLiveData<UiState<SearchResultItem, Unit>>()
-    val uiStateLiveData: LiveData<UiState<SearchResultItem, Unit>> = mutableUiState
+    internal val mutableUiState = MutableLiveData<UiState<SearchResultItem, Unit>?>()
+    val uiStateLiveData: LiveData<UiState<SearchResultItem, Unit>?> = mutableUiState
     var totalCount: Int = 0
     var searchResultViewModel: SearchResultViewModel? = null
 
@@ -49,16 +49,16 @@ class CouponSearchResultViewModel @Inject constructor(
                 )
             }
             searchResultViewModel?.apply {
-                applyResults(couponResult = result)
+                applyResults(couponsEither = result.mapLeft { })
                 with(productSearchResultViewModel) {
                     // A failed search counts as zero coupons, so product results then start at
                     // index 0.
-                    val couponCount = result.orNull()?.coupons?.size ?: 0
+                    val couponCount = result.getOrNull()?.coupons?.size ?: 0
                     resultIndex = couponCount
                     // Only patch product state that already holds data; loading, error and other
                     // states are left as they are.
-                    if (uiState.value is UiState.Success<*, *>) updateSuccessData(uiState, null) {
-                        copy(couponCount = couponCount)
+                    if (uiState.value is UiState.Success<*, *>) uiState.updateSuccessData(null) {
+                        (it as SearchResultItem.Products).copy(couponCount = couponCount)
                     }
                 }
             }
@@ -74,7 +74,7 @@ class CouponSearchResultViewModel @Inject constructor(
     }
 
     suspend fun searchCoupons(loading: Loading) {
-        mediator.suspendSearchCoupons(getSearchText(mediator.searchSettings, query), loading)
+        mediator.suspendSearchCoupons(mediator.searchSettings.copy(searchText = query), loading)
     }
 
     /**

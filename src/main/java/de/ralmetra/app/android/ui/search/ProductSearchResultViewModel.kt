@@ -20,9 +20,11 @@ import de.ralmetra.app.android.ui.product.BiocideAlertForAddToCartResultModel
 import de.ralmetra.app.android.ui.product.ProductSearchActor
 import de.ralmetra.app.android.ui.product.ProductSearchResultMediator
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.Loading
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiState
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.updateSuccessData
 import de.ralmetra.app.core.remoteconfig.impl.RsmFamilyAndFriendsRepository
+import de.ralmetra.app.feature.product.ToggleOnShoppingListResult
 import de.ralmetra.app.feature.search.RetailMediaOptions
 import javax.inject.Inject
 import kotlin.properties.Delegates
@@ -49,9 +51,9 @@ class ProductSearchResultViewModel @Inject constructor(
     interface Listener {
     }
 
-    internal val uiState = MutableLiveData<UiState<SearchResultItem, Unit>>()
+    internal val uiState = MutableLiveData<UiState<SearchResultItem, Unit>?>()
 
-    val uiStateLiveData: LiveData<UiState<SearchResultItem, Unit>> = uiState
+    val uiStateLiveData: LiveData<UiState<SearchResultItem, Unit>?> = uiState
     /**
      * Delegates.notNull and lateinit throw if read before applySearchOption has set them.
      */
@@ -78,9 +80,9 @@ class ProductSearchResultViewModel @Inject constructor(
             // A failed cart change is passed along inside the footer content. It does not switch
             // the screen to the error state.
             override fun onCartModified(
-                result: Either<Failure, ProductsSearchResultModel>,
+                result: Either<Unit, ModifyCart.AmountAdded>,
             ) {
-                uiState.updateSuccessData(ProductSliderFooterContent(result))
+                uiState.updateSuccessData(null) { CartResultUpdater(result, 0)(it) as SearchResultItem }
             }
 
             override fun onSearchResult(result: Either<Failure, ProductsSearchResultModel>) {
@@ -93,8 +95,8 @@ class ProductSearchResultViewModel @Inject constructor(
                             uiState.value = UiState.Success(
                                 SearchResultItem.Products(
                                     result = ProductsSearchResultModel.empty(query),
-                                    isMaintenance = true,
-                                    index = resultIndex,
+                                    isShoppingMaintenanceActive = true,
+                                    couponCount = resultIndex,
                                 ),
                             )
                         } else {
@@ -106,8 +108,8 @@ class ProductSearchResultViewModel @Inject constructor(
                         uiState.value = UiState.Success(
                             SearchResultItem.Products(
                                 result = result.value,
-                                isMaintenance = false,
-                                index = resultIndex,
+                                isShoppingMaintenanceActive = false,
+                                couponCount = resultIndex,
                             ),
                         )
                     }
@@ -115,13 +117,15 @@ class ProductSearchResultViewModel @Inject constructor(
                 // When no parent view model is attached, only this view model's own state changes.
                 searchResultViewModel?.let { viewModel ->
                     viewModel.applyResults(
-                        result = result,
+                        productsEither = result,
                     )
                     viewModel.couponSearchResultViewModel.apply {
                         // A failed search reports a total of 0, so the coupon tab count still gets
                         // updated.
                         totalCount = result.getOrNull()?.totalResults ?: 0
-                        uiState.updateSuccessData(totalCount)
+                        mutableUiState.updateSuccessData(null) {
+                            (it as SearchResultItem.Coupons).copy(productCount = totalCount)
+                        }
                     }
                 }
             }
@@ -129,19 +133,21 @@ class ProductSearchResultViewModel @Inject constructor(
             override fun onBiocideAlertRequired(
                 inputData: BiocideAlertForAddToCartResultModel,
             ) {
-                uiState.updateSuccessData(BiocideAlertRequired(inputData))
+                uiState.updateSuccessData(null) { SearchResultDispatchLambda(inputData, 6)(it) as SearchResultItem }
             }
 
             override fun onNextPageFailed() {
-                uiState.updateSuccessData(ErrorOnLoadingNextPage)
+                uiState.updateSuccessData(null) {
+                    (it as SearchResultItem.Products).copy(subsequentPageLoadFailedEvent = StateEvent.SimpleEvent.Triggered)
+                }
             }
 
             // Unlike a cart change, a failed shopping list toggle replaces the whole screen with
             // the error state.
-            override fun onShoppingListToggled(result: Either<Failure, ProductsSearchResultModel>) {
+            override fun onShoppingListToggled(result: Either<Unit, ToggleOnShoppingListResult>) {
                 when (result) {
                     is Either.Left -> uiState.value = UiState.Error(null)
-                    is Either.Right -> uiState.updateSuccessData(ProductSliderFooterContent(result))
+                    is Either.Right -> uiState.updateSuccessData(null) { CartResultUpdater(result, 1)(it) as SearchResultItem }
                 }
             }
         }
@@ -151,21 +157,21 @@ class ProductSearchResultViewModel @Inject constructor(
      * on the first call.
      */
     fun applySearchOption(option: SearchOption, withSearch: Boolean) {
-        query = option.getQuery(familyAndFriendsRepository.remoteConfigRepository.remoteConfig)
+        query = option.getQuery(familyAndFriendsRepository.getRemoteConfig())
         isQueryEanList = option is SearchOption.EanList
         isQueryEanListV2 = option is SearchOption.EanListV2
         retailMediaOptions = (option as? SearchOption.EanListV2)?.retailMediaOptions
 
         val uri = when (option) {
             is SearchOption.Url -> option.url
-            is SearchOption.Category -> option.category.url
+            is SearchOption.Category -> option.category.query
             is SearchOption.Query, is SearchOption.EanList, is SearchOption.EanListV2 -> null
         }
         if (!initialized) {
             if (withSearch) {
-                // Only the initial load passes the url to the parent. Later refreshes hand it
+                // Only the initial load hands its result to the parent. Later refreshes hand it
                 // nothing through doAfterSearch.
-                load(loading = Loading.INITIAL) { searchResultViewModel?.applyResults(it, uri) }
+                load(loading = Loading.INITIAL) { searchResultViewModel?.applyResults(productsEither = it) }
             }
             // This is set even without a search, so a later call never starts the initial load.
             initialized = true
@@ -181,7 +187,7 @@ class ProductSearchResultViewModel @Inject constructor(
         if (!initialized) {
             applySearchOption(option, withSearch)
         } else {
-            query = option.getQuery(familyAndFriendsRepository.remoteConfigRepository.remoteConfig)
+            query = option.getQuery(familyAndFriendsRepository.getRemoteConfig())
             if (withSearch) {
                 // A refresh keeps the current content visible, because loadResults skips the
                 // loading state for REFRESH.
@@ -206,7 +212,9 @@ class ProductSearchResultViewModel @Inject constructor(
         viewModelScope.launch {
             confirmBiocideAlertSeen(inputData.productModel.ean)
             // Clears the alert event from the success data once it has been confirmed.
-            uiState.updateSuccessData(NoEvent)
+            uiState.updateSuccessData(null) {
+                (it as SearchResultItem.Products).copy(biocideAlertEvent = StateEvent.DataEvent.Consumed())
+            }
         }
         searchProduct(
             inputData.productModel,
@@ -215,15 +223,16 @@ class ProductSearchResultViewModel @Inject constructor(
         )
     }
 
-    private suspend fun loadResults(
+    internal suspend fun loadResults(
         loading: Loading,
         doAfterSearch: (Either<Failure, ProductsSearchResultModel>) -> Unit,
-    ) {
+    ): Either<Failure, ProductsSearchResultModel> {
         // INITIAL shows a loading state. REFRESH leaves the previous state on screen until results
         // arrive.
         if (loading != Loading.REFRESH) {
             uiState.value = UiState.Loading(false)
         }
-        resultMediator.searchProducts(query, isQueryEanList, isQueryEanListV2, retailMediaOptions, doAfterSearch)
+        return resultMediator.searchProducts(query, isQueryEanList, isQueryEanListV2, retailMediaOptions) { uri }
+            .also(doAfterSearch)
     }
 }

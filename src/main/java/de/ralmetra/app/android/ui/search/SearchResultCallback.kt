@@ -24,7 +24,7 @@ class SearchResultCallback(
                 // screen opens with them.
                 val toSearch = obj as MainNavDirections.ToSearch
                 toSearch.setSelectedTab(this.fragment.selectedTab)
-                toSearch.arguments.put("query", this.fragment.navArgs.value.query)
+                toSearch.arguments.put("query", this.fragment.navArgs.query)
             }
 
             1 -> {
@@ -43,7 +43,7 @@ class SearchResultCallback(
             2 -> {
                 val searchResultViewModel = this.fragment.viewModel
                 val searchSettings = (obj as CouponsFilterDialogFragment.SearchSettingsChange.Details). searchSettings
-                searchResultViewModel.couponSearchResultViewModel.updateSearchSettings(searchSettings)
+                searchResultViewModel.couponSearchResultViewModel.mediator.searchSettings = searchSettings
                 // The reload uses the new settings, so the results match the filter just applied.
                 searchResultViewModel.load(Loading.REFRESH)
             }
@@ -59,9 +59,10 @@ class SearchResultCallback(
                 if (productsSearchResultModel != null) {
                     val productSearchResultViewModel =
                         searchResultViewModel2.productSearchResultViewModel
-                    val resultCache = productSearchResultViewModel.resultCache()
-                    resultCache.put(productsSearchResultModel)
-                    searchResultViewModel2.state.updateSuccessData(null, SearchResultDispatchLambda(productsSearchResultModel, 8))
+                    productSearchResultViewModel.resultMediator.updateSearchResult(productsSearchResultModel)
+                    searchResultViewModel2._searchResult.updateSuccessData(null) {
+                        SearchResultDispatchLambda(productsSearchResultModel, 8)(it) as SearchResultModel
+                    }
                 }
             }
             else -> {

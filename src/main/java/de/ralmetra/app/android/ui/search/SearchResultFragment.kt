@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import dagger.hilt.android.AndroidEntryPoint
@@ -110,8 +110,8 @@ class SearchResultFragment :
         val binding = FragmentSearchResultBinding.bind(view)
 
         // Bottom inset is not applied, only left, right and top.
-        binding.root.setInsetsListener(false) { v, insets ->
-            v.updatePadding(
+        binding.root.setInsetsListener(false) { insets ->
+            binding.root.updatePadding(
                 left = insets.left,
                 right = insets.right,
                 top = insets.top
@@ -133,12 +133,12 @@ class SearchResultFragment :
         binding.viewPager.apply {
             adapter = tabAdapter
         }
-        binding.tabLayout.attachTabLayoutMediator(binding.viewPager) { tab, position ->
+        binding.tabLayout.attachTabLayoutMediator(binding.viewPager) { tab, position, _ ->
             tab.setText(
                 if (position == Tab.COUPONS.ordinal) R.string.search_result_coupon else R.string.search_result_product
             )
         }
-        binding.tabLayout.doOnTabSelected { this.binding?.viewPager?.setCurrentItem(it.position, false) }
+        binding.tabLayout.doOnTabSelected(SearchResultCallback(this, 1))
         pageChangeCallback = SearchResultOnPageChangeCallback(
             binding.viewPager,
             binding.tabContainer,
@@ -161,7 +161,7 @@ class SearchResultFragment :
         this.binding = binding
 
         // Trigger search
-        viewModel.results
+        viewModel.searchResult
             .observeState(viewLifecycleOwner, this)
         // The search runs on every view creation, including a return from the back stack.
         viewModel.search(navArgs.query)

@@ -7,4 +7,13 @@ data class SearchResultModel(
     val items: List<SearchResultItem>,
     val haveCouponsFailed: Boolean,
     val haveProductsFailed: Boolean,
-)
+) {
+    /** All hits: the products' total and the coupons found. */
+    val numberOfItems: Int
+        get() = items.sumOf {
+            when (it) {
+                is SearchResultItem.Products -> it.result.totalResults
+                is SearchResultItem.Coupons -> it.result.coupons.size
+            }
+        }
+}

@@ -20,7 +20,7 @@ class SearchResultSupplier(
         )
         1 -> fragment.bannerPositionBundle
 
-        else -> when (val result = fragment.productSearchViewModel.mediator.hasMoreResults()) {
+        else -> when (val result = fragment.productSearchViewModel.resultMediator.loadNextPage()) {
             is Either.Left -> EndlessScroller.AfterLoadStarted.IMMEDIATE_UNPAUSE
             is Either.Right -> if (!result.value)
                 EndlessScroller.AfterLoadStarted.END_REACHED

@@ -29,8 +29,8 @@ class SearchResultViewModel(
     private lateinit var query: String
     private var initialized = false
 
-    private val _searchResult = MutableLiveData<UiState<SearchResultModel, Unit>>()
-    val searchResult: LiveData<UiState<SearchResultModel, Unit>> = _searchResult
+    internal val _searchResult = MutableLiveData<UiState<SearchResultModel, Error>?>()
+    val searchResult: LiveData<UiState<SearchResultModel, Error>?> = _searchResult
 
     internal fun load(loading: Loading) {
         viewModelScope.launch {
@@ -56,18 +56,18 @@ class SearchResultViewModel(
         if (initialized) return
         this.query = query
         productSearchResultViewModel.apply {
-            setSearchResultViewModel(this@SearchResultViewModel)
+            searchResultViewModel = this@SearchResultViewModel
             updateSearchOption(SearchOption.Query(query), false)
         }
         couponSearchResultViewModel.apply {
-            setSearchResultViewModel(this@SearchResultViewModel)
-            setQuery(query)
+            searchResultViewModel = this@SearchResultViewModel
+            this.query = this@SearchResultViewModel.query
         }
         // The coupon view model may already hold results. In that case it refreshes instead of
         // doing an initial load.
-        if (!couponSearchResultViewModel.isLoaded()) {
+        if (!couponSearchResultViewModel.loaded) {
             couponSearchResultViewModel.load(Loading.INITIAL)
-            couponSearchResultViewModel.setLoaded(true)
+            couponSearchResultViewModel.loaded = true
         } else {
             couponSearchResultViewModel.load(Loading.REFRESH)
         }
@@ -79,7 +79,7 @@ class SearchResultViewModel(
      * A null argument leaves that part unchanged when merging, and counts as empty or not failed
      * when building fresh.
      */
-    private fun applyResults(
+    internal fun applyResults(
         productsEither: Either<SearchForProducts.Failure, ProductsSearchResultModel>? = null,
         couponsEither: Either<Unit, CouponsSearchResultModel>? = null,
         haveCouponsFailed: Boolean? = null,
@@ -88,7 +88,7 @@ class SearchResultViewModel(
         val currentResult = _searchResult.value
 
         // Only a refresh reaches this merge, because every other load first sets Loading.
-        if (currentResult is UiState.Success<SearchResultModel, Unit>) {
+        if (currentResult is UiState.Success<SearchResultModel, Error>) {
             val currentUiModel = currentResult.data
             var updatedUiModel = currentUiModel
 
@@ -147,11 +147,11 @@ class SearchResultViewModel(
             }
 
             if (haveCouponsFailed != null) {
-                updatedUiModel = updatedUiModel.copy(hasCouponFailed = haveCouponsFailed)
+                updatedUiModel = updatedUiModel.copy(haveCouponsFailed = haveCouponsFailed)
             }
 
             if (haveProductsFailed != null) {
-                updatedUiModel = updatedUiModel.copy(hasProductFailed = haveProductsFailed)
+                updatedUiModel = updatedUiModel.copy(haveProductsFailed = haveProductsFailed)
             }
 
             _searchResult.value = UiState.Success(updatedUiModel)
@@ -163,23 +163,23 @@ class SearchResultViewModel(
                         ?: CouponsSearchResultModel.forQuery(query))
                         .let { coupons ->
                             SearchResultItem.Coupons(
-                                coupons = coupons,
-                                totalProducts = productsEither?.getOrNull()?.totalResults ?: 0
+                                result = coupons,
+                                productCount = productsEither?.getOrNull()?.totalResults ?: 0
                             )
                         },
                     (productsEither?.fold({ ProductsSearchResultModel.empty(query) }, { it })
                         ?: ProductsSearchResultModel.empty(query))
                         .let { products ->
                             SearchResultItem.Products(
-                                products = products,
+                                result = products,
                                 isShoppingMaintenanceActive = productsEither?.leftOrNull()
                                         is SearchForProducts.Failure.ShoppingMaintenanceActive,
-                                totalCoupons = couponsEither?.getOrNull()?.coupons?.size ?: 0
+                                couponCount = couponsEither?.getOrNull()?.coupons?.size ?: 0
                             )
                         }
                 ),
-                hasCouponFailed = haveCouponsFailed ?: false,
-                hasProductFailed = haveProductsFailed ?: false
+                haveCouponsFailed = haveCouponsFailed ?: false,
+                haveProductsFailed = haveProductsFailed ?: false
             )
             _searchResult.value = UiState.Success(updatedUiModel)
         }

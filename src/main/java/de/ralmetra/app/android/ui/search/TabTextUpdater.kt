@@ -24,9 +24,9 @@ class TabTextUpdater(
                 val model = p1 as ProductUiModel
                 val amount = p2 as Int
                 val onFinished = p3 as () -> Unit
-                val actor: ProductSearchActor? = fragment.viewModel
+                val actor: ProductSearchActor? = fragment.searchResultViewModel
                 if (actor != null) {
-                    actor.addToCart(model, amount, onFinished)
+                    actor.searchProduct(model, amount, onFinished)
                 }
             }
             else -> {

@@ -28,11 +28,11 @@ class SettingsClickListener(
             }
             1 -> {
                 activity.startActivity(
-                    createIntent(activity, DigibonInfoActivity::class.java, null)
+                    activity.createIntent(DigibonInfoActivity::class.java, null)
                 )
             }
             2 -> {
-                activity.consentController.showSettings(activity)
+                activity.consentController.open(activity)
             }
             3 -> {
                 activity.startActivity(
@@ -43,19 +43,19 @@ class SettingsClickListener(
                 // The tracked toggle status is the switch state as read when the click is handled.
                 val checked = activity.ralmetraSwitch.binding.switchView.isChecked
                 activity.tracking.track(
-                    "more_settingsPushActivated".buildEvent {
-                        put(ToggleStatusFunction(checked))
+                    buildEvent("more_settingsPushActivated") {
+                        ToggleStatusFunction(checked, 0).invoke(this)
                     }
                 )
 
                 // The setting itself is applied by SettingsDialogListener, which runs only when
                 // the dialog is confirmed.
-                val alertDialog = DialogBuilder.createConfirm(2132017540, activity).apply {
-                    setMessage(2132018726)
-                    setTitle(2132017539)
+                // create() builds and shows the dialog.
+                DialogBuilder.createConfirm(2132017540, activity).apply {
+                    setMessageRes(2132018726)
+                    setTitleRes(2132017539)
                     positiveListener = SettingsDialogListener(activity)
-                }
-                alertDialog.show()
+                }.create()
             }
             5 -> {
                 activity.startActivity(

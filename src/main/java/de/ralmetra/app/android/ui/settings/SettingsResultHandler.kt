@@ -26,7 +26,7 @@ class SettingsResultHandler(
         val binding = activity.binding
         binding.installationIdText.text = value
 
-        binding.installationIdCopy.setOnClickListener(SettingsCopyListener(activity, value, 0))
+        binding.installationIdCopy.setOnClickListener(CopyToClipboardListener(activity, value, 0))
         binding.installationIdCopy.setVisibility(if (!TextUtils.isEmpty(value)) View.VISIBLE else View.GONE)
     }
 

@@ -19,30 +19,30 @@ class SettingsStateObserver(private val activity: SettingsActivity) : Observer<S
      */
     override fun onChanged(state: SettingsViewModel.SettingsViewState) {
         // update push notification switch
-        activity.ralmetraSwitch.isChecked = NotificationManagerCompat.from(activity.pushManager.context).areNotificationsEnabled()
+        activity.ralmetraSwitch.setChecked(NotificationManagerCompat.from(activity.pushManager.context).areNotificationsEnabled())
 
         // The developer section and its lookups run only in internal environments; elsewhere the
         // section is just hidden. The installation id arrives asynchronously and is filled in by
         // SettingsResultHandler.
-        if (RsmEnv.resolveCurrent().isInternalEnv) {
+        if (RsmEnv.current.isInternalEnv()) {
             activity.binding.developerSection.setVisibility(View.VISIBLE)
 
             // 'channel id' element
             val channelId: String? = activity.pushManager.preferences.getString("channel_id", null)
             activity.binding.channelIdText.setText(channelId)
-            activity.binding.channelIdCopy.setOnClickListener(SettingsCopyListener(activity, channelId, 1))
+            activity.binding.channelIdCopy.setOnClickListener(CopyToClipboardListener(activity, channelId, 1))
             // Hide the copy button when no channel id is stored.
             activity.binding.channelIdCopy.setVisibility(if (!TextUtils.isEmpty(channelId)) View.VISIBLE else View.GONE)
 
             // 'app env' element
-            activity.binding.environmentText.setText(RsmEnv.resolveCurrent().toString())
+            activity.binding.environmentText.setText(RsmEnv.current.toString())
 
             // 'installation id' element
             FirebaseInstallations.getInstance().getId().addOnSuccessListener(
                 SettingsResultHandler(activity, 0))
 
             // 'tracking' element
-            activity.binding.trackingSwitch.setChecked(activity.trackingConsole.isEnabled())
+            activity.binding.trackingSwitch.setChecked(activity.trackingConsole.isEnabled)
         } else {
             activity.binding.developerSection.setVisibility(View.GONE)
         }

@@ -93,3 +93,11 @@ fun applyStyle(paint: TextPaint, style: TextLinkStyle) {
         }
     }
 }
+
+/**
+ * Shows [text] and makes the whole text view the link: a tap anywhere on it calls [onClick].
+ */
+fun TextView.setTextLink(text: CharSequence, onClick: () -> Unit) {
+    this.text = text
+    setOnClickListener { onClick() }
+}

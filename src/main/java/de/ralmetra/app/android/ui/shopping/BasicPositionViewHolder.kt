@@ -44,14 +44,14 @@ open class BasicPositionViewHolder<in T : BasicPositionDisplay> constructor(
     private val plusIcon = binding.shareIcon
     private val promotionIcon = binding.editIcon
     private val nextPromotionIcon = binding.deleteIcon
-    private val productImage = binding.wishlistIcon
+    internal val productImage = binding.wishlistIcon
     val rootLayout = binding.positionLayout
     private val nameView = binding.priceText
     internal val flagsView = binding.flagsView
     val availabilityView = binding.availabilityView
     val iconContainer = binding.quantityLayout
 
-    var positionId: Long? = null
+    var currentPositionId: Long? = null
     var imageEnabled: Boolean = true
     /**
      * EAN from the previous bind. With images disabled, it decides whether a recycled holder must
@@ -132,7 +132,7 @@ open class BasicPositionViewHolder<in T : BasicPositionDisplay> constructor(
     }
 
     override fun bind(position: ListItem) { position as T
-        positionId = position.id
+        currentPositionId = position.id
         titleView.text = position.title
         quantityView.text = position.quantity.toString()
         // Reset on every bind because holders are recycled.

@@ -88,7 +88,7 @@ class CouponViewHolder extends ShoppingListViewHolder<ShoppingListItem.ShoppingC
       }
 
       // This fills the validity view, and it has to run before that view's text is read below.
-      CouponsDisplayController.updateValidityText(this.getContext2(), this.rebateSubText, this.displayModel, true, false, this.timeProvider);
+      CouponsDisplayController.updateValidityText(this.getContext(), this.rebateSubText, this.displayModel, true, false, this.timeProvider);
       boolean isEmpty = TextUtils.isEmpty(rebateText);
       boolean isEmpty2 = TextUtils.isEmpty(this.rebateSubText.getText());
       if (!isEmpty || !isEmpty2) {
@@ -123,6 +123,6 @@ class CouponViewHolder extends ShoppingListViewHolder<ShoppingListItem.ShoppingC
       }
 
       String productImageUrl = this.displayModel.getProductImageUrl();
-      loadAvatar(this.getContext2(), productImageUrl, this.productImage, this.subtitleText, this.titleText, this.imageLoader);
+      loadAvatar(this.getContext(), productImageUrl, this.productImage, this.subtitleText, this.titleText, this.imageLoader);
    }
 }

@@ -26,7 +26,7 @@ class SearchFocusChangeListener(
                 )
             }
         }
-        val presenter = fragment.getPresenter()
+        val presenter = fragment.mPresenter
         if (hasFocus) {
             // Only gaining focus disposes the presenter's active subscription; losing focus leaves
             // it running.

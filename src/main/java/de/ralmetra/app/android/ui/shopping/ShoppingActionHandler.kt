@@ -34,7 +34,7 @@ class ShoppingActionHandler(
      * This constructor always creates kind 1, with the binding as payload.
      */
     constructor(
-        holder: BasicPositionViewHolder,
+        holder: BasicPositionViewHolder<*>,
         binding: ShoppingListPositionViewHolderBinding
     ) : this(binding, 1)
 
@@ -42,7 +42,7 @@ class ShoppingActionHandler(
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val holder = payload as BasicPositionViewHolder
+                val holder = payload as BasicPositionViewHolder<*>
                 holder.productImage.visibility = View.GONE
             }
 

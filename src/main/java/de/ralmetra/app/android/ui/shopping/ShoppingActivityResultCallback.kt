@@ -23,7 +23,7 @@ class ShoppingActivityResultCallback(
                     // A scanner result without an EAN extra throws instead of silently adding
                     // nothing to the list.
                     val ean = data?.getStringExtra("ean") ?: throw RuntimeException("Ean is missing")
-                    val presenter = fragment.getPresenter()
+                    val presenter = fragment.mPresenter
                     val product = presenter.promotionShoppingDelegate.loadProduct(
                         ean, Promotion.Origin.SHOPPING_LIST
                     )
@@ -45,7 +45,7 @@ class ShoppingActivityResultCallback(
                 if (result.resultCode == -1 && data != null) {
                     val results = data.getStringArrayListExtra("android.speech.extra.RESULTS")
                     if (results != null) {
-                        val presenter = fragment.getPresenter()
+                        val presenter = fragment.mPresenter
                         // Only the first recognized phrase is searched, which is the recognizer's
                         // top match.
                         val query = results[0]

@@ -26,7 +26,7 @@ import de.ralmetra.app.android.ui.product.StockInStoreUiModel
 import de.ralmetra.app.android.ui.product.getStockLabel
 import de.ralmetra.app.android.ui.product.getStore
 import de.ralmetra.app.android.ui.product.StockLights
-import de.ralmetra.app.android.ui.shared.setTextOrHide
+import de.ralmetra.app.android.ui.shared.bindText
 import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil
 import de.ralmetra.app.android.ui.shared.view.GenericAdapter
 import de.ralmetra.app.android.ui.shared.view.GenericViewHolder
@@ -232,19 +232,21 @@ class ShoppingAdapter : GenericAdapter<ListItem> {
             remoteConfigRepository.getRemoteConfig(),
             imageLoader),
         ShoppingEditPositionContract {
-        override val title: String?
-            get() {
-                val textView = titleView
-                return if (textView.text == null) {
-                    null
-                } else textView.text.toString()
-            }
-        override var quantity: Int = 0
+        override fun getTitle(): String? {
+            val textView = titleView
+            return if (textView.text == null) {
+                null
+            } else textView.text.toString()
+        }
+
+        private var currentQuantity: Int = 0
+
+        override fun getQuantity(): Int = currentQuantity
+
         /**
          * This throws if read before a position has been bound.
          */
-        override val positionId: Long
-            get() = currentPositionId!!
+        override fun getPositionId(): Long = currentPositionId!!
 
         val editContract: PositionQuantityPickerListener = PositionQuantityPickerListener(this)
 
@@ -263,11 +265,11 @@ class ShoppingAdapter : GenericAdapter<ListItem> {
             footerLayout.setOnClickListener(ShoppingClickListener(this, 4))
         }
 
-        override fun bind(item: ShoppingListItem.ShoppingPositionItemDisplay) {
+        override fun bind(item: ListItem) { item as ShoppingListItem.ShoppingPositionItemDisplay
             super.bind(item)
             // This parses the text the base bind wrote. Anything that is not a plain integer
             // throws NumberFormatException.
-            quantity = quantityView.text.toString().toInt()
+            currentQuantity = quantityView.text.toString().toInt()
             // Bought takes precedence over being on the list. Items that are neither get no icon.
             if (item.isBought) {
                 showIcon(BasicPositionViewHolder.Icon.IN_PROMOTION)
@@ -336,14 +338,14 @@ class ShoppingAdapter : GenericAdapter<ListItem> {
                     }
                 }
 
-                availability.title.setTextOrHide(HtmlCompat.fromHtml(titleString), false, null)
+                availability.title.bindText(HtmlCompat.fromHtml(titleString), false, null)
                 // The stock light follows the title. Hidden and NoStore have no title, so their
                 // light disappears too.
                 availability.semaphore.visibility = availability.title.visibility
                 if (availability.hideStoreInfo) {
                     availability.store.visibility = View.GONE
                 } else {
-                    availability.store.setTextOrHide(HtmlCompat.fromHtml(infoString), false, null)
+                    availability.store.bindText(HtmlCompat.fromHtml(infoString), false, null)
                 }
 
                 // The chevron and the details click are only offered when store info may be shown.
@@ -494,7 +496,7 @@ class ShoppingAdapter : GenericAdapter<ListItem> {
          * History rows always show the plus icon and keep their children disabled, so only the row
          * and the info icon react.
          */
-        override fun bind(item: ShoppingListItem.ShoppingHistoryItemDisplay) {
+        override fun bind(item: ListItem) { item as ShoppingListItem.ShoppingHistoryItemDisplay
             super.bind(item)
             showIcon(BasicPositionViewHolder.Icon.PLUS)
             // The root gets a fixed id on every bind, so all history rows share it.
@@ -558,7 +560,7 @@ class ShoppingAdapter : GenericAdapter<ListItem> {
                     buttonBinding.rootLayout.visibility = View.VISIBLE
                     buttonBinding.title.text = upsertButton.context.getString(R.string.your_store_upsert_button_title)
                     val description = buttonBinding.description
-                    description.setTextOrHide(
+                    description.bindText(
                         description.context.getString(R.string.your_store_upsert_button_default_summary),
                         false,
                         null
@@ -572,7 +574,7 @@ class ShoppingAdapter : GenericAdapter<ListItem> {
                     buttonBinding.rootLayout.visibility = View.VISIBLE
                     buttonBinding.title.text = upsertButton.context.getString(R.string.your_store_upsert_button_change_store_title)
                     val description = buttonBinding.description
-                    description.setTextOrHide(summary(description.context), false, null)
+                    description.bindText(summary(description.context), false, null)
                 }
 
                 is ShoppingListItem.StoreItem.Hide -> {
@@ -634,7 +636,7 @@ class ShoppingAdapter : GenericAdapter<ListItem> {
      * Attach callbacks are only forwarded to shopping list holders. Other GenericViewHolder types
      * are ignored.
      */
-    override fun onViewAttachedToWindow(holder: GenericViewHolder) {
+    override fun onViewAttachedToWindow(holder: GenericViewHolder<*>) {
         if (holder is ShoppingListViewHolder<*>) {
             holder.onViewAttached()
         }
@@ -644,9 +646,9 @@ class ShoppingAdapter : GenericAdapter<ListItem> {
      * Detaching from the window uses the same hook as recycling, so holders clean up in either
      * case.
      */
-    override fun onViewDetachedFromWindow(holder: GenericViewHolder) {
+    override fun onViewDetachedFromWindow(holder: GenericViewHolder<*>) {
         if (holder is ShoppingListViewHolder<*>) {
-            holder.onViewRecycledOrDetached()
+            holder.onViewRecycled()
         }
     }
 

@@ -10,7 +10,7 @@ import java.util.Objects;
  * Display contract for the shopping list: renders models, messages, loading, empty and error
  * states, and supplies edit mode, items and share texts.
  */
-interface ShoppingDisplay {
+public interface ShoppingDisplay {
     /**
      * A plain display never forces animation; call updateModel directly to force it.
      */

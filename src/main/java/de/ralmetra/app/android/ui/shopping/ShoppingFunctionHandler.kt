@@ -30,7 +30,7 @@ class ShoppingFunctionHandler(
             1 -> {
                 val search = p1 as MainNavDirections.ToSearch
                 // Kinds 1 and 3 both preselect the products tab on the search directions.
-                search.selectedTab(Tab.PRODUCTS)
+                search.setSelectedTab(Tab.PRODUCTS)
                 Unit
             }
 
@@ -42,7 +42,7 @@ class ShoppingFunctionHandler(
 
             3 -> {
                 val search = p1 as MainNavDirections.ToSearch
-                search.selectedTab(Tab.PRODUCTS)
+                search.setSelectedTab(Tab.PRODUCTS)
                 Unit
             }
 

@@ -30,7 +30,7 @@ class ShoppingHistoryWishlistAction(
                     ) 
                     val tracking = presenter.tracking
                     
-                    val userStoreId = presenter.userProfileRepository.userProfile().value?.store?.id
+                    val userStoreId = presenter.userProfileRepository.userProfile.value?.store?.id
                     val params = mutableMapOf<String, String>()
                     params["action"] = "add_to_wishlist"
                     // The ean is preferred. Without one, the typed product name is sent instead,
@@ -66,7 +66,7 @@ class ShoppingHistoryWishlistAction(
                     )
                     val tracking = presenter.tracking
                     
-                    val userStoreId = presenter.userProfileRepository.userProfile().value?.store?.id
+                    val userStoreId = presenter.userProfileRepository.userProfile.value?.store?.id
                     val params = mutableMapOf<String, String>()
                     params["action"] = "add_to_wishlist"
                     if (item.ean.isNotEmpty()) {

@@ -19,7 +19,7 @@ import de.ralmetra.tracking.event.buildEvent
  * types change with kind.
  */
 class ShoppingItemClickListener(
-    val holder: ShoppingListViewHolder,
+    val holder: ShoppingListViewHolder<*>,
     val item: Any?,
     val target: Any?,
     val kind: Int
@@ -35,7 +35,7 @@ class ShoppingItemClickListener(
                 val coupon = couponHolder.displayModel
                 // The open event is tracked before any branch, so it is recorded even when the tap
                 // ends in a toast or an error.
-                tracking.track("shoppingList_couponOpened".buildCouponEvent(coupon))
+                tracking.track(buildCouponEvent("shoppingList_couponOpened", coupon))
 
                 // Exclusive coupons never start a search. Logged-in users get the profile event,
                 // and everyone else only gets a toast.
@@ -44,8 +44,8 @@ class ShoppingItemClickListener(
                         EventBus.getDefault().post(ShowProfileEvent(0))
                     } else {
                         Toast.makeText(
-                            couponHolder.context(),
-                            couponHolder.context().getString(R.string.coupon_profile_login_text),
+                            couponHolder.context,
+                            couponHolder.context.getString(R.string.coupon_profile_login_text),
                             Toast.LENGTH_SHORT
                         ).show()
                     }
@@ -54,7 +54,7 @@ class ShoppingItemClickListener(
                     // general error is shown instead.
                     shoppingListViewControl.onSearchQuery(couponHolder.displayModel.couponId)
                 } else {
-                    ErrorHandler.showGeneralError(couponHolder.context())
+                    ErrorHandler.showGeneralError(couponHolder.context)
                 }
             }
 
@@ -68,14 +68,12 @@ class ShoppingItemClickListener(
                 // same store picker.
                 when (storeItem) {
                     is ShoppingListItem.StoreItem.NoStore -> tracking.track(
-                        "shoppingList_fv_findButtonClicked"
-                            .buildEvent(null)
+                        buildEvent("shoppingList_fv_findButtonClicked", null)
                     )
 
                     is ShoppingListItem.StoreItem.WithStore -> {
                         tracking.track(
-                            "shoppingList_fv_changeButtonClicked"
-                                .buildEvent(null)
+                            buildEvent("shoppingList_fv_changeButtonClicked", null)
                         )
                     }
 

@@ -28,7 +28,7 @@ class ShoppingListCallback(
 
             else -> {
                 val store = p1 as Store
-                val presenter = fragment.getPresenter()
+                val presenter = fragment.mPresenter
                 val storeId = store.id
                 val compositeDisposable = presenter.disposables
                 // The store is saved on the io scheduler and its result is handled on the main

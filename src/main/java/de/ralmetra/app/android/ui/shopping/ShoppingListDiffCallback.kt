@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.ui.shopping
 
 import androidx.recyclerview.widget.DiffUtil
+import de.ralmetra.app.android.ui.shared.view.ListItem
 import de.ralmetra.app.android.ui.shopping.ShoppingListItem.BasicPositionItemDisplay
 import de.ralmetra.app.android.ui.shopping.ShoppingListItem.ShoppingListHeadline
 
@@ -8,9 +9,9 @@ import de.ralmetra.app.android.ui.shopping.ShoppingListItem.ShoppingListHeadline
  * Item identity is full equals(). Content checks compare only the one field each type can change
  * without becoming a different item.
  */
-class ShoppingListDiffCallback : DiffUtil.ItemCallback<ShoppingListItem>() {
+class ShoppingListDiffCallback : DiffUtil.ItemCallback<ListItem>() {
     // Only called for items that are already the same, so newItem has the type of oldItem
-    override fun areContentsTheSame(oldItem: ShoppingListItem, newItem: ShoppingListItem): Boolean {
+    override fun areContentsTheSame(oldItem: ListItem, newItem: ListItem): Boolean {
         // BasicPositionItemDisplay must be tested before BasicPositionDisplay, because it
         // implements that interface too. A position's quantity change therefore fails
         // areItemsTheSame through ShoppingPositionItemDisplay.equals, rather than reaching the
@@ -24,5 +25,5 @@ class ShoppingListDiffCallback : DiffUtil.ItemCallback<ShoppingListItem>() {
     /**
      * Any field used in equals() makes a changed item count as removed and inserted, not updated.
      */
-    override fun areItemsTheSame(oldItem: ShoppingListItem, newItem: ShoppingListItem): Boolean = oldItem == newItem
+    override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem): Boolean = oldItem == newItem
 }

@@ -16,7 +16,7 @@ import de.ralmetra.app.android.ui.shared.view.ListItem;
 /**
  * Base holder for shopping list rows; subclasses decide whether a row can be selected or deleted.
  */
-abstract class ShoppingListViewHolder<T extends ListItem> extends GenericViewHolder<T> {
+public abstract class ShoppingListViewHolder<T extends ListItem> extends GenericViewHolder<T> {
 
     public static final int viewType;
 

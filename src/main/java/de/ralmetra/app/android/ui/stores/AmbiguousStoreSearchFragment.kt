@@ -40,7 +40,7 @@ class AmbiguousStoreSearchFragment : Fragment() {
         // the 26 offset.
         systemInsets?.let { insets ->
             binding.recyclerView.applyRespectWithOffset(
-                RespectSafeSpaceStrategy.PaddingBottom.createRespect(insets),
+                createRespect(RespectSafeSpaceStrategy.PaddingBottom, insets),
                 26
             )
         }

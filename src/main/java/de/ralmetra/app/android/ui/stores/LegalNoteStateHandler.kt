@@ -10,7 +10,7 @@ import de.ralmetra.app.android.domain.account.LegalNoteError
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiState
 import de.ralmetra.app.android.ui.shared.view.PlaceholderConfigs
 import de.ralmetra.app.android.ui.view.RespectSafeSpaceStrategy
-import de.ralmetra.app.android.ui.view.applyRespectWithOffset
+import de.ralmetra.app.android.ui.view.applyRespect
 import de.ralmetra.app.android.ui.view.createRespect
 import de.ralmetra.toolbox.android.text.HtmlCompat
 
@@ -99,7 +99,7 @@ class LegalNoteStateHandler(
         systemInsets?.let { insets ->
           val respectBottomSpace = createRespect(RespectSafeSpaceStrategy.MarginBottom, insets)
 
-          content.applyRespectWithOffset(respectBottomSpace)
+          content.applyRespect(respectBottomSpace)
         }
       }
     }

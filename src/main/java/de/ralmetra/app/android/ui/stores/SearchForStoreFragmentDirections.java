@@ -35,6 +35,11 @@ public class SearchForStoreFragmentDirections {
             this.arguments.put("initialLatLng", initialLatLng);
         }
 
+        public ToMapWithStoresFragment setDan(String dan) {
+            this.arguments.put("dan", dan);
+            return this;
+        }
+
         @Override
         @SuppressWarnings("unchecked")
         public Bundle getArguments() {

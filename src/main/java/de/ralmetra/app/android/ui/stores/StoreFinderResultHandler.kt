@@ -11,7 +11,7 @@ import de.ralmetra.app.android.ui.shared.ErrorHandler
 import de.ralmetra.app.android.ui.shared.navigateSafely
 import de.ralmetra.app.android.ui.shared.view.AnchorView
 import de.ralmetra.app.android.ui.view.RespectSafeSpaceStrategy
-import de.ralmetra.app.android.ui.view.applyRespectWithOffset
+import de.ralmetra.app.android.ui.view.applyRespect
 import de.ralmetra.app.android.ui.view.createRespect
 
 class StoreFinderResultHandler(
@@ -46,7 +46,7 @@ class StoreFinderResultHandler(
                     when (result) {
                         is Either.Left -> {
                             val view = fragment.requireView()
-                            ErrorHandler.showError(view, AnchorView.None)
+                            ErrorHandler.showSnackbar(view, AnchorView.None)
                         }
 
                         is Either.Right -> {
@@ -69,7 +69,7 @@ class StoreFinderResultHandler(
                 // Kept in the file-level variable so screens inside the picker can reuse the
                 // latest insets.
                 systemInsets = insets
-                view.applyRespectWithOffset(respect)
+                view.applyRespect(respect)
             }
         }
     }

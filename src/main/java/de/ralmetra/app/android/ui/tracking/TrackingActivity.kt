@@ -2,6 +2,7 @@ package de.ralmetra.app.android.ui.tracking
 
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.addCallback
 import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import de.ralmetra.app.android.R
@@ -12,9 +13,9 @@ import de.ralmetra.app.android.ui.shared.HtmlCompat
 import de.ralmetra.app.android.ui.shared.setTextLink
 
 @AndroidEntryPoint
-class TrackingActivity : ViewModelBaseActivity<TrackingViewModel>(R.layout.tracking_activity) {
+class TrackingActivity : Hilt_TrackingActivity() {
 
-    override val viewModel: TrackingViewModel by viewModels()
+    val viewModel: TrackingViewModel by viewModels()
 
     private lateinit var activityBinding: TrackingActivityBinding
 
@@ -31,7 +32,8 @@ class TrackingActivity : ViewModelBaseActivity<TrackingViewModel>(R.layout.track
         ActivityResultContracts.StartActivityForResult()
     ) { finish() }
 
-    override fun shouldInterceptBack(): Boolean = true
+    /** Back is intercepted: the screen ends only through accept or reject. */
+    fun shouldInterceptBack(): Boolean = true
 
     override fun shouldSync(): Boolean = false
 
@@ -40,6 +42,9 @@ class TrackingActivity : ViewModelBaseActivity<TrackingViewModel>(R.layout.track
 
         activityBinding = TrackingActivityBinding.inflate(layoutInflater)
         setContentView(activityBinding.root)
+        if (shouldInterceptBack()) {
+            onBackPressedDispatcher.addCallback(this) { }
+        }
 
         // This is the same URL that the policy link below opens.
         browser.mayLaunchUrls(trackingPolicyUrl)
@@ -67,7 +72,7 @@ class TrackingActivity : ViewModelBaseActivity<TrackingViewModel>(R.layout.track
                 is TrackingViewModel.TrackingViewState.ShowPrivacyPolicy -> {
                     // This branch does not close the screen; the launcher's result callback
                     // finishes it.
-                    val intent = PrivacyPolicyActivity.createIntent(this, viewState.legals)
+                    val intent = PrivacyPolicyActivity.createIntentFor(this, viewState.legals)
                     privacyPolicyLauncher.launch(intent)
                 }
             }
@@ -78,7 +83,7 @@ class TrackingActivity : ViewModelBaseActivity<TrackingViewModel>(R.layout.track
         // The link text fills the placeholder in the format string, and the whole resulting
         // sentence becomes the tappable link.
         val textWithLink = String.format(linkFormat, link)
-        activityBinding.text.setTextLink(HtmlCompat.a(textWithLink)) {
+        activityBinding.text.setTextLink(HtmlCompat.parseHtml(textWithLink)) {
             browser.openUrl(trackingPolicyUrl)
         }
 

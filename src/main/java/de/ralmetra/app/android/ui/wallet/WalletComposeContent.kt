@@ -32,14 +32,14 @@ class WalletComposeContent(
             0 -> with(target as WalletFragment) {
                 // Collection pauses while the lifecycle is below STARTED.
                 val state = viewModel.viewState.collectAsStateWithLifecycle()
-                RsmTheme(timeProvider, content = d(20, this, state))
+                RsmTheme(systemTimeProvider, content = d(20, this, state))
             }
             1 -> Text(text = (target as WalletFragment).getString(R.string.scanner_code_text), modifier = Modifier.padding(bottom = 8.dp), style = MaterialTheme.typography.bodyLarge)
             2 -> with(target as WalletFragment) {
                 val state = viewModel.viewState.collectAsStateWithLifecycle()
                 // The collected state becomes the target of id 3, which takes the State branch
                 // below.
-                RsmTheme(timeProvider, content = WalletComposeContent(state, 3))
+                RsmTheme(systemTimeProvider, content = WalletComposeContent(state, 3))
             }
             else -> (target as State<*>).value.let { state ->
                 when(state) {

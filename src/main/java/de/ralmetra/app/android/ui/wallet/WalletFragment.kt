@@ -43,7 +43,7 @@ class WalletFragment : Fragment(R.layout.fragment_wallet), UiStateObserver<Walle
         it.gallery.adapter = sliderAdapter
     }
 
-    private var isLoaded = true
+    internal var isLoaded = true
 
     private lateinit var screenKeeper: ScreenKeeper
 

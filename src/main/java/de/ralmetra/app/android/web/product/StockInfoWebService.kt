@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.web.product
 
 import de.ralmetra.app.android.web.product.models.StoreInventoryWeb
+import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -12,8 +13,8 @@ interface StockInfoWebService {
      */
     @Deprecated("")
     @POST("promotion.ws/v2/promotions/store/{id}")
-    suspend fun getStoreInventoryInfos(
+    fun getStoreInventoryInfos(
         @Path("id") storeId: String,
         @Body eans: List<String>
-    ): StoreInventoryWeb
+    ): Call<StoreInventoryWeb>
 }

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.webservices.model;
 
+import de.ralmetra.app.android.web.account.models.UserBasic;
 import de.ralmetra.app.android.business.persistence.account.UserProfileEntity;
 
 import java.util.Collections;

@@ -22,6 +22,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.Icon
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -52,7 +53,7 @@ import de.ralmetra.android.ui.designsystem.RsmButton
 import de.ralmetra.android.ui.designsystem.RsmCard
 import de.ralmetra.android.ui.designsystem.RsmCardDefaults
 import de.ralmetra.android.ui.designsystem.RsmFilledIconButton
-import de.ralmetra.android.ui.designsystem.icons.buildCart
+import de.ralmetra.android.ui.designsystem.icons.Cart
 import de.ralmetra.android.ui.designsystem.toColor
 import de.ralmetra.app.android.models.product.Product
 import de.ralmetra.app.android.models.product.ProductAddToCartModel
@@ -65,7 +66,7 @@ import de.ralmetra.designsystem.core.atom.MoneyDisplay
 import de.ralmetra.designsystem.core.atom.RatingBar
 import de.ralmetra.designsystem.core.atom.RatingBarDefaults
 import de.ralmetra.designsystem.core.molecule.AmountPicker
-import de.ralmetra.designsystem.util.formatPriceOrFree
+import de.ralmetra.designsystem.util.formatMonetaryAmount
 import de.ralmetra.designsystem.util.onVisible
 import de.ralmetra.designsystem.util.testTag
 import de.ralmetra.toolbox.android.text.toUri
@@ -127,12 +128,15 @@ fun ProductImage(
     Box(
         modifier = placeholderSize,
     ) {
+        // A product without an image URL shows the image's placeholder.
         BlurHashImage(
-            imageUrl = product.imageUrl?.toUri(),
-            contentDescription = product.imageContentDescription,
+            uri = product.imageUrl.orEmpty().toUri(),
+            contentDescription = product.imageContentDescription.orEmpty(),
+            blurHash = null,
             modifier = Modifier
                 .align(Alignment.Center)
                 .testTag("product_card_image"),
+            contentScale = ContentScale.Fit,
         )
 
         // The energy label is drawn only when a URL is present. It is pinned to the top end and
@@ -199,7 +203,7 @@ fun ColumnScope.PriceSection(priceModel: ProductPriceModel) {
                     style = MaterialTheme.typography.bodyMedium,
                     fontWeight = FontWeight.Bold,
                     lineHeight = 12.sp,
-                    color = RsmColor.PriceHighlight
+                    color = RsmColor.Primary
                 )
 
                 Image(
@@ -212,7 +216,7 @@ fun ColumnScope.PriceSection(priceModel: ProductPriceModel) {
             is ProductPriceModel.DecoratorModel.StrikeThroughPrice -> {
                 Text(
                     modifier = Modifier.testTag("product_card_strike_through_price"),
-                    text = decoratorModel.amount.formatPriceOrFree(),
+                    text = formatMonetaryAmount(decoratorModel.amount),
                     textDecoration = TextDecoration.LineThrough,
                 )
             }
@@ -220,12 +224,12 @@ fun ColumnScope.PriceSection(priceModel: ProductPriceModel) {
             null -> {}
         }
 
-        // Any decorator, promotion or strike-through, switches the main price to the highlight
-        // color.
+        // Any decorator, promotion or strike-through, switches the main price to the primary
+        // (highlight) color, as on the small card.
         MoneyDisplay(
-            amount = priceModel.priceAsMoney,
+            value = priceModel.priceAsMoney,
             modifier = Modifier.testTag("product_card_price"),
-            color = if (priceModel.decorator != null) RsmColor.PriceHighlight else Color.Unspecified,
+            color = if (priceModel.decorator != null) RsmColor.Primary else Color.Unspecified,
         )
     }
 }
@@ -528,8 +532,9 @@ fun AddToCartButton(
     onClick: () -> Unit,
 ) {
     RsmFilledIconButton(
-        icon = buildCart(),
+        icon = Icons.Outlined.Cart,
         contentDescription = stringResource(R.string.feature_product_add_to_cart),
+        isLoading = false,
         enabled = enabled,
         onClick = onClick,
         modifier = Modifier.testTag(testTag),

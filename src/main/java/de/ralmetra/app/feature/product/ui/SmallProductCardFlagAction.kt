@@ -3,7 +3,7 @@ package de.ralmetra.app.feature.product.ui
 import de.ralmetra.app.android.models.product.ProductEan
 import de.ralmetra.app.android.models.product.ProductOverview
 
-private class SmallProductCardFlagAction(
+internal class SmallProductCardFlagAction(
     private val overview: ProductOverview,
     private val behavior: ProductTrackingBehavior,
     private val onFlagSelected: (ProductOverview, ProductFlag) -> Unit,

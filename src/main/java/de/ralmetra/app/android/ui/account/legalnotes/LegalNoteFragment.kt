@@ -36,10 +36,8 @@ class LegalNoteFragment : Hilt_LegalNoteFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The state is observed before load() is called, so states emitted by the load reach the
         // observer.
-        viewModel.stateView.observe(
-            this,
-            Observer(com.urbanairship.iam.adapter.banner.a_2(this, 10)),
-        )
+        val onState = com.urbanairship.iam.adapter.banner.a_2(this, 10)
+        viewModel.uiState.observe(this) { state -> onState(state) }
         viewModel.load()
     }
 

@@ -7,6 +7,8 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import de.ralmetra.app.android.business.account.legalnotes.LegalNoteManager
 import de.ralmetra.app.android.domain.account.GetLegalNote
+import de.ralmetra.app.android.domain.account.LegalNote
+import de.ralmetra.app.android.domain.account.LegalNoteError
 import de.ralmetra.app.android.models.legals.Policy
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiState
 import javax.inject.Inject
@@ -31,12 +33,12 @@ class LegalNoteViewModel @Inject constructor(
     val loadStrategy: LoadStrategy =
         savedStateHandle?.get(ARG_LOAD_STRATEGY) ?: LoadStrategy.RAW
 
-    val state = MutableLiveData<UiState<*>>(UiState.Loading(false))
+    val state = MutableLiveData<UiState<LegalNote, LegalNoteError>>(UiState.Loading(false))
 
     /**
      * This is the same instance as state, not a copy.
      */
-    val uiState: MutableLiveData<UiState<*>> = state
+    val uiState: MutableLiveData<UiState<LegalNote, LegalNoteError>> = state
 
     fun load() {
         // Resets to Loading before each request, so a retry replaces an earlier Error or Success.

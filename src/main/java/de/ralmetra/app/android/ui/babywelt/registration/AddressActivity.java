@@ -28,7 +28,7 @@ import de.ralmetra.app.android.ui.validation.ValidationError;
 import de.ralmetra.app.android.ui.validation.ValidationUtils;
 import de.ralmetra.app.android.ui.view.ItemSelectionBottomSheet;
 import de.ralmetra.app.android.ui.view.LoadingView;
-import de.ralmetra.app.android.web.babywelt.models.AddressValidationResult;
+import de.ralmetra.app.web.account.model.AddressValidationResultDto;
 
 import java.util.Arrays;
 import java.util.List;
@@ -177,11 +177,11 @@ public class AddressActivity extends PresenterActivity implements AddressDisplay
 
   @Override
   public void showValidationErrors(
-      @NonNull Iterable<AddressValidationResult.FieldErrorMessage> errors) {
+      @NonNull Iterable<AddressValidationResultDto.FieldErrorMessage> errors) {
     // Builds HTML such as "<b>Street</b> - required<br><b>zip</b> - invalid". A field name with no
     // known AddressViewType is shown as received.
     final StringBuilder sb = new StringBuilder();
-    for (final AddressValidationResult.FieldErrorMessage error : errors) {
+    for (final AddressValidationResultDto.FieldErrorMessage error : errors) {
       if (sb.length() > 0) {
         sb.append("<br>");
       }

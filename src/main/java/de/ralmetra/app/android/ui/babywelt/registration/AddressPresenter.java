@@ -20,7 +20,7 @@ import de.ralmetra.app.android.ui.shared.RxStreamsKt;
 import de.ralmetra.app.android.ui.shared.controller.Presenter;
 import de.ralmetra.app.android.ui.shared.tracking.Tracking;
 import de.ralmetra.app.android.ui.system.DIComponentKt;
-import de.ralmetra.app.android.web.babywelt.models.AddressValidationResult;
+import de.ralmetra.app.web.account.model.AddressValidationResultDto;
 import de.ralmetra.app.android.webservices.model.babyworld.BabyworldChildResponse;
 import de.ralmetra.app.android.webservices.model.babyworld.BabyworldResponse;
 
@@ -263,10 +263,10 @@ public class AddressPresenter extends Presenter<AddressDisplay> {
         }
     }
 
-    private void handleAddressValidation(final AddressValidationResult result) {
+    private void handleAddressValidation(final AddressValidationResultDto result) {
         final AddressDisplay view = getView();
-        final AddressValidationResult.Status status = result.getStatus();
-        final AddressValidationResult.AddressStatus addressStatus = result.getAddressStatus();
+        final AddressValidationResultDto.Status status = result.getStatus();
+        final AddressValidationResultDto.AddressStatus addressStatus = result.getAddressStatus();
 
         // INVALID shows the server messages. CORRECTED and NOT_FOUND open the picker. ERROR and
         // any other status show an error.
@@ -279,8 +279,8 @@ public class AddressPresenter extends Presenter<AddressDisplay> {
                 // A suggestion exists only for CORRECTED with an address. NOT_FOUND or a missing
                 // address passes null as the suggestion.
                 final AddressDisplayModel correctedDisplayModel;
-                if (status.equals(AddressValidationResult.Status.CORRECTED)) {
-                    final AddressValidationResult.Address address = result.getAddress();
+                if (status.equals(AddressValidationResultDto.Status.CORRECTED)) {
+                    final AddressValidationResultDto.Address address = result.getAddress();
                     if (address != null) {
                         final AddressDisplayModel.Builder modelBuilder = AddressDisplayModel.empty()
                                 .toBuilder()

@@ -56,7 +56,7 @@ public class ChildPresenter extends AbstractChildPresenter<CreateChildOnRegistra
             // Keeps a newsletter choice already made in the state instead of resetting it with the
             // prefilled address.
             if (state.addressInstanceState != null) {
-                addressBuilder.setBabyworldNewsletterAccepted(state.addressInstanceState.isBabyworldNewsletterAccepted);
+                addressBuilder.setNewsletterAccepted(state.addressInstanceState.isBabyworldNewsletterAccepted);
             }
 
             return InstanceState.Companion.fromAddressDisplayModel(state, addressBuilder.build(), true);

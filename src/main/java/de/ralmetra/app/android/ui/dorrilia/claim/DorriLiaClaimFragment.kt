@@ -26,7 +26,7 @@ import de.ralmetra.app.android.ui.shared.disposeQuietly
 import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil
 import de.ralmetra.app.android.ui.shared.navigate
 import de.ralmetra.app.android.ui.view.LoadingView
-import de.ralmetra.toolbox.android.animation.AnimatorAdapter
+import android.animation.AnimatorListenerAdapter
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Action
@@ -71,8 +71,8 @@ class DorriLiaClaimFragment :
 
     override fun createBinding(
         inflater: LayoutInflater,
-        container: ViewGroup
-    ): ViewBinding =
+        container: ViewGroup?
+    ): FragmentDorriliaClaimBinding =
         FragmentDorriliaClaimBinding.bind(
             inflater.inflate(R.layout.fragment_dorrilia_claim, container, false)
         )
@@ -94,7 +94,7 @@ class DorriLiaClaimFragment :
 
         // The views are kept in nullable fields so callbacks arriving after onDestroyView find
         // null instead of a destroyed view.
-        binding {
+        binding?.apply {
             val fragment = this@DorriLiaClaimFragment
             fragment.titleView = titleView
             fragment.loadingView = loadingView.root
@@ -123,7 +123,7 @@ class DorriLiaClaimFragment :
 
     fun navigateToResult() {
         // Cancels a pending result timer so navigation cannot run a second time.
-        disposeQuietly(timerObserver)
+        timerObserver.disposeQuietly()
         // Does nothing until showResult has stored a display model.
         displayModel?.let {
             val resultDisplayModel = DorriLiaClaimResultDisplayModel.from(it)
@@ -132,23 +132,23 @@ class DorriLiaClaimFragment :
                 .setResultDisplayModel(Parcels.wrap(resultDisplayModel))
                 .setTiersInfo(presenter?.tiersInfo)
 
-            navigate(findNavController(), action)
+            findNavController().navigate(action)
         }
     }
 
     override fun showFallback(dorriLiaClaimFallback: DorriLiaClaimFallback) {
         placeholderController?.apply {
             val builder = PlaceholderViewController.Config.Builder()
-            builder.title = getString(dorriLiaClaimFallback.title)
-            builder.message = getString(dorriLiaClaimFallback.message)
-            builder.buttonText = getString(dorriLiaClaimFallback.buttonText)
+            builder.setTitle(getString(dorriLiaClaimFallback.titleResId))
+            builder.setMessage(getString(dorriLiaClaimFallback.messageResId))
+            builder.setButtonText(getString(dorriLiaClaimFallback.buttonTextResId))
             builder.clickListener = {
                 dorriLiaClaimFallback.performAction(this@DorriLiaClaimFragment)
             }
             builder.secondaryClickListener = {
                 findNavController().popBackStack()
             }
-            setConfig(builder.build())
+            applyConfig(builder.build())
             show()
         }
     }
@@ -177,7 +177,7 @@ class DorriLiaClaimFragment :
             }
 
             imageView?.let {
-                imageLoaderWithCoil.builderForUrl(this.displayModel?.imageUrl).into(it)
+                imageLoaderWithCoil.builderForUrl(this.displayModel?.imageUrl.orEmpty()).into(it)
             }
 
             titleView?.setText(R.string.dorrilia_shake_title)
@@ -239,7 +239,7 @@ class DorriLiaClaimFragment :
         shakeDetector?.stop()
         lottieAnimationView?.removeAllAnimatorListeners()
 
-        disposeQuietly(timerObserver)
+        timerObserver.disposeQuietly()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -253,7 +253,7 @@ class DorriLiaClaimFragment :
                     .takeIf {
                         it.isNotEmpty()
                     }
-                    ?.mapTo(ArrayList()) {
+                    ?.mapNotNullTo(ArrayList()) {
                         it.couponId
                     }
 
@@ -315,7 +315,7 @@ class DorriLiaClaimFragment :
         shakeDetector?.start(sensorManager, SensorManager.SENSOR_DELAY_GAME)
     }
 
-    private val animationEndListener = object : AnimatorAdapter() {
+    private val animationEndListener = object : AnimatorListenerAdapter() {
         override fun onAnimationEnd(animator: Animator) {
             // Removing itself prevents a second scheduling if the animation ends again.
             lottieAnimationView?.removeAnimatorListener(this)

@@ -105,6 +105,18 @@ public class DorriLiaClaimFragmentDirections {
             return (DorriLiaTiersInfoModel) this.values.get("tiersInfo");
         }
 
+        @NonNull
+        public final ToDorriliaClaimResult setResultDisplayModel(@Nullable Parcelable resultDisplayModel) {
+            this.values.put("resultDisplayModel", resultDisplayModel);
+            return this;
+        }
+
+        @NonNull
+        public final ToDorriliaClaimResult setTiersInfo(@Nullable DorriLiaTiersInfoModel tiersInfo) {
+            this.values.put("tiersInfo", tiersInfo);
+            return this;
+        }
+
         @Override
         public final int hashCode() {
             return a_2.b(((this.getResultDisplayModel() != null ? this.getResultDisplayModel().hashCode() : 0) + 31) * 31,
@@ -114,5 +126,10 @@ public class DorriLiaClaimFragmentDirections {
         public final String toString() {
             return "ToDorriliaClaimResult(actionId=" + this.getActionId() + "){resultDisplayModel=" + this.getResultDisplayModel() + ", tiersInfo=" + this.getTiersInfo() + "}";
         }
+    }
+
+    @NonNull
+    public static ToDorriliaClaimResult toDorriliaClaimResult() {
+        return new ToDorriliaClaimResult();
     }
 }

@@ -25,7 +25,7 @@ import de.ralmetra.app.android.ui.view.LoadingView
 import de.ralmetra.app.android.ui.view.SafeSpaceRespect
 import de.ralmetra.app.android.ui.view.applyRespect
 import de.ralmetra.app.android.ui.view.applyRespectWithOffset
-import de.ralmetra.app.android.ui.view.setInsetsListenerUnchecked
+import de.ralmetra.app.android.ui.view.setInsetsListener
 import de.ralmetra.tracking.models.toTrackingContext
 import javax.inject.Inject
 
@@ -86,10 +86,7 @@ class DorriLiaParticipationFragment :
             loadingView = it.loading.loadingView
             // safeSpaceRespect is only read in showData, so insets that arrive later reach the
             // content only on the next showData call.
-            setInsetsListenerUnchecked(
-                it.container,
-                SafeSpaceInsetsListener(this),
-            )
+            it.container.setInsetsListener(block = SafeSpaceInsetsListener(this))
         }
     }
 

@@ -2,7 +2,7 @@ package de.ralmetra.app.android.ui.dorrilia.result;
 
 import androidx.annotation.NonNull;
 
-import de.ralmetra.app.android.dorrilia.claim.DorriLiaClaimDisplayModel;
+import de.ralmetra.app.android.ui.dorrilia.claim.DorriLiaClaimDisplayModel;
 import de.ralmetra.app.android.ui.coupon.CouponDisplayModel;
 
 import java.util.List;
@@ -33,7 +33,7 @@ public class DorriLiaClaimResultDisplayModel {
 	 * here.
 	 */
 	public static DorriLiaClaimResultDisplayModel from(@NonNull final DorriLiaClaimDisplayModel displayModel) {
-		return new DorriLiaClaimResultDisplayModel(displayModel.lotteryId, displayModel.points, displayModel.wonCoupons);
+		return new DorriLiaClaimResultDisplayModel(displayModel.getLotteryId(), displayModel.getPoints(), displayModel.getCoupons());
 	}
 
 	public String getLotteryId() {

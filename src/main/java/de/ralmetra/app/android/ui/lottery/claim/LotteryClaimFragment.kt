@@ -32,7 +32,7 @@ import de.ralmetra.app.android.ui.shared.controller.Presenter
 import de.ralmetra.app.android.ui.shared.disposeQuietly
 import de.ralmetra.app.android.ui.shared.navigateSafely
 import de.ralmetra.app.android.ui.view.LoadingView
-import de.ralmetra.toolbox.android.animation.AnimatorAdapter
+import android.animation.AnimatorListenerAdapter
 
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -76,7 +76,7 @@ class LotteryClaimFragment : Hilt_LotteryClaimFragment<LotteryClaimPresenter, Un
      * Removes itself on the first end event, so each playthrough schedules the one-second timer
      * once; onResume adds it again if the animation had not finished.
      */
-    private val animationEndListener = object : AnimatorAdapter() {
+    private val animationEndListener = object : AnimatorListenerAdapter() {
         override fun onAnimationEnd(animator: Animator) {
             animationView?.removeAnimatorListener(this)
             scheduleTimer()
@@ -111,7 +111,7 @@ class LotteryClaimFragment : Hilt_LotteryClaimFragment<LotteryClaimPresenter, Un
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentLotteryClaimBinding =
             FragmentLotteryClaimBinding.inflate(inflater, container, false)
 
     /**
@@ -156,8 +156,8 @@ class LotteryClaimFragment : Hilt_LotteryClaimFragment<LotteryClaimPresenter, Un
             val config = displayModel.lottieAnimationConfig
             registerShakeDetector()
             animationView?.apply {
-                setAnimationFromJson(config.fileName, config.cacheKey)
-                addLottieOnCompositionLoadedListener(config.loadedListener)
+                setAnimationFromJson(config.animationUrl, config.animationName)
+                addLottieOnCompositionLoadedListener(config.bitmaps)
                 addAnimatorListener(animationEndListener)
             }
 
@@ -166,7 +166,7 @@ class LotteryClaimFragment : Hilt_LotteryClaimFragment<LotteryClaimPresenter, Un
             val placeholderDimensionSize = resources
                     .getDimension(R.dimen.offer_detail_illustration_size).toInt()
             imageView?.let {
-                ImageLoader.create(placeholderDimensionSize, placeholderDimensionSize, this.displayModel?.placeholderId)
+                ImageLoader.create(placeholderDimensionSize, placeholderDimensionSize, this.displayModel?.placeholderId.orEmpty())
                         .loadPlaceholder(it)
             }
 
@@ -241,20 +241,20 @@ class LotteryClaimFragment : Hilt_LotteryClaimFragment<LotteryClaimPresenter, Un
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        presenter.lotteryClaimDisplayModel?.let {
+        presenter.displayModel?.let {
 
             val instanceState = LotteryClaimPresenterInstanceState(
                 lotteryId = it.lotteryId,
                 wasClaimPresent = true,
                 points = it.points.toInt(),
-                wonCouponsIds = if (it.coupons.any()) it.coupons.map { it.couponId } else null
+                wonCouponsIds = if (it.coupons.any()) it.coupons.mapNotNull { it.couponId } else null
             )
 
             outState.putParcelable("instance_state", instanceState)
 
         } ?: presenter.apply {
             val instanceState = LotteryClaimPresenterInstanceState(
-                lotteryId = lotteryId,
+                lotteryId = lotteryId.orEmpty(),
                 wasClaimPresent = false,
                 points = 0,
                 wonCouponsIds = null

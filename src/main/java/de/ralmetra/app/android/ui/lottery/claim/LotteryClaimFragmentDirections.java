@@ -20,6 +20,12 @@ public class LotteryClaimFragmentDirections {
     public static class ToLotteryClaimResult implements NavDirections {
         public final HashMap arguments = new HashMap();
 
+        @NonNull
+        public final ToLotteryClaimResult setResultDisplayModel(@Nullable Parcelable resultDisplayModel) {
+            this.arguments.put("resultDisplayModel", resultDisplayModel);
+            return this;
+        }
+
         @Override
         @SuppressWarnings("unchecked")
         @NonNull
@@ -93,5 +99,10 @@ public class LotteryClaimFragmentDirections {
                     "resultDisplayModel=" + getResultDisplayModel() +
                     "}";
         }
+    }
+
+    @NonNull
+    public static ToLotteryClaimResult toLotteryClaimResult() {
+        return new ToLotteryClaimResult();
     }
 }

@@ -10,8 +10,6 @@ import com.fentavio.peltedor.storylypresenter.storylylayer.j
 import de.ralmetra.app.android.MainNavDirections
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.ui.shared.navigateSafely
-import de.ralmetra.app.android.ui.shared.navigateSafeTo
-import de.ralmetra.app.android.ui.shared.requireNavController
 
 private const val NEXT_TO_LOTTERY_SCREEN = 0
 private const val TO_LOTTERY_SCREEN = 1
@@ -36,9 +34,9 @@ class NavigationClickListener(private val mode: Int) : View.OnClickListener {
             NEXT_TO_LOTTERY_SCREEN -> {}
             // The lottery screen is reached by destination id rather than by a generated
             // direction.
-            TO_LOTTERY_SCREEN -> view.requireNavController().navigateSafeTo(R.id.navigation_lottery)
-            TO_COUPONS_SCREEN -> view.requireNavController().navigateSafely(MainNavDirections.toCoupons())
-            TO_SHOPPING_LIST_SCREEN -> view.requireNavController().navigateSafely(MainNavDirections.toShoppingList())
+            TO_LOTTERY_SCREEN -> view.findNavController().navigateSafely(R.id.navigation_lottery)
+            TO_COUPONS_SCREEN -> view.findNavController().navigateSafely(MainNavDirections.toCoupons())
+            TO_SHOPPING_LIST_SCREEN -> view.findNavController().navigateSafely(MainNavDirections.toShoppingList())
             // These screens use bare action ids wrapped in ActionOnlyNavDirections, so no
             // arguments are passed.
             TO_ADDRESSES_SCREEN -> view.findNavController().navigateSafely(ActionOnlyNavDirections(R.id.toAddresses))

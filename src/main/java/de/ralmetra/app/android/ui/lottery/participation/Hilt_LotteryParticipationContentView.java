@@ -25,10 +25,17 @@ public abstract class Hilt_LotteryParticipationContentView extends CoordinatorLa
 
     @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
     public final Object generatedComponent() {
-        // The component manager is created on first use and reused by every later call.
+        return componentManager().generatedComponent();
+    }
+
+    /**
+     * The component manager is created on first use and reused by every later call.
+     */
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+    public final ViewComponentManager componentManager() {
         if (this.componentManager == null) {
             this.componentManager = new ViewComponentManager(this, false);
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
     }
 }

@@ -31,6 +31,11 @@ public abstract class Hilt_LotteryParticipationFragment<P extends Presenter, DAT
      */
     @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
     public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
@@ -38,7 +43,7 @@ public abstract class Hilt_LotteryParticipationFragment<P extends Presenter, DAT
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
     }
 
     /**

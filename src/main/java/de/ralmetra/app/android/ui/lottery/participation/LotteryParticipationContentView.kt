@@ -127,7 +127,7 @@ open class LotteryParticipationContentView(context: Context, attrs: AttributeSet
         contentLayout.viewTreeObserver.addOnPreDrawListener(preDrawListener)
 
         // Runs after the views are assigned, so the legal notes view is set by this point.
-        legalNotesView.run(::applyLinkTransformation)
+        legalNotesView.applyLinkTransformation()
     }
 
     /**

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.lottery.participation
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,13 +18,12 @@ import de.ralmetra.app.android.ui.cart.CartSwitchFunction1
 import de.ralmetra.app.android.ui.lottery.LotteryPlaceholderView
 import de.ralmetra.app.android.ui.shared.PlaceholderViewController
 import de.ralmetra.app.android.ui.shared.ViewUtils
-import de.ralmetra.app.android.ui.shared.navigateWithOptions
 import de.ralmetra.app.android.ui.shared.view.showUserInputDialog
 import de.ralmetra.app.android.ui.view.LoadingView
 import de.ralmetra.app.android.ui.view.SafeSpaceRespect
 import de.ralmetra.app.android.ui.view.applyRespect
 import de.ralmetra.app.android.ui.view.applyRespectWithOffset
-import de.ralmetra.app.android.ui.view.setInsetsListenerUnchecked
+import de.ralmetra.app.android.ui.view.setInsetsListener
 import de.ralmetra.tracking.models.toTrackingContext
 import javax.inject.Inject
 
@@ -65,7 +65,7 @@ class LotteryParticipationFragment :
             contentStub = stub
             placeholderStub = it.placeholderStub
             loadingView = it.loading.loadingView
-            stub.setInsetsListenerUnchecked(LotteryInsetsListener(this))
+            stub.setInsetsListener(block = LotteryInsetsListener(this))
         }
     }
 
@@ -160,17 +160,18 @@ class LotteryParticipationFragment :
      */
     override fun showMessage(id: String) {
         val status = MainNavDirections.ToLotteryStatus()
-        status.setId(id)
+        status.setLotteryId(id)
         val controller = NavHostFragment.findNavController(this)
         val navOptions = NavOptions.Builder()
             .setPopUpTo(2131362774, true, false)
             .build()
-        controller.navigateWithOptions(status, navOptions, 4)
+        controller.navigate(status, navOptions)
     }
 
     override fun hideContent() {
         val view = requireView()
-        showUserInputDialog(view, CartSwitchFunction1(25))
+        @Suppress("UNCHECKED_CAST")
+        showUserInputDialog(view, CartSwitchFunction1(25) as (Context) -> String)
     }
 
     /**

@@ -3,7 +3,7 @@ package de.ralmetra.app.android.ui.lottery.result;
 import androidx.annotation.NonNull;
 
 import de.ralmetra.app.android.ui.coupon.CouponDisplayModel;
-import de.ralmetra.app.android.lottery.claim.LotteryClaimDisplayModel;
+import de.ralmetra.app.android.ui.lottery.claim.LotteryClaimDisplayModel;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class LotteryClaimResultDisplayModel {
      * The coupon list is shared with the claim model, not copied.
      */
     public static LotteryClaimResultDisplayModel from(@NonNull LotteryClaimDisplayModel lotteryClaimDisplayModel) {
-        return new LotteryClaimResultDisplayModel(lotteryClaimDisplayModel.lotteryId, lotteryClaimDisplayModel.points, lotteryClaimDisplayModel.wonCoupons, lotteryClaimDisplayModel.lego);
+        return new LotteryClaimResultDisplayModel(lotteryClaimDisplayModel.getLotteryId(), lotteryClaimDisplayModel.getPoints(), lotteryClaimDisplayModel.getCoupons(), lotteryClaimDisplayModel.getLego());
     }
 
     public String getLotteryId() {

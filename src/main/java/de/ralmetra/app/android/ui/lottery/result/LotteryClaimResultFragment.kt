@@ -182,12 +182,12 @@ class LotteryClaimResultFragment :
 
                 val displaySize = ViewUtils.getScreenSize(requireActivity())
                 val imageLoader = ImageLoader.create(
-                        displaySize.width,
+                        displaySize.widthPixels,
                         0,
-                        couponDisplayModel.productImageUrl
+                        couponDisplayModel.productImageUrl.orEmpty()
                 )
                 // The same placeholder appears while loading and when loading fails.
-                createPicassoRequest(imageLoader.request)
+                createPicassoRequest(imageLoader.urlProvider)
                         .placeholder(R.drawable.coupon_image_placeholder)
                         .error(R.drawable.coupon_image_placeholder)
                         .into(couponImageView)
@@ -197,7 +197,9 @@ class LotteryClaimResultFragment :
                     // This navigates with the same coupon model that was shown, wrapped for
                     // Parcels.
                     NavHostFragment.findNavController(this).navigateSafely(
-                            MainNavDirections.toCouponDetails(Parcels.wrap(couponDisplayModel))
+                            MainNavDirections.ToCouponDetails().apply {
+                                arguments["coupon"] = Parcels.wrap(couponDisplayModel)
+                            }
                     )
                 }
 
@@ -301,7 +303,7 @@ class LotteryClaimResultFragment :
                 .withPlaceholder(R.drawable.lottery_image_placeholder)
         // This throws IllegalStateException if it is called before onViewCreated or after
         // onDestroyView, because the image view is null then.
-        imageLoader.loadInto(checkNotNull(lotteryImageView))
+        imageLoader.load(checkNotNull(lotteryImageView))
     }
 
 }

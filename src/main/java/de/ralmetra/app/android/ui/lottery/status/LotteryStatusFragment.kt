@@ -35,9 +35,11 @@ import de.ralmetra.app.android.ui.shared.ViewUtils
 import de.ralmetra.app.android.ui.shared.post
 import de.ralmetra.app.android.ui.shared.view.ListItem
 import de.ralmetra.app.android.ui.view.LoadingView
+import de.ralmetra.app.android.ui.view.RespectSafeSpaceStrategy
 import de.ralmetra.app.android.ui.view.SafeSpaceRespect
+import de.ralmetra.app.android.ui.view.createRespect
 import de.ralmetra.app.android.ui.view.applyRespect
-import de.ralmetra.app.android.ui.view.setInsetsListenerUnchecked
+import de.ralmetra.app.android.ui.view.setInsetsListener
 import javax.inject.Inject
 import timber.log.Timber
 
@@ -375,9 +377,10 @@ class LotteryStatusFragment :
             contentStub = binding.contentStub
             placeholderStub = binding.placeholderStub
             loadingView = binding.loadingBinding.loadingView
-            binding.contentStub.setInsetsListenerUnchecked(
-                com.urbanairship.iam.adapter.banner.a_2(this, 15)
-            )
+            // The status content keeps clear of the status bar: the insets are kept for showStatus.
+            binding.contentStub.setInsetsListener { insets ->
+                safeSpaceRespect = createRespect(RespectSafeSpaceStrategy.MarginTop, insets)
+            }
         }
     }
 }

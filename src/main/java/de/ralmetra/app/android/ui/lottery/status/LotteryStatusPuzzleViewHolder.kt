@@ -29,7 +29,7 @@ import timber.log.Timber
 class LotteryStatusPuzzleViewHolder(binding: LotteryStatusItemPuzzleViewBinding, private val picasso: Picasso) :
     GenericViewHolder<LotteryStatusPuzzleItemDisplayModel>(binding) {
 
-    private val pixelConverter: PixelConverter = forView(itemView)
+    private val pixelConverter: PixelConverter = itemView.forView()
     private val puzzleGrid: GridLayout = binding.puzzleGrid
     private val statusText: TextView = binding.statusText
     private val countText: TextView = binding.countText
@@ -74,7 +74,7 @@ class LotteryStatusPuzzleViewHolder(binding: LotteryStatusItemPuzzleViewBinding,
         puzzleGrid.minimumHeight = f.toInt()
         // With no title there is nothing to fetch, so the placeholder art is used straight away.
         if (!TextUtils.isEmpty(drawable)) {
-            val i2 = ImageLoader.create(i1, 0, drawable).source
+            val i2 = ImageLoader.create(i1, 0, drawable).urlProvider
             val createPicassoRequest = createPicassoRequest(i2)
             // The image is fetched once up front; if that fails, every tile uses the placeholder
             // art instead.
@@ -131,14 +131,14 @@ class LotteryStatusPuzzleViewHolder(binding: LotteryStatusItemPuzzleViewBinding,
             }
             if (isPlaceholder) {
                 val requestCreator: RequestCreator = picasso.load(R.drawable.lottery_lego_placeholder)
-                requestCreator.g(R.drawable.placeholder)
+                requestCreator.placeholder(R.drawable.placeholder)
                 requestCreator.transform(LegoCropTransformation(i, itemView.context))
                 requestCreator.transform(LegoRoundCornersTransformation(pixelConverter.dpToPx(i2)))
                 requestCreator.into(puzzleImageView, callback)
             } else {
-                val imageSource = ImageLoader.create(i1, 0, item.title).source
+                val imageSource = ImageLoader.create(i1, 0, item.title).urlProvider
                 val puzzleRequest = createPicassoRequest(imageSource)
-                puzzleRequest.g(R.drawable.placeholder)
+                puzzleRequest.placeholder(R.drawable.placeholder)
                 puzzleRequest.transform(LegoCropTransformation(i, itemView.context))
                 puzzleRequest.transform(LegoRoundCornersTransformation(pixelConverter.dpToPx(i2)))
                 puzzleRequest.into(puzzleImageView, callback)

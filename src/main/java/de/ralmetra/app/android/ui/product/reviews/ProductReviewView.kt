@@ -37,8 +37,8 @@ fun ProductReviewItem(
         )
 
         RatingBar(
-            rating = review.rating,
-            RatingBarDefaults.Small,
+            rating = review.rating.toFloat(),
+            RatingBarDefaults.SmallStarSize,
             modifier = Modifier.padding(bottom = 12.dp),
         )
 
@@ -71,9 +71,9 @@ fun ProductReviewItem(
         review.text?.let { text ->
             ExpandableText(
                 text = text,
-                hintText = stringResource(R.string.product_review_read_more_hint),
-                isExpanded = isBodyExpanded,
-                onClick = toggleExpand,
+                expandHint = stringResource(R.string.product_review_read_more_hint),
+                expanded = isBodyExpanded,
+                onExpand = toggleExpand,
                 modifier = Modifier.testTag("product_review_text")
             )
         }

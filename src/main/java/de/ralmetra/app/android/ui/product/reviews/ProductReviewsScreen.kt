@@ -22,6 +22,8 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -40,6 +42,8 @@ import de.ralmetra.app.android.models.product.ProductReviewsSorting
 import de.ralmetra.app.android.models.product.ProductReviewsSummary
 import de.ralmetra.designsystem.core.atom.RsmDivider
 import de.ralmetra.android.ui.designsystem.FailureFallback
+import de.ralmetra.designsystem.core.atom.RatingBar
+import de.ralmetra.designsystem.core.atom.RatingBarDefaults
 import de.ralmetra.designsystem.core.molecule.Loading
 import de.ralmetra.designsystem.core.molecule.RsmDialog
 import de.ralmetra.designsystem.core.molecule.RsmModalBottomSheet
@@ -135,11 +139,16 @@ private fun ProductReviewsContent(
         // Each review is followed by a divider, except for the last one. Reaching the fifth-last
         // review requests the next page.
         itemsIndexed(result.reviews, key = { _, review -> review.id }) { index, review ->
+            // Each review keeps its own body expansion; its footer is the feedback counter.
+            var isBodyExpanded by remember(review.id) { mutableStateOf(false) }
             ProductReviewItem(
                 review = review,
-                showDivider = true,
-                modifier = Modifier.padding(horizontal = 16.dp)
-            )
+                isBodyExpanded = isBodyExpanded,
+                modifier = Modifier.padding(horizontal = 16.dp),
+                toggleExpand = { isBodyExpanded = !isBodyExpanded },
+            ) {
+                FeedbackCounter(review.positiveFeedbackCount, review.totalFeedbackCount)
+            }
 
             if (index != result.reviews.lastIndex) {
                 // The top padding matches the 32 dp item spacing, so the divider sits midway
@@ -182,16 +191,17 @@ private fun RatingFilterBar(
             val shownFilter = if (hasFilter) filter else lastFilter.value
             Row(modifier = Modifier) {
                 RatingBar(
-                    rating = shownFilter.rating,
-                    neutralSize = 16.dp
+                    rating = shownFilter.value.toFloat(),
+                    starSize = RatingBarDefaults.StarSize,
+                    modifier = Modifier,
                 )
                 // The rating is both the plural selector and the format argument. For example, a
                 // rating of 1 picks the singular form and fills in "1".
                 Text(
                     LocalContext.current.resources.getQuantityString(
                         R.plurals.product_reviews_rating_filter,
-                        shownFilter.rating,
-                        shownFilter.rating
+                        shownFilter.value,
+                        shownFilter.value
                     ),
                     modifier = Modifier
                         .padding(start = 10.dp)
@@ -206,7 +216,7 @@ private fun RatingFilterBar(
                     color = de.ralmetra.designsystem.RsmColor.TurquoiseDark,
                     modifier = Modifier
                         .rsmClickable(
-                            id = "reviews_product_rating_filter_reset_button",
+                            testTag = "reviews_product_rating_filter_reset_button",
                             onClick = onResetRatingFilter
                         )
                 )
@@ -238,8 +248,8 @@ internal fun SortingPanel(
     if (isInfoDialogVisible.value) {
         RsmDialog(
             title = stringResource(id = R.string.product_reviews_info_title),
-            message = stringResource(id = R.string.product_reviews_info_content),
-            onDismiss = { isInfoDialogVisible.value = false }
+            text = stringResource(id = R.string.product_reviews_info_content),
+            onDismissRequest = { isInfoDialogVisible.value = false }
         ) {
             TextButton(onClick = { isInfoDialogVisible.value = false }) {
                 Text(stringResource(android.R.string.ok))
@@ -296,7 +306,7 @@ internal fun SortingPanel(
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(8.dp))
                 .rsmClickable(
-                    id = "change_sorting_button",
+                    testTag = "change_sorting_button",
                     onClick = {
                         isInfoBottomSheetVisible.value = true
                     }

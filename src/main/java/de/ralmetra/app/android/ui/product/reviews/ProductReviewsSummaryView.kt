@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.product.reviews
 
+import de.ralmetra.app.android.models.product.ProductRatingFilter
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -53,16 +54,17 @@ private fun ReviewSection(
     var isExpanded by remember { mutableStateOf(false) }
     ProductReviewItem(
         review = review,
-        isExpanded = isExpanded,
+        isBodyExpanded = isExpanded,
         modifier = Modifier
             .padding(
                 start = 16.dp,
                 end = 16.dp,
                 top = if (title.isNullOrBlank()) 20.dp else 32.dp,
             ),
-        onToggleExpand = { isExpanded = !isExpanded },
+        toggleExpand = { isExpanded = !isExpanded },
     ) {
-        ProductReviewFooter(review)
+        // The footer is the review's feedback counter (positive against total).
+        FeedbackCounter(review.positiveFeedbackCount, review.totalFeedbackCount)
     }
 }
 
@@ -97,7 +99,7 @@ private fun HighlightedReviewsSection(
 @Composable
 fun ReviewsSummaryContent(
     summary: ProductReviewsSummary,
-    onRatingBarClick: (minRating: Int) -> Unit,
+    onRatingBarClick: (ProductRatingFilter) -> Unit,
     onShowAllClick: () -> Unit,
 ) {
     Column(
@@ -120,8 +122,8 @@ fun ReviewsSummaryContent(
         )
         RatingSummary(
             summary = summary,
-            onRatingBarClicked = onRatingBarClick,
-            contentPadding = PaddingValues(horizontal = 16.dp),
+            onRatingBarClick = onRatingBarClick,
+            padding = PaddingValues(horizontal = 16.dp),
         )
         HighlightedReviewsSection(summary.highlightedReviews)
         RsmDivider(modifier = Modifier.padding(top = 32.dp, start = 16.dp, end = 16.dp))

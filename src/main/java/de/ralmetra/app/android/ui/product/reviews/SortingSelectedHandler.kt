@@ -1,11 +1,13 @@
 package de.ralmetra.app.android.ui.product.reviews
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import de.ralmetra.app.android.models.product.ProductReviewsSorting
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 class SortingSelectedHandler(
     @JvmField val onSelected: (ProductReviewsSorting) -> Unit,
     @JvmField val scope: CoroutineScope,
@@ -23,6 +25,6 @@ class SortingSelectedHandler(
         val job = scope.launch { sheetState.hide() }
         // invokeOnCompletion also fires on failure or cancellation, so the dismiss callback still
         // runs.
-        job.invokeOnCompletion(SheetDismissCallback(sheetState, sheetVisible, 0))
+        job.invokeOnCompletion { SheetDismissCallback(sheetState, sheetVisible, 0).invoke(it) }
     }
 }

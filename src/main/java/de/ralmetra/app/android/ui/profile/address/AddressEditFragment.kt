@@ -69,7 +69,7 @@ class AddressEditFragment : Hilt_AddressEditFragment() {
         mBinding.saveButton.setOnClickListener {
             viewModel.saveAddress(
                 AddressEdit(
-                    (mBinding.genderToggle.value as Gender).code,
+                    (mBinding.genderToggle.value as Gender).value,
                     mBinding.firstNameLayout.text,
                     mBinding.lastNameLayout.text,
                     mBinding.streetLayout.text,
@@ -143,7 +143,7 @@ class AddressEditFragment : Hilt_AddressEditFragment() {
                     NavHostFragment.findNavController(this).navigateUp()
                 }
                 is EditAddressViewState.NewAddress ->
-                    runValidatedAction { updateUiWithAddress(state.title, state.subtitle, state.gender) }
+                    runValidatedAction { updateUiWithAddress(state.firstName, state.lastName, state.gender) }
 
                 is EditAddressViewState.EditAddress ->
                     runValidatedAction { updateUiWithAddress(state.address) }
@@ -193,7 +193,7 @@ class AddressEditFragment : Hilt_AddressEditFragment() {
         val address = event.address
         viewModel.saveAddress(
             AddressEdit(
-                (mBinding.genderToggle.value as Gender).code,
+                (mBinding.genderToggle.value as Gender).value,
                 mBinding.firstNameLayout.text,
                 mBinding.lastNameLayout.text,
                 address.street,
@@ -224,8 +224,8 @@ class AddressEditFragment : Hilt_AddressEditFragment() {
      * For a new address, only the names and gender are prefilled. The address fields stay empty.
      */
     private fun updateUiWithAddress(
-        firstName: String,
-        lastName: String,
+        firstName: String?,
+        lastName: String?,
         gender: Gender
     ) {
         mBinding.firstNameLayout.editText!!.setText(firstName)
@@ -239,7 +239,7 @@ class AddressEditFragment : Hilt_AddressEditFragment() {
         mBinding.streetLayout.editText!!.setText(street)
         mBinding.houseNumberLayout.editText!!.setText(houseNumber)
         mBinding.additionLayout.editText!!.setText(addition)
-        mBinding.zipCodeLayout.editText!!.setText(zip)
+        mBinding.zipCodeLayout.editText!!.setText(zipCode)
         mBinding.cityLayout.editText!!.setText(city)
     }
 

@@ -26,7 +26,7 @@ import de.ralmetra.app.android.ui.validation.Cause
 import de.ralmetra.app.android.ui.validation.FormValidator
 import de.ralmetra.app.android.ui.view.LoadingView
 import de.ralmetra.app.android.ui.view.RalmetraToggle
-import de.ralmetra.app.android.web.babywelt.models.AddressValidationResult
+import de.ralmetra.app.web.account.model.AddressValidationResultDto
 import de.ralmetra.app.android.web.sharedmodels.Gender
 import javax.inject.Inject
 
@@ -273,7 +273,7 @@ class EditAddressActivity : LegacyActivity() {
             } else if (it is EditAddressViewState.AddressValidated) {
 
                 val edit = it.edit()
-                val result: AddressValidationResult = it.result()
+                val result: AddressValidationResultDto = it.result()
                 loadingView.isLoading = false
 
                 // The loading view is turned off before the result is handed on, so nothing covers

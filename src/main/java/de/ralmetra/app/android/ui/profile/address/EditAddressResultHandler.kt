@@ -44,16 +44,16 @@ class EditAddressResultHandler(
 				} else {
 					// first throws NoSuchElementException if no address is preferred. If several
 					// are preferred, the earliest wins.
-					val preferredAddress = addresses.first { address -> address.preferred }
+					val preferredAddress = addresses.first { address -> address.isPreferred }
 					EditAddressViewState.EditAddress(
-						initialAddress = AddressEdit(
+						address = AddressEdit(
 							gender = preferredAddress.gender.value,
 							firstName = preferredAddress.firstName,
 							lastName = preferredAddress.lastName,
 							street = preferredAddress.street,
 							houseNumber = preferredAddress.houseNumber,
-							addition = preferredAddress.addition,
-							postalCode = preferredAddress.zipCode,
+							addition = preferredAddress.addressAddition,
+							zipCode = preferredAddress.zipCode,
 							city = preferredAddress.city
 						)
 					)

@@ -44,10 +44,10 @@ class EditAddressViewModel @Inject constructor(
     /**
      * Starting as Consumed means a new observer sees no pending event.
      */
-    internal val mutableDataEvent = MutableLiveData<StateEvent.DataEvent>(
+    internal val mutableDataEvent = MutableLiveData<StateEvent.DataEvent<SaveAddressResult>>(
         StateEvent.DataEvent.Consumed()
     )
-    val dataEvent: MutableLiveData<StateEvent.DataEvent> = mutableDataEvent
+    val dataEvent: MutableLiveData<StateEvent.DataEvent<SaveAddressResult>> = mutableDataEvent
 
     internal val mutableSimpleEvent = MutableLiveData<StateEvent.SimpleEvent>(
         StateEvent.SimpleEvent.Consumed

@@ -8,7 +8,7 @@ import de.ralmetra.app.android.models.account.Gender
 sealed interface EditAddressViewState {
     object Loading : EditAddressViewState
     object LoadingFailure : EditAddressViewState
-    class NewAddress(val title: String?, val subtitle: String?, val gender: Gender) :
+    class NewAddress(val firstName: String?, val lastName: String?, val gender: Gender) :
         EditAddressViewState
 
     class EditAddress(val address: AddressEdit) : EditAddressViewState

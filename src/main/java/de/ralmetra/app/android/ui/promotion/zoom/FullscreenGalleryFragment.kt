@@ -46,7 +46,7 @@ class FullscreenGalleryFragment : DialogFragment() {
     val shiftDialogListener = ShiftDialogListener()
 
     private var isExiting = false
-    private lateinit var binding: FragmentFullscreenGalleryBinding
+    internal lateinit var binding: FragmentFullscreenGalleryBinding
     private var isZoomed = false
 
     /**

@@ -21,17 +21,18 @@ internal class FacetItemBinder(
             // not call this item's listener.
             setOnCheckedChangeListener(
                 FilterCheckedChangeListener(
-                    item = item,
+                    fragment = fragment,
                     binding = binding,
-                    fragment = fragment
+                    payload = item,
+                    kind = 0
                 )
             )
         }
         binding.label.apply {
-            // The count is formatted through Strings.format.
-            text = Strings.format(item.count)
+            // The count is formatted through Strings.formatNumber.
+            text = Strings.formatNumber(item.count)
             // The label style follows the item's selection, matching the checkbox.
-            bindSelectedStyle(item.isSelected)
+            applySelectedState(item.isSelected)
         }
     }
 
@@ -45,15 +46,16 @@ internal class FacetItemBinder(
             isChecked = item.isSelected
             setOnCheckedChangeListener(
                 FilterCheckedChangeListener(
-                    item = item,
+                    fragment = fragment,
                     binding = binding,
-                    fragment = fragment
+                    payload = item,
+                    kind = 1
                 )
             )
         }
         binding.label.apply {
-            text = Strings.format(item.count)
-            bindSelectedStyle(item.isSelected)
+            text = Strings.formatNumber(item.count)
+            applySelectedState(item.isSelected)
         }
     }
 }

@@ -38,7 +38,7 @@ import java.io.IOException
 class DeeplinkActionDispatcher(@JvmField val arity0: Int) : Function1<Any?, Any?> {
     override fun invoke(p0: Any?): Any? = when (arity0) {
         0 -> MainActivity.newTabIntent(p0 as Context, MainNavigationController.Tab.MORE)
-        1 -> createIntent(p0 as Context, ScannerActivity::class.java, null)
+        1 -> (p0 as Context).createIntent(ScannerActivity::class.java, null)
         2 -> MainActivity.newTabIntent(p0 as Context, MainNavigationController.Tab.SHOPPING_LIST)
         3 -> (p0 as Context).getString(2132018907)
         4 -> {
@@ -140,17 +140,17 @@ class DeeplinkActionDispatcher(@JvmField val arity0: Int) : Function1<Any?, Any?
                     val promotionEan = if (statement.isNull(promotionEanIndex)) null else statement.getText(promotionEanIndex)
                     // Booleans are stored as integers; any nonzero value reads as true.
                     val isPromotionWeek = statement.getLong(isPromotionWeekIndex).toInt() != 0
-                    // A NULL column is passed to toDate as null rather than read as 0.
-                    val inStoresFrom = TypeConverters.toDate(
+                    // A NULL column is passed to longToDate as null rather than read as 0.
+                    val inStoresFrom = TypeConverters.longToDate(
                         if (statement.isNull(inStoresFromIndex)) null else statement.getLong(inStoresFromIndex)
                     )
-                    val inStoresUntil = TypeConverters.toDate(
+                    val inStoresUntil = TypeConverters.longToDate(
                         if (statement.isNull(inStoresUntilIndex)) null else statement.getLong(inStoresUntilIndex)
                     )
-                    val visibleFrom = TypeConverters.toDate(
+                    val visibleFrom = TypeConverters.longToDate(
                         if (statement.isNull(visibleFromIndex)) null else statement.getLong(visibleFromIndex)
                     )
-                    val visibleUntil = TypeConverters.toDate(
+                    val visibleUntil = TypeConverters.longToDate(
                         if (statement.isNull(visibleUntilIndex)) null else statement.getLong(visibleUntilIndex)
                     )
                     list.add(

@@ -54,6 +54,15 @@ class TrackingController @Inject constructor(
         }
     }
 
+    /**
+     * Stores the user's choice under the key read at start, then publishes it to the consent
+     * collectors (AdjustMediator, DatadogMediator).
+     */
+    fun setConsent(granted: Boolean) {
+        keyValueRepository.putBoolean("trackingEnabled", granted, true)
+        consentState.value = if (granted) Consent.GRANTED else Consent.DENIED
+    }
+
     fun onEvent(event: FirebaseEvent) {
         Firebase.analytics.logEvent(event.name, event.bundle)
     }

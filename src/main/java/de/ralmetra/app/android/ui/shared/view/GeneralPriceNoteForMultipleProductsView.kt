@@ -4,6 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.compose.ui.platform.ComposeView
+import androidx.navigation.findNavController
+import de.ralmetra.android.ui.designsystem.RsmTheme
+import de.ralmetra.app.android.ui.product.GeneralPriceNoteForMultipleProducts
 
 /**
  * Lets XML layouts host the Compose price note.
@@ -19,8 +22,9 @@ class GeneralPriceNoteForMultipleProductsView @JvmOverloads constructor(
         val composeView = ComposeView(context, attrs)
 
         composeView.setContent {
-            AppTheme {
-                GeneralPriceNote()
+            RsmTheme {
+                // In-app links navigate with the nav controller this view is placed under.
+                GeneralPriceNoteForMultipleProducts(onNavigate = { route -> findNavController().navigate(route) })
             }
         }
 

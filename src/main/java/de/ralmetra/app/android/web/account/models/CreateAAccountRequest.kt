@@ -20,7 +20,7 @@ class CreateAAccountRequest private constructor(private val policyArray: List<Po
                     Timber.w("Attempting to create body for CreateAAccount with potentially corrupt data")
                 }
                 // Missing values fall back to an empty type and version -1
-                val uuid = legal.policyType?.apiValue() ?: ""
+                val uuid = legal.policyType?.value ?: ""
                 val version = legal.version ?: -1
                 PolicyShrinkContainer(legal.containerId, uuid, version)
             }

@@ -18,10 +18,10 @@ class ChildWebEntity {
   private var editStatus: String? = null
 
   /**
-   * The raw wire string stays private; callers get it mapped through Gender.fromValue on every
+   * The raw wire string stays private; callers get it mapped through Gender.fromString on every
    * read.
    */
-  fun getGender(): Gender = Gender.fromValue(gender)
+  fun getGender(): Gender = Gender.fromString(gender)
 
   fun setGender(gender: String?) {
     this.gender = gender

@@ -6,15 +6,16 @@ import androidx.compose.ui.Modifier
 import de.ralmetra.app.feature.campaign.CollectionCampaign
 import de.ralmetra.app.feature.campaign.ui.CollectionCampaignGallery
 import de.ralmetra.app.feature.pages.PageComponent
+import de.ralmetra.tracking.models.TrackingContext
 import de.ralmetra.toolbox.kotlinx.collections.NonEmptyList
 
 @Composable
 fun CollectionCampaignCarousel(
     model: PageComponent.CollectionCampaignCarousel,
     onGoToDorriLiaDetails: (String) -> Unit,
-    onGoToDorriLiaParticipationDetails: (String, couponId: String) -> Unit,
+    onGoToDorriLiaParticipationDetails: (String, TrackingContext) -> Unit,
     onGoToLegoLotteryDetails: (String) -> Unit,
-    onGoToLegoLotteryParticipationDetails: (String, couponId: String) -> Unit,
+    onGoToLegoLotteryParticipationDetails: (String, TrackingContext) -> Unit,
     onGoToProfile: () -> Unit,
     onGoToDorriLiaClaim: (CollectionCampaign.DorriLia) -> Unit,
 ) {

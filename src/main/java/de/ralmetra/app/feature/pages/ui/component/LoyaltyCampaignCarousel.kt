@@ -2,6 +2,7 @@ package de.ralmetra.app.feature.pages.ui.component
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import de.ralmetra.app.android.models.legals.Legals
 import de.ralmetra.app.feature.pages.PageComponent
 import de.ralmetra.designsystem.core.molecule.GalleryItems
 import de.ralmetra.designsystem.core.molecule.GalleryStyle
@@ -14,11 +15,11 @@ import de.ralmetra.toolbox.kotlinx.collections.NonEmptyList
 @Composable
 internal fun LoyaltyCampaignCarousel(
     model: PageComponent.LoyaltyCampaignCarousel,
-    onParticipate: (String, String) -> Unit,
+    onParticipate: (Long, List<Legals>) -> Unit,
     onGoToCoupon: (String) -> Unit,
     onEditAddress: () -> Unit,
     onGoToProfile: () -> Unit,
-    onLegalClick: (String) -> Unit,
+    onLegalClick: (Legals) -> Unit,
     onCampaignWasSeenForFirstTime: ((String) -> Unit)?
 ) {
     // GalleryItems takes a NonEmptyList, so the campaign list is wrapped first.

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.calculateStartPadding
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -12,12 +13,18 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import de.ralmetra.android.ui.designsystem.RsmCard
@@ -27,7 +34,9 @@ import de.ralmetra.app.feature.pages.PageComponent
 import de.ralmetra.app.feature.pages.toAemTrackingContext
 import de.ralmetra.app.feature.pages.ui.LocalActionTargetHandler
 import de.ralmetra.app.feature.pages.ui.LocalPageTrackingBehavior
+import de.ralmetra.app.feature.pages.ui.common.AnimatedImage
 import de.ralmetra.app.feature.pages.ui.common.ComponentHeader
+import de.ralmetra.app.feature.pages.ui.handleActionTarget
 import de.ralmetra.designsystem.util.onVisible
 import de.ralmetra.designsystem.util.testTag
 import de.ralmetra.tracking.models.SliderTrackingContext
@@ -48,14 +57,14 @@ internal fun NavigationPillCarousel(
     model: PageComponent.NavigationPillCarousel,
     modifier: Modifier = Modifier,
     verticalContentPadding: PaddingValues = PaddingValues(horizontal = 16.dp),
-    tag: String = "navigation_pill_carousel_${model.tag}",
+    tag: String = "navigation_pill_carousel_${model.id}",
 ) {
     val actionTargetHandler = LocalActionTargetHandler.current
-    // If any one pill has a badge, the row and every pill grow by 30dp, so all pills keep the same
-    // height.
+    // If any one pill has an image, the row and every pill grow by 30dp, so all pills keep the
+    // same height.
     val hasBadge =
         model.items.any { pill ->
-            pill.badge != null
+            pill.image != null
         }
 
     Column(
@@ -65,8 +74,8 @@ internal fun NavigationPillCarousel(
     ) {
         model.componentHeader?.let { header ->
             ComponentHeader(
-                header = header,
-                sliderTheme = model.theme,
+                model = header,
+                theme = model.theme,
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 20.dp),
             )
         }
@@ -112,8 +121,8 @@ internal fun NavigationPillCarousel(
                                 }
                             }.value
 
-                    // A click runs the pill action. On success it is tracked with the handler's
-                    // context combined with this pill's context.
+                    // A click (tracked by the pill itself) runs the pill's action target; outside a
+                    // provider there is no handler to run it.
                     NavigationPill(
                         pill = pill,
                         isSelected = isSelected,
@@ -121,22 +130,9 @@ internal fun NavigationPillCarousel(
                             Modifier
                                 .size(width = pillWidth, height = 112.dp + extraHeightForBadges),
                         onClick = {
-                            handleAction(
-                                whereToAction = pill.action.action,
-                                successCallback = {
-                                    actionTargetHandler.trackSuccess(
-                                        context =
-                                            TrackingContext(
-                                                actionTargetHandler.trackingContext.sliderContext,
-                                                pill.toAemTrackingContext(),
-                                            ),
-                                        whereToAction = pill.action.action,
-                                        tracking = pill.action.tracking,
-                                    )
-                                },
-                            )
+                            actionTargetHandler?.let { pill.actionTarget.handleActionTarget(it) }
                         },
-                        trackingContext = actionTargetHandler.trackingContext,
+                        trackingContext = SliderTrackingContext.Position(index, model.items.lastIndex),
                     )
                 }
             }
@@ -160,7 +156,7 @@ internal fun NavigationPill(
     val onVisible = LocalPageTrackingBehavior.current
     val combinedTrackingContext =
         TrackingContext(
-            sliderTrackingContext = trackingContext.sliderContext,
+            sliderTrackingContext = trackingContext,
             aemTrackingContext = pill.toAemTrackingContext(),
         )
     RsmCard(
@@ -168,20 +164,16 @@ internal fun NavigationPill(
             modifier
                 .testTag(tag)
                 .onVisible {
-                    onVisible.trackPillImpression(
-                        context = combinedTrackingContext,
-                    )
+                    onVisible.trackImpression(pill.id, combinedTrackingContext)
                 },
         onClick = {
-            onVisible.trackPillClick(
-                context = combinedTrackingContext,
-            )
+            onVisible.trackClick(pill.id, combinedTrackingContext)
             onClick()
         },
         colors =
             RsmCardDefaults.cardColors(
-                backgroundColor = pill.theme.backgroundColor.value.toColor(),
-                disabledContentColor = pill.theme.backgroundColor.value.toColor(),
+                containerColor = pill.theme.backgroundColor.value.toColor(),
+                contentColor = pill.theme.fontColor.value.toColor(),
             ),
         elevation =
             RsmCardDefaults.cardElevation(
@@ -193,6 +185,40 @@ internal fun NavigationPill(
         NavigationPill(
             pill = pill,
             isSelected = isSelected,
+        )
+    }
+}
+
+/**
+ * The pill's face: its image, if any, above its text; the selected pill's text is bold.
+ */
+@Composable
+internal fun NavigationPill(
+    pill: PageComponent.NavigationPillCarousel.Pill,
+    isSelected: Boolean,
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(12.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterVertically),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        pill.image?.let { image ->
+            AnimatedImage(
+                model = image.url,
+                modifier = Modifier.size(40.dp),
+                contentDescription = image.title,
+                scale = ContentScale.Fit,
+            )
+        }
+        Text(
+            text = pill.text,
+            style = MaterialTheme.typography.bodyMedium,
+            fontWeight = if (isSelected) FontWeight.Bold else FontWeight.Normal,
+            textAlign = TextAlign.Center,
+            maxLines = 2,
+            overflow = TextOverflow.Ellipsis,
         )
     }
 }

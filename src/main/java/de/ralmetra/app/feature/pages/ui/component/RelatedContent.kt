@@ -1,6 +1,15 @@
 package de.ralmetra.app.feature.pages.ui.component
 
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
@@ -16,6 +25,7 @@ import de.ralmetra.app.feature.pages.PageComponent
 import de.ralmetra.app.feature.pages.toAemTrackingContext
 import de.ralmetra.app.feature.pages.ui.LocalActionTargetHandler
 import de.ralmetra.app.feature.pages.ui.LocalPageTrackingBehavior
+import de.ralmetra.app.feature.pages.ui.common.ComponentHeaderContent
 import de.ralmetra.app.feature.pages.ui.handleActionTarget
 import de.ralmetra.designsystem.util.testTag
 import de.ralmetra.tracking.models.EmptyTrackingContext
@@ -79,6 +89,46 @@ fun RelatedContent(
                     )
                 }
                 content()
+            }
+        }
+    }
+}
+
+/**
+ * The related content items side by side in a horizontally scrolling row, below the optional
+ * header; each card is 80dp narrower than the row, so the next one peeks in.
+ */
+@Composable
+fun RelatedContentCarousel(model: PageComponent.RelatedContentCarousel) {
+    val scrollState = rememberScrollState()
+    Column {
+        model.componentHeader?.let {
+            ComponentHeaderContent(
+                model = it,
+                modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 20.dp),
+            )
+        }
+        BoxWithConstraints(Modifier.fillMaxWidth()) {
+            val cardWidth = maxWidth - 64.dp - 16.dp
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .height(IntrinsicSize.Max)
+                    .horizontalScroll(scrollState),
+                verticalAlignment = Alignment.Top,
+            ) {
+                Spacer(Modifier.width(16.dp))
+                model.items.forEachIndexed { index, content ->
+                    if (index > 0) {
+                        Spacer(Modifier.width(8.dp))
+                    }
+                    RelatedContent(
+                        content,
+                        Modifier.width(cardWidth),
+                        SliderTrackingContext.Position(index, model.items.lastIndex),
+                    ) { Row { Spacer(Modifier.weight(1.0f)) } }
+                }
+                Spacer(Modifier.width(16.dp))
             }
         }
     }

@@ -14,6 +14,7 @@ import de.ralmetra.android.ui.designsystem.RsmCardDefaults
 import de.ralmetra.app.android.models.product.ProductEan
 import de.ralmetra.app.android.models.product.ProductOverview
 import de.ralmetra.app.feature.pages.PageComponent
+import de.ralmetra.app.feature.product.ui.ProductFlag
 import de.ralmetra.app.feature.pages.toAemTrackingContext
 import de.ralmetra.app.feature.pages.ui.common.AnimatedImage
 import de.ralmetra.app.feature.pages.ui.common.ComponentHeader
@@ -37,7 +38,7 @@ internal fun TeaserVariant1(
     onAddToCart: (ProductOverview, Int) -> Unit,
     onAddToShoppingList: (ProductOverview) -> Unit,
     onRemoveFromShoppingList: (ProductOverview) -> Unit,
-    onProductFlagSelected: (ProductOverview, String) -> Unit,
+    onProductFlagSelected: (ProductOverview, ProductFlag) -> Unit,
 ) {
     // The horizontal padding is applied here rather than inside the content, so the carousel gets
     // the same inset on every page.
@@ -65,7 +66,7 @@ private fun TeaserVariant1Content(
     onAddToCart: (ProductOverview, Int) -> Unit,
     onAddToShoppingList: (ProductOverview) -> Unit,
     onRemoveFromShoppingList: (ProductOverview) -> Unit,
-    onProductFlagSelected: (ProductOverview, String) -> Unit,
+    onProductFlagSelected: (ProductOverview, ProductFlag) -> Unit,
     modifier: Modifier,
     context: SliderTrackingContext = EmptyTrackingContext.EMPTY_SLIDER
 ) {
@@ -73,11 +74,11 @@ private fun TeaserVariant1Content(
         modifier = modifier
             .then(Modifier.testTag(variant.id))
     ) {
-        variant.header?.let { header ->
+        variant.componentHeader?.let { header ->
             ComponentHeader(
-                header = header,
+                model = header,
                 modifier = Modifier.padding(bottom = 20.dp),
-                contentScale = variant.contentScale,
+                theme = variant.theme,
             )
         }
 
@@ -92,7 +93,7 @@ private fun TeaserVariant1Content(
                     start.linkTo(parent.start)
                     end.linkTo(parent.end)
                 },
-                elevation = RsmCardDefaults.elevation(4.dp),
+                elevation = RsmCardDefaults.cardElevation(4.dp),
             ) {
                 AnimatedImage(
                     model = variant.image.url,
@@ -109,8 +110,8 @@ private fun TeaserVariant1Content(
                         .testTag(
                             "teaser_image_${variant.id}"
                         ),
-                    contentDescription = variant.image.description,
-                    contentScale = ContentScale.Crop,
+                    contentDescription = variant.image.title,
+                    scale = ContentScale.Crop,
                 )
             }
 
@@ -134,9 +135,10 @@ private fun TeaserVariant1Content(
 
             SmallProductCard(
                 product = product,
+                // No second add while one for this product is still pending.
+                addToCartEnabled = !contains,
                 onProductSelected = onProductSelected,
                 onAddToCart = onAddToCart,
-                isAddToCartLoading = contains,
                 onAddToShoppingList = onAddToShoppingList,
                 onRemoveFromShoppingList = onRemoveFromShoppingList,
                 onProductFlagSelected = onProductFlagSelected,
@@ -151,7 +153,7 @@ private fun TeaserVariant1Content(
                         start.linkTo(parent.start)
                         end.linkTo(parent.end)
                     }.padding(16.dp),
-                getTrackingContext = { TrackingContext(context, variant.toAemTrackingContext()) }
+                contextProvider = { TrackingContext(context, variant.toAemTrackingContext()) },
             )
         }
     }
@@ -165,7 +167,7 @@ internal fun TeaserVariant1Carousel(
     onAddToCart: (ProductOverview, Int) -> Unit,
     onAddToShoppingList: (ProductOverview) -> Unit,
     onRemoveFromShoppingList: (ProductOverview) -> Unit,
-    onProductFlagSelected: (ProductOverview, String) -> Unit,
+    onProductFlagSelected: (ProductOverview, ProductFlag) -> Unit,
 ) {
     TeaserVariant1CarouselContent(
         model,
@@ -186,30 +188,30 @@ internal fun TeaserVariant1CarouselContent(
     onAddToCart: (ProductOverview, Int) -> Unit,
     onAddToShoppingList: (ProductOverview) -> Unit,
     onRemoveFromShoppingList: (ProductOverview) -> Unit,
-    onProductFlagSelected: (ProductOverview, String) -> Unit,
+    onProductFlagSelected: (ProductOverview, ProductFlag) -> Unit,
 ) {
     Column {
         // The 16 dp side padding matches what TeaserVariant1 applies to each page, so the header
         // lines up with the teasers below it.
         model.componentHeader?.let { header ->
             ComponentHeader(
-                header = header,
+                model = header,
                 modifier = Modifier.padding(
                     start = 16.dp,
                     end = 16.dp,
                     bottom = 20.dp
                 ),
-                contentScale = model.contentScale,
+                theme = model.theme,
             )
         }
 
         // Wrapping in NonEmptyList means model.items must hold at least one teaser.
         Gallery(
             items = NonEmptyList(model.items),
-            initialPage = 0,
-        ) { teaserVariant1, index ->
+            initialIndex = 0,
+        ) { teaserVariant1 ->
             TeaserVariant1(
-                teaserVariant1,
+                teaserVariant1 as PageComponent.TeaserVariant1,
                 eansWithLoadingCart,
                 onProductSelected,
                 onAddToCart,

@@ -15,6 +15,7 @@ import de.ralmetra.android.ui.designsystem.RsmCardDefaults
 import de.ralmetra.app.android.models.product.ProductEan
 import de.ralmetra.app.android.models.product.ProductOverview
 import de.ralmetra.app.feature.pages.PageComponent
+import de.ralmetra.app.feature.product.ui.ProductFlag
 import de.ralmetra.app.feature.pages.toAemTrackingContext
 import de.ralmetra.app.feature.pages.ui.common.AnimatedImage
 import de.ralmetra.app.feature.pages.ui.common.ComponentHeader
@@ -35,10 +36,10 @@ fun TeaserVariant2(
     onAddToCart: (ProductOverview, Int) -> Unit,
     onAddToShoppingList: (ProductOverview) -> Unit,
     onRemoveFromShoppingList: (ProductOverview) -> Unit,
-    onProductFlagSelected: (ProductOverview, OverlayFlag) -> Unit,
+    onProductFlagSelected: (ProductOverview, ProductFlag) -> Unit,
 ) {
     Column(modifier = Modifier.padding(horizontal = 16.dp)) {
-        model.header?.let { ComponentHeader(it, modifier = Modifier.padding(bottom = 20.dp), theme = model.theme) }
+        model.componentHeader?.let { ComponentHeader(it, modifier = Modifier.padding(bottom = 20.dp), theme = model.theme) }
 
         // Children are drawn in declaration order, so the flags and the product gallery are
         // painted on top of the image card.
@@ -58,13 +59,13 @@ fun TeaserVariant2(
                 // The image falls back to a square aspect ratio (1f) when the model gives none.
                 model.image.run mdl@{
                     AnimatedImage(
-                        path = url,
+                        model = url,
                         modifier = Modifier
                             .fillMaxWidth()
                             .aspectRatio(aspectRatio ?: 1f)
                             .testTag("teaser_variant_2_image_${model.id}"),
-                        description = title,
-                        contentScale = ContentScale.Crop,
+                        contentDescription = title,
+                        scale = ContentScale.Crop,
                     )
                 }
             }
@@ -96,17 +97,22 @@ fun TeaserVariant2(
                     }
                     .padding(bottom = 8.dp),
                 pagingStyle = GalleryPagingStyle.BlackDotsWithBlur,
-            ) { index, product ->
+            ) { item ->
+                val product = item as ProductOverview
+                // The gallery hands over the item only; its slider position is its index in the
+                // teaser's products.
+                val index = model.products.indexOf(product)
                 SmallProductCard(
                     product = product,
-                    isAddingToCart = product.eanCopy in eansWithLoadingCart,
+                    // No second add while one for this product is still pending.
+                    addToCartEnabled = ProductEan(product.ean) !in eansWithLoadingCart,
                     onProductSelected = onProductSelected,
                     onAddToCart = onAddToCart,
                     onAddToShoppingList = onAddToShoppingList,
                     onRemoveFromShoppingList = onRemoveFromShoppingList,
                     onProductFlagSelected = onProductFlagSelected,
                     modifier = Modifier.fillMaxWidth(),
-                    rsmTrackingProvider = remember(index, model, aemTrackingContext) {
+                    contextProvider = remember(index, model, aemTrackingContext) {
                         {
                             // Remembered with index, model and tracking context as keys, so the
                             // provider lambda is rebuilt only when one of them changes.

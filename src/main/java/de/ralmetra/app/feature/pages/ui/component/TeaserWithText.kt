@@ -1,7 +1,14 @@
 package de.ralmetra.app.feature.pages.ui.component
 
 import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -13,7 +20,9 @@ import androidx.compose.ui.unit.dp
 import de.ralmetra.android.ui.designsystem.RsmCard
 import de.ralmetra.android.ui.designsystem.RsmCardDefaults
 import de.ralmetra.app.feature.pages.PageComponent
-import de.ralmetra.app.feature.pages.toTrackingElement
+import de.ralmetra.app.feature.pages.toAemTrackingContext
+import de.ralmetra.app.feature.pages.ui.common.AnimatedImage
+import de.ralmetra.app.feature.pages.ui.handleActionTarget
 import de.ralmetra.app.feature.pages.ui.LocalActionTargetHandler
 import de.ralmetra.app.feature.pages.ui.LocalPageTrackingBehavior
 import de.ralmetra.app.feature.pages.ui.common.ComponentHeader
@@ -21,7 +30,8 @@ import de.ralmetra.designsystem.util.onVisible
 import de.ralmetra.designsystem.util.rsmClickable
 import de.ralmetra.tracking.models.EmptyTrackingContext
 import de.ralmetra.tracking.models.SliderTrackingContext
-import de.ralmetra.tracking.models.createChild
+import de.ralmetra.tracking.models.TrackingContext
+import de.ralmetra.designsystem.RsmColor
 
 @Composable
 fun TeaserWithText(model: PageComponent.TeaserWithText) {
@@ -46,15 +56,22 @@ fun TeaserWithTextContent(
 ) {
     val cardBehavior = LocalPageTrackingBehavior.current
     val onTargetTriggered = LocalActionTargetHandler.current
-    val cardElementTrackingContext = createChild(trackingContext, text.toTrackingElement())
+    val cardElementTrackingContext = remember(trackingContext, text) {
+        TrackingContext(trackingContext, text.toAemTrackingContext())
+    }
 
     val clickableModifier = Modifier.rsmClickable(
-        accessibilityLabel = text.id,
-        enabled = text.target != null,
-        onClickLabel = text.target?.label,
+        testTag = text.id,
+        enabled = text.actionTarget != null,
+        onClickLabel = text.actionTarget?.label,
         onClick = remember(cardBehavior, cardElementTrackingContext, text, onTargetTriggered) {
             {
-                cardBehavior.onTeaserClick(text, cardElementTrackingContext, onTargetTriggered)
+                // The click is tracked first; the target opens only where a handler is provided.
+                cardBehavior.trackClick(text.id, cardElementTrackingContext)
+                val target = text.actionTarget
+                if (target != null && onTargetTriggered != null) {
+                    target.handleActionTarget(onTargetTriggered)
+                }
             }
         },
     )
@@ -65,8 +82,60 @@ fun TeaserWithTextContent(
 
     RsmCard(
         modifier.then(clickableModifier.onVisible(onImpression)),
-        elevation = RsmCardDefaults.elevation(4.dp),
+        elevation = RsmCardDefaults.cardElevation(4.dp),
     ) {
+        TeaserWithTextCardContent(text, content)
+    }
+}
+
+/**
+ * The card's body: the image, then the flagline and headline when there are any, then [content].
+ * Without an aspect ratio of its own, a large teaser's image is 3:4 and a small one's 2:1.
+ */
+@Composable
+private fun TeaserWithTextCardContent(
+    text: PageComponent.TeaserWithText,
+    content: @Composable () -> Unit,
+) {
+    val isLarge = text.style == PageComponent.TeaserWithText.Style.LARGE
+    Column {
+        val ratio = text.image.aspectRatio ?: if (isLarge) 0.75f else 2.0f
+        AnimatedImage(
+            model = text.image.url,
+            modifier = Modifier.aspectRatio(ratio),
+            contentDescription = text.image.title,
+            scale = ContentScale.Crop,
+        )
+        val flagline = text.flagline
+        val headline = text.headline
+        if (flagline != null || headline != null) {
+            Column(
+                modifier = Modifier.padding(if (isLarge) 16.dp else 12.dp),
+                verticalArrangement = Arrangement.spacedBy(if (isLarge) 4.dp else 0.dp),
+            ) {
+                if (flagline != null) {
+                    Text(
+                        text = flagline,
+                        color = RsmColor.Graphite,
+                        overflow = TextOverflow.Ellipsis,
+                        maxLines = 1,
+                        style = MaterialTheme.typography.labelMedium,
+                    )
+                }
+                if (headline != null) {
+                    Text(
+                        text = headline,
+                        overflow = TextOverflow.Ellipsis,
+                        maxLines = if (isLarge) 2 else 1,
+                        style = if (isLarge) {
+                            MaterialTheme.typography.headlineMedium
+                        } else {
+                            MaterialTheme.typography.headlineSmall.copy(fontWeight = FontWeight.SemiBold)
+                        },
+                    )
+                }
+            }
+        }
         content()
     }
 }
@@ -78,15 +147,15 @@ fun TeaserWithTextCarousel(
 ) {
     Column {
         // A null header leaves only the carousel, with no space reserved above it.
-        model.header?.let {
+        model.componentHeader?.let {
             ComponentHeader(
-                headerModel = it,
+                model = it,
                 modifier = Modifier.padding(
                     start = 16.dp,
                     end = 16.dp,
                     bottom = 20.dp,
                 ),
-                itemId = model.itemId,
+                theme = model.theme,
             )
         }
 
