@@ -173,7 +173,7 @@ class CouponSearchResultTabFragment :
      * Null when the parent is not a SearchResultFragment or it exposes no coupon view model.
      */
     fun getSearchViewModel(): CouponSearchResultViewModel? =
-        (parentFragment as? SearchResultFragment)?.viewModel?.couponViewModel
+        (parentFragment as? SearchResultFragment)?.viewModel?.couponSearchResultViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

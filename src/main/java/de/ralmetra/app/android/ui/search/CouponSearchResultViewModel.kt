@@ -73,9 +73,8 @@ class CouponSearchResultViewModel @Inject constructor(
         }
     }
 
-    suspend fun searchCoupons(loading: Loading) {
+    suspend fun searchCoupons(loading: Loading) =
         mediator.suspendSearchCoupons(mediator.searchSettings.copy(searchText = query), loading)
-    }
 
     /**
      * Runs on viewModelScope, so the search is cancelled when the ViewModel is cleared.

@@ -32,18 +32,18 @@ class ProductSearchResultListener(
                 // highlighted headline and leaves the count line's visibility as it is.
                 val binding = p1 as ViewHolderProductSearchResultFilterBinding
                 val model = p2 as ProductsSearchResultModel?
-                val headline = binding.headline
+                val headline = binding.titleText
                 val string = binding.context.getString(2132018702, fragment.query)
-                headline.text = string.applySpanToMatches(fragment.query, false) { CartDefaultsSupplier(9).invoke() }
+                headline.text = string.applySpanToMatches(fragment.query, false) { CartDefaultsSupplier(9).invoke() as Any }
                 binding.filterButton.setThrottledClickListener(NavigationClickListener(model, fragment, binding, 6))
                 val chipGroup = binding.chipGroup
                 // Chip removal and reset go through this tab's own callbacks, which skip the call
                 // when the view model is null.
                 val removeFacetItem = ProductSearchResultActions(fragment, 1)
                 val resetFilters = ProductSearchResultSupplier(fragment, 0)
-                val list = model?.activeFilterItems()
+                val list = model?.getFacetNames()
                 // A null model binds an empty chip list.
-                chipGroup.bindFacetItems(list ?: emptyList(), removeFacetItem, resetFilters)
+                chipGroup.setupVisibleChips(list ?: emptyList(), removeFacetItem) { resetFilters() }
             }
         }
         return Unit

@@ -11,4 +11,4 @@ fun ProductsSearchResultModel.findSelectedSortingName(): String? {
 
 // Selected items of all facets in one list
 fun ProductsSearchResultModel.getFacetNames() =
-    facets.map { it.items.collectSelectedItems() }.flatten()
+    facets.map { collectSelectedItems(it.items) }.flatten()

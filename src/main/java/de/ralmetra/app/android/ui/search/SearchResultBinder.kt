@@ -30,18 +30,18 @@ class SearchResultBinder(
                 val fragment = fragment as ProductSearchResultFragment
                 val binding = p1 as ViewHolderProductSearchResultFilterBinding
                 val model = p2 as ProductsSearchResultModel?
-                val resultCount = binding.resultCount
+                val resultCount = binding.countText
                 // The product filter header never shows a headline, only the count line and the
                 // chips.
-                binding.headline.visibility = View.GONE
+                binding.titleText.visibility = View.GONE
                 binding.filterButton.setThrottledClickListener(a_2(21, model, fragment))
                 val chipGroup = binding.chipGroup
                 val removeFacetItem = fragment.viewModel::removeFacetItem
                 val resetAllFilters = fragment.viewModel::resetAllFilters
-                val list = model?.activeFilterItems()
+                val list = model?.getFacetNames()
                 // With no model, the chip group is still bound, with an empty list rather than
                 // being skipped.
-                chipGroup.bindFacetItems(list ?: emptyList(), removeFacetItem, resetAllFilters)
+                chipGroup.setupVisibleChips(list ?: emptyList(), removeFacetItem, resetAllFilters)
                 // The count line shows only once a model exists. The quantity string uses
                 // totalResults both to pick the plural form and as the number shown, so 1 and 12
                 // can read differently.
@@ -58,20 +58,20 @@ class SearchResultBinder(
                 val fragment = fragment as CouponSearchResultTabFragment
                 val binding = p1 as ViewHolderProductSearchResultFilterBinding
                 val model = p2 as CouponsSearchResultModel?
-                val headline = binding.headline
+                val headline = binding.titleText
                 // The query is formatted into the headline and then highlighted within that same
                 // text.
                 val string = binding.context.getString(2132018702, fragment.query)
-                headline.text = string.applySpanToMatches(fragment.query, false) { CartDefaultsSupplier(6).invoke() }
+                headline.text = string.applySpanToMatches(fragment.query, false) { CartDefaultsSupplier(6).invoke() as Any }
                 binding.filterButton.setThrottledClickListener(NavigationClickListener(fragment, model, binding, 5))
-                binding.chipGroup.bindCouponSettings(
-                    model?.settings,
-                    CouponSettingsAction(fragment, 0),
-                    CouponSettingsAction(fragment, 1),
-                    CouponSearchAction(fragment, 1)
+                binding.chipGroup.setupFilterChips(
+                    model?.couponSearchSettings,
+                    { fragment.getSearchViewModel()?.mediator?.toggleCategory(it, false) },
+                    { fragment.getSearchViewModel()?.mediator?.toggleRedemptionChannel(it, false) },
+                    { fragment.getSearchViewModel()?.mediator?.resetAllFilters() }
                 )
                 // Coupon results never show a count line in this header.
-                binding.resultCount.visibility = View.GONE
+                binding.countText.visibility = View.GONE
             }
             else -> {
                 val fragment = fragment as SearchFragment
@@ -79,7 +79,7 @@ class SearchResultBinder(
                 // Unlike the header models, the suggestion is cast as non-null.
                 val suggestion = p2 as SearchSuggestionModel
                 val textView = binding.root
-                textView.text = suggestion.text.applySpanToMatches(suggestion.query, true) { CartDefaultsSupplier(11).invoke() }
+                textView.text = suggestion.value.applySpanToMatches(suggestion.query, true) { CartDefaultsSupplier(11).invoke() }
                 textView.setThrottledClickListener(a_2(23, fragment, suggestion))
             }
         }

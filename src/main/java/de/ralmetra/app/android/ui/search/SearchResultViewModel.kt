@@ -39,7 +39,7 @@ class SearchResultViewModel(
             if (loading != Loading.REFRESH) _searchResult.value = UiState.Loading(false)
 
             // The coupon search completes before the product search starts.
-            val couponsEither = couponSearchResultViewModel.searchCoupons(loading)
+            val couponsEither = couponSearchResultViewModel.searchCoupons(loading).mapLeft { }
             val productsEither = productSearchResultViewModel.loadResults(loading) { query }
 
             applyResults(
