@@ -48,4 +48,8 @@ object RsmColor {
 
     // Container of the filled icon buttons.
     val buttonContainer = Primary
+
+    // Validity text of coupons: Babyworld coupons in the Babyworld colour, others in the text colour.
+    val babyworld = Color(0xffe75d64)
+    val standard = Onyx
 }

@@ -10,10 +10,14 @@ import com.fentavio.peltedor.data.LayerItem
 import com.fentavio.peltedor.data.PeltedorGroupItem
 import com.fentavio.peltedor.data.StoryItem
 import com.fentavio.peltedor.data.managers.product.STRCart
+import com.fentavio.peltedor.data.managers.product.STRCartEventResult
+import com.fentavio.peltedor.data.managers.product.STRCartItem
 import com.fentavio.peltedor.log.PeltedorLogger
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
+import kotlinx.serialization.json.add
 
 /**
  * Sends the stories' analytics events to the tracking endpoint of the init [initProvider] gives.
@@ -23,6 +27,63 @@ internal class PeltedorTracker(
     private val initProvider: () -> BaseInit?
 ) {
     private val requestQueue: RequestQueue by lazy { Volley.newRequestQueue(context) }
+
+    /**
+     * The host view's hook for cart changes (the vertical feed sets it): the change, the callbacks
+     * that take the host's answer (the updated cart, or the failure), the cart and the changed item.
+     */
+    internal var onProductEvent: ((PeltedorEvent, ((Any?) -> Unit)?, ((Any?) -> Unit)?, STRCart?, STRCartItem?) -> Unit)? = null
+
+    /**
+     * A cart change asked for by the user: [event] (ProductAdded, ProductUpdated or ProductRemoved)
+     * is tracked with [data], then handed to [onProductEvent]; the host's answer reaches
+     * [cartAddedCallback] or [cartAddFailedCallback].
+     */
+    fun track(
+        event: AnalyticsEvent,
+        storyGroup: PeltedorGroupItem?,
+        storyGroupPos: StoryItem?,
+        layerItem: LayerItem?,
+        data: JsonObject?,
+        cartAddedCallback: ((STRCart) -> Unit)?,
+        cartAddFailedCallback: ((STRCartEventResult) -> Unit)?,
+        cart: STRCart?,
+        product: STRCartItem?
+    ) {
+        trackEvent(event, storyGroup, storyGroupPos, layerItem, customPayload = data, cart = cart)
+        val productEvent = when (event) {
+            AnalyticsEvent.ProductAdded -> PeltedorEvent.StoryProductAdded
+            AnalyticsEvent.ProductRemoved -> PeltedorEvent.StoryProductRemoved
+            else -> PeltedorEvent.StoryProductUpdated
+        }
+        onProductEvent?.invoke(
+            productEvent,
+            { updated -> (updated as? STRCart)?.let { cartAddedCallback?.invoke(it) } },
+            { result -> (result as? STRCartEventResult)?.let { cartAddFailedCallback?.invoke(it) } },
+            cart,
+            product
+        )
+    }
+
+    /** The host's answer to a cart change: [event] is tracked with the item and its quantity. */
+    fun track(
+        event: AnalyticsEvent,
+        item: STRCartItem,
+        position: Int,
+        groupItem: PeltedorGroupItem?,
+        storyItem: StoryItem?,
+        layerItem: LayerItem?,
+        cart: STRCart?
+    ) {
+        trackEvent(event, groupItem, storyItem, layerItem, customPayload = buildJsonObject {
+            putJsonArray("products") {
+                add(buildJsonObject {
+                    put("id", item.item.productId)
+                    put("quantity", position)
+                })
+            }
+        }, cart = cart)
+    }
 
     /**
      * Posts [analyticsEvent] with the ids of the group, story, layer and component it concerns;

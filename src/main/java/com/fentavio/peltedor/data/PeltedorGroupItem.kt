@@ -50,7 +50,12 @@ internal data class PeltedorGroupItem(
     @SerialName("end_time")
     val endTime: Long = 0L,
     @SerialName("index")
-    val index: Long = 0L
+    val index: Long = 0L,
+    /** Likes and comments of the group, shown by the vertical feed's side bar. */
+    @SerialName("like_count")
+    val likeCount: Long = 0L,
+    @SerialName("comment_count")
+    val commentCount: Long = 0L
 ) {
     /** True when a template key of this group has no value in the host's user data. */
     @Transient

@@ -33,7 +33,7 @@ internal data class StoryItem(
     @SerialName("share_type")
     val shareType: ShareType? = null,
     @SerialName("duration")
-    val duration: Long = 0L,
+    var duration: Long = 0L,
     @SerialName("type")
     val type: StoryType = StoryType.Image,
     @SerialName("conditions")
@@ -87,6 +87,14 @@ internal data class StoryItem(
     /** Playback position of the story in milliseconds. */
     @Transient
     var currentTime: Long? = null
+
+    /** Whether the story has a product layer, so that the feed shows its cart badge. */
+    val isCartAvailable: Boolean
+        get() = media()?.layers?.any { it.productLayer != null } == true
+
+    /** Whether the feed may report an impression of the story (live groups are never). */
+    @Transient
+    var isVisibleForImpression: Boolean = false
 
     /** The story as the host sees it; [index] is its position in its group. */
     fun toStory(index: Int = 0): Story = Story(

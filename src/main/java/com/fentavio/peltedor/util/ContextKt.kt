@@ -21,3 +21,11 @@ internal fun getActivity(context: Context?): Activity? {
  */
 internal fun Context.isAccessibilityEnabled(): Boolean =
     (getSystemService(Context.ACCESSIBILITY_SERVICE) as? android.view.accessibility.AccessibilityManager)?.isEnabled == true
+
+/**
+ * The boolean the theme gives [attr]; false when the theme doesn't set it.
+ */
+internal fun Context.resolveBoolean(attr: Int): Boolean {
+    val value = android.util.TypedValue()
+    return theme.resolveAttribute(attr, value, true) && value.data != 0
+}

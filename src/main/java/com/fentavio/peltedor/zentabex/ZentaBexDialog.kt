@@ -12,14 +12,20 @@ import android.view.WindowManager
 import androidx.appcompat.content.res.AppCompatResources
 import com.fentavio.peltedor.R
 import com.fentavio.peltedor.PeltedorBaseDialog
+import com.fentavio.peltedor.Story
+import com.fentavio.peltedor.StoryComponent
+import com.fentavio.peltedor.StoryGroup
+import com.fentavio.peltedor.analytics.PeltedorEvent
 import com.fentavio.peltedor.analytics.PeltedorTracker
 import com.fentavio.peltedor.data.PeltedorGroupItem
+import com.fentavio.peltedor.data.StoryItem
 import com.fentavio.peltedor.data.managers.product.STRCart
+import com.fentavio.peltedor.data.managers.product.STRProductItem
+import com.fentavio.peltedor.data.managers.product.STRWishlistEventResult
 import com.fentavio.peltedor.databinding.ZentaBexDialogBinding
 import com.fentavio.peltedor.localization.LocalizedResources
+import com.fentavio.peltedor.util.resolveBoolean
 import com.fentavio.peltedor.zentabex.config.PeltedorZentaBexConfig
-import com.fentavio.peltedor.zentabex.core.OnProductsRequestedListener
-import com.fentavio.peltedor.zentabex.core.OnStoryConditionCheckListener
 import com.fentavio.peltedor.zentabex.group.GroupFeedRecyclerView
 import com.fentavio.peltedor.zentabex.reelslist.ReelsOverlayView
 import kotlin.properties.Delegates
@@ -33,12 +39,12 @@ internal class ZentaBexDialog(
     peltedorTracker: PeltedorTracker,
     config: PeltedorZentaBexConfig,
     localizationManager: LocalizedResources,
-    onPeltedorGroupShown: OnStoryGroupShownListener?,
-    onPeltedorActionClicked: OnPeltedorActionListener?,
-    onStoryLayerInteraction: OnStoryLayerInteractionListener?,
-    onStoryConditionCheck: OnStoryConditionCheckListener?,
-    onProductsRequested: OnProductsRequestedListener?,
-    onWishlistUpdate: OnWishlistUpdateListener?
+    onAdViewNeeded: ((PeltedorGroupItem) -> Unit)?,
+    onActionClicked: ((Story) -> Unit)?,
+    onUserInteracted: ((StoryGroup, Story, StoryComponent) -> Unit)?,
+    onStoryConditionUpdate: ((StoryItem) -> Boolean)?,
+    onStoryProductsUpdate: ((PeltedorGroupItem, StoryItem) -> Unit)?,
+    onWishlistUpdate: ((PeltedorEvent, STRProductItem, (STRProductItem) -> Unit, (STRWishlistEventResult) -> Unit) -> Unit)?
 ) : PeltedorBaseDialog(context, 2132083305) {
 
     /**
@@ -51,13 +57,13 @@ internal class ZentaBexDialog(
      * Every reassignment pushes the new list to groupView; the initial empty list is never pushed,
      * because observable only fires on set.
      */
-    private var peltedorGroupItems
+    internal var groupItems
             by Delegates.observable(arrayListOf<PeltedorGroupItem>()) { _, _, new ->
                 groupView.peltedorGroupItems = new
             }
 
     /**
-     * Like peltedorGroupItems: only assignments reach groupView, and the initial null is not
+     * Like groupItems: only assignments reach groupView, and the initial null is not
      * forwarded.
      */
     internal var cart: STRCart? by Delegates.observable<STRCart?>(null) { _, _, new ->
@@ -68,7 +74,7 @@ internal class ZentaBexDialog(
      * Non-null while an overlay is attached; focus regain will not resume playback until it is
      * cleared.
      */
-    private var overlayView: View? = null
+    internal var overlayView: View? = null
 
     /**
      * True once playback was stopped by focus loss or a foreground dismissal; onWindowFocusChanged
@@ -81,7 +87,7 @@ internal class ZentaBexDialog(
      * to playMode do not reach groupView.
      */
     internal val groupView by lazy {
-        GroupFeedRecyclerView(context).apply {
+        GroupFeedRecyclerView(context, config).apply {
             id = R.id.str_story_group_recycler_view
             // Direction is fixed at creation; a later locale change does not flip it.
             layoutDirection =
@@ -126,7 +132,7 @@ internal class ZentaBexDialog(
     override fun pauseCurrentGroup() {
         groupView.apply {
             stopSelectedGroup()
-            findGroupViewAt(selectedPeltedorGroupIndex)?.actionManager?.pause()
+            findGroupViewAt(selectedPeltedorGroupIndex)?.actionManager?.onPause?.invoke()
         }
     }
 
@@ -191,15 +197,15 @@ internal class ZentaBexDialog(
             this.onDismissed = { fromForeground ->
                 dismissWithAnimation(null, fromForeground)
             }
-            this.onProductsRequested = onProductsRequested
+            this.onStoryProductsUpdate = onStoryProductsUpdate
             this.onWishlistUpdate = onWishlistUpdate
-            this.onPeltedorActionClicked = onPeltedorActionClicked
-            this.onPeltedorGroupShown = onPeltedorGroupShown
+            this.onActionClicked = onActionClicked
+            this.onAdViewNeeded = onAdViewNeeded
             this.peltedorTracker = peltedorTracker
             // This is the same layout that groupView was just added to.
             this.backgroundLayout = binding.backgroundLayout
-            this.onStoryLayerInteraction = onStoryLayerInteraction
-            this.onStoryConditionCheck = onStoryConditionCheck
+            this.onUserInteracted = onUserInteracted
+            this.onStoryConditionUpdate = onStoryConditionUpdate
             // Replaces the config.onTutorialShow hook set when groupView was created.
             this.onTutorialStart = {
                 pauseCurrentGroup()

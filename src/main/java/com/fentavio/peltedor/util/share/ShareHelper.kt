@@ -164,6 +164,30 @@ internal class ShareHelper(private val context: Context) {
             )
             contextActivity?.startActivity(intent)
         }
+
+        /** Hands the image to Facebook stories, as the app with the Facebook [appId]. */
+        fun shareToFacebookStories(appId: String, withAppIcon: Boolean = true) {
+            val path: String = MediaStore.Images.Media.insertImage(
+                context.contentResolver,
+                composeBitmap(
+                    bitmap,
+                    if (withAppIcon) scaleIcon(context.packageManager.getApplicationIcon(context.packageName).toBitmap()) else null
+                ),
+                "IMG_" + System.currentTimeMillis(),
+                null
+            )
+            val intent = Intent("com.facebook.stories.ADD_TO_STORY")
+            intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+            intent.setDataAndType(Uri.parse(path), "image/jpeg")
+            intent.putExtra("com.facebook.platform.extra.APPLICATION_ID", appId)
+            val contextActivity = getActivity(context)
+            contextActivity?.grantUriPermission(
+                "com.facebook.katana",
+                Uri.parse(path),
+                Intent.FLAG_GRANT_READ_URI_PERMISSION
+            )
+            contextActivity?.startActivity(intent)
+        }
     }
 
     private companion object {

@@ -47,7 +47,7 @@ import com.fentavio.peltedor.log.PeltedorLogger
 import com.fentavio.peltedor.storylylist.ScreenSize
 import com.fentavio.peltedor.storylylist.SizeResolver
 import com.fentavio.peltedor.storylypresenter.PeltedorDialogFragment
-import com.fentavio.peltedor.util.ContextUtils
+import com.fentavio.peltedor.util.getActivity
 import com.fentavio.peltedor.util.ScreenUtils
 import com.fentavio.peltedor.zentabex.PeltedorZentaBexInit
 import com.fentavio.peltedor.zentabex.VFPlayMode
@@ -123,7 +123,9 @@ abstract class STRZentaBexView constructor(
     ) }
     internal val reelsDataManager: StoryProcessor by lazy { StoryProcessor(context, this) }
     private val visibilityChecker: VisibilityChecker by lazy { VisibilityChecker(context, this) }
-    private val reelsTracker by lazy { PeltedorTracker(context) { peltedorZentaBexInit } }
+    private val reelsTracker by lazy {
+        PeltedorTracker(context) { peltedorZentaBexInit }.apply { onProductEvent = ZentaBexProductEventFunction(this@STRZentaBexView) }
+    }
     internal val localizationManager by lazy { LocalizedResources(context = context) }
 
     /**
@@ -153,7 +155,7 @@ abstract class STRZentaBexView constructor(
         ScreenUtils.initialize(context)
         // Stops the touches of one gesture being split across different children.
         setMotionEventSplittingEnabled(false)
-        activity = WeakReference(ContextUtils.obtainActivity(context))
+        activity = WeakReference(getActivity(context))
         setupEmojiCompat()
     }
 
@@ -313,8 +315,8 @@ abstract class STRZentaBexView constructor(
         event: PeltedorEvent,
         onSuccess: ((STRCart?) -> Unit)?,
         onFail: ((STRCartEventResult) -> Unit)?,
-        cart: STRCart,
-        change: STRCartItem
+        cart: STRCart?,
+        change: STRCartItem?
     ) {
         when (event) {
             PeltedorEvent.StoryProductUpdated, PeltedorEvent.StoryProductAdded, PeltedorEvent.StoryProductRemoved -> {
@@ -620,7 +622,7 @@ abstract class STRZentaBexView constructor(
 
                 val context = getContext()
 
-                activity = WeakReference(ContextUtils.obtainActivity(context))
+                activity = WeakReference(getActivity(context))
                 listView.setPeltedorAdapterData(finalGroups ?: listOf())
             }
         }
@@ -686,14 +688,14 @@ abstract class STRZentaBexView constructor(
                 val shownGroupList = updatedGroupList
                 val externalDialogFragment = PeltedorDialogFragment().apply {
                     internalPeltedorDialog = WeakReference(reelsDialog)
-                    internalRootView = WeakReference(reelsDialog?.binding?.rootLayout)
+                    internalRootView = WeakReference(reelsDialog?.binding?.root)
                     // Items, play mode and selection are applied once the fragment starts; the
                     // callback clears itself so later restarts of the fragment do not reset the
                     // feed.
                     onFragmentStart = {
                         peltedorZentaBexListener?.zentaBexShown(this@STRZentaBexView)
 
-                        reelsDialog?.updateGroupItems(shownGroupList.toMutableList())
+                        reelsDialog?.groupItems = ArrayList(shownGroupList)
 
                         reelsDialog?.playMode = playMode
 
@@ -722,7 +724,7 @@ abstract class STRZentaBexView constructor(
                 reelsDialog?.setOnShowListener {
                     peltedorZentaBexListener?.zentaBexShown(this)
 
-                    reelsDialog?.updateGroupItems(shownGroupList.toMutableList())
+                    reelsDialog?.groupItems = ArrayList(shownGroupList)
 
                     reelsDialog?.playMode = playMode
 
@@ -855,7 +857,7 @@ abstract class STRZentaBexView constructor(
                             updatedGroupItems.add(position, item)
                         }
                     }
-                    dialog.updateGroupItems(updatedGroupItems)
+                    dialog.groupItems = ArrayList(updatedGroupItems)
                 }
             }
         }
@@ -881,7 +883,7 @@ abstract class STRZentaBexView constructor(
      * Method to close the story from outside
      */
     fun closeStory(animationResId: Int? = null) {
-        reelsDialog?.close(animationResId, false)
+        reelsDialog?.dismissWithAnimation(animationResId, false)
     }
 
     /**
@@ -901,10 +903,10 @@ abstract class STRZentaBexView constructor(
     fun dismissExternalActionView() {
         if (isPeltedorPlaying) {
             reelsDialog?.let { reelsDialog ->
-                reelsDialog.externalActionView?.let {
-                    reelsDialog.binding.actionViewContainer.removeView(it)
-                    reelsDialog.onExternalActionViewRemoved()
-                    reelsDialog.externalActionView = null
+                reelsDialog.overlayView?.let {
+                    reelsDialog.binding.backgroundLayout.removeView(it)
+                    reelsDialog.resumeCurrentGroup()
+                    reelsDialog.overlayView = null
                 }
             }
         }
@@ -1051,7 +1053,7 @@ abstract class STRZentaBexView constructor(
         // Set before closing so the dismissal path keeps the dialog for resumeStory.
         isInterrupted = true
 
-        reelsDialog?.close(animationResId, true)
+        reelsDialog?.dismissWithAnimation(animationResId, true)
     }
 
     fun refresh() {
@@ -1093,18 +1095,18 @@ abstract class STRZentaBexView constructor(
     fun showExternalActionView(externalActionView: View) {
         if (isPeltedorPlaying) {
             reelsDialog?.let { reelsDialog ->
-                if (reelsDialog.externalActionView != null) {
+                if (reelsDialog.overlayView != null) {
                     return@let
                 }
 
-                reelsDialog.externalActionView = externalActionView
+                reelsDialog.overlayView = externalActionView
                 // Playback pauses and open actions close before the view covers the feed.
-                reelsDialog.groupView.pausePlayback()
+                reelsDialog.groupView.stopSelectedGroup()
                 val groupView = reelsDialog.groupView
-                groupView.findGroupView(groupView.selectedPeltedorGroupIndex)
+                groupView.findGroupViewAt(groupView.selectedPeltedorGroupIndex)
                     ?.actionManager
                     ?.dismissActions()
-                reelsDialog.binding.actionViewContainer.addView(
+                reelsDialog.binding.backgroundLayout.addView(
                     externalActionView,
                     LayoutParams.MATCH_PARENT,
                     LayoutParams.MATCH_PARENT

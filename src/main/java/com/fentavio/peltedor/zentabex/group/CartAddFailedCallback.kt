@@ -11,19 +11,19 @@ internal class CartAddFailedCallback(
     val callback: (STRCartEventResult) -> Unit,
     val feed: ReelsGroupView,
     val quantity: Int,
-    val source: LayerItem
+    val source: LayerItem?
 ) : Function1<STRCartEventResult, Unit> {
     override fun invoke(p1: STRCartEventResult) {
         // Only ProductUpdated events record a failed cart add, and only when a cart item exists.
         if (eventType == AnalyticsEvent.ProductUpdated) {
             cartItem?.let {
                 feed.peltedorTracker.track(
-                    eventType = AnalyticsEvent.ProductCartAddFailed,
-                    productItem = it,
-                    quantity = quantity,
-                    peltedorGroupItem = feed.peltedorGroupItem,
+                    event = AnalyticsEvent.ProductCartAddFailed,
+                    item = it,
+                    position = quantity,
+                    groupItem = feed.peltedorGroupItem,
                     storyItem = feed.peltedorItem,
-                    source = source,
+                    layerItem = source,
                     cart = feed.cart
                 )
             }

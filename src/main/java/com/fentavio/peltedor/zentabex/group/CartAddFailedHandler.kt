@@ -22,7 +22,7 @@ internal class CartAddFailedHandler(
             item = item,
             position = position,
             groupItem = host.peltedorGroupItem,
-            storyItem = host.item,
+            storyItem = host.peltedorItem,
             layerItem = source,
             cart = host.cart
         )

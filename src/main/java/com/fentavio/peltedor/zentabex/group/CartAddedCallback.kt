@@ -11,7 +11,7 @@ internal class CartAddedCallback(
     val callback: (STRCart) -> Unit,
     val feed: ReelsGroupView,
     val quantity: Int,
-    val source: LayerItem
+    val source: LayerItem?
 ) :
     Function1<STRCart, Unit> {
     override fun invoke(p1: STRCart) {

@@ -2,20 +2,22 @@ package com.fentavio.peltedor.zentabex.group
 
 import com.fentavio.peltedor.analytics.AnalyticsEvent
 import com.fentavio.peltedor.data.LayerItem
+import com.fentavio.peltedor.data.managers.product.STRCart
+import com.fentavio.peltedor.data.managers.product.STRCartEventResult
 import com.fentavio.peltedor.data.managers.product.STRCartItem
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.putJsonArray
 
 internal class CartUpdateHandler(
     private val group: ReelsGroupView,
-    private val layerItem: LayerItem
-) : (STRCartItem?, Int, Function1<Any?, Unit>, Function1<Any?, Unit>) -> Unit {
+    private val layerItem: LayerItem?
+) : (STRCartItem?, Int, (STRCart) -> Unit, (STRCartEventResult) -> Unit) -> Unit {
 
     override fun invoke(
         item: STRCartItem?,
         qty: Int,
-        success: Function1<Any?, Unit>,
-        fail: Function1<Any?, Unit>
+        success: (STRCart) -> Unit,
+        fail: (STRCartEventResult) -> Unit
     ) {
         // ProductRemoved is sent only for a real item whose quantity is 0. For example, quantity 0
         // gives removed, and quantity 3 or a null item gives updated.

@@ -5,7 +5,7 @@ import com.fentavio.peltedor.data.LayerItem
 
 internal class CheckoutClickHandler(
     private val group: ReelsGroupView,
-    private val layerItem: LayerItem
+    private val layerItem: LayerItem?
 ) : () -> Unit {
 
     /**

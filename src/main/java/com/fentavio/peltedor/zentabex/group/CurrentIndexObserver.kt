@@ -20,17 +20,17 @@ internal class CurrentIndexObserver(
         // value during these calls.
         group.peltedorGroupItem?.currentItem =
             group.peltedorGroupItem?.stories?.getOrNullAt(newValue)
-        group.assignPeltedorItem(group.peltedorGroupItem?.currentItem)
-        group.getFooterView().currentIndexObserver = newValue
-        group.getHeaderView().currentIndexObserver = newValue
-        group.setCartViewFrom(group.cart?.items?.size)
+        group.peltedorItem = group.peltedorGroupItem?.currentItem
+        group.reelsFooterView.peltedorCurrentIndex = newValue
+        group.peltedorHeaderView.peltedorCurrentIndex = newValue
+        group.setCartView(group.cart?.items?.size)
 
         true
     } else {
         // On rejection the views are cleared and false is returned, so the property keeps its
         // previous value.
-        group.getFooterView().currentIndexObserver = null
-        group.getHeaderView().currentIndexObserver = null
+        group.reelsFooterView.peltedorCurrentIndex = null
+        group.peltedorHeaderView.peltedorCurrentIndex = null
 
         false
     }

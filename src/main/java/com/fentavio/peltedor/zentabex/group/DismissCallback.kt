@@ -1,7 +1,7 @@
 package com.fentavio.peltedor.zentabex.group
 
 // Forwards the dismiss to the group view's listener.
-private class DismissCallback(
+internal class DismissCallback(
     private val host: ReelsGroupView
 ) : () -> Unit {
     override fun invoke() {

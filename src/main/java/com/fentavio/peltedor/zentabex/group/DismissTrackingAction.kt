@@ -14,10 +14,10 @@ private class DismissTrackingAction(private val groupViewState: GroupFeedRecycle
             groupViewState.peltedorTracker.trackEvent(
                 analyticsEvent = AnalyticsEvent.Dismissed,
                 peltedorGroupItem = group,
-                peltedorLayerItem = group.selectedStory
+                peltedorLayerItem = group.currentItem
             )
             // Runs only when a group was found, after its dismiss is tracked.
-            groupViewState.onDismissed.invoke()
+            groupViewState.onDismissed.invoke(false)
         }
     }
 }

@@ -1,13 +1,15 @@
 package com.fentavio.peltedor.zentabex.group
 
+import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fentavio.peltedor.util.ScreenUtils
 
 internal class ExtraSpaceLinearLayoutManager(
+    context: Context,
     orientation: Int,
     reverseLayout: Boolean
-) : LinearLayoutManager(orientation, reverseLayout) {
+) : LinearLayoutManager(context, orientation, reverseLayout) {
     // Lays out one screen height of extra space before and after the visible area
     override fun calculateExtraLayoutSpace(
         state: RecyclerView.State,

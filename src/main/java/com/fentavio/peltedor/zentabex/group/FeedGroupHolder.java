@@ -35,7 +35,15 @@ public final class FeedGroupHolder {
         // Cancels any running animation first, so a repeated call restarts the fade rather than
         // stacking.
         view.animate().cancel();
-        view.animate().alpha(0.0f).setDuration(200L).withStartAction(new androidx.window.layout.adapter.extensions.a_2(this, 26)).withEndAction(new androidx.core.view.d(view, 5));
+        view.animate().alpha(0.0f).setDuration(200L).withStartAction(() -> this.state = ZentaBexVisibility.HIDE).withEndAction(() -> view.setVisibility(View.GONE));
+    }
+
+    public final void fadeIn(View view) {
+        view.animate().cancel();
+        view.animate().alpha(1.0f).setDuration(200L).withStartAction(() -> {
+            this.state = ZentaBexVisibility.SHOW;
+            view.setVisibility(View.VISIBLE);
+        });
     }
 
     public final void hide() {

@@ -16,10 +16,11 @@ internal class GroupDiffCallback(
     }
 
     /**
-     * Identity prefers customId and falls back to id; two null entries count as the same item.
+     * Identity is the group id (the model holds no separate custom id); two null entries count as
+     * the same item.
      */
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        return (oldList[oldItemPosition]?.customId ?: oldList[oldItemPosition]?.id) == (newList[newItemPosition]?.customId ?: newList[newItemPosition]?.id)
+        return oldList[oldItemPosition]?.id == newList[newItemPosition]?.id
     }
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {

@@ -7,14 +7,14 @@ import com.fentavio.peltedor.data.LayerItem
 import kotlinx.serialization.json.JsonObject
 
 internal class GroupInteractionListener(private val group: ReelsGroupView) :
-    (AnalyticsEvent, LayerItem?, StoryComponent?, JsonObject?, ((Any?) -> Unit)?) -> Unit {
+    (AnalyticsEvent, LayerItem?, StoryComponent?, JsonObject?, ((Boolean) -> Unit)?) -> Unit {
 
     override fun invoke(
         eventType: AnalyticsEvent,
         layerItem: LayerItem?,
         storyComponent: StoryComponent?,
         autoInstopEvent: JsonObject?,
-        skipAnalyticsEvent: ((Any?) -> Unit)?
+        skipAnalyticsEvent: ((Boolean) -> Unit)?
     ) {
         // Tracking runs for every event, even when the layer callback below is skipped.
         group.peltedorTracker.trackEvent(
@@ -23,12 +23,13 @@ internal class GroupInteractionListener(private val group: ReelsGroupView) :
             peltedorLayerItem = group.peltedorItem,
             layerItem = layerItem,
             storyComponent = storyComponent,
-            skipAnalyticsEvent = skipAnalyticsEvent,
+            // The layer hears that its event was sent, as in the stories dialog.
+            skipAnalyticsEvent = skipAnalyticsEvent?.let { sent -> { _: Any? -> sent(true) } },
             customPayload = autoInstopEvent
         )
 
-        val peltedorGroup = group.peltedorGroupItem?.storyGroup
-        val peltedorLayer = group.peltedorItem?.story
+        val peltedorGroup = group.peltedorGroupItem?.toStoryGroup()
+        val peltedorLayer = group.peltedorItem?.toStory()
 
         // The callback fires only when the group, the current story and the component are all
         // non-null. flushPendingItems runs only on that path.

@@ -10,7 +10,7 @@ import kotlin.reflect.KProperty
 
 internal class GroupItemsObserver(
     initialValue: List<PeltedorGroupItem>,
-    private val view: ReelsGroupRecyclerView
+    private val view: GroupFeedRecyclerView
 ) : ObservableProperty<List<PeltedorGroupItem>>(initialValue) {
 
     override fun afterChange(
@@ -25,36 +25,35 @@ internal class GroupItemsObserver(
         // position without ads, e.g. selected 5 with two ads before gives threshold 3.
         val adGroupsBeforeSelectedGroup = oldValue
             .filterIndexed { index, group ->
-                index < view.selectedGroupIndex && group.groupType == StoryGroupType.Ad
+                index < view.selectedPeltedorGroupIndex && group.type == StoryGroupType.Ad
             }.size
 
-        // if some groups are added before the selected group, increment selectedGroupIndex
+        // if some groups are added before the selected group, increment selectedPeltedorGroupIndex
         groups.filter { newGroup ->
             oldGroups.map { it.id }.contains(newGroup.id).not()
         }.forEach { newGroup ->
             val indexOfNewGroup = groups.indexOfFirst { it.id == newGroup.id }
 
-            if (indexOfNewGroup <= view.selectedGroupIndex - adGroupsBeforeSelectedGroup) {
+            if (indexOfNewGroup <= view.selectedPeltedorGroupIndex - adGroupsBeforeSelectedGroup) {
                 // Raising the index also raises the threshold for later new groups, e.g. new
                 // groups at 0 and 1 with selected 2 move it to 4.
-                view.selectedGroupIndex++
+                view.selectedPeltedorGroupIndex++
             }
         }
         // Any other adapter type makes this cast throw.
         val adapter =
-            view.adapter as ReelsGroupRecyclerView.PeltedorGroupAdapter
+            view.adapter as GroupFeedRecyclerView.PeltedorGroupAdapter
 
         // diff to apply new version of groups.
         val diffResult = DiffUtil.calculateDiff(
             GroupDiffCallback(
                 oldList = oldGroups,
-                newList = groups,
-                adapter = adapter
+                newList = groups
             ),
             true
         )
 
-        // Runs only after selectedGroupIndex has been adjusted for the new groups.
+        // Runs only after selectedPeltedorGroupIndex has been adjusted for the new groups.
         diffResult.dispatchUpdatesTo(adapter)
 
         // the tutorial is started only when there is more than one group

@@ -1,6 +1,6 @@
 package com.fentavio.peltedor.zentabex.group
 
-// Function reference to ReelsGroupView.updateItemCartTime.
+// Function reference to ReelsGroupView.seekTo.
 private class HostSeekReference(
     private val receiver: ReelsGroupView
-) : (Long) -> Unit by receiver::updateItemCartTime
+) : (Long) -> Unit by receiver::seekTo

@@ -24,9 +24,9 @@ internal class ItemsChangedObserver(
         group.peltedorGroupItem?.stories?.removeAll(UnhiddenItemFilter)
         // The sub-views get the filtered group before the index is reset, so the new index is
         // checked against the remaining items.
-        group.getFooterView().storyGroup = group.peltedorGroupItem
-        group.getLayerContainer().setupGroupItem(group.peltedorGroupItem)
-        group.getHeaderView().groupItemObserver = group.peltedorGroupItem
-        group.setCurrentIndexFrom(0)
+        group.reelsFooterView.storyGroup = group.peltedorGroupItem
+        group.reelsLayerContainerView.setupGroupItem(group.peltedorGroupItem)
+        group.peltedorHeaderView.peltedorGroupItem = group.peltedorGroupItem
+        group.peltedorCurrentIndex = 0
     }
 }

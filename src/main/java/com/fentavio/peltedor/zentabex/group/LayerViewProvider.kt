@@ -19,7 +19,7 @@ internal class LayerViewProvider(
     ).apply {
         onDismissed = DismissCallback(group)
         onUserTouchEvent = GroupTouchHandler(group)
-        onPause = group::onPause
+        onPause = group::pause
         onResume = group::resume
         onCurrentIndexChanged = GroupPageChangeListener(group)
         onUserActionClicked = LayerItemDispatcher(group)
@@ -34,9 +34,9 @@ internal class LayerViewProvider(
         onLayerLoadFail = ReloadAction(group)
         onNextClick = NoOpBooleanCallback
         onBufferStart = NoOpAction
-        onBufferEnd = NoOpAction2
-        onSessionTimeUpdated = group::onItemSessionTimeUpdated
-        onCompleted = group::onItemCompleted
+        onBufferEnd = NoOpAction
+        onSessionTimeUpdated = group::updateLastPlayTime
+        onCompleted = group::onStoryCompleted
         onLayerLoadBegin = LoadingViewDelayedShow(group)
         onProductsRequested = ProductsRequestHandler(group)
         onWishlistUpdate = ProductEventDispatcher(group)

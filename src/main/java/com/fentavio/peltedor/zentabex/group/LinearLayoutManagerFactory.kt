@@ -1,13 +1,14 @@
 package com.fentavio.peltedor.zentabex.group
 
+import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Each call builds a new top-to-bottom manager, since one manager cannot serve two RecyclerViews.
  */
-internal class LinearLayoutManagerFactory : () -> LinearLayoutManager {
+internal class LinearLayoutManagerFactory(private val context: Context) : () -> LinearLayoutManager {
     override fun invoke(): LinearLayoutManager {
-        return ExtraSpaceLinearLayoutManager(RecyclerView.VERTICAL, false)
+        return ExtraSpaceLinearLayoutManager(context, RecyclerView.VERTICAL, false)
     }
 }

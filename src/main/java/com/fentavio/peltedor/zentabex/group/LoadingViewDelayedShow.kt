@@ -1,13 +1,16 @@
 package com.fentavio.peltedor.zentabex.group
 
+import android.view.View
+
 // Posts the loading view's action with a 500 ms delay.
-private class LoadingViewDelayedShow(
+internal class LoadingViewDelayedShow(
     private val host: ReelsGroupView
 ) : () -> Unit {
     override fun invoke() {
         host.loadingView.let { loadingView ->
-            loadingView.view.postDelayed(
-                androidx.window.layout.adapter.extensions.a_2(loadingView, 22), 500
+            // Posted on the loading view's handler, which LoadingViewHider clears.
+            loadingView.handler.postDelayed(
+                { loadingView.view.visibility = View.VISIBLE }, 500
             )
         }
     }

@@ -9,9 +9,9 @@ import com.fentavio.peltedor.localization.LocalizedResources
 // Message overlay added to the container; visibility is animated on the container itself.
 internal class MessageOverlayView(
     private val container: ViewGroup,
-    private val localizationManager: LocalizedResources,
+    internal val localizationManager: LocalizedResources,
 ) {
-    private val binding: MessageOverlayBinding = MessageOverlayBinding.inflate(
+    internal val binding: MessageOverlayBinding = MessageOverlayBinding.inflate(
         LayoutInflater.from(container.context),
     ).also {
         // Inflated without a parent and added right away, so each instance adds one overlay to the

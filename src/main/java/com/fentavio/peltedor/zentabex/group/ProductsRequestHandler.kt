@@ -4,7 +4,7 @@ import com.fentavio.peltedor.data.StoryItem
 import com.fentavio.peltedor.data.PeltedorGroupItem
 
 // Forwards the products request to the group view's listener, if one is set.
-private class ProductsRequestHandler(
+internal class ProductsRequestHandler(
     private val host: ReelsGroupView
 ) : (PeltedorGroupItem?, StoryItem?) -> Unit {
     override fun invoke(peltedorGroup: PeltedorGroupItem?, storyItem: StoryItem?) {

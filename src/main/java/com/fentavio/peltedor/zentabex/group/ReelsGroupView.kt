@@ -113,7 +113,7 @@ internal class ReelsGroupView(
     /**
      * The header view of the story group.
      */
-    private val peltedorHeaderView: GroupItemView by lazy(FooterViewProvider(this))
+    internal val peltedorHeaderView: GroupItemView by lazy(FooterViewProvider(this))
 
     /**
      * The side bar view of a story.
@@ -123,7 +123,7 @@ internal class ReelsGroupView(
     /**
      * Footer view of the reels layout.
      */
-    private val reelsFooterView: FooterView by lazy(FooterCallbacksProvider(this))
+    internal val reelsFooterView: FooterView by lazy(FooterCallbacksProvider(this))
 
     /**
      * The reels cart view.
@@ -144,7 +144,7 @@ internal class ReelsGroupView(
      * Assigned in init because it needs binding.stackWidgetContainer, which exists only after
      * inflation.
      */
-    private val cartBadge: LoadingView2
+    internal val loadingView: LoadingView2
 
     /**
      * The existing group items.
@@ -234,7 +234,7 @@ internal class ReelsGroupView(
         importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
         contentDescription = ""
 
-        cartBadge = LoadingView2(binding.stackWidgetContainer, context)
+        loadingView = LoadingView2(binding.stackWidgetContainer, context)
 
         // The tap is tracked before showCart, and showCart pauses the group before opening any
         // sheet.
@@ -361,7 +361,7 @@ internal class ReelsGroupView(
                     customPayload = buildJsonObject {
                         // With no products the key is left out rather than sent as an empty array.
                         if (!products.isNullOrEmpty()) {
-                            putJsonArray("products") { products.forEach { add(it.id) } }
+                            putJsonArray("products") { products.forEach { add(it.productId) } }
                         }
                     }
                 )
@@ -450,10 +450,10 @@ internal class ReelsGroupView(
         when (peltedorGroupItem?.firstStoryItem?.type) {
             StoryType.Video, StoryType.LongVideo -> {
                 reelsGroupPlayIconView.apply {
-                    if (visibilityState == ZentaBexVisibility.SHOW) {
-                        hideView(iconView)
+                    if (state == ZentaBexVisibility.SHOW) {
+                        fadeOut(container)
                     } else {
-                        showView(iconView)
+                        fadeIn(container)
                     }
                 }
 
@@ -522,7 +522,7 @@ internal class ReelsGroupView(
     internal fun setupFullScreenImp() {
         reelsFooterView.peltedorItem = peltedorItem
         peltedorCenterView.item = peltedorItem
-        reelsSidebarView.peltedorGroupItem = peltedorGroupItem
+        reelsSidebarView.strGroupItem = peltedorGroupItem
         actionManager.peltedorItem = peltedorItem
     }
 
@@ -698,10 +698,10 @@ internal class ReelsGroupView(
                 config,
                 strCart,
                 product,
-                CartSheetCloseCallback(this)
+                CloseHandler(this)
             ).apply {
-                onUpdateCart = CartUpdateCallback(this@ReelsGroupView, selectedItem)
-                onGoToCheckout = CheckoutCallback(this@ReelsGroupView, selectedItem)
+                onUpdateCart = CartUpdateHandler(this@ReelsGroupView, selectedItem)
+                onGoToCheckout = CheckoutClickHandler(this@ReelsGroupView, selectedItem)
             }.also { cartView ->
                 addView(
                     cartView,
@@ -717,7 +717,7 @@ internal class ReelsGroupView(
                 context,
                 config,
                 product.checkoutButtonText,
-                CartFailedCallback(this),
+                ExitHandler(this),
                 localizationManager
             ).show()
         }
@@ -741,7 +741,7 @@ internal class ReelsGroupView(
             customPayload = buildJsonObject {
                 // Unlike the impression event, the key is always present here, as an empty array
                 // when products is null.
-                putJsonArray("products") { products?.forEach { add(it.id) } }
+                putJsonArray("products") { products?.forEach { add(it.productId) } }
             },
             cart = cart
         )
@@ -750,14 +750,14 @@ internal class ReelsGroupView(
             context,
             products ?: emptyList(),
             config,
-            ProductSheetActionCallback(this),
+            BackHandler(this),
             productLayer,
             localizationManager
         ).apply {
             onBottomSheetDrag = { this@ReelsGroupView.onBottomSheetDrag() }
-            onProductSelected = ProductSelectedCallback(this@ReelsGroupView, productItem)
-            onBuyNowClick = BuyNowClickCallback(this@ReelsGroupView, productItem)
-            onBuyNowSuccess = BuyNowSuccessCallback(this@ReelsGroupView, productItem, productLayer)
+            onProductSelected = ProductSelectHandler(this@ReelsGroupView, productItem)
+            onBuyNowClick = CartAddHandler(this@ReelsGroupView, productItem)
+            onBuyNowSuccess = CartClickHandler(this@ReelsGroupView, productItem)
             // This view's callback is read at call time, so later reassignments are picked up; a
             // null callback makes this a no-op.
             onWishlistUpdate = { event, updatedProductItem, updateUI, callback ->
@@ -798,7 +798,9 @@ internal class ReelsGroupView(
                 peltedorGroupItem = peltedorGroupItem,
                 peltedorLayerItem = peltedorItem
             )
-            reelsLayerContainerView.findLayerView(reelsLayerContainerView.peltedorCurrentIndex)?.onComplete()
+            // The ended story's layers are paused (the layer views have no completion call of their own).
+            reelsLayerContainerView.findLayerView(reelsLayerContainerView.peltedorCurrentIndex)
+                ?.layerBuffer?.withLayerMap(LayerMapBroadcaster)
         }
     }
 
@@ -884,22 +886,20 @@ internal class ReelsGroupView(
         peltedorItem?.currentTime = currentTime
         peltedorItem?.duration = duration
         reelsLayerContainerView.findLayerView(reelsLayerContainerView.peltedorCurrentIndex)
-            ?.updatePlayTime(currentTime, duration)
+            ?.layerBuffer?.withLayerMap(LayerTimeUpdateBroadcaster(currentTime))
     }
 
     /**
      * Handles a click on the action of a layer.
      */
     internal fun onActionClicked(layerItem: LayerItem?, actionUrl: String?, products: List<STRProductItem>?) {
-        // The item's media is mutated so that toStory() carries the clicked URL and first product.
-        peltedorItem?.media()?.actionUrl = actionUrl
-        products?.firstOrNull()?.let { product ->
-            peltedorItem?.media()?.products = listOf(product)
-        }
-        // Ad groups skip the host callback, but ActionClicked is still tracked.
-        if (peltedorGroupItem?.group != StoryGroupType.Ad) {
+        // Ad groups skip the host callback, but ActionClicked is still tracked. The story handed on
+        // carries the clicked URL and the first product.
+        if (peltedorGroupItem?.type != StoryGroupType.Ad) {
             peltedorItem?.let { item ->
-                onPeltedorActionClicked(item.toStory())
+                onPeltedorActionClicked(
+                    item.toStory().copy(actionUrl = actionUrl, products = products?.firstOrNull()?.let(::listOf))
+                )
             }
         }
         peltedorTracker.trackEvent(
@@ -910,7 +910,7 @@ internal class ReelsGroupView(
             customPayload = buildJsonObject {
                 put("click_url", actionUrl)
                 products?.firstOrNull()?.let { product ->
-                    putJsonArray("products") { add(product.id) }
+                    putJsonArray("products") { add(product.productId) }
                 }
             }
         )
@@ -924,22 +924,25 @@ internal class ReelsGroupView(
         val item = peltedorGroupItem?.stories?.get(index) ?: return
         val groupItem = peltedorGroupItem ?: return
         val storyId = item.id
+        // The chooser takes a numeric name (its request code), as the stories' share layer gives.
+        val chooserName = (storyId.hashCode() and 0xffff).toString()
         // Placeholders are replaced case-sensitively. For example,
         // ".../{story_group_id}/{story_id}" with group "g1" and story "s9" gives ".../g1/s9".
-        val shareUrl = config.share.url
+        val shareUrl = (config.share.url ?: item.actionUrl ?: item.title)
             .replace("{story_id}", storyId, false)
             .replace("{story_group_id}", groupItem.id, false)
-        val urlShare = ShareHelper(context).UrlShare(shareUrl)
+        val urlShare = ShareHelper(context).TextShare(shareUrl)
         // Dispatch goes by ordinal, so reordering StoryShareType constants changes what each type
         // does. Ordinals above 7 share nothing, yet LinkShared is still tracked.
         when (shareType.ordinal) {
-            0 -> urlShare.share(storyId)
+            0 -> urlShare.shareViaChooser(chooserName)
             1 -> {
                 val bitmap = reelsLayerContainerView
                     .findLayerView(reelsLayerContainerView.peltedorCurrentIndex)
                     ?.captureBitmap()
-                ShareHelper(context).ImageShare(bitmap)
-                    .shareImage(storyId, config.share.isAppLogoVisible)
+                bitmap?.let {
+                    ShareHelper(context).ImageShare(it).shareToChooser(chooserName, config.share.isAppLogoVisible)
+                }
             }
             2 -> ContextUtils.copyToClipboard(context, "shareUrl", shareUrl)
             // Does nothing when no app ID is configured.
@@ -947,14 +950,15 @@ internal class ReelsGroupView(
                 val bitmap = reelsLayerContainerView
                     .findLayerView(reelsLayerContainerView.peltedorCurrentIndex)
                     ?.captureBitmap()
-                ShareHelper(context).ImageShare(bitmap)
-                    .shareImageToFacebook(appId, config.share.isAppLogoVisible)
+                bitmap?.let {
+                    ShareHelper(context).ImageShare(it).shareToFacebookStories(appId, config.share.isAppLogoVisible)
+                }
             }
             // Ordinals 4 to 7 hand the URL to one fixed app package each.
-            4 -> urlShare.shareToPackage("com.instagram.android")
-            5 -> urlShare.shareToPackage("com.whatsapp")
-            6 -> urlShare.shareToPackage("com.twitter.android")
-            7 -> urlShare.shareToPackage("com.facebook.katana")
+            4 -> urlShare.shareToApp("com.instagram.android")
+            5 -> urlShare.shareToApp("com.whatsapp")
+            6 -> urlShare.shareToApp("com.twitter.android")
+            7 -> urlShare.shareToApp("com.facebook.katana")
         }
         peltedorTracker.trackEvent(
             AnalyticsEvent.LinkShared,
@@ -1013,7 +1017,7 @@ internal class ReelsGroupView(
         }
     }
 
-    private fun setCartView(count: Int?) {
+    internal fun setCartView(count: Int?) {
         // Posted, so visibility uses the peltedorItem current when it runs. The badge hides when
         // there is no item, the item has no cart, or the cart is disabled in config.
         post {

@@ -13,7 +13,7 @@ internal class ShareDialogLauncher(
         val currentLayer = group.peltedorItem
         // With no current layer, shareType and storyType are both null and the dialog still opens.
         val storyShareType = currentLayer?.shareType
-        val storyType = currentLayer?.storyType
+        val storyType = currentLayer?.type
 
         ShareDialog(
             shareType = storyShareType,
@@ -26,7 +26,7 @@ internal class ShareDialogLauncher(
             // System share is hidden. The chosen type goes back through shareStory.
             isSystemShareVisible = false
             shareCallback = { type ->
-                group.shareStory(type)
+                group.share(type)
             }
         }.show()
     }

@@ -1,6 +1,6 @@
 package com.fentavio.peltedor.zentabex.group
 
-internal class TutorialStartRunnable(private val view: ReelsGroupRecyclerView) : Runnable {
+internal class TutorialStartRunnable(private val view: GroupFeedRecyclerView) : Runnable {
 
     override fun run() {
         // Checked when the post runs, so list changes made after queuing count.

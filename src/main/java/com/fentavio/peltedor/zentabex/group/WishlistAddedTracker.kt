@@ -36,7 +36,7 @@ internal class WishlistAddedTracker(
         // Only the layer at the container's current index is updated. If that view is missing, the
         // update is skipped with no error.
         if (shouldUpdateLayer) {
-            val peltedorLayerContainer = group.getLayerContainer()
+            val peltedorLayerContainer = group.reelsLayerContainerView
             val peltedorLayerView =
                 peltedorLayerContainer.findLayerView(peltedorLayerContainer.peltedorCurrentIndex)
             peltedorLayerView?.layerBuffer?.withLayerMap(LayerWishlistUpdate(it))

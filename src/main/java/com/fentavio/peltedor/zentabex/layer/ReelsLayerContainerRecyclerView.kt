@@ -27,8 +27,8 @@ import com.fentavio.peltedor.util.getOrNullAt
 import com.fentavio.peltedor.util.isLayoutDirectionLtr
 import com.fentavio.peltedor.util.ui.SwipeGestureDetector
 import com.fentavio.peltedor.util.ui.resetView
-import com.fentavio.peltedor.zentabex.PeltedorZentaBexPresenterView
 import com.fentavio.peltedor.zentabex.config.PeltedorZentaBexConfig
+import com.fentavio.peltedor.zentabex.group.GroupFeedRecyclerView
 import kotlin.Pair
 import kotlin.properties.Delegates
 import kotlinx.serialization.json.JsonObject
@@ -136,10 +136,10 @@ internal class ReelsLayerContainerRecyclerView(context: Context,
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         var viewParent: ViewParent? = parent
-        // Inside a PeltedorZentaBexPresenterView, touches are only forwarded. Returning false
+        // Inside the feed's pager (GroupFeedRecyclerView), touches are only forwarded. Returning false
         // leaves them unconsumed, so scrolling still works.
         while (viewParent is View) {
-            if (viewParent is PeltedorZentaBexPresenterView) {
+            if (viewParent is GroupFeedRecyclerView) {
                 setOnTouchListener { _, event ->
                     onUserTouchEvent(event)
                     false
@@ -148,7 +148,7 @@ internal class ReelsLayerContainerRecyclerView(context: Context,
             }
             viewParent = viewParent.parent
         }
-        // This is reached only outside a presenter view. A swipe down empties the feed and reports
+        // This is reached only outside the pager. A swipe down empties the feed and reports
         // the dismissal.
         val gestureDetector = SwipeGestureDetector(this)
         gestureDetector.onSwipeDown = {

@@ -60,7 +60,7 @@ class CatalogRepository(
                 catalogDao.deleteAll()
 
                 catalogDao.insertAll(
-                    catalogs.map {
+                    catalogs.mapTo(ArrayList()) {
                         CatalogEntity(
                             id = it.id,
                             name = it.name,

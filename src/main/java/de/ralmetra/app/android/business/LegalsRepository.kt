@@ -6,6 +6,7 @@ import de.ralmetra.app.android.business.persistence.legals.LegalsStorage
 import de.ralmetra.app.android.models.legals.Legals
 import de.ralmetra.app.android.web.legal.LegalWebService
 import de.ralmetra.app.android.web.legal.models.LegalsRequest
+import de.ralmetra.app.android.web.legal.models.LegalsResponse
 import de.ralmetra.app.android.web.legal.models.LegalsResponse.LegalsFromWeb
 import io.reactivex.Completable
 import io.reactivex.Maybe
@@ -13,6 +14,7 @@ import io.reactivex.Single
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import timber.log.Timber
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -41,7 +43,7 @@ class LegalsRepository @Inject constructor(
         // Carries over the stored row's id, so the insert targets the existing entry for this
         // legalId and context instead of a fresh one.
         storedLegal?.let { stored -> legalToStore.id = stored.id }
-        legalsStorage.insert(storedLegals = legalToStore)
+        legalsStorage.insert(legalToStore)
     }
 
     private fun findStoredLegals(legalsId: Long, legalsContext: Legals.Context): StoredLegals? {
@@ -55,11 +57,11 @@ class LegalsRepository @Inject constructor(
         // called, not when the Completable is subscribed.
         return Completable.fromAction { saveLegals(legals) }.andThen(
             legalWebService.confirmLegalText(
-                accessToken = accountInfo.accountHash,
-                userId = accountInfo.accountId,
-                legalsRequest = LegalsRequest(
+                accountInfo.accountHash!!,
+                accountInfo.accountId!!,
+                LegalsRequest(
                     context = legals.context.value,
-                    remoteConfirmIds = listOf(legals.legalId)
+                    legalTexts = listOf(legals.legalId)
                 )
             )
         )
@@ -80,14 +82,14 @@ class LegalsRepository @Inject constructor(
         context: Legals.Context,
         type: Legals.Type
     ): Maybe<Legals> =
-        if (accountInfo.isValid().not()) {
+        if (accountInfo.hasValidAccount().not()) {
             Timber.w("No valid account present, skip check for new legals. Maybe the user has logged out?")
             Maybe.empty<Legals>()
         } else {
             legalWebService.checkForNewLegalTexts(
-                accessToken = accountInfo.accountHash,
-                userId = accountInfo.accountId,
-                context = context.value
+                accountInfo.accountHash!!,
+                accountInfo.accountId!!,
+                context.value
             )
                 .map { response ->
                     response.legalTexts
@@ -110,18 +112,23 @@ class LegalsRepository @Inject constructor(
      * Runs on the IO dispatcher. Errors from the web call propagate to the caller.
      */
     suspend fun checkForNewLegals(context: Legals.Context): List<Legals> = withContext(ioDispatcher) {
-        val response = legalWebService.checkForNewLegalTextsAsync(
-            accessToken = accountInfo.accountHash,
-            userId = accountInfo.accountId,
-            context = context.value
-        )
+        // The web service is declared in Java with Retrofit's suspend shape (a trailing
+        // Continuation), so it is called through the continuation here.
+        val response = suspendCoroutineUninterceptedOrReturn<LegalsResponse> {
+            legalWebService.checkForNewLegalTextsAsync(
+                accountInfo.accountHash!!,
+                accountInfo.accountId!!,
+                context.value,
+                it
+            )
+        }
         // Unlike the Maybe variant, this returns every text with no type filter, and nothing is
         // stored.
         response.legalTexts.map { webObject -> webObject.toLegals(context = context) }
     }
 
     fun getLegalTextsForContext(context: Legals.Context): Single<List<Legals>> {
-        return legalWebService.getLegalTexts(context = context.value)
+        return legalWebService.getLegalTexts(context.value)
             .map { response ->
                 response.legalTexts
             }
@@ -138,7 +145,7 @@ class LegalsRepository @Inject constructor(
         context: Legals.Context,
         type: Legals.Type
     ): Maybe<Legals> =
-        legalWebService.getLegalTexts(context = context.value)
+        legalWebService.getLegalTexts(context.value)
             .map { response ->
                 response.legalTexts
             }
@@ -158,7 +165,7 @@ class LegalsRepository @Inject constructor(
             )
             // Same id carry-over as in saveLegals, keeping one entry per legalId and context.
             storedLegal?.let { stored -> legalToStore.id = stored.id }
-            legalsStorage.insert(storedLegals = legalToStore)
+            legalsStorage.insert(legalToStore)
         }
     }
 }

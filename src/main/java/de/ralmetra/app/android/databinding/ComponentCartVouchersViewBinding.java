@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -45,6 +46,9 @@ public final class ComponentCartVouchersViewBinding implements ViewBinding {
   @NonNull
   public final TextView tvLabel;
 
+  @NonNull
+  public final LinearLayout voucherListContainer;
+
   private ComponentCartVouchersViewBinding(@NonNull FrameLayout rootView,
       @NonNull Button applyVoucherButton,
       @NonNull Button buttonRedeem,
@@ -54,7 +58,7 @@ public final class ComponentCartVouchersViewBinding implements ViewBinding {
       @NonNull TextInputLayout inputContainer,
       @NonNull TextInputEditText inputText,
       @NonNull TextView labelRedeem,
-      @NonNull TextView tvLabel) {
+      @NonNull TextView tvLabel, @NonNull LinearLayout voucherListContainer) {
     this.rootView = rootView;
     this.applyVoucherButton = applyVoucherButton;
     this.buttonRedeem = buttonRedeem;
@@ -65,6 +69,7 @@ public final class ComponentCartVouchersViewBinding implements ViewBinding {
     this.inputText = inputText;
     this.labelRedeem = labelRedeem;
     this.tvLabel = tvLabel;
+    this.voucherListContainer = voucherListContainer;
   }
 
   @Override
@@ -153,7 +158,13 @@ public final class ComponentCartVouchersViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ComponentCartVouchersViewBinding((FrameLayout) rootView, applyVoucherButton, buttonRedeem, edittextInput, errorLabel, input, inputContainer, inputText, labelRedeem, tvLabel);
+      id = R.id.voucher_list_container;
+      LinearLayout voucherListContainer = ViewBindings.findChildViewById(rootView, id);
+      if (voucherListContainer == null) {
+        break missingId;
+      }
+
+      return new ComponentCartVouchersViewBinding((FrameLayout) rootView, applyVoucherButton, buttonRedeem, edittextInput, errorLabel, input, inputContainer, inputText, labelRedeem, tvLabel, voucherListContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

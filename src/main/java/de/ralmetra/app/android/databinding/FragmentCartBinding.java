@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.ui.cart.CartSummaryRow;
 import de.ralmetra.app.android.ui.shared.StatefulContentLayout;
 
 public final class FragmentCartBinding implements ViewBinding {
@@ -31,7 +32,7 @@ public final class FragmentCartBinding implements ViewBinding {
   public final View cartStickyFooter;
 
   @NonNull
-  public final View cartSummary;
+  public final CartSummaryRow cartSummary;
 
   @NonNull
   public final AppclusiveToolbarBinding cartToolbar;
@@ -50,7 +51,7 @@ public final class FragmentCartBinding implements ViewBinding {
       @NonNull StatefulContentLayout cartContentLayout,
       @NonNull RecyclerView cartList,
       @NonNull View cartStickyFooter,
-      @NonNull View cartSummary,
+      @NonNull CartSummaryRow cartSummary,
       @NonNull AppclusiveToolbarBinding cartToolbar,
       @NonNull RecyclerView recyclerView,
       @NonNull TextView shippingInformationText,
@@ -117,7 +118,7 @@ public final class FragmentCartBinding implements ViewBinding {
       }
 
       id = R.id.cart_summary;
-      View cartSummary = ViewBindings.findChildViewById(rootView, id);
+      CartSummaryRow cartSummary = ViewBindings.findChildViewById(rootView, id);
       if (cartSummary == null) {
         break missingId;
       }

@@ -24,7 +24,7 @@ public final class ViewHolderCartVouchersBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public CartVouchersView getRoot() {
     return rootView;
   }
 

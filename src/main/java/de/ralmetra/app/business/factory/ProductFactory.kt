@@ -1,6 +1,6 @@
 package de.ralmetra.app.business.factory
 
-import de.ralmetra.app.android.models.coupon.CouponDisplayModel
+import de.ralmetra.app.android.models.coupon.Coupon
 import de.ralmetra.app.android.models.coupon.CouponSorting
 import de.ralmetra.app.android.models.product.Product
 import de.ralmetra.app.android.models.product.ProductDan
@@ -27,7 +27,7 @@ class ProductFactory(
         // Reads the current Family & Friends state once, suspending until it emits. The returned
         // Product does not follow later changes to that state.
         val config = familyAndFriendsRepository.state.first()
-        val flagEnabled = config.features.flagEnabled
+        val flagEnabled = config.features.useAndroidHtmlComponents
         // An order step below 1 is raised to 1, so a stored 0 or negative step still moves the
         // amount. On this path stock is always Unknown, and price info and tracking token are
         // always null. Whether texts carry the flag depends on the config read above.
@@ -37,20 +37,20 @@ class ProductFactory(
             rating = Product.createRating(
                 average = dbProduct.rating.average.toFloat(),
                 quantity = dbProduct.rating.quantity,
-                isRateable = dbProduct.isRateable
+                isRateable = dbProduct.rateable
             ),
-            brand = toBrand(dbProduct.brand),
-            disruptors = entityWithRelations.disruptors.map(::toDisruptorKey),
+            brand = dbProduct.brand.toDomainModel(),
+            disruptors = entityWithRelations.disruptors.map { it.toDomainModel() },
             coupons = entityWithRelations.coupons.map(couponFactory::toCouponFromEntity).sortCoupons(sorting),
             shopUrl = dbProduct.shopUrl,
             isOnShoppingList = entityWithRelations.shoppingListPosition != null,
-            variants = entityWithRelations.colorVariants.map(::toVariant),
+            variants = entityWithRelations.colorVariants.map { it.toDomainModel() },
             variantsNotSelectableDescription = dbProduct.variantsNotSelectableDescription,
-            texts = entityWithRelations.texts.map { toText(it, flagEnabled) },
+            texts = entityWithRelations.texts.map { it.toDomainModel(flagEnabled) },
             dan = ProductDan.validOrNull(dbProduct.dan),
-            images = entityWithRelations.remoteImages.map(::toRemoteImage),
-            energyEfficiency = dbProduct.energyEfficiency?.let(::toEnergyEfficiency),
-            legalProperties = entityWithRelations.legalProperties.map(::toLegalProperty),
+            images = entityWithRelations.remoteImages.map { it.toDomainModel() },
+            energyEfficiency = dbProduct.energyEfficiency?.toDomainModel(),
+            legalProperties = entityWithRelations.legalProperties.map { it.toDomainModel() },
             alcoholicStrength = dbProduct.alcoholicStrength,
             orderAmountStepSize = dbProduct.orderAmountStepSize.coerceAtLeast(1),
             orderAmountMin = dbProduct.orderAmountMin,
@@ -58,12 +58,12 @@ class ProductFactory(
             packagingUnit = dbProduct.packagingUnit,
             additionalText = dbProduct.additionalText,
             salesChannel = dbProduct.salesChannel,
-            shipping = toShipping(dbProduct.shippingOption, dbProduct.salesChannel),
+            shipping = dbProduct.shippingOption.toDomainModel(dbProduct.salesChannel),
             isShippableToStore = dbProduct.isShippableToStore,
             stockInfo = Product.StockInfo.Unknown,
             priceInfo = null,
             trackingToken = null,
-            categories = entityWithRelations.categories.map(::toCategory),
+            categories = entityWithRelations.categories.map { it.toDomainModel() },
         )
     }
 
@@ -75,7 +75,7 @@ class ProductFactory(
          * stays 3. Shop URL, texts and categories are always empty, shipping is always Unknown and
          * shippableToStore is always false.
          */
-        fun toProduct(dto: ProductDto, couponModels: List<CouponDisplayModel>): Product =
+        fun toProduct(dto: ProductDto, couponModels: List<Coupon>): Product =
             Product(
                 ean = dto.ean,
                 name = dto.name,
@@ -121,7 +121,7 @@ class ProductFactory(
                 orderAmountMin = dto.minOrderAmount,
                 orderAmountMax = dto.maxOrderAmount,
                 orderAmountStepSize = maxOf(1, dto.orderIncrement),
-                packagingUnit = dto.basePricePackagingDetails?.packagingUnit?.let { "${Strings.formatAmount(it.amount)} ${it.unit}" },
+                packagingUnit = dto.basePricePackagingDetails?.packagingUnit?.let { "${Strings.formatNumber(it.amount)} ${it.unit}" },
                 additionalText = dto.additionalProductContent,
                 salesChannel = when (dto.salesChannel) {
                     ProductDto.SalesChannel.ONLINE -> Product.SalesChannel.ONLINE

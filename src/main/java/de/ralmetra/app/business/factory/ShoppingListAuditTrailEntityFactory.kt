@@ -8,7 +8,7 @@ import kotlin.time.Clock
 class ShoppingListAuditTrailEntityFactory {
 
     /**
-     * quantity comes from the argument, not from positionEntity. updatedOn is the time of this
+     * quantity comes from the argument, not from positionEntity. timestamp is the time of this
      * call, while sortDate keeps the position's value.
      */
     fun toAuditTrailEntity(positionEntity: ShoppingListPositionEntity, quantity: Int) =
@@ -18,7 +18,7 @@ class ShoppingListAuditTrailEntityFactory {
             origin = positionEntity.origin,
             quantity = quantity,
             sortDate = positionEntity.sortDate,
-            updatedOn = Date(Clock.System.now().toEpochMilliseconds()),
+            timestamp = Date(Clock.System.now().toEpochMilliseconds()),
             title = positionEntity.title
         )
 }

@@ -27,7 +27,7 @@ fun CouponRepository.rxFetchCoupons(refresh: Boolean, trigger: Trigger): Observa
  * are not delivered.
  */
 fun CouponRepository.rxGetCouponsForListObservable(sorting: CouponSorting?): Observable<List<Coupon>> =
-    rxObservable { send(watchCouponsForList(sorting).first()) }
+    rxObservable { send(watchCouponsForList(sortBy = sorting).first()) }
 
 /**
  * RxJava 2 does not allow null items, so a missing coupon arrives as an empty Optional.

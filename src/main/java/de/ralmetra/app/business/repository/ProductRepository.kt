@@ -78,19 +78,19 @@ class ProductRepository(
                     product.filialversandfaehig == true,
                     product.bewertbar != false,
                     RatingEntity(
-                        averageRating = product.bewertung?.mittelwert ?: 0.0,
-                        numRatings = product.bewertung?.anzahl ?: 0,
+                        average = product.bewertung?.mittelwert ?: 0.0,
+                        quantity = product.bewertung?.anzahl ?: 0,
                     ),
                     BrandEntity(
                         name = product.formattedBrandName.orEmpty(),
-                        logoUrl = product.marke?.url.orEmpty(),
+                        url = product.marke?.url?.toString().orEmpty(),
                     ),
                     product.versandOption?.let {
                         // Missing costs become 0.0. The conversion to Double can lose BigDecimal
                         // precision.
                         ShippingOptionEntity(
                             type = ShippingOptionEntity.Type.fromValue(it.type?.value),
-                            costs = (it.kosten ?: BigDecimal.ZERO).toDouble(),
+                            cost = (it.kosten ?: BigDecimal.ZERO).toDouble(),
                         )
                     },
                     energyEfficiency,
@@ -110,7 +110,7 @@ class ProductRepository(
                         val color = element.color ?: return@mapNotNull null
 
                         ProductColorVariantEntity(
-                            productEan = ean,
+                            ean = ean,
                             color = color,
                             text = text,
                         )
@@ -130,7 +130,7 @@ class ProductRepository(
                         note.name,
                         note.text,
                         note.popupText,
-                        Product.LegalProperty.Type.fromValue(note.type?.value),
+                        Product.LegalProperty.Type.findByValue(note.type?.value.orEmpty()),
                         index,
                         productEan,
                     )
@@ -165,7 +165,7 @@ class ProductRepository(
                     val textEntity = ProductTextEntity(
                         reiterText,
                         productEan,
-                        Product.Text.Tag.fromValue(text.identifier?.value),
+                        text.identifier?.value?.let { Product.Text.Tag.findByValue(it) },
                         index,
                         text.completeVisibleByDefault == true,
                         Product.Text.Type.fromName(text.type?.name),

@@ -56,6 +56,8 @@ data class RemoteConfig(
         val isRetailMediaEnabled: Boolean,
         val isStorePickupAvailable: Boolean,
         val useAndroidHtmlComponents: Boolean,
+        // Shows the digital receipt button in the wallet.
+        val isDigibonEnabled: Boolean = false,
     ) : BaseFeatures {
 
         companion object {

@@ -4,26 +4,27 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Upsert
 import de.ralmetra.app.persistence.model.CatalogEntity
 import java.util.ArrayList
 
 @Dao
 interface CatalogDao {
-    @Query("SELECT * FROM catalog")
+    @Query("select * from catalogs")
     suspend fun getAll(): List<CatalogEntity>
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertAll(list: ArrayList<CatalogEntity>)
+    @Upsert
+    suspend fun insertAll(catalogs: ArrayList<CatalogEntity>)
 
-    @Query("DELETE FROM catalog WHERE position = :position")
-    suspend fun deleteById(position: Long)
+    @Query("select * from catalogs where id=?")
+    suspend fun findById(id: Long): CatalogEntity?
 
-    @Query("DELETE FROM catalog WHERE name = :name")
-    suspend fun deleteByName(name: String)
+    @Query("select * from catalogs where type=?")
+    suspend fun findByType(type: String): CatalogEntity?
 
-    @Query("DELETE FROM catalog")
-    suspend fun clear()
+    @Query("select * from catalogs where id=? and visible_from < ? and visible_until > ?")
+    suspend fun findVisibleById(catalogId: Long, currentEpochMillis: Long): CatalogEntity?
 
-    @Query("DELETE FROM catalog WHERE position BETWEEN :from AND :to")
-    suspend fun deleteRange(from: Long, to: Long)
+    @Query("delete from catalogs")
+    suspend fun deleteAll()
 }

@@ -48,7 +48,7 @@ public final class CatalogDao_Impl implements CatalogDao {
     }
 
     @Override
-    public final Object clear(Continuation $completion) {
+    public final Object deleteAll(Continuation $completion) {
         return CoroutinesRoom.b(this.__db, new ClearCallable(this), $completion);
     }
 
@@ -61,7 +61,7 @@ public final class CatalogDao_Impl implements CatalogDao {
     }
 
     @Override
-    public final Object deleteById(long id, Continuation $completion) {
+    public final Object findById(long id, Continuation $completion) {
         RoomSQLiteQuery _tmp = RoomSQLiteQuery.e(1, "select * from catalogs where id=?");
         CancellationSignal signal = a_2.f(_tmp, 1, id);
         return CoroutinesRoom.c(this.__db, false, signal, new DeleteByIdCallable(this, _tmp), $completion);
@@ -73,7 +73,7 @@ public final class CatalogDao_Impl implements CatalogDao {
     }
 
     @Override
-    public final Object deleteRange(long id, long time, Continuation $completion) {
+    public final Object findVisibleById(long id, long time, Continuation $completion) {
         // Both comparisons are strict: a row whose visible_from or visible_until equals the
         // compared value never matches.
         RoomSQLiteQuery _tmp = RoomSQLiteQuery.e(3, "select * from catalogs where id=? and visible_from < ? and visible_until > ?");
@@ -84,7 +84,7 @@ public final class CatalogDao_Impl implements CatalogDao {
     }
 
     @Override
-    public final Object deleteByName(String name, Continuation $completion) {
+    public final Object findByType(String name, Continuation $completion) {
         // The argument is compared with the type column by exact, case-sensitive equality.
         RoomSQLiteQuery _tmp = RoomSQLiteQuery.e(1, "select * from catalogs where type=?");
         _tmp.z(1, name);
@@ -273,7 +273,7 @@ public final class CatalogDao_Impl implements CatalogDao {
     }
 
     /**
-     * Runs the shared delete-all statement for clear().
+     * Runs the shared delete-all statement for deleteAll().
      */
     static class ClearCallable implements Callable<Unit> {
         public final CatalogDao_Impl dao;

@@ -5,22 +5,21 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
-import de.ralmetra.app.persistence.model.CouponEntity
-import de.ralmetra.app.persistence.model.CouponEntityWithProductEanMappingAndAttributesAndTexts
-import de.ralmetra.app.persistence.model.CouponProductEanMappingEntity
-import de.ralmetra.app.persistence.model.ProductAttributeEntity
-import de.ralmetra.app.persistence.model.ProductCategoryMappingEntity
+import androidx.room.Upsert
+import de.ralmetra.app.persistence.model.CategoryEntity
+import de.ralmetra.app.persistence.model.CouponWithProductEanMappings
 import de.ralmetra.app.persistence.model.ProductColorVariantEntity
 import de.ralmetra.app.persistence.model.ProductColorVariantMappingEntity
+import de.ralmetra.app.persistence.model.ProductDisruptorEntity
 import de.ralmetra.app.persistence.model.ProductEntity
 import de.ralmetra.app.persistence.model.ProductEntityWithRelations
-import de.ralmetra.app.persistence.model.ProductTextCouponMappingEntity
+import de.ralmetra.app.persistence.model.ProductLegalPropertyEntity
+import de.ralmetra.app.persistence.model.ProductRemoteImageEntity
+import de.ralmetra.app.persistence.model.ProductTextAssetEntity
+import de.ralmetra.app.persistence.model.ProductTextContentEntity
 import de.ralmetra.app.persistence.model.ProductTextEntity
 import de.ralmetra.app.persistence.model.ProductTextEntityWithRelations
-import de.ralmetra.app.persistence.model.RemoteImageEntity
 import de.ralmetra.app.persistence.model.ShoppingListPositionEntity
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.first
 
 @Dao
 abstract class ProductDao : CouponRelatedDao {
@@ -39,7 +38,7 @@ abstract class ProductDao : CouponRelatedDao {
         // Mappings are dropped before reinserting so variants missing from this upsert no longer
         // link to the base ean. Variant rows themselves are never deleted here, only their links.
         deleteColorVariantMappings(ean)
-        // The position comes from list order, so the third variant gets position 2.
+        // The sort index comes from list order, so the third variant gets index 2.
         // findColorVariants sorts by it to return variants in the order they were given.
         insertColorVariantMappings(
             product.colorVariants.mapIndexedTo(
@@ -47,201 +46,159 @@ abstract class ProductDao : CouponRelatedDao {
             ) { index, colorVariant ->
                 ProductColorVariantMappingEntity(
                     variantEan = colorVariant.ean,
-                    baseEan = ean,
-                    position = index
+                    productEan = ean,
+                    sortIndex = index
                 )
             }
         )
 
         // Each child table below is replaced wholesale for this ean: delete first, then insert the
         // new rows.
-        deleteCategories(ean)
-        insertCategories(product.legalProperties)
+        deleteLegalProperties(ean)
+        insertLegalProperties(product.legalProperties)
 
-        deleteAttributes(ean)
-        insertAttributes(product.disruptors)
+        deleteDisruptors(ean)
+        insertDisruptors(product.disruptors)
 
-        deleteShoppingListPositions(ean)
-        insertShoppingListPositions(product.remoteImages)
+        deleteRemoteImages(ean)
+        insertRemoteImages(product.remoteImages)
 
-        // Only product_texts rows are deleted for this ean. The two mapping inserts that follow
-        // rely on REPLACE to overwrite rows with the same key.
+        // Deleting product_texts rows cascades to their contents and assets.
         deleteTexts(ean)
-        insertTexts(product.texts.mapTo(ArrayList<ProductTextEntity>(product.texts.size)) { it.product })
+        insertTexts(product.texts.mapTo(ArrayList<ProductTextEntity>(product.texts.size)) { it.text })
         // All texts' contents are flattened into one list. It is empty when no text has any.
-        insertTextAttributes(product.texts.flatMapTo(ArrayList<ProductTextCouponMappingEntity>()) { it.contents })
-        insertTextCategories(product.texts.flatMapTo(ArrayList<ProductTextCouponMappingEntity>()) { it.assets })
+        insertTextContents(product.texts.flatMapTo(ArrayList<ProductTextContentEntity>()) { it.contents })
+        insertTextAssets(product.texts.flatMapTo(ArrayList<ProductTextAssetEntity>()) { it.assets })
 
-        // This deletes rows from coupon_product_ean_mappings only. Rows in the coupons table are
-        // kept and only overwritten by matching keys on insert.
-        deleteCoupons(ean)
-        insertCoupons(product.categories)
+        deleteCategories(ean)
+        insertCategories(product.categories)
     }
 
     /**
-     * The transaction gives all the reads below one consistent view. coupons holds every mapped
-     * coupon, while categories holds only those with validUntil at or after the current time in
-     * milliseconds.
+     * The transaction gives all the reads below one consistent view. coupons holds every coupon
+     * mapped to the ean, expired ones included.
      */
     @Transaction
     open suspend fun findByEan(ean: String): ProductEntityWithRelations? {
         // Returns null without querying any other table when no product row exists for the ean.
         val product = findProduct(ean) ?: return null
 
-        val colorVariants = findColorVariants(ean)
-        val legalProperties = findCategories(ean)
-        val disruptors = findAttributes(ean)
-
-        val coupons = findCoupons(ean)
-
         // Each text costs two further queries, keyed by its title and productEan.
         val texts = findTextsByEan(ean).map { text ->
             ProductTextEntityWithRelations(
-                product = text,
-                contents = findTextCoupons(text.title, text.productEan),
-                assets = findTextAttributes(text.title, text.productEan),
+                text = text,
+                contents = findTextContents(text.title, text.productEan),
+                assets = findTextAssets(text.title, text.productEan),
             )
         }
 
-        val shoppingListPosition = findShoppingListPositions(ean)
-
-        // Takes the first emission of the observed query, evaluated at the current time
-        val categoriesFlow = observeCoupons(ean, System.currentTimeMillis()).first()
-
-        val eanMappings = findEanMappings(ean)
-
         return ProductEntityWithRelations(
             product = product,
-            colorVariants = colorVariants,
-            legalProperties = legalProperties,
-            disruptors = disruptors,
-            coupons = coupons,
-            shoppingListPosition = shoppingListPosition,
+            colorVariants = findColorVariants(ean),
+            disruptors = findDisruptors(ean),
+            legalProperties = findLegalProperties(ean),
+            remoteImages = findRemoteImages(ean),
+            shoppingListPosition = findShoppingListPosition(ean),
             texts = texts,
-            categories = categoriesFlow,
-            remoteImages = eanMappings,
+            coupons = findCoupons(ean),
+            categories = findCategories(ean),
         )
     }
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Upsert
     abstract suspend fun insertProduct(product: ProductEntity)
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Upsert
     abstract suspend fun insertColorVariants(colorVariants: List<ProductColorVariantEntity>)
 
-    @Query("DELETE FROM product_color_variants_mapping WHERE baseEan = :ean")
+    @Query("delete from product_color_variant_mappings where product_ean=?")
     abstract suspend fun deleteColorVariantMappings(ean: String)
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert
     abstract suspend fun insertColorVariantMappings(colorVariantMappings: ArrayList<ProductColorVariantMappingEntity>)
 
-    @Query("DELETE FROM product_attributes WHERE productEan = :ean")
-    abstract suspend fun deleteAttributes(ean: String)
+    @Query("delete from product_legal_properties where product_ean=?")
+    abstract suspend fun deleteLegalProperties(ean: String)
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract suspend fun insertAttributes(attributes: List<ProductAttributeEntity>)
+    @Insert
+    abstract suspend fun insertLegalProperties(legalProperties: List<ProductLegalPropertyEntity>)
 
-    @Query("DELETE FROM product_categories WHERE productEan = :ean")
-    abstract suspend fun deleteCategories(ean: String)
+    @Query("delete from product_disruptors where product_ean=?")
+    abstract suspend fun deleteDisruptors(ean: String)
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract suspend fun insertCategories(categories: List<CouponProductEanMappingEntity>)
+    @Insert
+    abstract suspend fun insertDisruptors(disruptors: List<ProductDisruptorEntity>)
 
-    @Query("DELETE FROM product_shopping_list_positions WHERE productEan = :ean")
-    abstract suspend fun deleteShoppingListPositions(ean: String)
+    @Query("delete from product_remote_images where product_ean=?")
+    abstract suspend fun deleteRemoteImages(ean: String)
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract suspend fun insertShoppingListPositions(positions: List<RemoteImageEntity>)
+    @Insert
+    abstract suspend fun insertRemoteImages(remoteImages: List<ProductRemoteImageEntity>)
 
-    @Query("DELETE FROM product_texts WHERE product_ean = :ean")
+    @Query("delete from product_texts where product_ean=?")
     abstract suspend fun deleteTexts(ean: String)
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert
     abstract suspend fun insertTexts(texts: ArrayList<ProductTextEntity>)
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract suspend fun insertTextAttributes(textAttributes: ArrayList<ProductTextCouponMappingEntity>)
+    @Insert
+    abstract suspend fun insertTextContents(contents: ArrayList<ProductTextContentEntity>)
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract suspend fun insertTextCategories(textCategories: ArrayList<ProductTextCouponMappingEntity>)
+    @Insert
+    abstract suspend fun insertTextAssets(assets: ArrayList<ProductTextAssetEntity>)
 
-    @Query("DELETE FROM coupon_product_ean_mappings WHERE productEan = :ean")
-    abstract suspend fun deleteCoupons(ean: String)
+    @Query("delete from categories where product_ean=?")
+    abstract suspend fun deleteCategories(ean: String)
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract suspend fun insertCoupons(coupons: List<CouponEntity>)
+    @Upsert
+    abstract suspend fun insertCategories(categories: List<CategoryEntity>)
 
-    @Query("SELECT * FROM products WHERE ean = :ean LIMIT 1")
+    @Query("select * from products where ean=?")
     abstract suspend fun findProduct(ean: String): ProductEntity?
 
-    @Query("SELECT * FROM product_texts WHERE product_ean = :ean")
+    @Query("select * from product_texts where product_ean=? order by sort_index")
     abstract suspend fun findTextsByEan(ean: String): List<ProductTextEntity>
 
+    @Query("select * from product_text_contents where text_title=? and text_ean=? order by sort_index")
+    abstract suspend fun findTextContents(title: String, productEan: String): List<ProductTextContentEntity>
+
+    @Query("select * from product_text_assets where text_title=? and text_ean=? order by sort_index")
+    abstract suspend fun findTextAssets(title: String, productEan: String): List<ProductTextAssetEntity>
+
     @Query(
-        """SELECT product_color_variants.* FROM product_color_variants
-               INNER JOIN product_color_variants_mapping ON product_color_variants.ean = product_color_variants_mapping.variantEan
-               WHERE product_color_variants_mapping.baseEan = :ean
-               ORDER BY product_color_variants_mapping.position ASC"""
+        """select product_color_variants.* from product_color_variants
+               inner join product_color_variant_mappings on product_color_variants.ean = product_color_variant_mappings.variant_ean
+               where product_color_variant_mappings.product_ean=?
+               order by product_color_variant_mappings.sort_index"""
     )
     abstract suspend fun findColorVariants(ean: String): List<ProductColorVariantEntity>
 
-    @Query("SELECT * FROM product_categories WHERE productEan = :ean")
-    abstract suspend fun findCategories(ean: String): List<ProductCategoryMappingEntity>
+    @Query("select * from product_legal_properties where product_ean=? order by sort_index")
+    abstract suspend fun findLegalProperties(ean: String): List<ProductLegalPropertyEntity>
 
-    @Query("SELECT * FROM product_attributes WHERE productEan = :ean")
-    abstract suspend fun findAttributes(ean: String): List<ProductAttributeEntity>
+    @Query("select * from product_disruptors where product_ean=? order by sort_index")
+    abstract suspend fun findDisruptors(ean: String): List<ProductDisruptorEntity>
 
-    @Query("SELECT * FROM product_coupons WHERE productEan = :ean")
-    abstract fun findEanMappings(ean: String): List<CouponProductEanMappingEntity>
+    @Query("select * from product_remote_images where product_ean=? order by sort_index")
+    abstract suspend fun findRemoteImages(ean: String): List<ProductRemoteImageEntity>
+
+    @Query("select * from categories where product_ean=?")
+    abstract suspend fun findCategories(ean: String): List<CategoryEntity>
 
     /**
      * Returns null when no row matches. When several match, only the first row is returned.
      */
-    @Query("SELECT * FROM product_shopping_list_positions WHERE productEan = :ean")
-    abstract suspend fun findShoppingListPositions(ean: String): ShoppingListPositionEntity?
-
-    @Query(
-        """SELECT * FROM product_text_coupon_mapping
-                    WHERE title = :title AND productEan = :productEan"""
-    )
-    abstract suspend fun findTextCoupons(
-        title: String,
-        productEan: String,
-    ): List<ProductTextCouponMappingEntity>
-
-    @Query(
-        """SELECT * FROM product_text_asset_mapping
-                    WHERE title = :title AND productEan = :productEan
-                   ORDER BY title ASC"""
-    )
-    abstract suspend fun findTextAttributes(
-        title: String,
-        productEan: String,
-    ): List<ProductTextCouponMappingEntity>
+    @Query("select * from shopping_list_positions where ean=?")
+    abstract suspend fun findShoppingListPosition(ean: String): ShoppingListPositionEntity?
 
     /**
-     * There is no validUntil filter here, so expired coupons are included. Rows are ordered by
-     * coupon.
-     */
-    @Query(
-        """SELECT coupons.* FROM coupons
-                    INNER JOIN coupon_product_ean_mappings ON coupons.coupon = coupon_product_ean_mappings.catalogAssociated
-                    WHERE coupon_product_ean_mappings.productEan = :ean
-                   ORDER BY coupons.coupon ASC"""
-    )
-    abstract suspend fun findCoupons(ean: String): List<CouponEntityWithProductEanMappingAndAttributesAndTexts>
-
-    /**
-     * now is bound once when the call is made. Later emissions reuse it, so a coupon that expires
-     * after the call stays in the list until observeCoupons is called again.
+     * There is no validity filter here, so expired coupons are included.
      */
     @Transaction
     @Query(
-        """SELECT coupons.* FROM coupons
-                    INNER JOIN coupon_product_ean_mappings ON coupons.coupon = coupon_product_ean_mappings.catalogAssociated
-                    WHERE coupon_product_ean_mappings.productEan = :ean AND coupons.validUntil >= :now
-                   ORDER BY coupons.coupon ASC"""
+        """select coupons.* from coupons
+                    inner join coupon_product_ean_mappings on coupons.id = coupon_product_ean_mappings.coupon_id
+                    where coupon_product_ean_mappings.product_ean=?"""
     )
-    abstract fun observeCoupons(ean: String, now: Long): Flow<List<CouponEntity>>
-
+    abstract suspend fun findCoupons(ean: String): List<CouponWithProductEanMappings>
 }

@@ -29,19 +29,19 @@ public final class ProductDaoArrayListAction implements Function1 {
         // variant mapping adapter, so an unexpected kind still writes rows there.
         switch (kind) {
             case 0: {
-                this.dao.productTextContentInsertionAdapter.c(connection, this.list);
+                this.dao.__productTextContentInsertionAdapterOfProductTextContentEntity.insert(connection, this.list);
                 break;
             }
             case 1: {
-                this.dao.productTextInsertionAdapter.c(connection, this.list);
+                this.dao.__productTextInsertionAdapterOfProductTextEntity.insert(connection, this.list);
                 break;
             }
             case 2: {
-                this.dao.productTextAssetInsertionAdapter.c(connection, this.list);
+                this.dao.__productTextAssetInsertionAdapterOfProductTextAssetEntity.insert(connection, this.list);
                 break;
             }
             default: {
-                this.dao.productColorVariantMappingInsertionAdapter.c(connection, this.list);
+                this.dao.__productColorVariantMappingInsertionAdapterOfProductColorVariantMappingEntity.insert(connection, this.list);
                 break;
             }
         }

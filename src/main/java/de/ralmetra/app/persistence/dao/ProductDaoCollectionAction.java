@@ -30,15 +30,15 @@ public final class ProductDaoCollectionAction implements Function1 {
         // including a negative one, goes to the disruptor adapter.
         switch (kind) {
             case 0: {
-                this.dao.productRemoteImageInsertionAdapter.c(connection, this.collection);
+                this.dao.__productRemoteImageInsertionAdapterOfProductRemoteImageEntity.insert(connection, this.collection);
                 break;
             }
             case 1: {
-                this.dao.productLegalPropertyInsertionAdapter.c(connection, this.collection);
+                this.dao.__productLegalPropertyInsertionAdapterOfProductLegalPropertyEntity.insert(connection, this.collection);
                 break;
             }
             default: {
-                this.dao.productDisruptorInsertionAdapter.c(connection, this.collection);
+                this.dao.__productDisruptorInsertionAdapterOfProductDisruptorEntity.insert(connection, this.collection);
                 break;
             }
         }

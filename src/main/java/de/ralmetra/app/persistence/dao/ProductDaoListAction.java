@@ -28,11 +28,11 @@ public final class ProductDaoListAction implements Function1 {
         // 0 selects the color variant adapter, and every other value selects the category adapter.
         switch (kind) {
             case 0: {
-                this.dao.productColorVariantUpsertionAdapter.b(connection, this.list);
+                this.dao.__productColorVariantUpsertionAdapterOfProductColorVariantEntity.upsert(connection, this.list);
                 break;
             }
             default: {
-                this.dao.categoryUpsertionAdapter.b(connection, this.list);
+                this.dao.__categoryUpsertionAdapterOfCategoryEntity.upsert(connection, this.list);
                 break;
             }
         }

@@ -5,34 +5,28 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.EntityUpsertAdapter
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndex
-import androidx.room.util.performBlocking
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import androidx.room.util.recursiveFetchArrayMap
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
+import de.ralmetra.app.android.models.product.Product
 import de.ralmetra.app.android.ui.dorrilia.DorriLiaLambda
 import de.ralmetra.app.persistence.AppDatabase_Impl
 import de.ralmetra.app.persistence.model.CategoryEntity
 import de.ralmetra.app.persistence.model.CouponProductEanMappingEntity
-import de.ralmetra.app.persistence.model.ProductAttributeEntity
+import de.ralmetra.app.persistence.model.CouponWithProductEanMappings
 import de.ralmetra.app.persistence.model.ProductColorVariantEntity
-import de.ralmetra.app.persistence.model.ProductColorVariantEntityWithRelations
 import de.ralmetra.app.persistence.model.ProductColorVariantMappingEntity
-import de.ralmetra.app.persistence.model.ProductCouponEntity
-import de.ralmetra.app.persistence.model.ProductCouponEntityWithRelations
 import de.ralmetra.app.persistence.model.ProductDisruptorEntity
 import de.ralmetra.app.persistence.model.ProductEntity
 import de.ralmetra.app.persistence.model.ProductEntityWithRelations
 import de.ralmetra.app.persistence.model.ProductLegalPropertyEntity
 import de.ralmetra.app.persistence.model.ProductRemoteImageEntity
 import de.ralmetra.app.persistence.model.ProductTextAssetEntity
-import de.ralmetra.app.persistence.model.ProductTextAttributeEntity
-import de.ralmetra.app.persistence.model.ProductTextCategoryEntity
 import de.ralmetra.app.persistence.model.ProductTextContentEntity
-import de.ralmetra.app.persistence.model.ProductTextCouponEntityWithRelations
 import de.ralmetra.app.persistence.model.ProductTextEntity
-import de.ralmetra.app.persistence.model.ProductTextEntityWithRelations
 import de.ralmetra.app.persistence.model.ShoppingListPositionEntity
 
 /**
@@ -49,9 +43,11 @@ public class ProductDao_Impl(
    * runs the UPDATE adapter instead. That is why the upsert INSERT statements carry no conflict
    * clause.
    */
+  @JvmField
   public val __productUpsertionAdapterOfProductEntity: EntityUpsertAdapter<ProductEntity> =
       EntityUpsertAdapter(ProductUpsertionAdapter(), ProductUpdateAdapter())
 
+  @JvmField
   public val __productColorVariantUpsertionAdapterOfProductColorVariantEntity:
       EntityUpsertAdapter<ProductColorVariantEntity> =
       EntityUpsertAdapter(ProductColorVariantUpsertionAdapter(), ProductColorVariantUpdateAdapter())
@@ -60,101 +56,119 @@ public class ProductDao_Impl(
    * The insert-only adapters use INSERT OR ABORT, so a duplicate key makes the call throw instead
    * of replacing the existing row.
    */
+  @JvmField
   public val __productColorVariantMappingInsertionAdapterOfProductColorVariantMappingEntity:
       EntityInsertAdapter<ProductColorVariantMappingEntity> =
       ProductColorVariantMappingInsertionAdapter()
 
+  @JvmField
   public val __productTextInsertionAdapterOfProductTextEntity:
       EntityInsertAdapter<ProductTextEntity> = ProductTextInsertionAdapter()
 
+  @JvmField
   public val __productDisruptorInsertionAdapterOfProductDisruptorEntity:
       EntityInsertAdapter<ProductDisruptorEntity> = ProductDisruptorInsertionAdapter()
 
+  @JvmField
   public val __productTextContentInsertionAdapterOfProductTextContentEntity:
       EntityInsertAdapter<ProductTextContentEntity> = ProductTextContentInsertionAdapter()
 
+  @JvmField
   public val __productLegalPropertyInsertionAdapterOfProductLegalPropertyEntity:
       EntityInsertAdapter<ProductLegalPropertyEntity> = ProductLegalPropertyInsertionAdapter()
 
+  @JvmField
   public val __productTextAssetInsertionAdapterOfProductTextAssetEntity:
       EntityInsertAdapter<ProductTextAssetEntity> = ProductTextAssetInsertionAdapter()
 
+  @JvmField
   public val __productRemoteImageInsertionAdapterOfProductRemoteImageEntity:
       EntityInsertAdapter<ProductRemoteImageEntity> = ProductRemoteImageInsertionAdapter()
 
+  @JvmField
   public val __categoryUpsertionAdapterOfCategoryEntity: EntityUpsertAdapter<CategoryEntity> =
       EntityUpsertAdapter(CategoryUpsertionAdapter(), CategoryUpdateAdapter())
 
-  public override suspend fun upsert(entity: ProductEntityWithRelations) {
+  public override suspend fun upsert(product: ProductEntityWithRelations) {
     // The whole upsert runs in one transaction, so a failure part-way through leaves no partially
     // written product behind.
-    return performInTransactionSuspending(__db, DorriLiaLambda(28, this, entity))
-  }
-
-  public override suspend fun deleteShoppingListPositions(ean: String) {
-    // The deletes and inserts below pass isReadOnly = false and inTransaction = true, so each call
-    // commits or rolls back as a unit.
-    return performSuspending(__db, false, true, androidx.navigation.internal.d(ean, 28))
-  }
-
-  public override suspend fun deleteCategories(ean: String) {
-    return performSuspending(__db, false, true, androidx.navigation.internal.d(ean, 29))
-  }
-
-  public override suspend fun deleteAttributes(ean: String) {
-    return performSuspending(__db, false, true, androidx.navigation.internal.d(ean, 24))
-  }
-
-  public override suspend fun deleteCoupons(ean: String) {
-    return performSuspending(__db, false, true, EanStatementLambda(ean, 4))
-  }
-
-  public override suspend fun deleteColorVariantMappings(ean: String) {
-    return performSuspending(__db, false, true, androidx.navigation.internal.d(ean, 25))
-  }
-
-  public override suspend fun deleteTexts(ean: String) {
-    return performSuspending(__db, false, true, EanStatementLambda(ean, 5))
+    return performInTransactionSuspending(__db) { super@ProductDao_Impl.upsert(product) }
   }
 
   public override suspend fun insertProduct(product: ProductEntity) {
-    return performSuspending(__db, false, true, DorriLiaLambda(26, this, product))
-  }
-
-  public override suspend fun insertShoppingListPositions(positions: List<ShoppingListPositionEntity>) {
-    return performSuspending(__db, false, true, ListWriteLambda(this, positions, 2))
-  }
-
-  public override suspend fun insertCategories(categories: List<CategoryEntity>) {
-    return performSuspending(__db, false, true, ListSaveLambda(this, categories, 1))
-  }
-
-  public override suspend fun insertAttributes(attributes: List<ProductAttributeEntity>) {
-    return performSuspending(__db, false, true, ListWriteLambda(this, attributes, 1))
-  }
-
-  public override suspend fun insertCoupons(coupons: List<ProductCouponEntity>) {
-    return performSuspending(__db, false, true, ListWriteLambda(this, coupons, 0))
-  }
-
-  public override suspend fun insertColorVariantMappings(mappings: ArrayList<ProductColorVariantMappingEntity>) {
-    return performSuspending(__db, false, true, ArrayListWriteLambda(this, mappings, 3))
+    performSuspending(__db, false, true) { DorriLiaLambda(26, this, product).invoke(it) }
   }
 
   public override suspend fun insertColorVariants(colorVariants: List<ProductColorVariantEntity>) {
-    return performSuspending(__db, false, true, ListSaveLambda(this, colorVariants, 0))
+    performSuspending(__db, false, true) { ProductDaoListAction(this, colorVariants, 0).invoke(it) }
+  }
+
+  public override suspend fun deleteColorVariantMappings(ean: String) {
+    __delete("delete from product_color_variant_mappings where product_ean=?", ean)
+  }
+
+  public override suspend fun insertColorVariantMappings(colorVariantMappings: ArrayList<ProductColorVariantMappingEntity>) {
+    performSuspending(__db, false, true) { ProductDaoArrayListAction(this, colorVariantMappings, 3).invoke(it) }
+  }
+
+  public override suspend fun deleteLegalProperties(ean: String) {
+    performSuspending(__db, false, true, ProductDaoAction(ean, 4))
+  }
+
+  public override suspend fun insertLegalProperties(legalProperties: List<ProductLegalPropertyEntity>) {
+    performSuspending(__db, false, true) { ProductDaoCollectionAction(this, legalProperties, 1).invoke(it) }
+  }
+
+  public override suspend fun deleteDisruptors(ean: String) {
+    __delete("delete from product_disruptors where product_ean=?", ean)
+  }
+
+  public override suspend fun insertDisruptors(disruptors: List<ProductDisruptorEntity>) {
+    performSuspending(__db, false, true) { ProductDaoCollectionAction(this, disruptors, 2).invoke(it) }
+  }
+
+  public override suspend fun deleteRemoteImages(ean: String) {
+    __delete("delete from product_remote_images where product_ean=?", ean)
+  }
+
+  public override suspend fun insertRemoteImages(remoteImages: List<ProductRemoteImageEntity>) {
+    performSuspending(__db, false, true) { ProductDaoCollectionAction(this, remoteImages, 0).invoke(it) }
+  }
+
+  public override suspend fun deleteTexts(ean: String) {
+    performSuspending(__db, false, true, ProductDaoAction(ean, 5))
   }
 
   public override suspend fun insertTexts(texts: ArrayList<ProductTextEntity>) {
-    return performSuspending(__db, false, true, ArrayListWriteLambda(this, texts, 2))
+    performSuspending(__db, false, true) { ProductDaoArrayListAction(this, texts, 1).invoke(it) }
   }
 
-  public override suspend fun insertTextCategories(categories: ArrayList<ProductTextCategoryEntity>) {
-    return performSuspending(__db, false, true, ArrayListWriteLambda(this, categories, 0))
+  public override suspend fun insertTextContents(contents: ArrayList<ProductTextContentEntity>) {
+    performSuspending(__db, false, true) { ProductDaoArrayListAction(this, contents, 0).invoke(it) }
   }
 
-  public override suspend fun insertTextAttributes(attributes: ArrayList<ProductTextAttributeEntity>) {
-    return performSuspending(__db, false, true, ArrayListWriteLambda(this, attributes, 1))
+  public override suspend fun insertTextAssets(assets: ArrayList<ProductTextAssetEntity>) {
+    performSuspending(__db, false, true) { ProductDaoArrayListAction(this, assets, 2).invoke(it) }
+  }
+
+  public override suspend fun deleteCategories(ean: String) {
+    __delete("delete from categories where product_ean=?", ean)
+  }
+
+  public override suspend fun insertCategories(categories: List<CategoryEntity>) {
+    performSuspending(__db, false, true) { ProductDaoListAction(this, categories, 1).invoke(it) }
+  }
+
+  private suspend fun __delete(sql: String, ean: String) {
+    performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(sql)
+      try {
+        _stmt.bindText(1, ean)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
   }
 
   /**
@@ -169,7 +183,7 @@ public class ProductDao_Impl(
       return
     }
     // Splits the keys into chunks when they exceed SQLite's bind-parameter limit
-    if (_map.size() > 999) {
+    if (_map.size > 999) {
       recursiveFetchArrayMap(_map, true, DorriLiaLambda(29, this, _connection))
       return
     }
@@ -219,56 +233,115 @@ public class ProductDao_Impl(
   public override suspend fun findByEan(ean: String): ProductEntityWithRelations? {
     // Reads the product and its relations inside one transaction, so all parts come from the same
     // database state.
-    return performInTransactionSuspending(__db, DorriLiaLambda(27, this, ean))
+    return performInTransactionSuspending(__db) { super@ProductDao_Impl.findByEan(ean) }
   }
 
+  @Suppress("UNCHECKED_CAST")
   public override suspend fun findProduct(ean: String): ProductEntity? {
     // The lookups pass isReadOnly = true and inTransaction = false.
-    return performSuspending(__db, true, false, androidx.navigation.internal.d(ean, 22))
+    return performSuspending(__db, true, false, ProductDaoAction(ean, 3)) as ProductEntity?
   }
 
-  public override suspend fun findShoppingListPositions(ean: String):
-      List<ShoppingListPositionEntity> {
-    return performSuspending(__db, true, false, EanStatementLambda(ean, 2))
+  @Suppress("UNCHECKED_CAST")
+  public override suspend fun findShoppingListPosition(ean: String): ShoppingListPositionEntity? {
+    return performSuspending(__db, true, false, ProductDaoAction(ean, 0)) as ShoppingListPositionEntity?
   }
 
+  @Suppress("UNCHECKED_CAST")
   public override suspend fun findCategories(ean: String): List<CategoryEntity> {
-    return performSuspending(__db, true, false, androidx.navigation.internal.d(ean, 23))
+    return performSuspending(__db, true, false, ProductDaoAction(ean, 1)) as List<CategoryEntity>
   }
 
-  public override suspend fun findAttributes(ean: String):
-      List<ProductAttributeEntity> {
-    return performSuspending(__db, true, false, EanStatementLambda(ean, 3))
+  @Suppress("UNCHECKED_CAST")
+  public override suspend fun findDisruptors(ean: String): List<ProductDisruptorEntity> {
+    return performSuspending(__db, true, false, ProductDaoAction(ean, 2)) as List<ProductDisruptorEntity>
   }
 
-  public override suspend fun findCoupons(ean: String):
-      List<ProductCouponEntityWithRelations> {
-    return performSuspending(__db, true, false, androidx.navigation.internal.d(ean, 27))
+  public override suspend fun findCoupons(ean: String): List<CouponWithProductEanMappings> {
+    return performSuspending(__db, true, true) { _connection ->
+      CouponDao_Impl.__queryCouponsWithMappings(_connection,
+          "select coupons.* from coupons inner join coupon_product_ean_mappings on coupons.id = coupon_product_ean_mappings.coupon_id where coupon_product_ean_mappings.product_ean=?") {
+        it.bindText(1, ean)
+      }
+    }
   }
 
-  public override suspend fun findColorVariants(ean: String):
-      List<ProductColorVariantEntityWithRelations> {
-    return performSuspending(__db, true, false, EanStatementLambda(ean, 0))
+  public override suspend fun findColorVariants(ean: String): List<ProductColorVariantEntity> {
+    val _sql = "select product_color_variants.* from product_color_variants inner join product_color_variant_mappings on product_color_variants.ean = product_color_variant_mappings.variant_ean where product_color_variant_mappings.product_ean=? order by product_color_variant_mappings.sort_index"
+    return __query(_sql, ean) { _stmt ->
+      ProductColorVariantEntity(_stmt.getText(getColumnIndexOrThrow(_stmt, "ean")),
+          _stmt.getText(getColumnIndexOrThrow(_stmt, "color")), _stmt.getText(getColumnIndexOrThrow(_stmt, "text")))
+    }
   }
 
-  public override fun findEanMappings(ean: String): List<String> {
-    // This lookup is not suspending: performBlocking holds the calling thread until the query
-    // finishes.
-    return performBlocking(__db, true, false, EanStatementLambda(ean, 1))
+  public override suspend fun findLegalProperties(ean: String): List<ProductLegalPropertyEntity> {
+    return __query("select * from product_legal_properties where product_ean=? order by sort_index", ean) { _stmt ->
+      ProductLegalPropertyEntity(__textOrNull(_stmt, "name"), __textOrNull(_stmt, "text"),
+          __textOrNull(_stmt, "popup_text"),
+          Product.LegalProperty.Type.findByValue(_stmt.getText(getColumnIndexOrThrow(_stmt, "type"))),
+          _stmt.getLong(getColumnIndexOrThrow(_stmt, "sort_index")).toInt(),
+          _stmt.getText(getColumnIndexOrThrow(_stmt, "product_ean")))
+    }
   }
 
-  public override suspend fun findTextsByEan(ean: String):
-      List<ProductTextEntityWithRelations> {
-    return performSuspending(__db, true, false, androidx.navigation.internal.d(ean, 26))
+  public override suspend fun findRemoteImages(ean: String): List<ProductRemoteImageEntity> {
+    return __query("select * from product_remote_images where product_ean=? order by sort_index", ean) { _stmt ->
+      ProductRemoteImageEntity(_stmt.getText(getColumnIndexOrThrow(_stmt, "url")),
+          _stmt.getLong(getColumnIndexOrThrow(_stmt, "sort_index")).toInt(),
+          __textOrNull(_stmt, "alt_text"), __textOrNull(_stmt, "note"),
+          _stmt.getText(getColumnIndexOrThrow(_stmt, "product_ean")))
+    }
   }
 
-  public override suspend fun findTextCoupons(ean: String, title: String):
-      List<ProductTextCouponEntityWithRelations> {
-    return performSuspending(__db, true, false, com.urbanairship.automation.engine.b_2(ean, title, 3))
+  public override suspend fun findTextsByEan(ean: String): List<ProductTextEntity> {
+    return __query("select * from product_texts where product_ean=? order by sort_index", ean) { _stmt ->
+      ProductTextEntity(_stmt.getText(getColumnIndexOrThrow(_stmt, "title")),
+          _stmt.getText(getColumnIndexOrThrow(_stmt, "product_ean")),
+          __textOrNull(_stmt, "tag")?.let { Product.Text.Tag.findByValue(it) },
+          _stmt.getLong(getColumnIndexOrThrow(_stmt, "sort_index")).toInt(),
+          _stmt.getLong(getColumnIndexOrThrow(_stmt, "is_completely_visible_by_default")).toInt() != 0,
+          Product.Text.Type.fromName(_stmt.getText(getColumnIndexOrThrow(_stmt, "type"))))
+    }
   }
 
-  public override suspend fun findTextAttributes(ean: String, title: String):
-      List<ProductTextAttributeEntity> {
-    return performSuspending(__db, true, false, com.urbanairship.automation.engine.b_2(ean, title, 2))
+  public override suspend fun findTextContents(title: String, productEan: String): List<ProductTextContentEntity> {
+    return __query("select * from product_text_contents where text_title=? and text_ean=? order by sort_index", title, productEan) { _stmt ->
+      ProductTextContentEntity(_stmt.getText(getColumnIndexOrThrow(_stmt, "text")),
+          _stmt.getLong(getColumnIndexOrThrow(_stmt, "sort_index")).toInt(),
+          _stmt.getText(getColumnIndexOrThrow(_stmt, "text_title")),
+          _stmt.getText(getColumnIndexOrThrow(_stmt, "text_ean")))
+    }
+  }
+
+  public override suspend fun findTextAssets(title: String, productEan: String): List<ProductTextAssetEntity> {
+    return __query("select * from product_text_assets where text_title=? and text_ean=? order by sort_index", title, productEan) { _stmt ->
+      ProductTextAssetEntity(_stmt.getText(getColumnIndexOrThrow(_stmt, "url")),
+          _stmt.getLong(getColumnIndexOrThrow(_stmt, "sort_index")).toInt(),
+          __textOrNull(_stmt, "alt_text"),
+          _stmt.getText(getColumnIndexOrThrow(_stmt, "text_title")),
+          _stmt.getText(getColumnIndexOrThrow(_stmt, "text_ean")))
+    }
+  }
+
+  /** Runs one read-only query with text arguments and maps each row. */
+  private suspend fun <T> __query(sql: String, vararg args: String, row: (SQLiteStatement) -> T): List<T> {
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(sql)
+      try {
+        args.forEachIndexed { index, arg -> _stmt.bindText(index + 1, arg) }
+        val _result: MutableList<T> = mutableListOf()
+        while (_stmt.step()) {
+          _result.add(row(_stmt))
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  private fun __textOrNull(stmt: SQLiteStatement, column: String): String? {
+    val _index: Int = getColumnIndexOrThrow(stmt, column)
+    return if (stmt.isNull(_index)) null else stmt.getText(_index)
   }
 }

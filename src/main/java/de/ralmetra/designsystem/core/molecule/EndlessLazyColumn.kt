@@ -62,13 +62,21 @@ fun EndlessLazyColumn(
         horizontalAlignment = horizontalAlignment,
         flingBehavior = flingBehavior,
         userScrollEnabled = userScrollEnabled,
-        content = setupLazyColumnBuilder(
-            reviewsKey = key,
-            whenBottomReached = whenBottomReached,
-            enabled = enabled,
+        content = LazyColumnBuilder(
             headerContent = content,
             footerContent = emptyContent,
-            onBottomReached = onBottomReached,
+            whenBottomReached = whenBottomReached,
+            label = key,
+            onClick = onBottomReached,
+            enabled = enabled,
         ),
     )
+}
+
+/**
+ * True while the last visible item is among the last [buffer] items of the list.
+ */
+internal fun LazyListState.reachedBottom(buffer: Int = 1): Boolean {
+    val lastVisibleItem = layoutInfo.visibleItemsInfo.lastOrNull() ?: return false
+    return lastVisibleItem.index >= layoutInfo.totalItemsCount - buffer
 }

@@ -1,12 +1,13 @@
 package de.ralmetra.designsystem.core.molecule
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.currentComposer
 import de.ralmetra.app.android.ui.product.reviews.ReviewsComposeLambda
 
 /**
  * Emits the header, then a single reviews item, then the footer, in that order.
  */
-private fun LazyColumnBuilder(
+internal fun LazyColumnBuilder(
     headerContent: LazyListScope.() -> Unit,
     footerContent: LazyListScope.() -> Unit,
     whenBottomReached: WhenBottomReached,
@@ -16,12 +17,13 @@ private fun LazyColumnBuilder(
 ): LazyListScope.() -> Unit = {
     headerContent()
     item {
+        // The compiled next-page footer lambda, run in this item's composition.
         ReviewsComposeLambda(
             whenBottomReached,
             label,
             onClick,
             enabled,
-        )
+        ).invoke(this, currentComposer, 0)
     }
     footerContent()
 }

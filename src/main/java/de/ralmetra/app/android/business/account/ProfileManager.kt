@@ -6,6 +6,7 @@ import de.ralmetra.app.android.business.util.Trigger
 import de.ralmetra.app.android.models.account.Child
 import de.ralmetra.app.android.models.account.UserProfile
 import de.ralmetra.app.android.ui.babywelt.ChildDisplayModel
+import de.ralmetra.app.business.factory.toUserProfileEditDto
 import de.ralmetra.app.web.account.model.ChildDto
 import de.ralmetra.app.web.account.model.UserProfileDto
 import de.ralmetra.app.web.account.model.UserProfileEditDto
@@ -149,6 +150,19 @@ class ProfileManager(
             .onErrorReturn {
                 UploadStoreResult(success = false)
             }
+
+    /**
+     * Uploads the stored profile with storeId as its regular store. Without a stored profile the
+     * result has success = false, as it has on upload or sync errors.
+     */
+    fun uploadStore(storeId: String): Single<UploadStoreResult> =
+        rxGetUserProfile(profileDataStorage).flatMap { profile ->
+            if (!profile.isPresent) {
+                Single.just(UploadStoreResult(success = false))
+            } else {
+                uploadProfileEdit(profile.get().toUserProfileEditDto(null).apply { this.storeId = storeId })
+            }
+        }
 
     /**
      * Uploads the edit and stores the returned profile; errors reach the subscriber.

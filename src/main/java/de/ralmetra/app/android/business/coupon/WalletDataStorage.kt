@@ -29,7 +29,7 @@ class WalletDataStorage(
         // here, not read back from the database.
         val updated = coupon.copy(
             isInWallet = !coupon.isInWallet,
-            lastToggleAddToWalletDate = Date()
+            localChangeDate = Date()
         )
 
         val updatedCoupon = updated.toEntityWithMappings().coupon

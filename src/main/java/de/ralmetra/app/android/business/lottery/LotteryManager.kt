@@ -11,6 +11,7 @@ import de.ralmetra.app.android.business.sync.SyncSource
 import de.ralmetra.app.android.business.util.Trigger
 import de.ralmetra.app.android.models.coupon.Coupon
 import de.ralmetra.app.android.models.coupon.CouponType
+import de.ralmetra.app.android.models.legals.Policy
 import de.ralmetra.app.business.factory.toPolicyDtos
 import de.ralmetra.app.web.HttpErrorResult
 import de.ralmetra.app.web.lottery.api.DorriLiaApi
@@ -95,10 +96,10 @@ class LotteryManager(
             return Single.just(animationsDto)
         }
         return lotteryApi.animation(
-            accountHash = accountInfo.accountHash,
-            accountId = accountInfo.accountId,
-            couponId = couponId,
-            trigger = trigger.value
+            accountInfo.accountHash,
+            accountInfo.accountId,
+            couponId,
+            trigger.value
         ).doOnSuccess { saveAnimation(couponId, it) }
             .subscribeOn(Schedulers.io())
             .map { Optional.of(it) }
@@ -111,19 +112,19 @@ class LotteryManager(
      */
     fun claimLottery(couponId: String) =
         lotteryApi.claim(
-            accountHash = accountInfo.accountHash,
-            accountId = accountInfo.accountId,
-            couponId = couponId
+            accountInfo.accountHash,
+            accountInfo.accountId,
+            couponId
         ).flatMap { claimResult -> couponManager.fetchCouponsCompat(true).toSingleDefault(claimResult) }
             .flatMap { couponManager.claimCoupon(couponId) }
             .flatMap { fetchAnimation(couponId, true, Trigger.Undefined) }
 
-    fun joinLottery(coupon: Coupon, policies: List<Any>): Single<out Any> =
+    fun joinLottery(coupon: Coupon, policies: List<Policy>): Single<out Any> =
         lotteryApi.join(
-            accountHash = accountInfo.accountHash,
-            accountId = accountInfo.accountId,
-            couponId = coupon.couponId,
-            payload = LotteryJoinDto(policies.toPolicyDtos())
+            accountInfo.accountHash,
+            accountInfo.accountId,
+            coupon.couponId,
+            LotteryJoinDto(policies.toPolicyDtos())
         ).map { Optional.empty<ParticipationData>() }
             .onErrorReturn { Optional.empty() }
             .flatMap { participationData ->
@@ -144,13 +145,13 @@ class LotteryManager(
      */
     fun quitLottery(couponId: String): Completable =
         lotteryApi.quit(
-            accountHash = accountInfo.accountHash,
-            accountId = accountInfo.accountId,
-            couponId = couponId
+            accountInfo.accountHash,
+            accountInfo.accountId,
+            couponId
         ).andThen(
             walletManager
                 .syncLocallyChangedCoupons(Trigger.Undefined)
-                .andThen(walletManager.fetchCoupons(forceRefresh = true, trigger = Trigger.Undefined))
+                .andThen(walletManager.fetchCoupons(true, Trigger.Undefined))
                 .doOnError { Timber.e(it) }
                 .onErrorComplete()
                 .doOnComplete { Timber.d("Lottery quit completed.") }
@@ -251,12 +252,12 @@ class LotteryManager(
          * missing or empty. A non-null body must be a ValidationErrorContainer, or the cast
          * throws.
          */
-        fun getValidationErrorField(result: HttpErrorResult): String? =
+        fun getValidationErrorField(result: HttpErrorResult<*>): String? =
             if (result.body == null
                 || (result.body as ValidationErrorContainer).validationErrors == null
-                || (result.body as ValidationErrorContainer).validationErrors.size <= 0
+                || (result.body as ValidationErrorContainer).validationErrors!!.size <= 0
             ) {
                 null
-            } else (result.body as ValidationErrorContainer).validationErrors[0].field
+            } else (result.body as ValidationErrorContainer).validationErrors!![0].field
     }
 }

@@ -1,7 +1,6 @@
 package de.ralmetra.app.android.business.product
 
 import de.ralmetra.app.android.models.product.StoreAvailability
-import de.ralmetra.toolbox.kotlinx.text.hasText
 
 data class StockInfoEntity(
 
@@ -18,8 +17,8 @@ data class StockInfoEntity(
          * Placeholder for an EAN without stock data, with zero stock and UNKNOWN availability.
          */
         fun fromEan(ean: String): StockInfoEntity {
-            // Throws IllegalArgumentException when the ean fails hasText().
-            require(ean.hasText()) { "No ean" }
+            // Throws IllegalArgumentException when the ean is blank.
+            require(ean.isNotBlank()) { "No ean" }
             return StockInfoEntity(
                 ean = ean,
                 stock = 0,

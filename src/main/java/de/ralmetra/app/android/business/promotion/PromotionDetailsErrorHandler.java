@@ -11,7 +11,7 @@ import timber.log.Timber;
 /**
  * Turns a failure to read local promotion details into an empty Optional, logging it with the id.
  */
-public final class PromotionDetailsErrorHandler implements Function1 {
+public final class PromotionDetailsErrorHandler implements Function1<Object, Object> {
     public final String promotionId;
 
     @Override

@@ -39,11 +39,11 @@ class ProductSearchResultV2FactoryImpl : ProductSearchResultV2Factory {
         }
         return ProductsSearchResult(
             products = input.products.map { ProductFactory.toProduct(it, productsWithCoupons[it] ?: emptyList()) },
-            sorting = input.sort.map {
+            sortings = input.sort.map {
                 ProductsSearchResult.Sorting(
                     name = it.name,
                     url = it.url,
-                    id = it.id,
+                    code = it.id,
                     isSelected = it.isSelected,
                     isDefault = it == input.sort.last()
                 )
@@ -64,20 +64,20 @@ class ProductSearchResultV2FactoryImpl : ProductSearchResultV2Factory {
                     type = facetType,
                     items = facet.values.map { item ->
                         item.toFacetItem(facetType == FacetType.CATEGORY && !item.children.isNullOrEmpty()) { item ->
-                            Uri.parse(item.url)
+                            item.searchUrl
                         }
                     },
                     resetUrl = facet.resetUrl,
                 ).let {
                     // A category facet with no selected item would otherwise show nothing chosen,
                     // so its root items are marked selected instead.
-                    if (facetType != FacetType.CATEGORY || hasSelectedItems(it)) {
+                    if (facetType != FacetType.CATEGORY || it.hasSelectedItems) {
                         it
                     } else {
                         // Without any selection, the category root items are marked as selected
                         Facet.withItems(
                             facet = it,
-                            items = it.items.map { item ->
+                            items = it.items.mapTo(ArrayList()) { item ->
                                 if (item.isCategoriesRootItem) {
                                     Facet.Item.asSelected(item)
                                 } else item
@@ -88,11 +88,11 @@ class ProductSearchResultV2FactoryImpl : ProductSearchResultV2Factory {
             },
             spellingSuggestions = input.suggestions?.map {
                 ProductsSearchResult.SpellingSuggestion(
-                    text = it.text,
+                    suggestion = it.text,
                     url = it.url
                 )
             } ?: emptyList(),
-            totalItems = input.pagination.totalItems,
+            totalResults = input.pagination.totalItems,
             pagination = ProductsSearchResult.Pagination(
                 nextPage = input.pagination.nextPage,
             ),
@@ -108,7 +108,7 @@ class ProductSearchResultV2FactoryImpl : ProductSearchResultV2Factory {
             Facet.Item(
                 name = name,
                 count = count,
-                uri = uriOf(this),
+                url = uriOf(this),
                 isSelected = isSelected,
                 children = children.map { it.toFacetItem(false, uriOf) },
                 isCategoriesRootItem = isCategoriesRootItem,

@@ -14,18 +14,18 @@ class SetStoreInProfile(
 ) {
 
     /**
-     * Only a reload whose result reports success yields Right(Unit).
+     * Only an upload whose result reports success yields Right(Unit).
      */
     suspend fun setStore(storeId: String): Either<Unit, Unit> {
         // A failed upload and any non-fatal exception both end up as Left(Unit)
         return fold<Unit, Unit, Either<Unit, Unit>>(
             {
-                // Runs the reload on the injected dispatcher and suspends until the Rx result
+                // Runs the upload on the injected dispatcher and suspends until the Rx result
                 // arrives.
                 val success = withContext(dispatcher) {
-                    profileManager.reloadProfileFor(storeId).await()
+                    profileManager.uploadStore(storeId).await()
                 }.success
-                // A reload that completes with success false raises here, so it also becomes
+                // An upload that completes with success false raises here, so it also becomes
                 // Left(Unit).
                 ensure(success) { Unit }
             },

@@ -39,32 +39,32 @@ class StockOnlineInfoFactoryImpl : StockOnlineInfoFactory {
                 when (daysDiff.toInt()) {
                     0 -> {
                         StockOnlineInfo.DeliveryInfo.ExactDelivery(
-                            earliestDelivery = earliestDeliveryCalendar.time
+                            date = earliestDeliveryCalendar.time
                         )
                     }
 
                     1 -> {
                         StockOnlineInfo.DeliveryInfo.SmallTimeWindowDelivery(
-                            earliestDelivery = earliestDeliveryCalendar.time,
-                            latestDelivery = latestDeliveryCalendar.time
+                            from = earliestDeliveryCalendar.time,
+                            to = latestDeliveryCalendar.time
                         )
                     }
 
                     else -> {
                         StockOnlineInfo.DeliveryInfo.BigTimeWindowDelivery(
-                            earliestDelivery = earliestDeliveryCalendar.time,
-                            latestDelivery = latestDeliveryCalendar.time
+                            from = earliestDeliveryCalendar.time,
+                            to = latestDeliveryCalendar.time
                         )
                     }
                 }
             }
 
             earliestDeliveryCalendar != null -> {
-                StockOnlineInfo.DeliveryInfo.EarliestDelivery(earliestDelivery = earliestDeliveryCalendar.time)
+                StockOnlineInfo.DeliveryInfo.EarliestDelivery(date = earliestDeliveryCalendar.time)
             }
 
             latestDeliveryCalendar != null -> {
-                StockOnlineInfo.DeliveryInfo.LatestDelivery(latestDelivery = latestDeliveryCalendar.time)
+                StockOnlineInfo.DeliveryInfo.LatestDelivery(date = latestDeliveryCalendar.time)
             }
 
             // Shouldn't happen
@@ -75,7 +75,7 @@ class StockOnlineInfoFactoryImpl : StockOnlineInfoFactory {
 
         StockOnlineInfo(
             stock = bestand ?: 0,
-            outOfStockMessage = outOfStockMessage,
+            message = outOfStockMessage,
             deliveryInfo = deliveryInfoType
         )
     }

@@ -2,7 +2,7 @@ package de.ralmetra.app.android.domain.search
 
 import de.ralmetra.app.android.domain.core.SimpleUseCase
 import de.ralmetra.app.web.searchv2.SearchV2Api
-import de.ralmetra.toolbox.android.text.orNull
+import de.ralmetra.toolbox.android.text.toUri
 import de.ralmetra.tracking.bloomreach.Bloomreach
 
 class GetSuggestions(
@@ -12,13 +12,13 @@ class GetSuggestions(
 
     override suspend fun execute(input: Input): List<Suggestion> {
         // A missing cookie is sent as an empty string rather than null.
-        val cookie = bloomreach.cookie().orEmpty()
+        val cookie = bloomreach.getCookie().orEmpty()
         // A null response body throws IllegalStateException; only each suggestion's text is kept.
         return checkNotNull(
             searchV2Api.getSuggestionsByText(
                 input.term,
-                bloomreach.previousPath.orNull(),
-                bloomreach.path.orNull(),
+                bloomreach.getPreviousPath().toUri(),
+                bloomreach.getPath().toUri(),
                 cookie,
                 input.maxSuggestions,
             )

@@ -39,7 +39,7 @@ class SearchForCoupons(
                 // first() takes one snapshot of the watched coupons and does not follow later
                 // updates, so results reflect the list at search time.
                 couponRepository.watchCouponsForList(
-                    sorting = input.sorting,
+                    sortBy = input.sorting,
                 ).first()
             }
 

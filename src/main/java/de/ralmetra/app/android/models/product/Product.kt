@@ -2,6 +2,7 @@ package de.ralmetra.app.android.models.product
 
 import android.os.Parcelable
 import de.ralmetra.android.htmlcomponents.compat.HtmlCompat
+import de.ralmetra.app.android.models.coupon.Coupon
 import de.ralmetra.app.android.models.shared.Money
 import kotlinx.parcelize.Parcelize
 
@@ -31,7 +32,7 @@ class Product(
     /**
      * Coupons zum Produkt.
      */
-    val coupons: List<String>,
+    val coupons: List<Coupon>,
     /**
      * Shop-Link
      */
@@ -457,7 +458,7 @@ class Product(
              * Exact, case-sensitive match on the constant name; anything else yields UNKNOWN.
              * EMPTY uses NONE, so UNKNOWN only comes from this lookup or explicit use.
              */
-            fun fromName(name: String): SalesChannel {
+            fun fromName(name: String?): SalesChannel {
                 return values().find { it.name == name } ?: UNKNOWN
             }
         }

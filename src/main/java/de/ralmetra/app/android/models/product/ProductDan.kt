@@ -25,11 +25,11 @@ constructor(val value: String): ProductIdentifier<ProductDan>, Parcelable {
         fun validate(value: String): ProductDan = ProductDan(value)
 
         /**
-         * Returns the value unchanged if it is valid. Returns null if the constructor's check
+         * Returns the value as a ProductDan if it is valid. Returns null if the constructor's check
          * rejects it, as an empty string does.
          */
-        fun validOrNull(value: String): String? = try {
-            ProductDan(value).value
+        fun validOrNull(value: String): ProductDan? = try {
+            ProductDan(value)
         } catch (ex: Exception) {
             null
         }

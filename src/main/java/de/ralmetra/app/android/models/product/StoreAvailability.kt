@@ -6,4 +6,5 @@ package de.ralmetra.app.android.models.product
 enum class StoreAvailability {
     LISTED,
     NOT_LISTED,
+    UNKNOWN,
 }

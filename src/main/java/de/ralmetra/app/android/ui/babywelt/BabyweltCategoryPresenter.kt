@@ -3,13 +3,16 @@ package de.ralmetra.app.android.ui.babywelt
 import android.annotation.SuppressLint
 import de.ralmetra.app.android.business.account.ProfileManager
 import de.ralmetra.app.android.business.coupon.CouponManager
+import de.ralmetra.app.android.business.coupon.CouponsUserInfo
 import de.ralmetra.app.android.models.coupon.CouponType
 import de.ralmetra.app.android.ui.coupon.CouponDisplayModelFactory
+import de.ralmetra.app.android.ui.coupon.createDisplayModels
 import de.ralmetra.app.android.ui.shared.controller.Presenter
 import de.ralmetra.app.android.ui.shared.disposeQuietly
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.BiFunction
 import timber.log.Timber
 
 open class BabyweltCategoryPresenter(
@@ -39,7 +42,7 @@ open class BabyweltCategoryPresenter(
         val profileSource = profileManager.observeUserProfile()
         // A few fixed filter ids select combined sources. Any other id is searched directly.
         val couponSource = when (filter.filterId) {
-            "-4", "-5" -> couponManager.searchCoupons(reset, *BabyweltDisplayController.categoryIds)
+            "-4", "-5" -> couponManager.searchCoupons(reset, *BabyweltDisplayController.FILTER_CATEGORY_IDS)
             "-6" -> couponManager
                 .getCouponsByType(CouponType.BabyworldExclusive)
                 .mergeWith(couponManager.getCouponsByType(CouponType.Package))
@@ -54,19 +57,16 @@ open class BabyweltCategoryPresenter(
             else -> couponManager.searchCoupons(reset, filter.filterId)
         }
 
-        subscription = Observable.o(
+        subscription = Observable.zip(
             profileSource,
             couponSource,
-            { profile, coupons ->
-                    BabyweltCategoryData(
-                        profile = profile,
-                        coupons = coupons
-                    )
+            BiFunction { profile, coupons ->
+                    CouponsUserInfo(coupons, profile.orElse(null))
             }
         ).observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    val displayModels = displayModelFactory.createDisplayModels(it.coupons, it.profile)
+                    val displayModels = displayModelFactory.createDisplayModels(it)
                     display.showCategories(displayModels)
 
                     // An empty list still goes to showCategories first, so previously shown items
@@ -76,7 +76,7 @@ open class BabyweltCategoryPresenter(
                     }
                 },
                 {
-                    Timber.e(it, "Failed to load coupons, preselected filter: ${filter.displayName}, reset: $reset")
+                    Timber.e(it, "Failed to load coupons, preselected filter: ${filter.filterId}, reset: $reset")
                     display.showError()
                 },
                 {
@@ -86,6 +86,6 @@ open class BabyweltCategoryPresenter(
     }
 
     private fun categoryIds(reset: Boolean): Observable<CouponAndPackage> =
-        couponManager.searchCoupons(reset, *BabyweltDisplayController.categoryIds)
+        couponManager.searchCoupons(reset, *BabyweltDisplayController.FILTER_CATEGORY_IDS)
             .mergeWith(couponManager.getCouponsByType(CouponType.Package))
 }

@@ -40,6 +40,7 @@ class BabyweltContentFragment : Hilt_BabyweltContentFragment<FragmentBabyweltCon
 
     private fun bindContent(): FragmentBabyweltContentBinding.() -> Unit =
         {
+            BabyweltEventConsumer(this@BabyweltContentFragment, 1).invoke(this)
         }
 
 }

@@ -8,17 +8,18 @@ import de.ralmetra.app.android.ui.shared.view.GenericViewHolder
 
 class BabyweltContentViewHolder(
     val binding: ViewHolderBabyweltContentSliderBinding,
-    private val imageLoaderWithCoil: ImageLoaderWithCoil,
+    internal val imageLoaderWithCoil: ImageLoaderWithCoil,
 ) : GenericViewHolder<BabyweltItemDisplayModel.BabyweltContentItemDisplayModel>(binding) {
 
     var recyclerView: RecyclerView? = null
 
     /**
-     * The nested adapter is created on first bind and reused by every later bind of this holder.
+     * The nested adapter is created on first bind, attached to the horizontal list, and reused by
+     * every later bind of this holder.
      */
     private val adapter
         by lazy {
-            BabyweltContentAdapter(imageLoaderWithCoil)
+            BabyweltSwitchLambda(this, 2).invoke() as BabyweltContentAdapter
         }
 
     override fun bind(listItem: ListItem) {

@@ -27,7 +27,7 @@ class BabyweltContentViewModel @Inject constructor(
     val viewStateLiveData: LiveData<ViewState> by lazy {
         // Each value set on mutableViewState restarts the load; the posted value itself is ignored
         // and only acts as a trigger.
-        switchMap(mutableViewState) {
+        mutableViewState.switchMap {
             // Capture the type at trigger time so the load uses a stable value
             val type = contentType
             liveData {

@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.ui.babywelt;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -10,7 +11,7 @@ import java.util.List;
  */
 public interface BabyweltDisplay
 {
-    @NonNull
+    @Nullable
     BabyweltBenefitsView getBenefitsView();
     void showCoupons(@NonNull List<BabyweltItemDisplayModel> babyworldItemDisplayModels);
     void setLoading(boolean visible);

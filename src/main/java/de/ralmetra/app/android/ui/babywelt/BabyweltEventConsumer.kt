@@ -6,7 +6,7 @@ import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.FragmentBabyweltContentBinding
 import de.ralmetra.app.android.models.content.Content
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
-import de.ralmetra.app.android.ui.shared.pixelConverter
+import de.ralmetra.app.android.ui.shared.forBinding
 import de.ralmetra.app.android.ui.view.applyRespectWithDefaults
 
 /**
@@ -54,10 +54,8 @@ class BabyweltEventConsumer(
                 } else {
                     if (content.isDarkBackgroundColor) R.drawable.ic_picture_white else R.drawable.ic_picture_grey
                 }
-                val builder = self.imageLoaderWithCoil.load(
-                    content.imageDetails,
-                    sizePx = binding.pixelConverter().dimensionPixelSize(R.dimen.toolbar_icon_size)
-                )
+                val sizePx = binding.forBinding().dimenToPixels(R.dimen.toolbar_icon_size)
+                val builder = self.imageLoader.builderForUrlSized(content.imageDetails.orEmpty(), sizePx, sizePx)
                 // The same drawable serves as placeholder and error image, so a failed load looks
                 // like one still loading.
                 builder.placeholderRes = placeHolder

@@ -175,8 +175,9 @@ class BabyweltFragment : Hilt_BabyweltFragment<BabyweltPresenter>(),
             }
         }
 
+        // A triggered reload event reloads the page and is then consumed.
         viewModel.state.observe(viewLifecycleOwner) { event ->
-            event.consume(viewModel::consumeEvent)
+            BabyweltEventConsumer(this, 0).invoke(event)
         }
     }
 

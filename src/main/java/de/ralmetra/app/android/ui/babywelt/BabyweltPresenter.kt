@@ -64,7 +64,7 @@ class BabyweltPresenter(
         val observable = if (triggerProfileSync) {
             // The sync completes before the profile is read, so the profile shown reflects the
             // synced state. A failed sync skips the read and goes straight to the error callback.
-            profileManager.syncOnTrigger(Trigger.Undefined).andThen(
+            profileManager.syncOnTrigger(Trigger.Undefined).ignoreElements().andThen(
                 userProfilesSingle
             )
         } else {
@@ -104,7 +104,7 @@ class BabyweltPresenter(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { displayModels ->
-                        display.displayBabyweltItems(displayModels)
+                        display.showCoupons(displayModels)
                         display.setLoading(false)
                     },
                     { display.setLoading(false) }

@@ -42,10 +42,10 @@ class BabyweltSwitchLambda(
                     )
             }
         }
-        1 -> PodcastPlayersListAdapter((target as BabyweltContentFragment).imageLoaderWithCoil)
+        1 -> PodcastPlayersListAdapter((target as BabyweltContentFragment).imageLoader)
         2 -> {
             val holder = target as BabyweltContentViewHolder
-            BabyweltContentAdapter(holder.imageLoader).also {
+            BabyweltContentAdapter(holder.imageLoaderWithCoil).also {
                 // Horizontal list, not reversed. The adapter is attached here and also returned to
                 // the caller.
                 holder.recyclerView = holder.binding.recyclerView.apply {
@@ -57,9 +57,9 @@ class BabyweltSwitchLambda(
         3 -> BabyweltFragmentScrollListener(target as BabyweltFragment)
         else -> {
             // The presenter must be set here, or !! throws.
-            val presenter = (target as ChildFragmentBase).presenter!! as AbstractChildPresenter
-            val builder = presenter.displayModel.toBuilder()
-            val model = presenter.displayModel
+            val presenter = (target as ChildFragmentBase<*>).presenter!! as AbstractChildPresenter<*, *>
+            val builder = presenter.model.toBuilder()
+            val model = presenter.model
             // Revalidates the stored birth date with the third rule flag true. A date chosen in
             // the picker is checked with false instead.
             builder.setBirthValidationErrors(
@@ -73,8 +73,8 @@ class BabyweltSwitchLambda(
                     )
                 )
             )
-            presenter.displayModel = builder.build()
-            (presenter.display as ChildDisplay).showChild(presenter.displayModel)
+            presenter.model = builder.build()
+            (presenter.display as ChildDisplay).showChild(presenter.model)
             // This branch only has side effects, so it yields Unit.
             Unit
         }

@@ -31,6 +31,11 @@ class BabyweltViewModel @Inject constructor(
 
     val state: LiveData<StateEvent> = _stateEvent
 
+    /** The reload was started; the event is not delivered again. */
+    fun consumeReloadEvent() {
+        _stateEvent.value = StateEvent.SimpleEvent.Consumed
+    }
+
     init {
         viewModelScope.launch {
             // Failed results (getOrNull() is null) are skipped and leave the stored list unchanged.

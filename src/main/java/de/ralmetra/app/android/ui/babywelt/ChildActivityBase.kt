@@ -34,7 +34,7 @@ import java.util.Locale
  * Form for a child's expectation, birthday, gender and name. Subclasses decide through
  * isFormLocked whether the info text and the birthday-reset dialog may appear.
  */
-abstract class ChildActivityBase<P : AbstractChildPresenter> : PresenterActivity<P>(),
+abstract class ChildActivityBase<P : AbstractChildPresenter<*, *>> : PresenterActivity<P>(),
     ChildDisplay {
 
     private lateinit var birthdayInput: TextInputEditText

@@ -4,13 +4,13 @@ import de.ralmetra.app.android.R
 import de.ralmetra.app.android.ui.validation.BabyweltRegistrationValidationRules
 import de.ralmetra.app.android.ui.validation.Validation
 import de.ralmetra.app.android.ui.view.RalmetraToggle
-import de.ralmetra.toolbox.datetime.startOfDayIn
 import java.util.Date
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
+import kotlinx.datetime.atStartOfDayIn
 
 class ChildCallback(
-    val fragment: ChildFragmentBase,
+    val fragment: ChildFragmentBase<*>,
     val id: Int
 ) : (Any?) -> Any {
     override operator fun invoke(t: Any?): Any {
@@ -21,19 +21,19 @@ class ChildCallback(
                 // the presenter is null, only the config changes.
                 val rightSelected = state == RalmetraToggle.State.RIGHT
                 fragment.createDatePickerConfig(rightSelected)
-                (fragment.presenter as AbstractChildPresenter?)?.onExpectationChanged(rightSelected)
+                (fragment.presenter as AbstractChildPresenter<*, *>?)?.onExpectationChanged(rightSelected)
             }
             1 -> {
-                val presenter = fragment.presenter!! as AbstractChildPresenter
+                val presenter = fragment.presenter!! as AbstractChildPresenter<*, *>
                 fragment.startActivity(presenter.dialogIntents.createIntent(R.string.action_delete_account, R.string.dialog_delete_child_text, R.string.action_delete_child, -1))
             }
             else -> {
                 val date = t as LocalDate
-                val presenter = fragment.presenter!! as AbstractChildPresenter
+                val presenter = fragment.presenter!! as AbstractChildPresenter<*, *>
                 // The picked day becomes the epoch millis of its start in UTC, independent of the
                 // device time zone.
-                val date1 = Date(date.startOfDayIn(TimeZone.UTC).toEpochMilliseconds())
-                val model = presenter.displayModel
+                val date1 = Date(date.atStartOfDayIn(TimeZone.UTC).toEpochMilliseconds())
+                val model = presenter.model
                 val expected = model.expectation == ChildDisplayModel.Expectation.EXPECTED
                 val builder = model.toBuilder()
                 // The new birth date and its validation errors go into the same build, so they
@@ -52,8 +52,8 @@ class ChildCallback(
                 )
                 // The model is assigned before showChild, so the display shows the new date and
                 // its errors.
-                presenter.displayModel = builder.build()
-                (presenter.display as ChildDisplay).showChild(presenter.displayModel)
+                presenter.model = builder.build()
+                (presenter.display as ChildDisplay).showChild(presenter.model)
             }
         }
         return Unit

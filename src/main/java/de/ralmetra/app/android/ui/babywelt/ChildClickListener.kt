@@ -5,9 +5,10 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import de.ralmetra.app.android.ui.shared.DatePicker
 import de.ralmetra.app.android.ui.shared.showDatePicker
+import kotlinx.datetime.toLocalDateTime
 
 class ChildClickListener(
-    val fragment: ChildFragmentBase,
+    val fragment: ChildFragmentBase<*>,
     val id: Int
 ) : View.OnClickListener {
     /**
@@ -21,17 +22,17 @@ class ChildClickListener(
                 // ChildCallback id 2.
                 DatePicker.createDialog(
                     context,
-                    ChildCallback(fragment, 2),
+                    { instant -> ChildCallback(fragment, 2).invoke(instant.toLocalDateTime(fragment.timeProvider.timeZone).date) },
                     fragment.timeProvider,
                     fragment.dateRangeConfig!!,
-                    BabyweltSwitchLambda(fragment, 4)
+                    { BabyweltSwitchLambda(fragment, 4).invoke() }
                 ).also { it.u = true }.run {
                     val context1: Context = fragment.requireContext()
                     showDatePicker(context1)
                 }
             }
             1 -> {
-                (fragment.presenter!! as AbstractChildPresenter).delete()
+                (fragment.presenter!! as AbstractChildPresenter<*, *>).delete()
             }
             else -> {
                 fragment.findNavController().popBackStack()

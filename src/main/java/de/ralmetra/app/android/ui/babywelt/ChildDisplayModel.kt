@@ -1,18 +1,19 @@
 package de.ralmetra.app.android.ui.babywelt
 
 import de.ralmetra.app.android.models.account.Gender
+import de.ralmetra.app.android.ui.validation.ValidationError
 import java.util.Date
 
 data class ChildDisplayModel(
     val alertIsShown: Boolean,
     val birthDate: Date?,
-    val birthValidationErrors: List<String>,
+    val birthValidationErrors: List<ValidationError>,
     val expectation: Expectation,
     val gender: Gender?,
     val isButtonEnabled: Boolean = false,
     val isEditable: Boolean,
     val name: String?,
-    val nameValidationErrors: List<String>
+    val nameValidationErrors: List<ValidationError>
 ) {
 
     fun toBuilder(): Builder {
@@ -35,7 +36,7 @@ data class ChildDisplayModel(
          */
         lateinit var model: ChildDisplayModel
 
-        fun setBirthValidationErrors(birthValidationErrors: ArrayList<String>) {
+        fun setBirthValidationErrors(birthValidationErrors: List<ValidationError>) {
             // Each setter replaces model with a copy, so instances already returned by build()
             // stay unchanged.
             model = model.copy(birthValidationErrors = birthValidationErrors)
@@ -49,12 +50,29 @@ data class ChildDisplayModel(
             model = model.copy(name = name)
         }
 
-        fun setNameValidationErrors(nameValidationErrors: ArrayList<String>) {
+        fun setNameValidationErrors(nameValidationErrors: List<ValidationError>) {
             model = model.copy(nameValidationErrors = nameValidationErrors)
+        }
+
+        fun showAlert(alertIsShown: Boolean) {
+            model = model.copy(alertIsShown = alertIsShown)
         }
 
         fun build(): ChildDisplayModel = model.copy()
     }
 
-    companion object
+    companion object {
+        /** The form before anything is chosen. */
+        @JvmStatic
+        fun empty(): ChildDisplayModel = ChildDisplayModel(
+            alertIsShown = false,
+            birthDate = null,
+            birthValidationErrors = emptyList(),
+            expectation = Expectation.NOT_SELECTED,
+            gender = null,
+            isEditable = true,
+            name = "",
+            nameValidationErrors = emptyList()
+        )
+    }
 }

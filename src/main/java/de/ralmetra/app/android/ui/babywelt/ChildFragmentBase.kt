@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.babywelt
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.text.Html
 import android.text.InputFilter
@@ -20,6 +21,7 @@ import de.ralmetra.app.android.ui.babywelt.registration.GenderPickerView
 import de.ralmetra.app.android.ui.babywelt.registration.GenderPickerViewItem
 import de.ralmetra.app.android.ui.main.MainNavigationController
 import de.ralmetra.app.android.ui.shared.DatePicker
+import de.ralmetra.app.android.ui.shared.DatePickerConfigImpl
 import de.ralmetra.app.android.ui.shared.TextLinkAction
 import de.ralmetra.app.android.ui.shared.applyLinkActions
 import de.ralmetra.app.android.ui.shared.controller.PresenterFragment
@@ -60,8 +62,8 @@ abstract class ChildFragmentBase<P : AbstractChildPresenter<*, *>> :
     private lateinit var birthdayInputLabel: TextView
     private lateinit var birthdayInputLayout: RalmetraTextInputLayout
     lateinit var button: Button
-    private var dateRangeConfig: DatePicker.Config? = null
-    private var expectationToggle: RalmetraToggle? = null
+    internal var dateRangeConfig: DatePicker.Config? = null
+    private var expectationToggle: RalmetraToggle<RalmetraToggle.State>? = null
     private lateinit var genderPickerView: GenderPickerView
     private lateinit var genderPickerViewStub: ViewStub
     private lateinit var hint: TextView
@@ -93,7 +95,7 @@ abstract class ChildFragmentBase<P : AbstractChildPresenter<*, *>> :
         genderPickerView = genderPickerViewStub.inflate() as GenderPickerView
         expectationToggle?.run {
             valueConverter = RalmetraToggle.ValueConverter.defaultConverter()
-            valueChangedListener = { state -> presenter!!.onExpectationChanged(state) }
+            valueChangedListener = { state -> ChildCallback(this@ChildFragmentBase, 0).invoke(state) }
         }
         // Caps the name at the validation rule's maximum length, so typed input can never exceed
         // what validateName accepts.
@@ -141,19 +143,18 @@ abstract class ChildFragmentBase<P : AbstractChildPresenter<*, *>> :
         // Until the user picks an expectation, only the toggle stays visible. This branch uses the
         // toggle non-null, so a layout without it fails here.
         if (expectation == ChildDisplayModel.Expectation.NOT_SELECTED) {
-            expectationToggle!!.setState(RalmetraToggle.State.NONE)
+            expectationToggle!!.state = RalmetraToggle.State.NONE
             setFieldsVisibility(View.GONE)
         } else {
             // Skips the visibility pass when the fields are already shown.
             if (birthdayInputLayout.getVisibility() != View.VISIBLE) {
                 setFieldsVisibility(View.VISIBLE)
             }
-            expectationToggle?.setState(
+            expectationToggle?.state =
                 if (expectation == ChildDisplayModel.Expectation.ALREADY_HERE)
                      RalmetraToggle.State.LEFT
                 else
                      RalmetraToggle.State.RIGHT
-            )
             // The range is built only once. Changing the expectation afterwards relies on
             // createDatePickerConfig being called again.
             if (dateRangeConfig == null) {
@@ -167,8 +168,7 @@ abstract class ChildFragmentBase<P : AbstractChildPresenter<*, *>> :
             val birthDate: Date? = childDisplayModel.birthDate
             val formattedBirthDate = if (birthDate != null) {
                 val context = requireContext()
-                formatDate(
-                    Instant.fromEpochMilliseconds(birthDate.time).toLocalDate(timeProvider.timeZone),
+                Instant.fromEpochMilliseconds(birthDate.time).toLocalDate(timeProvider.timeZone).formatDate(
                     context,
                     RsmDateFormat.NUMERIC
                 )
@@ -251,9 +251,9 @@ abstract class ChildFragmentBase<P : AbstractChildPresenter<*, *>> :
                         .build()
                 }
                 val confirm = DialogBuilder.createConfirm(2132017190, requireContext())
-                confirm.setMessage(2132017191)
-                confirm.onPositive = { presenter!!.onAlertConfirmed() }
-                confirm.show()
+                confirm.setMessageRes(2132017191)
+                confirm.positiveListener = DialogInterface.OnClickListener { _, _ -> presenter!!.onAlertConfirmed() }
+                confirm.create()
             }
         }
         // Editability is applied in both branches, including when no expectation is chosen.
@@ -281,7 +281,7 @@ abstract class ChildFragmentBase<P : AbstractChildPresenter<*, *>> :
             // The config value is negated so that plus() moves the lower bound back in time. Month
             // steps are calendar months in the provider's time zone.
             val babyMaxAgeInMonth =
-                remoteConfigRepository.remoteConfig.values.babyweltMaxAgeInMonth.toInt() * -1
+                remoteConfigRepository.getRemoteConfig().babyweltMaxAgeInMonth.toInt() * -1
             Timber.d("getBabyweltMaxAgeInMonth(): $babyMaxAgeInMonth")
             f = timeProvider.now()
                 .plus(0, DateTimeUnit.DAY, timeProvider.timeZone)
@@ -299,7 +299,7 @@ abstract class ChildFragmentBase<P : AbstractChildPresenter<*, *>> :
         // argument. For example, with a max age of 12 months and a birth already past, the range
         // runs from tomorrow minus 12 months up to today, and f is today. For an expected birth it
         // runs from today to today plus 9 months, and f is tomorrow.
-        dateRangeConfig = DatePicker.Config.create(f2, f3, f)
+        dateRangeConfig = DatePickerConfigImpl(minDate = f2, maxDate = f3, date = f)
     }
 
     final override fun showLoading(isLoading: Boolean) {
@@ -312,16 +312,17 @@ abstract class ChildFragmentBase<P : AbstractChildPresenter<*, *>> :
         loadingView.setLoading(false)
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentChildBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentChildBinding {
         val binding = FragmentChildBinding.inflate(inflater)
         birthdayEditText = binding.birthdayEditText
-        birthdayEditText.setThrottledClickListener { presenter!!.onBirthdayClicked() }
+        birthdayEditText.setThrottledClickListener { ChildClickListener(this, 0).onClick(it) }
         birthdayInputLayout = binding.birthdayInputLayout
         birthdayInputLabel = binding.birthdayInputLabel
         button = binding.itemOrderingButton
-        expectationToggle = binding.expectationToggle
+        @Suppress("UNCHECKED_CAST")
+        expectationToggle = binding.expectationToggle as RalmetraToggle<RalmetraToggle.State>
         genderPickerViewStub = binding.genderPickerViewStub
-        loadingView = binding.loadingView.root
+        loadingView = binding.loadingView
         name = binding.nameEditText
         name.setOnFocusChangeListener { _, hasFocus ->
             // Applies the input filter to the name field when it gains focus.

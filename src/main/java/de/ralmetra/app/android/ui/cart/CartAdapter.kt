@@ -15,6 +15,7 @@ import de.ralmetra.app.android.databinding.ViewHolderCartCouponInvalidInformatio
 import de.ralmetra.app.android.databinding.ViewHolderCartEntryBinding
 import de.ralmetra.app.android.databinding.ViewHolderCartServerMessageBinding
 import de.ralmetra.app.android.databinding.ViewHolderCartVouchersBinding
+import de.ralmetra.app.android.models.cart.Cart
 import de.ralmetra.app.android.models.shared.HumanReadableMessage
 import de.ralmetra.app.android.ui.main.MainNavigationController
 import de.ralmetra.app.android.ui.product.ProductDisruptorsView
@@ -43,22 +44,22 @@ class CartAdapter(
     internal val mainNavigationController: MainNavigationController,
     val tracking: Tracking,
     private val timeProvider: TimeProvider,
-    private val onItemClickListener: (CartUiModel.CartListItem.CartEntryModel) -> Unit,
-    val onAmountChangeListener: (CartUiModel.CartListItem.CartEntryModel) -> Unit,
-    val onCheckoutClickListener: () -> Unit,
-    val onVoucherInputListener: (VoucherInputEvent) -> Unit,
-    val onShippingInfoListener: (
-        CartUiModel.CartListItem.CartShippingInformationModel.FreeShippingInformation,
-        CartUiModel.CartListItem.CartShippingInformationModel.FreeShippingInformation
-    ) -> Unit,
-    val onPaymentClickListener: () -> Unit,
-    private val imageLoaderWithCoil: ImageLoaderWithCoil,
+    val onRedeemVoucher: (String) -> Unit,
+    val onRemoveVoucher: (Cart.Voucher) -> Unit,
+    val onRemoveVoucherInput: () -> Unit,
+    val onDeleteEntry: (CartUiModel.CartListItem.CartEntryModel) -> Unit,
+    val onUpdateEntry: (Int, CartUiModel.CartListItem.CartEntryModel) -> Unit,
+    val openCheckout: () -> Unit,
+    internal val imageLoaderWithCoil: ImageLoaderWithCoil,
 ) : GenericAdapter<CartUiModel.CartListItem>(0) {
 
     init {
-        // Rows are matched by id only, so an item keeps its row identity across updates while its
-        // id stays the same, even if other fields change.
-        itemCallback = DataDiffCallback<CartUiModel.CartListItem>(predicate = { x, y -> x.id == y.id })
+        // Rows are matched by key only, so an item keeps its row identity across updates while its
+        // key stays the same, even if other fields change: an entry by its EAN, every other row
+        // (one of each kind) by its view type.
+        itemCallback = DataDiffCallback<ListItem> {
+            (it as? CartUiModel.CartListItem.CartEntryModel)?.ean ?: it.viewType
+        }
     }
 
     override fun createViewHolder(
@@ -139,22 +140,19 @@ class CartAdapter(
         override fun bind(item: ListItem) {
             val cartEntry = item as CartUiModel.CartListItem.CartEntryModel
 
-            // The whole row and the remove button both report to onItemClickListener with the same
-            // entry.
-            binding.root.setThrottledClickListener {
-                onItemClickListener.invoke(cartEntry)
-            }
+            // The row opens the product; the remove button deletes the entry.
+            binding.root.setThrottledClickListener(CartEntryClickListener(this@CartAdapter, cartEntry, 1))
 
-            with(forBinding(binding)) {
-                val builder = imageLoaderWithCoil.loadImageFromUrl(
+            with(binding.forBinding()) {
+                val builder = imageLoaderWithCoil.builderForUrlSized(
                     width = dimenToPixels(R.dimen.product_image_width),
                     height = dimenToPixels(R.dimen.product_image_height),
-                    url = cartEntry.imageUrl,
+                    url = cartEntry.imageUrl.orEmpty(),
                 )
                 // The same placeholder is used while loading and on failure, so a missing or
                 // broken image looks like a pending one.
-                builder.placeholder = R.drawable.placeholder_product_list
-                builder.error = R.drawable.placeholder_product_list
+                builder.placeholder(R.drawable.placeholder_product_list)
+                builder.error(R.drawable.placeholder_product_list)
                 builder.into(binding.image)
             }
 
@@ -166,40 +164,37 @@ class CartAdapter(
             binding.flags.onFlagClickListener = { tag ->
                 mainNavigationController.navigateToTag(tag = tag)
             }
-            val disruptorsView = ProductDisruptorsView(binding.disruptorsContainer, { _, tag ->
-                mainNavigationController.navigateToTag(tag = tag)
-            })
+            // A coupon disruptor opens its coupons through the main navigation host.
+            val disruptorsView = ProductDisruptorsView(binding.disruptorsContainer, CartVoucherCallback(this@CartAdapter, 2))
             // Disruptors are rebuilt from scratch on each bind; only the coupon disruptor can be
             // added here.
             val disruptorList = ArrayList<ProductDisruptorsView.Disruptor>()
-            disruptorsView.addCouponDisruptor(disruptorList, cartEntry.couponDisruptorState)
-            disruptorsView.show(disruptorList, false)
+            cartEntry.couponDisruptorState?.let { disruptorsView.collectDisruptors(disruptorList, it) }
+            disruptorsView.renderDisruptors(disruptorList, false)
             // Replaced on each bind so the tracking events name the entry currently shown in this
             // recycled row.
-            binding.amountPicker.trackingBehaviour = object : AmountPicker.TrackingBehaviour {
+            binding.amountPicker.setTrackingBehaviour(object : AmountPicker.TrackingBehaviour {
                 override fun trackIncrease() {
                     tracking.track(event = buildProductEvent(
-                        eventName = "cart_quantityIncreased",
-                        product = cartEntry
+                        name = "cart_quantityIncreased",
+                        trackable = cartEntry
                     ))
                 }
 
                 override fun trackDecrease() {
                     tracking.track(event = buildProductEvent(
-                        eventName = "cart_quantityDecreased",
-                        product = cartEntry
+                        name = "cart_quantityDecreased",
+                        trackable = cartEntry
                     ))
                 }
-            }
+            })
             binding.amountPicker.bindHolder(cartEntry)
             // Re-registered on each bind so the callback reports the currently bound entry, not
             // one from an earlier bind.
-            binding.amountPicker.setOnAmountChangedListener { _, _ ->
-                onAmountChangeListener.invoke(cartEntry)
+            binding.amountPicker.setOnAmountChangedListener { amount, _ ->
+                onUpdateEntry.invoke(amount, cartEntry)
             }
-            binding.removeButton.setOnClickListener {
-                onItemClickListener.invoke(cartEntry)
-            }
+            binding.removeButton.setOnClickListener(CartEntryClickListener(this@CartAdapter, cartEntry, 0))
 
             val isFreeGift = cartEntry.isFreeGift
             // The free gift container and the separator are always shown or hidden together.
@@ -284,7 +279,7 @@ class CartAdapter(
             composeView.setContent {
                 CartPaymentMethods(
                     paymentCardLogos = payMethods.paymentCardLogos,
-                    onPaymentClickListener = onPaymentClickListener,
+                    onPaymentClickListener = openCheckout,
                 )
             }
         }
@@ -296,39 +291,23 @@ class CartAdapter(
 
         /**
          * These listeners don't depend on the bound item, so they are set once per holder; the
-         * view supplies the coupon and disruptor.
+         * view supplies the typed code or the voucher.
          */
         init {
             with(binding.root) {
                 setOnRemoveVoucherInputListener {
-                    onVoucherInputListener.invoke(VoucherInputEvent(it))
+                    CartAdapterFactory(this@CartAdapter, 1).invoke()
                 }
-                setOnRedeemButtonClickListener { customerCoupon, disruptor ->
-                    onCheckoutClickListener.invoke()
-                    tracking.track(buildPromotionRedeemClickEvent(
-                        voucherWithRelatedPromotion = customerCoupon to disruptor,
-                        promotionPlacement = CartSummaryVouchersView.TRACKING_PLACEMENT,
-                    ))
-                }
-                setOnRemoveVoucherClickListener { customerCoupon, disruptor ->
-                    disruptor?.let {
-                        mainNavigationController.navigateToTag(tag = disruptor.tag)
-                    }
-                    tracking.track(
-                        event = buildPromotionRemoveClickEvent(
-                            voucherWithRelatedPromotion = customerCoupon to disruptor,
-                            promotionPlacement = CartSummaryVouchersView.TRACKING_PLACEMENT,
-                        )
-                    )
-                }
+                setOnRedeemButtonClickListener(CartVoucherCallback(this@CartAdapter, 0))
+                setOnRemoveVoucherClickListener(CartVoucherCallback(this@CartAdapter, 1))
             }
         }
 
         override fun bind(item: ListItem) {
             val cartVouchersModel = item as CartUiModel.CartListItem.CartVouchersUiModel
             CartVouchersView.Companion.bind(
-                cartVouchersView = binding.root,
-                cartModel = cartVouchersModel
+                view = binding.root,
+                model = cartVouchersModel
             )
         }
     }
@@ -365,9 +344,9 @@ class CartAdapter(
             }
             // The click only hides the view; the height stays as set in bind, and the next bind
             // decides visibility again.
-            binding.messageText.setThrottledClickListener( onSingleClick = {
+            binding.messageText.setThrottledClickListener {
                 binding.root.isVisible = false
-            })
+            }
         }
     }
 
@@ -380,8 +359,8 @@ class CartAdapter(
             binding.summary.setOnCheckoutButtonClickListener {
                 // The model captured at bind decides this, so the click follows the state of the
                 // latest bind.
-                if (!cartSummaryModel.isCheckoutAllowed) return@setOnCheckoutButtonClickListener
-                onCheckoutClickListener.invoke()
+                if (!cartSummaryModel.isCalculated) return@setOnCheckoutButtonClickListener
+                CartSummaryCheckoutAction(this@CartAdapter, cartSummaryModel, binding).invoke()
             }
         }
     }
@@ -399,10 +378,12 @@ class CartAdapter(
             binding.root.background = getDrawableCompat(style.backgroundResId, context)
 
             binding.icon.setImageDrawable(
-                getDrawableCompat(
-                    style.iconResId,
-                    binding.icon.getContext()
-                )
+                style.iconResId?.let {
+                    getDrawableCompat(
+                        it,
+                        binding.icon.getContext()
+                    )
+                }
             )
             // The icon is made visible for every priority.
             binding.icon.isVisible = true

@@ -17,7 +17,7 @@ class CartComposeLambda(val type:Int, val owner:Any?, val item:Any?) : Function2
     override fun invoke(p1:Any?, p2:Any?):Any? {
         when(type) {
             0 -> {
-                (owner as CartAdapter).onShippingInfoListener.invoke(item as CartUiModel.CartListItem.CartEntryModel, p2 as Int)
+                (owner as CartAdapter).onUpdateEntry.invoke(p2 as Int, item as CartUiModel.CartListItem.CartEntryModel)
                 return Unit
             }
             1 -> {

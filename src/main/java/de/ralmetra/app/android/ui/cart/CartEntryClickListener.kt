@@ -18,10 +18,10 @@ class CartEntryClickListener(
                 adapter.tracking.track(buildProductEvent("cart_itemDeleted", model))
                 // The deletion is tracked before the callback runs, so it is recorded even if the
                 // callback throws.
-                adapter.onPaymentClickListener(model)
+                adapter.onDeleteEntry(model)
             }
             else -> {
-                val navigationController = adapter.navigationController.navHostController()
+                val navigationController = adapter.mainNavigationController.navController
                 val ean = model.ean
                 // The product URL is derived only from the EAN, so both navigation arguments
                 // always refer to the same product.

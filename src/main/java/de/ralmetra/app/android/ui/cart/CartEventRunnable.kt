@@ -28,7 +28,7 @@ class CartEventRunnable(val type: Int, val first:Any?, val second:Any?) : Runnab
                 val fragment = second as CartFragment
                 // A null message shows nothing.
                 if(message != null) {
-                    fragment.showFragmentSnackbar(infoStyle, AnchorView.WalletFab.instance, CartSnackbarMessage(message, 0))
+                    fragment.showFragmentSnackbar(infoStyle, AnchorView.WalletFab) { message }
                 }
             }
             else -> {
@@ -74,8 +74,8 @@ class CartEventRunnable(val type: Int, val first:Any?, val second:Any?) : Runnab
                         val value = when(event.value) {
                             null -> return
                             CheckoutOpenLegal.Value.AGB -> LegalNote.PolicyType.AGB
-                            CheckoutOpenLegal.Value.PRIVACY_STATEMENT -> LegalNote.PolicyType.PRIVACY_STATEMENT
-                            CheckoutOpenLegal.Value.IMPRESS -> LegalNote.PolicyType.IMPRESS
+                            CheckoutOpenLegal.Value.DATAPRIVACY -> LegalNote.PolicyType.PRIVACY_STATEMENT
+                            CheckoutOpenLegal.Value.IMPRINT -> LegalNote.PolicyType.IMPRESS
                             else -> return
                         }
                         val navController = NavHostFragment.findNavController(fragment)
@@ -89,22 +89,22 @@ class CartEventRunnable(val type: Int, val first:Any?, val second:Any?) : Runnab
                         if(event is AnalyticsJsEvent.CheckoutScreenView) {
                             val tracking = fragment.tracking
                             val screenName = event.screenName
-                            tracking.track(buildEvent("screen_view", ProductDaoAction(screenName, 26)))
+                            tracking.track(buildEvent("screen_view") { ProductDaoAction(screenName.orEmpty(), 26).invoke(this) })
                         } else if(event is AnalyticsJsEvent.CheckoutAddShippingInfo) {
                             val tracking = fragment.tracking
-                            tracking.track(buildEvent("add_shipping_info",  ProductDaoAction(event.shippingTier, 27 )))
+                            tracking.track(buildEvent("add_shipping_info") { ProductDaoAction(event.shippingTier.orEmpty(), 27).invoke(this) })
                         } else if(event is AnalyticsJsEvent.CheckoutAddPaymentInfo) {
                             val tracking = fragment.tracking
                             tracking.track(buildEvent("add_payment_info", ScreenContentFunction(event.paymentType, 1 )))
                         } else if(event is AnalyticsJsEvent.CheckoutBeginCheckout) {
                             val tracking = fragment.tracking
-                            tracking.track(buildEvent("begin_checkout", DaoCallback(13, event.value, event.currency)))
+                            tracking.track(buildEvent("begin_checkout") { DaoCallback(13, event.value, event.currency).invoke(this) })
                         } else if(event is AnalyticsJsEvent.CheckoutPurchase) {
                             val tracking = fragment.tracking
                             // One trackable feeds all four purchase reports, so value and currency
                             // are identical across the trackers.
                             val value = event as PurchaseTrackable
-                            tracking.track(buildEvent("purchase", DispatchingLambda(value, 4 )))
+                            tracking.track(buildEvent("purchase") { DispatchingLambda(value, 4).invoke(this) })
                             tracking.track(AdjustEvent.Purchase(value.value, value.currency))
                             tracking.track(BloomreachEvent.PurchaseCompleted(value))
                             tracking.track(RetailMediaEvent.Order(value))

@@ -19,6 +19,7 @@ import de.ralmetra.app.android.models.product.ProductEan
 import de.ralmetra.app.android.models.shared.HumanReadableMessage
 import de.ralmetra.app.android.ui.login.LoginActivity
 import de.ralmetra.app.android.ui.main.MainNavigationController
+import de.ralmetra.app.android.ui.shared.ErrorHandler
 import de.ralmetra.app.android.ui.shared.ShoppingMaintenanceView
 import de.ralmetra.app.android.ui.shared.TextLinkAction
 import de.ralmetra.app.android.ui.shared.applyLinkActions
@@ -28,6 +29,7 @@ import de.ralmetra.app.android.ui.shared.controller.lifecycle.observeState
 import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil
 import de.ralmetra.app.android.ui.shared.navigateSafely
 import de.ralmetra.app.android.ui.shared.runOnMainThread
+import de.ralmetra.app.android.ui.shared.view.AnchorView
 import de.ralmetra.app.android.ui.view.context
 import de.ralmetra.toolbox.android.fragment.viewBinding
 import de.ralmetra.toolbox.android.view.setThrottledClickListener
@@ -58,13 +60,16 @@ class CartFragment
     val viewModel: CartViewModel by viewModels()
     private val mAdapter: CartAdapter by lazy {
         CartAdapter(
-            imageLoader,
+            navigationController,
+            tracking,
+            systemTimeProvider,
             viewModel::onRedeemVoucher,
             viewModel::onRemoveVoucher,
-            viewModel::expandOrCollapse,
+            viewModel::onRemoveVoucherInput,
             viewModel::onDeleteEntry,
             viewModel::onUpdateEntry,
-            ::navigateToCheckout
+            ::navigateToCheckout,
+            imageLoader,
         )
     }
 
@@ -83,10 +88,10 @@ class CartFragment
     private var entryPositions: Map<String, Int>? = null
     lateinit var layoutManager: LinearLayoutManager
 
-    override fun onUiStateSuccess(data: CartUiModel) = with(mBinding) {
+    override fun onSuccess(data: CartUiModel) = with(mBinding) {
         val cartCounter = data.cartCounter
         // A count of zero or less gives the title without an amount.
-        cartToolbar.title = if (cartCounter.value > 0) {
+        cartToolbar.title.text = if (cartCounter.value > 0) {
             context.getString(R.string.shopping_bag_title_with_amount, cartCounter.value)
         } else {
             context.getString(R.string.shopping_bag_title_without_amount)
@@ -197,7 +202,7 @@ class CartFragment
 
                 // The listener holds this state's data and is replaced on every success state.
                 cartButtonCheckout.setThrottledClickListener {
-                    viewModel.clickCheckout(data)
+                    if (data.isCalculated) navigateToCheckout()
                 }
                 cartContentLayout.showContent()
             }
@@ -208,7 +213,7 @@ class CartFragment
         // An EAN with no known position is ignored, and the list does not scroll.
         StateEvent.handleTriggeredWithData(event, viewModel::consumeScrollToProductEvent) { ean ->
             entryPositions
-                ?.let { it[ean.value] }
+                ?.let { positions -> ean?.let { positions[it.value] } }
                 ?.let { mBinding.cartList.scrollToPosition(it) }
         }
     }
@@ -223,14 +228,17 @@ class CartFragment
         }
     }
 
-    private fun handleUpdateCartEntryEvent(event: StateEvent.DataEvent<CartUiModel.CartListItem.CartEntryModel>) {
-        StateEvent.handleTriggeredWithData(event, viewModel::consumeUpdateCartEntryEvent) { entry ->
-            navigationController.navigate(entry.toNavigationReference())
+    private fun handleUpdateCartEntryEvent(event: StateEvent.DataEvent<UpdateCartEntryResult>) {
+        // Only a failed update shows an error; updates and deletions need no UI work here.
+        StateEvent.handleTriggeredWithData(event, viewModel::consumeUpdateCartEntryEvent) { result ->
+            if (result == UpdateCartEntryResult.FAILURE) {
+                ErrorHandler.showSnackbar(mBinding.root, AnchorView.WalletFab)
+            }
         }
     }
 
     private fun handleCheckoutErrorEvent(message: HumanReadableMessage?) {
-        val text = message?.text
+        val text: CharSequence? = message
         runOnMainThread {
             text?.let {
                 Snackbar.make(requireView(), it, Snackbar.LENGTH_LONG).show()
@@ -248,7 +256,7 @@ class CartFragment
         findNavController().navigateSafely(MainNavDirections.ToShopping())
     }
 
-    private fun navigateToCheckout() {
+    internal fun navigateToCheckout() {
         findNavController().navigateSafely(CartFragmentDirections.ToCheckout())
     }
 
@@ -265,7 +273,7 @@ class CartFragment
         viewModel.updateEvent.observe(viewLifecycleOwner, ::handleUpdateCartEntryEvent)
         viewModel.checkoutErrorEventState.observe(viewLifecycleOwner, ::handleCheckoutErrorEvent)
 
-        mBinding.cartContentLayout.setOnRetryListener(viewModel::load)
+        mBinding.cartContentLayout.onRetryListener = { viewModel.load() }
     }
 
     override fun onLoadingChanged(loading: Boolean) {
@@ -276,13 +284,13 @@ class CartFragment
         entryPositions = null
     }
 
-    override fun onError(error: GetCart.Failure) {
+    override fun onError(error: GetCart.Failure?) {
         // Maintenance gets its own overlay with a way back to shopping. Every other failure shows
         // the retryable error placeholder.
         if (error is GetCart.Failure.ShoppingMaintenanceActive) {
             mBinding.cartContentLayout.showOverlay(
                 ShoppingMaintenanceView(requireContext()).apply {
-                    setNavigationListener {
+                    navigationListener = {
                         findNavController().navigate(MainNavDirections.ToShopping())
                     }
                 }

@@ -17,7 +17,7 @@ public class CartFragmentArgs implements NavArgs {
     public static CartFragmentArgs fromBundle(@NonNull Bundle bundle) {
         String errorMessageKey;
         CartFragmentArgs cartFragmentArgs = new CartFragmentArgs();
-        boolean containsKey = com.google.android.gms.oss.licenses.v2.a_2.o(bundle, CartFragmentArgs.class,
+        boolean containsKey = com.google.android.gms.oss.licenses.v2.MiscUtils.bundleContainsKey(bundle, CartFragmentArgs.class,
                 "tracking_nav_arg_bloomreach_path");
         HashMap hashMap = cartFragmentArgs.arguments;
         // A missing tracking path falls back to a fixed default. A key that is present but holds

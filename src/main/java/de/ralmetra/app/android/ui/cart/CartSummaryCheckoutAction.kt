@@ -23,7 +23,7 @@ class CartSummaryCheckoutAction(
             binding.navController.navigate(
                 CartFragmentDirections.ToLogin(OpenScreenReminder.CHECKOUT))
         } else {
-            adapter.onCheckoutClickListener()
+            adapter.openCheckout()
         }
     }
 }

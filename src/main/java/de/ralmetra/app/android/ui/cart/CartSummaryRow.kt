@@ -17,7 +17,7 @@ class CartSummaryRow @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : ConstraintLayout(context, attrs) {
 
-    private val binding: CartSummaryRowViewBinding
+    internal val binding: CartSummaryRowViewBinding
 
     init {
         // Inflating with this as root attaches the title and value views so the lookups below can

@@ -61,10 +61,10 @@ class CartSummaryView @JvmOverloads constructor(
                 infoText.visibility = GONE
                 totalPriceRow.visibility = GONE
             } else {
-                configureWmcRow(model.wmcPromotions)
-                configureSubtotalRow(model.subtotal)
+                configureWmcRow(model.orderPromotions)
+                configureSubtotalRow(model.subTotal)
                 configureShippingCostRow(model.shippingCost, model.isShippingSupported, model.isShipToStore)
-                configureSurchargeRow(model.surcharge)
+                configureSurchargeRow(model.freightCost)
                 configureTotalPrice(model.total)
                 configureProductPromotions(model.productPromotions)
             }
@@ -81,7 +81,7 @@ class CartSummaryView @JvmOverloads constructor(
                 CartSummaryRow(context, null).apply {
                     setRowContent(
                         2132083532,
-                        it.label,
+                        it.description,
                         it.value
                     )
                 }
@@ -135,8 +135,8 @@ class CartSummaryView @JvmOverloads constructor(
                     promotionFeesAction.text =
                         context.getString(
                             R.string.cart_summary_product_promotions_with_fees,
-                            model.amount
-                        ).applySpanToMatches(model.amount, false) {
+                            model.totalDiscounts
+                        ).applySpanToMatches(model.totalDiscounts, false) {
                             StyleSpan(Typeface.BOLD)
                         }
                     promotionFeesAction.visibility = VISIBLE
@@ -148,11 +148,11 @@ class CartSummaryView @JvmOverloads constructor(
                     // dimensions.
                     val topPadding = pixelConverter.dpToPx(4f)
                     val bottomPadding = pixelConverter.dpToPx(4f)
-                    val startPadding = pixelConverter.dimenToPx(2131165464)
-                    val endPadding = pixelConverter.dimenToPx(2131165267)
+                    val startPadding = pixelConverter.dimenToPixels(2131165464)
+                    val endPadding = pixelConverter.dimenToPixels(2131165267)
                     val spacings = Spacings(startPadding, topPadding, endPadding, bottomPadding)
-                    val oddColor = Colors.fromAttribute(2130968956, rowContext)
-                    val evenColor = Colors.fromAttribute(2130968878, rowContext)
+                    val oddColor = Colors.resolveThemeColor(2130968956, rowContext)
+                    val evenColor = Colors.resolveThemeColor(2130968878, rowContext)
 
                     // The index is zero-based, so the first, third and later odd-numbered rows get
                     // evenColor.
@@ -160,17 +160,17 @@ class CartSummaryView @JvmOverloads constructor(
                         CartSummaryRow(rowContext, null).apply {
                             applyPadding(spacings)
                             setBackgroundColor(if (index % 2 == 0) evenColor else oddColor)
-                            setRowContent(2132083538, promotion.label, promotion.value)
+                            setRowContent(2132083538, promotion.description, promotion.value)
 
                             // Title and value margins are zeroed so the row's own padding alone
                             // sets its spacing. Assigning the layoutParams back makes the change
                             // take effect.
-                            val titleView = rowBinding.titleText
+                            val titleView = binding.cartSummaryTitle
                             val titleParams = titleView.layoutParams as ViewGroup.MarginLayoutParams
                             titleParams.setMargins(0, 0, 0, 0)
                             titleView.layoutParams = titleParams
 
-                            val valueView = rowBinding.valueText
+                            val valueView = binding.cartSummaryValue
                             val valueParams = valueView.layoutParams as ViewGroup.MarginLayoutParams
                             valueParams.setMargins(0, 0, 0, 0)
                             valueView.layoutParams = valueParams

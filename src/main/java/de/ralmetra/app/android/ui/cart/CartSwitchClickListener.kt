@@ -6,7 +6,6 @@ import de.ralmetra.app.android.databinding.CartSummaryViewBinding
 import de.ralmetra.app.android.databinding.FragmentCartBinding
 import de.ralmetra.app.android.databinding.ViewHolderCartCouponInvalidInformationBinding
 import de.ralmetra.app.android.ui.login.LoginActivity
-import de.ralmetra.app.android.ui.login.LoginActivityOld
 import de.ralmetra.app.android.ui.shared.OpenScreenReminder
 import de.ralmetra.app.android.ui.shared.animateRotation
 import de.ralmetra.app.android.ui.shared.fadeIn
@@ -66,13 +65,13 @@ class CartSwitchClickListener(val target: Any, val id: Int) : View.OnClickListen
             else -> {
                 val fragment = target as CheckoutLoginFragment
                 val context = fragment.requireContext()
-                // Uses the older login activity and passes on the fragment's own reminder.
+                // Passes on the fragment's own reminder to the login activity that takes one.
                 context
                     .startActivity(
-                        LoginActivityOld.createIntent(
+                        LoginActivity.createIntent(
                                 context,
                                 false,
-                                fragment.lazySecondProvider.value.openScreenReminder
+                                openScreenReminder = fragment.lazySecondProvider.value.openScreenReminder
                             )
                     )
             }

@@ -3,6 +3,7 @@ package de.ralmetra.app.android.ui.cart
 import de.ralmetra.app.android.models.cart.Cart
 import de.ralmetra.app.android.models.coupon.CouponDisruptorState
 import de.ralmetra.app.android.models.product.AmountPickerHolder
+import de.ralmetra.app.android.models.product.ProductEan
 import de.ralmetra.app.android.models.shared.MonetaryAmount
 import de.ralmetra.app.android.models.shared.Money
 import de.ralmetra.app.android.models.shared.ServerMessage
@@ -30,7 +31,7 @@ sealed interface CartUiModel {
             asSequence()
                 .map {
                     // Only the promotion's formatted value is kept, as display text.
-                    if (it.description.isNotEmpty()) CartListItem.SummaryModel.PromotionModel(
+                    if (!it.description.isNullOrEmpty()) CartListItem.SummaryModel.PromotionModel(
                         description = it.description,
                         value = it.value.formattedValue,
                     ) else null
@@ -55,7 +56,7 @@ sealed interface CartUiModel {
         val vouchers: CartListItem.CartVouchersUiModel,
         val cartCouponInvalidUiModel: CartListItem.CartCouponInvalidUiModel,
         val paymentMethods: CartListItem.PaymentMethods,
-        val scrollToProductEvent: StateEvent.DataEvent,
+        val scrollToProductEvent: StateEvent.DataEvent<ProductEan>,
     ) : CartUiModel
 
     data class Empty(
@@ -86,10 +87,10 @@ sealed interface CartUiModel {
             val imageUrl: String?,
             override val brand: String,
             override val name: String,
-            override val minAmount: Int,
-            override val stepAmount: Int,
-            override val maxAmount: Int,
-            override val amountInStock: Int,
+            val minAmount: Int,
+            val stepAmount: Int,
+            val maxAmount: Int,
+            val amountInStock: Int,
             val promotions: List<String>?,
             val productUrl: String?,
             val price: MonetaryAmount?,
@@ -99,15 +100,22 @@ sealed interface CartUiModel {
             val isFirstEntry: Boolean,
             val isEditable: Boolean,
             val isRemovable: Boolean,
-            override val isAvailable: Boolean,
+            val isAvailable: Boolean,
             val isFreeGift: Boolean,
             val couponDisruptorState: CouponDisruptorState?,
         ) : CartListItem, AmountPickerHolder, ProductTrackable {
             /**
              * Cart entries never carry a description, whatever the product has.
              */
-            override val description: String? get() = null
+            val description: String? get() = null
             override val viewType: Int get() = 2
+
+            // The amount picker reads the entry's order limits and quantity under its own names.
+            override val isUpdatable: Boolean get() = isEditable
+            override val minValue: Int get() = minAmount
+            override val stepSize: Int get() = stepAmount
+            override val amount: Int get() = quantity
+            override val maxValue: Int get() = maxAmount
 
             companion object
         }
@@ -223,7 +231,7 @@ sealed interface CartUiModel {
         }
 
         data class CartVouchersUiModel(
-            val vouchers: List<VoucherModel>,
+            val vouchers: List<Cart.Voucher>,
             val inputState: InputState
         ) : CartListItem {
             override val viewType: Int get() = 4

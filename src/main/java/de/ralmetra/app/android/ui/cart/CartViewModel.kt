@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
-import de.ralmetra.android.toolbox.models.graphics.Image
 import de.ralmetra.app.android.domain.account.GetProfile
 import de.ralmetra.app.android.domain.cart.GetActivatedOnlineRedeemableCoupons
 import de.ralmetra.app.android.domain.cart.GetCart
@@ -18,6 +17,7 @@ import de.ralmetra.app.android.domain.cart.RemoveVoucher
 import de.ralmetra.app.android.domain.shared.HumanReadableMessageProvider
 import de.ralmetra.app.android.models.account.isAccountTypeA
 import de.ralmetra.app.android.models.cart.Cart
+import de.ralmetra.app.android.models.coupon.Coupon
 import de.ralmetra.app.android.models.coupon.CouponDisruptorState
 import de.ralmetra.app.android.models.product.Product
 import de.ralmetra.app.android.models.product.ProductEan
@@ -25,6 +25,7 @@ import de.ralmetra.app.android.models.product.findLegalProperty
 import de.ralmetra.app.android.models.shared.HumanReadableMessage
 import de.ralmetra.app.android.models.shared.MonetaryAmount
 import de.ralmetra.app.android.models.shared.Money
+import de.ralmetra.app.android.models.shared.ServerMessage
 import de.ralmetra.app.android.ui.cart.CartUiModel.Companion.toPromotionModels
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiState
@@ -63,8 +64,8 @@ class CartViewModel @Inject constructor(
      * Results are wrapped in StateEvent so each one is handled once, not replayed on every new
      * observer.
      */
-    private val mutableUpdateEvent = MutableLiveData<StateEvent<UpdateCartEntryResult>>()
-    val updateEvent: LiveData<StateEvent<UpdateCartEntryResult>> = mutableUpdateEvent
+    private val mutableUpdateEvent = MutableLiveData<StateEvent.DataEvent<UpdateCartEntryResult>>()
+    val updateEvent: LiveData<StateEvent.DataEvent<UpdateCartEntryResult>> = mutableUpdateEvent
 
     /**
      * This holds only the debounced quantity update. Deletes and voucher actions are never
@@ -82,7 +83,7 @@ class CartViewModel @Inject constructor(
 
     private suspend fun isAAccount(): Boolean {
         // A failed or missing profile counts as not type A.
-        return getProfile.execute(Unit).getOrNull()?.isAccountTypeA() == true
+        return getProfile(Unit).getOrNull()?.isAccountTypeA() == true
     }
 
     private suspend fun onModifyEntry(input: ModifyCart.Input, loading: Loading) {
@@ -92,7 +93,7 @@ class CartViewModel @Inject constructor(
 
         // A failed modification still reloads the cart so the list matches the server state. The
         // load type switches so the FAILURE update event is emitted instead of the caller's.
-        val loadType = modifyCart.execute(input).fold(
+        val loadType = modifyCart(input).fold(
             ifLeft = { Loading.ON_MODIFY_ENTRY_FAILED },
             ifRight = { loading },
         )
@@ -140,16 +141,13 @@ class CartViewModel @Inject constructor(
 
                     val isAccountTypeA = isAAccount()
 
-                    val activatedRedeemableCoupons = activatedCouponsUseCase.execute(Unit).fold(
+                    val activatedRedeemableCoupons = activatedCouponsUseCase(Unit).fold(
                         ifLeft = { emptyList() },
                         ifRight = { it },
                     )
 
                     val paymentMethods = familyAndFriends.cartPaymentMethods.map {
-                        Image.parseFrom(
-                            url = it.imageUrl.toString(),
-                            contentDescription = it.imageAltText,
-                        )
+                        it.imageUrl.toString()
                     }.toImmutableList()
 
                     val selectedProductEan = savedStateHandle.get<String?>(SAVED_STATE_PRODUCT_EAN)
@@ -180,25 +178,19 @@ class CartViewModel @Inject constructor(
                         val productPromotionsSummary =
                             if (productPromotions.isNotEmpty() == true) {
                                 CartUiModel.CartListItem.SummaryModel.ProductPromotionsModel.WithPromotions(
-                                    totalSavings = cart.totalDiscounts.formattedValue,
+                                    totalDiscounts = cart.totalDiscounts.formattedValue,
                                     promotions = productPromotions,
                                 )
                             } else {
                                 CartUiModel.CartListItem.SummaryModel.ProductPromotionsModel.NoPromotions
                             }
 
+                        val freeShipping = cart.shippingInformation.freeShippingInformation
+                        val isStorePickupAvailable = familyAndFriends.features.isStorePickupAvailable
                         CartUiModel.Filled(
-                            counterModel = CartCounterModel.Success(itemCount = entries.fold(0) { acc, entry -> acc + entry.orderAmount }),
-                            serverMessageModels = cart.serverMessages.map { CartUiModel.CartListItem.ServerMessageItem(message = it) },
-                            cartEntryModels = entries.map { entry ->
-                                val basePriceInfo = entry.basePrice.formattedBasePriceInfo
-                                // The result is part of baseProductInformation. For example,
-                                // packagingUnit "500 ml", basePriceInfo "x" and additionalText "y"
-                                // give "500 ml (x) / y". A null info or a blank text is left out.
-                                val baseInformationStringModel = basePriceInfo?.let {
-                                    " ($basePriceInfo)"
-                                } ?: ""
-
+                            cartCounter = CartCounterModel.Success(value = entries.fold(0) { acc, entry -> acc + entry.orderAmount }),
+                            serverMessages = cart.serverMessages.filterIsInstance<ServerMessage>().map { CartUiModel.CartListItem.ServerMessageItem(message = it) },
+                            listItems = entries.mapIndexed { position, entry ->
                                 val totalIntermediatePrice = entry.totalIntermediatePrice
                                 val intermediatePriceString = when {
                                     // Both ZERO and NO_VALUE hide the intermediate price by
@@ -210,95 +202,94 @@ class CartViewModel @Inject constructor(
                                 }
 
                                 val price = entry.basePrice.price
-                                entry.product.legalProperties.findLegalProperty(Product.LegalProperty.Type.BIOCIDE)
+                                val stockInfo = entry.product.stockInfo
                                 CartUiModel.CartListItem.CartEntryModel(
                                     ean = entry.product.ean,
-                                    dan = entry.product.dan,
-                                    entryNumber = entry.index,
-                                    itemImageUrl = entry.product.images.firstOrNull()?.imageUrl,
-                                    itemBrandName = entry.product.brand.name,
-                                    itemName = entry.product.name,
+                                    articleNumber = entry.product.dan?.value,
                                     quantity = entry.orderAmount,
-                                    maxAmount = entry.orderAmountMax,
-                                    amountStepSize = entry.product.orderAmountStepSize,
+                                    imageUrl = entry.product.images.firstOrNull()?.imageUrl,
+                                    brand = entry.product.brand.name,
+                                    name = entry.product.name,
                                     minAmount = entry.product.orderAmountMin,
-                                    legalProperties = entry.product.legalProperties,
-                                    baseProductInformation = "${entry.product.packagingUnit}$baseInformationStringModel${
-                                        entry.product.additionalText.takeIf { !it.isNullOrBlank() }?.let { " / $it" } ?: ""
-                                    }",
-                                    baseProductPriceWithCurrency = try {
+                                    stepAmount = entry.product.orderAmountStepSize,
+                                    maxAmount = entry.orderAmountMax,
+                                    amountInStock = (stockInfo as? Product.StockInfo.Available)?.amount?.toInt() ?: 0,
+                                    promotions = entry.product.disruptors,
+                                    productUrl = entry.product.shopUrl,
+                                    price = try {
                                         // Currency.getInstance throws for a code that is not an
                                         // ISO 4217 currency. The entry then gets no MonetaryAmount
                                         // instead of failing the whole load.
-                                        MonetaryAmount(amount = price.value, currency = Currency.getInstance(price.currency))
+                                        MonetaryAmount(value = price.value, currency = Currency.getInstance(price.currency))
                                     } catch (e: Exception) {
                                         null
                                     },
-                                    productAccumulatedPrice = price.formattedValue.takeIf { it.isNotEmpty() }
-                                        ?.let { "${entry.orderAmount} x $it" } ?: "",
-                                    intermediatePrice = intermediatePriceString,
+                                    unitPrice = price.formattedValue.takeIf { it.isNotEmpty() }
+                                        ?.let { "${entry.orderAmount} x $it" },
+                                    discountedPrice = intermediatePriceString,
                                     totalFinalPrice = entry.totalFinalPrice.formattedValue,
-                                    displayCouponHint = entry.displayCouponHint,
-                                    displayAppCouponHint = entry.displayAppclusiveHint,
-                                    displayPromotionHint = entry.displayPromotionHint,
-                                    isUpdatable = entry.isUpdatable,
-                                    isCartCalculated = cart.isCalculated,
-                                    couponDisruptorState = CouponDisruptorState.createForProduct(
-                                        productEan = ProductEan(entry.product.ean),
-                                        availableCoupons = entry.onlineRedeemableCoupons,
+                                    isFirstEntry = position == 0,
+                                    isEditable = entry.isUpdatable,
+                                    isRemovable = entry.isUpdatable,
+                                    isAvailable = stockInfo is Product.StockInfo.Available,
+                                    isFreeGift = entry.totalFinalPrice == Money.ZERO,
+                                    couponDisruptorState = CouponDisruptorState.create(
+                                        ProductEan(entry.product.ean),
+                                        entry.onlineRedeemableCoupons.filterIsInstance<Coupon>(),
                                     ),
                                 )
                             },
-                            summaryModel = CartUiModel.CartListItem.SummaryModel(
-                                promotionModels = cart.orderPromotions.toPromotionModels(),
-                                subTotalPrice = cart.subTotal.formattedValue,
-                                shippingCostModel = shippingCostModel,
-                                freightCostModel = freightCostModel,
-                                totalPrice = cart.total.formattedValue,
-                                productPromotionsModel = productPromotionsSummary,
-                                isAccountTypeA = isAccountTypeA,
-                                isCartCalculated = cart.isCalculated,
-                                isFreeStorePickupReached = cart.shippingInformation.freeShippingInformation.isFreeStorePickupReached &&
-                                    familyAndFriends.features.isStorePickupAvailable,
-                                isFreeShippingReached = cart.shippingInformation.freeShippingInformation.isFreeShippingReached,
+                            summary = CartUiModel.CartListItem.SummaryModel(
+                                orderPromotions = cart.orderPromotions.toPromotionModels(),
+                                subTotal = cart.subTotal.formattedValue,
+                                deliveryCost = shippingCostModel,
+                                freightCost = freightCostModel,
+                                total = cart.total.formattedValue,
+                                productPromotions = productPromotionsSummary,
+                                isAnonymousUser = isAccountTypeA,
+                                isCalculated = cart.isCalculated,
+                                isStorePickupPossible = isStorePickupAvailable,
+                                isHomeDeliveryFree = freeShipping.isFreeShippingReached,
                             ),
-                            triggerCartNotCalculatedMessage = triggerCartNotCalculatedMessage,
-                            vouchersModel = CartUiModel.CartListItem.CartVouchersUiModel(cart.vouchers, voucherInputState),
-                            cartCouponModel = CartUiModel.CartListItem.CartCouponInvalidUiModel(
-                                showCartCouponInvalidHint = activatedRedeemableCoupons.isNotEmpty(),
-                                isAccountTypeA = isAccountTypeA,
-                            ),
-                            shippingCostModels = CartUiModel.CartListItem.CartShippingInformationModel(
-                                estimatedShippingModel = CartUiModel.CartListItem.CartShippingInformationModel.EstimatedShippingModel(
-                                    earliestShipping = cart.shippingInformation.earliestShipping,
-                                    latestShipping = cart.shippingInformation.latestShipping,
-                                    parcelCount = cart.shippingInformation.parcelAmount,
+                            shippingInfo = CartUiModel.CartListItem.CartShippingInformationModel(
+                                estimatedDelivery = CartUiModel.CartListItem.CartShippingInformationModel.EstimatedShippingModel(
+                                    earliest = cart.shippingInformation.earliestShipping,
+                                    latest = cart.shippingInformation.latestShipping,
+                                    parcelAmount = cart.shippingInformation.parcelAmount,
                                     deliveryTimeOverride = cart.shippingInformation.deliveryTimeOverride,
                                 ),
-                                freeShippingInformation = CartUiModel.CartListItem.CartShippingInformationModel.FreeShippingInformation.Home(
-                                    isReached = cart.shippingInformation.freeShippingInformation.isFreeShippingReached,
-                                    isReachedByValue = cart.shippingInformation.freeShippingInformation.freeShippingValue,
-                                    freeShippingMinimum = cart.shippingInformation.freeShippingInformation.freeShippingMinimum,
-                                    isFreeShippingByPromotion = cart.shippingInformation.freeShippingInformation.isFreeShippingByPromotion,
+                                // The thresholds are the value still missing and the minimum, as
+                                // the progress bar divides them.
+                                freeHomeShippingInformation = CartUiModel.CartListItem.CartShippingInformationModel.FreeShippingInformation.Home(
+                                    storeOpen = isStorePickupAvailable,
+                                    homeThreshold = freeShipping.freeShippingValue,
+                                    storeThreshold = freeShipping.freeShippingMinimum,
+                                    isDeliveryFree = freeShipping.isFreeShippingReached,
                                 ),
-                                freeStorePickupInformation = CartUiModel.CartListItem.CartShippingInformationModel.FreeShippingInformation.Store(
-                                    isReached = cart.shippingInformation.freeShippingInformation.isFreeStorePickupReached,
-                                    isReachedByValue = cart.shippingInformation.freeShippingInformation.freeStorePickupValue,
-                                    freeStorePickupMinimum = cart.shippingInformation.freeShippingInformation.freeStorePickupMinimum,
-                                    isFreeShippingByPromotion = cart.shippingInformation.freeShippingInformation.isFreeShippingByPromotion,
+                                freeStoreShippingInformation = CartUiModel.CartListItem.CartShippingInformationModel.FreeShippingInformation.Store(
+                                    storeOpen = isStorePickupAvailable,
+                                    homeThreshold = freeShipping.freeStorePickupValue,
+                                    storeThreshold = freeShipping.freeStorePickupMinimum,
+                                    isDeliveryFree = freeShipping.isFreeStorePickupReached,
                                 ),
-                                isStorePickupEnabledOnServer = familyAndFriends.features.isStorePickupAvailable,
+                                isStorePickupAvailable = isStorePickupAvailable,
                             ),
-                            paymentMethods = CartUiModel.CartListItem.PaymentMethods(paymentInformation = paymentMethods),
-                            checkoutEnabled = cart.isCalculated,
-                            cartSelectedProductEan = selectedProductEan,
+                            isCalculated = cart.isCalculated,
+                            isNotCalculatedEvent = triggerCartNotCalculatedMessage,
+                            vouchers = CartUiModel.CartListItem.CartVouchersUiModel(cart.vouchers, voucherInputState),
+                            cartCouponInvalidUiModel = CartUiModel.CartListItem.CartCouponInvalidUiModel(
+                                isAnonymousUser = isAccountTypeA,
+                                hasActiveCoupons = activatedRedeemableCoupons.isNotEmpty(),
+                            ),
+                            paymentMethods = CartUiModel.CartListItem.PaymentMethods(images = paymentMethods),
+                            scrollToProductEvent = selectedProductEan,
                         )
                     } else {
                         // An empty cart still carries the vouchers model, so voucher input errors
                         // stay visible.
                         CartUiModel.Empty(
-                            isAccountTypeA = isAccountTypeA,
-                            vouchersModel = CartUiModel.CartListItem.CartVouchersUiModel(cart.vouchers, voucherInputState),
+                            isAnonymousUser = isAccountTypeA,
+                            vouchers = CartUiModel.CartListItem.CartVouchersUiModel(cart.vouchers, voucherInputState),
                         )
                     }
 
@@ -327,6 +318,43 @@ class CartViewModel @Inject constructor(
         }
     }
 
+    /**
+     * The screen consumes the events it has handled, so a re-bound state does not replay them.
+     */
+    fun consumeScrollToProductEvent() {
+        savedStateHandle.remove<String>(SAVED_STATE_PRODUCT_EAN)
+        updateFilled { it.copy(scrollToProductEvent = StateEvent.DataEvent.Consumed()) }
+    }
+
+    fun consumeIsNotCalculatedEvent() {
+        updateFilled { it.copy(isNotCalculatedEvent = StateEvent.SimpleEvent.Consumed) }
+    }
+
+    fun consumeUpdateCartEntryEvent() {
+        mutableUpdateEvent.value = StateEvent.DataEvent.Consumed()
+    }
+
+    /**
+     * Clears the voucher field and its error, as the input's remove button asks.
+     */
+    fun onRemoveVoucherInput() {
+        val state = mutableUiState.value as? UiState.Success<CartUiModel, GetCart.Failure> ?: return
+        val cleared = CartUiModel.CartListItem.CartVouchersUiModel.InputState()
+        mutableUiState.value = UiState.Success(
+            when (val data = state.data) {
+                is CartUiModel.Filled -> data.copy(vouchers = data.vouchers.copy(inputState = cleared))
+                is CartUiModel.Empty -> data.copy(vouchers = data.vouchers.copy(inputState = cleared))
+            }
+        )
+    }
+
+    private fun updateFilled(change: (CartUiModel.Filled) -> CartUiModel.Filled) {
+        val state = mutableUiState.value
+        if (state is UiState.Success && state.data is CartUiModel.Filled) {
+            mutableUiState.value = UiState.Success(change(state.data))
+        }
+    }
+
     fun onDeleteEntry(cartEntryModel: CartUiModel.CartListItem.CartEntryModel) {
         viewModelScope.launch {
             // The removal is tracked with minAmount as its amount, while the delete request below
@@ -343,11 +371,11 @@ class CartViewModel @Inject constructor(
             mutableUiState.value = UiState.Loading(false)
             load(
                 content = Loading.ON_REDEEM_VOUCHER,
-                voucherInputState = redeemVoucher.redeem(voucherCode).fold(
+                voucherInputState = redeemVoucher(voucherCode).fold(
                     ifLeft = { error ->
                         CartUiModel.CartListItem.CartVouchersUiModel.InputState(
-                            currentInput = voucherCode,
-                            inputError = error?.value,
+                            input = voucherCode,
+                            errorMessage = error,
                         )
                     },
                     ifRight = {
@@ -364,8 +392,8 @@ class CartViewModel @Inject constructor(
             load(
                 content = Loading.ON_REMOVE_VOUCHER,
                 voucherInputState = CartUiModel.CartListItem.CartVouchersUiModel.InputState(
-                    inputError = removeVoucher.execute(voucher)
-                        .fold(ifRight = { null }, ifLeft = { messageProvider.getMessage() }),
+                    errorMessage = removeVoucher(voucher)
+                        .fold(ifRight = { null }, ifLeft = { messageProvider.message }),
                 ),
             )
         }
@@ -389,14 +417,14 @@ class CartViewModel @Inject constructor(
                 // A quantity equal to minAmount goes to the remove branch with an amount of 0.
                 quantity > cartEntryModel.minAmount -> {
                     tracking.trackCartAdd(
-                        data = cartEntryModel.toCartModificationTrackable(quantity - cartEntryModel.minAmount),
-                        isListPrice = false,
+                        product = cartEntryModel.toCartModificationTrackable(quantity - cartEntryModel.minAmount),
+                        isSponsored = false,
                     )
                 }
 
                 else -> {
                     tracking.trackCartRemove(
-                        data = cartEntryModel.toCartModificationTrackable(cartEntryModel.minAmount - quantity),
+                        product = cartEntryModel.toCartModificationTrackable(cartEntryModel.minAmount - quantity),
                     )
                 }
             }

@@ -10,15 +10,15 @@ import java.util.Locale
  */
 internal fun CartUiModel.CartListItem.CartEntryModel.toCartModificationTrackable(quantity: Int) =
     CartModificationTrackable(
-        gtin = ean,
-        productId = articleNumber,
-        productName = name,
+        ean = ean,
+        dan = articleNumber,
+        name = name,
         brand = brand,
         price = price?.let { MonetaryAmountFormatter(Locale.US).formatAmount(it) },
         currency = price?.currency?.currencyCode,
         quantity = quantity,
-        isDisposable = false,
-        category = null,
-        steps = emptyList(),
-        additionalParams = null
+        hasNewFlag = false,
+        salesChannel = null,
+        categories = emptyList<Any>(),
+        trackingToken = trackingToken,
     )

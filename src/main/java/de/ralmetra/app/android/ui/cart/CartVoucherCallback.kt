@@ -17,19 +17,19 @@ class CartVoucherCallback(val adapter: CartAdapter, val type: Int) : Function1<A
                 val tracking = adapter.tracking
                 // Tracked before the callback with the raw typed code, so a code that later fails
                 // to redeem is still recorded.
-                tracking.track(buildEvent("cart_couponTypein", ProductDaoAction(code, 15)))
-                adapter.onVoucherInputListener(code)
+                tracking.track(buildEvent("cart_couponTypein") { ProductDaoAction(code, 15).invoke(this) })
+                adapter.onRedeemVoucher(code)
             }
             1 -> {
                 val model = p1 as Cart.Voucher
                 val tracking = adapter.tracking
-                tracking.track(buildEvent("cart_couponDeleted", ProductDaoAction(model.code, 23)))
-                adapter.onAmountChangeListener(model)
+                tracking.track(buildEvent("cart_couponDeleted") { ProductDaoAction(model.code, 23).invoke(this) })
+                adapter.onRemoveVoucher(model)
             }
             else -> {
                 val state = p1 as CouponDisruptorState
                 // Navigation uses the main navigation host, not a host local to the cart.
-                CouponDisruptorNavigationBehavior.navigate(adapter.navigationController.navHostController(), state)
+                CouponDisruptorNavigationBehavior.navigate(adapter.mainNavigationController.navController, state)
             }
         }
     }

@@ -40,8 +40,8 @@ class CartVouchersView @JvmOverloads constructor(
 
         background = getDrawableCompat(R.drawable.background_cart_vouchers, context)
 
-        val horizontalPadding = pixelConverter.dimenToPx(2131166468)
-        val verticalPadding = pixelConverter.dimenToPx(2131166467)
+        val horizontalPadding = pixelConverter.dimenToPixels(2131166468)
+        val verticalPadding = pixelConverter.dimenToPixels(2131166467)
 
         applyPadding(
             Spacings(
@@ -58,7 +58,7 @@ class CartVouchersView @JvmOverloads constructor(
         binding.apply {
 
             // A message with empty text is treated the same as no error.
-            if (errorMessage == null || errorMessage.text.isEmpty()) {
+            if (errorMessage == null || errorMessage.isEmpty()) {
                 // A null input falls back to a string resource.
                 edittextInput.setText(input ?: string(2132019034))
                 inputContainer.apply {

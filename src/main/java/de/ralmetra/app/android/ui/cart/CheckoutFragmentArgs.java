@@ -19,7 +19,7 @@ public class CheckoutFragmentArgs implements NavArgs {
         CheckoutFragmentArgs checkoutFragmentArgs = new CheckoutFragmentArgs();
         // A missing key gets the same default that ToCheckout.b() writes. A present key holding
         // null throws IllegalArgumentException.
-        if (com.google.android.gms.oss.licenses.v2.a_2.o(bundle, CheckoutFragmentArgs.class, "tracking_nav_arg_bloomreach_path")) {
+        if (com.google.android.gms.oss.licenses.v2.MiscUtils.bundleContainsKey(bundle, CheckoutFragmentArgs.class, "tracking_nav_arg_bloomreach_path")) {
             String bloomreachPath = bundle.getString("tracking_nav_arg_bloomreach_path");
             if (bloomreachPath == null) {
                 message = "Argument \"tracking_nav_arg_bloomreach_path\" is marked as non-null but was passed a null value.";

@@ -17,7 +17,7 @@ public class CouponDetailsFragmentArgs implements NavArgs {
         CouponDetailsFragmentArgs __result = new CouponDetailsFragmentArgs();
         // Only this argument is non-null. When the check fails, the value falls back to "cds".
         // When the check passes, a null value throws.
-        if (com.google.android.gms.oss.licenses.v2.a_2.o(bundle, CouponDetailsFragmentArgs.class,
+        if (com.google.android.gms.oss.licenses.v2.MiscUtils.bundleContainsKey(bundle, CouponDetailsFragmentArgs.class,
                 "tracking_nav_arg_screen_name")) {
             String trackingNavArgScreenName = bundle.getString("tracking_nav_arg_screen_name");
             if (trackingNavArgScreenName == null) {

@@ -21,7 +21,7 @@ public class LandingPageFragmentArgs implements NavArgs {
         LandingPageFragmentArgs landingPageFragmentArgs = new LandingPageFragmentArgs();
         // A missing page throws here, and the null check below also rejects a page that is present
         // but null.
-        if (!com.google.android.gms.oss.licenses.v2.a_2.o(bundle, LandingPageFragmentArgs.class, "page")) {
+        if (!com.google.android.gms.oss.licenses.v2.MiscUtils.bundleContainsKey(bundle, LandingPageFragmentArgs.class, "page")) {
             throw new IllegalArgumentException("Required argument \"page\" is missing and does not have an android:defaultValue");
         }
         String string = bundle.getString("page");

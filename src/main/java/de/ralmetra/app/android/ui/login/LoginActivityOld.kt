@@ -18,6 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.business.PushManager
 import de.ralmetra.app.android.databinding.ActivityLoginBinding
+import de.ralmetra.app.android.ui.shared.view.ListItem
 import de.ralmetra.app.android.databinding.LoginMailViewBinding
 import de.ralmetra.app.android.databinding.LoginPasswordScrollableViewBinding
 import de.ralmetra.app.android.ui.shared.ErrorHandler
@@ -45,7 +46,7 @@ class LoginActivityOld : Hilt_LoginActivityOld() {
 
         fun newIntent(context: Context, isAccountAllowed: Boolean, reminder: OpenScreenReminder? = null): Intent =
             with(context) {
-                createIntent<LoginActivityOld>().apply {
+                context.createIntent(LoginActivityOld::class.java, null).apply {
                     putExtra(EXTRA_CAN_GO_BACK, true)
                     putExtra(EXTRA_IS_ACCOUNT_ALLOWED, isAccountAllowed)
                     putExtra(EXTRA_SPLASH_DATA, null as Parcelable?)
@@ -82,7 +83,7 @@ class LoginActivityOld : Hilt_LoginActivityOld() {
     lateinit var mBinding: ActivityLoginBinding
 
     val viewModel: LoginViewModelOld by viewModels()
-    val adapter = Adapter()
+    internal val adapter = Adapter()
 
     @Inject
     lateinit var reminderController: ReminderController
@@ -176,7 +177,7 @@ class LoginActivityOld : Hilt_LoginActivityOld() {
         val state: MutableLiveData<LoginViewModelOld.AuthenticationState>
         // The request is sent only when both fields are present and the address is valid;
         // otherwise no network call is made.
-        if (email != null && password != null && viewModel.isEmailValid()) {
+        if (email != null && password != null && viewModel.isEmailValid) {
             // Each attempt gets its own state holder, so only this attempt's outcome reaches the
             // handler below.
             state = MutableLiveData(LoginViewModelOld.AuthenticationState.Waiting)
@@ -253,12 +254,12 @@ class LoginActivityOld : Hilt_LoginActivityOld() {
                             ?.toString()
                             ?.trim()
                         binding.mailTextInputLayout.error =
-                            if (!viewModel.isEmailValid())
+                            if (!viewModel.isEmailValid)
                                 context.getString(R.string.onboarding_verify_email_invalid_format)
                             else
                                 null
                         binding.nextButton.isEnabled =
-                            viewModel.isEmailValid()
+                            viewModel.isEmailValid
                     } else {
                         ignoreNextChange =
                             true
@@ -268,7 +269,7 @@ class LoginActivityOld : Hilt_LoginActivityOld() {
                 // Returning false for an invalid address leaves the IME action to its default
                 // handling.
                 binding.mailEditText.setOnEditorActionListener { _, _, _ ->
-                    if (viewModel.isEmailValid()) {
+                    if (viewModel.isEmailValid) {
                         showCheckMailDialog()
                         true
                     } else {
@@ -284,7 +285,8 @@ class LoginActivityOld : Hilt_LoginActivityOld() {
                 }
             }
 
-            override fun bind(item: LoginViewModelOld.Page.Mail) {
+            override fun bind(item: ListItem) {
+                item as LoginViewModelOld.Page.Mail
                 // This must be reset before setText, because setText fires the text listener once.
                 ignoreNextChange = false
                 binding.mailEditText.setText(item.mail)
@@ -323,9 +325,10 @@ class LoginActivityOld : Hilt_LoginActivityOld() {
                 }
             }
 
-            override fun bind(item: LoginViewModelOld.Page.Password) {
+            override fun bind(item: ListItem) {
+                item as LoginViewModelOld.Page.Password
                 val passwordBinding = binding.passwordBinding
-                passwordBinding.mailTextView.text = item.mail
+                passwordBinding.mailTextView.text = item.enteredMail
                 passwordBinding.passwordInput.input.apply {
                     // Clearing the text also prevents the previous value from being kept.
                     text = null

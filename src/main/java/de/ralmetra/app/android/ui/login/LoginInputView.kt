@@ -138,6 +138,13 @@ class LoginInputView @JvmOverloads constructor(
     }
 
     /**
+     * Drops what the view holds from its host (the error listener captures the scroll container).
+     */
+    fun cleanup() {
+        errorListener = null
+    }
+
+    /**
      * Helper function to connect the model to the view.
      */
     fun setUpWithViewModels(

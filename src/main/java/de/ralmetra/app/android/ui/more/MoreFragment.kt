@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.more
 
+import androidx.compose.foundation.ScrollState
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -58,6 +59,17 @@ class MoreFragment :
      */
     val eventState: MutableState<StateEvent.SimpleEvent> =
         mutableStateOf<StateEvent.SimpleEvent>(StateEvent.SimpleEvent.Consumed)
+
+    /**
+     * scrollToTopOnTrigger: a pending reselect scrolls the screen to its top once, then is
+     * consumed.
+     */
+    internal suspend fun scrollTo(scrollState: ScrollState) {
+        if (eventState.value == StateEvent.SimpleEvent.Triggered) {
+            scrollState.animateScrollTo(0)
+            eventState.value = StateEvent.SimpleEvent.Consumed
+        }
+    }
 
     override fun onReselect() {
         // Repeated triggers before consumption collapse into one scroll.

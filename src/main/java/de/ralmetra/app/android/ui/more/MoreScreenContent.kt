@@ -28,7 +28,7 @@ internal class MoreScreenContent(
             fragment.scrollTo(scrollState)
         }
 
-        val timeProvider = fragment.timeProvider
+        val timeProvider = fragment.systemTimeProvider
         val onRespectSpace = com.urbanairship.iam.adapter.banner.a_2(fragment, 19)
             .let { handler -> { inset: Int -> handler(inset); Unit } }
         // Arguments are positional, and each action's index picks its behaviour. Swapping two
@@ -36,7 +36,7 @@ internal class MoreScreenContent(
         MoreScreen(
             viewState.purchasesFeatureState,
             viewState.isRegisteredAccount,
-            fragment.args == true,
+            fragment.argFlag == true,
             fragment.world,
             timeProvider,
             MoreMenuAction(fragment, context, 2),

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavArgs;
 
-import com.google.android.gms.oss.licenses.v2.a_2;
+import com.google.android.gms.oss.licenses.v2.MiscUtils;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -54,7 +54,7 @@ public class OrderHistoryDetailsFragmentArgs implements NavArgs {
         OrderHistoryDetailsFragmentArgs __args = new OrderHistoryDetailsFragmentArgs();
         // Same rules as fromSavedStateHandle: orderId must be present and non-null, or
         // IllegalArgumentException is thrown.
-        if (a_2.o(bundle, OrderHistoryDetailsFragmentArgs.class, "orderId")) {
+        if (MiscUtils.bundleContainsKey(bundle, OrderHistoryDetailsFragmentArgs.class, "orderId")) {
             String orderId;
             orderId = bundle.getString("orderId");
             if (orderId == null) {

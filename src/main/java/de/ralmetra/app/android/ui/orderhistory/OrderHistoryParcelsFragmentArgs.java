@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavArgs;
 
-import com.google.android.gms.oss.licenses.v2.a_2;
+import com.google.android.gms.oss.licenses.v2.MiscUtils;
 
 import java.util.HashMap;
 
@@ -24,7 +24,7 @@ public class OrderHistoryParcelsFragmentArgs implements NavArgs {
         OrderHistoryParcelsFragmentArgs __args = new OrderHistoryParcelsFragmentArgs();
         // A missing key and a null value both throw IllegalArgumentException, so instances built
         // by fromBundle always have a non-null orderId.
-        if (a_2.o(bundle, OrderHistoryParcelsFragmentArgs.class, "orderId")) {
+        if (MiscUtils.bundleContainsKey(bundle, OrderHistoryParcelsFragmentArgs.class, "orderId")) {
             String orderId;
             orderId = bundle.getString("orderId");
             if (orderId == null) {

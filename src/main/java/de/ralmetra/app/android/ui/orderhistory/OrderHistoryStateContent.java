@@ -79,7 +79,7 @@ public final class OrderHistoryStateContent implements Function2 {
                         // Any OrderHistoryUiState subtype not listed reaches this throw. A new
                         // subtype needs its own branch above.
                         if (!(uiState instanceof OrderHistoryUiState.Success)) {
-                            throw com.google.android.gms.oss.licenses.v2.a_2.k(composer, 1395898343);
+                            throw com.google.android.gms.oss.licenses.v2.MiscUtils.noWhenBranchError(composer, 1395898343);
                         }
                         composer.N(1395914579);
                         OrderHistoryUiState.Success success = (OrderHistoryUiState.Success) uiState;

@@ -37,7 +37,7 @@ class ProductClickListener2(
     override fun onClick(view: View) {
         when (mode) {
             0 -> {
-                (first as (Any?) -> Unit)((second as ProductDisruptorsView.CouponDisruptor).coupon)
+                (first as (Any?) -> Unit)((second as ProductDisruptorsView.CouponDisruptor).couponState)
             }
 
             1 -> {
@@ -54,29 +54,29 @@ class ProductClickListener2(
             2 -> {
                 val flagsView = first as ProductFlagsView
                 val flag = second as ProductFlag
-                flagsView.onFlagClick?.invoke(flag)
+                flagsView.onFlagClickListener?.invoke(flag)
             }
 
             3 -> {
                 val adapter = first as ProductVariantsAdapter
                 val item = second as ProductVariantsAdapter.VariantItem
-                adapter.onVariantClick(item.variant)
+                adapter.clickCallback(item.variant)
             }
 
             4 -> {
                 val adapter = first as ProductsAdapter
                 val model = second as ProductUiModel
-                val adId = model.adId
-                val trackingBehavior = adapter.trackingBehavior
-                trackingBehavior?.trackProductClick(model, adapter.trackingContextProvider())
+                val adId = model.trackingToken
+                val trackingBehavior = adapter.productTrackingBehavior
+                trackingBehavior?.trackProductListClick(model, adapter.trackingContextProvider())
                 // An ad click is tracked only when adId is set, and always in addition to the
                 // product click.
                 if (adId != null) {
-                    trackingBehavior?.trackAdClick(model)
+                    trackingBehavior?.trackProductViewed(model)
                 }
                 val controller = view.findNavController()
-                val productId = model.productId
-                val ref = BloomreachRef(productId)
+                val productId = model.ean
+                val ref = BloomreachRef.productUrl(productId)
                 // adId is passed on as well and may be null.
                 controller.navigateSafely(MainNavDirections.ToProductDetails(productId, ref, adId, false))
             }

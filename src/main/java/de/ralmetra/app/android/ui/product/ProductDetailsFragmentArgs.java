@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.navigation.NavArgs;
 
-import com.google.android.gms.oss.licenses.v2.a_2;
+import com.google.android.gms.oss.licenses.v2.MiscUtils;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -20,7 +20,7 @@ public class ProductDetailsFragmentArgs implements NavArgs {
   @NonNull
   public static ProductDetailsFragmentArgs fromBundle(@NonNull Bundle bundle) {
     ProductDetailsFragmentArgs __result = new ProductDetailsFragmentArgs();
-    if (a_2.o(bundle, ProductDetailsFragmentArgs.class, "ean")) {
+    if (MiscUtils.bundleContainsKey(bundle, ProductDetailsFragmentArgs.class, "ean")) {
       String ean;
       ean = bundle.getString("ean");
       if (ean == null) {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.navigation.NavArgs;
 
-import com.google.android.gms.oss.licenses.v2.a_2;
+import com.google.android.gms.oss.licenses.v2.MiscUtils;
 
 import de.ralmetra.app.android.models.product.VariantModel;
 
@@ -23,7 +23,7 @@ public class ProductVariantSelectionFragmentArgs implements NavArgs {
   @NonNull
   public static ProductVariantSelectionFragmentArgs fromBundle(@NonNull Bundle bundle) {
     ProductVariantSelectionFragmentArgs __result = new ProductVariantSelectionFragmentArgs();
-    if (a_2.o(bundle, ProductVariantSelectionFragmentArgs.class, "variants")) {
+    if (MiscUtils.bundleContainsKey(bundle, ProductVariantSelectionFragmentArgs.class, "variants")) {
       // A Parcelable[] cannot be cast to VariantModel[], so the elements are copied into a new
       // array. arraycopy throws ArrayStoreException if any element is not a VariantModel.
       VariantModel[] variants;

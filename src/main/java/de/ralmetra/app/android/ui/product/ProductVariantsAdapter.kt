@@ -17,7 +17,7 @@ import timber.log.Timber
  * @param clickCallback the callback for click event
  */
 class ProductVariantsAdapter(
-    private val clickCallback: (VariantModel) -> Unit,
+    internal val clickCallback: (VariantModel) -> Unit,
 ) : GenericAdapter<ProductVariantsAdapter.VariantItem>(0) {
 
     override fun createViewHolder(

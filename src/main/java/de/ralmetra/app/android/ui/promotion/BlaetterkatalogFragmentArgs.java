@@ -19,7 +19,7 @@ public class BlaetterkatalogFragmentArgs implements NavArgs {
   @NonNull
   public static BlaetterkatalogFragmentArgs fromBundle(@NonNull Bundle bundle) {
     BlaetterkatalogFragmentArgs __result = new BlaetterkatalogFragmentArgs();
-    if (com.google.android.gms.oss.licenses.v2.a_2.o(bundle, BlaetterkatalogFragmentArgs.class,
+    if (com.google.android.gms.oss.licenses.v2.MiscUtils.bundleContainsKey(bundle, BlaetterkatalogFragmentArgs.class,
         "tracking_nav_arg_screen_name")) {
       String trackingNavArgScreenName;
       trackingNavArgScreenName = bundle.getString("tracking_nav_arg_screen_name");

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.navigation.NavArgs;
 
-import com.google.android.gms.oss.licenses.v2.a_2;
+import com.google.android.gms.oss.licenses.v2.MiscUtils;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -31,7 +31,7 @@ public class ProductGroupDialogFragmentArgs implements NavArgs {
     public static ProductGroupDialogFragmentArgs fromBundle(@NonNull Bundle bundle) {
         ProductGroupDialogFragmentArgs __result = new ProductGroupDialogFragmentArgs();
         // Presence check for the required argument
-        if (a_2.o(bundle, ProductGroupDialogFragmentArgs.class, "productEanList")) {
+        if (MiscUtils.bundleContainsKey(bundle, ProductGroupDialogFragmentArgs.class, "productEanList")) {
             String[] productEanList;
             productEanList = bundle.getStringArray("productEanList");
             // A key that is present but holds a null array is rejected, just like a missing key.

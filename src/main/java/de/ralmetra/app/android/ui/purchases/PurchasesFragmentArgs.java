@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.navigation.NavArgs;
 
-import com.google.android.gms.oss.licenses.v2.a_2;
+import com.google.android.gms.oss.licenses.v2.MiscUtils;
 
 import java.util.HashMap;
 
@@ -18,7 +18,7 @@ public class PurchasesFragmentArgs implements NavArgs {
   public static PurchasesFragmentArgs fromBundle(@NonNull Bundle bundle) {
     PurchasesFragmentArgs __result = new PurchasesFragmentArgs();
     // Optional argument that falls back to true when this check on the key fails.
-    if (a_2.o(bundle, PurchasesFragmentArgs.class, "isStoreReceiptsSelected")) {
+    if (MiscUtils.bundleContainsKey(bundle, PurchasesFragmentArgs.class, "isStoreReceiptsSelected")) {
       boolean isStoreReceiptsSelected = bundle.getBoolean("isStoreReceiptsSelected");
       __result.values.put("isStoreReceiptsSelected", isStoreReceiptsSelected);
     } else {

@@ -17,7 +17,7 @@ public class ReceiptPdfFragmentArgs implements NavArgs {
     @NonNull
     public static ReceiptPdfFragmentArgs fromBundle(@NonNull Bundle bundle) {
         ReceiptPdfFragmentArgs __result = new ReceiptPdfFragmentArgs();
-        if (com.google.android.gms.oss.licenses.v2.a_2.o(bundle, ReceiptPdfFragmentArgs.class, "receiptId")) {
+        if (com.google.android.gms.oss.licenses.v2.MiscUtils.bundleContainsKey(bundle, ReceiptPdfFragmentArgs.class, "receiptId")) {
             String receiptId;
             receiptId = bundle.getString("receiptId");
             if (receiptId == null) {

@@ -22,7 +22,7 @@ public class ProductSearchResultFragmentArgs implements NavArgs {
     public static ProductSearchResultFragmentArgs fromBundle(@NonNull Bundle bundle) {
         ProductSearchResultFragmentArgs result = new ProductSearchResultFragmentArgs();
         // shared helper that checks the bundle for the path argument
-        if (com.google.android.gms.oss.licenses.v2.a_2.o(bundle, ProductSearchResultFragmentArgs.class, "tracking_nav_arg_bloomreach_path")) {
+        if (com.google.android.gms.oss.licenses.v2.MiscUtils.bundleContainsKey(bundle, ProductSearchResultFragmentArgs.class, "tracking_nav_arg_bloomreach_path")) {
             String trackingNavArgBloomreachPath;
             trackingNavArgBloomreachPath = bundle.getString("tracking_nav_arg_bloomreach_path");
             // A key that is present but holds null is rejected, while an absent key falls back to

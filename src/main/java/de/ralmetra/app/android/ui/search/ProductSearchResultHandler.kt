@@ -24,7 +24,7 @@ class ProductSearchResultHandler(
             2 -> {
                 // The new page goes to the mediator first. The scroll-to-top button is then shown
                 // only when the first visible position is past 0.
-                fragment.productSearchViewModel.resultMediator.updateResults(p1 as ProductsSearchResultModel)
+                fragment.productSearchViewModel.resultMediator.updateSearchResult(p1 as ProductsSearchResultModel)
 
                 fragment.mBinding.scrollToTopButton.isVisible = fragment.mBinding.recyclerView.firstVisiblePosition() > 0
             }
@@ -58,11 +58,11 @@ class ProductSearchResultHandler(
             else -> (p1 as Placeholder.Config.Builder).apply {
                 title = context.getString(R.string.no_products_found)
                 // A null query title becomes an empty string before it is quoted.
-                val query = fragment.args.queryInfo.title.orEmpty().wrapInGermanQuotes()
+                val query = fragment.args.searchOption.title.orEmpty().wrapInGermanQuotes()
                 message = context.getString(
                     R.string.could_not_find_product_for_query,
                     query
-                ).applySpanToMatches(query, false) { CartDefaultsSupplier(8).invoke() }
+                ).applySpanToMatches(query, false) { CartDefaultsSupplier(8).invoke() as Any }
             }
         }
     }

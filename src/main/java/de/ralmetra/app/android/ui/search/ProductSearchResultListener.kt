@@ -24,7 +24,7 @@ class ProductSearchResultListener(
                 val amount = p2 as Int
                 val viewModel = fragment.searchResultViewModel
                 if (viewModel != null) {
-                    viewModel.productActions.onAmountChanged(model, amount)
+                    viewModel.resultMediator.updateCartQuantity(model, amount)
                 }
             }
             else -> {

@@ -23,7 +23,7 @@ public class SearchFragmentArgs implements NavArgs {
         SearchFragmentArgs __result = new SearchFragmentArgs();
         // When this check is false the key is still stored, as null; this argument has no other
         // default.
-        if (com.google.android.gms.oss.licenses.v2.a_2.o(bundle, SearchFragmentArgs.class, "tracking_nav_arg_custom_event")) {
+        if (com.google.android.gms.oss.licenses.v2.MiscUtils.bundleContainsKey(bundle, SearchFragmentArgs.class, "tracking_nav_arg_custom_event")) {
             __result.arguments.put("tracking_nav_arg_custom_event", bundle.getString("tracking_nav_arg_custom_event"));
         } else {
             __result.arguments.put("tracking_nav_arg_custom_event", null);

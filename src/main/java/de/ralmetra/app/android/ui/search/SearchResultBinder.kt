@@ -79,7 +79,7 @@ class SearchResultBinder(
                 // Unlike the header models, the suggestion is cast as non-null.
                 val suggestion = p2 as SearchSuggestionModel
                 val textView = binding.root
-                textView.text = suggestion.value.applySpanToMatches(suggestion.query, true) { CartDefaultsSupplier(11).invoke() }
+                textView.text = suggestion.value.applySpanToMatches(suggestion.query, true) { CartDefaultsSupplier(11).invoke() as Any }
                 textView.setThrottledClickListener(a_2(23, fragment, suggestion))
             }
         }

@@ -21,7 +21,7 @@ public class SearchResultFragmentArgs implements NavArgs {
         // is reported before a missing query.
         SearchResultFragmentArgs __result = new SearchResultFragmentArgs();
         // A present key holding null throws; only an absent key gets the "search_result" default.
-        if (com.google.android.gms.oss.licenses.v2.a_2.o(bundle, SearchResultFragmentArgs.class, "tracking_nav_arg_screen_name")) {
+        if (com.google.android.gms.oss.licenses.v2.MiscUtils.bundleContainsKey(bundle, SearchResultFragmentArgs.class, "tracking_nav_arg_screen_name")) {
             String tracking_nav_arg_screen_name;
             tracking_nav_arg_screen_name = bundle.getString("tracking_nav_arg_screen_name");
             if (tracking_nav_arg_screen_name == null) {

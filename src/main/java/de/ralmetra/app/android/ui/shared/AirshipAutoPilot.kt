@@ -20,16 +20,9 @@ class AirshipAutoPilot : Autopilot() {
         super.onAirshipReady(context)
 
         // Enable user notifications
-        val manager = Airship.i()
-        manager.d.let {
-            if (!it.b("com.urbanairship.push.USER_NOTIFICATIONS_ENABLED", false)) {
-                it.o("com.urbanairship.push.USER_NOTIFICATIONS_ENABLED", true)
-                it.o("com.urbanairship.push.REQUEST_PERMISSION_KEY", true)
-                manager.d { _, _ ->
-                    manager.l()
-                }
-                manager.l()
-            }
+        val pushManager = Airship.shared().pushManager
+        if (!pushManager.userNotificationsEnabled) {
+            pushManager.userNotificationsEnabled = true
         }
     }
 

@@ -52,3 +52,8 @@ fun NavController.navigateSafely(
         return false
     }
 }
+
+/**
+ * The NavController of the navigation host this view is in.
+ */
+fun android.view.View.navController(): NavController = androidx.navigation.Navigation.findNavController(this)

@@ -8,7 +8,6 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
-import de.ralmetra.app.android.R
 import de.ralmetra.app.android.domain.shopping.GetPromotionCatalog
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -28,7 +27,7 @@ class PromotionsCatalogFragment : Hilt_PromotionsCatalogFragment() {
             inflater: LayoutInflater,
             container: ViewGroup?,
             savedInstanceState: Bundle?,
-    ): View = StatefulContentLayout(requireContext(), styleRes = R.style.Loading)
+    ): View = StatefulContentLayout(requireContext()).apply { showLoading() }
 
     override fun onViewCreated(
             view: View,
@@ -38,17 +37,17 @@ class PromotionsCatalogFragment : Hilt_PromotionsCatalogFragment() {
         // This is tied to the view lifecycle, so the fetch is cancelled with the view and
         // requireView does not run after it is gone. It runs again on every view creation.
         viewLifecycleOwner.lifecycleScope.launch {
-            val eitherCatalog = getPromotionCatalog.fetchPromotionCatalog()
+            val eitherCatalog = getPromotionCatalog()
 
             // A failure shows the error state on the same layout, which the cast relies on. A
             // success navigates away with the catalog id.
             eitherCatalog.fold(
                     {
-                        (requireView() as StatefulContentLayout).showError()
+                        (requireView() as StatefulContentLayout).showErrorPlaceholder()
                     },
                     {
-                        val catalogResult = it.catalogId
-                        findNavController().navigateTo(
+                        val catalogResult = it.id
+                        findNavController().navigate(
                                 PromotionsCatalogFragmentDirections.toBlaetterkatalog(catalogResult))
                     }
             )

@@ -10,6 +10,13 @@ import java.util.HashMap;
 
 public class PromotionsCatalogFragmentDirections {
 
+    private PromotionsCatalogFragmentDirections() {
+    }
+
+    public static ToBlaetterkatalog toBlaetterkatalog(long catalog_id) {
+        return new ToBlaetterkatalog(catalog_id);
+    }
+
     /**
      * Navigation action R.id.content_to_blaetterkatalog, with its arguments kept in an untyped
      * public map keyed by argument name.

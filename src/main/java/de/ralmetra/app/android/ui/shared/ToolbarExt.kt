@@ -13,3 +13,10 @@ import de.ralmetra.toolbox.android.view.setThrottledClickListener
 fun Toolbar.setActionClickListener(listener: View.OnClickListener) {
     menu.findItem(R.id.cart)?.actionView?.setThrottledClickListener(listener)
 }
+
+/**
+ * A tap on the toolbar itself (not on its navigation icon or menu items).
+ */
+fun Toolbar.setOnToolbarClickListener(listener: (View) -> Unit) {
+    setOnClickListener { listener(it) }
+}

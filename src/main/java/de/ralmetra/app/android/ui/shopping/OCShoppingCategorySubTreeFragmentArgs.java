@@ -24,7 +24,7 @@ public class OCShoppingCategorySubTreeFragmentArgs implements NavArgs {
     // Four arguments are required and throw when absent. Only fallbackHeaderImage may be missing,
     // and then it is stored as null.
     OCShoppingCategorySubTreeFragmentArgs __result = new OCShoppingCategorySubTreeFragmentArgs();
-    if (com.google.android.gms.oss.licenses.v2.a_2.o(bundle, OCShoppingCategorySubTreeFragmentArgs.class, "category")) {
+    if (com.google.android.gms.oss.licenses.v2.MiscUtils.bundleContainsKey(bundle, OCShoppingCategorySubTreeFragmentArgs.class, "category")) {
       if (Parcelable.class.isAssignableFrom(ShoppingCategory.class) || Serializable.class.isAssignableFrom(ShoppingCategory.class)) {
         // The value is read untyped and then cast, so a Bundle entry of another type fails here
         // with ClassCastException before the null check runs.

@@ -18,7 +18,7 @@ public class OCShoppingFragmentArgs implements NavArgs {
   @NonNull
   public static OCShoppingFragmentArgs fromBundle(@NonNull Bundle bundle) {
     OCShoppingFragmentArgs __result = new OCShoppingFragmentArgs();
-    if (com.google.android.gms.oss.licenses.v2.a_2.o(bundle, OCShoppingFragmentArgs.class, "tracking_nav_arg_screen_name")) {
+    if (com.google.android.gms.oss.licenses.v2.MiscUtils.bundleContainsKey(bundle, OCShoppingFragmentArgs.class, "tracking_nav_arg_screen_name")) {
       String trackingNavArgScreenName;
       trackingNavArgScreenName = bundle.getString("tracking_nav_arg_screen_name");
       if (trackingNavArgScreenName == null) {

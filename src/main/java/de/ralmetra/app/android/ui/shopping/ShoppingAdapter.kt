@@ -400,8 +400,8 @@ class ShoppingAdapter : GenericAdapter<ListItem> {
                     && !listControl.isItemSelected(position.toLong())) {
                 val backgroundColorAnimator = ValueAnimator
                         .ofObject(ArgbEvaluator(),
-                                resources.getColor(R.color.positionListRemoveAnimationBackgroundColorStart),
-                                resources.getColor(R.color.positionListRemoveAnimationBackgroundColorEnd))
+                                context.getColor(R.color.positionListRemoveAnimationBackgroundColorStart),
+                                context.getColor(R.color.positionListRemoveAnimationBackgroundColorEnd))
                 backgroundColorAnimator.duration = 2200
                 backgroundColorAnimator
                         .addUpdateListener(PositionBackgroundAnimator(this))

@@ -149,7 +149,7 @@ class ShoppingListFragment :
             }
         }
         // Tapping the toolbar scrolls the shopping list back to its first entry.
-        setOnToolbarClickListener(toolbar) {
+        toolbar.setOnToolbarClickListener {
             mBinding.shoppingListView.smoothScrollToPosition(0)
         }
         applyWindowInsets(toolbar)

@@ -18,7 +18,7 @@ public class ShoppingListFragmentArgs implements NavArgs {
   public static ShoppingListFragmentArgs fromBundle(@NonNull Bundle bundle) {
     ShoppingListFragmentArgs __result = new ShoppingListFragmentArgs();
     // When present, the screen name must be non-null; when absent, it defaults to "shoppingList".
-    if (com.google.android.gms.oss.licenses.v2.a_2.o(bundle, ShoppingListFragmentArgs.class, "tracking_nav_arg_screen_name")) {
+    if (com.google.android.gms.oss.licenses.v2.MiscUtils.bundleContainsKey(bundle, ShoppingListFragmentArgs.class, "tracking_nav_arg_screen_name")) {
       String trackingNavArgScreenName;
       trackingNavArgScreenName = bundle.getString("tracking_nav_arg_screen_name");
       if (trackingNavArgScreenName == null) {

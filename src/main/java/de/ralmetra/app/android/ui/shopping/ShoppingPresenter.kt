@@ -74,7 +74,7 @@ open class ShoppingPresenter @Inject constructor (
     private val disposables = CompositeDisposable()
     private val presenterHelper: ShoppingPresenterHelper
     private val onboardingShown: Boolean
-    private var activeObserver: ConsumerSingleObserver<*>? = null
+    internal var activeObserver: ConsumerSingleObserver<*>? = null
     internal var textChangedListener: ShoppingPromotionFunction? = null
     internal var promotionEanLists: List<PromotionEanListDto?>? = null
     private var profileObserver: CallbackCompletableObserver? = null
@@ -144,8 +144,8 @@ open class ShoppingPresenter @Inject constructor (
             addSingle,
             trackFilledList = false,
             listChangeBehavior = ShoppingDisplay.ListChangeBehavior(
-                forceBackToList = true,
-                showProductInList = false,
+                /* forceBackToList = */ true,
+                /* showProductInList = */ false,
             ),
             onFinally = doFinally,
         )
@@ -249,8 +249,8 @@ open class ShoppingPresenter @Inject constructor (
             ),
             trackFilledList = false,
             listChangeBehavior = ShoppingDisplay.ListChangeBehavior(
-                forceBackToList = false,
-                showProductInList = false,
+                /* forceBackToList = */ false,
+                /* showProductInList = */ false,
             ),
             onFinally = doFinally,
         )
@@ -380,14 +380,14 @@ open class ShoppingPresenter @Inject constructor (
             if (profile != null) {
                 val store = profile.store
                 if (store != null) {
-                    return store.id
+                    return store.id.value
                 }
             }
             return null
         }
 
     fun loadPromotions() {
-        val disposable = promotionManager.fetchPromotionEanLists()
+        val disposable = promotionManager.loadPromotionEanLists()
             .doOnSuccess(ShoppingPresenterCallbacks(this, 0))
             .flatMap(ShoppingPresenterCallbacks(this, 12))
             .subscribe(ShoppingPresenterCallbacks(this, 5), ListChangeFunction(8))

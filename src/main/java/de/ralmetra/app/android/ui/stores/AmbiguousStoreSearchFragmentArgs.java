@@ -20,7 +20,7 @@ public class AmbiguousStoreSearchFragmentArgs implements NavArgs {
   @NonNull
   public static AmbiguousStoreSearchFragmentArgs fromBundle(@NonNull Bundle bundle) {
     AmbiguousStoreSearchFragmentArgs __result = new AmbiguousStoreSearchFragmentArgs();
-    if (com.google.android.gms.oss.licenses.v2.a_2.o(bundle, AmbiguousStoreSearchFragmentArgs.class, "title")) {
+    if (com.google.android.gms.oss.licenses.v2.MiscUtils.bundleContainsKey(bundle, AmbiguousStoreSearchFragmentArgs.class, "title")) {
       String title;
       title = bundle.getString("title");
       // A present key holding null is rejected the same as a missing one.

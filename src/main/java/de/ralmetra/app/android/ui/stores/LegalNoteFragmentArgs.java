@@ -23,7 +23,7 @@ public class LegalNoteFragmentArgs implements NavArgs {
   @NonNull
   public static LegalNoteFragmentArgs fromBundle(@NonNull Bundle bundle) {
     LegalNoteFragmentArgs __result = new LegalNoteFragmentArgs();
-    if (com.google.android.gms.oss.licenses.v2.a_2.o(bundle, LegalNoteFragmentArgs.class, "campaignId")) {
+    if (com.google.android.gms.oss.licenses.v2.MiscUtils.bundleContainsKey(bundle, LegalNoteFragmentArgs.class, "campaignId")) {
       String campaignId;
       campaignId = bundle.getString("campaignId");
       __result.arguments.put("campaignId", campaignId);

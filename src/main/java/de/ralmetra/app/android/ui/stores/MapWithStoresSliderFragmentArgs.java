@@ -22,7 +22,7 @@ public class MapWithStoresSliderFragmentArgs implements NavArgs {
   @NonNull
   public static MapWithStoresSliderFragmentArgs fromBundle(@NonNull Bundle bundle) {
     MapWithStoresSliderFragmentArgs __result = new MapWithStoresSliderFragmentArgs();
-    if (com.google.android.gms.oss.licenses.v2.a_2.o(bundle, MapWithStoresSliderFragmentArgs.class, "initialLatLng")) {
+    if (com.google.android.gms.oss.licenses.v2.MiscUtils.bundleContainsKey(bundle, MapWithStoresSliderFragmentArgs.class, "initialLatLng")) {
       LatLng initialLatLng;
       // LatLng is Parcelable, so the check passes and the value is read with bundle.get; a stored
       // object of another type fails the cast.

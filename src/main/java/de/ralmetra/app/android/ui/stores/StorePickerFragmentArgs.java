@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.navigation.NavArgs;
 
-import com.google.android.gms.oss.licenses.v2.a_2;
+import com.google.android.gms.oss.licenses.v2.MiscUtils;
 
 import de.ralmetra.app.android.models.store.Store;
 
@@ -28,7 +28,7 @@ public class StorePickerFragmentArgs implements NavArgs {
 		StorePickerFragmentArgs __result = new StorePickerFragmentArgs();
 		// When this check fails, the key is still stored with a null value, so every instance
 		// built here contains both keys.
-		if (a_2.o(bundle, StorePickerFragmentArgs.class, "selected_store")) {
+		if (MiscUtils.bundleContainsKey(bundle, StorePickerFragmentArgs.class, "selected_store")) {
 			Store selectedStore;
 			// This depends only on Store's declared interfaces. If Store implements neither
 			// Parcelable nor Serializable, every bundle carrying the key throws.

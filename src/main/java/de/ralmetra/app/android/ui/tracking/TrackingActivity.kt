@@ -83,7 +83,7 @@ class TrackingActivity : Hilt_TrackingActivity() {
         // The link text fills the placeholder in the format string, and the whole resulting
         // sentence becomes the tappable link.
         val textWithLink = String.format(linkFormat, link)
-        activityBinding.text.setTextLink(HtmlCompat.parseHtml(textWithLink)) {
+        activityBinding.trackingText.setTextLink(HtmlCompat.parseHtml(textWithLink)) {
             browser.openUrl(trackingPolicyUrl)
         }
 

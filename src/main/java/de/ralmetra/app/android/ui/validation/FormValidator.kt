@@ -4,12 +4,11 @@ import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import de.ralmetra.app.android.ui.profile.address.AddressEditDispatcher
 import de.ralmetra.app.android.ui.shared.view.RalmetraTextInputLayout
 import de.ralmetra.app.android.ui.view.RalmetraToggle
 
 class FormValidator(val context: Context) {
-    private var listener: AddressEditDispatcher? = null
+    private var listener: ((MutableMap<View, ValidationError>) -> Unit)? = null
     private var enabled: Boolean = true
 
     private val validators = mutableMapOf<View, () -> ValidationResult>()
@@ -53,7 +52,7 @@ class FormValidator(val context: Context) {
         }
     }
 
-    fun setListener(listener: AddressEditDispatcher?) {
+    fun setListener(listener: ((MutableMap<View, ValidationError>) -> Unit)?) {
         this.listener = listener
     }
 

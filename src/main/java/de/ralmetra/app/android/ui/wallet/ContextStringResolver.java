@@ -23,19 +23,19 @@ public final class ContextStringResolver implements Function1 {
         switch (variant) {
             case 0: {
                 int viewType = ActivationsAdapter.CouponsViewHolder.VIEW_TYPE;
-                return com.google.android.gms.oss.licenses.v2.a_2.c(2132019041, context, "$this$setTitle",
+                return com.google.android.gms.oss.licenses.v2.MiscUtils.getContextString(2132019041, context, "$this$setTitle",
                         "getString(...)");
             }
             case 1: {
                 int viewType = ActivationsAdapter.CouponsViewHolder.VIEW_TYPE;
-                return com.google.android.gms.oss.licenses.v2.a_2.c(2132019040, context, "$this$setMessage",
+                return com.google.android.gms.oss.licenses.v2.MiscUtils.getContextString(2132019040, context, "$this$setMessage",
                         "getString(...)");
             }
             case 2:
-                return com.google.android.gms.oss.licenses.v2.a_2.c(2132018409, context, "$this$showSnackbar",
+                return com.google.android.gms.oss.licenses.v2.MiscUtils.getContextString(2132018409, context, "$this$showSnackbar",
                         "getString(...)");
             default:
-                return com.google.android.gms.oss.licenses.v2.a_2.c(2132017480, context, "$this$showSnackbar",
+                return com.google.android.gms.oss.licenses.v2.MiscUtils.getContextString(2132017480, context, "$this$showSnackbar",
                         "getString(...)");
         }
     }

@@ -141,7 +141,7 @@ public final class CouponCardContent implements Function2 {
                     }
                     Updater.d(composer, rowPolicy, setMeasurePolicy);
                     Updater.d(composer, rowLocals, setLocalMap);
-                    com.google.android.gms.oss.licenses.v2.a_2.l(rowKeyHash, composer, setKeyHash, composer, initNode);
+                    com.google.android.gms.oss.licenses.v2.MiscUtils.setUpdaterContent(rowKeyHash, composer, setKeyHash, composer, initNode);
                     Updater.d(composer, rowMaterialized, setModifier);
                     // The aspect ratio 1.1764706 is 20:17, width to height.
                     Modifier imageSize = AspectRatioKt.a(SizeKt.d(companion, 68), 1.1764706F);
@@ -173,7 +173,7 @@ public final class CouponCardContent implements Function2 {
                     }
                     Updater.d(composer, columnPolicy, setMeasurePolicy);
                     Updater.d(composer, columnLocals, setLocalMap);
-                    com.google.android.gms.oss.licenses.v2.a_2.l(columnKeyHash, composer, setKeyHash, composer, initNode);
+                    com.google.android.gms.oss.licenses.v2.MiscUtils.setUpdaterContent(columnKeyHash, composer, setKeyHash, composer, initNode);
                     Updater.d(composer, columnMaterialized, setModifier);
                     // The result may be null. The validity text then falls back to
                     // AnnotatedStrings.EMPTY and Color.g.

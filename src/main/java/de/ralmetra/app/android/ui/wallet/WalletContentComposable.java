@@ -62,7 +62,7 @@ public final class WalletContentComposable implements Function2 {
             } else {
                 // Any UiState other than Loading, Success or Error throws.
                 if (!(uiState instanceof UiState.Error)) {
-                    throw com.google.android.gms.oss.licenses.v2.a_2.k(composer, -1293877528);
+                    throw com.google.android.gms.oss.licenses.v2.MiscUtils.noWhenBranchError(composer, -1293877528);
                 }
                 composer.N(-1454101741);
                 composer.H();

@@ -2,7 +2,7 @@ package de.ralmetra.app.android.web.store
 
 import de.ralmetra.app.android.web.profile.models.StoreWeb
 import de.ralmetra.app.android.web.profile.models.StoreWithProductInfos
-import de.ralmetra.app.android.web.store.models.PlaceWebEntity
+import de.ralmetra.app.web.store.model.PlaceDto
 import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -12,7 +12,7 @@ interface StoreWebService {
      * location is sent as free text in the query string.
      */
     @GET("store.ws/places")
-    fun getPlaces(@Query("location") location: String): Single<List<PlaceWebEntity>>
+    fun getPlaces(@Query("location") location: String): Single<List<PlaceDto>>
 
     @GET("store.ws/stores")
     fun getStores(

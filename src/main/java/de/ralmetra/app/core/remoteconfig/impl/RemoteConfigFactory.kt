@@ -68,7 +68,9 @@ object RemoteConfigFactory {
             isStorePickupAvailable = configProvider.findValue("storePickupAvailable")?.asBoolean()
                 ?: defaults.features.isStorePickupAvailable,
             useAndroidHtmlComponents = configProvider.findValue("useAndroidHtmlComponents")?.asBoolean()
-                ?: defaults.features.useAndroidHtmlComponents
+                ?: defaults.features.useAndroidHtmlComponents,
+            isDigibonEnabled = configProvider.findValue("digibonEnabled")?.asBoolean()
+                ?: defaults.features.isDigibonEnabled,
         )
 
         // This has no default and stays null when absent.

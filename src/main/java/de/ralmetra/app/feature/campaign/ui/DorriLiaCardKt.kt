@@ -1,7 +1,9 @@
 package de.ralmetra.app.feature.campaign.ui
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -10,20 +12,31 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import de.ralmetra.android.ui.designsystem.RsmCard
+import de.ralmetra.android.ui.designsystem.RsmButton
 import de.ralmetra.android.ui.designsystem.RsmCardDefaults
+import de.ralmetra.android.ui.designsystem.util.formatInteger
+import de.ralmetra.android.ui.images.ui.RsmImage
 import de.ralmetra.app.feature.campaign.CollectionCampaign
 import de.ralmetra.designsystem.RsmColor
 import de.ralmetra.designsystem.util.onVisible
-import de.ralmetra.designsystem.util.withTag
+import de.ralmetra.designsystem.util.testTag
 import de.ralmetra.tracking.models.TrackingContext
 
 /**
@@ -95,33 +108,29 @@ private fun DorriLiaTrackedCard(
     // Validation state for this campaign
     val hasValidated = rememberSaveable { mutableStateOf(false) }
     // The tag depends only on campaignId and matches the subscribed card's tag.
-    val testTag = "lego_lottery_card_${dorriLia.campaignId}"
+    val testTag = "lego_lottery_card_${dorriLia.id}"
 
     // The same lambda serves the card and its content, so every click path tracks the click once
     // before navigating.
     val onClick = {
-        trackingBehavior.trackClick("lottery_non_subscribed_${dorriLia.campaignId}", trackingContext)
+        trackingBehavior.trackClick("lottery_non_subscribed_${dorriLia.id}", trackingContext)
 
-        // Check if validation should be performed (only once per campaign)
-        val shouldValidate = !dorriLia.isLocalValidation && !hasValidated.value
-        if (shouldValidate) {
-            // Mark as validated immediately
-            hasValidated.value = true
-        }
-
-        val isLocalValidation = dorriLia.isLocalValidation || hasValidated.value
+        // The participation is validated once per campaign: the first click asks for it, later
+        // ones report it as already validated locally.
+        val isLocalValidation = hasValidated.value
+        hasValidated.value = true
         onGoToParticipationDetails(dorriLia, isLocalValidation)
     }
 
     RsmCard(
         onClick = onClick,
         modifier = modifier
-            .withTag(testTag)
+            .testTag(testTag)
             .height(IntrinsicSize.Min)
             .onVisible {
                 // The impression and the click share the "lottery_non_subscribed_" key, so both
                 // are reported under one campaign key.
-                trackingBehavior.trackImpression("lottery_non_subscribed_${dorriLia.campaignId}", trackingContext)
+                trackingBehavior.trackImpression("lottery_non_subscribed_${dorriLia.id}", trackingContext)
             },
         elevation = RsmCardDefaults.cardElevation(elevation),
     ) {
@@ -151,30 +160,26 @@ private fun DorriLiaCardWithTracking(
 
     // Validation state for this campaign
     val hasValidated = rememberSaveable { mutableStateOf(false) }
-    val testTag = "lego_lottery_card_${dorriLia.campaignId}"
+    val testTag = "lego_lottery_card_${dorriLia.id}"
 
     // Unlike the unsubscribed card, the validation flag is only recorded here and is not passed on
     // to navigation.
     val onClick = {
-        trackingBehavior.trackClick("lottery_subscribed_${dorriLia.campaignId}", trackingContext)
-        // Check if validation should be performed (only once per campaign)
-        val needsValidation = !dorriLia.isLocalValidation && !hasValidated.value
-        if (needsValidation) {
-            // Mark as validated immediately
-            hasValidated.value = true
-        }
+        trackingBehavior.trackClick("lottery_subscribed_${dorriLia.id}", trackingContext)
+        // Mark as validated (only once per campaign)
+        hasValidated.value = true
         onGoToDetails(dorriLia)
     }
 
     RsmCard(
         onClick = onClick,
         modifier = modifier
-            .withTag(testTag)
+            .testTag(testTag)
             .height(IntrinsicSize.Min)
             .onVisible {
                 // The "lottery_subscribed_" prefix keeps subscribed events apart from
                 // non-subscribed ones for the same campaignId.
-                trackingBehavior.trackImpression("lottery_subscribed_${dorriLia.campaignId}", trackingContext)
+                trackingBehavior.trackImpression("lottery_subscribed_${dorriLia.id}", trackingContext)
             },
         elevation = RsmCardDefaults.cardElevation(elevation),
     ) {
@@ -215,13 +220,13 @@ internal fun ProgressBar(
                 modifier = Modifier
                     .height(4.dp)
                     .weight(clampedProgress)
-                    .background(RsmColor.progressActive)
+                    .background(RsmColor.Primary)
             )
             Box(
                 modifier = Modifier
                     .height(4.dp)
                     .weight(1 - clampedProgress)
-                    .background(RsmColor.progressInactive)
+                    .background(RsmColor.Fog)
             )
         }
         // The spacers use the same weights as the track halves, so the dot lines up with the end
@@ -234,10 +239,151 @@ internal fun ProgressBar(
                 modifier = Modifier
                     .size(12.dp)
                     .clip(CircleShape)
-                    .background(RsmColor.progressActive)
+                    .background(RsmColor.Primary)
             )
             Spacer(
                 modifier = Modifier.weight(1 - clampedProgress)
+            )
+        }
+    }
+}
+
+/**
+ * The campaign's picture and description, the top of every DorriLia card face.
+ */
+@Composable
+private fun DorriLiaHeader(
+    dorriLia: CollectionCampaign.DorriLia,
+    testTag: String,
+) {
+    RsmImage(
+        model = dorriLia.image?.url,
+        contentDescription = dorriLia.image?.title,
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(130.dp)
+            .testTag("${testTag}__image"),
+    )
+    dorriLia.description?.let {
+        Text(
+            text = it,
+            modifier = Modifier
+                .padding(horizontal = 16.dp)
+                .testTag("${testTag}__description"),
+            style = MaterialTheme.typography.bodyLarge,
+        )
+    }
+}
+
+/**
+ * The points collected and the way to the next tier ([ProgressBar] at the share already made).
+ */
+@Composable
+private fun DorriLiaProgress(
+    dorriLia: CollectionCampaign.DorriLia,
+    testTag: String,
+) {
+    val progress = dorriLia.dorriLiaProgressInfoModel
+    Column(
+        modifier = Modifier.padding(horizontal = 16.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        Text(
+            text = stringResource(R.string.dorrilia_card_points, formatInteger(dorriLia.points)),
+            modifier = Modifier.testTag("${testTag}__points"),
+            fontWeight = FontWeight.SemiBold,
+        )
+        ProgressBar(
+            progress = progress.pointsToNextTierInPercent,
+            modifier = Modifier.fillMaxWidth(),
+        )
+        if (progress.lastTierReached) {
+            Text(
+                text = stringResource(R.string.dorrilia_last_tier_reached),
+                style = MaterialTheme.typography.bodyMedium,
+            )
+        }
+    }
+}
+
+@Composable
+internal fun DorriLiaDetailsContent(
+    dorriLia: CollectionCampaign.DorriLia,
+) {
+    val testTag = "dorrilia_details_${dorriLia.id}"
+    Column(
+        modifier = Modifier.padding(bottom = 16.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        DorriLiaHeader(dorriLia, testTag)
+        DorriLiaProgress(dorriLia, testTag)
+    }
+}
+
+/**
+ * A campaign the user does not take part in yet: its button opens the participation, or, when
+ * participation is not allowed (no P account), the dialog that leads to the profile, as
+ * DorriLiaClickAction.java decides.
+ */
+@Composable
+private fun DorriLiaUnsubscribedContent(
+    dorriLia: CollectionCampaign.DorriLia,
+    hasValidated: MutableState<Boolean>,
+    onGoToProfile: () -> Unit,
+    testTag: String,
+    onClick: () -> Unit,
+) {
+    var showDialog by remember { mutableStateOf(false) }
+    Column(
+        modifier = Modifier.padding(bottom = 16.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        DorriLiaHeader(dorriLia, testTag)
+        RsmButton(
+            text = stringResource(R.string.participate_campaign),
+            onClick = { if (dorriLia.isParticipationAllowed) onClick() else showDialog = true },
+            modifier = Modifier
+                .align(Alignment.CenterHorizontally)
+                .testTag("${testTag}__participate"),
+        )
+    }
+    if (showDialog) {
+        NoPAccountDialog(
+            onDismissRequest = { showDialog = false },
+            onGoToProfile = {
+                showDialog = false
+                onGoToProfile()
+            },
+        )
+    }
+}
+
+/**
+ * A campaign the user takes part in: its progress, and while it runs and lucky bags wait, the
+ * button to the claim.
+ */
+@Composable
+private fun DorriLiaSubscribedContent(
+    dorriLia: CollectionCampaign.DorriLia,
+    hasValidated: MutableState<Boolean>,
+    onGoToProfile: () -> Unit,
+    testTag: String,
+    onGoToClaim: (CollectionCampaign.DorriLia) -> Unit,
+    onClick: () -> Unit,
+) {
+    Column(
+        modifier = Modifier.padding(bottom = 16.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        DorriLiaHeader(dorriLia, testTag)
+        DorriLiaProgress(dorriLia, testTag)
+        if (!dorriLia.isFinished && dorriLia.glueckstaschen > 0) {
+            RsmButton(
+                text = stringResource(R.string.dorrilia_card_claim, dorriLia.glueckstaschen),
+                onClick = { onGoToClaim(dorriLia) },
+                modifier = Modifier
+                    .align(Alignment.CenterHorizontally)
+                    .testTag("${testTag}__claim"),
             )
         }
     }

@@ -10,34 +10,37 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Brush
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.ClipEntry
 import androidx.compose.ui.platform.LocalClipboard
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.ExperimentalTextApi
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -53,8 +56,11 @@ import androidx.compose.material.icons.Icons
 import de.ralmetra.android.ui.designsystem.icons.Birthday
 import de.ralmetra.android.ui.designsystem.icons.Shipment
 import de.ralmetra.android.ui.designsystem.icons.ShipmentCheck
+import de.ralmetra.android.ui.datetime.getValidityMessage
 import de.ralmetra.android.ui.designsystem.util.formatInteger
+import de.ralmetra.android.ui.images.ui.RsmImage
 import de.ralmetra.app.android.models.campaign.VariantType
+import de.ralmetra.app.android.models.legals.Legals
 import de.ralmetra.app.android.models.shared.MonetaryAmount
 import de.ralmetra.app.feature.campaign.LoyaltyCampaignSummary
 import de.ralmetra.app.feature.campaign.LoyaltyCampaignSummary.InAppPrice.Code
@@ -66,6 +72,7 @@ import de.ralmetra.designsystem.util.imageBitmapResource
 import de.ralmetra.designsystem.util.formatPriceOrFree
 import de.ralmetra.designsystem.util.onVisible
 import de.ralmetra.designsystem.util.testTag
+import de.ralmetra.tracking.models.TrackingContext
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
@@ -81,6 +88,15 @@ val LocalCampaignCardTrackingBehaviour =
         LoyaltyCampaignCardTrackingBehaviour.NONE
     }
 
+/**
+ * One loyalty campaign (LoyaltyCampaignCardContent.java is its body compiled): a banner on expired
+ * campaigns, the campaign image, the description and validity, and below them by state the
+ * participate button (subscribe sheet, or the P account dialog when participation is not allowed),
+ * the reward of a completed campaign by its variant, or the progress of a running one.
+ * [onConfirm] runs when the user subscribes in the sheet, [onDismiss] when the sheet is closed
+ * without it; [onSubscribeSelect] gets a legal text tapped in the sheet.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun LoyaltyCampaignCard(
     campaign: LoyaltyCampaignSummary,
@@ -88,165 +104,147 @@ fun LoyaltyCampaignCard(
     imageSize: Double = -1.0,
     onConfirm: () -> Unit = {},
     onDismiss: () -> Unit = {},
-    onSubscribeSelect: (CouponEan) -> Unit = {},
+    onSubscribeSelect: (Legals) -> Unit = {},
     onLoginClick: () -> Unit = {},
     onCouponCopy: (CouponEan) -> Unit = {},
     onCodeAction: (() -> Unit)? = null,
     elevation: Dp = 4.dp,
     trackingBehaviour: LoyaltyCampaignCardTrackingBehaviour =
         LocalCampaignCardTrackingBehaviour.current,
-    onClick: () -> Unit = {},
+    trackingContextProvider: () -> TrackingContext = { TrackingContext() },
 ) {
-    // Used as the card's test tag and as the prefix for the progress text tags in ProgressSection.
-    val cardTag = "loyalty_campaign_card_${campaign.campaignId}"
+    // Used as the card's test tag and as the prefix of its parts' tags.
+    val cardTag = "loyalty_campaign_card_${campaign.id.value}"
     // The minimum intrinsic height lets the inner columns size against the card's content height.
     RsmCard(
         modifier = modifier
             .testTag(cardTag)
             .height(IntrinsicSize.Min)
-            .onVisible {
-                // Views are tracked only with the DEFAULT behaviour and a non-empty campaign id.
-                if (trackingBehaviour == LoyaltyCampaignCardTrackingBehaviour.DEFAULT &&
-                    campaign.campaignId.isNotEmpty()
-                ) {
-                    // The parameter is typed as LoyaltyCampaignSummary, so the second branch
-                    // always matches. The coupon branch must stay first or it is never reached.
-                    when (campaign) {
-                        is CouponCampaignSummary ->
-                            Analytics.trackViewLoyaltyCouponCampaign(campaign)
-
-                        is LoyaltyCampaignSummary ->
-                            Analytics.trackViewLoyaltyProductCampaign(campaign)
-                    }
-                }
-            },
+            .onVisible { trackingBehaviour.trackImpression(campaign.id.value, trackingContextProvider()) },
         elevation = RsmCardDefaults.cardElevation(elevation),
-        onClick = {
-            if (trackingBehaviour == LoyaltyCampaignCardTrackingBehaviour.DEFAULT &&
-                campaign.campaignId.isNotEmpty()
-            ) {
-                // The branch order matters for the same reason as the view tracking: the coupon
-                // check must come before the general one.
-                when (campaign) {
-                    is CouponCampaignSummary ->
-                        Analytics.trackClickLoyaltyCouponCampaign(campaign)
-
-                    is LoyaltyCampaignSummary ->
-                        Analytics.trackClickLoyaltyProductCampaign(campaign)
-                }
-            }
-            (onCodeAction ?: onClick).invoke()
-        },
     ) {
-        @Composable
-        fun LoyaltyCampaignCardContent() {
-            // NaN means the inner column has not been measured yet, so the first pass fills the
-            // width. Once onSizeChanged reports a size, the column locks to that width-to-height
-            // ratio.
-            var backgroundSectionAspectRatio by remember { mutableFloatStateOf(Float.NaN) }
-            Column(
-                modifier = if (backgroundSectionAspectRatio.isNaN()) {
-                    Modifier.fillMaxWidth()
-                } else {
-                    Modifier
-                        .width(IntrinsicSize.Max)
-                        .aspectRatio(backgroundSectionAspectRatio)
-                },
-            ) {
-                // GIFT and LOTTERY get a gold gradient, all other variants concrete. Each gradient
-                // runs from transparent at the top to the colour at the bottom.
-                val backgroundSectionColors =
-                    if (campaign.variant in setOf(VariantType.GIFT, VariantType.LOTTERY)) {
-                        listOf(Color.Transparent, RsmColor.Gold)
-                    } else {
-                        listOf(Color.Transparent, RsmColor.Concrete)
-                    }
-                Box(
+        Column {
+            // Banner shown on top of expired campaigns
+            if (campaign.isExpired) {
+                Text(
+                    text = stringResource(R.string.time_expired),
                     modifier = Modifier
                         .fillMaxWidth()
-                        .weight(1f)
-                        .background(Brush.verticalGradient(backgroundSectionColors))
-                        .then(
-                            if (campaign is CouponCampaignSummary) {
-                                // Only coupon campaigns get the outlined border.
-                                Modifier.border(
-                                    width = 1.dp,
-                                    color = MaterialTheme.colorScheme.onSurface,
-                                    shape = RsmTheme.shapes.medium.value,
-                                )
-                            } else Modifier
-                        ),
-                ) {
-                    Column(
-                        modifier = Modifier
-                            .onSizeChanged {
-                                // Width over height, for example 300 by 150 gives 2.0. A 0 by 0
-                                // size gives NaN, which keeps the fillMaxWidth branch.
-                                backgroundSectionAspectRatio =
-                                    it.width.toFloat() / it.height.toFloat()
-                            }
-                            .fillMaxWidth()
-                            .align(Alignment.Center),
-                        verticalArrangement = Arrangement.spacedBy(
-                            space = 16.dp,
-                            alignment = Alignment.CenterVertically,
-                        ),
-                        horizontalAlignment = Alignment.CenterHorizontally,
-                    ) {
-                        // Any non-positive imageSize, including the default of -1, hides the
-                        // product image.
-                        if (imageSize > 0) {
-                            ProductImage(
-                                modifier = Modifier.size(imageSize.dp),
-                                loyaltyCampaign = campaign
-                            )
-                        }
-                        // A blank description is skipped entirely, so it leaves no empty text and
-                        // no extra spacing.
-                        if (campaign.shortDescription.isNotBlank()) {
-                            Text(
-                                text = campaign.shortDescription,
-                                fontSize = 16.sp,
-                                fontWeight = FontWeight.SemiBold,
-                            )
-                        }
-                        // The smart cast to CouponCampaignSummary and the non-null couponEan are
-                        // both required before the voucher is shown.
-                        if (campaign is CouponCampaignSummary && campaign.couponEan != null) {
-                            QuotedCouponVoucher(
-                                campaign = campaign,
-                                imageSize = imageSize,
-                                onLoginClick = onLoginClick,
-                                onConfirm = onConfirm,
-                                onSubscribe = onSubscribeSelect,
-                                onCodeCopy = onCouponCopy,
-                                maxWidth = 300.dp,
-                                condensed = true,
-                            )
-                        }
-                    }
+                        .background(RsmColor.Primary, RectangleShape)
+                        .padding(8.dp),
+                    color = RsmColor.White,
+                    textAlign = TextAlign.Center,
+                    style = MaterialTheme.typography.bodyMedium,
+                )
+            }
+            // The height is fixed at 130 dp; imageSize is the image's own ratio.
+            RsmImage(
+                model = campaign.image?.url,
+                contentDescription = campaign.image?.title,
+                aspectRatio = imageSize,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .height(130.dp)
+                    .testTag("${cardTag}__image"),
+                placeholder = painterResource(R.drawable.missing_placeholder),
+            )
+            Column(
+                modifier = Modifier
+                    .weight(1f)
+                    .fillMaxWidth()
+                    .padding(16.dp)
+                    .testTag("${cardTag}__content"),
+                verticalArrangement = Arrangement.spacedBy(8.dp),
+            ) {
+                Text(
+                    text = campaign.description,
+                    modifier = Modifier.testTag("${cardTag}__description"),
+                    style = MaterialTheme.typography.bodyLarge,
+                )
+                campaign.validity?.let { validity ->
+                    Text(
+                        text = validity.getValidityMessage(LocalContext.current),
+                        modifier = Modifier.testTag("${cardTag}__validity"),
+                        color = RsmColor.Primary,
+                        style = MaterialTheme.typography.bodyMedium,
+                    )
                 }
-
-                // A completed progression shows the code footer, while a progressable one shows
-                // the progress bar and texts.
-                when (val progressionData = campaign.progression) {
-                    is LoyaltyCampaignSummary.Progression.Completed -> {
-                        CompletedFooterCode(progression = progressionData)
+                Spacer(Modifier.weight(1f))
+                val progression = campaign.progression
+                if (!campaign.isSubscribed && !campaign.isExpired) {
+                    // Not yet participating: participate button with subscribe sheet or account
+                    // dialog.
+                    Spacer(Modifier.height(8.dp))
+                    var showDialog by remember { mutableStateOf(false) }
+                    val coroutineScope = rememberCoroutineScope()
+                    val sheetState = rememberModalBottomSheetState()
+                    RsmButton(
+                        text = stringResource(R.string.participate_campaign),
+                        onClick = { showDialog = true },
+                        modifier = Modifier
+                            .widthIn(min = RsmButtonDefaults.MaxButtonWidth)
+                            .align(Alignment.CenterHorizontally),
+                    )
+                    if (showDialog) {
+                        if (campaign.isParticipationAllowed) {
+                            SubscribeBottomSheet(
+                                termsLegals = campaign.privacyPolicy,
+                                privacyLegals = campaign.participationConditions,
+                                onDismissRequest = {
+                                    showDialog = false
+                                    onDismiss()
+                                },
+                                onSubscribe = {
+                                    // Tracked and reported before the sheet hides.
+                                    trackingBehaviour.trackParticipation(campaign.id.value, trackingContextProvider())
+                                    onConfirm()
+                                    coroutineScope.launch { sheetState.hide() }
+                                        .invokeOnCompletion { showDialog = false }
+                                },
+                                onLegalClick = onSubscribeSelect,
+                                sheetState = sheetState,
+                            )
+                        } else {
+                            NoPAccountDialog(
+                                onDismissRequest = { showDialog = false },
+                                onGoToProfile = {
+                                    showDialog = false
+                                    onLoginClick()
+                                },
+                            )
+                        }
                     }
-                    is LoyaltyCampaignSummary.Progression.Progressable -> {
-                        ProgressSection(progressable = progressionData, testTag = cardTag)
+                } else if (campaign.isCompleted) {
+                    // Completed campaigns branch on the progression variant. UNKNOWN shows
+                    // nothing; PARTICIPATE, LOTTERY and GIFT share the shipment view.
+                    when (progression.variant) {
+                        VariantType.UNKNOWN -> Unit
+                        VariantType.COUPON -> CampaignCoupon(
+                            summary = campaign,
+                            onCouponCopy = onCouponCopy,
+                            modifier = Modifier.align(Alignment.CenterHorizontally),
+                        )
+                        VariantType.CODE -> CompletedFooterCode(progression = progression)
+                        VariantType.PARTICIPATE,
+                        VariantType.LOTTERY,
+                        VariantType.GIFT,
+                        -> ShipmentStatusSection(summary = campaign, onAction = { onCodeAction?.invoke() })
                     }
+                } else if (progression is Progressable<*>) {
+                    // Subscribed or expired campaigns that are not completed show their progress;
+                    // Participate has none.
+                    RsmDivider(Modifier.padding(vertical = 8.dp))
+                    ProgressSection(progressable = progression, testTag = cardTag)
                 }
             }
         }
-
-        LoyaltyCampaignCardContent()
     }
 }
 
+@OptIn(ExperimentalTextApi::class)
 @Composable
 private fun ProgressSection(
-    progressable: LoyaltyCampaignSummary.Progression.Progressable,
+    progressable: LoyaltyCampaignSummary.Progression.Progressable<*>,
     testTag: String,
 ) {
     Box(
@@ -255,18 +253,17 @@ private fun ProgressSection(
     ) {
         // Lottery campaigns use the red bar images, all other variants use blue.
         val isLottery = progressable.variant == VariantType.LOTTERY
-        // Both percentage arguments receive the same value.
+        // The bar runs from 0 to 100 percent of the campaign.
         drawProgressBar(
-            percentage = progressable.progressPercent,
-            percentageUnrestricted = progressable.progressPercent,
-            backgroundSbImage = imageBitmapResource(
-                if (isLottery) de.ralmetra.app.android.designsystem.R.drawable.img_progress_bar_bg_red
-                else de.ralmetra.app.android.designsystem.R.drawable.img_progress_bar_bg_blue,
+            progress = progressable.progressPercent,
+            goal = 100,
+            progressImage = imageBitmapResource(
+                if (isLottery) R.drawable.img_progress_bar_fg_red
+                else R.drawable.img_progress_bar_fg_blue,
             ),
-            foregroundSbImage = imageBitmapResource(
-                if (progressable.variant == VariantType.LOTTERY)
-                    de.ralmetra.app.android.designsystem.R.drawable.img_progress_bar_fg_red
-                else de.ralmetra.app.android.designsystem.R.drawable.img_progress_bar_fg_blue,
+            backgroundImage = imageBitmapResource(
+                if (isLottery) R.drawable.img_progress_bar_bg_red
+                else R.drawable.img_progress_bar_bg_blue,
             ),
         )
 
@@ -328,6 +325,8 @@ private fun ProgressSection(
                         )
                     }
                 }
+                // Only counts and sums progress.
+                else -> AnnotatedString("")
             }
             Text(progressText, modifier = Modifier.testTag("${testTag}__progress_text"))
             // The Box stacks the bar and this column on top of each other. This gap reserves the
@@ -381,6 +380,7 @@ private fun ProgressSection(
                         stringResource(id = resId, diff)
                     }
                 }
+                else -> ""
             }
             Text(
                 progressDiffText,
@@ -440,18 +440,20 @@ private fun ShipmentStatusSection(
     }
 }
 
+/**
+ * The completed coupon campaign's button: it opens the coupon the campaign pays out.
+ */
 @Composable
-private fun SummaryButton(
+private fun CampaignCoupon(
     summary: LoyaltyCampaignSummary,
-    onSummaryClick: (LoyaltyCampaignSummary) -> Unit,
+    onCouponCopy: (CouponEan) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val context = LocalContext.current
-    // The click is tracked before onSummaryClick is called.
     RsmOutlinedButton(
         onClick = {
-            Analytics.trackParticipationSuccessSeeCouponClick(summary.campaignId)
-            onSummaryClick(summary)
+            val coupon = (summary.progression as? Progressable<*>)?.inAppPrice
+                as? LoyaltyCampaignSummary.InAppPrice.Coupon
+            coupon?.let { onCouponCopy(it.ean) }
         },
         text = stringResource(R.string.loyalty_view_overview_action),
         modifier = modifier.widthIn(min = RsmButtonDefaults.MaxButtonWidth),
@@ -460,7 +462,7 @@ private fun SummaryButton(
 
 @Composable
 private fun CompletedFooterCode(
-    progression: LoyaltyCampaignSummary.Progression,
+    progression: LoyaltyCampaignSummary.Progression<*>,
     modifier: Modifier = Modifier,
 ) {
     val context = LocalContext.current
@@ -484,14 +486,14 @@ private fun CompletedFooterCode(
         ) {
             // Text appears only for a Progressable whose inAppPrice is a Code. Any other
             // progression shows an empty line.
-            val code = (progression as? Progressable)?.inAppPrice as? Code
+            val code = (progression as? Progressable<*>)?.inAppPrice as? Code
             Text(text = code?.code.orEmpty(), fontWeight = FontWeight.SemiBold)
             RsmOutlinedButton(
                 text = stringResource(R.string.copy_coupon_action),
                 onClick = copyCode@{
                     // The code is read again at click time. Without a Code the click returns and
                     // nothing is copied.
-                    val code = (progression as? Progressable)?.inAppPrice as? Code
+                    val code = (progression as? Progressable<*>)?.inAppPrice as? Code
                         ?: return@copyCode
                     // The clip label comes from a string resource, and the clip text is the code
                     // itself.

@@ -7,12 +7,10 @@ import de.ralmetra.app.android.models.coupon.Coupon
 import de.ralmetra.toolbox.datetime.TimeProvider
 
 /**
- * Each rsmType is compared by its string form. A coupon with no rsmTypes is never blocked.
+ * The coupon's type is compared by the string form of its value.
  */
 fun Coupon.isBlockedCoupon(): Boolean {
-    return this.rsmTypes.any { couponRsmType ->
-        couponRsmType.toString() in listOf("13", "-10", "14", "10", "12", "11")
-    }
+    return this.couponType.value.toString() in listOf("13", "-10", "14", "10", "12", "11")
 }
 
 fun Coupon.validityDisplayData(
@@ -25,10 +23,10 @@ fun Coupon.validityDisplayData(
         isDisabled = false,
         isUsed = false,
         isLimited = isBlocked,
-        startDate = this.startDate,
-        endDate = this.endDate,
-        isStartOpen = this.isStartOpen,
-        isEndOpen = this.isEndOpen,
-        isBlocked = this.isBlocked,
+        startDate = this.validFrom,
+        endDate = this.validUntil,
+        isStartOpen = this.showFrom == null,
+        isEndOpen = this.showTo == null,
+        isBlocked = this.isBlockedCoupon(),
         timeProvider = timeProvider,
     )

@@ -105,7 +105,7 @@ object CouponModelCompatUtil {
                     validityRange.endInclusive.formatDate(context, RsmDateFormat.NUMERIC),
                 )
             } else {
-                getValidityMessage(validityRange, context)
+                validityRange.getValidityMessage(context)
             }
             HtmlCompat.fromHtml(validityMessage)
         } else { // Asymmetric!
@@ -140,7 +140,7 @@ object CouponModelCompatUtil {
             } else {
                 context.getString(
                     validityMessageRes,
-                    formatRange(validityRange, context, RsmDateFormat.NUMERIC),
+                    validityRange.formatRange(context, RsmDateFormat.NUMERIC),
                 )
             }
             HtmlCompat.fromHtml(validityMessage)

@@ -24,6 +24,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -49,6 +50,7 @@ import de.ralmetra.android.ui.designsystem.RsmOutlinedButton
 import de.ralmetra.android.ui.designsystem.datetime.LocalTimeProvider
 import de.ralmetra.app.android.models.coupon.Coupon
 import de.ralmetra.app.android.models.coupon.isActivated
+import de.ralmetra.app.android.models.coupon.isPreview
 import de.ralmetra.app.feature.coupon.CouponId
 import de.ralmetra.app.feature.coupon.compat.CouponModelCompatUtil
 import de.ralmetra.app.feature.coupon.compat.isBlockedCoupon
@@ -58,8 +60,9 @@ import de.ralmetra.designsystem.core.atom.RsmAnnotatedText
 import de.ralmetra.designsystem.typography
 import de.ralmetra.designsystem.util.onVisible
 import de.ralmetra.designsystem.util.testTag
-import de.ralmetra.toolbox.android.compose.AnnotatedStrings
+import de.ralmetra.toolbox.android.compose.ANNOTATED_STRING_EMPTY
 import de.ralmetra.toolbox.android.compose.toAnnotatedString
+import de.ralmetra.tracking.models.TrackingContext
 import kotlinx.coroutines.delay
 
 /**
@@ -72,7 +75,7 @@ internal val LocalCouponCardStyle = staticCompositionLocalOf { null }
  */
 @Composable
 private fun smallTextStyle() = MaterialTheme.typography.bodyMedium.copy(
-    color = RsmColor.e,
+    color = RsmColor.Ash,
     fontSize = 12.sp
 )
 
@@ -81,7 +84,7 @@ internal fun Coupon.CouponBadge() {
     // One value drives both fade and scale, so hiding the badge shrinks it to zero while it fades
     // out over 300 ms instead of leaving an empty, full-sized box.
     val alpha by animateFloatAsState(
-        if (isBadgeHidden) 0f else 1f,
+        if (hasBeenSeen) 0f else 1f,
         animationSpec = tween(300),
         label = "Badge Animation for coupon with id $id"
     )
@@ -118,7 +121,7 @@ internal fun Coupon.CouponBadge() {
 @Composable
 internal fun Coupon.CouponDetails() {
     // Null means no hint row is shown.
-    val hint = CouponModelCompatUtil.hintFor(isOnline, type, code, false)
+    val hint = CouponModelCompatUtil.hintFor(isScanned, type, personalMessage, false)
     Column(
         modifier = Modifier.padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp)
@@ -133,7 +136,7 @@ internal fun Coupon.CouponDetails() {
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
             style = MaterialTheme.typography.titleMedium.copy(
-                color = RsmColor.a,
+                color = RsmColor.Onyx,
                 fontSize = 16.sp
             )
         )
@@ -158,7 +161,7 @@ internal fun Coupon.CouponDetails() {
                 textStyle = smallTextStyle()
             )
         }
-        if (hasBiocideNotice) {
+        if (isBiocide) {
             IconTextRow(
                 text = stringResource(id = R.string.biocide_notice),
                 iconRes = R.drawable.ic_biocide_indicator_24,
@@ -203,6 +206,15 @@ private fun IconTextRow(
     }
 }
 
+/**
+ * A coupon in the wallet that is available now can be redeemed; one that has been redeemed counts
+ * as removed, an expired one as unavailable. Collecting a preview coupon is the secondary action.
+ */
+private val Coupon.isRedeemable: Boolean get() = isActivated && !isPreview
+private val Coupon.isRemoved: Boolean get() = isRedeemed
+private val Coupon.isUnavailable: Boolean get() = isExpired
+private val Coupon.isPrimaryAction: Boolean get() = !isPreview
+
 @Composable
 internal fun Coupon.CouponImage() {
     // 2.608 is a width-to-height ratio, so a 360 dp wide card gets an image about 138 dp tall. The
@@ -242,7 +254,7 @@ internal fun Coupon.CouponFooter(
         // the button keeps its place.
         val validityDisplayData = validityDisplayData(context, LocalTimeProvider.current, true)
         RsmAnnotatedText(
-            text = validityDisplayData?.let { it.spannedText.toAnnotatedString() } ?: AnnotatedStrings.empty(),
+            text = validityDisplayData?.let { it.spannedText.toAnnotatedString() } ?: ANNOTATED_STRING_EMPTY,
             modifier = Modifier
                 .padding(
                     top = if (isBlockedCoupon() && !isActivated) 18.dp else 0.dp,
@@ -252,12 +264,18 @@ internal fun Coupon.CouponFooter(
             color = validityDisplayData?.color ?: Color.Unspecified,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
-            autoSize = TextAutoSize.StepBased(minFontSize = 8.sp, maxFontSize = 12.sp)
+            size = TextAutoSize.StepBased(minFontSize = 8.sp, maxFontSize = 12.sp)
         )
-        // Tracking runs before onSelect, and onRedeem is handed only to the tracking behaviour.
+        // Tracking runs before onSelect: a redeemable coupon's button redeems it, the others
+        // collect it.
         CouponActionButton(
             onClick = {
-                trackingBehaviour.onButtonClick(this@CouponFooter, onRedeem)
+                if (isRedeemable) {
+                    trackingBehaviour.trackCouponRedeemed(this@CouponFooter, TrackingContext())
+                    onRedeem()
+                } else {
+                    trackingBehaviour.trackCouponActivated(this@CouponFooter, TrackingContext())
+                }
                 onSelect(this@CouponFooter)
             },
             modifier = Modifier.testTag("coupon_card_button")
@@ -336,7 +354,7 @@ private fun Coupon.CouponActionButton(
                 Text(
                     text = text,
                     style = MaterialTheme.typography.bodyMedium.copy(
-                        color = RsmColor.a,
+                        color = RsmColor.Onyx,
                         fontSize = 15.sp,
                         fontWeight = FontWeight.Medium
                     )
@@ -348,14 +366,14 @@ private fun Coupon.CouponActionButton(
                         text = stringResource(id = R.string.coupon_card_collect).uppercase(),
                         onClick = onClick,
                         modifier = Modifier.fillMaxWidth(),
-                        contentPadding = PaddingValues(0.dp)
+                        padding = PaddingValues(0.dp)
                     )
                 } else {
                     RsmButton(
                         text = stringResource(id = R.string.coupon_card_collect_later).uppercase(),
                         onClick = onClick,
                         modifier = Modifier.fillMaxWidth(),
-                        contentPadding = PaddingValues(0.dp)
+                        padding = PaddingValues(0.dp)
                     )
                 }
             }
@@ -381,7 +399,7 @@ fun CouponCard(
     isSelected: Boolean = true
 ) {
     val cardShape = RoundedCornerShape(4.dp)
-    val isVisible by remember { mutableStateOf(false) }
+    var isVisible by remember { mutableStateOf(false) }
     LaunchedEffect(isVisible) {
         if (isVisible) {
             delay(500)
@@ -393,14 +411,14 @@ fun CouponCard(
         modifier = modifier
             .testTag(tag = "coupon_card_${coupon.id}")
             .height(IntrinsicSize.Min)
-            .onVisible { behavior.onCardVisible(coupon, onDismiss) },
-        onClick = {
-            behavior.onCardClick(coupon, onDismiss)
-            onClick(coupon)
-        },
+            .onVisible {
+                behavior.trackCouponSeen(coupon, TrackingContext())
+                isVisible = true
+            },
+        onClick = { onClick(coupon) },
         shape = cardShape,
         colors = RsmCardDefaults.cardColors(containerColor = Color.White),
-        elevation = RsmCardDefaults.cardElevation(defaultElevation = elevation)
+        elevation = RsmCardDefaults.cardElevation(defaultElevation = elevation.dp)
     ) {
         Column {
             Box {

@@ -1,7 +1,7 @@
 package de.ralmetra.app.feature.coupon.ui
 
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import de.ralmetra.app.android.models.coupon.Coupon
@@ -67,31 +67,18 @@ fun CouponGallery(
     GalleryItems(
         items = coupons,
         modifier = modifier.testTag("coupon_gallery_$sliderId"),
-        title = title,
-        paddingBody = 0,
+        header = title,
         style = GalleryStyle.LensScrolling(),
-        maxItems = maxItems,
-    ) { index, coupon ->
-        // Only report the first sighting of a coupon that has not been seen yet
-        val ofCoupons: (CouponId) -> Unit = { couponId ->
-            if (!coupon.isSeen) {
-                // isSeen comes from the coupon this slot was composed with. The id forwarded is
-                // whatever CouponCard passes in.
-                onCouponWasSeenForFirstTime(couponId)
-            }
-        }
-        // spanPosition reports this item's index to onGalleryReady. Any -1 or offset handling is
-        // left to the caller.
-        CouponCard(
-            coupon = coupon,
+        itemCount = maxItems,
+    ) { item ->
+        CouponGalleryCard(
+            coupon = item as Coupon,
+            index = coupons.indexOf(item),
             onCoupon = onCoupon,
+            onCouponWasSeenForFirstTime = onCouponWasSeenForFirstTime,
             onCouponToggle = onCouponToggle,
-            onCouponWasSeenForFirstTime = ofCoupons,
-            coverImageModifier = SizeKt.b,
-            contentPadding = 0.0f,
             behavior = behavior,
-            spanPosition = { onGalleryReady(index) },
-            flipCoverImage = false,
+            onGalleryReady = onGalleryReady,
         )
     }
 }
@@ -114,29 +101,51 @@ fun CouponGalleryWithDefaults(
     maxItems: Int = Int.MAX_VALUE,
 ) {
     Gallery(
+        items = coupons,
+        modifier = modifier.testTag("coupon_gallery_$sliderId"),
         title = title,
-        paddingBody = 0,
-        itemList = coupons,
-        titleModifier = modifier.testTag("coupon_gallery_$sliderId"),
         style = GalleryStyle.LensScrolling(),
-        maxItems = maxItems,
-    ) { index, coupon ->
-        // Only report the first sighting of a coupon that has not been seen yet
-        val ofCoupons: (CouponId) -> Unit = { couponId ->
-            if (!coupon.isSeen) {
-                onCouponWasSeenForFirstTime(couponId)
-            }
-        }
-        CouponCard(
-            coupon = coupon,
+        itemCount = maxItems,
+    ) { item ->
+        CouponGalleryCard(
+            coupon = item as Coupon,
+            index = coupons.indexOf(item),
             onCoupon = onCoupon,
+            onCouponWasSeenForFirstTime = onCouponWasSeenForFirstTime,
             onCouponToggle = onCouponToggle,
-            onCouponWasSeenForFirstTime = ofCoupons,
-            coverImageModifier = SizeKt.b,
-            contentPadding = 0.0f,
             behavior = behavior,
-            spanPosition = { onGalleryReady(index) },
-            flipCoverImage = false,
+            onGalleryReady = onGalleryReady,
         )
     }
+}
+
+/**
+ * One coupon of a gallery: the card's clicks go on by id, and only the first sighting of a coupon
+ * that has not been seen yet is reported. The item's index is reported to onGalleryReady once it
+ * is composed.
+ */
+@Composable
+private fun CouponGalleryCard(
+    coupon: Coupon,
+    index: Int,
+    onCoupon: (CouponId) -> Unit,
+    onCouponWasSeenForFirstTime: (CouponId) -> Unit,
+    onCouponToggle: (CouponId) -> Unit,
+    behavior: CouponGalleryTrackingBehavior,
+    onGalleryReady: (Int) -> Unit,
+) {
+    LaunchedEffect(index) { onGalleryReady(index) }
+    CouponCard(
+        coupon = coupon,
+        onClick = { onCoupon(CouponId(it.id)) },
+        onCouponToggle = { onCouponToggle(CouponId(it.id)) },
+        onCouponWasSeen = { couponId ->
+            // hasBeenSeen comes from the coupon this slot was composed with.
+            if (!coupon.hasBeenSeen) {
+                onCouponWasSeenForFirstTime(couponId)
+            }
+        },
+        behavior = behavior,
+        onDismiss = {},
+    )
 }

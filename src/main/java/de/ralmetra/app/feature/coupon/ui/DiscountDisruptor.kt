@@ -4,8 +4,9 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.OffsetKt
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.TextAutoSize
 import androidx.compose.material3.MaterialTheme
@@ -16,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.TextUnitKt
+import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
 import de.ralmetra.designsystem.core.atom.RsmText
 import de.ralmetra.designsystem.util.testTag
@@ -40,7 +41,7 @@ fun DiscountDisruptor(
     // The size comes entirely from the alignment. The image fills the back layer and the text
     // column sits over it.
     Box(
-        SizeKt.k(modifier, alignment.width, alignment.height),
+        modifier.size(alignment.width, alignment.height),
     ) {
         // A null description marks the background image as decorative for screen readers.
         AsyncImage(
@@ -48,36 +49,35 @@ fun DiscountDisruptor(
             contentDescription = null,
         )
         Column(
-            SizeKt.c(Modifier, 1.0f),
-            Arrangement.c,
-            Alignment.n,
+            Modifier.fillMaxWidth(),
+            Arrangement.Top,
+            Alignment.CenterHorizontally,
         ) {
             // The headline auto-sizes between 16 and 32 sp within at most two lines.
             // PlatformTextStyle(false) turns off the extra font padding.
             RsmText(
                 text = boostTopLine.uppercase(),
                 modifier =
-                    OffsetKt.a(
-                        SizeKt.c(Modifier, 1.0f)
-                            .padding(alignment.titlePadding),
-                        2,
-                    ).testTag("discount_disruptor_title"),
+                    Modifier.fillMaxWidth()
+                        .padding(alignment.titlePadding)
+                        .offset(y = 2.dp)
+                        .testTag("discount_disruptor_title"),
                 textAlign = TextAlign.Center,
                 minLines = 1,
                 maxLines = 2,
                 style =
                     MaterialTheme.typography.displaySmall.copy(
-                        color = Color.c,
+                        color = Color.White,
                         platformStyle = PlatformTextStyle(false),
                     ),
-                autoSize = TextAutoSize.StepBased(16.sp, 32.sp),
+                size = TextAutoSize.StepBased(16.sp, 32.sp),
             )
             // The subtitle shrinks between 8 and 12 sp. It is also uppercased, so the supplied
             // text case is not kept.
             RsmText(
                 text = boostBottomLine.uppercase(),
                 modifier =
-                    SizeKt.c(Modifier, 1.0f)
+                    Modifier.fillMaxWidth()
                         .padding(alignment.subtitlePadding)
                         .testTag("discount_disruptor_subtitle"),
                 textAlign = TextAlign.Center,
@@ -85,9 +85,9 @@ fun DiscountDisruptor(
                 maxLines = 2,
                 style =
                     MaterialTheme.typography.headlineSmall.copy(
-                        color = Color.c,
+                        color = Color.White,
                     ),
-                autoSize = TextAutoSize.StepBased(8.sp, 12.sp),
+                size = TextAutoSize.StepBased(8.sp, 12.sp),
             )
         }
     }

@@ -1,6 +1,5 @@
 package com.google.android.gms.oss.licenses.v2;
 
-import androidx.compose.material3.AppBarKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -25,22 +24,22 @@ final class DetailAppBarLambda implements Function2 {
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         invoke((Composer) obj, ((Integer) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Composer composer, int i) {
         License license = this.$license;
         Function0 function0 = this.$onNavigateBack;
-        if (composer.p(i & 1, (i & 3) != 2)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             // The title and icon lambdas are rebuilt on each run, so they reflect the license and
             // callback captured here. A null license is handed on to TitleTextLambda, which shows
             // empty text.
             TitleTextLambda lambda = new TitleTextLambda(license);
-            Function2 titleContent = ComposableLambdaKt.b(2104559859, lambda, composer);
+            Function2 titleContent = ComposableLambdaKt.rememberComposableLambda(2104559859, true, lambda, composer, 54);
             DetailNavigationIconLambda lambda2 = new DetailNavigationIconLambda(function0);
-            AppBarKt.c(titleContent, null, ComposableLambdaKt.b(23976181, lambda2, composer), null, 0.0f, null, null, null, composer, 390, 506);
+            LicenseComposables.TopAppBar(titleContent, (Function2) ComposableLambdaKt.rememberComposableLambda(23976181, true, lambda2, composer, 54), composer, 54);
             return;
         }
-        composer.F();
+        composer.skipToGroupEnd();
     }
 }

@@ -1,7 +1,7 @@
 package com.google.android.gms.oss.licenses.v2;
 
 import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
-import androidx.compose.material3.IconKt;
+import androidx.compose.material.icons.Icons;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.StringResources_androidKt;
 
@@ -23,17 +23,17 @@ final class DetailBackIconContent implements Function2 {
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         invoke((Composer) obj, ((Integer) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Composer composer, int i) {
         // The field is assigned in a static block and is not a constant, so this read initializes
         // DetailBackIconHolder if needed.
         int stabilityFlag = DetailBackIconHolder.STABILITY_FLAG;
-        if (composer.p(i & 1, (i & 3) != 2)) {
-            IconKt.b(ArrowBackKt.a(), StringResources_androidKt.c(composer, R.string.back_button_content_description), null, 0L, composer, 0, 12);
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+            LicenseComposables.Icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.back_button_content_description, composer, 0), composer, 0);
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
     }
 }

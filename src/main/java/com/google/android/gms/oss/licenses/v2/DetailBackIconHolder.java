@@ -16,7 +16,7 @@ public final class DetailBackIconHolder {
         DetailBackIconContent content = DetailBackIconContent.INSTANCE;
         // Built once during class initialization and returned to every caller of
         // getDetailBackIcon.
-        detailBackIcon = new ComposableLambdaImpl(-1776608877, content, false);
+        detailBackIcon = new ComposableLambdaImpl(-1776608877, false, content);
     }
 
     @NotNull

@@ -22,17 +22,17 @@ final class DetailNavigationIconLambda implements Function2 {
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         invoke((Composer) obj, ((Integer) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Composer composer, int i) {
         Function0 function0 = this.$onNavigateBack;
-        if (composer.p(i & 1, (i & 3) != 2)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             // Anything that finds this button by the tag LicenseDetailNavigationIcon depends on
             // this exact string.
-            IconButtonKt.b(function0, TestTagKt.a(Modifier.Companion.a, "LicenseDetailNavigationIcon"), false, null, null, null, DetailBackIconHolder.getDetailBackIcon(), composer, 1572912, 60);
+            IconButtonKt.IconButton(function0, TestTagKt.testTag(Modifier.Companion, "LicenseDetailNavigationIcon"), false, null, null, null, DetailBackIconHolder.getDetailBackIcon(), composer, 1572912, 60);
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
     }
 }

@@ -26,15 +26,15 @@ final class DetailScreenRecomposeLambda implements Function2 {
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         invoke((Composer) obj, ((Integer) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Composer composer, int changed) {
         int licenseIndex = this.$licenseIndex;
         LicensesViewModel licensesViewModel = this.$viewModel$inlined;
         Function0 function0 = this.$onBack;
-        // The lowest bit is set before RecomposeScopeImplKt.a, so a stored 0 becomes 1. The final
-        // 0 is passed unchanged on every rerun.
-        LicensesScreenKt.LicensesScreen(licenseIndex, licensesViewModel, function0, composer, RecomposeScopeImplKt.a(this.$$changed | 1), 0);
+        // The lowest bit is set before RecomposeScopeImplKt.updateChangedFlags, so a stored 0
+        // becomes 1.
+        LicensesScreenKt.LicensesScreen(licenseIndex, licensesViewModel, function0, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
     }
 }

@@ -21,16 +21,16 @@ final class LicenseContentLambda implements Function2 {
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         invoke((Composer) obj, ((Integer) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Composer composer, int changed) {
         int stabilityFlag = OssLicensesMenuActivity.STABILITY_FLAG;
-        if (composer.p(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             boolean z = this.$hasLicenses;
             LicenseContentKt.LicenseContent(null, this.$title, z, composer, 0, 1);
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
     }
 }

@@ -25,15 +25,15 @@ final class LicenseContentRecomposeLambda implements Function2 {
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         invoke((Composer) obj, ((Integer) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Composer composer, int changed) {
         LicensesViewModel licensesViewModel = this.$viewModel$inlined;
         String title = this.$title;
         boolean hasLicenses = this.$hasLicenses;
-        // OR-ing with 1 sets the lowest bit before the value goes to RecomposeScopeImplKt.a. For
+        // OR-ing with 1 sets the lowest bit before the value goes to RecomposeScopeImplKt.updateChangedFlags. For
         // example, 6 becomes 7 and 7 stays 7.
-        LicenseContentKt.LicenseContent(licensesViewModel, title, hasLicenses, composer, RecomposeScopeImplKt.a(this.$$changed | 1), 1);
+        LicenseContentKt.LicenseContent(licensesViewModel, title, hasLicenses, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 1);
     }
 }

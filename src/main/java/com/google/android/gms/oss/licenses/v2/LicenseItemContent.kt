@@ -1,6 +1,8 @@
 package com.google.android.gms.oss.licenses.v2
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
 internal class LicenseItemContent(
@@ -8,6 +10,13 @@ internal class LicenseItemContent(
     private val expandedItems: SnapshotStateList<LicenseDetailKey>
 ) : Function3<LicenseDetailKey, Composer, Int, Unit> {
 
+    // LicensesScreen is called through this composable lambda, which takes the composer and the
+    // changed flags from invoke.
+    private val detailScreen: @Composable (Int, LicensesViewModel, () -> Unit) -> Unit =
+        { index, viewModel, onBack -> LicensesScreen(index, viewModel, onBack) }
+
+    @OptIn(InternalComposeApi::class)
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(key: LicenseDetailKey, comp: Composer, i: Int) {
         var changedFlags = i
         // When bits 6 carry no change state for key, it is compared here and the result is
@@ -16,7 +25,7 @@ internal class LicenseItemContent(
             changedFlags = changedFlags or (if (comp.changed(key)) 4 else 2)
         }
         // Skips the content when nothing changed and recomposition is not forced.
-        if (comp.p(changedFlags and 1, (changedFlags and 0x13) != 18)) {
+        if (comp.shouldExecute((changedFlags and 0x13) != 18, changedFlags and 1)) {
             val index = key.index
             // The back callback is remembered once and stays bound to the first expandedItems
             // list.
@@ -26,7 +35,8 @@ internal class LicenseItemContent(
                 comp.updateRememberedValue(function)
                 rememberedValue = function
             }
-            LicensesScreen(index, viewModel, rememberedValue as Function0<*>, comp, 384, 0)
+            (detailScreen as Function5<Int, LicensesViewModel, () -> Unit, Composer, Int, Unit>)
+                .invoke(index, viewModel, rememberedValue as () -> Unit, comp, 384)
         } else {
             comp.skipToGroupEnd()
         }

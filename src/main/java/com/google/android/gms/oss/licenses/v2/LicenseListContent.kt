@@ -2,23 +2,34 @@ package com.google.android.gms.oss.licenses.v2
 
 import android.app.Activity
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
 internal class LicenseListContent(
     private val viewModel: LicensesViewModel,
-    private val title: String,
+    private val title: String?,
     private val activity: Activity,
     private val showDialog: Boolean,
     private val items: SnapshotStateList<LicenseDetailKey>
 ) : Function3<LicenseListKey, Composer, Int, Unit> {
+    // ListScreen is called through this composable lambda, which takes the composer and the
+    // changed flags from invoke.
+    private val listScreen: @Composable (LicensesViewModel, String?, () -> Unit, (Int) -> Unit, Boolean) -> Unit =
+        { viewModel, title, onBack, onItemClick, hasLicenses ->
+            LicenseListScreen.ListScreen(viewModel, title, onBack, onItemClick, hasLicenses)
+        }
+
+    @OptIn(InternalComposeApi::class)
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(
         it: LicenseListKey,
         composer: Composer,
         i: Int
     ) {
         // Skips the content when nothing changed and recomposition is not forced.
-        if (composer.p(i and 1, (i and 0x11) != 16)) {
+        if (composer.shouldExecute((i and 0x11) != 16, i and 1)) {
             // The finish callback is rebuilt whenever the activity instance changes, so it never
             // finishes a stale activity.
             val changed = composer.changedInstance(activity)
@@ -35,8 +46,9 @@ internal class LicenseListContent(
                 rememberedValue1 = ItemClickCallback(items)
                 composer.updateRememberedValue(rememberedValue1)
             }
-            val callback2 = rememberedValue1 as Function1<*, *>
-            LicenseListScreen(viewModel, title, callback, callback2, showDialog, composer, 3072, 0)
+            val callback2 = rememberedValue1 as (Int) -> Unit
+            (listScreen as Function7<LicensesViewModel, String?, () -> Unit, (Int) -> Unit, Boolean, Composer, Int, Unit>)
+                .invoke(viewModel, title, callback, callback2, showDialog, composer, 3072)
         } else {
             composer.skipToGroupEnd()
         }

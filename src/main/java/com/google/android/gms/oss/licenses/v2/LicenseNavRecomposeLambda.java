@@ -32,7 +32,7 @@ final class LicenseNavRecomposeLambda implements Function2 {
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         invoke((Composer) obj, ((Integer) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Composer composer, int changed) {
@@ -43,8 +43,8 @@ final class LicenseNavRecomposeLambda implements Function2 {
         Function1 function1 = this.$onItemClick;
         boolean z = this.isBackVisible;
         composer2 = composer;
-        // The lowest bit of the stored value is set before RecomposeScopeImplKt.a, so 4 becomes 5.
-        // The final 0 is passed on every rerun.
-        LicenseListScreen.ListScreen(licensesViewModel, title, function0, function1, z, composer2, RecomposeScopeImplKt.a(this.$$changed | 1), 0);
+        // The lowest bit of the stored value is set before RecomposeScopeImplKt.updateChangedFlags,
+        // so 4 becomes 5. The final 0 is passed on every rerun.
+        LicenseListScreen.ListScreen(licensesViewModel, title, function0, function1, z, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
     }
 }

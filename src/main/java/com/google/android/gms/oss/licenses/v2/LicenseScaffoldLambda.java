@@ -21,20 +21,20 @@ final class LicenseScaffoldLambda implements Function2 {
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         invoke((Composer) obj, ((Integer) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Composer composer, int changed) {
         int stabilityFlag = OssLicensesMenuActivity.STABILITY_FLAG;
-        if (composer.p(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             boolean hasLicenses = this.$hasLicenses;
             String title = this.$title;
             // The content lambda is built anew on each run, so it carries the title and flag
             // captured here.
             LicenseContentLambda lambda = new LicenseContentLambda(title, hasLicenses);
-            LicenseScaffold.Scaffold(false, false, ComposableLambdaKt.b(-1968053328, lambda, composer), composer, 384, 3);
+            LicenseScaffold.Scaffold(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(-1968053328, true, lambda, composer, 54), composer, 384, 3);
             return;
         }
-        composer.F();
+        composer.skipToGroupEnd();
     }
 }

@@ -25,7 +25,7 @@ final class LicenseScaffoldRecomposeLambda implements Function2 {
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         invoke((Composer) obj, ((Integer) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Composer composer, int changed) {
@@ -34,6 +34,6 @@ final class LicenseScaffoldRecomposeLambda implements Function2 {
         Function2 function2 = this.$content;
         // The booleans keep their order as Scaffold's first two arguments. A stored 384 becomes
         // 385 after OR-ing with 1.
-        LicenseScaffold.Scaffold(z, z2, function2, composer, RecomposeScopeImplKt.a(this.$$changed | 1), 3);
+        LicenseScaffold.Scaffold(z, z2, function2, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 3);
     }
 }

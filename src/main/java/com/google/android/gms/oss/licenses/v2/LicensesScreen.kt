@@ -11,6 +11,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -42,7 +43,7 @@ fun LicensesScreen(
 
     Scaffold(
         topBar = {
-            DetailAppBarLambda(license, onNavigationIconClick)
+            DetailAppBarLambda(license, onNavigationIconClick).invoke(currentComposer, 0)
         }
     ) { innerPadding ->
         Box(

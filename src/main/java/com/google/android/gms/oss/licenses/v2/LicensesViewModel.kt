@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 class LicensesViewModel(
     application: Application
 ) : AndroidViewModel(application) {
-    private val mutableState = MutableStateFlow<LicenseState>(LoadingState)
+    private val mutableState = MutableStateFlow<LicenseState>(LoadingState.INSTANCE)
 
     val state = mutableState.asStateFlow()
 

@@ -15,7 +15,7 @@ public final class ListBackIconHolder {
         STABILITY_FLAG = 0;
         ListBackIconContent content = ListBackIconContent.INSTANCE;
         // Built once during class initialization and shared by every caller of getListBackIcon.
-        listBackIcon = new ComposableLambdaImpl(1786896358, content, false);
+        listBackIcon = new ComposableLambdaImpl(1786896358, false, content);
     }
 
     @NotNull

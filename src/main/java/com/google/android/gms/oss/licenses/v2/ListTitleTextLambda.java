@@ -1,6 +1,5 @@
 package com.google.android.gms.oss.licenses.v2;
 
-import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.StringResources_androidKt;
 
@@ -19,25 +18,25 @@ final class ListTitleTextLambda implements Function2 {
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         invoke((Composer) obj, ((Integer) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Composer composer, int i) {
-        if (composer.p(i & 1, (i & 3) != 2)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             String str = this.$title;
             // A null title falls back to the oss_license_title string resource.
             if (str == null) {
                 // Each branch calls N with its own number, and both then reach the shared H call
                 // below. Any new branch needs the same pairing.
-                composer.N(-1410886352);
-                str = StringResources_androidKt.c(composer, R.string.oss_license_title);
+                composer.startReplaceGroup(-1410886352);
+                str = StringResources_androidKt.stringResource(R.string.oss_license_title, composer, 0);
             } else {
-                composer.N(-1410886631);
+                composer.startReplaceGroup(-1410886631);
             }
-            composer.H();
-            TextKt.b(str, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+            composer.endReplaceGroup();
+            LicenseComposables.Text(str, composer, 0);
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
     }
 }

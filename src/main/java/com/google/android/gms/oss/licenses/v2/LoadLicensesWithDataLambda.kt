@@ -11,8 +11,8 @@ import kotlinx.coroutines.CoroutineScope
 internal class LoadLicensesWithDataLambda(private val application: Application, private val dataSource: License) : suspend (CoroutineScope) -> Any? {
 
     /**
-     * Returns whatever loadLicenseDetails gives for dataSource and the raw license resource. The
+     * Returns whatever loadLicenseText gives for dataSource and the raw license resource. The
      * result is untyped, so callers must cast it.
      */
-    override suspend fun invoke(scope: CoroutineScope): Any? = LicenseLoader.loadLicenseDetails(application, dataSource, R.raw.keep_third_party_licenses)
+    override suspend fun invoke(scope: CoroutineScope): Any? = LicenseLoader.loadLicenseText(application, dataSource, R.raw.keep_third_party_licenses)
 }

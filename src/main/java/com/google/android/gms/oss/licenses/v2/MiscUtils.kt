@@ -7,9 +7,10 @@ import android.media.MediaMetadataRetriever
 import android.os.Bundle
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.Updater
-import androidx.compose.ui.res.StringResources_androidKt
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
 
 import com.google.firebase.perf.metrics.NetworkRequestMetricBuilder
 import com.google.firebase.perf.network.NetworkRequestMetricBuilderUtil
@@ -43,7 +44,7 @@ object MiscUtils {
         size1: Int,
         size2: Int,
         size3: Int
-    ): Int = CodedOutputStream.W(tag) + size1 + size2 + size3
+    ): Int = CodedOutputStream.computeTagSize(tag) + size1 + size2 + size3
 
     /**
      * Capacity only presizes the builder and never truncates. For example, a capacity of 2 with
@@ -66,17 +67,21 @@ object MiscUtils {
         builder: StringBuilder
     ): String = builder.append(text).append(value).toString()
 
+    // The string is read as stringResource reads it: the configuration, then the context's
+    // resources, through impl1's composition locals.
+    @OptIn(InternalComposeApi::class)
     fun getComposedString(
-        impl: ComposerImpl,
+        impl: Composer,
         groupKey: Int,
         resId: Int,
-        impl1: ComposerImpl,
+        impl1: Composer,
         flag: Boolean
     ): String {
         // The resource read sits between the two calls on impl; keep this order.
-        impl.N(groupKey)
-        val s = StringResources_androidKt.c(impl1, resId)
-        impl.W(flag)
+        impl.startReplaceGroup(groupKey)
+        impl1.consume(LocalConfiguration)
+        val s = impl1.consume(LocalContext).resources.getString(resId)
+        impl.endReplaceGroup()
         return s
     }
 
@@ -98,8 +103,10 @@ object MiscUtils {
         factory: ReflectionFactory,
         c: Class<*>,
         builder: StringBuilder
-    ): String = builder.append(factory.b(c)).toString()
+    ): String = builder.append(factory.getOrCreateKotlinClass(c)).toString()
 
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
     fun setUpdaterContent(
         i: Int,
         composer: Composer,
@@ -107,22 +114,23 @@ object MiscUtils {
         composer1: Composer,
         function1: Function1<*, *>
     ) {
-        Updater.a(composer, i, function)
-        Updater.c(composer1, function1)
+        Updater<Any?>(composer).init(i, function as Any?.(Int) -> Unit)
+        Updater<Any?>(composer1).reconcile(function1 as Any?.() -> Unit)
     }
 
     /**
      * contextName and resultName are used only as labels for the two checks.
      */
+    @JvmStatic
     fun getContextString(
         resId: Int,
         context: Context,
         contextName: String,
         resultName: String
     ): String {
-        Intrinsics.i(context, contextName)
+        Intrinsics.checkNotNullParameter(context, contextName)
         val string = context.getString(resId)
-        Intrinsics.h(string, resultName)
+        Intrinsics.checkNotNullExpressionValue(string, resultName)
         return string
     }
 
@@ -176,19 +184,20 @@ object MiscUtils {
         builder: NetworkRequestMetricBuilder,
         builder1: NetworkRequestMetricBuilder
     ) {
-        builder.j(timer.a())
-        NetworkRequestMetricBuilderUtil.c(builder1)
+        builder.setTimeToResponseCompletedMicros(timer.getDurationMicros())
+        NetworkRequestMetricBuilderUtil.logError(builder1)
     }
 
     /**
      * Returns the exception rather than throwing it, so the caller throws after the group calls.
      */
+    @JvmStatic
     fun noWhenBranchError(
         composer: Composer,
         groupKey: Int
     ): NoWhenBranchMatchedException {
-        composer.N(groupKey)
-        composer.H()
+        composer.startReplaceGroup(groupKey)
+        composer.endReplaceGroup()
         return NoWhenBranchMatchedException()
     }
 
@@ -196,6 +205,7 @@ object MiscUtils {
      * The class loader is set before the lookup so entries of c's classes can be unparcelled. It
      * stays set on the bundle afterwards.
      */
+    @JvmStatic
     fun bundleContainsKey(
         bundle: Bundle,
         c: Class<*>,

@@ -16,6 +16,8 @@ import com.google.android.gms.oss.licenses.R;
 import java.io.IOException;
 import java.io.InputStream;
 
+import kotlin.jvm.functions.Function2;
+
 import org.jetbrains.annotations.Nullable;
 
 @StabilityInferred(parameters = 0)
@@ -71,20 +73,20 @@ public final class OssLicensesMenuActivity extends AppCompatActivity {
     @Override
     public final void onCreate(@Nullable Bundle state) {
         super.onCreate(state);
-        EdgeToEdge.a(this, null, 3);
+        EdgeToEdge.enable(this);
         // A missing title extra leaves the title null, and that null is passed down to the content
         // lambdas.
         String extra = getIntent().hasExtra("title") ? getIntent().getStringExtra("title") : null;
         if (getSupportActionBar() != null) {
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.j();
+                actionBar.hide();
             }
         }
         // Both raw files are required. If the first is absent, the second is never opened.
         boolean hasLicenses = isLicenseResourcePresent(this, "third_party_licenses") && isLicenseResourcePresent(this, "third_party_license_metadata");
         LicenseScaffoldLambda lambda = new LicenseScaffoldLambda(extra, hasLicenses);
-        ComponentActivityKt.a(this, new ComposableLambdaImpl(546016281, lambda, true));
+        ComponentActivityKt.setContent(this, null, (Function2) new ComposableLambdaImpl(546016281, true, lambda));
 
     }
 }

@@ -1,6 +1,5 @@
 package com.google.android.gms.oss.licenses.v2;
 
-import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 
 import com.google.android.gms.internal.oss_licenses.License;
@@ -21,11 +20,11 @@ final class TitleTextLambda implements Function2 {
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         invoke((Composer) obj, ((Integer) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Composer composer, int i) {
-        if (composer.p(i & 1, (i & 3) != 2)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             License license = this.$license;
             // A null license or a null title both show empty text instead of failing.
             String title = "";
@@ -35,9 +34,9 @@ final class TitleTextLambda implements Function2 {
                     title = it;
                 }
             }
-            TextKt.b(title, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+            LicenseComposables.Text(title, composer, 0);
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
     }
 }

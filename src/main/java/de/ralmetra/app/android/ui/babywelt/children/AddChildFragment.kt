@@ -1,7 +1,9 @@
 package de.ralmetra.app.android.ui.babywelt.children
 
+import android.content.DialogInterface
 import android.content.res.Resources
 import androidx.annotation.StringRes
+import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.ui.settings.FeedbackController
@@ -20,7 +22,8 @@ class AddChildFragment : Hilt_AddChildFragment<AddChildPresenter>() {
     /**
      * Adding a child leaves the birthday picker switched off.
      */
-    override fun isBirthdayPickerDisabled(): Boolean = true
+    override val isBirthdayPickerDisabled: Boolean
+        get() = true
 
     override fun showMessage(@StringRes messageRes: Int, vararg args: Any) {
         val context = requireContext()
@@ -33,9 +36,9 @@ class AddChildFragment : Hilt_AddChildFragment<AddChildPresenter>() {
         }
         DialogBuilder.Confirm(context) { message }.apply {
             setTitleRes(R.string.failure_default_title)
-            // Confirming the failure dialog calls finish(), so any failure closes the add screen.
-            onPositiveAction = { finish() }
-            show()
+            // Confirming the failure dialog closes the add screen.
+            positiveListener = DialogInterface.OnClickListener { _, _ -> findNavController().navigateUp() }
+            create()
         }
     }
 

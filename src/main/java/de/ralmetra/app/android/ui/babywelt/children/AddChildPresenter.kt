@@ -5,6 +5,7 @@ import androidx.annotation.StringRes
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.business.account.ProfileManager
 import de.ralmetra.app.android.ui.babywelt.ChildInstanceState
+import de.ralmetra.app.android.ui.babywelt.ContainsChildInstanceState
 import de.ralmetra.app.android.ui.babywelt.SimpleChildInstanceState
 import de.ralmetra.app.web.HttpErrorTransformer
 import io.reactivex.Completable
@@ -15,29 +16,29 @@ open class AddChildPresenter : SaveChildPresenter<SaveChildDisplay, SimpleChildI
     @Inject
     lateinit var profileManager: ProfileManager
 
-    override fun createInstanceState(): SimpleChildInstanceState =
+    override fun getCurrentState(): SimpleChildInstanceState =
         SimpleChildInstanceState(
             ChildInstanceState(
-                expectedDate = childDisplayModel.expectation,
-                birthDate = childDisplayModel.birthDate,
-                gender = childDisplayModel.gender,
-                name = childDisplayModel.name,
-                editable = childDisplayModel.isEditable
+                expectation = model.expectation,
+                birthDate = model.birthDate,
+                gender = model.gender,
+                name = model.name,
+                isEditable = model.isEditable
             )
         )
 
     /**
-     * The passed state is not read. The snapshot is rebuilt from childDisplayModel, so it equals
-     * what createInstanceState produces.
+     * The passed state is not read. The snapshot is rebuilt from model, so it equals
+     * what getCurrentState produces.
      */
-    override fun createParcelableState(state: SimpleChildInstanceState): Parcelable =
+    override fun toParcelable(state: ContainsChildInstanceState): Parcelable =
         SimpleChildInstanceState(
             ChildInstanceState(
-                expectedDate = childDisplayModel.expectation,
-                birthDate = childDisplayModel.birthDate,
-                gender = childDisplayModel.gender,
-                name = childDisplayModel.name,
-                editable = childDisplayModel.isEditable
+                expectation = model.expectation,
+                birthDate = model.birthDate,
+                gender = model.gender,
+                name = model.name,
+                isEditable = model.isEditable
             )
         )
 
@@ -46,7 +47,7 @@ open class AddChildPresenter : SaveChildPresenter<SaveChildDisplay, SimpleChildI
      */
     override fun getErrorMessageRes(e: Throwable): Int {
         // 422: the server rejected the child data
-        if (HttpErrorTransformer.transformError(e, null).statusCode == 422)
+        if (HttpErrorTransformer.transformError<Any>(e, null).statusCode == 422)
             return R.string.babyworld_child_registration_server_validation_error
         return super.getErrorMessageRes(e)
     }
@@ -60,7 +61,7 @@ open class AddChildPresenter : SaveChildPresenter<SaveChildDisplay, SimpleChildI
         }
 
     /**
-     * Saving sends the current childDisplayModel to profileManager.addChild.
+     * Saving sends the current model to profileManager.addChild.
      */
-    override fun saveCompletable(): Completable = profileManager.addChild(childDisplayModel)
+    override fun saveCompletable(): Completable = profileManager.addChild(model)
 }

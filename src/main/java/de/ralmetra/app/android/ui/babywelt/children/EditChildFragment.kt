@@ -40,9 +40,9 @@ class EditChildFragment : Hilt_EditChildFragment<EditChildPresenter>(), EditChil
     }
 
     override fun createPresenter(): EditChildPresenter {
-        // The deeplink flag from the navigation arguments is put on the injected presenter before
+        // The child state from the navigation arguments is put on the injected presenter before
         // it is returned, so the presenter carries it from the start.
-        mPresenter.deeplinkEditChild = navArgs.deeplinkEditChild
+        mPresenter.childInstanceState = navArgs.deeplinkEditChild
         return mPresenter
     }
 
@@ -53,7 +53,7 @@ class EditChildFragment : Hilt_EditChildFragment<EditChildPresenter>(), EditChil
         val binding = super.createBinding(inflater, container)
         unsubscribeChild = binding.button
         unsubscribeChild.setOnClickListener(RouterClickListener(this, 19))
-        unsubscribeChildSeparator = binding.separator
+        unsubscribeChildSeparator = binding.line
         return binding
     }
 
@@ -75,7 +75,7 @@ class EditChildFragment : Hilt_EditChildFragment<EditChildPresenter>(), EditChil
         showFragmentSnackbar(errorStyle, AnchorView.None, ChildrenListMapper(3) as (Context) -> String)
     }
 
-    override fun showMessageError(resId: Int, vararg args: Any) {
+    override fun showMessage(resId: Int, vararg args: Any) {
         showFragmentSnackbar(errorStyle, AnchorView.None, ChildrenListMapper(2) as (Context) -> String)
     }
 
@@ -89,7 +89,7 @@ class EditChildFragment : Hilt_EditChildFragment<EditChildPresenter>(), EditChil
         val confirm = DialogBuilder.createConfirm(messageRes, context)
         confirm.setMessageRes(2132017339)
         confirm.setTitleRes(2132017336)
-        confirm.onPositive = ChildUnsubscribeClickListener(this, visible)
+        confirm.positiveListener = ChildUnsubscribeClickListener(this, visible)
         confirm.create()
     }
 

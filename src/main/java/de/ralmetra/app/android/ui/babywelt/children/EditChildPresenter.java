@@ -31,22 +31,22 @@ public class EditChildPresenter extends SaveChildPresenter<EditChildDisplay, Edi
 
     @Override
     public final Completable saveCompletable() {
-        // Updates the child identified by the instance state and passes the content repository
-        // refresh to d.
-        return profileManager.updateChild(instanceState.childId, childModel)
-            .d(contentRepository.refresh(Trigger.Undefined.INSTANCE));
+        // Updates the child identified by the instance state, then refreshes the content
+        // repository.
+        return profileManager.loadChildForDisplay(getInstanceState().childId, getModel())
+            .andThen(contentRepository.refresh(Trigger.Undefined.INSTANCE));
     }
 
     @Override
-    public final ContainsChildInstanceState getChildInstanceState() {
-        return EditChildInstanceState.updateFromModel(instanceState, childModel);
+    public final ContainsChildInstanceState getCurrentState() {
+        return EditChildInstanceState.updateFromModel(getInstanceState(), getModel());
     }
 
     @Override
     public final Parcelable toParcelable(ContainsChildInstanceState state) {
         // Callers must pass an EditChildInstanceState; any other state type throws
         // ClassCastException.
-        return EditChildInstanceState.updateFromModel((EditChildInstanceState) state, childModel);
+        return EditChildInstanceState.updateFromModel((EditChildInstanceState) state, getModel());
     }
 
     @Override

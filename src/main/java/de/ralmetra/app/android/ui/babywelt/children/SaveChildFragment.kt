@@ -12,7 +12,7 @@ abstract class SaveChildFragment<P : SaveChildPresenter<*, *>> : ChildFragmentBa
         findNavController().navigateUp()
     }
 
-    final override fun showMessageDialog(resId: Int, vararg args: Any) {
+    final override fun showError(resId: Int, vararg args: Any) {
         val context = requireContext()
         // A resId that does not resolve falls back to a fixed message, and the format args are
         // then ignored; formatting errors are not caught.
@@ -27,6 +27,6 @@ abstract class SaveChildFragment<P : SaveChildPresenter<*, *>> : ChildFragmentBa
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getSaveButton().setText(2132018655)
+        button.setText(2132018655)
     }
 }

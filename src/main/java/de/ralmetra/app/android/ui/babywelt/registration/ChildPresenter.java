@@ -25,12 +25,12 @@ public class ChildPresenter extends AbstractChildPresenter<CreateChildOnRegistra
     @Override
     @SuppressWarnings("unchecked")
     public final ContainsChildInstanceState getCurrentState() {
-        return InstanceState.fromChildDisplayModel(instanceState, childModel);
+        return InstanceState.fromChildDisplayModel(getInstanceState(), getModel());
     }
 
     @Override
     public final ContainsChildInstanceState getStateWithAddress() {
-        final InstanceState state = InstanceState.fromChildDisplayModel(instanceState, childModel);
+        final InstanceState state = InstanceState.fromChildDisplayModel(getInstanceState(), getModel());
         Optional optionalProfile = (Optional) ProfileDataStorageKt.rxGetUserProfile(profileManager.profileDataStorage)
                 .j()
                 .subscribeOn(Schedulers.io()).b();
@@ -66,13 +66,13 @@ public class ChildPresenter extends AbstractChildPresenter<CreateChildOnRegistra
     }
 
     @Override
-    public final void showChildState() {
-        display.showChildState(InstanceState.fromChildDisplayModel(instanceState, childModel));
+    public final void save() {
+        display.showChildState(InstanceState.fromChildDisplayModel(getInstanceState(), getModel()));
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public final Parcelable saveState(ContainsChildInstanceState state) {
-        return InstanceState.fromChildDisplayModel((InstanceState) state, childModel);
+    public final Parcelable toParcelable(ContainsChildInstanceState state) {
+        return InstanceState.fromChildDisplayModel((InstanceState) state, getModel());
     }
 }

@@ -45,29 +45,32 @@ class DorriLiaPopupViewModel @Inject constructor(private val couponManager: Coup
                             // Row order is the new-tier header, the new tier rows, the overview
                             // header, then the reached tiers.
                             add(DorriLiaPopupListItem.Header(R.string.info_on_new_tier_headline))
+                            // Tiers keyed by the points that reach them; the highest is the most points a tier needs.
+                            val tiers = tiersInfo.tiers.associateBy { it.threshold }
+                            val maxPoints = tiers.keys.maxOrNull() ?: 0
 
                             // Applies only while the new total stays within maxPoints. Each step
                             // checks the single key points + step, e.g. points 3 and newPoints 2
                             // check keys 4 and 5 and add those present.
-                            if (newPoints >= 1 && tiersInfo.points + newPoints <= tiersInfo.maxPoints) {
+                            if (newPoints >= 1 && tiersInfo.points + newPoints <= maxPoints) {
                                 (1..newPoints).forEach { addNewPoint ->
                                     (tiersInfo.points + addNewPoint..tiersInfo.points + addNewPoint)
-                                        .filter { it in tiersInfo.tiers.keys }
+                                        .filter { it in tiers.keys }
                                         .forEach { index ->
-                                            add(DorriLiaPopupListItem.Tier(tier = tiersInfo.tiers[index]!!))
+                                            add(DorriLiaPopupListItem.Tier(tier = tiers[index]!!))
                                         }
                                 }
                             } else {
                                 // Otherwise the next tier is shown, so tiers must hold key points
                                 // + 1 or !! throws.
-                                add(DorriLiaPopupListItem.Tier(tier = tiersInfo.tiers[tiersInfo.points + 1]!!))
+                                add(DorriLiaPopupListItem.Tier(tier = tiers[tiersInfo.points + 1]!!))
                             }
 
                             add(DorriLiaPopupListItem.Header(R.string.tiers_headline))
 
                             // Lists every tier from key 1 up to the new total, with its key as
                             // position.
-                            tiersInfo.tiers.filterKeys { it in 1..tiersInfo.points + newPoints }
+                            tiers.filterKeys { it in 1..tiersInfo.points + newPoints }
                                 .forEach {
                                     add(DorriLiaPopupListItem.Tier(tier = it.value, position = it.key))
                                 }

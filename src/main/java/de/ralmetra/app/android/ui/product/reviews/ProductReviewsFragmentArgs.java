@@ -59,7 +59,7 @@ public class ProductReviewsFragmentArgs implements NavArgs {
     @NonNull
     public static ProductReviewsFragmentArgs fromBundle(@NonNull Bundle bundle) {
         ProductReviewsFragmentArgs productReviewsFragmentArgs = new ProductReviewsFragmentArgs();
-        if (com.google.android.gms.oss.licenses.v2.a_2.o(bundle, ProductReviewsFragmentArgs.class, "title")) {
+        if (com.google.android.gms.oss.licenses.v2.MiscUtils.bundleContainsKey(bundle, ProductReviewsFragmentArgs.class, "title")) {
             String string = bundle.getString("title");
             if (string != null) {
                 productReviewsFragmentArgs.arguments.put("title", string);

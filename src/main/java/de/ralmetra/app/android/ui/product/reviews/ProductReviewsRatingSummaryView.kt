@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -59,14 +61,14 @@ fun OverallRating(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
-                text = starSize.formatDecimal(),
+                text = formatDecimal(starSize),
                 modifier = Modifier.testTag("overall_rating_value"),
                 style = MaterialTheme.typography.headlineMedium,
             )
             Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                 RatingBar(
                     rating = starSize,
-                    RatingBarDefaults.Style,
+                    RatingBarDefaults.StarSize,
                     modifier = Modifier.testTag("overall_rating_bar"),
                     0f,
                 )
@@ -77,7 +79,7 @@ fun OverallRating(
                         pluralStringResource(
                             R.plurals.product_reviews_total_ratings_count,
                             ratingValue,
-                            ratingValue.formatInteger(),
+                            formatInteger(ratingValue),
                         ),
                     modifier = Modifier.padding(top = 8.dp).testTag("overall_rating_total_reviews"),
                     color = RsmColor.Graphite,
@@ -212,8 +214,7 @@ fun StarRating(
         modifier =
             Modifier
                 .rsmClickable(
-                    tag = "star_rating_$count",
-                    interactionSource = null,
+                    testTag = "star_rating_$count",
                     indication = indication,
                 ) {
                     // Tapping the already selected rating clears the filter
@@ -249,7 +250,7 @@ fun StarRating(
         ProgressBar(
             progress = starRating,
             modifier = Modifier.weight(1f),
-            tag = "star_rating_bar_$count",
+            contentDescription = "star_rating_bar_$count",
         )
         Spacer(Modifier.width(20.dp))
         val textMeasurerSecond = LocalDensity.current
@@ -258,7 +259,7 @@ fun StarRating(
         // column.
         val totalRatingMinWidth = with(textMeasurerSecond) { MaterialTheme.typography.bodyMedium.fontSize.toPx() } * 2.3f
         Text(
-            text = position.formatInteger(),
+            text = formatInteger(position),
             modifier = Modifier.defaultMinSize(minWidth = totalRatingMinWidth.dp).testTag("star_rating_total_$count"),
             textAlign = TextAlign.End,
             style = MaterialTheme.typography.bodyMedium,

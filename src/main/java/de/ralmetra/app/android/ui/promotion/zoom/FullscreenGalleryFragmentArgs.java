@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.navigation.NavArgs;
 
-import com.google.android.gms.oss.licenses.v2.a_2;
+import com.google.android.gms.oss.licenses.v2.MiscUtils;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -20,7 +20,7 @@ public class FullscreenGalleryFragmentArgs implements NavArgs {
   public static FullscreenGalleryFragmentArgs fromBundle(@NonNull Bundle bundle) {
     FullscreenGalleryFragmentArgs __result = new FullscreenGalleryFragmentArgs();
     // "images" has no default, so when this check fails the arguments are rejected.
-    if (!a_2.o(bundle, FullscreenGalleryFragmentArgs.class, "images")) {
+    if (!MiscUtils.bundleContainsKey(bundle, FullscreenGalleryFragmentArgs.class, "images")) {
       throw new IllegalArgumentException("Required argument \"images\" is missing and does not have an android:defaultValue");
     }
     Parcelable[] __parcelablesArray = bundle.getParcelableArray("images");

@@ -12,7 +12,7 @@ class CouponFilterItemBinder(
                 val viewModel = fragment.viewModel
                 view.setModel(
                     item as CouponRedemptionChannelInFilterModel,
-                    viewModel::toggleRedemptionChannel
+                    viewModel.mediator::toggleRedemptionChannel
                 )
             }
 
@@ -20,7 +20,7 @@ class CouponFilterItemBinder(
                 val viewModel = fragment.viewModel
                 view.setModel(
                     item as CouponCategoryInFilterModel,
-                    viewModel::toggleCategory
+                    viewModel.mediator::toggleCategory
                 )
             }
         }

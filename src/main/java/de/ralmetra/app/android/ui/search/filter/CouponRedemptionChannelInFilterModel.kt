@@ -10,6 +10,12 @@ data class CouponRedemptionChannelInFilterModel(
     val isSelected: Boolean
 ) {
     companion object {
+        /** One entry per redemption channel, in declaration order. */
+        fun createList(
+            coupons: List<CouponDisplayModel>,
+            selectedRedemptionChannels: List<CouponRedemptionChannel>,
+        ) = CouponRedemptionChannel.values().map { create(coupons, selectedRedemptionChannels, it) }
+
         fun create(
             coupons: List<CouponDisplayModel>,
             availableRedemptionChannels: List<CouponRedemptionChannel>,

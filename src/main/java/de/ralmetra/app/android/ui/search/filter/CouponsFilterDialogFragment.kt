@@ -56,21 +56,17 @@ class CouponsFilterDialogFragment : Hilt_CouponsFilterDialogFragment() {
     private val redemptionChannelAdapter =
         SingleTypeAdapter(
             ::CouponFilterView,
-            { oldItem: CouponRedemptionChannel, newItem: CouponRedemptionChannel -> oldItem == newItem },
+            { item: CouponRedemptionChannelInFilterModel -> item.redemptionChannel },
             emptyList(),
-            { view: CouponFilterView, channel: CouponRedemptionChannel ->
-                view.bind(channel, viewModel::toggleRedemptionChannelFilter)
-            }
+            CouponFilterItemBinder(this, 0)
         )
 
     private val categoryAdapter =
         SingleTypeAdapter(
             ::CouponFilterView,
-            { oldItem: CouponCategory, newItem: CouponCategory -> oldItem == newItem },
+            { item: CouponCategoryInFilterModel -> item.category },
             emptyList(),
-            { view: CouponFilterView, category: CouponCategory ->
-                view.bind(category, viewModel::toggleCategoryFilter)
-            }
+            CouponFilterItemBinder(this, 1)
         )
 
     private val mBinding by viewBinding(
@@ -78,7 +74,7 @@ class CouponsFilterDialogFragment : Hilt_CouponsFilterDialogFragment() {
     ) { binding ->
         binding.recyclerView.adapter = ConcatAdapter(redemptionChannelAdapter, categoryAdapter)
         binding.sorting.setOnClickListener { card ->
-            card.showSortingMenu(viewModel::selectSorting)
+            card.showSortingMenu(viewModel::changeSorting)
         }
     }
 
@@ -90,12 +86,12 @@ class CouponsFilterDialogFragment : Hilt_CouponsFilterDialogFragment() {
         // Accessing the binding runs its initializer before the model is observed
         mBinding.apply {
             viewModel.filterModel.observe(viewLifecycleOwner) {
-                redemptionChannelAdapter.items = it.redemptionChannels
-                categoryAdapter.items = it.categories
+                redemptionChannelAdapter.submitList(it.redemptionChannels)
+                categoryAdapter.submitList(it.categories)
             }
         }
 
-        viewModel.init(searchSettings = navArgs.searchSettings)
+        viewModel.searchCoupons(navArgs.searchSettings)
     }
 }
 

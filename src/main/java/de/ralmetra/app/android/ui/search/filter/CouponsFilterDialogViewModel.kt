@@ -23,21 +23,21 @@ class CouponsFilterDialogViewModel @Inject constructor(
 ) : ViewModel(), CouponSearchActor {
 
     override val mediator = object : CouponSearchResultMediator(
-        scope = viewModelScope,
-        coupons = coupons,
-        couponDisplayModelFactory = couponDisplayModelFactory
+        viewModelScope,
+        coupons,
+        couponDisplayModelFactory
     ) {
         // A failed result is dropped, so the previous filter model and search settings stay as
         // they were.
-        override fun handleCouponResultChanged(result: Either<*, CouponsSearchResultModel>) {
+        override fun onSearchResult(result: Either<Throwable, CouponsSearchResultModel>) {
             viewModelScope.launch {
-                result.orNull()?.let {
+                result.getOrNull()?.let {
                     // Set before building the model, because the lists below read searchSettings
                     // rather than the local settings.
                     searchSettings = it.couponSearchSettings
                     // Counts start from the coupons before any category filter. Otherwise
                     // categories the user has not selected would always count zero.
-                    val updatedCouponList = it.couponsWithoutCategoryFilter.value
+                    val updatedCouponList = it.couponsWithoutCategoryFilter
                     mutableFilterModel.value = CouponFilterModel(
                         // Categories are counted among the coupons matching the selected channels
                         categories = searchSettings.redemptionChannels.let { channelFilter ->
@@ -67,7 +67,7 @@ class CouponsFilterDialogViewModel @Inject constructor(
                                             // with OR.
                                             searchSettings.categoryFilters.any { category ->
                                                 category.categoryIds.any { id ->
-                                                    couponDisplayModel.categories.contains(id)
+                                                    couponDisplayModel.hasCategory(id)
                                                 }
                                             }
                                         } else {

@@ -33,7 +33,7 @@ internal class FacetFragmentViewCreateHandler(
         binding.recyclerView.adapter = fragment.adapter
         binding.buttonPair.apply {
             primaryText = context.getString(R.string.menu_action_apply)
-            onPrimaryClickListener = SubmitFacetClickListener(fragment)
+            setOnPrimaryClickListener(SubmitFacetClickListener(fragment))
             secondaryText = context.getString(R.string.label_sorting_button)
         }
         // Card insets are applied only when safeSpaceRespect is set.

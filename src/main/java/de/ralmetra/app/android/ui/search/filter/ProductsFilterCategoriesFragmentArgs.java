@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.navigation.NavArgs;
 
-import com.google.android.gms.oss.licenses.v2.a_2;
+import com.google.android.gms.oss.licenses.v2.MiscUtils;
 
 import de.ralmetra.app.android.models.search.ProductsSearchResult;
 
@@ -24,7 +24,7 @@ public class ProductsFilterCategoriesFragmentArgs implements NavArgs {
         ProductsFilterCategoriesFragmentArgs productsFilterCategoriesFragmentArgs = new ProductsFilterCategoriesFragmentArgs();
         // A missing key and a key holding null are separate failures. Both throw
         // IllegalArgumentException, each with its own message.
-        if (!a_2.o(bundle, ProductsFilterCategoriesFragmentArgs.class, "facet")) {
+        if (!MiscUtils.bundleContainsKey(bundle, ProductsFilterCategoriesFragmentArgs.class, "facet")) {
             throw new IllegalArgumentException("Required argument \"facet\" is missing and does not have an android:defaultValue");
         }
         // Facet must be Parcelable or Serializable to be read back from a Bundle. Otherwise

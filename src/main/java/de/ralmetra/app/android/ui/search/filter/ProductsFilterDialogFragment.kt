@@ -9,6 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
+import androidx.viewbinding.ViewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import de.ralmetra.app.android.databinding.FragmentProductsFilterDialogBinding
 import de.ralmetra.app.android.models.search.collectSelectedItems
@@ -40,7 +41,7 @@ class ProductsFilterDialogFragment :
      */
     internal val viewModel by activityViewModels<ProductsFilterViewModel>()
     private val navController: NavController by lazy {
-        navHostDialogOnBackPressedCallback.navHostFragment.J1()
+        navHostDialogOnBackPressedCallback.navHostFragment.navController
     }
     /**
      * Built lazily on first use in onViewCreated, so the child fragment manager must already have
@@ -50,7 +51,9 @@ class ProductsFilterDialogFragment :
         NavHostDialogOnBackPressedCallback(childFragmentManager.primaryNavigationFragment as NavHostFragment)
     }
 
-    override val mBinding: FragmentProductsFilterDialogBinding by viewBinding(FragmentProductsFilterDialogBinding::bind) {}
+    val mBinding: FragmentProductsFilterDialogBinding by viewBinding(FragmentProductsFilterDialogBinding::bind) {}
+
+    override fun createViewBinding(): ViewBinding = mBinding
 
     override fun onError(error: ProductsFilterViewModel.Error?) {
         setLoading(false)
@@ -63,7 +66,7 @@ class ProductsFilterDialogFragment :
 
     override fun onSuccess(data: ProductsSearchResultModel) {
         setLoading(false)
-        ProductsFilterChangeMediator.setResult(this, data)
+        ProductsFilterChangeMediator.sendResult(this, data)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -71,10 +74,10 @@ class ProductsFilterDialogFragment :
         onBackPressedCallback = navHostDialogOnBackPressedCallback
 
         // Any destination change enables the back callback and it is never disabled again here.
-        navController.a { _, _, _ -> navHostDialogOnBackPressedCallback.isEnabled = true }
+        navController.addOnDestinationChangedListener { _, _, _ -> navHostDialogOnBackPressedCallback.isEnabled = true }
 
         with(viewModel) {
-            observeState(modelLiveData, viewLifecycleOwner, this@ProductsFilterDialogFragment)
+            modelLiveData.observeState(viewLifecycleOwner, this@ProductsFilterDialogFragment)
 
             navigationEventsView.observe(viewLifecycleOwner) {
                 viewModel.consumeNavigationEvents()
@@ -149,7 +152,7 @@ class ProductsFilterDialogFragment :
         OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
             // The dialog is dismissed only when this call returns false.
-            if (!navHostFragment.J1().e()) {
+            if (!navHostFragment.navController.popBackStack()) {
                 dismiss()
             }
         }

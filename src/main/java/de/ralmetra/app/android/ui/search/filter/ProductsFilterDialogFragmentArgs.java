@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.navigation.NavArgs;
 
-import com.google.android.gms.oss.licenses.v2.a_2;
+import com.google.android.gms.oss.licenses.v2.MiscUtils;
 
 import de.ralmetra.tracking.models.SearchContext;
 
@@ -25,7 +25,7 @@ public class ProductsFilterDialogFragmentArgs implements NavArgs {
         ProductsFilterDialogFragmentArgs productsFilterDialogFragmentArgs = new ProductsFilterDialogFragmentArgs();
         // A missing key and a key holding null both throw IllegalArgumentException, with different
         // messages so the two cases can be told apart.
-        if (!a_2.o(bundle, ProductsFilterDialogFragmentArgs.class, "trackingSearchContext")) {
+        if (!MiscUtils.bundleContainsKey(bundle, ProductsFilterDialogFragmentArgs.class, "trackingSearchContext")) {
             throw new IllegalArgumentException("Required argument \"trackingSearchContext\" is missing and does not have an android:defaultValue");
         }
         // SearchContext must be Parcelable or Serializable to be read from a Bundle. Otherwise

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.navigation.NavArgs;
 
-import com.google.android.gms.oss.licenses.v2.a_2;
+import com.google.android.gms.oss.licenses.v2.MiscUtils;
 
 import de.ralmetra.app.android.models.search.ProductsSearchResult;
 
@@ -24,7 +24,7 @@ public class ProductsFilterFacetFragmentArgs implements NavArgs {
         ProductsFilterFacetFragmentArgs productsFilterFacetFragmentArgs = new ProductsFilterFacetFragmentArgs();
         // A missing key and a key holding null are separate failures. Both throw
         // IllegalArgumentException.
-        if (!a_2.o(bundle, ProductsFilterFacetFragmentArgs.class, "facet")) {
+        if (!MiscUtils.bundleContainsKey(bundle, ProductsFilterFacetFragmentArgs.class, "facet")) {
             throw new IllegalArgumentException("Required argument \"facet\" is missing and does not have an android:defaultValue");
         }
         // The type check runs before the Bundle is read. An unsupported Facet type fails before

@@ -19,12 +19,12 @@ class ProductsFilterSortingBinder(
             0 -> {
                 p1 as FragmentProductsFilterSubViewBinding
 
-                p1.recyclerView.adapter = fragment.mAdapter
+                p1.recyclerView.adapter = fragment.sortingAdapter
 
                 p1.buttonPair.run {
-                    setPrimaryText(fragment.getString(2132017285))
+                    primaryText = fragment.getString(2132017285)
                     setOnPrimaryClickListener(ProductsFilterSortingClickListener(fragment, 1))
-                    setSecondaryText(fragment.getString(2132018620))
+                    secondaryText = fragment.getString(2132018620)
                 }
 
                 // Applies the respect only if one is already stored. No insets listener is
@@ -35,13 +35,13 @@ class ProductsFilterSortingBinder(
                 p1 as List<Sorting>
 
                 // FilterTaskRunnable kind 3 runs once the adapter has committed the new list.
-                fragment.mAdapter.submitList(p1, FilterTaskRunnable(fragment, 3))
+                fragment.sortingAdapter.submitList(p1, FilterTaskRunnable(fragment, 3))
 
                 val buttonPair = fragment.binding.buttonPair
                 // Reset is enabled only while the default sorting isn't selected. If the list has
                 // no default, it stays enabled.
-                buttonPair.isSecondaryEnabled = p1.find(Sorting::isDefault)
-                    ?.let { default -> !default.isSelected } ?: true
+                buttonPair.setSecondaryEnabled(p1.find(Sorting::isDefault)
+                    ?.let { default -> !default.isSelected } ?: true)
                 buttonPair.setOnSecondaryClickListener(
                     ProductsFilterSortingClickListener(fragment, 0)
                 )

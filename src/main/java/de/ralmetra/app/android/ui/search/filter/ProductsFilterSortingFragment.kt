@@ -7,7 +7,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import de.ralmetra.app.android.databinding.ComponentSearchFilterRadioButtonBinding
 import de.ralmetra.app.android.databinding.FragmentProductsFilterSubViewBinding
 import de.ralmetra.app.android.models.search.ProductsSearchResult
-import de.ralmetra.app.android.models.search.id
 import de.ralmetra.app.android.ui.shared.view.SimpleAdapter
 import de.ralmetra.toolbox.android.fragment.viewBinding
 import de.ralmetra.toolbox.android.view.DataDiffCallback
@@ -24,17 +23,16 @@ class ProductsFilterSortingFragment : Hilt_ProductsFilterSortingFragment() {
     }
     val viewModel by activityViewModels<ProductsFilterViewModel>()
 
-    private lateinit var sortingAdapter: SimpleAdapter<ProductsSearchResult.Sorting>
+    internal lateinit var sortingAdapter: SimpleAdapter<ComponentSearchFilterRadioButtonBinding, ProductsSearchResult.Sorting>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         sortingAdapter = SimpleAdapter(
             ComponentSearchFilterRadioButtonBinding::inflate,
-            DataDiffCallback(ProductsSearchResult.Sorting::id)
-        ) { item ->
-            viewModel.applySorting(item.id)
-        }
+            DataDiffCallback(ProductsSearchResult.Sorting::code),
+            ProductsFilterAdapterBinder(this, 2),
+        )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

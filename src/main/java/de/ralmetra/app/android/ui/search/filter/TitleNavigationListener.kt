@@ -24,7 +24,7 @@ internal class TitleNavigationListener(
                 ProductsFilterViewModel.Page.Root,
                 ProductsFilterViewModel.Page.Unknown -> NavigationReaction.ChangeTitle.Root
                 is ProductsFilterViewModel.Page.Facet ->
-                    NavigationReaction.ChangeTitle.Facet(name = page.facet?.name)
+                    NavigationReaction.ChangeTitle.Facet(title = page.model?.name)
                 ProductsFilterViewModel.Page.Sorting -> NavigationReaction.ChangeTitle.Sorting
             }
         )

@@ -41,7 +41,7 @@ interface ListController<DATA, LIST_ITEM : ListItem> :
         viewModel.refresh(true).observe(this, ::handleRefreshStateChange)
     }
 
-    fun handleRefreshStateChange(refreshState: AttentiveViewModel.RefreshSate) {
+    open fun handleRefreshStateChange(refreshState: AttentiveViewModel.RefreshSate) {
         // Runs only while a binding exists.
         setBindingAction(
             DorriLiaLambda(15, refreshState, this)

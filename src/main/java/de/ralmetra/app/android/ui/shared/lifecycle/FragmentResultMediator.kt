@@ -3,7 +3,7 @@ package de.ralmetra.app.android.ui.shared.lifecycle
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentResultListener
-import de.ralmetra.toolbox.java.Consumer
+import de.ralmetra.app.android.core.java.Consumer
 
 /**
  * This wraps the androidX [FragmentResultListener].

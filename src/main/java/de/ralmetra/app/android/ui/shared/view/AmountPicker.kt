@@ -192,6 +192,13 @@ class AmountPicker @JvmOverloads constructor(
     /**
      * Updates the current value of the picker.
      */
+    /**
+     * Starts the picker over at its minimum.
+     */
+    fun resetAmount() {
+        updateValue(minValue)
+    }
+
     fun updateValue(value: Int) {
         // Takes the value as given, without clamping or calling amountChangedListener, and
         // re-enables each button that is not at its bound, even after setEnabled(false).

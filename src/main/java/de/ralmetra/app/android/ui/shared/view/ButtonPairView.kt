@@ -32,13 +32,8 @@ class ButtonPairView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(2131558543, this)
-        binding = ComponentButtonPairBinding(
-            this,
-            ViewBindings.findChildViewById<Button>(this, R.id.buttonPairViewPrimaryButton)
-                ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.buttonPairViewPrimaryButton)),
-            ViewBindings.findChildViewById<Button>(this, R.id.buttonPairViewSecondaryButton)
-                ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.buttonPairViewSecondaryButton))
-        )
+        // The layout is merged into this view, so the binding binds this view's children.
+        binding = ComponentButtonPairBinding.bind(this)
 
         // Missing attributes give empty text rather than null.
         var primaryText = ""

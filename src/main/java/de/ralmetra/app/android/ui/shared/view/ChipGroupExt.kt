@@ -34,7 +34,7 @@ fun ChipGroup.addRemovableChip(chipTitle: String, listener: ChipRemoveAction?) {
     val chip = Chip(context, null).apply {
         text = chipTitle
     }
-    val clickListener = ThrottledOnClickListener(ProfileClickHandler(listener, 10))
+    val clickListener = listener?.let { ThrottledOnClickListener(ProfileClickHandler(it, 10)) }
     // The chip body takes no clicks; only the close icon runs the throttled remove action.
     chip.isClickable = false
     chip.setOnCloseIconClickListener(clickListener)

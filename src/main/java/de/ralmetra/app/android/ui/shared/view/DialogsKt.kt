@@ -3,6 +3,7 @@ package de.ralmetra.app.android.ui.shared.view
 import android.content.Context
 import android.view.View
 import de.ralmetra.app.android.R
+import de.ralmetra.app.android.ui.product.BiocideAlertForAddToCartResultModel
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
 
 /**
@@ -33,14 +34,27 @@ fun showUserInputDialog(view: View, title: ((Context) -> String)? = null) {
 }
 
 /**
- * Error and partial results take the same resolveError path. The action runs only for data.
+ * Shows the biocide confirmation for a triggered event (its own message, else the default text);
+ * confirming runs the action. Returns true when the dialog was shown.
  */
-fun Context.handleDataEvent(stateEvent: StateEvent.DataEvent, action: () -> Unit): Boolean {
-    return StateEvent.handleTriggered(stateEvent) {
-        resolveDataEvent(
-            error = { resolveError(this@handleDataEvent, it) },
-            partial = { resolveError(this@handleDataEvent, it) },
-            data = action,
+fun Context.handleDataEvent(
+    event: StateEvent.DataEvent<BiocideAlertForAddToCartResultModel>,
+    actionResolver: () -> Unit,
+): Boolean {
+    return StateEvent.handleTriggered(event) { alert ->
+        Dialogs.showMessageDialog(
+            context = this,
+            title = { context -> context.getString(R.string.localized_biocide_confirm_dialog_title) },
+            positiveListener = { _, _ -> actionResolver() },
+            message = { context ->
+                alert?.biocideAlertMessage ?: context.getString(R.string.biocide_confirm_dialog_default_message)
+            },
         )
     }
 }
+
+fun handleDataEvent(
+    context: Context,
+    event: StateEvent.DataEvent<BiocideAlertForAddToCartResultModel>,
+    actionResolver: () -> Unit,
+): Boolean = context.handleDataEvent(event, actionResolver)

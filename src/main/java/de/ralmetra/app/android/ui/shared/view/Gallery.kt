@@ -80,12 +80,12 @@ class Gallery<I : ListItem> constructor(
                         this@Gallery.onItemsChanged()
                     }
 
-                    override fun onViewHolderCreated(viewHolder: GenericViewHolder) {
+                    override fun onViewHolderCreated(viewHolder: GenericViewHolder<*>) {
                         originalListener?.onViewHolderCreated(viewHolder)
                         this@Gallery.onViewHolderCreated(viewHolder)
                     }
 
-                    override fun onBound(holder: GenericViewHolder) {
+                    override fun onBound(holder: GenericViewHolder<*>) {
                         originalListener?.onBound(holder)
                     }
                 }
@@ -119,11 +119,11 @@ class Gallery<I : ListItem> constructor(
             indicatorContainer = binding.container
         } else {
             layoutInflater.inflate(R.layout.gallery, this)
-            list = findViewById(R.id.recycler_view)
-            indicatorContainer = findViewById(R.id.container)
-            titleLayout = findViewById(R.id.xLayout)
-            title = findViewById(R.id.x_item_title)
-            showAllButton = findViewById(R.id.x_item_button)
+            list = findViewById<RecyclerView>(R.id.recycler_view)!!
+            indicatorContainer = findViewById<LinearLayout>(R.id.container)!!
+            titleLayout = findViewById<ConstraintLayout>(R.id.xLayout)!!
+            title = findViewById<TextView>(R.id.x_item_title)!!
+            showAllButton = findViewById<TextView>(R.id.x_item_button)!!
         }
     }
 
@@ -157,7 +157,7 @@ class Gallery<I : ListItem> constructor(
         indicatorContainer.visibility = VISIBLE
     }
 
-    override fun onViewHolderCreated(viewHolder: GenericViewHolder) {
+    override fun onViewHolderCreated(viewHolder: GenericViewHolder<*>) {
         val itemView = viewHolder.itemView
         val layoutParams = itemView.layoutParams as ViewGroup.LayoutParams
         val isGalleryItem = layoutParams is MarginLayoutParams
@@ -205,9 +205,9 @@ class Gallery<I : ListItem> constructor(
             if (indicatorsEnabled) {
                 // Without indicators there is no snapping, so position-change callbacks never
                 // fire.
-                attachSnapping(snapHelper) {
-                    handleSnapPositionChange(it)
-                }
+                attachSnapping(snapHelper, onSnapped = { position, _, _ ->
+                    handleSnapPositionChange(position)
+                })
             }
             isNestedScrollingEnabled = false
         }
@@ -293,7 +293,7 @@ class Gallery<I : ListItem> constructor(
         /**
          * Lazy, because the layout is inflated in init, after the property initializers have run.
          */
-        private val indicator by lazy { findViewById<View>(R.id.indicator) }
+        private val indicator by lazy { findViewById<View>(R.id.indicator)!! }
 
         init {
             LayoutInflater.from(context).inflate(R.layout.gallery_indicator, this, true)

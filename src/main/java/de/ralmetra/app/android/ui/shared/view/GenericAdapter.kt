@@ -14,7 +14,7 @@ abstract class GenericAdapter<I : ListItem>(
     initialCount: Int
 ) : RecyclerView.Adapter<GenericViewHolder<*>>() {
 
-    lateinit var callback: () -> Unit
+    lateinit var callback: (Int) -> Unit
 
     var listener: Listener<I>? = null
 

@@ -79,3 +79,34 @@ fun View.showSnackbar(
     anchorView: AnchorView = AnchorView.WalletFab,
     text: (Context) -> CharSequence
 ): Snackbar? = Snackbars.show(this, style, anchorView, text, duration)
+
+// The sealed styles of this package carry the same triple (background, icon, theme attribute) as
+// the design system's styles; these entry points take them too.
+private fun de.ralmetra.app.android.ui.shared.view.SnackbarStyle.asModel(): SnackbarStyle =
+    SnackbarStyle(backgroundRes, iconRes, themeRes)
+
+fun Fragment.showSnackbar(
+    style: de.ralmetra.app.android.ui.shared.view.SnackbarStyle,
+    anchorView: AnchorView = AnchorView.WalletFab,
+    text: (Context) -> CharSequence
+): Snackbar? = showFragmentSnackbar(style.asModel(), anchorView, text)
+
+fun FragmentActivity.showSnackbar(
+    style: de.ralmetra.app.android.ui.shared.view.SnackbarStyle,
+    duration: Int = Snackbar.LENGTH_LONG,
+    anchorView: AnchorView = AnchorView.WalletFab,
+    text: (Context) -> CharSequence
+): Snackbar? = showSnackbar(style.asModel(), duration, anchorView, text)
+
+fun View.showSnackbar(
+    style: de.ralmetra.app.android.ui.shared.view.SnackbarStyle,
+    duration: Int = Snackbar.LENGTH_LONG,
+    anchorView: AnchorView = AnchorView.WalletFab,
+    text: (Context) -> CharSequence
+): Snackbar? = showSnackbar(style.asModel(), duration, anchorView, text)
+
+fun View.showViewSnackbar(
+    style: de.ralmetra.app.android.ui.shared.view.SnackbarStyle,
+    anchorView: AnchorView = AnchorView.WalletFab,
+    text: Context.() -> CharSequence
+): Snackbar? = showViewSnackbar(style.asModel(), anchorView, text)

@@ -3,7 +3,6 @@ package de.ralmetra.app.android.ui.shared.view
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import de.ralmetra.app.android.ui.search.SearchResultCallback
 import java.util.WeakHashMap
 
 /**
@@ -31,7 +30,7 @@ fun TabLayout.detachTabLayoutMediator() {
 }
 
 fun TabLayout.doOnTabSelected(
-    action: SearchResultCallback
+    action: (TabLayout.Tab) -> Unit
 ) {
     addOnTabSelectedListener(object : OnTabSelectedAdapter() {
         override fun onTabSelected(tab: TabLayout.Tab) {

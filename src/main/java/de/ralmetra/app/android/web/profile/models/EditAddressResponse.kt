@@ -1,6 +1,6 @@
 package de.ralmetra.app.android.web.profile.models
 
-import de.ralmetra.app.android.web.babywelt.models.AddressValidationResult
+import de.ralmetra.app.android.webservices.model.babyworld.AddressValidationResult
 
 /**
  * Carries the profile response fields plus the validation result for the submitted address.

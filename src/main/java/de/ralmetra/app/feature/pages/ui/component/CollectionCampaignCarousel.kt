@@ -7,7 +7,11 @@ import de.ralmetra.app.feature.campaign.CollectionCampaign
 import de.ralmetra.app.feature.campaign.ui.CollectionCampaignGallery
 import de.ralmetra.app.feature.pages.PageComponent
 import de.ralmetra.tracking.models.TrackingContext
-import de.ralmetra.toolbox.kotlinx.collections.NonEmptyList
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import de.ralmetra.app.feature.pages.toAemTrackingContext
+import de.ralmetra.app.feature.pages.ui.common.ComponentHeaderContent
+import de.ralmetra.tracking.models.SliderTrackingContext
 
 @Composable
 fun CollectionCampaignCarousel(
@@ -20,23 +24,32 @@ fun CollectionCampaignCarousel(
     onGoToDorriLiaClaim: (CollectionCampaign.DorriLia) -> Unit,
 ) {
     // Remembered per model, so the gallery gets the same lambda instance across recompositions
-    // until the model changes.
+    // until the model changes. A campaign's slider position is its index in the carousel.
     val trackingContextFor = remember(model) {
-        { campaign: CollectionCampaign -> model.trackingContext(campaign) }
+        { campaign: CollectionCampaign ->
+            TrackingContext(
+                SliderTrackingContext.Position(model.campaigns.indexOf(campaign), model.campaigns.lastIndex),
+                model.toAemTrackingContext(),
+            )
+        }
     }
-    // The last two arguments are positional. null fills the parameter after onClickClaimDorriLia,
-    // and trackingContextFor fills the one after it. Reordering that signature would silently
-    // shift them.
     CollectionCampaignGallery(
-        campaigns = NonEmptyList(model.campaigns),
-        header = { Section(title = model.header?.headline.orEmpty(), modifier = Modifier) },
-        onClickDorriLia = onGoToDorriLiaDetails,
-        onClickDorriLiaParticipation = onGoToDorriLiaParticipationDetails,
-        onClickLegoLottery = onGoToLegoLotteryDetails,
-        onClickLegoLotteryParticipation = onGoToLegoLotteryParticipationDetails,
-        onClickProfile = onGoToProfile,
-        onClickClaimDorriLia = onGoToDorriLiaClaim,
-        null,
-        trackingContextFor,
+        items = model.campaigns,
+        header = {
+            model.header?.let {
+                ComponentHeaderContent(model = it, modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 20.dp))
+            }
+        },
+        onGoToDorriLiaDetails = { onGoToDorriLiaDetails(it.id) },
+        // The card reports whether the participation was validated locally; the page's handler
+        // takes the campaign's tracking context instead.
+        onGoToDorriLiaParticipationDetails = { campaign, _ ->
+            onGoToDorriLiaParticipationDetails(campaign.id, trackingContextFor(campaign))
+        },
+        onGoToLegoLotteryDetails = onGoToLegoLotteryDetails,
+        onGoToLegoLotteryParticipationDetails = onGoToLegoLotteryParticipationDetails,
+        onGoToProfile = onGoToProfile,
+        onGoToDorriLiaClaim = onGoToDorriLiaClaim,
+        trackingContextProvider = trackingContextFor,
     )
 }

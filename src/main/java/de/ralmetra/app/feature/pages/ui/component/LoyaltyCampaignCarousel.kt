@@ -1,12 +1,21 @@
 package de.ralmetra.app.feature.pages.ui.component
 
-import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import de.ralmetra.app.feature.campaign.LoyaltyCampaignSummary
+import de.ralmetra.app.feature.campaign.ui.LoyaltyCampaignCard
+import de.ralmetra.app.feature.pages.toAemTrackingContext
+import de.ralmetra.app.feature.pages.ui.common.ComponentHeaderContent
+import de.ralmetra.designsystem.util.onVisible
+import de.ralmetra.tracking.models.SliderTrackingContext
+import de.ralmetra.tracking.models.TrackingContext
 import de.ralmetra.app.android.models.legals.Legals
 import de.ralmetra.app.feature.pages.PageComponent
 import de.ralmetra.designsystem.core.molecule.GalleryItems
 import de.ralmetra.designsystem.core.molecule.GalleryStyle
-import de.ralmetra.toolbox.kotlinx.collections.NonEmptyList
 
 /**
  * Shows loyalty campaigns in a lens-scrolling gallery. Every callback goes to each item unchanged,
@@ -22,22 +31,41 @@ internal fun LoyaltyCampaignCarousel(
     onLegalClick: (Legals) -> Unit,
     onCampaignWasSeenForFirstTime: ((String) -> Unit)?
 ) {
-    // GalleryItems takes a NonEmptyList, so the campaign list is wrapped first.
-    val items = NonEmptyList(model.campaigns)
     GalleryItems(
-        items = items,
-        header = { Text(text = model.header?.headline.orEmpty()) },
+        items = model.campaigns,
+        header = {
+            model.header?.let {
+                ComponentHeaderContent(model = it, modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 20.dp))
+            }
+        },
         style = GalleryStyle.LensScrolling(),
-        itemContent = { campaign ->
-            CarouselItemContent(
+        itemContent = { item ->
+            val campaign = item as LoyaltyCampaignSummary
+            // A campaign's slider position is its index in the carousel (CarouselPositionProvider).
+            val index = model.campaigns.indexOf(campaign)
+            LoyaltyCampaignCard(
                 campaign = campaign,
-                onCampaignWasSeenForFirstTime = onCampaignWasSeenForFirstTime,
-                onParticipate = onParticipate,
-                onGoToProfile = onGoToProfile,
-                onGoToCoupon = onGoToCoupon,
-                onEditAddress = onEditAddress,
-                onLegalClick = onLegalClick,
-                carousel = model
+                modifier = Modifier
+                    .fillMaxSize()
+                    .onVisible { onCampaignWasSeenForFirstTime?.invoke(campaign.id.value.toString()) },
+                // Subscribing hands the campaign id and its legal texts on (LoyaltyCampaignCallback kind 1).
+                onConfirm = {
+                    onParticipate(
+                        campaign.id.value,
+                        listOfNotNull(campaign.privacyPolicy, campaign.participationConditions),
+                    )
+                },
+                onSubscribeSelect = onLegalClick,
+                onLoginClick = onGoToProfile,
+                onCouponCopy = { onGoToCoupon(it.value) },
+                onCodeAction = onEditAddress,
+                elevation = 0.dp,
+                trackingContextProvider = {
+                    TrackingContext(
+                        SliderTrackingContext.Position(index, model.campaigns.lastIndex),
+                        model.toAemTrackingContext(),
+                    )
+                },
             )
         },
     )

@@ -1,0 +1,29 @@
+package com.google.android.gms.oss.licenses.v2
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class OssLicensesMenuActivityTest {
+
+    @Test
+    fun theScreenListsTheLicencesAndOpensOne() {
+        val activity = Robolectric.buildActivity(OssLicensesMenuActivity::class.java).setup().get()
+        val viewModel = ViewModelProvider(activity)[LicensesViewModel::class.java]
+        val end = System.currentTimeMillis() + 10_000
+        while (viewModel.state.value !is LoadedState && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        val licenses = (viewModel.state.value as LoadedState).licenses
+        val okhttp = licenses.first { it.name == "OkHttp" }
+        assertTrue(runBlocking { viewModel.loadLicenseText(okhttp) }.contains("Apache License"))
+    }
+}
