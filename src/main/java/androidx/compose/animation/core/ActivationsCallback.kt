@@ -120,7 +120,7 @@ class ActivationsCallback : Function2<Any?, Any?, Any?> {
                                     null, null, null, null, composer, 0, 1016)
                             composer.H()
                         }
-                        else -> throw com.google.android.gms.oss.licenses.v2.a_2.k(composer, -1000249609)
+                        else -> throw com.google.android.gms.oss.licenses.v2.MiscUtils.noWhenBranchError(composer, -1000249609)
                     }
                 } else {
                     composer.F()

@@ -292,7 +292,7 @@ public final class MultiSlotComposableLambda implements Function2 {
                     }
                     Updater.d(composer, rowPolicy, setMeasurePolicy);
                     Updater.d(composer, rowLocals, setCompositionLocals);
-                    com.google.android.gms.oss.licenses.v2.a_2.l(rowKeyHash, composer, setKeyHash, composer, nodeUpdate);
+                    com.google.android.gms.oss.licenses.v2.MiscUtils.setUpdaterContent(rowKeyHash, composer, setKeyHash, composer, nodeUpdate);
                     Updater.d(composer, rowModifier, setModifier);
                     // With a tracking label the title is the numbered heading plus a link or plain
                     // label. Without one it is a single built string.

@@ -30,7 +30,7 @@ import androidx.compose.ui.res.PainterResources_androidKt
 import androidx.compose.ui.res.StringResources_androidKt
 import androidx.compose.ui.unit.LayoutDirection
 
-import com.google.android.gms.oss.licenses.v2.a_2
+import com.google.android.gms.oss.licenses.v2.MiscUtils
 import de.ralmetra.app.android.models.orderhistory.BankTransferDetails
 import de.ralmetra.designsystem.core.molecule.DragHandle
 import de.ralmetra.designsystem.core.molecule.PaddedBoxContent
@@ -174,7 +174,7 @@ class c private constructor(
                     }
                     Updater.d(composer, sheetPolicy, setMeasurePolicy)
                     Updater.d(composer, sheetLocalMap, setLocalMap)
-                    a_2.l(sheetKeyHash, composer, setKeyHash, composer, nodeCheck)
+                    MiscUtils.setUpdaterContent(sheetKeyHash, composer, setKeyHash, composer, nodeCheck)
                     Updater.d(composer, sheetMaterialized, setModifier)
                     // content runs inside the padded, inset-aware box. The 6 passed with it
                     // matches the flag word used for the outer call.
@@ -316,7 +316,7 @@ class c private constructor(
                             composer.H()
                         }
 
-                        else -> throw a_2.k(composer, -581893562)
+                        else -> throw MiscUtils.noWhenBranchError(composer, -581893562)
                     }
                 } else {
                     composer.F()

@@ -305,7 +305,7 @@ class d(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Fu
                         composer.H()
                     } else {
                         if (value !is UiState.Success<*, *>) {
-                            throw com.google.android.gms.oss.licenses.v2.a_2.k(composer, -1907037459)
+                            throw com.google.android.gms.oss.licenses.v2.MiscUtils.noWhenBranchError(composer, -1907037459)
                         }
                         composer.N(1011575690)
                         // The hint is shown only when showDigiBonHint is true. digiBonActive then
@@ -466,7 +466,7 @@ class d(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Fu
                         }
                         Updater.d(composer, textPolicy, updatePolicy)
                         Updater.d(composer, textMap, updateLocals)
-                        com.google.android.gms.oss.licenses.v2.a_2.l(textHashCode, composer, updateHash, composer, updateReusable)
+                        com.google.android.gms.oss.licenses.v2.MiscUtils.setUpdaterContent(textHashCode, composer, updateHash, composer, updateReusable)
                         Updater.d(composer, textColumnModifier, updateModifier)
                         // Title and subtitle are independent: either may be null and the other is
                         // still shown.
@@ -505,7 +505,7 @@ class d(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Fu
                                     composer.H()
                                     smallStyle
                                 }
-                                else -> throw com.google.android.gms.oss.licenses.v2.a_2.k(composer, 1444484879)
+                                else -> throw com.google.android.gms.oss.licenses.v2.MiscUtils.noWhenBranchError(composer, 1444484879)
                             }
                             TextKt.b(subtitle, null, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, maxLines, 0, null, subtitleStyle,
                                     composer, 0, 384, 110590)

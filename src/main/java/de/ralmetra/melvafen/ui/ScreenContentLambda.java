@@ -38,7 +38,7 @@ import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.text.input.PlatformImeOptions;
 import androidx.compose.ui.unit.TextUnitKt;
 
-import com.google.android.gms.oss.licenses.v2.a_2;
+import com.google.android.gms.oss.licenses.v2.MiscUtils;
 
 import de.ralmetra.android.ui.designsystem.IconButtonsKt;
 import de.ralmetra.android.ui.designsystem.icons.SearchKt;
@@ -183,7 +183,7 @@ public final class ScreenContentLambda implements Function2 {
                         }
                         Updater.d(composer, rowPolicy, setMeasurePolicy);
                         Updater.d(composer, rowLocals, setLocals);
-                        a_2.l(rowKeyHash, composer, setCompositeKeyHash, composer, nodeUpdate);
+                        MiscUtils.setUpdaterContent(rowKeyHash, composer, setCompositeKeyHash, composer, nodeUpdate);
                         Updater.d(composer, rowModifier, setModifier);
                         IconButtonsKt.RsmIconButtonWithIcon(ArrowBackKt.a(),
                                 StringResources_androidKt.c(composer, 2132017372), onBack, null, false, false, 24,

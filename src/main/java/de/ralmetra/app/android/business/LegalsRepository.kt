@@ -6,7 +6,6 @@ import de.ralmetra.app.android.business.persistence.legals.LegalsStorage
 import de.ralmetra.app.android.models.legals.Legals
 import de.ralmetra.app.android.web.legal.LegalWebService
 import de.ralmetra.app.android.web.legal.models.LegalsRequest
-import de.ralmetra.app.android.web.legal.models.LegalsResponse
 import de.ralmetra.app.android.web.legal.models.LegalsResponse.LegalsFromWeb
 import io.reactivex.Completable
 import io.reactivex.Maybe
@@ -14,7 +13,6 @@ import io.reactivex.Single
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import timber.log.Timber
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -112,16 +110,11 @@ class LegalsRepository @Inject constructor(
      * Runs on the IO dispatcher. Errors from the web call propagate to the caller.
      */
     suspend fun checkForNewLegals(context: Legals.Context): List<Legals> = withContext(ioDispatcher) {
-        // The web service is declared in Java with Retrofit's suspend shape (a trailing
-        // Continuation), so it is called through the continuation here.
-        val response = suspendCoroutineUninterceptedOrReturn<LegalsResponse> {
-            legalWebService.checkForNewLegalTextsAsync(
-                accountInfo.accountHash!!,
-                accountInfo.accountId!!,
-                context.value,
-                it
-            )
-        }
+        val response = legalWebService.checkForNewLegalTextsAsync(
+            accountInfo.accountHash!!,
+            accountInfo.accountId!!,
+            context.value
+        )!!
         // Unlike the Maybe variant, this returns every text with no type filter, and nothing is
         // stored.
         response.legalTexts.map { webObject -> webObject.toLegals(context = context) }
@@ -158,7 +151,7 @@ class LegalsRepository @Inject constructor(
             val storedLegal = findStoredLegals(legals.id, context)
             val legalToStore = StoredLegals(
                 legalId = legals.id,
-                type = Legals.Type.fromString(textType = legals.type),
+                type = Legals.Type.fromValue(legals.type),
                 headline = legals.headline,
                 description = legals.description,
                 context = context
@@ -178,6 +171,6 @@ fun LegalsFromWeb.toLegals(context: Legals.Context) =
         headline = headline,
         description = description,
         legalId = id,
-        type = Legals.Type.fromString(this.type),
+        type = Legals.Type.fromValue(this.type),
         context = context
     )

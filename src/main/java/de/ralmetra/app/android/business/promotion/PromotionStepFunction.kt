@@ -12,6 +12,8 @@ import java.util.Optional
 import java.util.stream.Collectors
 import retrofit2.Response
 import timber.log.Timber
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.rx2.rxCompletable
 
 /**
  * Dispatches on step. For steps 0 to 3 the owner must be a PromotionManager; for any other step it
@@ -33,10 +35,10 @@ class PromotionStepFunction(
                     // The Optional is emitted only after storing completes, and a store error
                     // becomes the error of the Single.
                     Single.just(optional)
-                        .delaySubscription(manager.dataStorage.storePromotionEanLists(optional.get()))
+                        .delaySubscription(rxCompletable { manager.dataStorage.storePromotionEanLists(optional.get()) })
                 } else {
                     // No list in the raw response: keep the stored lists, or store the response body if there are none
-                    if (manager.dataStorage.hasPromotionEanLists()) {
+                    if (runBlocking { manager.dataStorage.hasPromotionEanLists() }) {
                         // Emits the empty Optional without reading the stored lists, so step 1
                         // then calls loadPromotionEanLists.
                         Single.just(optional)
@@ -47,7 +49,7 @@ class PromotionStepFunction(
                             ?: error("No promotion EAN list in raw server response, nor cached server response, nor local storage.")
                         Timber.d("No promotion EAN list in raw server response, but also not in local storage. Writing body from non-raw server response into local storage ...")
                         Single.just(Optional.of(body))
-                            .delaySubscription(manager.dataStorage.storePromotionEanLists(body))
+                            .delaySubscription(rxCompletable { manager.dataStorage.storePromotionEanLists(body) })
                     }
                 }
             }

@@ -98,7 +98,7 @@ class ErrorHandlingRequestInterceptor constructor(
         val urlPath = request.url.encodedPath
         val isShoppingApiCall = shoppingPrefixes.any { urlPath.startsWith(it) }
         // Falls back to the default config when no remote config is loaded yet.
-        val remoteConfig = remoteConfigHolder.getRemoteConfig() ?: RemoteConfig.DEFAULT
+        val remoteConfig = remoteConfigHolder.remoteConfig ?: RemoteConfig.DEFAULT
         // General maintenance wins over shopping maintenance. Either one answers with a made-up
         // 503 and never calls the network.
         val response = when {
@@ -201,7 +201,7 @@ class ErrorHandlingRequestInterceptor constructor(
         }
 
         // Throws when accountInfo is null. A 404 on a GET of the own account means it was deleted.
-        if (urlPath == "/account.ws/accounts/" + accountInfo!!.id && code == 404 && request.method == "GET") {
+        if (urlPath == "/account.ws/accounts/" + accountInfo!!.accountId && code == 404 && request.method == "GET") {
             // user account has been deleted
             forceLogout()
         }

@@ -44,7 +44,7 @@ class CheckForNewLegals(
 
         return if (newRequestedLegals.isEmpty()) {
             // This refresh runs only when none of the requested types has new legals.
-            privacyController.adMeController.refresh()
+            privacyController.adMeController.sendAdMe()
             Output.UpToDate
         } else {
             Output.NewAvailable(newRequestedLegals)

@@ -13,7 +13,7 @@ class GetCatalogs(private val repository: HomeRepository) {
      * Callers see only success or a bare Left, so the reason a load failed is lost.
      */
     suspend operator fun invoke(): Either<Unit, List<Catalog>> = catch {
-        repository.loadHomeData().await()
+        repository.loadCatalogs().await()
     }
 
     // Raised errors and non-fatal exceptions both end up as Left(Unit).

@@ -45,7 +45,7 @@ class BabyweltEventConsumer(
                         setNavigationOnClickListener(BabyweltNavigationClickListener(this, 4))
                     }
                 }
-                val displayModel = self.args.displayModel
+                val displayModel = self.args.displayModel!!
                 val content = displayModel.content
                 // Podcasts always get the headphones icon. Other types get a white or grey picture
                 // icon, chosen by background darkness.

@@ -22,7 +22,7 @@ public class BabyweltFragmentArgs implements NavArgs {
     @NonNull
     public static BabyweltFragmentArgs fromBundle(@NonNull Bundle bundle) {
         BabyweltFragmentArgs __result = new BabyweltFragmentArgs();
-        if (com.google.android.gms.oss.licenses.v2.a_2.o(bundle, BabyweltFragmentArgs.class, "deeplink")) {
+        if (com.google.android.gms.oss.licenses.v2.MiscUtils.bundleContainsKey(bundle, BabyweltFragmentArgs.class, "deeplink")) {
             // This test depends only on the type, not on the bundle. If ParcelableNavDirections is
             // neither Parcelable nor Serializable, reading fails with
             // UnsupportedOperationException.

@@ -1,8 +1,10 @@
 package de.ralmetra.app.android.ui.babywelt
 
 import de.ralmetra.app.android.databinding.ViewHolderBabyweltCouponGalleryBinding
+import de.ralmetra.app.android.ui.coupon.BaseCouponsAdapter
 import de.ralmetra.app.android.ui.coupon.CouponPresenterFactory
 import de.ralmetra.app.android.ui.coupon.CouponsAdapter
+import de.ralmetra.app.android.ui.shared.view.Gallery
 import de.ralmetra.app.android.ui.shared.view.GenericViewHolder
 import de.ralmetra.app.android.ui.shared.view.ListItem
 
@@ -11,14 +13,15 @@ internal class BabyweltSwipeListCouponsViewHolder(
     couponPresenterFactory: CouponPresenterFactory
 ) : GenericViewHolder<BabyweltItemDisplayModel.BabyweltCouponsItemDisplayModel>(binding) {
 
-    private val gallery = binding.gallery
+    @Suppress("UNCHECKED_CAST")
+    private val gallery = binding.gallery as Gallery<BaseCouponsAdapter.CouponListItem>
     private val adapter = CouponsAdapter(presenterFactory = couponPresenterFactory)
 
     init {
         gallery.apply {
-            setColumnCount(1)
+            columnCount = 1
             // The adapter is attached once here; bind only swaps its items.
-            setAdapter(this@BabyweltSwipeListCouponsViewHolder.adapter)
+            adapter = this@BabyweltSwipeListCouponsViewHolder.adapter
         }
     }
 
@@ -27,7 +30,7 @@ internal class BabyweltSwipeListCouponsViewHolder(
 
         gallery.apply {
             // Reset on every bind because the gallery view is reused between items.
-            title = null
+            setTitle(null)
             setUpIndicatorVisibility(false)
             val displayCoupons = listItem.coupons
             this@BabyweltSwipeListCouponsViewHolder.adapter.items = displayCoupons

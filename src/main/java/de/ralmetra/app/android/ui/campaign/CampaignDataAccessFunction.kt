@@ -38,8 +38,8 @@ class CampaignDataAccessFunction(
             }
             4 -> {
                 val products = input as SearchResultItem.Products
-                // Only totalCount changes, and copy keeps all other fields.
-                return products.copy(totalCount = argument)
+                // Only couponCount changes, and copy keeps all other fields.
+                return products.copy(couponCount = argument)
             }
             5 -> return (input as Context).getString(argument)
             6 -> return (input as Context).getString(argument)
@@ -101,7 +101,7 @@ class CampaignDataAccessFunction(
             }
             12 -> {
                 val builder = input as EventBuilder
-                builder.param("coupon_position", argument)
+                builder.putInt("coupon_position", argument)
                 return Unit
             }
             13 -> {
@@ -115,18 +115,20 @@ class CampaignDataAccessFunction(
             }
             15 -> {
                 val monitorAttributes = input as MonitorAttributes
-                val attributes = monitorAttributes.attributes
                 // The dead end and navigation error variants tag the attributes with a fixed code
                 // plus the int argument.
-                attributes.put("code", "deadEndScreen")
-                attributes.put("deadEndCode", argument)
+                with(monitorAttributes) {
+                    "code" to "deadEndScreen"
+                    "deadEndCode" to argument
+                }
                 return Unit
             }
             else -> {
                 val monitorAttributes = input as MonitorAttributes
-                val attributes = monitorAttributes.attributes
-                attributes.put("code", "errorAndroidNavigation")
-                attributes.put("action", argument)
+                with(monitorAttributes) {
+                    "code" to "errorAndroidNavigation"
+                    "action" to argument
+                }
                 return Unit
             }
         }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavArgs;
 
-import com.google.android.gms.oss.licenses.v2.a_2;
+import com.google.android.gms.oss.licenses.v2.MiscUtils;
 
 import java.util.HashMap;
 
@@ -28,7 +28,7 @@ public class CampaignDetailFragmentArgs implements NavArgs {
    @NonNull
    public static CampaignDetailFragmentArgs fromBundle(@NonNull Bundle bundle) {
       CampaignDetailFragmentArgs args = new CampaignDetailFragmentArgs();
-      if (a_2.o(bundle, CampaignDetailFragmentArgs.class, "loyaltyCampaignId")) {
+      if (MiscUtils.bundleContainsKey(bundle, CampaignDetailFragmentArgs.class, "loyaltyCampaignId")) {
          long loyaltyCampaignId = bundle.getLong("loyaltyCampaignId");
          args.values.put("loyaltyCampaignId", loyaltyCampaignId);
          return args;

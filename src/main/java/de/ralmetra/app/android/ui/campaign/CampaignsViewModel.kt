@@ -72,7 +72,7 @@ class CampaignsViewModel @Inject constructor(
      * together with the participation flag. It completes without a value when all three sources
      * yield nothing.
      */
-    override fun getData(): Maybe<CampaignsPayload> {
+    override fun createSource(): Maybe<CampaignsPayload> {
         // A null result completes this Maybe empty, so the slider is left out and the rest of the
         // list still loads.
         val bannerSliderMaybe = rxMaybe {

@@ -1,12 +1,11 @@
 package de.ralmetra.app.android.ui.campaign
 
 import android.view.View
-import android.widget.LinearLayout
 import de.ralmetra.app.android.MainNavDirections
 import de.ralmetra.app.android.models.legals.Legals
 import de.ralmetra.app.android.models.legals.Policy
 import de.ralmetra.app.android.ui.shared.ErrorHandler
-import de.ralmetra.app.android.ui.shared.findNavController
+import de.ralmetra.app.android.ui.shared.navController
 // Aliased so that the extension is not shadowed by NavController's own navigate member
 import de.ralmetra.app.android.ui.shared.navigate as navigateTo
 
@@ -24,12 +23,12 @@ class LegalNotesClickHandler(
                 // is shown instead of navigating.
                 val legals: Legals? = item.condOfParticipation
                 if (legals != null) {
-                    val root: LinearLayout = viewHolder.binding.root
-                    val controller = root.findNavController()
+                    val root = viewHolder.binding.root
+                    val controller = root.navController()
                     val note = MainNavDirections.ToLegalNote()
-                    // Text, headline, id and creation date come from Legals. The first two Policy
+                    // Description, headline, id and type come from Legals. The first two Policy
                     // fields stay null and the last is fixed at -1.
-                    note.setPolicy(Policy(null, null, legals.text, legals.headline, legals.legalId, legals.createdAt, -1))
+                    note.setPolicy(Policy(null, null, legals.description, legals.headline, legals.legalId, legals.type, -1))
                     controller.navigateTo(note)
                 } else {
                     ErrorHandler.showGeneralError(viewHolder.context)
@@ -39,10 +38,10 @@ class LegalNotesClickHandler(
                 // Same flow as variant 0, but for the privacy policy.
                 val legals: Legals? = item.privacyPolicy
                 if (legals != null) {
-                    val root: LinearLayout = viewHolder.binding.root
-                    val controller = root.findNavController()
+                    val root = viewHolder.binding.root
+                    val controller = root.navController()
                     val note = MainNavDirections.ToLegalNote()
-                    note.setPolicy(Policy(null, null, legals.text, legals.headline, legals.legalId, legals.createdAt, -1))
+                    note.setPolicy(Policy(null, null, legals.description, legals.headline, legals.legalId, legals.type, -1))
                     controller.navigateTo(note)
                 } else {
                     // A missing privacy policy shows the same general error as missing conditions.

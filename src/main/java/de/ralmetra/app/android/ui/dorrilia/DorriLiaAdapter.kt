@@ -314,8 +314,7 @@ class DorriLiaAdapter(
                 null,
                 com.urbanairship.iam.adapter.banner.a_2(this, 11)
             )
-            applyLinkActions(
-                binding.messageText,
+            binding.messageText.applyLinkActions(
                 linkAction
             )
         }

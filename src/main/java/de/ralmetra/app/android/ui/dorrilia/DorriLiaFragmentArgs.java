@@ -19,7 +19,7 @@ public class DorriLiaFragmentArgs implements NavArgs {
         DorriLiaFragmentArgs dorriLiaFragmentArgs = new DorriLiaFragmentArgs();
         // When the bundle lacks dorriLiaId, null is still stored under the key. Args built here
         // therefore always contain the key.
-        if (com.google.android.gms.oss.licenses.v2.a_2.o(bundle, DorriLiaFragmentArgs.class, "dorriLiaId")) {
+        if (com.google.android.gms.oss.licenses.v2.MiscUtils.bundleContainsKey(bundle, DorriLiaFragmentArgs.class, "dorriLiaId")) {
             dorriLiaFragmentArgs.arguments.put("dorriLiaId", bundle.getString("dorriLiaId"));
         } else {
             dorriLiaFragmentArgs.arguments.put("dorriLiaId", null);

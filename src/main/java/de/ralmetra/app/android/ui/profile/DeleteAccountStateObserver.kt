@@ -10,7 +10,7 @@ import de.ralmetra.app.android.ui.shared.view.Dialogs
  * Applies each delete-account state to the password page. Every state except NoInternetConnection
  * ends with showLoading(false).
  */
-class DeleteAccountStateObserver(
+internal class DeleteAccountStateObserver(
     private val holder: DeleteAccountActivity.Adapter.EnterPasswordViewHolder,
     private val activity: DeleteAccountActivity,
 ) : (DeleteAccountViewModel.DeleteAccountState) -> Unit {
@@ -20,7 +20,7 @@ class DeleteAccountStateObserver(
             is DeleteAccountViewModel.DeleteAccountState.NoInternetConnection -> {
                 Dialogs.showMessageDialog(
                     context = holder.context,
-                    message = ProductDetailsMessageMapper(16),
+                    message = { ProductDetailsMessageMapper(16).invoke(it) as CharSequence },
                 )
             }
 
@@ -39,9 +39,9 @@ class DeleteAccountStateObserver(
                 holder.showLoading(false)
                 Dialogs.showMessageDialog(
                     context = holder.context,
-                    title = ProductDetailsMessageMapper(17),
-                    positiveButton = ProductDetailsMessageMapper(18),
-                    message = ProductDetailsMessageMapper(19),
+                    title = { ProductDetailsMessageMapper(17).invoke(it) as String },
+                    positiveButtonText = { ProductDetailsMessageMapper(18).invoke(it) as CharSequence },
+                    message = { ProductDetailsMessageMapper(19).invoke(it) as CharSequence },
                 )
             }
 
@@ -49,7 +49,7 @@ class DeleteAccountStateObserver(
                 holder.showLoading(false)
                 // Errors show as a snackbar on the holder's root, anchored to the wallet FAB.
                 ErrorHandler.showSnackbar(
-                    holder.binding.root,
+                    holder.itemView,
                     AnchorView.WalletFab
                 )
             }

@@ -18,7 +18,7 @@ public class ProfileEditFragmentArgs implements NavArgs {
     public static ProfileEditFragmentArgs fromBundle(@NonNull Bundle bundle) {
         // The map always receives the focusBirthday key, with false used when the bundle lacks it.
         ProfileEditFragmentArgs __result = new ProfileEditFragmentArgs();
-        if (com.google.android.gms.oss.licenses.v2.a_2.o(bundle, ProfileEditFragmentArgs.class, "focusBirthday")) {
+        if (com.google.android.gms.oss.licenses.v2.MiscUtils.bundleContainsKey(bundle, ProfileEditFragmentArgs.class, "focusBirthday")) {
             __result.arguments.put("focusBirthday", bundle.getBoolean("focusBirthday"));
         } else {
             __result.arguments.put("focusBirthday", false);

@@ -22,7 +22,7 @@ public class ProfileFragmentArgs implements NavArgs {
     public static ProfileFragmentArgs fromBundle(@NonNull Bundle bundle) {
         // Both keys are always put into the map, using the defaults false and null when absent.
         ProfileFragmentArgs __result = new ProfileFragmentArgs();
-        if (com.google.android.gms.oss.licenses.v2.a_2.o(bundle, ProfileFragmentArgs.class, "startBabyweltRegistration")) {
+        if (com.google.android.gms.oss.licenses.v2.MiscUtils.bundleContainsKey(bundle, ProfileFragmentArgs.class, "startBabyweltRegistration")) {
             __result.arguments.put("startBabyweltRegistration", bundle.getBoolean("startBabyweltRegistration"));
         } else {
             __result.arguments.put("startBabyweltRegistration", false);

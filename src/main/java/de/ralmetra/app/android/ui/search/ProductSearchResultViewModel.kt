@@ -205,6 +205,19 @@ class ProductSearchResultViewModel @Inject constructor(
         }
     }
 
+    // The fragments consume the one-off events of the products item once they have shown them.
+    fun consumeAddToCartEvent() = uiState.updateSuccessData(null) {
+        (it as SearchResultItem.Products).copy(addToCartEvent = StateEvent.DataEvent.Consumed())
+    }
+
+    fun consumeToggleShoppingListStateEvent() = uiState.updateSuccessData(null) {
+        (it as SearchResultItem.Products).copy(toggleShoppingListStateEvent = StateEvent.DataEvent.Consumed())
+    }
+
+    fun consumeSubsequentPageLoadFailedEvent() = uiState.updateSuccessData(null) {
+        (it as SearchResultItem.Products).copy(subsequentPageLoadFailedEvent = StateEvent.SimpleEvent.Consumed)
+    }
+
     /**
      * searchProduct is called right away, not after the confirmation coroutine finishes.
      */

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.shopping
 
+import io.reactivex.functions.Action
 import de.ralmetra.app.android.models.shopping.ShoppingList
 
 /**
@@ -10,7 +11,7 @@ interface BaseShoppingPresenter {
 
     fun removePosition(positionId: Long)
 
-    fun updatePosition(number: String, info: ShoppingList.ProductPositionInfo, action: ShoppingMultiAction?)
+    fun addHistoryPosition(searchTerm: String, position: ShoppingList.ProductPositionInfo, doFinally: Action)
 
     fun editPosition(contract: ShoppingEditPositionContract)
 }

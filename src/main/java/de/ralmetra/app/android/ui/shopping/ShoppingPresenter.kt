@@ -114,7 +114,12 @@ open class ShoppingPresenter @Inject constructor (
                     .map(ShoppingListSyncFunction(query, 3))
             }
             )
-            .flatMap(SearchQueryFunction(this, query, 0))
+            .flatMap { proposals ->
+                // Kind 0 combines the proposals with the current list into the search results.
+                @Suppress("UNCHECKED_CAST")
+                ShoppingPresenterMapper(this, query, 0).apply(proposals as Any)
+                    as Single<Map<SearchResultSet, List<SearchResult>>>
+            }
             .doOnSuccess(ShoppingPresenterCallbacks(this, 13))
             .subscribeOn(Schedulers.io())
             .toObservable()
@@ -161,8 +166,8 @@ open class ShoppingPresenter @Inject constructor (
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(
                 CallbackCompletableObserver(
-                    ProfileErrorFunction(contract, 1),
-                    PresenterRunnable(this, quantity, contract),
+                    ShoppingEditErrorConsumer(contract, 1),
+                    de.ralmetra.app.android.ui.shopping.ShoppingEditFinishAction(this, quantity, contract),
                 ),
             )
 
@@ -175,13 +180,13 @@ open class ShoppingPresenter @Inject constructor (
      */
     override fun refreshList() {
         val disposable = shoppingManager.getOrCreateShoppingList()
-            .flatMapCompletable(ShoppingManagerHandler(shoppingManager, 4))
-            .andThen(ShoppingListResetAction(shoppingManager, 1))
+            .flatMapCompletable { ShoppingManagerHandler(shoppingManager, 4).apply(it) as Completable }
+            .andThen(Completable.fromAction(ShoppingListResetAction(shoppingManager, 1)))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(
                 CallbackCompletableObserver(
-                    ListChangeFunction(15),
+                    ShoppingRxHandler(15),
                     ActionCallback(display, 4),
                 ),
             )
@@ -215,9 +220,9 @@ open class ShoppingPresenter @Inject constructor (
      * they are not part of it.
      */
     override fun pause() {
-        disposeQuietly(activeObserver)
-        disposeQuietly(profileObserver)
-        disposeQuietly(searchViewSubscription)
+        activeObserver.disposeQuietly()
+        profileObserver.disposeQuietly()
+        searchViewSubscription.disposeQuietly()
         disposables.clear()
     }
 
@@ -301,7 +306,7 @@ open class ShoppingPresenter @Inject constructor (
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 ShoppingEditFinishAction(this, doFinally, ean, promotionTitle, eegImageUrl),
-                ListChangeFunction(6),
+                ShoppingRxHandler(6),
             )
 
         disposables.add(disposable)
@@ -390,7 +395,7 @@ open class ShoppingPresenter @Inject constructor (
         val disposable = promotionManager.loadPromotionEanLists()
             .doOnSuccess(ShoppingPresenterCallbacks(this, 0))
             .flatMap(ShoppingPresenterCallbacks(this, 12))
-            .subscribe(ShoppingPresenterCallbacks(this, 5), ListChangeFunction(8))
+            .subscribe(ShoppingPresenterCallbacks(this, 5), ShoppingRxHandler(8))
 
         disposables.add(disposable)
     }
@@ -473,7 +478,7 @@ open class ShoppingPresenter @Inject constructor (
         val disposable = loadShoppingList()
             .subscribe(
                 ShoppingListModelConsumer(this, trackFilledList),
-                ListChangeFunction(5),
+                ShoppingRxHandler(5),
             )
 
         disposables.add(disposable)

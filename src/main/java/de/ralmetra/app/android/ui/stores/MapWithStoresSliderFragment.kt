@@ -16,6 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import de.ralmetra.app.android.databinding.FragmentMapWithStoresSliderBinding
 import de.ralmetra.app.android.databinding.StoreCardBinding
 import de.ralmetra.app.android.domain.store.GetStoresByLatLng.StoreAndStock
+import de.ralmetra.app.android.models.store.StoreId
 import de.ralmetra.app.android.ui.shared.ErrorHandler
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
 import de.ralmetra.app.android.ui.shared.fadeIn
@@ -57,10 +58,10 @@ class MapWithStoresSliderFragment : Hilt_MapWithStoresSliderFragment() {
         ViewMeasureHelper(this, StoreCardBinding::inflate)
     }
 
-    private val mSliderAdapter = SimpleAdapter(
+    internal val mSliderAdapter = SimpleAdapter(
         StoreCardBinding::inflate,
-        DataDiffCallback { it.storeAndStock },
-        onCardClick
+        DataDiffCallback<StoreCardData> { it.storeAndStock },
+        StoreSliderCallback(this, 1)
     )
 
     internal val mBinding by viewBinding(FragmentMapWithStoresSliderBinding::bind) {
@@ -134,7 +135,7 @@ class MapWithStoresSliderFragment : Hilt_MapWithStoresSliderFragment() {
         selectedIndex: Int,
         selectedLatLng: LatLng,
         isMapsConsentGranted: Boolean,
-        userStoreId: String?,
+        userStoreId: StoreId?,
     ) {
         // The view is not measured yet, so this call is retried with the same arguments once the
         // root has been laid out.
@@ -231,8 +232,8 @@ class MapWithStoresSliderFragment : Hilt_MapWithStoresSliderFragment() {
         // to the view model.
         userLocation = GetUserLocation(
             this,
-            world.current,
-            { location -> viewModel.onUserLocationReceived(location) }
+            world.permission,
+            { location -> location?.let { viewModel.findStores(LatLng(it.latitude, it.longitude)) } }
         )
     }
 
@@ -253,7 +254,7 @@ class MapWithStoresSliderFragment : Hilt_MapWithStoresSliderFragment() {
 
         // render every state emitted by the view model
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.combinedState
+            viewModel.state
                 .collectLatest { combinedState: MapWithStoresViewModel.State ->
 
                     val data = combinedState.data
@@ -261,7 +262,7 @@ class MapWithStoresSliderFragment : Hilt_MapWithStoresSliderFragment() {
                     // navigate a second time.
                     if (data.navigateAfterSearch is StateEvent.DataEvent.Triggered) {
                         viewModel.consumeNavigateRequest()
-                        findNavController().navigateSafely(data.navigateAfterSearch.data)
+                        data.navigateAfterSearch.data?.let { findNavController().navigateSafely(it) }
                     }
 
                     if (data.googleMapConsentGrantFailed is StateEvent.SimpleEvent.Triggered) {

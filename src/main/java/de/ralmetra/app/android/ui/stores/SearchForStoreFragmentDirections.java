@@ -134,6 +134,24 @@ public class SearchForStoreFragmentDirections {
 
         public final HashMap arguments = new HashMap();
 
+        public ToLegalNoteFragment setCampaignId(String campaignId) {
+            this.arguments.put("campaignId", campaignId);
+            return this;
+        }
+
+        public ToLegalNoteFragment setPolicyType(String policyType) {
+            this.arguments.put("policyType", policyType);
+            return this;
+        }
+
+        public ToLegalNoteFragment setLoadStrategy(LoadStrategy loadStrategy) {
+            if (loadStrategy == null) {
+                throw new IllegalArgumentException("Argument \"loadStrategy\" is marked as non-null but was passed a null value.");
+            }
+            this.arguments.put("loadStrategy", loadStrategy);
+            return this;
+        }
+
         @Override
         @SuppressWarnings("unchecked")
         public Bundle getArguments() {

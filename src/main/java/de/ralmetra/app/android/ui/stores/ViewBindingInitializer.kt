@@ -93,7 +93,7 @@ class ViewBindingInitializer(
                 val list = binding.storesList
                 // With no item animator, rebound cards change in place without a change animation.
                 list.itemAnimator = null
-                val adapter = fragment.sliderAdapter
+                val adapter = fragment.mSliderAdapter
                 list.adapter = adapter
 
                 val mapWithStores = fragment

@@ -15,6 +15,7 @@ import de.ralmetra.android.toolbox.models.graphics.Image
 import de.ralmetra.app.feature.campaign.CollectionCampaign
 import de.ralmetra.app.feature.campaign.LoyaltyCampaignSummary
 import de.ralmetra.designsystem.core.molecule.ImageGridDefaults
+import de.ralmetra.tracking.models.TrackingContext
 
 /**
  * Index is ignored and all click callbacks are no-ops, so the card is display only.
@@ -24,7 +25,7 @@ val legoLotteryItemContent: @Composable (Int, CollectionCampaign.LegoLottery) ->
         item,
         {},
         { _, _ -> },
-        {},
+        { TrackingContext() },
         Modifier.fillMaxSize(),
     )
 }
@@ -57,5 +58,5 @@ val textItemContent: @Composable (Int, String) -> Unit = { _, text ->
  * The BoxScope receiver lets this be passed directly as an image grid cell content.
  */
 val imageGridItemContent: @Composable BoxScope.(Image) -> Unit = {
-    ImageGridDefaults.Image(it)
+    ImageGridDefaults.ImageItem(it)
 }

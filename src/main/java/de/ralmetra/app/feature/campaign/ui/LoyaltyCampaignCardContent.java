@@ -222,7 +222,7 @@ public final class LoyaltyCampaignCardContent implements Function2 {
             }
             Updater.d(composer, contentPolicy, setMeasurePolicy);
             Updater.d(composer, contentLocalMap, setLocalMap);
-            com.google.android.gms.oss.licenses.v2.a_2.l(contentKeyHash, composer, setKeyHash, composer, nodeUpdate);
+            com.google.android.gms.oss.licenses.v2.MiscUtils.setUpdaterContent(contentKeyHash, composer, setKeyHash, composer, nodeUpdate);
             Updater.d(composer, composedContentModifier, setModifier);
             String description = summary.description;
             TextStyle descriptionStyle = MaterialTheme.b(composer).j;
@@ -376,7 +376,7 @@ public final class LoyaltyCampaignCardContent implements Function2 {
                         composer.H();
                         break;
                     default:
-                        throw com.google.android.gms.oss.licenses.v2.a_2.k(composer, 1892240703);
+                        throw com.google.android.gms.oss.licenses.v2.MiscUtils.noWhenBranchError(composer, 1892240703);
                 }
                 composer.H();
             } else {
@@ -391,7 +391,7 @@ public final class LoyaltyCampaignCardContent implements Function2 {
                     composer.H();
                 } else {
                     if (!(progression instanceof LoyaltyCampaignSummary.Progression.Participate)) {
-                        throw com.google.android.gms.oss.licenses.v2.a_2.k(composer, 1892264058);
+                        throw com.google.android.gms.oss.licenses.v2.MiscUtils.noWhenBranchError(composer, 1892264058);
                     }
                     composer.N(-1469042531);
                     composer.H();

@@ -118,7 +118,7 @@ public final class CouponDetailsContent implements Function2 {
             Updater.d(composer, boxPolicy, ComposeUiNode.Companion.f);
             Updater.d(composer, localMap2, ComposeUiNode.Companion.e);
             Function2 function22 = ComposeUiNode.Companion.g;
-            com.google.android.gms.oss.licenses.v2.a_2.l(hashCode2, composer, function22, composer, ComposeUiNode.Companion.h);
+            com.google.android.gms.oss.licenses.v2.MiscUtils.setUpdaterContent(hashCode2, composer, function22, composer, ComposeUiNode.Companion.h);
             Updater.d(composer, boxModifier, ComposeUiNode.Companion.d);
             DiscountDisruptorKt.DiscountDisruptor(coupon.discountValue, coupon.discountText, null, composer, 0);
             // Both branches pass distinct keys to N and then call H, so the same calls are made

@@ -247,7 +247,7 @@ public final class CouponScreenLambda implements Function2 {
                     }
                     Updater.d(composer, contentPolicy, setMeasurePolicy);
                     Updater.d(composer, contentLocals, setLocals);
-                    com.google.android.gms.oss.licenses.v2.a_2.l(contentKeyHash, composer, setKeyHash, composer, nodeCheck);
+                    com.google.android.gms.oss.licenses.v2.MiscUtils.setUpdaterContent(contentKeyHash, composer, setKeyHash, composer, nodeCheck);
                     Updater.d(composer, contentNodeModifier, setModifier);
                     // The badge, title and body appear only for Content.Height.NORMAL. Any other
                     // height leaves just the button row and the close icon.
@@ -274,7 +274,7 @@ public final class CouponScreenLambda implements Function2 {
                         }
                         Updater.d(composer, textPolicy, setMeasurePolicy);
                         Updater.d(composer, textLocals, setLocals);
-                        com.google.android.gms.oss.licenses.v2.a_2.l(textKeyHash, composer, setKeyHash, composer, nodeCheck);
+                        com.google.android.gms.oss.licenses.v2.MiscUtils.setUpdaterContent(textKeyHash, composer, setKeyHash, composer, nodeCheck);
                         Updater.d(composer, textNodeModifier, setModifier);
                         String badgeUrl = banner.badgeUrl;
                         // Null and blank values count as absent, so a badgeUrl of "  " shows no
@@ -366,7 +366,7 @@ public final class CouponScreenLambda implements Function2 {
                             }
                             Updater.d(composer, rowPolicy, setMeasurePolicy);
                             Updater.d(composer, rowLocals, setLocals);
-                            com.google.android.gms.oss.licenses.v2.a_2.l(rowKeyHash, composer, setKeyHash, composer, nodeCheck);
+                            com.google.android.gms.oss.licenses.v2.MiscUtils.setUpdaterContent(rowKeyHash, composer, setKeyHash, composer, nodeCheck);
                             Updater.d(composer, rowNodeModifier, setModifier);
                             // The spacers before and after the button get the same 1.0, so the
                             // button sits between equal gaps.

@@ -110,7 +110,7 @@ public final class PageScreenColumnContent implements Function2<Composer, Intege
         }
         Updater.d(composer, columnMeasurePolicyA, function2);
         Updater.d(composer, persistentCompositionLocalMapN2, function22);
-        com.google.android.gms.oss.licenses.v2.a_2.l(iHashCode2, composer, function23, composer, function1);
+        com.google.android.gms.oss.licenses.v2.MiscUtils.setUpdaterContent(iHashCode2, composer, function23, composer, function1);
         Updater.d(composer, modifierD2, function24);
         composer.N(-1738882406);
         // Title stays null unless the current state is Success, so the content sees no title while

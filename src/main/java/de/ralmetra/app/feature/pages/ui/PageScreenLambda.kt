@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import de.ralmetra.android.ui.designsystem.icons.RsmIcons
 import de.ralmetra.android.ui.designsystem.icons.Search
 import de.ralmetra.android.ui.designsystem.icons.ShoppingList
-import de.ralmetra.designsystem.core.molecule.AppBarAction
+import de.ralmetra.designsystem.core.molecule.CartIconWithBadge
 import de.ralmetra.designsystem.util.onVisible
 import de.ralmetra.designsystem.util.testTag
 
@@ -67,6 +67,6 @@ private class TopAppBarActions(
             Icon(imageVector = ShoppingList, contentDescription = null)
         }
         // actionCount is passed through unchanged and may be null.
-        AppBarAction(actionCount, "top_app_bar", onActionClick)
+        CartIconWithBadge(actionCount, "top_app_bar", onActionClick)
     }
 }

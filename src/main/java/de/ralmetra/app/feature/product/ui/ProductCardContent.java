@@ -146,7 +146,7 @@ public final class ProductCardContent implements Function2 {
             }
             Updater.d(composer, rowPolicy, setMeasurePolicy);
             Updater.d(composer, rowLocals, setLocalMap);
-            com.google.android.gms.oss.licenses.v2.a_2.l(rowKeyHash, composer, setKeyHash, composer, initNode);
+            com.google.android.gms.oss.licenses.v2.MiscUtils.setUpdaterContent(rowKeyHash, composer, setKeyHash, composer, initNode);
             Updater.d(composer, rowMaterialized, setModifier);
             String sponsoredLabel = StringResources_androidKt.c(composer, 2132018445);
             TextStyle labelStyle = MaterialTheme.b(composer).l;
@@ -267,7 +267,7 @@ public final class ProductCardContent implements Function2 {
             }
             Updater.d(composer, disruptorPolicy, setMeasurePolicy);
             Updater.d(composer, disruptorLocals, setLocalMap);
-            com.google.android.gms.oss.licenses.v2.a_2.l(disruptorKeyHash, composer, setKeyHash, composer, initNode);
+            com.google.android.gms.oss.licenses.v2.MiscUtils.setUpdaterContent(disruptorKeyHash, composer, setKeyHash, composer, initNode);
             Updater.d(composer, disruptorMaterialized, setModifier);
             // The loop sits between composer.N and composer.H, so an empty disruptor list still
             // runs that pair.
@@ -297,7 +297,7 @@ public final class ProductCardContent implements Function2 {
                     // Only Coupon and Text are handled. Any other disruptor subtype ends in a
                     // throw instead of being skipped.
                     if (!(disruptor instanceof ProductOverview.Disruptor.Text)) {
-                        throw com.google.android.gms.oss.licenses.v2.a_2.k(composer, 542247061);
+                        throw com.google.android.gms.oss.licenses.v2.MiscUtils.noWhenBranchError(composer, 542247061);
                     }
                     composer.N(-369677618);
                     Modifier disruptorModifier = ModifierExtKt.testTag(modifierCompanion, "product_card_disruptor");

@@ -27,6 +27,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
@@ -44,6 +45,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -57,6 +59,7 @@ import de.ralmetra.android.ui.designsystem.icons.Cart
 import de.ralmetra.android.ui.designsystem.toColor
 import de.ralmetra.app.android.models.product.Product
 import de.ralmetra.app.android.models.product.ProductAddToCartModel
+import de.ralmetra.app.android.models.product.ProductEan
 import de.ralmetra.app.android.models.product.ProductOverview
 import de.ralmetra.app.android.models.product.ProductPriceModel
 import de.ralmetra.app.android.models.product.VariantModel
@@ -70,10 +73,13 @@ import de.ralmetra.designsystem.util.formatMonetaryAmount
 import de.ralmetra.designsystem.util.onVisible
 import de.ralmetra.designsystem.util.testTag
 import de.ralmetra.toolbox.android.text.toUri
+import de.ralmetra.tracking.models.TrackingContext
 
 /**
- * Card for one product. Visibility and click tracking go through trackingBehavior, which receives
- * onRetry.
+ * Card for one product (ProductCardContent.java is its body compiled): image, sponsored label and
+ * variant selector, rating, brand, name, packaging unit, flags, price, the add-to-cart section, the
+ * shopping list button, then the product's disruptors. Visibility and click tracking go through
+ * trackingBehavior, as on the small card.
  */
 @Composable
 fun ProductCard(
@@ -90,32 +96,92 @@ fun ProductCard(
     trackingBehavior: ProductTrackingBehavior,
     onRetry: () -> Unit = {},
 ) {
-    // The click is tracked before onProductSelected runs. Visibility tracking is attached to the
-    // card modifier, so it covers the whole card.
+    val contextProvider: () -> TrackingContext = remember { { TrackingContext() } }
+    // Flag taps are wrapped in ProductFlagSelectedHandler, so tracking happens before
+    // onProductFlagSelected is called.
+    val flagHandler = remember(overview, trackingBehavior, onProductFlagSelected) {
+        ProductFlagSelectedHandler(overview, trackingBehavior, onProductFlagSelected)
+    }
     RsmCard(
         modifier = modifier
-            .testTag("product_card_" + overview.id)
-            .onVisible { trackingBehavior.onProductVisible(overview, onRetry) },
-        onClick = {
-            trackingBehavior.onProductClicked(overview, onRetry)
-            onProductSelected.invoke(overview)
-        },
+            .testTag("product_card_" + overview.ean)
+            .onVisible { ProductTrackingAction(trackingBehavior, overview, contextProvider, 1).invoke() },
+        onClick = { ProductClickAction(trackingBehavior, overview, contextProvider, onProductSelected, 1).invoke() },
         elevation = RsmCardDefaults.cardElevation(4.dp),
     ) {
-        // Flag taps are wrapped in ProductFlagSelectedHandler, so tracking happens before
-        // onProductFlagSelected is called.
-        ProductCardContent(
-            overview = overview,
-            behavior = trackingBehavior,
-            showBadge = showBadge,
-            onAddToCart = onAddToCart,
-            onAddToShoppingList = onAddToShoppingList,
-            onRemoveFromShoppingList = onRemoveFromShoppingList,
-            onVariantViewSelected = onVariantViewSelected,
-            onCouponDisruptorSelected = onCouponDisruptorSelected,
-            onProductFlagSelected = ProductFlagSelectedHandler(overview, trackingBehavior, onProductFlagSelected),
-            onRetry = onRetry,
-        )
+        Column(modifier = Modifier.padding(start = 16.dp, top = 32.dp, end = 16.dp, bottom = 16.dp)) {
+            ProductImage(overview, Modifier.fillMaxWidth().height(114.dp))
+            Spacer(Modifier.height(8.dp))
+            Row(
+                modifier = Modifier.padding(vertical = 2.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                // The label keeps its space even when the product is not sponsored (a sponsored
+                // product carries its retail media tracking token).
+                Text(
+                    text = stringResource(2132018445),
+                    modifier = Modifier
+                        .alpha(if (overview.trackingToken != null) 1f else 0f)
+                        .testTag("product_sponsored_view"),
+                    style = MaterialTheme.typography.bodySmall.copy(color = RsmColor.Graphite),
+                )
+                Spacer(Modifier.weight(1f).padding(end = 8.dp))
+                VariantSelector(overview, onVariantViewSelected)
+            }
+            Spacer(Modifier.height(16.dp))
+            RatingSection(overview.rating)
+            // A blank brand counts as missing, so a whitespace-only brand shows no text.
+            overview.brand?.takeUnless { it.isBlank() }?.let { brand ->
+                Text(
+                    text = brand,
+                    modifier = Modifier.padding(top = 8.dp).testTag("product_card_brand"),
+                    color = RsmColor.Graphite,
+                    style = MaterialTheme.typography.bodySmall,
+                )
+            }
+            Text(
+                text = overview.name,
+                modifier = Modifier.padding(top = 8.dp).testTag("product_card_name"),
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 3,
+                style = MaterialTheme.typography.headlineSmall,
+            )
+            PackagingUnitText(overview, Modifier.padding(top = 8.dp))
+            ProductFlags(
+                overview,
+                { ean, flag -> flagHandler(ProductEan(ean), flag) },
+                Modifier.padding(top = 16.dp, bottom = 8.dp),
+            )
+            Spacer(Modifier.weight(1f).heightIn(min = 16.dp))
+            PriceSection(overview.priceModel)
+            Spacer(Modifier.height(12.dp))
+            // No add to cart while one for this product is still pending.
+            AddToCartSection(overview, enabled = !showBadge, onAddToCart = onAddToCart)
+            ShoppingListButton(overview, onAddToShoppingList, onRemoveFromShoppingList)
+        }
+        // The disruptors get their own column, in list order; a coupon disruptor opens its coupon.
+        Column(
+            modifier = Modifier.padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            overview.disruptors.forEach { disruptor ->
+                when (disruptor) {
+                    is ProductOverview.Disruptor.Coupon -> Text(
+                        text = disruptor.text,
+                        modifier = Modifier
+                            .clickable { onCouponDisruptorSelected(overview) }
+                            .testTag("product_card_coupon_disruptor"),
+                        color = RsmColor.Primary,
+                        style = MaterialTheme.typography.bodySmall,
+                    )
+                    is ProductOverview.Disruptor.Text -> Text(
+                        text = disruptor.text,
+                        modifier = Modifier.testTag("product_card_disruptor"),
+                        style = MaterialTheme.typography.bodySmall,
+                    )
+                }
+            }
+        }
     }
 }
 
@@ -164,7 +230,6 @@ fun ShoppingListButton(
     // The click chooses between remove and add from isOnShoppingList at click time. The icon uses
     // the same flag, so it shows Check while the product is on the list.
     RsmButton(
-        text = stringResource(R.string.feature_product_shopping_list),
         modifier = Modifier
             .fillMaxWidth()
             .testTag("product_card_shopping_list"),
@@ -175,13 +240,14 @@ fun ShoppingListButton(
                 onAddToShoppingList(overview)
             }
         },
-        leadingIcon = {
-            Icon(
-                imageVector = if (overview.isOnShoppingList) Icons.Filled.Check else Icons.Filled.Add,
-                contentDescription = null,
-            )
-        },
-    )
+    ) {
+        // The leading icon, then the label.
+        Icon(
+            imageVector = if (overview.isOnShoppingList) Icons.Filled.Check else Icons.Filled.Add,
+            contentDescription = null,
+        )
+        Text(text = stringResource(R.string.feature_product_shopping_list))
+    }
 }
 
 @Composable
@@ -279,7 +345,7 @@ fun PackagingUnitText(
             secondary?.let { append(it) }
         },
         modifier = modifier.testTag("product_card_packaging_unit"),
-        color = RsmColor.SecondaryText,
+        color = RsmColor.Graphite,
         fontSize = fontSize,
         style = MaterialTheme.typography.bodySmall,
     )
@@ -291,7 +357,7 @@ fun RatingSection(rating: Product.Rating) {
         is Product.Rating.NotRateable -> {
             // This spacer is sized like the stars, so unrated cards keep the same row height as
             // rated ones.
-            Spacer(Modifier.size(RatingBarDefaults.SmallStarSize))
+            Spacer(Modifier.size(RatingBarDefaults.SmallStarSize.dp))
         }
 
         is Product.Rating.Rateable -> {
@@ -300,7 +366,7 @@ fun RatingSection(rating: Product.Rating) {
             ) {
                 RatingBar(
                     rating.average,
-                    size = RatingBarDefaults.SmallStarSize,
+                    starSize = RatingBarDefaults.SmallStarSize,
                     modifier = Modifier.testTag("product_card_rating_bar"),
                 )
 
@@ -347,11 +413,11 @@ fun VariantSelector(
             // The placeholder has no vertical padding, no click handler and no test tag.
             Modifier
                 .alpha(0f)
-                .border(1.dp, RsmColor.Outline, RoundedCornerShape(2.dp))
+                .border(1.dp, RsmColor.Fog, RoundedCornerShape(2.dp))
                 .padding(horizontal = 6.dp)
         } else {
             Modifier
-                .border(1.dp, RsmColor.Outline, RoundedCornerShape(2.dp))
+                .border(1.dp, RsmColor.Fog, RoundedCornerShape(2.dp))
                 .padding(horizontal = 6.dp, vertical = 2.dp)
                 .clickable(
                     onClickLabel = stringResource(R.string.feature_product_card_variant_selector),
@@ -377,7 +443,7 @@ fun VariantSelector(
                 // A color that does not parse becomes a transparent swatch, which ColorSwatch then
                 // draws with a border.
                 ColorSwatch(
-                    color = HexColor.parseOrNull(variant.color)?.toColor() ?: Color.Transparent,
+                    color = HexColor.parseOrNull(variant.color)?.value?.toColor() ?: Color.Transparent,
                 )
             }
 
@@ -415,7 +481,7 @@ fun ColorSwatch(color: Color) {
 
     Box(
         modifier = if (!isDark) {
-            swatchModifier.border(1.dp, RsmColor.LightBorder, CircleShape)
+            swatchModifier.border(1.dp, RsmColor.Mist, CircleShape)
         } else {
             swatchModifier
         },
@@ -443,11 +509,11 @@ fun AddToCartSection(
                 horizontalArrangement = Arrangement.spacedBy(6.dp),
             ) {
                 AmountPicker(
-                    amount = numberSelected,
+                    value = numberSelected,
                     min = model.minValue,
                     max = model.maxValue,
                     step = model.stepSize,
-                    onAmountChanged = { newAmount, _ -> numberSelected = newAmount },
+                    onValueChange = { newAmount, _ -> numberSelected = newAmount },
                     modifier = Modifier.weight(1f),
                     enabled = !enabled,
                 )

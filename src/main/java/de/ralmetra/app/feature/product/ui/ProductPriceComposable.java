@@ -95,7 +95,7 @@ public final class ProductPriceComposable implements Function2 {
                     } else {
                         // Any decorator type other than the two handled above throws and ends this
                         // composition.
-                        throw com.google.android.gms.oss.licenses.v2.a_2.k(composer, 1522036600);
+                        throw com.google.android.gms.oss.licenses.v2.MiscUtils.noWhenBranchError(composer, 1522036600);
                     }
                 }
                 return Unit.a;

@@ -133,7 +133,7 @@ public final class SmallProductCardContent implements Function2 {
             }
             Updater.d(composer, infoPolicy, measurePolicyUpdate);
             Updater.d(composer, infoLocals, localMapUpdate);
-            com.google.android.gms.oss.licenses.v2.a_2.l(infoHashCode, composer, keyHashUpdate, composer, nodeCreatedUpdate);
+            com.google.android.gms.oss.licenses.v2.MiscUtils.setUpdaterContent(infoHashCode, composer, keyHashUpdate, composer, nodeCreatedUpdate);
             Updater.d(composer, infoModifier, modifierUpdate);
             String brand = productOverview.brand;
             // Both the null and the non-null brand branch open and close a group under distinct
@@ -185,7 +185,7 @@ public final class SmallProductCardContent implements Function2 {
             }
             Updater.d(composer, pricePolicy, measurePolicyUpdate);
             Updater.d(composer, priceLocals, localMapUpdate);
-            com.google.android.gms.oss.licenses.v2.a_2.l(priceHashCode, composer, keyHashUpdate, composer, nodeCreatedUpdate);
+            com.google.android.gms.oss.licenses.v2.MiscUtils.setUpdaterContent(priceHashCode, composer, keyHashUpdate, composer, nodeCreatedUpdate);
             Updater.d(composer, priceColumnModifier, modifierUpdate);
             SmallProductCardKt.ProductPrice(productPriceModel, composer, 0);
             // The action area is chosen by the add-to-cart model. Purchasable shows the cart
@@ -238,7 +238,7 @@ public final class SmallProductCardContent implements Function2 {
                 } else {
                     // Any new ProductAddToCartModel subtype needs its own branch above, or
                     // composing the card throws here.
-                    throw com.google.android.gms.oss.licenses.v2.a_2.k(composer, -236871894);
+                    throw com.google.android.gms.oss.licenses.v2.MiscUtils.noWhenBranchError(composer, -236871894);
                 }
             } else {
                 composer.N(1247787365);

@@ -23,7 +23,7 @@ public class EditChildPresenter extends SaveChildPresenter<EditChildDisplay, Edi
     public ProfileManager profileManager;
 
     /**
-     * These observers are kept outside the shared disposables, so onDestroy disposes each of them
+     * These observers are kept outside the shared disposables, so destroy() disposes each of them
      * explicitly.
      */
     public ConsumerSingleObserver loadObserver;
@@ -50,9 +50,9 @@ public class EditChildPresenter extends SaveChildPresenter<EditChildDisplay, Edi
     }
 
     @Override
-    public final void onDestroy() {
+    public final void destroy() {
         // The superclass teardown runs first, as its CallSuper contract requires.
-        super.onDestroy();
+        super.destroy();
         RxStreamsKt.disposeQuietly(loadObserver);
         RxStreamsKt.disposeQuietly(updateObserver);
     }

@@ -30,7 +30,7 @@ public abstract class SaveChildPresenter<D extends SaveChildDisplay, I extends C
 
     @CallSuper
     @Override
-    public void onDestroy() {
+    public void destroy() {
         disposables.clear();
     }
 
@@ -54,7 +54,7 @@ public abstract class SaveChildPresenter<D extends SaveChildDisplay, I extends C
         });
         updateCompletable.subscribe(observer);
 
-        // The observer is handed to disposables, which onDestroy processes.
+        // The observer is handed to disposables, which destroy() processes.
         disposables.add(observer);
     }
 

@@ -20,7 +20,7 @@ public class BabyworldRegistrationAddressFragmentArgs implements NavArgs {
         BabyworldRegistrationAddressFragmentArgs babyworldRegistrationAddressFragmentArgs = new BabyworldRegistrationAddressFragmentArgs();
         // If the key is absent, null is stored under it. After fromBundle, containsKey therefore
         // always reports the key as present.
-        if (com.google.android.gms.oss.licenses.v2.a_2.o(bundle, BabyworldRegistrationAddressFragmentArgs.class, "registrationState")) {
+        if (com.google.android.gms.oss.licenses.v2.MiscUtils.bundleContainsKey(bundle, BabyworldRegistrationAddressFragmentArgs.class, "registrationState")) {
             // Throws only if InstanceState implements neither Parcelable nor Serializable.
             if (Parcelable.class.isAssignableFrom(InstanceState.class) || Serializable.class.isAssignableFrom(InstanceState.class)) {
                 babyworldRegistrationAddressFragmentArgs.values.put("registrationState", (InstanceState) bundle.get("registrationState"));

@@ -19,7 +19,7 @@ public class ChildFragmentArgs implements NavArgs {
   @NonNull
   public static ChildFragmentArgs fromBundle(@NonNull Bundle bundle) {
     ChildFragmentArgs __result = new ChildFragmentArgs();
-    if (com.google.android.gms.oss.licenses.v2.a_2.o(bundle, ChildFragmentArgs.class, "registrationState")) {
+    if (com.google.android.gms.oss.licenses.v2.MiscUtils.bundleContainsKey(bundle, ChildFragmentArgs.class, "registrationState")) {
       if (Parcelable.class.isAssignableFrom(InstanceState.class) || Serializable.class.isAssignableFrom(InstanceState.class)) {
         __result.arguments.put("registrationState", (InstanceState) bundle.get("registrationState"));
       } else {

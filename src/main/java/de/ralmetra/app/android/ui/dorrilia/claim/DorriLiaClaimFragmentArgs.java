@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.navigation.NavArgs;
 
-import com.google.android.gms.oss.licenses.v2.a_2;
+import com.google.android.gms.oss.licenses.v2.MiscUtils;
 
 import de.ralmetra.app.android.ui.dorrilia.tiers.DorriLiaTiersInfoModel;
 
@@ -28,7 +28,7 @@ public class DorriLiaClaimFragmentArgs
     @NonNull
     public static DorriLiaClaimFragmentArgs fromBundle(@NonNull Bundle bundle) {
         DorriLiaClaimFragmentArgs args = new DorriLiaClaimFragmentArgs();
-        if (a_2.o(bundle, DorriLiaClaimFragmentArgs.class, "lotteryId")) {
+        if (MiscUtils.bundleContainsKey(bundle, DorriLiaClaimFragmentArgs.class, "lotteryId")) {
             args.values.put("lotteryId", bundle.getString("lotteryId"));
         } else {
             args.values.put("lotteryId", null);

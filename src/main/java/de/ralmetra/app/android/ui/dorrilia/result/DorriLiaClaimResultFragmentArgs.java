@@ -21,7 +21,7 @@ public class DorriLiaClaimResultFragmentArgs implements NavArgs {
 	public static DorriLiaClaimResultFragmentArgs fromBundle(@NonNull Bundle bundle) {
 		DorriLiaClaimResultFragmentArgs __result = new DorriLiaClaimResultFragmentArgs();
 		// The value is kept as a plain Parcelable, not cast to DorriLiaClaimResultDisplayModel.
-		if (com.google.android.gms.oss.licenses.v2.a_2.o(bundle, DorriLiaClaimResultFragmentArgs.class, "resultDisplayModel")) {
+		if (com.google.android.gms.oss.licenses.v2.MiscUtils.bundleContainsKey(bundle, DorriLiaClaimResultFragmentArgs.class, "resultDisplayModel")) {
 			Parcelable resultDisplayModel;
 			if (Parcelable.class.isAssignableFrom(Parcelable.class) || Serializable.class.isAssignableFrom(Parcelable.class)) {
 				resultDisplayModel = (Parcelable) bundle.get("resultDisplayModel");

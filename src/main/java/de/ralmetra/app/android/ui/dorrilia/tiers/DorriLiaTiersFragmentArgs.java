@@ -20,7 +20,7 @@ public class DorriLiaTiersFragmentArgs implements NavArgs {
     public static DorriLiaTiersFragmentArgs fromBundle(@NonNull Bundle bundle) {
         DorriLiaTiersFragmentArgs __result = new DorriLiaTiersFragmentArgs();
         // Whether the bundle carries a tiersInfo entry
-        if (com.google.android.gms.oss.licenses.v2.a_2.o(bundle, DorriLiaTiersFragmentArgs.class, "tiersInfo")) {
+        if (com.google.android.gms.oss.licenses.v2.MiscUtils.bundleContainsKey(bundle, DorriLiaTiersFragmentArgs.class, "tiersInfo")) {
             // Checked at runtime: if the model were neither Parcelable nor Serializable, reading
             // the argument would throw UnsupportedOperationException.
             if (Parcelable.class.isAssignableFrom(DorriLiaTiersInfoModel.class) || Serializable.class.isAssignableFrom(DorriLiaTiersInfoModel.class)) {

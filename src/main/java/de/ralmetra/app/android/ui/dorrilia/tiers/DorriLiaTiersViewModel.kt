@@ -89,10 +89,12 @@ class DorriLiaTiersViewModel @Inject constructor(
                     suspend fun createCouponModel(): CouponDisplayModel? {
                         return tierModel.firstCoupon?.let {
                             findCoupon(it.ean)?.also { couponModel ->
-                                completed = expired && !isExpired(couponModel, systemTimeProvider)
-                            } ?: couponDisplayModelFactory.create(
+                                completed = expired && !couponModel.isExpired(systemTimeProvider)
+                            } ?: CouponDisplayModelFactory.create(
                                 it,
-                                if (expired) ValidityTextMode.EXPIRED else ValidityTextMode.INDIVIDUAL_TERM
+                                if (expired) ValidityTextMode.EXPIRED else ValidityTextMode.INDIVIDUAL_TERM,
+                                CouponDisplayModelFactory.Defaults.defaultBiocideAbsentVisibility,
+                                CouponDisplayModelFactory.Defaults.defaultNoteAbsentVisibility
                             )
                         }
                     }
@@ -152,7 +154,12 @@ class DorriLiaTiersViewModel @Inject constructor(
             // turns that into null.
             CouponEan.validate(couponId)
             return couponRepository.getCouponByEan(couponId)?.let {
-                couponDisplayModelFactory.create(it, ValidityTextMode.PERIOD_OR_EXPIRED_TEXT)
+                CouponDisplayModelFactory.create(
+                    it,
+                    ValidityTextMode.PERIOD_OR_EXPIRED_TEXT,
+                    CouponDisplayModelFactory.Defaults.defaultBiocideAbsentVisibility,
+                    CouponDisplayModelFactory.Defaults.defaultNoteAbsentVisibility
+                )
             }
 
         } catch (ex: RuntimeException) {
@@ -163,7 +170,7 @@ class DorriLiaTiersViewModel @Inject constructor(
         }
     }
 
-    private suspend fun loadPayload(tiersInfo: DorriLiaTiersInfoModel): kotlin.Pair<AccountInfo.Data, Coupon> =
+    private suspend fun loadPayload(tiersInfo: DorriLiaTiersInfoModel): kotlin.Pair<AccountInfo.Data?, Coupon> =
         coroutineScope {
             val accountInfoData = accountInfo.getData()
             // The ID is checked before the lookup. A missing coupon throws, so callers must handle
@@ -182,7 +189,7 @@ class DorriLiaTiersViewModel @Inject constructor(
             DorriLiaTiersViewState.Loaded(
                 tiersInfo.dorriLiaId,
                 tiersInfo.points,
-                coupon.glueckstaschen,
+                tiersInfo.glueckstaschen,
                 buildListItems(tiersInfo),
                 tiersInfo
             )

@@ -21,7 +21,7 @@ public class LotteryClaimFragmentArgs implements NavArgs {
     public static LotteryClaimFragmentArgs fromBundle(@NonNull Bundle bundle) {
         LotteryClaimFragmentArgs result = new LotteryClaimFragmentArgs();
         // true when the bundle carries a lotteryId argument
-        if (com.google.android.gms.oss.licenses.v2.a_2.o(bundle, LotteryClaimFragmentArgs.class, "lotteryId")) {
+        if (com.google.android.gms.oss.licenses.v2.MiscUtils.bundleContainsKey(bundle, LotteryClaimFragmentArgs.class, "lotteryId")) {
             String lotteryId = bundle.getString("lotteryId");
             result.arguments.put("lotteryId", lotteryId);
         } else {

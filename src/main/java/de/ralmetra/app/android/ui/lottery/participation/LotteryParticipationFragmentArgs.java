@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.navigation.NavArgs;
 
-import com.google.android.gms.oss.licenses.v2.a_2;
+import com.google.android.gms.oss.licenses.v2.MiscUtils;
 
 import de.ralmetra.tracking.models.TrackingContextArgs;
 
@@ -24,7 +24,7 @@ public class LotteryParticipationFragmentArgs implements NavArgs {
         LotteryParticipationFragmentArgs lotteryParticipationFragmentArgs = new LotteryParticipationFragmentArgs();
         // lotteryId is optional. When absent it is stored as null, so getLotteryId may return
         // null.
-        boolean hasLotteryId = a_2.o(bundle, LotteryParticipationFragmentArgs.class, "lotteryId");
+        boolean hasLotteryId = MiscUtils.bundleContainsKey(bundle, LotteryParticipationFragmentArgs.class, "lotteryId");
         if (hasLotteryId) {
             lotteryParticipationFragmentArgs.arguments.put("lotteryId", bundle.getString("lotteryId"));
         } else {

@@ -20,7 +20,7 @@ public class LotteryClaimResultFragmentArgs implements NavArgs {
         LotteryClaimResultFragmentArgs lotteryClaimResultFragmentArgs = new LotteryClaimResultFragmentArgs();
         // When this check fails, the key is still stored as null. equals then sees it as present,
         // and the getter returns null.
-        if (com.google.android.gms.oss.licenses.v2.a_2.o(bundle, LotteryClaimResultFragmentArgs.class, "resultDisplayModel")) {
+        if (com.google.android.gms.oss.licenses.v2.MiscUtils.bundleContainsKey(bundle, LotteryClaimResultFragmentArgs.class, "resultDisplayModel")) {
             if (Parcelable.class.isAssignableFrom(Parcelable.class) || Serializable.class.isAssignableFrom(Parcelable.class)) {
                 lotteryClaimResultFragmentArgs.arguments.put("resultDisplayModel", (Parcelable) bundle.get("resultDisplayModel"));
             } else {

@@ -21,7 +21,7 @@ public class LotteryStatusFragmentArgs implements NavArgs {
     LotteryStatusFragmentArgs __result = new LotteryStatusFragmentArgs();
     // A missing key is still stored with a null value. After fromBundle the key is therefore
     // always present, and equals() can tell this apart from a freshly constructed, empty instance.
-    if (com.google.android.gms.oss.licenses.v2.a_2.o(bundle, LotteryStatusFragmentArgs.class, "lotteryId")) {
+    if (com.google.android.gms.oss.licenses.v2.MiscUtils.bundleContainsKey(bundle, LotteryStatusFragmentArgs.class, "lotteryId")) {
       __result.arguments.put("lotteryId", bundle.getString("lotteryId"));
     } else {
       __result.arguments.put("lotteryId", null);

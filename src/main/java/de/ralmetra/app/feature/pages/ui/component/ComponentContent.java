@@ -532,7 +532,7 @@ public final class ComponentContent implements Function2 {
                         } else {
                             // Any other component type fails like an exhaustive when.
                             if (!(pageComponent instanceof PageComponent.NavigationPillCarousel)) {
-                                throw com.google.android.gms.oss.licenses.v2.a_2.k(composer, -1312558731);
+                                throw com.google.android.gms.oss.licenses.v2.MiscUtils.noWhenBranchError(composer, -1312558731);
                             }
                             composer.N(-2028749237);
                             NavigationPillKt.NavigationPillCarousel((PageComponent.NavigationPillCarousel) pageComponent, null, null, null, composer, 0);
@@ -662,7 +662,7 @@ public final class ComponentContent implements Function2 {
                         }
                         Updater.d(composer, textColumnPolicy, ComposeUiNode.Companion.f);
                         Updater.d(composer, textColumnLocalMap, ComposeUiNode.Companion.e);
-                        com.google.android.gms.oss.licenses.v2.a_2.l(textColumnHashCode, composer, keyHashSetter, composer, ComposeUiNode.Companion.h);
+                        com.google.android.gms.oss.licenses.v2.MiscUtils.setUpdaterContent(textColumnHashCode, composer, keyHashSetter, composer, ComposeUiNode.Companion.h);
                         Updater.d(composer, textColumnModifier, ComposeUiNode.Companion.d);
                         if (overline == null) {
                             composer.N(1981894153);
@@ -702,7 +702,7 @@ public final class ComponentContent implements Function2 {
                                     composer.H();
                                     break;
                                 default:
-                                    throw com.google.android.gms.oss.licenses.v2.a_2.k(composer, 1236364410);
+                                    throw com.google.android.gms.oss.licenses.v2.MiscUtils.noWhenBranchError(composer, 1236364410);
                             }
                             androidx.compose.material3.TextKt.b(headline, null, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, maxLines, 0, null, textStyle, composer, 0, 384, 110590);
                             composer.H();

@@ -16,7 +16,7 @@ import androidx.compose.ui.util.fastForEach
 import de.ralmetra.android.ui.designsystem.toColor
 import de.ralmetra.app.feature.pages.PageComponent
 import de.ralmetra.app.feature.pages.PageComponent.Container.Background.Shape
-import de.ralmetra.designsystem.util.organicRectangleShape
+import de.ralmetra.designsystem.util.OrganicRectangleShape
 import de.ralmetra.designsystem.util.testTag
 
 /**
@@ -43,7 +43,7 @@ fun Container(model: PageComponent.Container) {
                 // Same as STRAIGHT except that it uses the organic shape.
                 Shape.ORGANIC_WAVE -> background(
                     color = theme.backgroundColor.value.toColor().takeOrElse { Color.Transparent },
-                    shape = organicRectangleShape,
+                    shape = OrganicRectangleShape,
                 ).padding(contentPadding)
             }
         }
