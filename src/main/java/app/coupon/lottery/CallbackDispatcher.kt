@@ -72,7 +72,7 @@ class CallbackDispatcher(
                         .show(manager, LegalNoteFragment.TAG)
                 } else {
                     val context: Context = interestsView.context
-                    ErrorHandler.showDefaultError(context)
+                    ErrorHandler.showGeneralError(context)
                 }
             }
             else -> {
@@ -80,7 +80,7 @@ class CallbackDispatcher(
                 val splashScreen = argument as SplashScreen
                 val throwable = t as Throwable
                 Timber.e(throwable, "Handling deeplink failed")
-                val link = deeplink.toUri().toString()
+                val link = deeplink.uri.toString()
                 val level = Monitor.Level.ERROR
                 Monitor.log(
                     Monitor.Scope.Undefined,
@@ -129,7 +129,7 @@ class CallbackDispatcher(
             0xf -> {
                 val presenter = target as PrivacyPolicyPresenter
                 val legalNote = argument as String
-                val policyRequest = presenter.legalsManager.loadPolicy(legalNote)
+                val policyRequest = presenter.legalNoteManager.rxLoadLegalNote(legalNote)
                 // Maps the loaded policy through ShoppingListCallbacks(5). On error, the consumer
                 // also receives legalNote. As with doOnError, the error still propagates
                 // downstream after the consumer runs.
@@ -146,9 +146,9 @@ class CallbackDispatcher(
                 val presenter = target as LotteryParticipationPresenter
                 val couponDisplayModel = argument as CouponDisplayModel
                 val policies = t as List<*>
-                val privacyPolicy = ListUtilsLegacy.findPolicy(Legals.Type.PRIVACY_POLICY.key, policies)
+                val privacyPolicy = ListUtilsLegacy.findPolicyByType(Legals.Type.PRIVACY_POLICY.value, policies as List<Policy>)
                 val participationConditions =
-                    ListUtilsLegacy.findPolicy(Legals.Type.PARTICIPATION_CONDITIONS.key, policies)
+                    ListUtilsLegacy.findPolicyByType(Legals.Type.PARTICIPATION_CONDITIONS.value, policies)
                 // The coupon is stored on the presenter as a side effect of every mapping, before
                 // the participation data is built.
                 presenter.currentCoupon = couponDisplayModel

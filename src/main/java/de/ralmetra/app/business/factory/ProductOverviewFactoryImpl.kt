@@ -2,7 +2,14 @@ package de.ralmetra.app.business.factory
 
 import android.content.Context
 
+import de.ralmetra.app.android.R
 import de.ralmetra.app.android.domain.product.PriceInfoFactory
+import de.ralmetra.app.android.models.coupon.CouponDisruptorState
+import de.ralmetra.app.android.models.product.PriceInfo
+import de.ralmetra.app.android.models.product.Product
+import de.ralmetra.app.android.models.product.ProductOverview
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Takes a PriceInfoFactory and a Context at construction and keeps both private.
@@ -10,4 +17,25 @@ import de.ralmetra.app.android.domain.product.PriceInfoFactory
 class ProductOverviewFactoryImpl(
     private val priceInfoFactory: PriceInfoFactory,
     private val context: Context
-) : ProductOverviewFactory
+) : ProductOverviewFactory {
+
+    /**
+     * The coupon disruptor comes first (as the product lists show it), then the product's own
+     * disruptor texts. Absent adds no coupon disruptor.
+     */
+    fun createDisruptors(product: Product, couponState: CouponDisruptorState): ImmutableList<ProductOverview.Disruptor> {
+        val couponText = when (couponState) {
+            is CouponDisruptorState.CouponActivated -> context.getString(R.string.product_coupon_activated_disruptor_text)
+            is CouponDisruptorState.CouponsPresent,
+            is CouponDisruptorState.SingleCouponPresent -> context.getString(R.string.add_product_coupon_disruptor_text)
+            is CouponDisruptorState.Absent -> null
+        }
+        val disruptors = ArrayList<ProductOverview.Disruptor>()
+        couponText?.let { disruptors.add(ProductOverview.Disruptor.Coupon(it, couponState)) }
+        product.disruptors.mapTo(disruptors) { ProductOverview.Disruptor.Text(it) }
+        return disruptors.toImmutableList()
+    }
+
+    fun createPriceInfoModel(priceInfo: Product.PriceInfo): PriceInfo? =
+        priceInfoFactory.createPriceInfoFromProductPrice(priceInfo)
+}

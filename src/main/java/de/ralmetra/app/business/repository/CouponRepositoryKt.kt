@@ -5,6 +5,7 @@ import de.ralmetra.app.android.models.coupon.Coupon
 import de.ralmetra.app.android.models.coupon.CouponSorting
 import de.ralmetra.app.feature.coupon.CouponEan
 import de.ralmetra.app.feature.coupon.CouponId
+import de.ralmetra.app.web.coupon.model.CouponDto
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -16,7 +17,7 @@ import kotlinx.coroutines.rx2.rxSingle
 
 @Synchronized
 fun CouponRepository.rxSyncCouponsWithDatabase(
-    fetchedCoupons: List<Coupon>
+    fetchedCoupons: List<CouponDto>
 ): Observable<List<Coupon>> = rxObservable { send(syncCouponsWithDatabase(fetchedCoupons, false)) }
 
 fun CouponRepository.rxFetchCoupons(refresh: Boolean, trigger: Trigger): Observable<List<Coupon>> =

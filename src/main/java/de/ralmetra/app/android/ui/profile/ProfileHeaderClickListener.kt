@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.ui.profile
 
 import android.view.View
+import java.util.Date
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.findNavController
 import de.ralmetra.app.android.ui.shared.BirthdayDatePickerConfig
@@ -23,16 +24,17 @@ class ProfileHeaderClickListener(
             0 -> {
                 // One time provider supplies both today's date and the allowed birthday range, so
                 // both come from the same clock.
+                val uploader = BirthdayUploader().apply {
+                    world = holder.adapter.world
+                    profileManager = holder.adapter.profileManager
+                    view = holder.itemView
+                    userProfile = holder.item!!.userProfile
+                }
                 val dialog = DatePicker.createDialog(
                     holder.itemView.context,
-                    BirthdayUploader(
-                        holder.adapter.world,
-                        holder.adapter.profileManager,
-                        holder.itemView,
-                        holder.item.userProfile
-                    ),
-                    today = holder.adapter.timeProvider,
-                    range = BirthdayDatePickerConfig(holder.adapter.timeProvider)
+                    { date -> uploader.accept(Date(date.toEpochMilliseconds())) },
+                    timeProvider = holder.adapter.timeProvider,
+                    config = BirthdayDatePickerConfig(holder.adapter.timeProvider)
                 )
                 dialog.u = true
                 dialog.showDatePicker(holder.itemView.context)

@@ -111,6 +111,9 @@ class RegisteredProfileViewAdapter(
          */
         var item: ProfileHeaderItem? = null
 
+        val adapter: RegisteredProfileViewAdapter
+            get() = this@RegisteredProfileViewAdapter
+
         private val titleText: TextView = binding.titleText
         private val subtitleText: TextView = binding.subtitleText
         private val detailText: TextView = binding.detailText

@@ -163,7 +163,7 @@ class SearchForStoreFragment : Hilt_SearchForStoreFragment() {
 
                             binding.privacyStatementText.applyLinkActions(
                                 TextLinkAction.createNavigationAction(
-                                    ValueMapper(),
+                                    { ValueMapper(3)(it) as String },
                                     SearchForStoreFragmentDirections.toLegalNoteFragment()
                                         .setCampaignId("374")
                                         .setPolicyType(Legals.Type.PRIVACY_STATEMENT.value)

@@ -129,7 +129,7 @@ class ViewBindingInitializer(
                     .setLoadStrategy(LoadStrategy.DB)
                 // ValueMapper(3) supplies the link text from important_note. Tapping the link
                 // opens the privacy statement loaded with LoadStrategy.DB.
-                val linkAction = TextLinkAction.createNavigationAction(ValueMapper(3), privacyDirection)
+                val linkAction = TextLinkAction.createNavigationAction({ ValueMapper(3)(it) as String }, privacyDirection)
                 legalText.applyLinkActions(linkAction)
 
                 binding.consentButton.setThrottledClickListener(

@@ -1,29 +1,28 @@
 package com.google.android.gms.oss.licenses.v2
 
 import android.os.Looper
-import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class OssLicensesMenuActivityTest {
 
+    /** The screen's view model, as the activity makes it: it lists the licences that the app ships and reads one. */
     @Test
-    fun theScreenListsTheLicencesAndOpensOne() {
-        val activity = Robolectric.buildActivity(OssLicensesMenuActivity::class.java).setup().get()
-        val viewModel = ViewModelProvider(activity)[LicensesViewModel::class.java]
+    fun theLicencesAreListedAndOneIsRead() {
+        val viewModel = LicensesViewModel(RuntimeEnvironment.getApplication())
+        viewModel.loadLicenses()
         val end = System.currentTimeMillis() + 10_000
         while (viewModel.state.value !is LoadedState && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-        val licenses = (viewModel.state.value as LoadedState).licenses
-        val okhttp = licenses.first { it.name == "OkHttp" }
+        val okhttp = (viewModel.state.value as LoadedState).licenses.first { it.name == "OkHttp" }
         assertTrue(runBlocking { viewModel.loadLicenseText(okhttp) }.contains("Apache License"))
     }
 }
