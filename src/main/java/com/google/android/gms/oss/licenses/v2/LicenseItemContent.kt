@@ -2,6 +2,7 @@ package com.google.android.gms.oss.licenses.v2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
@@ -35,7 +36,7 @@ internal class LicenseItemContent(
                 comp.updateRememberedValue(function)
                 rememberedValue = function
             }
-            (detailScreen as Function5<Int, LicensesViewModel, () -> Unit, Composer, Int, Unit>)
+            (detailScreen as ComposableLambda)
                 .invoke(index, viewModel, rememberedValue as () -> Unit, comp, 384)
         } else {
             comp.skipToGroupEnd()

@@ -4,6 +4,7 @@ import android.app.Activity
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
@@ -47,7 +48,7 @@ internal class LicenseListContent(
                 composer.updateRememberedValue(rememberedValue1)
             }
             val callback2 = rememberedValue1 as (Int) -> Unit
-            (listScreen as Function7<LicensesViewModel, String?, () -> Unit, (Int) -> Unit, Boolean, Composer, Int, Unit>)
+            (listScreen as ComposableLambda)
                 .invoke(viewModel, title, callback, callback2, showDialog, composer, 3072)
         } else {
             composer.skipToGroupEnd()
