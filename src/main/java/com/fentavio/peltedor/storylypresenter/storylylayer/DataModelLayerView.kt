@@ -1,8 +1,6 @@
 package com.fentavio.peltedor.storylypresenter.storylylayer
 
 import android.annotation.SuppressLint
-import android.content.ClipData
-import android.content.ClipboardManager
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -20,6 +18,7 @@ import com.fentavio.peltedor.data.LayerItem
 import com.fentavio.peltedor.localization.LocalizedResources
 import com.fentavio.peltedor.storylypresenter.cart.list.DrawableLoadListener
 import com.fentavio.peltedor.storylypresenter.storylylayer.BaseLayerView.Companion.addTo
+import com.fentavio.peltedor.util.ContextUtils
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
@@ -73,8 +72,7 @@ internal class DataModelLayerView(
     }
 
     private fun copyCode(layer: LayerItem, code: String) {
-        (context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager)
-            ?.setPrimaryClip(ClipData.newPlainText(code, code))
+        ContextUtils.copyToClipboard(context, code, code)
         onUserReaction?.invoke(AnalyticsEvent.ActionClicked, layer, null, JsonObject(mapOf("code" to JsonPrimitive(code))), null)
     }
 
