@@ -132,6 +132,7 @@ class ScanAndGoServer(port: Int = 8081) {
             path == listOf("payment", "init") -> initPayment(ex, body, customer)
             path == listOf("payment", "do") -> doPayment(ex, body)
             path == listOf("payment", "action") -> send(ex, 200, action(transaction(query["transactionId"])))
+            path == listOf("payment", "exitcodescan") -> exitCodeScan(ex, body)
             path.size == 3 && path[0] == "payment" && path[1] == "status" -> send(ex, 200, order(transaction(path[2])))
             path.size == 3 && path[0] == "payment" && path[1] == "cancel" -> {
                 val tx = transaction(path[2])
@@ -414,8 +415,9 @@ class ScanAndGoServer(port: Int = 8081) {
                 put("codeContent", tx.cart.string("verificationNonce")); put("useQRCode", true)
                 put("storingVerificationAfterSuccessfulCheckAllowed", false); put("selfVerificationAvailableViaBiometricAuthentication", false)
             })
-            "WAIT_FOR_CASH_REGISTER_HANDOVER" -> put("additionalFields", buildJsonObject { put("codeContent", tx.id); put("useQRCode", true) })
+            "WAIT_FOR_CASH_REGISTER_HANDOVER", "CONTINUE_PAYMENT_AT_CASH_REGISTER_AFTER_SUCCESSFUL_SPOT_CHECK" -> put("additionalFields", buildJsonObject { put("codeContent", tx.id); put("useQRCode", true) })
             "WAIT_FOR_CASH_REGISTER_PAYMENT_CONFIRMATION" -> put("additionalFields", buildJsonObject { put("cashRegisterType", "CASH_REGISTER") })
+            "SPOT_CHECK" -> put("additionalFields", buildJsonObject { put("codeContent", tx.id); put("useQRCode", true) })
         }
     }
 
@@ -425,9 +427,10 @@ class ScanAndGoServer(port: Int = 8081) {
         transactions.values.filter { it.cart.string("verificationNonce") == nonce && it.action == "WAIT_FOR_AGE_VERIFICATION" }.forEach { nextAction(it) }
     }
 
-    /** The till scanned the code the app shows (the transaction id): it now waits for the customer to pay there. */
+    /** The till scanned the code the app shows (the transaction id), also after a passed spot check: it now waits for the customer to pay there. */
     fun handOverAtCashRegister(code: String) = synchronized(this) {
-        val tx = transactions[code]?.takeIf { it.action == "WAIT_FOR_CASH_REGISTER_HANDOVER" } ?: return@synchronized false
+        val tx = transactions[code]?.takeIf { it.action == "WAIT_FOR_CASH_REGISTER_HANDOVER" || it.action == "CONTINUE_PAYMENT_AT_CASH_REGISTER_AFTER_SUCCESSFUL_SPOT_CHECK" }
+            ?: return@synchronized false
         tx.action = "WAIT_FOR_CASH_REGISTER_PAYMENT_CONFIRMATION"
         true
     }
@@ -436,12 +439,39 @@ class ScanAndGoServer(port: Int = 8081) {
     fun payAtCashRegister(transactionId: String, amount: Double) = synchronized(this) {
         val tx = transactions[transactionId]?.takeIf { it.action == "WAIT_FOR_CASH_REGISTER_PAYMENT_CONFIRMATION" } ?: return@synchronized false
         if (amount + 0.005 < tx.cart.double("discountedTotal")!!) return@synchronized false
-        tx.status = "SUCCESS"; tx.action = "SHOW_SUCCESS"
+        tx.status = "SUCCESS"
+        tx.action = if (site(tx).string("exitCode") != null) "SCAN_QR_CODE_BEFORE_LEAVING_STORE" else "SHOW_SUCCESS"
         true
     }
 
+    /** At a site with an exit code, the app scans it on the way out after paying; any other code is refused. */
+    private fun exitCodeScan(ex: HttpExchange, request: JsonObject) {
+        val tx = transaction(request.string("transactionId"))
+        if (tx.action != "SCAN_QR_CODE_BEFORE_LEAVING_STORE") throw Failure(400, "UNKNOWN", "No exit code is awaited")
+        if (request.string("scannedCode") != site(tx).string("exitCode")) throw Failure(400, "INVALID_STORE", "Not this store's exit code")
+        tx.action = "SHOW_SUCCESS"
+        send(ex, 200, action(tx))
+    }
+
+    /** Staff pick the payment for a spot check (the forced verification): the app shows its code until they are done. */
+    fun spotCheck(transactionId: String) = synchronized(this) {
+        val tx = transactions[transactionId]?.takeIf { it.status == "PENDING" } ?: return@synchronized false
+        tx.action = "SPOT_CHECK"
+        true
+    }
+
+    /** The spot check is over: passed, the payment goes on at the till; failed, it ends. */
+    fun spotCheckDone(transactionId: String, passed: Boolean) = synchronized(this) {
+        val tx = transactions[transactionId]?.takeIf { it.action == "SPOT_CHECK" } ?: return@synchronized false
+        if (passed) tx.action = "CONTINUE_PAYMENT_AT_CASH_REGISTER_AFTER_SUCCESSFUL_SPOT_CHECK"
+        else { tx.action = "SPOT_CHECK_FAILED"; tx.status = "FAILURE" }
+        true
+    }
+
+    private fun site(tx: Transaction) = sites.first { it.string("id") == tx.siteId }
+
     private fun order(tx: Transaction): JsonObject {
-        val site = sites.first { it.string("id") == tx.siteId }
+        val site = site(tx)
         val rates = data.getValue("vatRates").jsonObject
         return buildJsonObject {
             put("orderPositions", JsonArray(tx.lines.map { line ->

@@ -1,0 +1,64 @@
+package com.lorrilix.core.payment
+
+import com.lorrilix.core.StandInBackend
+import com.lorrilix.core.payment.PaymentSteps.action
+import com.lorrilix.core.site.SiteRepository
+import com.lorrilix.util.resource.Resource
+import com.lorrilix.util.resource.ResourceStatus
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** After paying: the exit code a site asks to scan on the way out, and the spot check (forced verification). */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["retrofit2"]) // a sandbox of its own, see StandInBackend
+class LeaveTheStoreTest {
+
+    @Test
+    fun aSiteWithAnExitCodeTakesOnlyItsOwnCodeBeforeTheSuccess() {
+        val server = StandInBackend.start()
+        try {
+            val transactionId = PaymentSteps.payInApp("4713", "site-3", "p-milk")
+            server.handOverAtCashRegister(transactionId)
+            server.payAtCashRegister(transactionId, 1.29)
+            assertEquals(ScanExitCodeBeforeLeavingStore(true), action(transactionId))
+
+            assertEquals(ResourceStatus.ERROR, scanExitCode(transactionId, "EXIT-4711")?.status)
+            assertEquals(ResourceStatus.SUCCESS, scanExitCode(transactionId, "EXIT-4713")?.status)
+            assertEquals("ShowSuccess", action(transactionId).javaClass.simpleName)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aSpotCheckHoldsThePaymentUntilStaffPassOrFailIt() {
+        val server = StandInBackend.start()
+        try {
+            val passed = PaymentSteps.payInApp("4711", "site-1", "p-milk")
+            server.spotCheck(passed)
+            assertEquals(passed, (action(passed) as WaitForSpotCheck).params.codeContent)
+            server.spotCheckDone(passed, true)
+            assertEquals("WaitForCashRegisterToContinuePaymentAfterSuccessfulSpotCheck", action(passed).javaClass.simpleName)
+
+            val failed = PaymentSteps.payInApp("4711", "site-1", "p-milk")
+            server.spotCheck(failed)
+            server.spotCheckDone(failed, false)
+            assertEquals(ShowSpotCheckFailed(false), action(failed))
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun scanExitCode(transactionId: String, code: String): Resource<*>? {
+        var result: Resource<*>? = null
+        var answered = false
+        PaymentRepositoryProvider.repository.validateExitCodeScan(transactionId, code, object : SiteRepository.StoreTokenValidationCallback {
+            override fun onCompletion(valid: Resource<*>?) { result = valid; answered = true }
+        })
+        StandInBackend.await { answered }
+        return result
+    }
+}
