@@ -106,6 +106,7 @@ class ScanAndGoServer(port: Int = 8081) {
             path.size >= 3 && path[0] == "product" && path[1] == "qr" -> productOr404(ex, products.firstOrNull { it.string("productNumber") == path[2] })
             path == listOf("product", "weight") -> weighed(ex, body)
             path == listOf("product", "fallback", "list", "csv") -> sendBytes(ex, "text/csv", fallbackCsv().toByteArray())
+            path.size in 2..3 && path[0] == "homescreencontent" && path[1] == "listslots" -> send(ex, 200, homeContent())
             path == listOf("basket", "evaluate") -> send(ex, 200, evaluate(body, "positions", customer))
             path == listOf("search", "find") -> send(ex, 200, buildJsonObject { put("foundItems", JsonArray(search(body))) })
             path == listOf("search", "findcategorized") -> send(ex, 200, buildJsonObject {
@@ -196,6 +197,18 @@ class ScanAndGoServer(port: Int = 8081) {
         val found = products.filter { p -> p.strings("eans").any { it.content.padStart(13, '0') == code.padStart(13, '0') } }
         if (found.isEmpty()) return fail(ex, 404, "PRODUCT_NOT_FOUND")
         send(ex, 200, buildJsonObject { put("products", JsonArray(found.map { product(it) })) })
+    }
+
+    /** The home screen's slots, the same at every site: the first on top, the others appended, each product in full. */
+    private fun homeContent(): JsonObject {
+        val slots = data.list("homeContent").map { slot ->
+            val parameters = JsonObject(slot - "type" - "productId" - "productIds" + listOfNotNull(
+                slot.string("productId")?.let { id -> "product" to product(resolve(id)!!) },
+                slot["productIds"]?.let { "products" to JsonArray(slot.strings("productIds").map { id -> product(resolve(id.content)!!) }) },
+            ))
+            buildJsonObject { put("type", slot.string("type")); put("parameters", parameters) }
+        }
+        return buildJsonObject { put("topHomeContent", slots.first()); put("appendedHomeContent", JsonArray(slots.drop(1))) }
     }
 
     private fun productOr404(ex: HttpExchange, product: JsonObject?) =
